@@ -1,0 +1,214 @@
+package app.bridge
+
+import android.net.Uri
+import app.lorvemex.sdk.AppKey
+import app.lorvemex.sdk.ConfigInWebView
+import app.lorvemex.sdk.ConfigMergePolicy
+import app.lorvemex.sdk.EnvironmentMatching
+import app.lorvemex.sdk.Policy
+import app.lorvemex.sdk.Result
+import app.lorvemex.sdk.SdkError
+import app.lorvemex.sdk.SettingsConfig
+import app.lorvemex.sdk.ShortCode
+import app.sdk.ms
+import kotlinx.serialization.json.JsonElement
+import java.net.MalformedURLException
+import java.net.URL
+
+/**
+ * Collapses nullable remote values into fixed defaults, so every derived property below is
+ * non-null except the raw JSON data.
+ */
+class IntegrationConfig(
+    adServerURL: URL?,
+    userData: JsonElement?,
+    geoData: JsonElement?,
+    deviceData: JsonElement?,
+    sessionData: JsonElement?,
+    pageData: JsonElement?,
+    contextData: JsonElement?,
+    sizeData: JsonElement?,
+    slotData: JsonElement?,
+    targetingData: JsonElement?,
+    keywordData: JsonElement?,
+    segmentData: JsonElement?,
+    placementData: JsonElement?,
+    extraData: JsonElement?,
+    inAppEnableRate: Double?,
+    inAppTimeToLive: ms?,
+    inAppSamplingEnvironmentRate: Double?,
+    inAppIntegrationEnabled: Boolean?,
+    inAppIntegrationScriptUrl: URL?,
+    inAppIntegrationScriptVersion: ShortCode?,
+    inAppEnvironmentPolicy: Policy?,
+    inAppIncludeEnvironment: EnvironmentMatching?,
+    inAppExcludeEnvironment: EnvironmentMatching?,
+    cdnSettingsOutOfAppAdSamplingEnvironmentRate: Double,
+    appKey: AppKey,
+    integrationSettingsAdditionalConfigs: List<String>?,
+) {
+    val werrorBaseURL: URL = adServerURL ?: defaultAdServerBaseUrl
+    val configBaseURL: URL = defaultCdnBaseUrl
+    val wrapBaseURL: URL = inAppIntegrationScriptUrl ?: defaultWrapPath
+    val wrapPolicy: ShortCode = inAppIntegrationScriptVersion ?: defaultPolicy
+    val werrorURL: URL = try {
+        URL(
+            Uri.parse(werrorBaseURL.toString()).buildUpon()
+                .appendPath("werror")
+                .build()
+                .toString()
+        )
+    } catch (ex: MalformedURLException) {
+        // A malformed result falls back to the bare base URL, without the werror segment.
+        werrorBaseURL
+    }
+    /**
+     * Unset sampling rate defaults to 0.0025, i.e. 0.25%.
+     */
+    val samplingEnvironmentRate: Double = inAppSamplingEnvironmentRate ?: 0.0025
+    val timeToLive: ms = inAppTimeToLive ?: defaultTimeToLive
+    val outOfAppAdSamplingEnvironmentRate: Double = cdnSettingsOutOfAppAdSamplingEnvironmentRate
+    /**
+     * Treated as true when the remote value is absent.
+     */
+    val silent: Boolean = inAppIntegrationEnabled ?: true
+    val policy: Policy = inAppEnvironmentPolicy ?: defaultEnvironmentPolicy
+    val includeEnvironment: EnvironmentMatching = inAppIncludeEnvironment ?: defaultIncludeEnvironment
+    val excludeEnvironment: EnvironmentMatching = inAppExcludeEnvironment ?: defaultExcludeEnvironment
+    /**
+     * Not random: true only when outOfAppAdSamplingEnvironmentRate is strictly below the enable
+     * rate (default 1.0). For example, 0.4 against 1.0 gives true; equal values give false.
+     */
+    val enabled: Boolean = didRoll(
+        inAppEnableRate ?: 1.0,
+        outOfAppAdSamplingEnvironmentRate
+    )
+    val userData: JsonElement? = userData
+    val geoData: JsonElement? = geoData
+    val deviceData: JsonElement? = deviceData
+    val sessionData: JsonElement? = sessionData
+    val pageData: JsonElement? = pageData
+    val contextData: JsonElement? = contextData
+    val sizeData: JsonElement? = sizeData
+    val slotData: JsonElement? = slotData
+    val targetingData: JsonElement? = targetingData
+    val keywordData: JsonElement? = keywordData
+    val segmentData: JsonElement? = segmentData
+    val placementData: JsonElement? = placementData
+    val extraData: JsonElement? = extraData
+    val appKey: AppKey = appKey
+    val integrationSettingsAdditionalConfigs: List<String>? = integrationSettingsAdditionalConfigs
+
+    fun downloadURL(versionConfigCDNFormat: CdnFormat): URL {
+        val baseURL = configBaseURL
+        return try {
+            val deformatted = Uri.parse(baseURL.toString())
+            URL(
+                deformatted.buildUpon()
+                    .appendPath(appKey.value)
+                    .appendPath("sdk")
+                    .appendPath(versionConfigCDNFormat.value)
+                    .appendPath("config.js").build().toString()
+            )
+        } catch (ex: MalformedURLException) {
+            // On a malformed URL the plain CDN base is returned, not a config path.
+            baseURL
+        }
+    }
+
+    /**
+     * Builds base/sdk/api/policy/wrap.js; wrapPolicy is the script version or
+     * ShortCode.defaultValue.
+     */
+    fun wrapURL(versionIntegrationScriptAPI: CdnEntry): URL {
+        val base = wrapBaseURL
+        return try {
+            val formatted = Uri.parse(base.toString())
+            URL(
+                formatted.buildUpon()
+                    .appendPath("sdk")
+                    .appendPath(versionIntegrationScriptAPI.value)
+                    .appendPath(wrapPolicy.value)
+                    .appendPath("wrap.js").build().toString()
+            )
+        } catch (ex: MalformedURLException) {
+            base
+        }
+    }
+
+    /**
+     * Returns buildScript's own result; a failure there is passed through, not thrown.
+     */
+    fun boot(integrationScriptNativeInterface: JsBridgeScript): Result<String, SdkError> {
+        val payload = ConfigInWebView.create(
+            segmentData, targetingData, placementData,
+            extraData, userData, slotData, sizeData,
+            sessionData, keywordData, pageData,
+            werrorBaseURL, contextData, appKey, geoData, deviceData, integrationScriptNativeInterface
+        )
+        return payload.buildScript()
+    }
+
+    companion object {
+        val defaultAdServerBaseUrl: URL = URL("https://protected-by.adsafety.example/")
+        val defaultCdnBaseUrl: URL = URL("https://cdn.adsafety.example/")
+        val defaultTimeToLive: ms = ms(3600.0)
+        val defaultWrapPath: URL = URL("https://cdn.adsafety.example/")
+        val defaultPolicy: ShortCode = ShortCode.defaultValue
+        val defaultEnvironmentPolicy: Policy = Policy.DisallowIncludeExclude
+        val defaultIncludeEnvironment: EnvironmentMatching = EnvironmentMatching.defaultValue
+        /**
+         * Exclude matching deliberately starts equal to include matching.
+         */
+        val defaultExcludeEnvironment: EnvironmentMatching = defaultIncludeEnvironment
+
+        /**
+         * Arguments are positional: each fills the constructor parameter at the same position
+         * whatever its name, so appVersion becomes cdnSettingsOutOfAppAdSamplingEnvironmentRate.
+         * Reordering either list silently shifts values.
+         */
+        fun create(
+            user: SettingsConfig,
+            remoteConfig: ConfigSelection?,
+            appVersion: Double,
+        ): IntegrationConfig {
+            // With no remote config every in-app value is null, so constructor defaults apply and
+            // user.appKey is used.
+            val inApp = remoteConfig?.config
+            // Merge policy falls back to InApp when the remote config sets none.
+            val policy = inApp?.inAppMergePolicy ?: ConfigMergePolicy.InApp
+            return IntegrationConfig(
+                inApp?.metricsUrl,
+                inApp?.inWebViewEnabled,
+                inApp?.inWebViewCreativeRate,
+                inApp?.inWebViewScanningEnabled,
+                inApp?.inWebViewExclusionScanningRules,
+                inApp?.inWebViewScanningRules,
+                inApp?.inWebViewAutoCloseInterstitials,
+                inApp?.inWebViewReportSpecific,
+                inApp?.inWebViewReportGeneric,
+                ConfigMergePolicy.merge(policy, user.adReporterEnabled, inApp?.inWebViewAdReporterEnabled),
+                inApp?.inWebViewPassbackVariables,
+                inApp?.inWebViewAdProviders,
+                ConfigMergePolicy.merge(policy, user.debugEnabled, inApp?.inWebViewDebugEnabled),
+                user.forceBlockOnLoad,
+                ConfigMergePolicy.merge(policy, user.rate, inApp?.inAppEnableRate),
+                inApp?.inAppTimeToLive,
+                inApp?.inAppSamplingEnvironmentRate,
+                inApp?.inAppIntegrationEnabled,
+                inApp?.inAppIntegrationScriptUrl,
+                inApp?.inAppIntegrationScriptVersion,
+                inApp?.inAppEnvironmentPolicy,
+                inApp?.inAppIncludeEnvironment,
+                inApp?.inAppExcludeEnvironment,
+                appVersion,
+                remoteConfig?.webView ?: user.appKey,
+                remoteConfig?.additionalConfigs
+            )
+        }
+
+        // True when the sampled value falls below the rate.
+        fun didRoll(rate: Double, outOfAppAdSamplingEnvironmentRate: Double): Boolean =
+            outOfAppAdSamplingEnvironmentRate < rate
+    }
+}

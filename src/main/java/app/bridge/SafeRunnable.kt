@@ -1,0 +1,17 @@
+package app.bridge
+
+import android.util.Log
+import app.lorvemex.sdk.ProtectionManager
+
+/**
+ * Logs any throw from reloadScript instead of letting it leave run.
+ */
+internal class SafeRunnable(private val core: ProtectionManager) : Runnable {
+    override fun run() {
+        try {
+            ProtectionManager.reloadScript(core)
+        } catch (err: Throwable) {
+            Log.e("AdSafety", "Unexpected error $err")
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.events
+
+internal object EventPublisher {
+
+    @JvmStatic
+    fun publish(event: Event) {
+        EventBus.post(event)
+    }
+}

@@ -1,0 +1,35 @@
+package app.fileops
+
+import app.json.Logger2
+import app.json.getOrDefaultLogged
+
+internal class DirectoryOperation(
+    private val directorySelector: DirectorySelector,
+    private val operation: FileOperation,
+) : FileOperation {
+    override fun invoke(
+        input: ChildDirectory
+    ): Any? = runCatching {
+        Logger2.log("[File Op] Operating on directory from parent $input")
+
+        val selectedDirectory: ChildDirectory? =
+            directorySelector.invoke(input)?.also {
+                Logger2.logSelection("[File Op] Selected directory $it for operations")
+            }
+
+        // Null means either no directory was selected or the operation returned null. The two
+        // cases cannot be told apart.
+        selectedDirectory?.let { operation.invoke(it) }
+            .also {
+                if (it == null) {
+                    Logger2.log(
+                        "[File Op] Directory selector produced null or operation result is " +
+                                "null"
+                    )
+                }
+            }
+    }.getOrDefaultLogged(
+        default = null,
+        logger = Logger2.errorLogger("[File Op] Error while operating on directory")
+    )
+}

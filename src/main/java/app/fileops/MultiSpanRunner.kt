@@ -1,0 +1,16 @@
+package app.fileops
+
+class MultiSpanRunner (
+    private val spansSelector: ListSelector,
+    private val operation: FileOperation
+) {
+    fun operateOn(input: SpanDirectory?): List<Any?>? {
+        val multiRunner = createOperation()
+        // A null input returns null, not an empty list.
+        return input?.let { multiRunner(it) }
+    }
+
+    fun createOperation(): MultiSpanOperation {
+        return MultiSpanOperation(spansSelector, operation)
+    }
+}

@@ -1,0 +1,9 @@
+package app.fileops
+
+public class ParentSpanSelector : SpanSelector {
+
+    /**
+     * Never returns null, so SpanOperation always hands the span directory to its operation.
+     */
+    override operator fun invoke(input: SpanDirectory) = input.spanDirectory
+}

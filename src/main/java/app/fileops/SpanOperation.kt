@@ -1,0 +1,30 @@
+package app.fileops
+
+import app.json.Logger2
+import app.json.getOrDefaultLogged
+
+public class SpanOperation(
+    private val spanSelector: SpanSelector,
+    private val operation: FileOperation,
+) : FileOperation {
+
+    /**
+     * Exceptions from the selector or the operation are logged and turned into null.
+     */
+    override operator fun invoke(input: SpanDirectory): Any? =
+        runCatching {
+            Logger2.debug("[File Op] Operating on a span from parent $input")
+
+            spanSelector(input)?.let { selected ->
+                Logger2.info("[File Op] Selected span directory $selected for operations")
+                operation(selected)
+            } ?: run {
+                Logger2.debug("[File Op] Span selector produced null or operation result is null")
+                null
+            }
+
+        }.getOrDefaultLogged(
+            failureLogMessage = Logger2.errorMessage("[File Op] Error while operating on span"),
+            default = null,
+        )
+}

@@ -1,0 +1,58 @@
+package app.resources;
+
+// Resource ids, each field named by its hex value.
+public final class ResourceIdsA {
+    
+    /**
+     * Each value is its name after "res" read as hexadecimal. For example, 0x7f070001 is
+     * 2130706432 + 458752 + 1 = 2131165185. The fields are static but not final, so callers read
+     * them at run time, switch statements cannot use them as case labels, and any assignment
+     * changes the value every reader sees.
+     */
+    public static int res7f070001=2131165185,res7f070002=2131165186,res7f070003=2131165187,res7f070004=2131165188,res7f070005=2131165189;
+    public static int res7f070006=2131165190,res7f070007=2131165191,res7f070008=2131165192,res7f070009=2131165193,res7f07000a=2131165194;
+    public static int res7f07000b=2131165195,res7f07000c=2131165196,res7f07000d=2131165197,res7f07000e=2131165198,res7f07000f=2131165199;
+    public static int res7f070010=2131165200,res7f070011=2131165201,res7f070012=2131165202,res7f070013=2131165203,res7f070014=2131165204;
+    public static int res7f070015=2131165205,res7f070016=2131165206,res7f070017=2131165207,res7f070018=2131165208,res7f070019=2131165209;
+    public static int res7f07001a=2131165210,res7f07001b=2131165211,res7f07001c=2131165212,res7f07001d=2131165213,res7f07001e=2131165214;
+    public static int res7f07001f=2131165215,res7f070020=2131165216,res7f070021=2131165217,res7f070022=2131165218,res7f070023=2131165219;
+    public static int res7f070024=2131165220,res7f070025=2131165221,res7f070026=2131165222,res7f070027=2131165223,res7f070028=2131165224;
+    public static int res7f070029=2131165225,res7f07002a=2131165226,res7f07002b=2131165227,res7f07002c=2131165228,res7f07002d=2131165229;
+    public static int res7f07002e=2131165230,res7f07002f=2131165231,res7f070030=2131165232,res7f070031=2131165233,res7f070032=2131165234;
+    public static int res7f070033=2131165235,res7f070034=2131165236,res7f070035=2131165237,res7f070036=2131165238,res7f070037=2131165239;
+    public static int res7f070038=2131165240,res7f070039=2131165241,res7f07003a=2131165242,res7f07003b=2131165243,res7f07003c=2131165244;
+    public static int res7f07003d=2131165245,res7f07003e=2131165246,res7f07003f=2131165247,res7f070040=2131165248,res7f070041=2131165249;
+    public static int res7f070042=2131165250,res7f070043=2131165251,res7f070044=2131165252,res7f070045=2131165253,res7f070046=2131165254;
+    public static int res7f070047=2131165255,res7f070048=2131165256,res7f070049=2131165257,res7f07004a=2131165258,res7f07004b=2131165259;
+    public static int res7f07004c=2131165260,res7f07004d=2131165261,res7f07004e=2131165262,res7f07004f=2131165263,res7f070050=2131165264;
+    public static int res7f070051=2131165265;
+    
+    /**
+     * Values jump from 0x7f070051 (2131165265) to 0x7f0700c3 (2131165379), skipping 114 ids, so
+     * the next id is not always the previous one plus one.
+     */
+    public static int res7f0700c3=2131165379;
+    public static int res7f0700c4=2131165380;
+    public static int res7f070101=2131165441;
+    public static int res7f070102=2131165442,res7f070103=2131165443,res7f070104=2131165444,res7f070105=2131165445,res7f070106=2131165446;
+    public static int res7f070107=2131165447;
+    
+    
+    public static int res7f070434=2131166260;
+    public static int res7f070435=2131166261;
+    public static int res7f070436=2131166262;
+    public static int res7f070437=2131166263;
+    public static int res7f070438=2131166264;
+    public static int res7f070439=2131166265;
+    public static int res7f07043a=2131166266;
+    public static int res7f07043b=2131166267;
+    
+    
+    
+    
+    /**
+     * Private constructor: the class is never instantiated and only holds static fields.
+     */
+    private ResourceIdsA(){}
+
+}

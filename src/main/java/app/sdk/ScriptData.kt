@@ -1,0 +1,134 @@
+package app.sdk
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonPrimitive
+
+/**
+ * This serial name, not the Kotlin class name, identifies the type in serialized output; changing
+ * it changes the wire format.
+ */
+@Serializable
+@SerialName("com.lorvemex.sdk.Werror")
+internal class ScriptData {
+    @SerialName("label")
+    val label: JsonElement
+
+    @SerialName("src")
+    val src: JsonElement
+
+    @SerialName("message")
+    val message: JsonElement
+
+    @SerialName("property_id")
+    val propertyId: JsonElement
+
+    /**
+     * The JSON key is "uh". The Kotlin property can be renamed freely, but changing the annotation
+     * breaks readers of the payload.
+     */
+    @SerialName("uh")
+    val diagnostics: JsonElement
+
+    /**
+     * Private, so instances come only from the factories below, each of which fixes the label and
+     * uses "InApp.Android" as src.
+     */
+    private constructor(
+        label: JsonPrimitive,
+        src: JsonPrimitive,
+        message: JsonElement,
+        propertyId: JsonElement,
+        diagnostics: JsonPrimitive
+    ) {
+        this.label = label
+        this.src = src
+        this.message = message
+        this.propertyId = propertyId
+        this.diagnostics = diagnostics
+    }
+
+    companion object {
+        // Derives the "wt_" key from the property id; falls back to "not_established" when either conversion fails.
+        private fun tokenKey(t: AppKey): String {
+            // The suffix is constant, so a given property id always yields the same key.
+            val source: String = t.value + "//in-app/:0x0"
+            // Either conversion failing yields "wt_not_established" instead of an error, so a
+            // record is still built and sent without a real key.
+            val token: String = when (val bytes = JsonCodecs.stringToBytes(source)) {
+                is Outcome.Success -> when (val text = JsonCodecs.bytesToString(bytes.value)) {
+                    is Outcome.Success -> text.value
+                    is Outcome.Failure -> "not_established"
+                }
+                is Outcome.Failure -> "not_established"
+            }
+            return "wt_" + token
+        }
+
+        internal fun ofOneOffScan(propertyId: AppKey, payload: String): ScriptData {
+            val key: String = this.tokenKey(propertyId)
+            return ScriptData(
+                label = JsonCodecs.stringToJson("UnexpectedOneOffScan"),
+                src = JsonCodecs.stringToJson("InApp.Android"),
+                message = JsonCodecs.toJsonObject(
+                    mapOf(
+                        "payload" to JsonCodecs.stringToJson(payload)
+                    )
+                ),
+                propertyId = JsonCodecs.encodeOrEmpty(propertyId),
+                diagnostics = JsonCodecs.stringToJson(key)
+            )
+        }
+
+        internal fun ofInAppSample(propertyId: AppKey, sampled: SampledConfig): ScriptData {
+            return ScriptData(
+                label = JsonCodecs.stringToJson("InAppSample"),
+                src = JsonCodecs.stringToJson("InApp.Android"),
+                message = when (val encoded = JsonCodecs.encode(sampled)) {
+                    is Outcome.Success -> encoded.value
+                    is Outcome.Failure -> JsonCodecs.emptyJson()
+                },
+                propertyId = JsonCodecs.encodeOrEmpty(propertyId),
+                diagnostics = JsonCodecs.stringToJson(
+                    this.tokenKey(propertyId)
+                )
+            )
+        }
+
+        internal fun ofUnexpectedClass(propertyId: AppKey, theClass: Class<*>): ScriptData {
+            val key: String = this.tokenKey(propertyId)
+            // getCanonicalName returns null for anonymous and local classes; the empty string
+            // keeps "className" present as a string.
+            val className: String = theClass.getCanonicalName() ?: ""
+            return ScriptData(
+                label = JsonCodecs.stringToJson("NativeIntegrationUnexpectedClass"),
+                src = JsonCodecs.stringToJson("InApp.Android"),
+                message = JsonCodecs.toJsonObject(
+                    mapOf(
+                        "className" to JsonCodecs.stringToJson(className)
+                    )
+                ),
+                propertyId = JsonCodecs.encodeOrEmpty(propertyId),
+                diagnostics = JsonCodecs.stringToJson(key)
+            )
+        }
+
+        internal fun ofForwardWebPayload(propertyId: AppKey, failedPayload: String, error: SdkError.WerrorSubmissionError): ScriptData {
+            val key: String = this.tokenKey(propertyId)
+            return ScriptData(
+                label = JsonCodecs.stringToJson("ForwardWebPayload"),
+                src = JsonCodecs.stringToJson("InApp.Android"),
+                message = JsonCodecs.toJsonObject(
+                    mapOf(
+                        "payload" to JsonCodecs.stringToJson(failedPayload),
+                        "errorCode" to JsonCodecs.intToJson(error.code),
+                        "localizedErrorMessage" to JsonCodecs.stringToJson(error.detail)
+                    )
+                ),
+                propertyId = JsonCodecs.encodeOrEmpty(propertyId),
+                diagnostics = JsonCodecs.stringToJson(key)
+            )
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.button.MaterialButton;
+
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
+/** View binding for the {@code LayoutIds.buttonFrame} layout. */
+public final class ButtonFrameBinding implements ViewBinding {
+    /**
+     * bind casts the root view to FrameLayout, so any other root type throws ClassCastException.
+     */
+    private final FrameLayout root;
+
+    @NonNull
+    public final MaterialButton button;
+
+    private ButtonFrameBinding(@NonNull FrameLayout root, @NonNull MaterialButton button) {
+        this.root = root;
+        this.button = button;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static ButtonFrameBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ButtonFrameBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // The parent supplies layout params only. Attaching needs attachToParent true and a
+        // non-null parent.
+        View root = inflater.inflate(LayoutIds.buttonFrame, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ButtonFrameBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            // The field button is bound from the frameButton ID, and the exception names
+            // frameButton if it is missing.
+            id = ResourceIds.frameButton;
+            MaterialButton button = ViewBindings.findChildViewById(rootView, id);
+            if (button == null) {
+                break missingId;
+            }
+
+            return new ButtonFrameBinding((FrameLayout) rootView, button);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,80 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.card.MaterialCardView;
+
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
+/**
+ * Binding for the two-line text card. The card root has no field of its own apart from getRoot.
+ */
+public final class CardTextBinding2 implements ViewBinding {
+    private final MaterialCardView rootLayout;
+
+    public final TextView titleView;
+
+    public final TextView subtitleView;
+
+    private CardTextBinding2(
+            final MaterialCardView rootLayout,
+            final TextView titleView,
+            final TextView subtitleView
+    ) {
+        this.rootLayout = rootLayout;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+    }
+
+    @Override
+    public MaterialCardView getRoot() {
+        return rootLayout;
+    }
+
+    public static CardTextBinding2 inflate(final LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static CardTextBinding2 inflate(
+            final LayoutInflater inflater,
+            final ViewGroup parent,
+            final boolean attachToParent
+    ) {
+        final View root = inflater.inflate(ResourceIds2.cardText, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return CardTextBinding2.bind(root);
+    }
+
+    /**
+     * Both text views are required, and the first null lookup ends binding with an exception
+     * naming that id.
+     */
+    public static CardTextBinding2 bind(final View rootView) {
+        int id = ResourceIds.cardTitle;
+        final TextView titleView = ViewBindings.findChildViewById(rootView, id);
+        if (titleView != null) {
+            id = ResourceIds.cardSubtitle;
+            final TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleView != null) {
+                // The root cast comes after the lookups, so a missing child is reported before a
+                // wrong root type.
+                return new CardTextBinding2(
+                        (MaterialCardView) rootView,
+                        titleView,
+                        subtitleView
+                );
+            }
+        }
+        final String name = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(name));
+    }
+}

@@ -1,0 +1,133 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.google.android.material.button.MaterialButton;
+
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
+/** View binding for the {@code LayoutIds.chartPanel} layout. */
+public final class ChartPanelBinding implements ViewBinding {
+    /**
+     * bind casts the root view to LinearLayout, so a layout with another root type throws
+     * ClassCastException.
+     */
+    private final LinearLayout root;
+
+    @NonNull
+    public final BarChart chart;
+
+    @NonNull
+    public final MaterialButton button;
+
+    @NonNull
+    public final TextView footerText;
+
+    @NonNull
+    public final LinearLayout legendLayout;
+
+    @NonNull
+    public final HorizontalScrollView scrollView;
+
+    @NonNull
+    public final TextView titleText;
+
+    private ChartPanelBinding(@NonNull LinearLayout root, @NonNull BarChart chart,
+            @NonNull MaterialButton button, @NonNull TextView titleText,
+            @NonNull LinearLayout legendLayout, @NonNull HorizontalScrollView scrollView,
+            @NonNull TextView footerText) {
+        this.root = root;
+        this.chart = chart;
+        this.button = button;
+        this.titleText = titleText;
+        this.legendLayout = legendLayout;
+        this.scrollView = scrollView;
+        this.footerText = footerText;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static ChartPanelBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ChartPanelBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // The parent supplies layout params only, and the view is added below only on request.
+        // attachToParent true with a null parent throws NullPointerException.
+        View root = inflater.inflate(LayoutIds.chartPanel, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ChartPanelBinding bind(@NonNull View rootView) {
+        int id;
+        // Views are checked in this order and the first miss ends the search. id then names that
+        // view in the exception message.
+        missingId: {
+            id = ResourceIds.chart;
+            BarChart chart = ViewBindings.findChildViewById(rootView, id);
+            if (chart == null) {
+                break missingId;
+            }
+
+            // Some fields are bound under other ID names: button under chartButton and titleText
+            // under chartTitleText. The message shows the ID name.
+            id = ResourceIds.chartButton;
+            MaterialButton button = ViewBindings.findChildViewById(rootView, id);
+            if (button == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.chartTitleText;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.legendLayout;
+            LinearLayout legendLayout = ViewBindings.findChildViewById(rootView, id);
+            if (legendLayout == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.scrollView;
+            HorizontalScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+            if (scrollView == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.footerText;
+            TextView footerText = ViewBindings.findChildViewById(rootView, id);
+            if (footerText == null) {
+                break missingId;
+            }
+
+            return new ChartPanelBinding((LinearLayout) rootView, chart, button, titleText,
+                    legendLayout, scrollView, footerText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,114 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.resources2.Ids;
+import app.resources2.Layouts;
+
+/**
+ * Typed references for the constraint item layout; all seven views are required.
+ */
+public final class ConstraintItemBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+    public final TextView titleText;
+    public final ImageView iconImage;
+    public final TextView subtitleText;
+    public final TextView priceText;
+    public final Space spacer;
+    public final ImageView badgeImage;
+    public final TextView badgeText;
+
+    /**
+     * Runs seven lookups in a fixed order, and the exception names the first id missing. The root
+     * must be a ConstraintLayout or the final cast fails.
+     */
+    public static ConstraintItemBinding bind(View view) {
+        int id = Ids.itemTitle;
+        TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
+        if (titleText != null) {
+            // IconTextItemBinding2 looks up this same Ids.icon, so each layout using it must keep
+            // it on an ImageView.
+            id = Ids.icon;
+            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, id);
+            if (iconImage != null) {
+                id = Ids.itemSubtitle;
+                TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
+                if (subtitleText != null) {
+                    id = Ids.itemPrice;
+                    TextView priceText = (TextView) ViewBindings.findChildViewById(view, id);
+                    if (priceText != null) {
+                        id = Ids.itemSpacer;
+                        // The spacer must be a Space widget; any other type fails the cast.
+                        Space spacer = (Space) ViewBindings.findChildViewById(view, id);
+                        if (spacer != null) {
+                            // badgeImage is bound from Ids.image, the same id CardImageTextBinding
+                            // stores as iconImage; the field name does not follow the id.
+                            id = Ids.image;
+                            ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(view, id);
+                            if (badgeImage != null) {
+                                id = Ids.badgeText;
+                                TextView badgeText = (TextView) ViewBindings.findChildViewById(view, id);
+                                if (badgeText != null) {
+                                    return new ConstraintItemBinding(
+                                        (ConstraintLayout) view, titleText, iconImage, subtitleText, priceText, spacer, badgeImage, badgeText
+                                    );
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public static ConstraintItemBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates unattached and adds to parent only when asked, which needs a non-null parent.
+     */
+    public static ConstraintItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
+        View rootView = inflater.inflate(Layouts.constraintItem, parent, false);
+        if (attachToRoot) {
+            parent.addView(rootView);
+        }
+        return bind(rootView);
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    private ConstraintItemBinding(
+        ConstraintLayout rootView,
+        TextView titleText,
+        ImageView iconImage,
+        TextView subtitleText,
+        TextView priceText,
+        Space spacer,
+        ImageView badgeImage,
+        TextView badgeText
+    ) {
+        this.rootView = rootView;
+        this.titleText = titleText;
+        this.iconImage = iconImage;
+        this.subtitleText = subtitleText;
+        this.priceText = priceText;
+        this.spacer = spacer;
+        this.badgeImage = badgeImage;
+        this.badgeText = badgeText;
+    }
+}

@@ -1,0 +1,159 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+import y0.a_2;
+import y0.b_2;
+
+/**
+ * Holds typed references to the views of the detailHeader layout. Every field is set once in bind
+ * and is never null afterwards.
+ */
+public final class DetailHeaderBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Barrier barrier;
+
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final LinearLayout detailsLayout;
+
+  @NonNull
+  public final TextView subtitle;
+
+  @NonNull
+  public final TextView price;
+
+  @NonNull
+  public final TextView address;
+
+  @NonNull
+  public final LinearLayout footerLayout;
+
+  @NonNull
+  public final TextView title;
+
+  /**
+   * The parameter order differs from the field order, and several parameters are TextViews. A
+   * swapped pair still compiles and binds the wrong view.
+   */
+  private DetailHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull Barrier barrier,
+      @NonNull ImageView image, @NonNull TextView title, @NonNull LinearLayout detailsLayout,
+      @NonNull TextView subtitle, @NonNull TextView price, @NonNull TextView address,
+      @NonNull LinearLayout footerLayout) {
+    this.rootView = rootView;
+    this.barrier = barrier;
+    this.image = image;
+    this.title = title;
+    this.detailsLayout = detailsLayout;
+    this.subtitle = subtitle;
+    this.price = price;
+    this.address = address;
+    this.footerLayout = footerLayout;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout a() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DetailHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the inflated root gets no layout params from a container.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DetailHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed only so the root gets layout params that suit it. Attaching happens
+    // separately below.
+    View root = inflater.inflate(ResourceIds2.detailHeader, parent, false);
+    // When attachToParent is true, parent must not be null, or addView throws
+    // NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DetailHeaderBinding bind(@NonNull View rootView) {
+    // On a missing view, id holds the id that was not found.
+    int id;
+    // Views are looked up in this order, and the first missing one breaks out of the block. If
+    // several views are absent, only that first id is reported.
+    missingId: {
+      id = ResourceIds.barrier;
+      Barrier barrier = (Barrier) b_2.a(rootView, id);
+      if (barrier == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.image;
+      ImageView image = (ImageView) b_2.a(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.title;
+      TextView title = (TextView) b_2.a(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.detailsLayout;
+      LinearLayout detailsLayout = (LinearLayout) b_2.a(rootView, id);
+      if (detailsLayout == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.subtitle;
+      TextView subtitle = (TextView) b_2.a(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.price;
+      TextView price = (TextView) b_2.a(rootView, id);
+      if (price == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.address;
+      TextView address = (TextView) b_2.a(rootView, id);
+      if (address == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.footerLayout;
+      LinearLayout footerLayout = (LinearLayout) b_2.a(rootView, id);
+      if (footerLayout == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the given root is not a ConstraintLayout.
+      return new DetailHeaderBinding((ConstraintLayout) rootView, barrier, image, title,
+          detailsLayout, subtitle, price, address, footerLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,486 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.helper.widget.Flow;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
+/**
+ * Holds typed references to the views of the detailPanel layout, all looked up once in bind. When
+ * built through bind, no public field is ever null, because bind throws before construction if any
+ * lookup fails.
+ */
+public final class DetailPanelBinding2 implements ViewBinding {
+    /**
+     * Kept private and exposed only through getRoot, as the ViewBinding interface expects.
+     */
+    private final LinearLayout rootLayout;
+
+    public final LinearLayout headerLayout;
+
+    public final ImageView iconImage;
+
+    public final View divider;
+
+    public final View separator;
+    public final TextView titleText;
+    public final Barrier topBarrier;
+
+    public final Flow contentFlow;
+
+    public final Barrier bottomBarrier;
+
+    public final TextView subtitleText;
+
+    public final View spacerView;
+
+    public final TextView captionText;
+
+    public final ImageView badgeImage;
+
+    public final View footerView;
+
+    public final MaterialButton actionButton;
+
+    public final Barrier endBarrier;
+
+    public final TextView labelText;
+
+    public final TextView valueText;
+
+    public final View dividerLine;
+
+    public final TextView hintText;
+
+    public final EditText inputField;
+
+    public final MaterialButton secondaryButton;
+
+    public final TextView statusText;
+
+    public final ImageView statusIcon;
+
+    public final MaterialButton cancelButton;
+
+    public final MaterialButton confirmButton;
+
+    public final TextView detailText;
+
+    public final ShapeableImageView avatarImage;
+
+    public final ImageView thumbnailImage;
+
+    public final TextView nameText;
+
+    public final MaterialButton shareButton;
+
+    public final View overlayView;
+
+    public final TextView priceText;
+
+    public final LinearLayout footerLayout;
+
+    public final TextView infoText;
+
+    public final View progressView;
+
+    public final TextView timeText;
+
+    public final ImageView checkImage;
+
+    public final View borderView;
+
+    public final TextView dateText;
+
+    public final TextView summaryText;
+
+    public final View bottomView;
+
+    /**
+     * Private so that bind is the only way in. bind checks every view before this runs, so no
+     * argument is null. Argument order must match the call at the end of bind: several
+     * neighbouring parameters share a type, so a swap would still compile.
+     */
+    private DetailPanelBinding2(LinearLayout rootLayout, LinearLayout headerLayout,
+            ImageView iconImage, View divider, View separator, TextView titleText,
+            Barrier topBarrier, Flow contentFlow, Barrier bottomBarrier, TextView subtitleText,
+            View spacerView, TextView captionText, ImageView badgeImage, View footerView,
+            MaterialButton actionButton, Barrier endBarrier, TextView labelText, TextView valueText,
+            View dividerLine, TextView hintText, EditText inputField,
+            MaterialButton secondaryButton, TextView statusText, ImageView statusIcon,
+            MaterialButton cancelButton, MaterialButton confirmButton, TextView detailText,
+            ShapeableImageView avatarImage, ImageView thumbnailImage, TextView nameText,
+            MaterialButton shareButton, View overlayView, TextView priceText,
+            LinearLayout footerLayout, TextView infoText, View progressView, TextView timeText,
+            ImageView checkImage, View borderView, TextView dateText, TextView summaryText,
+            View bottomView) {
+        this.rootLayout = rootLayout;
+        this.headerLayout = headerLayout;
+        this.iconImage = iconImage;
+        this.divider = divider;
+        this.separator = separator;
+        this.titleText = titleText;
+        this.topBarrier = topBarrier;
+        this.contentFlow = contentFlow;
+        this.bottomBarrier = bottomBarrier;
+        this.subtitleText = subtitleText;
+        this.spacerView = spacerView;
+        this.captionText = captionText;
+        this.badgeImage = badgeImage;
+        this.footerView = footerView;
+        this.actionButton = actionButton;
+        this.endBarrier = endBarrier;
+        this.labelText = labelText;
+        this.valueText = valueText;
+        this.dividerLine = dividerLine;
+        this.hintText = hintText;
+        this.inputField = inputField;
+        this.secondaryButton = secondaryButton;
+        this.statusText = statusText;
+        this.statusIcon = statusIcon;
+        this.cancelButton = cancelButton;
+        this.confirmButton = confirmButton;
+        this.detailText = detailText;
+        this.avatarImage = avatarImage;
+        this.thumbnailImage = thumbnailImage;
+        this.nameText = nameText;
+        this.shareButton = shareButton;
+        this.overlayView = overlayView;
+        this.priceText = priceText;
+        this.footerLayout = footerLayout;
+        this.infoText = infoText;
+        this.progressView = progressView;
+        this.timeText = timeText;
+        this.checkImage = checkImage;
+        this.borderView = borderView;
+        this.dateText = dateText;
+        this.summaryText = summaryText;
+        this.bottomView = bottomView;
+    }
+
+    /**
+     * Narrows the interface's View return type to LinearLayout, the type bind casts the root to.
+     */
+    @Override
+    public LinearLayout getRoot() {
+        return rootLayout;
+    }
+
+    /**
+     * Passes a null parent, so the root's layout_ attributes are not turned into layout params. A
+     * caller adding the view later has to supply its own.
+     */
+    public static DetailPanelBinding2 inflate(LayoutInflater inflater) {
+        return inflateWithParent(inflater, null, false);
+    }
+
+    /**
+     * parent may be null only when attachToParent is false. With true and a null parent, the
+     * addView call throws NullPointerException.
+     */
+    public static DetailPanelBinding2 inflateWithParent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // Always inflates with attach set to false, so the inflater uses parent only to build
+        // layout params. Any add to parent happens in the next step.
+        View root = inflater.inflate(ResourceIds2.detailPanel, parent, false);
+        // The view is added before bind runs, so if bind throws, root is already in parent.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Resolves every required view under rootView and stops at the first one not found. rootView
+     * must be the layout's LinearLayout root. Any other root type only fails at the final cast,
+     * after all lookups have succeeded.
+     */
+    public static DetailPanelBinding2 bind(View rootView) {
+        // Leaves the block at the first missing view; id then holds that view's id.
+        int id;
+        // The order of lookups decides which id is reported when several views are missing; only
+        // the first missing one is named.
+        missingId: {
+            id = ResourceIds.headerLayout;
+            // The null check only catches an absent view. A view present under this id but of
+            // another class throws ClassCastException here instead.
+            LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (headerLayout == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.iconImage;
+            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (iconImage == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.divider;
+            View divider = ViewBindings.findChildViewById(rootView, id);
+            if (divider == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.separator;
+            View separator = ViewBindings.findChildViewById(rootView, id);
+            if (separator == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.titleText;
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            // Barrier and Flow are ConstraintLayout helper views. They are found by id like any
+            // other view and need the same null check.
+            id = ResourceIds.topBarrier;
+            Barrier topBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
+            if (topBarrier == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.contentFlow;
+            Flow contentFlow = (Flow) ViewBindings.findChildViewById(rootView, id);
+            if (contentFlow == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.bottomBarrier;
+            Barrier bottomBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
+            if (bottomBarrier == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.subtitleText;
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.spacerView;
+            View spacerView = ViewBindings.findChildViewById(rootView, id);
+            if (spacerView == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.captionText;
+            TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (captionText == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.badgeImage;
+            ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (badgeImage == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.footerView;
+            View footerView = ViewBindings.findChildViewById(rootView, id);
+            if (footerView == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.actionButton;
+            MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+            if (actionButton == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.endBarrier;
+            Barrier endBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
+            if (endBarrier == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.labelText;
+            TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (labelText == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.valueText;
+            TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (valueText == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.dividerLine;
+            View dividerLine = ViewBindings.findChildViewById(rootView, id);
+            if (dividerLine == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.hintText;
+            TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (hintText == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.inputField;
+            EditText inputField = (EditText) ViewBindings.findChildViewById(rootView, id);
+            if (inputField == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.secondaryButton;
+            MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+            if (secondaryButton == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.statusText;
+            TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (statusText == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.statusIcon;
+            ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (statusIcon == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.cancelButton;
+            MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+            if (cancelButton == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.confirmButton;
+            MaterialButton confirmButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+            if (confirmButton == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.detailText;
+            TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (detailText == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.avatarImage;
+            // The cast needs the Material subclass, so a plain ImageView under avatarImage fails
+            // here even though it would pass the null check.
+            ShapeableImageView avatarImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
+            if (avatarImage == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.thumbnailImage;
+            ImageView thumbnailImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (thumbnailImage == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.nameText;
+            TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (nameText == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.shareButton;
+            MaterialButton shareButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+            if (shareButton == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.overlayView;
+            View overlayView = ViewBindings.findChildViewById(rootView, id);
+            if (overlayView == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.priceText;
+            TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (priceText == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.footerLayout;
+            LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (footerLayout == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.infoText;
+            TextView infoText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (infoText == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.progressView;
+            View progressView = ViewBindings.findChildViewById(rootView, id);
+            if (progressView == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.timeText;
+            TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (timeText == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.checkImage;
+            ImageView checkImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (checkImage == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.borderView;
+            View borderView = ViewBindings.findChildViewById(rootView, id);
+            if (borderView == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.dateText;
+            TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (dateText == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.summaryText;
+            TextView summaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (summaryText == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.bottomView;
+            View bottomView = ViewBindings.findChildViewById(rootView, id);
+            if (bottomView == null) {
+                break missingId;
+            }
+
+            // Reached only when every lookup returned non-null. The root cast is the one step no
+            // lookup guards.
+            return new DetailPanelBinding2((LinearLayout) rootView, headerLayout, iconImage,
+                    divider, separator, titleText, topBarrier, contentFlow, bottomBarrier,
+                    subtitleText, spacerView, captionText, badgeImage, footerView, actionButton,
+                    endBarrier, labelText, valueText, dividerLine, hintText, inputField,
+                    secondaryButton, statusText, statusIcon, cancelButton, confirmButton,
+                    detailText, avatarImage, thumbnailImage, nameText, shareButton, overlayView,
+                    priceText, footerLayout, infoText, progressView, timeText, checkImage,
+                    borderView, dateText, summaryText, bottomView);
+        }
+        // getResourceName returns the full name in package:type/entry form. For example, a missing
+        // titleText appears in the message as "<package>:id/titleText".
+        String missingId = rootView.getResources().getResourceName(id);
+        // Throws instead of returning null, so callers never receive a partly filled binding.
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,88 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
+
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
+/**
+ * LinearLayout root with a dropdown, an icon, a label and a FrameLayout container. All four are
+ * required.
+ */
+public final class DropdownFieldBinding2 implements y0.a_2 {
+    private final LinearLayout rootView;
+
+    public final MaterialAutoCompleteTextView dropdown;
+
+    public final ImageView icon;
+
+    public final TextView label;
+
+    public final FrameLayout container;
+
+    private DropdownFieldBinding2(LinearLayout linearLayout, MaterialAutoCompleteTextView materialAutoCompleteTextView, ImageView imageView, TextView textView, FrameLayout frameLayout) {
+        this.rootView = linearLayout;
+        this.dropdown = materialAutoCompleteTextView;
+        this.icon = imageView;
+        this.label = textView;
+        this.container = frameLayout;
+    }
+
+    /**
+     * Lookups run in the order dropdown, icon, label, container. The first one missing decides
+     * which id the exception names.
+     */
+    public static DropdownFieldBinding2 bind(View view) {
+        String resourceName;
+        int id = ResourceIds.dropdown;
+        MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) y0.b_2.a(view, id);
+        if (materialAutoCompleteTextView != null) {
+            id = ResourceIds.icon;
+            ImageView imageView = (ImageView) y0.b_2.a(view, id);
+            if (imageView != null) {
+                // The label is read from ResourceIds.title, the same id HeaderTextBinding and
+                // StatsRowBinding look up, so this layout must carry a view with that id.
+                id = ResourceIds.title;
+                TextView textView = (TextView) y0.b_2.a(view, id);
+                if (textView != null) {
+                    id = ResourceIds.dropdownContainer;
+                    FrameLayout frameLayout = (FrameLayout) y0.b_2.a(view, id);
+                    if (frameLayout != null) {
+                        return new DropdownFieldBinding2((LinearLayout) view, materialAutoCompleteTextView, imageView, textView, frameLayout);
+                    }
+                }
+            }
+        }
+        resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public static DropdownFieldBinding2 inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * attachToRoot stays false so the returned view is this layout's root. Passing viewGroup still
+     * lets that root take layout parameters from it.
+     */
+    public static DropdownFieldBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(ResourceIds2.dropdownField, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override
+    public LinearLayout a() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,167 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+import y0.a_2;
+import y0.b_2;
+
+/**
+ * Binds the grouped form layout. Each of the five sections is wrapped in its own
+ * IconLabelBinding3, so their inner views are checked as well.
+ */
+public final class GroupedFormBinding implements a_2 {
+  private final ConstraintLayout root;
+
+  public final Group group;
+
+  public final TextView label;
+
+  public final IconLabelBinding3 sectionOne;
+
+  public final IconLabelBinding3 sectionTwo;
+
+  public final IconLabelBinding3 sectionThree;
+
+  public final ImageView icon;
+
+  public final TextView titleText;
+
+  public final TextView detailText;
+
+  public final IconLabelBinding3 sectionFour;
+
+  public final IconLabelBinding3 sectionFive;
+
+  private GroupedFormBinding(ConstraintLayout root, Group group,
+      TextView label, IconLabelBinding3 sectionOne,
+      IconLabelBinding3 sectionTwo, IconLabelBinding3 sectionThree,
+      ImageView icon, TextView titleText, TextView detailText,
+      IconLabelBinding3 sectionFour, IconLabelBinding3 sectionFive) {
+    this.root = root;
+    this.group = group;
+    this.label = label;
+    this.sectionOne = sectionOne;
+    this.sectionTwo = sectionTwo;
+    this.sectionThree = sectionThree;
+    this.icon = icon;
+    this.titleText = titleText;
+    this.detailText = detailText;
+    this.sectionFour = sectionFour;
+    this.sectionFive = sectionFive;
+  }
+
+  @Override
+  public ConstraintLayout a() {
+    return root;
+  }
+
+  /**
+   * This uses the same stop-at-first-missing pattern. id is reassigned before each lookup, so the
+   * exception reports the first absent view in this order.
+   */
+  public static GroupedFormBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = ResourceIds.formGroup;
+      Group group = b_2.a(rootView, id);
+      if (group == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.formLabel;
+      TextView label = b_2.a(rootView, id);
+      if (label == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.sectionOne;
+      // A section is fetched as a plain View because only its root is needed here. Its children
+      // are resolved by the nested bind.
+      View sectionOne = b_2.a(rootView, id);
+      if (sectionOne == null) {
+        break missingId;
+      }
+      // The nested binding is built straight after its lookup. A view missing inside sectionOne
+      // therefore throws from IconLabelBinding3.bind before any later outer view is checked.
+      IconLabelBinding3 binding_sectionOne = IconLabelBinding3.bind(sectionOne);
+
+      id = ResourceIds.sectionTwo;
+      View sectionTwo = b_2.a(rootView, id);
+      if (sectionTwo == null) {
+        break missingId;
+      }
+      IconLabelBinding3 binding_sectionTwo = IconLabelBinding3.bind(sectionTwo);
+
+      id = ResourceIds.sectionThree;
+      View sectionThree = b_2.a(rootView, id);
+      if (sectionThree == null) {
+        break missingId;
+      }
+      IconLabelBinding3 binding_sectionThree = IconLabelBinding3.bind(sectionThree);
+
+      id = ResourceIds.formIcon;
+      ImageView icon = b_2.a(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.formTitle;
+      TextView titleText = b_2.a(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.formDetail;
+      TextView detailText = b_2.a(rootView, id);
+      if (detailText == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.sectionFour;
+      View sectionFour = b_2.a(rootView, id);
+      if (sectionFour == null) {
+        break missingId;
+      }
+      IconLabelBinding3 binding_sectionFour = IconLabelBinding3.bind(sectionFour);
+
+      id = ResourceIds.sectionFive;
+      View sectionFive = b_2.a(rootView, id);
+      if (sectionFive == null) {
+        break missingId;
+      }
+      IconLabelBinding3 binding_sectionFive = IconLabelBinding3.bind(sectionFive);
+
+      // The root must be a ConstraintLayout, or this cast throws.
+      return new GroupedFormBinding((ConstraintLayout) rootView, group, label, binding_sectionOne,
+          binding_sectionTwo, binding_sectionThree, icon, titleText, detailText,
+          binding_sectionFour, binding_sectionFive);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static GroupedFormBinding inflate(LayoutInflater inflater) {
+    // With a null parent, no container takes part in inflating the root.
+    return inflateWithParent(inflater, null, false);
+  }
+
+  public static GroupedFormBinding inflateWithParent(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // The view is inflated detached so bind sees the layout root. If attachToParent is true,
+    // parent must be non-null or addView fails.
+    View root = inflater.inflate(LayoutIds.groupedForm, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

@@ -1,0 +1,85 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
+/**
+ * Binding for a ConstraintLayout root with an image and two text views. It shares imageId with
+ * ConstraintImageTextBinding2 but finds its text views by pairTitleId and pairSubtitleId.
+ */
+public final class ImageTextPairBinding2 implements ViewBinding {
+    @NonNull
+    public final ImageView imageView;
+
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final TextView subtitleText;
+
+    @NonNull
+    public final TextView titleText;
+
+    /**
+     * Both TextView parameters are positional, so swapping them in bind compiles and exchanges
+     * title and subtitle.
+     */
+    private ImageTextPairBinding2(@NonNull ConstraintLayout constraintLayout,
+            @NonNull ImageView imageView2, @NonNull TextView textView, @NonNull TextView textView2) {
+        this.rootView = constraintLayout;
+        this.imageView = imageView2;
+        this.titleText = textView;
+        this.subtitleText = textView2;
+    }
+
+    @NonNull
+    public static ImageTextPairBinding2 bind(@NonNull View view) {
+        int id = ResourceIds.imageId;
+        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
+        if (imageView2 != null) {
+            id = ResourceIds.pairTitleId;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
+            if (textView != null) {
+                id = ResourceIds.pairSubtitleId;
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
+                if (textView2 != null) {
+                    return new ImageTextPairBinding2((ConstraintLayout) view, imageView2, textView, textView2);
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @NonNull
+    public static ImageTextPairBinding2 inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflateAndAttach(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static ImageTextPairBinding2 inflateAndAttach(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(ResourceIds2.imageTextPairLayout, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+}

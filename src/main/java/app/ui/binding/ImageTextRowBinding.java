@@ -1,0 +1,110 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.resources2.Ids;
+import app.resources2.Layouts;
+
+import y0.ViewBindings;
+
+/**
+ * Binds a row layout whose root must be a LinearLayout. It holds one plain view, an icon and four
+ * TextViews.
+ */
+public final class ImageTextRowBinding implements y0.ViewBinding {
+
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final View itemView;
+
+    @NonNull
+    public final ImageView itemIcon;
+
+    @NonNull
+    public final TextView textOne;
+
+    @NonNull
+    public final TextView textTwo;
+
+    @NonNull
+    public final TextView textThree;
+
+    @NonNull
+    public final TextView textFour;
+
+    private ImageTextRowBinding(@NonNull LinearLayout linearLayout, @NonNull View view, @NonNull ImageView imageView, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4) {
+        this.rootView = linearLayout;
+        this.itemView = view;
+        this.itemIcon = imageView;
+        this.textOne = textView;
+        this.textTwo = textView2;
+        this.textThree = textView3;
+        this.textFour = textView4;
+    }
+
+    public static ImageTextRowBinding bind(View view) {
+        int i = Ids.itemView;
+        // No cast is made here, so any class of view with this id is accepted.
+        View itemView = ViewBindings.findChildViewById(view, i);
+        if (itemView != null) {
+            i = Ids.itemIcon;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
+            if (imageView != null) {
+                i = Ids.textOne;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
+                if (textView != null) {
+                    i = Ids.textTwo;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
+                    if (textView2 != null) {
+                        i = Ids.textThree;
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
+                        if (textView3 != null) {
+                            i = Ids.textFour;
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
+                            if (textView4 != null) {
+                                // Arguments follow the constructor's order. The four TextViews can
+                                // be swapped without a compile error, which would cross their
+                                // fields.
+                                return new ImageTextRowBinding((LinearLayout) view, itemView, imageView, textView, textView2, textView3, textView4);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // i names the first lookup in order that returned null, so only that view appears in the
+        // message.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static ImageTextRowBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, (ViewGroup) null, false);
+    }
+
+    @NonNull
+    public static ImageTextRowBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(Layouts.images_text_row, viewGroup, false);
+        if (z) {
+            // viewGroup must be non-null when z is true, or addView throws NullPointerException.
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override // y0.ViewBinding
+    @NonNull
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,106 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+import y0.a_2;
+import y0.b_2;
+
+/**
+ * Binds the info layout: title, detail and value texts plus a spacer, under a ConstraintLayout
+ * root.
+ */
+public final class InfoBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView detailView;
+
+  @NonNull
+  public final View spacer;
+
+  @NonNull
+  public final TextView titleView;
+
+  @NonNull
+  public final TextView valueView;
+
+  private InfoBinding(@NonNull ConstraintLayout rootView, @NonNull TextView detailView,
+      @NonNull View spacer, @NonNull TextView titleView, @NonNull TextView valueView) {
+    this.rootView = rootView;
+    this.detailView = detailView;
+    this.spacer = spacer;
+    this.titleView = titleView;
+    this.valueView = valueView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout a() {
+    return rootView;
+  }
+
+  @NonNull
+  public static InfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static InfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(ResourceIds2.info, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static InfoBinding bind(@NonNull View rootView) {
+    // On a missing view, id holds the id that was not found.
+    int id;
+    // The order title, detail, value, spacer decides which id is named when several views are
+    // missing.
+    missingId: {
+      id = ResourceIds.infoTitle;
+      TextView titleView = (TextView) b_2.a(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.infoDetail;
+      TextView detailView = (TextView) b_2.a(rootView, id);
+      if (detailView == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.infoValue;
+      TextView valueView = (TextView) b_2.a(rootView, id);
+      if (valueView == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.infoSpacer;
+      // The spacer is typed as View, so it is fetched without a cast and any view class fits.
+      View spacer = b_2.a(rootView, id);
+      if (spacer == null) {
+        break missingId;
+      }
+
+      // Arguments follow the constructor's order (detail, spacer, title, value), not the lookup
+      // order. A swap among the three TextViews still compiles.
+      return new InfoBinding((ConstraintLayout) rootView, detailView, spacer, titleView, valueView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,106 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.button.MaterialButton;
+
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
+/**
+ * Holds the views of one inflated input_row layout, whose root must be a ConstraintLayout.
+ */
+public final class InputRowBinding implements ViewBinding {
+	private final ConstraintLayout root;
+
+	public final TextView titleText;
+
+	public final MaterialButton actionButton;
+
+	public final View divider;
+
+	public final TextView hintText;
+
+	public final EditText inputField;
+
+	private InputRowBinding(ConstraintLayout root, TextView titleText,
+			MaterialButton actionButton, View divider, TextView hintText, EditText inputField) {
+		this.root = root;
+		this.titleText = titleText;
+		this.actionButton = actionButton;
+		this.divider = divider;
+		this.hintText = hintText;
+		this.inputField = inputField;
+	}
+
+	@Override
+	public ConstraintLayout getRoot() {
+		return root;
+	}
+
+	public static InputRowBinding bind(View rootView) {
+		int id;
+		missingId: {
+			id = ResourceIds.title_text;
+			TextView titleText = ViewBindings.findChildViewById(rootView, id);
+			if (titleText == null) {
+				break missingId;
+			}
+
+			id = ResourceIds.action_button;
+			MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
+			if (actionButton == null) {
+				break missingId;
+			}
+
+			// divider is filled from top_divider, an ID DetailPanelBinding also uses.
+			id = ResourceIds.top_divider;
+			View divider = ViewBindings.findChildViewById(rootView, id);
+			if (divider == null) {
+				break missingId;
+			}
+
+			// hintText comes from input_hint, not hint_text, which SliderPanelBinding uses.
+			id = ResourceIds.input_hint;
+			TextView hintText = ViewBindings.findChildViewById(rootView, id);
+			if (hintText == null) {
+				break missingId;
+			}
+
+			id = ResourceIds.input_field;
+			EditText inputField = ViewBindings.findChildViewById(rootView, id);
+			if (inputField == null) {
+				break missingId;
+			}
+
+			return new InputRowBinding((ConstraintLayout) rootView, titleText, actionButton,
+					divider, hintText, inputField);
+		}
+		// Reached only by a break; id then holds the ID whose lookup returned null.
+		String missingId = rootView.getResources().getResourceName(id);
+		throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+	}
+
+	public static InputRowBinding inflate(LayoutInflater inflater) {
+		return inflateAndAttach(inflater, null, false);
+	}
+
+	public static InputRowBinding inflateAndAttach(LayoutInflater inflater, ViewGroup parent,
+			boolean attachToParent) {
+		// inflate does not attach, so root is this layout's own root; addView attaches it only
+		// when asked and needs a non-null parent.
+		View root = inflater.inflate(ResourceIds2.input_row, parent, false);
+		if (attachToParent) {
+			parent.addView(root);
+		}
+		return bind(root);
+	}
+}

@@ -1,0 +1,201 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.resources2.Ids;
+import app.resources2.Layouts;
+import y0.a_2;
+import y0.b_2;
+
+/**
+ * Typed handles to the children of Layouts.inputRow. Only bind builds an instance, so every field
+ * is non-null once constructed.
+ */
+public final class InputRowBinding2 implements a_2 {
+  private final ConstraintLayout rootView;
+
+  public final ImageView image;
+
+  public final EditText input;
+
+  public final TextView text;
+
+  /**
+   * view and line are kept as plain View, so any widget type under those ids is accepted without a
+   * cast.
+   */
+  public final View view;
+
+  public final View line;
+
+  public final TextView text2;
+
+  public final TextView text3;
+
+  public final TextView text4;
+
+  public final TextView text5;
+
+  public final TextView text6;
+
+  public final Space space;
+
+  private InputRowBinding2(@NonNull ConstraintLayout rootView, @NonNull ImageView image,
+      @NonNull EditText input, @NonNull TextView text, @NonNull View view,
+      @NonNull View line, @NonNull TextView text2, @NonNull TextView text3,
+      @NonNull TextView text4, @NonNull TextView text5, @NonNull TextView text6,
+      @NonNull Space space) {
+    this.rootView = rootView;
+    this.image = image;
+    this.input = input;
+    this.text = text;
+    this.view = view;
+    this.line = line;
+    this.text2 = text2;
+    this.text3 = text3;
+    this.text4 = text4;
+    this.text5 = text5;
+    this.text6 = text6;
+    this.space = space;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout a() {
+    return rootView;
+  }
+
+  @NonNull
+  public static InputRowBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static InputRowBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The inflater only uses parent for layout params. Attaching is done by the addView below,
+    // which throws if attachToParent is true and parent is null.
+    View root = inflater.inflate(Layouts.inputRow, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    // bind runs after the attach, so a failed bind leaves the root already added to parent.
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child in the order written and stops at the first absent one. A child present
+   * with another widget type fails with ClassCastException instead of the missing-view message.
+   * The root must be a ConstraintLayout, and it is cast only after all children are found.
+   */
+  @NonNull
+  public static InputRowBinding2 bind(@NonNull View rootView) {
+    // Any missing child view leaves this block with its id set for the error message.
+    int id;
+    missingId: {
+      id = Ids.inputImage;
+      final ImageView image;
+      View imageView = b_2.a(rootView, id);
+      if (imageView != null) {
+        image = (ImageView) imageView;
+      } else {
+        break missingId;
+      }
+      id = Ids.inputField;
+      final EditText input;
+      View inputView = b_2.a(rootView, id);
+      if (inputView != null) {
+        input = (EditText) inputView;
+      } else {
+        break missingId;
+      }
+      id = Ids.inputText;
+      final TextView text;
+      View textView = b_2.a(rootView, id);
+      if (textView != null) {
+        text = (TextView) textView;
+      } else {
+        break missingId;
+      }
+      id = Ids.inputView;
+      final View view;
+      View viewView = b_2.a(rootView, id);
+      if (viewView != null) {
+        view = viewView;
+      } else {
+        break missingId;
+      }
+      id = Ids.inputLine;
+      final View line;
+      View lineView = b_2.a(rootView, id);
+      if (lineView != null) {
+        line = lineView;
+      } else {
+        break missingId;
+      }
+      id = Ids.inputText2;
+      final TextView text2;
+      View text2View = b_2.a(rootView, id);
+      if (text2View != null) {
+        text2 = (TextView) text2View;
+      } else {
+        break missingId;
+      }
+      id = Ids.inputText3;
+      final TextView text3;
+      View text3View = b_2.a(rootView, id);
+      if (text3View != null) {
+        text3 = (TextView) text3View;
+      } else {
+        break missingId;
+      }
+      id = Ids.inputText4;
+      final TextView text4;
+      View text4View = b_2.a(rootView, id);
+      if (text4View != null) {
+        text4 = (TextView) text4View;
+      } else {
+        break missingId;
+      }
+      id = Ids.inputText5;
+      final TextView text5;
+      View text5View = b_2.a(rootView, id);
+      if (text5View != null) {
+        text5 = (TextView) text5View;
+      } else {
+        break missingId;
+      }
+      id = Ids.inputText6;
+      final TextView text6;
+      View text6View = b_2.a(rootView, id);
+      if (text6View != null) {
+        text6 = (TextView) text6View;
+      } else {
+        break missingId;
+      }
+      id = Ids.inputSpace;
+      final Space space;
+      View spaceView = b_2.a(rootView, id);
+      if (spaceView != null) {
+        space = (Space) spaceView;
+      } else {
+        break missingId;
+      }
+      return new InputRowBinding2((ConstraintLayout) rootView, image, input, text, view, line,
+          text2, text3, text4, text5, text6, space);
+    }
+    // If the id has no resource name, Resources.NotFoundException is thrown here instead.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

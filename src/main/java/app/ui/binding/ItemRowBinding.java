@@ -1,0 +1,117 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+/**
+ * Binds one item_row layout rooted at a RelativeLayout. All six children are required.
+ */
+public final class ItemRowBinding implements ViewBinding {
+  private final RelativeLayout rootView;
+
+  public final TextView titleView;
+
+  public final TextView subtitleView;
+
+  public final ImageView imageView;
+
+  public final TextView detailView;
+
+  public final TextView valueView;
+
+  public final LinearLayout footerLayout;
+
+  private ItemRowBinding(RelativeLayout rootView, TextView titleView, TextView subtitleView,
+      ImageView imageView, TextView detailView, TextView valueView, LinearLayout footerLayout) {
+    this.rootView = rootView;
+    this.titleView = titleView;
+    this.subtitleView = subtitleView;
+    this.imageView = imageView;
+    this.detailView = detailView;
+    this.valueView = valueView;
+    this.footerLayout = footerLayout;
+  }
+
+  @Override
+  public RelativeLayout getRootView() {
+    return rootView;
+  }
+
+  public static ItemRowBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ItemRowBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    // false keeps the returned value the inflated root. With true, LayoutInflater would return
+    // parent, and bind would search and cast the parent instead.
+    View root = inflater.inflate(ResourceIds2.item_row, parent, false);
+    if (attachToParent) {
+      // With attachToParent true and a null parent, this throws before bind runs.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Reports only the first missing id in lookup order. If both row_title and footer_layout are
+   * absent, the message names row_title.
+   */
+  public static ItemRowBinding bind(View rootView) {
+    // Leaves the block with the id of the first required view that is missing.
+    int id;
+    missingId: {
+      id = ResourceIds.row_title;
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.row_subtitle;
+      TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleView == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.image_view;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.detail_text;
+      TextView detailView = ViewBindings.findChildViewById(rootView, id);
+      if (detailView == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.value_text;
+      TextView valueView = ViewBindings.findChildViewById(rootView, id);
+      if (valueView == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.footer_layout;
+      LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (footerLayout == null) {
+        break missingId;
+      }
+
+      // rootView must be a RelativeLayout. The cast runs only after every child is found.
+      return new ItemRowBinding((RelativeLayout) rootView, titleView, subtitleView, imageView,
+          detailView, valueView, footerLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,87 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+import y0.a_2;
+import y0.b_2;
+
+/**
+ * Binds item_summary. All three fields are non-null once bind() returns.
+ */
+public final class ItemSummaryBinding implements a_2 {
+    @NonNull
+    public final ImageView iconImage;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final TextView subtitleText;
+
+    private final ConstraintLayout rootView;
+
+    private ItemSummaryBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iconImage, @NonNull TextView titleText, @NonNull TextView subtitleText) {
+        this.rootView = rootView;
+        this.iconImage = iconImage;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout a() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ItemSummaryBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemSummaryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        // The root is inflated detached and added manually only when attachToParent is true. In
+        // that case parent must be non-null.
+        View root = inflater.inflate(LayoutIds.item_summary, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemSummaryBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = ResourceIds.summary_icon;
+            ImageView iconImage = (ImageView) b_2.a(rootView, id);
+            if (iconImage != null) {
+                id = ResourceIds.summary_title;
+                TextView titleText = (TextView) b_2.a(rootView, id);
+                if (titleText != null) {
+                    // subtitleText is read from the status_text id, not a subtitle id. The same id
+                    // backs ProductDetailBinding.statusText, so both layouts must keep it.
+                    id = ResourceIds.status_text;
+                    TextView subtitleText = (TextView) b_2.a(rootView, id);
+                    if (subtitleText != null) {
+                        return new ItemSummaryBinding((ConstraintLayout) rootView, iconImage, titleText, subtitleText);
+                    }
+                }
+            }
+        }
+        // id still holds whichever of the three lookups failed first.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,65 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.resources2.Ids;
+import app.resources2.Layouts;
+
+import y0.ViewBindings;
+
+/**
+ * Binds a layout whose root must be a LinearLayout holding a TextView with the id labelText.
+ */
+public final class LabelRowBinding2 implements y0.ViewBinding {
+
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final TextView labelText;
+
+    private LabelRowBinding2(@NonNull LinearLayout linearLayout, @NonNull TextView textView) {
+        this.rootView = linearLayout;
+        this.labelText = textView;
+    }
+
+    @NonNull
+    public static LabelRowBinding2 bind(@NonNull View view) {
+        int i = Ids.labelText;
+        // A null result leads to the exception below, which names labelText.
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
+        if (textView != null) {
+            // A root that is not a LinearLayout throws ClassCastException here.
+            return new LabelRowBinding2((LinearLayout) view, textView);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static LabelRowBinding2 inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, (ViewGroup) null, false);
+    }
+
+    @NonNull
+    public static LabelRowBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(Layouts.label_row, viewGroup, false);
+        if (z) {
+            // viewGroup must be non-null when z is true, or addView throws NullPointerException.
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override // y0.ViewBinding
+    @NonNull
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,426 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.helper.widget.Flow;
+import androidx.constraintlayout.widget.Barrier;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.melrerex.ui.listings.ListingBadgeView;
+import com.melrerex.ui.listings.ListingRecommendationStatusView;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
+/**
+ * Binding for a listing row that exposes 46 required child views. Its root is whatever parent the
+ * layout was merged into, hence the plain View type.
+ */
+public final class ListingItemBinding implements y0.a_2 {
+
+    /**
+     * Never cast to a container type, so inflate can pass any ViewGroup as the parent.
+     */
+    private final View rootView;
+
+    public final View divider;
+
+    public final FrameLayout container;
+
+    public final TextView priceText;
+
+    public final TextView addressText;
+
+    public final TextView detailsText;
+
+    public final ShapeableImageView photo;
+
+    public final ImageView favoriteIcon;
+
+    public final View overlay;
+
+    public final Barrier startBarrier;
+
+    public final View separator;
+
+    public final Flow badgeFlow;
+
+    public final TextView statusText;
+
+    public final TextView dateText;
+
+    public final MaterialCardView card;
+
+    public final ImageView arrowIcon;
+
+    public final TextView bedsText;
+
+    public final RoundedImageView thumbnail;
+
+    public final TextView bathsText;
+
+    public final ImageView shareIcon;
+
+    public final ListingBadgeView badgeOne;
+
+    public final Barrier bottomBarrier;
+
+    public final Barrier topBarrier;
+
+    public final ListingBadgeView badgeTwo;
+
+    public final ListingBadgeView badgeThree;
+
+    public final ImageView priceIcon;
+
+    public final ListingBadgeView badgeFour;
+
+    public final ImageView areaIcon;
+
+    public final TextView areaText;
+
+    public final TextView lotText;
+
+    public final ListingBadgeView badgeFive;
+
+    public final View footerDivider;
+
+    public final Barrier footerBarrier;
+
+    public final ListingRecommendationStatusView recommendationStatus;
+
+    public final MaterialCardView secondaryCard;
+
+    public final MaterialButton primaryButton;
+
+    public final TextView secondaryText;
+
+    public final MaterialCardView tertiaryCard;
+
+    public final MaterialButton secondaryButton;
+
+    public final TextView tertiaryText;
+
+    public final View bottomDivider;
+
+    public final TextView yearText;
+
+    public final RoundedImageView avatar;
+
+    public final TextView agentText;
+
+    public final TextView officeText;
+
+    public final ListingBadgeView badgeSix;
+
+    public final ImageView menuIcon;
+
+    /**
+     * Parameters are positional and many share a type: fourteen TextViews, six ImageViews, six
+     * ListingBadgeViews, five plain Views, four Barriers and three MaterialCardViews. Swapping two
+     * of the same type still compiles but wires the wrong view to a field, so this list, bind's
+     * call and the assignments below must stay aligned.
+     */
+    private ListingItemBinding(View view, View view2, FrameLayout frameLayout, TextView textView, TextView textView2, TextView textView3, ShapeableImageView shapeableImageView, ImageView imageView, View view3, Barrier barrier, View view4, Flow flow, TextView textView4, TextView textView5, MaterialCardView materialCardView, ImageView imageView2, TextView textView6, RoundedImageView roundedImageView, TextView textView7, ImageView imageView3, ListingBadgeView listingBadgeView, Barrier barrier2, Barrier barrier3, ListingBadgeView listingBadgeView2, ListingBadgeView listingBadgeView3, ImageView imageView4, ListingBadgeView listingBadgeView4, ImageView imageView5, TextView textView8, TextView textView9, ListingBadgeView listingBadgeView5, View view5, Barrier barrier4, ListingRecommendationStatusView listingRecommendationStatusView, MaterialCardView materialCardView2, MaterialButton materialButton, TextView textView10, MaterialCardView materialCardView3, MaterialButton materialButton2, TextView textView11, View view6, TextView textView12, RoundedImageView roundedImageView2, TextView textView13, TextView textView14, ListingBadgeView listingBadgeView6, ImageView imageView6) {
+        this.rootView = view;
+        this.divider = view2;
+        this.container = frameLayout;
+        this.priceText = textView;
+        this.addressText = textView2;
+        this.detailsText = textView3;
+        this.photo = shapeableImageView;
+        this.favoriteIcon = imageView;
+        this.overlay = view3;
+        this.startBarrier = barrier;
+        this.separator = view4;
+        this.badgeFlow = flow;
+        this.statusText = textView4;
+        this.dateText = textView5;
+        this.card = materialCardView;
+        this.arrowIcon = imageView2;
+        this.bedsText = textView6;
+        this.thumbnail = roundedImageView;
+        this.bathsText = textView7;
+        this.shareIcon = imageView3;
+        this.badgeOne = listingBadgeView;
+        this.bottomBarrier = barrier2;
+        this.topBarrier = barrier3;
+        this.badgeTwo = listingBadgeView2;
+        this.badgeThree = listingBadgeView3;
+        this.priceIcon = imageView4;
+        this.badgeFour = listingBadgeView4;
+        this.areaIcon = imageView5;
+        this.areaText = textView8;
+        this.lotText = textView9;
+        this.badgeFive = listingBadgeView5;
+        this.footerDivider = view5;
+        this.footerBarrier = barrier4;
+        this.recommendationStatus = listingRecommendationStatusView;
+        this.secondaryCard = materialCardView2;
+        this.primaryButton = materialButton;
+        this.secondaryText = textView10;
+        this.tertiaryCard = materialCardView3;
+        this.secondaryButton = materialButton2;
+        this.tertiaryText = textView11;
+        this.bottomDivider = view6;
+        this.yearText = textView12;
+        this.avatar = roundedImageView2;
+        this.agentText = textView13;
+        this.officeText = textView14;
+        this.badgeSix = listingBadgeView6;
+        this.menuIcon = imageView6;
+    }
+
+    /**
+     * view is the parent the layout was merged into, so every id must resolve under it. All 46
+     * lookups must succeed or nothing is returned.
+     */
+    public static ListingItemBinding bind(View view) {
+        String resourceName;
+        // The first missing id in this order is the one reported. Reordering lookups changes the
+        // name in the error, not which layouts pass.
+        int id = ResourceIds.divider;
+        // divider, overlay, separator, footerDivider and bottomDivider are kept as plain View, so
+        // they need no cast and any view type with those ids passes.
+        View divider = y0.b_2.a(view, id);
+        if (divider != null) {
+            id = ResourceIds.container;
+            FrameLayout container = (FrameLayout) y0.b_2.a(view, id);
+            if (container != null) {
+                id = ResourceIds.priceText;
+                TextView priceText = (TextView) y0.b_2.a(view, id);
+                if (priceText != null) {
+                    id = ResourceIds.addressText;
+                    TextView addressText = (TextView) y0.b_2.a(view, id);
+                    if (addressText != null) {
+                        id = ResourceIds.detailsText;
+                        TextView detailsText = (TextView) y0.b_2.a(view, id);
+                        if (detailsText != null) {
+                            id = ResourceIds.photo;
+                            ShapeableImageView photo = (ShapeableImageView) y0.b_2.a(view, id);
+                            if (photo != null) {
+                                id = ResourceIds.favoriteIcon;
+                                ImageView favoriteIcon = (ImageView) y0.b_2.a(view, id);
+                                if (favoriteIcon != null) {
+                                    id = ResourceIds.overlay;
+                                    View overlay = y0.b_2.a(view, id);
+                                    if (overlay != null) {
+                                        id = ResourceIds.startBarrier;
+                                        // Barrier and Flow are ConstraintLayout helpers, yet they
+                                        // are looked up and required exactly like visible views.
+                                        Barrier startBarrier = (Barrier) y0.b_2.a(view, id);
+                                        if (startBarrier != null) {
+                                            id = ResourceIds.separator;
+                                            View separator = y0.b_2.a(view, id);
+                                            if (separator != null) {
+                                                id = ResourceIds.badgeFlow;
+                                                Flow badgeFlow = (Flow) y0.b_2.a(view, id);
+                                                if (badgeFlow != null) {
+                                                    id = ResourceIds.statusText;
+                                                    TextView statusText = (TextView) y0.b_2.a(view, id);
+                                                    if (statusText != null) {
+                                                        id = ResourceIds.dateText;
+                                                        TextView dateText = (TextView) y0.b_2.a(view, id);
+                                                        if (dateText != null) {
+                                                        id = ResourceIds.card;
+                                                        MaterialCardView card = (MaterialCardView) y0.b_2.a(view, id);
+                                                        if (card != null) {
+                                                        id = ResourceIds.arrowIcon;
+                                                        ImageView arrowIcon = (ImageView) y0.b_2.a(view, id);
+                                                        if (arrowIcon != null) {
+                                                        id = ResourceIds.bedsText;
+                                                        TextView bedsText = (TextView) y0.b_2.a(view, id);
+                                                        if (bedsText != null) {
+                                                        id = ResourceIds.thumbnail;
+                                                        RoundedImageView thumbnail = (RoundedImageView) y0.b_2.a(view, id);
+                                                        if (thumbnail != null) {
+                                                        id = ResourceIds.bathsText;
+                                                        TextView bathsText = (TextView) y0.b_2.a(view, id);
+                                                        if (bathsText != null) {
+                                                        id = ResourceIds.shareIcon;
+                                                        ImageView shareIcon = (ImageView) y0.b_2.a(view, id);
+                                                        if (shareIcon != null) {
+                                                        id = ResourceIds.badgeOne;
+                                                        // Each of the six badge views is required by its own
+                                                        // id. A layout that drops one makes bind throw, even
+                                                        // if that badge would never be shown.
+                                                        ListingBadgeView badgeOne = (ListingBadgeView) y0.b_2.a(view, id);
+                                                        if (badgeOne != null) {
+                                                        id = ResourceIds.bottomBarrier;
+                                                        Barrier bottomBarrier = (Barrier) y0.b_2.a(view, id);
+                                                        if (bottomBarrier != null) {
+                                                        id = ResourceIds.topBarrier;
+                                                        Barrier topBarrier = (Barrier) y0.b_2.a(view, id);
+                                                        if (topBarrier != null) {
+                                                        id = ResourceIds.badgeTwo;
+                                                        ListingBadgeView badgeTwo = (ListingBadgeView) y0.b_2.a(view, id);
+                                                        if (badgeTwo != null) {
+                                                        id = ResourceIds.badgeThree;
+                                                        ListingBadgeView badgeThree = (ListingBadgeView) y0.b_2.a(view, id);
+                                                        if (badgeThree != null) {
+                                                        id = ResourceIds.priceIcon;
+                                                        ImageView priceIcon = (ImageView) y0.b_2.a(view, id);
+                                                        if (priceIcon != null) {
+                                                        id = ResourceIds.badgeFour;
+                                                        ListingBadgeView badgeFour = (ListingBadgeView) y0.b_2.a(view, id);
+                                                        if (badgeFour != null) {
+                                                        id = ResourceIds.areaIcon;
+                                                        ImageView areaIcon = (ImageView) y0.b_2.a(view, id);
+                                                        if (areaIcon != null) {
+                                                        id = ResourceIds.areaText;
+                                                        TextView areaText = (TextView) y0.b_2.a(view, id);
+                                                        if (areaText != null) {
+                                                        id = ResourceIds.lotText;
+                                                        TextView lotText = (TextView) y0.b_2.a(view, id);
+                                                        if (lotText != null) {
+                                                        id = ResourceIds.badgeFive;
+                                                        ListingBadgeView badgeFive = (ListingBadgeView) y0.b_2.a(view, id);
+                                                        if (badgeFive != null) {
+                                                        id = ResourceIds.footerDivider;
+                                                        View footerDivider = y0.b_2.a(view, id);
+                                                        if (footerDivider != null) {
+                                                        id = ResourceIds.footerBarrier;
+                                                        Barrier footerBarrier = (Barrier) y0.b_2.a(view, id);
+                                                        if (footerBarrier != null) {
+                                                        id = ResourceIds.recommendationStatus;
+                                                        ListingRecommendationStatusView recommendationStatus = (ListingRecommendationStatusView) y0.b_2.a(view, id);
+                                                        if (recommendationStatus != null) {
+                                                        id = ResourceIds.secondaryCard;
+                                                        MaterialCardView secondaryCard = (MaterialCardView) y0.b_2.a(view, id);
+                                                        if (secondaryCard != null) {
+                                                        id = ResourceIds.primaryButton;
+                                                        MaterialButton primaryButton = (MaterialButton) y0.b_2.a(view, id);
+                                                        if (primaryButton != null) {
+                                                        id = ResourceIds.secondaryText;
+                                                        TextView secondaryText = (TextView) y0.b_2.a(view, id);
+                                                        if (secondaryText != null) {
+                                                        id = ResourceIds.tertiaryCard;
+                                                        MaterialCardView tertiaryCard = (MaterialCardView) y0.b_2.a(view, id);
+                                                        if (tertiaryCard != null) {
+                                                        id = ResourceIds.secondaryButton;
+                                                        MaterialButton secondaryButton = (MaterialButton) y0.b_2.a(view, id);
+                                                        if (secondaryButton != null) {
+                                                        id = ResourceIds.tertiaryText;
+                                                        TextView tertiaryText = (TextView) y0.b_2.a(view, id);
+                                                        if (tertiaryText != null) {
+                                                        id = ResourceIds.bottomDivider;
+                                                        View bottomDivider = y0.b_2.a(view, id);
+                                                        if (bottomDivider != null) {
+                                                        id = ResourceIds.yearText;
+                                                        TextView yearText = (TextView) y0.b_2.a(view, id);
+                                                        if (yearText != null) {
+                                                        id = ResourceIds.avatar;
+                                                        RoundedImageView avatar = (RoundedImageView) y0.b_2.a(view, id);
+                                                        if (avatar != null) {
+                                                        id = ResourceIds.agentText;
+                                                        TextView agentText = (TextView) y0.b_2.a(view, id);
+                                                        if (agentText != null) {
+                                                        id = ResourceIds.officeText;
+                                                        TextView officeText = (TextView) y0.b_2.a(view, id);
+                                                        if (officeText != null) {
+                                                        id = ResourceIds.badgeSix;
+                                                        ListingBadgeView badgeSix = (ListingBadgeView) y0.b_2.a(view, id);
+                                                        if (badgeSix != null) {
+                                                        id = ResourceIds.menuIcon;
+                                                        ImageView menuIcon = (ImageView) y0.b_2.a(view, id);
+                                                        if (menuIcon != null) {
+                                                        // Arguments follow the lookup order, which is also
+                                                        // the constructor's parameter order. A new view must
+                                                        // be added at the same position in both.
+                                                        return new ListingItemBinding(view, divider, container, priceText,
+                                                                addressText, detailsText, photo, favoriteIcon, overlay,
+                                                                startBarrier, separator, badgeFlow, statusText, dateText,
+                                                                card, arrowIcon, bedsText, thumbnail, bathsText, shareIcon,
+                                                                badgeOne, bottomBarrier, topBarrier, badgeTwo, badgeThree,
+                                                                priceIcon, badgeFour, areaIcon, areaText, lotText,
+                                                                badgeFive, footerDivider, footerBarrier,
+                                                                recommendationStatus, secondaryCard, primaryButton,
+                                                                secondaryText, tertiaryCard, secondaryButton, tertiaryText,
+                                                                bottomDivider, yearText, avatar, agentText, officeText,
+                                                                badgeSix, menuIcon);
+                                                        }
+                                                        }
+                                                        }
+                                                        }
+                                                        }
+                                                        }
+                                                        }
+                                                        }
+                                                        }
+                                                        }
+                                                        }
+                                                        }
+                                                        }
+                                                        }
+                                                        }
+                                                        }
+                                                        }
+                                                        }
+                                                        }
+                                                        }
+                                                        }
+                                                        }
+                                                        }
+                                                        }
+                                                        }
+                                                        }
+                                                        }
+                                                        }
+                                                        }
+                                                        }
+                                                        }
+                                                        }
+                                                        }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached from any failed lookup, with id still holding the one that returned null.
+        // getResourceName throws Resources.NotFoundException itself if that id is unknown to the
+        // view's resources.
+        resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    // The layout is merged straight into the parent, which then serves as the root.
+    public static ListingItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        // A null parent is rejected before any inflation, with a NullPointerException whose
+        // message is "parent".
+        if (viewGroup != null) {
+            // The two-argument inflate attaches to viewGroup. Each call appends another set of the
+            // layout's children, so calling it twice on the same parent leaves duplicate ids
+            // there.
+            layoutInflater.inflate(ResourceIds2.listingItem, viewGroup);
+            // The parent is bound rather than the inflated result, since with a non-null root the
+            // two-argument inflate returns that root anyway.
+            return bind(viewGroup);
+        }
+        throw new NullPointerException("parent");
+    }
+
+    /**
+     * Returns the parent the layout was merged into, not a view created by this binding. Removing
+     * it also removes whatever else that parent holds.
+     */
+    @Override
+    public View a() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,136 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.melrerex.ui.liveevents.ThreeDotsLoaderView;
+
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+import y0.a_2;
+import y0.b_2;
+
+/**
+ * Unlike the other bindings, the root is whatever parent inflate() received. It is therefore typed
+ * as plain View, and a() returns that parent.
+ */
+public final class LoadingStateBinding implements a_2 {
+    @NonNull
+    public final TextView headerText;
+
+    @NonNull
+    public final TextView subheaderText;
+
+    @NonNull
+    public final TextView detailText;
+
+    @NonNull
+    public final ThreeDotsLoaderView loaderView;
+
+    @NonNull
+    public final TextView firstLabelText;
+
+    @NonNull
+    public final TextView secondLabelText;
+
+    @NonNull
+    public final TextView actionText;
+
+    @NonNull
+    public final TextView statusText;
+
+    @NonNull
+    public final View footerDivider;
+
+    private final View rootView;
+
+    private LoadingStateBinding(@NonNull View rootView, @NonNull TextView headerText, @NonNull TextView subheaderText, @NonNull TextView detailText, @NonNull ThreeDotsLoaderView loaderView, @NonNull TextView firstLabelText, @NonNull TextView secondLabelText, @NonNull TextView actionText, @NonNull TextView statusText, @NonNull View footerDivider) {
+        this.rootView = rootView;
+        this.headerText = headerText;
+        this.subheaderText = subheaderText;
+        this.detailText = detailText;
+        this.loaderView = loaderView;
+        this.firstLabelText = firstLabelText;
+        this.secondLabelText = secondLabelText;
+        this.actionText = actionText;
+        this.statusText = statusText;
+        this.footerDivider = footerDivider;
+    }
+
+    @Override
+    @NonNull
+    public View a() {
+        return rootView;
+    }
+
+    // The layout is inflated straight into the parent, which then serves as the root.
+    @NonNull
+    public static LoadingStateBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        // The NonNull annotation is not enforced at runtime. This check fails fast with the
+        // parameter name, before the inflater could treat null as "no root" and bind() would then
+        // receive null.
+        if (parent == null) {
+            throw new NullPointerException("parent");
+        }
+        // With a non-null root, this two-argument inflate attaches the inflated views to parent.
+        inflater.inflate(LayoutIds.loading_state, parent);
+        // bind() starts its lookups from parent, not from the newly added views. Inflating twice
+        // into one parent adds a second copy of every id.
+        return bind(parent);
+    }
+
+    @NonNull
+    public static LoadingStateBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = ResourceIds.header_text;
+            TextView headerText = (TextView) b_2.a(rootView, id);
+            if (headerText != null) {
+                id = ResourceIds.subheader_text;
+                TextView subheaderText = (TextView) b_2.a(rootView, id);
+                if (subheaderText != null) {
+                    id = ResourceIds.loading_detail_text;
+                    TextView detailText = (TextView) b_2.a(rootView, id);
+                    if (detailText != null) {
+                        id = ResourceIds.loader_view;
+                        ThreeDotsLoaderView loaderView = (ThreeDotsLoaderView) b_2.a(rootView, id);
+                        if (loaderView != null) {
+                            id = ResourceIds.first_label_text;
+                            TextView firstLabelText = (TextView) b_2.a(rootView, id);
+                            if (firstLabelText != null) {
+                                id = ResourceIds.second_label_text;
+                                TextView secondLabelText = (TextView) b_2.a(rootView, id);
+                                if (secondLabelText != null) {
+                                    // actionText reads the shared action id as a TextView.
+                                    // ProductDetailBinding reads the same id as a MaterialButton,
+                                    // which still passes this cast because MaterialButton is a
+                                    // TextView subclass.
+                                    id = ResourceIds.action;
+                                    TextView actionText = (TextView) b_2.a(rootView, id);
+                                    if (actionText != null) {
+                                        id = ResourceIds.loading_status_text;
+                                        TextView statusText = (TextView) b_2.a(rootView, id);
+                                        if (statusText != null) {
+                                            id = ResourceIds.loading_footer_divider;
+                                            View footerDivider = b_2.a(rootView, id);
+                                            if (footerDivider != null) {
+                                                return new LoadingStateBinding(rootView, headerText, subheaderText, detailText, loaderView, firstLabelText, secondLabelText, actionText, statusText, footerDivider);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // id names the first of the nine lookups that failed.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,178 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.melrerex.ui.listing_details.mls_edit.MlsEditCheckableButton;
+
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+import y0.a_2;
+import y0.b_2;
+
+/**
+ * Binds the mlsEdit layout: a title, a subtitle and eight MlsEditCheckableButton options, all
+ * required.
+ */
+public final class MlsEditBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final MlsEditCheckableButton optionEight;
+
+  @NonNull
+  public final MlsEditCheckableButton optionFive;
+
+  @NonNull
+  public final MlsEditCheckableButton optionFour;
+
+  @NonNull
+  public final MlsEditCheckableButton optionOne;
+
+  @NonNull
+  public final MlsEditCheckableButton optionSeven;
+
+  @NonNull
+  public final MlsEditCheckableButton optionSix;
+
+  @NonNull
+  public final MlsEditCheckableButton optionThree;
+
+  @NonNull
+  public final MlsEditCheckableButton optionTwo;
+
+  @NonNull
+  public final TextView subtitleView;
+
+  @NonNull
+  public final TextView titleView;
+
+  /**
+   * The eight option parameters share one type and are ordered by name, not by number: eight,
+   * five, four, one, seven, six, three, two. A reordered call still compiles and binds options to
+   * the wrong fields.
+   */
+  private MlsEditBinding(@NonNull ConstraintLayout rootView,
+      @NonNull MlsEditCheckableButton optionEight, @NonNull MlsEditCheckableButton optionFive,
+      @NonNull MlsEditCheckableButton optionFour, @NonNull MlsEditCheckableButton optionOne,
+      @NonNull MlsEditCheckableButton optionSeven, @NonNull MlsEditCheckableButton optionSix,
+      @NonNull MlsEditCheckableButton optionThree, @NonNull MlsEditCheckableButton optionTwo,
+      @NonNull TextView subtitleView, @NonNull TextView titleView) {
+    this.rootView = rootView;
+    this.optionEight = optionEight;
+    this.optionFive = optionFive;
+    this.optionFour = optionFour;
+    this.optionOne = optionOne;
+    this.optionSeven = optionSeven;
+    this.optionSix = optionSix;
+    this.optionThree = optionThree;
+    this.optionTwo = optionTwo;
+    this.subtitleView = subtitleView;
+    this.titleView = titleView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout a() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MlsEditBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MlsEditBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(ResourceIds2.mlsEdit, parent, false);
+    if (attachToParent) {
+      // parent must be non-null when attachToParent is true.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MlsEditBinding bind(@NonNull View rootView) {
+    // On a missing view, id holds the id that was not found.
+    int id;
+    // Lookups go title, subtitle, then options one to eight. The first missing view ends the
+    // block, and only its id is reported.
+    missingId: {
+      id = ResourceIds.mlsEditTitle;
+      TextView titleView = (TextView) b_2.a(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.mlsEditSubtitle;
+      TextView subtitleView = (TextView) b_2.a(rootView, id);
+      if (subtitleView == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.optionOne;
+      MlsEditCheckableButton optionOne = (MlsEditCheckableButton) b_2.a(rootView, id);
+      if (optionOne == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.optionTwo;
+      MlsEditCheckableButton optionTwo = (MlsEditCheckableButton) b_2.a(rootView, id);
+      if (optionTwo == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.optionThree;
+      MlsEditCheckableButton optionThree = (MlsEditCheckableButton) b_2.a(rootView, id);
+      if (optionThree == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.optionFour;
+      MlsEditCheckableButton optionFour = (MlsEditCheckableButton) b_2.a(rootView, id);
+      if (optionFour == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.optionFive;
+      MlsEditCheckableButton optionFive = (MlsEditCheckableButton) b_2.a(rootView, id);
+      if (optionFive == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.optionSix;
+      MlsEditCheckableButton optionSix = (MlsEditCheckableButton) b_2.a(rootView, id);
+      if (optionSix == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.optionSeven;
+      MlsEditCheckableButton optionSeven = (MlsEditCheckableButton) b_2.a(rootView, id);
+      if (optionSeven == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.optionEight;
+      MlsEditCheckableButton optionEight = (MlsEditCheckableButton) b_2.a(rootView, id);
+      if (optionEight == null) {
+        break missingId;
+      }
+
+      // Arguments must follow the constructor's name order above, not the lookup order. The root
+      // must be a ConstraintLayout, or the cast throws.
+      return new MlsEditBinding((ConstraintLayout) rootView, optionEight, optionFive, optionFour,
+          optionOne, optionSeven, optionSix, optionThree, optionTwo, subtitleView, titleView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

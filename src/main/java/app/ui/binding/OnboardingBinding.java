@@ -1,0 +1,99 @@
+package app.ui.binding;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
+/**
+ * Binding for the onboarding layout. Every public field is non-null once bind returns, since bind
+ * throws rather than returning a partial binding.
+ */
+public final class OnboardingBinding implements ViewBinding {
+  private final android.widget.RelativeLayout rootView;
+
+  public final android.widget.RelativeLayout container;
+
+  public final android.widget.ImageView icon;
+
+  public final com.melrerex.ui.view.PageIndicatorView pageIndicator;
+
+  public final android.widget.TextView title;
+
+  public final androidx.viewpager2.widget.ViewPager2 viewPager;
+
+  private OnboardingBinding(android.widget.RelativeLayout rootView,
+      android.widget.RelativeLayout container, android.widget.ImageView icon,
+      com.melrerex.ui.view.PageIndicatorView pageIndicator,
+      android.widget.TextView title,
+      androidx.viewpager2.widget.ViewPager2 viewPager) {
+    this.rootView = rootView;
+    this.container = container;
+    this.icon = icon;
+    this.pageIndicator = pageIndicator;
+    this.title = title;
+    this.viewPager = viewPager;
+  }
+
+  @Override
+  public android.widget.RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  public static OnboardingBinding inflate(android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static OnboardingBinding inflate(android.view.LayoutInflater inflater,
+      android.view.ViewGroup parent, boolean attachToParent) {
+    // Inflates against parent only to get layout params; attaching happens below. A null parent
+    // with attachToParent true throws at addView.
+    android.view.View root = inflater.inflate(LayoutIds.onboarding, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static OnboardingBinding bind(android.view.View rootView) {
+    // Stops at the first missing child view and reports its resource name.
+    int id;
+    missingId: {
+      id = ResourceIds.container;
+      android.widget.RelativeLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+      // icon and title are looked up by onboardingIcon and onboardingTitle, so these field names
+      // do not match their resource names.
+      id = ResourceIds.onboardingIcon;
+      android.widget.ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+      id = ResourceIds.pageIndicator;
+      com.melrerex.ui.view.PageIndicatorView pageIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (pageIndicator == null) {
+        break missingId;
+      }
+      id = ResourceIds.onboardingTitle;
+      android.widget.TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+      id = ResourceIds.viewPager;
+      androidx.viewpager2.widget.ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      // A root that is not a RelativeLayout throws ClassCastException here, after all five lookups
+      // have passed.
+      return new OnboardingBinding((android.widget.RelativeLayout) rootView, container, icon,
+          pageIndicator, title, viewPager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,100 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+import y0.a_2;
+import y0.b_2;
+
+/**
+ * Binds the progress overlay: a plain overlay view, an image, a progress bar and a message, all
+ * required.
+ */
+public final class ProgressOverlayBinding implements a_2 {
+  private final ConstraintLayout root;
+
+  public final View overlay;
+
+  public final ImageView image;
+
+  public final ProgressBar progress;
+
+  public final TextView message;
+
+  private ProgressOverlayBinding(ConstraintLayout root, View overlay,
+      ImageView image, ProgressBar progress, TextView message) {
+    this.root = root;
+    this.overlay = overlay;
+    this.image = image;
+    this.progress = progress;
+    this.message = message;
+  }
+
+  @Override
+  public ConstraintLayout a() {
+    return root;
+  }
+
+  /**
+   * The lookup order is image, progress, overlay, message, which differs from the field order.
+   * When several views are absent, this order decides which one is reported.
+   */
+  public static ProgressOverlayBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = ResourceIds.overlayImage;
+      ImageView image = b_2.a(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.progress;
+      ProgressBar progress = b_2.a(rootView, id);
+      if (progress == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.overlay;
+      // The overlay is typed as a plain View, so any view class under that id is accepted.
+      View overlay = b_2.a(rootView, id);
+      if (overlay == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.overlayMessage;
+      TextView message = b_2.a(rootView, id);
+      if (message == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout, or this cast throws.
+      return new ProgressOverlayBinding((ConstraintLayout) rootView, overlay, image, progress,
+          message);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static ProgressOverlayBinding inflate(LayoutInflater inflater) {
+    return inflateWithParent(inflater, null, false);
+  }
+
+  public static ProgressOverlayBinding inflateWithParent(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // The view is inflated detached so bind sees the layout root. attachToParent true needs a
+    // non-null parent.
+    View root = inflater.inflate(LayoutIds.progressOverlay, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

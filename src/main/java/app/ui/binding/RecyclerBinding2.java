@@ -1,0 +1,64 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.resources2.ResourceIds2;
+import y0.a_2;
+
+/**
+ * The root of the recycler layout is the RecyclerView itself.
+ */
+public final class RecyclerBinding2 implements a_2 {
+  @NonNull
+  private final RecyclerView rootView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  private RecyclerBinding2(@NonNull RecyclerView rootView, @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
+    // recyclerView and rootView always hold the same object, so a() and the field return the same
+    // view.
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public RecyclerView a() {
+    return rootView;
+  }
+
+  @NonNull
+  public static RecyclerBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RecyclerBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(ResourceIds2.recycler, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RecyclerBinding2 bind(@NonNull View rootView) {
+    // @NonNull is only an annotation, so null is rejected explicitly here.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // Throws ClassCastException if the root is not a RecyclerView.
+    RecyclerView recyclerView = (RecyclerView) rootView;
+
+    return new RecyclerBinding2((RecyclerView) rootView, recyclerView);
+  }
+}

@@ -1,0 +1,100 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+import y0.a_2;
+import y0.b_2;
+
+/**
+ * Binds the recycler overlay. It shares the overlay, image and message ids with
+ * ProgressOverlayBinding, but holds a RecyclerView instead of a progress bar.
+ */
+public final class RecyclerOverlayBinding implements a_2 {
+  private final ConstraintLayout root;
+
+  public final View overlay;
+
+  public final ImageView image;
+
+  public final RecyclerView recycler;
+
+  public final TextView message;
+
+  private RecyclerOverlayBinding(ConstraintLayout root, View overlay,
+      ImageView image, RecyclerView recycler, TextView message) {
+    this.root = root;
+    this.overlay = overlay;
+    this.image = image;
+    this.recycler = recycler;
+    this.message = message;
+  }
+
+  @Override
+  public ConstraintLayout a() {
+    return root;
+  }
+
+  /**
+   * The lookup order is image, recycler, overlay, message. The first null result is the view named
+   * in the exception, and the remaining views are not checked.
+   */
+  public static RecyclerOverlayBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = ResourceIds.overlayImage;
+      ImageView image = b_2.a(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.recycler;
+      RecyclerView recycler = b_2.a(rootView, id);
+      if (recycler == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.overlay;
+      // This is a plain View, so the overlay id may be any view class in this layout.
+      View overlay = b_2.a(rootView, id);
+      if (overlay == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.overlayMessage;
+      TextView message = b_2.a(rootView, id);
+      if (message == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout, or this cast throws.
+      return new RecyclerOverlayBinding((ConstraintLayout) rootView, overlay, image, recycler,
+          message);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static RecyclerOverlayBinding inflate(LayoutInflater inflater) {
+    return inflateWithParent(inflater, null, false);
+  }
+
+  public static RecyclerOverlayBinding inflateWithParent(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // The view is inflated detached so bind gets the layout root. Attaching by hand needs a
+    // non-null parent.
+    View root = inflater.inflate(LayoutIds.recyclerOverlay, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

@@ -1,0 +1,206 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.slider.RangeSlider;
+import com.google.android.material.slider.Slider;
+import com.melrerex.ui.cma.new_cma.CmaCheckableButton;
+
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
+/**
+ * Binding for ResourceIds2.relativeSettingsLayout with a RelativeLayout root and twelve required
+ * views: two CmaCheckableButtons, a RangeSlider, a Slider, six TextViews, a LinearLayout and a
+ * Toolbar.
+ */
+public final class RelativeSettingsBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final LinearLayout layout;
+
+  @NonNull
+  public final CmaCheckableButton checkableButtonOne;
+
+  @NonNull
+  public final TextView textOne;
+
+  @NonNull
+  public final CmaCheckableButton checkableButtonTwo;
+
+  @NonNull
+  public final RangeSlider rangeSlider;
+
+  @NonNull
+  public final TextView textTwo;
+
+  @NonNull
+  public final TextView textThree;
+
+  @NonNull
+  public final TextView textFour;
+
+  @NonNull
+  public final Slider slider;
+
+  @NonNull
+  public final TextView textFive;
+
+  @NonNull
+  public final TextView textSix;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  private RelativeSettingsBinding(@NonNull RelativeLayout rootView,
+      @NonNull LinearLayout layout, @NonNull CmaCheckableButton checkableButtonOne,
+      @NonNull TextView textOne, @NonNull CmaCheckableButton checkableButtonTwo,
+      @NonNull RangeSlider rangeSlider, @NonNull TextView textTwo, @NonNull TextView textThree,
+      @NonNull TextView textFour, @NonNull Slider slider, @NonNull TextView textFive,
+      @NonNull TextView textSix, @NonNull Toolbar toolbar) {
+    this.rootView = rootView;
+    this.layout = layout;
+    this.checkableButtonOne = checkableButtonOne;
+    this.textOne = textOne;
+    this.checkableButtonTwo = checkableButtonTwo;
+    this.rangeSlider = rangeSlider;
+    this.textTwo = textTwo;
+    this.textThree = textThree;
+    this.textFour = textFour;
+    this.slider = slider;
+    this.textFive = textFive;
+    this.textSix = textSix;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static RelativeSettingsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RelativeSettingsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params here. Attaching waits for the check below, which
+    // throws NullPointerException on a null parent.
+    View root = inflater.inflate(ResourceIds2.relativeSettingsLayout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RelativeSettingsBinding bind(@NonNull View rootView) {
+    // id always holds the view being looked up, so a missing one can be named in the exception.
+    int id;
+    // Lookups run in constructor-argument order and stop at the first null, so a layout missing
+    // several views reports only the earliest.
+    missingId: {
+      id = ResourceIds.settingsLayout;
+      LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
+      if (layout == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.settingsCheckableFirst;
+      CmaCheckableButton checkableButtonOne = ViewBindings.findChildViewById(rootView, id);
+      if (checkableButtonOne == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.settingsTextFirst;
+      TextView textOne = ViewBindings.findChildViewById(rootView, id);
+      if (textOne == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.settingsCheckableSecond;
+      CmaCheckableButton checkableButtonTwo = ViewBindings.findChildViewById(rootView, id);
+      if (checkableButtonTwo == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.settingsRangeSlider;
+      // The lookup's type comes from the variable, so a view under this id that is not a
+      // RangeSlider throws ClassCastException here.
+      RangeSlider rangeSlider = ViewBindings.findChildViewById(rootView, id);
+      if (rangeSlider == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.settingsTextSecond;
+      TextView textTwo = ViewBindings.findChildViewById(rootView, id);
+      if (textTwo == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.settingsTextThird;
+      TextView textThree = ViewBindings.findChildViewById(rootView, id);
+      if (textThree == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.settingsTextFourth;
+      TextView textFour = ViewBindings.findChildViewById(rootView, id);
+      if (textFour == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.settingsSlider;
+      Slider slider = ViewBindings.findChildViewById(rootView, id);
+      if (slider == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.settingsTextFifth;
+      TextView textFive = ViewBindings.findChildViewById(rootView, id);
+      if (textFive == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.settingsTextSixth;
+      TextView textSix = ViewBindings.findChildViewById(rootView, id);
+      if (textSix == null) {
+        break missingId;
+      }
+
+      // ResourceIds.toolbar is shared with LinearErrorListBinding, which requires a
+      // MaterialToolbar. Here any Toolbar subclass is accepted.
+      id = ResourceIds.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException when the root is not a RelativeLayout, even after all twelve
+      // lookups succeeded.
+      return new RelativeSettingsBinding((RelativeLayout) rootView, layout, checkableButtonOne,
+          textOne, checkableButtonTwo, rangeSlider, textTwo, textThree, textFour, slider, textFive,
+          textSix, toolbar);
+    }
+    // If the id has no resource entry, getResourceName throws Resources.NotFoundException instead
+    // of the intended message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,45 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.resources2.ResourceIds2;
+import viewbinding.ViewBinding;
+
+/**
+ * Binding for a layout with no bound children. Only the root view is kept.
+ */
+public final class RootViewBinding implements ViewBinding {
+    private final View rootView;
+
+    private RootViewBinding(View rootView) {
+        this.rootView = rootView;
+    }
+
+    public static RootViewBinding bind(View view) {
+        // No child lookups would touch view, so null is rejected here explicitly instead of
+        // surfacing later from getRoot().
+        if(view == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new RootViewBinding(view);
+    }
+
+    public static RootViewBinding inflate(LayoutInflater inflater) {
+        return RootViewBinding.inflate(inflater, null, false);
+    }
+
+    public static RootViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(ResourceIds2.singleView, parent, false);
+        if(attachToParent) {
+            parent.addView(root);
+        }
+        return RootViewBinding.bind(root);
+    }
+
+    @Override  // viewbinding.ViewBinding
+    public View getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,136 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+import y0.ViewBinding;
+import y0.ViewBindings;
+
+/**
+ * Binding for the search bar layout: a frame, icons on both sides, the text input, a divider and a
+ * label under a ConstraintLayout root.
+ */
+public final class SearchBarBinding5 implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout root;
+
+  @NonNull
+  public final FrameLayout frame;
+
+  @NonNull
+  public final ImageView leftIcon;
+
+  @NonNull
+  public final ImageView rightIcon;
+
+  @NonNull
+  public final EditText searchInput;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final TextView label;
+
+  private SearchBarBinding5(@NonNull ConstraintLayout rootView, @NonNull FrameLayout frame,
+      @NonNull ImageView leftIcon, @NonNull ImageView rightIcon, @NonNull EditText searchInput,
+      @NonNull View divider, @NonNull TextView label) {
+    this.root = rootView;
+    this.frame = frame;
+    this.leftIcon = leftIcon;
+    this.rightIcon = rightIcon;
+    this.searchInput = searchInput;
+    this.divider = divider;
+    this.label = label;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+
+  /**
+   * Six required views are looked up in constructor order. The first one not found ends the
+   * lookups, and its resource name goes into the NullPointerException; later ones are not checked.
+   * A root that is not a ConstraintLayout throws ClassCastException.
+   */
+  @NonNull
+  public static SearchBarBinding5 bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = ResourceIds.searchFrame;
+      FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
+      if (frame == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.searchLeftIcon;
+      ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
+      if (leftIcon == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.searchRightIcon;
+      ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
+      if (rightIcon == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.searchInput;
+      EditText searchInput = ViewBindings.findChildViewById(rootView, id);
+      if (searchInput == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.searchDivider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.searchLabel;
+      TextView label = ViewBindings.findChildViewById(rootView, id);
+      if (label == null) {
+        break missingId;
+      }
+
+      return new SearchBarBinding5((ConstraintLayout) rootView, frame, leftIcon, rightIcon,
+          searchInput, divider, label);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /**
+   * No parent is passed, so the root's layout attributes are ignored until the caller adds it to a
+   * container.
+   */
+  @NonNull
+  public static SearchBarBinding5 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SearchBarBinding5 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot is false so bind gets the search bar root and not the parent. parent must be
+    // non-null when attachToParent is true.
+    View root = inflater.inflate(ResourceIds2.resSearchBar, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

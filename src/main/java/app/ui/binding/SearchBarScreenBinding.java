@@ -1,0 +1,162 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.melrerex.ui.base.WindowInsetsFrameLayout;
+import com.melrerex.ui.view.EmptyViewRecyclerView;
+import com.melrerex.ui.view.ErrorView;
+
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+import y0.a_2;
+import y0.b_2;
+
+/**
+ * Binds search_bar_screen. It reuses the ids image, screen_title, error_view, progress,
+ * recycler_view and toolbar, which SearchScreenBinding also reads.
+ */
+public final class SearchBarScreenBinding implements a_2 {
+   @NonNull
+   private final WindowInsetsFrameLayout rootView;
+
+   @NonNull
+   public final EditText input;
+
+   @NonNull
+   public final AppBarLayout appBar;
+
+   @NonNull
+   public final ImageView icon;
+
+   @NonNull
+   public final TextView title;
+
+   @NonNull
+   public final ErrorView errorView;
+
+   @NonNull
+   public final ProgressBar progress;
+
+   @NonNull
+   public final EmptyViewRecyclerView recyclerView;
+
+   @NonNull
+   public final MaterialToolbar toolbar;
+
+   private SearchBarScreenBinding(@NonNull WindowInsetsFrameLayout rootView,
+       @NonNull EditText input, @NonNull AppBarLayout appBar, @NonNull ImageView icon,
+       @NonNull TextView title, @NonNull ErrorView errorView, @NonNull ProgressBar progress,
+       @NonNull EmptyViewRecyclerView recyclerView, @NonNull MaterialToolbar toolbar) {
+      this.rootView = rootView;
+      this.input = input;
+      this.appBar = appBar;
+      this.icon = icon;
+      this.title = title;
+      this.errorView = errorView;
+      this.progress = progress;
+      this.recyclerView = recyclerView;
+      this.toolbar = toolbar;
+   }
+
+   @Override
+   @NonNull
+   public WindowInsetsFrameLayout a() {
+      return rootView;
+   }
+
+   @NonNull
+   public static SearchBarScreenBinding inflate(@NonNull LayoutInflater inflater) {
+      return inflateAttached(inflater, null, false);
+   }
+
+   @NonNull
+   public static SearchBarScreenBinding inflateAttached(@NonNull LayoutInflater inflater,
+       @Nullable ViewGroup parent, boolean attachToParent) {
+      // Inflated without attaching, so a parent only supplies layout params. Attaching with a null
+      // parent fails at addView.
+      View root = inflater.inflate(ResourceIds2.search_bar_screen, parent, false);
+      if (attachToParent) {
+        parent.addView(root);
+      }
+      return bind(root);
+   }
+
+   @NonNull
+   public static SearchBarScreenBinding bind(@NonNull View rootView) {
+      int id;
+      missingId: {
+        id = ResourceIds.input;
+        // This is the first check. If input is missing, no other view is looked up.
+        EditText input = (EditText) b_2.a(rootView, id);
+        if (input == null) {
+          break missingId;
+        }
+
+        id = ResourceIds.app_bar;
+        AppBarLayout appBar = (AppBarLayout) b_2.a(rootView, id);
+        if (appBar == null) {
+          break missingId;
+        }
+
+        id = ResourceIds.image;
+        // The icon field is bound from the image id, not from an icon id. Renaming the field
+        // leaves the lookup unchanged.
+        ImageView icon = (ImageView) b_2.a(rootView, id);
+        if (icon == null) {
+          break missingId;
+        }
+
+        id = ResourceIds.screen_title;
+        TextView title = (TextView) b_2.a(rootView, id);
+        if (title == null) {
+          break missingId;
+        }
+
+        id = ResourceIds.error_view;
+        ErrorView errorView = (ErrorView) b_2.a(rootView, id);
+        if (errorView == null) {
+          break missingId;
+        }
+
+        id = ResourceIds.progress;
+        ProgressBar progress = (ProgressBar) b_2.a(rootView, id);
+        if (progress == null) {
+          break missingId;
+        }
+
+        id = ResourceIds.recycler_view;
+        // The layout must declare EmptyViewRecyclerView itself. A plain RecyclerView under this id
+        // throws ClassCastException.
+        EmptyViewRecyclerView recyclerView = (EmptyViewRecyclerView) b_2.a(rootView, id);
+        if (recyclerView == null) {
+          break missingId;
+        }
+
+        id = ResourceIds.toolbar;
+        MaterialToolbar toolbar = (MaterialToolbar) b_2.a(rootView, id);
+        if (toolbar == null) {
+          break missingId;
+        }
+
+        // The root must be a WindowInsetsFrameLayout. This cast is the last step after all lookups
+        // succeed.
+        return new SearchBarScreenBinding((WindowInsetsFrameLayout) rootView, input, appBar, icon,
+            title, errorView, progress, recyclerView, toolbar);
+      }
+      // Names the first missing id in check order. An id unknown to the resources makes
+      // getResourceName throw instead.
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+   }
+}

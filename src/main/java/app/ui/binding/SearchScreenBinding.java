@@ -1,0 +1,273 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
+import com.melrerex.ui.view.EmptyViewRecyclerView;
+import com.melrerex.ui.view.ErrorView;
+
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+import y0.a_2;
+import y0.b_2;
+
+/**
+ * Typed view references for the search_screen layout, whose root is a LinearLayout. bind is the
+ * only path to the private constructor, so every field is non-null once an object exists.
+ */
+public final class SearchScreenBinding implements a_2 {
+   @NonNull
+   private final LinearLayout rootView;
+
+   @NonNull
+   public final ConstraintLayout layout;
+
+   @NonNull
+   public final ImageView image;
+
+   @NonNull
+   public final TextView title;
+
+   @NonNull
+   public final ErrorView errorView;
+
+   @NonNull
+   public final TextView message;
+
+   @NonNull
+   public final TextView subtitle;
+
+   @NonNull
+   public final TextView button;
+
+   @NonNull
+   public final TextView footer;
+
+   @NonNull
+   public final View loadingOverlay;
+
+   @NonNull
+   public final View emptyOverlay;
+
+   @NonNull
+   public final View errorOverlay;
+
+   @NonNull
+   public final View dividerTop;
+
+   @NonNull
+   public final View dividerBottom;
+
+   @NonNull
+   public final ProgressBar progress;
+
+   @NonNull
+   public final MaterialAutoCompleteTextView searchField;
+
+   @NonNull
+   public final FrameLayout container;
+
+   @NonNull
+   public final EmptyViewRecyclerView recyclerView;
+
+   @NonNull
+   public final MaterialToolbar toolbar;
+
+   private SearchScreenBinding(@NonNull LinearLayout rootView,
+       @NonNull ConstraintLayout layout, @NonNull ImageView image, @NonNull TextView title,
+       @NonNull ErrorView errorView, @NonNull TextView message, @NonNull TextView subtitle,
+       @NonNull TextView button, @NonNull TextView footer, @NonNull View loadingOverlay,
+       @NonNull View emptyOverlay, @NonNull View errorOverlay, @NonNull View dividerTop,
+       @NonNull View dividerBottom, @NonNull ProgressBar progress,
+       @NonNull MaterialAutoCompleteTextView searchField, @NonNull FrameLayout container,
+       @NonNull EmptyViewRecyclerView recyclerView, @NonNull MaterialToolbar toolbar) {
+      this.rootView = rootView;
+      this.layout = layout;
+      this.image = image;
+      this.title = title;
+      this.errorView = errorView;
+      this.message = message;
+      this.subtitle = subtitle;
+      this.button = button;
+      this.footer = footer;
+      this.loadingOverlay = loadingOverlay;
+      this.emptyOverlay = emptyOverlay;
+      this.errorOverlay = errorOverlay;
+      this.dividerTop = dividerTop;
+      this.dividerBottom = dividerBottom;
+      this.progress = progress;
+      this.searchField = searchField;
+      this.container = container;
+      this.recyclerView = recyclerView;
+      this.toolbar = toolbar;
+   }
+
+   @Override
+   @NonNull
+   public LinearLayout a() {
+      return rootView;
+   }
+
+   @NonNull
+   public static SearchScreenBinding inflate(@NonNull LayoutInflater inflater) {
+      return inflateAttached(inflater, null, false);
+   }
+
+   @NonNull
+   public static SearchScreenBinding inflateAttached(@NonNull LayoutInflater inflater,
+       @Nullable ViewGroup parent, boolean attachToParent) {
+      // The root is inflated without attaching, so a parent only contributes layout params.
+      // Attaching happens below only when requested. Requesting it with a null parent fails at
+      // addView.
+      View root = inflater.inflate(ResourceIds2.search_screen, parent, false);
+      if (attachToParent) {
+        parent.addView(root);
+      }
+      return bind(root);
+   }
+
+   @NonNull
+   public static SearchScreenBinding bind(@NonNull View rootView) {
+      // Tracks the id currently being checked so the error message can name it.
+      int id;
+      // Checks stop at the first missing view. Only that view is named, even if later ones are
+      // also absent.
+      missingId: {
+        id = ResourceIds.layout;
+        ConstraintLayout layout = (ConstraintLayout) b_2.a(rootView, id);
+        if (layout == null) {
+          break missingId;
+        }
+
+        id = ResourceIds.image;
+        ImageView image = (ImageView) b_2.a(rootView, id);
+        if (image == null) {
+          break missingId;
+        }
+
+        // Field names and id names differ here. title reads screen_title, subtitle reads
+        // search_subtitle, footer reads search_footer, and dividerBottom reads
+        // search_divider_bottom. Renaming a field does not change which id it binds.
+        id = ResourceIds.screen_title;
+        TextView title = (TextView) b_2.a(rootView, id);
+        if (title == null) {
+          break missingId;
+        }
+
+        id = ResourceIds.error_view;
+        // The layout must declare exactly ErrorView here, and EmptyViewRecyclerView below. Any
+        // other class under these ids throws ClassCastException instead of the missing-view error.
+        ErrorView errorView = (ErrorView) b_2.a(rootView, id);
+        if (errorView == null) {
+          break missingId;
+        }
+
+        id = ResourceIds.message;
+        TextView message = (TextView) b_2.a(rootView, id);
+        if (message == null) {
+          break missingId;
+        }
+
+        id = ResourceIds.search_subtitle;
+        TextView subtitle = (TextView) b_2.a(rootView, id);
+        if (subtitle == null) {
+          break missingId;
+        }
+
+        id = ResourceIds.button;
+        TextView button = (TextView) b_2.a(rootView, id);
+        if (button == null) {
+          break missingId;
+        }
+
+        id = ResourceIds.search_footer;
+        TextView footer = (TextView) b_2.a(rootView, id);
+        if (footer == null) {
+          break missingId;
+        }
+
+        id = ResourceIds.loading_overlay;
+        View loadingOverlay = b_2.a(rootView, id);
+        if (loadingOverlay == null) {
+          break missingId;
+        }
+
+        id = ResourceIds.empty_overlay;
+        View emptyOverlay = b_2.a(rootView, id);
+        if (emptyOverlay == null) {
+          break missingId;
+        }
+
+        id = ResourceIds.error_overlay;
+        View errorOverlay = b_2.a(rootView, id);
+        if (errorOverlay == null) {
+          break missingId;
+        }
+
+        id = ResourceIds.divider_top;
+        View dividerTop = b_2.a(rootView, id);
+        if (dividerTop == null) {
+          break missingId;
+        }
+
+        id = ResourceIds.search_divider_bottom;
+        View dividerBottom = b_2.a(rootView, id);
+        if (dividerBottom == null) {
+          break missingId;
+        }
+
+        id = ResourceIds.progress;
+        ProgressBar progress = (ProgressBar) b_2.a(rootView, id);
+        if (progress == null) {
+          break missingId;
+        }
+
+        id = ResourceIds.search_field;
+        MaterialAutoCompleteTextView searchField = (MaterialAutoCompleteTextView) b_2.a(rootView,
+            id);
+        if (searchField == null) {
+          break missingId;
+        }
+
+        id = ResourceIds.container;
+        FrameLayout container = (FrameLayout) b_2.a(rootView, id);
+        if (container == null) {
+          break missingId;
+        }
+
+        id = ResourceIds.recycler_view;
+        EmptyViewRecyclerView recyclerView = (EmptyViewRecyclerView) b_2.a(rootView, id);
+        if (recyclerView == null) {
+          break missingId;
+        }
+
+        id = ResourceIds.toolbar;
+        MaterialToolbar toolbar = (MaterialToolbar) b_2.a(rootView, id);
+        if (toolbar == null) {
+          break missingId;
+        }
+
+        // The root must be a LinearLayout. That cast happens only after every child has been
+        // found.
+        return new SearchScreenBinding((LinearLayout) rootView, layout, image, title, errorView,
+            message, subtitle, button, footer, loadingOverlay, emptyOverlay, errorOverlay,
+            dividerTop, dividerBottom, progress, searchField, container, recyclerView, toolbar);
+      }
+      // Turns the numeric id into its resource name for the message. An id unknown to the
+      // resources makes getResourceName throw instead.
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+   }
+}

@@ -1,0 +1,95 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.resources.LayoutIds;
+import app.resources2.ResourceIds;
+
+/**
+ * Binds the stats layout: a ConstraintLayout root with four required TextViews.
+ */
+public final class StatsBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout root;
+
+    @NonNull
+    public final TextView firstText;
+
+    @NonNull
+    public final TextView secondText;
+
+    @NonNull
+    public final TextView thirdText;
+
+    @NonNull
+    public final TextView fourthText;
+
+    private StatsBinding(@NonNull ConstraintLayout root, @NonNull TextView firstText, @NonNull TextView secondText, @NonNull TextView thirdText, @NonNull TextView fourthText) {
+        this.root = root;
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
+        this.fourthText = fourthText;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static StatsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflateAttached(inflater, null, false);
+    }
+
+    @NonNull
+    public static StatsBinding inflateAttached(@NonNull LayoutInflater inflater,
+                                               @Nullable android.view.ViewGroup parent,
+                                               boolean attachToParent) {
+        // The parent only supplies layout params. When attachToParent is true, parent must be
+        // non-null.
+        View view = inflater.inflate(LayoutIds.stats, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    @NonNull
+    public static StatsBinding bind(@NonNull View view) {
+        // The four texts are checked in order, so only the first missing one is reported. For
+        // example, if second_text and fourth_text are both absent, the message names second_text.
+        int id;
+        id = ResourceIds.first_text;
+        TextView firstText = (TextView) ViewBindings.findChildViewById(view, id);
+        if (firstText == null) {
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
+        }
+        id = ResourceIds.second_text;
+        TextView secondText = (TextView) ViewBindings.findChildViewById(view, id);
+        if (secondText == null) {
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
+        }
+        id = ResourceIds.third_text;
+        TextView thirdText = (TextView) ViewBindings.findChildViewById(view, id);
+        if (thirdText == null) {
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
+        }
+        id = ResourceIds.fourth_text;
+        TextView fourthText = (TextView) ViewBindings.findChildViewById(view, id);
+        if (fourthText == null) {
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
+        }
+        // The root must be a ConstraintLayout, or this cast throws ClassCastException.
+        return new StatsBinding((ConstraintLayout) view, firstText, secondText, thirdText, fourthText);
+    }
+}

@@ -1,0 +1,84 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
+/**
+ * LinearLayout root with four required TextViews, read in the order nameText, title, labelText,
+ * countText.
+ */
+public final class StatsRowBinding implements y0.a_2 {
+    private final LinearLayout rootView;
+
+    public final TextView nameText;
+
+    public final TextView valueText;
+
+    public final TextView labelText;
+
+    public final TextView countText;
+
+    private StatsRowBinding(LinearLayout linearLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
+        this.rootView = linearLayout;
+        this.nameText = textView;
+        this.valueText = textView2;
+        this.labelText = textView3;
+        this.countText = textView4;
+    }
+
+    /**
+     * Fails with a NullPointerException naming the first missing id, or with ClassCastException if
+     * view is not a LinearLayout.
+     */
+    public static StatsRowBinding bind(View view) {
+        String resourceName;
+        int id = ResourceIds.nameText;
+        TextView textView = (TextView) y0.b_2.a(view, id);
+        if (textView != null) {
+            // valueText is filled from the view whose id is ResourceIds.title. Field and id names
+            // differ, so look for title when editing the layout.
+            id = ResourceIds.title;
+            TextView textView2 = (TextView) y0.b_2.a(view, id);
+            if (textView2 != null) {
+                id = ResourceIds.labelText;
+                TextView textView3 = (TextView) y0.b_2.a(view, id);
+                if (textView3 != null) {
+                    id = ResourceIds.countText;
+                    TextView textView4 = (TextView) y0.b_2.a(view, id);
+                    if (textView4 != null) {
+                        return new StatsRowBinding((LinearLayout) view, textView, textView2, textView3, textView4);
+                    }
+                }
+            }
+        }
+        resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public static StatsRowBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * viewGroup may be null only when z is false. Attaching happens after inflation because
+     * attachToRoot is passed as false.
+     */
+    public static StatsRowBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(ResourceIds2.statsRow, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override
+    public LinearLayout a() {
+        return this.rootView;
+    }
+}

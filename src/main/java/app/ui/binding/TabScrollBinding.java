@@ -1,0 +1,111 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+import y0.a_2;
+import y0.b_2;
+
+/**
+ * Binding for a horizontal scroller holding four tabs, each wrapped in a CardImageBinding.
+ */
+public final class TabScrollBinding implements a_2 {
+   @NonNull
+   public final CardImageBinding tabFour;
+
+   @NonNull
+   public final CardImageBinding tabOne;
+
+   @NonNull
+   public final CardImageBinding tabThree;
+
+   @NonNull
+   public final CardImageBinding tabTwo;
+
+   @NonNull
+   private final HorizontalScrollView rootView;
+
+   /**
+    * Tabs are taken in the order four, one, three, two. All share one type, so the compiler cannot
+    * catch a mismatch with the call in bind.
+    */
+   private TabScrollBinding(@NonNull HorizontalScrollView rootView, @NonNull CardImageBinding tabFour,
+                            @NonNull CardImageBinding tabOne, @NonNull CardImageBinding tabThree,
+                            @NonNull CardImageBinding tabTwo) {
+      this.rootView = rootView;
+      this.tabFour = tabFour;
+      this.tabOne = tabOne;
+      this.tabThree = tabThree;
+      this.tabTwo = tabTwo;
+   }
+
+   @Override
+   @NonNull
+   public HorizontalScrollView a() {
+      return rootView;
+   }
+
+   @NonNull
+   public static TabScrollBinding bind(@NonNull View rootView) {
+      int id;
+      // Leaves the block with id set to the first tab whose lookup returned null. Tabs are checked
+      // from one to four.
+      missingId: {
+         id = ResourceIds.tab_one;
+         View tabOne = b_2.a(rootView, id);
+         if (tabOne == null) {
+            break missingId;
+         }
+         CardImageBinding tabOneBinding = CardImageBinding.bind(tabOne);
+
+         id = ResourceIds.tab_two;
+         View tabTwo = b_2.a(rootView, id);
+         if (tabTwo == null) {
+            break missingId;
+         }
+         CardImageBinding tabTwoBinding = CardImageBinding.bind(tabTwo);
+
+         id = ResourceIds.tab_three;
+         View tabThree = b_2.a(rootView, id);
+         if (tabThree == null) {
+            break missingId;
+         }
+         CardImageBinding tabThreeBinding = CardImageBinding.bind(tabThree);
+
+         id = ResourceIds.tab_four;
+         View tabFour = b_2.a(rootView, id);
+         if (tabFour == null) {
+            break missingId;
+         }
+         CardImageBinding tabFourBinding = CardImageBinding.bind(tabFour);
+
+         // Arguments follow the constructor's order, not the lookup order.
+         return new TabScrollBinding((HorizontalScrollView) rootView, tabFourBinding, tabOneBinding,
+             tabThreeBinding, tabTwoBinding);
+      }
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+   }
+
+   @NonNull
+   public static TabScrollBinding inflate(@NonNull LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+   }
+
+   @NonNull
+   public static TabScrollBinding inflate(@NonNull LayoutInflater inflater,
+       @Nullable ViewGroup parent, boolean attachToParent) {
+      View root = inflater.inflate(LayoutIds.tab_scroll, parent, false);
+      if (attachToParent) {
+         parent.addView(root);
+      }
+      return bind(root);
+   }
+}

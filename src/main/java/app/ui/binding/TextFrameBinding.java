@@ -1,0 +1,64 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.resources2.Ids;
+import app.resources2.Layouts;
+import y0.a_2;
+import y0.b_2;
+
+/**
+ * Wraps Layouts.textFrame. Its only required child is a TextView under Ids.frameText.
+ */
+public final class TextFrameBinding implements a_2 {
+  private final FrameLayout rootView;
+
+  public final TextView text;
+
+  private TextFrameBinding(@NonNull FrameLayout rootView, @NonNull TextView text) {
+    this.rootView = rootView;
+    this.text = text;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout a() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TextFrameBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TextFrameBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(Layouts.textFrame, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TextFrameBinding bind(@NonNull View rootView) {
+    int id = Ids.frameText;
+    // Casting before the null check is fine, because a null result casts to null. A non-null view
+    // of another type throws ClassCastException here.
+    TextView text = (TextView) b_2.a(rootView, id);
+    if (text == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    // The root must be a FrameLayout. This cast runs only after the child was found.
+    return new TextFrameBinding((FrameLayout) rootView, text);
+  }
+}

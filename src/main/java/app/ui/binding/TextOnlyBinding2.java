@@ -1,0 +1,57 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import resources.LayoutIds;
+import y0.a_2;
+
+/**
+ * Binding for a layout that is a single TextView. It has no fields beyond the root returned by
+ * a().
+ */
+public final class TextOnlyBinding2 implements a_2 {
+   @NonNull
+   private final TextView rootView;
+
+   private TextOnlyBinding2(@NonNull TextView rootView) {
+      this.rootView = rootView;
+   }
+
+   @Override
+   @NonNull
+   public TextView a() {
+      return rootView;
+   }
+
+   @NonNull
+   public static TextOnlyBinding2 bind(@NonNull View rootView) {
+      // Casting null would succeed, so this check keeps a null root from producing a binding that
+      // holds null.
+      if (rootView == null) {
+         throw new NullPointerException("rootView");
+      }
+
+      return new TextOnlyBinding2((TextView) rootView);
+   }
+
+   @NonNull
+   public static TextOnlyBinding2 inflate(@NonNull LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+   }
+
+   @NonNull
+   public static TextOnlyBinding2 inflate(@NonNull LayoutInflater inflater,
+       @Nullable ViewGroup parent, boolean attachToParent) {
+      View root = inflater.inflate(LayoutIds.text_only, parent, false);
+      if (attachToParent) {
+         parent.addView(root);
+      }
+      return bind(root);
+   }
+}

@@ -1,0 +1,83 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
+/** View binding for the {@code LayoutIds.textPairRow} layout. */
+public final class TextPairRowBinding implements ViewBinding {
+    /**
+     * bind casts the root view to LinearLayout, so any other root type throws ClassCastException.
+     */
+    private final LinearLayout root;
+
+    @NonNull
+    public final TextView firstText;
+
+    @NonNull
+    public final TextView secondText;
+
+    private TextPairRowBinding(@NonNull LinearLayout root, @NonNull TextView firstText,
+            @NonNull TextView secondText) {
+        this.root = root;
+        this.firstText = firstText;
+        this.secondText = secondText;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static TextPairRowBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static TextPairRowBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // attachToRoot is false, so the view is attached only below. A null parent with
+        // attachToParent true throws NullPointerException.
+        View root = inflater.inflate(LayoutIds.textPairRow, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static TextPairRowBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            // firstText is looked up before secondText, and the search stops at the first miss. If
+            // both are absent, only firstText's ID appears in the message.
+            id = ResourceIds.firstText;
+            TextView firstText = ViewBindings.findChildViewById(rootView, id);
+            if (firstText == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.secondText;
+            TextView secondText = ViewBindings.findChildViewById(rootView, id);
+            if (secondText == null) {
+                break missingId;
+            }
+
+            return new TextPairRowBinding((LinearLayout) rootView, firstText, secondText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

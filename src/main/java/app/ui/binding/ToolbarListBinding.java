@@ -1,0 +1,236 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.melrerex.ui.base.WindowInsetsFrameLayout;
+import com.melrerex.ui.view.ErrorView;
+
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+import y0.a_2;
+import y0.b_2;
+
+/**
+ * Holds typed references to the views of the toolbar list layout. The root must be a
+ * WindowInsetsFrameLayout, and a() returns it.
+ */
+public final class ToolbarListBinding implements a_2 {
+   @NonNull
+   public final AppBarLayout appBar;
+
+   @NonNull
+   public final ShapeableImageView avatarImage;
+
+   @NonNull
+   public final View dividerView;
+
+   @NonNull
+   public final ErrorView errorView;
+
+   @NonNull
+   public final ConstraintLayout footerLayout;
+
+   @NonNull
+   public final ImageView iconImage;
+
+   @NonNull
+   public final ConstraintLayout contentLayout;
+
+   @NonNull
+   public final RecyclerView recyclerView;
+
+   @NonNull
+   public final EditText searchInput;
+
+   @NonNull
+   public final ProgressBar progressBar;
+
+   @NonNull
+   public final TextView subtitleText;
+
+   @NonNull
+   public final MaterialToolbar toolbar;
+
+   @NonNull
+   public final ImageView closeIcon;
+
+   @NonNull
+   public final TextView titleText;
+
+   @NonNull
+   private final WindowInsetsFrameLayout rootLayout;
+
+   /**
+    * Parameters are matched by position. Several share a type (two ConstraintLayout, two
+    * ImageView, two TextView), so a swapped argument in bind still compiles but wires the wrong
+    * view.
+    */
+   private ToolbarListBinding(@NonNull WindowInsetsFrameLayout rootView,
+                              @NonNull AppBarLayout appBar, @NonNull ShapeableImageView avatarImage,
+                              @NonNull View dividerView, @NonNull ErrorView errorView,
+                              @NonNull ConstraintLayout footerLayout, @NonNull ImageView iconImage,
+                              @NonNull ConstraintLayout contentLayout,
+                              @NonNull RecyclerView recyclerView, @NonNull EditText searchInput,
+                              @NonNull ProgressBar progressBar, @NonNull TextView subtitleText,
+                              @NonNull MaterialToolbar toolbar, @NonNull ImageView closeIcon,
+                              @NonNull TextView titleText) {
+      this.rootLayout = rootView;
+      this.appBar = appBar;
+      this.avatarImage = avatarImage;
+      this.dividerView = dividerView;
+      this.errorView = errorView;
+      this.footerLayout = footerLayout;
+      this.iconImage = iconImage;
+      this.contentLayout = contentLayout;
+      this.recyclerView = recyclerView;
+      this.searchInput = searchInput;
+      this.progressBar = progressBar;
+      this.subtitleText = subtitleText;
+      this.toolbar = toolbar;
+      this.closeIcon = closeIcon;
+      this.titleText = titleText;
+   }
+
+   @Override
+   @NonNull
+   public WindowInsetsFrameLayout a() {
+      return rootLayout;
+   }
+
+   /**
+    * Throws a NullPointerException naming the first absent view, in the order checked below. A
+    * view whose type differs from its cast throws ClassCastException.
+    */
+   @NonNull
+   public static ToolbarListBinding bind(@NonNull View rootView) {
+      // Leaves the block with the id of the first required view that is missing.
+      int id;
+      // Each step sets id before its lookup. After a break, id names the view that was not found.
+      missingId: {
+         id = ResourceIds.list_title_text;
+         TextView titleText = (TextView) b_2.a(rootView, id);
+         if (titleText == null) {
+            break missingId;
+         }
+
+         id = ResourceIds.app_bar;
+         AppBarLayout appBar = (AppBarLayout) b_2.a(rootView, id);
+         if (appBar == null) {
+            break missingId;
+         }
+
+         id = ResourceIds.content_layout;
+         ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+         if (contentLayout == null) {
+            break missingId;
+         }
+
+         id = ResourceIds.error_view;
+         ErrorView errorView = (ErrorView) b_2.a(rootView, id);
+         if (errorView == null) {
+            break missingId;
+         }
+
+         id = ResourceIds.divider;
+         View dividerView = b_2.a(rootView, id);
+         if (dividerView == null) {
+            break missingId;
+         }
+
+         id = ResourceIds.list_icon_image;
+         ImageView iconImage = (ImageView) b_2.a(rootView, id);
+         if (iconImage == null) {
+            break missingId;
+         }
+
+         id = ResourceIds.search_input;
+         EditText searchInput = (EditText) b_2.a(rootView, id);
+         if (searchInput == null) {
+            break missingId;
+         }
+
+         id = ResourceIds.list_subtitle_text;
+         TextView subtitleText = (TextView) b_2.a(rootView, id);
+         if (subtitleText == null) {
+            break missingId;
+         }
+
+         id = ResourceIds.avatar_image;
+         ShapeableImageView avatarImage = (ShapeableImageView) b_2.a(rootView, id);
+         if (avatarImage == null) {
+            break missingId;
+         }
+
+         id = ResourceIds.close_icon;
+         ImageView closeIcon = (ImageView) b_2.a(rootView, id);
+         if (closeIcon == null) {
+            break missingId;
+         }
+
+         id = ResourceIds.progress_bar;
+         ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+         if (progressBar == null) {
+            break missingId;
+         }
+
+         id = ResourceIds.recycler_view;
+         RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+         if (recyclerView == null) {
+            break missingId;
+         }
+
+         id = ResourceIds.toolbar;
+         MaterialToolbar toolbar = (MaterialToolbar) b_2.a(rootView, id);
+         if (toolbar == null) {
+            break missingId;
+         }
+
+         id = ResourceIds.footer_layout;
+         ConstraintLayout footerLayout = (ConstraintLayout) b_2.a(rootView, id);
+         if (footerLayout == null) {
+            break missingId;
+         }
+
+         // The root is cast only here, so a root of another type fails after every lookup has
+         // succeeded.
+         return new ToolbarListBinding((WindowInsetsFrameLayout) rootView, appBar, avatarImage,
+             dividerView, errorView, footerLayout, iconImage, contentLayout, recyclerView, searchInput,
+             progressBar, subtitleText, toolbar, closeIcon, titleText);
+      }
+      // id holds the id whose lookup returned null. getResourceName turns it into a readable name
+      // for the message.
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+   }
+
+   @NonNull
+   public static ToolbarListBinding inflate(@NonNull LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+   }
+
+   @NonNull
+   public static ToolbarListBinding inflate(@NonNull LayoutInflater inflater,
+       @Nullable ViewGroup parent, boolean attachToParent) {
+      // false is passed even when attaching, so inflate returns the layout's root, not parent. If
+      // attachToParent is true, parent must not be null.
+      View root = inflater.inflate(LayoutIds.toolbar_list, parent, false);
+      if (attachToParent) {
+         parent.addView(root);
+      }
+      return bind(root);
+   }
+}

@@ -1,0 +1,123 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.tabs.TabLayout;
+import com.melrerex.ui.base.WindowInsetsFrameLayout;
+
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+import y0.a_2;
+import y0.b_2;
+
+/**
+ * Binds the toolbarPager layout: app bar, action button, tabs, toolbar and a ViewPager2, under a
+ * WindowInsetsFrameLayout root.
+ */
+public final class ToolbarPagerBinding implements a_2 {
+  @NonNull
+  private final WindowInsetsFrameLayout rootView;
+
+  @NonNull
+  public final AppBarLayout appBar;
+
+  @NonNull
+  public final MaterialButton actionButton;
+
+  @NonNull
+  public final TabLayout tabLayout;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  @NonNull
+  public final ViewPager2 viewPager;
+
+  private ToolbarPagerBinding(@NonNull WindowInsetsFrameLayout rootView, @NonNull AppBarLayout appBar,
+      @NonNull MaterialButton actionButton, @NonNull TabLayout tabLayout,
+      @NonNull MaterialToolbar toolbar, @NonNull ViewPager2 viewPager) {
+    this.rootView = rootView;
+    this.appBar = appBar;
+    this.actionButton = actionButton;
+    this.tabLayout = tabLayout;
+    this.toolbar = toolbar;
+    this.viewPager = viewPager;
+  }
+
+  @Override
+  @NonNull
+  public WindowInsetsFrameLayout a() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ToolbarPagerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ToolbarPagerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(ResourceIds2.toolbarPager, parent, false);
+    if (attachToParent) {
+      // parent must be non-null when attachToParent is true, since addView is called on it.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ToolbarPagerBinding bind(@NonNull View rootView) {
+    // On a missing view, id holds the id that was not found.
+    int id;
+    // Lookups run in the constructor's order, so the first missing view in that order is the one
+    // named in the exception.
+    missingId: {
+      id = ResourceIds.appBar;
+      AppBarLayout appBar = (AppBarLayout) b_2.a(rootView, id);
+      if (appBar == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.actionButton;
+      MaterialButton actionButton = (MaterialButton) b_2.a(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.tabLayout;
+      TabLayout tabLayout = (TabLayout) b_2.a(rootView, id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.toolbar;
+      MaterialToolbar toolbar = (MaterialToolbar) b_2.a(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.viewPager;
+      ViewPager2 viewPager = (ViewPager2) b_2.a(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a WindowInsetsFrameLayout.
+      return new ToolbarPagerBinding((WindowInsetsFrameLayout) rootView, appBar, actionButton,
+          tabLayout, toolbar, viewPager);
+    }
+    // The message carries the full resource name of the missing id, in the form package:id/entry.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

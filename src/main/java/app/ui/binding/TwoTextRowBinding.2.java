@@ -1,0 +1,84 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
+/** View binding for the {@code LayoutIds.twoTextRow} layout. */
+public final class TwoTextRowBinding implements ViewBinding {
+    /**
+     * bind casts the root view to LinearLayout, so a layout with another root type throws
+     * ClassCastException.
+     */
+    private final LinearLayout root;
+
+    @NonNull
+    public final TextView firstText;
+
+    @NonNull
+    public final TextView secondText;
+
+    private TwoTextRowBinding(@NonNull LinearLayout root, @NonNull TextView firstText,
+            @NonNull TextView secondText) {
+        this.root = root;
+        this.firstText = firstText;
+        this.secondText = secondText;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static TwoTextRowBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static TwoTextRowBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // attachToRoot is false, so the view is attached only below. A null parent with
+        // attachToParent true throws NullPointerException.
+        View root = inflater.inflate(LayoutIds.twoTextRow, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static TwoTextRowBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            // firstText is bound from startText and secondText from endText. When both are
+            // missing, only startText is reported because the search stops at the first miss.
+            id = ResourceIds.startText;
+            TextView firstText = ViewBindings.findChildViewById(rootView, id);
+            if (firstText == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.endText;
+            TextView secondText = ViewBindings.findChildViewById(rootView, id);
+            if (secondText == null) {
+                break missingId;
+            }
+
+            return new TwoTextRowBinding((LinearLayout) rootView, firstText, secondText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

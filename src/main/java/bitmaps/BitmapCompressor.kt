@@ -1,0 +1,48 @@
+package bitmaps
+
+import android.graphics.Bitmap
+
+import com.instabug.library.sessionreplay.configurations.c_2
+import com.instabug.library.sessionreplay.monitoring.d_2
+
+import java.io.OutputStream
+
+internal class BitmapCompressor(
+    private val configurations: c_2,
+    private val format: Bitmap.CompressFormat = Bitmap.CompressFormat.JPEG
+) : BitmapEncoder {
+
+    @Throws(d_2::class)
+    override fun encode(bitmap: Bitmap, outStream: OutputStream) {
+        // A value of 0.75 from i() gives quality 75, and toInt truncates any fractional part.
+        val quality = (configurations.i() * 100).toInt()
+        compressOrThrow(bitmap, format, quality, outStream)
+    }
+
+    /**
+     * Compresses the bitmap into the given [OutputStream], converting any failure
+     * (`compress` returning `false` or throwing) into [d_2].
+     *
+     * @param bitmap the bitmap to compress
+     * @param format the compression format (JPEG, PNG, etc.)
+     * @param quality the compression quality (0–100)
+     * @param stream the output stream to write compressed data into
+     * @throws d_2 with the underlying exception as cause
+     *   if compression fails
+     */
+    @Throws(d_2::class)
+    private fun compressOrThrow(
+        bitmap: Bitmap,
+        format: Bitmap.CompressFormat,
+        quality: Int,
+        stream: OutputStream
+    ) {
+        // A recycled bitmap skips compress entirely and throws d_2 with no cause. A thrown error
+        // is wrapped as the cause, and a false result also throws.
+        runCatching { !bitmap.isRecycled && bitmap.compress(format, quality, stream) }
+            .onFailure { error -> throw d_2(error) }
+            .getOrNull()
+            .takeIf { it == true }
+            ?: throw d_2(null)
+    }
+}

@@ -1,0 +1,16 @@
+package com.instabug.apm.configuration
+
+import android.content.SharedPreferences
+import com.instabug.library.internal.sharedpreferences.SharedPrefsProperty
+
+/**
+ * Works like SharedPreferencesPropertyFactory but returns ReadOncePreferenceProperty instances.
+ */
+internal class ReadOncePreferencePropertyFactory(
+    private val sharedPreferences: SharedPreferences
+) : PreferencePropertyFactory {
+    override fun <T> create(key: String, defaultValue: T): SharedPrefsProperty<T> {
+        return ReadOncePreferenceProperty(sharedPreferences, key, defaultValue)
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.instabug.featuresrequest.ui.addcomment;
+
+import com.instabug.library.core.ui.BaseView;
+
+/**
+ * Contract the add-comment presenter uses to drive this screen and read the entered name and
+ * email.
+ */
+public interface AddCommentView extends BaseView {
+
+    void returnToFeatureRequests();
+
+    void submit();
+
+    void setEmail(String email);
+
+    void setName(String name);
+
+    String getEmail();
+
+    String getName();
+
+    void showProgress();
+
+    void hideProgress();
+
+    void closeView();
+
+    void showError();
+
+    void setEmailRequired(boolean emailRequired);
+}

@@ -1,0 +1,32 @@
+package com.instabug.featuresrequest.ui.newfeature;
+
+import com.instabug.library.core.ui.BaseView;
+
+interface NewFeatureView extends BaseView {
+    String getTitle();
+
+    String getDescription();
+
+    void setFormPosition(int position);
+
+    String getName();
+
+    void setName(String name);
+
+    String getEmail();
+
+    void setEmail(String email);
+
+    void setEmailRequired(boolean required);
+
+    void openFeaturesList();
+
+    void openMyFeatures();
+
+    void openAllFeatures();
+
+    /**
+     * Returns the email text only when it passes validation, otherwise null.
+     */
+    String getValidEmail();
+}

@@ -1,0 +1,278 @@
+package com.instabug.survey.ui.survey.mcq;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
+import com.instabug.library.ColorTheme;
+import com.instabug.library.core.FeatureFlags;
+import com.instabug.library.util.AccessibilityUtils;
+import com.instabug.library.util.AttrResolver;
+import com.instabug.library.util.DrawableUtils;
+import com.instabug.library.util.SelectionStateUtils;
+import com.instabug.survey.R;
+import com.instabug.survey.models.Question;
+
+/**
+ * Grid adapter for a question's options, holding at most one selected index. Subclasses supply the
+ * colors and icons for the selected and unselected states.
+ */
+public abstract class BaseMcqAdapter extends BaseAdapter {
+    private AnswerListener listener;
+    private Question survey;
+    private final LayoutInflater inflater;
+    protected Context context;
+    /**
+     * -1 means nothing is selected.
+     */
+    private int selectedIndex = -1;
+
+
+    /**
+     * The initial selection comes from an exact, case-sensitive match of the stored answer against
+     * the options.
+     */
+    public BaseMcqAdapter(Activity context, Question survey, AnswerListener listener) {
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
+        this.survey = survey;
+        findSelectedIndex(survey);
+        this.listener = listener;
+    }
+
+    private View.OnClickListener createClickListener(final String item, final int index) {
+        return view -> onItemClicked(index, item, view);
+    }
+
+    /**
+     * The item number is 1-based. For example, the third of five options is read as item 3 of 5.
+     */
+    private String getItemDescription(Resources resources, int index, String selectableState, int position) {
+        return resources.getString(R.string.ib_msq_item_description,
+                index,
+                getCount(),
+                getItem(position),
+                selectableState);
+    }
+
+    /**
+     * The container is the single accessibility node for the row, with its click action relabelled
+     * as "select". The text and icon are excluded from accessibility in getView.
+     */
+    private void setupAccessibility(final int index, LinearLayout answerContainer, boolean isSelected) {
+        ViewCompat.setAccessibilityDelegate(answerContainer, new AccessibilityDelegateCompat() {
+            @Override
+            public void onInitializeAccessibilityNodeInfo(View v, AccessibilityNodeInfoCompat info) {
+                super.onInitializeAccessibilityNodeInfo(v, info);
+                Resources res = v.getResources();
+                int itemNumber = index + 1;
+                String selectableState = SelectionStateUtils.getSelectionState(res, isSelected);
+                String itemDescription = getItemDescription(res, itemNumber, selectableState, index);
+
+                info.B1(true);
+                info.d2(itemDescription);
+                info.b(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(AccessibilityNodeInfoCompat.ACTION_CLICK, res.getString(R.string.ib_action_select))); // Overriding the action name
+            }
+        });
+    }
+
+    /**
+     * The selection is updated and the rows redrawn before the announcement and the listener call.
+     */
+    private void onItemClicked(int index, String item, View view) {
+        setSelectedIndex(index);
+        AccessibilityUtils.announce(item + " " + view.getResources().getString(R.string.ib_selected));
+        listener.onAnswerSelected(view, item);
+    }
+
+    /**
+     * The first exact match wins. The index stays -1 when there are no options, no answer, or no
+     * match.
+     */
+    private void findSelectedIndex(Question survey) {
+        if (survey.getOptions() == null) {
+            return;
+        }
+        for (int i = 0; i < survey.getOptions().size(); i++) {
+            if (survey.getAnswer() != null && survey.getAnswer().equals(survey.getOptions().get(i))) {
+                selectedIndex = i;
+                break;
+            }
+        }
+    }
+
+    /**
+     * The data-set change forces every visible row to restyle, which moves the highlight.
+     */
+    private void setSelectedIndex(int index) {
+        selectedIndex = index;
+        notifyDataSetChanged();
+    }
+
+    private void applySelectedStyle(final ItemViewHolder viewHolder) {
+        if (FeatureFlags.getTheme() == ColorTheme.InstabugColorThemeLight) {
+            if (viewHolder.container != null) {
+                // The light theme passes 25 here; every other theme passes 50.
+                DrawableUtils.setColor(viewHolder.container, androidx.core.graphics.d_2.D(getSelectedColor(viewHolder), 25));
+            }
+        } else {
+            if (viewHolder.container != null) {
+                DrawableUtils.setColor(viewHolder.container, androidx.core.graphics.d_2.D(getSelectedColor(viewHolder), 50));
+            }
+        }
+
+        if (viewHolder.questionText != null) {
+            viewHolder.questionText.setTextColor(getSelectedTextColor(viewHolder));
+        }
+
+        applySelectedIcon(viewHolder);
+    }
+
+    private void applyUnselectedStyle(final ItemViewHolder viewHolder) {
+        if (viewHolder.container != null) {
+            DrawableUtils.setColor(viewHolder.container, getUnselectedBackground(viewHolder));
+        }
+
+        if (context != null && viewHolder.questionText != null) {
+            int color = AttrResolver.resolveAttributeColor(context, R.attr.instabug_survey_mcq_text_color);
+            viewHolder.questionText.setTextColor(color);
+        }
+
+        applyUnselectedIcon(viewHolder);
+    }
+
+    protected abstract int getSelectedColor(ItemViewHolder viewHolder);
+
+    protected abstract int getSelectedTextColor(ItemViewHolder viewHolder);
+
+    protected abstract int getUnselectedBackground(ItemViewHolder viewHolder);
+
+    protected abstract void applySelectedIcon(ItemViewHolder viewHolder);
+
+    protected abstract void applyUnselectedIcon(ItemViewHolder viewHolder);
+
+    /**
+     * Returns null when nothing is selected.
+     */
+    public String getSelectedItem() {
+        if (selectedIndex == -1) {
+            return null;
+        }
+        return getItem(selectedIndex);
+    }
+
+    @Override
+    public String getItem(int position) {
+        // With no options list this returns the text "null", not a null reference.
+        if (survey.getOptions() == null) {
+            return "null";
+        }
+        return survey.getOptions().get(position);
+    }
+
+    @Override
+    public int getCount() {
+        // Returns 0 when the question or its options are missing.
+        return survey != null && survey.getOptions() != null ? survey.getOptions().size() : 0;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    /**
+     * Recycled rows reuse the holder stored in the tag. Every bind must therefore reset the style
+     * and rebind the listeners, or a recycled row would keep the previous row's state.
+     */
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View view = convertView;
+        ItemViewHolder viewHolder;
+        if (view == null) {
+            viewHolder = new ItemViewHolder();
+            view = inflater.inflate(R.layout.instabug_survey_mcq_item, null);
+            viewHolder.container = (LinearLayout) view.findViewById(R.id.mcq_item);
+            viewHolder.questionText = (TextView) view.findViewById(R.id.survey_optional_answer_textview);
+            viewHolder.iconView = (ImageView) view.findViewById(R.id.selector_img);
+
+            view.setTag(viewHolder);
+        } else {
+            viewHolder = (ItemViewHolder) convertView.getTag();
+        }
+
+
+        if (survey.getOptions() != null && viewHolder.questionText != null) {
+            viewHolder.questionText.setText(survey.getOptions().get(position));
+        }
+
+        boolean isSelected = false;
+        if (position == selectedIndex) {
+            isSelected = true;
+        }
+
+        if (isSelected) {
+            applySelectedStyle(viewHolder);
+        } else {
+            applyUnselectedStyle(viewHolder);
+        }
+
+        // The container, text and icon all get the same click listener, so a tap anywhere on the
+        // row selects that option.
+        if (listener != null && survey.getOptions() != null) {
+            if (viewHolder.container != null) {
+                viewHolder.container.setOnClickListener(createClickListener(survey.getOptions().get(position), position));
+                setupAccessibility(position, viewHolder.container, isSelected);
+            }
+            if (viewHolder.questionText != null) {
+                viewHolder.questionText.setOnClickListener(createClickListener(survey.getOptions().get(position), position));
+                ViewCompat.Z1(viewHolder.questionText, ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_NO);
+            }
+            if (viewHolder.iconView != null) {
+                viewHolder.iconView.setOnClickListener(createClickListener(survey.getOptions().get(position), position));
+                ViewCompat.Z1(viewHolder.iconView, ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_NO);
+            }
+        }
+
+        return view;
+    }
+
+    /**
+     * Null or empty input is ignored, and the first case-insensitive match wins. On no match the
+     * previous selection stays. Rows are not redrawn here, so already-drawn rows keep their old
+     * style until the next redraw.
+     */
+    public void selectItem(String item) {
+        if (item == null || item.isEmpty()) {
+            return;
+        }
+        for (int i = 0; i < getCount(); i++) {
+            if (item.equalsIgnoreCase(getItem(i))) {
+                selectedIndex = i;
+                return;
+            }
+        }
+    }
+
+    protected static class ItemViewHolder {
+        ImageView iconView;
+        LinearLayout container;
+        TextView questionText;
+    }
+
+    public interface AnswerListener {
+        void onAnswerSelected(View view, String answer);
+    }
+
+}

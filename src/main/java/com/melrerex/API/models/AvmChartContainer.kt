@@ -1,0 +1,16 @@
+package com.melrerex.API.models
+
+import json.JsonKey
+
+data class AvmChartContainer(@JsonKey("data") val data: List<AvmChartDataContainer>?) {
+    /**
+     * A null data list yields an empty chart rather than failing.
+     */
+    fun toAvmChart(): ListingDetails.AvmChart {
+        return ListingDetails.AvmChart(
+            data.orEmpty().map {
+                it.toAvmChartData()
+            }
+        )
+    }
+}

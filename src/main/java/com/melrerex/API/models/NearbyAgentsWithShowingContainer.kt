@@ -1,0 +1,42 @@
+package com.melrerex.API.models
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Maps to Agent like NearbyAgentsContainer.AgentContainer, but reads other keys: "member_number",
+ * "OfficeName" and "cer_rating". It also carries designations.
+ */
+data class NearbyAgentsWithShowingContainer(
+    @SerializedName("member_number") val memberNumber: String?,
+    @SerializedName("agentkey") val agentKey: String?,
+    @SerializedName("firstname") val firstName: String?,
+    @SerializedName("lastname") val lastName: String?,
+    @SerializedName("OfficeName") val brokerName: String?,
+    @SerializedName("cer_rating") val rating: String?,
+    @SerializedName("mls_plantinum") val platinum: Int?,
+    @SerializedName("designation") val designations: String?,
+    @SerializedName("photourl") val photoUrl: String?
+) {
+    /**
+     * Returns null for a null or blank agentKey. A bad rating falls back to 0f, and platinum is
+     * true only for 1.
+     */
+    fun toAgent(): Agent? {
+        return if (!agentKey.isNullOrBlank()) {
+            Agent(
+                memberNumber = memberNumber?.toIntOrNull(),
+                agentKey = agentKey,
+                firstName = firstName.cleanHtml(),
+                lastName = lastName.cleanHtml(),
+                brokerName = brokerName.cleanHtml(),
+                rating = rating?.toFloatOrNull() ?: 0f,
+                platinum = platinum == 1,
+                certId = null,
+                designations = designations?.cleanHtml(),
+                photoUrl = photoUrl.stringToUri(),
+                phoneNumber = null,
+                emailAddress = null
+            )
+        } else null
+    }
+}

@@ -1,0 +1,16 @@
+package com.melrerex.API.models
+
+import dj.a_2
+
+import java.util.Comparator
+
+class NeighborhoodInfoContainerTabsContainerCityContainerToCityInlinedSortedBy1<T> : Comparator<T> {
+    /**
+     * Every element must be a HighriseContainer.DetailContainer, or the cast throws; order comes
+     * from comparing sortOrder with a_2.a.
+     */
+    override fun compare(first: T, second: T): Int = a_2.a(
+        (first as NeighborhoodInfoContainer.TabsContainer.HighriseContainer.DetailContainer).sortOrder,
+        (second as NeighborhoodInfoContainer.TabsContainer.HighriseContainer.DetailContainer).sortOrder
+    )
+}

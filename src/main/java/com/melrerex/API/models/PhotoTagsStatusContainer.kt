@@ -1,0 +1,20 @@
+package com.melrerex.API.models
+
+import S5.c_2 as SerializedName
+
+/**
+ * Container for getting photo tag info from the API.
+ */
+data class PhotoTagsStatusContainer(
+    @SerializedName("has_tags")
+    val hasTags: String?
+) {
+    /**
+     * Null has_tags becomes an empty string; the other fields keep their defaults.
+     */
+    fun toPhotoTagsStatus(): PhotoTagsStatus {
+        return PhotoTagsStatus(
+            hasTags = hasTags ?: ""
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package com.melrerex.API.models;
+
+import com.google.gson.annotations.SerializedName;
+
+import org.apache.commons.lang3.y0_2;
+
+public class QrCodeContainer {
+
+    @SerializedName("action")
+    private String action;
+
+    /**
+     * Stays 0 when the JSON has no member_number key.
+     */
+    @SerializedName("member_number")
+    private int memberNumber;
+
+    public boolean isABInvite() {
+        return y0_2.Y(action, "ab_connect");
+    }
+
+    public int memberNumber() {
+        return memberNumber;
+    }
+}

@@ -1,0 +1,7 @@
+package com.melrerex.API.models
+
+/**
+ * Declares no members, so it adds nothing to RecentlySoldQuickSearchResultsContainer.
+ */
+class RecentlySoldQuickSearchResultsContainerKt {
+}

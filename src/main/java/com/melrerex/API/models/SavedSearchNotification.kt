@@ -1,0 +1,16 @@
+package com.melrerex.API.models
+
+import org.threeten.bp.f_2
+
+/**
+ * createdDate may be null; mlsNumbers is one raw string, not a list.
+ */
+data class SavedSearchNotification(
+		val searchId: Int,
+		val searchName: String,
+		val createdDate: f_2?,
+		val userId: Int,
+		val mlsNumbers: String,
+		val resultsCount: Int) {
+
+}

@@ -1,0 +1,37 @@
+package com.melrerex.API.models;
+
+import com.google.gson.annotations.SerializedName;
+
+import org.apache.commons.lang3.y0_2;
+
+public class SocialSignInResult {
+
+    @SerializedName("status")
+    private String status;
+
+    @SerializedName("message")
+    private String message;
+
+    @SerializedName("userinfo")
+    private UserContainer userContainer;
+
+    public boolean isSuccessful() {
+        return y0_2.V(status, "success");
+    }
+
+    public boolean isTosRequired() {
+        return y0_2.V(status, "tos_require");
+    }
+
+    public String message() {
+        return message;
+    }
+
+    /**
+     * Requires a response that carried "userinfo". Otherwise userContainer is null and this throws
+     * a NullPointerException.
+     */
+    public User user() {
+        return userContainer.toUser();
+    }
+}

@@ -1,0 +1,8 @@
+package com.melrerex;
+
+/**
+ * Single entry point that populates a HARApplication's injected fields.
+ */
+public interface ApplicationInjector {
+    void injectApplication(HARApplication application);
+}

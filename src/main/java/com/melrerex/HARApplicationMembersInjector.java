@@ -1,0 +1,73 @@
+package com.melrerex;
+
+import com.melrerex.data.AccountService;
+import com.melrerex.data.FlagStore;
+import com.melrerex.data.LiveEventRepository;
+
+import javax.inject.Provider;
+
+/**
+ * Fills five HARApplication fields from providers. Each provider's get() runs once per
+ * injectMembers call.
+ */
+public final class HARApplicationMembersInjector implements m8.b_2<HARApplication> {
+    private final Provider<AccountService> appPreferencesProvider;
+    private final Provider<FlagStore> settingsStoreProvider;
+    private final Provider<coil.h_2> imageLoaderProvider;
+    private final Provider<LiveEventRepository> userSessionProvider;
+    private final Provider<androidx.hilt.work.a_2> workerFactoryProvider;
+
+    /**
+     * Parameter order differs from field declaration order. create() forwards its arguments in
+     * this same parameter order.
+     */
+    public HARApplicationMembersInjector(Provider<androidx.hilt.work.a_2> workerFactoryProvider, Provider<AccountService> appPreferencesProvider, Provider<LiveEventRepository> userSessionProvider, Provider<FlagStore> settingsStoreProvider, Provider<coil.h_2> imageLoaderProvider) {
+        super();
+        this.workerFactoryProvider = workerFactoryProvider;
+        this.appPreferencesProvider = appPreferencesProvider;
+        this.userSessionProvider = userSessionProvider;
+        this.settingsStoreProvider = settingsStoreProvider;
+        this.imageLoaderProvider = imageLoaderProvider;
+    }
+
+    public static m8.b_2<HARApplication> create(Provider<androidx.hilt.work.a_2> workerFactoryProvider, Provider<AccountService> appPreferencesProvider, Provider<LiveEventRepository> userSessionProvider, Provider<FlagStore> settingsStoreProvider, Provider<coil.h_2> imageLoaderProvider) {
+        return new HARApplicationMembersInjector(workerFactoryProvider, appPreferencesProvider, userSessionProvider, settingsStoreProvider, imageLoaderProvider);
+    }
+
+    public static void injectSettingsStore(HARApplication application, FlagStore settingsStore) {
+        application.settingsStore = settingsStore;
+    }
+
+    public static void injectImageLoader(HARApplication app, coil.h_2 imageLoader) {
+        app.imageLoader = imageLoader;
+    }
+
+    /**
+     * The parameter named contract is stored in userSession.
+     */
+    public static void injectUserSession(HARApplication application, LiveEventRepository contract) {
+        application.userSession = contract;
+    }
+
+    /**
+     * The AccountService is stored in the application's contract field.
+     */
+    public static void injectAppPreferences(HARApplication application, AccountService appPreferences) {
+        application.contract = appPreferences;
+    }
+
+    public static void injectWorkerFactory(HARApplication application, androidx.hilt.work.a_2 hiltWorkerFactory) {
+        application.workerFactory = hiltWorkerFactory;
+    }
+
+    @Override
+    public void injectMembers(HARApplication instance) {
+        // The worker factory goes first. If a provider's get() throws, fields set before it stay
+        // set and later ones are left unassigned.
+        HARApplicationMembersInjector.injectWorkerFactory(instance, this.workerFactoryProvider.get());
+        HARApplicationMembersInjector.injectAppPreferences(instance, this.appPreferencesProvider.get());
+        HARApplicationMembersInjector.injectUserSession(instance, this.userSessionProvider.get());
+        HARApplicationMembersInjector.injectSettingsStore(instance, this.settingsStoreProvider.get());
+        HARApplicationMembersInjector.injectImageLoader(instance, this.imageLoaderProvider.get());
+    }
+}

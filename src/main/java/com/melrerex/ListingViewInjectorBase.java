@@ -1,0 +1,34 @@
+package com.melrerex;
+
+import android.view.View;
+
+import com.melrerex.ui.dashboard.search.ListingMapCardView;
+import com.melrerex.ui.dashboard.search.ListingMapCardViewInjector;
+import com.melrerex.ui.listing_details.OpenHousesHeaderInjector;
+import com.melrerex.ui.listing_details.OpenHousesSectionHeaderView;
+
+/**
+ * View-level injector for the listing map card and the open-houses section header views.
+ */
+public abstract class ListingViewInjectorBase implements ListingMapCardViewInjector,
+        OpenHousesHeaderInjector,
+        p8.e_2,
+        u8.a_2 {
+
+    interface ViewComponentBuilder extends s8.e_2 {
+        @Override
+        p8.e_2 build();
+
+        @Override
+        s8.e_2 view(View view);
+    }
+
+    /**
+     * Overloads are picked by the argument's compile-time type.
+     */
+    @Override
+    abstract public void inject(ListingMapCardView view);
+
+    @Override
+    abstract public void inject(OpenHousesSectionHeaderView view);
+}

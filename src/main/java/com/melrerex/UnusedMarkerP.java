@@ -1,0 +1,7 @@
+package com.melrerex;
+
+/**
+ * Empty final class: no fields, no methods, no subclasses.
+ */
+public final class UnusedMarkerP {
+}

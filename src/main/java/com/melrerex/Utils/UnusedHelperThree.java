@@ -1,0 +1,3 @@
+package com.melrerex.Utils;
+
+public final class UnusedHelperThree {}

@@ -1,0 +1,14 @@
+package com.melrerex.data
+
+import com.melrerex.Utils.AppHelpers
+import io.reactivex.rxjava3.functions.Consumer
+
+object ErrorLogger : Consumer<Throwable> {
+    fun logError(throwable: Throwable) {
+        AppHelpers.logError(throwable)
+    }
+
+    override fun accept(t: Throwable) {
+        logError(t)
+    }
+}

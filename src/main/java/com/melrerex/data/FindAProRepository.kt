@@ -1,0 +1,127 @@
+package com.melrerex.data
+
+import com.melrerex.API.models.Agent
+import com.melrerex.API.models.AgentDetails
+import com.melrerex.API.models.AgentRecommendations
+import com.melrerex.API.models.BlogPost
+import com.melrerex.API.models.BrokerAgentsRoster
+import com.melrerex.API.models.BrokerDetails
+import com.melrerex.API.models.BrokerNeighborhoods
+import com.melrerex.API.models.FindAProFormDataResult
+import com.melrerex.API.models.Team
+import com.melrerex.API.models.TeamDetails
+import com.melrerex.API.response.AgentBrokerTeamListings
+import com.melrerex.API.response.HARResponse
+import com.melrerex.API.response.SearchResponse
+import com.melrerex.ui.findapro.FindAProFormItem
+import com.melrerex.ui.findapro.FindAProResultItemsCollection
+import com.melrerex.ui.findapro.location.CitiesAndZipCodesResult
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.j0_2
+
+/**
+ * Ids are String in some methods and Int in others; pass the type each method declares.
+ */
+interface FindAProRepository {
+    fun getFormItems(): j0_2<List<FindAProFormItem>>
+
+    fun getBrokerNeighborhoods(brokerId: String): Single<BrokerNeighborhoods>
+    fun getBrokerDetails(brokerId: String): Single<BrokerDetails>
+    /**
+     * Every filter defaults to null, so callers name only what they set. Both page and
+     * limit/offset paging are offered.
+     */
+    fun searchBrokers(
+        query: String? = null,
+        page: Int? = null,
+        latitude: Double? = null,
+        longitude: Double? = null,
+        sortField: String? = null,
+        sortOrder: String? = null,
+        filter: String? = null,
+        limit: Int? = null,
+        offset: Int? = null,
+    ): Single<FindAProResultItemsCollection>
+
+    fun getBlogPosts(): Single<List<BlogPost>>
+    fun fetchHarResponse(id: String): Single<HARResponse>
+    /**
+     * Looks up by a type code plus a key/value pair; fetchHarResponse takes a plain id instead.
+     */
+    fun fetchHarResponseBy(
+        type: Int,
+        key: String,
+        value: String,
+    ): Single<HARResponse>
+
+    fun getFormData(): j0_2<FindAProFormDataResult>
+    fun getAgentRecommendationsBySlug(slug: String): Single<AgentRecommendations>
+    fun getTeams(): Single<List<Team>>
+    fun searchByQuery(query: String): Single<SearchResponse>
+
+    fun getAgentRecommendationsById(agentId: Int): Single<AgentRecommendations>
+    fun getAgentDetails(agentId: String): Single<AgentDetails>
+    fun getTeamDetails(teamId: Int): Single<TeamDetails>
+    /**
+     * page, sort, limit and offset are nullable but have no defaults, so each must be passed
+     * explicitly.
+     */
+    fun searchAgentListings(
+        agentId: Int,
+        page: Int?,
+        sort: String?,
+        limit: Int?,
+        offset: Int?,
+    ): Single<SearchResponse>
+    fun searchAffiliates(
+        query: String? = null,
+        page: Int? = null,
+        city: String? = null,
+        state: String? = null,
+        limit: Int? = null,
+        offset: Int? = null,
+    ): Single<FindAProResultItemsCollection>
+    /**
+     * Like searchAgentListings, every paging argument must be passed, even as null.
+     */
+    fun searchBrokerListings(
+        brokerId: Int,
+        page: Int?,
+        sort: String?,
+        limit: Int?,
+        offset: Int?,
+    ): Single<SearchResponse>
+    fun getCitiesAndZipCodes(): Single<CitiesAndZipCodesResult>
+    /**
+     * active has no default and must always be given.
+     */
+    fun getAgents(teamId: String, active: Boolean): Single<List<Agent>>
+
+    fun getTeamListings(teamId: String): Single<AgentBrokerTeamListings>
+    fun getBrokerAgentsRoster(brokerId: String, name: String, sort: String): Single<BrokerAgentsRoster>
+
+    /**
+     * hasPhoto, hasVideo and isTop default to false rather than null; every other filter defaults
+     * to null.
+     */
+    fun searchAgents(
+        name: String? = null,
+        city: String? = null,
+        radius: Int? = null,
+        latitude: Double? = null,
+        longitude: Double? = null,
+        zip: String? = null,
+        hasPhoto: Boolean = false,
+        hasVideo: Boolean = false,
+        isTop: Boolean = false,
+        language: String? = null,
+        specialty: String? = null,
+        sortBy: String? = null,
+        sortOrder: String? = null,
+        page: Int? = null,
+        pageSize: Int? = null,
+    ): Single<FindAProResultItemsCollection>
+
+    fun getAgentTeamListings(agentParticipantId: Int): Single<AgentBrokerTeamListings>
+    fun getBrokerTeamListings(brokerId: String): Single<AgentBrokerTeamListings>
+}

@@ -1,0 +1,161 @@
+package com.melrerex.data
+
+import com.melrerex.API.models.ChatBlockList
+import com.melrerex.API.models.ChatMessageResult
+import com.melrerex.API.models.ChatMessages
+import com.melrerex.API.models.ChatNewMessagesCount
+import com.melrerex.API.models.ChatSettings
+import com.melrerex.API.models.ChatStatusExtended
+import com.melrerex.API.models.Conversation
+import com.melrerex.API.models.ConversationExists
+import com.melrerex.API.models.ConversationList
+import com.melrerex.API.response.HARResponse
+import com.melrerex.API.response.ShortUrlResponse
+import com.melrerex.API.models.ChatBlockListContainer
+import com.melrerex.API.models.ChatStatusExtendedContainer
+import com.melrerex.PhoneFormatter
+import com.melrerex.Utils.ChatUtils
+import com.melrerex.Utils.UserSession
+import com.melrerex.data.remote.HarApi
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * ChatRepository backed by HarApi. Several calls read ChatUtils.chatUserId when invoked and assert
+ * it with !!, so they throw if no chat user id is set.
+ */
+@Singleton
+class HarChatRepository @Inject constructor(
+    private val harService: HarApi
+) : ChatRepository {
+
+    override fun getNewMessagesCount(
+        userId: String
+    ): Single<ChatNewMessagesCount> =
+        harService.getNewMessageCount(userId)
+
+    override fun updateChatSettings(
+        chatSettings: ChatSettings
+    ): Single<HARResponse> =
+        harService.updateChatSettings(chatSettings)
+
+    override fun deleteConversation(
+        conversationId: Int
+    ): Single<HARResponse> =
+        harService.deleteChatSettingMessage(conversationId)
+
+    override fun blockUser(userId: String): Single<HARResponse> =
+        harService.migrateChatUser(userId)
+
+    /**
+     * !! throws NullPointerException here, while the call is being built and before any Single
+     * exists, so it does not arrive through onError.
+     */
+    override fun getChatMessages(
+        conversationId: Int,
+        lastMessageId: Int?
+    ): Single<ChatMessages> =
+        harService.getChatMessages(conversationId, ChatUtils.chatUserId!!, lastMessageId)
+
+    override fun sendMessage(
+        conversationId: Int,
+        message: String
+    ): Single<ChatMessageResult> =
+        harService.sendChatMessage(conversationId, ChatUtils.chatUserId!!, message)
+
+    override fun getChatSettings(): Single<ChatSettings> =
+        harService.getChatSettings()
+
+    override fun markConversationRead(
+        conversationId: Int
+    ): Single<HARResponse> =
+        harService.deleteChatConversation(conversationId, ChatUtils.chatUserId!!)
+
+    override fun getConversation(
+        conversationId: Int
+    ): Single<Conversation> =
+        harService.getChatConversation(conversationId, ChatUtils.chatUserId!!)
+
+    override fun unblockUser(userId: String): Single<HARResponse> =
+        harService.removeFromBanList(userId)
+
+    override fun checkConversationExists(
+        memberNumber: String,
+        firstName: String?,
+        lastName: String?,
+    ): Single<ConversationExists> =
+        harService.checkChatConversationExists(
+            ChatUtils.chatUserId!!, memberNumber, firstName, lastName
+        )
+
+    /**
+     * Here chatUserId may be null and is passed without a check. A null or blank message is sent
+     * as a single space, e.g. "" becomes " ".
+     */
+    override fun createConversation(
+        memberNumber: String,
+        firstName: String?,
+        lastName: String?,
+        message: String?,
+        phone: String?,
+    ): Single<Conversation> =
+        harService.startChatConversation(
+            memberNumber,
+            firstName,
+            lastName,
+            message.orEmpty().ifBlank { " " },
+            PhoneFormatter.formatPhone(phone),
+            ChatUtils.chatUserId,
+        )
+
+    /**
+     * The chat user id is sent only when logged out and an id exists. Logged-in users always send
+     * null.
+     */
+    override fun getConversations(): Single<ConversationList> =
+        harService.getConversations(
+            if (UserSession.isLoggedIn || ChatUtils.chatUserId == null) null
+            else ChatUtils.chatUserId
+        )
+
+    /**
+     * Container responses are unwrapped into domain models by the mapper objects below.
+     */
+    override fun getChatStatus(agentKey: String): Single<ChatStatusExtended> =
+        harService.getChatStatus(agentKey).map(ChatStatusMapper)
+
+    override fun getShortUrl(conversationId: Int): Single<String> =
+        harService.getChatShareLink(conversationId).map(ShortUrlMapper)
+
+    override fun updateUserName(
+        userId: String,
+        userName: String
+    ): Single<HARResponse> =
+        harService.addToBanList(userId, userName)
+
+    override fun getBlockList(): Single<ChatBlockList> =
+        harService.getBanList().map(ChatBlockListMapper)
+
+    private object ChatStatusMapper
+        : Function<ChatStatusExtendedContainer, ChatStatusExtended> {
+        override fun apply(
+            from: ChatStatusExtendedContainer
+        ): ChatStatusExtended = from.toChatStatusExtended()
+    }
+
+    private object ChatBlockListMapper
+        : Function<ChatBlockListContainer, ChatBlockList> {
+        override fun apply(
+            from: ChatBlockListContainer
+        ): ChatBlockList = from.toChatBlockList()
+    }
+
+    /**
+     * Only the url field of the response is kept.
+     */
+    private object ShortUrlMapper : Function<ShortUrlResponse, String> {
+        override fun apply(from: ShortUrlResponse): String = from.url
+    }
+}

@@ -1,0 +1,270 @@
+package com.melrerex.data
+
+import com.google.gson.Gson
+import com.melrerex.API.models.Agent
+import com.melrerex.API.models.AgentDetails
+import com.melrerex.API.models.AgentRecommendations
+import com.melrerex.API.models.BlogPost
+import com.melrerex.API.models.BlogPostContainer
+import com.melrerex.API.models.BrokerAgentsRoster
+import com.melrerex.API.models.BrokerDetails
+import com.melrerex.API.models.BrokerNeighborhood
+import com.melrerex.API.models.BrokerNeighborhoods
+import com.melrerex.API.models.FindAProFormDataResult
+import com.melrerex.API.models.MessageException
+import com.melrerex.API.models.Team
+import com.melrerex.API.models.TeamDetails
+import com.melrerex.API.response.AgentBrokerTeamListings
+import com.melrerex.API.response.HARResponse
+import com.melrerex.API.response.SearchResponse
+import com.melrerex.Utils.AppHelpers
+import com.melrerex.data.local.PreferenceHelper
+import com.melrerex.data.remote.HarApi
+import com.melrerex.ui.findapro.FindAProFormItem
+import com.melrerex.ui.findapro.FindAProResultItemsCollection
+import com.melrerex.ui.findapro.location.CitiesAndZipCodesResult
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import javax.inject.Singleton
+import org.apache.commons.lang3.y0_2
+
+@Singleton
+class HarDataRepository @Inject constructor(
+        private val gson: Gson,
+        private val harService: HarApi,
+        private val preferenceHelper: PreferenceHelper
+) : FindAProRepository {
+
+    override fun searchByQuery(agentKey: String): Single<SearchResponse> {
+        return harService.getMySoldListings(agentKey).map { it.toSearchResponse() }
+    }
+
+    override fun searchAgentListings(id: Int,
+                                     limit: Int?,
+                                     type: String?,
+                                     offset: Int?,
+                                     rows: Int?): Single<SearchResponse> {
+        return harService.getTeamShowings(id,
+                limit,
+                type,
+                offset,
+                rows
+        ).map { it.toSearchResponse() }
+    }
+
+    override fun searchBrokerListings(id: Int,
+                                      limit: Int?,
+                                      type: String?,
+                                      offset: Int?,
+                                      rows: Int?): Single<SearchResponse> {
+        return harService.getListingShowings(id,
+                limit,
+                type,
+                offset,
+                rows
+        ).map { it.toSearchResponse() }
+    }
+
+    override fun fetchHarResponse(trecNumber: String): Single<HARResponse> {
+        return harService.verifyTrecNumber(trecNumber).flatMap {
+            // The status must equal "ok" exactly. Any other value, including null, fails the
+            // Single with a MessageException carrying the server's message.
+            if (it.status == "ok") {
+                Single.just(it)
+            } else {
+                Single.error(MessageException(it.message))
+            }
+        }
+    }
+
+    override fun fetchHarResponseBy(harRegistrationYear: Int,
+                                    phoneNumber: String,
+                                    trecNumber: String?): Single<HARResponse> {
+        return harService.requestCallback(harRegistrationYear, phoneNumber, trecNumber)
+    }
+
+    override fun getAgentDetails(agentKeyOrMemberNumber: String): Single<AgentDetails> {
+        return harService.getAgentDetails(agentKeyOrMemberNumber).map { it.toAgentDetails() }
+    }
+
+    override fun getAgentTeamListings(id: Int): Single<AgentBrokerTeamListings> {
+        // The second argument picks the scope: "team" here, "member" and "office" in the two
+        // methods below. The numeric id is sent as text.
+        return harService.getListingOverview(id.toString(),  "team").map { it.toAgentBrokerTeamListings() }
+    }
+
+    override fun getAgentRecommendationsById(id: Int): Single<AgentRecommendations> {
+        return harService.getTeamRecommendations(id).map { it.toAgentRecommendations() }
+    }
+
+    override fun getAgentRecommendationsBySlug(agentKey: String): Single<AgentRecommendations> {
+        return harService.getAgentRecommendations(agentKey).map { it.toAgentRecommendations() }
+    }
+
+    override fun getTeams(): Single<List<Team>> {
+        return harService.getRandomTeams().map { it.toTeams() }
+    }
+
+    override fun getTeamDetails(id: Int): Single<TeamDetails> {
+        return harService.getTeamDetails(id).map { it.toTeamDetails() }
+    }
+
+    override fun getTeamListings(agentKey: String): Single<AgentBrokerTeamListings> {
+        return harService.getListingOverview(agentKey,  "member").map { it.toAgentBrokerTeamListings() }
+    }
+
+    override fun getBrokerTeamListings(brokerKey: String): Single<AgentBrokerTeamListings> {
+        return harService.getListingOverview(brokerKey,  "office").map { it.toAgentBrokerTeamListings() }
+    }
+
+    override fun getBrokerAgentsRoster(brokerId: String, filter: String?, type: String?): Single<BrokerAgentsRoster> {
+        return harService.getBrokerAgents(brokerId, filter, type).map { it.toBrokerAgentsRoster() }
+    }
+
+    override fun getAgents(term: String, save: Boolean): Single<List<Agent>> {
+        // `save` is sent as "1" when true and null when false. A null members list is not passed
+        // to fromIterable; it is routed to Observable.h2() instead.
+        return harService.getActiveAgents(filter = term, save = if(save) "1" else null)
+                .flatMapObservable { results -> results.members?.let { Observable.fromIterable(it) } ?: Observable.h2() }
+                .map { it.toAgent() }
+                .toList()
+    }
+
+    override fun searchBrokers(filter: String?, id: Int?, latitude: Double?, longitude: Double?, brokerType: String?, listingType: String?, priceRange: String?, offset: Int?, rows: Int?):  Single<FindAProResultItemsCollection> {
+        return harService.searchBrokers(filter, id, latitude, longitude, brokerType, listingType, priceRange, offset, rows).map {
+            FindAProResultItemsCollection.fromBrokers(it)
+        }
+    }
+
+    override fun searchAffiliates(filter: String?, id: Int?, type: String?, subType: String?, offset: Int?, rows: Int?): Single<FindAProResultItemsCollection> {
+        return harService.searchAffiliates(filter, id, type, subType, offset, rows).map {
+            FindAProResultItemsCollection.fromAffiliates(it)
+        }
+    }
+
+    override fun searchAgents(location_type: String?, filter: String?, id: Int?, latitude: Double?, longitude: Double?, brokerType: String?, active: Boolean, save: Boolean, included: Boolean, affIds: String?, brokerId: String?, listingType: String?, priceRange: String?, offset: Int?, rows: Int?): Single<FindAProResultItemsCollection> {
+        // Each Boolean flag is encoded the same way: "1" when true, null when false.
+        return harService.searchAgents(location_type, filter, id, latitude, longitude, brokerType, if(active) "1" else null, if(save) "1" else null, if(included) "1" else null, affIds, brokerId, listingType, priceRange, offset, rows)
+                .map { FindAProResultItemsCollection.fromAgents(it) }
+    }
+
+    override fun getBrokerDetails(brokerKey: String): Single<BrokerDetails> {
+        return harService.getBrokerDetails(brokerKey).map { it.toBrokerDetails() }
+    }
+
+    /**
+     * The refresh below runs on its own and does not feed this stream directly. Its result goes
+     * through preferenceHelper.setFindAProAffiliatesCategories. The `!!` later relies on the
+     * preceding predicate keeping null items out.
+     */
+    override fun getFormItems(): Observable<List<FindAProFormItem>> {
+        return preferenceHelper.observeFindAProAffiliatesCategories()
+                .b2 {
+                    // Reload the cached categories when missing or older than a day
+                    if (it.item == null || it.isExpired(1, TimeUnit.DAYS)) {
+                        refreshFormItemsCache()
+                    }
+                }
+                .k2 { it.item != null }
+                .map { it.item!! }
+    }
+
+    /**
+     * Same pattern as getFormItems. The refreshed value is written with
+     * preferenceHelper.setFindAProFormData.
+     */
+    override fun getFormData(): Observable<FindAProFormDataResult> {
+        return preferenceHelper.observeFindAProFormData()
+                .b2 {
+                    // Reload the cached form data when empty or older than a day
+                    if (it.item === FindAProFormDataResult.EMPTY || it.isExpired(1, TimeUnit.DAYS)) {
+                        refreshFormDataCache()
+                    }
+                }
+                .k2 { it.item !== FindAProFormDataResult.EMPTY }
+                .map { it.item!! }
+    }
+
+    override fun getCitiesAndZipCodes(): Single<CitiesAndZipCodesResult> {
+        // Reading and parsing wait until subscription. A read or parse exception is delivered as
+        // onError, and so is a null result from Gson.
+        return Single.fromCallable {
+            gson.fromJson(
+                    AppHelpers.readAssetAsString("cities_and_zipcodes.json"),
+                    CitiesAndZipCodesResult::class.java)
+        }
+    }
+
+    override fun getBrokerNeighborhoods(brokerId: String): Single<BrokerNeighborhoods> {
+        return harService.getBrokerMarketAreas(brokerId).map { it.toBrokerNeighborhoods() }
+    }
+
+    override fun getBlogPosts(): Single<List<BlogPost>> {
+        return harService.getLatestBlogPosts()
+                .map { it.map(BlogPostContainer::toBlogPost) }
+    }
+
+    /**
+     * The returned Disposable is dropped, so the request cannot be cancelled here. On failure the
+     * error is only logged and the stored categories are left as they were. Items whose
+     * toFindAProFormItem returns null are discarded.
+     */
+    private fun refreshFormItemsCache() {
+        harService.getAffiliateCategories()
+                .map { formItems -> formItems.mapNotNull { it.toFindAProFormItem() } }
+                .P1(Schedulers.e())
+                .i1(Schedulers.e())
+                .subscribe(
+                        { preferenceHelper.setFindAProAffiliatesCategories(it) },
+                        { AppHelpers.logError(it) }
+                )
+    }
+
+    /**
+     * Like refreshFormItemsCache: nothing can cancel it, and an error is only logged without
+     * overwriting the stored form data.
+     */
+    private fun refreshFormDataCache() {
+        harService.getFormData()
+                .map { it.toFindAProFormDataResult() }
+                .P1(Schedulers.e())
+                .i1(Schedulers.e())
+                .subscribe(
+                        { preferenceHelper.setFindAProFormData(it) },
+                        { AppHelpers.logError(it) }
+                )
+    }
+
+    /**
+     * Input maps name to (status to count text). For example, {"Midtown": {"sale": "12", "sold":
+     * "3", "lease": "1"}} gives sale [Midtown 12] and sold [Midtown 3]. Status keys other than
+     * "sale" and "sold" are ignored.
+     */
+    private fun Map<String, Map<String, String>>.toBrokerNeighborhoods(): BrokerNeighborhoods {
+        val sale = mutableListOf<BrokerNeighborhood>()
+        val sold = mutableListOf<BrokerNeighborhood>()
+
+        for ((name, status) in this) {
+            for ((type, total) in status) {
+                // A count that is not a plain integer throws NumberFormatException. Inside the
+                // Single's map, that fails the whole request.
+                val count = total.toInt()
+                when (type) {
+                    "sale" -> sale.add(BrokerNeighborhood(name = name, totalHomes = count))
+                    "sold" -> sold.add(BrokerNeighborhood(name = name, totalHomes = count))
+                }
+            }
+        }
+
+        // The lists are sorted only after every entry is collected, so the input map's order does
+        // not carry through.
+        sale.sortWith { a, b -> y0_2.r(a.name, b.name) }
+        sold.sortWith { a, b -> y0_2.r(a.name, b.name) }
+
+        // toList copies into read-only lists, so callers never hold the mutable builders.
+        return BrokerNeighborhoods(sale.toList(), sold.toList())
+    }
+}

@@ -1,0 +1,55 @@
+package com.melrerex.data
+
+import android.net.Uri
+import com.melrerex.API.models.AvmData
+import com.melrerex.API.models.DownPaymentReport
+import com.melrerex.API.models.HarIdTranslationResponse
+import com.melrerex.API.models.ListingAgentView
+import com.melrerex.API.models.ListingArchive
+import com.melrerex.API.models.ListingAudioTour
+import com.melrerex.API.models.ListingDetails
+import com.melrerex.API.models.TrafficReport
+import com.melrerex.API.models.TransactionHistory
+import io.reactivex.rxjava3.core.Single
+
+interface ListingApi {
+    fun getListingDetails(listingId: Int): Single<ListingDetails>
+
+    fun getListingDetailsByKey(sold: Boolean, key: String): Single<ListingDetails>
+
+    fun getListingAgentView(listingId: Int): Single<ListingAgentView>
+
+    fun getAgentViewByKey(sold: Boolean, key: String): Single<ListingAgentView>
+
+    fun getAgentViewWithFlag(sold: Boolean, key: String, showAudio: Boolean?): Single<ListingAgentView>
+
+    fun getListingArchive(listingId: Int, offset: Int): Single<ListingArchive>
+
+    fun getTransactionHistory(sold: String, showAudio: String): Single<List<TransactionHistory>>
+
+    fun getListingDetailsWithOptions(sold: Boolean, key: String, type: String, showAudio: Int?): Single<ListingDetails>
+
+    fun getShareUri(mlsNumber: String): Single<Uri>
+
+    fun translateHarId(id: String, number: String): Single<HarIdTranslationResponse>
+
+    fun getTrafficReport(listingId: Int): Single<TrafficReport>
+
+    fun getDownPaymentReport(
+        listPrice: String,
+        ltp: String,
+        interestRate: String,
+        taxRate: String,
+        daysOnMarket: Int?,
+        dvd: Int?,
+        decimalFormat: String
+    ): Single<DownPaymentReport>
+
+    fun translateHarIdWithOptions(isSold: Int, type: String, mls: String, showAudio: String): Single<HarIdTranslationResponse>
+
+    fun getAvmData(propertyId: Int): Single<List<AvmData>>
+
+    fun getAudioTour(forSale: Boolean, mls: String): Single<ListingAudioTour>
+
+    fun updateListingStatus(isSold: Boolean, mls: String)
+}

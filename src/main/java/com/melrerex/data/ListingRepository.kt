@@ -1,0 +1,17 @@
+package com.melrerex.data
+
+import com.melrerex.API.models.Listing
+import com.melrerex.API.models.RecommendationNeighborhood
+import com.melrerex.API.response.HARResponse
+import com.melrerex.API.response.SearchResponse
+import io.reactivex.rxjava3.core.Single
+
+interface ListingRepository {
+    /**
+     * Both paging arguments are nullable, so callers may pass null for either.
+     */
+    fun searchListings(page: Int?, pageSize: Int?): Single<SearchResponse>
+    fun getHarResponse(): Single<HARResponse>
+    fun getRecommendedNeighborhoods(): Single<List<RecommendationNeighborhood>>
+    fun getListings(): Single<List<Listing>>
+}

@@ -1,0 +1,20 @@
+package com.melrerex.data
+
+import com.melrerex.API.models.Listing
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.s0_2
+
+interface ListingRepository2 {
+
+    /**
+     * Emits the listings found for the given search text.
+     */
+    fun searchListings(searchText: String): s0_2<List<Listing>>
+
+    /**
+     * Save and delete both identify listings by MLS number.
+     */
+    fun saveListings(mlsNumbers: List<String>): Completable
+
+    fun deleteListings(mlsNumbers: List<String>): Completable
+}

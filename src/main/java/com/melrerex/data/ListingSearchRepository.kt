@@ -1,0 +1,43 @@
+package com.melrerex.data
+
+import com.google.android.gms.maps.model.LatLngBounds
+import com.melrerex.API.models.LookupZipCode
+import com.melrerex.API.models.NearbyHomeValue
+import com.melrerex.API.models.QueryCity
+import com.melrerex.API.models.QueryNeighborhood
+import com.melrerex.API.response.SearchResponse
+import com.melrerex.API.response.SimilarListings
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.y_2
+import org.locationtech.jts.geom.i0_2
+
+/**
+ * Listing search contract. Network queries return Single. The isXxx checks return plain Booleans
+ * and need no subscription.
+ */
+interface ListingSearchRepository {
+
+    fun searchListings(
+        queryInput: String,
+        searchParams: String,
+        searchParamsForUrl: String,
+        userActionDescription: String,
+    ): Single<SearchResponse>
+
+    fun getNearbyHomeValues(bounds: LatLngBounds): Single<List<NearbyHomeValue>>
+    fun getQueryCities(queryInput: String): Single<List<QueryCity>>
+    fun getQueryNeighborhoods(queryInput: String): Single<List<QueryNeighborhood>>
+    fun getLookupZipCodes(queryInput: String): Single<List<LookupZipCode>>
+    fun searchByMlsNumbers(mlsNumbers: List<String>, userActionDescription: String): Single<SearchResponse>
+    fun searchByListingIds(ids: List<String>, searchParams: String): Single<SearchResponse>
+    fun getSimilarListings(listingType: String, mlsNumber: String): Single<SimilarListings>
+    fun isMapEnabled(): Boolean
+    fun isSearchEnabled(): Boolean
+    fun isCacheValid(): Boolean
+    /**
+     * filters is a MutableMap, so an implementation may add or change entries in the caller's own
+     * map.
+     */
+    fun searchWithFilters(filters: MutableMap<String, String>, isUserInput: Boolean): Single<SearchResponse>
+    fun getBoundaryPolygon(table: String, optional: String): y_2<i0_2>
+}

@@ -1,0 +1,309 @@
+package com.melrerex.data
+
+import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
+import com.melrerex.API.models.LiveEventChatRegistration
+import com.melrerex.API.response.HARError
+import com.melrerex.API.response.HARResponse
+import com.melrerex.data.local.PreferenceHelper
+import com.melrerex.data.remote.HarApi
+import com.melrerex.data.remote.LiveEventApi
+import com.melrerex.ui.liveevents.LiveEvent
+import com.melrerex.ui.liveevents.LiveEventChatMessage
+import com.melrerex.ui.liveevents.LiveEventDetails
+import com.melrerex.ui.liveevents.LiveEventStatus
+import com.melrerex.ui.liveevents.LiveEventToken
+import com.melrerex.ui.liveevents.MyListingShowing
+import com.melrerex.ui.liveevents.TestLiveEvent
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.s0_2
+import org.apache.commons.lang3.y0_2
+import org.threeten.bp.f_2
+import retrofit2.HttpException
+import timber.log.Timber
+import java.io.IOException
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class LiveEventRepositoryImpl @Inject constructor(
+    private val gson: Gson,
+    private val harService: HarApi,
+    private val harLiveService: LiveEventApi,
+    private val preferenceHelper: PreferenceHelper
+) : LiveEventRepository {
+
+    /**
+     * The upcoming flag is sent as 1 when true and 0 when false.
+     */
+    override fun getLiveEvents(eventType: String, upcoming: Boolean): s0_2<List<LiveEvent>> {
+        return harService.getLiveEvents(eventType, if (upcoming) 1 else 0)
+            .Q0 { it.toLiveEventsList() }
+    }
+
+    override fun getMyListingShowings(): s0_2<List<MyListingShowing>> {
+        return harService.myListingShowings
+            .Q0 { it.toMyListingShowingList() }
+    }
+
+    /**
+     * `!!` throws NullPointerException when the converted result is null, and no null value is
+     * passed on.
+     */
+    override fun getTestEvent(): s0_2<TestLiveEvent> {
+        return harService.createTestLiveEvent()
+            .Q0 { it.toTestLiveEvent()!! }
+    }
+
+    override fun getEventDetails(eventType: String, id: Int): s0_2<LiveEventDetails> {
+        return harService.getLiveEventDetails(id, eventType)
+            .Q0 { it.toLiveEventDetails()!! }
+    }
+
+    /**
+     * The role string is "publisher" when publisher is true and "subscriber" otherwise.
+     */
+    override fun getEventToken(id: Int, publisher: Boolean): s0_2<LiveEventToken> {
+        val role = if (publisher) "publisher" else "subscriber"
+
+        return harService.getLiveEventToken(id, role)
+            .Q0 { it.toLiveEventToken()!! }
+    }
+
+    /**
+     * Reads the stored list, appends a registration for id with no chat messages, and writes the
+     * whole list back.
+     */
+    override fun leaveEvent(id: Int) {
+        val existingRegistrations = preferenceHelper.liveEventChatRegistrations
+        val newRegistration = LiveEventChatRegistration(id, f_2.q0(), listOf())
+        existingRegistrations.add(newRegistration)
+
+        preferenceHelper.setLiveEventChatRegistrations(existingRegistrations)
+    }
+
+    override fun deleteRegistration(id: Int): s0_2<HARResponse> {
+        return harService.updateEventParticipants(id)
+    }
+
+    /**
+     * Returns the first stored registration whose eventId matches, or null when none matches.
+     */
+    override fun getChatRegistration(id: Int): LiveEventChatRegistration? {
+        return preferenceHelper.liveEventChatRegistrations.find { it.eventId == id }
+    }
+
+    override fun getChatMessages(
+        role: String?,
+        id: Int,
+        upcoming: Boolean
+    ): s0_2<List<LiveEventChatMessage>> {
+        return harService.getLiveEventChat(id, role, if (upcoming) 1 else 0)
+            .Q0 { it.toLiveEventChatMessageList() }
+    }
+
+    /**
+     * The stored list is read, changed in memory and written back with a single call.
+     */
+    override fun reportChatMessage(id: Int, chatMessage: LiveEventChatMessage) {
+        val existingRegistrations = preferenceHelper.liveEventChatRegistrations
+
+        // Take the event's registration out of the list; it is added back with the new message.
+        var newRegistration: LiveEventChatRegistration? = null
+        val iterator = existingRegistrations.iterator()
+        while (iterator.hasNext()) {
+            val registration = iterator.next()
+            if (registration.eventId == id) {
+                iterator.remove()
+                newRegistration = registration
+                break
+            }
+        }
+        // A missing registration is logged but does not stop the report. A fresh registration with
+        // no messages is created in its place.
+        if (newRegistration == null) {
+            Timber.e(RuntimeException("LiveEventChatRegistration is missing, creating a new one!"))
+            newRegistration = LiveEventChatRegistration(id, f_2.q0(), listOf())
+        }
+
+        // toMutableList copies the messages, so adding the report leaves the registration's own
+        // list unchanged.
+        val updatedMessages = newRegistration.getChatMessages().toMutableList()
+        updatedMessages.add(chatMessage)
+        newRegistration.withChatMessages(updatedMessages)
+
+        // Adding at the end moves this event's entry to the last position in the stored list.
+        existingRegistrations.add(newRegistration)
+        preferenceHelper.setLiveEventChatRegistrations(existingRegistrations)
+    }
+
+    override fun getEventStatus(id: Int): s0_2<LiveEventStatus> {
+        return harLiveService.getEventStatus(id)
+            .Q0 { it.toLiveEventStatus()!! }
+    }
+
+    override fun registerForEvent(
+        id: Int,
+        name: String,
+        email: String,
+        phone: String
+    ): s0_2<HARResponse> {
+        return harService.registerEventChatUser(id, name, email, phone)
+    }
+
+    override fun submitQuestion(id: Int, message: String): s0_2<HARResponse> {
+        return harService.sendLiveEventChatMessage(id, message)
+    }
+
+    override fun startEvent(id: Int): s0_2<HARResponse> {
+        return harService.registerEventParticipant(id)
+    }
+
+    override fun joinEvent(id: Int): s0_2<HARResponse> {
+        return harService.deleteEventParticipant(id)
+    }
+
+    /**
+     * isPinned true sends 2, and false sends null.
+     */
+    override fun setEventPinned(id: Int, isPinned: Boolean): Completable {
+        return harService.updateLiveEvent(id, if (isPinned) 2 else null)
+            .v0 {
+                if (it.isSuccessful) {
+                    Completable.t()
+                } else {
+                    // Only a 400 has its body inspected. Other failure codes become an
+                    // HttpException that carries the response.
+                    if (it.code() == 400) {
+                        // Reading the body can throw IOException. It is logged and treated as no
+                        // body.
+                        val errorBody = try {
+                            it.errorBody()?.string()
+                        } catch (e: IOException) {
+                            Timber.e(e)
+                            null
+                        }
+                        if (errorBody != null) {
+                            try {
+                                val error = gson.fromJson(errorBody, HARError::class.java)
+                                // A 400 whose message passes this check against "Your event is
+                                // already live" completes the same way as a success.
+                                if (error != null && y0_2.V(
+                                        error.message,
+                                        "Your event is already live"
+                                    )
+                                ) {
+                                    return@v0 Completable.t()
+                                }
+                            } catch (e: JsonSyntaxException) {
+                                Timber.f(e, errorBody)
+                            }
+                        }
+
+                        // Any other 400 ends as a bare IOException that does not carry the
+                        // response.
+                        Completable.error(IOException())
+                    } else {
+                        Completable.error(HttpException(it))
+                    }
+                }
+            }
+    }
+
+    /**
+     * The target is "participants" for the host and "attendee" for everyone else.
+     */
+    override fun getUnreadCount(eventType: String, id: Int, isHost: Boolean): s0_2<Int> {
+        val target = if (isHost) "participants" else "attendee"
+
+        return harService.getLiveEventParticipantCount(id, target, eventType)
+            .Q0 { it.toTotal() }
+    }
+
+    override fun updateEventPreferences(id: Int, isPinned: Boolean, isPaused: Boolean): Completable {
+        // Pinned maps to 2 or null, as in setEventPinned. Paused sends "pause", otherwise
+        // "resume".
+        val pinned = if (isPinned) 2 else null
+        val action = if (isPaused) "pause" else "resume"
+
+        return harService.updateEventAction(id, pinned, action)
+            .v0 { response ->
+                if (response.isSuccessful) {
+                    Completable.t()
+                } else {
+                    Completable.error(HttpException(response))
+                }
+            }
+    }
+
+    /**
+     * Uses the same 400 handling as setEventPinned, but the message accepted as success is "Your
+     * event was already ended".
+     */
+    override fun setChatMuted(id: Int, isMuted: Boolean): Completable {
+        return harService.deleteEvent(id, if (isMuted) 2 else null)
+            .v0 {
+                if (it.isSuccessful) {
+                    Completable.t()
+                } else {
+                    if (it.code() == 400) {
+                        val errorBody = try {
+                            it.errorBody()?.string()
+                        } catch (e: IOException) {
+                            Timber.e(e)
+                            null
+                        }
+                        if (errorBody != null) {
+                            try {
+                                val error = gson.fromJson(errorBody, HARError::class.java)
+                                if (error != null && y0_2.V(
+                                        error.message,
+                                        "Your event was already ended"
+                                    )
+                                ) {
+                                    return@v0 Completable.t()
+                                }
+                            } catch (e: JsonSyntaxException) {
+                                Timber.f(e, errorBody)
+                            }
+                        }
+
+                        Completable.error(IOException())
+                    } else {
+                        Completable.error(HttpException(it))
+                    }
+                }
+            }
+    }
+
+    override fun submitListingFeedback(
+        id: Int,
+        listing: Int,
+        openHouseType: String,
+        type: String,
+        value: String
+    ): s0_2<HARResponse> {
+        // The keys are the request's form field names. value is sent as contact_value.
+        val formData = mapOf(
+            "event_id" to id,
+            "listing_id" to listing,
+            "openhouse_type" to openHouseType,
+            "type" to type,
+            "contact_value" to value
+        )
+
+        return harService.sendEventNotification(formData)
+    }
+
+    override fun disconnectChat() {
+        // endTime is computed once, so every registration is compared with the same value.
+        val endTime = f_2.q0().i0(1L)
+        // Keeps only registrations for which createdTime.t(endTime) is false, then stores the
+        // filtered list.
+        val activeRegistrations = preferenceHelper.liveEventChatRegistrations.filter {
+            !it.createdTime.t(endTime)
+        }
+
+        preferenceHelper.setLiveEventChatRegistrations(activeRegistrations)
+    }
+}

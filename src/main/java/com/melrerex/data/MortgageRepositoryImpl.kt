@@ -1,0 +1,125 @@
+package com.melrerex.data
+
+import com.melrerex.API.models.MortgageArticles
+import com.melrerex.API.models.MortgageArticlesContainer
+import com.melrerex.API.models.MortgageCalculatorRates
+import com.melrerex.API.models.MortgageCalculatorRatesContainer
+import com.melrerex.API.models.MortgageCalculators
+import com.melrerex.API.models.MortgageCalculatorsContainer
+import com.melrerex.API.models.MortgageDictionary
+import com.melrerex.API.models.MortgageDictionaryContainer
+import com.melrerex.API.models.MortgageHome
+import com.melrerex.API.models.MortgageHomeContainer
+import com.melrerex.API.models.MortgageMoreFAQs
+import com.melrerex.API.models.MortgageMoreFAQsContainer
+import com.melrerex.API.models.MortgageRates
+import com.melrerex.API.models.MortgageRatesContainer
+import com.melrerex.data.local.PreferenceHelper
+import com.melrerex.data.remote.HarService
+import io.reactivex.rxjava3.core.s0_2
+import javax.inject.Inject
+import javax.inject.Singleton
+import v8.o_2
+
+/**
+ * One shared instance through injection. It keeps no state of its own: network data comes from
+ * harService and the down-payment slider value lives in preferenceHelper.
+ */
+@Singleton
+class MortgageRepositoryImpl @Inject constructor(
+    private val harService: HarService,
+    private val preferenceHelper: PreferenceHelper
+) : MortgageRepository {
+    override fun getCalculators(): s0_2<MortgageCalculators> {
+        return harService.getMortgageCalculators().Q0(CalculatorsMapper())
+    }
+
+    override fun getArticles(): s0_2<MortgageArticles> {
+        return harService.getMortgageArticles().Q0(ArticlesMapper())
+    }
+
+    override fun getHome(): s0_2<MortgageHome> {
+        return harService.getMortgageHome().Q0(HomeMapper())
+    }
+
+    override fun getRates(): s0_2<MortgageRates> {
+        return harService.getMortgageRates().Q0(RatesMapper())
+    }
+
+    override fun getCalculatorRates(): s0_2<MortgageCalculatorRates> {
+        return harService.getMortgageRateTable().Q0(CalculatorRatesMapper())
+    }
+
+    /**
+     * The term goes to the dictionary search unchanged. Each returned container is converted one
+     * by one, so an empty result gives an empty list.
+     */
+    override fun getDictionary(term: String): s0_2<List<MortgageDictionary>> {
+        return harService.searchMortgageDictionary(term).Q0(DictionaryListMapper())
+    }
+
+    override fun getMoreFaqs(): s0_2<MortgageMoreFAQs> {
+        return harService.getMortgageFaqs().Q0(MoreFAQsMapper())
+    }
+
+    /**
+     * The percentage is kept in preferences, so it outlives this instance. It is stored as given,
+     * with no range check here.
+     */
+    override fun setSliderValue(percent: Float) {
+        preferenceHelper.setMortgageDownPaymentPercent(percent)
+    }
+
+    override fun getSliderValue(): Float {
+        return preferenceHelper.getMortgageDownPaymentPercent()
+    }
+
+    /**
+     * Each mapper only delegates to the container's own conversion method, so any change to field
+     * mapping belongs in those methods.
+     */
+    private class ArticlesMapper : o_2<MortgageArticlesContainer, MortgageArticles> {
+        override fun apply(container: MortgageArticlesContainer): MortgageArticles {
+            return container.toMortgageArticles()
+        }
+    }
+
+    private class CalculatorsMapper : o_2<MortgageCalculatorsContainer, MortgageCalculators> {
+        override fun apply(container: MortgageCalculatorsContainer): MortgageCalculators {
+            return container.toMortgageCalculators()
+        }
+    }
+
+    private class HomeMapper : o_2<MortgageHomeContainer, MortgageHome> {
+        override fun apply(container: MortgageHomeContainer): MortgageHome {
+            return container.toMortgageHome()
+        }
+    }
+
+    private class RatesMapper : o_2<MortgageRatesContainer, MortgageRates> {
+        override fun apply(container: MortgageRatesContainer): MortgageRates {
+            return container.toMortgageRates()
+        }
+    }
+
+    private class CalculatorRatesMapper : o_2<MortgageCalculatorRatesContainer, MortgageCalculatorRates> {
+        override fun apply(container: MortgageCalculatorRatesContainer): MortgageCalculatorRates {
+            return container.toMortgageCalculatorRates()
+        }
+    }
+
+    private class MoreFAQsMapper : o_2<MortgageMoreFAQsContainer, MortgageMoreFAQs> {
+        override fun apply(container: MortgageMoreFAQsContainer): MortgageMoreFAQs {
+            return container.toMortgageMoreFAQs()
+        }
+    }
+
+    /**
+     * The converted list keeps the order of the source list.
+     */
+    private class DictionaryListMapper : o_2<List<MortgageDictionaryContainer>, List<MortgageDictionary>> {
+        override fun apply(list: List<MortgageDictionaryContainer>): List<MortgageDictionary> {
+            return list.map { it.toMortgageDictionary() }
+        }
+    }
+}

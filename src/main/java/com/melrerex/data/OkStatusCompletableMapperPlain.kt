@@ -1,0 +1,19 @@
+package com.melrerex.data
+
+import com.melrerex.API.response.HARResponse
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.functions.Function
+
+object OkStatusCompletableMapperPlain : Function<HARResponse, Completable> {
+    fun map(response: HARResponse): Completable {
+        return if (!response.status.equals("ok", ignoreCase = true)) {
+            Completable.error(RuntimeException("API returned not ok!"))
+        } else {
+            Completable.complete()
+        }
+    }
+
+    override fun apply(t: HARResponse): Completable {
+        return map(t)
+    }
+}

@@ -1,0 +1,19 @@
+package com.melrerex.data
+
+import com.melrerex.API.models.MessageException
+import com.melrerex.API.response.HARResponse
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
+
+object OkStatusMessageSingleMapperK : Function<HARResponse, Single<String>> {
+    fun map(response: HARResponse): Single<String> {
+        if (!response.status.equals("ok", ignoreCase = true)) {
+            return Single.error(MessageException(response.message))
+        }
+        return Single.just(response.message)
+    }
+
+    override fun apply(t: HARResponse): Single<String> {
+        return map(t)
+    }
+}

@@ -1,0 +1,27 @@
+package com.melrerex.data
+
+import ci.u
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.melrerex.API.models.OssLicenses
+import com.melrerex.API.models.OssLicensesContainer
+import com.melrerex.Utils.AssetUtils
+
+class OssLicensesRepositoryImpl(
+    private val gson: Gson,
+) : OssLicensesRepository {
+    private fun readLicenses(): List<OssLicenses> {
+        // The anonymous TypeToken keeps the List element type that erasure would drop, so Gson
+        // builds containers.
+        val type = object : TypeToken<List<OssLicensesContainer?>?>() {}.type
+        val content = AssetUtils.readAsset("artifacts.json")
+        // Throws if the asset parses to null, as empty content does.
+        return gson.fromJson<List<OssLicensesContainer>>(
+            /* json = */ content,
+            /* typeOfT = */ type
+        )!!.map { container -> container.toOssLicenses() }
+    }
+
+    override val ossLicenses: u<List<OssLicenses>>
+        get() = u.v { readLicenses() }
+}

@@ -1,0 +1,37 @@
+package com.melrerex.data
+
+import com.google.android.gms.maps.model.LatLng
+import com.melrerex.API.models.LookupSchool
+import com.melrerex.API.models.School
+import com.melrerex.API.models.SchoolDistrict
+import com.melrerex.API.models.SchoolFilters
+import com.melrerex.API.models.SchoolFiltersParams
+import com.melrerex.API.models.SchoolSearchResult
+import io.reactivex.rxjava3.core.Single
+
+/**
+ * School data is exposed as Singles, so every call gives one result or one error.
+ */
+interface SchoolRepository {
+
+    fun getSchoolDistricts(): Single<List<SchoolDistrict>>
+
+    fun getSchools(): Single<List<School>>
+
+    fun searchSchools(query: String): Single<List<School>>
+
+    fun getSchoolsNear(latLng: LatLng): Single<List<School>>
+
+    /**
+     * Paged form of getSchoolsNear; page and radius are passed through as given.
+     */
+    fun getSchoolsNearPaged(latLng: LatLng, page: Int, radius: Int): Single<List<School>>
+
+    fun filterSchools(params: SchoolFiltersParams): Single<List<School>>
+
+    fun getSchoolFilters(): Single<SchoolFilters>
+
+    fun lookupSchools(streetAddress: String, city: String): Single<List<LookupSchool>>
+
+    fun getSchoolSearchResults(schoolDistrict: String, elementaryId: String, middleId: String): Single<List<SchoolSearchResult.Data>>
+}

@@ -1,0 +1,810 @@
+package com.melrerex.data.filters
+
+import android.net.Uri
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import com.melrerex.API.models.SavedSearch
+import com.melrerex.API.models.SearchHistory
+import com.melrerex.API.models.toFiltersMap
+import com.melrerex.Utils.UserSession
+import com.melrerex.data.FiltersStore
+import com.melrerex.data.SearchHistoryStore
+import com.melrerex.helpers.MapHelper
+import com.melrerex.toUri
+import com.melrerex.ui.dashboard.search.SearchType
+import com.melrerex.ui.dashboard.search.quick_search.QuickSearchResult
+import java.util.Locale
+import javax.inject.Inject
+import okhttp3.HttpUrl.Companion.toHttpUrl
+
+class FilterController @Inject constructor(
+    private val apiFiltersRepository: FiltersStore,
+    private val filtersRepository: FiltersRepository,
+    private val searchHistoryRepository: SearchHistoryStore,
+) {
+    // Listeners for filter changes and for map bounds changes
+    private var onFiltersChanged: (() -> Unit)? = null
+    private var onMapMoved: (() -> Unit)? = null
+
+    private var savedFilters = SavedFilters()
+    private var filterValues: Map<FilterType, AppFilter> = emptyMap()
+    /**
+     * Read once at construction; setCollapsedSections keeps this copy and storage in step.
+     */
+    private var collapsedSections = apiFiltersRepository.getCollapsedSections()
+
+    init {
+        // Must be loaded before reloadFilters, which builds the filter map from it.
+        savedFilters = filtersRepository.getSavedFilters()
+        reloadFilters()
+    }
+
+    /**
+     * Visibility depends on the current flags, so this must run after any change to Region,
+     * SearchType, PropertyType or ListingStatus. Composite filters receive the whole flag value
+     * rather than a hidden state. The `when` has no else branch, so a new AppFilter subtype has to
+     * be handled here. Every call notifies onFiltersChanged.
+     */
+    private fun refreshFilterStates() {
+        val filters = filterValues.toMutableMap()
+        val flags = computeFilterFlags()
+
+        val hasMemberNumber = UserSession.hasMemberNumber()
+        val isConnected = UserSession.isUserConnected()
+
+        filters.keys.forEach { type ->
+            val filter = filters.getValue(type)
+            filters[type] = when (filter) {
+                is AppFilter.Text -> filter.copy(
+                    hidden = !matchesFlags(filter.bitmask, flags),
+                )
+                is AppFilter.Checkbox -> filter.copy(
+                    hidden = !matchesFlags(filter.bitmask, flags),
+                )
+                is AppFilter.SingleChoice -> filter.copy(
+                    hidden = !matchesFlags(filter.bitmask, flags),
+                )
+                is AppFilter.SingleRangeChoice -> filter.copy(
+                    hidden = !matchesFlags(filter.bitmask, flags),
+                )
+                is AppFilter.MultiChoice -> filter.copy(
+                    hidden = !matchesFlags(filter.bitmask, flags),
+                )
+                is AppFilter.RangeDate -> filter.copy(
+                    hidden = !matchesFlags(filter.bitmask, flags),
+                )
+                is AppFilter.RangeNumber -> filter.copy(
+                    hidden = !matchesFlags(filter.bitmask, flags),
+                )
+                is AppFilter.ListingStatus -> filter.copy(
+                    memberNumber = hasMemberNumber,
+                    userConnected = isConnected,
+                )
+                is AppFilter.Amenities -> filter.copy(bitmask = flags)
+                is AppFilter.PropertyOptions -> filter.copy(bitmask = flags)
+                is AppFilter.PropertyType -> filter.copy(bitmask = flags)
+                is AppFilter.SchoolDistrict -> filter.copy(bitmask = flags)
+                is AppFilter.DriveTime,
+                is AppFilter.MapBounds,
+                is AppFilter.MapPolygon,
+                is AppFilter.School -> filter
+            }
+        }
+
+        filterValues = filters.toMap()
+        onFiltersChanged?.invoke()
+    }
+
+    private fun reloadFilters() {
+        filterValues = filtersRepository.buildFilterMap(
+            savedFilters = savedFilters,
+        )
+        refreshFilterStates()
+    }
+
+    private fun buildSavedFilters(): SavedFilters {
+        // Only filters with a selection are stored. If two filters emit the same key, toMap keeps
+        // the later pair.
+        return savedFilters.copy(
+            filterValues = filterValues.values
+                .filter { it.hasSelection() }
+                .flatMap { it.getSavedValues().toList() }
+                .toMap(),
+        )
+    }
+
+    private fun updateFilter(
+        modifiedFilter: AppFilter,
+        reloadRequired: Boolean = true,
+    ) {
+        // Linked location filters exclude each other. Changing one resets every other linked
+        // filter that has a selection, and unselected ones are left out of the update. The one
+        // exception is a MapBounds change, which keeps DriveTime as it is. Passing reloadRequired
+        // = false writes only the modified filter.
+        if (reloadRequired && linkedFilterIds.contains(modifiedFilter.type)) {
+            applyFilters(
+                filterValues
+                    .filterKeys { linkedFilterIds.contains(it) }
+                    .values
+                    .mapNotNull { filter ->
+                        when {
+                            filter.type == modifiedFilter.type ||
+                                filter.type == FilterType.DriveTime &&
+                                    modifiedFilter.type == FilterType.MapBounds -> {
+                                modifiedFilter
+                            }
+                            filter.hasSelection() -> {
+                                filter.reset()
+                            }
+                            else -> {
+                                null
+                            }
+                        }
+                    },
+            )
+        } else {
+            applyFilters(listOf(modifiedFilter))
+        }
+    }
+
+    private fun applyFilters(filters: List<AppFilter>) {
+        filterValues = filterValues.toMutableMap().apply {
+            filters.forEach { this[it.type] = it }
+        }.toMap()
+        refreshFilterStates()
+    }
+
+    // Bitmask of the current search context, matched against each filter's own bitmask
+    private fun computeFilterFlags() = mutableListOf<Int>().apply {
+        // Region, SearchType, PropertyType and ListingStatus must be present with these exact
+        // subtypes, otherwise the cast throws. Region index 1 adds HoustonOnly and index 0 adds
+        // TexasOnly. Any other index adds neither, so region-restricted filters become hidden.
+        val region = (filterValues[FilterType.Region] as AppFilter.SingleChoice).selectedIndex
+        if (region == 1) {
+            add(SearchFlag.HoustonOnly.flag)
+        }
+        if (region == 0) {
+            add(SearchFlag.TexasOnly.flag)
+        }
+        val searchType = filterValues[FilterType.SearchType] as AppFilter.SingleChoice
+        if (searchType.selectedIndex == 0) {
+            add(SearchFlag.Sale.flag)
+        }
+        if (searchType.selectedIndex == 1) {
+            add(SearchFlag.Lease.flag)
+        }
+        val propertyType =
+            filterValues[FilterType.PropertyType] as AppFilter.PropertyType
+        val propertyTypeFlag = propertyType.calculateBitmask()
+        add(propertyTypeFlag)
+        val hasMemberNumber = UserSession.hasMemberNumber()
+        if (hasMemberNumber) {
+            add(SearchFlag.AgentOnly.flag)
+        }
+        // Exactly one of AgentOnly and CustomerOnly is always set.
+        if (!hasMemberNumber) {
+            add(SearchFlag.CustomerOnly.flag)
+        }
+        val status = filterValues[FilterType.ListingStatus] as AppFilter.ListingStatus
+        if (status.hasSold) {
+            add(SearchFlag.Sold.flag)
+        }
+    }.sum()
+
+    fun applyPresetSearch(result: SearchType, latLng: LatLng) {
+        var forSale: Boolean? = null
+        var isSold: Boolean? = null
+        // Starts from a blank state, then centres the map, then sets search type and listing
+        // status. Those last two are not linked filters, so they do not undo the bounds. Without a
+        // sold flag the listing status falls back to index 0.
+        resetAllFilterValues()
+        val latLngBounds = MapHelper.buildPaddedLatLngBounds(latLng)
+        applyMapBounds(latLngBounds, true)
+        when (result) {
+            SearchType.ForSale,
+            SearchType.ForLease,
+            -> {
+                forSale = result == SearchType.ForSale
+                isSold = false
+            }
+            SearchType.RecentlySold,
+            SearchType.RecentlyLeased,
+            -> {
+                forSale = result == SearchType.RecentlySold
+                isSold = true
+            }
+            SearchType.OpenHouses -> {
+                // The position in PropertyOption.entries equals the ordinal stored in
+                // selectedIndexes.
+                val openHouseIndex = PropertyOption.entries.indexOf(PropertyOption.OpenHouse)
+                val filter =
+                    filterValues[FilterType.PropertyOptions] as AppFilter.PropertyOptions
+                val indexes = listOf(openHouseIndex)
+                updateFilter(filter.copy(selectedIndexes = indexes))
+                forSale = true
+                isSold = false
+            }
+            else -> {}
+        }
+        if (forSale != null) {
+            val searchType = filterValues[FilterType.SearchType] as AppFilter.SingleChoice
+            updateFilter(searchType.copy(selectedIndex = if (forSale) 0 else 1))
+        }
+        val status = filterValues[FilterType.ListingStatus] as AppFilter.ListingStatus
+        val newIndexes = listOf(if (isSold == true) ListingStatusOption.Sold.ordinal else 0)
+        updateFilter(status.copy(selectedIndexes = newIndexes))
+    }
+
+    fun togglePropertyOption(selectedIndex: Int) {
+        val filter = filterValues[FilterType.PropertyOptions] as AppFilter.PropertyOptions
+        // selectedIndex is a position in filter.entries and is converted to the option's ordinal
+        // before toggling.
+        val index = filter.entries[selectedIndex].ordinal
+        var indexes = if (filter.ordinals.contains(index)) {
+            filter.ordinals - index
+        } else {
+            filter.ordinals + index
+        }
+        val openHouseIndex = PropertyOption.OpenHouse.ordinal
+        val virtualOpenHouseIndex = PropertyOption.VirtualOpenHouse.ordinal
+        // OpenHouse and VirtualOpenHouse exclude each other, so selecting one removes the other.
+        if (index == virtualOpenHouseIndex && indexes.contains(openHouseIndex)) {
+            indexes = indexes - openHouseIndex
+        } else if (index == openHouseIndex && indexes.contains(virtualOpenHouseIndex)) {
+            indexes = indexes - virtualOpenHouseIndex
+        }
+        updateFilter(filter.copy(selectedIndexes = indexes.toList()))
+    }
+
+    fun togglePropertyType(index: Int) {
+        val filter = filterValues[FilterType.PropertyType] as AppFilter.PropertyType
+        val indexes = if (filter.selectedIndexes.contains(index)) {
+            filter.selectedIndexes - index
+        } else {
+            filter.selectedIndexes + index
+        }
+        updateFilter(filter.copy(selectedIndexes = indexes))
+    }
+
+    fun applyQuickSearchResult(result: QuickSearchResult) {
+        var needSearchForSale: Boolean? = null
+        resetAllFilterValues()
+        when (result) {
+            is QuickSearchResult.ZipCode -> {
+                val zoneIds = result.zoneIds
+                val zoneFilter = filterValues[FilterType.ZipCodes] as AppFilter.Text
+                updateFilter(zoneFilter.copy(autocompleteValue = zoneIds))
+                needSearchForSale = result.needSearchForSale
+            }
+            is QuickSearchResult.City -> {
+                val cityId = result.cityId
+                val cityFilter = filterValues[FilterType.Cities] as AppFilter.Text
+                updateFilter(cityFilter.copy(autocompleteValue = cityId))
+                needSearchForSale = result.needSearchForSale
+            }
+            is QuickSearchResult.StreetAddress -> {
+                val streetAddress = result.streetAddress
+                val addressFilter = filterValues[FilterType.StreetAddress] as AppFilter.Text
+                val cityFilter = filterValues[FilterType.Cities] as AppFilter.Text
+                val filters = listOf(
+                    addressFilter.copy(autocompleteValue = streetAddress),
+                    cityFilter.copy(autocompleteValue = result.cityId),
+                )
+                // Written directly rather than through updateFilter. Otherwise setting the street
+                // address, a linked filter, would reset the city it is paired with.
+                applyFilters(filters)
+                needSearchForSale = result.needSearchForSale
+            }
+            is QuickSearchResult.Place -> {
+                // A place result always searches for sale.
+                applyMapBounds(result.latLngBounds, true)
+                needSearchForSale = true
+            }
+            else -> {}
+        }
+        if (needSearchForSale != null) {
+            val filter = filterValues[FilterType.SearchType] as AppFilter.SingleChoice
+            updateFilter(filter.copy(selectedIndex = if (needSearchForSale) 0 else 1))
+        }
+    }
+
+    fun setRangeDate(filterId: FilterType, leftValue: Boolean, value: Long?) {
+        val filter = filterValues[filterId] as AppFilter.RangeDate
+        var date1 = filter.date1
+        var date2 = filter.date2
+        if (leftValue) {
+            // An out-of-order start is not swapped: it clears the end instead. For example, with
+            // date2 = 100, setting the start to 150 gives date1 = 150 and date2 = null. A null
+            // value clears that side.
+            if (value != null && date2 != null && value > date2) {
+                date1 = value
+                date2 = null
+            } else {
+                date1 = value
+            }
+        } else {
+            // A new end before the current start clears the start.
+            if (date1 != null && value != null && date1 > value) {
+                date1 = null
+                date2 = value
+            } else {
+                date2 = value
+            }
+        }
+        updateFilter(filter.copy(date1 = date1, date2 = date2))
+    }
+
+    fun setRangeNumber(filterId: FilterType, leftValue: Boolean, value: Int?) {
+        val filter = filterValues[filterId] as AppFilter.RangeNumber
+        var value1 = filter.selectedNumber1
+        var value2 = filter.selectedNumber2
+        // Unlike the date and choice ranges, no ordering is enforced here, so the minimum may
+        // exceed the maximum.
+        if (leftValue) {
+            value1 = value
+        } else {
+            value2 = value
+        }
+        updateFilter(
+            filter.copy(selectedNumber1 = value1, selectedNumber2 = value2),
+        )
+    }
+
+    fun applySavedSearch(savedSearch: SavedSearch, saveCustomFilters: Boolean) {
+        filterValues = filterValues.mapValues { (_, filter) ->
+            filter.withSearchCriteria(
+                savedSearch.criteria,
+                savedSearch.criteria.toFiltersMap(),
+            )
+        }
+        // hasChanged starts false because the values now exactly match the saved search. The
+        // values are persisted only when saveCustomFilters is true.
+        savedFilters = buildSavedFilters().copy(
+            savedSearch = SavedFilters.SavedSearch(
+                id = savedSearch.id,
+                name = savedSearch.name,
+                createdTime = savedSearch.createdTime,
+                modifiedTime = savedSearch.modifiedTime,
+                emailNotifications = savedSearch.emailNotifications,
+                pushNotifications = savedSearch.pushNotifications,
+                hasChanged = false,
+            ),
+        )
+        if (saveCustomFilters) {
+            filtersRepository.saveFilters(savedFilters)
+        }
+        refreshFilterStates()
+    }
+
+    fun setSchoolFilter(filterId: FilterType, valueId: String, valueLabel: String) {
+        val schoolFilter = filterValues[filterId] as AppFilter.School
+        val mapBoundsFilter = filterValues[FilterType.MapBounds]
+        // Picking a school clears the map bounds. applyFilters bypasses the linked-filter resets.
+        // listOfNotNull skips the reset when no MapBounds entry exists.
+        val filters = listOfNotNull(
+            schoolFilter.copy(value = valueId, autocompleteValue = valueLabel),
+            mapBoundsFilter?.reset(),
+        )
+        applyFilters(filters)
+    }
+
+    fun selectSchoolDistrict(selectedIndex: Int) {
+        val filter = filterValues[FilterType.SchoolDistrict] as AppFilter.SchoolDistrict
+        updateFilter(filter.withSelectedIndex(selectedIndex))
+    }
+
+    fun applySearchHistory(searchHistory: SearchHistory, saveCustomFilters: Boolean) {
+        filterValues = filterValues.mapValues { (_, filter) ->
+            filter.withSearchCriteria(emptyList(), searchHistory.filters)
+        }
+        // buildSavedFilters copies the current savedSearch entry, so it carries over unchanged.
+        savedFilters = buildSavedFilters()
+        if (saveCustomFilters) {
+            filtersRepository.saveFilters(savedFilters)
+        }
+        refreshFilterStates()
+    }
+
+    fun applyCriteria(filters: Map<String, String>, saveCustomFilters: Boolean) {
+        filterValues = filterValues.mapValues { (_, filter) ->
+            filter.withSearchCriteria(emptyList(), filters)
+        }
+        savedFilters = buildSavedFilters()
+        if (saveCustomFilters) {
+            filtersRepository.saveFilters(savedFilters)
+        }
+        refreshFilterStates()
+    }
+
+    fun setSingleChoice(filterId: FilterType, selectedIndex: Int) {
+        val filter = filterValues[filterId] as AppFilter.SingleChoice
+        updateFilter(filter.copy(selectedIndex = selectedIndex))
+    }
+
+    fun setSingleRangeChoice(filterId: FilterType, leftValue: Boolean, selectedIndex: Int) {
+        val filter = filterValues[filterId] as AppFilter.SingleRangeChoice
+        var selectedIndex1 = filter.selectedIndex1
+        var selectedIndex2 = filter.selectedIndex2
+        if (leftValue) {
+            if (!filter.independent) {
+                // Non-numeric values parse as -1. If the chosen minimum exceeds the current
+                // maximum, the maximum falls back to index 0. For example, with min values 100,
+                // 200 and max value 150 selected, choosing 200 resets the max index to 0. Choosing
+                // index 0 never triggers the fallback.
+                val minValue = filter.values1[selectedIndex].toIntOrNull() ?: -1
+                val maxValue = filter.values2[selectedIndex2].toIntOrNull() ?: -1
+                if (selectedIndex > 0 && minValue > maxValue) {
+                    selectedIndex1 = selectedIndex
+                    selectedIndex2 = 0
+                } else {
+                    selectedIndex1 = selectedIndex
+                }
+            } else {
+                selectedIndex1 = selectedIndex
+            }
+        } else {
+            if (!filter.independent) {
+                val minValue = filter.values1[selectedIndex1].toIntOrNull() ?: -1
+                val maxValue = filter.values2[selectedIndex].toIntOrNull() ?: -1
+                // Mirror of the left side: a maximum below the current minimum moves the minimum
+                // back to index 0.
+                if (selectedIndex > 0 && minValue > maxValue) {
+                    selectedIndex1 = 0
+                    selectedIndex2 = selectedIndex
+                } else {
+                    selectedIndex2 = selectedIndex
+                }
+            } else {
+                selectedIndex2 = selectedIndex
+            }
+        }
+        updateFilter(
+            filter.copy(selectedIndex1 = selectedIndex1, selectedIndex2 = selectedIndex2),
+        )
+    }
+
+    fun setTextFilter(filterId: FilterType, value: String) {
+        val filter = filterValues[filterId] as AppFilter.Text
+        updateFilter(filter.copy(autocompleteValue = value))
+    }
+
+    fun restoreDefaults() {
+        // Discards unsaved changes by rebuilding from the persisted filters.
+        savedFilters = filtersRepository.getSavedFilters()
+        reloadFilters()
+    }
+
+    fun resetFilterValues() {
+        // Only detaches the saved search; the filter values themselves are kept.
+        savedFilters = savedFilters.copy(savedSearch = null)
+        refreshFilterStates()
+    }
+
+    fun resetAllFilterValues() {
+        filterValues = filterValues.mapValues { (_, filter) -> filter.reset() }
+        savedFilters = savedFilters.copy(savedSearch = null)
+        refreshFilterStates()
+    }
+
+    fun resetFilters(filtersIds: List<FilterType>) {
+        filterValues = filterValues.mapValues { (filterType, filter) ->
+            if (filterType in filtersIds) filter.reset() else filter
+        }
+        refreshFilterStates()
+    }
+
+    fun resetAllExcept(excludedFiltersIds: List<FilterType> = emptyList()) {
+        // Only base filters are reset, Region included. All other filters keep their values.
+        val boundFiltersIds = baseFilterIds - excludedFiltersIds.toSet()
+        resetFilters(boundFiltersIds)
+    }
+
+    fun saveCurrentFilters() {
+        savedFilters = buildSavedFilters()
+        filtersRepository.saveFilters(savedFilters)
+    }
+
+    fun saveSearchHistory() {
+        searchHistoryRepository.saveSearchHistory(getQueryParams())
+    }
+
+    fun getSavedSearch(): SavedFilters.SavedSearch? {
+        return savedFilters.readSavedSearch()
+    }
+
+    fun getSearchParams(): Map<String, String> {
+        // Refreshing first makes the hidden flags match the current values, and it also fires
+        // onFiltersChanged. Region and Sort are excluded, and display values are used instead of
+        // query values.
+        refreshFilterStates()
+        return filterValues.values
+            .filter {
+                it.isHidden == false &&
+                    it.hasSelection() &&
+                    it.type != FilterType.Region &&
+                    it.type != FilterType.Sort
+            }
+            .flatMap { it.getDisplayValues().toList() }
+            .toMap()
+    }
+
+    fun getQueryParams(): Map<String, String> {
+        // Unlike getSearchParams, Sort is included. Region is still excluded.
+        refreshFilterStates()
+        return filterValues.values
+            .filter {
+                it.isHidden == false &&
+                    it.hasSelection() &&
+                    it.type != FilterType.Region
+            }
+            .flatMap { it.getFilterValues().toList() }
+            .toMap()
+    }
+
+    fun buildSearchUri(): Uri {
+        val urlBuilder = "https://www.realestate.example/search/dosearch".toHttpUrl().newBuilder()
+        getQueryParams().forEach {
+            urlBuilder.addQueryParameter(it.key, it.value)
+        }
+        // addQueryParameter percent-encodes keys and values. The !! throws if toUri returns null.
+        return urlBuilder.toString().toUri()!!
+    }
+
+    fun getActiveFilterCount(): Int {
+        // Hidden states are read as they stand, without a refresh.
+        return filterValues.values
+            .filter { it.isHidden == false && it.hasSelection() }
+            .sumOf { it.getCount() }
+    }
+
+    fun getFilterValues(): Map<FilterType, AppFilter> {
+        return filterValues
+    }
+
+    fun getCollapsedSections(): FiltersCollapsedSections {
+        return collapsedSections
+    }
+
+    fun getOnFiltersChanged(): (() -> Unit)? {
+        return onFiltersChanged
+    }
+
+    fun getOnMapMoved(): (() -> Unit)? {
+        return onMapMoved
+    }
+
+    fun setOnFiltersChanged(onFiltersChanged: (() -> Unit)?) {
+        this.onFiltersChanged = onFiltersChanged
+    }
+
+    fun setOnMapMoved(onMapMoved: (() -> Unit)?) {
+        this.onMapMoved = onMapMoved
+    }
+
+    fun toggleAmenity(index: Int) {
+        val filter = filterValues[FilterType.Amenities] as AppFilter.Amenities
+        // index is a position in selectedAmenities and is converted to the feature ordinal.
+        val ordinal = filter.selectedAmenities[index].ordinal
+        var indexes = if (filter.ordinals.contains(ordinal)) {
+            filter.ordinals - ordinal
+        } else {
+            filter.ordinals + ordinal
+        }
+        val privatePoolOrdinal = PropertyFeature.PrivatePool.ordinal
+        val noPrivatePoolOrdinal = PropertyFeature.NoPrivatePool.ordinal
+        // PrivatePool and NoPrivatePool exclude each other, so selecting one removes the other.
+        if (ordinal == noPrivatePoolOrdinal && indexes.contains(privatePoolOrdinal)) {
+            indexes = indexes - privatePoolOrdinal
+        } else if (ordinal == privatePoolOrdinal && indexes.contains(noPrivatePoolOrdinal)) {
+            indexes = indexes - noPrivatePoolOrdinal
+        }
+        updateFilter(filter.copy(selectedIndexes = indexes.toList()))
+    }
+
+    fun toggleCheckbox(filterId: FilterType) {
+        val filter = filterValues[filterId] as AppFilter.Checkbox
+        // Bypasses updateFilter, so checkboxes never trigger linked-filter resets.
+        applyFilters(
+            listOf(filter.copy(checked = !filter.checked)),
+        )
+    }
+
+    fun setCollapsedSections(collapsedSections: FiltersCollapsedSections) {
+        this.collapsedSections = collapsedSections
+        apiFiltersRepository.saveCollapsedSections(collapsedSections)
+    }
+
+    fun setDriveTime(address: String, location: LatLng?, arrivalTime: Int, distance: Int) {
+        val filter = filterValues[FilterType.DriveTime] as AppFilter.DriveTime
+        // A blank address or a missing location resets the whole drive-time filter. arrivalTime
+        // and distance are choice indexes.
+        val updatedFilter = if (address.isNotBlank() && location != null) {
+            filter.copy(
+                addressFilter = filter.addressFilter.copy(autocompleteValue = address),
+                centerFilter = filter.centerFilter.copy(
+                    autocompleteValue = String.format(
+                        Locale.US,
+                        "%f,%f",
+                        location.latitude,
+                        location.longitude,
+                    ),
+                ),
+                arrivalTimeFilter = filter.arrivalTimeFilter.copy(
+                    selectedIndex = arrivalTime,
+                ),
+                travelTimeFilter = filter.travelTimeFilter.copy(
+                    selectedIndex = distance,
+                ),
+            )
+        } else {
+            filter.reset()
+        }
+        updateFilter(updatedFilter)
+    }
+
+    fun setListingStatuses(selectedOrdinals: List<Int>) {
+        val filter = filterValues[FilterType.ListingStatus] as AppFilter.ListingStatus
+        // An empty selection falls back to index 0. With more than one entry, 0 is dropped because
+        // it cannot combine with other statuses. For example, [0, 3] becomes [3] and [] becomes
+        // [0]. distinct removes repeated ordinals.
+        val indexes = if (selectedOrdinals.isEmpty()) {
+            listOf(0)
+        } else if (selectedOrdinals.size > 1) {
+            selectedOrdinals - 0
+        } else {
+            selectedOrdinals
+        }
+        updateFilter(
+            filter.copy(
+                selectedIndexes = indexes.distinct(),
+            ),
+        )
+    }
+
+    fun applyMapCenter(latLng: LatLng) {
+        val latLngBounds = MapHelper.buildPaddedLatLngBounds(latLng)
+        applyMapBounds(latLngBounds, true)
+    }
+
+    fun applyMapBounds(latLngBounds: LatLngBounds, resetFilters: Boolean, suppressedBoundsChanged: Boolean = false) {
+        // Resets the base filters but keeps DriveTime and MapPolygon. The bounds are then written
+        // with reloadRequired = false, so other linked filters are not cleared by the move.
+        if (resetFilters) {
+            resetAllExcept(listOf(FilterType.DriveTime, FilterType.MapPolygon))
+        }
+        val filter = filterValues[FilterType.MapBounds] as AppFilter.MapBounds
+        updateFilter(filter.withBounds(latLngBounds), false)
+        if (!suppressedBoundsChanged) {
+            onMapMoved?.invoke()
+        }
+    }
+
+    fun applyMapPolygon(latLngList: List<LatLng>) {
+        // DriveTime is cleared explicitly. The updateFilter call then also resets every other
+        // linked filter that has a selection, MapBounds included.
+        resetFilters(listOf(FilterType.DriveTime))
+        val filter = filterValues[FilterType.MapPolygon] as AppFilter.MapPolygon
+        updateFilter(
+            filter.withLatLngList(latLngList.toList()),
+        )
+    }
+
+    fun isForSale(): Boolean {
+        val selection = filterValues[FilterType.ListingStatus] as AppFilter.ListingStatus
+        return selection.hasPendingStatus
+    }
+
+    fun isSold(): Boolean {
+        val selection = filterValues[FilterType.ListingStatus] as AppFilter.ListingStatus
+        return selection.hasSold
+    }
+
+    fun isForLease(): Boolean {
+        val selection = filterValues[FilterType.SearchType] as AppFilter.SingleChoice
+        // SearchType index 1 is lease and index 0 is sale.
+        return selection.selectedIndex == 1
+    }
+
+    fun hasCustomFilters(): Boolean {
+        // Hidden filters are ignored here.
+        return filterValues
+            .filterKeys { it !in listOf(FilterType.Region, FilterType.SearchType, FilterType.Sort) }
+            .any { !it.value.isHidden && it.value.hasSelection() }
+    }
+
+    fun hasPrimaryFilters(): Boolean {
+        // Unlike hasCustomFilters, hidden filters count as well.
+        return filterValues
+            .filterKeys { it in baseFilterIds - FilterType.Region }
+            .any { it.value.hasSelection() }
+    }
+
+    fun hasSchoolFilters(): Boolean {
+        return filterValues
+            .filterKeys { it in schoolFilterIds }
+            .values
+            .any { it.hasSelection() }
+    }
+
+    fun setMultiChoice(filterId: FilterType, selectedIndexes: List<Int>) {
+        val filter = filterValues[filterId] as AppFilter.MultiChoice
+        // Same rule as listing statuses: [] becomes [0], and 0 is dropped when other indexes are
+        // chosen.
+        val indexes = if (selectedIndexes.isEmpty()) {
+            listOf(0)
+        } else if (selectedIndexes.size > 1) {
+            selectedIndexes - 0
+        } else {
+            selectedIndexes
+        }
+        updateFilter(filter.copy(selectedIndexes = indexes.distinct()))
+    }
+
+    companion object {
+        /**
+         * Used by resetAllExcept and hasPrimaryFilters.
+         */
+        private val baseFilterIds = listOf(
+            FilterType.StreetAddress,
+            FilterType.ZipCodes,
+            FilterType.Cities,
+            FilterType.Subdivisions,
+            FilterType.County,
+            FilterType.SchoolDistrict,
+            FilterType.MarketArea,
+            FilterType.MlsArea,
+            FilterType.Building,
+            FilterType.Region,
+            FilterType.DriveTime,
+            FilterType.MapBounds,
+            FilterType.MapPolygon,
+        )
+        /**
+         * Selecting any of these through updateFilter clears the others.
+         */
+        private val linkedFilterIds = listOf(
+            FilterType.StreetAddress,
+            FilterType.ZipCodes,
+            FilterType.Cities,
+            FilterType.County,
+            FilterType.MarketArea,
+            FilterType.MlsArea,
+            FilterType.DriveTime,
+            FilterType.MapBounds,
+            FilterType.MapPolygon,
+        )
+        private val schoolFilterIds = listOf(
+            FilterType.ZipCodes,
+            FilterType.Cities,
+            FilterType.Subdivisions,
+            FilterType.County,
+            FilterType.MarketArea,
+            FilterType.MlsArea,
+            FilterType.Building,
+            FilterType.DriveTime,
+            FilterType.SchoolElementary,
+            FilterType.SchoolMiddle,
+            FilterType.SchoolHigh,
+            FilterType.SchoolDistrict,
+        )
+
+        /**
+         * The filter's own bitmask is flags1 and the current context is flags2. Each group the
+         * filter declares (region, agent, customer, sold) must be matched by the context. The last
+         * clause also requires at least one shared bit overall. A filter with bitmask 0 is always
+         * shown. For example, a filter carrying only HoustonOnly is hidden while the region adds
+         * TexasOnly and shown while it adds HoustonOnly.
+         */
+        fun matchesFlags(flags1: Int, flags2: Int): Boolean {
+            val firstFlags = flags1 and (SearchFlag.HoustonOnly.flag + SearchFlag.TexasOnly.flag)
+            val agentFlag = flags1 and SearchFlag.AgentOnly.flag
+            val customerFlag = flags1 and SearchFlag.CustomerOnly.flag
+            val soldFlag = flags1 and SearchFlag.Sold.flag
+            return (firstFlags == 0 || flags2.and(firstFlags) != 0) &&
+                (agentFlag == 0 || flags2.and(agentFlag) != 0) &&
+                (customerFlag == 0 || flags2.and(customerFlag) != 0) &&
+                (soldFlag == 0 || flags2.and(soldFlag) != 0) &&
+                (flags1 == 0 || flags2.and(flags1) != 0)
+        }
+    }
+}

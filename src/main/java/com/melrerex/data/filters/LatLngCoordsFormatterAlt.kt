@@ -1,0 +1,11 @@
+package com.melrerex.data.filters
+
+import com.google.android.gms.maps.model.LatLng
+import java.util.Locale
+
+/**
+ * Formats a location as "longitude latitude".
+ */
+private val LatLngCoordsFormatterAlt: (LatLng) -> CharSequence = { location ->
+    String.format(Locale.US, "%f %f", location.longitude, location.latitude)
+}

@@ -1,0 +1,29 @@
+package com.melrerex.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import kotlinx.coroutines.k0_2;
+
+/**
+ * Stateless, so create() always returns the one instance from the holder class.
+ */
+public final class CoroutineScopeProvider implements Factory<k0_2> {
+  @Override
+  public k0_2 get() {
+    return provideCoroutineScope();
+  }
+
+  public static CoroutineScopeProvider create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static k0_2 provideCoroutineScope() {
+    // Throws if ioDispatcher() returns null.
+    return Preconditions.checkNotNullFromProvides(DispatcherModule.INSTANCE.ioDispatcher());
+  }
+
+  private static final class InstanceHolder {
+    private static final CoroutineScopeProvider INSTANCE = new CoroutineScopeProvider();
+  }
+}

@@ -1,0 +1,25 @@
+package com.melrerex.helpers
+
+import io.reactivex.rxjava3.subjects.Subject
+import io.reactivex.rxjava3.subjects.b_2
+
+/**
+ * Listeners get only a signal with no payload, so each emit sends a fresh object.
+ */
+object SecondarySignalRelay {
+    private val subject: b_2<Any> = b_2.create()
+
+    @JvmStatic
+    val hasObservers: Boolean
+        get() = subject.K8()
+
+    @JvmStatic
+    fun emit() {
+        subject.onNext(Any())
+    }
+
+    @JvmStatic
+    fun serialized(): Subject<Any> {
+        return subject.toSerialized()
+    }
+}

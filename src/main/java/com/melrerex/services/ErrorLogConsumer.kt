@@ -1,0 +1,14 @@
+package com.melrerex.services
+
+import timber.log.Timber
+import v8.Consumer
+
+internal class ErrorLogConsumer(private val logger: Timber.Forest) : Consumer<Throwable> {
+
+    /**
+     * Logs the full throwable at error level and does not rethrow.
+     */
+    override fun accept(e: Throwable) {
+        logger.e(e)
+    }
+}

@@ -1,0 +1,11 @@
+package com.melrerex.ui.account_settings;
+
+public final class AccountSettingsViewModelNames {
+  private AccountSettingsViewModelNames() {
+  }
+
+  public static String getClassName() {
+    // Plain string literal; the compiler won't update it if the class moves.
+    return "com.melrerex.ui.account_settings.AccountSettingsViewModel";
+  }
+}

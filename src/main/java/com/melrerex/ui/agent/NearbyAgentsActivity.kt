@@ -1,0 +1,67 @@
+package com.melrerex.ui.agent
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.widget.RelativeLayout
+import com.bluelinelabs.conductor.ChangeHandlerFrameLayout
+import com.bluelinelabs.conductor.Controller
+import com.bluelinelabs.conductor.Router
+import com.bluelinelabs.conductor.RouterTransaction
+import com.bluelinelabs.conductor.changehandler.c
+import com.google.android.gms.maps.model.LatLng
+import com.melrerex.androidapp.R
+import com.melrerex.ui.base.BaseActivity2
+import com.instabug.apm.ym
+import kotterknife.n
+
+class NearbyAgentsActivity : BaseActivity2() {
+    private val frameLayout by n<ChangeHandlerFrameLayout>(R.id.frame_layout)
+    private lateinit var router: Router
+
+    /**
+     * Both change handlers are always set, unlike AgentDetailsActivity, which adds the pop handler
+     * only conditionally.
+     */
+    fun showController(controller: Controller) {
+        router.W(RouterTransaction.g.a(controller)
+            .h(c())
+            .f(c()))
+    }
+
+    override fun onBackPressed() {
+        if (!router.s()) {
+            super.onBackPressed()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.agent_activity_nearby)
+        setSupportActionBar(null)
+        parentLayout.removeView(actionBarView)
+        contentLayout.layoutParams = RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT)
+        rootLayout.fitsSystemWindows = false
+        router = ym.a(this, frameLayout, savedInstanceState)
+
+        // The first controller is set through i0 only when router.v() is false. This check is used
+        // here instead of a check on savedInstanceState.
+        if (!router.v()) {
+            // The !! throws if LAT_LNG is missing. createIntent always supplies it.
+            val latLng = intent.getParcelableExtra<LatLng>(LAT_LNG_EXTRA)!!
+
+            router.i0(RouterTransaction.g.a(NearbyAgentsController(latLng)))
+        }
+    }
+
+    companion object {
+        private const val LAT_LNG_EXTRA = "LAT_LNG"
+
+        @JvmStatic
+        fun createIntent(context: Context, latLng: LatLng): Intent {
+            return Intent(context, NearbyAgentsActivity::class.java)
+                .putExtra(LAT_LNG_EXTRA, latLng)
+        }
+    }
+}

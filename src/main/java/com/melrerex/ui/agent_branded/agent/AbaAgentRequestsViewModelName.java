@@ -1,0 +1,14 @@
+package com.melrerex.ui.agent_branded.agent;
+
+/**
+ * Holds the fully qualified class name of the agent requests view model.
+ */
+public final class AbaAgentRequestsViewModelName {
+    private AbaAgentRequestsViewModelName() {
+    }
+
+    public static String getClassName() {
+        // Must equal the view model's qualified name; renaming that class requires updating this.
+        return "com.melrerex.ui.agent_branded.agent.AbaAgentRequestsViewModel";
+    }
+}

@@ -1,0 +1,37 @@
+package com.melrerex.ui.agent_branded.agent;
+
+import dagger.internal.Factory;
+import providers.Preconditions;
+
+/**
+ * Provides the class name of the agent requests view model.
+ */
+public final class AbaAgentRequestsViewModelNameFactory implements Factory<String> {
+    /**
+     * Every call returns the same shared instance.
+     */
+    public static AbaAgentRequestsViewModelNameFactory getInstance() {
+        return Holder.getInstance();
+    }
+
+    public static String provideClassName() {
+        return Preconditions.f(AbaAgentRequestsViewModelName.getClassName());
+    }
+
+    @Override
+    public String get() {
+        return provideClassName();
+    }
+
+    private static final class Holder {
+        /**
+         * Holder is initialized only on the first getInstance call, and the JVM makes that
+         * initialization thread-safe.
+         */
+        private static final AbaAgentRequestsViewModelNameFactory INSTANCE = new AbaAgentRequestsViewModelNameFactory();
+
+        static AbaAgentRequestsViewModelNameFactory getInstance() {
+            return INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.melrerex.ui.agent_branded.agent;
+
+import providers.Preconditions;
+import dagger.internal.b_2;
+
+/**
+ * Supplies the view model class name; create() always returns the single instance the holder class
+ * builds on first access.
+ */
+public final class CustomerRecentlyViewedViewModelClassName_Factory implements b_2<String> {
+  @Override
+  public String get() {
+    return provideViewModelClassName();
+  }
+
+  public static CustomerRecentlyViewedViewModelClassName_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provideViewModelClassName() {
+    return Preconditions.f(CustomerRecentlyViewedViewModelClassName.getViewModelClassName());
+  }
+
+  private static final class InstanceHolder {
+    private static final CustomerRecentlyViewedViewModelClassName_Factory INSTANCE = new CustomerRecentlyViewedViewModelClassName_Factory();
+  }
+}

@@ -1,0 +1,12 @@
+package com.melrerex.ui.agent_branded.agent;
+
+public final class LookupRequestBottomSheetViewModelClassName {
+  private LookupRequestBottomSheetViewModelClassName() {}
+
+  /**
+   * Returns a fixed string naming the view model class, fully qualified.
+   */
+  public static String getViewModelClassName() {
+    return "com.melrerex.ui.agent_branded.agent.LookupRequestBottomSheetViewModel";
+  }
+}

@@ -1,0 +1,33 @@
+package com.melrerex.ui.agent_branded.customer;
+
+import dagger.internal.Factory;
+import providers.Preconditions;
+
+/**
+ * One shared instance, created lazily by the holder class on the first create().
+ */
+public final class ConnectWithAgentViewModelKeyFactory implements Factory<String> {
+
+    private static final class SingletonHolder {
+        private static final ConnectWithAgentViewModelKeyFactory INSTANCE = new ConnectWithAgentViewModelKeyFactory();
+
+        private SingletonHolder() {
+        }
+    }
+
+    @Override
+    public String get() {
+        return provideViewModelKey();
+    }
+
+    public static ConnectWithAgentViewModelKeyFactory create() {
+        return SingletonHolder.INSTANCE;
+    }
+
+    /**
+     * Returns the same constant string on every call and holds no state.
+     */
+    public static String provideViewModelKey() {
+        return Preconditions.f(ConnectWithAgentViewModelName.getClassName());
+    }
+}

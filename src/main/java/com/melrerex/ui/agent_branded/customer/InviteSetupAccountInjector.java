@@ -1,0 +1,8 @@
+package com.melrerex.ui.agent_branded.customer;
+
+/**
+ * Called at most once per fragment, from the base class's inject().
+ */
+public interface InviteSetupAccountInjector {
+    void inject(AbaCustomerFragment abaCustomerFragment);
+}

@@ -1,0 +1,9 @@
+package com.melrerex.ui.agent_branded.recommendations;
+
+/**
+ * The component returned for RecommendationsGeneratedFragmentAlt must implement this, or the cast
+ * in injectOnce fails.
+ */
+public interface RecommendationsFragmentInjectorAlt {
+    void inject(RecommendedListingsFragment2 fragment);
+}

@@ -1,0 +1,16 @@
+package com.melrerex.ui.cma.new_cma;
+
+/**
+ * Holds only a static name; the private constructor blocks instances.
+ */
+public final class AddManuallyViewModelName {
+  private AddManuallyViewModelName() {
+  }
+
+  /**
+   * String literal, so renaming or moving the class won't update it.
+   */
+  public static String getViewModelName() {
+    return "com.melrerex.ui.cma.new_cma.AddManuallyViewModel";
+  }
+}

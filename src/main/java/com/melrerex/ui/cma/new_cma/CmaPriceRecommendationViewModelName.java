@@ -1,0 +1,13 @@
+package com.melrerex.ui.cma.new_cma;
+
+public final class CmaPriceRecommendationViewModelName {
+  private CmaPriceRecommendationViewModelName() {
+  }
+
+  /**
+   * String literal, so renaming or moving the class won't update it.
+   */
+  public static String getViewModelName() {
+    return "com.melrerex.ui.cma.new_cma.CmaPriceRecommendationViewModel";
+  }
+}

@@ -1,0 +1,34 @@
+package com.melrerex.ui.cma.new_cma;
+
+import com.melrerex.data.HomeValueApi;
+
+import javax.inject.Provider;
+
+import m8.b_2;
+
+/**
+ * Writes CmaComparablesFragment.cmaRepository directly, so that field must stay reachable from
+ * this package.
+ */
+public final class CmaTargetMembersInjector implements b_2<CmaComparablesFragment> {
+  private final Provider<HomeValueApi> cmaRepositoryProvider;
+
+  public CmaTargetMembersInjector(Provider<HomeValueApi> cmaRepositoryProvider) {
+    this.cmaRepositoryProvider = cmaRepositoryProvider;
+  }
+
+  public static b_2<CmaComparablesFragment> create(
+      Provider<HomeValueApi> cmaRepositoryProvider) {
+    return new CmaTargetMembersInjector(cmaRepositoryProvider);
+  }
+
+  @Override
+  public void injectMembers(CmaComparablesFragment instance) {
+    // Calls the provider on every injection; neither the instance nor the value is null-checked.
+    injectCmaRepository(instance, cmaRepositoryProvider.get());
+  }
+
+  public static void injectCmaRepository(CmaComparablesFragment instance, HomeValueApi cmaRepository) {
+    instance.cmaRepository = cmaRepository;
+  }
+}

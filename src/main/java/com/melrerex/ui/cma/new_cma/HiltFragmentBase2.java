@@ -1,0 +1,122 @@
+package com.melrerex.ui.cma.new_cma;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.melrerex.ui.base.BaseFragment2;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import q8.a_2;
+
+import providers.c_2;
+import providers.d_2;
+import providers.e_2;
+
+/**
+ * Subclass fields are injected once, on first attach, through the object g0() returns.
+ */
+public abstract class HiltFragmentBase2 extends BaseFragment2 implements c_2 {
+  private ContextWrapper componentContext;
+
+  private boolean disableGetContextFix;
+
+  /**
+   * Volatile so the unlocked read in v4() never sees a half-built manager.
+   */
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  HiltFragmentBase2() {
+  }
+
+  HiltFragmentBase2(int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrappedActivityContext = componentContext;
+    // Holds on first attach, or when the stored context maps back to this same activity.
+    d_2.d(wrappedActivityContext == null || FragmentComponentManager.d(wrappedActivityContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initComponentContext();
+    injectOnce();
+  }
+
+  private void initComponentContext() {
+    if (componentContext == null) {
+      // Runs once; later attaches keep the first wrapper and flag.
+      componentContext = FragmentComponentManager.b(super.getContext(), this);
+      disableGetContextFix = a_2.a(super.getContext());
+    }
+  }
+
+  protected void injectOnce() {
+    if (!injected) {
+      // Set before injecting; g0() must return an AddManuallyExtraInjector, or the cast throws
+      // ClassCastException.
+      injected = true;
+      ((AddManuallyExtraInjector) g0()).injectAddManuallyExtra((CmaChooseListingsFragment) e_2.a(this));
+    }
+  }
+
+  @Override
+  public final Object g0() {
+    return v4().g0();
+  }
+
+  @Override
+  public Context getContext() {
+    // Null while detached, unless a_2.a returned true at setup.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initComponentContext();
+    injectOnce();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // cloneInContext leaves the inherited inflater untouched.
+    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+  }
+
+  @Override
+  public final FragmentComponentManager v4() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+}

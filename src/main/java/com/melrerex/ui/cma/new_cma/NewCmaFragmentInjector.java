@@ -1,0 +1,8 @@
+package com.melrerex.ui.cma.new_cma;
+
+/**
+ * HiltFragmentBase1 casts to this; it accepts only an AddManuallyFragment.
+ */
+public interface NewCmaFragmentInjector {
+  void injectFragment(AddManuallyFragment fragment);
+}

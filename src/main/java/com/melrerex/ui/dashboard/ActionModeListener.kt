@@ -1,0 +1,17 @@
+package com.melrerex.ui.dashboard
+
+import androidx.appcompat.view.ActionMode
+
+interface ActionModeListener {
+
+    fun onActionModeStarted2(mode: ActionMode) {}
+
+    fun onActionModeFinished(mode: ActionMode) {}
+
+    /**
+     * Returns true by default; implementers override it to keep action mode open.
+     */
+    fun isActionModeDismissible() = true
+
+    fun onSelectionCleared() {}
+}

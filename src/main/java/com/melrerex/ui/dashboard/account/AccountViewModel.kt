@@ -1,0 +1,582 @@
+package com.melrerex.ui.dashboard.account
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.melrerex.API.models.UserAcl
+import com.melrerex.Utils.AppHelpers
+import com.melrerex.Utils.UserSession
+import com.melrerex.ViewUtils
+import com.melrerex.data.AgentRepository
+import com.melrerex.helpers.SecondarySignalRelay
+import com.melrerex.ui.dashboard.DashboardItem
+import com.melrerex.ui.dashboard.DashboardNavigator
+import com.melrerex.ui.dashboard.PhotoButton
+import dagger.hilt.android.lifecycle.HiltViewModel
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
+import app.resources2.DrawableIds
+import resources.ResourceIds
+import timber.log.Timber
+import javax.inject.Inject
+
+/**
+ * Builds the account dashboard as one flat list of items from the current UserSession state and
+ * the sections the user has collapsed, and republishes it whenever that state may have changed.
+ */
+@HiltViewModel
+class AccountViewModel @Inject constructor(
+    private val businessCardRepository: AgentRepository
+) : ViewModel() {
+
+    // Header label ids of the sections the user has collapsed.
+    private val hiddenSectionIds: MutableList<Int> = mutableListOf()
+
+    private val _loggedInState = MutableLiveData<Boolean>()
+    private val _sections = MutableLiveData<List<DashboardItem>>()
+
+    private var refreshDisposable: Disposable? = null
+
+    val sections: LiveData<List<DashboardItem>>
+        get() = _sections
+
+    val loggedInState: LiveData<Boolean>
+        get() = _loggedInState
+
+    /**
+     * Publishes once on creation without subscribing to the relay; live updates only start after
+     * reload().
+     */
+    init {
+        updateLoggedInState()
+        publishSections()
+    }
+
+    override fun onCleared() {
+
+        ViewUtils.dispose(refreshDisposable)
+    }
+
+    /**
+     * Stops relay updates but keeps the last published sections; reload() subscribes again.
+     */
+    fun stopObserving() {
+
+        ViewUtils.dispose(refreshDisposable)
+    }
+
+    fun reload() {
+
+        updateLoggedInState()
+        publishSections()
+
+        // Drops the previous relay subscription before making a new one, so repeated reloads never
+        // stack subscriptions and publish the same change several times.
+        ViewUtils.dispose(refreshDisposable)
+
+        // Every relay emission recomputes both the logged-in flag and the whole section list,
+        // since any session change can alter which buttons appear.
+        refreshDisposable = SecondarySignalRelay.serialized()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                updateLoggedInState()
+                publishSections()
+            },
+                ErrorLogger)
+    }
+
+    fun forceRefresh() {
+
+        // Written before publishSections(), which passes this same repository to
+        // buildBusinessCardMenuItem.
+        businessCardRepository.setPreferenceBoolean(true)
+
+        publishSections()
+    }
+
+    /**
+     * The header's labelResId is the toggle key. The contains check keeps each id in the list at
+     * most once, and the header itself stays visible so the section can be expanded again.
+     */
+    fun toggleSection(sectionHeader: DashboardItem.SectionHeader) {
+
+        if (hiddenSectionIds.contains(sectionHeader.labelResId)) {
+
+            hiddenSectionIds.remove(sectionHeader.labelResId)
+        } else {
+
+            hiddenSectionIds.add(sectionHeader.labelResId)
+        }
+
+        publishSections()
+    }
+
+    /**
+     * Exactly one branch applies. A member number takes precedence over a connected user, so a
+     * member never gets the agent-profile buttons.
+     */
+    private fun buildProfileSection(): DashboardItem {
+
+        return mutableListOf<PhotoButton>().apply {
+
+            val button1 = PhotoButton(
+                label = ResourceIds.uploadPhoto,
+                icon = DrawableIds.uploadPhotoIcon,
+                agentPhotoUrl = null
+            )
+            val button2 = PhotoButton(
+                label = ResourceIds.taxSearch,
+                icon = DrawableIds.taxSearchIcon,
+                agentPhotoUrl = null
+            )
+            val button3 = PhotoButton(
+                icon = DrawableIds.loginIcon,
+                label = ResourceIds.loginButton,
+                agentPhotoUrl = null,
+            )
+            val button4 = PhotoButton(
+                icon = DrawableIds.signUpIcon,
+                label = ResourceIds.signUpButton,
+                agentPhotoUrl = null,
+            )
+            val button5 = PhotoButton(
+                icon = DrawableIds.searchIcon,
+                label = ResourceIds.regionSearch,
+                agentPhotoUrl = null,
+            )
+            if (UserSession.hasMemberNumber()) {
+
+                // Members who are not AgentMax users get request-access and browse buttons ahead
+                // of the upload-photo button.
+                if (UserSession.isAgentMaxUser()) {
+                    add(button1)
+                    add(button2)
+                } else {
+                    add(
+                        PhotoButton(
+                            label = ResourceIds.requestAccess,
+                            icon = DrawableIds.requestAccessIcon,
+                            agentPhotoUrl = null
+                        )
+                    )
+                    add(
+                        PhotoButton(
+                            label = ResourceIds.browseListings,
+                            icon = DrawableIds.searchIcon,
+                            agentPhotoUrl = null
+                        )
+                    )
+                    add(button1)
+                }
+            } else {
+
+                if (UserSession.isUserConnected()) {
+
+                    val userConnected = UserSession.user
+
+                    add(
+                        PhotoButton(
+                            label = ResourceIds.agentProfile,
+                            icon = DrawableIds.agentProfileIcon,
+                            agentPhotoUrl = ViewUtils.toUri(userConnected.agentInfo?.photo)
+                        )
+                    )
+
+                    add(
+                        PhotoButton(
+                            label = ResourceIds.editProfile,
+                            icon = DrawableIds.editProfileIcon,
+                            agentPhotoUrl = null
+                        )
+                    )
+
+                    add(button2)
+
+                    add(
+                        PhotoButton(
+                            label = ResourceIds.preferences,
+                            icon = DrawableIds.preferencesIcon,
+                            agentPhotoUrl = null
+                        )
+                    )
+                } else {
+
+                    add(button3)
+
+                    add(button4)
+
+                    // The region-search button is only offered to logged-out users when
+                    // searchRegion is 1.
+                    if (AppHelpers.searchRegion == 1) {
+
+                        add(button5)
+                    }
+                }
+
+            }
+        }
+            .toList()
+            .run(DashboardItem::PhotoButtons)
+    }
+
+    /**
+     * This section has no header, so it can never be collapsed. With neither a login nor a staff
+     * session it is just the two dividers, whose ids must stay distinct.
+     */
+    private fun buildLoginSection(): List<DashboardItem> {
+
+        return mutableListOf<DashboardItem>().apply {
+
+            add(
+                DashboardItem.Divider(
+                    id = "login_1"
+                )
+            )
+
+            mutableListOf<Int>().apply {
+
+                if (UserSession.isLoggedIn()) {
+
+                    add(ResourceIds.profileSettings)
+
+                    add(ResourceIds.logOut)
+                }
+                // Checked independently of the login check above, so a user who is logged in and
+                // also staff gets all four buttons, with the staff ones last.
+                if (UserSession.isStaffUser()) {
+
+                    add(ResourceIds.staffLogin)
+
+                    add(ResourceIds.staffLogout)
+                }
+            }
+                .let {
+
+                    addAll(
+                        it.map(DashboardItem::Button2)
+                    )
+                }
+
+            add(
+                DashboardItem.Divider(
+                    id = "login_2"
+                )
+            )
+        }
+            .toList()
+    }
+
+    private fun buildAgentLeadsSection(): List<DashboardItem> {
+
+        // Users without a member number get no divider or header for this section at all.
+        val hasAgentAccess = UserSession.hasMemberNumber()
+        if (!hasAgentAccess) {
+            return emptyList()
+        }
+
+        return mutableListOf<DashboardItem>().apply {
+
+            add(
+                DashboardItem.Divider(
+                    id = "agent_leads"
+                )
+            )
+
+            add(
+                DashboardItem.SectionHeader(
+                    labelResId = ResourceIds.agentLeadsTitle
+                )
+            )
+
+            // return@apply leaves only the builder block, so the divider and header added above
+            // stay and only the buttons are hidden.
+            if (hiddenSectionIds.contains(ResourceIds.agentLeadsTitle)) {
+                return@apply
+            }
+
+            // The order of these checks is the order the buttons are shown in. Each button needs
+            // its own ACL.
+            mutableListOf<Int>().apply {
+
+                if (UserSession.hasAcl(UserAcl.MyLeads)) add(ResourceIds.myLeads)
+                if (UserSession.hasAcl(UserAcl.MyListings)) add(ResourceIds.myListings)
+                if (UserSession.hasAcl(UserAcl.MyTransactions)) add(ResourceIds.myTransactions)
+                if (UserSession.hasAcl(UserAcl.MyShowings)) add(ResourceIds.myShowings)
+                // Either ACL is enough, and the button is added only once.
+                if (UserSession.hasAcl(UserAcl.EditListings) || UserSession.hasAcl(UserAcl.QuickEdit)) add(ResourceIds.editListings)
+                if (UserSession.hasAcl(UserAcl.OfficeListings)) add(ResourceIds.officeListings)
+            }
+                .let {
+
+                    addAll(
+                        it.map(DashboardItem::Button2)
+                    )
+                }
+
+        }
+            .toList()
+    }
+
+
+    private fun buildAgentToolsSection(): List<DashboardItem> {
+
+        val hasAgentAccess = UserSession.hasMemberNumber()
+        if (!hasAgentAccess) {
+            return emptyList()
+        }
+
+        return mutableListOf<DashboardItem>().apply {
+
+            add(
+                DashboardItem.Divider(
+                    id = "agent_tools"
+                )
+            )
+
+            add(
+                DashboardItem.SectionHeader(
+                    labelResId = ResourceIds.agentToolsTitle
+                )
+            )
+
+            if (hiddenSectionIds.contains(ResourceIds.agentToolsTitle)) {
+                return@apply
+            }
+
+            mutableListOf<Int>().apply {
+
+                if (UserSession.hasAcl(UserAcl.LiveEvents)) add(ResourceIds.liveEvents)
+                if (UserSession.hasAcl(UserAcl.LiveShowings)) add(ResourceIds.liveShowings)
+                if (UserSession.hasAcl(UserAcl.BrandedApp)) add(ResourceIds.brandedApp)
+                if (UserSession.hasAcl(UserAcl.CMA)) add(ResourceIds.cma)
+                if (UserSession.hasAcl(UserAcl.Forms)) add(ResourceIds.forms)
+                if (UserSession.hasAcl(UserAcl.RealistTaxSearch)) add(ResourceIds.realistTaxSearch)
+                // The early return above means a member number is always present here, so this
+                // button is always added.
+                if (UserSession.hasMemberNumber()) add(ResourceIds.agentMaxTools)
+                // Only the association check decides this button.
+                if (UserSession.hasMemberNumber() && UserSession.isInAssociation(association = 1)) add(ResourceIds.associationTools)
+            }
+                .let {
+
+                    addAll(
+                        it.map(DashboardItem::Button2)
+                    )
+                }
+
+        }
+            .toList()
+    }
+
+    private fun buildSearchSection(): List<DashboardItem> {
+
+        return mutableListOf<DashboardItem>().apply {
+
+            add(
+                DashboardItem.Divider(
+                    id = "search"
+                )
+            )
+
+            add(
+                DashboardItem.SectionHeader(
+                    labelResId = ResourceIds.searchTitle
+                )
+            )
+
+            if (hiddenSectionIds.contains(ResourceIds.searchTitle)) {
+                return@apply
+            }
+
+            mutableListOf<Int>().apply {
+
+                add(ResourceIds.searchProperties)
+                add(ResourceIds.searchAgents)
+                add(ResourceIds.searchOffices)
+                add(ResourceIds.searchOpenHouses)
+                add(ResourceIds.searchSchools)
+                add(ResourceIds.searchNeighborhoods)
+
+            }
+                .let {
+
+                    addAll(
+                        it.map(DashboardItem::Button2)
+                    )
+                }
+        }
+            .toList()
+    }
+
+    private fun buildStuffSection(): List<DashboardItem> {
+
+        return mutableListOf<DashboardItem>().apply {
+
+            add(
+                DashboardItem.Divider(
+                    id = "stuff_and_more"
+                )
+            )
+
+            add(
+                DashboardItem.SectionHeader(
+                    ResourceIds.stuffTitle
+                )
+            )
+
+            if (hiddenSectionIds.contains(ResourceIds.stuffTitle)) {
+                return@apply
+            }
+
+            mutableListOf<Int>().apply {
+
+                // Logged-out users get three of the entries, in the same relative order as the
+                // logged-in list.
+                if (!UserSession.isLoggedIn()) {
+
+                    add(ResourceIds.savedSearches)
+                    add(ResourceIds.favorites)
+                    add(ResourceIds.recentlyViewed)
+                } else {
+
+                    add(ResourceIds.savedSearches)
+                    add(ResourceIds.notifications)
+                    add(ResourceIds.favorites)
+                    add(ResourceIds.messages)
+                    add(ResourceIds.offers)
+                    add(ResourceIds.recentlyViewed)
+                    add(ResourceIds.documents)
+                    add(ResourceIds.reports)
+
+                    // Team settings are shown only to logged-in users without a member number.
+                    if (!UserSession.hasMemberNumber()) {
+
+                        add(ResourceIds.teamSettings)
+                    }
+                }
+            }
+                .let {
+
+                    addAll(
+                        it.map(DashboardItem::Button2)
+                    )
+                }
+        }
+            .toList()
+    }
+
+    private fun buildSupportSection(): List<DashboardItem> {
+
+        return mutableListOf<DashboardItem>().apply {
+
+            add(
+                DashboardItem.Divider(
+                    id = "support"
+                )
+            )
+
+            add(
+                DashboardItem.SectionHeader(
+                    ResourceIds.supportTitle
+                )
+            )
+
+            if (hiddenSectionIds.contains(ResourceIds.supportTitle)) {
+
+                return@apply
+            }
+
+            mutableListOf<Int>().apply {
+
+                add(ResourceIds.helpCenter)
+                add(ResourceIds.contactUs)
+                add(ResourceIds.feedback)
+
+                // Exactly one of the two support variants is always shown.
+                if (UserSession.hasAcl(UserAcl.BrandedApp)) {
+
+                    add(ResourceIds.brandedSupport)
+                } else {
+
+                    add(ResourceIds.standardSupport)
+                }
+
+                // Non-members always get phone support. Members need the PhoneSupport ACL.
+                if (!UserSession.hasMemberNumber() || UserSession.hasAcl(UserAcl.PhoneSupport)) {
+
+                    add(ResourceIds.phoneSupport)
+                }
+
+                add(ResourceIds.terms)
+                add(ResourceIds.privacy)
+            }
+                .let {
+
+                    addAll(it.map(DashboardItem::Button2))
+                }
+        }
+            .toList()
+    }
+
+    private fun buildToolsSection(): List<DashboardItem> {
+
+        return mutableListOf<DashboardItem>().apply {
+
+            add(DashboardItem.Divider(id = "tools"))
+
+            add(DashboardItem.SectionHeader(ResourceIds.toolsTitle))
+
+            if (hiddenSectionIds.contains(ResourceIds.toolsTitle)) return@apply
+
+            mutableListOf<Int>().apply {
+
+                add(ResourceIds.calculators)
+
+                // Needs both a member number and the ACL. The plain calculators are shown to
+                // everyone.
+                if (UserSession.hasMemberNumber() && UserSession.hasAcl(UserAcl.FinancialCalculators)) add(ResourceIds.financialCalculators)
+            }
+                .let { addAll(it.map(DashboardItem::Button2)) }
+        }
+            .toList()
+    }
+
+    /**
+     * Rebuilds the whole list from scratch. The append order below is the on-screen order.
+     * Collapsed state is applied only here, so every state change must call this method.
+     */
+    private fun publishSections() {
+
+        val sections = mutableListOf<DashboardItem>()
+
+        DashboardNavigator.buildAssociationMenuItem()
+            ?.let(sections::add)
+
+        // The business-card slot is never empty. SloganHeader fills it when no card item is built.
+        sections += DashboardNavigator.buildBusinessCardMenuItem(businessCardRepository)
+            ?: DashboardItem.SloganHeader
+
+        sections += buildProfileSection()
+        sections += buildSearchSection()
+        sections += buildStuffSection()
+        sections += buildAgentLeadsSection()
+        sections += buildAgentToolsSection()
+        sections += buildToolsSection()
+        sections += buildSupportSection()
+        sections += buildLoginSection()
+
+        // Publishes a read-only copy, so observers never hold the list being built.
+        _sections.value = sections.toList()
+    }
+
+    private fun updateLoggedInState() {
+
+        _loggedInState.value = UserSession.isLoggedIn()
+    }
+
+    private object ErrorLogger : Consumer<Throwable> {
+
+        override fun accept(error: Throwable) = Timber.e(error)
+    }
+}

@@ -1,0 +1,179 @@
+package com.melrerex.ui.dashboard.account
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.melrerex.setVisible
+import app.ui.binding.SingleTextBinding
+import app.ui.binding.TabScrollBinding
+import app.resources2.ResourceIds3
+import app.resources2.ViewIds
+
+/**
+ * Without a listener, the stat tab clicks do nothing.
+ */
+class ConsumerDashboardAdapter(
+    private val listener: Listener? = null
+) : ListAdapter<ConsumerDashboardAdapterItem, RecyclerView.ViewHolder>(
+    DIFF_CALLBACK
+) {
+
+    interface Listener {
+        fun onRecentlyVisitedClick()
+        fun onSavedSearchesClick()
+        fun onFavoritesClick()
+        fun onRecommendationsClick()
+    }
+
+    init {
+        setHasStableIds(true)
+        // Restores scroll position only once the list has items, so state saved before data
+        // arrives is not spent on an empty list.
+        stateRestorationPolicy = StateRestorationPolicy.PREVENT_WHEN_EMPTY
+    }
+
+    override fun getItemId(position: Int): Long {
+        // stableId must be unique per item; areItemsTheSame relies on it too.
+        return getItem(position).stableId
+    }
+
+    /**
+     * Each item subtype needs its own view type here and a matching branch in onCreateViewHolder.
+     */
+    override fun getItemViewType(position: Int): Int {
+        return when (getItem(position)) {
+            is ConsumerDashboardAdapterItem.Header -> VIEW_TYPE_HEADER
+            is ConsumerDashboardAdapterItem.Header2 -> VIEW_TYPE_HEADER2
+            is ConsumerDashboardAdapterItem.Stats -> VIEW_TYPE_STATS
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        when (holder) {
+            is HeaderViewHolder -> holder.bind(position)
+            is Header2ViewHolder -> holder.bind(position)
+            is StatsViewHolder -> holder.bind(position)
+        }
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        return when (viewType) {
+            VIEW_TYPE_HEADER -> {
+                val binding = SingleTextBinding.inflate(inflater, parent, false)
+                HeaderViewHolder(binding)
+            }
+            VIEW_TYPE_HEADER2 -> {
+                val binding = SingleTextBinding.inflate(inflater, parent, false)
+                Header2ViewHolder(binding)
+            }
+            VIEW_TYPE_STATS -> {
+                val binding = TabScrollBinding.inflate(inflater, parent, false)
+                StatsViewHolder(binding)
+            }
+            else -> throw RuntimeException("Item type unsupported.")
+        }
+    }
+
+    inner class StatsViewHolder(private val binding: TabScrollBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+
+        /**
+         * Labels, backgrounds and click targets do not depend on the item, so they are set once
+         * per holder. Tab names do not follow the label order: tabOne is favorites, tabTwo
+         * recently visited, tabThree recommendations, tabFour saved searches.
+         */
+        init {
+            binding.tabTwo.divider.setText(ResourceIds3.recentlyVisitedLabel)
+            binding.tabTwo.titleText.setBackgroundResource(ViewIds.recentlyVisitedBackground)
+            binding.tabTwo.root.setOnClickListener { listener?.onRecentlyVisitedClick() }
+
+            binding.tabOne.divider.setText(ResourceIds3.favoritesLabel)
+            binding.tabOne.titleText.setBackgroundResource(ViewIds.favoritesBackground)
+            binding.tabOne.root.setOnClickListener { listener?.onFavoritesClick() }
+
+            binding.tabFour.divider.setText(ResourceIds3.savedSearchesLabel)
+            binding.tabFour.titleText.setBackgroundResource(ViewIds.savedSearchesBackground)
+            binding.tabFour.root.setOnClickListener { listener?.onSavedSearchesClick() }
+
+            binding.tabThree.divider.setText(ResourceIds3.recommendationsLabel)
+            binding.tabThree.titleText.setBackgroundResource(ViewIds.recommendationsBackground)
+            binding.tabThree.root.setOnClickListener { listener?.onRecommendationsClick() }
+        }
+
+        private fun formatCount(count: Int): String {
+            // 999 shows as "999" and 1000 as "999+". Values at or below 999, negatives included,
+            // are shown as they are.
+            return if (count > 999) "999+" else count.toString()
+        }
+
+        fun bind(position: Int) {
+            // The cast holds because getItemViewType routes only Stats items to this holder.
+            val item = getItem(position) as ConsumerDashboardAdapterItem.Stats
+            val stats = item.consumerStats
+
+            binding.tabTwo.titleText.text = formatCount(stats.totalRecentlyVisited)
+            binding.tabOne.titleText.text = formatCount(stats.totalFavorites)
+            binding.tabFour.titleText.text = formatCount(stats.totalSavedSearches)
+            binding.tabThree.titleText.text = formatCount(stats.totalRecommendations)
+
+            // The recommendations tab shows only for a connected user; its count is still bound
+            // either way.
+            binding.tabThree.root.setVisible(item.isUserConnected)
+        }
+
+    }
+
+    inner class HeaderViewHolder(private val binding: SingleTextBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+
+        fun bind(position: Int) {
+            val item = getItem(position) as ConsumerDashboardAdapterItem.Header
+            binding.messageText.setText(item.resId)
+        }
+
+    }
+
+    inner class Header2ViewHolder(private val binding: SingleTextBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+
+        fun bind(position: Int) {
+            val item = getItem(position) as ConsumerDashboardAdapterItem.Header2
+            // resId is a format string that takes item.value as its argument.
+            binding.messageText.text = binding.root.resources.getString(item.resId, item.value)
+        }
+
+    }
+
+    companion object {
+        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<ConsumerDashboardAdapterItem>() {
+            override fun areItemsTheSame(
+                oldItem: ConsumerDashboardAdapterItem,
+                newItem: ConsumerDashboardAdapterItem
+            ): Boolean {
+                return oldItem.stableId == newItem.stableId
+            }
+
+            override fun areContentsTheSame(
+                oldItem: ConsumerDashboardAdapterItem,
+                newItem: ConsumerDashboardAdapterItem
+            ): Boolean {
+                // Equality decides whether a row with the same stableId is rebound.
+                return oldItem == newItem
+            }
+        }
+
+        /**
+         * These values only need to be distinct from one another.
+         */
+        private const val VIEW_TYPE_HEADER = 1
+        private const val VIEW_TYPE_HEADER2 = 2
+        private const val VIEW_TYPE_STATS = 3
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.melrerex.ui.dashboard.explore
+
+import android.os.Parcelable
+import androidx.annotation.StringRes
+import kotlinx.parcelize.Parcelize
+import resources.ResourceIds
+
+/**
+ * Parcelize writes an enum by constant name, so renaming a constant breaks restoring a saved
+ * value.
+ */
+@Parcelize
+enum class ExplorePoiType(
+    @StringRes val label: Int,
+) : Parcelable {
+    Parks(label = ResourceIds.explore_poi_parks),
+    Schools(label = ResourceIds.explore_poi_schools),
+    Places(label = ResourceIds.explore_poi_places),
+    Libraries(label = ResourceIds.explore_poi_libraries)
+}

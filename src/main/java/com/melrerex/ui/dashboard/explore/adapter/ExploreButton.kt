@@ -1,0 +1,34 @@
+package com.melrerex.ui.dashboard.explore.adapter
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.annotation.StringRes
+import kotlinx.parcelize.Parcelize
+import app.resources2.ResourceIds3
+import com.melrerex.ui.dashboard.explore.ExplorePoiType
+
+/**
+ * Parcelable so a chosen button can go into a Bundle or Intent; label is a string resource id.
+ */
+sealed class ExploreButton(@StringRes val label: Int) : Parcelable {
+
+    @Parcelize
+    object NeighborhoodsHistoricDistrict : ExploreButton(ResourceIds3.neighborhoodsHistoricDistrict)
+
+    @Parcelize
+    object NeighborhoodsMasterPlanned : ExploreButton(ResourceIds3.neighborhoodsMasterPlanned)
+
+    @Parcelize
+    object NeighborhoodsSeniorLiving : ExploreButton(ResourceIds3.neighborhoodsSeniorLiving)
+
+    @Parcelize
+    object NeighborhoodsVideos : ExploreButton(ResourceIds3.neighborhoodsVideos)
+
+    /**
+     * Uses the label of its POI type, so two Poi buttons with the same type are equal.
+     */
+    @Parcelize
+    data class Poi (
+        val type: ExplorePoiType
+    ) : ExploreButton(type.label)
+}

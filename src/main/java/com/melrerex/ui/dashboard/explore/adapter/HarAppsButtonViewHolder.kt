@@ -1,0 +1,25 @@
+package com.melrerex.ui.dashboard.explore.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+import com.melrerex.ViewUtils
+import app.ui.binding.CardListItemBinding
+
+class HarAppsButtonViewHolder(
+    private val binding: CardListItemBinding,
+    onClick: (Int) -> Unit,
+) : RecyclerView.ViewHolder(binding.root) {
+
+    init {
+        // Only badgeText takes clicks. With no adapter position the callback is skipped.
+        binding.badgeText.setOnClickListener { ViewUtils.getPositionOrNull(this)?.let(onClick) }
+    }
+
+    fun bind(item: ExploreItem.HarAppsButton): Unit = with(binding) {
+        with(item.button) {
+            subtitleText.setText(titleResId)
+            titleText.setText(subtitleResId)
+            rightIcon.setImageResource(iconResId)
+            leftIcon.setImageResource(imageResId)
+        }
+    }
+}

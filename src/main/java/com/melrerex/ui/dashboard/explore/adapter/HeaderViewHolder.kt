@@ -1,0 +1,13 @@
+package com.melrerex.ui.dashboard.explore.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.SingleTextBinding
+
+class HeaderViewHolder(private val binding: SingleTextBinding) :
+    RecyclerView.ViewHolder(binding.root) {
+
+    fun bind(item: ExploreItem.Header) {
+        // resId is a plain string resource with no format arguments.
+        binding.messageText.setText(item.resId)
+    }
+}

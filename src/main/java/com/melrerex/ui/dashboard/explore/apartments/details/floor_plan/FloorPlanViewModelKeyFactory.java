@@ -1,0 +1,31 @@
+package com.melrerex.ui.dashboard.explore.apartments.details.floor_plan;
+
+import providers.Preconditions;
+import dagger.internal.b_2;
+
+public final class FloorPlanViewModelKeyFactory implements b_2<String> {
+  public static FloorPlanViewModelKeyFactory create() {
+    return InstanceHolder.getInstance();
+  }
+
+  public static String provideKey() {
+    return Preconditions.f(FloorPlanViewModelClassName.getName());
+  }
+
+  @Override
+  public String get() {
+    return provideKey();
+  }
+
+  /**
+   * The holder defers building the single instance until create() first runs, and class
+   * initialization makes that thread-safe.
+   */
+  private static final class InstanceHolder {
+    private static final FloorPlanViewModelKeyFactory INSTANCE = new FloorPlanViewModelKeyFactory();
+
+    static FloorPlanViewModelKeyFactory getInstance() {
+      return INSTANCE;
+    }
+  }
+}

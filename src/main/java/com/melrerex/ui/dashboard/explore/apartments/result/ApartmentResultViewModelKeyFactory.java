@@ -1,0 +1,31 @@
+package com.melrerex.ui.dashboard.explore.apartments.result;
+
+import providers.Preconditions;
+import dagger.internal.b_2;
+
+public final class ApartmentResultViewModelKeyFactory implements b_2<String> {
+  public static ApartmentResultViewModelKeyFactory create() {
+    return InstanceHolder.getInstance();
+  }
+
+  public static String provideKey() {
+    return Preconditions.f(ApartmentResultViewModelClassName.getName());
+  }
+
+  @Override
+  public String get() {
+    return provideKey();
+  }
+
+  /**
+   * The holder creates the single instance lazily on first create(), and class initialization
+   * makes that thread-safe.
+   */
+  private static final class InstanceHolder {
+    private static final ApartmentResultViewModelKeyFactory INSTANCE = new ApartmentResultViewModelKeyFactory();
+
+    static ApartmentResultViewModelKeyFactory getInstance() {
+      return INSTANCE;
+    }
+  }
+}

@@ -1,0 +1,127 @@
+package com.melrerex.ui.dashboard.explore.apartments.search;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.melrerex.ui.base.BaseFragment2;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import providers.ChainedProvider;
+import providers.Preconditions;
+import providers.UncheckedCasts;
+
+import util.ContextUtils2;
+
+/**
+ * Base fragment that owns its component and hands out a component-aware context. Subclasses are
+ * injected on first attach.
+ */
+public abstract class ApartmentsSearchFragmentBase extends BaseFragment2 implements ChainedProvider {
+  private ContextWrapper contextWrapper;
+
+  private boolean disableGetContextFix;
+
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentLock = new Object();
+
+  /**
+   * Limits injection to once per instance, even if the fragment attaches again.
+   */
+  private boolean injected = false;
+
+  ApartmentsSearchFragmentBase() {
+    super();
+  }
+
+  @Override
+  public final Object get() {
+    return getDelegate().generatedComponent();
+  }
+
+  @Override
+  public Context getContext() {
+    // Stays null while detached unless the get-context fix is disabled
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeContext();
+    return contextWrapper;
+  }
+
+  /**
+   * The wrapper is made once. The flag is read at the same time, so it is only true once a wrapper
+   * exists.
+   */
+  private void initializeContext() {
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = ContextUtils2.isGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeContext();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // The cached wrapper is reused, so a reattach must come from the activity it was built for.
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeContext();
+    inject();
+  }
+
+  protected void inject() {
+    if (!injected) {
+      // Set before injecting, so re-entry skips injection and a failure is not retried.
+      injected = true;
+      ((ApartmentsSearchEntryPoint) get()).injectFragment(UncheckedCasts.cast(this));
+    }
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views receive the wrapper and so can resolve the fragment's component.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final FragmentComponentManager getDelegate() {
+    // Double-checked locking: the volatile field makes the manager built under the lock visible to
+    // all threads, and it is built at most once.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  ApartmentsSearchFragmentBase(int contentLayoutId) {
+    super(contentLayoutId);
+  }
+}

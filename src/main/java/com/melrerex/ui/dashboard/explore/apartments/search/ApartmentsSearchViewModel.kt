@@ -1,0 +1,178 @@
+package com.melrerex.ui.dashboard.explore.apartments.search
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.melrerex.API.models.ApartmentCommunity
+import com.melrerex.Utils.logError
+import com.melrerex.data.ApartmentRepository
+import com.melrerex.data.LocationRepository
+import com.melrerex.disposeSafely
+import com.melrerex.ui.dashboard.explore.apartments.ApartmentsAdapterItem
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.j0_2
+import io.reactivex.rxjava3.core.s0_2
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import org.apache.commons.lang3.y0_2
+
+/**
+ * Matches the query against locally held community and company names and against place search. It
+ * publishes all matches as one sorted list.
+ */
+class ApartmentsSearchViewModel @Inject constructor(
+    private val apartmentsRepository: ApartmentRepository,
+    private val locationRepository: LocationRepository
+) : ViewModel() {
+
+    /**
+     * Shared by loadData and search. Each search releases whatever this holds first, including a
+     * load still in progress.
+     */
+    private var searchDisposable: Disposable? = null
+
+    private val locationsLiveData = MutableLiveData<List<ApartmentsAdapterItem>>(emptyList())
+    private val stateLiveData = MutableLiveData<SearchState>(SearchState.Idle)
+
+    /**
+     * Stay empty until loadData succeeds. A failed load is only logged, and after that only places
+     * can match.
+     */
+    private var communities = emptyList<ApartmentCommunity>()
+    private var companies = emptyList<String>()
+
+    private val comparator: Comparator<ApartmentsAdapterItem> = ApartmentItemComparator()
+
+    override fun onCleared() {
+        searchDisposable.disposeSafely()
+    }
+
+    fun getState(): LiveData<SearchState> {
+        return stateLiveData
+    }
+
+    // Loads all communities and management company names for local filtering.
+    fun loadData() {
+        searchDisposable =
+            s0_2.G2(
+                apartmentsRepository
+                    .getApartmentCommunities(),
+                apartmentsRepository
+                    .getManagementCompanyNames(),
+                ::Pair
+            )
+                .P1(Schedulers.e())
+                .i1(
+                    AndroidSchedulers.mainThread()
+                )
+                .M1(
+                    { pair ->
+                        communities = pair.first
+                        companies = pair.second
+                    },
+                    { error -> error.logError() }
+                )
+    }
+
+    fun retry() {
+        // Only touches the state; it reruns neither loadData nor search.
+        stateLiveData.r(SearchState.Idle)
+    }
+
+    fun search(
+        query: String?
+    ) {
+        // A null query hands an empty list to the locations and starts nothing. A blank string
+        // still searches.
+        if (query == null) {
+            locationsLiveData.o(emptyList())
+            return
+        }
+
+        searchDisposable.disposeSafely()
+
+        val filteredCommunities =
+            j0_2.W2(communities)
+                .k2 { community -> community.name.contains(query.trim(), true) }
+                .B7()
+                .s2()
+                .a6(emptyList())
+
+        val filteredCompanies =
+            j0_2.W2(companies)
+                .k2 { companyName -> companyName.contains(query.trim(), true) }
+                .B7()
+                .s2()
+                .a6(emptyList())
+
+        val autocompletePlaces =
+            locationRepository
+                .searchPlaces(query.trim())
+                .c2(
+                    1L,
+                    TimeUnit.MINUTES
+                )
+                .s2()
+                .r4(
+                    Schedulers.e()
+                )
+                .a6(emptyList())
+
+        searchDisposable =
+            j0_2.f0(
+                filteredCommunities,
+                filteredCompanies,
+                autocompletePlaces
+            ) { communitiesList, companiesList, addresses ->
+                listOf(
+                    communitiesList.map { ApartmentsAdapterItem.Community(it!!) },
+                    companiesList.map { ApartmentsAdapterItem.ManagementCompany(it!!) },
+                    addresses.map { ApartmentsAdapterItem.Address(it, query.trim()) }
+                ).flatten().sortedWith(comparator)
+            }
+                .i6(
+                    Schedulers.e()
+                )
+                .r4(
+                    AndroidSchedulers.mainThread()
+                )
+                .e6(
+                    { locations ->
+                        locationsLiveData.o(locations)
+                    },
+                    { error ->
+                        error.logError()
+                        // Failures go to the state. The locations keep their last list.
+                        stateLiveData.r(SearchState.Error(error))
+                    }
+                )
+    }
+
+    fun getLocations(): LiveData<List<ApartmentsAdapterItem>> {
+        return locationsLiveData
+    }
+
+    class ApartmentItemComparator : Comparator<ApartmentsAdapterItem> {
+
+        /**
+         * Addresses sort by address, communities by name, companies by the name itself. Keys may
+         * be null.
+         */
+        private fun getSortKey(item: ApartmentsAdapterItem): String? {
+            return when (item) {
+                is ApartmentsAdapterItem.Address -> item.place.address
+                is ApartmentsAdapterItem.Community -> item.communityData.name
+                is ApartmentsAdapterItem.ManagementCompany -> item.name
+            }
+        }
+
+        override fun compare(
+            lhs: ApartmentsAdapterItem,
+            rhs: ApartmentsAdapterItem
+        ): Int {
+            return y0_2.r(getSortKey(lhs), getSortKey(rhs))
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.melrerex.ui.dashboard.explore.apartments.search;
+
+import providers.Preconditions;
+import dagger.internal.b_2;
+
+public final class ApartmentsSearchViewModelKeyFactory implements b_2<String> {
+  public static ApartmentsSearchViewModelKeyFactory create() {
+    return InstanceHolder.getInstance();
+  }
+
+  public static String provideKey() {
+    return Preconditions.f(ApartmentsSearchViewModelClassName.getName());
+  }
+
+  @Override
+  public String get() {
+    return provideKey();
+  }
+
+  /**
+   * The holder builds the single instance lazily on first create(), and class initialization makes
+   * it thread-safe.
+   */
+  private static final class InstanceHolder {
+    private static final ApartmentsSearchViewModelKeyFactory INSTANCE = new ApartmentsSearchViewModelKeyFactory();
+
+    static ApartmentsSearchViewModelKeyFactory getInstance() {
+      return INSTANCE;
+    }
+  }
+}

@@ -1,0 +1,142 @@
+package com.melrerex.ui.dashboard.explore.sell_your_home;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.melrerex.ui.base.BaseFragment2;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import q8.a_2;
+
+import providers.c_2;
+import providers.d_2;
+import providers.e_2;
+
+/**
+ * Base class that gives the fragment its component, a context wrapping it and one injection as
+ * SellYourHomeSearchFragment on first attach.
+ */
+public abstract class SellYourHomeFragmentBase extends BaseFragment2 implements c_2 {
+    /** Lazily created component manager of this fragment. */
+    private volatile FragmentComponentManager componentManager;
+
+    /**
+     * Lock used only by v4 when building componentManager. The field is volatile, so the unlocked
+     * read sees a fully built manager.
+     */
+    private final Object componentLock = new Object();
+
+    private ContextWrapper componentContext;
+
+    private boolean contextFixApplied;
+
+    private boolean injected = false;
+
+    @Override
+    public final Object g0() {
+        return v4().generatedComponent();
+    }
+
+    @Override
+    public final FragmentComponentManager v4() {
+        // The first check skips the lock once the manager exists. The second check, under the
+        // lock, stops two racing threads from building two managers.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    /**
+     * Hook for subclasses; v4 calls it at most once per fragment.
+     */
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    /** Wraps the host context once so that the fragment's component can be reached from it. */
+    private void initContext() {
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            // contextFixApplied is taken from the first host context only, because this block runs
+            // only while componentContext is null.
+            contextFixApplied = a_2.a(super.getContext());
+        }
+    }
+
+    protected void injectIfNeeded() {
+        // The flag is set before inject runs, so inject is tried at most once, even if it throws
+        // or both onAttach overloads run.
+        if (injected) return;
+        injected = true;
+        ((SellYourHomeInjector) g0()).inject((SellYourHomeSearchFragment) e_2.a(this));
+    }
+
+    @Override
+    public Context getContext() {
+        // Without a host context the wrapper is only handed out when contextFixApplied is set.
+        if (super.getContext() == null && !contextFixApplied) {
+            return null;
+        }
+
+        // With no host context, this point is reached only after contextFixApplied was set inside
+        // initContext. So the earlier wrapper is returned unchanged.
+        initContext();
+
+        return componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // The default factory is passed through, so ViewModels are created by way of this
+        // fragment's component.
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The wrapper is read before initContext so that an earlier attach can be compared against
+        // the new activity.
+        ContextWrapper wrappedContext = componentContext;
+        d_2.d(
+            wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be"
+            + " retained.");
+        initContext();
+        injectIfNeeded();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        // Both overloads can run for one attach; initContext and injectIfNeeded ignore repeats.
+        super.onAttach(context);
+        initContext();
+        injectIfNeeded();
+    }
+
+    SellYourHomeFragmentBase() {
+    }
+
+    SellYourHomeFragmentBase(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated with this inflater get a context tied to this fragment's component.
+        return superLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
+    }
+}

@@ -1,0 +1,173 @@
+package com.melrerex.ui.dashboard.favorites.notinterested
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+
+import com.melrerex.API.models.Listing
+import com.melrerex.API.models.updateNotInterestedListings
+import com.melrerex.API.models.updateToggledListings
+import com.melrerex.Utils.AppHelpers
+import com.melrerex.Utils.UserSession
+import com.melrerex.cancel
+import com.melrerex.data.ListingRepository
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+import javax.inject.Inject
+
+import app.resources2.R
+
+class NotInterestedViewModel @Inject constructor(
+    savedStateHandle: SavedStateHandle,
+    private val notInterestedRepository: ListingRepository
+) : ViewModel() {
+
+    companion object {
+        private const val SORT_OPTION_KEY = "SORT_OPTION"
+    }
+
+    private val _uiState = MutableLiveData<SideEffect>(SideEffect.None)
+    private val _progressMessage = MutableLiveData<Int?>(null)
+    private val _contentState = MutableLiveData<NotInterestedState>(NotInterestedState.Loading)
+
+    val uiState: LiveData<SideEffect>
+        get() = _uiState
+    val progressMessage: LiveData<Int?>
+        get() = _progressMessage
+    val contentState: LiveData<NotInterestedState>
+        get() = _contentState
+
+    /**
+     * Backed by the SavedStateHandle, so the chosen sort is restored with the handle. It starts as
+     * "listprice desc" when nothing is saved.
+     */
+    private val sortOption: MutableLiveData<String> =
+        savedStateHandle.getLiveData(
+            SORT_OPTION_KEY, "listprice desc"
+        )
+
+    private var listingsDisposable: Disposable? = null
+    private var selectionDisposable: Disposable? = null
+
+    init {
+        loadListings()
+    }
+
+    /**
+     * Call this after handling a side effect so observers that re-attach do not act on it again.
+     */
+    fun clearUiEvent() {
+        _uiState.value = SideEffect.None
+    }
+
+    fun updateToggled(mlsNumbers: List<String>, isLiked: Boolean) {
+        val state = _contentState.value
+        val content = if (state is NotInterestedState.Content) state else return
+        // Skips the update when none of the numbers are in the list, so observers do not get an
+        // unchanged copy.
+        val isToggled = content.listingItems.filter { mlsNumbers.contains(it.mlsNumber) }.isNotEmpty()
+        if (!isToggled) return
+
+        _contentState.value = content.copy(listingItems = updateToggledListings(content.listingItems, mlsNumbers, isLiked))
+    }
+
+    fun updateNotInterested(mlsNumbers: List<String>, isNotInterested: Boolean) {
+        val state = _contentState.value
+        val content = if (state is NotInterestedState.Content) state else return
+        val isChanged = content.listingItems.filter { mlsNumbers.contains(it.mlsNumber) }.isNotEmpty()
+        if (!isChanged) return
+
+        _contentState.value = content.copy(listingItems = updateNotInterestedListings(content.listingItems, mlsNumbers, isNotInterested))
+    }
+
+    /**
+     * Keeps the current content on screen instead of switching to Loading.
+     */
+    fun refresh() {
+        loadListings(withLoadingState = false)
+    }
+
+    fun setSortOption(newSortOption: String) {
+        sortOption.value = newSortOption
+        loadListings()
+    }
+
+    fun onEmptyAction() {
+    }
+
+    fun retry() {
+        loadListings(withLoadingState = false)
+    }
+
+    fun getSortOption(): String? = sortOption.value
+
+    fun removeFromNotInterested(selectedListings: List<Listing>) {
+        selectionDisposable.cancel()
+        val mlsNumbers = selectedListings.map { it.mlsNumber }
+        // doOnSubscribe and doFinally sit above subscribeOn, so they run off the main thread and
+        // must use postValue.
+        selectionDisposable = notInterestedRepository.saveListings(mlsNumbers)
+            .doOnSubscribe {
+                _progressMessage.postValue(R.string.removing_listings)
+            }
+            .doFinally {
+                // Posts 0, not null, when the request ends, so observers must treat 0 as having no
+                // message.
+                _progressMessage.postValue(0)
+            }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                {
+                    val state = _contentState.value
+                    val content = if (state is NotInterestedState.Content) state else null
+                    if (content != null) {
+                        // Removes by Listing equality, and the total becomes the size of what is
+                        // left.
+                        val updated = content.listingItems - selectedListings.toSet()
+                        _contentState.value = content.copy(
+                            listingItems = updated,
+                            totalCount = updated.size
+                        )
+                    }
+                    // Sent even when no content is loaded.
+                    _uiState.value = SideEffect.ListingsRemoved
+                },
+                { error ->
+                    AppHelpers.logError(error)
+                    _uiState.value = SideEffect.ShowErrorToast(error, R.string.remove_listings_error)
+                }
+            )
+    }
+
+    private fun loadListings(withLoadingState: Boolean = true) {
+        // Cancelled before the login check, so a logged-out reload still drops the earlier
+        // request. The state is then left as it is.
+        listingsDisposable.cancel()
+        if (!UserSession.isLoggedIn()) return
+        if (withLoadingState) _contentState.value = NotInterestedState.Loading
+        // Not null here because the sort has a default and setSortOption only takes a non-null
+        // String.
+        listingsDisposable = notInterestedRepository.searchListings(sortOption.value!!)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { newListings ->
+                    _contentState.value = NotInterestedState.Content(totalCount = newListings.size, listingItems = newListings)
+                },
+                { error ->
+                    AppHelpers.logError(error)
+                    _contentState.value = NotInterestedState.Error(error)
+                }
+            )
+    }
+
+    override fun onCleared() {
+        listingsDisposable.cancel()
+        selectionDisposable.cancel()
+    }
+}

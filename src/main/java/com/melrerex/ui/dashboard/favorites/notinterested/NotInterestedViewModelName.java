@@ -1,0 +1,10 @@
+package com.melrerex.ui.dashboard.favorites.notinterested;
+
+public final class NotInterestedViewModelName {
+    private NotInterestedViewModelName() {}
+
+    public static String getClassName() {
+        // Must match the view model's full package and class name exactly.
+        return "com.melrerex.ui.dashboard.favorites.notinterested.NotInterestedViewModel";
+    }
+}

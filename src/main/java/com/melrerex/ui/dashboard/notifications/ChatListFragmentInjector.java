@@ -1,0 +1,8 @@
+package com.melrerex.ui.dashboard.notifications;
+
+/**
+ * The result of generatedComponent() is cast to this type to inject the fragment.
+ */
+public interface ChatListFragmentInjector {
+    void inject(ChatListFragment fragment);
+}

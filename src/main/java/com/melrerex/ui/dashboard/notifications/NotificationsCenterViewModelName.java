@@ -1,0 +1,10 @@
+package com.melrerex.ui.dashboard.notifications;
+
+public final class NotificationsCenterViewModelName {
+    private NotificationsCenterViewModelName() {}
+
+    public static String getClassName() {
+        // Must match the view model's full package and class name exactly.
+        return "com.melrerex.ui.dashboard.notifications.NotificationsCenterViewModel";
+    }
+}

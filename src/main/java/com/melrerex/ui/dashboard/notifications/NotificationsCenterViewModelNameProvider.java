@@ -1,0 +1,31 @@
+package com.melrerex.ui.dashboard.notifications;
+
+import dagger.internal.Factory;
+import providers.Preconditions;
+
+// Supplies the view model's class name as a map key.
+public final class NotificationsCenterViewModelNameProvider implements Factory<String> {
+    /**
+     * Delegates to the static method and keeps no per-instance state.
+     */
+    @Override
+    public String get() {
+        return provideClassName();
+    }
+
+    public static NotificationsCenterViewModelNameProvider getInstance() {
+        return SingletonHolder.INSTANCE;
+    }
+
+    public static String provideClassName() {
+        return Preconditions.f(NotificationsCenterViewModelName.getClassName());
+    }
+
+    /**
+     * The holder class delays creating the single instance until the first getInstance call, and
+     * class initialisation makes that thread-safe.
+     */
+    private static final class SingletonHolder {
+        private static final NotificationsCenterViewModelNameProvider INSTANCE = new NotificationsCenterViewModelNameProvider();
+    }
+}

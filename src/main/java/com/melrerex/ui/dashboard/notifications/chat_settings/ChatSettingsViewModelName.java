@@ -1,0 +1,15 @@
+package com.melrerex.ui.dashboard.notifications.chat_settings;
+
+/**
+ * Holds only a constant; the private constructor prevents instances.
+ */
+public final class ChatSettingsViewModelName {
+    private ChatSettingsViewModelName() {
+    }
+
+    public static String getClassName() {
+        // Must equal the view model's fully qualified name; renaming the class won't update this
+        // literal.
+        return "com.melrerex.ui.dashboard.notifications.chat_settings.ChatSettingsViewModel";
+    }
+}

@@ -1,0 +1,1131 @@
+package com.melrerex.ui.dashboard.search.filters
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import com.melrerex.API.models.LookupSchool
+import com.melrerex.API.models.MessageException
+import com.melrerex.API.models.SavedSearch
+import com.melrerex.API.models.SearchHistory
+import com.melrerex.Utils.ErrorUtils
+import com.melrerex.Utils.UserSession
+import com.melrerex.data.filters.AppFilter
+import com.melrerex.data.filters.ListingStatus
+import com.melrerex.data.filters.SavedFilters
+import com.melrerex.data.filters.SearchCriterion
+import com.melrerex.data.filters.FilterController
+import com.melrerex.data.FiltersStore
+import com.melrerex.data.SavedSearchRepository
+import com.melrerex.data.SchoolRepository
+import com.melrerex.data.LocationRepository
+import com.melrerex.data.RegionRepository
+import com.melrerex.data.ShareService
+import com.melrerex.safeDispose
+import com.melrerex.ui.dashboard.search.quick_search.QuickSearchResult
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZoneOffset
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.Instant
+import app.resources2.AppResources
+
+class FiltersViewModel @Inject constructor(
+    private val savedStateHandle: SavedStateHandle,
+    private val apiFiltersRepository: FiltersStore,
+    private val locationRepository: LocationRepository,
+    private val savedSearchRepository: SavedSearchRepository,
+    private val schoolsRepository: SchoolRepository,
+    private val regionsRepository: RegionRepository,
+    private val shortUrlRepository: ShareService,
+    private val filtersController: FilterController,
+) : ViewModel() {
+
+    /**
+     * Assigned only by updateLocationType or setLocationType. Any read before one of them has run
+     * throws UninitializedPropertyAccessException.
+     */
+    private lateinit var locationTypeSelected: SearchCriterion
+
+    private var filtersChanged: Boolean = false
+    private var mapReady: Boolean = false
+
+    private var shortUrlDisposable: Disposable? = null
+    private var locationDisposable: Disposable? = null
+    private var schoolsDisposable: Disposable? = null
+    private var searchDisposable: Disposable? = null
+    private var regionDisposable: Disposable? = null
+    private var searchPending: Boolean = false
+
+    /**
+     * Read once at construction. Later writes to MAP_BOUNDS_KEY are not seen by this instance.
+     */
+    private val mapBounds: LatLngBounds? = savedStateHandle.get<LatLngBounds>(MAP_BOUNDS_KEY)
+    private val loadingState = MutableLiveData<Int>()
+    val loadingStateLiveData: LiveData<Int> = loadingState
+    /**
+     * LiveData redelivers its latest value to every new observer. A one-shot event therefore stays
+     * current until emitIdleState puts DismissEvent back.
+     */
+    private val uiEvents = MutableLiveData<SearchFilterEvent>(SearchFilterEvent.DismissEvent)
+    val pages: LiveData<SearchFilterEvent> get() = uiEvents
+    private val savedSearchState = MutableLiveData<SavedFilters.SavedSearch?>()
+    val savedSearch: LiveData<SavedFilters.SavedSearch?> get() = savedSearchState
+    private val sectionsState = MutableLiveData<List<SearchFilterItem>>()
+    val sections: LiveData<List<SearchFilterItem>> get() = sectionsState
+    private val summaryState = MutableLiveData<SummaryState>()
+    val summary: LiveData<SummaryState> get() = summaryState
+    private val filterItems = MutableLiveData<List<FilterRow>>()
+    val listings: LiveData<List<FilterRow>> get() = filterItems
+    private val searchParamsState = MutableLiveData<SearchParamsState>()
+    val searchParams: LiveData<SearchParamsState> get() = searchParamsState
+    private val schoolLookupResults = MutableLiveData<Pair<String, List<LookupSchool>>>()
+    val schoolLookupLiveData: LiveData<Pair<String, List<LookupSchool>>> = schoolLookupResults
+
+    /**
+     * The same five refreshes as refreshAll, in the same order. updateLocationType must run before
+     * refreshSections, because buildLocationItem reads the lateinit locationTypeSelected and would
+     * throw if it had never been assigned.
+     */
+    init {
+        filtersController.setOnFiltersChanged {
+            updateLocationType()
+            refreshSavedSearch()
+            refreshSections()
+            refreshListingStatus()
+            refreshSearchParams()
+        }
+        // Shows the filters only on the first run. The flag is stored in the repository, so later
+        // view models skip this event.
+        if (!apiFiltersRepository.hasCollapsedSections()) {
+            uiEvents.value = SearchFilterEvent.ShowFiltersEvent
+            apiFiltersRepository.setFiltersCollapsed(true)
+        }
+    }
+
+    /**
+     * Disposing every subscription stops callbacks from writing LiveData after the view model is
+     * cleared.
+     */
+    override fun onCleared() {
+        shortUrlDisposable.safeDispose()
+        locationDisposable.safeDispose()
+        schoolsDisposable.safeDispose()
+        searchDisposable.safeDispose()
+        regionDisposable.safeDispose()
+    }
+
+    private fun loadSavedSearch() {
+        searchDisposable.safeDispose()
+        // Precondition: the controller holds a saved search, or !! throws. saveSearch routes here
+        // only when the savedSearch LiveData mirror is non-null.
+        val filters = filtersController.savedSearch!!
+        searchDisposable = savedSearchRepository.updateSavedSearch(
+            filters.id,
+            filters.name,
+            filters.modifiedTime,
+            filters.changed,
+            filters.notificationsOn(),
+            filtersController.toQueryParams(),
+        )
+            .doOnSubscribe { loadingState.postValue(AppResources.saving_search) }
+            .doOnError { loadingState.postValue(0) }
+            .doFinally { loadingState.postValue(0) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ savedSearch ->
+                loadingState.value = 0
+                filtersController.applySavedSearch(savedSearch, true)
+                uiEvents.value = SearchFilterEvent.ClearFiltersEvent
+            }, { e ->
+                ErrorUtils.logError(e)
+                uiEvents.value = SearchFilterEvent.ShowErrorToast(e, AppResources.error_saving_search)
+                val message = ErrorUtils.getErrorMessage(e, null)
+                // The saved search was removed on the server, so offer to save it again
+                if ((message ?: "").contains("does not exist")) {
+                    uiEvents.value = SearchFilterEvent.OpenSaveSearchDialog(filtersController.toQueryParams())
+                }
+            })
+    }
+
+    fun getSchoolDistrictFilter(): AppFilter.SchoolDistrict =
+        filtersController.filterValues[SearchCriterion.SchoolDistrict] as AppFilter.SchoolDistrict
+
+    fun getDriveTimeFilter(): AppFilter.DriveTime =
+        filtersController.filterValues[SearchCriterion.DriveTime] as AppFilter.DriveTime
+
+    fun getListingStatusFilter(): AppFilter.ListingStatus {
+        val filter = filtersController.filterValues[SearchCriterion.ListingStatus]
+        return filter as AppFilter.ListingStatus
+    }
+
+    fun getCitiesFilter(): AppFilter.Text =
+        filtersController.filterValues[SearchCriterion.Cities] as AppFilter.Text
+
+    fun getZipCodesFilter(): AppFilter.Text =
+        filtersController.filterValues[SearchCriterion.ZipCodes] as AppFilter.Text
+
+    fun getSoldPriceFilter(): AppFilter.SingleRangeChoice =
+        filtersController.filterValues[SearchCriterion.SoldPrice] as AppFilter.SingleRangeChoice
+
+    fun getSoldPriceSqFtFilter(): AppFilter.SingleRangeChoice =
+        filtersController.filterValues[SearchCriterion.SoldPriceSqFt] as AppFilter.SingleRangeChoice
+
+    private fun buildLocationItem(inCommercialMode: Boolean): SearchFilterItem.LocationsSectionItem {
+        // The extra location filters are summarized here only while their section is collapsed
+        val fields = ((if (!inCommercialMode) emptyList() else locationFilters) +
+            SearchCriterion.MapBounds + SearchCriterion.MapPolygon)
+            .asSequence()
+            .mapNotNull { filtersController.filterValues[it] }
+            .filterNot { it.isHidden || !it.hasSelection }
+            .mapNotNull { appFilter ->
+                when (appFilter) {
+                    is AppFilter.Text -> appFilter.filterId to appFilter.value
+                        .split(",")
+                        .map { it.trim() }
+                        .filter { it.isNotBlank() }
+                        .joinToString()
+
+                    is AppFilter.SingleChoice ->
+                        if (appFilter.hasSelection && appFilter.selectedIndex > -1) {
+                            appFilter.filterId to appFilter.titles[appFilter.selectedIndex]
+                        } else {
+                            null
+                        }
+
+                    is AppFilter.MultiChoice -> appFilter.filterId to appFilter.labels
+                        .filterIndexed { index, _ -> (appFilter.selectedIndexes - 0).contains(index) }
+                        .joinToString()
+
+                    is AppFilter.MapBoundsFilter, is AppFilter.MapPolygonFilter ->
+                        appFilter.filterId to appFilter.label3
+
+                    else -> null
+                }
+            }
+            .toList()
+        val value = when (locationTypeSelected) {
+            SearchCriterion.StreetAddress -> {
+                val text = (filtersController.filterValues[SearchCriterion.StreetAddress] as AppFilter.Text).value
+                text to "Type address"
+            }
+
+            SearchCriterion.ZipCodes -> {
+                val text = (filtersController.filterValues[SearchCriterion.ZipCodes] as AppFilter.Text).value
+                    .split(",")
+                    .map { it.trim() }
+                    .filter { it.isNotBlank() }
+                    .joinToString()
+                text to "Type zip code"
+            }
+
+            SearchCriterion.Cities -> {
+                val text = (filtersController.filterValues[SearchCriterion.Cities] as AppFilter.Text).value
+                    .split(",")
+                    .map { it.trim() }
+                    .filter { it.isNotBlank() }
+                    .joinToString()
+                text to "Type city"
+            }
+
+            else -> "" to ""
+        }
+        return SearchFilterItem.LocationsSectionItem(
+            selected = locationTypeSelected,
+            selectedContent = value.first,
+            typeOfSearchHint = value.second,
+            searchFilters = fields,
+        )
+    }
+
+    private fun buildDriveTimeItem(): SearchFilterItem.DriveTimeItem {
+        val drive = filtersController.filterValues[SearchCriterion.DriveTime] as AppFilter.DriveTime
+        // titles are indexed only under hasSelection, which assumes selectedIndex is valid
+        // whenever hasSelection is true.
+        val address = if (drive.hasSelection) drive.timeChoice.titles[drive.timeChoice.selectedIndex] else null
+        val center = if (drive.hasSelection) drive.modeChoice.titles[drive.modeChoice.selectedIndex] else null
+        val district = filtersController.filterValues[SearchCriterion.SchoolDistrict] as AppFilter.SchoolDistrict
+        val elementary = filtersController.filterValues[SearchCriterion.SchoolElementary] as AppFilter.School
+        val middle = filtersController.filterValues[SearchCriterion.SchoolMiddle] as AppFilter.School
+        val high = filtersController.filterValues[SearchCriterion.SchoolHigh] as AppFilter.School
+        // The total is 0 to 4: one for a chosen district plus one for each school level that has a
+        // selection.
+        val districtCount = if (district.choice.hasSelection) 1 else 0
+        val schoolCount = listOf(elementary, middle, high).count { it.hasSelection }
+        return SearchFilterItem.DriveTimeItem(address, center, districtCount + schoolCount)
+    }
+
+    private fun updateLocationType() {
+        // Once the user has edited filters, their chosen location type is kept. Only untouched
+        // filters get the type derived from their contents.
+        if (filtersChanged) {
+            return
+        }
+        // The first of street address, zip codes or cities that has a selection wins, with street
+        // address as the default. The !! calls require all three filters to be present in
+        // filterValues.
+        val auto = when {
+            filtersController.filterValues[SearchCriterion.StreetAddress]!!.hasSelection ->
+                SearchCriterion.StreetAddress
+
+            filtersController.filterValues[SearchCriterion.ZipCodes]!!.hasSelection ->
+                SearchCriterion.ZipCodes
+
+            filtersController.filterValues[SearchCriterion.Cities]!!.hasSelection ->
+                SearchCriterion.Cities
+
+            else -> SearchCriterion.StreetAddress
+        }
+        locationTypeSelected = auto
+    }
+
+    private fun describePendingDate(): String {
+        val filter = filtersController.filterValues[SearchCriterion.PendingDate] as AppFilter.RangeDate
+        val from = formatDate(filter.date1) ?: "Any"
+        val to = formatDate(filter.date2) ?: "Any"
+        return "${filter.title1}: $from\n${filter.title2}: $to"
+    }
+
+    private fun describeSoldFilters(): String {
+        val sb = StringBuilder()
+        // Agent max users see a sold date range. Everyone else sees the sold period in months.
+        if (UserSession.isAgentMaxUser()) {
+            val dateFilter = filtersController.filterValues[SearchCriterion.SoldDate] as AppFilter.RangeDate
+            val from = formatDate(dateFilter.date1) ?: "Any"
+            val to = formatDate(dateFilter.date2) ?: "Any"
+            sb.append(dateFilter.title1).append(": ").append(from).append("\n")
+            sb.append(dateFilter.title2).append(": ").append(to).append("\n\n")
+        } else {
+            val periodFilter = filtersController.filterValues[SearchCriterion.SoldPeriod] as AppFilter.SingleChoice
+            sb.append(periodFilter.label3).append(": ")
+                .append(periodFilter.labels[periodFilter.selectedIndex].toInt())
+                .append(" months")
+                .append("\n\n")
+        }
+
+        val soldPriceFilter =
+            filtersController.filterValues[SearchCriterion.SoldPrice] as AppFilter.SingleRangeChoice
+        if (UserSession.isAgentMaxUser() && soldPriceFilter.hasSelection) {
+            // Index 0 of a price list is shown as "Any", meaning no bound on that side.
+            val fromPrice =
+                if (soldPriceFilter.selectedIndex1 > 0) soldPriceFilter.labels1[soldPriceFilter.selectedIndex1] else "Any"
+            val toPrice =
+                if (soldPriceFilter.selectedIndex2 > 0) soldPriceFilter.labels2[soldPriceFilter.selectedIndex2] else "Any"
+            sb.append(soldPriceFilter.title1).append(": ").append(fromPrice).append("\n")
+            sb.append(soldPriceFilter.title2).append(": ").append(toPrice).append("\n\n")
+        }
+        val soldSqFtFilter =
+            filtersController.filterValues[SearchCriterion.SoldPriceSqFt] as AppFilter.SingleRangeChoice
+        if (UserSession.isAgentMaxUser() && soldSqFtFilter.hasSelection) {
+            val fromSqft =
+                if (soldSqFtFilter.selectedIndex1 > 0) soldSqFtFilter.labels1[soldSqFtFilter.selectedIndex1] else "Any"
+            val toSqft =
+                if (soldSqFtFilter.selectedIndex2 > 0) soldSqFtFilter.labels2[soldSqFtFilter.selectedIndex2] else "Any"
+            sb.append(soldSqFtFilter.title1).append(": ").append(fromSqft).append("\n")
+            sb.append(soldSqFtFilter.title2).append(": ").append(toSqft).append("\n\n")
+        }
+
+        // trim drops the trailing blank lines left by the last appended block.
+        return sb.toString().trim()
+    }
+
+    fun getSearchParams() {}
+
+    fun saveSearch() {
+        if (!UserSession.isLoggedIn()) {
+            uiEvents.value = SearchFilterEvent.ShowLoginDialogForSavedSearch(true)
+        } else {
+            // Marks the search pending before opening the dialog. When the dialog's result reaches
+            // applySavedSearch, the filters are then committed through applyFilters.
+            if (savedSearch.value == null) {
+                markSearchPending()
+                uiEvents.value =
+                    SearchFilterEvent.OpenSaveSearchDialog(filtersController.toQueryParams())
+            } else {
+                loadSavedSearch()
+            }
+        }
+    }
+
+    fun applyFilters() {
+        // Nothing is saved or closed when only default filters are set. The UI is told instead.
+        if (!filtersController.hasCustomFilters()) {
+            uiEvents.value = SearchFilterEvent.NoFiltersSelectedEvent
+            return
+        }
+        // The current filters are saved before the close event, so observers reacting to
+        // ClearFiltersEvent see them.
+        filtersController.saveCurrentFilters()
+        uiEvents.value = SearchFilterEvent.ClearFiltersEvent
+    }
+
+    fun applyMapBounds() {
+        // Without bounds passed in through the saved state, nothing is applied and an error toast
+        // is shown.
+        val bounds = mapBounds
+        if (bounds != null) {
+            filtersController.applyMapBounds(bounds, false)
+            filtersChanged = true
+            applyFilters()
+        } else {
+            uiEvents.value = SearchFilterEvent.ShowErrorToast(RuntimeException(), AppResources.error_map_bounds)
+        }
+    }
+
+    fun requestSearch() {
+        if (UserSession.isLoggedIn()) {
+            // Opens the dialog without marking the search pending, unlike saveSearch.
+            uiEvents.value = SearchFilterEvent.OpenSaveSearchDialog(filtersController.toQueryParams())
+        } else {
+            uiEvents.value = SearchFilterEvent.ShowLoginDialogForSavedSearch(false)
+        }
+    }
+
+    fun applySavedSearch(saved: SavedSearch) {
+        filtersController.applySavedSearch(saved, false)
+        // Clearing the flag lets updateLocationType re-derive the location type from the loaded
+        // filters.
+        filtersChanged = false
+        // searchPending is set by saveSearch. A saved search arriving after that is committed at
+        // once instead of only loaded into the form.
+        if (searchPending) {
+            applyFilters()
+        }
+    }
+
+    fun applySearchHistory(history: SearchHistory) {
+        filtersController.applySearchHistory(history, false)
+        filtersChanged = false
+    }
+
+    fun applyQuickSearch(result: QuickSearchResult) {
+        filtersController.applyQuickSearchResult(result)
+        // Unlike saved searches and history, a quick search counts as a user edit.
+        filtersChanged = true
+    }
+
+    fun isSignedIn(): Boolean = UserSession.isLoggedIn()
+
+    fun dismissDialog() {
+        uiEvents.value = SearchFilterEvent.CloseDialogEvent
+    }
+
+    fun shareSearch() {
+        shortUrlDisposable.safeDispose()
+        val uri = filtersController.buildSearchUri()
+        shortUrlDisposable = shortUrlRepository.createShortUrl(uri.toString())
+            .doOnSubscribe { loadingState.postValue(AppResources.creating_share_link) }
+            .doFinally { loadingState.postValue(0) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ urlString ->
+                uiEvents.value = SearchFilterEvent.OpenShareSearch(urlString)
+            }, { e ->
+                ErrorUtils.logError(e)
+                uiEvents.value = SearchFilterEvent.ShowErrorToast(RuntimeException(), AppResources.error_share_link)
+            })
+    }
+
+    fun requestLocationUpdate() {
+        // Both location requests share this disposable, so starting one cancels the other.
+        locationDisposable.safeDispose()
+        // Only the priority of locationRequest is passed on. firstOrError turns an empty stream
+        // into an error, and after one minute without a fix, timeout fails with TimeoutException.
+        // Both reach the error toast.
+        locationDisposable = locationRepository.getCurrentLocation(locationRequest.priority)
+            .doOnSubscribe { loadingState.postValue(AppResources.getting_location) }
+            .map { LatLng(it.latitude, it.longitude) }
+            .firstOrError()
+            .timeout(1L, TimeUnit.MINUTES)
+            .doOnError { loadingState.postValue(0) }
+            .doOnSuccess { loadingState.postValue(0) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ latLng ->
+                loadingState.value = 0
+                filtersController.setCurrentLocation(latLng)
+                filtersChanged = true
+                // Before the map is ready, the location is stored in the controller but not
+                // committed with applyFilters.
+                if (mapReady) {
+                    applyFilters()
+                }
+            }, { e ->
+                ErrorUtils.logError(e)
+                uiEvents.value = SearchFilterEvent.ShowErrorToast(e, AppResources.error_location)
+            })
+    }
+
+    fun requestLastKnownLocation() {
+        locationDisposable.safeDispose()
+        locationDisposable = locationRepository.getLastLocation()
+            .doOnSubscribe { loadingState.postValue(AppResources.getting_location) }
+            .doOnError { loadingState.postValue(0) }
+            .doFinally { loadingState.postValue(0) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ latLng ->
+                loadingState.value = 0
+                filtersController.setCurrentLocation(latLng)
+                filtersChanged = true
+                if (mapReady) {
+                    applyFilters()
+                }
+            }, { e ->
+                ErrorUtils.logError(e)
+                uiEvents.value = SearchFilterEvent.ShowErrorToast(e, AppResources.error_location)
+            }, {
+                // Completed without a location
+                uiEvents.value = SearchFilterEvent.ShowErrorToast(MessageException(), AppResources.error_location)
+            })
+    }
+
+    fun setSchoolFilter(selected: SearchCriterion, school: LookupSchool) {
+        filtersController.setSchoolFilter(selected, school.id, school.name)
+        filtersChanged = true
+    }
+
+    fun clearDriveTime() {
+        clearFilter(SearchCriterion.DriveTime)
+    }
+
+    fun clearSchoolFilters() {
+        filtersController.resetFilters(schoolFilters)
+        filtersChanged = true
+    }
+
+    fun clearAllFilters() {
+        filtersController.resetAllFilterValues()
+        // Unlike other edits, a full reset clears the flag, so the location type is derived again.
+        filtersChanged = false
+    }
+
+    fun clearSchoolDistrict() {
+        clearFilter(SearchCriterion.SchoolDistrict)
+    }
+
+    fun setSchoolIndex(index: Int) {
+        filtersController.selectSchoolDistrict(index)
+        filtersChanged = true
+    }
+
+    fun clearSoldDate() {
+        filtersController.resetFilters(listOf(SearchCriterion.SoldDate))
+        filtersChanged = true
+    }
+
+    fun clearPendingDate() {
+        filtersController.resetFilters(listOf(SearchCriterion.PendingDate))
+        filtersChanged = true
+    }
+
+    fun clearSoldPrice() {
+        filtersController.resetFilters(listOf(SearchCriterion.SoldPrice))
+        filtersChanged = true
+    }
+
+    fun clearSoldPriceSqFt() {
+        filtersController.resetFilters(listOf(SearchCriterion.SoldPriceSqFt))
+        filtersChanged = true
+    }
+
+    fun clearFilter(criterion: SearchCriterion) {
+        filtersController.resetFilters(listOf(criterion))
+        filtersChanged = true
+    }
+
+    fun setAddressFilter(address: String, center: LatLng?, current: Int, max: Int) {
+        filtersController.setDriveTime(address, center, current, max)
+        filtersChanged = true
+    }
+
+    fun setSoldPeriodIndex(selected: Int) {
+        val filter =
+            filtersController.filterValues[SearchCriterion.SoldPeriod] as AppFilter.SingleChoice
+        filtersController.setSingleChoice(
+            SearchCriterion.SoldPeriod,
+            filter.labels.indexOf(selected.toString())
+        )
+        filtersChanged = true
+    }
+
+    fun setSelectedPropertiesCount(count: Int) {
+        filtersController.togglePropertyOption(count)
+        filtersChanged = true
+    }
+
+    fun setTextFilter(filter: SearchCriterion, text: String) {
+        filtersController.setTextFilter(filter, text)
+        filtersChanged = true
+    }
+
+    fun removeTextValue(filter: SearchCriterion, value: String) {
+        val text = (filtersController.filterValues[filter] as AppFilter.Text).value
+        // Rebuilds the comma list without the value. For example, "77002, 77003" minus "77003"
+        // gives "77002". minus removes every equal entry, and the result is joined with "," and no
+        // spaces.
+        setTextFilter(filter, text.split(",").map { it.trim() }.minus(value).joinToString(","))
+    }
+
+    fun setChoiceIndex(filter: SearchCriterion, index: Int) {
+        filtersController.setSingleChoice(filter, index)
+        filtersChanged = true
+    }
+
+    fun setRangeFilter(filter: SearchCriterion, isLower: Boolean, value: Int) {
+        filtersController.setSingleRangeChoice(filter, isLower, value)
+        filtersChanged = true
+    }
+
+    fun setBooleanFilter(filter: SearchCriterion, isLower: Boolean, value: Int?) {
+        filtersController.setRangeNumber(filter, isLower, value)
+        filtersChanged = true
+    }
+
+    fun emitIdleState() {
+        uiEvents.value = SearchFilterEvent.DismissEvent
+    }
+
+    fun onExpandButtonClick(button: SearchFilterItem.ExpandButton) {
+        val type = button.type
+        // ShowMore and ShowLess only flip locationMoreCollapsed and rebuild the sections.
+        if (type is FilterButtonType.ShowMore) {
+            val sections = filtersController.collapsedSections
+            filtersController.setCollapsedSections(sections.copy(locationMoreCollapsed = false))
+            refreshSections()
+        } else if (type is FilterButtonType.ShowLess) {
+            val sections = filtersController.collapsedSections
+            filtersController.setCollapsedSections(sections.copy(locationMoreCollapsed = true))
+            refreshSections()
+        }
+    }
+
+    fun onCollapsibleHeaderClick(collapsibleHeader: SearchFilterItem.CollapsibleHeader) {
+        val titleRes = collapsibleHeader.titleRes
+        // Headers are identified by their title resource. Any other header click is ignored.
+        if (titleRes == AppResources.filters_location_header) {
+            val sections = filtersController.collapsedSections
+            filtersController.setCollapsedSections(sections.copy(locationCollapsed = !sections.locationCollapsed))
+            refreshSections()
+        } else if (titleRes == AppResources.filters_property_header) {
+            val sections = filtersController.collapsedSections
+            filtersController.setCollapsedSections(sections.copy(filtersCollapsed = !sections.filtersCollapsed))
+            refreshSections()
+        } else if (titleRes == AppResources.filters_amenities_header) {
+            val sections = filtersController.collapsedSections
+            filtersController.setCollapsedSections(sections.copy(amenitiesCollapsed = !sections.amenitiesCollapsed))
+            refreshSections()
+        }
+    }
+
+    fun refreshAll() {
+        updateLocationType()
+        refreshSavedSearch()
+        refreshSections()
+        refreshListingStatus()
+        refreshSearchParams()
+    }
+
+    private fun refreshListingStatus() {
+        val rows = mutableListOf<FilterRow>()
+        val region = filtersController.filterValues[SearchCriterion.Region] as AppFilter.SingleChoice
+        // Pending and sold details appear only when the region choice is at index 1.
+        val isFirstRegion = region.selectedIndex == 1
+        val statusFilter = filtersController.filterValues[SearchCriterion.ListingStatus] as AppFilter.ListingStatus
+        val showPending = isFirstRegion && UserSession.isAgentMaxUser() && statusFilter.showPendingDate
+        val showSold = isFirstRegion && statusFilter.showSoldFilters
+        for (status in statusFilter.statuses) {
+            // Selection is stored as enum ordinals. Each status row is followed by its detail row
+            // when Pending or Sold details apply.
+            rows.add(FilterRow.Status(status, statusFilter.selectedIndexes.contains(status.ordinal)))
+            if (showPending && status == ListingStatus.Pending) {
+                rows.add(FilterRow.Details(AppResources.filters_pending_date, describePendingDate()))
+            }
+            if (showSold && status == ListingStatus.Sold) {
+                rows.add(FilterRow.Details(AppResources.filters_sold, describeSoldFilters()))
+            }
+        }
+        filterItems.value = rows.toList()
+    }
+
+    private fun refreshSavedSearch() {
+        // postValue delivers on the main thread later, so savedSearch.value can still hold the old
+        // search right after this call.
+        savedSearchState.postValue(filtersController.savedSearch)
+    }
+
+    private fun refreshSections() {
+        // Visible filters of the given criteria, in the order of that list
+        fun buildFilterItems(criteria: List<SearchCriterion>): Sequence<SearchFilterItem> =
+            filtersController.filterValues.values.asSequence()
+                .filter { criteria.contains(it.filterId) }
+                .filterNot { it.isHidden }
+                .sortedWith(compareBy<AppFilter> { criteria.indexOf(it.filterId) })
+                .mapNotNull { appFilter ->
+                    when (appFilter) {
+                        is AppFilter.CheckboxFilter ->
+                            SearchFilterItem.Checkbox(appFilter.filterId, appFilter.label3, appFilter.isChecked)
+
+                        is AppFilter.SingleChoice ->
+                            if (appFilter.filterId == SearchCriterion.SearchType) {
+                                SearchFilterItem.SearchType(
+                                    appFilter.filterId,
+                                    appFilter.titles,
+                                    appFilter.selectedIndex
+                                )
+                            } else {
+                                SearchFilterItem.SingleChoice(
+                                    appFilter.filterId,
+                                    appFilter.label3,
+                                    appFilter.label3,
+                                    appFilter.titles,
+                                    appFilter.selectedIndex
+                                )
+                            }
+
+                        is AppFilter.SingleRangeChoice -> SearchFilterItem.SingleRangeChoice(
+                            appFilter.filterId,
+                            appFilter.label3,
+                            appFilter.title1,
+                            appFilter.title2,
+                            appFilter.labels1,
+                            appFilter.labels2,
+                            appFilter.selectedIndex1,
+                            appFilter.selectedIndex2
+                        )
+
+                        is AppFilter.MultiChoice -> SearchFilterItem.MultiChoice(
+                            appFilter.filterId,
+                            appFilter.label3,
+                            appFilter.label3,
+                            appFilter.labels,
+                            appFilter.selectedIndexes
+                        )
+
+                        is AppFilter.RangeNumberFilter -> SearchFilterItem.RangeNumber(
+                            appFilter.filterId,
+                            appFilter.label3,
+                            appFilter.title1,
+                            appFilter.title2,
+                            appFilter.value1,
+                            appFilter.value2
+                        )
+
+                        is AppFilter.ListingStatus -> SearchFilterItem.ListingStatus(
+                            appFilter.filterId,
+                            appFilter.label3,
+                            appFilter.label3,
+                            appFilter.options
+                        )
+
+                        is AppFilter.PropertyTypeFilter -> SearchFilterItem.IconChoices(
+                            appFilter.filterId,
+                            null,
+                            appFilter.titles,
+                            appFilter.icons,
+                            appFilter.selectedIndexes
+                        )
+
+                        is AppFilter.PropertyOptionsFilter -> SearchFilterItem.PropertyOptions(
+                            appFilter.label3,
+                            appFilter.titles,
+                            appFilter.values,
+                            appFilter.selectedIndexes
+                        )
+
+                        is AppFilter.AmenitiesFilter -> SearchFilterItem.IconChoices(
+                            appFilter.filterId,
+                            null,
+                            appFilter.titles,
+                            appFilter.icons,
+                            appFilter.selectedIndexes
+                        )
+
+                        else -> null
+                    }
+                }
+
+        fun buildLocationFilterItems(criteria: List<SearchCriterion>): Sequence<SearchFilterItem> =
+            filtersController.filterValues.values.asSequence()
+                .filter { criteria.contains(it.filterId) }
+                .filterNot { it.isHidden }
+                .sortedWith(compareBy<AppFilter> { criteria.indexOf(it.filterId) })
+                .mapNotNull { appFilter ->
+                    when (appFilter) {
+                        is AppFilter.Text -> {
+                            val values = if (!appFilter.hasSelection) {
+                                emptyList<String>()
+                            } else if (appFilter.filterId == SearchCriterion.StreetAddress) {
+                                listOf(appFilter.value)
+                            } else {
+                                appFilter.value.split(",").map { it.trim() }.filter { it.isNotBlank() }
+                            }
+                            SearchFilterItem.Autocomplete(
+                                appFilter,
+                                appFilter.label3,
+                                appFilter.label3,
+                                appFilter.value,
+                                values,
+                                -1,
+                                emptyList<Int>()
+                            )
+                        }
+
+                        is AppFilter.SingleChoice -> {
+                            // Index 0 of a single choice counts as no value here, even though the
+                            // raw selectedIndex is still passed on.
+                            val values = if (appFilter.selectedIndex > 0) {
+                                listOf(appFilter.titles[appFilter.selectedIndex])
+                            } else {
+                                emptyList<String>()
+                            }
+                            SearchFilterItem.Autocomplete(
+                                appFilter,
+                                appFilter.label3,
+                                appFilter.label3,
+                                values.joinToString(", "),
+                                values,
+                                appFilter.selectedIndex,
+                                emptyList<Int>()
+                            )
+                        }
+
+                        is AppFilter.MultiChoice -> {
+                            val values = appFilter.labels
+                                .filterIndexed { index, _ -> (appFilter.selectedIndexes - 0).contains(index) }
+                            SearchFilterItem.Autocomplete(
+                                appFilter,
+                                appFilter.label3,
+                                appFilter.label3,
+                                values.joinToString(", "),
+                                values,
+                                -1,
+                                appFilter.selectedIndexes
+                            )
+                        }
+
+                        else -> null
+                    }
+                }
+
+        val items = mutableListOf<SearchFilterItem>()
+        items.add(SearchFilterItem.CollapsibleHeader(AppResources.filters_location_header))
+        // Section order is fixed: location, property, amenities. A collapsed section keeps only
+        // its header.
+        if (!filtersController.collapsedSections.locationCollapsed) {
+            val moreCollapsed = filtersController.collapsedSections.locationMoreCollapsed
+            items.add(buildLocationItem(moreCollapsed))
+            if (!moreCollapsed) {
+                items.addAll(buildLocationFilterItems(locationFilters))
+                items.add(buildDriveTimeItem())
+                items.add(SearchFilterItem.ExpandButton(FilterButtonType.ShowLess))
+            } else {
+                items.add(SearchFilterItem.ExpandButton(FilterButtonType.ShowMore))
+            }
+        }
+        items.add(SearchFilterItem.CollapsibleHeader(AppResources.filters_property_header))
+        if (!filtersController.collapsedSections.filtersCollapsed) {
+            items.addAll(buildFilterItems(primaryFilters))
+            items.addAll(buildFilterItems(detailFilters))
+            items.addAll(buildFilterItems(listOf(SearchCriterion.PropertyOptions)))
+        }
+        items.add(SearchFilterItem.CollapsibleHeader(AppResources.filters_amenities_header))
+        if (!filtersController.collapsedSections.amenitiesCollapsed) {
+            items.addAll(buildFilterItems(listOf(SearchCriterion.Amenities)))
+        }
+        sectionsState.value = items
+
+        val district = filtersController.filterValues[SearchCriterion.SchoolDistrict] as AppFilter.SchoolDistrict
+        // A district index of -1 means none is chosen, and the summary carries null for it.
+        val districtItem = district.choice.selectedIndex.takeIf { it > -1 }?.let { index ->
+            FiltersAutocompleteItem(district.choice.labels[index], district.choice.titles[index])
+        }
+        val elementary = filtersController.filterValues[SearchCriterion.SchoolElementary] as AppFilter.School
+        val middle = filtersController.filterValues[SearchCriterion.SchoolMiddle] as AppFilter.School
+        val high = filtersController.filterValues[SearchCriterion.SchoolHigh] as AppFilter.School
+        summaryState.value = SummaryState(
+            districtItem,
+            elementary.selectedSchool,
+            middle.selectedSchool,
+            high.selectedSchool
+        )
+    }
+
+    private fun refreshSearchParams() {
+        val soldSelected = filtersController.hasSoldStatus()
+        val pendingSelected = filtersController.hasPendingStatus()
+        val pendingDate = filtersController.filterValues[SearchCriterion.PendingDate] as AppFilter.RangeDate
+        val pendingFrom = pendingDate.date1
+        val pendingTo = pendingDate.date2
+        val soldPeriod = filtersController.filterValues[SearchCriterion.SoldPeriod] as AppFilter.SingleChoice
+        // The same numeric-label requirement as describeSoldFilters applies here. The month count
+        // is parsed even when sold is not selected.
+        val soldMonths = soldPeriod.labels[soldPeriod.selectedIndex].toInt()
+        val soldDate = filtersController.filterValues[SearchCriterion.SoldDate] as AppFilter.RangeDate
+        val soldFrom = soldDate.date1
+        val soldTo = soldDate.date2
+        val soldPrice = filtersController.filterValues[SearchCriterion.SoldPrice] as AppFilter.SingleRangeChoice
+        // Index 0 maps to null, meaning no bound is sent.
+        val soldPriceFrom = if (soldPrice.selectedIndex1 > 0) soldPrice.labels1[soldPrice.selectedIndex1] else null
+        val soldPriceTo = if (soldPrice.selectedIndex2 > 0) soldPrice.labels2[soldPrice.selectedIndex2] else null
+        val soldPriceSqFt =
+            filtersController.filterValues[SearchCriterion.SoldPriceSqFt] as AppFilter.SingleRangeChoice
+        val soldSqFtFrom =
+            if (soldPriceSqFt.selectedIndex1 > 0) soldPriceSqFt.labels1[soldPriceSqFt.selectedIndex1] else null
+        val soldSqFtTo =
+            if (soldPriceSqFt.selectedIndex2 > 0) soldPriceSqFt.labels2[soldPriceSqFt.selectedIndex2] else null
+        searchParamsState.value =
+            SearchParamsState(
+            UserSession.isAgentMaxUser(),
+            pendingSelected,
+            pendingFrom,
+            pendingTo,
+            soldSelected,
+            soldMonths,
+            soldFrom,
+            soldTo,
+            soldPriceFrom,
+            soldPriceTo,
+            soldSqFtFrom,
+            soldSqFtTo,
+        )
+    }
+
+    fun toggleCheckbox(no: SearchCriterion) {
+        filtersController.toggleCheckbox(no)
+        filtersChanged = true
+    }
+
+    fun setChoice(
+        filter: SearchCriterion,
+        index: Int,
+    ) {
+        filtersController.setSingleChoice(filter, index)
+        filtersChanged = true
+    }
+
+    fun setEnumChoice(filter: SearchCriterion, ordinal: Int) {
+        // Only property type and amenities toggle by ordinal. Other criteria change nothing, but
+        // the change flag is still set.
+        when (filter) {
+            SearchCriterion.PropertyType -> filtersController.togglePropertyType(ordinal)
+            SearchCriterion.Amenities -> filtersController.toggleAmenity(ordinal)
+            else -> {}
+        }
+        filtersChanged = true
+    }
+
+    fun setMultiChoice(filter: SearchCriterion, indexes: List<Int>) {
+        filtersController.setMultiChoice(filter, indexes)
+        filtersChanged = true
+    }
+
+    fun toggleChoiceByValue(filter: SearchCriterion, value: String) {
+        val choiceFilter = filtersController.filterValues[filter] as AppFilter.MultiChoice
+        val index = choiceFilter.labels.indexOf(value)
+        if (index == -1) {
+            return
+        }
+        setMultiChoice(filter, choiceFilter.selectedIndexes - index)
+    }
+
+    fun setPendingDateFrom(value: Long) {
+        filtersController.setRangeDate(SearchCriterion.PendingDate, true, value)
+        filtersChanged = true
+    }
+
+    fun setPendingDateTo(value: Long) {
+        filtersController.setRangeDate(SearchCriterion.PendingDate, false, value)
+        filtersChanged = true
+    }
+
+    fun setSoldDateFrom(value: Long) {
+        filtersController.setRangeDate(SearchCriterion.SoldDate, true, value)
+        filtersChanged = true
+    }
+
+    fun setSoldDateTo(value: Long) {
+        filtersController.setRangeDate(SearchCriterion.SoldDate, false, value)
+        filtersChanged = true
+    }
+
+    fun detectRegion(filter: SearchCriterion, value: String) {
+        regionDisposable.safeDispose()
+        // The previous lookup is cancelled even for blank input, so a stale result cannot
+        // overwrite the region afterwards.
+        if (value.isBlank()) {
+            return
+        }
+        // Only zip codes and cities can imply a region. Other criteria return without a lookup.
+        val regionSingle: Single<Int> = when (filter) {
+            SearchCriterion.ZipCodes -> regionsRepository.getRegionByZipCode(value)
+            SearchCriterion.Cities -> regionsRepository.getRegionByCity(value)
+            else -> return
+        }
+        regionDisposable = regionSingle
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ region ->
+                val regionFilter = filtersController.filterValues[SearchCriterion.Region] as AppFilter.SingleChoice
+                // The region id is matched against the choice labels as text. An unknown id leaves
+                // the region unchanged, and errors are only logged.
+                val index = regionFilter.labels.indexOf(region.toString())
+                if (index > -1) {
+                    filtersController.setSingleChoice(SearchCriterion.Region, index)
+                }
+            }, { e ->
+                ErrorUtils.logError(e)
+            })
+    }
+
+    fun toggleListingStatus(status: ListingStatus) {
+        val selected = getListingStatusFilter().selectedIndexes.toMutableList()
+        // "All" is exclusive. Picking it clears the rest, emptying the selection falls back to it,
+        // and picking any other status removes it. For example, [All] toggled with Sold gives
+        // [Sold], and toggling Sold again gives [All].
+        if (status == ListingStatus.All) {
+            selected.clear()
+            selected.add(ListingStatus.All.ordinal)
+        } else {
+            if (selected.contains(status.ordinal)) {
+                // On a MutableList<Int>, remove takes the value, not a position, so this drops the
+                // ordinal itself.
+                selected.remove(status.ordinal)
+            } else {
+                selected.add(status.ordinal)
+            }
+            if (selected.isEmpty()) {
+                selected.add(ListingStatus.All.ordinal)
+            } else {
+                selected.remove(ListingStatus.All.ordinal)
+            }
+        }
+        filtersController.setListingStatuses(selected.toList())
+        filtersChanged = true
+    }
+
+    fun removeFilter(criterion: SearchCriterion) {
+        clearFilter(criterion)
+    }
+
+    /**
+     * An explicit choice sets filtersChanged, which stops updateLocationType from overriding it.
+     */
+    fun setLocationType(selected: SearchCriterion) {
+        locationTypeSelected = selected
+        filtersChanged = true
+        refreshSections()
+    }
+
+    fun searchSchools(type: String, query: String) {
+        schoolsDisposable.safeDispose()
+        // Queries shorter than 3 characters after trimming emit an empty list, which clears
+        // earlier results without a network call. The query itself is passed on untrimmed.
+        val schoolsSingle: Single<List<LookupSchool>> = if (query.trim().length >= 3) {
+            schoolsRepository.searchSchools(type, query)
+        } else {
+            Single.just(emptyList())
+        }
+        schoolsDisposable = schoolsSingle
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ schools ->
+                schoolLookupResults.value = Pair(type, schools)
+            }, { error ->
+                ErrorUtils.logError(error)
+                uiEvents.value = SearchFilterEvent.ShowErrorToast(error, AppResources.error_school_lookup)
+            })
+    }
+
+    fun markSearchPending() {
+        this.searchPending = true
+    }
+
+    fun markMapReady() {
+        this.mapReady = true
+    }
+
+    companion object {
+        const val MAP_BOUNDS_KEY: String = "CURRENT_MAP_BOUNDS"
+
+        private val primaryFilters = listOf(
+            SearchCriterion.SearchType,
+            SearchCriterion.ListingStatus,
+            SearchCriterion.PropertyType,
+            SearchCriterion.ListingPrice,
+            SearchCriterion.LeasingPrice,
+            SearchCriterion.Bedroom,
+            SearchCriterion.Bathroom,
+            SearchCriterion.HalfBathroom,
+            SearchCriterion.SquareFeet,
+            SearchCriterion.PriceSquareFeet,
+            SearchCriterion.LotSize,
+            SearchCriterion.LotAcres,
+            SearchCriterion.YearBuilt,
+            SearchCriterion.Garages,
+            SearchCriterion.NewConstruction2,
+            SearchCriterion.NewConstruction,
+            SearchCriterion.Stories,
+            SearchCriterion.HoaFeeMax
+        )
+        private val detailFilters = listOf(
+            SearchCriterion.Subtype,
+            SearchCriterion.Pets,
+            SearchCriterion.LeaseTerms,
+            SearchCriterion.Architecture,
+            SearchCriterion.BedroomDescription,
+            SearchCriterion.Parking,
+            SearchCriterion.Finance,
+            SearchCriterion.RoadFrontage,
+            SearchCriterion.UnitLevel,
+            SearchCriterion.House,
+            SearchCriterion.Dom,
+            SearchCriterion.Cdom
+        )
+        private val locationFilters = listOf(
+            SearchCriterion.Subdivisions,
+            SearchCriterion.County,
+            SearchCriterion.MarketArea,
+            SearchCriterion.MlsArea,
+            SearchCriterion.Building,
+        )
+        /**
+         * Reset together by clearSchoolFilters.
+         */
+        private val schoolFilters = listOf(
+            SearchCriterion.SchoolDistrict,
+            SearchCriterion.SchoolElementary,
+            SearchCriterion.SchoolMiddle,
+            SearchCriterion.SchoolHigh
+        )
+        private val locationRequest: LocationRequest =
+            LocationRequest.Builder(100, 0L).setMaxUpdates(1).build()
+
+        private fun formatDate(ms: Long?): String? =
+            ms?.let {
+                // Formatted in UTC with a US locale. The day shown is the UTC day, which can
+                // differ from the device's local day near midnight. A null input gives null, which
+                // callers render as "Any".
+                ZonedDateTime.ofInstant(Instant.ofEpochMilli(it), ZoneId.ofOffset("UTC", ZoneOffset.UTC))
+                    .format(
+                        DateTimeFormatter.ofPattern(
+                            "MMM dd, yyyy",
+                            Locale.US
+                        )
+                    )
+            }
+
+        @JvmStatic
+        fun getCompanionLocationRequest(): LocationRequest = locationRequest
+    }
+}

@@ -1,0 +1,35 @@
+package com.melrerex.ui.dashboard.search.history;
+
+import dagger.internal.c_2;
+
+/**
+ * Provides the name of the search history view model as a String.
+ */
+public final class SearchHistoryViewModelKeyProvider implements dagger.internal.b_2<String> {
+   /**
+    * Always the same shared instance; the holder class defers creating it until first use.
+    */
+   public static SearchHistoryViewModelKeyProvider create() {
+      return SearchHistoryKeyProviderHolder.getInstance();
+   }
+
+   /**
+    * Recomputed on every call; nothing is cached, so get() and this agree.
+    */
+   public static String provideKey() {
+      return c_2.f(SearchHistoryViewModelName.viewModelName());
+   }
+
+   @Override
+   public String get() {
+      return provideKey();
+   }
+
+   private static final class SearchHistoryKeyProviderHolder {
+      private static final SearchHistoryViewModelKeyProvider INSTANCE = new SearchHistoryViewModelKeyProvider();
+
+      static SearchHistoryViewModelKeyProvider getInstance() {
+         return INSTANCE;
+      }
+   }
+}

@@ -1,0 +1,36 @@
+package com.melrerex.ui.dashboard.search.more_actions;
+
+import dagger.internal.c_2;
+
+/**
+ * Provides the name of the settings view model as a String.
+ */
+public final class MoreActionsSettingsViewModelKeyProvider implements dagger.internal.b_2<String> {
+   /**
+    * Always the same shared instance; the holder class defers creating it until first use,
+    * thread-safely.
+    */
+   public static MoreActionsSettingsViewModelKeyProvider create() {
+      return MoreActionsSettingsKeyProviderHolder.getInstance();
+   }
+
+   /**
+    * Recomputed on every call; nothing is cached, so get() and this always agree.
+    */
+   public static String provideKey() {
+      return c_2.f(MoreActionsSettingsViewModelName.viewModelName());
+   }
+
+   @Override
+   public String get() {
+      return provideKey();
+   }
+
+   private static final class MoreActionsSettingsKeyProviderHolder {
+      private static final MoreActionsSettingsViewModelKeyProvider INSTANCE = new MoreActionsSettingsViewModelKeyProvider();
+
+      static MoreActionsSettingsViewModelKeyProvider getInstance() {
+         return INSTANCE;
+      }
+   }
+}

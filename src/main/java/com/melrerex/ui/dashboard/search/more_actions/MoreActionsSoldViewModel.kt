@@ -1,0 +1,165 @@
+package com.melrerex.ui.dashboard.search.more_actions
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.melrerex.Utils.UserSession
+import com.melrerex.data.filters.AppFilter
+import com.melrerex.data.filters.FilterController
+import com.melrerex.data.filters.FilterType
+import com.melrerex.data.filters.ListingStatusFilter
+import javax.inject.Inject
+
+internal class MoreActionsSoldViewModel @Inject constructor(
+    private val filtersController: FilterController,
+) : ViewModel() {
+
+    private val stateLiveData = MutableLiveData<MoreActionsSoldStateModel>()
+
+    init {
+        // Every filter change republishes the state; init also publishes once so observers have a
+        // value before any change.
+        filtersController.addOnChangeCallback { publishState() }
+
+        publishState()
+    }
+
+    private fun publishState() {
+        val sold = filtersController.isSold()
+        val pending = filtersController.isForSale()
+        // Each cast assumes filterValues holds that exact AppFilter type under the key; a missing
+        // entry or another type throws.
+        val pendingDateFrom = (filtersController.filterValues[FilterType.PendingDate] as AppFilter.RangeDate).date1
+        val pendingDateTo = (filtersController.filterValues[FilterType.PendingDate] as AppFilter.RangeDate).date2
+        val soldPeriod = filtersController.filterValues[FilterType.SoldPeriod] as AppFilter.SingleChoice
+        // The choice is stored as a string and parsed here, e.g. values ["30", "90"] with
+        // selectedIndex 1 gives 90; a non-numeric value throws NumberFormatException.
+        val soldPeriodValue = soldPeriod.values[soldPeriod.selectedIndex].toInt()
+        val soldDateFrom = (filtersController.filterValues[FilterType.SoldDate] as AppFilter.RangeDate).date1
+        val soldDateTo = (filtersController.filterValues[FilterType.SoldDate] as AppFilter.RangeDate).date2
+        val soldPrice = filtersController.filterValues[FilterType.SoldPrice] as AppFilter.SingleRangeChoice
+        // Index 0 means no bound, so its label is never shown and the field stays null.
+        val soldPriceFrom =
+            if (soldPrice.selectedIndex1 > 0) soldPrice.labels1[soldPrice.selectedIndex1] else null
+        val soldPriceTo =
+            if (soldPrice.selectedIndex2 > 0) soldPrice.labels2[soldPrice.selectedIndex2] else null
+        val soldPriceSqFt = filtersController.filterValues[FilterType.SoldPriceSqFt] as AppFilter.SingleRangeChoice
+        val soldPriceSqFtFrom =
+            if (soldPriceSqFt.selectedIndex1 > 0) soldPriceSqFt.labels1[soldPriceSqFt.selectedIndex1] else null
+        val soldPriceSqFtTo =
+            if (soldPriceSqFt.selectedIndex2 > 0) soldPriceSqFt.labels2[soldPriceSqFt.selectedIndex2] else null
+
+        val result = MoreActionsSoldStateModel(
+            forRealtor = UserSession.hasMemberNumber(),
+            pendingEnabled = pending,
+            pendingDateFrom = pendingDateFrom,
+            pendingDateTo = pendingDateTo,
+            soldEnabled = sold,
+            soldPeriod = soldPeriodValue,
+            closedDateFrom = soldDateFrom,
+            closedDateTo = soldDateTo,
+            soldPriceFrom = soldPriceFrom,
+            soldPriceTo = soldPriceTo,
+            soldPriceSqFtFrom = soldPriceSqFtFrom,
+            soldPriceSqFtTo = soldPriceSqFtTo,
+        )
+
+        // setValue must run on the main thread, so change callbacks from filtersController must
+        // arrive there too.
+        stateLiveData.value = result
+    }
+
+    /**
+     * Every mutator below saves the filters right away, so each change is persisted on its own.
+     */
+    fun clearSoldDate() {
+        filtersController.resetFilters(listOf(FilterType.SoldDate))
+        filtersController.saveCurrentFilters()
+    }
+
+    fun setSoldDateFrom(date: Long) {
+        filtersController.setRangeDate(FilterType.SoldDate, true, date)
+        filtersController.saveCurrentFilters()
+    }
+
+    fun setSoldDateTo(date: Long) {
+        filtersController.setRangeDate(FilterType.SoldDate, false, date)
+        filtersController.saveCurrentFilters()
+    }
+
+    fun clearPendingDate() {
+        filtersController.resetFilters(listOf(FilterType.PendingDate))
+        filtersController.saveCurrentFilters()
+    }
+
+    fun setPendingDateFrom(date: Long) {
+        filtersController.setRangeDate(FilterType.PendingDate, true, date)
+        filtersController.saveCurrentFilters()
+    }
+
+    fun setPendingDateTo(date: Long) {
+        filtersController.setRangeDate(FilterType.PendingDate, false, date)
+        filtersController.saveCurrentFilters()
+    }
+
+    fun setFilterChoice(filterId: FilterType, b: Boolean, index: Int) {
+        filtersController.setSingleRangeChoice(filterId, b, index)
+        filtersController.saveCurrentFilters()
+    }
+
+    fun setSoldPeriod(value: Int) {
+        val soldPeriod = filtersController.filterValues[FilterType.SoldPeriod] as AppFilter.SingleChoice
+        // indexOf returns -1 when the value is not among the choices, and that -1 is passed on
+        // unchanged.
+        val selectedIndex = soldPeriod.values.indexOf(value.toString())
+        filtersController.setSingleChoice(FilterType.SoldPeriod, selectedIndex)
+        filtersController.saveCurrentFilters()
+    }
+
+    fun clearSoldPrice() {
+        filtersController.resetFilters(listOf(FilterType.SoldPrice))
+        filtersController.saveCurrentFilters()
+    }
+
+    fun clearSoldPriceSqFt() {
+        filtersController.resetFilters(listOf(FilterType.SoldPriceSqFt))
+        filtersController.saveCurrentFilters()
+    }
+
+    fun setListingStatusFilter(isChecked: Boolean) {
+        val filter = filtersController.filterValues[FilterType.ListingStatus] as AppFilter.ListingStatus
+        val statuses = filter.ordinals
+
+        // Checking adds Sold and unchecking removes it; every other status is kept.
+        val newStatuses = if (isChecked) {
+            // Only status 0 selected: replace it with the explicit list that includes Sold
+            if (statuses == listOf(0)) {
+                listOf(
+                    ListingStatusFilter.Active.ordinal,
+                    ListingStatusFilter.ComingSoon.ordinal,
+                    ListingStatusFilter.OptionPending.ordinal,
+                    ListingStatusFilter.PendingShow.ordinal,
+                    ListingStatusFilter.Pending.ordinal,
+                    ListingStatusFilter.Sold.ordinal,
+                )
+            } else {
+                // plus does not check for duplicates, so Sold is appended even if it is already
+                // present.
+                statuses.plus(ListingStatusFilter.Sold.ordinal)
+            }
+        } else {
+            // minus removes only the first occurrence of Sold.
+            statuses.minus(ListingStatusFilter.Sold.ordinal)
+        }
+        filtersController.setListingStatuses(newStatuses)
+        filtersController.saveCurrentFilters()
+    }
+
+    fun getSoldPrice(): AppFilter.SingleRangeChoice =
+        filtersController.filterValues[FilterType.SoldPrice] as AppFilter.SingleRangeChoice
+
+    fun getSoldPriceSqFt(): AppFilter.SingleRangeChoice =
+        filtersController.filterValues[FilterType.SoldPriceSqFt] as AppFilter.SingleRangeChoice
+
+    fun getState(): LiveData<MoreActionsSoldStateModel> = stateLiveData
+}

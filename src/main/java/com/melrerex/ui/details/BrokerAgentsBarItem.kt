@@ -1,0 +1,28 @@
+package com.melrerex.ui.details
+
+import android.os.Parcelable
+import com.melrerex.KeyHasher
+import kotlinx.parcelize.IgnoredOnParcel
+import kotlinx.parcelize.Parcelize
+
+sealed class BrokerAgentsBarItem : Parcelable {
+    abstract val key: Long
+
+    @Parcelize
+    data class Agent(val agent: com.melrerex.API.models.Agent) : BrokerAgentsBarItem() {
+        /**
+         * Not written to the parcel. It is rebuilt from agent when the item is recreated.
+         */
+        @IgnoredOnParcel
+        override val key = KeyHasher.hashKey("agent", agent.agentKey)
+    }
+
+    @Parcelize
+    data class More(val count: Int) : BrokerAgentsBarItem() {
+        /**
+         * Every More item gets this same key, whatever its count.
+         */
+        @IgnoredOnParcel
+        override val key: Long = KeyHasher.hashType("more")
+    }
+}

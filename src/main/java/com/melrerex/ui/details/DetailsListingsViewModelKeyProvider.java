@@ -1,0 +1,38 @@
+package com.melrerex.ui.details;
+
+import dagger.internal.b_2;
+import dagger.internal.c_2;
+
+/**
+ * Stateless singleton; every get() recomputes the key from DetailsListingsViewModelKey's class
+ * name.
+ */
+public final class DetailsListingsViewModelKeyProvider implements b_2<java.lang.String> {
+  private static final class InstanceHolder {
+    /**
+     * Holder idiom: class initialization creates the instance lazily and thread-safely on first
+     * getInstance().
+     */
+    private static final DetailsListingsViewModelKeyProvider INSTANCE =
+        new DetailsListingsViewModelKeyProvider();
+
+    static DetailsListingsViewModelKeyProvider instance() {
+      return INSTANCE;
+    }
+  }
+
+  public static DetailsListingsViewModelKeyProvider getInstance() {
+    return InstanceHolder.instance();
+  }
+
+  /** Returns the key for DetailsListingsViewModel. */
+  public static java.lang.String getKey() {
+    return c_2.f(
+        com.melrerex.ui.details.DetailsListingsViewModelKey.getClassName());
+  }
+
+  @Override
+  public java.lang.String get() {
+    return getKey();
+  }
+}

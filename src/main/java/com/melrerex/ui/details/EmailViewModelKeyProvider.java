@@ -1,0 +1,34 @@
+package com.melrerex.ui.details;
+
+import dagger.internal.b_2;
+import dagger.internal.c_2;
+
+/**
+ * Stateless singleton; every get() recomputes the key from EmailViewModelKey's class name.
+ */
+public final class EmailViewModelKeyProvider implements b_2<java.lang.String> {
+  private static final class InstanceHolder {
+    /**
+     * Holder idiom: class initialization creates the instance lazily and thread-safely.
+     */
+    private static final EmailViewModelKeyProvider INSTANCE = new EmailViewModelKeyProvider();
+
+    static EmailViewModelKeyProvider instance() {
+      return INSTANCE;
+    }
+  }
+
+  public static EmailViewModelKeyProvider getInstance() {
+    return InstanceHolder.instance();
+  }
+
+  /** Returns the key for EmailViewModel. */
+  public static java.lang.String getKey() {
+    return c_2.f(com.melrerex.ui.details.EmailViewModelKey.getClassName());
+  }
+
+  @Override
+  public java.lang.String get() {
+    return getKey();
+  }
+}

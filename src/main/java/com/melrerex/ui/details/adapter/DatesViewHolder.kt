@@ -1,0 +1,48 @@
+package com.melrerex.ui.details.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+import app.resources2.ResourceIds
+import app.ui.binding.TitleRowBinding
+import com.melrerex.isVisible
+import com.melrerex.ui.details.adapter.DetailsItem.DatesItem
+import java.util.Locale
+import org.threeten.bp.format.DateTimeFormatter
+
+class DatesViewHolder(
+    private val binding: TitleRowBinding
+) : RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * Locale.US fixes English month abbreviations and the AM/PM marker whatever the device locale
+     * is.
+     */
+    private val dateFormatter = DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.US)
+    private val timeFormatter = DateTimeFormatter.ofPattern("h:mm a", Locale.US)
+
+    fun bind(item: DatesItem) {
+        with(binding) {
+            with(root.resources) {
+                // A null date sets null text, which the TextView shows as empty. The isNotBlank
+                // check below then hides the line.
+                sourceLastUpdatedDateText.text = item.dataSourceLastUpdatedDate?.let {
+                    getString(
+                        ResourceIds.sourceLastUpdatedFormat,
+                        dateFormatter.format(it),
+                        timeFormatter.format(it)
+                    )
+                }
+                sourceLastUpdatedDateText.isVisible = sourceLastUpdatedDateText.text.isNotBlank()
+                lastUpdatedDateText.text = item.lastUpdatedDate?.let {
+                    getString(
+                        ResourceIds.lastUpdatedFormat,
+                        dateFormatter.format(it),
+                        timeFormatter.format(it)
+                    )
+                }
+                lastUpdatedDateText.isVisible = lastUpdatedDateText.text.isNotBlank()
+                // The divider shows when at least one date line is visible.
+                datesDivider.isVisible = sourceLastUpdatedDateText.isVisible || lastUpdatedDateText.isVisible
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.melrerex.ui.details.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+import app.resources2.DrawableIds
+import app.ui.binding.AvatarItemBinding
+import coil.Coil
+import coil.request.ImageRequest
+import com.melrerex.isVisible
+import com.melrerex.ui.details.adapter.DetailsItem.InfoHeaderItem
+
+class InfoHeaderViewHolder(
+    private val binding: AvatarItemBinding
+) : RecyclerView.ViewHolder(binding.root) {
+
+    fun bindHeader(infoHeader: InfoHeaderItem) {
+        with(binding) {
+            with(photo) {
+                // The placeholder shows while loading, on a load error, and when photoUrl is null.
+                Coil.imageLoader(context)
+                    .enqueue(
+                        ImageRequest.Builder(context)
+                            .data(infoHeader.photoUrl)
+                            .target(this)
+                            .placeholder(DrawableIds.placeholder)
+                            .error(DrawableIds.placeholder)
+                            .fallback(DrawableIds.placeholder)
+                            .build()
+                    )
+            }
+            label1.text = infoHeader.label1
+            // Null or blank labels are hidden, so an empty text line is not shown.
+            label1.isVisible = !infoHeader.label1.isNullOrBlank()
+            label2.text = infoHeader.label2
+            label2.isVisible = !infoHeader.label2.isNullOrBlank()
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.melrerex.ui.details.adapter
+
+import android.content.res.ColorStateList
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.melrerex.API.models.Listing
+import com.melrerex.bindingAdapterPositionOrNull
+import com.melrerex.setVisible
+import app.ui.binding.ListSectionBinding
+import app.resources2.ViewIds
+
+class ListingsViewHolder(
+    private val binding: ListSectionBinding,
+    listingsRecycledViewPool: RecyclerView.RecycledViewPool,
+    onSeeMoreClick: (Int) -> Unit,
+    onListingClick: (Int, Listing) -> Unit,
+) : RecyclerView.ViewHolder(binding.rootView) {
+    private val context = binding.rootView.context
+    private val recyclerView = binding.recyclerView
+    private var listingsAdapter: ListingsAdapter
+
+    init {
+        binding.seeMoreButton.setOnClickListener {
+            val position = bindingAdapterPositionOrNull()
+            position?.let(onSeeMoreClick)
+        }
+
+        // The inner list does not take part in nested scrolling with the outer list.
+        recyclerView.setNestedScrollingEnabled(false)
+        recyclerView.recycledViewPool = listingsRecycledViewPool //share the pool of child views
+
+        listingsAdapter =
+            ListingsAdapter { listing: Listing ->
+                val position = bindingAdapterPositionOrNull()
+                position?.let { onListingClick(it, listing) }
+            }
+        recyclerView.adapter = listingsAdapter
+    }
+
+    fun bind(listings: DetailItems.Listings) {
+        binding.footerDivider.setBackgroundTintList(
+            ColorStateList.valueOf(
+                when (listings.typeValue) {
+                    ListingType.Sale,
+                    ListingType.SimilarSale -> ContextCompat.getColor(context, ViewIds.listingSale)
+                    ListingType.Lease,
+                    ListingType.SimilarLease -> ContextCompat.getColor(context, ViewIds.listingLease)
+                    ListingType.Sold,
+                    ListingType.SimilarSold -> ContextCompat.getColor(context, ViewIds.listingSold)
+                    ListingType.Leased -> ContextCompat.getColor(context, ViewIds.listingLeased)
+                    ListingType.Showings -> ContextCompat.getColor(context, ViewIds.listingShowings)
+                }
+            )
+        )
+
+        binding.titleText.run {
+            val pluralsLabel = listings.typeValue.pluralsLabel
+            val label = listings.typeValue.label
+            // A plurals label is preferred, and the count is passed twice: once to choose the
+            // quantity form and once as the format argument. If there is no label at all, the text
+            // is cleared so a reused holder does not keep its old title.
+            when {
+                pluralsLabel != null ->
+                    text =
+                        context.resources.getQuantityString(
+                            pluralsLabel,
+                            listings.countValue,
+                            listings.countValue,
+                        )
+                label != null -> setText(label)
+                else -> text = null
+            }
+        }
+        // "See more" only appears for a count of 5 or more.
+        binding.seeMoreButton.setVisible(listings.countValue >= 5)
+        listingsAdapter.run { submitList(listings.listingsValue) }
+    }
+}

@@ -1,0 +1,43 @@
+package com.melrerex.ui.details.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+import com.melrerex.isVisible
+import com.melrerex.ui.details.adapter.DetailsItem.ReportActionsItem
+import databinding.ButtonBarBinding
+import app.resources2.ResourceIds
+
+class ReportActionsViewHolder(
+    private val binding: ButtonBarBinding,
+    onArchiveReportButtonClick: () -> Unit,
+    onHistoryButtonClick: () -> Unit
+) : RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * Listeners are attached once here rather than in bind, so rebinding a recycled holder never
+     * stacks handlers. The callbacks take no item, so no position lookup is needed.
+     */
+    init {
+        with(binding) {
+            archiveReportButton.setOnClickListener { onArchiveReportButtonClick() }
+            historyButton.setOnClickListener { onHistoryButtonClick() }
+        }
+    }
+
+    fun bind(item: ReportActionsItem) {
+        with(itemView.context.resources) {
+            // Blank or whitespace-only remarks fall back to the default message, so the message
+            // line is never left empty.
+            binding.message.text = item.agentRemarks.ifBlank { getString(ResourceIds.defaultReportActionsMessage) }
+            binding.archiveReportButton.isVisible = item.archiveReportEnabled
+            binding.historyButton.isVisible = item.historyEnabled
+        }
+    }
+
+    /**
+     * Toggles enabled off and back on to make the message re-apply its enabled state.
+     */
+    fun blinkTitle() {
+        binding.message.isEnabled = false
+        binding.message.isEnabled = true
+    }
+}

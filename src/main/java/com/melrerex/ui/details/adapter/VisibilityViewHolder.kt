@@ -1,0 +1,22 @@
+package com.melrerex.ui.details.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.ProgressBarBinding
+import com.melrerex.position
+
+class VisibilityViewHolder(
+    binding: ProgressBarBinding,
+    private val onVisible: (Int) -> Unit
+) : RecyclerView.ViewHolder(binding.root) {
+
+    fun bind(it: DetailsAdapterItem.LoadingPlaceholder) {
+        // Nothing to bind
+    }
+
+    /**
+     * Passes this holder's position to onVisible, and reports nothing when position() is null.
+     */
+    fun reportVisible() {
+        position()?.let(onVisible)
+    }
+}

@@ -1,0 +1,9 @@
+package com.melrerex.ui.details.agent
+
+import android.view.View
+import v1.DetailsFragmentAgentBinding
+
+/**
+ * Binds an already inflated view; it does not inflate the layout.
+ */
+internal val AGENT_DETAILS_BINDER: (View) -> DetailsFragmentAgentBinding = DetailsFragmentAgentBinding::bind

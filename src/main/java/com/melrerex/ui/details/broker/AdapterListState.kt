@@ -1,0 +1,12 @@
+package com.melrerex.ui.details.broker
+
+import com.melrerex.ui.details.adapter.DetailsItem
+
+/**
+ * Exactly one of three cases: items shown, still loading, or failed.
+ */
+sealed class AdapterListState {
+    data class Content(val adapterItems: List<DetailsItem>) : AdapterListState()
+    object Loading : AdapterListState()
+    data class Error(val error: Throwable) : AdapterListState()
+}

@@ -1,0 +1,496 @@
+package com.melrerex.ui.details.broker
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import com.melrerex.API.models.BrokerDetails
+import com.melrerex.API.response.AgentBrokerTeamListings
+import com.melrerex.Utils.AppHelpers
+import com.melrerex.ViewUtils
+import com.melrerex.data.FindAProRepository
+import com.melrerex.data.ShareService
+import com.melrerex.ui.details.adapter.DetailItems
+import com.melrerex.ui.details.adapter.DetailItems.AgentItem
+import com.melrerex.ui.details.adapter.DetailItems.BlogPostItem
+import com.melrerex.ui.details.adapter.DetailItems.BrokerHeader
+import com.melrerex.ui.details.adapter.DetailItems.BrokerMarketActivity
+import com.melrerex.ui.details.adapter.DetailItems.BrokerNeighborhoodItem
+import com.melrerex.ui.details.adapter.DetailItems.ButtonItem
+import com.melrerex.ui.details.adapter.DetailItems.DescriptionItem
+import com.melrerex.ui.details.adapter.DetailItems.Designations
+import com.melrerex.ui.details.adapter.DetailItems.Header
+import com.melrerex.ui.details.adapter.DetailItems.Listings
+import com.melrerex.ui.details.adapter.DetailItems.Subheader
+import com.melrerex.ui.details.adapter.DetailItems.TextHeader
+import com.melrerex.ui.details.adapter.DetailsButton.ViewBrokerAgents
+import com.melrerex.ui.details.adapter.DetailsButton.ViewBrokerNeighborhoods
+import com.melrerex.ui.details.adapter.DetailsButton.ViewDesignations
+import com.melrerex.ui.details.adapter.DetailsListingsOwner
+import com.melrerex.ui.details.adapter.ListingStatus
+import com.melrerex.ui.details.adapter.ListingType
+import dagger.hilt.android.lifecycle.HiltViewModel
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.schedulers.Schedulers
+import javax.inject.Inject
+import resources.ResourceIds
+
+/**
+ * Presents broker details and shares a short link to the broker's bio.
+ *
+ * ### UI state
+ * - Exposes [uiState] as the root loading/error/content model and [events] as transient share
+ *   actions for short bio URLs.
+ * - Keeps listings fetched separately so the section can be added even when details are already
+ *   rendered.
+ *
+ * ### Threading
+ * - Repository and short-url calls run on IO and execute UI mutations on the main thread.
+ */
+@HiltViewModel
+internal class BrokerDetailsViewModel @Inject constructor(
+    savedStateHandle: SavedStateHandle,
+    private val repository: FindAProRepository,
+    private val shortUrlRepository: ShareService
+) : ViewModel() {
+    /**
+     * One disposable per request, so reloading details cancels neither the listings fetch nor a
+     * pending share.
+     */
+    private var detailsDisposable: Disposable? = null
+    private var listingsDisposable: Disposable? = null
+    private var shortUrlDisposable: Disposable? = null
+
+    /**
+     * Required navigation argument; `!!` throws during construction if it is missing.
+     */
+    private val brokerKey = savedStateHandle.get<String>(BROKER_KEY)!!
+
+    private val _uiState = MutableLiveData<BrokerDetailsState>(BrokerDetailsState.Loading)
+    val uiState: LiveData<BrokerDetailsState>
+        get() = _uiState
+
+    /**
+     * Kept in SavedStateHandle so loaded details survive process recreation. BrokerDetails must
+     * therefore be storable in a Bundle.
+     */
+    private val details = savedStateHandle.getLiveData<BrokerDetails?>(BROKER_DETAILS)
+    /**
+     * Not saved; it is fetched again from init after recreation.
+     */
+    private var listings: AgentBrokerTeamListings? = null
+
+    private val _events = MutableLiveData<BrokerShareAction>(BrokerShareAction.Idle)
+    val events: LiveData<BrokerShareAction>
+        get() = _events
+
+    companion object {
+        const val BROKER_KEY = "BROKER_KEY"
+        private const val BROKER_DETAILS = "BROKER_DETAILS"
+    }
+
+    /**
+     * shortenBioUrl puts ResourceIds.loadingMessage here while the short URL is requested and
+     * resets it to 0 afterwards.
+     */
+    private val _selectedTab = MutableLiveData(0)
+    val selectedTab: LiveData<Int>
+        get() = _selectedTab
+
+    /**
+     * Set to ResourceIds.errorMessage when shortening fails. resetScrollPosition sets it back to
+     * 0.
+     */
+    private val _scrollPosition = MutableLiveData(0)
+    val scrollPosition: LiveData<Int>
+        get() = _scrollPosition
+
+    /**
+     * Both requests run at once and can finish in either order. Each result rebuilds the state, so
+     * listings appear whichever arrives last.
+     */
+    init {
+        loadDetails()
+        loadListings()
+    }
+
+    private fun resetSelectedTab() {
+        _selectedTab.postValue(0)
+    }
+
+    /**
+     * true shows Loading and clears saved details. false keeps the current content on screen while
+     * refetching. A failure shows Error in both cases.
+     */
+    private fun loadDetails(tryTogetDetailsFromRemote: Boolean = true) {
+        ViewUtils.dispose(detailsDisposable)
+        if (tryTogetDetailsFromRemote) {
+            _uiState.value = BrokerDetailsState.Loading
+            // With details cleared, a listings result arriving mid-reload cannot rebuild stale
+            // content.
+            details.value = null
+        }
+        detailsDisposable = repository.getBrokerDetails(brokerKey)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { newBrokerDetails ->
+                    details.value = newBrokerDetails
+                    buildUiState()
+                },
+                {
+                    AppHelpers.logError(it)
+                    _uiState.value = BrokerDetailsState.Error(it)
+                }
+            )
+    }
+
+    private fun loadListings() {
+        ViewUtils.dispose(listingsDisposable)
+        // Listing failures are only logged. The page still renders, just without the listings
+        // section.
+        listingsDisposable = repository.getTeamListings(brokerKey)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { newBrokerListings ->
+                    listings = newBrokerListings
+                    // No-op while details are null. The later details result picks up these
+                    // listings.
+                    buildUiState()
+                },
+                ErrorLogger
+            )
+    }
+
+    /**
+     * The order of the calls below is the order of sections on screen. Nothing is published until
+     * details exist.
+     */
+    private fun buildUiState() {
+        details.value?.let {
+            val content = buildList {
+                addAll(buildSummarySection(it))
+                addAll(buildBioSection(it))
+                addAll(buildDesignationsSection(it))
+                addAll(buildMarketActivitySection(it))
+                addAll(buildNeighborhoodsSection(it))
+                addAll(buildDesignatedAgentSection(it))
+                addAll(buildAgentSection(it))
+                addAll(buildListingsSection(it, listings))
+                addAll(buildBlogSection(it))
+            }
+            _uiState.value = BrokerDetailsState.Content(it, content.toList())
+        }
+    }
+
+    private fun buildAgentSection(details: BrokerDetails): List<DetailItems> {
+        // The header shows the server's total count, not the number of agents included.
+        if (details.agents.isEmpty() || details.agentsTotalCount == 0) {
+            return emptyList()
+        }
+        val items = buildList {
+            add(TextHeader(ResourceIds.agentsHeader, details.agentsTotalCount.toString()))
+            details.agents.forEach {
+                add(AgentItem(it))
+            }
+            // For example, a total of 25 with 10 agents included adds the button that opens the
+            // full roster.
+            if (details.agentsTotalCount > details.agents.size) {
+                add(ButtonItem(ViewBrokerAgents(brokerKey)))
+            }
+        }
+        return items
+    }
+
+    private fun buildBlogSection(details: BrokerDetails): List<DetailItems> {
+        if (details.blogPosts.isEmpty()) {
+            return emptyList()
+        }
+        val items = buildList {
+            add(Header(ResourceIds.blogPostsHeader))
+            details.blogPosts.forEach {
+                add(BlogPostItem(it))
+            }
+        }
+        return if (items.size == 1) {
+            emptyList()
+        } else {
+            items
+        }
+    }
+
+    private fun buildSummarySection(details: BrokerDetails): List<DetailItems> {
+        return listOf(BrokerHeader(details))
+    }
+
+    private fun buildBioSection(details: BrokerDetails): List<DetailItems> {
+        val bioString = details.description
+        // A null or blank bio drops the section. The trimmed text fills both the summary and the
+        // full description.
+        if (bioString.isNullOrBlank()) {
+            return emptyList()
+        }
+        return listOf(
+            Header(ResourceIds.bioHeader),
+            DescriptionItem(
+                titleResId = ResourceIds.bioTitle,
+                title = details.name,
+                emptyDescriptionResId = ResourceIds.bioEmptyDescription,
+                summaryString = bioString.trim(),
+                description = bioString.trim(),
+                onDescriptionExpanded = null,
+                isTextSelectable = false,
+                url = details.bioUrl
+            )
+        )
+    }
+
+    private fun buildDesignatedAgentSection(details: BrokerDetails): List<DetailItems> {
+        if (details.designatedAgent == null) {
+            return emptyList()
+        }
+        return listOf(
+            Header(ResourceIds.designatedAgentHeader),
+            AgentItem(details.designatedAgent)
+        )
+    }
+
+    private fun buildDesignationsSection(details: BrokerDetails): List<DetailItems> {
+        if (details.designations.isEmpty()) {
+            return emptyList()
+        }
+        val items = buildList {
+            add(Header(ResourceIds.designationsHeader))
+            // Shows at most 3. For example, 5 designations give 3 inline plus a button carrying
+            // all 5.
+            add(Designations(details.designations.take(3)))
+            if (details.designations.size > 3) {
+                add(ButtonItem(ViewDesignations(details.designations, details.brokerKey, details.name)))
+            }
+        }
+        return items
+    }
+
+    private fun buildListingsSection(
+        details: BrokerDetails,
+        listings: AgentBrokerTeamListings?
+    ): List<DetailItems> {
+        // listings stays null until its request succeeds, and stays null for good if it fails.
+        if (listings == null || listings.isEmpty()) {
+            return emptyList()
+        }
+        return buildList {
+            // Each listing type appears only when it has entries. The count shown comes from
+            // details.listingsCounts, not from the list size.
+            if (listings.sale.isNotEmpty()) {
+                add(
+                    Listings(
+                        DetailsListingsOwner.Broker(details = details),
+                        ListingType.Sale,
+                        listings.sale,
+                        details.listingsCounts.saleListingsCount
+                    )
+                )
+            }
+            if (listings.lease.isNotEmpty()) {
+                add(
+                    Listings(
+                        DetailsListingsOwner.Broker(details = details),
+                        ListingType.Lease,
+                        listings.lease,
+                        details.listingsCounts.leaseListingsCount
+                    )
+                )
+            }
+            if (listings.sold.isNotEmpty()) {
+                add(
+                    Listings(
+                        DetailsListingsOwner.Broker(details = details),
+                        ListingType.Sold,
+                        listings.sold,
+                        details.listingsCounts.soldListingsCount
+                    )
+                )
+            }
+            if (listings.leased.isNotEmpty()) {
+                add(
+                    Listings(
+                        DetailsListingsOwner.Broker(details = details),
+                        ListingType.Leased,
+                        listings.leased,
+                        details.listingsCounts.leasedListingsCount
+                    )
+                )
+            }
+        }
+    }
+
+    private fun buildMarketActivitySection(details: BrokerDetails): List<DetailItems> {
+        val items = buildList {
+            add(Header(ResourceIds.marketActivityHeader))
+            details.marketActivity.sale?.let {
+                add(
+                    BrokerMarketActivity(
+                        details.brokerKey,
+                        details.name,
+                        ListingStatus.Sale,
+                        it
+                    )
+                )
+            }
+            details.marketActivity.lease?.let {
+                add(
+                    BrokerMarketActivity(
+                        details.brokerKey,
+                        details.name,
+                        ListingStatus.Lease,
+                        it
+                    )
+                )
+            }
+            details.marketActivity.showings?.let {
+                add(
+                    BrokerMarketActivity(
+                        details.brokerKey,
+                        details.name,
+                        ListingStatus.Showings,
+                        it
+                    )
+                )
+            }
+            details.marketActivity.sold?.let {
+                add(
+                    BrokerMarketActivity(
+                        details.brokerKey,
+                        details.name,
+                        ListingStatus.Sold,
+                        it
+                    )
+                )
+            }
+        }
+        // A lone header means all four activity values were null, so the section is dropped.
+        return if (items.size == 1) {
+            emptyList()
+        } else {
+            items
+        }
+    }
+
+    private fun buildNeighborhoodsSection(details: BrokerDetails): List<DetailItems> {
+        // Shown when either list has entries. Each subsection is added only if its own list is
+        // non-empty.
+        if (details.neighborhoods.forSale.isEmpty() && details.neighborhoods.sold.isEmpty()) {
+            return emptyList()
+        }
+        return buildList {
+            add(Header(ResourceIds.neighborhoodsHeader))
+            addAll(
+                buildNeighborhoodLinks(
+                    details,
+                    ResourceIds.neighborhoodsForSaleLabel,
+                    details.neighborhoods.forSale,
+                    isSold = false
+                )
+            )
+            addAll(
+                buildNeighborhoodLinks(
+                    details,
+                    ResourceIds.neighborhoodsSoldLabel,
+                    details.neighborhoods.sold,
+                    isSold = true
+                )
+            )
+        }
+    }
+
+    private fun buildNeighborhoodLinks(
+        details: BrokerDetails,
+        titleResId: Int,
+        neighborhoods: List<String>,
+        isSold: Boolean
+    ): List<DetailItems> {
+        if (neighborhoods.isEmpty()) {
+            return emptyList()
+        }
+        return buildList {
+            add(Subheader(titleResId))
+            // At most 4 names inline, with count null. More than 4 adds a button to the full list,
+            // where counts are shown.
+            neighborhoods.take(4).forEach {
+                add(
+                    BrokerNeighborhoodItem(details.brokerKey, details.name, it, isSold, count = null)
+                )
+            }
+            if (neighborhoods.size > 4) {
+                add(
+                    ButtonItem(
+                        ViewBrokerNeighborhoods(details.brokerKey, details.name, isSold)
+                    )
+                )
+            }
+        }
+    }
+
+    fun shortenBioUrl() {
+        // Does nothing until details have loaded.
+        val brokerDetails = details.value ?: return
+        shortUrlDisposable = shortUrlRepository
+            .createShortUrl(brokerDetails.bioUrl.toString())
+            .doOnSubscribe { _selectedTab.postValue(ResourceIds.loadingMessage) }
+            .doFinally(this::resetSelectedTab)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                // Stays set until clearEvents, so an observer that attaches again would see the
+                // same share action.
+                _events.value = BrokerShareAction.OpenShareBroker(it)
+            }, {
+                AppHelpers.logError(it)
+                _scrollPosition.value = ResourceIds.errorMessage
+            })
+    }
+
+    fun resetScrollPosition() {
+        _scrollPosition.postValue(0)
+    }
+
+    fun clearEvents() {
+        _events.value = BrokerShareAction.Idle
+    }
+
+    fun reloadDetails() {
+        loadDetails()
+    }
+
+    /**
+     * Refetches without clearing content or showing Loading.
+     */
+    fun refreshDetails() {
+        loadDetails(tryTogetDetailsFromRemote = false)
+    }
+
+    fun getBrokerDetails() = details.value
+
+    fun onEnter() {}
+
+    fun onExit() {}
+
+    override fun onCleared() {
+        ViewUtils.dispose(detailsDisposable)
+        ViewUtils.dispose(listingsDisposable)
+        ViewUtils.dispose(shortUrlDisposable)
+    }
+
+    /**
+     * Error consumer for listings: it logs and leaves uiState unchanged.
+     */
+    private object ErrorLogger : Consumer<Throwable> {
+        fun logError(e: Throwable) = AppHelpers.logError(e)
+
+        override fun accept(e: Throwable) = logError(e)
+    }
+}

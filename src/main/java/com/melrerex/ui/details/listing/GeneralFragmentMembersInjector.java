@@ -1,0 +1,32 @@
+package com.melrerex.ui.details.listing;
+
+import com.melrerex.data.TrackingRepository;
+
+import javax.inject.Provider;
+
+import m8.b_2;
+
+public final class GeneralFragmentMembersInjector implements b_2<GeneralFragment> {
+    private final Provider<TrackingRepository> dataRepositoryProvider;
+
+    public GeneralFragmentMembersInjector(Provider<TrackingRepository> dataRepositoryProvider) {
+        this.dataRepositoryProvider = dataRepositoryProvider;
+    }
+
+    public static b_2<GeneralFragment> create(
+            Provider<TrackingRepository> dataRepositoryProvider) {
+        return new GeneralFragmentMembersInjector(dataRepositoryProvider);
+    }
+
+    @Override
+    public void injectMembers(GeneralFragment instance) {
+        // Asks the provider on each injection; whether instances are shared depends on how
+        // TrackingRepository is bound.
+        injectRepository(instance, dataRepositoryProvider.get());
+    }
+
+    public static void injectRepository(GeneralFragment instance, TrackingRepository repository) {
+        // The field must stay non-private and in this package for this assignment to compile.
+        instance.analyticsRepository = repository;
+    }
+}

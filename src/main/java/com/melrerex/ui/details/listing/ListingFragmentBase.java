@@ -1,0 +1,128 @@
+package com.melrerex.ui.details.listing;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.melrerex.ui.base.BaseFragment2;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import q8.a_2;
+
+import providers.c_2;
+import providers.d_2;
+
+/**
+ * Fragment base that wraps its context for the component and performs a single injection through
+ * ListingFragmentInjector on first attach.
+ */
+public abstract class ListingFragmentBase extends BaseFragment2 implements c_2 {
+    private final Object componentLock = new Object();
+
+    /**
+     * Volatile so the double-checked creation in v4() hands other threads a fully built manager.
+     */
+    private volatile FragmentComponentManager componentManager;
+
+    private ContextWrapper componentContext;
+
+    private boolean contextReady;
+
+    private boolean injected = false;
+
+    ListingFragmentBase() {
+    }
+
+    ListingFragmentBase(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    private void ensureComponentContext() {
+        if (componentContext == null) {
+            // Built only once; a later attach reuses it, which is why onAttach(Activity) compares
+            // its activity.
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = a_2.a(super.getContext());
+        }
+    }
+
+    protected void injectOnce() {
+        if (!injected) {
+            // Set before injecting, so an exception here is not retried on a later attach.
+            injected = true;
+            ((ListingFragmentInjector) g0()).inject(u8.e_2.a(this));
+        }
+    }
+
+    @Override
+    public final Object g0() {
+        return v4().g0();
+    }
+
+    @Override
+    public Context getContext() {
+        // Null only when the superclass has no context and contextReady never became true.
+        if (super.getContext() == null && !contextReady) {
+            return null;
+        }
+        ensureComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Runs after super.onAttach so super.getContext() is set before the wrapper is built.
+        ensureComponentContext();
+        injectOnce();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater,
+                this));
+    }
+
+    @Override
+    public final FragmentComponentManager v4() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // An existing component context must belong to the activity being attached.
+        ContextWrapper componentContext = this.componentContext;
+        d_2.d(
+                componentContext == null ||
+                        FragmentComponentManager.findActivity(componentContext)
+                                == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        ensureComponentContext();
+        injectOnce();
+    }
+}

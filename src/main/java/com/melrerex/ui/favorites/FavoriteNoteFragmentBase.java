@@ -1,0 +1,115 @@
+package com.melrerex.ui.favorites;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.melrerex.ui.base.BaseBottomSheetFragment;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import q8.a_2;
+
+import providers.c_2;
+import providers.e_2;
+
+/** Sets up the Hilt fragment component and injects the fragment once it is attached. */
+public abstract class FavoriteNoteFragmentBase extends BaseBottomSheetFragment implements c_2 {
+    /**
+     * Volatile so the double-checked lock in v4() never hands another thread a partly built
+     * manager.
+     */
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+    private ContextWrapper baseContext;
+    private boolean disableGetContextFix;
+
+    /**
+     * Acts only while baseContext is null, so the wrapper and the flag both come from the first
+     * attached context and are then kept.
+     */
+    private void ensureInjected() {
+        if (this.baseContext == null) {
+            this.baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object g0() {
+        return v4().generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // After detach super.getContext() is null; null is returned then unless the flag was set,
+        // in which case the cached wrapper is.
+        if (super.getContext() != null || this.disableGetContextFix) {
+            ensureInjected();
+            return this.baseContext;
+        }
+        return null;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        // super.onAttach(context) may call onAttach(Activity) first; the injected flag keeps the
+        // two paths from injecting twice.
+        super.onAttach(context);
+        ensureInjected();
+        injectFragment();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater lp = super.onGetLayoutInflater(savedInstanceState);
+        return lp.cloneInContext(FragmentComponentManager.createContextWrapper(lp, this));
+    }
+
+    @Override
+    public final FragmentComponentManager v4() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    protected void injectFragment() {
+        // The flag is set before the call, so a throwing injection is not retried. The casts
+        // require g0() to implement the injector and the fragment to be a FavoriteNoteBottomSheet.
+        if (!this.injected) {
+            this.injected = true;
+            ((FavoriteNoteFragmentInjector) g0()).injectFavoriteNoteFragment((FavoriteNoteBottomSheet) e_2.a(this));
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.baseContext;
+        // The condition holds only on first attach or when re-attached to the activity the cached
+        // wrapper came from.
+        u8.d_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureInjected();
+        injectFragment();
+    }
+}

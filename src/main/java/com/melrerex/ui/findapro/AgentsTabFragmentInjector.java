@@ -1,0 +1,8 @@
+package com.melrerex.ui.findapro;
+
+/**
+ * The object returned by generatedComponent() must implement this, or the cast in inject() fails.
+ */
+public interface AgentsTabFragmentInjector {
+    void injectAgentsTabFragment(AgentsTabFragment agentsTabFragment);
+}

@@ -1,0 +1,15 @@
+package com.melrerex.ui.findapro
+
+import androidx.annotation.StringRes
+import com.google.android.gms.maps.model.LatLng
+
+/**
+ * One-shot outcomes for the screen. NoOp means there is nothing to act on.
+ */
+sealed class FindAProEvent {
+    data class ShowErrorToast(val error: Throwable, @param:StringRes val defaultMessageResId: Int) :
+        FindAProEvent()
+
+    data class OpenNearbyAgents(val latLng: LatLng) : FindAProEvent()
+    object NoOp : FindAProEvent()
+}

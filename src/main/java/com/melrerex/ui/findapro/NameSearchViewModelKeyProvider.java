@@ -1,0 +1,35 @@
+package com.melrerex.ui.findapro;
+
+import providers.Preconditions;
+import dagger.internal.b_2;
+
+public final class NameSearchViewModelKeyProvider implements b_2<String> {
+   /**
+    * The JVM creates INSTANCE on the first getInstance() call. Class initialization already gives
+    * one shared instance, so no locking is needed.
+    */
+   private static final class InstanceHolder {
+      private static final NameSearchViewModelKeyProvider INSTANCE = new NameSearchViewModelKeyProvider();
+
+      static NameSearchViewModelKeyProvider instance() {
+         return INSTANCE;
+      }
+   }
+
+   public static NameSearchViewModelKeyProvider getInstance() {
+      return InstanceHolder.instance();
+   }
+
+   /**
+    * This is static so callers can get the key without an instance. get() delegates here, so both
+    * paths give the same string.
+    */
+   public static String provideViewModelKey() {
+      return Preconditions.f(NameSearchViewModelKey.viewModelKey());
+   }
+
+   @Override
+   public String get() {
+      return provideViewModelKey();
+   }
+}

@@ -1,0 +1,31 @@
+package com.melrerex.ui.findapro.results;
+
+import dagger.internal.Factory;
+import providers.Preconditions;
+
+/**
+ * Factory for the view model class name. The create method always returns one shared instance,
+ * built on first use of SingletonHolder.
+ */
+public final class ResultsViewModelNameProvider implements Factory<String> {
+  public static ResultsViewModelNameProvider create() {
+    return SingletonHolder.getInstance();
+  }
+
+  public static String provide() {
+    return Preconditions.f(ResultsViewModelClass.getViewModelClassName());
+  }
+
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  private static final class SingletonHolder {
+    private static final ResultsViewModelNameProvider INSTANCE = new ResultsViewModelNameProvider();
+
+    static ResultsViewModelNameProvider getInstance() {
+      return INSTANCE;
+    }
+  }
+}

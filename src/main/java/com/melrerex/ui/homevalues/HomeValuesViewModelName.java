@@ -1,0 +1,11 @@
+package com.melrerex.ui.homevalues;
+
+public final class HomeValuesViewModelName {
+    private HomeValuesViewModelName() {}
+    /** Returns the fully qualified name of the ViewModel. */
+    public static String getViewModelClassName() {
+        // Must match the ViewModel's package and class name; the compiler does not check this
+        // string.
+        return "com.melrerex.ui.homevalues.HomeValuesViewModel";
+    }
+}

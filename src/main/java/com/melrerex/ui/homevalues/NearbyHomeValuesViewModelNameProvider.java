@@ -1,0 +1,24 @@
+package com.melrerex.ui.homevalues;
+
+/**
+ * Provides the string key of the ViewModel.
+ */
+public final class NearbyHomeValuesViewModelNameProvider implements dagger.internal.Factory<String> {
+    /**
+     * Holder idiom: the single instance is created thread-safely on the first create() call.
+     */
+    private static final class Holder {
+        private static final NearbyHomeValuesViewModelNameProvider INSTANCE = new NearbyHomeValuesViewModelNameProvider();
+    }
+    @Override
+    public String get() {
+        // Same value as the static provideName(), so both paths agree.
+        return provideName();
+    }
+    public static NearbyHomeValuesViewModelNameProvider create() {
+        return Holder.INSTANCE;
+    }
+    public static String provideName() {
+        return providers.Preconditions.f(NearbyHomeValuesViewModelName.getViewModelClassName());
+    }
+}

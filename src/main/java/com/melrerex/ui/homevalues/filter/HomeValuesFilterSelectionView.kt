@@ -1,0 +1,103 @@
+package com.melrerex.ui.homevalues.filter
+
+import E4.a_2
+import E4.h_2
+import E4.m_2
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.LayerDrawable
+import android.text.TextUtils
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.Gravity
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
+import androidx.core.widget.TextViewCompat
+import com.google.android.material.textview.MaterialTextView
+import com.melrerex.AppUtils
+import com.melrerex.Utils.AssetUtils
+import k4.c_2
+import res.Drawables
+
+/**
+ * Colors and background follow the text: a blank text gets the empty styling, anything else the
+ * filled styling.
+ */
+class HomeValuesFilterSelectionView(context: Context, attrs: AttributeSet?) : MaterialTextView(context, attrs, android.R.attr.textViewStyle) {
+    private val baseDrawable: Drawable
+    private val filledBackground: LayerDrawable
+    private val filledTextColor: Int
+    private val filledHintColor: Int
+    private val emptyBackground: LayerDrawable
+    private val emptyTextColor: Int
+    private val emptyHintColor: Int
+    /**
+     * Defaults to false until applyStyle runs. The superclass constructor can call onTextChanged
+     * before the backgrounds and colors below are assigned, and this flag keeps that call from
+     * using them.
+     */
+    private var ready = false
+
+    init {
+        val value = TypedValue()
+        val themeAttr = i.a_2.N
+        context.theme.resolveAttribute(themeAttr, value, true)
+        baseDrawable = ContextCompat.getDrawable(context, value.resourceId)!!
+
+        val filledBgDrawable = h_2(m_2.b_2().p(a_2(AssetUtils.dp(8).toFloat())).m())
+        filledBgDrawable.setTint(AppUtils.getColor(context, c_2.s))
+        // The tinted rounded shape is drawn under baseDrawable. Both layer lists hold the same
+        // baseDrawable instance.
+        filledBackground = LayerDrawable(arrayOf(filledBgDrawable, baseDrawable))
+
+        filledTextColor = AppUtils.getColor(context, c_2.p)
+        // 0xC0 is 192 of 255, about 75% opacity.
+        filledHintColor = ColorUtils.setAlphaComponent(AppUtils.getColor(context, c_2.p), 0xC0)
+
+        val emptyBgDrawable = h_2(m_2.b_2().p(a_2(AssetUtils.dp(8).toFloat())).m())
+        emptyBgDrawable.alpha = 25 // 0.1 opacity
+        emptyBgDrawable.setTint(AppUtils.getColor(context, c_2.q))
+        emptyBackground = LayerDrawable(arrayOf(emptyBgDrawable, baseDrawable))
+
+        emptyTextColor = AppUtils.getColor(context, c_2.q)
+        emptyHintColor = ColorUtils.setAlphaComponent(AppUtils.getColor(context, c_2.q), 0xC0)
+
+        applyStyle(context)
+    }
+
+    private fun applyStyle(context: Context) {
+        ready = true
+        gravity = Gravity.CENTER_VERTICAL
+        // The layout preview uses raw pixel padding instead of AssetUtils.dp values.
+        if (isInEditMode) {
+            setPaddingRelative(12, 2, 12, 2)
+        } else {
+            setPaddingRelative(AssetUtils.dp(12), AssetUtils.dp(2), AssetUtils.dp(12), AssetUtils.dp(2))
+        }
+        setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, Drawables.selectionIndicator, 0)
+        isSingleLine = true
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
+        ellipsize = TextUtils.TruncateAt.END
+    }
+
+    override fun onTextChanged(text: CharSequence?, start: Int, lengthBefore: Int, lengthAfter: Int) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter)
+        if (!ready) return
+        // Text made only of whitespace counts as empty.
+        if (text.isNullOrBlank()) {
+            // Empty state
+            background = emptyBackground
+            setTextColor(emptyTextColor)
+            setHintTextColor(emptyHintColor)
+            // The end indicator takes the hint color so it matches the current state.
+            TextViewCompat.setCompoundDrawableTintList(this, ColorStateList.valueOf(emptyHintColor))
+        } else {
+            // Filled state
+            background = filledBackground
+            setTextColor(filledTextColor)
+            setHintTextColor(filledHintColor)
+            TextViewCompat.setCompoundDrawableTintList(this, ColorStateList.valueOf(filledHintColor))
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.melrerex.ui.listing_details.mls_edit;
+
+/**
+ * HiltFragmentBaseA casts its component to this type to inject MlsEditDateFragment.
+ */
+public interface BaseFragmentInjector {
+
+    void injectBase(MlsEditDateFragment mlsEditDateFragment);
+}

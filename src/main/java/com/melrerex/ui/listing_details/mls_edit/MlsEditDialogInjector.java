@@ -1,0 +1,9 @@
+package com.melrerex.ui.listing_details.mls_edit;
+
+/**
+ * HiltFragmentBaseC casts its component to this type to inject EditStatusPendingFragment.
+ */
+public interface MlsEditDialogInjector {
+
+    void inject(EditStatusPendingFragment mlsEditStatusPendingDialog);
+}

@@ -1,0 +1,34 @@
+package com.melrerex.ui.listings;
+
+import dagger.internal.b_2;
+import dagger.internal.c_2;
+
+/**
+ * Stateless provider of the view model class name; create() always returns the one shared
+ * instance.
+ */
+public final class ListingsViewModelNameProvider implements b_2<String> {
+  public static ListingsViewModelNameProvider create() {
+    return InstanceHolder.getInstance();
+  }
+
+  public static String provideName() {
+    return c_2.f(ListingsViewModelName.getClassName());
+  }
+
+  @Override
+  public String get() {
+    return provideName();
+  }
+
+  /**
+   * The holder idiom builds INSTANCE once, on first access, under class-initialization locking.
+   */
+  private static final class InstanceHolder {
+    private static final ListingsViewModelNameProvider INSTANCE = new ListingsViewModelNameProvider();
+
+    static ListingsViewModelNameProvider getInstance() {
+      return INSTANCE;
+    }
+  }
+}

@@ -1,0 +1,122 @@
+package com.melrerex.ui.liveevents.player
+
+import android.content.Context
+import android.content.Intent
+import android.media.AudioManager
+import android.os.Bundle
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.core.view.WindowCompat
+import com.melrerex.API.models.ListingDetails
+import com.melrerex.ui.base.BaseActivity
+import com.melrerex.ui.listing_details.OpenHouse
+import com.melrerex.ui.liveevents.LiveEventDetails
+import com.melrerex.ui.liveevents.LiveEventStatus
+import app.ui.binding.FragmentContainerBinding6
+import app.resources2.ResourceIds
+
+/**
+ * Hosts the player fragment for a live or a recorded event.
+ */
+class LiveEventPlayerActivity : BaseActivity() {
+
+    /**
+     * NONE skips locking; the binding is only read from the main-thread lifecycle callbacks.
+     */
+    private val binding by lazy(LazyThreadSafetyMode.NONE) {
+        FragmentContainerBinding6.inflate(layoutInflater)
+    }
+
+    companion object {
+        /**
+         * Same text as ChatFormViewModel.EXTRA_PLAYER_MODEL.
+         */
+        private const val PLAYER_MODEL_KEY = "LIVE_EVENT_PLAYER_MODEL"
+
+        const val EXTRA_STATUS_ID = "LIVE_EVENT_STATUS_ID"
+
+        fun createIntentFromOpenHouse(
+            context: Context,
+            listingDetails: ListingDetails,
+            openHouse: OpenHouse
+        ): Intent {
+            // Throws if the open house carries no event details.
+            val eventDetails = openHouse.details!!
+            val model = LiveEventPlayerModel(
+                eventId = eventDetails.eventIdValue,
+                live = eventDetails.statusValue != LiveEventStatus.Ended,
+                title = listingDetails.address ?: "",
+                location = "%s, %s %s".format(listingDetails.city, listingDetails.state, listingDetails.zipCode),
+                listingPhotoUrl = listingDetails.photos.getOrNull(1)?.url,
+                status = eventDetails.statusValue,
+                shareUrl = openHouse.shareUrlValue,
+                videoAssets = emptyList(),
+                agentName = eventDetails.agentNameValue,
+                agentPhotoUrl = eventDetails.agentPhotoValue,
+                agentBrokerName = eventDetails.agentBrokerNameValue
+            )
+            val intent = Intent(context, LiveEventPlayerActivity::class.java)
+            intent.putExtra(PLAYER_MODEL_KEY, model)
+            return intent
+        }
+
+        fun createIntentFromLiveEvent(
+            context: Context,
+            liveEventDetails: LiveEventDetails
+        ): Intent {
+            val model = LiveEventPlayerModel(
+                eventId = liveEventDetails.eventIdValue,
+                live = liveEventDetails.statusValue != LiveEventStatus.Ended,
+                title = liveEventDetails.eventNameValue.substringBefore(" - "),
+                location = "",
+                listingPhotoUrl = liveEventDetails.photoUrlValue,
+                status = liveEventDetails.statusValue,
+                shareUrl = liveEventDetails.shareUrlValue,
+                videoAssets = liveEventDetails.videoAssets,
+                agentName = null,
+                agentPhotoUrl = null,
+                agentBrokerName = null
+            )
+            val intent = Intent(context, LiveEventPlayerActivity::class.java)
+            intent.putExtra(PLAYER_MODEL_KEY, model)
+            return intent
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        installSplashScreen()
+        setContentView(binding.root)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        // On recreation the fragment manager restores the fragment itself; adding it again would
+        // stack a second player.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .also {
+                    // Throws if the activity was started without one of the factory intents above.
+                    val model = intent.getParcelableExtra<LiveEventPlayerModel>(PLAYER_MODEL_KEY)!!
+                    val id = ResourceIds.player_container
+                    val fragment = if (model.live) {
+                        LiveEventPlayerScreen.newInstance(model)
+                    } else {
+                        LiveEventPlayerRecordedFragment.newInstance(model)
+                    }
+                    it.add(id, fragment)
+                }
+                .commit()
+        }
+    }
+
+    /**
+     * Hands the volume keys back to the default stream while the player is not in front.
+     */
+    override fun onPause() {
+        super.onPause()
+        setVolumeControlStream(AudioManager.USE_DEFAULT_STREAM_TYPE)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Volume keys change media volume while the player is showing.
+        setVolumeControlStream(AudioManager.STREAM_MUSIC)
+    }
+}

@@ -1,0 +1,13 @@
+package com.melrerex.ui.liveevents.player;
+
+public final class LiveEventPlayerLiveViewModelName {
+  private LiveEventPlayerLiveViewModelName() {
+  }
+
+  /**
+   * Builds the fully qualified name as text; renaming the class won't update it.
+   */
+  public static String className() {
+    return "com.melrerex.ui.liveevents.player." + "LiveEventPlayerLiveViewModel";
+  }
+}

@@ -1,0 +1,125 @@
+package com.melrerex.ui.liveevents.player
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import timber.log.Timber
+
+@HiltViewModel
+class LiveEventPlayerRecordedViewModel @Inject constructor(savedStateHandle: SavedStateHandle) :
+    ViewModel() {
+
+    // Flags
+    // - 'paused' is when app went background
+    private var paused = false
+
+    // Data
+    private val modelData = savedStateHandle.i<LiveEventPlayerModel?>(MODEL_KEY)
+    private val eventData: MutableLiveData<LiveEventPlayerRecordedEvent> =
+        savedStateHandle.j(EVENT_KEY, LiveEventPlayerRecordedEvent.Null)
+    /**
+     * Not kept in saved state, so each new instance starts Stopped and its first playVideos call
+     * gets through.
+     */
+    private val playerStateData = MutableLiveData<PlayerState>(PlayerState.Stopped)
+
+    // Properties
+    val model: LiveData<LiveEventPlayerModel?> get() = modelData
+    val event: LiveData<LiveEventPlayerRecordedEvent> get() = eventData
+    val playerState: LiveData<PlayerState> get() = playerStateData
+
+    // Player Callbacks
+    fun onPlayerIdle() {
+        Timber.a("onPlayerIdle()")
+        playerStateData.r(PlayerState.Stopped)
+    }
+
+    fun onPlayerLoading() {
+        Timber.a("onPlayerLoading()")
+    }
+
+    fun onPlayerPlaying() {
+        Timber.a("onPlayerPlaying()")
+        playerStateData.r(PlayerState.Playing)
+    }
+
+    fun onPlayerPaused() {
+        Timber.a("onPlayerPaused()")
+        playerStateData.r(PlayerState.Playing)
+    }
+
+    fun onPlayerError() {
+        Timber.a("onPlayerError()")
+        // Stopped must be set before the recovery call, because playVideos returns early for any
+        // other state.
+        playerStateData.r(PlayerState.Stopped)
+
+        // Try to recover
+        playVideos(reset = false)
+    }
+
+    fun onPlayerPlaylistStuckException() {
+        Timber.a("onPlayerPlaylistStuckException()")
+        playerStateData.r(PlayerState.Stopped)
+
+        // Try to recover
+        playVideos(reset = false)
+    }
+
+    fun onPlayerBehindLiveWindow() {
+        Timber.a("onPlayerBehindLiveWindow()")
+        playerStateData.r(PlayerState.Stopped)
+
+        // Try to recover
+        playVideos(reset = false)
+    }
+
+    fun onPlayerStopped() {
+        Timber.a("onPlayerStopped()")
+        playerStateData.r(PlayerState.Stopped)
+    }
+
+    // Lifecycle callbacks
+    fun onPause() {
+        Timber.a("onPause()")
+        paused = true
+    }
+
+    fun onResume() {
+        Timber.a("onResume()")
+        paused = false
+        // Asks for the same URL list again with reset false. This does nothing unless the player
+        // is Stopped.
+        playVideos(reset = false)
+    }
+
+    fun clearEvent() {
+        eventData.r(LiveEventPlayerRecordedEvent.Null)
+    }
+
+    // Private
+    private fun playVideos(reset: Boolean = false) {
+        Timber.a("playVideos()")
+        // Stops a second PlayVideos from being sent while the player is Playing.
+        if (playerStateData.f() != PlayerState.Stopped) {
+            return
+        }
+        val model = modelData.f()
+        // With no model, no event is emitted.
+        if (model != null) {
+            // Assets with a null urlValue are dropped. If none remain, an empty list is still
+            // sent.
+            val urls = model.videoAssets.mapNotNull { it.urlValue }
+            eventData.r(LiveEventPlayerRecordedEvent.PlayVideos(urls, reset))
+        }
+    }
+
+    // Constants
+    companion object {
+        const val MODEL_KEY = "LIVE_EVENT_PLAYER_MODEL"
+        private const val EVENT_KEY = "LIVE_EVENT_PLAYER_EVENT"
+    }
+}

@@ -1,0 +1,16 @@
+package com.melrerex.ui.login
+
+/**
+ * One-off outcomes: an error, a message to show, or Dismissed.
+ */
+sealed class ForgotPasswordEvent {
+    object Dismissed : ForgotPasswordEvent()
+
+    data class ShowErrorToast(
+        val error: Throwable,
+    ) : ForgotPasswordEvent()
+
+    data class ShowToast(
+        val message: String,
+    ) : ForgotPasswordEvent()
+}

@@ -1,0 +1,65 @@
+package com.melrerex.ui.login
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.melrerex.ViewUtils
+import com.melrerex.data.AccountService
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import javax.inject.Inject
+import app.resources2.ResourceIds3
+
+/**
+ * Runs one opt-in request at a time and publishes its result as LiveData.
+ */
+class ForgotPasswordViewModel @Inject constructor(private val userRepository: AccountService) : ViewModel() {
+
+    private var disposable: Disposable? = null
+    /**
+     * Starts at Dismiss so no toast shows before a request.
+     */
+    private val state = MutableLiveData<LoginEffect>(LoginEffect.Dismiss)
+    /**
+     * Holds 0 when idle, or ResourceIds3.forgotPasswordInProgress between m0 and h0.
+     */
+    private val attempts = MutableLiveData(0)
+
+    override fun onCleared() {
+        ViewUtils.disposeSafely(disposable)
+    }
+
+    fun getState(): LiveData<LoginEffect> {
+        return state
+    }
+
+    fun getAttempts(): LiveData<Int> {
+        return attempts
+    }
+
+    fun resetState() {
+        state.r(LoginEffect.Dismiss)
+    }
+
+    fun submitReset(id: String, agreement: Boolean) {
+        // Drops any earlier request so only the latest can update state or attempts.
+        ViewUtils.disposeSafely(disposable)
+
+        disposable = userRepository.setEmailOptIn(id, agreement)
+            .m0 { attempts.o(ResourceIds3.forgotPasswordInProgress) }
+            .h0 { resetAttempts(this@ForgotPasswordViewModel) }
+            .P1(Schedulers.e())
+            .i1(AndroidSchedulers.mainThread())
+            .M1(
+                { message: String -> state.r(LoginEffect.ShowToast(message)) },
+                { error: Throwable -> state.r(LoginEffect.ShowErrorToast(error)) }
+            )
+    }
+
+    companion object {
+        private fun resetAttempts(forgotPasswordViewModel: ForgotPasswordViewModel) {
+            forgotPasswordViewModel.attempts.o(0)
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.melrerex.ui.login
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.melrerex.ViewUtils
+import com.melrerex.data.AccountService
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import app.resources2.ResourceIds3
+
+/**
+ * Runs one username request at a time and publishes its result as LiveData.
+ */
+class ForgotUsernameViewModel @Inject constructor(private val userRepository: AccountService) : ViewModel() {
+
+    private var disposable: Disposable? = null
+    /**
+     * Starts at Dismissed so no toast shows before a request.
+     */
+    private val state = MutableLiveData<ForgotPasswordEvent>(ForgotPasswordEvent.Dismissed)
+    /**
+     * Holds 0 when idle, or ResourceIds3.forgotUsernameInProgress between m0 and h0.
+     */
+    private val attempts = MutableLiveData(0)
+
+    override fun onCleared() {
+        ViewUtils.disposeSafely(disposable)
+    }
+
+    fun getState(): LiveData<ForgotPasswordEvent> {
+        return state
+    }
+
+    fun requestUsername(memberNumber: String) {
+        // Drops any earlier request so a stale response cannot overwrite state.
+        ViewUtils.disposeSafely(disposable)
+
+        disposable = userRepository.fetchSignedUrl(memberNumber)
+            .c2(1, TimeUnit.MINUTES)
+            .m0 { attempts.o(ResourceIds3.forgotUsernameInProgress) }
+            .h0 { resetAttempts(this@ForgotUsernameViewModel) }
+            .P1(Schedulers.e())
+            .i1(AndroidSchedulers.mainThread())
+            .M1(
+                { message: String -> state.r(ForgotPasswordEvent.ShowToast(message)) },
+                { error: Throwable -> state.r(ForgotPasswordEvent.ShowErrorToast(error)) }
+            )
+    }
+
+    fun getAttempts(): LiveData<Int> {
+        return attempts
+    }
+
+    fun resetState() {
+        state.r(ForgotPasswordEvent.Dismissed)
+    }
+
+    companion object {
+
+        /**
+         * Called from h0 to put attempts back to 0.
+         */
+        private fun resetAttempts(forgotUsernameViewModel: ForgotUsernameViewModel) {
+            forgotUsernameViewModel.attempts.o(0)
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.melrerex.ui.login
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.melrerex.ui.dashboard.DashboardItem
+import javax.inject.Inject
+import app.resources2.ResourceIds3
+
+/**
+ * The list is built once, at construction, and takes no inputs.
+ */
+class IntroViewModel @Inject constructor() : ViewModel() {
+    private val items = MutableLiveData<List<DashboardItem>?>()
+
+    init {
+        loadItems()
+    }
+
+    private fun buildBuyerItems(): List<DashboardItem> {
+        val buyerItems = mutableListOf<DashboardItem>()
+
+        // Heading
+        buyerItems.add(DashboardItem.Heading(ResourceIds3.introBuyerHeading, false))
+
+        // Buttons
+        val keys = listOf(ResourceIds3.introBuyerFirstButton, ResourceIds3.introBuyerSecondButton)
+        buyerItems.addAll(keys.map { buttonKey -> DashboardItem.Button(buttonKey) })
+
+        return buyerItems
+    }
+
+    private fun buildAgentItems(): List<DashboardItem> {
+        val agentItems = mutableListOf<DashboardItem>()
+
+        // Divider
+        agentItems.add(DashboardItem.Divider("realtor"))
+
+        // Heading
+        agentItems.add(DashboardItem.Heading(ResourceIds3.introAgentHeading, true))
+
+        // Buttons
+        val keys = listOf(
+            ResourceIds3.introAgentFirstButton,
+            ResourceIds3.introAgentSecondButton,
+            ResourceIds3.introAgentThirdButton
+        )
+        agentItems.addAll(keys.map { buttonKey -> DashboardItem.Button(buttonKey) })
+
+        return agentItems
+    }
+
+    private fun loadItems() {
+        // Buyer items come first, then agent items, giving eight entries: two headings, one
+        // divider and five buttons.
+        val list = buildList {
+            addAll(buildBuyerItems())
+            addAll(buildAgentItems())
+        }
+
+        // Posts a new list; the value is never null here, though the type allows it.
+        items.r(list.toList())
+    }
+
+    fun getItems(): LiveData<List<DashboardItem>?> {
+        return items
+    }
+}

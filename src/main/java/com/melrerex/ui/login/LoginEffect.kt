@@ -1,0 +1,16 @@
+package com.melrerex.ui.login
+
+/**
+ * One-shot results of a login attempt for the screen to act on.
+ */
+sealed class LoginEffect {
+    object Dismiss : LoginEffect()
+
+    data class ShowErrorToast(
+        val error: Throwable
+    ) : LoginEffect()
+
+    data class ShowToast(
+        val message: String
+    ) : LoginEffect()
+}

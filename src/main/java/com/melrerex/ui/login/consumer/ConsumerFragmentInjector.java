@@ -1,0 +1,9 @@
+package com.melrerex.ui.login.consumer;
+
+/**
+ * The component returned by ConsumerEmailFragment2.generatedComponent() must implement this, since
+ * inject() casts the component to it.
+ */
+public interface ConsumerFragmentInjector {
+  void inject(CreateAccountFragment fragment);
+}

@@ -1,0 +1,9 @@
+package com.melrerex.ui.login.realtor;
+
+/**
+ * The component returned by RealtorFragment.generatedComponent() must implement this, since
+ * inject() casts the component to it.
+ */
+public interface RealtorFragmentInjector {
+  void inject(RealtorLoginFragment fragment);
+}

@@ -1,0 +1,126 @@
+package com.melrerex.ui.mls.addeditlistings;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.melrerex.ui.base.BaseBottomSheetFragment;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import providers.ChainedProvider;
+import providers.Preconditions;
+import providers.UncheckedCasts;
+
+import contextflags.ContextUtils2;
+
+/**
+ * Bottom-sheet base for OpenAddEditListingsBottomSheet that joins it to the Hilt component. It has
+ * no constructors of its own, so field initializers set up the lock and flag.
+ */
+public abstract class AddEditListingsHiltFragmentBase extends BaseBottomSheetFragment implements ChainedProvider {
+   private ContextWrapper contextWrapper;
+   private boolean contextReady;
+   private volatile FragmentComponentManager componentManager;
+   private final Object componentLock = new Object();
+   private boolean injected = false;
+
+   /**
+    * Builds the wrapper only once. A later attach keeps the first wrapper, which is why
+    * onAttach(Activity) checks the activity.
+    */
+   private void initContext() {
+      if (this.contextWrapper == null) {
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         // Saved so that getContext keeps returning the wrapper after super.getContext() has gone
+         // null.
+         this.contextReady = ContextUtils2.isContextReady(super.getContext());
+      }
+
+   }
+
+   @Override
+   public final Object get2() {
+      return this.getDelegate2().generatedComponent();
+   }
+
+   @Override
+   public Context getContext() {
+      // Returns null only before the first attach, or while the context was not flagged ready.
+      if (super.getContext() == null && !this.contextReady) {
+         return null;
+      } else {
+         this.initContext();
+         return this.contextWrapper;
+      }
+   }
+
+   @Override
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   @Override
+   public void onAttach(Context context) {
+      super.onAttach(context);
+      this.initContext();
+      this.inject();
+   }
+
+   @Override
+   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      // Inflated views get a component-aware context instead of the bare one.
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+   }
+
+   // Lazily creates the component manager with double-checked locking.
+   @Override
+   public final FragmentComponentManager getDelegate2() {
+      if (this.componentManager == null) {
+         Object lock = this.componentLock;
+         synchronized(lock) {
+            if (this.componentManager == null) {
+               this.componentManager = this.createComponentManager();
+            }
+         }
+      }
+      return this.componentManager;
+   }
+
+   /**
+    * Overridable hook. getDelegate2 calls it at most once per instance, holding componentLock.
+    */
+   protected FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
+   }
+
+   /**
+    * Runs injection at most once across both onAttach overloads. The flag is set first, so an
+    * injection that throws is not retried.
+    */
+   protected void inject() {
+      if (!this.injected) {
+         this.injected = true;
+         ((AddEditListingsInjector)this.get2()).inject(UncheckedCasts.<OpenAddEditListingsBottomSheet>cast(this));
+      }
+
+   }
+
+   @Override
+   public void onAttach(Activity activity) {
+      super.onAttach(activity);
+      ContextWrapper wrapper = this.contextWrapper;
+      // A repeat attach must come from the activity the wrapper was built on. A retained sheet
+      // that is moved to a new activity fails here.
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.initContext();
+      this.inject();
+   }
+}

@@ -1,0 +1,8 @@
+package com.melrerex.ui.mls.edit;
+
+/**
+ * The base class casts its component to this type before injecting.
+ */
+public interface EditListingsOptionsInjector {
+   void inject(EditListingsOptionsFragment fragment);
+}

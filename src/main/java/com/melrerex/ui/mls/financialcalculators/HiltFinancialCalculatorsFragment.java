@@ -1,0 +1,125 @@
+package com.melrerex.ui.mls.financialcalculators;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.melrerex.ui.base.BaseFragment2;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import flags.ContextUtils2;
+
+import providers.ChainedProvider;
+import providers.Preconditions;
+import providers.UncheckedCasts;
+
+/**
+ * Base for the financial calculators fragment: wraps its context and injects members when first
+ * attached. The instance must be a FinancialCalculatorsFragment, or the cast in inject() throws.
+ */
+public abstract class HiltFinancialCalculatorsFragment extends BaseFragment2 implements ChainedProvider {
+  private ContextWrapper componentContext;
+
+  private boolean disableGetContextFix;
+
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentLock = new Object();
+
+  /**
+   * Set before injecting, so the second onAttach overload, which also calls inject(), does
+   * nothing.
+   */
+  private boolean injected = false;
+
+  HiltFinancialCalculatorsFragment() {
+  }
+
+  HiltFinancialCalculatorsFragment(int layoutId) {
+    super(layoutId);
+  }
+
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((FinancialCalculatorsInjector) generatedComponent()).injectFragment((FinancialCalculatorsFragment) UncheckedCasts.cast(this));
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getDelegate2().generatedComponent();
+  }
+
+  private void initializeComponentContext() {
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = ContextUtils2.shouldDisableGetContextFix(super.getContext());
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // A detached fragment reports no context unless the flag read at first attach says to keep
+    // returning the wrapper.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.a_2.b(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Read before initializeComponentContext so the check compares against the wrapper from an
+    // earlier attach.
+    ContextWrapper componentContext = this.componentContext;
+    // A retained fragment would be re-attached to a different activity.
+    Preconditions.d(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final FragmentComponentManager getDelegate2() {
+    // Double-checked locking; the volatile field lets other threads see the fully built manager.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+}

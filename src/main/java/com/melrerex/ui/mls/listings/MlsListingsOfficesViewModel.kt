@@ -1,0 +1,90 @@
+package com.melrerex.ui.mls.listings
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.melrerex.API.models.Office
+import com.melrerex.Utils.logError
+import com.melrerex.data.MopDataRepository
+import com.melrerex.dispose
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import javax.inject.Inject
+
+class MlsListingsOfficesViewModel @Inject constructor(
+    private val mlsRepository: MopDataRepository
+) : ViewModel() {
+
+    private val officesState =
+        MutableLiveData<OfficesUiState>(OfficesUiState.Loading)
+    val getOfficesState: LiveData<OfficesUiState>
+        get() = officesState
+
+    private val singleOfficeState = MutableLiveData<OfficesNavigation>(
+        OfficesNavigation.Idle
+    )
+    val get: LiveData<OfficesNavigation>
+        get() = singleOfficeState
+
+    private var officesDisposable: Disposable? = null
+
+    init {
+        loadOffices()
+    }
+
+    /**
+     * Empty unless the current state is Content. A single-office result never sets Content, so it
+     * stays empty then.
+     */
+    val offices: List<Office>
+        get() = (officesState.value as? OfficesUiState.Content)?.offices.orEmpty()
+
+    private fun loadOffices(showLoading: Boolean = true) {
+        // Cancels a running load so only the latest result reaches the state.
+        officesDisposable.dispose()
+        if (showLoading) {
+            officesState.value = OfficesUiState.Loading
+        }
+        officesDisposable = mlsRepository
+            .getOffices()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { offices ->
+                    // A single office skips the list and navigates straight to it
+                    if (offices.size == 1) {
+                        val singleOffice = offices.single()
+                        // Office list state is left untouched here, still Loading on a first load.
+                        singleOfficeState.value =
+                            OfficesNavigation.SwitchToSingleOffice(singleOffice)
+                    } else {
+                        officesState.value =
+                            OfficesUiState.Content(offices = offices)
+                    }
+                },
+                { error ->
+                    error.logError()
+                    // Replaces any shown content, including on a refresh that kept content
+                    // visible.
+                    officesState.value = OfficesUiState.Error(error)
+                }
+            )
+    }
+
+    /**
+     * Call after handling SwitchToSingleOffice. LiveData redelivers its last value to new
+     * observers, which would navigate again.
+     */
+    fun resetSingleOffice() {
+        singleOfficeState.value = OfficesNavigation.Idle
+    }
+
+    fun refresh() {
+        loadOffices(showLoading = false)
+    }
+
+    override fun onCleared() {
+        officesDisposable.dispose()
+    }
+}

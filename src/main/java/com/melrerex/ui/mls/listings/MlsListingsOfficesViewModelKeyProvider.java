@@ -1,0 +1,29 @@
+package com.melrerex.ui.mls.listings;
+
+import dagger.internal.b_2;
+import dagger.internal.c_2;
+
+public final class MlsListingsOfficesViewModelKeyProvider implements b_2<String> {
+  @Override
+  public String get() {
+    return provideViewModelName();
+  }
+
+  /**
+   * Returns the single shared instance instead of creating a new provider.
+   */
+  public static MlsListingsOfficesViewModelKeyProvider create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provideViewModelName() {
+    return c_2.f(MlsListingsOfficesViewModelKey.getViewModelName());
+  }
+
+  /**
+   * Initialized on first access only, which keeps creation lazy and thread-safe.
+   */
+  private static final class InstanceHolder {
+    private static final MlsListingsOfficesViewModelKeyProvider INSTANCE = new MlsListingsOfficesViewModelKeyProvider();
+  }
+}

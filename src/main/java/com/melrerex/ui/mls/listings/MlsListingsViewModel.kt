@@ -1,0 +1,84 @@
+package com.melrerex.ui.mls.listings
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.melrerex.API.models.UserAcl
+import com.melrerex.Utils.UserSession
+import com.melrerex.dispose
+import com.melrerex.helpers.SecondarySignalRelay
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import javax.inject.Inject
+import timber.log.Timber
+
+class MlsListingsViewModel @Inject constructor() : ViewModel() {
+    private val scopes = MutableLiveData<List<ListingsScope>>()
+    val getScopes: LiveData<List<ListingsScope>>
+        get() = scopes
+
+    private val accessState = MutableLiveData<ListingsAccessState>(
+        ListingsAccessState.Requested
+    )
+    val getAccessState: LiveData<ListingsAccessState>
+        get() = accessState
+
+    /**
+     * Once true it is never cleared, and onResume stops re-checking.
+     */
+    private var noAccess = false
+    private var loadDisposable: Disposable? = null
+
+    init {
+        scopes.value = emptyList()
+        buildScopes()
+    }
+
+    fun requestAccess() {
+        accessState.value = ListingsAccessState.Requested
+    }
+
+    fun onPause() {}
+
+    fun onResume() {
+        // Prevents stacking relay subscriptions across repeated resumes.
+        loadDisposable.dispose()
+        // While access is still granted, re-check it each time the relay emits
+        if (!noAccess && !checkAccess()) {
+            loadDisposable = SecondarySignalRelay.serialized()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ checkAccess() }, Timber::e)
+        }
+    }
+
+    /**
+     * Denied only when the user has neither listings ACL; otherwise scopes are rebuilt. Returns
+     * true when denied.
+     */
+    private fun checkAccess(): Boolean {
+        if (!UserSession.hasAcl(UserAcl.MyListings) && !UserSession.hasAcl(UserAcl.OfficeListings)) {
+            noAccess = true
+            accessState.value = ListingsAccessState.Denied
+        } else {
+            buildScopes()
+        }
+        return noAccess
+    }
+
+    private fun buildScopes() {
+        val availableScopes = mutableListOf<ListingsScope>()
+        if (UserSession.hasAcl(UserAcl.MyListings)) {
+            // Throws if MyListings is granted but the user has no agentKey.
+            availableScopes += ListingsScope.Listings(UserSession.user.agentKey!!)
+        }
+        if (UserSession.hasAcl(UserAcl.OfficeListings)) {
+            availableScopes += ListingsScope.OfficeListings
+        }
+        // My listings always come before office listings when both are granted.
+        scopes.value = availableScopes
+    }
+
+    override fun onCleared() {
+        loadDisposable.dispose()
+    }
+}

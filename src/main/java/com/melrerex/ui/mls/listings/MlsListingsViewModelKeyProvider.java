@@ -1,0 +1,29 @@
+package com.melrerex.ui.mls.listings;
+
+import dagger.internal.b_2;
+import dagger.internal.c_2;
+
+public final class MlsListingsViewModelKeyProvider implements b_2<String> {
+  @Override
+  public String get() {
+    return provideViewModelName();
+  }
+
+  /**
+   * Hands out one shared instance rather than allocating per call.
+   */
+  public static MlsListingsViewModelKeyProvider create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provideViewModelName() {
+    return c_2.f(MlsListingsViewModelKey.getViewModelName());
+  }
+
+  /**
+   * Loaded on first access only, so creation is lazy and thread-safe.
+   */
+  private static final class InstanceHolder {
+    private static final MlsListingsViewModelKeyProvider INSTANCE = new MlsListingsViewModelKeyProvider();
+  }
+}

@@ -1,0 +1,297 @@
+package com.melrerex.ui.mls.mop
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.Toast
+import androidx.appcompat.widget.Toolbar
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.melrerex.API.models.MopHistory
+import com.melrerex.API.models.MopPage
+import com.melrerex.API.models.UserAcl
+import com.melrerex.Utils.AppUtils
+import com.melrerex.androidapp.R
+import com.melrerex.data.DataRepository
+import com.melrerex.ui.agent_branded.CustomerListActivity
+import com.melrerex.ui.base.BaseActivity
+import com.melrerex.ui.cma.new_cma.NewCmaActivity
+import com.melrerex.ui.find_a_pro.FindAProActivity
+import com.melrerex.ui.home.notifications.NotificationsCenterActivity
+import com.melrerex.ui.leads.LeadsActivity
+import com.melrerex.ui.mls.forms.FormsActivity
+import com.instabug.apm.cc2
+import com.instabug.apm.f70
+import com.instabug.apm.k22
+import com.instabug.apm.o00
+import com.instabug.apm.sc1
+import com.instabug.apm.yg2
+import com.jakewharton.rxbinding4.widget.afterTextChangeEvents
+import com.jakewharton.rxbinding4.widget.textChanges
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import java.util.concurrent.TimeUnit
+import kotterknife.bindView
+import timber.log.Timber
+
+/**
+ * Searches pages by text. With an empty query it lists the history pages instead. Selecting a page
+ * opens a native screen for known ids, and the page url in a custom tab otherwise.
+ */
+class MopSearchActivity : BaseActivity(), MopAdapter.MopAdapterListener {
+
+    private val toolbar: Toolbar by bindView(R.id.toolbar)
+
+    private val queryText: EditText by bindView(R.id.address_text)
+
+    private val clearButton: ImageView by bindView(R.id.clear_button)
+
+    private val recyclerView: RecyclerView by bindView(R.id.recycler_view)
+
+    private var adapter: MopAdapter? = null
+    private var history: MopHistory? = null
+    private var pages: List<MopPage> = emptyList()
+
+    private var historySubscription: o00? = null
+    /**
+     * Both are disposed in onStop, and onStart never restarts them, so history loads only from
+     * onCreate.
+     */
+    private var searchSubscription: o00? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.mop_search_activity)
+
+
+        // Without the MOP ACL, nothing below is wired up: no text listeners, no adapter and no
+        // history load. onResume then calls yg2.F with a callback that finishes the activity.
+        if (!yg2.m(UserAcl.MOP)) {
+            return
+        }
+
+        toolbar.setNavigationOnClickListener { onBackClicked(it) }
+
+        queryText.textChanges()
+            .a2 { query: CharSequence -> cancelPendingSearch(query) }
+            .v1(200, TimeUnit.MILLISECONDS)
+            .O3(CharSequence::trim)
+            .N1()
+            .q4(AndroidSchedulers.mainThread())
+            .p0(j0())
+            .c6(
+                { query: CharSequence -> onDebouncedQueryChanged(query) },
+                Timber::f
+            )
+        queryText.afterTextChangeEvents()
+            .q4(AndroidSchedulers.mainThread())
+            .p0(j0())
+            .c6(
+                { textChangeEvent: cc2 -> updateClearButtonVisibility(textChangeEvent) },
+                Timber::f
+            )
+
+        clearButton.setOnClickListener { onClearClicked(it) }
+
+        // With no item animator, the list swaps on each new result without change animations.
+        recyclerView.itemAnimator = null
+        adapter = MopAdapter(this, this)
+        recyclerView.adapter = adapter
+
+        // Load history
+        historySubscription = DataRepository.getInstance().getMopHistory()
+            .c2(1, TimeUnit.MINUTES)
+            .s2()
+            .p0(k22.i())
+            .p0(j0())
+            .c6(
+                { history: MopHistory -> onHistoryLoaded(history) },
+                { e: Throwable -> onHistoryLoadFailed(e) })
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        if (!yg2.m(UserAcl.MOP)) {
+            yg2.F(
+                this,
+                UserAcl.MOP,
+                Runnable { this.finishActivity() })
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // This runs on every return to the foreground, and onStop hides the keyboard again.
+        queryText.requestFocus()
+        (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(
+            queryText,
+            InputMethodManager.SHOW_IMPLICIT
+        )
+    }
+
+    override fun onStop() {
+        super.onStop()
+        f70.d(historySubscription)
+        f70.d(searchSubscription)
+        hideKeyboard(queryText)
+    }
+
+    private fun onBackClicked(v: View) {
+        finish()
+    }
+
+    /**
+     * Disposes the running search so that a late response cannot replace the results of a newer
+     * query.
+     */
+    private fun cancelPendingSearch(query: CharSequence) {
+        f70.d(searchSubscription)
+    }
+
+    private fun onDebouncedQueryChanged(query: CharSequence) {
+        // Any non-empty query searches. An empty one goes through search(null), which shows
+        // history.
+        if (query.length >= 1) {
+            search(query)
+        } else {
+            search(null)
+        }
+    }
+
+    private fun updateClearButtonVisibility(textChangeEvent: cc2) {
+        val query: CharSequence? = textChangeEvent.e()
+        f70.e(clearButton, query != null && query.length > 0)
+    }
+
+    private fun onClearClicked(v: View) {
+        // search(null) is called directly so history shows at once, not only through the
+        // text-change listener.
+        queryText.setText(null)
+        search(null)
+    }
+
+    private fun onHistoryLoaded(history: MopHistory) {
+        this.history = history
+        // History also supplies the key that search() needs, so queries only reach the server
+        // after this point.
+        renderResults("")
+    }
+
+    private fun onHistoryLoadFailed(e: Throwable) {
+        Toast.makeText(
+            this,
+            AppUtils.getErrorMessage(e, getString(R.string.mop_search_activity_load_error)),
+            Toast.LENGTH_SHORT
+        )
+            .show()
+    }
+
+    private fun finishActivity() {
+        finish()
+    }
+
+    private fun renderResults(query: String) {
+        adapter?.setQuery(query)
+
+        // An empty query shows sc1.a followed by the history pages, or an empty list when history
+        // has no pages or has not loaded yet.
+        if (query.length > 0) {
+            val items: MutableList<sc1?> = pages.map { sc1.b(it) }.toMutableList()
+            adapter?.submitList(items)
+        } else {
+            if (history?.pages.isNullOrEmpty()) {
+                adapter?.submitList(emptyList())
+            } else {
+                val items: MutableList<sc1?> = mutableListOf()
+                items.add(sc1.a)
+
+                history?.pages?.forEach { items.add(sc1.b(it)) }
+                adapter?.submitList(items)
+            }
+        }
+    }
+
+    private fun search(query: CharSequence?) {
+        f70.d(searchSubscription)
+
+        // Until history loads with a non-empty key, every query falls back to the history view.
+        if (query != null && !history?.key.isNullOrEmpty()) {
+            searchSubscription = DataRepository.getInstance()
+                .searchMopPages(
+                    history?.key,
+                    query.toString()
+                )
+                .c2(1, TimeUnit.MINUTES)
+                .s2()
+                .p0(k22.i())
+                .p0(j0())
+                .c6(
+                    { response -> this.onSearchResults(query, response) },
+                    { e -> this.onSearchFailed(e) }
+                )
+        } else {
+            pages = emptyList()
+            renderResults("")
+        }
+    }
+
+    private fun onSearchResults(query: CharSequence, pages: List<MopPage>) {
+        // The adapter gets the query captured when this search started, not the field's current
+        // text.
+        this.pages = pages
+        renderResults(query.toString())
+    }
+
+    private fun onSearchFailed(e: Throwable) {
+        Toast.makeText(
+            this,
+            AppUtils.getErrorMessage(e, getString(R.string.mop_search_activity_load_error)),
+            Toast.LENGTH_SHORT
+        )
+            .show()
+    }
+
+    override fun onPageSelected(page: MopPage) {
+        hideKeyboard(queryText)
+
+        // These ids open native screens. Id 284 also needs the BrandedApp ACL, and calls yg2.E
+        // without it. Any other page opens page.url in a CustomTabsIntent built with R.color.blue.
+        if (page.id == 11) {
+            startActivity(Intent(this, LeadsActivity::class.java))
+        } else if (page.id == 244) {
+            startActivity(NewCmaActivity.createIntent(this))
+        } else if (page.id == 284) {
+            if (yg2.m(UserAcl.BrandedApp)) {
+                startActivity(Intent(this, CustomerListActivity::class.java))
+            } else yg2.E(
+                this,
+                UserAcl.BrandedApp
+            )
+        } else if (page.id == 303) {
+            startActivity(NotificationsCenterActivity.createIntent(this))
+        } else if (page.id in intArrayOf(367, 368, 404, 447)) {
+            startActivity(FindAProActivity.createIntent(this))
+        } else if (page.id == 400) {
+            startActivity(Intent(this, FormsActivity::class.java))
+        } else {
+            val builder = CustomTabsIntent.Builder()
+            builder.w(true)
+            builder.y(ContextCompat.getColor(this, R.color.blue))
+            builder.d().c(this, page.url)
+        }
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun createIntent(context: Context): Intent {
+            return Intent(context, MopSearchActivity::class.java)
+        }
+    }
+
+}

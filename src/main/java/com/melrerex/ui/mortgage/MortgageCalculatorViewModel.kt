@@ -1,0 +1,182 @@
+package com.melrerex.ui.mortgage
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import com.melrerex.API.models.MortgageCalculatorRates
+import com.melrerex.Utils.AppHelpers
+import com.melrerex.ViewUtils
+import com.melrerex.data.MortgageRepository
+import com.melrerex.data.ShareService
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import javax.inject.Inject
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import res.Strings
+
+class MortgageCalculatorViewModel @Inject constructor(
+    savedStateHandle: SavedStateHandle,
+    mortgageCalculatorRepository: MortgageRepository,
+    mortgageCalculator: MortgageCalculator,
+    shortUrlRepository: ShareService
+) : ViewModel() {
+    private val stateLiveData: MutableLiveData<MortgageCalculatorState>
+    private val shortUrlRepository: ShareService
+    private val eventsLiveData: MutableLiveData<MortgageCenterEvent?>
+    private var shortUrlSubscription: Disposable? = null
+    private val repository: MortgageRepository
+    private val calculator: MortgageCalculator
+    private var calculatorRatesSubscription: Disposable? = null
+    val listingData: MortgageCalculatorListingData?
+    private val messageResLiveData: MutableLiveData<Int> = MutableLiveData(0)
+
+    init {
+        repository = mortgageCalculatorRepository
+        calculator = mortgageCalculator
+        this.shortUrlRepository = shortUrlRepository
+        // The listing data may be absent. In that case the seed state uses 0.03 and 100_000.
+        listingData = savedStateHandle.h(LISTING_DATA_KEY)
+        val taxRate = listingData?.taxRate ?: 0.03f
+        val price = listingData?.price ?: 100_000
+        // A state already saved under STATE_KEY takes precedence over this listing-based default,
+        // so user edits survive recreation.
+        stateLiveData = savedStateHandle.getLiveData(STATE_KEY, MortgageCalculatorState(taxRate, price))
+        eventsLiveData = MutableLiveData(MortgageCenterEvent.Empty)
+        // value is non-null because getLiveData was given an initial value.
+        calculator.state = stateLiveData.value!!
+        // Publish every recalculated state to the saved-state backed LiveData.
+        calculator.setListener { stateLiveData.r(calculator.state) }
+        // This runs after the listener is attached, so the stored slider value and later rate
+        // updates reach stateLiveData.
+        calculator.setDownPaymentPercent(mortgageCalculatorRepository.sliderValue)
+        subscribeToRates()
+    }
+
+    val state: LiveData<MortgageCalculatorState>
+        get() = stateLiveData
+    val events: LiveData<MortgageCenterEvent?>
+        get() = eventsLiveData
+    val messageRes: LiveData<Int>
+        get() = messageResLiveData
+
+    fun setDownPayment(i: Int) {
+        calculator.setTermMonths(i)
+    }
+
+    fun setMonthlyHoi(i: Int) {
+        calculator.setTermYears(i)
+    }
+
+    override fun onCleared() {
+        // Both subscriptions are disposed so their callbacks stop posting to LiveData once the
+        // ViewModel is cleared.
+        ViewUtils.disposeSafely(calculatorRatesSubscription)
+        ViewUtils.disposeSafely(shortUrlSubscription)
+    }
+
+    fun shareCalculatorLink() {
+        // Any earlier share request is cancelled, so only the latest link result is delivered.
+        ViewUtils.disposeSafely(shortUrlSubscription)
+        val urlBuilder = "https://www.realty.example/mortgage/calculator".toHttpUrl()
+            .newBuilder()
+            .c("show_elements", "1")
+        // Without a state, the link carries only show_elements and any listing ids.
+        val currentState: MortgageCalculatorState? = state.value
+        if (currentState != null) {
+            urlBuilder.c("taxrate", currentState.taxRate.toString())
+                .c("price", currentState.listPrice.toString())
+                .c("downpay", currentState.downPayment.toString())
+                .c("downpayperc", currentState.downPaymentPercent.toString())
+                .c("termYears", currentState.termYears.toString())
+                .c("intYear", currentState.interestRate.toString())
+                .c("payMonth", currentState.monthlyPayment.toString())
+                .c("home_insurance", currentState.monthlyHoi.toString())
+                .c("pmi", currentState.monthlyPmi.toString())
+                .c("hoa_fees", currentState.monthlyHoa.toString())
+        }
+        if (listingData != null)
+            urlBuilder.c("lid", listingData.id.toString())
+                .c("hid", if (listingData.harId == null) "" else listingData.harId.toString())
+        shortUrlSubscription =
+            shortUrlRepository.createShortUrl(urlBuilder.toString())
+                .m0 {
+                    // messageResLiveData starts at 0 and is set back to 0 when the request ends.
+                    messageResLiveData.o(Strings.creatingShareLink)
+                }
+                // Clear the progress message once the request ends either way.
+                .h0 {
+                    messageResLiveData.o(0)
+                }
+                .P1(Schedulers.e())
+                .i1(AndroidSchedulers.mainThread())
+                .M1({ urlString: String ->
+                    eventsLiveData.r(MortgageCenterEvent.OpenShareListing(urlString))
+                }, { e: Throwable ->
+                    AppHelpers.logError(e)
+                    // On failure the error is logged and an error toast event is raised.
+                    eventsLiveData.r(MortgageCenterEvent.ShowErrorToast(e, Strings.shareLinkFailed))
+                })
+    }
+
+    fun setListPrice(i: Int) {
+        calculator.setPrice(i)
+    }
+
+    fun setTaxRate(f1: Float) {
+        calculator.setDownPaymentPercent(f1)
+        // The value is also saved to repository.sliderValue, and init applies it to the next
+        // calculator.
+        repository.sliderValue = f1
+    }
+
+    fun reset() {
+        // LiveData replays its latest value to new observers. Setting Empty stops a handled event
+        // from being delivered again.
+        eventsLiveData.r(MortgageCenterEvent.Empty)
+    }
+
+    fun setInterestRate(f1: Float) {
+        calculator.setInterestRate(f1)
+    }
+
+    fun setMonthlyPmi(i: Int) {
+        calculator.setDownPaymentAmount(i)
+    }
+
+    fun setMonthlyHoa(i: Int) {
+        calculator.setPropertyTax(i)
+    }
+
+    fun setTotalMonths(i: Int) {
+        calculator.setHoaFees(i)
+    }
+
+    fun setMonthlyPayment(i: Int) {
+        calculator.setMonthlyPayment(i)
+    }
+
+    fun setDownPaymentPercent(i: Int) {
+        calculator.setInsurance(i)
+    }
+
+    private fun subscribeToRates() {
+        // The previous rates stream is disposed before resubscribing.
+        ViewUtils.disposeSafely(calculatorRatesSubscription)
+        calculatorRatesSubscription =
+            repository.calculatorRates
+                .P1(Schedulers.e())
+                .i1(AndroidSchedulers.mainThread())
+                .M1({ rates: MortgageCalculatorRates ->
+                    calculator.setInterestRate(rates.interestRate)
+                }, { error: Throwable ->
+                    AppHelpers.logError(error)
+                })
+    }
+
+    companion object {
+        private const val STATE_KEY = "STATE"
+        const val LISTING_DATA_KEY = "LISTING_DATA"
+    }
+}

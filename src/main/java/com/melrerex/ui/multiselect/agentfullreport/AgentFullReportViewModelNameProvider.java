@@ -1,0 +1,35 @@
+package com.melrerex.ui.multiselect.agentfullreport;
+
+import dagger.internal.b_2;
+import dagger.internal.c_2;
+
+public final class AgentFullReportViewModelNameProvider implements b_2<String> {
+    /**
+     * Holder idiom: INSTANCE is built on the first create() call, and class initialization makes
+     * that thread-safe.
+     */
+    private static final class InstanceHolder {
+        private static final AgentFullReportViewModelNameProvider INSTANCE = new AgentFullReportViewModelNameProvider();
+
+        static AgentFullReportViewModelNameProvider instance() {
+            return INSTANCE;
+        }
+    }
+
+    public static AgentFullReportViewModelNameProvider create() {
+        return InstanceHolder.instance();
+    }
+
+    /**
+     * Static, so callers can get the name without an instance.
+     */
+    public static String provideViewModelName() {
+        return c_2.f(AgentFullReportViewModelNameHolder.viewModelClassName());
+    }
+
+    @Override
+    public String get() {
+        // Builds the value again on every call; the string is always the same.
+        return provideViewModelName();
+    }
+}

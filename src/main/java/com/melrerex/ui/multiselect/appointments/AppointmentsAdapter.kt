@@ -1,0 +1,222 @@
+package com.melrerex.ui.multiselect.appointments
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import coil.load
+import com.melrerex.API.models.listingStatusBadgeBackgroundResId
+import com.melrerex.R
+import com.melrerex.adapterPositionOrNull
+import databinding.ImageOnlyBinding
+import databinding.ImageTextBinding
+import app.ui.binding.LinearLabelBinding
+import app.ui.binding.RoundedCardBinding
+import databinding.ServiceBinding
+
+/**
+ * Shows a flat, mixed list: each item subclass has its own view type, layout and holder.
+ */
+class AppointmentsAdapter(
+    val context: Context,
+    val listener: AppointmentActionListener
+) : ListAdapter<MultiSelectAppointmentsItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+    private var layoutInflater: LayoutInflater = LayoutInflater.from(context)
+
+    override fun getItemViewType(position: Int): Int {
+        // Adding an item subclass needs a new type constant, a branch in each when, and a holder.
+        return when (d(position)) {
+            is MultiSelectAppointmentsItem.Listing -> TYPE_LISTING
+            is MultiSelectAppointmentsItem.AppointmentService -> TYPE_APPOINTMENT_SERVICE
+            is MultiSelectAppointmentsItem.OnlineAppointment -> TYPE_ONLINE_APPOINTMENT
+            is MultiSelectAppointmentsItem.AgentRemarks -> TYPE_AGENT_REMARKS
+            is MultiSelectAppointmentsItem.AnAgent -> TYPE_AN_AGENT
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // Holders read their item by position at bind time. OnlineAppointment rows carry no data
+        // to show.
+        when (holder) {
+            is ListingViewHolder -> holder.bind(position)
+            is AppointmentServiceViewHolder -> holder.bind(position)
+            is OnlineAppointmentViewHolder -> {
+                // Nothing to bind.
+            }
+            is AgentRemarksViewHolder -> holder.bindRemarks(position)
+            is AnAgentViewHolder -> holder.bind(position)
+        }
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder {
+        // View types come only from getItemViewType, so any other value is rejected.
+        return when (viewType) {
+            TYPE_LISTING -> ListingViewHolder(
+                RoundedCardBinding.inflate(
+                    layoutInflater,
+                    parent,
+                    false
+                )
+            )
+            TYPE_APPOINTMENT_SERVICE -> AppointmentServiceViewHolder(
+                ServiceBinding.inflate(layoutInflater, parent, false)
+            )
+            TYPE_ONLINE_APPOINTMENT -> OnlineAppointmentViewHolder(
+                ImageOnlyBinding.inflate(layoutInflater, parent, false)
+            )
+            TYPE_AGENT_REMARKS -> AgentRemarksViewHolder(
+                LinearLabelBinding.inflate(layoutInflater, parent, false)
+            )
+            TYPE_AN_AGENT -> AnAgentViewHolder(
+                ImageTextBinding.inflate(layoutInflater, parent, false)
+            )
+            else -> throw RuntimeException("Item type not supported.")
+        }
+    }
+
+    inner class ListingViewHolder(
+        private val binding: RoundedCardBinding
+    ) : RecyclerView.ViewHolder(binding.root) {
+        fun bind(position: Int) {
+            val item = d(position) as MultiSelectAppointmentsItem.Listing
+
+            binding.photo.load(item.listing.photoUri) {
+                L(R.drawable.listing_photo_placeholder)
+                r(R.drawable.listing_photo_placeholder)
+                t(R.drawable.listing_photo_placeholder)
+            }
+            binding.title.text = item.listing.addressValue
+            // The subtitle combines the formatted price and square footage through a string
+            // resource.
+            binding.subtitle.text = context.getString(
+                R.string.listing_price_sqft,
+                item.listing.formattedPrice,
+                item.listing.sqFt
+            )
+            item.status.listingStatusBadgeBackgroundResId(item.type)
+                .let { resId ->
+                    if (resId == null) {
+                        // Clear the badge explicitly; otherwise a recycled view keeps the previous
+                        // listing's badge.
+                        binding.badge.setImageDrawable(null)
+                    } else {
+                        binding.badge.setImageResource(resId)
+                    }
+                }
+            binding.icon.text = item.statusLabel
+        }
+    }
+
+    inner class AppointmentServiceViewHolder(
+        private val binding: ServiceBinding
+    ) : RecyclerView.ViewHolder(binding.root) {
+        init {
+            // The listener is set once. The item is looked up at click time, so it follows
+            // rebinding.
+            binding.root.setOnClickListener(::onItemClick)
+        }
+
+        private fun onItemClick(view: View) {
+            // Clicks are ignored when there is no position or the item at it is another type.
+            val item = adapterPositionOrNull()
+                ?.let { d(it) }
+                ?.let { it as? MultiSelectAppointmentsItem.AppointmentService }
+                ?: return
+
+            listener.onCallAppointmentService(item)
+        }
+
+        fun bind(position: Int) {
+            val service = d(position) as MultiSelectAppointmentsItem.AppointmentService
+            // The name may be empty, so phone "123" with no source shows "123 / ".
+            binding.text.text = String.format("%s / %s", service.phoneNumber, service.name)
+        }
+    }
+
+    inner class OnlineAppointmentViewHolder(
+        binding: ImageOnlyBinding
+    ) : RecyclerView.ViewHolder(binding.root) {
+        init {
+            itemView.setOnClickListener(::onItemClick)
+        }
+
+        private fun onItemClick(view: View) {
+            val item = adapterPositionOrNull()
+                ?.let { d(it) }
+                ?.let { it as? MultiSelectAppointmentsItem.OnlineAppointment }
+                ?: return
+
+            listener.onOnlineAppointmentSelected(item)
+        }
+    }
+
+    inner class AgentRemarksViewHolder(
+        private val binding: LinearLabelBinding
+    ) : RecyclerView.ViewHolder(binding.root) {
+        fun bindRemarks(position: Int) {
+            val item = d(position) as MultiSelectAppointmentsItem.AgentRemarks
+            binding.label.text = item.remarks
+        }
+    }
+
+    inner class AnAgentViewHolder(
+        private val binding: ImageTextBinding
+    ) : RecyclerView.ViewHolder(binding.root) {
+        init {
+            binding.root.setOnClickListener(::onItemClick)
+        }
+
+        private fun onItemClick(view: View) {
+            val item = adapterPositionOrNull()
+                ?.let { d(it) }
+                ?.let { it as? MultiSelectAppointmentsItem.AnAgent }
+                ?: return
+
+            listener.onCallAgent(item)
+        }
+
+        fun bind(position: Int) {
+            val item = d(position) as MultiSelectAppointmentsItem.AnAgent
+            binding.agentPhoto.load(item.agentPhoto) {
+                L(R.drawable.agent_photo_placeholder)
+                r(R.drawable.agent_photo_placeholder)
+                t(R.drawable.agent_photo_placeholder)
+            }
+            binding.title.text = item.agentName
+            binding.subtitle.text = item.brokerName
+        }
+    }
+
+    companion object {
+        /**
+         * Values must stay distinct; they are used only inside this adapter.
+         */
+        private const val TYPE_LISTING = 1
+        private const val TYPE_APPOINTMENT_SERVICE = 2
+        private const val TYPE_ONLINE_APPOINTMENT = 3
+        private const val TYPE_AGENT_REMARKS = 4
+        private const val TYPE_AN_AGENT = 5
+
+        /**
+         * Rows are matched by itemKey and compared with ==. itemKey must stay the same for a row
+         * across updates, or the row is replaced instead of rebound.
+         */
+        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<MultiSelectAppointmentsItem>() {
+            override fun b(
+                oldItem: MultiSelectAppointmentsItem,
+                newItem: MultiSelectAppointmentsItem
+            ): Boolean = oldItem.itemKey == newItem.itemKey
+
+            override fun a(
+                oldItem: MultiSelectAppointmentsItem,
+                newItem: MultiSelectAppointmentsItem
+            ): Boolean = oldItem == newItem
+        }
+    }
+}

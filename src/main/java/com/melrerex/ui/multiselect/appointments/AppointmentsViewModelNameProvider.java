@@ -1,0 +1,35 @@
+package com.melrerex.ui.multiselect.appointments;
+
+import dagger.internal.b_2;
+import dagger.internal.c_2;
+
+public final class AppointmentsViewModelNameProvider implements b_2<String> {
+    /**
+     * Holder idiom: INSTANCE is built on the first create() call, and class initialization makes
+     * that thread-safe.
+     */
+    private static final class InstanceHolder {
+        private static final AppointmentsViewModelNameProvider INSTANCE = new AppointmentsViewModelNameProvider();
+
+        static AppointmentsViewModelNameProvider instance() {
+            return INSTANCE;
+        }
+    }
+
+    public static AppointmentsViewModelNameProvider create() {
+        return InstanceHolder.instance();
+    }
+
+    /**
+     * Static, so callers can get the name without an instance.
+     */
+    public static String provideViewModelName() {
+        return c_2.f(AppointmentsViewModelNameHolder.viewModelClassName());
+    }
+
+    @Override
+    public String get() {
+        // Builds the value again on each call; the string never changes.
+        return provideViewModelName();
+    }
+}

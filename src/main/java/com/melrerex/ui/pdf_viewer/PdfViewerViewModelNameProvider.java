@@ -1,0 +1,36 @@
+package com.melrerex.ui.pdf_viewer;
+
+import providers.Preconditions;
+import dagger.internal.b_2;
+
+/**
+ * Provides the class name of PdfViewerViewModel.
+ */
+public final class PdfViewerViewModelNameProvider implements b_2<String> {
+
+  @Override
+  public String get() {
+    return PdfViewerViewModelNameProvider.provideName();
+  }
+
+  public static String provideName() {
+    return Preconditions.f(PdfViewerViewModelName.getClassName());
+  }
+
+  public static PdfViewerViewModelNameProvider getInstance() {
+    return PdfViewerViewModelNameProvider.PdfNameHolder.getInstance();
+  }
+
+  /**
+   * Holder idiom: INSTANCE is built on the first getInstance() call, and class initialization runs
+   * once even with concurrent callers, so every call returns the same object.
+   */
+  private static final class PdfNameHolder {
+
+    private static final PdfViewerViewModelNameProvider INSTANCE = new PdfViewerViewModelNameProvider();
+
+    static PdfViewerViewModelNameProvider getInstance() {
+      return INSTANCE;
+    }
+  }
+}
