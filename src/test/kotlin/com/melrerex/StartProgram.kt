@@ -1,0 +1,65 @@
+package com.melrerex
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The program's start under Robolectric (not a test: surefire runs it only when asked, see README).
+ * The Application named by the manifest is created, the MAIN/LAUNCHER activity is launched, with
+ * -Dstart.uri=... as the launching intent's data when given, and target/start.png and
+ * target/start-views.txt record what it shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartProgram {
+
+    @Test
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        println("application: ${app.javaClass.name}")
+        val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val launcher = app.packageManager.queryIntentActivities(main, 0).first().activityInfo.name
+        val intent = Intent(main).setClassName(app, launcher)
+        System.getProperty("start.uri")?.takeIf { it.isNotBlank() }?.let {
+            intent.action = Intent.ACTION_VIEW
+            intent.data = Uri.parse(it)
+        }
+        @Suppress("UNCHECKED_CAST")
+        val controller = Robolectric.buildActivity(Class.forName(launcher) as Class<Activity>, intent).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = controller.get().window.decorView
+        println("launcher: $launcher, state: ${controller.get().lifecycleState()}")
+
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target").mkdirs()
+        File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        File("target/start-views.txt").writeText(buildString { dump(root, 0) })
+        println("wrote ${File("target/start.png").absolutePath} and start-views.txt")
+    }
+
+    private fun Activity.lifecycleState() =
+        (this as? androidx.lifecycle.LifecycleOwner)?.lifecycle?.currentState?.toString() ?: "resumed"
+
+    private fun StringBuilder.dump(view: View, depth: Int) {
+        val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        val text = (view as? android.widget.TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
+        append("  ".repeat(depth)).append(view.javaClass.name).append(id?.let { " #$it" } ?: "")
+            .append(if (view.visibility == View.VISIBLE) "" else " (hidden)").append(text).append('\n')
+        if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), depth + 1)
+    }
+}
