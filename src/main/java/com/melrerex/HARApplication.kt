@@ -93,7 +93,7 @@ class HARApplication : BaseApplication(), Configuration.Provider {
 
         NotificationChannels.registerFcmToken()
 
-        Timber.k(AppHelpers.memoryInfo)
+        Timber.i(AppHelpers.memoryInfo)
 
         AppShortcuts.updateShortcuts(this)
         UserSession.clearStatusCheckTime()
@@ -125,7 +125,7 @@ class HARApplication : BaseApplication(), Configuration.Provider {
         Firebase.crashlytics.setCrashlyticsCollectionEnabled(true)
 
         // Forward Timber logs to Crashlytics
-        Timber.F(CrashlyticsTree())
+        Timber.plant(CrashlyticsTree())
     }
 
     private fun initElviZaAds() {
@@ -153,7 +153,7 @@ class HARApplication : BaseApplication(), Configuration.Provider {
         Instabug.z0(::setInstabugUserData)
 
         // Forward Timber logs to Instabug
-        Timber.F(InstabugTree())
+        Timber.plant(InstabugTree())
 
         Instabug.J()
     }
@@ -252,7 +252,7 @@ class HARApplication : BaseApplication(), Configuration.Provider {
                 e is IllegalStateException -> Thread.currentThread().uncaughtExceptionHandler?.uncaughtException(
                     Thread.currentThread(), e
                 )
-                else -> Timber.z(e, "Undeliverable exception received, not sure what to do")
+                else -> Timber.e(e, "Undeliverable exception received, not sure what to do")
             }
         }
     }

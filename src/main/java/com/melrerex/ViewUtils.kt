@@ -140,7 +140,7 @@ fun View.runWhenCreated(action: () -> Unit) {
  */
 fun DialogFragment.safeShow2(fragmentManager: FragmentManager, tag: String?) {
     if (fragmentManager.e1()) {
-        Timber.k("Ignoring safeShow() call: FragmentManager has already saved its state")
+        Timber.i("Ignoring safeShow() call: FragmentManager has already saved its state")
         return
     }
     show(fragmentManager, tag)

@@ -275,7 +275,7 @@ public class AppHelpers {
             return error.getMessage();
           }
         } catch (JsonSyntaxException e) {
-          Timber.j(e, body);
+          Timber.w(e, body);
         }
       }
     } else if (throwable instanceof MessageException) {
@@ -671,7 +671,7 @@ public class AppHelpers {
       }
 
       // The HTTP error body, possibly null, becomes the log message.
-      Timber.j(throwable, body);
+      Timber.w(throwable, body);
     } else {
       Timber.i(throwable);
     }

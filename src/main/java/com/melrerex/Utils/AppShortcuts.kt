@@ -52,7 +52,7 @@ object AppShortcuts {
      */
     private object ShortcutErrorLogger : g_2<Throwable> {
         override fun accept(e: Throwable) {
-            Timber.b(AppShortcutsException(e))
+            Timber.e(AppShortcutsException(e))
         }
     }
 
@@ -123,7 +123,7 @@ object AppShortcuts {
         // setDynamicShortcuts replaces the whole dynamic set, so any shortcut left out of the list
         // is removed; updated is null when no ShortcutManager is available.
         val updated = shortcutManager?.setDynamicShortcuts(shortcuts)
-        Timber.a("Updated shortcuts: $updated")
+        Timber.d("Updated shortcuts: $updated")
         // Dropping find-pro from the dynamic set does not remove a copy the user has pinned;
         // disabling it by id covers that case.
         if (UserSession.isUserConnected()) {

@@ -233,7 +233,7 @@ public class ChatUtils {
     }
 
     private static void logPhotoError(Throwable e) throws Throwable {
-        Timber.h("Downloading photo for notification failed. %s", e.getMessage());
+        Timber.w("Downloading photo for notification failed. %s", e.getMessage());
     }
 
     private static Optional<Bitmap> emptyOptional(Throwable e) throws Throwable {

@@ -60,7 +60,7 @@ public class FiltersUtils {
 			return "Yes";
 		}
 
-		Timber.j(new FilterValueNotFoundException(), "Filter (%s) value (%s) cannot be found", filter.getName(), filter
+		Timber.w(new FilterValueNotFoundException(), "Filter (%s) value (%s) cannot be found", filter.getName(), filter
 				.getValue()
 		);
 		return "";
@@ -114,7 +114,7 @@ public class FiltersUtils {
 			value = value.toLowerCase(Locale.US);
 			int valueIdx = filter.getItemvalue().indexOf(value);
 			if (valueIdx == -1) {
-				Timber.j(new FilterValueNotFoundException(), "Filter (%s) value (%s) cannot be found", filter
+				Timber.w(new FilterValueNotFoundException(), "Filter (%s) value (%s) cannot be found", filter
 						.getName(), value
 				);
 				valueLabel += "; ";
@@ -135,7 +135,7 @@ public class FiltersUtils {
 		if (valueIdx != -1) {
 			return filter.getItemlabel().get(valueIdx);
 		} else {
-			Timber.j(new FilterValueNotFoundException(), "Filter (%s) value (%s) cannot be found", filter.getName(), filter
+			Timber.w(new FilterValueNotFoundException(), "Filter (%s) value (%s) cannot be found", filter.getName(), filter
 					.getValue()
 					.toLowerCase(Locale.US)
 			);
@@ -180,7 +180,7 @@ public class FiltersUtils {
 			}
 			Filter filterItem = filterMap.get(filterEntry.getKey());
 			if (filterItem == null) {
-				Timber.j(new FilterNotFoundException(), "Filter (%s) cannot be found", filterEntry.getKey());
+				Timber.w(new FilterNotFoundException(), "Filter (%s) cannot be found", filterEntry.getKey());
 				continue;
 			}
 			// This writes into the shared Filter held by the filters helper, so its value stays

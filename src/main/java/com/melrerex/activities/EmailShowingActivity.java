@@ -522,7 +522,7 @@ public class EmailShowingActivity extends BaseActivity2 {
 			return date + " " + time;
 		}
 		catch (ParseException e) {
-			Timber.f(e);
+			Timber.e(e);
 			return null;
 		}
 	}

@@ -209,7 +209,7 @@ class MapOptionsDriveTimeFragment : BaseFragment() {
      * The error is logged and a toast is shown; the current suggestions stay as they are.
      */
     private fun onSuggestionsError(error: Throwable) {
-        Timber.f(error)
+        Timber.e(error)
         Toast.makeText(requireContext(), "Querying address suggestions failed.", Toast.LENGTH_SHORT).show()
     }
 

@@ -5,7 +5,7 @@ import timber.log.Timber
 
 object BeaconFailureLogger : Consumer<Throwable> {
     fun logBeaconFailure(throwable: Throwable) {
-        Timber.f(throwable, "Sending beacon failed.")
+        Timber.e(throwable, "Sending beacon failed.")
     }
 
     override fun accept(t: Throwable) {

@@ -30,7 +30,7 @@ class FcmRepositoryImpl @Inject constructor(
             .addOnSuccessListener { token ->
                 if (!emitter.isDisposed) {
                     if (!token.isNullOrBlank()) {
-                        Timber.k("FCM Registration Token: %s", token)
+                        Timber.i("FCM Registration Token: %s", token)
                         emitter.onSuccess(token)
                     } else {
                         emitter.onError(NoSuchElementException())
@@ -48,7 +48,7 @@ class FcmRepositoryImpl @Inject constructor(
      */
     override suspend fun getToken(): String = withContext(ioDispatcher) {
         val fcmToken = Firebase.messaging.token.await()
-        Timber.k("FCM Registration Token: %s", fcmToken)
+        Timber.i("FCM Registration Token: %s", fcmToken)
         fcmToken
     }
 }

@@ -191,8 +191,8 @@ class HarAccountRepository @Inject constructor(
         val deviceId = AppHelpers.getAndroidId()
         val beacon = preferenceHelper.harBeacon
         if (!StringUtils.V(deviceId, beacon)) {
-            Timber.a("DeviceId: %s", deviceId)
-            Timber.a("HarBeacon: %s", beacon)
+            Timber.d("DeviceId: %s", deviceId)
+            Timber.d("HarBeacon: %s", beacon)
             return deviceId
         }
         return null

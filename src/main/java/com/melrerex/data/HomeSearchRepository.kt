@@ -97,7 +97,7 @@ class HomeSearchRepository @Inject constructor(
         .searchByType(type, filters)
         .doOnSubscribe(
             Consumer<Disposable> {
-              Timber.k("URL: /%s?%s", type, query.toString())
+              Timber.i("URL: /%s?%s", type, query.toString())
             },
         )
         .map(FilteredSearchMapper)

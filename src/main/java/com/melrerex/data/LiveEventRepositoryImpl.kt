@@ -196,7 +196,7 @@ class LiveEventRepositoryImpl @Inject constructor(
                                     return@v0 Completable.t()
                                 }
                             } catch (e: JsonSyntaxException) {
-                                Timber.f(e, errorBody)
+                                Timber.e(e, errorBody)
                             }
                         }
 
@@ -264,7 +264,7 @@ class LiveEventRepositoryImpl @Inject constructor(
                                     return@v0 Completable.t()
                                 }
                             } catch (e: JsonSyntaxException) {
-                                Timber.f(e, errorBody)
+                                Timber.e(e, errorBody)
                             }
                         }
 

@@ -22,7 +22,7 @@ class PreferenceMeasurementUnitRepository @Inject constructor(
             0 -> MeasurementUnit.Imperial
             1 -> MeasurementUnit.Metric
             else -> {
-                Timber.b(RuntimeException("Invalid Measurement Unit value."))
+                Timber.e(RuntimeException("Invalid Measurement Unit value."))
                 MeasurementUnit.Imperial
             }
         }

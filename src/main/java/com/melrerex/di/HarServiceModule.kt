@@ -151,13 +151,13 @@ object HarServiceModule {
                         response = harTokenUpdater.fetchResponse()
                         break
                     } catch (ex: CancellationException) {
-                        Timber.c(ex, "Failed try #%d", i)
+                        Timber.w(ex, "Failed try #%d", i)
                     } catch (ex: InterruptedException) {
-                        Timber.c(ex, "Failed try #%d", i)
+                        Timber.w(ex, "Failed try #%d", i)
                     } catch (ex: ExecutionException) {
-                        Timber.c(ex, "Failed try #%d", i)
+                        Timber.w(ex, "Failed try #%d", i)
                     } catch (ex: NetworkException.RequestFailed) {
-                        Timber.c(ex, "Failed try #%d", i)
+                        Timber.w(ex, "Failed try #%d", i)
                     }
                 }
                 // If all three tries fail, or if W() holds, the original request continues down

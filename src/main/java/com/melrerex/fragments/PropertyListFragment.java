@@ -669,7 +669,7 @@ public class PropertyListFragment extends BaseFragment implements AdapterView.On
             this.listInterface.refresh();
             return;
         }
-        Timber.f(new Exception("swipeRefreshLayout is enabled but there's no PropertyListInterface."));
+        Timber.e(new Exception("swipeRefreshLayout is enabled but there's no PropertyListInterface."));
         stopRefreshing();
     }
 

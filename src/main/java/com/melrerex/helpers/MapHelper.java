@@ -152,8 +152,8 @@ public class MapHelper {
             // Every stored group holds at least one item, so this only fires if that rule is
             // broken.
             if (group.size() < 1) {
-                Timber.h("%s", group);
-                Timber.h("%s", groups);
+                Timber.w("%s", group);
+                Timber.w("%s", groups);
                 throw new RuntimeException("ClusterListing has 0 listings!");
             }
             if (group.size() == 1) {
@@ -208,8 +208,8 @@ public class MapHelper {
         }
         for (List<NearbyHomeValue> nearbyListings : (Collection<List<NearbyHomeValue>>) groups.values()) {
             if (nearbyListings.size() < 1) {
-                Timber.h("%s", nearbyListings);
-                Timber.h("%s", groups);
+                Timber.w("%s", nearbyListings);
+                Timber.w("%s", groups);
                 throw new RuntimeException("ClusteredNearbyHomeValue has 0 listings!");
             }
             if (nearbyListings.size() == 1) {
@@ -438,10 +438,10 @@ public class MapHelper {
             // resource is caught below instead of propagating.
             boolean success = googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(context, RawIds.map_style));
             if (!success) {
-                Timber.h("Map style parsing failed.");
+                Timber.w("Map style parsing failed.");
             }
         } catch (Resources.NotFoundException e) {
-            Timber.j(e, "Can't find map style.");
+            Timber.w(e, "Can't find map style.");
         }
     }
 }

@@ -92,7 +92,7 @@ class HarFcmService : FirebaseMessagingService() {
             )
         } else {
             // The Exception is passed only so the log carries a stack trace.
-            Timber.f(Exception(), "Unknown push notification type (%s).", notificationData.type)
+            Timber.e(Exception(), "Unknown push notification type (%s).", notificationData.type)
         }
     }
 

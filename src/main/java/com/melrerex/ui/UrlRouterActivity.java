@@ -33,7 +33,7 @@ public class UrlRouterActivity extends BaseActivity {
 		Uri uri = getIntent().getData();
 		boolean foundMatch = false;
 
-		Timber.b("URL: %s", uri);
+		Timber.d("URL: %s", uri);
 
 		// A null scheme, host or path, or a too-short path, throws inside the try. That is logged
 		// and treated as no match.
@@ -57,13 +57,13 @@ public class UrlRouterActivity extends BaseActivity {
 					foundMatch = handleOpenHouseLink(uri);
 				}
 			} catch (Exception e) {
-				Timber.f(e);
+				Timber.e(e);
 			}
 		}
 
 		if (!foundMatch) {
 			// The raw data string is reported even when it is null.
-			Timber.f(new InvalidDeepLink(getIntent().getDataString()));
+			Timber.e(new InvalidDeepLink(getIntent().getDataString()));
 			Toast.makeText(this, "This link is not supported.", Toast.LENGTH_LONG).show();
 		}
 

@@ -1,6 +1,6 @@
 package com.melrerex.API.models
 
-import Qk.a_2
+import timber.log.Timber
 import S5.c_2
 import com.melrerex.AppUtils
 import com.melrerex.Utils.PolygonParser
@@ -33,7 +33,7 @@ data class HomeNeighborhoodsContainer(
             try {
                 polygons = PolygonParser.parse(polygonString)
             } catch (e: Exception) {
-                a_2.a.e(e)
+                Timber.e(e)
             }
         }
         // Missing text fields become empty strings.

@@ -49,7 +49,7 @@ class ApiDownInterceptor : Interceptor {
                         throw down
                     }
                 } catch (e: JsonSyntaxException) {
-                    Timber.f(e, responseJson)
+                    Timber.e(e, responseJson)
                 }
             }
         }

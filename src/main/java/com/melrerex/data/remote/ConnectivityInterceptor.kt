@@ -26,7 +26,7 @@ class ConnectivityInterceptor : Interceptor {
             // does not carry the original exception as its cause.
             when {
                 y0_2.W(ex.message, "Canceled", "stream was reset: CANCEL", "Socket closed") ->
-                    Timber.k(ex.message)
+                    Timber.i(ex.message)
                 else ->
                     Timber.e(ex)
             }

@@ -76,7 +76,7 @@ class EditController : BaseController2 {
     constructor() : this(Bundle.EMPTY)
 
     constructor(args: Bundle) : super(args) {
-        Timber.b("EditController")
+        Timber.d("EditController")
     }
 
     private fun onBackClicked() {
@@ -319,7 +319,7 @@ class EditController : BaseController2 {
         } else {
             // The form cannot be filled without a user, so the error is logged, the user is told,
             // and the activity is finished.
-            Timber.f(RuntimeException("No user found, how did the user reach this?"))
+            Timber.e(RuntimeException("No user found, how did the user reach this?"))
             Toast.makeText(applicationContext, R.string.account_settings_edit_load_failed, Toast.LENGTH_SHORT)
                 .show()
             activity?.finish()

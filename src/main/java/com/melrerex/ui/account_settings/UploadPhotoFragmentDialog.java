@@ -210,7 +210,7 @@ public class UploadPhotoFragmentDialog extends BaseDialogFragment {
 							);
 			} else {
 				if (res != null) {
-					Timber.g(res.getError(), "Cropping Photo");
+					Timber.e(res.getError(), "Cropping Photo");
 				}
 
 				dismissAllowingStateLoss();

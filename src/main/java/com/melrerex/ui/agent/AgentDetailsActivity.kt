@@ -39,7 +39,7 @@ class AgentDetailsActivity : BaseActivity2() {
                         // agent key is the first path segment
                         uri.pathSegments[0]
                     } catch (e: Exception) {
-                        Timber.f(e)
+                        Timber.e(e)
                         null
                     }
                 } else {
@@ -50,7 +50,7 @@ class AgentDetailsActivity : BaseActivity2() {
                         // agent key follows the first underscore of the second path segment
                         uri.pathSegments[1].split("_")[1]
                     } catch (e: Exception) {
-                        Timber.c(e)
+                        Timber.w(e)
                         null
                     }
                 }

@@ -107,7 +107,7 @@ public class CustomerActivitiesActivity extends BaseActivity2 implements Adapter
         final int clientId = getIntent().getIntExtra("CLIENT_ID", -1);
         Timber.i("userId = %s", clientId);
         if (clientId == -1) {
-            Timber.f(new Exception("Missing required parameters."));
+            Timber.e(new Exception("Missing required parameters."));
             finish();
             return;
         }

@@ -165,7 +165,7 @@ open class BaseActivity : BaseHiltActivity() {
 		super.onStart()
 		// A Timber tag applies only to the next log call, so it is set again before each one.
 		Timber.tag(AppHelpers.getShortClassName(javaClass.name))
-		Timber.k("onStart() %s", AppHelpers.getMemoryInfo())
+		Timber.i("onStart() %s", AppHelpers.getMemoryInfo())
 
 		// Subscribed in onStart and disposed in onStop, so API-down dialogs appear only while the
 		// activity is visible.
@@ -181,7 +181,7 @@ open class BaseActivity : BaseHiltActivity() {
 	override fun onStop() {
 		super.onStop()
 		Timber.tag(AppHelpers.getShortClassName(javaClass.name))
-		Timber.k("onStop() %s", AppHelpers.getMemoryInfo())
+		Timber.i("onStop() %s", AppHelpers.getMemoryInfo())
 
 		dispose(apiDownSubscription)
 	}

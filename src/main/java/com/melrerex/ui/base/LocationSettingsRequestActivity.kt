@@ -60,13 +60,13 @@ class LocationSettingsRequestActivity : LocationSettingsBaseActivity() {
             // Other result codes are ignored, and the activity stays open.
             when (resultCode) {
                 RESULT_OK -> {
-                    Timber.k("User agreed to make required location settings changes.")
+                    Timber.i("User agreed to make required location settings changes.")
                     setResult(RESULT_OK)
                     finish()
                 }
                 // No result is set, so the caller receives RESULT_CANCELED.
                 RESULT_CANCELED -> {
-                    Timber.k("User chose not to make required location settings changes.")
+                    Timber.i("User chose not to make required location settings changes.")
                     finish()
                 }
             }
@@ -92,12 +92,12 @@ class LocationSettingsRequestActivity : LocationSettingsBaseActivity() {
                 .subscribe({
                     when (it) {
                         is GoogleLocationSettingsResult.Success -> {
-                            Timber.k("All location settings are satisfied.")
+                            Timber.i("All location settings are satisfied.")
                             setResult(RESULT_OK)
                             finish()
                         }
                         is GoogleLocationSettingsResult.ResolutionRequired -> {
-                            Timber.k("Location settings are not satisfied. Show the user a dialog to upgrade location settings ")
+                            Timber.i("Location settings are not satisfied. Show the user a dialog to upgrade location settings ")
                             // Only a ResolvableApiException carries a resolution to launch. Any
                             // other exception is logged and the activity closes without a result.
                             if (it.apiException is ResolvableApiException) {
@@ -109,16 +109,16 @@ class LocationSettingsRequestActivity : LocationSettingsBaseActivity() {
                                         LOCATION_SETTINGS_REQUEST_CODE
                                     )
                                 } catch (e: IntentSender.SendIntentException) {
-                                    Timber.k("PendingIntent unable to execute request.")
+                                    Timber.i("PendingIntent unable to execute request.")
                                     finish()
                                 }
                             } else {
-                                Timber.l(it.apiException)
+                                Timber.e(it.apiException)
                                 finish()
                             }
                         }
                         is GoogleLocationSettingsResult.SettingsChangeUnavailable -> {
-                            Timber.k("Location settings are inadequate, and cannot be fixed here. Dialog not created.")
+                            Timber.i("Location settings are inadequate, and cannot be fixed here. Dialog not created.")
                             finish()
                         }
                     }

@@ -365,7 +365,7 @@ class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionLi
                 }
 
                 override fun onError(p0: String) {
-                    Timber.a.d("TTS Failed: %s", p0)
+                    Timber.d("TTS Failed: %s", p0)
                     runOnUiThread {
                         Toast.makeText(
                             this@CarModeActivity,
@@ -415,7 +415,7 @@ class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionLi
             speaker?.shutdown()
             dictator?.destroy()
         } catch (e1: Exception) {
-            Timber.a.e(e1)
+            Timber.e(e1)
         }
     }
 
@@ -725,7 +725,7 @@ class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionLi
                     // commit() throws once the state is saved. In that case the result is dropped,
                     // but the loader is still hidden below.
                     if (supportFragmentManager.isStateSaved) {
-                        Timber.a.k("Ignoring call: FragmentManager has already saved its state")
+                        Timber.i("Ignoring call: FragmentManager has already saved its state")
                     } else {
                         supportFragmentManager
                             .beginTransaction()
@@ -878,7 +878,7 @@ class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionLi
     }
 
     private fun searchForAtlases() {
-        Timber.a.a("new search")
+        Timber.d("new search")
 
         // resetSearch runs before the location check, so a call without a fix still closes the
         // panel and cancels pending requests.
@@ -901,7 +901,7 @@ class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionLi
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { result ->
-                    Timber.a.a("new results: %s", pins)
+                    Timber.d("new results: %s", pins)
 
                     // Old markers fade out and then remove themselves. The lists are cleared right
                     // away, so only the new markers are tracked.
@@ -1185,7 +1185,7 @@ class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionLi
             .subscribe(
                 { nearbyResponse ->
                     if (!nearbyResponse.isSuccessful()) {
-                        Timber.a.a("Parcels returned status: %s", nearbyResponse.status())
+                        Timber.d("Parcels returned status: %s", nearbyResponse.status())
 
                         viewBinding.loaderLayout.setVisibility(View.GONE)
 
@@ -1244,13 +1244,13 @@ class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionLi
             .subscribe({ location ->
                 if (drivingState != DrivingState.STOPPED && location.speed < 1.5) {
                     drivingState = DrivingState.STOPPED
-                    Timber.a.a("new state: %s", drivingState)
+                    Timber.d("new state: %s", drivingState)
                     updateToolbar()
                     loadNearbyListings()
                 } else if (location.speed > 1.8 && location.speed < 10f) {
                     drivingState = DrivingState.DRIVING_SLOW
 
-                    Timber.a.a("new state: %s", drivingState)
+                    Timber.d("new state: %s", drivingState)
                     updateToolbar()
 
                     if (lastSearchLatLng != null && currentLocation != null) {
@@ -1263,7 +1263,7 @@ class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionLi
                                 currentLocation
                             ) * 0.00062137f
 
-                        Timber.a.a(
+                        Timber.d(
                             "distance from %s to %s is %s",
                             lastSearchLatLng,
                             currentLocation,
@@ -1278,11 +1278,11 @@ class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionLi
                 } else if (drivingState != DrivingState.DRIVING_FAST && location.speed > 10f) {
                     drivingState = DrivingState.DRIVING_FAST
 
-                    Timber.a.a("new state: %s", drivingState)
+                    Timber.d("new state: %s", drivingState)
                     updateToolbar()
                 }
             }, { throwable ->
-                Timber.a.e(throwable)
+                Timber.e(throwable)
 
                 Toast.makeText(this, "Error handling search and car activity.", Toast.LENGTH_SHORT)
                     .show()
@@ -1324,8 +1324,8 @@ class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionLi
 
                     targetBearing = (sumAngle / trail.size).toFloat()
 
-                    Timber.a.a("new angle update: %s", targetBearing)
-                    Timber.a.a("angle locations: %s", trail)
+                    Timber.d("new angle update: %s", targetBearing)
+                    Timber.d("angle locations: %s", trail)
 
                     // While flipped, the camera stays north-up. While the bearing animator runs,
                     // it owns displayedBearing, and overwriting it here would make the animation
@@ -1339,7 +1339,7 @@ class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionLi
                     rotateCompassButton()
                 }
             }, { throwable ->
-                Timber.a.e(throwable)
+                Timber.e(throwable)
 
                 Toast.makeText(this, "Error updating location.", Toast.LENGTH_SHORT).show()
             })
@@ -1362,7 +1362,7 @@ class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionLi
     }
 
     override fun onError(error: Int) {
-        Timber.a.d("RecognitionListener.onError(%d)", error)
+        Timber.d("RecognitionListener.onError(%d)", error)
 
         when (error) {
             SpeechRecognizer.ERROR_NO_MATCH -> {
@@ -1374,7 +1374,7 @@ class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionLi
     }
 
     override fun onResults(results: Bundle) {
-        Timber.a.a(
+        Timber.d(
             "RecognitionListener.onResults(%s)",
             results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)
         )
@@ -1387,7 +1387,7 @@ class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionLi
                 results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION) ?: emptyList()
             )
         } else {
-            Timber.a.a("No details fragment to handle speech…")
+            Timber.d("No details fragment to handle speech…")
         }
     }
 

@@ -563,7 +563,7 @@ class CarModeListingFragment : CarModeFragmentBaseAlt(R.layout.car_mode_fragment
                                     }
                                 )
                             }, { e ->
-                                Timber.f(e, "Slideshow animation failed.")
+                                Timber.e(e, "Slideshow animation failed.")
                             })
 
                     registerOnPageChangeCallback(

@@ -569,7 +569,7 @@ public class ListingFragment extends BaseFragment implements CarModeCallbacks {
     }
 
     private static void logSlideshowError(Throwable throwable) throws Throwable {
-        Timber.g(throwable, "Slideshow animation failed.");
+        Timber.e(throwable, "Slideshow animation failed.");
     }
 
     private void openListingDetails(View view) {

@@ -149,14 +149,14 @@ public class ConversationActivity extends BaseActivity2 implements ConversationA
 		this.toolbarId = getIntent().getStringExtra(CHAT_TOOLBAR_ID);
 		this.memberNumber = getIntent().getIntExtra(MEMBER_NUMBER, -1);
 
-		Timber.b("conversationId: %d | toolbarName: %s | toolbarAddress: %s | toolbarId: %s | memberNumber: %d",
+		Timber.d("conversationId: %d | toolbarName: %s | toolbarAddress: %s | toolbarId: %s | memberNumber: %d",
 				conversationId, toolbarName,
 				toolbarAddress, toolbarId, memberNumber);
 
 		// Close before any view setup or network call. Every request here is keyed by
 		// conversationId.
 		if (conversationId == -1) {
-			Timber.f(new InvalidParameterException());
+			Timber.e(new InvalidParameterException());
 			finish();
 			return;
 		}

@@ -63,7 +63,7 @@ class CmaDetailsFragment : HiltCmaFragment(R.layout.cma_fragment_details), Actio
 
     private fun startOver() {
         if (parentFragmentManager.e1()) {
-            Timber.k("Ignoring onStartOverButtonClick() call: FragmentManager has already saved its state")
+            Timber.i("Ignoring onStartOverButtonClick() call: FragmentManager has already saved its state")
             return
         }
 

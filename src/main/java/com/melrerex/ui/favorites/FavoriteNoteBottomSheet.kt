@@ -95,7 +95,7 @@ class FavoriteNoteBottomSheet : FavoriteNoteFragmentBase() {
             // dismiss() would throw after state is saved. Returning before onEventHandled leaves
             // the event pending for redelivery.
             if (parentFragmentManager.isStateSaved) {
-                Timber.k("Ignoring FinishAfterSuccess: FragmentManager has already saved its state")
+                Timber.i("Ignoring FinishAfterSuccess: FragmentManager has already saved its state")
                 return
             }
             // The note goes both to fragment result listeners under REQUEST_KEY and to the direct

@@ -93,7 +93,7 @@ class OpenFavoriteFoldersDialogFragment : AddListingsToFavoritesFragmentBase() {
                 // Showing a sheet after either manager has saved its state would throw
                 // IllegalStateException, so the success event is dropped instead.
                 if (isStateSaved) {
-                    Timber.k("Ignoring FinishAfterSuccess: FragmentManager has already saved its state")
+                    Timber.i("Ignoring FinishAfterSuccess: FragmentManager has already saved its state")
                     return
                 }
 

@@ -1013,12 +1013,12 @@ public class HomeActivity extends BaseActivity2 {
     }
 
     private void onAccountValidationFailed(final Throwable throwable) throws Throwable {
-        Timber.f(throwable);
+        Timber.e(throwable);
         Toast.makeText(this, "Validating your account failed!", Toast.LENGTH_SHORT).show();
     }
 
     private static void logDynamicLinkFailure(Exception pE) {
-        Timber.z(pE, "getDynamicLink:onFailure");
+        Timber.e(pE, "getDynamicLink:onFailure");
     }
 
     /**
@@ -1039,12 +1039,12 @@ public class HomeActivity extends BaseActivity2 {
                 connectToAgent(Integer.parseInt(deepLink.getQueryParameter("membernumber")));
             } else if (StringUtils.R(deepLink.getHost(), "www.homefront.example")
                     && StringUtils.R(deepLink.getPath(), "/content/homefrontapp")) {
-                Timber.b("Dynamic Link for app download.");
+                Timber.d("Dynamic Link for app download.");
             } else if (StringUtils.R(deepLink.getHost(), "www.homefront.example")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, deepLink);
                 startActivity(intent);
             } else {
-                Timber.f(new InvalidDeepLink(deepLink.toString()));
+                Timber.e(new InvalidDeepLink(deepLink.toString()));
             }
         }
     }

@@ -172,7 +172,7 @@ public class ArchiveReportActivity extends BaseActivity2 {
         try {
             matrixIntent.send();
         } catch (PendingIntent.CanceledException e) {
-            Timber.f(e);
+            Timber.e(e);
         }
     }
 

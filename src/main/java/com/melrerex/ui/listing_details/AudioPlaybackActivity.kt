@@ -185,7 +185,7 @@ class AudioPlaybackActivity : BaseActivity() {
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe({},
                     {
-                        Timber.f(it, "Error downloading audio file.")
+                        Timber.e(it, "Error downloading audio file.")
                         Toast.makeText(applicationContext, R.string.audio_player_activity_download_error, Toast.LENGTH_SHORT).show()
                     },
                     {
@@ -220,7 +220,7 @@ class AudioPlaybackActivity : BaseActivity() {
             setOnErrorListener { media, what, extra -> logMediaError(media, what, extra) }
             setOnPreparedListener { media ->
                 duration = media.duration
-                Timber.a("playbackDuration: %s", duration)
+                Timber.d("playbackDuration: %s", duration)
                 media.seekTo(getCurrentPositionMs())
 
                 // Start as soon as ready
@@ -253,7 +253,7 @@ class AudioPlaybackActivity : BaseActivity() {
 
     private fun startPlayback() {
         isPlaying = true
-        Timber.a("playing")
+        Timber.d("playing")
         updatePlayButtonIcon()
 
         // Any previous ticker is disposed first, so only one updates the progress at a time.
@@ -274,7 +274,7 @@ class AudioPlaybackActivity : BaseActivity() {
 
     private fun pausePlayback() {
         isPlaying = false
-        Timber.a("pausing")
+        Timber.d("pausing")
         updatePlayButtonIcon()
         progressDisposable.disposeSafely()
     }
@@ -308,7 +308,7 @@ class AudioPlaybackActivity : BaseActivity() {
                     while (inputStream.read(data).also { count = it } != -1) {
                         outStream.write(data, 0, count)
                         progress += count.toLong()
-                        Timber.a("File download: $progress of $fileSize")
+                        Timber.d("File download: $progress of $fileSize")
                     }
                     outStream.flush()
                 }

@@ -1921,7 +1921,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
     }
 
     private static void logNoLotDimensions() throws Throwable {
-        Timber.b("No lot dimensions were found.");
+        Timber.d("No lot dimensions were found.");
     }
 
     private void updateAlertMessage() {
@@ -2651,7 +2651,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
         statusMap.put("scheduled", 3);
         statusMap.put("notinterest", 4);
         if (!statusMap.containsKey(newStatus)) {
-            Timber.g(new Exception(), "Recommendation status '%s' is not recognized.", newStatus);
+            Timber.e(new Exception(), "Recommendation status '%s' is not recognized.", newStatus);
             return;
         }
 
@@ -3270,7 +3270,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
 
         // An unknown view id is logged and changes nothing.
         if (schoolLevel == null) {
-            Timber.f(new Exception("Wut?"));
+            Timber.e(new Exception("Wut?"));
 
             return;
         }
@@ -3373,7 +3373,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
         }
 
         if (searchType == null) {
-            Timber.f(new Exception("Wut?"));
+            Timber.e(new Exception("Wut?"));
 
             return;
         }

@@ -155,7 +155,7 @@ public class ShareDocumentsActivity extends BaseActivity2 implements AdapterView
 		}
 		catch (IOException e) {
 			// Any IO failure is logged and reported by returning null, never by throwing.
-			Timber.f(e);
+			Timber.e(e);
 		}
 
 		return null;

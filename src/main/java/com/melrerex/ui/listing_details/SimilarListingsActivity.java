@@ -117,7 +117,7 @@ public class SimilarListingsActivity extends BaseActivity2 implements PropertyLi
 		// cid alone may be null. Missing any other extra logs and finishes; the return matters
 		// because finish does not stop the rest of onCreate from running.
 		if (mlsNum == null || listingType == null || searchType == null) {
-			Timber.f(new Exception("Missing required parameters."));
+			Timber.e(new Exception("Missing required parameters."));
 			finish();
 			return;
 		}

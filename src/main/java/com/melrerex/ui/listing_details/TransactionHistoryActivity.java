@@ -104,7 +104,7 @@ public class TransactionHistoryActivity extends BaseActivity2 {
             taxIntent.send();
         }
         catch (PendingIntent.CanceledException e) {
-            Timber.f(e);
+            Timber.e(e);
         }
     }
 

@@ -27,7 +27,7 @@ data class LiveEventTokenDataContainer(
 
         return if (apiKey.isNullOrBlank() || sessionId.isNullOrBlank() || accessToken.isNullOrBlank()) {
             // Only report which values are missing, never the credentials themselves
-            Timber.a(
+            Timber.d(
                 "tokBoxApiKey=${if (apiKey.isNullOrBlank()) "missing" else "present"}\n" +
                     "tokBoxSessionId=${if (sessionId.isNullOrBlank()) "missing" else "present"}\n" +
                     "tokBoxToken=${if (accessToken.isNullOrBlank()) "missing" else "present"}",

@@ -188,7 +188,7 @@ class LoginAsAgentFragment : HiltIntroFragmentBase(), ResultsAdapter.OnResultCli
             // Clicks that arrive after the FragmentManager has saved its state are ignored and no
             // user is loaded.
             if (parentFragmentManager.isStateSaved) {
-                Timber.k("Ignoring onResultClick() call: FragmentManager has already saved its state")
+                Timber.i("Ignoring onResultClick() call: FragmentManager has already saved its state")
                 return
             }
             // Only Agent results load a user. A Broker click only hides the keyboard.

@@ -194,7 +194,7 @@ public class NearbySearchActivity extends BaseActivity2 {
         // Both times come from the elapsed-realtime clock, so wall-clock changes don't affect the
         // age. Example: a fix taken 400 s ago has age 400e9 ns, above 300e9, and is rejected.
         long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos() - location.getElapsedRealtimeNanos();
-        Timber.b("elapsedRealtimeNanos: %s, max: %s", Long.valueOf(elapsedRealtimeNanos), Long.valueOf(MAX_LOCATION_AGE_NANOS));
+        Timber.d("elapsedRealtimeNanos: %s, max: %s", Long.valueOf(elapsedRealtimeNanos), Long.valueOf(MAX_LOCATION_AGE_NANOS));
         return elapsedRealtimeNanos <= MAX_LOCATION_AGE_NANOS;
     }
 

@@ -70,14 +70,14 @@ class OverflowMenuFragment : BaseBottomSheetFragment() {
                 // Clicks that arrive after the view is torn down are ignored, and no result is
                 // sent.
                 if (this@OverflowMenuFragment.view == null || !viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
-                    Timber.k("Ignoring dismiss() call: Fragment views are destroyed")
+                    Timber.i("Ignoring dismiss() call: Fragment views are destroyed")
                     return
                 }
 
                 if (parentFragmentManager.isStateSaved) {
                     // To prevent IllegalStateException below:
                     // java.lang.IllegalStateException: Can not perform this action after onSaveInstanceState
-                    Timber.k("Ignoring dismiss(): FragmentManager has already saved its state")
+                    Timber.i("Ignoring dismiss(): FragmentManager has already saved its state")
                     return
                 }
                 // Icon buttons and plain buttons use different result keys under the same
@@ -91,14 +91,14 @@ class OverflowMenuFragment : BaseBottomSheetFragment() {
 
             override fun onButtonClick(button: OverflowMenuItem.Button) {
                 if (this@OverflowMenuFragment.view == null || !viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
-                    Timber.k("Ignoring dismiss() call: Fragment views are destroyed")
+                    Timber.i("Ignoring dismiss() call: Fragment views are destroyed")
                     return
                 }
 
                 if (parentFragmentManager.isStateSaved) {
                     // To prevent IllegalStateException below:
                     // java.lang.IllegalStateException: Can not perform this action after onSaveInstanceState
-                    Timber.k("Ignoring dismiss(): FragmentManager has already saved its state")
+                    Timber.i("Ignoring dismiss(): FragmentManager has already saved its state")
                     return
                 }
                 setFragmentResult(

@@ -37,7 +37,7 @@ public class CameraSourcePreview extends ViewGroup {
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             return true;
         }
-        Timber.b("isPortraitMode returning false by default");
+        Timber.d("isPortraitMode returning false by default");
         return false;
     }
 
@@ -117,9 +117,9 @@ public class CameraSourcePreview extends ViewGroup {
         try {
             startIfReady();
         } catch (SecurityException e) {
-            Timber.g(e, "Do not have permission to start the camera.");
+            Timber.e(e, "Do not have permission to start the camera.");
         } catch (Exception e) {
-            Timber.g(e, "Could not start camera source.");
+            Timber.e(e, "Could not start camera source.");
         }
     }
 
@@ -130,9 +130,9 @@ public class CameraSourcePreview extends ViewGroup {
             try {
                 startIfReady();
             } catch (SecurityException e) {
-                Timber.g(e, "Do not have permission to start the camera.");
+                Timber.e(e, "Do not have permission to start the camera.");
             } catch (Exception e) {
-                Timber.g(e, "Could not start camera source.");
+                Timber.e(e, "Could not start camera source.");
             }
         }
 

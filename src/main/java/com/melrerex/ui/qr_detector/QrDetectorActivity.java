@@ -192,7 +192,7 @@ public class QrDetectorActivity extends BaseActivity implements BarcodeDetectedL
 
   @Override
   public void onBarcodeDetected(Barcode barcode) {
-    Timber.b("QR code: %s", barcode.rawValue);
+    Timber.d("QR code: %s", barcode.rawValue);
     runOnUiThread(() -> handleScannedBarcode(barcode));
   }
 
@@ -254,7 +254,7 @@ public class QrDetectorActivity extends BaseActivity implements BarcodeDetectedL
   }
 
   private void onPermissionError(Throwable error) throws Throwable {
-    Timber.f(error);
+    Timber.e(error);
     Toast.makeText(this, "Accessing camera failed.", Toast.LENGTH_SHORT).show();
     finish();
   }
@@ -364,7 +364,7 @@ public class QrDetectorActivity extends BaseActivity implements BarcodeDetectedL
 
   private static boolean isLocationFresh(Location location) throws Throwable {
     long locationAge = SystemClock.elapsedRealtimeNanos() - location.getElapsedRealtimeNanos();
-    Timber.b("elapsedRealtimeNanos: %s, max: %s", locationAge, MAX_LOCATION_AGE_NANOS);
+    Timber.d("elapsedRealtimeNanos: %s, max: %s", locationAge, MAX_LOCATION_AGE_NANOS);
     return locationAge <= MAX_LOCATION_AGE_NANOS;
   }
 
@@ -375,14 +375,14 @@ public class QrDetectorActivity extends BaseActivity implements BarcodeDetectedL
   private void checkDistanceAndSubmit(LatLng eventLocation, Barcode barcode, LatLng userLocation)
       throws Throwable {
     double d = SphericalUtil.computeDistanceBetween(userLocation, eventLocation);
-    Timber.b("%s, Distance: %s", userLocation, d);
+    Timber.d("%s, Distance: %s", userLocation, d);
     // maximum distance in meters (half a mile)
     double max = 804.670;
     if (d < max) {
-      Timber.b("Sending QR code to API.");
+      Timber.d("Sending QR code to API.");
       submitQrCode(barcode);
     } else {
-      Timber.b("Location is out of range.");
+      Timber.d("Location is out of range.");
       showResult(false,
         "Your current location is out of range for this event. Please try again in a few moments.");
     }
@@ -390,7 +390,7 @@ public class QrDetectorActivity extends BaseActivity implements BarcodeDetectedL
 
   private void onLocationError(Throwable error) throws Throwable {
     if (!(error instanceof TimeoutException)) {
-      Timber.f(error);
+      Timber.e(error);
     }
     Toast.makeText(this, "Checking your location failed.", Toast.LENGTH_SHORT).show();
     resetScanner();
@@ -440,13 +440,13 @@ public class QrDetectorActivity extends BaseActivity implements BarcodeDetectedL
     detector.setProcessor(new MultiProcessor.Builder<>(processor).build());
     if (!detector.isOperational()) {
       // The detector is not operational while its dependencies are not yet available.
-      Timber.x("Detector dependencies are not yet available.");
+      Timber.w("Detector dependencies are not yet available.");
       Toast.makeText(this, "Detector dependencies are not yet available.", Toast.LENGTH_SHORT)
         .show();
       IntentFilter lowstorageFilter = new IntentFilter(Intent.ACTION_DEVICE_STORAGE_LOW);
       boolean hasLowStorage = registerReceiver(null, lowstorageFilter) != null;
       if (hasLowStorage) {
-        Timber.x("Detector dependencies cannot be downloaded due to low device storage.");
+        Timber.w("Detector dependencies cannot be downloaded due to low device storage.");
         Toast.makeText(this,
           "Detector dependencies cannot be downloaded due to low device storage.",
           Toast.LENGTH_LONG).show();
@@ -538,7 +538,7 @@ public class QrDetectorActivity extends BaseActivity implements BarcodeDetectedL
     try {
       qrCode = gson.fromJson(json, QrCodeContainer.class);
     } catch (JsonSyntaxException e) {
-      Timber.g(e, "Json parsing failed. %s", json);
+      Timber.e(e, "Json parsing failed. %s", json);
     }
     if (qrCode != null && qrCode.isABInvite()) {
       processAbInvite(qrCode.memberNumber());

@@ -300,7 +300,7 @@ class ManageSavedSearchesDialogFragment : HiltSavedSearchPrimaryFragment(),
         // Fragment transactions after state is saved throw IllegalStateException, so the tap is
         // dropped instead.
         if (parentFragmentManager.isStateSaved) {
-            Timber.k("Ignoring onNotificationsClick(): FragmentManager has already saved its state")
+            Timber.i("Ignoring onNotificationsClick(): FragmentManager has already saved its state")
             return
         }
         requireTabContainer(this).addFragmentToStack(
@@ -347,7 +347,7 @@ class ManageSavedSearchesDialogFragment : HiltSavedSearchPrimaryFragment(),
 
     override fun onOpen(savedSearch: SavedSearch) {
         if (parentFragmentManager.isStateSaved) {
-            Timber.k("Ignoring onNameClick(): FragmentManager has already saved its state")
+            Timber.i("Ignoring onNameClick(): FragmentManager has already saved its state")
             return
         }
 
@@ -363,7 +363,7 @@ class ManageSavedSearchesDialogFragment : HiltSavedSearchPrimaryFragment(),
 
     override fun onToggleNotifications(savedSearch: SavedSearch) {
         if (parentFragmentManager.isStateSaved) {
-            Timber.k("Ignoring onEditClick(): FragmentManager has already saved its state")
+            Timber.i("Ignoring onEditClick(): FragmentManager has already saved its state")
             return
         }
 

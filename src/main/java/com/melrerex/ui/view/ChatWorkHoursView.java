@@ -136,7 +136,7 @@ public class ChatWorkHoursView extends LinearLayout {
             // For example, "05:00 PM" gives 17. An unparsable label gives -1.
             return Integer.parseInt(this.hourFormat.format(this.displayFormat.parse((String) this.fromSpinner.getSelectedItem())));
         } catch (ParseException e) {
-            Timber.f(e);
+            Timber.e(e);
             return -1;
         }
     }
@@ -145,7 +145,7 @@ public class ChatWorkHoursView extends LinearLayout {
         try {
             return Integer.parseInt(this.hourFormat.format(this.displayFormat.parse((String) this.toSpinner.getSelectedItem())));
         } catch (ParseException e) {
-            Timber.f(e);
+            Timber.e(e);
             return -1;
         }
     }
@@ -165,7 +165,7 @@ public class ChatWorkHoursView extends LinearLayout {
                 }
             }
         } catch (ParseException e) {
-            Timber.f(e);
+            Timber.e(e);
         }
     }
 
@@ -183,7 +183,7 @@ public class ChatWorkHoursView extends LinearLayout {
                 }
             }
         } catch (ParseException e) {
-            Timber.f(e);
+            Timber.e(e);
         }
     }
 

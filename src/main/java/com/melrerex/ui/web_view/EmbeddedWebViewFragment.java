@@ -83,7 +83,7 @@ public class EmbeddedWebViewFragment extends BaseFragment {
         try {
             printManager.print(title, printAdapter, new PrintAttributes.Builder().build());
         } catch (Exception e) {
-            Timber.f(e);
+            Timber.e(e);
         }
     }
 

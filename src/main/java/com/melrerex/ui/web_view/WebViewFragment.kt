@@ -140,7 +140,7 @@ class WebViewFragment : BaseFragment2(R.layout.web_view_fragment), ActionModeLis
         setupWebView()
 
         if (savedInstanceState == null) {
-            Timber.k("URL: %s", url)
+            Timber.i("URL: %s", url)
 
             if (UserSession.isLoggedIn() && StringUtils.W(Uri.parse(url).host, "www.homes.example", "www-v2-test.homes.example", "members.homes.example")) {
                 val loginUrl = "https://api.homes.example/quicklogin?id=${UserSession.getUserId()}&nexturl=${Uri.encode(url)}"

@@ -423,7 +423,7 @@ class AgentListFragment : BaseAgentListFragment(R.layout.aba_fragment_agent_list
                 cursor.moveToFirst() -> result = cursor.getString(column)
             }
         } catch (e: Exception) {
-            Timber.f(e, "Failed to get name")
+            Timber.e(e, "Failed to get name")
         } finally {
             contactsCursor?.close()
         }
@@ -455,7 +455,7 @@ class AgentListFragment : BaseAgentListFragment(R.layout.aba_fragment_agent_list
                 }
             }
         } catch (e: Exception) {
-            Timber.f(e, "Failed to get phones list")
+            Timber.e(e, "Failed to get phones list")
         } finally {
             phonesCursor?.close()
         }
@@ -479,7 +479,7 @@ class AgentListFragment : BaseAgentListFragment(R.layout.aba_fragment_agent_list
                 result += cursor.getString(column)
             }
         } catch (e: Exception) {
-            Timber.f(e, "Failed to get emails list")
+            Timber.e(e, "Failed to get emails list")
         } finally {
             emailCursor?.close()
         }

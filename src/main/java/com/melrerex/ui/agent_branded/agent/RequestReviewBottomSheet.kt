@@ -88,7 +88,7 @@ class RequestReviewBottomSheet : AbaAgentActivitiesFragmentBase() {
                         // state would throw. Returning here also skips resetState(), so LiveData
                         // hands this Finish to the observer again when the view comes back.
                         if (parentFragmentManager.isStateSaved) {
-                            Timber.k("Ignoring Finish: FragmentManager has already saved its state")
+                            Timber.i("Ignoring Finish: FragmentManager has already saved its state")
                             return@observe
                         }
                         // PARAM_STATUS may be null when the finish state has no status.

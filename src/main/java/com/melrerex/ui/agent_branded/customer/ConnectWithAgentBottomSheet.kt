@@ -185,7 +185,7 @@ class ConnectWithAgentBottomSheet : InviteBottomSheetBase() {
                     // Calling dismiss() after state is saved throws. Returning here also skips
                     // resetState, so the event stays in state.
                     if (parentFragmentManager.isStateSaved) {
-                        Timber.k("Ignoring ShowErrorForHasRequestAlready: FragmentManager has already saved its state")
+                        Timber.i("Ignoring ShowErrorForHasRequestAlready: FragmentManager has already saved its state")
                         return@observe
                     }
                     val msg = getString(
@@ -206,7 +206,7 @@ class ConnectWithAgentBottomSheet : InviteBottomSheetBase() {
 
                 ConnectWithAgentEvent.Finish -> {
                     if (parentFragmentManager.isStateSaved) {
-                        Timber.k("Ignoring Finish: FragmentManager has already saved its state")
+                        Timber.i("Ignoring Finish: FragmentManager has already saved its state")
                         return@observe
                     }
                     // The bundle is empty. The result arriving under REQUEST_KEY is itself the

@@ -126,7 +126,7 @@ class InviteBottomSheetFragment : InviteRequestBottomSheetBase() {
         // dismiss() and the result delivery are skipped once state is saved, since a committed
         // transaction would then throw.
         if (parentFragmentManager.isStateSaved) {
-            Timber.k("Ignoring onDismissButtonClick(): FragmentManager has already saved its state")
+            Timber.i("Ignoring onDismissButtonClick(): FragmentManager has already saved its state")
             return
         }
 
@@ -138,7 +138,7 @@ class InviteBottomSheetFragment : InviteRequestBottomSheetBase() {
 
     private fun openLoginScreen() {
         if (parentFragmentManager.isStateSaved) {
-            Timber.k("Ignoring openLoginScreen(): FragmentManager has already saved its state")
+            Timber.i("Ignoring openLoginScreen(): FragmentManager has already saved its state")
             return
         }
 
@@ -242,7 +242,7 @@ class InviteBottomSheetFragment : InviteRequestBottomSheetBase() {
                 // This return also skips resetAction, leaving the event pending for the next
                 // observation.
                 if (parentFragmentManager.isStateSaved) {
-                    Timber.k(
+                    Timber.i(
                         "Ignoring OpenSetupAccountScreen: FragmentManager has already saved its state",
                     )
                     return
@@ -256,7 +256,7 @@ class InviteBottomSheetFragment : InviteRequestBottomSheetBase() {
 
             InviteEvent.Finish -> {
                 if (parentFragmentManager.isStateSaved) {
-                    Timber.k("Ignoring Finish: FragmentManager has already saved its state")
+                    Timber.i("Ignoring Finish: FragmentManager has already saved its state")
                     return
                 }
 

@@ -128,7 +128,7 @@ public class InviteActivity extends BaseActivity2 implements FragmentManager.OnB
                     userId = Integer.parseInt(data.getQueryParameter("userid"));
                     key = data.getQueryParameter("key");
                 } catch (Exception e) {
-                    timber.log.a.c(e);
+                    timber.log.Timber.e(e);
                 }
             }
         } else {
@@ -137,12 +137,12 @@ public class InviteActivity extends BaseActivity2 implements FragmentManager.OnB
                 userId = Integer.parseInt(data.getPathSegments().get(2));
                 key = data.getPathSegments().get(4);
             } catch (Exception e2) {
-                timber.log.a.c(e2);
+                timber.log.Timber.e(e2);
             }
         }
         // An unsupported link is logged with its raw text, then the activity closes.
         if (userId == -1 || memberId == -1 || key == null) {
-            timber.log.a.c(new InvalidDeepLink(getIntent().getDataString()));
+            timber.log.Timber.e(new InvalidDeepLink(getIntent().getDataString()));
             Toast.makeText(this, "This link is not supported.", Toast.LENGTH_LONG).show();
             finish();
             return;
@@ -313,7 +313,7 @@ public class InviteActivity extends BaseActivity2 implements FragmentManager.OnB
 
     private void onLogoutError(Throwable t) throws Throwable {
         // A logout failure closes the activity without loading the invite.
-        timber.log.a.f(t);
+        timber.log.Timber.e(t);
         Toast.makeText(this, "Logging out failed.", Toast.LENGTH_SHORT).show();
         finish();
     }

@@ -94,7 +94,7 @@ class CmaComparablesFragment : Fragment(R.layout.cma_fragment_comparable), Actio
 
         cmaSource = cmaDetails.source
 
-        Timber.a("CMA ID: %s, HAR ID: %s", cmaDetails.cmaId, cmaDetails.harId)
+        Timber.d("CMA ID: %s, HAR ID: %s", cmaDetails.cmaId, cmaDetails.harId)
 
         filters = buildFilters()
 
@@ -738,7 +738,7 @@ class CmaComparablesFragment : Fragment(R.layout.cma_fragment_comparable), Actio
         // are what the recommendation receives.
         cmaDetails = cmaDetails.withCriteria(newCriteria = buildCriteria())
 
-        Timber.a("%s", cmaDetails)
+        Timber.d("%s", cmaDetails)
 
         requireTabContainer().openWithBackUp(
             CmaPriceRecommendationFragment.newInstance(cmaDetails)

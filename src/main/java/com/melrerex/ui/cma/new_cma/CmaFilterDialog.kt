@@ -134,7 +134,7 @@ class CmaFilterDialog : BaseDialogFragment() {
         // Setting a result or dismissing after the state is saved would fail, so the tap is
         // dropped.
         if (parentFragmentManager.isStateSaved) {
-            Timber.k("Ignoring onSaveButtonClick(): FragmentManager has already saved its state")
+            Timber.i("Ignoring onSaveButtonClick(): FragmentManager has already saved its state")
             return
         }
 

@@ -29,7 +29,7 @@ class CmaFilterDialogFragment : BaseDialogFragment() {
         // dismiss() commits a transaction, which throws once the manager has saved state, so the
         // click is dropped instead.
         if (parentFragmentManager.isStateSaved) {
-            Timber.k("Ignoring onSaveButtonClick(): FragmentManager has already saved its state")
+            Timber.i("Ignoring onSaveButtonClick(): FragmentManager has already saved its state")
             return
         }
 

@@ -99,7 +99,7 @@ class CmaFilterDialogFragment2 : BaseDialogFragment() {
     private fun applyFilter() {
         // Once state is saved, dismiss() would throw, so the tap is dropped.
         if (parentFragmentManager.isStateSaved) {
-            Timber.k("Ignoring onSaveButtonClick(): FragmentManager has already saved its state")
+            Timber.i("Ignoring onSaveButtonClick(): FragmentManager has already saved its state")
 
             return
         }

@@ -46,7 +46,7 @@ class CmaFilterDialogFragment4 : BaseDialogFragment() {
         // parseUsDate returns null for empty or malformed text, so either date can be missing
         // here.
         if (startDate == null || endDate == null) {
-            Timber.b(Exception("An error happen."))
+            Timber.e(Exception("An error happen."))
             Toast.makeText(requireContext(), getString(R.string.failedToOpenFilterUiError), Toast.LENGTH_SHORT).show()
             dismissAllowingStateLoss() // filter dates could not be parsed, dismissing
         }
@@ -130,7 +130,7 @@ class CmaFilterDialogFragment4 : BaseDialogFragment() {
     private fun saveFilter() {
         // Returns without publishing a result or dismissing, so the dialog stays open.
         if (parentFragmentManager.e1()) {
-            Timber.k("Ignoring onSaveButtonClick(): FragmentManager has already saved its state")
+            Timber.i("Ignoring onSaveButtonClick(): FragmentManager has already saved its state")
             return
         }
 

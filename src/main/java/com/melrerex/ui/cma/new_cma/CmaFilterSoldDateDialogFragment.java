@@ -76,7 +76,7 @@ public class CmaFilterSoldDateDialogFragment extends BaseDialogFragment {
         // dialog is dismissed.
         if (minDate == null || maxDate == null) {
             Exception exception = new Exception("An error happen.");
-            Timber.c(exception);
+            Timber.w(exception);
             Toast.makeText(getContext(), "An error happen.", Toast.LENGTH_SHORT).show();
             dismiss();
         }

@@ -375,7 +375,7 @@ class CmaPriceRecommendationFragment : HiltCmaFormFragment(R.layout.cma_fragment
             when (event) {
                 is CmaPriceRecommendationEvent.OnCmaCreated -> {
                     if (parentFragmentManager.e1()) {
-                        Timber.k("Ignoring CmaPriceRecommendationEvent.OnCmaCreated call: FragmentManager has already saved its state")
+                        Timber.i("Ignoring CmaPriceRecommendationEvent.OnCmaCreated call: FragmentManager has already saved its state")
                     } else {
                         parentFragmentManager.y1(
                             "NEW_CMA_BACK_STACK_NAME",

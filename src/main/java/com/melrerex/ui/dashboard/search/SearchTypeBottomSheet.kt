@@ -41,7 +41,7 @@ class SearchTypeBottomSheet : BaseBottomSheetFragment() {
     private fun finishWithResult(searchType: SearchType) {
         // Skip delivering the result when the fragment manager's state is already saved
         if (parentFragmentManager.e1()) {
-            Timber.k("Ignoring onDone() call: FragmentManager has already saved its state")
+            Timber.i("Ignoring onDone() call: FragmentManager has already saved its state")
             return
         }
         // Delivered through the parent fragment manager under REQUEST_KEY; the SearchType goes in

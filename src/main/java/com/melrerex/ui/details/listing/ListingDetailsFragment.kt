@@ -128,7 +128,7 @@ class ListingDetailsFragment : ListingDetailsFragmentBase(R.layout.fragment_list
 		// not queued for later.
 		if (childFragmentManager.isStateSaved) {
 
-			Timber.k(
+			Timber.i(
 				"Ignoring addFragmentToStack() call: " +
 					"FragmentManager has already saved its state"
 			)
@@ -162,7 +162,7 @@ class ListingDetailsFragment : ListingDetailsFragmentBase(R.layout.fragment_list
 			// popped.
 			if (listingDetailsFragment.childFragmentManager.isStateSaved) {
 
-				Timber.k(
+				Timber.i(
 					"Ignoring handleOnBackPressed() call: " +
 						"FragmentManager has already saved its state"
 				)

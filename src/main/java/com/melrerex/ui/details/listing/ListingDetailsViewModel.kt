@@ -226,7 +226,7 @@ class ListingDetailsViewModel @Inject constructor(
         get() = measurementUnitRepository.getMeasurementUnit()
 
     init {
-        Timber.k(
+        Timber.i(
             "mlsNum: $mlsNum | isLikeSold: $isLikeSold | taxId: $taxId | harId: $harId | oldMlsNum: $oldMlsNum" +
                     " | overrideKey: $overrideKey | overrideValue: $overrideValue | cid: $cid" +
                     " | recommendationId: $recommendationId | isForFBJustListed: $isForFbJustListed" +
@@ -1035,7 +1035,7 @@ class ListingDetailsViewModel @Inject constructor(
     }
 
     private fun loadDetailsByTaxId(id: String): Single<ListingDetails> {
-        Timber.k("tax: %s", id)
+        Timber.i("tax: %s", id)
         // The id must be a decimal integer. Integer.parseInt throws NumberFormatException on
         // anything else, including an empty string.
         return listingDetailsRepository.getListingDetailsByTaxId(Integer.parseInt(id))
@@ -1043,8 +1043,8 @@ class ListingDetailsViewModel @Inject constructor(
 
     private fun loadDetailsByMls(mlsNum: String, isSold: Boolean): Single<ListingDetails> {
         when {
-            !isSold -> Timber.k("listing/%s", mlsNum)
-            else -> Timber.k("sold/%s", mlsNum)
+            !isSold -> Timber.i("listing/%s", mlsNum)
+            else -> Timber.i("sold/%s", mlsNum)
         }
         return listingDetailsRepository.getListingDetails(isSold, mlsNum, cid, recommendationId)
     }

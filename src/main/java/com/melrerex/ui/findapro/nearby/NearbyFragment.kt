@@ -44,7 +44,7 @@ class NearbyFragment : BaseFragment(R.layout.find_a_pro_fragment_nearby_agents),
 
         // The fragment must be built through newInstance; without the argument, this line throws.
         latLng = requireArguments().getParcelable(ARG_LAT_LNG)!!
-        Timber.k("latLng: %s", latLng)
+        Timber.i("latLng: %s", latLng)
     }
 
     override fun onDestroyView() {

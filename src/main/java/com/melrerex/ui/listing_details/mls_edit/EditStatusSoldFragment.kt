@@ -141,7 +141,7 @@ class EditStatusSoldFragment :
     attribute = requireArguments().getSerializable(ARG_LISTING_ATTRIBUTE) as ListingAttribute
     type = requireArguments().getSerializable(ARG_TYPE) as Type
 
-    Timber.k("#%s, %s -> %s", mlsNumber, type, attribute)
+    Timber.i("#%s, %s -> %s", mlsNumber, type, attribute)
     priceValue = listingMlsData.closePriceValue.toString()
     pendingDate = listingMlsData.pendingDateValue
     closeDate = listingMlsData.closeDateValue

@@ -82,7 +82,7 @@ class EditTextFragment : BaseFragment(R.layout.mls_edit_fragment_text), ActionMo
             backPressedCallback
         )
 
-        Timber.k("#%s -> %s", mlsNumber, attribute)
+        Timber.i("#%s -> %s", mlsNumber, attribute)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -62,7 +62,7 @@ class MlsEditFragment : BaseFragment(R.layout.mls_edit_fragment), ActionModeList
                 // Handle Back key-press in the parent fragment: pop the top fragment from the
                 // child FragmentManager
                 if (childFragmentManager.e1()) {
-                    Timber.k("Ignoring handleOnBackPressed() call: FragmentManager has already saved its state")
+                    Timber.i("Ignoring handleOnBackPressed() call: FragmentManager has already saved its state")
                 } else {
                     childFragmentManager.s1()
                 }

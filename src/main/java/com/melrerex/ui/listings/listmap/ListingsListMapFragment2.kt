@@ -292,7 +292,7 @@ class ListingsListMapFragment2 : HiltListMapBaseFragment(R.layout.listings_fragm
 
     override fun onActionModeStarted(mode: ActionMode) {
         binding.barView.hide()
-        Timber.a("onActionModeStarted($mode)")
+        Timber.d("onActionModeStarted($mode)")
     }
 
     /**

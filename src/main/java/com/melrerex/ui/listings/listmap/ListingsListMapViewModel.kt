@@ -68,7 +68,7 @@ class ListingsListMapViewModel @Inject constructor(
     val isForMlsScreen = savedStateHandle.get<Boolean>(KEY_IS_FOR_MLS_SCREEN) ?: false
 
     init {
-        Timber.a(
+        Timber.d(
             "supportPullToRefresh: %s, showAds: %s, supportMultiSelection: %s, " +
                 "supportStatusFilters: %s, CID: %s, isForShowings: %s, " +
                 "isForRecommendations: %s, isForNotInterested: %s, isForMlsScreen: %s",

@@ -33,26 +33,26 @@ class LiveEventPlayerRecordedViewModel @Inject constructor(savedStateHandle: Sav
 
     // Player Callbacks
     fun onPlayerIdle() {
-        Timber.a("onPlayerIdle()")
+        Timber.d("onPlayerIdle()")
         playerStateData.r(PlayerState.Stopped)
     }
 
     fun onPlayerLoading() {
-        Timber.a("onPlayerLoading()")
+        Timber.d("onPlayerLoading()")
     }
 
     fun onPlayerPlaying() {
-        Timber.a("onPlayerPlaying()")
+        Timber.d("onPlayerPlaying()")
         playerStateData.r(PlayerState.Playing)
     }
 
     fun onPlayerPaused() {
-        Timber.a("onPlayerPaused()")
+        Timber.d("onPlayerPaused()")
         playerStateData.r(PlayerState.Playing)
     }
 
     fun onPlayerError() {
-        Timber.a("onPlayerError()")
+        Timber.d("onPlayerError()")
         // Stopped must be set before the recovery call, because playVideos returns early for any
         // other state.
         playerStateData.r(PlayerState.Stopped)
@@ -62,7 +62,7 @@ class LiveEventPlayerRecordedViewModel @Inject constructor(savedStateHandle: Sav
     }
 
     fun onPlayerPlaylistStuckException() {
-        Timber.a("onPlayerPlaylistStuckException()")
+        Timber.d("onPlayerPlaylistStuckException()")
         playerStateData.r(PlayerState.Stopped)
 
         // Try to recover
@@ -70,7 +70,7 @@ class LiveEventPlayerRecordedViewModel @Inject constructor(savedStateHandle: Sav
     }
 
     fun onPlayerBehindLiveWindow() {
-        Timber.a("onPlayerBehindLiveWindow()")
+        Timber.d("onPlayerBehindLiveWindow()")
         playerStateData.r(PlayerState.Stopped)
 
         // Try to recover
@@ -78,18 +78,18 @@ class LiveEventPlayerRecordedViewModel @Inject constructor(savedStateHandle: Sav
     }
 
     fun onPlayerStopped() {
-        Timber.a("onPlayerStopped()")
+        Timber.d("onPlayerStopped()")
         playerStateData.r(PlayerState.Stopped)
     }
 
     // Lifecycle callbacks
     fun onPause() {
-        Timber.a("onPause()")
+        Timber.d("onPause()")
         paused = true
     }
 
     fun onResume() {
-        Timber.a("onResume()")
+        Timber.d("onResume()")
         paused = false
         // Asks for the same URL list again with reset false. This does nothing unless the player
         // is Stopped.
@@ -102,7 +102,7 @@ class LiveEventPlayerRecordedViewModel @Inject constructor(savedStateHandle: Sav
 
     // Private
     private fun playVideos(reset: Boolean = false) {
-        Timber.a("playVideos()")
+        Timber.d("playVideos()")
         // Stops a second PlayVideos from being sent while the player is Playing.
         if (playerStateData.f() != PlayerState.Stopped) {
             return

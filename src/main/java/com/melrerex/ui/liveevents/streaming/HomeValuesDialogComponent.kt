@@ -282,7 +282,7 @@ class HomeValuesDialogComponent :
 
         // initialize the states to update the views depending on the state properties
         viewModel.stateLiveData.observe(viewLifecycleOwner) {
-            Timber.a(it.toString())
+            Timber.d(it.toString())
             renderStatusBar(it)
             renderPopover(it)
             renderPausedGroup(it)
@@ -292,7 +292,7 @@ class HomeValuesDialogComponent :
 
         // observer for each event which occurs once
         viewModel.eventLiveData.observe(viewLifecycleOwner) { event ->
-            Timber.a(event.toString())
+            Timber.d(event.toString())
             // Connecting returns before onCloseRequested. Every other event is handled first and
             // then followed by onCloseRequested.
             when (event) {
@@ -375,7 +375,7 @@ class HomeValuesDialogComponent :
             try {
                 it.capturer.stopCapture()
             } catch (ex: IllegalStateException) {
-                Timber.f(ex, "publisher.capturer.stopCapture()")
+                Timber.e(ex, "publisher.capturer.stopCapture()")
             }
         }
         publisher = null
@@ -404,11 +404,11 @@ class HomeValuesDialogComponent :
     }
 
     override fun onReconnected(session: Session) {
-        Timber.a("onReconnected()")
+        Timber.d("onReconnected()")
     }
 
     override fun onReconnecting(session: Session) {
-        Timber.a("onReconnecting()")
+        Timber.d("onReconnecting()")
     }
 
     override fun onStreamCreated(publisherKit: PublisherKit, stream: Stream) {
@@ -420,11 +420,11 @@ class HomeValuesDialogComponent :
     }
 
     override fun onStreamDropped(session: Session, stream: Stream) {
-        Timber.a("onStreamDropped()")
+        Timber.d("onStreamDropped()")
     }
 
     override fun onStreamReceived(session: Session, stream: Stream) {
-        Timber.a("onStreamReceived()")
+        Timber.d("onStreamReceived()")
     }
 
     private fun setupTitleFont() {
@@ -514,7 +514,7 @@ class HomeValuesDialogComponent :
      */
     private fun publishStream() {
         publisher?.let {
-            Timber.a("startPublishing(connection=%s)", session?.connection?.connectionId)
+            Timber.d("startPublishing(connection=%s)", session?.connection?.connectionId)
             session?.connection?.connectionId?.let { sessionId ->
                 session?.publish(it)
             }

@@ -173,7 +173,7 @@ class LiveEventStreamingFragment : BaseFragment(), Session.SessionListener, Sess
     }
 
     private fun renderState(state: StreamingState) {
-        Timber.b(state.toString())
+        Timber.d(state.toString())
         updateStatusBar(state)
         updatePopover(state)
         updatePausedGroup(state)
@@ -182,7 +182,7 @@ class LiveEventStreamingFragment : BaseFragment(), Session.SessionListener, Sess
     }
 
     private fun handleEvent(event: m82?) {
-        Timber.b(event.toString())
+        Timber.d(event.toString())
         when (event) {
             is m82.a -> {
                 requireActivity().onBackPressed()
@@ -214,7 +214,7 @@ class LiveEventStreamingFragment : BaseFragment(), Session.SessionListener, Sess
     }
 
     private fun onBackPressedEnabledChanged(enabled: Boolean) {
-        Timber.b("onBackPressedCallbackEnabled($enabled)")
+        Timber.d("onBackPressedCallbackEnabled($enabled)")
         backPressedCallback?.isEnabled = enabled
     }
 
@@ -391,7 +391,7 @@ class LiveEventStreamingFragment : BaseFragment(), Session.SessionListener, Sess
     }
 
     override fun onReconnecting(session: Session) {
-        Timber.b("onReconnecting()")
+        Timber.d("onReconnecting()")
     }
 
     override fun onError(session: Session, e: OpentokError) {
@@ -400,15 +400,15 @@ class LiveEventStreamingFragment : BaseFragment(), Session.SessionListener, Sess
     }
 
     override fun onReconnected(session: Session) {
-        Timber.b("onReconnected()")
+        Timber.d("onReconnected()")
     }
 
     override fun onStreamDropped(session: Session, stream: Stream) {
-        Timber.b("onStreamDropped()")
+        Timber.d("onStreamDropped()")
     }
 
     override fun onStreamReceived(session: Session, stream: Stream) {
-        Timber.b("onStreamReceived()")
+        Timber.d("onStreamReceived()")
     }
 
     override fun onAudioStats(publisher: PublisherKit, stats: Array<PublisherKit.PublisherAudioStats>) {
@@ -447,7 +447,7 @@ class LiveEventStreamingFragment : BaseFragment(), Session.SessionListener, Sess
     }
 
     private fun onPermissionError(throwable: Throwable) {
-        Timber.f(throwable)
+        Timber.e(throwable)
         Toast.makeText(
             requireContext(),
             R.string.live_events_fragment_stream_permissions_failed,
@@ -496,7 +496,7 @@ class LiveEventStreamingFragment : BaseFragment(), Session.SessionListener, Sess
 
     private fun startPublishing() {
         publisher?.let { publisher ->
-            Timber.b("startPublishing(connection=%s)", session?.connection?.connectionId)
+            Timber.d("startPublishing(connection=%s)", session?.connection?.connectionId)
             // Publishes only once the session has a connection id. Before that, or with no
             // publisher, the call does nothing.
             session?.connection?.connectionId?.let {

@@ -50,7 +50,7 @@ class OfficesContainerFragment :
                 // Popping after the state is saved would throw, so the press is logged and
                 // dropped.
                 if (childFragmentManager.isStateSaved) {
-                    Timber.k("Ignoring handleOnBackPressed() call: FragmentManager has already saved its state")
+                    Timber.i("Ignoring handleOnBackPressed() call: FragmentManager has already saved its state")
                 } else {
                     childFragmentManager.popBackStack()
                 }
@@ -87,7 +87,7 @@ class OfficesContainerFragment :
     ) {
         // Committing after the state is saved would throw, so the request is dropped.
         if (childFragmentManager.isStateSaved) {
-            Timber.k("Ignoring addFragmentToStack() call: FragmentManager has already saved its state")
+            Timber.i("Ignoring addFragmentToStack() call: FragmentManager has already saved its state")
             return
         }
 

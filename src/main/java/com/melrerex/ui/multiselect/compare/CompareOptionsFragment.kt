@@ -100,7 +100,7 @@ class CompareOptionsFragment : BaseBottomSheetFragment() {
         // dismiss() commits a fragment transaction, which throws once state is saved, so late
         // clicks are dropped.
         if (parentFragmentManager.isStateSaved) {
-            Timber.k("Ignoring onButtonClick(): FragmentManager has already saved its state")
+            Timber.i("Ignoring onButtonClick(): FragmentManager has already saved its state")
             return
         }
         // Listeners registered under requestKey receive the chosen option and the listings.

@@ -80,7 +80,7 @@ class MultiSelectCompareOptionsDialog : BaseBottomSheetFragment() {
         // dismiss() throws once the FragmentManager has saved its state, so the click is ignored
         // rather than posting a result.
         if (parentFragmentManager.isStateSaved) {
-            Timber.k("Ignoring onViewDetailsButtonClick(): FragmentManager has already saved its state")
+            Timber.i("Ignoring onViewDetailsButtonClick(): FragmentManager has already saved its state")
             return
         }
 
@@ -96,7 +96,7 @@ class MultiSelectCompareOptionsDialog : BaseBottomSheetFragment() {
     private fun onDeleteClick(view: View) {
         // Same guard as onViewDetailsClick; only the option sent differs.
         if (parentFragmentManager.isStateSaved) {
-            Timber.k("Ignoring onDeleteButtonClick(): FragmentManager has already saved its state")
+            Timber.i("Ignoring onDeleteButtonClick(): FragmentManager has already saved its state")
             return
         }
 

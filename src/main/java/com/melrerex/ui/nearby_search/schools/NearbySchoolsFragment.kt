@@ -368,7 +368,7 @@ class NearbySchoolsFragment : BaseFragment(),
                 )
             }
         } catch (e: IllegalStateException) {
-            Timber.f(e)
+            Timber.e(e)
         }
     }
 

@@ -165,7 +165,7 @@ class InviteContactsBottomSheetFragment : InviteContactsBottomSheetBase(), Invit
                 InviteContactsEvent.OnFinish -> {
                     // Notify the listener that the operation completed and dismiss the dialog.
                     if (parentFragmentManager.isStateSaved) {
-                        Timber.k("Ignoring InviteContactsEvent.OnFinish: FragmentManager has already saved its state")
+                        Timber.i("Ignoring InviteContactsEvent.OnFinish: FragmentManager has already saved its state")
                         return@observe
                     }
                     // The result carries no data; listeners on REQUEST_KEY only learn that

@@ -192,7 +192,7 @@ class RecommendListingsBottomSheetFragment : RecommendListingsBottomSheetBase(),
                     // When this holds, the toast has already shown, but no result is sent, the
                     // sheet stays open and the event is not reset.
                     if (parentFragmentManager.e1()) {
-                        Timber.k("Ignoring OnFinish: FragmentManager has already saved its state")
+                        Timber.i("Ignoring OnFinish: FragmentManager has already saved its state")
                         return@observe
                     }
 

@@ -153,7 +153,7 @@ class FavoritesFoldersBottomSheet : FavoritesFoldersFragmentBase(), FavoritesFol
         // dismiss() throws once the FragmentManager has saved its state, so the click is dropped
         // instead of crashing.
         if (parentFragmentManager.isStateSaved) {
-            Timber.k("Ignoring onFolderClick(): FragmentManager has already saved its state")
+            Timber.i("Ignoring onFolderClick(): FragmentManager has already saved its state")
             return
         }
         setFragmentResult(

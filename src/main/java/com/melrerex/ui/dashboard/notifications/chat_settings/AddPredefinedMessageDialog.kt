@@ -67,7 +67,7 @@ class AddPredefinedMessageDialog : BaseBottomSheetFragment() {
         fun onDoneClick() {
             // Once state is saved, dismiss() would throw, so the click is dropped.
             if (parentFragmentManager.isStateSaved) {
-                Timber.k("Ignoring onDoneButtonClick(): FragmentManager has already saved its state")
+                Timber.i("Ignoring onDoneButtonClick(): FragmentManager has already saved its state")
                 return
             }
 
