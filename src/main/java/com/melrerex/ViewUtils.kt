@@ -20,8 +20,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.w_2
-import androidx.work.y_2
+import androidx.work.OneTimeWorkRequest
+import androidx.work.OutOfQuotaPolicy
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.Arrays
 import java.util.Locale
@@ -174,11 +174,11 @@ fun View.setSelectableItemBackgroundBorderless() {
 }
 
 /**
- * @see w_2.a_2.p
+ * @see OneTimeWorkRequest.Builder.setExpedited
  */
-fun w_2.a_2.setExpeditedPolicy(policy: y_2): w_2.a_2 =
+fun OneTimeWorkRequest.Builder.setExpeditedPolicy(policy: OutOfQuotaPolicy): OneTimeWorkRequest.Builder =
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-        p(policy)
+        setExpedited(policy)
     } else {
         this
     }

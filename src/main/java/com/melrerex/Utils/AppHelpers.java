@@ -298,11 +298,11 @@ public class AppHelpers {
     }
 
     if (throwable instanceof NetworkException.ApiDown) {
-      return StringUtils.L(throwable.getMessage(), context.getString(R.string.connectivity_error_api_down));
+      return StringUtils.defaultIfEmpty(throwable.getMessage(), context.getString(R.string.connectivity_error_api_down));
     }
 
     String errorFromHttpResponse = extractErrorMessage(throwable);
-    if (StringUtils.O0(errorFromHttpResponse)) {
+    if (StringUtils.isNotEmpty(errorFromHttpResponse)) {
       return errorFromHttpResponse;
     }
 
@@ -329,7 +329,7 @@ public class AppHelpers {
 
   public static int parseIntDigits(@Nullable String input) {
     String parsed = RegExUtils.h(input, "[^\\d]", "");
-    if (StringUtils.J0(parsed)) {
+    if (StringUtils.isEmpty(parsed)) {
       return 0;
     }
 
@@ -340,7 +340,7 @@ public class AppHelpers {
 
   public static long parseLongDigits(@Nullable String input) {
     String parsed = RegExUtils.h(input, "[^\\d]", "");
-    if (StringUtils.J0(parsed)) {
+    if (StringUtils.isEmpty(parsed)) {
       return 0;
     }
 

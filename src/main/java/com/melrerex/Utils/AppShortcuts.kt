@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import res.Drawables
 import res.Strings
 import timber.log.Timber
-import v8.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /** A collection of utilities for updating app shortcuts. */
 object AppShortcuts {
@@ -40,17 +40,17 @@ object AppShortcuts {
         // Dynamic shortcuts need API 25 (N_MR1), which is the level publishShortcuts is marked
         // for; returning early keeps it from running on older devices.
         if (Build.VERSION.SDK_INT < 25) return
-        Completable.Y { publishShortcuts(context) }
-            .v0(Schedulers.e())
-            .a1(Schedulers.e())
-            .X0({}, ShortcutErrorLogger)
+        Completable.fromAction { publishShortcuts(context) }
+            .observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
+            .subscribe({}, ShortcutErrorLogger)
     }
 
     /**
      * Failures are wrapped in AppShortcutsException, so logs show one fixed message with the real
      * cause attached.
      */
-    private object ShortcutErrorLogger : g_2<Throwable> {
+    private object ShortcutErrorLogger : Consumer<Throwable> {
         override fun accept(e: Throwable) {
             Timber.e(AppShortcutsException(e))
         }

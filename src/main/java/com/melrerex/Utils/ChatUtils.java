@@ -34,7 +34,7 @@ import com.melrerex.ui.dashboard.DashboardActivity;
 
 import imaging.CircleTransformation;
 
-import io.reactivex.rxjava3.core.s0_2;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import j$.util.Optional;
@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import org.apache.commons.lang3.y0_2;
+import org.apache.commons.lang3.StringUtils;
 
 import app.resources2.DrawableIds;
 import resources.PluralIds;
@@ -132,19 +132,19 @@ public class ChatUtils {
         // The sizes are the platform's notification large-icon width and height in pixels,
         // truncated to int.
         ImageRequest imgRequest = new ImageRequest.Builder(HARApplication.getInstance())
-                .j(y0_2.E3(url))
+                .j(StringUtils.trimToEmpty(url))
                 .e0((int) res.getDimension(android.R.dimen.notification_large_icon_width), (int) res.getDimension(android.R.dimen.notification_large_icon_height))
                 .r0(new CircleTransformation())
                 .r0(new PhotoTransformation())
                 .f();
 
-        Optional<Bitmap> bitmap = s0_2.O0(imgRequest)
-                .Q0(ChatUtils::loadPhotoRequest)
-                .Q0(ChatUtils::toOptionalBitmap)
-                .c2(8, TimeUnit.SECONDS)
-                .j0(ChatUtils::logPhotoError)
-                .o1(ChatUtils::emptyOptional)
-                .i();
+        Optional<Bitmap> bitmap = Single.just(imgRequest)
+                .map(ChatUtils::loadPhotoRequest)
+                .map(ChatUtils::toOptionalBitmap)
+                .timeout(8, TimeUnit.SECONDS)
+                .doOnError(ChatUtils::logPhotoError)
+                .onErrorReturn(ChatUtils::emptyOptional)
+                .blockingGet();
 
         return bitmap.orElse(null);
     }
@@ -356,8 +356,8 @@ public class ChatUtils {
      * The notification is built inside the reactive chain, not inline in the caller.
      */
     public static void scheduleNotification() {
-        s0_2.O0(0)
-                .i1(Schedulers.e())
-                .M1(ChatUtils::notifyAfterCount, Timber::i);
+        Single.just(0)
+                .observeOn(Schedulers.io())
+                .subscribe(ChatUtils::notifyAfterCount, Timber::i);
     }
 }

@@ -36,7 +36,7 @@ import com.melrerex.ui.view.ProfileHeaderView;
 import com.instabug.apm.k22;
 import com.instabug.apm.yg2;
 
-import io.reactivex.rxjava3.core.k0;
+import io.reactivex.rxjava3.core.Single;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -440,7 +440,7 @@ public class EmailShowingActivity extends BaseActivity2 {
 			DataRepository.getInstance().setEmailFormData(emailFormData);
 		}
 
-		k0<HARResponse> request;
+		Single<HARResponse> request;
 		String successMessage = "Request was sent successfully.";
 		String progressMessage = "Sending request…";
 
@@ -460,7 +460,7 @@ public class EmailShowingActivity extends BaseActivity2 {
 
 			String preferredDateAndTime1 = buildPreferredDateTime(preferredDateOneSpinner, preferredTimeOneSpinner);
 			String preferredDateAndTime2 = buildPreferredDateTime(preferredDateTwoSpinner, preferredTimeTwoSpinner);
-			if (StringUtils.S(preferredDateAndTime2, null, preferredDateAndTime1)) {
+			if (StringUtils.equalsAny(preferredDateAndTime2, null, preferredDateAndTime1)) {
 				preferredDateAndTime2 = null;
 			}
 
@@ -504,11 +504,11 @@ public class EmailShowingActivity extends BaseActivity2 {
 		}
 
 		final String finalSuccessMessage = successMessage;
-		request.s2()
-				.p0(k22.i())
-				.p0(progressTransformer(progressMessage))
-				.p0(lifecycleTransformer())
-				.c6(response -> onSendSuccess(finalSuccessMessage, response), error -> onSendError(error));
+		request.toObservable()
+				.compose(k22.i())
+				.compose(progressTransformer(progressMessage))
+				.compose(lifecycleTransformer())
+				.subscribe(response -> onSendSuccess(finalSuccessMessage, response), error -> onSendError(error));
 	}
 
 	/**

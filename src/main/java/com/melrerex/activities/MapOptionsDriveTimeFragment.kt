@@ -27,7 +27,7 @@ import com.jakewharton.rxbinding4.widget.itemClickEvents
 import com.jakewharton.rxbinding4.widget.textChanges
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
-import org.apache.commons.lang3.g
+import org.apache.commons.lang3.StringUtils
 import timber.log.Timber
 
 class MapOptionsDriveTimeFragment : BaseFragment() {
@@ -82,20 +82,20 @@ class MapOptionsDriveTimeFragment : BaseFragment() {
         driveTimeAddressCancelIcon?.setOnClickListener(this::clearAddress)
 
         driveTimeAddress!!.textChanges()
-            .v1(200L, TimeUnit.MILLISECONDS)
-            .q4(AndroidSchedulers.mainThread()).p0(bindToLifecycle())
-            .b6(this::onAddressTextChanged)
+            .debounce(200L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
+            .subscribe(this::onAddressTextChanged)
 
         driveTimeAddress!!.afterTextChangeEvents()
-            .q4(AndroidSchedulers.mainThread()).p0(bindToLifecycle())
-            .b6(this::updateCancelIconVisibility)
+            .observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
+            .subscribe(this::updateCancelIconVisibility)
 
         val context = requireContext()
         placesAdapter = ba(context)
         driveTimeAddress!!.setAdapter(placesAdapter)
         // Picking a suggestion is the only place that sets real coordinates.
         driveTimeAddress!!.itemClickEvents()
-            .p0(bindToLifecycle()).b6 {
+            .compose(bindToLifecycle()).subscribe {
                 onAddressItemClicked(it)
             }
 
@@ -168,7 +168,7 @@ class MapOptionsDriveTimeFragment : BaseFragment() {
      * Emptying the address also drops the picked coordinates so a stale location is never sent.
      */
     private fun updateCancelIconVisibility(ignored: cc2) = when {
-        g.F0(driveTimeAddress!!.text) -> {
+        StringUtils.isEmpty(driveTimeAddress!!.text) -> {
             selectedLatLng = null
             driveTimeAddressCancelIcon!!.visibility = View.GONE
         }
@@ -191,10 +191,10 @@ class MapOptionsDriveTimeFragment : BaseFragment() {
         if (query.length >= 3) {
             DataRepository
                 .getInstance().getAutocompletePlaces(query)
-                .s2()
-                .p0(k22.i())
-                .p0(bindToLifecycle())
-                .c6(this::showPlaceSuggestions, this::onSuggestionsError)
+                .toObservable()
+                .compose(k22.i())
+                .compose(bindToLifecycle())
+                .subscribe(this::showPlaceSuggestions, this::onSuggestionsError)
         } else {
             selectedLatLng = null
             placesAdapter?.b(emptyList())

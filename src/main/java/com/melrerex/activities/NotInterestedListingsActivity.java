@@ -17,8 +17,8 @@ import com.melrerex.ui.base.BaseActivity2;
 import com.instabug.apm.j6;
 import com.instabug.apm.k22;
 
-import io.reactivex.rxjava3.core.c;
-import io.reactivex.rxjava3.core.i;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,9 +47,9 @@ public class NotInterestedListingsActivity extends BaseActivity2 implements Prop
     private void loadNotInterested() {
         DataRepository.getInstance().getListingsRepository()
                 .getNotInterestedListings()
-                .p0(k22.i())
-                .p0(bindToLifecycle())
-                .c6(this::loadSearchResults,
+                .compose(k22.i())
+                .compose(bindToLifecycle())
+                .subscribe(this::loadSearchResults,
                         listFragment::showError);
     }
 
@@ -91,12 +91,12 @@ public class NotInterestedListingsActivity extends BaseActivity2 implements Prop
 
         DataRepository.getInstance()
                 .removeNotInterestedListings(mlsNumbers)
-                .v0(NotInterestedListingsActivity::removeFromNotInterested)
-                .v1()
-                .p0(k22.i())
-                .p0(withProgressDialog("Removing listings from not interested."))
-                .p0(bindToLifecycle())
-                .d6(NotInterestedListingsActivity::ignoreResult,
+                .flatMapCompletable(NotInterestedListingsActivity::removeFromNotInterested)
+                .toObservable()
+                .compose(k22.i())
+                .compose(withProgressDialog("Removing listings from not interested."))
+                .compose(bindToLifecycle())
+                .subscribe(NotInterestedListingsActivity::ignoreResult,
                         this::showRemoveError,
                         () -> onRemoveSucceeded(propertiesCopy));
     }
@@ -113,11 +113,11 @@ public class NotInterestedListingsActivity extends BaseActivity2 implements Prop
      * A response with any failed listing becomes a RuntimeException, so a partial failure is
      * handled like a full one.
      */
-    private static i removeFromNotInterested(NotInterestedResponse response) throws Throwable {
+    private static CompletableSource removeFromNotInterested(NotInterestedResponse response) throws Throwable {
         if (response.allSucceeded()) {
-            return c.u();
+            return Completable.complete();
         } else {
-            return c.X(new RuntimeException("Remove from not interested api call failed."));
+            return Completable.error(new RuntimeException("Remove from not interested api call failed."));
         }
     }
 

@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import org.apache.commons.lang3.g;
+import org.apache.commons.lang3.StringUtils;
 
 public class PropertyListAdapter extends BaseAdapter implements Filterable {
 
@@ -376,9 +376,9 @@ public class PropertyListAdapter extends BaseAdapter implements Filterable {
 				if (userAgentEnabled) {
 					User user = yg2.k();
 					agentName = user.getFullName();
-					if (g.R(property.getRepresentation(), "buyer")) {
+					if (StringUtils.equals(property.getRepresentation(), "buyer")) {
 						brokerName = "Represented: Buyer";
-					} else if (g.R(property.getRepresentation(), "seller")) {
+					} else if (StringUtils.equals(property.getRepresentation(), "seller")) {
 						brokerName = "Represented: Seller";
 					} else {
 						brokerName = null;
@@ -389,9 +389,9 @@ public class PropertyListAdapter extends BaseAdapter implements Filterable {
 				}
 
 				holder.agentName.setText(agentName);
-				holder.agentName.setVisibility(g.K0(agentName) ? View.VISIBLE : View.GONE);
+				holder.agentName.setVisibility(StringUtils.isNotEmpty(agentName) ? View.VISIBLE : View.GONE);
 				holder.agentBrokerName.setText(brokerName);
-				holder.agentBrokerName.setVisibility(g.K0(brokerName) ? View.VISIBLE : View.GONE);
+				holder.agentBrokerName.setVisibility(StringUtils.isNotEmpty(brokerName) ? View.VISIBLE : View.GONE);
 
 				Picasso.get().load(agentPhotoUrl)
 						.fit()

@@ -116,7 +116,7 @@ class HarAccountRepository @Inject constructor(
         return Single.fromCallable { uploadPicture(identifier, file) }
             .flatMap {
                 harService.updateUserPhoto(section, identifier)
-                    .U(3, TimeUnit.SECONDS)
+                    .delay(3, TimeUnit.SECONDS)
                     .flatMap(PhotoUrlUpdater(user))
             }
     }
@@ -180,17 +180,17 @@ class HarAccountRepository @Inject constructor(
             .flatMap { deviceId ->
                 harService.sendBeacon()
                     .flatMapMaybe(DeviceIdSingleMapper(deviceId))
-                    .subscribeOn(Schedulers.e())
+                    .subscribeOn(Schedulers.io())
             }
-            .subscribeOn(Schedulers.e())
-            .observeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe(DeviceIdPreferenceSaver(preferenceHelper), BeaconFailureLogger)
     }
 
     private fun getDeviceIdIfChanged(): String? {
         val deviceId = AppHelpers.getAndroidId()
         val beacon = preferenceHelper.harBeacon
-        if (!StringUtils.V(deviceId, beacon)) {
+        if (!StringUtils.equals(deviceId, beacon)) {
             Timber.d("DeviceId: %s", deviceId)
             Timber.d("HarBeacon: %s", beacon)
             return deviceId

@@ -29,7 +29,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Singleton
-import org.apache.commons.lang3.y0_2
+import org.apache.commons.lang3.StringUtils
 
 @Singleton
 class HarDataRepository @Inject constructor(
@@ -126,9 +126,9 @@ class HarDataRepository @Inject constructor(
 
     override fun getAgents(term: String, save: Boolean): Single<List<Agent>> {
         // `save` is sent as "1" when true and null when false. A null members list is not passed
-        // to fromIterable; it is routed to Observable.h2() instead.
+        // to fromIterable; it is routed to Observable.empty() instead.
         return harService.getActiveAgents(filter = term, save = if(save) "1" else null)
-                .flatMapObservable { results -> results.members?.let { Observable.fromIterable(it) } ?: Observable.h2() }
+                .flatMapObservable { results -> results.members?.let { Observable.fromIterable(it) } ?: Observable.empty() }
                 .map { it.toAgent() }
                 .toList()
     }
@@ -162,13 +162,13 @@ class HarDataRepository @Inject constructor(
      */
     override fun getFormItems(): Observable<List<FindAProFormItem>> {
         return preferenceHelper.observeFindAProAffiliatesCategories()
-                .b2 {
+                .doOnSubscribe {
                     // Reload the cached categories when missing or older than a day
                     if (it.item == null || it.isExpired(1, TimeUnit.DAYS)) {
                         refreshFormItemsCache()
                     }
                 }
-                .k2 { it.item != null }
+                .filter { it.item != null }
                 .map { it.item!! }
     }
 
@@ -178,13 +178,13 @@ class HarDataRepository @Inject constructor(
      */
     override fun getFormData(): Observable<FindAProFormDataResult> {
         return preferenceHelper.observeFindAProFormData()
-                .b2 {
+                .doOnSubscribe {
                     // Reload the cached form data when empty or older than a day
                     if (it.item === FindAProFormDataResult.EMPTY || it.isExpired(1, TimeUnit.DAYS)) {
                         refreshFormDataCache()
                     }
                 }
-                .k2 { it.item !== FindAProFormDataResult.EMPTY }
+                .filter { it.item !== FindAProFormDataResult.EMPTY }
                 .map { it.item!! }
     }
 
@@ -215,8 +215,8 @@ class HarDataRepository @Inject constructor(
     private fun refreshFormItemsCache() {
         harService.getAffiliateCategories()
                 .map { formItems -> formItems.mapNotNull { it.toFindAProFormItem() } }
-                .P1(Schedulers.e())
-                .i1(Schedulers.e())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(
                         { preferenceHelper.setFindAProAffiliatesCategories(it) },
                         { AppHelpers.logError(it) }
@@ -230,8 +230,8 @@ class HarDataRepository @Inject constructor(
     private fun refreshFormDataCache() {
         harService.getFormData()
                 .map { it.toFindAProFormDataResult() }
-                .P1(Schedulers.e())
-                .i1(Schedulers.e())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(
                         { preferenceHelper.setFindAProFormData(it) },
                         { AppHelpers.logError(it) }
@@ -261,8 +261,8 @@ class HarDataRepository @Inject constructor(
 
         // The lists are sorted only after every entry is collected, so the input map's order does
         // not carry through.
-        sale.sortWith { a, b -> y0_2.r(a.name, b.name) }
-        sold.sortWith { a, b -> y0_2.r(a.name, b.name) }
+        sale.sortWith { a, b -> StringUtils.compare(a.name, b.name) }
+        sold.sortWith { a, b -> StringUtils.compare(a.name, b.name) }
 
         // toList copies into read-only lists, so callers never hold the mutable builders.
         return BrokerNeighborhoods(sale.toList(), sold.toList())

@@ -68,7 +68,7 @@ class ListingRepositoryImpl @Inject constructor(
     private object NotInterestedMapper : Function<NotInterestedResponse, CompletableSource> {
         override fun apply(response: NotInterestedResponse): CompletableSource {
             return if (response.allSucceeded()) {
-                Completable.t()
+                Completable.complete()
             } else {
                 // Carries the server message so the subscriber can show why it failed.
                 Completable.error(MessageException(ViewUtils.l(response.message)))

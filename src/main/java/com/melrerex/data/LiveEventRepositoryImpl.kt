@@ -16,9 +16,9 @@ import com.melrerex.ui.liveevents.LiveEventToken
 import com.melrerex.ui.liveevents.MyListingShowing
 import com.melrerex.ui.liveevents.TestLiveEvent
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.s0_2
-import org.apache.commons.lang3.y0_2
-import org.threeten.bp.f_2
+import io.reactivex.rxjava3.core.Single
+import org.apache.commons.lang3.StringUtils
+import org.threeten.bp.LocalDateTime
 import retrofit2.HttpException
 import timber.log.Timber
 import java.io.IOException
@@ -36,38 +36,38 @@ class LiveEventRepositoryImpl @Inject constructor(
     /**
      * The upcoming flag is sent as 1 when true and 0 when false.
      */
-    override fun getLiveEvents(eventType: String, upcoming: Boolean): s0_2<List<LiveEvent>> {
+    override fun getLiveEvents(eventType: String, upcoming: Boolean): Single<List<LiveEvent>> {
         return harService.getLiveEvents(eventType, if (upcoming) 1 else 0)
-            .Q0 { it.toLiveEventsList() }
+            .map { it.toLiveEventsList() }
     }
 
-    override fun getMyListingShowings(): s0_2<List<MyListingShowing>> {
+    override fun getMyListingShowings(): Single<List<MyListingShowing>> {
         return harService.myListingShowings
-            .Q0 { it.toMyListingShowingList() }
+            .map { it.toMyListingShowingList() }
     }
 
     /**
      * `!!` throws NullPointerException when the converted result is null, and no null value is
      * passed on.
      */
-    override fun getTestEvent(): s0_2<TestLiveEvent> {
+    override fun getTestEvent(): Single<TestLiveEvent> {
         return harService.createTestLiveEvent()
-            .Q0 { it.toTestLiveEvent()!! }
+            .map { it.toTestLiveEvent()!! }
     }
 
-    override fun getEventDetails(eventType: String, id: Int): s0_2<LiveEventDetails> {
+    override fun getEventDetails(eventType: String, id: Int): Single<LiveEventDetails> {
         return harService.getLiveEventDetails(id, eventType)
-            .Q0 { it.toLiveEventDetails()!! }
+            .map { it.toLiveEventDetails()!! }
     }
 
     /**
      * The role string is "publisher" when publisher is true and "subscriber" otherwise.
      */
-    override fun getEventToken(id: Int, publisher: Boolean): s0_2<LiveEventToken> {
+    override fun getEventToken(id: Int, publisher: Boolean): Single<LiveEventToken> {
         val role = if (publisher) "publisher" else "subscriber"
 
         return harService.getLiveEventToken(id, role)
-            .Q0 { it.toLiveEventToken()!! }
+            .map { it.toLiveEventToken()!! }
     }
 
     /**
@@ -76,13 +76,13 @@ class LiveEventRepositoryImpl @Inject constructor(
      */
     override fun leaveEvent(id: Int) {
         val existingRegistrations = preferenceHelper.liveEventChatRegistrations
-        val newRegistration = LiveEventChatRegistration(id, f_2.q0(), listOf())
+        val newRegistration = LiveEventChatRegistration(id, LocalDateTime.now(), listOf())
         existingRegistrations.add(newRegistration)
 
         preferenceHelper.setLiveEventChatRegistrations(existingRegistrations)
     }
 
-    override fun deleteRegistration(id: Int): s0_2<HARResponse> {
+    override fun deleteRegistration(id: Int): Single<HARResponse> {
         return harService.updateEventParticipants(id)
     }
 
@@ -97,9 +97,9 @@ class LiveEventRepositoryImpl @Inject constructor(
         role: String?,
         id: Int,
         upcoming: Boolean
-    ): s0_2<List<LiveEventChatMessage>> {
+    ): Single<List<LiveEventChatMessage>> {
         return harService.getLiveEventChat(id, role, if (upcoming) 1 else 0)
-            .Q0 { it.toLiveEventChatMessageList() }
+            .map { it.toLiveEventChatMessageList() }
     }
 
     /**
@@ -123,7 +123,7 @@ class LiveEventRepositoryImpl @Inject constructor(
         // no messages is created in its place.
         if (newRegistration == null) {
             Timber.e(RuntimeException("LiveEventChatRegistration is missing, creating a new one!"))
-            newRegistration = LiveEventChatRegistration(id, f_2.q0(), listOf())
+            newRegistration = LiveEventChatRegistration(id, LocalDateTime.now(), listOf())
         }
 
         // toMutableList copies the messages, so adding the report leaves the registration's own
@@ -137,9 +137,9 @@ class LiveEventRepositoryImpl @Inject constructor(
         preferenceHelper.setLiveEventChatRegistrations(existingRegistrations)
     }
 
-    override fun getEventStatus(id: Int): s0_2<LiveEventStatus> {
+    override fun getEventStatus(id: Int): Single<LiveEventStatus> {
         return harLiveService.getEventStatus(id)
-            .Q0 { it.toLiveEventStatus()!! }
+            .map { it.toLiveEventStatus()!! }
     }
 
     override fun registerForEvent(
@@ -147,19 +147,19 @@ class LiveEventRepositoryImpl @Inject constructor(
         name: String,
         email: String,
         phone: String
-    ): s0_2<HARResponse> {
+    ): Single<HARResponse> {
         return harService.registerEventChatUser(id, name, email, phone)
     }
 
-    override fun submitQuestion(id: Int, message: String): s0_2<HARResponse> {
+    override fun submitQuestion(id: Int, message: String): Single<HARResponse> {
         return harService.sendLiveEventChatMessage(id, message)
     }
 
-    override fun startEvent(id: Int): s0_2<HARResponse> {
+    override fun startEvent(id: Int): Single<HARResponse> {
         return harService.registerEventParticipant(id)
     }
 
-    override fun joinEvent(id: Int): s0_2<HARResponse> {
+    override fun joinEvent(id: Int): Single<HARResponse> {
         return harService.deleteEventParticipant(id)
     }
 
@@ -168,9 +168,9 @@ class LiveEventRepositoryImpl @Inject constructor(
      */
     override fun setEventPinned(id: Int, isPinned: Boolean): Completable {
         return harService.updateLiveEvent(id, if (isPinned) 2 else null)
-            .v0 {
+            .flatMapCompletable {
                 if (it.isSuccessful) {
-                    Completable.t()
+                    Completable.complete()
                 } else {
                     // Only a 400 has its body inspected. Other failure codes become an
                     // HttpException that carries the response.
@@ -188,12 +188,12 @@ class LiveEventRepositoryImpl @Inject constructor(
                                 val error = gson.fromJson(errorBody, HARError::class.java)
                                 // A 400 whose message passes this check against "Your event is
                                 // already live" completes the same way as a success.
-                                if (error != null && y0_2.V(
+                                if (error != null && StringUtils.equals(
                                         error.message,
                                         "Your event is already live"
                                     )
                                 ) {
-                                    return@v0 Completable.t()
+                                    return@flatMapCompletable Completable.complete()
                                 }
                             } catch (e: JsonSyntaxException) {
                                 Timber.e(e, errorBody)
@@ -213,11 +213,11 @@ class LiveEventRepositoryImpl @Inject constructor(
     /**
      * The target is "participants" for the host and "attendee" for everyone else.
      */
-    override fun getUnreadCount(eventType: String, id: Int, isHost: Boolean): s0_2<Int> {
+    override fun getUnreadCount(eventType: String, id: Int, isHost: Boolean): Single<Int> {
         val target = if (isHost) "participants" else "attendee"
 
         return harService.getLiveEventParticipantCount(id, target, eventType)
-            .Q0 { it.toTotal() }
+            .map { it.toTotal() }
     }
 
     override fun updateEventPreferences(id: Int, isPinned: Boolean, isPaused: Boolean): Completable {
@@ -227,9 +227,9 @@ class LiveEventRepositoryImpl @Inject constructor(
         val action = if (isPaused) "pause" else "resume"
 
         return harService.updateEventAction(id, pinned, action)
-            .v0 { response ->
+            .flatMapCompletable { response ->
                 if (response.isSuccessful) {
-                    Completable.t()
+                    Completable.complete()
                 } else {
                     Completable.error(HttpException(response))
                 }
@@ -242,9 +242,9 @@ class LiveEventRepositoryImpl @Inject constructor(
      */
     override fun setChatMuted(id: Int, isMuted: Boolean): Completable {
         return harService.deleteEvent(id, if (isMuted) 2 else null)
-            .v0 {
+            .flatMapCompletable {
                 if (it.isSuccessful) {
-                    Completable.t()
+                    Completable.complete()
                 } else {
                     if (it.code() == 400) {
                         val errorBody = try {
@@ -256,12 +256,12 @@ class LiveEventRepositoryImpl @Inject constructor(
                         if (errorBody != null) {
                             try {
                                 val error = gson.fromJson(errorBody, HARError::class.java)
-                                if (error != null && y0_2.V(
+                                if (error != null && StringUtils.equals(
                                         error.message,
                                         "Your event was already ended"
                                     )
                                 ) {
-                                    return@v0 Completable.t()
+                                    return@flatMapCompletable Completable.complete()
                                 }
                             } catch (e: JsonSyntaxException) {
                                 Timber.e(e, errorBody)
@@ -282,7 +282,7 @@ class LiveEventRepositoryImpl @Inject constructor(
         openHouseType: String,
         type: String,
         value: String
-    ): s0_2<HARResponse> {
+    ): Single<HARResponse> {
         // The keys are the request's form field names. value is sent as contact_value.
         val formData = mapOf(
             "event_id" to id,
@@ -297,11 +297,11 @@ class LiveEventRepositoryImpl @Inject constructor(
 
     override fun disconnectChat() {
         // endTime is computed once, so every registration is compared with the same value.
-        val endTime = f_2.q0().i0(1L)
-        // Keeps only registrations for which createdTime.t(endTime) is false, then stores the
+        val endTime = LocalDateTime.now().minusDays(1L)
+        // Keeps only registrations for which createdTime.isAfter(endTime) is false, then stores the
         // filtered list.
         val activeRegistrations = preferenceHelper.liveEventChatRegistrations.filter {
-            !it.createdTime.t(endTime)
+            !it.createdTime.isAfter(endTime)
         }
 
         preferenceHelper.setLiveEventChatRegistrations(activeRegistrations)

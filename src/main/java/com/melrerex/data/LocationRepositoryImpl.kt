@@ -212,7 +212,7 @@ internal class LocationRepositoryImpl @Inject constructor(
                     val location = LatLng(it.latitude, it.longitude)
                     return@mapNotNull when {
                         // keep only Texas addresses
-                        StringUtils.z(address.uppercase(Locale.US), " TX,", " TX ", " TEXAS,", " TEXAS ") -> {
+                        StringUtils.containsAny(address.uppercase(Locale.US), " TX,", " TX ", " TEXAS,", " TEXAS ") -> {
                             AutocompletePlace(
                                 // remove US
                                 name = address

@@ -31,8 +31,8 @@ class NotificationServiceImpl @Inject constructor(
      */
     override fun markRead(notificationId: Int) {
         service.markNotificationRead(notificationId)
-            .v0(Schedulers.e())
-            .a1(Schedulers.e())
+            .observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe({ doNothing() }, MarkReadErrorHandler)
     }
 

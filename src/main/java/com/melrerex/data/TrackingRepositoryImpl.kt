@@ -27,9 +27,9 @@ class TrackingRepositoryImpl @Inject constructor(
         // The result is ignored. Failures are logged and not rethrown, so a failed post does not
         // reach the caller.
         harService.trackEvent(trackingAction.actionType, properties)
-            .v0(Schedulers.e())
-            .a1(Schedulers.e())
-            .X0({ doNothing() }, { e ->
+            .observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
+            .subscribe({ doNothing() }, { e ->
                 Timber.d("Posting tracking action failed.")
                 AppHelpers.logError(e)
             })

@@ -19,14 +19,14 @@ public final class RemoteClientFactory implements Factory<LiveEventApi> {
 
   @Override // Provider
   public LiveEventApi get() {
-    return provideRemoteClient(dagger.internal.a_2.b(this.clientProvider));
+    return provideRemoteClient(dagger.internal.DoubleCheck.lazy(this.clientProvider));
   }
 
   public static RemoteClientFactory create(Provider<OkHttpClient> provider) {
     return new RemoteClientFactory(provider);
   }
 
-  public static LiveEventApi provideRemoteClient(m8.a_2<OkHttpClient> provider) {
+  public static LiveEventApi provideRemoteClient(dagger.Lazy<OkHttpClient> provider) {
     return Preconditions.checkNotNullFromProvides(LiveEventApiModule.INSTANCE.provideLiveEventApi(provider));
   }
 }

@@ -19,14 +19,14 @@ public final class RemoteServiceFactory implements Factory<FoursquareApi> {
 
   @Override // Provider
   public FoursquareApi get() {
-    return provideRemoteService(dagger.internal.a_2.b(this.clientProvider));
+    return provideRemoteService(dagger.internal.DoubleCheck.lazy(this.clientProvider));
   }
 
   public static RemoteServiceFactory create(Provider<OkHttpClient> provider) {
     return new RemoteServiceFactory(provider);
   }
 
-  public static FoursquareApi provideRemoteService(m8.a_2<OkHttpClient> provider) {
+  public static FoursquareApi provideRemoteService(dagger.Lazy<OkHttpClient> provider) {
     return Preconditions.checkNotNullFromProvides(FoursquareApiModule.INSTANCE.provideFoursquareApi(provider));
   }
 }

@@ -200,7 +200,7 @@ public class PropertyListFragment extends BaseFragment implements AdapterView.On
         PropertyListAdapter propertyListAdapter = new PropertyListAdapter(this.properties);
         this.adapter = propertyListAdapter;
         propertyListAdapter.setRecommendationsEnabled(this.showFavorites);
-        this.adapter.setAgentHidden(StringUtils.K0(this.searchId));
+        this.adapter.setAgentHidden(StringUtils.isNotEmpty(this.searchId));
         this.adapter.setUserAgentEnabled(this.highlightBookmarks);
         this.adapter.setScheduleListener(this.adapterListener);
         this.adapter.setBookmarkListener(property -> {

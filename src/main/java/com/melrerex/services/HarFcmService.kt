@@ -36,14 +36,14 @@ import com.melrerex.helpers.SignalRelay
 import com.melrerex.setExpeditedPolicy
 import com.melrerex.ui.dashboard.DashboardActivity
 import com.melrerex.workers.RefreshUserWorker
-import io.reactivex.rxjava3.core.s0_2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Locale
 import java.util.Optional
 import java.util.concurrent.TimeUnit
-import org.apache.commons.lang3.y0_2
+import org.apache.commons.lang3.StringUtils
 import timber.log.Timber
-import v8.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import z8.IconTransformation
 
 class HarFcmService : FirebaseMessagingService() {
@@ -82,11 +82,11 @@ class HarFcmService : FirebaseMessagingService() {
 
         val notificationData = parseNotificationData(data)
         if (notificationData.type != null && notificationData.type!!.lowercase(Locale.US) in typesToProcess) {
-            val notificationDataObservable: s0_2<NotificationData> = s0_2.O0(notificationData)
-                .i1(Schedulers.e())
+            val notificationDataObservable: Single<NotificationData> = Single.just(notificationData)
+                .observeOn(Schedulers.io())
 
             // The second consumer logs any Throwable it receives through Timber at error level.
-            notificationDataObservable.M1(
+            notificationDataObservable.subscribe(
                 Consumer { data -> showNotification(data) },
                 ErrorLogConsumer(Timber.Forest)
             )
@@ -225,19 +225,19 @@ class HarFcmService : FirebaseMessagingService() {
         val height = resources.getDimension(android.R.dimen.notification_large_icon_height).toInt()
         val width = resources.getDimension(android.R.dimen.notification_large_icon_width).toInt()
 
-        val bitmapOptional = s0_2.O0(
+        val bitmapOptional = Single.just(
             ImageRequest.Builder(this)
-                .j(y0_2.E3(url))
+                .j(StringUtils.trimToEmpty(url))
                 .size(width, height)
                 .r0(IconTransformation())
                 .r0(e1.ImageTransformation())
                 .build()
         )
-            .Q0 { request -> Coil.imageLoader(this).executeBlocking(request) }
-            .Q0(BitmapMapper)
-            .c2(8, TimeUnit.SECONDS)
-            .j0(DownloadErrorLogger)
-            .o1 { emptyOptionalOnError(it) }
+            .map { request -> Coil.imageLoader(this).executeBlocking(request) }
+            .map(BitmapMapper)
+            .timeout(8, TimeUnit.SECONDS)
+            .doOnError(DownloadErrorLogger)
+            .onErrorReturn { emptyOptionalOnError(it) }
             .i()
 
         // emptyOptionalOnError maps any Throwable to empty, and orElse turns empty into null, so

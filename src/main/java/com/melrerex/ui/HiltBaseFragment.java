@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.melrerex.ui.base.BaseFragment2;
 
 import providers.ChainedProvider;
-import providers.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import providers.UncheckedCasts;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;

@@ -87,7 +87,7 @@ public class ListingsListActivity extends BaseActivity2 implements PropertyListF
 
 		// The header is inflated with no parent and handed to the fragment. It is only built when
 		// K0 holds for the description.
-		if (StringUtils.K0(description)) {
+		if (StringUtils.isNotEmpty(description)) {
 			TextView headerView = (TextView) LayoutInflater.from(this).inflate(R.layout.layout_listings_list_header, null);
 			headerView.setText(description);
 

@@ -102,7 +102,7 @@ public class UrlRouterActivity extends BaseActivity {
 
 		String cid = uri.getQueryParameter("cid");
 
-		if (StringUtils.F0(cid)) {
+		if (StringUtils.isEmpty(cid)) {
 			cid = uri.getQueryParameter("by");
 		}
 
@@ -170,13 +170,13 @@ public class UrlRouterActivity extends BaseActivity {
 
 		String channelId = uri.getQueryParameter("cid");
 
-		if (StringUtils.F0(channelId)) {
+		if (StringUtils.isEmpty(channelId)) {
 			channelId = uri.getQueryParameter("by");
 		}
 
-		boolean showNewPost = StringUtils.R(uri.getQueryParameter("newprop"), "1") && StringUtils.R(uri.getQueryParameter("cmid"), "fb-newprop");
+		boolean showNewPost = StringUtils.equals(uri.getQueryParameter("newprop"), "1") && StringUtils.equals(uri.getQueryParameter("cmid"), "fb-newprop");
 		// Segment 1 decides the gallery flag. Segment 2 is the id.
-		boolean showGallery = StringUtils.N(uri.getPathSegments().get(1), "_gallery");
+		boolean showGallery = StringUtils.endsWith(uri.getPathSegments().get(1), "_gallery");
 		String id = uri.getPathSegments().get(2);
 
 		if (pl1.p(id)) {
@@ -222,12 +222,12 @@ public class UrlRouterActivity extends BaseActivity {
 
 		String channelId = uri.getQueryParameter("cid");
 
-		if (StringUtils.F0(channelId)) {
+		if (StringUtils.isEmpty(channelId)) {
 			channelId = uri.getQueryParameter("by");
 		}
 
-		boolean showNewPost = StringUtils.R(uri.getQueryParameter("newprop"), "1") && StringUtils.R(uri.getQueryParameter("cmid"), "fb-newprop");
-		boolean showGallery = StringUtils.N(uri.getPathSegments().get(0), "_gallery");
+		boolean showNewPost = StringUtils.equals(uri.getQueryParameter("newprop"), "1") && StringUtils.equals(uri.getQueryParameter("cmid"), "fb-newprop");
+		boolean showGallery = StringUtils.endsWith(uri.getPathSegments().get(0), "_gallery");
 		// For example, "sale_12345" gives ["sale", "12345"]. "sale_1_2" gives three parts, and
 		// "sale_" gives one, because trailing empty strings are dropped. Both are rejected.
 		String[] pathSegments = uri.getPathSegments().get(1).split("_");

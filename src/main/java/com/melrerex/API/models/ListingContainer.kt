@@ -4,7 +4,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.gson.annotations.SerializedName
 import com.melrerex.cleanOrNull
 import com.melrerex.toUri
-import org.apache.commons.lang3.y0_2
+import org.apache.commons.lang3.StringUtils
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
@@ -266,9 +266,9 @@ data class ListingContainer(
             return Listing.RecommendationStatusData(
                 id = id,
                 showtimeDate = showtimeDate,
-                showtimeStatus = y0_2.X(showtimeStatus, "confirm", "confirmed"),
+                showtimeStatus = StringUtils.equalsAny(showtimeStatus, "confirm", "confirmed"),
                 showtime2Date = showTime2String,
-                showtime2Status = y0_2.X(showtime2Status, "confirm", "confirmed"),
+                showtime2Status = StringUtils.equalsAny(showtime2Status, "confirm", "confirmed"),
                 key = key.orEmpty(),
             )
         }

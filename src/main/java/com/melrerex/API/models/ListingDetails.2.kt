@@ -6,8 +6,8 @@ import com.google.android.gms.maps.model.LatLng
 import com.melrerex.ui.listing_details.LastOpenHouse
 import com.melrerex.ui.listing_details.OpenHouse
 import kotlinx.parcelize.Parcelize
-import org.threeten.bp.e_2
-import org.threeten.bp.f_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
 
 @Parcelize
 data class ListingDetails(
@@ -38,7 +38,7 @@ data class ListingDetails(
     val priceLastReductionDateString: String?,
     val soldPrice: Int?,
     val soldPriceRange: String?,
-    val soldDate: e_2?,
+    val soldDate: LocalDate?,
     val bookmarked: Boolean,
     val bookmarkNote: String?,
     val bookmarkFolders: List<FavoriteFolder>,
@@ -90,8 +90,8 @@ data class ListingDetails(
     val energyOgre: EnergyOgre?,
     val soundScore: SoundScore?,
     val source: Source?,
-    val dataSourceLastUpdatedDate: f_2?,
-    val lastUpdatedDate: f_2?,
+    val dataSourceLastUpdatedDate: LocalDateTime?,
+    val lastUpdatedDate: LocalDateTime?,
     val shareUrl: Uri?,
     val photoGalleryUrl: Uri?,
     val websiteUrl: Uri?,
@@ -299,7 +299,7 @@ data class ListingDetails(
     @Parcelize
     data class SellYourHome(
         val enabled: Boolean,
-        val hideAlertDate: f_2?,
+        val hideAlertDate: LocalDateTime?,
         val title: String,
         val description: String,
         val items: List<Item>,
@@ -318,6 +318,6 @@ data class ListingDetails(
         val recommended: Int,
         val description: String?,
         val pulseLine: String?,
-        val pulseDate: f_2?,
+        val pulseDate: LocalDateTime?,
     ) : Parcelable
 }

@@ -9,8 +9,8 @@ import com.melrerex.ui.listing_details.OpenHouse
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import kotlinx.parcelize.Parcelize
-import org.threeten.bp.e_2
-import org.threeten.bp.f_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
 
 @Parcelize
 data class ListingDetails(
@@ -41,7 +41,7 @@ data class ListingDetails(
     val priceLastReductionDateString: String?,
     val soldPrice: Int?,
     val soldPriceRange: String?,
-    val soldDate: e_2?,
+    val soldDate: LocalDate?,
     val bookmarked: Boolean,
     private val bookmarkNote: String?,
     private val bookmarkFolders: List<FavoriteFolder>,
@@ -93,8 +93,8 @@ data class ListingDetails(
     val energyOgre: EnergyOgre?,
     val soundScore: SoundScore?,
     val source: Source?,
-    val dataSourceLastUpdatedDate: f_2?,
-    val lastUpdatedDate: f_2?,
+    val dataSourceLastUpdatedDate: LocalDateTime?,
+    val lastUpdatedDate: LocalDateTime?,
     val shareUrl: Uri?,
     val photoGalleryUrl: Uri?,
     val websiteUrl: Uri?,

@@ -8,8 +8,8 @@ import com.melrerex.Utils.UserSession
 import com.melrerex.ui.listing_details.LastOpenHouse
 import com.melrerex.ui.listing_details.OpenHouse
 import kotlinx.parcelize.Parcelize
-import org.threeten.bp.e_2
-import org.threeten.bp.f_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
 
 /**
  * Parcelize writes and reads every constructor property, so each new property must have a type
@@ -45,7 +45,7 @@ data class ListingDetails(
     val priceLastReductionDateString: String,
     val soldPrice: Int?,
     val soldPriceRange: String,
-    val soldDate: e_2,
+    val soldDate: LocalDate,
     val bookmarked: Boolean,
     val bookmarkNote: String,
     val bookmarkFolders: List<FavoriteFolder>,
@@ -97,8 +97,8 @@ data class ListingDetails(
     val energyOgre: EnergyOgre?,
     val soundScore: SoundScore?,
     val source: Source?,
-    val dataSourceLastUpdatedDate: f_2,
-    val lastUpdatedDate: f_2,
+    val dataSourceLastUpdatedDate: LocalDateTime,
+    val lastUpdatedDate: LocalDateTime,
     val shareUrl: Uri,
     val photoGalleryUrl: Uri,
     val websiteUrl: Uri,

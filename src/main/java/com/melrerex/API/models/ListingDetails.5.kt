@@ -7,8 +7,8 @@ import com.google.android.gms.maps.model.LatLng
 import com.melrerex.ViewUtils
 import com.melrerex.ui.listing_details.LastOpenHouse
 import com.melrerex.ui.listing_details.OpenHouse
-import org.threeten.bp.e_2
-import org.threeten.bp.f_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
 
 class ListingDetails(
     val id: Int,
@@ -65,7 +65,7 @@ class ListingDetails(
 
     val soldPriceRange: String?,
 
-    val soldDate: e_2?,
+    val soldDate: LocalDate?,
 
     val bookmarked: Boolean,
 
@@ -169,9 +169,9 @@ class ListingDetails(
 
     val source: Source?,
 
-    val dataSourceLastUpdatedDate: f_2?,
+    val dataSourceLastUpdatedDate: LocalDateTime?,
 
-    val lastUpdatedDate: f_2?,
+    val lastUpdatedDate: LocalDateTime?,
 
     val shareUrl: Uri?,
 

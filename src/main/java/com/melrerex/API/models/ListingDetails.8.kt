@@ -3,7 +3,7 @@ package com.melrerex.API.models
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
-import org.threeten.bp.f_2
+import org.threeten.bp.LocalDateTime
 
 class ListingDetails : Parcelable {
     val id: Int
@@ -16,7 +16,7 @@ class ListingDetails : Parcelable {
     val forSale: Boolean
     val type: String?
     val listingOnTimestamp: LocalDateTime?
-    val picturesUpdated: f_2?
+    val picturesUpdated: LocalDateTime?
     val showingDateTo: LocalDateTime?
     val isNotInterested: Boolean
     val status: ListingStatus
@@ -30,7 +30,7 @@ class ListingDetails : Parcelable {
      * Parcel layout is id, status, name, viewedDate, entryDate, a presence flag, then the
      * scheduled data; createFromParcel must read in exactly this order.
      */
-    data class RecommendationStatus(val id: Int, val status: String, val name: String, val viewedDate: f_2?, val entryDate: f_2?,
+    data class RecommendationStatus(val id: Int, val status: String, val name: String, val viewedDate: LocalDateTime?, val entryDate: LocalDateTime?,
         val scheduledData: RecommendationStatusData?
     ) : Parcelable {
         /**
@@ -73,8 +73,8 @@ class ListingDetails : Parcelable {
                     source.readInt(),
                     source.readString()!!,
                     source.readString()!!,
-                    source.readSerializable() as f_2?,
-                    source.readSerializable() as f_2?,
+                    source.readSerializable() as LocalDateTime?,
+                    source.readSerializable() as LocalDateTime?,
                     if (source.readInt() == 0) null else RecommendationStatusData.CREATOR.createFromParcel(source)
                 )
 
@@ -85,9 +85,9 @@ class ListingDetails : Parcelable {
 
     data class RecommendationStatusData(
         val id: Int,
-        val showtime: f_2?,
+        val showtime: LocalDateTime?,
         val isShowtimeConfirmed: Boolean,
-        val showtime2: f_2?,
+        val showtime2: LocalDateTime?,
         val isShowtime2Confirmed: Boolean,
         val key: String
     ) : Parcelable {
@@ -111,9 +111,9 @@ class ListingDetails : Parcelable {
             val CREATOR = object : Parcelable.Creator<RecommendationStatusData> {
                 override fun createFromParcel(source: Parcel) = RecommendationStatusData(
                     source.readInt(),
-                    source.readSerializable() as f_2?,
+                    source.readSerializable() as LocalDateTime?,
                     source.readInt() != 0,
-                    source.readSerializable() as f_2?,
+                    source.readSerializable() as LocalDateTime?,
                     source.readInt() != 0,
                     source.readString()!!
                 )

@@ -6,8 +6,8 @@ import com.google.android.gms.maps.model.LatLng
 import com.melrerex.ui.listing_details.LastOpenHouse
 import com.melrerex.ui.listing_details.OpenHouse
 import kotlinx.parcelize.Parcelize
-import org.threeten.bp.e_2
-import org.threeten.bp.f_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
 
 /**
  * Parcelize generates the Parcel write and read code from the primary constructor, so every
@@ -44,7 +44,7 @@ data class ListingDetails(
     val listingNumber: String,
     val kitchens: Int?,
     val listingDateText: String,
-    val listingDate: e_2,
+    val listingDate: LocalDate,
     val isActive: Boolean,
     val listUrl: String,
     val recentChanges: List<FavoriteFolder>,
@@ -96,8 +96,8 @@ data class ListingDetails(
     val energyOgre: EnergyOgre?,
     val soundScore: SoundScore?,
     val source: Source?,
-    val photoFilterType: f_2,
-    val videoFilterType: f_2,
+    val photoFilterType: LocalDateTime,
+    val videoFilterType: LocalDateTime,
     val listingImage: Uri?,
     val brokerLogo: Uri?,
     val falLogo: Uri?,

@@ -7,7 +7,7 @@ import H7.C_2.e_2 as Zipcode
 
 import timber.log.Timber
 
-import S5.c_2 as SerializedName
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 

@@ -548,8 +548,8 @@ sealed class SearchFilter {
         }
 
         private fun Long.formatDate(): String {
-            return ZonedDateTime.ofInstant(Instant.Q(this), ZoneId.ofOffset("UTC", ZoneOffset.m))
-                .format(DateTimeFormatter.h)
+            return ZonedDateTime.ofInstant(Instant.ofEpochMilli(this), ZoneId.ofOffset("UTC", ZoneOffset.UTC))
+                .format(DateTimeFormatter.ISO_LOCAL_DATE)
         }
     }
 

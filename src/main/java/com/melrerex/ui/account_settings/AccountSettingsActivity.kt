@@ -5,23 +5,23 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.ViewGroup
 import com.bluelinelabs.conductor.ChangeHandlerFrameLayout
-import com.bluelinelabs.conductor.c
-import com.bluelinelabs.conductor.d
-import com.bluelinelabs.conductor.g
-import com.bluelinelabs.conductor.h
+import com.bluelinelabs.conductor.Controller
+import com.bluelinelabs.conductor.ControllerChangeHandler
+import com.bluelinelabs.conductor.Router
+import com.bluelinelabs.conductor.RouterTransaction
 import com.melrerex.androidapp.R
 import com.melrerex.ui.base.BaseActivity
 import com.instabug.apm.ym
-import kotterknife.n
+import kotterknife.bindView
 
 /**
  * Hosts AccountSettingsController as the root.
  */
 class AccountSettingsActivity : BaseActivity() {
 
-    private val frameLayout by n<ChangeHandlerFrameLayout>(R.id.frame_layout)
+    private val frameLayout by bindView<ChangeHandlerFrameLayout>(R.id.frame_layout)
 
-    private lateinit var router: g
+    private lateinit var router: Router
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -29,35 +29,35 @@ class AccountSettingsActivity : BaseActivity() {
 
         // The router is built from savedInstanceState, so restored state can be picked up.
         router = ym.a(this, frameLayout, savedInstanceState)
-        router.b(object : d.e {
-            override fun a(from: c?, to: c?, isPush: Boolean, container: ViewGroup,
-                    handler: d) {
+        router.addChangeListener(object : ControllerChangeHandler.ControllerChangeListener {
+            override fun onChangeStarted(from: Controller?, to: Controller?, isPush: Boolean, container: ViewGroup,
+                    handler: ControllerChangeHandler) {
             }
 
             // hideKeyboard runs on every change through this second callback. The first callback
             // does nothing.
-            override fun b(from: c?, to: c?, isPush: Boolean, container: ViewGroup,
-                    handler: d) {
+            override fun onChangeCompleted(from: Controller?, to: Controller?, isPush: Boolean, container: ViewGroup,
+                    handler: ControllerChangeHandler) {
                 hideKeyboard(frameLayout)
             }
         })
 
-        // The root controller is set only when router.v() returns false.
-        if (!router.v()) {
-            router.i0(h.g.a(AccountSettingsController()))
+        // The root controller is set only when router.hasRootController() returns false.
+        if (!router.hasRootController()) {
+            router.setRoot(RouterTransaction.with(AccountSettingsController()))
         }
     }
 
-    fun pushController(controller: c) {
+    fun pushController(controller: Controller) {
         // The same handler class is given to both h and f.
-        router.W(h.g.a(controller)
-                .h(com.bluelinelabs.conductor.changehandler.c())
-                .f(com.bluelinelabs.conductor.changehandler.c()))
+        router.pushController(RouterTransaction.with(controller)
+                .pushChangeHandler(HorizontalChangeHandler())
+                .popChangeHandler(HorizontalChangeHandler()))
     }
 
     override fun onBackPressed() {
-        // The activity's default back handling runs only when router.s() returns false.
-        if (!router.s()) {
+        // The activity's default back handling runs only when router.handleBack() returns false.
+        if (!router.handleBack()) {
             super.onBackPressed()
         }
     }

@@ -1,7 +1,7 @@
 package com.melrerex.ui.account_settings;
 
 import dagger.internal.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class AccountSettingsEditViewModelNameFactory implements Factory<String> {
   @Override
@@ -14,7 +14,7 @@ public final class AccountSettingsEditViewModelNameFactory implements Factory<St
   }
 
   public static String provideClassName() {
-    return Preconditions.f(AccountSettingsEditViewModelNames.getClassName());
+    return Preconditions.checkNotNullFromProvides(AccountSettingsEditViewModelNames.getClassName());
   }
 
   private static final class AccountSettingsEditViewModelNameFactoryHolder {

@@ -1,7 +1,7 @@
 package com.melrerex.ui.account_settings;
 
 import dagger.internal.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class AccountSettingsViewModelNameFactory implements Factory<String> {
   @Override
@@ -14,7 +14,7 @@ public final class AccountSettingsViewModelNameFactory implements Factory<String
   }
 
   public static String provideClassName() {
-    return Preconditions.f(AccountSettingsViewModelNames.getClassName());
+    return Preconditions.checkNotNullFromProvides(AccountSettingsViewModelNames.getClassName());
   }
 
   private static final class AccountSettingsViewModelNameFactoryHolder {

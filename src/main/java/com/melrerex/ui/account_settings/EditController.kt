@@ -24,7 +24,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
-import com.bluelinelabs.conductor.butterknife.d
+import kotterknife.bindView
 import com.melrerex.API.models.Filter
 import com.melrerex.API.models.User
 import com.melrerex.API.response.HARResponse
@@ -44,29 +44,29 @@ import timber.log.Timber
 
 class EditController : BaseController2 {
 
-    private val toolbar: Toolbar by d(R.id.toolbar)
+    private val toolbar: Toolbar by bindView(R.id.toolbar)
 
-    private val photo: ImageView by d(R.id.photo)
+    private val photo: ImageView by bindView(R.id.photo)
 
-    private val changeButton: TextView by d(R.id.change_button)
+    private val changeButton: TextView by bindView(R.id.change_button)
 
-    private val firstNameText: EditText by d(R.id.first_name_text)
+    private val firstNameText: EditText by bindView(R.id.first_name_text)
 
-    private val lastNameText: EditText by d(R.id.last_name_text)
+    private val lastNameText: EditText by bindView(R.id.last_name_text)
 
-    private val screenNameText: EditText by d(R.id.screen_name_text)
+    private val screenNameText: EditText by bindView(R.id.screen_name_text)
 
-    private val passwordText: EditText by d(R.id.password_text)
+    private val passwordText: EditText by bindView(R.id.password_text)
 
-    private val passwordConfirmText: EditText by d(R.id.password_confirm_text)
+    private val passwordConfirmText: EditText by bindView(R.id.password_confirm_text)
 
-    private val searchAreaSpinner: Spinner by d(R.id.search_area_spinner)
+    private val searchAreaSpinner: Spinner by bindView(R.id.search_area_spinner)
 
-    private val realInsightCheckbox: CheckBox by d(R.id.realinsight_checkbox)
+    private val realInsightCheckbox: CheckBox by bindView(R.id.realinsight_checkbox)
 
-    private val realInsightLabel: TextView by d(R.id.realinsight_label)
+    private val realInsightLabel: TextView by bindView(R.id.realinsight_label)
 
-    private val deleteAccountButton: TextView by d(R.id.delete_account_button)
+    private val deleteAccountButton: TextView by bindView(R.id.delete_account_button)
 
     private var user: User? = yg2.k()
 

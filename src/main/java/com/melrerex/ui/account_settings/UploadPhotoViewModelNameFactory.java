@@ -1,7 +1,7 @@
 package com.melrerex.ui.account_settings;
 
 import dagger.internal.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class UploadPhotoViewModelNameFactory implements Factory<String> {
   @Override
@@ -14,7 +14,7 @@ public final class UploadPhotoViewModelNameFactory implements Factory<String> {
   }
 
   public static String provideClassName() {
-    return Preconditions.f(UploadPhotoViewModelNames.getClassName());
+    return Preconditions.checkNotNullFromProvides(UploadPhotoViewModelNames.getClassName());
   }
 
   private static final class UploadPhotoViewModelNameFactoryHolder {

@@ -11,12 +11,12 @@ import com.bluelinelabs.conductor.ChangeHandlerFrameLayout
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
-import com.bluelinelabs.conductor.changehandler.c
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler
 import com.melrerex.androidapp.R
 import com.melrerex.ui.base.BaseActivity2
 import com.melrerex.ui.agent.showings.AgentShowingsController
 import com.instabug.apm.ym
-import kotterknife.n
+import kotterknife.bindView
 import timber.log.Timber
 
 /**
@@ -24,7 +24,7 @@ import timber.log.Timber
  * recommendations flags, a view URI, or the AGENT_KEY extra.
  */
 class AgentDetailsActivity : BaseActivity2() {
-    private val frameLayout by n<ChangeHandlerFrameLayout>(R.id.frame_layout)
+    private val frameLayout by bindView<ChangeHandlerFrameLayout>(R.id.frame_layout)
     private lateinit var router: Router
 
     private fun handleIntent(intent: Intent) {
@@ -61,34 +61,34 @@ class AgentDetailsActivity : BaseActivity2() {
 
         Timber.i("agentKey: %s", agentKey)
 
-        // A null key shows the toast. The activity finishes only when router.v() is false;
+        // A null key shows the toast. The activity finishes only when router.hasRootController() is false;
         // otherwise the current screen stays.
         if (agentKey != null) {
             showController(AgentDetailsController(agentKey))
         } else {
             Toast.makeText(applicationContext, R.string.agent_details_intent_error, LENGTH_SHORT).show()
 
-            if (!router.v()) finish()
+            if (!router.hasRootController()) finish()
         }
     }
 
     fun showController(controller: Controller) {
-        // The push handler is always set. The pop handler is added only when router.v() is true.
-        var transaction = RouterTransaction.g.a(controller)
-            .f(c())
+        // The push handler is always set. The pop handler is added only when router.hasRootController() is true.
+        var transaction = RouterTransaction.with(controller)
+            .popChangeHandler(HorizontalChangeHandler())
 
-        if (router.v()) {
-            transaction = transaction.h(c())
+        if (router.hasRootController()) {
+            transaction = transaction.pushChangeHandler(HorizontalChangeHandler())
         }
 
-        router.W(transaction)
+        router.pushController(transaction)
     }
 
     /**
-     * Back reaches the activity only when router.s() returns false.
+     * Back reaches the activity only when router.handleBack() returns false.
      */
     override fun onBackPressed() {
-        if (!router.s()) {
+        if (!router.handleBack()) {
             super.onBackPressed()
         }
     }

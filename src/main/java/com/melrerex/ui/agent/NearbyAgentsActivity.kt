@@ -9,15 +9,15 @@ import com.bluelinelabs.conductor.ChangeHandlerFrameLayout
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
-import com.bluelinelabs.conductor.changehandler.c
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler
 import com.google.android.gms.maps.model.LatLng
 import com.melrerex.androidapp.R
 import com.melrerex.ui.base.BaseActivity2
 import com.instabug.apm.ym
-import kotterknife.n
+import kotterknife.bindView
 
 class NearbyAgentsActivity : BaseActivity2() {
-    private val frameLayout by n<ChangeHandlerFrameLayout>(R.id.frame_layout)
+    private val frameLayout by bindView<ChangeHandlerFrameLayout>(R.id.frame_layout)
     private lateinit var router: Router
 
     /**
@@ -25,13 +25,13 @@ class NearbyAgentsActivity : BaseActivity2() {
      * only conditionally.
      */
     fun showController(controller: Controller) {
-        router.W(RouterTransaction.g.a(controller)
-            .h(c())
-            .f(c()))
+        router.pushController(RouterTransaction.with(controller)
+            .pushChangeHandler(HorizontalChangeHandler())
+            .popChangeHandler(HorizontalChangeHandler()))
     }
 
     override fun onBackPressed() {
-        if (!router.s()) {
+        if (!router.handleBack()) {
             super.onBackPressed()
         }
     }
@@ -45,13 +45,13 @@ class NearbyAgentsActivity : BaseActivity2() {
         rootLayout.fitsSystemWindows = false
         router = ym.a(this, frameLayout, savedInstanceState)
 
-        // The first controller is set through i0 only when router.v() is false. This check is used
+        // The first controller is set through i0 only when router.hasRootController() is false. This check is used
         // here instead of a check on savedInstanceState.
-        if (!router.v()) {
+        if (!router.hasRootController()) {
             // The !! throws if LAT_LNG is missing. createIntent always supplies it.
             val latLng = intent.getParcelableExtra<LatLng>(LAT_LNG_EXTRA)!!
 
-            router.i0(RouterTransaction.g.a(NearbyAgentsController(latLng)))
+            router.setRoot(RouterTransaction.with(NearbyAgentsController(latLng)))
         }
     }
 

@@ -25,7 +25,7 @@ import com.instabug.apm.k22;
 
 import java.util.List;
 
-import org.apache.commons.lang3.g;
+import org.apache.commons.lang3.StringUtils;
 
 import timber.log.Timber;
 
@@ -75,7 +75,7 @@ public class CustomerActivitiesActivity extends BaseActivity2 implements Adapter
     private void openSavedSearch(final CustomerActivity activity, final List<SavedSearch> list) {
         SavedSearch match = null;
         for (SavedSearch savedSearch : list) {
-            if (g.R(savedSearch.getId(), activity.getIdentifierId())) {
+            if (StringUtils.equals(savedSearch.getId(), activity.getIdentifierId())) {
                 match = savedSearch;
                 break;
             }
@@ -130,10 +130,10 @@ public class CustomerActivitiesActivity extends BaseActivity2 implements Adapter
     @Override
     public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
         CustomerActivity activity = (CustomerActivity) parent.getItemAtPosition(position);
-        if (g.R(activity.getType(), "bookmark")) {
+        if (StringUtils.equals(activity.getType(), "bookmark")) {
             startActivity(ListingDetailsActivity.newIntentForMlsNum(this,
                     activity.getIdentifierId(), null));
-        } else if (g.R(activity.getType(), "savedsearch")) {
+        } else if (StringUtils.equals(activity.getType(), "savedsearch")) {
             // getUserid() must hold a decimal integer, because Integer.parseInt throws
             // NumberFormatException on anything else.
             DataRepository.getInstance()
@@ -144,7 +144,7 @@ public class CustomerActivitiesActivity extends BaseActivity2 implements Adapter
                     .p0(bindToLifecycle())
                     .c6(savedSearches -> openSavedSearch(activity, savedSearches),
                             this::showSavedSearchError);
-        } else if (g.R(activity.getType(), "recommend")) {
+        } else if (StringUtils.equals(activity.getType(), "recommend")) {
             startActivity(ListingDetailsActivity.newIntentForMlsNum(this,
                     String.valueOf(activity.getIdentifierId()), null));
         }

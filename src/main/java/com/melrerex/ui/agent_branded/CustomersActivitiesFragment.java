@@ -26,7 +26,7 @@ import com.instabug.apm.k22;
 
 import java.util.List;
 
-import org.apache.commons.lang3.g;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Activities tab of CustomerListActivity. It loads the feed with a null client id and opens a
@@ -80,7 +80,7 @@ public class CustomersActivitiesFragment extends BaseFragment implements Adapter
     private void openSavedSearch(final CustomerActivity activity, final List<SavedSearch> list) {
         SavedSearch match = null;
         for (SavedSearch savedSearch : list) {
-            if (g.R(savedSearch.getId(), activity.getIdentifierId())) {
+            if (StringUtils.equals(savedSearch.getId(), activity.getIdentifierId())) {
                 match = savedSearch;
                 break;
             }
@@ -149,10 +149,10 @@ public class CustomersActivitiesFragment extends BaseFragment implements Adapter
     @Override
     public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
         CustomerActivity activity = (CustomerActivity) parent.getItemAtPosition(position);
-        if (g.R(activity.getType(), "bookmark")) {
+        if (StringUtils.equals(activity.getType(), "bookmark")) {
             startActivity(ListingDetailsActivity.newIntentForMlsNum(requireContext(), activity.getIdentifierId(),
                     null));
-        } else if (g.R(activity.getType(), "savedsearch")) {
+        } else if (StringUtils.equals(activity.getType(), "savedsearch")) {
             // getUserid() must hold a decimal integer, because Integer.parseInt throws
             // NumberFormatException otherwise.
             DataRepository.getInstance()
@@ -162,7 +162,7 @@ public class CustomersActivitiesFragment extends BaseFragment implements Adapter
                     .p0(withProgressDialog())
                     .p0(bindToLifecycle())
                     .c6(savedSearches -> openSavedSearch(activity, savedSearches), this::showSavedSearchError);
-        } else if (g.R(activity.getType(), "recommend")) {
+        } else if (StringUtils.equals(activity.getType(), "recommend")) {
             startActivity(ListingDetailsActivity.newIntentForMlsNum(requireContext(),
                     String.valueOf(activity.getIdentifierId()), null));
         } else {

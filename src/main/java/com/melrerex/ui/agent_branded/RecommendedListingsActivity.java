@@ -249,7 +249,7 @@ public class RecommendedListingsActivity extends BaseActivity2 {
         AppHelpers.getInstance().refreshSession()
                 .compose(RxSchedulers.io())
                 .compose(bindToLifecycle())
-                .subscribe(this::onSessionRefresh, Timber::f);
+                .subscribe(this::onSessionRefresh, Timber::e);
     }
 
     @Override

@@ -44,7 +44,7 @@ import com.instabug.apm.k22;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.squareup.picasso.Picasso;
 
-import io.reactivex.rxjava3.core.k0;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -400,7 +400,7 @@ public class UpdateContactActivity extends BaseActivity2 {
         contactDetails.setEmails(arrayList2);
         contactDetails.setAddresses(arrayList3);
         ContactDetails contactDetails2 = this.contactDetails;
-        k0<ContactResponse> request;
+        Single<ContactResponse> request;
         String progressMessage;
         // The contact is updated only when the loaded one has a non-empty userid. A prefilled add
         // without a userid goes to addContact.
@@ -415,7 +415,7 @@ public class UpdateContactActivity extends BaseActivity2 {
         }
         // The lambdas need an effectively final copy of the flag.
         final boolean addedNew = isNewContact;
-        request.s2().p0(k22.i()).p0(progressTransformer(progressMessage)).p0(lifecycleTransformer()).c6(
+        request.toObservable().compose(k22.i()).compose(progressTransformer(progressMessage)).compose(lifecycleTransformer()).subscribe(
                 contactResponse -> handleSaveResult(addedNew, contactResponse),
                 error -> showSaveError(error));
     }
@@ -470,7 +470,7 @@ public class UpdateContactActivity extends BaseActivity2 {
     private void deleteContact() {
         // Reachable only from the Delete item, which is hidden unless userid is set. The userid
         // must parse as an int.
-        DataRepository.getInstance().deleteContact(Integer.valueOf(this.contactDetails.getDetail().getUserid())).s2().p0(k22.i()).p0(defaultProgressTransformer()).p0(lifecycleTransformer()).c6(
+        DataRepository.getInstance().deleteContact(Integer.valueOf(this.contactDetails.getDetail().getUserid())).toObservable().compose(k22.i()).compose(defaultProgressTransformer()).compose(lifecycleTransformer()).subscribe(
                 response -> onDeleteSuccess(response),
                 error -> showDeleteError(error));
     }
@@ -489,7 +489,7 @@ public class UpdateContactActivity extends BaseActivity2 {
     }
 
     private void sendInvite(int userId) {
-        DataRepository.getInstance().inviteContacts(new int[]{userId}).s2().p0(k22.i()).p0(progressTransformer("Sending invite...")).p0(lifecycleTransformer()).c6(
+        DataRepository.getInstance().inviteContacts(new int[]{userId}).toObservable().compose(k22.i()).compose(progressTransformer("Sending invite...")).compose(lifecycleTransformer()).subscribe(
                 response -> onInviteResponse(response),
                 error -> onInviteError(error));
     }

@@ -26,7 +26,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import timber.log.Timber
-import v8.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.resources2.Strings
 import app.ui.binding.TwoLabelBinding
 
@@ -69,8 +69,8 @@ open class BaseActivity : BaseHiltActivity() {
 		dispose(signOutSubscription)
 		signOutSubscription = userRepository2
 			.clearNotifications()
-			.a1(Schedulers.e())
-			.v0(AndroidSchedulers.mainThread())
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
 			.compose(applyLoaderDialogToCompletable("Signing out…"))
 			.subscribe({
 				Toast.makeText(this, "Signed out successfully.", Toast.LENGTH_SHORT).show()
@@ -86,8 +86,8 @@ open class BaseActivity : BaseHiltActivity() {
 		dispose(signOutOthersSubscription)
 		signOutOthersSubscription = userRepository2
 			.sendVerificationEmail()
-			.a1(Schedulers.e())
-			.v0(AndroidSchedulers.mainThread())
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
 			.compose(applyLoaderDialogToCompletable("Signing other devices out…"))
 			.subscribe(
 				{
@@ -171,7 +171,7 @@ open class BaseActivity : BaseHiltActivity() {
 		// activity is visible.
 		dispose(apiDownSubscription)
 		apiDownSubscription = ApiDownNotifier.observe()
-			.r4(AndroidSchedulers.mainThread())
+			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(
 				{ showApiDown(it) },
 				LogErrorConsumer
@@ -195,28 +195,28 @@ open class BaseActivity : BaseHiltActivity() {
 		CompletableTransformer { upstream ->
 			upstream
 				.doOnSubscribe(ShowLoaderCompletableConsumer(this, message))
-				.M { dismissLoader() }
+				.doFinally { dismissLoader() }
 		}
 
 	fun <T> applyLoaderDialogToMaybe(message: String = LOADING_MESSAGE) =
 		MaybeTransformer<T, T> { upstream ->
 			upstream
 				.doOnSubscribe(ShowLoaderMaybeConsumer(this, message))
-				.g0 { dismissLoader() }
+				.doFinally { dismissLoader() }
 		}
 
 	fun <T> applyLoaderDialogToObservable(message: String = LOADING_MESSAGE) =
 		ObservableTransformer<T, T> { upstream ->
 			upstream
 				.doOnSubscribe(ShowLoaderObservableConsumer(this, message))
-				.T1 { dismissLoader() }
+				.doFinally { dismissLoader() }
 		}
 
 	fun <T> applyLoaderDialogToSingle(message: String = LOADING_MESSAGE) =
 		SingleTransformer<T, T> { upstream ->
 			upstream
 				.doOnSubscribe(ShowLoaderSingleConsumer(this, message))
-				.h0 { dismissLoader() }
+				.doFinally { dismissLoader() }
 		}
 
 	private fun showApiDown(apiDown: NetworkException.ApiDown) {

@@ -9,27 +9,27 @@ import com.bluelinelabs.conductor.ChangeHandlerFrameLayout
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
-import com.bluelinelabs.conductor.changehandler.c
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler
 import com.melrerex.androidapp.R
 import com.melrerex.ui.base.BaseActivity2
 import com.instabug.apm.ym
-import kotterknife.n
+import kotterknife.bindView
 
 class BrokerDetailsActivity : BaseActivity2() {
-    private val frameLayout by n<ChangeHandlerFrameLayout>(R.id.frame_layout)
+    private val frameLayout by bindView<ChangeHandlerFrameLayout>(R.id.frame_layout)
     private lateinit var router: Router
 
     /**
      * Both change handlers are set on every push.
      */
     fun showController(controller: Controller) {
-        router.W(RouterTransaction.g.a(controller)
-            .h(c())
-            .f(c()))
+        router.pushController(RouterTransaction.with(controller)
+            .pushChangeHandler(HorizontalChangeHandler())
+            .popChangeHandler(HorizontalChangeHandler()))
     }
 
     override fun onBackPressed() {
-        if (!router.s()) {
+        if (!router.handleBack()) {
             super.onBackPressed()
         }
     }
@@ -43,12 +43,12 @@ class BrokerDetailsActivity : BaseActivity2() {
         rootLayout.fitsSystemWindows = false
         router = ym.a(this, frameLayout, savedInstanceState)
 
-        // The first controller is set only when router.v() is false, not from a null
+        // The first controller is set only when router.hasRootController() is false, not from a null
         // savedInstanceState.
-        if (!router.v()) {
+        if (!router.hasRootController()) {
             // The !! throws if BROKER_KEY is missing. createIntent always supplies it.
             val brokerKey = intent.getStringExtra(BROKER_KEY_EXTRA)!!
-            router.i0(RouterTransaction.g.a(BrokerDetailsController(brokerKey)))
+            router.setRoot(RouterTransaction.with(BrokerDetailsController(brokerKey)))
         }
     }
 

@@ -701,7 +701,7 @@ class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionLi
             listingDetailsRepository.getListingDetails(false, mlsNum)
         val agentSingle: Single<ListingAgentView> =
             if (UserSession.isLoggedIn() && UserSession.hasAccess(UserAcl.MlsInfo) &&
-                org.apache.commons.lang3.y0_2.D(mlsNum, "-")
+                org.apache.commons.lang3.StringUtils.containsNone(mlsNum, "-")
             ) {
                 listingDetailsRepository.getListingAgent(false, mlsNum)
             } else {
@@ -1477,7 +1477,7 @@ class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionLi
                 .subscribe({ location ->
                     searchForAtlases()
                 }, { throwable ->
-                    Timber.a.c(throwable, "First search.")
+                    Timber.w(throwable, "First search.")
                 })
         }
     }

@@ -173,7 +173,7 @@ public class ListingFragment extends BaseFragment implements CarModeCallbacks {
         // starts.
         Observable.create(this::storePermissionEmitter)
                 .compose(rxPermissions.e(android.Manifest.permission.RECORD_AUDIO))
-                .subscribe(this::onPermissionResult, Timber::f);
+                .subscribe(this::onPermissionResult, Timber::e);
     }
 
     /**
@@ -312,31 +312,31 @@ public class ListingFragment extends BaseFragment implements CarModeCallbacks {
     }
 
     private void speakDescription() {
-        speak(StringUtils.H(propertyDetail.getCarMode().description(),
+        speak(StringUtils.defaultIfEmpty(propertyDetail.getCarMode().description(),
                 "Sorry, description is not available."));
     }
 
     private void speakHomeValue() {
-        speak(StringUtils.H(propertyDetail.getCarMode().homeValue(),
+        speak(StringUtils.defaultIfEmpty(propertyDetail.getCarMode().homeValue(),
                 "Sorry, appraisal district value is not available."));
     }
 
     private void speakListingInfo() {
-        speakWithUtteranceId(StringUtils.H(
+        speakWithUtteranceId(StringUtils.defaultIfEmpty(
                 propertyDetail.getCarMode().listingInfo(),
                 "Sorry, listing overview is not available."
         ), KEY_UTTERANCE_INFO);
     }
 
     private void speakSchools() {
-        speak(StringUtils.H(propertyDetail.getCarMode().school(),
+        speak(StringUtils.defaultIfEmpty(propertyDetail.getCarMode().school(),
                 "Sorry, schools information is not available."));
     }
 
     private void speakShowingInformation() {
         speak(agentView != null
                 && agentView.getCarMode() != null
-                && StringUtils.K0(agentView.getCarMode().showingInformation())
+                && StringUtils.isNotEmpty(agentView.getCarMode().showingInformation())
                 ? agentView.getCarMode().showingInformation()
                 : "Sorry, showing information is not available.");
     }
@@ -344,7 +344,7 @@ public class ListingFragment extends BaseFragment implements CarModeCallbacks {
     private void speakAgentRemarks() {
         speak(agentView != null
                 && agentView.getCarMode() != null
-                && StringUtils.K0(agentView.getCarMode().agentRemarks())
+                && StringUtils.isNotEmpty(agentView.getCarMode().agentRemarks())
                 ? agentView.getCarMode().agentRemarks()
                 : "Sorry, agent remarks are not available.");
     }
@@ -367,7 +367,7 @@ public class ListingFragment extends BaseFragment implements CarModeCallbacks {
         String phoneNumber;
 
         if (propertyDetail.getRealtor() != null
-                && StringUtils.K0(propertyDetail.getRealtor().getAgentphone())) {
+                && StringUtils.isNotEmpty(propertyDetail.getRealtor().getAgentphone())) {
             phoneNumber = propertyDetail.getRealtor().getAgentphone();
         } else {
             phoneNumber = null;
@@ -852,7 +852,7 @@ public class ListingFragment extends BaseFragment implements CarModeCallbacks {
             super.onViewCreated(view, savedInstanceState);
             imageView = (ImageView) view;
             // When the check holds, null is passed instead of the URL and the placeholder remains.
-            Picasso.get().load(StringUtils.F0(imageUrl) ? null : imageUrl)
+            Picasso.get().load(StringUtils.isEmpty(imageUrl) ? null : imageUrl)
                     .fit()
                     .centerCrop()
                     .placeholder(R.drawable.placeholder_listing)

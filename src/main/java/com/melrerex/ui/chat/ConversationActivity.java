@@ -227,7 +227,7 @@ public class ConversationActivity extends BaseActivity2 implements ConversationA
 		// subscriptions are not stacked.
 		b22.a().d().p0(k22.i())
 				.p0(bindToLifecycle())
-				.c6(this::onNewMessage, Timber::f);
+				.c6(this::onNewMessage, Timber::e);
 	}
 
 	@OnClick(R.id.predefinedMessagesButton)

@@ -30,7 +30,7 @@ import com.melrerex.ui.cma.new_cma.NewCmaFragment
 import com.melrerex.ui.dashboard.ActionModeListener
 import com.melrerex.ui.dashboard.requireTabContainer
 import com.melrerex.ui.pdf_viewer.PdfViewerFragment
-import io.reactivex.rxjava3.core.s0_2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import org.threeten.bp.format.DateTimeFormatter
 import timber.log.Timber
@@ -286,8 +286,8 @@ class CmaDetailsFragment : HiltCmaFragment(R.layout.cma_fragment_details), Actio
             // dismissAllowingStateLoss() is used instead of a dismiss that could throw.
             binding?.textView?.setOnClickListener { dismissAllowingStateLoss() }
             // Dismiss automatically after two seconds
-            timerDisposable = s0_2.h2(2, TimeUnit.SECONDS)
-                .M1(
+            timerDisposable = Single.timer(2, TimeUnit.SECONDS)
+                .subscribe(
                     { dismissAllowingStateLoss() },
                     { Timber.e(it) }
                 )

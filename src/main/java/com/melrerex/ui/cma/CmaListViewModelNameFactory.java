@@ -1,7 +1,7 @@
 package com.melrerex.ui.cma;
 
 import dagger.internal.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless Factory. The holder class creates one shared instance on the first getInstance call,
@@ -28,7 +28,7 @@ public final class CmaListViewModelNameFactory implements Factory<String> {
      * Static so callers get the name without an instance; get() delegates here.
      */
     public static String provideName() {
-        return Preconditions.f(CmaListViewModelNames.getClassName());
+        return Preconditions.checkNotNullFromProvides(CmaListViewModelNames.getClassName());
     }
 
     @Override 

@@ -1,7 +1,7 @@
 package com.melrerex.ui.dashboard;
 
 import dagger.internal.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless factory. Every get() returns the same constant class-name string.

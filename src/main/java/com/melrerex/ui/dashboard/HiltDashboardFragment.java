@@ -15,9 +15,9 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import flags.FragmentGetContextFix;
 
-import providers.GeneratedComponentManagerHolder;
-import providers.Preconditions;
-import providers.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Adds Hilt injection to DashboardFragment. A subclass must be a DashboardFragment, or the

@@ -13,7 +13,7 @@ import com.melrerex.ui.base.BaseFragment2;
 import contexts.ContextUtils2;
 
 import providers.ChainedProvider;
-import providers.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import providers.UncheckedCasts;
 
 /**
@@ -71,7 +71,7 @@ public abstract class AbstractHiltDetailsFragment extends BaseFragment2
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -118,7 +118,7 @@ public abstract class AbstractHiltDetailsFragment extends BaseFragment2
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // The wrapper is never rebuilt, so attaching to a different activity must fail here.
-    Preconditions.d(
+    Preconditions.checkState(
         contextWrapper == null
             || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(
                     contextWrapper)

@@ -14,7 +14,7 @@ import com.melrerex.bindingPosition
 import com.melrerex.setVisible
 import com.melrerex.ui.listing_details.OpenHousesSectionView
 import com.melrerex.ui.view.CustomTypefaceSpan
-import org.threeten.bp.f_2
+import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import u1.DrawableIds
 import u1.FontIds
@@ -96,7 +96,7 @@ class DetailsAdapter(
             }
         }
 
-        private fun buildScheduleText(index: Int, dateTime: f_2?): SpannableString {
+        private fun buildScheduleText(index: Int, dateTime: LocalDateTime?): SpannableString {
             val resources = binding.root.resources
             // A missing showtime shows "N/A" for both the date and the time, and the string
             // resource is still filled.

@@ -130,7 +130,7 @@ class DetailsAdapter(
                 photoUrl = agentRecommendation1.photo
                 name = agentRecommendation1.reviewerName
                 office =
-                    StringUtils.L(agentRecommendation1.officeName, agentRecommendation1.reviewerUserType)
+                    StringUtils.defaultIfEmpty(agentRecommendation1.officeName, agentRecommendation1.reviewerUserType)
             }
 
             binding.photo.apply {
@@ -155,7 +155,7 @@ class DetailsAdapter(
 
             binding.recommenderText.text = res.getString(
                 R.string.agent_recommended,
-                StringUtils.L(agentRecommendation1.reviewerName, "N/A"),
+                StringUtils.defaultIfEmpty(agentRecommendation1.reviewerName, "N/A"),
                 agentRecommendation1.reviewerUserType
             )
             // The recommender line shows only for cards that display the reviewed agent.
@@ -165,14 +165,14 @@ class DetailsAdapter(
                 binding.reviewText.text =
                     res.getString(
                         R.string.details_agent_recommendation_desc,
-                        StringUtils.C3(agentRecommendation1.reviewText)
+                        StringUtils.trimToEmpty(agentRecommendation1.reviewText)
                     )
             } else {
                 // Collapsed text is capped at 150 characters, ellipsis included. A 200-character
                 // review shows its first 149 characters followed by the ellipsis.
                 binding.reviewText.text = res.getString(
                     R.string.details_agent_recommendation_desc,
-                    StringUtils.abbreviate(StringUtils.C3(agentRecommendation1.reviewText), "\u2026", 150)
+                    StringUtils.abbreviate(StringUtils.trimToEmpty(agentRecommendation1.reviewText), "\u2026", 150)
                 )
             }
 

@@ -1,13 +1,13 @@
 package com.melrerex.ui.details;
 
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless singleton; every get() recomputes the key from DetailsListingsViewModelKey's class
  * name.
  */
-public final class DetailsListingsViewModelKeyProvider implements b_2<java.lang.String> {
+public final class DetailsListingsViewModelKeyProvider implements Factory<java.lang.String> {
   private static final class InstanceHolder {
     /**
      * Holder idiom: class initialization creates the instance lazily and thread-safely on first
@@ -27,7 +27,7 @@ public final class DetailsListingsViewModelKeyProvider implements b_2<java.lang.
 
   /** Returns the key for DetailsListingsViewModel. */
   public static java.lang.String getKey() {
-    return c_2.f(
+    return Preconditions.checkNotNullFromProvides(
         com.melrerex.ui.details.DetailsListingsViewModelKey.getClassName());
   }
 

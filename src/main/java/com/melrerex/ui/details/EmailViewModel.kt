@@ -177,9 +177,9 @@ class EmailViewModel @Inject constructor(
                 ).doOnSubscribe { messageLiveData.o(messageResId) }
             }
         }
-            .h0 { messageLiveData.o(0) }
-            .P1(Schedulers.e())
-            .i1(AndroidSchedulers.mainThread())
+            .doFinally { messageLiveData.o(0) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { stateLiveData.r(DetailsEffect.Dismiss); },
                 { error ->

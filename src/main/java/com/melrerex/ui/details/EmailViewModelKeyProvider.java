@@ -1,12 +1,12 @@
 package com.melrerex.ui.details;
 
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless singleton; every get() recomputes the key from EmailViewModelKey's class name.
  */
-public final class EmailViewModelKeyProvider implements b_2<java.lang.String> {
+public final class EmailViewModelKeyProvider implements Factory<java.lang.String> {
   private static final class InstanceHolder {
     /**
      * Holder idiom: class initialization creates the instance lazily and thread-safely.
@@ -24,7 +24,7 @@ public final class EmailViewModelKeyProvider implements b_2<java.lang.String> {
 
   /** Returns the key for EmailViewModel. */
   public static java.lang.String getKey() {
-    return c_2.f(com.melrerex.ui.details.EmailViewModelKey.getClassName());
+    return Preconditions.checkNotNullFromProvides(com.melrerex.ui.details.EmailViewModelKey.getClassName());
   }
 
   @Override

@@ -13,7 +13,7 @@ import com.melrerex.ui.base.BaseBottomSheetFragment;
 import contexts.ContextUtils2;
 
 import providers.ChainedProvider;
-import providers.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import providers.UncheckedCasts;
 
 /**
@@ -57,7 +57,7 @@ abstract class PackagePrivateHiltFragment extends BaseBottomSheetFragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -110,7 +110,7 @@ abstract class PackagePrivateHiltFragment extends BaseBottomSheetFragment
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // The wrapper is never rebuilt, so attaching to a different activity must fail here.
-    Preconditions.d(
+    Preconditions.checkState(
         contextWrapper == null
             || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(
                     contextWrapper)

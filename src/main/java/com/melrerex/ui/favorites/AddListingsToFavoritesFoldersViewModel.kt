@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import resources.R
-import v8.g_2
+import io.reactivex.rxjava3.functions.Consumer
 import javax.inject.Inject
 
 class AddListingsToFavoritesFoldersViewModel @Inject constructor(
@@ -68,11 +68,11 @@ class AddListingsToFavoritesFoldersViewModel @Inject constructor(
         // save.
         disposable.disposeSafely()
         disposable = favoritesRepository.addBookmarksFolder(name)
-            .P1(Schedulers.e())
-            .i1(AndroidSchedulers.g())
-            .m0 { progress.o(R.string.creating_a_folder) }
-            .h0 { progress.o(0) }
-            .M1(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { progress.o(R.string.creating_a_folder) }
+            .doFinally { progress.o(0) }
+            .subscribe(
                 FolderCreatedConsumer(name),
                 { error ->
                     AppHelpers.logError(error)
@@ -90,7 +90,7 @@ class AddListingsToFavoritesFoldersViewModel @Inject constructor(
 
     private inner class FolderCreatedConsumer(
         private val name: String,
-    ) : g_2<AddBookmarksFolderResponse> {
+    ) : Consumer<AddBookmarksFolderResponse> {
         override fun accept(response: AddBookmarksFolderResponse) {
             val newFolder = FavoriteFolder(
                 id = response.id,
@@ -159,10 +159,10 @@ class AddListingsToFavoritesFoldersViewModel @Inject constructor(
         }
         // One request pair is built per listing and selected folder. For example, 2 listings and 3
         // folders give 6 pairs, all combined into a single Completable.
-        disposable = Completable.m0(
+        disposable = Completable.merge(
             this.listingIds.flatMap { listingId ->
                 val toggles = selectedFolderIds.f()?.orEmpty()?.map { folderId ->
-                    Completable.x(
+                    Completable.concat(
                         listOf(
                             favoritesRepository.saveSearch("", listingId),
                             favoritesRepository.hideListingFromSearch(listingId, folderId)
@@ -172,11 +172,11 @@ class AddListingsToFavoritesFoldersViewModel @Inject constructor(
                 toggles
             }
         )
-            .a1(Schedulers.e())
-            .v0(AndroidSchedulers.g())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .T { progress.o(R.string.adding_to_folder) }
-            .M { progress.o(0) }
-            .X0(
+            .doFinally { progress.o(0) }
+            .subscribe(
                 {
                     // Progress is also cleared here before the success event is sent.
                     progress.r(0)
@@ -211,9 +211,9 @@ class AddListingsToFavoritesFoldersViewModel @Inject constructor(
     private fun loadListingFolders() {
         disposable.disposeSafely()
         disposable = favoritesRepository.addListingsToFolder(mlsNumbers, listingIds)
-            .a1(Schedulers.e())
-            .v0(AndroidSchedulers.g())
-            .X0(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { events.r(FavoriteSaveResult.FinishOnSuccess(mlsNumbers)) },
                 { throwable -> events.r(FavoriteSaveResult.OnFailure(throwable)) }
             )
@@ -223,14 +223,14 @@ class AddListingsToFavoritesFoldersViewModel @Inject constructor(
         disposable.disposeSafely()
         state.r(AddListingsToFavoritesFoldersState.Loading)
         disposable = favoritesRepository.getFavoriteFolders(-1)
-            .P1(Schedulers.e())
-            .i1(AndroidSchedulers.g())
-            .M1(
-                g_2 { folders ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                Consumer { folders ->
                     this.folders = folders
                     publishContent()
                 },
-                g_2 { error ->
+                Consumer { error ->
                     AppHelpers.logError(error)
                     // Failure replaces the Loading state, and the cached folders are left as they
                     // were.

@@ -1,10 +1,10 @@
 package com.melrerex.ui.favorites;
 
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /** Provides the view model's class name as its key. */
-public final class AddListingsToFavoritesFoldersViewModelKeyProvider implements b_2<String> {
+public final class AddListingsToFavoritesFoldersViewModelKeyProvider implements Factory<String> {
 
     /**
      * Class initialization creates INSTANCE once, on the first getInstance call, without explicit
@@ -26,7 +26,7 @@ public final class AddListingsToFavoritesFoldersViewModelKeyProvider implements 
      * get() delegates here, so both access paths yield the same key string.
      */
     public static String provideClassName() {
-        return c_2.f(AddListingsToFavoritesFoldersViewModelName.getViewModelClassName());
+        return Preconditions.checkNotNullFromProvides(AddListingsToFavoritesFoldersViewModelName.getViewModelClassName());
     }
 
     @Override

@@ -13,15 +13,15 @@ import com.melrerex.ui.base.BaseBottomSheetFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import q8.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import providers.c_2;
-import providers.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /** Sets up the Hilt fragment component and injects the fragment once it is attached. */
-public abstract class FavoriteNoteFragmentBase extends BaseBottomSheetFragment implements c_2 {
+public abstract class FavoriteNoteFragmentBase extends BaseBottomSheetFragment implements GeneratedComponentManagerHolder {
     /**
-     * Volatile so the double-checked lock in v4() never hands another thread a partly built
+     * Volatile so the double-checked lock in componentManager() never hands another thread a partly built
      * manager.
      */
     private volatile FragmentComponentManager componentManager;
@@ -37,13 +37,13 @@ public abstract class FavoriteNoteFragmentBase extends BaseBottomSheetFragment i
     private void ensureInjected() {
         if (this.baseContext == null) {
             this.baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = a_2.a(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object g0() {
-        return v4().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -78,7 +78,7 @@ public abstract class FavoriteNoteFragmentBase extends BaseBottomSheetFragment i
     }
 
     @Override
-    public final FragmentComponentManager v4() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -95,10 +95,10 @@ public abstract class FavoriteNoteFragmentBase extends BaseBottomSheetFragment i
 
     protected void injectFragment() {
         // The flag is set before the call, so a throwing injection is not retried. The casts
-        // require g0() to implement the injector and the fragment to be a FavoriteNoteBottomSheet.
+        // require generatedComponent() to implement the injector and the fragment to be a FavoriteNoteBottomSheet.
         if (!this.injected) {
             this.injected = true;
-            ((FavoriteNoteFragmentInjector) g0()).injectFavoriteNoteFragment((FavoriteNoteBottomSheet) e_2.a(this));
+            ((FavoriteNoteFragmentInjector) generatedComponent()).injectFavoriteNoteFragment((FavoriteNoteBottomSheet) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -108,7 +108,7 @@ public abstract class FavoriteNoteFragmentBase extends BaseBottomSheetFragment i
         ContextWrapper contextWrapper = this.baseContext;
         // The condition holds only on first attach or when re-attached to the activity the cached
         // wrapper came from.
-        u8.d_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureInjected();
         injectFragment();
     }

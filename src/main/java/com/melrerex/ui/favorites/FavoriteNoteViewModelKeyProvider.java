@@ -1,10 +1,10 @@
 package com.melrerex.ui.favorites;
 
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /** Provides the view model's class name as its key. */
-public final class FavoriteNoteViewModelKeyProvider implements b_2<String> {
+public final class FavoriteNoteViewModelKeyProvider implements Factory<String> {
 
     /**
      * Class initialization creates INSTANCE once, on the first getInstance call, without locking.
@@ -25,7 +25,7 @@ public final class FavoriteNoteViewModelKeyProvider implements b_2<String> {
      * get() delegates here, so both access paths yield the same key.
      */
     public static String provideClassName() {
-        return c_2.f(FavoriteNoteViewModelName.getViewModelClassName());
+        return Preconditions.checkNotNullFromProvides(FavoriteNoteViewModelName.getViewModelClassName());
     }
 
     @Override

@@ -13,10 +13,10 @@ import com.melrerex.ui.base.BaseFragment2;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import q8.FragmentGetContextFix;
-import providers.GeneratedComponentManagerHolder;
-import providers.Preconditions;
-import providers.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Wraps the fragment's context and injects members once, on the first attach. Subclasses must be
@@ -42,7 +42,7 @@ public abstract class AgentsTabFragmentBase extends BaseFragment2 implements Gen
       ContextWrapper wrappedContext = this.componentContext;
       // The condition holds on the first attach, when there is no wrapper yet, or on re-attach to
       // the same activity. A different activity means the fragment outlived its host.
-      Preconditions.d(
+      Preconditions.checkState(
          wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
          "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
       );

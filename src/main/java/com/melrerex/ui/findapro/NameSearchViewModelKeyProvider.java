@@ -1,9 +1,9 @@
 package com.melrerex.ui.findapro;
 
-import providers.Preconditions;
-import dagger.internal.b_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class NameSearchViewModelKeyProvider implements b_2<String> {
+public final class NameSearchViewModelKeyProvider implements Factory<String> {
    /**
     * The JVM creates INSTANCE on the first getInstance() call. Class initialization already gives
     * one shared instance, so no locking is needed.
@@ -25,7 +25,7 @@ public final class NameSearchViewModelKeyProvider implements b_2<String> {
     * paths give the same string.
     */
    public static String provideViewModelKey() {
-      return Preconditions.f(NameSearchViewModelKey.viewModelKey());
+      return Preconditions.checkNotNullFromProvides(NameSearchViewModelKey.viewModelKey());
    }
 
    @Override

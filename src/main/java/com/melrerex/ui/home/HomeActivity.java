@@ -317,7 +317,7 @@ public class HomeActivity extends BaseActivity2 {
                 .d()
                 .p0(k22.i())
                 .p0(bindToLifecycle())
-                .c6(message -> HomeActivity.this.onChatMessageReceived(message), Timber::f);
+                .c6(message -> HomeActivity.this.onChatMessageReceived(message), Timber::e);
 
         // Rebuilds the menu in case the user state changed while another screen was in front.
         refreshMenu();
@@ -334,7 +334,7 @@ public class HomeActivity extends BaseActivity2 {
                 .observe()
                 .p0(k22.i())
                 .p0(bindToLifecycle())
-                .c6(event -> HomeActivity.this.onStatusEvent(event), Timber::f);
+                .c6(event -> HomeActivity.this.onStatusEvent(event), Timber::e);
     }
 
     private void loadUnreadChatCount() {
@@ -979,7 +979,7 @@ public class HomeActivity extends BaseActivity2 {
         Uri data = intent.getData();
         // An account validation link needs exactly five path segments. The last two, at indexes 3
         // and 4, are the key and the agent name sent to validateAccount.
-        if (data != null && StringUtils.R(data.getHost(), "secure.homefront.example")
+        if (data != null && StringUtils.equals(data.getHost(), "secure.homefront.example")
                 && data.getPathSegments().size() == 5) {
             String key = data.getPathSegments().get(3);
             final String agentName = data.getPathSegments().get(4);
@@ -1001,7 +1001,7 @@ public class HomeActivity extends BaseActivity2 {
      */
     private void onAccountValidated(final String agentName, final String message)
             throws Throwable {
-        Toast.makeText(this, StringUtils.H(message, String.format("%s has been validated", agentName)), Toast.LENGTH_LONG)
+        Toast.makeText(this, StringUtils.defaultIfEmpty(message, String.format("%s has been validated", agentName)), Toast.LENGTH_LONG)
                 .show();
         if (!yg2.r()) {
             Intent loginIntent = LoginActivity.createScreenIntent(
@@ -1034,13 +1034,13 @@ public class HomeActivity extends BaseActivity2 {
             deepLink = pendingDynamicLinkData.getLink();
         }
         if (deepLink != null) {
-            if (StringUtils.R(deepLink.getQueryParameter("action"), "connect_ab_link")
-                    && StringUtils.M0(deepLink.getQueryParameter("membernumber"))) {
+            if (StringUtils.equals(deepLink.getQueryParameter("action"), "connect_ab_link")
+                    && StringUtils.isNotEmpty(deepLink.getQueryParameter("membernumber"))) {
                 connectToAgent(Integer.parseInt(deepLink.getQueryParameter("membernumber")));
-            } else if (StringUtils.R(deepLink.getHost(), "www.homefront.example")
-                    && StringUtils.R(deepLink.getPath(), "/content/homefrontapp")) {
+            } else if (StringUtils.equals(deepLink.getHost(), "www.homefront.example")
+                    && StringUtils.equals(deepLink.getPath(), "/content/homefrontapp")) {
                 Timber.d("Dynamic Link for app download.");
-            } else if (StringUtils.R(deepLink.getHost(), "www.homefront.example")) {
+            } else if (StringUtils.equals(deepLink.getHost(), "www.homefront.example")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, deepLink);
                 startActivity(intent);
             } else {
@@ -1448,7 +1448,7 @@ public class HomeActivity extends BaseActivity2 {
     }
 
     private void showMaintenanceNotice(HARResponse response) {
-        boolean state = StringUtils.R(response.getStatus(), "up");
+        boolean state = StringUtils.equals(response.getStatus(), "up");
 
         maintenanceNotice.setVisibility(state ? View.GONE : View.VISIBLE);
         maintenanceText.setText(response.getMessage());

@@ -77,9 +77,9 @@ class HomeValuesSearchViewModel @Inject constructor(
         // 3-character minimum.
         if (query.length >= 3) {
             searchDisposable = quickSearchRepository.search(query.trim())
-                .U(100, TimeUnit.MILLISECONDS)
-                .P1(Schedulers.e())
-                .i1(AndroidSchedulers.mainThread())
+                .delay(100, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     itemsLiveData.value = it.filterIsInstance<QuickSearchResult2.ListingResult>()
                         .map { item ->
@@ -120,12 +120,12 @@ class HomeValuesSearchViewModel @Inject constructor(
         locationDisposable = locationRepository.getLocation(LOCATION_REQUEST.priority)
             .doOnSubscribe { countLiveData.postValue(StringIds.loading_location) }
             .map { LatLng(it.latitude, it.longitude) }
-            .F2()
-            .c2(1, TimeUnit.MINUTES)
+            .toSingle()
+            .timeout(1, TimeUnit.MINUTES)
             .doOnError { countLiveData.postValue(0) }
-            .n0 { countLiveData.postValue(0) }
-            .P1(Schedulers.e())
-            .i1(AndroidSchedulers.mainThread())
+            .doOnSuccess { countLiveData.postValue(0) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Clears the progress message before the location state is published.
                 countLiveData.value = 0

@@ -19,6 +19,6 @@ public final class HomeValuesViewModelNameProvider implements dagger.internal.Fa
         return Holder.INSTANCE;
     }
     public static String provideName() {
-        return providers.Preconditions.f(HomeValuesViewModelName.getViewModelClassName());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(HomeValuesViewModelName.getViewModelClassName());
     }
 }

@@ -19,6 +19,6 @@ public final class NearbyHomeValueBottomSheetViewModelNameProvider implements da
         return Holder.INSTANCE;
     }
     public static String provideName() {
-        return providers.Preconditions.f(NearbyHomeValueBottomSheetViewModelName.getViewModelClassName());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(NearbyHomeValueBottomSheetViewModelName.getViewModelClassName());
     }
 }

@@ -67,7 +67,7 @@ class NearbyHomeValuesViewModel @Inject constructor(
             val currentListingMlsNum = listingDetails?.mlsNumber
             currentListingId == nearbyHomeValue.id ||
                     currentListingHarId == nearbyHomeValue.id ||
-                    currentListingMlsNum != null && StringUtils.W(
+                    currentListingMlsNum != null && StringUtils.equalsAny(
                 currentListingMlsNum,
                 nearbyHomeValue.forSaleMlsNum,
                 nearbyHomeValue.forRentMlsNum,
@@ -102,9 +102,9 @@ class NearbyHomeValuesViewModel @Inject constructor(
 
         if (zoom >= minZoom) {
             polygonDisposable = parcelsRepository.getPolygons(bounds)
-                .P1(Schedulers.e())
-                .i1(Schedulers.h())
-                .M1({ polygons ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.single())
+                .subscribe({ polygons ->
                     _polygonsLiveData.o(polygons)
                 }, {
                     // Errors are only logged; the polygons shown keep their previous value.
@@ -118,11 +118,11 @@ class NearbyHomeValuesViewModel @Inject constructor(
 
         if (zoom >= minZoom) {
             clusterDisposable = searchRepository.getNearbyHomeValues(bounds)
-                .P1(Schedulers.e())
-                .Q0 { homeValues -> MapHelper.clusterNearbyHomeValues(homeValues) }
-                .i1(Schedulers.h())
-                .Y(DEBOUNCE_MS, TimeUnit.MILLISECONDS)
-                .M1({ clusters ->
+                .subscribeOn(Schedulers.io())
+                .map { homeValues -> MapHelper.clusterNearbyHomeValues(homeValues) }
+                .observeOn(Schedulers.single())
+                .delay(DEBOUNCE_MS, TimeUnit.MILLISECONDS)
+                .subscribe({ clusters ->
                     filterClusters(clusters!!)
                 }, {
                     // As with polygons, a failure leaves the current cluster list unchanged.

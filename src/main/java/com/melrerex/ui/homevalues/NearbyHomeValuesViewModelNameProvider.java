@@ -19,6 +19,6 @@ public final class NearbyHomeValuesViewModelNameProvider implements dagger.inter
         return Holder.INSTANCE;
     }
     public static String provideName() {
-        return providers.Preconditions.f(NearbyHomeValuesViewModelName.getViewModelClassName());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(NearbyHomeValuesViewModelName.getViewModelClassName());
     }
 }

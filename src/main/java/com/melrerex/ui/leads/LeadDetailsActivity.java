@@ -175,7 +175,7 @@ public class LeadDetailsActivity extends BaseActivity2 {
 
 	private void populateViews() {
 		boolean haridExist = leadDetail.getHarid() > 0;
-		boolean mlnumExist = org.apache.commons.lang3.g.K0(leadDetail.getMlnum());
+		boolean mlnumExist = org.apache.commons.lang3.StringUtils.isNotEmpty(leadDetail.getMlnum());
 		bindCardWithIcon(
 				subjectCard,
 				"Subject",

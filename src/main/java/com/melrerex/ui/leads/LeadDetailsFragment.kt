@@ -257,7 +257,7 @@ class LeadDetailsFragment : LeadsHiltFragmentBase(R.layout.screen), ActionModeLi
         // harId wins over mlsNumber. When both are present, onListingClick opens by harId, and the
         // subject card gets the external-link icon if either one applies.
         val isListing = details.harId > 0
-        val isMlsListing = StringUtils.O0(details.mlsNumber)
+        val isMlsListing = StringUtils.isNotEmpty(details.mlsNumber)
         bindCard(
             card = binding.subjectCard,
             titleRes = R.string.Lead_deleteLead,

@@ -19,6 +19,6 @@ public final class LeadDetailsViewModelNameProvider implements dagger.internal.F
         return Holder.INSTANCE;
     }
     public static String provideName() {
-        return providers.Preconditions.f(LeadDetailsViewModelName.getViewModelClassName());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(LeadDetailsViewModelName.getViewModelClassName());
     }
 }

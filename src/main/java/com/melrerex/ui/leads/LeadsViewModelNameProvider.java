@@ -19,6 +19,6 @@ public final class LeadsViewModelNameProvider implements dagger.internal.Factory
         return Holder.INSTANCE;
     }
     public static String provideName() {
-        return providers.Preconditions.f(LeadsViewModelName.getViewModelClassName());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(LeadsViewModelName.getViewModelClassName());
     }
 }

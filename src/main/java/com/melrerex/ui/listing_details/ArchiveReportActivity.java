@@ -77,8 +77,8 @@ public class ArchiveReportActivity extends BaseActivity2 {
     LinearLayout archiveLayout;
 
     private String fieldLabel(String field) {
-        if (StringUtils.U(field, "ListPrice")) return "Price Change";
-        if (StringUtils.U(field, "Status")) return "Status Change";
+        if (StringUtils.equals(field, "ListPrice")) return "Price Change";
+        if (StringUtils.equals(field, "Status")) return "Status Change";
         return "Change";
     }
 
@@ -115,7 +115,7 @@ public class ArchiveReportActivity extends BaseActivity2 {
         TextView typeView = view.findViewById(R.id.txt_type);
         typeView.setText(field);
 
-        if (StringUtils.F0(oldValue)) {
+        if (StringUtils.isEmpty(oldValue)) {
             TextView valueView = view.findViewById(R.id.txt_value);
             valueView.setText(value);
         } else {

@@ -146,7 +146,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import org.apache.commons.lang3.StringUtils;
-import org.threeten.bp.r;
+import org.threeten.bp.ZonedDateTime;
 
 import timber.log.Timber;
 
@@ -441,7 +441,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
 
         for (Media media : detail.getMedia()) {
             // Filtering inactive media and media without url
-            if (!media.isActive() || StringUtils.F0(media.getUrl())) {
+            if (!media.isActive() || StringUtils.isEmpty(media.getUrl())) {
                 continue;
             }
 
@@ -457,11 +457,11 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
             if (media.isAudio()) {
                 mediaType = "Play Audio Tour";
             } else if (media.isVideo()) {
-                if (StringUtils.R(media.getCategory(), "listing")) {
+                if (StringUtils.equals(media.getCategory(), "listing")) {
                     mediaType = "Watch Listing Video";
-                } else if (StringUtils.R(media.getCategory(), "realtor")) {
+                } else if (StringUtils.equals(media.getCategory(), "realtor")) {
                     mediaType = "Watch Agent Video";
-                } else if (StringUtils.R(media.getCategory(), "broker")) {
+                } else if (StringUtils.equals(media.getCategory(), "broker")) {
                     mediaType = "Watch Broker Video";
                 }
             }
@@ -674,7 +674,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
         Detail d = detail.getDetail();
         // Unless StringUtils.K0 accepts the reduced flag, nothing is filled in and the card's
         // visibility is left untouched.
-        if (!StringUtils.K0(d.getPricereduced())) {
+        if (!StringUtils.isNotEmpty(d.getPricereduced())) {
             return;
         }
         priceReductionArrow.setVisibility(View.VISIBLE);
@@ -705,7 +705,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
     }
 
     private void populateSource() {
-        if (StringUtils.F0(detail.getSrc_name())) {
+        if (StringUtils.isEmpty(detail.getSrc_name())) {
             // No source info so return early and hide the source card.
             sourceCard.setVisibility(View.GONE);
             return;
@@ -715,11 +715,11 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
         TextView name = sourceCard.findViewById(R.id.src_name);
         name.setText(detail.getSrc_name());
         ImageView logo = sourceCard.findViewById(R.id.src_logo);
-        String logoSrc = StringUtils.H(detail.getSrc_image(), null);
+        String logoSrc = StringUtils.defaultIfEmpty(detail.getSrc_image(), null);
         Picasso.get().load(logoSrc).fit().centerInside().placeholder(R.drawable.placeholder_broker_grey).into(logo);
 
         // wire click of source logo to open source link
-        if (StringUtils.K0(detail.getSrc_link())) {
+        if (StringUtils.isNotEmpty(detail.getSrc_link())) {
             logo.setOnClickListener(this::onSourceLinkClick);
         }
 
@@ -731,7 +731,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
         // - make the chevron visible
         // - clicking anywhere on the card opens the local source link
         // Otherwise the text is centered and the chevron hidden.
-        if (StringUtils.K0(detail.getLsrc_link())) {
+        if (StringUtils.isNotEmpty(detail.getLsrc_link())) {
             srcName.setGravity(Gravity.NO_GRAVITY);
             chevron.setVisibility(View.VISIBLE);
             sourceCard.setOnClickListener(this::onLocalSourceLinkClick);
@@ -823,13 +823,13 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
         interested.setVisibility(View.GONE);
         notInterested.setVisibility(View.GONE);
 
-        RecommendationStatus r = null;
+        RecommendationStatus ZonedDateTime = null;
         String status = "";
         // status stays "" unless a recommendation is present and yg2.q() or yg2.o() holds. ""
         // matches none of the four statuses below, so the whole layout stays hidden.
         if ((yg2.q() || yg2.o()) && detail != null && detail.getRecommendationStatus() != null) {
-            r = detail.getRecommendationStatus();
-            status = r.getStatus();
+            ZonedDateTime = detail.getRecommendationStatus();
+            status = ZonedDateTime.getStatus();
         }
 
         if (TextUtils.equals(status, "open") || TextUtils.equals(status, "interested") || TextUtils.equals(status, "scheduled") || TextUtils.equals(status, "notinterest")) {
@@ -841,15 +841,15 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
             if (yg2.q()) {
                 labelText = detail.getRealtor().getAgentname();
                 label = "Recommended listing by";
-            } else if (r != null) {
-                labelText = r.getName();
+            } else if (ZonedDateTime != null) {
+                labelText = ZonedDateTime.getName();
             }
             ((TextView) recommendationLayout.findViewById(R.id.label)).setText(label);
 
             String entryDate = "N/A";
-            if (r != null && r.getEntryDate() != null) {
+            if (ZonedDateTime != null && ZonedDateTime.getEntryDate() != null) {
                 SimpleDateFormat dateFormatter = new SimpleDateFormat("MMM d", Locale.US);
-                entryDate = dateFormatter.format(r.getEntryDate());
+                entryDate = dateFormatter.format(ZonedDateTime.getEntryDate());
             }
             ((TextView) recommendationLayout.findViewById(R.id.label_text)).setText(
                     String.format("%s on %s", labelText, entryDate)
@@ -862,9 +862,9 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
             View oButton = recommendationLayout.findViewById(R.id.interested_button);
             View nButton = recommendationLayout.findViewById(R.id.not_interested_button);
             if (yg2.q()) {
-                // r is non-null in every status branch, because status only becomes non-empty
-                // after r has been read.
-                int id = r.getId();
+                // ZonedDateTime is non-null in every status branch, because status only becomes non-empty
+                // after ZonedDateTime has been read.
+                int id = ZonedDateTime.getId();
                 oButton.setOnClickListener(v -> onInterestedClick(id, v));
                 nButton.setOnClickListener(this::onNotInterestedClick);
             } else {
@@ -888,7 +888,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
             }
             View scheduleVisitButton = recommendationLayout.findViewById(R.id.schedule_visit_button);
             if (yg2.q() && !er1.i(detail.getStatus())) {
-                int id = r.getId();
+                int id = ZonedDateTime.getId();
                 scheduleVisitButton.setOnClickListener(v -> onScheduleVisitClick(id, v));
                 scheduleVisitButton.setVisibility(View.VISIBLE);
             } else {
@@ -907,25 +907,25 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
             TextView button = recommendationLayout.findViewById(R.id.interested_change_button);
             if (yg2.q()) {
                 button.setText("CANCEL");
-                // r is assigned in two places, so it is not effectively final. It is copied into a
+                // ZonedDateTime is assigned in two places, so it is not effectively final. It is copied into a
                 // local before the lambda captures it, the same way the id is copied in the other
                 // branches.
-                RecommendationStatus recommendation = r;
+                RecommendationStatus recommendation = ZonedDateTime;
                 button.setOnClickListener(v -> onCancelTourClick(recommendation, v));
             } else {
                 button.setVisibility(View.GONE);
             }
             recommendationLayout.findViewById(R.id.schedule_visit_button).setVisibility(View.GONE);
-            ((TextView) recommendationLayout.findViewById(R.id.scheduled_date_1_text)).setText(formatTourDate(1, r.getScheduledData().getShowTime()));
-            recommendationLayout.findViewById(R.id.scheduled_date_1_confirmed_label).setVisibility(r.getScheduledData().isShowtimeConfirmed() ? View.VISIBLE : View.GONE);
+            ((TextView) recommendationLayout.findViewById(R.id.scheduled_date_1_text)).setText(formatTourDate(1, ZonedDateTime.getScheduledData().getShowTime()));
+            recommendationLayout.findViewById(R.id.scheduled_date_1_confirmed_label).setVisibility(ZonedDateTime.getScheduledData().isShowtimeConfirmed() ? View.VISIBLE : View.GONE);
             // The second tour slot is optional. With no second time, both its text and its
             // confirmed label are hidden.
-            if (r.getScheduledData().getShowTime2() == null) {
+            if (ZonedDateTime.getScheduledData().getShowTime2() == null) {
                 recommendationLayout.findViewById(R.id.scheduled_date_2_text).setVisibility(View.GONE);
                 recommendationLayout.findViewById(R.id.scheduled_date_2_confirmed_label).setVisibility(View.GONE);
             } else {
-                ((TextView) recommendationLayout.findViewById(R.id.scheduled_date_2_text)).setText(formatTourDate(2, r.getScheduledData().getShowTime2()));
-                ((TextView) recommendationLayout.findViewById(R.id.scheduled_date_2_confirmed_label)).setVisibility(r.getScheduledData().isShowtime2Confirmed() ? View.VISIBLE : View.GONE);
+                ((TextView) recommendationLayout.findViewById(R.id.scheduled_date_2_text)).setText(formatTourDate(2, ZonedDateTime.getScheduledData().getShowTime2()));
+                ((TextView) recommendationLayout.findViewById(R.id.scheduled_date_2_confirmed_label)).setVisibility(ZonedDateTime.getScheduledData().isShowtime2Confirmed() ? View.VISIBLE : View.GONE);
             }
             recommendationLayout.findViewById(R.id.scheduled_date_layout).setVisibility(View.VISIBLE);
             interested.setVisibility(View.VISIBLE);
@@ -993,7 +993,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
         String name = "No broker information available.";
         String officeId = null;
         // A broker without an office name falls back to the placeholder text and gets no link.
-        if (broker != null && !StringUtils.F0(detail.getBroker().getOfficename())) {
+        if (broker != null && !StringUtils.isEmpty(detail.getBroker().getOfficename())) {
             imageUrl = detail.getBroker().getOfficephoto();
             name = detail.getBroker().getOfficename();
             officeId = detail.getBroker().getOfficeid();
@@ -1010,7 +1010,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
 
         // Links to the office and the email form only with an office id and when yg2.q() is false.
         // Otherwise the background is cleared and the email chevron is hidden.
-        if (!StringUtils.F0(officeId) && !yg2.q()) {
+        if (!StringUtils.isEmpty(officeId) && !yg2.q()) {
             String finalOfficeId = officeId;
             member.setOnClickListener(vv -> onBrokerClick(finalOfficeId, vv));
             emailButton.setOnClickListener(this::emailListingBroker);
@@ -1037,7 +1037,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
         // 450000 formats as "$450,000". Sold prices go through Integer.parseInt, so they must be
         // whole-number strings.
         NumberFormat n = new DecimalFormat("$#,###,###", new DecimalFormatSymbols(Locale.US));
-        if (StringUtils.K0(detail.getSoldprice())) {
+        if (StringUtils.isNotEmpty(detail.getSoldprice())) {
             int num = Integer.parseInt(detail.getSoldprice());
             String soldPrice = n.format(num);
             ((TextView) soldCard.findViewById(R.id.txt_sold_price)).setText(soldPrice);
@@ -1046,7 +1046,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
         }
 
         if (yg2.m(UserAcl.SoldPrice) && yg2.f(this.detail.getMlsorgid())) {
-            if (StringUtils.K0(detail.getSoldprice())) {
+            if (StringUtils.isNotEmpty(detail.getSoldprice())) {
                 int num = Integer.parseInt(detail.getSoldprice());
                 String soldPrice = n.format(num);
                 ((TextView) soldCard.findViewById(R.id.txt_sold_price)).setText(soldPrice);
@@ -1055,7 +1055,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
             }
 
             // Keeps two decimals: "187.456" shows "$187.46".
-            if (StringUtils.K0(this.detail.getDetail().getSoldPriceSqft())) {
+            if (StringUtils.isNotEmpty(this.detail.getDetail().getSoldPriceSqft())) {
                 float num = Float.parseFloat(this.detail.getDetail().getSoldPriceSqft());
                 ((TextView) soldCard.findViewById(R.id.txt_sqft)).setText(String.format(Locale.US, "$%.2f", num));
             } else {
@@ -1063,7 +1063,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
             }
         } else {
             ((TextView) soldCard.findViewById(R.id.lbl_sold_price)).setText("Sold Price Range");
-            if (StringUtils.K0(detail.getSoldpricerange())) {
+            if (StringUtils.isNotEmpty(detail.getSoldpricerange())) {
                 ((TextView) soldCard.findViewById(R.id.txt_sold_price)).setText(detail.getSoldpricerange());
             } else {
                 ((TextView) soldCard.findViewById(R.id.txt_sold_price)).setText("$0");
@@ -1511,7 +1511,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
 
     private void populateSellYourHome() {
         PropertyDetailSellYourHome data = detail.getSellYourHome();
-        if (data == null || StringUtils.F0(data.getUrl())) {
+        if (data == null || StringUtils.isEmpty(data.getUrl())) {
             sellYourHomeCard.setVisibility(View.GONE);
             return;
         }
@@ -1817,7 +1817,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
     private void onSellYourHomeClick(PropertyDetailSellYourHome data, View v) {
         startActivity(WebViewActivity.createIntentWithOptions(
                 requireContext(),
-                StringUtils.J(data.getTitle()),
+                StringUtils.defaultString(data.getTitle()),
                 data.getUrl(),
                 true,
                 false
@@ -1925,7 +1925,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
     }
 
     private void updateAlertMessage() {
-        if (StringUtils.K0(detail.getAlertMessage())) {
+        if (StringUtils.isNotEmpty(detail.getAlertMessage())) {
             alertMessageLabel.setText(detail.getAlertMessage());
             alertMessageLabel.setVisibility(View.VISIBLE);
         } else {
@@ -2305,7 +2305,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
 
         TextView description = neighborhoodInfoCard.findViewById(R.id.tv_description);
         description.setText(neighborhoodInfo.description());
-        description.setVisibility(StringUtils.F0(description.getText()) ? View.GONE : View.VISIBLE);
+        description.setVisibility(StringUtils.isEmpty(description.getText()) ? View.GONE : View.VISIBLE);
 
         // Map
         MapView map = neighborhoodInfoCard.findViewById(R.id.subdivision_map);
@@ -2329,7 +2329,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
         // With no drawable polygons and no photo URL, both the map and the photo stay GONE and
         // only the text shows.
         if (!hasNeighborhoodInfoPolygons) {
-            if (StringUtils.K0(neighborhoodInfo.photoUrl())) {
+            if (StringUtils.isNotEmpty(neighborhoodInfo.photoUrl())) {
                 Picasso.get()
                         .load(neighborhoodInfo.photoUrl())
                         .resize(getResources().getDisplayMetrics().widthPixels, 0)
@@ -2424,7 +2424,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
             generalInfoCard.setVisibility(View.VISIBLE);
             generalDescription.setText(d.getDesc());
             generalDescription.setOnLongClickListener(v -> copyDescription(d, v));
-            if (StringUtils.K0(d.getPrice())) {
+            if (StringUtils.isNotEmpty(d.getPrice())) {
                 price.setText(er1.e(detail));
             } else {
                 price.setVisibility(View.GONE);
@@ -2475,7 +2475,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
                 for (int i = 0; i < labels.size(); i++) {
                     String label = labels.get(i);
                     String value = values.get(i);
-                    if (StringUtils.K0(value)) {
+                    if (StringUtils.isNotEmpty(value)) {
                         View v = inflater.inflate(R.layout.row_item_status, null, false);
                         v.setOnLongClickListener(v2 -> copyDetailItem(label, value, v2));
                         TextView tvLabel = v.findViewById(R.id.label);
@@ -2675,7 +2675,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
         grade.setText(school.getLabel());
 
         String url = school.getUrl();
-        if (StringUtils.K0(url)) {
+        if (StringUtils.isNotEmpty(url)) {
             row.setOnClickListener(v -> onSchoolProfileClick(url, v));
         } else {
             row.setBackgroundResource(0);
@@ -2740,7 +2740,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
         // A missing note is passed as "".
         ManageFavoriteFoldersBottomSheetDialogFragment.newInstance(
                 Integer.parseInt(detail.getId()),
-                StringUtils.K0(detail.getBookmarknote()) ? detail.getBookmarknote() : "",
+                StringUtils.isNotEmpty(detail.getBookmarknote()) ? detail.getBookmarknote() : "",
                 detail.getFavoriteFolders()
         ).show(getChildFragmentManager(), BOTTOM_SHEET_TAG);
     }
@@ -2900,7 +2900,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
         detailParts.remove(null);
         detailParts.remove("");
 
-        details.setText(StringUtils.Q0(detailParts, " \u2022 "));
+        details.setText(StringUtils.join(detailParts, " \u2022 "));
         details.setVisibility(details.getText().length() > 0 ? View.VISIBLE : View.GONE);
 
         // getAddress() must be non-null here.
@@ -2930,7 +2930,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
     private boolean hasAgentPhone() {
         Realtor agent = this.detail.getRealtor();
 
-        return agent != null && StringUtils.K0(agent.getAgentphone());
+        return agent != null && StringUtils.isNotEmpty(agent.getAgentphone());
     }
 
     /**
@@ -2982,7 +2982,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
     private boolean hasAgentMobile() {
         Realtor agent = this.detail.getRealtor();
 
-        return agent != null && StringUtils.K0(agent.getMobilephone());
+        return agent != null && StringUtils.isNotEmpty(agent.getMobilephone());
     }
 
     private void onParksClick(View view) {
@@ -3029,7 +3029,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
             String imageUrl = null;
             String name = "No broker information available.";
             String officeId = null;
-            if (broker != null && !StringUtils.F0(detail.getBuybroker().getOfficename())) {
+            if (broker != null && !StringUtils.isEmpty(detail.getBuybroker().getOfficename())) {
                 imageUrl = detail.getBuybroker().getOfficephoto();
                 name = detail.getBuybroker().getOfficename();
                 officeId = detail.getBuybroker().getOfficeid();
@@ -3044,7 +3044,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
             TextView role = member.findViewById(R.id.lb_role);
             role.setText("Selling Broker");
 
-            if (!StringUtils.F0(officeId) && !yg2.q()) {
+            if (!StringUtils.isEmpty(officeId) && !yg2.q()) {
                 String finalOfficeId = officeId;
                 member.setOnClickListener(vv -> onBuyerBrokerClick(finalOfficeId, vv));
                 emailButton.setOnClickListener(this::emailBuyerBroker);
@@ -3163,7 +3163,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
     public void onNoteEditRequested() {
         FavoriteFolderFragment.newInstance(
                 Integer.parseInt(detail.getId()),
-                StringUtils.K0(detail.getBookmarknote()) ? detail.getBookmarknote() : ""
+                StringUtils.isNotEmpty(detail.getBookmarknote()) ? detail.getBookmarknote() : ""
         ).show(getChildFragmentManager(), BOTTOM_SHEET_TAG);
     }
 
@@ -3215,7 +3215,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
     public void onOpenHouseRequest(OpenHouse oh, String name) {
         // An empty name is rejected with a toast before the keyboard is hidden or anything is
         // sent.
-        if (StringUtils.F0(name)) {
+        if (StringUtils.isEmpty(name)) {
             Toast.makeText(
                     requireContext(),
                     R.string.open_houses_notification_validation_empty,
@@ -3236,10 +3236,10 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
         // String.
         String type = (String) oh.getType().getValues().get(0);
         // isPast is true for a live event whose status is no longer Pending. For any other open
-        // house it is true when oh.getStartTime().q(r.j0()) is false. Past requests send "f",
-        // others send "r".
-        boolean isPast = oh.getType() == OpenHouseType.Live ? oh.getLiveEvent().getStatus() != LiveEventStatus.Pending : !oh.getStartTime().q(r.j0());
-        String openType = isPast ? "f" : "r";
+        // house it is true when oh.getStartTime().isAfter(ZonedDateTime.now()) is false. Past requests send "f",
+        // others send "ZonedDateTime".
+        boolean isPast = oh.getType() == OpenHouseType.Live ? oh.getLiveEvent().getStatus() != LiveEventStatus.Pending : !oh.getStartTime().isAfter(ZonedDateTime.now());
+        String openType = isPast ? "f" : "ZonedDateTime";
 
         DataRepository.getInstance()
                 .requestOpenHouseNotification(saId, openHouseId, type, openType, name)
@@ -3521,7 +3521,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
                 .p0(bindToLifecycle())
                 .c6(
                     this::onHelperResultReceived,
-                    Timber::f
+                    Timber::e
                 );
     }
 

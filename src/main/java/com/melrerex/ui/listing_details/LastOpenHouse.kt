@@ -3,7 +3,7 @@ package com.melrerex.ui.listing_details
 import android.net.Uri
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import org.threeten.bp.e_2
+import org.threeten.bp.LocalDate
 
 /**
  * Built by LastOpenHouseContainer.toLastOpenHouse, where an unreadable eventId becomes -1.
@@ -12,5 +12,5 @@ import org.threeten.bp.e_2
 data class LastOpenHouse(
     val eventId: Int,
     val url: Uri,
-    val eventDate: e_2?
+    val eventDate: LocalDate?
 ) : Parcelable

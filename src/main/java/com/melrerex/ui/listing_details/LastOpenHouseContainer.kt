@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import com.melrerex.toUri
 import kotlinx.parcelize.Parcelize
-import org.threeten.bp.e_2
+import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeParseException
 import timber.log.Timber
 
@@ -24,7 +24,7 @@ data class LastOpenHouseContainer(
         val url = urlString.toUri()
         val eventDate = try {
             // A null or empty date gives null without logging; only a parse failure is logged.
-            if (eventDateString.isNullOrEmpty()) null else e_2.E0(eventDateString)
+            if (eventDateString.isNullOrEmpty()) null else LocalDate.parse(eventDateString)
         } catch (e: DateTimeParseException) {
             Timber.e(e)
             null

@@ -40,7 +40,7 @@ import com.instabug.apm.o00;
 import com.instabug.apm.so1;
 import com.instabug.apm.tk2;
 
-import io.reactivex.rxjava3.core.k0;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -355,8 +355,8 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 
         markers.clear();
 
-        final k0<List<NearbyHomeValue>> nearbyHomeValuesRequest;
-        k0<List<tk2>> parcelsRequest;
+        final Single<List<NearbyHomeValue>> nearbyHomeValuesRequest;
+        Single<List<tk2>> parcelsRequest;
 
         // Pins and parcels are only requested when zoomed in far enough
         final boolean shouldAllowPins =
@@ -364,27 +364,27 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 
         if (shouldAllowPins) {
             nearbyHomeValuesRequest =
-                    DataRepository.getInstance().getNearbyHomeValues(latLngBounds).P1(Schedulers.e());
+                    DataRepository.getInstance().getNearbyHomeValues(latLngBounds).subscribeOn(Schedulers.io());
 
-            parcelsRequest = DataRepository.getInstance().getParcels(latLngBounds).P1(Schedulers.e());
+            parcelsRequest = DataRepository.getInstance().getParcels(latLngBounds).subscribeOn(Schedulers.io());
         } else {
-            nearbyHomeValuesRequest = k0.O0(Collections.emptyList());
+            nearbyHomeValuesRequest = Single.just(Collections.emptyList());
 
-            parcelsRequest = k0.O0(Collections.emptyList());
+            parcelsRequest = Single.just(Collections.emptyList());
         }
 
         // Both results go through combineSearchResults. The delay is the 300 ms or 0 ms passed in.
         loadSubscription =
-                k0.z2(
+                Single.zip(
                         nearbyHomeValuesRequest,
                         parcelsRequest,
                         MapFragment::combineSearchResults)
-                        .i1(Schedulers.h())
-                        .Y(delayMs, TimeUnit.MILLISECONDS)
-                        .s2()
-                        .p0(k22.i())
-                        .p0(lifecycleTransformer())
-                        .c6(this::applyOverlayData, AppUtils::logError);
+                        .observeOn(Schedulers.single())
+                        .delay(delayMs, TimeUnit.MILLISECONDS)
+                        .toObservable()
+                        .compose(k22.i())
+                        .compose(lifecycleTransformer())
+                        .subscribe(this::applyOverlayData, AppUtils::logError);
     }
 
     /**
@@ -418,16 +418,16 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
                         ((ClusteredNearbyHomeValue.Single) nearbyHomeValue).getNearbyHomeValue();
 
                 final boolean isIdentical =
-                        org.apache.commons.lang3.StringUtils.K0(listing.getMlsnum())
-                        && org.apache.commons.lang3.StringUtils.S(
+                        org.apache.commons.lang3.StringUtils.isNotEmpty(listing.getMlsnum())
+                        && org.apache.commons.lang3.StringUtils.equalsAny(
                                 listing.getMlsnum(),
                                 singleNHV.getForSaleMlsNum(),
                                 singleNHV.getForRentMlsNum(),
                                 singleNHV.getForSoldMlsNum());
 
                 final boolean isDuplicate =
-                        org.apache.commons.lang3.StringUtils.K0(listing.getId())
-                        && org.apache.commons.lang3.StringUtils.S(listing.getId(), String.valueOf(singleNHV.getId()));
+                        org.apache.commons.lang3.StringUtils.isNotEmpty(listing.getId())
+                        && org.apache.commons.lang3.StringUtils.equalsAny(listing.getId(), String.valueOf(singleNHV.getId()));
 
                 // Skip the listing that is already shown
                 if (isIdentical || isDuplicate) {

@@ -46,9 +46,9 @@ import com.instabug.apm.yg2;
 
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
 
-import io.reactivex.rxjava3.core.k0;
+import io.reactivex.rxjava3.core.Single;
 
-import org.apache.commons.lang3.g;
+import org.apache.commons.lang3.StringUtils;
 import org.threeten.bp.format.DateTimeFormatter;
 
 import java.util.List;
@@ -159,27 +159,27 @@ public class MlsFragment extends BaseFragment {
         for (final AgentViewButton b : agentView.getButtons()) {
             if (b.isActive()) {
                 // Computed before the lambda so the click handler captures a final value.
-                boolean isAvm = g.U(b.id(), "AVM");
+                boolean isAvm = StringUtils.equals(b.id(), "AVM");
                 createButtonRow(b.label(), buttonsCard).setOnClickListener(v -> openButton(b, isAvm, v));
 
-                if (g.U(b.id(), "Edit")) {
+                if (StringUtils.equals(b.id(), "Edit")) {
                     editButton = b;
-                } else if (g.U(b.id(), "Tax")) {
+                } else if (StringUtils.equals(b.id(), "Tax")) {
                     taxButton = b;
                 }
-            } else if (g.U(b.id(), "MEDIAAPP") && canQuickEdit()) {
+            } else if (StringUtils.equals(b.id(), "MEDIAAPP") && canQuickEdit()) {
                 // An inactive MEDIAAPP button is skipped outright when quick edit is available.
                 // Without quick edit it falls through to the remaining checks, none of which match
                 // it.
                 continue;
-            } else if (g.U(b.id(), "Archive")) {
+            } else if (StringUtils.equals(b.id(), "Archive")) {
                 createButtonRow(b.label(), buttonsCard).setOnClickListener(v -> openArchiveReport(b, v));
-            } else if (g.U(b.id(), "TH")) {
+            } else if (StringUtils.equals(b.id(), "TH")) {
                 createButtonRow(b.label(), buttonsCard).setOnClickListener(v -> openTransactionHistory(b, v));
-            } else if (g.U(b.id(), "DOC") && propertyDetail.getDocs() != null && !propertyDetail.getDocs().isEmpty()) {
+            } else if (StringUtils.equals(b.id(), "DOC") && propertyDetail.getDocs() != null && !propertyDetail.getDocs().isEmpty()) {
                 // The documents row is shown only when there is at least one document to open.
                 createButtonRow(b.label(), buttonsCard).setOnClickListener(this::openDocuments);
-            } else if (g.U(b.id(), "CMA")) {
+            } else if (StringUtils.equals(b.id(), "CMA")) {
                 createButtonRow(b.label(), buttonsCard).setOnClickListener(this::openCma);
             }
         }
@@ -201,7 +201,7 @@ public class MlsFragment extends BaseFragment {
                 tv_Label.setText(e.getLabel());
 
                 // Only the "Contacts" section gets phone-number links.
-                addExtraItems(e.getItems(), l, g.U(e.getLabel(), "Contacts"));
+                addExtraItems(e.getItems(), l, StringUtils.equals(e.getLabel(), "Contacts"));
                 extraInfoCard.addView(l);
             }
             extraInfoCard.setVisibility(View.VISIBLE);
@@ -361,7 +361,7 @@ public class MlsFragment extends BaseFragment {
     private void loadAgentView() {
         progressBar.setVisibility(View.VISIBLE);
 
-        final k0<AgentViewResponse> request;
+        final Single<AgentViewResponse> request;
         if (isFromId()) {
             request = DataRepository.getInstance().getAgentViewById(Integer.parseInt(propertyDetail.getId()));
         } else {
@@ -369,10 +369,10 @@ public class MlsFragment extends BaseFragment {
         }
 
         // Success goes to onAgentViewLoaded and failure to onAgentViewError.
-        request.s2()
-                .p0(k22.i())
-                .p0(bindToLifecycle())
-                .c6(this::onAgentViewLoaded, this::onAgentViewError);
+        request.toObservable()
+                .compose(k22.i())
+                .compose(bindToLifecycle())
+                .subscribe(this::onAgentViewLoaded, this::onAgentViewError);
     }
 
     @OnClick(R.id.appointmentLayout)
@@ -392,11 +392,11 @@ public class MlsFragment extends BaseFragment {
         return yg2.m(UserAcl.QuickEdit)
                 && listingMlsData != null
                 && propertyDetail.getRealtor() != null
-                && g.R(propertyDetail.getRealtor().getMembernumber(), String.valueOf(yg2.i()));
+                && StringUtils.equals(propertyDetail.getRealtor().getMembernumber(), String.valueOf(yg2.i()));
     }
 
     private void bindCard(ConstraintLayout card, String title, String description, Runnable action) {
-        if (g.F0(description)) {
+        if (StringUtils.isEmpty(description)) {
             card.setVisibility(View.GONE);
         } else {
             TextView tv_title = card.findViewById(R.id.tv_title);
@@ -423,7 +423,7 @@ public class MlsFragment extends BaseFragment {
      * Fills every card from agentView and listingMlsData, so both must already be set.
      */
     private void bindDetails() {
-        if (g.K0(propertyDetail.getSrc_code())) {
+        if (StringUtils.isNotEmpty(propertyDetail.getSrc_code())) {
             sourceNotice.setText(String.format("MLS Subscriber Only (%s)", propertyDetail.getSrc_code()));
         } else {
             sourceNotice.setText("MLS Subscriber Only");
@@ -469,15 +469,15 @@ public class MlsFragment extends BaseFragment {
                 // IllegalFormatConversionException unless the price is an integral type.
                 price = String.format(Locale.US, "$%,d", listingMlsData.getListPrice());
                 status = getString(listingMlsData.getStatus().getLabelResId());
-                publicRemarks = g.H(listingMlsData.getPublicRemarks(), "N/A");
-                privateRemarks = g.H(listingMlsData.getPrivateRemarks(), "N/A");
+                publicRemarks = StringUtils.defaultIfEmpty(listingMlsData.getPublicRemarks(), "N/A");
+                privateRemarks = StringUtils.defaultIfEmpty(listingMlsData.getPrivateRemarks(), "N/A");
                 // A ten-digit number such as 7135551234 becomes "(713) 555-1234". formatNumber
                 // returns null when it cannot format, and the call around it supplies "N/A" for
                 // that case.
-                appointmentNumber = g.H(PhoneNumberUtils.formatNumber(String.valueOf(listingMlsData.getAppointmentNumber()), "US"), "N/A");
+                appointmentNumber = StringUtils.defaultIfEmpty(PhoneNumberUtils.formatNumber(String.valueOf(listingMlsData.getAppointmentNumber()), "US"), "N/A");
                 appointmentSource = agentView.getAppointmentsource();
                 // Full month name, unpadded day and four-digit year.
-                expirationDate = listingMlsData.getExpirationDate() != null ? listingMlsData.getExpirationDate().m(DateTimeFormatter.ofPattern("MMMM d, yyyy")) : "N/A";
+                expirationDate = listingMlsData.getExpirationDate() != null ? listingMlsData.getExpirationDate().format(DateTimeFormatter.ofPattern("MMMM d, yyyy")) : "N/A";
             } else {
                 privateRemarks = agentView.getAgentremarks();
                 appointmentNumber = agentView.getAppointmentnumber();
@@ -506,7 +506,7 @@ public class MlsFragment extends BaseFragment {
         } else {
             appointmentNumberCard.setVisibility(View.GONE);
 
-            if (er1.i(propertyDetail.getStatus()) || !g.K0(agentView.getAppointmentnumber())) {
+            if (er1.i(propertyDetail.getStatus()) || !StringUtils.isNotEmpty(agentView.getAppointmentnumber())) {
                 appointmentLayout.setVisibility(View.GONE);
             } else {
                 appointmentNumberText.setText(agentView.getAppointmentnumber());

@@ -3,13 +3,13 @@ package com.melrerex.ui.listing_details
 import android.net.Uri
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import org.threeten.bp.s_2
+import org.threeten.bp.ZonedDateTime
 
 @Parcelize
 data class OpenHouse(
     val id: Int,
-    val startDateTime: s_2,
-    val endDateTime: s_2,
+    val startDateTime: ZonedDateTime,
+    val endDateTime: ZonedDateTime,
     val description: String,
     val shareUrl: Uri?,
     val viewUrl: Uri?,

@@ -11,9 +11,9 @@ import com.melrerex.data.LiveEventRepository
 import com.melrerex.ui.dashboard.DashboardNavigation
 import com.melrerex.ui.liveevents.LiveEventStatus
 import com.melrerex.ui.web_view.WebViewFragment
-import io.reactivex.rxjava3.core.s0_2
+import io.reactivex.rxjava3.core.Single
 import org.threeten.bp.ZoneId
-import org.threeten.bp.s_2
+import org.threeten.bp.ZonedDateTime
 import app.resources2.R
 
 /**
@@ -51,7 +51,7 @@ object OpenHouseShare {
         listingId: Int,
         openHouse: OpenHouse,
         response: String
-    ): s0_2<HARResponse> {
+    ): Single<HARResponse> {
         // Live open houses send the event id from details, so details must be non-null here or the
         // !! throws; other types send their own id.
         val idValue = if (openHouse.typeValue == OpenHouseType.Live) {
@@ -64,11 +64,11 @@ object OpenHouseShare {
         val mlsValue = openHouse.typeValue.values[0]
 
         // Live events get "r" only when details report Pending, and null details give "f". Other
-        // types take the flag from startTime.t(s_2.w0()).
+        // types take the flag from startTime.isAfter(ZonedDateTime.now()).
         val livePendingValue =
             if (openHouse.typeValue == OpenHouseType.Live) {
                 if (openHouse.details?.statusValue == LiveEventStatus.Pending) "r" else "f"
-            } else if (openHouse.startTime.t(s_2.w0())) {
+            } else if (openHouse.startTime.isAfter(ZonedDateTime.now())) {
                 "r"
             } else {
                 "f"

@@ -23,7 +23,7 @@ import app.ui.binding.ItemRowBinding2
 import app.ui.binding.LabelBinding2
 import app.ui.binding.LiveEventCardBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.j0_2
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Locale
@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import org.threeten.bp.Duration
 import org.threeten.bp.format.DateTimeFormatter
-import org.threeten.bp.s_2
+import org.threeten.bp.ZonedDateTime
 import app.resources2.DrawableIds
 import app.resources2.ResourceIds
 import app.resources2.ResourceIds3
@@ -64,7 +64,7 @@ class OpenHousesSectionHeaderView : HiltLinearLayout {
      * Captured again on every bind so that the card choice and startTicker compare against the
      * same instant.
      */
-    private var now = s_2.w0()
+    private var now = ZonedDateTime.now()
 
     var listener: Listener? = null
 
@@ -111,9 +111,9 @@ class OpenHousesSectionHeaderView : HiltLinearLayout {
 
         // Formatting is pinned to Locale.US, so day and month names stay English whatever the
         // device locale.
-        subtitleText.text = openHouse.startDateTime.o(DateTimeFormatter.ofPattern("eeee", Locale.US)).uppercase(Locale.US)
-        titleText.text = openHouse.startDateTime.o(DateTimeFormatter.ofPattern("MMM d yyyy", Locale.US))
-        secondaryText.text = "${openHouse.startDateTime.o(DateTimeFormatter.ofPattern("h:mm a", Locale.US))} – ${openHouse.endDateTime.o(DateTimeFormatter.ofPattern("h:mm a", Locale.US))}"
+        subtitleText.text = openHouse.startDateTime.format(DateTimeFormatter.ofPattern("eeee", Locale.US)).uppercase(Locale.US)
+        titleText.text = openHouse.startDateTime.format(DateTimeFormatter.ofPattern("MMM d yyyy", Locale.US))
+        secondaryText.text = "${openHouse.startDateTime.format(DateTimeFormatter.ofPattern("h:mm a", Locale.US))} – ${openHouse.endDateTime.format(DateTimeFormatter.ofPattern("h:mm a", Locale.US))}"
 
         primaryText.setOnClickListener { 
             listener?.onDismissed() 
@@ -125,9 +125,9 @@ class OpenHousesSectionHeaderView : HiltLinearLayout {
             listener?.onVideoRequested(openHouse)
         }
 
-        subtitleText.text = openHouse.startDateTime.o(DateTimeFormatter.ofPattern("eeee", Locale.US)).uppercase(Locale.US)
-        titleText.text = openHouse.startDateTime.o(DateTimeFormatter.ofPattern("MMM d yyyy", Locale.US))
-        captionText.text = "${openHouse.startDateTime.o(DateTimeFormatter.ofPattern("h:mm a", Locale.US))} – ${openHouse.endDateTime.o(DateTimeFormatter.ofPattern("h:mm a", Locale.US))}"
+        subtitleText.text = openHouse.startDateTime.format(DateTimeFormatter.ofPattern("eeee", Locale.US)).uppercase(Locale.US)
+        titleText.text = openHouse.startDateTime.format(DateTimeFormatter.ofPattern("MMM d yyyy", Locale.US))
+        captionText.text = "${openHouse.startDateTime.format(DateTimeFormatter.ofPattern("h:mm a", Locale.US))} – ${openHouse.endDateTime.format(DateTimeFormatter.ofPattern("h:mm a", Locale.US))}"
 
         detailText.setOnClickListener {
             listener?.onTimeItemCheckIn(openHouse)
@@ -141,9 +141,9 @@ class OpenHousesSectionHeaderView : HiltLinearLayout {
             listener?.onOpenHouseSelected(openHouse) 
         }
 
-        subtitleText.text = openHouse.startDateTime.o(DateTimeFormatter.ofPattern("eeee", Locale.US)).uppercase(Locale.US)
-        titleText.text = openHouse.startDateTime.o(DateTimeFormatter.ofPattern("MMM d yyyy", Locale.US))
-        footerText.text = "${openHouse.startDateTime.o(DateTimeFormatter.ofPattern("h:mm a", Locale.US))} – ${openHouse.endDateTime.o(DateTimeFormatter.ofPattern("h:mm a", Locale.US))}"
+        subtitleText.text = openHouse.startDateTime.format(DateTimeFormatter.ofPattern("eeee", Locale.US)).uppercase(Locale.US)
+        titleText.text = openHouse.startDateTime.format(DateTimeFormatter.ofPattern("MMM d yyyy", Locale.US))
+        footerText.text = "${openHouse.startDateTime.format(DateTimeFormatter.ofPattern("h:mm a", Locale.US))} – ${openHouse.endDateTime.format(DateTimeFormatter.ofPattern("h:mm a", Locale.US))}"
 
         if (simplified) {
             firstSection.root.setVisible(false)
@@ -177,9 +177,9 @@ class OpenHousesSectionHeaderView : HiltLinearLayout {
         statusDisposable.safeDispose()
         val eventId = openHouse?.eventDetails?.eventId ?: return
         statusDisposable = liveEventsRepository.getEventStatus(eventId)
-            .P1(Schedulers.e())
-            .i1(AndroidSchedulers.mainThread())
-            .M1(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { newStatus -> 
                     onLiveStatusChanged(newStatus) 
                 },
@@ -229,11 +229,11 @@ class OpenHousesSectionHeaderView : HiltLinearLayout {
 
         // Ended and NoShow are final, so polling stops for them.
         if (openHouse.type != OpenHouseType.Live || openHouse.eventDetails?.status in listOf(LiveEventStatus.Ended, LiveEventStatus.NoShow)) return
-        if (!openHouse.startDateTime.s0(SOON_THRESHOLD_SECONDS).u(s_2.w0())) return
+        if (!openHouse.startDateTime.minusSeconds(SOON_THRESHOLD_SECONDS).isBefore(ZonedDateTime.now())) return
 
-        countdownDisposable = j0_2.s7(TIMER_DELAY_SECONDS, TimeUnit.SECONDS)
-            .r4(AndroidSchedulers.mainThread())
-            .d6 { subscribeToLiveStatus() }
+        countdownDisposable = Observable.timer(TIMER_DELAY_SECONDS, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { subscribeToLiveStatus() }
     }
 
     private fun setCountdownUnit(view: ConstraintLayout, label: String, value: Long) {
@@ -251,13 +251,13 @@ class OpenHousesSectionHeaderView : HiltLinearLayout {
         }
     }
 
-    private fun updateCountdown(inflated: View, dateTime: s_2) {
+    private fun updateCountdown(inflated: View, dateTime: ZonedDateTime) {
         val daysCard = inflated.findViewById<ConstraintLayout>(ResourceIds.days_card)
         val hoursCard = inflated.findViewById<ConstraintLayout>(ResourceIds.hours_card)
         val minsCard = inflated.findViewById<ConstraintLayout>(ResourceIds.minutes_card)
 
         // Seconds until start, padded so the minutes shown round up
-        val totalSeconds = 59 + Duration.between(s_2.w0(), dateTime).o()
+        val totalSeconds = 59 + Duration.between(ZonedDateTime.now(), dateTime).getSeconds()
 
         // Worked example: a raw 90 plus 59 gives 149, so minutes shows 2. A raw 3600 gives 3659,
         // shown as 1 hour and 0 minutes. After the start, the clamps keep every card at 00.
@@ -282,7 +282,7 @@ class OpenHousesSectionHeaderView : HiltLinearLayout {
         // that card, which is expected to hold the days, hours and minutes cards.
         if (simplified) return
         if (openHouse.type !in listOf(OpenHouseType.Regular, OpenHouseType.Live)) return
-        if (!openHouse.startDateTime.t(now)) return
+        if (!openHouse.startDateTime.isAfter(now)) return
         if (openHouse.type == OpenHouseType.Live && openHouse.eventDetails?.status != LiveEventStatus.Pending) return
 
         // The card is always the first child; the label row, if any, is added after it.
@@ -291,7 +291,7 @@ class OpenHousesSectionHeaderView : HiltLinearLayout {
         // Fills the digits at once instead of leaving them blank until the first tick.
         updateCountdown(inflated, openHouse.startDateTime)
 
-        tickerDisposable = j0_2.r3(1, 1, TimeUnit.SECONDS).r4(AndroidSchedulers.mainThread()).d6 {
+        tickerDisposable = Observable.interval(1, 1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe {
             updateCountdown(inflated, openHouse.startDateTime)
         }
     }
@@ -335,9 +335,9 @@ class OpenHousesSectionHeaderView : HiltLinearLayout {
             listener?.onOpenHouseSelected(openHouse) 
         }
 
-        subtitleText.text = openHouse.startDateTime.o(DateTimeFormatter.ofPattern("eeee", Locale.US)).uppercase(Locale.US)
-        titleText.text = openHouse.startDateTime.o(DateTimeFormatter.ofPattern("MMM d yyyy", Locale.US))
-        footerText.text = "${openHouse.startDateTime.o(DateTimeFormatter.ofPattern("h:mm a", Locale.US))} – ${openHouse.endDateTime.o(DateTimeFormatter.ofPattern("h:mm a", Locale.US))}"
+        subtitleText.text = openHouse.startDateTime.format(DateTimeFormatter.ofPattern("eeee", Locale.US)).uppercase(Locale.US)
+        titleText.text = openHouse.startDateTime.format(DateTimeFormatter.ofPattern("MMM d yyyy", Locale.US))
+        footerText.text = "${openHouse.startDateTime.format(DateTimeFormatter.ofPattern("h:mm a", Locale.US))} – ${openHouse.endDateTime.format(DateTimeFormatter.ofPattern("h:mm a", Locale.US))}"
 
         actionText.setOnClickListener {
             listener?.onDismissed()
@@ -384,21 +384,21 @@ class OpenHousesSectionHeaderView : HiltLinearLayout {
         this.openHouse = openHouse
         this.photoUri = photoUri
         this.simplified = simplified
-        now = s_2.w0()
+        now = ZonedDateTime.now()
 
         if (openHouse == null) return
 
         val view = when (openHouse.type) {
             OpenHouseType.Regular -> when {
-                openHouse.startDateTime.t(now) -> createLiveItem(openHouse)
-                openHouse.endDateTime.u(now) -> createVideoItem(openHouse)
+                openHouse.startDateTime.isAfter(now) -> createLiveItem(openHouse)
+                openHouse.endDateTime.isBefore(now) -> createVideoItem(openHouse)
                 else -> createTimeItem(openHouse)
             }
 
             // A missing or unknown status produces no card, and then no label either.
             OpenHouseType.Live -> when (openHouse.eventDetails?.status) {
                 LiveEventStatus.Pending -> {
-                    if (openHouse.startDateTime.t(now)) {
+                    if (openHouse.startDateTime.isAfter(now)) {
                         createLiveItem(openHouse)
                     } else {
                         createDetailItem(openHouse)

@@ -27,7 +27,7 @@ public class TaxInformationActivity extends BaseActivity2 {
     private void addInfoRows(ArrayList<Data> data, LinearLayout linearLayout) {
         if (data != null)
             for (Data info : data) {
-                if (org.apache.commons.lang3.g.F0(info.getCaption()))
+                if (org.apache.commons.lang3.StringUtils.isEmpty(info.getCaption()))
                     continue;
                 // attachToRoot is false, so the row is attached only once, by the addView call at
                 // the end.

@@ -77,7 +77,7 @@ public class TransactionHistoryActivity extends BaseActivity2 {
 
         dateText.setText(transaction.getDate());
 
-        if (org.apache.commons.lang3.g.F0(transaction.getSeller())) {
+        if (org.apache.commons.lang3.StringUtils.isEmpty(transaction.getSeller())) {
             sellerText.setVisibility(View.GONE);
             sellerLabel.setVisibility(View.GONE);
         }
@@ -85,7 +85,7 @@ public class TransactionHistoryActivity extends BaseActivity2 {
             sellerText.setText(transaction.getSeller());
         }
 
-        if (org.apache.commons.lang3.g.F0(transaction.getBuyer())) {
+        if (org.apache.commons.lang3.StringUtils.isEmpty(transaction.getBuyer())) {
             buyerText.setVisibility(View.GONE);
             buyerLabel.setVisibility(View.GONE);
         }

@@ -35,7 +35,7 @@ import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
 import kotlin.math.round
-import org.threeten.bp.f_2
+import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import app.resources2.ColorResourceIds
 import app.resources2.DrawableIds
@@ -218,7 +218,7 @@ class ListingCardView @JvmOverloads constructor(
     /**
      * A null showtime renders as "N/A" for both the date and the time parts.
      */
-    private fun formatShowtime(showtime: f_2?): String {
+    private fun formatShowtime(showtime: LocalDateTime?): String {
         val r = binding.root.resources
 
         val (date, time) =

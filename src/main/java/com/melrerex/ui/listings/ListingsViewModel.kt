@@ -283,7 +283,7 @@ class ListingsViewModel @Inject constructor(
                 // The server's value replaces the optimistic one.
                 confirmed to updateToggledListing(_listings, confirmed.mlsNumber, confirmed.isFavored)
             }
-            .subscribeOn(Schedulers.a())
+            .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { (updatedListing, updatedList) ->
@@ -323,7 +323,7 @@ class ListingsViewModel @Inject constructor(
             listing.copy(notInterested = !isNotInterested) to
                     updateNotInterestedListing(_listings, listing.mlsNumber, !isNotInterested)
         }
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { (updatedListing, updatedList) ->

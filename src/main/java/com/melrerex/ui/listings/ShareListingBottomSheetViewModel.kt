@@ -44,7 +44,7 @@ class ShareListingBottomSheetViewModel @Inject constructor(
     private fun requestShortUrl() {
         shortUrlSubscription.disposeSafely()
         shortUrlSubscription = shortUrlRepository.createShortUrl(listing.shareUrl.toString())
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { url ->

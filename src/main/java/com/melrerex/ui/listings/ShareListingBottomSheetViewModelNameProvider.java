@@ -1,19 +1,19 @@
 package com.melrerex.ui.listings;
 
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless provider of the view model class name; create() always returns the one shared
  * instance, and get() builds the name anew on each call.
  */
-public final class ShareListingBottomSheetViewModelNameProvider implements b_2<String> {
+public final class ShareListingBottomSheetViewModelNameProvider implements Factory<String> {
   public static ShareListingBottomSheetViewModelNameProvider create() {
     return InstanceHolder.getInstance();
   }
 
   public static String provideName() {
-    return c_2.f(ShareListingBottomSheetViewModelName.getClassName());
+    return Preconditions.checkNotNullFromProvides(ShareListingBottomSheetViewModelName.getClassName());
   }
 
   @Override

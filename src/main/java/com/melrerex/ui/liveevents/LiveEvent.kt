@@ -3,7 +3,7 @@ package com.melrerex.ui.liveevents
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
-import org.threeten.bp.s_2
+import org.threeten.bp.ZonedDateTime
 
 data class LiveEvent(
     val id: Int,
@@ -15,8 +15,8 @@ data class LiveEvent(
     val address1: String,
     val address2: String,
     val photoUrl: Uri?,
-    val startDateTime: s_2,
-    val endDateTime: s_2,
+    val startDateTime: ZonedDateTime,
+    val endDateTime: ZonedDateTime,
     val type: LiveEventType,
     val status: LiveEventStatus,
     val confirmedStatus: ConfirmedStatus?,
@@ -39,8 +39,8 @@ data class LiveEvent(
                 address1 = parcel.readString()!!,
                 address2 = parcel.readString()!!,
                 photoUrl = parcel.readParcelable(LiveEvent::class.java.classLoader),
-                startDateTime = parcel.readSerializable() as s_2,
-                endDateTime = parcel.readSerializable() as s_2,
+                startDateTime = parcel.readSerializable() as ZonedDateTime,
+                endDateTime = parcel.readSerializable() as ZonedDateTime,
                 type = LiveEventType.valueOf(parcel.readString()!!),
                 status = LiveEventStatus.valueOf(parcel.readString()!!),
                 confirmedStatus = if(parcel.readInt() != 0) ConfirmedStatus.valueOf(parcel.readString()!!) else null,

@@ -4,13 +4,13 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import org.threeten.bp.f_2
+import org.threeten.bp.LocalDateTime
 
 data class LiveEventChatMessage(
     @SerializedName("name") val name: String,
     @SerializedName("message") val message: String,
     @SerializedName("photo") val photo: Uri?,
-    @SerializedName("created_time") val createdDate: f_2,
+    @SerializedName("created_time") val createdDate: LocalDateTime,
     @SerializedName("is_new") val isNew: Boolean
 ) : Parcelable {
 
@@ -43,7 +43,7 @@ data class LiveEventChatMessage(
                 name = parcel.readString()!!,
                 message = parcel.readString()!!,
                 photo = parcel.readParcelable(LiveEventChatMessage::class.java.classLoader),
-                createdDate = parcel.readSerializable() as f_2,
+                createdDate = parcel.readSerializable() as LocalDateTime,
                 isNew = parcel.readInt() != 0
             )
         }

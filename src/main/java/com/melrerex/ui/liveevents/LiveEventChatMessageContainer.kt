@@ -3,7 +3,7 @@ package com.melrerex.ui.liveevents
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import com.melrerex.ViewUtils
-import org.threeten.bp.f_2
+import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import java.util.Locale
 
@@ -24,7 +24,7 @@ data class LiveEventChatMessageContainer(
             name = name ?: "",
             message = message ?: "",
             photo = ViewUtils.attachmentStoreLazy(photo),
-            createdDate = f_2.F0(
+            createdDate = LocalDateTime.parse(
                 createdDate,
                 DateTimeFormatter.ofPattern("yyyy-MM-dd kk:mm:ss", Locale.US)
             ),

@@ -3,7 +3,7 @@ package com.melrerex.ui.liveevents
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
-import org.threeten.bp.s_2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Parcelable implemented by hand: writeToParcel and LiveEventDetailsCreator together define the
@@ -20,8 +20,8 @@ data class LiveEventDetails(
     val address1: String,
     val address2: String,
     val photoUrl: Uri?,
-    val startDateTime: s_2,
-    val endDateTime: s_2,
+    val startDateTime: ZonedDateTime,
+    val endDateTime: ZonedDateTime,
     val type: LiveEventType,
     val status: LiveEventStatus,
     val confirmedStatus: ConfirmedStatus?,
@@ -82,8 +82,8 @@ data class LiveEventDetails(
             address1 = "",
             address2 = "",
             photoUrl = null,
-            startDateTime = s_2.now(),
-            endDateTime = s_2.now().plusMinutes(10),
+            startDateTime = ZonedDateTime.now(),
+            endDateTime = ZonedDateTime.now().plusMinutes(10),
             type = LiveEventType.OpenHouse,
             status = LiveEventStatus.Pending,
             confirmedStatus = null,
@@ -136,8 +136,8 @@ data class LiveEventDetails(
             address1 = parcel.readString()!!,
             address2 = parcel.readString()!!,
             photoUrl = parcel.readParcelable(LiveEventDetails::class.java.classLoader),
-            startDateTime = parcel.readSerializable() as s_2,
-            endDateTime = parcel.readSerializable() as s_2,
+            startDateTime = parcel.readSerializable() as ZonedDateTime,
+            endDateTime = parcel.readSerializable() as ZonedDateTime,
             type = LiveEventType.valueOf(parcel.readString()!!),
             status = LiveEventStatus.valueOf(parcel.readString()!!),
             confirmedStatus = if (parcel.readInt() == 0) {
@@ -222,7 +222,7 @@ data class LiveEventDetails(
         out.writeString(address1)
         out.writeString(address2)
         out.writeParcelable(photoUrl, flags)
-        // These values use Java serialization, and the reader casts the result back to s_2.
+        // These values use Java serialization, and the reader casts the result back to ZonedDateTime.
         out.writeSerializable(startDateTime)
         out.writeSerializable(endDateTime)
         // Enums travel by constant name, so renaming a constant makes valueOf throw

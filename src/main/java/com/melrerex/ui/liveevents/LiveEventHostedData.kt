@@ -3,11 +3,11 @@ package com.melrerex.ui.liveevents
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
-import org.threeten.bp.s_2
+import org.threeten.bp.ZonedDateTime
 
 data class LiveEventHostedData(
     val isApproved: Boolean,
-    val date: s_2?,
+    val date: ZonedDateTime?,
     val agentKey: String,
     val memberNumber: Int?,
     val firstName: String,
@@ -45,7 +45,7 @@ data class LiveEventHostedData(
             // firstName or lastName in the parcel throws here.
             return LiveEventHostedData(
                 isApproved = (parcel.readInt() != 0),
-                date = parcel.readSerializable() as s_2?,
+                date = parcel.readSerializable() as ZonedDateTime?,
                 agentKey = parcel.readString()!!,
                 memberNumber = if (parcel.readInt() == 0) null else parcel.readInt(),
                 firstName = parcel.readString()!!,

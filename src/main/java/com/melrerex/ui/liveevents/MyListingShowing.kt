@@ -3,7 +3,7 @@ package com.melrerex.ui.liveevents
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
-import org.threeten.bp.s_2
+import org.threeten.bp.ZonedDateTime
 
 data class MyListingShowing(
     val id: Int,
@@ -11,8 +11,8 @@ data class MyListingShowing(
     val address1: String,
     val address2: String,
     val photoUrl: Uri?,
-    val startDateTime: s_2,
-    val endDateTime: s_2,
+    val startDateTime: ZonedDateTime,
+    val endDateTime: ZonedDateTime,
     val agentName: String,
     val agentMemberNumber: Int,
     val agentKey: String,
@@ -29,8 +29,8 @@ data class MyListingShowing(
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readParcelable(MyListingShowing::class.java.classLoader),
-        parcel.readSerializable() as s_2,
-        parcel.readSerializable() as s_2,
+        parcel.readSerializable() as ZonedDateTime,
+        parcel.readSerializable() as ZonedDateTime,
         parcel.readString()!!,
         parcel.readInt(),
         parcel.readString()!!,

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import com.melrerex.toUriOrNull
 import java.util.Locale
-import org.threeten.bp.f_2
+import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.DateTimeParseException
 import timber.log.Timber
@@ -48,7 +48,7 @@ data class MyListingShowingContainer(
         } else try {
             // kk is clock-hour-of-day, 1 to 24, not HH.
             val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd kk:mm:ss", Locale.US)
-            f_2.F0(
+            LocalDateTime.parse(
                 startDateTimeString,
                 formatter
             ).l(LiveEventShareHelper.zone)
@@ -63,7 +63,7 @@ data class MyListingShowingContainer(
             null
         } else try {
             val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd kk:mm:ss", Locale.US)
-            f_2.F0(
+            LocalDateTime.parse(
                 endDateTimeString,
                 formatter
             ).l(LiveEventShareHelper.zone)

@@ -47,11 +47,11 @@ class ForgotPasswordViewModel @Inject constructor(private val userRepository: Ac
         ViewUtils.disposeSafely(disposable)
 
         disposable = userRepository.setEmailOptIn(id, agreement)
-            .m0 { attempts.o(ResourceIds3.forgotPasswordInProgress) }
-            .h0 { resetAttempts(this@ForgotPasswordViewModel) }
-            .P1(Schedulers.e())
-            .i1(AndroidSchedulers.mainThread())
-            .M1(
+            .doOnSubscribe { attempts.o(ResourceIds3.forgotPasswordInProgress) }
+            .doFinally { resetAttempts(this@ForgotPasswordViewModel) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { message: String -> state.r(LoginEffect.ShowToast(message)) },
                 { error: Throwable -> state.r(LoginEffect.ShowErrorToast(error)) }
             )

@@ -40,12 +40,12 @@ class ForgotUsernameViewModel @Inject constructor(private val userRepository: Ac
         ViewUtils.disposeSafely(disposable)
 
         disposable = userRepository.fetchSignedUrl(memberNumber)
-            .c2(1, TimeUnit.MINUTES)
-            .m0 { attempts.o(ResourceIds3.forgotUsernameInProgress) }
-            .h0 { resetAttempts(this@ForgotUsernameViewModel) }
-            .P1(Schedulers.e())
-            .i1(AndroidSchedulers.mainThread())
-            .M1(
+            .timeout(1, TimeUnit.MINUTES)
+            .doOnSubscribe { attempts.o(ResourceIds3.forgotUsernameInProgress) }
+            .doFinally { resetAttempts(this@ForgotUsernameViewModel) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { message: String -> state.r(ForgotPasswordEvent.ShowToast(message)) },
                 { error: Throwable -> state.r(ForgotPasswordEvent.ShowErrorToast(error)) }
             )

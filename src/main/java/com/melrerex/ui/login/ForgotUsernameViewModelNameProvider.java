@@ -1,6 +1,6 @@
 package com.melrerex.ui.login;
 
-public final class ForgotUsernameViewModelNameProvider implements dagger.internal.b_2<java.lang.String>
+public final class ForgotUsernameViewModelNameProvider implements dagger.internal.Factory<java.lang.String>
 {
     /**
      * The holder is initialized on the first getInstance call, so the single instance is created
@@ -23,7 +23,7 @@ public final class ForgotUsernameViewModelNameProvider implements dagger.interna
     
     public static java.lang.String provideName()
     {
-        return dagger.internal.c_2.f(com.melrerex.ui.login.ForgotUsernameViewModelName.getClassName());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(com.melrerex.ui.login.ForgotUsernameViewModelName.getClassName());
     }
     
     /**

@@ -23,7 +23,7 @@ public abstract class HiltForgotUsernameFragmentBase extends com.melrerex.ui.bas
         if (componentContext == null)
         {
             componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isHiltContext = q8.a_2.a(super.getContext());
+            isHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     
@@ -49,7 +49,7 @@ public abstract class HiltForgotUsernameFragmentBase extends com.melrerex.ui.bas
     @Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
-        return dagger.hilt.android.internal.lifecycle.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
     
     @Override
@@ -99,7 +99,7 @@ public abstract class HiltForgotUsernameFragmentBase extends com.melrerex.ui.bas
         if (!injected)
         {
             injected = true;
-            ((com.melrerex.ui.login.ForgotUsernameFragmentInjector) generatedComponent()).injectLoginAsConsumerFragment((com.melrerex.ui.login.LoginAsConsumerFragment) u8.e_2.a(this));
+            ((com.melrerex.ui.login.ForgotUsernameFragmentInjector) generatedComponent()).injectLoginAsConsumerFragment((com.melrerex.ui.login.LoginAsConsumerFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
     
@@ -109,7 +109,7 @@ public abstract class HiltForgotUsernameFragmentBase extends com.melrerex.ui.bas
         super.onAttach(activity);
         // Passes only on the first attach or on a reattach to the same activity, because the kept
         // wrapper belongs to that activity.
-        u8.d_2.d(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         injectIfNeeded();
     }

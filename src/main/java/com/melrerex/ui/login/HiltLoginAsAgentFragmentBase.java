@@ -28,7 +28,7 @@ public abstract class HiltLoginAsAgentFragmentBase extends com.melrerex.ui.base.
         if (componentContext == null)
         {
             componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isHiltContext = q8.a_2.a(super.getContext());
+            isHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     
@@ -39,7 +39,7 @@ public abstract class HiltLoginAsAgentFragmentBase extends com.melrerex.ui.base.
         if (!injected)
         {
             injected = true;
-            ((com.melrerex.ui.login.LoginAsAgentFragmentInjector) generatedComponent()).injectForgotUsernameFragment((com.melrerex.ui.login.ForgotUsernameFragment) u8.e_2.a(this));
+            ((com.melrerex.ui.login.LoginAsAgentFragmentInjector) generatedComponent()).injectForgotUsernameFragment((com.melrerex.ui.login.ForgotUsernameFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
     
@@ -65,7 +65,7 @@ public abstract class HiltLoginAsAgentFragmentBase extends com.melrerex.ui.base.
     @Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
-        return dagger.hilt.android.internal.lifecycle.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
     
     @Override
@@ -74,7 +74,7 @@ public abstract class HiltLoginAsAgentFragmentBase extends com.melrerex.ui.base.
         super.onAttach(activity);
         // Passes only on the first attach or on a reattach to the same activity, because the kept
         // wrapper belongs to that activity.
-        u8.d_2.d(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         injectIfNeeded();
     }

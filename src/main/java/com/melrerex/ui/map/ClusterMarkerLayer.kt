@@ -165,7 +165,7 @@ class ClusterMarkerLayer : MapLayer {
         disposable =
             Single.just(clusteredHomeValues)
                 .delaySubscription(onMapReadyAndLayoutDoneObservable)
-                .subscribeOn(Schedulers.h())
+                .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { markers ->

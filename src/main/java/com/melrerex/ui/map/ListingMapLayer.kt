@@ -136,7 +136,7 @@ class ListingMapLayer : MapLayer {
             Single
                 .just(listings)
                 .delaySubscription(onMapReadyAndLayoutDoneObservable)
-                .subscribeOn(Schedulers.h())
+                .subscribeOn(Schedulers.single())
                 .map { computeClusterUpdate(listings, fitBounds) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ applyClusterUpdate(it) }, { AppHelpers.logError(it) })

@@ -87,7 +87,7 @@ class ListingMarkerLayer : MapLayer {
         disposable =
             Single.just(listingDetails)
                 .delaySubscription(onMapReadyAndLayoutDoneObservable)
-                .subscribeOn(Schedulers.h())
+                .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { listing -> renderListing(listing) },

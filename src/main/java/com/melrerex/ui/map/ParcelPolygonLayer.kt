@@ -102,7 +102,7 @@ class ParcelPolygonLayer : MapLayer {
         disposable =
             Single.just(parcels)
                 .delaySubscription(onMapReadyAndLayoutDoneObservable)
-                .subscribeOn(Schedulers.h())
+                .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { markers ->

@@ -89,7 +89,7 @@ class PolygonLayer : MapLayer {
         disposable =
             Single.just(geometries)
                 .delaySubscription(onMapReadyAndLayoutDoneObservable)
-                .subscribeOn(Schedulers.h())
+                .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { markers ->

@@ -65,7 +65,7 @@ class PolygonMapLayer : MapLayer {
             Single
                 .just(polygonPoints)
                 .delaySubscription(onMapReadyAndLayoutDoneObservable)
-                .subscribeOn(Schedulers.h())
+                .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ updatePolygonPoints(it) }, { AppHelpers.logError(it) })
     }

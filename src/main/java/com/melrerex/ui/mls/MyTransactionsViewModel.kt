@@ -49,9 +49,9 @@ class MyTransactionsViewModel @Inject constructor(
         val agentKey = UserSession.getUser()?.agentKey!!
 
         searchDisposable = findAProRepository.searchByQuery(agentKey)
-            .P1(Schedulers.e())
-            .i1(AndroidSchedulers.mainThread())
-            .M1(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { response ->
                     listings = response.allListings
                     // The total is the count of the loaded listings. For example, 12 listings give

@@ -101,17 +101,17 @@ class MortgageCalculatorViewModel @Inject constructor(
                 .c("hid", if (listingData.harId == null) "" else listingData.harId.toString())
         shortUrlSubscription =
             shortUrlRepository.createShortUrl(urlBuilder.toString())
-                .m0 {
+                .doOnSubscribe {
                     // messageResLiveData starts at 0 and is set back to 0 when the request ends.
                     messageResLiveData.o(Strings.creatingShareLink)
                 }
                 // Clear the progress message once the request ends either way.
-                .h0 {
+                .doFinally {
                     messageResLiveData.o(0)
                 }
-                .P1(Schedulers.e())
-                .i1(AndroidSchedulers.mainThread())
-                .M1({ urlString: String ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ urlString: String ->
                     eventsLiveData.r(MortgageCenterEvent.OpenShareListing(urlString))
                 }, { e: Throwable ->
                     AppHelpers.logError(e)
@@ -166,9 +166,9 @@ class MortgageCalculatorViewModel @Inject constructor(
         ViewUtils.disposeSafely(calculatorRatesSubscription)
         calculatorRatesSubscription =
             repository.calculatorRates
-                .P1(Schedulers.e())
-                .i1(AndroidSchedulers.mainThread())
-                .M1({ rates: MortgageCalculatorRates ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ rates: MortgageCalculatorRates ->
                     calculator.setInterestRate(rates.interestRate)
                 }, { error: Throwable ->
                     AppHelpers.logError(error)

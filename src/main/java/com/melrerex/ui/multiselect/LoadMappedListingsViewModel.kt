@@ -45,9 +45,9 @@ class LoadMappedListingsViewModel @Inject constructor(
                 "property_status" to if (UserSession.hasMemberNumber()) "a,cs,op,ps,p,s,with,exp,term" else "a,cs,op,ps,p,s"
             ),
             false
-        ).P1(Schedulers.e())
-            .i1(AndroidSchedulers.mainThread())
-            .M1({
+        ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 val listings = it.allListings
                 // An empty result is reported as GenericFailure, not as a success with nothing to
                 // show.

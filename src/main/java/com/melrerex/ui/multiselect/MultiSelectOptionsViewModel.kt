@@ -11,7 +11,7 @@ import com.melrerex.ViewUtils
 import com.melrerex.data.SelectedListingsStore
 import com.melrerex.data.ShareService
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.s0_2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
@@ -77,7 +77,7 @@ class MultiSelectOptionsViewModel @Inject constructor(
         // Drops any earlier request so only the latest result sets uiState.
         ViewUtils.dispose(disposable)
         disposable = createShareUri()
-            .M1(
+            .subscribe(
                 { _uiState.value = MultiSelectEffect.CopyShareLink(uri = it) },
                 { error ->
                     AppHelpers.logError(error)
@@ -97,7 +97,7 @@ class MultiSelectOptionsViewModel @Inject constructor(
         // Drops any earlier request so only the latest result sets uiState.
         ViewUtils.dispose(disposable)
         disposable = createShareUri()
-            .M1(
+            .subscribe(
                 { _uiState.value = MultiSelectEffect.ShareLink(uri = it) },
                 { error ->
                     AppHelpers.logError(error)
@@ -138,13 +138,13 @@ class MultiSelectOptionsViewModel @Inject constructor(
     /**
      * Shares the current selection, or an empty list if none was saved.
      */
-    private fun createShareUri(): s0_2<Uri> = shortUrlRepository
+    private fun createShareUri(): Single<Uri> = shortUrlRepository
         .shareMultiSelect(_selectedListings.value.orEmpty())
-        .Q0(StringToUriMapper)
-        .m0 { _selectedCount.postValue(ResourceIds3.shareLinkProgress) }
-        .h0 { _selectedCount.postValue(0) }
-        .P1(Schedulers.e())
-        .i1(AndroidSchedulers.mainThread())
+        .map(StringToUriMapper)
+        .doOnSubscribe { _selectedCount.postValue(ResourceIds3.shareLinkProgress) }
+        .doFinally { _selectedCount.postValue(0) }
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
 
     private fun rebuildSections() {
         _sections.value = listOf(

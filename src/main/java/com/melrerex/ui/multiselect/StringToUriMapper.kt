@@ -2,9 +2,9 @@ package com.melrerex.ui.multiselect
 
 import android.net.Uri
 import com.melrerex.ViewUtils
-import v8.o_2
+import io.reactivex.rxjava3.functions.Function
 
-internal object StringToUriMapper : o_2<String, Uri> {
+internal object StringToUriMapper : Function<String, Uri> {
     /**
      * The !! throws NullPointerException when parseUri returns null for the string.
      */

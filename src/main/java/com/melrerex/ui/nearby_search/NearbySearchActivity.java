@@ -114,7 +114,7 @@ public class NearbySearchActivity extends BaseActivity2 {
         }
         listView.setAdapter(new NearbyAdapter(this, arrayList));
         new RxPermissions(this).r("android.permission.ACCESS_FINE_LOCATION").p0(bindToLifecycle())
-                .c6(permission -> onLocationPermissionResult(permission), Timber::f);
+                .c6(permission -> onLocationPermissionResult(permission), Timber::e);
     }
 
     /**

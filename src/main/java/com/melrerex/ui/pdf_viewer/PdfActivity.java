@@ -45,7 +45,7 @@ public abstract class PdfActivity extends BaseActivity2 {
   }
 
   void updateTitle() {
-    String title = StringUtils.H(getDocumentName(), "PDF Viewer");
+    String title = StringUtils.defaultIfEmpty(getDocumentName(), "PDF Viewer");
     toolbar.setTitle(title);
   }
 
@@ -58,12 +58,12 @@ public abstract class PdfActivity extends BaseActivity2 {
     updateTitle();
 
     router = ym.a(this, this.frameLayout, savedInstanceState);
-    if (!router.v()) {
+    if (!router.hasRootController()) {
       pdfController = new PdfController();
-      router.i0(RouterTransaction.with(pdfController));
+      router.setRoot(RouterTransaction.with(pdfController));
     } else {
-      RouterTransaction routerTransaction = router.i().get(0);
-      routerTransaction.a();
+      RouterTransaction routerTransaction = router.getBackstack().get(0);
+      routerTransaction.controller();
     }
 
     // Only the first creation fetches the document. After recreation, subclasses restore the name

@@ -89,8 +89,8 @@ public class PdfController extends BaseController {
   @Override public void onPrepareOptionsMenu(Menu menu) {
     super.onPrepareOptionsMenu(menu);
 
-    menu.findItem(R.id.menu_share).setVisible(StringUtils.K0(getDocumentUrl()));
-    menu.findItem(R.id.menu_download).setVisible(StringUtils.K0(getDocumentUrl()));
+    menu.findItem(R.id.menu_share).setVisible(StringUtils.isNotEmpty(getDocumentUrl()));
+    menu.findItem(R.id.menu_download).setVisible(StringUtils.isNotEmpty(getDocumentUrl()));
   }
 
   @Override protected void onViewCreated(View view, Bundle savedViewState) {
@@ -147,7 +147,7 @@ public class PdfController extends BaseController {
 
   private void downloadPdf() {
     // With no URL there is nothing to request, so the error view is shown directly.
-    if (StringUtils.F0(getDocumentUrl())) {
+    if (StringUtils.isEmpty(getDocumentUrl())) {
       progressBar.setVisibility(View.GONE);
       errorView.showMessage(R.drawable.server_error_illustration,
           "Can't load PDF file.");

@@ -1,12 +1,12 @@
 package com.melrerex.ui.pdf_viewer;
 
-import providers.Preconditions;
-import dagger.internal.b_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Provides the class name of PdfViewerViewModel.
  */
-public final class PdfViewerViewModelNameProvider implements b_2<String> {
+public final class PdfViewerViewModelNameProvider implements Factory<String> {
 
   @Override
   public String get() {
@@ -14,7 +14,7 @@ public final class PdfViewerViewModelNameProvider implements b_2<String> {
   }
 
   public static String provideName() {
-    return Preconditions.f(PdfViewerViewModelName.getClassName());
+    return Preconditions.checkNotNullFromProvides(PdfViewerViewModelName.getClassName());
   }
 
   public static PdfViewerViewModelNameProvider getInstance() {

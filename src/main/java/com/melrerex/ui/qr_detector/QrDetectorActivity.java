@@ -58,7 +58,7 @@ import com.tbruyelle.rxpermissions3.Permission;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.b0;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.io.IOException;
 import java.util.List;
@@ -129,8 +129,8 @@ public class QrDetectorActivity extends BaseActivity implements BarcodeDetectedL
     new RxPermissions(this)
       .r(android.Manifest.permission.CAMERA, android.Manifest.permission.ACCESS_FINE_LOCATION)
       .B(2)
-      .p0(bindToLifecycle())
-      .c6(this::onPermissionsResult, this::onPermissionError);
+      .compose(bindToLifecycle())
+      .subscribe(this::onPermissionsResult, this::onPermissionError);
 
     mediaPlayer = MediaPlayer.create(this, R.raw.music_marimba_chord);
   }
@@ -302,11 +302,11 @@ public class QrDetectorActivity extends BaseActivity implements BarcodeDetectedL
   private void scheduleResultDismiss() {
     animateResultPanel(true);
 
-    b0.q3(3, 3, TimeUnit.SECONDS)
-      .x6(1)
-      .q4(AndroidSchedulers.mainThread())
-      .p0(bindToLifecycle())
-      .c6(this::onResultTimeout, Timber::f);
+    Observable.interval(3, 3, TimeUnit.SECONDS)
+      .take(1)
+      .observeOn(AndroidSchedulers.mainThread())
+      .compose(bindToLifecycle())
+      .subscribe(this::onResultTimeout, Timber::e);
   }
 
   private void startCameraSource() {
@@ -324,11 +324,11 @@ public class QrDetectorActivity extends BaseActivity implements BarcodeDetectedL
   private void submitQrCode(Barcode barcode) {
     DataRepository.getInstance()
       .signInWithQrCode(barcode.rawValue.substring(4)) // Remove "HAR:" from the beginning to get QR code.
-      .s2()
-      .p0(k22.i())
-      .p0(withProgress())
-      .p0(bindToLifecycle())
-      .c6(this::onSignInResult, this::onSignInError);
+      .toObservable()
+      .compose(k22.i())
+      .compose(withProgress())
+      .compose(bindToLifecycle())
+      .subscribe(this::onSignInResult, this::onSignInError);
   }
 
   @SuppressLint("MissingPermission")
@@ -345,15 +345,15 @@ public class QrDetectorActivity extends BaseActivity implements BarcodeDetectedL
       } else {
         DataRepository.getInstance()
           .locationUpdates(LOCATION_REQUEST)
-          .j2(QrDetectorActivity::isLocationFresh)
-          .c7(1, TimeUnit.MINUTES)
-          .m2()
-          .s2()
-          .O3(QrDetectorActivity::toLatLng)
-          .p0(k22.i())
-          .p0(withProgressMessage("Checking your location…"))
-          .p0(bindToLifecycle())
-          .c6(userLocation -> checkDistanceAndSubmit(eventLocation, barcode, userLocation),
+          .filter(QrDetectorActivity::isLocationFresh)
+          .timeout(1, TimeUnit.MINUTES)
+          .firstOrError()
+          .toObservable()
+          .map(QrDetectorActivity::toLatLng)
+          .compose(k22.i())
+          .compose(withProgressMessage("Checking your location…"))
+          .compose(bindToLifecycle())
+          .subscribe(userLocation -> checkDistanceAndSubmit(eventLocation, barcode, userLocation),
             this::onLocationError);
       }
     } else {
@@ -404,10 +404,10 @@ public class QrDetectorActivity extends BaseActivity implements BarcodeDetectedL
         .setAlwaysShow(true)
         .build()
       )
-      .s2()
-      .p0(k22.i())
-      .p0(bindToLifecycle())
-      .c6(this::onLocationSettingsResult, AppUtils::handleError);
+      .toObservable()
+      .compose(k22.i())
+      .compose(bindToLifecycle())
+      .subscribe(this::onLocationSettingsResult, AppUtils::handleError);
   }
 
   private void onLocationSettingsResult(GoogleLocationSettingsResult result) throws Throwable {
@@ -486,11 +486,11 @@ public class QrDetectorActivity extends BaseActivity implements BarcodeDetectedL
     if (yg2.r() && !yg2.o()) {
       DataRepository.getInstance()
         .requestAbInvite(memberNumber)
-        .s2()
-        .p0(k22.i())
-        .p0(withProgress())
-        .p0(bindToLifecycle())
-        .c6(result -> openInviteScreen(memberNumber, result), e -> onInviteError(e));
+        .toObservable()
+        .compose(k22.i())
+        .compose(withProgress())
+        .compose(bindToLifecycle())
+        .subscribe(result -> openInviteScreen(memberNumber, result), e -> onInviteError(e));
     } else if (!yg2.o()) {
       new AlertDialog.Builder(this)
         .setTitle("HAR.com Consumer Account Required")

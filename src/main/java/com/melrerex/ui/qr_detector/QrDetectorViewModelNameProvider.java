@@ -1,7 +1,7 @@
 package com.melrerex.ui.qr_detector;
 
 import dagger.internal.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless, so create() always hands out one shared instance.
@@ -17,7 +17,7 @@ public final class QrDetectorViewModelNameProvider implements Factory<String> {
     }
 
     public static String getViewModelName() {
-        return Preconditions.f(QrDetectorViewModelName.viewModelClassName());
+        return Preconditions.checkNotNullFromProvides(QrDetectorViewModelName.viewModelClassName());
     }
 
     /**

@@ -43,8 +43,8 @@ class CitiesAdapter extends BaseAdapter {
         String currentHeader = null;
         // A header item is inserted whenever the first letter of the city name changes
         for (NetworkCity city : cities) {
-            String header = StringUtils.d3(city.getName(), 0, 1);
-            if (!StringUtils.R(currentHeader, header)) {
+            String header = StringUtils.substring(city.getName(), 0, 1);
+            if (!StringUtils.equals(currentHeader, header)) {
                 currentHeader = header;
                 items.add(currentHeader);
             }

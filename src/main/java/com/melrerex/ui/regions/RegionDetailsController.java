@@ -98,7 +98,7 @@ public class RegionDetailsController extends BaseController implements CitiesAda
         // one.
         citiesSubscription = DataRepository.getInstance()
                 .getNetworkCities((int) region.getId())
-                .p(k22.j())
+                .compose(k22.j())
                 .p(n1())
                 .M1(this::onCitiesLoaded, this::onCitiesError);
     }

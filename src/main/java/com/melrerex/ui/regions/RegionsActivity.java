@@ -30,7 +30,7 @@ public class RegionsActivity extends BaseActivity2 {
     @Override
     public void onBackPressed() {
         // Back reaches the activity only when router.s() returns false.
-        if (!router.s()) {
+        if (!router.handleBack()) {
             super.onBackPressed();
         }
     }
@@ -49,8 +49,8 @@ public class RegionsActivity extends BaseActivity2 {
         router = ym.a(this, frameLayout, savedInstanceState);
 
         // The list controller is pushed only when router.v() returns false.
-        if (!router.v()) {
-            router.i0(RouterTransaction.with(new RegionsListController()));
+        if (!router.hasRootController()) {
+            router.setRoot(RouterTransaction.with(new RegionsListController()));
         }
     }
 

@@ -71,7 +71,7 @@ public class RegionsListController extends BaseController implements RegionsAdap
         // Kept so onViewCreated does not start a second request while one has already begun.
         regionsSubscription = DataRepository.getInstance()
                 .getNetworks()
-                .p(k22.j())
+                .compose(k22.j())
                 .p(n1())
                 .M1(this::onRegionsLoaded, this::onRegionsError);
     }

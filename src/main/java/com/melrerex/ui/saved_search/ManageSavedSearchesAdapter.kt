@@ -17,9 +17,9 @@ import com.melrerex.API.models.SavedSearch
 import com.melrerex.ViewUtils
 import app.ui.binding.GroupedFormBinding
 import java.util.Locale
-import org.threeten.bp.d_2
-import org.threeten.bp.f_2
-import org.threeten.bp.p_2
+import org.threeten.bp.Instant
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneId
 import org.threeten.bp.format.DateTimeFormatter
 import app.resources2.DrawableIds
 import app.resources2.ResourceIds
@@ -224,9 +224,9 @@ class ManageSavedSearchesAdapter(
 			if (item.savedSearch.modifiedTime == 0L) {
 				binding.label.text = null
 			} else {
-				val modified = f_2.D0(
-					d_2.Q(item.savedSearch.modifiedTime),
-					p_2.q()
+				val modified = LocalDateTime.ofInstant(
+					Instant.ofEpochMilli(item.savedSearch.modifiedTime),
+					ZoneId.systemDefault()
 				)
 				binding.label.text = context.getString(
 					StringIds.modifiedDateTime,

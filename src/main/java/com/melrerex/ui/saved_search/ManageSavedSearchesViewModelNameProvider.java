@@ -1,7 +1,7 @@
 package com.melrerex.ui.saved_search;
 
 import dagger.internal.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless, so create() always hands out one shared instance; get() and getViewModelName() return
@@ -18,7 +18,7 @@ public final class ManageSavedSearchesViewModelNameProvider implements Factory<S
     }
 
     public static String getViewModelName() {
-        return Preconditions.f(ManageSavedSearchesViewModelName.viewModelClassName());
+        return Preconditions.checkNotNullFromProvides(ManageSavedSearchesViewModelName.viewModelClassName());
     }
 
     /**

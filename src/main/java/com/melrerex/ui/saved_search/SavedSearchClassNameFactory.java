@@ -1,7 +1,7 @@
 package com.melrerex.ui.saved_search;
 
 import dagger.internal.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for the SavedSearch view-model class name string. It holds no state, so one
@@ -14,7 +14,7 @@ public final class SavedSearchClassNameFactory implements Factory<String> {
     }
 
     public static String provideClassName() {
-        return Preconditions.f(SaveSearchViewModelName.viewModelClassName());
+        return Preconditions.checkNotNullFromProvides(SaveSearchViewModelName.viewModelClassName());
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.melrerex.ui.saved_search;
 
 import dagger.internal.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory that returns the SavedSearchUpdatesViewModel class name. It keeps no state, so
@@ -17,7 +17,7 @@ public final class SavedSearchUpdatesViewModelNameFactory implements Factory<Str
      * This is static so callers can get the name without going through the factory instance.
      */
     public static String provideClassName() {
-        return Preconditions.f(SavedSearchUpdatesViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(SavedSearchUpdatesViewModelName.getClassName());
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.melrerex.ui.saved_search;
 
 import dagger.internal.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless, so create() always hands out one shared instance; get() and getViewModelName() agree.
@@ -17,7 +17,7 @@ public final class SavedSearchesViewModelNameProvider implements Factory<String>
     }
 
     public static String getViewModelName() {
-        return Preconditions.f(SavedSearchesViewModelName.viewModelClassName());
+        return Preconditions.checkNotNullFromProvides(SavedSearchesViewModelName.viewModelClassName());
     }
 
     /**

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import providers.ChainedProvider;
-import providers.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import providers.UncheckedCasts;
 
 /**
@@ -36,7 +36,7 @@ public abstract class InjectableFragment extends BaseBottomSheetFragment impleme
      */
     private void initializeContext() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.b(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasBaseContext = ContextUtils2.hasBaseContext(super.getContext());
         }
     }
@@ -70,7 +70,7 @@ public abstract class InjectableFragment extends BaseBottomSheetFragment impleme
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through the returned inflater use the context from
         // FragmentComponentManager.c instead of the original one.
-        return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -112,7 +112,7 @@ public abstract class InjectableFragment extends BaseBottomSheetFragment impleme
         // A first attach always passes because the wrapper is still null. Later attaches must
         // target the activity the wrapper was built for.
         Preconditions.checkArgument(
-                contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity,
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         initializeContext();

@@ -1,7 +1,7 @@
 package com.melrerex.ui.validate_account;
 
 import dagger.internal.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless Dagger factory for the ValidateAccountViewModel class name. All callers share one
@@ -14,7 +14,7 @@ public final class ValidateAccountViewModelNameFactory implements Factory<String
     }
 
     public static String provideClassName() {
-        return Preconditions.f(ValidateAccountViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(ValidateAccountViewModelName.getClassName());
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.melrerex.androidapp.R
 import com.instabug.apm.yg2
 import java.util.Locale
 import kotterknife.bindView
-import org.apache.commons.lang3.g
+import org.apache.commons.lang3.StringUtils
 
 class FiltersBarView : HorizontalScrollView {
     data class RangeFilterSummary(
@@ -114,7 +114,7 @@ class FiltersBarView : HorizontalScrollView {
         } else {
             // A missing end reads "Any". For example, a min of 3 with no max gives "Beds: 3", then
             // the separator, then "Any".
-            String.format("$label: %s%s%s", minValue ?: "Any", g.H(separator, " - "), maxValue ?: "Any")
+            String.format("$label: %s%s%s", minValue ?: "Any", StringUtils.defaultIfEmpty(separator, " - "), maxValue ?: "Any")
         }
     }
 
@@ -158,7 +158,7 @@ class FiltersBarView : HorizontalScrollView {
     }
 
     private fun labelForFilter(name: String, filterValue: String): String? {
-        if (g.F0(filterValue)) {
+        if (StringUtils.isEmpty(filterValue)) {
             return null
         }
 
@@ -287,10 +287,10 @@ class FiltersBarView : HorizontalScrollView {
 
                 // Only the two date ranges are reparsed and reformatted for display.
                 if (listOf("pendingdatefrom", "soldfrom").contains(rangeFilter.minFilterName)) {
-                    if (g.K0(minLabelValue)) {
+                    if (StringUtils.isNotEmpty(minLabelValue)) {
                         minLabelValue = AppUtils.formatDate(AppUtils.parseDate(minLabelValue))
                     }
-                    if (g.K0(maxLabelValue)) {
+                    if (StringUtils.isNotEmpty(maxLabelValue)) {
                         maxLabelValue = AppUtils.formatDate(AppUtils.parseDate(maxLabelValue))
                     }
                 }

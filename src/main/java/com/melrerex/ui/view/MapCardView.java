@@ -36,7 +36,7 @@ import com.trello.rxlifecycle4.android.RxLifecycleAndroid;
 
 import java.util.Locale;
 
-import org.apache.commons.lang3.g;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Bottom card for one listing on the map. It slides in and out by translationY and loads the
@@ -160,7 +160,7 @@ public class MapCardView extends LinearLayout {
             // and no request is sent.
             if (!yg2.r() || !this.property.isBookmarked()) {
                 // The current bookmark state is read here, before onBookmarkStart flips it.
-                this.bookmarkSubscription = DataRepository.getInstance().toggleBookmark(this.property.getMlsnum(), Integer.parseInt(this.property.getId()), this.property.isBookmarked()).p(k22.j())
+                this.bookmarkSubscription = DataRepository.getInstance().toggleBookmark(this.property.getMlsnum(), Integer.parseInt(this.property.getId()), this.property.isBookmarked()).compose(k22.j())
                         .m0(disposable -> onBookmarkStart(disposable))
                         .M1(bookmarked -> onBookmarkSuccess(bookmarked), error -> onBookmarkError(error));
             } else {
@@ -257,13 +257,13 @@ public class MapCardView extends LinearLayout {
     }
 
     private boolean isCidEmpty() {
-        return g.K0(this.cid);
+        return StringUtils.isNotEmpty(this.cid);
     }
 
     public void setProperty(Property newProperty) {
         // A null on either side, or a failed MLS number comparison, counts as a new listing. Only
         // then is the cached chat status dropped.
-        boolean isNewProperty = this.property == null || newProperty == null || !g.R(this.property.getMlsnum(), newProperty.getMlsnum());
+        boolean isNewProperty = this.property == null || newProperty == null || !StringUtils.equals(this.property.getMlsnum(), newProperty.getMlsnum());
         this.property = newProperty;
         if (isNewProperty) {
             this.chatStatus = null;
@@ -290,7 +290,7 @@ public class MapCardView extends LinearLayout {
         this.addressLabel.setText(this.property.getAddress() + ", " + this.property.getCity());
         this.summaryLabel.setText(AppUtils.fromHtml(this.property.getHtmlSummary()));
         // Exactly one of the agent card and the broker label is visible.
-        if (yg2.q() || g.K0(this.cid)) {
+        if (yg2.q() || StringUtils.isNotEmpty(this.cid)) {
             this.agentCard.setVisibility(8);
             this.brokerLabel.setVisibility(0);
             this.brokerLabel.setText(this.property.getBroker());
@@ -325,7 +325,7 @@ public class MapCardView extends LinearLayout {
 
     private void loadAgentInfo() {
         // When no request is made here, the actions stay disabled.
-        if (this.property != null && !g.F0(this.property.getAgentKey())) {
+        if (this.property != null && !StringUtils.isEmpty(this.property.getAgentKey())) {
             // The previous request is passed to k22.p before it is replaced.
             k22.p(this.agentSubscription);
             // bindView ties the stream to this view, so it ends when the view detaches.
@@ -337,9 +337,9 @@ public class MapCardView extends LinearLayout {
     private void bindChatStatus(ChatStatusExtended chatStatusExtended) {
         // Storing the status enables the contact methods that check chatStatus.
         this.chatStatus = chatStatusExtended;
-        setActionEnabled(this.phoneButton, g.K0(chatStatusExtended.getContactPhone()) || g.K0(chatStatusExtended.getTextPhone()));
-        setActionEnabled(this.emailButton, g.I0(this.property.getAgentKey(), chatStatusExtended.getEmail()));
-        setActionEnabled(this.scheduleButton, (er1.i(this.property.getStatus()) || this.property.isLikeSold() || !g.K0(this.property.getAgentKey())) ? false : true);
+        setActionEnabled(this.phoneButton, StringUtils.isNotEmpty(chatStatusExtended.getContactPhone()) || StringUtils.isNotEmpty(chatStatusExtended.getTextPhone()));
+        setActionEnabled(this.emailButton, StringUtils.isNoneEmpty(this.property.getAgentKey(), chatStatusExtended.getEmail()));
+        setActionEnabled(this.scheduleButton, (er1.i(this.property.getStatus()) || this.property.isLikeSold() || !StringUtils.isNotEmpty(this.property.getAgentKey())) ? false : true);
         setActionEnabled(this.chatButton, chatStatusExtended.isChatEnabled());
         ImageView imageView = (ImageView) this.chatButton.findViewById(butterknife.R.id.j);
         // The icon is filled when the agent is online.

@@ -177,7 +177,7 @@ public class EmbeddedWebViewFragment extends BaseFragment {
         settings.setUseWideViewPort(true);
         // Nothing is read from cache, so every load and reload goes to the network.
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        if(StringUtils.K0(userAgent) ) {
+        if(StringUtils.isNotEmpty(userAgent) ) {
             mWebView.getSettings().setUserAgentString(userAgent);
         }
         if (getLifecycleActivity() != null) {
@@ -351,7 +351,7 @@ public class EmbeddedWebViewFragment extends BaseFragment {
 
         Uri uri = Uri.parse(url);
 
-        if (yg2.r() && StringUtils.S(uri.getHost(), "www.realty-portal.example", "www-test.realty-portal.example", "members.realty-portal.example")) {
+        if (yg2.r() && StringUtils.equalsAny(uri.getHost(), "www.realty-portal.example", "www-test.realty-portal.example", "members.realty-portal.example")) {
             // The cut below starts at indexOf plus 21, the length of "realty-portal.example", so
             // the header builder gets "/quicklogin?id=…&nexturl=…".
             String urlString = "https://api.realty-portal.example/quicklogin?id=" + yg2.l() + "&nexturl=" + Uri.encode(url);

@@ -142,7 +142,7 @@ class WebViewFragment : BaseFragment2(R.layout.web_view_fragment), ActionModeLis
         if (savedInstanceState == null) {
             Timber.i("URL: %s", url)
 
-            if (UserSession.isLoggedIn() && StringUtils.W(Uri.parse(url).host, "www.homes.example", "www-v2-test.homes.example", "members.homes.example")) {
+            if (UserSession.isLoggedIn() && StringUtils.equalsAny(Uri.parse(url).host, "www.homes.example", "www-v2-test.homes.example", "members.homes.example")) {
                 val loginUrl = "https://api.homes.example/quicklogin?id=${UserSession.getUserId()}&nexturl=${Uri.encode(url)}"
                 binding.webView.loadUrl(
                     loginUrl,
@@ -269,7 +269,7 @@ class WebViewFragment : BaseFragment2(R.layout.web_view_fragment), ActionModeLis
             }
         }
 
-        if (StringUtils.O0(userAgent)) {
+        if (StringUtils.isNotEmpty(userAgent)) {
             binding.webView.settings.userAgentString = userAgent
         }
 

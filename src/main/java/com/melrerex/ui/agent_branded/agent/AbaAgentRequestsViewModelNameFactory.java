@@ -1,7 +1,7 @@
 package com.melrerex.ui.agent_branded.agent;
 
 import dagger.internal.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the class name of the agent requests view model.
@@ -15,7 +15,7 @@ public final class AbaAgentRequestsViewModelNameFactory implements Factory<Strin
     }
 
     public static String provideClassName() {
-        return Preconditions.f(AbaAgentRequestsViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(AbaAgentRequestsViewModelName.getClassName());
     }
 
     @Override

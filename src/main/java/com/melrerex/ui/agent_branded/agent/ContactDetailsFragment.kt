@@ -33,7 +33,7 @@ import app.resources2.ViewIds
 import app.ui.binding.DetailScreenBinding2
 import app.ui.binding.TwoTextLinearBinding
 import coil.load
-import org.apache.commons.lang3.y0_2
+import org.apache.commons.lang3.StringUtils
 
 /**
  * Shows one contact's photo, status, phones, emails, addresses and notes, with links to that
@@ -369,7 +369,7 @@ class ContactDetailsFragment : HiltAgentFragmentD(ResourceIds2.contactDetailsLay
             binding.subtitleText.text = details.detail.formattedSentDate
         }
 
-        binding.dateText.text = y0_2.L(details.detail.fullname, getString(ResourceIds3.defaultContactName))
+        binding.dateText.text = StringUtils.defaultIfEmpty(details.detail.fullname, getString(ResourceIds3.defaultContactName))
 
         // The list is copied so the prepended primary phone never goes into details.phones.
         val phones = ArrayList(details.phones)
@@ -490,7 +490,7 @@ class ContactDetailsFragment : HiltAgentFragmentD(ResourceIds2.contactDetailsLay
         // Does nothing until details are loaded. The details captured here are what the confirm
         // button acts on, even if a reload happens while the dialog is open.
         val contactDetails = viewModel.contactDetails ?: return
-        val userName = y0_2.L(contactDetails.detail.fullname, getString(ResourceIds3.defaultContactName))
+        val userName = StringUtils.defaultIfEmpty(contactDetails.detail.fullname, getString(ResourceIds3.defaultContactName))
 
         MaterialAlertDialogBuilder(requireActivity())
             .setMessage(getString(ResourceIds3.cancelInvitationMessage, userName))
@@ -507,7 +507,7 @@ class ContactDetailsFragment : HiltAgentFragmentD(ResourceIds2.contactDetailsLay
 
     private fun showArchiveDialog() {
         val contactDetails = viewModel.contactDetails ?: return
-        val userName = y0_2.L(contactDetails.detail.fullname, getString(ResourceIds3.defaultContactName))
+        val userName = StringUtils.defaultIfEmpty(contactDetails.detail.fullname, getString(ResourceIds3.defaultContactName))
 
         MaterialAlertDialogBuilder(requireActivity())
             .setMessage(getString(ResourceIds3.archiveMessage, userName))
@@ -524,7 +524,7 @@ class ContactDetailsFragment : HiltAgentFragmentD(ResourceIds2.contactDetailsLay
 
     private fun showResendInviteDialog() {
         val contactDetails = viewModel.contactDetails ?: return
-        val userName = y0_2.L(contactDetails.detail.fullname, getString(ResourceIds3.defaultContactName))
+        val userName = StringUtils.defaultIfEmpty(contactDetails.detail.fullname, getString(ResourceIds3.defaultContactName))
 
         MaterialAlertDialogBuilder(requireActivity())
             .setMessage(getString(ResourceIds3.resendInviteMessage, userName))

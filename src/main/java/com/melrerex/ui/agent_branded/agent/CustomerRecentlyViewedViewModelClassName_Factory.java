@@ -1,13 +1,13 @@
 package com.melrerex.ui.agent_branded.agent;
 
-import providers.Preconditions;
-import dagger.internal.b_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies the view model class name; create() always returns the single instance the holder class
  * builds on first access.
  */
-public final class CustomerRecentlyViewedViewModelClassName_Factory implements b_2<String> {
+public final class CustomerRecentlyViewedViewModelClassName_Factory implements Factory<String> {
   @Override
   public String get() {
     return provideViewModelClassName();
@@ -18,7 +18,7 @@ public final class CustomerRecentlyViewedViewModelClassName_Factory implements b
   }
 
   public static String provideViewModelClassName() {
-    return Preconditions.f(CustomerRecentlyViewedViewModelClassName.getViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(CustomerRecentlyViewedViewModelClassName.getViewModelClassName());
   }
 
   private static final class InstanceHolder {

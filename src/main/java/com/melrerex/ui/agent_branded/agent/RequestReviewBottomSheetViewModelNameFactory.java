@@ -1,7 +1,7 @@
 package com.melrerex.ui.agent_branded.agent;
 
 import dagger.internal.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the class name of the request review view model.
@@ -15,7 +15,7 @@ public final class RequestReviewBottomSheetViewModelNameFactory implements Facto
     }
 
     public static String provideClassName() {
-        return Preconditions.f(RequestReviewBottomSheetViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(RequestReviewBottomSheetViewModelName.getClassName());
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.melrerex.ui.agent_branded.customer;
 
 import dagger.internal.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * One shared instance, created lazily by the holder class on the first call to create().
@@ -28,6 +28,6 @@ public final class InviteRequestBottomSheetViewModelKeyFactory implements Factor
      * Returns the same constant string on every call and holds no state.
      */
     public static String provideViewModelKey() {
-        return Preconditions.f(InviteRequestBottomSheetViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(InviteRequestBottomSheetViewModelName.getClassName());
     }
 }

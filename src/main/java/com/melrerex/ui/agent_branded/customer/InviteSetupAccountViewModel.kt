@@ -60,10 +60,10 @@ class InviteSetupAccountViewModel @Inject constructor(
         val errorMessage: Int = when {
             // Checks run in this order and only the first failing one sets the message; 0 means
             // every check passed.
-            StringUtils.J0(password) -> R.string.dlgMessageEnterPassword
+            StringUtils.isEmpty(password) -> R.string.dlgMessageEnterPassword
             !AppHelpers.isValidPassword(password) -> R.string.dlgMessageBadPassword
-            StringUtils.J0(passwordConfirm) -> R.string.dlgMessageEnterConfirmPassword
-            !StringUtils.V(password, passwordConfirm) -> R
+            StringUtils.isEmpty(passwordConfirm) -> R.string.dlgMessageEnterConfirmPassword
+            !StringUtils.equals(password, passwordConfirm) -> R
                 .string.dlgMessagePasswordsDontMatch
 
             else -> 0

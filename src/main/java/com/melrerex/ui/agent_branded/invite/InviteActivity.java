@@ -228,7 +228,7 @@ public class InviteActivity extends BaseActivity2 implements FragmentManager.OnB
         AppUtils.logError(t);
         // This exact server message closes the activity with a toast. Every other error stays on
         // screen in the error view.
-        if (org.apache.commons.lang3.g.R(AppUtils.getErrorMessage(t, null), "Invalid Token/User Check")) {
+        if (org.apache.commons.lang3.StringUtils.equals(AppUtils.getErrorMessage(t, null), "Invalid Token/User Check")) {
             Toast.makeText(this, "This invite is no longer valid.", Toast.LENGTH_LONG).show();
             finish();
             return;

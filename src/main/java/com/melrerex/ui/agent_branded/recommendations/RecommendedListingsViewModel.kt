@@ -70,9 +70,9 @@ class RecommendedListingsViewModel @Inject constructor(
         ViewUtils.disposeIfNeeded(loadDisposable)
         contentState.r(RecommendedListingsStateModel.Loading)
         loadDisposable = abaRepository.getSearchResultsById(clientId)
-            .P1(Schedulers.e())
-            .i1(AndroidSchedulers.mainThread())
-            .M1(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { response ->
                     contentState.r(RecommendedListingsStateModel.Content(response.allListings))
                 },
@@ -128,15 +128,15 @@ class RecommendedListingsViewModel @Inject constructor(
         // recommendationStatus must be non-null here; otherwise the !! throws before any request
         // is made.
         updateDisposable = abaRepository.deleteConnection(listing.recommendationStatus!!.id, position)
-            .m0 {
+            .doOnSubscribe {
                 selectedTab.o(AppResources.updatingRecommendation)
             }
-            .h0 {
+            .doFinally {
                 resetSelectedTab()
             }
-            .P1(Schedulers.e())
-            .i1(AndroidSchedulers.mainThread())
-            .M1(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     // After a successful change the whole list is reloaded instead of patching one
                     // item.
@@ -169,8 +169,8 @@ class RecommendedListingsViewModel @Inject constructor(
             return
         }
         connectionDisposable = SecondarySignalRelay.serialized()
-            .r4(AndroidSchedulers.mainThread())
-            .e6(
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { checkUserConnection() },
                 Timber.Forest::e,
             )

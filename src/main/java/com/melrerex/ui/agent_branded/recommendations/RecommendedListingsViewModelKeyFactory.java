@@ -1,7 +1,7 @@
 package com.melrerex.ui.agent_branded.recommendations;
 
 import dagger.internal.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless, so one instance is shared. The holder class creates it lazily on the first create(),

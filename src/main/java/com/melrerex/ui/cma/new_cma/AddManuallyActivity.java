@@ -118,7 +118,7 @@ public class AddManuallyActivity extends BaseActivity {
         ApiClient
                 .getInstance()
                 .searchListings(params, false)
-                .s2()
+                .toObservable()
                 .compose(RxSchedulers.applySchedulers())
                 .compose(withProgress("Searching…"))
                 .compose(bindToLifecycle())
@@ -134,7 +134,7 @@ public class AddManuallyActivity extends BaseActivity {
         ApiClient
                 .getInstance()
                 .searchListings(params, false)
-                .s2()
+                .toObservable()
                 .compose(RxSchedulers.applySchedulers())
                 .compose(withProgress("Searching…"))
                 .compose(bindToLifecycle())

@@ -83,9 +83,9 @@ class AddManuallyFragment : ActionModeFragment(R.layout.cma_fragment_add_manuall
 
         disposables.b(
             binding.queryText.editorActions()
-                .k2 { it == EditorInfo.IME_ACTION_DONE }
-                .r4(AndroidSchedulers.mainThread())
-                .d6 {
+                .filter { it == EditorInfo.IME_ACTION_DONE }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                     // The keyboard Done action goes through the button, so it obeys the same
                     // 3-character minimum.
                     if (binding.primaryButton.isEnabled) {
@@ -95,7 +95,7 @@ class AddManuallyFragment : ActionModeFragment(R.layout.cma_fragment_add_manuall
         )
 
         disposables.b(
-            binding.queryText.textChanges().d6 {
+            binding.queryText.textChanges().subscribe {
                 // Queries need at least 3 characters, so "12" keeps the button disabled and "123"
                 // enables it. Empty text also keeps it disabled.
                 binding.primaryButton.isEnabled = it.length >= 3

@@ -1,7 +1,7 @@
 package com.melrerex.ui.cma.new_cma;
 
 import dagger.internal.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger Factory for the AddManuallyViewModel name string; getInstance returns one shared
@@ -16,7 +16,7 @@ public final class AddManuallyViewModelNameFactory implements Factory<String> {
    * Static, so callers can get the name without building a factory.
    */
   public static String provideViewModelName() {
-    return Preconditions.f(AddManuallyViewModelName.getViewModelName());
+    return Preconditions.checkNotNullFromProvides(AddManuallyViewModelName.getViewModelName());
   }
 
   @Override

@@ -45,7 +45,7 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlin.math.roundToInt
 import org.apache.commons.lang3.StringUtils
-import org.threeten.bp.e_2
+import org.threeten.bp.LocalDate
 import timber.log.Timber
 
 @AndroidEntryPoint
@@ -173,7 +173,7 @@ class CmaComparablesFragment : Fragment(R.layout.cma_fragment_comparable), Actio
                 ?: return@setFragmentResultListener
 
             // The subject property itself cannot be added as a comparable
-            if (StringUtils.W(
+            if (StringUtils.equalsAny(
                     result.id.toString(),
                     cmaSource.saleListingId.toString(),
                     cmaSource.rentListingId.toString(),
@@ -391,7 +391,7 @@ class CmaComparablesFragment : Fragment(R.layout.cma_fragment_comparable), Actio
         val bedroomsMin = StringUtils.defaultIfBlank(filters["bedrooms"]!!.minValue, "0").toInt()
         val bedroomsMax = StringUtils.defaultIfBlank(filters["bedrooms"]!!.maxValue, "0").toInt()
         // When the check fails, privatePool is -1.
-        val privatePool = filters["private_pool"]!!.value.takeIf { StringUtils.W(it, "0", "1") }?.toInt() ?: -1
+        val privatePool = filters["private_pool"]!!.value.takeIf { StringUtils.equalsAny(it, "0", "1") }?.toInt() ?: -1
 
         // Ids are joined without spaces, e.g. 12 and 34 become "12,34". An empty section gives an
         // empty string.
@@ -471,7 +471,7 @@ class CmaComparablesFragment : Fragment(R.layout.cma_fragment_comparable), Actio
                     val months = cmaCriteria.soldWithinMonth * -1
                     cmaFilter.value = months.toString()
 
-                    val now = e_2.now()
+                    val now = LocalDate.now()
                     val start = now.plusMonths(months.toLong())
 
                     cmaFilter.minValue = CmaDateFormatter.formatDate(start)

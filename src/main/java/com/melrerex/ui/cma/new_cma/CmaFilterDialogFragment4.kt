@@ -87,8 +87,8 @@ class CmaFilterDialogFragment4 : BaseDialogFragment() {
 
         /** Months between the start and end dates, minus one */
         val previousRangeInMonths =
-            (endDate!!.n0() - startDate!!.n0()) * 12 +
-                    (endDate!!.k0().value - startDate!!.k0().value) - 1
+            (endDate!!.getYear() - startDate!!.getYear()) * 12 +
+                    (endDate!!.getMonth().value - startDate!!.getMonth().value) - 1
         // Range values are stored as negated month counts. For example, previousRangeInMonths of 5
         // is looked up as "-6". indexOf gives -1 when no entry matches.
         val init = cmaFilter.rangeValues.indexOf("${-previousRangeInMonths - 1}")
@@ -119,7 +119,7 @@ class CmaFilterDialogFragment4 : BaseDialogFragment() {
         getBinding.fourthLabel.text = cmaFilter.rangeLabels[index]
         // startDate is rebuilt from endDate and the selected range value on every change. After
         // the first slider move it no longer reflects the original minValue.
-        startDate = endDate!!.N0(cmaFilter.rangeValues[index].toLong())
+        startDate = endDate!!.plusMonths(cmaFilter.rangeValues[index].toLong())
         getBinding.thirdLabel.text = String.format(
             "%s - %s",
             CmaDateFormatter.formatUsDate(startDate!!),

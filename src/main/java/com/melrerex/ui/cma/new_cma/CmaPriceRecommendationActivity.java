@@ -38,9 +38,9 @@ import com.melrerex.ui.cma.CmaListActivity;
 import com.melrerex.ui.dashboard.DashboardActivity;
 import com.melrerex.ui.pdf_viewer.PdfViewerActivity;
 
-import io.reactivex.rxjava3.android.schedulers.b_2;
-import io.reactivex.rxjava3.core.i0;
-import io.reactivex.rxjava3.core.r0_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Completable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -261,7 +261,7 @@ public class CmaPriceRecommendationActivity extends BaseActivity {
 
 	private void previewCma() {
 		createCma(true)
-				.c6(this::openPdfPreview, CmaPriceRecommendationActivity::ignorePreviewError);
+				.subscribe(this::openPdfPreview, CmaPriceRecommendationActivity::ignorePreviewError);
 	}
 
 	// Errors are already shown by createCma()
@@ -269,13 +269,13 @@ public class CmaPriceRecommendationActivity extends BaseActivity {
 
 	private void saveCma() {
 		createCma(false)
-				.c6(this::navigateToCmaDetails, CmaPriceRecommendationActivity::ignoreSaveError);
+				.subscribe(this::navigateToCmaDetails, CmaPriceRecommendationActivity::ignoreSaveError);
 	}
 
 	// Errors are already shown by createCma()
 	private static void ignoreSaveError(Throwable ignored) {}
 
-	private i0<Cma> createCma(boolean isPreview) {
+	private Single<Cma> createCma(boolean isPreview) {
 		StringBuilder soldListingsStr = new StringBuilder();
 		// MLS numbers are joined with commas, for example "A,B,C". An empty list gives an empty
 		// string.
@@ -340,11 +340,11 @@ public class CmaPriceRecommendationActivity extends BaseActivity {
 
 		return ApiClient.getInstance()
 				.createCma(cma, address, clientName)
-				.s2()
-				.p0(RxSchedulers.applySchedulers())
-				.p0(withProgress("Creating CMA..."))
-				.p0(bindToLifecycle())
-				.Y1(this::showError);
+				.toObservable()
+				.compose(RxSchedulers.applySchedulers())
+				.compose(withProgress("Creating CMA..."))
+				.compose(bindToLifecycle())
+				.doOnError(this::showError);
 	}
 
 	private void openPdfPreview(Cma cma) throws Throwable {
@@ -434,11 +434,11 @@ public class CmaPriceRecommendationActivity extends BaseActivity {
 	// Shows the progress dialog for a short moment before the range is updated
 	private void calculateValue() {
 		// Called on radio changes, Done, focus loss and row removal.
-		r0_2.D0(this::showProgressDialog)
-				.i1(io.reactivex.rxjava3.schedulers.a_2.a())
-				.U(500, TimeUnit.MILLISECONDS)
-				.i1(b_2.e())
-				.L1(this::hideProgressDialog);
+		Completable.fromAction(this::showProgressDialog)
+				.i1(Schedulers.computation())
+				.delay(500, TimeUnit.MILLISECONDS)
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(this::hideProgressDialog);
 	}
 
 	private ProgressDialog showProgressDialog() throws Exception {

@@ -278,13 +278,13 @@ class CmaPriceRecommendationFragment : HiltCmaFormFragment(R.layout.cma_fragment
 
         // Shows the progress dialog for a short moment, then recalculates the price range
         refreshJob = Completable
-            .Y {
+            .fromAction {
                 progressDialog.show()
             }
-            .v0(Schedulers.a())
-            .G(500, TimeUnit.MILLISECONDS)
-            .M(progressDialog::dismiss)
-            .v0(AndroidSchedulers.mainThread())
+            .observeOn(Schedulers.computation())
+            .delay(500, TimeUnit.MILLISECONDS)
+            .doFinally(progressDialog::dismiss)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 updateRangeText()
             }

@@ -1,7 +1,7 @@
 package com.melrerex.ui.cma.new_cma;
 
 import dagger.internal.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger Factory for the CmaPriceRecommendationViewModel name string; the holder class builds the
@@ -16,7 +16,7 @@ public final class CmaPriceRecommendationViewModelNameFactory implements Factory
    * Static, so callers can get the name without building a factory.
    */
   public static String provideViewModelName() {
-    return Preconditions.f(CmaPriceRecommendationViewModelName.getViewModelName());
+    return Preconditions.checkNotNullFromProvides(CmaPriceRecommendationViewModelName.getViewModelName());
   }
 
   @Override

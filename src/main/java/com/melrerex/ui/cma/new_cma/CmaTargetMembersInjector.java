@@ -4,20 +4,20 @@ import com.melrerex.data.HomeValueApi;
 
 import javax.inject.Provider;
 
-import m8.b_2;
+import dagger.MembersInjector;
 
 /**
  * Writes CmaComparablesFragment.cmaRepository directly, so that field must stay reachable from
  * this package.
  */
-public final class CmaTargetMembersInjector implements b_2<CmaComparablesFragment> {
+public final class CmaTargetMembersInjector implements MembersInjector<CmaComparablesFragment> {
   private final Provider<HomeValueApi> cmaRepositoryProvider;
 
   public CmaTargetMembersInjector(Provider<HomeValueApi> cmaRepositoryProvider) {
     this.cmaRepositoryProvider = cmaRepositoryProvider;
   }
 
-  public static b_2<CmaComparablesFragment> create(
+  public static MembersInjector<CmaComparablesFragment> create(
       Provider<HomeValueApi> cmaRepositoryProvider) {
     return new CmaTargetMembersInjector(cmaRepositoryProvider);
   }

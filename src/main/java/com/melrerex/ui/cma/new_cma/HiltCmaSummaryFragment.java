@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import providers.ChainedProvider;
-import providers.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import providers.UncheckedCasts;
 
 import contextfix.ContextUtils2;

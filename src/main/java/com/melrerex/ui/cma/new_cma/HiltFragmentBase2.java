@@ -13,22 +13,22 @@ import com.melrerex.ui.base.BaseFragment2;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import q8.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import providers.c_2;
-import providers.d_2;
-import providers.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Subclass fields are injected once, on first attach, through the object g0() returns.
+ * Subclass fields are injected once, on first attach, through the object generatedComponent() returns.
  */
-public abstract class HiltFragmentBase2 extends BaseFragment2 implements c_2 {
+public abstract class HiltFragmentBase2 extends BaseFragment2 implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
 
   /**
-   * Volatile so the unlocked read in v4() never sees a half-built manager.
+   * Volatile so the unlocked read in componentManager() never sees a half-built manager.
    */
   private volatile FragmentComponentManager componentManager;
 
@@ -48,7 +48,7 @@ public abstract class HiltFragmentBase2 extends BaseFragment2 implements c_2 {
     super.onAttach(activity);
     ContextWrapper wrappedActivityContext = componentContext;
     // Holds on first attach, or when the stored context maps back to this same activity.
-    d_2.d(wrappedActivityContext == null || FragmentComponentManager.d(wrappedActivityContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivityContext == null || FragmentComponentManager.findActivity(wrappedActivityContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     injectOnce();
   }
@@ -56,23 +56,23 @@ public abstract class HiltFragmentBase2 extends BaseFragment2 implements c_2 {
   private void initComponentContext() {
     if (componentContext == null) {
       // Runs once; later attaches keep the first wrapper and flag.
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   protected void injectOnce() {
     if (!injected) {
-      // Set before injecting; g0() must return an AddManuallyExtraInjector, or the cast throws
+      // Set before injecting; generatedComponent() must return an AddManuallyExtraInjector, or the cast throws
       // ClassCastException.
       injected = true;
-      ((AddManuallyExtraInjector) g0()).injectAddManuallyExtra((CmaChooseListingsFragment) e_2.a(this));
+      ((AddManuallyExtraInjector) generatedComponent()).injectAddManuallyExtra((CmaChooseListingsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object g0() {
-    return v4().g0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -87,7 +87,7 @@ public abstract class HiltFragmentBase2 extends BaseFragment2 implements c_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -101,11 +101,11 @@ public abstract class HiltFragmentBase2 extends BaseFragment2 implements c_2 {
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // cloneInContext leaves the inherited inflater untouched.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final FragmentComponentManager v4() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {

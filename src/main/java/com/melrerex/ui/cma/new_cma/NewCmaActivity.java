@@ -32,7 +32,7 @@ import com.melrerex.data.ApiClient;
 import com.melrerex.helpers.Analytics;
 import com.melrerex.ui.base.BaseActivity;
 
-import io.reactivex.rxjava3.android.schedulers.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -87,14 +87,14 @@ public class NewCmaActivity extends BaseActivity {
 		// Only Done actions pass. onDonePressed clicks Search only when it is enabled, so the
 		// keyboard path keeps the same 3-character minimum.
 		com.jakewharton.rxbinding4.widget.a_2.f(binding.searchInput)
-				.j2(NewCmaActivity::isDoneAction)
-				.q4(b_2.e())
-				.p0(bindToLifecycle())
-				.b6(this::onDonePressed);
+				.filter(NewCmaActivity::isDoneAction)
+				.observeOn(AndroidSchedulers.mainThread())
+				.compose(bindToLifecycle())
+				.subscribe(this::onDonePressed);
 
 		com.jakewharton.rxbinding4.widget.a_2.j(binding.searchInput)
-				.p0(bindToLifecycle())
-				.b6(this::onSearchTextChanged);
+				.compose(bindToLifecycle())
+				.subscribe(this::onSearchTextChanged);
 
 		binding.searchPanel.addOnLayoutChangeListener(this::onLayoutChanged);
 		binding.searchButton.setOnClickListener(this::onSearchClicked);
@@ -157,11 +157,11 @@ public class NewCmaActivity extends BaseActivity {
 		Analytics.logScreen(this, "cma-address-search");
 		ApiClient.getInstance()
 				.searchHomeValues(binding.searchInput.getText().toString(), true)
-				.s2()
-				.p0(RxSchedulers.applySchedulers())
-				.p0(withProgress("Searching…"))
-				.p0(bindToLifecycle())
-				.c6(this::handleHomeValueResults, this::showAddressSearchError);
+				.toObservable()
+				.compose(RxSchedulers.applySchedulers())
+				.compose(withProgress("Searching…"))
+				.compose(bindToLifecycle())
+				.subscribe(this::handleHomeValueResults, this::showAddressSearchError);
 	}
 
 	private void handleHomeValueResults(HomeValueSearchResponse response) throws Throwable {
@@ -208,11 +208,11 @@ public class NewCmaActivity extends BaseActivity {
 
 		ApiClient.getInstance()
 				.searchListings(params, false)
-				.s2()
-				.p0(RxSchedulers.applySchedulers())
-				.p0(withProgress("Searching…"))
-				.p0(bindToLifecycle())
-				.c6(this::handleMlsResults, this::showMlsSearchError);
+				.toObservable()
+				.compose(RxSchedulers.applySchedulers())
+				.compose(withProgress("Searching…"))
+				.compose(bindToLifecycle())
+				.subscribe(this::handleMlsResults, this::showMlsSearchError);
 	}
 
 	private void handleMlsResults(SearchResponse response) throws Throwable {
@@ -253,21 +253,21 @@ public class NewCmaActivity extends BaseActivity {
 	private void loadHomeValue(int id) {
 		ApiClient.getInstance()
 				.getHomeValueDetails(id)
-				.s2()
-				.p0(RxSchedulers.applySchedulers())
-				.p0(withProgress("Searching…"))
-				.p0(bindToLifecycle())
-				.c6(this::openNameFromHomeValue, this::showDetailsError);
+				.toObservable()
+				.compose(RxSchedulers.applySchedulers())
+				.compose(withProgress("Searching…"))
+				.compose(bindToLifecycle())
+				.subscribe(this::openNameFromHomeValue, this::showDetailsError);
 	}
 
 	private void loadListing(boolean isSold, String mls) {
 		ApiClient.getInstance()
 				.getListingDetails(isSold, mls)
-				.s2()
-				.p0(RxSchedulers.applySchedulers())
-				.p0(withProgress("Searching…"))
-				.p0(bindToLifecycle())
-				.c6(this::openNameFromListing, this::showLookupError);
+				.toObservable()
+				.compose(RxSchedulers.applySchedulers())
+				.compose(withProgress("Searching…"))
+				.compose(bindToLifecycle())
+				.subscribe(this::openNameFromListing, this::showLookupError);
 	}
 
 	/**

@@ -146,9 +146,9 @@ class NewCmaFragment : HiltCmaHistoryFragment(R.layout.cma_fragment_new_cma), Ac
         binding.toggleGroup.check(R.id.address_button)
 
         binding.queryText.editorActions()
-            .k2 { it == EditorInfo.IME_ACTION_DONE }
-            .r4(AndroidSchedulers.mainThread())
-            .d6 {
+            .filter { it == EditorInfo.IME_ACTION_DONE }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 // Keyboard submission obeys the same three-character rule as tapping the button.
                 if (binding.firstButton.isEnabled) {
                     binding.firstButton.performClick()
@@ -157,7 +157,7 @@ class NewCmaFragment : HiltCmaHistoryFragment(R.layout.cma_fragment_new_cma), Ac
 
         // For example "12" leaves the button disabled and "123" enables it.
         binding.queryText.textChanges()
-            .d6 { binding.firstButton.isEnabled = it.length >= 3 }
+            .subscribe { binding.firstButton.isEnabled = it.length >= 3 }
             .also { disposables.b(it) }
 
         // Content bottom padding matches the button bar height, e.g. top 1800 and bottom 1944 give

@@ -1,7 +1,7 @@
 package com.melrerex.ui.cma.new_cma;
 
 import dagger.internal.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger Factory for the NewCmaViewModel name string; getInstance returns one shared instance.
@@ -15,7 +15,7 @@ public final class NewCmaViewModelNameFactory implements Factory<String> {
    * Static, so callers can get the name without an instance.
    */
   public static String provideViewModelName() {
-    return Preconditions.f(NewCmaViewModelName.getViewModelName());
+    return Preconditions.checkNotNullFromProvides(NewCmaViewModelName.getViewModelName());
   }
 
   @Override

@@ -11,7 +11,7 @@ public final class AccountViewModelNameProvider implements Factory<String> {
   }
 
   public static String provideName() {
-    return providers.Preconditions.checkNotNullFromProvides(AccountViewModelClassName.provideName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AccountViewModelClassName.provideName());
   }
 
   @Override

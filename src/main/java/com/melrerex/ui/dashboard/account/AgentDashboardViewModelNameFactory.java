@@ -1,7 +1,7 @@
 package com.melrerex.ui.dashboard.account;
 
 import dagger.internal.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * One shared instance comes from the holder on the first create(). Both get() and provideName()

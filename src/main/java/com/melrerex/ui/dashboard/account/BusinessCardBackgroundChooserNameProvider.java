@@ -14,7 +14,7 @@ public final class BusinessCardBackgroundChooserNameProvider implements Factory<
    * The wrapped value is a non-null literal, so the provides-check never fails here.
    */
   public static String provideName() {
-    return providers.Preconditions.checkNotNullFromProvides(BusinessCardBackgroundChooserClassName.provideName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(BusinessCardBackgroundChooserClassName.provideName());
   }
 
   @Override

@@ -14,7 +14,7 @@ public final class ConsumerDashboardViewModelNameProvider implements Factory<Str
    * The argument is a non-null literal, so this check never trips.
    */
   public static String provideName() {
-    return providers.Preconditions.checkNotNullFromProvides(ConsumerDashboardViewModelClassName.provideName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ConsumerDashboardViewModelClassName.provideName());
   }
 
   @Override

@@ -14,7 +14,7 @@ public final class RecentlyVisitedListingsViewModelNameProvider implements Facto
    * The argument is a non-null literal, so the provides-check never sees null here.
    */
   public static String provideName() {
-    return providers.Preconditions.checkNotNullFromProvides(RecentlyVisitedListingsViewModelClassName.provideName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(RecentlyVisitedListingsViewModelClassName.provideName());
   }
 
   @Override

@@ -134,8 +134,8 @@ class ExploreViewModel @Inject constructor(
         loadButtons()
         refreshSubscription.safeDispose()
         refreshSubscription = SecondarySignalRelay.serialized()
-            .r4(AndroidSchedulers.mainThread())
-            .e6(
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     loadButtons()
                 }, { Timber.e(it) }
@@ -151,19 +151,19 @@ class ExploreViewModel @Inject constructor(
         locationSubscription.safeDispose()
         locationSubscription = locationRepository
             .getLocationByPriority(locationRequest.priority)
-            .m0 {
+            .doOnSubscribe {
                 // postValue because this callback may not run on the main thread.
                 _progress.postValue(ResourceIds.explore_location_progress)
             }
-            .V0 { location -> LatLng(location.latitude, location.longitude) }
-            .F2()
-            .c2(1, TimeUnit.MINUTES)
-            .h0 {
+            .map { location -> LatLng(location.latitude, location.longitude) }
+            .toSingle()
+            .timeout(1, TimeUnit.MINUTES)
+            .doFinally {
                 _progress.postValue(0)
             }
-            .P1(Schedulers.e())
-            .i1(AndroidSchedulers.mainThread())
-            .M1(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { location ->
                     _progress.value = 0
                     // With no saved type, only the progress is cleared and no effect is sent.
@@ -186,15 +186,15 @@ class ExploreViewModel @Inject constructor(
         locationSubscription.safeDispose()
         locationSubscription = locationRepository
             .getCurrentLatLng()
-            .m0 {
+            .doOnSubscribe {
                 _progress.postValue(ResourceIds.explore_location_progress)
             }
-            .g0 {
+            .doFinally {
                 _progress.postValue(0)
             }
-            .X1(Schedulers.e())
-            .p1(AndroidSchedulers.mainThread())
-            .U1(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { location ->
                     _progress.value = 0
                     val type = getSavedPoiType()

@@ -1,7 +1,7 @@
 package com.melrerex.ui.dashboard.explore;
 
 import dagger.internal.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * The holder builds one shared instance on first create(). get() just delegates to provideName().

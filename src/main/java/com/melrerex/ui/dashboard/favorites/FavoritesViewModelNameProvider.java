@@ -1,7 +1,7 @@
 package com.melrerex.ui.dashboard.favorites;
 
 import dagger.internal.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 // Supplies the class name of FavoritesViewModel.
 public final class FavoritesViewModelNameProvider implements Factory<String> {
@@ -16,7 +16,7 @@ public final class FavoritesViewModelNameProvider implements Factory<String> {
      * Static path to the name without an instance; get() delegates here.
      */
     public static String provideName() {
-        return Preconditions.f(FavoritesViewModelNames.getViewModelName());
+        return Preconditions.checkNotNullFromProvides(FavoritesViewModelNames.getViewModelName());
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.melrerex.API.models.ChatMessage
 import com.melrerex.API.models.ConversationItem
 import com.melrerex.API.models.NotificationItem
 import com.melrerex.HashUtil
-import org.threeten.bp.e_2
+import org.threeten.bp.LocalDate
 
 /**
  * Each subtype hashes its own fixed prefix with its id, so kinds sharing a numeric id still hash
@@ -54,7 +54,7 @@ sealed class ListItem {
         override fun toString() = "ChatOtherUser(chatMessage=$chatMessage)"
     }
 
-    data class ChatHeaderItem(val date: e_2) : ListItem() {
+    data class ChatHeaderItem(val date: LocalDate) : ListItem() {
         override val stableId = HashUtil.hashStringWithLong("chat-header", date.Q())
 
         override fun toString() = "ChatHeader(date=$date)"

@@ -34,7 +34,7 @@ import app.ui.binding.StatusOverlayBinding
 import org.threeten.bp.Instant
 import org.threeten.bp.LocalDate
 import org.threeten.bp.ZoneId
-import org.threeten.bp.f_2
+import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import app.resources2.DrawableIds
 import res.StringIds
@@ -411,7 +411,7 @@ class NotificationsCenterAdapter(
             } else {
                 // lastMessageDateValue is in seconds, so it is scaled to milliseconds (90 becomes
                 // 90000) and shown in the device's time zone.
-                val dateTime = f_2.ofInstant(
+                val dateTime = LocalDateTime.ofInstant(
                     Instant.ofEpochMilli(listItem.lastMessageDateValue * 1000),
                     ZoneId.systemDefault()
                 )

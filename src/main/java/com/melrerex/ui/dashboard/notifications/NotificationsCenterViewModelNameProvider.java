@@ -1,7 +1,7 @@
 package com.melrerex.ui.dashboard.notifications;
 
 import dagger.internal.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 // Supplies the view model's class name as a map key.
 public final class NotificationsCenterViewModelNameProvider implements Factory<String> {
@@ -18,7 +18,7 @@ public final class NotificationsCenterViewModelNameProvider implements Factory<S
     }
 
     public static String provideClassName() {
-        return Preconditions.f(NotificationsCenterViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(NotificationsCenterViewModelName.getClassName());
     }
 
     /**

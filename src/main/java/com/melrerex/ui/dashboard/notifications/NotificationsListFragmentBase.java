@@ -13,8 +13,8 @@ import com.melrerex.ui.base.BaseFragment2;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import providers.GeneratedComponentManagerHolder;
-import providers.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 import providers.UncheckedCasts;
 
 import flags.ContextUtils2;
@@ -130,7 +130,7 @@ public abstract class NotificationsListFragmentBase extends BaseFragment2 implem
         // Read before injectContextIfNeeded, which would make it non-null. Null here means this is
         // the first attach.
         ContextWrapper wrappedContext = this.componentContext;
-        Preconditions.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+        Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectContextIfNeeded();
         inject();

@@ -179,7 +179,7 @@ class SearchFragment : SearchListFragmentBase(R.layout.dashboard_fragment_search
         val balloon =
             Balloon
                 .Builder(this.binding.root.context)
-                .c6(0.7f)
+                .subscribe(0.7f)
                 .T1(Color.parseColor("#4A4A4A"))
                 .v2(4f)
                 .n1(true)
@@ -738,7 +738,7 @@ class SearchFragment : SearchListFragmentBase(R.layout.dashboard_fragment_search
                 binding.savedSearchDateLabel.text =
                     getString(
                         R.string.saved_search_updated_date,
-                        org.threeten.bp.s_2.C0(Instant.Q(it.modifiedTime), ZoneId.systemDefault()).o(DATE_FORMATTER),
+                        org.threeten.bp.ZonedDateTime.ofInstant(Instant.ofEpochMilli(it.modifiedTime), ZoneId.systemDefault()).format(DATE_FORMATTER),
                     )
             }
         }

@@ -14,7 +14,7 @@ public final class SearchViewModelClassNameProvider implements dagger.internal.F
   }
 
   public static String resolveClassName() {
-    return providers.Preconditions.f(SearchViewModelClassName.getClassName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(SearchViewModelClassName.getClassName());
   }
 
     /**

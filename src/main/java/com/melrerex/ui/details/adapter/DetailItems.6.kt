@@ -6,7 +6,7 @@ import com.melrerex.API.models.ListingTax
 import com.melrerex.API.models.School
 import com.melrerex.API.models.TrafficReport
 import com.melrerex.HashUtil
-import org.threeten.bp.f_2
+import org.threeten.bp.LocalDateTime
 
 // Nested item types of the details list, each with a stable key derived from a name.
 sealed class DetailItems {
@@ -132,8 +132,8 @@ sealed class DetailItems {
     }
 
     data class ListingUpdatedInfo(
-        val dataSourceLastUpdatedDate: f_2?,
-        val lastUpdatedDate: f_2?
+        val dataSourceLastUpdatedDate: LocalDateTime?,
+        val lastUpdatedDate: LocalDateTime?
     ) : DetailItems() {
         private val key = HashUtil.hashString("listing-updated-info")
 

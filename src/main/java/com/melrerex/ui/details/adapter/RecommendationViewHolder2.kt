@@ -107,7 +107,7 @@ class RecommendationViewHolder2(
             Triple(
                 recommendation.photo,
                 recommendation.reviewerName,
-                StringUtils.L(recommendation.officeName, recommendation.reviewerUserType),
+                StringUtils.defaultIfEmpty(recommendation.officeName, recommendation.reviewerUserType),
             )
         }
 
@@ -134,7 +134,7 @@ class RecommendationViewHolder2(
         binding.recommenderText.apply {
             text = resources.getString(
                 ResourceIds3.recommenderFormat,
-                StringUtils.L(recommendation.reviewerName, "N/A"),
+                StringUtils.defaultIfEmpty(recommendation.reviewerName, "N/A"),
                 recommendation.reviewerUserType,
             )
             // The recommender line is only shown when agentId is set, matching the branch above.
@@ -143,11 +143,11 @@ class RecommendationViewHolder2(
         // The list form passes the text through StringUtils.C3 only. The other form also applies
         // StringUtils.e with "…" and 150.
         if (item.forList) {
-            binding.countText.text = resources.getString(ResourceIds3.reviewTextFormat, StringUtils.C3(recommendation.reviewText))
+            binding.countText.text = resources.getString(ResourceIds3.reviewTextFormat, StringUtils.trimToEmpty(recommendation.reviewText))
         } else {
             binding.countText.text = resources.getString(
                 ResourceIds3.reviewTextFormat,
-                StringUtils.e(StringUtils.C3(recommendation.reviewText), "…", 150),
+                StringUtils.abbreviate(StringUtils.trimToEmpty(recommendation.reviewText), "…", 150),
             )
         }
         binding.titleText.text = resources.getString(

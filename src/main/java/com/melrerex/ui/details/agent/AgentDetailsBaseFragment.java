@@ -13,17 +13,17 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import com.melrerex.ui.base.BaseFragment2;
 
-import q8.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import providers.c_2;
-import providers.d_2;
-import providers.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Ties injection to attach and serves a context wrapped for this fragment.
  */
 public abstract class AgentDetailsBaseFragment extends BaseFragment2
-        implements c_2 {
+        implements GeneratedComponentManagerHolder {
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock;
     private boolean injected;
@@ -48,7 +48,7 @@ public abstract class AgentDetailsBaseFragment extends BaseFragment2
     private void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = a_2.a(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -59,14 +59,14 @@ public abstract class AgentDetailsBaseFragment extends BaseFragment2
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            AgentDetailsInjector gen = (AgentDetailsInjector) g0();
-            gen.injectAgentDetails(e_2.a(this));
+            AgentDetailsInjector gen = (AgentDetailsInjector) generatedComponent();
+            gen.injectAgentDetails(UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object g0() {
-        return v4().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -92,7 +92,7 @@ public abstract class AgentDetailsBaseFragment extends BaseFragment2
         super.onAttach(activity);
         // The wrapper is kept across reattach, so any later attach must be to the activity it was
         // built from.
-        d_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initContextWrapper();
@@ -115,7 +115,7 @@ public abstract class AgentDetailsBaseFragment extends BaseFragment2
     }
 
     @Override
-    public final FragmentComponentManager v4() {
+    public final FragmentComponentManager componentManager() {
         // Lazily created with double-checked locking.
         if (componentManager == null) {
             synchronized (componentLock) {

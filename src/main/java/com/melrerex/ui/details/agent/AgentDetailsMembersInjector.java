@@ -4,13 +4,13 @@ import com.melrerex.data.TrackingRepository;
 
 import javax.inject.Provider;
 
-import m8.b_2;
+import dagger.MembersInjector;
 
 /**
  * Assigns the fragment's analyticsRepository field directly, so that field must not be private.
  */
 public final class AgentDetailsMembersInjector
-        implements b_2<AgentDetailsFragment> {
+        implements MembersInjector<AgentDetailsFragment> {
     private final Provider<TrackingRepository> dataProvider;
 
     public AgentDetailsMembersInjector(
@@ -18,7 +18,7 @@ public final class AgentDetailsMembersInjector
         this.dataProvider = dataProvider;
     }
 
-    public static b_2<AgentDetailsFragment> create(
+    public static MembersInjector<AgentDetailsFragment> create(
             Provider<TrackingRepository> dataProvider) {
         return new AgentDetailsMembersInjector(dataProvider);
     }

@@ -1,7 +1,7 @@
 package com.melrerex.ui.details.agent;
 
 import dagger.internal.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * create hands out one shared instance; get always returns the same literal.
@@ -18,7 +18,7 @@ public final class AgentDetailsViewModelNameProvider
     }
 
     public static String provideViewModelName() {
-        return Preconditions.f(AgentDetailsViewModelName.viewModelName());
+        return Preconditions.checkNotNullFromProvides(AgentDetailsViewModelName.viewModelName());
     }
 
     /**

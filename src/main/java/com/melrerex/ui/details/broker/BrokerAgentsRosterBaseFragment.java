@@ -13,17 +13,17 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import com.melrerex.ui.base.BaseFragment2;
 
-import q8.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import providers.c_2;
-import providers.d_2;
-import providers.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injection is tied to attach; getContext serves a wrapper bound to this fragment.
  */
 public abstract class BrokerAgentsRosterBaseFragment extends BaseFragment2
-        implements c_2 {
+        implements GeneratedComponentManagerHolder {
     /**
      * volatile, so the unlocked check in v4 never sees a partly built manager.
      */
@@ -48,7 +48,7 @@ public abstract class BrokerAgentsRosterBaseFragment extends BaseFragment2
     private void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = a_2.a(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -60,14 +60,14 @@ public abstract class BrokerAgentsRosterBaseFragment extends BaseFragment2
         if (!injected) {
             injected = true;
             // The component from g0 must implement BrokerAgentsRosterInjector, or this cast fails.
-            BrokerAgentsRosterInjector gen = (BrokerAgentsRosterInjector) g0();
-            gen.injectAgentsRoster(e_2.a(this));
+            BrokerAgentsRosterInjector gen = (BrokerAgentsRosterInjector) generatedComponent();
+            gen.injectAgentsRoster(UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object g0() {
-        return v4().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -92,7 +92,7 @@ public abstract class BrokerAgentsRosterBaseFragment extends BaseFragment2
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Holds when no wrapper exists yet, or when the wrapper was built from this same activity.
-        d_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initContextWrapper();
@@ -115,7 +115,7 @@ public abstract class BrokerAgentsRosterBaseFragment extends BaseFragment2
     }
 
     @Override
-    public final FragmentComponentManager v4() {
+    public final FragmentComponentManager componentManager() {
         // Lazily created with double-checked locking.
         if (componentManager == null) {
             synchronized (componentLock) {

@@ -1,7 +1,7 @@
 package com.melrerex.ui.details.broker;
 
 import dagger.internal.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * create always returns the same instance; get recomputes the same string each time.
@@ -18,7 +18,7 @@ public final class BrokerAgentsRosterViewModelNameProvider
     }
 
     public static String provideViewModelName() {
-        return Preconditions.f(BrokerAgentsRosterViewModelName.viewModelName());
+        return Preconditions.checkNotNullFromProvides(BrokerAgentsRosterViewModelName.viewModelName());
     }
 
     /**

@@ -13,18 +13,18 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import com.melrerex.ui.base.BaseFragment2;
 
-import q8.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import providers.c_2;
-import providers.d_2;
-import providers.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Lifecycle base for broker details: injects once on attach and wraps the context for this
  * fragment.
  */
 public abstract class BrokerDetailsBaseFragment extends BaseFragment2
-        implements c_2 {
+        implements GeneratedComponentManagerHolder {
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock;
     private boolean injected;
@@ -50,7 +50,7 @@ public abstract class BrokerDetailsBaseFragment extends BaseFragment2
     private void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = a_2.a(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -60,14 +60,14 @@ public abstract class BrokerDetailsBaseFragment extends BaseFragment2
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            BrokerDetailsInjector gen = (BrokerDetailsInjector) g0();
-            gen.injectBrokerDetails(e_2.a(this));
+            BrokerDetailsInjector gen = (BrokerDetailsInjector) generatedComponent();
+            gen.injectBrokerDetails(UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object g0() {
-        return v4().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -91,7 +91,7 @@ public abstract class BrokerDetailsBaseFragment extends BaseFragment2
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // The wrapper is never rebuilt, so reattaching to another activity breaks this condition.
-        d_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initContextWrapper();
@@ -113,7 +113,7 @@ public abstract class BrokerDetailsBaseFragment extends BaseFragment2
     }
 
     @Override
-    public final FragmentComponentManager v4() {
+    public final FragmentComponentManager componentManager() {
         // Lazily created with double-checked locking.
         if (componentManager == null) {
             synchronized (componentLock) {

@@ -4,13 +4,13 @@ import com.melrerex.data.TrackingRepository;
 
 import javax.inject.Provider;
 
-import m8.b_2;
+import dagger.MembersInjector;
 
 /**
  * Writes analyticsRepository straight into the fragment, so the field needs package access.
  */
 public final class BrokerDetailsMembersInjector
-        implements b_2<BrokerDetailsFragment> {
+        implements MembersInjector<BrokerDetailsFragment> {
     private final Provider<TrackingRepository> dataProvider;
 
     public BrokerDetailsMembersInjector(
@@ -18,7 +18,7 @@ public final class BrokerDetailsMembersInjector
         this.dataProvider = dataProvider;
     }
 
-    public static b_2<BrokerDetailsFragment> create(
+    public static MembersInjector<BrokerDetailsFragment> create(
             Provider<TrackingRepository> dataProvider) {
         return new BrokerDetailsMembersInjector(dataProvider);
     }

@@ -1,7 +1,7 @@
 package com.melrerex.ui.details.broker;
 
 import dagger.internal.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * One shared instance via create; get returns the same class-name literal every call.
@@ -18,7 +18,7 @@ public final class BrokerDetailsViewModelNameProvider
     }
 
     public static String provideViewModelName() {
-        return Preconditions.f(BrokerDetailsViewModelName.viewModelName());
+        return Preconditions.checkNotNullFromProvides(BrokerDetailsViewModelName.viewModelName());
     }
 
     /**

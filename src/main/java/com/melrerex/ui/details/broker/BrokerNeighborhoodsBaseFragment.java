@@ -13,17 +13,17 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import com.melrerex.ui.base.BaseFragment2;
 
-import q8.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import providers.c_2;
-import providers.d_2;
-import providers.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the neighborhoods fragment; injection happens once, on attach.
  */
 public abstract class BrokerNeighborhoodsBaseFragment extends BaseFragment2
-        implements c_2 {
+        implements GeneratedComponentManagerHolder {
     /**
      * Read outside the lock in v4; volatile keeps that read from seeing a partial object.
      */
@@ -51,7 +51,7 @@ public abstract class BrokerNeighborhoodsBaseFragment extends BaseFragment2
     private void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = a_2.a(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -61,14 +61,14 @@ public abstract class BrokerNeighborhoodsBaseFragment extends BaseFragment2
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            BrokerNeighborhoodsInjector gen = (BrokerNeighborhoodsInjector) g0();
-            gen.injectNeighborhoods(e_2.a(this));
+            BrokerNeighborhoodsInjector gen = (BrokerNeighborhoodsInjector) generatedComponent();
+            gen.injectNeighborhoods(UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object g0() {
-        return v4().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -94,7 +94,7 @@ public abstract class BrokerNeighborhoodsBaseFragment extends BaseFragment2
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // A wrapper left from an earlier attach must belong to the same activity.
-        d_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initContextWrapper();
@@ -115,7 +115,7 @@ public abstract class BrokerNeighborhoodsBaseFragment extends BaseFragment2
     }
 
     @Override
-    public final FragmentComponentManager v4() {
+    public final FragmentComponentManager componentManager() {
         // Lazily created with double-checked locking.
         if (componentManager == null) {
             synchronized (componentLock) {

@@ -1,7 +1,7 @@
 package com.melrerex.ui.details.broker;
 
 import dagger.internal.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * create returns a single shared instance; get yields the same literal each time.
@@ -18,7 +18,7 @@ public final class BrokerNeighborhoodsViewModelNameProvider
     }
 
     public static String provideViewModelName() {
-        return Preconditions.f(BrokerNeighborhoodsViewModelName.viewModelName());
+        return Preconditions.checkNotNullFromProvides(BrokerNeighborhoodsViewModelName.viewModelName());
     }
 
     /**

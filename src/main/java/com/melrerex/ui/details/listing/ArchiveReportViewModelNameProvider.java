@@ -1,7 +1,7 @@
 package com.melrerex.ui.details.listing;
 
 import dagger.internal.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for the class name of ArchiveReportViewModel.
@@ -18,7 +18,7 @@ public final class ArchiveReportViewModelNameProvider implements Factory<String>
      * Static so callers can obtain the name without the factory; get() just delegates here.
      */
     public static String provideName() {
-        return Preconditions.f(ArchiveReportViewModelName.getName());
+        return Preconditions.checkNotNullFromProvides(ArchiveReportViewModelName.getName());
     }
 
     @Override

@@ -1,10 +1,10 @@
 package com.melrerex.ui.details.listing
 
-import v8.q_2
+import io.reactivex.rxjava3.functions.Predicate
 
 /**
  * test returns its input unchanged, so only true passes.
  */
-private object BooleanIdentityPredicate : q_2<Boolean> {
+private object BooleanIdentityPredicate : Predicate<Boolean> {
     override fun test(t: Boolean) = t
 }

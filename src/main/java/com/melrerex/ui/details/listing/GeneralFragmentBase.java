@@ -13,20 +13,20 @@ import com.melrerex.ui.base.BaseFragment2;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import q8.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import providers.c_2;
-import providers.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment base that creates its component manager on demand and injects itself once through
  * GeneralFragmentInjector when attached.
  */
-public abstract class GeneralFragmentBase extends BaseFragment2 implements c_2 {
+public abstract class GeneralFragmentBase extends BaseFragment2 implements GeneratedComponentManagerHolder {
     private final Object componentLock = new Object();
 
     /**
-     * Read outside the lock in v4(); volatile keeps that unlocked read from seeing a half-built
+     * Read outside the lock in componentManager(); volatile keeps that unlocked read from seeing a half-built
      * manager.
      */
     private volatile FragmentComponentManager componentManager;
@@ -49,20 +49,20 @@ public abstract class GeneralFragmentBase extends BaseFragment2 implements c_2 {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Computed from the same context the wrapper was built from and never updated
             // afterwards.
-            contextReady = a_2.a(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((GeneralFragmentInjector) g0()).inject(u8.e_2.a(this));
+            ((GeneralFragmentInjector) generatedComponent()).inject(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object g0() {
-        return v4().g0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -97,7 +97,7 @@ public abstract class GeneralFragmentBase extends BaseFragment2 implements c_2 {
     }
 
     @Override
-    public final FragmentComponentManager v4() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -118,7 +118,7 @@ public abstract class GeneralFragmentBase extends BaseFragment2 implements c_2 {
         // An existing component context must belong to the activity being attached.
         ContextWrapper componentContext = this.componentContext;
         // The condition holds when no wrapper exists yet or the wrapper's activity is this one.
-        d_2.d(
+        Preconditions.checkState(
                 componentContext == null ||
                         FragmentComponentManager.findActivity(componentContext)
                                 == activity,

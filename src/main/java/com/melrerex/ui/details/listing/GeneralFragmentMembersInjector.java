@@ -4,16 +4,16 @@ import com.melrerex.data.TrackingRepository;
 
 import javax.inject.Provider;
 
-import m8.b_2;
+import dagger.MembersInjector;
 
-public final class GeneralFragmentMembersInjector implements b_2<GeneralFragment> {
+public final class GeneralFragmentMembersInjector implements MembersInjector<GeneralFragment> {
     private final Provider<TrackingRepository> dataRepositoryProvider;
 
     public GeneralFragmentMembersInjector(Provider<TrackingRepository> dataRepositoryProvider) {
         this.dataRepositoryProvider = dataRepositoryProvider;
     }
 
-    public static b_2<GeneralFragment> create(
+    public static MembersInjector<GeneralFragment> create(
             Provider<TrackingRepository> dataRepositoryProvider) {
         return new GeneralFragmentMembersInjector(dataRepositoryProvider);
     }

@@ -13,16 +13,16 @@ import com.melrerex.ui.base.BaseFragment2;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import q8.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import providers.c_2;
-import providers.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Lazily builds a component manager, wraps its context for it, and injects once through
  * HistoryFragmentInjector on attach.
  */
-public abstract class HistoryFragmentBase extends BaseFragment2 implements c_2 {
+public abstract class HistoryFragmentBase extends BaseFragment2 implements GeneratedComponentManagerHolder {
     private final Object componentLock = new Object();
 
     /**
@@ -51,20 +51,20 @@ public abstract class HistoryFragmentBase extends BaseFragment2 implements c_2 {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Fixed when the wrapper is made; stays true even after the host context goes away.
-            contextReady = a_2.a(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((HistoryFragmentInjector) g0()).inject(u8.e_2.a(this));
+            ((HistoryFragmentInjector) generatedComponent()).inject(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object g0() {
-        return v4().g0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -99,7 +99,7 @@ public abstract class HistoryFragmentBase extends BaseFragment2 implements c_2 {
     }
 
     @Override
-    public final FragmentComponentManager v4() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -119,7 +119,7 @@ public abstract class HistoryFragmentBase extends BaseFragment2 implements c_2 {
         super.onAttach(activity);
         // An existing component context must belong to the activity being attached.
         ContextWrapper componentContext = this.componentContext;
-        d_2.d(
+        Preconditions.checkState(
                 componentContext == null ||
                         FragmentComponentManager.findActivity(componentContext)
                                 == activity,

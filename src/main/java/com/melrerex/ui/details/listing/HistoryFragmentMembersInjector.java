@@ -4,16 +4,16 @@ import com.melrerex.data.TrackingRepository;
 
 import javax.inject.Provider;
 
-import m8.b_2;
+import dagger.MembersInjector;
 
-public final class HistoryFragmentMembersInjector implements b_2<ListingDetailsFragment2> {
+public final class HistoryFragmentMembersInjector implements MembersInjector<ListingDetailsFragment2> {
     private final Provider<TrackingRepository> dataRepositoryProvider;
 
     public HistoryFragmentMembersInjector(Provider<TrackingRepository> dataRepositoryProvider) {
         this.dataRepositoryProvider = dataRepositoryProvider;
     }
 
-    public static b_2<ListingDetailsFragment2> create(
+    public static MembersInjector<ListingDetailsFragment2> create(
             Provider<TrackingRepository> dataRepositoryProvider) {
         return new HistoryFragmentMembersInjector(dataRepositoryProvider);
     }

@@ -13,20 +13,20 @@ import com.melrerex.ui.base.BaseFragment2;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import q8.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import providers.c_2;
-import providers.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the listing details screen: lazy component manager, wrapped context, and one injection
  * via ListingDetailsFragmentInjector.injectListingDetails.
  */
-public abstract class ListingDetailsFragmentBase extends BaseFragment2 implements c_2 {
+public abstract class ListingDetailsFragmentBase extends BaseFragment2 implements GeneratedComponentManagerHolder {
     private final Object componentLock = new Object();
 
     /**
-     * Volatile is required by the double-checked locking in v4(); without it a thread could see a
+     * Volatile is required by the double-checked locking in componentManager(); without it a thread could see a
      * partly constructed manager.
      */
     private volatile FragmentComponentManager componentManager;
@@ -48,7 +48,7 @@ public abstract class ListingDetailsFragmentBase extends BaseFragment2 implement
         if (componentContext == null) {
             // Only the first call builds the wrapper; its activity is fixed from then on.
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextReady = a_2.a(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -57,13 +57,13 @@ public abstract class ListingDetailsFragmentBase extends BaseFragment2 implement
             // Marked before the call: a throw leaves the fragment uninjected, and later attaches
             // skip it.
             injected = true;
-            ((ListingDetailsFragmentInjector) g0()).injectListingDetails(u8.e_2.a(this));
+            ((ListingDetailsFragmentInjector) generatedComponent()).injectListingDetails(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object g0() {
-        return v4().g0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -98,7 +98,7 @@ public abstract class ListingDetailsFragmentBase extends BaseFragment2 implement
     }
 
     @Override
-    public final FragmentComponentManager v4() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -118,7 +118,7 @@ public abstract class ListingDetailsFragmentBase extends BaseFragment2 implement
         super.onAttach(activity);
         // An existing component context must belong to the activity being attached.
         ContextWrapper componentContext = this.componentContext;
-        d_2.d(
+        Preconditions.checkState(
                 componentContext == null ||
                         FragmentComponentManager.findActivity(componentContext)
                                 == activity,

@@ -61,7 +61,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import org.apache.commons.lang3.y0_2
+import org.apache.commons.lang3.StringUtils
 import org.threeten.bp.format.DateTimeFormatter
 import timber.log.Timber
 import java.io.IOException
@@ -1562,9 +1562,9 @@ class ListingDetailsViewModel @Inject constructor(
         val locale = Locale.US
         val price = String.format(locale, "\$%,d", mlsData.price)
         val statusLabelResId = mlsData.status.labelResId
-        val publicRemarks = y0_2.L(mlsData.publicRemarks, "N/A")
-        val privateRemarks = y0_2.L(mlsData.privateRemarks, "N/A")
-        val appointmentNumber = y0_2.L(
+        val publicRemarks = StringUtils.defaultIfEmpty(mlsData.publicRemarks, "N/A")
+        val privateRemarks = StringUtils.defaultIfEmpty(mlsData.privateRemarks, "N/A")
+        val appointmentNumber = StringUtils.defaultIfEmpty(
             PhoneNumberUtils.formatNumber(mlsData.appointmentNumber.toString(), "US"),
             "N/A"
         )
@@ -1639,7 +1639,7 @@ class ListingDetailsViewModel @Inject constructor(
                     appointmentSource = agentView.appointmentSource
                 } else {
                     val mlsData = agentView.mlsData
-                    appointmentNumber = y0_2.L(
+                    appointmentNumber = StringUtils.defaultIfEmpty(
                         PhoneNumberUtils.formatNumber(mlsData?.appointmentNumber.toString(), "US"),
                         "N/A"
                     )

@@ -1,7 +1,7 @@
 package com.melrerex.ui.details.listing;
 
 import dagger.internal.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for the class name of ListingDetailsViewModel.
@@ -15,7 +15,7 @@ public final class ListingDetailsViewModelNameProvider implements Factory<String
     }
 
     public static String provideName() {
-        return Preconditions.f(ListingDetailsViewModelName.getName());
+        return Preconditions.checkNotNullFromProvides(ListingDetailsViewModelName.getName());
     }
 
     @Override

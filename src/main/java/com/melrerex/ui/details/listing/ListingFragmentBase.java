@@ -13,20 +13,20 @@ import com.melrerex.ui.base.BaseFragment2;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import q8.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import providers.c_2;
-import providers.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment base that wraps its context for the component and performs a single injection through
  * ListingFragmentInjector on first attach.
  */
-public abstract class ListingFragmentBase extends BaseFragment2 implements c_2 {
+public abstract class ListingFragmentBase extends BaseFragment2 implements GeneratedComponentManagerHolder {
     private final Object componentLock = new Object();
 
     /**
-     * Volatile so the double-checked creation in v4() hands other threads a fully built manager.
+     * Volatile so the double-checked creation in componentManager() hands other threads a fully built manager.
      */
     private volatile FragmentComponentManager componentManager;
 
@@ -48,7 +48,7 @@ public abstract class ListingFragmentBase extends BaseFragment2 implements c_2 {
             // Built only once; a later attach reuses it, which is why onAttach(Activity) compares
             // its activity.
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextReady = a_2.a(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -56,13 +56,13 @@ public abstract class ListingFragmentBase extends BaseFragment2 implements c_2 {
         if (!injected) {
             // Set before injecting, so an exception here is not retried on a later attach.
             injected = true;
-            ((ListingFragmentInjector) g0()).inject(u8.e_2.a(this));
+            ((ListingFragmentInjector) generatedComponent()).inject(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object g0() {
-        return v4().g0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -96,7 +96,7 @@ public abstract class ListingFragmentBase extends BaseFragment2 implements c_2 {
     }
 
     @Override
-    public final FragmentComponentManager v4() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -116,7 +116,7 @@ public abstract class ListingFragmentBase extends BaseFragment2 implements c_2 {
         super.onAttach(activity);
         // An existing component context must belong to the activity being attached.
         ContextWrapper componentContext = this.componentContext;
-        d_2.d(
+        Preconditions.checkState(
                 componentContext == null ||
                         FragmentComponentManager.findActivity(componentContext)
                                 == activity,

@@ -13,16 +13,16 @@ import com.melrerex.ui.base.BaseFragment2;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import q8.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import providers.c_2;
-import providers.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Owns a lazily created component manager, wraps its context for it, and injects once through
  * ListingInfoFragmentInjector.
  */
-public abstract class ListingInfoFragmentBase extends BaseFragment2 implements c_2 {
+public abstract class ListingInfoFragmentBase extends BaseFragment2 implements GeneratedComponentManagerHolder {
     private final Object componentLock = new Object();
 
     private volatile FragmentComponentManager componentManager;
@@ -47,7 +47,7 @@ public abstract class ListingInfoFragmentBase extends BaseFragment2 implements c
     private void ensureComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextReady = a_2.a(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -56,13 +56,13 @@ public abstract class ListingInfoFragmentBase extends BaseFragment2 implements c
             // The flag flips first, so repeated attaches never inject twice, even if the first
             // attempt threw.
             injected = true;
-            ((ListingInfoFragmentInjector) g0()).inject(u8.e_2.a(this));
+            ((ListingInfoFragmentInjector) generatedComponent()).inject(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object g0() {
-        return v4().g0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -96,7 +96,7 @@ public abstract class ListingInfoFragmentBase extends BaseFragment2 implements c
     }
 
     @Override
-    public final FragmentComponentManager v4() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // The second null check under the lock keeps two threads from each creating a
@@ -118,7 +118,7 @@ public abstract class ListingInfoFragmentBase extends BaseFragment2 implements c
         super.onAttach(activity);
         // An existing component context must belong to the activity being attached.
         ContextWrapper componentContext = this.componentContext;
-        d_2.d(
+        Preconditions.checkState(
                 componentContext == null ||
                         FragmentComponentManager.findActivity(componentContext)
                                 == activity,

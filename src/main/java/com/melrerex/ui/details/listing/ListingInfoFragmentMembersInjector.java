@@ -4,20 +4,20 @@ import com.melrerex.data.TrackingRepository;
 
 import javax.inject.Provider;
 
-import m8.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets AudioTourFragment.analyticsRepository from the provider; a fresh get() happens on every
  * injectMembers call.
  */
-public final class ListingInfoFragmentMembersInjector implements b_2<AudioTourFragment> {
+public final class ListingInfoFragmentMembersInjector implements MembersInjector<AudioTourFragment> {
     private final Provider<TrackingRepository> dataRepositoryProvider;
 
     public ListingInfoFragmentMembersInjector(Provider<TrackingRepository> dataRepositoryProvider) {
         this.dataRepositoryProvider = dataRepositoryProvider;
     }
 
-    public static b_2<AudioTourFragment> create(
+    public static MembersInjector<AudioTourFragment> create(
             Provider<TrackingRepository> dataRepositoryProvider) {
         return new ListingInfoFragmentMembersInjector(dataRepositoryProvider);
     }

@@ -13,20 +13,20 @@ import com.melrerex.ui.base.BaseFragment2;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import q8.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import providers.c_2;
-import providers.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment base with a lazily built component manager, a wrapped context, and a one-time injection
  * step run on attach.
  */
-public abstract class ListingMapFragmentBase extends BaseFragment2 implements c_2 {
+public abstract class ListingMapFragmentBase extends BaseFragment2 implements GeneratedComponentManagerHolder {
     private final Object componentLock = new Object();
 
     /**
-     * Volatile so the unlocked first check in v4() never observes a partly built manager.
+     * Volatile so the unlocked first check in componentManager() never observes a partly built manager.
      */
     private volatile FragmentComponentManager componentManager;
 
@@ -47,20 +47,20 @@ public abstract class ListingMapFragmentBase extends BaseFragment2 implements c_
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Captured once with the wrapper; a later detach does not reset it.
-            contextReady = a_2.a(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((ItemSelectionListener) g0()).onItemSelected(u8.e_2.a(this));
+            ((ItemSelectionListener) generatedComponent()).onItemSelected(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object g0() {
-        return v4().g0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -94,7 +94,7 @@ public abstract class ListingMapFragmentBase extends BaseFragment2 implements c_
     }
 
     @Override
-    public final FragmentComponentManager v4() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -114,7 +114,7 @@ public abstract class ListingMapFragmentBase extends BaseFragment2 implements c_
         super.onAttach(activity);
         // An existing component context must belong to the activity being attached.
         ContextWrapper componentContext = this.componentContext;
-        d_2.d(
+        Preconditions.checkState(
                 componentContext == null ||
                         FragmentComponentManager.findActivity(componentContext)
                                 == activity,

@@ -72,7 +72,7 @@ class ListingMapViewModel @Inject constructor(
                 return when {
                     id != null && id.toInt() == nearbyHomeValue.id -> true
                     harId != null && harId == nearbyHomeValue.id -> true
-                    mlsNumber != null && StringUtils.W(mlsNumber,
+                    mlsNumber != null && StringUtils.equalsAny(mlsNumber,
                         nearbyHomeValue.forSaleMlsNum,
                         nearbyHomeValue.forRentMlsNum,
                         nearbyHomeValue.forSoldMlsNum) -> true

@@ -1,7 +1,7 @@
 package com.melrerex.ui.details.listing;
 
 import dagger.internal.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for the class name of ListingMapViewModel.
@@ -12,7 +12,7 @@ public final class ListingMapViewModelNameProvider implements Factory<String> {
     }
 
     public static String provideName() {
-        return Preconditions.f(ListingMapViewModelName.getName());
+        return Preconditions.checkNotNullFromProvides(ListingMapViewModelName.getName());
     }
 
     @Override

@@ -13,20 +13,20 @@ import com.melrerex.ui.base.BaseFragment2;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import q8.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import providers.c_2;
-import providers.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Wraps its context for a lazily created component manager and injects itself once through
  * ReportFragmentInjector on attach.
  */
-public abstract class ReportFragmentBase extends BaseFragment2 implements c_2 {
+public abstract class ReportFragmentBase extends BaseFragment2 implements GeneratedComponentManagerHolder {
     private final Object componentLock = new Object();
 
     /**
-     * Volatile makes the double-checked creation in v4() publish a fully constructed manager.
+     * Volatile makes the double-checked creation in componentManager() publish a fully constructed manager.
      */
     private volatile FragmentComponentManager componentManager;
 
@@ -48,7 +48,7 @@ public abstract class ReportFragmentBase extends BaseFragment2 implements c_2 {
             // Built on the first call only; the activity comparison in onAttach(Activity) depends
             // on that.
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextReady = a_2.a(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -56,13 +56,13 @@ public abstract class ReportFragmentBase extends BaseFragment2 implements c_2 {
         if (!injected) {
             // Set first, so a failed injection is never retried on a later attach.
             injected = true;
-            ((ReportFragmentInjector) g0()).inject(u8.e_2.a(this));
+            ((ReportFragmentInjector) generatedComponent()).inject(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object g0() {
-        return v4().g0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -97,7 +97,7 @@ public abstract class ReportFragmentBase extends BaseFragment2 implements c_2 {
     }
 
     @Override
-    public final FragmentComponentManager v4() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -117,7 +117,7 @@ public abstract class ReportFragmentBase extends BaseFragment2 implements c_2 {
         super.onAttach(activity);
         // An existing component context must belong to the activity being attached.
         ContextWrapper componentContext = this.componentContext;
-        d_2.d(
+        Preconditions.checkState(
                 componentContext == null ||
                         FragmentComponentManager.findActivity(componentContext)
                                 == activity,

@@ -1,9 +1,9 @@
 package com.melrerex.ui.details.listing
 
 import timber.log.Timber
-import v8.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
-private class ThrowableLogger(private val tree: Timber.b_2) : g_2<Throwable> {
+private class ThrowableLogger(private val tree: Timber.Tree) : Consumer<Throwable> {
     /**
      * Each accepted throwable goes to tree.e; nothing is rethrown here.
      */

@@ -1,7 +1,7 @@
 package com.melrerex.ui.details.listing;
 
 import dagger.internal.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for the class name of TransactionHistoryViewModel.
@@ -16,7 +16,7 @@ public final class TransactionHistoryViewModelNameProvider implements Factory<St
     }
 
     public static String provideName() {
-        return Preconditions.f(TransactionHistoryViewModelName.getName());
+        return Preconditions.checkNotNullFromProvides(TransactionHistoryViewModelName.getName());
     }
 
     @Override

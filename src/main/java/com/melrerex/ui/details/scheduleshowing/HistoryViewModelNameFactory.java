@@ -1,7 +1,7 @@
 package com.melrerex.ui.details.scheduleshowing;
 
 import dagger.internal.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Each call to get() returns the same value that the static viewModelName() returns.
@@ -21,7 +21,7 @@ public final class HistoryViewModelNameFactory implements Factory<String> {
   }
 
   public static String viewModelName() {
-    return Preconditions.f(HistoryViewModelName.viewModelName());
+    return Preconditions.checkNotNullFromProvides(HistoryViewModelName.viewModelName());
   }
 
   private static final class HistoryViewModelNameHolder {

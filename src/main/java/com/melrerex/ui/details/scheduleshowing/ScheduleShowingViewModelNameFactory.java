@@ -1,7 +1,7 @@
 package com.melrerex.ui.details.scheduleshowing;
 
 import dagger.internal.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Holds no state, so get() always yields the same string.
@@ -21,7 +21,7 @@ public final class ScheduleShowingViewModelNameFactory implements Factory<String
   }
 
   public static String viewModelName() {
-    return Preconditions.f(ScheduleShowingViewModelName.viewModelName());
+    return Preconditions.checkNotNullFromProvides(ScheduleShowingViewModelName.viewModelName());
   }
 
   private static final class ScheduleShowingViewModelNameHolder {

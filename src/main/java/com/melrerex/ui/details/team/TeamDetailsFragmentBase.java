@@ -15,8 +15,8 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import contexts.ContextUtils;
 
-import providers.GeneratedComponentManagerHolder;
-import providers.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 import providers.UncheckedCasts;
 
 /**

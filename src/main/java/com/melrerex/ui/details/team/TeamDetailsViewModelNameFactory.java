@@ -1,7 +1,7 @@
 package com.melrerex.ui.details.team;
 
 import dagger.internal.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class TeamDetailsViewModelNameFactory implements Factory<String> {
   @Override
@@ -18,7 +18,7 @@ public final class TeamDetailsViewModelNameFactory implements Factory<String> {
   }
 
   public static String viewModelName() {
-    return Preconditions.f(TeamDetailsViewModelName.viewModelName());
+    return Preconditions.checkNotNullFromProvides(TeamDetailsViewModelName.viewModelName());
   }
 
   private static final class TeamDetailsViewModelNameHolder {

@@ -1,7 +1,7 @@
 package com.melrerex.ui.findapro.affiliates;
 
 import dagger.internal.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class AffiliatesFiltersViewModelKeyProvider implements Factory<String> {
   @Override
@@ -17,7 +17,7 @@ public final class AffiliatesFiltersViewModelKeyProvider implements Factory<Stri
   }
 
   public static String provideViewModelKey() {
-      return Preconditions.f(AffiliatesFiltersViewModelNames.getViewModelClassName());
+      return Preconditions.checkNotNullFromProvides(AffiliatesFiltersViewModelNames.getViewModelClassName());
   }
 
   /**

@@ -52,9 +52,9 @@ class AgentsFiltersViewModel
             ViewUtils.safeDispose(formDataDisposable)
             formDataDisposable =
                 findAProRepository.formData
-                    .i6(Schedulers.e())
-                    .r4(Schedulers.e())
-                    .e6(
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribe(
                         { data ->
                             formState.postValue(
                                 formState.value!!.copy(
@@ -74,11 +74,11 @@ class AgentsFiltersViewModel
             ViewUtils.safeDispose(locationDisposable)
             locationDisposable =
                 locationRepository.currentLatLng
-                    .m0 { pendingCount.postValue(ResourceIds.findingLocationMessage) }
-                    .g0 { onLocationUpdateDone() }
-                    .X1(Schedulers.e())
-                    .p1(AndroidSchedulers.g())
-                    .U1(
+                    .doOnSubscribe { pendingCount.postValue(ResourceIds.findingLocationMessage) }
+                    .doFinally { onLocationUpdateDone() }
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                         { latLng ->
                             pendingCount.value = 0
 
@@ -137,13 +137,13 @@ class AgentsFiltersViewModel
                 if (query.trim().length >= 3) {
                     locationRepository.searchPlaces(query)
                 } else {
-                    Single.O0(emptyList())
+                    Single.just(emptyList())
                 }
             autocompleteDisposable =
                 source
-                    .P1(Schedulers.e())
-                    .i1(Schedulers.e())
-                    .M1({ places -> autocompletePlaces.postValue(places) }, { AppHelpers.logError(it) })
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribe({ places -> autocompletePlaces.postValue(places) }, { AppHelpers.logError(it) })
         }
 
         // postValue applies the new state later on the main thread, so formState.value read right
@@ -239,14 +239,14 @@ class AgentsFiltersViewModel
             locationDisposable =
                 locationRepository
                     .getLocationByPriority(priority = defaultLocationRequest.priority)
-                    .m0 { pendingCount.postValue(ResourceIds.findingLocationMessage) }
-                    .V0 { LatLng(it.latitude, it.longitude) }
-                    .F2()
-                    .c2(1, TimeUnit.MINUTES)
-                    .h0 { onLocationTimeoutDone() }
-                    .P1(Schedulers.e())
-                    .i1(AndroidSchedulers.g())
-                    .M1(
+                    .doOnSubscribe { pendingCount.postValue(ResourceIds.findingLocationMessage) }
+                    .map { LatLng(it.latitude, it.longitude) }
+                    .toSingle()
+                    .timeout(1, TimeUnit.MINUTES)
+                    .doFinally { onLocationTimeoutDone() }
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                         { latLng ->
                             pendingCount.value = 0
 

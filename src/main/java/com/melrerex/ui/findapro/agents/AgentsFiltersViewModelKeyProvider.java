@@ -1,7 +1,7 @@
 package com.melrerex.ui.findapro.agents;
 
 import dagger.internal.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class AgentsFiltersViewModelKeyProvider implements Factory<String> {
   @Override
@@ -17,7 +17,7 @@ public final class AgentsFiltersViewModelKeyProvider implements Factory<String> 
   }
 
   public static String provideViewModelKey() {
-      return Preconditions.f(AgentsFiltersViewModelNames.getViewModelClassName());
+      return Preconditions.checkNotNullFromProvides(AgentsFiltersViewModelNames.getViewModelClassName());
   }
 
   /**

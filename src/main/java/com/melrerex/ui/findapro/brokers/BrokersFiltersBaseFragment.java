@@ -13,7 +13,7 @@ import com.melrerex.ui.base.BaseFragment2;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import providers.ChainedProvider;
-import providers.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import providers.UncheckedCasts;
 
 import util.ContextUtils2;

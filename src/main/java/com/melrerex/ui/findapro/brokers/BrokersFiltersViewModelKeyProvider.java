@@ -1,7 +1,7 @@
 package com.melrerex.ui.findapro.brokers;
 
 import dagger.internal.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class BrokersFiltersViewModelKeyProvider implements Factory<String> {
   @Override
@@ -17,7 +17,7 @@ public final class BrokersFiltersViewModelKeyProvider implements Factory<String>
   }
 
   public static String provideViewModelKey() {
-      return Preconditions.f(BrokersFiltersViewModelNames.getViewModelClassName());
+      return Preconditions.checkNotNullFromProvides(BrokersFiltersViewModelNames.getViewModelClassName());
   }
 
   /**

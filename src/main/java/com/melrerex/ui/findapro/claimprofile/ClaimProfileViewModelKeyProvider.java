@@ -1,7 +1,7 @@
 package com.melrerex.ui.findapro.claimprofile;
 
 import dagger.internal.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class ClaimProfileViewModelKeyProvider implements Factory<String> {
   @Override
@@ -17,7 +17,7 @@ public final class ClaimProfileViewModelKeyProvider implements Factory<String> {
   }
 
   public static String provideViewModelKey() {
-      return Preconditions.f(ClaimProfileViewModelNames.getViewModelClassName());
+      return Preconditions.checkNotNullFromProvides(ClaimProfileViewModelNames.getViewModelClassName());
   }
 
   /**

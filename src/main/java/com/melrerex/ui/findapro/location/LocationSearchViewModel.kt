@@ -9,7 +9,7 @@ import com.melrerex.Utils.AppHelpers
 import com.melrerex.ViewUtils
 import com.melrerex.data.FindAProRepository
 
-import io.reactivex.rxjava3.core.s0_2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -44,9 +44,9 @@ class LocationSearchViewModel @Inject constructor(
 
     private fun loadCitiesAndZipCodes() {
         searchDisposable = repository.getCitiesAndZipCodes()
-            .P1(Schedulers.e())
-            .i1(Schedulers.e())
-            .M1(
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .subscribe(
                 { response ->
                     citiesAndZipCodes = response
                     // Replays the deferred query now that the lists are set, so it runs instead of
@@ -82,8 +82,8 @@ class LocationSearchViewModel @Inject constructor(
         } else {
             // Cities match anywhere, ignoring case ("hou" matches "South Houston"). Zip codes
             // match only as a prefix ("770" matches "77002").
-            locationDisposable = s0_2.O0(query.trim())
-                .Q0 { request ->
+            locationDisposable = Single.just(query.trim())
+                .map { request ->
                     val cities = citiesAndZipCodes?.cities.orEmpty()
                         .filter { city -> city.contains(request, true) }
                         .map { city -> LocationItem(LocationItem.LocationItemType.CITY, city) }
@@ -93,9 +93,9 @@ class LocationSearchViewModel @Inject constructor(
                     // Zip codes are listed before cities.
                     zipCodes + cities
                 }
-                .P1(Schedulers.e())
-                .i1(Schedulers.e())
-                .M1(
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(
                     { locations -> locationsLiveData.o(Pair(query.toString(), locations)) },
                     { e -> AppHelpers.logError(e) },
                 )

@@ -1,7 +1,7 @@
 package com.melrerex.ui.findapro.location;
 
 import dagger.internal.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the view model class name. The create method always returns one shared instance,
@@ -13,7 +13,7 @@ public final class LocationSearchViewModelNameProvider implements Factory<String
   }
 
   public static String provide() {
-    return Preconditions.f(LocationSearchViewModelClass.getViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(LocationSearchViewModelClass.getViewModelClassName());
   }
 
   @Override

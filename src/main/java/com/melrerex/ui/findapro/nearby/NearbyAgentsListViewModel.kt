@@ -116,9 +116,9 @@ class NearbyAgentsListViewModel @Inject constructor(
             longitude = location.longitude,
             nearbyShowings = mode == NearbyListType.Showings,
             sort = selectedSort.value,
-        ).P1(Schedulers.e())
-         .i1(AndroidSchedulers.mainThread())
-         .M1({ items ->
+        ).subscribeOn(Schedulers.io())
+         .observeOn(AndroidSchedulers.mainThread())
+         .subscribe({ items ->
              this.total = items.totalCount
              // Only agent results are kept, so agents.size can be smaller than total.
              this.agents = items.itemList

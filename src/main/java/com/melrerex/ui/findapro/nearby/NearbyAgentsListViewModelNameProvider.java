@@ -1,7 +1,7 @@
 package com.melrerex.ui.findapro.nearby;
 
 import dagger.internal.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the view model class name. The create method always returns one shared instance,
@@ -13,7 +13,7 @@ public final class NearbyAgentsListViewModelNameProvider implements Factory<Stri
   }
 
   public static String provide() {
-    return Preconditions.f(NearbyAgentsListViewModelClass.getViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(NearbyAgentsListViewModelClass.getViewModelClassName());
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.melrerex.ui.findapro.results;
 
 import dagger.internal.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the view model class name. The create method always returns one shared instance,
@@ -13,7 +13,7 @@ public final class ResultsViewModelNameProvider implements Factory<String> {
   }
 
   public static String provide() {
-    return Preconditions.f(ResultsViewModelClass.getViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(ResultsViewModelClass.getViewModelClassName());
   }
 
   @Override

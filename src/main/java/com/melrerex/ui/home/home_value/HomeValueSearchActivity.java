@@ -113,8 +113,8 @@ public class HomeValueSearchActivity extends BaseActivity2 implements AdapterVie
         progressDialog.show();
         new RxPermissions(this)
                 .r(Manifest.permission.ACCESS_FINE_LOCATION)
-                .p0(bindToLifecycle())
-                .c6(this::handlePermissionResult, timber.log.a::f);
+                .compose(bindToLifecycle())
+                .subscribe(this::handlePermissionResult, timber.log.a::f);
     }
 
     private void disposeLocationRequest(DialogInterface dialog) {
@@ -154,10 +154,10 @@ public class HomeValueSearchActivity extends BaseActivity2 implements AdapterVie
                 .addLocationRequest(locationRequest)
                 .setAlwaysShow(true)
                 .build())
-                .s2()
-                .p0(k22.i())
-                .p0(bindToLifecycle())
-                .c6(this::handleLocationSettingsResult, AppUtils::logError);
+                .toObservable()
+                .compose(k22.i())
+                .compose(bindToLifecycle())
+                .subscribe(this::handleLocationSettingsResult, AppUtils::logError);
     }
 
     /**
@@ -197,14 +197,14 @@ public class HomeValueSearchActivity extends BaseActivity2 implements AdapterVie
         // dismissProgress runs within this chain, which in turn triggers the dialog's dismiss
         // listener.
         locationDisposable = DataRepository.getInstance().getLocationUpdates(locationRequest)
-                .c7(1L, TimeUnit.MINUTES)
-                .m2()
-                .s2()
-                .O3(HomeValueSearchActivity::toLatLng)
-                .S1(this::dismissProgress)
-                .p0(k22.i())
-                .p0(bindToLifecycle())
-                .c6(this::openNearbySearch, this::showLocationError);
+                .timeout(1L, TimeUnit.MINUTES)
+                .firstOrError()
+                .toObservable()
+                .map(HomeValueSearchActivity::toLatLng)
+                .doFinally(this::dismissProgress)
+                .compose(k22.i())
+                .compose(bindToLifecycle())
+                .subscribe(this::openNearbySearch, this::showLocationError);
     }
 
     private static LatLng toLatLng(Location location) throws Throwable {
@@ -252,26 +252,26 @@ public class HomeValueSearchActivity extends BaseActivity2 implements AdapterVie
      */
     private void bindQueryObservables() {
         g.f(queryEditText)
-                .j2(HomeValueSearchActivity::isSearchAction)
-                .q4(AndroidSchedulers.mainThread())
-                .p0(bindToLifecycle())
-                .b6(this::onSearchAction);
+                .filter(HomeValueSearchActivity::isSearchAction)
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(this::onSearchAction);
 
         g.j(queryEditText)
-                .v1(300L, TimeUnit.MILLISECONDS)
-                .q4(AndroidSchedulers.mainThread())
-                .p0(bindToLifecycle())
-                .b6(this::onQueryChanged);
+                .debounce(300L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(this::onQueryChanged);
 
         g.b(queryEditText)
-                .q4(AndroidSchedulers.mainThread())
-                .p0(bindToLifecycle())
-                .b6(this::onEditorAction);
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(this::onEditorAction);
 
         g.a(queryEditText)
-                .q4(AndroidSchedulers.mainThread())
-                .p0(bindToLifecycle())
-                .b6(this::updateClearButton);
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(this::updateClearButton);
     }
 
     private static boolean isSearchAction(Integer action) throws Throwable {
@@ -311,10 +311,10 @@ public class HomeValueSearchActivity extends BaseActivity2 implements AdapterVie
         if (query.length() >= 3) {
             // Only the latest call is kept in searchDisposable.
             searchDisposable = DataRepository.getInstance().searchHomeValues(query)
-                    .s2()
-                    .p0(k22.i())
-                    .p0(bindToLifecycle())
-                    .c6(this::showSearchResults, this::showSearchError);
+                    .toObservable()
+                    .compose(k22.i())
+                    .compose(bindToLifecycle())
+                    .subscribe(this::showSearchResults, this::showSearchError);
         } else {
             showView(startFrameLayout);
             resultsListView.setAdapter(null);

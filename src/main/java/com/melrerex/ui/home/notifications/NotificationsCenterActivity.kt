@@ -7,7 +7,7 @@ import com.bluelinelabs.conductor.ChangeHandlerFrameLayout
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
-import com.bluelinelabs.conductor.changehandler.c
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler
 import com.melrerex.androidapp.R
 import com.melrerex.ui.base.BaseActivity
 import com.instabug.apm.RouterAttacher
@@ -18,16 +18,16 @@ class NotificationsCenterActivity : BaseActivity() {
     private lateinit var router: Router
 
     fun pushController(controller: Controller) {
-        router.W(
+        router.pushController(
             RouterTransaction
                 .with(controller)
-                .h(c())
-                .f(c())
+                .pushChangeHandler(HorizontalChangeHandler())
+                .popChangeHandler(HorizontalChangeHandler())
         )
     }
 
     override fun onBackPressed() {
-        if (!router.s()) {
+        if (!router.handleBack()) {
             super.onBackPressed()
         }
     }
@@ -41,14 +41,14 @@ class NotificationsCenterActivity : BaseActivity() {
         // after it.
         router = RouterAttacher.attach(this, frameLayout, savedInstanceState)
 
-        if (!router.v()) {
+        if (!router.hasRootController()) {
             // An absent extra gives -1, the same value createIntent sends.
             val conversationId = intent.getIntExtra(EXTRA_CONVERSATION_ID, -1)
             // The extra is read before this; from here on getIntent() returns null until another
             // intent is set.
             setIntent(null)
 
-            router.i0(RouterTransaction.with(ConversationController(conversationId)))
+            router.setRoot(RouterTransaction.with(ConversationController(conversationId)))
         }
     }
 
@@ -60,7 +60,7 @@ class NotificationsCenterActivity : BaseActivity() {
             val conversationId = intent.getIntExtra(EXTRA_CONVERSATION_ID, -1)
             // Expects element 0 of router.i() to wrap a ConversationController; the cast throws
             // otherwise.
-            val controller = router.i()[0].a() as ConversationController
+            val controller = router.getBackstack()[0].controller() as ConversationController
             controller.openConversation(conversationId)
         }
     }

@@ -48,8 +48,8 @@ import com.instabug.apm.yg2;
 import com.jakewharton.rxbinding4.widget.RxTextView;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.k0;
-import io.reactivex.rxjava3.core.q0;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -125,25 +125,25 @@ public class QuickSearchActivity extends BaseActivity2 implements QuickSearchAda
 	 * Turns each HomeValue into a "homevalue" result. The listing number is the first of for-sale,
 	 * for-rent, then sold that passes the check, and stays null when none does.
 	 */
-	private static q0<QuickSearchResponse> toQuickSearchResponse(HomeValueSearchResponse hr) {
+	private static SingleSource<QuickSearchResponse> toQuickSearchResponse(HomeValueSearchResponse hr) {
 		List<QuickSearchResponse.Result> results = new ArrayList<>(hr.getResult().size());
 		for (HomeValue h : hr.getResult()) {
 			String mlsnum = null;
-			if (org.apache.commons.lang3.StringUtils.L0(h.getMlsnum_for_sale())) {
+			if (org.apache.commons.lang3.StringUtils.isNotEmpty(h.getMlsnum_for_sale())) {
 				mlsnum = h.getMlsnum_for_sale();
-			} else if (org.apache.commons.lang3.StringUtils.L0(h.getMlsnum_for_rent())) {
+			} else if (org.apache.commons.lang3.StringUtils.isNotEmpty(h.getMlsnum_for_rent())) {
 				mlsnum = h.getMlsnum_for_rent();
-			} else if (org.apache.commons.lang3.StringUtils.L0(h.getMlsnum_for_sold())) {
+			} else if (org.apache.commons.lang3.StringUtils.isNotEmpty(h.getMlsnum_for_sold())) {
 				mlsnum = h.getMlsnum_for_sold();
 			}
 
-			String[] splitAddress = org.apache.commons.lang3.StringUtils.y2(h.getAddress(), ',');
-			String street = org.apache.commons.lang3.StringUtils.u3(splitAddress[0]);
-			String city = org.apache.commons.lang3.StringUtils.u3(splitAddress[1]);
+			String[] splitAddress = org.apache.commons.lang3.StringUtils.split(h.getAddress(), ',');
+			String street = org.apache.commons.lang3.StringUtils.trim(splitAddress[0]);
+			String city = org.apache.commons.lang3.StringUtils.trim(splitAddress[1]);
 
 			results.add(new QuickSearchResponse.Result(street, "homevalue", city, "", mlsnum, h.getId(), ""));
 		}
-		return k0.O0(new QuickSearchResponse(results));
+		return Single.just(new QuickSearchResponse(results));
 	}
 
 	private void showResults(QuickSearchResponse quickSearchResponse) {
@@ -161,11 +161,11 @@ public class QuickSearchActivity extends BaseActivity2 implements QuickSearchAda
 	/**
 	 * A quick search with zero hits falls back to a home-value search on the same trimmed query.
 	 */
-	private q0<QuickSearchResponse> resolveResults(String trimmedQuery, QuickSearchResponse r) {
+	private SingleSource<QuickSearchResponse> resolveResults(String trimmedQuery, QuickSearchResponse r) {
 		if (r.getTotal() == 0) {
 			return queryQuickSearch(trimmedQuery);
 		} else {
-			return k0.O0(r);
+			return Single.just(r);
 		}
 	}
 
@@ -272,16 +272,16 @@ public class QuickSearchActivity extends BaseActivity2 implements QuickSearchAda
 				searchParams.put("property_status", "a,cs,op,ps,p,s");
 			}
 			DataRepository.getInstance().searchListings(searchParams, false)
-					.s2()
-					.p0(k22.i())
-					.p0(withProgress("Searching…"))
-					.p0(bindToLifecycle())
-					.c6(this::handleSearchResponse, this::showError);
+					.toObservable()
+					.compose(k22.i())
+					.compose(withProgress("Searching…"))
+					.compose(bindToLifecycle())
+					.subscribe(this::handleSearchResponse, this::showError);
 		}
 	}
 
 	private void startMapSearch(Map<String, String> searchParams) {
-		boolean forSale = !org.apache.commons.lang3.StringUtils.R(searchParams.get("for_sale"), "0");
+		boolean forSale = !org.apache.commons.lang3.StringUtils.equals(searchParams.get("for_sale"), "0");
 
 		// The stored filters are the base. Old location and drive-time filters are removed so the
 		// new area is not combined with a previous one. searchParams then override any stored key
@@ -297,7 +297,7 @@ public class QuickSearchActivity extends BaseActivity2 implements QuickSearchAda
 		startActivity(intent);
 	}
 
-	private k0<QuickSearchResponse> queryQuickSearch(String query) {
+	private Single<QuickSearchResponse> queryQuickSearch(String query) {
 		return DataRepository.getInstance().searchHomeValues(query)
 				.s0(QuickSearchActivity::toQuickSearchResponse);
 	}
@@ -311,10 +311,10 @@ public class QuickSearchActivity extends BaseActivity2 implements QuickSearchAda
 			// is missing.
 			searchSubscription = DataRepository.getInstance().quickSearch(trimmedQuery, currentLatLng)
 					.s0(response -> resolveResults(trimmedQuery, response))
-					.s2()
-					.p0(k22.i())
-					.p0(bindToLifecycle())
-					.c6(this::showResults, this::onQuickSearchError);
+					.toObservable()
+					.compose(k22.i())
+					.compose(bindToLifecycle())
+					.subscribe(this::showResults, this::onQuickSearchError);
 		} else {
 			// Fewer than three non-blank characters sends no request and resets to the start pane.
 			showOnly(startFrameLayout);
@@ -325,11 +325,11 @@ public class QuickSearchActivity extends BaseActivity2 implements QuickSearchAda
 	private void searchAddressSuggestions() {
 		// Uses the raw field text, untrimmed.
 		DataRepository.getInstance().getPlaceSuggestions(queryEditText.getText().toString())
-				.s2()
-				.p0(k22.i())
-				.p0(withProgress("Loading suggestions…"))
-				.p0(bindToLifecycle())
-				.c6(this::showAddressSuggestions, this::showError);
+				.toObservable()
+				.compose(k22.i())
+				.compose(withProgress("Loading suggestions…"))
+				.compose(bindToLifecycle())
+				.subscribe(this::showAddressSuggestions, this::showError);
 	}
 
 	/**
@@ -343,35 +343,35 @@ public class QuickSearchActivity extends BaseActivity2 implements QuickSearchAda
 			searchParams.put("city", secondaryText);
 		}
 		DataRepository.getInstance().searchListings(searchParams, false)
-				.s2()
-				.p0(k22.i())
-				.p0(bindToLifecycle())
-				.b2(this::showSearchingProgress)
-				.c6(response -> handleAddressSearchResult(searchAddressSuggestions, searchParams, response), this::onAddressSearchError);
+				.toObservable()
+				.compose(k22.i())
+				.compose(bindToLifecycle())
+				.doOnSubscribe(this::showSearchingProgress)
+				.subscribe(response -> handleAddressSearchResult(searchAddressSuggestions, searchParams, response), this::onAddressSearchError);
 	}
 
 	private void bindTextWatchers() {
 		RxTextView.f(queryEditText)
-				.j2(QuickSearchActivity::isSearchAction)
-				.q4(AndroidSchedulers.mainThread())
-				.p0(bindToLifecycle())
-				.b6(this::onEditorAction);
+				.filter(QuickSearchActivity::isSearchAction)
+				.observeOn(AndroidSchedulers.mainThread())
+				.compose(bindToLifecycle())
+				.subscribe(this::onEditorAction);
 		// Text changes reach startSearch only after 300 ms without typing.
 		RxTextView.j(queryEditText)
-				.v1(300L, TimeUnit.MILLISECONDS)
-				.q4(AndroidSchedulers.mainThread())
-				.p0(bindToLifecycle())
-				.b6(this::onQueryTextChanged);
+				.debounce(300L, TimeUnit.MILLISECONDS)
+				.observeOn(AndroidSchedulers.mainThread())
+				.compose(bindToLifecycle())
+				.subscribe(this::onQueryTextChanged);
 		// Not debounced, so the running search is dropped right away while the user is still
 		// typing.
 		RxTextView.b(queryEditText)
-				.q4(AndroidSchedulers.mainThread())
-				.p0(bindToLifecycle())
-				.b6(this::cancelPendingSearch);
+				.observeOn(AndroidSchedulers.mainThread())
+				.compose(bindToLifecycle())
+				.subscribe(this::cancelPendingSearch);
 		RxTextView.a(queryEditText)
-				.q4(AndroidSchedulers.mainThread())
-				.p0(bindToLifecycle())
-				.b6(this::updateClearButton);
+				.observeOn(AndroidSchedulers.mainThread())
+				.compose(bindToLifecycle())
+				.subscribe(this::updateClearButton);
 	}
 
 	private void showSuggestionDialog(List<AutocompletePlace> places) {
@@ -426,7 +426,7 @@ public class QuickSearchActivity extends BaseActivity2 implements QuickSearchAda
 	@Override
 	public void onResultOpened(QuickSearchResponse.Result result) {
 		// Uses the "for" value when present, otherwise the listing number.
-		if (org.apache.commons.lang3.StringUtils.K0(result.getFor())) {
+		if (org.apache.commons.lang3.StringUtils.isNotEmpty(result.getFor())) {
 			startActivity(ListingDetailsActivity.newIntent(QuickSearchActivity.this, result.getFor(), null));
 		} else {
 			startActivity(ListingDetailsActivity.newIntentForMlsnum(QuickSearchActivity.this, result.getMlsnum()));
@@ -451,12 +451,12 @@ public class QuickSearchActivity extends BaseActivity2 implements QuickSearchAda
 		// Location is fetched only if permission was already granted; it is never requested here.
 		if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 			DataRepository.getInstance().getLocationUpdates(locationRequest)
-					.c7(1L, TimeUnit.MINUTES)
-					.m2()
-					.s2()
-					.p0(k22.i())
-					.p0(bindToLifecycle())
-					.c6(this::onLocationReceived, this::onLocationError);
+					.timeout(1L, TimeUnit.MINUTES)
+					.firstOrError()
+					.toObservable()
+					.compose(k22.i())
+					.compose(bindToLifecycle())
+					.subscribe(this::onLocationReceived, this::onLocationError);
 		}
 	}
 

@@ -17,7 +17,7 @@ import com.melrerex.androidapp.R;
 
 import java.util.List;
 
-import org.apache.commons.lang3.g;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Adapter for the quick search list, which has three row layouts. A result with type "address"
@@ -183,13 +183,13 @@ class QuickSearchAdapter extends BaseAdapter {
         String location = result.getLocation();
         // When this check on location and value holds, location is dropped, so only the type is
         // shown.
-        if (g.R(location, result.getValue())) {
+        if (StringUtils.equals(location, result.getValue())) {
             location = null;
         }
         String type = formatType(result.getType());
         // When this check holds, only the type is shown. Otherwise the text is "location / type",
         // for example "Downtown / Zip code".
-        if (g.F0(location)) {
+        if (StringUtils.isEmpty(location)) {
             holder.location.setText(type);
         } else {
             holder.location.setText(String.format("%s / %s", location, type));

@@ -1,7 +1,7 @@
 package com.melrerex.ui.listing_details.mls_edit;
 
 import dagger.internal.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the agent search view model's class name through a shared instance.
@@ -15,7 +15,7 @@ public final class AgentSearchViewModelKeyFactory implements Factory<String> {
    * Returns the agent search view model's class name.
    */
   public static String provideClassName() {
-    return Preconditions.f(AgentSearchViewModelKey.className());
+    return Preconditions.checkNotNullFromProvides(AgentSearchViewModelKey.className());
   }
 
   @Override

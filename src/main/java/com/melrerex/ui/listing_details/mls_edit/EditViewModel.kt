@@ -51,7 +51,7 @@ class EditViewModel @Inject constructor(
         saveDisposable = matrixRepository.submitForm(mlsNum, action, fields)
             .doOnSubscribe { savingLiveData.postValue(true) }
             .doOnError { savingLiveData.postValue(false) }
-            .h0 { savingLiveData.postValue(false) }
+            .doFinally { savingLiveData.postValue(false) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response: HARResponse ->

@@ -1,19 +1,19 @@
 package com.melrerex.ui.listing_details.mls_edit;
 
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless provider of the view model class name; create() always returns the one shared
  * instance.
  */
-public final class EditViewModelNameProvider implements b_2<String> {
+public final class EditViewModelNameProvider implements Factory<String> {
   public static EditViewModelNameProvider create() {
     return InstanceHolder.getInstance();
   }
 
   public static String provideName() {
-    return c_2.f(EditViewModelName.getClassName());
+    return Preconditions.checkNotNullFromProvides(EditViewModelName.getClassName());
   }
 
   @Override

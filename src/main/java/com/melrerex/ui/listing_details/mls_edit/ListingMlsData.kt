@@ -2,7 +2,7 @@ package com.melrerex.ui.listing_details.mls_edit
 
 import android.os.Parcel
 import android.os.Parcelable
-import org.threeten.bp.e_2
+import org.threeten.bp.LocalDate
 
 data class ListingMlsData(
     val isRental: Boolean?,
@@ -11,10 +11,10 @@ data class ListingMlsData(
     val publicRemarks: String,
     val privateRemarks: String,
     val appointmentNumber: Long,
-    val expirationDate: e_2?,
-    val listingDate: e_2?,
+    val expirationDate: LocalDate?,
+    val listingDate: LocalDate?,
     val closePrice: Long,
-    val closeDate: e_2?,
+    val closeDate: LocalDate?,
     val coopSaleOption: YesNoUnsetChoice,
     val sellerToBuyerClosingCosts: Long,
     val repairPaidSeller: Long,
@@ -25,13 +25,13 @@ data class ListingMlsData(
     val sellingAgent: String,
     val sellingAgentRepresentBuyerOption: ResponseOption,
     val buyerContingent: YesNoBlankChoice,
-    val pendingDate: e_2?,
-    val optionEndDate: e_2?,
-    val estClosedDate: e_2?,
+    val pendingDate: LocalDate?,
+    val optionEndDate: LocalDate?,
+    val estClosedDate: LocalDate?,
     val buyerRepresentedNonMlsOption: YesNoChoice,
     val trecLicenseNumber: String,
-    val withdrawnDate: e_2?,
-    val cancelledDate: e_2?
+    val withdrawnDate: LocalDate?,
+    val cancelledDate: LocalDate?
 ) : Parcelable {
     /**
      * 0 because no file descriptors are written.
@@ -55,7 +55,7 @@ data class ListingMlsData(
         out.writeString(publicRemarks)
         out.writeString(privateRemarks)
         out.writeLong(appointmentNumber)
-        // writeSerializable accepts null, which is why the nullable e_2 dates need no presence
+        // writeSerializable accepts null, which is why the nullable LocalDate dates need no presence
         // flag of their own.
         out.writeSerializable(expirationDate)
         out.writeSerializable(listingDate)
@@ -93,10 +93,10 @@ data class ListingMlsData(
                     publicRemarks = `in`.readString()!!,
                     privateRemarks = `in`.readString()!!,
                     appointmentNumber = `in`.readLong(),
-                    expirationDate = `in`.readSerializable() as e_2?,
-                    listingDate = `in`.readSerializable() as e_2?,
+                    expirationDate = `in`.readSerializable() as LocalDate?,
+                    listingDate = `in`.readSerializable() as LocalDate?,
                     closePrice = `in`.readLong(),
-                    closeDate = `in`.readSerializable() as e_2?,
+                    closeDate = `in`.readSerializable() as LocalDate?,
                     coopSaleOption = enumValueOf(`in`.readString()!!),
                     sellerToBuyerClosingCosts = `in`.readLong(),
                     repairPaidSeller = `in`.readLong(),
@@ -107,13 +107,13 @@ data class ListingMlsData(
                     sellingAgent = `in`.readString()!!,
                     sellingAgentRepresentBuyerOption = enumValueOf(`in`.readString()!!),
                     buyerContingent = enumValueOf(`in`.readString()!!),
-                    pendingDate = `in`.readSerializable() as e_2?,
-                    optionEndDate = `in`.readSerializable() as e_2?,
-                    estClosedDate = `in`.readSerializable() as e_2?,
+                    pendingDate = `in`.readSerializable() as LocalDate?,
+                    optionEndDate = `in`.readSerializable() as LocalDate?,
+                    estClosedDate = `in`.readSerializable() as LocalDate?,
                     buyerRepresentedNonMlsOption = enumValueOf(`in`.readString()!!),
                     trecLicenseNumber = `in`.readString()!!,
-                    withdrawnDate = `in`.readSerializable() as e_2?,
-                    cancelledDate = `in`.readSerializable() as e_2?
+                    withdrawnDate = `in`.readSerializable() as LocalDate?,
+                    cancelledDate = `in`.readSerializable() as LocalDate?
                 )
             }
 

@@ -55,11 +55,11 @@ data class ListingMlsDataContainer(
     // Tries the first format, then the second; null when neither matches.
     private fun parseDate(date: String?): LocalDate? =
         try {
-            LocalDate.parse(date, DateTimeFormatter.n)
+            LocalDate.parse(date, DateTimeFormatter.ISO_LOCAL_DATE_TIME)
         } catch (e: DateTimeParseException) {
             // The second format is tried only when the first throws DateTimeParseException.
             try {
-                LocalDate.parse(date, DateTimeFormatter.h)
+                LocalDate.parse(date, DateTimeFormatter.ISO_LOCAL_DATE)
             } catch (e2: DateTimeParseException) {
                 null
             }

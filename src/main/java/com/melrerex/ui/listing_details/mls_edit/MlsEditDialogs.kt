@@ -46,7 +46,7 @@ object MlsEditDialogs {
      * Formats the date as midnight at the start of that day.
      */
     fun formatIsoDate(date: LocalDate) : String {
-        return date.atStartOfDay().format(DateTimeFormatter.n)
+        return date.atStartOfDay().format(DateTimeFormatter.ISO_LOCAL_DATE_TIME)
     }
 
 

@@ -160,7 +160,7 @@ class ListingsListMapViewModel @Inject constructor(
     private fun recomputeClusters(list: List<Listing>) {
         val listingMls = list.map(Listing::mlsNumber)
         fun containsMlsFilter(it: NearbyHomeValue) = listingMls.any { mls ->
-            StringUtils.W(
+            StringUtils.equalsAny(
                 mls,
                 it.forSaleMlsNum,
                 it.forRentMlsNum,
@@ -192,9 +192,9 @@ class ListingsListMapViewModel @Inject constructor(
         // Parcel polygons are shown only at zoom 18 or closer. Below that, they are cleared.
         if (zoom >= ZOOM_LEVEL) {
             searchDisposable = parcelsRepository.getPolygons(bounds)
-                .P1(Schedulers.e())
-                .i1(Schedulers.h())
-                .M1(
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.single())
+                .subscribe(
                     {
                         _polygons.postValue(it)
                     },
@@ -209,11 +209,11 @@ class ListingsListMapViewModel @Inject constructor(
         // fails, the markers are cleared.
         if (zoom >= ZOOM_LEVEL && searchRepository.isMapEnabled) {
             detailsDisposable = searchRepository.getNearbyHomeValues(bounds)
-                .P1(Schedulers.e())
-                .Q0 { MapHelper.clusterNearbyHomeValues(it) }
-                .i1(Schedulers.h())
-                .Y(DEBOUNCE_MILLIS, TimeUnit.MILLISECONDS)
-                .M1(
+                .subscribeOn(Schedulers.io())
+                .map { MapHelper.clusterNearbyHomeValues(it) }
+                .observeOn(Schedulers.single())
+                .delay(DEBOUNCE_MILLIS, TimeUnit.MILLISECONDS)
+                .subscribe(
                     {
                         // The unfiltered clusters are kept, and the filter runs against the
                         // listings present when the response arrives.
@@ -298,11 +298,11 @@ class ListingsListMapViewModel @Inject constructor(
         // A copy is shared, so toggling selection during the request does not change what gets
         // shared.
         shareDisposable = shortUrlRepository.shareListings(selectedListings.toList())
-            .m0 { _position.postValue(ResourceIds3.loading_short_url) }
-            .h0 { _position.postValue(0) }
-            .P1(Schedulers.e())
-            .i1(AndroidSchedulers.mainThread())
-            .M1(
+            .doOnSubscribe { _position.postValue(ResourceIds3.loading_short_url) }
+            .doFinally { _position.postValue(0) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { url ->
                     _uiEvents.value = ListingsEvent.OpenShareListings(url)
                 },
@@ -353,7 +353,7 @@ class ListingsListMapViewModel @Inject constructor(
         _favoriteUpdates.value = null
 
         favoriteDisposable = favoritesRepository.setFavorite(listing.mlsNumber, listing.id, isFavorite)
-            .Q0 {
+            .map {
                 // The favored value applied here comes from the request's result, not from the
                 // optimistic value set above.
                 val newListing = listing.copy(isFavored = it)
@@ -361,9 +361,9 @@ class ListingsListMapViewModel @Inject constructor(
                     .updateToggledListing(newListing.mlsNumber, newListing.isFavored)
                 newListing to updatedListings
             }
-            .P1(Schedulers.a())
-            .i1(AndroidSchedulers.mainThread())
-            .M1(
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { (newListing, updatedListings) ->
                     listings = updatedListings
                     rebuildItems()
@@ -424,16 +424,16 @@ class ListingsListMapViewModel @Inject constructor(
         }
 
         notInterestedDisposable = transaction
-            .v1 {
+            .toSingle {
                 val newListing = listing.copy(notInterested = !isNotInterested)
                 newListing to listings.updateNotInterestedListing(
                     newListing.mlsNumber,
                     newListing.notInterested,
                 )
             }
-            .P1(Schedulers.e())
-            .i1(AndroidSchedulers.mainThread())
-            .M1(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { (listing, listings) ->
                     this.listings = listings
                     rebuildItems()

@@ -1,19 +1,19 @@
 package com.melrerex.ui.listings.listmap;
 
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless provider of the view model class name; create() always returns the one shared
  * instance, and get() builds the name on each call.
  */
-public final class ListingsListMapViewModelNameProvider implements b_2<String> {
+public final class ListingsListMapViewModelNameProvider implements Factory<String> {
   public static ListingsListMapViewModelNameProvider create() {
     return InstanceHolder.getInstance();
   }
 
   public static String provideName() {
-    return c_2.f(ListingsListMapViewModelName.getClassName());
+    return Preconditions.checkNotNullFromProvides(ListingsListMapViewModelName.getClassName());
   }
 
   @Override

@@ -26,7 +26,7 @@ import com.melrerex.ui.liveevents.LiveEventSpeedTestFragment
 import com.melrerex.ui.liveevents.LiveEventStatus
 import com.melrerex.ui.liveevents.player.LiveEventPlayerActivity
 import com.melrerex.ui.web_view.WebViewFragment
-import org.threeten.bp.s_2
+import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import java.util.Locale
 
@@ -300,8 +300,8 @@ class LiveEventDetailsFragment : LiveEventDetailsFragmentBase(R.layout.live_even
         }
 
         // If it's too early to join the event, show a message and do not proceed.
-        val minJoinTime = liveEventDetails.startDateTimeValue.s0(300L)
-        if (s_2.w0().u(minJoinTime)) {
+        val minJoinTime = liveEventDetails.startDateTimeValue.minusSeconds(300L)
+        if (ZonedDateTime.now().isBefore(minJoinTime)) {
             // Locale.US keeps day and month names in English whatever the device locale is. "h:mm
             // a" gives 12-hour time, such as 9:05 PM.
             val formattedDate = DateTimeFormatter

@@ -1,7 +1,7 @@
 package com.melrerex.ui.liveevents.details;
 
 import dagger.internal.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the view model's class name as a binding key.
@@ -16,7 +16,7 @@ public final class LiveEventDetailsViewModelKeyProvider implements Factory<Strin
   }
 
   public static String provideKey() {
-    return Preconditions.f(LiveEventDetailsViewModelName.className());
+    return Preconditions.checkNotNullFromProvides(LiveEventDetailsViewModelName.className());
   }
 
   @Override

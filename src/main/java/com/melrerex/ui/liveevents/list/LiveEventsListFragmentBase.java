@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import providers.ChainedProvider;
-import providers.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import providers.UncheckedCasts;
 
 public abstract class LiveEventsListFragmentBase extends BaseFragment2 implements ChainedProvider {
@@ -43,7 +43,7 @@ public abstract class LiveEventsListFragmentBase extends BaseFragment2 implement
     ContextWrapper wrappedActivity = componentContext;
     // componentContext is read before initContext, so it still holds the wrapper from an earlier
     // attach; attaching to a different activity fails this check.
-    Preconditions.check(wrappedActivity == null
+    Preconditions.checkState(wrappedActivity == null
         || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
@@ -119,7 +119,7 @@ public abstract class LiveEventsListFragmentBase extends BaseFragment2 implement
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(FragmentComponentManager.createInflaterContext(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.melrerex.ui.liveevents.list;
 
 import dagger.internal.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the view model's class name as a binding key.
@@ -16,7 +16,7 @@ public final class LiveEventsListViewModelKeyProvider implements Factory<String>
   }
 
   public static String provideKey() {
-    return Preconditions.f(LiveEventsListViewModelName.className());
+    return Preconditions.checkNotNullFromProvides(LiveEventsListViewModelName.className());
   }
 
   @Override

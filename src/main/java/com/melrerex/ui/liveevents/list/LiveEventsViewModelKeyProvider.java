@@ -1,7 +1,7 @@
 package com.melrerex.ui.liveevents.list;
 
 import dagger.internal.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the view model's class name as a binding key.
@@ -16,7 +16,7 @@ public final class LiveEventsViewModelKeyProvider implements Factory<String> {
   }
 
   public static String provideKey() {
-    return Preconditions.f(LiveEventsViewModelName.className());
+    return Preconditions.checkNotNullFromProvides(LiveEventsViewModelName.className());
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.melrerex.ui.liveevents.player;
 
 import dagger.internal.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the view model's class name as a binding key.
@@ -16,7 +16,7 @@ public final class ChatFormViewModelKeyProvider implements Factory<String> {
   }
 
   public static String provideKey() {
-    return Preconditions.f(ChatFormViewModelName.className());
+    return Preconditions.checkNotNullFromProvides(ChatFormViewModelName.className());
   }
 
   @Override

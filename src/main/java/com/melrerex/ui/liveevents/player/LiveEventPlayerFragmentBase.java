@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import providers.ChainedProvider;
-import providers.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import providers.UncheckedCasts;
 
 public abstract class LiveEventPlayerFragmentBase extends BaseBottomSheetFragment implements ChainedProvider {
@@ -36,7 +36,7 @@ public abstract class LiveEventPlayerFragmentBase extends BaseBottomSheetFragmen
     ContextWrapper wrappedActivity = componentContext;
     // componentContext is read before initContext, so it still holds the wrapper from an earlier
     // attach; attaching to a different activity fails this check.
-    Preconditions.check(wrappedActivity == null
+    Preconditions.checkState(wrappedActivity == null
         || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
@@ -112,7 +112,7 @@ public abstract class LiveEventPlayerFragmentBase extends BaseBottomSheetFragmen
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(FragmentComponentManager.createInflaterContext(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

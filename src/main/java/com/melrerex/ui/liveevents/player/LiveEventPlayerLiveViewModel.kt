@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
-import org.threeten.bp.f_2
+import org.threeten.bp.LocalDateTime
 import retrofit2.HttpException
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
@@ -332,7 +332,7 @@ class LiveEventPlayerLiveViewModel @Inject constructor(
 		}
 		// Taken before submitting, so the local copy carries the send moment, not the reply
 		// moment.
-		val createdTime = f_2.q0()
+		val createdTime = LocalDateTime.now()
 		liveEventsRepository.submitQuestion(playerModel.value!!.id, message)
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())

@@ -1,7 +1,7 @@
 package com.melrerex.ui.liveevents.player;
 
 import dagger.internal.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the view model's class name as a binding key.
@@ -16,7 +16,7 @@ public final class LiveEventPlayerRecordedViewModelKeyProvider implements Factor
   }
 
   public static String provideKey() {
-    return Preconditions.f(LiveEventPlayerRecordedViewModelName.className());
+    return Preconditions.checkNotNullFromProvides(LiveEventPlayerRecordedViewModelName.className());
   }
 
   @Override

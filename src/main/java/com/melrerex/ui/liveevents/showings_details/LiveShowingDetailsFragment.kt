@@ -31,7 +31,7 @@ import com.melrerex.ui.liveevents.player.LiveEventPlayerActivity
 import com.melrerex.ui.web_view.WebViewFragment
 import dagger.hilt.android.AndroidEntryPoint
 import org.threeten.bp.format.DateTimeFormatter
-import org.threeten.bp.s_2
+import org.threeten.bp.ZonedDateTime
 import java.util.Locale
 
 @AndroidEntryPoint
@@ -156,12 +156,12 @@ class LiveShowingDetailsFragment :
         ) return
         val confirmed = liveEventDetails.confirmedStatus == ConfirmedStatus.Confirmed
         // Joining opens 300 seconds after the start time
-        val canJoinAt = liveEventDetails.startDateTimeValue.s0(300L)
+        val canJoinAt = liveEventDetails.startDateTimeValue.minusSeconds(300L)
         // Confirmation is checked first, so an unconfirmed showing gets that message whatever the
         // time.
         if (!confirmed) {
             showMessageDialog(getString(R.string.live_showing_not_confirmed))
-        } else if (s_2.w0().u(canJoinAt)) {
+        } else if (ZonedDateTime.now().isBefore(canJoinAt)) {
             // Fixed US-locale patterns keep day and month names in English on every device.
             showMessageDialog(
                 getString(

@@ -254,9 +254,9 @@ class LiveEventStreamingFragment : BaseFragment(), Session.SessionListener, Sess
         // handlers build views and dialogs.
         RxPermissions(this)
             .s(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-            .p0(lifecycleTransformer())
-            .q4(AndroidSchedulers.mainThread())
-            .c6(::onPermissionResult, ::onPermissionError)
+            .compose(lifecycleTransformer())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(::onPermissionResult, ::onPermissionError)
 
         // Shows a notice while the device is held sideways and turns it to face the user.
         orientationListener = object : OrientationEventListener(requireContext(), SensorManager.SENSOR_DELAY_NORMAL) {

@@ -17,8 +17,8 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import org.threeten.bp.c_2
-import org.threeten.bp.s_2
+import org.threeten.bp.Duration
+import org.threeten.bp.ZonedDateTime
 import timber.log.Timber
 
 class LiveEventStreamingViewModel @Inject constructor(
@@ -401,7 +401,7 @@ class LiveEventStreamingViewModel @Inject constructor(
         }
         // isScheduled sets both the request flag and whether the count is wrapped as Attendees or
         // Participants.
-        val isScheduled = details.startDateTime.u(s_2.w0())
+        val isScheduled = details.startDateTime.isBefore(ZonedDateTime.now())
         // A Showing event that is not scheduled returns before loading. Because the poll was
         // already disposed above, viewer polling ends here.
         if (details.type == LiveEventType.Showing && !isScheduled) {
@@ -453,7 +453,7 @@ class LiveEventStreamingViewModel @Inject constructor(
         _detailsLiveData.value?.let { details ->
             if (details.statusValue in listOf(LiveEventStatus.Ended, LiveEventStatus.NoShow)) {
                 _eventLiveData.value = StreamingState2.ShowEndedDialog(true)
-            } else if (s_2.w0().t(details.endDateTime)) {
+            } else if (ZonedDateTime.now().isAfter(details.endDateTime)) {
                 _eventLiveData.value = StreamingState2.ShowEndedDialog(false)
             } else if (
                 !isPracticeTooltipShown() &&
@@ -592,7 +592,7 @@ class LiveEventStreamingViewModel @Inject constructor(
         val details = _detailsLiveData.value!!
         // The same truncated value seeds both the displayed timeLeft and the timer, so they stay
         // in step.
-        val duration = c_2.g(s_2.w0(), details.endDateTime).o()
+        val duration = Duration.between(ZonedDateTime.now(), details.endDateTime).getSeconds()
         // Streaming must be set before the timer and chat load start, because both return or
         // dispose immediately unless the state is Streaming.
         _stateLiveData.value = StreamingState.Streaming(

@@ -1,19 +1,19 @@
 package com.melrerex.ui.login.consumer;
 
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ConsumerEmailViewModel class name. There is one shared instance, created on the
  * first getInstance() call.
  */
-public final class ConsumerEmailViewModelNameProvider implements b_2<String> {
+public final class ConsumerEmailViewModelNameProvider implements Factory<String> {
   public static ConsumerEmailViewModelNameProvider getInstance() {
     return ConsumerEmailViewModelNameProvider.InstanceHolder.instance();
   }
 
   public static String provideName() {
-    return c_2.f(ConsumerEmailViewModelName.className());
+    return Preconditions.checkNotNullFromProvides(ConsumerEmailViewModelName.className());
   }
 
   /**

@@ -12,9 +12,9 @@ import com.melrerex.ui.base.BaseFragment2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import providers.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import providers.UncheckedCasts;
-import providers.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import contexts.ContextUtils2;
 
 /**

@@ -1,19 +1,19 @@
 package com.melrerex.ui.login.consumer;
 
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ConsumerViewModel class name. There is one shared instance, created on the first
  * getInstance() call.
  */
-public final class ConsumerViewModelNameProvider implements b_2<String> {
+public final class ConsumerViewModelNameProvider implements Factory<String> {
   public static ConsumerViewModelNameProvider getInstance() {
     return ConsumerViewModelNameProvider.InstanceHolder.instance();
   }
 
   public static String provideName() {
-    return c_2.f(ConsumerViewModelName.className());
+    return Preconditions.checkNotNullFromProvides(ConsumerViewModelName.className());
   }
 
   /**

@@ -212,7 +212,7 @@ class CreateAccountFragment : ConsumerEmailFragment(R.layout.login_fragment_crea
     private fun validateForm(): Boolean {
         val errorRes =
             when {
-                StringUtils.J0(binding.nameInput.text) -> {
+                StringUtils.isEmpty(binding.nameInput.text) -> {
                     R.string.create_first_name
 
                 }
@@ -220,22 +220,22 @@ class CreateAccountFragment : ConsumerEmailFragment(R.layout.login_fragment_crea
                     R.string.create_last_name
 
                 }
-                StringUtils.J0(binding.cityInput.text) -> {
+                StringUtils.isEmpty(binding.cityInput.text) -> {
                     R.string.create_state
                 }
                 !AppHelpers.isValidPassword(binding.cityInput.text) -> {
                     R.string.create_password_requirement
                 }
-                StringUtils.J0(binding.addressInput.text) -> {
+                StringUtils.isEmpty(binding.addressInput.text) -> {
                     R.string.create_zip_code
                 }
-                !StringUtils.V(binding.cityInput.text, binding.addressInput.text) -> {
+                !StringUtils.equals(binding.cityInput.text, binding.addressInput.text) -> {
                     R.string.create_password_dont_match
                 }
-                StringUtils.J0(binding.emailInput.text) -> {
+                StringUtils.isEmpty(binding.emailInput.text) -> {
                     R.string.create_email_error
                 }
-                StringUtils.J0(binding.phoneInput.text) -> {
+                StringUtils.isEmpty(binding.phoneInput.text) -> {
                     R.string.create_mobile_error
                 }
                 !binding.optionCheckBox.isChecked -> {

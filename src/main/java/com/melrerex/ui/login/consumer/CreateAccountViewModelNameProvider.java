@@ -1,19 +1,19 @@
 package com.melrerex.ui.login.consumer;
 
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the CreateAccountViewModel class name. There is one shared instance, created on the
  * first getInstance() call.
  */
-public final class CreateAccountViewModelNameProvider implements b_2<String> {
+public final class CreateAccountViewModelNameProvider implements Factory<String> {
   public static CreateAccountViewModelNameProvider getInstance() {
     return CreateAccountViewModelNameProvider.InstanceHolder.instance();
   }
 
   public static String provideName() {
-    return c_2.f(CreateAccountViewModelName.className());
+    return Preconditions.checkNotNullFromProvides(CreateAccountViewModelName.className());
   }
 
   /**

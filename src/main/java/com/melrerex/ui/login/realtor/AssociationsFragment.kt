@@ -54,7 +54,7 @@ class AssociationsFragment :
                 // fragment's lifecycle has ended.
                 DataRepository.getInstance()
                     .getAssociations()
-                    .p(k22.j())
+                    .compose(k22.j())
                     .p(bindToLifecycle())
                     .M1({ list -> onAssociationsLoaded(this, list) }, { e -> onLoadError(this, e) })
             } else {

@@ -33,7 +33,7 @@ import com.squareup.picasso.Picasso
 import com.trello.rxlifecycle4.android.FragmentEvent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
-import org.apache.commons.lang3.g
+import org.apache.commons.lang3.StringUtils
 
 class RealtorFragment : BaseFragment() {
 
@@ -71,10 +71,10 @@ class RealtorFragment : BaseFragment() {
         // only one listener is active at a time. The view must already be bound, hence the
         // non-null assertion.
         passwordText!!.editorActions()
-            .j2 { isImeDoneAction(it) }
-            .q4(AndroidSchedulers.mainThread())
-            .p0(bindToLifecycle())
-            .b6 { onImeActionDone(this, it) }
+            .filter { isImeDoneAction(it) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(bindToLifecycle())
+            .subscribe { onImeActionDone(this, it) }
     }
 
     override fun inflateView(
@@ -113,12 +113,12 @@ class RealtorFragment : BaseFragment() {
         // The username is trimmed but the password is sent exactly as typed.
         DataRepository.getInstance()
             .login(username.trim(), passwordText!!.text.toString(), true)
-            .c2(1, TimeUnit.MINUTES)
-            .p(k22.j())
+            .timeout(1, TimeUnit.MINUTES)
+            .compose(k22.j())
             .p(withLoadingDialog(getString(R.string.login_realtor_loading)))
-            .s2()
-            .p0(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-            .c6(::onLoginSuccess, ::showRealtorError)
+            .toObservable()
+            .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+            .subscribe(::onLoginSuccess, ::showRealtorError)
     }
 
     private fun showRealtorError(error: Throwable) {
@@ -141,8 +141,8 @@ class RealtorFragment : BaseFragment() {
         // The username is checked first, so only one message shows even when both fields are
         // empty. Android resource ids are never 0, so 0 can safely mean "valid".
         @StringRes val errorMsgId = when {
-            g.F0(usernameText!!.text) -> R.string.login_realtor_username_missing
-            g.F0(passwordText!!.text) -> R.string.login_realtor_password_missing
+            StringUtils.isEmpty(usernameText!!.text) -> R.string.login_realtor_username_missing
+            StringUtils.isEmpty(passwordText!!.text) -> R.string.login_realtor_password_missing
             else -> 0
         }
         if (errorMsgId != 0) {

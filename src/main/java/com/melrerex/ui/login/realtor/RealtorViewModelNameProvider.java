@@ -1,19 +1,19 @@
 package com.melrerex.ui.login.realtor;
 
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the RealtorViewModel class name. There is one shared instance, created on the first
  * getInstance() call.
  */
-public final class RealtorViewModelNameProvider implements b_2<String> {
+public final class RealtorViewModelNameProvider implements Factory<String> {
   public static RealtorViewModelNameProvider getInstance() {
     return RealtorViewModelNameProvider.InstanceHolder.instance();
   }
 
   public static String provideName() {
-    return c_2.f(RealtorViewModelName.className());
+    return Preconditions.checkNotNullFromProvides(RealtorViewModelName.className());
   }
 
   /**

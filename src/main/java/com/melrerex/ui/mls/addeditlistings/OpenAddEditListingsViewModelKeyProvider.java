@@ -1,7 +1,7 @@
 package com.melrerex.ui.mls.addeditlistings;
 
 import dagger.internal.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless factory for the bottom-sheet view model key. One instance is shared through the holder

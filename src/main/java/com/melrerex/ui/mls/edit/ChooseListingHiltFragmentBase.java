@@ -13,7 +13,7 @@ import com.melrerex.ui.base.BaseFragment2;
 import contextflags.ContextUtils2;
 
 import providers.ChainedProvider;
-import providers.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import providers.UncheckedCasts;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;

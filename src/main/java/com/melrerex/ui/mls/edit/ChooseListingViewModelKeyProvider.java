@@ -1,7 +1,7 @@
 package com.melrerex.ui.mls.edit;
 
 import dagger.internal.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless factory for the view model key. One instance is shared through the holder and created

@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import flags.ContextUtils2;
 
 import providers.ChainedProvider;
-import providers.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import providers.UncheckedCasts;
 
 /**
@@ -76,7 +76,7 @@ public abstract class HiltFinancialCalculatorsFragment extends BaseFragment2 imp
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -94,7 +94,7 @@ public abstract class HiltFinancialCalculatorsFragment extends BaseFragment2 imp
     // earlier attach.
     ContextWrapper componentContext = this.componentContext;
     // A retained fragment would be re-attached to a different activity.
-    Preconditions.d(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();

@@ -63,8 +63,8 @@ class FormDetailsViewModel @Inject constructor(
         ViewUtils.dispose(requestDisposable)
         requestDisposable = formsRepository.fetchForm(form.getId())
             .doOnSubscribe { progress.postValue(R.string.saving_form) }
-            .h0 { progress.postValue(0) }
-            .subscribeOn(Schedulers.e())
+            .doFinally { progress.postValue(0) }
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ orderFormResponse ->
                 saved = true
@@ -83,8 +83,8 @@ class FormDetailsViewModel @Inject constructor(
         ViewUtils.dispose(requestDisposable)
         requestDisposable = formsRepository.submitForm(form.getId())
             .doOnSubscribe { progress.postValue(R.string.removing_form) }
-            .h0 { progress.postValue(0) }
-            .subscribeOn(Schedulers.e())
+            .doFinally { progress.postValue(0) }
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ submitFormResponse ->
                 saved = false
@@ -124,10 +124,10 @@ class FormDetailsViewModel @Inject constructor(
     fun shareUrl() {
         ViewUtils.dispose(requestDisposable)
         requestDisposable = shortUrlRepository.createShortUrl(form.formUrl.toString())
-            .s2()
+            .toObservable()
             .doOnSubscribe { progress.postValue(R.string.shortening_url) }
-            .T1 { progress.postValue(0) }
-            .subscribeOn(Schedulers.e())
+            .doFinally { progress.postValue(0) }
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ shortUrlString ->
                 events.value = FormDetailsEvent.SharePdf(shortUrlString, form.formName)

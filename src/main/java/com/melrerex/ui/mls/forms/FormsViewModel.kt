@@ -122,7 +122,7 @@ class FormsViewModel @Inject constructor(
         uiState.value = UiState.Idle
 
         formsSubscription = formsRepository.getFormList()
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ list ->
                 forms = list.getForms()

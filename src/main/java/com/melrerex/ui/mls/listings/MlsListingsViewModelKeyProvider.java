@@ -1,9 +1,9 @@
 package com.melrerex.ui.mls.listings;
 
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class MlsListingsViewModelKeyProvider implements b_2<String> {
+public final class MlsListingsViewModelKeyProvider implements Factory<String> {
   @Override
   public String get() {
     return provideViewModelName();
@@ -17,7 +17,7 @@ public final class MlsListingsViewModelKeyProvider implements b_2<String> {
   }
 
   public static String provideViewModelName() {
-    return c_2.f(MlsListingsViewModelKey.getViewModelName());
+    return Preconditions.checkNotNullFromProvides(MlsListingsViewModelKey.getViewModelName());
   }
 
   /**

@@ -77,22 +77,22 @@ class MopSearchActivity : BaseActivity(), MopAdapter.MopAdapterListener {
         toolbar.setNavigationOnClickListener { onBackClicked(it) }
 
         queryText.textChanges()
-            .a2 { query: CharSequence -> cancelPendingSearch(query) }
-            .v1(200, TimeUnit.MILLISECONDS)
-            .O3(CharSequence::trim)
-            .N1()
-            .q4(AndroidSchedulers.mainThread())
-            .p0(j0())
-            .c6(
+            .doOnNext { query: CharSequence -> cancelPendingSearch(query) }
+            .debounce(200, TimeUnit.MILLISECONDS)
+            .map(CharSequence::trim)
+            .distinctUntilChanged()
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(j0())
+            .subscribe(
                 { query: CharSequence -> onDebouncedQueryChanged(query) },
-                Timber::f
+                Timber.Forest::e
             )
         queryText.afterTextChangeEvents()
-            .q4(AndroidSchedulers.mainThread())
-            .p0(j0())
-            .c6(
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(j0())
+            .subscribe(
                 { textChangeEvent: cc2 -> updateClearButtonVisibility(textChangeEvent) },
-                Timber::f
+                Timber.Forest::e
             )
 
         clearButton.setOnClickListener { onClearClicked(it) }
@@ -104,11 +104,11 @@ class MopSearchActivity : BaseActivity(), MopAdapter.MopAdapterListener {
 
         // Load history
         historySubscription = DataRepository.getInstance().getMopHistory()
-            .c2(1, TimeUnit.MINUTES)
-            .s2()
-            .p0(k22.i())
-            .p0(j0())
-            .c6(
+            .timeout(1, TimeUnit.MINUTES)
+            .toObservable()
+            .compose(k22.i())
+            .compose(j0())
+            .subscribe(
                 { history: MopHistory -> onHistoryLoaded(history) },
                 { e: Throwable -> onHistoryLoadFailed(e) })
     }
@@ -226,11 +226,11 @@ class MopSearchActivity : BaseActivity(), MopAdapter.MopAdapterListener {
                     history?.key,
                     query.toString()
                 )
-                .c2(1, TimeUnit.MINUTES)
-                .s2()
-                .p0(k22.i())
-                .p0(j0())
-                .c6(
+                .timeout(1, TimeUnit.MINUTES)
+                .toObservable()
+                .compose(k22.i())
+                .compose(j0())
+                .subscribe(
                     { response -> this.onSearchResults(query, response) },
                     { e -> this.onSearchFailed(e) }
                 )

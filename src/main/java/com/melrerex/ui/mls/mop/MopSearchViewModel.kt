@@ -43,10 +43,10 @@ class MopSearchViewModel @Inject constructor(
         // Drops any earlier history subscription so only one result can set history.
         ViewUtils.disposeSafely(historyDisposable)
         historyDisposable = mlsRepository.getMopHistory()
-            .c2(1, TimeUnit.MINUTES)
-            .P1(Schedulers.e())
-            .i1(AndroidSchedulers.mainThread())
-            .M1(
+            .timeout(1, TimeUnit.MINUTES)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { newMopHistory: MopHistory ->
                     history = newMopHistory
                     buildItems()
@@ -104,10 +104,10 @@ class MopSearchViewModel @Inject constructor(
 
             else -> {
                 searchDisposable = mlsRepository.getMopPages(key, query)
-                    .c2(1, TimeUnit.MINUTES)
-                    .P1(Schedulers.e())
-                    .i1(AndroidSchedulers.mainThread())
-                    .M1(
+                    .timeout(1, TimeUnit.MINUTES)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                         { newMopPages: List<MopPage> ->
                             this.query = query
                             // The query is stored only with its pages, so the rows always match

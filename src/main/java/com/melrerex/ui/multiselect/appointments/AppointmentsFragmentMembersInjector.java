@@ -4,7 +4,7 @@ import com.melrerex.data.TrackingRepository;
 
 import javax.inject.Provider;
 
-import m8.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills MultiSelectAppointmentsFragment.analyticsRepository from the given provider.

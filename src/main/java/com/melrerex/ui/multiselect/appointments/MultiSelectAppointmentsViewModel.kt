@@ -63,42 +63,42 @@ class MultiSelectAppointmentsViewModel @Inject constructor(
         // A missing listings value is treated as an empty list.
         val listings = listingsMutable.f() ?: emptyList()
 
-        disposable = Observable.W2(listings)
+        disposable = Observable.fromIterable(listings)
             // Load listings details first.
-            .Y0 { listing: MultiSelectListing ->
+            .concatMapEager { listing: MultiSelectListing ->
                 listingDetailsRepository.getListingDetailsByKey(listing.isLikeSold, listing.mlsNumberValue)
-                    .m1 { error ->
+                    .onErrorResumeNext { error ->
                         if (!listing.isLikeSold) {
                             // Try to load sold listing
-                            return@m1 listingDetailsRepository.getListingDetailsByKey(true, listing.mlsNumberValue)
+                            return@onErrorResumeNext listingDetailsRepository.getListingDetailsByKey(true, listing.mlsNumberValue)
                         }
 
                         // A listing already flagged as sold has no other lookup left, so its error
                         // propagates.
                         Single.error(error)
                     }
-                    .Q0 { details ->
+                    .map { details ->
                         listing to details
                     }
-                    .s2()
+                    .toObservable()
             }
 
             // Load appointments.
-            .Y0 { (listing, details) ->
+            .concatMapEager { (listing, details) ->
                 listingDetailsRepository.getAgentViewByKey(
                     listing.isLikeSold,
                     listing.mlsNumberValue
                 )
-                    .Q0 { view ->
+                    .map { view ->
                         Triple(listing, details, view)
                     }
-                    .s2()
+                    .toObservable()
             }
 
             // Map listings and appointments to a list of MultiSelectAppointmentItems.
-            .B7()
-            .P1(Schedulers.e())
-            .i1(Schedulers.a())
+            .toList()
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.computation())
             .subscribe(::onAppointmentsSuccess, ::onAppointmentsError)
     }
 

@@ -16,16 +16,16 @@ import com.melrerex.ui.base.BaseFragment2;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import q8.a_2;
-import providers.c_2;
-import providers.d_2;
-import providers.e_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for MultiSelectCompareFragment. inject() casts the result of e_2.a(this) to that type, so
+ * Base for MultiSelectCompareFragment. inject() casts the result of UnsafeCasts.unsafeCast(this) to that type, so
  * any other subclass fails on attach.
  */
-public abstract class CompareBaseFragment extends BaseFragment2 implements c_2 {
+public abstract class CompareBaseFragment extends BaseFragment2 implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean contextIsHilt;
     private volatile FragmentComponentManager cachedComponentManager;
@@ -49,7 +49,7 @@ public abstract class CompareBaseFragment extends BaseFragment2 implements c_2 {
     private void initComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextIsHilt = a_2.a(super.getContext());
+            contextIsHilt = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -58,17 +58,17 @@ public abstract class CompareBaseFragment extends BaseFragment2 implements c_2 {
         // injection is not retried.
         if (!injected) {
             injected = true;
-            // Throws ClassCastException if g0() returns something that does not implement
+            // Throws ClassCastException if generatedComponent() returns something that does not implement
             // CompareComponent.
-            CompareComponent fragmentComponent = (CompareComponent) g0();
-            MultiSelectCompareFragment fragment = (MultiSelectCompareFragment) e_2.a(this);
+            CompareComponent fragmentComponent = (CompareComponent) generatedComponent();
+            MultiSelectCompareFragment fragment = (MultiSelectCompareFragment) UnsafeCasts.unsafeCast(this);
             fragmentComponent.inject(fragment);
         }
     }
 
     @Override
-    public final Object g0() {
-        return v4().g0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -105,7 +105,7 @@ public abstract class CompareBaseFragment extends BaseFragment2 implements c_2 {
         super.onAttach(activity);
         ContextWrapper componentContext = this.componentContext;
         // Passes on the first attach, or when the existing wrapper resolves to this same activity.
-        d_2.d(
+        Preconditions.checkState(
                 componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
@@ -123,7 +123,7 @@ public abstract class CompareBaseFragment extends BaseFragment2 implements c_2 {
 
     @NonNull
     @Override
-    public final FragmentComponentManager v4() {
+    public final FragmentComponentManager componentManager() {
         // The volatile field plus the second check under the lock make createComponentManager run
         // at most once per instance.
         if (cachedComponentManager == null) {
@@ -137,7 +137,7 @@ public abstract class CompareBaseFragment extends BaseFragment2 implements c_2 {
     }
     
     /**
-     * v4() caches whatever this returns for the life of the fragment.
+     * componentManager() caches whatever this returns for the life of the fragment.
      */
     protected FragmentComponentManager createComponentManager() {
         return new FragmentComponentManager(this);

@@ -1,9 +1,9 @@
 package com.melrerex.ui.multiselect.documents;
 
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class DocumentsViewModelNameProvider implements b_2<String> {
+public final class DocumentsViewModelNameProvider implements Factory<String> {
     /**
      * Holder idiom: INSTANCE is built on the first create() call, and class initialization makes
      * that thread-safe.
@@ -24,7 +24,7 @@ public final class DocumentsViewModelNameProvider implements b_2<String> {
      * Static, so callers can get the name without an instance.
      */
     public static String provideViewModelName() {
-        return c_2.f(DocumentsViewModelNameHolder.viewModelClassName());
+        return Preconditions.checkNotNullFromProvides(DocumentsViewModelNameHolder.viewModelClassName());
     }
 
     @Override

@@ -39,7 +39,7 @@ import com.instabug.apm.o00
 import com.instabug.apm.qo1
 import com.instabug.apm.tk2
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar
-import io.reactivex.rxjava3.core.k0
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
@@ -295,29 +295,29 @@ class NearbyHomeValuesFragment : BaseFragment(), OnMapReadyCallback {
             setZoomNoticeVisible(false)
             markersObs to polygonsObs
         } else {
-            val markersObs = k0.just(emptyList<NearbyHomeValue>())
-            val polygonsObs = k0.just(emptyList<tk2>())
+            val markersObs = Single.just(emptyList<NearbyHomeValue>())
+            val polygonsObs = Single.just(emptyList<tk2>())
 
             setZoomNoticeVisible(true)
             markersObs to polygonsObs
         }
 
-        loadDisposable = k0.z2(markerObservable, polygonObservable) { markers, polygons ->
+        loadDisposable = Single.zip(markerObservable, polygonObservable) { markers, polygons ->
             val clustered = MapHelper.clusterHomeValues(markers)
             qo1(clustered, polygons)
         }
-            .i1(Schedulers.h())
-            .m0 {
+            .observeOn(Schedulers.single())
+            .doOnSubscribe {
                 showProgress(true)
             }
-            .Y(delay, TimeUnit.MILLISECONDS)
-            .s2()
-            .S1 {
+            .delay(delay, TimeUnit.MILLISECONDS)
+            .toObservable()
+            .doFinally {
                 showProgress(false)
             }
-            .p0(k22.i())
-            .p0(bindToLifecycle())
-            .c6({
+            .compose(k22.i())
+            .compose(bindToLifecycle())
+            .subscribe({
                 addMarkers(it.e())
                 addPolygons(it.f())
             }, {

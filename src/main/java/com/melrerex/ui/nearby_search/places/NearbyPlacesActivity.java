@@ -37,7 +37,7 @@ import com.melrerex.ui.base.BaseActivity2;
 import com.melrerex.ui.streetview.StreetViewActivity;
 import com.instabug.apm.k22;
 
-import io.reactivex.rxjava3.core.b0;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -203,10 +203,10 @@ public class NearbyPlacesActivity extends BaseActivity2
 
         DataRepository.getInstance()
                 .getNearbyVenues(googleMap.getCameraPosition().target, radius, placeType)
-                .s2()
-                .p0(k22.i())
-                .p0(bindToLifecycle())
-                .c6(this::onVenuesLoaded, this::onLoadError);
+                .toObservable()
+                .compose(k22.i())
+                .compose(bindToLifecycle())
+                .subscribe(this::onVenuesLoaded, this::onLoadError);
     }
 
     /**
@@ -245,10 +245,10 @@ public class NearbyPlacesActivity extends BaseActivity2
         venueMarkers = new HashMap<>(venues.size());
 
         // Display marker for every venue
-        b0.V2(venues)
-                .p0(k22.i())
-                .p0(bindToLifecycle())
-                .c6(this::addVenueMarker, timber.log.Timber::f);
+        Observable.fromIterable(venues)
+                .compose(k22.i())
+                .compose(bindToLifecycle())
+                .subscribe(this::addVenueMarker, timber.log.Timber::e);
     }
 
     /**
@@ -260,9 +260,9 @@ public class NearbyPlacesActivity extends BaseActivity2
         int resId;
         // Only "library" and "park" get their own pins; every other type uses the generic place
         // pin.
-        if (org.apache.commons.lang3.g.U(placeType, "library")) {
+        if (org.apache.commons.lang3.StringUtils.equals(placeType, "library")) {
             resId = R.drawable.pin_library;
-        } else if (org.apache.commons.lang3.g.U(placeType, "park")) {
+        } else if (org.apache.commons.lang3.StringUtils.equals(placeType, "park")) {
             resId = R.drawable.pin_park;
         } else {
             resId = R.drawable.pin_place;
@@ -303,7 +303,7 @@ public class NearbyPlacesActivity extends BaseActivity2
 
         initialLatLng = getIntent().getParcelableExtra(LAT_LNG_KEY);
         placeType = getIntent().getStringExtra(TYPE_KEY);
-        title = org.apache.commons.lang3.g.K(getIntent().getStringExtra(TITLE_KEY), "Places");
+        title = org.apache.commons.lang3.StringUtils.defaultIfEmpty(getIntent().getStringExtra(TITLE_KEY), "Places");
         propertyDetail = getIntent().getParcelableExtra(PROPERTY_DETAILS_KEY);
 
         // A saved camera position takes precedence over the intent's initial position in

@@ -56,9 +56,9 @@ class NearbyPlacesViewModel @Inject constructor (
 		// state is not `Content`.
 		saveLatLng(latLng)
 		disposable = locationRepository.searchVenues(latLng, radius, type.query)
-			.Y(timeoutMillis, TimeUnit.MILLISECONDS)
+			.delay(timeoutMillis, TimeUnit.MILLISECONDS)
 			.doOnSubscribe { mutableState.value = NearbyPlacesState.Loading }
-			.P1(Schedulers.e()).i1(AndroidSchedulers.mainThread())
+			.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 			.subscribe({
 				mutableState.value = NearbyPlacesState.Content(it)
 			},{

@@ -1,12 +1,12 @@
 package com.melrerex.ui.nearby_search.places;
 
-import providers.Preconditions;
-import dagger.internal.b_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Provides the class name of NearbyPlacesViewModel.
  */
-public final class PlacesViewModelNameProvider implements b_2<String> {
+public final class PlacesViewModelNameProvider implements Factory<String> {
 
   @Override
   public String get() {
@@ -14,7 +14,7 @@ public final class PlacesViewModelNameProvider implements b_2<String> {
   }
 
   public static String provideName() {
-    return Preconditions.f(PlacesViewModelName.getClassName());
+    return Preconditions.checkNotNullFromProvides(PlacesViewModelName.getClassName());
   }
 
   public static PlacesViewModelNameProvider getInstance() {

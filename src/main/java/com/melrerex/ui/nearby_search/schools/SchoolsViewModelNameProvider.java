@@ -1,12 +1,12 @@
 package com.melrerex.ui.nearby_search.schools;
 
-import providers.Preconditions;
-import dagger.internal.b_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Provides the class name of NearbySchoolsViewModel.
  */
-public final class SchoolsViewModelNameProvider implements b_2<String> {
+public final class SchoolsViewModelNameProvider implements Factory<String> {
 
   @Override
   public String get() {
@@ -14,7 +14,7 @@ public final class SchoolsViewModelNameProvider implements b_2<String> {
   }
 
   public static String provideName() {
-    return Preconditions.f(SchoolsViewModelName.getClassName());
+    return Preconditions.checkNotNullFromProvides(SchoolsViewModelName.getClassName());
   }
 
   public static SchoolsViewModelNameProvider getInstance() {

@@ -1,7 +1,7 @@
 package com.melrerex.ui.dashboard.explore.apartments;
 
 import dagger.internal.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * One shared instance is created by the holder on the first create() call. get() returns the same

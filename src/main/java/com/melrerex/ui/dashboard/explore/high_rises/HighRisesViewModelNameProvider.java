@@ -1,7 +1,7 @@
 package com.melrerex.ui.dashboard.explore.high_rises;
 
 import dagger.internal.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the view model class name.
@@ -15,7 +15,7 @@ public final class HighRisesViewModelNameProvider implements Factory<String> {
    * get() delegates here, so both paths yield the same name.
    */
   public static String provideClassName() {
-    return Preconditions.f(HighRisesViewModelName.className());
+    return Preconditions.checkNotNullFromProvides(HighRisesViewModelName.className());
   }
 
   @Override

@@ -13,17 +13,17 @@ import com.melrerex.ui.base.BaseFragment2;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import q8.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import providers.c_2;
-import providers.d_2;
-import providers.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class that gives the fragment its component, a context wrapping it and one injection as
  * SellYourHomeSearchFragment on first attach.
  */
-public abstract class SellYourHomeFragmentBase extends BaseFragment2 implements c_2 {
+public abstract class SellYourHomeFragmentBase extends BaseFragment2 implements GeneratedComponentManagerHolder {
     /** Lazily created component manager of this fragment. */
     private volatile FragmentComponentManager componentManager;
 
@@ -40,12 +40,12 @@ public abstract class SellYourHomeFragmentBase extends BaseFragment2 implements 
     private boolean injected = false;
 
     @Override
-    public final Object g0() {
-        return v4().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final FragmentComponentManager v4() {
+    public final FragmentComponentManager componentManager() {
         // The first check skips the lock once the manager exists. The second check, under the
         // lock, stops two racing threads from building two managers.
         if (this.componentManager == null) {
@@ -71,7 +71,7 @@ public abstract class SellYourHomeFragmentBase extends BaseFragment2 implements 
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // contextFixApplied is taken from the first host context only, because this block runs
             // only while componentContext is null.
-            contextFixApplied = a_2.a(super.getContext());
+            contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,7 +80,7 @@ public abstract class SellYourHomeFragmentBase extends BaseFragment2 implements 
         // or both onAttach overloads run.
         if (injected) return;
         injected = true;
-        ((SellYourHomeInjector) g0()).inject((SellYourHomeSearchFragment) e_2.a(this));
+        ((SellYourHomeInjector) generatedComponent()).inject((SellYourHomeSearchFragment) UnsafeCasts.unsafeCast(this));
     }
 
     @Override
@@ -110,7 +110,7 @@ public abstract class SellYourHomeFragmentBase extends BaseFragment2 implements 
         // The wrapper is read before initContext so that an earlier attach can be compared against
         // the new activity.
         ContextWrapper wrappedContext = componentContext;
-        d_2.d(
+        Preconditions.checkState(
             wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");

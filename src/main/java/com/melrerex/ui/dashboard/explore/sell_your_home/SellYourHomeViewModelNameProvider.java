@@ -1,7 +1,7 @@
 package com.melrerex.ui.dashboard.explore.sell_your_home;
 
 import dagger.internal.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 // Supplies the class name of SellYourHomeViewModel.
 public final class SellYourHomeViewModelNameProvider implements Factory<String> {
@@ -16,7 +16,7 @@ public final class SellYourHomeViewModelNameProvider implements Factory<String> 
      * Static path to the name without an instance; get() delegates here.
      */
     public static String provideName() {
-        return Preconditions.f(SellYourHomeViewModelNames.getViewModelName());
+        return Preconditions.checkNotNullFromProvides(SellYourHomeViewModelNames.getViewModelName());
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.melrerex.ui.dashboard.favorites.addrenamefolder;
 
 import dagger.internal.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 // Supplies the class name of AddRenameFolderViewModel.
 public final class AddRenameFolderViewModelNameProvider implements Factory<String> {
@@ -16,7 +16,7 @@ public final class AddRenameFolderViewModelNameProvider implements Factory<Strin
      * Static path to the name without an instance; get() delegates here.
      */
     public static String provideName() {
-        return Preconditions.f(AddRenameFolderViewModelNames.getViewModelName());
+        return Preconditions.checkNotNullFromProvides(AddRenameFolderViewModelNames.getViewModelName());
     }
 
     @Override

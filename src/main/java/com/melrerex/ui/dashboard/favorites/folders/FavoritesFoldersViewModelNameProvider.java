@@ -1,7 +1,7 @@
 package com.melrerex.ui.dashboard.favorites.folders;
 
 import dagger.internal.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 // Supplies the class name of FavoritesFoldersViewModel.
 public final class FavoritesFoldersViewModelNameProvider implements Factory<String> {
@@ -16,7 +16,7 @@ public final class FavoritesFoldersViewModelNameProvider implements Factory<Stri
      * Static path to the name without an instance; get() delegates here.
      */
     public static String provideName() {
-        return Preconditions.f(FavoritesFoldersViewModelNames.getViewModelName());
+        return Preconditions.checkNotNullFromProvides(FavoritesFoldersViewModelNames.getViewModelName());
     }
 
     @Override

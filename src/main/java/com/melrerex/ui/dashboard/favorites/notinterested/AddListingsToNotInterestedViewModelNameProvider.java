@@ -1,7 +1,7 @@
 package com.melrerex.ui.dashboard.favorites.notinterested;
 
 import dagger.internal.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 // Supplies the view model's class name as a map key.
 public final class AddListingsToNotInterestedViewModelNameProvider implements Factory<String> {
@@ -18,7 +18,7 @@ public final class AddListingsToNotInterestedViewModelNameProvider implements Fa
     }
 
     public static String provideClassName() {
-        return Preconditions.f(AddListingsToNotInterestedViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(AddListingsToNotInterestedViewModelName.getClassName());
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.melrerex.ui.dashboard.notifications.chat;
 
 import dagger.internal.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class ChatConversationViewModelNameProvider implements Factory<String> {
   @Override
@@ -14,7 +14,7 @@ public final class ChatConversationViewModelNameProvider implements Factory<Stri
   }
 
   public static String provideName() {
-    return Preconditions.f(ChatConversationViewModelName.getClassName());
+    return Preconditions.checkNotNullFromProvides(ChatConversationViewModelName.getClassName());
   }
 
   /**

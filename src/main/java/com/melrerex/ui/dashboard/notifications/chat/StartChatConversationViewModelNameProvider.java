@@ -1,7 +1,7 @@
 package com.melrerex.ui.dashboard.notifications.chat;
 
 import dagger.internal.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class StartChatConversationViewModelNameProvider implements Factory<String> {
   @Override
@@ -14,7 +14,7 @@ public final class StartChatConversationViewModelNameProvider implements Factory
   }
 
   public static String provideName() {
-    return Preconditions.f(StartChatConversationViewModelName.getClassName());
+    return Preconditions.checkNotNullFromProvides(StartChatConversationViewModelName.getClassName());
   }
 
   /**

@@ -1,7 +1,7 @@
 package com.melrerex.ui.dashboard.notifications.chat_settings;
 
 import dagger.internal.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class BlockListViewModelNameProvider implements Factory<String> {
   @Override
@@ -14,7 +14,7 @@ public final class BlockListViewModelNameProvider implements Factory<String> {
   }
 
   public static String provideName() {
-    return Preconditions.f(BlockListViewModelName.getClassName());
+    return Preconditions.checkNotNullFromProvides(BlockListViewModelName.getClassName());
   }
 
   /**

@@ -10,7 +10,7 @@ import com.melrerex.API.models.ChatBlockEntry
 import com.melrerex.API.models.ChatPredefinedMessage
 import com.melrerex.adapterPositionOrNull
 import com.melrerex.setVisible
-import org.apache.commons.lang3.y0_2
+import org.apache.commons.lang3.StringUtils
 import org.threeten.bp.format.DateTimeFormatter
 import resources.StringIds
 import viewbinding.BlockedUserItemBinding
@@ -147,7 +147,7 @@ class ChatSettingsAdapter(
             val item = getItem(position) as ChatSettingsAdapterItem.BlockedUser
             val res = binding.dateText.resources
 
-            binding.subtitleText.text = y0_2.L(item.blockEntry.name, "N/A")
+            binding.subtitleText.text = StringUtils.defaultIfEmpty(item.blockEntry.name, "N/A")
 
             // The row hides the date view when there is no ban date.
             setVisible(binding.dateText, item.blockEntry.bannedDate != null)

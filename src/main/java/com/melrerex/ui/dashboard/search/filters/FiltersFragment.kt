@@ -287,8 +287,8 @@ class FiltersFragment : FiltersFragmentBase(R.layout.dashboard_fragment_search_f
                 // example "Mar 5".
                 binding.savedSearchDateLabel.text = getString(
                     R.string.saved_search_date,
-                    org.threeten.bp.s_2.C0(
-                        org.threeten.bp.d_2.Q(savedSearch.modifiedTime),
+                    org.threeten.bp.ZonedDateTime.ofInstant(
+                        org.threeten.bp.Instant.ofEpochMilli(savedSearch.modifiedTime),
                         ZoneId.systemDefault()
                     ).format(dateFormatter)
                 )

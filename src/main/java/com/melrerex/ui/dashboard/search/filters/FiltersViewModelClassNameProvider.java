@@ -14,7 +14,7 @@ public final class FiltersViewModelClassNameProvider implements dagger.internal.
   }
 
   public static String resolveClassName() {
-    return providers.Preconditions.f(FiltersViewModelClassName.getClassName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(FiltersViewModelClassName.getClassName());
   }
 
     /**

@@ -2,8 +2,8 @@ package com.melrerex.ui.dashboard.search.history
 
 import com.melrerex.API.models.SearchHistory
 import com.melrerex.hashStrings
-import org.threeten.bp.e_2
-import org.threeten.bp.g_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalTime
 
 sealed class HistoryRow {
     abstract fun stableId(): Long
@@ -11,14 +11,14 @@ sealed class HistoryRow {
     /**
      * The "header" tag keeps header ids apart from item ids.
      */
-    data class Header(val date: e_2) : HistoryRow() {
+    data class Header(val date: LocalDate) : HistoryRow() {
         override fun stableId(): Long {
             return hashStrings("header", date.toString())
         }
     }
 
     data class Item(
-        val time: g_2,
+        val time: LocalTime,
         val searchHistory: SearchHistory,
         val filtersDisplayItems: Map<String, String>
     ) : HistoryRow() {

@@ -1,11 +1,11 @@
 package com.melrerex.ui.dashboard.search.history;
 
-import dagger.internal.c_2;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the name of the search history view model as a String.
  */
-public final class SearchHistoryViewModelKeyProvider implements dagger.internal.b_2<String> {
+public final class SearchHistoryViewModelKeyProvider implements dagger.internal.Factory<String> {
    /**
     * Always the same shared instance; the holder class defers creating it until first use.
     */
@@ -17,7 +17,7 @@ public final class SearchHistoryViewModelKeyProvider implements dagger.internal.
     * Recomputed on every call; nothing is cached, so get() and this agree.
     */
    public static String provideKey() {
-      return c_2.f(SearchHistoryViewModelName.viewModelName());
+      return Preconditions.checkNotNullFromProvides(SearchHistoryViewModelName.viewModelName());
    }
 
    @Override

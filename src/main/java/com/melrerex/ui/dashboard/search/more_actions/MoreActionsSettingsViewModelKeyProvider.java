@@ -1,11 +1,11 @@
 package com.melrerex.ui.dashboard.search.more_actions;
 
-import dagger.internal.c_2;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the name of the settings view model as a String.
  */
-public final class MoreActionsSettingsViewModelKeyProvider implements dagger.internal.b_2<String> {
+public final class MoreActionsSettingsViewModelKeyProvider implements dagger.internal.Factory<String> {
    /**
     * Always the same shared instance; the holder class defers creating it until first use,
     * thread-safely.
@@ -18,7 +18,7 @@ public final class MoreActionsSettingsViewModelKeyProvider implements dagger.int
     * Recomputed on every call; nothing is cached, so get() and this always agree.
     */
    public static String provideKey() {
-      return c_2.f(MoreActionsSettingsViewModelName.viewModelName());
+      return Preconditions.checkNotNullFromProvides(MoreActionsSettingsViewModelName.viewModelName());
    }
 
    @Override

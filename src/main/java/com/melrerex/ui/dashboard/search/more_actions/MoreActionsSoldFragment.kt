@@ -111,7 +111,7 @@ class MoreActionsSoldFragment :
             // produces and passes to the validator.
             val today = ZonedDateTime.now(ZoneId.ofOffset("UTC", ZoneOffset.UTC))
                 .truncatedTo(ChronoUnit.DAYS)
-            val earliest = today.v0(5L)
+            val earliest = today.minusYears(5L)
             val todayMillis = today.toInstant().toEpochMilli()
             val earliestMillis = earliest.toInstant().toEpochMilli()
             // setStart and setEnd bound the months the calendar shows, while the validator bounds

@@ -12,15 +12,15 @@ import com.melrerex.ui.base.BaseFragment2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import providers.c_2;
-import providers.d_2;
-import providers.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for MoreActionsSoldFragment that builds its component, context wrapper and injection
  * lazily, each at most once per instance.
  */
-public abstract class MoreActionsSoldFragmentBase extends BaseFragment2 implements c_2 {
+public abstract class MoreActionsSoldFragmentBase extends BaseFragment2 implements GeneratedComponentManagerHolder {
    private ContextWrapper contextWrapper;
    private boolean hasHiltContext;
    private volatile FragmentComponentManager managerInstance;
@@ -32,8 +32,8 @@ public abstract class MoreActionsSoldFragmentBase extends BaseFragment2 implemen
 
    private void ensureContextWrapper() {
       if (contextWrapper == null) {
-         contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-         hasHiltContext = q8.a_2.a(super.getContext());
+         contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -44,14 +44,14 @@ public abstract class MoreActionsSoldFragmentBase extends BaseFragment2 implemen
    protected void inject() {
       if (!injected) {
          injected = true;
-         ((MoreActionsSoldInjector) g0()).inject((MoreActionsSoldFragment) e_2.a(this));
+         ((MoreActionsSoldInjector) generatedComponent()).inject((MoreActionsSoldFragment) UnsafeCasts.unsafeCast(this));
       }
 
    }
 
    @Override
-	public final Object g0() {
-      return v4().g0();
+	public final Object generatedComponent() {
+      return componentManager().generatedComponent();
    }
 
    @Override
@@ -68,7 +68,7 @@ public abstract class MoreActionsSoldFragmentBase extends BaseFragment2 implemen
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return dagger.hilt.android.internal.lifecycle.a_2.b(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -81,11 +81,11 @@ public abstract class MoreActionsSoldFragmentBase extends BaseFragment2 implemen
    @Override
    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-      return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
-   public final FragmentComponentManager v4() {
+   public final FragmentComponentManager componentManager() {
       // Double-checked locking; volatile lets the unlocked read see a fully built manager, so only
       // one is created.
       if (managerInstance == null) {
@@ -113,7 +113,7 @@ public abstract class MoreActionsSoldFragmentBase extends BaseFragment2 implemen
       // Read before wrapping so the check compares against an earlier attach; a first attach
       // always passes.
       ContextWrapper wrapper = contextWrapper;
-      d_2.d(wrapper == null || FragmentComponentManager.d(wrapper) == activity,
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
               "onAttach called multiple times with different Context! "
                       + "Hilt Fragments should not be retained.");
       ensureContextWrapper();

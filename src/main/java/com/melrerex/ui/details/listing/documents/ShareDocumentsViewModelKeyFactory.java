@@ -1,7 +1,7 @@
 package com.melrerex.ui.details.listing.documents;
 
 import dagger.internal.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless, so one shared instance serves every caller.

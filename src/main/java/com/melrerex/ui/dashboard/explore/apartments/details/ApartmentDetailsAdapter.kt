@@ -1313,7 +1313,7 @@ class ApartmentDetailsAdapter(
                     }.takeIf { it.isNotEmpty() }
 
                 val washerDryer =
-                    if (org.apache.commons.lang3.y0_2.O0(floorPlan.washerDryer)) {
+                    if (org.apache.commons.lang3.StringUtils.isNotEmpty(floorPlan.washerDryer)) {
                         r.getString(
                             R.string.washer_dryer_format,
                             floorPlan.washerDryer

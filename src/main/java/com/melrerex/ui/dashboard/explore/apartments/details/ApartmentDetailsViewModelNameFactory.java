@@ -1,7 +1,7 @@
 package com.melrerex.ui.dashboard.explore.apartments.details;
 
 import dagger.internal.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * The holder creates a single shared instance on first use of create(). get() and provideName()

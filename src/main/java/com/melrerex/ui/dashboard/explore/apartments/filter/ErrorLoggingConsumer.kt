@@ -1,9 +1,9 @@
 package com.melrerex.ui.dashboard.explore.apartments.filter
 
 import com.melrerex.Utils.DimensionUtils
-import s7.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
-internal object ErrorLoggingConsumer : g_2<Throwable> {
+internal object ErrorLoggingConsumer : Consumer<Throwable> {
     fun logError(error: Throwable) {
         DimensionUtils.v(error)
     }

@@ -2,10 +2,10 @@ package com.melrerex.ui.dashboard.explore.apartments.filter
 
 import com.melrerex.API.models.ApartmentCommunity
 import com.melrerex.API.models.ApartmentFilters
-import s7.h_2
+import io.reactivex.rxjava3.functions.Function3
 
 // Bundles the communities, filters and selected names into one Triple.
-internal object FilterStateCombiner : h_2<List<ApartmentCommunity>, ApartmentFilters, List<String>, Triple<List<ApartmentCommunity>, ApartmentFilters, List<String>>> {
+internal object FilterStateCombiner : Function3<List<ApartmentCommunity>, ApartmentFilters, List<String>, Triple<List<ApartmentCommunity>, ApartmentFilters, List<String>>> {
     fun combine(
         communities: List<ApartmentCommunity>,
         filters: ApartmentFilters,
@@ -18,7 +18,7 @@ internal object FilterStateCombiner : h_2<List<ApartmentCommunity>, ApartmentFil
     /**
      * Forwards in the same argument order as combine, so both entry points give equal results.
      */
-    override fun a(communities: List<ApartmentCommunity>, filters: ApartmentFilters, names: List<String>): Triple<List<ApartmentCommunity>, ApartmentFilters, List<String>> {
+    override fun apply(communities: List<ApartmentCommunity>, filters: ApartmentFilters, names: List<String>): Triple<List<ApartmentCommunity>, ApartmentFilters, List<String>> {
         return combine(communities, filters, names)
     }
 }

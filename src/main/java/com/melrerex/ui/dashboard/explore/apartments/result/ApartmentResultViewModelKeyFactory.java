@@ -1,15 +1,15 @@
 package com.melrerex.ui.dashboard.explore.apartments.result;
 
-import providers.Preconditions;
-import dagger.internal.b_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class ApartmentResultViewModelKeyFactory implements b_2<String> {
+public final class ApartmentResultViewModelKeyFactory implements Factory<String> {
   public static ApartmentResultViewModelKeyFactory create() {
     return InstanceHolder.getInstance();
   }
 
   public static String provideKey() {
-    return Preconditions.f(ApartmentResultViewModelClassName.getName());
+    return Preconditions.checkNotNullFromProvides(ApartmentResultViewModelClassName.getName());
   }
 
   @Override

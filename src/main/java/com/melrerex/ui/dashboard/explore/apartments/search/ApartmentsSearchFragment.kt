@@ -27,7 +27,7 @@ import com.melrerex.ui.dashboard.requireTabContainer
 import com.melrerex.ui.dashboard.explore.apartments.ApartmentsAdapter
 import com.melrerex.ui.dashboard.explore.apartments.details.ApartmentDetailsFragment
 import com.melrerex.ui.dashboard.explore.apartments.result.ApartmentResultFragment
-import org.apache.commons.lang3.y0_2
+import org.apache.commons.lang3.StringUtils
 
 class ApartmentsSearchFragment :
     ApartmentsSearchFragmentBase(resId = R.layout.apartments_fragment_search),
@@ -38,7 +38,7 @@ class ApartmentsSearchFragment :
 
     override fun onAddressClick(place: AutocompletePlace, query: String) {
         // a five-digit numeric query is searched as a zip code
-        val filters = if (query.length == 5 && y0_2.Q0(query)) {
+        val filters = if (query.length == 5 && StringUtils.isNumeric(query)) {
             ApartmentFilterParams(
                 search = query,
                 sortField = "maxrent",

@@ -10,13 +10,13 @@ import com.melrerex.data.LocationRepository
 import com.melrerex.disposeSafely
 import com.melrerex.ui.dashboard.explore.apartments.ApartmentsAdapterItem
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.j0_2
-import io.reactivex.rxjava3.core.s0_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import org.apache.commons.lang3.y0_2
+import org.apache.commons.lang3.StringUtils
 
 /**
  * Matches the query against locally held community and company names and against place search. It
@@ -56,18 +56,18 @@ class ApartmentsSearchViewModel @Inject constructor(
     // Loads all communities and management company names for local filtering.
     fun loadData() {
         searchDisposable =
-            s0_2.G2(
+            Single.zip(
                 apartmentsRepository
                     .getApartmentCommunities(),
                 apartmentsRepository
                     .getManagementCompanyNames(),
                 ::Pair
             )
-                .P1(Schedulers.e())
-                .i1(
+                .subscribeOn(Schedulers.io())
+                .observeOn(
                     AndroidSchedulers.mainThread()
                 )
-                .M1(
+                .subscribe(
                     { pair ->
                         communities = pair.first
                         companies = pair.second
@@ -94,34 +94,33 @@ class ApartmentsSearchViewModel @Inject constructor(
         searchDisposable.disposeSafely()
 
         val filteredCommunities =
-            j0_2.W2(communities)
-                .k2 { community -> community.name.contains(query.trim(), true) }
-                .B7()
-                .s2()
-                .a6(emptyList())
+            Observable.fromIterable(communities)
+                .filter { community -> community.name.contains(query.trim(), true) }
+                .toList()
+                .toObservable()
+                .startWithItem(emptyList())
 
         val filteredCompanies =
-            j0_2.W2(companies)
-                .k2 { companyName -> companyName.contains(query.trim(), true) }
-                .B7()
-                .s2()
-                .a6(emptyList())
+            Observable.fromIterable(companies)
+                .filter { companyName -> companyName.contains(query.trim(), true) }
+                .toList()
+                .toObservable()
+                .startWithItem(emptyList())
 
         val autocompletePlaces =
             locationRepository
                 .searchPlaces(query.trim())
-                .c2(
-                    1L,
+                .timeout(                    1L,
                     TimeUnit.MINUTES
                 )
-                .s2()
-                .r4(
-                    Schedulers.e()
+                .toObservable()
+                .observeOn(
+                    Schedulers.io()
                 )
-                .a6(emptyList())
+                .startWithItem(emptyList())
 
         searchDisposable =
-            j0_2.f0(
+            Observable.combineLatest(
                 filteredCommunities,
                 filteredCompanies,
                 autocompletePlaces
@@ -132,13 +131,13 @@ class ApartmentsSearchViewModel @Inject constructor(
                     addresses.map { ApartmentsAdapterItem.Address(it, query.trim()) }
                 ).flatten().sortedWith(comparator)
             }
-                .i6(
-                    Schedulers.e()
+                .subscribeOn(
+                    Schedulers.io()
                 )
-                .r4(
+                .observeOn(
                     AndroidSchedulers.mainThread()
                 )
-                .e6(
+                .subscribe(
                     { locations ->
                         locationsLiveData.o(locations)
                     },
@@ -172,7 +171,7 @@ class ApartmentsSearchViewModel @Inject constructor(
             lhs: ApartmentsAdapterItem,
             rhs: ApartmentsAdapterItem
         ): Int {
-            return y0_2.r(getSortKey(lhs), getSortKey(rhs))
+            return StringUtils.compare(getSortKey(lhs), getSortKey(rhs))
         }
     }
 }

@@ -1,15 +1,15 @@
 package com.melrerex.ui.dashboard.explore.apartments.search;
 
-import providers.Preconditions;
-import dagger.internal.b_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class ApartmentsSearchViewModelKeyFactory implements b_2<String> {
+public final class ApartmentsSearchViewModelKeyFactory implements Factory<String> {
   public static ApartmentsSearchViewModelKeyFactory create() {
     return InstanceHolder.getInstance();
   }
 
   public static String provideKey() {
-    return Preconditions.f(ApartmentsSearchViewModelClassName.getName());
+    return Preconditions.checkNotNullFromProvides(ApartmentsSearchViewModelClassName.getName());
   }
 
   @Override

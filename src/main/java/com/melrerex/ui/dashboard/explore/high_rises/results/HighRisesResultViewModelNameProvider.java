@@ -1,7 +1,7 @@
 package com.melrerex.ui.dashboard.explore.high_rises.results;
 
 import dagger.internal.Factory;
-import providers.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the view model class name.
@@ -15,7 +15,7 @@ public final class HighRisesResultViewModelNameProvider implements Factory<Strin
    * get() delegates here, so the static and instance paths yield the same name.
    */
   public static String provideClassName() {
-    return Preconditions.f(HighRisesResultViewModelName.className());
+    return Preconditions.checkNotNullFromProvides(HighRisesResultViewModelName.className());
   }
 
   @Override

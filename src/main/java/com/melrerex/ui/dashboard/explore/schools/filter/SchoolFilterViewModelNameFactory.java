@@ -1,9 +1,9 @@
 package com.melrerex.ui.dashboard.explore.schools.filter;
 
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SchoolFilterViewModelNameFactory implements b_2<String> {
+public final class SchoolFilterViewModelNameFactory implements Factory<String> {
   @Override
   public String get() {
     // Delegates, so get() and provideClassName() yield the same result.
@@ -26,6 +26,6 @@ public final class SchoolFilterViewModelNameFactory implements b_2<String> {
   }
 
   public static String provideClassName() {
-    return c_2.f(SchoolFilterViewModelNames.className());
+    return Preconditions.checkNotNullFromProvides(SchoolFilterViewModelNames.className());
   }
 }

@@ -1,9 +1,9 @@
 package com.melrerex.ui.dashboard.explore.schools.listings;
 
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SchoolNearbyListingsViewModelNameFactory implements b_2<String> {
+public final class SchoolNearbyListingsViewModelNameFactory implements Factory<String> {
   @Override
   public String get() {
     // Delegates, so get() and provideClassName() always yield the same result.
@@ -26,6 +26,6 @@ public final class SchoolNearbyListingsViewModelNameFactory implements b_2<Strin
   }
 
   public static String provideClassName() {
-    return c_2.f(SchoolNearbyListingsViewModelNames.className());
+    return Preconditions.checkNotNullFromProvides(SchoolNearbyListingsViewModelNames.className());
   }
 }

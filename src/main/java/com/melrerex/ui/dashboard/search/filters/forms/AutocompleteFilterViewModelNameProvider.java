@@ -1,12 +1,12 @@
 package com.melrerex.ui.dashboard.search.filters.forms;
 
-import providers.Preconditions;
-import dagger.internal.b_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Provides the fully qualified class name of {@code AutocompleteFilterViewModel}.
  */
-public final class AutocompleteFilterViewModelNameProvider implements b_2<String> {
+public final class AutocompleteFilterViewModelNameProvider implements Factory<String> {
     /**
      * Always returns the one shared instance; the holder class defers creating it until the first
      * call.
@@ -16,7 +16,7 @@ public final class AutocompleteFilterViewModelNameProvider implements b_2<String
     }
 
     public static String provideAutocompleteFilterViewModelName() {
-        return Preconditions.f(AutocompleteFilterViewModelClassName.getAutocompleteFilterViewModelName());
+        return Preconditions.checkNotNullFromProvides(AutocompleteFilterViewModelClassName.getAutocompleteFilterViewModelName());
     }
 
     @Override

@@ -1,12 +1,12 @@
 package com.melrerex.ui.dashboard.search.filters.forms;
 
-import providers.Preconditions;
-import dagger.internal.b_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Provides the fully qualified class name of {@code DriveTimeFilterViewModel}.
  */
-public final class DriveTimeFilterViewModelNameProvider implements b_2<String> {
+public final class DriveTimeFilterViewModelNameProvider implements Factory<String> {
     /**
      * Always returns the one shared instance; the holder class defers creating it until the first
      * call.
@@ -16,7 +16,7 @@ public final class DriveTimeFilterViewModelNameProvider implements b_2<String> {
     }
 
     public static String provideDriveTimeFilterViewModelName() {
-        return Preconditions.f(DriveTimeFilterViewModelClassName.getDriveTimeFilterViewModelName());
+        return Preconditions.checkNotNullFromProvides(DriveTimeFilterViewModelClassName.getDriveTimeFilterViewModelName());
     }
 
     @Override

@@ -18,7 +18,7 @@ import flags.ContextUtils2;
 import providers.ChainedProvider;
 import providers.UncheckedCasts;
 
-import providers.d_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base class for a filter fragment: creates the fragment component and injects the
@@ -124,7 +124,7 @@ public abstract class HiltFilterFragmentBaseC extends BaseBottomSheetFragment im
         // Read before initializing: it is null on the first attach, so the check passes; on a
         // later attach the earlier activity must equal the new one.
         ContextWrapper wrapper = contextWrapper;
-        d_2.d(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );

@@ -56,12 +56,12 @@ class FloorPlanViewModel @Inject constructor(
         // Drops any earlier request so that only the latest share result updates the state.
         shareDisposable.disposeSafely()
         shareDisposable = shortUrlRepository.createShortUrl(apartmentDetails.shareUrl.toString())
-            .s2()
-            .c2 { _progress.o(StringIds.creatingShareLink) }
-            .T1 { _progress.o(0) }
-            .i6(Schedulers.e())
-            .r4(AndroidSchedulers.mainThread())
-            .e6(
+            .toObservable()
+            .doOnSubscribe { _progress.o(StringIds.creatingShareLink) }
+            .doFinally { _progress.o(0) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     _state.r(FloorPlanState.ShareUrl(it))
                 },

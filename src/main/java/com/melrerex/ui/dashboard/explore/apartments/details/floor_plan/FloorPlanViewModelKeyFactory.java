@@ -1,15 +1,15 @@
 package com.melrerex.ui.dashboard.explore.apartments.details.floor_plan;
 
-import providers.Preconditions;
-import dagger.internal.b_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class FloorPlanViewModelKeyFactory implements b_2<String> {
+public final class FloorPlanViewModelKeyFactory implements Factory<String> {
   public static FloorPlanViewModelKeyFactory create() {
     return InstanceHolder.getInstance();
   }
 
   public static String provideKey() {
-    return Preconditions.f(FloorPlanViewModelClassName.getName());
+    return Preconditions.checkNotNullFromProvides(FloorPlanViewModelClassName.getName());
   }
 
   @Override
