@@ -139,7 +139,7 @@ fun View.runWhenCreated(action: () -> Unit) {
  * Shows this dialog, preventing a crash if the FragmentManager already saved its state.
  */
 fun DialogFragment.safeShow2(fragmentManager: FragmentManager, tag: String?) {
-    if (fragmentManager.e1()) {
+    if (fragmentManager.isStateSaved()) {
         Timber.i("Ignoring safeShow() call: FragmentManager has already saved its state")
         return
     }

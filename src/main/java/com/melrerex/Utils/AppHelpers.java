@@ -232,9 +232,9 @@ public class AppHelpers {
   public static void openDirections(Context context, String destinationName, LatLng destinationCoordinates) {
     // Locale.US keeps the decimal separator a period, so the pair stays comma-separated, e.g.
     // "12.3456789,-45.6789012(Home)".
-    final HttpUrl parts = HttpUrl.J("https://maps.google.com/maps")
+    final HttpUrl parts = HttpUrl.get("https://maps.google.com/maps")
         .newBuilder()
-        .c("daddr", String.format(Locale.US, "%.7f,%.7f(%s)", destinationCoordinates.latitude, destinationCoordinates.longitude, destinationName))
+        .addQueryParameter("daddr", String.format(Locale.US, "%.7f,%.7f(%s)", destinationCoordinates.latitude, destinationCoordinates.longitude, destinationName))
         .build();
 
     final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(parts.toString()));

@@ -50,7 +50,7 @@ public class UnitListActivity extends BaseActivity2 implements PropertyListFragm
         // A missing or empty list closes the screen, and the return keeps the fragment from being
         // filled.
         if (properties == null || properties.isEmpty()) {
-            timber.log.a.b("properties = %s", properties);
+            timber.log.Timber.d("properties = %s", properties);
             finish();
 
             return;

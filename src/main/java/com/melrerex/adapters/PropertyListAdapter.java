@@ -478,10 +478,10 @@ public class PropertyListAdapter extends BaseAdapter implements Filterable {
 			// is dropped once that view detaches.
 			com.melrerex.data.DataManager.getInstance().toggleBookmark(property.getMlsnum(),
 					Integer.parseInt(property.getId()), isBookmarked)
-					.s2()
-					.p0(k22.i())
-					.p0(RxLifecycleAndroid.bindView(parent))
-					.c6(isSaved -> onBookmarkSaved(property, isSaved),
+					.toObservable()
+					.compose(k22.i())
+					.compose(RxLifecycleAndroid.bindView(parent))
+					.subscribe(isSaved -> onBookmarkSaved(property, isSaved),
 							error -> onBookmarkFailed(parent, property, isBookmarked, error));
 		}
 

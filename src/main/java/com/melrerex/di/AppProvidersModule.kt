@@ -6,7 +6,7 @@ import android.net.Uri
 import androidx.preference.PreferenceManager
 import com.auth0.android.Auth0
 import com.auth0.android.provider.WebAuthProvider
-import com.frybits.rx.preferences.rx3.m_2
+import com.frybits.rx.preferences.rx3.RxSharedPreferences
 import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.appindexing.FirebaseAppIndex
@@ -72,8 +72,8 @@ object AppProvidersModule {
 
     @Provides
     @Singleton
-    fun provideRxPreferences(sharedPreferences: SharedPreferences): m_2 {
-        return m_2.c(sharedPreferences)
+    fun provideRxPreferences(sharedPreferences: SharedPreferences): RxSharedPreferences {
+        return RxSharedPreferences.create(sharedPreferences)
     }
 
     @Provides
@@ -89,10 +89,10 @@ object AppProvidersModule {
         val config = Auth0(context)
 
         val builder = WebAuthProvider
-            .f(config)
-            .s("openid profile email")
-            .r(context.getString(R.string.auth0_scheme))
-            .d(String.format("https://%s/userinfo", context.getString(R.string.auth0_domain)))
+            .login(config)
+            .withScope("openid profile email")
+            .withScheme(context.getString(R.string.auth0_scheme))
+            .withAudience(String.format("https://%s/userinfo", context.getString(R.string.auth0_domain)))
         return builder
     }
 }

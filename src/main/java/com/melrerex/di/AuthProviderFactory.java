@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class AuthProviderFactory implements Factory<com.auth0.android.provider.o_2.a_2> {
+public final class AuthProviderFactory implements Factory<com.auth0.android.provider.WebAuthProvider.Builder> {
   private final Provider<Context> contextProvider;
 
   public AuthProviderFactory(Provider<Context> contextProvider) {
@@ -15,7 +15,7 @@ public final class AuthProviderFactory implements Factory<com.auth0.android.prov
   }
 
   @Override
-  public com.auth0.android.provider.o_2.a_2 get() {
+  public com.auth0.android.provider.WebAuthProvider.Builder get() {
     // Every get() fetches the Context and calls provideAuth0Builder again.
     return provideAuthProvider(contextProvider.get());
   }
@@ -24,7 +24,7 @@ public final class AuthProviderFactory implements Factory<com.auth0.android.prov
     return new AuthProviderFactory(contextProvider);
   }
 
-  public static com.auth0.android.provider.o_2.a_2 provideAuthProvider(Context context) {
+  public static com.auth0.android.provider.WebAuthProvider.Builder provideAuthProvider(Context context) {
     // checkNotNullFromProvides throws if provideAuth0Builder returns null.
     return Preconditions.checkNotNullFromProvides(AppProvidersModule.INSTANCE.provideAuth0Builder(context));
   }

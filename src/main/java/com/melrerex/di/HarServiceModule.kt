@@ -105,7 +105,7 @@ object HarServiceModule {
             .callFactory { request -> createTokenCall(okHttpClient, request) }
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
-            .addCallAdapterFactory(RxJava3CallAdapterFactory.d())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .f()
             .create(HarApi::class.java)
     }

@@ -55,7 +55,7 @@ object ParcelStreamServiceModule {
             .callFactory { request -> createTokenCall(okHttpClient, request) }
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
-            .addCallAdapterFactory(RxJava3CallAdapterFactory.d())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .f()
             .create(ParcelStreamApi::class.java)
     }

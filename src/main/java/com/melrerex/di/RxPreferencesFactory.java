@@ -2,14 +2,14 @@ package com.melrerex.di;
 
 import android.content.SharedPreferences;
 
-import com.frybits.rx.preferences.rx3.m_2;
+import com.frybits.rx.preferences.rx3.RxSharedPreferences;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class RxPreferencesFactory implements Factory<m_2> {
+public final class RxPreferencesFactory implements Factory<RxSharedPreferences> {
   private final Provider<SharedPreferences> preferencesProvider;
 
   public RxPreferencesFactory(Provider<SharedPreferences> preferencesProvider) {
@@ -17,9 +17,9 @@ public final class RxPreferencesFactory implements Factory<m_2> {
   }
 
   @Override
-  public m_2 get() {
+  public RxSharedPreferences get() {
     // Wraps the SharedPreferences from preferencesProvider. PreferenceHelper takes the resulting
-    // m_2 as its preferences.
+    // RxSharedPreferences as its preferences.
     return provideRxPreferences(preferencesProvider.get());
   }
 
@@ -27,7 +27,7 @@ public final class RxPreferencesFactory implements Factory<m_2> {
     return new RxPreferencesFactory(preferencesProvider);
   }
 
-  public static m_2 provideRxPreferences(SharedPreferences preferences) {
+  public static RxSharedPreferences provideRxPreferences(SharedPreferences preferences) {
     // A null from the module throws here instead of being injected.
     return Preconditions.checkNotNullFromProvides(AppProvidersModule.INSTANCE.provideRxPreferences(preferences));
   }

@@ -471,8 +471,8 @@ public class PropertyListFragment extends BaseFragment implements AdapterView.On
             arrayList.add(mlsnum.getMlsnum());
         }
 
-        DataRepository.getInstance().addToMyList(arrayList).v1().p0(k22.i()).p0(withProgress("Adding listings to my list…")).p0(bindToLifecycle())
-            .d6(o1 -> ignoreAddResult(o1), e -> onAddToListFailed(e),
+        DataRepository.getInstance().addToMyList(arrayList).v1().compose(k22.i()).compose(withProgress("Adding listings to my list…")).compose(bindToLifecycle())
+            .subscribe(o1 -> ignoreAddResult(o1), e -> onAddToListFailed(e),
                 () -> onAddToListSucceeded(arrayList));
     }
 
@@ -557,8 +557,8 @@ public class PropertyListFragment extends BaseFragment implements AdapterView.On
      */
     private void removeFromMyList() {
         final List arrayList = new ArrayList(getSelectedProperties());
-        DataRepository.getInstance().removeFromMyList(arrayList).v1().p0(k22.i()).p0(withProgress("Removing listings from my list…")).p0(bindToLifecycle())
-            .d6(o1 -> ignoreRemoveResult(o1), (e) -> onRemoveFromListFailed(e), () -> onRemoveFromListSucceeded(arrayList));
+        DataRepository.getInstance().removeFromMyList(arrayList).v1().compose(k22.i()).compose(withProgress("Removing listings from my list…")).compose(bindToLifecycle())
+            .subscribe(o1 -> ignoreRemoveResult(o1), (e) -> onRemoveFromListFailed(e), () -> onRemoveFromListSucceeded(arrayList));
     }
 
     private static void ignoreRemoveResult(Object obj) throws Throwable {
@@ -594,8 +594,8 @@ public class PropertyListFragment extends BaseFragment implements AdapterView.On
      * failure keeps the selection.
      */
     private void shareListings() {
-        DataRepository.getInstance().createShareLink(getSelectedProperties()).s2().p0(k22.i()).p0(withProgress("Preparing sharing content…")).p0(bindToLifecycle())
-            .c6((s) -> sendShareIntent(s), (e) -> onShareFailed(e));
+        DataRepository.getInstance().createShareLink(getSelectedProperties()).toObservable().compose(k22.i()).compose(withProgress("Preparing sharing content…")).compose(bindToLifecycle())
+            .subscribe((s) -> sendShareIntent(s), (e) -> onShareFailed(e));
     }
 
     private void onShareFailed(Throwable e) throws Throwable {

@@ -180,20 +180,20 @@ public class ListingsListActivity extends BaseActivity2 implements PropertyListF
 	 */
 	private void loadListings() {
 		DataRepository.getInstance().searchListings(filters, isSold)
-				.s2()
-				.p0(k22.i())
-				.p0(bindToLifecycle())
-				.c6(response -> ListingsListActivity.this.showListings(response),
+				.toObservable()
+				.compose(k22.i())
+				.compose(bindToLifecycle())
+				.subscribe(response -> ListingsListActivity.this.showListings(response),
 						listFragment::showError);
 	}
 
 	private void shareListings() {
 		DataRepository.getInstance().createShareLink(listFragment.getProperties())
-				.s2()
-				.p0(k22.i())
-				.p0(withProgress("Preparing sharing content…"))
-				.p0(bindToLifecycle())
-				.c6(link -> ListingsListActivity.this.sendShareIntent(link),
+				.toObservable()
+				.compose(k22.i())
+				.compose(withProgress("Preparing sharing content…"))
+				.compose(bindToLifecycle())
+				.subscribe(link -> ListingsListActivity.this.sendShareIntent(link),
 						error -> ListingsListActivity.this.showShareError(error));
 	}
 

@@ -18,7 +18,7 @@ import java.util.Locale;
 
 import org.apache.commons.lang3.StringUtils;
 
-import timber.log.a;
+import timber.log.Timber;
 
 /**
  * Agent-facing listing data. Fields without a serialized name use their own names as keys, and the
@@ -115,7 +115,7 @@ public class AgentView implements Parcelable {
             try {
                 return sdf.parse(expiredate);
             } catch (ParseException e) {
-                a.f(e);
+                Timber.e(e);
             }
         }
 

@@ -6,7 +6,7 @@ import com.melrerex.toUriOrNull
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.DateTimeParseException
-import timber.log.a_2
+import timber.log.Timber
 import java.util.Locale
 
 /**
@@ -42,7 +42,7 @@ data class ShowingHistoryContainer(
             try {
                 LocalDateTime.parse(contactDateString, dateTimeFormatter)
             } catch (e: DateTimeParseException) {
-                a_2.a.b(e)
+                Timber.e(e)
                 null
             }
         }
@@ -50,7 +50,7 @@ data class ShowingHistoryContainer(
             try {
                 LocalDateTime.parse(appointmentDate1String, dateTimeFormatter)
             } catch (e: DateTimeParseException) {
-                a_2.a.b(e)
+                Timber.e(e)
                 null
             }
         }
@@ -60,7 +60,7 @@ data class ShowingHistoryContainer(
             try {
                 LocalDateTime.parse(appointmentDate2String, dateTimeFormatter)
             } catch (e: DateTimeParseException) {
-                a_2.a.b(e)
+                Timber.e(e)
                 null
             }
         }

@@ -1,6 +1,6 @@
 package com.melrerex.data.local
 
-import com.frybits.rx.preferences.core.h_2
+import com.frybits.rx.preferences.core.Preference
 import com.google.gson.Gson
 import java.lang.reflect.Type
 
@@ -8,7 +8,7 @@ import java.lang.reflect.Type
  * Exactly one of clazz or type is set, chosen by the constructor. a() uses clazz when it is set
  * and type otherwise.
  */
-class GsonPreferenceAdapter<T : Any> : h_2.a_2<T> {
+class GsonPreferenceAdapter<T : Any> : Preference.Converter<T> {
     private var clazz: Class<T>? = null
     private var type: Type? = null
     val gson: Gson
@@ -27,7 +27,7 @@ class GsonPreferenceAdapter<T : Any> : h_2.a_2<T> {
         return gson.toJson(value)
     }
 
-    override fun a(json: String): T {
+    override fun deserialize(json: String): T {
         val clazz = this.clazz
         return if (clazz != null) {
             // !! throws when Gson decodes to null, such as for the JSON text null, so a() never

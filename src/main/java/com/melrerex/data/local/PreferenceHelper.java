@@ -1,7 +1,7 @@
 package com.melrerex.data.local;
 
-import com.frybits.rx.preferences.rx3.f_2;
-import com.frybits.rx.preferences.rx3.m_2;
+import com.frybits.rx.preferences.rx3.Preference;
+import com.frybits.rx.preferences.rx3.RxSharedPreferences;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.melrerex.API.models.ApartmentCommunity;
@@ -38,7 +38,7 @@ import javax.inject.Singleton;
 @Singleton
 public class PreferenceHelper {
     private final Gson gson;
-    private final m_2 preferences;
+    private final RxSharedPreferences preferences;
 
     /**
      * In-memory copies of the visited ids. isListingVisited and isApartmentVisited read only these
@@ -48,7 +48,7 @@ public class PreferenceHelper {
     private final Set<String> visitedApartmentIds;
 
     @Inject
-    public PreferenceHelper(Gson gson, m_2 preferences) {
+    public PreferenceHelper(Gson gson, RxSharedPreferences preferences) {
         this.gson = gson;
         this.preferences = preferences;
 
@@ -58,167 +58,167 @@ public class PreferenceHelper {
         visitedApartmentIds = new HashSet<>(visitedApartmentsPref().getValue());
     }
 
-    private f_2<EmailFormData> emailFormDataPref() {
+    private Preference<EmailFormData> emailFormDataPref() {
         Type type = new TypeToken<EmailFormData>() {
         }.getType();
-        return preferences.h("EMAIL_FORM_DATA", EmailFormData.EMPTY, new GsonPreferenceAdapter<>(gson, type));
+        return preferences.getObject("EMAIL_FORM_DATA", EmailFormData.EMPTY, new GsonPreferenceAdapter<>(gson, type));
     }
 
-    private f_2<FiltersCollapsedSections> filtersCollapsedSectionsPref() {
-        return preferences.h(
+    private Preference<FiltersCollapsedSections> filtersCollapsedSectionsPref() {
+        return preferences.getObject(
                 "FILTERS_COLLAPSED_SECTIONS",
                 new FiltersCollapsedSections(),
                 new GsonPreferenceAdapter<>(gson, FiltersCollapsedSections.class)
         );
     }
 
-    private f_2<Boolean> filtersOverflowMenuTooltipPref() {
-        return preferences.b("FILTERS_OVERFLOW_MENU_TOOLTIP_SHOWN", false);
+    private Preference<Boolean> filtersOverflowMenuTooltipPref() {
+        return preferences.getBoolean("FILTERS_OVERFLOW_MENU_TOOLTIP_SHOWN", false);
     }
 
-    private f_2<Cached<List<FindAProFormItem>>> findAProAffiliatesCategoriesPref() {
+    private Preference<Cached<List<FindAProFormItem>>> findAProAffiliatesCategoriesPref() {
         Type type = new TypeToken<Cached<List<FindAProFormItem>>>() {
         }.getType();
-        return preferences.h(
+        return preferences.getObject(
                 "FIND_A_PRO_AFFILIATES_CATEGORIES",
                 new Cached<>(Collections.emptyList()),
                 new GsonPreferenceAdapter<>(gson, type)
         );
     }
 
-    private f_2<Cached<FindAProFormDataResult>> findAProFormDataPref() {
+    private Preference<Cached<FindAProFormDataResult>> findAProFormDataPref() {
         Type type = new TypeToken<Cached<FindAProFormDataResult>>() {
         }.getType();
-        return preferences.h(
+        return preferences.getObject(
                 "FIND_A_PRO_FORM_DATA",
                 new Cached<>(FindAProFormDataResult.EMPTY),
                 new GsonPreferenceAdapter<>(gson, type)
         );
     }
 
-    private f_2<String> harBeaconPref() {
-        return preferences.B("HAR_BEACON");
+    private Preference<String> harBeaconPref() {
+        return preferences.getString("HAR_BEACON");
     }
 
-    private f_2<List<LiveEventChatRegistration>> liveEventChatRegistrationsPref() {
+    private Preference<List<LiveEventChatRegistration>> liveEventChatRegistrationsPref() {
         // The TypeToken keeps the generic element type at runtime. Without it, Gson would decode
         // list and set elements as maps instead of the declared classes.
         Type type = new TypeToken<List<LiveEventChatRegistration>>() {
         }.getType();
-        return preferences.h(
+        return preferences.getObject(
                 "LIVE_EVENT_CHAT_REGISTRATIONS",
                 Collections.emptyList(),
                 new GsonPreferenceAdapter<>(gson, type)
         );
     }
 
-    private f_2<Cached<List<String>>> managementCompaniesNamePref() {
+    private Preference<Cached<List<String>>> managementCompaniesNamePref() {
         Type type = new TypeToken<Cached<List<String>>>() {
         }.getType();
         // The default wraps null rather than an empty list, so observers of this key must handle a
         // null payload until a list is stored.
-        return preferences.h(
+        return preferences.getObject(
                 "MANAGEMENT_COMPANIES_NAME",
                 new Cached<>(null),
                 new GsonPreferenceAdapter<>(gson, type)
         );
     }
 
-    private f_2<Cached<ParcelStreamSessionData>> parcelStreamSessionDataPref() {
+    private Preference<Cached<ParcelStreamSessionData>> parcelStreamSessionDataPref() {
         Type type = new TypeToken<Cached<ParcelStreamSessionData>>() {
         }.getType();
-        return preferences.h(
+        return preferences.getObject(
                 "PARCEL_STREAM_SESSION_DATA",
                 new Cached<>(ParcelStreamSessionData.EMPTY),
                 new GsonPreferenceAdapter<>(gson, type)
         );
     }
 
-    private f_2<SavedFilters> savedFiltersPref() {
-        return preferences.h(
+    private Preference<SavedFilters> savedFiltersPref() {
+        return preferences.getObject(
                 "SAVED_FILTERS",
                 new SavedFilters(),
                 new GsonPreferenceAdapter<>(gson, SavedFilters.class)
         );
     }
 
-    private f_2<List<SearchHistory>> searchHistoryPref() {
+    private Preference<List<SearchHistory>> searchHistoryPref() {
         Type type = new TypeToken<List<SearchHistory>>() {
         }.getType();
         // The default is mutable because addSearchHistory inserts into the list it reads back.
-        return preferences.h(
+        return preferences.getObject(
                 "SEARCH_HISTORY",
                 new ArrayList<>(),
                 new GsonPreferenceAdapter<>(gson, type)
         );
     }
 
-    private f_2<LinkedHashSet<MultiSelectListing>> selectModeListingsPref() {
+    private Preference<LinkedHashSet<MultiSelectListing>> selectModeListingsPref() {
         // LinkedHashSet keeps listings in the order they were added and ignores duplicates by
         // equals().
         Type type = new TypeToken<LinkedHashSet<MultiSelectListing>>() {
         }.getType();
-        return preferences.h(
+        return preferences.getObject(
                 "SELECT_MODE_LISTINGS",
                 new LinkedHashSet<>(),
                 new GsonPreferenceAdapter<>(gson, type)
         );
     }
 
-    private f_2<Set<String>> visitedApartmentsPref() {
+    private Preference<Set<String>> visitedApartmentsPref() {
         Type type = new TypeToken<Set<String>>() {
         }.getType();
-        return preferences.h(
+        return preferences.getObject(
                 "VISITED_APARTMENTS",
                 new HashSet<>(),
                 new GsonPreferenceAdapter<>(gson, type)
         );
     }
 
-    private f_2<Set<String>> visitedListingsPref() {
+    private Preference<Set<String>> visitedListingsPref() {
         Type type = new TypeToken<Set<String>>() {
         }.getType();
-        return preferences.h(
+        return preferences.getObject(
                 "VISITED_LISTINGS",
                 new HashSet<>(),
                 new GsonPreferenceAdapter<>(gson, type)
         );
     }
 
-    private f_2<Boolean> carModeAutoSpeakPref() {
-        return preferences.b("CAR_MODE_AUTO_SPEAK_ENABLED", true);
+    private Preference<Boolean> carModeAutoSpeakPref() {
+        return preferences.getBoolean("CAR_MODE_AUTO_SPEAK_ENABLED", true);
     }
 
-    private f_2<Boolean> instabugShakePref() {
-        return preferences.b("INSTABUG_SHAKE_ENABLED", true);
+    private Preference<Boolean> instabugShakePref() {
+        return preferences.getBoolean("INSTABUG_SHAKE_ENABLED", true);
     }
 
-    private f_2<Float> mortgageDownPaymentPercentPref() {
-        return preferences.d("MORTGAGE_CALCULATOR_DOWN_PAYMENT_PERCENT", 0.2f);
+    private Preference<Float> mortgageDownPaymentPercentPref() {
+        return preferences.getFloat("MORTGAGE_CALCULATOR_DOWN_PAYMENT_PERCENT", 0.2f);
     }
 
-    private f_2<Cached<List<ApartmentCommunity>>> apartmentCommunitiesPref() {
+    private Preference<Cached<List<ApartmentCommunity>>> apartmentCommunitiesPref() {
         Type type = new TypeToken<Cached<List<ApartmentCommunity>>>() {
         }.getType();
-        return preferences.h(
+        return preferences.getObject(
                 "APARTMENT_COMMUNITIES",
                 new Cached<>(null),
                 new GsonPreferenceAdapter<>(gson, type)
         );
     }
 
-    private f_2<Boolean> businessCardTooltipShownPref() {
-        return preferences.b("BUSINESS_CARD_TOOL_TIP_SHOWN", false);
+    private Preference<Boolean> businessCardTooltipShownPref() {
+        return preferences.getBoolean("BUSINESS_CARD_TOOL_TIP_SHOWN", false);
     }
 
-    private f_2<Boolean> carModeIntroShownPref() {
-        return preferences.b("CAR_MODE_INTRO_SHOWN", false);
+    private Preference<Boolean> carModeIntroShownPref() {
+        return preferences.getBoolean("CAR_MODE_INTRO_SHOWN", false);
     }
 
-    public f_2<Integer> measurementUnitPref() {
+    public Preference<Integer> measurementUnitPref() {
         // This pref is public so callers can use the preference directly. setMeasurementUnit and
         // getMeasurementUnit use the same key.
-        return preferences.e("MEASUREMENT_UNIT_SELECTED", 0);
+        return preferences.getInteger("MEASUREMENT_UNIT_SELECTED", 0);
     }
 
     public SavedFilters getSavedFilters() {
@@ -234,11 +234,11 @@ public class PreferenceHelper {
     }
 
     public Observable<LinkedHashSet<MultiSelectListing>> observeSelectModeListings() {
-        return selectModeListingsPref().g();
+        return selectModeListingsPref().asObservable();
     }
 
     public boolean hasSavedFilters() {
-        return savedFiltersPref().d();
+        return savedFiltersPref().isSet();
     }
 
     public boolean isCarModeAutoSpeakEnabled() {
@@ -359,7 +359,7 @@ public class PreferenceHelper {
     }
 
     public Observable<Cached<List<ApartmentCommunity>>> observeApartmentCommunities() {
-        return apartmentCommunitiesPref().g();
+        return apartmentCommunitiesPref().asObservable();
     }
 
     public void setFindAProAffiliatesCategories(List<FindAProFormItem> items) {
@@ -395,7 +395,7 @@ public class PreferenceHelper {
     }
 
     public Observable<Cached<List<FindAProFormItem>>> observeFindAProAffiliatesCategories() {
-        return findAProAffiliatesCategoriesPref().g();
+        return findAProAffiliatesCategoriesPref().asObservable();
     }
 
     public void setManagementCompaniesName(List<String> names) {
@@ -403,7 +403,7 @@ public class PreferenceHelper {
     }
 
     public Observable<Cached<FindAProFormDataResult>> observeFindAProFormData() {
-        return findAProFormDataPref().g();
+        return findAProFormDataPref().asObservable();
     }
 
     public void setMeasurementUnit(int unit) {
@@ -431,11 +431,11 @@ public class PreferenceHelper {
     }
 
     public Observable<Cached<List<String>>> observeManagementCompaniesName() {
-        return managementCompaniesNamePref().g();
+        return managementCompaniesNamePref().asObservable();
     }
 
     public boolean isBusinessCardTooltipShown() {
-        return businessCardTooltipShownPref().d() && businessCardTooltipShownPref().getValue();
+        return businessCardTooltipShownPref().isSet() && businessCardTooltipShownPref().getValue();
     }
 
     public int getMeasurementUnit() {
@@ -443,7 +443,7 @@ public class PreferenceHelper {
     }
 
     public boolean isCarModeIntroShown() {
-        return carModeIntroShownPref().d() && carModeIntroShownPref().getValue();
+        return carModeIntroShownPref().isSet() && carModeIntroShownPref().getValue();
     }
 
     public float getMortgageDownPaymentPercent() {
@@ -451,18 +451,18 @@ public class PreferenceHelper {
     }
 
     public boolean isFiltersOverflowMenuTooltipShown() {
-        return filtersOverflowMenuTooltipPref().d() && filtersOverflowMenuTooltipPref().getValue();
+        return filtersOverflowMenuTooltipPref().isSet() && filtersOverflowMenuTooltipPref().getValue();
     }
 
     public Observable<Cached<ParcelStreamSessionData>> observeParcelStreamSessionData() {
-        return parcelStreamSessionDataPref().g();
+        return parcelStreamSessionDataPref().asObservable();
     }
 
     /**
      * Public like measurementUnitPref. The business card getter and setter both go through this
      * key.
      */
-    public f_2<Integer> businessCardBackgroundSelectedIdPref() {
-        return preferences.e("BUSINESS_CARD_BACKGROUND_SELECTED_ID", 0);
+    public Preference<Integer> businessCardBackgroundSelectedIdPref() {
+        return preferences.getInteger("BUSINESS_CARD_BACKGROUND_SELECTED_ID", 0);
     }
 }

@@ -1,7 +1,7 @@
 package com.melrerex.ui.account_settings
 
-import E4.h_2
-import E4.m_2
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
@@ -45,10 +45,10 @@ class AccountFilterSelectionView @JvmOverloads constructor(
             )!!
         }
         // Shape part of the layered drawable
-        val shapeDrawable = h_2(
-            m_2.b_2()
-                .p(E4.a_2(AssetUtils.dp(8)))
-                .m()
+        val shapeDrawable = MaterialShapeDrawable(
+            ShapeAppearanceModel.builder()
+                .setAllCornerSizes(com.google.android.material.shape.AbsoluteCornerSize(AssetUtils.dp(8)))
+                .build()
         ).apply {
             // Alpha 25 out of 255 leaves the tinted shape about 10% opaque.
             alpha = 25
@@ -58,7 +58,7 @@ class AccountFilterSelectionView @JvmOverloads constructor(
         layeredDrawable = LayerDrawable(arrayOf(shapeDrawable, baseDrawable))
         textColor = AppUtils.getColor(getContext(), k4.c_2.q)
         // Comes from the same color as textColor, and is also used to tint the end drawable.
-        hintColor = ColorUtils.k(AppUtils.getColor(getContext(), k4.c_2.q), 192)
+        hintColor = ColorUtils.setAlphaComponent(AppUtils.getColor(getContext(), k4.c_2.q), 192)
 
         // Init the view
         initView(context)

@@ -154,11 +154,11 @@ class EditController : BaseController2 {
                 password,
                 realInsightCheckbox.isChecked
             )
-            .s2()
-            .p0(k22.i())
-            .p0(withLoadingIndicator())
-            .p0(bindToLifecycle())
-            .c6(
+            .toObservable()
+            .compose(k22.i())
+            .compose(withLoadingIndicator())
+            .compose(bindToLifecycle())
+            .subscribe(
                 { response -> onSaveSucceeded(response) },
                 { e -> showUpdateError(e) }
             )
@@ -239,14 +239,14 @@ class EditController : BaseController2 {
             .getInstance()
             .deleteAccount()
             .v1()
-            .p0(k22.i())
-            .p0(
+            .compose(k22.i())
+            .compose(
                 withProgressDialog(
                     getString(R.string.account_settings_edit_delete_loading)
                 )
             )
-            .p0(bindToLifecycle())
-            .d6(
+            .compose(bindToLifecycle())
+            .subscribe(
                 { o -> doNothing(o) },
                 { err -> showDeleteError(err) },
                 { onAccountDeleted() }
@@ -411,11 +411,11 @@ class EditController : BaseController2 {
         DataRepository
             .getInstance()
             .getRealInsightStatus()
-            .s2()
-            .p0(k22.i())
-            .p0(withLoadingIndicator())
-            .p0(bindToLifecycle())
-            .c6(
+            .toObservable()
+            .compose(k22.i())
+            .compose(withLoadingIndicator())
+            .compose(bindToLifecycle())
+            .subscribe(
                 { response -> applyRealInsightStatus(response) },
                 { error -> showRealInsightStatusError(error) }
             )

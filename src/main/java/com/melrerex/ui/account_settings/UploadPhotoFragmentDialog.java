@@ -74,11 +74,11 @@ public class UploadPhotoFragmentDialog extends BaseDialogFragment {
 
 	private void removePhoto() {
 		DataRepository.getInstance().getAccountRepository().removePhoto()
-					.p0(k22.i())
-					.p0(withProgress("Removing your photo…"))
+					.compose(k22.i())
+					.compose(withProgress("Removing your photo…"))
 					.S1(this::onRemoveSucceeded)
-					.p0(bindToLifecycle())
-					.d6(UploadPhotoFragmentDialog::ignoreResult,
+					.compose(bindToLifecycle())
+					.subscribe(UploadPhotoFragmentDialog::ignoreResult,
 								this::onRemoveFailed,
 								this::notifyPhotoRemoved
 					);
@@ -156,10 +156,10 @@ public class UploadPhotoFragmentDialog extends BaseDialogFragment {
 		awaitingExternalResult = true;
 
 		Intent intent = CropImage.activity(source)
-					.r("SAVE")
+					.setCropMenuCropButtonTitle("SAVE")
 					.setGuidelines(CropImageView.Guidelines.ON_TOUCH)
-					.t(true)
-					.L(1024, 1024)
+					.setFixAspectRatio(true)
+					.setRequestedSize(1024, 1024)
 					.getIntent(getContext());
 
 		startActivityForResult(intent, CROP_IMAGE_REQUEST_CODE);
@@ -197,15 +197,15 @@ public class UploadPhotoFragmentDialog extends BaseDialogFragment {
 			deleteCameraPhotoFile();
 			CropImageView.CropResult res = CropImage.getActivityResult(data);
 			if (resultCode == Activity.RESULT_OK && res != null) {
-				croppedFile = new File(res.i().getPath());
+				croppedFile = new File(res.getUri().getPath());
 
 				DataRepository.getInstance().uploadProfilePhoto(croppedFile)
-							.s2()
-							.p0(k22.i())
-							.p0(withProgress("Uploading your photo…"))
-							.S1(this::onUploadFinished)
-							.p0(bindToLifecycle())
-							.c6(this::onUploadSucceeded,
+							.toObservable()
+							.compose(k22.i())
+							.compose(withProgress("Uploading your photo…"))
+							.doFinally(this::onUploadFinished)
+							.compose(bindToLifecycle())
+							.subscribe(this::onUploadSucceeded,
 										this::onUploadFailed
 							);
 			} else {

@@ -117,10 +117,10 @@ public class CustomerActivitiesActivity extends BaseActivity2 implements Adapter
         // showList and failures in showError.
         DataRepository.getInstance()
                 .getCustomerActivities(clientId)
-                .s2()
-                .p0(k22.i())
-                .p0(bindToLifecycle())
-                .c6(this::showList, this::showError);
+                .toObservable()
+                .compose(k22.i())
+                .compose(bindToLifecycle())
+                .subscribe(this::showList, this::showError);
     }
 
     /**
@@ -138,11 +138,11 @@ public class CustomerActivitiesActivity extends BaseActivity2 implements Adapter
             // NumberFormatException on anything else.
             DataRepository.getInstance()
                     .getSavedSearches(Integer.parseInt(activity.getUserid()))
-                    .s2()
-                    .p0(k22.i())
-                    .p0(withProgressDialog())
-                    .p0(bindToLifecycle())
-                    .c6(savedSearches -> openSavedSearch(activity, savedSearches),
+                    .toObservable()
+                    .compose(k22.i())
+                    .compose(withProgressDialog())
+                    .compose(bindToLifecycle())
+                    .subscribe(savedSearches -> openSavedSearch(activity, savedSearches),
                             this::showSavedSearchError);
         } else if (StringUtils.equals(activity.getType(), "recommend")) {
             startActivity(ListingDetailsActivity.newIntentForMlsNum(this,

@@ -64,10 +64,10 @@ public class CustomerRecentlyViewedActivity extends BaseActivity2 implements
   private void loadListings() {
     DataRepository.getInstance()
         .getRecentlyViewedListings(clientId)
-        .s2()
-        .p0(k22.i())
-        .p0(bindToLifecycle())
-        .c6(this::showResults, listFragment::showError);
+        .toObservable()
+        .compose(k22.i())
+        .compose(bindToLifecycle())
+        .subscribe(this::showResults, listFragment::showError);
   }
 
   @Override

@@ -115,10 +115,10 @@ public class CustomersActivitiesFragment extends BaseFragment implements Adapter
         // Passes null as the client id, unlike the per-client activity screen.
         DataRepository.getInstance()
                 .getCustomerActivities(null)
-                .s2()
-                .p0(k22.i())
-                .p0(bindToLifecycle())
-                .c6(this::showActivities, this::showError);
+                .toObservable()
+                .compose(k22.i())
+                .compose(bindToLifecycle())
+                .subscribe(this::showActivities, this::showError);
     }
 
     @Override
@@ -157,11 +157,11 @@ public class CustomersActivitiesFragment extends BaseFragment implements Adapter
             // NumberFormatException otherwise.
             DataRepository.getInstance()
                     .getSavedSearches(Integer.parseInt(activity.getUserid()))
-                    .s2()
-                    .p0(k22.i())
-                    .p0(withProgressDialog())
-                    .p0(bindToLifecycle())
-                    .c6(savedSearches -> openSavedSearch(activity, savedSearches), this::showSavedSearchError);
+                    .toObservable()
+                    .compose(k22.i())
+                    .compose(withProgressDialog())
+                    .compose(bindToLifecycle())
+                    .subscribe(savedSearches -> openSavedSearch(activity, savedSearches), this::showSavedSearchError);
         } else if (StringUtils.equals(activity.getType(), "recommend")) {
             startActivity(ListingDetailsActivity.newIntentForMlsNum(requireContext(),
                     String.valueOf(activity.getIdentifierId()), null));

@@ -172,7 +172,7 @@ public class ListingFragment extends BaseFragment implements CarModeCallbacks {
         // Every value emitted here asks for RECORD_AUDIO, and the result decides whether listening
         // starts.
         Observable.create(this::storePermissionEmitter)
-                .compose(rxPermissions.e(android.Manifest.permission.RECORD_AUDIO))
+                .compose(rxPermissions.ensureEach(android.Manifest.permission.RECORD_AUDIO))
                 .subscribe(this::onPermissionResult, Timber::e);
     }
 

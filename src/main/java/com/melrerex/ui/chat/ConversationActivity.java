@@ -225,19 +225,19 @@ public class ConversationActivity extends BaseActivity2 implements ConversationA
 		}
 		// This subscribes again on every resume. bindToLifecycle ends the subscription, so
 		// subscriptions are not stacked.
-		b22.a().d().p0(k22.i())
-				.p0(bindToLifecycle())
-				.c6(this::onNewMessage, Timber::e);
+		b22.a().d().compose(k22.i())
+				.compose(bindToLifecycle())
+				.subscribe(this::onNewMessage, Timber::e);
 	}
 
 	@OnClick(R.id.predefinedMessagesButton)
 	public void onPredefinedMessagesButtonClick() {
 		DataRepository.getInstance().getChatSettings()
-				.s2()
-				.p0(k22.i())
-				.p0(withProgress("Loading…"))
-				.p0(bindToLifecycle())
-				.c6(this::onSettingsLoaded, this::onSettingsError);
+				.toObservable()
+				.compose(k22.i())
+				.compose(withProgress("Loading…"))
+				.compose(bindToLifecycle())
+				.subscribe(this::onSettingsLoaded, this::onSettingsError);
 	}
 
 	@OnClick(R.id.messageSubmitButton)
@@ -261,27 +261,27 @@ public class ConversationActivity extends BaseActivity2 implements ConversationA
 
 	private void loadConversation() {
 		DataRepository.getInstance().getConversation(conversationId)
-				.s2()
-				.p0(k22.i())
-				.p0(bindToLifecycle())
-				.c6(this::onConversationLoaded, this::onConversationError);
+				.toObservable()
+				.compose(k22.i())
+				.compose(bindToLifecycle())
+				.subscribe(this::onConversationLoaded, this::onConversationError);
 	}
 
 	private void loadMessages() {
 		DataRepository.getInstance().getConversationMessages(conversationId, null)
-				.s2()
-				.p0(k22.i())
-				.p0(bindToLifecycle())
-				.c6(this::onMessagesLoaded, this::onMessagesError);
+				.toObservable()
+				.compose(k22.i())
+				.compose(bindToLifecycle())
+				.subscribe(this::onMessagesLoaded, this::onMessagesError);
 	}
 
 	private void exportTranscript() {
 		DataRepository.getInstance().getChatTranscript(conversationId)
-				.s2()
-				.p0(k22.i())
-				.p0(withProgress("Preparing chat transcript…"))
-				.p0(bindToLifecycle())
-				.c6(this::onTranscriptReady, this::onTranscriptError);
+				.toObservable()
+				.compose(k22.i())
+				.compose(withProgress("Preparing chat transcript…"))
+				.compose(bindToLifecycle())
+				.subscribe(this::onTranscriptReady, this::onTranscriptError);
 	}
 
 	private void confirmBlock() {
@@ -298,11 +298,11 @@ public class ConversationActivity extends BaseActivity2 implements ConversationA
 		// onConversationLoaded having already run.
 		ChatPerson recipient = conversation.getPeople().getRecipient();
 		DataRepository.getInstance().blockChatUser(recipient.getUserId(), recipient.getName())
-				.s2()
-				.p0(k22.i())
-				.p0(withProgress("Blocking…"))
-				.p0(bindToLifecycle())
-				.c6(this::onBlockSucceeded, this::onBlockFailed);
+				.toObservable()
+				.compose(k22.i())
+				.compose(withProgress("Blocking…"))
+				.compose(bindToLifecycle())
+				.subscribe(this::onBlockSucceeded, this::onBlockFailed);
 	}
 
 	private void setupToolbar() {
@@ -361,11 +361,11 @@ public class ConversationActivity extends BaseActivity2 implements ConversationA
 		chatMessage.setUsername(AppSession.getUsername());
 
 		DataRepository.getInstance().sendChatMessage(conversationId, message)
-				.s2()
-				.p0(k22.i())
-				.p0(withProgress("Sending…"))
-				.p0(bindToLifecycle())
-				.c6(result -> onMessageSent(chatMessage, result), this::onSendFailed);
+				.toObservable()
+				.compose(k22.i())
+				.compose(withProgress("Sending…"))
+				.compose(bindToLifecycle())
+				.subscribe(result -> onMessageSent(chatMessage, result), this::onSendFailed);
 	}
 
 	private void showMessages() {

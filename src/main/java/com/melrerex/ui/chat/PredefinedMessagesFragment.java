@@ -23,9 +23,9 @@ import com.melrerex.androidapp.R;
 import com.melrerex.data.DataRepository;
 import com.melrerex.ui.base.BaseFragment;
 import com.melrerex.Utils.AppUtils;
-import com.instabug.apm.cb2;
-import com.instabug.apm.db2;
-import com.instabug.apm.eb2;
+import com.baoyz.swipemenulistview.SwipeMenu;
+import com.baoyz.swipemenulistview.SwipeMenuCreator;
+import com.baoyz.swipemenulistview.SwipeMenuItem;
 import com.instabug.apm.k22;
 
 import java.util.List;
@@ -67,37 +67,37 @@ public class PredefinedMessagesFragment extends BaseFragment implements ChatSett
     return inflater.inflate(R.layout.fragment_chat_predefined_messages, container, false);
   }
 
-  private void createSwipeMenu(cb2 menu) {
+  private void createSwipeMenu(SwipeMenu menu) {
     // create "edit" item
-    eb2 openItem = new eb2(
+    SwipeMenuItem openItem = new SwipeMenuItem(
         getContext());
     // set item background
-    openItem.h(R.color.swipe_background);
+    openItem.setBackground(R.color.swipe_background);
     // set item width
-    openItem.q(swipeIconWidth);
+    openItem.setWidth(swipeIconWidth);
     // set a icon
-    openItem.j(R.drawable.ic_edit_blue);
+    openItem.setIcon(R.drawable.ic_edit_blue);
     // add to menu
-    menu.a(openItem);
+    menu.addMenuItem(openItem);
 
     // create "delete" item
-    eb2 deleteItem = new eb2(
+    SwipeMenuItem deleteItem = new SwipeMenuItem(
         getContext());
     // set item background
-    deleteItem.h(R.color.swipe_background);
+    deleteItem.setBackground(R.color.swipe_background);
     // set item width
-    deleteItem.q(swipeIconWidth);
+    deleteItem.setWidth(swipeIconWidth);
     // set a icon
-    deleteItem.j(R.drawable.ic_trash_red);
+    deleteItem.setIcon(R.drawable.ic_trash_red);
     // add to menu
-    menu.a(deleteItem);
+    menu.addMenuItem(deleteItem);
   }
 
   /**
    * Index 0 and 1 follow the order in which createSwipeMenu adds its items. Reordering those items
    * means swapping these cases.
    */
-  private boolean onSwipeMenuItemClick(int position, cb2 menu, int index) {
+  private boolean onSwipeMenuItemClick(int position, SwipeMenu menu, int index) {
     switch (index) {
       case 0:
         openEditor(position);
@@ -115,7 +115,7 @@ public class PredefinedMessagesFragment extends BaseFragment implements ChatSett
     listView.setAdapter(new PredefinedMessagesAdapter(getContext(), predefinedMessages));
 
     // create swipe menu
-    db2 creator = this::createSwipeMenu;
+    SwipeMenuCreator creator = this::createSwipeMenu;
     listView.setOnMenuItemClickListener(this::onSwipeMenuItemClick);
     listView.setSwipeDirection(SwipeMenuListView.DIRECTION_LEFT);
     listView.setMenuCreator(creator);
@@ -186,11 +186,11 @@ public class PredefinedMessagesFragment extends BaseFragment implements ChatSett
     } else {
       DataRepository.getInstance()
           .deleteChatPredefinedMessage(Integer.parseInt(message.getId()))
-          .s2()
-          .p0(k22.i())
-          .p0(progressTransformer("Deleting predefined message\u2026"))
-          .p0(lifecycleTransformer())
-          .c6(harResponse -> onDeleteSuccess(position, harResponse), throwable -> onDeleteError(throwable));
+          .toObservable()
+          .compose(k22.i())
+          .compose(progressTransformer("Deleting predefined message\u2026"))
+          .compose(lifecycleTransformer())
+          .subscribe(harResponse -> onDeleteSuccess(position, harResponse), throwable -> onDeleteError(throwable));
     }
   }
 

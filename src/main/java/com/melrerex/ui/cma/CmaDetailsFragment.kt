@@ -62,12 +62,12 @@ class CmaDetailsFragment : HiltCmaFragment(R.layout.cma_fragment_details), Actio
     }
 
     private fun startOver() {
-        if (parentFragmentManager.e1()) {
+        if (parentFragmentManager.isStateSaved()) {
             Timber.i("Ignoring onStartOverButtonClick() call: FragmentManager has already saved its state")
             return
         }
 
-        parentFragmentManager.y1("NEW_CMA_BACK_STACK_NAME", FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        parentFragmentManager.popBackStack("NEW_CMA_BACK_STACK_NAME", FragmentManager.POP_BACK_STACK_INCLUSIVE)
         // The flow is pushed under NEW_CMA_BACK_STACK_NAME. CMA comparables reuse the same name,
         // so it marks the start of the whole new-CMA flow.
         requireTabContainer().pushFragment(

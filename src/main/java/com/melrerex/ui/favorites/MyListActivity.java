@@ -28,8 +28,8 @@ public class MyListActivity extends BaseActivity2 implements PropertyListFragmen
     * Each load replaces the whole list; failures go to the fragment's error display.
     */
    private void loadFavorites() {
-      DataRepository.getInstance().myListRepository().loadMyList().p0(k22.i()).p0(bindToLifecycle())
-            .c6(list -> showProperties(list), propertyListFragment::showError);
+      DataRepository.getInstance().myListRepository().loadMyList().compose(k22.i()).compose(bindToLifecycle())
+            .subscribe(list -> showProperties(list), propertyListFragment::showError);
    }
 
    /**

@@ -315,9 +315,9 @@ public class HomeActivity extends BaseActivity2 {
 
         b22.a()
                 .d()
-                .p0(k22.i())
-                .p0(bindToLifecycle())
-                .c6(message -> HomeActivity.this.onChatMessageReceived(message), Timber::e);
+                .compose(k22.i())
+                .compose(bindToLifecycle())
+                .subscribe(message -> HomeActivity.this.onChatMessageReceived(message), Timber::e);
 
         // Rebuilds the menu in case the user state changed while another screen was in front.
         refreshMenu();
@@ -332,9 +332,9 @@ public class HomeActivity extends BaseActivity2 {
         StatusEvents
                 .getInstance()
                 .observe()
-                .p0(k22.i())
-                .p0(bindToLifecycle())
-                .c6(event -> HomeActivity.this.onStatusEvent(event), Timber::e);
+                .compose(k22.i())
+                .compose(bindToLifecycle())
+                .subscribe(event -> HomeActivity.this.onStatusEvent(event), Timber::e);
     }
 
     private void loadUnreadChatCount() {
@@ -344,10 +344,10 @@ public class HomeActivity extends BaseActivity2 {
         }
         DataRepository.getInstance()
                 .getNewMessagesCount(memberNumber)
-                .s2()
-                .p0(k22.i())
-                .p0(bindToLifecycle())
-                .c6(
+                .toObservable()
+                .compose(k22.i())
+                .compose(bindToLifecycle())
+                .subscribe(
                         chatNewMessagesCount -> applyChatCount(chatNewMessagesCount),
                         AppUtils::handleError
                 );
@@ -369,10 +369,10 @@ public class HomeActivity extends BaseActivity2 {
             if (!yg2.o()) {
                 DataRepository.getInstance()
                         .getConnectionStatus()
-                        .s2()
-                        .p0(k22.i())
-                        .p0(bindToLifecycle())
-                        .c6(connectionStatus -> handleConnectionStatus(connectionStatus), AppUtils::handleError);
+                        .toObservable()
+                        .compose(k22.i())
+                        .compose(bindToLifecycle())
+                        .subscribe(connectionStatus -> handleConnectionStatus(connectionStatus), AppUtils::handleError);
             }
             SessionUtils.refreshSession();
         }
@@ -985,11 +985,11 @@ public class HomeActivity extends BaseActivity2 {
             final String agentName = data.getPathSegments().get(4);
             DataRepository.getInstance()
                     .validateAccount(key, agentName)
-                    .s2()
-                    .p0(k22.i())
-                    .p0(applyProgressWithMessage("Validating your account…"))
-                    .p0(bindToLifecycle())
-                    .c6(
+                    .toObservable()
+                    .compose(k22.i())
+                    .compose(applyProgressWithMessage("Validating your account…"))
+                    .compose(bindToLifecycle())
+                    .subscribe(
                             message -> HomeActivity.this.onAccountValidated(agentName, message),
                             throwable -> HomeActivity.this.onAccountValidationFailed(throwable)
                     );
@@ -1067,11 +1067,11 @@ public class HomeActivity extends BaseActivity2 {
         if (yg2.r() && !yg2.o()) {
             DataRepository.getInstance()
                     .createAbInvite(memberNumber)
-                    .s2()
-                    .p0(k22.i())
-                    .p0(applyProgress())
-                    .p0(bindToLifecycle())
-                    .c6(
+                    .toObservable()
+                    .compose(k22.i())
+                    .compose(applyProgress())
+                    .compose(bindToLifecycle())
+                    .subscribe(
                             qrCodeABInviteResult -> openInviteScreen(memberNumber, qrCodeABInviteResult),
                             throwable -> showInviteError(throwable)
                     );
@@ -1438,10 +1438,10 @@ public class HomeActivity extends BaseActivity2 {
 
         DataRepository.getInstance()
                 .getServerStatus()
-                .s2()
-                .p0(k22.i())
-                .p0(bindToLifecycle())
-                .c6(
+                .toObservable()
+                .compose(k22.i())
+                .compose(bindToLifecycle())
+                .subscribe(
                         response -> HomeActivity.this.onMaintenanceStatusLoaded(response),
                         AppUtils::handleError
                 );

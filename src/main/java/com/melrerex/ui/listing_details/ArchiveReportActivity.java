@@ -228,10 +228,10 @@ public class ArchiveReportActivity extends BaseActivity2 {
 
         DataRepository.getInstance()
                 .getListingArchive(harId, mlsOrgId)
-                .s2()
-                .p0(k22.i())
-                .p0(j0())
-                .c6(
+                .toObservable()
+                .compose(k22.i())
+                .compose(j0())
+                .subscribe(
                         this::onArchiveLoaded,
                         this::onLoadError
                 );

@@ -391,12 +391,12 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
     private void cancelTourRequest(RecommendationStatus recommendation) {
         DataRepository.getInstance()
                 .cancelTourRequest(recommendation.getScheduledData().getId(), recommendation.getId(), recommendation.getScheduledData().getKey())
-                .s2()
-                .p0(k22.i())
+                .toObservable()
+                .compose(k22.i())
                 // show loading spinner
-                .p0(withProgress("Canceling tour request..."))
-                .p0(bindToLifecycle())
-                .c6(this::onRecommendationRefreshed, this::onCancelTourError);
+                .compose(withProgress("Canceling tour request..."))
+                .compose(bindToLifecycle())
+                .subscribe(this::onRecommendationRefreshed, this::onCancelTourError);
     }
 
     private void onSourceLinkClick(View view) {
@@ -417,10 +417,10 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
 
         DataRepository.getInstance()
                 .getChatStatus(agent.getMembernumber())
-                .s2()
-                .p0(k22.i())
-                .p0(bindToLifecycle())
-                .c6(this::updateChatButton, AppUtils::logError);
+                .toObservable()
+                .compose(k22.i())
+                .compose(bindToLifecycle())
+                .subscribe(this::updateChatButton, AppUtils::logError);
     }
 
     private void onLocalSourceLinkClick(View view) {
@@ -593,10 +593,10 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
         // detail.getId() must be a numeric string, or parseInt throws.
         DataRepository.getInstance().removeFavorite(detail.getMlsnum(), Integer.parseInt(detail.getId()))
                 .v1()
-                .p0(k22.i())
-                .p0(withProgress("Removing favorite..."))
-                .p0(bindToLifecycle())
-                .d6(
+                .compose(k22.i())
+                .compose(withProgress("Removing favorite..."))
+                .compose(bindToLifecycle())
+                .subscribe(
                     GeneralFragment::onRemoveSuccess,
                     this::onRemoveFavoriteError,
                     this::onFavoriteRemoved
@@ -1676,9 +1676,9 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
         DataRepository.getInstance()
                 .getLotDimensions(coordinates)
                 .E2()
-                .p0(k22.i())
-                .p0(bindToLifecycle())
-                .d6(this::loadLotImages, GeneralFragment::logLotError, GeneralFragment::logNoLotDimensions);
+                .compose(k22.i())
+                .compose(bindToLifecycle())
+                .subscribe(this::loadLotImages, GeneralFragment::logLotError, GeneralFragment::logNoLotDimensions);
     }
 
     private void onSchoolClick(School school, View v) {
@@ -1857,10 +1857,10 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
 
         DataRepository.getInstance()
                 .toggleFavorite(detail.getMlsnum(), Integer.parseInt(detail.getId()), willRemove)
-                .s2()
-                .p0(k22.i())
-                .p0(bindToLifecycle())
-                .c6(
+                .toObservable()
+                .compose(k22.i())
+                .compose(bindToLifecycle())
+                .subscribe(
                     this::onBookmarkToggled,
                         e -> onToggleFavoriteError(willRemove, errorMessage, e)
                 );
@@ -2374,10 +2374,10 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
         }
         DataRepository.getInstance()
                 .getAgentView(detail.isLikeSold(), detail.getMlsnum())
-                .s2()
-                .p0(k22.i())
-                .p0(bindToLifecycle())
-                .c6(this::populatePremiumContent, AppUtils::logError);
+                .toObservable()
+                .compose(k22.i())
+                .compose(bindToLifecycle())
+                .subscribe(this::populatePremiumContent, AppUtils::logError);
     }
 
     private void onDetailRefreshed(PropertyDetail detail) throws Throwable {
@@ -2657,11 +2657,11 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
 
         DataRepository.getInstance()
                 .updateRecommendationStatus(detail.getId(), statusMap.get(newStatus))
-                .s2()
-                .p0(k22.i())
-                .p0(withProgress("Updating status..."))
-                .p0(bindToLifecycle())
-                .c6(
+                .toObservable()
+                .compose(k22.i())
+                .compose(withProgress("Updating status..."))
+                .compose(bindToLifecycle())
+                .subscribe(
                     result -> onRecommendationUpdated(newStatus, onSuccess, result),
                     this::onUpdateError
                 );
@@ -2967,11 +2967,11 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
 
         DataRepository.getInstance()
                 .getPropertyDetail(detail.isSold(), detail.getMlsnum(), null, detail.getRecommendationStatus().getId())
-                .s2()
-                .p0(k22.i())
-                .p0(withProgress("Refreshing..."))
-                .p0(bindToLifecycle())
-                .c6(this::onDetailRefreshed, this::onRefreshError);
+                .toObservable()
+                .compose(k22.i())
+                .compose(withProgress("Refreshing..."))
+                .compose(bindToLifecycle())
+                .subscribe(this::onDetailRefreshed, this::onRefreshError);
     }
 
     /**
@@ -3068,10 +3068,10 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
         DataRepository.getInstance()
                 .updateFavoriteNote(houseId, "")
                 .v1()
-                .p0(k22.i())
-                .p0(withProgress("Removing favorite note..."))
-                .p0(bindToLifecycle())
-                .d6(
+                .compose(k22.i())
+                .compose(withProgress("Removing favorite note..."))
+                .compose(bindToLifecycle())
+                .subscribe(
                     GeneralFragment::onNoteRemoved,
                     this::onRemoveNoteError,
                     this::onFavoriteAdded
@@ -3243,11 +3243,11 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
 
         DataRepository.getInstance()
                 .requestOpenHouseNotification(saId, openHouseId, type, openType, name)
-                .s2()
-                .p0(k22.i())
-                .p0(withDefaultProgress())
-                .p0(bindToLifecycle())
-                .c6(this::onOpenHouseNotified, this::onOpenHouseNotifyError);
+                .toObservable()
+                .compose(k22.i())
+                .compose(withDefaultProgress())
+                .compose(bindToLifecycle())
+                .subscribe(this::onOpenHouseNotified, this::onOpenHouseNotifyError);
     }
 
     @OnClick({R.id.elementaryButton, R.id.middleButton, R.id.highButton, R.id.privateButton})
@@ -3415,10 +3415,10 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
                         searchType.getValue(),
                         sortBy
                 )
-                .s2()
-                .p0(k22.i())
-                .p0(bindToLifecycle())
-                .c6(
+                .toObservable()
+                .compose(k22.i())
+                .compose(bindToLifecycle())
+                .subscribe(
                     result -> showSimilarListings(progressBar, listView, result),
                     error -> onSimilarListingsError(progressBar, error)
                 );
@@ -3517,9 +3517,9 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
         // Refresh the recommendation whenever a helper result arrives
         AppHelpers.getInstance()
                 .observeResults()
-                .p0(k22.i())
-                .p0(bindToLifecycle())
-                .c6(
+                .compose(k22.i())
+                .compose(bindToLifecycle())
+                .subscribe(
                     this::onHelperResultReceived,
                     Timber::e
                 );

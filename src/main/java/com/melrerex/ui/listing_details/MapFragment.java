@@ -209,18 +209,18 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 
         mapFragment.getMapAsync(this);
 
-        getChildFragmentManager().m()
-          .C(R.id.map_fragment,mapFragment)
-          .s();
+        getChildFragmentManager().beginTransaction()
+          .replace(R.id.map_fragment,mapFragment)
+          .commitNow();
     }
 
     @Override
     public void onStop() {
         super.onStop();
 
-        getChildFragmentManager().m()
-                .B(mapFragment)
-                .t();
+        getChildFragmentManager().beginTransaction()
+                .remove(mapFragment)
+                .commitNowAllowingStateLoss();
     }
 
     @OnClick(R.id.see_street_view)

@@ -144,10 +144,10 @@ public class PremiumContentFragment extends BaseFragment {
             progressBar.setVisibility(View.VISIBLE);
             DataRepository.getInstance()
                     .getAgentView(propertyDetail.isLikeSold(), propertyDetail.getMlsnum())
-                    .s2()
-                    .p0(k22.i())
-                    .p0(lifecycleTransformer())
-                    .c6(agentViewResponse -> PremiumContentFragment.this.onAgentViewLoaded(agentViewResponse), throwable -> PremiumContentFragment.this.onLoadError(throwable));
+                    .toObservable()
+                    .compose(k22.i())
+                    .compose(lifecycleTransformer())
+                    .subscribe(agentViewResponse -> PremiumContentFragment.this.onAgentViewLoaded(agentViewResponse), throwable -> PremiumContentFragment.this.onLoadError(throwable));
         }
     }
 }

@@ -125,7 +125,7 @@ public class SimilarListingsActivity extends BaseActivity2 implements PropertyLi
 		FragmentManager fragmentManager = getSupportFragmentManager();
 		// The layout must host a PropertyListFragment under property_list_fragment, or the cast or
 		// the calls after it fail.
-		listFragment = (PropertyListFragment) fragmentManager.l0(com.melrerex.androidapp.R.id.property_list_fragment);
+		listFragment = (PropertyListFragment) fragmentManager.findFragmentById(com.melrerex.androidapp.R.id.property_list_fragment);
 		listFragment.setupMultiChoice();
 		listFragment.setListInterface(this);
 		// A null cid is passed through unchanged when the caller supplied none.
@@ -167,10 +167,10 @@ public class SimilarListingsActivity extends BaseActivity2 implements PropertyLi
 		String sortValue = preferences.getString(getString(com.melrerex.androidapp.R.string.pref_key_sort), "listprice desc");
 
 		DataRepository.getInstance()
-			.searchListings(mlsNum, listingType, searchType.getValue(), sortValue).s2()
-			.p0(k22.i())
-			.p0(lifecycleTransformer())
-			.c6(r -> onSearchLoaded(r), e -> onSearchError(e));
+			.searchListings(mlsNum, listingType, searchType.getValue(), sortValue).toObservable()
+			.compose(k22.i())
+			.compose(lifecycleTransformer())
+			.subscribe(r -> onSearchLoaded(r), e -> onSearchError(e));
 	}
 
 	private void onSearchError(Throwable throwable) throws Throwable {

@@ -167,9 +167,9 @@ public class TransactionHistoryActivity extends BaseActivity2 {
 
         DataRepository.getInstance()
                 .getTransactionHistory(address, apn)
-                .s2()
-                .p0(k22.i())
-                .p0(bindToLifecycle())
-                .c6(this::onTransactionsLoaded, this::onLoadError);
+                .toObservable()
+                .compose(k22.i())
+                .compose(bindToLifecycle())
+                .subscribe(this::onTransactionsLoaded, this::onLoadError);
     }
 }

@@ -113,7 +113,7 @@ class LiveEventSpeedTestFragment : BaseFragment2(R.layout.live_open_house_fragme
     }
 
     private fun openLiveEventDetails() {
-        requireTabContainer().childFragmentManager.v1(BACK_STACK_NAME, 1)
+        requireTabContainer().childFragmentManager.popBackStack(BACK_STACK_NAME, 1)
         requireTabContainer().addFragmentToStack2(HomeValuesDialogComponent.newInstance(liveEventDetails))
     }
 

@@ -23,14 +23,14 @@ public final class ViewModelFragmentCallback implements androidx.fragment.app.Fr
     }
     
     @Override
-    public void i(androidx.fragment.app.Fragment fragment, boolean flag)
+    public void onBackStackChangeCommitted(androidx.fragment.app.Fragment fragment, boolean flag)
     {
-        androidx.fragment.app.f0_2.a(this, fragment, flag);
+        androidx.fragment.app.FragmentManager.OnBackStackChangedListener.super.onBackStackChangeCommitted(fragment, flag);
     }
     
     @Override
-    public void l(androidx.fragment.app.Fragment fragment, boolean flag)
+    public void onBackStackChangeStarted(androidx.fragment.app.Fragment fragment, boolean flag)
     {
-        androidx.fragment.app.f0_2.b(this, fragment, flag);
+        androidx.fragment.app.FragmentManager.OnBackStackChangedListener.super.onBackStackChangeStarted(fragment, flag);
     }
 }

@@ -57,9 +57,9 @@ public class FinancialCalculatorsActivity extends BaseActivity2
 		showOnly(progressBar);
 		DataRepository.getInstance().getMlsApi()
 				.getFinancialCalculators()
-				.p0(k22.i())
-				.p0(bindToLifecycle())
-				.c6(calculatorsCategories -> populateCalculators(calculatorsCategories), e -> showError(e));
+				.compose(k22.i())
+				.compose(bindToLifecycle())
+				.subscribe(calculatorsCategories -> populateCalculators(calculatorsCategories), e -> showError(e));
 	}
 
 	private void populateCalculators(

@@ -29,10 +29,10 @@ class MyTransactionsActivity : BaseActivity2(), PropertyListFragment.PropertyLis
         // agentKey is null when yg2.k() returns null, and it is passed on to the repository
         // unchanged.
         val agentKey = yg2.k()?.getAgentKey()
-        DataRepository.getInstance().getMyTransactions(agentKey).s2()
-            .p0(k22.i())
-            .p0(j0())
-            .c6({ this.onTransactionsLoaded(it) }, { this.onLoadFailed(it) })
+        DataRepository.getInstance().getMyTransactions(agentKey).toObservable()
+            .compose(k22.i())
+            .compose(j0())
+            .subscribe({ this.onTransactionsLoaded(it) }, { this.onLoadFailed(it) })
 
     }
 

@@ -148,7 +148,7 @@ class MyTransactionsFragment : MyTransactionsHiltFragmentBase(R.layout.my_transa
         }
 
         binding.toolbar.setNavigationOnClickListener {
-            parentFragmentManager.s1()
+            parentFragmentManager.popBackStack()
         }
 
         // Tied to the view lifecycle, so the observer is removed with the view and not added twice

@@ -113,19 +113,19 @@ public class NearbySearchActivity extends BaseActivity2 {
             }
         }
         listView.setAdapter(new NearbyAdapter(this, arrayList));
-        new RxPermissions(this).r("android.permission.ACCESS_FINE_LOCATION").p0(bindToLifecycle())
-                .c6(permission -> onLocationPermissionResult(permission), Timber::e);
+        new RxPermissions(this).requestEach("android.permission.ACCESS_FINE_LOCATION").compose(bindToLifecycle())
+                .subscribe(permission -> onLocationPermissionResult(permission), Timber::e);
     }
 
     /**
      * The first branch checks device location settings before asking for fine updates. Otherwise
-     * approximate location is used, and the toast shows only when permission.c is set.
+     * approximate location is used, and the toast shows only when permission.shouldShowRequestPermissionRationale is set.
      */
     private void onLocationPermissionResult(Permission permission) throws Throwable {
-        if (permission.b) {
+        if (permission.granted) {
             checkLocationSettings();
         } else {
-            if (permission.c) {
+            if (permission.shouldShowRequestPermissionRationale) {
                 Toast.makeText(this, "Location services are recommended to run accurate nearby search. Approximate location will be used instead. You can enable location services permission from device settings.", Toast.LENGTH_LONG).show();
             }
             subscribeApproximateLocation();
@@ -155,7 +155,7 @@ public class NearbySearchActivity extends BaseActivity2 {
     }
 
     private void subscribeApproximateLocation() {
-        locationSubscription = DataRepository.getInstance().getApproximateLocation().E2().p0(k22.i()).p0(withProgressDialog("Locating your location…")).p0(bindToLifecycle()).d6(
+        locationSubscription = DataRepository.getInstance().getApproximateLocation().E2().compose(k22.i()).compose(withProgressDialog("Locating your location…")).compose(bindToLifecycle()).subscribe(
                 latLng -> onLocationUpdated(latLng),
                 th -> onApproximateLocationError(th),
                 () -> onApproximateLocationEmpty()
@@ -182,8 +182,8 @@ public class NearbySearchActivity extends BaseActivity2 {
     @SuppressLint({"MissingPermission"})
     private void subscribeFineLocation() {
         // Only fixes no older than MAX_LOCATION_AGE_NANOS pass, and they are converted to LatLng.
-        locationSubscription = DataRepository.getInstance().getLocationUpdates(locationRequest).j2(location -> isRecentLocation(location))
-                .O3(location -> toLatLng(location)).c7(1, TimeUnit.MINUTES).m2().s2().p0(k22.i()).p0(withProgressDialog("Locating your location…")).p0(bindToLifecycle()).d6(
+        locationSubscription = DataRepository.getInstance().getLocationUpdates(locationRequest).filter(location -> isRecentLocation(location))
+                .map(location -> toLatLng(location)).timeout(1, TimeUnit.MINUTES).firstOrError().toObservable().compose(k22.i()).compose(withProgressDialog("Locating your location…")).compose(bindToLifecycle()).subscribe(
                         latLng -> onLocationUpdated(latLng),
                         th -> onFineLocationError(th),
                         () -> onFineLocationEmpty()
@@ -229,8 +229,8 @@ public class NearbySearchActivity extends BaseActivity2 {
 
     @SuppressLint({"MissingPermission"})
     private void checkLocationSettings() {
-        locationSubscription = DataRepository.getInstance().checkLocationSettings(new LocationSettingsRequest.Builder().addLocationRequest(locationRequest).setAlwaysShow(true).build()).s2().p0(k22.i()).p0(bindToLifecycle())
-                .c6(result -> onLocationSettingsResult(result), AppUtils::logError);
+        locationSubscription = DataRepository.getInstance().checkLocationSettings(new LocationSettingsRequest.Builder().addLocationRequest(locationRequest).setAlwaysShow(true).build()).toObservable().compose(k22.i()).compose(bindToLifecycle())
+                .subscribe(result -> onLocationSettingsResult(result), AppUtils::logError);
     }
 
     /**

@@ -59,10 +59,10 @@ public class FormPDFActivity extends PdfActivity {
 
     DataRepository.getInstance()
         .getFormUrl(formId)
-        .s2()
-        .p0(k22.i())
-        .p0(bindToLifecycle())
-        .c6(this::onFormUrlLoaded, this::onFormLoadError);
+        .toObservable()
+        .compose(k22.i())
+        .compose(bindToLifecycle())
+        .subscribe(this::onFormUrlLoaded, this::onFormLoadError);
   }
 
   private void onFormUrlLoaded(FormURL formURL) throws Throwable {

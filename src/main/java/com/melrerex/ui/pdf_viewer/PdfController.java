@@ -99,8 +99,8 @@ public class PdfController extends BaseController {
   /**
    * When a view is attached again, an already downloaded file is shown from disk.
    */
-  @Override protected void q0(View view) {
-    super.q0(view);
+  @Override protected void onAttach(View view) {
+    super.onAttach(view);
     if (downloadedFile != null) {
       showPdf(downloadedFile);
     }
@@ -108,13 +108,13 @@ public class PdfController extends BaseController {
 
   private void showPdf(File file) {
     pdfView.fromFile(file)
-        .b(currentPage)
-        .z(8)
-        .o(this::onPageChanged)
-        .r(this::restorePage)
-        .m(this::hideProgress)
-        .l(this::showDisplayError)
-        .h();
+        .defaultPage(currentPage)
+        .spacing(8)
+        .onPageChange(this::onPageChanged)
+        .onRender(this::restorePage)
+        .onLoad(this::hideProgress)
+        .onError(this::showDisplayError)
+        .load();
   }
 
   /**
@@ -128,7 +128,7 @@ public class PdfController extends BaseController {
    * Once loading finishes, this jumps to the stored page and ignores the page argument.
    */
   private void restorePage(int page) {
-    pdfView.x(currentPage);
+    pdfView.jumpTo(currentPage);
   }
 
   private void hideProgress(int pageCount) {
@@ -178,9 +178,9 @@ public class PdfController extends BaseController {
 
           @Override
           public void onResponse(Call call, Response response) throws IOException {
-            // When response.m2() is false, the user sees a toast and the activity closes. The
+            // When response.firstOrError() is false, the user sees a toast and the activity closes. The
             // exception that follows only ends the callback.
-            if (!response.m2()) {
+            if (!response.firstOrError()) {
               Activity activity = getActivity();
               if (activity != null) {
                 activity.runOnUiThread(() -> reportUnexpectedResponse(activity));
@@ -224,10 +224,10 @@ public class PdfController extends BaseController {
     errorView.setVisibility(View.VISIBLE);
   }
 
-  @Override public void y0() {
+  @Override public void onDestroy() {
     hm1.a(HARApplication.getComponent()
         .getHttpClient(), REQUEST_TAG);
-    super.y0();
+    super.onDestroy();
   }
 
   @Override public boolean onOptionsItemSelected(MenuItem item) {
@@ -246,11 +246,11 @@ public class PdfController extends BaseController {
   private void startShare() {
     DataRepository.getInstance()
         .fetchShareText(getDocumentUrl())
-        .s2()
-        .p0(k22.i())
-        .p0(loadingIndicator("Preparing sharing content…"))
-        .p0(handleErrors())
-        .c6(this::shareText, this::showShareError);
+        .toObservable()
+        .compose(k22.i())
+        .compose(loadingIndicator("Preparing sharing content…"))
+        .compose(handleErrors())
+        .subscribe(this::shareText, this::showShareError);
   }
 
   private void shareText(String text) throws Throwable {

@@ -127,8 +127,8 @@ public class QrDetectorActivity extends BaseActivity implements BarcodeDetectedL
       });
 
     new RxPermissions(this)
-      .r(android.Manifest.permission.CAMERA, android.Manifest.permission.ACCESS_FINE_LOCATION)
-      .B(2)
+      .requestEach(android.Manifest.permission.CAMERA, android.Manifest.permission.ACCESS_FINE_LOCATION)
+      .buffer(2)
       .compose(bindToLifecycle())
       .subscribe(this::onPermissionsResult, this::onPermissionError);
 

@@ -100,7 +100,7 @@ public class RegionDetailsController extends BaseController implements CitiesAda
                 .getNetworkCities((int) region.getId())
                 .compose(k22.j())
                 .p(n1())
-                .M1(this::onCitiesLoaded, this::onCitiesError);
+                .subscribe(this::onCitiesLoaded, this::onCitiesError);
     }
 
     private void openListings(boolean isForSale) {
@@ -137,7 +137,7 @@ public class RegionDetailsController extends BaseController implements CitiesAda
                 .into((ImageView) header.findViewById(R.id.photo));
         ((TextView) header.findViewById(R.id.region_name)).setText(region.getTitle());
 
-        listView.b(header, null, false);
+        listView.addParallaxedHeaderView(header, null, false);
 
         // List header
         LinearLayout listHeader = (LinearLayout) inflater.inflate(R.layout.regions_controller_details_header, null, false);

@@ -73,7 +73,7 @@ public class RegionsListController extends BaseController implements RegionsAdap
                 .getNetworks()
                 .compose(k22.j())
                 .p(n1())
-                .M1(this::onRegionsLoaded, this::onRegionsError);
+                .subscribe(this::onRegionsLoaded, this::onRegionsError);
     }
 
     @Override

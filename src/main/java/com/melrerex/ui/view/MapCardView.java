@@ -162,7 +162,7 @@ public class MapCardView extends LinearLayout {
                 // The current bookmark state is read here, before onBookmarkStart flips it.
                 this.bookmarkSubscription = DataRepository.getInstance().toggleBookmark(this.property.getMlsnum(), Integer.parseInt(this.property.getId()), this.property.isBookmarked()).compose(k22.j())
                         .m0(disposable -> onBookmarkStart(disposable))
-                        .M1(bookmarked -> onBookmarkSuccess(bookmarked), error -> onBookmarkError(error));
+                        .subscribe(bookmarked -> onBookmarkSuccess(bookmarked), error -> onBookmarkError(error));
             } else {
                 this.listener.onFavoriteClicked(this.property);
             }
@@ -329,8 +329,8 @@ public class MapCardView extends LinearLayout {
             // The previous request is passed to k22.p before it is replaced.
             k22.p(this.agentSubscription);
             // bindView ties the stream to this view, so it ends when the view detaches.
-            this.agentSubscription = DataRepository.getInstance().getAgentChatStatus(this.property.getAgentKey()).s2().p0(k22.i()).p0(RxLifecycleAndroid.bindView(this))
-                    .c6(status -> bindChatStatus(status), AppUtils::logError);
+            this.agentSubscription = DataRepository.getInstance().getAgentChatStatus(this.property.getAgentKey()).toObservable().compose(k22.i()).compose(RxLifecycleAndroid.bindView(this))
+                    .subscribe(status -> bindChatStatus(status), AppUtils::logError);
         }
     }
 

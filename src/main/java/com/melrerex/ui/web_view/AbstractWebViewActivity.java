@@ -43,7 +43,7 @@ public abstract class AbstractWebViewActivity extends BaseActivity2 {
         // newInstance copies the fields into the fragment's arguments now, so assigning new values
         // to them later does not reach the page.
         webViewFragment = EmbeddedWebViewFragment.newInstance(url, title, allowShare, allowPrint, userAgent);
-        getSupportFragmentManager().m().C(R.id.fragment, webViewFragment).q();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment, webViewFragment).commit();
     }
 
     public void showProgressBar() {

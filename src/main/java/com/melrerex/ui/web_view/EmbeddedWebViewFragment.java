@@ -252,11 +252,11 @@ public class EmbeddedWebViewFragment extends BaseFragment {
     private void startShare() {
         // The share link comes from the repository with a progress message and is bound to the
         // lifecycle. The result goes to shareUrl, and an error to showShareError.
-        DataRepository.getInstance().getShareUrl(url).s2()
-                .p0(k22.i())
-                .p0(withProgress("Preparing sharing url…"))
-                .p0(bindToLifecycle())
-                .c6(this::shareUrl, this::showShareError);
+        DataRepository.getInstance().getShareUrl(url).toObservable()
+                .compose(k22.i())
+                .compose(withProgress("Preparing sharing url…"))
+                .compose(bindToLifecycle())
+                .subscribe(this::shareUrl, this::showShareError);
     }
 
     /*

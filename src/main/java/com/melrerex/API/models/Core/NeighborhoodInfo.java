@@ -12,7 +12,7 @@ import java.util.List;
 
 import org.apache.commons.lang3.StringUtils;
 
-import timber.log.a;
+import timber.log.Timber;
 
 public class NeighborhoodInfo implements Parcelable {
     @SerializedName("name")
@@ -49,7 +49,7 @@ public class NeighborhoodInfo implements Parcelable {
             else
                 return Collections.emptyList();
         } catch (Exception e) {
-            a.f(e);
+            Timber.e(e);
         }
 
         return Collections.emptyList();

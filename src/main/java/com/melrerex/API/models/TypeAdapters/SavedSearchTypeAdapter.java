@@ -16,7 +16,7 @@ import java.util.Locale;
 
 import org.apache.commons.lang3.StringUtils;
 
-import timber.log.a;
+import timber.log.Timber;
 
 /**
  * Custom type adapter specifically for dealing with the SavedSearches object in its response from the API
@@ -71,13 +71,13 @@ public class SavedSearchTypeAdapter extends TypeAdapter<List<SavedSearch>> {
                         try {
                             search.setCreated_dt(sdf.parse(reader.nextString()));
                         } catch (ParseException e) {
-                            a.f(e);
+                            Timber.e(e);
                         }
                     } else if (name.equals("modified_dt")) {
                         try {
                             search.setModified_dt(sdf.parse(reader.nextString()));
                         } catch (ParseException e) {
-                            a.f(e);
+                            Timber.e(e);
                         }
                     } else if (name.equals("criteria")) {
                         ArrayList<Filter> filters = new ArrayList<>();

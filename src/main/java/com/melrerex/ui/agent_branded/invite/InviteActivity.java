@@ -61,7 +61,7 @@ public class InviteActivity extends BaseActivity2 implements FragmentManager.OnB
         ButterKnife.bind(this);
         // The toolbar stays hidden until a login or account-setup fragment is on top.
         toolbar.setVisibility(8);
-        getSupportFragmentManager().h(this);
+        getSupportFragmentManager().addOnBackStackChangedListener(this);
         // A saved invite is reused without a new fetch; the container's fragments come back
         // through normal state restore.
         if (savedInstanceState == null || !savedInstanceState.containsKey(INVITE_STATE_KEY)) {
@@ -74,16 +74,16 @@ public class InviteActivity extends BaseActivity2 implements FragmentManager.OnB
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        getSupportFragmentManager().t1(this);
+        getSupportFragmentManager().removeOnBackStackChangedListener(this);
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // The previous link's fragment is removed first, so it cannot keep showing the old invite.
-        Fragment existingInviteFragment = getSupportFragmentManager().l0(R.id.invite_fragment);
+        Fragment existingInviteFragment = getSupportFragmentManager().findFragmentById(R.id.invite_fragment);
         if (existingInviteFragment != null) {
-            getSupportFragmentManager().m().B(existingInviteFragment).q();
+            getSupportFragmentManager().beginTransaction().remove(existingInviteFragment).commit();
         }
         // setIntent must come before parseIntentData, which reads getIntent().
         setIntent(intent);
@@ -95,7 +95,7 @@ public class InviteActivity extends BaseActivity2 implements FragmentManager.OnB
         if (item.getItemId() != 16908332) {
             return super.onOptionsItemSelected(item);
         }
-        return getSupportFragmentManager().k1();
+        return getSupportFragmentManager().popBackStackImmediate();
     }
 
     @Override
@@ -172,16 +172,16 @@ public class InviteActivity extends BaseActivity2 implements FragmentManager.OnB
         // here and never reaches onConnectionError.
         DataRepository.getInstance()
                 .connectToAgent(Integer.parseInt(this.invite.getRealtor().getMember_number()), Integer.parseInt(this.invite.getUserinfo().getUserId()))
-                .s2().p0(k22.i()).p0(withProgressDialog("Connecting to agent...")).p0(bindToLifecycle())
-                .c6(response -> onConnectionSuccess(response), e -> onConnectionError(e));
+                .toObservable().compose(k22.i()).compose(withProgressDialog("Connecting to agent...")).compose(bindToLifecycle())
+                .subscribe(response -> onConnectionSuccess(response), e -> onConnectionError(e));
     }
 
     private void onConnectionSuccess(ConnectionResponse response) throws Throwable {
         yg2.J(response.getAgentinfo(), response.getBrokerinfo());
         FragmentManager fragmentManager = getSupportFragmentManager();
         // ConnectedDoneFragment reads getInvite(), so the invite must stay set after connecting.
-        fragmentManager.g1();
-        fragmentManager.m().C(R.id.invite_fragment, new ConnectedDoneFragment()).q();
+        fragmentManager.popBackStack();
+        fragmentManager.beginTransaction().replace(R.id.invite_fragment, new ConnectedDoneFragment()).commit();
     }
 
     private void onConnectionError(Throwable t) throws Throwable {
@@ -195,8 +195,8 @@ public class InviteActivity extends BaseActivity2 implements FragmentManager.OnB
             this.progressBar.setVisibility(0);
             this.fragmentLayout.setVisibility(8);
             this.errorView.setVisibility(8);
-            DataRepository.getInstance().fetchInvite(memberId, userId, token).s2().p0(k22.i()).p0(bindToLifecycle())
-                    .c6(loadedInvite -> onInviteLoaded(loadedInvite), e -> onInviteError(e));
+            DataRepository.getInstance().fetchInvite(memberId, userId, token).toObservable().compose(k22.i()).compose(bindToLifecycle())
+                    .subscribe(loadedInvite -> onInviteLoaded(loadedInvite), e -> onInviteError(e));
             return;
         }
         showWrongUserDialog();
@@ -241,9 +241,9 @@ public class InviteActivity extends BaseActivity2 implements FragmentManager.OnB
     private void showInviteFragment() {
         loadAgentBackground();
         if (this.invite.getStatus().equals("connected")) {
-            getSupportFragmentManager().m().C(R.id.invite_fragment, new InviteConnectedFragment()).q();
+            getSupportFragmentManager().beginTransaction().replace(R.id.invite_fragment, new InviteConnectedFragment()).commit();
         } else {
-            getSupportFragmentManager().m().C(R.id.invite_fragment, new InviteNotConnectedFragment()).q();
+            getSupportFragmentManager().beginTransaction().replace(R.id.invite_fragment, new InviteNotConnectedFragment()).commit();
         }
     }
 
@@ -262,7 +262,7 @@ public class InviteActivity extends BaseActivity2 implements FragmentManager.OnB
     }
 
     public void showFragment(Fragment toFragment) {
-        getSupportFragmentManager().m().f(R.id.invite_fragment, toFragment).o(null).q();
+        getSupportFragmentManager().beginTransaction().add(R.id.invite_fragment, toFragment).addToBackStack(null).commit();
     }
 
     /**
@@ -272,11 +272,11 @@ public class InviteActivity extends BaseActivity2 implements FragmentManager.OnB
     @Override
     public void onBackStackChanged() {
         ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(this.fragmentLayout.getWindowToken(), 0);
-        Fragment current = getSupportFragmentManager().l0(R.id.invite_fragment);
+        Fragment current = getSupportFragmentManager().findFragmentById(R.id.invite_fragment);
         // Toolbar titles: "Creating Account" for InviteSetupAccountFragment and "Log In" for
         // InviteLoginFragment. It is hidden for any other fragment or none.
         if (current == null || !(current instanceof InviteSetupAccountFragment)) {
-            Fragment fragment = getSupportFragmentManager().l0(R.id.invite_fragment);
+            Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.invite_fragment);
             if (fragment == null || !(fragment instanceof InviteLoginFragment)) {
                 toolbar.setVisibility(8);
                 return;
@@ -307,8 +307,8 @@ public class InviteActivity extends BaseActivity2 implements FragmentManager.OnB
     }
 
     private void logOut() {
-        DataRepository.getInstance().logout().v1().p0(k22.i()).p0(withProgressDialog("Logging out…")).p0(bindToLifecycle())
-                .d6(result -> ignoreResult(result), e -> onLogoutError(e), () -> onLogoutSuccess());
+        DataRepository.getInstance().logout().v1().compose(k22.i()).compose(withProgressDialog("Logging out…")).compose(bindToLifecycle())
+                .subscribe(result -> ignoreResult(result), e -> onLogoutError(e), () -> onLogoutSuccess());
     }
 
     private void onLogoutError(Throwable t) throws Throwable {

@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.WindowInsets;
 
 import androidx.annotation.NonNull;
-import androidx.core.view.u0_2;
-import androidx.core.view.y0_2;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.melrerex.API.models.Listing;
 import com.melrerex.androidapp.R;
@@ -41,8 +41,8 @@ public class CmaComparableDetailsActivity extends BaseActivity implements Compar
 	}
 
 	private WindowInsets applyWindowInsets(@NonNull View v, @NonNull WindowInsets insets) {
-		androidx.core.graphics.e_2 max = y0_2.L(insets, v).f(y0_2.m_2.i());
-		binding.appBar.setPadding(0, max.b, 0, 0);
+		androidx.core.graphics.Insets max = WindowInsetsCompat.toWindowInsetsCompat(insets, v).getInsets(WindowInsetsCompat.Type.statusBars());
+		binding.appBar.setPadding(0, max.top, 0, 0);
 		return insets;
 	}
 
@@ -66,7 +66,7 @@ public class CmaComparableDetailsActivity extends BaseActivity implements Compar
 		binding = ActivityCmaComparableDetailsBinding.inflate(getLayoutInflater());
 		setContentView(binding.getRoot());
 
-		u0_2.c(getWindow(), true);
+		WindowCompat.setDecorFitsSystemWindows(getWindow(), true);
 		binding.getRoot().setOnApplyWindowInsetsListener(this::applyWindowInsets);
 
 		binding.toolbar.setNavigationOnClickListener(this::closeScreen);
@@ -86,7 +86,7 @@ public class CmaComparableDetailsActivity extends BaseActivity implements Compar
 					.C(R.id.fragment, fragment)
 					.s();
 		} else {
-			fragment = (CmaComparableDetailsFragment) getSupportFragmentManager().p0(R.id.fragment);
+			fragment = (CmaComparableDetailsFragment) getSupportFragmentManager().findFragmentById(R.id.fragment);
 		}
 	}
 

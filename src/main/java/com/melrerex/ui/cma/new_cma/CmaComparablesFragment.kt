@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
 import androidx.core.view.WindowInsetsCompat
-import androidx.core.view.l1_2
+import androidx.core.view.ViewCompat
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
@@ -567,7 +567,7 @@ class CmaComparablesFragment : Fragment(R.layout.cma_fragment_comparable), Actio
     }
 
     private fun bindSubjectHeader() {
-        l1_2.V1(binding.headerLayout, AppHelpers.dpToPx(2))
+        ViewCompat.setElevation(binding.headerLayout, AppHelpers.dpToPx(2))
 
         binding.listingPhoto.load(cmaSource.photo) {
             placeholder(R.drawable.listingPlaceholder)

@@ -129,7 +129,7 @@ class CmaFilterDialogFragment4 : BaseDialogFragment() {
 
     private fun saveFilter() {
         // Returns without publishing a result or dismissing, so the dialog stays open.
-        if (parentFragmentManager.e1()) {
+        if (parentFragmentManager.isStateSaved()) {
             Timber.i("Ignoring onSaveButtonClick(): FragmentManager has already saved its state")
             return
         }

@@ -138,7 +138,7 @@ public class CmaFilterPriceDialogFragment extends BaseDialogFragment {
 
         // The percentage button and bar get listeners only when the filter supports percentages.
         if (filter.isPercentageEnabled()) {
-            RxView.c(percentageButton).p0(bindToLifecycle()).b6(this::onPercentageToggled);
+            RxView.clicks(percentageButton).compose(bindToLifecycle()).subscribe(this::onPercentageToggled);
             seekBar.setNotifyWhileDragging(true);
             // The bar's bounds are indices 0..size-1 into the percentage labels.
             seekBar.r(0, filter.getPercentageLabels().size() - 1);
@@ -152,7 +152,7 @@ public class CmaFilterPriceDialogFragment extends BaseDialogFragment {
             }
         }
 
-        RxView.c(rangeButton).p0(bindToLifecycle()).b6(this::onRangeToggled);
+        RxView.clicks(rangeButton).compose(bindToLifecycle()).subscribe(this::onRangeToggled);
         rangeSeekBar.setNotifyWhileDragging(true);
         rangeSeekBar.r(0, filter.getRangeLabels().size() - 1);
         rangeSeekBar.setOnRangeSeekBarChangeListener(this::onRangeSeekChanged);

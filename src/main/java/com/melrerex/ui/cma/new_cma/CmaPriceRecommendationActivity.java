@@ -14,9 +14,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.app.TaskStackBuilder;
-import androidx.core.graphics.e_2;
-import androidx.core.view.u0_2;
-import androidx.core.view.y0_2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import binding.CmaAdjustmentRowBinding;
 import binding.CmaPriceRecommendationBinding;
@@ -83,16 +83,16 @@ public class CmaPriceRecommendationActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		binding = CmaPriceRecommendationBinding.inflate(getLayoutInflater());
 		setContentView(binding.getRoot());
-		u0_2.c(getWindow(), true);
+		WindowCompat.setDecorFitsSystemWindows(getWindow(), true);
 
 		binding.getRoot().setOnApplyWindowInsetsListener((v, insets) -> {
-			e_2 statusInsets = y0_2.L(insets, v)
-					.f(y0_2.m_2.i());
-			e_2 navInsets = y0_2.L(insets, v)
-					.f(y0_2.m_2.d());
+			Insets statusInsets = WindowInsetsCompat.toWindowInsetsCompat(insets, v)
+					.getInsets(WindowInsetsCompat.Type.statusBars());
+			Insets navInsets = WindowInsetsCompat.toWindowInsetsCompat(insets, v)
+					.getInsets(WindowInsetsCompat.Type.navigationBars());
 
-			binding.appBar.setPadding(0, statusInsets.b, 0, 0);
-			binding.bottomBar.setPadding(0, 0, 0, statusInsets.d + navInsets.d);
+			binding.appBar.setPadding(0, statusInsets.top, 0, 0);
+			binding.bottomBar.setPadding(0, 0, 0, statusInsets.bottom + navInsets.bottom);
 			return insets;
 		});
 
@@ -435,7 +435,7 @@ public class CmaPriceRecommendationActivity extends BaseActivity {
 	private void calculateValue() {
 		// Called on radio changes, Done, focus loss and row removal.
 		Completable.fromAction(this::showProgressDialog)
-				.i1(Schedulers.computation())
+				.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
 				.delay(500, TimeUnit.MILLISECONDS)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(this::hideProgressDialog);

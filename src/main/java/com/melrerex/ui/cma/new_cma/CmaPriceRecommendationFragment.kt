@@ -374,10 +374,10 @@ class CmaPriceRecommendationFragment : HiltCmaFormFragment(R.layout.cma_fragment
 
             when (event) {
                 is CmaPriceRecommendationEvent.OnCmaCreated -> {
-                    if (parentFragmentManager.e1()) {
+                    if (parentFragmentManager.isStateSaved()) {
                         Timber.i("Ignoring CmaPriceRecommendationEvent.OnCmaCreated call: FragmentManager has already saved its state")
                     } else {
-                        parentFragmentManager.y1(
+                        parentFragmentManager.popBackStack(
                             "NEW_CMA_BACK_STACK_NAME",
                             FragmentManager.POP_BACK_STACK_INCLUSIVE
                         )

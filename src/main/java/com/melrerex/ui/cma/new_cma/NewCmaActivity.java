@@ -9,9 +9,9 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Toast;
 
-import androidx.core.graphics.e_2;
-import androidx.core.view.u0_2;
-import androidx.core.view.y0_2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import binding.NewCmaBinding;
 
@@ -61,16 +61,16 @@ public class NewCmaActivity extends BaseActivity {
 			return;
 		}
 
-		u0_2.c(getWindow(), false);
+		WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
 		binding.getRoot().setOnApplyWindowInsetsListener((v, insets) -> {
-			e_2 statusInsets = y0_2.L(insets, v)
-					.f(y0_2.m_2.i());
-			e_2 navInsets = y0_2.L(insets, v)
-					.f(y0_2.m_2.d());
+			Insets statusInsets = WindowInsetsCompat.toWindowInsetsCompat(insets, v)
+					.getInsets(WindowInsetsCompat.Type.statusBars());
+			Insets navInsets = WindowInsetsCompat.toWindowInsetsCompat(insets, v)
+					.getInsets(WindowInsetsCompat.Type.navigationBars());
 
-			binding.appBar.setPadding(0, statusInsets.b, 0, 0);
-			binding.searchPanel.setPadding(0, 0, 0, statusInsets.d + navInsets.d);
+			binding.appBar.setPadding(0, statusInsets.top, 0, 0);
+			binding.searchPanel.setPadding(0, 0, 0, statusInsets.bottom + navInsets.bottom);
 
 			return insets;
 		});

@@ -88,7 +88,7 @@ class NewCmaFragment : HiltCmaHistoryFragment(R.layout.cma_fragment_new_cma), Ac
                            getString(R.string.new_cma_no_access),
                            Toast.LENGTH_LONG)
                 .show()
-            requireActivity().onBackPressedDispatcher.p()
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
     }
 
@@ -100,12 +100,12 @@ class NewCmaFragment : HiltCmaHistoryFragment(R.layout.cma_fragment_new_cma), Ac
 
         binding.root.setOnApplyWindowInsetsListener { v, insets ->
             val systemBarsInsets = WindowInsetsCompat.toWindowInsetsCompat(insets, v)
-                .f(WindowInsetsCompat.m_2.i())
+                .getInsets(WindowInsetsCompat.Type.systemBars())
             val imeInsets = WindowInsetsCompat.toWindowInsetsCompat(insets, v)
-                .f(WindowInsetsCompat.m_2.d())
+                .getInsets(WindowInsetsCompat.Type.ime())
 
             binding.appBarLayout.setPadding(binding.appBarLayout.paddingLeft,
-                                            systemBarsInsets.b,
+                                            systemBarsInsets.top,
                                             binding.appBarLayout.paddingRight,
                                             binding.appBarLayout.paddingBottom)
 
@@ -113,13 +113,13 @@ class NewCmaFragment : HiltCmaHistoryFragment(R.layout.cma_fragment_new_cma), Ac
             binding.nextButtonLayout.setPadding(binding.nextButtonLayout.paddingLeft,
                                                 binding.nextButtonLayout.paddingTop,
                                                 binding.nextButtonLayout.paddingRight,
-                                                systemBarsInsets.d + imeInsets.d)
+                                                systemBarsInsets.bottom + imeInsets.bottom)
 
             insets
         }
 
         binding.toolbar.setNavigationOnClickListener {
-            requireActivity().onBackPressedDispatcher.p()
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
         binding.toggleGroup.addOnButtonCheckedListener { _, checkedId, isChecked ->

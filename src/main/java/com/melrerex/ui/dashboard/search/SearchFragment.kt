@@ -179,22 +179,22 @@ class SearchFragment : SearchListFragmentBase(R.layout.dashboard_fragment_search
         val balloon =
             Balloon
                 .Builder(this.binding.root.context)
-                .subscribe(0.7f)
-                .T1(Color.parseColor("#4A4A4A"))
-                .v2(4f)
-                .n1(true)
-                .F1(com.skydoves.balloon.c_2.ALIGN_ANCHOR)
-                .K3(16)
-                .H3(16)
-                .U4(16)
+                .setWidthRatio(0.7f)
+                .setBackgroundColor(Color.parseColor("#4A4A4A"))
+                .setCornerRadius(4f)
+                .setArrowColorMatchBalloon(true)
+                .setArrowPositionRules(com.skydoves.balloon.ArrowPositionRules.ALIGN_ANCHOR)
+                .setMarginHorizontal(16)
+                .setMarginBottom(16)
+                .setPadding(16)
                 .setLayout(binding.root)
-                .Z1(com.skydoves.balloon.o_2.FADE)
+                .setBalloonAnimation(com.skydoves.balloon.BalloonAnimation.FADE)
                 .setLifecycleOwner(this.binding.root.findViewTreeLifecycleOwner())
                 .build()
         binding.actionButton.setOnClickListener {
             onBalloonClicked(balloon, it)
         }
-        balloon.a2(this.binding.filtersButton)
+        balloon.showAlignBottom(this.binding.filtersButton)
     }
 
     private fun onBalloonClicked(
@@ -202,7 +202,7 @@ class SearchFragment : SearchListFragmentBase(R.layout.dashboard_fragment_search
         view: View,
     ) {
         viewModel.openFilterPrompt()
-        balloon.a0()
+        balloon.dismiss()
     }
 
     /**

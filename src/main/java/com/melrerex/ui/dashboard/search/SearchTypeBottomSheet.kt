@@ -40,7 +40,7 @@ class SearchTypeBottomSheet : BaseBottomSheetFragment() {
 
     private fun finishWithResult(searchType: SearchType) {
         // Skip delivering the result when the fragment manager's state is already saved
-        if (parentFragmentManager.e1()) {
+        if (parentFragmentManager.isStateSaved()) {
             Timber.i("Ignoring onDone() call: FragmentManager has already saved its state")
             return
         }

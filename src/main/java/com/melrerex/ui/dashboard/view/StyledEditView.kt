@@ -3,7 +3,7 @@ package com.melrerex.ui.dashboard.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.j
-import androidx.core.graphics.d_2
+import androidx.core.graphics.ColorUtils
 import com.google.android.material.R
 import com.google.android.material.shape.AbsoluteCornerSize
 import com.google.android.material.shape.MaterialShapeDrawable
@@ -27,7 +27,7 @@ class StyledEditView : j {
      */
     private val textColor = context.resolveColor(R.attr.colorOnSurface)
     private val hintColor = context.resolveColor(R.attr.colorOnSurface).let {
-        d_2.D(it, 128)
+        ColorUtils.setAlphaComponent(it, 128)
     }
 
     /**

@@ -22,8 +22,8 @@ import com.melrerex.isVisible
 import com.melrerex.resolveThemeColor
 import com.melrerex.setVisible
 import com.skydoves.balloon.Balloon
-import com.skydoves.balloon.c_2
-import com.skydoves.balloon.o_2
+import com.skydoves.balloon.ArrowPositionRules
+import com.skydoves.balloon.BalloonAnimation
 import databinding.ItemListingHeaderBinding
 import org.threeten.bp.format.DateTimeFormatter
 import res.R
@@ -255,29 +255,29 @@ class ListingHeaderViewHolder2(
                 Balloon
                     .Builder(binding.root.context)
                     .apply {
-                        c6(0.7f)
-                        T1(Color.parseColor("#4A4A4A"))
-                        v2(4f)
-                        n1(true)
-                        F1(c_2.ALIGN_ANCHOR)
-                        K3(16)
-                        T3(2)
-                        H3(16)
-                        U4(16)
-                        z5(resources.getString(descriptionResId))
-                        B5(Color.WHITE)
-                        R5(12f)
-                        V5(typeface)
-                        Z1(o_2.FADE)
+                        setWidthRatio(0.7f)
+                        setBackgroundColor(Color.parseColor("#4A4A4A"))
+                        setCornerRadius(4f)
+                        setArrowColorMatchBalloon(true)
+                        setArrowPositionRules(com.skydoves.balloon.ArrowPositionRules.ALIGN_ANCHOR)
+                        setMarginHorizontal(16)
+                        setMarginTop(2)
+                        setMarginBottom(16)
+                        setPadding(16)
+                        setText(resources.getString(descriptionResId))
+                        setTextColor(Color.WHITE)
+                        setTextSize(12f)
+                        setTextTypeface(typeface)
+                        setBalloonAnimation(com.skydoves.balloon.BalloonAnimation.FADE)
                         val binding =
                             binding
                                 .root
-                        E3(
+                        setLifecycleOwner(
                             binding.findViewTreeLifecycleOwner(),
                         )
                     }
                     .build()
-                    .a2(binding.statusBadgeLabel)
+                    .showAlignBottom(binding.statusBadgeLabel)
             }
         }
         // set the related listing widget

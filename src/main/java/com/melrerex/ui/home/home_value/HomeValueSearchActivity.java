@@ -45,7 +45,7 @@ import com.instabug.apm.dc2;
 import com.instabug.apm.j6;
 import com.instabug.apm.k22;
 import com.instabug.apm.o00;
-import com.jakewharton.rxbinding4.widget.g;
+import com.jakewharton.rxbinding4.widget.RxTextView;
 import com.tbruyelle.rxpermissions3.Permission;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 
@@ -112,9 +112,9 @@ public class HomeValueSearchActivity extends BaseActivity2 implements AdapterVie
     public void onNearbySearchButtonClick() {
         progressDialog.show();
         new RxPermissions(this)
-                .r(Manifest.permission.ACCESS_FINE_LOCATION)
+                .requestEach(Manifest.permission.ACCESS_FINE_LOCATION)
                 .compose(bindToLifecycle())
-                .subscribe(this::handlePermissionResult, timber.log.a::f);
+                .subscribe(this::handlePermissionResult, timber.log.Timber::e);
     }
 
     private void disposeLocationRequest(DialogInterface dialog) {
@@ -177,18 +177,18 @@ public class HomeValueSearchActivity extends BaseActivity2 implements AdapterVie
      */
     private void handleLocationSettingsResult(GoogleLocationSettingsResult result) throws Throwable {
         if (result instanceof GoogleLocationSettingsResult.Success) {
-            timber.log.a.i("All location settings are satisfied.");
+            timber.log.Timber.i("All location settings are satisfied.");
             fetchCurrentLocation();
         } else if (result instanceof GoogleLocationSettingsResult.ResolutionRequired) {
             ApiException apiException = ((GoogleLocationSettingsResult.ResolutionRequired) result).getApiException();
-            timber.log.a.i("Location settings are not satisfied. Show the user a dialog to upgrade location settings ");
+            timber.log.Timber.i("Location settings are not satisfied. Show the user a dialog to upgrade location settings ");
             try {
                 ((ResolvableApiException) apiException).startResolutionForResult(HomeValueSearchActivity.this, REQUEST_CHECK_SETTINGS);
             } catch (IntentSender.SendIntentException e) {
-                timber.log.a.i("PendingIntent unable to execute request.");
+                timber.log.Timber.i("PendingIntent unable to execute request.");
             }
         } else if (result instanceof GoogleLocationSettingsResult.SettingsChangeUnavailable) {
-            timber.log.a.i("Location settings are inadequate, and cannot be fixed here. Dialog not created.");
+            timber.log.Timber.i("Location settings are inadequate, and cannot be fixed here. Dialog not created.");
         }
     }
 
@@ -251,24 +251,24 @@ public class HomeValueSearchActivity extends BaseActivity2 implements AdapterVie
      * subscription bound to the lifecycle.
      */
     private void bindQueryObservables() {
-        g.f(queryEditText)
+        RxTextView.editorActions(queryEditText)
                 .filter(HomeValueSearchActivity::isSearchAction)
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(this::onSearchAction);
 
-        g.j(queryEditText)
+        RxTextView.textChanges(queryEditText)
                 .debounce(300L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(this::onQueryChanged);
 
-        g.b(queryEditText)
+        RxTextView.beforeTextChangeEvents(queryEditText)
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(this::onEditorAction);
 
-        g.a(queryEditText)
+        RxTextView.afterTextChangeEvents(queryEditText)
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(this::updateClearButton);
@@ -345,7 +345,7 @@ public class HomeValueSearchActivity extends BaseActivity2 implements AdapterVie
         if (requestCode == REQUEST_CHECK_SETTINGS) {
             switch (resultCode) {
                 case Activity.RESULT_OK:
-                    timber.log.a.i("User agreed to make required location settings changes.");
+                    timber.log.Timber.i("User agreed to make required location settings changes.");
                     // The dialog is shown again before fetching, since the fetch chain dismisses
                     // it.
                     progressDialog.show();
@@ -353,7 +353,7 @@ public class HomeValueSearchActivity extends BaseActivity2 implements AdapterVie
                     break;
                 // Other result codes for this request are ignored.
                 case Activity.RESULT_CANCELED:
-                    timber.log.a.i("User chose not to make required location settings changes.");
+                    timber.log.Timber.i("User chose not to make required location settings changes.");
                     Toast.makeText(this, "Location services are required to use your current location.", Toast.LENGTH_LONG).show();
                     break;
             }

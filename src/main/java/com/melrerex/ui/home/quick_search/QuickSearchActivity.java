@@ -351,24 +351,24 @@ public class QuickSearchActivity extends BaseActivity2 implements QuickSearchAda
 	}
 
 	private void bindTextWatchers() {
-		RxTextView.f(queryEditText)
+		RxTextView.editorActions(queryEditText)
 				.filter(QuickSearchActivity::isSearchAction)
 				.observeOn(AndroidSchedulers.mainThread())
 				.compose(bindToLifecycle())
 				.subscribe(this::onEditorAction);
 		// Text changes reach startSearch only after 300 ms without typing.
-		RxTextView.j(queryEditText)
+		RxTextView.textChanges(queryEditText)
 				.debounce(300L, TimeUnit.MILLISECONDS)
 				.observeOn(AndroidSchedulers.mainThread())
 				.compose(bindToLifecycle())
 				.subscribe(this::onQueryTextChanged);
 		// Not debounced, so the running search is dropped right away while the user is still
 		// typing.
-		RxTextView.b(queryEditText)
+		RxTextView.beforeTextChangeEvents(queryEditText)
 				.observeOn(AndroidSchedulers.mainThread())
 				.compose(bindToLifecycle())
 				.subscribe(this::cancelPendingSearch);
-		RxTextView.a(queryEditText)
+		RxTextView.afterTextChangeEvents(queryEditText)
 				.observeOn(AndroidSchedulers.mainThread())
 				.compose(bindToLifecycle())
 				.subscribe(this::updateClearButton);

@@ -1,8 +1,8 @@
 package com.melrerex.ui.homevalues.filter
 
-import E4.a_2
-import E4.h_2
-import E4.m_2
+import com.google.android.material.shape.AbsoluteCornerSize
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
@@ -45,7 +45,7 @@ class HomeValuesFilterSelectionView(context: Context, attrs: AttributeSet?) : Ma
         context.theme.resolveAttribute(themeAttr, value, true)
         baseDrawable = ContextCompat.getDrawable(context, value.resourceId)!!
 
-        val filledBgDrawable = h_2(m_2.b_2().p(a_2(AssetUtils.dp(8).toFloat())).m())
+        val filledBgDrawable = MaterialShapeDrawable(ShapeAppearanceModel.builder().setAllCornerSizes(AbsoluteCornerSize(AssetUtils.dp(8).toFloat())).build())
         filledBgDrawable.setTint(AppUtils.getColor(context, c_2.s))
         // The tinted rounded shape is drawn under baseDrawable. Both layer lists hold the same
         // baseDrawable instance.
@@ -55,7 +55,7 @@ class HomeValuesFilterSelectionView(context: Context, attrs: AttributeSet?) : Ma
         // 0xC0 is 192 of 255, about 75% opacity.
         filledHintColor = ColorUtils.setAlphaComponent(AppUtils.getColor(context, c_2.p), 0xC0)
 
-        val emptyBgDrawable = h_2(m_2.b_2().p(a_2(AssetUtils.dp(8).toFloat())).m())
+        val emptyBgDrawable = MaterialShapeDrawable(ShapeAppearanceModel.builder().setAllCornerSizes(AbsoluteCornerSize(AssetUtils.dp(8).toFloat())).build())
         emptyBgDrawable.alpha = 25 // 0.1 opacity
         emptyBgDrawable.setTint(AppUtils.getColor(context, c_2.q))
         emptyBackground = LayerDrawable(arrayOf(emptyBgDrawable, baseDrawable))

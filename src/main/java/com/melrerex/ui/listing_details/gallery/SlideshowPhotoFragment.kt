@@ -13,7 +13,7 @@ import android.widget.Toast
 import androidx.core.view.i
 import androidx.core.view.isVisible
 import butterknife.BindView
-import com.github.chrisbanes.photoview.PhotoView
+import io.getstream.photoview.PhotoView
 import com.melrerex.androidapp.R
 import com.melrerex.ui.base.BaseFragment
 import com.instabug.apm.f70

@@ -44,7 +44,7 @@ public class DocumentsActivity extends BaseActivity2 {
         // Both extras go straight into the fragment's arguments, so a missing extra reaches the
         // fragment as null.
         MlsDocumentsFragment fragment = MlsDocumentsFragment.newInstance(getIntent().<Document>getParcelableArrayListExtra(EXTRA_DOCUMENTS), getIntent().<PropertyDetail>getParcelableExtra(EXTRA_PROPERTY_DETAIL));
-        getSupportFragmentManager().m().C(R.id.fragment, fragment).q();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment, fragment).commit();
     }
 
     @Override

@@ -67,7 +67,7 @@ public class MlsActivity extends BaseActivity2 {
         // url must be non-null, since toString is called on it. The fragment is kept in a field so
         // onBackPressed can reach it.
         webViewFragment = EmbeddedWebViewFragment.newInstance(url.toString(), title, canShare, canPrint, userAgent);
-        getSupportFragmentManager().m().C(R.id.fragment, webViewFragment).q();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment, webViewFragment).commit();
     }
 
     @Override

@@ -184,7 +184,7 @@ class EditTextFragment : BaseFragment(R.layout.mls_edit_fragment_text), ActionMo
                         "MLS_EDIT_REQUEST_KEY", bundleOf()
                     )
 
-                    requireParentFragment().parentFragmentManager.y1(
+                    requireParentFragment().parentFragmentManager.popBackStack(
                         "MLS_EDIT_BACK_STACK_NAME",
                         FragmentManager.POP_BACK_STACK_INCLUSIVE
                     )

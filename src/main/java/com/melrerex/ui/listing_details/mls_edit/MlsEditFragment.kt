@@ -61,10 +61,10 @@ class MlsEditFragment : BaseFragment(R.layout.mls_edit_fragment), ActionModeList
             override fun handleOnBackPressed() {
                 // Handle Back key-press in the parent fragment: pop the top fragment from the
                 // child FragmentManager
-                if (childFragmentManager.e1()) {
+                if (childFragmentManager.isStateSaved()) {
                     Timber.i("Ignoring handleOnBackPressed() call: FragmentManager has already saved its state")
                 } else {
-                    childFragmentManager.s1()
+                    childFragmentManager.popBackStack()
                 }
             }
         }

@@ -253,7 +253,7 @@ class LiveEventStreamingFragment : BaseFragment(), Session.SessionListener, Sess
         // Camera and microphone are both requested. Results arrive on the main thread because the
         // handlers build views and dialogs.
         RxPermissions(this)
-            .s(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+            .requestEach(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
             .compose(lifecycleTransformer())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::onPermissionResult, ::onPermissionError)
@@ -422,12 +422,12 @@ class LiveEventStreamingFragment : BaseFragment(), Session.SessionListener, Sess
     }
 
     private fun onPermissionResult(permission: Permission) {
-        if (permission.b) {
+        if (permission.granted) {
             // The publisher is built before the session connects, so it already exists by the time
             // connection is reported and publishing is requested.
             createPublisher()
             connectSession()
-        } else if (permission.c) {
+        } else if (permission.shouldShowRequestPermissionRationale) {
             AlertDialog.Builder(requireActivity())
                 .setMessage(R.string.live_events_fragment_stream_permissions_dialog_message)
                 .setPositiveButton(R.string.live_events_fragment_stream_permissions_dialog_dismiss, null)

@@ -56,7 +56,7 @@ class AssociationsFragment :
                     .getAssociations()
                     .compose(k22.j())
                     .p(bindToLifecycle())
-                    .M1({ list -> onAssociationsLoaded(this, list) }, { e -> onLoadError(this, e) })
+                    .subscribe({ list -> onAssociationsLoaded(this, list) }, { e -> onLoadError(this, e) })
             } else {
                 updateVisibility(recyclerView)
                 adapter?.submitList(it)

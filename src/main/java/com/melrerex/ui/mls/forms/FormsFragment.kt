@@ -68,7 +68,7 @@ class FormsFragment :
 
         view.setOnApplyWindowInsetsListener { view, windowInsetsCompat -> onApplyInsets(view, windowInsetsCompat) }
 
-        binding.toolbar.setNavigationOnClickListener { parentFragmentManager.s1() }
+        binding.toolbar.setNavigationOnClickListener { parentFragmentManager.popBackStack() }
 
         binding.listingsBarView.updateButtonVisibility(
             showSelect = true,

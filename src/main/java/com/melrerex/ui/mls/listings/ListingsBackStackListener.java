@@ -2,7 +2,6 @@ package com.melrerex.ui.mls.listings;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.f0_2;
 
 /**
  * Passes every back stack change to OfficesContainerFragment.syncBackCallback with the stored
@@ -26,12 +25,12 @@ public final class ListingsBackStackListener implements FragmentManager.OnBackSt
     }
 
     @Override // androidx.fragment.app.FragmentManager.OnBackStackChangedListener
-    public void i(Fragment fragment, boolean pop) {
-        f0_2.a(this, fragment, pop);
+    public void onBackStackChangeCommitted(Fragment fragment, boolean pop) {
+        androidx.fragment.app.FragmentManager.OnBackStackChangedListener.super.onBackStackChangeCommitted(fragment, pop);
     }
 
     @Override // androidx.fragment.app.FragmentManager.OnBackStackChangedListener
-    public void l(Fragment fragment, boolean pop) {
-        f0_2.b(this, fragment, pop);
+    public void onBackStackChangeStarted(Fragment fragment, boolean pop) {
+        androidx.fragment.app.FragmentManager.OnBackStackChangedListener.super.onBackStackChangeStarted(fragment, pop);
     }
 }

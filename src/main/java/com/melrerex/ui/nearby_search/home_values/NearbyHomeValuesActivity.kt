@@ -24,9 +24,9 @@ class NearbyHomeValuesActivity : BaseActivity() {
             // throws here.
             val latLng = intent.getParcelableExtra<LatLng>(EXTRA_LAT_LNG)!!
             val fragment = NearbyHomeValuesFragment.newInstance(latLng)
-            supportFragmentManager.m()
-                .C(R.id.fragment_layout, fragment)
-                .q()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fragment_layout, fragment)
+                .commit()
         }
     }
 

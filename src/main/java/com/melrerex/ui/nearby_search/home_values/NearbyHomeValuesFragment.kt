@@ -122,7 +122,7 @@ class NearbyHomeValuesFragment : BaseFragment(), OnMapReadyCallback {
         clusterPinView = LayoutInflater.from(requireContext())
             .inflate(R.layout.layout_map_pin_cluster_duplicate_hv, mapLayout, false)
 
-        val mapFragment = childFragmentManager.l0(R.id.map_layout) as SupportMapFragment
+        val mapFragment = childFragmentManager.findFragmentById(R.id.map_layout) as SupportMapFragment
         mapFragment.getMapAsync(this)
     }
 

@@ -20,9 +20,9 @@ class NearbyHomeValuesListActivity : BaseActivity() {
         if (savedInstanceState == null) {
             // The list is required, so starting without newIntent throws here.
             val items = intent.getParcelableArrayListExtra<NearbyHomeValue>(EXTRA_NEARBY_HOME_VALUES)!!
-            supportFragmentManager.m()
-                .C(R.id.frame_layout, NearbyHomeValuesListFragment.newInstance(items))
-                .s()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.frame_layout, NearbyHomeValuesListFragment.newInstance(items))
+                .commitNow()
         }
     }
 

@@ -231,13 +231,13 @@ class NearbySchoolsFragment : BaseFragment(),
         this.latLng = latLng
         loadDisposable = DataRepository.getInstance()
             .getNearbySchools(latLng)
-            .m0 { showProgress(true) }
-            .Y(debounce, TimeUnit.MILLISECONDS)
-            .s2()
+            .doOnSubscribe { showProgress(true) }
+            .delay(debounce, TimeUnit.MILLISECONDS)
+            .toObservable()
             .S1 { showProgress(false) }
-            .p0(k22.i())
-            .p0(bindToLifecycle())
-            .c6(::onSchoolsLoaded, ::onSchoolsLoadFailed)
+            .compose(k22.i())
+            .compose(bindToLifecycle())
+            .subscribe(::onSchoolsLoaded, ::onSchoolsLoadFailed)
     }
 
     private fun onSchoolsLoaded(newSchools: List<School>) {

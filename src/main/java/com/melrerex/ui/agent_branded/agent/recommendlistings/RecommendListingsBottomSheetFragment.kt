@@ -191,7 +191,7 @@ class RecommendListingsBottomSheetFragment : RecommendListingsBottomSheetBase(),
 
                     // When this holds, the toast has already shown, but no result is sent, the
                     // sheet stays open and the event is not reset.
-                    if (parentFragmentManager.e1()) {
+                    if (parentFragmentManager.isStateSaved()) {
                         Timber.i("Ignoring OnFinish: FragmentManager has already saved its state")
                         return@observe
                     }

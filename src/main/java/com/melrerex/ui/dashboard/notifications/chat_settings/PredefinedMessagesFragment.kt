@@ -278,7 +278,7 @@ class PredefinedMessagesFragment :
     }
 
     private fun onDiscardConfirmed(@Suppress("UNUSED_PARAMETER") dialog: DialogInterface) {
-        parentFragmentManager.s1()
+        parentFragmentManager.popBackStack()
     }
 
     companion object {

@@ -211,18 +211,18 @@ class FiltersFragment : FiltersFragmentBase(R.layout.dashboard_fragment_search_f
         val balloonBinding = TextOnlyBinding3.inflate(inflater)
 
         val builder = Balloon.Builder(binding.root.context)
-        builder.c6(0.7f)
-        builder.T1(Color.parseColor("#4A4A4A"))
-        builder.v2(4f)
-        builder.n1(true)
-        builder.F1(com.skydoves.balloon.c_2.ALIGN_ANCHOR)
-        builder.D1(1.0f)
-        builder.M3(8)
-        builder.Q3(4)
-        builder.H3(16)
-        builder.U4(16)
+        builder.setWidthRatio(0.7f)
+        builder.setBackgroundColor(Color.parseColor("#4A4A4A"))
+        builder.setCornerRadius(4f)
+        builder.setArrowColorMatchBalloon(true)
+        builder.setArrowPositionRules(com.skydoves.balloon.ArrowPositionRules.ALIGN_ANCHOR)
+        builder.setArrowPosition(1.0f)
+        builder.setMarginLeft(8)
+        builder.setMarginRight(4)
+        builder.setMarginBottom(16)
+        builder.setPadding(16)
         builder.setLayout(balloonBinding.root)
-        builder.Z1(com.skydoves.balloon.o_2.FADE)
+        builder.setBalloonAnimation(com.skydoves.balloon.BalloonAnimation.FADE)
         // Ties the balloon to the view's lifecycle owner rather than the fragment's.
         builder.setLifecycleOwner(binding.root.findViewTreeLifecycleOwner())
         val balloon = builder.build()
@@ -230,7 +230,7 @@ class FiltersFragment : FiltersFragmentBase(R.layout.dashboard_fragment_search_f
         balloonBinding.root.setOnClickListener {
             balloon.dismiss()
         }
-        balloon.x2(binding.toolbar, 10000, -40)
+        balloon.showAsDropDown(binding.toolbar, 10000, -40)
     }
 
     private fun showLocationDialog() {

@@ -73,7 +73,7 @@ class ApartmentSelectionView : MaterialTextView {
             )
         )
         filledTextColor = context.getAttrColor(R.attr.colorOnPrimary)
-        filledHintColor = ColorUtils.D(context.getAttrColor(R.attr.colorOnPrimary), 192)
+        filledHintColor = ColorUtils.setAlphaComponent(context.getAttrColor(R.attr.colorOnPrimary), 192)
         emptyBackgroundLayer = LayerDrawable(
             arrayOf(
                 MaterialShapeDrawable(
@@ -89,7 +89,7 @@ class ApartmentSelectionView : MaterialTextView {
             )
         )
         emptyTextColor = context.getAttrColor(R.attr.colorOnSurface)
-        emptyHintColor = ColorUtils.D(context.getAttrColor(R.attr.colorOnSurface), 192)
+        emptyHintColor = ColorUtils.setAlphaComponent(context.getAttrColor(R.attr.colorOnSurface), 192)
     }
 
     private fun init(context: Context) {

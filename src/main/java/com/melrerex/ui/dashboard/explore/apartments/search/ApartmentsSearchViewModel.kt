@@ -110,7 +110,8 @@ class ApartmentsSearchViewModel @Inject constructor(
         val autocompletePlaces =
             locationRepository
                 .searchPlaces(query.trim())
-                .timeout(                    1L,
+                .timeout(
+                    1L,
                     TimeUnit.MINUTES
                 )
                 .toObservable()

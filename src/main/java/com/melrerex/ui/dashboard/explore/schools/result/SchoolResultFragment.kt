@@ -63,7 +63,7 @@ class SchoolResultFragment() : SchoolResultFragmentBase(
     }
 
     private fun onNavigationClick(view: View) {
-        parentFragmentManager.s1()
+        parentFragmentManager.popBackStack()
     }
 
     override fun onSchoolClick(school: School) {
