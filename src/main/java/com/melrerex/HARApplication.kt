@@ -107,12 +107,12 @@ class HARApplication : BaseApplication(), Configuration.Provider {
     private fun setInstabugUserData(event: com.instabug.library.model.e_2) {
         // Both keys are reset first so a logged-out session, or a user without a member number,
         // never keeps the previous IDs.
-        Instabug.Z0("UserID", "")
-        Instabug.Z0("RealtorID", "")
+        Instabug.setUserAttribute("UserID", "")
+        Instabug.setUserAttribute("RealtorID", "")
         if (UserSession.isLoggedIn) {
-            Instabug.Z0("UserID", UserSession.userId.toString())
+            Instabug.setUserAttribute("UserID", UserSession.userId.toString())
             if (UserSession.hasMemberNumber()) {
-                Instabug.Z0("RealtorID", UserSession.memberNumber.toString())
+                Instabug.setUserAttribute("RealtorID", UserSession.memberNumber.toString())
             }
         }
     }
@@ -148,9 +148,9 @@ class HARApplication : BaseApplication(), Configuration.Provider {
             BugReporting.setInvocationEvents(InvocationEvent.NONE)
         }
 
-        Instabug.a1("")
+        Instabug.setUserData("")
 
-        Instabug.z0(::setInstabugUserData)
+        Instabug.onReportSubmitHandler(::setInstabugUserData)
 
         // Forward Timber logs to Instabug
         Timber.plant(InstabugTree())

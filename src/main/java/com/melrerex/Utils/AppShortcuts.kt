@@ -8,7 +8,7 @@ import android.graphics.drawable.Icon
 import android.net.Uri
 import android.os.Build
 import androidx.annotation.Keep
-import androidx.core.content.pm.h_2
+import android.content.pm.ShortcutInfo
 import com.melrerex.ui.ShareAppActivity
 import com.melrerex.ui.dashboard.DashboardActivity
 import io.reactivex.rxjava3.core.Completable
@@ -59,8 +59,8 @@ object AppShortcuts {
     @TargetApi(Build.VERSION_CODES.N_MR1)
     private fun publishShortcuts(context: Context) {
         val forSale =
-            h_2
-                .a(context, shortcutIdForSale)
+            ShortcutInfo
+                .Builder(context, shortcutIdForSale)
                 .setShortLabel(context.getString(Strings.shortcut_nearby_for_sale_short))
                 .setLongLabel(context.getString(Strings.shortcut_nearby_for_sale_long))
                 .setIcon(Icon.createWithResource(context, Drawables.ic_shortcut_nearby))
@@ -72,8 +72,8 @@ object AppShortcuts {
                 .build()
 
         val forLease =
-            h_2
-                .a(context, shortcutIdForLease)
+            ShortcutInfo
+                .Builder(context, shortcutIdForLease)
                 .setShortLabel(context.getString(Strings.shortcut_nearby_for_lease_short))
                 .setLongLabel(context.getString(Strings.shortcut_nearby_for_lease_long))
                 .setIcon(Icon.createWithResource(context, Drawables.ic_shortcut_nearby))
@@ -85,8 +85,8 @@ object AppShortcuts {
                 .build()
 
         val findPro =
-            h_2
-                .a(context, shortcutIdFindPro)
+            ShortcutInfo
+                .Builder(context, shortcutIdFindPro)
                 .setShortLabel(context.getString(Strings.shortcut_find_a_pro_short))
                 .setLongLabel(context.getString(Strings.shortcut_find_a_pro_long))
                 .setIcon(Icon.createWithResource(context, Drawables.ic_shortcut_find_a_pro))
@@ -100,8 +100,8 @@ object AppShortcuts {
         // Unlike the other three, this intent carries no data URI; ShareAppActivity is opened
         // directly.
         val shareApp =
-            h_2
-                .a(context, shortcutIdShare)
+            ShortcutInfo
+                .Builder(context, shortcutIdShare)
                 .setShortLabel(context.getString(Strings.shortcut_share_short))
                 .setLongLabel(context.getString(Strings.shortcut_share_long))
                 .setIcon(Icon.createWithResource(context, Drawables.ic_shortcut_share))

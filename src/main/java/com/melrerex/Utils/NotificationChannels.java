@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 
-import androidx.browser.trusted.g_2;
 import androidx.core.content.ContextCompat;
 import androidx.preference.PreferenceManager;
 import androidx.work.Constraints;
@@ -79,7 +78,7 @@ public class NotificationChannels {
     NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
     // General channel
-    NotificationChannel generalChannel = g_2.a(generalChannelId, "General", NotificationManager.IMPORTANCE_HIGH);
+    NotificationChannel generalChannel = new NotificationChannel(generalChannelId, "General", NotificationManager.IMPORTANCE_HIGH);
     generalChannel.setDescription("");
     generalChannel.enableVibration(true);
     generalChannel.enableLights(true);
@@ -88,7 +87,7 @@ public class NotificationChannels {
     notificationManager.createNotificationChannel(generalChannel);
 
     // Chat channel
-    NotificationChannel chatChannel = g_2.a(chatChannelId, "Chat", NotificationManager.IMPORTANCE_HIGH);
+    NotificationChannel chatChannel = new NotificationChannel(chatChannelId, "Chat", NotificationManager.IMPORTANCE_HIGH);
     chatChannel.setDescription("");
     chatChannel.enableVibration(true);
     chatChannel.enableLights(true);
@@ -101,7 +100,7 @@ public class NotificationChannels {
       com.google.android.exoplayer2.util.e_2.a();
       // The name depends on hasMemberNumber, so re-running after that changes renames the existing
       // channel.
-      NotificationChannel agentBrandedAppChannel = g_2.a(agentBrandedAppChannelId, UserSession.hasMemberNumber() ? "Agent branded app" : "Premium content", NotificationManager.IMPORTANCE_HIGH);
+      NotificationChannel agentBrandedAppChannel = new NotificationChannel(agentBrandedAppChannelId, UserSession.hasMemberNumber() ? "Agent branded app" : "Premium content", NotificationManager.IMPORTANCE_HIGH);
       agentBrandedAppChannel.setDescription("");
       agentBrandedAppChannel.enableVibration(true);
       agentBrandedAppChannel.enableLights(true);
@@ -114,7 +113,7 @@ public class NotificationChannels {
 
     // Leads channel
     if (UserSession.hasMemberNumber()) {
-      NotificationChannel leadsChannel = g_2.a(leadsChannelId, "Leads", NotificationManager.IMPORTANCE_HIGH);
+      NotificationChannel leadsChannel = new NotificationChannel(leadsChannelId, "Leads", NotificationManager.IMPORTANCE_HIGH);
       leadsChannel.setDescription("");
       leadsChannel.enableVibration(true);
       leadsChannel.enableLights(true);
@@ -127,7 +126,7 @@ public class NotificationChannels {
 
     // Recommendations channel
     if (UserSession.isLoggedIn()) {
-      NotificationChannel recommendationsChannel = g_2.a(recommendationsChannelId, "Recommendations", NotificationManager.IMPORTANCE_HIGH);
+      NotificationChannel recommendationsChannel = new NotificationChannel(recommendationsChannelId, "Recommendations", NotificationManager.IMPORTANCE_HIGH);
       recommendationsChannel.setDescription("");
       recommendationsChannel.enableVibration(true);
       recommendationsChannel.enableLights(true);
@@ -140,7 +139,7 @@ public class NotificationChannels {
 
     // Updates channel
     if (UserSession.isLoggedIn()) {
-      NotificationChannel updatesChannel = g_2.a(updatesChannelId, "Updates", NotificationManager.IMPORTANCE_HIGH);
+      NotificationChannel updatesChannel = new NotificationChannel(updatesChannelId, "Updates", NotificationManager.IMPORTANCE_HIGH);
       updatesChannel.setDescription("");
       updatesChannel.enableVibration(true);
       updatesChannel.enableLights(true);

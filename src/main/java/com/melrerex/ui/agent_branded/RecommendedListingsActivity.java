@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -268,7 +268,7 @@ public class RecommendedListingsActivity extends BaseActivity2 {
      * Pages come from fixed lists paired by index. Titles and fragments of different lengths throw
      * in the constructor.
      */
-    private static class RecommendedPagerAdapter extends p {
+    private static class RecommendedPagerAdapter extends FragmentPagerAdapter {
         private List<String> titles;
         private List<Fragment> fragments;
 

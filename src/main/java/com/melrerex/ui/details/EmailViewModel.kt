@@ -39,7 +39,7 @@ class EmailViewModel @Inject constructor(
      * The target must be stored under TARGET_ARG_KEY; the `!!` throws when the screen is opened
      * without it.
      */
-    var target: EmailTarget = savedStateHandle.h<EmailTarget>(TARGET_ARG_KEY)!!
+    var target: EmailTarget = savedStateHandle.get<EmailTarget>(TARGET_ARG_KEY)!!
         private set
 
     override fun onCleared() {
@@ -83,7 +83,7 @@ class EmailViewModel @Inject constructor(
      * To be called by view when the state live data consumed.
      */
     fun resetState() {
-        stateLiveData.r(DetailsEffect.Refresh)
+        stateLiveData.setValue(DetailsEffect.Refresh)
     }
 
     fun onRetry() {
@@ -109,21 +109,21 @@ class EmailViewModel @Inject constructor(
         // Only the first blank field of first name, last name and email is reported. Phone and
         // comment are not checked.
         if (firstName.isBlank()) {
-            stateLiveData.r(
+            stateLiveData.setValue(
                 DetailsEffect.ShowValidationErrorDialog(R.string.invalid_first_name)
             )
             return
         }
 
         if (lastName.isBlank()) {
-            stateLiveData.r(
+            stateLiveData.setValue(
                 DetailsEffect.ShowValidationErrorDialog(R.string.invalid_last_name)
             )
             return
         }
 
         if (email.isBlank()) {
-            stateLiveData.r(
+            stateLiveData.setValue(
                 DetailsEffect.ShowValidationErrorDialog(R.string.invalid_email)
             )
             return
@@ -161,7 +161,7 @@ class EmailViewModel @Inject constructor(
                 address = address,
                 comment = "",
                 description = comment,
-            ).doOnSubscribe { messageLiveData.o(messageResId) }
+            ).doOnSubscribe { messageLiveData.postValue(messageResId) }
             else -> {
                 messageResId = R.string.virtual_open_house_email_sent
                 leadsRepository.sendOpenHouseLead(
@@ -174,17 +174,17 @@ class EmailViewModel @Inject constructor(
                     program = "Virtual Open House Recorded video",
                     type = "Virtual Open House Recorded video",
                     message = comment,
-                ).doOnSubscribe { messageLiveData.o(messageResId) }
+                ).doOnSubscribe { messageLiveData.postValue(messageResId) }
             }
         }
-            .doFinally { messageLiveData.o(0) }
+            .doFinally { messageLiveData.postValue(0) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { stateLiveData.r(DetailsEffect.Dismiss); },
+                { stateLiveData.setValue(DetailsEffect.Dismiss); },
                 { error ->
                     logError(error)
-                    stateLiveData.r(
+                    stateLiveData.setValue(
                         DetailsEffect.ShowErrorToast(
                             error = error,
                             errorMessage = R.string.send_email_error

@@ -24,11 +24,11 @@ class AddListingsToFavoritesFoldersViewModel @Inject constructor(
 ) : ViewModel() {
     private var disposable: Disposable? = null
 
-    private val hadSold: Boolean = savedStateHandle.h(HAD_SOLD_KEY) ?: false
+    private val hadSold: Boolean = savedStateHandle.get(HAD_SOLD_KEY) ?: false
 
-    private val mlsNumbers: List<String> = savedStateHandle.h(MLS_NUMBERS_KEY)!!
+    private val mlsNumbers: List<String> = savedStateHandle.get(MLS_NUMBERS_KEY)!!
 
-    private val listingIds: List<Int> = savedStateHandle.h(LISTING_IDS_KEY)!!
+    private val listingIds: List<Int> = savedStateHandle.get(LISTING_IDS_KEY)!!
 
     private var addingFolder: Boolean = false
 
@@ -39,7 +39,7 @@ class AddListingsToFavoritesFoldersViewModel @Inject constructor(
     private val progress = MutableLiveData<Int>()
 
     private val selectedFolderIds: MutableLiveData<List<Int>> =
-        savedStateHandle.j(SELECTED_FOLDERS_KEY, listOf<Int>())
+        savedStateHandle.getLiveData(SELECTED_FOLDERS_KEY, listOf<Int>())
 
     private var folders: List<FavoriteFolder> = listOf()
 
@@ -70,15 +70,15 @@ class AddListingsToFavoritesFoldersViewModel @Inject constructor(
         disposable = favoritesRepository.addBookmarksFolder(name)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { progress.o(R.string.creating_a_folder) }
-            .doFinally { progress.o(0) }
+            .doOnSubscribe { progress.postValue(R.string.creating_a_folder) }
+            .doFinally { progress.postValue(0) }
             .subscribe(
                 FolderCreatedConsumer(name),
                 { error ->
                     AppHelpers.logError(error)
                     // Creation failures go to events, not state, so the current folder list stays
                     // on screen.
-                    events.r(
+                    events.setValue(
                         FavoriteSaveResult.ShowErrorToast(
                             error = error,
                             messageRes = R.string.folder_create_error
@@ -113,7 +113,7 @@ class AddListingsToFavoritesFoldersViewModel @Inject constructor(
             ManageFavoriteFoldersAdapterItem.AddFolder(addingFolder)
         ) + folders
             .sortedBy { folder ->
-                val sortedIndex = selectedFolderIds.f()!!.indexOf(folder.id)
+                val sortedIndex = selectedFolderIds.value!!.indexOf(folder.id)
                 // Unselected folders share Int.MAX_VALUE, and sortedBy is stable, so they keep
                 // their fetched order after the selected ones. For example, with selection [7, 3]
                 // the list shows folder 7, then folder 3, then the rest unchanged.
@@ -122,11 +122,11 @@ class AddListingsToFavoritesFoldersViewModel @Inject constructor(
             .map { folder ->
                 ManageFavoriteFoldersAdapterItem.Folder(
                     folder = folder,
-                    isSelected = folder.id in selectedFolderIds.f()!!
+                    isSelected = folder.id in selectedFolderIds.value!!
                 )
             }
         // The whole list is rebuilt on every change, with the AddFolder item always first.
-        state.r(AddListingsToFavoritesFoldersState.Content(adapterItemList))
+        state.setValue(AddListingsToFavoritesFoldersState.Content(adapterItemList))
     }
 
     override fun onCleared() {
@@ -136,32 +136,32 @@ class AddListingsToFavoritesFoldersViewModel @Inject constructor(
     fun clearEvent() {
         // Resetting to Saving, the same value events starts with, keeps the consumed event from
         // reaching an observer that subscribes later.
-        events.r(FavoriteSaveResult.Saving)
+        events.setValue(FavoriteSaveResult.Saving)
     }
 
     fun toggleFolder(folder: FavoriteFolder, isNewFolder: Boolean = false) {
         val folderId = folder.id
-        if (folderId in selectedFolderIds.f()!!) {
-            selectedFolderIds.r(selectedFolderIds.f()?.minus(folderId)?.toList())
+        if (folderId in selectedFolderIds.value!!) {
+            selectedFolderIds.setValue(selectedFolderIds.value?.minus(folderId)?.toList())
         } else {
-            selectedFolderIds.r(selectedFolderIds.f()?.plus(folderId)?.toList())
+            selectedFolderIds.setValue(selectedFolderIds.value?.plus(folderId)?.toList())
         }
         publishContent()
-        if (isNewFolder) events.r(FavoriteSaveResult.Loading)
+        if (isNewFolder) events.setValue(FavoriteSaveResult.Loading)
     }
 
     fun saveSelection() {
         disposable.disposeSafely()
         // An empty selection dismisses without sending any request.
-        if (selectedFolderIds.f()!!.isNullOrEmpty()) {
-            events.r(FavoriteSaveResult.Dismissed)
+        if (selectedFolderIds.value!!.isNullOrEmpty()) {
+            events.setValue(FavoriteSaveResult.Dismissed)
             return
         }
         // One request pair is built per listing and selected folder. For example, 2 listings and 3
         // folders give 6 pairs, all combined into a single Completable.
         disposable = Completable.merge(
             this.listingIds.flatMap { listingId ->
-                val toggles = selectedFolderIds.f()?.orEmpty()?.map { folderId ->
+                val toggles = selectedFolderIds.value?.orEmpty()?.map { folderId ->
                     Completable.concat(
                         listOf(
                             favoritesRepository.saveSearch("", listingId),
@@ -174,17 +174,17 @@ class AddListingsToFavoritesFoldersViewModel @Inject constructor(
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .T { progress.o(R.string.adding_to_folder) }
-            .doFinally { progress.o(0) }
+            .T { progress.postValue(R.string.adding_to_folder) }
+            .doFinally { progress.postValue(0) }
             .subscribe(
                 {
                     // Progress is also cleared here before the success event is sent.
-                    progress.r(0)
-                    events.r(FavoriteSaveResult.FinishOnSuccess(mlsNumbers))
+                    progress.setValue(0)
+                    events.setValue(FavoriteSaveResult.FinishOnSuccess(mlsNumbers))
                 },
                 { error ->
                     AppHelpers.logError(error)
-                    events.r(
+                    events.setValue(
                         FavoriteSaveResult.ShowErrorToast(
                             error = error,
                             messageRes = R.string.add_to_folder_error
@@ -197,14 +197,14 @@ class AddListingsToFavoritesFoldersViewModel @Inject constructor(
     private fun initialize() {
         // With no MLS numbers nothing is loaded, so state stays Loading and only Idle is emitted.
         if (!this.mlsNumbers.isEmpty()) {
-            if (hadSold) events.r(FavoriteSaveResult.Cancelled)
+            if (hadSold) events.setValue(FavoriteSaveResult.Cancelled)
             if (UserSession.isLoggedIn()) {
                 fetchFavoriteFolders()
             } else {
                 loadListingFolders()
             }
         } else {
-            events.r(FavoriteSaveResult.Idle)
+            events.setValue(FavoriteSaveResult.Idle)
         }
     }
 
@@ -214,14 +214,14 @@ class AddListingsToFavoritesFoldersViewModel @Inject constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { events.r(FavoriteSaveResult.FinishOnSuccess(mlsNumbers)) },
-                { throwable -> events.r(FavoriteSaveResult.OnFailure(throwable)) }
+                { events.setValue(FavoriteSaveResult.FinishOnSuccess(mlsNumbers)) },
+                { throwable -> events.setValue(FavoriteSaveResult.OnFailure(throwable)) }
             )
     }
 
     private fun fetchFavoriteFolders() {
         disposable.disposeSafely()
-        state.r(AddListingsToFavoritesFoldersState.Loading)
+        state.setValue(AddListingsToFavoritesFoldersState.Loading)
         disposable = favoritesRepository.getFavoriteFolders(-1)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -234,7 +234,7 @@ class AddListingsToFavoritesFoldersViewModel @Inject constructor(
                     AppHelpers.logError(error)
                     // Failure replaces the Loading state, and the cached folders are left as they
                     // were.
-                    state.r(AddListingsToFavoritesFoldersState.Error(error))
+                    state.setValue(AddListingsToFavoritesFoldersState.Error(error))
                 }
             )
     }

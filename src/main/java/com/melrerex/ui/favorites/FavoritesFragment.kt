@@ -217,16 +217,16 @@ class FavoritesFragment : BaseFragment(), PropertyListFragment.PropertyListInter
                 object : ResourcesCompat.FontCallback() {
                     override fun onFontRetrieved(typeface: Typeface) {
                         MaterialTapTargetPrompt.Builder(this@FavoritesFragment)
-                            .M0(R.id.menu_folders)
-                            .U(ContextCompat.getColor(requireContext(), R.color.prompt_hint_background))
-                            .f0(R.drawable.ic_folder_black)
-                            .W(true)
-                            .q0("Favorite Folders")
-                            .v0(typeface)
-                            .t0(AppUtils.dpToPx(20))
-                            .D0("Access your folders and organize your favorites.")
-                            .G0(AppUtils.dpToPx(18))
-                            .z0 { _, state ->
+                            .setTarget(R.id.menu_folders)
+                            .setBackgroundColour(ContextCompat.getColor(requireContext(), R.color.prompt_hint_background))
+                            .setIcon(R.drawable.ic_folder_black)
+                            .setCaptureTouchEventOutsidePrompt(true)
+                            .setPrimaryText("Favorite Folders")
+                            .setPrimaryTextTypeface(typeface)
+                            .setPrimaryTextSize(AppUtils.dpToPx(20))
+                            .setSecondaryText("Access your folders and organize your favorites.")
+                            .setSecondaryTextSize(AppUtils.dpToPx(18))
+                            .setPromptStateChangeListener { _, state ->
                                 if (state == 2) {
                                     // Only prompt state 2 marks the prompt as seen. Any other
                                     // state leaves the flag unset, so the prompt returns on the
@@ -234,7 +234,7 @@ class FavoritesFragment : BaseFragment(), PropertyListFragment.PropertyListInter
                                     DataRepository.getInstance().setFavoritesFoldersPromptShown(true)
                                 }
                             }
-                            .U0()
+                            .show()
                     }
 
                     override fun onFontRetrievalFailed(reason: Int) {

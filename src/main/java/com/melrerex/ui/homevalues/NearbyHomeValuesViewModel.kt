@@ -35,8 +35,8 @@ class NearbyHomeValuesViewModel @Inject constructor(
      * The !! makes construction fail when no location is stored under LAT_LNG_KEY, so callers must
      * always supply one.
      */
-    val latLng: LatLng = savedStateHandle.h<LatLng>(LAT_LNG_KEY)!!
-    val listingDetails: ListingDetails? = savedStateHandle.h<ListingDetails>(LISTING_DETAILS_KEY)
+    val latLng: LatLng = savedStateHandle.get<LatLng>(LAT_LNG_KEY)!!
+    val listingDetails: ListingDetails? = savedStateHandle.get<ListingDetails>(LISTING_DETAILS_KEY)
 
     /**
      * Lists start empty and flags start false, so observers get a defined value before any load
@@ -85,7 +85,7 @@ class NearbyHomeValuesViewModel @Inject constructor(
             }
         }
 
-        _clustersLiveData.o(filteredList)
+        _clustersLiveData.postValue(filteredList)
     }
 
     private fun loadForBounds(zoom: Float, bounds: LatLngBounds) {
@@ -98,14 +98,14 @@ class NearbyHomeValuesViewModel @Inject constructor(
         val minZoom = 17f
 
         // True exactly when nothing will load, e.g. zoom 16.5 shows the hint and 17.0 hides it.
-        _zoomHintLiveData.r(zoom < minZoom)
+        _zoomHintLiveData.setValue(zoom < minZoom)
 
         if (zoom >= minZoom) {
             polygonDisposable = parcelsRepository.getPolygons(bounds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.single())
                 .subscribe({ polygons ->
-                    _polygonsLiveData.o(polygons)
+                    _polygonsLiveData.postValue(polygons)
                 }, {
                     // Errors are only logged; the polygons shown keep their previous value.
                     AppHelpers.logError(it)
@@ -113,7 +113,7 @@ class NearbyHomeValuesViewModel @Inject constructor(
         } else {
             // Below zoom 17 the map is cleared rather than left showing parcels from a closer
             // view.
-            _polygonsLiveData.r(emptyList())
+            _polygonsLiveData.setValue(emptyList())
         }
 
         if (zoom >= minZoom) {
@@ -131,7 +131,7 @@ class NearbyHomeValuesViewModel @Inject constructor(
         } else {
             // Cleared for the same reason as the polygons, so no stale markers remain when zoomed
             // out.
-            _clustersLiveData.r(emptyList())
+            _clustersLiveData.setValue(emptyList())
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import androidx.core.content.res.l_2
+import androidx.core.content.res.getIntOrThrow
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.melrerex.toPxFloat
@@ -53,7 +53,7 @@ class ListingBadgeView : AppCompatTextView {
                 0,
             )
         // The attribute value is the ordinal of the badge type
-        val badgeTypeIndex = l_2.k(a, AttrResourceIds.badgeTypeIndex)
+        val badgeTypeIndex = a.getIntOrThrow(AttrResourceIds.badgeTypeIndex)
         // An attribute value outside the range of ListingBadge.entries throws here during
         // inflation, and reordering the entries changes which badge existing layouts show.
         val badgeType = ListingBadge.entries[badgeTypeIndex]

@@ -39,7 +39,7 @@ class ForgotPasswordViewModel @Inject constructor(private val userRepository: Ac
     }
 
     fun resetState() {
-        state.r(LoginEffect.Dismiss)
+        state.setValue(LoginEffect.Dismiss)
     }
 
     fun submitReset(id: String, agreement: Boolean) {
@@ -47,13 +47,13 @@ class ForgotPasswordViewModel @Inject constructor(private val userRepository: Ac
         ViewUtils.disposeSafely(disposable)
 
         disposable = userRepository.setEmailOptIn(id, agreement)
-            .doOnSubscribe { attempts.o(ResourceIds3.forgotPasswordInProgress) }
+            .doOnSubscribe { attempts.postValue(ResourceIds3.forgotPasswordInProgress) }
             .doFinally { resetAttempts(this@ForgotPasswordViewModel) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { message: String -> state.r(LoginEffect.ShowToast(message)) },
-                { error: Throwable -> state.r(LoginEffect.ShowErrorToast(error)) }
+                { message: String -> state.setValue(LoginEffect.ShowToast(message)) },
+                { error: Throwable -> state.setValue(LoginEffect.ShowErrorToast(error)) }
             )
     }
 

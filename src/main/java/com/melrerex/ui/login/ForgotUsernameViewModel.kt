@@ -41,13 +41,13 @@ class ForgotUsernameViewModel @Inject constructor(private val userRepository: Ac
 
         disposable = userRepository.fetchSignedUrl(memberNumber)
             .timeout(1, TimeUnit.MINUTES)
-            .doOnSubscribe { attempts.o(ResourceIds3.forgotUsernameInProgress) }
+            .doOnSubscribe { attempts.postValue(ResourceIds3.forgotUsernameInProgress) }
             .doFinally { resetAttempts(this@ForgotUsernameViewModel) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { message: String -> state.r(ForgotPasswordEvent.ShowToast(message)) },
-                { error: Throwable -> state.r(ForgotPasswordEvent.ShowErrorToast(error)) }
+                { message: String -> state.setValue(ForgotPasswordEvent.ShowToast(message)) },
+                { error: Throwable -> state.setValue(ForgotPasswordEvent.ShowErrorToast(error)) }
             )
     }
 
@@ -56,7 +56,7 @@ class ForgotUsernameViewModel @Inject constructor(private val userRepository: Ac
     }
 
     fun resetState() {
-        state.r(ForgotPasswordEvent.Dismissed)
+        state.setValue(ForgotPasswordEvent.Dismissed)
     }
 
     companion object {

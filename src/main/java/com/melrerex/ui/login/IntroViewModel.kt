@@ -59,7 +59,7 @@ class IntroViewModel @Inject constructor() : ViewModel() {
         }
 
         // Posts a new list; the value is never null here, though the type allows it.
-        items.r(list.toList())
+        items.setValue(list.toList())
     }
 
     fun getItems(): LiveData<List<DashboardItem>?> {

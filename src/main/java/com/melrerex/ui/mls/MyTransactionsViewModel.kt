@@ -44,7 +44,7 @@ class MyTransactionsViewModel @Inject constructor(
         // this one.
         ViewUtils.disposeSafely(searchDisposable)
 
-        state.r(MyTransactionsStateModel.Loading)
+        state.setValue(MyTransactionsStateModel.Loading)
 
         val agentKey = UserSession.getUser()?.agentKey!!
 
@@ -63,7 +63,7 @@ class MyTransactionsViewModel @Inject constructor(
                 { e ->
                     AppHelpers.logError(e)
 
-                    state.r(MyTransactionsStateModel.Error(e))
+                    state.setValue(MyTransactionsStateModel.Error(e))
                 }
             )
     }
@@ -72,7 +72,7 @@ class MyTransactionsViewModel @Inject constructor(
      * Re-emits the cached list, so local flag changes show up without another search.
      */
     private fun emitContentState() {
-        state.r(
+        state.setValue(
             MyTransactionsStateModel.Content(
                 total = total,
                 listings = listings,

@@ -37,7 +37,7 @@ class MortgageCalculatorViewModel @Inject constructor(
         calculator = mortgageCalculator
         this.shortUrlRepository = shortUrlRepository
         // The listing data may be absent. In that case the seed state uses 0.03 and 100_000.
-        listingData = savedStateHandle.h(LISTING_DATA_KEY)
+        listingData = savedStateHandle.get(LISTING_DATA_KEY)
         val taxRate = listingData?.taxRate ?: 0.03f
         val price = listingData?.price ?: 100_000
         // A state already saved under STATE_KEY takes precedence over this listing-based default,
@@ -47,7 +47,7 @@ class MortgageCalculatorViewModel @Inject constructor(
         // value is non-null because getLiveData was given an initial value.
         calculator.state = stateLiveData.value!!
         // Publish every recalculated state to the saved-state backed LiveData.
-        calculator.setListener { stateLiveData.r(calculator.state) }
+        calculator.setListener { stateLiveData.setValue(calculator.state) }
         // This runs after the listener is attached, so the stored slider value and later rate
         // updates reach stateLiveData.
         calculator.setDownPaymentPercent(mortgageCalculatorRepository.sliderValue)
@@ -103,20 +103,20 @@ class MortgageCalculatorViewModel @Inject constructor(
             shortUrlRepository.createShortUrl(urlBuilder.toString())
                 .doOnSubscribe {
                     // messageResLiveData starts at 0 and is set back to 0 when the request ends.
-                    messageResLiveData.o(Strings.creatingShareLink)
+                    messageResLiveData.postValue(Strings.creatingShareLink)
                 }
                 // Clear the progress message once the request ends either way.
                 .doFinally {
-                    messageResLiveData.o(0)
+                    messageResLiveData.postValue(0)
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ urlString: String ->
-                    eventsLiveData.r(MortgageCenterEvent.OpenShareListing(urlString))
+                    eventsLiveData.setValue(MortgageCenterEvent.OpenShareListing(urlString))
                 }, { e: Throwable ->
                     AppHelpers.logError(e)
                     // On failure the error is logged and an error toast event is raised.
-                    eventsLiveData.r(MortgageCenterEvent.ShowErrorToast(e, Strings.shareLinkFailed))
+                    eventsLiveData.setValue(MortgageCenterEvent.ShowErrorToast(e, Strings.shareLinkFailed))
                 })
     }
 
@@ -134,7 +134,7 @@ class MortgageCalculatorViewModel @Inject constructor(
     fun reset() {
         // LiveData replays its latest value to new observers. Setting Empty stops a handled event
         // from being delivered again.
-        eventsLiveData.r(MortgageCenterEvent.Empty)
+        eventsLiveData.setValue(MortgageCenterEvent.Empty)
     }
 
     fun setInterestRate(f1: Float) {

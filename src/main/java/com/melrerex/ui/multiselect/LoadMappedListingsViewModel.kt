@@ -27,7 +27,7 @@ class LoadMappedListingsViewModel @Inject constructor(
     /**
      * With no saved list under this key, the search still runs, using an empty list of numbers.
      */
-    private val mlsNumbers = savedStateHandle.h<List<String>>(MLS_NUMBERS_KEY) ?: emptyList()
+    private val mlsNumbers = savedStateHandle.get<List<String>>(MLS_NUMBERS_KEY) ?: emptyList()
     private val state = MutableLiveData<LoadResult>(LoadResult.Idle)
     private var disposable: Disposable? = null
 
@@ -52,12 +52,12 @@ class LoadMappedListingsViewModel @Inject constructor(
                 // An empty result is reported as GenericFailure, not as a success with nothing to
                 // show.
                 if (listings.isNotEmpty()) {
-                    state.r(LoadResult.OnSuccess(listings))
+                    state.setValue(LoadResult.OnSuccess(listings))
                 } else {
-                    state.r(LoadResult.GenericFailure)
+                    state.setValue(LoadResult.GenericFailure)
                 }
             }, {
-                state.r(LoadResult.OnFailure(it))
+                state.setValue(LoadResult.OnFailure(it))
             })
     }
 
@@ -74,6 +74,6 @@ class LoadMappedListingsViewModel @Inject constructor(
      * Sets state back to Idle without starting a new load.
      */
     fun reset() {
-        state.r(LoadResult.Idle)
+        state.setValue(LoadResult.Idle)
     }
 }

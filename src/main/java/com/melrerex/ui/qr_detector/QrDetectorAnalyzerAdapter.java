@@ -5,7 +5,6 @@ import android.util.Size;
 
 import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.ImageProxy;
-import androidx.camera.core.r0_2;
 
 /**
  * Forwards CameraX frames to the owning fragment, which stays referenced for as long as this
@@ -20,19 +19,19 @@ public final class QrDetectorAnalyzerAdapter implements ImageAnalysis.Analyzer {
 
     @Override
     public Size getDefaultTargetResolution() {
-        return r0_2.a(this);
+        return ImageAnalysis.Analyzer.super.getDefaultTargetResolution();
     }
 
     @Override
 
     public int getTargetCoordinateSystem() {
-        return r0_2.b(this);
+        return ImageAnalysis.Analyzer.super.getTargetCoordinateSystem();
     }
 
     @Override
 
     public void updateTransform(Matrix matrix) {
-        r0_2.c(this, matrix);
+        ImageAnalysis.Analyzer.super.updateTransform(matrix);
     }
 
     @Override

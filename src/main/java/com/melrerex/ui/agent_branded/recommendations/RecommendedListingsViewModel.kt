@@ -26,7 +26,7 @@ class RecommendedListingsViewModel @Inject constructor(
     /**
      * Falls back to -1 when no client id was saved under CLIENT_ID_KEY.
      */
-    private val clientId = savedStateHandle.h<Int>(CLIENT_ID_KEY) ?: -1
+    private val clientId = savedStateHandle.get<Int>(CLIENT_ID_KEY) ?: -1
 
     private var loadDisposable: Disposable? = null
     private var connectionDisposable: Disposable? = null
@@ -44,7 +44,7 @@ class RecommendedListingsViewModel @Inject constructor(
      * Tabs start as an empty list and are replaced by buildTabs straight after.
      */
     init {
-        tabs.r(emptyList())
+        tabs.setValue(emptyList())
 
         buildTabs()
         loadRecommendations()
@@ -60,7 +60,7 @@ class RecommendedListingsViewModel @Inject constructor(
         val needUserConnection = UserSession.hasMemberNumber() && !UserSession.hasAcl(UserAcl.BrandedApp)
         if (needUserConnection) {
             notConnectedHandled = true
-            events.r(RecommendedListingsEvent.ShowNotConnected)
+            events.setValue(RecommendedListingsEvent.ShowNotConnected)
         }
         return notConnectedHandled
     }
@@ -68,23 +68,23 @@ class RecommendedListingsViewModel @Inject constructor(
     private fun loadRecommendations() {
         // Any in-flight load is dropped first, so an older response cannot overwrite a newer one.
         ViewUtils.disposeIfNeeded(loadDisposable)
-        contentState.r(RecommendedListingsStateModel.Loading)
+        contentState.setValue(RecommendedListingsStateModel.Loading)
         loadDisposable = abaRepository.getSearchResultsById(clientId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { response ->
-                    contentState.r(RecommendedListingsStateModel.Content(response.allListings))
+                    contentState.setValue(RecommendedListingsStateModel.Content(response.allListings))
                 },
                 { error ->
                     AppHelpers.logError(error)
-                    contentState.r(RecommendedListingsStateModel.Error(error))
+                    contentState.setValue(RecommendedListingsStateModel.Error(error))
                 }
             )
     }
 
     private fun resetSelectedTab() {
-        selectedTab.o(0)
+        selectedTab.postValue(0)
     }
 
     /**
@@ -103,7 +103,7 @@ class RecommendedListingsViewModel @Inject constructor(
             tabsList.add(RecommendedListingsTab.Interested)
             tabsList.add(RecommendedListingsTab.Scheduled)
         }
-        tabs.r(tabsList)
+        tabs.setValue(tabsList)
     }
 
     override fun onCleared() {
@@ -129,7 +129,7 @@ class RecommendedListingsViewModel @Inject constructor(
         // is made.
         updateDisposable = abaRepository.deleteConnection(listing.recommendationStatus!!.id, position)
             .doOnSubscribe {
-                selectedTab.o(AppResources.updatingRecommendation)
+                selectedTab.postValue(AppResources.updatingRecommendation)
             }
             .doFinally {
                 resetSelectedTab()
@@ -145,13 +145,13 @@ class RecommendedListingsViewModel @Inject constructor(
                 { error ->
                     AppHelpers.logError(error)
                     // Passes a default message resource to use with the error.
-                    events.r(RecommendedListingsEvent.ShowErrorToast(error, AppResources.updateRecommendationError))
+                    events.setValue(RecommendedListingsEvent.ShowErrorToast(error, AppResources.updateRecommendationError))
                 }
             )
     }
 
     fun clearEvent() {
-        events.r(RecommendedListingsEvent.Idle)
+        events.setValue(RecommendedListingsEvent.Idle)
     }
 
     fun onResume() {

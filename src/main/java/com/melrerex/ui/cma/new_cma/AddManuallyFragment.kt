@@ -115,7 +115,7 @@ class AddManuallyFragment : ActionModeFragment(R.layout.cma_fragment_add_manuall
             }
         }
 
-        viewModel.state.k(viewLifecycleOwner) { event ->
+        viewModel.state.observe(viewLifecycleOwner) { event ->
             when (event) {
                 NewCmaEvent.Empty -> return@k
                 is NewCmaEvent.ShowListingsSelectionDialog -> {
@@ -146,7 +146,7 @@ class AddManuallyFragment : ActionModeFragment(R.layout.cma_fragment_add_manuall
             viewModel.resetState()
         }
 
-        viewModel.pendingCount.k(viewLifecycleOwner) {
+        viewModel.pendingCount.observe(viewLifecycleOwner) {
             // A non-zero count is used as a string resource id for the loader message. Zero
             // dismisses the loader.
             if (it != 0) {

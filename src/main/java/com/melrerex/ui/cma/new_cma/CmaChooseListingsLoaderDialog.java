@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.animation.LinearInterpolator;
 import android.widget.TextView;
 
-import androidx.appcompat.app.g;
+import androidx.appcompat.app.AppCompatDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -16,7 +16,7 @@ import com.melrerex.androidapp.R;
 /**
  * Full-screen translucent loader that cycles dots on its label. The user cannot cancel it.
  */
-public class CmaChooseListingsLoaderDialog extends g {
+public class CmaChooseListingsLoaderDialog extends AppCompatDialog {
     private static final String[] loadingLabels = {"Loading Listings", "Loading Listings.", "Loading Listings..", "Loading Listings...", "Loading Listings...."};
     private ValueAnimator animator;
 

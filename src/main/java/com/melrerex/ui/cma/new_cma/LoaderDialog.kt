@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.os.Bundle
 import android.view.animation.LinearInterpolator
-import androidx.appcompat.app.y_2
+import androidx.appcompat.app.AppCompatDialog
 import app.ui.binding.TextRowBinding
 import res.ArrayIds
 
@@ -12,7 +12,7 @@ import res.ArrayIds
  * Non-cancelable translucent dialog that cycles its label through a string array while shown.
  */
 internal class LoaderDialog(context: Context) :
-    y_2(context, android.R.style.Theme_Translucent_NoTitleBar) {
+    AppCompatDialog(context, android.R.style.Theme_Translucent_NoTitleBar) {
 
     private var _binding: TextRowBinding? = null
     private val binding get() = _binding!!

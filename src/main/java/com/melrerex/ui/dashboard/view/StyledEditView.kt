@@ -2,7 +2,7 @@ package com.melrerex.ui.dashboard.view
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.appcompat.widget.j
+import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.graphics.ColorUtils
 import com.google.android.material.R
 import com.google.android.material.shape.AbsoluteCornerSize
@@ -11,7 +11,7 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import com.melrerex.Utils.dpToPx
 import com.melrerex.resolveColor
 
-class StyledEditView : j {
+class StyledEditView : AppCompatEditText {
 
     private val shapeBackground = MaterialShapeDrawable(
         ShapeAppearanceModel.Builder()

@@ -27,7 +27,7 @@ class LocationSearchViewModel @Inject constructor(
      * The caller must put a filter under LOCATION_FILTER_KEY; if it is absent, construction
      * throws.
      */
-    val filter: LocationFilter = savedStateHandle.h<LocationFilter>(LOCATION_FILTER_KEY)!!
+    val filter: LocationFilter = savedStateHandle.get<LocationFilter>(LOCATION_FILTER_KEY)!!
 
     private val locationsLiveData = MutableLiveData(Pair("", emptyList<LocationItem>()))
     val locations: LiveData<Pair<String, List<LocationItem>>> = locationsLiveData
@@ -78,7 +78,7 @@ class LocationSearchViewModel @Inject constructor(
 
         // Blank input clears the results and the highlight query.
         if (query.isNullOrBlank()) {
-            locationsLiveData.o(Pair("", emptyList()))
+            locationsLiveData.postValue(Pair("", emptyList()))
         } else {
             // Cities match anywhere, ignoring case ("hou" matches "South Houston"). Zip codes
             // match only as a prefix ("770" matches "77002").
@@ -96,7 +96,7 @@ class LocationSearchViewModel @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(
-                    { locations -> locationsLiveData.o(Pair(query.toString(), locations)) },
+                    { locations -> locationsLiveData.postValue(Pair(query.toString(), locations)) },
                     { e -> AppHelpers.logError(e) },
                 )
         }

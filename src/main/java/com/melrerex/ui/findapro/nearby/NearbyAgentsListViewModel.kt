@@ -47,7 +47,7 @@ class NearbyAgentsListViewModel @Inject constructor(
      * mode and location are required: the !! throws at construction when nothing is stored under
      * KEY_TYPE or KEY_LAT_LNG.
      */
-    private val mode = savedStateHandle.h<NearbyListType>(
+    private val mode = savedStateHandle.get<NearbyListType>(
         KEY_TYPE
     )!!
     private val header = NearbyAgentsAdapterItem.Header(
@@ -57,14 +57,14 @@ class NearbyAgentsListViewModel @Inject constructor(
         }
     )
 
-    private val location: LatLng = savedStateHandle.h(
+    private val location: LatLng = savedStateHandle.get(
         KEY_LAT_LNG
     )!!
     /**
      * The "rnd" fallback is not in SORT_OPTIONS, so no listed option matches until sortBy is
      * called.
      */
-    var selectedSort: SortOption = savedStateHandle.h(KEY_SORT_SELECTED)
+    var selectedSort: SortOption = savedStateHandle.get(KEY_SORT_SELECTED)
         ?: SortOption("rnd", ResourceIds3.sort_random)
         private set
     private var total = 0
@@ -97,7 +97,7 @@ class NearbyAgentsListViewModel @Inject constructor(
         val adapterItems = listOf(header) +
                 agents.map(NearbyAgentsAdapterItem::AgentItem) +
                 NearbyAgentsAdapterItem.FindAProButton
-        _state.r(
+        _state.setValue(
             NearbyAgentsState.Content(total = total, adapterItems = adapterItems)
         )
     }
@@ -108,7 +108,7 @@ class NearbyAgentsListViewModel @Inject constructor(
      */
     private fun load() {
         disposable.safeDispose()
-        _state.r(NearbyAgentsState.Loading)
+        _state.setValue(NearbyAgentsState.Loading)
         total = 0
         agents = listOf()
         disposable = findAProRepository.search(
@@ -147,7 +147,7 @@ class NearbyAgentsListViewModel @Inject constructor(
         }, { error ->
             AppHelpers.logError(error)
             // On failure total and agents stay at their cleared values.
-            _state.r(
+            _state.setValue(
                 NearbyAgentsState.Error(error)
             )
         })

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
-import androidx.core.view.i
+import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import butterknife.BindView
 import io.getstream.photoview.PhotoView
@@ -91,7 +91,7 @@ class SlideshowPhotoFragment : BaseFragment() {
                 }
             })
 
-        i.v1(view)
+        ViewCompat.requestApplyInsets(view)
     }
 
     protected override fun createView(
@@ -114,9 +114,9 @@ class SlideshowPhotoFragment : BaseFragment() {
         // A small margin above 1 counts as unzoomed, e.g. 1.03 keeps the text shown and 1.2 fades
         // it out.
         if (photo.scale > 1.05) {
-            i.g(descriptionLayout).a(0F).w()
+            ViewCompat.animate(descriptionLayout).alpha(0F).start()
         } else {
-            i.g(descriptionLayout).a(1F).w()
+            ViewCompat.animate(descriptionLayout).alpha(1F).start()
         }
     }
 

@@ -17,9 +17,9 @@ class LiveEventPlayerRecordedViewModel @Inject constructor(savedStateHandle: Sav
     private var paused = false
 
     // Data
-    private val modelData = savedStateHandle.i<LiveEventPlayerModel?>(MODEL_KEY)
+    private val modelData = savedStateHandle.getLiveData<LiveEventPlayerModel?>(MODEL_KEY)
     private val eventData: MutableLiveData<LiveEventPlayerRecordedEvent> =
-        savedStateHandle.j(EVENT_KEY, LiveEventPlayerRecordedEvent.Null)
+        savedStateHandle.getLiveData(EVENT_KEY, LiveEventPlayerRecordedEvent.Null)
     /**
      * Not kept in saved state, so each new instance starts Stopped and its first playVideos call
      * gets through.
@@ -34,7 +34,7 @@ class LiveEventPlayerRecordedViewModel @Inject constructor(savedStateHandle: Sav
     // Player Callbacks
     fun onPlayerIdle() {
         Timber.d("onPlayerIdle()")
-        playerStateData.r(PlayerState.Stopped)
+        playerStateData.setValue(PlayerState.Stopped)
     }
 
     fun onPlayerLoading() {
@@ -43,19 +43,19 @@ class LiveEventPlayerRecordedViewModel @Inject constructor(savedStateHandle: Sav
 
     fun onPlayerPlaying() {
         Timber.d("onPlayerPlaying()")
-        playerStateData.r(PlayerState.Playing)
+        playerStateData.setValue(PlayerState.Playing)
     }
 
     fun onPlayerPaused() {
         Timber.d("onPlayerPaused()")
-        playerStateData.r(PlayerState.Playing)
+        playerStateData.setValue(PlayerState.Playing)
     }
 
     fun onPlayerError() {
         Timber.d("onPlayerError()")
         // Stopped must be set before the recovery call, because playVideos returns early for any
         // other state.
-        playerStateData.r(PlayerState.Stopped)
+        playerStateData.setValue(PlayerState.Stopped)
 
         // Try to recover
         playVideos(reset = false)
@@ -63,7 +63,7 @@ class LiveEventPlayerRecordedViewModel @Inject constructor(savedStateHandle: Sav
 
     fun onPlayerPlaylistStuckException() {
         Timber.d("onPlayerPlaylistStuckException()")
-        playerStateData.r(PlayerState.Stopped)
+        playerStateData.setValue(PlayerState.Stopped)
 
         // Try to recover
         playVideos(reset = false)
@@ -71,7 +71,7 @@ class LiveEventPlayerRecordedViewModel @Inject constructor(savedStateHandle: Sav
 
     fun onPlayerBehindLiveWindow() {
         Timber.d("onPlayerBehindLiveWindow()")
-        playerStateData.r(PlayerState.Stopped)
+        playerStateData.setValue(PlayerState.Stopped)
 
         // Try to recover
         playVideos(reset = false)
@@ -79,7 +79,7 @@ class LiveEventPlayerRecordedViewModel @Inject constructor(savedStateHandle: Sav
 
     fun onPlayerStopped() {
         Timber.d("onPlayerStopped()")
-        playerStateData.r(PlayerState.Stopped)
+        playerStateData.setValue(PlayerState.Stopped)
     }
 
     // Lifecycle callbacks
@@ -97,14 +97,14 @@ class LiveEventPlayerRecordedViewModel @Inject constructor(savedStateHandle: Sav
     }
 
     fun clearEvent() {
-        eventData.r(LiveEventPlayerRecordedEvent.Null)
+        eventData.setValue(LiveEventPlayerRecordedEvent.Null)
     }
 
     // Private
     private fun playVideos(reset: Boolean = false) {
         Timber.d("playVideos()")
         // Stops a second PlayVideos from being sent while the player is Playing.
-        if (playerStateData.f() != PlayerState.Stopped) {
+        if (playerStateData.value != PlayerState.Stopped) {
             return
         }
         val model = modelData.f()
@@ -113,7 +113,7 @@ class LiveEventPlayerRecordedViewModel @Inject constructor(savedStateHandle: Sav
             // Assets with a null urlValue are dropped. If none remain, an empty list is still
             // sent.
             val urls = model.videoAssets.mapNotNull { it.urlValue }
-            eventData.r(LiveEventPlayerRecordedEvent.PlayVideos(urls, reset))
+            eventData.setValue(LiveEventPlayerRecordedEvent.PlayVideos(urls, reset))
         }
     }
 

@@ -67,7 +67,7 @@ import databinding.LiveEventsFragmentStreamingBinding
 
 import timber.log.Timber
 
-import uk.co.samuelwall.materialtaptargetprompt.i_2
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt
 
 class HomeValuesDialogComponent :
     BaseStreamingFragment(LayoutIds.liveEventsFragmentStreaming),
@@ -86,7 +86,7 @@ class HomeValuesDialogComponent :
     private var session: Session? = null
     private var publisher: Publisher? = null
     private var statsHelper: StreamQualityMonitor? = null
-    private var tapTargetPrompt: i_2? = null
+    private var tapTargetPrompt: MaterialTapTargetPrompt? = null
 
     /**
      * Startup runs only from this result: the publisher is built first and the session second. An
@@ -364,7 +364,7 @@ class HomeValuesDialogComponent :
 
     override fun onDestroyView() {
         chatAdapter = null
-        tapTargetPrompt?.l()
+        tapTargetPrompt?.dismiss()
         // Order: detach the video view, unpublish, then stop capture. The cast throws if the
         // view's parent is missing or isn't a FrameLayout.
         publisher?.let {
@@ -438,27 +438,27 @@ class HomeValuesDialogComponent :
                     Timber.d("FontRetrievalFailed(%d)", reason)
                 }
 
-                // The prompt is kept in tapTargetPrompt so onDestroyView can call l() on it. The
+                // The prompt is kept in tapTargetPrompt so onDestroyView can call dismiss() on it. The
                 // two text sizes are 20dp and 18dp converted to pixels.
                 override fun onFontRetrieved(typeface: Typeface) {
                     tapTargetPrompt =
-                        i_2
-                            .g_2(requireActivity())
-                            .M0(ViewIds.menuShare)
-                            .U(
+                        MaterialTapTargetPrompt
+                            .Builder(requireActivity())
+                            .setTarget(ViewIds.menuShare)
+                            .setBackgroundColour(
                                 ContextCompat.getColor(
                                     requireContext(),
                                     ColorIds.tapTargetBackground,
                                 ),
                             )
-                            .f0(DrawableIds.tapTargetIcon)
-                            .W(true)
-                            .o0(string.tapTargetPrimaryText)
-                            .v0(typeface)
-                            .t0(AppHelpers.dpToPx(20))
-                            .B0(string.tapTargetSecondaryText)
-                            .G0(AppHelpers.dpToPx(18))
-                            .U0()
+                            .setIcon(DrawableIds.tapTargetIcon)
+                            .setCaptureTouchEventOutsidePrompt(true)
+                            .setPrimaryText(string.tapTargetPrimaryText)
+                            .setPrimaryTextTypeface(typeface)
+                            .setPrimaryTextSize(AppHelpers.dpToPx(20))
+                            .setSecondaryText(string.tapTargetSecondaryText)
+                            .setSecondaryTextSize(AppHelpers.dpToPx(18))
+                            .show()
                 }
             },
             null,

@@ -595,16 +595,16 @@ class LiveEventStreamingFragment : BaseFragment(), Session.SessionListener, Sess
 
                 override fun onFontRetrieved(font: Typeface) {
                     MaterialTapTargetPrompt.Builder(requireActivity())
-                        .M0(R.id.menu_share)
-                        .U(ContextCompat.getColor(requireContext(), R.color.prompt_hint_background))
-                        .f0(R.drawable.ic_share_black)
-                        .W(true)
-                        .o0(R.string.live_events_fragment_stream_tooltip_share_title)
-                        .v0(font)
-                        .t0(AppUtils.dp(20))
-                        .B0(R.string.live_events_fragment_stream_tooltip_share_message)
-                        .G0(AppUtils.dp(18))
-                        .U0()
+                        .setTarget(R.id.menu_share)
+                        .setBackgroundColour(ContextCompat.getColor(requireContext(), R.color.prompt_hint_background))
+                        .setIcon(R.drawable.ic_share_black)
+                        .setCaptureTouchEventOutsidePrompt(true)
+                        .setPrimaryText(R.string.live_events_fragment_stream_tooltip_share_title)
+                        .setPrimaryTextTypeface(font)
+                        .setPrimaryTextSize(AppUtils.dp(20))
+                        .setSecondaryText(R.string.live_events_fragment_stream_tooltip_share_message)
+                        .setSecondaryTextSize(AppUtils.dp(18))
+                        .show()
                 }
             },
             null

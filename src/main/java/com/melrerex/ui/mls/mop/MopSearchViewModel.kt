@@ -53,7 +53,7 @@ class MopSearchViewModel @Inject constructor(
                 },
                 { error: Throwable ->
                     AppHelpers.logError(error)
-                    _events.r(
+                    _events.setValue(
                         ViewEvent.ShowErrorToast(error, ResourceIds.default_error)
                     )
                 }
@@ -74,7 +74,7 @@ class MopSearchViewModel @Inject constructor(
             list += pages.map { MopSearchAdapterItem.Page(it) }
         }
         // Posts a copy, so the posted list is not the builder being filled.
-        items.r(list.toList())
+        items.setValue(list.toList())
     }
 
     fun getItems(): LiveData<List<MopSearchAdapterItem>> {
@@ -86,7 +86,7 @@ class MopSearchViewModel @Inject constructor(
      * toast would show again.
      */
     fun clearEvent() {
-        _events.r(ViewEvent.Idle)
+        _events.setValue(ViewEvent.Idle)
     }
 
     fun search(query: String?) {
@@ -118,7 +118,7 @@ class MopSearchViewModel @Inject constructor(
                         },
                         { error: Throwable ->
                             AppHelpers.logError(error)
-                            _events.r(
+                            _events.setValue(
                                 ViewEvent.ShowErrorToast(error, ResourceIds.default_error)
                             )
                             // On failure, go back to the history view rather than keep stale

@@ -27,8 +27,8 @@ class MultiSelectAppointmentsViewModel @Inject constructor(
     private val listingDetailsRepository: ListingApi
 ) : ViewModel() {
     private val stateMutable: MutableLiveData<MultiSelectAppointmentsState> =
-        state.j(STATE_KEY, MultiSelectAppointmentsState.Loading)
-    private val listingsMutable: MutableLiveData<List<MultiSelectListing>> = state.i(LISTINGS_KEY)
+        state.getLiveData(STATE_KEY, MultiSelectAppointmentsState.Loading)
+    private val listingsMutable: MutableLiveData<List<MultiSelectListing>> = state.getLiveData(LISTINGS_KEY)
 
     val stateLiveData: LiveData<MultiSelectAppointmentsState>
         get() = stateMutable
@@ -52,7 +52,7 @@ class MultiSelectAppointmentsViewModel @Inject constructor(
     private fun loadAppointments() {
         // If there was success then request completed successfully and we don't need to reload the
         // items. Otherwise, follow through and refresh call.
-        val currentState = stateMutable.f()
+        val currentState = stateMutable.value
 
         // Loading and Error both fall through, so only a completed load is skipped.
         if (currentState is MultiSelectAppointmentsState.Content) return
@@ -61,7 +61,7 @@ class MultiSelectAppointmentsViewModel @Inject constructor(
         disposable.disposeSafely()
 
         // A missing listings value is treated as an empty list.
-        val listings = listingsMutable.f() ?: emptyList()
+        val listings = listingsMutable.value ?: emptyList()
 
         disposable = Observable.fromIterable(listings)
             // Load listings details first.
@@ -178,13 +178,13 @@ class MultiSelectAppointmentsViewModel @Inject constructor(
         }
 
         // The whole list is published at once, replacing Loading.
-        stateMutable.o(MultiSelectAppointmentsState.Content(items))
+        stateMutable.postValue(MultiSelectAppointmentsState.Content(items))
     }
 
     private fun onAppointmentsError(error: Throwable) {
         AppHelpers.logError(error)
         // Error is not Content, so a later call to loadAppointments runs again.
-        stateMutable.o(MultiSelectAppointmentsState.Error(error))
+        stateMutable.postValue(MultiSelectAppointmentsState.Error(error))
     }
 
     companion object {

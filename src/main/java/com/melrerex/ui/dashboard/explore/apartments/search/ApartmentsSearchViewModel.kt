@@ -78,7 +78,7 @@ class ApartmentsSearchViewModel @Inject constructor(
 
     fun retry() {
         // Only touches the state; it reruns neither loadData nor search.
-        stateLiveData.r(SearchState.Idle)
+        stateLiveData.setValue(SearchState.Idle)
     }
 
     fun search(
@@ -87,7 +87,7 @@ class ApartmentsSearchViewModel @Inject constructor(
         // A null query hands an empty list to the locations and starts nothing. A blank string
         // still searches.
         if (query == null) {
-            locationsLiveData.o(emptyList())
+            locationsLiveData.postValue(emptyList())
             return
         }
 
@@ -140,12 +140,12 @@ class ApartmentsSearchViewModel @Inject constructor(
                 )
                 .subscribe(
                     { locations ->
-                        locationsLiveData.o(locations)
+                        locationsLiveData.postValue(locations)
                     },
                     { error ->
                         error.logError()
                         // Failures go to the state. The locations keep their last list.
-                        stateLiveData.r(SearchState.Error(error))
+                        stateLiveData.setValue(SearchState.Error(error))
                     }
                 )
     }

@@ -26,8 +26,8 @@ class FloorPlanViewModel @Inject constructor(
      * Both values must already be in the saved state under these keys. A missing one throws here,
      * when the view model is built.
      */
-    val apartmentDetails: ApartmentListingDetails = savedStateHandle.h<ApartmentListingDetails>(APARTMENT_KEY)!!
-    val floorPlan: FloorPlan = savedStateHandle.h<FloorPlan>(FLOOR_PLAN_KEY)!!
+    val apartmentDetails: ApartmentListingDetails = savedStateHandle.get<ApartmentListingDetails>(APARTMENT_KEY)!!
+    val floorPlan: FloorPlan = savedStateHandle.get<FloorPlan>(FLOOR_PLAN_KEY)!!
 
     // Holds the message resource shown while loading, 0 when idle
     private val _progress: MutableLiveData<Int> = MutableLiveData(0)
@@ -49,7 +49,7 @@ class FloorPlanViewModel @Inject constructor(
      * cleared back to Initial.
      */
     fun reset() {
-        _state.r(FloorPlanState.Initial)
+        _state.setValue(FloorPlanState.Initial)
     }
 
     fun shareUrl() {
@@ -57,19 +57,19 @@ class FloorPlanViewModel @Inject constructor(
         shareDisposable.disposeSafely()
         shareDisposable = shortUrlRepository.createShortUrl(apartmentDetails.shareUrl.toString())
             .toObservable()
-            .doOnSubscribe { _progress.o(StringIds.creatingShareLink) }
-            .doFinally { _progress.o(0) }
+            .doOnSubscribe { _progress.postValue(StringIds.creatingShareLink) }
+            .doFinally { _progress.postValue(0) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
-                    _state.r(FloorPlanState.ShareUrl(it))
+                    _state.setValue(FloorPlanState.ShareUrl(it))
                 },
                 {
                     it.logError()
                     // The fallback message resource is for errors that carry no message of their
                     // own.
-                    _state.r(FloorPlanState.ShowErrorToast(error = it, defaultMessageResId = StringIds.shareLinkError))
+                    _state.setValue(FloorPlanState.ShowErrorToast(error = it, defaultMessageResId = StringIds.shareLinkError))
                 }
             )
     }
