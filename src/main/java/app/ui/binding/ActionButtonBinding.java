@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.resources2.AppResources;
+import com.melrerex.androidapp.R;
 
 /**
  * Typed reference to a single button inside a FrameLayout root.
@@ -41,7 +41,7 @@ public final class ActionButtonBinding implements ViewBinding {
      */
     @NonNull
     public static ActionButtonBinding bind(@NonNull View rootView) {
-        int id = AppResources.ResourceIds.actionButton;
+        int id = R.id.actionButton;
         MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
         if (actionButton == null) {
             String missingId = rootView.getResources().getResourceName(id);
@@ -66,7 +66,7 @@ public final class ActionButtonBinding implements ViewBinding {
     @NonNull
     public static ActionButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(AppResources.ResourceIds2.actionButton, parent, false);
+        View root = inflater.inflate(R.layout.action_button_2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -1,12 +1,12 @@
 package app.ui.binding;
 
-import res.R;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds the views of appbar_fragment. The root, appBar, fragmentContainer and toolbar are all
  * required, and bind throws if any is absent.
  */
-public final class AppBarFragmentBinding implements y0.a_2 {
+public final class AppBarFragmentBinding implements androidx.viewbinding.ViewBinding {
 
 	public final com.google.android.material.appbar.AppBarLayout appBar;
 
@@ -32,19 +32,19 @@ public final class AppBarFragmentBinding implements y0.a_2 {
 		// view that is missing.
 		missingId: {
 			id = R.id.app_bar;
-			final com.google.android.material.appbar.AppBarLayout appBar = (com.google.android.material.appbar.AppBarLayout) y0.b_2.a(rootView, id);
+			final com.google.android.material.appbar.AppBarLayout appBar = (com.google.android.material.appbar.AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (appBar == null) {
 				break missingId;
 			}
 
 			id = R.id.fragment_container;
-			final androidx.fragment.app.FragmentContainerView fragmentContainer = (androidx.fragment.app.FragmentContainerView) y0.b_2.a(rootView, id);
+			final androidx.fragment.app.FragmentContainerView fragmentContainer = (androidx.fragment.app.FragmentContainerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (fragmentContainer == null) {
 				break missingId;
 			}
 
 			id = R.id.toolbar;
-			final com.google.android.material.appbar.MaterialToolbar toolbar = (com.google.android.material.appbar.MaterialToolbar) y0.b_2.a(rootView, id);
+			final com.google.android.material.appbar.MaterialToolbar toolbar = (com.google.android.material.appbar.MaterialToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (toolbar == null) {
 				break missingId;
 			}
@@ -74,7 +74,7 @@ public final class AppBarFragmentBinding implements y0.a_2 {
 	}
 
 	@Override
-	public com.melrerex.ui.base.WindowInsetsFrameLayout a() {
+	public com.melrerex.ui.base.WindowInsetsFrameLayout getRoot() {
 		return rootView;
 	}
 

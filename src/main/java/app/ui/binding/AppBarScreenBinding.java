@@ -12,16 +12,15 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import app.resources2.ResourceIds;
-import app.resources2.ResourceIds2;
-import y0.a_2;
-import y0.b_2;
+import com.melrerex.androidapp.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds app_bar_screen. Its content id is an included layout, exposed as its own binding rather
  * than as a plain view.
  */
-public final class AppBarScreenBinding implements a_2 {
+public final class AppBarScreenBinding implements ViewBinding {
    @NonNull
    private final WindowInsetsFrameLayout rootView;
 
@@ -49,7 +48,7 @@ public final class AppBarScreenBinding implements a_2 {
 
    @Override
    @NonNull
-   public WindowInsetsFrameLayout a() {
+   public WindowInsetsFrameLayout getRoot() {
       return rootView;
    }
 
@@ -61,7 +60,7 @@ public final class AppBarScreenBinding implements a_2 {
    @NonNull
    public static AppBarScreenBinding inflateAttached(@NonNull LayoutInflater inflater,
        @Nullable ViewGroup parent, boolean attachToParent) {
-      View root = inflater.inflate(ResourceIds2.app_bar_screen, parent, false);
+      View root = inflater.inflate(R.layout.app_bar_screen, parent, false);
       if (attachToParent) {
         parent.addView(root);
       }
@@ -72,16 +71,16 @@ public final class AppBarScreenBinding implements a_2 {
    public static AppBarScreenBinding bind(@NonNull View rootView) {
       int id;
       missingId: {
-        id = ResourceIds.app_bar;
-        AppBarLayout appBar = (AppBarLayout) b_2.a(rootView, id);
+        id = R.id.app_bar;
+        AppBarLayout appBar = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (appBar == null) {
           break missingId;
         }
 
-        id = ResourceIds.content;
+        id = R.id.content;
         // Only the root of the included layout is null-checked here. Its children are left to
         // SearchListBinding2.bind.
-        View content = b_2.a(rootView, id);
+        View content = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (content == null) {
           break missingId;
         }
@@ -89,14 +88,14 @@ public final class AppBarScreenBinding implements a_2 {
         // throws therefore surfaces before those two are checked.
         SearchListBinding2 binding2 = SearchListBinding2.bind(content);
 
-        id = ResourceIds.coordinator;
-        CoordinatorLayout coordinator = (CoordinatorLayout) b_2.a(rootView, id);
+        id = R.id.coordinator;
+        CoordinatorLayout coordinator = (CoordinatorLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (coordinator == null) {
           break missingId;
         }
 
-        id = ResourceIds.toolbar;
-        MaterialToolbar toolbar = (MaterialToolbar) b_2.a(rootView, id);
+        id = R.id.toolbar;
+        MaterialToolbar toolbar = (MaterialToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (toolbar == null) {
           break missingId;
         }

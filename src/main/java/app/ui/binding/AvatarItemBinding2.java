@@ -13,16 +13,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import app.resources2.ResourceIds;
-import app.resources2.ResourceIds2;
-import y0.a_2;
-import y0.b_2;
+import com.melrerex.androidapp.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds the avatarItem layout. nameView is read from ResourceIds.textField and photoView from
- * ResourceIds.photo.
+ * Binds the avatarItem layout. nameView is read from R.id.textField and photoView from
+ * R.id.photo.
  */
-public final class AvatarItemBinding2 implements a_2 {
+public final class AvatarItemBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -49,7 +48,7 @@ public final class AvatarItemBinding2 implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -61,7 +60,7 @@ public final class AvatarItemBinding2 implements a_2 {
   @NonNull
   public static AvatarItemBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds2.avatarItem, parent, false);
+    View root = inflater.inflate(R.layout.avatar_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,28 +73,28 @@ public final class AvatarItemBinding2 implements a_2 {
     int id;
     // Of textField, avatar, avatarSpacer and photo, the first one missing is reported.
     missingId: {
-      id = ResourceIds.textField;
-      TextView nameView = (TextView) b_2.a(rootView, id);
+      id = R.id.textField;
+      TextView nameView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
-      id = ResourceIds.avatar;
-      ImageView avatarView = (ImageView) b_2.a(rootView, id);
+      id = R.id.avatar;
+      ImageView avatarView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
-      id = ResourceIds.avatarSpacer;
+      id = R.id.avatarSpacer;
       // A view of any class other than Space under avatarSpacer throws ClassCastException here.
-      Space spacer = (Space) b_2.a(rootView, id);
+      Space spacer = (Space) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
-      id = ResourceIds.photo;
+      id = R.id.photo;
       // A RoundedImageView is required. A plain ImageView under photo fails this cast.
-      RoundedImageView photoView = (RoundedImageView) b_2.a(rootView, id);
+      RoundedImageView photoView = (RoundedImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {
         break missingId;
       }

@@ -12,16 +12,15 @@ import androidx.annotation.Nullable;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import app.resources2.ResourceIds;
-import app.resources2.ResourceIds2;
-import y0.a_2;
-import y0.b_2;
+import com.melrerex.androidapp.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds avatar_row. The divider, icon and spacer ids carry an avatar_ prefix that the field names
  * drop. name reads the unprefixed name id.
  */
-public final class AvatarRowBinding implements a_2 {
+public final class AvatarRowBinding implements ViewBinding {
    @NonNull
    private final LinearLayout rootView;
 
@@ -53,7 +52,7 @@ public final class AvatarRowBinding implements a_2 {
 
    @Override
    @NonNull
-   public LinearLayout a() {
+   public LinearLayout getRoot() {
       return rootView;
    }
 
@@ -65,7 +64,7 @@ public final class AvatarRowBinding implements a_2 {
    @NonNull
    public static AvatarRowBinding inflateAttached(@NonNull LayoutInflater inflater,
        @Nullable ViewGroup parent, boolean attachToParent) {
-      View root = inflater.inflate(ResourceIds2.avatar_row, parent, false);
+      View root = inflater.inflate(R.layout.avatar_row, parent, false);
       if (attachToParent) {
         parent.addView(root);
       }
@@ -77,34 +76,34 @@ public final class AvatarRowBinding implements a_2 {
       int id;
       // The first null lookup ends the block. id still holds that view's id for the message.
       missingId: {
-        id = ResourceIds.avatar_divider;
-        View divider = b_2.a(rootView, id);
+        id = R.id.avatar_divider;
+        View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (divider == null) {
           break missingId;
         }
 
-        id = ResourceIds.avatar_icon;
-        ImageView icon = (ImageView) b_2.a(rootView, id);
+        id = R.id.avatar_icon;
+        ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (icon == null) {
           break missingId;
         }
 
-        id = ResourceIds.avatar_spacer;
-        View spacer = b_2.a(rootView, id);
+        id = R.id.avatar_spacer;
+        View spacer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (spacer == null) {
           break missingId;
         }
 
-        id = ResourceIds.avatar;
+        id = R.id.avatar;
         // The layout must declare a RoundedImageView here. A plain ImageView under this id would
         // fail the cast.
-        RoundedImageView avatar = (RoundedImageView) b_2.a(rootView, id);
+        RoundedImageView avatar = (RoundedImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (avatar == null) {
           break missingId;
         }
 
-        id = ResourceIds.name;
-        TextView name = (TextView) b_2.a(rootView, id);
+        id = R.id.name;
+        TextView name = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (name == null) {
           break missingId;
         }

@@ -7,15 +7,15 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.resources2.AppResources;
-import y0.a_2;
-import y0.b_2;
+import com.melrerex.androidapp.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root here is the parent container, not a view inflated from the layout. That is why rootView
  * is typed as View and never cast.
  */
-public final class ButtonBarBinding3 implements a_2 {
+public final class ButtonBarBinding3 implements ViewBinding {
     private final View rootView;
     public final MaterialButton button;
     public final MaterialButton button2;
@@ -44,23 +44,23 @@ public final class ButtonBarBinding3 implements a_2 {
      * it already held.
      */
     public static ButtonBarBinding3 bind(View rootView) {
-        int i = AppResources.ResourceIds.button;
-        MaterialButton materialButton = (MaterialButton) b_2.a(rootView, i);
+        int i = R.id.button;
+        MaterialButton materialButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
         if (materialButton != null) {
-            i = AppResources.ResourceIds.button2;
-            MaterialButton materialButton3 = (MaterialButton) b_2.a(rootView, i);
+            i = R.id.button2;
+            MaterialButton materialButton3 = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
             if (materialButton3 != null) {
-                i = AppResources.ResourceIds.textView4;
-                TextView textView = (TextView) b_2.a(rootView, i);
+                i = R.id.textView4;
+                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                 if (textView != null) {
-                    i = AppResources.ResourceIds.button3;
-                    MaterialButton materialButton2 = (MaterialButton) b_2.a(rootView, i);
+                    i = R.id.button3;
+                    MaterialButton materialButton2 = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                     if (materialButton2 != null) {
-                        i = AppResources.ResourceIds.button4;
-                        MaterialButton materialButton4 = (MaterialButton) b_2.a(rootView, i);
+                        i = R.id.button4;
+                        MaterialButton materialButton4 = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                         if (materialButton4 != null) {
-                            i = AppResources.ResourceIds.button5;
-                            MaterialButton materialButton5 = (MaterialButton) b_2.a(rootView, i);
+                            i = R.id.button5;
+                            MaterialButton materialButton5 = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                             if (materialButton5 != null) {
                                 return new ButtonBarBinding3(rootView, materialButton, materialButton3, textView, materialButton2, materialButton4, materialButton5);
                             }
@@ -78,14 +78,14 @@ public final class ButtonBarBinding3 implements a_2 {
         // The null check comes first, so a missing parent fails with the message "parent" before
         // anything is inflated.
         if (viewGroup != null) {
-            inflater.inflate(AppResources.ResourceIds2.buttonBar3, viewGroup);
+            inflater.inflate(R.layout.button_bar3, viewGroup);
             return bind(viewGroup);
         }
         throw new NullPointerException("parent");
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

@@ -9,14 +9,14 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.button.MaterialButton;
 
-import resources.LayoutIds;
-import y0.a_2;
+import com.melrerex.androidapp.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is the MaterialButton itself, so the binding holds no children and a() returns
  * that button.
  */
-public final class ButtonBinding implements a_2 {
+public final class ButtonBinding implements ViewBinding {
     @NonNull
     private final MaterialButton rootView;
 
@@ -26,7 +26,7 @@ public final class ButtonBinding implements a_2 {
 
     @Override
     @NonNull
-    public MaterialButton a() {
+    public MaterialButton getRoot() {
         return rootView;
     }
 
@@ -38,7 +38,7 @@ public final class ButtonBinding implements a_2 {
     @NonNull
     public static ButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.button, parent, false);
+        View root = inflater.inflate(R.layout.button, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.button.MaterialButton;
 
-import resources.R;
-import viewbinding.ViewBinding;
+import com.melrerex.androidapp.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is the button itself, so there are no child lookups and no field besides root.

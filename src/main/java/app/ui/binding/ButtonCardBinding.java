@@ -14,9 +14,9 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.google.android.material.button.MaterialButton;
 
-import resources.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import com.melrerex.androidapp.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.button_card: two mirrored sets of button, icon, group, text and divider around

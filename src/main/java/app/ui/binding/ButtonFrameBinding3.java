@@ -7,13 +7,12 @@ import android.widget.FrameLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.resources2.ResourceIds;
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
- * FrameLayout root wrapping a single MaterialButton found under ResourceIds.frameButton.
+ * FrameLayout root wrapping a single MaterialButton found under R.id.frameButton.
  */
-public final class ButtonFrameBinding3 implements y0.a_2 {
+public final class ButtonFrameBinding3 implements androidx.viewbinding.ViewBinding {
 
     private final FrameLayout rootView;
 
@@ -30,8 +29,8 @@ public final class ButtonFrameBinding3 implements y0.a_2 {
      */
     public static ButtonFrameBinding3 bind(View view) {
         String resourceName;
-        int i = ResourceIds.frameButton;
-        MaterialButton materialButton = (MaterialButton) y0.b_2.a(view, i);
+        int i = R.id.frameButton;
+        MaterialButton materialButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (materialButton != null) {
             return new ButtonFrameBinding3((FrameLayout) view, materialButton);
         }
@@ -49,7 +48,7 @@ public final class ButtonFrameBinding3 implements y0.a_2 {
      * true.
      */
     public static ButtonFrameBinding3 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(ResourceIds2.buttonFrame, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.button_frame_2, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -57,7 +56,7 @@ public final class ButtonFrameBinding3 implements y0.a_2 {
     }
 
     @Override
-    public FrameLayout a() {
+    public FrameLayout getRoot() {
         return this.rootView;
     }
 }

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.button.MaterialButton;
 
-import resources.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import com.melrerex.androidapp.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds R.layout.button_frame: a FrameLayout root wrapping one MaterialButton with ID button.
+ * Binds R.layout.button_frame_2: a FrameLayout root wrapping one MaterialButton with ID button.
  */
 public final class ButtonFrameBinding5 implements ViewBinding {
   private final FrameLayout root;
@@ -37,7 +37,7 @@ public final class ButtonFrameBinding5 implements ViewBinding {
   public static ButtonFrameBinding5 inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // The parent is only used to build the root's LayoutParams.
-    final View root = inflater.inflate(R.layout.button_frame, parent, false);
+    final View root = inflater.inflate(R.layout.button_frame_2, parent, false);
     // With a null parent, passing true throws at addView.
     if (attachToParent) {
       parent.addView(root);

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.resources2.AppResources;
+import com.melrerex.androidapp.R;
 
 /**
  * Binds a layout that is inflated straight into a parent. The binding's root is that parent, not a
@@ -56,7 +56,7 @@ public final class ButtonGroupBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(AppResources.ResourceIds2.button_group, parent);
+    inflater.inflate(R.layout.button_group, parent);
     // The parent is bound rather than the returned view, so ids are searched across all of
     // parent's children, including ones that were there before.
     return bind(parent);
@@ -70,37 +70,37 @@ public final class ButtonGroupBinding implements ViewBinding {
     // Each required child is looked up in turn; a miss reports the id that was not found.
     int id;
     missingId: {
-      id = AppResources.ResourceIds.button_group_button;
+      id = R.id.button_group_button;
       MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = AppResources.ResourceIds.button_group_l1;
+      id = R.id.button_group_l1;
       LinearLayout l1 = ViewBindings.findChildViewById(rootView, id);
       if (l1 == null) {
         break missingId;
       }
 
-      id = AppResources.ResourceIds.button_group_l2;
+      id = R.id.button_group_l2;
       LinearLayout l2 = ViewBindings.findChildViewById(rootView, id);
       if (l2 == null) {
         break missingId;
       }
 
-      id = AppResources.ResourceIds.button_group_first;
+      id = R.id.button_group_first;
       MaterialButton firstButton = ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = AppResources.ResourceIds.button_group_fourth;
+      id = R.id.button_group_fourth;
       MaterialButton fourthButton = ViewBindings.findChildViewById(rootView, id);
       if (fourthButton == null) {
         break missingId;
       }
 
-      id = AppResources.ResourceIds.button_group_fifth;
+      id = R.id.button_group_fifth;
       MaterialButton fifthButton = ViewBindings.findChildViewById(rootView, id);
       if (fifthButton == null) {
         break missingId;

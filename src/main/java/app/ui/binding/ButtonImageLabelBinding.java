@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.resources2.AppResources;
+import com.melrerex.androidapp.R;
 
 @SuppressWarnings("unused")
 public final class ButtonImageLabelBinding implements ViewBinding {
@@ -41,19 +41,19 @@ public final class ButtonImageLabelBinding implements ViewBinding {
       missingId: {
          // Lookups run button, picture, label and stop at the first miss. Only that id is
          // reported.
-         id = AppResources.ResourceIds.button;
+         id = R.id.button;
          MaterialButton button = ViewBindings.findChildViewById(rootView, id);
          if (button == null) {
             break missingId;
          }
 
-         id = AppResources.ResourceIds.picture;
+         id = R.id.picture;
          ImageView image = ViewBindings.findChildViewById(rootView, id);
          if (image == null) {
             break missingId;
          }
 
-         id = AppResources.ResourceIds.label;
+         id = R.id.label;
          TextView label = ViewBindings.findChildViewById(rootView, id);
          if (label == null) {
             break missingId;
@@ -73,7 +73,7 @@ public final class ButtonImageLabelBinding implements ViewBinding {
          throw new NullPointerException("parent");
       }
       // With a non-null parent, this two-argument inflate attaches the inflated views to it.
-      inflater.inflate(AppResources.ResourceIds2.button_image_label, parent);
+      inflater.inflate(R.layout.button_image_label, parent);
       // bind searches all of parent. If parent already holds a view with one of these ids, that
       // view may be the one bound.
       return bind(parent);

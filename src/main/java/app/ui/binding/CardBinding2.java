@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.AppResources;
+import com.melrerex.androidapp.R;
 
 /**
  * contentLayout and the root are one ConstraintLayout instance; iconView, titleView and
@@ -58,7 +58,7 @@ public final class CardBinding2 implements ViewBinding {
   public static CardBinding2 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.ResourceIds.cardIcon;
+      id = R.id.cardIcon;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
@@ -68,13 +68,13 @@ public final class CardBinding2 implements ViewBinding {
       // ConstraintLayout throws ClassCastException here, after cardIcon is found.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = AppResources.ResourceIds.cardTitle;
+      id = R.id.cardTitle;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = AppResources.ResourceIds.cardDivider;
+      id = R.id.cardDivider;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
@@ -98,7 +98,7 @@ public final class CardBinding2 implements ViewBinding {
       boolean attachToParent) {
     // Unattached inflation returns the root itself for bind; attaching then needs parent non-null
     // when attachToParent is true.
-    View root = inflater.inflate(AppResources.ResourceIds2.card, parent, false);
+    View root = inflater.inflate(R.layout.card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

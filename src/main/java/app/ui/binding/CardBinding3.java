@@ -10,16 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resources2.ResourceIds;
-import app.resources2.ResourceIds2;
-import y0.a_2;
-import y0.b_2;
+import com.melrerex.androidapp.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds the card layout. Field names differ from the ids: iconView is read from ResourceIds.image
- * and badgeIcon from ResourceIds.photo.
+ * Binds the card layout. Field names differ from the ids: iconView is read from R.id.image
+ * and badgeIcon from R.id.photo.
  */
-public final class CardBinding3 implements a_2 {
+public final class CardBinding3 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -55,7 +54,7 @@ public final class CardBinding3 implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -67,7 +66,7 @@ public final class CardBinding3 implements a_2 {
   @NonNull
   public static CardBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds2.card, parent, false);
+    View root = inflater.inflate(R.layout.card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,40 +80,40 @@ public final class CardBinding3 implements a_2 {
     // Of image, cardTitle, divider, cardSubtitle, photo and cardValue, the first one missing is
     // the one reported.
     missingId: {
-      id = ResourceIds.image;
-      ImageView iconView = (ImageView) b_2.a(rootView, id);
+      id = R.id.image;
+      ImageView iconView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = ResourceIds.cardTitle;
-      TextView titleView = (TextView) b_2.a(rootView, id);
+      id = R.id.cardTitle;
+      TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = ResourceIds.divider;
+      id = R.id.divider;
       // divider is kept as a plain View, so any view class under this id is accepted without a
       // cast.
-      View divider = b_2.a(rootView, id);
+      View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = ResourceIds.cardSubtitle;
-      TextView subtitleView = (TextView) b_2.a(rootView, id);
+      id = R.id.cardSubtitle;
+      TextView subtitleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
-      id = ResourceIds.photo;
-      ImageView badgeIcon = (ImageView) b_2.a(rootView, id);
+      id = R.id.photo;
+      ImageView badgeIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (badgeIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.cardValue;
-      TextView valueView = (TextView) b_2.a(rootView, id);
+      id = R.id.cardValue;
+      TextView valueView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (valueView == null) {
         break missingId;
       }

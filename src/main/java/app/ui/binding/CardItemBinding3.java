@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.resources2.R;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds the views of the card_item layout. Its root must be a ConstraintLayout, and cardView is
@@ -71,7 +71,7 @@ public final class CardItemBinding3 implements ViewBinding {
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // parent supplies layout params only. The view is attached below when attachToParent is true,
     // which then requires a non-null parent.
-    final View root = inflater.inflate(R.layout.card_item, parent, false);
+    final View root = inflater.inflate(R.layout.card_item_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

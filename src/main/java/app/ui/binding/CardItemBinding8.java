@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+
+import com.melrerex.androidapp.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,7 +58,7 @@ public final class CardItemBinding8 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches, so it returns the root itself. parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(resources.LayoutIds.cardItem, parent, false);
+    View root = inflater.inflate(R.layout.card_item_4, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,7 +70,7 @@ public final class CardItemBinding8 implements ViewBinding {
     // Leaves the block at the first missing child; id then names it in the error below.
     int id;
     missingId: {
-      id = app.resources2.ResourceIds.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
@@ -78,19 +80,19 @@ public final class CardItemBinding8 implements ViewBinding {
       // unchanged, and it throws ClassCastException if the root is not a CardView.
       CardView cardView = (CardView) rootView;
 
-      id = app.resources2.ResourceIds.container;
+      id = R.id.container;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = app.resources2.ResourceIds.titleText;
+      id = R.id.titleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = app.resources2.ResourceIds.subtitleText;
+      id = R.id.subtitleText;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;

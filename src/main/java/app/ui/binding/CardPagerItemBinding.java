@@ -2,13 +2,13 @@ package app.ui.binding;
 
 import android.widget.TextView;
 
-import res.R;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for card_item. The root and contentLayout are both ConstraintLayout but are distinct
  * views; contentLayout comes from R.id.card_content.
  */
-public final class CardPagerItemBinding implements y0.a_2 {
+public final class CardPagerItemBinding implements androidx.viewbinding.ViewBinding {
 
 	public final TextView caption;
 
@@ -58,55 +58,55 @@ public final class CardPagerItemBinding implements y0.a_2 {
 		// names it and later ids go unchecked.
 		missingId: {
 			id = R.id.card_icon;
-			final android.widget.ImageView icon = (android.widget.ImageView) y0.b_2.a(rootView, id);
+			final android.widget.ImageView icon = (android.widget.ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (icon == null) {
 				break missingId;
 			}
 
 			id = R.id.card_divider;
-			final android.view.View divider = y0.b_2.a(rootView, id);
+			final android.view.View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (divider == null) {
 				break missingId;
 			}
 
 			id = R.id.card_title;
-			final android.widget.TextView title = (android.widget.TextView) y0.b_2.a(rootView, id);
+			final android.widget.TextView title = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (title == null) {
 				break missingId;
 			}
 
 			id = R.id.card_content;
-			final androidx.constraintlayout.widget.ConstraintLayout contentLayout = (androidx.constraintlayout.widget.ConstraintLayout) y0.b_2.a(rootView, id);
+			final androidx.constraintlayout.widget.ConstraintLayout contentLayout = (androidx.constraintlayout.widget.ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (contentLayout == null) {
 				break missingId;
 			}
 
 			id = R.id.card_subtitle;
-			final android.widget.TextView subtitle = (android.widget.TextView) y0.b_2.a(rootView, id);
+			final android.widget.TextView subtitle = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (subtitle == null) {
 				break missingId;
 			}
 
 			id = R.id.card_caption;
-			final TextView caption = (TextView) y0.b_2.a(rootView, id);
+			final TextView caption = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (caption == null) {
 				break missingId;
 			}
 
 			id = R.id.card_frame;
-			final android.widget.FrameLayout frame = (android.widget.FrameLayout) y0.b_2.a(rootView, id);
+			final android.widget.FrameLayout frame = (android.widget.FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (frame == null) {
 				break missingId;
 			}
 
 			id = R.id.card_pager;
-			final androidx.viewpager2.widget.ViewPager2 pager = (androidx.viewpager2.widget.ViewPager2) y0.b_2.a(rootView, id);
+			final androidx.viewpager2.widget.ViewPager2 pager = (androidx.viewpager2.widget.ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (pager == null) {
 				break missingId;
 			}
 
 			id = R.id.card;
-			final com.google.android.material.card.MaterialCardView card = (com.google.android.material.card.MaterialCardView) y0.b_2.a(rootView, id);
+			final com.google.android.material.card.MaterialCardView card = (com.google.android.material.card.MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (card == null) {
 				break missingId;
 			}
@@ -127,7 +127,7 @@ public final class CardPagerItemBinding implements y0.a_2 {
 	public static CardPagerItemBinding inflate(final android.view.LayoutInflater inflater, final android.view.ViewGroup parent, final boolean attachToParent) {
 		// Inflating unattached returns the layout root instead of parent. parent must be non-null
 		// when attachToParent is true.
-		final android.view.View root = inflater.inflate(R.layout.card_item, parent, false);
+		final android.view.View root = inflater.inflate(R.layout.card_item_2, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}
@@ -136,7 +136,7 @@ public final class CardPagerItemBinding implements y0.a_2 {
 	}
 
 	@Override
-	public androidx.constraintlayout.widget.ConstraintLayout a() {
+	public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
 		return root;
 	}
 

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.AppResources;
+import com.melrerex.androidapp.R;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
@@ -43,7 +43,7 @@ public final class CheckBoxBinding implements ViewBinding {
   public static CheckBoxBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.ResourceIds.materialCheckBox;
+      id = R.id.materialCheckBox;
       MaterialCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
@@ -66,7 +66,7 @@ public final class CheckBoxBinding implements ViewBinding {
       boolean attachToParent) {
     // Parent only supplies layout params here; attaching is done below, so attachToParent true
     // with a null parent throws at addView.
-    View root = inflater.inflate(AppResources.ResourceIds2.checkBox, parent, false);
+    View root = inflater.inflate(R.layout.check_box, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,16 +11,15 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resources2.ResourceIds;
-import app.resources2.ResourceIds2;
-import y0.a_2;
-import y0.b_2;
+import com.melrerex.androidapp.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view with an id in the constraint_content layout. Instances come
  * only from bind, so every public field is non-null once an object exists.
  */
-public final class ConstraintContentBinding implements a_2 {
+public final class ConstraintContentBinding implements ViewBinding {
    @NonNull
    private final ConstraintLayout rootView;
 
@@ -137,7 +136,7 @@ public final class ConstraintContentBinding implements a_2 {
     */
    @Override
    @NonNull
-   public ConstraintLayout a() {
+   public ConstraintLayout getRoot() {
       return rootView;
    }
 
@@ -155,7 +154,7 @@ public final class ConstraintContentBinding implements a_2 {
       // the returned view is the layout's own root rather than the parent. Attaching is done
       // explicitly below. Passing attachToParent as true with a null parent throws a
       // NullPointerException at addView.
-      View root = inflater.inflate(ResourceIds2.constraint_content, parent, false);
+      View root = inflater.inflate(R.layout.constraint_content, parent, false);
       if (attachToParent) {
         parent.addView(root);
       }
@@ -169,144 +168,144 @@ public final class ConstraintContentBinding implements a_2 {
       // Lookups run in a fixed order and stop at the first null. If several views are missing,
       // only the earliest in this order is reported.
       missingId: {
-        id = ResourceIds.icon;
+        id = R.id.icon;
         // A view of a different type under this id throws ClassCastException here. Only an absent
         // view yields null and the missing-view error.
-        ImageView icon = (ImageView) b_2.a(rootView, id);
+        ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (icon == null) {
           break missingId;
         }
 
-        id = ResourceIds.title;
-        TextView title = (TextView) b_2.a(rootView, id);
+        id = R.id.title;
+        TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (title == null) {
           break missingId;
         }
 
-        id = ResourceIds.divider;
-        View divider = b_2.a(rootView, id);
+        id = R.id.divider;
+        View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (divider == null) {
           break missingId;
         }
 
-        id = ResourceIds.subtitle;
-        TextView subtitle = (TextView) b_2.a(rootView, id);
+        id = R.id.subtitle;
+        TextView subtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (subtitle == null) {
           break missingId;
         }
 
-        id = ResourceIds.label;
-        TextView label = (TextView) b_2.a(rootView, id);
+        id = R.id.label;
+        TextView label = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (label == null) {
           break missingId;
         }
 
-        id = ResourceIds.separator;
-        View separator = b_2.a(rootView, id);
+        id = R.id.separator;
+        View separator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (separator == null) {
           break missingId;
         }
 
-        id = ResourceIds.value;
-        TextView value = (TextView) b_2.a(rootView, id);
+        id = R.id.value;
+        TextView value = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (value == null) {
           break missingId;
         }
 
         // The Barrier must be declared under this id in the layout like any other view, or binding
         // fails.
-        id = ResourceIds.barrier;
-        Barrier barrier = (Barrier) b_2.a(rootView, id);
+        id = R.id.barrier;
+        Barrier barrier = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (barrier == null) {
           break missingId;
         }
 
-        id = ResourceIds.caption;
-        TextView caption = (TextView) b_2.a(rootView, id);
+        id = R.id.caption;
+        TextView caption = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (caption == null) {
           break missingId;
         }
 
-        id = ResourceIds.divider_bottom;
-        View dividerBottom = b_2.a(rootView, id);
+        id = R.id.divider_bottom;
+        View dividerBottom = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (dividerBottom == null) {
           break missingId;
         }
 
-        id = ResourceIds.hint;
-        TextView hint = (TextView) b_2.a(rootView, id);
+        id = R.id.hint;
+        TextView hint = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (hint == null) {
           break missingId;
         }
 
-        id = ResourceIds.badge;
-        ImageView badge = (ImageView) b_2.a(rootView, id);
+        id = R.id.badge;
+        ImageView badge = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (badge == null) {
           break missingId;
         }
 
-        id = ResourceIds.count;
-        TextView count = (TextView) b_2.a(rootView, id);
+        id = R.id.count;
+        TextView count = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (count == null) {
           break missingId;
         }
 
-        id = ResourceIds.date;
-        TextView date = (TextView) b_2.a(rootView, id);
+        id = R.id.date;
+        TextView date = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (date == null) {
           break missingId;
         }
 
-        id = ResourceIds.thumbnail;
-        ImageView thumbnail = (ImageView) b_2.a(rootView, id);
+        id = R.id.thumbnail;
+        ImageView thumbnail = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (thumbnail == null) {
           break missingId;
         }
 
-        id = ResourceIds.summary;
-        TextView summary = (TextView) b_2.a(rootView, id);
+        id = R.id.summary;
+        TextView summary = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (summary == null) {
           break missingId;
         }
 
-        id = ResourceIds.spacer;
-        View spacer = b_2.a(rootView, id);
+        id = R.id.spacer;
+        View spacer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (spacer == null) {
           break missingId;
         }
 
-        id = ResourceIds.note;
-        TextView note = (TextView) b_2.a(rootView, id);
+        id = R.id.note;
+        TextView note = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (note == null) {
           break missingId;
         }
 
-        id = ResourceIds.footer_divider;
-        View footerDivider = b_2.a(rootView, id);
+        id = R.id.footer_divider;
+        View footerDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (footerDivider == null) {
           break missingId;
         }
 
-        id = ResourceIds.footer;
-        TextView footer = (TextView) b_2.a(rootView, id);
+        id = R.id.footer;
+        TextView footer = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (footer == null) {
           break missingId;
         }
 
-        id = ResourceIds.arrow;
-        ImageView arrow = (ImageView) b_2.a(rootView, id);
+        id = R.id.arrow;
+        ImageView arrow = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (arrow == null) {
           break missingId;
         }
 
-        id = ResourceIds.detail;
-        TextView detail = (TextView) b_2.a(rootView, id);
+        id = R.id.detail;
+        TextView detail = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (detail == null) {
           break missingId;
         }
 
-        id = ResourceIds.bottom_spacer;
-        View bottomSpacer = b_2.a(rootView, id);
+        id = R.id.bottom_spacer;
+        View bottomSpacer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (bottomSpacer == null) {
           break missingId;
         }

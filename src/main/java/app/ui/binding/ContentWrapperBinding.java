@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+
+import com.melrerex.androidapp.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +36,7 @@ public final class ContentWrapperBinding implements ViewBinding {
 
     public static ContentWrapperBinding inflateWithParent(LayoutInflater inflater,
                                                           ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(app.resources2.ResourceIds2.contentWrapper, parent,
+        View root = inflater.inflate(R.layout.content_wrapper, parent,
                 false);
         if (attachToParent) {
             parent.addView(root);
@@ -43,7 +45,7 @@ public final class ContentWrapperBinding implements ViewBinding {
     }
 
     public static ContentWrapperBinding bind(View rootView) {
-        int id = app.resources2.ResourceIds.content;
+        int id = R.id.content;
         View content = ViewBindings.findChildViewById(rootView, id);
         if (content != null) {
             // Anything IncludedBinding.bind throws propagates from here, before this binding is

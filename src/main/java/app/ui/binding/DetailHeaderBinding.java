@@ -12,16 +12,15 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resources2.ResourceIds;
-import app.resources2.ResourceIds2;
-import y0.a_2;
-import y0.b_2;
+import com.melrerex.androidapp.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the detailHeader layout. Every field is set once in bind
  * and is never null afterwards.
  */
-public final class DetailHeaderBinding implements a_2 {
+public final class DetailHeaderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -70,7 +69,7 @@ public final class DetailHeaderBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -85,7 +84,7 @@ public final class DetailHeaderBinding implements a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets layout params that suit it. Attaching happens
     // separately below.
-    View root = inflater.inflate(ResourceIds2.detailHeader, parent, false);
+    View root = inflater.inflate(R.layout.detail_header, parent, false);
     // When attachToParent is true, parent must not be null, or addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -101,50 +100,50 @@ public final class DetailHeaderBinding implements a_2 {
     // Views are looked up in this order, and the first missing one breaks out of the block. If
     // several views are absent, only that first id is reported.
     missingId: {
-      id = ResourceIds.barrier;
-      Barrier barrier = (Barrier) b_2.a(rootView, id);
+      id = R.id.barrier;
+      Barrier barrier = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = ResourceIds.image;
-      ImageView image = (ImageView) b_2.a(rootView, id);
+      id = R.id.image;
+      ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = ResourceIds.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      id = R.id.title;
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = ResourceIds.detailsLayout;
-      LinearLayout detailsLayout = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.detailsLayout;
+      LinearLayout detailsLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailsLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.subtitle;
-      TextView subtitle = (TextView) b_2.a(rootView, id);
+      id = R.id.subtitle;
+      TextView subtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.price;
-      TextView price = (TextView) b_2.a(rootView, id);
+      id = R.id.price;
+      TextView price = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = ResourceIds.address;
-      TextView address = (TextView) b_2.a(rootView, id);
+      id = R.id.address;
+      TextView address = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (address == null) {
         break missingId;
       }
 
-      id = ResourceIds.footerLayout;
-      LinearLayout footerLayout = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.footerLayout;
+      LinearLayout footerLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }

@@ -3,10 +3,10 @@ package app.ui.binding;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.R;
+import com.melrerex.androidapp.R;
 
 /**
- * Views of R.layout.detail_screen. bottomSection, footerSection and headerSection are included
+ * Views of R.layout.detail_screen_3. bottomSection, footerSection and headerSection are included
  * layouts, each exposed as its own DetailSectionBinding rather than as a plain View.
  */
 public final class DetailScreenBinding6 implements ViewBinding {
@@ -96,7 +96,7 @@ public final class DetailScreenBinding6 implements ViewBinding {
       android.view.ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params, and attaching happens below so bind() gets the
     // screen root. The parent must be non-null when attachToParent is true.
-    android.view.View root = inflater.inflate(R.layout.detail_screen, parent, false);
+    android.view.View root = inflater.inflate(R.layout.detail_screen_3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+
+import com.melrerex.androidapp.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +39,7 @@ public final class DividedHeaderBinding implements ViewBinding {
 
     public static DividedHeaderBinding inflateWithParent(LayoutInflater inflater,
                                                          ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(app.resources2.ResourceIds2.dividedHeader, parent,
+        View root = inflater.inflate(R.layout.divided_header, parent,
                 false);
         if (attachToParent) {
             parent.addView(root);
@@ -50,10 +52,10 @@ public final class DividedHeaderBinding implements ViewBinding {
      * exception.
      */
     public static DividedHeaderBinding bind(View rootView) {
-        int id = app.resources2.ResourceIds.headerDivider;
+        int id = R.id.headerDivider;
         View divider = ViewBindings.findChildViewById(rootView, id);
         if (divider != null) {
-            id = app.resources2.ResourceIds.headerTitle;
+            id = R.id.headerTitle;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title != null) {
                 // Throws ClassCastException if the root is not a LinearLayout.

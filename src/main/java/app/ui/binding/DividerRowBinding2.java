@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.resources2.AppResources;
-import y0.a_2;
-import y0.b_2;
+import com.melrerex.androidapp.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a divider row: a plain View and a TextView under a LinearLayout root.
  */
-public final class DividerRowBinding2 implements a_2 {
+public final class DividerRowBinding2 implements ViewBinding {
     private final LinearLayout rootView;
     public final View view;
     public final TextView textView2;
@@ -30,11 +30,11 @@ public final class DividerRowBinding2 implements a_2 {
      * ClassCastException.
      */
     public static DividerRowBinding2 bind(View rootView) {
-        int i = AppResources.ResourceIds.view;
-        View view = b_2.a(rootView, i);
+        int i = R.id.view;
+        View view = androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
         if (view != null) {
-            i = AppResources.ResourceIds.textView2;
-            TextView textView = (TextView) b_2.a(rootView, i);
+            i = R.id.textView2;
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
             if (textView != null) {
                 return new DividerRowBinding2((LinearLayout) rootView, view, textView);
             }
@@ -52,7 +52,7 @@ public final class DividerRowBinding2 implements a_2 {
      * inflation.
      */
     public static DividerRowBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View root = layoutInflater.inflate(AppResources.ResourceIds2.dividerRow2, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.divider_row2, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }
@@ -60,7 +60,7 @@ public final class DividerRowBinding2 implements a_2 {
     }
 
     @Override
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return this.rootView;
     }
 }

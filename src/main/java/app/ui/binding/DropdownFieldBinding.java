@@ -10,16 +10,15 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 
-import resources.LayoutIds;
-import app.resources2.ResourceIds;
-import y0.a_2;
-import y0.b_2;
+import com.melrerex.androidapp.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a dropdown field: the auto-complete text, its arrow icon, the helper text and the
  * enclosing frame. All four are required.
  */
-public final class DropdownFieldBinding implements a_2 {
+public final class DropdownFieldBinding implements ViewBinding {
   private final LinearLayout root;
 
   public final MaterialAutoCompleteTextView dropdown;
@@ -41,7 +40,7 @@ public final class DropdownFieldBinding implements a_2 {
   }
 
   @Override
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return root;
   }
 
@@ -52,28 +51,28 @@ public final class DropdownFieldBinding implements a_2 {
   public static DropdownFieldBinding bind(View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.dropdown;
-      MaterialAutoCompleteTextView dropdown = b_2.a(rootView, id);
+      id = R.id.dropdown;
+      MaterialAutoCompleteTextView dropdown = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dropdown == null) {
         break missingId;
       }
 
-      id = ResourceIds.arrowIcon;
-      ImageView arrowIcon = b_2.a(rootView, id);
+      id = R.id.arrowIcon;
+      ImageView arrowIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.helperText;
-      TextView helperText = b_2.a(rootView, id);
+      id = R.id.helperText;
+      TextView helperText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (helperText == null) {
         break missingId;
       }
 
       // The frame is looked up under dropdownContainer, not under the content id that other
       // bindings use.
-      id = ResourceIds.dropdownContainer;
-      FrameLayout container = b_2.a(rootView, id);
+      id = R.id.dropdownContainer;
+      FrameLayout container = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
@@ -94,7 +93,7 @@ public final class DropdownFieldBinding implements a_2 {
       ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached so bind sees the layout root. attachToParent true with a null
     // parent fails at addView.
-    View root = inflater.inflate(LayoutIds.dropdownField, parent, false);
+    View root = inflater.inflate(R.layout.dropdown_field, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -2,13 +2,13 @@ package app.ui.binding;
 
 import android.widget.TextView;
 
-import res.R;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for empty_state_list. All eleven child views are required, including errorView,
  * retryButton, progress and footer, so the layout must always contain every one of them.
  */
-public final class EmptyStateListBinding implements y0.a_2 {
+public final class EmptyStateListBinding implements androidx.viewbinding.ViewBinding {
 
 	public final TextView subtitle;
 
@@ -68,43 +68,43 @@ public final class EmptyStateListBinding implements y0.a_2 {
 		int id;
 		missingId: {
 			id = R.id.list_subtitle;
-			final TextView subtitle = (TextView) y0.b_2.a(rootView, id);
+			final TextView subtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (subtitle == null) {
 				break missingId;
 			}
 
 			id = R.id.empty_text;
-			final android.widget.TextView emptyText = (android.widget.TextView) y0.b_2.a(rootView, id);
+			final android.widget.TextView emptyText = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (emptyText == null) {
 				break missingId;
 			}
 
 			id = R.id.list_icon;
-			final android.widget.ImageView icon = (android.widget.ImageView) y0.b_2.a(rootView, id);
+			final android.widget.ImageView icon = (android.widget.ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (icon == null) {
 				break missingId;
 			}
 
 			id = R.id.list_content;
-			final android.widget.LinearLayout contentLayout = (android.widget.LinearLayout) y0.b_2.a(rootView, id);
+			final android.widget.LinearLayout contentLayout = (android.widget.LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (contentLayout == null) {
 				break missingId;
 			}
 
 			id = R.id.error_view;
-			final com.melrerex.ui.view.ErrorView errorView = (com.melrerex.ui.view.ErrorView) y0.b_2.a(rootView, id);
+			final com.melrerex.ui.view.ErrorView errorView = (com.melrerex.ui.view.ErrorView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (errorView == null) {
 				break missingId;
 			}
 
 			id = R.id.retry_button;
-			final com.google.android.material.button.MaterialButton retryButton = (com.google.android.material.button.MaterialButton) y0.b_2.a(rootView, id);
+			final com.google.android.material.button.MaterialButton retryButton = (com.google.android.material.button.MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (retryButton == null) {
 				break missingId;
 			}
 
 			id = R.id.progress;
-			final android.widget.ProgressBar progress = (android.widget.ProgressBar) y0.b_2.a(rootView, id);
+			final android.widget.ProgressBar progress = (android.widget.ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (progress == null) {
 				break missingId;
 			}
@@ -113,25 +113,25 @@ public final class EmptyStateListBinding implements y0.a_2 {
 			// list. Here the view must be an EmptyViewRecyclerView, or the cast throws
 			// ClassCastException.
 			id = R.id.recycler;
-			final com.melrerex.ui.view.EmptyViewRecyclerView list = (com.melrerex.ui.view.EmptyViewRecyclerView) y0.b_2.a(rootView, id);
+			final com.melrerex.ui.view.EmptyViewRecyclerView list = (com.melrerex.ui.view.EmptyViewRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (list == null) {
 				break missingId;
 			}
 
 			id = R.id.list_title;
-			final TextView title = (TextView) y0.b_2.a(rootView, id);
+			final TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (title == null) {
 				break missingId;
 			}
 
 			id = R.id.footer;
-			final android.widget.LinearLayout footer = (android.widget.LinearLayout) y0.b_2.a(rootView, id);
+			final android.widget.LinearLayout footer = (android.widget.LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (footer == null) {
 				break missingId;
 			}
 
 			id = R.id.refresh_layout;
-			final androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout = (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) y0.b_2.a(rootView, id);
+			final androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout = (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (refreshLayout == null) {
 				break missingId;
 			}
@@ -161,7 +161,7 @@ public final class EmptyStateListBinding implements y0.a_2 {
 	}
 
 	@Override
-	public android.widget.FrameLayout a() {
+	public android.widget.FrameLayout getRoot() {
 		return root;
 	}
 

@@ -15,12 +15,12 @@ import com.melrerex.ui.listings.listmap.ListingsBarView;
 import com.melrerex.ui.view.EmptyViewRecyclerView;
 import com.melrerex.ui.view.ErrorView;
 
-import resources.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import com.melrerex.androidapp.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds R.layout.error_list, whose root must be a LinearLayout. The empty-state texts, error and
+ * Binds R.layout.error_list_2, whose root must be a LinearLayout. The empty-state texts, error and
  * retry views, listings bar, progress bar and list are all required.
  */
 public final class ErrorListBinding3 implements ViewBinding {
@@ -73,7 +73,7 @@ public final class ErrorListBinding3 implements ViewBinding {
   public static ErrorListBinding3 inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // The parent only provides LayoutParams; attachment is handled by the flag.
-    final View root = inflater.inflate(R.layout.error_list, parent, false);
+    final View root = inflater.inflate(R.layout.error_list_2, parent, false);
     // A null parent with attachToParent true throws at addView.
     if (attachToParent) {
       parent.addView(root);

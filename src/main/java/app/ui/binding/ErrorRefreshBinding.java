@@ -14,16 +14,15 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.view.ErrorView;
 
-import resources.LayoutIds;
-import app.resources2.ResourceIds;
-import y0.a_2;
-import y0.b_2;
+import com.melrerex.androidapp.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a refreshable list screen with an app bar, header, error view, recycler and toolbar under
  * a WindowInsetsFrameLayout root.
  */
-public final class ErrorRefreshBinding implements a_2 {
+public final class ErrorRefreshBinding implements ViewBinding {
   private final WindowInsetsFrameLayout root;
 
   public final AppBarLayout appBar;
@@ -63,7 +62,7 @@ public final class ErrorRefreshBinding implements a_2 {
   }
 
   @Override
-  public WindowInsetsFrameLayout a() {
+  public WindowInsetsFrameLayout getRoot() {
     return root;
   }
 
@@ -74,48 +73,48 @@ public final class ErrorRefreshBinding implements a_2 {
   public static ErrorRefreshBinding bind(View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.appBar;
-      AppBarLayout appBar = b_2.a(rootView, id);
+      id = R.id.appBar;
+      AppBarLayout appBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = ResourceIds.content;
+      id = R.id.content;
       // The content id is bound here as a FrameLayout, whereas ToolbarScreenBinding3 binds it as a
       // LinearLayout. Each binding depends on its own layout's view type.
-      FrameLayout container = b_2.a(rootView, id);
+      FrameLayout container = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = ResourceIds.errorView;
-      ErrorView errorView = b_2.a(rootView, id);
+      id = R.id.errorView;
+      ErrorView errorView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
-      id = ResourceIds.header;
-      LinearLayout header = b_2.a(rootView, id);
+      id = R.id.header;
+      LinearLayout header = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = ResourceIds.recycler;
-      RecyclerView recycler = b_2.a(rootView, id);
+      id = R.id.recycler;
+      RecyclerView recycler = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = ResourceIds.refreshLayout;
-      SwipeRefreshLayout refreshLayout = b_2.a(rootView, id);
+      id = R.id.refreshLayout;
+      SwipeRefreshLayout refreshLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.toolbar;
+      id = R.id.toolbar;
       // This binding uses the AppCompat Toolbar type for the toolbar id, while
       // ToolbarScreenBinding3 uses MaterialToolbar for the same id.
-      Toolbar toolbar = b_2.a(rootView, id);
+      Toolbar toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -136,7 +135,7 @@ public final class ErrorRefreshBinding implements a_2 {
       ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached so bind sees the layout root. attachToParent true needs a
     // non-null parent.
-    View root = inflater.inflate(LayoutIds.errorRefresh, parent, false);
+    View root = inflater.inflate(R.layout.error_refresh, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

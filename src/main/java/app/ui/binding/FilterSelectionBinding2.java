@@ -11,16 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melrerex.ui.dashboard.search.filters.FilterSelectionView;
 
-import app.resources2.ResourceIds;
-import app.resources2.ResourceIds2;
-import y0.a_2;
-import y0.b_2;
+import com.melrerex.androidapp.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the title and the selection view of the filterSelection layout, under a ConstraintLayout
  * root.
  */
-public final class FilterSelectionBinding2 implements a_2 {
+public final class FilterSelectionBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -39,7 +38,7 @@ public final class FilterSelectionBinding2 implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -53,7 +52,7 @@ public final class FilterSelectionBinding2 implements a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. When attachToParent is true it must be
     // non-null, since addView is then called on it.
-    View root = inflater.inflate(ResourceIds2.filterSelection, parent, false);
+    View root = inflater.inflate(R.layout.filter_selection, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,14 +66,14 @@ public final class FilterSelectionBinding2 implements a_2 {
     // The title is looked up before the selection view. If both are missing, the exception names
     // filterTitle.
     missingId: {
-      id = ResourceIds.filterTitle;
-      TextView titleView = (TextView) b_2.a(rootView, id);
+      id = R.id.filterTitle;
+      TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = ResourceIds.filterSelectionView;
-      FilterSelectionView filterSelectionView = (FilterSelectionView) b_2.a(rootView, id);
+      id = R.id.filterSelectionView;
+      FilterSelectionView filterSelectionView = (FilterSelectionView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (filterSelectionView == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.annotation.Nullable;
 
 import com.nex3z.flowlayout.FlowLayout;
 
-import app.resources2.ResourceIds2;
-import y0.a_2;
+import com.melrerex.androidapp.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The flow_item layout's root is a FlowLayout with no bound children, so the binding carries only
  * that root.
  */
-public final class FlowLayoutBinding3 implements a_2 {
+public final class FlowLayoutBinding3 implements ViewBinding {
    @NonNull
    private final FlowLayout rootView;
 
@@ -26,7 +26,7 @@ public final class FlowLayoutBinding3 implements a_2 {
 
    @Override
    @NonNull
-   public FlowLayout a() {
+   public FlowLayout getRoot() {
       return rootView;
    }
 
@@ -38,7 +38,7 @@ public final class FlowLayoutBinding3 implements a_2 {
    @NonNull
    public static FlowLayoutBinding3 inflateAttached(@NonNull LayoutInflater inflater,
        @Nullable ViewGroup parent, boolean attachToParent) {
-      View root = inflater.inflate(ResourceIds2.flow_item, parent, false);
+      View root = inflater.inflate(R.layout.flow_item, parent, false);
       if (attachToParent) {
         parent.addView(root);
       }

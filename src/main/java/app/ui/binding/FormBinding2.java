@@ -13,12 +13,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Group;
 
-import app.resources2.R;
-import y0.ViewBinding;
-import y0.ViewBindings;
+import com.melrerex.androidapp.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Typed handle to R.layout.form with 39 required children: 18 TextViews, 6 EditTexts, 5 Spinners,
+ * Typed handle to R.layout.form_2 with 39 required children: 18 TextViews, 6 EditTexts, 5 Spinners,
  * 5 Groups, 4 divider Views and 1 ScrollView. Binding fails unless every one is present.
  */
 public final class FormBinding2 implements ViewBinding {
@@ -214,7 +214,7 @@ public final class FormBinding2 implements ViewBinding {
       boolean attachToParent) {
     // The parent only supplies layout params here. Attaching with the inflater would make it
     // return the parent instead of the form root, and bind would then run on the wrong view.
-    View root = inflater.inflate(R.layout.form, parent, false);
+    View root = inflater.inflate(R.layout.form_2, parent, false);
     // attachToParent set to true requires a non-null parent, or addView fails.
     if (attachToParent) {
       parent.addView(root);

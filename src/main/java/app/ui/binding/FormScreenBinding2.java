@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+
+import com.melrerex.androidapp.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -120,7 +122,7 @@ public final class FormScreenBinding2 implements ViewBinding {
         // Inflating against parent lets it generate the root's layout params, but the inflater
         // never attaches. Attaching separately keeps the returned view the layout's own root
         // rather than parent.
-        View root = inflater.inflate(app.resources2.ResourceIds2.formScreen, parent,
+        View root = inflater.inflate(R.layout.form_screen_2, parent,
                 false);
         if (attachToParent) {
             parent.addView(root);
@@ -135,66 +137,66 @@ public final class FormScreenBinding2 implements ViewBinding {
      * absent.
      */
     public static FormScreenBinding2 bind(View rootView) {
-        int id = app.resources2.ResourceIds.formCard;
+        int id = R.id.formCard;
         MaterialCardView cardView = ViewBindings.findChildViewById(rootView, id);
         if (cardView != null) {
-            id = app.resources2.ResourceIds.formIcon;
+            id = R.id.formIcon;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon != null) {
-                id = app.resources2.ResourceIds.formTitle;
+                id = R.id.formTitle;
                 TextView title = ViewBindings.findChildViewById(rootView, id);
                 if (title != null) {
-                    id = app.resources2.ResourceIds.avatarImage;
+                    id = R.id.avatarImage;
                     ImageView avatar = ViewBindings.findChildViewById(rootView, id);
                     if (avatar != null) {
-                        id = app.resources2.ResourceIds.headerAction;
+                        id = R.id.headerAction;
                         View header = ViewBindings.findChildViewById(rootView, id);
                         if (header != null) {
                             // The header is an included layout and its own bind runs at once.
                             // Anything it throws propagates before the remaining lookups here run.
                             PromptActionBinding binding_header = PromptActionBinding.bind(header);
-                            id = app.resources2.ResourceIds.formScroll;
+                            id = R.id.formScroll;
                             NonFocusingScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
                             if (scrollView != null) {
-                                id = app.resources2.ResourceIds.errorView;
+                                id = R.id.errorView;
                                 ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
                                 if (errorView != null) {
-                                    id = app.resources2.ResourceIds.formSubtitle;
+                                    id = R.id.formSubtitle;
                                     TextView subtitle = ViewBindings.findChildViewById(rootView, id);
                                     if (subtitle != null) {
-                                        id = app.resources2.ResourceIds.formDescription;
+                                        id = R.id.formDescription;
                                         TextView description = ViewBindings.findChildViewById(rootView, id);
                                         if (description != null) {
-                                            id = app.resources2.ResourceIds.footerAction;
+                                            id = R.id.footerAction;
                                             View footer = ViewBindings.findChildViewById(rootView, id);
                                             if (footer != null) {
                                                 PromptActionBinding binding_footer = PromptActionBinding.bind(footer);
-                                                id = app.resources2.ResourceIds.formActionButton;
+                                                id = R.id.formActionButton;
                                                 MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
                                                 if (actionButton != null) {
-                                                    id = app.resources2.ResourceIds.formContainer;
+                                                    id = R.id.formContainer;
                                                     FrameLayout container = ViewBindings.findChildViewById(rootView, id);
                                                     if (container != null) {
-                                                        id = app.resources2.ResourceIds.badgeAction;
+                                                        id = R.id.badgeAction;
                                                         View badge = ViewBindings.findChildViewById(rootView, id);
                                                         if (badge != null) {
                                                             PromptActionBinding binding_badge = PromptActionBinding.bind(badge);
-                                                            id = app.resources2.ResourceIds.formLabel;
+                                                            id = R.id.formLabel;
                                                             TextView label = ViewBindings.findChildViewById(rootView, id);
                                                             if (label != null) {
-                                                                id = app.resources2.ResourceIds.formHint;
+                                                                id = R.id.formHint;
                                                                 TextView hint = ViewBindings.findChildViewById(rootView, id);
                                                                 if (hint != null) {
-                                                                    id = app.resources2.ResourceIds.formInput;
+                                                                    id = R.id.formInput;
                                                                     EditText input = ViewBindings.findChildViewById(rootView, id);
                                                                     if (input != null) {
-                                                                        id = app.resources2.ResourceIds.progressBar;
+                                                                        id = R.id.progressBar;
                                                                         ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
                                                                         if (progressBar != null) {
-                                                                            id = app.resources2.ResourceIds.formCaption;
+                                                                            id = R.id.formCaption;
                                                                             TextView caption = ViewBindings.findChildViewById(rootView, id);
                                                                             if (caption != null) {
-                                                                                id = app.resources2.ResourceIds.formSecondaryInput;
+                                                                                id = R.id.formSecondaryInput;
                                                                                 EditText secondaryInput = ViewBindings.findChildViewById(rootView, id);
                                                                                 if (secondaryInput != null) {
                                                                                     // The root must be a FrameLayout. Any other root

@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
 
-import resources.LayoutIds;
-import y0.a_2;
+import com.melrerex.androidapp.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root is itself the FragmentContainerView, so there are no child
  * lookups.
  */
-public final class FragmentContainerBinding3 implements a_2 {
+public final class FragmentContainerBinding3 implements ViewBinding {
    @NonNull
    public final FragmentContainerView fragmentContainer;
 
@@ -30,7 +30,7 @@ public final class FragmentContainerBinding3 implements a_2 {
 
    @Override
    @NonNull
-   public FragmentContainerView a() {
+   public FragmentContainerView getRoot() {
       return rootView;
    }
 
@@ -56,7 +56,7 @@ public final class FragmentContainerBinding3 implements a_2 {
    @NonNull
    public static FragmentContainerBinding3 inflate(@NonNull LayoutInflater inflater,
        @Nullable ViewGroup parent, boolean attachToParent) {
-      View root = inflater.inflate(LayoutIds.fragment_container, parent, false);
+      View root = inflater.inflate(R.layout.fragment_container, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

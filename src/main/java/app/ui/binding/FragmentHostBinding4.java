@@ -12,12 +12,12 @@ import androidx.fragment.app.FragmentContainerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import app.resources2.R;
-import y0.ViewBinding;
-import y0.ViewBindings;
+import com.melrerex.androidapp.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Typed handle to R.layout.fragment_host: a LinearLayout root holding the app bar, the toolbar and
+ * Typed handle to R.layout.fragment_host_2: a LinearLayout root holding the app bar, the toolbar and
  * a FragmentContainerView, all required.
  */
 public final class FragmentHostBinding4 implements ViewBinding {
@@ -57,7 +57,7 @@ public final class FragmentHostBinding4 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params. Attaching here would return the parent instead of
     // the host root.
-    View root = inflater.inflate(R.layout.fragment_host, parent, false);
+    View root = inflater.inflate(R.layout.fragment_host_2, parent, false);
     // Attaching requires a non-null parent.
     if (attachToParent) {
       parent.addView(root);

@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentContainerView;
 
 import java.util.Objects;
 
-import resources.LayoutIds;
-import viewbinding.ViewBinding;
+import com.melrerex.androidapp.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * For the fragmentRoot layout, the root is itself the FragmentContainerView. Both fields refer to
@@ -42,7 +42,7 @@ public final class FragmentRootBinding implements ViewBinding {
 
     @NonNull
     public static FragmentRootBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup parent, final boolean attachToParent) {
-        final View root = inflater.inflate(LayoutIds.fragmentRoot, parent, false);
+        final View root = inflater.inflate(R.layout.fragment_root, parent, false);
         // Parent must be non-null when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+
+import com.melrerex.androidapp.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +43,7 @@ public final class FrameButtonBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches, so bind gets the root rather than parent. parent must be
     // non-null when attachToParent is true.
-    View root = inflater.inflate(resources.LayoutIds.frameButton, parent, false);
+    View root = inflater.inflate(R.layout.frame_button, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,7 +55,7 @@ public final class FrameButtonBinding implements ViewBinding {
     // Leaves the block at the first missing child; id then names it in the error below.
     int id;
     missingId: {
-      id = app.resources2.ResourceIds.button;
+      id = R.id.button;
       MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;

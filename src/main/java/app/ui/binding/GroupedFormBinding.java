@@ -9,16 +9,15 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import resources.LayoutIds;
-import app.resources2.ResourceIds;
-import y0.a_2;
-import y0.b_2;
+import com.melrerex.androidapp.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the grouped form layout. Each of the five sections is wrapped in its own
  * IconLabelBinding3, so their inner views are checked as well.
  */
-public final class GroupedFormBinding implements a_2 {
+public final class GroupedFormBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   public final Group group;
@@ -60,7 +59,7 @@ public final class GroupedFormBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -71,22 +70,22 @@ public final class GroupedFormBinding implements a_2 {
   public static GroupedFormBinding bind(View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.formGroup;
-      Group group = b_2.a(rootView, id);
+      id = R.id.formGroup;
+      Group group = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
-      id = ResourceIds.formLabel;
-      TextView label = b_2.a(rootView, id);
+      id = R.id.formLabel;
+      TextView label = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = ResourceIds.sectionOne;
+      id = R.id.sectionOne;
       // A section is fetched as a plain View because only its root is needed here. Its children
       // are resolved by the nested bind.
-      View sectionOne = b_2.a(rootView, id);
+      View sectionOne = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sectionOne == null) {
         break missingId;
       }
@@ -94,47 +93,47 @@ public final class GroupedFormBinding implements a_2 {
       // therefore throws from IconLabelBinding3.bind before any later outer view is checked.
       IconLabelBinding3 binding_sectionOne = IconLabelBinding3.bind(sectionOne);
 
-      id = ResourceIds.sectionTwo;
-      View sectionTwo = b_2.a(rootView, id);
+      id = R.id.sectionTwo;
+      View sectionTwo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sectionTwo == null) {
         break missingId;
       }
       IconLabelBinding3 binding_sectionTwo = IconLabelBinding3.bind(sectionTwo);
 
-      id = ResourceIds.sectionThree;
-      View sectionThree = b_2.a(rootView, id);
+      id = R.id.sectionThree;
+      View sectionThree = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sectionThree == null) {
         break missingId;
       }
       IconLabelBinding3 binding_sectionThree = IconLabelBinding3.bind(sectionThree);
 
-      id = ResourceIds.formIcon;
-      ImageView icon = b_2.a(rootView, id);
+      id = R.id.formIcon;
+      ImageView icon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = ResourceIds.formTitle;
-      TextView titleText = b_2.a(rootView, id);
+      id = R.id.formTitle;
+      TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ResourceIds.formDetail;
-      TextView detailText = b_2.a(rootView, id);
+      id = R.id.formDetail;
+      TextView detailText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
-      id = ResourceIds.sectionFour;
-      View sectionFour = b_2.a(rootView, id);
+      id = R.id.sectionFour;
+      View sectionFour = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sectionFour == null) {
         break missingId;
       }
       IconLabelBinding3 binding_sectionFour = IconLabelBinding3.bind(sectionFour);
 
-      id = ResourceIds.sectionFive;
-      View sectionFive = b_2.a(rootView, id);
+      id = R.id.sectionFive;
+      View sectionFive = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sectionFive == null) {
         break missingId;
       }
@@ -158,7 +157,7 @@ public final class GroupedFormBinding implements a_2 {
       ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached so bind sees the layout root. If attachToParent is true,
     // parent must be non-null or addView fails.
-    View root = inflater.inflate(LayoutIds.groupedForm, parent, false);
+    View root = inflater.inflate(R.layout.grouped_form, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -6,13 +6,12 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.resources2.ResourceIds;
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for a LinearLayout root holding one required TextView.
  */
-public final class HeaderTextBinding implements y0.a_2 {
+public final class HeaderTextBinding implements androidx.viewbinding.ViewBinding {
     private final LinearLayout rootView;
 
     public final TextView title;
@@ -23,14 +22,14 @@ public final class HeaderTextBinding implements y0.a_2 {
     }
 
     /**
-     * title is read from ResourceIds.title. A layout without that id makes bind throw a
+     * title is read from R.id.title. A layout without that id makes bind throw a
      * NullPointerException naming it, and a root that is not a LinearLayout throws
      * ClassCastException.
      */
     public static HeaderTextBinding bind(View view) {
         String resourceName;
-        int id = ResourceIds.title;
-        TextView textView = (TextView) y0.b_2.a(view, id);
+        int id = R.id.title;
+        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             return new HeaderTextBinding((LinearLayout) view, textView);
         }
@@ -46,7 +45,7 @@ public final class HeaderTextBinding implements y0.a_2 {
      * When z is true, viewGroup must be non-null because the inflated view is added to it.
      */
     public static HeaderTextBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(ResourceIds2.headerText, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.header_text, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -54,7 +53,7 @@ public final class HeaderTextBinding implements y0.a_2 {
     }
 
     @Override
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return this.rootView;
     }
 }

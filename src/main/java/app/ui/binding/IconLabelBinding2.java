@@ -8,15 +8,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.LayoutIds;
-import app.resources2.ResourceIds;
-import y0.a_2;
-import y0.b_2;
+import com.melrerex.androidapp.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an icon with a text label. Both views are required.
  */
-public final class IconLabelBinding2 implements a_2 {
+public final class IconLabelBinding2 implements ViewBinding {
   private final ConstraintLayout root;
 
   public final ImageView icon;
@@ -31,7 +30,7 @@ public final class IconLabelBinding2 implements a_2 {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -42,14 +41,14 @@ public final class IconLabelBinding2 implements a_2 {
   public static IconLabelBinding2 bind(View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.labelIcon;
-      ImageView icon = b_2.a(rootView, id);
+      id = R.id.labelIcon;
+      ImageView icon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = ResourceIds.labelText;
-      TextView label = b_2.a(rootView, id);
+      id = R.id.labelText;
+      TextView label = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
@@ -69,7 +68,7 @@ public final class IconLabelBinding2 implements a_2 {
       ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached so bind receives the layout root rather than the parent.
     // attachToParent true with a null parent fails at addView.
-    View root = inflater.inflate(LayoutIds.iconLabel, parent, false);
+    View root = inflater.inflate(R.layout.icon_label_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

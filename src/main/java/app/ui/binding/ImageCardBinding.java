@@ -12,10 +12,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
-import resources.LayoutIds;
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
-/** View binding for the {@code LayoutIds.imageCard} layout. */
+/** View binding for the {@code R.layout.image_card} layout. */
 public final class ImageCardBinding implements ViewBinding {
     /**
      * The root must be a MaterialCardView, and image is found by ID inside it.
@@ -46,7 +45,7 @@ public final class ImageCardBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot stays false so attaching is left to attachToParent, which needs a non-null
         // parent.
-        View root = inflater.inflate(LayoutIds.imageCard, parent, false);
+        View root = inflater.inflate(R.layout.image_card, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -58,7 +57,7 @@ public final class ImageCardBinding implements ViewBinding {
         int id;
         // image is the only required child. If it is missing, the exception names the image ID.
         missingId: {
-            id = ResourceIds.image;
+            id = R.id.image;
             ImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;

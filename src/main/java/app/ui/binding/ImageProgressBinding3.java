@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.AppResources;
+import com.melrerex.androidapp.R;
 
 @SuppressWarnings("unused")
 public final class ImageProgressBinding3 implements ViewBinding {
@@ -43,26 +43,26 @@ public final class ImageProgressBinding3 implements ViewBinding {
       int id;
       // Lookups stop at the first miss, and id is left naming that view for the exception below.
       missingId: {
-         id = AppResources.ResourceIds.image;
+         id = R.id.image;
          ImageView image = ViewBindings.findChildViewById(rootView, id);
          if (image == null) {
             break missingId;
          }
 
-         id = AppResources.ResourceIds.progress;
+         id = R.id.progress;
          ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
          if (progress == null) {
             break missingId;
          }
 
-         id = AppResources.ResourceIds.overlay;
+         id = R.id.overlay;
          // overlay is typed as plain View, so it accepts any view type with this id.
          View overlay = ViewBindings.findChildViewById(rootView, id);
          if (overlay == null) {
             break missingId;
          }
 
-         id = AppResources.ResourceIds.message;
+         id = R.id.message;
          TextView message = ViewBindings.findChildViewById(rootView, id);
          if (message == null) {
             break missingId;
@@ -84,7 +84,7 @@ public final class ImageProgressBinding3 implements ViewBinding {
             boolean attachToParent) {
       // Passing parent gives the root matching layout params, while attaching is left to the flag
       // below.
-      View root = inflater.inflate(AppResources.ResourceIds2.image_progress_3, parent, false);
+      View root = inflater.inflate(R.layout.image_progress_3, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

@@ -1,12 +1,12 @@
 package app.ui.binding;
 
-import res.R;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for image_recycler. Its divider uses R.id.recycler_divider, so a layout that names it
  * divider will not bind.
  */
-public final class ImageRecyclerBinding implements y0.a_2 {
+public final class ImageRecyclerBinding implements androidx.viewbinding.ViewBinding {
 
 	public final android.view.View divider;
 
@@ -38,25 +38,25 @@ public final class ImageRecyclerBinding implements y0.a_2 {
 		int id;
 		missingId: {
 			id = R.id.image;
-			final android.widget.ImageView image = (android.widget.ImageView) y0.b_2.a(rootView, id);
+			final android.widget.ImageView image = (android.widget.ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (image == null) {
 				break missingId;
 			}
 
 			id = R.id.recycler;
-			final androidx.recyclerview.widget.RecyclerView recycler = (androidx.recyclerview.widget.RecyclerView) y0.b_2.a(rootView, id);
+			final androidx.recyclerview.widget.RecyclerView recycler = (androidx.recyclerview.widget.RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (recycler == null) {
 				break missingId;
 			}
 
 			id = R.id.recycler_divider;
-			final android.view.View divider = y0.b_2.a(rootView, id);
+			final android.view.View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (divider == null) {
 				break missingId;
 			}
 
 			id = R.id.label;
-			final android.widget.TextView label = (android.widget.TextView) y0.b_2.a(rootView, id);
+			final android.widget.TextView label = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (label == null) {
 				break missingId;
 			}
@@ -86,7 +86,7 @@ public final class ImageRecyclerBinding implements y0.a_2 {
 	}
 
 	@Override
-	public androidx.constraintlayout.widget.ConstraintLayout a() {
+	public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
 		return root;
 	}
 

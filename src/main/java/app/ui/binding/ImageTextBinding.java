@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.AppResources;
+import com.melrerex.androidapp.R;
 
 /**
  * Binds a layout inflated directly into a parent; getRoot returns that parent.
@@ -40,7 +40,7 @@ public final class ImageTextBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(AppResources.ResourceIds2.image_text, parent);
+    inflater.inflate(R.layout.image_text, parent);
     return bind(parent);
   }
 
@@ -48,13 +48,13 @@ public final class ImageTextBinding implements ViewBinding {
     // Each required child is looked up in turn; a miss reports the id that was not found.
     int id;
     missingId: {
-      id = AppResources.ResourceIds.image_text_image;
+      id = R.id.image_text_image;
       ImageView i1 = ViewBindings.findChildViewById(rootView, id);
       if (i1 == null) {
         break missingId;
       }
 
-      id = AppResources.ResourceIds.image_text_text;
+      id = R.id.image_text_text;
       TextView t1 = ViewBindings.findChildViewById(rootView, id);
       if (t1 == null) {
         break missingId;

@@ -10,12 +10,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import resources.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import com.melrerex.androidapp.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds R.layout.image_text. The root must be a LinearLayout holding an ImageView with ID icon and
+ * Binds R.layout.image_text_2. The root must be a LinearLayout holding an ImageView with ID icon and
  * a TextView with ID label.
  */
 public final class ImageTextBinding5 implements ViewBinding {
@@ -47,7 +47,7 @@ public final class ImageTextBinding5 implements ViewBinding {
   public static ImageTextBinding5 inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // The parent is used only for LayoutParams; the flag below controls attachment.
-    final View root = inflater.inflate(R.layout.image_text, parent, false);
+    final View root = inflater.inflate(R.layout.image_text_2, parent, false);
     // Passing true with a null parent throws at addView.
     if (attachToParent) {
       parent.addView(root);

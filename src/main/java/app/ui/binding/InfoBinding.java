@@ -9,16 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resources2.ResourceIds;
-import app.resources2.ResourceIds2;
-import y0.a_2;
-import y0.b_2;
+import com.melrerex.androidapp.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the info layout: title, detail and value texts plus a spacer, under a ConstraintLayout
  * root.
  */
-public final class InfoBinding implements a_2 {
+public final class InfoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -45,7 +44,7 @@ public final class InfoBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -57,7 +56,7 @@ public final class InfoBinding implements a_2 {
   @NonNull
   public static InfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds2.info, parent, false);
+    View root = inflater.inflate(R.layout.info, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,27 +70,27 @@ public final class InfoBinding implements a_2 {
     // The order title, detail, value, spacer decides which id is named when several views are
     // missing.
     missingId: {
-      id = ResourceIds.infoTitle;
-      TextView titleView = (TextView) b_2.a(rootView, id);
+      id = R.id.infoTitle;
+      TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = ResourceIds.infoDetail;
-      TextView detailView = (TextView) b_2.a(rootView, id);
+      id = R.id.infoDetail;
+      TextView detailView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailView == null) {
         break missingId;
       }
 
-      id = ResourceIds.infoValue;
-      TextView valueView = (TextView) b_2.a(rootView, id);
+      id = R.id.infoValue;
+      TextView valueView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (valueView == null) {
         break missingId;
       }
 
-      id = ResourceIds.infoSpacer;
+      id = R.id.infoSpacer;
       // The spacer is typed as View, so it is fetched without a cast and any view class fits.
-      View spacer = b_2.a(rootView, id);
+      View spacer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }

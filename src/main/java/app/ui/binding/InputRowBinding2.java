@@ -12,16 +12,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resources2.Ids;
-import app.resources2.Layouts;
-import y0.a_2;
-import y0.b_2;
+import com.melrerex.androidapp.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Typed handles to the children of Layouts.inputRow. Only bind builds an instance, so every field
+ * Typed handles to the children of R.layout.input_row. Only bind builds an instance, so every field
  * is non-null once constructed.
  */
-public final class InputRowBinding2 implements a_2 {
+public final class InputRowBinding2 implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView image;
@@ -71,7 +70,7 @@ public final class InputRowBinding2 implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -85,7 +84,7 @@ public final class InputRowBinding2 implements a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater only uses parent for layout params. Attaching is done by the addView below,
     // which throws if attachToParent is true and parent is null.
-    View root = inflater.inflate(Layouts.inputRow, parent, false);
+    View root = inflater.inflate(R.layout.input_row, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -103,89 +102,89 @@ public final class InputRowBinding2 implements a_2 {
     // Any missing child view leaves this block with its id set for the error message.
     int id;
     missingId: {
-      id = Ids.inputImage;
+      id = R.id.inputImage;
       final ImageView image;
-      View imageView = b_2.a(rootView, id);
+      View imageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView != null) {
         image = (ImageView) imageView;
       } else {
         break missingId;
       }
-      id = Ids.inputField;
+      id = R.id.inputField;
       final EditText input;
-      View inputView = b_2.a(rootView, id);
+      View inputView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (inputView != null) {
         input = (EditText) inputView;
       } else {
         break missingId;
       }
-      id = Ids.inputText;
+      id = R.id.inputText;
       final TextView text;
-      View textView = b_2.a(rootView, id);
+      View textView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView != null) {
         text = (TextView) textView;
       } else {
         break missingId;
       }
-      id = Ids.inputView;
+      id = R.id.inputView;
       final View view;
-      View viewView = b_2.a(rootView, id);
+      View viewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewView != null) {
         view = viewView;
       } else {
         break missingId;
       }
-      id = Ids.inputLine;
+      id = R.id.inputLine;
       final View line;
-      View lineView = b_2.a(rootView, id);
+      View lineView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lineView != null) {
         line = lineView;
       } else {
         break missingId;
       }
-      id = Ids.inputText2;
+      id = R.id.inputText2;
       final TextView text2;
-      View text2View = b_2.a(rootView, id);
+      View text2View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text2View != null) {
         text2 = (TextView) text2View;
       } else {
         break missingId;
       }
-      id = Ids.inputText3;
+      id = R.id.inputText3;
       final TextView text3;
-      View text3View = b_2.a(rootView, id);
+      View text3View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text3View != null) {
         text3 = (TextView) text3View;
       } else {
         break missingId;
       }
-      id = Ids.inputText4;
+      id = R.id.inputText4;
       final TextView text4;
-      View text4View = b_2.a(rootView, id);
+      View text4View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text4View != null) {
         text4 = (TextView) text4View;
       } else {
         break missingId;
       }
-      id = Ids.inputText5;
+      id = R.id.inputText5;
       final TextView text5;
-      View text5View = b_2.a(rootView, id);
+      View text5View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text5View != null) {
         text5 = (TextView) text5View;
       } else {
         break missingId;
       }
-      id = Ids.inputText6;
+      id = R.id.inputText6;
       final TextView text6;
-      View text6View = b_2.a(rootView, id);
+      View text6View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text6View != null) {
         text6 = (TextView) text6View;
       } else {
         break missingId;
       }
-      id = Ids.inputSpace;
+      id = R.id.inputSpace;
       final Space space;
-      View spaceView = b_2.a(rootView, id);
+      View spaceView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (spaceView != null) {
         space = (Space) spaceView;
       } else {

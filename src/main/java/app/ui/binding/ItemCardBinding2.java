@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+
+import com.melrerex.androidapp.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,7 +69,7 @@ public final class ItemCardBinding2 implements ViewBinding {
 
     public static ItemCardBinding2 inflateWithParent(LayoutInflater inflater,
                                                      ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(app.resources2.ResourceIds2.itemCard, parent,
+        View root = inflater.inflate(R.layout.item_card, parent,
                 false);
         if (attachToParent) {
             parent.addView(root);
@@ -80,30 +82,30 @@ public final class ItemCardBinding2 implements ViewBinding {
      * view is the one named in the exception.
      */
     public static ItemCardBinding2 bind(View rootView) {
-        int id = app.resources2.ResourceIds.itemTitle;
+        int id = R.id.itemTitle;
         TextView title = ViewBindings.findChildViewById(rootView, id);
         if (title != null) {
             // icon is bound to the avatarImage id, and avatar to itemAvatar. When editing the
             // layout, match fields by id, not by name.
-            id = app.resources2.ResourceIds.avatarImage;
+            id = R.id.avatarImage;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon != null) {
-                id = app.resources2.ResourceIds.itemSubtitle;
+                id = R.id.itemSubtitle;
                 TextView subtitle = ViewBindings.findChildViewById(rootView, id);
                 if (subtitle != null) {
-                    id = app.resources2.ResourceIds.itemBarrier;
+                    id = R.id.itemBarrier;
                     Barrier divider = ViewBindings.findChildViewById(rootView, id);
                     if (divider != null) {
-                        id = app.resources2.ResourceIds.itemDescription;
+                        id = R.id.itemDescription;
                         TextView description = ViewBindings.findChildViewById(rootView, id);
                         if (description != null) {
-                            id = app.resources2.ResourceIds.itemAvatar;
+                            id = R.id.itemAvatar;
                             ShapeableImageView avatar = ViewBindings.findChildViewById(rootView, id);
                             if (avatar != null) {
-                                id = app.resources2.ResourceIds.itemBadge;
+                                id = R.id.itemBadge;
                                 TextView badge = ViewBindings.findChildViewById(rootView, id);
                                 if (badge != null) {
-                                    id = app.resources2.ResourceIds.itemFooter;
+                                    id = R.id.itemFooter;
                                     TextView footer = ViewBindings.findChildViewById(rootView, id);
                                     if (footer != null) {
                                         // Throws ClassCastException if the root is not a

@@ -10,15 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.LayoutIds;
-import app.resources2.ResourceIds;
-import y0.a_2;
-import y0.b_2;
+import com.melrerex.androidapp.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_summary. All three fields are non-null once bind() returns.
  */
-public final class ItemSummaryBinding implements a_2 {
+public final class ItemSummaryBinding implements ViewBinding {
     @NonNull
     public final ImageView iconImage;
 
@@ -39,7 +38,7 @@ public final class ItemSummaryBinding implements a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -53,7 +52,7 @@ public final class ItemSummaryBinding implements a_2 {
             boolean attachToParent) {
         // The root is inflated detached and added manually only when attachToParent is true. In
         // that case parent must be non-null.
-        View root = inflater.inflate(LayoutIds.item_summary, parent, false);
+        View root = inflater.inflate(R.layout.item_summary, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -64,16 +63,16 @@ public final class ItemSummaryBinding implements a_2 {
     public static ItemSummaryBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = ResourceIds.summary_icon;
-            ImageView iconImage = (ImageView) b_2.a(rootView, id);
+            id = R.id.summary_icon;
+            ImageView iconImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (iconImage != null) {
-                id = ResourceIds.summary_title;
-                TextView titleText = (TextView) b_2.a(rootView, id);
+                id = R.id.summary_title;
+                TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (titleText != null) {
                     // subtitleText is read from the status_text id, not a subtitle id. The same id
                     // backs ProductDetailBinding.statusText, so both layouts must keep it.
-                    id = ResourceIds.status_text;
-                    TextView subtitleText = (TextView) b_2.a(rootView, id);
+                    id = R.id.status_text;
+                    TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (subtitleText != null) {
                         return new ItemSummaryBinding((ConstraintLayout) rootView, iconImage, titleText, subtitleText);
                     }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+
+import com.melrerex.androidapp.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +39,7 @@ public final class LinearLabelBinding implements ViewBinding {
      */
     public static LinearLabelBinding inflateWithParent(LayoutInflater inflater,
                                                        ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(app.resources2.ResourceIds2.linearLabel, parent,
+        View root = inflater.inflate(R.layout.linear_label, parent,
                 false);
         if (attachToParent) {
             parent.addView(root);
@@ -46,7 +48,7 @@ public final class LinearLabelBinding implements ViewBinding {
     }
 
     public static LinearLabelBinding bind(View rootView) {
-        int id = app.resources2.ResourceIds.rowLabel;
+        int id = R.id.rowLabel;
         TextView label = ViewBindings.findChildViewById(rootView, id);
         if (label == null) {
             String missingId = rootView.getResources().getResourceName(id);

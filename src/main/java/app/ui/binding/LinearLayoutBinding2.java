@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.resources2.AppResources;
+import com.melrerex.androidapp.R;
 
 @SuppressWarnings("unused")
 public final class LinearLayoutBinding2 implements ViewBinding {
@@ -40,7 +40,7 @@ public final class LinearLayoutBinding2 implements ViewBinding {
 
    public static LinearLayoutBinding2 inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-      View root = inflater.inflate(AppResources.ResourceIds2.linear_layout_2, parent, false);
+      View root = inflater.inflate(R.layout.linear_layout_2, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

@@ -18,15 +18,15 @@ import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.dashboard.search.filters.forms.DriveTimeFilterSelectionView;
 import com.melrerex.ui.view.ErrorView;
 
-import app.resources2.AppResources;
-import y0.a_2;
-import y0.b_2;
+import com.melrerex.androidapp.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the list screen. All fifteen children are required and no field is optional, so a
  * layout lacking any one of them cannot be bound here.
  */
-public final class ListScreenBinding10 implements a_2 {
+public final class ListScreenBinding10 implements ViewBinding {
     private final WindowInsetsFrameLayout rootView;
     public final ImageView imageView5;
     public final RecyclerView recyclerView2;
@@ -74,54 +74,54 @@ public final class ListScreenBinding10 implements a_2 {
      * show up one at a time as each earlier one is supplied.
      */
     public static ListScreenBinding10 bind(View rootView) {
-        int i = AppResources.ResourceIds.imageView5;
-        ImageView imageView = (ImageView) b_2.a(rootView, i);
+        int i = R.id.imageView5;
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
         if (imageView != null) {
-            i = AppResources.ResourceIds.recyclerView2;
-            RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, i);
+            i = R.id.recyclerView2;
+            RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
             if (recyclerView != null) {
-                i = AppResources.ResourceIds.view;
+                i = R.id.view;
                 // Kept as a plain View, so no type is enforced for this ID.
-                View view = b_2.a(rootView, i);
+                View view = androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                 if (view != null) {
-                    i = AppResources.ResourceIds.errorView;
+                    i = R.id.errorView;
                     // ErrorView, DriveTimeFilterSelectionView and the other app view types must
                     // match what the layout declares. A mismatch throws ClassCastException at the
                     // cast, not the missing-view exception.
-                    ErrorView errorView = (ErrorView) b_2.a(rootView, i);
+                    ErrorView errorView = (ErrorView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                     if (errorView != null) {
-                        i = AppResources.ResourceIds.recyclerView3;
-                        RecyclerView recyclerView3 = (RecyclerView) b_2.a(rootView, i);
+                        i = R.id.recyclerView3;
+                        RecyclerView recyclerView3 = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                         if (recyclerView3 != null) {
-                            i = AppResources.ResourceIds.linearLayout3;
-                            LinearLayout linearLayout = (LinearLayout) b_2.a(rootView, i);
+                            i = R.id.linearLayout3;
+                            LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                             if (linearLayout != null) {
-                                i = AppResources.ResourceIds.textView14;
-                                TextView textView = (TextView) b_2.a(rootView, i);
+                                i = R.id.textView14;
+                                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                                 if (textView != null) {
-                                    i = AppResources.ResourceIds.textView15;
-                                    TextView textView3 = (TextView) b_2.a(rootView, i);
+                                    i = R.id.textView15;
+                                    TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                                     if (textView3 != null) {
-                                        i = AppResources.ResourceIds.textView16;
-                                        TextView textView4 = (TextView) b_2.a(rootView, i);
+                                        i = R.id.textView16;
+                                        TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                                         if (textView4 != null) {
-                                            i = AppResources.ResourceIds.progressBar;
-                                            ProgressBar progressBar = (ProgressBar) b_2.a(rootView, i);
+                                            i = R.id.progressBar;
+                                            ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                                             if (progressBar != null) {
-                                                i = AppResources.ResourceIds.nestedScrollView;
-                                                NestedScrollView nestedScrollView = (NestedScrollView) b_2.a(rootView, i);
+                                                i = R.id.nestedScrollView;
+                                                NestedScrollView nestedScrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                                                 if (nestedScrollView != null) {
-                                                    i = AppResources.ResourceIds.autoCompleteTextView2;
-                                                    MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) b_2.a(rootView, i);
+                                                    i = R.id.autoCompleteTextView2;
+                                                    MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                                                     if (materialAutoCompleteTextView != null) {
-                                                        i = AppResources.ResourceIds.driveTimeFilterSelectionView;
-                                                        DriveTimeFilterSelectionView driveTimeFilterSelectionView = (DriveTimeFilterSelectionView) b_2.a(rootView, i);
+                                                        i = R.id.driveTimeFilterSelectionView;
+                                                        DriveTimeFilterSelectionView driveTimeFilterSelectionView = (DriveTimeFilterSelectionView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                                                         if (driveTimeFilterSelectionView != null) {
-                                                            i = AppResources.ResourceIds.swipeRefreshLayout;
-                                                            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) b_2.a(rootView, i);
+                                                            i = R.id.swipeRefreshLayout;
+                                                            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                                                             if (swipeRefreshLayout != null) {
-                                                                i = AppResources.ResourceIds.button6;
-                                                                MaterialButton materialButton = (MaterialButton) b_2.a(rootView, i);
+                                                                i = R.id.button6;
+                                                                MaterialButton materialButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                                                                 if (materialButton != null) {
                                                                     // The root must be a WindowInsetsFrameLayout. It is
                                                                     // cast only after all children resolve.
@@ -160,7 +160,7 @@ public final class ListScreenBinding10 implements a_2 {
      * viewGroup must be non-null when attachToParent is true.
      */
     public static ListScreenBinding10 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View root = layoutInflater.inflate(AppResources.ResourceIds2.listScreen10, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.list_screen10, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }
@@ -168,7 +168,7 @@ public final class ListScreenBinding10 implements a_2 {
     }
 
     @Override
-    public WindowInsetsFrameLayout a() {
+    public WindowInsetsFrameLayout getRoot() {
         return this.rootView;
     }
 }

@@ -6,15 +6,14 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import resources.LayoutIds;
-import app.resources2.ResourceIds;
-import y0.a_2;
-import y0.b_2;
+import com.melrerex.androidapp.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the list screen, which has a single required ListView under a RelativeLayout root.
  */
-public final class ListScreenBinding5 implements a_2 {
+public final class ListScreenBinding5 implements ViewBinding {
   private final RelativeLayout root;
 
   public final ListView list;
@@ -25,15 +24,15 @@ public final class ListScreenBinding5 implements a_2 {
   }
 
   @Override
-  public RelativeLayout a() {
+  public RelativeLayout getRoot() {
     return root;
   }
 
   public static ListScreenBinding5 bind(View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.list;
-      ListView list = b_2.a(rootView, id);
+      id = R.id.list;
+      ListView list = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
@@ -53,7 +52,7 @@ public final class ListScreenBinding5 implements a_2 {
       ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached so bind receives the layout root. Attaching requires a
     // non-null parent.
-    View root = inflater.inflate(LayoutIds.listScreen, parent, false);
+    View root = inflater.inflate(R.layout.list_screen_3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -15,7 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import app.resources2.AppResources;
+import com.melrerex.androidapp.R;
 
 /**
  * Typed references to a toolbar, filter row and list. Every public field is non-null once bind
@@ -62,18 +62,18 @@ public final class ListToolbarBinding implements ViewBinding {
     public static ListToolbarBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = AppResources.ResourceIds.appBar;
+            id = R.id.appBar;
             AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar != null) {
-                id = AppResources.ResourceIds.filterRow;
+                id = R.id.filterRow;
                 // The result is cast to LinearLayout on assignment. A view with this ID of another
                 // type throws ClassCastException here instead of the missing-view error.
                 LinearLayout filterRow = ViewBindings.findChildViewById(rootView, id);
                 if (filterRow != null) {
-                    id = AppResources.ResourceIds.list;
+                    id = R.id.list;
                     RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
                     if (itemList != null) {
-                        id = AppResources.ResourceIds.toolbar;
+                        id = R.id.toolbar;
                         MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
                         if (toolbar != null) {
                             // Reached only when all four lookups succeeded. A root other than
@@ -109,7 +109,7 @@ public final class ListToolbarBinding implements ViewBinding {
     @NonNull
     public static ListToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(AppResources.ResourceIds2.listToolbar, parent, false);
+        View root = inflater.inflate(R.layout.list_toolbar, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

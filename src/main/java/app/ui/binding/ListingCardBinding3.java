@@ -12,15 +12,15 @@ import androidx.constraintlayout.widget.Group;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import app.resources2.AppResources;
-import y0.a_2;
-import y0.b_2;
+import com.melrerex.androidapp.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the listing card layout. All twelve child fields are non-null once constructed,
  * because bind throws before construction if any is absent.
  */
-public final class ListingCardBinding3 implements a_2 {
+public final class ListingCardBinding3 implements ViewBinding {
     private final ConstraintLayout rootView;
     public final TextView textView5;
     public final LinearLayout linearLayout;
@@ -61,47 +61,47 @@ public final class ListingCardBinding3 implements a_2 {
      * so the exception names it.
      */
     public static ListingCardBinding3 bind(View rootView) {
-        int i = AppResources.ResourceIds.textView5;
-        TextView textView = (TextView) b_2.a(rootView, i);
+        int i = R.id.textView5;
+        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
         if (textView != null) {
-            i = AppResources.ResourceIds.linearLayout;
-            LinearLayout linearLayout = (LinearLayout) b_2.a(rootView, i);
+            i = R.id.linearLayout;
+            LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
             if (linearLayout != null) {
-                i = AppResources.ResourceIds.textView6;
-                TextView textView2 = (TextView) b_2.a(rootView, i);
+                i = R.id.textView6;
+                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                 if (textView2 != null) {
-                    i = AppResources.ResourceIds.view2;
+                    i = R.id.view2;
                     // There is no cast here. view2 stays a plain View, so any view type under this
                     // ID is accepted.
-                    View view = b_2.a(rootView, i);
+                    View view = androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                     if (view != null) {
-                        i = AppResources.ResourceIds.textView7;
-                        TextView textView3 = (TextView) b_2.a(rootView, i);
+                        i = R.id.textView7;
+                        TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                         if (textView3 != null) {
-                            i = AppResources.ResourceIds.group;
+                            i = R.id.group;
                             // The view under this ID must be a ConstraintLayout Group. Any other
                             // type throws ClassCastException here rather than yielding null.
-                            Group group = (Group) b_2.a(rootView, i);
+                            Group group = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                             if (group != null) {
-                                i = AppResources.ResourceIds.textView8;
-                                TextView textView4 = (TextView) b_2.a(rootView, i);
+                                i = R.id.textView8;
+                                TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                                 if (textView4 != null) {
-                                    i = AppResources.ResourceIds.linearLayout2;
-                                    LinearLayout linearLayout2 = (LinearLayout) b_2.a(rootView, i);
+                                    i = R.id.linearLayout2;
+                                    LinearLayout linearLayout2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                                     if (linearLayout2 != null) {
-                                        i = AppResources.ResourceIds.textView9;
-                                        TextView textView5 = (TextView) b_2.a(rootView, i);
+                                        i = R.id.textView9;
+                                        TextView textView5 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                                         if (textView5 != null) {
-                                            i = AppResources.ResourceIds.imageView3;
+                                            i = R.id.imageView3;
                                             // The imageView3 ID must hold a RoundedImageView, even
                                             // though the field name suggests a plain image view.
-                                            RoundedImageView roundedImageView = (RoundedImageView) b_2.a(rootView, i);
+                                            RoundedImageView roundedImageView = (RoundedImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                                             if (roundedImageView != null) {
-                                                i = AppResources.ResourceIds.imageView4;
-                                                ImageView imageView = (ImageView) b_2.a(rootView, i);
+                                                i = R.id.imageView4;
+                                                ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                                                 if (imageView != null) {
-                                                    i = AppResources.ResourceIds.textView10;
-                                                    TextView textView6 = (TextView) b_2.a(rootView, i);
+                                                    i = R.id.textView10;
+                                                    TextView textView6 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                                                     if (textView6 != null) {
                                                         // The root must be a ConstraintLayout. That cast is
                                                         // checked only after every child is found.
@@ -131,7 +131,7 @@ public final class ListingCardBinding3 implements a_2 {
      * true the card is added to viewGroup afterwards, and viewGroup must then be non-null.
      */
     public static ListingCardBinding3 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View root = layoutInflater.inflate(AppResources.ResourceIds2.listingCard3, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.listing_card3, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }
@@ -139,7 +139,7 @@ public final class ListingCardBinding3 implements a_2 {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 }

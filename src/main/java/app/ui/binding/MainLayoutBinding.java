@@ -14,17 +14,16 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import app.resources2.Ids;
-import app.resources2.Layouts;
-import y0.a_2;
-import y0.b_2;
+import com.melrerex.androidapp.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Typed handles to the children of Layouts.mainLayout. The constructor is private, so instances
+ * Typed handles to the children of R.layout.main_layout. The constructor is private, so instances
  * come only from bind, which builds one only after every child below was found. Every field is
  * therefore non-null.
  */
-public final class MainLayoutBinding implements a_2 {
+public final class MainLayoutBinding implements ViewBinding {
   private final WindowInsetsFrameLayout rootView;
 
   /**
@@ -160,7 +159,7 @@ public final class MainLayoutBinding implements a_2 {
    */
   @Override
   @NonNull
-  public WindowInsetsFrameLayout a() {
+  public WindowInsetsFrameLayout getRoot() {
     return rootView;
   }
 
@@ -178,7 +177,7 @@ public final class MainLayoutBinding implements a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is never asked to attach. With a parent it only supplies layout params, and the
     // explicit addView below does the attaching.
-    View root = inflater.inflate(Layouts.mainLayout, parent, false);
+    View root = inflater.inflate(R.layout.main_layout, parent, false);
     // attachToParent true needs a non-null parent; with a null parent, addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -200,9 +199,9 @@ public final class MainLayoutBinding implements a_2 {
     int id;
     // id is set before each lookup, so after a break it names exactly the view that was not found.
     missingId: {
-      id = Ids.header;
+      id = R.id.header;
       final CheckboxRowBinding header;
-      View headerView = b_2.a(rootView, id);
+      View headerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerView != null) {
         // Any exception from a nested bind passes out of this method unchanged. It is not turned
         // into the missing-view message.
@@ -210,97 +209,97 @@ public final class MainLayoutBinding implements a_2 {
       } else {
         break missingId;
       }
-      id = Ids.appBar;
+      id = R.id.appBar;
       final AppBarLayout appBar;
-      View appBarView = b_2.a(rootView, id);
+      View appBarView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appBarView != null) {
         appBar = (AppBarLayout) appBarView;
       } else {
         break missingId;
       }
-      id = Ids.body;
+      id = R.id.body;
       final CheckboxRowBinding body;
-      View bodyView = b_2.a(rootView, id);
+      View bodyView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bodyView != null) {
         body = CheckboxRowBinding.bind(bodyView);
       } else {
         break missingId;
       }
-      id = Ids.nav;
+      id = R.id.nav;
       final CheckboxRowBinding nav;
-      View navView = b_2.a(rootView, id);
+      View navView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (navView != null) {
         nav = CheckboxRowBinding.bind(navView);
       } else {
         break missingId;
       }
-      id = Ids.footer;
+      id = R.id.footer;
       final CheckboxRowBinding footer;
-      View footerView = b_2.a(rootView, id);
+      View footerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerView != null) {
         footer = CheckboxRowBinding.bind(footerView);
       } else {
         break missingId;
       }
-      id = Ids.side;
+      id = R.id.side;
       final CheckboxRowBinding side;
-      View sideView = b_2.a(rootView, id);
+      View sideView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sideView != null) {
         side = CheckboxRowBinding.bind(sideView);
       } else {
         break missingId;
       }
-      id = Ids.slider;
+      id = R.id.slider;
       final SwitchRowBinding2 slider;
-      View sliderView = b_2.a(rootView, id);
+      View sliderView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sliderView != null) {
         slider = SwitchRowBinding2.bind(sliderView);
       } else {
         break missingId;
       }
-      id = Ids.main;
+      id = R.id.main;
       final DropdownFieldBinding2 main;
-      View mainView = b_2.a(rootView, id);
+      View mainView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mainView != null) {
         main = DropdownFieldBinding2.bind(mainView);
       } else {
         break missingId;
       }
-      id = Ids.textSeparator;
+      id = R.id.textSeparator;
       final DividerRowBinding2 textSeparator;
-      View textSeparatorView = b_2.a(rootView, id);
+      View textSeparatorView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textSeparatorView != null) {
         textSeparator = DividerRowBinding2.bind(textSeparatorView);
       } else {
         break missingId;
       }
-      id = Ids.list;
+      id = R.id.list;
       final CheckboxRowBinding list;
-      View listView = b_2.a(rootView, id);
+      View listView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (listView != null) {
         list = CheckboxRowBinding.bind(listView);
       } else {
         break missingId;
       }
-      id = Ids.empty;
+      id = R.id.empty;
       final CheckboxRowBinding empty;
-      View emptyView = b_2.a(rootView, id);
+      View emptyView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emptyView != null) {
         empty = CheckboxRowBinding.bind(emptyView);
       } else {
         break missingId;
       }
-      id = Ids.error;
+      id = R.id.error;
       final CheckboxRowBinding error;
-      View errorView = b_2.a(rootView, id);
+      View errorView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (errorView != null) {
         error = CheckboxRowBinding.bind(errorView);
       } else {
         break missingId;
       }
-      id = Ids.text;
+      id = R.id.text;
       final SchoolFilterBinding text;
-      View textView = b_2.a(rootView, id);
+      View textView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView != null) {
         // The three text children go through SchoolFilterBinding.from rather than a bind method.
         text = SchoolFilterBinding.from(textView);
@@ -310,81 +309,81 @@ public final class MainLayoutBinding implements a_2 {
       // The root is cast here, mid-sequence. A root of the wrong type raises ClassCastException
       // only if every lookup above succeeded; otherwise the earlier missing id is reported first.
       final WindowInsetsFrameLayout rootFrame = (WindowInsetsFrameLayout) rootView;
-      id = Ids.checkBox1;
+      id = R.id.checkBox1;
       final CheckboxRowBinding checkBox1;
-      View checkBox1View = b_2.a(rootView, id);
+      View checkBox1View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (checkBox1View != null) {
         checkBox1 = CheckboxRowBinding.bind(checkBox1View);
       } else {
         break missingId;
       }
-      id = Ids.checkBox2;
+      id = R.id.checkBox2;
       final CheckboxRowBinding checkBox2;
-      View checkBox2View = b_2.a(rootView, id);
+      View checkBox2View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (checkBox2View != null) {
         checkBox2 = CheckboxRowBinding.bind(checkBox2View);
       } else {
         break missingId;
       }
-      id = Ids.radioButton;
+      id = R.id.radioButton;
       final RadioItemBinding2 radioButton;
-      View radioButtonView = b_2.a(rootView, id);
+      View radioButtonView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (radioButtonView != null) {
         radioButton = RadioItemBinding2.bind(radioButtonView);
       } else {
         break missingId;
       }
-      id = Ids.textSeparator2;
+      id = R.id.textSeparator2;
       final DividerRowBinding2 textSeparator2;
-      View textSeparator2View = b_2.a(rootView, id);
+      View textSeparator2View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textSeparator2View != null) {
         textSeparator2 = DividerRowBinding2.bind(textSeparator2View);
       } else {
         break missingId;
       }
-      id = Ids.radioButton2;
+      id = R.id.radioButton2;
       final RadioItemBinding2 radioButton2;
-      View radioButton2View = b_2.a(rootView, id);
+      View radioButton2View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (radioButton2View != null) {
         radioButton2 = RadioItemBinding2.bind(radioButton2View);
       } else {
         break missingId;
       }
-      id = Ids.textSeparator3;
+      id = R.id.textSeparator3;
       final DividerRowBinding2 textSeparator3;
-      View textSeparator3View = b_2.a(rootView, id);
+      View textSeparator3View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textSeparator3View != null) {
         textSeparator3 = DividerRowBinding2.bind(textSeparator3View);
       } else {
         break missingId;
       }
-      id = Ids.checkBox3;
+      id = R.id.checkBox3;
       final CheckboxRowBinding checkBox3;
-      View checkBox3View = b_2.a(rootView, id);
+      View checkBox3View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (checkBox3View != null) {
         checkBox3 = CheckboxRowBinding.bind(checkBox3View);
       } else {
         break missingId;
       }
-      id = Ids.text2;
+      id = R.id.text2;
       final SchoolFilterBinding text2;
-      View text2View = b_2.a(rootView, id);
+      View text2View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text2View != null) {
         text2 = SchoolFilterBinding.from(text2View);
       } else {
         break missingId;
       }
-      id = Ids.text3;
+      id = R.id.text3;
       final SchoolFilterBinding text3;
-      View text3View = b_2.a(rootView, id);
+      View text3View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text3View != null) {
         text3 = SchoolFilterBinding.from(text3View);
       } else {
         break missingId;
       }
-      id = Ids.main2;
+      id = R.id.main2;
       final DropdownFieldBinding2 main2;
-      View main2View = b_2.a(rootView, id);
+      View main2View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (main2View != null) {
         main2 = DropdownFieldBinding2.bind(main2View);
       } else {
@@ -392,65 +391,65 @@ public final class MainLayoutBinding implements a_2 {
       }
       // RadioGroup, MaterialButton, LinearLayout and MaterialToolbar children are cast straight to
       // their widget types, with no nested binding.
-      id = Ids.radioGroup;
+      id = R.id.radioGroup;
       final RadioGroup radioGroup;
-      View radioGroupView = b_2.a(rootView, id);
+      View radioGroupView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (radioGroupView != null) {
         radioGroup = (RadioGroup) radioGroupView;
       } else {
         break missingId;
       }
-      id = Ids.textSeparator4;
+      id = R.id.textSeparator4;
       final DividerRowBinding2 textSeparator4;
-      View textSeparator4View = b_2.a(rootView, id);
+      View textSeparator4View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textSeparator4View != null) {
         textSeparator4 = DividerRowBinding2.bind(textSeparator4View);
       } else {
         break missingId;
       }
-      id = Ids.checkBox4;
+      id = R.id.checkBox4;
       final CheckboxRowBinding checkBox4;
-      View checkBox4View = b_2.a(rootView, id);
+      View checkBox4View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (checkBox4View != null) {
         checkBox4 = CheckboxRowBinding.bind(checkBox4View);
       } else {
         break missingId;
       }
-      id = Ids.button;
+      id = R.id.button;
       final MaterialButton button;
-      View buttonView = b_2.a(rootView, id);
+      View buttonView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonView != null) {
         button = (MaterialButton) buttonView;
       } else {
         break missingId;
       }
-      id = Ids.linearLayout;
+      id = R.id.linearLayout;
       final LinearLayout linearLayout;
-      View linearLayoutView = b_2.a(rootView, id);
+      View linearLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutView != null) {
         linearLayout = (LinearLayout) linearLayoutView;
       } else {
         break missingId;
       }
-      id = Ids.checkBox5;
+      id = R.id.checkBox5;
       final CheckboxRowBinding checkBox5;
-      View checkBox5View = b_2.a(rootView, id);
+      View checkBox5View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (checkBox5View != null) {
         checkBox5 = CheckboxRowBinding.bind(checkBox5View);
       } else {
         break missingId;
       }
-      id = Ids.toolbar;
+      id = R.id.toolbar;
       final MaterialToolbar toolbar;
-      View toolbarView = b_2.a(rootView, id);
+      View toolbarView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbarView != null) {
         toolbar = (MaterialToolbar) toolbarView;
       } else {
         break missingId;
       }
-      id = Ids.main3;
+      id = R.id.main3;
       final DropdownFieldBinding2 main3;
-      View main3View = b_2.a(rootView, id);
+      View main3View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (main3View != null) {
         main3 = DropdownFieldBinding2.bind(main3View);
       } else {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+
+import com.melrerex.androidapp.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +47,7 @@ public final class MapCardBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches, so it returns the root itself. parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(resources.LayoutIds.mapCard, parent, false);
+    View root = inflater.inflate(R.layout.map_card_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,13 +60,13 @@ public final class MapCardBinding2 implements ViewBinding {
     int id;
     missingId: {
       // Title is checked before map, so title is the one reported if both are missing.
-      id = app.resources2.ResourceIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = app.resources2.ResourceIds.map;
+      id = R.id.map;
       MapView map = ViewBindings.findChildViewById(rootView, id);
       if (map == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+
+import com.melrerex.androidapp.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,7 +49,7 @@ public final class MapFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches, so it returns the root rather than parent. parent must be
     // non-null when attachToParent is true.
-    View root = inflater.inflate(resources.LayoutIds.mapFragment, parent, false);
+    View root = inflater.inflate(R.layout.map_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,13 +62,13 @@ public final class MapFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       // mapCard is checked before fragmentContainer, so it is the one named when both are missing.
-      id = app.resources2.ResourceIds.mapCard;
+      id = R.id.mapCard;
       ListingMapCardView mapCard = ViewBindings.findChildViewById(rootView, id);
       if (mapCard == null) {
         break missingId;
       }
 
-      id = app.resources2.ResourceIds.fragmentContainer;
+      id = R.id.fragmentContainer;
       FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;

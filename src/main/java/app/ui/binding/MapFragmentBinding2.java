@@ -14,9 +14,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.melrerex.ui.dashboard.search.ListingMapCardView;
 import com.melrerex.ui.listings.listmap.ListingsBarView;
 
-import resources.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import com.melrerex.androidapp.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.map_fragment, whose root must be a FrameLayout. Every field is

@@ -11,16 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melrerex.ui.listing_details.mls_edit.MlsEditCheckableButton;
 
-import app.resources2.ResourceIds;
-import app.resources2.ResourceIds2;
-import y0.a_2;
-import y0.b_2;
+import com.melrerex.androidapp.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the mlsEdit layout: a title, a subtitle and eight MlsEditCheckableButton options, all
  * required.
  */
-public final class MlsEditBinding implements a_2 {
+public final class MlsEditBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -80,7 +79,7 @@ public final class MlsEditBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -92,7 +91,7 @@ public final class MlsEditBinding implements a_2 {
   @NonNull
   public static MlsEditBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds2.mlsEdit, parent, false);
+    View root = inflater.inflate(R.layout.mls_edit, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -107,62 +106,62 @@ public final class MlsEditBinding implements a_2 {
     // Lookups go title, subtitle, then options one to eight. The first missing view ends the
     // block, and only its id is reported.
     missingId: {
-      id = ResourceIds.mlsEditTitle;
-      TextView titleView = (TextView) b_2.a(rootView, id);
+      id = R.id.mlsEditTitle;
+      TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = ResourceIds.mlsEditSubtitle;
-      TextView subtitleView = (TextView) b_2.a(rootView, id);
+      id = R.id.mlsEditSubtitle;
+      TextView subtitleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
-      id = ResourceIds.optionOne;
-      MlsEditCheckableButton optionOne = (MlsEditCheckableButton) b_2.a(rootView, id);
+      id = R.id.optionOne;
+      MlsEditCheckableButton optionOne = (MlsEditCheckableButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (optionOne == null) {
         break missingId;
       }
 
-      id = ResourceIds.optionTwo;
-      MlsEditCheckableButton optionTwo = (MlsEditCheckableButton) b_2.a(rootView, id);
+      id = R.id.optionTwo;
+      MlsEditCheckableButton optionTwo = (MlsEditCheckableButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (optionTwo == null) {
         break missingId;
       }
 
-      id = ResourceIds.optionThree;
-      MlsEditCheckableButton optionThree = (MlsEditCheckableButton) b_2.a(rootView, id);
+      id = R.id.optionThree;
+      MlsEditCheckableButton optionThree = (MlsEditCheckableButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (optionThree == null) {
         break missingId;
       }
 
-      id = ResourceIds.optionFour;
-      MlsEditCheckableButton optionFour = (MlsEditCheckableButton) b_2.a(rootView, id);
+      id = R.id.optionFour;
+      MlsEditCheckableButton optionFour = (MlsEditCheckableButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (optionFour == null) {
         break missingId;
       }
 
-      id = ResourceIds.optionFive;
-      MlsEditCheckableButton optionFive = (MlsEditCheckableButton) b_2.a(rootView, id);
+      id = R.id.optionFive;
+      MlsEditCheckableButton optionFive = (MlsEditCheckableButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (optionFive == null) {
         break missingId;
       }
 
-      id = ResourceIds.optionSix;
-      MlsEditCheckableButton optionSix = (MlsEditCheckableButton) b_2.a(rootView, id);
+      id = R.id.optionSix;
+      MlsEditCheckableButton optionSix = (MlsEditCheckableButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (optionSix == null) {
         break missingId;
       }
 
-      id = ResourceIds.optionSeven;
-      MlsEditCheckableButton optionSeven = (MlsEditCheckableButton) b_2.a(rootView, id);
+      id = R.id.optionSeven;
+      MlsEditCheckableButton optionSeven = (MlsEditCheckableButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (optionSeven == null) {
         break missingId;
       }
 
-      id = ResourceIds.optionEight;
-      MlsEditCheckableButton optionEight = (MlsEditCheckableButton) b_2.a(rootView, id);
+      id = R.id.optionEight;
+      MlsEditCheckableButton optionEight = (MlsEditCheckableButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (optionEight == null) {
         break missingId;
       }

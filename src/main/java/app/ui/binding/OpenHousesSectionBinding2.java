@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.melrerex.ui.listing_details.OpenHousesSectionView;
 
-import app.resources2.AppResources;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for a layout whose root is itself an OpenHousesSectionView. It has no child fields, so
@@ -52,7 +52,7 @@ public final class OpenHousesSectionBinding2 implements ViewBinding {
     @NonNull
     public static OpenHousesSectionBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(AppResources.ResourceIds2.openHousesSection, parent, false);
+        View root = inflater.inflate(R.layout.open_houses_section_2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

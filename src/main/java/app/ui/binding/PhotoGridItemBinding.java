@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resources2.AppResources;
-import y0.a_2;
-import y0.b_2;
+import com.melrerex.androidapp.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a photo grid item. Five fields are plain Views with no type check, so their IDs may
  * hold any view type.
  */
-public final class PhotoGridItemBinding implements a_2 {
+public final class PhotoGridItemBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final TextView textView17;
     public final View view3;
@@ -54,41 +54,41 @@ public final class PhotoGridItemBinding implements a_2 {
      * Lookups stop at the first null result, and i carries that ID into the exception.
      */
     public static PhotoGridItemBinding bind(View rootView) {
-        int i = AppResources.ResourceIds.textView17;
-        TextView textView = (TextView) b_2.a(rootView, i);
+        int i = R.id.textView17;
+        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
         if (textView != null) {
-            i = AppResources.ResourceIds.view3;
-            View view = b_2.a(rootView, i);
+            i = R.id.view3;
+            View view = androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
             if (view != null) {
-                i = AppResources.ResourceIds.view4;
-                View view2 = b_2.a(rootView, i);
+                i = R.id.view4;
+                View view2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                 if (view2 != null) {
-                    i = AppResources.ResourceIds.imageView6;
-                    ImageView imageView = (ImageView) b_2.a(rootView, i);
+                    i = R.id.imageView6;
+                    ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                     if (imageView != null) {
-                        i = AppResources.ResourceIds.imageView7;
-                        ImageView imageView2 = (ImageView) b_2.a(rootView, i);
+                        i = R.id.imageView7;
+                        ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                         if (imageView2 != null) {
-                            i = AppResources.ResourceIds.textView18;
-                            TextView textView2 = (TextView) b_2.a(rootView, i);
+                            i = R.id.textView18;
+                            TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                             if (textView2 != null) {
-                                i = AppResources.ResourceIds.view5;
-                                View view3 = b_2.a(rootView, i);
+                                i = R.id.view5;
+                                View view3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                                 if (view3 != null) {
-                                    i = AppResources.ResourceIds.view6;
-                                    View view4 = b_2.a(rootView, i);
+                                    i = R.id.view6;
+                                    View view4 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                                     if (view4 != null) {
-                                        i = AppResources.ResourceIds.imageView8;
-                                        ImageView imageView3 = (ImageView) b_2.a(rootView, i);
+                                        i = R.id.imageView8;
+                                        ImageView imageView3 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                                         if (imageView3 != null) {
                                             // The imageView3 ID is read into the local imageView4
                                             // and ends up in the field imageView3. The local name
                                             // has no bearing on where the view is stored.
-                                            i = AppResources.ResourceIds.imageView3;
-                                            ImageView imageView4 = (ImageView) b_2.a(rootView, i);
+                                            i = R.id.imageView3;
+                                            ImageView imageView4 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                                             if (imageView4 != null) {
-                                                i = AppResources.ResourceIds.view7;
-                                                View view5 = b_2.a(rootView, i);
+                                                i = R.id.view7;
+                                                View view5 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                                                 if (view5 != null) {
                                                     // The root must be a ConstraintLayout. This cast
                                                     // runs after all eleven children are found.
@@ -117,7 +117,7 @@ public final class PhotoGridItemBinding implements a_2 {
      * true.
      */
     public static PhotoGridItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View root = layoutInflater.inflate(AppResources.ResourceIds2.photoGridItem, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.photo_grid_item, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }
@@ -125,7 +125,7 @@ public final class PhotoGridItemBinding implements a_2 {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 }

@@ -15,17 +15,16 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import app.resources2.Ids;
-import app.resources2.Layouts;
+import com.melrerex.androidapp.R;
 import io.getstream.photoview.PhotoView;
-import y0.a_2;
-import y0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Typed handles to the children of Layouts.photoView. Only bind builds an instance, so every field
+ * Typed handles to the children of R.layout.photo_view. Only bind builds an instance, so every field
  * is non-null.
  */
-public final class PhotoViewBinding implements a_2 {
+public final class PhotoViewBinding implements ViewBinding {
   private final WindowInsetsFrameLayout rootView;
 
   public final AppBarLayout appBar;
@@ -41,7 +40,7 @@ public final class PhotoViewBinding implements a_2 {
   public final LinearLayout linear2;
 
   /**
-   * content is the root itself, the same object a() returns. It is not the view under Ids.content.
+   * content is the root itself, the same object a() returns. It is not the view under R.id.content.
    */
   public final WindowInsetsFrameLayout content;
 
@@ -71,7 +70,7 @@ public final class PhotoViewBinding implements a_2 {
 
   @Override
   @NonNull
-  public WindowInsetsFrameLayout a() {
+  public WindowInsetsFrameLayout getRoot() {
     return rootView;
   }
 
@@ -83,7 +82,7 @@ public final class PhotoViewBinding implements a_2 {
   @NonNull
   public static PhotoViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(Layouts.photoView, parent, false);
+    View root = inflater.inflate(R.layout.photo_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -99,51 +98,51 @@ public final class PhotoViewBinding implements a_2 {
     // Any missing child view leaves this block with its id set for the error message.
     int id;
     missingId: {
-      id = Ids.appBar;
+      id = R.id.appBar;
       final AppBarLayout appBar;
-      View appBarView = b_2.a(rootView, id);
+      View appBarView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appBarView != null) {
         appBar = (AppBarLayout) appBarView;
       } else {
         break missingId;
       }
-      // In this layout Ids.content names the RelativeLayout stored as relative, not the content
+      // In this layout R.id.content names the RelativeLayout stored as relative, not the content
       // field.
-      id = Ids.content;
+      id = R.id.content;
       final RelativeLayout relative;
-      View relativeView = b_2.a(rootView, id);
+      View relativeView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (relativeView != null) {
         relative = (RelativeLayout) relativeView;
       } else {
         break missingId;
       }
-      id = Ids.photoLinear;
+      id = R.id.photoLinear;
       final LinearLayout linear;
-      View linearView = b_2.a(rootView, id);
+      View linearView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (linearView != null) {
         linear = (LinearLayout) linearView;
       } else {
         break missingId;
       }
-      id = Ids.photoText;
+      id = R.id.photoText;
       final TextView text;
-      View textView = b_2.a(rootView, id);
+      View textView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView != null) {
         text = (TextView) textView;
       } else {
         break missingId;
       }
-      id = Ids.photoImage;
+      id = R.id.photoImage;
       final ImageView image;
-      View imageView = b_2.a(rootView, id);
+      View imageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView != null) {
         image = (ImageView) imageView;
       } else {
         break missingId;
       }
-      id = Ids.photoLinear2;
+      id = R.id.photoLinear2;
       final LinearLayout linear2;
-      View linear2View = b_2.a(rootView, id);
+      View linear2View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (linear2View != null) {
         linear2 = (LinearLayout) linear2View;
       } else {
@@ -152,27 +151,27 @@ public final class PhotoViewBinding implements a_2 {
       // The root is cast mid-sequence. A wrong root type shows as ClassCastException only if the
       // six lookups above succeeded.
       final WindowInsetsFrameLayout content = (WindowInsetsFrameLayout) rootView;
-      // Ids.textField is cast to TextView here, while ProgressFormBinding casts the same id to
+      // R.id.textField is cast to TextView here, while ProgressFormBinding casts the same id to
       // EditText. Each layout must declare a widget that matches its own cast.
-      id = Ids.textField;
+      id = R.id.textField;
       final TextView text2;
-      View text2View = b_2.a(rootView, id);
+      View text2View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text2View != null) {
         text2 = (TextView) text2View;
       } else {
         break missingId;
       }
-      id = Ids.photo;
+      id = R.id.photo;
       final PhotoView photo;
-      View photoView = b_2.a(rootView, id);
+      View photoView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (photoView != null) {
         photo = (PhotoView) photoView;
       } else {
         break missingId;
       }
-      id = Ids.toolbar;
+      id = R.id.toolbar;
       final MaterialToolbar toolbar;
-      View toolbarView = b_2.a(rootView, id);
+      View toolbarView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbarView != null) {
         toolbar = (MaterialToolbar) toolbarView;
       } else {

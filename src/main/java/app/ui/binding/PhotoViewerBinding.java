@@ -12,15 +12,15 @@ import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.view.ErrorView;
 import com.melrerex.ui.view.ZoomableRecyclerView;
 
-import app.resources2.AppResources;
-import y0.a_2;
-import y0.b_2;
+import com.melrerex.androidapp.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the photo viewer screen, with a WindowInsetsFrameLayout root and six required
  * children.
  */
-public final class PhotoViewerBinding implements a_2 {
+public final class PhotoViewerBinding implements ViewBinding {
     private final WindowInsetsFrameLayout rootView;
     public final AppBarLayout appBarLayout;
     public final ErrorView errorView;
@@ -43,26 +43,26 @@ public final class PhotoViewerBinding implements a_2 {
      * The first null lookup ends binding, and i names that view in the exception.
      */
     public static PhotoViewerBinding bind(View rootView) {
-        int i = AppResources.ResourceIds.appBarLayout;
-        AppBarLayout appBarLayout = (AppBarLayout) b_2.a(rootView, i);
+        int i = R.id.appBarLayout;
+        AppBarLayout appBarLayout = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
         if (appBarLayout != null) {
-            i = AppResources.ResourceIds.errorView;
-            ErrorView errorView = (ErrorView) b_2.a(rootView, i);
+            i = R.id.errorView;
+            ErrorView errorView = (ErrorView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
             if (errorView != null) {
-                i = AppResources.ResourceIds.progressBar;
-                ProgressBar progressBar = (ProgressBar) b_2.a(rootView, i);
+                i = R.id.progressBar;
+                ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                 if (progressBar != null) {
-                    i = AppResources.ResourceIds.recyclerView;
+                    i = R.id.recyclerView;
                     // Here the recyclerView ID must hold a ZoomableRecyclerView.
                     // ToolbarSearchBinding casts the same ID to EmptyViewRecyclerView, so the
                     // required type depends on which layout bind is given.
-                    ZoomableRecyclerView zoomableRecyclerView = (ZoomableRecyclerView) b_2.a(rootView, i);
+                    ZoomableRecyclerView zoomableRecyclerView = (ZoomableRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                     if (zoomableRecyclerView != null) {
-                        i = AppResources.ResourceIds.toolbar;
-                        MaterialToolbar materialToolbar = (MaterialToolbar) b_2.a(rootView, i);
+                        i = R.id.toolbar;
+                        MaterialToolbar materialToolbar = (MaterialToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                         if (materialToolbar != null) {
-                            i = AppResources.ResourceIds.frameLayout3;
-                            FrameLayout frameLayout = (FrameLayout) b_2.a(rootView, i);
+                            i = R.id.frameLayout3;
+                            FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                             if (frameLayout != null) {
                                 // The root cast is checked only after all six children resolve. A
                                 // different root type throws ClassCastException.
@@ -86,7 +86,7 @@ public final class PhotoViewerBinding implements a_2 {
      * attachToParent is true.
      */
     public static PhotoViewerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View root = layoutInflater.inflate(AppResources.ResourceIds2.photoViewer, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.photo_viewer, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }
@@ -94,7 +94,7 @@ public final class PhotoViewerBinding implements a_2 {
     }
 
     @Override
-    public WindowInsetsFrameLayout a() {
+    public WindowInsetsFrameLayout getRoot() {
         return this.rootView;
     }
 }

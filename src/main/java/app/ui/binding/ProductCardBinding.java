@@ -2,13 +2,13 @@ package app.ui.binding;
 
 import android.widget.TextView;
 
-import res.R;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for product_card. All twenty-one child views are required, so a layout variant lacking
  * any one of them cannot be bound at all.
  */
-public final class ProductCardBinding implements y0.a_2 {
+public final class ProductCardBinding implements androidx.viewbinding.ViewBinding {
 
 	public final android.widget.ImageView arrow;
 
@@ -113,115 +113,115 @@ public final class ProductCardBinding implements y0.a_2 {
 			id = R.id.separator;
 			// separator and divider are kept as plain View with no cast, so their type in the
 			// layout can change without breaking bind.
-			final android.view.View separator = y0.b_2.a(rootView, id);
+			final android.view.View separator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (separator == null) {
 				break missingId;
 			}
 
 			id = R.id.caption;
-			final android.widget.TextView caption = (android.widget.TextView) y0.b_2.a(rootView, id);
+			final android.widget.TextView caption = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (caption == null) {
 				break missingId;
 			}
 
 			id = R.id.action_button;
-			final com.google.android.material.button.MaterialButton actionButton = (com.google.android.material.button.MaterialButton) y0.b_2.a(rootView, id);
+			final com.google.android.material.button.MaterialButton actionButton = (com.google.android.material.button.MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (actionButton == null) {
 				break missingId;
 			}
 
 			id = R.id.description;
-			final android.widget.TextView description = (android.widget.TextView) y0.b_2.a(rootView, id);
+			final android.widget.TextView description = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (description == null) {
 				break missingId;
 			}
 
 			id = R.id.detail;
-			final android.widget.TextView detail = (android.widget.TextView) y0.b_2.a(rootView, id);
+			final android.widget.TextView detail = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (detail == null) {
 				break missingId;
 			}
 
 			id = R.id.divider;
-			final android.view.View divider = y0.b_2.a(rootView, id);
+			final android.view.View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (divider == null) {
 				break missingId;
 			}
 
 			id = R.id.subtitle;
-			final android.widget.TextView subtitle = (android.widget.TextView) y0.b_2.a(rootView, id);
+			final android.widget.TextView subtitle = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (subtitle == null) {
 				break missingId;
 			}
 
 			id = R.id.avatar;
-			final com.makeramen.roundedimageview.RoundedImageView avatar = (com.makeramen.roundedimageview.RoundedImageView) y0.b_2.a(rootView, id);
+			final com.makeramen.roundedimageview.RoundedImageView avatar = (com.makeramen.roundedimageview.RoundedImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (avatar == null) {
 				break missingId;
 			}
 
 			id = R.id.name;
-			final android.widget.TextView name = (android.widget.TextView) y0.b_2.a(rootView, id);
+			final android.widget.TextView name = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (name == null) {
 				break missingId;
 			}
 
 			id = R.id.title;
-			final android.widget.TextView title = (android.widget.TextView) y0.b_2.a(rootView, id);
+			final android.widget.TextView title = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (title == null) {
 				break missingId;
 			}
 
 			id = R.id.photo;
-			final com.google.android.material.imageview.ShapeableImageView photo = (com.google.android.material.imageview.ShapeableImageView) y0.b_2.a(rootView, id);
+			final com.google.android.material.imageview.ShapeableImageView photo = (com.google.android.material.imageview.ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (photo == null) {
 				break missingId;
 			}
 
 			id = R.id.arrow;
-			final android.widget.ImageView arrow = (android.widget.ImageView) y0.b_2.a(rootView, id);
+			final android.widget.ImageView arrow = (android.widget.ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (arrow == null) {
 				break missingId;
 			}
 
 			id = R.id.secondary_button;
-			final com.google.android.material.button.MaterialButton secondaryButton = (com.google.android.material.button.MaterialButton) y0.b_2.a(rootView, id);
+			final com.google.android.material.button.MaterialButton secondaryButton = (com.google.android.material.button.MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (secondaryButton == null) {
 				break missingId;
 			}
 
 			id = R.id.badge;
-			final android.widget.ImageView badge = (android.widget.ImageView) y0.b_2.a(rootView, id);
+			final android.widget.ImageView badge = (android.widget.ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (badge == null) {
 				break missingId;
 			}
 
 			id = R.id.checkmark;
-			final android.widget.ImageView checkmark = (android.widget.ImageView) y0.b_2.a(rootView, id);
+			final android.widget.ImageView checkmark = (android.widget.ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (checkmark == null) {
 				break missingId;
 			}
 
 			id = R.id.icon_end;
-			final android.widget.ImageView iconEnd = (android.widget.ImageView) y0.b_2.a(rootView, id);
+			final android.widget.ImageView iconEnd = (android.widget.ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (iconEnd == null) {
 				break missingId;
 			}
 
 			id = R.id.icon;
-			final android.widget.ImageView icon = (android.widget.ImageView) y0.b_2.a(rootView, id);
+			final android.widget.ImageView icon = (android.widget.ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (icon == null) {
 				break missingId;
 			}
 
 			id = R.id.icon_start;
-			final android.widget.ImageView iconStart = (android.widget.ImageView) y0.b_2.a(rootView, id);
+			final android.widget.ImageView iconStart = (android.widget.ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (iconStart == null) {
 				break missingId;
 			}
 
 			id = R.id.extra_info;
-			final android.widget.LinearLayout extraInfo = (android.widget.LinearLayout) y0.b_2.a(rootView, id);
+			final android.widget.LinearLayout extraInfo = (android.widget.LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (extraInfo == null) {
 				break missingId;
 			}
@@ -229,13 +229,13 @@ public final class ProductCardBinding implements y0.a_2 {
 			// Barriers are looked up and required like any other view, so both must keep these ids
 			// in the layout.
 			id = R.id.bottom_barrier;
-			final androidx.constraintlayout.widget.Barrier bottomBarrier = (androidx.constraintlayout.widget.Barrier) y0.b_2.a(rootView, id);
+			final androidx.constraintlayout.widget.Barrier bottomBarrier = (androidx.constraintlayout.widget.Barrier) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (bottomBarrier == null) {
 				break missingId;
 			}
 
 			id = R.id.top_barrier;
-			final androidx.constraintlayout.widget.Barrier topBarrier = (androidx.constraintlayout.widget.Barrier) y0.b_2.a(rootView, id);
+			final androidx.constraintlayout.widget.Barrier topBarrier = (androidx.constraintlayout.widget.Barrier) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (topBarrier == null) {
 				break missingId;
 			}
@@ -269,7 +269,7 @@ public final class ProductCardBinding implements y0.a_2 {
 	}
 
 	@Override
-	public androidx.constraintlayout.widget.ConstraintLayout a() {
+	public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
 		return root;
 	}
 

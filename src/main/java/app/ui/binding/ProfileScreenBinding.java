@@ -18,7 +18,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.resources2.AppResources;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for the profile screen: nineteen required children under a ConstraintLayout root. Every
@@ -95,107 +95,107 @@ public final class ProfileScreenBinding implements ViewBinding {
      * parameter and an argument in the final call, all in the same position.
      */
     public static ProfileScreenBinding bind(View rootView) {
-        TextView headerText = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.headerText);
+        TextView headerText = ViewBindings.findChildViewById(rootView, R.id.headerText);
         if (headerText == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.headerText));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.headerText));
         }
 
-        ShapeableImageView avatarImage = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.avatarImage);
+        ShapeableImageView avatarImage = ViewBindings.findChildViewById(rootView, R.id.avatarImage);
         if (avatarImage == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.avatarImage));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.avatarImage));
         }
 
-        AppBarLayout appBar = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.appBar);
+        AppBarLayout appBar = ViewBindings.findChildViewById(rootView, R.id.appBar);
         if (appBar == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.appBar));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.appBar));
         }
 
-        ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.viewPager);
+        ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, R.id.viewPager);
         if (viewPager == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.viewPager));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.viewPager));
         }
 
-        TextView tabTitle = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.tabTitle);
+        TextView tabTitle = ViewBindings.findChildViewById(rootView, R.id.tabTitle);
         if (tabTitle == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.tabTitle));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tabTitle));
         }
 
         // The action button here is found under profileActionButton, not under the actionButton ID
         // used by the action item layout.
-        MaterialButton actionButton = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.profileActionButton);
+        MaterialButton actionButton = ViewBindings.findChildViewById(rootView, R.id.profileActionButton);
         if (actionButton == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.profileActionButton));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.profileActionButton));
         }
 
-        LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.contentLayout);
+        LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, R.id.contentLayout);
         if (contentLayout == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.contentLayout));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.contentLayout));
         }
 
         // overlayView is looked up under the divider ID, so the layout must keep that ID on this
         // view.
-        View overlayView = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.divider);
+        View overlayView = ViewBindings.findChildViewById(rootView, R.id.divider);
         if (overlayView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.divider));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.divider));
         }
 
-        ImageView logoImage = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.logoImage);
+        ImageView logoImage = ViewBindings.findChildViewById(rootView, R.id.logoImage);
         if (logoImage == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.logoImage));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.logoImage));
         }
 
-        ImageView iconImage = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.iconImage);
+        ImageView iconImage = ViewBindings.findChildViewById(rootView, R.id.iconImage);
         if (iconImage == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.iconImage));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.iconImage));
         }
 
-        ProgressBar progressBar = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.progressBar);
+        ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progressBar);
         if (progressBar == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.progressBar));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.progressBar));
         }
 
-        LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.bottomLayout);
+        LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, R.id.bottomLayout);
         if (bottomLayout == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.bottomLayout));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.bottomLayout));
         }
 
         // The five icons share one type, so a mix-up among iconOne to iconFive in the constructor
         // call compiles and only shows on screen.
-        ImageView iconOne = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.iconOne);
+        ImageView iconOne = ViewBindings.findChildViewById(rootView, R.id.iconOne);
         if (iconOne == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.iconOne));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.iconOne));
         }
 
-        ImageView iconTwo = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.iconTwo);
+        ImageView iconTwo = ViewBindings.findChildViewById(rootView, R.id.iconTwo);
         if (iconTwo == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.iconTwo));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.iconTwo));
         }
 
-        ImageView iconThree = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.iconThree);
+        ImageView iconThree = ViewBindings.findChildViewById(rootView, R.id.iconThree);
         if (iconThree == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.iconThree));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.iconThree));
         }
 
-        ImageView iconFour = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.iconFour);
+        ImageView iconFour = ViewBindings.findChildViewById(rootView, R.id.iconFour);
         if (iconFour == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.iconFour));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.iconFour));
         }
 
-        ImageView iconFive = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.iconFive);
+        ImageView iconFive = ViewBindings.findChildViewById(rootView, R.id.iconFive);
         if (iconFive == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.iconFive));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.iconFive));
         }
 
-        LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.footerLayout);
+        LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, R.id.footerLayout);
         if (footerLayout == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.footerLayout));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.footerLayout));
         }
 
         // This uses the same toolbar ID as ToolbarBinding. Each lookup only searches its own
         // rootView, so the two never find each other's view.
-        MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.toolbar);
+        MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
         if (toolbar == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.toolbar));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.toolbar));
         }
 
         // Argument order must match the constructor parameters exactly. Several neighbours share a
@@ -236,7 +236,7 @@ public final class ProfileScreenBinding implements ViewBinding {
      * wraps the screen root. parent must be non-null if attachToParent is true.
      */
     public static ProfileScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View v = inflater.inflate(AppResources.ResourceIds2.profileScreen, parent, false);
+        View v = inflater.inflate(R.layout.profile_screen, parent, false);
         if (attachToParent) {
             parent.addView(v);
         }

@@ -15,16 +15,15 @@ import androidx.constraintlayout.widget.Group;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.resources2.Ids;
-import app.resources2.Layouts;
-import y0.a_2;
-import y0.b_2;
+import com.melrerex.androidapp.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Typed handles to the children of Layouts.progressForm. Only bind builds an instance, and only
+ * Typed handles to the children of R.layout.progress_form. Only bind builds an instance, and only
  * after every child is found.
  */
-public final class ProgressFormBinding implements a_2 {
+public final class ProgressFormBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView image;
@@ -43,7 +42,7 @@ public final class ProgressFormBinding implements a_2 {
   public final MaterialButton button;
 
   /**
-   * Kept as a plain View, so any widget under Ids.formView passes.
+   * Kept as a plain View, so any widget under R.id.formView passes.
    */
   public final View view;
 
@@ -66,7 +65,7 @@ public final class ProgressFormBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -80,7 +79,7 @@ public final class ProgressFormBinding implements a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is left to addView below. With attachToParent true and no parent, that call
     // throws.
-    View root = inflater.inflate(Layouts.progressForm, parent, false);
+    View root = inflater.inflate(R.layout.progress_form, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -96,67 +95,67 @@ public final class ProgressFormBinding implements a_2 {
     // Any missing child view leaves this block with its id set for the error message.
     int id;
     missingId: {
-      id = Ids.formImage;
+      id = R.id.formImage;
       final ImageView image;
-      View imageView = b_2.a(rootView, id);
+      View imageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView != null) {
         image = (ImageView) imageView;
       } else {
         break missingId;
       }
-      id = Ids.formGroup;
+      id = R.id.formGroup;
       final Group group;
-      View groupView = b_2.a(rootView, id);
+      View groupView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (groupView != null) {
         group = (Group) groupView;
       } else {
         break missingId;
       }
-      id = Ids.formText;
+      id = R.id.formText;
       final TextView text;
-      View textView = b_2.a(rootView, id);
+      View textView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView != null) {
         text = (TextView) textView;
       } else {
         break missingId;
       }
-      // Ids.textField must be an EditText in this layout, while PhotoViewBinding reads the same id
+      // R.id.textField must be an EditText in this layout, while PhotoViewBinding reads the same id
       // as a TextView.
-      id = Ids.textField;
+      id = R.id.textField;
       final EditText text2;
-      View text2View = b_2.a(rootView, id);
+      View text2View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text2View != null) {
         text2 = (EditText) text2View;
       } else {
         break missingId;
       }
-      id = Ids.formProgress;
+      id = R.id.formProgress;
       final ProgressBar progress;
-      View progressView = b_2.a(rootView, id);
+      View progressView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressView != null) {
         progress = (ProgressBar) progressView;
       } else {
         break missingId;
       }
-      id = Ids.formButton;
+      id = R.id.formButton;
       final MaterialButton button;
-      View buttonView = b_2.a(rootView, id);
+      View buttonView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonView != null) {
         button = (MaterialButton) buttonView;
       } else {
         break missingId;
       }
-      id = Ids.formView;
+      id = R.id.formView;
       final View view;
-      View viewView = b_2.a(rootView, id);
+      View viewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewView != null) {
         view = viewView;
       } else {
         break missingId;
       }
-      id = Ids.formText2;
+      id = R.id.formText2;
       final TextView text3;
-      View text3View = b_2.a(rootView, id);
+      View text3View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text3View != null) {
         text3 = (TextView) text3View;
       } else {

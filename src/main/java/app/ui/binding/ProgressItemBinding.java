@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+
+import com.melrerex.androidapp.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,7 +52,7 @@ public final class ProgressItemBinding implements ViewBinding {
 
     public static ProgressItemBinding inflateWithParent(LayoutInflater inflater,
                                                         ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(app.resources2.ResourceIds2.progressItem, parent,
+        View root = inflater.inflate(R.layout.progress_item, parent,
                 false);
         if (attachToParent) {
             parent.addView(root);
@@ -63,18 +65,18 @@ public final class ProgressItemBinding implements ViewBinding {
      * first missing view is named.
      */
     public static ProgressItemBinding bind(View rootView) {
-        int id = app.resources2.ResourceIds.progressIcon;
+        int id = R.id.progressIcon;
         ImageView icon = ViewBindings.findChildViewById(rootView, id);
         if (icon != null) {
             // The progressBar id also appears in the form screen binding. Lookups stay within this
             // root, so the two layouts do not interfere.
-            id = app.resources2.ResourceIds.progressBar;
+            id = R.id.progressBar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar != null) {
-                id = app.resources2.ResourceIds.progressDivider;
+                id = R.id.progressDivider;
                 View divider = ViewBindings.findChildViewById(rootView, id);
                 if (divider != null) {
-                    id = app.resources2.ResourceIds.progressLabel;
+                    id = R.id.progressLabel;
                     TextView label = ViewBindings.findChildViewById(rootView, id);
                     if (label != null) {
                         // Throws ClassCastException if the root is not a ConstraintLayout.

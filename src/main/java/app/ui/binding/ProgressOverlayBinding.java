@@ -9,16 +9,15 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.LayoutIds;
-import app.resources2.ResourceIds;
-import y0.a_2;
-import y0.b_2;
+import com.melrerex.androidapp.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the progress overlay: a plain overlay view, an image, a progress bar and a message, all
  * required.
  */
-public final class ProgressOverlayBinding implements a_2 {
+public final class ProgressOverlayBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   public final View overlay;
@@ -39,7 +38,7 @@ public final class ProgressOverlayBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -50,27 +49,27 @@ public final class ProgressOverlayBinding implements a_2 {
   public static ProgressOverlayBinding bind(View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.overlayImage;
-      ImageView image = b_2.a(rootView, id);
+      id = R.id.overlayImage;
+      ImageView image = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = ResourceIds.progress;
-      ProgressBar progress = b_2.a(rootView, id);
+      id = R.id.progress;
+      ProgressBar progress = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = ResourceIds.overlay;
+      id = R.id.overlay;
       // The overlay is typed as a plain View, so any view class under that id is accepted.
-      View overlay = b_2.a(rootView, id);
+      View overlay = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
       }
 
-      id = ResourceIds.overlayMessage;
-      TextView message = b_2.a(rootView, id);
+      id = R.id.overlayMessage;
+      TextView message = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
@@ -91,7 +90,7 @@ public final class ProgressOverlayBinding implements a_2 {
       ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached so bind sees the layout root. attachToParent true needs a
     // non-null parent.
-    View root = inflater.inflate(LayoutIds.progressOverlay, parent, false);
+    View root = inflater.inflate(R.layout.progress_overlay, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

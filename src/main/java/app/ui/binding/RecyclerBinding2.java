@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources2.ResourceIds2;
-import y0.a_2;
+import com.melrerex.androidapp.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root of the recycler layout is the RecyclerView itself.
  */
-public final class RecyclerBinding2 implements a_2 {
+public final class RecyclerBinding2 implements ViewBinding {
   @NonNull
   private final RecyclerView rootView;
 
@@ -30,7 +30,7 @@ public final class RecyclerBinding2 implements a_2 {
 
   @Override
   @NonNull
-  public RecyclerView a() {
+  public RecyclerView getRoot() {
     return rootView;
   }
 
@@ -42,7 +42,7 @@ public final class RecyclerBinding2 implements a_2 {
   @NonNull
   public static RecyclerBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds2.recycler, parent, false);
+    View root = inflater.inflate(R.layout.recycler_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,16 +9,15 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import resources.LayoutIds;
-import app.resources2.ResourceIds;
-import y0.a_2;
-import y0.b_2;
+import com.melrerex.androidapp.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the recycler overlay. It shares the overlay, image and message ids with
  * ProgressOverlayBinding, but holds a RecyclerView instead of a progress bar.
  */
-public final class RecyclerOverlayBinding implements a_2 {
+public final class RecyclerOverlayBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   public final View overlay;
@@ -39,7 +38,7 @@ public final class RecyclerOverlayBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -50,27 +49,27 @@ public final class RecyclerOverlayBinding implements a_2 {
   public static RecyclerOverlayBinding bind(View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.overlayImage;
-      ImageView image = b_2.a(rootView, id);
+      id = R.id.overlayImage;
+      ImageView image = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = ResourceIds.recycler;
-      RecyclerView recycler = b_2.a(rootView, id);
+      id = R.id.recycler;
+      RecyclerView recycler = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = ResourceIds.overlay;
+      id = R.id.overlay;
       // This is a plain View, so the overlay id may be any view class in this layout.
-      View overlay = b_2.a(rootView, id);
+      View overlay = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
       }
 
-      id = ResourceIds.overlayMessage;
-      TextView message = b_2.a(rootView, id);
+      id = R.id.overlayMessage;
+      TextView message = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
@@ -91,7 +90,7 @@ public final class RecyclerOverlayBinding implements a_2 {
       ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached so bind gets the layout root. Attaching by hand needs a
     // non-null parent.
-    View root = inflater.inflate(LayoutIds.recyclerOverlay, parent, false);
+    View root = inflater.inflate(R.layout.recycler_overlay, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

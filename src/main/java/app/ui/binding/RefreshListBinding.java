@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.view.ErrorView;
 
-import app.resources2.AppResources;
+import com.melrerex.androidapp.R;
 
 @SuppressWarnings("unused")
 public final class RefreshListBinding implements ViewBinding {
@@ -45,19 +45,19 @@ public final class RefreshListBinding implements ViewBinding {
       int id;
       missingId: {
          // id tracks the current lookup, so on break it names the first view that was not found.
-         id = AppResources.ResourceIds.error_view;
+         id = R.id.error_view;
          ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
          if (errorView == null) {
             break missingId;
          }
 
-         id = AppResources.ResourceIds.progress;
+         id = R.id.progress;
          ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
          if (progress == null) {
             break missingId;
          }
 
-         id = AppResources.ResourceIds.list;
+         id = R.id.list;
          RecyclerView list = ViewBindings.findChildViewById(rootView, id);
          if (list == null) {
             break missingId;
@@ -65,7 +65,7 @@ public final class RefreshListBinding implements ViewBinding {
 
          // The lookup searches the whole tree below rootView. Views nested inside refreshLayout
          // are therefore found whether or not refreshLayout has been looked up yet.
-         id = AppResources.ResourceIds.refresh_layout;
+         id = R.id.refresh_layout;
          SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
          if (refreshLayout == null) {
             break missingId;
@@ -88,7 +88,7 @@ public final class RefreshListBinding implements ViewBinding {
             boolean attachToParent) {
       // Passing parent only shapes the layout params. Attaching happens below, and it needs a
       // non-null parent.
-      View root = inflater.inflate(AppResources.ResourceIds2.refresh_list, parent, false);
+      View root = inflater.inflate(R.layout.refresh_list, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

@@ -10,15 +10,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.resources2.ResourceIds;
-import app.resources2.ResourceIds2;
-import y0.a_2;
-import y0.b_2;
+import com.melrerex.androidapp.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the relativeItem layout: an icon and a title under a RelativeLayout root.
  */
-public final class RelativeItemBinding implements a_2 {
+public final class RelativeItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -37,7 +36,7 @@ public final class RelativeItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public RelativeLayout a() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -49,7 +48,7 @@ public final class RelativeItemBinding implements a_2 {
   @NonNull
   public static RelativeItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds2.relativeItem, parent, false);
+    View root = inflater.inflate(R.layout.relative_item, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -63,14 +62,14 @@ public final class RelativeItemBinding implements a_2 {
     int id;
     // The title is checked before the icon, so a layout missing both reports only itemTitle.
     missingId: {
-      id = ResourceIds.itemTitle;
-      TextView titleView = (TextView) b_2.a(rootView, id);
+      id = R.id.itemTitle;
+      TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = ResourceIds.itemIcon;
-      ImageView iconView = (ImageView) b_2.a(rootView, id);
+      id = R.id.itemIcon;
+      ImageView iconView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.AppResources;
+import com.melrerex.androidapp.R;
 
 /**
  * Binds the single text child of a RelativeLayout root; both fields are non-null once bind
@@ -43,7 +43,7 @@ public final class RelativeTextBinding implements ViewBinding {
   public static RelativeTextBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.ResourceIds.text;
+      id = R.id.text;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
@@ -66,7 +66,7 @@ public final class RelativeTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching after inflating keeps bind's argument the inflated root; a null parent with
     // attachToParent true throws.
-    View root = inflater.inflate(AppResources.ResourceIds2.relativeText, parent, false);
+    View root = inflater.inflate(R.layout.relative_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

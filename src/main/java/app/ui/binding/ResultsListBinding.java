@@ -14,7 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import app.resources2.AppResources;
+import com.melrerex.androidapp.R;
 
 /**
  * Typed references to a toolbar-and-list screen. All three child fields are non-null once bind
@@ -53,14 +53,14 @@ public final class ResultsListBinding implements ViewBinding {
     public static ResultsListBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = AppResources.ResourceIds.appBar;
+            id = R.id.appBar;
             AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar != null) {
                 // itemList is bound from the ID named list, so errors name "list", not "itemList".
-                id = AppResources.ResourceIds.list;
+                id = R.id.list;
                 RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
                 if (itemList != null) {
-                    id = AppResources.ResourceIds.toolbar;
+                    id = R.id.toolbar;
                     MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
                     if (toolbar != null) {
                         // Reached only when all lookups succeeded. A root other than
@@ -94,7 +94,7 @@ public final class ResultsListBinding implements ViewBinding {
     @NonNull
     public static ResultsListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(AppResources.ResourceIds2.resultsList, parent, false);
+        View root = inflater.inflate(R.layout.results_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.resources2.ResourceIds2;
-import viewbinding.ViewBinding;
+import com.melrerex.androidapp.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout with no bound children. Only the root view is kept.
@@ -31,14 +31,14 @@ public final class RootViewBinding implements ViewBinding {
     }
 
     public static RootViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(ResourceIds2.singleView, parent, false);
+        View root = inflater.inflate(R.layout.single_view, parent, false);
         if(attachToParent) {
             parent.addView(root);
         }
         return RootViewBinding.bind(root);
     }
 
-    @Override  // viewbinding.ViewBinding
+    @Override  // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return this.rootView;
     }

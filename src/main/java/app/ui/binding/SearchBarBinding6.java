@@ -15,16 +15,15 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import app.resources2.ResourceIds;
-import app.resources2.ResourceIds2;
-import y0.a_2;
-import y0.b_2;
+import com.melrerex.androidapp.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the searchBar layout under a WindowInsetsFrameLayout root. All six child views are
  * required.
  */
-public final class SearchBarBinding6 implements a_2 {
+public final class SearchBarBinding6 implements ViewBinding {
   @NonNull
   private final WindowInsetsFrameLayout rootView;
 
@@ -61,7 +60,7 @@ public final class SearchBarBinding6 implements a_2 {
 
   @Override
   @NonNull
-  public WindowInsetsFrameLayout a() {
+  public WindowInsetsFrameLayout getRoot() {
     return rootView;
   }
 
@@ -73,7 +72,7 @@ public final class SearchBarBinding6 implements a_2 {
   @NonNull
   public static SearchBarBinding6 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds2.searchBar, parent, false);
+    View root = inflater.inflate(R.layout.search_bar_3, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -88,40 +87,40 @@ public final class SearchBarBinding6 implements a_2 {
     // The lookup order (textField, appBar, logoImage, searchSubtitle, resultsList, toolbar)
     // decides which id is reported when more than one view is missing.
     missingId: {
-      // The search input is read from ResourceIds.textField, so the field name and the id name
+      // The search input is read from R.id.textField, so the field name and the id name
       // differ.
-      id = ResourceIds.textField;
-      EditText searchInput = (EditText) b_2.a(rootView, id);
+      id = R.id.textField;
+      EditText searchInput = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
-      id = ResourceIds.appBar;
-      AppBarLayout appBar = (AppBarLayout) b_2.a(rootView, id);
+      id = R.id.appBar;
+      AppBarLayout appBar = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = ResourceIds.logoImage;
-      ImageView logoImage = (ImageView) b_2.a(rootView, id);
+      id = R.id.logoImage;
+      ImageView logoImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.searchSubtitle;
-      TextView subtitleView = (TextView) b_2.a(rootView, id);
+      id = R.id.searchSubtitle;
+      TextView subtitleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
-      id = ResourceIds.resultsList;
-      RecyclerView resultsList = (RecyclerView) b_2.a(rootView, id);
+      id = R.id.resultsList;
+      RecyclerView resultsList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (resultsList == null) {
         break missingId;
       }
 
-      id = ResourceIds.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) b_2.a(rootView, id);
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = (MaterialToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

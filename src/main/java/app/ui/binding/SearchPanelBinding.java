@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.chip.ChipGroup;
 
-import app.resources2.AppResources;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for the search panel layout. All ten children are required.
@@ -64,59 +64,59 @@ public final class SearchPanelBinding implements ViewBinding {
      * resource name.
      */
     public static SearchPanelBinding bind(View rootView) {
-        FrameLayout containerLayout = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.containerLayout);
+        FrameLayout containerLayout = ViewBindings.findChildViewById(rootView, R.id.containerLayout);
         if (containerLayout == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.containerLayout));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.containerLayout));
         }
 
-        ChipGroup chipGroup = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.chipGroup);
+        ChipGroup chipGroup = ViewBindings.findChildViewById(rootView, R.id.chipGroup);
         if (chipGroup == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.chipGroup));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.chipGroup));
         }
 
         // The horizontal scroll view is found under chipScrollView, a separate ID from chipGroup,
         // so each of the two views must carry its own ID.
-        HorizontalScrollView scrollView = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.chipScrollView);
+        HorizontalScrollView scrollView = ViewBindings.findChildViewById(rootView, R.id.chipScrollView);
         if (scrollView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.chipScrollView));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.chipScrollView));
         }
 
         // leftIcon is looked up under the actionButton ID. In this layout that ID must sit on an
         // ImageView, because any other view type fails the assignment with a ClassCastException.
-        ImageView leftIcon = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.actionButton);
+        ImageView leftIcon = ViewBindings.findChildViewById(rootView, R.id.actionButton);
         if (leftIcon == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.actionButton));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.actionButton));
         }
 
-        ImageView rightIcon = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.rightIcon);
+        ImageView rightIcon = ViewBindings.findChildViewById(rootView, R.id.rightIcon);
         if (rightIcon == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.rightIcon));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.rightIcon));
         }
 
         // searchInput is typed as EditText, so any EditText subclass in the layout still binds.
-        EditText searchInput = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.searchInput);
+        EditText searchInput = ViewBindings.findChildViewById(rootView, R.id.searchInput);
         if (searchInput == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.searchInput));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.searchInput));
         }
 
-        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.recyclerView);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
         if (recyclerView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.recyclerView));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.recyclerView));
         }
 
-        View topDivider = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.topDivider);
+        View topDivider = ViewBindings.findChildViewById(rootView, R.id.topDivider);
         if (topDivider == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.topDivider));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.topDivider));
         }
 
-        View bottomDivider = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.bottomDivider);
+        View bottomDivider = ViewBindings.findChildViewById(rootView, R.id.bottomDivider);
         if (bottomDivider == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.bottomDivider));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.bottomDivider));
         }
 
-        TextView emptyText = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.emptyText);
+        TextView emptyText = ViewBindings.findChildViewById(rootView, R.id.emptyText);
         if (emptyText == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.emptyText));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.emptyText));
         }
 
         // The root cast to ConstraintLayout runs last, after every child check has passed.
@@ -144,7 +144,7 @@ public final class SearchPanelBinding implements ViewBinding {
      * parent. addView then attaches the view without changing what bind receives.
      */
     public static SearchPanelBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View v = inflater.inflate(AppResources.ResourceIds2.searchPanel, parent, false);
+        View v = inflater.inflate(R.layout.search_panel, parent, false);
         if (attachToParent) {
             parent.addView(v);
         }

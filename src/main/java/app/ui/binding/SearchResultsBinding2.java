@@ -14,15 +14,14 @@ import com.google.android.material.button.MaterialButton;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.view.ErrorView;
 
-import app.resources2.ResourceIds;
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds the eleven child views of the search results layout and its WindowInsetsFrameLayout root.
  * bind is the only caller of the private constructor and rejects any missing view, so every field
  * is non-null once an instance exists.
  */
-public final class SearchResultsBinding2 implements y0.a_2 {
+public final class SearchResultsBinding2 implements androidx.viewbinding.ViewBinding {
     private final WindowInsetsFrameLayout rootView;
 
     public final MaterialButton button;
@@ -67,35 +66,35 @@ public final class SearchResultsBinding2 implements y0.a_2 {
         String resourceName;
         // id is reassigned before each lookup, so when a lookup returns null the exception names
         // the first missing view in this order.
-        int id = ResourceIds.button;
-        MaterialButton button = (MaterialButton) y0.b_2.a(view, id);
+        int id = R.id.button;
+        MaterialButton button = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (button != null) {
-            id = ResourceIds.errorView;
-            ErrorView errorView = (ErrorView) y0.b_2.a(view, id);
+            id = R.id.errorView;
+            ErrorView errorView = (ErrorView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (errorView != null) {
-                id = ResourceIds.recyclerView;
-                RecyclerView recyclerView = (RecyclerView) y0.b_2.a(view, id);
+                id = R.id.recyclerView;
+                RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (recyclerView != null) {
-                    id = ResourceIds.emptyText;
-                    TextView textView = (TextView) y0.b_2.a(view, id);
+                    id = R.id.emptyText;
+                    TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (textView != null) {
-                        id = ResourceIds.secondaryList;
-                        RecyclerView recyclerView2 = (RecyclerView) y0.b_2.a(view, id);
+                        id = R.id.secondaryList;
+                        RecyclerView recyclerView2 = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (recyclerView2 != null) {
-                            id = ResourceIds.progressBar;
-                            ProgressBar progressBar = (ProgressBar) y0.b_2.a(view, id);
+                            id = R.id.progressBar;
+                            ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                             if (progressBar != null) {
-                                id = ResourceIds.scrollView;
-                                NestedScrollView nestedScrollView = (NestedScrollView) y0.b_2.a(view, id);
+                                id = R.id.scrollView;
+                                NestedScrollView nestedScrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                 if (nestedScrollView != null) {
-                                    id = ResourceIds.refreshLayout;
-                                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) y0.b_2.a(view, id);
+                                    id = R.id.refreshLayout;
+                                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                     if (swipeRefreshLayout != null) {
-                                        id = ResourceIds.titleText;
-                                        TextView textView2 = (TextView) y0.b_2.a(view, id);
+                                        id = R.id.titleText;
+                                        TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                         if (textView2 != null) {
-                                            id = ResourceIds.subtitleText;
-                                            TextView textView3 = (TextView) y0.b_2.a(view, id);
+                                            id = R.id.subtitleText;
+                                            TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                             if (textView3 != null) {
                                                 return new SearchResultsBinding2((WindowInsetsFrameLayout) view, button, errorView, recyclerView, textView, recyclerView2, progressBar, nestedScrollView, swipeRefreshLayout, textView2, textView3);
                                             }
@@ -124,7 +123,7 @@ public final class SearchResultsBinding2 implements y0.a_2 {
      * z is true. A null viewGroup is therefore allowed only when z is false.
      */
     public static SearchResultsBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(ResourceIds2.searchResults, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.search_results_2, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -132,7 +131,7 @@ public final class SearchResultsBinding2 implements y0.a_2 {
     }
 
     @Override
-    public WindowInsetsFrameLayout a() {
+    public WindowInsetsFrameLayout getRoot() {
         return this.rootView;
     }
 }

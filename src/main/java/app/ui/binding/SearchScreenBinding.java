@@ -18,16 +18,15 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.melrerex.ui.view.EmptyViewRecyclerView;
 import com.melrerex.ui.view.ErrorView;
 
-import app.resources2.ResourceIds;
-import app.resources2.ResourceIds2;
-import y0.a_2;
-import y0.b_2;
+import com.melrerex.androidapp.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the search_screen layout, whose root is a LinearLayout. bind is the
  * only path to the private constructor, so every field is non-null once an object exists.
  */
-public final class SearchScreenBinding implements a_2 {
+public final class SearchScreenBinding implements ViewBinding {
    @NonNull
    private final LinearLayout rootView;
 
@@ -116,7 +115,7 @@ public final class SearchScreenBinding implements a_2 {
 
    @Override
    @NonNull
-   public LinearLayout a() {
+   public LinearLayout getRoot() {
       return rootView;
    }
 
@@ -131,7 +130,7 @@ public final class SearchScreenBinding implements a_2 {
       // The root is inflated without attaching, so a parent only contributes layout params.
       // Attaching happens below only when requested. Requesting it with a null parent fails at
       // addView.
-      View root = inflater.inflate(ResourceIds2.search_screen, parent, false);
+      View root = inflater.inflate(R.layout.search_screen, parent, false);
       if (attachToParent) {
         parent.addView(root);
       }
@@ -145,14 +144,14 @@ public final class SearchScreenBinding implements a_2 {
       // Checks stop at the first missing view. Only that view is named, even if later ones are
       // also absent.
       missingId: {
-        id = ResourceIds.layout;
-        ConstraintLayout layout = (ConstraintLayout) b_2.a(rootView, id);
+        id = R.id.layout;
+        ConstraintLayout layout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (layout == null) {
           break missingId;
         }
 
-        id = ResourceIds.image;
-        ImageView image = (ImageView) b_2.a(rootView, id);
+        id = R.id.image;
+        ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (image == null) {
           break missingId;
         }
@@ -160,101 +159,101 @@ public final class SearchScreenBinding implements a_2 {
         // Field names and id names differ here. title reads screen_title, subtitle reads
         // search_subtitle, footer reads search_footer, and dividerBottom reads
         // search_divider_bottom. Renaming a field does not change which id it binds.
-        id = ResourceIds.screen_title;
-        TextView title = (TextView) b_2.a(rootView, id);
+        id = R.id.screen_title;
+        TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (title == null) {
           break missingId;
         }
 
-        id = ResourceIds.error_view;
+        id = R.id.error_view;
         // The layout must declare exactly ErrorView here, and EmptyViewRecyclerView below. Any
         // other class under these ids throws ClassCastException instead of the missing-view error.
-        ErrorView errorView = (ErrorView) b_2.a(rootView, id);
+        ErrorView errorView = (ErrorView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (errorView == null) {
           break missingId;
         }
 
-        id = ResourceIds.message;
-        TextView message = (TextView) b_2.a(rootView, id);
+        id = R.id.message;
+        TextView message = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (message == null) {
           break missingId;
         }
 
-        id = ResourceIds.search_subtitle;
-        TextView subtitle = (TextView) b_2.a(rootView, id);
+        id = R.id.search_subtitle;
+        TextView subtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (subtitle == null) {
           break missingId;
         }
 
-        id = ResourceIds.button;
-        TextView button = (TextView) b_2.a(rootView, id);
+        id = R.id.button;
+        TextView button = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (button == null) {
           break missingId;
         }
 
-        id = ResourceIds.search_footer;
-        TextView footer = (TextView) b_2.a(rootView, id);
+        id = R.id.search_footer;
+        TextView footer = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (footer == null) {
           break missingId;
         }
 
-        id = ResourceIds.loading_overlay;
-        View loadingOverlay = b_2.a(rootView, id);
+        id = R.id.loading_overlay;
+        View loadingOverlay = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (loadingOverlay == null) {
           break missingId;
         }
 
-        id = ResourceIds.empty_overlay;
-        View emptyOverlay = b_2.a(rootView, id);
+        id = R.id.empty_overlay;
+        View emptyOverlay = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (emptyOverlay == null) {
           break missingId;
         }
 
-        id = ResourceIds.error_overlay;
-        View errorOverlay = b_2.a(rootView, id);
+        id = R.id.error_overlay;
+        View errorOverlay = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (errorOverlay == null) {
           break missingId;
         }
 
-        id = ResourceIds.divider_top;
-        View dividerTop = b_2.a(rootView, id);
+        id = R.id.divider_top;
+        View dividerTop = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (dividerTop == null) {
           break missingId;
         }
 
-        id = ResourceIds.search_divider_bottom;
-        View dividerBottom = b_2.a(rootView, id);
+        id = R.id.search_divider_bottom;
+        View dividerBottom = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (dividerBottom == null) {
           break missingId;
         }
 
-        id = ResourceIds.progress;
-        ProgressBar progress = (ProgressBar) b_2.a(rootView, id);
+        id = R.id.progress;
+        ProgressBar progress = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (progress == null) {
           break missingId;
         }
 
-        id = ResourceIds.search_field;
-        MaterialAutoCompleteTextView searchField = (MaterialAutoCompleteTextView) b_2.a(rootView,
+        id = R.id.search_field;
+        MaterialAutoCompleteTextView searchField = (MaterialAutoCompleteTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView,
             id);
         if (searchField == null) {
           break missingId;
         }
 
-        id = ResourceIds.container;
-        FrameLayout container = (FrameLayout) b_2.a(rootView, id);
+        id = R.id.container;
+        FrameLayout container = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (container == null) {
           break missingId;
         }
 
-        id = ResourceIds.recycler_view;
-        EmptyViewRecyclerView recyclerView = (EmptyViewRecyclerView) b_2.a(rootView, id);
+        id = R.id.recycler_view;
+        EmptyViewRecyclerView recyclerView = (EmptyViewRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (recyclerView == null) {
           break missingId;
         }
 
-        id = ResourceIds.toolbar;
-        MaterialToolbar toolbar = (MaterialToolbar) b_2.a(rootView, id);
+        id = R.id.toolbar;
+        MaterialToolbar toolbar = (MaterialToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (toolbar == null) {
           break missingId;
         }

@@ -16,7 +16,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import app.resources2.AppResources;
+import com.melrerex.androidapp.R;
 
 /**
  * Typed references to the search toolbar layout. Every public field is non-null once bind returns.
@@ -70,19 +70,19 @@ public final class SearchToolbarBinding2 implements ViewBinding {
         // Holds the ID of the lookup in progress, so after a break it names the missing view.
         int id;
         missingId: {
-            id = AppResources.ResourceIds.appBar;
+            id = R.id.appBar;
             AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar != null) {
-                id = AppResources.ResourceIds.fragmentContainer;
+                id = R.id.fragmentContainer;
                 FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
                 if (fragmentContainer != null) {
-                    id = AppResources.ResourceIds.clearButton;
+                    id = R.id.clearButton;
                     ImageView clearButton = ViewBindings.findChildViewById(rootView, id);
                     if (clearButton != null) {
-                        id = AppResources.ResourceIds.searchInput;
+                        id = R.id.searchInput;
                         EditText searchInput = ViewBindings.findChildViewById(rootView, id);
                         if (searchInput != null) {
-                            id = AppResources.ResourceIds.toolbar;
+                            id = R.id.toolbar;
                             MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
                             if (toolbar != null) {
                                 // Reached only when all five lookups succeeded. A root that is not
@@ -123,7 +123,7 @@ public final class SearchToolbarBinding2 implements ViewBinding {
     @NonNull
     public static SearchToolbarBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(AppResources.ResourceIds2.searchToolbar, parent, false);
+        View root = inflater.inflate(R.layout.search_toolbar, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

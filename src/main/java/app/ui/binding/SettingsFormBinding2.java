@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+
+import com.melrerex.androidapp.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -120,7 +122,7 @@ public final class SettingsFormBinding2 implements ViewBinding {
     // The inflater is never asked to attach, so it returns the inflated root rather than parent,
     // and bind receives the right view. Passing parent still gives the root layout params for that
     // parent.
-    View root = inflater.inflate(resources.LayoutIds.settingsForm, parent, false);
+    View root = inflater.inflate(R.layout.settings_form_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -134,121 +136,121 @@ public final class SettingsFormBinding2 implements ViewBinding {
     missingId: {
       // Lookups run in field order. When several views are missing, only the first one in this
       // order is reported.
-      id = app.resources2.ResourceIds.backImage;
+      id = R.id.backImage;
       ImageView backImage = ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
-      id = app.resources2.ResourceIds.backRow;
+      id = R.id.backRow;
       RelativeLayout backRow = ViewBindings.findChildViewById(rootView, id);
       if (backRow == null) {
         break missingId;
       }
 
-      id = app.resources2.ResourceIds.closeImage;
+      id = R.id.closeImage;
       ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = app.resources2.ResourceIds.closeRow;
+      id = R.id.closeRow;
       RelativeLayout closeRow = ViewBindings.findChildViewById(rootView, id);
       if (closeRow == null) {
         break missingId;
       }
 
-      id = app.resources2.ResourceIds.menuImage;
+      id = R.id.menuImage;
       ImageView menuImage = ViewBindings.findChildViewById(rootView, id);
       if (menuImage == null) {
         break missingId;
       }
 
-      id = app.resources2.ResourceIds.menuRow;
+      id = R.id.menuRow;
       RelativeLayout menuRow = ViewBindings.findChildViewById(rootView, id);
       if (menuRow == null) {
         break missingId;
       }
 
-      id = app.resources2.ResourceIds.headerRow;
+      id = R.id.headerRow;
       LinearLayout headerRow = ViewBindings.findChildViewById(rootView, id);
       if (headerRow == null) {
         break missingId;
       }
 
-      id = app.resources2.ResourceIds.appBar;
+      id = R.id.appBar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = app.resources2.ResourceIds.avatarImage;
+      id = R.id.avatarImage;
       RoundedImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = app.resources2.ResourceIds.contentRow;
+      id = R.id.contentRow;
       LinearLayout contentRow = ViewBindings.findChildViewById(rootView, id);
       if (contentRow == null) {
         break missingId;
       }
 
-      id = app.resources2.ResourceIds.nameInput;
+      id = R.id.nameInput;
       EditText nameInput = ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
-      id = app.resources2.ResourceIds.emailInput;
+      id = R.id.emailInput;
       EditText emailInput = ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
-      id = app.resources2.ResourceIds.phoneInput;
+      id = R.id.phoneInput;
       EditText phoneInput = ViewBindings.findChildViewById(rootView, id);
       if (phoneInput == null) {
         break missingId;
       }
 
-      id = app.resources2.ResourceIds.addressRow;
+      id = R.id.addressRow;
       LinearLayout addressRow = ViewBindings.findChildViewById(rootView, id);
       if (addressRow == null) {
         break missingId;
       }
 
-      id = app.resources2.ResourceIds.zipInput;
+      id = R.id.zipInput;
       EditText zipInput = ViewBindings.findChildViewById(rootView, id);
       if (zipInput == null) {
         break missingId;
       }
 
-      id = app.resources2.ResourceIds.switchToggle;
+      id = R.id.switchToggle;
       SwitchMaterial switchToggle = ViewBindings.findChildViewById(rootView, id);
       if (switchToggle == null) {
         break missingId;
       }
 
-      id = app.resources2.ResourceIds.notesInput;
+      id = R.id.notesInput;
       EditText notesInput = ViewBindings.findChildViewById(rootView, id);
       if (notesInput == null) {
         break missingId;
       }
 
-      id = app.resources2.ResourceIds.scrollView;
+      id = R.id.scrollView;
       NonFocusingScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = app.resources2.ResourceIds.footerRow;
+      id = R.id.footerRow;
       LinearLayout footerRow = ViewBindings.findChildViewById(rootView, id);
       if (footerRow == null) {
         break missingId;
       }
 
-      id = app.resources2.ResourceIds.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -10,16 +10,15 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import resources.LayoutIds;
-import app.resources2.ResourceIds;
-import y0.a_2;
-import y0.b_2;
+import com.melrerex.androidapp.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the shapeable card layout. All six views are required, so bind either returns every field
  * set or throws.
  */
-public final class ShapeableCardBinding implements a_2 {
+public final class ShapeableCardBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   public final ImageView image;
@@ -47,7 +46,7 @@ public final class ShapeableCardBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -59,38 +58,38 @@ public final class ShapeableCardBinding implements a_2 {
   public static ShapeableCardBinding bind(View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.cardImage;
-      ImageView image = b_2.a(rootView, id);
+      id = R.id.cardImage;
+      ImageView image = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = ResourceIds.cardTitle;
-      TextView titleText = b_2.a(rootView, id);
+      id = R.id.cardTitle;
+      TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ResourceIds.textBarrier;
-      Barrier barrier = b_2.a(rootView, id);
+      id = R.id.textBarrier;
+      Barrier barrier = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = ResourceIds.cardSubtitle;
-      TextView subtitleText = b_2.a(rootView, id);
+      id = R.id.cardSubtitle;
+      TextView subtitleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = ResourceIds.shapeImage;
-      ShapeableImageView shapeImage = b_2.a(rootView, id);
+      id = R.id.shapeImage;
+      ShapeableImageView shapeImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (shapeImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.cardCaption;
-      TextView captionText = b_2.a(rootView, id);
+      id = R.id.cardCaption;
+      TextView captionText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
@@ -112,7 +111,7 @@ public final class ShapeableCardBinding implements a_2 {
     // The view is inflated detached so that bind receives the layout root rather than the parent.
     // The parent still supplies layout params. Attaching by hand needs a non-null parent whenever
     // attachToParent is true.
-    View root = inflater.inflate(LayoutIds.shapeableCard, parent, false);
+    View root = inflater.inflate(R.layout.shapeable_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

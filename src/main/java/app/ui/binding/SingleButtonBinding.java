@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+
+import com.melrerex.androidapp.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +37,7 @@ public final class SingleButtonBinding implements ViewBinding {
   @NonNull
   public static SingleButtonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(resources.LayoutIds.singleButton, parent, false);
+    View root = inflater.inflate(R.layout.single_button, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

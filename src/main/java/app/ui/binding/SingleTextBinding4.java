@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import resources.LayoutIds;
-import y0.a_2;
+import com.melrerex.androidapp.R;
+import androidx.viewbinding.ViewBinding;
 
-public final class SingleTextBinding4 implements a_2 {
+public final class SingleTextBinding4 implements ViewBinding {
   private final TextView root;
 
   public final TextView text;
@@ -19,7 +19,7 @@ public final class SingleTextBinding4 implements a_2 {
   }
 
   @Override
-  public TextView a() {
+  public TextView getRoot() {
     return root;
   }
 
@@ -47,7 +47,7 @@ public final class SingleTextBinding4 implements a_2 {
       ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached so that root is this layout's TextView, not the parent.
     // Attaching requires a non-null parent.
-    View root = inflater.inflate(LayoutIds.singleText, parent, false);
+    View root = inflater.inflate(R.layout.single_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -1,12 +1,12 @@
 package app.ui.binding;
 
-import res.R;
+import com.melrerex.androidapp.R;
 
 /**
  * Unlike the other bindings, the root is the caller's parent rather than a view built by the
  * layout, so a() returns that parent.
  */
-public final class SpaceRowBinding implements y0.a_2 {
+public final class SpaceRowBinding implements androidx.viewbinding.ViewBinding {
 
 	public final android.widget.TextView label;
 
@@ -34,25 +34,25 @@ public final class SpaceRowBinding implements y0.a_2 {
 		int id;
 		missingId: {
 			id = R.id.spacer;
-			final android.widget.Space spacer = (android.widget.Space) y0.b_2.a(rootView, id);
+			final android.widget.Space spacer = (android.widget.Space) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (spacer == null) {
 				break missingId;
 			}
 
 			id = R.id.row_label;
-			final android.widget.TextView label = (android.widget.TextView) y0.b_2.a(rootView, id);
+			final android.widget.TextView label = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (label == null) {
 				break missingId;
 			}
 
 			id = R.id.row_icon;
-			final android.widget.ImageView icon = (android.widget.ImageView) y0.b_2.a(rootView, id);
+			final android.widget.ImageView icon = (android.widget.ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (icon == null) {
 				break missingId;
 			}
 
 			id = R.id.value;
-			final android.widget.TextView value = (android.widget.TextView) y0.b_2.a(rootView, id);
+			final android.widget.TextView value = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (value == null) {
 				break missingId;
 			}
@@ -79,7 +79,7 @@ public final class SpaceRowBinding implements y0.a_2 {
 	}
 
 	@Override
-	public android.view.View a() {
+	public android.view.View getRoot() {
 		return rootView;
 	}
 

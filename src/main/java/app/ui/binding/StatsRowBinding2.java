@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.AppResources;
+import com.melrerex.androidapp.R;
 
 /**
  * Binds a stats row. The root LinearLayout is exposed as rowLayout, and five text views are
@@ -68,7 +68,7 @@ public final class StatsRowBinding2 implements ViewBinding {
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // The parent only supplies layout params. Attaching is done below, so attachToParent set to
     // true needs a non-null parent.
-    final View root = inflater.inflate(AppResources.Layouts.statsRow, parent, false);
+    final View root = inflater.inflate(R.layout.stats_row_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,13 +80,13 @@ public final class StatsRowBinding2 implements ViewBinding {
     // Each required child view is looked up in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = AppResources.ResourceIds.statsTitleText;
+      id = R.id.statsTitleText;
       final TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = AppResources.ResourceIds.statsSubtitleText;
+      id = R.id.statsSubtitleText;
       final TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
@@ -97,19 +97,19 @@ public final class StatsRowBinding2 implements ViewBinding {
       // the later lookups run.
       final LinearLayout rowLayout = (LinearLayout) rootView;
 
-      id = AppResources.ResourceIds.statsValueText;
+      id = R.id.statsValueText;
       final TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = AppResources.ResourceIds.statsLabelText;
+      id = R.id.statsLabelText;
       final TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = AppResources.ResourceIds.statsFooterText;
+      id = R.id.statsFooterText;
       final TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;

@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resources2.AppResources;
-import y0.a_2;
-import y0.b_2;
+import com.melrerex.androidapp.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a row of three text views under a ConstraintLayout root.
  */
-public final class StatsRowBinding3 implements a_2 {
+public final class StatsRowBinding3 implements ViewBinding {
     private final ConstraintLayout rootView;
     public final TextView textView11;
     public final TextView textView12;
@@ -32,14 +32,14 @@ public final class StatsRowBinding3 implements a_2 {
      * the exception. A wrong root type throws ClassCastException only after all three are found.
      */
     public static StatsRowBinding3 bind(View rootView) {
-        int i = AppResources.ResourceIds.textView11;
-        TextView textView = (TextView) b_2.a(rootView, i);
+        int i = R.id.textView11;
+        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
         if (textView != null) {
-            i = AppResources.ResourceIds.textView12;
-            TextView textView2 = (TextView) b_2.a(rootView, i);
+            i = R.id.textView12;
+            TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
             if (textView2 != null) {
-                i = AppResources.ResourceIds.textView13;
-                TextView textView3 = (TextView) b_2.a(rootView, i);
+                i = R.id.textView13;
+                TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                 if (textView3 != null) {
                     return new StatsRowBinding3((ConstraintLayout) rootView, textView, textView2, textView3);
                 }
@@ -58,7 +58,7 @@ public final class StatsRowBinding3 implements a_2 {
      * inflation, so the value passed to bind is the row itself.
      */
     public static StatsRowBinding3 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View root = layoutInflater.inflate(AppResources.ResourceIds2.statsRow3, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.stats_row3, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }
@@ -66,7 +66,7 @@ public final class StatsRowBinding3 implements a_2 {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 }

@@ -9,16 +9,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.resources2.ResourceIds;
-import app.resources2.ResourceIds2;
-import y0.a_2;
-import y0.b_2;
+import com.melrerex.androidapp.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds stats_row, a RelativeLayout holding six TextViews. Their ids all end in _view, matching
  * the field names.
  */
-public final class StatsRowBinding4 implements a_2 {
+public final class StatsRowBinding4 implements ViewBinding {
    @NonNull
    private final RelativeLayout rootView;
 
@@ -54,7 +53,7 @@ public final class StatsRowBinding4 implements a_2 {
 
    @Override
    @NonNull
-   public RelativeLayout a() {
+   public RelativeLayout getRoot() {
       return rootView;
    }
 
@@ -66,7 +65,7 @@ public final class StatsRowBinding4 implements a_2 {
    @NonNull
    public static StatsRowBinding4 inflateAttached(@NonNull LayoutInflater inflater,
        @Nullable ViewGroup parent, boolean attachToParent) {
-      View root = inflater.inflate(ResourceIds2.stats_row, parent, false);
+      View root = inflater.inflate(R.layout.stats_row, parent, false);
       if (attachToParent) {
         parent.addView(root);
       }
@@ -79,40 +78,40 @@ public final class StatsRowBinding4 implements a_2 {
       // Lookups run in field order. The first one returning null ends the block, with id still set
       // to that view's id.
       missingId: {
-        id = ResourceIds.title_view;
+        id = R.id.title_view;
         // A view found under one of these ids that is not a TextView throws ClassCastException,
         // not the missing-view error.
-        TextView titleView = (TextView) b_2.a(rootView, id);
+        TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (titleView == null) {
           break missingId;
         }
 
-        id = ResourceIds.subtitle_view;
-        TextView subtitleView = (TextView) b_2.a(rootView, id);
+        id = R.id.subtitle_view;
+        TextView subtitleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (subtitleView == null) {
           break missingId;
         }
 
-        id = ResourceIds.value_view;
-        TextView valueView = (TextView) b_2.a(rootView, id);
+        id = R.id.value_view;
+        TextView valueView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (valueView == null) {
           break missingId;
         }
 
-        id = ResourceIds.caption_view;
-        TextView captionView = (TextView) b_2.a(rootView, id);
+        id = R.id.caption_view;
+        TextView captionView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (captionView == null) {
           break missingId;
         }
 
-        id = ResourceIds.count_view;
-        TextView countView = (TextView) b_2.a(rootView, id);
+        id = R.id.count_view;
+        TextView countView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (countView == null) {
           break missingId;
         }
 
-        id = ResourceIds.footer_view;
-        TextView footerView = (TextView) b_2.a(rootView, id);
+        id = R.id.footer_view;
+        TextView footerView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (footerView == null) {
           break missingId;
         }

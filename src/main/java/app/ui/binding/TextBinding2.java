@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.resources2.R;
-import y0.ViewBinding;
+import com.melrerex.androidapp.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.text_item, whose root is itself the only view. There are no children, so no

@@ -9,15 +9,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.resources2.Ids;
-import app.resources2.Layouts;
-import y0.a_2;
-import y0.b_2;
+import com.melrerex.androidapp.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Wraps Layouts.textFrame. Its only required child is a TextView under Ids.frameText.
+ * Wraps R.layout.text_frame. Its only required child is a TextView under R.id.frameText.
  */
-public final class TextFrameBinding implements a_2 {
+public final class TextFrameBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final TextView text;
@@ -29,7 +28,7 @@ public final class TextFrameBinding implements a_2 {
 
   @Override
   @NonNull
-  public FrameLayout a() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -41,7 +40,7 @@ public final class TextFrameBinding implements a_2 {
   @NonNull
   public static TextFrameBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(Layouts.textFrame, parent, false);
+    View root = inflater.inflate(R.layout.text_frame, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -50,10 +49,10 @@ public final class TextFrameBinding implements a_2 {
 
   @NonNull
   public static TextFrameBinding bind(@NonNull View rootView) {
-    int id = Ids.frameText;
+    int id = R.id.frameText;
     // Casting before the null check is fine, because a null result casts to null. A non-null view
     // of another type throws ClassCastException here.
-    TextView text = (TextView) b_2.a(rootView, id);
+    TextView text = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     if (text == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+
+import com.melrerex.androidapp.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +35,7 @@ public final class TextLabelBinding implements ViewBinding {
   @NonNull
   public static TextLabelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(resources.LayoutIds.textLabel, parent, false);
+    View root = inflater.inflate(R.layout.text_label, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -8,14 +8,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import resources.LayoutIds;
-import y0.a_2;
+import com.melrerex.androidapp.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout that is a single TextView. It has no fields beyond the root returned by
  * a().
  */
-public final class TextOnlyBinding2 implements a_2 {
+public final class TextOnlyBinding2 implements ViewBinding {
    @NonNull
    private final TextView rootView;
 
@@ -25,7 +25,7 @@ public final class TextOnlyBinding2 implements a_2 {
 
    @Override
    @NonNull
-   public TextView a() {
+   public TextView getRoot() {
       return rootView;
    }
 
@@ -48,7 +48,7 @@ public final class TextOnlyBinding2 implements a_2 {
    @NonNull
    public static TextOnlyBinding2 inflate(@NonNull LayoutInflater inflater,
        @Nullable ViewGroup parent, boolean attachToParent) {
-      View root = inflater.inflate(LayoutIds.text_only, parent, false);
+      View root = inflater.inflate(R.layout.text_only, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

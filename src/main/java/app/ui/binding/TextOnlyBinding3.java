@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+
+import com.melrerex.androidapp.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +34,7 @@ public final class TextOnlyBinding3 implements ViewBinding {
 
     public static TextOnlyBinding3 inflateWithParent(LayoutInflater inflater,
                                                      ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(app.resources2.ResourceIds2.textOnly, parent,
+        View root = inflater.inflate(R.layout.text_only, parent,
                 false);
         if (attachToParent) {
             parent.addView(root);

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.resources2.ResourceIds2;
-import viewbinding.ViewBinding;
+import com.melrerex.androidapp.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the TextView, so getRoot() is the only access to it.
@@ -32,14 +32,14 @@ public final class TextOnlyBinding4 implements ViewBinding {
     }
 
     public static TextOnlyBinding4 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(ResourceIds2.textOnly, parent, false);
+        View root = inflater.inflate(R.layout.text_only, parent, false);
         if(attachToParent) {
             parent.addView(root);
         }
         return TextOnlyBinding4.bind(root);
     }
 
-    @Override  // viewbinding.ViewBinding
+    @Override  // androidx.viewbinding.ViewBinding
     public TextView getRoot() {
         return this.textView;
     }

@@ -11,10 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
-/** View binding for the {@code LayoutIds.textRow} layout. */
+/** View binding for the {@code R.layout.text_row_2} layout. */
 public final class TextRowBinding implements ViewBinding {
     /**
      * bind casts the root view to LinearLayout, so any other root type throws ClassCastException.
@@ -45,7 +44,7 @@ public final class TextRowBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false, and a null parent with attachToParent true throws
         // NullPointerException at addView.
-        View root = inflater.inflate(LayoutIds.textRow, parent, false);
+        View root = inflater.inflate(R.layout.text_row_2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -58,7 +57,7 @@ public final class TextRowBinding implements ViewBinding {
         // label is the only required child. If it is absent, id still holds its ID for the
         // message.
         missingId: {
-            id = ResourceIds.label;
+            id = R.id.label;
             TextView label = ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;

@@ -8,14 +8,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.resources2.ResourceIds2;
-import y0.a_2;
+import com.melrerex.androidapp.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The text_item layout is a single TextView with no child ids, so this binding only wraps the
  * root.
  */
-public final class TextViewBinding3 implements a_2 {
+public final class TextViewBinding3 implements ViewBinding {
    @NonNull
    private final TextView rootView;
 
@@ -25,7 +25,7 @@ public final class TextViewBinding3 implements a_2 {
 
    @Override
    @NonNull
-   public TextView a() {
+   public TextView getRoot() {
       return rootView;
    }
 
@@ -37,7 +37,7 @@ public final class TextViewBinding3 implements a_2 {
    @NonNull
    public static TextViewBinding3 inflateAttached(@NonNull LayoutInflater inflater,
        @Nullable ViewGroup parent, boolean attachToParent) {
-      View root = inflater.inflate(ResourceIds2.text_item, parent, false);
+      View root = inflater.inflate(R.layout.text_item, parent, false);
       if (attachToParent) {
         parent.addView(root);
       }

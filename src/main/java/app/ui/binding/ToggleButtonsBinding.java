@@ -15,17 +15,16 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
-import app.resources2.Ids;
-import app.resources2.Layouts;
-import y0.a_2;
-import y0.b_2;
+import com.melrerex.androidapp.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Typed handles to the children of Layouts.toggleButtons. bind constructs it only after finding
+ * Typed handles to the children of R.layout.toggle_buttons_2. bind constructs it only after finding
  * every child, so no field is null. The root is a plain FrameLayout and is not also exposed as a
  * field.
  */
-public final class ToggleButtonsBinding implements a_2 {
+public final class ToggleButtonsBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final AppBarLayout appBar;
@@ -65,7 +64,7 @@ public final class ToggleButtonsBinding implements a_2 {
 
   @Override
   @NonNull
-  public FrameLayout a() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -79,7 +78,7 @@ public final class ToggleButtonsBinding implements a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater only takes layout params from parent. Attaching happens in addView below, which
     // throws if attachToParent is true and parent is null.
-    View root = inflater.inflate(Layouts.toggleButtons, parent, false);
+    View root = inflater.inflate(R.layout.toggle_buttons_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -96,75 +95,75 @@ public final class ToggleButtonsBinding implements a_2 {
     // Any missing child view leaves this block with its id set for the error message.
     int id;
     missingId: {
-      id = Ids.appBar;
+      id = R.id.appBar;
       final AppBarLayout appBar;
-      View appBarView = b_2.a(rootView, id);
+      View appBarView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appBarView != null) {
         appBar = (AppBarLayout) appBarView;
       } else {
         break missingId;
       }
-      // Ids.content resolves to a LinearLayout here, while PhotoViewBinding casts the same id to
+      // R.id.content resolves to a LinearLayout here, while PhotoViewBinding casts the same id to
       // RelativeLayout. The cast must match the widget this layout declares.
-      id = Ids.content;
+      id = R.id.content;
       final LinearLayout linear;
-      View linearView = b_2.a(rootView, id);
+      View linearView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (linearView != null) {
         linear = (LinearLayout) linearView;
       } else {
         break missingId;
       }
-      id = Ids.toggleButton;
+      id = R.id.toggleButton;
       final MaterialButton button;
-      View buttonView = b_2.a(rootView, id);
+      View buttonView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonView != null) {
         button = (MaterialButton) buttonView;
       } else {
         break missingId;
       }
-      id = Ids.toggleFrame;
+      id = R.id.toggleFrame;
       final FrameLayout frame;
-      View frameView = b_2.a(rootView, id);
+      View frameView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (frameView != null) {
         frame = (FrameLayout) frameView;
       } else {
         break missingId;
       }
-      id = Ids.toggleText;
+      id = R.id.toggleText;
       final EditText text;
-      View textView = b_2.a(rootView, id);
+      View textView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView != null) {
         text = (EditText) textView;
       } else {
         break missingId;
       }
-      id = Ids.toggleButton2;
+      id = R.id.toggleButton2;
       final MaterialButton button2;
-      View button2View = b_2.a(rootView, id);
+      View button2View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (button2View != null) {
         button2 = (MaterialButton) button2View;
       } else {
         break missingId;
       }
-      id = Ids.toggleGroup;
+      id = R.id.toggleGroup;
       final MaterialButtonToggleGroup group;
-      View groupView = b_2.a(rootView, id);
+      View groupView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (groupView != null) {
         group = (MaterialButtonToggleGroup) groupView;
       } else {
         break missingId;
       }
-      id = Ids.toggleButton3;
+      id = R.id.toggleButton3;
       final MaterialButton button3;
-      View button3View = b_2.a(rootView, id);
+      View button3View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (button3View != null) {
         button3 = (MaterialButton) button3View;
       } else {
         break missingId;
       }
-      id = Ids.toolbar;
+      id = R.id.toolbar;
       final MaterialToolbar toolbar;
-      View toolbarView = b_2.a(rootView, id);
+      View toolbarView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbarView != null) {
         toolbar = (MaterialToolbar) toolbarView;
       } else {

@@ -15,12 +15,12 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import app.resources2.R;
-import y0.ViewBinding;
-import y0.ViewBindings;
+import com.melrerex.androidapp.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Typed handle to R.layout.toolbar_list. The root must be a WindowInsetsFrameLayout, and all seven
+ * Typed handle to R.layout.toolbar_list_2. The root must be a WindowInsetsFrameLayout, and all seven
  * children are required.
  */
 public final class ToolbarListBinding3 implements ViewBinding {
@@ -79,7 +79,7 @@ public final class ToolbarListBinding3 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent with attach set to false still applies the parent's layout params.
     // Attaching here would return the parent instead of the root.
-    View root = inflater.inflate(R.layout.toolbar_list, parent, false);
+    View root = inflater.inflate(R.layout.toolbar_list_2, parent, false);
     // A true attachToParent needs a non-null parent.
     if (attachToParent) {
       parent.addView(root);

@@ -14,16 +14,15 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import app.resources2.ResourceIds;
-import app.resources2.ResourceIds2;
-import y0.a_2;
-import y0.b_2;
+import com.melrerex.androidapp.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the toolbarPager layout: app bar, action button, tabs, toolbar and a ViewPager2, under a
  * WindowInsetsFrameLayout root.
  */
-public final class ToolbarPagerBinding implements a_2 {
+public final class ToolbarPagerBinding implements ViewBinding {
   @NonNull
   private final WindowInsetsFrameLayout rootView;
 
@@ -55,7 +54,7 @@ public final class ToolbarPagerBinding implements a_2 {
 
   @Override
   @NonNull
-  public WindowInsetsFrameLayout a() {
+  public WindowInsetsFrameLayout getRoot() {
     return rootView;
   }
 
@@ -67,7 +66,7 @@ public final class ToolbarPagerBinding implements a_2 {
   @NonNull
   public static ToolbarPagerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds2.toolbarPager, parent, false);
+    View root = inflater.inflate(R.layout.toolbar_pager, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true, since addView is called on it.
       parent.addView(root);
@@ -82,32 +81,32 @@ public final class ToolbarPagerBinding implements a_2 {
     // Lookups run in the constructor's order, so the first missing view in that order is the one
     // named in the exception.
     missingId: {
-      id = ResourceIds.appBar;
-      AppBarLayout appBar = (AppBarLayout) b_2.a(rootView, id);
+      id = R.id.appBar;
+      AppBarLayout appBar = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = ResourceIds.actionButton;
-      MaterialButton actionButton = (MaterialButton) b_2.a(rootView, id);
+      id = R.id.actionButton;
+      MaterialButton actionButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.tabLayout;
-      TabLayout tabLayout = (TabLayout) b_2.a(rootView, id);
+      id = R.id.tabLayout;
+      TabLayout tabLayout = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) b_2.a(rootView, id);
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = (MaterialToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ResourceIds.viewPager;
-      ViewPager2 viewPager = (ViewPager2) b_2.a(rootView, id);
+      id = R.id.viewPager;
+      ViewPager2 viewPager = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+
+import com.melrerex.androidapp.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +51,7 @@ public final class ToolbarScreenBinding2 implements ViewBinding {
 
     public static ToolbarScreenBinding2 inflateWithParent(LayoutInflater inflater,
                                                           ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(app.resources2.ResourceIds2.toolbarScreen, parent,
+        View root = inflater.inflate(R.layout.toolbar_screen, parent,
                 false);
         if (attachToParent) {
             parent.addView(root);
@@ -62,13 +64,13 @@ public final class ToolbarScreenBinding2 implements ViewBinding {
      * beneath the root. If several are missing, appBar is reported first.
      */
     public static ToolbarScreenBinding2 bind(View rootView) {
-        int id = app.resources2.ResourceIds.appBar;
+        int id = R.id.appBar;
         AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
         if (appBar != null) {
-            id = app.resources2.ResourceIds.fragmentContainer;
+            id = R.id.fragmentContainer;
             FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
             if (fragmentContainer != null) {
-                id = app.resources2.ResourceIds.toolbar;
+                id = R.id.toolbar;
                 MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
                 if (toolbar != null) {
                     // Throws ClassCastException unless the root is a WindowInsetsFrameLayout.

@@ -10,15 +10,14 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import resources.LayoutIds;
-import app.resources2.ResourceIds;
-import y0.a_2;
-import y0.b_2;
+import com.melrerex.androidapp.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the toolbar screen layout, whose root is a WindowInsetsFrameLayout.
  */
-public final class ToolbarScreenBinding3 implements a_2 {
+public final class ToolbarScreenBinding3 implements ViewBinding {
   private final WindowInsetsFrameLayout root;
 
   public final AppBarLayout appBar;
@@ -65,7 +64,7 @@ public final class ToolbarScreenBinding3 implements a_2 {
   }
 
   @Override
-  public WindowInsetsFrameLayout a() {
+  public WindowInsetsFrameLayout getRoot() {
     return root;
   }
 
@@ -76,64 +75,64 @@ public final class ToolbarScreenBinding3 implements a_2 {
   public static ToolbarScreenBinding3 bind(View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.screenSubtitle;
-      TextView subtitle = b_2.a(rootView, id);
+      id = R.id.screenSubtitle;
+      TextView subtitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.screenTitle;
-      TextView title = b_2.a(rootView, id);
+      id = R.id.screenTitle;
+      TextView title = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = ResourceIds.appBar;
-      AppBarLayout appBar = b_2.a(rootView, id);
+      id = R.id.appBar;
+      AppBarLayout appBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = ResourceIds.content;
+      id = R.id.content;
       // The content id is bound here as a LinearLayout, while ErrorRefreshBinding binds the same
       // id as a FrameLayout. Each binding relies on the view type in its own layout.
-      LinearLayout content = b_2.a(rootView, id);
+      LinearLayout content = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = ResourceIds.firstLabel;
-      TextView firstLabel = b_2.a(rootView, id);
+      id = R.id.firstLabel;
+      TextView firstLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
-      id = ResourceIds.secondLabel;
-      TextView secondLabel = b_2.a(rootView, id);
+      id = R.id.secondLabel;
+      TextView secondLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
 
-      id = ResourceIds.thirdLabel;
-      TextView thirdLabel = b_2.a(rootView, id);
+      id = R.id.thirdLabel;
+      TextView thirdLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (thirdLabel == null) {
         break missingId;
       }
 
-      id = ResourceIds.fourthLabel;
-      TextView fourthLabel = b_2.a(rootView, id);
+      id = R.id.fourthLabel;
+      TextView fourthLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fourthLabel == null) {
         break missingId;
       }
 
-      id = ResourceIds.toolbar;
-      MaterialToolbar toolbar = b_2.a(rootView, id);
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ResourceIds.footerText;
-      TextView footerText = b_2.a(rootView, id);
+      id = R.id.footerText;
+      TextView footerText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
@@ -154,7 +153,7 @@ public final class ToolbarScreenBinding3 implements a_2 {
       ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached so bind gets the layout root. Attaching by hand needs a
     // non-null parent.
-    View root = inflater.inflate(LayoutIds.toolbarScreen, parent, false);
+    View root = inflater.inflate(R.layout.toolbar_screen, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,15 +12,15 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.melrerex.ui.view.EmptyViewRecyclerView;
 
-import app.resources2.AppResources;
-import y0.a_2;
-import y0.b_2;
+import com.melrerex.androidapp.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the toolbar search layout. Every field is non-null once built, because bind
  * throws before construction if any required view is absent.
  */
-public final class ToolbarSearchBinding implements a_2 {
+public final class ToolbarSearchBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final AppBarLayout appBarLayout;
     public final TextView textView;
@@ -53,35 +53,35 @@ public final class ToolbarSearchBinding implements a_2 {
      * view. A view of the wrong type fails its cast with ClassCastException instead.
      */
     public static ToolbarSearchBinding bind(View rootView) {
-        int i = AppResources.ResourceIds.appBarLayout;
-        AppBarLayout appBarLayout = (AppBarLayout) b_2.a(rootView, i);
+        int i = R.id.appBarLayout;
+        AppBarLayout appBarLayout = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
         if (appBarLayout != null) {
-            i = AppResources.ResourceIds.textView;
-            TextView textView = (TextView) b_2.a(rootView, i);
+            i = R.id.textView;
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
             if (textView != null) {
-                i = AppResources.ResourceIds.textView2;
-                TextView textView2 = (TextView) b_2.a(rootView, i);
+                i = R.id.textView2;
+                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                 if (textView2 != null) {
-                    i = AppResources.ResourceIds.imageView;
-                    ImageView imageView = (ImageView) b_2.a(rootView, i);
+                    i = R.id.imageView;
+                    ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                     if (imageView != null) {
-                        i = AppResources.ResourceIds.autoCompleteTextView;
-                        MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) b_2.a(rootView, i);
+                        i = R.id.autoCompleteTextView;
+                        MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                         if (materialAutoCompleteTextView != null) {
-                            i = AppResources.ResourceIds.frameLayout;
-                            FrameLayout frameLayout = (FrameLayout) b_2.a(rootView, i);
+                            i = R.id.frameLayout;
+                            FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                             if (frameLayout != null) {
-                                i = AppResources.ResourceIds.recyclerView;
-                                EmptyViewRecyclerView emptyViewRecyclerView = (EmptyViewRecyclerView) b_2.a(rootView, i);
+                                i = R.id.recyclerView;
+                                EmptyViewRecyclerView emptyViewRecyclerView = (EmptyViewRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                                 if (emptyViewRecyclerView != null) {
-                                    i = AppResources.ResourceIds.frameLayout2;
-                                    FrameLayout frameLayout2 = (FrameLayout) b_2.a(rootView, i);
+                                    i = R.id.frameLayout2;
+                                    FrameLayout frameLayout2 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                                     if (frameLayout2 != null) {
-                                        i = AppResources.ResourceIds.imageView2;
-                                        ImageView imageView2 = (ImageView) b_2.a(rootView, i);
+                                        i = R.id.imageView2;
+                                        ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                                         if (imageView2 != null) {
-                                            i = AppResources.ResourceIds.textView3;
-                                            TextView textView3 = (TextView) b_2.a(rootView, i);
+                                            i = R.id.textView3;
+                                            TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
                                             if (textView3 != null) {
                                                 // The root is cast only after all ten children
                                                 // resolve. A root that is not a LinearLayout throws
@@ -117,7 +117,7 @@ public final class ToolbarSearchBinding implements a_2 {
      * when attachToParent is true, or addView throws NullPointerException.
      */
     public static ToolbarSearchBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View root = layoutInflater.inflate(AppResources.ResourceIds2.toolbarSearch, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.toolbar_search, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }
@@ -125,7 +125,7 @@ public final class ToolbarSearchBinding implements a_2 {
     }
 
     @Override
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return this.rootView;
     }
 }

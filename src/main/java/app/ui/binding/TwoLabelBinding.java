@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+
+import com.melrerex.androidapp.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +45,7 @@ public final class TwoLabelBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches, so bind gets the root rather than parent. parent must be
     // non-null when attachToParent is true.
-    View root = inflater.inflate(resources.LayoutIds.twoLabel, parent, false);
+    View root = inflater.inflate(R.layout.two_label, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,13 +58,13 @@ public final class TwoLabelBinding implements ViewBinding {
     int id;
     missingId: {
       // firstLabel is checked first, so it is the one named if both labels are missing.
-      id = app.resources2.ResourceIds.firstLabel;
+      id = R.id.firstLabel;
       TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
-      id = app.resources2.ResourceIds.secondLabel;
+      id = R.id.secondLabel;
       TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;

@@ -1,8 +1,8 @@
 package app.ui.binding;
 
-import res.R;
+import com.melrerex.androidapp.R;
 
-public final class TwoLineTextBinding implements y0.a_2 {
+public final class TwoLineTextBinding implements androidx.viewbinding.ViewBinding {
 
 	private final android.widget.LinearLayout rootView;
 
@@ -26,13 +26,13 @@ public final class TwoLineTextBinding implements y0.a_2 {
 		int id;
 		missingId: {
 			id = R.id.two_line_subtitle;
-			final android.widget.TextView subtitle = (android.widget.TextView) y0.b_2.a(rootView, id);
+			final android.widget.TextView subtitle = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (subtitle == null) {
 				break missingId;
 			}
 
 			id = R.id.two_line_title;
-			final android.widget.TextView title = (android.widget.TextView) y0.b_2.a(rootView, id);
+			final android.widget.TextView title = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (title == null) {
 				break missingId;
 			}
@@ -60,7 +60,7 @@ public final class TwoLineTextBinding implements y0.a_2 {
 	}
 
 	@Override
-	public android.widget.LinearLayout a() {
+	public android.widget.LinearLayout getRoot() {
 		return rootView;
 	}
 

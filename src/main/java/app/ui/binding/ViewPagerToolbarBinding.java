@@ -1,11 +1,11 @@
 package app.ui.binding;
 
-import res.R;
+import com.melrerex.androidapp.R;
 
 /**
  * container is the root itself, so container and a() always return the same FrameLayout.
  */
-public final class ViewPagerToolbarBinding implements y0.a_2 {
+public final class ViewPagerToolbarBinding implements androidx.viewbinding.ViewBinding {
 
 	public final com.google.android.material.appbar.AppBarLayout appBar;
 
@@ -33,7 +33,7 @@ public final class ViewPagerToolbarBinding implements y0.a_2 {
 		int id;
 		missingId: {
 			id = R.id.app_bar;
-			final com.google.android.material.appbar.AppBarLayout appBar = (com.google.android.material.appbar.AppBarLayout) y0.b_2.a(rootView, id);
+			final com.google.android.material.appbar.AppBarLayout appBar = (com.google.android.material.appbar.AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (appBar == null) {
 				break missingId;
 			}
@@ -42,13 +42,13 @@ public final class ViewPagerToolbarBinding implements y0.a_2 {
 			// with ClassCastException before any missing id among those two is reported.
 			final android.widget.FrameLayout container = (android.widget.FrameLayout) rootView;
 			id = R.id.pager;
-			final androidx.viewpager2.widget.ViewPager2 pager = (androidx.viewpager2.widget.ViewPager2) y0.b_2.a(rootView, id);
+			final androidx.viewpager2.widget.ViewPager2 pager = (androidx.viewpager2.widget.ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (pager == null) {
 				break missingId;
 			}
 
 			id = R.id.toolbar;
-			final com.google.android.material.appbar.MaterialToolbar toolbar = (com.google.android.material.appbar.MaterialToolbar) y0.b_2.a(rootView, id);
+			final com.google.android.material.appbar.MaterialToolbar toolbar = (com.google.android.material.appbar.MaterialToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (toolbar == null) {
 				break missingId;
 			}
@@ -77,7 +77,7 @@ public final class ViewPagerToolbarBinding implements y0.a_2 {
 	}
 
 	@Override
-	public android.widget.FrameLayout a() {
+	public android.widget.FrameLayout getRoot() {
 		return rootView;
 	}
 

@@ -30,13 +30,13 @@ public class PropertyListFragment_ViewBinding implements Unbinder {
   public PropertyListFragment_ViewBinding(PropertyListFragment target, View source) {
     this.target = target;
 
-    target.swipeRefreshLayout = Utils.f(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.listView = Utils.f(source, com.melrerex.androidapp.R.id.listView, "field 'listView'", ListView.class);
-    target.emptyLinearLayout = Utils.f(source, com.melrerex.androidapp.R.id.emptyLinearLayout, "field 'emptyLinearLayout'", LinearLayout.class);
-    target.emptyImageView = Utils.f(source, com.melrerex.androidapp.R.id.emptyImageView, "field 'emptyImageView'", ImageView.class);
-    target.emptyHeaderView = Utils.f(source, com.melrerex.androidapp.R.id.emptyHeaderView, "field 'emptyHeaderView'", TextView.class);
-    target.emptyDescriptionView = Utils.f(source, com.melrerex.androidapp.R.id.emptyDescriptionView, "field 'emptyDescriptionView'", TextView.class);
-    target.errorView = Utils.f(source, com.melrerex.androidapp.R.id.error_view, "field 'errorView'", ErrorView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.listView = Utils.findRequiredViewAsType(source, com.melrerex.androidapp.R.id.listView, "field 'listView'", ListView.class);
+    target.emptyLinearLayout = Utils.findRequiredViewAsType(source, com.melrerex.androidapp.R.id.emptyLinearLayout, "field 'emptyLinearLayout'", LinearLayout.class);
+    target.emptyImageView = Utils.findRequiredViewAsType(source, com.melrerex.androidapp.R.id.emptyImageView, "field 'emptyImageView'", ImageView.class);
+    target.emptyHeaderView = Utils.findRequiredViewAsType(source, com.melrerex.androidapp.R.id.emptyHeaderView, "field 'emptyHeaderView'", TextView.class);
+    target.emptyDescriptionView = Utils.findRequiredViewAsType(source, com.melrerex.androidapp.R.id.emptyDescriptionView, "field 'emptyDescriptionView'", TextView.class);
+    target.errorView = Utils.findRequiredViewAsType(source, com.melrerex.androidapp.R.id.error_view, "field 'errorView'", ErrorView.class);
   }
 
   @Override

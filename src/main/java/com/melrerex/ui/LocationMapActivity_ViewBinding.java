@@ -27,13 +27,13 @@ public final class LocationMapActivity_ViewBinding implements Unbinder {
 	public LocationMapActivity_ViewBinding(LocationMapActivity target, View source) {
 		this.target = target;
 
-		target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-		target.mapTypeLayout = Utils.d(source, R.id.map_type_layout, "field 'mapTypeLayout'", LinearLayout.class);
-		target.mapTypeSpinner = Utils.d(source, R.id.map_type_spinner, "field 'mapTypeSpinner'", Spinner.class);
-		target.addressLayout = Utils.d(source, R.id.address_layout, "field 'addressLayout'", LinearLayout.class);
-		target.addressOneLabel = Utils.d(source, R.id.address_one_label, "field 'addressOneLabel'", TextView.class);
-		target.addressTwoLabel = Utils.d(source, R.id.address_two_label, "field 'addressTwoLabel'", TextView.class);
-		target.directionsFab = Utils.d(source, R.id.directions_fab, "field 'directionsFab'", FloatingActionButton.class);
+		target.toolbar = Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+		target.mapTypeLayout = Utils.findOptionalViewAsType(source, R.id.map_type_layout, "field 'mapTypeLayout'", LinearLayout.class);
+		target.mapTypeSpinner = Utils.findOptionalViewAsType(source, R.id.map_type_spinner, "field 'mapTypeSpinner'", Spinner.class);
+		target.addressLayout = Utils.findOptionalViewAsType(source, R.id.address_layout, "field 'addressLayout'", LinearLayout.class);
+		target.addressOneLabel = Utils.findOptionalViewAsType(source, R.id.address_one_label, "field 'addressOneLabel'", TextView.class);
+		target.addressTwoLabel = Utils.findOptionalViewAsType(source, R.id.address_two_label, "field 'addressTwoLabel'", TextView.class);
+		target.directionsFab = Utils.findOptionalViewAsType(source, R.id.directions_fab, "field 'directionsFab'", FloatingActionButton.class);
 	}
 
 	@Override

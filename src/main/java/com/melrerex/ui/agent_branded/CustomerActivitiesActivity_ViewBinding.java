@@ -27,12 +27,12 @@ public class CustomerActivitiesActivity_ViewBinding implements Unbinder {
   public CustomerActivitiesActivity_ViewBinding(CustomerActivitiesActivity target, View source) {
     this.target = target;
 
-    target.listView = Utils.f(source, R.id.listView, "field 'listView'", ListView.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", ListView.class);
     target.emptyLinearLayout =
-        Utils.f(source, R.id.emptyLinearLayout, "field 'emptyLinearLayout'", LinearLayout.class);
-    target.errorView = Utils.f(source, R.id.error_view, "field 'errorView'", ErrorView.class);
+        Utils.findRequiredViewAsType(source, R.id.emptyLinearLayout, "field 'emptyLinearLayout'", LinearLayout.class);
+    target.errorView = Utils.findRequiredViewAsType(source, R.id.error_view, "field 'errorView'", ErrorView.class);
     target.progressBar =
-        Utils.f(source, com.instabug.all.R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        Utils.findRequiredViewAsType(source, com.instabug.all.R.id.progressBar, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

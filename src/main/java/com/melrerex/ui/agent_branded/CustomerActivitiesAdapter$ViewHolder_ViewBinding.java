@@ -20,8 +20,8 @@ public class CustomerActivitiesAdapter$ViewHolder_ViewBinding implements Unbinde
     this.target = target;
 
     target.typeFlag = Utils.findRequiredView(source, R.id.type_flag, "field 'typeFlag'");
-    target.contentText = Utils.f(source, R.id.content_text, "field 'contentText'", TextView.class);
-    target.dateText = Utils.f(source, R.id.date_text, "field 'dateText'", TextView.class);
+    target.contentText = Utils.findRequiredViewAsType(source, R.id.content_text, "field 'contentText'", TextView.class);
+    target.dateText = Utils.findRequiredViewAsType(source, R.id.date_text, "field 'dateText'", TextView.class);
   }
 
   @Override

@@ -23,8 +23,8 @@ public class CustomerListActivity_ViewBinding implements Unbinder {
   public CustomerListActivity_ViewBinding(CustomerListActivity target, View source) {
     this.target = target;
 
-    target.tabLayout = Utils.f(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-    target.pager = Utils.f(source, R.id.view_pager, "field 'pager'", NonSwipeableViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.pager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'pager'", NonSwipeableViewPager.class);
   }
 
   @Override

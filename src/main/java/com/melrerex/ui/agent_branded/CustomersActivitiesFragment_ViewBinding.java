@@ -21,11 +21,11 @@ public class CustomersActivitiesFragment_ViewBinding implements Unbinder {
   public CustomersActivitiesFragment_ViewBinding(CustomersActivitiesFragment target, View source) {
     this.target = target;
 
-    target.progressBar = Utils.f(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.listView = Utils.f(source, R.id.listView, "field 'listView'", ListView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", ListView.class);
     target.emptyLinearLayout =
-        Utils.f(source, R.id.emptyLinearLayout, "field 'emptyLinearLayout'", LinearLayout.class);
-    target.errorView = Utils.f(source, R.id.error_view, "field 'errorView'", ErrorView.class);
+        Utils.findRequiredViewAsType(source, R.id.emptyLinearLayout, "field 'emptyLinearLayout'", LinearLayout.class);
+    target.errorView = Utils.findRequiredViewAsType(source, R.id.error_view, "field 'errorView'", ErrorView.class);
   }
 
   @Override

@@ -27,12 +27,12 @@ public class RecommendListingsActivity_ViewBinding implements Unbinder {
     public RecommendListingsActivity_ViewBinding(RecommendListingsActivity target, View source) {
         this.target = target;
 
-        target.progressBar = Utils.f(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-        target.listLayout = Utils.f(source, R.id.listLayout, "field 'listLayout'", LinearLayout.class);
-        target.searchView = Utils.f(source, R.id.search_view, "field 'searchView'", SearchView.class);
-        target.listView = Utils.f(source, R.id.listView, "field 'listView'", ListView.class);
-        target.emptyLinearLayout = Utils.f(source, R.id.emptyLinearLayout, "field 'emptyLinearLayout'", LinearLayout.class);
-        target.errorView = Utils.f(source, R.id.error_view, "field 'errorView'", ErrorView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+        target.listLayout = Utils.findRequiredViewAsType(source, R.id.listLayout, "field 'listLayout'", LinearLayout.class);
+        target.searchView = Utils.findRequiredViewAsType(source, R.id.search_view, "field 'searchView'", SearchView.class);
+        target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", ListView.class);
+        target.emptyLinearLayout = Utils.findRequiredViewAsType(source, R.id.emptyLinearLayout, "field 'emptyLinearLayout'", LinearLayout.class);
+        target.errorView = Utils.findRequiredViewAsType(source, R.id.error_view, "field 'errorView'", ErrorView.class);
     }
 
     @Override

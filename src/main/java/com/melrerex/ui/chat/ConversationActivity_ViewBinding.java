@@ -37,13 +37,13 @@ public class ConversationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.progressBar = Utils.f(source, R.id.progressBar, "field 'progressBar'", SmoothProgressBar.class);
-    target.conversationRelativeLayout = Utils.f(source, com.melrerex.androidapp.R.id.conversationRelativeLayout, "field 'conversationRelativeLayout'", RelativeLayout.class);
-    target.listView = Utils.f(source, com.melrerex.androidapp.R.id.listView, "field 'listView'", ListView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", SmoothProgressBar.class);
+    target.conversationRelativeLayout = Utils.findRequiredViewAsType(source, com.melrerex.androidapp.R.id.conversationRelativeLayout, "field 'conversationRelativeLayout'", RelativeLayout.class);
+    target.listView = Utils.findRequiredViewAsType(source, com.melrerex.androidapp.R.id.listView, "field 'listView'", ListView.class);
     // This view is required: a missing id throws during binding. It is both a field and a click
     // target.
     view = Utils.findRequiredView(source, com.melrerex.androidapp.R.id.predefinedMessagesButton, "field 'predefinedMessagesButton' and method 'onPredefinedMessagesButtonClick'");
-    target.predefinedMessagesButton = Utils.c(view, com.melrerex.androidapp.R.id.predefinedMessagesButton, "field 'predefinedMessagesButton'", ImageView.class);
+    target.predefinedMessagesButton = Utils.castView(view, com.melrerex.androidapp.R.id.predefinedMessagesButton, "field 'predefinedMessagesButton'", ImageView.class);
     predefinedMessagesButtonView = view;
     // The debouncing listener drops repeated taps that come right after the first, so the request
     // is not started twice.
@@ -53,8 +53,8 @@ public class ConversationActivity_ViewBinding implements Unbinder {
         target.onPredefinedMessagesButtonClick();
       }
     });
-    target.messageText = Utils.f(source, com.melrerex.androidapp.R.id.messageText, "field 'messageText'", EditText.class);
-    target.errorView = Utils.f(source, com.melrerex.androidapp.R.id.error_view, "field 'errorView'", ErrorView.class);
+    target.messageText = Utils.findRequiredViewAsType(source, com.melrerex.androidapp.R.id.messageText, "field 'messageText'", EditText.class);
+    target.errorView = Utils.findRequiredViewAsType(source, com.melrerex.androidapp.R.id.error_view, "field 'errorView'", ErrorView.class);
     view = Utils.findRequiredView(source, com.melrerex.androidapp.R.id.messageSubmitButton, "method 'onMessageSubmitButtonClick'");
     messageSubmitButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -19,9 +19,9 @@ public class ConversationAdapter$ChatMessageViewHolder_ViewBinding implements Un
   public ConversationAdapter$ChatMessageViewHolder_ViewBinding(ConversationAdapter.ChatMessageViewHolder target, View source) {
     this.target = target;
 
-    target.messageLayout = Utils.f(source, R.id.message_layout, "field 'messageLayout'", LinearLayout.class);
-    target.messageText = Utils.f(source, R.id.message_text, "field 'messageText'", TextView.class);
-    target.messageTimestampText = Utils.f(source, R.id.message_timestamp_text, "field 'messageTimestampText'", TextView.class);
+    target.messageLayout = Utils.findRequiredViewAsType(source, R.id.message_layout, "field 'messageLayout'", LinearLayout.class);
+    target.messageText = Utils.findRequiredViewAsType(source, R.id.message_text, "field 'messageText'", TextView.class);
+    target.messageTimestampText = Utils.findRequiredViewAsType(source, R.id.message_timestamp_text, "field 'messageTimestampText'", TextView.class);
   }
 
   @Override

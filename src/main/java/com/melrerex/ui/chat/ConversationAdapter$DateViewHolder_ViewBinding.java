@@ -18,7 +18,7 @@ public class ConversationAdapter$DateViewHolder_ViewBinding implements Unbinder 
   public ConversationAdapter$DateViewHolder_ViewBinding(ConversationAdapter.DateViewHolder target, View source) {
     this.target = target;
 
-    target.dateText = Utils.f(source, R.id.date_text, "field 'dateText'", TextView.class);
+    target.dateText = Utils.findRequiredViewAsType(source, R.id.date_text, "field 'dateText'", TextView.class);
   }
 
   @Override

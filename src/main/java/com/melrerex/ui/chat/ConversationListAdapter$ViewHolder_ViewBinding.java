@@ -22,17 +22,17 @@ public class ConversationListAdapter$ViewHolder_ViewBinding implements Unbinder 
   public ConversationListAdapter$ViewHolder_ViewBinding(ConversationListAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.swipeLayout = Utils.f(source, R.id.swipe_layout, "field 'swipeLayout'", SwipeLayout.class);
-    target.deleteIcon = Utils.f(source, R.id.deleteIcon, "field 'deleteIcon'", ImageView.class);
-    target.mainLayout = Utils.f(source, R.id.main_layout, "field 'mainLayout'", RelativeLayout.class);
-    target.unreadIndicator = Utils.e(source, R.id.unread_indicator, "field 'unreadIndicator'");
-    target.picture = Utils.f(source, R.id.picture, "field 'picture'", RoundedImageView.class);
-    target.name = Utils.f(source, R.id.name, "field 'name'", TextView.class);
-    target.summary = Utils.f(source, R.id.summary, "field 'summary'", TextView.class);
-    target.time = Utils.f(source, R.id.time, "field 'time'", TextView.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout, "field 'swipeLayout'", SwipeLayout.class);
+    target.deleteIcon = Utils.findRequiredViewAsType(source, R.id.deleteIcon, "field 'deleteIcon'", ImageView.class);
+    target.mainLayout = Utils.findRequiredViewAsType(source, R.id.main_layout, "field 'mainLayout'", RelativeLayout.class);
+    target.unreadIndicator = Utils.findRequiredView(source, R.id.unread_indicator, "field 'unreadIndicator'");
+    target.picture = Utils.findRequiredViewAsType(source, R.id.picture, "field 'picture'", RoundedImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.summary = Utils.findRequiredViewAsType(source, R.id.summary, "field 'summary'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
     // The field names in these strings must match the ViewHolder fields. A rename in ViewHolder
     // needs the same change here.
-    target.agentIndicator = Utils.f(source, R.id.tv_agent_indicator, "field 'agentIndicator'", TextView.class);
+    target.agentIndicator = Utils.findRequiredViewAsType(source, R.id.tv_agent_indicator, "field 'agentIndicator'", TextView.class);
   }
 
   @Override

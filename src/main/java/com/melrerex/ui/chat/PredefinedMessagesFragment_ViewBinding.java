@@ -20,9 +20,9 @@ public class PredefinedMessagesFragment_ViewBinding implements Unbinder {
   public PredefinedMessagesFragment_ViewBinding(final PredefinedMessagesFragment target, View source) {
     this.target = target;
 
-    target.listView = Utils.f(source, R.id.listView, "field 'listView'", SwipeMenuListView.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", SwipeMenuListView.class);
     View view;
-    view = Utils.e(source, R.id.addMessageFAB, "method 'onAddMessageFABClick'");
+    view = Utils.findRequiredView(source, R.id.addMessageFAB, "method 'onAddMessageFABClick'");
     addMessageFAB = view;
     // DebouncingOnClickListener drops rapid repeat taps, so a double tap does not open two
     // editors.

@@ -25,7 +25,7 @@ public class UpdateChatPredefinedMessageActivity_ViewBinding implements Unbinder
     ) {
         this.target = target;
 
-        target.messageText = Utils.f(source, R.id.messageText, "field 'messageText'", EditText.class);
+        target.messageText = Utils.findRequiredViewAsType(source, R.id.messageText, "field 'messageText'", EditText.class);
     }
 
     @Override

@@ -24,15 +24,15 @@ public class WorkScheduleFragment_ViewBinding implements Unbinder {
     public WorkScheduleFragment_ViewBinding(WorkScheduleFragment target, View source) {
         this.target = target;
 
-        target.chatStatus = Utils.f(source, R.id.chat_status, "field 'chatStatus'", TextView.class);
-        target.mondayHoursView = Utils.f(source, R.id.monday_hours, "field 'mondayHoursView'", ChatWorkHoursView.class);
-        target.tuesdayHoursView = Utils.f(source, R.id.tuesday_hours, "field 'tuesdayHoursView'", ChatWorkHoursView.class);
-        target.wednesdayHoursView = Utils.f(source, R.id.wednesday_hours, "field 'wednesdayHoursView'", ChatWorkHoursView.class);
-        target.thursdayHoursView = Utils.f(source, R.id.thursday_hours, "field 'thursdayHoursView'", ChatWorkHoursView.class);
-        target.fridayHoursView = Utils.f(source, R.id.friday_hours, "field 'fridayHoursView'", ChatWorkHoursView.class);
-        target.saturdayHoursView = Utils.f(source, R.id.saturday_hours, "field 'saturdayHoursView'", ChatWorkHoursView.class);
-        target.sundayHoursView = Utils.f(source, R.id.sunday_hours, "field 'sundayHoursView'", ChatWorkHoursView.class);
-        target.doNotDisturbSwitch = Utils.f(source, R.id.do_not_disturb_switch, "field 'doNotDisturbSwitch'", SwitchCompat.class);
+        target.chatStatus = Utils.findRequiredViewAsType(source, R.id.chat_status, "field 'chatStatus'", TextView.class);
+        target.mondayHoursView = Utils.findRequiredViewAsType(source, R.id.monday_hours, "field 'mondayHoursView'", ChatWorkHoursView.class);
+        target.tuesdayHoursView = Utils.findRequiredViewAsType(source, R.id.tuesday_hours, "field 'tuesdayHoursView'", ChatWorkHoursView.class);
+        target.wednesdayHoursView = Utils.findRequiredViewAsType(source, R.id.wednesday_hours, "field 'wednesdayHoursView'", ChatWorkHoursView.class);
+        target.thursdayHoursView = Utils.findRequiredViewAsType(source, R.id.thursday_hours, "field 'thursdayHoursView'", ChatWorkHoursView.class);
+        target.fridayHoursView = Utils.findRequiredViewAsType(source, R.id.friday_hours, "field 'fridayHoursView'", ChatWorkHoursView.class);
+        target.saturdayHoursView = Utils.findRequiredViewAsType(source, R.id.saturday_hours, "field 'saturdayHoursView'", ChatWorkHoursView.class);
+        target.sundayHoursView = Utils.findRequiredViewAsType(source, R.id.sunday_hours, "field 'sundayHoursView'", ChatWorkHoursView.class);
+        target.doNotDisturbSwitch = Utils.findRequiredViewAsType(source, R.id.do_not_disturb_switch, "field 'doNotDisturbSwitch'", SwitchCompat.class);
     }
 
     /**

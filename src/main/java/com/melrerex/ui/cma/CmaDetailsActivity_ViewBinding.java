@@ -34,14 +34,14 @@ public class CmaDetailsActivity_ViewBinding implements Unbinder {
     public CmaDetailsActivity_ViewBinding(CmaDetailsActivity target, View source) {
         this.target = target;
 
-        target.cmaRow = Utils.f(source, R.id.cma_row, "field 'cmaRow'", SwipeLayout.class);
+        target.cmaRow = Utils.findRequiredViewAsType(source, R.id.cma_row, "field 'cmaRow'", SwipeLayout.class);
         // A single local is reused for every clickable view, always in the same order: lookup,
         // typed field, saved reference, then listener.
         View view;
         // The description names both the field and the handler, so a missing view is reported
         // against both.
         view = Utils.findRequiredView(source, R.id.view_cma_button, "field 'viewCmaButton' and method 'onViewCmaButtonClick'");
-        target.viewCmaButton = Utils.c(view, R.id.view_cma_button, "field 'viewCmaButton'", TextView.class);
+        target.viewCmaButton = Utils.castView(view, R.id.view_cma_button, "field 'viewCmaButton'", TextView.class);
         viewCmaButtonView = view;
         // The debouncing listener ignores rapid repeat taps, so a quick double tap does not run
         // the handler twice.
@@ -52,7 +52,7 @@ public class CmaDetailsActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.edit_cma_button, "field 'editCmaButton' and method 'onEditCmaButtonClick'");
-        target.editCmaButton = Utils.c(view, R.id.edit_cma_button, "field 'editCmaButton'", TextView.class);
+        target.editCmaButton = Utils.castView(view, R.id.edit_cma_button, "field 'editCmaButton'", TextView.class);
         editCmaButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,7 +61,7 @@ public class CmaDetailsActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.share_button, "field 'shareButton' and method 'onShareButtonClick'");
-        target.shareButton = Utils.c(view, R.id.share_button, "field 'shareButton'", TextView.class);
+        target.shareButton = Utils.castView(view, R.id.share_button, "field 'shareButton'", TextView.class);
         shareButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -70,7 +70,7 @@ public class CmaDetailsActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.get_share_link_button, "field 'getShareLinkButton' and method 'onGetShareLinkButtonClick'");
-        target.getShareLinkButton = Utils.c(view, R.id.get_share_link_button, "field 'getShareLinkButton'", TextView.class);
+        target.getShareLinkButton = Utils.castView(view, R.id.get_share_link_button, "field 'getShareLinkButton'", TextView.class);
         getShareLinkButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -80,9 +80,9 @@ public class CmaDetailsActivity_ViewBinding implements Unbinder {
         });
         // This layout has no click handler, so it takes the plain field path and is not kept for
         // unbind.
-        target.newCmaButtons = Utils.f(source, R.id.new_cma_buttons, "field 'newCmaButtons'", LinearLayout.class);
+        target.newCmaButtons = Utils.findRequiredViewAsType(source, R.id.new_cma_buttons, "field 'newCmaButtons'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.start_over_button, "field 'startOverButton' and method 'onStartOverButtonClick'");
-        target.startOverButton = Utils.c(view, R.id.start_over_button, "field 'startOverButton'", TextView.class);
+        target.startOverButton = Utils.castView(view, R.id.start_over_button, "field 'startOverButton'", TextView.class);
         startOverButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

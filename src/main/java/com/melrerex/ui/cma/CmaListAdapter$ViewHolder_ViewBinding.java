@@ -21,12 +21,12 @@ public class CmaListAdapter$ViewHolder_ViewBinding implements Unbinder {
     public CmaListAdapter$ViewHolder_ViewBinding(CmaListAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.swipeLayout = Utils.f(source, R.id.swipe_layout, "field 'swipeLayout'", SwipeLayout.class);
-        target.deleteIcon = Utils.f(source, R.id.deleteIcon, "field 'deleteIcon'", ImageView.class);
-        target.mainLayout = Utils.f(source, R.id.main_layout, "field 'mainLayout'", RelativeLayout.class);
-        target.titleText = Utils.f(source, R.id.title_text, "field 'titleText'", TextView.class);
-        target.clientNameText = Utils.f(source, R.id.client_name_text, "field 'clientNameText'", TextView.class);
-        target.dateText = Utils.f(source, R.id.date_text, "field 'dateText'", TextView.class);
+        target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout, "field 'swipeLayout'", SwipeLayout.class);
+        target.deleteIcon = Utils.findRequiredViewAsType(source, R.id.deleteIcon, "field 'deleteIcon'", ImageView.class);
+        target.mainLayout = Utils.findRequiredViewAsType(source, R.id.main_layout, "field 'mainLayout'", RelativeLayout.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'titleText'", TextView.class);
+        target.clientNameText = Utils.findRequiredViewAsType(source, R.id.client_name_text, "field 'clientNameText'", TextView.class);
+        target.dateText = Utils.findRequiredViewAsType(source, R.id.date_text, "field 'dateText'", TextView.class);
     }
 
     /**

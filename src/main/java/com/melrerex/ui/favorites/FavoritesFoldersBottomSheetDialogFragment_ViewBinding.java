@@ -22,11 +22,11 @@ public final class FavoritesFoldersBottomSheetDialogFragment_ViewBinding impleme
 
    public FavoritesFoldersBottomSheetDialogFragment_ViewBinding(FavoritesFoldersBottomSheetDialogFragment target, View source) {
       this.fragment = target;
-      target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-      target.recyclerView = Utils.d(source, R.id.recycler_view, "field 'recyclerView'", EmptyViewRecyclerView.class);
-      target.progressBar = Utils.d(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-      target.emptyView = Utils.d(source, R.id.empty_view, "field 'emptyView'", TextView.class);
-      target.errorView = Utils.d(source, R.id.error_view, "field 'errorView'", ErrorView.class);
+      target.toolbar = Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+      target.recyclerView = Utils.findOptionalViewAsType(source, R.id.recycler_view, "field 'recyclerView'", EmptyViewRecyclerView.class);
+      target.progressBar = Utils.findOptionalViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+      target.emptyView = Utils.findOptionalViewAsType(source, R.id.empty_view, "field 'emptyView'", TextView.class);
+      target.errorView = Utils.findOptionalViewAsType(source, R.id.error_view, "field 'errorView'", ErrorView.class);
    }
 
    /**

@@ -21,10 +21,10 @@ public final class FavoritesFragment_ViewBinding implements Unbinder {
 
    public FavoritesFragment_ViewBinding(FavoritesFragment target, View source) {
       this.fragment = target;
-      target.appBarLayout = Utils.d(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
-      target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-      target.progressBar = Utils.d(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-      target.fragmentLayout = Utils.d(source, R.id.fragment_layout, "field 'fragmentLayout'", FrameLayout.class);
+      target.appBarLayout = Utils.findOptionalViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+      target.toolbar = Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+      target.progressBar = Utils.findOptionalViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+      target.fragmentLayout = Utils.findOptionalViewAsType(source, R.id.fragment_layout, "field 'fragmentLayout'", FrameLayout.class);
    }
 
    /**

@@ -23,14 +23,14 @@ public final class ManageFavoriteFoldersBottomSheetDialogFragment_ViewBinding im
 
    public ManageFavoriteFoldersBottomSheetDialogFragment_ViewBinding(ManageFavoriteFoldersBottomSheetDialogFragment target, View source) {
       this.fragment = target;
-      target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-      target.removeButton = Utils.d(source, R.id.remove_button, "field 'removeButton'", TextView.class);
-      target.noteText = Utils.d(source, R.id.favorite_note_text, "field 'noteText'", TextView.class);
-      target.noteDeleteIcon = Utils.d(source, R.id.favorite_note_delete_icon, "field 'noteDeleteIcon'", ImageView.class);
-      target.recyclerView = Utils.d(source, R.id.recycler_view, "field 'recyclerView'", EmptyViewRecyclerView.class);
-      target.progressBar = Utils.d(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-      target.emptyView = Utils.d(source, R.id.empty_view, "field 'emptyView'", TextView.class);
-      target.errorView = Utils.d(source, R.id.error_view, "field 'errorView'", ErrorView.class);
+      target.toolbar = Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+      target.removeButton = Utils.findOptionalViewAsType(source, R.id.remove_button, "field 'removeButton'", TextView.class);
+      target.noteText = Utils.findOptionalViewAsType(source, R.id.favorite_note_text, "field 'noteText'", TextView.class);
+      target.noteDeleteIcon = Utils.findOptionalViewAsType(source, R.id.favorite_note_delete_icon, "field 'noteDeleteIcon'", ImageView.class);
+      target.recyclerView = Utils.findOptionalViewAsType(source, R.id.recycler_view, "field 'recyclerView'", EmptyViewRecyclerView.class);
+      target.progressBar = Utils.findOptionalViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+      target.emptyView = Utils.findOptionalViewAsType(source, R.id.empty_view, "field 'emptyView'", TextView.class);
+      target.errorView = Utils.findOptionalViewAsType(source, R.id.error_view, "field 'errorView'", ErrorView.class);
    }
 
    /**

@@ -35,7 +35,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
    public AboutActivity_ViewBinding(AboutActivity target, View source) {
       this.activity = target;
       View view = Utils.findRequiredView(source, R.id.helpAndFeedbackButton, "field 'helpAndFeedbackButton' and method 'helpAndFeedbackLayoutOnClick'");
-      target.helpAndFeedbackButton = Utils.c(view, R.id.helpAndFeedbackButton, "field 'helpAndFeedbackButton'", ViewGroup.class);
+      target.helpAndFeedbackButton = Utils.castView(view, R.id.helpAndFeedbackButton, "field 'helpAndFeedbackButton'", ViewGroup.class);
       this.helpAndFeedbackView = view;
       // The debouncing listener drops a rapid second tap, so one tap doesn't open the same page
       // twice.
@@ -46,7 +46,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
          }
       });
       view = Utils.findRequiredView(source, R.id.aboutHARButton, "field 'aboutHARButton' and method 'aboutHARLayoutOnClick'");
-      target.aboutHARButton = Utils.c(view, R.id.aboutHARButton, "field 'aboutHARButton'", ViewGroup.class);
+      target.aboutHARButton = Utils.castView(view, R.id.aboutHARButton, "field 'aboutHARButton'", ViewGroup.class);
       this.aboutHARView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -55,7 +55,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
          }
       });
       view = Utils.findRequiredView(source, R.id.privacyPolicyButton, "field 'privacyPolicyButton' and method 'privacyPolicyLayoutOnClick'");
-      target.privacyPolicyButton = Utils.c(view, R.id.privacyPolicyButton, "field 'privacyPolicyButton'", ViewGroup.class);
+      target.privacyPolicyButton = Utils.castView(view, R.id.privacyPolicyButton, "field 'privacyPolicyButton'", ViewGroup.class);
       this.privacyPolicyView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -64,7 +64,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
          }
       });
       view = Utils.findRequiredView(source, R.id.accessibilityButton, "field 'accessibilityButton' and method 'accessibilityLayoutOnClick'");
-      target.accessibilityButton = Utils.c(view, R.id.accessibilityButton, "field 'accessibilityButton'", ViewGroup.class);
+      target.accessibilityButton = Utils.castView(view, R.id.accessibilityButton, "field 'accessibilityButton'", ViewGroup.class);
       this.accessibilityView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -73,7 +73,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
          }
       });
       view = Utils.findRequiredView(source, R.id.termsOfUseButton, "field 'termsOfUseButton' and method 'termsOfUseLayoutOnClick'");
-      target.termsOfUseButton = Utils.c(view, R.id.termsOfUseButton, "field 'termsOfUseButton'", ViewGroup.class);
+      target.termsOfUseButton = Utils.castView(view, R.id.termsOfUseButton, "field 'termsOfUseButton'", ViewGroup.class);
       this.termsOfUseView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -82,7 +82,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
          }
       });
       view = Utils.findRequiredView(source, R.id.licensesButton, "field 'licensesButton' and method 'licensesLayoutOnClick'");
-      target.licensesButton = Utils.c(view, R.id.licensesButton, "field 'licensesButton'", ViewGroup.class);
+      target.licensesButton = Utils.castView(view, R.id.licensesButton, "field 'licensesButton'", ViewGroup.class);
       this.licensesView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -91,7 +91,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
          }
       });
       view = Utils.findRequiredView(source, R.id.supportButton, "field 'supportButton' and method 'supportLayoutOnClick'");
-      target.supportButton = Utils.c(view, R.id.supportButton, "field 'supportButton'", ViewGroup.class);
+      target.supportButton = Utils.castView(view, R.id.supportButton, "field 'supportButton'", ViewGroup.class);
       this.supportView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -101,7 +101,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
       });
       // The version text has no click handler, so it is not kept in a separate field and needs no
       // listener cleanup.
-      target.versionTextView = Utils.f(source, R.id.versionTextView, "field 'versionTextView'", TextView.class);
+      target.versionTextView = Utils.findRequiredViewAsType(source, R.id.versionTextView, "field 'versionTextView'", TextView.class);
    }
 
    /**

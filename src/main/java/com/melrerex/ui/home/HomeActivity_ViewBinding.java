@@ -31,17 +31,17 @@ public class HomeActivity_ViewBinding implements Unbinder {
 
    public HomeActivity_ViewBinding(HomeActivity target, View source) {
       this.activity = target;
-      target.background = Utils.f(source, R.id.background, "field 'background'", ImageView.class);
-      target.headerLayout = Utils.f(source, R.id.header_layout, "field 'headerLayout'", FrameLayout.class);
-      target.collapsingToolbarLayout = Utils.f(source, R.id.collapsing_toolbar_layout, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
+      target.background = Utils.findRequiredViewAsType(source, R.id.background, "field 'background'", ImageView.class);
+      target.headerLayout = Utils.findRequiredViewAsType(source, R.id.header_layout, "field 'headerLayout'", FrameLayout.class);
+      target.collapsingToolbarLayout = Utils.findRequiredViewAsType(source, R.id.collapsing_toolbar_layout, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
       // The gradient is bound as a plain View with no cast, so any view type with this id works.
       target.toolbarGradient = Utils.findRequiredView(source, R.id.toolbar_gradient, "field 'toolbarGradient'");
-      target.homeToolbar = Utils.f(source, R.id.home_toolbar, "field 'homeToolbar'", Toolbar.class);
-      target.stagingNotice = Utils.f(source, R.id.staging_notice, "field 'stagingNotice'", TextView.class);
-      target.recyclerView = Utils.f(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-      target.maintenanceNotice = Utils.f(source, R.id.maintenance_notice, "field 'maintenanceNotice'", LinearLayout.class);
-      target.maintenanceText = Utils.f(source, R.id.maintenance_text, "field 'maintenanceText'", TextView.class);
-      target.splashLayout = Utils.f(source, R.id.splash_layout, "field 'splashLayout'", RelativeLayout.class);
+      target.homeToolbar = Utils.findRequiredViewAsType(source, R.id.home_toolbar, "field 'homeToolbar'", Toolbar.class);
+      target.stagingNotice = Utils.findRequiredViewAsType(source, R.id.staging_notice, "field 'stagingNotice'", TextView.class);
+      target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+      target.maintenanceNotice = Utils.findRequiredViewAsType(source, R.id.maintenance_notice, "field 'maintenanceNotice'", LinearLayout.class);
+      target.maintenanceText = Utils.findRequiredViewAsType(source, R.id.maintenance_text, "field 'maintenanceText'", TextView.class);
+      target.splashLayout = Utils.findRequiredViewAsType(source, R.id.splash_layout, "field 'splashLayout'", RelativeLayout.class);
    }
 
    /**

@@ -22,10 +22,10 @@ public class LeadsActivity_ViewBinding implements Unbinder {
 
    public LeadsActivity_ViewBinding(LeadsActivity target, View source) {
       this.target = target;
-      target.progressBar = Utils.f(source, R.id.progressBar, "field 'progressBar'", SmoothProgressBar.class);
-      target.tabLayout = Utils.f(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-      target.viewPager = Utils.f(source, com.melrerex.androidapp.R.id.view_pager, "field 'viewPager'", ViewPager.class);
-      target.errorView = Utils.f(source, com.melrerex.androidapp.R.id.error_view, "field 'errorView'", ErrorView.class);
+      target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", SmoothProgressBar.class);
+      target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+      target.viewPager = Utils.findRequiredViewAsType(source, com.melrerex.androidapp.R.id.view_pager, "field 'viewPager'", ViewPager.class);
+      target.errorView = Utils.findRequiredViewAsType(source, com.melrerex.androidapp.R.id.error_view, "field 'errorView'", ErrorView.class);
    }
 
    @Override

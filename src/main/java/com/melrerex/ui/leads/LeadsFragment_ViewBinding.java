@@ -14,8 +14,8 @@ public class LeadsFragment_ViewBinding implements Unbinder {
 
    public LeadsFragment_ViewBinding(LeadsFragment target, View source) {
       this.target = target;
-      target.listView = Utils.f(source, R.id.listView, "field 'listView'", ListView.class);
-      target.emptyLinearLayout = Utils.f(source, R.id.emptyLinearLayout, "field 'emptyLinearLayout'", LinearLayout.class);
+      target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", ListView.class);
+      target.emptyLinearLayout = Utils.findRequiredViewAsType(source, R.id.emptyLinearLayout, "field 'emptyLinearLayout'", LinearLayout.class);
    }
 
    @Override

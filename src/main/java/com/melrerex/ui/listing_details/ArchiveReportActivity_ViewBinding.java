@@ -21,11 +21,11 @@ public class ArchiveReportActivity_ViewBinding implements Unbinder {
 
    public ArchiveReportActivity_ViewBinding(ArchiveReportActivity target, View source) {
       this.target = target;
-      target.progressBar = Utils.f(source, R.id.progressBar, "field 'progressBar'", SmoothProgressBar.class);
-      target.emptyLinearLayout = Utils.f(source, com.melrerex.androidapp.R.id.emptyLinearLayout, "field 'emptyLinearLayout'", LinearLayout.class);
-      target.errorView = Utils.f(source, com.melrerex.androidapp.R.id.error_view, "field 'errorView'", ErrorView.class);
-      target.scrollView = Utils.f(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
-      target.archiveLayout = Utils.f(source, com.melrerex.androidapp.R.id.archiveLayout, "field 'archiveLayout'", LinearLayout.class);
+      target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", SmoothProgressBar.class);
+      target.emptyLinearLayout = Utils.findRequiredViewAsType(source, com.melrerex.androidapp.R.id.emptyLinearLayout, "field 'emptyLinearLayout'", LinearLayout.class);
+      target.errorView = Utils.findRequiredViewAsType(source, com.melrerex.androidapp.R.id.error_view, "field 'errorView'", ErrorView.class);
+      target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+      target.archiveLayout = Utils.findRequiredViewAsType(source, com.melrerex.androidapp.R.id.archiveLayout, "field 'archiveLayout'", LinearLayout.class);
    }
 
    @Override

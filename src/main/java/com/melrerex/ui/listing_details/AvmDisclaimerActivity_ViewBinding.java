@@ -19,8 +19,8 @@ public final class AvmDisclaimerActivity_ViewBinding implements Unbinder {
 
    public AvmDisclaimerActivity_ViewBinding(AvmDisclaimerActivity target, View source) {
       this.target = target;
-      target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-      target.textView = Utils.f(source, butterknife.R.id.y, "field 'textView'", TextView.class);
+      target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+      target.textView = Utils.findRequiredViewAsType(source, butterknife.R.id.y, "field 'textView'", TextView.class);
    }
 
    @Override

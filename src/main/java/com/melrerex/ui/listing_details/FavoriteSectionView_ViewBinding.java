@@ -20,13 +20,13 @@ public final class FavoriteSectionView_ViewBinding implements Unbinder {
 
    public FavoriteSectionView_ViewBinding(FavoriteSectionView target, View source) {
       this.target = target;
-      target.heroHeader = Utils.d(source, R.id.hero_header, "field 'heroHeader'", TextView.class);
-      target.noteLayout = Utils.d(source, R.id.favorite_note_layout, "field 'noteLayout'", RelativeLayout.class);
-      target.noteText = Utils.d(source, R.id.favorite_note_text, "field 'noteText'", TextView.class);
-      target.noteDeleteIcon = Utils.d(source, R.id.favorite_note_delete_icon, "field 'noteDeleteIcon'", ImageView.class);
-      target.foldersLayout = Utils.d(source, R.id.folders_layout, "field 'foldersLayout'", FlowLayout.class);
-      target.foldersEditButton = Utils.d(source, R.id.folders_edit_button, "field 'foldersEditButton'", TextView.class);
-      target.foldersDeleteButton = Utils.d(source, R.id.folders_delete_button, "field 'foldersDeleteButton'", TextView.class);
+      target.heroHeader = Utils.findOptionalViewAsType(source, R.id.hero_header, "field 'heroHeader'", TextView.class);
+      target.noteLayout = Utils.findOptionalViewAsType(source, R.id.favorite_note_layout, "field 'noteLayout'", RelativeLayout.class);
+      target.noteText = Utils.findOptionalViewAsType(source, R.id.favorite_note_text, "field 'noteText'", TextView.class);
+      target.noteDeleteIcon = Utils.findOptionalViewAsType(source, R.id.favorite_note_delete_icon, "field 'noteDeleteIcon'", ImageView.class);
+      target.foldersLayout = Utils.findOptionalViewAsType(source, R.id.folders_layout, "field 'foldersLayout'", FlowLayout.class);
+      target.foldersEditButton = Utils.findOptionalViewAsType(source, R.id.folders_edit_button, "field 'foldersEditButton'", TextView.class);
+      target.foldersDeleteButton = Utils.findOptionalViewAsType(source, R.id.folders_delete_button, "field 'foldersDeleteButton'", TextView.class);
    }
 
    @Override

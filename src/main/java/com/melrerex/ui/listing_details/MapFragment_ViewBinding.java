@@ -23,8 +23,8 @@ public class MapFragment_ViewBinding implements Unbinder {
     public MapFragment_ViewBinding(MapFragment target, View source) {
         this.target = target;
 
-        target.addressLineOne = butterknife.internal.Utils.f(source, R.id.address_line_one, "field 'addressLineOne'", TextView.class);
-        target.addressLineTwo = butterknife.internal.Utils.f(source, R.id.address_line_two, "field 'addressLineTwo'", TextView.class);
+        target.addressLineOne = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.address_line_one, "field 'addressLineOne'", TextView.class);
+        target.addressLineTwo = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.address_line_two, "field 'addressLineTwo'", TextView.class);
 
         driveTimeView = butterknife.internal.Utils.findRequiredView(source, R.id.drive_time, "method 'onDriveTimeClick'");
         // DebouncingOnClickListener drops rapid repeat clicks, so a double tap starts one

@@ -37,22 +37,22 @@ public class MlsFragment_ViewBinding implements Unbinder {
     public MlsFragment_ViewBinding(final MlsFragment target, View source) {
         this.target = target;
 
-        target.progressBar = Utils.f(source, R.id.progressBar, "field 'progressBar'", SmoothProgressBar.class);
-        target.errorView = Utils.f(source, com.melrerex.androidapp.R.id.error_view, "field 'errorView'", ErrorView.class);
-        target.scrollView = Utils.f(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", SmoothProgressBar.class);
+        target.errorView = Utils.findRequiredViewAsType(source, com.melrerex.androidapp.R.id.error_view, "field 'errorView'", ErrorView.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
 
-        target.sourceNotice = Utils.f(source, com.melrerex.androidapp.R.id.source_notice, "field 'sourceNotice'", TextView.class);
-        target.dom_layout = Utils.f(source, com.melrerex.androidapp.R.id.dom_layout, "field 'dom_layout'", RelativeLayout.class);
-        target.tv_dom = Utils.f(source, com.melrerex.androidapp.R.id.tv_dom, "field 'tv_dom'", TextView.class);
-        target.headerDivider = Utils.e(source, com.melrerex.androidapp.R.id.header_divider, "field 'headerDivider'");
+        target.sourceNotice = Utils.findRequiredViewAsType(source, com.melrerex.androidapp.R.id.source_notice, "field 'sourceNotice'", TextView.class);
+        target.dom_layout = Utils.findRequiredViewAsType(source, com.melrerex.androidapp.R.id.dom_layout, "field 'dom_layout'", RelativeLayout.class);
+        target.tv_dom = Utils.findRequiredViewAsType(source, com.melrerex.androidapp.R.id.tv_dom, "field 'tv_dom'", TextView.class);
+        target.headerDivider = Utils.findRequiredView(source, com.melrerex.androidapp.R.id.header_divider, "field 'headerDivider'");
 
-        target.buttonsCard = Utils.f(source, com.melrerex.androidapp.R.id.buttons_card, "field 'buttonsCard'", LinearLayout.class);
-        target.showingButtonsCard = Utils.f(source, com.melrerex.androidapp.R.id.showing_buttons_card, "field 'showingButtonsCard'", LinearLayout.class);
+        target.buttonsCard = Utils.findRequiredViewAsType(source, com.melrerex.androidapp.R.id.buttons_card, "field 'buttonsCard'", LinearLayout.class);
+        target.showingButtonsCard = Utils.findRequiredViewAsType(source, com.melrerex.androidapp.R.id.showing_buttons_card, "field 'showingButtonsCard'", LinearLayout.class);
         View view;
         // One lookup serves both the field and the click method, so the id must exist in the
         // layout.
-        view = Utils.e(source, com.melrerex.androidapp.R.id.appointmentLayout, "field 'appointmentLayout' and method 'appointmentLayoutOnCLick'");
-        target.appointmentLayout = Utils.c(view, com.melrerex.androidapp.R.id.appointmentLayout, "field 'appointmentLayout'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, com.melrerex.androidapp.R.id.appointmentLayout, "field 'appointmentLayout' and method 'appointmentLayoutOnCLick'");
+        target.appointmentLayout = Utils.castView(view, com.melrerex.androidapp.R.id.appointmentLayout, "field 'appointmentLayout'", RelativeLayout.class);
         appointmentLayoutView = view;
         // The debouncing listener forwards clicks to appointmentLayoutOnCLick.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,20 +61,20 @@ public class MlsFragment_ViewBinding implements Unbinder {
                 target.appointmentLayoutOnCLick();
             }
         });
-        target.appointmentNumberText = Utils.f(source, com.melrerex.androidapp.R.id.appointmentNumber, "field 'appointmentNumberText'", TextView.class);
-        target.appointmentNumberCard = Utils.f(source, com.melrerex.androidapp.R.id.appointmentNumberCard, "field 'appointmentNumberCard'", ConstraintLayout.class);
-        target.appointmentSourceCard = Utils.f(source, com.melrerex.androidapp.R.id.appointmentSourceCard, "field 'appointmentSourceCard'", ConstraintLayout.class);
-        target.showingInstructionsCard = Utils.f(source, com.melrerex.androidapp.R.id.showingInstructionsCard, "field 'showingInstructionsCard'", ConstraintLayout.class);
-        target.appointmentDivider = Utils.e(source, com.melrerex.androidapp.R.id.appointment_divider, "field 'appointmentDivider'");
+        target.appointmentNumberText = Utils.findRequiredViewAsType(source, com.melrerex.androidapp.R.id.appointmentNumber, "field 'appointmentNumberText'", TextView.class);
+        target.appointmentNumberCard = Utils.findRequiredViewAsType(source, com.melrerex.androidapp.R.id.appointmentNumberCard, "field 'appointmentNumberCard'", ConstraintLayout.class);
+        target.appointmentSourceCard = Utils.findRequiredViewAsType(source, com.melrerex.androidapp.R.id.appointmentSourceCard, "field 'appointmentSourceCard'", ConstraintLayout.class);
+        target.showingInstructionsCard = Utils.findRequiredViewAsType(source, com.melrerex.androidapp.R.id.showingInstructionsCard, "field 'showingInstructionsCard'", ConstraintLayout.class);
+        target.appointmentDivider = Utils.findRequiredView(source, com.melrerex.androidapp.R.id.appointment_divider, "field 'appointmentDivider'");
 
-        target.homeOwnerCard = Utils.f(source, com.melrerex.androidapp.R.id.homeOwnerCard, "field 'homeOwnerCard'", ConstraintLayout.class);
-        target.drivingDirectionsCard = Utils.f(source, com.melrerex.androidapp.R.id.drivingDirectionsCard, "field 'drivingDirectionsCard'", ConstraintLayout.class);
-        target.listingPriceCard = Utils.f(source, com.melrerex.androidapp.R.id.listingPriceCard, "field 'listingPriceCard'", ConstraintLayout.class);
-        target.listingStatusCard = Utils.f(source, com.melrerex.androidapp.R.id.listingStatusCard, "field 'listingStatusCard'", ConstraintLayout.class);
-        target.publicRemarksCard = Utils.f(source, com.melrerex.androidapp.R.id.publicRemarksCard, "field 'publicRemarksCard'", ConstraintLayout.class);
-        target.privateRemarksCard = Utils.f(source, com.melrerex.androidapp.R.id.privateRemarksCard, "field 'privateRemarksCard'", ConstraintLayout.class);
-        target.expirationDateCard = Utils.f(source, com.melrerex.androidapp.R.id.expirationDateCard, "field 'expirationDateCard'", ConstraintLayout.class);
-        target.extraInfoCard = Utils.f(source, com.melrerex.androidapp.R.id.extra_info_card, "field 'extraInfoCard'", LinearLayout.class);
+        target.homeOwnerCard = Utils.findRequiredViewAsType(source, com.melrerex.androidapp.R.id.homeOwnerCard, "field 'homeOwnerCard'", ConstraintLayout.class);
+        target.drivingDirectionsCard = Utils.findRequiredViewAsType(source, com.melrerex.androidapp.R.id.drivingDirectionsCard, "field 'drivingDirectionsCard'", ConstraintLayout.class);
+        target.listingPriceCard = Utils.findRequiredViewAsType(source, com.melrerex.androidapp.R.id.listingPriceCard, "field 'listingPriceCard'", ConstraintLayout.class);
+        target.listingStatusCard = Utils.findRequiredViewAsType(source, com.melrerex.androidapp.R.id.listingStatusCard, "field 'listingStatusCard'", ConstraintLayout.class);
+        target.publicRemarksCard = Utils.findRequiredViewAsType(source, com.melrerex.androidapp.R.id.publicRemarksCard, "field 'publicRemarksCard'", ConstraintLayout.class);
+        target.privateRemarksCard = Utils.findRequiredViewAsType(source, com.melrerex.androidapp.R.id.privateRemarksCard, "field 'privateRemarksCard'", ConstraintLayout.class);
+        target.expirationDateCard = Utils.findRequiredViewAsType(source, com.melrerex.androidapp.R.id.expirationDateCard, "field 'expirationDateCard'", ConstraintLayout.class);
+        target.extraInfoCard = Utils.findRequiredViewAsType(source, com.melrerex.androidapp.R.id.extra_info_card, "field 'extraInfoCard'", LinearLayout.class);
     }
 
     /**

@@ -21,7 +21,7 @@ public final class OpenHousesListActivity_ViewBinding implements Unbinder {
 	public OpenHousesListActivity_ViewBinding(OpenHousesListActivity target, View source) {
 		this.target = target;
 
-		target.openHousesSectionView = Utils.d(source, R.id.open_houses_section_view, "field 'openHousesSectionView'",
+		target.openHousesSectionView = Utils.findOptionalViewAsType(source, R.id.open_houses_section_view, "field 'openHousesSectionView'",
 			OpenHousesSectionView.class);
 	}
 

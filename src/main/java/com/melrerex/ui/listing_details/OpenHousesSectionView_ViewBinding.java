@@ -22,16 +22,16 @@ public final class OpenHousesSectionView_ViewBinding implements Unbinder {
 	public OpenHousesSectionView_ViewBinding(OpenHousesSectionView target, View source) {
 		this.target = target;
 
-		target.heroHeader = Utils.d(source, R.id.hero_header, "field 'heroHeader'", TextView.class);
-		target.lastLiveOpenHouseText = Utils.d(source, R.id.last_live_open_house, "field 'lastLiveOpenHouseText'",
+		target.heroHeader = Utils.findOptionalViewAsType(source, R.id.hero_header, "field 'heroHeader'", TextView.class);
+		target.lastLiveOpenHouseText = Utils.findOptionalViewAsType(source, R.id.last_live_open_house, "field 'lastLiveOpenHouseText'",
 			TextView.class);
-		target.firstHeaderView = Utils.d(source, R.id.first_header_view, "field 'firstHeaderView'",
+		target.firstHeaderView = Utils.findOptionalViewAsType(source, R.id.first_header_view, "field 'firstHeaderView'",
 			OpenHousesSectionHeaderView.class);
-		target.secondHeaderView = Utils.d(source, R.id.second_header_view, "field 'secondHeaderView'",
+		target.secondHeaderView = Utils.findOptionalViewAsType(source, R.id.second_header_view, "field 'secondHeaderView'",
 			OpenHousesSectionHeaderView.class);
-		target.listLayout = Utils.d(source, R.id.list_layout, "field 'listLayout'", LinearLayout.class);
-		target.viewAllHeader = Utils.d(source, R.id.view_all_header, "field 'viewAllHeader'", TextView.class);
-		target.viewAllButton = Utils.d(source, R.id.view_all_button, "field 'viewAllButton'", FrameLayout.class);
+		target.listLayout = Utils.findOptionalViewAsType(source, R.id.list_layout, "field 'listLayout'", LinearLayout.class);
+		target.viewAllHeader = Utils.findOptionalViewAsType(source, R.id.view_all_header, "field 'viewAllHeader'", TextView.class);
+		target.viewAllButton = Utils.findOptionalViewAsType(source, R.id.view_all_button, "field 'viewAllButton'", FrameLayout.class);
 		// Unlike the other fields, divider uses plain findViewById and no required-view check, so
 		// it stays null when the layout has no such child.
 		target.divider = source.findViewById(com.instabug.all.R.id.divider);

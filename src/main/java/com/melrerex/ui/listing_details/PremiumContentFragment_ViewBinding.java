@@ -27,18 +27,18 @@ public class PremiumContentFragment_ViewBinding implements Unbinder {
   public PremiumContentFragment_ViewBinding(final PremiumContentFragment fragment, View source) {
     target = fragment;
 
-    fragment.progressBar = Utils.f(source, R.id.progressBar, "field 'progressBar'", SmoothProgressBar.class);
-    fragment.errorView = Utils.f(source, com.melrerex.androidapp.R.id.error_view, "field 'errorView'", ErrorView.class);
-    fragment.scrollView = Utils.f(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
-    fragment.dom_layout = Utils.f(source, com.melrerex.androidapp.R.id.dom_layout, "field 'dom_layout'", RelativeLayout.class);
-    fragment.tv_dom = Utils.f(source, com.melrerex.androidapp.R.id.tv_dom, "field 'tv_dom'", TextView.class);
+    fragment.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", SmoothProgressBar.class);
+    fragment.errorView = Utils.findRequiredViewAsType(source, com.melrerex.androidapp.R.id.error_view, "field 'errorView'", ErrorView.class);
+    fragment.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    fragment.dom_layout = Utils.findRequiredViewAsType(source, com.melrerex.androidapp.R.id.dom_layout, "field 'dom_layout'", RelativeLayout.class);
+    fragment.tv_dom = Utils.findRequiredViewAsType(source, com.melrerex.androidapp.R.id.tv_dom, "field 'tv_dom'", TextView.class);
     View view;
 
     // findRequiredView throws when the id is missing, naming both the field and the click method
     // in the message.
     view = Utils.findRequiredView(source, com.melrerex.androidapp.R.id.recentlySoldListingsButton, "field 'recentlySoldListingsButton' " +
             "and method 'recentlySoldListingsButtonOnCLick'");
-    fragment.recentlySoldListingsButton = Utils.c(view, com.melrerex.androidapp.R.id.recentlySoldListingsButton,
+    fragment.recentlySoldListingsButton = Utils.castView(view, com.melrerex.androidapp.R.id.recentlySoldListingsButton,
             "field 'recentlySoldListingsButton'", RelativeLayout.class);
     recentlySoldListingsButtonView = view;
     // DebouncingOnClickListener drops taps that land in quick succession, so one double tap
@@ -52,7 +52,7 @@ public class PremiumContentFragment_ViewBinding implements Unbinder {
 
     view = Utils.findRequiredView(source, com.melrerex.androidapp.R.id.propertyArchiveReportButton, "field 'propertyArchiveReportButton' " +
             "and method 'propertyArchiveReportButtonOnCLick'");
-    fragment.propertyArchiveReportButton = Utils.c(view, com.melrerex.androidapp.R.id.propertyArchiveReportButton,
+    fragment.propertyArchiveReportButton = Utils.castView(view, com.melrerex.androidapp.R.id.propertyArchiveReportButton,
             "field 'propertyArchiveReportButton'", RelativeLayout.class);
     propertyArchiveReportButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -19,7 +19,7 @@ public class ShareDocumentsActivity_ViewBinding implements Unbinder {
 		this.target = target;
 
 		// The view must exist under id listView, or binding fails.
-		target.listView = Utils.f(source, R.id.listView, "field 'listView'", ListView.class);
+		target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", ListView.class);
 	}
 
 	@Override

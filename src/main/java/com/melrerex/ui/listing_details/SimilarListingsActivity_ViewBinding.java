@@ -21,7 +21,7 @@ public class SimilarListingsActivity_ViewBinding implements Unbinder {
     public SimilarListingsActivity_ViewBinding(SimilarListingsActivity target, View source) {
         this.target = target;
 
-        target.progressBar = Utils.f(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     }
 
     @Override

@@ -31,13 +31,13 @@ public class TransactionHistoryActivity_ViewBinding implements Unbinder {
 
         // progressBar and scrollView use ids from com.instabug.all.R, the rest from
         // com.melrerex.androidapp.R, matching the ids on the activity's @BindView fields.
-        target.progressBar = Utils.f(source, R.id.progressBar, "field 'progressBar'",
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'",
                 SmoothProgressBar.class);
-        target.emptyLinearLayout = Utils.f(source, com.melrerex.androidapp.R.id.emptyLinearLayout, "field 'emptyLinearLayout'",
+        target.emptyLinearLayout = Utils.findRequiredViewAsType(source, com.melrerex.androidapp.R.id.emptyLinearLayout, "field 'emptyLinearLayout'",
                 LinearLayout.class);
-        target.errorView = Utils.f(source, com.melrerex.androidapp.R.id.error_view, "field 'errorView'", ErrorView.class);
-        target.scrollView = Utils.f(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
-        target.transactionLayout = Utils.f(source, com.melrerex.androidapp.R.id.transactionLayout, "field 'transactionLayout'",
+        target.errorView = Utils.findRequiredViewAsType(source, com.melrerex.androidapp.R.id.error_view, "field 'errorView'", ErrorView.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+        target.transactionLayout = Utils.findRequiredViewAsType(source, com.melrerex.androidapp.R.id.transactionLayout, "field 'transactionLayout'",
                 LinearLayout.class);
     }
 

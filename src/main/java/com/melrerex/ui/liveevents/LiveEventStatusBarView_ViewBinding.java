@@ -25,7 +25,7 @@ public final class LiveEventStatusBarView_ViewBinding implements Unbinder {
     public LiveEventStatusBarView_ViewBinding(LiveEventStatusBarView target, View source) {
         this.target = target;
 
-        target.statusLabel = Utils.d(source, R.id.status_label, "field 'statusLabel'", TextView.class);
+        target.statusLabel = Utils.findOptionalViewAsType(source, R.id.status_label, "field 'statusLabel'", TextView.class);
     }
 
     @Override

@@ -22,10 +22,10 @@ public final class SpeedTestFragment_ViewBinding implements Unbinder {
     public SpeedTestFragment_ViewBinding(SpeedTestFragment target, View source) {
         this.target = target;
 
-        target.appBarLayout = Utils.d(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
-        target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.nextButton = Utils.d(source, R.id.next_button, "field 'nextButton'", TextView.class);
-        target.webView = Utils.d(source, R.id.web_view, "field 'webView'", WebView.class);
+        target.appBarLayout = Utils.findOptionalViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+        target.toolbar = Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.nextButton = Utils.findOptionalViewAsType(source, R.id.next_button, "field 'nextButton'", TextView.class);
+        target.webView = Utils.findOptionalViewAsType(source, R.id.web_view, "field 'webView'", WebView.class);
     }
 
     @Override

@@ -23,8 +23,8 @@ public final class ForgotPasswordFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.subtitleText = Utils.d(source, R.id.subtitle, "field 'subtitleText'", TextView.class);
-        target.idText = Utils.d(source, R.id.id_text, "field 'idText'", EditText.class);
+        target.subtitleText = Utils.findOptionalViewAsType(source, R.id.subtitle, "field 'subtitleText'", TextView.class);
+        target.idText = Utils.findOptionalViewAsType(source, R.id.id_text, "field 'idText'", EditText.class);
         view = Utils.findRequiredView(source, R.id.submit_button, "method 'onSubmitButtonClick'");
         viewSubmitButton = view;
         // Taps arriving in quick succession are dropped rather than each calling

@@ -18,9 +18,9 @@ public final class IntroFragment_ViewBinding implements Unbinder {
     public IntroFragment_ViewBinding(IntroFragment target, View source) {
         this.target = target;
 
-        target.consumerButton = Utils.d(
+        target.consumerButton = Utils.findOptionalViewAsType(
                 source, R.id.consumer_button, "field 'consumerButton'", RelativeLayout.class);
-        target.realtorButton = Utils.d(
+        target.realtorButton = Utils.findOptionalViewAsType(
                 source, R.id.realtor_button, "field 'realtorButton'", RelativeLayout.class);
     }
 

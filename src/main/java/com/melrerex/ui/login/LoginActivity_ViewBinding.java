@@ -21,7 +21,7 @@ public final class LoginActivity_ViewBinding implements Unbinder {
 	public LoginActivity_ViewBinding(LoginActivity target, View source) {
 		this.target = target;
 
-		target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+		target.toolbar = Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
 	}
 
 	@Override

@@ -24,9 +24,9 @@ public class FinancialCalculatorsActivity_ViewBinding implements Unbinder {
 
 		// The progressBar id comes from com.instabug.all.R, the imported R, while the other two
 		// come from com.melrerex.androidapp.R. These must match the @BindView ids in the activity.
-		target.progressBar = Utils.f(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-		target.listView = Utils.f(source, com.melrerex.androidapp.R.id.listView, "field 'listView'", ListView.class);
-		target.errorView = Utils.f(source, com.melrerex.androidapp.R.id.error_view, "field 'errorView'", ErrorView.class);
+		target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+		target.listView = Utils.findRequiredViewAsType(source, com.melrerex.androidapp.R.id.listView, "field 'listView'", ListView.class);
+		target.errorView = Utils.findRequiredViewAsType(source, com.melrerex.androidapp.R.id.error_view, "field 'errorView'", ErrorView.class);
 	}
 
 	@Override

@@ -17,8 +17,8 @@ public class FinancialCalculatorsAdapter$ViewHolder_ViewBinding implements Unbin
 		// Uses plain findViewById, so divider stays null if the inflated row has no such view.
 		// getView reads divider only for section rows.
 		target.divider = source.findViewById(R.id.divider);
-		target.categoryName = Utils.d(source, com.melrerex.androidapp.R.id.categoryName, "field 'categoryName'", TextView.class);
-		target.linkTitle = Utils.d(source, com.melrerex.androidapp.R.id.formName, "field 'linkTitle'", TextView.class);
+		target.categoryName = Utils.findOptionalViewAsType(source, com.melrerex.androidapp.R.id.categoryName, "field 'categoryName'", TextView.class);
+		target.linkTitle = Utils.findOptionalViewAsType(source, com.melrerex.androidapp.R.id.formName, "field 'linkTitle'", TextView.class);
 	}
 
 	@Override

@@ -27,13 +27,13 @@ public final class MultiSelectFragment_ViewBinding implements Unbinder {
   public MultiSelectFragment_ViewBinding(MultiSelectFragment target, View source) {
     this.target = target;
 
-    target.appBarLayout = Utils.d(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
-    target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.queryEditText = Utils.d(source, R.id.query_text, "field 'queryEditText'", EditText.class);
-    target.clearButton = Utils.d(source, R.id.clear_button, "field 'clearButton'", ImageView.class);
-    target.selectedRecyclerView = Utils.d(source, R.id.selected_recycler_view, "field 'selectedRecyclerView'", RecyclerView.class);
-    target.recyclerView = Utils.d(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.nextFab = Utils.d(source, R.id.next_fab, "field 'nextFab'", FloatingActionButton.class);
+    target.appBarLayout = Utils.findOptionalViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+    target.toolbar = Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.queryEditText = Utils.findOptionalViewAsType(source, R.id.query_text, "field 'queryEditText'", EditText.class);
+    target.clearButton = Utils.findOptionalViewAsType(source, R.id.clear_button, "field 'clearButton'", ImageView.class);
+    target.selectedRecyclerView = Utils.findOptionalViewAsType(source, R.id.selected_recycler_view, "field 'selectedRecyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findOptionalViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.nextFab = Utils.findOptionalViewAsType(source, R.id.next_fab, "field 'nextFab'", FloatingActionButton.class);
   }
 
   @Override

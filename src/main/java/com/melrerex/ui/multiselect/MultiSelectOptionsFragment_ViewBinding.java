@@ -24,10 +24,10 @@ public final class MultiSelectOptionsFragment_ViewBinding implements Unbinder {
   public MultiSelectOptionsFragment_ViewBinding(MultiSelectOptionsFragment target, View source) {
     this.target = target;
 
-    target.appBarLayout = Utils.d(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
-    target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.selectedRecyclerView = Utils.d(source, R.id.selected_recycler_view, "field 'selectedRecyclerView'", RecyclerView.class);
-    target.recyclerView = Utils.d(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.appBarLayout = Utils.findOptionalViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+    target.toolbar = Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.selectedRecyclerView = Utils.findOptionalViewAsType(source, R.id.selected_recycler_view, "field 'selectedRecyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findOptionalViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

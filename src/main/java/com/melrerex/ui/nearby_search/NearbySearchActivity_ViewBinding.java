@@ -36,7 +36,7 @@ public class NearbySearchActivity_ViewBinding implements Unbinder {
     public NearbySearchActivity_ViewBinding(final NearbySearchActivity nearbySearchActivity, View view) {
         this.activity = nearbySearchActivity;
         View listView = Utils.findRequiredView(view, R.id.listView, "field 'listView' and method 'onItemClick'");
-        nearbySearchActivity.listView = Utils.c(listView, R.id.listView, "field 'listView'", ListView.class);
+        nearbySearchActivity.listView = Utils.castView(listView, R.id.listView, "field 'listView'", ListView.class);
         // The list view is also the click source. Keeping it lets unbind detach the item-click
         // listener.
         this.listViewClickTarget = listView;

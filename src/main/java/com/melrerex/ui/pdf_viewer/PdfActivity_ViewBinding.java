@@ -22,7 +22,7 @@ public class PdfActivity_ViewBinding implements Unbinder {
   public PdfActivity_ViewBinding(PdfActivity target, View source) {
     this.target = target;
 
-    target.frameLayout = Utils.f(source, R.id.frame_layout, "field 'frameLayout'", ChangeHandlerFrameLayout.class);
+    target.frameLayout = Utils.findRequiredViewAsType(source, R.id.frame_layout, "field 'frameLayout'", ChangeHandlerFrameLayout.class);
   }
 
   @Override public void unbind() {

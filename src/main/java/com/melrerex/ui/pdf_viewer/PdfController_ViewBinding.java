@@ -20,9 +20,9 @@ public class PdfController_ViewBinding implements Unbinder {
   public PdfController_ViewBinding(PdfController target, View source) {
     this.target = target;
 
-    target.progressBar = Utils.f(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.pdfView = Utils.f(source, R.id.pdf_view, "field 'pdfView'", PDFView.class);
-    target.errorView = Utils.f(source, R.id.error_view, "field 'errorView'", ErrorView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.pdfView = Utils.findRequiredViewAsType(source, R.id.pdf_view, "field 'pdfView'", PDFView.class);
+    target.errorView = Utils.findRequiredViewAsType(source, R.id.error_view, "field 'errorView'", ErrorView.class);
   }
 
   @Override public void unbind() {

@@ -24,22 +24,22 @@ public class QrDetectorActivity_ViewBinding implements Unbinder {
   public QrDetectorActivity_ViewBinding(QrDetectorActivity target, View source) {
     this.target = target;
 
-    target.cameraSourcePreview = Utils.f(source,
+    target.cameraSourcePreview = Utils.findRequiredViewAsType(source,
       R.id.camera_source_preview,
       "field 'cameraSourcePreview'",
       CameraSourcePreview.class);
-    target.scannerTarget = Utils.f(source,
+    target.scannerTarget = Utils.findRequiredViewAsType(source,
       R.id.scanner_target,
       "field 'scannerTarget'",
       ScannerTargetView.class);
-    target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.resultLayout = Utils.f(source,
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.resultLayout = Utils.findRequiredViewAsType(source,
       R.id.result_layout,
       "field 'resultLayout'",
       RelativeLayout.class);
-    target.resultIcon = Utils.f(source, R.id.result_icon, "field 'resultIcon'", ImageView.class);
-    target.resultTitle = Utils.f(source, R.id.result_title, "field 'resultTitle'", TextView.class);
-    target.resultText = Utils.f(source, R.id.result_text, "field 'resultText'", TextView.class);
+    target.resultIcon = Utils.findRequiredViewAsType(source, R.id.result_icon, "field 'resultIcon'", ImageView.class);
+    target.resultTitle = Utils.findRequiredViewAsType(source, R.id.result_title, "field 'resultTitle'", TextView.class);
+    target.resultText = Utils.findRequiredViewAsType(source, R.id.result_text, "field 'resultText'", TextView.class);
 
     Context context = source.getContext();
     Resources res = context.getResources();

@@ -17,8 +17,8 @@ public class CitiesAdapter$CityViewHolder_ViewBinding implements Unbinder {
 	public CitiesAdapter$CityViewHolder_ViewBinding(CitiesAdapter.CityViewHolder target, View view) {
 		this.target = target;
 
-		target.cityNameText = Utils.f(view, R.id.city_name_text, "field 'cityNameText'", TextView.class);
-		target.listingsCountText = Utils.f(view, R.id.listings_count_text, "field 'listingsCountText'", TextView.class);
+		target.cityNameText = Utils.findRequiredViewAsType(view, R.id.city_name_text, "field 'cityNameText'", TextView.class);
+		target.listingsCountText = Utils.findRequiredViewAsType(view, R.id.listings_count_text, "field 'listingsCountText'", TextView.class);
 	}
 
 	@Override

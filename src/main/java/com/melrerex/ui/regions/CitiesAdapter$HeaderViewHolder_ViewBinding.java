@@ -17,7 +17,7 @@ public class CitiesAdapter$HeaderViewHolder_ViewBinding implements Unbinder {
 	public CitiesAdapter$HeaderViewHolder_ViewBinding(CitiesAdapter.HeaderViewHolder target, View view) {
 		this.target = target;
 
-		target.labelText = Utils.f(view, R.id.label_text, "field 'labelText'", TextView.class);
+		target.labelText = Utils.findRequiredViewAsType(view, R.id.label_text, "field 'labelText'", TextView.class);
 	}
 
 	@Override

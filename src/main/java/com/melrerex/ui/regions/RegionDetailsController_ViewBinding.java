@@ -17,7 +17,7 @@ public class RegionDetailsController_ViewBinding implements Unbinder {
 	public RegionDetailsController_ViewBinding(RegionDetailsController target, View view) {
 		this.target = target;
 
-		target.listView = Utils.f(view, R.id.list_view, "field 'listView'", ParallaxListView.class);
+		target.listView = Utils.findRequiredViewAsType(view, R.id.list_view, "field 'listView'", ParallaxListView.class);
 	}
 
 	@Override

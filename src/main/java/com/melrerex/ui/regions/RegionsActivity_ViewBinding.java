@@ -22,7 +22,7 @@ public class RegionsActivity_ViewBinding implements Unbinder {
 	public RegionsActivity_ViewBinding(RegionsActivity target, View view) {
 		this.target = target;
 
-		target.frameLayout = Utils.f(view, R.id.frame_layout, "field 'frameLayout'", ChangeHandlerFrameLayout.class);
+		target.frameLayout = Utils.findRequiredViewAsType(view, R.id.frame_layout, "field 'frameLayout'", ChangeHandlerFrameLayout.class);
 	}
 
 	@Override

@@ -20,13 +20,13 @@ public class RegionsAdapter$ViewHolder_ViewBinding implements Unbinder {
 	public RegionsAdapter$ViewHolder_ViewBinding(RegionsAdapter.ViewHolder target, View view) {
 		this.target = target;
 
-		target.photo = Utils.f(view, R.id.photo, "field 'photo'", ImageView.class);
-		target.cityNameText = Utils.f(view, R.id.city_name_text, "field 'cityNameText'", TextView.class);
-		target.forSaleLayout = Utils.f(view, R.id.for_sale_layout, "field 'forSaleLayout'", RelativeLayout.class);
+		target.photo = Utils.findRequiredViewAsType(view, R.id.photo, "field 'photo'", ImageView.class);
+		target.cityNameText = Utils.findRequiredViewAsType(view, R.id.city_name_text, "field 'cityNameText'", TextView.class);
+		target.forSaleLayout = Utils.findRequiredViewAsType(view, R.id.for_sale_layout, "field 'forSaleLayout'", RelativeLayout.class);
 		// The for_sale_text id fills forSaleNumber, so here the id and the field name differ.
-		target.forSaleNumber = Utils.f(view, R.id.for_sale_text, "field 'forSaleNumber'", TextView.class);
-		target.forRentLayout = Utils.f(view, R.id.for_rent_layout, "field 'forRentLayout'", RelativeLayout.class);
-		target.forRentNumber = Utils.f(view, R.id.for_rent_text, "field 'forRentNumber'", TextView.class);
+		target.forSaleNumber = Utils.findRequiredViewAsType(view, R.id.for_sale_text, "field 'forSaleNumber'", TextView.class);
+		target.forRentLayout = Utils.findRequiredViewAsType(view, R.id.for_rent_layout, "field 'forRentLayout'", RelativeLayout.class);
+		target.forRentNumber = Utils.findRequiredViewAsType(view, R.id.for_rent_text, "field 'forRentNumber'", TextView.class);
 	}
 
 	@Override

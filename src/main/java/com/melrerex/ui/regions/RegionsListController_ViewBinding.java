@@ -22,9 +22,9 @@ public class RegionsListController_ViewBinding implements Unbinder {
 
 		// R here is com.instabug.all.R, matching the controller's @BindView. The other two ids are
 		// qualified with the app's own R.
-		target.progressBar = Utils.f(view, R.id.progressBar, "field 'progressBar'", SmoothProgressBar.class);
-		target.listView = Utils.f(view, com.melrerex.androidapp.R.id.list_view, "field 'listView'", ListView.class);
-		target.errorView = Utils.f(view, com.melrerex.androidapp.R.id.error_view, "field 'errorView'", ErrorView.class);
+		target.progressBar = Utils.findRequiredViewAsType(view, R.id.progressBar, "field 'progressBar'", SmoothProgressBar.class);
+		target.listView = Utils.findRequiredViewAsType(view, com.melrerex.androidapp.R.id.list_view, "field 'listView'", ListView.class);
+		target.errorView = Utils.findRequiredViewAsType(view, com.melrerex.androidapp.R.id.error_view, "field 'errorView'", ErrorView.class);
 	}
 
 	@Override

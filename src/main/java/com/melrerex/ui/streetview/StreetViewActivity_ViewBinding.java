@@ -31,6 +31,6 @@ public final class StreetViewActivity_ViewBinding implements Unbinder {
 
     public StreetViewActivity_ViewBinding(StreetViewActivity streetViewActivity, View view) {
         this.target = streetViewActivity;
-        streetViewActivity.toolbar = Utils.f(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        streetViewActivity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 }

@@ -35,9 +35,9 @@ public class ChatWorkHoursView_ViewBinding implements Unbinder {
 
     public ChatWorkHoursView_ViewBinding(ChatWorkHoursView chatWorkHoursView, View view) {
         this.target = chatWorkHoursView;
-        chatWorkHoursView.dayLabel = Utils.f(view, R.id.day_label, "field 'dayLabel'", TextView.class);
-        chatWorkHoursView.checkBox = Utils.f(view, R.id.check_box, "field 'checkBox'", CheckBox.class);
-        chatWorkHoursView.fromSpinner = Utils.f(view, R.id.from_spinner, "field 'fromSpinner'", Spinner.class);
-        chatWorkHoursView.toSpinner = Utils.f(view, R.id.to_spinner, "field 'toSpinner'", Spinner.class);
+        chatWorkHoursView.dayLabel = Utils.findRequiredViewAsType(view, R.id.day_label, "field 'dayLabel'", TextView.class);
+        chatWorkHoursView.checkBox = Utils.findRequiredViewAsType(view, R.id.check_box, "field 'checkBox'", CheckBox.class);
+        chatWorkHoursView.fromSpinner = Utils.findRequiredViewAsType(view, R.id.from_spinner, "field 'fromSpinner'", Spinner.class);
+        chatWorkHoursView.toSpinner = Utils.findRequiredViewAsType(view, R.id.to_spinner, "field 'toSpinner'", Spinner.class);
     }
 }

@@ -33,8 +33,8 @@ public final class ErrorView_ViewBinding implements Unbinder {
 
     public ErrorView_ViewBinding(ErrorView errorView, View view) {
         this.target = errorView;
-        errorView.imageView = Utils.d(view, R.id.error_image, "field 'imageView'", ImageView.class);
-        errorView.messageView = Utils.d(view, R.id.error_message, "field 'messageView'", TextView.class);
-        errorView.buttonView = Utils.d(view, R.id.error_button, "field 'buttonView'", TextView.class);
+        errorView.imageView = Utils.findOptionalViewAsType(view, R.id.error_image, "field 'imageView'", ImageView.class);
+        errorView.messageView = Utils.findOptionalViewAsType(view, R.id.error_message, "field 'messageView'", TextView.class);
+        errorView.buttonView = Utils.findOptionalViewAsType(view, R.id.error_button, "field 'buttonView'", TextView.class);
     }
 }

@@ -29,30 +29,30 @@ public class MapCardView_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each field is looked up by id under source; the quoted text names the field.
-        target.cardLayout = Utils.f(source, R.id.card_layout, "field 'cardLayout'", RelativeLayout.class);
-        target.photoView = Utils.f(source, R.id.card_photo, "field 'photoView'", ImageView.class);
-        target.openHouseBadge = Utils.f(source, R.id.open_house_badge, "field 'openHouseBadge'", TextView.class);
-        target.foreclosureBadge = Utils.f(source, R.id.foreclosure_badge, "field 'foreclosureBadge'", TextView.class);
-        target.newConstructionBadge = Utils.f(source, R.id.new_construction_badge, "field 'newConstructionBadge'", TextView.class);
-        target.dohLabel = Utils.f(source, R.id.card_doh_label, "field 'dohLabel'", TextView.class);
-        target.favoriteIcon = Utils.f(source, R.id.favorite_icon, "field 'favoriteIcon'", ImageView.class);
+        target.cardLayout = Utils.findRequiredViewAsType(source, R.id.card_layout, "field 'cardLayout'", RelativeLayout.class);
+        target.photoView = Utils.findRequiredViewAsType(source, R.id.card_photo, "field 'photoView'", ImageView.class);
+        target.openHouseBadge = Utils.findRequiredViewAsType(source, R.id.open_house_badge, "field 'openHouseBadge'", TextView.class);
+        target.foreclosureBadge = Utils.findRequiredViewAsType(source, R.id.foreclosure_badge, "field 'foreclosureBadge'", TextView.class);
+        target.newConstructionBadge = Utils.findRequiredViewAsType(source, R.id.new_construction_badge, "field 'newConstructionBadge'", TextView.class);
+        target.dohLabel = Utils.findRequiredViewAsType(source, R.id.card_doh_label, "field 'dohLabel'", TextView.class);
+        target.favoriteIcon = Utils.findRequiredViewAsType(source, R.id.favorite_icon, "field 'favoriteIcon'", ImageView.class);
         // statusView is the only field bound as a plain View, so any view type may carry
         // card_status_line. findRequiredView fails, naming the field, when the id is absent.
         target.statusView = Utils.findRequiredView(source, R.id.card_status_line, "field 'statusView'");
-        target.priceReducedIcon = Utils.f(source, R.id.card_price_reduced_icon, "field 'priceReducedIcon'", ImageView.class);
-        target.priceLabel = Utils.f(source, R.id.card_price_label, "field 'priceLabel'", TextView.class);
-        target.statusLabel = Utils.f(source, R.id.card_status_label, "field 'statusLabel'", TextView.class);
-        target.addressLabel = Utils.f(source, R.id.card_address_label, "field 'addressLabel'", TextView.class);
-        target.summaryLabel = Utils.f(source, R.id.card_summary_label, "field 'summaryLabel'", TextView.class);
-        target.agentPhotoView = Utils.f(source, R.id.agent_photo, "field 'agentPhotoView'", RoundedImageView.class);
-        target.agentCard = Utils.f(source, R.id.agent_card, "field 'agentCard'", RelativeLayout.class);
-        target.agentLabel = Utils.f(source, R.id.agent_name, "field 'agentLabel'", TextView.class);
-        target.agentBrokerLabel = Utils.f(source, R.id.agent_broker_name, "field 'agentBrokerLabel'", TextView.class);
-        target.brokerLabel = Utils.f(source, R.id.broker_name, "field 'brokerLabel'", TextView.class);
-        target.phoneButton = Utils.f(source, R.id.phone_button, "field 'phoneButton'", FrameLayout.class);
-        target.emailButton = Utils.f(source, R.id.email_button, "field 'emailButton'", FrameLayout.class);
-        target.scheduleButton = Utils.f(source, R.id.schedule_button, "field 'scheduleButton'", FrameLayout.class);
-        target.chatButton = Utils.f(source, R.id.chat_button, "field 'chatButton'", FrameLayout.class);
+        target.priceReducedIcon = Utils.findRequiredViewAsType(source, R.id.card_price_reduced_icon, "field 'priceReducedIcon'", ImageView.class);
+        target.priceLabel = Utils.findRequiredViewAsType(source, R.id.card_price_label, "field 'priceLabel'", TextView.class);
+        target.statusLabel = Utils.findRequiredViewAsType(source, R.id.card_status_label, "field 'statusLabel'", TextView.class);
+        target.addressLabel = Utils.findRequiredViewAsType(source, R.id.card_address_label, "field 'addressLabel'", TextView.class);
+        target.summaryLabel = Utils.findRequiredViewAsType(source, R.id.card_summary_label, "field 'summaryLabel'", TextView.class);
+        target.agentPhotoView = Utils.findRequiredViewAsType(source, R.id.agent_photo, "field 'agentPhotoView'", RoundedImageView.class);
+        target.agentCard = Utils.findRequiredViewAsType(source, R.id.agent_card, "field 'agentCard'", RelativeLayout.class);
+        target.agentLabel = Utils.findRequiredViewAsType(source, R.id.agent_name, "field 'agentLabel'", TextView.class);
+        target.agentBrokerLabel = Utils.findRequiredViewAsType(source, R.id.agent_broker_name, "field 'agentBrokerLabel'", TextView.class);
+        target.brokerLabel = Utils.findRequiredViewAsType(source, R.id.broker_name, "field 'brokerLabel'", TextView.class);
+        target.phoneButton = Utils.findRequiredViewAsType(source, R.id.phone_button, "field 'phoneButton'", FrameLayout.class);
+        target.emailButton = Utils.findRequiredViewAsType(source, R.id.email_button, "field 'emailButton'", FrameLayout.class);
+        target.scheduleButton = Utils.findRequiredViewAsType(source, R.id.schedule_button, "field 'scheduleButton'", FrameLayout.class);
+        target.chatButton = Utils.findRequiredViewAsType(source, R.id.chat_button, "field 'chatButton'", FrameLayout.class);
     }
 
     @Override

@@ -21,10 +21,10 @@ public class ProfileHeaderView_ViewBinding implements Unbinder {
     public ProfileHeaderView_ViewBinding(ProfileHeaderView target, View source) {
         this.target = target;
 
-        target.agentPhoto = Utils.f(source, R.id.agent_photo, "field 'agentPhoto'", RoundedImageView.class);
-        target.brokerLogo = Utils.f(source, R.id.broker_logo, "field 'brokerLogo'", ImageView.class);
-        target.headerTextView = Utils.f(source, R.id.header_text, "field 'headerTextView'", TextView.class);
-        target.subHeaderTextView = Utils.f(source, R.id.sub_header_text, "field 'subHeaderTextView'", TextView.class);
+        target.agentPhoto = Utils.findRequiredViewAsType(source, R.id.agent_photo, "field 'agentPhoto'", RoundedImageView.class);
+        target.brokerLogo = Utils.findRequiredViewAsType(source, R.id.broker_logo, "field 'brokerLogo'", ImageView.class);
+        target.headerTextView = Utils.findRequiredViewAsType(source, R.id.header_text, "field 'headerTextView'", TextView.class);
+        target.subHeaderTextView = Utils.findRequiredViewAsType(source, R.id.sub_header_text, "field 'subHeaderTextView'", TextView.class);
     }
 
     @Override

@@ -27,13 +27,13 @@ public class CmaFilterPriceDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.percentageButton = Utils.f(source, R.id.percentage_button, "field 'percentageButton'", CmaCheckableButton.class);
-    target.rangeButton = Utils.f(source, R.id.range_button, "field 'rangeButton'", CmaCheckableButton.class);
-    target.searchValueText = Utils.f(source, R.id.search_value, "field 'searchValueText'", TextView.class);
-    target.percentageValueText = Utils.f(source, R.id.percentage_value, "field 'percentageValueText'", TextView.class);
-    target.rangeSeekBar = Utils.f(source, R.id.range_seek_bar, "field 'rangeSeekBar'", RangeSeekBar.class);
-    target.seekBar = Utils.f(source, R.id.seek_bar, "field 'seekBar'", RangeSeekBar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.percentageButton = Utils.findRequiredViewAsType(source, R.id.percentage_button, "field 'percentageButton'", CmaCheckableButton.class);
+    target.rangeButton = Utils.findRequiredViewAsType(source, R.id.range_button, "field 'rangeButton'", CmaCheckableButton.class);
+    target.searchValueText = Utils.findRequiredViewAsType(source, R.id.search_value, "field 'searchValueText'", TextView.class);
+    target.percentageValueText = Utils.findRequiredViewAsType(source, R.id.percentage_value, "field 'percentageValueText'", TextView.class);
+    target.rangeSeekBar = Utils.findRequiredViewAsType(source, R.id.range_seek_bar, "field 'rangeSeekBar'", RangeSeekBar.class);
+    target.seekBar = Utils.findRequiredViewAsType(source, R.id.seek_bar, "field 'seekBar'", RangeSeekBar.class);
     view = Utils.findRequiredView(source, R.id.save_button, "method 'onSaveButtonClick'");
     saveButton = view;
     // DebouncingOnClickListener drops clicks that arrive in quick succession, so a double tap does

@@ -27,10 +27,10 @@ public class CmaFilterSoldDateDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.searchValueText = Utils.f(source, R.id.search_value, "field 'searchValueText'", TextView.class);
-    target.searchValueLabelText = Utils.f(source, R.id.search_value_label, "field 'searchValueLabelText'", TextView.class);
-    target.seekBar = Utils.f(source, R.id.seek_bar, "field 'seekBar'", RangeSeekBar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.searchValueText = Utils.findRequiredViewAsType(source, R.id.search_value, "field 'searchValueText'", TextView.class);
+    target.searchValueLabelText = Utils.findRequiredViewAsType(source, R.id.search_value_label, "field 'searchValueLabelText'", TextView.class);
+    target.seekBar = Utils.findRequiredViewAsType(source, R.id.seek_bar, "field 'seekBar'", RangeSeekBar.class);
     view = Utils.findRequiredView(source, R.id.save_button, "method 'onSaveButtonClick'");
     saveButton = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so one tap burst saves once.

@@ -27,11 +27,11 @@ public class CmaFilterSquareFeetDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.sourceValueText = Utils.f(source, R.id.source_value, "field 'sourceValueText'", TextView.class);
-    target.searchValueText = Utils.f(source, R.id.search_value, "field 'searchValueText'", TextView.class);
-    target.percentageValueText = Utils.f(source, R.id.percentage_value, "field 'percentageValueText'", TextView.class);
-    target.seekBar = Utils.f(source, R.id.seek_bar, "field 'seekBar'", RangeSeekBar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.sourceValueText = Utils.findRequiredViewAsType(source, R.id.source_value, "field 'sourceValueText'", TextView.class);
+    target.searchValueText = Utils.findRequiredViewAsType(source, R.id.search_value, "field 'searchValueText'", TextView.class);
+    target.percentageValueText = Utils.findRequiredViewAsType(source, R.id.percentage_value, "field 'percentageValueText'", TextView.class);
+    target.seekBar = Utils.findRequiredViewAsType(source, R.id.seek_bar, "field 'seekBar'", RangeSeekBar.class);
     view = Utils.findRequiredView(source, R.id.save_button, "method 'onSaveButtonClick'");
     saveButton = view;
     // DebouncingOnClickListener drops clicks that arrive in quick succession, so one tap burst

@@ -30,10 +30,10 @@ public class QuickSearchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.resultsListView = Utils.f(source, R.id.resultsListView, "field 'resultsListView'", ListView.class);
-    target.emptyLinearLayout = Utils.f(source, R.id.emptyLinearLayout, "field 'emptyLinearLayout'", LinearLayout.class);
-    target.startFrameLayout = Utils.f(source, R.id.startFrameLayout, "field 'startFrameLayout'", FrameLayout.class);
-    target.errorView = Utils.f(source, R.id.error_view, "field 'errorView'", ErrorView.class);
+    target.resultsListView = Utils.findRequiredViewAsType(source, R.id.resultsListView, "field 'resultsListView'", ListView.class);
+    target.emptyLinearLayout = Utils.findRequiredViewAsType(source, R.id.emptyLinearLayout, "field 'emptyLinearLayout'", LinearLayout.class);
+    target.startFrameLayout = Utils.findRequiredViewAsType(source, R.id.startFrameLayout, "field 'startFrameLayout'", FrameLayout.class);
+    target.errorView = Utils.findRequiredViewAsType(source, R.id.error_view, "field 'errorView'", ErrorView.class);
     // findRequiredView throws if the layout lacks this id, so both buttons must exist in the
     // layout.
     view = Utils.findRequiredView(source, R.id.multi_select_button, "method 'onMultiSelectButtonClick'");

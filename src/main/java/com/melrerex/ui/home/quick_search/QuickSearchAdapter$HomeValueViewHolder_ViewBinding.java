@@ -18,8 +18,8 @@ public class QuickSearchAdapter$HomeValueViewHolder_ViewBinding implements Unbin
       QuickSearchAdapter.HomeValueViewHolder target, View source) {
     this.target = target;
 
-    target.value = Utils.f(source, R.id.tv_value, "field 'value'", TextView.class);
-    target.location = Utils.f(source, R.id.tv_location, "field 'location'", TextView.class);
+    target.value = Utils.findRequiredViewAsType(source, R.id.tv_value, "field 'value'", TextView.class);
+    target.location = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'location'", TextView.class);
   }
 
   @Override

@@ -18,10 +18,10 @@ public class QuickSearchAdapter$ListingViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.value = Utils.f(source, R.id.tv_value, "field 'value'", TextView.class);
-    target.location = Utils.f(source, R.id.tv_location, "field 'location'", TextView.class);
-    target.type = Utils.f(source, R.id.tv_type, "field 'type'", TextView.class);
-    target.status = Utils.f(source, R.id.tv_status, "field 'status'", TextView.class);
+    target.value = Utils.findRequiredViewAsType(source, R.id.tv_value, "field 'value'", TextView.class);
+    target.location = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'location'", TextView.class);
+    target.type = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'type'", TextView.class);
+    target.status = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'status'", TextView.class);
   }
 
   @Override

@@ -19,10 +19,10 @@ public class QuickSearchAdapter$OtherViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.value = Utils.f(source, R.id.tv_value, "field 'value'", TextView.class);
-    target.location = Utils.f(source, R.id.tv_location, "field 'location'", TextView.class);
-    target.saleButton = Utils.f(source, R.id.sale_button, "field 'saleButton'", TextView.class);
-    target.leaseButton = Utils.f(source, R.id.lease_button, "field 'leaseButton'", TextView.class);
+    target.value = Utils.findRequiredViewAsType(source, R.id.tv_value, "field 'value'", TextView.class);
+    target.location = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'location'", TextView.class);
+    target.saleButton = Utils.findRequiredViewAsType(source, R.id.sale_button, "field 'saleButton'", TextView.class);
+    target.leaseButton = Utils.findRequiredViewAsType(source, R.id.lease_button, "field 'leaseButton'", TextView.class);
   }
 
   @Override

@@ -26,7 +26,7 @@ public final class GalleryActivity_ViewBinding implements Unbinder {
     public GalleryActivity_ViewBinding(GalleryActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 
     @Override

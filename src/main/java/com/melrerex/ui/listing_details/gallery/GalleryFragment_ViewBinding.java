@@ -20,9 +20,9 @@ public final class GalleryFragment_ViewBinding implements Unbinder {
     public GalleryFragment_ViewBinding(GalleryFragment target, View source) {
         this.target = target;
 
-        target.swipeLayout = Utils.f(source, R.id.swipe_layout, "field 'swipeLayout'",
+        target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout, "field 'swipeLayout'",
                 SwipeRefreshLayout.class);
-        target.recyclerView = Utils.f(source, R.id.recycler_view, "field 'recyclerView'",
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'",
                 RecyclerView.class);
     }
 

@@ -17,7 +17,7 @@ public final class SlideshowFragment_ViewBinding implements Unbinder {
     public SlideshowFragment_ViewBinding(SlideshowFragment target, View source) {
         this.target = target;
 
-        target.viewPager = Utils.f(source, R.id.view_pager, "field 'viewPager'", HackyViewPager.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", HackyViewPager.class);
     }
 
     @Override

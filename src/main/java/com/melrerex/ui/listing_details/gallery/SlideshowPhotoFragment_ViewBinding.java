@@ -21,12 +21,12 @@ public final class SlideshowPhotoFragment_ViewBinding implements Unbinder {
     public SlideshowPhotoFragment_ViewBinding(SlideshowPhotoFragment target, View source) {
         this.target = target;
 
-        target.photo = Utils.f(source, R.id.photo, "field 'photo'", PhotoView.class);
-        target.progressBar = Utils.f(source, R.id.progress_bar, "field 'progressBar'",
+        target.photo = Utils.findRequiredViewAsType(source, R.id.photo, "field 'photo'", PhotoView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'",
                 ProgressBar.class);
-        target.descriptionLayout = Utils.f(source, R.id.description_layout, "field 'descriptionLayout'",
+        target.descriptionLayout = Utils.findRequiredViewAsType(source, R.id.description_layout, "field 'descriptionLayout'",
                 FrameLayout.class);
-        target.descriptionText = Utils.f(source, R.id.description_text, "field 'descriptionText'",
+        target.descriptionText = Utils.findRequiredViewAsType(source, R.id.description_text, "field 'descriptionText'",
                 TextView.class);
     }
 

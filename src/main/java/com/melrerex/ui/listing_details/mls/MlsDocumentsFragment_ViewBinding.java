@@ -17,7 +17,7 @@ public class MlsDocumentsFragment_ViewBinding implements Unbinder {
     public MlsDocumentsFragment_ViewBinding(MlsDocumentsFragment target, View source) {
         this.target = target;
 
-        target.listView = Utils.f(source, R.id.listView, "field 'listView'", ListView.class);
+        target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", ListView.class);
     }
 
     @Override

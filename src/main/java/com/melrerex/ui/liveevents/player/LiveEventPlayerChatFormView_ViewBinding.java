@@ -25,9 +25,9 @@ public final class LiveEventPlayerChatFormView_ViewBinding implements Unbinder {
     public LiveEventPlayerChatFormView_ViewBinding(LiveEventPlayerChatFormView target, View source) {
         this.target = target;
 
-        target.startChatButton = Utils.f(source, R.id.start_chat_button, "field 'startChatButton'", TextView.class);
-        target.chatMessageText = Utils.f(source, R.id.chat_message_text, "field 'chatMessageText'", EditText.class);
-        target.chatSendButton = Utils.f(source, R.id.chat_send_button, "field 'chatSendButton'", ImageView.class);
+        target.startChatButton = Utils.findRequiredViewAsType(source, R.id.start_chat_button, "field 'startChatButton'", TextView.class);
+        target.chatMessageText = Utils.findRequiredViewAsType(source, R.id.chat_message_text, "field 'chatMessageText'", EditText.class);
+        target.chatSendButton = Utils.findRequiredViewAsType(source, R.id.chat_send_button, "field 'chatSendButton'", ImageView.class);
     }
 
     @Override

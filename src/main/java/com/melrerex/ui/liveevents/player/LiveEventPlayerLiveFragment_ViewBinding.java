@@ -25,15 +25,15 @@ public final class LiveEventPlayerLiveFragment_ViewBinding implements Unbinder {
     public LiveEventPlayerLiveFragment_ViewBinding(LiveEventPlayerLiveFragment target, View source) {
         this.target = target;
 
-        target.appBarLayout = Utils.d(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
-        target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.statusBarView = Utils.d(source, R.id.status_bar_view, "field 'statusBarView'", LiveEventStatusBarView.class);
-        target.videoLayout = Utils.d(source, R.id.video_layout, "field 'videoLayout'", FrameLayout.class);
-        target.recyclerView = Utils.d(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.toggleMessagesButton = Utils.d(source, R.id.toggle_messages_button, "field 'toggleMessagesButton'", TextView.class);
+        target.appBarLayout = Utils.findOptionalViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+        target.toolbar = Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.statusBarView = Utils.findOptionalViewAsType(source, R.id.status_bar_view, "field 'statusBarView'", LiveEventStatusBarView.class);
+        target.videoLayout = Utils.findOptionalViewAsType(source, R.id.video_layout, "field 'videoLayout'", FrameLayout.class);
+        target.recyclerView = Utils.findOptionalViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.toggleMessagesButton = Utils.findOptionalViewAsType(source, R.id.toggle_messages_button, "field 'toggleMessagesButton'", TextView.class);
         // chatFormView has its own binding class. This line only assigns the field.
-        target.chatFormView = Utils.d(source, R.id.chat_form_view, "field 'chatFormView'", LiveEventPlayerChatFormView.class);
-        target.idlePopoverText = Utils.d(source, R.id.idle_popover_text, "field 'idlePopoverText'", TextView.class);
+        target.chatFormView = Utils.findOptionalViewAsType(source, R.id.chat_form_view, "field 'chatFormView'", LiveEventPlayerChatFormView.class);
+        target.idlePopoverText = Utils.findOptionalViewAsType(source, R.id.idle_popover_text, "field 'idlePopoverText'", TextView.class);
     }
 
     @Override

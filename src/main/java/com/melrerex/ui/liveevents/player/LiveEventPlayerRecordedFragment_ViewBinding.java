@@ -22,10 +22,10 @@ public final class LiveEventPlayerRecordedFragment_ViewBinding implements Unbind
     public LiveEventPlayerRecordedFragment_ViewBinding(LiveEventPlayerRecordedFragment target, View source) {
         this.target = target;
 
-        target.appBarLayout = Utils.d(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
-        target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.statusBarView = Utils.d(source, R.id.status_bar_view, "field 'statusBarView'", LiveEventStatusBarView.class);
-        target.playerView = Utils.d(source, R.id.player_view, "field 'playerView'", PlayerView.class);
+        target.appBarLayout = Utils.findOptionalViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+        target.toolbar = Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.statusBarView = Utils.findOptionalViewAsType(source, R.id.status_bar_view, "field 'statusBarView'", LiveEventStatusBarView.class);
+        target.playerView = Utils.findOptionalViewAsType(source, R.id.player_view, "field 'playerView'", PlayerView.class);
     }
 
     @Override

@@ -24,15 +24,15 @@ public final class LiveShowingsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.appBarLayout =
-        Utils.d(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
-    target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        Utils.findOptionalViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+    target.toolbar = Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // This id constant is read through com.instabug.all.R, not the app's own R used on the other
     // lines.
     target.tabLayout =
-        Utils.d(source, com.instabug.all.R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = Utils.d(source, R.id.view_pager, "field 'viewPager'", ViewPager2.class);
+        Utils.findOptionalViewAsType(source, com.instabug.all.R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findOptionalViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager2.class);
     target.streamTestButton =
-        Utils.d(source, R.id.stream_test_button, "field 'streamTestButton'", TextView.class);
+        Utils.findOptionalViewAsType(source, R.id.stream_test_button, "field 'streamTestButton'", TextView.class);
   }
 
   @Override

@@ -27,25 +27,25 @@ public final class LiveEventStreamingFragment_ViewBinding implements Unbinder {
     public LiveEventStreamingFragment_ViewBinding(LiveEventStreamingFragment target, View source) {
         this.target = target;
 
-        target.appBarLayout = Utils.d(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
-        target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.cameraLayout = Utils.d(source, R.id.camera_layout, "field 'cameraLayout'", FrameLayout.class);
-        target.statusBarView = Utils.d(source, R.id.status_bar_view, "field 'statusBarView'", LiveEventStatusBarView.class);
-        target.qualityIcon = Utils.d(source, R.id.quality_icon, "field 'qualityIcon'", ImageView.class);
-        target.recyclerView = Utils.d(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.popoverView = Utils.d(source, R.id.popover_view, "field 'popoverView'", LiveEventStreamingPopoverView.class);
-        target.pausedGroup = Utils.d(source, R.id.paused_group, "field 'pausedGroup'", Group.class);
+        target.appBarLayout = Utils.findOptionalViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+        target.toolbar = Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.cameraLayout = Utils.findOptionalViewAsType(source, R.id.camera_layout, "field 'cameraLayout'", FrameLayout.class);
+        target.statusBarView = Utils.findOptionalViewAsType(source, R.id.status_bar_view, "field 'statusBarView'", LiveEventStatusBarView.class);
+        target.qualityIcon = Utils.findOptionalViewAsType(source, R.id.quality_icon, "field 'qualityIcon'", ImageView.class);
+        target.recyclerView = Utils.findOptionalViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.popoverView = Utils.findOptionalViewAsType(source, R.id.popover_view, "field 'popoverView'", LiveEventStreamingPopoverView.class);
+        target.pausedGroup = Utils.findOptionalViewAsType(source, R.id.paused_group, "field 'pausedGroup'", Group.class);
         // This line calls findViewById directly, unlike its neighbours. It returns null when the
         // layout has no bottom_layout, so the field can be null while bound and code using it must
         // check.
         target.bottomLayout = source.findViewById(R.id.bottom_layout);
-        target.switchCameraButton = Utils.d(source, R.id.switch_camera_button, "field 'switchCameraButton'", ImageView.class);
-        target.actionButton = Utils.d(source, R.id.action_button, "field 'actionButton'", LiveStreamingActionButtonView.class);
-        target.timeText = Utils.d(source, R.id.time_text, "field 'timeText'", TextView.class);
-        target.participantsCountText = Utils.d(source, R.id.participants_count_text, "field 'participantsCountText'", TextView.class);
-        target.toggleMessagesButton = Utils.d(source, R.id.toggle_messages_button, "field 'toggleMessagesButton'", TextView.class);
-        target.orientationNoticeLayout = Utils.d(source, R.id.orientation_notice_layout, "field 'orientationNoticeLayout'", FrameLayout.class);
-        target.orientationNotice = Utils.d(source, R.id.orientation_notice, "field 'orientationNotice'", LinearLayout.class);
+        target.switchCameraButton = Utils.findOptionalViewAsType(source, R.id.switch_camera_button, "field 'switchCameraButton'", ImageView.class);
+        target.actionButton = Utils.findOptionalViewAsType(source, R.id.action_button, "field 'actionButton'", LiveStreamingActionButtonView.class);
+        target.timeText = Utils.findOptionalViewAsType(source, R.id.time_text, "field 'timeText'", TextView.class);
+        target.participantsCountText = Utils.findOptionalViewAsType(source, R.id.participants_count_text, "field 'participantsCountText'", TextView.class);
+        target.toggleMessagesButton = Utils.findOptionalViewAsType(source, R.id.toggle_messages_button, "field 'toggleMessagesButton'", TextView.class);
+        target.orientationNoticeLayout = Utils.findOptionalViewAsType(source, R.id.orientation_notice_layout, "field 'orientationNoticeLayout'", FrameLayout.class);
+        target.orientationNotice = Utils.findOptionalViewAsType(source, R.id.orientation_notice, "field 'orientationNotice'", LinearLayout.class);
     }
 
     @Override

@@ -23,17 +23,17 @@ public final class LiveEventStreamingPopoverView_ViewBinding implements Unbinder
     public LiveEventStreamingPopoverView_ViewBinding(LiveEventStreamingPopoverView target, View source) {
         this.target = target;
 
-        target.practiceModeText1 = Utils.d(source, R.id.practice_mode_text_1, "field 'practiceModeText1'", TextView.class);
-        target.practiceModeText2 = Utils.d(source, R.id.practice_mode_text_2, "field 'practiceModeText2'", TextView.class);
-        target.headerLabel = Utils.d(source, R.id.header_label, "field 'headerLabel'", TextView.class);
-        target.loaderView = Utils.d(source, R.id.three_dots_loader_view, "field 'loaderView'", ThreeDotsLoaderView.class);
-        target.bodyLabel = Utils.d(source, R.id.body_label, "field 'bodyLabel'", TextView.class);
-        target.shareButton = Utils.d(source, R.id.share_button, "field 'shareButton'", TextView.class);
+        target.practiceModeText1 = Utils.findOptionalViewAsType(source, R.id.practice_mode_text_1, "field 'practiceModeText1'", TextView.class);
+        target.practiceModeText2 = Utils.findOptionalViewAsType(source, R.id.practice_mode_text_2, "field 'practiceModeText2'", TextView.class);
+        target.headerLabel = Utils.findOptionalViewAsType(source, R.id.header_label, "field 'headerLabel'", TextView.class);
+        target.loaderView = Utils.findOptionalViewAsType(source, R.id.three_dots_loader_view, "field 'loaderView'", ThreeDotsLoaderView.class);
+        target.bodyLabel = Utils.findOptionalViewAsType(source, R.id.body_label, "field 'bodyLabel'", TextView.class);
+        target.shareButton = Utils.findOptionalViewAsType(source, R.id.share_button, "field 'shareButton'", TextView.class);
         // Direct findViewById returns null if the inflated layout lacks watch_button_divider. This
         // field can then be null even while watchButton is set, so check it before use.
         target.watchButtonDivider = source.findViewById(R.id.watch_button_divider);
-        target.watchButton = Utils.d(source, R.id.watch_button, "field 'watchButton'", TextView.class);
-        target.dismissButton = Utils.d(source, R.id.dismiss_button, "field 'dismissButton'", TextView.class);
+        target.watchButton = Utils.findOptionalViewAsType(source, R.id.watch_button, "field 'watchButton'", TextView.class);
+        target.dismissButton = Utils.findOptionalViewAsType(source, R.id.dismiss_button, "field 'dismissButton'", TextView.class);
     }
 
     @Override

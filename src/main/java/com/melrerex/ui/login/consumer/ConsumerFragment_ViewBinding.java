@@ -30,8 +30,8 @@ public final class ConsumerFragment_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view;
-		target.emailText = Utils.d(source, R.id.email_text, "field 'emailText'", EditText.class);
-		target.passwordText = Utils.d(source, R.id.password_text, "field 'passwordText'", EditText.class);
+		target.emailText = Utils.findOptionalViewAsType(source, R.id.email_text, "field 'emailText'", EditText.class);
+		target.passwordText = Utils.findOptionalViewAsType(source, R.id.password_text, "field 'passwordText'", EditText.class);
 		// All six social buttons share onSocialButtonClick and pass the clicked view, so the
 		// target can tell the providers apart by that view, for example by its id.
 		view = Utils.findRequiredView(source, R.id.social_facebook, "method 'onSocialButtonClick'");

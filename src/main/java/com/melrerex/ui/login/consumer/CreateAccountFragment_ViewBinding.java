@@ -24,17 +24,17 @@ public final class CreateAccountFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.firstNameText = Utils.d(source, R.id.first_name_text, "field 'firstNameText'", EditText.class);
-        target.lastNameText = Utils.d(source, R.id.last_name_text, "field 'lastNameText'", EditText.class);
-        target.emailText = Utils.d(source, R.id.email_text, "field 'emailText'", EditText.class);
-        target.passwordText = Utils.d(source, R.id.password_text, "field 'passwordText'", EditText.class);
-        target.passwordConfirmText = Utils.d(source, R.id.password_confirm_text, "field 'passwordConfirmText'", EditText.class);
-        target.zipCodeText = Utils.d(source, R.id.zip_code_text, "field 'zipCodeText'", EditText.class);
-        target.phoneText = Utils.d(source, R.id.phone_text, "field 'phoneText'", EditText.class);
-        target.noticeCheckbox = Utils.d(source, R.id.notice_checkbox, "field 'noticeCheckbox'", CheckBox.class);
-        target.noticeLabel = Utils.d(source, R.id.notice_label, "field 'noticeLabel'", TextView.class);
-        target.realInsightCheckbox = Utils.d(source, R.id.realinsight_checkbox, "field 'realInsightCheckbox'", CheckBox.class);
-        target.realInsightLabel = Utils.d(source, R.id.realinsight_label, "field 'realInsightLabel'", TextView.class);
+        target.firstNameText = Utils.findOptionalViewAsType(source, R.id.first_name_text, "field 'firstNameText'", EditText.class);
+        target.lastNameText = Utils.findOptionalViewAsType(source, R.id.last_name_text, "field 'lastNameText'", EditText.class);
+        target.emailText = Utils.findOptionalViewAsType(source, R.id.email_text, "field 'emailText'", EditText.class);
+        target.passwordText = Utils.findOptionalViewAsType(source, R.id.password_text, "field 'passwordText'", EditText.class);
+        target.passwordConfirmText = Utils.findOptionalViewAsType(source, R.id.password_confirm_text, "field 'passwordConfirmText'", EditText.class);
+        target.zipCodeText = Utils.findOptionalViewAsType(source, R.id.zip_code_text, "field 'zipCodeText'", EditText.class);
+        target.phoneText = Utils.findOptionalViewAsType(source, R.id.phone_text, "field 'phoneText'", EditText.class);
+        target.noticeCheckbox = Utils.findOptionalViewAsType(source, R.id.notice_checkbox, "field 'noticeCheckbox'", CheckBox.class);
+        target.noticeLabel = Utils.findOptionalViewAsType(source, R.id.notice_label, "field 'noticeLabel'", TextView.class);
+        target.realInsightCheckbox = Utils.findOptionalViewAsType(source, R.id.realinsight_checkbox, "field 'realInsightCheckbox'", CheckBox.class);
+        target.realInsightLabel = Utils.findOptionalViewAsType(source, R.id.realinsight_label, "field 'realInsightLabel'", TextView.class);
         // Debounced: taps arriving in quick succession are dropped rather than each calling
         // onSubmitButtonClick.
         view = Utils.findRequiredView(source, R.id.submit_button, "method 'onSubmitButtonClick'");

@@ -21,11 +21,11 @@ public final class RealtorFragment_ViewBinding implements Unbinder {
     public RealtorFragment_ViewBinding(RealtorFragment target, View source) {
         this.target = target;
 
-        target.associationLogo = Utils.d(source, R.id.association_logo, "field 'associationLogo'", ImageView.class);
-        target.usernameText = Utils.d(source, R.id.username_text, "field 'usernameText'", EditText.class);
-        target.passwordText = Utils.d(source, R.id.password_text, "field 'passwordText'", EditText.class);
-        target.loginButton = Utils.d(source, R.id.login_button, "field 'loginButton'", Button.class);
-        target.forgotPasswordButton = Utils.d(source, R.id.forgot_password_button, "field 'forgotPasswordButton'", TextView.class);
+        target.associationLogo = Utils.findOptionalViewAsType(source, R.id.association_logo, "field 'associationLogo'", ImageView.class);
+        target.usernameText = Utils.findOptionalViewAsType(source, R.id.username_text, "field 'usernameText'", EditText.class);
+        target.passwordText = Utils.findOptionalViewAsType(source, R.id.password_text, "field 'passwordText'", EditText.class);
+        target.loginButton = Utils.findOptionalViewAsType(source, R.id.login_button, "field 'loginButton'", Button.class);
+        target.forgotPasswordButton = Utils.findOptionalViewAsType(source, R.id.forgot_password_button, "field 'forgotPasswordButton'", TextView.class);
     }
 
     @Override

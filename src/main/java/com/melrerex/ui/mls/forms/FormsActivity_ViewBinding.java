@@ -26,11 +26,11 @@ public class FormsActivity_ViewBinding implements Unbinder {
 
     // The quoted field names must match the activity's field names for the lookup messages to be
     // accurate.
-    target.progressBar = Utils.f(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.contentLayout = Utils.f(source, R.id.content_layout, "field 'contentLayout'", LinearLayout.class);
-    target.searchView = Utils.f(source, R.id.search_view, "field 'searchView'", SearchView.class);
-    target.listView = Utils.f(source, R.id.list_view, "field 'listView'", ListView.class);
-    target.errorView = Utils.f(source, R.id.error_view, "field 'errorView'", ErrorView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.contentLayout = Utils.findRequiredViewAsType(source, R.id.content_layout, "field 'contentLayout'", LinearLayout.class);
+    target.searchView = Utils.findRequiredViewAsType(source, R.id.search_view, "field 'searchView'", SearchView.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'listView'", ListView.class);
+    target.errorView = Utils.findRequiredViewAsType(source, R.id.error_view, "field 'errorView'", ErrorView.class);
   }
 
   @Override

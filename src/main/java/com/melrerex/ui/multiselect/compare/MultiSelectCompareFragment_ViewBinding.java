@@ -25,25 +25,25 @@ public final class MultiSelectCompareFragment_ViewBinding implements Unbinder {
   public MultiSelectCompareFragment_ViewBinding(MultiSelectCompareFragment target, View source) {
     this.target = target;
 
-    target.appBarLayout = Utils.d(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
-    target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.constraintLayout = Utils.d(source, R.id.constraint_layout, "field 'constraintLayout'", ConstraintLayout.class);
+    target.appBarLayout = Utils.findOptionalViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+    target.toolbar = Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.constraintLayout = Utils.findOptionalViewAsType(source, R.id.constraint_layout, "field 'constraintLayout'", ConstraintLayout.class);
     // Both horizontal scrollers at listings_scroll_view and values_horizontal_scroll_view must be
     // EnhancedHorizontalScrollView. A plain HorizontalScrollView at either id does not match the
     // listed class.
-    target.listingsScrollView = Utils.d(source, R.id.listings_scroll_view, "field 'listingsScrollView'", EnhancedHorizontalScrollView.class);
-    target.listingsLayout = Utils.d(source, R.id.listings_layout, "field 'listingsLayout'", LinearLayout.class);
+    target.listingsScrollView = Utils.findOptionalViewAsType(source, R.id.listings_scroll_view, "field 'listingsScrollView'", EnhancedHorizontalScrollView.class);
+    target.listingsLayout = Utils.findOptionalViewAsType(source, R.id.listings_layout, "field 'listingsLayout'", LinearLayout.class);
     // Labels and values each get their own NestedScrollView, so vertical scrolling of the two is
     // handled by separate views.
-    target.labelsScrollView = Utils.d(source, R.id.labels_scroll_view, "field 'labelsScrollView'", NestedScrollView.class);
-    target.labelsLayout = Utils.d(source, R.id.labels_layout, "field 'labelsLayout'", LinearLayout.class);
-    target.valuesHorizontalScrollView = Utils.d(source, R.id.values_horizontal_scroll_view, "field 'valuesHorizontalScrollView'", EnhancedHorizontalScrollView.class);
-    target.valuesVerticalScrollView = Utils.d(source, R.id.values_vertical_scroll_view, "field 'valuesVerticalScrollView'", NestedScrollView.class);
-    target.listingsValuesLayout = Utils.d(source, R.id.listings_values_layout, "field 'listingsValuesLayout'", LinearLayout.class);
+    target.labelsScrollView = Utils.findOptionalViewAsType(source, R.id.labels_scroll_view, "field 'labelsScrollView'", NestedScrollView.class);
+    target.labelsLayout = Utils.findOptionalViewAsType(source, R.id.labels_layout, "field 'labelsLayout'", LinearLayout.class);
+    target.valuesHorizontalScrollView = Utils.findOptionalViewAsType(source, R.id.values_horizontal_scroll_view, "field 'valuesHorizontalScrollView'", EnhancedHorizontalScrollView.class);
+    target.valuesVerticalScrollView = Utils.findOptionalViewAsType(source, R.id.values_vertical_scroll_view, "field 'valuesVerticalScrollView'", NestedScrollView.class);
+    target.listingsValuesLayout = Utils.findOptionalViewAsType(source, R.id.listings_values_layout, "field 'listingsValuesLayout'", LinearLayout.class);
     // The progress bar and error view are bound alongside the grid so the fragment can switch
     // between loading, error and content.
-    target.progressBar = Utils.d(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.errorView = Utils.d(source, R.id.error_view, "field 'errorView'", ErrorView.class);
+    target.progressBar = Utils.findOptionalViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.errorView = Utils.findOptionalViewAsType(source, R.id.error_view, "field 'errorView'", ErrorView.class);
   }
 
   @Override

@@ -20,9 +20,9 @@ public final class MultiSelectCompareListingOptionsFragment_ViewBinding implemen
 
     // All three buttons are looked up as TextView, so the layout may use TextView or any subclass
     // at these ids.
-    target.viewDetailsButton = Utils.d(source, R.id.view_details_button, "field 'viewDetailsButton'", TextView.class);
-    target.viewPhotosButton = Utils.d(source, R.id.view_photos_button, "field 'viewPhotosButton'", TextView.class);
-    target.deleteButton = Utils.d(source, R.id.delete_button, "field 'deleteButton'", TextView.class);
+    target.viewDetailsButton = Utils.findOptionalViewAsType(source, R.id.view_details_button, "field 'viewDetailsButton'", TextView.class);
+    target.viewPhotosButton = Utils.findOptionalViewAsType(source, R.id.view_photos_button, "field 'viewPhotosButton'", TextView.class);
+    target.deleteButton = Utils.findOptionalViewAsType(source, R.id.delete_button, "field 'deleteButton'", TextView.class);
   }
 
   @Override

@@ -22,11 +22,11 @@ public final class MultiSelectDocumentsFragment_ViewBinding implements Unbinder 
 
     public MultiSelectDocumentsFragment_ViewBinding(MultiSelectDocumentsFragment target, View view) {
         this.target = target;
-        target.appBarLayout = Utils.d(view, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
-        target.toolbar = Utils.d(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.recyclerView = Utils.d(view, R.id.recycler_view, "field 'recyclerView'", EmptyViewRecyclerView.class);
-        target.progressBar = Utils.d(view, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-        target.errorView = Utils.d(view, R.id.error_view, "field 'errorView'", ErrorView.class);
+        target.appBarLayout = Utils.findOptionalViewAsType(view, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+        target.toolbar = Utils.findOptionalViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.recyclerView = Utils.findOptionalViewAsType(view, R.id.recycler_view, "field 'recyclerView'", EmptyViewRecyclerView.class);
+        target.progressBar = Utils.findOptionalViewAsType(view, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+        target.errorView = Utils.findOptionalViewAsType(view, R.id.error_view, "field 'errorView'", ErrorView.class);
     }
 
     @Override

@@ -24,10 +24,10 @@ public final class NearbyHomeValuesFragment_ViewBinding implements Unbinder {
     public NearbyHomeValuesFragment_ViewBinding(NearbyHomeValuesFragment target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.mapLayout = Utils.d(source, R.id.map_layout, "field 'mapLayout'", FrameLayout.class);
-        target.progressBar = Utils.d(source, R.id.progress_bar, "field 'progressBar'", SmoothProgressBar.class);
-        target.zoomedOutNotice = Utils.d(source, R.id.zoomed_out_notice, "field 'zoomedOutNotice'", TextView.class);
+        target.toolbar = Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.mapLayout = Utils.findOptionalViewAsType(source, R.id.map_layout, "field 'mapLayout'", FrameLayout.class);
+        target.progressBar = Utils.findOptionalViewAsType(source, R.id.progress_bar, "field 'progressBar'", SmoothProgressBar.class);
+        target.zoomedOutNotice = Utils.findOptionalViewAsType(source, R.id.zoomed_out_notice, "field 'zoomedOutNotice'", TextView.class);
     }
 
     @Override

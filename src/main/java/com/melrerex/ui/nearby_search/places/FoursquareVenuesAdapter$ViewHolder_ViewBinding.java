@@ -19,8 +19,8 @@ public class FoursquareVenuesAdapter$ViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.nameText = Utils.f(source, R.id.name_text, "field 'nameText'", TextView.class);
-    target.addressText = Utils.f(source, R.id.address_text, "field 'addressText'", TextView.class);
+    target.nameText = Utils.findRequiredViewAsType(source, R.id.name_text, "field 'nameText'", TextView.class);
+    target.addressText = Utils.findRequiredViewAsType(source, R.id.address_text, "field 'addressText'", TextView.class);
   }
 
   @Override

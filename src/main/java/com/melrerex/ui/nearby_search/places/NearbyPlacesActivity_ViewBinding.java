@@ -26,10 +26,10 @@ public class NearbyPlacesActivity_ViewBinding implements Unbinder {
   public NearbyPlacesActivity_ViewBinding(NearbyPlacesActivity target, View source) {
     this.target = target;
 
-    target.tabLayout = Utils.f(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = Utils.f(source, com.melrerex.androidapp.R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    target.listView = Utils.f(source, com.melrerex.androidapp.R.id.list_view, "field 'listView'", ListView.class);
-    target.mapView = Utils.f(source, com.melrerex.androidapp.R.id.map_fragment, "field 'mapView'", FrameLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, com.melrerex.androidapp.R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.listView = Utils.findRequiredViewAsType(source, com.melrerex.androidapp.R.id.list_view, "field 'listView'", ListView.class);
+    target.mapView = Utils.findRequiredViewAsType(source, com.melrerex.androidapp.R.id.map_fragment, "field 'mapView'", FrameLayout.class);
   }
 
   @Override

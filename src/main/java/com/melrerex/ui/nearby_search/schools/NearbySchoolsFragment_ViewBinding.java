@@ -27,14 +27,14 @@ public final class NearbySchoolsFragment_ViewBinding implements Unbinder {
     public NearbySchoolsFragment_ViewBinding(NearbySchoolsFragment target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         // This id comes from a different R class than the other views. It must still resolve
         // inside this fragment's layout.
-        target.tabLayout = Utils.d(source, com.instabug.all.R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-        target.mapLayout = Utils.d(source, R.id.map_layout, "field 'mapLayout'", FrameLayout.class);
-        target.progressBar = Utils.d(source, R.id.progress_bar, "field 'progressBar'", SmoothProgressBar.class);
-        target.recyclerView = Utils.d(source, R.id.recycler_view, "field 'recyclerView'", EmptyViewRecyclerView.class);
-        target.emptyView = Utils.d(source, R.id.empty_view, "field 'emptyView'", TextView.class);
+        target.tabLayout = Utils.findOptionalViewAsType(source, com.instabug.all.R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.mapLayout = Utils.findOptionalViewAsType(source, R.id.map_layout, "field 'mapLayout'", FrameLayout.class);
+        target.progressBar = Utils.findOptionalViewAsType(source, R.id.progress_bar, "field 'progressBar'", SmoothProgressBar.class);
+        target.recyclerView = Utils.findOptionalViewAsType(source, R.id.recycler_view, "field 'recyclerView'", EmptyViewRecyclerView.class);
+        target.emptyView = Utils.findOptionalViewAsType(source, R.id.empty_view, "field 'emptyView'", TextView.class);
 
         Context context = source.getContext();
 
