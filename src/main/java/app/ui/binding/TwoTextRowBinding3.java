@@ -11,11 +11,10 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
-/** View binding for the {@code LayoutIds.twoTextRow} layout. */
-public final class TwoTextRowBinding implements ViewBinding {
+/** View binding for the {@code R.layout.two_text_row} layout. */
+public final class TwoTextRowBinding3 implements ViewBinding {
     /**
      * bind casts the root view to LinearLayout, so a layout with another root type throws
      * ClassCastException.
@@ -28,7 +27,7 @@ public final class TwoTextRowBinding implements ViewBinding {
     @NonNull
     public final TextView secondText;
 
-    private TwoTextRowBinding(@NonNull LinearLayout root, @NonNull TextView firstText,
+    private TwoTextRowBinding3(@NonNull LinearLayout root, @NonNull TextView firstText,
             @NonNull TextView secondText) {
         this.root = root;
         this.firstText = firstText;
@@ -42,16 +41,16 @@ public final class TwoTextRowBinding implements ViewBinding {
     }
 
     @NonNull
-    public static TwoTextRowBinding inflate(@NonNull LayoutInflater inflater) {
+    public static TwoTextRowBinding3 inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static TwoTextRowBinding inflate(@NonNull LayoutInflater inflater,
+    public static TwoTextRowBinding3 inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false, so the view is attached only below. A null parent with
         // attachToParent true throws NullPointerException.
-        View root = inflater.inflate(LayoutIds.twoTextRow, parent, false);
+        View root = inflater.inflate(R.layout.two_text_row, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -59,24 +58,24 @@ public final class TwoTextRowBinding implements ViewBinding {
     }
 
     @NonNull
-    public static TwoTextRowBinding bind(@NonNull View rootView) {
+    public static TwoTextRowBinding3 bind(@NonNull View rootView) {
         int id;
         missingId: {
             // firstText is bound from startText and secondText from endText. When both are
             // missing, only startText is reported because the search stops at the first miss.
-            id = ResourceIds.startText;
+            id = R.id.startText;
             TextView firstText = ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.endText;
+            id = R.id.endText;
             TextView secondText = ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }
 
-            return new TwoTextRowBinding((LinearLayout) rootView, firstText, secondText);
+            return new TwoTextRowBinding3((LinearLayout) rootView, firstText, secondText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

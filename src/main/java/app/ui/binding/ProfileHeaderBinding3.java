@@ -14,13 +14,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * View binding for the {@link LayoutIds#profileHeader} layout.
  */
-public final class ProfileHeaderBinding implements ViewBinding {
+public final class ProfileHeaderBinding3 implements ViewBinding {
   /**
    * The root stays private and is exposed only through getRoot. Only bind calls the constructor,
    * so every public field is non-null once a binding exists.
@@ -55,7 +54,7 @@ public final class ProfileHeaderBinding implements ViewBinding {
   @NonNull
   public final LinearLayout footer;
 
-  private ProfileHeaderBinding(@NonNull ConstraintLayout rootView,
+  private ProfileHeaderBinding3(@NonNull ConstraintLayout rootView,
       @NonNull Barrier headerBarrier, @NonNull ImageView thumbnail, @NonNull TextView title,
       @NonNull View divider, @NonNull LinearLayout detailsContainer, @NonNull TextView subtitle,
       @NonNull TextView price, @NonNull TextView rating, @NonNull LinearLayout footer) {
@@ -78,16 +77,16 @@ public final class ProfileHeaderBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ProfileHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ProfileHeaderBinding3 inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ProfileHeaderBinding inflate(@NonNull LayoutInflater inflater,
+  public static ProfileHeaderBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets layout params from it. Passing false keeps the
     // returned view the inflated root rather than the parent.
-    View root = inflater.inflate(LayoutIds.profileHeader, parent, false);
+    View root = inflater.inflate(R.layout.profile_header, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -97,61 +96,61 @@ public final class ProfileHeaderBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ProfileHeaderBinding bind(@NonNull View rootView) {
+  public static ProfileHeaderBinding3 bind(@NonNull View rootView) {
     // Breaks out with the id of the first missing view.
     int id;
     // Each step stores its id before searching, so the code after the block can name the exact
     // view that was missing. Lookups run in a fixed order and stop at the first failure.
     missingId: {
-      id = ResourceIds.headerBarrier;
+      id = R.id.headerBarrier;
       Barrier headerBarrier = ViewBindings.findChildViewById(rootView, id);
       if (headerBarrier == null) {
         break missingId;
       }
 
-      id = ResourceIds.thumbnail;
+      id = R.id.thumbnail;
       ImageView thumbnail = ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }
 
-      id = ResourceIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = ResourceIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = ResourceIds.detailsContainer;
+      id = R.id.detailsContainer;
       LinearLayout detailsContainer = ViewBindings.findChildViewById(rootView, id);
       if (detailsContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.subtitle;
+      id = R.id.subtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.price;
+      id = R.id.price;
       TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = ResourceIds.rating;
+      id = R.id.rating;
       TextView rating = ViewBindings.findChildViewById(rootView, id);
       if (rating == null) {
         break missingId;
       }
 
-      id = ResourceIds.footer;
+      id = R.id.footer;
       LinearLayout footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
@@ -159,7 +158,7 @@ public final class ProfileHeaderBinding implements ViewBinding {
 
       // Throws ClassCastException unless rootView is a ConstraintLayout, so bind accepts only this
       // layout's root.
-      return new ProfileHeaderBinding((ConstraintLayout) rootView, headerBarrier, thumbnail, title,
+      return new ProfileHeaderBinding3((ConstraintLayout) rootView, headerBarrier, thumbnail, title,
           divider, detailsContainer, subtitle, price, rating, footer);
     }
     // Reached only through a break, with id holding the failed lookup's id.

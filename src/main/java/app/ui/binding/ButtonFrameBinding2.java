@@ -12,11 +12,10 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import resources.LayoutIds;
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
-/** View binding for the {@code LayoutIds.buttonFrame} layout. */
-public final class ButtonFrameBinding implements ViewBinding {
+/** View binding for the {@code R.layout.button_frame_3} layout. */
+public final class ButtonFrameBinding2 implements ViewBinding {
     /**
      * bind casts the root view to FrameLayout, so any other root type throws ClassCastException.
      */
@@ -25,7 +24,7 @@ public final class ButtonFrameBinding implements ViewBinding {
     @NonNull
     public final MaterialButton button;
 
-    private ButtonFrameBinding(@NonNull FrameLayout root, @NonNull MaterialButton button) {
+    private ButtonFrameBinding2(@NonNull FrameLayout root, @NonNull MaterialButton button) {
         this.root = root;
         this.button = button;
     }
@@ -37,16 +36,16 @@ public final class ButtonFrameBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ButtonFrameBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ButtonFrameBinding2 inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ButtonFrameBinding inflate(@NonNull LayoutInflater inflater,
+    public static ButtonFrameBinding2 inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params only. Attaching needs attachToParent true and a
         // non-null parent.
-        View root = inflater.inflate(LayoutIds.buttonFrame, parent, false);
+        View root = inflater.inflate(R.layout.button_frame_3, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -54,18 +53,18 @@ public final class ButtonFrameBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ButtonFrameBinding bind(@NonNull View rootView) {
+    public static ButtonFrameBinding2 bind(@NonNull View rootView) {
         int id;
         missingId: {
             // The field button is bound from the frameButton ID, and the exception names
             // frameButton if it is missing.
-            id = ResourceIds.frameButton;
+            id = R.id.frameButton;
             MaterialButton button = ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
-            return new ButtonFrameBinding((FrameLayout) rootView, button);
+            return new ButtonFrameBinding2((FrameLayout) rootView, button);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

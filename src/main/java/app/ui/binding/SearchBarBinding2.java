@@ -15,11 +15,10 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import resources.LayoutIds;
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
-/** View binding for the {@code LayoutIds.searchBar} layout. */
-public final class SearchBarBinding implements ViewBinding {
+/** View binding for the {@code R.layout.search_bar} layout. */
+public final class SearchBarBinding2 implements ViewBinding {
     /**
      * The root is a FrameLayout. The frame field is a separate FrameLayout found inside it by the
      * inputFrame ID.
@@ -41,7 +40,7 @@ public final class SearchBarBinding implements ViewBinding {
     @NonNull
     public final TextView hintText;
 
-    private SearchBarBinding(@NonNull FrameLayout root, @NonNull LinearLayout contentLayout,
+    private SearchBarBinding2(@NonNull FrameLayout root, @NonNull LinearLayout contentLayout,
             @NonNull MaterialButton button, @NonNull FrameLayout frame,
             @NonNull TextView hintText, @NonNull EditText input) {
         this.root = root;
@@ -59,16 +58,16 @@ public final class SearchBarBinding implements ViewBinding {
     }
 
     @NonNull
-    public static SearchBarBinding inflate(@NonNull LayoutInflater inflater) {
+    public static SearchBarBinding2 inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static SearchBarBinding inflate(@NonNull LayoutInflater inflater,
+    public static SearchBarBinding2 inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params only. With attachToParent true, parent must not be
         // null, or addView throws NullPointerException.
-        View root = inflater.inflate(LayoutIds.searchBar, parent, false);
+        View root = inflater.inflate(R.layout.search_bar, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -76,12 +75,12 @@ public final class SearchBarBinding implements ViewBinding {
     }
 
     @NonNull
-    public static SearchBarBinding bind(@NonNull View rootView) {
+    public static SearchBarBinding2 bind(@NonNull View rootView) {
         int id;
         // Views are checked in this order and the first miss stops the search. id then holds that
         // view's ID for the message.
         missingId: {
-            id = ResourceIds.contentLayout;
+            id = R.id.contentLayout;
             LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
@@ -89,31 +88,31 @@ public final class SearchBarBinding implements ViewBinding {
 
             // button is bound from inputButton and frame from inputFrame, so the message shows
             // those ID names.
-            id = ResourceIds.inputButton;
+            id = R.id.inputButton;
             MaterialButton button = ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
-            id = ResourceIds.inputFrame;
+            id = R.id.inputFrame;
             FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
             if (frame == null) {
                 break missingId;
             }
 
-            id = ResourceIds.hintText;
+            id = R.id.hintText;
             TextView hintText = ViewBindings.findChildViewById(rootView, id);
             if (hintText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.input;
+            id = R.id.input;
             EditText input = ViewBindings.findChildViewById(rootView, id);
             if (input == null) {
                 break missingId;
             }
 
-            return new SearchBarBinding((FrameLayout) rootView, contentLayout, button, frame,
+            return new SearchBarBinding2((FrameLayout) rootView, contentLayout, button, frame,
                     hintText, input);
         }
         String missingId = rootView.getResources().getResourceName(id);

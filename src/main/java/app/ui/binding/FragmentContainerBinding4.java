@@ -9,10 +9,10 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 
-import resources.LayoutIds;
+import com.melrerex.androidapp.R;
 
-/** View binding for the {@code LayoutIds.fragmentContainer} layout. */
-public final class FragmentContainerBinding implements ViewBinding {
+/** View binding for the {@code R.layout.fragment_container} layout. */
+public final class FragmentContainerBinding4 implements ViewBinding {
     private final FragmentContainerView root;
 
     /**
@@ -21,7 +21,7 @@ public final class FragmentContainerBinding implements ViewBinding {
     @NonNull
     public final FragmentContainerView fragmentContainer;
 
-    private FragmentContainerBinding(@NonNull FragmentContainerView root,
+    private FragmentContainerBinding4(@NonNull FragmentContainerView root,
             @NonNull FragmentContainerView fragmentContainer) {
         this.root = root;
         this.fragmentContainer = fragmentContainer;
@@ -34,16 +34,16 @@ public final class FragmentContainerBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FragmentContainerBinding inflate(@NonNull LayoutInflater inflater) {
+    public static FragmentContainerBinding4 inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static FragmentContainerBinding inflate(@NonNull LayoutInflater inflater,
+    public static FragmentContainerBinding4 inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false, and attachToParent true with a null parent throws
         // NullPointerException at addView.
-        View root = inflater.inflate(LayoutIds.fragmentContainer, parent, false);
+        View root = inflater.inflate(R.layout.fragment_container, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -51,7 +51,7 @@ public final class FragmentContainerBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FragmentContainerBinding bind(@NonNull View rootView) {
+    public static FragmentContainerBinding4 bind(@NonNull View rootView) {
         // This check is needed because the cast alone lets null through. Without it, null would be
         // stored in both fields.
         if (rootView == null) {
@@ -60,6 +60,6 @@ public final class FragmentContainerBinding implements ViewBinding {
 
         // The root view is also the only bound child view.
         FragmentContainerView root = (FragmentContainerView) rootView;
-        return new FragmentContainerBinding(root, root);
+        return new FragmentContainerBinding4(root, root);
     }
 }

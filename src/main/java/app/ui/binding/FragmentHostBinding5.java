@@ -12,16 +12,15 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import resources.LayoutIds;
-import app.resources2.ResourceIds;
-import y0.a_2;
-import y0.b_2;
+import com.melrerex.androidapp.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_host, whose root is a WindowInsetsFrameLayout from which an AppBarLayout, a
  * MaterialToolbar and a FragmentContainerView are looked up by id.
  */
-public final class FragmentHostBinding implements a_2 {
+public final class FragmentHostBinding5 implements ViewBinding {
     @NonNull
     public final AppBarLayout appBarLayout;
 
@@ -33,7 +32,7 @@ public final class FragmentHostBinding implements a_2 {
 
     private final WindowInsetsFrameLayout rootView;
 
-    private FragmentHostBinding(@NonNull WindowInsetsFrameLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull FragmentContainerView fragmentContainer, @NonNull MaterialToolbar toolbar) {
+    private FragmentHostBinding5(@NonNull WindowInsetsFrameLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull FragmentContainerView fragmentContainer, @NonNull MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.appBarLayout = appBarLayout;
         this.fragmentContainer = fragmentContainer;
@@ -42,21 +41,21 @@ public final class FragmentHostBinding implements a_2 {
 
     @Override
     @NonNull
-    public WindowInsetsFrameLayout a() {
+    public WindowInsetsFrameLayout getRoot() {
         return rootView;
     }
 
     @NonNull
-    public static FragmentHostBinding inflate(@NonNull LayoutInflater inflater) {
+    public static FragmentHostBinding5 inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static FragmentHostBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    public static FragmentHostBinding5 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Detached inflate. parent only supplies layout params, and attachToParent true requires
         // it to be non-null.
-        View root = inflater.inflate(LayoutIds.fragment_host, parent, false);
+        View root = inflater.inflate(R.layout.fragment_host, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -64,23 +63,23 @@ public final class FragmentHostBinding implements a_2 {
     }
 
     @NonNull
-    public static FragmentHostBinding bind(@NonNull View rootView) {
+    public static FragmentHostBinding5 bind(@NonNull View rootView) {
         int id;
         missingId: {
             // Shares the app_bar_layout and toolbar ids with SearchListScreenBinding, so keep both
             // layouts in step when renaming.
-            id = ResourceIds.app_bar_layout;
-            AppBarLayout appBarLayout = (AppBarLayout) b_2.a(rootView, id);
+            id = R.id.app_bar_layout;
+            AppBarLayout appBarLayout = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout != null) {
-                id = ResourceIds.fragment_container;
+                id = R.id.fragment_container;
                 // fragment_container must be a FragmentContainerView. The cast fails on any other
                 // class with that id.
-                FragmentContainerView fragmentContainer = (FragmentContainerView) b_2.a(rootView, id);
+                FragmentContainerView fragmentContainer = (FragmentContainerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (fragmentContainer != null) {
-                    id = ResourceIds.toolbar;
-                    MaterialToolbar toolbar = (MaterialToolbar) b_2.a(rootView, id);
+                    id = R.id.toolbar;
+                    MaterialToolbar toolbar = (MaterialToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (toolbar != null) {
-                        return new FragmentHostBinding((WindowInsetsFrameLayout) rootView, appBarLayout, fragmentContainer, toolbar);
+                        return new FragmentHostBinding5((WindowInsetsFrameLayout) rootView, appBarLayout, fragmentContainer, toolbar);
                     }
                 }
             }

@@ -11,16 +11,15 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.card.MaterialCardView;
 
-import resources.LayoutIds;
-import app.resources2.ResourceIds;
-import y0.a_2;
-import y0.b_2;
+import com.melrerex.androidapp.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds card_item. rootView and cardView are both MaterialCardView but come from different places:
  * rootView from the root cast, cardView from the card_view id lookup.
  */
-public final class CardItemBinding implements a_2 {
+public final class CardItemBinding7 implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
@@ -35,7 +34,7 @@ public final class CardItemBinding implements a_2 {
 
     private final MaterialCardView rootView;
 
-    private CardItemBinding(@NonNull MaterialCardView rootView, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull ImageView iconImage, @NonNull MaterialCardView cardView) {
+    private CardItemBinding7(@NonNull MaterialCardView rootView, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull ImageView iconImage, @NonNull MaterialCardView cardView) {
         this.rootView = rootView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
@@ -45,21 +44,21 @@ public final class CardItemBinding implements a_2 {
 
     @Override
     @NonNull
-    public MaterialCardView a() {
+    public MaterialCardView getRoot() {
         return rootView;
     }
 
     @NonNull
-    public static CardItemBinding inflate(@NonNull LayoutInflater inflater) {
+    public static CardItemBinding7 inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static CardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    public static CardItemBinding7 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Detached inflate. attachToParent true requires a non-null parent, which then receives
         // the root via addView.
-        View root = inflater.inflate(LayoutIds.card_item, parent, false);
+        View root = inflater.inflate(R.layout.card_item_5, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -67,26 +66,26 @@ public final class CardItemBinding implements a_2 {
     }
 
     @NonNull
-    public static CardItemBinding bind(@NonNull View rootView) {
+    public static CardItemBinding7 bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = ResourceIds.card_title_text;
-            TextView titleText = (TextView) b_2.a(rootView, id);
+            id = R.id.card_title_text;
+            TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText != null) {
-                id = ResourceIds.card_subtitle_text;
-                TextView subtitleText = (TextView) b_2.a(rootView, id);
+                id = R.id.card_subtitle_text;
+                TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (subtitleText != null) {
-                    id = ResourceIds.card_icon_image;
-                    ImageView iconImage = (ImageView) b_2.a(rootView, id);
+                    id = R.id.card_icon_image;
+                    ImageView iconImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (iconImage != null) {
                         // cardView is searched by id like the children, so the layout must keep
                         // card_view assigned even though the root is also a card.
-                        id = ResourceIds.card_view;
-                        MaterialCardView cardView = (MaterialCardView) b_2.a(rootView, id);
+                        id = R.id.card_view;
+                        MaterialCardView cardView = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (cardView != null) {
                             // The root cast fails with ClassCastException if card_item's root
                             // element is not a MaterialCardView.
-                            return new CardItemBinding((MaterialCardView) rootView, titleText, subtitleText, iconImage, cardView);
+                            return new CardItemBinding7((MaterialCardView) rootView, titleText, subtitleText, iconImage, cardView);
                         }
                     }
                 }
