@@ -11,7 +11,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import resources.LayoutIds
 import resources.ViewIds
-import databinding.LocationMapFragmentBinding
+import com.melrerex.androidapp.databinding.LocationMapFragmentBinding
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback

@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import java.io.File
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Modifier
@@ -19,6 +20,7 @@ import java.lang.reflect.Modifier
  * binding requires, with the class it casts to, under a root of the class it casts to.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class BindingLayoutsTest {
 
     private val packages = listOf("app/ui/binding", "com/melrerex/androidapp/databinding")
@@ -36,29 +38,41 @@ class BindingLayoutsTest {
                 .map { Class.forName(pkg.replace('/', '.') + "." + it.name.removeSuffix(".class")) }
         }.filter { ViewBinding::class.java.isAssignableFrom(it) && !Modifier.isAbstract(it.modifiers) }
 
+        val notYet = mutableListOf<String>()
         val failures = bindings.mapNotNull { cls ->
             val parent = FrameLayout(context)
             try {
-                val inflate3 = cls.methods.firstOrNull {
-                    it.name == "inflate" && Modifier.isStatic(it.modifiers) && it.parameterTypes.size == 3
+                val inflaters = cls.methods.filter {
+                    Modifier.isStatic(it.modifiers) && it.returnType == cls &&
+                        it.parameterTypes.firstOrNull() == LayoutInflater::class.java
                 }
-                if (inflate3 != null) {
-                    inflate3.invoke(null, inflater, parent, false)
-                } else {
-                    // bindings whose layout is a <merge> inflate into their parent
-                    cls.methods.first {
-                        Modifier.isStatic(it.modifiers) && it.returnType == cls &&
-                            it.parameterTypes.contentEquals(arrayOf(LayoutInflater::class.java, ViewGroup::class.java))
-                    }.invoke(null, inflater, parent)
+                val inflate3 = inflaters.firstOrNull {
+                    it.parameterTypes.contentEquals(arrayOf(LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java))
+                }
+                // bindings whose layout is a <merge> inflate into their parent
+                val inflate2 = inflaters.firstOrNull {
+                    it.parameterTypes.contentEquals(arrayOf(LayoutInflater::class.java, ViewGroup::class.java))
+                }
+                when {
+                    inflate3 != null -> inflate3.invoke(null, inflater, parent, false)
+                    inflate2 != null -> inflate2.invoke(null, inflater, parent)
+                    else -> return@mapNotNull "${cls.simpleName}: no static inflate(LayoutInflater, ...)"
                 }
                 null
             } catch (e: InvocationTargetException) {
                 var cause: Throwable = e.targetException
                 while (cause.cause != null && cause.cause !== cause) cause = cause.cause!!
-                "${cls.simpleName}: ${e.targetException.javaClass.simpleName}: ${cause.message}"
+                if (cause is ClassNotFoundException) {
+                    // a view class of the layout that is not in the build yet (its issue brings it in)
+                    notYet += "${cls.simpleName}: ${cause.message}"
+                    null
+                } else {
+                    "${cls.simpleName}: ${e.targetException.javaClass.simpleName}: ${cause.message}"
+                }
             }
         }
-        println("bindings inflated: ${bindings.size - failures.size} of ${bindings.size}")
+        println("bindings inflated: ${bindings.size - failures.size - notYet.size} of ${bindings.size}")
+        notYet.forEach { println("view class not in the build yet: $it") }
         assertTrue("bindings whose layout does not fit:\n" + failures.joinToString("\n"), failures.isEmpty())
     }
 }

@@ -12,14 +12,14 @@ import com.bluelinelabs.conductor.h
 import com.melrerex.androidapp.R
 import com.melrerex.ui.base.BaseActivity
 import com.instabug.apm.ym
-import kotterknife.n
+import kotterknife.bindView
 
 /**
  * Hosts AccountSettingsController as the root.
  */
 class AccountSettingsActivity : BaseActivity() {
 
-    private val frameLayout by n<ChangeHandlerFrameLayout>(R.id.frame_layout)
+    private val frameLayout by bindView<ChangeHandlerFrameLayout>(R.id.frame_layout)
 
     private lateinit var router: g
 

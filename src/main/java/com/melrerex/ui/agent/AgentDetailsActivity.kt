@@ -16,7 +16,7 @@ import com.melrerex.androidapp.R
 import com.melrerex.ui.base.BaseActivity2
 import com.melrerex.ui.agent.showings.AgentShowingsController
 import com.instabug.apm.ym
-import kotterknife.n
+import kotterknife.bindView
 import timber.log.Timber
 
 /**
@@ -24,7 +24,7 @@ import timber.log.Timber
  * recommendations flags, a view URI, or the AGENT_KEY extra.
  */
 class AgentDetailsActivity : BaseActivity2() {
-    private val frameLayout by n<ChangeHandlerFrameLayout>(R.id.frame_layout)
+    private val frameLayout by bindView<ChangeHandlerFrameLayout>(R.id.frame_layout)
     private lateinit var router: Router
 
     private fun handleIntent(intent: Intent) {

@@ -10,8 +10,8 @@ import com.melrerex.API.models.Agent
 import com.melrerex.adapterPositionOrNull
 import com.melrerex.setVisible
 import com.melrerex.ui.RatingIconResolver
-import databinding.FrameTextBinding
-import databinding.ListingItemBinding
+import com.melrerex.androidapp.databinding.FrameTextBinding
+import com.melrerex.androidapp.databinding.ListingItemBinding
 import app.ui.binding.TextFrameBinding
 import resources.R
 

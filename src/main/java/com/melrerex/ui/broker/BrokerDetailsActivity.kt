@@ -13,10 +13,10 @@ import com.bluelinelabs.conductor.changehandler.c
 import com.melrerex.androidapp.R
 import com.melrerex.ui.base.BaseActivity2
 import com.instabug.apm.ym
-import kotterknife.n
+import kotterknife.bindView
 
 class BrokerDetailsActivity : BaseActivity2() {
-    private val frameLayout by n<ChangeHandlerFrameLayout>(R.id.frame_layout)
+    private val frameLayout by bindView<ChangeHandlerFrameLayout>(R.id.frame_layout)
     private lateinit var router: Router
 
     /**

@@ -22,7 +22,7 @@ import com.google.firebase.dynamiclinks.dynamicLinks
 import com.melrerex.API.models.HarDeepLink
 import com.melrerex.helpers.HarDeepLinkHelper
 import com.melrerex.ui.base.BaseActivity
-import databinding.FragmentContainerBinding
+import com.melrerex.androidapp.databinding.FragmentContainerBinding
 import kotlin.LazyThreadSafetyMode.NONE
 import resources.R
 import timber.log.Timber

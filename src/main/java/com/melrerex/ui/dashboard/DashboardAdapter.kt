@@ -16,12 +16,12 @@ import com.melrerex.Utils.dpToPx
 import com.melrerex.bindingPosition
 import com.melrerex.isVisible
 import com.melrerex.resolveColorAttr
-import databinding.ButtonFrameBinding
-import databinding.IconLabelBinding
+import com.melrerex.androidapp.databinding.ButtonFrameBinding
+import com.melrerex.androidapp.databinding.IconLabelBinding
 import app.ui.binding.ImageCaptionBinding
-import databinding.LinearTextBinding
-import databinding.ListBinding
-import databinding.ProfileCardBinding
+import com.melrerex.androidapp.databinding.LinearTextBinding
+import com.melrerex.androidapp.databinding.ListBinding
+import com.melrerex.androidapp.databinding.ProfileCardBinding
 import app.ui.binding.SingleLinearBinding
 import app.ui.binding.TitledRowBinding
 import resources.R

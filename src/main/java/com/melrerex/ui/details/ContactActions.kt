@@ -30,7 +30,7 @@ import com.melrerex.ui.details.scheduleshowing.ShowingTarget
 import com.melrerex.ui.listings.ShareListingBottomSheet
 import com.melrerex.ui.pdf_viewer.PdfViewerFragment
 import com.melrerex.ui.web_view.WebViewFragment
-import databinding.ContactOptionsBottomSheetBinding
+import com.melrerex.androidapp.databinding.ContactOptionsBottomSheetBinding
 import app.resources2.DrawableIds
 import app.resources2.ResourceIds3
 

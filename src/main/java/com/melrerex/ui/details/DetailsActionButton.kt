@@ -11,7 +11,7 @@ import androidx.annotation.DrawableRes
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
-import binding.ActionButtonBinding
+import com.melrerex.androidapp.databinding.ActionButtonBinding
 import com.melrerex.isVisible
 import com.melrerex.setVisible
 import com.melrerex.Utils.dpToPx

@@ -22,7 +22,7 @@ import com.melrerex.API.models.TeamDetails
 import com.melrerex.ui.details.listing.ListingItem
 import com.melrerex.ui.listing_details.OpenHousesSectionView
 import com.melrerex.ui.listing_details.mls_edit.MlsEditAttribute
-import v1.ListingAdditionalInformationDisclaimerBinding
+import com.melrerex.androidapp.databinding.ListingAdditionalInformationDisclaimerBinding
 
 /**
  * Rows are a mixed list of DetailsAdapterItem subtypes. ListAdapter diffs each submitted list with

@@ -27,11 +27,11 @@ import com.melrerex.setVisible
 import com.melrerex.themeColor
 import com.melrerex.ui.RatingDrawables
 import com.melrerex.ui.listing_details.OpenHousesSectionView
-import databinding.AgentBinding
-import databinding.AudioTourBinding
-import databinding.ButtonItemBinding
-import databinding.FooterBinding
-import databinding.ListingAdditionalInformationDisclaimerBinding
+import com.melrerex.androidapp.databinding.AgentBinding
+import com.melrerex.androidapp.databinding.AudioTourBinding
+import com.melrerex.androidapp.databinding.ButtonItemBinding
+import com.melrerex.androidapp.databinding.FooterBinding
+import com.melrerex.androidapp.databinding.ListingAdditionalInformationDisclaimerBinding
 import resources.DrawableIds
 import resources.StringIds
 import theme.AttrRes

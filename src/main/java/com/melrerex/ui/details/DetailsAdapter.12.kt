@@ -21,14 +21,14 @@ import com.melrerex.ui.listing_details.OpenHousesSectionView
 import java.util.Locale
 import org.threeten.bp.LocalTime
 import org.threeten.bp.format.DateTimeFormatter
-import v1.AvmListItemBinding
-import v1.ButtonItemBinding
-import v1.ContactButtonBinding
-import v1.EmptyItemBinding
-import v1.ButtonPairBinding
-import v1.CommuteTimeBinding
-import v1.DescriptionBinding
-import v1.ItemTeamBrokerBinding
+import com.melrerex.androidapp.databinding.AvmListItemBinding
+import com.melrerex.androidapp.databinding.ButtonItemBinding
+import com.melrerex.androidapp.databinding.ContactButtonBinding
+import com.melrerex.androidapp.databinding.EmptyItemBinding
+import com.melrerex.androidapp.databinding.ButtonPairBinding
+import com.melrerex.androidapp.databinding.CommuteTimeBinding
+import com.melrerex.androidapp.databinding.DescriptionBinding
+import com.melrerex.androidapp.databinding.ItemTeamBrokerBinding
 import u1.DrawableIds
 import u1.StringIds
 

@@ -35,11 +35,11 @@ import i8.NumberUtils
 import r.ClickableLinkMovementMethod
 import u1.DrawableIds
 import u1.StringIds
-import v1.DownPaymentReportBinding
-import v1.EnergyOgreBinding
-import v1.FavoriteFolderBinding
-import v1.FavoritesBinding
-import v1.KeyValueBinding
+import com.melrerex.androidapp.databinding.DownPaymentReportBinding
+import com.melrerex.androidapp.databinding.EnergyOgreBinding
+import com.melrerex.androidapp.databinding.FavoriteFolderBinding
+import com.melrerex.androidapp.databinding.FavoritesBinding
+import com.melrerex.androidapp.databinding.KeyValueBinding
 import java.text.DecimalFormat
 import java.util.Locale
 

@@ -24,10 +24,10 @@ import com.melrerex.ui.listing_details.OpenHousesSectionView
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.n
-import databinding.ButtonItemBinding
-import databinding.ListingFooterBinding
-import databinding.ListingGmaVideoBinding
-import databinding.ListingHeaderBinding
+import com.melrerex.androidapp.databinding.ButtonItemBinding
+import com.melrerex.androidapp.databinding.ListingFooterBinding
+import com.melrerex.androidapp.databinding.ListingGmaVideoBinding
+import com.melrerex.androidapp.databinding.ListingHeaderBinding
 import imageloading.BackgroundColorTransformation
 import org.threeten.bp.Year
 import org.threeten.bp.format.DateTimeFormatter

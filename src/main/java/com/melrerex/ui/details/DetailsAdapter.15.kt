@@ -16,7 +16,7 @@ import com.melrerex.R
 import com.melrerex.Utils.dpToPx
 import com.melrerex.Utils.hasPermission
 import com.melrerex.Utils.isMember
-import com.melrerex.databinding.DetailsListingHeaderBinding
+import com.melrerex.androidapp.databinding.DetailsListingHeaderBinding
 import com.melrerex.getThemeColor
 import com.melrerex.isVisible
 import com.melrerex.setVisible

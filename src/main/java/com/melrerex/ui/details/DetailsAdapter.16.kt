@@ -20,13 +20,13 @@ import com.melrerex.helpers.applyMapStyle
 import com.melrerex.positionOrNull
 import com.melrerex.ui.listing_details.OpenHousesSectionView
 import com.melrerex.visible
-import databinding.ButtonItemBinding
-import databinding.DrivingDirectionsBinding
-import databinding.ListingMapBinding
-import databinding.LotDimensionsBinding
-import databinding.MlsAgentRemarksBinding
-import databinding.MlsContactBinding
-import databinding.MlsEditableBinding
+import com.melrerex.androidapp.databinding.ButtonItemBinding
+import com.melrerex.androidapp.databinding.DrivingDirectionsBinding
+import com.melrerex.androidapp.databinding.ListingMapBinding
+import com.melrerex.androidapp.databinding.LotDimensionsBinding
+import com.melrerex.androidapp.databinding.MlsAgentRemarksBinding
+import com.melrerex.androidapp.databinding.MlsContactBinding
+import com.melrerex.androidapp.databinding.MlsEditableBinding
 import res.DrawableIds
 import res.StringIds
 

@@ -11,12 +11,12 @@ import com.melrerex.ui.details.listing.ListingAdapter
 import com.melrerex.ui.listing_details.OpenHousesSectionView
 import java.util.Locale
 import u1.R
-import v1.ActionBinding
-import v1.HeaderButtonsBinding
-import v1.HomeOwnerBinding
-import v1.MortgageBinding
-import v1.ScheduleAppointmentBinding
-import v1.TransactionHistoryBinding
+import com.melrerex.androidapp.databinding.ActionBinding
+import com.melrerex.androidapp.databinding.HeaderButtonsBinding
+import com.melrerex.androidapp.databinding.HomeOwnerBinding
+import com.melrerex.androidapp.databinding.MortgageBinding
+import com.melrerex.androidapp.databinding.ScheduleAppointmentBinding
+import com.melrerex.androidapp.databinding.TransactionHistoryBinding
 
 /**
  * The listener may be null. Every click handler then does nothing.

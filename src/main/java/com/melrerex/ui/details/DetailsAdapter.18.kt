@@ -19,10 +19,10 @@ import org.threeten.bp.format.DateTimeFormatter
 import u1.DrawableIds
 import u1.FontIds
 import u1.StringIds
-import v1.ItemAgentDetailsBinding
-import v1.ItemRecommendationBinding
-import v1.ItemSchoolBinding
-import v1.PlaceholderBinding
+import com.melrerex.androidapp.databinding.ItemAgentDetailsBinding
+import com.melrerex.androidapp.databinding.ItemRecommendationBinding
+import com.melrerex.androidapp.databinding.ItemSchoolBinding
+import com.melrerex.androidapp.databinding.PlaceholderBinding
 import java.util.Locale
 
 /**

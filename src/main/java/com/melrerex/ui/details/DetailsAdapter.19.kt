@@ -37,10 +37,10 @@ import resources.DrawableIds
 import resources.FontIds
 import resources.IdRes
 import resources.StringIds
-import bindings.ButtonItemBinding
-import bindings.MapItemBinding
-import bindings.SoundScoreItemBinding
-import bindings.SourceItemBinding
+import com.melrerex.androidapp.databinding.ButtonItemBinding
+import com.melrerex.androidapp.databinding.MapItemBinding
+import com.melrerex.androidapp.databinding.SoundScoreItemBinding
+import com.melrerex.androidapp.databinding.SourceItemBinding
 
 class DetailsAdapter(
     private val listener: DetailsActionListener?,

@@ -32,12 +32,12 @@ import res.IdRes
 import res.LayoutRes
 import res.StringIds
 import theme.AttrIds
-import databinding.AppraisalHeaderBinding
-import databinding.AppraisalRowBinding
-import databinding.ButtonItemBinding
-import databinding.SubdivisionPhotoBinding
-import databinding.TaxDetailsBinding
-import databinding.TaxSectionBinding
+import com.melrerex.androidapp.databinding.AppraisalHeaderBinding
+import com.melrerex.androidapp.databinding.AppraisalRowBinding
+import com.melrerex.androidapp.databinding.ButtonItemBinding
+import com.melrerex.androidapp.databinding.SubdivisionPhotoBinding
+import com.melrerex.androidapp.databinding.TaxDetailsBinding
+import com.melrerex.androidapp.databinding.TaxSectionBinding
 
 class DetailsAdapter :
     ListAdapter<DetailsAdapterItem, RecyclerView.ViewHolder>(DetailsAdapterItemComparator) {

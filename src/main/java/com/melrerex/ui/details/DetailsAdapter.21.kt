@@ -24,12 +24,12 @@ import com.melrerex.isVisible
 import com.melrerex.setVisible
 import com.melrerex.ui.details.ListingStatus.*
 import com.melrerex.ui.listing_details.OpenHousesSectionView
-import databinding.ButtonItemBinding
-import databinding.EmptyItemBinding
-import databinding.LanguagesBinding
-import databinding.ListingsBinding
-import databinding.TrafficBinding
-import databinding.UpdatedInfoBinding
+import com.melrerex.androidapp.databinding.ButtonItemBinding
+import com.melrerex.androidapp.databinding.EmptyItemBinding
+import com.melrerex.androidapp.databinding.LanguagesBinding
+import com.melrerex.androidapp.databinding.ListingsBinding
+import com.melrerex.androidapp.databinding.TrafficBinding
+import com.melrerex.androidapp.databinding.UpdatedInfoBinding
 import java.util.Locale
 import org.threeten.bp.format.DateTimeFormatter
 

@@ -26,16 +26,16 @@ import u1.ColorRes
 import u1.DrawableIds
 import u1.PluralIds
 import u1.StringIds
-import v1.ButtonItemBinding
-import v1.ItemMembershipTagBinding
-import v1.ItemMembershipsBinding
-import v1.ItemNeighborhoodBinding
-import v1.ItemOpenHousesBinding
-import v1.ItemSubheaderBinding
-import v1.ItemTeamBinding
-import v1.ItemTeamBrokerBinding
-import v1.ItemTeamHeaderBinding
-import v1.ItemTeamRatingsBinding
+import com.melrerex.androidapp.databinding.ButtonItemBinding
+import com.melrerex.androidapp.databinding.ItemMembershipTagBinding
+import com.melrerex.androidapp.databinding.ItemMembershipsBinding
+import com.melrerex.androidapp.databinding.ItemNeighborhoodBinding
+import com.melrerex.androidapp.databinding.ItemOpenHousesBinding
+import com.melrerex.androidapp.databinding.ItemSubheaderBinding
+import com.melrerex.androidapp.databinding.ItemTeamBinding
+import com.melrerex.androidapp.databinding.ItemTeamBrokerBinding
+import com.melrerex.androidapp.databinding.ItemTeamHeaderBinding
+import com.melrerex.androidapp.databinding.ItemTeamRatingsBinding
 
 /**
  * Each holder casts getItem(position) to the item type it expects. A holder bound to a position

@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.ui.listing_details.OpenHousesSectionView
 import u1.StringIds
-import v1.AgentTagLineBinding
-import v1.ContactButtonBinding
-import v1.EmptyItemBinding
-import v1.HeaderBinding
-import v1.LanguagesBinding
-import v1.ListingAdditionalInformationDisclaimerBinding
-import v1.PlaceholderBinding
+import com.melrerex.androidapp.databinding.AgentTagLineBinding
+import com.melrerex.androidapp.databinding.ContactButtonBinding
+import com.melrerex.androidapp.databinding.EmptyItemBinding
+import com.melrerex.androidapp.databinding.HeaderBinding
+import com.melrerex.androidapp.databinding.LanguagesBinding
+import com.melrerex.androidapp.databinding.ListingAdditionalInformationDisclaimerBinding
+import com.melrerex.androidapp.databinding.PlaceholderBinding
 
 /**
  * Rows are diffed through itemCallback, so a submitted list only rebinds changed rows. The

@@ -22,14 +22,14 @@ import java.text.DecimalFormat
 import java.util.Locale
 import u1.DrawableIds
 import u1.StringIds
-import v1.ActionItemBinding
-import v1.AdItemBinding
-import v1.AgentConnectedBinding
-import v1.AgentNotConnectedBinding
-import v1.ButtonItemBinding
-import v1.CommunityActivitiesBinding
-import v1.ItemTeamBrokerBinding
-import v1.ItemTeamRatingsBinding
+import com.melrerex.androidapp.databinding.ActionItemBinding
+import com.melrerex.androidapp.databinding.AdItemBinding
+import com.melrerex.androidapp.databinding.AgentConnectedBinding
+import com.melrerex.androidapp.databinding.AgentNotConnectedBinding
+import com.melrerex.androidapp.databinding.ButtonItemBinding
+import com.melrerex.androidapp.databinding.CommunityActivitiesBinding
+import com.melrerex.androidapp.databinding.ItemTeamBrokerBinding
+import com.melrerex.androidapp.databinding.ItemTeamRatingsBinding
 
 /**
  * All listeners are optional. When the listener is null, clicks are ignored.

@@ -20,9 +20,9 @@ import com.melrerex.ui.listing_details.OpenHousesSectionView
 import java.text.DecimalFormat
 import u1.DrawableIds
 import u1.StringIds
-import v1.AgentHeaderBinding
-import v1.AgentHomeValuationBinding
-import v1.ButtonItemBinding
+import com.melrerex.androidapp.databinding.AgentHeaderBinding
+import com.melrerex.androidapp.databinding.AgentHomeValuationBinding
+import com.melrerex.androidapp.databinding.ButtonItemBinding
 
 /**
  * Shows agent detail rows from a diffed list; every click is forwarded to the adapter's listener

@@ -35,12 +35,12 @@ import com.melrerex.ui.listing_details.OpenHousesSectionView
 import org.apache.commons.lang3.StringUtils
 import org.threeten.bp.format.DateTimeFormatter
 import u1.R
-import v1.ButtonItemBinding
-import v1.ItemAgentRecommendationBinding
-import v1.ItemAgentReviewBinding
-import v1.AgentTagLineBinding
-import v1.ItemAgentDetailsBinding
-import v1.ItemSocialLinksBinding
+import com.melrerex.androidapp.databinding.ButtonItemBinding
+import com.melrerex.androidapp.databinding.ItemAgentRecommendationBinding
+import com.melrerex.androidapp.databinding.ItemAgentReviewBinding
+import com.melrerex.androidapp.databinding.AgentTagLineBinding
+import com.melrerex.androidapp.databinding.ItemAgentDetailsBinding
+import com.melrerex.androidapp.databinding.ItemSocialLinksBinding
 import java.util.Locale
 
 class DetailsAdapter(

@@ -19,11 +19,11 @@ import com.melrerex.isVisible
 import com.melrerex.setVisible
 import com.melrerex.ui.RatingDrawables
 import com.melrerex.ui.listing_details.OpenHousesSectionView
-import databinding.AgentBinding
-import databinding.BlogPostBinding
-import databinding.BrokerHeaderBinding
-import databinding.ButtonItemBinding
-import databinding.MarketActivityBinding
+import com.melrerex.androidapp.databinding.AgentBinding
+import com.melrerex.androidapp.databinding.BlogPostBinding
+import com.melrerex.androidapp.databinding.BrokerHeaderBinding
+import com.melrerex.androidapp.databinding.ButtonItemBinding
+import com.melrerex.androidapp.databinding.MarketActivityBinding
 import java.text.DecimalFormat
 import res.ColorRes
 import res.DrawableIds

@@ -16,7 +16,7 @@ import com.melrerex.isVisible
 import com.melrerex.ui.RatingIconResolver
 import com.melrerex.ui.base.fragmentViewBinding
 import com.melrerex.ui.dashboard.ActionModeListener
-import databinding.DetailsFragmentEmailBinding
+import com.melrerex.androidapp.databinding.DetailsFragmentEmailBinding
 import app.resources2.DrawableIds
 import resources.LayoutIds
 import resources.MenuIds

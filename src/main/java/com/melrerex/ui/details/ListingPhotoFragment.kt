@@ -17,7 +17,7 @@ import com.melrerex.API.models.ListingDetails
 import com.melrerex.ui.base.viewBinding
 import u1.DrawableIds
 import u1.LayoutRes
-import v1.DetailsFragmentListingPhotoBinding
+import com.melrerex.androidapp.databinding.DetailsFragmentListingPhotoBinding
 
 class ListingPhotoFragment : Fragment(LayoutRes.DETAILS_FRAGMENT_LISTING_PHOTO) {
 

@@ -13,7 +13,7 @@ import com.melrerex.ui.dashboard.requireTabContainer
 import com.melrerex.ui.findapro.affiliates.AffiliatesFiltersFragment
 import com.melrerex.ui.findapro.results.FindAProResultsFragment
 import com.melrerex.ui.web_view.WebViewFragment
-import databinding.FindAProFragmentTabAffiliatesBinding
+import com.melrerex.androidapp.databinding.FindAProFragmentTabAffiliatesBinding
 import res.Layouts
 import res.Strings
 

@@ -19,7 +19,7 @@ import com.melrerex.ui.base.fragmentViewBinding
 import com.melrerex.ui.base.innerRecyclerView
 import com.melrerex.ui.base.installScrollDirectionLock
 import com.melrerex.ui.dashboard.ActionModeListener
-import databinding.FindAProFragmentBinding
+import com.melrerex.androidapp.databinding.FindAProFragmentBinding
 import res.Ids
 import res.Layouts
 import res.Menus

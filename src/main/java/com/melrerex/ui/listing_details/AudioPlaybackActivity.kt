@@ -11,7 +11,7 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.updateMargins
-import binding.ActivityAudioPlaybackBinding
+import com.melrerex.androidapp.databinding.ActivityAudioPlaybackBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.melrerex.Utils.RxSchedulers
 import com.melrerex.androidapp.R

@@ -19,7 +19,7 @@ import com.melrerex.setVisible
 import app.ui.binding.DividerBinding
 import app.ui.binding.FrameContainerBinding
 import app.ui.binding.FrameImagesBinding
-import databinding.StatsRowBinding
+import com.melrerex.androidapp.databinding.StatsRowBinding
 import res.ResourceIds
 import app.resources2.ResourceIds3
 import app.resources.AttributeIds

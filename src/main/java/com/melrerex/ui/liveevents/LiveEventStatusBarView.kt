@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 
 import com.melrerex.Utils.AppHelpers
 
-import databinding.LiveEventStatusBarBinding
+import com.melrerex.androidapp.databinding.LiveEventStatusBarBinding
 
 import app.resources2.DrawableIds
 import app.resources2.ResourceIds3

@@ -28,7 +28,7 @@ import com.melrerex.ui.liveevents.streaming.LiveStreamScreen
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import u1.LayoutRes
 import u1.StringIds
-import v1.SpeedTestBinding
+import com.melrerex.androidapp.databinding.SpeedTestBinding
 
 class SpeedTestFragment : BaseFragment(LayoutRes.speedTest), ActionModeHost {
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import databinding.LoginFragmentIntroBinding
+import com.melrerex.androidapp.databinding.LoginFragmentIntroBinding
 import resources.Layouts
 import resources.Strings
 import com.melrerex.ui.base.fragmentViewBinding

@@ -27,7 +27,7 @@ import com.melrerex.clearWindowInsets
 import com.melrerex.safeShow
 import com.melrerex.setVisible
 import com.melrerex.ui.dashboard.requireTabContainer
-import databinding.ToolbarListBinding
+import com.melrerex.androidapp.databinding.ToolbarListBinding
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import resources.R
 import timber.log.Timber

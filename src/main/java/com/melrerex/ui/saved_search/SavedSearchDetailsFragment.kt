@@ -28,7 +28,7 @@ import com.melrerex.ui.dashboard.DeepLinkDispatcher
 import dev.chrisbanes.insetter.applyInsetter
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import u1.R
-import v1.SavedSearchFragmentDetailsBinding
+import com.melrerex.androidapp.databinding.SavedSearchFragmentDetailsBinding
 
 class SavedSearchDetailsFragment : SavedSearchBaseFragment(R.layout.saved_search_fragment_details),
     ActionModeHost {

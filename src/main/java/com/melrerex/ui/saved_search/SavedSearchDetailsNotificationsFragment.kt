@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.fragment.app.viewModels
 import com.melrerex.androidapp.R
-import com.melrerex.androidapp.databinding.ImageTextItemBinding
+import app.ui.binding.ImageTextItemBinding2 as ImageTextItemBinding
 import com.melrerex.androidapp.databinding.SavedSearchFragmentDetailsNotificationsBinding
 import app.ui.binding.SwitchRowBinding
 import com.melrerex.setVisible

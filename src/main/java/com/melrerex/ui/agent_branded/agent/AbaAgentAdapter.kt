@@ -15,7 +15,7 @@ import com.melrerex.Utils.AppHelpers
 import com.melrerex.ViewUtils
 import app.ui.binding.DetailCardBinding
 import app.ui.binding.ImageFourTextBinding
-import databinding.TwoTextBinding
+import com.melrerex.androidapp.databinding.TwoTextBinding
 import org.threeten.bp.format.DateTimeFormatter
 import resources.R
 import java.util.Locale

@@ -19,7 +19,7 @@ import com.melrerex.ui.dashboard.ActionModeHost
 import u1.IdRes
 import u1.LayoutRes
 import u1.MenuRes
-import v1.AbaFragmentAgentBinding
+import com.melrerex.androidapp.databinding.AbaFragmentAgentBinding
 
 /**
  * Agent screen with tabs for the agent's listings, activities and requests.

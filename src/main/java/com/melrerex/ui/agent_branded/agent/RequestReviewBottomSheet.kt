@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.melrerex.API.models.AbaRequest
 import com.melrerex.Utils.AppHelpers
-import databinding.ItemCardBinding
+import app.ui.binding.ItemCardBinding
 import app.resources2.DrawableIds
 import resources.ResourceIds
 import timber.log.Timber

@@ -27,7 +27,7 @@ import com.melrerex.helpers.Analytics;
 import com.melrerex.ui.base.BaseActivity;
 import com.jakewharton.rxbinding4.widget.RxTextView;
 
-import databinding.ActivityAddManuallyBinding;
+import com.melrerex.androidapp.databinding.ActivityAddManuallyBinding;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 

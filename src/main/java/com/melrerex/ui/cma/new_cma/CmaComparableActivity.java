@@ -42,9 +42,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import binding.CmaComparableBinding;
-import binding.CmaComparableItemBinding;
-import binding.CmaComparableSectionBinding;
+import com.melrerex.androidapp.databinding.CmaComparableBinding;
+import com.melrerex.androidapp.databinding.CmaComparableItemBinding;
+import com.melrerex.androidapp.databinding.CmaComparableSectionBinding;
 
 import org.apache.commons.lang3.StringUtils;
 

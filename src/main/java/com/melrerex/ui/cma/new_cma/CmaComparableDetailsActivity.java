@@ -14,7 +14,7 @@ import com.melrerex.API.models.Listing;
 import com.melrerex.androidapp.R;
 import com.melrerex.ui.base.BaseActivity;
 
-import binding.ActivityCmaComparableDetailsBinding;
+import com.melrerex.androidapp.databinding.ActivityCmaComparableDetailsBinding;
 
 /**
  * Shows one comparable listing. Choosing it sends back the type and position this screen was

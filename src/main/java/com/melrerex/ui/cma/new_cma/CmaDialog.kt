@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatDialog
-import databinding.EmptyStateBinding
+import com.melrerex.androidapp.databinding.EmptyStateBinding
 
 /**
  * Translucent, title-less and not cancellable: only a tap on the message text dismisses it.

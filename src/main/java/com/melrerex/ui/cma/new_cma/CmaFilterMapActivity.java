@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import binding.ActivityCmaFilterMapBinding;
+import com.melrerex.androidapp.databinding.ActivityCmaFilterMapBinding;
 
 import org.apache.commons.lang3.r;
 

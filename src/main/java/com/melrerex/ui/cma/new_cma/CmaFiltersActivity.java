@@ -13,8 +13,8 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import binding.ActivityCmaFiltersBinding;
-import binding.CmaFilterRowBinding;
+import com.melrerex.androidapp.databinding.ActivityCmaFiltersBinding;
+import com.melrerex.androidapp.databinding.CmaFilterRowBinding;
 
 import com.melrerex.API.models.CmaFilter;
 import com.melrerex.API.models.CmaSource;

@@ -18,9 +18,9 @@ import androidx.core.graphics.e_2;
 import androidx.core.view.u0_2;
 import androidx.core.view.y0_2;
 
-import binding.CmaAdjustmentRowBinding;
-import binding.CmaPriceRecommendationBinding;
-import binding.StatRowBinding;
+import com.melrerex.androidapp.databinding.CmaAdjustmentRowBinding;
+import com.melrerex.androidapp.databinding.CmaPriceRecommendationBinding;
+import com.melrerex.androidapp.databinding.StatRowBinding;
 
 import com.melrerex.API.models.Cma;
 import com.melrerex.API.models.CmaCriteria;

@@ -13,7 +13,7 @@ import androidx.core.graphics.e_2;
 import androidx.core.view.u0_2;
 import androidx.core.view.y0_2;
 
-import binding.NewCmaBinding;
+import com.melrerex.androidapp.databinding.NewCmaBinding;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;

@@ -24,7 +24,7 @@ import com.melrerex.setVisible
 import com.melrerex.ui.RatingIconResolver
 import com.melrerex.ui.base.viewBinding
 import com.melrerex.ui.dashboard.ActionModeListener
-import databinding.DashboardFragmentAccountBusinessCardBinding
+import com.melrerex.androidapp.databinding.DashboardFragmentAccountBusinessCardBinding
 import app.resources2.DrawableIds
 import resources.LayoutIds
 import resources.MenuIds

@@ -15,7 +15,7 @@ import com.melrerex.Utils.AppHelpers
 import com.melrerex.ui.base.fragmentViewBinding
 import com.melrerex.ui.dashboard.ActionModeListener
 import com.melrerex.ui.listings.listmap.ListingsListMapFragment
-import databinding.DashboardFragmentAccountRecentlyVisitedListingsBinding
+import com.melrerex.androidapp.databinding.DashboardFragmentAccountRecentlyVisitedListingsBinding
 import res.LayoutResourceIds
 import res.MenuResourceIds
 import app.resources2.ResourceIds

@@ -2,7 +2,7 @@ package com.melrerex.ui.details.adapter
 
 import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.setVisible
-import databinding.ListingDetailsBinding
+import com.melrerex.androidapp.databinding.ListingDetailsBinding
 
 /**
  * The callbacks take no arguments, so a click is not tied to the bound item or its adapter

@@ -9,7 +9,7 @@ import com.melrerex.API.models.Agent
 import com.melrerex.API.models.BrokerDetails
 import com.melrerex.Utils.AppHelpers
 import com.melrerex.setVisible
-import databinding.ProfileCardBinding
+import com.melrerex.androidapp.databinding.ProfileCardBinding
 import app.resources2.DrawableIds
 
 /**

@@ -2,7 +2,7 @@ package com.melrerex.ui.details.adapter
 
 import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.bindingAdapterPositionOrNull
-import databinding.ItemCardBinding
+import app.ui.binding.ItemCardBinding
 
 class KeyValueViewHolder(
     private val binding: ItemCardBinding,

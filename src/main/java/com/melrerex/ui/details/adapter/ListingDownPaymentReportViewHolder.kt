@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.getThemeColor
-import databinding.DownPaymentReportBinding
+import com.melrerex.androidapp.databinding.DownPaymentReportBinding
 import movement.LinkMovementHelper
 import resources.Strings
 import theme.ThemeAttrs

@@ -24,7 +24,7 @@ import com.melrerex.setVisible
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.c_2
 import com.skydoves.balloon.o_2
-import databinding.ItemListingHeaderBinding
+import com.melrerex.androidapp.databinding.ItemListingHeaderBinding
 import org.threeten.bp.format.DateTimeFormatter
 import res.R
 import java.text.DecimalFormat

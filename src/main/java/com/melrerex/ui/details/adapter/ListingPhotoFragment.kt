@@ -12,7 +12,7 @@ import coil.util.CoilUtils
 import com.melrerex.API.models.ListingDetails
 import com.melrerex.setVisible
 import com.melrerex.ui.base.fragmentViewBinding
-import databinding.DetailsFragmentListingPhotoBinding
+import com.melrerex.androidapp.databinding.DetailsFragmentListingPhotoBinding
 import app.resources2.DrawableIds
 import app.resources2.ResourceIds2
 

@@ -14,7 +14,7 @@ import com.melrerex.adapterPositionOrNull
 import com.melrerex.getColorFromAttr
 import com.melrerex.helpers.MapHelper
 import com.melrerex.setVisible
-import databinding.MapCardBinding
+import com.melrerex.androidapp.databinding.MapCardBinding
 import resources.R
 import theme.R as ThemeR
 

@@ -1,7 +1,7 @@
 package com.melrerex.ui.details.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import databinding.DetailHeaderBinding2
+import com.melrerex.androidapp.databinding.DetailHeaderBinding2
 
 class PlaceholderViewHolder(binding: DetailHeaderBinding2) : RecyclerView.ViewHolder(binding.root) {
 

@@ -3,7 +3,7 @@ package com.melrerex.ui.details.adapter
 import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.isVisible
 import com.melrerex.ui.details.adapter.DetailsItem.ReportActionsItem
-import databinding.ButtonBarBinding
+import com.melrerex.androidapp.databinding.ButtonBarBinding
 import app.resources2.ResourceIds
 
 class ReportActionsViewHolder(

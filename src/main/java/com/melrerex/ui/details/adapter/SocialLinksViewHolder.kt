@@ -8,7 +8,7 @@ import AppResources.DrawableIds
 import com.melrerex.API.models.AgentDetails
 import com.melrerex.Utils.AppHelpers
 import com.melrerex.setSelectableBackground
-import databinding.FlowLayoutBinding
+import com.melrerex.androidapp.databinding.FlowLayoutBinding
 
 class SocialLinksViewHolder(
     private val binding: FlowLayoutBinding,

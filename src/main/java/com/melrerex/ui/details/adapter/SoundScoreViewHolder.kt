@@ -10,7 +10,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.dimenPx
 import com.melrerex.ui.view.CustomTypefaceSpan
-import databinding.SoundScoreBinding
+import com.melrerex.androidapp.databinding.SoundScoreBinding
 import app.resources2.ResourceIds
 import app.resources2.ResourceIds3
 import app.resources2.ViewIds2

@@ -10,7 +10,7 @@ import coil.util.CoilUtils
 import com.melrerex.API.models.TeamDetails
 import com.melrerex.Utils.AppHelpers
 import com.melrerex.setVisible
-import databinding.ProfileHeaderBinding
+import com.melrerex.androidapp.databinding.ProfileHeaderBinding
 
 class TeamDetailsViewHolder(
     private val binding: ProfileHeaderBinding,

@@ -7,7 +7,7 @@ import app.resources2.ResourceIds
 import app.resources2.ResourceIds2
 import app.resources2.ViewIds
 import res.WidgetIds
-import databinding.ChartPanelBinding
+import com.melrerex.androidapp.databinding.ChartPanelBinding
 import com.github.mikephil.charting.components.MarkerView
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.BarData

@@ -1,7 +1,7 @@
 package com.melrerex.ui.details.agent
 
 import android.view.View
-import v1.DetailsFragmentAgentBinding
+import com.melrerex.androidapp.databinding.DetailsFragmentAgentBinding
 
 /**
  * Binds an already inflated view; it does not inflate the layout.

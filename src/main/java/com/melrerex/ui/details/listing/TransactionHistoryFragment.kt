@@ -14,7 +14,7 @@ import com.melrerex.ui.dashboard.ActionModeListener
 import com.melrerex.ui.dashboard.requireTabContainer
 import com.melrerex.ui.details.adapter.DetailsAdapter
 import com.melrerex.ui.web_view.WebViewFragment
-import databinding.DetailsFragmentListingTransactionHistoryBinding
+import com.melrerex.androidapp.databinding.DetailsFragmentListingTransactionHistoryBinding
 import app.ui.binding.LinearSingleButtonBinding
 import app.ui.binding.StatsGridBinding
 import resources.R

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.ViewUtils
 import com.melrerex.ui.view.CustomTypefaceSpan
 
-import databinding.LinearTextBinding
+import com.melrerex.androidapp.databinding.LinearTextBinding
 
 import resources.ViewIds
 

@@ -17,7 +17,7 @@ import com.melrerex.Utils.AclUtils
 import com.melrerex.androidapp.R
 import com.melrerex.helpers.Analytics
 import com.melrerex.ui.base.BaseActivity
-import databinding.ActivityMlsEditBinding
+import com.melrerex.androidapp.databinding.ActivityMlsEditBinding
 
 class MlsEditActivity : BaseActivity() {
 

@@ -15,7 +15,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.melrerex.setVisible
 import com.melrerex.ui.base.fragmentViewBinding
 import com.melrerex.ui.dashboard.ActionModeListener
-import databinding.MlsEditFragmentStatusActiveBinding
+import com.melrerex.androidapp.databinding.MlsEditFragmentStatusActiveBinding
 import org.threeten.bp.LocalDate
 import app.resources2.ResourceIds2
 import app.resources2.ResourceIds3

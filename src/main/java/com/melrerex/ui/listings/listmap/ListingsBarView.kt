@@ -20,7 +20,7 @@ import com.melrerex.nullIfBlank
 import com.melrerex.visible
 import com.melrerex.ui.base.MotionInterpolators
 import com.melrerex.ui.view.CustomTypefaceSpan
-import databinding.ViewListingsBarBinding
+import com.melrerex.androidapp.databinding.ViewListingsBarBinding
 import resources.ColorIds
 import resources.FontIds
 import resources.PluralIds

@@ -13,7 +13,7 @@ import com.melrerex.getPosition
 import com.melrerex.setVisible
 import com.melrerex.ui.liveevents.LiveEvent
 import com.melrerex.ui.liveevents.LiveEventType
-import databinding.DetailCardBinding
+import com.melrerex.androidapp.databinding.DetailCardBinding
 import org.threeten.bp.format.DateTimeFormatter
 import java.util.Locale
 

@@ -22,9 +22,9 @@ import com.melrerex.setVisible
 import com.melrerex.ui.liveevents.ConfirmedStatus
 import com.melrerex.ui.liveevents.LiveEventDetails
 import com.melrerex.ui.liveevents.LiveEventStatus
-import databinding.ImageTextPairBinding
-import databinding.ListingCardBinding
-import databinding.ProfileCardBinding
+import com.melrerex.androidapp.databinding.ImageTextPairBinding
+import com.melrerex.androidapp.databinding.ListingCardBinding
+import com.melrerex.androidapp.databinding.ProfileCardBinding
 import app.ui.binding.TitleSubtitleBinding
 import imaging.ColorTransformation
 import java.util.Locale

@@ -11,8 +11,8 @@ import coil.load
 import com.melrerex.adapterPositionOrNull
 import com.melrerex.setVisible
 import com.melrerex.ui.liveevents.ConfirmedStatus
-import databinding.CardBinding
-import databinding.ImageCardBinding
+import com.melrerex.androidapp.databinding.CardBinding
+import com.melrerex.androidapp.databinding.ImageCardBinding
 import org.threeten.bp.format.DateTimeFormatter
 import resources.ColorIds
 import app.resources2.DrawableIds

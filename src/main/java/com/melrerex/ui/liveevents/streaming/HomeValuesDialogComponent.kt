@@ -63,7 +63,7 @@ import app.resources2.ViewIds
 import resources.string
 
 import app.ui.binding.FrameTextBinding
-import databinding.LiveEventsFragmentStreamingBinding
+import com.melrerex.androidapp.databinding.LiveEventsFragmentStreamingBinding
 
 import timber.log.Timber
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.API.models.MortgageDictionary
-import databinding.MortgageDictionaryItemBinding
+import com.melrerex.androidapp.databinding.MortgageDictionaryItemBinding
 
 /**
  * Lists dictionary terms, each shown as its term name and its text.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.API.models.MortgageMoreFAQs
 import com.melrerex.isVisible
-import databinding.MortgageFaqItemBinding
+import com.melrerex.androidapp.databinding.MortgageFaqItemBinding
 
 class MortgageFaqAdapter :
   ListAdapter<MortgageMoreFAQs.Faq, MortgageFaqAdapter.FaqViewHolder>(DIFF_CALLBACK) {

@@ -11,11 +11,11 @@ import coil.load
 import com.melrerex.API.models.listingStatusBadgeBackgroundResId
 import com.melrerex.R
 import com.melrerex.adapterPositionOrNull
-import databinding.ImageOnlyBinding
-import databinding.ImageTextBinding
+import com.melrerex.androidapp.databinding.ImageOnlyBinding
+import com.melrerex.androidapp.databinding.ImageTextBinding
 import app.ui.binding.LinearLabelBinding
 import app.ui.binding.RoundedCardBinding
-import databinding.ServiceBinding
+import com.melrerex.androidapp.databinding.ServiceBinding
 
 /**
  * Shows a flat, mixed list: each item subclass has its own view type, layout and holder.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.API.models.Customer
 import com.melrerex.getNotInvalidAdapterPos
-import databinding.CheckBoxItemBinding
+import app.ui.binding.CheckBoxItemBinding2 as CheckBoxItemBinding
 import resources.R
 
 class RecommendListingsAdapter(

@@ -25,7 +25,7 @@ import com.melrerex.Utils.getErrorMessage
 import com.melrerex.hideKeyboard
 import com.melrerex.setVisible
 import com.melrerex.ui.multiselect.MultiSelectListing
-import databinding.FormScreenBinding
+import com.melrerex.androidapp.databinding.FormScreenBinding
 import resources.ResourceIds
 import timber.log.Timber
 

@@ -2,7 +2,7 @@ package com.melrerex.ui.dashboard.explore.adapter
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ListBinding
+import com.melrerex.androidapp.databinding.ListBinding
 import com.melrerex.ui.dashboard.PhotoButton
 import com.melrerex.ui.dashboard.PhotoButtonAdapter
 

@@ -1,7 +1,7 @@
 package com.melrerex.ui.dashboard.explore.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import databinding.CardImageBinding
+import com.melrerex.androidapp.databinding.CardImageBinding
 import com.melrerex.ViewUtils
 import com.melrerex.ui.dashboard.explore.ExploreMainButton
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.LinearLabelRowBinding
 import app.ui.binding.TextItemBinding
-import databinding.TwoLineItemBinding
+import com.melrerex.androidapp.databinding.TwoLineItemBinding
 import com.melrerex.ViewUtils
 import com.melrerex.API.models.ApartmentCommunity
 import com.melrerex.API.models.AutocompletePlace

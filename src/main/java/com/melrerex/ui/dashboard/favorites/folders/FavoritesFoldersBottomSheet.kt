@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.melrerex.API.models.FavoriteFolder
 import com.melrerex.Utils.AppHelpers
-import databinding.ErrorListBinding
+import com.melrerex.androidapp.databinding.ErrorListBinding
 import resources.R
 import timber.log.Timber
 

@@ -13,7 +13,7 @@ import com.melrerex.setVisible
 import org.apache.commons.lang3.y0_2
 import org.threeten.bp.format.DateTimeFormatter
 import resources.StringIds
-import viewbinding.BlockedUserItemBinding
+import com.melrerex.androidapp.databinding.BlockedUserItemBinding
 import app.ui.binding.RadioItemBinding
 import java.util.Locale
 

@@ -43,7 +43,7 @@ import app.ui.binding.FilterSelectionBinding
 import app.ui.binding.FilterSelectionBinding2
 import app.ui.binding.LinearLayoutBinding2
 import app.ui.binding.PhotoGalleryBinding
-import databinding.RecyclerScreenBinding
+import com.melrerex.androidapp.databinding.RecyclerScreenBinding
 import app.ui.binding.RecyclerScreenBinding2
 import app.ui.binding.SingleButtonBinding
 import app.ui.binding.TextViewBinding2

@@ -48,7 +48,7 @@ import u1.LayoutRes
 import u1.MenuRes
 import u1.PluralIds
 import u1.StringIds
-import v1.GalleryFragmentBinding
+import com.melrerex.androidapp.databinding.GalleryFragmentBinding
 import javax.inject.Inject
 
 @AndroidEntryPoint

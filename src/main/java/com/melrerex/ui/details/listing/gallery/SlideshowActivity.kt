@@ -10,7 +10,7 @@ import androidx.fragment.app.commit
 import com.melrerex.API.models.ListingDetails
 import com.melrerex.R
 import com.melrerex.ui.base.BaseActivity
-import databinding.FragmentContainerBinding
+import com.melrerex.androidapp.databinding.FragmentContainerBinding
 import java.io.Serializable
 
 class SlideshowActivity : BaseActivity() {

@@ -14,7 +14,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.melrerex.API.models.ListingDetails
 import com.melrerex.ui.base.BaseFragment
 import com.melrerex.ui.base.viewBinding
-import databinding.DetailsFragmentListingSlideshowBinding
+import com.melrerex.androidapp.databinding.DetailsFragmentListingSlideshowBinding
 import res.LayoutRes
 import java.util.Locale
 

@@ -1,7 +1,7 @@
 package com.melrerex.ui.dashboard.explore.apartments.details
 
 import android.view.View
-import v1.ApartmentPhotoBinding
+import com.melrerex.androidapp.databinding.ApartmentPhotoBinding
 
 /**
  * Wraps ApartmentPhotoBinding.bind so it can be passed as a (View) -> binding function.

@@ -1,7 +1,7 @@
 package com.melrerex.ui.dashboard.explore.apartments.gallery
 
 import android.view.View
-import v1.SlideshowBinding
+import com.melrerex.androidapp.databinding.SlideshowBinding
 
 /**
  * Passed to the viewBinding delegate in SlideshowFragment.

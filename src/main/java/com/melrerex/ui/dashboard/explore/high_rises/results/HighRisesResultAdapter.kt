@@ -10,8 +10,8 @@ import coil.load
 import com.melrerex.API.models.HighRiseResult
 import com.melrerex.ViewUtils
 import com.melrerex.ui.findapro.results.ResultsAdapter
-import databinding.DetailCardBinding
-import databinding.LoadingBinding
+import com.melrerex.androidapp.databinding.DetailCardBinding
+import com.melrerex.androidapp.databinding.LoadingBinding
 import app.resources2.DrawableIds
 import res.ResourceIds
 

@@ -10,7 +10,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.melrerex.ui.base.BaseFragment2
 import com.melrerex.ui.base.fragmentViewBinding
 import com.melrerex.ui.dashboard.ActionModeListener
-import databinding.AmenitiesFragmentBinding
+import com.melrerex.androidapp.databinding.AmenitiesFragmentBinding
 import res.LayoutIds
 
 class AmenitiesFragment: BaseFragment2(LayoutIds.amenitiesFragment), ActionModeListener {

@@ -23,7 +23,7 @@ import com.melrerex.ui.dashboard.ActionModeListener
 import com.melrerex.ui.dashboard.requireTabContainer
 import com.melrerex.ui.streetview.StreetViewFragment
 import com.melrerex.ui.web_view.WebViewFragment
-import databinding.DetailsFragmentListingMapBinding
+import com.melrerex.androidapp.databinding.DetailsFragmentListingMapBinding
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import app.resources2.DrawableIds
 import resources.R

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import com.melrerex.API.models.ApartmentListing
-import databinding.CardItemBinding
+import com.melrerex.androidapp.databinding.CardItemBinding
 import app.resources2.DrawableIds
 
 /**

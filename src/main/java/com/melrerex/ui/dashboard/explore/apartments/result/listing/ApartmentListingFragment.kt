@@ -10,7 +10,7 @@ import com.melrerex.ui.base.fragmentViewBinding
 import com.melrerex.ui.dashboard.ActionModeListener
 import com.melrerex.ui.dashboard.explore.apartments.details.ApartmentDetailsFragment
 import com.melrerex.ui.dashboard.requireTabContainer
-import databinding.ApartmentListingFragmentBinding
+import com.melrerex.androidapp.databinding.ApartmentListingFragmentBinding
 import resources.LayoutIds
 
 class ApartmentListingFragment :

@@ -24,8 +24,8 @@ import com.melrerex.hasPermissions
 import com.melrerex.helpers.MapHelper
 import com.melrerex.ui.base.fragmentViewBinding
 import com.melrerex.ui.dashboard.ActionModeListener
-import databinding.ApartmentMapFragmentBinding
-import databinding.SimpleRowBinding
+import com.melrerex.androidapp.databinding.ApartmentMapFragmentBinding
+import com.melrerex.androidapp.databinding.SimpleRowBinding
 import javax.inject.Inject
 import kotlin.math.absoluteValue
 import app.resources2.DimenIds

@@ -1,0 +1,127 @@
+package com.melrerex.androidapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.melrerex.androidapp.R;
+
+/**
+ * Holds the views of aba_fragment_agent_list. Every view is required: bind throws if one is absent.
+ */
+public final class AbaFragmentAgentListBinding implements ViewBinding {
+    @NonNull
+    private final android.widget.LinearLayout rootView;
+
+    @NonNull
+    public final android.widget.LinearLayout contentLayout;
+
+    @NonNull
+    public final android.view.View emptyView;
+
+    @NonNull
+    public final com.melrerex.ui.view.ErrorView errorView;
+
+    @NonNull
+    public final android.widget.ProgressBar progressBar;
+
+    @NonNull
+    public final com.google.android.material.button.MaterialButton queryClearButton;
+
+    @NonNull
+    public final android.widget.EditText queryText;
+
+    @NonNull
+    public final AbaFragmentAgentListRecyclerViewBinding recyclerView;
+
+    private AbaFragmentAgentListBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.LinearLayout contentLayout, @NonNull android.view.View emptyView, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull android.widget.ProgressBar progressBar, @NonNull com.google.android.material.button.MaterialButton queryClearButton, @NonNull android.widget.EditText queryText, @NonNull AbaFragmentAgentListRecyclerViewBinding recyclerView) {
+        this.rootView = rootView;
+        this.contentLayout = contentLayout;
+        this.emptyView = emptyView;
+        this.errorView = errorView;
+        this.progressBar = progressBar;
+        this.queryClearButton = queryClearButton;
+        this.queryText = queryText;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    @NonNull
+    public android.widget.LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static AbaFragmentAgentListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static AbaFragmentAgentListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.aba_fragment_agent_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static AbaFragmentAgentListBinding bind(@NonNull View rootView) {
+        // id is set before each lookup, so a missing view leaves the block with id naming it.
+        int id;
+        missingId: {
+            id = R.id.contentLayout;
+            android.widget.LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.emptyView;
+            android.view.View emptyView = ViewBindings.findChildViewById(rootView, id);
+            if (emptyView == null) {
+                break missingId;
+            }
+
+            id = R.id.errorView;
+            com.melrerex.ui.view.ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
+            if (errorView == null) {
+                break missingId;
+            }
+
+            id = R.id.progressBar;
+            android.widget.ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
+
+            id = R.id.queryClearButton;
+            com.google.android.material.button.MaterialButton queryClearButton = ViewBindings.findChildViewById(rootView, id);
+            if (queryClearButton == null) {
+                break missingId;
+            }
+
+            id = R.id.queryText;
+            android.widget.EditText queryText = ViewBindings.findChildViewById(rootView, id);
+            if (queryText == null) {
+                break missingId;
+            }
+
+            id = R.id.recyclerView;
+            View recyclerViewView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerViewView == null) {
+                break missingId;
+            }
+            AbaFragmentAgentListRecyclerViewBinding recyclerView = AbaFragmentAgentListRecyclerViewBinding.bind(recyclerViewView);
+
+            return new AbaFragmentAgentListBinding((android.widget.LinearLayout) rootView, contentLayout, emptyView, errorView, progressBar, queryClearButton, queryText, recyclerView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,116 @@
+package com.melrerex.androidapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.melrerex.androidapp.R;
+
+/**
+ * Holds the views of dashboard_fragment_notifications_chat_list. Every view is required: bind throws if one is absent.
+ */
+public final class DashboardFragmentNotificationsChatListBinding implements ViewBinding {
+    @NonNull
+    private final android.widget.LinearLayout rootView;
+
+    @NonNull
+    public final com.melrerex.ui.view.ErrorView errorView;
+
+    @NonNull
+    public final android.view.View footer;
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView list;
+
+    @NonNull
+    public final android.widget.TextView resultsCountText;
+
+    @NonNull
+    public final com.google.android.material.button.MaterialButton sortButton;
+
+    @NonNull
+    public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh;
+
+    private DashboardFragmentNotificationsChatListBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull android.view.View footer, @NonNull androidx.recyclerview.widget.RecyclerView list, @NonNull android.widget.TextView resultsCountText, @NonNull com.google.android.material.button.MaterialButton sortButton, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh) {
+        this.rootView = rootView;
+        this.errorView = errorView;
+        this.footer = footer;
+        this.list = list;
+        this.resultsCountText = resultsCountText;
+        this.sortButton = sortButton;
+        this.swipeRefresh = swipeRefresh;
+    }
+
+    @Override
+    @NonNull
+    public android.widget.LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static DashboardFragmentNotificationsChatListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DashboardFragmentNotificationsChatListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dashboard_fragment_notifications_chat_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DashboardFragmentNotificationsChatListBinding bind(@NonNull View rootView) {
+        // id is set before each lookup, so a missing view leaves the block with id naming it.
+        int id;
+        missingId: {
+            id = R.id.errorView;
+            com.melrerex.ui.view.ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
+            if (errorView == null) {
+                break missingId;
+            }
+
+            id = R.id.footer;
+            android.view.View footer = ViewBindings.findChildViewById(rootView, id);
+            if (footer == null) {
+                break missingId;
+            }
+
+            id = R.id.list;
+            androidx.recyclerview.widget.RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+            if (list == null) {
+                break missingId;
+            }
+
+            id = R.id.resultsCountText;
+            android.widget.TextView resultsCountText = ViewBindings.findChildViewById(rootView, id);
+            if (resultsCountText == null) {
+                break missingId;
+            }
+
+            id = R.id.sortButton;
+            com.google.android.material.button.MaterialButton sortButton = ViewBindings.findChildViewById(rootView, id);
+            if (sortButton == null) {
+                break missingId;
+            }
+
+            id = R.id.swipeRefresh;
+            androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
+            if (swipeRefresh == null) {
+                break missingId;
+            }
+
+            return new DashboardFragmentNotificationsChatListBinding((android.widget.LinearLayout) rootView, errorView, footer, list, resultsCountText, sortButton, swipeRefresh);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,77 @@
+package com.melrerex.androidapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.melrerex.androidapp.R;
+
+/**
+ * Holds the views of details_fragment_listing_audio_tour. Every view is required: bind throws if one is absent.
+ */
+public final class DetailsFragmentListingAudioTourBinding implements ViewBinding {
+    @NonNull
+    private final android.widget.LinearLayout rootView;
+
+    @NonNull
+    public final DetailsFragmentListingAudioTourRecyclerViewBinding recyclerView;
+
+    @NonNull
+    public final com.google.android.material.appbar.MaterialToolbar toolbar;
+
+    private DetailsFragmentListingAudioTourBinding(@NonNull android.widget.LinearLayout rootView, @NonNull DetailsFragmentListingAudioTourRecyclerViewBinding recyclerView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+        this.rootView = rootView;
+        this.recyclerView = recyclerView;
+        this.toolbar = toolbar;
+    }
+
+    @Override
+    @NonNull
+    public android.widget.LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static DetailsFragmentListingAudioTourBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DetailsFragmentListingAudioTourBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.details_fragment_listing_audio_tour, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DetailsFragmentListingAudioTourBinding bind(@NonNull View rootView) {
+        // id is set before each lookup, so a missing view leaves the block with id naming it.
+        int id;
+        missingId: {
+            id = R.id.recyclerView;
+            View recyclerViewView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerViewView == null) {
+                break missingId;
+            }
+            DetailsFragmentListingAudioTourRecyclerViewBinding recyclerView = DetailsFragmentListingAudioTourRecyclerViewBinding.bind(recyclerViewView);
+
+            id = R.id.toolbar;
+            com.google.android.material.appbar.MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+
+            return new DetailsFragmentListingAudioTourBinding((android.widget.LinearLayout) rootView, recyclerView, toolbar);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

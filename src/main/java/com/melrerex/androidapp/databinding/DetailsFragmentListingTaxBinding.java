@@ -1,0 +1,87 @@
+package com.melrerex.androidapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.melrerex.androidapp.R;
+
+/**
+ * Holds the views of details_fragment_listing_tax. Every view is required: bind throws if one is absent.
+ */
+public final class DetailsFragmentListingTaxBinding implements ViewBinding {
+    @NonNull
+    private final android.widget.LinearLayout rootView;
+
+    @NonNull
+    public final android.widget.LinearLayout loadingLayout;
+
+    @NonNull
+    public final DetailsFragmentListingTaxRecyclerViewBinding recyclerView;
+
+    @NonNull
+    public final com.google.android.material.appbar.MaterialToolbar toolbar;
+
+    private DetailsFragmentListingTaxBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.LinearLayout loadingLayout, @NonNull DetailsFragmentListingTaxRecyclerViewBinding recyclerView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+        this.rootView = rootView;
+        this.loadingLayout = loadingLayout;
+        this.recyclerView = recyclerView;
+        this.toolbar = toolbar;
+    }
+
+    @Override
+    @NonNull
+    public android.widget.LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static DetailsFragmentListingTaxBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DetailsFragmentListingTaxBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.details_fragment_listing_tax, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DetailsFragmentListingTaxBinding bind(@NonNull View rootView) {
+        // id is set before each lookup, so a missing view leaves the block with id naming it.
+        int id;
+        missingId: {
+            id = R.id.loadingLayout;
+            android.widget.LinearLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
+            if (loadingLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.recyclerView;
+            View recyclerViewView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerViewView == null) {
+                break missingId;
+            }
+            DetailsFragmentListingTaxRecyclerViewBinding recyclerView = DetailsFragmentListingTaxRecyclerViewBinding.bind(recyclerViewView);
+
+            id = R.id.toolbar;
+            com.google.android.material.appbar.MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+
+            return new DetailsFragmentListingTaxBinding((android.widget.LinearLayout) rootView, loadingLayout, recyclerView, toolbar);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

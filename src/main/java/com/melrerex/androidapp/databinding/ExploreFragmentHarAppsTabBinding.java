@@ -1,0 +1,67 @@
+package com.melrerex.androidapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.melrerex.androidapp.R;
+
+/**
+ * Holds the views of explore_fragment_har_apps_tab. Every view is required: bind throws if one is absent.
+ */
+public final class ExploreFragmentHarAppsTabBinding implements ViewBinding {
+    @NonNull
+    private final android.widget.LinearLayout rootView;
+
+    @NonNull
+    public final ExploreFragmentHarAppsTabRecyclerViewBinding recyclerView;
+
+    private ExploreFragmentHarAppsTabBinding(@NonNull android.widget.LinearLayout rootView, @NonNull ExploreFragmentHarAppsTabRecyclerViewBinding recyclerView) {
+        this.rootView = rootView;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    @NonNull
+    public android.widget.LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ExploreFragmentHarAppsTabBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ExploreFragmentHarAppsTabBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.explore_fragment_har_apps_tab, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ExploreFragmentHarAppsTabBinding bind(@NonNull View rootView) {
+        // id is set before each lookup, so a missing view leaves the block with id naming it.
+        int id;
+        missingId: {
+            id = R.id.recyclerView;
+            View recyclerViewView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerViewView == null) {
+                break missingId;
+            }
+            ExploreFragmentHarAppsTabRecyclerViewBinding recyclerView = ExploreFragmentHarAppsTabRecyclerViewBinding.bind(recyclerViewView);
+
+            return new ExploreFragmentHarAppsTabBinding((android.widget.LinearLayout) rootView, recyclerView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,126 @@
+package com.melrerex.androidapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.melrerex.androidapp.R;
+
+/**
+ * Holds the views of favorites. Every view is required: bind throws if one is absent.
+ */
+public final class FavoritesBinding implements ViewBinding {
+    @NonNull
+    private final android.widget.LinearLayout rootView;
+
+    @NonNull
+    public final android.widget.ImageView chevron;
+
+    @NonNull
+    public final android.widget.LinearLayout collapsedFoldersLayout;
+
+    @NonNull
+    public final com.google.android.material.button.MaterialButton emptyEditButton;
+
+    @NonNull
+    public final android.widget.LinearLayout foldersLayout;
+
+    @NonNull
+    public final android.widget.TextView label;
+
+    @NonNull
+    public final android.widget.TextView titleText;
+
+    @NonNull
+    public final android.widget.TextView valueText;
+
+    private FavoritesBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.ImageView chevron, @NonNull android.widget.LinearLayout collapsedFoldersLayout, @NonNull com.google.android.material.button.MaterialButton emptyEditButton, @NonNull android.widget.LinearLayout foldersLayout, @NonNull android.widget.TextView label, @NonNull android.widget.TextView titleText, @NonNull android.widget.TextView valueText) {
+        this.rootView = rootView;
+        this.chevron = chevron;
+        this.collapsedFoldersLayout = collapsedFoldersLayout;
+        this.emptyEditButton = emptyEditButton;
+        this.foldersLayout = foldersLayout;
+        this.label = label;
+        this.titleText = titleText;
+        this.valueText = valueText;
+    }
+
+    @Override
+    @NonNull
+    public android.widget.LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FavoritesBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FavoritesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.favorites, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FavoritesBinding bind(@NonNull View rootView) {
+        // id is set before each lookup, so a missing view leaves the block with id naming it.
+        int id;
+        missingId: {
+            id = R.id.chevron;
+            android.widget.ImageView chevron = ViewBindings.findChildViewById(rootView, id);
+            if (chevron == null) {
+                break missingId;
+            }
+
+            id = R.id.collapsedFoldersLayout;
+            android.widget.LinearLayout collapsedFoldersLayout = ViewBindings.findChildViewById(rootView, id);
+            if (collapsedFoldersLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.emptyEditButton;
+            com.google.android.material.button.MaterialButton emptyEditButton = ViewBindings.findChildViewById(rootView, id);
+            if (emptyEditButton == null) {
+                break missingId;
+            }
+
+            id = R.id.foldersLayout;
+            android.widget.LinearLayout foldersLayout = ViewBindings.findChildViewById(rootView, id);
+            if (foldersLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.label;
+            android.widget.TextView label = ViewBindings.findChildViewById(rootView, id);
+            if (label == null) {
+                break missingId;
+            }
+
+            id = R.id.titleText;
+            android.widget.TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = R.id.valueText;
+            android.widget.TextView valueText = ViewBindings.findChildViewById(rootView, id);
+            if (valueText == null) {
+                break missingId;
+            }
+
+            return new FavoritesBinding((android.widget.LinearLayout) rootView, chevron, collapsedFoldersLayout, emptyEditButton, foldersLayout, label, titleText, valueText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

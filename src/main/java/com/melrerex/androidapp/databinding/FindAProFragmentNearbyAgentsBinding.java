@@ -1,0 +1,77 @@
+package com.melrerex.androidapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.melrerex.androidapp.R;
+
+/**
+ * Holds the views of find_a_pro_fragment_nearby_agents. Every view is required: bind throws if one is absent.
+ */
+public final class FindAProFragmentNearbyAgentsBinding implements ViewBinding {
+    @NonNull
+    private final android.widget.LinearLayout rootView;
+
+    @NonNull
+    public final com.google.android.material.appbar.MaterialToolbar toolbar;
+
+    @NonNull
+    public final FindAProFragmentNearbyAgentsViewPagerBinding viewPager;
+
+    private FindAProFragmentNearbyAgentsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar, @NonNull FindAProFragmentNearbyAgentsViewPagerBinding viewPager) {
+        this.rootView = rootView;
+        this.toolbar = toolbar;
+        this.viewPager = viewPager;
+    }
+
+    @Override
+    @NonNull
+    public android.widget.LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FindAProFragmentNearbyAgentsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FindAProFragmentNearbyAgentsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.find_a_pro_fragment_nearby_agents, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FindAProFragmentNearbyAgentsBinding bind(@NonNull View rootView) {
+        // id is set before each lookup, so a missing view leaves the block with id naming it.
+        int id;
+        missingId: {
+            id = R.id.toolbar;
+            com.google.android.material.appbar.MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+
+            id = R.id.viewPager;
+            View viewPagerView = ViewBindings.findChildViewById(rootView, id);
+            if (viewPagerView == null) {
+                break missingId;
+            }
+            FindAProFragmentNearbyAgentsViewPagerBinding viewPager = FindAProFragmentNearbyAgentsViewPagerBinding.bind(viewPagerView);
+
+            return new FindAProFragmentNearbyAgentsBinding((android.widget.LinearLayout) rootView, toolbar, viewPager);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

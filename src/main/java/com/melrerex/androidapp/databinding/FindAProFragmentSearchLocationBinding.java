@@ -1,0 +1,107 @@
+package com.melrerex.androidapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.melrerex.androidapp.R;
+
+/**
+ * Holds the views of find_a_pro_fragment_search_location. Every view is required: bind throws if one is absent.
+ */
+public final class FindAProFragmentSearchLocationBinding implements ViewBinding {
+    @NonNull
+    private final android.widget.LinearLayout rootView;
+
+    @NonNull
+    public final android.widget.EditText addressText;
+
+    @NonNull
+    public final com.google.android.material.button.MaterialButton clearButton;
+
+    @NonNull
+    public final android.view.View emptyView;
+
+    @NonNull
+    public final FindAProFragmentSearchLocationRecyclerViewBinding recyclerView;
+
+    @NonNull
+    public final com.google.android.material.appbar.MaterialToolbar toolbar;
+
+    private FindAProFragmentSearchLocationBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.EditText addressText, @NonNull com.google.android.material.button.MaterialButton clearButton, @NonNull android.view.View emptyView, @NonNull FindAProFragmentSearchLocationRecyclerViewBinding recyclerView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+        this.rootView = rootView;
+        this.addressText = addressText;
+        this.clearButton = clearButton;
+        this.emptyView = emptyView;
+        this.recyclerView = recyclerView;
+        this.toolbar = toolbar;
+    }
+
+    @Override
+    @NonNull
+    public android.widget.LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FindAProFragmentSearchLocationBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FindAProFragmentSearchLocationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.find_a_pro_fragment_search_location, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FindAProFragmentSearchLocationBinding bind(@NonNull View rootView) {
+        // id is set before each lookup, so a missing view leaves the block with id naming it.
+        int id;
+        missingId: {
+            id = R.id.addressText;
+            android.widget.EditText addressText = ViewBindings.findChildViewById(rootView, id);
+            if (addressText == null) {
+                break missingId;
+            }
+
+            id = R.id.clearButton;
+            com.google.android.material.button.MaterialButton clearButton = ViewBindings.findChildViewById(rootView, id);
+            if (clearButton == null) {
+                break missingId;
+            }
+
+            id = R.id.emptyView;
+            android.view.View emptyView = ViewBindings.findChildViewById(rootView, id);
+            if (emptyView == null) {
+                break missingId;
+            }
+
+            id = R.id.recyclerView;
+            View recyclerViewView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerViewView == null) {
+                break missingId;
+            }
+            FindAProFragmentSearchLocationRecyclerViewBinding recyclerView = FindAProFragmentSearchLocationRecyclerViewBinding.bind(recyclerViewView);
+
+            id = R.id.toolbar;
+            com.google.android.material.appbar.MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+
+            return new FindAProFragmentSearchLocationBinding((android.widget.LinearLayout) rootView, addressText, clearButton, emptyView, recyclerView, toolbar);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

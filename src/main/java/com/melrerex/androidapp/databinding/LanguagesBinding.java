@@ -1,0 +1,383 @@
+package com.melrerex.androidapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.melrerex.androidapp.R;
+
+/**
+ * Holds the views of languages. Every view is required: bind throws if one is absent.
+ */
+public final class LanguagesBinding implements ViewBinding {
+    @NonNull
+    private final android.widget.LinearLayout rootView;
+
+    @NonNull
+    public final android.view.View blurredPlaceholder;
+
+    @NonNull
+    public final com.google.android.material.button.MaterialButton button;
+
+    @NonNull
+    public final com.github.mikephil.charting.charts.BarChart chart;
+
+    @NonNull
+    public final android.view.View chartGroup;
+
+    @NonNull
+    public final android.widget.LinearLayout contentLayout;
+
+    @NonNull
+    public final android.widget.TextView countLabel;
+
+    @NonNull
+    public final android.view.View datesDivider;
+
+    @NonNull
+    public final android.widget.TextView description;
+
+    @NonNull
+    public final LanguagesDesktopLegendBinding desktopLegend;
+
+    @NonNull
+    public final android.widget.TextView label1;
+
+    @NonNull
+    public final android.widget.TextView label2;
+
+    @NonNull
+    public final android.widget.TextView lastUpdatedDateText;
+
+    @NonNull
+    public final android.widget.TextView messageText;
+
+    @NonNull
+    public final LanguagesMobileLegendBinding mobileLegend;
+
+    @NonNull
+    public final android.widget.ImageView photo;
+
+    @NonNull
+    public final LanguagesRecyclerBinding recycler;
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+    @NonNull
+    public final com.google.android.material.button.MaterialButton seeMoreButton;
+
+    @NonNull
+    public final com.google.android.material.button.MaterialButton signInButton;
+
+    @NonNull
+    public final com.google.android.material.button.MaterialButton signUpButton;
+
+    @NonNull
+    public final android.widget.TextView sourceLastUpdatedDateText;
+
+    @NonNull
+    public final android.view.View statusColorView;
+
+    @NonNull
+    public final android.widget.TextView tagLine;
+
+    @NonNull
+    public final android.widget.TextView title;
+
+    @NonNull
+    public final android.widget.TextView titleText;
+
+    @NonNull
+    public final LanguagesTotalLeadsStatBinding totalLeadsStat;
+
+    @NonNull
+    public final LanguagesTotalLegendBinding totalLegend;
+
+    @NonNull
+    public final LanguagesTotalSharesStatBinding totalSharesStat;
+
+    @NonNull
+    public final LanguagesTotalViewsStatBinding totalViewsStat;
+
+    @NonNull
+    public final android.view.View video;
+
+    @NonNull
+    public final android.view.View videoGroup;
+
+    @NonNull
+    public final com.google.android.material.button.MaterialButton viewMoreButton;
+
+    private LanguagesBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View blurredPlaceholder, @NonNull com.google.android.material.button.MaterialButton button, @NonNull com.github.mikephil.charting.charts.BarChart chart, @NonNull android.view.View chartGroup, @NonNull android.widget.LinearLayout contentLayout, @NonNull android.widget.TextView countLabel, @NonNull android.view.View datesDivider, @NonNull android.widget.TextView description, @NonNull LanguagesDesktopLegendBinding desktopLegend, @NonNull android.widget.TextView label1, @NonNull android.widget.TextView label2, @NonNull android.widget.TextView lastUpdatedDateText, @NonNull android.widget.TextView messageText, @NonNull LanguagesMobileLegendBinding mobileLegend, @NonNull android.widget.ImageView photo, @NonNull LanguagesRecyclerBinding recycler, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.google.android.material.button.MaterialButton seeMoreButton, @NonNull com.google.android.material.button.MaterialButton signInButton, @NonNull com.google.android.material.button.MaterialButton signUpButton, @NonNull android.widget.TextView sourceLastUpdatedDateText, @NonNull android.view.View statusColorView, @NonNull android.widget.TextView tagLine, @NonNull android.widget.TextView title, @NonNull android.widget.TextView titleText, @NonNull LanguagesTotalLeadsStatBinding totalLeadsStat, @NonNull LanguagesTotalLegendBinding totalLegend, @NonNull LanguagesTotalSharesStatBinding totalSharesStat, @NonNull LanguagesTotalViewsStatBinding totalViewsStat, @NonNull android.view.View video, @NonNull android.view.View videoGroup, @NonNull com.google.android.material.button.MaterialButton viewMoreButton) {
+        this.rootView = rootView;
+        this.blurredPlaceholder = blurredPlaceholder;
+        this.button = button;
+        this.chart = chart;
+        this.chartGroup = chartGroup;
+        this.contentLayout = contentLayout;
+        this.countLabel = countLabel;
+        this.datesDivider = datesDivider;
+        this.description = description;
+        this.desktopLegend = desktopLegend;
+        this.label1 = label1;
+        this.label2 = label2;
+        this.lastUpdatedDateText = lastUpdatedDateText;
+        this.messageText = messageText;
+        this.mobileLegend = mobileLegend;
+        this.photo = photo;
+        this.recycler = recycler;
+        this.recyclerView = recyclerView;
+        this.seeMoreButton = seeMoreButton;
+        this.signInButton = signInButton;
+        this.signUpButton = signUpButton;
+        this.sourceLastUpdatedDateText = sourceLastUpdatedDateText;
+        this.statusColorView = statusColorView;
+        this.tagLine = tagLine;
+        this.title = title;
+        this.titleText = titleText;
+        this.totalLeadsStat = totalLeadsStat;
+        this.totalLegend = totalLegend;
+        this.totalSharesStat = totalSharesStat;
+        this.totalViewsStat = totalViewsStat;
+        this.video = video;
+        this.videoGroup = videoGroup;
+        this.viewMoreButton = viewMoreButton;
+    }
+
+    @Override
+    @NonNull
+    public android.widget.LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static LanguagesBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LanguagesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.languages, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LanguagesBinding bind(@NonNull View rootView) {
+        // id is set before each lookup, so a missing view leaves the block with id naming it.
+        int id;
+        missingId: {
+            id = R.id.blurredPlaceholder;
+            android.view.View blurredPlaceholder = ViewBindings.findChildViewById(rootView, id);
+            if (blurredPlaceholder == null) {
+                break missingId;
+            }
+
+            id = R.id.button;
+            com.google.android.material.button.MaterialButton button = ViewBindings.findChildViewById(rootView, id);
+            if (button == null) {
+                break missingId;
+            }
+
+            id = R.id.chart;
+            com.github.mikephil.charting.charts.BarChart chart = ViewBindings.findChildViewById(rootView, id);
+            if (chart == null) {
+                break missingId;
+            }
+
+            id = R.id.chartGroup;
+            android.view.View chartGroup = ViewBindings.findChildViewById(rootView, id);
+            if (chartGroup == null) {
+                break missingId;
+            }
+
+            id = R.id.contentLayout;
+            android.widget.LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.countLabel;
+            android.widget.TextView countLabel = ViewBindings.findChildViewById(rootView, id);
+            if (countLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.datesDivider;
+            android.view.View datesDivider = ViewBindings.findChildViewById(rootView, id);
+            if (datesDivider == null) {
+                break missingId;
+            }
+
+            id = R.id.description;
+            android.widget.TextView description = ViewBindings.findChildViewById(rootView, id);
+            if (description == null) {
+                break missingId;
+            }
+
+            id = R.id.desktopLegend;
+            View desktopLegendView = ViewBindings.findChildViewById(rootView, id);
+            if (desktopLegendView == null) {
+                break missingId;
+            }
+            LanguagesDesktopLegendBinding desktopLegend = LanguagesDesktopLegendBinding.bind(desktopLegendView);
+
+            id = R.id.label1;
+            android.widget.TextView label1 = ViewBindings.findChildViewById(rootView, id);
+            if (label1 == null) {
+                break missingId;
+            }
+
+            id = R.id.label2;
+            android.widget.TextView label2 = ViewBindings.findChildViewById(rootView, id);
+            if (label2 == null) {
+                break missingId;
+            }
+
+            id = R.id.lastUpdatedDateText;
+            android.widget.TextView lastUpdatedDateText = ViewBindings.findChildViewById(rootView, id);
+            if (lastUpdatedDateText == null) {
+                break missingId;
+            }
+
+            id = R.id.messageText;
+            android.widget.TextView messageText = ViewBindings.findChildViewById(rootView, id);
+            if (messageText == null) {
+                break missingId;
+            }
+
+            id = R.id.mobileLegend;
+            View mobileLegendView = ViewBindings.findChildViewById(rootView, id);
+            if (mobileLegendView == null) {
+                break missingId;
+            }
+            LanguagesMobileLegendBinding mobileLegend = LanguagesMobileLegendBinding.bind(mobileLegendView);
+
+            id = R.id.photo;
+            android.widget.ImageView photo = ViewBindings.findChildViewById(rootView, id);
+            if (photo == null) {
+                break missingId;
+            }
+
+            id = R.id.recycler;
+            View recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+            LanguagesRecyclerBinding recycler = LanguagesRecyclerBinding.bind(recyclerView);
+
+            id = R.id.recyclerView;
+            androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            id = R.id.seeMoreButton;
+            com.google.android.material.button.MaterialButton seeMoreButton = ViewBindings.findChildViewById(rootView, id);
+            if (seeMoreButton == null) {
+                break missingId;
+            }
+
+            id = R.id.signInButton;
+            com.google.android.material.button.MaterialButton signInButton = ViewBindings.findChildViewById(rootView, id);
+            if (signInButton == null) {
+                break missingId;
+            }
+
+            id = R.id.signUpButton;
+            com.google.android.material.button.MaterialButton signUpButton = ViewBindings.findChildViewById(rootView, id);
+            if (signUpButton == null) {
+                break missingId;
+            }
+
+            id = R.id.sourceLastUpdatedDateText;
+            android.widget.TextView sourceLastUpdatedDateText = ViewBindings.findChildViewById(rootView, id);
+            if (sourceLastUpdatedDateText == null) {
+                break missingId;
+            }
+
+            id = R.id.statusColorView;
+            android.view.View statusColorView = ViewBindings.findChildViewById(rootView, id);
+            if (statusColorView == null) {
+                break missingId;
+            }
+
+            id = R.id.tagLine;
+            android.widget.TextView tagLine = ViewBindings.findChildViewById(rootView, id);
+            if (tagLine == null) {
+                break missingId;
+            }
+
+            id = R.id.title;
+            android.widget.TextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+
+            id = R.id.titleText;
+            android.widget.TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = R.id.totalLeadsStat;
+            View totalLeadsStatView = ViewBindings.findChildViewById(rootView, id);
+            if (totalLeadsStatView == null) {
+                break missingId;
+            }
+            LanguagesTotalLeadsStatBinding totalLeadsStat = LanguagesTotalLeadsStatBinding.bind(totalLeadsStatView);
+
+            id = R.id.totalLegend;
+            View totalLegendView = ViewBindings.findChildViewById(rootView, id);
+            if (totalLegendView == null) {
+                break missingId;
+            }
+            LanguagesTotalLegendBinding totalLegend = LanguagesTotalLegendBinding.bind(totalLegendView);
+
+            id = R.id.totalSharesStat;
+            View totalSharesStatView = ViewBindings.findChildViewById(rootView, id);
+            if (totalSharesStatView == null) {
+                break missingId;
+            }
+            LanguagesTotalSharesStatBinding totalSharesStat = LanguagesTotalSharesStatBinding.bind(totalSharesStatView);
+
+            id = R.id.totalViewsStat;
+            View totalViewsStatView = ViewBindings.findChildViewById(rootView, id);
+            if (totalViewsStatView == null) {
+                break missingId;
+            }
+            LanguagesTotalViewsStatBinding totalViewsStat = LanguagesTotalViewsStatBinding.bind(totalViewsStatView);
+
+            id = R.id.video;
+            android.view.View video = ViewBindings.findChildViewById(rootView, id);
+            if (video == null) {
+                break missingId;
+            }
+
+            id = R.id.videoGroup;
+            android.view.View videoGroup = ViewBindings.findChildViewById(rootView, id);
+            if (videoGroup == null) {
+                break missingId;
+            }
+
+            id = R.id.viewMoreButton;
+            com.google.android.material.button.MaterialButton viewMoreButton = ViewBindings.findChildViewById(rootView, id);
+            if (viewMoreButton == null) {
+                break missingId;
+            }
+
+            return new LanguagesBinding((android.widget.LinearLayout) rootView, blurredPlaceholder, button, chart, chartGroup, contentLayout, countLabel, datesDivider, description, desktopLegend, label1, label2, lastUpdatedDateText, messageText, mobileLegend, photo, recycler, recyclerView, seeMoreButton, signInButton, signUpButton, sourceLastUpdatedDateText, statusColorView, tagLine, title, titleText, totalLeadsStat, totalLegend, totalSharesStat, totalViewsStat, video, videoGroup, viewMoreButton);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

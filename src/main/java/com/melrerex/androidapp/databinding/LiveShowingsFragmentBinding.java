@@ -1,0 +1,97 @@
+package com.melrerex.androidapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.melrerex.androidapp.R;
+
+/**
+ * Holds the views of live_showings_fragment. Every view is required: bind throws if one is absent.
+ */
+public final class LiveShowingsFragmentBinding implements ViewBinding {
+    @NonNull
+    private final android.widget.LinearLayout rootView;
+
+    @NonNull
+    public final com.google.android.material.button.MaterialButton streamTestButton;
+
+    @NonNull
+    public final com.google.android.material.tabs.TabLayout tabLayout;
+
+    @NonNull
+    public final com.google.android.material.appbar.MaterialToolbar toolbar;
+
+    @NonNull
+    public final LiveShowingsFragmentViewPagerBinding viewPager;
+
+    private LiveShowingsFragmentBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.button.MaterialButton streamTestButton, @NonNull com.google.android.material.tabs.TabLayout tabLayout, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar, @NonNull LiveShowingsFragmentViewPagerBinding viewPager) {
+        this.rootView = rootView;
+        this.streamTestButton = streamTestButton;
+        this.tabLayout = tabLayout;
+        this.toolbar = toolbar;
+        this.viewPager = viewPager;
+    }
+
+    @Override
+    @NonNull
+    public android.widget.LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static LiveShowingsFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LiveShowingsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.live_showings_fragment, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LiveShowingsFragmentBinding bind(@NonNull View rootView) {
+        // id is set before each lookup, so a missing view leaves the block with id naming it.
+        int id;
+        missingId: {
+            id = R.id.streamTestButton;
+            com.google.android.material.button.MaterialButton streamTestButton = ViewBindings.findChildViewById(rootView, id);
+            if (streamTestButton == null) {
+                break missingId;
+            }
+
+            id = R.id.tabLayout;
+            com.google.android.material.tabs.TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+            if (tabLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.toolbar;
+            com.google.android.material.appbar.MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+
+            id = R.id.viewPager;
+            View viewPagerView = ViewBindings.findChildViewById(rootView, id);
+            if (viewPagerView == null) {
+                break missingId;
+            }
+            LiveShowingsFragmentViewPagerBinding viewPager = LiveShowingsFragmentViewPagerBinding.bind(viewPagerView);
+
+            return new LiveShowingsFragmentBinding((android.widget.LinearLayout) rootView, streamTestButton, tabLayout, toolbar, viewPager);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,97 @@
+package com.melrerex.androidapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.melrerex.androidapp.R;
+
+/**
+ * Holds the views of mop_search_fragment. Every view is required: bind throws if one is absent.
+ */
+public final class MopSearchFragmentBinding implements ViewBinding {
+    @NonNull
+    private final android.widget.LinearLayout rootView;
+
+    @NonNull
+    public final com.google.android.material.button.MaterialButton clearButton;
+
+    @NonNull
+    public final android.widget.EditText queryText;
+
+    @NonNull
+    public final MopSearchFragmentRecyclerViewBinding recyclerView;
+
+    @NonNull
+    public final com.google.android.material.appbar.MaterialToolbar toolbar;
+
+    private MopSearchFragmentBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.button.MaterialButton clearButton, @NonNull android.widget.EditText queryText, @NonNull MopSearchFragmentRecyclerViewBinding recyclerView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+        this.rootView = rootView;
+        this.clearButton = clearButton;
+        this.queryText = queryText;
+        this.recyclerView = recyclerView;
+        this.toolbar = toolbar;
+    }
+
+    @Override
+    @NonNull
+    public android.widget.LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static MopSearchFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static MopSearchFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.mop_search_fragment, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static MopSearchFragmentBinding bind(@NonNull View rootView) {
+        // id is set before each lookup, so a missing view leaves the block with id naming it.
+        int id;
+        missingId: {
+            id = R.id.clearButton;
+            com.google.android.material.button.MaterialButton clearButton = ViewBindings.findChildViewById(rootView, id);
+            if (clearButton == null) {
+                break missingId;
+            }
+
+            id = R.id.queryText;
+            android.widget.EditText queryText = ViewBindings.findChildViewById(rootView, id);
+            if (queryText == null) {
+                break missingId;
+            }
+
+            id = R.id.recyclerView;
+            View recyclerViewView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerViewView == null) {
+                break missingId;
+            }
+            MopSearchFragmentRecyclerViewBinding recyclerView = MopSearchFragmentRecyclerViewBinding.bind(recyclerViewView);
+
+            id = R.id.toolbar;
+            com.google.android.material.appbar.MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+
+            return new MopSearchFragmentBinding((android.widget.LinearLayout) rootView, clearButton, queryText, recyclerView, toolbar);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

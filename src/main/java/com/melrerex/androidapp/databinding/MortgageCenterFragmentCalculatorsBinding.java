@@ -1,0 +1,128 @@
+package com.melrerex.androidapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.melrerex.androidapp.R;
+
+/**
+ * Holds the views of mortgage_center_fragment_calculators. Every view is required: bind throws if one is absent.
+ */
+public final class MortgageCenterFragmentCalculatorsBinding implements ViewBinding {
+    @NonNull
+    private final android.widget.LinearLayout rootView;
+
+    @NonNull
+    public final com.google.android.material.button.MaterialButton button;
+
+    @NonNull
+    public final com.melrerex.ui.view.ErrorView errorView;
+
+    @NonNull
+    public final android.widget.ProgressBar progressBar;
+
+    @NonNull
+    public final MortgageCenterFragmentCalculatorsRecyclerViewBinding recyclerView;
+
+    @NonNull
+    public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout;
+
+    @NonNull
+    public final androidx.core.widget.NestedScrollView scrollView;
+
+    @NonNull
+    public final MortgageCenterFragmentCalculatorsSecondaryListBinding secondaryList;
+
+    private MortgageCenterFragmentCalculatorsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.button.MaterialButton button, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull android.widget.ProgressBar progressBar, @NonNull MortgageCenterFragmentCalculatorsRecyclerViewBinding recyclerView, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout, @NonNull androidx.core.widget.NestedScrollView scrollView, @NonNull MortgageCenterFragmentCalculatorsSecondaryListBinding secondaryList) {
+        this.rootView = rootView;
+        this.button = button;
+        this.errorView = errorView;
+        this.progressBar = progressBar;
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
+        this.scrollView = scrollView;
+        this.secondaryList = secondaryList;
+    }
+
+    @Override
+    @NonNull
+    public android.widget.LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static MortgageCenterFragmentCalculatorsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static MortgageCenterFragmentCalculatorsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.mortgage_center_fragment_calculators, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static MortgageCenterFragmentCalculatorsBinding bind(@NonNull View rootView) {
+        // id is set before each lookup, so a missing view leaves the block with id naming it.
+        int id;
+        missingId: {
+            id = R.id.button;
+            com.google.android.material.button.MaterialButton button = ViewBindings.findChildViewById(rootView, id);
+            if (button == null) {
+                break missingId;
+            }
+
+            id = R.id.errorView;
+            com.melrerex.ui.view.ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
+            if (errorView == null) {
+                break missingId;
+            }
+
+            id = R.id.progressBar;
+            android.widget.ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
+
+            id = R.id.recyclerView;
+            View recyclerViewView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerViewView == null) {
+                break missingId;
+            }
+            MortgageCenterFragmentCalculatorsRecyclerViewBinding recyclerView = MortgageCenterFragmentCalculatorsRecyclerViewBinding.bind(recyclerViewView);
+
+            id = R.id.refreshLayout;
+            androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+            if (refreshLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.scrollView;
+            androidx.core.widget.NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+            if (scrollView == null) {
+                break missingId;
+            }
+
+            id = R.id.secondaryList;
+            View secondaryListView = ViewBindings.findChildViewById(rootView, id);
+            if (secondaryListView == null) {
+                break missingId;
+            }
+            MortgageCenterFragmentCalculatorsSecondaryListBinding secondaryList = MortgageCenterFragmentCalculatorsSecondaryListBinding.bind(secondaryListView);
+
+            return new MortgageCenterFragmentCalculatorsBinding((android.widget.LinearLayout) rootView, button, errorView, progressBar, recyclerView, refreshLayout, scrollView, secondaryList);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

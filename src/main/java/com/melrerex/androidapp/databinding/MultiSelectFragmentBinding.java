@@ -1,0 +1,118 @@
+package com.melrerex.androidapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.melrerex.androidapp.R;
+
+/**
+ * Holds the views of multi_select_fragment. Every view is required: bind throws if one is absent.
+ */
+public final class MultiSelectFragmentBinding implements ViewBinding {
+    @NonNull
+    private final android.widget.LinearLayout rootView;
+
+    @NonNull
+    public final com.google.android.material.appbar.AppBarLayout appBarLayout;
+
+    @NonNull
+    public final com.google.android.material.button.MaterialButton clearButton;
+
+    @NonNull
+    public final android.widget.EditText queryEditText;
+
+    @NonNull
+    public final MultiSelectFragmentRecyclerViewBinding recyclerView;
+
+    @NonNull
+    public final MultiSelectFragmentSecondaryListBinding secondaryList;
+
+    @NonNull
+    public final com.google.android.material.appbar.MaterialToolbar toolbar;
+
+    private MultiSelectFragmentBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.appbar.AppBarLayout appBarLayout, @NonNull com.google.android.material.button.MaterialButton clearButton, @NonNull android.widget.EditText queryEditText, @NonNull MultiSelectFragmentRecyclerViewBinding recyclerView, @NonNull MultiSelectFragmentSecondaryListBinding secondaryList, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+        this.rootView = rootView;
+        this.appBarLayout = appBarLayout;
+        this.clearButton = clearButton;
+        this.queryEditText = queryEditText;
+        this.recyclerView = recyclerView;
+        this.secondaryList = secondaryList;
+        this.toolbar = toolbar;
+    }
+
+    @Override
+    @NonNull
+    public android.widget.LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static MultiSelectFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static MultiSelectFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.multi_select_fragment, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static MultiSelectFragmentBinding bind(@NonNull View rootView) {
+        // id is set before each lookup, so a missing view leaves the block with id naming it.
+        int id;
+        missingId: {
+            id = R.id.appBarLayout;
+            com.google.android.material.appbar.AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
+            if (appBarLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.clearButton;
+            com.google.android.material.button.MaterialButton clearButton = ViewBindings.findChildViewById(rootView, id);
+            if (clearButton == null) {
+                break missingId;
+            }
+
+            id = R.id.queryEditText;
+            android.widget.EditText queryEditText = ViewBindings.findChildViewById(rootView, id);
+            if (queryEditText == null) {
+                break missingId;
+            }
+
+            id = R.id.recyclerView;
+            View recyclerViewView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerViewView == null) {
+                break missingId;
+            }
+            MultiSelectFragmentRecyclerViewBinding recyclerView = MultiSelectFragmentRecyclerViewBinding.bind(recyclerViewView);
+
+            id = R.id.secondaryList;
+            View secondaryListView = ViewBindings.findChildViewById(rootView, id);
+            if (secondaryListView == null) {
+                break missingId;
+            }
+            MultiSelectFragmentSecondaryListBinding secondaryList = MultiSelectFragmentSecondaryListBinding.bind(secondaryListView);
+
+            id = R.id.toolbar;
+            com.google.android.material.appbar.MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+
+            return new MultiSelectFragmentBinding((android.widget.LinearLayout) rootView, appBarLayout, clearButton, queryEditText, recyclerView, secondaryList, toolbar);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,87 @@
+package com.melrerex.androidapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.melrerex.androidapp.R;
+
+/**
+ * Holds the views of nearby_places_fragment. Every view is required: bind throws if one is absent.
+ */
+public final class NearbyPlacesFragmentBinding implements ViewBinding {
+    @NonNull
+    private final android.widget.LinearLayout rootView;
+
+    @NonNull
+    public final NearbyPlacesFragmentPagerBinding pager;
+
+    @NonNull
+    public final com.google.android.material.tabs.TabLayout tabs;
+
+    @NonNull
+    public final com.google.android.material.appbar.MaterialToolbar toolbar;
+
+    private NearbyPlacesFragmentBinding(@NonNull android.widget.LinearLayout rootView, @NonNull NearbyPlacesFragmentPagerBinding pager, @NonNull com.google.android.material.tabs.TabLayout tabs, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+        this.rootView = rootView;
+        this.pager = pager;
+        this.tabs = tabs;
+        this.toolbar = toolbar;
+    }
+
+    @Override
+    @NonNull
+    public android.widget.LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static NearbyPlacesFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static NearbyPlacesFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.nearby_places_fragment, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static NearbyPlacesFragmentBinding bind(@NonNull View rootView) {
+        // id is set before each lookup, so a missing view leaves the block with id naming it.
+        int id;
+        missingId: {
+            id = R.id.pager;
+            View pagerView = ViewBindings.findChildViewById(rootView, id);
+            if (pagerView == null) {
+                break missingId;
+            }
+            NearbyPlacesFragmentPagerBinding pager = NearbyPlacesFragmentPagerBinding.bind(pagerView);
+
+            id = R.id.tabs;
+            com.google.android.material.tabs.TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
+            if (tabs == null) {
+                break missingId;
+            }
+
+            id = R.id.toolbar;
+            com.google.android.material.appbar.MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+
+            return new NearbyPlacesFragmentBinding((android.widget.LinearLayout) rootView, pager, tabs, toolbar);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,67 @@
+package com.melrerex.androidapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.melrerex.androidapp.R;
+
+/**
+ * Holds the views of saved_search_fragment_updates. Every view is required: bind throws if one is absent.
+ */
+public final class SavedSearchFragmentUpdatesBinding implements ViewBinding {
+    @NonNull
+    private final android.widget.LinearLayout rootView;
+
+    @NonNull
+    public final SavedSearchFragmentUpdatesToolbarBinding toolbar;
+
+    private SavedSearchFragmentUpdatesBinding(@NonNull android.widget.LinearLayout rootView, @NonNull SavedSearchFragmentUpdatesToolbarBinding toolbar) {
+        this.rootView = rootView;
+        this.toolbar = toolbar;
+    }
+
+    @Override
+    @NonNull
+    public android.widget.LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static SavedSearchFragmentUpdatesBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static SavedSearchFragmentUpdatesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.saved_search_fragment_updates, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static SavedSearchFragmentUpdatesBinding bind(@NonNull View rootView) {
+        // id is set before each lookup, so a missing view leaves the block with id naming it.
+        int id;
+        missingId: {
+            id = R.id.toolbar;
+            View toolbarView = ViewBindings.findChildViewById(rootView, id);
+            if (toolbarView == null) {
+                break missingId;
+            }
+            SavedSearchFragmentUpdatesToolbarBinding toolbar = SavedSearchFragmentUpdatesToolbarBinding.bind(toolbarView);
+
+            return new SavedSearchFragmentUpdatesBinding((android.widget.LinearLayout) rootView, toolbar);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

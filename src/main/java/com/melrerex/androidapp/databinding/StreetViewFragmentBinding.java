@@ -1,0 +1,76 @@
+package com.melrerex.androidapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.melrerex.androidapp.R;
+
+/**
+ * Holds the views of street_view_fragment. Every view is required: bind throws if one is absent.
+ */
+public final class StreetViewFragmentBinding implements ViewBinding {
+    @NonNull
+    private final android.widget.LinearLayout rootView;
+
+    @NonNull
+    public final android.view.View fragmentContainerView;
+
+    @NonNull
+    public final com.google.android.material.appbar.MaterialToolbar toolbar;
+
+    private StreetViewFragmentBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View fragmentContainerView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+        this.rootView = rootView;
+        this.fragmentContainerView = fragmentContainerView;
+        this.toolbar = toolbar;
+    }
+
+    @Override
+    @NonNull
+    public android.widget.LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static StreetViewFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static StreetViewFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.street_view_fragment, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static StreetViewFragmentBinding bind(@NonNull View rootView) {
+        // id is set before each lookup, so a missing view leaves the block with id naming it.
+        int id;
+        missingId: {
+            id = R.id.fragmentContainerView;
+            android.view.View fragmentContainerView = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentContainerView == null) {
+                break missingId;
+            }
+
+            id = R.id.toolbar;
+            com.google.android.material.appbar.MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+
+            return new StreetViewFragmentBinding((android.widget.LinearLayout) rootView, fragmentContainerView, toolbar);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

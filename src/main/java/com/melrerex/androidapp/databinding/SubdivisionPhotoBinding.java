@@ -1,0 +1,156 @@
+package com.melrerex.androidapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.melrerex.androidapp.R;
+
+/**
+ * Holds the views of subdivision_photo. Every view is required: bind throws if one is absent.
+ */
+public final class SubdivisionPhotoBinding implements ViewBinding {
+    @NonNull
+    private final android.widget.LinearLayout rootView;
+
+    @NonNull
+    public final com.google.android.material.button.MaterialButton button;
+
+    @NonNull
+    public final android.view.View chart;
+
+    @NonNull
+    public final android.widget.TextView descriptionText;
+
+    @NonNull
+    public final com.google.android.material.button.MaterialButton detailsButton;
+
+    @NonNull
+    public final android.widget.TextView extraHeader;
+
+    @NonNull
+    public final android.widget.LinearLayout extraLayout;
+
+    @NonNull
+    public final androidx.core.widget.NestedScrollView extraScrollView;
+
+    @NonNull
+    public final android.widget.ImageView photo;
+
+    @NonNull
+    public final android.widget.TextView subdivisionText;
+
+    @NonNull
+    public final android.widget.TextView titleText;
+
+    private SubdivisionPhotoBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.button.MaterialButton button, @NonNull android.view.View chart, @NonNull android.widget.TextView descriptionText, @NonNull com.google.android.material.button.MaterialButton detailsButton, @NonNull android.widget.TextView extraHeader, @NonNull android.widget.LinearLayout extraLayout, @NonNull androidx.core.widget.NestedScrollView extraScrollView, @NonNull android.widget.ImageView photo, @NonNull android.widget.TextView subdivisionText, @NonNull android.widget.TextView titleText) {
+        this.rootView = rootView;
+        this.button = button;
+        this.chart = chart;
+        this.descriptionText = descriptionText;
+        this.detailsButton = detailsButton;
+        this.extraHeader = extraHeader;
+        this.extraLayout = extraLayout;
+        this.extraScrollView = extraScrollView;
+        this.photo = photo;
+        this.subdivisionText = subdivisionText;
+        this.titleText = titleText;
+    }
+
+    @Override
+    @NonNull
+    public android.widget.LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static SubdivisionPhotoBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static SubdivisionPhotoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.subdivision_photo, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static SubdivisionPhotoBinding bind(@NonNull View rootView) {
+        // id is set before each lookup, so a missing view leaves the block with id naming it.
+        int id;
+        missingId: {
+            id = R.id.button;
+            com.google.android.material.button.MaterialButton button = ViewBindings.findChildViewById(rootView, id);
+            if (button == null) {
+                break missingId;
+            }
+
+            id = R.id.chart;
+            android.view.View chart = ViewBindings.findChildViewById(rootView, id);
+            if (chart == null) {
+                break missingId;
+            }
+
+            id = R.id.descriptionText;
+            android.widget.TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
+            if (descriptionText == null) {
+                break missingId;
+            }
+
+            id = R.id.detailsButton;
+            com.google.android.material.button.MaterialButton detailsButton = ViewBindings.findChildViewById(rootView, id);
+            if (detailsButton == null) {
+                break missingId;
+            }
+
+            id = R.id.extraHeader;
+            android.widget.TextView extraHeader = ViewBindings.findChildViewById(rootView, id);
+            if (extraHeader == null) {
+                break missingId;
+            }
+
+            id = R.id.extraLayout;
+            android.widget.LinearLayout extraLayout = ViewBindings.findChildViewById(rootView, id);
+            if (extraLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.extraScrollView;
+            androidx.core.widget.NestedScrollView extraScrollView = ViewBindings.findChildViewById(rootView, id);
+            if (extraScrollView == null) {
+                break missingId;
+            }
+
+            id = R.id.photo;
+            android.widget.ImageView photo = ViewBindings.findChildViewById(rootView, id);
+            if (photo == null) {
+                break missingId;
+            }
+
+            id = R.id.subdivisionText;
+            android.widget.TextView subdivisionText = ViewBindings.findChildViewById(rootView, id);
+            if (subdivisionText == null) {
+                break missingId;
+            }
+
+            id = R.id.titleText;
+            android.widget.TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            return new SubdivisionPhotoBinding((android.widget.LinearLayout) rootView, button, chart, descriptionText, detailsButton, extraHeader, extraLayout, extraScrollView, photo, subdivisionText, titleText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
