@@ -18,9 +18,9 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import binding.CmaAdjustmentRowBinding;
-import binding.CmaPriceRecommendationBinding;
-import binding.StatRowBinding;
+import com.melrerex.androidapp.databinding.CmaAdjustmentRowBinding;
+import com.melrerex.androidapp.databinding.CmaPriceRecommendationBinding;
+import com.melrerex.androidapp.databinding.StatRowBinding;
 
 import com.melrerex.API.models.Cma;
 import com.melrerex.API.models.CmaCriteria;

@@ -24,7 +24,7 @@ import com.melrerex.setVisible
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.BalloonAnimation
-import databinding.ItemListingHeaderBinding
+import com.melrerex.androidapp.databinding.ItemListingHeaderBinding
 import org.threeten.bp.format.DateTimeFormatter
 import res.R
 import java.text.DecimalFormat
