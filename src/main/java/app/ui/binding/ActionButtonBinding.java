@@ -12,8 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.resources2.AppResources;
-
 /**
  * Typed reference to a single button inside a FrameLayout root.
  */
@@ -41,7 +39,7 @@ public final class ActionButtonBinding implements ViewBinding {
      */
     @NonNull
     public static ActionButtonBinding bind(@NonNull View rootView) {
-        int id = AppResources.ResourceIds.actionButton;
+        int id = com.melrerex.androidapp.R.id.actionButton;
         MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
         if (actionButton == null) {
             String missingId = rootView.getResources().getResourceName(id);
@@ -66,7 +64,7 @@ public final class ActionButtonBinding implements ViewBinding {
     @NonNull
     public static ActionButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(AppResources.ResourceIds2.actionButton, parent, false);
+        View root = inflater.inflate(com.melrerex.androidapp.R.layout.actionButton, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -11,8 +11,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.resources2.AppResources;
-
 /**
  * Binding for the action item layout. The divider and actionButton IDs are also looked up by other
  * bindings, but each lookup only searches its own rootView, so they do not collide.
@@ -39,19 +37,19 @@ public final class ActionItemBinding implements ViewBinding {
      * divider, label.
      */
     public static ActionItemBinding bind(View rootView) {
-        MaterialButton actionButton = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.actionButton);
+        MaterialButton actionButton = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.actionButton);
         if (actionButton == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.actionButton));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.actionButton));
         }
 
-        View divider = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.divider);
+        View divider = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.divider);
         if (divider == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.divider));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.divider));
         }
 
-        TextView labelView = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.actionLabel);
+        TextView labelView = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.actionLabel);
         if (labelView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.actionLabel));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.actionLabel));
         }
 
         return new ActionItemBinding((ConstraintLayout) rootView, actionButton, divider, labelView);
@@ -64,7 +62,7 @@ public final class ActionItemBinding implements ViewBinding {
     public static ActionItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflating with attachToRoot false means the returned view is always the item itself,
         // whatever attachToParent says.
-        View v = inflater.inflate(AppResources.ResourceIds2.actionItem, parent, false);
+        View v = inflater.inflate(com.melrerex.androidapp.R.layout.actionItem, parent, false);
         if (attachToParent) {
             parent.addView(v);
         }

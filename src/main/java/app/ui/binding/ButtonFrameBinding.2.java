@@ -12,9 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import resources.LayoutIds;
-import app.resources2.ResourceIds;
-
+import com.melrerex.androidapp.R;
 /** View binding for the {@code LayoutIds.buttonFrame} layout. */
 public final class ButtonFrameBinding implements ViewBinding {
     /**
@@ -46,7 +44,7 @@ public final class ButtonFrameBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params only. Attaching needs attachToParent true and a
         // non-null parent.
-        View root = inflater.inflate(LayoutIds.buttonFrame, parent, false);
+        View root = inflater.inflate(R.layout.buttonFrame, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -59,7 +57,7 @@ public final class ButtonFrameBinding implements ViewBinding {
         missingId: {
             // The field button is bound from the frameButton ID, and the exception names
             // frameButton if it is missing.
-            id = ResourceIds.frameButton;
+            id = R.id.frameButton;
             MaterialButton button = ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;

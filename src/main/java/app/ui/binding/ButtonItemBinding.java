@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import resources.LayoutIds;
-
+import com.melrerex.androidapp.R;
 /** View binding for the {@code LayoutIds.buttonItem} layout. */
 public final class ButtonItemBinding implements ViewBinding {
     private final MaterialButton root;
@@ -34,7 +33,7 @@ public final class ButtonItemBinding implements ViewBinding {
     @NonNull
     public static ButtonItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.buttonItem, parent, false);
+        View root = inflater.inflate(R.layout.buttonItem, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

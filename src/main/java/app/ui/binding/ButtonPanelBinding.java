@@ -15,8 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.resources2.AppResources;
-
 /**
  * All five children are required; the two buttons share the MaterialButton type and are told apart
  * only by their ids.
@@ -64,32 +62,32 @@ public final class ButtonPanelBinding implements ViewBinding {
   public static ButtonPanelBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.ResourceIds.icon;
+      id = com.melrerex.androidapp.R.id.icon;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = AppResources.ResourceIds.panelDivider;
+      id = com.melrerex.androidapp.R.id.panelDivider;
       // Typed as plain View, so the divider can be any kind of view in the layout.
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = AppResources.ResourceIds.message;
+      id = com.melrerex.androidapp.R.id.message;
       TextView messageView = ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }
 
-      id = AppResources.ResourceIds.primaryButton;
+      id = com.melrerex.androidapp.R.id.primaryButton;
       MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
-      id = AppResources.ResourceIds.secondaryButton;
+      id = com.melrerex.androidapp.R.id.secondaryButton;
       MaterialButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
@@ -115,7 +113,7 @@ public final class ButtonPanelBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind receives the root rather than parent; attachToParent true with a
     // null parent throws at addView.
-    View root = inflater.inflate(AppResources.ResourceIds2.buttonPanel, parent, false);
+    View root = inflater.inflate(com.melrerex.androidapp.R.layout.buttonPanel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

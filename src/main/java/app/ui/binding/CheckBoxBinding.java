@@ -11,8 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.AppResources;
-
 import com.google.android.material.checkbox.MaterialCheckBox;
 
 /**
@@ -43,7 +41,7 @@ public final class CheckBoxBinding implements ViewBinding {
   public static CheckBoxBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.ResourceIds.materialCheckBox;
+      id = com.melrerex.androidapp.R.id.materialCheckBox;
       MaterialCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
@@ -66,7 +64,7 @@ public final class CheckBoxBinding implements ViewBinding {
       boolean attachToParent) {
     // Parent only supplies layout params here; attaching is done below, so attachToParent true
     // with a null parent throws at addView.
-    View root = inflater.inflate(AppResources.ResourceIds2.checkBox, parent, false);
+    View root = inflater.inflate(com.melrerex.androidapp.R.layout.checkBox, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resources2.ResourceIds;
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 import y0.a_2;
 import y0.b_2;
 
@@ -155,7 +154,7 @@ public final class ConstraintContentBinding implements a_2 {
       // the returned view is the layout's own root rather than the parent. Attaching is done
       // explicitly below. Passing attachToParent as true with a null parent throws a
       // NullPointerException at addView.
-      View root = inflater.inflate(ResourceIds2.constraint_content, parent, false);
+      View root = inflater.inflate(R.layout.constraint_content, parent, false);
       if (attachToParent) {
         parent.addView(root);
       }
@@ -169,7 +168,7 @@ public final class ConstraintContentBinding implements a_2 {
       // Lookups run in a fixed order and stop at the first null. If several views are missing,
       // only the earliest in this order is reported.
       missingId: {
-        id = ResourceIds.icon;
+        id = R.id.icon;
         // A view of a different type under this id throws ClassCastException here. Only an absent
         // view yields null and the missing-view error.
         ImageView icon = (ImageView) b_2.a(rootView, id);
@@ -177,37 +176,37 @@ public final class ConstraintContentBinding implements a_2 {
           break missingId;
         }
 
-        id = ResourceIds.title;
+        id = R.id.title;
         TextView title = (TextView) b_2.a(rootView, id);
         if (title == null) {
           break missingId;
         }
 
-        id = ResourceIds.divider;
+        id = R.id.divider;
         View divider = b_2.a(rootView, id);
         if (divider == null) {
           break missingId;
         }
 
-        id = ResourceIds.subtitle;
+        id = R.id.subtitle;
         TextView subtitle = (TextView) b_2.a(rootView, id);
         if (subtitle == null) {
           break missingId;
         }
 
-        id = ResourceIds.label;
+        id = R.id.label;
         TextView label = (TextView) b_2.a(rootView, id);
         if (label == null) {
           break missingId;
         }
 
-        id = ResourceIds.separator;
+        id = R.id.separator;
         View separator = b_2.a(rootView, id);
         if (separator == null) {
           break missingId;
         }
 
-        id = ResourceIds.value;
+        id = R.id.value;
         TextView value = (TextView) b_2.a(rootView, id);
         if (value == null) {
           break missingId;
@@ -215,97 +214,97 @@ public final class ConstraintContentBinding implements a_2 {
 
         // The Barrier must be declared under this id in the layout like any other view, or binding
         // fails.
-        id = ResourceIds.barrier;
+        id = R.id.barrier;
         Barrier barrier = (Barrier) b_2.a(rootView, id);
         if (barrier == null) {
           break missingId;
         }
 
-        id = ResourceIds.caption;
+        id = R.id.caption;
         TextView caption = (TextView) b_2.a(rootView, id);
         if (caption == null) {
           break missingId;
         }
 
-        id = ResourceIds.divider_bottom;
+        id = R.id.divider_bottom;
         View dividerBottom = b_2.a(rootView, id);
         if (dividerBottom == null) {
           break missingId;
         }
 
-        id = ResourceIds.hint;
+        id = R.id.hint;
         TextView hint = (TextView) b_2.a(rootView, id);
         if (hint == null) {
           break missingId;
         }
 
-        id = ResourceIds.badge;
+        id = R.id.badge;
         ImageView badge = (ImageView) b_2.a(rootView, id);
         if (badge == null) {
           break missingId;
         }
 
-        id = ResourceIds.count;
+        id = R.id.count;
         TextView count = (TextView) b_2.a(rootView, id);
         if (count == null) {
           break missingId;
         }
 
-        id = ResourceIds.date;
+        id = R.id.date;
         TextView date = (TextView) b_2.a(rootView, id);
         if (date == null) {
           break missingId;
         }
 
-        id = ResourceIds.thumbnail;
+        id = R.id.thumbnail;
         ImageView thumbnail = (ImageView) b_2.a(rootView, id);
         if (thumbnail == null) {
           break missingId;
         }
 
-        id = ResourceIds.summary;
+        id = R.id.summary;
         TextView summary = (TextView) b_2.a(rootView, id);
         if (summary == null) {
           break missingId;
         }
 
-        id = ResourceIds.spacer;
+        id = R.id.spacer;
         View spacer = b_2.a(rootView, id);
         if (spacer == null) {
           break missingId;
         }
 
-        id = ResourceIds.note;
+        id = R.id.note;
         TextView note = (TextView) b_2.a(rootView, id);
         if (note == null) {
           break missingId;
         }
 
-        id = ResourceIds.footer_divider;
+        id = R.id.footer_divider;
         View footerDivider = b_2.a(rootView, id);
         if (footerDivider == null) {
           break missingId;
         }
 
-        id = ResourceIds.footer;
+        id = R.id.footer;
         TextView footer = (TextView) b_2.a(rootView, id);
         if (footer == null) {
           break missingId;
         }
 
-        id = ResourceIds.arrow;
+        id = R.id.arrow;
         ImageView arrow = (ImageView) b_2.a(rootView, id);
         if (arrow == null) {
           break missingId;
         }
 
-        id = ResourceIds.detail;
+        id = R.id.detail;
         TextView detail = (TextView) b_2.a(rootView, id);
         if (detail == null) {
           break missingId;
         }
 
-        id = ResourceIds.bottom_spacer;
+        id = R.id.bottom_spacer;
         View bottomSpacer = b_2.a(rootView, id);
         if (bottomSpacer == null) {
           break missingId;

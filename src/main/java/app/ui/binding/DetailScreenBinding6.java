@@ -3,8 +3,7 @@ package app.ui.binding;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.R;
-
+import com.melrerex.androidapp.R;
 /**
  * Views of R.layout.detail_screen. bottomSection, footerSection and headerSection are included
  * layouts, each exposed as its own DetailSectionBinding rather than as a plain View.

@@ -9,9 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resources2.ResourceIds;
-import app.resources2.ResourceIds2;
-
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -49,13 +47,13 @@ public final class DetailTextsBinding implements ViewBinding {
      */
     @NonNull
     public static DetailTextsBinding bind(@NonNull View view) {
-        int id = ResourceIds.firstText;
+        int id = R.id.firstText;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
-            id = ResourceIds.secondText;
+            id = R.id.secondText;
             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView2 != null) {
-                id = ResourceIds.thirdText;
+                id = R.id.thirdText;
                 TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView3 != null) {
                     return new DetailTextsBinding((ConstraintLayout) view, textView, textView2, textView3);
@@ -76,7 +74,7 @@ public final class DetailTextsBinding implements ViewBinding {
      */
     @NonNull
     public static DetailTextsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View root = layoutInflater.inflate(ResourceIds2.detailTexts, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.detailTexts, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }

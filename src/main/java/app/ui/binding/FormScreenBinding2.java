@@ -120,7 +120,7 @@ public final class FormScreenBinding2 implements ViewBinding {
         // Inflating against parent lets it generate the root's layout params, but the inflater
         // never attaches. Attaching separately keeps the returned view the layout's own root
         // rather than parent.
-        View root = inflater.inflate(app.resources2.ResourceIds2.formScreen, parent,
+        View root = inflater.inflate(com.melrerex.androidapp.R.layout.formScreen, parent,
                 false);
         if (attachToParent) {
             parent.addView(root);
@@ -135,66 +135,66 @@ public final class FormScreenBinding2 implements ViewBinding {
      * absent.
      */
     public static FormScreenBinding2 bind(View rootView) {
-        int id = app.resources2.ResourceIds.formCard;
+        int id = com.melrerex.androidapp.R.id.formCard;
         MaterialCardView cardView = ViewBindings.findChildViewById(rootView, id);
         if (cardView != null) {
-            id = app.resources2.ResourceIds.formIcon;
+            id = com.melrerex.androidapp.R.id.formIcon;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon != null) {
-                id = app.resources2.ResourceIds.formTitle;
+                id = com.melrerex.androidapp.R.id.formTitle;
                 TextView title = ViewBindings.findChildViewById(rootView, id);
                 if (title != null) {
-                    id = app.resources2.ResourceIds.avatarImage;
+                    id = com.melrerex.androidapp.R.id.avatarImage;
                     ImageView avatar = ViewBindings.findChildViewById(rootView, id);
                     if (avatar != null) {
-                        id = app.resources2.ResourceIds.headerAction;
+                        id = com.melrerex.androidapp.R.id.headerAction;
                         View header = ViewBindings.findChildViewById(rootView, id);
                         if (header != null) {
                             // The header is an included layout and its own bind runs at once.
                             // Anything it throws propagates before the remaining lookups here run.
                             PromptActionBinding binding_header = PromptActionBinding.bind(header);
-                            id = app.resources2.ResourceIds.formScroll;
+                            id = com.melrerex.androidapp.R.id.formScroll;
                             NonFocusingScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
                             if (scrollView != null) {
-                                id = app.resources2.ResourceIds.errorView;
+                                id = com.melrerex.androidapp.R.id.errorView;
                                 ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
                                 if (errorView != null) {
-                                    id = app.resources2.ResourceIds.formSubtitle;
+                                    id = com.melrerex.androidapp.R.id.formSubtitle;
                                     TextView subtitle = ViewBindings.findChildViewById(rootView, id);
                                     if (subtitle != null) {
-                                        id = app.resources2.ResourceIds.formDescription;
+                                        id = com.melrerex.androidapp.R.id.formDescription;
                                         TextView description = ViewBindings.findChildViewById(rootView, id);
                                         if (description != null) {
-                                            id = app.resources2.ResourceIds.footerAction;
+                                            id = com.melrerex.androidapp.R.id.footerAction;
                                             View footer = ViewBindings.findChildViewById(rootView, id);
                                             if (footer != null) {
                                                 PromptActionBinding binding_footer = PromptActionBinding.bind(footer);
-                                                id = app.resources2.ResourceIds.formActionButton;
+                                                id = com.melrerex.androidapp.R.id.formActionButton;
                                                 MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
                                                 if (actionButton != null) {
-                                                    id = app.resources2.ResourceIds.formContainer;
+                                                    id = com.melrerex.androidapp.R.id.formContainer;
                                                     FrameLayout container = ViewBindings.findChildViewById(rootView, id);
                                                     if (container != null) {
-                                                        id = app.resources2.ResourceIds.badgeAction;
+                                                        id = com.melrerex.androidapp.R.id.badgeAction;
                                                         View badge = ViewBindings.findChildViewById(rootView, id);
                                                         if (badge != null) {
                                                             PromptActionBinding binding_badge = PromptActionBinding.bind(badge);
-                                                            id = app.resources2.ResourceIds.formLabel;
+                                                            id = com.melrerex.androidapp.R.id.formLabel;
                                                             TextView label = ViewBindings.findChildViewById(rootView, id);
                                                             if (label != null) {
-                                                                id = app.resources2.ResourceIds.formHint;
+                                                                id = com.melrerex.androidapp.R.id.formHint;
                                                                 TextView hint = ViewBindings.findChildViewById(rootView, id);
                                                                 if (hint != null) {
-                                                                    id = app.resources2.ResourceIds.formInput;
+                                                                    id = com.melrerex.androidapp.R.id.formInput;
                                                                     EditText input = ViewBindings.findChildViewById(rootView, id);
                                                                     if (input != null) {
-                                                                        id = app.resources2.ResourceIds.progressBar;
+                                                                        id = com.melrerex.androidapp.R.id.progressBar;
                                                                         ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
                                                                         if (progressBar != null) {
-                                                                            id = app.resources2.ResourceIds.formCaption;
+                                                                            id = com.melrerex.androidapp.R.id.formCaption;
                                                                             TextView caption = ViewBindings.findChildViewById(rootView, id);
                                                                             if (caption != null) {
-                                                                                id = app.resources2.ResourceIds.formSecondaryInput;
+                                                                                id = com.melrerex.androidapp.R.id.formSecondaryInput;
                                                                                 EditText secondaryInput = ViewBindings.findChildViewById(rootView, id);
                                                                                 if (secondaryInput != null) {
                                                                                     // The root must be a FrameLayout. Any other root

@@ -14,8 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.resources2.AppResources;
-
 /**
  * Binds a RelativeLayout root that holds an app bar, a fragment container and a toolbar, all
  * required.
@@ -58,7 +56,7 @@ public final class FragmentToolbarBinding2 implements ViewBinding {
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // The parent only supplies layout params. Attaching happens below, so attachToParent set to
     // true needs a non-null parent.
-    final View root = inflater.inflate(AppResources.Layouts.fragmentToolbar, parent, false);
+    final View root = inflater.inflate(com.melrerex.androidapp.R.layout.fragmentToolbar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,19 +68,19 @@ public final class FragmentToolbarBinding2 implements ViewBinding {
     // Each required child view is looked up in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = AppResources.ResourceIds.appBarLayout;
+      id = com.melrerex.androidapp.R.id.appBarLayout;
       final AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = AppResources.ResourceIds.toolbarFragmentContainer;
+      id = com.melrerex.androidapp.R.id.toolbarFragmentContainer;
       final FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = AppResources.ResourceIds.toolbar;
+      id = com.melrerex.androidapp.R.id.toolbar;
       // The field is an AppCompat Toolbar. Any Toolbar subclass under this id, MaterialToolbar
       // included, binds; any other view class throws ClassCastException.
       final Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);

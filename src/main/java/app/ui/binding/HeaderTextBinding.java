@@ -6,9 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.resources2.ResourceIds;
-import app.resources2.ResourceIds2;
-
+import com.melrerex.androidapp.R;
 /**
  * Binding for a LinearLayout root holding one required TextView.
  */
@@ -29,7 +27,7 @@ public final class HeaderTextBinding implements y0.a_2 {
      */
     public static HeaderTextBinding bind(View view) {
         String resourceName;
-        int id = ResourceIds.title;
+        int id = R.id.title;
         TextView textView = (TextView) y0.b_2.a(view, id);
         if (textView != null) {
             return new HeaderTextBinding((LinearLayout) view, textView);
@@ -46,7 +44,7 @@ public final class HeaderTextBinding implements y0.a_2 {
      * When z is true, viewGroup must be non-null because the inflated view is added to it.
      */
     public static HeaderTextBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(ResourceIds2.headerText, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.headerText, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -10,8 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.AppResources;
-
 /**
  * Holds typed references to the views of the image-text item layout. All of them are found once in
  * bind, so callers never repeat lookups.
@@ -42,24 +40,24 @@ public final class ImageTextItemBinding2 implements ViewBinding {
      * which missing ID is reported.
      */
     public static ImageTextItemBinding2 bind(View rootView) {
-        ImageView imageView = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.itemImage);
+        ImageView imageView = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.itemImage);
         if (imageView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.itemImage));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.itemImage));
         }
 
-        TextView titleView = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.itemTitle);
+        TextView titleView = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.itemTitle);
         if (titleView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.itemTitle));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.itemTitle));
         }
 
-        TextView subtitleView = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.itemSubtitle);
+        TextView subtitleView = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.itemSubtitle);
         if (subtitleView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.itemSubtitle));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.itemSubtitle));
         }
 
-        TextView valueView = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.itemValue);
+        TextView valueView = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.itemValue);
         if (valueView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.itemValue));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.itemValue));
         }
 
         // The root cast runs only after all child checks pass. A wrong root type therefore shows
@@ -74,7 +72,7 @@ public final class ImageTextItemBinding2 implements ViewBinding {
     public static ImageTextItemBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // This inflates with attachToRoot false and adds the view by hand, so bind receives the
         // item view rather than the parent. parent must be non-null when attachToParent is true.
-        View v = inflater.inflate(AppResources.ResourceIds2.imageTextItem, parent, false);
+        View v = inflater.inflate(com.melrerex.androidapp.R.layout.imageTextItem, parent, false);
         if (attachToParent) {
             parent.addView(v);
         }

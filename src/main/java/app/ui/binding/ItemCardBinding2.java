@@ -67,7 +67,7 @@ public final class ItemCardBinding2 implements ViewBinding {
 
     public static ItemCardBinding2 inflateWithParent(LayoutInflater inflater,
                                                      ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(app.resources2.ResourceIds2.itemCard, parent,
+        View root = inflater.inflate(com.melrerex.androidapp.R.layout.itemCard, parent,
                 false);
         if (attachToParent) {
             parent.addView(root);
@@ -80,30 +80,30 @@ public final class ItemCardBinding2 implements ViewBinding {
      * view is the one named in the exception.
      */
     public static ItemCardBinding2 bind(View rootView) {
-        int id = app.resources2.ResourceIds.itemTitle;
+        int id = com.melrerex.androidapp.R.id.itemTitle;
         TextView title = ViewBindings.findChildViewById(rootView, id);
         if (title != null) {
             // icon is bound to the avatarImage id, and avatar to itemAvatar. When editing the
             // layout, match fields by id, not by name.
-            id = app.resources2.ResourceIds.avatarImage;
+            id = com.melrerex.androidapp.R.id.avatarImage;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon != null) {
-                id = app.resources2.ResourceIds.itemSubtitle;
+                id = com.melrerex.androidapp.R.id.itemSubtitle;
                 TextView subtitle = ViewBindings.findChildViewById(rootView, id);
                 if (subtitle != null) {
-                    id = app.resources2.ResourceIds.itemBarrier;
+                    id = com.melrerex.androidapp.R.id.itemBarrier;
                     Barrier divider = ViewBindings.findChildViewById(rootView, id);
                     if (divider != null) {
-                        id = app.resources2.ResourceIds.itemDescription;
+                        id = com.melrerex.androidapp.R.id.itemDescription;
                         TextView description = ViewBindings.findChildViewById(rootView, id);
                         if (description != null) {
-                            id = app.resources2.ResourceIds.itemAvatar;
+                            id = com.melrerex.androidapp.R.id.itemAvatar;
                             ShapeableImageView avatar = ViewBindings.findChildViewById(rootView, id);
                             if (avatar != null) {
-                                id = app.resources2.ResourceIds.itemBadge;
+                                id = com.melrerex.androidapp.R.id.itemBadge;
                                 TextView badge = ViewBindings.findChildViewById(rootView, id);
                                 if (badge != null) {
-                                    id = app.resources2.ResourceIds.itemFooter;
+                                    id = com.melrerex.androidapp.R.id.itemFooter;
                                     TextView footer = ViewBindings.findChildViewById(rootView, id);
                                     if (footer != null) {
                                         // Throws ClassCastException if the root is not a

@@ -18,7 +18,6 @@ import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.dashboard.search.filters.forms.DriveTimeFilterSelectionView;
 import com.melrerex.ui.view.ErrorView;
 
-import app.resources2.AppResources;
 import y0.a_2;
 import y0.b_2;
 
@@ -74,53 +73,53 @@ public final class ListScreenBinding10 implements a_2 {
      * show up one at a time as each earlier one is supplied.
      */
     public static ListScreenBinding10 bind(View rootView) {
-        int i = AppResources.ResourceIds.imageView5;
+        int i = com.melrerex.androidapp.R.id.imageView5;
         ImageView imageView = (ImageView) b_2.a(rootView, i);
         if (imageView != null) {
-            i = AppResources.ResourceIds.recyclerView2;
+            i = com.melrerex.androidapp.R.id.recyclerView2;
             RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, i);
             if (recyclerView != null) {
-                i = AppResources.ResourceIds.view;
+                i = com.melrerex.androidapp.R.id.view;
                 // Kept as a plain View, so no type is enforced for this ID.
                 View view = b_2.a(rootView, i);
                 if (view != null) {
-                    i = AppResources.ResourceIds.errorView;
+                    i = com.melrerex.androidapp.R.id.errorView;
                     // ErrorView, DriveTimeFilterSelectionView and the other app view types must
                     // match what the layout declares. A mismatch throws ClassCastException at the
                     // cast, not the missing-view exception.
                     ErrorView errorView = (ErrorView) b_2.a(rootView, i);
                     if (errorView != null) {
-                        i = AppResources.ResourceIds.recyclerView3;
+                        i = com.melrerex.androidapp.R.id.recyclerView3;
                         RecyclerView recyclerView3 = (RecyclerView) b_2.a(rootView, i);
                         if (recyclerView3 != null) {
-                            i = AppResources.ResourceIds.linearLayout3;
+                            i = com.melrerex.androidapp.R.id.linearLayout3;
                             LinearLayout linearLayout = (LinearLayout) b_2.a(rootView, i);
                             if (linearLayout != null) {
-                                i = AppResources.ResourceIds.textView14;
+                                i = com.melrerex.androidapp.R.id.textView14;
                                 TextView textView = (TextView) b_2.a(rootView, i);
                                 if (textView != null) {
-                                    i = AppResources.ResourceIds.textView15;
+                                    i = com.melrerex.androidapp.R.id.textView15;
                                     TextView textView3 = (TextView) b_2.a(rootView, i);
                                     if (textView3 != null) {
-                                        i = AppResources.ResourceIds.textView16;
+                                        i = com.melrerex.androidapp.R.id.textView16;
                                         TextView textView4 = (TextView) b_2.a(rootView, i);
                                         if (textView4 != null) {
-                                            i = AppResources.ResourceIds.progressBar;
+                                            i = com.melrerex.androidapp.R.id.progressBar;
                                             ProgressBar progressBar = (ProgressBar) b_2.a(rootView, i);
                                             if (progressBar != null) {
-                                                i = AppResources.ResourceIds.nestedScrollView;
+                                                i = com.melrerex.androidapp.R.id.nestedScrollView;
                                                 NestedScrollView nestedScrollView = (NestedScrollView) b_2.a(rootView, i);
                                                 if (nestedScrollView != null) {
-                                                    i = AppResources.ResourceIds.autoCompleteTextView2;
+                                                    i = com.melrerex.androidapp.R.id.autoCompleteTextView2;
                                                     MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) b_2.a(rootView, i);
                                                     if (materialAutoCompleteTextView != null) {
-                                                        i = AppResources.ResourceIds.driveTimeFilterSelectionView;
+                                                        i = com.melrerex.androidapp.R.id.driveTimeFilterSelectionView;
                                                         DriveTimeFilterSelectionView driveTimeFilterSelectionView = (DriveTimeFilterSelectionView) b_2.a(rootView, i);
                                                         if (driveTimeFilterSelectionView != null) {
-                                                            i = AppResources.ResourceIds.swipeRefreshLayout;
+                                                            i = com.melrerex.androidapp.R.id.swipeRefreshLayout;
                                                             SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) b_2.a(rootView, i);
                                                             if (swipeRefreshLayout != null) {
-                                                                i = AppResources.ResourceIds.button6;
+                                                                i = com.melrerex.androidapp.R.id.button6;
                                                                 MaterialButton materialButton = (MaterialButton) b_2.a(rootView, i);
                                                                 if (materialButton != null) {
                                                                     // The root must be a WindowInsetsFrameLayout. It is
@@ -160,7 +159,7 @@ public final class ListScreenBinding10 implements a_2 {
      * viewGroup must be non-null when attachToParent is true.
      */
     public static ListScreenBinding10 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View root = layoutInflater.inflate(AppResources.ResourceIds2.listScreen10, viewGroup, false);
+        View root = layoutInflater.inflate(com.melrerex.androidapp.R.layout.listScreen10, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }

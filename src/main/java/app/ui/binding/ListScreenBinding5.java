@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import resources.LayoutIds;
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 import y0.a_2;
 import y0.b_2;
 
@@ -32,7 +31,7 @@ public final class ListScreenBinding5 implements a_2 {
   public static ListScreenBinding5 bind(View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.list;
+      id = R.id.list;
       ListView list = b_2.a(rootView, id);
       if (list == null) {
         break missingId;
@@ -53,7 +52,7 @@ public final class ListScreenBinding5 implements a_2 {
       ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached so bind receives the layout root. Attaching requires a
     // non-null parent.
-    View root = inflater.inflate(LayoutIds.listScreen, parent, false);
+    View root = inflater.inflate(R.layout.listScreen, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.Group;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import app.resources2.AppResources;
 import y0.a_2;
 import y0.b_2;
 
@@ -61,46 +60,46 @@ public final class ListingCardBinding3 implements a_2 {
      * so the exception names it.
      */
     public static ListingCardBinding3 bind(View rootView) {
-        int i = AppResources.ResourceIds.textView5;
+        int i = com.melrerex.androidapp.R.id.textView5;
         TextView textView = (TextView) b_2.a(rootView, i);
         if (textView != null) {
-            i = AppResources.ResourceIds.linearLayout;
+            i = com.melrerex.androidapp.R.id.linearLayout;
             LinearLayout linearLayout = (LinearLayout) b_2.a(rootView, i);
             if (linearLayout != null) {
-                i = AppResources.ResourceIds.textView6;
+                i = com.melrerex.androidapp.R.id.textView6;
                 TextView textView2 = (TextView) b_2.a(rootView, i);
                 if (textView2 != null) {
-                    i = AppResources.ResourceIds.view2;
+                    i = com.melrerex.androidapp.R.id.view2;
                     // There is no cast here. view2 stays a plain View, so any view type under this
                     // ID is accepted.
                     View view = b_2.a(rootView, i);
                     if (view != null) {
-                        i = AppResources.ResourceIds.textView7;
+                        i = com.melrerex.androidapp.R.id.textView7;
                         TextView textView3 = (TextView) b_2.a(rootView, i);
                         if (textView3 != null) {
-                            i = AppResources.ResourceIds.group;
+                            i = com.melrerex.androidapp.R.id.group;
                             // The view under this ID must be a ConstraintLayout Group. Any other
                             // type throws ClassCastException here rather than yielding null.
                             Group group = (Group) b_2.a(rootView, i);
                             if (group != null) {
-                                i = AppResources.ResourceIds.textView8;
+                                i = com.melrerex.androidapp.R.id.textView8;
                                 TextView textView4 = (TextView) b_2.a(rootView, i);
                                 if (textView4 != null) {
-                                    i = AppResources.ResourceIds.linearLayout2;
+                                    i = com.melrerex.androidapp.R.id.linearLayout2;
                                     LinearLayout linearLayout2 = (LinearLayout) b_2.a(rootView, i);
                                     if (linearLayout2 != null) {
-                                        i = AppResources.ResourceIds.textView9;
+                                        i = com.melrerex.androidapp.R.id.textView9;
                                         TextView textView5 = (TextView) b_2.a(rootView, i);
                                         if (textView5 != null) {
-                                            i = AppResources.ResourceIds.imageView3;
+                                            i = com.melrerex.androidapp.R.id.imageView3;
                                             // The imageView3 ID must hold a RoundedImageView, even
                                             // though the field name suggests a plain image view.
                                             RoundedImageView roundedImageView = (RoundedImageView) b_2.a(rootView, i);
                                             if (roundedImageView != null) {
-                                                i = AppResources.ResourceIds.imageView4;
+                                                i = com.melrerex.androidapp.R.id.imageView4;
                                                 ImageView imageView = (ImageView) b_2.a(rootView, i);
                                                 if (imageView != null) {
-                                                    i = AppResources.ResourceIds.textView10;
+                                                    i = com.melrerex.androidapp.R.id.textView10;
                                                     TextView textView6 = (TextView) b_2.a(rootView, i);
                                                     if (textView6 != null) {
                                                         // The root must be a ConstraintLayout. That cast is
@@ -131,7 +130,7 @@ public final class ListingCardBinding3 implements a_2 {
      * true the card is added to viewGroup afterwards, and viewGroup must then be non-null.
      */
     public static ListingCardBinding3 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View root = layoutInflater.inflate(AppResources.ResourceIds2.listingCard3, viewGroup, false);
+        View root = layoutInflater.inflate(com.melrerex.androidapp.R.layout.listingCard3, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }

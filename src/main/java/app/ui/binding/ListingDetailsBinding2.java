@@ -13,8 +13,6 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.AppResources;
-
 /**
  * Typed references to the views of the listing details layout, resolved once in bind. Every public
  * field is non-null after construction, because bind throws instead of building a partial binding.
@@ -123,55 +121,55 @@ public final class ListingDetailsBinding2 implements ViewBinding {
         missingId: {
             // Lookups run from headerDivider to actionSubLabel and stop at the first miss. If
             // several views are absent, only the first in this order is reported.
-            id = AppResources.ResourceIds.headerDivider;
+            id = com.melrerex.androidapp.R.id.headerDivider;
             View headerDivider = ViewBindings.findChildViewById(rootView, id);
             if (headerDivider != null) {
-                id = AppResources.ResourceIds.headerGroup;
+                id = com.melrerex.androidapp.R.id.headerGroup;
                 Group headerGroup = ViewBindings.findChildViewById(rootView, id);
                 if (headerGroup != null) {
-                    id = AppResources.ResourceIds.thumbnailImage;
+                    id = com.melrerex.androidapp.R.id.thumbnailImage;
                     ImageView thumbnailImage = ViewBindings.findChildViewById(rootView, id);
                     if (thumbnailImage != null) {
-                        id = AppResources.ResourceIds.titleText;
+                        id = com.melrerex.androidapp.R.id.titleText;
                         TextView titleText = ViewBindings.findChildViewById(rootView, id);
                         if (titleText != null) {
-                            id = AppResources.ResourceIds.titleDivider;
+                            id = com.melrerex.androidapp.R.id.titleDivider;
                             View titleDivider = ViewBindings.findChildViewById(rootView, id);
                             if (titleDivider != null) {
-                                id = AppResources.ResourceIds.subtitleText;
+                                id = com.melrerex.androidapp.R.id.subtitleText;
                                 TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
                                 if (subtitleText != null) {
-                                    id = AppResources.ResourceIds.contentDivider;
+                                    id = com.melrerex.androidapp.R.id.contentDivider;
                                     View contentDivider = ViewBindings.findChildViewById(rootView, id);
                                     if (contentDivider != null) {
-                                        id = AppResources.ResourceIds.contentGroup;
+                                        id = com.melrerex.androidapp.R.id.contentGroup;
                                         Group contentGroup = ViewBindings.findChildViewById(rootView, id);
                                         if (contentGroup != null) {
-                                            id = AppResources.ResourceIds.priceText;
+                                            id = com.melrerex.androidapp.R.id.priceText;
                                             TextView priceText = ViewBindings.findChildViewById(rootView, id);
                                             if (priceText != null) {
-                                                id = AppResources.ResourceIds.addressText;
+                                                id = com.melrerex.androidapp.R.id.addressText;
                                                 TextView addressText = ViewBindings.findChildViewById(rootView, id);
                                                 if (addressText != null) {
-                                                    id = AppResources.ResourceIds.detailText;
+                                                    id = com.melrerex.androidapp.R.id.detailText;
                                                     TextView detailText = ViewBindings.findChildViewById(rootView, id);
                                                     if (detailText != null) {
-                                                        id = AppResources.ResourceIds.footerDivider;
+                                                        id = com.melrerex.androidapp.R.id.footerDivider;
                                                         View footerDivider = ViewBindings.findChildViewById(rootView, id);
                                                         if (footerDivider != null) {
-                                                            id = AppResources.ResourceIds.footerGroup;
+                                                            id = com.melrerex.androidapp.R.id.footerGroup;
                                                             Group footerGroup = ViewBindings.findChildViewById(rootView, id);
                                                             if (footerGroup != null) {
-                                                                id = AppResources.ResourceIds.actionDivider;
+                                                                id = com.melrerex.androidapp.R.id.actionDivider;
                                                                 View actionDivider = ViewBindings.findChildViewById(rootView, id);
                                                                 if (actionDivider != null) {
-                                                                    id = AppResources.ResourceIds.actionGroup;
+                                                                    id = com.melrerex.androidapp.R.id.actionGroup;
                                                                     Group actionGroup = ViewBindings.findChildViewById(rootView, id);
                                                                     if (actionGroup != null) {
-                                                                        id = AppResources.ResourceIds.actionLabel;
+                                                                        id = com.melrerex.androidapp.R.id.actionLabel;
                                                                         TextView actionLabel = ViewBindings.findChildViewById(rootView, id);
                                                                         if (actionLabel != null) {
-                                                                            id = AppResources.ResourceIds.actionSubLabel;
+                                                                            id = com.melrerex.androidapp.R.id.actionSubLabel;
                                                                             TextView actionSubLabel = ViewBindings.findChildViewById(rootView, id);
                                                                             if (actionSubLabel != null) {
                                                                                 // Reached only when all seventeen lookups succeeded.
@@ -264,7 +262,7 @@ public final class ListingDetailsBinding2 implements ViewBinding {
         // false is passed even when attaching, so inflate returns the layout root rather than
         // parent. parent is still supplied so it can generate the root's LayoutParams; attaching
         // is done by addView below.
-        View root = inflater.inflate(AppResources.ResourceIds2.listingDetails, parent, false);
+        View root = inflater.inflate(com.melrerex.androidapp.R.layout.listingDetails, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

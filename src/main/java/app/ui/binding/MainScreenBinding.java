@@ -15,8 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import resources.LayoutIds;
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 import y0.a_2;
 import y0.b_2;
 
@@ -270,13 +269,13 @@ public final class MainScreenBinding implements a_2 {
       missingId: {
          // Each step assigns id before its lookup, so after a break id names the view that failed.
          // A new step that skips this assignment would report the previous view's id.
-         id = ResourceIds.title_text;
+         id = R.id.title_text;
          TextView titleText = (TextView) b_2.a(rootView, id);
          if (titleText == null) {
             break missingId;
          }
 
-         id = ResourceIds.header;
+         id = R.id.header;
          View header = b_2.a(rootView, id);
          if (header == null) {
             break missingId;
@@ -284,63 +283,63 @@ public final class MainScreenBinding implements a_2 {
          // The child binding is built only after the null check, so it never receives a null view.
          DropdownFieldBinding headerBinding = DropdownFieldBinding.bind(header);
 
-         id = ResourceIds.first_card;
+         id = R.id.first_card;
          View firstCard = b_2.a(rootView, id);
          if (firstCard == null) {
             break missingId;
          }
          ApartmentSelectionBinding firstCardBinding = ApartmentSelectionBinding.bind(firstCard);
 
-         id = ResourceIds.second_card;
+         id = R.id.second_card;
          View secondCard = b_2.a(rootView, id);
          if (secondCard == null) {
             break missingId;
          }
          ApartmentSelectionBinding secondCardBinding = ApartmentSelectionBinding.bind(secondCard);
 
-         id = ResourceIds.row_one;
+         id = R.id.row_one;
          View rowOne = b_2.a(rootView, id);
          if (rowOne == null) {
             break missingId;
          }
          CheckboxItemBinding rowOneBinding = CheckboxItemBinding.bind(rowOne);
 
-         id = ResourceIds.row_two;
+         id = R.id.row_two;
          View rowTwo = b_2.a(rootView, id);
          if (rowTwo == null) {
             break missingId;
          }
          CheckboxItemBinding rowTwoBinding = CheckboxItemBinding.bind(rowTwo);
 
-         id = ResourceIds.row_three;
+         id = R.id.row_three;
          View rowThree = b_2.a(rootView, id);
          if (rowThree == null) {
             break missingId;
          }
          CheckboxItemBinding rowThreeBinding = CheckboxItemBinding.bind(rowThree);
 
-         id = ResourceIds.footer;
+         id = R.id.footer;
          View footer = b_2.a(rootView, id);
          if (footer == null) {
             break missingId;
          }
          DropdownFieldBinding footerBinding = DropdownFieldBinding.bind(footer);
 
-         id = ResourceIds.row_four;
+         id = R.id.row_four;
          View rowFour = b_2.a(rootView, id);
          if (rowFour == null) {
             break missingId;
          }
          CheckboxItemBinding rowFourBinding = CheckboxItemBinding.bind(rowFour);
 
-         id = ResourceIds.row_five;
+         id = R.id.row_five;
          View rowFive = b_2.a(rootView, id);
          if (rowFive == null) {
             break missingId;
          }
          CheckboxItemBinding rowFiveBinding = CheckboxItemBinding.bind(rowFive);
 
-         id = ResourceIds.image_text;
+         id = R.layout.image_text;
          View imageText = b_2.a(rootView, id);
          if (imageText == null) {
             break missingId;
@@ -348,54 +347,54 @@ public final class MainScreenBinding implements a_2 {
          SimpleRowBinding imageTextBinding = SimpleRowBinding.bind(imageText);
 
          // Kept as a plain View with no nested binding and passed to the constructor as is.
-         id = ResourceIds.separator;
+         id = R.id.separator;
          View separatorView = b_2.a(rootView, id);
          if (separatorView == null) {
             break missingId;
          }
 
-         id = ResourceIds.row_six;
+         id = R.id.row_six;
          View rowSix = b_2.a(rootView, id);
          if (rowSix == null) {
             break missingId;
          }
          CheckboxItemBinding rowSixBinding = CheckboxItemBinding.bind(rowSix);
 
-         id = ResourceIds.row_seven;
+         id = R.id.row_seven;
          View rowSeven = b_2.a(rootView, id);
          if (rowSeven == null) {
             break missingId;
          }
          CheckboxItemBinding rowSevenBinding = CheckboxItemBinding.bind(rowSeven);
 
-         id = ResourceIds.row_eight;
+         id = R.id.row_eight;
          View rowEight = b_2.a(rootView, id);
          if (rowEight == null) {
             break missingId;
          }
          CheckboxItemBinding rowEightBinding = CheckboxItemBinding.bind(rowEight);
 
-         id = ResourceIds.row_nine;
+         id = R.id.row_nine;
          View rowNine = b_2.a(rootView, id);
          if (rowNine == null) {
             break missingId;
          }
          CheckboxItemBinding rowNineBinding = CheckboxItemBinding.bind(rowNine);
 
-         id = ResourceIds.row_ten;
+         id = R.id.row_ten;
          View rowTen = b_2.a(rootView, id);
          if (rowTen == null) {
             break missingId;
          }
          CheckboxItemBinding rowTenBinding = CheckboxItemBinding.bind(rowTen);
 
-         id = ResourceIds.subtitle_text;
+         id = R.id.subtitle_text;
          TextView subtitleText = (TextView) b_2.a(rootView, id);
          if (subtitleText == null) {
             break missingId;
          }
 
-         id = ResourceIds.row_eleven;
+         id = R.id.row_eleven;
          View rowEleven = b_2.a(rootView, id);
          if (rowEleven == null) {
             break missingId;
@@ -407,148 +406,148 @@ public final class MainScreenBinding implements a_2 {
          // lookups above have already run.
          ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-         id = ResourceIds.status;
+         id = R.id.status;
          View status = b_2.a(rootView, id);
          if (status == null) {
             break missingId;
          }
          ApartmentSelectionBinding2 statusBinding = ApartmentSelectionBinding2.bind(status);
 
-         id = ResourceIds.container_frame;
+         id = R.id.container_frame;
          FrameLayout containerFrame = (FrameLayout) b_2.a(rootView, id);
          if (containerFrame == null) {
             break missingId;
          }
 
-         id = ResourceIds.image_row;
+         id = R.id.image_row;
          View imageRow = b_2.a(rootView, id);
          if (imageRow == null) {
             break missingId;
          }
          SimpleRowBinding imageRowBinding = SimpleRowBinding.bind(imageRow);
 
-         id = ResourceIds.row_twelve;
+         id = R.id.row_twelve;
          View rowTwelve = b_2.a(rootView, id);
          if (rowTwelve == null) {
             break missingId;
          }
          CheckboxItemBinding rowTwelveBinding = CheckboxItemBinding.bind(rowTwelve);
 
-         id = ResourceIds.icon_image;
+         id = R.id.icon_image;
          ImageView iconImage = (ImageView) b_2.a(rootView, id);
          if (iconImage == null) {
             break missingId;
          }
 
-         id = ResourceIds.row_thirteen;
+         id = R.id.row_thirteen;
          View rowThirteen = b_2.a(rootView, id);
          if (rowThirteen == null) {
             break missingId;
          }
          CheckboxItemBinding rowThirteenBinding = CheckboxItemBinding.bind(rowThirteen);
 
-         id = ResourceIds.row_fourteen;
+         id = R.id.row_fourteen;
          View rowFourteen = b_2.a(rootView, id);
          if (rowFourteen == null) {
             break missingId;
          }
          CheckboxItemBinding rowFourteenBinding = CheckboxItemBinding.bind(rowFourteen);
 
-         id = ResourceIds.panel;
+         id = R.id.panel;
          View panel = b_2.a(rootView, id);
          if (panel == null) {
             break missingId;
          }
          ApartmentSelectionBinding panelBinding = ApartmentSelectionBinding.bind(panel);
 
-         id = ResourceIds.row_fifteen;
+         id = R.id.row_fifteen;
          View rowFifteen = b_2.a(rootView, id);
          if (rowFifteen == null) {
             break missingId;
          }
          CheckboxItemBinding rowFifteenBinding = CheckboxItemBinding.bind(rowFifteen);
 
-         id = ResourceIds.extra;
+         id = R.id.extra;
          View extra = b_2.a(rootView, id);
          if (extra == null) {
             break missingId;
          }
          ApartmentSelectionBinding2 extraBinding = ApartmentSelectionBinding2.bind(extra);
 
-         id = ResourceIds.scroll_container;
+         id = R.id.scroll_container;
          ScrollView scrollContainer = (ScrollView) b_2.a(rootView, id);
          if (scrollContainer == null) {
             break missingId;
          }
 
-         id = ResourceIds.action_button;
+         id = R.id.action_button;
          MaterialButton actionButton = (MaterialButton) b_2.a(rootView, id);
          if (actionButton == null) {
             break missingId;
          }
 
-         id = ResourceIds.overlay_layout;
+         id = R.id.overlay_layout;
          RelativeLayout overlayLayout = (RelativeLayout) b_2.a(rootView, id);
          if (overlayLayout == null) {
             break missingId;
          }
 
-         id = ResourceIds.detail_text;
+         id = R.id.detail_text;
          TextView detailText = (TextView) b_2.a(rootView, id);
          if (detailText == null) {
             break missingId;
          }
 
-         id = ResourceIds.bottom_panel;
+         id = R.id.bottom_panel;
          View bottomPanel = b_2.a(rootView, id);
          if (bottomPanel == null) {
             break missingId;
          }
          ApartmentSelectionBinding bottomPanelBinding = ApartmentSelectionBinding.bind(bottomPanel);
 
-         id = ResourceIds.row_sixteen;
+         id = R.id.row_sixteen;
          View rowSixteen = b_2.a(rootView, id);
          if (rowSixteen == null) {
             break missingId;
          }
          CheckboxItemBinding rowSixteenBinding = CheckboxItemBinding.bind(rowSixteen);
 
-         id = ResourceIds.chip_row;
+         id = R.id.chip_row;
          View chipRow = b_2.a(rootView, id);
          if (chipRow == null) {
             break missingId;
          }
          SimpleRowBinding chipRowBinding = SimpleRowBinding.bind(chipRow);
 
-         id = ResourceIds.chip_row_two;
+         id = R.id.chip_row_two;
          View chipRowTwo = b_2.a(rootView, id);
          if (chipRowTwo == null) {
             break missingId;
          }
          SimpleRowBinding chipRowTwoBinding = SimpleRowBinding.bind(chipRowTwo);
 
-         id = ResourceIds.row_seventeen;
+         id = R.id.row_seventeen;
          View rowSeventeen = b_2.a(rootView, id);
          if (rowSeventeen == null) {
             break missingId;
          }
          CheckboxItemBinding rowSeventeenBinding = CheckboxItemBinding.bind(rowSeventeen);
 
-         id = ResourceIds.row_eighteen;
+         id = R.id.row_eighteen;
          View rowEighteen = b_2.a(rootView, id);
          if (rowEighteen == null) {
             break missingId;
          }
          CheckboxItemBinding rowEighteenBinding = CheckboxItemBinding.bind(rowEighteen);
 
-         id = ResourceIds.row_nineteen;
+         id = R.id.row_nineteen;
          View rowNineteen = b_2.a(rootView, id);
          if (rowNineteen == null) {
             break missingId;
          }
          CheckboxItemBinding rowNineteenBinding = CheckboxItemBinding.bind(rowNineteen);
 
-         id = ResourceIds.summary;
+         id = R.id.summary;
          View summary = b_2.a(rootView, id);
          if (summary == null) {
             break missingId;
@@ -590,7 +589,7 @@ public final class MainScreenBinding implements a_2 {
        @Nullable ViewGroup parent, boolean attachToParent) {
       // false is passed even when attaching, so inflate returns the layout's root rather than
       // parent, and bind receives the right view.
-      View root = inflater.inflate(LayoutIds.main_screen, parent, false);
+      View root = inflater.inflate(R.layout.main_screen, parent, false);
       if (attachToParent) {
          // The root is added before bind runs. If a required view is missing, bind throws and the
          // root stays attached to parent.

@@ -12,8 +12,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.maps.MapView;
 import com.google.android.material.button.MaterialButton;
 
-import app.resources2.AppResources;
-
 /**
  * Binding for the map panel layout, with a LinearLayout root and six required children.
  */
@@ -52,36 +50,36 @@ public final class MapPanelBinding implements ViewBinding {
      * button, right button, title, map, action, divider.
      */
     public static MapPanelBinding bind(View rootView) {
-        MaterialButton leftButton = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.leftButton);
+        MaterialButton leftButton = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.leftButton);
         if (leftButton == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.leftButton));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.leftButton));
         }
 
-        MaterialButton rightButton = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.rightButton);
+        MaterialButton rightButton = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.rightButton);
         if (rightButton == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.rightButton));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.rightButton));
         }
 
-        TextView titleText = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.titleText);
+        TextView titleText = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.titleText);
         if (titleText == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.titleText));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.titleText));
         }
 
-        MapView mapView = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.mapView);
+        MapView mapView = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.mapView);
         if (mapView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.mapView));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.mapView));
         }
 
         // The action button is found under mapActionButton, which is separate from the
         // actionButton ID that other bindings use.
-        MaterialButton actionButton = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.mapActionButton);
+        MaterialButton actionButton = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.mapActionButton);
         if (actionButton == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.mapActionButton));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.mapActionButton));
         }
 
-        View bottomDivider = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.bottomDivider);
+        View bottomDivider = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.bottomDivider);
         if (bottomDivider == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.bottomDivider));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.bottomDivider));
         }
 
         return new MapPanelBinding(
@@ -104,7 +102,7 @@ public final class MapPanelBinding implements ViewBinding {
      * whereas inflating with attachToRoot true would return the parent instead.
      */
     public static MapPanelBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View v = inflater.inflate(AppResources.ResourceIds2.mapPanel, parent, false);
+        View v = inflater.inflate(com.melrerex.androidapp.R.layout.mapPanel, parent, false);
         if (attachToParent) {
             parent.addView(v);
         }

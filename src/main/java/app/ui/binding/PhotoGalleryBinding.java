@@ -13,8 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.resources2.AppResources;
-
 /**
  * Typed references to seven gallery images, two overlays and a count label. Fields are declared
  * alphabetically, while the constructor and bind follow a different order.
@@ -87,36 +85,36 @@ public final class PhotoGalleryBinding implements ViewBinding {
         // found.
         int id;
         missingId: {
-            id = AppResources.ResourceIds.photoOne;
+            id = com.melrerex.androidapp.R.id.photoOne;
             ShapeableImageView photoOne = ViewBindings.findChildViewById(rootView, id);
             if (photoOne != null) {
-                id = AppResources.ResourceIds.overlayOne;
+                id = com.melrerex.androidapp.R.id.overlayOne;
                 View overlayOne = ViewBindings.findChildViewById(rootView, id);
                 if (overlayOne != null) {
-                    id = AppResources.ResourceIds.photoTwo;
+                    id = com.melrerex.androidapp.R.id.photoTwo;
                     ShapeableImageView photoTwo = ViewBindings.findChildViewById(rootView, id);
                     if (photoTwo != null) {
-                        id = AppResources.ResourceIds.overlayTwo;
+                        id = com.melrerex.androidapp.R.id.overlayTwo;
                         View overlayTwo = ViewBindings.findChildViewById(rootView, id);
                         if (overlayTwo != null) {
-                            id = AppResources.ResourceIds.photoThree;
+                            id = com.melrerex.androidapp.R.id.photoThree;
                             ShapeableImageView photoThree = ViewBindings.findChildViewById(rootView, id);
                             if (photoThree != null) {
                                 // The photoCount field is filled from the ID named label, so a
                                 // missing count view is reported under "label", not "photoCount".
-                                id = AppResources.ResourceIds.label;
+                                id = com.melrerex.androidapp.R.id.label;
                                 TextView photoCount = ViewBindings.findChildViewById(rootView, id);
                                 if (photoCount != null) {
-                                    id = AppResources.ResourceIds.photoFour;
+                                    id = com.melrerex.androidapp.R.id.photoFour;
                                     ShapeableImageView photoFour = ViewBindings.findChildViewById(rootView, id);
                                     if (photoFour != null) {
-                                        id = AppResources.ResourceIds.photoFive;
+                                        id = com.melrerex.androidapp.R.id.photoFive;
                                         ShapeableImageView photoFive = ViewBindings.findChildViewById(rootView, id);
                                         if (photoFive != null) {
-                                            id = AppResources.ResourceIds.photoSix;
+                                            id = com.melrerex.androidapp.R.id.photoSix;
                                             ShapeableImageView photoSix = ViewBindings.findChildViewById(rootView, id);
                                             if (photoSix != null) {
-                                                id = AppResources.ResourceIds.photoSeven;
+                                                id = com.melrerex.androidapp.R.id.photoSeven;
                                                 ShapeableImageView photoSeven = ViewBindings.findChildViewById(rootView, id);
                                                 if (photoSeven != null) {
                                                     // Reached only when all ten lookups succeeded. A
@@ -174,7 +172,7 @@ public final class PhotoGalleryBinding implements ViewBinding {
             boolean attachToParent) {
         // false keeps the returned view as the layout root for bind, while parent still supplies
         // the root's LayoutParams.
-        View root = inflater.inflate(AppResources.ResourceIds2.photoGallery, parent, false);
+        View root = inflater.inflate(com.melrerex.androidapp.R.layout.photoGallery, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resources2.AppResources;
 import y0.a_2;
 import y0.b_2;
 
@@ -54,40 +53,40 @@ public final class PhotoGridItemBinding implements a_2 {
      * Lookups stop at the first null result, and i carries that ID into the exception.
      */
     public static PhotoGridItemBinding bind(View rootView) {
-        int i = AppResources.ResourceIds.textView17;
+        int i = com.melrerex.androidapp.R.id.textView17;
         TextView textView = (TextView) b_2.a(rootView, i);
         if (textView != null) {
-            i = AppResources.ResourceIds.view3;
+            i = com.melrerex.androidapp.R.id.view3;
             View view = b_2.a(rootView, i);
             if (view != null) {
-                i = AppResources.ResourceIds.view4;
+                i = com.melrerex.androidapp.R.id.view4;
                 View view2 = b_2.a(rootView, i);
                 if (view2 != null) {
-                    i = AppResources.ResourceIds.imageView6;
+                    i = com.melrerex.androidapp.R.id.imageView6;
                     ImageView imageView = (ImageView) b_2.a(rootView, i);
                     if (imageView != null) {
-                        i = AppResources.ResourceIds.imageView7;
+                        i = com.melrerex.androidapp.R.id.imageView7;
                         ImageView imageView2 = (ImageView) b_2.a(rootView, i);
                         if (imageView2 != null) {
-                            i = AppResources.ResourceIds.textView18;
+                            i = com.melrerex.androidapp.R.id.textView18;
                             TextView textView2 = (TextView) b_2.a(rootView, i);
                             if (textView2 != null) {
-                                i = AppResources.ResourceIds.view5;
+                                i = com.melrerex.androidapp.R.id.view5;
                                 View view3 = b_2.a(rootView, i);
                                 if (view3 != null) {
-                                    i = AppResources.ResourceIds.view6;
+                                    i = com.melrerex.androidapp.R.id.view6;
                                     View view4 = b_2.a(rootView, i);
                                     if (view4 != null) {
-                                        i = AppResources.ResourceIds.imageView8;
+                                        i = com.melrerex.androidapp.R.id.imageView8;
                                         ImageView imageView3 = (ImageView) b_2.a(rootView, i);
                                         if (imageView3 != null) {
                                             // The imageView3 ID is read into the local imageView4
                                             // and ends up in the field imageView3. The local name
                                             // has no bearing on where the view is stored.
-                                            i = AppResources.ResourceIds.imageView3;
+                                            i = com.melrerex.androidapp.R.id.imageView3;
                                             ImageView imageView4 = (ImageView) b_2.a(rootView, i);
                                             if (imageView4 != null) {
-                                                i = AppResources.ResourceIds.view7;
+                                                i = com.melrerex.androidapp.R.id.view7;
                                                 View view5 = b_2.a(rootView, i);
                                                 if (view5 != null) {
                                                     // The root must be a ConstraintLayout. This cast
@@ -117,7 +116,7 @@ public final class PhotoGridItemBinding implements a_2 {
      * true.
      */
     public static PhotoGridItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View root = layoutInflater.inflate(AppResources.ResourceIds2.photoGridItem, viewGroup, false);
+        View root = layoutInflater.inflate(com.melrerex.androidapp.R.layout.photoGridItem, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }

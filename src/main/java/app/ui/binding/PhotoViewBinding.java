@@ -15,8 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import app.resources2.Ids;
-import app.resources2.Layouts;
+import com.melrerex.androidapp.R;
 import io.getstream.photoview.PhotoView;
 import y0.a_2;
 import y0.b_2;
@@ -83,7 +82,7 @@ public final class PhotoViewBinding implements a_2 {
   @NonNull
   public static PhotoViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(Layouts.photoView, parent, false);
+    View root = inflater.inflate(R.layout.photoView, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -99,7 +98,7 @@ public final class PhotoViewBinding implements a_2 {
     // Any missing child view leaves this block with its id set for the error message.
     int id;
     missingId: {
-      id = Ids.appBar;
+      id = R.id.appBar;
       final AppBarLayout appBar;
       View appBarView = b_2.a(rootView, id);
       if (appBarView != null) {
@@ -109,7 +108,7 @@ public final class PhotoViewBinding implements a_2 {
       }
       // In this layout Ids.content names the RelativeLayout stored as relative, not the content
       // field.
-      id = Ids.content;
+      id = R.id.content;
       final RelativeLayout relative;
       View relativeView = b_2.a(rootView, id);
       if (relativeView != null) {
@@ -117,7 +116,7 @@ public final class PhotoViewBinding implements a_2 {
       } else {
         break missingId;
       }
-      id = Ids.photoLinear;
+      id = R.id.photoLinear;
       final LinearLayout linear;
       View linearView = b_2.a(rootView, id);
       if (linearView != null) {
@@ -125,7 +124,7 @@ public final class PhotoViewBinding implements a_2 {
       } else {
         break missingId;
       }
-      id = Ids.photoText;
+      id = R.id.photoText;
       final TextView text;
       View textView = b_2.a(rootView, id);
       if (textView != null) {
@@ -133,7 +132,7 @@ public final class PhotoViewBinding implements a_2 {
       } else {
         break missingId;
       }
-      id = Ids.photoImage;
+      id = R.id.photoImage;
       final ImageView image;
       View imageView = b_2.a(rootView, id);
       if (imageView != null) {
@@ -141,7 +140,7 @@ public final class PhotoViewBinding implements a_2 {
       } else {
         break missingId;
       }
-      id = Ids.photoLinear2;
+      id = R.id.photoLinear2;
       final LinearLayout linear2;
       View linear2View = b_2.a(rootView, id);
       if (linear2View != null) {
@@ -154,7 +153,7 @@ public final class PhotoViewBinding implements a_2 {
       final WindowInsetsFrameLayout content = (WindowInsetsFrameLayout) rootView;
       // Ids.textField is cast to TextView here, while ProgressFormBinding casts the same id to
       // EditText. Each layout must declare a widget that matches its own cast.
-      id = Ids.textField;
+      id = R.id.textField;
       final TextView text2;
       View text2View = b_2.a(rootView, id);
       if (text2View != null) {
@@ -162,7 +161,7 @@ public final class PhotoViewBinding implements a_2 {
       } else {
         break missingId;
       }
-      id = Ids.photo;
+      id = R.id.photo;
       final PhotoView photo;
       View photoView = b_2.a(rootView, id);
       if (photoView != null) {
@@ -170,7 +169,7 @@ public final class PhotoViewBinding implements a_2 {
       } else {
         break missingId;
       }
-      id = Ids.toolbar;
+      id = R.id.toolbar;
       final MaterialToolbar toolbar;
       View toolbarView = b_2.a(rootView, id);
       if (toolbarView != null) {

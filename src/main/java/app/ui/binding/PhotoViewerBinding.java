@@ -12,7 +12,6 @@ import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.view.ErrorView;
 import com.melrerex.ui.view.ZoomableRecyclerView;
 
-import app.resources2.AppResources;
 import y0.a_2;
 import y0.b_2;
 
@@ -43,25 +42,25 @@ public final class PhotoViewerBinding implements a_2 {
      * The first null lookup ends binding, and i names that view in the exception.
      */
     public static PhotoViewerBinding bind(View rootView) {
-        int i = AppResources.ResourceIds.appBarLayout;
+        int i = com.melrerex.androidapp.R.id.appBarLayout;
         AppBarLayout appBarLayout = (AppBarLayout) b_2.a(rootView, i);
         if (appBarLayout != null) {
-            i = AppResources.ResourceIds.errorView;
+            i = com.melrerex.androidapp.R.id.errorView;
             ErrorView errorView = (ErrorView) b_2.a(rootView, i);
             if (errorView != null) {
-                i = AppResources.ResourceIds.progressBar;
+                i = com.melrerex.androidapp.R.id.progressBar;
                 ProgressBar progressBar = (ProgressBar) b_2.a(rootView, i);
                 if (progressBar != null) {
-                    i = AppResources.ResourceIds.recyclerView;
+                    i = com.melrerex.androidapp.R.id.recyclerView;
                     // Here the recyclerView ID must hold a ZoomableRecyclerView.
                     // ToolbarSearchBinding casts the same ID to EmptyViewRecyclerView, so the
                     // required type depends on which layout bind is given.
                     ZoomableRecyclerView zoomableRecyclerView = (ZoomableRecyclerView) b_2.a(rootView, i);
                     if (zoomableRecyclerView != null) {
-                        i = AppResources.ResourceIds.toolbar;
+                        i = com.melrerex.androidapp.R.id.toolbar;
                         MaterialToolbar materialToolbar = (MaterialToolbar) b_2.a(rootView, i);
                         if (materialToolbar != null) {
-                            i = AppResources.ResourceIds.frameLayout3;
+                            i = com.melrerex.androidapp.R.id.frameLayout3;
                             FrameLayout frameLayout = (FrameLayout) b_2.a(rootView, i);
                             if (frameLayout != null) {
                                 // The root cast is checked only after all six children resolve. A
@@ -86,7 +85,7 @@ public final class PhotoViewerBinding implements a_2 {
      * attachToParent is true.
      */
     public static PhotoViewerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View root = layoutInflater.inflate(AppResources.ResourceIds2.photoViewer, viewGroup, false);
+        View root = layoutInflater.inflate(com.melrerex.androidapp.R.layout.photoViewer, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }

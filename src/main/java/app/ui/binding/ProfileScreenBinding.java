@@ -18,8 +18,6 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.resources2.AppResources;
-
 /**
  * Binding for the profile screen: nineteen required children under a ConstraintLayout root. Every
  * field is non-null once bind returns, so callers need no null checks.
@@ -95,107 +93,107 @@ public final class ProfileScreenBinding implements ViewBinding {
      * parameter and an argument in the final call, all in the same position.
      */
     public static ProfileScreenBinding bind(View rootView) {
-        TextView headerText = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.headerText);
+        TextView headerText = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.headerText);
         if (headerText == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.headerText));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.headerText));
         }
 
-        ShapeableImageView avatarImage = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.avatarImage);
+        ShapeableImageView avatarImage = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.avatarImage);
         if (avatarImage == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.avatarImage));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.avatarImage));
         }
 
-        AppBarLayout appBar = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.appBar);
+        AppBarLayout appBar = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.appBar);
         if (appBar == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.appBar));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.appBar));
         }
 
-        ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.viewPager);
+        ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.viewPager);
         if (viewPager == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.viewPager));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.viewPager));
         }
 
-        TextView tabTitle = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.tabTitle);
+        TextView tabTitle = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.tabTitle);
         if (tabTitle == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.tabTitle));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.tabTitle));
         }
 
         // The action button here is found under profileActionButton, not under the actionButton ID
         // used by the action item layout.
-        MaterialButton actionButton = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.profileActionButton);
+        MaterialButton actionButton = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.profileActionButton);
         if (actionButton == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.profileActionButton));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.profileActionButton));
         }
 
-        LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.contentLayout);
+        LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.contentLayout);
         if (contentLayout == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.contentLayout));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.contentLayout));
         }
 
         // overlayView is looked up under the divider ID, so the layout must keep that ID on this
         // view.
-        View overlayView = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.divider);
+        View overlayView = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.divider);
         if (overlayView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.divider));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.divider));
         }
 
-        ImageView logoImage = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.logoImage);
+        ImageView logoImage = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.logoImage);
         if (logoImage == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.logoImage));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.logoImage));
         }
 
-        ImageView iconImage = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.iconImage);
+        ImageView iconImage = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.iconImage);
         if (iconImage == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.iconImage));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.iconImage));
         }
 
-        ProgressBar progressBar = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.progressBar);
+        ProgressBar progressBar = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.progressBar);
         if (progressBar == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.progressBar));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.progressBar));
         }
 
-        LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.bottomLayout);
+        LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.bottomLayout);
         if (bottomLayout == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.bottomLayout));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.bottomLayout));
         }
 
         // The five icons share one type, so a mix-up among iconOne to iconFive in the constructor
         // call compiles and only shows on screen.
-        ImageView iconOne = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.iconOne);
+        ImageView iconOne = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.iconOne);
         if (iconOne == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.iconOne));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.iconOne));
         }
 
-        ImageView iconTwo = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.iconTwo);
+        ImageView iconTwo = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.iconTwo);
         if (iconTwo == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.iconTwo));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.iconTwo));
         }
 
-        ImageView iconThree = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.iconThree);
+        ImageView iconThree = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.iconThree);
         if (iconThree == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.iconThree));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.iconThree));
         }
 
-        ImageView iconFour = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.iconFour);
+        ImageView iconFour = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.iconFour);
         if (iconFour == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.iconFour));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.iconFour));
         }
 
-        ImageView iconFive = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.iconFive);
+        ImageView iconFive = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.iconFive);
         if (iconFive == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.iconFive));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.iconFive));
         }
 
-        LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.footerLayout);
+        LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.footerLayout);
         if (footerLayout == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.footerLayout));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.footerLayout));
         }
 
         // This uses the same toolbar ID as ToolbarBinding. Each lookup only searches its own
         // rootView, so the two never find each other's view.
-        MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.toolbar);
+        MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.toolbar);
         if (toolbar == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.toolbar));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.toolbar));
         }
 
         // Argument order must match the constructor parameters exactly. Several neighbours share a
@@ -236,7 +234,7 @@ public final class ProfileScreenBinding implements ViewBinding {
      * wraps the screen root. parent must be non-null if attachToParent is true.
      */
     public static ProfileScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View v = inflater.inflate(AppResources.ResourceIds2.profileScreen, parent, false);
+        View v = inflater.inflate(com.melrerex.androidapp.R.layout.profileScreen, parent, false);
         if (attachToParent) {
             parent.addView(v);
         }

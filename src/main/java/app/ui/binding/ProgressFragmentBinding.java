@@ -16,8 +16,6 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import app.resources2.AppResources;
-
 /**
  * Binds the progress fragment layout. The app bar, fragment container, progress indicator, toolbar
  * and title text are each required.
@@ -70,7 +68,7 @@ public final class ProgressFragmentBinding implements ViewBinding {
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // The parent only supplies layout params. Attaching happens below, so attachToParent set to
     // true needs a non-null parent.
-    final View root = inflater.inflate(AppResources.Layouts.progressFragment, parent, false);
+    final View root = inflater.inflate(com.melrerex.androidapp.R.layout.progressFragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,7 +80,7 @@ public final class ProgressFragmentBinding implements ViewBinding {
     // Each required child view is looked up in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = AppResources.ResourceIds.appBarLayout;
+      id = com.melrerex.androidapp.R.id.appBarLayout;
       final AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
@@ -90,13 +88,13 @@ public final class ProgressFragmentBinding implements ViewBinding {
 
       // Ids come from AppResources and need not match field names. Renaming a field leaves the
       // looked-up id unchanged.
-      id = AppResources.ResourceIds.progressFragmentContainer;
+      id = com.melrerex.androidapp.R.id.progressFragmentContainer;
       final FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = AppResources.ResourceIds.progressBar;
+      id = com.melrerex.androidapp.R.id.progressBar;
       // The view under progressBar must be a LinearProgressIndicator; a plain ProgressBar with
       // this id throws ClassCastException here.
       final LinearProgressIndicator progressIndicator = ViewBindings.findChildViewById(rootView, id);
@@ -104,13 +102,13 @@ public final class ProgressFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.ResourceIds.toolbar;
+      id = com.melrerex.androidapp.R.id.toolbar;
       final MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = AppResources.ResourceIds.progressTitleText;
+      id = com.melrerex.androidapp.R.id.progressTitleText;
       final TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -11,8 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.AppResources;
-
 /**
  * Binding for a list item with an icon, a thumbnail, a name and a radio button, all required.
  */
@@ -41,24 +39,24 @@ public final class RadioItemBinding implements ViewBinding {
      * thumbnail, name, radio button. The icon is found under radioIcon.
      */
     public static RadioItemBinding bind(View rootView) {
-        ImageView iconView = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.radioIcon);
+        ImageView iconView = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.radioIcon);
         if (iconView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.radioIcon));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.radioIcon));
         }
 
-        ImageView thumbnail = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.thumbnail);
+        ImageView thumbnail = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.thumbnail);
         if (thumbnail == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.thumbnail));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.thumbnail));
         }
 
-        TextView nameText = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.nameText);
+        TextView nameText = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.nameText);
         if (nameText == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.nameText));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.nameText));
         }
 
-        RadioButton radioButton = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.radioButton);
+        RadioButton radioButton = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.radioButton);
         if (radioButton == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.radioButton));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.radioButton));
         }
 
         // iconView and thumbnail are both ImageView, so swapping them here compiles without
@@ -74,7 +72,7 @@ public final class RadioItemBinding implements ViewBinding {
      * parent must be non-null when attachToParent is true, because addView is called on it.
      */
     public static RadioItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View v = inflater.inflate(AppResources.ResourceIds2.radioItem, parent, false);
+        View v = inflater.inflate(com.melrerex.androidapp.R.layout.radioItem, parent, false);
         if (attachToParent) {
             parent.addView(v);
         }

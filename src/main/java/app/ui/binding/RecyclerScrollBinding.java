@@ -10,9 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.resources2.ResourceIds;
-
+import com.melrerex.androidapp.R;
 /**
  * The layout must hold both a RecyclerView and a NestedScrollView. Either one missing makes bind
  * throw, so neither field is ever null.
@@ -36,10 +34,10 @@ public final class RecyclerScrollBinding implements ViewBinding {
      * FrameLayout cast of the root comes last.
      */
     public static RecyclerScrollBinding bind(View view) {
-        int did = ResourceIds.recyclerList;
+        int did = R.id.recyclerList;
         RecyclerView recyclerList = ((RecyclerView) ViewBindings.findChildViewById(view, did));
         if (recyclerList != null) {
-            did = ResourceIds.scrollContainer;
+            did = R.id.scrollContainer;
             NestedScrollView scrollContainer = ((NestedScrollView) ViewBindings.findChildViewById(view, did));
             if (scrollContainer != null)
                 return new RecyclerScrollBinding((FrameLayout) view, recyclerList, scrollContainer);
@@ -55,7 +53,7 @@ public final class RecyclerScrollBinding implements ViewBinding {
      * Inflates unattached; attaching is a separate addView that needs a non-null parent.
      */
     public static RecyclerScrollBinding inflateInto(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
-        View view = layoutInflater.inflate(LayoutIds.recyclerScroll, parent, false);
+        View view = layoutInflater.inflate(R.layout.recyclerScroll, parent, false);
         if (attachToParent)
             parent.addView(view);
         return bind(view);

@@ -15,8 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.melrerex.ui.view.ErrorView;
 
-import app.resources2.AppResources;
-
 /**
  * Root and refreshLayout are the same SwipeRefreshLayout instance; only errorView, progressBar and
  * recyclerView are looked up as children.
@@ -58,19 +56,19 @@ public final class RefreshListBinding2 implements ViewBinding {
     missingId: {
       // Lookup order errorView, progressBar, recyclerView decides which id the exception reports
       // when several are missing.
-      id = AppResources.ResourceIds.errorView;
+      id = com.melrerex.androidapp.R.id.errorView;
       ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
-      id = AppResources.ResourceIds.progressBar;
+      id = com.melrerex.androidapp.R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = AppResources.ResourceIds.recyclerView;
+      id = com.melrerex.androidapp.R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -98,7 +96,7 @@ public final class RefreshListBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Unattached inflation returns the root itself for bind; with attachToParent true the parent
     // must be non-null or addView throws.
-    View root = inflater.inflate(AppResources.ResourceIds2.refreshList, parent, false);
+    View root = inflater.inflate(com.melrerex.androidapp.R.layout.refreshList, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

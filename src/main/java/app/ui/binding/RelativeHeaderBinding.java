@@ -10,8 +10,6 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.AppResources;
-
 @SuppressWarnings("unused")
 public final class RelativeHeaderBinding implements ViewBinding {
    private final RelativeLayout root;
@@ -43,26 +41,26 @@ public final class RelativeHeaderBinding implements ViewBinding {
       // id always holds the id of the last lookup tried, so on break it names the view that was
       // not found.
       missingId: {
-         id = AppResources.ResourceIds.header_text;
+         id = com.melrerex.androidapp.R.id.header_text;
          TextView headerText = ViewBindings.findChildViewById(rootView, id);
          if (headerText == null) {
             break missingId;
          }
 
-         id = AppResources.ResourceIds.body_row;
+         id = com.melrerex.androidapp.R.id.body_row;
          LinearLayout bodyRow = ViewBindings.findChildViewById(rootView, id);
          if (bodyRow == null) {
             break missingId;
          }
 
-         id = AppResources.ResourceIds.divider;
+         id = com.melrerex.androidapp.R.id.divider;
          // divider is typed as plain View, so any view type carrying this id is accepted.
          View divider = ViewBindings.findChildViewById(rootView, id);
          if (divider == null) {
             break missingId;
          }
 
-         id = AppResources.ResourceIds.footer_text;
+         id = com.melrerex.androidapp.R.id.footer_text;
          TextView footerText = ViewBindings.findChildViewById(rootView, id);
          if (footerText == null) {
             break missingId;
@@ -85,7 +83,7 @@ public final class RelativeHeaderBinding implements ViewBinding {
             boolean attachToParent) {
       // The root is inflated unattached and added below only when attachToParent is set. A null
       // parent with attachToParent true fails at addView.
-      View root = inflater.inflate(AppResources.ResourceIds2.relative_header, parent, false);
+      View root = inflater.inflate(com.melrerex.androidapp.R.layout.relative_header, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

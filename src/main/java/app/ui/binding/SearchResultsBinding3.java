@@ -16,8 +16,6 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import app.resources2.AppResources;
-
 /**
  * Typed references to the search results screen. Every public field is non-null once bind returns.
  */
@@ -77,27 +75,27 @@ public final class SearchResultsBinding3 implements ViewBinding {
         // Reassigned before each lookup, so it names the failing view when the block is left.
         int id;
         missingId: {
-            id = AppResources.ResourceIds.appBar;
+            id = com.melrerex.androidapp.R.id.appBar;
             AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar != null) {
-                id = AppResources.ResourceIds.filterButton;
+                id = com.melrerex.androidapp.R.id.filterButton;
                 MaterialButton filterButton = ViewBindings.findChildViewById(rootView, id);
                 if (filterButton != null) {
-                    id = AppResources.ResourceIds.divider;
+                    id = com.melrerex.androidapp.R.id.divider;
                     View divider = ViewBindings.findChildViewById(rootView, id);
                     if (divider != null) {
                         // resultsList is found through the ID named list, so a missing results
                         // list is reported as "list".
-                        id = AppResources.ResourceIds.list;
+                        id = com.melrerex.androidapp.R.id.list;
                         RecyclerView resultsList = ViewBindings.findChildViewById(rootView, id);
                         if (resultsList != null) {
-                            id = AppResources.ResourceIds.searchView;
+                            id = com.melrerex.androidapp.R.id.searchView;
                             SearchView searchView = ViewBindings.findChildViewById(rootView, id);
                             if (searchView != null) {
-                                id = AppResources.ResourceIds.emptyView;
+                                id = com.melrerex.androidapp.R.id.emptyView;
                                 View emptyView = ViewBindings.findChildViewById(rootView, id);
                                 if (emptyView != null) {
-                                    id = AppResources.ResourceIds.toolbar;
+                                    id = com.melrerex.androidapp.R.id.toolbar;
                                     MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
                                     if (toolbar != null) {
                                         // Reached only after all seven lookups succeeded. A root
@@ -143,7 +141,7 @@ public final class SearchResultsBinding3 implements ViewBinding {
     @NonNull
     public static SearchResultsBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(AppResources.ResourceIds2.searchResults, parent, false);
+        View root = inflater.inflate(com.melrerex.androidapp.R.layout.searchResults, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -120,7 +120,7 @@ public final class SettingsFormBinding2 implements ViewBinding {
     // The inflater is never asked to attach, so it returns the inflated root rather than parent,
     // and bind receives the right view. Passing parent still gives the root layout params for that
     // parent.
-    View root = inflater.inflate(resources.LayoutIds.settingsForm, parent, false);
+    View root = inflater.inflate(com.melrerex.androidapp.R.layout.settingsForm, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -134,121 +134,121 @@ public final class SettingsFormBinding2 implements ViewBinding {
     missingId: {
       // Lookups run in field order. When several views are missing, only the first one in this
       // order is reported.
-      id = app.resources2.ResourceIds.backImage;
+      id = com.melrerex.androidapp.R.id.backImage;
       ImageView backImage = ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
-      id = app.resources2.ResourceIds.backRow;
+      id = com.melrerex.androidapp.R.id.backRow;
       RelativeLayout backRow = ViewBindings.findChildViewById(rootView, id);
       if (backRow == null) {
         break missingId;
       }
 
-      id = app.resources2.ResourceIds.closeImage;
+      id = com.melrerex.androidapp.R.id.closeImage;
       ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = app.resources2.ResourceIds.closeRow;
+      id = com.melrerex.androidapp.R.id.closeRow;
       RelativeLayout closeRow = ViewBindings.findChildViewById(rootView, id);
       if (closeRow == null) {
         break missingId;
       }
 
-      id = app.resources2.ResourceIds.menuImage;
+      id = com.melrerex.androidapp.R.id.menuImage;
       ImageView menuImage = ViewBindings.findChildViewById(rootView, id);
       if (menuImage == null) {
         break missingId;
       }
 
-      id = app.resources2.ResourceIds.menuRow;
+      id = com.melrerex.androidapp.R.id.menuRow;
       RelativeLayout menuRow = ViewBindings.findChildViewById(rootView, id);
       if (menuRow == null) {
         break missingId;
       }
 
-      id = app.resources2.ResourceIds.headerRow;
+      id = com.melrerex.androidapp.R.id.headerRow;
       LinearLayout headerRow = ViewBindings.findChildViewById(rootView, id);
       if (headerRow == null) {
         break missingId;
       }
 
-      id = app.resources2.ResourceIds.appBar;
+      id = com.melrerex.androidapp.R.id.appBar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = app.resources2.ResourceIds.avatarImage;
+      id = com.melrerex.androidapp.R.id.avatarImage;
       RoundedImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = app.resources2.ResourceIds.contentRow;
+      id = com.melrerex.androidapp.R.id.contentRow;
       LinearLayout contentRow = ViewBindings.findChildViewById(rootView, id);
       if (contentRow == null) {
         break missingId;
       }
 
-      id = app.resources2.ResourceIds.nameInput;
+      id = com.melrerex.androidapp.R.id.nameInput;
       EditText nameInput = ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
-      id = app.resources2.ResourceIds.emailInput;
+      id = com.melrerex.androidapp.R.id.emailInput;
       EditText emailInput = ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
-      id = app.resources2.ResourceIds.phoneInput;
+      id = com.melrerex.androidapp.R.id.phoneInput;
       EditText phoneInput = ViewBindings.findChildViewById(rootView, id);
       if (phoneInput == null) {
         break missingId;
       }
 
-      id = app.resources2.ResourceIds.addressRow;
+      id = com.melrerex.androidapp.R.id.addressRow;
       LinearLayout addressRow = ViewBindings.findChildViewById(rootView, id);
       if (addressRow == null) {
         break missingId;
       }
 
-      id = app.resources2.ResourceIds.zipInput;
+      id = com.melrerex.androidapp.R.id.zipInput;
       EditText zipInput = ViewBindings.findChildViewById(rootView, id);
       if (zipInput == null) {
         break missingId;
       }
 
-      id = app.resources2.ResourceIds.switchToggle;
+      id = com.melrerex.androidapp.R.id.switchToggle;
       SwitchMaterial switchToggle = ViewBindings.findChildViewById(rootView, id);
       if (switchToggle == null) {
         break missingId;
       }
 
-      id = app.resources2.ResourceIds.notesInput;
+      id = com.melrerex.androidapp.R.id.notesInput;
       EditText notesInput = ViewBindings.findChildViewById(rootView, id);
       if (notesInput == null) {
         break missingId;
       }
 
-      id = app.resources2.ResourceIds.scrollView;
+      id = com.melrerex.androidapp.R.id.scrollView;
       NonFocusingScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = app.resources2.ResourceIds.footerRow;
+      id = com.melrerex.androidapp.R.id.footerRow;
       LinearLayout footerRow = ViewBindings.findChildViewById(rootView, id);
       if (footerRow == null) {
         break missingId;
       }
 
-      id = app.resources2.ResourceIds.toolbar;
+      id = com.melrerex.androidapp.R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import resources.LayoutIds;
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 import y0.a_2;
 import y0.b_2;
 
@@ -59,37 +58,37 @@ public final class ShapeableCardBinding implements a_2 {
   public static ShapeableCardBinding bind(View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.cardImage;
+      id = R.id.cardImage;
       ImageView image = b_2.a(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = ResourceIds.cardTitle;
+      id = R.id.cardTitle;
       TextView titleText = b_2.a(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ResourceIds.textBarrier;
+      id = R.id.textBarrier;
       Barrier barrier = b_2.a(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = ResourceIds.cardSubtitle;
+      id = R.id.cardSubtitle;
       TextView subtitleText = b_2.a(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = ResourceIds.shapeImage;
+      id = R.id.shapeImage;
       ShapeableImageView shapeImage = b_2.a(rootView, id);
       if (shapeImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.cardCaption;
+      id = R.id.cardCaption;
       TextView captionText = b_2.a(rootView, id);
       if (captionText == null) {
         break missingId;
@@ -112,7 +111,7 @@ public final class ShapeableCardBinding implements a_2 {
     // The view is inflated detached so that bind receives the layout root rather than the parent.
     // The parent still supplies layout params. Attaching by hand needs a non-null parent whenever
     // attachToParent is true.
-    View root = inflater.inflate(LayoutIds.shapeableCard, parent, false);
+    View root = inflater.inflate(R.layout.shapeableCard, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

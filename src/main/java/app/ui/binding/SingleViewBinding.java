@@ -8,8 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import resources.LayoutIds;
-
+import com.melrerex.androidapp.R;
 /**
  * The layout is a single view, so the root and contentView are the same object.
  */
@@ -39,7 +38,7 @@ public final class SingleViewBinding implements ViewBinding {
    @NonNull
    public static SingleViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
        boolean attachToParent) {
-      View root = inflater.inflate(LayoutIds.singleView, parent, false);
+      View root = inflater.inflate(R.layout.singleView, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

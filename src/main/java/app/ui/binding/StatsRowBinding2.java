@@ -11,8 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.AppResources;
-
 /**
  * Binds a stats row. The root LinearLayout is exposed as rowLayout, and five text views are
  * required.
@@ -68,7 +66,7 @@ public final class StatsRowBinding2 implements ViewBinding {
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // The parent only supplies layout params. Attaching is done below, so attachToParent set to
     // true needs a non-null parent.
-    final View root = inflater.inflate(AppResources.Layouts.statsRow, parent, false);
+    final View root = inflater.inflate(com.melrerex.androidapp.R.layout.statsRow, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,13 +78,13 @@ public final class StatsRowBinding2 implements ViewBinding {
     // Each required child view is looked up in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = AppResources.ResourceIds.statsTitleText;
+      id = com.melrerex.androidapp.R.id.statsTitleText;
       final TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = AppResources.ResourceIds.statsSubtitleText;
+      id = com.melrerex.androidapp.R.id.statsSubtitleText;
       final TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
@@ -97,19 +95,19 @@ public final class StatsRowBinding2 implements ViewBinding {
       // the later lookups run.
       final LinearLayout rowLayout = (LinearLayout) rootView;
 
-      id = AppResources.ResourceIds.statsValueText;
+      id = com.melrerex.androidapp.R.id.statsValueText;
       final TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = AppResources.ResourceIds.statsLabelText;
+      id = com.melrerex.androidapp.R.id.statsLabelText;
       final TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = AppResources.ResourceIds.statsFooterText;
+      id = com.melrerex.androidapp.R.id.statsFooterText;
       final TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;

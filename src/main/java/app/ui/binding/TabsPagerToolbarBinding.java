@@ -15,9 +15,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import app.resources2.ResourceIds;
-import app.resources2.ResourceIds2;
-
+import com.melrerex.androidapp.R;
 /**
  * Typed references for the tabsPagerToolbar layout. It holds the same views as TabsPagerBinding
  * plus a toolbar.
@@ -64,7 +62,7 @@ public final class TabsPagerToolbarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. A null parent with attachToParent true throws
     // NullPointerException at addView.
-    View root = inflater.inflate(ResourceIds2.tabsPagerToolbar, parent, false);
+    View root = inflater.inflate(R.layout.tabsPagerToolbar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,7 +75,7 @@ public final class TabsPagerToolbarBinding implements ViewBinding {
     // The checks run in the order appBarLayout, tabsViewPager, tabLayout, toolbar. The first view
     // not found ends the block with its id in id.
     missingId: {
-      id = ResourceIds.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
@@ -85,19 +83,19 @@ public final class TabsPagerToolbarBinding implements ViewBinding {
 
       // This id differs from the viewPager id used by TabsPagerBinding, so the pager must carry
       // tabsViewPager in this layout.
-      id = ResourceIds.tabsViewPager;
+      id = R.id.tabsViewPager;
       ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
-      id = ResourceIds.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
-      id = ResourceIds.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

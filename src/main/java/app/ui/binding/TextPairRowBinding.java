@@ -11,9 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import app.resources2.ResourceIds;
-
+import com.melrerex.androidapp.R;
 /** View binding for the {@code LayoutIds.textPairRow} layout. */
 public final class TextPairRowBinding implements ViewBinding {
     /**
@@ -50,7 +48,7 @@ public final class TextPairRowBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false, so the view is attached only below. A null parent with
         // attachToParent true throws NullPointerException.
-        View root = inflater.inflate(LayoutIds.textPairRow, parent, false);
+        View root = inflater.inflate(R.layout.textPairRow, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -63,13 +61,13 @@ public final class TextPairRowBinding implements ViewBinding {
         missingId: {
             // firstText is looked up before secondText, and the search stops at the first miss. If
             // both are absent, only firstText's ID appears in the message.
-            id = ResourceIds.firstText;
+            id = R.id.firstText;
             TextView firstText = ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.secondText;
+            id = R.id.secondText;
             TextView secondText = ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;

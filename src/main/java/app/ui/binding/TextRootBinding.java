@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.resources2.ResourceIds2;
-
+import com.melrerex.androidapp.R;
 /**
  * The layout is a single TextView, which is the root itself.
  */
@@ -34,7 +33,7 @@ public final class TextRootBinding implements ViewBinding {
 
    public static TextRootBinding inflate(LayoutInflater inflater, ViewGroup parent,
        boolean attachToParent) {
-      View root = inflater.inflate(ResourceIds2.textRoot, parent, false);
+      View root = inflater.inflate(R.layout.textRoot, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

@@ -49,7 +49,7 @@ public final class ToolbarScreenBinding2 implements ViewBinding {
 
     public static ToolbarScreenBinding2 inflateWithParent(LayoutInflater inflater,
                                                           ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(app.resources2.ResourceIds2.toolbarScreen, parent,
+        View root = inflater.inflate(com.melrerex.androidapp.R.layout.toolbarScreen, parent,
                 false);
         if (attachToParent) {
             parent.addView(root);
@@ -62,13 +62,13 @@ public final class ToolbarScreenBinding2 implements ViewBinding {
      * beneath the root. If several are missing, appBar is reported first.
      */
     public static ToolbarScreenBinding2 bind(View rootView) {
-        int id = app.resources2.ResourceIds.appBar;
+        int id = com.melrerex.androidapp.R.id.appBar;
         AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
         if (appBar != null) {
-            id = app.resources2.ResourceIds.fragmentContainer;
+            id = com.melrerex.androidapp.R.id.fragmentContainer;
             FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
             if (fragmentContainer != null) {
-                id = app.resources2.ResourceIds.toolbar;
+                id = com.melrerex.androidapp.R.id.toolbar;
                 MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
                 if (toolbar != null) {
                     // Throws ClassCastException unless the root is a WindowInsetsFrameLayout.

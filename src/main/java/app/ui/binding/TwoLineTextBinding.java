@@ -1,7 +1,6 @@
 package app.ui.binding;
 
-import res.R;
-
+import com.melrerex.androidapp.R;
 public final class TwoLineTextBinding implements y0.a_2 {
 
 	private final android.widget.LinearLayout rootView;

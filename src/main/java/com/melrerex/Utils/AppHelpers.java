@@ -37,9 +37,7 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.OutOfQuotaPolicy;
 import androidx.work.WorkManager;
 
-import app.resources.AttributeIds;
-import app.resources2.R;
-
+import com.melrerex.androidapp.R;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -323,7 +321,7 @@ public class AppHelpers {
     //Set selectable background
     final TypedValue outValue = new TypedValue();
     // resolveRefs is true, so resourceId names the drawable rather than the attribute.
-    v.getContext().getTheme().resolveAttribute(AttributeIds.selectableItemBackground, outValue, true);
+    v.getContext().getTheme().resolveAttribute(R.attr.selectableItemBackground, outValue, true);
     v.setBackgroundResource(outValue.resourceId);
   }
 

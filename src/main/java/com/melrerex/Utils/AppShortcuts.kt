@@ -13,8 +13,7 @@ import com.melrerex.ui.ShareAppActivity
 import com.melrerex.ui.dashboard.DashboardActivity
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import res.Drawables
-import res.Strings
+import com.melrerex.androidapp.R
 import timber.log.Timber
 import v8.g_2
 
@@ -61,9 +60,9 @@ object AppShortcuts {
         val forSale =
             h_2
                 .a(context, shortcutIdForSale)
-                .setShortLabel(context.getString(Strings.shortcut_nearby_for_sale_short))
-                .setLongLabel(context.getString(Strings.shortcut_nearby_for_sale_long))
-                .setIcon(Icon.createWithResource(context, Drawables.ic_shortcut_nearby))
+                .setShortLabel(context.getString(R.string.shortcut_nearby_for_sale_short))
+                .setLongLabel(context.getString(R.string.shortcut_nearby_for_sale_long))
+                .setIcon(Icon.createWithResource(context, R.drawable.ic_shortcut_nearby))
                 .setIntent(
                     Intent(context, DashboardActivity::class.java)
                         .setData(Uri.parse("har-internal://nearby_for_sale"))
@@ -74,9 +73,9 @@ object AppShortcuts {
         val forLease =
             h_2
                 .a(context, shortcutIdForLease)
-                .setShortLabel(context.getString(Strings.shortcut_nearby_for_lease_short))
-                .setLongLabel(context.getString(Strings.shortcut_nearby_for_lease_long))
-                .setIcon(Icon.createWithResource(context, Drawables.ic_shortcut_nearby))
+                .setShortLabel(context.getString(R.string.shortcut_nearby_for_lease_short))
+                .setLongLabel(context.getString(R.string.shortcut_nearby_for_lease_long))
+                .setIcon(Icon.createWithResource(context, R.drawable.ic_shortcut_nearby))
                 .setIntent(
                     Intent(context, DashboardActivity::class.java)
                         .setData(Uri.parse("har-internal://nearby_for_lease"))
@@ -87,9 +86,9 @@ object AppShortcuts {
         val findPro =
             h_2
                 .a(context, shortcutIdFindPro)
-                .setShortLabel(context.getString(Strings.shortcut_find_a_pro_short))
-                .setLongLabel(context.getString(Strings.shortcut_find_a_pro_long))
-                .setIcon(Icon.createWithResource(context, Drawables.ic_shortcut_find_a_pro))
+                .setShortLabel(context.getString(R.string.shortcut_find_a_pro_short))
+                .setLongLabel(context.getString(R.string.shortcut_find_a_pro_long))
+                .setIcon(Icon.createWithResource(context, R.drawable.ic_shortcut_find_a_pro))
                 .setIntent(
                     Intent(context, DashboardActivity::class.java)
                         .setData(Uri.parse("har-internal://find_a_pro"))
@@ -102,9 +101,9 @@ object AppShortcuts {
         val shareApp =
             h_2
                 .a(context, shortcutIdShare)
-                .setShortLabel(context.getString(Strings.shortcut_share_short))
-                .setLongLabel(context.getString(Strings.shortcut_share_long))
-                .setIcon(Icon.createWithResource(context, Drawables.ic_shortcut_share))
+                .setShortLabel(context.getString(R.string.shortcut_share_short))
+                .setLongLabel(context.getString(R.string.shortcut_share_long))
+                .setIcon(Icon.createWithResource(context, R.drawable.ic_shortcut_share))
                 .setIntent(
                     Intent(context, ShareAppActivity::class.java)
                         .setAction(Intent.ACTION_VIEW)

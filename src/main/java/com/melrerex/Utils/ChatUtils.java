@@ -48,10 +48,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.apache.commons.lang3.y0_2;
 
-import app.resources2.DrawableIds;
-import resources.PluralIds;
-import resources.StringIds;
-
+import com.melrerex.androidapp.R;
 import timber.log.Timber;
 
 import transformations.PhotoTransformation;
@@ -288,10 +285,10 @@ public class ChatUtils {
      */
     public static void showChatNotification() {
         Context context = HARApplication.getInstance();
-        String notificationTitle = context.getString(StringIds.appName);
+        String notificationTitle = context.getString(R.string.appName);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "chat")
-                .t0(DrawableIds.chatNotificationIcon)
+                .t0(R.drawable.chatNotificationIcon)
                 .M(createConversationIntent(-1))
                 .C(true)
                 .r0(true)
@@ -333,10 +330,10 @@ public class ChatUtils {
                 style.A(style_content);
             }
 
-            String messages = context.getResources().getQuantityString(PluralIds.chatMessageCount, messageCount, messageCount);
-            String conversations = context.getResources().getQuantityString(PluralIds.chatConversationCount, conversationIds.size(), conversationIds.size());
+            String messages = context.getResources().getQuantityString(R.plurals.chatMessageCount, messageCount, messageCount);
+            String conversations = context.getResources().getQuantityString(R.plurals.chatConversationCount, conversationIds.size(), conversationIds.size());
 
-            String title = context.getString(StringIds.chatNotificationSummary, messages, conversations);
+            String title = context.getString(R.string.chatNotificationSummary, messages, conversations);
             String subtitle = title;
 
             style.B(notificationTitle).C(subtitle);

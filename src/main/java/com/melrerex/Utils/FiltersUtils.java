@@ -76,7 +76,7 @@ public class FiltersUtils {
 	 */
 	public static View createFilterRow(Context context, String label, String value, boolean divider) {
 		LinearLayout row = (LinearLayout) View.inflate(context, R.layout.row_item_search_history_filter, null);
-		row.findViewById(com.instabug.all.R.id.divider).setVisibility(divider? View.VISIBLE : View.GONE);
+		row.findViewById(com.melrerex.androidapp.R.id.divider).setVisibility(divider? View.VISIBLE : View.GONE);
 		TextView filterId = (TextView) row.findViewById(R.id.filterName);
 		TextView filterValue = (TextView) row.findViewById(R.id.filterValue);
 		filterId.setText(DimensionUtils.formatLabel(label));

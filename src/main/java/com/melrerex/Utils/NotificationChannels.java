@@ -16,8 +16,7 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.OutOfQuotaPolicy;
 import androidx.work.WorkManager;
 
-import app.resources2.R;
-
+import com.melrerex.androidapp.R;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.melrerex.HARApplication;
 import com.melrerex.ViewUtils;

@@ -16,8 +16,7 @@ import com.melrerex.HARApplication;
 
 import app.ui.binding.ThreeButtonBinding;
 
-import resources.StringIds;
-
+import com.melrerex.androidapp.R;
 public class RateAppPrompt {
 
     /**
@@ -95,7 +94,7 @@ public class RateAppPrompt {
         // Not cancelable, so only the three buttons can close the dialog.
         builder.setCancelable(false);
 
-        String message = String.format("Would you like to rate %s on Google Play store?", activity.getString(StringIds.appName));
+        String message = String.format("Would you like to rate %s on Google Play store?", activity.getString(R.string.appName));
         builder.setMessage(message);
 
         builder.setView(binding.getRoot());

@@ -6,8 +6,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.melrerex.API.models.UserAcl
 import com.melrerex.showDialog
 import com.melrerex.ui.saved_search.SaveSearchDialog
-import res.Strings
-
+import com.melrerex.androidapp.R
 object SavedSearchUtils {
 
     private const val SAVED_SEARCH_SHEET_TAG = "SAVED_SEARCH_UTILS_BOTTOM_SHEET_FRAGMENT"
@@ -40,30 +39,30 @@ object SavedSearchUtils {
         val hasDisallowedStatuses = statuses.any { it !in allowedStatuses }
         if (hasAllowedStatuses && !hasDisallowedStatuses) {
             MaterialAlertDialogBuilder(activity)
-                .setTitle(Strings.saved_search_dialog_title)
+                .setTitle(R.string.saved_search_dialog_title)
                 .setMessage(
                     if (UserSession.hasAcl(UserAcl.AllListingStatus)) {
-                        Strings.saved_search_dialog_failed_status_limits_message
+                        R.string.saved_search_dialog_failed_status_limits_message
                     } else {
-                        Strings.saved_search_dialog_failed_status_limits_message_limited_dashboard
+                        R.string.saved_search_dialog_failed_status_limits_message_limited_dashboard
                     }
                 )
-                .setPositiveButton(Strings.saved_search_status_dialog_positive_btn, null)
+                .setPositiveButton(R.string.saved_search_status_dialog_positive_btn, null)
                 .show()
         } else if (hasAllowedStatuses) {
             // intersect keeps the order of first appearance and drops duplicates. Example:
             // "with,a,s,s" becomes "with,s".
             filters["property_status"] = statuses.intersect(allowedStatuses.toSet()).joinToString(",")
             MaterialAlertDialogBuilder(activity)
-                .setTitle(Strings.saved_search_dialog_title)
+                .setTitle(R.string.saved_search_dialog_title)
                 .setMessage(
                     if (UserSession.hasAcl(UserAcl.AllListingStatus)) {
-                        Strings.saved_search_dialog_status_limits_message
+                        R.string.saved_search_dialog_status_limits_message
                     } else {
-                        Strings.saved_search_dialog_status_limits_message_limited_dashboard
+                        R.string.saved_search_dialog_status_limits_message_limited_dashboard
                     }
                 )
-                .setPositiveButton(Strings.saved_search_status_dialog_positive_btn) { _, _ ->
+                .setPositiveButton(R.string.saved_search_status_dialog_positive_btn) { _, _ ->
                     SaveSearchDialog.FACTORY.create(filters).showDialog(fragmentManager, SAVED_SEARCH_SHEET_TAG)
                 }
                 .show()

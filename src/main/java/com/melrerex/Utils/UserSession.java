@@ -23,8 +23,7 @@ import com.melrerex.HARApplication;
 import com.melrerex.PhotoCache;
 import com.melrerex.helpers.SecondarySignalRelay;
 
-import resources.StringIds;
-
+import com.melrerex.androidapp.R;
 import validation.NumberValidator;
 
 public class UserSession {
@@ -220,12 +219,12 @@ public class UserSession {
     public static void showUpgradeDialog(Context context, String feature, Runnable onDismiss) {
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
 
-        String message = context.getString(StringIds.featureRestrictedMessage, feature);
+        String message = context.getString(R.string.featureRestrictedMessage, feature);
 
         // onDismiss runs on every dismissal, including the positive button, which has no listener
         // of its own.
         builder.setMessage(message)
-                .setPositiveButton(StringIds.dialogPositiveButton, null)
+                .setPositiveButton(R.string.dialogPositiveButton, null)
                 .setOnDismissListener(di -> runOnDismiss(onDismiss, di))
                 .show();
     }

@@ -27,7 +27,7 @@ import javax.inject.Singleton
 import org.locationtech.jts.geom.Polygon
 import org.locationtech.jts.io.ParseException
 import org.locationtech.jts.io.WKTReader
-import resources.R
+import com.melrerex.androidapp.R
 import timber.log.Timber
 
 /** Centralized class for providing data by other areas of the app. */

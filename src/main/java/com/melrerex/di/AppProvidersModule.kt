@@ -16,7 +16,7 @@ import com.google.gson.GsonBuilder
 import com.melrerex.API.models.TypeAdapters.LatLngTypeAdapter
 import com.melrerex.API.models.TypeAdapters.LocalDateTimeTypeAdapter
 import com.melrerex.API.models.TypeAdapters.UriTypeAdapter
-import com.melrerex.R
+import com.melrerex.androidapp.R
 import com.melrerex.data.remote.QueryParamInterceptor
 import dagger.Module
 import dagger.Provides

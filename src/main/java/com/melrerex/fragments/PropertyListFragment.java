@@ -100,7 +100,7 @@ public class PropertyListFragment extends BaseFragment implements AdapterView.On
 
     private PropertyListAdapter.ScheduleListener adapterListener;
 
-    @BindView(com.instabug.all.R.id.swipeRefreshLayout)
+    @BindView(com.melrerex.androidapp.R.id.swipeRefreshLayout)
     SwipeRefreshLayout                        swipeRefreshLayout;
     View                                        headerView;
 

@@ -45,11 +45,7 @@ import androidx.preference.PreferenceManager;
 import kotlin.Pair;
 import timber.log.Timber;
 
-import resources.ColorIds;
-import app.resources2.DrawableIds;
-import resources.RawIds;
-import resources.StringIds;
-
+import com.melrerex.androidapp.R;
 import app.ui.binding.LayoutTextBinding;
 
 public class MapHelper {
@@ -311,41 +307,41 @@ public class MapHelper {
                 } else {
                     pinName = "pin_green";
                 }
-                textColor = ColorIds.white;
+                textColor = R.color.white;
                 break;
             case COMING_SOON:
                 pinName = "pin_light_green";
-                textColor = ColorIds.colorAccent;
+                textColor = R.color.colorAccent;
                 break;
             case OPTION_PENDING:
             case PENDING:
                 pinName = "pin_orange";
-                textColor = ColorIds.white;
+                textColor = R.color.white;
                 break;
             case WITHDRAWN:
                 pinName = "pin_pink";
-                textColor = ColorIds.white;
+                textColor = R.color.white;
                 break;
             case EXPIRED:
                 pinName = "pin_light_blue";
-                textColor = ColorIds.white;
+                textColor = R.color.white;
                 break;
             case SOLD:
                 // Only sold pins have a double variant.
                 pinName = doublePin ? "pin_red_double" : "pin_red";
-                textColor = ColorIds.white;
+                textColor = R.color.white;
                 break;
             case HOME_VALUE:
                 pinName = "pin_grey";
-                textColor = ColorIds.white;
+                textColor = R.color.white;
                 break;
             case PENDING_CONTINUE_TO_SHOW:
-                textColor = ColorIds.white;
+                textColor = R.color.white;
                 pinName = "pin_yellow";
                 break;
             case TERMINATED:
                 pinName = "pin_light_grey";
-                textColor = ColorIds.white;
+                textColor = R.color.white;
                 break;
             default:
                 throw new IllegalArgumentException(String.format("Listing status unknown '%s': (id: %s, harId: %s, mlsNumber: %s)", listingStatus, Long.valueOf(id), externalId, mlsNumber));
@@ -358,10 +354,10 @@ public class MapHelper {
         // Focused wins over visited, so at most one of these two suffixes is added.
         if (focused) {
             pinName = pinName + "_focused";
-            textColor = ColorIds.colorPrimary;
+            textColor = R.color.colorPrimary;
         } else if (visited) {
             pinName = pinName + "_visited";
-            textColor = ColorIds.colorAccent;
+            textColor = R.color.colorAccent;
         }
         // The drawable is looked up by name at runtime. A missing name gives id 0, and getDrawable
         // then throws Resources.NotFoundException.
@@ -389,17 +385,17 @@ public class MapHelper {
         // Inflated without a parent. viewToBitmap gives it layout params and renders it as the
         // marker icon.
         LayoutTextBinding binding = LayoutTextBinding.inflateWithParent(LayoutInflater.from(context), null, false);
-        binding.container.setBackgroundResource(DrawableIds.agent_marker_background);
+        binding.container.setBackgroundResource(R.drawable.agent_marker_background);
         binding.text.setText(listingDetailsPriceText(listingDetails));
-        binding.text.setTextColor(ContextCompat.getColor(context, ColorIds.white));
+        binding.text.setTextColor(ContextCompat.getColor(context, R.color.white));
         googleMap.addMarker(new MarkerOptions().position(listingDetails.getLatLng()).icon(BitmapDescriptorFactory.fromBitmap(viewToBitmap(context, binding.getRoot()))));
     }
 
     public static void addApartmentMarker(Context context, GoogleMap googleMap, ApartmentListingDetails apartmentListingDetails) {
         LayoutTextBinding binding = LayoutTextBinding.inflateWithParent(LayoutInflater.from(context), null, false);
-        binding.container.setBackgroundResource(DrawableIds.agent_marker_background);
+        binding.container.setBackgroundResource(R.drawable.agent_marker_background);
         binding.text.setText(priceText(apartmentListingDetails));
-        binding.text.setTextColor(ContextCompat.getColor(context, ColorIds.white));
+        binding.text.setTextColor(ContextCompat.getColor(context, R.color.white));
         googleMap.addMarker(new MarkerOptions().position(apartmentListingDetails.getGps()).icon(BitmapDescriptorFactory.fromBitmap(viewToBitmap(context, binding.getRoot()))));
     }
 
@@ -426,7 +422,7 @@ public class MapHelper {
     }
 
     public static int getSavedMapZoom(Context context) {
-        String key = context.getString(StringIds.key_map_default_zoom_v2);
+        String key = context.getString(R.string.key_map_default_zoom_v2);
         // Falls back to zoom 1 when the preference is unset. A value stored under this key as
         // another type makes getInt throw ClassCastException.
         return PreferenceManager.getDefaultSharedPreferences(context).getInt(key, 1);
@@ -436,7 +432,7 @@ public class MapHelper {
         try {
             // A style that fails to parse leaves the map on its default look. A missing raw
             // resource is caught below instead of propagating.
-            boolean success = googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(context, RawIds.map_style));
+            boolean success = googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(context, R.raw.map_style));
             if (!success) {
                 Timber.h("Map style parsing failed.");
             }

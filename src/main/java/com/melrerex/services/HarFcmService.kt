@@ -14,7 +14,6 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkManager
-import app.resources2.AppResources
 import coil.Coil
 import coil.executeBlocking
 import coil.request.ImageRequest
@@ -412,7 +411,7 @@ class HarFcmService : FirebaseMessagingService() {
             .O(title)
             .N(text)
             .B0(text)
-            .t0(AppResources.Icons.AppIcon)
+            .t0(com.melrerex.androidapp.R.drawable.AppIcon)
             .setLargeIcon(largeIcon)
             .M(contentIntent)
             .T(deleteIntent)

@@ -9,8 +9,7 @@ import android.widget.AdapterView
 import androidx.core.os.bundleOf
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
-import resources.LayoutIds
-import resources.ViewIds
+import com.melrerex.androidapp.R
 import databinding.LocationMapFragmentBinding
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -25,7 +24,7 @@ import com.melrerex.ui.base.fragmentViewBinding
 import com.melrerex.ui.dashboard.ActionModeListener
 
 class LocationMapFragment :
-  HiltBaseFragment(LayoutIds.location_map_fragment), ActionModeListener, OnMapReadyCallback {
+  HiltBaseFragment(R.layout.location_map_fragment), ActionModeListener, OnMapReadyCallback {
   private val binding by fragmentViewBinding(LocationMapFragmentBinding::bind)
   private lateinit var latLng: LatLng
   private lateinit var title: String
@@ -54,7 +53,7 @@ class LocationMapFragment :
     binding.toolbar.setNavigationOnClickListener {
       requireActivity().onBackPressedDispatcher.onBackPressed()
     }
-    val mapFragment = childFragmentManager.findFragmentById(ViewIds.map) as SupportMapFragment
+    val mapFragment = childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
     mapFragment.getMapAsync(this)
     binding.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
       override fun onItemSelected(

@@ -2,7 +2,7 @@ package com.melrerex.ui
 
 import android.content.Intent
 import android.os.Bundle
-import app.resources2.ResourceIds
+import com.melrerex.androidapp.R
 import com.melrerex.API.models.UserAcl
 import com.melrerex.Utils.UserSession
 import com.melrerex.ui.agent_branded.BrandedAppSharer
@@ -19,10 +19,10 @@ class ShareAppActivity : BaseActivity() {
     } else {
       val intent = Intent(Intent.ACTION_SEND)
       intent.type = "text/plain"
-      intent.putExtra(Intent.EXTRA_SUBJECT, getString(ResourceIds.share_app_subject))
+      intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.share_app_subject))
       intent.putExtra(Intent.EXTRA_TEXT, "https://app-links.example/download")
       intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-      startActivity(Intent.createChooser(intent, getString(ResourceIds.share_app_chooser_title)))
+      startActivity(Intent.createChooser(intent, getString(R.string.share_app_chooser_title)))
       // This activity shows no screen of its own, so it closes right after the chooser is
       // launched.
       finish()

@@ -243,7 +243,7 @@ public final class LVDOAdUtil {
         try {
             // Any failure reading the resource, such as a missing isTablet flag, is treated as a
             // phone.
-            return context.getResources().getBoolean(R.bool.isTablet);
+            return context.getResources().getBoolean(com.melrerex.androidapp.R.bool.isTablet);
         } catch (Throwable e) {
             ChocolateLogger.e(tag, "Resources.NotFoundException isTablet : " + e);
         }

@@ -38,14 +38,14 @@ class PrerollMediationManager extends MediationManager implements MediationPrero
 
         try {
             //inflate the skip button (next button)
-            View skipButton = LayoutInflater.from(preRollAd.getContext()).inflate(R.layout.fs_skip_next_button, null);
+            View skipButton = LayoutInflater.from(preRollAd.getContext()).inflate(com.melrerex.androidapp.R.layout.fs_skip_next_button, null);
 
             RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             rl.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 1);
             rl.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 1);
 
             final Resources resources = preRollAd.getContext().getResources();
-            int margin = resources.getDimensionPixelSize(R.dimen.fs_skip_button_bottom_margin);
+            int margin = resources.getDimensionPixelSize(com.melrerex.androidapp.R.dimen.fs_skip_button_bottom_margin);
 
             rl.bottomMargin = margin;
 

@@ -7,8 +7,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.gson.annotations.SerializedName
 import com.melrerex.API.response.SearchResponse
 import kotlinx.parcelize.Parcelize
-import resources.ResourceIds
-
+import com.melrerex.androidapp.R
 @Parcelize
 data class ApartmentListingDetails(
     val address: String,
@@ -234,11 +233,11 @@ data class ApartmentListingDetails(
     val amenitiesGroup: List<AmenitiesGroup>
         get() = arrayListOf<AmenitiesGroup>().apply {
             if (communityAmenities.isNotEmpty()) {
-                this.add(AmenitiesGroup(ResourceIds.communityAmenitiesTitle, communityAmenities))
+                this.add(AmenitiesGroup(R.id.communityAmenitiesTitle, communityAmenities))
             }
 
             if (unitAmenities.isNotEmpty()) {
-                this.add(AmenitiesGroup(ResourceIds.unitAmenitiesTitle, unitAmenities))
+                this.add(AmenitiesGroup(R.id.unitAmenitiesTitle, unitAmenities))
             }
         }
 

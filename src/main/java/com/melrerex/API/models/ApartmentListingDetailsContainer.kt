@@ -8,8 +8,7 @@ import com.melrerex.normalizeId
 import com.melrerex.parseInt
 import com.melrerex.parseLong
 import com.melrerex.parseUri
-import resources.ResourceIds
-
+import com.melrerex.androidapp.R
 @Keep
 data class ApartmentListingDetailsContainer(
     @SerializedName("address")
@@ -133,12 +132,12 @@ data class ApartmentListingDetailsContainer(
         address = address.orEmpty(),
         bedsMax = bathsMax?.let { parseInt(bathsMax) } ?: 0,
         bedsMin = bathsMin?.let { parseInt(bathsMin) } ?: 0,
-        catAllowed = if (catallowed == 1) ResourceIds.catAllowed else ResourceIds.catNotAllowed,
+        catAllowed = if (catallowed == 1) R.id.catAllowed else R.id.catNotAllowed,
         city = city ?: "",
         communityAmenities = communityAmenities ?: emptyList(),
         contact = contact.toContact(),
         description = description ?: "",
-        dogAllowed = if (dogallowed == 1) ResourceIds.dogAllowed else ResourceIds.dogNotAllowed,
+        dogAllowed = if (dogallowed == 1) R.id.dogAllowed else R.id.dogNotAllowed,
         favorited = favorited ?: 0,
         fees = fees.toFeesContainer(),
         floorPlanUrls = floorPlans ?: emptyList(),

@@ -1,8 +1,7 @@
 package com.melrerex.API.models
 
 import androidx.annotation.StringRes
-import resources.R
-
+import com.melrerex.androidapp.R
 /**
  * Each value must match the mapping in favoriteAlertFromInteger.
  */

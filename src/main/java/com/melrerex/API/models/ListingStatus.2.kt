@@ -2,8 +2,7 @@ package com.melrerex.API.models
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import resources.BoardResourceIds
-import app.resources2.DrawableIds
+import com.melrerex.androidapp.R
 import java.util.Locale
 
 enum class ListingStatus {
@@ -47,32 +46,32 @@ fun listingStatusBadgeBackgroundResId(status: ListingStatus, type: ListingType?)
             // Active and sold badges depend on listing type, and a null or other type yields no
             // badge.
             when (type) {
-                ListingType.FOR_SALE, ListingType.FOR_LEASE -> DrawableIds.bg_listing_status_active
+                ListingType.FOR_SALE, ListingType.FOR_LEASE -> R.drawable.bg_listing_status_active
                 else -> null
             }
         }
 
-        ListingStatus.COMING_SOON -> DrawableIds.bg_listing_status_coming_soon
+        ListingStatus.COMING_SOON -> R.drawable.bg_listing_status_coming_soon
 
         // All three pending variants share one badge.
-        ListingStatus.PENDING, ListingStatus.OPTION_PENDING, ListingStatus.PENDING_CONTINUE_TO_SHOW -> DrawableIds.bg_listing_status_pending
+        ListingStatus.PENDING, ListingStatus.OPTION_PENDING, ListingStatus.PENDING_CONTINUE_TO_SHOW -> R.drawable.bg_listing_status_pending
 
         ListingStatus.SOLD -> {
             when (type) {
-                ListingType.FOR_SALE -> DrawableIds.bg_listing_status_sold
+                ListingType.FOR_SALE -> R.drawable.bg_listing_status_sold
                 // A sold lease shows the leased badge rather than the sold one.
-                ListingType.FOR_LEASE -> DrawableIds.bg_listing_status_leased
+                ListingType.FOR_LEASE -> R.drawable.bg_listing_status_leased
                 else -> null
             }
         }
 
-        ListingStatus.WITHDRAWN -> DrawableIds.bg_listing_status_withdrawn
+        ListingStatus.WITHDRAWN -> R.drawable.bg_listing_status_withdrawn
 
-        ListingStatus.EXPIRED -> DrawableIds.bg_listing_status_expired
+        ListingStatus.EXPIRED -> R.drawable.bg_listing_status_expired
 
-        ListingStatus.TERMINATED -> DrawableIds.bg_listing_status_terminated
+        ListingStatus.TERMINATED -> R.drawable.bg_listing_status_terminated
 
-        ListingStatus.HOME_VALUE -> DrawableIds.bg_listing_status_home_value
+        ListingStatus.HOME_VALUE -> R.drawable.bg_listing_status_home_value
     }
 }
 
@@ -80,10 +79,10 @@ fun listingStatusBadgeBackgroundResId(status: ListingStatus, type: ListingType?)
 fun listingStatusDescriptionResId(status: ListingStatus): Int? {
     // Only active and pending statuses have a description. Every other status returns null.
     return when (status) {
-        ListingStatus.ACTIVE -> BoardResourceIds.str_active_listing_status_desc
-        ListingStatus.PENDING -> BoardResourceIds.str_pending_listing_status_desc
-        ListingStatus.OPTION_PENDING -> BoardResourceIds.str_option_pending_listing_status_desc
-        ListingStatus.PENDING_CONTINUE_TO_SHOW -> BoardResourceIds.str_pending_continue_to_show_listing_status_desc
+        ListingStatus.ACTIVE -> R.id.str_active_listing_status_desc
+        ListingStatus.PENDING -> R.id.str_pending_listing_status_desc
+        ListingStatus.OPTION_PENDING -> R.id.str_option_pending_listing_status_desc
+        ListingStatus.PENDING_CONTINUE_TO_SHOW -> R.id.str_pending_continue_to_show_listing_status_desc
         else -> null
     }
 }

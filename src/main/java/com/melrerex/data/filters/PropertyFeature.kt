@@ -1,8 +1,7 @@
 package com.melrerex.data.filters
 
 import androidx.annotation.DrawableRes
-import app.resources2.DrawableIds
-
+import com.melrerex.androidapp.R
 /**
  * Property features offered as search filters; value is the string sent under filterName and is
  * "1" unless a constant overrides it.
@@ -13,37 +12,37 @@ enum class PropertyFeature(
     @param:DrawableRes val image: Int,
     val value: String = "1",
 ) {
-    Loft("loft", "Loft", DrawableIds.loft),
-    PrivatePool("private_pool", "Private Pool", DrawableIds.privatePool),
+    Loft("loft", "Loft", R.drawable.loft),
+    PrivatePool("private_pool", "Private Pool", R.drawable.privatePool),
     /**
      * Shares filterName "private_pool" with PrivatePool but sends "0", so the two constants are
      * opposite settings of one filter.
      */
-    NoPrivatePool("private_pool", "No Private Pool", DrawableIds.noPrivatePool, value = "0"),
-    AreaPool("area_pool", "Area Pool", DrawableIds.areaPool),
-    AreaTennis("areatennis", "Area Tennis", DrawableIds.areaTennis),
-    Yard("yard", "Yard", DrawableIds.yard),
-    GuestQuarters("garageapt", "Garage Apt / Guest House", DrawableIds.guestQuarters),
-    Sprinkler("sprinkle", "Sprinkler", DrawableIds.sprinkler),
-    PatioDeck("patiodeck", "Patio / Deck", DrawableIds.patioDeck),
-    MediaRoom("mediarm", "Media Room", DrawableIds.mediaRoom),
-    StudyRoom("studyrm", "Study Room", DrawableIds.studyRoom),
-    SpaHotTub("spahottub", "Spa / Hot Tub", DrawableIds.spaHotTub),
-    CulDeSac("culdesac", "Cul-De-Sac", DrawableIds.culDeSac),
-    CornerLot("corner", "Corner", DrawableIds.cornerLot),
-    WaterView("waterview", "Water View", DrawableIds.waterView),
-    Waterfront("waterfront", "Waterfront", DrawableIds.waterfront),
-    Lake("lake", "Lake", DrawableIds.lake),
-    Wooded("wooded", "Wooded", DrawableIds.wooded),
-    Greenbelt("greenbelt", "Greenbelt", DrawableIds.greenbelt),
-    OnGolfCourse("ongolfcourse", "On Golf Course", DrawableIds.onGolfCourse),
-    InGolfCommunity("ingolfcom", "In Golf Community", DrawableIds.inGolfCommunity),
-    EnergyFeatures("energy", "Energy Features", DrawableIds.energyFeatures),
-    GreenCertification("greencert", "Green Certification", DrawableIds.greenCertification),
-    ControlledAccess("access", "Controlled Access", DrawableIds.controlledAccess),
-    HandicapAccess("wheelchair", "Wheelchair Access", DrawableIds.handicapAccess),
-    Elevator("elevator", "Elevator / Elevator Shaft", DrawableIds.elevator),
-    Furnished("furnished", "Furnished", DrawableIds.furnished),
+    NoPrivatePool("private_pool", "No Private Pool", R.drawable.noPrivatePool, value = "0"),
+    AreaPool("area_pool", "Area Pool", R.drawable.areaPool),
+    AreaTennis("areatennis", "Area Tennis", R.drawable.areaTennis),
+    Yard("yard", "Yard", R.drawable.yard),
+    GuestQuarters("garageapt", "Garage Apt / Guest House", R.drawable.guestQuarters),
+    Sprinkler("sprinkle", "Sprinkler", R.drawable.sprinkler),
+    PatioDeck("patiodeck", "Patio / Deck", R.drawable.patioDeck),
+    MediaRoom("mediarm", "Media Room", R.drawable.mediaRoom),
+    StudyRoom("studyrm", "Study Room", R.drawable.studyRoom),
+    SpaHotTub("spahottub", "Spa / Hot Tub", R.drawable.spaHotTub),
+    CulDeSac("culdesac", "Cul-De-Sac", R.drawable.culDeSac),
+    CornerLot("corner", "Corner", R.drawable.cornerLot),
+    WaterView("waterview", "Water View", R.drawable.waterView),
+    Waterfront("waterfront", "Waterfront", R.drawable.waterfront),
+    Lake("lake", "Lake", R.drawable.lake),
+    Wooded("wooded", "Wooded", R.drawable.wooded),
+    Greenbelt("greenbelt", "Greenbelt", R.drawable.greenbelt),
+    OnGolfCourse("ongolfcourse", "On Golf Course", R.drawable.onGolfCourse),
+    InGolfCommunity("ingolfcom", "In Golf Community", R.drawable.inGolfCommunity),
+    EnergyFeatures("energy", "Energy Features", R.drawable.energyFeatures),
+    GreenCertification("greencert", "Green Certification", R.drawable.greenCertification),
+    ControlledAccess("access", "Controlled Access", R.drawable.controlledAccess),
+    HandicapAccess("wheelchair", "Wheelchair Access", R.drawable.handicapAccess),
+    Elevator("elevator", "Elevator / Elevator Shaft", R.drawable.elevator),
+    Furnished("furnished", "Furnished", R.drawable.furnished),
     ;
 
     /**

@@ -4,7 +4,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.melrerex.API.models.ApiFilter
 import com.melrerex.API.models.SavedSearchCriteria
-import com.melrerex.R
+import com.melrerex.androidapp.R
 import com.melrerex.Utils.WktPolygon
 import com.melrerex.Utils.parseWkt
 import com.melrerex.nullIfEmpty

@@ -1,8 +1,7 @@
 package com.melrerex.data.filters
 
 import androidx.annotation.DrawableRes
-import app.resources2.DrawableIds
-
+import com.melrerex.androidapp.R
 /**
  * Each constant sends value "1" under its own filterName. VirtualOpenHouse reuses the Open House
  * image.
@@ -13,9 +12,9 @@ enum class SpecialListingFilter(
     @param:DrawableRes val image: Int,
     val value: String = "1",
 ) {
-    JustListed("stype", "Just Listed", DrawableIds.justListed),
-    PriceReduced("pricereduced", "Price Reduced", DrawableIds.priceReduced),
-    Foreclosure("forcl", "Foreclosure", DrawableIds.foreclosure),
-    OpenHouse("open_houses", "Open House", DrawableIds.openHouse),
-    VirtualOpenHouse("voh_only", "Virtual Open House", DrawableIds.openHouse),
+    JustListed("stype", "Just Listed", R.drawable.justListed),
+    PriceReduced("pricereduced", "Price Reduced", R.drawable.priceReduced),
+    Foreclosure("forcl", "Foreclosure", R.drawable.foreclosure),
+    OpenHouse("open_houses", "Open House", R.drawable.openHouse),
+    VirtualOpenHouse("voh_only", "Virtual Open House", R.drawable.openHouse),
 }

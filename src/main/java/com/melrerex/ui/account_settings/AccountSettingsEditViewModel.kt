@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.resources2.ResourceIds3
+import com.melrerex.androidapp.R
 import com.melrerex.API.models.User
 import com.melrerex.Utils.AppHelpers
 import com.melrerex.Utils.UserSession
@@ -57,7 +57,7 @@ class AccountSettingsEditViewModel @Inject internal constructor(
         // doOnSubscribe and doFinally run on the io thread because subscribeOn sits below them, so
         // they must use postValue.
         profileDisposable = userRepository.refreshSession()
-            .doOnSubscribe { _progress.postValue(ResourceIds3.loadingProfile) }
+            .doOnSubscribe { _progress.postValue(R.string.loadingProfile) }
             .doFinally(::hideProgressAfterLoad)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -65,7 +65,7 @@ class AccountSettingsEditViewModel @Inject internal constructor(
                 AppHelpers.logError(error)
                 // The error stays in state until resetState, so it must be reset after the toast
                 // is shown.
-                _state.value = ViewState.ShowErrorToast(error, ResourceIds3.loadProfileFailed)
+                _state.value = ViewState.ShowErrorToast(error, R.string.loadProfileFailed)
             }
     }
 
@@ -90,7 +90,7 @@ class AccountSettingsEditViewModel @Inject internal constructor(
     fun updateProfile(firstName: String, lastName: String, phone: String?, optIn: Boolean) {
         ViewUtils.dispose(profileDisposable)
         profileDisposable = userRepository.requestAgentContact(firstName, lastName, phone, optIn)
-            .doOnSubscribe { _progress.postValue(ResourceIds3.updatingProfile) }
+            .doOnSubscribe { _progress.postValue(R.string.updatingProfile) }
             .doFinally(::hideProgressAfterUpdate)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -101,7 +101,7 @@ class AccountSettingsEditViewModel @Inject internal constructor(
                 _state.value = ViewState.Loaded
             }) { error ->
                 AppHelpers.logError(error)
-                _state.value = ViewState.ShowErrorToast(error, ResourceIds3.updateProfileFailed)
+                _state.value = ViewState.ShowErrorToast(error, R.string.updateProfileFailed)
             }
     }
 

@@ -29,7 +29,7 @@ import com.melrerex.setVisible
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.StatsRowBinding
 import java.io.File
-import resources.ResourceIds
+import com.melrerex.androidapp.R
 import timber.log.Timber
 
 @AndroidEntryPoint
@@ -85,7 +85,7 @@ class UploadPhotoDialog : HiltAccountSettingsBase() {
                 Toast
                     .makeText(
                         requireContext(),
-                        ResourceIds.cameraPermissionDenied,
+                        R.id.cameraPermissionDenied,
                         Toast.LENGTH_LONG,
                     ).show()
             }
@@ -183,21 +183,21 @@ class UploadPhotoDialog : HiltAccountSettingsBase() {
                 permissionLauncher.launch(Manifest.permission.CAMERA)
             }
         } else {
-            Toast.makeText(requireContext(), ResourceIds.cameraNotAvailable, Toast.LENGTH_SHORT)
+            Toast.makeText(requireContext(), R.id.cameraNotAvailable, Toast.LENGTH_SHORT)
                 .show()
         }
     }
 
     private fun showDeletePhotoDialog() {
         MaterialAlertDialogBuilder(requireActivity())
-            .setTitle(ResourceIds.deletePhotoTitle)
-            .setMessage(ResourceIds.deletePhotoMessage)
+            .setTitle(R.string.deletePhotoTitle)
+            .setMessage(R.string.deletePhotoMessage)
             .setPositiveButton(
-                ResourceIds.deleteConfirm,
+                R.string.deleteConfirm,
             ) { _, _ ->
                 viewModel.removePhoto()
             }
-            .setNegativeButton(ResourceIds.cancel, null)
+            .setNegativeButton(R.string.cancel, null)
             .show()
     }
 
@@ -221,7 +221,7 @@ class UploadPhotoDialog : HiltAccountSettingsBase() {
         viewModel.startCapture()
         val cropOptions =
             CropImageOptions().apply {
-                activityTitle = getString(ResourceIds.cropTitle)
+                activityTitle = getString(R.string.cropTitle)
                 guidelines = CropImageView.Guidelines.ON_TOUCH
                 // The crop is locked square, and 1024 by 1024 pixels is requested for the output.
                 fixAspectRatio = true

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.resources2.ResourceIds3
+import com.melrerex.androidapp.R
 import com.melrerex.Utils.AppHelpers
 import com.melrerex.Utils.UserSession
 import com.melrerex.ViewUtils
@@ -77,13 +77,13 @@ class UploadPhotoViewModel @Inject internal constructor(
         // Kept so onCleared can delete the uploaded file.
         _pendingFile = pendingFile
         _disposable = userRepository.uploadPhoto(pendingFile)
-            .doOnSubscribe { _progress.postValue(ResourceIds3.uploadingPhoto) }
+            .doOnSubscribe { _progress.postValue(R.string.uploadingPhoto) }
             .doFinally(::hideProgressAfterUpload)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ _state.value = UploadPhotoEvent.Finished }) { error ->
                 AppHelpers.logError(error)
-                _state.value = UploadPhotoEvent.ShowErrorToast(error, ResourceIds3.uploadPhotoFailed)
+                _state.value = UploadPhotoEvent.ShowErrorToast(error, R.string.uploadPhotoFailed)
             }
     }
 
@@ -109,14 +109,14 @@ class UploadPhotoViewModel @Inject internal constructor(
     fun removePhoto() {
         ViewUtils.dispose(_disposable)
         _disposable = userRepository.logout()
-            .doOnSubscribe { _progress.postValue(ResourceIds3.removingPhoto) }
+            .doOnSubscribe { _progress.postValue(R.string.removingPhoto) }
             .doFinally(::hideProgressAfterCapture)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe((::finishCapture)) { error ->
                 AppHelpers.logError(error)
                 _state.value = UploadPhotoEvent.ShowErrorToast(
-                    error, ResourceIds3.removePhotoFailed
+                    error, R.string.removePhotoFailed
                 )
             }
     }

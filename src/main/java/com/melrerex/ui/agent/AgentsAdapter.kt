@@ -13,8 +13,7 @@ import com.melrerex.ui.RatingIconResolver
 import databinding.FrameTextBinding
 import databinding.ListingItemBinding
 import app.ui.binding.TextFrameBinding
-import resources.R
-
+import com.melrerex.androidapp.R
 /**
  * Adapter for a mixed list of one optional header, agent rows and a footer, where each row's view
  * type follows the subclass of its item.

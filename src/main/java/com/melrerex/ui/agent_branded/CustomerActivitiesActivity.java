@@ -40,7 +40,7 @@ public class CustomerActivitiesActivity extends BaseActivity2 implements Adapter
     LinearLayout emptyLinearLayout;
     @BindView(R.id.error_view)
     ErrorView errorView;
-    @BindView(com.instabug.all.R.id.progressBar)
+    @BindView(com.melrerex.androidapp.R.id.progressBar)
     ProgressBar progressBar;
 
     /**

@@ -44,7 +44,7 @@ import timber.log.Timber;
  * cleared on stop.
  */
 public class RecommendedListingsActivity extends BaseActivity2 {
-    @BindView(com.instabug.all.R.id.progressBar)
+    @BindView(com.melrerex.androidapp.R.id.progressBar)
     SmoothProgressBar progressBar;
     @BindView(R.id.emptyLinearLayout)
     LinearLayout emptyLinearLayout;

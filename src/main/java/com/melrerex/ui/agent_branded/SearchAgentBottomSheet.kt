@@ -21,7 +21,6 @@ import com.melrerex.ui.findapro.results.ResultsAdapter
 import com.melrerex.ui.findapro.results.ResultsAdapter.OnResultClickListener
 import com.melrerex.ui.findapro.results.ResultsAdapterItem
 import app.ui.binding.SearchScreenBinding
-import app.resources2.ResourceIds3
 import timber.log.Timber
 
 class SearchAgentBottomSheet : HiltSearchAgentBottomSheetBase(), OnResultClickListener {
@@ -131,11 +130,11 @@ class SearchAgentBottomSheet : HiltSearchAgentBottomSheetBase(), OnResultClickLi
         super.onViewCreated(view, savedInstanceState)
 
         if (forAba){
-            binding.toolbar.setTitle(ResourceIds3.abaTitle)
+            binding.toolbar.setTitle(com.melrerex.androidapp.R.string.abaTitle)
             ViewUtils.setVisible(binding.abaHowLayout, true)
         }
         else {
-            binding.toolbar.setTitle(ResourceIds3.defaultTitle)
+            binding.toolbar.setTitle(com.melrerex.androidapp.R.string.defaultTitle)
             ViewUtils.setVisible(binding.abaHowLayout, false)
         }
 

@@ -87,7 +87,7 @@ public class UpdateContactActivity extends BaseActivity2 {
     @BindView(R.id.phones_section)
     LinearLayout phonesSection;
 
-    @BindView(com.instabug.all.R.id.scrollView)
+    @BindView(com.melrerex.androidapp.R.id.scrollView)
     NonFocusingScrollView scrollView;
     /**
      * Each label array is parallel to its *Values array. The spinner position picked from the

@@ -27,7 +27,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import timber.log.Timber
 import v8.Consumer
-import app.resources2.Strings
+import com.melrerex.androidapp.R
 import app.ui.binding.TwoLabelBinding
 
 /**
@@ -226,7 +226,7 @@ open class BaseActivity : BaseHiltActivity() {
 		val binding = TwoLabelBinding.inflate(layoutInflater, null, false).apply {
 			// Falls back to the string resource when the message has no display text.
 			firstLabel.text = apiDown.message.toDisplayMessage()
-				?: getString(Strings.api_down_message)
+				?: getString(R.string.api_down_message)
 			// The button is shown only with a URL, so a click never starts ACTION_VIEW with null
 			// data.
 			openMatrixButton.visible = apiDown.matrixUrl != null

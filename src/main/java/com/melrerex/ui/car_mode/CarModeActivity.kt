@@ -87,7 +87,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.math.abs
-import res.R
+import com.melrerex.androidapp.R
 import timber.log.Timber
 
 class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionListener {

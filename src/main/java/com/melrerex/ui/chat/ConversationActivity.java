@@ -76,7 +76,7 @@ public class ConversationActivity extends BaseActivity2 implements ConversationA
 
 	private static final String MEMBER_NUMBER = "MEMBER_NUMBER";
 
-	@BindView(com.instabug.all.R.id.progressBar)
+	@BindView(com.melrerex.androidapp.R.id.progressBar)
 	SmoothProgressBar progressBar;
 
 	@BindView(R.id.conversationRelativeLayout)

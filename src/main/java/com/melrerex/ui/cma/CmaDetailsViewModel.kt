@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.apache.commons.lang3.StringUtils
-import resources.R
+import com.melrerex.androidapp.R
 import timber.log.Timber
 import javax.inject.Inject
 

@@ -24,7 +24,7 @@ import com.melrerex.helpers.HarDeepLinkHelper
 import com.melrerex.ui.base.BaseActivity
 import databinding.FragmentContainerBinding
 import kotlin.LazyThreadSafetyMode.NONE
-import resources.R
+import com.melrerex.androidapp.R
 import timber.log.Timber
 
 class DashboardActivity : BaseActivity() {

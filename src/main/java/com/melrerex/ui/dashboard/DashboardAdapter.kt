@@ -24,9 +24,8 @@ import databinding.ListBinding
 import databinding.ProfileCardBinding
 import app.ui.binding.SingleLinearBinding
 import app.ui.binding.TitledRowBinding
-import resources.R
-import theme.R as ThemeR
-
+import com.melrerex.androidapp.R
+import com.melrerex.androidapp.R as ThemeR
 class DashboardAdapter(
     private val listener: DashboardListener,
 ) : ListAdapter<DashboardMenuItem, RecyclerView.ViewHolder>(diffCallback) {

@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.core.net.toUri
 import com.melrerex.API.models.HarDeepLink
 import com.melrerex.API.models.UserAcl
-import com.melrerex.R
+import com.melrerex.androidapp.R
 import com.melrerex.Utils.AppHelpers
 import com.melrerex.Utils.UserSession
 import com.melrerex.ViewUtils

@@ -24,8 +24,6 @@ import com.melrerex.ui.base.BaseBottomSheetFragment
 import com.melrerex.ui.dashboard.requireTabContainer
 import com.melrerex.ui.web_view.WebViewFragment
 import app.ui.binding.FlowLayoutBinding
-import app.resources2.DrawableIds
-import app.resources2.ResourceIds3
 import java.text.DecimalFormat
 
 class AgentDetailsDialogFragment : BaseBottomSheetFragment() {
@@ -81,9 +79,9 @@ class AgentDetailsDialogFragment : BaseBottomSheetFragment() {
         val request = ImageRequest.Builder(binding.photo.context)
             .data(agentDetails.bestPhoto)
             .target(binding.photo)
-        request.placeholder(DrawableIds.agentPhotoPlaceholder)
-        request.error(DrawableIds.agentPhotoPlaceholder)
-        request.fallback(DrawableIds.agentPhotoPlaceholder)
+        request.placeholder(com.melrerex.androidapp.R.drawable.agentPhotoPlaceholder)
+        request.error(com.melrerex.androidapp.R.drawable.agentPhotoPlaceholder)
+        request.fallback(com.melrerex.androidapp.R.drawable.agentPhotoPlaceholder)
         imageLoader.enqueue(request.build())
         binding.caption.text = agentDetails.fullName
 
@@ -104,7 +102,7 @@ class AgentDetailsDialogFragment : BaseBottomSheetFragment() {
         ViewUtils.setVisible(binding.ratingText, agentDetails.rating > 0)
         // The text is set even when the rating is zero; it is simply hidden then.
         binding.ratingText.text = resources.getString(
-            ResourceIds3.agentRatingSummary,
+            com.melrerex.androidapp.R.string.agentRatingSummary,
             ratingFormat.format(agentDetails.rating),
             agentDetails.ratingsCount
         )
@@ -142,7 +140,7 @@ class AgentDetailsDialogFragment : BaseBottomSheetFragment() {
         requireTabContainer()
             .showFragment(
                 WebViewFragment.newInstanceWithUrl(
-                    title = getString(ResourceIds3.askForRecommendationTitle),
+                    title = getString(com.melrerex.androidapp.R.string.askForRecommendationTitle),
                     url = url
                 )
             )
@@ -154,7 +152,7 @@ class AgentDetailsDialogFragment : BaseBottomSheetFragment() {
                 agentDetails.agentKey + "?appview=1"
         requireTabContainer().showFragment(
             WebViewFragment.newInstanceWithUrl(
-                title = getString(ResourceIds3.recommendAgentTitle),
+                title = getString(com.melrerex.androidapp.R.string.recommendAgentTitle),
                 url = url
             )
         )

@@ -14,8 +14,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
-import resources.Strings
-
+import com.melrerex.androidapp.R
 class AgentRecommendationsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val findAProRepository: FindAProRepository,
@@ -116,7 +115,7 @@ class AgentRecommendationsViewModel @Inject constructor(
         bioUrlDisposable?.dispose()
         bioUrl?.let { url ->
             bioUrlDisposable = shortUrlRepository.createShortUrl(url.toString())
-                .doOnSubscribe { mutableBioLoading.postValue(Strings.bioLinkLoading) }
+                .doOnSubscribe { mutableBioLoading.postValue(R.string.bioLinkLoading) }
                 .doFinally { mutableBioLoading.postValue(0) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -128,7 +127,7 @@ class AgentRecommendationsViewModel @Inject constructor(
                     },
                     {
                         AppHelpers.logError(it)
-                        mutableBioError.value = Strings.bioLinkError
+                        mutableBioError.value = R.string.bioLinkError
                     },
                 )
         }

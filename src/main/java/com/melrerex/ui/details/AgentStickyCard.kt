@@ -19,8 +19,7 @@ import com.melrerex.Utils.AppHelpers
 import com.melrerex.ViewUtils
 import com.melrerex.ui.base.MotionInterpolators
 import app.ui.binding.ButtonGroupBinding
-import resources.Strings
-
+import com.melrerex.androidapp.R
 class AgentStickyCard @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -143,9 +142,9 @@ class AgentStickyCard @JvmOverloads constructor(
         val agent = contactAgent ?: return
         binding.contactButton.setText(
             if (agent.isShowingAvailable) {
-                Strings.contactButtonShowingLabel
+                R.string.contactButtonShowingLabel
             } else {
-                Strings.contactButtonLabel
+                R.string.contactButtonLabel
             }
         )
         val showPhoneButton = !agent.phone.isNullOrBlank()

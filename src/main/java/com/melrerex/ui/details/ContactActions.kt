@@ -31,9 +31,7 @@ import com.melrerex.ui.listings.ShareListingBottomSheet
 import com.melrerex.ui.pdf_viewer.PdfViewerFragment
 import com.melrerex.ui.web_view.WebViewFragment
 import databinding.ContactOptionsBottomSheetBinding
-import app.resources2.DrawableIds
-import app.resources2.ResourceIds3
-
+import com.melrerex.androidapp.R
 /**
  * Call / email / text / website / chat / showing actions for agents, offices,
  * teams and listings, with analytics tracking for calls and emails.
@@ -57,10 +55,10 @@ class ContactActions(
             )
         } else {
             MaterialAlertDialogBuilder(activity)
-                .setIcon(DrawableIds.ic_phone)
-                .setTitle(activity.getString(ResourceIds3.call_office_title, details.name))
+                .setIcon(R.drawable.ic_phone)
+                .setTitle(activity.getString(R.string.call_office_title, details.name))
                 .setMessage(details.phone)
-                .setPositiveButton(ResourceIds3.call_office_ok, null)
+                .setPositiveButton(R.string.call_office_ok, null)
                 .show()
         }
     }
@@ -113,7 +111,7 @@ class ContactActions(
             activity.startActivity(Intent(Intent.ACTION_VIEW, uri))
         } catch (_: ActivityNotFoundException) {
             Toast
-                .makeText(activity, ResourceIds3.no_app_to_open_link, Toast.LENGTH_SHORT)
+                .makeText(activity, R.string.no_app_to_open_link, Toast.LENGTH_SHORT)
                 .show()
         }
     }
@@ -128,7 +126,7 @@ class ContactActions(
         val intent = Intent(Intent.ACTION_SENDTO, "sms:$phone".toUri()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         val leadText =
             if (!name.isNullOrBlank() && !address.isNullOrBlank()) {
-                fragment.getString(ResourceIds3.sms_listing_inquiry, name, address)
+                fragment.getString(R.string.sms_listing_inquiry, name, address)
             } else {
                 null
             }
@@ -136,7 +134,7 @@ class ContactActions(
             if (UserSession.hasMemberNumber()) {
                 with(UserSession.user) {
                     fragment.getString(
-                        ResourceIds3.sms_signature,
+                        R.string.sms_signature,
                         fullName.orEmpty(),
                         officeName.orEmpty(),
                         email.orEmpty(),
@@ -165,7 +163,7 @@ class ContactActions(
             Toast
                 .makeText(
                     fragment.requireContext(),
-                    ResourceIds3.no_sms_app,
+                    R.string.no_sms_app,
                     Toast.LENGTH_SHORT,
                 ).show()
         }
@@ -184,10 +182,10 @@ class ContactActions(
             )
         } else {
             MaterialAlertDialogBuilder(activity)
-                .setIcon(DrawableIds.ic_phone)
-                .setTitle(fragment.getString(ResourceIds3.call_agent_title, name))
+                .setIcon(R.drawable.ic_phone)
+                .setTitle(fragment.getString(R.string.call_agent_title, name))
                 .setMessage(phone)
-                .setPositiveButton(ResourceIds3.call_agent_ok, null)
+                .setPositiveButton(R.string.call_agent_ok, null)
                 .show()
         }
     }
@@ -206,9 +204,9 @@ class ContactActions(
         if (agentId == null || agentId != memberNumber) {
             if (chatStatus.isOffline()) {
                 MaterialAlertDialogBuilder(activity)
-                    .setTitle(ResourceIds3.chat_dialog_title)
-                    .setMessage(fragment.getString(ResourceIds3.chat_agent_offline_message, name))
-                    .setNegativeButton(ResourceIds3.chat_dialog_close, null)
+                    .setTitle(R.string.chat_dialog_title)
+                    .setMessage(fragment.getString(R.string.chat_agent_offline_message, name))
+                    .setNegativeButton(R.string.chat_dialog_close, null)
                     .show()
             } else {
                 val data =
@@ -241,12 +239,12 @@ class ContactActions(
             // The user is trying to chat with themselves: show their own chat status instead.
             val status =
                 fragment.getString(
-                    if (chatStatus.isOnline()) ResourceIds3.chat_status_online else ResourceIds3.chat_status_offline,
+                    if (chatStatus.isOnline()) R.string.chat_status_online else R.string.chat_status_offline,
                 )
             MaterialAlertDialogBuilder(activity)
-                .setTitle(ResourceIds3.chat_dialog_title)
-                .setMessage(fragment.getString(ResourceIds3.chat_own_status_message, status))
-                .setNegativeButton(ResourceIds3.chat_dialog_close, null)
+                .setTitle(R.string.chat_dialog_title)
+                .setMessage(fragment.getString(R.string.chat_own_status_message, status))
+                .setNegativeButton(R.string.chat_dialog_close, null)
                 .show()
         }
     }
@@ -297,10 +295,10 @@ class ContactActions(
             )
         } else {
             MaterialAlertDialogBuilder(activity)
-                .setIcon(DrawableIds.ic_phone)
-                .setTitle(activity.getString(ResourceIds3.call_team_title, details.name))
+                .setIcon(R.drawable.ic_phone)
+                .setTitle(activity.getString(R.string.call_team_title, details.name))
                 .setMessage(teamLeader.phone)
-                .setPositiveButton(ResourceIds3.call_team_ok, null)
+                .setPositiveButton(R.string.call_team_ok, null)
                 .show()
         }
     }

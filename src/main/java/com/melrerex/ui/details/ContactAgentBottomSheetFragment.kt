@@ -39,8 +39,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.DetailPanelBinding2
 import java.text.DecimalFormat
 import javax.inject.Inject
-import res.R
-
+import com.melrerex.androidapp.R
 @AndroidEntryPoint
 class ContactAgentBottomSheetFragment : PackagePrivateHiltFragment() {
 

@@ -3,7 +3,7 @@ package com.melrerex.ui.details
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.resources2.R
+import com.melrerex.androidapp.R
 import com.melrerex.Utils.AppHelpers
 import com.melrerex.data.FindAProRepository
 import com.melrerex.dispose

@@ -32,10 +32,7 @@ import databinding.AudioTourBinding
 import databinding.ButtonItemBinding
 import databinding.FooterBinding
 import databinding.ListingAdditionalInformationDisclaimerBinding
-import resources.DrawableIds
-import resources.StringIds
-import theme.AttrRes
-
+import com.melrerex.androidapp.R
 /**
  * Diffing goes through DetailsDiffUtil. The view holders are inner classes so they can call
  * getItem on the current list.
@@ -70,9 +67,9 @@ internal class DetailsAdapter(
             // Coil shows the placeholder while loading, the error image when loading fails and the
             // fallback when the photo is null.
             binding.photo.load(agent.photo) {
-                placeholder(DrawableIds.default_agent)
-                error(DrawableIds.default_agent)
-                fallback(DrawableIds.default_agent)
+                placeholder(R.drawable.default_agent)
+                error(R.drawable.default_agent)
+                fallback(R.drawable.default_agent)
             }
 
             binding.nameText.text = agent.fullName
@@ -91,7 +88,7 @@ internal class DetailsAdapter(
             binding.star5.setImageResource(RatingDrawables.getRatingDrawable(agent.rating, 5))
 
             binding.statusText.setText(
-                if (item.isConnected) StringIds.agent_connected else StringIds.agent_not_connected
+                if (item.isConnected) R.string.agent_connected else R.string.agent_not_connected
             )
 
             binding.brokerNameText.text = item.broker?.name
@@ -134,7 +131,7 @@ internal class DetailsAdapter(
          */
         init {
             val outValue = TypedValue()
-            context.theme.resolveAttribute(AttrRes.placeholderImage, outValue, true)
+            context.theme.resolveAttribute(R.attr.placeholderImage, outValue, true)
 
             // Throws if the theme's placeholderImage attribute does not resolve to a drawable.
             placeholderDrawable = ContextCompat.getDrawable(context, outValue.resourceId)!!
@@ -252,11 +249,11 @@ internal class DetailsAdapter(
             // Loading counts as playing here, so the pause icon shows while audio is still being
             // fetched.
             if (item.isPlaying || item.isLoading) {
-                binding.playButton.setImageResource(DrawableIds.baseline_pause_24)
+                binding.playButton.setImageResource(R.drawable.baseline_pause_24)
                 binding.playButton.imageTintList =
                     ColorStateList.valueOf(context.themeColor(com.google.android.material.R.attr.colorOnSurface))
             } else {
-                binding.playButton.setImageResource(DrawableIds.play_arrow)
+                binding.playButton.setImageResource(R.drawable.play_arrow)
                 binding.playButton.imageTintList = ColorStateList.valueOf(Color.parseColor("#018361"))
             }
 
@@ -273,7 +270,7 @@ internal class DetailsAdapter(
             binding.playerProgressBar.setVisible(item.isLoading)
             binding.tourGroup.setVisible(item.tour != null)
             binding.languagesCountText.text =
-                context.getString(StringIds.audio_tour_languages_count, (item.tour?.languages ?: emptyMap()).size)
+                context.getString(R.string.audio_tour_languages_count, (item.tour?.languages ?: emptyMap()).size)
             // Gives null text when there is no tour or when item.index is outside the language
             // count.
             binding.languageSelection.text = (item.tour?.languages ?: emptyMap()).values.elementAtOrNull(item.index)

@@ -29,9 +29,7 @@ import v1.ButtonPairBinding
 import v1.CommuteTimeBinding
 import v1.DescriptionBinding
 import v1.ItemTeamBrokerBinding
-import u1.DrawableIds
-import u1.StringIds
-
+import com.melrerex.androidapp.R
 class DetailsAdapter(
     private val listener: DetailsAdapterCallbacks?,
     private val openHousesListener: OpenHousesSectionView.OpenHousesListener?,
@@ -48,7 +46,7 @@ class DetailsAdapter(
         init {
             with(binding.root) {
                 text = HtmlCompat.fromHtml(
-                    resources.getString(StringIds.contact_agent_html),
+                    resources.getString(R.string.contact_agent_html),
                     HtmlCompat.FROM_HTML_MODE_LEGACY
                 )
 
@@ -136,10 +134,10 @@ class DetailsAdapter(
             // Types 0 to 3 have logos. Any other type gives resource 0, which leaves the icon
             // without an image.
             val avmDrawableRes = when (data.type) {
-                0 -> DrawableIds.avm_logo_type_0
-                1 -> DrawableIds.avm_logo_type_1
-                2 -> DrawableIds.avm_logo_type_2
-                3 -> DrawableIds.avm_logo_type_3
+                0 -> R.drawable.avm_logo_type_0
+                1 -> R.drawable.avm_logo_type_1
+                2 -> R.drawable.avm_logo_type_2
+                3 -> R.drawable.avm_logo_type_3
                 else -> 0
             }
 
@@ -179,7 +177,7 @@ class DetailsAdapter(
 
         private fun updateCollapsedState() {
             binding.expandIcon.setImageResource(
-                if (collapsed) DrawableIds.ic_chevron_down else DrawableIds.ic_chevron_up
+                if (collapsed) R.drawable.ic_chevron_down else R.drawable.ic_chevron_up
             )
             ViewUtils.setVisible(binding.collapsibleGroup, !collapsed)
             // An empty margin of error stays hidden even when expanded.
@@ -232,9 +230,9 @@ class DetailsAdapter(
             }
             // One placeholder covers loading, a failed load and a null logo.
             binding.brokerLogo.load(item.broker.logo) {
-                placeholder(DrawableIds.broker_logo_placeholder)
-                error(DrawableIds.broker_logo_placeholder)
-                fallback(DrawableIds.broker_logo_placeholder)
+                placeholder(R.drawable.broker_logo_placeholder)
+                error(R.drawable.broker_logo_placeholder)
+                fallback(R.drawable.broker_logo_placeholder)
             }
             binding.nameText.text = item.broker.name
             ViewUtils.setVisible(binding.addressText, false)
@@ -301,12 +299,12 @@ class DetailsAdapter(
                 // as checked.
                 val selectedIndex = hours.indexOf(binding.arrivalTimeValue.hint)
                 MaterialAlertDialogBuilder(binding.root.context)
-                    .setTitle(StringIds.arrival_time_title)
+                    .setTitle(R.string.arrival_time_title)
                     .setSingleChoiceItems(hours, selectedIndex) { dialog, which ->
                         binding.arrivalTimeValue.hint = hours[which]
                         dialog.dismiss()
                     }
-                    .setPositiveButton(StringIds.ok, null)
+                    .setPositiveButton(R.string.ok, null)
                     .show()
             }
             binding.calculateButton.setOnClickListener {
@@ -339,7 +337,7 @@ class DetailsAdapter(
             val item = getItem(position) as DetailsAdapterItem.ListingDescription
             // An empty description falls back to the no-description text.
             binding.descriptionText.text = item.description.ifEmpty {
-                binding.root.context.getString(StringIds.no_description)
+                binding.root.context.getString(R.string.no_description)
             }
             // The documents button shows only when the listing has documents.
             ViewUtils.setVisible(binding.documentsButton, item.documents.isNotEmpty())

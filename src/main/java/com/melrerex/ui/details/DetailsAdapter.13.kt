@@ -30,11 +30,9 @@ import com.melrerex.adapterPositionOrNull
 import com.melrerex.getAttrColor
 import com.melrerex.setVisible
 import com.melrerex.ui.listing_details.OpenHousesSectionView
-import d.AttrRes
+import com.melrerex.androidapp.R
 import i8.NumberUtils
 import r.ClickableLinkMovementMethod
-import u1.DrawableIds
-import u1.StringIds
 import v1.DownPaymentReportBinding
 import v1.EnergyOgreBinding
 import v1.FavoriteFolderBinding
@@ -116,7 +114,7 @@ class DetailsAdapter(
                 SpannableString(view.text)
 
             val linkColor: Int =
-                context.getAttrColor(AttrRes.linkColor)
+                context.getAttrColor(R.attr.linkColor)
 
             spannableText.setSpan(
                 object : ClickableSpan() {
@@ -167,7 +165,7 @@ class DetailsAdapter(
                 .label
                 .text = HtmlCompat.fromHtml(
                     resources.getString(
-                        StringIds.downPaymentReportText,
+                        R.string.downPaymentReportText,
                         item.report.resultsCount,
                         currencyFormat.format(item.report.maxAssistance),
                     ),
@@ -182,7 +180,7 @@ class DetailsAdapter(
                 binding.label,
                 binding.label.text.length - 11,
                 binding.label.text.length,
-                resources.getString(StringIds.downPaymentReportLink),
+                resources.getString(R.string.downPaymentReportLink),
                 item.uri,
             )
         }
@@ -257,7 +255,7 @@ class DetailsAdapter(
 
             binding
                 .titleText
-                .text = resources.getString(StringIds.energyOgreTitle, item.title)
+                .text = resources.getString(R.string.energyOgreTitle, item.title)
 
             // Zero, negative and NaN costs show "N/A". Locale.US keeps comma grouping and a dot
             // decimal point on every device, so 1234.5 becomes "$1,234.50".
@@ -420,12 +418,12 @@ class DetailsAdapter(
                 if (expanded) {
                     binding.titleText.isSingleLine = false
                     binding.collapsedFoldersLayout.setVisible(false)
-                    binding.chevron.setImageResource(DrawableIds.chevronExpanded)
+                    binding.chevron.setImageResource(R.drawable.chevronExpanded)
                     binding.foldersLayout.setVisible(true)
                 } else {
                     binding.titleText.isSingleLine = true
                     binding.collapsedFoldersLayout.setVisible(true)
-                    binding.chevron.setImageResource(DrawableIds.chevronCollapsed)
+                    binding.chevron.setImageResource(R.drawable.chevronCollapsed)
                     binding.foldersLayout.setVisible(false)
                 }
             } else {

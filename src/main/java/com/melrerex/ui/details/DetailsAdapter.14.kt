@@ -31,12 +31,8 @@ import databinding.ListingHeaderBinding
 import imageloading.BackgroundColorTransformation
 import org.threeten.bp.Year
 import org.threeten.bp.format.DateTimeFormatter
-import res.ColorRes
-import res.DrawableIds
-import res.FontIds
-import res.StringIds
+import com.melrerex.androidapp.R
 import text.LinkClickMovementMethod
-import theme.AttrRes
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
@@ -75,7 +71,7 @@ class DetailsAdapter(
         init {
             val context = binding.root.context
             val resources = binding.root.resources
-            binding.root.setBackgroundColor(context.getColor(ColorRes.footerBackground))
+            binding.root.setBackgroundColor(context.getColor(R.color.footerBackground))
             binding.leaseButton.setOnClickListener { view: View ->
                 this.onLeaseClick(
                     view
@@ -86,8 +82,8 @@ class DetailsAdapter(
                     view
                 )
             }
-            val footerText = SpannableString(resources.getString(StringIds.footerDisclaimer))
-            val dialRGB = resolveColorAttr(context, AttrRes.linkColor)
+            val footerText = SpannableString(resources.getString(R.string.footerDisclaimer))
+            val dialRGB = resolveColorAttr(context, R.attr.linkColor)
 
             FooterLinkSpan(this@DetailsAdapter).also {
                 // The link range is fixed at characters 30 to 41, so footerDisclaimer must be at
@@ -128,11 +124,11 @@ class DetailsAdapter(
             val resources = binding.root.resources
 
             binding.leaseButton.setText(
-                if (item.isForLease) StringIds.footerLeaseLabel else StringIds.footerSaleLabel
+                if (item.isForLease) R.string.footerLeaseLabel else R.string.footerSaleLabel
             )
 
             binding.copyrightText.text = resources.getString(
-                StringIds.footerCopyright, Year.now().value
+                R.string.footerCopyright, Year.now().value
             )
         }
     }
@@ -174,12 +170,12 @@ class DetailsAdapter(
             val video = (getItem(adapter) as ListingGmaVideo).video
             // The same placeholder covers loading, a failed load and a null URL.
             binding.thumbnail.load(video.thumbnailUrl) {
-                placeholder(DrawableIds.videoThumbnailPlaceholder)
-                error(DrawableIds.videoThumbnailPlaceholder)
-                fallback(DrawableIds.videoThumbnailPlaceholder)
+                placeholder(R.drawable.videoThumbnailPlaceholder)
+                error(R.drawable.videoThumbnailPlaceholder)
+                fallback(R.drawable.videoThumbnailPlaceholder)
                 transformations(
                     BackgroundColorTransformation(
-                        ContextCompat.getColor(binding.root.context, ColorRes.thumbnailBackground)
+                        ContextCompat.getColor(binding.root.context, R.color.thumbnailBackground)
                     )
                 )
             }
@@ -223,7 +219,7 @@ class DetailsAdapter(
             // The header font must resolve; a missing font throws here rather than falling back.
             this.typeface = ResourcesCompat.getFont(
                 binding.root.context,
-                FontIds.listingHeaderFont
+                R.font.listingHeaderFont
             )!!
 
             // This holder requires a non-null fragment and throws NullPointerException when the

@@ -12,7 +12,7 @@ import com.melrerex.API.models.ListingType
 import com.melrerex.API.models.UserAcl
 import com.melrerex.API.models.listingStatusBadgeBackgroundResId
 import com.melrerex.API.models.listingStatusDescriptionResId
-import com.melrerex.R
+import com.melrerex.androidapp.R
 import com.melrerex.Utils.dpToPx
 import com.melrerex.Utils.hasPermission
 import com.melrerex.Utils.isMember

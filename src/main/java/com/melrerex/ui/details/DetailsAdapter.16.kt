@@ -27,9 +27,7 @@ import databinding.LotDimensionsBinding
 import databinding.MlsAgentRemarksBinding
 import databinding.MlsContactBinding
 import databinding.MlsEditableBinding
-import res.DrawableIds
-import res.StringIds
-
+import com.melrerex.androidapp.R
 /**
  * ListAdapter diffs the items with ItemCallback. The inner holders read getItem and the listener
  * directly, and a null listener drops every click.
@@ -137,7 +135,7 @@ class DetailsAdapter(
             googleMap.clear()
             googleMap.addMarker(
                 MarkerOptions()
-                    .icon(BitmapDescriptorFactory.fromResource(DrawableIds.listing_marker))
+                    .icon(BitmapDescriptorFactory.fromResource(R.drawable.listing_marker))
                     .position(location)
             )
         }
@@ -205,7 +203,7 @@ class DetailsAdapter(
             val item = getItem(position) as DetailsAdapterItem.ListingMlsAgentRemarks
             itemView.context.resources.let { res ->
                 binding.remarksText.text = item.remarks.ifBlank {
-                    res.getString(StringIds.mls_agent_remarks_empty)
+                    res.getString(R.string.mls_agent_remarks_empty)
                 }
             }
             binding.archiveReportButton.visible = item.archiveReportVisible
@@ -281,7 +279,7 @@ class DetailsAdapter(
             googleMap.clear()
             googleMap.addMarker(
                 MarkerOptions()
-                    .icon(BitmapDescriptorFactory.fromResource(DrawableIds.listing_marker))
+                    .icon(BitmapDescriptorFactory.fromResource(R.drawable.listing_marker))
                     .position(location)
             )
         }

@@ -10,7 +10,7 @@ import com.melrerex.setVisible
 import com.melrerex.ui.details.listing.ListingAdapter
 import com.melrerex.ui.listing_details.OpenHousesSectionView
 import java.util.Locale
-import u1.R
+import com.melrerex.androidapp.R
 import v1.ActionBinding
 import v1.HeaderButtonsBinding
 import v1.HomeOwnerBinding

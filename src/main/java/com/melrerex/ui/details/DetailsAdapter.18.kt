@@ -16,9 +16,7 @@ import com.melrerex.ui.listing_details.OpenHousesSectionView
 import com.melrerex.ui.view.CustomTypefaceSpan
 import org.threeten.bp.f_2
 import org.threeten.bp.format.DateTimeFormatter
-import u1.DrawableIds
-import u1.FontIds
-import u1.StringIds
+import com.melrerex.androidapp.R
 import v1.ItemAgentDetailsBinding
 import v1.ItemRecommendationBinding
 import v1.ItemSchoolBinding
@@ -62,7 +60,7 @@ class DetailsAdapter(
          */
         private val typeface: Typeface = ResourcesCompat.getFont(
             binding.root.context,
-            FontIds.emphasis
+            R.font.emphasis
         )!!
 
         init {
@@ -102,7 +100,7 @@ class DetailsAdapter(
             // resource is still filled.
             val date = dateTime?.let { dateFormatter.format(dateTime) } ?: "N/A"
             val time = dateTime?.let { timeFormatter.format(dateTime) } ?: "N/A"
-            val text = resources.getString(StringIds.showing_adapter_schedule_requested_text, index, date, time)
+            val text = resources.getString(R.string.showing_adapter_schedule_requested_text, index, date, time)
 
             return SpannableString(text).apply {
                 setSpan(
@@ -138,9 +136,9 @@ class DetailsAdapter(
             if (status.isStatusKnown) {
                 val dateText = status.entryDate?.let { dateFormatter.format(it) } ?: "N/A"
                 val labelText = when (isOwn) {
-                    true -> resources.getString(StringIds.agent_details_adapter_listing_status_known_own, dateText, status.name)
+                    true -> resources.getString(R.string.agent_details_adapter_listing_status_known_own, dateText, status.name)
                     false -> resources.getString(
-                        StringIds.agent_details_adapter_listing_status_known,
+                        R.string.agent_details_adapter_listing_status_known,
                         dateText,
                         rec.agentName,
                     )
@@ -215,7 +213,7 @@ class DetailsAdapter(
             repeat(school.ratingIndex) {
                 val imageView = ImageView(binding.root.context).apply {
                     setPadding(2, 0, 2, 0)
-                    setImageResource(DrawableIds.rating_star)
+                    setImageResource(R.drawable.rating_star)
                 }
 
                 binding.ratingStars.addView(imageView)
@@ -252,17 +250,17 @@ class DetailsAdapter(
             repeat(school.ratingDistinctive) {
                 val imageView = ImageView(binding.root.context).apply {
                     setPadding(2, 0, 2, 0)
-                    setImageResource(DrawableIds.distinction_star)
+                    setImageResource(R.drawable.distinction_star)
                 }
 
                 binding.gradeStars.addView(imageView)
             }
 
             val schoolLevelText = when (school.grade) {
-                "E" -> resources.getString(StringIds.school_level_e)
-                "M" -> resources.getString(StringIds.school_level_m)
-                "S" -> resources.getString(StringIds.school_level_s)
-                "PRIVATE" -> resources.getString(StringIds.school_level_private)
+                "E" -> resources.getString(R.string.school_level_e)
+                "M" -> resources.getString(R.string.school_level_m)
+                "S" -> resources.getString(R.string.school_level_s)
+                "PRIVATE" -> resources.getString(R.string.school_level_private)
                 else -> null
             }
 

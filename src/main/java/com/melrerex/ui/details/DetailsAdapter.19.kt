@@ -31,12 +31,7 @@ import com.melrerex.ui.details.DetailsAdapterItem.ListingSoundScore
 import com.melrerex.ui.details.DetailsAdapterItem.ListingSource
 import com.melrerex.ui.details.DetailsAdapterItem.ListingSubdivisionMap
 import com.melrerex.ui.view.TypefaceSpan
-import attributes.AttrRes
-import resources.DimenResources
-import resources.DrawableIds
-import resources.FontIds
-import resources.IdRes
-import resources.StringIds
+import com.melrerex.androidapp.R
 import bindings.ButtonItemBinding
 import bindings.MapItemBinding
 import bindings.SoundScoreItemBinding
@@ -79,7 +74,7 @@ class DetailsAdapter(
         private val binding: SoundScoreItemBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         private val typeface =
-            ResourcesCompat.getFont(binding.root.context, FontIds.emphasisFont)!!
+            ResourcesCompat.getFont(binding.root.context, R.font.emphasisFont)!!
 
         private val scoreColors = mapOf(
             0..59 to "#ED573F".toColorInt(),
@@ -109,7 +104,7 @@ class DetailsAdapter(
 
             // The leading part of the description is drawn with the emphasis typeface
             val out =
-                SpannableString(binding.scoreDescription.resources.getString(StringIds.soundScoreDescription))
+                SpannableString(binding.scoreDescription.resources.getString(R.string.soundScoreDescription))
                     .apply {
                         // The span covers the first 11 characters, so the description string must
                         // be at least that long or setSpan throws.
@@ -133,7 +128,7 @@ class DetailsAdapter(
             val score = item.score
             binding.root.resources.apply {
                 val color = colorForValue(score.scoreValue)
-                binding.scoreLabelText.text = getString(StringIds.soundScoreLabel, score.scoreLabel)
+                binding.scoreLabelText.text = getString(R.string.soundScoreLabel, score.scoreLabel)
                 binding.scoreLabelText.setTextColor(color)
                 binding.scoreValueText.text = score.scoreValue.toString()
                 binding.scoreValueText.setTextColor(color)
@@ -143,8 +138,8 @@ class DetailsAdapter(
             // Both guidelines get the same percentage so the label stays aligned with the marker.
             val constraints = ConstraintSet()
             constraints.clone(binding.scoreLayout)
-            constraints.setGuidelinePercent(IdRes.scoreGuideline, percentage)
-            constraints.setGuidelinePercent(IdRes.scoreLabelGuideline, percentage)
+            constraints.setGuidelinePercent(R.id.scoreGuideline, percentage)
+            constraints.setGuidelinePercent(R.id.scoreLabelGuideline, percentage)
             binding.scoreLayout.setConstraintSet(constraints)
             binding.airportIndicator.backgroundTintList =
                 ColorStateList.valueOf(colorForValue(score.airportValue))
@@ -189,9 +184,9 @@ class DetailsAdapter(
             // A null logo makes Coil show the fallback drawable, so a visible logo always has an
             // image.
             binding.logo.load(source.logo) {
-                placeholder(DrawableIds.sourceLogoPlaceholder)
-                error(DrawableIds.sourceLogoPlaceholder)
-                fallback(DrawableIds.sourceLogoPlaceholder)
+                placeholder(R.drawable.sourceLogoPlaceholder)
+                error(R.drawable.sourceLogoPlaceholder)
+                fallback(R.drawable.sourceLogoPlaceholder)
             }
 
             if (source.listingUrl != null) {
@@ -222,7 +217,7 @@ class DetailsAdapter(
     ) : RecyclerView.ViewHolder(binding.root), OnMapReadyCallback {
 
         private val boundsPadding =
-            binding.root.context.resources.getDimension(DimenResources.mapBoundsPadding).toInt()
+            binding.root.context.resources.getDimension(R.dimen.mapBoundsPadding).toInt()
         /**
          * An alpha of 20 out of 255 gives a fill of roughly 8% opacity over the map.
          */
@@ -230,12 +225,12 @@ class DetailsAdapter(
             ColorUtils.setAlphaComponent(
                 resolveColorAttr(
                     binding.root.context,
-                    AttrRes.textColorSecondary
+                    R.attr.textColorSecondary
                 ),
                 20
             )
         private val strokeColor =
-            resolveColorAttr(binding.root.context, AttrRes.textColorSecondary)
+            resolveColorAttr(binding.root.context, R.attr.textColorSecondary)
 
         private var googleMap: GoogleMap? = null
 
@@ -301,7 +296,7 @@ class DetailsAdapter(
             binding.root.resources.apply {
                 binding.descriptionText.text = info.description
                 setVisible(binding.descriptionText, !info.description.isNullOrBlank())
-                binding.subdivisionButton.text = getString(StringIds.subdivisionMapButton, info.subdivisionName)
+                binding.subdivisionButton.text = getString(R.string.subdivisionMapButton, info.subdivisionName)
                 drawPolygons(info)
             }
         }

@@ -26,12 +26,7 @@ import com.melrerex.ui.details.DetailsAdapterItem.ListingTaxDetailsItem
 import com.melrerex.ui.details.DetailsAdapterItem.ListingTaxSection
 import java.text.NumberFormat
 import java.util.Locale
-import res.ColorRes
-import res.DrawableIds
-import res.IdRes
-import res.LayoutRes
-import res.StringIds
-import theme.AttrIds
+import com.melrerex.androidapp.R
 import databinding.AppraisalHeaderBinding
 import databinding.AppraisalRowBinding
 import databinding.ButtonItemBinding
@@ -79,12 +74,12 @@ class DetailsAdapter :
                 photo.load(neighborhoodInfo.photoUrl) {
                     // Requests the screen width and leaves the height unconstrained.
                     size(Dimension(resources.displayMetrics.widthPixels), Dimension.Undefined)
-                    placeholder(DrawableIds.photoPlaceholder)
-                    error(DrawableIds.photoPlaceholder)
-                    fallback(DrawableIds.photoPlaceholder)
+                    placeholder(R.drawable.photoPlaceholder)
+                    error(R.drawable.photoPlaceholder)
+                    fallback(R.drawable.photoPlaceholder)
                 }
                 subdivisionText.text = resources.getString(
-                    StringIds.subdivisionNameFormat,
+                    R.string.subdivisionNameFormat,
                     neighborhoodInfo.subdivisionName
                 )
             }
@@ -121,7 +116,7 @@ class DetailsAdapter :
             val appraisal = tax.taxDistrict.appraisal
 
             binding.titleText.text =
-                resources.getString(StringIds.appraisalYearsFormat, appraisal.years.size)
+                resources.getString(R.string.appraisalYearsFormat, appraisal.years.size)
 
             val taxValuesData = mutableListOf<BarEntry>()
             val valuesPerSqFt = mutableMapOf<Double, Double>()
@@ -153,7 +148,7 @@ class DetailsAdapter :
             }
 
             val taxValuesSet = BarDataSet(taxValuesData, "Appraisal Values")
-            taxValuesSet.color = binding.root.context.getThemeColor(AttrIds.chartBarColor)
+            taxValuesSet.color = binding.root.context.getThemeColor(R.attr.chartBarColor)
 
             val barData =
                 BarData(taxValuesSet).apply {
@@ -228,8 +223,8 @@ class DetailsAdapter :
                     mc?.let { String.format("%.2f%%", it) }
                 // A missing or zero change shows in the negative color.
                 val mcColor = when {
-                    (mc ?: 0f) > 0f -> ColorRes.changePositive
-                    else -> ColorRes.changeNegative
+                    (mc ?: 0f) > 0f -> R.color.changePositive
+                    else -> R.color.changeNegative
                 }
                 rowBinding.marketChangeText.setTextColor(
                     ContextCompat.getColor(
@@ -244,8 +239,8 @@ class DetailsAdapter :
                 rowBinding.taxChangeText.text =
                     tc?.let { String.format("%.2f%%", it) }
                 val tcColor = when {
-                    (tc ?: 0f) > 0f -> ColorRes.changePositive
-                    else -> ColorRes.changeNegative
+                    (tc ?: 0f) > 0f -> R.color.changePositive
+                    else -> R.color.changeNegative
                 }
                 rowBinding.taxChangeText.setTextColor(
                     ContextCompat.getColor(
@@ -267,9 +262,9 @@ class DetailsAdapter :
         inner class AppraisalMarkerView(
             context: Context,
             private val valuesPerSqFt: Map<Double, Double>
-        ) : MarkerView(context, LayoutRes.appraisalMarker) {
+        ) : MarkerView(context, R.layout.appraisalMarker) {
 
-            private val valueText: TextView = findViewById(IdRes.markerText)
+            private val valueText: TextView = findViewById(R.id.markerText)
             /**
              * US dollars with no cents, so 250000 shows as "$250,000".
              */

@@ -16,7 +16,7 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.utils.MPPointF
 import com.melrerex.API.models.TrafficReport
-import com.melrerex.R
+import com.melrerex.androidapp.R
 import com.melrerex.Utils.AuthUtils
 import com.melrerex.bindingPosition
 import com.melrerex.getThemeColor

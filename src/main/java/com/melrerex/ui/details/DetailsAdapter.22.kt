@@ -22,10 +22,7 @@ import com.melrerex.setVisible
 import com.melrerex.ui.RatingDrawables
 import com.melrerex.ui.listing_details.OpenHousesSectionView.OpenHousesListener
 import java.text.DecimalFormat
-import u1.ColorRes
-import u1.DrawableIds
-import u1.PluralIds
-import u1.StringIds
+import com.melrerex.androidapp.R
 import v1.ButtonItemBinding
 import v1.ItemMembershipTagBinding
 import v1.ItemMembershipsBinding
@@ -95,7 +92,7 @@ class DetailsAdapter(
         ).apply {
             // Color 0 is fully transparent, so only the 0.5dp stroke is drawn.
             fillColor = ColorStateList.valueOf(0)
-            strokeColor = ColorStateList.valueOf(ContextCompat.getColor(context, ColorRes.tagStroke))
+            strokeColor = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.tagStroke))
             strokeWidth = context.dpToPx(0.5f)
         }
 
@@ -177,20 +174,20 @@ class DetailsAdapter(
             val res = binding.root.resources
 
             binding.teamLogo.load(team.logoUrl) {
-                placeholder(DrawableIds.logoPlaceholder)
-                error(DrawableIds.logoPlaceholder)
-                fallback(DrawableIds.logoPlaceholder)
+                placeholder(R.drawable.logoPlaceholder)
+                error(R.drawable.logoPlaceholder)
+                fallback(R.drawable.logoPlaceholder)
             }
 
             binding.teamName.text = res.getString(
-                if (team.isLeader) StringIds.teamLeaderFormat else StringIds.teamMemberFormat,
+                if (team.isLeader) R.string.teamLeaderFormat else R.string.teamMemberFormat,
                 team.name,
             )
 
             // The count is passed twice: once to pick the plural form and once as the format
             // argument.
             binding.membersCountLabel.text = res.getQuantityString(
-                PluralIds.membersCount,
+                R.plurals.membersCount,
                 team.membersCount,
                 team.membersCount,
             )
@@ -220,9 +217,9 @@ class DetailsAdapter(
                 // The load also runs when the photo is null, so a request left from an earlier
                 // bind is replaced by the fallback drawable.
                 load(details.backdropPhoto) {
-                    placeholder(DrawableIds.backdropPlaceholder)
-                    error(DrawableIds.backdropPlaceholder)
-                    fallback(DrawableIds.backdropPlaceholder)
+                    placeholder(R.drawable.backdropPlaceholder)
+                    error(R.drawable.backdropPlaceholder)
+                    fallback(R.drawable.backdropPlaceholder)
                 }
             }
 
@@ -280,15 +277,15 @@ class DetailsAdapter(
             val res = binding.root.resources
 
             binding.brokerLogo.load(brokerItem.broker.logo) {
-                placeholder(DrawableIds.logoPlaceholder)
-                error(DrawableIds.logoPlaceholder)
-                fallback(DrawableIds.logoPlaceholder)
+                placeholder(R.drawable.logoPlaceholder)
+                error(R.drawable.logoPlaceholder)
+                fallback(R.drawable.logoPlaceholder)
             }
 
             binding.brokerName.text = brokerItem.broker.name
             // Missing address parts become empty strings, so "null" is never printed.
             binding.brokerAddress.text = res.getString(
-                StringIds.brokerAddressFormat,
+                R.string.brokerAddressFormat,
                 brokerItem.broker.address.orEmpty(),
                 brokerItem.broker.city.orEmpty(),
                 brokerItem.broker.state.orEmpty(),
@@ -325,12 +322,12 @@ class DetailsAdapter(
             val res = binding.root.resources
 
             binding.ratingsCountLabel.text = res.getString(
-                StringIds.ratingsCountFormat,
+                R.string.ratingsCountFormat,
                 itemRatingData.ratingsCount
             )
 
             binding.ratingLabel.text = res.getString(
-                StringIds.ratingValueFormat,
+                R.string.ratingValueFormat,
                 decimalFormat.format(itemRatingData.rating)
             )
 

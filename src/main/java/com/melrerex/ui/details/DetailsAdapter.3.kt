@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.ui.listing_details.OpenHousesSectionView
-import u1.StringIds
+import com.melrerex.androidapp.R
 import v1.AgentTagLineBinding
 import v1.ContactButtonBinding
 import v1.EmptyItemBinding
@@ -83,7 +83,7 @@ class DetailsAdapter(
         init {
             with(binding) {
                 // Flag 0 is the legacy HTML mode, which separates block elements with blank lines.
-                root.text = HtmlCompat.fromHtml(root.resources.getString(StringIds.contactButtonHtml), 0)
+                root.text = HtmlCompat.fromHtml(root.resources.getString(R.string.contactButtonHtml), 0)
                 // The listener is read when the row is tapped, so a null listener makes the tap a
                 // no-op.
                 root.setOnClickListener { listener?.onContactButtonClick() }

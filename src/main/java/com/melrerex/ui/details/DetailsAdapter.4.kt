@@ -6,7 +6,7 @@ import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import res.StringIds
+import com.melrerex.androidapp.R
 import databinding.AdBinding
 import databinding.AgentBinding
 import databinding.AgentConnectedBinding
@@ -195,7 +195,7 @@ class DetailsAdapter : ListAdapter<DetailsAdapterItem, RecyclerView.ViewHolder>(
             // The string resource carries HTML markup. It is parsed into styled text once per
             // holder rather than on every bind.
             binding.root.text = HtmlCompat.fromHtml(
-                binding.root.resources.getString(StringIds.contactButtonText),
+                binding.root.resources.getString(R.string.contactButtonText),
                 HtmlCompat.FROM_HTML_MODE_LEGACY
             )
             // As with the other holders, the listener is looked up when clicked, so a null

@@ -20,8 +20,7 @@ import com.melrerex.ui.listing_details.OpenHousesSectionView
 import org.threeten.bp.format.DateTimeFormatter
 import java.text.DecimalFormat
 import java.util.Locale
-import u1.DrawableIds
-import u1.StringIds
+import com.melrerex.androidapp.R
 import v1.ActionItemBinding
 import v1.AdItemBinding
 import v1.AgentConnectedBinding
@@ -146,8 +145,8 @@ class DetailsAdapter(
             // fallback when the photo data is null.
             Coil.imageLoader(agentPhoto.context).enqueue(
                 ImageRequest.Builder(agentPhoto.context).data(details.photo).target(agentPhoto)
-                    .placeholder(DrawableIds.agent_photo_placeholder).error(DrawableIds.agent_photo_placeholder)
-                    .fallback(DrawableIds.agent_photo_placeholder).build()
+                    .placeholder(R.drawable.agent_photo_placeholder).error(R.drawable.agent_photo_placeholder)
+                    .fallback(R.drawable.agent_photo_placeholder).build()
             )
             binding.agentName.text = details.fullName
             // A recycled holder still has the stars from its last bind. Without clearing, each
@@ -164,7 +163,7 @@ class DetailsAdapter(
             ViewUtils.setVisible(binding.platinumFlag, details.isPlatinum)
             binding.brokerName.text = details.broker?.name ?: ""
             binding.connectedSince.text =
-                resources.getString(StringIds.agent_connected_since, connectedDate(details))
+                resources.getString(R.string.agent_connected_since, connectedDate(details))
         }
     }
 
@@ -208,8 +207,8 @@ class DetailsAdapter(
             val agentPhoto = binding.agentPhoto
             Coil.imageLoader(agentPhoto.context).enqueue(
                 ImageRequest.Builder(agentPhoto.context).data(details.photo).target(agentPhoto)
-                    .placeholder(DrawableIds.agent_photo_placeholder).error(DrawableIds.agent_photo_placeholder)
-                    .fallback(DrawableIds.agent_photo_placeholder).build()
+                    .placeholder(R.drawable.agent_photo_placeholder).error(R.drawable.agent_photo_placeholder)
+                    .fallback(R.drawable.agent_photo_placeholder).build()
             )
         }
     }
@@ -232,14 +231,14 @@ class DetailsAdapter(
             val context = binding.brokerLogo.context
             Coil.imageLoader(context).enqueue(
                 ImageRequest.Builder(context).data(item.item.logo).target(binding.brokerLogo)
-                    .placeholder(DrawableIds.bg_photo_placeholder).error(DrawableIds.bg_photo_placeholder)
-                    .fallback(DrawableIds.bg_photo_placeholder).build()
+                    .placeholder(R.drawable.bg_photo_placeholder).error(R.drawable.bg_photo_placeholder)
+                    .fallback(R.drawable.bg_photo_placeholder).build()
             )
             binding.name.text = item.item.name
             // Missing address parts become empty strings, so the format always receives four
             // arguments.
             binding.address.text = binding.root.resources.getString(
-                StringIds.broker_address_format,
+                R.string.broker_address_format,
                 (item.item.address ?: ""),
                 (item.item.city ?: ""),
                 (item.item.state ?: ""),
@@ -268,8 +267,8 @@ class DetailsAdapter(
         fun bind(position: Int) {
             val details = (getItem(position) as DetailsAdapterItem.AgentCer).item
             val resources: Resources = binding.root.resources
-            binding.ratingsCount.text = resources.getString(StringIds.ratings_count, details.ratingsCount)
-            binding.ratingValue.text = resources.getString(StringIds.rating_value, ratingFormat.format(details.rating))
+            binding.ratingsCount.text = resources.getString(R.string.ratings_count, details.ratingsCount)
+            binding.ratingValue.text = resources.getString(R.string.rating_value, ratingFormat.format(details.rating))
             binding.ratingStars.removeAllViews()
             // One star image per rating step
             for (i in 1 until 6) {
@@ -324,11 +323,11 @@ class DetailsAdapter(
                 else -> "#ffffff".toColorInt()
             }
             binding.cvIconBg.setBackgroundTintList(iconTint)
-            binding.tvFrequency.text = resources.getString(StringIds.community_points, ca.totalPoints)
+            binding.tvFrequency.text = resources.getString(R.string.community_points, ca.totalPoints)
             binding.tvFrequency.setTextColor(textColor)
             binding.tvLevel.setTextColor(textColor)
             binding.ivRank.setBackgroundTintList(iconTint)
-            binding.ivRank.setText(resources.getString(StringIds.community_level, ca.userLevelLabel))
+            binding.ivRank.setText(resources.getString(R.string.community_level, ca.userLevelLabel))
             // The backgroundTint color is drawn on top of the iconTint background, for both the
             // rank text and its compound drawables.
             binding.ivRank.setTextColor(backgroundTint)

@@ -18,8 +18,7 @@ import com.melrerex.ViewUtils
 import com.melrerex.ui.RatingDrawables
 import com.melrerex.ui.listing_details.OpenHousesSectionView
 import java.text.DecimalFormat
-import u1.DrawableIds
-import u1.StringIds
+import com.melrerex.androidapp.R
 import v1.AgentHeaderBinding
 import v1.AgentHomeValuationBinding
 import v1.ButtonItemBinding
@@ -135,7 +134,7 @@ class DetailsAdapter(
             ViewUtils.setVisible(backdrop, agentDetails.backdropPhoto != null)
             // Agents with mlsOrgId 1 get a different placeholder, which is also used on load error
             // and for null data.
-            backdropPlaceholder = if (agentDetails.mlsOrgId == 1) DrawableIds.bg_detail_agent_backdrop_ar else DrawableIds.bg_detail_agent_backdrop
+            backdropPlaceholder = if (agentDetails.mlsOrgId == 1) R.drawable.bg_detail_agent_backdrop_ar else R.drawable.bg_detail_agent_backdrop
             Coil.imageLoader(backdrop.context).enqueue(
                 ImageRequest.Builder(backdrop.context)
                     .data(agentDetails.backdropPhoto)
@@ -152,9 +151,9 @@ class DetailsAdapter(
                 ImageRequest.Builder(imageView.context)
                     .data(agentDetails.photo)
                     .target(imageView)
-                    .placeholder(DrawableIds.icn_placeholder_agent)
-                    .error(DrawableIds.icn_placeholder_agent)
-                    .fallback(DrawableIds.icn_placeholder_agent)
+                    .placeholder(R.drawable.icn_placeholder_agent)
+                    .error(R.drawable.icn_placeholder_agent)
+                    .fallback(R.drawable.icn_placeholder_agent)
                     .build()
             )
 
@@ -181,7 +180,7 @@ class DetailsAdapter(
 
             // claim profile
             if (agentDetails.memberNumber == null) {
-                binding.claimProfileText.text = resources.getString(StringIds.claim_profile_prompt, agentDetails.fullName)
+                binding.claimProfileText.text = resources.getString(R.string.claim_profile_prompt, agentDetails.fullName)
                 ViewUtils.setVisible(binding.claimProfileGroup, true)
             } else {
                 ViewUtils.setVisible(binding.claimProfileGroup, false)
@@ -199,9 +198,9 @@ class DetailsAdapter(
             // When the chat status is neither online nor offline, or is null, the icon is left as
             // it was, so a recycled holder keeps the icon from its previous bind.
             if (chatStatus != null && chatStatus.isOnline) {
-                binding.chatButton.setIconResource(DrawableIds.icn_chat_available)
+                binding.chatButton.setIconResource(R.drawable.icn_chat_available)
             } else if (chatStatus != null && chatStatus.isOffline) {
-                binding.chatButton.setIconResource(DrawableIds.icn_chat_unavailable)
+                binding.chatButton.setIconResource(R.drawable.icn_chat_unavailable)
             }
 
             ViewUtils.setVisible(binding.websiteButton, agentDetails.websiteUrl != null)
@@ -247,7 +246,7 @@ class DetailsAdapter(
 
             ViewUtils.setVisible(binding.ratingText, agentDetails.rating > 0)
             binding.ratingText.text = resources.getString(
-                StringIds.s_reviews,
+                R.string.s_reviews,
                 formatter.format(agentDetails.rating),
                 agentDetails.ratingsCount
             )
@@ -276,7 +275,7 @@ class DetailsAdapter(
             val item = getItem(position) as DetailsAdapterItem.AgentHomeValuation
             val resources = binding.root.resources
 
-            binding.titleText.text = resources.getString(StringIds.home_value_1, item.details.fullName)
+            binding.titleText.text = resources.getString(R.string.home_value_1, item.details.fullName)
         }
     }
 

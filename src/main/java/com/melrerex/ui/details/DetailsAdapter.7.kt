@@ -34,7 +34,7 @@ import com.melrerex.ui.details.DetailsAdapterItem.AnAgentRecommendation
 import com.melrerex.ui.listing_details.OpenHousesSectionView
 import org.apache.commons.lang3.StringUtils
 import org.threeten.bp.format.DateTimeFormatter
-import u1.R
+import com.melrerex.androidapp.R
 import v1.ButtonItemBinding
 import v1.ItemAgentRecommendationBinding
 import v1.ItemAgentReviewBinding

@@ -25,10 +25,7 @@ import databinding.BrokerHeaderBinding
 import databinding.ButtonItemBinding
 import databinding.MarketActivityBinding
 import java.text.DecimalFormat
-import res.ColorRes
-import res.DrawableIds
-import res.StringIds
-
+import com.melrerex.androidapp.R
 internal class DetailsAdapter(
     private val listener: DetailsAdapterCallbacks?,
     private val openHousesListener: OpenHousesSectionView.Listener?,
@@ -106,9 +103,9 @@ internal class DetailsAdapter(
             val agent = item.agent
             val resources = binding.root.resources
             binding.photo.load(agent.photo) {
-                placeholder(DrawableIds.avatar_placeholder)
-                error(DrawableIds.avatar_placeholder)
-                fallback(DrawableIds.avatar_placeholder)
+                placeholder(R.drawable.avatar_placeholder)
+                error(R.drawable.avatar_placeholder)
+                fallback(R.drawable.avatar_placeholder)
             }
             binding.nameText.text = agent.fullName
             binding.nameText.setVisible(agent.fullName.isNotBlank())
@@ -136,7 +133,7 @@ internal class DetailsAdapter(
             )
             binding.ratingText.setVisible(agent.rating > 0)
             binding.ratingText.text = resources.getString(
-                StringIds.AGENT_RATING,
+                R.string.AGENT_RATING,
                 ratingFormat.format(agent.rating),
                 agent.ratingsCount
             )
@@ -178,7 +175,7 @@ internal class DetailsAdapter(
             val item = getItem(position) as DetailsAdapterItem.ABlogPost
             val post = item.post
             val resources = binding.root.resources
-            binding.dateText.text = resources.getString(StringIds.POST_DATE, post.postDate)
+            binding.dateText.text = resources.getString(R.string.POST_DATE, post.postDate)
             binding.titleText.text = post.title
         }
 
@@ -236,8 +233,8 @@ internal class DetailsAdapter(
             // Bind header
             binding.background.setVisible(details.backdropPhoto != null)
             binding.background.load(details.backdropPhoto) {
-                placeholder(DrawableIds.backdrop_placeholder)
-                error(DrawableIds.backdrop_placeholder)
+                placeholder(R.drawable.backdrop_placeholder)
+                error(R.drawable.backdrop_placeholder)
             }
             binding.brokerLogo.load(details.logo) {
                 // The logo is requested at 80dp height with the width left undefined.
@@ -325,11 +322,11 @@ internal class DetailsAdapter(
             // This when is exhaustive, so a new MarketActivityType needs a color here before it
             // compiles.
             val color = when (item.activityType) {
-                MarketActivityType.Sale -> ContextCompat.getColor(context, ColorRes.sale)
-                MarketActivityType.Lease -> ContextCompat.getColor(context, ColorRes.lease)
-                MarketActivityType.Sold -> ContextCompat.getColor(context, ColorRes.sold)
-                MarketActivityType.Leased -> ContextCompat.getColor(context, ColorRes.leased)
-                MarketActivityType.Showings -> ContextCompat.getColor(context, ColorRes.showings)
+                MarketActivityType.Sale -> ContextCompat.getColor(context, R.color.sale)
+                MarketActivityType.Lease -> ContextCompat.getColor(context, R.color.lease)
+                MarketActivityType.Sold -> ContextCompat.getColor(context, R.color.sold)
+                MarketActivityType.Leased -> ContextCompat.getColor(context, R.color.leased)
+                MarketActivityType.Showings -> ContextCompat.getColor(context, R.color.showings)
             }
             with (binding) {
                 val color = ColorStateList.valueOf(color)
@@ -344,7 +341,7 @@ internal class DetailsAdapter(
                     statusBadgeLabel.setCompoundDrawablesRelativeWithIntrinsicBounds(
                         0,
                         0,
-                        DrawableIds.status_badge_icon,
+                        R.drawable.status_badge_icon,
                         0,
                     )
                 } else {

@@ -21,9 +21,7 @@ import v1.InfoHeaderBinding
 import v1.ItemNeighborhoodBinding
 import v1.LanguagesBinding
 import v1.LinkBinding
-import u1.DrawableIds
-import u1.StringIds
-
+import com.melrerex.androidapp.R
 /**
  * List adapter diffed by DETAILS_COMPARATOR. Each holder reads its current item through getItem,
  * so click handlers always see the latest submitted list rather than a value captured at bind
@@ -107,9 +105,9 @@ internal class DetailsAdapter(
                 cultureBinding.flag.load(i.logo) {
                     // Placeholder shows while loading, error shows when the load fails, and
                     // fallback shows when logo is null.
-                    placeholder(DrawableIds.generic_flag)
-                    error(DrawableIds.generic_flag)
-                    fallback(DrawableIds.generic_flag)
+                    placeholder(R.drawable.generic_flag)
+                    error(R.drawable.generic_flag)
+                    fallback(R.drawable.generic_flag)
                 }
                 // name
                 cultureBinding.name.text = i.name
@@ -159,9 +157,9 @@ internal class DetailsAdapter(
         fun bind(position: Int) {
             val item = getItem(position) as DetailsAdapterItem.InfoHeader
             binding.photo.load(item.photo) {
-                placeholder(DrawableIds.generic_person)
-                error(DrawableIds.generic_person)
-                fallback(DrawableIds.generic_person)
+                placeholder(R.drawable.generic_person)
+                error(R.drawable.generic_person)
+                fallback(R.drawable.generic_person)
             }
             binding.label1.text = item.label1
             // Null, empty or whitespace-only labels are hidden rather than shown as blank space.
@@ -300,7 +298,7 @@ internal class DetailsAdapter(
             val resources = binding.root.resources
             // The link type's own label string is resolved first, then inserted into the
             // see_resource format.
-            binding.root.text = resources.getString(StringIds.see_resource, resources.getString(item.linkType.label))
+            binding.root.text = resources.getString(R.string.see_resource, resources.getString(item.linkType.label))
         }
     }
 

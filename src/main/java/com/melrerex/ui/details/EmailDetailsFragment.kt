@@ -17,17 +17,12 @@ import com.melrerex.ui.RatingIconResolver
 import com.melrerex.ui.base.fragmentViewBinding
 import com.melrerex.ui.dashboard.ActionModeListener
 import databinding.DetailsFragmentEmailBinding
-import app.resources2.DrawableIds
-import resources.LayoutIds
-import resources.MenuIds
-import app.resources2.StringResourceIds
-import resources.ViewIds
-
+import com.melrerex.androidapp.R
 /**
  * The system recreates fragments through this no-argument constructor. Use newInstance to attach
  * the target.
  */
-class EmailDetailsFragment() : AbstractHiltFragment(LayoutIds.details_fragment_email), ActionModeListener {
+class EmailDetailsFragment() : AbstractHiltFragment(R.layout.details_fragment_email), ActionModeListener {
 
     private val binding: DetailsFragmentEmailBinding by fragmentViewBinding(DetailsFragmentEmailBinding::bind)
 
@@ -57,9 +52,9 @@ class EmailDetailsFragment() : AbstractHiltFragment(LayoutIds.details_fragment_e
         // Coil shows the placeholder while loading, the error drawable on failure, and the
         // fallback when photoUrl is null.
         binding.agentPhoto.load(photoUrl) {
-            placeholder(DrawableIds.agent_photo_placeholder)
-            error(DrawableIds.agent_photo_placeholder)
-            fallback(DrawableIds.agent_photo_placeholder)
+            placeholder(R.drawable.agent_photo_placeholder)
+            error(R.drawable.agent_photo_placeholder)
+            fallback(R.drawable.agent_photo_placeholder)
         }
         binding.agentPhoto.isVisible = true
 
@@ -106,9 +101,9 @@ class EmailDetailsFragment() : AbstractHiltFragment(LayoutIds.details_fragment_e
 
     private fun bindBroker(target: EmailTarget.Broker) {
         binding.brokerLogo.load(target.brokerLogoValue) {
-            placeholder(DrawableIds.broker_logo_placeholder)
-            error(DrawableIds.broker_logo_placeholder)
-            fallback(DrawableIds.broker_logo_placeholder)
+            placeholder(R.drawable.broker_logo_placeholder)
+            error(R.drawable.broker_logo_placeholder)
+            fallback(R.drawable.broker_logo_placeholder)
         }
         binding.brokerLogo.isVisible = true
 
@@ -119,9 +114,9 @@ class EmailDetailsFragment() : AbstractHiltFragment(LayoutIds.details_fragment_e
 
     private fun bindListing(target: EmailTarget.Listing) {
         binding.listingPhoto.load(target.listingPhotoValue) {
-            placeholder(DrawableIds.listing_photo_placeholder)
-            error(DrawableIds.listing_photo_placeholder)
-            fallback(DrawableIds.listing_photo_placeholder)
+            placeholder(R.drawable.listing_photo_placeholder)
+            error(R.drawable.listing_photo_placeholder)
+            fallback(R.drawable.listing_photo_placeholder)
         }
         binding.listingPhoto.isVisible = true
 
@@ -129,7 +124,7 @@ class EmailDetailsFragment() : AbstractHiltFragment(LayoutIds.details_fragment_e
         binding.listingAddress.isVisible = true
 
         binding.listingDetails.text = getString(
-            StringResourceIds.listing_details_format,
+            R.string.listing_details_format,
             target.priceValue,
             target.sqFtValue
         )
@@ -142,9 +137,9 @@ class EmailDetailsFragment() : AbstractHiltFragment(LayoutIds.details_fragment_e
         // Team reuses the broker logo and name views, so Broker and Team targets look the same
         // apart from their data.
         binding.brokerLogo.load(target.teamLogoValue) {
-            placeholder(DrawableIds.broker_logo_placeholder)
-            error(DrawableIds.broker_logo_placeholder)
-            fallback(DrawableIds.broker_logo_placeholder)
+            placeholder(R.drawable.broker_logo_placeholder)
+            error(R.drawable.broker_logo_placeholder)
+            fallback(R.drawable.broker_logo_placeholder)
         }
         binding.brokerLogo.isVisible = true
 
@@ -185,10 +180,10 @@ class EmailDetailsFragment() : AbstractHiltFragment(LayoutIds.details_fragment_e
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
-        binding.toolbar.inflateMenu(MenuIds.email_menu)
+        binding.toolbar.inflateMenu(R.menu.email_menu)
         binding.toolbar.setOnMenuItemClickListener { item ->
             when (item.itemId) {
-                ViewIds.action_send -> {
+                R.id.action_send -> {
                     submitForm()
                     true
                 }
@@ -246,7 +241,7 @@ class EmailDetailsFragment() : AbstractHiltFragment(LayoutIds.details_fragment_e
                 DetailsEffect.Dismiss -> {
                     Toast.makeText(
                         requireContext(),
-                        StringResourceIds.message_sent_success,
+                        R.string.message_sent_success,
                         Toast.LENGTH_SHORT
                     ).show()
 
@@ -255,9 +250,9 @@ class EmailDetailsFragment() : AbstractHiltFragment(LayoutIds.details_fragment_e
 
                 is DetailsEffect.ShowValidationErrorDialog -> {
                     MaterialAlertDialogBuilder(requireActivity())
-                        .setTitle(StringResourceIds.error_dialog_title)
+                        .setTitle(R.string.error_dialog_title)
                         .setMessage(state.messageId)
-                        .setPositiveButton(StringResourceIds.dialog_ok_btn, null)
+                        .setPositiveButton(R.string.dialog_ok_btn, null)
                         .show()
                 }
 

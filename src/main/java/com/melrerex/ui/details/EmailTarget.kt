@@ -3,8 +3,7 @@ package com.melrerex.ui.details
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
-import resources.ResourceIds
-
+import com.melrerex.androidapp.R
 /**
  * Every subclass is Parcelable with its own CREATOR. key, typeName and category are computed from
  * the fields and never parceled.
@@ -27,7 +26,7 @@ sealed class EmailTarget(): Parcelable{
 
         override val typeName: String get() = "emailteam"
 
-        override val category: Int get() = ResourceIds.emailTeam
+        override val category: Int get() = R.id.emailTeam
 
         override fun describeContents(): Int = 0
 
@@ -60,7 +59,7 @@ sealed class EmailTarget(): Parcelable{
 
         override val typeName: String get() = "emailbroker"
 
-        override val category: Int get() = ResourceIds.emailBroker
+        override val category: Int get() = R.id.emailBroker
 
         override fun describeContents(): Int = 0
 
@@ -95,7 +94,7 @@ sealed class EmailTarget(): Parcelable{
 
         override val typeName: String get() = "emailagent"
 
-        override val category: Int get() = ResourceIds.emailAgent
+        override val category: Int get() = R.id.emailAgent
 
         override fun describeContents(): Int = 0
 
@@ -154,7 +153,7 @@ sealed class EmailTarget(): Parcelable{
          * maps to emailOpenHouse whatever forAgent is.
          */
         override val category: Int
-            get() = if(openHouseEventId != null) ResourceIds.emailOpenHouse else if(forAgent) ResourceIds.emailAgent else ResourceIds.emailBroker
+            get() = if(openHouseEventId != null) R.id.emailOpenHouse else if(forAgent) R.id.emailAgent else R.id.emailBroker
 
         override fun describeContents(): Int = 0
 

@@ -15,11 +15,10 @@ import coil.request.SuccessResult
 import com.melrerex.ViewUtils
 import com.melrerex.API.models.ListingDetails
 import com.melrerex.ui.base.viewBinding
-import u1.DrawableIds
-import u1.LayoutRes
+import com.melrerex.androidapp.R
 import v1.DetailsFragmentListingPhotoBinding
 
-class ListingPhotoFragment : Fragment(LayoutRes.DETAILS_FRAGMENT_LISTING_PHOTO) {
+class ListingPhotoFragment : Fragment(R.layout.DETAILS_FRAGMENT_LISTING_PHOTO) {
 
     private val binding by viewBinding(DetailsFragmentListingPhotoBinding::bind)
 
@@ -45,9 +44,9 @@ class ListingPhotoFragment : Fragment(LayoutRes.DETAILS_FRAGMENT_LISTING_PHOTO) 
 
         binding.photo.load(photo.url) {
             // The same drawable covers loading, a failed load and a null url.
-            placeholder(DrawableIds.PLACEHOLDER)
-            error(DrawableIds.PLACEHOLDER)
-            fallback(DrawableIds.PLACEHOLDER)
+            placeholder(R.drawable.PLACEHOLDER)
+            error(R.drawable.PLACEHOLDER)
+            fallback(R.drawable.PLACEHOLDER)
             // Every terminal callback hides the progress bar, so it never stays visible after
             // success, error or cancel.
             listener(

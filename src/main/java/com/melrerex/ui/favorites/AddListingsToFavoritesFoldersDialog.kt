@@ -18,7 +18,6 @@ import com.melrerex.API.models.FavoriteFolder
 import com.melrerex.API.models.Listing
 import com.melrerex.Utils.AppHelpers
 import com.melrerex.ui.multiselect.MultiSelectListing
-import resources.AppStrings
 import app.ui.binding.ListErrorBinding
 
 /**
@@ -59,7 +58,7 @@ class AddListingsToFavoritesFoldersDialog : OpenFavoriteFoldersManagementFragmen
         if (name.isBlank()) {
             Toast.makeText(
                 requireContext(),
-                AppStrings.folder_name_empty,
+                com.melrerex.androidapp.R.string.folder_name_empty,
                 Toast.LENGTH_SHORT
             ).show()
             return
@@ -155,7 +154,7 @@ class AddListingsToFavoritesFoldersDialog : OpenFavoriteFoldersManagementFragmen
                 is FavoriteSaveResult.FinishOnSuccess -> {
                     Toast.makeText(
                         requireContext(),
-                        AppStrings.save_succeeded,
+                        com.melrerex.androidapp.R.string.save_succeeded,
                         Toast.LENGTH_SHORT
                     ).show()
                     setFragmentResult(
@@ -172,14 +171,14 @@ class AddListingsToFavoritesFoldersDialog : OpenFavoriteFoldersManagementFragmen
                 FavoriteSaveResult.Cancelled ->
                     Toast.makeText(
                         requireContext(),
-                        AppStrings.save_cancelled,
+                        com.melrerex.androidapp.R.string.save_cancelled,
                         Toast.LENGTH_SHORT
                     ).show()
 
                 FavoriteSaveResult.Dismissed ->
                     Toast.makeText(
                         requireContext(),
-                        AppStrings.save_dismissed,
+                        com.melrerex.androidapp.R.string.save_dismissed,
                         Toast.LENGTH_SHORT
                     ).show()
 
@@ -189,16 +188,16 @@ class AddListingsToFavoritesFoldersDialog : OpenFavoriteFoldersManagementFragmen
                 is FavoriteSaveResult.Loading ->
                     Toast.makeText(
                         requireContext(),
-                        AppStrings.save_loading,
+                        com.melrerex.androidapp.R.string.save_loading,
                         Toast.LENGTH_SHORT
                     ).show()
 
                 // Any dismissal of this alert, including its button, also closes the whole sheet.
                 FavoriteSaveResult.Saving ->
                     MaterialAlertDialogBuilder(requireActivity())
-                        .setMessage(AppStrings.save_dialog_message)
+                        .setMessage(com.melrerex.androidapp.R.string.save_dialog_message)
                         .setNegativeButton(
-                            AppStrings.save_dialog_button,
+                            com.melrerex.androidapp.R.string.save_dialog_button,
                             null
                         )
                         .setOnDismissListener { dismissAllowingStateLoss() }
@@ -207,7 +206,7 @@ class AddListingsToFavoritesFoldersDialog : OpenFavoriteFoldersManagementFragmen
                 is FavoriteSaveResult.OnFailure -> {
                     val errorMessage = AppHelpers.getErrorMessage(
                         event.errorValue,
-                        getString(AppStrings.save_failed)
+                        getString(com.melrerex.androidapp.R.string.save_failed)
                     )
                     Toast.makeText(requireContext(), errorMessage, Toast.LENGTH_SHORT).show()
                     // On failure the result carries no PARAM_MLS_NUMBERS, so a listener must not

@@ -11,8 +11,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
-import app.resources2.ResourceIds3
-
+import com.melrerex.androidapp.R
 class FavoriteNoteViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val favoritesRepository: UserDataService,
@@ -54,7 +53,7 @@ class FavoriteNoteViewModel @Inject constructor(
         saveDisposable = favoritesRepository.renameBookmark(listingId, newNote)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { saveStatus.postValue(ResourceIds3.savingNoteMessage) }
+            .doOnSubscribe { saveStatus.postValue(R.string.savingNoteMessage) }
             .doFinally {
                 // Clears the status on every ending, including error and disposal; 0 means no
                 // message.
@@ -68,7 +67,7 @@ class FavoriteNoteViewModel @Inject constructor(
             }, { error ->
                 AppHelpers.logError(error)
                 state.value =
-                    FavoritesEvent.ShowErrorToast(error, ResourceIds3.saveNoteErrorMessage)
+                    FavoritesEvent.ShowErrorToast(error, R.string.saveNoteErrorMessage)
             })
     }
 

@@ -11,8 +11,7 @@ import app.ui.binding.InputRowBinding
 import app.ui.binding.ItemLabelBinding
 import com.melrerex.API.models.FavoriteFolder
 import com.melrerex.ViewUtils
-import app.resources2.DrawableIds
-
+import com.melrerex.androidapp.R
 /**
  * Shows one add-folder input row and one row per folder; the view type comes from the item
  * subtype.
@@ -147,7 +146,7 @@ class ManageFavoriteFoldersAdapter(
             val item = getItem(position) as ManageFavoriteFoldersAdapterItem.Folder
             binding.apply {
                 iconImage.setImageResource(
-                    if (item.isSelected) DrawableIds.ic_folder_selected else DrawableIds.ic_folder_unselected
+                    if (item.isSelected) R.drawable.ic_folder_selected else R.drawable.ic_folder_unselected
                 )
                 labelText.text = item.folder.name
             }

@@ -44,7 +44,7 @@ import com.melrerex.ui.favorites.ManageFavoriteFoldersEvent.ShowSaveSuccessToast
 import com.melrerex.ui.favorites.ManageFavoriteFoldersEvent.ShowSavingChangesFailedToast
 import com.melrerex.ui.favorites.ManageFavoriteFoldersEvent.ShowUpdateAlertFailedToast
 import app.ui.binding.LinearErrorListBinding
-import res.R
+import com.melrerex.androidapp.R
 import timber.log.Timber
 
 class ManageFavoriteFoldersSheet :

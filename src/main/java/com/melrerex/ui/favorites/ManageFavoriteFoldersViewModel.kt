@@ -16,8 +16,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
-import resources.StringResources
-
+import com.melrerex.androidapp.R
 /**
  * Edits one listing's folder membership, note and alert. Every request shares one disposable, so
  * starting any request cancels whichever one is in flight, including the initial load.
@@ -100,7 +99,7 @@ class ManageFavoriteFoldersViewModel @Inject constructor(
         disposable = favoritesRepository.addBookmarksFolder(name)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .withLoadingSingle(StringResources.addingFolder)
+            .withLoadingSingle(R.string.addingFolder)
             .subscribe(
                 { result ->
                     savedStateHandle.set(MADE_CHANGES_KEY, true)
@@ -135,7 +134,7 @@ class ManageFavoriteFoldersViewModel @Inject constructor(
         disposable = favoritesRepository.renameBookmark(listingId, "")
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .withLoading(StringResources.removingBookmark)
+            .withLoading(R.string.removingBookmark)
             .subscribe(
                 {
                     onBookmarkRemoved()
@@ -169,7 +168,7 @@ class ManageFavoriteFoldersViewModel @Inject constructor(
         disposable = request
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .withLoading(StringResources.updatingFolder)
+            .withLoading(R.string.updatingFolder)
             .subscribe({ onFolderToggled(isSelected, folderId, isTriggeredFromNoFoldersRow) }, { error ->
                 AppHelpers.logError(error)
                 events.postValue(FavoriteToastEvent.ShowRemoveFailedToast(error))
@@ -201,7 +200,7 @@ class ManageFavoriteFoldersViewModel @Inject constructor(
         disposable = favoritesRepository.renameFolder("", listingId)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .withLoading(StringResources.deletingNote)
+            .withLoading(R.string.deletingNote)
             .subscribe({ onNoteDeleted() }, { error ->
                 AppHelpers.logError(error)
                 events.postValue(FavoriteToastEvent.ShowDeleteNoteFailedToast(error))
@@ -218,7 +217,7 @@ class ManageFavoriteFoldersViewModel @Inject constructor(
         disposable = favoritesRepository.shareFolder(mlsNumber, newAlert.value)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .withLoading(StringResources.updatingAlert)
+            .withLoading(R.string.updatingAlert)
             .subscribe({ onAlertSaved(newAlert) }, { error ->
                 AppHelpers.logError(error)
                 events.postValue(FavoriteToastEvent.ShowUpdateAlertFailedToast(error))

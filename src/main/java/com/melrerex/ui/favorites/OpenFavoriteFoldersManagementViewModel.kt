@@ -11,8 +11,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
-import resources.StringResources
-
+import com.melrerex.androidapp.R
 /**
  * Loads the listing's current bookmark data once and hands it on through a single event.
  */
@@ -50,7 +49,7 @@ class OpenFavoriteFoldersManagementViewModel @Inject constructor(
                 // before Dismiss replaces it. An observer that is not active only receives
                 // Dismiss.
                 state.value =
-                    FavoriteFoldersEvent.ShowErrorToast(it, StringResources.loadingListingFailed)
+                    FavoriteFoldersEvent.ShowErrorToast(it, R.string.loadingListingFailed)
                 state.value = FavoriteFoldersEvent.Dismiss
             })
     }

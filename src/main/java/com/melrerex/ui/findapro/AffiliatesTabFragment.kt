@@ -14,10 +14,8 @@ import com.melrerex.ui.findapro.affiliates.AffiliatesFiltersFragment
 import com.melrerex.ui.findapro.results.FindAProResultsFragment
 import com.melrerex.ui.web_view.WebViewFragment
 import databinding.FindAProFragmentTabAffiliatesBinding
-import res.Layouts
-import res.Strings
-
-class AffiliatesTabFragment : AgentsTabFragmentBase(Layouts.find_a_pro_fragment_tab_affiliates), ActionModeListener {
+import com.melrerex.androidapp.R
+class AffiliatesTabFragment : AgentsTabFragmentBase(R.layout.find_a_pro_fragment_tab_affiliates), ActionModeListener {
     private val viewModel by viewModels<AffiliatesTabViewModel>()
     /**
      * Cleared in onDestroyView and rebuilt in onViewCreated, so it never outlives its view.
@@ -62,7 +60,7 @@ class AffiliatesTabFragment : AgentsTabFragmentBase(Layouts.find_a_pro_fragment_
 
         binding.joinButton.setOnClickListener {
             requireTabContainer.addFragmentToStack(WebViewFragment.newInstanceWithUrl(
-                getString(Strings.find_a_pro_join_as_affiliate),
+                getString(R.string.find_a_pro_join_as_affiliate),
                 "https://www.realtyapp.example/join/signup?appview=1&type=AF&trec_num=",
             ))
         }

@@ -12,10 +12,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.viewModels
-import app.resources2.ColorResourceIds
-import app.resources2.DrawableIds
-import app.resources2.ResourceIds2
-import app.resources2.ResourceIds3
+import com.melrerex.androidapp.R
 import coil.load
 import com.melrerex.API.models.BlogPost
 import com.melrerex.API.models.Team
@@ -41,7 +38,7 @@ import com.melrerex.ui.web_view.WebViewFragment
  * Agents tab of the find-a-pro screen. It lists teams and blog posts from the view model and
  * routes each tap to a destination in the tab container.
  */
-class AgentsTabFragment : AffiliatesTabFragmentBase(ResourceIds2.findAProFragmentTabAgents), ActionModeListener {
+class AgentsTabFragment : AffiliatesTabFragmentBase(R.layout.findAProFragmentTabAgents), ActionModeListener {
 
     private val binding: FindAProFragmentTabAgentsBinding by fragmentViewBinding(FindAProFragmentTabAgentsBinding::bind)
 
@@ -86,11 +83,11 @@ class AgentsTabFragment : AffiliatesTabFragmentBase(ResourceIds2.findAProFragmen
             // Placeholder shows while loading, error covers a failed load and fallback covers a
             // null URL.
             item.agentPhoto.load(post.agentPhoto) {
-                placeholder(DrawableIds.agentPlaceholder)
-                error(DrawableIds.agentPlaceholder)
-                fallback(DrawableIds.agentPlaceholder)
+                placeholder(R.drawable.agentPlaceholder)
+                error(R.drawable.agentPlaceholder)
+                fallback(R.drawable.agentPlaceholder)
             }
-            item.title.text = getString(ResourceIds3.blogPostDate, post.postDate)
+            item.title.text = getString(R.string.blogPostDate, post.postDate)
             item.subtitle.text = post.title
             item.root.setOnClickListener { onBlogPostClick(post, it) }
             blogPostsLayout.addView(item.root)
@@ -98,7 +95,7 @@ class AgentsTabFragment : AffiliatesTabFragmentBase(ResourceIds2.findAProFragmen
     }
 
     private fun onBlogPostClick(blogPost: BlogPost, view: View) {
-        val title = getString(ResourceIds3.blogPost)
+        val title = getString(R.string.blogPost)
         requireTabContainer().navigate(WebViewFragment.newInstanceWithUrl(title, blogPost.url.toString()))
     }
 
@@ -110,15 +107,15 @@ class AgentsTabFragment : AffiliatesTabFragmentBase(ResourceIds2.findAProFragmen
         teams.forEach { team ->
             val item = RoundedImageBinding.inflate(layoutInflater, teamsLayout, false)
             item.teamLogo.load(team.logoUrl) {
-                placeholder(DrawableIds.agentPlaceholder)
-                error(DrawableIds.agentPlaceholder)
-                fallback(DrawableIds.agentPlaceholder)
+                placeholder(R.drawable.agentPlaceholder)
+                error(R.drawable.agentPlaceholder)
+                fallback(R.drawable.agentPlaceholder)
             }
             item.subtitleText.text = team.name
             // The count is passed twice: once to pick the plural form and once as the format
             // argument. For example, 1 gives the singular text and 5 gives the plural.
             item.titleText.text = resources.getQuantityString(
-                ColorResourceIds.teamMembers,
+                R.plurals.teamMembers,
                 team.membersCount,
                 team.membersCount,
             )
@@ -140,12 +137,12 @@ class AgentsTabFragment : AffiliatesTabFragmentBase(ResourceIds2.findAProFragmen
     }
 
     private fun onTeamsInfoClick(view: View) {
-        val title = getString(ResourceIds3.teams)
+        val title = getString(R.string.teams)
         requireTabContainer().navigate(WebViewFragment.newInstanceWithUrl(title, "https://www.homes.example/realestatepro/teams?appview=1"))
     }
 
     private fun onBlogInfoClick(view: View) {
-        val title = getString(ResourceIds3.blogs)
+        val title = getString(R.string.blogs)
         requireTabContainer().navigate(WebViewFragment.newInstanceWithUrl(title, "https://www.homes.example/blogs/search?appview=1"))
     }
 
@@ -170,16 +167,16 @@ class AgentsTabFragment : AffiliatesTabFragmentBase(ResourceIds2.findAProFragmen
         binding.findAgent.setOnClickListener(::onFindAgentClick)
         binding.locationSearch.setOnClickListener(::onLocationSearchClick)
 
-        binding.secondPanel.icon.setImageResource(DrawableIds.culturesIcon)
-        binding.secondPanel.title.setText(ResourceIds3.cultures)
+        binding.secondPanel.icon.setImageResource(R.drawable.culturesIcon)
+        binding.secondPanel.title.setText(R.string.cultures)
         binding.secondPanel.root.setOnClickListener(::onCulturesClick)
 
-        binding.thirdPanel.icon.setImageResource(DrawableIds.languagesIcon)
-        binding.thirdPanel.title.setText(ResourceIds3.languages)
+        binding.thirdPanel.icon.setImageResource(R.drawable.languagesIcon)
+        binding.thirdPanel.title.setText(R.string.languages)
         binding.thirdPanel.root.setOnClickListener(::onLanguagesClick)
 
-        binding.firstPanel.icon.setImageResource(DrawableIds.designationsIcon)
-        binding.firstPanel.title.setText(ResourceIds3.designations)
+        binding.firstPanel.icon.setImageResource(R.drawable.designationsIcon)
+        binding.firstPanel.title.setText(R.string.designations)
         binding.firstPanel.root.setOnClickListener(::onDesignationsClick)
 
         // The claim card is shown only to members with a member number who are not agent max
@@ -263,7 +260,7 @@ class AgentsTabFragment : AffiliatesTabFragmentBase(ResourceIds2.findAProFragmen
             // The toast appears only when a rationale is due. Either way the last known location
             // is still requested.
             if (requireActivity().shouldShowPermissionRationale(permissions.keys.toTypedArray())) {
-                Toast.makeText(requireContext(), ResourceIds3.locationPermissionDenied, Toast.LENGTH_LONG).show()
+                Toast.makeText(requireContext(), R.string.locationPermissionDenied, Toast.LENGTH_LONG).show()
             }
             viewModel.requestLastLocation()
         }
@@ -280,7 +277,7 @@ class AgentsTabFragment : AffiliatesTabFragmentBase(ResourceIds2.findAProFragmen
         if (result.resultCode == Activity.RESULT_OK) {
             viewModel.requestCurrentLocation()
         } else {
-            Toast.makeText(requireContext(), ResourceIds3.locationSettingsNotSatisfied, Toast.LENGTH_LONG).show()
+            Toast.makeText(requireContext(), R.string.locationSettingsNotSatisfied, Toast.LENGTH_LONG).show()
             viewModel.requestLastLocation()
         }
     }

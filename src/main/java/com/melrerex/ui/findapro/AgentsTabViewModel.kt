@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.schedulers.Schedulers
-import app.resources2.ResourceIds3
+import com.melrerex.androidapp.R
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -93,7 +93,7 @@ class AgentsTabViewModel @Inject constructor(
         // Only the first location is used. If none arrives within one minute, the timeout error
         // shows the error toast.
         locationDisposable = locationRepository.getLocationByPriority(locationRequest.priority)
-            .doOnSubscribe { progress.postValue(ResourceIds3.kv) }
+            .doOnSubscribe { progress.postValue(R.string.kv) }
             .map(LocationToLatLngMapper)
             .firstOrError()
             .timeout(1, TimeUnit.MINUTES)
@@ -109,7 +109,7 @@ class AgentsTabViewModel @Inject constructor(
                     error.logError()
                     state.value = FindAProEvent.ShowErrorToast(
                         error,
-                        ResourceIds3.jv,
+                        R.string.jv,
                     )
                 },
             )
@@ -124,7 +124,7 @@ class AgentsTabViewModel @Inject constructor(
         // Any running location request is disposed first, so only one result reaches state and
         // progress.
         locationDisposable = locationRepository.currentLatLng
-            .doOnSubscribe { progress.postValue(ResourceIds3.kv) }
+            .doOnSubscribe { progress.postValue(R.string.kv) }
             .doOnDispose { progress.postValue(0) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -137,7 +137,7 @@ class AgentsTabViewModel @Inject constructor(
                     error.logError()
                     state.value = FindAProEvent.ShowErrorToast(
                         error,
-                        ResourceIds3.jv,
+                        R.string.jv,
                     )
                 },
                 { showLocationError() },
@@ -155,7 +155,7 @@ class AgentsTabViewModel @Inject constructor(
     private fun showLocationError() {
         state.value = FindAProEvent.ShowErrorToast(
             MessageException(),
-            ResourceIds3.jv,
+            R.string.jv,
         )
     }
 

@@ -9,8 +9,7 @@ import coil.load
 import com.melrerex.adapterPositionOrNull
 import com.melrerex.imageUrl
 import app.ui.binding.CardIconBinding
-import app.resources2.DrawableIds
-
+import com.melrerex.androidapp.R
 class FindAProFormAdapter(
     listener: (FindAProFormItem) -> Unit
 ) : ListAdapter<FindAProFormItem, FindAProFormAdapter.ViewHolder>(DIFF_CALLBACK) {
@@ -62,9 +61,9 @@ class FindAProFormAdapter(
             val item = getItem(position)
             // The placeholder drawable shows while loading, on failure, and when the URL is null.
             binding.photo.load(item.logoUrl.imageUrl()) {
-                placeholder(DrawableIds.photo_placeholder)
-                error(DrawableIds.photo_placeholder)
-                fallback(DrawableIds.photo_placeholder)
+                placeholder(R.drawable.photo_placeholder)
+                error(R.drawable.photo_placeholder)
+                fallback(R.drawable.photo_placeholder)
             }
 
             // Shows the count before the name, e.g. "12 Some Name".

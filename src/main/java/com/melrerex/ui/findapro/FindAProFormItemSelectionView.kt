@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.resources2.AttrResourceIds
+import com.melrerex.androidapp.R
 import app.ui.binding.IconTextItemBinding2
 
 class FindAProFormItemSelectionView @JvmOverloads constructor(
@@ -25,10 +25,10 @@ class FindAProFormItemSelectionView @JvmOverloads constructor(
 
         // When built in code there are no attrs, so the title and hint stay unset.
         attrs?.let { attributeSet ->
-            context.theme.obtainStyledAttributes(attributeSet, AttrResourceIds.formItemSelectionView, 0, 0).apply {
+            context.theme.obtainStyledAttributes(attributeSet, R.styleable.formItemSelectionView, 0, 0).apply {
                 try {
-                    binding.titleText.text = getString(AttrResourceIds.formItemSelectionViewTitle)
-                    binding.subtitleText.hint = getString(AttrResourceIds.formItemSelectionViewHint)
+                    binding.titleText.text = getString(R.styleable.formItemSelectionView_formItemSelectionViewTitle)
+                    binding.subtitleText.hint = getString(R.styleable.formItemSelectionView_formItemSelectionViewHint)
                 } finally {
                     // Recycling in finally returns the TypedArray even when a lookup throws.
                     recycle()

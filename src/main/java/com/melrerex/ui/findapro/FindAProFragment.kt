@@ -20,12 +20,8 @@ import com.melrerex.ui.base.innerRecyclerView
 import com.melrerex.ui.base.installScrollDirectionLock
 import com.melrerex.ui.dashboard.ActionModeListener
 import databinding.FindAProFragmentBinding
-import res.Ids
-import res.Layouts
-import res.Menus
-import res.Strings
-
-class FindAProFragment : BaseFragment2(Layouts.find_a_pro_fragment), ActionModeListener {
+import com.melrerex.androidapp.R
+class FindAProFragment : BaseFragment2(R.layout.find_a_pro_fragment), ActionModeListener {
     /**
      * Starts disabled, so back is intercepted only while the bottom sheet is expanded.
      */
@@ -94,10 +90,10 @@ class FindAProFragment : BaseFragment2(Layouts.find_a_pro_fragment), ActionModeL
             requireActivity().onBackPressedDispatcher.p()
         }
 
-        binding.toolbar.inflateMenu(Menus.find_a_pro)
+        binding.toolbar.inflateMenu(R.menu.find_a_pro)
         binding.toolbar.setOnMenuItemClickListener { menuItem ->
-            if (menuItem.itemId == Ids.share) {
-                val title = getString(Strings.find_a_pro_share_title)
+            if (menuItem.itemId == R.id.share) {
+                val title = getString(R.string.find_a_pro_share_title)
                 val shareIntent = Intent(Intent.ACTION_SEND).apply {
                     putExtra(Intent.EXTRA_SUBJECT, title)
                     putExtra(Intent.EXTRA_TEXT, "https://www.realtyapp.example/realestatepro")

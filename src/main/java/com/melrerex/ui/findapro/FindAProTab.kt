@@ -1,13 +1,12 @@
 package com.melrerex.ui.findapro
 
-import res.Strings
-
+import com.melrerex.androidapp.R
 /**
  * Declaration order sets the pager tab order and positions.
  */
 enum class FindAProTab(val titleResId: Int) {
-    Agents(Strings.find_a_pro_tab_agents),
-    Brokers(Strings.find_a_pro_tab_brokers),
-    Affiliates(Strings.find_a_pro_tab_affiliates),
+    Agents(R.string.find_a_pro_tab_agents),
+    Brokers(R.string.find_a_pro_tab_brokers),
+    Affiliates(R.string.find_a_pro_tab_affiliates),
     ;
 }

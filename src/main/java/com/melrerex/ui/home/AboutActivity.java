@@ -80,11 +80,11 @@ public class AboutActivity extends BaseActivity2 {
       ((TextView)this.termsOfUseButton.findViewById(R.id.label_text)).setText("Terms of Use");
       ((TextView)this.licensesButton.findViewById(R.id.label_text)).setText("Open Source Licenses");
       ((TextView)this.supportButton.findViewById(R.id.label_text)).setText("Call Support");
-      ((ImageView)this.supportButton.findViewById(butterknife.R.id.j)).setImageResource(R.drawable.ic_phone);
-      ((ImageView)this.supportButton.findViewById(butterknife.R.id.j)).setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.white)));
+      ((ImageView)this.supportButton.findViewById(com.melrerex.androidapp.R.id.j)).setImageResource(R.drawable.ic_phone);
+      ((ImageView)this.supportButton.findViewById(com.melrerex.androidapp.R.id.j)).setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.white)));
       // The support row's icon is tinted white and forced fully opaque, unlike the other rows that
       // share the layout.
-      this.supportButton.findViewById(butterknife.R.id.j).setAlpha(1.0F);
+      this.supportButton.findViewById(com.melrerex.androidapp.R.id.j).setAlpha(1.0F);
       // Hides the support row (8 is View.GONE) only when the first check passes and the
       // PhoneSupport check fails. In every other case the row stays visible.
       if (yg2.o() && !yg2.m(UserAcl.PhoneSupport)) {

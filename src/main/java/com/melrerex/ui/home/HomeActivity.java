@@ -629,7 +629,7 @@ public class HomeActivity extends BaseActivity2 {
             toolbarGradient.setVisibility(View.VISIBLE);
             headerView = getLayoutInflater().inflate(R.layout.list_header_home_screen_guest, headerLayout, false);
 
-            headerView.findViewById(com.instabug.all.R.id.search_bar).setOnClickListener(this::openQuickSearchFromGuest);
+            headerView.findViewById(com.melrerex.androidapp.R.id.search_bar).setOnClickListener(this::openQuickSearchFromGuest);
             headerView.findViewById(R.id.more_filters_button).setOnClickListener(this::openFiltersFromGuest);
             headerView.findViewById(R.id.qr_scan_button).setOnClickListener(this::onGuestQrScanClicked);
         } else if (yg2.o()) {
@@ -776,7 +776,7 @@ public class HomeActivity extends BaseActivity2 {
                 mLayoutStars.setVisibility(View.GONE);
             }
 
-            headerView.findViewById(com.instabug.all.R.id.search_bar).setOnClickListener(this::openQuickSearchFromCustomer);
+            headerView.findViewById(com.melrerex.androidapp.R.id.search_bar).setOnClickListener(this::openQuickSearchFromCustomer);
             headerView.findViewById(R.id.more_filters_button).setOnClickListener(this::openFiltersFromCustomer);
             headerView.findViewById(R.id.qr_scan_button).setOnClickListener(this::onCustomerQrScanClicked);
         } else {
@@ -798,7 +798,7 @@ public class HomeActivity extends BaseActivity2 {
             mFullNameText.setText(user.getFullName());
 
             headerView.findViewById(R.id.accountSettingsButton).setOnClickListener(this::openAccountSettingsFromButton);
-            headerView.findViewById(com.instabug.all.R.id.search_bar).setOnClickListener(this::openQuickSearchFromConsumer);
+            headerView.findViewById(com.melrerex.androidapp.R.id.search_bar).setOnClickListener(this::openQuickSearchFromConsumer);
             headerView.findViewById(R.id.more_filters_button).setOnClickListener(this::openFiltersFromConsumer);
             headerView.findViewById(R.id.qr_scan_button).setOnClickListener(this::onConsumerQrScanClicked);
         }

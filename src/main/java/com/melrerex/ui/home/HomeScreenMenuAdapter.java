@@ -83,7 +83,7 @@ class HomeScreenMenuAdapter extends ExpandableRecyclerAdapter<HomeScreenSection,
          * The binding class looks up this same butterknife.R.id.y, so the layout must contain it
          * as a TextView.
          */
-        @BindView(butterknife.R.id.y)
+        @BindView(com.melrerex.androidapp.R.id.y)
         TextView textView;
         @BindView(R.id.chevron)
         ImageView chevron;
@@ -128,7 +128,7 @@ class HomeScreenMenuAdapter extends ExpandableRecyclerAdapter<HomeScreenSection,
      * Child row; the trailing icon depends on the label text.
      */
     class ItemViewHolder extends ChildViewHolder {
-        @BindView(butterknife.R.id.y)
+        @BindView(com.melrerex.androidapp.R.id.y)
         TextView textView;
         @BindView(R.id.chevron)
         ImageView chevron;

@@ -50,7 +50,7 @@ public class CitySelectorActivity extends BaseActivity2 implements SelectedCityA
         }
 
         // Suggestions attach to the SearchView's inner text field, not to the SearchView itself.
-        SearchView.SearchAutoComplete searchText = searchView.findViewById(com.instabug.all.R.id.search_src_text);
+        SearchView.SearchAutoComplete searchText = searchView.findViewById(com.melrerex.androidapp.R.id.search_src_text);
         suggestionAdapter = new CitySuggestionAdapter(this, android.R.layout.simple_dropdown_item_1line);
         searchText.setAdapter(suggestionAdapter);
         searchText.setOnItemClickListener((parent, view, position, id) -> onSuggestionItemClick(searchText, parent, view, position, id));

@@ -15,7 +15,7 @@ import com.melrerex.ui.dashboard.search.quick_search.QuickSearchResult2
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import res.StringIds
+import com.melrerex.androidapp.R
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -93,10 +93,10 @@ class HomeValuesSearchViewModel @Inject constructor(
                     // Maps the error type to a message id. Items keep their last value.
                     stateLiveData.value = SearchState.Error(
                         error, when (error) {
-                            is NetworkException.NotConnected -> StringIds.error_no_connection
-                            is NetworkException.RequestFailed -> StringIds.error_request_failed
-                            is NetworkException.ApiDown -> StringIds.error_api_down
-                            else -> StringIds.error_generic
+                            is NetworkException.NotConnected -> R.string.error_no_connection
+                            is NetworkException.RequestFailed -> R.string.error_request_failed
+                            is NetworkException.ApiDown -> R.string.error_api_down
+                            else -> R.string.error_generic
                         }
                     )
                 })
@@ -118,7 +118,7 @@ class HomeValuesSearchViewModel @Inject constructor(
         dispose(locationDisposable)
         // Disposes any earlier request so only one location lookup is active at a time.
         locationDisposable = locationRepository.getLocation(LOCATION_REQUEST.priority)
-            .doOnSubscribe { countLiveData.postValue(StringIds.loading_location) }
+            .doOnSubscribe { countLiveData.postValue(R.string.loading_location) }
             .map { LatLng(it.latitude, it.longitude) }
             .F2()
             .c2(1, TimeUnit.MINUTES)
@@ -132,7 +132,7 @@ class HomeValuesSearchViewModel @Inject constructor(
                 stateLiveData.value = SearchState.Location(it)
             }, {
                 logError(it)
-                stateLiveData.value = SearchState.Error(it, StringIds.error_location)
+                stateLiveData.value = SearchState.Error(it, R.string.error_location)
             })
     }
 

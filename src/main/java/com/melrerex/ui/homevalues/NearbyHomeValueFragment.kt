@@ -25,11 +25,7 @@ import com.melrerex.ui.details.listing.ListingDetailsFragment
 import com.melrerex.ui.streetview.StreetViewFragment
 import app.ui.binding.BarrierGuidelineBinding
 import app.ui.binding.DetailBinding
-import app.resources2.ColorResourceIds
-import app.resources2.DrawableIds
-import app.resources2.ResourceIds3
-import app.resources2.ViewIds
-
+import com.melrerex.androidapp.R
 class NearbyHomeValueFragment : HomeValuesDialogHiltFragment() {
     private var binding: DetailBinding? = null
     private val requireBinding: DetailBinding
@@ -121,9 +117,9 @@ class NearbyHomeValueFragment : HomeValuesDialogHiltFragment() {
         requireBinding.photo.setOnClickListener { onMapClick(homeValue, it) }
 
         requireBinding.photo.load(homeValue.photo) {
-            placeholder(DrawableIds.imagePlaceholder)
-            error(DrawableIds.imagePlaceholder)
-            fallback(DrawableIds.imagePlaceholder)
+            placeholder(R.drawable.imagePlaceholder)
+            error(R.drawable.imagePlaceholder)
+            fallback(R.drawable.imagePlaceholder)
         }
 
         requireBinding.descriptionView.apply {
@@ -132,40 +128,40 @@ class NearbyHomeValueFragment : HomeValuesDialogHiltFragment() {
             // off-market is used only when nothing matches.
             when {
                 homeValue.status.isActiveOrPending() && homeValue.type == ListingType.FOR_SALE -> {
-                    setText(ResourceIds3.statusForSale)
-                    setBackgroundColor(ContextCompat.getColor(view.context, ViewIds.statusForSaleColor))
+                    setText(R.string.statusForSale)
+                    setBackgroundColor(ContextCompat.getColor(view.context, R.color.statusForSaleColor))
                 }
 
                 !homeValue.forSaleMlsNum.isNullOrBlank() -> {
-                    setText(ResourceIds3.statusForSale)
-                    setBackgroundColor(ContextCompat.getColor(view.context, ViewIds.statusForSaleColor))
+                    setText(R.string.statusForSale)
+                    setBackgroundColor(ContextCompat.getColor(view.context, R.color.statusForSaleColor))
                 }
 
                 homeValue.status.isActiveOrPending() && homeValue.type == ListingType.FOR_LEASE -> {
-                    setText(ResourceIds3.statusForRent)
-                    setBackgroundColor(ContextCompat.getColor(view.context, ViewIds.statusForRentColor))
+                    setText(R.string.statusForRent)
+                    setBackgroundColor(ContextCompat.getColor(view.context, R.color.statusForRentColor))
                 }
 
                 !homeValue.forRentMlsNum.isNullOrBlank() -> {
-                    setText(ResourceIds3.statusForRent)
-                    setBackgroundColor(ContextCompat.getColor(view.context, ViewIds.statusForRentColor))
+                    setText(R.string.statusForRent)
+                    setBackgroundColor(ContextCompat.getColor(view.context, R.color.statusForRentColor))
                 }
 
                 // HOME_VALUE passes isLikeSold() but is left out here, so it falls through to the
                 // MLS checks or off-market.
                 homeValue.status.isLikeSold() && homeValue.status != ListingStatus.HOME_VALUE -> {
-                    setText(ResourceIds3.statusSold)
-                    setBackgroundColor(ContextCompat.getColor(view.context, ViewIds.statusSoldColor))
+                    setText(R.string.statusSold)
+                    setBackgroundColor(ContextCompat.getColor(view.context, R.color.statusSoldColor))
                 }
 
                 !homeValue.forSoldMlsNum.isNullOrBlank() -> {
-                    setText(ResourceIds3.statusSold)
-                    setBackgroundColor(ContextCompat.getColor(view.context, ViewIds.statusSoldColor))
+                    setText(R.string.statusSold)
+                    setBackgroundColor(ContextCompat.getColor(view.context, R.color.statusSoldColor))
                 }
 
                 else -> {
-                    setText(ResourceIds3.statusOffMarket)
-                    setBackgroundColor(ContextCompat.getColor(view.context, ViewIds.statusOffMarketColor))
+                    setText(R.string.statusOffMarket)
+                    setBackgroundColor(ContextCompat.getColor(view.context, R.color.statusOffMarketColor))
                 }
             }
         }
@@ -179,7 +175,7 @@ class NearbyHomeValueFragment : HomeValuesDialogHiltFragment() {
                 // argument.
                 add(
                     resources.getQuantityString(
-                        ColorResourceIds.bedroomsQuantity,
+                        R.plurals.bedroomsQuantity,
                         homeValue.bedrooms,
                         homeValue.bedrooms,
                     ),
@@ -188,14 +184,14 @@ class NearbyHomeValueFragment : HomeValuesDialogHiltFragment() {
             if (homeValue.bathrooms > 0) {
                 add(
                     resources.getQuantityString(
-                        ColorResourceIds.bathroomsQuantity,
+                        R.plurals.bathroomsQuantity,
                         homeValue.bathrooms,
                         homeValue.bathrooms,
                     ),
                 )
             }
             if (homeValue.bldgSqFt > 0) {
-                add(resources.getString(ResourceIds3.buildingSqFtFormat, homeValue.bldgSqFt))
+                add(resources.getString(R.string.buildingSqFtFormat, homeValue.bldgSqFt))
             }
         }.joinToString(", ")
 
@@ -248,19 +244,19 @@ class NearbyHomeValueFragment : HomeValuesDialogHiltFragment() {
             // A type outside 0 to 3 leaves the logo without an image, but the row is still added.
             when (item.type) {
                 0 -> {
-                    avmBinding.logo.setImageResource(DrawableIds.avmLogo0)
+                    avmBinding.logo.setImageResource(R.drawable.avmLogo0)
                 }
 
                 1 -> {
-                    avmBinding.logo.setImageResource(DrawableIds.avmLogo1)
+                    avmBinding.logo.setImageResource(R.drawable.avmLogo1)
                 }
 
                 2 -> {
-                    avmBinding.logo.setImageResource(DrawableIds.avmLogo2)
+                    avmBinding.logo.setImageResource(R.drawable.avmLogo2)
                 }
 
                 3 -> {
-                    avmBinding.logo.setImageResource(DrawableIds.avmLogo3)
+                    avmBinding.logo.setImageResource(R.drawable.avmLogo3)
                 }
             }
 
@@ -270,7 +266,7 @@ class NearbyHomeValueFragment : HomeValuesDialogHiltFragment() {
             }
 
             avmBinding.title.text = item.price
-            avmBinding.subtitle.text = getString(ResourceIds3.priceSqFtFormat, item.priceSqFt)
+            avmBinding.subtitle.text = getString(R.string.priceSqFtFormat, item.priceSqFt)
 
             // Rows go just before the kept child. Starting from 1 child, the first row goes at
             // index 0 and the second at index 1, so rows keep list order and the kept child stays

@@ -14,11 +14,7 @@ import com.melrerex.API.models.NearbyHomeValue
 import com.melrerex.adapterPositionOrNull
 import app.ui.binding.ConstraintItemBinding
 import math.roundToLong
-import res.ColorIds
-import app.resources2.ColorResourceIds
-import app.resources2.ResourceIds3
-import app.resources2.ViewIds
-
+import com.melrerex.androidapp.R
 class NearbyHomeValuesAdapter(
     private val listener: OnHomeValueClickListener,
 ) : ListAdapter<NearbyHomeValue, NearbyHomeValuesAdapter.NearbyHomeValueViewHolder>(DIFF_CALLBACK) {
@@ -68,28 +64,28 @@ class NearbyHomeValuesAdapter(
             val resources = itemView.resources
 
             binding.photo.load(homeValue.photo) {
-                placeholder(ViewIds.viewIdIcPlaceholder)
-                error(ViewIds.viewIdIcPlaceholder)
-                fallback(ViewIds.viewIdIcPlaceholder)
+                placeholder(R.drawable.viewIdIcPlaceholder)
+                error(R.drawable.viewIdIcPlaceholder)
+                fallback(R.drawable.viewIdIcPlaceholder)
             }
 
             when {
                 homeValue.status.isActiveOrPending() && homeValue.type == ListingType.FOR_SALE || !homeValue.forSaleMlsNum.isNullOrBlank() -> {
-                    binding.priceText.setText(ResourceIds3.labelForSale)
+                    binding.priceText.setText(R.string.labelForSale)
                     binding.priceText.setBackgroundColor(
                         ContextCompat.getColor(
                             context,
-                            ColorIds.colorForSale
+                            R.color.colorForSale
                         )
                     )
                 }
 
                 homeValue.status.isActiveOrPending() && homeValue.type == ListingType.FOR_LEASE || !homeValue.forRentMlsNum.isNullOrBlank() -> {
-                    binding.priceText.setText(ResourceIds3.labelForLease)
+                    binding.priceText.setText(R.string.labelForLease)
                     binding.priceText.setBackgroundColor(
                         ContextCompat.getColor(
                             context,
-                            ColorIds.colorForLease
+                            R.color.colorForLease
                         )
                     )
                 }
@@ -97,21 +93,21 @@ class NearbyHomeValuesAdapter(
                 // A HOME_VALUE status is kept out of Sold even if isLikeSold() holds, unless
                 // forSoldMlsNum is set.
                 homeValue.status.isLikeSold() && homeValue.status != ListingStatus.HOME_VALUE || !homeValue.forSoldMlsNum.isNullOrBlank() -> {
-                    binding.priceText.setText(ResourceIds3.labelSold)
+                    binding.priceText.setText(R.string.labelSold)
                     binding.priceText.setBackgroundColor(
                         ContextCompat.getColor(
                             context,
-                            ColorIds.colorSold
+                            R.color.colorSold
                         )
                     )
                 }
 
                 else -> {
-                    binding.priceText.setText(ResourceIds3.labelHomeValue)
+                    binding.priceText.setText(R.string.labelHomeValue)
                     binding.priceText.setBackgroundColor(
                         ContextCompat.getColor(
                             context,
-                            ColorIds.colorHomeValue
+                            R.color.colorHomeValue
                         )
                     )
                 }
@@ -119,7 +115,7 @@ class NearbyHomeValuesAdapter(
 
             // The price is rounded to a whole number before formatting, e.g. 250000.6 becomes
             // 250001.
-            binding.badgeText.setText(resources.getString(ResourceIds3.priceFormat, homeValue.price.roundToLong()))
+            binding.badgeText.setText(resources.getString(R.string.priceFormat, homeValue.price.roundToLong()))
             binding.titleText.setText(homeValue.fullAddress)
 
             // Only positive counts are listed. If all three are zero, the subtitle is an empty
@@ -130,7 +126,7 @@ class NearbyHomeValuesAdapter(
                     // argument.
                     add(
                         resources.getQuantityString(
-                            ColorResourceIds.bedrooms,
+                            R.plurals.bedrooms,
                             homeValue.bedrooms,
                             homeValue.bedrooms
                         )
@@ -140,7 +136,7 @@ class NearbyHomeValuesAdapter(
                 if (homeValue.bathrooms > 0) {
                     add(
                         resources.getQuantityString(
-                            ColorResourceIds.bathrooms,
+                            R.plurals.bathrooms,
                             homeValue.bathrooms,
                             homeValue.bathrooms
                         )
@@ -148,7 +144,7 @@ class NearbyHomeValuesAdapter(
                 }
 
                 if (homeValue.bldgSqFt > 0) {
-                    add(resources.getString(ResourceIds3.sqFtFormat, homeValue.bldgSqFt))
+                    add(resources.getString(R.string.sqFtFormat, homeValue.bldgSqFt))
                 }
             }.joinToString(", ")
 

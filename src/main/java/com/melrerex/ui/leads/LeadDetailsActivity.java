@@ -38,7 +38,7 @@ public class LeadDetailsActivity extends BaseActivity2 {
 	private static final String EXTRA_LEAD_ID = "lead_id";
 	private static final String EXTRA_LEAD_TYPE = "lead_type";
 
-	@BindView(com.instabug.all.R.id.progressBar)
+	@BindView(com.melrerex.androidapp.R.id.progressBar)
 	SmoothProgressBar progressBar;
 	@BindView(R.id.scroll_view)
 	ScrollView scrollView;
@@ -167,7 +167,7 @@ public class LeadDetailsActivity extends BaseActivity2 {
 			((TextView) card.findViewById(R.id.label_text)).setText(label);
 			((TextView) card.findViewById(R.id.value_text)).setText(value);
 			if (icon > 0) {
-				((ImageView) card.findViewById(butterknife.R.id.j)).setImageResource(icon);
+				((ImageView) card.findViewById(com.melrerex.androidapp.R.id.j)).setImageResource(icon);
 			}
 			card.setVisibility(View.VISIBLE);
 		}

@@ -17,8 +17,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
-import resources.ResourceIds
-
+import com.melrerex.androidapp.R
 class LeadDetailsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val leadsRepository: LeadsService
@@ -84,7 +83,7 @@ class LeadDetailsViewModel @Inject constructor(
         // doFinally also runs on dispose, so a cancelled action still resets the counter.
         disposable = leadsRepository
             .archiveLead(leadId)
-            .doOnSubscribe { counterLiveData.postValue(ResourceIds.flag_lead_progress) }
+            .doOnSubscribe { counterLiveData.postValue(R.id.flag_lead_progress) }
             .doFinally { counterLiveData.postValue(0) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -93,11 +92,11 @@ class LeadDetailsViewModel @Inject constructor(
                     // Cleared synchronously so observers already see 0 when OnFinished arrives;
                     // the 0 posted by doFinally lands later.
                     counterLiveData.value = 0
-                    actionLiveData.value = OnFinished(ResourceIds.flag_lead_success)
+                    actionLiveData.value = OnFinished(R.id.flag_lead_success)
                 },
                 {
                     logError(it)
-                    actionLiveData.value = ShowErrorToast(it, ResourceIds.flag_lead_fail)
+                    actionLiveData.value = ShowErrorToast(it, R.id.flag_lead_fail)
                 }
             )
     }
@@ -106,18 +105,18 @@ class LeadDetailsViewModel @Inject constructor(
         dispose(disposable)
         disposable = leadsRepository
             .restoreLead(leadId)
-            .doOnSubscribe { counterLiveData.postValue(ResourceIds.send_lead_progress) }
+            .doOnSubscribe { counterLiveData.postValue(R.id.send_lead_progress) }
             .doFinally { counterLiveData.postValue(0) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     counterLiveData.value = 0
-                    actionLiveData.value = OnFinished(ResourceIds.send_lead_success)
+                    actionLiveData.value = OnFinished(R.id.send_lead_success)
                 },
                 {
                     logError(it)
-                    actionLiveData.value = ShowErrorToast(it, ResourceIds.send_lead_fail)
+                    actionLiveData.value = ShowErrorToast(it, R.id.send_lead_fail)
                 }
             )
     }
@@ -126,18 +125,18 @@ class LeadDetailsViewModel @Inject constructor(
         dispose(disposable)
         disposable = leadsRepository
             .deleteLead(leadId)
-            .doOnSubscribe { counterLiveData.postValue(ResourceIds.delete_lead_progress) }
+            .doOnSubscribe { counterLiveData.postValue(R.id.delete_lead_progress) }
             .doFinally { counterLiveData.postValue(0) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     counterLiveData.value = 0
-                    actionLiveData.value = OnFinished(ResourceIds.delete_lead_success)
+                    actionLiveData.value = OnFinished(R.id.delete_lead_success)
                 },
                 {
                     logError(it)
-                    actionLiveData.value = ShowErrorToast(it, ResourceIds.delete_lead_fail)
+                    actionLiveData.value = ShowErrorToast(it, R.id.delete_lead_fail)
                 }
             )
     }

@@ -34,9 +34,9 @@ public class LeadsActivity extends BaseActivity2 {
     int clientId;
     @BindView(R.id.view_pager)
     ViewPager viewPager;
-    @BindView(com.instabug.all.R.id.tab_layout)
+    @BindView(com.melrerex.androidapp.R.id.tab_layout)
     TabLayout tabLayout;
-    @BindView(com.instabug.all.R.id.progressBar)
+    @BindView(com.melrerex.androidapp.R.id.progressBar)
     SmoothProgressBar progressBar;
     @BindView(R.id.error_view)
     ErrorView errorView;

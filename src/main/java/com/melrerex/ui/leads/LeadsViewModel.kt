@@ -15,8 +15,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
-import resources.ResourceIds
-
+import com.melrerex.androidapp.R
 class LeadsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val leadsRepository: LeadsService
@@ -104,8 +103,8 @@ class LeadsViewModel @Inject constructor(
     }
 
     fun getEmptyMessage(): Int =
-        if (clientId == -1) ResourceIds.no_leads_available
-        else ResourceIds.no_leads_available_for_client
+        if (clientId == -1) R.id.no_leads_available
+        else R.id.no_leads_available_for_client
 
     companion object {
 

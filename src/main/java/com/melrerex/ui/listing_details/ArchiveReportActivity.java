@@ -61,7 +61,7 @@ public class ArchiveReportActivity extends BaseActivity2 {
                 Html.fromHtml(html, null, new r82());
     }
 
-    @BindView(com.instabug.all.R.id.progressBar)
+    @BindView(com.melrerex.androidapp.R.id.progressBar)
     SmoothProgressBar progressBar;
 
     @BindView(R.id.emptyLinearLayout)
@@ -70,7 +70,7 @@ public class ArchiveReportActivity extends BaseActivity2 {
     @BindView(R.id.error_view)
     ErrorView errorView;
 
-    @BindView(com.instabug.all.R.id.scrollView)
+    @BindView(com.melrerex.androidapp.R.id.scrollView)
     ScrollView scrollView;
 
     @BindView(R.id.archiveLayout)
@@ -126,7 +126,7 @@ public class ArchiveReportActivity extends BaseActivity2 {
         }
 
         if (idx == rowCount - 1) {
-            View divider = view.findViewById(com.instabug.all.R.id.divider);
+            View divider = view.findViewById(com.melrerex.androidapp.R.id.divider);
             divider.setVisibility(View.GONE);
         }
 

@@ -26,7 +26,7 @@ import com.melrerex.ui.web_view.WebViewActivity
 import com.instabug.apm.zp0
 
 class AvmDisclaimerActivity : BaseActivity2() {
-    @BindView(butterknife.R.id.y)
+    @BindView(com.melrerex.androidapp.R.id.y)
     lateinit var textView: TextView
 
     @BindView(R.id.toolbar)

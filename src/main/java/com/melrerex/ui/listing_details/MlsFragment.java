@@ -68,11 +68,11 @@ public class MlsFragment extends BaseFragment {
      */
     private static final String stateKey = "STATE_AGENTVIEW";
 
-    @BindView(com.instabug.all.R.id.progressBar)
+    @BindView(com.melrerex.androidapp.R.id.progressBar)
     SmoothProgressBar progressBar;
     @BindView(R.id.error_view)
     ErrorView errorView;
-    @BindView(com.instabug.all.R.id.scrollView)
+    @BindView(com.melrerex.androidapp.R.id.scrollView)
     ScrollView scrollView;
 
     @BindView(R.id.source_notice)
@@ -214,7 +214,7 @@ public class MlsFragment extends BaseFragment {
                 final View view = LayoutInflater.from(requireContext())
                         .inflate(R.layout.row_item_status, parent, false);
 
-                final TextView labelTextView = view.findViewById(butterknife.R.id.B);
+                final TextView labelTextView = view.findViewById(com.melrerex.androidapp.R.id.B);
                 final TextView valueTextView = view.findViewById(R.id.value);
 
                 // Each item map holds a single label/value pair

@@ -14,8 +14,7 @@ import com.melrerex.ui.web_view.WebViewFragment
 import io.reactivex.rxjava3.core.s0_2
 import org.threeten.bp.ZoneId
 import org.threeten.bp.s_2
-import app.resources2.R
-
+import com.melrerex.androidapp.R
 /**
  * Helpers that turn an OpenHouse into calendar, share, RSVP and detail-screen actions.
  */

@@ -32,10 +32,7 @@ import javax.inject.Inject
 import org.threeten.bp.Duration
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.s_2
-import app.resources2.DrawableIds
-import app.resources2.ResourceIds
-import app.resources2.ResourceIds3
-
+import com.melrerex.androidapp.R
 /**
  * Vertical container that shows one card per bind, chosen from the open house type, its live
  * status and the time captured in bind; live events get an extra LabelBinding2 row after the card.
@@ -96,9 +93,9 @@ class OpenHousesSectionHeaderView : HiltLinearLayout {
         }
         
         photo.load(photoUri) {
-            placeholder(DrawableIds.listing_photo_placeholder)
-            fallback(DrawableIds.listing_photo_placeholder)
-            error(DrawableIds.listing_photo_placeholder)
+            placeholder(R.drawable.listing_photo_placeholder)
+            fallback(R.drawable.listing_photo_placeholder)
+            error(R.drawable.listing_photo_placeholder)
         }
 
         statusBar.start()
@@ -135,7 +132,7 @@ class OpenHousesSectionHeaderView : HiltLinearLayout {
     }.root
 
     private fun createLiveItem(openHouse: OpenHouse) = FormBinding3.inflate(inflater, this, false).apply {
-        imageView.setImageResource(if (openHouse.type == OpenHouseType.Live) DrawableIds.ic_live_event else DrawableIds.ic_open_house)
+        imageView.setImageResource(if (openHouse.type == OpenHouseType.Live) R.drawable.ic_live_event else R.drawable.ic_open_house)
 
         dividerTop.setOnClickListener { 
             listener?.onOpenHouseSelected(openHouse) 
@@ -152,9 +149,9 @@ class OpenHousesSectionHeaderView : HiltLinearLayout {
         }
 
         if (openHouse.type == OpenHouseType.Live) {
-            notificationLabel.setText(ResourceIds3.live_event_notification_label)
+            notificationLabel.setText(R.string.live_event_notification_label)
         } else {
-            notificationLabel.setText(ResourceIds3.open_house_notification_label)
+            notificationLabel.setText(R.string.open_house_notification_label)
         }
 
         notificationButton.setOnClickListener {
@@ -237,9 +234,9 @@ class OpenHousesSectionHeaderView : HiltLinearLayout {
     }
 
     private fun setCountdownUnit(view: ConstraintLayout, label: String, value: Long) {
-        val titleText = view.findViewById<TextView>(ResourceIds.unit_label)
-        val tensText = view.findViewById<TextView>(ResourceIds.digit_tens)
-        val onesText = view.findViewById<TextView>(ResourceIds.digit_ones)
+        val titleText = view.findViewById<TextView>(R.id.unit_label)
+        val tensText = view.findViewById<TextView>(R.id.digit_tens)
+        val onesText = view.findViewById<TextView>(R.id.digit_ones)
 
         titleText.text = label
 
@@ -252,9 +249,9 @@ class OpenHousesSectionHeaderView : HiltLinearLayout {
     }
 
     private fun updateCountdown(inflated: View, dateTime: s_2) {
-        val daysCard = inflated.findViewById<ConstraintLayout>(ResourceIds.days_card)
-        val hoursCard = inflated.findViewById<ConstraintLayout>(ResourceIds.hours_card)
-        val minsCard = inflated.findViewById<ConstraintLayout>(ResourceIds.minutes_card)
+        val daysCard = inflated.findViewById<ConstraintLayout>(R.id.days_card)
+        val hoursCard = inflated.findViewById<ConstraintLayout>(R.id.hours_card)
+        val minsCard = inflated.findViewById<ConstraintLayout>(R.id.minutes_card)
 
         // Seconds until start, padded so the minutes shown round up
         val totalSeconds = 59 + Duration.between(s_2.w0(), dateTime).o()
@@ -265,9 +262,9 @@ class OpenHousesSectionHeaderView : HiltLinearLayout {
         val hours = (totalSeconds % 86400 / 3600).coerceAtLeast(0L)
         val minutes = (totalSeconds % 3600 / 60).coerceAtLeast(0L)
 
-        setCountdownUnit(daysCard, resources.getString(ResourceIds3.countdown_days), days)
-        setCountdownUnit(hoursCard, resources.getString(ResourceIds3.countdown_hours), hours)
-        setCountdownUnit(minsCard, resources.getString(ResourceIds3.countdown_minutes), minutes)
+        setCountdownUnit(daysCard, resources.getString(R.string.countdown_days), days)
+        setCountdownUnit(hoursCard, resources.getString(R.string.countdown_hours), hours)
+        setCountdownUnit(minsCard, resources.getString(R.string.countdown_minutes), minutes)
 
         // Rebinding takes a fresh time, so bind can pick a different card once the start is
         // reached.
@@ -297,12 +294,12 @@ class OpenHousesSectionHeaderView : HiltLinearLayout {
     }
 
     private fun createVideoItem(openHouse: OpenHouse) = InputRowBinding2.inflate(inflater, this, false).apply {
-        iconView.setImageResource(if (openHouse.type == OpenHouseType.Live) DrawableIds.ic_live_event else DrawableIds.ic_open_house)
+        iconView.setImageResource(if (openHouse.type == OpenHouseType.Live) R.drawable.ic_live_event else R.drawable.ic_open_house)
 
         if (openHouse.type == OpenHouseType.Live) {
-            titleView.setText(ResourceIds3.live_event_ended)
+            titleView.setText(R.string.live_event_ended)
         } else {
-            titleView.setText(ResourceIds3.open_house_ended)
+            titleView.setText(R.string.open_house_ended)
         }
 
         // The request button needs both hasVideos and a requestVideoUrl; otherwise the info text

@@ -31,13 +31,13 @@ public class PremiumContentFragment extends BaseFragment {
     PropertyDetail propertyDetail;
     AgentView agentView;
 
-    @BindView(com.instabug.all.R.id.progressBar)
+    @BindView(com.melrerex.androidapp.R.id.progressBar)
     SmoothProgressBar progressBar;
 
     @BindView(R.id.error_view)
     ErrorView errorView;
 
-    @BindView(com.instabug.all.R.id.scrollView)
+    @BindView(com.melrerex.androidapp.R.id.scrollView)
     ScrollView scrollView;
 
     @BindView(R.id.dom_layout)

@@ -32,7 +32,7 @@ public class TaxInformationActivity extends BaseActivity2 {
                 // attachToRoot is false, so the row is attached only once, by the addView call at
                 // the end.
                 View row = getLayoutInflater().inflate(R.layout.row_item_tax, linearLayout, false);
-                TextView caption = (TextView) row.findViewById(butterknife.R.id.B);
+                TextView caption = (TextView) row.findViewById(com.melrerex.androidapp.R.id.B);
                 TextView value = (TextView) row.findViewById(R.id.value);
                 String c = info.getCaption();
                 caption.setText(c);

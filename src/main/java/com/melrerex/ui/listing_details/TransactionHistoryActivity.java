@@ -41,10 +41,10 @@ public class TransactionHistoryActivity extends BaseActivity2 {
     private PendingIntent taxIntent;
     private List<TransactionHistory> transactions;
 
-    @BindView(com.instabug.all.R.id.progressBar) SmoothProgressBar progressBar;
+    @BindView(com.melrerex.androidapp.R.id.progressBar) SmoothProgressBar progressBar;
     @BindView(R.id.emptyLinearLayout) LinearLayout emptyLinearLayout;
     @BindView(R.id.error_view) ErrorView errorView;
-    @BindView(com.instabug.all.R.id.scrollView) ScrollView scrollView;
+    @BindView(com.melrerex.androidapp.R.id.scrollView) ScrollView scrollView;
     @BindView(R.id.transactionLayout) LinearLayout transactionLayout;
 
     /**

@@ -20,10 +20,7 @@ import app.ui.binding.DividerBinding
 import app.ui.binding.FrameContainerBinding
 import app.ui.binding.FrameImagesBinding
 import databinding.StatsRowBinding
-import res.ResourceIds
-import app.resources2.ResourceIds3
-import app.resources.AttributeIds
-
+import com.melrerex.androidapp.R
 class ListingAdapter(
     private val context: Context,
     private val listener: ListingListener? = null,
@@ -160,7 +157,7 @@ class ListingAdapter(
          */
         init {
             AsyncLayoutInflater(binding.root.context).inflate(
-                ResourceIds.listingCard,
+                R.layout.listingCard,
                 binding.root,
             ) { view, _, _ ->
                 cardView = view as ListingCardView
@@ -342,7 +339,7 @@ class ListingAdapter(
             view.setVisible(count > 0)
             view.setTextColor(
                 if (item.selectedFilterOption == status) {
-                    context.resolveColor(AttributeIds.selectedFilterColor)
+                    context.resolveColor(R.attr.selectedFilterColor)
                 } else {
                     context.resolveColor(android.R.attr.textColorSecondary)
                 }
@@ -357,34 +354,34 @@ class ListingAdapter(
                 ListingStatusGroup.Active,
                 binding.activeListingsButton,
                 if (item.isForRentState) {
-                    ResourceIds3.ACTIVE_RENT
+                    R.string.ACTIVE_RENT
                 } else {
-                    ResourceIds3.ACTIVE_SALE
+                    R.string.ACTIVE_SALE
                 }
             )
             bindFilter(
                 ListingStatusGroup.Sold,
                 binding.soldListingsButton,
                 if (item.isForRentState) {
-                    ResourceIds3.SOLD_RENT
+                    R.string.SOLD_RENT
                 } else {
-                    ResourceIds3.SOLD_SALE
+                    R.string.SOLD_SALE
                 }
             )
             bindFilter(
                 ListingStatusGroup.Withdrawn,
                 binding.withdrawnListingsButton,
-                ResourceIds3.WITHDRAWN
+                R.string.WITHDRAWN
             )
             bindFilter(
                 ListingStatusGroup.Expired,
                 binding.expiredListingsButton,
-                ResourceIds3.EXPIRED
+                R.string.EXPIRED
             )
             bindFilter(
                 ListingStatusGroup.Terminated,
                 binding.terminatedListingsButton,
-                ResourceIds3.TERMINATED
+                R.string.TERMINATED
             )
         }
     }

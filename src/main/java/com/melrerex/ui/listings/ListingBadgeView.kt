@@ -13,10 +13,7 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.melrerex.toPxFloat
 import com.melrerex.toPxInt
-import app.resources2.AttrResourceIds
-import app.resources2.ViewIds
-import app.resources2.ViewIds2
-
+import com.melrerex.androidapp.R
 /**
  * Text view showing a [ListingBadge] picked through a styled attribute.
  */
@@ -48,12 +45,12 @@ class ListingBadgeView : AppCompatTextView {
         val a =
             context.theme.obtainStyledAttributes(
                 attrs,
-                AttrResourceIds.badgeStyleable,
+                R.attr.badgeStyleable,
                 defStyleAttr,
                 0,
             )
         // The attribute value is the ordinal of the badge type
-        val badgeTypeIndex = l_2.k(a, AttrResourceIds.badgeTypeIndex)
+        val badgeTypeIndex = l_2.k(a, R.attr.badgeTypeIndex)
         // An attribute value outside the range of ListingBadge.entries throws here during
         // inflation, and reordering the entries changes which badge existing layouts show.
         val badgeType = ListingBadge.entries[badgeTypeIndex]
@@ -72,7 +69,7 @@ class ListingBadgeView : AppCompatTextView {
                         Color.parseColor("#B8B8B8"),
                     )
                     setTint(
-                        ContextCompat.getColor(context, ViewIds.badgeBackground)
+                        ContextCompat.getColor(context, R.color.badgeBackground)
                     )
                 }
             setPaddingRelative(
@@ -96,7 +93,7 @@ class ListingBadgeView : AppCompatTextView {
                 } else {
                     // getFont returns null when the font cannot be loaded, so this throws at
                     // construction instead of falling back.
-                    ResourcesCompat.getFont(context, ViewIds2.interSemibold)!!
+                    ResourcesCompat.getFont(context, R.font.interSemibold)!!
                 }
             typeface = interSemiboldTypeface
             // Without a unit, the size is taken as 12sp.

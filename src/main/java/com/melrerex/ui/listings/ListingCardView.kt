@@ -37,13 +37,6 @@ import java.util.Locale
 import kotlin.math.round
 import org.threeten.bp.f_2
 import org.threeten.bp.format.DateTimeFormatter
-import app.resources2.ColorResourceIds
-import app.resources2.DrawableIds
-import res.FontIds
-import res.PluralIds
-import res.StringIds
-import app.resources.AttributeIds
-
 /**
  * List item view for displaying listings.
  */
@@ -134,7 +127,7 @@ class ListingCardView @JvmOverloads constructor(
         } else {
             // getFont can return null, in which case the assertion throws. The edit-mode branch
             // keeps layout previews from loading the font resource.
-            ResourcesCompat.getFont(context, FontIds.interSemibold)!!
+            ResourcesCompat.getFont(context, com.melrerex.androidapp.R.font.interSemibold)!!
         }
 
         // A tap on the card reports onPhotoClick, not onCardClick. onCardClick is only wired to
@@ -192,7 +185,7 @@ class ListingCardView @JvmOverloads constructor(
         val builder = StringBuilder()
 
         // Add label line
-        builder.append(resources.getString(StringIds.listedByLabel))
+        builder.append(resources.getString(com.melrerex.androidapp.R.string.listedByLabel))
         builder.append('\n')
 
         // Record text range of the name
@@ -224,7 +217,7 @@ class ListingCardView @JvmOverloads constructor(
         val (date, time) =
             showtime?.let { monthDayFormat.format(it) to timeFormat.format(it) } ?: ("N/A" to "N/A")
 
-        val string = r.getString(StringIds.showtimeFormat, date, time)
+        val string = r.getString(com.melrerex.androidapp.R.string.showtimeFormat, date, time)
         return string
     }
 
@@ -286,22 +279,22 @@ class ListingCardView @JvmOverloads constructor(
                     if (confirmed) {
                         binding.primaryButton.backgroundTintList = ContextCompat.getColorStateList(
                             context,
-                            ColorResourceIds.accent
+                            com.melrerex.androidapp.R.color.accent
                         )
                         binding.primaryButton.setTextColor(
                             ContextCompat.getColor(
                                 context,
-                                ColorResourceIds.confirmedText
+                                com.melrerex.androidapp.R.color.confirmedText
                             )
                         )
-                        binding.primaryButton.setText(StringIds.confirmedLabel)
+                        binding.primaryButton.setText(com.melrerex.androidapp.R.string.confirmedLabel)
                     } else {
                         // The Material text-button background selector restores the unconfirmed
                         // look.
                         binding.primaryButton.backgroundTintList =
                             ContextCompat.getColorStateList(context, R.color.mtrl_btn_text_btn_bg_color_selector)
-                        binding.primaryButton.setTextColor(ContextCompat.getColor(context, ColorResourceIds.accent))
-                        binding.primaryButton.setText(StringIds.scheduleLabel)
+                        binding.primaryButton.setTextColor(ContextCompat.getColor(context, com.melrerex.androidapp.R.color.accent))
+                        binding.primaryButton.setText(com.melrerex.androidapp.R.string.scheduleLabel)
                     }
 
                     // Check if the second tour has been scheduled
@@ -322,25 +315,25 @@ class ListingCardView @JvmOverloads constructor(
                     if (confirmed2) {
                         binding.secondaryButton.backgroundTintList = ContextCompat.getColorStateList(
                             context,
-                            ColorResourceIds.accent
+                            com.melrerex.androidapp.R.color.accent
                         )
                         binding.secondaryButton.setTextColor(
                             ContextCompat.getColor(
                                 context,
-                                ColorResourceIds.confirmedText
+                                com.melrerex.androidapp.R.color.confirmedText
                             )
                         )
-                        binding.secondaryButton.setText(StringIds.confirmedLabel)
+                        binding.secondaryButton.setText(com.melrerex.androidapp.R.string.confirmedLabel)
                     } else {
                         binding.secondaryButton.backgroundTintList =
                             ContextCompat.getColorStateList(context, R.color.mtrl_btn_text_btn_bg_color_selector)
                         binding.secondaryButton.setTextColor(
                             ContextCompat.getColor(
                                 context,
-                                ColorResourceIds.accent
+                                com.melrerex.androidapp.R.color.accent
                             )
                         )
-                        binding.secondaryButton.setText(StringIds.scheduleLabel)
+                        binding.secondaryButton.setText(com.melrerex.androidapp.R.string.scheduleLabel)
                     }
                 }
 
@@ -393,9 +386,9 @@ class ListingCardView @JvmOverloads constructor(
                     // With Coil, placeholder shows while loading, error shows on failure, and
                     // fallback shows when agentPhoto is null.
                     binding.agentPhoto.load(listing.agentPhoto) {
-                        placeholder(DrawableIds.placeholderAgent)
-                        error(DrawableIds.placeholderAgent)
-                        fallback(DrawableIds.placeholderAgent)
+                        placeholder(com.melrerex.androidapp.R.drawable.placeholderAgent)
+                        error(com.melrerex.androidapp.R.drawable.placeholderAgent)
+                        fallback(com.melrerex.androidapp.R.drawable.placeholderAgent)
                     }
 
                     if (listing.agentName.isNullOrBlank()) {
@@ -455,14 +448,14 @@ class ListingCardView @JvmOverloads constructor(
 
         val assetThumbnail = listing.photo
         binding.photo.load(assetThumbnail) {
-            placeholder(DrawableIds.placeholderPhoto)
-            error(DrawableIds.placeholderPhoto)
-            fallback(DrawableIds.placeholderPhoto)
+            placeholder(com.melrerex.androidapp.R.drawable.placeholderPhoto)
+            error(com.melrerex.androidapp.R.drawable.placeholderPhoto)
+            fallback(com.melrerex.androidapp.R.drawable.placeholderPhoto)
         }
 
         // The count is passed twice: once to pick the plural form and once as the format argument.
         val area = resources.getQuantityString(
-            PluralIds.photosFormat,
+            com.melrerex.androidapp.R.plurals.photosFormat,
             listing.photosCount,
             listing.photosCount
         )
@@ -501,7 +494,7 @@ class ListingCardView @JvmOverloads constructor(
         binding.priceText.text = listing.address
 
         binding.addressText.text = context.getString(
-            StringIds.cityStateZipFormat,
+            com.melrerex.androidapp.R.string.cityStateZipFormat,
             listing.city,
             listing.state,
             listing.zipCode
@@ -512,7 +505,7 @@ class ListingCardView @JvmOverloads constructor(
         //
 
         binding.dohBadgeLabel.text = resources.getQuantityString(
-            PluralIds.dohFormat,
+            com.melrerex.androidapp.R.plurals.dohFormat,
             listing.doh,
             listing.doh
         )
@@ -544,15 +537,15 @@ class ListingCardView @JvmOverloads constructor(
             parts.add(
                 resources.getString(
                     when (listing.type) {
-                        ListingType.FOR_SALE -> StringIds.forSaleLabel
-                        ListingType.FOR_LEASE -> StringIds.forLeaseLabel
+                        ListingType.FOR_SALE -> com.melrerex.androidapp.R.string.forSaleLabel
+                        ListingType.FOR_LEASE -> com.melrerex.androidapp.R.string.forLeaseLabel
                     }
                 )
             )
         }
         if (listing.bedCount > 0) parts.add(
             resources.getQuantityString(
-                PluralIds.bedsFormat,
+                com.melrerex.androidapp.R.plurals.bedsFormat,
                 listing.bedCount,
                 wholeNumberFormat.format(listing.bedCount)
             )
@@ -565,18 +558,18 @@ class ListingCardView @JvmOverloads constructor(
             val bathsString = buildString {
                 if (listing.fullBathCount > 0) {
                     append(resources.getQuantityString(
-                        PluralIds.bathsFormat,
+                        com.melrerex.androidapp.R.plurals.bathsFormat,
                         listing.fullBathCount,
                         wholeNumberFormat.format(listing.fullBathCount)
                     ))
                 }
                 if (listing.halfBathCount > 0) {
                     if (isNotEmpty()) {
-                        append(resources.getString(StringIds.bathSeparator))
+                        append(resources.getString(com.melrerex.androidapp.R.string.bathSeparator))
                     }
 
                     val string = resources.getString(
-                        StringIds.halfBathsFormat,
+                        com.melrerex.androidapp.R.string.halfBathsFormat,
                         wholeNumberFormat.format(listing.halfBathCount)
                     )
                     append(string)
@@ -600,7 +593,7 @@ class ListingCardView @JvmOverloads constructor(
         if (floors > 0) {
             parts.add(
                 resources.getQuantityString(
-                    PluralIds.floorsFormat,
+                    com.melrerex.androidapp.R.plurals.floorsFormat,
                     round(floors).toInt(),
                     decimalFormat.format(floors)
                 )
@@ -611,14 +604,14 @@ class ListingCardView @JvmOverloads constructor(
             // The price per square foot is truncated, not rounded: 123.9 shows as 123.
             if (listing.pricePerSqFt > 0) {
                 val string = resources.getString(
-                    StringIds.sqFtPriceFormat,
+                    com.melrerex.androidapp.R.string.sqFtPriceFormat,
                     wholeNumberFormat.format(listing.sqFt),
                     listing.pricePerSqFt.toInt()
                 )
                 parts.add(string)
             } else {
                 val string = resources.getString(
-                    StringIds.sqFtFormat,
+                    com.melrerex.androidapp.R.string.sqFtFormat,
                     wholeNumberFormat.format(listing.sqFt)
                 )
                 parts.add(string)
@@ -627,7 +620,7 @@ class ListingCardView @JvmOverloads constructor(
 
         val yearBuilt = listing.yearBuilt
         if (yearBuilt != null && yearBuilt > 0) {
-            val string = resources.getString(StringIds.yearBuiltFormat, yearBuilt)
+            val string = resources.getString(com.melrerex.androidapp.R.string.yearBuiltFormat, yearBuilt)
             parts.add(string)
         }
 
@@ -637,7 +630,7 @@ class ListingCardView @JvmOverloads constructor(
             val lotSize = listing.lotSize
             if (!lotSize.isNullOrBlank()) {
                 val string = resources.getString(
-                    StringIds.lotSizeFormat,
+                    com.melrerex.androidapp.R.string.lotSizeFormat,
                     listing.lotSize
                 )
                 parts.add(string)
@@ -648,9 +641,9 @@ class ListingCardView @JvmOverloads constructor(
         // lastUpdatedFormat. It is empty when there is no date. trim then drops leading and
         // trailing whitespace, e.g. when parts is empty.
         val updatedString = listing.lastUpdatedDate?.let { date ->
-            resources.getString(StringIds.lastUpdatedFormat, dateLongFormat.format(date))
+            resources.getString(com.melrerex.androidapp.R.string.lastUpdatedFormat, dateLongFormat.format(date))
         } ?: ""
-        val listSeparator = resources.getString(StringIds.listSeparator)
+        val listSeparator = resources.getString(com.melrerex.androidapp.R.string.listSeparator)
         val detailsString = (parts.joinToString(separator = listSeparator) + updatedString).trim()
         binding.bedsText.text = detailsString
 
@@ -660,7 +653,7 @@ class ListingCardView @JvmOverloads constructor(
             if (soldDate != null) {
                 // FOR_LEASE uses leasedFormat. The date is zero-padded month/day/year.
                 val sellDate = resources.getString(
-                    if (listing.type == ListingType.FOR_SALE) StringIds.soldForSaleFormat else StringIds.leasedFormat,
+                    if (listing.type == ListingType.FOR_SALE) com.melrerex.androidapp.R.string.soldForSaleFormat else com.melrerex.androidapp.R.string.leasedFormat,
                     soldDate.format(dateShortFormat)
                 )
                 statusParts.add(sellDate)
@@ -673,18 +666,18 @@ class ListingCardView @JvmOverloads constructor(
                 // Values other than seller or buyer add nothing.
                 when (representation.lowercase(Locale.US)) {
                     "seller" -> {
-                        val string = resources.getString(StringIds.sellerLabel)
+                        val string = resources.getString(com.melrerex.androidapp.R.string.sellerLabel)
                         statusParts.add(string)
                     }
 
                     "buyer" -> {
-                        val string = resources.getString(StringIds.buyerLabel)
+                        val string = resources.getString(com.melrerex.androidapp.R.string.buyerLabel)
                         statusParts.add(string)
                     }
                 }
             }
 
-            val separator = resources.getString(StringIds.listSeparator)
+            val separator = resources.getString(com.melrerex.androidapp.R.string.listSeparator)
             val updateString = statusParts.joinToString(separator)
             binding.soldDetailsLabel.text = updateString
 
@@ -778,9 +771,9 @@ class ListingCardView @JvmOverloads constructor(
             )
             val notInterested = listing.notInterested
             val iconColor = if (notInterested) { // Not interested
-                ContextCompat.getColor(context, ColorResourceIds.notInterestedTint)
+                ContextCompat.getColor(context, com.melrerex.androidapp.R.color.notInterestedTint)
             } else {
-                context.themeColor(AttributeIds.defaultIconColor)
+                context.themeColor(com.melrerex.androidapp.R.attr.defaultIconColor)
             }
             binding.notInterestedIcon.imageTintList = ColorStateList.valueOf(iconColor)
 
@@ -790,9 +783,9 @@ class ListingCardView @JvmOverloads constructor(
             )
             binding.favoriteIcon.setImageResource(
                 if (listing.isFavored) {
-                    DrawableIds.favoriteFilled
+                    com.melrerex.androidapp.R.drawable.favoriteFilled
                 } else {
-                    DrawableIds.favoriteOutline
+                    com.melrerex.androidapp.R.drawable.favoriteOutline
                 }
             )
             // 128 of 255 draws the favourite icon at about half opacity in selection mode.

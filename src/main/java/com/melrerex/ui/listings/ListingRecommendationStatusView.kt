@@ -10,8 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.TextViewCompat
 import com.melrerex.Utils.AppHelpers
-import app.resources2.ViewIds2
-
+import com.melrerex.androidapp.R
 /**
  * Text view showing a [ListingInterestState] with its icon, label and color.
  */
@@ -44,7 +43,7 @@ class ListingRecommendationStatusView : AppCompatTextView {
             compoundDrawablePadding = if (isInEditMode) 4 else AppHelpers.dpToPx(4)
             // A font that fails to load throws here instead of falling back.
             interSemiboldTypeface =
-                if (isInEditMode) Typeface.DEFAULT_BOLD else ResourcesCompat.getFont(context, ViewIds2.interSemibold)!!
+                if (isInEditMode) Typeface.DEFAULT_BOLD else ResourcesCompat.getFont(context, R.font.interSemibold)!!
             typeface = interSemiboldTypeface
             // Without a unit, the size is taken as 12sp.
             textSize = 12f

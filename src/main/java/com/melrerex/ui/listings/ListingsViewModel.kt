@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.resources2.ResourceIds3
+import com.melrerex.androidapp.R
 import com.melrerex.API.models.Listing
 import com.melrerex.API.models.updateNotInterestedListing
 import com.melrerex.API.models.updateToggledListing
@@ -340,7 +340,7 @@ class ListingsViewModel @Inject constructor(
 
                     // The error toast is shown only when removing the mark fails.
                     if (!isNotInterested) {
-                        _events.value = ListMapEvent.ShowErrorToast(error, ResourceIds3.notInterestedUpdateFailed)
+                        _events.value = ListMapEvent.ShowErrorToast(error, R.string.notInterestedUpdateFailed)
                     }
                 }
             )

@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.melrerex.API.models.Listing
 import com.melrerex.Utils.AppHelpers
-import resources.AppResources
+import com.melrerex.androidapp.R
 import app.ui.binding.ImageProgressBinding3
 
 class ShareListingBottomSheet : HiltListingsDialogFragment() {
@@ -70,7 +70,7 @@ class ShareListingBottomSheet : HiltListingsDialogFragment() {
                     Toast.LENGTH_SHORT
                 ).show()
                 is ListingEvent.OpenShareListing -> {
-                    val title = getString(AppResources.shareListingTitle)
+                    val title = getString(R.string.shareListingTitle)
                     val shareIntent = Intent(Intent.ACTION_SEND)
                         .putExtra(Intent.EXTRA_SUBJECT, title)
                         .putExtra(Intent.EXTRA_TEXT, it.url)

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.resources2.ResourceIds3
+import com.melrerex.androidapp.R
 import com.melrerex.API.models.Listing
 import com.melrerex.Utils.logError
 import com.melrerex.data.ShareService
@@ -55,7 +55,7 @@ class ShareListingBottomSheetViewModel @Inject constructor(
                 },
                 {
                     logError(it)
-                    _state.value = ListingEvent.ShowErrorToast(it, ResourceIds3.shareUrlCreationFailed)
+                    _state.value = ListingEvent.ShowErrorToast(it, R.string.shareUrlCreationFailed)
                     _state.value = ListingEvent.NoOpEvent
                 },
             )

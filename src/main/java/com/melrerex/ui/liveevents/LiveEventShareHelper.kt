@@ -2,7 +2,7 @@ package com.melrerex.ui.liveevents
 
 import android.content.Intent
 import android.net.Uri
-import app.resources2.ResourceIds3
+import com.melrerex.androidapp.R
 import com.melrerex.ui.base.BaseFragment2
 import org.threeten.bp.ZoneId
 import kotlin.math.abs
@@ -32,7 +32,7 @@ object LiveEventShareHelper {
             return
         }
 
-        val title = fragment.getString(ResourceIds3.share_live_event_title)
+        val title = fragment.getString(R.string.share_live_event_title)
         val plainText = shareUrl.toString()
         val sendIntent = Intent().apply {
             action = Intent.ACTION_SEND
@@ -49,7 +49,7 @@ object LiveEventShareHelper {
      * different title.
      */
     fun shareLink(fragment: BaseFragment2, shareUrl: Uri) {
-        val title = fragment.getString(ResourceIds3.share_link_title)
+        val title = fragment.getString(R.string.share_link_title)
         val plainText = shareUrl.toString()
         val sendIntent = Intent().apply {
             action = Intent.ACTION_SEND

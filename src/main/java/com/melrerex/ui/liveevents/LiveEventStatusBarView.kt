@@ -12,10 +12,7 @@ import com.melrerex.Utils.AppHelpers
 
 import databinding.LiveEventStatusBarBinding
 
-import app.resources2.DrawableIds
-import app.resources2.ResourceIds3
-import app.resources2.ViewIds
-
+import com.melrerex.androidapp.R
 class LiveEventStatusBarView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -47,44 +44,44 @@ class LiveEventStatusBarView @JvmOverloads constructor(
         // Colors are ARGB, so CC gives about 80% opacity. The six-digit "#5D5E5E" below is fully
         // opaque.
         setBackgroundColor(Color.parseColor("#CCE5FFF9"))
-        binding.statusText.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds.iconStatusLive, 0)
-        binding.statusText.setText(ResourceIds3.statusLive)
-        binding.statusText.setTextColor(ContextCompat.getColor(getContext(), ViewIds.colorTextDark))
+        binding.statusText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.iconStatusLive, 0)
+        binding.statusText.setText(R.string.statusLive)
+        binding.statusText.setTextColor(ContextCompat.getColor(getContext(), R.color.colorTextDark))
     }
 
     fun showStatusSecondary() {
         setBackgroundColor(Color.parseColor("#CCDFE3F0"))
-        binding.statusText.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds.iconStatusScheduled, 0)
-        binding.statusText.setText(ResourceIds3.statusScheduled)
-        binding.statusText.setTextColor(ContextCompat.getColor(getContext(), ViewIds.colorTextDark))
+        binding.statusText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.iconStatusScheduled, 0)
+        binding.statusText.setText(R.string.statusScheduled)
+        binding.statusText.setTextColor(ContextCompat.getColor(getContext(), R.color.colorTextDark))
     }
 
     fun showStatusDark() {
         setBackgroundColor(Color.parseColor("#5D5E5E"))
         // Passing zeros clears any icon left over from an earlier state.
         binding.statusText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-        binding.statusText.setText(ResourceIds3.statusEnded)
-        binding.statusText.setTextColor(ContextCompat.getColor(getContext(), ViewIds.colorTextLight))
+        binding.statusText.setText(R.string.statusEnded)
+        binding.statusText.setTextColor(ContextCompat.getColor(getContext(), R.color.colorTextLight))
     }
 
     fun showStatusWithIcons() {
-        setBackgroundResource(DrawableIds.backgroundWithIconsPrimary)
-        binding.statusText.setCompoundDrawablesWithIntrinsicBounds(DrawableIds.iconStart, 0, DrawableIds.iconEnd, 0)
-        binding.statusText.setText(ResourceIds3.statusWithIcons)
-        binding.statusText.setTextColor(ContextCompat.getColor(getContext(), ViewIds.colorTextLight))
+        setBackgroundResource(R.drawable.backgroundWithIconsPrimary)
+        binding.statusText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.iconStart, 0, R.drawable.iconEnd, 0)
+        binding.statusText.setText(R.string.statusWithIcons)
+        binding.statusText.setTextColor(ContextCompat.getColor(getContext(), R.color.colorTextLight))
     }
 
     fun showStatusNeutral() {
         setBackgroundColor(Color.parseColor("#CCDFE3F0"))
         binding.statusText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-        binding.statusText.setText(ResourceIds3.statusNeutral)
-        binding.statusText.setTextColor(ContextCompat.getColor(getContext(), ViewIds.colorTextDark))
+        binding.statusText.setText(R.string.statusNeutral)
+        binding.statusText.setTextColor(ContextCompat.getColor(getContext(), R.color.colorTextDark))
     }
 
     fun showStatusWithIconsAlt() {
-        setBackgroundResource(DrawableIds.backgroundWithIconsSecondary)
-        binding.statusText.setCompoundDrawablesWithIntrinsicBounds(DrawableIds.iconStart, 0, DrawableIds.iconEnd, 0)
-        binding.statusText.setText(ResourceIds3.statusWithIconsAlt)
-        binding.statusText.setTextColor(ContextCompat.getColor(getContext(), ViewIds.colorTextLight))
+        setBackgroundResource(R.drawable.backgroundWithIconsSecondary)
+        binding.statusText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.iconStart, 0, R.drawable.iconEnd, 0)
+        binding.statusText.setText(R.string.statusWithIconsAlt)
+        binding.statusText.setTextColor(ContextCompat.getColor(getContext(), R.color.colorTextLight))
     }
 }

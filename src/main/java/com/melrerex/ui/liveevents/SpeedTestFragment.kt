@@ -26,11 +26,10 @@ import com.melrerex.ui.dashboard.ActionModeHost
 import com.melrerex.ui.dashboard.DashboardNavigation
 import com.melrerex.ui.liveevents.streaming.LiveStreamScreen
 import okhttp3.HttpUrl.Companion.toHttpUrl
-import u1.LayoutRes
-import u1.StringIds
+import com.melrerex.androidapp.R
 import v1.SpeedTestBinding
 
-class SpeedTestFragment : BaseFragment(LayoutRes.speedTest), ActionModeHost {
+class SpeedTestFragment : BaseFragment(R.layout.speedTest), ActionModeHost {
 
     private val binding by viewBinding(SpeedTestBinding::bind)
 
@@ -207,12 +206,12 @@ class SpeedTestFragment : BaseFragment(LayoutRes.speedTest), ActionModeHost {
         // is revealed.
         if (speed < 1.5f) {
             MaterialAlertDialogBuilder(requireActivity())
-                .setTitle(StringIds.speedTestSlowTitle)
-                .setMessage(getString(StringIds.speedTestSlowMessage, speed.toString()))
-                .setPositiveButton(StringIds.speedTestSlowContinue) { _: DialogInterface?, _: Int ->
+                .setTitle(R.string.speedTestSlowTitle)
+                .setMessage(getString(R.string.speedTestSlowMessage, speed.toString()))
+                .setPositiveButton(R.string.speedTestSlowContinue) { _: DialogInterface?, _: Int ->
                     returnToEventDetails()
                 }
-                .setNegativeButton(StringIds.speedTestSlowCancel) { _: DialogInterface?, _: Int ->
+                .setNegativeButton(R.string.speedTestSlowCancel) { _: DialogInterface?, _: Int ->
                     goBack()
                 }
                 .setCancelable(false)

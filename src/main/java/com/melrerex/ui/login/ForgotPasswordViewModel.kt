@@ -9,8 +9,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
-import app.resources2.ResourceIds3
-
+import com.melrerex.androidapp.R
 /**
  * Runs one opt-in request at a time and publishes its result as LiveData.
  */
@@ -47,7 +46,7 @@ class ForgotPasswordViewModel @Inject constructor(private val userRepository: Ac
         ViewUtils.disposeSafely(disposable)
 
         disposable = userRepository.setEmailOptIn(id, agreement)
-            .m0 { attempts.o(ResourceIds3.forgotPasswordInProgress) }
+            .m0 { attempts.o(R.string.forgotPasswordInProgress) }
             .h0 { resetAttempts(this@ForgotPasswordViewModel) }
             .P1(Schedulers.e())
             .i1(AndroidSchedulers.mainThread())

@@ -10,8 +10,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import app.resources2.ResourceIds3
-
+import com.melrerex.androidapp.R
 /**
  * Runs one username request at a time and publishes its result as LiveData.
  */
@@ -41,7 +40,7 @@ class ForgotUsernameViewModel @Inject constructor(private val userRepository: Ac
 
         disposable = userRepository.fetchSignedUrl(memberNumber)
             .c2(1, TimeUnit.MINUTES)
-            .m0 { attempts.o(ResourceIds3.forgotUsernameInProgress) }
+            .m0 { attempts.o(R.string.forgotUsernameInProgress) }
             .h0 { resetAttempts(this@ForgotUsernameViewModel) }
             .P1(Schedulers.e())
             .i1(AndroidSchedulers.mainThread())

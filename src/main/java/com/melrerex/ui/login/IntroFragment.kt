@@ -5,8 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import databinding.LoginFragmentIntroBinding
-import resources.Layouts
-import resources.Strings
+import com.melrerex.androidapp.R
 import com.melrerex.ui.base.fragmentViewBinding
 import com.melrerex.ui.dashboard.ActionModeListener
 import com.melrerex.ui.dashboard.DashboardAdapter
@@ -20,7 +19,7 @@ import com.melrerex.ui.login.realtor.RealtorLoginFragment
 import com.melrerex.ui.web_view.WebViewFragment
 import dev.chrisbanes.insetter.applyInsetter
 
-class IntroFragment : HiltLoginAsConsumerFragmentBase(Layouts.login_fragment_intro),
+class IntroFragment : HiltLoginAsConsumerFragmentBase(R.layout.login_fragment_intro),
     ActionModeListener, DashboardListener {
 
     private val viewModel by viewModels<IntroViewModel>()
@@ -66,10 +65,10 @@ class IntroFragment : HiltLoginAsConsumerFragmentBase(Layouts.login_fragment_int
                 // Buttons are told apart only by their label resource; any other label does
                 // nothing.
                 when (item.labelResId) {
-                    Strings.intro_consumer_login -> openChildFragment(ConsumerFragment.newInstance())
-                    Strings.intro_create_account -> openChildFragment(CreateAccountFragment())
-                    Strings.intro_join -> {
-                        val title = getString(Strings.intro_join_title)
+                    R.string.intro_consumer_login -> openChildFragment(ConsumerFragment.newInstance())
+                    R.string.intro_create_account -> openChildFragment(CreateAccountFragment())
+                    R.string.intro_join -> {
+                        val title = getString(R.string.intro_join_title)
                         val url = "https://www.realty-portal.example/join?appview=1"
                         // Join and claim-profile go onto the tab container's stack rather than the
                         // login screen's child stack.
@@ -78,11 +77,11 @@ class IntroFragment : HiltLoginAsConsumerFragmentBase(Layouts.login_fragment_int
                         )
                     }
 
-                    Strings.intro_claim_profile -> {
+                    R.string.intro_claim_profile -> {
                         requireTabContainer().addFragmentToStack(ClaimProfileFragment.FACTORY.create())
                     }
 
-                    Strings.intro_realtor_login -> openChildFragment(RealtorLoginFragment())
+                    R.string.intro_realtor_login -> openChildFragment(RealtorLoginFragment())
                 }
             }
 

@@ -5,8 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.melrerex.ui.dashboard.DashboardItem
 import javax.inject.Inject
-import app.resources2.ResourceIds3
-
+import com.melrerex.androidapp.R
 /**
  * The list is built once, at construction, and takes no inputs.
  */
@@ -21,10 +20,10 @@ class IntroViewModel @Inject constructor() : ViewModel() {
         val buyerItems = mutableListOf<DashboardItem>()
 
         // Heading
-        buyerItems.add(DashboardItem.Heading(ResourceIds3.introBuyerHeading, false))
+        buyerItems.add(DashboardItem.Heading(R.string.introBuyerHeading, false))
 
         // Buttons
-        val keys = listOf(ResourceIds3.introBuyerFirstButton, ResourceIds3.introBuyerSecondButton)
+        val keys = listOf(R.string.introBuyerFirstButton, R.string.introBuyerSecondButton)
         buyerItems.addAll(keys.map { buttonKey -> DashboardItem.Button(buttonKey) })
 
         return buyerItems
@@ -37,13 +36,13 @@ class IntroViewModel @Inject constructor() : ViewModel() {
         agentItems.add(DashboardItem.Divider("realtor"))
 
         // Heading
-        agentItems.add(DashboardItem.Heading(ResourceIds3.introAgentHeading, true))
+        agentItems.add(DashboardItem.Heading(R.string.introAgentHeading, true))
 
         // Buttons
         val keys = listOf(
-            ResourceIds3.introAgentFirstButton,
-            ResourceIds3.introAgentSecondButton,
-            ResourceIds3.introAgentThirdButton
+            R.string.introAgentFirstButton,
+            R.string.introAgentSecondButton,
+            R.string.introAgentThirdButton
         )
         agentItems.addAll(keys.map { buttonKey -> DashboardItem.Button(buttonKey) })
 

@@ -21,7 +21,7 @@ import com.melrerex.ui.findapro.FindAProResultItem
 import com.melrerex.ui.findapro.results.ResultsAdapter
 import com.melrerex.ui.findapro.results.ResultsAdapterItem
 import dagger.hilt.android.AndroidEntryPoint
-import resources.AppStrings
+import com.melrerex.androidapp.R
 import timber.log.Timber
 
 /**
@@ -143,12 +143,12 @@ class LoginAsAgentFragment : HiltIntroFragmentBase(), ResultsAdapter.OnResultCli
                 is LoginAsAgentEvent.ShowErrorState -> {
                     val message = AppHelpers.getErrorMessage(
                         event.error,
-                        getString(AppStrings.errorMessageFallback)
+                        getString(R.string.errorMessageFallback)
                     )
 
                     MaterialAlertDialogBuilder(requireActivity())
                         .setMessage(message)
-                        .setPositiveButton(AppStrings.positiveButtonLabel, null)
+                        .setPositiveButton(R.string.positiveButtonLabel, null)
                         .show()
                 }
 

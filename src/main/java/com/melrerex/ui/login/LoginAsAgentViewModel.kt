@@ -15,8 +15,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import strings.StringIds
-
+import com.melrerex.androidapp.R
 class LoginAsAgentViewModel @Inject constructor(
     private val userRepository: AccountService,
     private val findAProRepository: FindAProRepository
@@ -71,7 +70,7 @@ class LoginAsAgentViewModel @Inject constructor(
         ViewUtils.dispose(disposable)
         // Starting a sign-in also cancels any search still running.
         disposable = userRepository.fetchUserByAgent(USER_KEY, userId)
-            .doOnSubscribe { mutableProgressLiveData.postValue(StringIds.signingInAsAgent) }
+            .doOnSubscribe { mutableProgressLiveData.postValue(R.string.signingInAsAgent) }
             .doFinally { mutableProgressLiveData.postValue(0) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.FrameLayout
-import app.resources2.R
+import com.melrerex.androidapp.R
 import app.ui.binding.DropdownFormBinding
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer

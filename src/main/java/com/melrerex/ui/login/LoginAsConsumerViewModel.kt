@@ -11,8 +11,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
-import strings.StringIds
-
+import com.melrerex.androidapp.R
 class LoginAsConsumerViewModel @Inject constructor(
     private val userRepository: AccountService
 ) : ViewModel() {
@@ -32,11 +31,11 @@ class LoginAsConsumerViewModel @Inject constructor(
         // -1 marks an invalid consumer id
         if (userId == -1) {
             // Set with value, not postValue, so this must be called on the main thread.
-            mutableStateLiveData.value = UiEvent.ShowToast(StringIds.invalidConsumer)
+            mutableStateLiveData.value = UiEvent.ShowToast(R.string.invalidConsumer)
             return
         }
         disposable = userRepository.fetchUserByAgent(USER_KEY, userId)
-            .doOnSubscribe { mutableProgressLiveData.postValue(StringIds.signingInAsConsumer) }
+            .doOnSubscribe { mutableProgressLiveData.postValue(R.string.signingInAsConsumer) }
             .doFinally { mutableProgressLiveData.postValue(0) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -14,10 +14,8 @@ import com.melrerex.ui.dashboard.requireTabContainer
 import com.melrerex.ui.login.consumer.ConsumerFragment
 import com.melrerex.ui.login.consumer.CreateAccountFragment
 import com.melrerex.ui.web_view.WebViewFragment
-import app.resources.AttributeIds
+import com.melrerex.androidapp.R
 import sessionProvider.LinkMovementHelper
-import strings.StringIds
-
 object LoginHelper {
 
     private const val PRIVACY_POLICY_URL = "https://www.realty.example/content/privacy?appview=1"
@@ -34,7 +32,7 @@ object LoginHelper {
             string = text,
             start = 46,
             end = 60,
-            title = fragment.getString(StringIds.privacyPolicy),
+            title = fragment.getString(R.string.privacyPolicy),
             url = PRIVACY_POLICY_URL
         )
 
@@ -43,7 +41,7 @@ object LoginHelper {
             string = text,
             start = 117,
             end = 129,
-            title = fragment.getString(StringIds.termsOfUse),
+            title = fragment.getString(R.string.termsOfUse),
             url = TERMS_AND_CONDITIONS_URL
         )
         noticeLabel.text = text
@@ -58,7 +56,7 @@ object LoginHelper {
             string = text,
             start = 46,
             end = 60,
-            title = fragment.getString(StringIds.privacyPolicy),
+            title = fragment.getString(R.string.privacyPolicy),
             url = PRIVACY_POLICY_URL
         )
         noticeTextView.text = text
@@ -72,7 +70,7 @@ object LoginHelper {
             string = text,
             start = 13,
             end = 24,
-            title = fragment.getString(StringIds.realInsight),
+            title = fragment.getString(R.string.realInsight),
             url = REAL_INSIGHT_URL
         )
         realInsightTextView.text = text
@@ -86,7 +84,7 @@ object LoginHelper {
             string = text,
             start = 23,
             end = 35,
-            title = fragment.getString(StringIds.termsOfUse),
+            title = fragment.getString(R.string.termsOfUse),
             url = TERMS_AND_CONDITIONS_URL
         )
         noticeTextView.text = text
@@ -95,7 +93,7 @@ object LoginHelper {
 
     fun setupSignInLabel(fragment: CreateAccountFragment, signInLabel: TextView) {
         val text = SpannableString(signInLabel.text)
-        val color = ViewUtils.resolveColor(fragment.requireContext(), AttributeIds.linkColor)
+        val color = ViewUtils.resolveColor(fragment.requireContext(), R.attr.linkColor)
         // Characters 32..39 (7 long) become the link. The cast throws ClassCastException unless
         // this fragment sits inside a LoginFragment.
         text.setSpan(object : ClickableSpan() {
@@ -125,7 +123,7 @@ object LoginHelper {
     ) {
         // The colour is read from the current theme attribute, and the ForegroundColorSpan
         // replaces the default link colour.
-        val color = ViewUtils.resolveColor(fragment.requireContext(), AttributeIds.linkColor)
+        val color = ViewUtils.resolveColor(fragment.requireContext(), R.attr.linkColor)
         string.setSpan(WebLinkSpan(fragment, title, url), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         string.setSpan(ForegroundColorSpan(color), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         // Added last so it turns off the underline that the click span draws.

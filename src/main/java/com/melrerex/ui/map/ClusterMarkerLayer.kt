@@ -21,9 +21,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
-import app.resources2.DrawableIds
-import app.resources2.ViewIds
-
+import com.melrerex.androidapp.R
 /**
  * Draws home-value markers: one priced marker per single value and one count badge per cluster,
  * each drawn as a bitmap snapshot of a reused inflated view.
@@ -80,12 +78,12 @@ class ClusterMarkerLayer : MapLayer {
         singleMarkerBinding: LayoutTextBinding
     ): MarkerOptions {
         singleMarkerBinding.container.apply {
-            setBackgroundResource(DrawableIds.homeValueMarkerBackground)
+            setBackgroundResource(R.drawable.homeValueMarkerBackground)
         }
 
         singleMarkerBinding.text.apply {
             setTextColor(
-                ContextCompat.getColor(this@ClusterMarkerLayer.context!!, ViewIds.homeValueMarkerText)
+                ContextCompat.getColor(this@ClusterMarkerLayer.context!!, R.color.homeValueMarkerText)
             )
             // The price is cut to a Long before formatting, so any fraction is dropped.
             text = AppHelpers.formatShortNumber(

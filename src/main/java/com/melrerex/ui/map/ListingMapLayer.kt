@@ -28,8 +28,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlin.math.absoluteValue
-import app.resources2.DimenIds
-
+import com.melrerex.androidapp.R
 /**
  * Draws listings as map markers, single or clustered, and reuses one marker per cluster id across
  * loads. initialize() must run before any load, because the visited-listings store is lateinit.
@@ -60,7 +59,7 @@ class ListingMapLayer : MapLayer {
         context = parent.context
         clusterPaddingPx =
             parent.context.resources
-                .getDimension(DimenIds.mapBoundsPadding)
+                .getDimension(R.dimen.mapBoundsPadding)
                 .toInt()
         // These bindings are never attached to the parent. They serve only as templates that are
         // drawn to bitmaps for marker icons.

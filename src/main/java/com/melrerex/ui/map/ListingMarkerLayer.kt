@@ -16,8 +16,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
-import app.resources2.DrawableIds
-
+import com.melrerex.androidapp.R
 /**
  * Keeps at most one listing marker, moving it rather than re-adding it.
  */
@@ -34,7 +33,7 @@ class ListingMarkerLayer : MapLayer {
      * the listing has no position.
      */
     private fun renderListing(details: ListingDetails) {
-        val icon = BitmapDescriptorFactory.fromResource(DrawableIds.listingMarker)
+        val icon = BitmapDescriptorFactory.fromResource(R.drawable.listingMarker)
         marker?.apply {
             position = details.latLng!!
             setIcon(icon)

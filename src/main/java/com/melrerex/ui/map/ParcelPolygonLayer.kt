@@ -16,8 +16,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
-import app.resources2.ViewIds
-
+import com.melrerex.androidapp.R
 /**
  * Draws parcel outlines from WKT polygons, with colors taken from resources through the inflated
  * context.
@@ -47,13 +46,13 @@ class ParcelPolygonLayer : MapLayer {
                         .fillColor(
                             ContextCompat.getColor(
                                 context!!,
-                                ViewIds.parcelFill
+                                R.color.parcelFill
                             )
                         )
                         .strokeColor(
                             ContextCompat.getColor(
                                 context!!,
-                                ViewIds.parcelStroke
+                                R.color.parcelStroke
                             )
                         )
                         .strokeWidth(

@@ -15,8 +15,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import app.resources.AttributeIds
-
+import com.melrerex.androidapp.R
 /**
  * Keeps at most one polygon on the map and updates its points in place.
  */
@@ -85,8 +84,8 @@ class PolygonMapLayer : MapLayer {
                 ?.addPolygon(
                     PolygonOptions()
                         .addAll(points)
-                        .fillColor(ColorUtils.setAlphaComponent(ViewUtils.themeColor(context!!, AttributeIds.mapPolygonColor), 20))
-                        .strokeColor(ViewUtils.themeColor(context!!, AttributeIds.mapPolygonColor))
+                        .fillColor(ColorUtils.setAlphaComponent(ViewUtils.themeColor(context!!, R.attr.mapPolygonColor), 20))
+                        .strokeColor(ViewUtils.themeColor(context!!, R.attr.mapPolygonColor))
                         .strokeWidth(AppHelpers.dpToPx(2).toFloat()),
                 ).also { polygon = it }
         }

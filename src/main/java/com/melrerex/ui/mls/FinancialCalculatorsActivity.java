@@ -31,7 +31,7 @@ public class FinancialCalculatorsActivity extends BaseActivity2
 	@BindView(R.id.listView)
 	ListView listView;
 
-	@BindView(com.instabug.all.R.id.progressBar)
+	@BindView(com.melrerex.androidapp.R.id.progressBar)
 	ProgressBar progressBar;
 
 	@BindView(R.id.error_view)

@@ -99,7 +99,7 @@ class FinancialCalculatorsAdapter extends BaseAdapter {
 	}
 
 	public static class ViewHolder {
-		@BindView(com.instabug.all.R.id.divider)
+		@BindView(com.melrerex.androidapp.R.id.divider)
 		View divider;
 
 		@BindView(R.id.categoryName)

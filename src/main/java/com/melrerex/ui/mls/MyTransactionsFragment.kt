@@ -13,8 +13,7 @@ import com.melrerex.ui.dashboard.ActionModeListener
 import com.melrerex.ui.listings.listmap.ListingsListMapFragment2
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.MyTransactionsFragmentBinding
-import resources.R
-
+import com.melrerex.androidapp.R
 @AndroidEntryPoint
 class MyTransactionsFragment : MyTransactionsHiltFragmentBase(R.layout.my_transactions_fragment),
     ActionModeListener {

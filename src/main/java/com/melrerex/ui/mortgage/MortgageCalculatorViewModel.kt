@@ -14,8 +14,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import okhttp3.HttpUrl.Companion.toHttpUrl
-import res.Strings
-
+import com.melrerex.androidapp.R
 class MortgageCalculatorViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     mortgageCalculatorRepository: MortgageRepository,
@@ -103,7 +102,7 @@ class MortgageCalculatorViewModel @Inject constructor(
             shortUrlRepository.createShortUrl(urlBuilder.toString())
                 .m0 {
                     // messageResLiveData starts at 0 and is set back to 0 when the request ends.
-                    messageResLiveData.o(Strings.creatingShareLink)
+                    messageResLiveData.o(R.string.creatingShareLink)
                 }
                 // Clear the progress message once the request ends either way.
                 .h0 {
@@ -116,7 +115,7 @@ class MortgageCalculatorViewModel @Inject constructor(
                 }, { e: Throwable ->
                     AppHelpers.logError(e)
                     // On failure the error is logged and an error toast event is raised.
-                    eventsLiveData.r(MortgageCenterEvent.ShowErrorToast(e, Strings.shareLinkFailed))
+                    eventsLiveData.r(MortgageCenterEvent.ShowErrorToast(e, R.string.shareLinkFailed))
                 })
     }
 

@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import com.melrerex.adapterPositionOrNull
 import app.ui.binding.AvatarItemBinding2
-import app.resources2.DrawableIds
-
+import com.melrerex.androidapp.R
 /**
  * Shows each listing as a photo with its address, and reports taps on the photo to the optional
  * listener.
@@ -42,9 +41,9 @@ class ListingAdapter(
             // Coil shows the placeholder while loading, on a failed load and when photoUri is
             // null.
             binding.photoView.load(item.photoUri) {
-                placeholder(DrawableIds.listingPhotoPlaceholder)
-                error(DrawableIds.listingPhotoPlaceholder)
-                fallback(DrawableIds.listingPhotoPlaceholder)
+                placeholder(R.drawable.listingPhotoPlaceholder)
+                error(R.drawable.listingPhotoPlaceholder)
+                fallback(R.drawable.listingPhotoPlaceholder)
             }
             binding.nameView.text = item.addressValue
         }

@@ -17,8 +17,6 @@ import com.melrerex.Utils.AppHelpers
 import com.melrerex.ui.dashboard.requireTabContainer
 import com.melrerex.ui.listings.MappedListingsFragment
 import app.ui.binding.ImageProgressBinding
-import app.resources2.ResourceIds3
-
 /**
  * Bottom sheet that loads mapped listings for the MLS numbers in its arguments. It closes itself
  * after any success or failure.
@@ -96,7 +94,7 @@ class LoadMappedListingsFragment : MultiSelectBottomSheetBase() {
                         requireContext(),
                         AppHelpers.getErrorMessage(
                             state.error,
-                            getString(ResourceIds3.default_error_message)
+                            getString(com.melrerex.androidapp.R.string.default_error_message)
                         ),
                         Toast.LENGTH_SHORT
                     ).show()
@@ -106,7 +104,7 @@ class LoadMappedListingsFragment : MultiSelectBottomSheetBase() {
                 LoadResult.GenericFailure -> {
                     Toast.makeText(
                         requireContext(),
-                        ResourceIds3.loadFailedMessage,
+                        com.melrerex.androidapp.R.string.loadFailedMessage,
                         Toast.LENGTH_SHORT
                     ).show()
                     dismissAllowingStateLoss()

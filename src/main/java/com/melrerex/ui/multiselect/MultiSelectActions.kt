@@ -14,8 +14,7 @@ import com.melrerex.ui.multiselect.compare.MultiSelectCompareFragment
 import com.melrerex.ui.multiselect.documents.MultiSelectDocumentsFragment
 import com.melrerex.ui.web_view.WebViewFragment
 import okhttp3.HttpUrl.Companion.toHttpUrl
-import app.resources2.ResourceIds3
-
+import com.melrerex.androidapp.R
 object MultiSelectActions {
     /**
      * Private, so the not-interested sheet opens only after the user confirms in
@@ -43,12 +42,12 @@ object MultiSelectActions {
      */
     fun showConfirmDialog(fragment: BaseFragment2, listings: List<MultiSelectListing>) {
         MaterialAlertDialogBuilder(fragment.requireActivity())
-            .setTitle(ResourceIds3.confirmTitle)
-            .setMessage(ResourceIds3.confirmMessage)
-            .setPositiveButton(ResourceIds3.confirmPositive) { _, _ ->
+            .setTitle(R.string.confirmTitle)
+            .setMessage(R.string.confirmMessage)
+            .setPositiveButton(R.string.confirmPositive) { _, _ ->
                 showNotInterestedSheet(fragment, listings)
             }
-            .setNegativeButton(ResourceIds3.confirmNegative, null)
+            .setNegativeButton(R.string.confirmNegative, null)
             .show()
     }
 
@@ -94,7 +93,7 @@ object MultiSelectActions {
 
         fragment.requireTabContainer().show(
             fragment = WebViewFragment.newInstanceWithUrl(
-                title = fragment.getString(ResourceIds3.directionsTitle),
+                title = fragment.getString(R.string.directionsTitle),
                 url = builder.toString()
             )
         )

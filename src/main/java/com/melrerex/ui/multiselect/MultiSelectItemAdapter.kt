@@ -12,9 +12,7 @@ import com.melrerex.adapterPositionOrNull
 import app.ui.binding.ItemPairBinding
 import app.ui.binding.RecyclerBinding3
 import app.ui.binding.TextBinding2
-import app.resources2.DrawableIds
-import app.resources2.ResourceIds3
-
+import com.melrerex.androidapp.R
 /**
  * Mixes listing rows, a section header and a horizontal options row in one list, distinguished by
  * the MultiSelectItem subtype.
@@ -120,20 +118,20 @@ class MultiSelectItemAdapter(
             val item = getItem(position) as MultiSelectItem.Listing
             with(item.listingItem) {
                 binding.leadingIcon.load(photoUri) {
-                    placeholder(DrawableIds.listingPhotoPlaceholder)
-                    error(DrawableIds.listingPhotoPlaceholder)
-                    fallback(DrawableIds.listingPhotoPlaceholder)
+                    placeholder(R.drawable.listingPhotoPlaceholder)
+                    error(R.drawable.listingPhotoPlaceholder)
+                    fallback(R.drawable.listingPhotoPlaceholder)
                 }
 
                 binding.titleText.text = addressValue
-                binding.valueText.text = context.getString(ResourceIds3.listingPriceAndSize, formattedPrice, sqFt)
+                binding.valueText.text = context.getString(R.string.listingPriceAndSize, formattedPrice, sqFt)
             }
 
             // Any selectedFlag other than true shows the unselected check.
             binding.trailingIcon.setImageResource(
                 when (item.selectedFlag) {
-                    true -> DrawableIds.selectedCheck
-                    else -> DrawableIds.unselectedCheck
+                    true -> R.drawable.selectedCheck
+                    else -> R.drawable.unselectedCheck
                 },
             )
         }

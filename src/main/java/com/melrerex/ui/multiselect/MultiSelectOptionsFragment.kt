@@ -15,10 +15,7 @@ import com.melrerex.Utils.AppHelpers
 import com.melrerex.setVisible
 import com.melrerex.ui.base.fragmentViewBinding
 import com.melrerex.ui.dashboard.ActionModeListener
-import app.resources2.ResourceIds
-import app.resources2.ResourceIds2
-import app.resources2.ResourceIds3
-import app.resources2.StringResourceIds
+import com.melrerex.androidapp.R
 import app.ui.binding.ScreenWithListBinding
 
 /**
@@ -26,7 +23,7 @@ import app.ui.binding.ScreenWithListBinding
  * Uses [MultiSelectOptionsViewModel] for the selected listings and the available options.
  */
 class MultiSelectOptionsFragment : CdnFormat(
-    ResourceIds2.multiSelectFragmentOptions
+    R.layout.multiSelectFragmentOptions
 ), ActionModeListener, MultiSelectListener, ListingAdapter.OnListingClickListener {
     private val binding by fragmentViewBinding(ScreenWithListBinding::bind)
 
@@ -64,19 +61,19 @@ class MultiSelectOptionsFragment : CdnFormat(
 
         // The count is read once here, and a null list counts as 0.
         val numListings = viewModel.selectedListings.value.orEmpty().size
-        binding.toolbar.title = getString(ResourceIds3.selectedTitle, numListings)
+        binding.toolbar.title = getString(R.string.selectedTitle, numListings)
 
         binding.toolbar.setNavigationOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
-        binding.toolbar.inflateMenu(StringResourceIds.optionsMenu)
+        binding.toolbar.inflateMenu(R.menu.optionsMenu)
         // Done only appears in select mode. It and the navigation icon both go through the back
         // dispatcher, so registered back callbacks still run.
-        binding.toolbar.menu?.findItem(ResourceIds.menuDone)?.isVisible = forSelectMode
+        binding.toolbar.menu?.findItem(R.id.menuDone)?.isVisible = forSelectMode
         binding.toolbar.setOnMenuItemClickListener { m ->
             when (m.itemId) {
-                ResourceIds.menuDone -> {
+                R.id.menuDone -> {
                     requireActivity().onBackPressedDispatcher.onBackPressed()
 
                     true
@@ -114,7 +111,7 @@ class MultiSelectOptionsFragment : CdnFormat(
                 // Every other effect, including unhandled ones, is reset after handling.
                 MultiSelectEffect.Retry -> return@observe
                 is MultiSelectEffect.ShareLink -> {
-                    val subject = getString(ResourceIds3.shareSubject)
+                    val subject = getString(R.string.shareSubject)
                     val intent = Intent(Intent.ACTION_SEND)
                         .putExtra(Intent.EXTRA_SUBJECT, subject)
                         .putExtra(Intent.EXTRA_TEXT, it.shareUri.toString())
@@ -210,10 +207,10 @@ class MultiSelectOptionsFragment : CdnFormat(
     private fun showClearConfirmation() {
         // The listings are cleared only after the positive button is tapped. The negative button
         // just closes the dialog.
-        MaterialAlertDialogBuilder(requireActivity()).setMessage(ResourceIds3.clearConfirmMessage)
-            .setPositiveButton(ResourceIds3.clearConfirmPositive) { _, _ ->
+        MaterialAlertDialogBuilder(requireActivity()).setMessage(R.string.clearConfirmMessage)
+            .setPositiveButton(R.string.clearConfirmPositive) { _, _ ->
                 viewModel.clearListings()
-            }.setNegativeButton(ResourceIds3.clearConfirmNegative, null).show()
+            }.setNegativeButton(R.string.clearConfirmNegative, null).show()
     }
 
     companion object {

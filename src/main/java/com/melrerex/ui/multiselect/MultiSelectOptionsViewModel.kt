@@ -15,8 +15,7 @@ import io.reactivex.rxjava3.core.s0_2
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
-import app.resources2.ResourceIds3
-
+import com.melrerex.androidapp.R
 class MultiSelectOptionsViewModel @Inject constructor(
     state: SavedStateHandle,
     selectModeListingsRepository: SelectedListingsStore,
@@ -83,7 +82,7 @@ class MultiSelectOptionsViewModel @Inject constructor(
                     AppHelpers.logError(error)
                     _uiState.value = MultiSelectEffect.ShowErrorToast(
                         error = error,
-                        message = ResourceIds3.shareLinkError
+                        message = R.string.shareLinkError
                     )
                 },
             )
@@ -103,7 +102,7 @@ class MultiSelectOptionsViewModel @Inject constructor(
                     AppHelpers.logError(error)
                     _uiState.value = MultiSelectEffect.ShowErrorToast(
                         error = error,
-                        message = ResourceIds3.shareLinkError
+                        message = R.string.shareLinkError
                     )
                 },
             )
@@ -115,7 +114,7 @@ class MultiSelectOptionsViewModel @Inject constructor(
         if ((_selectedListings.value.orEmpty()).size <= 2) {
             _uiState.value = MultiSelectEffect.ShowErrorToast(
                 error = MessageException(),
-                message = ResourceIds3.minimumListingsError
+                message = R.string.minimumListingsError
             )
             return
         }
@@ -141,7 +140,7 @@ class MultiSelectOptionsViewModel @Inject constructor(
     private fun createShareUri(): s0_2<Uri> = shortUrlRepository
         .shareMultiSelect(_selectedListings.value.orEmpty())
         .Q0(StringToUriMapper)
-        .m0 { _selectedCount.postValue(ResourceIds3.shareLinkProgress) }
+        .m0 { _selectedCount.postValue(R.string.shareLinkProgress) }
         .h0 { _selectedCount.postValue(0) }
         .P1(Schedulers.e())
         .i1(AndroidSchedulers.mainThread())

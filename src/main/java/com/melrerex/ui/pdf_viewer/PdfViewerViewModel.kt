@@ -22,7 +22,7 @@ import okhttp3.Callback
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
-import app.resources2.ResourceIds3
+import com.melrerex.androidapp.R
 import timber.log.Timber
 
 class PdfViewerViewModel @Inject constructor(
@@ -178,7 +178,7 @@ class PdfViewerViewModel @Inject constructor(
         dispose(disposable)
         disposable = shortUrlRepository
             .createShortUrl(url.toString())
-            .doOnSubscribe { _currentPage.postValue(ResourceIds3.shortUrlProgressMessage) }
+            .doOnSubscribe { _currentPage.postValue(R.string.shortUrlProgressMessage) }
             .doFinally { _currentPage.postValue(0) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -186,7 +186,7 @@ class PdfViewerViewModel @Inject constructor(
                 _events.value = PdfViewerEvent.SharePdf(shortUrlString, title)
             }) { error ->
                 AppHelpers.logError(error)
-                _events.value = PdfViewerEvent.ShowErrorToast(error, ResourceIds3.shortUrlErrorMessage)
+                _events.value = PdfViewerEvent.ShowErrorToast(error, R.string.shortUrlErrorMessage)
             }
     }
 }

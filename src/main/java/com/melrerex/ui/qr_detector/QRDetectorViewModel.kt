@@ -20,7 +20,7 @@ import com.melrerex.dispose
 import com.melrerex.toUri
 import com.melrerex.data.LocationRepository
 import com.melrerex.data.QrCodeRepository
-import app.resources2.R
+import com.melrerex.androidapp.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers

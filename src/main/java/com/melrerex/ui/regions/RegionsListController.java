@@ -40,7 +40,7 @@ public class RegionsListController extends BaseController implements RegionsAdap
     private List<Network> regions;
     private o00 regionsSubscription;
 
-    @BindView(com.instabug.all.R.id.progressBar) SmoothProgressBar progressBar;
+    @BindView(com.melrerex.androidapp.R.id.progressBar) SmoothProgressBar progressBar;
     @BindView(R.id.list_view) ListView listView;
     @BindView(R.id.error_view) ErrorView errorView;
 

@@ -21,11 +21,7 @@ import org.threeten.bp.d_2
 import org.threeten.bp.f_2
 import org.threeten.bp.p_2
 import org.threeten.bp.format.DateTimeFormatter
-import app.resources2.DrawableIds
-import app.resources2.ResourceIds
-import resources.StringIds
-import app.resources.AttributeIds
-
+import com.melrerex.androidapp.R
 /**
  * Rows expand to show action buttons, and every action is forwarded to listener with the row's
  * saved search.
@@ -99,8 +95,8 @@ class ManageSavedSearchesAdapter(
 			binding.sectionThree.root.also {
 				bindMenuRow(
 					layout = it,
-					iconDrawableId = DrawableIds.notificationsIcon,
-					labelRes = StringIds.notificationsLabel
+					iconDrawableId = R.drawable.notificationsIcon,
+					labelRes = R.string.notificationsLabel
 				)
 			}
 			binding.sectionThree.root.setOnClickListener { view ->
@@ -112,8 +108,8 @@ class ManageSavedSearchesAdapter(
 			binding.sectionFour.root.also {
 				bindMenuRow(
 					layout = it,
-					iconDrawableId = DrawableIds.shareIcon,
-					labelRes = StringIds.shareLabel
+					iconDrawableId = R.drawable.shareIcon,
+					labelRes = R.string.shareLabel
 				)
 			}
 			binding.sectionFour.root.setOnClickListener { view -> handleShareClick(view) }
@@ -121,8 +117,8 @@ class ManageSavedSearchesAdapter(
 			binding.sectionFive.root.also {
 				bindMenuRow(
 					layout = it,
-					iconDrawableId = DrawableIds.deleteIcon,
-					labelRes = StringIds.deleteLabel
+					iconDrawableId = R.id.deleteIcon,
+					labelRes = R.string.deleteLabel
 				)
 			}
 			binding.sectionFive.root.setOnClickListener { view -> handleDeleteClick(view) }
@@ -130,8 +126,8 @@ class ManageSavedSearchesAdapter(
 			binding.sectionTwo.root.also {
 				bindMenuRow(
 					layout = it,
-					iconDrawableId = DrawableIds.editIcon,
-					labelRes = StringIds.editLabel
+					iconDrawableId = R.drawable.editIcon,
+					labelRes = R.string.editLabel
 				)
 			}
 			binding.sectionTwo.root.setOnClickListener { view -> handleEditClick(view) }
@@ -139,8 +135,8 @@ class ManageSavedSearchesAdapter(
 			binding.sectionOne.root.also {
 				bindMenuRow(
 					layout = it,
-					iconDrawableId = DrawableIds.duplicateIcon,
-					labelRes = StringIds.duplicateLabel
+					iconDrawableId = R.drawable.duplicateIcon,
+					labelRes = R.string.duplicateLabel
 				)
 			}
 			binding.sectionOne.root.setOnClickListener { view -> handleDuplicateClick(view) }
@@ -202,8 +198,8 @@ class ManageSavedSearchesAdapter(
 			@DrawableRes iconDrawableId: Int,
 			@StringRes labelRes: Int
 		) {
-			layout.findViewById<ImageView>(ResourceIds.menuRowIcon).setImageResource(iconDrawableId)
-			layout.findViewById<TextView>(ResourceIds.menuRowLabel).setText(labelRes)
+			layout.findViewById<ImageView>(R.id.menuRowIcon).setImageResource(iconDrawableId)
+			layout.findViewById<TextView>(R.id.menuRowLabel).setText(labelRes)
 		}
 
 		fun bind(position: Int) {
@@ -212,10 +208,10 @@ class ManageSavedSearchesAdapter(
 
 			// Shown as off only when both email and push notifications are disabled.
 			if (!item.savedSearch.emailNotifications && !item.savedSearch.pushNotifications) {
-				binding.detailText.setText(StringIds.notificationsOff)
+				binding.detailText.setText(R.string.notificationsOff)
 				binding.detailText.setTextColor(Color.parseColor("#EF3C44"))
 			} else {
-				binding.detailText.setText(StringIds.notificationsOn)
+				binding.detailText.setText(R.string.notificationsOn)
 				binding.detailText.setTextColor(Color.parseColor("#00DB4D"))
 			}
 
@@ -229,7 +225,7 @@ class ManageSavedSearchesAdapter(
 					p_2.q()
 				)
 				binding.label.text = context.getString(
-					StringIds.modifiedDateTime,
+					R.string.modifiedDateTime,
 					dateFormatter.format(modified),
 					timeFormatter.format(modified)
 				)
@@ -239,12 +235,12 @@ class ManageSavedSearchesAdapter(
 			// row's selection styling.
 			if (item.isSelected) {
 				binding.titleText.setCompoundDrawablesWithIntrinsicBounds(
-					DrawableIds.selectedIcon,
+					R.drawable.selectedIcon,
 					0,
 					0,
 					0
 				)
-				binding.titleText.setTextColor(ViewUtils.resolveColorAttr(context, AttributeIds.highlightColor))
+				binding.titleText.setTextColor(ViewUtils.resolveColorAttr(context, R.attr.highlightColor))
 			} else {
 				binding.titleText.setCompoundDrawablesWithIntrinsicBounds(
 					0,
@@ -256,9 +252,9 @@ class ManageSavedSearchesAdapter(
 			}
 
 			val listIconRes = if (item.isExpanded) {
-				DrawableIds.expandedIcon
+				R.drawable.expandedIcon
 			} else {
-				DrawableIds.collapsedIcon
+				R.drawable.collapsedIcon
 			}
 
 			binding.icon.setImageResource(listIconRes)

@@ -29,7 +29,7 @@ import com.melrerex.setVisible
 import com.melrerex.ui.dashboard.requireTabContainer
 import databinding.ToolbarListBinding
 import okhttp3.HttpUrl.Companion.toHttpUrl
-import resources.R
+import com.melrerex.androidapp.R
 import timber.log.Timber
 
 class ManageSavedSearchesDialogFragment : HiltSavedSearchPrimaryFragment(),

@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.melrerex.Utils.AppHelpers
 import com.melrerex.ui.base.BaseActivity
 import app.ui.binding.SettingsFormBinding
-import resources.AppResources
+import com.melrerex.androidapp.R
 import timber.log.Timber
 
 /**
@@ -122,7 +122,7 @@ class SaveSearchDialog : HiltSavedSearchSecondaryFragment() {
         when {
             name.isBlank() -> Toast.makeText(
                 requireContext(),
-                AppResources.obligatory_filling_of_title_field,
+                R.string.obligatory_filling_of_title_field,
                 Toast.LENGTH_SHORT
             ).show()
 
@@ -141,7 +141,7 @@ class SaveSearchDialog : HiltSavedSearchSecondaryFragment() {
             is SaveSearchEvent.OnSuccess -> {
                 Toast.makeText(
                     requireContext(),
-                    AppResources.search_successfully_saved,
+                    R.string.search_successfully_saved,
                     Toast.LENGTH_LONG,
                 ).show()
 
@@ -160,7 +160,7 @@ class SaveSearchDialog : HiltSavedSearchSecondaryFragment() {
             is SaveSearchEvent.ShowSavingFailedToast -> {
                 Toast.makeText(
                     requireContext(),
-                    AppHelpers.getErrorMessage(event.throwable, getString(AppResources.failed_to_save_search)),
+                    AppHelpers.getErrorMessage(event.throwable, getString(R.string.failed_to_save_search)),
                     Toast.LENGTH_LONG,
                 ).show()
             }

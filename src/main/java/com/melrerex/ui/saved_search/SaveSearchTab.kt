@@ -1,11 +1,10 @@
 package com.melrerex.ui.saved_search
 
-import resources.AppResources
-
+import com.melrerex.androidapp.R
 /**
  * Tabs of the saved-search screen; titleResId is the resource shown as each tab's title.
  */
 enum class SaveSearchTab(val titleResId: Int) {
-    Filters(AppResources.detail_information),
-    Notifications(AppResources.really_interesting_address)
+    Filters(R.string.detail_information),
+    Notifications(R.string.really_interesting_address)
 }

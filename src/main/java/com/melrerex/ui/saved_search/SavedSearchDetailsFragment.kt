@@ -27,7 +27,7 @@ import com.melrerex.ui.dashboard.ActionModeHost
 import com.melrerex.ui.dashboard.DeepLinkDispatcher
 import dev.chrisbanes.insetter.applyInsetter
 import okhttp3.HttpUrl.Companion.toHttpUrl
-import u1.R
+import com.melrerex.androidapp.R
 import v1.SavedSearchFragmentDetailsBinding
 
 class SavedSearchDetailsFragment : SavedSearchBaseFragment(R.layout.saved_search_fragment_details),

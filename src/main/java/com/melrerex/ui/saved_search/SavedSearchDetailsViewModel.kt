@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.resources2.AppResources.ResourceIds3
+import com.melrerex.androidapp.R
 import com.melrerex.API.models.SavedSearch
 import com.melrerex.API.models.SavedSearchNotification
 import com.melrerex.API.models.toFiltersMap
@@ -153,14 +153,14 @@ class SavedSearchDetailsViewModel @Inject constructor(
             savedSearch.emailNotifications,
             savedSearch.pushNotifications,
             savedSearch.criteria.toFiltersMap(),
-        ).withTabLoading(ResourceIds3.rename)
+        ).withTabLoading(R.string.rename)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 _events.value = SavedSearchDetailsEvent.Renamed(name)
             }, {
                 AppHelpers.logError(it)
-                _events.value = SavedSearchDetailsEvent.ShowErrorToast(it, ResourceIds3.renameError)
+                _events.value = SavedSearchDetailsEvent.ShowErrorToast(it, R.string.renameError)
             })
     }
 
@@ -198,7 +198,7 @@ class SavedSearchDetailsViewModel @Inject constructor(
             map,
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .withTabLoading(ResourceIds3.updateNotifications)
+            .withTabLoading(R.string.updateNotifications)
             .subscribe({
                 // Local flags change only after the server accepts the update, so a failure leaves
                 // the shown state as it was.
@@ -222,7 +222,7 @@ class SavedSearchDetailsViewModel @Inject constructor(
         notificationDisposable = savedSearchRepository.deleteSavedSearch(savedSearchId.toString())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .withTabLoading(ResourceIds3.delete)
+            .withTabLoading(R.string.delete)
             .subscribe({
                 // A response whose status is not "success" is only logged and emits no event.
                 if (it.status == "success") {

@@ -10,9 +10,7 @@ import com.melrerex.API.models.NetworkException
 import com.melrerex.Utils.AppHelpers
 import com.melrerex.ViewUtils
 import app.ui.binding.ButtonImageLabelBinding
-import app.resources2.DrawableIds
-import res.StringIds
-
+import com.melrerex.androidapp.R
 class ErrorView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -30,7 +28,7 @@ class ErrorView @JvmOverloads constructor(
     }
 
     private fun showGenericError() {
-        showResourceMessage(DrawableIds.ic_error, StringIds.generic_error_message, 0)
+        showResourceMessage(R.drawable.ic_error, R.string.generic_error_message, 0)
     }
 
     fun resetToDefault() {
@@ -89,12 +87,12 @@ class ErrorView @JvmOverloads constructor(
     fun setError(error: Throwable) {
         // Only NotConnected gets its own icon; every other error shares the generic one.
         val iconRes =
-            if (error is NetworkException.NotConnected) DrawableIds.ic_no_connection
-            else DrawableIds.ic_error
+            if (error is NetworkException.NotConnected) R.drawable.ic_no_connection
+            else R.drawable.ic_error
 
         showContent(
             iconRes = iconRes,
-            message = AppHelpers.getErrorMessage(error, resources.getString(StringIds.generic_error_message))!!
+            message = AppHelpers.getErrorMessage(error, resources.getString(R.string.generic_error_message))!!
         )
     }
 }

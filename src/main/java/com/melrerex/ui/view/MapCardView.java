@@ -241,7 +241,7 @@ public class MapCardView extends LinearLayout {
     }
 
     private void setupActionButton(FrameLayout frameLayout, int iconRes, String label) {
-        ((ImageView) frameLayout.findViewById(butterknife.R.id.j)).setImageResource(iconRes);
+        ((ImageView) frameLayout.findViewById(com.melrerex.androidapp.R.id.j)).setImageResource(iconRes);
         ((TextView) frameLayout.findViewById(R.id.label)).setText(label);
         // The no-op listener makes the overlay consume taps, so the frame's own click listener
         // does not run while the action is disabled.
@@ -341,7 +341,7 @@ public class MapCardView extends LinearLayout {
         setActionEnabled(this.emailButton, g.I0(this.property.getAgentKey(), chatStatusExtended.getEmail()));
         setActionEnabled(this.scheduleButton, (er1.i(this.property.getStatus()) || this.property.isLikeSold() || !g.K0(this.property.getAgentKey())) ? false : true);
         setActionEnabled(this.chatButton, chatStatusExtended.isChatEnabled());
-        ImageView imageView = (ImageView) this.chatButton.findViewById(butterknife.R.id.j);
+        ImageView imageView = (ImageView) this.chatButton.findViewById(com.melrerex.androidapp.R.id.j);
         // The icon is filled when the agent is online.
         if (chatStatusExtended.isOnline()) {
             imageView.setImageResource(R.drawable.ic_chat_blue_filled);
@@ -380,7 +380,7 @@ public class MapCardView extends LinearLayout {
         setupActionButton(this.emailButton, R.drawable.ic_mail, "EMAIL");
         setupActionButton(this.scheduleButton, R.drawable.ic_calendar, "SHOWING");
         setupActionButton(this.chatButton, R.drawable.ic_chat_blue, "CHAT");
-        ((ImageView) this.chatButton.findViewById(butterknife.R.id.j)).setImageTintList(null);
+        ((ImageView) this.chatButton.findViewById(com.melrerex.androidapp.R.id.j)).setImageTintList(null);
         this.phoneButton.setOnClickListener(view -> onPhoneClicked(view));
         this.emailButton.setOnClickListener(view -> onEmailClicked(view));
         this.scheduleButton.setOnClickListener(view -> onScheduleClicked(view));

@@ -6,8 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import com.melrerex.ViewUtils
-import app.resources2.DrawableIds
-
+import com.melrerex.androidapp.R
 class PageIndicatorView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -43,9 +42,9 @@ class PageIndicatorView @JvmOverloads constructor(
                 view.layoutParams = params
 
                 if (index == selectedPagePosition)
-                    view.setBackgroundResource(DrawableIds.page_indicator_selected)
+                    view.setBackgroundResource(R.drawable.page_indicator_selected)
                 else
-                    view.setBackgroundResource(DrawableIds.page_indicator_unselected)
+                    view.setBackgroundResource(R.drawable.page_indicator_unselected)
 
                 addView(view)
             }

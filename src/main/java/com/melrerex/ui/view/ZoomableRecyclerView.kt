@@ -16,8 +16,7 @@ import androidx.core.view.GestureDetectorCompat
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.max
 import kotlin.math.min
-import res.AttrResourceIds
-
+import com.melrerex.androidapp.R
 @SuppressLint("ClickableViewAccessibility")
 class ZoomableRecyclerView : RecyclerView {
 
@@ -70,15 +69,15 @@ class ZoomableRecyclerView : RecyclerView {
             animationDuration = DEFAULT_DURATION
         } else {
             val a = context.obtainStyledAttributes(
-                attrs, AttrResourceIds.ZoomableRecyclerView, 0, 0
+                attrs, R.styleable.ZoomableRecyclerView, 0, 0
             )
-            minScale = a.getFloat(AttrResourceIds.ZoomableRecyclerView_minScale, DEFAULT_MIN_SCALE)
-            maxScale = a.getFloat(AttrResourceIds.ZoomableRecyclerView_maxScale, DEFAULT_MAX_SCALE)
-            scale = a.getFloat(AttrResourceIds.ZoomableRecyclerView_defaultScale, DEFAULT_SCALE)
+            minScale = a.getFloat(R.styleable.ZoomableRecyclerView_minScale, DEFAULT_MIN_SCALE)
+            maxScale = a.getFloat(R.styleable.ZoomableRecyclerView_maxScale, DEFAULT_MAX_SCALE)
+            scale = a.getFloat(R.styleable.ZoomableRecyclerView_defaultScale, DEFAULT_SCALE)
             defaultScale = scale
-            animationDuration = a.getInteger(AttrResourceIds.ZoomableRecyclerView_zoomDuration, DEFAULT_DURATION)
+            animationDuration = a.getInteger(R.styleable.ZoomableRecyclerView_zoomDuration, DEFAULT_DURATION)
             // Only the attribute path can turn scaling on. Without attributes it stays off.
-            setEnableScale(a.getBoolean(AttrResourceIds.ZoomableRecyclerView_enableScale, scaleEnabled))
+            setEnableScale(a.getBoolean(R.styleable.ZoomableRecyclerView_enableScale, scaleEnabled))
             a.recycle()
         }
     }

@@ -19,7 +19,7 @@ import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
  */
 public abstract class AbstractWebViewActivity extends BaseActivity2 {
 
-    @BindView(com.instabug.all.R.id.progressBar) SmoothProgressBar progressBar;
+    @BindView(com.melrerex.androidapp.R.id.progressBar) SmoothProgressBar progressBar;
     @BindView(R.id.fragment) FrameLayout fragmentLayout;
     @BindView(R.id.error_view) ErrorView errorView;
 

@@ -52,7 +52,7 @@ public final class NimbusFullscreenAdActivity extends AppCompatActivity implemen
 
         ImageButton button = new ImageButton(this);
         button.setBackgroundColor(Color.TRANSPARENT);
-        button.setImageDrawable(getResources().getDrawable(R.drawable.close_small_white_18dp));
+        button.setImageDrawable(getResources().getDrawable(com.melrerex.androidapp.R.drawable.close_small_white_18dp));
         button.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP|Gravity.LEFT));
         button.setOnClickListener(v -> { onCloseClick(v); });
         container.addView(button);

@@ -158,7 +158,7 @@ class NimbusPopupWindow implements Renderer.Listener, AdController.Listener, Pop
         try {
             ImageButton button = new ImageButton(activity);
             button.setBackgroundColor(Color.TRANSPARENT);
-            button.setImageDrawable(activity.getResources().getDrawable(R.drawable.close_small_white_18dp));
+            button.setImageDrawable(activity.getResources().getDrawable(com.melrerex.androidapp.R.drawable.close_small_white_18dp));
             button.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.LEFT));
             button.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -473,7 +473,7 @@ public class PrebidMediator extends Mediator {
         // A null or 0 custom resource means no custom layout. Template 0 selects the small layout,
         // and any other value selects the medium one.
         if (customTemplateResourceId == null || customTemplateResourceId == 0) {
-            return template == 0 ? R.layout.elviza_small_native_template : R.layout.elviza_medium_native_template;
+            return template == 0 ? com.melrerex.androidapp.R.layout.elviza_small_native_template : com.melrerex.androidapp.R.layout.elviza_medium_native_template;
         }
         return customTemplateResourceId;
     }

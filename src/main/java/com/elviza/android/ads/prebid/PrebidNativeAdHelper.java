@@ -36,7 +36,7 @@ class PrebidNativeAdHelper {
             ImageView imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             DownloadBitmapTask.load(context, prebidNativeAd.getImageUrl(), imageView);
-            FrameLayout frameLayout = (FrameLayout) viewGroup.findViewById(R.id.media_view_container);
+            FrameLayout frameLayout = (FrameLayout) viewGroup.findViewById(com.melrerex.androidapp.R.id.media_view_container);
             // Clearing first keeps a refill of a reused layout from stacking a second image in the
             // container.
             frameLayout.removeAllViews();
@@ -45,23 +45,23 @@ class PrebidNativeAdHelper {
         }
         // An empty or missing sponsor keeps whatever text the layout already holds.
         if (!TextUtils.isEmpty(prebidNativeAd.getSponsoredBy())) {
-            ((TextView) viewGroup.findViewById(R.id.secondary)).setText(prebidNativeAd.getSponsoredBy());
+            ((TextView) viewGroup.findViewById(com.melrerex.androidapp.R.id.secondary)).setText(prebidNativeAd.getSponsoredBy());
         }
-        ((TextView) viewGroup.findViewById(R.id.body)).setText(prebidNativeAd.getDescription());
+        ((TextView) viewGroup.findViewById(com.melrerex.androidapp.R.id.body)).setText(prebidNativeAd.getDescription());
         ChocolateLogger.i(TAG, "prebidNativeAd.getDescription(): " + prebidNativeAd.getDescription());
         ImageView imageView2 = new ImageView(context);
         imageView2.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         // The icon is square, using the same dimension resource for width and height.
-        imageView2.setLayoutParams(new LinearLayout.LayoutParams(context.getResources().getDimensionPixelSize(R.dimen.fs_nt_ad_icon_size), context.getResources().getDimensionPixelSize(R.dimen.fs_nt_ad_icon_size)));
+        imageView2.setLayoutParams(new LinearLayout.LayoutParams(context.getResources().getDimensionPixelSize(com.melrerex.androidapp.R.dimen.fs_nt_ad_icon_size), context.getResources().getDimensionPixelSize(com.melrerex.androidapp.R.dimen.fs_nt_ad_icon_size)));
         DownloadBitmapTask.load(context, prebidNativeAd.getIconUrl(), imageView2);
-        FrameLayout frameLayout2 = (FrameLayout) viewGroup.findViewById(R.id.icon_container);
+        FrameLayout frameLayout2 = (FrameLayout) viewGroup.findViewById(com.melrerex.androidapp.R.id.icon_container);
         frameLayout2.removeAllViews();
         frameLayout2.addView(imageView2, new FrameLayout.LayoutParams(-1, -1));
-        Button button = (Button) viewGroup.findViewById(R.id.cta);
+        Button button = (Button) viewGroup.findViewById(com.melrerex.androidapp.R.id.cta);
         button.setText(prebidNativeAd.getCallToAction());
         // A non-clickable button does not consume touches, so taps pass to its parent views.
         button.setClickable(false);
-        ((TextView) viewGroup.findViewById(R.id.primary)).setText(prebidNativeAd.getTitle());
+        ((TextView) viewGroup.findViewById(com.melrerex.androidapp.R.id.primary)).setText(prebidNativeAd.getTitle());
         ChocolateLogger.i(TAG, "prebidNativeAd.getTitle(): " + prebidNativeAd.getTitle());
         return viewGroup;
     }

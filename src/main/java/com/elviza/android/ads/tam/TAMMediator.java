@@ -562,27 +562,27 @@ public class TAMMediator extends Mediator {
             && (mAdSize.getHeight() == 50)) {
             return new ViewGroup.LayoutParams(
                     mContext.getResources().getDimensionPixelSize(
-                            R.dimen.tam_small_banner_width),
+                            com.melrerex.androidapp.R.dimen.tam_small_banner_width),
                     mContext.getResources().getDimensionPixelSize(
-                            R.dimen.tam_small_banner_height));
+                            com.melrerex.androidapp.R.dimen.tam_small_banner_height));
         } else if (mAdSize.getWidth() == 300
             && (mAdSize.getHeight() == 250)) {
             return new ViewGroup.LayoutParams(
                     mContext.getResources().getDimensionPixelSize(
-                            R.dimen.tam_mrec_banner_width),
+                            com.melrerex.androidapp.R.dimen.tam_mrec_banner_width),
                     mContext.getResources().getDimensionPixelSize(
-                            R.dimen.tam_mrec_banner_height));
+                            com.melrerex.androidapp.R.dimen.tam_mrec_banner_height));
         } else if (mAdSize.getWidth() == 728
             && (mAdSize.getHeight() == 90)) {
             return new ViewGroup.LayoutParams(
-                    mContext.getResources().getDimensionPixelSize(R.dimen.tam_leaderboard_width),
-                    mContext.getResources().getDimensionPixelSize(R.dimen.tam_leaderboard_height));
+                    mContext.getResources().getDimensionPixelSize(com.melrerex.androidapp.R.dimen.tam_leaderboard_width),
+                    mContext.getResources().getDimensionPixelSize(com.melrerex.androidapp.R.dimen.tam_leaderboard_height));
         } else {
             return new ViewGroup.LayoutParams(
                     mContext.getResources().getDimensionPixelSize(
-                            R.dimen.tam_small_banner_width),
+                            com.melrerex.androidapp.R.dimen.tam_small_banner_width),
                     mContext.getResources().getDimensionPixelSize(
-                            R.dimen.tam_small_banner_height));
+                            com.melrerex.androidapp.R.dimen.tam_small_banner_height));
         }
     }
 

@@ -104,9 +104,9 @@ public class YahooMediator extends Mediator {
         // Template 0 inflates the small layout and any other value the medium one, while
         // populateView adds media and body only for template 1.
         if (template == 0) {
-            layout = (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.elviza_small_native_template, null, false);
+            layout = (ViewGroup) LayoutInflater.from(mContext).inflate(com.melrerex.androidapp.R.layout.elviza_small_native_template, null, false);
         } else {
-            layout = (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.elviza_medium_native_template, null, false);
+            layout = (ViewGroup) LayoutInflater.from(mContext).inflate(com.melrerex.androidapp.R.layout.elviza_medium_native_template, null, false);
         }
 
         YahooNativeAdHelper.populateView(layout, template, nativeAd);

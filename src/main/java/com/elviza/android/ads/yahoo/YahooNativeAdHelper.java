@@ -32,7 +32,7 @@ class YahooNativeAdHelper {
             final NativeImageComponent mainImageComponent = (NativeImageComponent) nativeAd.getComponent("mainImage");
             if (mainImageComponent != null) {
                 final View mainImageView = mainImageComponent.getView(viewGroup.getContext());
-                FrameLayout container = viewGroup.findViewById(R.id.media_view_container);
+                FrameLayout container = viewGroup.findViewById(com.melrerex.androidapp.R.id.media_view_container);
                 // Containers are emptied first, so a reused layout never holds two views in one
                 // container.
                 container.removeAllViews();
@@ -46,8 +46,8 @@ class YahooNativeAdHelper {
                 // getDimension returns pixels but setTextSize is given sp, so the value is
                 // converted back. E.g. 42px at scaledDensity 3.0 becomes 14sp, and the font scale
                 // is applied again when drawn.
-                bodyTextComponent.setTextSize(TypedValue.COMPLEX_UNIT_SP, convertPixelsToSp(context, context.getResources().getDimension(R.dimen.vz_body_text_size)));
-                FrameLayout container = viewGroup.findViewById(R.id.body_container);
+                bodyTextComponent.setTextSize(TypedValue.COMPLEX_UNIT_SP, convertPixelsToSp(context, context.getResources().getDimension(com.melrerex.androidapp.R.dimen.vz_body_text_size)));
+                FrameLayout container = viewGroup.findViewById(com.melrerex.androidapp.R.id.body_container);
                 container.removeAllViews();
                 container.addView(bodyView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
@@ -57,7 +57,7 @@ class YahooNativeAdHelper {
         final NativeImageComponent iconImageComponent = (NativeImageComponent) nativeAd.getComponent("iconImage");
         if (iconImageComponent != null) {
             final View iconImageView = iconImageComponent.getView(viewGroup.getContext());
-            FrameLayout container = viewGroup.findViewById(R.id.icon_container);
+            FrameLayout container = viewGroup.findViewById(com.melrerex.androidapp.R.id.icon_container);
             container.removeAllViews();
             container.addView(iconImageView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
@@ -66,8 +66,8 @@ class YahooNativeAdHelper {
         final NativeTextComponent callToActionTextComponent = (NativeTextComponent) nativeAd.getComponent("callToAction");
         if (callToActionTextComponent != null) {
             final View callToActionView = callToActionTextComponent.getView(viewGroup.getContext());
-            callToActionTextComponent.setTextSize(TypedValue.COMPLEX_UNIT_SP, convertPixelsToSp(context, context.getResources().getDimension(R.dimen.vz_cta_text_size)));
-            FrameLayout container = viewGroup.findViewById(R.id.cta_container);
+            callToActionTextComponent.setTextSize(TypedValue.COMPLEX_UNIT_SP, convertPixelsToSp(context, context.getResources().getDimension(com.melrerex.androidapp.R.dimen.vz_cta_text_size)));
+            FrameLayout container = viewGroup.findViewById(com.melrerex.androidapp.R.id.cta_container);
             container.removeAllViews();
             container.addView(callToActionView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             ChocolateLogger.i(TAG + "Hlp", "callToActionTextComponent (cta): " + callToActionTextComponent.getText());
@@ -77,7 +77,7 @@ class YahooNativeAdHelper {
         final NativeTextComponent disclaimerTextComponent = (NativeTextComponent) nativeAd.getComponent("disclaimer");
         if (disclaimerTextComponent != null) {
             final View disclaimerView = disclaimerTextComponent.getView(viewGroup.getContext());
-            FrameLayout container = viewGroup.findViewById(R.id.disclaimer_container);
+            FrameLayout container = viewGroup.findViewById(com.melrerex.androidapp.R.id.disclaimer_container);
             container.removeAllViews();
             // The disclaimer wraps its content, unlike the other components, which fill their
             // containers.
@@ -89,8 +89,8 @@ class YahooNativeAdHelper {
         final NativeTextComponent titleTextComponent = (NativeTextComponent) nativeAd.getComponent("title");
         if (titleTextComponent != null) {
             final View titleView = titleTextComponent.getView(viewGroup.getContext());
-            titleTextComponent.setTextSize(TypedValue.COMPLEX_UNIT_SP, convertPixelsToSp(context, context.getResources().getDimension(R.dimen.vz_title_text_size)));
-            FrameLayout container = viewGroup.findViewById(R.id.primary_container);
+            titleTextComponent.setTextSize(TypedValue.COMPLEX_UNIT_SP, convertPixelsToSp(context, context.getResources().getDimension(com.melrerex.androidapp.R.dimen.vz_title_text_size)));
+            FrameLayout container = viewGroup.findViewById(com.melrerex.androidapp.R.id.primary_container);
             container.removeAllViews();
             container.addView(titleView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             ChocolateLogger.i(TAG + "Hlp", "title (primary): " + titleTextComponent.getText());

@@ -17,7 +17,7 @@ import app.ui.binding.DetailCardBinding
 import app.ui.binding.ImageFourTextBinding
 import databinding.TwoTextBinding
 import org.threeten.bp.format.DateTimeFormatter
-import resources.R
+import com.melrerex.androidapp.R
 import java.util.Locale
 
 class AbaAgentAdapter(

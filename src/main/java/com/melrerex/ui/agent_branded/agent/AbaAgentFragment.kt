@@ -16,15 +16,13 @@ import com.melrerex.ui.base.FragmentPagerUtils
 import com.melrerex.ui.base.pagesOf
 import com.melrerex.ui.base.viewBinding
 import com.melrerex.ui.dashboard.ActionModeHost
-import u1.IdRes
-import u1.LayoutRes
-import u1.MenuRes
+import com.melrerex.androidapp.R
 import v1.AbaFragmentAgentBinding
 
 /**
  * Agent screen with tabs for the agent's listings, activities and requests.
  */
-class AbaAgentFragment : BaseBindingFragment(LayoutRes.aba_fragment_agent), ActionModeHost {
+class AbaAgentFragment : BaseBindingFragment(R.layout.aba_fragment_agent), ActionModeHost {
 
     private val binding by viewBinding(AbaFragmentAgentBinding::bind)
 
@@ -43,11 +41,11 @@ class AbaAgentFragment : BaseBindingFragment(LayoutRes.aba_fragment_agent), Acti
 
         binding.toolbar.setNavigationOnClickListener { navigateBack(it) }
 
-        binding.toolbar.inflateMenu(MenuRes.aba_agent)
+        binding.toolbar.inflateMenu(R.menu.aba_agent)
         binding.toolbar.setOnMenuItemClickListener { handleMenuItem(it) }
 
-        val mapViewMenuItem = binding.toolbar.menu.findItem(IdRes.map_view)
-        val listViewMenuItem = binding.toolbar.menu.findItem(IdRes.list_view)
+        val mapViewMenuItem = binding.toolbar.menu.findItem(R.id.map_view)
+        val listViewMenuItem = binding.toolbar.menu.findItem(R.id.list_view)
 
         viewLifecycleOwner.lifecycle.addObserver(
             PagerLifecycleObserver(mapViewMenuItem, listViewMenuItem, this)
@@ -97,7 +95,7 @@ class AbaAgentFragment : BaseBindingFragment(LayoutRes.aba_fragment_agent), Acti
      */
     private fun handleMenuItem(menuItem: MenuItem): Boolean {
         when (menuItem.itemId) {
-            IdRes.list_view -> {
+            R.id.list_view -> {
                 // findFragmentAt matches by fragment type, not by pager slot, so 0 always means
                 // the AbaAgentListFragment instance in the child manager.
                 val listFragment = tabsAdapter?.findFragmentAt(0) as AbaAgentListFragment
@@ -106,7 +104,7 @@ class AbaAgentFragment : BaseBindingFragment(LayoutRes.aba_fragment_agent), Acti
                 return true
             }
 
-            IdRes.map_view -> {
+            R.id.map_view -> {
                 val listFragment = tabsAdapter?.findFragmentAt(0) as AbaAgentListFragment
                 listFragment.showMapView()
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import resources.ResourceIds
+import com.melrerex.androidapp.R
 import com.melrerex.API.models.Customer
 import com.melrerex.ViewUtils
 import com.melrerex.Utils.AppHelpers
@@ -151,9 +151,9 @@ class AbaAgentListViewModel @Inject constructor(
          * Order matters: the first entry is the default when nothing is saved.
          */
         private val SORT_OPTIONS = listOf(
-            SortOption(VALUE_INVITE_DATE, ResourceIds.inviteDateLabel),
-            SortOption(VALUE_LAST_NAME, ResourceIds.lastNameLabel),
-            SortOption(VALUE_ACTIVITY, ResourceIds.activityLabel),
+            SortOption(VALUE_INVITE_DATE, R.id.inviteDateLabel),
+            SortOption(VALUE_LAST_NAME, R.id.lastNameLabel),
+            SortOption(VALUE_ACTIVITY, R.id.activityLabel),
         )
     }
 }

@@ -15,8 +15,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
-import resources.ResourceIds
-
+import com.melrerex.androidapp.R
 /**
  * ViewModel for the ABA Contact Screen.
  */
@@ -117,7 +116,7 @@ class ContactActivityViewModel @Inject constructor(
         // set.
         savedSearchDisposable =
             savedSearchRepository.getSavedSearches(activity.userId)
-                .doOnSubscribe { badgeCount.postValue(ResourceIds.loadingSavedSearch) }
+                .doOnSubscribe { badgeCount.postValue(R.id.loadingSavedSearch) }
                 .doFinally { resetBadgeCount() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -136,14 +135,14 @@ class ContactActivityViewModel @Inject constructor(
                         else
                             savedSearchState.value = AgentUiEffect.ShowErrorToast(
                                 MessageException(),
-                                ResourceIds.savedSearchNotFound
+                                R.id.savedSearchNotFound
                             )
                     },
                     { error ->
                         AppHelpers.logError(error)
                         // The badge is cleared here only by the posted reset from doFinally.
                         savedSearchState.value =
-                            AgentUiEffect.ShowErrorToast(error, ResourceIds.savedSearchLoadError)
+                            AgentUiEffect.ShowErrorToast(error, R.id.savedSearchLoadError)
                     }
                 )
     }

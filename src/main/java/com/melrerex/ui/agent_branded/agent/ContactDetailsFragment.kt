@@ -24,12 +24,7 @@ import com.melrerex.ui.dashboard.requireTabContainer
 import com.melrerex.ui.leads.LeadsFragment
 import com.melrerex.ui.agent_branded.recommendations.RecommendedListingsFragment
 import com.melrerex.ui.saved_search.SavedSearchesFragment
-import app.resources2.DrawableIds
-import app.resources2.ResourceIds
-import app.resources2.ResourceIds2
-import app.resources2.ResourceIds3
-import app.resources2.StringResourceIds
-import app.resources2.ViewIds
+import com.melrerex.androidapp.R
 import app.ui.binding.DetailScreenBinding2
 import app.ui.binding.TwoTextLinearBinding
 import coil.load
@@ -40,7 +35,7 @@ import org.apache.commons.lang3.y0_2
  * contact's other screens. It posts an empty result under REQUEST_KEY before closing whenever the
  * contact was removed, deleted or the view model reports OnDismiss or OnLoadMore.
  */
-class ContactDetailsFragment : HiltAgentFragmentD(ResourceIds2.contactDetailsLayout), ActionModeListener {
+class ContactDetailsFragment : HiltAgentFragmentD(R.layout.contactDetailsLayout), ActionModeListener {
 
     private val binding by fragmentViewBinding(DetailScreenBinding2::bind)
 
@@ -82,20 +77,20 @@ class ContactDetailsFragment : HiltAgentFragmentD(ResourceIds2.contactDetailsLay
         binding.toolbar.setNavigationOnClickListener {
             onNavigateUpClick(it)
         }
-        binding.toolbar.inflateMenu(StringResourceIds.contactDetailsMenu)
+        binding.toolbar.inflateMenu(R.menu.contactDetailsMenu)
         binding.toolbar.setOnMenuItemClickListener {
             onMenuItemClick(it)
         }
 
-        val itemEdit = binding.toolbar.menu.findItem(ResourceIds.actionEdit)
-        val itemArchive = binding.toolbar.menu.findItem(ResourceIds.actionArchive)
+        val itemEdit = binding.toolbar.menu.findItem(R.id.actionEdit)
+        val itemArchive = binding.toolbar.menu.findItem(R.id.actionArchive)
 
-        binding.secondRowBinding.title.setText(ResourceIds3.recommendationsTitle)
-        binding.panelBinding.title.setText(ResourceIds3.leadsTitle)
-        binding.headerBinding.title.setText(ResourceIds3.activityTitle)
-        binding.sectionBinding.title.setText(ResourceIds3.favoritesTitle)
-        binding.firstRowBinding.title.setText(ResourceIds3.recentlyViewedTitle)
-        binding.thirdRowBinding.title.setText(ResourceIds3.savedSearchesTitle)
+        binding.secondRowBinding.title.setText(R.string.recommendationsTitle)
+        binding.panelBinding.title.setText(R.string.leadsTitle)
+        binding.headerBinding.title.setText(R.string.activityTitle)
+        binding.sectionBinding.title.setText(R.string.favoritesTitle)
+        binding.firstRowBinding.title.setText(R.string.recentlyViewedTitle)
+        binding.thirdRowBinding.title.setText(R.string.savedSearchesTitle)
 
         binding.resendInviteButton.setOnClickListener {
             onResendInviteClick(it)
@@ -174,7 +169,7 @@ class ContactDetailsFragment : HiltAgentFragmentD(ResourceIds2.contactDetailsLay
                 Toast
                     .makeText(
                         /* context = */ requireContext(),
-                        /* resId = */ ResourceIds3.dismissMessage,
+                        /* resId = */ R.string.dismissMessage,
                         /* duration = */ Toast.LENGTH_LONG
                     )
                     .show()
@@ -186,7 +181,7 @@ class ContactDetailsFragment : HiltAgentFragmentD(ResourceIds2.contactDetailsLay
                 Toast
                     .makeText(
                         /* context = */ requireContext(),
-                        /* resId = */ ResourceIds3.finishedMessage,
+                        /* resId = */ R.string.finishedMessage,
                         /* duration = */ Toast.LENGTH_LONG
                     )
                     .show()
@@ -197,7 +192,7 @@ class ContactDetailsFragment : HiltAgentFragmentD(ResourceIds2.contactDetailsLay
                     Toast
                         .makeText(
                             /* context = */ requireContext(),
-                            /* resId = */ ResourceIds3.inviteSentMessage,
+                            /* resId = */ R.string.inviteSentMessage,
                             /* duration = */ Toast.LENGTH_LONG
                         )
                         .show()
@@ -205,7 +200,7 @@ class ContactDetailsFragment : HiltAgentFragmentD(ResourceIds2.contactDetailsLay
                     Toast
                         .makeText(
                             /* context = */ requireContext(),
-                            /* resId = */ ResourceIds3.inviteFailedMessage,
+                            /* resId = */ R.string.inviteFailedMessage,
                             /* duration = */ Toast.LENGTH_LONG
                         )
                         .show()
@@ -308,14 +303,14 @@ class ContactDetailsFragment : HiltAgentFragmentD(ResourceIds2.contactDetailsLay
         return when (item.itemId) {
             // Returns true even when details are not loaded yet, so the click is consumed with no
             // navigation.
-            ResourceIds.actionEdit -> {
+            R.id.actionEdit -> {
                 viewModel.contactDetails?.let { details ->
                     requireTabContainer().navigateTo(UpdateContactFragment.newInstance(details))
                 }
                 true
             }
 
-            ResourceIds.actionArchive -> {
+            R.id.actionArchive -> {
                 showArchiveDialog()
                 true
             }
@@ -354,22 +349,22 @@ class ContactDetailsFragment : HiltAgentFragmentD(ResourceIds2.contactDetailsLay
     private fun bindDetails(details: ContactDetails) {
         // Coil shows the placeholder while loading, on failure and when the photo is null.
         binding.contactPhoto.load(details.detail.photo) {
-            placeholder(DrawableIds.contactPlaceholder)
-            error(DrawableIds.contactPlaceholder)
-            fallback(DrawableIds.contactPlaceholder)
+            placeholder(R.drawable.contactPlaceholder)
+            error(R.drawable.contactPlaceholder)
+            fallback(R.drawable.contactPlaceholder)
         }
 
         if (details.detail.isConnected) {
-            binding.statusText.setText(ResourceIds3.statusConnected)
-            binding.overlayLayout.setBackgroundResource(ViewIds.connectedBackground)
+            binding.statusText.setText(R.string.statusConnected)
+            binding.overlayLayout.setBackgroundResource(R.drawable.connectedBackground)
             binding.subtitleText.text = details.detail.formattedConnectDate
         } else {
-            binding.statusText.setText(ResourceIds3.statusInvited)
-            binding.overlayLayout.setBackgroundResource(ViewIds.pendingBackground)
+            binding.statusText.setText(R.string.statusInvited)
+            binding.overlayLayout.setBackgroundResource(R.drawable.pendingBackground)
             binding.subtitleText.text = details.detail.formattedSentDate
         }
 
-        binding.dateText.text = y0_2.L(details.detail.fullname, getString(ResourceIds3.defaultContactName))
+        binding.dateText.text = y0_2.L(details.detail.fullname, getString(R.string.defaultContactName))
 
         // The list is copied so the prepended primary phone never goes into details.phones.
         val phones = ArrayList(details.phones)
@@ -397,7 +392,7 @@ class ContactDetailsFragment : HiltAgentFragmentD(ResourceIds2.contactDetailsLay
                 // Only row 0 gets the mobile label, and only when detail.cellphone was prepended.
                 // Otherwise the first row from phones gets the plain label.
                 val isMobile = index == 0 && !details.detail.cellphone.isNullOrEmpty()
-                val titleRes = if (isMobile) ResourceIds3.mobilePhoneLabel else ResourceIds3.phoneLabel
+                val titleRes = if (isMobile) R.string.mobilePhoneLabel else R.string.phoneLabel
                 rowBinding.title.setText(titleRes)
                 rowBinding.subtitle.text = PhoneNumberUtils.formatNumber(phones[index].number, "US")
                 // The divider shows only on the last row. With 3 phones, only index 2 shows it.
@@ -430,7 +425,7 @@ class ContactDetailsFragment : HiltAgentFragmentD(ResourceIds2.contactDetailsLay
                 )
                 // Row 0 always gets the primary label, even when no email from detail was
                 // prepended.
-                val titleRes = if (index == 0) ResourceIds3.primaryEmailLabel else ResourceIds3.emailLabel
+                val titleRes = if (index == 0) R.string.primaryEmailLabel else R.string.emailLabel
                 rowBinding.title.setText(titleRes)
                 rowBinding.subtitle.text = emails[index].email
                 setVisible(rowBinding.divider, index + 1 == emails.size)
@@ -449,7 +444,7 @@ class ContactDetailsFragment : HiltAgentFragmentD(ResourceIds2.contactDetailsLay
                     binding.addressesSection,
                     false
                 )
-                rowBinding.title.setText(ResourceIds3.addressLabel)
+                rowBinding.title.setText(R.string.addressLabel)
                 // Gives two lines, for example street, city TX, zip becomes "12 Main St\nHouston,
                 // TX 77002".
                 rowBinding.subtitle.text = String.format("%s\n%s, %s %s", address.address, address.city, address.state, address.zip)
@@ -490,14 +485,14 @@ class ContactDetailsFragment : HiltAgentFragmentD(ResourceIds2.contactDetailsLay
         // Does nothing until details are loaded. The details captured here are what the confirm
         // button acts on, even if a reload happens while the dialog is open.
         val contactDetails = viewModel.contactDetails ?: return
-        val userName = y0_2.L(contactDetails.detail.fullname, getString(ResourceIds3.defaultContactName))
+        val userName = y0_2.L(contactDetails.detail.fullname, getString(R.string.defaultContactName))
 
         MaterialAlertDialogBuilder(requireActivity())
-            .setMessage(getString(ResourceIds3.cancelInvitationMessage, userName))
-            .setPositiveButton(ResourceIds3.cancelInvitationConfirm) { dialog, _ ->
+            .setMessage(getString(R.string.cancelInvitationMessage, userName))
+            .setPositiveButton(R.string.cancelInvitationConfirm) { dialog, _ ->
                 onDeleteConfirmed(contactDetails, dialog)
             }
-            .setNegativeButton(ResourceIds3.cancelInvitationDismiss, null)
+            .setNegativeButton(R.string.cancelInvitationDismiss, null)
             .show()
     }
 
@@ -507,14 +502,14 @@ class ContactDetailsFragment : HiltAgentFragmentD(ResourceIds2.contactDetailsLay
 
     private fun showArchiveDialog() {
         val contactDetails = viewModel.contactDetails ?: return
-        val userName = y0_2.L(contactDetails.detail.fullname, getString(ResourceIds3.defaultContactName))
+        val userName = y0_2.L(contactDetails.detail.fullname, getString(R.string.defaultContactName))
 
         MaterialAlertDialogBuilder(requireActivity())
-            .setMessage(getString(ResourceIds3.archiveMessage, userName))
-            .setPositiveButton(ResourceIds3.archiveConfirm) { dialog, _ ->
+            .setMessage(getString(R.string.archiveMessage, userName))
+            .setPositiveButton(R.string.archiveConfirm) { dialog, _ ->
                 onArchiveConfirmed(contactDetails, dialog)
             }
-            .setNegativeButton(ResourceIds3.archiveDismiss, null)
+            .setNegativeButton(R.string.archiveDismiss, null)
             .show()
     }
 
@@ -524,14 +519,14 @@ class ContactDetailsFragment : HiltAgentFragmentD(ResourceIds2.contactDetailsLay
 
     private fun showResendInviteDialog() {
         val contactDetails = viewModel.contactDetails ?: return
-        val userName = y0_2.L(contactDetails.detail.fullname, getString(ResourceIds3.defaultContactName))
+        val userName = y0_2.L(contactDetails.detail.fullname, getString(R.string.defaultContactName))
 
         MaterialAlertDialogBuilder(requireActivity())
-            .setMessage(getString(ResourceIds3.resendInviteMessage, userName))
-            .setPositiveButton(ResourceIds3.resendInviteConfirm) { dialog, _ ->
+            .setMessage(getString(R.string.resendInviteMessage, userName))
+            .setPositiveButton(R.string.resendInviteConfirm) { dialog, _ ->
                 onResendInviteConfirmed(contactDetails, dialog)
             }
-            .setNegativeButton(ResourceIds3.resendInviteDismiss, null)
+            .setNegativeButton(R.string.resendInviteDismiss, null)
             .show()
     }
 

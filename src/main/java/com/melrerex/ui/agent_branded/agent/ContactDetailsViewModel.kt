@@ -14,8 +14,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
-import resources.ResourceIds
-
+import com.melrerex.androidapp.R
 /**
  * ViewModel for the ABA Contact Screen.
  */
@@ -112,7 +111,7 @@ class ContactDetailsViewModel @Inject constructor(
             abaRepository.favoriteContact(
                 UserSession.getMemberNumber(),
                 contactDetails.detail.userid.toInt(),
-            ).doOnSubscribe { badgeCount.postValue(ResourceIds.favoritingContact) }
+            ).doOnSubscribe { badgeCount.postValue(R.id.favoritingContact) }
                 .doFinally { clearBadgeAfterSave() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -126,7 +125,7 @@ class ContactDetailsViewModel @Inject constructor(
                     {
                         AppHelpers.logError(it)
                         actionState.value =
-                            AbaAgentEvent.ShowErrorToast(it, ResourceIds.favoriteContactError)
+                            AbaAgentEvent.ShowErrorToast(it, R.id.favoriteContactError)
                     }
                 )
     }
@@ -147,7 +146,7 @@ class ContactDetailsViewModel @Inject constructor(
             abaRepository.blockContact(
                 UserSession.getMemberNumber(),
                 contactDetails.detail.userid.toInt()
-            ).doOnSubscribe { badgeCount.postValue(ResourceIds.blockingContact) }
+            ).doOnSubscribe { badgeCount.postValue(R.id.blockingContact) }
                 .doFinally { clearBadgeAfterUpdate() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -159,7 +158,7 @@ class ContactDetailsViewModel @Inject constructor(
                     {
                         AppHelpers.logError(it)
                         actionState.value =
-                            AbaAgentEvent.ShowErrorToast(it, ResourceIds.blockContactError)
+                            AbaAgentEvent.ShowErrorToast(it, R.id.blockContactError)
                     }
                 )
     }
@@ -176,7 +175,7 @@ class ContactDetailsViewModel @Inject constructor(
         actionDisposable =
             abaRepository.getContactsInvitations(
                 listOf(contactDetails.detail.userid.toInt())
-            ).doOnSubscribe { badgeCount.postValue(ResourceIds.sendingInvitation) }
+            ).doOnSubscribe { badgeCount.postValue(R.id.sendingInvitation) }
                 .doFinally { clearBadgeAfterInvite() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -188,7 +187,7 @@ class ContactDetailsViewModel @Inject constructor(
                     {
                         AppHelpers.logError(it)
                         actionState.value =
-                            AbaAgentEvent.ShowErrorToast(it, ResourceIds.sendInvitationError)
+                            AbaAgentEvent.ShowErrorToast(it, R.id.sendInvitationError)
                     }
                 )
     }

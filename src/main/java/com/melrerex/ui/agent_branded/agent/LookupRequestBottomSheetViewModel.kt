@@ -13,8 +13,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
-import resources.AppResources
-
+import com.melrerex.androidapp.R
 @HiltViewModel
 class LookupRequestBottomSheetViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
@@ -57,7 +56,7 @@ class LookupRequestBottomSheetViewModel @Inject constructor(
                     logError(it)
                     _state.value = LookupEvent.ShowErrorToast(
                         throwable = it,
-                        defaultMessageResId = AppResources.failed_to_fetch_agent_details_at_was_used_a
+                        defaultMessageResId = R.string.failed_to_fetch_agent_details_at_was_used_a
                     )
                     // Both values are set on the main thread, so an active observer sees the toast
                     // first and then Dismiss. With no active observer, only Dismiss is kept.
@@ -69,7 +68,7 @@ class LookupRequestBottomSheetViewModel @Inject constructor(
 
     // Called when the lookup completes without returning a request
     private fun onLookupComplete() {
-        _state.value = LookupEvent.ShowToast(messageResId = AppResources.permissions_request_sent)
+        _state.value = LookupEvent.ShowToast(messageResId = R.string.permissions_request_sent)
         _state.value = LookupEvent.Dismiss
     }
 

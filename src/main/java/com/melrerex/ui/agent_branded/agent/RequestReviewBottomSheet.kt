@@ -18,8 +18,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.melrerex.API.models.AbaRequest
 import com.melrerex.Utils.AppHelpers
 import databinding.ItemCardBinding
-import app.resources2.DrawableIds
-import resources.ResourceIds
+import com.melrerex.androidapp.R
 import timber.log.Timber
 
 class RequestReviewBottomSheet : AbaAgentActivitiesFragmentBase() {
@@ -64,18 +63,18 @@ class RequestReviewBottomSheet : AbaAgentActivitiesFragmentBase() {
         getBinding().run {
             iconImage.setOnClickListener { onCloseClick(it) }
             customerPhoto.load(viewModel.abaRequest.customer?.photo) {
-                placeholder(DrawableIds.avatar_placeholder)
-                error(DrawableIds.avatar_placeholder)
-                fallback(DrawableIds.avatar_placeholder)
+                placeholder(R.drawable.avatar_placeholder)
+                error(R.drawable.avatar_placeholder)
+                fallback(R.drawable.avatar_placeholder)
             }
             agentPhoto.load(viewModel.abaRequest.agent?.photo) {
-                placeholder(DrawableIds.avatar_placeholder)
-                error(DrawableIds.avatar_placeholder)
-                fallback(DrawableIds.avatar_placeholder)
+                placeholder(R.drawable.avatar_placeholder)
+                error(R.drawable.avatar_placeholder)
+                fallback(R.drawable.avatar_placeholder)
             }
-            detailText.text = getString(ResourceIds.APP__ACTIVITIES__REQUEST_REVIEW__TITLE,
+            detailText.text = getString(R.string.APP__ACTIVITIES__REQUEST_REVIEW__TITLE,
                 viewModel.abaRequest.customer?.fullName ?: "")
-            subtitleText.text = getString(ResourceIds.APP__ACTIVITIES__REQUEST_REVIEW__SUBTITLE,
+            subtitleText.text = getString(R.string.APP__ACTIVITIES__REQUEST_REVIEW__SUBTITLE,
                 viewModel.abaRequest.customer?.firstName ?: "")
             actionButton.setOnClickListener { onSubmitClick(it) }
             secondaryButton.setOnClickListener { onRejectClick(it) }
@@ -135,9 +134,9 @@ class RequestReviewBottomSheet : AbaAgentActivitiesFragmentBase() {
     private fun onRejectClick(view: View) {
         // Declining asks for confirmation first. "No" only closes the alert.
         MaterialAlertDialogBuilder(requireActivity())
-            .setMessage(getString(ResourceIds.ABA__ALERTS__REQUESTS_REJECT_BUYER, viewModel.abaRequest.customer?.fullName ?: ""))
-            .setPositiveButton(ResourceIds.yes_0) { dialog, which -> onConfirmClick(dialog, which) }
-            .setNegativeButton(ResourceIds.no_0, null)
+            .setMessage(getString(R.string.ABA__ALERTS__REQUESTS_REJECT_BUYER, viewModel.abaRequest.customer?.fullName ?: ""))
+            .setPositiveButton(R.string.yes_0) { dialog, which -> onConfirmClick(dialog, which) }
+            .setNegativeButton(R.string.no_0, null)
             .show()
     }
 

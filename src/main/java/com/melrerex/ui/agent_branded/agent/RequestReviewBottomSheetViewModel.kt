@@ -13,8 +13,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
-import resources.AppResources
-
+import com.melrerex.androidapp.R
 @HiltViewModel
 class RequestReviewBottomSheetViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
@@ -40,7 +39,7 @@ class RequestReviewBottomSheetViewModel @Inject constructor(
     fun approve() {
         disposable.clear()
         disposable = abaRepository.updateContactName(abaRequest.id, abaRequest.tokenKey)
-            .doOnSubscribe { _loading.postValue(AppResources.approving_agent_details) }
+            .doOnSubscribe { _loading.postValue(R.string.approving_agent_details) }
             .doFinally(::onApproveFinished)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -55,7 +54,7 @@ class RequestReviewBottomSheetViewModel @Inject constructor(
                 logError(it)
                 _state.value = AgentEvent.ShowErrorToast(
                     throwable = it,
-                    defaultMessageResId = AppResources.failed_to_approve_details_for_date_was_us_ap
+                    defaultMessageResId = R.string.failed_to_approve_details_for_date_was_us_ap
                 )
             })
     }
@@ -67,7 +66,7 @@ class RequestReviewBottomSheetViewModel @Inject constructor(
     fun decline() {
         disposable.clear()
         disposable = abaRepository.updateContactEmail(abaRequest.id, abaRequest.tokenKey)
-            .doOnSubscribe { _loading.postValue(AppResources.declining_agent_details) }
+            .doOnSubscribe { _loading.postValue(R.string.declining_agent_details) }
             .doFinally(::onDeclineFinished)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -78,7 +77,7 @@ class RequestReviewBottomSheetViewModel @Inject constructor(
                 logError(it)
                 _state.value = AgentEvent.ShowErrorToast(
                     throwable = it,
-                    defaultMessageResId = AppResources.failed_to_decline_details_for_date_was_us_ap
+                    defaultMessageResId = R.string.failed_to_decline_details_for_date_was_us_ap
                 )
             })
     }

@@ -13,8 +13,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
-import resources.AppResources
-
+import com.melrerex.androidapp.R
 @HiltViewModel
 class UpdateContactViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
@@ -53,7 +52,7 @@ class UpdateContactViewModel @Inject constructor(
         // caller, not to the error handler.
         updateDisposable = abaRepository
             .acceptConnection(contactDetails.detail.userid.toInt())
-            .doOnSubscribe { _loading.postValue(AppResources.updating) }
+            .doOnSubscribe { _loading.postValue(R.string.updating) }
             .doFinally(::onUpdateFinished)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -66,7 +65,7 @@ class UpdateContactViewModel @Inject constructor(
                     logError(it)
                     _state.value = ViewEffect.ShowErrorToast(
                         it,
-                        AppResources.failed_to_update_contact_was_used_any
+                        R.string.failed_to_update_contact_was_used_any
                     )
                 }
             )
@@ -76,7 +75,7 @@ class UpdateContactViewModel @Inject constructor(
         invitationDisposable.clear()
         invitationDisposable = abaRepository
             .getContactsInvitations(listOf(userId))
-            .doOnSubscribe { _loading.postValue(AppResources.sending_invitation) }
+            .doOnSubscribe { _loading.postValue(R.string.sending_invitation) }
             .doFinally(::onInvitationFinished)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -86,7 +85,7 @@ class UpdateContactViewModel @Inject constructor(
                     logError(it)
                     _state.value = ViewEffect.ShowErrorToast(
                         it,
-                        AppResources.failed_to_invite_contact_was_used_any
+                        R.string.failed_to_invite_contact_was_used_any
                     )
                 }
             )
@@ -113,9 +112,9 @@ class UpdateContactViewModel @Inject constructor(
         }
 
         val loadingMessage = if (isNewContact) {
-            AppResources.add_x_to_contacts_ellipsis
+            R.string.add_x_to_contacts_ellipsis
         } else {
-            AppResources.update_x_in_contacts_ellipsis
+            R.string.update_x_in_contacts_ellipsis
         }
 
         disposable = request
@@ -145,7 +144,7 @@ class UpdateContactViewModel @Inject constructor(
                     logError(it)
                     _state.value = ViewEffect.ShowErrorToast(
                         it,
-                        AppResources.failed_to_create_a_contact_was_used_any
+                        R.string.failed_to_create_a_contact_was_used_any
                     )
                 }
             )

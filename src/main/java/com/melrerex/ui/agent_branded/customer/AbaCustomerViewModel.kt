@@ -8,7 +8,7 @@ import com.melrerex.API.models.AgentInfo2
 import com.melrerex.API.models.Listing
 import com.melrerex.API.models.MyAgents
 import com.melrerex.API.models.updateToggledListing
-import com.melrerex.R
+import com.melrerex.androidapp.R
 import com.melrerex.Utils.AppHelpers
 import com.melrerex.Utils.UserSession
 import com.melrerex.ViewUtils

@@ -22,8 +22,7 @@ import com.melrerex.Utils.UserSession
 import com.melrerex.ui.dashboard.requireTabContainer
 import com.melrerex.ui.login.LoginFragment
 import app.ui.binding.PageItemBinding
-import app.resources2.DrawableIds
-import app.resources2.ResourceIds3
+import com.melrerex.androidapp.R
 import timber.log.Timber
 
 class ConnectWithAgentBottomSheet : InviteBottomSheetBase() {
@@ -64,22 +63,22 @@ class ConnectWithAgentBottomSheet : InviteBottomSheetBase() {
     private fun showPendingRequestDialog(request: AbaRequest) {
         MaterialAlertDialogBuilder(requireActivity())
             .setMessage(
-                getString(ResourceIds3.pendingRequestMessage, request.agent?.fullName.orEmpty())
+                getString(R.string.pendingRequestMessage, request.agent?.fullName.orEmpty())
             )
-            .setPositiveButton(ResourceIds3.pendingRequestConfirm) { d, _ ->
+            .setPositiveButton(R.string.pendingRequestConfirm) { d, _ ->
                 viewModel.acceptRequest(request)
                 d.dismiss()
-            }.setNegativeButton(ResourceIds3.pendingRequestDismiss, null)
+            }.setNegativeButton(R.string.pendingRequestDismiss, null)
             .show()
     }
 
     private fun showCancelConfirmationDialog() {
         MaterialAlertDialogBuilder(requireActivity())
-            .setMessage(ResourceIds3.cancelConfirmationMessage)
-            .setPositiveButton(ResourceIds3.cancelConfirmationConfirm) { d, _ ->
+            .setMessage(R.string.cancelConfirmationMessage)
+            .setPositiveButton(R.string.cancelConfirmationConfirm) { d, _ ->
                 viewModel.onRetry()
                 d.dismiss()
-            }.setNegativeButton(ResourceIds3.cancelConfirmationDismiss, null)
+            }.setNegativeButton(R.string.cancelConfirmationDismiss, null)
             .show()
     }
 
@@ -155,11 +154,11 @@ class ConnectWithAgentBottomSheet : InviteBottomSheetBase() {
         }
 
         T.subtitleText.text =
-            getString(ResourceIds3.connectWithAgentSubtitle, viewModel.target.fullName)
+            getString(R.string.connectWithAgentSubtitle, viewModel.target.fullName)
         T.premiumAgentPhoto.load(viewModel.target.photoUrlValue) {
-            L(DrawableIds.avatarPlaceholder)
-            r(DrawableIds.avatarPlaceholder)
-            t(DrawableIds.avatarPlaceholder)
+            L(R.drawable.avatarPlaceholder)
+            r(R.drawable.avatarPlaceholder)
+            t(R.drawable.avatarPlaceholder)
         }
         T.titleText.text = viewModel.target.fullName
         // A logged-out user logs in first. The callback from onCreate then continues with
@@ -189,7 +188,7 @@ class ConnectWithAgentBottomSheet : InviteBottomSheetBase() {
                         return@observe
                     }
                     val msg = getString(
-                        ResourceIds3.hasRequestAlreadyMessage,
+                        R.string.hasRequestAlreadyMessage,
                         it.pendingRequest.agent?.fullName.orEmpty()
                     )
                     Toast.makeText(

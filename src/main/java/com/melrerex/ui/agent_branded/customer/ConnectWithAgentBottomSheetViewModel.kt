@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.resources2.R
+import com.melrerex.androidapp.R
 import com.melrerex.API.models.AbaRequest
 import com.melrerex.Utils.AppHelpers
 import com.melrerex.Utils.UserSession

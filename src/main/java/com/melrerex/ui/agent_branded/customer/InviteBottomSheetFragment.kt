@@ -29,8 +29,7 @@ import com.melrerex.themeColor
 import com.melrerex.toUri
 import com.melrerex.ui.dashboard.requireTabContainer
 import com.melrerex.ui.login.LoginFragment
-import resources.Drawables
-import app.resources2.ResourceIds3
+import com.melrerex.androidapp.R
 import sessionProvider.LinkMovementHelper
 import timber.log.Timber
 
@@ -178,9 +177,9 @@ class InviteBottomSheetFragment : InviteRequestBottomSheetBase() {
                     .Builder(context)
                     .data(target.photoUriValue)
                     .target(this)
-                    .placeholder(Drawables.agent_photo_placeholder)
-                    .error(Drawables.agent_photo_placeholder)
-                    .fallback(Drawables.agent_photo_placeholder)
+                    .placeholder(R.drawable.agent_photo_placeholder)
+                    .error(R.drawable.agent_photo_placeholder)
+                    .fallback(R.drawable.agent_photo_placeholder)
                     .build(),
             )
         }
@@ -212,12 +211,12 @@ class InviteBottomSheetFragment : InviteRequestBottomSheetBase() {
         requireBinding.actionButton.run {
             // The zombie-account label takes priority over the login-dependent labels.
             if (target.isZombieAccountValue) {
-                setText(ResourceIds3.invite_button_zombie_account)
+                setText(R.string.invite_button_zombie_account)
             } else {
                 if (!UserSession.isLoggedIn()) {
-                    setText(ResourceIds3.invite_button_logged_out)
+                    setText(R.string.invite_button_logged_out)
                 } else {
-                    setText(ResourceIds3.invite_button_logged_in)
+                    setText(R.string.invite_button_logged_in)
                 }
             }
         }
@@ -273,7 +272,7 @@ class InviteBottomSheetFragment : InviteRequestBottomSheetBase() {
                 var msg = AppHelpers.getErrorMessage(action.error, getString(action.defaultMessageResId))
                 // Only this exact message is replaced with the localized invalid-token text.
                 if (msg == "Invalid Token/User Check") {
-                    msg = getString(ResourceIds3.invalid_token_message)
+                    msg = getString(R.string.invalid_token_message)
                 }
                 Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
             }
@@ -295,11 +294,11 @@ class InviteBottomSheetFragment : InviteRequestBottomSheetBase() {
 
     private fun showConfirmDialog() {
         MaterialAlertDialogBuilder(requireActivity())
-            .setMessage(ResourceIds3.confirm_dialog_message)
+            .setMessage(R.string.confirm_dialog_message)
             .setPositiveButton(
-                ResourceIds3.confirm_dialog_positive,
+                R.string.confirm_dialog_positive,
             ) { dialog: DialogInterface?, which: Int -> onConfirmClick(dialog, which) }
-            .setNegativeButton(ResourceIds3.confirm_dialog_negative, null)
+            .setNegativeButton(R.string.confirm_dialog_negative, null)
             .show()
     }
 
@@ -312,12 +311,12 @@ class InviteBottomSheetFragment : InviteRequestBottomSheetBase() {
 
     private fun showDeclineDialog() {
         MaterialAlertDialogBuilder(requireActivity())
-            .setMessage(ResourceIds3.decline_dialog_message)
+            .setMessage(R.string.decline_dialog_message)
             .setPositiveButton(
-                ResourceIds3.decline_dialog_positive,
+                R.string.decline_dialog_positive,
             ) { dialog: DialogInterface?, which: Int -> onDeclineConfirmed(dialog, which) }
             .setNegativeButton(
-                ResourceIds3.decline_dialog_negative,
+                R.string.decline_dialog_negative,
             ) { dialog: DialogInterface?, which: Int -> onDeclineCancelled(dialog, which) }
             .setCancelable(false)
             .show()

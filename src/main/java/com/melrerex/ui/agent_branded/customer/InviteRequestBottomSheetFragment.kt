@@ -10,7 +10,6 @@ import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
-import app.resources2.ResourceIds3
 import app.ui.binding.LoadingBinding2
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -82,9 +81,9 @@ class InviteRequestBottomSheetFragment : InviteRequestBottomSheetBase() {
 
         // Built on the activity, so the alert stays up after this sheet is dismissed.
         MaterialAlertDialogBuilder(requireActivity())
-            .setTitle(ResourceIds3.already_connected_title)
-            .setMessage(getString(ResourceIds3.already_connected_message, info.fullName))
-            .setPositiveButton(ResourceIds3.already_connected_ok, null)
+            .setTitle(com.melrerex.androidapp.R.string.already_connected_title)
+            .setMessage(getString(com.melrerex.androidapp.R.string.already_connected_message, info.fullName))
+            .setPositiveButton(com.melrerex.androidapp.R.string.already_connected_ok, null)
             .show()
     }
 
@@ -95,9 +94,9 @@ class InviteRequestBottomSheetFragment : InviteRequestBottomSheetBase() {
 
         dismissAllowingStateLoss()
         MaterialAlertDialogBuilder(requireActivity())
-            .setTitle(ResourceIds3.not_logged_in_title)
-            .setMessage(ResourceIds3.not_logged_in_message)
-            .setPositiveButton(ResourceIds3.not_logged_in_login) { _, _ ->
+            .setTitle(com.melrerex.androidapp.R.string.not_logged_in_title)
+            .setMessage(com.melrerex.androidapp.R.string.not_logged_in_message)
+            .setPositiveButton(com.melrerex.androidapp.R.string.not_logged_in_login) { _, _ ->
                 tabContainer.addFragmentToStack2(
                     LoginFragment.newInstance(
                         screen = LoginScreen.CONSUMER,
@@ -109,7 +108,7 @@ class InviteRequestBottomSheetFragment : InviteRequestBottomSheetBase() {
                     ), backStackName = "LOGIN_BACK_STACK_NAME", tag = INVITE_REQUEST_LOGIN_KEY
                 )
             }
-            .setNegativeButton(ResourceIds3.not_logged_in_cancel, null)
+            .setNegativeButton(com.melrerex.androidapp.R.string.not_logged_in_cancel, null)
             .show()
     }
 
@@ -117,9 +116,9 @@ class InviteRequestBottomSheetFragment : InviteRequestBottomSheetBase() {
         dismissAllowingStateLoss()
 
         MaterialAlertDialogBuilder(requireActivity())
-            .setTitle(ResourceIds3.no_agent_title)
-            .setMessage(ResourceIds3.no_agent_message)
-            .setPositiveButton(ResourceIds3.no_agent_ok, null)
+            .setTitle(com.melrerex.androidapp.R.string.no_agent_title)
+            .setMessage(com.melrerex.androidapp.R.string.no_agent_message)
+            .setPositiveButton(com.melrerex.androidapp.R.string.no_agent_ok, null)
             .show()
     }
 

@@ -10,9 +10,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.melrerex.API.models.Listing
 import com.melrerex.ui.dashboard.ActionModeListener
 import com.melrerex.ui.listings.listmap.ListingsListMapFragment2
-import app.resources2.R
-import app.resources2.R2
-
+import com.melrerex.androidapp.R
 class RecommendedListingsFragment2 : RecommendationsGeneratedFragmentAlt(R2.layout.fragment_ab_recommended_listings), ActionModeListener {
     companion object {
         const val TAB_ARG = "RECOMMENDED_LISTINGS_TAB"

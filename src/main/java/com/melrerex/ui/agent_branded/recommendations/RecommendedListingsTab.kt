@@ -3,8 +3,7 @@ package com.melrerex.ui.agent_branded.recommendations
 import android.os.Parcelable
 import com.melrerex.HashUtil
 import kotlinx.parcelize.Parcelize
-import resources.AppResources
-
+import com.melrerex.androidapp.R
 /**
  * Each tab is a singleton object, so tab lists can be compared by identity.
  */
@@ -16,14 +15,14 @@ sealed class RecommendedListingsTab(val nameResId: Int): Parcelable{
     val stableId: Long = HashUtil.hashNumbers(nameResId)
 
     @Parcelize
-    object All: RecommendedListingsTab(AppResources.recommendedTabAll)
+    object All: RecommendedListingsTab(R.string.recommendedTabAll)
 
     @Parcelize
-    object Interested: RecommendedListingsTab(AppResources.recommendedTabInterested)
+    object Interested: RecommendedListingsTab(R.string.recommendedTabInterested)
 
     @Parcelize
-    object Scheduled: RecommendedListingsTab(AppResources.recommendedTabScheduled)
+    object Scheduled: RecommendedListingsTab(R.string.recommendedTabScheduled)
 
     @Parcelize
-    object NotInterested: RecommendedListingsTab(AppResources.recommendedTabNotInterested)
+    object NotInterested: RecommendedListingsTab(R.string.recommendedTabNotInterested)
 }

@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
-import resources.AppResources
+import com.melrerex.androidapp.R
 import timber.log.Timber
 
 class RecommendedListingsViewModel @Inject constructor(
@@ -129,7 +129,7 @@ class RecommendedListingsViewModel @Inject constructor(
         // is made.
         updateDisposable = abaRepository.deleteConnection(listing.recommendationStatus!!.id, position)
             .m0 {
-                selectedTab.o(AppResources.updatingRecommendation)
+                selectedTab.o(R.string.updatingRecommendation)
             }
             .h0 {
                 resetSelectedTab()
@@ -145,7 +145,7 @@ class RecommendedListingsViewModel @Inject constructor(
                 { error ->
                     AppHelpers.logError(error)
                     // Passes a default message resource to use with the error.
-                    events.r(RecommendedListingsEvent.ShowErrorToast(error, AppResources.updateRecommendationError))
+                    events.r(RecommendedListingsEvent.ShowErrorToast(error, R.string.updateRecommendationError))
                 }
             )
     }

@@ -10,8 +10,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
-import app.resources2.ResourceIds3
-
+import com.melrerex.androidapp.R
 /**
  * ViewModel for the Add Manually screen.
  *
@@ -67,7 +66,7 @@ class AddManuallyViewModel @Inject constructor(
         // they use postValue. The subscribe callbacks run on the main thread and set values
         // directly.
         searchSubscription = searchRepository.searchWithFilters(filters, false)
-            .doOnSubscribe { pendingCountLiveData.postValue(ResourceIds3.searchingListings) }
+            .doOnSubscribe { pendingCountLiveData.postValue(R.string.searchingListings) }
             .doFinally { onSearchFinished() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -78,13 +77,13 @@ class AddManuallyViewModel @Inject constructor(
                     if (listings.isNotEmpty()) {
                         stateLiveData.value = NewCmaEvent.ShowListingsSelectionDialog(listings)
                     } else {
-                        stateLiveData.value = NewCmaEvent.ShowToast(ResourceIds3.noListingsFound)
+                        stateLiveData.value = NewCmaEvent.ShowToast(R.string.noListingsFound)
                     }
                 },
                 { error ->
                     AppHelpers.logError(error)
                     // The error is logged and shown. The pending value is cleared by doFinally.
-                    stateLiveData.value = NewCmaEvent.ShowErrorToast(error, ResourceIds3.listingSearchFailed)
+                    stateLiveData.value = NewCmaEvent.ShowErrorToast(error, R.string.listingSearchFailed)
                 },
             )
     }
@@ -106,7 +105,7 @@ class AddManuallyViewModel @Inject constructor(
         )
 
         searchSubscription = searchRepository.searchWithFilters(filters, false)
-            .doOnSubscribe { pendingCountLiveData.postValue(ResourceIds3.searchingListings) }
+            .doOnSubscribe { pendingCountLiveData.postValue(R.string.searchingListings) }
             .doFinally { onMlsSearchFinished() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -119,12 +118,12 @@ class AddManuallyViewModel @Inject constructor(
                         // selection dialog.
                         stateLiveData.value = NewCmaEvent.ReturnWithListing(listings.first())
                     } else {
-                        stateLiveData.value = NewCmaEvent.ShowToast(ResourceIds3.noListingsFound)
+                        stateLiveData.value = NewCmaEvent.ShowToast(R.string.noListingsFound)
                     }
                 },
                 { error ->
                     AppHelpers.logError(error)
-                    stateLiveData.value = NewCmaEvent.ShowErrorToast(error, ResourceIds3.listingSearchFailed)
+                    stateLiveData.value = NewCmaEvent.ShowErrorToast(error, R.string.listingSearchFailed)
                 },
             )
     }

@@ -16,9 +16,7 @@ import androidx.core.view.AccessibilityDelegateCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-import app.resources2.AttrResourceIds;
-import app.resources2.DrawableIds;
-import app.resources2.ViewIds;
+import com.melrerex.androidapp.R;
 import app.ui.binding.IconRowBinding3;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -66,16 +64,16 @@ public class CmaCheckableButton extends LinearLayout implements Checkable {
         setGravity(17);
         refreshState();
         setOnClickListener(view -> onButtonClicked(view));
-        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, AttrResourceIds.cmaCheckableButton);
+        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.cmaCheckableButton);
         try {
-            this.binding.label.setText(obtainStyledAttributes.getString(AttrResourceIds.cmaCheckableButtonText));
-            this.binding.icon.setImageResource(obtainStyledAttributes.getResourceId(AttrResourceIds.cmaCheckableButtonIcon, DrawableIds.defaultCheckableIcon));
-            this.checkedBackgroundRes = obtainStyledAttributes.getResourceId(AttrResourceIds.cmaCheckableButtonCheckedBackground, DrawableIds.defaultCheckableBackground);
-            this.uncheckedBackgroundRes = obtainStyledAttributes.getResourceId(AttrResourceIds.cmaCheckableButtonUncheckedBackground, DrawableIds.defaultCheckableBackground);
-            this.checkedTextColor = obtainStyledAttributes.getColor(AttrResourceIds.cmaCheckableButtonCheckedTextColor, ContextCompat.getColor(getContext(), ViewIds.defaultCheckableTextColor));
-            this.uncheckedTextColor = obtainStyledAttributes.getColor(AttrResourceIds.cmaCheckableButtonUncheckedTextColor, ContextCompat.getColor(getContext(), ViewIds.defaultCheckableTextColor));
-            this.checked = obtainStyledAttributes.getBoolean(AttrResourceIds.cmaCheckableButtonChecked, false);
-            boolean z = obtainStyledAttributes.getBoolean(AttrResourceIds.cmaCheckableButtonShowIcon, true);
+            this.binding.label.setText(obtainStyledAttributes.getString(R.styleable.cmaCheckableButton_cmaCheckableButtonText));
+            this.binding.icon.setImageResource(obtainStyledAttributes.getResourceId(R.styleable.cmaCheckableButton_cmaCheckableButtonIcon, R.drawable.defaultCheckableIcon));
+            this.checkedBackgroundRes = obtainStyledAttributes.getResourceId(R.styleable.cmaCheckableButton_cmaCheckableButtonCheckedBackground, R.drawable.defaultCheckableBackground);
+            this.uncheckedBackgroundRes = obtainStyledAttributes.getResourceId(R.styleable.cmaCheckableButton_cmaCheckableButtonUncheckedBackground, R.drawable.defaultCheckableBackground);
+            this.checkedTextColor = obtainStyledAttributes.getColor(R.styleable.cmaCheckableButton_cmaCheckableButtonCheckedTextColor, ContextCompat.getColor(getContext(), R.color.defaultCheckableTextColor));
+            this.uncheckedTextColor = obtainStyledAttributes.getColor(R.styleable.cmaCheckableButton_cmaCheckableButtonUncheckedTextColor, ContextCompat.getColor(getContext(), R.color.defaultCheckableTextColor));
+            this.checked = obtainStyledAttributes.getBoolean(R.styleable.cmaCheckableButton_cmaCheckableButtonChecked, false);
+            boolean z = obtainStyledAttributes.getBoolean(R.styleable.cmaCheckableButton_cmaCheckableButtonShowIcon, true);
             this.iconEnabled = z;
             // Without the icon, the label gets equal horizontal padding on both sides and none
             // vertically.

@@ -10,7 +10,7 @@ import androidx.fragment.app.setFragmentResult
 import com.melrerex.API.models.CmaFilter
 import com.melrerex.ui.base.BaseDialogFragment
 import app.ui.binding.SliderDialogBinding
-import app.resources2.DrawableIds
+import com.melrerex.androidapp.R
 import timber.log.Timber
 
 /**
@@ -83,7 +83,7 @@ class CmaFilterDialogFragment : BaseDialogFragment() {
         binding.toolbar.setNavigationOnClickListener { dismissAllowingStateLoss() }
         binding.maxLabel.text = sourceValue
 
-        binding.slider.setCustomThumbDrawable(DrawableIds.slider_thumb)
+        binding.slider.setCustomThumbDrawable(R.drawable.slider_thumb)
         binding.slider.valueFrom = 0.0f
         // For example, 5 labels give a range of 0.0 to 4.0, one position per label.
         binding.slider.valueTo = cmaFilter.rangeLabels.size - 1.0f

@@ -9,7 +9,7 @@ import androidx.fragment.app.setFragmentResult
 import com.melrerex.API.models.CmaFilter
 import com.melrerex.ui.base.BaseDialogFragment
 import app.ui.binding.RangeFilterBinding2
-import app.resources2.DrawableIds
+import com.melrerex.androidapp.R
 import timber.log.Timber
 
 /**
@@ -61,7 +61,7 @@ class CmaFilterDialogFragment2 : BaseDialogFragment() {
 
         binding.hintLabel.text = sourceValue
 
-        binding.slider.setCustomThumbDrawable(DrawableIds.rangeSliderThumb)
+        binding.slider.setCustomThumbDrawable(R.drawable.rangeSliderThumb)
 
         binding.slider.valueFrom = 0f
         // The slider moves over indices, not values. With 5 labels it runs 0..4, and each index

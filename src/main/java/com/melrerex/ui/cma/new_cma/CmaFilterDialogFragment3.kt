@@ -12,7 +12,7 @@ import com.melrerex.ui.base.BaseDialogFragment
 import com.jakewharton.rxbinding4.view.clicks
 import app.ui.binding.RelativeSettingsBinding
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import app.resources2.DrawableIds
+import com.melrerex.androidapp.R
 import timber.log.Timber
 import java.util.Locale
 
@@ -117,7 +117,7 @@ class CmaFilterDialogFragment3 : BaseDialogFragment() {
                     )
             )
 
-            Binding.slider.setCustomThumbDrawable(DrawableIds.sliderThumb)
+            Binding.slider.setCustomThumbDrawable(R.drawable.sliderThumb)
 
             Binding.slider.valueFrom = 0f
             // Slider positions are list indexes, so 5 labels give positions 0 to 4.
@@ -144,7 +144,7 @@ class CmaFilterDialogFragment3 : BaseDialogFragment() {
                 )
         )
 
-        Binding.rangeSlider.setCustomThumbDrawable(DrawableIds.sliderThumb)
+        Binding.rangeSlider.setCustomThumbDrawable(R.drawable.sliderThumb)
 
         Binding.rangeSlider.valueFrom = 0f
         Binding.rangeSlider.valueTo = cmaFilter.rangeLabels.size - 1f

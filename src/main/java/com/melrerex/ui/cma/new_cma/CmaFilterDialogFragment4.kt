@@ -13,7 +13,7 @@ import com.melrerex.API.models.CmaFilter
 import com.melrerex.ui.base.BaseDialogFragment
 import app.ui.binding.SliderToolbarBinding
 import org.threeten.bp.LocalDate
-import resources.R
+import com.melrerex.androidapp.R
 import timber.log.Timber
 
 /**

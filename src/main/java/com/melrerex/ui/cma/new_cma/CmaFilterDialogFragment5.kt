@@ -11,7 +11,7 @@ import com.google.android.material.slider.Slider
 import com.melrerex.API.models.CmaFilter
 import com.melrerex.ui.base.BaseDialogFragment
 import app.ui.binding.SliderPanelBinding
-import resources.R
+import com.melrerex.androidapp.R
 import timber.log.Timber
 
 /**

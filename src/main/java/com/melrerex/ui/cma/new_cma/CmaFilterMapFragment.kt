@@ -33,7 +33,6 @@ import com.melrerex.resolveColor
 import com.melrerex.ui.base.fragmentViewBinding
 import com.melrerex.ui.dashboard.ActionModeListener
 import com.melrerex.ui.dashboard.setLightStatusBar
-import app.resources.AttributeIds
 import timber.log.Timber
 import java.util.Locale
 import kotlin.math.roundToInt
@@ -109,7 +108,7 @@ class CmaFilterMapFragment : Hilt_CmaFilterMapFragment(R.layout.dialog_cma_filte
 
         polyline = googleMap!!.addPolyline(
             PolylineOptions().addAll(points)
-                .color(resolveColor(requireContext(), AttributeIds.mapShapeColor))
+                .color(resolveColor(requireContext(), R.attr.mapShapeColor))
                 .width(dpToPx(2).toFloat())
         )
         polygon?.remove()
@@ -207,11 +206,11 @@ class CmaFilterMapFragment : Hilt_CmaFilterMapFragment(R.layout.dialog_cma_filte
                 .addAll(list)
                 .fillColor(
                     ColorUtils.setAlphaComponent(
-                        resolveColor(requireContext(), AttributeIds.mapShapeColor),
+                        resolveColor(requireContext(), R.attr.mapShapeColor),
                         20
                     )
                 )
-                .strokeColor(resolveColor(requireContext(), AttributeIds.mapShapeColor))
+                .strokeColor(resolveColor(requireContext(), R.attr.mapShapeColor))
                 .strokeWidth(dpToPx(2).toFloat())
         )
     }

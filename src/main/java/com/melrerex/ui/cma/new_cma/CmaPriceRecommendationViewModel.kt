@@ -14,8 +14,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import math.MathUtils
-import app.resources2.ResourceIds3
-
+import com.melrerex.androidapp.R
 /**
  * ViewModel for the CMA Price Recommendation screen.
  *
@@ -146,7 +145,7 @@ class CmaPriceRecommendationViewModel @Inject constructor(
         val clientName = state.value!!.cmaDetails.client?.name ?: ""
 
         saveSubscription = cmaRepository.getCma(data, address, clientName)
-            .doOnSubscribe { pendingCount.postValue(ResourceIds3.savingCma) }
+            .doOnSubscribe { pendingCount.postValue(R.string.savingCma) }
             .doFinally { onSaveFinished() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -161,7 +160,7 @@ class CmaPriceRecommendationViewModel @Inject constructor(
                 },
                 { error ->
                     AppHelpers.logError(error)
-                    result.value = NewCmaEvent2.ShowErrorToast(error, ResourceIds3.cmaSaveFailed)
+                    result.value = NewCmaEvent2.ShowErrorToast(error, R.string.cmaSaveFailed)
                 },
             )
     }

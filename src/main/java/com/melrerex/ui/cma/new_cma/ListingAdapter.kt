@@ -7,12 +7,11 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import com.melrerex.API.models.Listing
 import app.ui.binding.TextPairBinding
-import app.resources2.LayoutIds
-
+import com.melrerex.androidapp.R
 class ListingAdapter(
     context: Context,
     addresses: List<Listing>,
-) : ArrayAdapter<Listing>(context, LayoutIds.listing_address_row, addresses) {
+) : ArrayAdapter<Listing>(context, R.layout.listing_address_row, addresses) {
 
     private val inflater = LayoutInflater.from(context)
 

@@ -135,7 +135,7 @@ public class ListingCardFragment extends BaseFragment {
         for (Map.Entry<String, String> detail : details.entrySet()) {
             LinearLayout row = (LinearLayout) LayoutInflater.from(getContext())
                     .inflate(R.layout.row_item_cma_comparable_detail, dataLayout, false);
-            ((TextView) row.findViewById(butterknife.R.id.B)).setText(detail.getKey());
+            ((TextView) row.findViewById(com.melrerex.androidapp.R.id.B)).setText(detail.getKey());
             ((TextView) row.findViewById(R.id.value)).setText(detail.getValue());
             dataLayout.addView(row);
         }

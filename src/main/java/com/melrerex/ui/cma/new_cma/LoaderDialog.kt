@@ -6,8 +6,7 @@ import android.os.Bundle
 import android.view.animation.LinearInterpolator
 import androidx.appcompat.app.y_2
 import app.ui.binding.TextRowBinding
-import res.ArrayIds
-
+import com.melrerex.androidapp.R
 /**
  * Non-cancelable translucent dialog that cycles its label through a string array while shown.
  */
@@ -28,7 +27,7 @@ internal class LoaderDialog(context: Context) :
     override fun onStart() {
         super.onStart()
 
-        context.resources.getStringArray(ArrayIds.loader_label_sequence).run {
+        context.resources.getStringArray(R.array.loader_label_sequence).run {
             // Animates over indices 0 to size-1 of the array, repeating every 1500 ms until
             // stopped.
             animator = ValueAnimator.ofInt(*IntArray(size) { it })

@@ -9,7 +9,7 @@ import com.melrerex.ViewUtils
 import com.melrerex.data.HomeValueApi
 import com.melrerex.data.ListingApi
 import com.melrerex.data.ListingSearchRepository
-import resources.AppResources
+import com.melrerex.androidapp.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -53,7 +53,7 @@ class NewCmaViewModel @Inject constructor(
         // one's result.
         ViewUtils.dispose(disposable)
         disposable = listingDetailsRepository.getListingDetails(listingId)
-            .doOnSubscribe { _progress.postValue(AppResources.loading) }
+            .doOnSubscribe { _progress.postValue(R.layout.loading) }
             .doFinally { _progress.postValue(0) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -62,14 +62,14 @@ class NewCmaViewModel @Inject constructor(
                 _state.value = CmaEffect.OpenNewCmaNameScreen(CmaDetails.forListingDetails(listingDetails))
             }, {
                 AppHelpers.logError(it)
-                _state.value = CmaEffect.ShowErrorToast(it, AppResources.genericError)
+                _state.value = CmaEffect.ShowErrorToast(it, R.string.genericError)
             })
     }
 
     fun loadCmaByMls(isSold: Boolean, mlsNum: String) {
         ViewUtils.dispose(disposable)
         disposable = listingDetailsRepository.getListingDetailsByKey(isSold, mlsNum)
-            .doOnSubscribe { _progress.postValue(AppResources.loading) }
+            .doOnSubscribe { _progress.postValue(R.layout.loading) }
             .doFinally { _progress.postValue(0) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -78,14 +78,14 @@ class NewCmaViewModel @Inject constructor(
                 _state.value = CmaEffect.OpenNewCmaNameScreen(CmaDetails.forListingDetails(listingDetails))
             }, {
                 AppHelpers.logError(it)
-                _state.value = CmaEffect.ShowErrorToast(it, AppResources.genericError)
+                _state.value = CmaEffect.ShowErrorToast(it, R.string.genericError)
             })
     }
 
     fun searchByAddress(streetAddress: String) {
         ViewUtils.dispose(disposable)
         disposable = cmaRepository.getHomeValueSearch(streetAddress)
-            .doOnSubscribe { _progress.postValue(AppResources.loading) }
+            .doOnSubscribe { _progress.postValue(R.layout.loading) }
             .doFinally { _progress.postValue(0) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -95,11 +95,11 @@ class NewCmaViewModel @Inject constructor(
                 if (response.result.isNotEmpty()) {
                     _state.value = CmaEffect.ShowHomeValuesSelectionDialog(response.result)
                 } else {
-                    _state.value = CmaEffect.ShowToast(AppResources.noHomeValuesFound)
+                    _state.value = CmaEffect.ShowToast(R.string.noHomeValuesFound)
                 }
             }, {
                 AppHelpers.logError(it)
-                _state.value = CmaEffect.ShowErrorToast(it, AppResources.genericError)
+                _state.value = CmaEffect.ShowErrorToast(it, R.string.genericError)
             })
     }
 
@@ -111,7 +111,7 @@ class NewCmaViewModel @Inject constructor(
             "property_class_id" to "1,2,6,7"
         )
         disposable = searchRepository.searchWithFilters(searchFilters, false)
-            .doOnSubscribe { _progress.postValue(AppResources.loading) }
+            .doOnSubscribe { _progress.postValue(R.layout.loading) }
             .doFinally { _progress.postValue(0) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -125,11 +125,11 @@ class NewCmaViewModel @Inject constructor(
                 } else if (response.allListings.size > 1) {
                     _state.value = CmaEffect.ShowListingsSelectionDialog(response.allListings)
                 } else {
-                    _state.value = CmaEffect.ShowToast(AppResources.noListingsFound)
+                    _state.value = CmaEffect.ShowToast(R.string.noListingsFound)
                 }
             }, {
                 AppHelpers.logError(it)
-                _state.value = CmaEffect.ShowErrorToast(it, AppResources.genericError)
+                _state.value = CmaEffect.ShowErrorToast(it, R.string.genericError)
             })
     }
 }

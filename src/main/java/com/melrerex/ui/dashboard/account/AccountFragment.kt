@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.google.android.material.appbar.AppBarLayout
 import com.melrerex.androidapp.databinding.DashboardFragmentAccountBinding
-import com.melrerex.ui.R
+import com.melrerex.androidapp.R
 import com.melrerex.ui.base.BaseActivity
 import com.melrerex.ui.base.fragmentViewBinding
 import com.melrerex.ui.dashboard.ActionModeListener

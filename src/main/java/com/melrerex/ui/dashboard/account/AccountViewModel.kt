@@ -16,8 +16,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
-import app.resources2.DrawableIds
-import resources.ResourceIds
+import com.melrerex.androidapp.R
 import timber.log.Timber
 import javax.inject.Inject
 
@@ -121,28 +120,28 @@ class AccountViewModel @Inject constructor(
         return mutableListOf<PhotoButton>().apply {
 
             val button1 = PhotoButton(
-                label = ResourceIds.uploadPhoto,
-                icon = DrawableIds.uploadPhotoIcon,
+                label = R.id.uploadPhoto,
+                icon = R.drawable.uploadPhotoIcon,
                 agentPhotoUrl = null
             )
             val button2 = PhotoButton(
-                label = ResourceIds.taxSearch,
-                icon = DrawableIds.taxSearchIcon,
+                label = R.id.taxSearch,
+                icon = R.drawable.taxSearchIcon,
                 agentPhotoUrl = null
             )
             val button3 = PhotoButton(
-                icon = DrawableIds.loginIcon,
-                label = ResourceIds.loginButton,
+                icon = R.drawable.loginIcon,
+                label = R.id.loginButton,
                 agentPhotoUrl = null,
             )
             val button4 = PhotoButton(
-                icon = DrawableIds.signUpIcon,
-                label = ResourceIds.signUpButton,
+                icon = R.drawable.signUpIcon,
+                label = R.id.signUpButton,
                 agentPhotoUrl = null,
             )
             val button5 = PhotoButton(
-                icon = DrawableIds.searchIcon,
-                label = ResourceIds.regionSearch,
+                icon = R.drawable.searchIcon,
+                label = R.id.regionSearch,
                 agentPhotoUrl = null,
             )
             if (UserSession.hasMemberNumber()) {
@@ -155,15 +154,15 @@ class AccountViewModel @Inject constructor(
                 } else {
                     add(
                         PhotoButton(
-                            label = ResourceIds.requestAccess,
-                            icon = DrawableIds.requestAccessIcon,
+                            label = R.id.requestAccess,
+                            icon = R.drawable.requestAccessIcon,
                             agentPhotoUrl = null
                         )
                     )
                     add(
                         PhotoButton(
-                            label = ResourceIds.browseListings,
-                            icon = DrawableIds.searchIcon,
+                            label = R.id.browseListings,
+                            icon = R.drawable.searchIcon,
                             agentPhotoUrl = null
                         )
                     )
@@ -177,16 +176,16 @@ class AccountViewModel @Inject constructor(
 
                     add(
                         PhotoButton(
-                            label = ResourceIds.agentProfile,
-                            icon = DrawableIds.agentProfileIcon,
+                            label = R.id.agentProfile,
+                            icon = R.drawable.agentProfileIcon,
                             agentPhotoUrl = ViewUtils.toUri(userConnected.agentInfo?.photo)
                         )
                     )
 
                     add(
                         PhotoButton(
-                            label = ResourceIds.editProfile,
-                            icon = DrawableIds.editProfileIcon,
+                            label = R.id.editProfile,
+                            icon = R.drawable.editProfileIcon,
                             agentPhotoUrl = null
                         )
                     )
@@ -195,8 +194,8 @@ class AccountViewModel @Inject constructor(
 
                     add(
                         PhotoButton(
-                            label = ResourceIds.preferences,
-                            icon = DrawableIds.preferencesIcon,
+                            label = R.id.preferences,
+                            icon = R.drawable.preferencesIcon,
                             agentPhotoUrl = null
                         )
                     )
@@ -238,17 +237,17 @@ class AccountViewModel @Inject constructor(
 
                 if (UserSession.isLoggedIn()) {
 
-                    add(ResourceIds.profileSettings)
+                    add(R.id.profileSettings)
 
-                    add(ResourceIds.logOut)
+                    add(R.id.logOut)
                 }
                 // Checked independently of the login check above, so a user who is logged in and
                 // also staff gets all four buttons, with the staff ones last.
                 if (UserSession.isStaffUser()) {
 
-                    add(ResourceIds.staffLogin)
+                    add(R.id.staffLogin)
 
-                    add(ResourceIds.staffLogout)
+                    add(R.id.staffLogout)
                 }
             }
                 .let {
@@ -285,13 +284,13 @@ class AccountViewModel @Inject constructor(
 
             add(
                 DashboardItem.SectionHeader(
-                    labelResId = ResourceIds.agentLeadsTitle
+                    labelResId = R.id.agentLeadsTitle
                 )
             )
 
             // return@apply leaves only the builder block, so the divider and header added above
             // stay and only the buttons are hidden.
-            if (hiddenSectionIds.contains(ResourceIds.agentLeadsTitle)) {
+            if (hiddenSectionIds.contains(R.id.agentLeadsTitle)) {
                 return@apply
             }
 
@@ -299,13 +298,13 @@ class AccountViewModel @Inject constructor(
             // its own ACL.
             mutableListOf<Int>().apply {
 
-                if (UserSession.hasAcl(UserAcl.MyLeads)) add(ResourceIds.myLeads)
-                if (UserSession.hasAcl(UserAcl.MyListings)) add(ResourceIds.myListings)
-                if (UserSession.hasAcl(UserAcl.MyTransactions)) add(ResourceIds.myTransactions)
-                if (UserSession.hasAcl(UserAcl.MyShowings)) add(ResourceIds.myShowings)
+                if (UserSession.hasAcl(UserAcl.MyLeads)) add(R.id.myLeads)
+                if (UserSession.hasAcl(UserAcl.MyListings)) add(R.id.myListings)
+                if (UserSession.hasAcl(UserAcl.MyTransactions)) add(R.id.myTransactions)
+                if (UserSession.hasAcl(UserAcl.MyShowings)) add(R.id.myShowings)
                 // Either ACL is enough, and the button is added only once.
-                if (UserSession.hasAcl(UserAcl.EditListings) || UserSession.hasAcl(UserAcl.QuickEdit)) add(ResourceIds.editListings)
-                if (UserSession.hasAcl(UserAcl.OfficeListings)) add(ResourceIds.officeListings)
+                if (UserSession.hasAcl(UserAcl.EditListings) || UserSession.hasAcl(UserAcl.QuickEdit)) add(R.id.editListings)
+                if (UserSession.hasAcl(UserAcl.OfficeListings)) add(R.id.officeListings)
             }
                 .let {
 
@@ -336,27 +335,27 @@ class AccountViewModel @Inject constructor(
 
             add(
                 DashboardItem.SectionHeader(
-                    labelResId = ResourceIds.agentToolsTitle
+                    labelResId = R.id.agentToolsTitle
                 )
             )
 
-            if (hiddenSectionIds.contains(ResourceIds.agentToolsTitle)) {
+            if (hiddenSectionIds.contains(R.id.agentToolsTitle)) {
                 return@apply
             }
 
             mutableListOf<Int>().apply {
 
-                if (UserSession.hasAcl(UserAcl.LiveEvents)) add(ResourceIds.liveEvents)
-                if (UserSession.hasAcl(UserAcl.LiveShowings)) add(ResourceIds.liveShowings)
-                if (UserSession.hasAcl(UserAcl.BrandedApp)) add(ResourceIds.brandedApp)
-                if (UserSession.hasAcl(UserAcl.CMA)) add(ResourceIds.cma)
-                if (UserSession.hasAcl(UserAcl.Forms)) add(ResourceIds.forms)
-                if (UserSession.hasAcl(UserAcl.RealistTaxSearch)) add(ResourceIds.realistTaxSearch)
+                if (UserSession.hasAcl(UserAcl.LiveEvents)) add(R.id.liveEvents)
+                if (UserSession.hasAcl(UserAcl.LiveShowings)) add(R.id.liveShowings)
+                if (UserSession.hasAcl(UserAcl.BrandedApp)) add(R.id.brandedApp)
+                if (UserSession.hasAcl(UserAcl.CMA)) add(R.id.cma)
+                if (UserSession.hasAcl(UserAcl.Forms)) add(R.id.forms)
+                if (UserSession.hasAcl(UserAcl.RealistTaxSearch)) add(R.id.realistTaxSearch)
                 // The early return above means a member number is always present here, so this
                 // button is always added.
-                if (UserSession.hasMemberNumber()) add(ResourceIds.agentMaxTools)
+                if (UserSession.hasMemberNumber()) add(R.id.agentMaxTools)
                 // Only the association check decides this button.
-                if (UserSession.hasMemberNumber() && UserSession.isInAssociation(association = 1)) add(ResourceIds.associationTools)
+                if (UserSession.hasMemberNumber() && UserSession.isInAssociation(association = 1)) add(R.id.associationTools)
             }
                 .let {
 
@@ -381,22 +380,22 @@ class AccountViewModel @Inject constructor(
 
             add(
                 DashboardItem.SectionHeader(
-                    labelResId = ResourceIds.searchTitle
+                    labelResId = R.id.searchTitle
                 )
             )
 
-            if (hiddenSectionIds.contains(ResourceIds.searchTitle)) {
+            if (hiddenSectionIds.contains(R.id.searchTitle)) {
                 return@apply
             }
 
             mutableListOf<Int>().apply {
 
-                add(ResourceIds.searchProperties)
-                add(ResourceIds.searchAgents)
-                add(ResourceIds.searchOffices)
-                add(ResourceIds.searchOpenHouses)
-                add(ResourceIds.searchSchools)
-                add(ResourceIds.searchNeighborhoods)
+                add(R.id.searchProperties)
+                add(R.id.searchAgents)
+                add(R.id.searchOffices)
+                add(R.id.searchOpenHouses)
+                add(R.id.searchSchools)
+                add(R.id.searchNeighborhoods)
 
             }
                 .let {
@@ -421,11 +420,11 @@ class AccountViewModel @Inject constructor(
 
             add(
                 DashboardItem.SectionHeader(
-                    ResourceIds.stuffTitle
+                    R.id.stuffTitle
                 )
             )
 
-            if (hiddenSectionIds.contains(ResourceIds.stuffTitle)) {
+            if (hiddenSectionIds.contains(R.id.stuffTitle)) {
                 return@apply
             }
 
@@ -435,24 +434,24 @@ class AccountViewModel @Inject constructor(
                 // logged-in list.
                 if (!UserSession.isLoggedIn()) {
 
-                    add(ResourceIds.savedSearches)
-                    add(ResourceIds.favorites)
-                    add(ResourceIds.recentlyViewed)
+                    add(R.id.savedSearches)
+                    add(R.id.favorites)
+                    add(R.id.recentlyViewed)
                 } else {
 
-                    add(ResourceIds.savedSearches)
-                    add(ResourceIds.notifications)
-                    add(ResourceIds.favorites)
-                    add(ResourceIds.messages)
-                    add(ResourceIds.offers)
-                    add(ResourceIds.recentlyViewed)
-                    add(ResourceIds.documents)
-                    add(ResourceIds.reports)
+                    add(R.id.savedSearches)
+                    add(R.id.notifications)
+                    add(R.id.favorites)
+                    add(R.id.messages)
+                    add(R.id.offers)
+                    add(R.id.recentlyViewed)
+                    add(R.menu.documents)
+                    add(R.id.reports)
 
                     // Team settings are shown only to logged-in users without a member number.
                     if (!UserSession.hasMemberNumber()) {
 
-                        add(ResourceIds.teamSettings)
+                        add(R.id.teamSettings)
                     }
                 }
             }
@@ -478,38 +477,38 @@ class AccountViewModel @Inject constructor(
 
             add(
                 DashboardItem.SectionHeader(
-                    ResourceIds.supportTitle
+                    R.id.supportTitle
                 )
             )
 
-            if (hiddenSectionIds.contains(ResourceIds.supportTitle)) {
+            if (hiddenSectionIds.contains(R.id.supportTitle)) {
 
                 return@apply
             }
 
             mutableListOf<Int>().apply {
 
-                add(ResourceIds.helpCenter)
-                add(ResourceIds.contactUs)
-                add(ResourceIds.feedback)
+                add(R.id.helpCenter)
+                add(R.id.contactUs)
+                add(R.id.feedback)
 
                 // Exactly one of the two support variants is always shown.
                 if (UserSession.hasAcl(UserAcl.BrandedApp)) {
 
-                    add(ResourceIds.brandedSupport)
+                    add(R.id.brandedSupport)
                 } else {
 
-                    add(ResourceIds.standardSupport)
+                    add(R.id.standardSupport)
                 }
 
                 // Non-members always get phone support. Members need the PhoneSupport ACL.
                 if (!UserSession.hasMemberNumber() || UserSession.hasAcl(UserAcl.PhoneSupport)) {
 
-                    add(ResourceIds.phoneSupport)
+                    add(R.id.phoneSupport)
                 }
 
-                add(ResourceIds.terms)
-                add(ResourceIds.privacy)
+                add(R.id.terms)
+                add(R.id.privacy)
             }
                 .let {
 
@@ -525,17 +524,17 @@ class AccountViewModel @Inject constructor(
 
             add(DashboardItem.Divider(id = "tools"))
 
-            add(DashboardItem.SectionHeader(ResourceIds.toolsTitle))
+            add(DashboardItem.SectionHeader(R.id.toolsTitle))
 
-            if (hiddenSectionIds.contains(ResourceIds.toolsTitle)) return@apply
+            if (hiddenSectionIds.contains(R.id.toolsTitle)) return@apply
 
             mutableListOf<Int>().apply {
 
-                add(ResourceIds.calculators)
+                add(R.id.calculators)
 
                 // Needs both a member number and the ACL. The plain calculators are shown to
                 // everyone.
-                if (UserSession.hasMemberNumber() && UserSession.hasAcl(UserAcl.FinancialCalculators)) add(ResourceIds.financialCalculators)
+                if (UserSession.hasMemberNumber() && UserSession.hasAcl(UserAcl.FinancialCalculators)) add(R.id.financialCalculators)
             }
                 .let { addAll(it.map(DashboardItem::Button2)) }
         }

@@ -11,9 +11,7 @@ import app.ui.binding.ButtonFrameBinding
 import app.ui.binding.SectionListBinding
 import app.ui.binding.SingleTextBinding
 import app.ui.binding.TabScrollBinding
-import resources.DrawableIds
-import resources.StringIds
-
+import com.melrerex.androidapp.R
 /**
  * Renders the four dashboard item kinds. With a null listener, all taps do nothing.
  */
@@ -170,23 +168,23 @@ class AgentDashboardAdapter(
             // only updates the counts. The tab fields don't follow list order: tabTwo is recently
             // visited and tabOne is favorites.
             binding.tabTwo.let {
-                it.labelText.setText(StringIds.recentlyVisited)
-                it.countText.setBackgroundResource(DrawableIds.bgRecentlyVisited)
+                it.labelText.setText(R.string.recentlyVisited)
+                it.countText.setBackgroundResource(R.drawable.bgRecentlyVisited)
                 it.root.setOnClickListener(::onRecentlyVisitedClick)
             }
             binding.tabOne.let {
-                it.labelText.setText(StringIds.favorites)
-                it.countText.setBackgroundResource(DrawableIds.bgFavorites)
+                it.labelText.setText(R.string.favorites)
+                it.countText.setBackgroundResource(R.drawable.bgFavorites)
                 it.root.setOnClickListener(::onFavoritesClick)
             }
             binding.tabFour.let {
-                it.labelText.setText(StringIds.savedSearches)
-                it.countText.setBackgroundResource(DrawableIds.bgSavedSearches)
+                it.labelText.setText(R.string.savedSearches)
+                it.countText.setBackgroundResource(R.drawable.bgSavedSearches)
                 it.root.setOnClickListener(::onSavedSearchesClick)
             }
             binding.tabThree.let {
-                it.labelText.setText(StringIds.recommendations)
-                it.countText.setBackgroundResource(DrawableIds.bgRecommendations)
+                it.labelText.setText(R.string.recommendations)
+                it.countText.setBackgroundResource(R.drawable.bgRecommendations)
                 it.root.setOnClickListener(::onRecommendationsClick)
             }
         }

@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.schedulers.Schedulers
-import resources.ResourceIds
+import com.melrerex.androidapp.R
 import javax.inject.Inject
 
 /**
@@ -79,21 +79,21 @@ class AgentDashboardViewModel @Inject constructor(
 
                     add(AccountAdapterItem.HeroBanner(canQuickEdit = UserSession.hasAcl(UserAcl.EditListings) || UserSession.hasAcl(UserAcl.QuickEdit)))
 
-                    add(AccountAdapterItem.Header(ResourceIds.agentDashboardTitle))
+                    add(AccountAdapterItem.Header(R.id.agentDashboardTitle))
 
                     add(AccountAdapterItem.Stats(loggedIn = UserSession.isUserConnected(), stats = stats))
 
                     agentDashboard.mopPages
                         .map(ConsumerDashboardAdapterItem::MopItem)
-                        .let { add(AccountAdapterItem.OptionsSection(ResourceIds.mopPagesTitle, it)) }
+                        .let { add(AccountAdapterItem.OptionsSection(R.id.mopPagesTitle, it)) }
 
                     agentDashboard.mlsPlatinum
                         .map(ConsumerDashboardAdapterItem::LinkItem)
-                        .let { add(AccountAdapterItem.OptionsSection(ResourceIds.mlsPlatinumTitle, it)) }
+                        .let { add(AccountAdapterItem.OptionsSection(R.id.mlsPlatinumTitle, it)) }
 
                     agentDashboard.quickAccess
                         .map(ConsumerDashboardAdapterItem::LinkItem)
-                        .let { add(AccountAdapterItem.OptionsSection(ResourceIds.quickAccessTitle, it)) }
+                        .let { add(AccountAdapterItem.OptionsSection(R.id.quickAccessTitle, it)) }
 
                 }
 
@@ -123,7 +123,7 @@ class AgentDashboardViewModel @Inject constructor(
         // postValue. doFinally resets the tab to 0 on success, error or disposal.
         loadDisposable = matrixRepository
             .getEditLink()
-            .doOnSubscribe { _selectedTab.postValue(ResourceIds.loadingEditLink) }
+            .doOnSubscribe { _selectedTab.postValue(R.id.loadingEditLink) }
             .doFinally { _selectedTab.postValue(0) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -141,7 +141,7 @@ class AgentDashboardViewModel @Inject constructor(
 
                 AppHelpers.logError(error)
 
-                _editLinkState.value = AccountNavEvent.ShowErrorToast(error, ResourceIds.editLinkError)
+                _editLinkState.value = AccountNavEvent.ShowErrorToast(error, R.id.editLinkError)
             })
     }
 

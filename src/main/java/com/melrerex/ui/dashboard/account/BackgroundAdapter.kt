@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import resources.R
+import com.melrerex.androidapp.R
 import app.ui.binding.IconRowBinding2
 import com.melrerex.adapterPositionOrNull
 

@@ -5,9 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.melrerex.data.AgentRepository
 import javax.inject.Inject
-import app.resources2.DrawableIds
-import app.resources2.ResourceIds3
-
+import com.melrerex.androidapp.R
 class BusinessCardBackgroundChooserViewModel @Inject constructor(
     private val businessCardRepository: AgentRepository
 ) : ViewModel() {
@@ -45,11 +43,11 @@ class BusinessCardBackgroundChooserViewModel @Inject constructor(
          * in refresh.
          */
         private val defaultBackgrounds = listOf(
-            BusinessCardBackground(0, ResourceIds3.business_card_background_name_0, DrawableIds.business_card_background_0),
-            BusinessCardBackground(1, ResourceIds3.business_card_background_name_1, DrawableIds.business_card_background_1),
-            BusinessCardBackground(2, ResourceIds3.business_card_background_name_2, DrawableIds.business_card_background_2),
-            BusinessCardBackground(3, ResourceIds3.business_card_background_name_3, DrawableIds.business_card_background_3),
-            BusinessCardBackground(4, ResourceIds3.business_card_background_name_4, DrawableIds.business_card_background_4),
+            BusinessCardBackground(0, R.string.business_card_background_name_0, R.drawable.business_card_background_0),
+            BusinessCardBackground(1, R.string.business_card_background_name_1, R.drawable.business_card_background_1),
+            BusinessCardBackground(2, R.string.business_card_background_name_2, R.drawable.business_card_background_2),
+            BusinessCardBackground(3, R.string.business_card_background_name_3, R.drawable.business_card_background_3),
+            BusinessCardBackground(4, R.string.business_card_background_name_4, R.drawable.business_card_background_4),
         )
 
         fun getBackgrounds(): List<BusinessCardBackground> {

@@ -25,13 +25,8 @@ import com.melrerex.ui.RatingIconResolver
 import com.melrerex.ui.base.viewBinding
 import com.melrerex.ui.dashboard.ActionModeListener
 import databinding.DashboardFragmentAccountBusinessCardBinding
-import app.resources2.DrawableIds
-import resources.LayoutIds
-import resources.MenuIds
-import app.resources2.ResourceIds
-import resources.StringIds
-
-class BusinessCardFragment : HiltConsumerDashboardFragment(LayoutIds.dashboardFragmentAccountBusinessCard), ActionModeListener {
+import com.melrerex.androidapp.R
+class BusinessCardFragment : HiltConsumerDashboardFragment(R.layout.dashboardFragmentAccountBusinessCard), ActionModeListener {
 
     private val binding by viewBinding(DashboardFragmentAccountBusinessCardBinding::bind)
     private val viewModel by viewModels<BusinessCardViewModel>()
@@ -76,11 +71,11 @@ class BusinessCardFragment : HiltConsumerDashboardFragment(LayoutIds.dashboardFr
         binding.toolbar.setNavigationOnClickListener {
             parentFragmentManager.popBackStack()
         }
-        binding.toolbar.inflateMenu(MenuIds.businessCardMenu)
+        binding.toolbar.inflateMenu(R.menu.businessCardMenu)
         binding.toolbar.setOnMenuItemClickListener { menuItem ->
             when (menuItem.itemId) {
-                ResourceIds.shareAction -> {
-                    val title = getString(StringIds.shareTitle)
+                R.id.shareAction -> {
+                    val title = getString(R.string.shareTitle)
 
                     // This is null when there is no card, and the share text is then empty.
                     val shareUrl = viewModel.getCard()?.shareUrl?.toString()
@@ -162,9 +157,9 @@ class BusinessCardFragment : HiltConsumerDashboardFragment(LayoutIds.dashboardFr
 
         viewModel.userLiveData.observe(viewLifecycleOwner) { info ->
             binding.agentPhoto.load(info.agentPhoto) {
-                error(DrawableIds.agentPhotoPlaceholder)
-                fallback(DrawableIds.agentPhotoPlaceholder)
-                placeholder(DrawableIds.agentPhotoPlaceholder)
+                error(R.drawable.agentPhotoPlaceholder)
+                fallback(R.drawable.agentPhotoPlaceholder)
+                placeholder(R.drawable.agentPhotoPlaceholder)
             }
             binding.headerText.text = info.agentName
             binding.tabTitle.text = info.tabTitle
@@ -208,10 +203,10 @@ class BusinessCardFragment : HiltConsumerDashboardFragment(LayoutIds.dashboardFr
                 return@observe
             }
             if (state is AccountEffect.FinishForError) {
-                val error = state.throwable.getErrorMessage(getString(StringIds.loadErrorMessage))
+                val error = state.throwable.getErrorMessage(getString(R.string.loadErrorMessage))
                 MaterialAlertDialogBuilder(requireActivity())
                     .setMessage(error)
-                    .setPositiveButton(StringIds.okButton, null)
+                    .setPositiveButton(R.string.okButton, null)
                     .apply {
                         // Any dismissal, not only the OK button, leaves this screen.
                         setOnDismissListener {

@@ -8,9 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.setVisible
 import app.ui.binding.SingleTextBinding
 import app.ui.binding.TabScrollBinding
-import app.resources2.ResourceIds3
-import app.resources2.ViewIds
-
+import com.melrerex.androidapp.R
 /**
  * Without a listener, the stat tab clicks do nothing.
  */
@@ -89,20 +87,20 @@ class ConsumerDashboardAdapter(
          * recently visited, tabThree recommendations, tabFour saved searches.
          */
         init {
-            binding.tabTwo.divider.setText(ResourceIds3.recentlyVisitedLabel)
-            binding.tabTwo.titleText.setBackgroundResource(ViewIds.recentlyVisitedBackground)
+            binding.tabTwo.divider.setText(R.string.recentlyVisitedLabel)
+            binding.tabTwo.titleText.setBackgroundResource(R.drawable.recentlyVisitedBackground)
             binding.tabTwo.root.setOnClickListener { listener?.onRecentlyVisitedClick() }
 
-            binding.tabOne.divider.setText(ResourceIds3.favoritesLabel)
-            binding.tabOne.titleText.setBackgroundResource(ViewIds.favoritesBackground)
+            binding.tabOne.divider.setText(R.string.favoritesLabel)
+            binding.tabOne.titleText.setBackgroundResource(R.drawable.favoritesBackground)
             binding.tabOne.root.setOnClickListener { listener?.onFavoritesClick() }
 
-            binding.tabFour.divider.setText(ResourceIds3.savedSearchesLabel)
-            binding.tabFour.titleText.setBackgroundResource(ViewIds.savedSearchesBackground)
+            binding.tabFour.divider.setText(R.string.savedSearchesLabel)
+            binding.tabFour.titleText.setBackgroundResource(R.drawable.savedSearchesBackground)
             binding.tabFour.root.setOnClickListener { listener?.onSavedSearchesClick() }
 
-            binding.tabThree.divider.setText(ResourceIds3.recommendationsLabel)
-            binding.tabThree.titleText.setBackgroundResource(ViewIds.recommendationsBackground)
+            binding.tabThree.divider.setText(R.string.recommendationsLabel)
+            binding.tabThree.titleText.setBackgroundResource(R.drawable.recommendationsBackground)
             binding.tabThree.root.setOnClickListener { listener?.onRecommendationsClick() }
         }
 

@@ -18,8 +18,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
-import app.resources2.ResourceIds3
-
+import com.melrerex.androidapp.R
 class ConsumerDashboardViewModel @Inject constructor(
         private val recommendationsEngineRepository: ListingRepository,
         private val userRepository: AccountService,
@@ -63,10 +62,10 @@ class ConsumerDashboardViewModel @Inject constructor(
         val stats = stats ?: return
 
         val result = mutableListOf<AccountItem>()
-        result.add(AccountItem.HeaderItem(ResourceIds3.consumer_dashboard_title))
+        result.add(AccountItem.HeaderItem(R.string.consumer_dashboard_title))
         result.add(AccountItem.StatsItem(UserSession.isUserConnected(), stats))
         // The count is the listing count as text, so 12 listings show as "12".
-        result.add(AccountItem.Header2Item(ResourceIds3.recommended_listings_title, listings.size.toString()))
+        result.add(AccountItem.Header2Item(R.string.recommended_listings_title, listings.size.toString()))
 
         val availableListingItems = listings.map {
             ListingItem.ListingCardItem(

@@ -7,8 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.adapterPositionOrNull
 import app.ui.binding.CardItemBinding
-import app.resources2.ViewIds
-
+import com.melrerex.androidapp.R
 class LinkMopAdapter(private val listener: (LinkMopItem) -> Unit) :
     ListAdapter<LinkMopItem, LinkMopAdapter.LinkMopViewHolder>(
         DIFF_CALLBACK
@@ -61,10 +60,10 @@ class LinkMopAdapter(private val listener: (LinkMopItem) -> Unit) :
             when (position % 4) {
                 // Colour follows position, not item: position 5 gives 5 % 4 = 1, the
                 // saved-searches background.
-                0 -> binding.divider.setBackgroundResource(ViewIds.recommendationsBackground)
-                1 -> binding.divider.setBackgroundResource(ViewIds.savedSearchesBackground)
-                2 -> binding.divider.setBackgroundResource(ViewIds.favoritesBackground)
-                3 -> binding.divider.setBackgroundResource(ViewIds.recentlyVisitedBackground)
+                0 -> binding.divider.setBackgroundResource(R.drawable.recommendationsBackground)
+                1 -> binding.divider.setBackgroundResource(R.drawable.savedSearchesBackground)
+                2 -> binding.divider.setBackgroundResource(R.drawable.favoritesBackground)
+                3 -> binding.divider.setBackgroundResource(R.drawable.recentlyVisitedBackground)
             }
 
             binding.titleText.text = item.title

@@ -16,13 +16,9 @@ import com.melrerex.ui.base.fragmentViewBinding
 import com.melrerex.ui.dashboard.ActionModeListener
 import com.melrerex.ui.listings.listmap.ListingsListMapFragment
 import databinding.DashboardFragmentAccountRecentlyVisitedListingsBinding
-import res.LayoutResourceIds
-import res.MenuResourceIds
-import app.resources2.ResourceIds
-import res.TextResourceIds
-
+import com.melrerex.androidapp.R
 class RecentlyVisitedListingsFragment :
-    AccountBaseFragment(LayoutResourceIds.dashboard_fragment_account_recently_visited_listings), ActionModeListener {
+    AccountBaseFragment(R.layout.dashboard_fragment_account_recently_visited_listings), ActionModeListener {
     companion object {
         fun create() = RecentlyVisitedListingsFragment()
     }
@@ -31,7 +27,7 @@ class RecentlyVisitedListingsFragment :
     private val binding by fragmentViewBinding(DashboardFragmentAccountRecentlyVisitedListingsBinding::bind)
 
     private fun findListMapFragment(): ListingsListMapFragment? =
-        childFragmentManager.findFragmentById(ResourceIds.listMapContainer) as? ListingsListMapFragment
+        childFragmentManager.findFragmentById(R.id.listMapContainer) as? ListingsListMapFragment
 
     /**
      * If the child does not implement ActionModeListener, action mode calls are dropped.
@@ -43,7 +39,7 @@ class RecentlyVisitedListingsFragment :
      * hidden while loading or after an error.
      */
     private fun handleState(state: RecentlyVisitedListingsStateModel) {
-        val deleteItem = binding.toolbar.menu.findItem(ResourceIds.actionClearHistory)
+        val deleteItem = binding.toolbar.menu.findItem(R.id.actionClearHistory)
         when (state) {
             RecentlyVisitedListingsStateModel.Loading -> {
                 deleteItem.isVisible = false
@@ -81,7 +77,7 @@ class RecentlyVisitedListingsFragment :
             // its own state instead of being replaced.
             childFragmentManager.commit {
                 replace(
-                    ResourceIds.listMapContainer,
+                    R.id.listMapContainer,
                     ListingsListMapFragment.newInstance(
                         autoSearchMap = true,
                         showSortOption = false
@@ -130,10 +126,10 @@ class RecentlyVisitedListingsFragment :
         // setup toolbar
         binding.toolbar.apply {
             setNavigationOnClickListener { parentFragmentManager.popBackStack() }
-            inflateMenu(MenuResourceIds.recentlyVisitedListings)
+            inflateMenu(R.menu.recentlyVisitedListings)
             setOnMenuItemClickListener { item ->
                 when (item.itemId) {
-                    ResourceIds.actionClearHistory -> {
+                    R.id.actionClearHistory -> {
                         showDeleteConfirmation()
                         true
                     }
@@ -175,9 +171,9 @@ class RecentlyVisitedListingsFragment :
 
     private fun showDeleteConfirmation() {
         MaterialAlertDialogBuilder(requireActivity())
-            .setMessage(TextResourceIds.clearHistoryMessage)
-            .setPositiveButton(TextResourceIds.clearHistoryConfirm) { _, _ -> viewModel.clearHistory() }
-            .setNegativeButton(TextResourceIds.clearHistoryCancel, null)
+            .setMessage(R.string.clearHistoryMessage)
+            .setPositiveButton(R.string.clearHistoryConfirm) { _, _ -> viewModel.clearHistory() }
+            .setNegativeButton(R.string.clearHistoryCancel, null)
             .show()
     }
 }

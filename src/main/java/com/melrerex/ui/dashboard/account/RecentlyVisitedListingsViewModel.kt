@@ -12,7 +12,7 @@ import com.melrerex.data.ListingRepository
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import resources.R
+import com.melrerex.androidapp.R
 import javax.inject.Inject
 
 class RecentlyVisitedListingsViewModel @Inject constructor(

@@ -3,9 +3,7 @@ package com.melrerex.ui.dashboard.explore
 import android.graphics.Color
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import app.resources2.DrawableIds
-import resources.ResourceIds
-
+import com.melrerex.androidapp.R
 /**
  * Each entry pairs a string resource label, a color int and a drawable icon. Colors come from
  * Color.parseColor, which throws on a malformed string when the object is first used.
@@ -23,73 +21,73 @@ sealed class ExploreMainButton(
     @Parcelize
     object MortgageCenter :
         ExploreMainButton(
-            ResourceIds.explore_mortgage_center,
+            R.id.explore_mortgage_center,
             Color.parseColor("#F5A623"),
-            DrawableIds.ic_explore_mortgage_center,
+            R.drawable.ic_explore_mortgage_center,
         )
 
     @Parcelize
     object Apartments :
         ExploreMainButton(
-            ResourceIds.explore_apartments,
+            R.id.explore_apartments,
             Color.parseColor("#8268BC"),
-            DrawableIds.ic_explore_apartments,
+            R.drawable.ic_explore_apartments,
         )
 
     @Parcelize
     object FindAPro :
         ExploreMainButton(
-            label = ResourceIds.explore_find_a_pro,
+            label = R.id.explore_find_a_pro,
             color = Color.parseColor("#0738CD"),
-            icon = DrawableIds.ic_explore_find_a_pro,
+            icon = R.drawable.ic_explore_find_a_pro,
         )
 
     @Parcelize
     object HarApps :
         ExploreMainButton(
-            label = ResourceIds.explore_har_apps,
+            label = R.id.explore_har_apps,
             color = Color.parseColor("#007AFF"),
-            icon = DrawableIds.ic_explore_har_apps,
+            icon = R.drawable.ic_explore_har_apps,
         )
 
     @Parcelize
     object HighRises :
         ExploreMainButton(
-            label = ResourceIds.explore_high_rises,
+            label = R.string.explore_high_rises,
             color = Color.parseColor("#4F6672"),
-            icon = DrawableIds.ic_explore_high_rises,
+            icon = R.drawable.ic_explore_high_rises,
         )
 
     @Parcelize
     object Neighborhoods :
         ExploreMainButton(
-            label = ResourceIds.explore_neighborhoods,
+            label = R.id.explore_neighborhoods,
             color = Color.parseColor("#00C89C"),
-            icon = DrawableIds.ic_explore_neighborhoods,
+            icon = R.drawable.ic_explore_neighborhoods,
         )
 
     @Parcelize
     object HomeValues :
         ExploreMainButton(
-            label = ResourceIds.explore_home_values,
+            label = R.id.explore_home_values,
             color = Color.parseColor("#304481"),
-            icon = DrawableIds.ic_explore_home_values,
+            icon = R.drawable.ic_explore_home_values,
         )
 
     @Parcelize
     object Schools :
         ExploreMainButton(
-            label = ResourceIds.explore_schools,
+            label = R.id.explore_schools,
             color = Color.parseColor("#F5A623"),
-            icon = DrawableIds.ic_explore_schools,
+            icon = R.drawable.ic_explore_schools,
         )
 
     @Parcelize
     object SellYourHome :
         ExploreMainButton(
-            label = ResourceIds.explore_sell_your_home,
+            label = R.id.explore_sell_your_home,
             color = Color.parseColor("#0738CD"),
-            icon = DrawableIds.ic_explore_sell_your_home,
+            icon = R.drawable.ic_explore_sell_your_home,
         )
 
     /**
@@ -98,8 +96,8 @@ sealed class ExploreMainButton(
      */
     @Parcelize
     object MyHome : ExploreMainButton(
-        ResourceIds.explore_my_home,
+        R.id.explore_my_home,
         color = Color.parseColor("#F5A623"),
-        icon = DrawableIds.ic_explore_my_home,
+        icon = R.drawable.ic_explore_my_home,
     )
 }

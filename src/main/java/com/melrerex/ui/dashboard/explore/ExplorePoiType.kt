@@ -3,8 +3,7 @@ package com.melrerex.ui.dashboard.explore
 import android.os.Parcelable
 import androidx.annotation.StringRes
 import kotlinx.parcelize.Parcelize
-import resources.ResourceIds
-
+import com.melrerex.androidapp.R
 /**
  * Parcelize writes an enum by constant name, so renaming a constant breaks restoring a saved
  * value.
@@ -13,8 +12,8 @@ import resources.ResourceIds
 enum class ExplorePoiType(
     @StringRes val label: Int,
 ) : Parcelable {
-    Parks(label = ResourceIds.explore_poi_parks),
-    Schools(label = ResourceIds.explore_poi_schools),
-    Places(label = ResourceIds.explore_poi_places),
-    Libraries(label = ResourceIds.explore_poi_libraries)
+    Parks(label = R.id.explore_poi_parks),
+    Schools(label = R.id.explore_poi_schools),
+    Places(label = R.id.explore_poi_places),
+    Libraries(label = R.id.explore_poi_libraries)
 }

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.resources.AttributeIds
+import com.melrerex.androidapp.R
 import coil.load
 import coil.size.Scale
 import com.google.android.material.shape.RelativeCornerSize
@@ -36,8 +36,6 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.ZoneId
 import org.threeten.bp.f_2
 import org.threeten.bp.format.DateTimeFormatter
-import app.resources2.DrawableIds
-import res.StringIds
 import java.util.Locale
 
 class NotificationsCenterAdapter(
@@ -271,14 +269,14 @@ class NotificationsCenterAdapter(
             when (notificationItem.payload) {
                 is NotificationItem.Payload.Bookmark -> {
                     photoUrl = notificationItem.photo
-                    placeholderId = DrawableIds.listingPlaceholder
+                    placeholderId = R.drawable.listingPlaceholder
                     shape = roundedShape
                     tintImage = false
                 }
 
                 is NotificationItem.Payload.SavedSearch -> {
                     photoUrl = null
-                    placeholderId = DrawableIds.savedSearchIcon
+                    placeholderId = R.drawable.savedSearchIcon
                     shape = squareShape
                     tintImage = true
                 }
@@ -287,7 +285,7 @@ class NotificationsCenterAdapter(
                 is NotificationItem.Payload.RecommendedListings,
                 is NotificationItem.Payload.RecommendationStatus -> {
                     photoUrl = notificationItem.photo
-                    placeholderId = DrawableIds.listingPlaceholder
+                    placeholderId = R.drawable.listingPlaceholder
                     shape = circleShape
                     tintImage = false
                 }
@@ -295,14 +293,14 @@ class NotificationsCenterAdapter(
                 is NotificationItem.Payload.LeadEmail,
                 is NotificationItem.Payload.LeadShowing -> {
                     photoUrl = null
-                    placeholderId = DrawableIds.leadIcon
+                    placeholderId = R.drawable.leadIcon
                     shape = squareShape
                     tintImage = true
                 }
 
                 else -> {
                     photoUrl = null
-                    placeholderId = DrawableIds.notificationIcon
+                    placeholderId = R.drawable.notificationIcon
                     shape = squareShape
                     tintImage = true
                 }
@@ -333,7 +331,7 @@ class NotificationsCenterAdapter(
                     // Only capture group 1 is highlighted. Text matched by the non-capturing
                     // anchor words is left plain.
                     it.groups[1]?.let {
-                        val highlightColor = context.getThemeColor(AttributeIds.highlightTextColor)
+                        val highlightColor = context.getThemeColor(R.attr.highlightTextColor)
                         val highlightColorSpan = ForegroundColorSpan(highlightColor)
                         // IntRange.last is inclusive but setSpan's end is exclusive, so a group
                         // spanning 3..7 is highlighted from 3 to 8.
@@ -386,12 +384,12 @@ class NotificationsCenterAdapter(
             val subtitle: String?
             if (conversationItem.isTypeListing) {
                 shape = roundedShape
-                placeholderId = DrawableIds.listingPlaceholder
+                placeholderId = R.drawable.listingPlaceholder
                 photoUrl = conversationItem.listingDetail?.photo
                 subtitle = conversationItem.listingDetail?.address
             } else {
                 shape = circleShape
-                placeholderId = DrawableIds.avatarPlaceholder
+                placeholderId = R.drawable.avatarPlaceholder
                 photoUrl = conversationItem.photo
                 subtitle = listItem.lastMessageValue
             }
@@ -500,7 +498,7 @@ class NotificationsCenterAdapter(
             val resources = binding.root.resources
             // The filter's own label is inserted into the shared format string.
             binding.text.text = resources.getString(
-                StringIds.filterLabelFormat,
+                R.string.filterLabelFormat,
                 resources.getString(listItem.labelResIdValue)
             )
         }

@@ -25,7 +25,6 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
-import app.resources2.DrawableIds
 import app.ui.binding.ButtonBarBinding
 import app.ui.binding.ListingCardItemBinding
 
@@ -106,7 +105,7 @@ class ListingMapCardView : ListingMapCardViewBase {
                             R.color.mtrl_text_btn_text_color_selector,
                             context.theme,
                         )
-                    firstButton.setIconResource(DrawableIds.g4)
+                    firstButton.setIconResource(com.melrerex.androidapp.R.drawable.g4)
                 }
 
                 subscribeChatStatus()
@@ -319,9 +318,9 @@ class ListingMapCardView : ListingMapCardViewBase {
             // The tint is cleared so the online or offline icon shows its own colors.
             firstButton.iconTint = null
             if (chatStatus.isOnline) {
-                firstButton.setIconResource(DrawableIds.h4)
+                firstButton.setIconResource(com.melrerex.androidapp.R.drawable.h4)
             } else {
-                firstButton.setIconResource(DrawableIds.g4)
+                firstButton.setIconResource(com.melrerex.androidapp.R.drawable.g4)
             }
         }
     }

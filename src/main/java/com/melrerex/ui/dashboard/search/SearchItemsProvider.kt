@@ -6,23 +6,21 @@ import com.melrerex.toPhotoUri
 import com.melrerex.ui.dashboard.DashboardItem
 import com.melrerex.ui.dashboard.DashboardNavigator
 import com.melrerex.ui.dashboard.PhotoButton
-import app.resources2.DrawableIds
-import res.StringIds
-
+import com.melrerex.androidapp.R
 /**
  * The menu is rebuilt on every read of items, so it follows the current session and business card.
  */
 internal class SearchItemsProvider(private val businessCardRepository: AgentRepository) {
     private val linkItems =
         listOf(
-            DashboardItem.Button2(StringIds.Kj),
-            DashboardItem.Button2(StringIds.vj),
-            DashboardItem.Button2(StringIds.wj),
-            DashboardItem.Button2(StringIds.rj),
-            DashboardItem.Button2(StringIds.oj),
-            DashboardItem.Button2(StringIds.mj),
-            DashboardItem.Button2(StringIds.Vj),
-            DashboardItem.Button2(StringIds.Cj),
+            DashboardItem.Button2(R.string.Kj),
+            DashboardItem.Button2(R.string.vj),
+            DashboardItem.Button2(R.string.wj),
+            DashboardItem.Button2(R.string.rj),
+            DashboardItem.Button2(R.string.oj),
+            DashboardItem.Button2(R.string.mj),
+            DashboardItem.Button2(R.string.Vj),
+            DashboardItem.Button2(R.string.Cj),
         )
 
     /**
@@ -52,32 +50,32 @@ internal class SearchItemsProvider(private val businessCardRepository: AgentRepo
         val items = mutableListOf<PhotoButton>()
         val searchAgencyButton =
             PhotoButton(
-                StringIds.lk,
-                DrawableIds.l3,
+                R.string.lk,
+                R.drawable.l3,
                 null,
             )
         val searchAgentButton =
             PhotoButton(
-                StringIds.mk,
-                DrawableIds.m3,
+                R.string.mk,
+                R.drawable.m3,
                 null,
             )
         val loginButton =
             PhotoButton(
-                StringIds.ik,
-                DrawableIds.i3,
+                R.string.ik,
+                R.drawable.i3,
                 null,
             )
         val contactButton =
             PhotoButton(
-                StringIds.fk,
-                DrawableIds.f3,
+                R.string.fk,
+                R.drawable.f3,
                 null,
             )
         val registerButton =
             PhotoButton(
-                StringIds.ek,
-                DrawableIds.e3,
+                R.string.ek,
+                R.drawable.e3,
                 null,
             )
         // The member-number check comes first, so such users never get the connected-user buttons.
@@ -87,15 +85,15 @@ internal class SearchItemsProvider(private val businessCardRepository: AgentRepo
             } else {
                 items.add(
                     PhotoButton(
-                        StringIds.gk,
-                        DrawableIds.g3,
+                        R.string.gk,
+                        R.drawable.g3,
                         null,
                     ),
                 )
                 items.add(
                     PhotoButton(
-                        StringIds.dk,
-                        DrawableIds.e3,
+                        R.string.dk,
+                        R.drawable.e3,
                         null,
                     ),
                 )
@@ -105,23 +103,23 @@ internal class SearchItemsProvider(private val businessCardRepository: AgentRepo
             val user = UserSession.getUser()
             items.add(
                 PhotoButton(
-                    StringIds.hk,
-                    DrawableIds.h3,
+                    R.string.hk,
+                    R.drawable.h3,
                     user.agentInfo?.photo.toPhotoUri(),
                 ),
             )
             items.add(
                 PhotoButton(
-                    StringIds.kk,
-                    DrawableIds.k3,
+                    R.string.kk,
+                    R.drawable.k3,
                     null,
                 ),
             )
             items.add(searchAgentButton)
             items.add(
                 PhotoButton(
-                    StringIds.jk,
-                    DrawableIds.j3,
+                    R.string.jk,
+                    R.drawable.j3,
                     null,
                 ),
             )

@@ -10,7 +10,7 @@ import com.melrerex.Utils.AppHelpers
 import com.melrerex.setVisible
 import com.melrerex.ui.multiselect.ListingAdapter
 import com.melrerex.ui.multiselect.MultiSelectListing
-import res.ColorIds
+import com.melrerex.androidapp.R
 import app.ui.binding.GroupListBinding
 
 /**
@@ -52,7 +52,7 @@ class SelectListingsView : ConstraintLayout {
         val backgroundDrawable =
             MaterialShapeDrawable().apply {
                 this.elevation = if (isInEditMode) 2f else AppHelpers.dpToPx(2)
-                setTint(ContextCompat.getColor(context, ColorIds.q))
+                setTint(ContextCompat.getColor(context, R.color.q))
             }
         background = backgroundDrawable
         // A clickable view consumes touches, so taps on the panel do not reach the views behind

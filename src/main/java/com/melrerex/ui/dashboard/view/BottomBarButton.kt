@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.ImageViewCompat
-import app.resources2.AttrResourceIds
+import com.melrerex.androidapp.R
 import app.ui.binding.SpaceRowBinding
 import com.melrerex.visible
 
@@ -56,15 +56,15 @@ class BottomBarButton @JvmOverloads constructor(
     private fun initAttributes(context: Context, attrs: AttributeSet?, defStyleAttr: Int) {
         val typedArray = context.theme.obtainStyledAttributes(
             attrs,
-            AttrResourceIds.bottomBarButton,
+            R.styleable.bottomBarButton,
             defStyleAttr,
             0
         )
 
         // The finally block recycles the TypedArray even if reading an attribute throws.
         try {
-            binding.icon.setImageDrawable(typedArray.getDrawable(AttrResourceIds.bottomBarButtonIcon))
-            binding.value.text = typedArray.getString(AttrResourceIds.bottomBarButtonText)
+            binding.icon.setImageDrawable(typedArray.getDrawable(R.styleable.bottomBarButton_bottomBarButtonIcon))
+            binding.value.text = typedArray.getString(R.styleable.bottomBarButton_bottomBarButtonText)
         } finally {
             typedArray.recycle()
         }

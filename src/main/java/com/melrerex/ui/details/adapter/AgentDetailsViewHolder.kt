@@ -17,9 +17,7 @@ import com.melrerex.setVisible
 import com.melrerex.ui.RatingIconResolver
 import java.text.DecimalFormat
 import java.text.Format
-import app.resources2.DrawableIds
-import app.resources2.ResourceIds3
-
+import com.melrerex.androidapp.R
 class AgentDetailsViewHolder(
     private val binding: ListingCardBinding,
     onRatingClick: () -> Unit,
@@ -91,7 +89,7 @@ class AgentDetailsViewHolder(
         binding.ratingText.apply {
             setVisible(details.rating > 0)
             text = res.getString(
-                ResourceIds3.ratingSummary,
+                R.string.ratingSummary,
                 ratingFormat.format(details.rating),
                 details.ratingsCount
             )
@@ -110,8 +108,8 @@ class AgentDetailsViewHolder(
 
         // When the status is neither online nor offline, the icon is left as it was.
         when {
-            extended?.isOnline == true -> binding.chatButton.setIconResource(DrawableIds.chatOnline)
-            extended?.isOffline == true -> binding.chatButton.setIconResource(DrawableIds.chatOffline)
+            extended?.isOnline == true -> binding.chatButton.setIconResource(R.drawable.chatOnline)
+            extended?.isOffline == true -> binding.chatButton.setIconResource(R.drawable.chatOffline)
         }
 
         binding.websiteButton.setVisible(details.websiteUrl != null)
@@ -132,8 +130,8 @@ class AgentDetailsViewHolder(
             setVisible(details.backdropPhoto != null)
             // An mlsOrgId of 1 picks alternateBackdrop; any other value picks defaultBackdrop.
             val defaultImg = when (details.mlsOrgId) {
-                1 -> DrawableIds.alternateBackdrop
-                else -> DrawableIds.defaultBackdrop
+                1 -> R.drawable.alternateBackdrop
+                else -> R.drawable.defaultBackdrop
             }
             // The same drawable covers loading, null data and failed loads.
             load(details.backdropPhoto) {
@@ -145,9 +143,9 @@ class AgentDetailsViewHolder(
 
         with(binding.agentPhoto) {
             load(details.photo) {
-                placeholder(DrawableIds.agentPhotoPlaceholder)
-                fallback(DrawableIds.agentPhotoPlaceholder)
-                error(DrawableIds.agentPhotoPlaceholder)
+                placeholder(R.drawable.agentPhotoPlaceholder)
+                fallback(R.drawable.agentPhotoPlaceholder)
+                error(R.drawable.agentPhotoPlaceholder)
             }
         }
 
@@ -176,7 +174,7 @@ class AgentDetailsViewHolder(
                 // group is hidden.
                 details.memberNumber == null -> {
                     binding.priceText.text =
-                        res.getString(ResourceIds3.claimProfileMessage, details.fullName)
+                        res.getString(R.string.claimProfileMessage, details.fullName)
                     setVisible(true)
                 }
 

@@ -3,8 +3,7 @@ package com.melrerex.ui.details.adapter
 import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.clickPosition
 import app.ui.binding.CardButtonBinding2
-import res.StringIds
-
+import com.melrerex.androidapp.R
 class AgentHomeValuationViewHolder(
     private val binding: CardButtonBinding2,
     onClick: (position: Int) -> Unit
@@ -24,7 +23,7 @@ class AgentHomeValuationViewHolder(
         val r = binding.root.resources
         // The agent's full name fills the string resource's format argument.
         binding.text.text = r.getString(
-            StringIds.agent_home_valuation_text,
+            R.string.agent_home_valuation_text,
             agentHomeValuation.agentDetails.fullName
         )
     }

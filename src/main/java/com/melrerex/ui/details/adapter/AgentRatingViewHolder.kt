@@ -3,7 +3,7 @@ package com.melrerex.ui.details.adapter
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import AppResources.Strings
+import com.melrerex.androidapp.R
 import com.melrerex.Utils.AppHelpers
 import com.melrerex.bindingPosition
 import com.melrerex.ui.RatingIconResolver
@@ -33,8 +33,8 @@ class AgentRatingViewHolder(
 
         val res = binding.root.resources
 
-        binding.titleText.text = res.getString(Strings.agentRatingsCount, agentDetails.ratingsCount)
-        binding.descriptionText.text = res.getString(Strings.agentRatingValue, ratingFormat.format(agentDetails.rating))
+        binding.titleText.text = res.getString(R.string.agentRatingsCount, agentDetails.ratingsCount)
+        binding.descriptionText.text = res.getString(R.string.agentRatingValue, ratingFormat.format(agentDetails.rating))
 
         // Cleared first, because each bind adds new star views and would otherwise append to the
         // old ones.

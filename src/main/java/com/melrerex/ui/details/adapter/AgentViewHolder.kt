@@ -3,7 +3,7 @@ package com.melrerex.ui.details.adapter
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.resources2.DrawableIds
+import com.melrerex.androidapp.R
 import app.ui.binding.CardBinding4
 import coil.load
 import com.melrerex.API.models.AgentDetails
@@ -13,8 +13,6 @@ import com.melrerex.setVisible
 import com.melrerex.ui.RatingIconResolver
 import org.threeten.bp.format.DateTimeFormatter
 import java.util.Locale
-import app.resources2.ResourceIds3
-
 class AgentViewHolder(
     private val binding: CardBinding4,
     onRecommendedListingsClick: () -> Unit,
@@ -51,9 +49,9 @@ class AgentViewHolder(
         val resources = binding.root.resources
         // The placeholder shows while loading, on failure, and when photo is null.
         binding.agentPhoto.load(details.photo) {
-            placeholder(DrawableIds.agentPhotoPlaceholder)
-            error(DrawableIds.agentPhotoPlaceholder)
-            fallback(DrawableIds.agentPhotoPlaceholder)
+            placeholder(R.drawable.agentPhotoPlaceholder)
+            error(R.drawable.agentPhotoPlaceholder)
+            fallback(R.drawable.agentPhotoPlaceholder)
         }
         binding.titleView.text = details.fullName
         // Old stars are removed first so a recycled holder doesn't pile up icons. Five icons are
@@ -71,7 +69,7 @@ class AgentViewHolder(
         // A missing broker shows empty text.
         binding.subtitleView.text = details.broker?.name.orEmpty()
         binding.detailView.text = resources.getString(
-            ResourceIds3.agentConnectionDate,
+            R.string.agentConnectionDate,
             formatConnectDate(details)
         )
     }

@@ -6,9 +6,7 @@ import com.melrerex.clickPosition
 import com.melrerex.setVisible
 import com.melrerex.ui.RatingIconResolver
 import app.ui.binding.ShapeableItemBinding
-import app.resources2.DrawableIds
-import res.StringIds
-
+import com.melrerex.androidapp.R
 class AgentViewHolder2(
     private val binding: ShapeableItemBinding,
     onClick: (position: Int) -> Unit
@@ -23,9 +21,9 @@ class AgentViewHolder2(
         // Coil shows the placeholder while loading, after a failed load, and when the photo is
         // null.
         binding.photo.load(agent.photo) {
-            placeholder(DrawableIds.ic_agent_placeholder)
-            error(DrawableIds.ic_agent_placeholder)
-            fallback(DrawableIds.ic_agent_placeholder)
+            placeholder(R.drawable.ic_agent_placeholder)
+            error(R.drawable.ic_agent_placeholder)
+            fallback(R.drawable.ic_agent_placeholder)
         }
         binding.nameText.text = agent.fullName
         binding.nameText.setVisible(agent.fullName.isNotBlank())
@@ -40,7 +38,7 @@ class AgentViewHolder2(
         binding.badge4.setImageResource(RatingIconResolver.getStarIcon(agent.rating, 4))
         binding.badge5.setImageResource(RatingIconResolver.getStarIcon(agent.rating, 5))
         binding.label.setText(
-            if (item.presentedBy) StringIds.agent_label_presented_by else StringIds.agent_label_listed_by
+            if (item.presentedBy) R.string.agent_label_presented_by else R.string.agent_label_listed_by
         )
         binding.brokerNameText.text = item.broker?.name
         // Hidden when there is no broker or the name is blank.

@@ -5,8 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import com.melrerex.positionOrNull
 import app.ui.binding.MediaCardBinding
-import app.resources2.DrawableIds
-
+import com.melrerex.androidapp.R
 class AgentViewHolder3(
     private val binding: MediaCardBinding,
     private val onConnectClick: (position: Int) -> Unit,
@@ -32,9 +31,9 @@ class AgentViewHolder3(
         val item = item.agentDetails
         // The same placeholder shows while loading, on a failed load and when photo is null.
         binding.agentPhoto.load(item.photo) {
-            placeholder(DrawableIds.agentPhotoPlaceholder)
-            error(DrawableIds.agentPhotoPlaceholder)
-            fallback(DrawableIds.agentPhotoPlaceholder)
+            placeholder(R.drawable.agentPhotoPlaceholder)
+            error(R.drawable.agentPhotoPlaceholder)
+            fallback(R.drawable.agentPhotoPlaceholder)
         }
     }
 }

@@ -7,8 +7,7 @@ import com.melrerex.positionOrNull
 import com.melrerex.setVisible
 import com.melrerex.ui.RatingIconResolver
 import app.ui.binding.FlowGridBinding
-import app.resources2.DrawableIds
-import app.resources2.ResourceIds3
+import com.melrerex.androidapp.R
 import java.text.DecimalFormat
 
 class AgentViewHolder4(
@@ -30,9 +29,9 @@ class AgentViewHolder4(
         val agent = item.agent
         binding.root.resources.apply {
             binding.photo.load(agent.photo) {
-                placeholder(DrawableIds.agentPhotoPlaceholder)
-                error(DrawableIds.agentPhotoPlaceholder)
-                fallback(DrawableIds.agentPhotoPlaceholder)
+                placeholder(R.drawable.agentPhotoPlaceholder)
+                error(R.drawable.agentPhotoPlaceholder)
+                fallback(R.drawable.agentPhotoPlaceholder)
             }
 
             binding.nameText.text = agent.fullName
@@ -57,7 +56,7 @@ class AgentViewHolder4(
 
             binding.ratingText.setVisible(agent.rating > 0)
             binding.ratingText.text = getString(
-                ResourceIds3.ratingWithCount,
+                R.string.ratingWithCount,
                 ratingFormat.format(agent.rating),
                 agent.ratingsCount
             )

@@ -4,7 +4,7 @@ import android.text.TextWatcher
 import android.util.TypedValue
 import androidx.core.widget.addTextChangedListener
 import androidx.recyclerview.widget.RecyclerView
-import app.resources2.ResourceIds3
+import com.melrerex.androidapp.R
 import app.ui.binding.FilterFormBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.melrerex.API.models.AutocompletePlace
@@ -92,12 +92,12 @@ class ArrivalFormViewHolder(
                 // is checked in the dialog.
                 val index = arrivalTimes.indexOf(hint)
                 MaterialAlertDialogBuilder(binding.root.context)
-                    .setTitle(ResourceIds3.arrivalTimeTitle)
+                    .setTitle(R.string.arrivalTimeTitle)
                     .setSingleChoiceItems(arrivalTimes, index) { dialog, which ->
                         hint = arrivalTimes[which]
                         dialog.dismiss()
                     }
-                    .setPositiveButton(ResourceIds3.arrivalTimeConfirm, null)
+                    .setPositiveButton(R.string.arrivalTimeConfirm, null)
                     .show()
             }
         }

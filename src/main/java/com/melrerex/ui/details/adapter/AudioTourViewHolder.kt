@@ -14,7 +14,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.resources.AttributeIds
 import com.google.android.material.R
 import com.google.android.material.shape.AbsoluteCornerSize
 import com.google.android.material.shape.MaterialShapeDrawable
@@ -24,9 +23,6 @@ import com.melrerex.adapterPositionOrNull
 import com.melrerex.resolveColor
 import com.melrerex.setVisible
 import app.ui.binding.PlayerControlsBinding
-import app.resources2.DrawableIds
-import app.resources2.ResourceIds3
-
 internal class AudioTourViewHolder(
     private val binding: PlayerControlsBinding,
     onPlayButtonClick: (position: Int, progressTime: Long) -> Unit,
@@ -55,7 +51,7 @@ internal class AudioTourViewHolder(
 
     // Theme's selectable background, drawn above the tinted shape
     private val selectedBackground = TypedValue().let { value ->
-        context.theme.resolveAttribute(AttributeIds.selectableItemBackground, value, true)
+        context.theme.resolveAttribute(com.melrerex.androidapp.R.attr.selectableItemBackground, value, true)
         ContextCompat.getDrawable(context, value.resourceId)!!
     }
 
@@ -164,12 +160,12 @@ internal class AudioTourViewHolder(
             playIcon.apply {
                 // The pause icon is shown while buffering as well as while playing.
                 if (item.isPlaying || item.isBuffering) {
-                    setImageResource(DrawableIds.pauseIcon)
+                    setImageResource(com.melrerex.androidapp.R.drawable.pauseIcon)
                     imageTintList = ColorStateList.valueOf(
                         this@AudioTourViewHolder.context.resolveColor(R.attr.colorOnSurface)
                     )
                 } else {
-                    setImageResource(DrawableIds.playIcon)
+                    setImageResource(com.melrerex.androidapp.R.drawable.playIcon)
                     imageTintList = ColorStateList.valueOf(0xff018361.toInt())
                 }
             }
@@ -190,7 +186,7 @@ internal class AudioTourViewHolder(
 
             // With no audio tour the count is 0.
             totalTime.text = context.getString(
-                ResourceIds3.languageCountFormat,
+                com.melrerex.androidapp.R.string.languageCountFormat,
                 (item.audioTour?.languages ?: emptyMap()).size,
             )
 

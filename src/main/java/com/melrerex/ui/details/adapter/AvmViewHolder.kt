@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.adapterPositionOrNull
 import com.melrerex.setVisible
 import app.ui.binding.ListingDetailsBinding
-import resources.R
+import com.melrerex.androidapp.R
 import java.util.Locale
 
 internal class AvmViewHolder(

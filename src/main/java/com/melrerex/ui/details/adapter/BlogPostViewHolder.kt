@@ -3,8 +3,7 @@ package com.melrerex.ui.details.adapter
 import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.positionOrNull
 import app.ui.binding.ProfileCardBinding
-import app.resources2.ResourceIds3
-
+import com.melrerex.androidapp.R
 class BlogPostViewHolder(
     private val binding: ProfileCardBinding, onClick: (Int) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
@@ -22,7 +21,7 @@ class BlogPostViewHolder(
 
         binding.root.resources.apply {
             // postDate is inserted into the format string as it is, with no date parsing here.
-            binding.titleText.text = getString(ResourceIds3.blogPostDate, blogPost.postDate)
+            binding.titleText.text = getString(R.string.blogPostDate, blogPost.postDate)
             binding.subtitleText.text = blogPost.title
         }
 

@@ -12,8 +12,7 @@ import com.melrerex.Utils.AppHelpers
 import com.melrerex.positionOrNull
 import app.ui.binding.AvatarTextBinding
 import app.ui.binding.HeaderItemBinding
-import app.resources2.DrawableIds
-
+import com.melrerex.androidapp.R
 /**
  * Lists Agent items and More items as two view types. Taps are forwarded to onAgentClick or
  * onMoreClick.
@@ -39,9 +38,9 @@ class BrokerAgentsBarAdapter(
                 // The height is limited to 80dp and the width is left undefined, so the image is
                 // decoded at row height.
                 size(Dimension.Undefined, Dimension(AppHelpers.dpToPx(80)))
-                placeholder(DrawableIds.agentPhotoPlaceholder)
-                error(DrawableIds.agentPhotoPlaceholder)
-                fallback(DrawableIds.agentPhotoPlaceholder)
+                placeholder(R.drawable.agentPhotoPlaceholder)
+                error(R.drawable.agentPhotoPlaceholder)
+                fallback(R.drawable.agentPhotoPlaceholder)
             }
             binding.titleText.text = item.agent.fullName
         }

@@ -10,8 +10,7 @@ import com.melrerex.API.models.BrokerDetails
 import com.melrerex.Utils.AppHelpers
 import com.melrerex.setVisible
 import databinding.ProfileCardBinding
-import app.resources2.DrawableIds
-
+import com.melrerex.androidapp.R
 /**
  * Binds the broker header card. Click callbacks are wired once here, so each bind only swaps data
  * and visibility.
@@ -81,8 +80,8 @@ class BrokerViewHolder(
         // Load is still called with a null photo, so the fallback applies and any earlier request
         // for this view is replaced.
         binding.background.load(brokerDetails.backdropPhoto) {
-            error(DrawableIds.brokerBackdropPlaceholder)
-            fallback(DrawableIds.brokerBackdropPlaceholder)
+            error(R.drawable.brokerBackdropPlaceholder)
+            fallback(R.drawable.brokerBackdropPlaceholder)
         }
 
         binding.brokerLogo.load(brokerDetails.logo) {

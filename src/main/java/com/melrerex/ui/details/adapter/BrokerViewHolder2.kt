@@ -5,9 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import com.melrerex.positionOrNull
 import app.ui.binding.ItemRoundedImageBinding
-import app.resources2.DrawableIds
-import app.resources2.ResourceIds3
-
+import com.melrerex.androidapp.R
 class BrokerViewHolder2(
     private val binding: ItemRoundedImageBinding,
     private val onClick: (position: Int) -> Unit,
@@ -30,16 +28,16 @@ class BrokerViewHolder2(
             brokerLogo.run {
                 // The placeholder also covers loading, a failed load and a null logo.
                 load(broker.logo) {
-                    placeholder(DrawableIds.brokerLogoPlaceholder)
-                    error(DrawableIds.brokerLogoPlaceholder)
-                    fallback(DrawableIds.brokerLogoPlaceholder)
+                    placeholder(R.drawable.brokerLogoPlaceholder)
+                    error(R.drawable.brokerLogoPlaceholder)
+                    fallback(R.drawable.brokerLogoPlaceholder)
                 }
             }
             titleView.text = broker.name
             // Null address parts become empty strings, so the formatted caption never contains
             // "null".
             caption.text = resources.getString(
-                ResourceIds3.brokerAddressFormat,
+                R.string.brokerAddressFormat,
                 broker.address ?: "",
                 broker.city ?: "",
                 broker.state ?: "",

@@ -5,9 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import com.melrerex.adapterPositionOrNull
 import app.ui.binding.ItemRoundedImageBinding
-import app.resources2.DrawableIds
-import app.resources2.ResourceIds3
-
+import com.melrerex.androidapp.R
 internal class BrokerViewHolder3(
     private val binding: ItemRoundedImageBinding,
     onClick: (position: Int) -> Unit,
@@ -33,16 +31,16 @@ internal class BrokerViewHolder3(
                 // One placeholder covers loading, a failed load, and a null logo (Coil uses the
                 // fallback when the data is null).
                 load(logo) {
-                    placeholder(DrawableIds.placeholderImage)
-                    error(DrawableIds.placeholderImage)
-                    fallback(DrawableIds.placeholderImage)
+                    placeholder(R.drawable.placeholderImage)
+                    error(R.drawable.placeholderImage)
+                    fallback(R.drawable.placeholderImage)
                 }
             }
             binding.caption.text = item.broker.name
             // Missing address parts become empty strings, so the format always gets four arguments
             // and never shows "null".
             binding.titleView.text = resources.getString(
-                ResourceIds3.addressFormat,
+                R.string.addressFormat,
                 item.broker.address ?: "",
                 item.broker.city ?: "",
                 item.broker.state ?: "",

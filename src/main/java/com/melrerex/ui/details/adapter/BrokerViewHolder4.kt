@@ -8,8 +8,7 @@ import com.melrerex.Utils.AppHelpers
 import com.melrerex.adapterPositionOrNull
 import com.melrerex.isVisible
 import app.ui.binding.ItemRoundedImageBinding
-import app.resources2.DrawableIds
-
+import com.melrerex.androidapp.R
 class BrokerViewHolder4(
     private val binding: ItemRoundedImageBinding,
     onClick: (Int) -> Unit
@@ -41,9 +40,9 @@ class BrokerViewHolder4(
                 ImageRequest.Builder(context)
                     .data(item.broker.logo)
                     .target(this)
-                    .placeholder(DrawableIds.brokerLogoPlaceholder)
-                    .error(DrawableIds.brokerLogoPlaceholder)
-                    .fallback(DrawableIds.brokerLogoPlaceholder)
+                    .placeholder(R.drawable.brokerLogoPlaceholder)
+                    .error(R.drawable.brokerLogoPlaceholder)
+                    .fallback(R.drawable.brokerLogoPlaceholder)
                     .build()
             )
         }

@@ -3,8 +3,7 @@ package com.melrerex.ui.details.adapter
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.TextRootBinding
-import app.resources2.ResourceIds3
-
+import com.melrerex.androidapp.R
 class ButtonViewHolder2(
     binding: TextRootBinding,
     onClick: () -> Unit
@@ -16,7 +15,7 @@ class ButtonViewHolder2(
     init {
         binding.root.apply {
             text = HtmlCompat.fromHtml(
-                resources.getString(ResourceIds3.avmDisclaimer),
+                resources.getString(R.string.avmDisclaimer),
                 HtmlCompat.FROM_HTML_MODE_LEGACY
             )
             setOnClickListener { onClick() }

@@ -6,8 +6,7 @@ import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.adapterPositionOrNull
 import app.ui.binding.SummaryCardBinding
-import resources.R
-
+import com.melrerex.androidapp.R
 internal class CommunityActivitiesViewHolder(
     private val binding: SummaryCardBinding,
     onClick: (adapterPosition: Int) -> Unit,

@@ -4,8 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.adapterPositionOrNull
 import app.ui.binding.CardViewBinding2
-import app.resources2.ResourceIds3
-
+import com.melrerex.androidapp.R
 internal class ContactButtonsViewHolder(
     private val binding: CardViewBinding2,
     onClick: (position: Int) -> Unit,
@@ -28,8 +27,8 @@ internal class ContactButtonsViewHolder(
      */
     fun bind(item: DetailItems.AgentSellYourHomeItem) {
         with (binding) {
-            subtitleText.setText(ResourceIds3.contactSubtitle)
-            titleText.setText(ResourceIds3.contactTitle)
+            subtitleText.setText(R.string.contactSubtitle)
+            titleText.setText(R.string.contactTitle)
         }
     }
 }

@@ -6,8 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import app.ui.binding.FlowBinding
 import app.ui.binding.ImageTextBinding5
-import app.resources2.DrawableIds
-
+import com.melrerex.androidapp.R
 class CultureListViewHolder(
     private val binding: FlowBinding
 ) : RecyclerView.ViewHolder(binding.root) {
@@ -26,9 +25,9 @@ class CultureListViewHolder(
                 // A fresh id for each row, so no two inflated children share the same id.
                 root.id = View.generateViewId()
                 flag.load(culture.logo) {
-                    placeholder(DrawableIds.ic_flag_placeholder)
-                    error(DrawableIds.ic_flag_placeholder)
-                    fallback(DrawableIds.ic_flag_placeholder)
+                    placeholder(R.drawable.ic_flag_placeholder)
+                    error(R.drawable.ic_flag_placeholder)
+                    fallback(R.drawable.ic_flag_placeholder)
                 }
                 label.text = culture.name
                 binding.root.addView(root)

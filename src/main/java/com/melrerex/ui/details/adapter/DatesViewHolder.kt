@@ -1,7 +1,7 @@
 package com.melrerex.ui.details.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import app.resources2.ResourceIds
+import com.melrerex.androidapp.R
 import app.ui.binding.TitleRowBinding
 import com.melrerex.isVisible
 import com.melrerex.ui.details.adapter.DetailsItem.DatesItem
@@ -26,7 +26,7 @@ class DatesViewHolder(
                 // check below then hides the line.
                 sourceLastUpdatedDateText.text = item.dataSourceLastUpdatedDate?.let {
                     getString(
-                        ResourceIds.sourceLastUpdatedFormat,
+                        R.string.sourceLastUpdatedFormat,
                         dateFormatter.format(it),
                         timeFormatter.format(it)
                     )
@@ -34,7 +34,7 @@ class DatesViewHolder(
                 sourceLastUpdatedDateText.isVisible = sourceLastUpdatedDateText.text.isNotBlank()
                 lastUpdatedDateText.text = item.lastUpdatedDate?.let {
                     getString(
-                        ResourceIds.lastUpdatedFormat,
+                        R.string.lastUpdatedFormat,
                         dateFormatter.format(it),
                         timeFormatter.format(it)
                     )

@@ -1,7 +1,7 @@
 package com.melrerex.ui.details.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import app.resources2.ResourceIds3
+import com.melrerex.androidapp.R
 import app.ui.binding.LabelRowBinding2
 
 class DescriptionViewHolder(
@@ -11,7 +11,7 @@ class DescriptionViewHolder(
     fun bind(item: DetailItems.Description) {
         // Only an empty description gets the fallback. Whitespace-only text is shown as is.
         binding.label.text = item.description.ifEmpty {
-            binding.root.context.getString(ResourceIds3.descriptionFallback)
+            binding.root.context.getString(R.string.descriptionFallback)
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.resources.AttributeIds
+import com.melrerex.androidapp.R
 import coil.load
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
@@ -19,9 +19,6 @@ import com.melrerex.API.models.Designation
 import com.melrerex.adapterPositionOrNull
 import com.melrerex.dpToPxFloat
 import app.ui.binding.ImageOverlayBinding
-import app.resources2.DrawableIds
-import app.resources2.ViewIds
-
 /**
  * Clicks are reported as the Designation at the clicked position, looked up when the click
  * happens.
@@ -37,7 +34,7 @@ internal class DesignationAdapter(
 
         // Theme's selectable background, drawn above the card shape
         private val rippleBackground = TypedValue().let { value ->
-            context.theme.resolveAttribute(AttributeIds.selectableItemBackground, value, true)
+            context.theme.resolveAttribute(R.attr.selectableItemBackground, value, true)
             // Throws if the theme attribute does not resolve to a drawable resource.
             ContextCompat.getDrawable(context, value.resourceId)!!
         }
@@ -52,7 +49,7 @@ internal class DesignationAdapter(
                 .build()
         ).apply {
             fillColor = ColorStateList.valueOf(Color.WHITE)
-            strokeColor = ColorStateList.valueOf(ContextCompat.getColor(context, ViewIds.cardBorder))
+            strokeColor = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.cardBorder))
             strokeWidth = dpToPxFloat(context, 0.5f)
         }
             .let {
@@ -84,9 +81,9 @@ internal class DesignationAdapter(
             with (binding.designationLogo) {
                 val logo = designation.logo
                 load(logo) {
-                    placeholder(DrawableIds.designationPlaceholder)
-                    error(DrawableIds.designationPlaceholder)
-                    fallback(DrawableIds.designationPlaceholder)
+                    placeholder(R.drawable.designationPlaceholder)
+                    error(R.drawable.designationPlaceholder)
+                    fallback(R.drawable.designationPlaceholder)
                 }
             }
         }

@@ -1,7 +1,7 @@
 package com.melrerex.ui.details.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import app.resources2.DrawableIds
+import com.melrerex.androidapp.R
 import app.ui.binding.AvatarItemBinding
 import coil.Coil
 import coil.request.ImageRequest
@@ -21,9 +21,9 @@ class InfoHeaderViewHolder(
                         ImageRequest.Builder(context)
                             .data(infoHeader.photoUrl)
                             .target(this)
-                            .placeholder(DrawableIds.placeholder)
-                            .error(DrawableIds.placeholder)
-                            .fallback(DrawableIds.placeholder)
+                            .placeholder(R.drawable.placeholder)
+                            .error(R.drawable.placeholder)
+                            .fallback(R.drawable.placeholder)
                             .build()
                     )
             }

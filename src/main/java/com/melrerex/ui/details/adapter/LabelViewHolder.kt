@@ -3,8 +3,7 @@ package com.melrerex.ui.details.adapter
 import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.bindingAdapterPositionOrNull
 import app.ui.binding.ButtonItemBinding
-import app.resources2.ResourceIds3
-
+import com.melrerex.androidapp.R
 class LabelViewHolder(
     private val binding: ButtonItemBinding,
     onClick: (Int) -> Unit,
@@ -24,7 +23,7 @@ class LabelViewHolder(
             // The item's label string is the single argument of linkLabelFormat.
             binding.root.text =
                 getString(
-                    ResourceIds3.linkLabelFormat,
+                    R.string.linkLabelFormat,
                     getString(item.detailsLink.label),
                 )
         }

@@ -15,8 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.getThemeColor
 import databinding.DownPaymentReportBinding
 import movement.LinkMovementHelper
-import resources.Strings
-import theme.ThemeAttrs
+import com.melrerex.androidapp.R
 import java.text.DecimalFormat
 
 class ListingDownPaymentReportViewHolder(
@@ -37,7 +36,7 @@ class ListingDownPaymentReportViewHolder(
             // throws.
             label.text = HtmlCompat.fromHtml(
                 res.getString(
-                    Strings.downPaymentReportLabel,
+                    R.string.downPaymentReportLabel,
                     item.report.resultsCount,
                     decimalFormat.format(item.report.maxAssistance),
                 ),
@@ -50,7 +49,7 @@ class ListingDownPaymentReportViewHolder(
                 label,
                 label.text.length - 11,
                 label.text.length,
-                res.getString(Strings.downPaymentReportLink),
+                res.getString(R.string.downPaymentReportLink),
                 item.shareUri,
             )
         }
@@ -70,7 +69,7 @@ class ListingDownPaymentReportViewHolder(
     ) {
         // Copies the text together with its HTML spans into a form that accepts new spans.
         val text = SpannableString(view.text)
-        val linkColor = context.getThemeColor(ThemeAttrs.linkColor)
+        val linkColor = context.getThemeColor(R.attr.linkColor)
         text.setSpan(
             object : ClickableSpan() {
                 override fun onClick(textView: View) {

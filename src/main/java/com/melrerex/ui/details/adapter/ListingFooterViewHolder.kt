@@ -12,10 +12,7 @@ import com.melrerex.getThemeColor
 import app.ui.binding.TwoButtonBinding
 import movement.LinkMovementHelper
 import org.threeten.bp.Year
-import resources.Colors
-import resources.Strings
-import theme.ThemeAttrs
-
+import com.melrerex.androidapp.R
 class ListingFooterViewHolder(
     private val binding: TwoButtonBinding,
     onShareButtonClick: () -> Unit,
@@ -31,12 +28,12 @@ class ListingFooterViewHolder(
         val context = binding.root.context
         val res = binding.root.resources
 
-        binding.root.setBackgroundColor(context.getColor(Colors.footerBackground))
+        binding.root.setBackgroundColor(context.getColor(R.color.footerBackground))
         binding.primaryButton.setOnClickListener { onShareButtonClick() }
         binding.secondaryButton.setOnClickListener { onSupportButtonClick() }
 
-        val text = SpannableString(res.getString(Strings.footerTerms))
-        val linkColor = context.getThemeColor(ThemeAttrs.linkColor)
+        val text = SpannableString(res.getString(R.string.footerTerms))
+        val linkColor = context.getThemeColor(R.attr.linkColor)
 
         // Character range of the terms-of-service link inside the footer text.
         val start = 30
@@ -74,13 +71,13 @@ class ListingFooterViewHolder(
         binding.apply {
             primaryButton.setText(
                 if (item.brandedAppAcl) {
-                    Strings.footerPrimaryButtonBranded
+                    R.string.footerPrimaryButtonBranded
                 } else {
-                    Strings.footerPrimaryButton
+                    R.string.footerPrimaryButton
                 },
             )
             // The year is read on each bind, so it follows the device clock.
-            titleText.text = res.getString(Strings.footerCopyright, Year.now().value)
+            titleText.text = res.getString(R.string.footerCopyright, Year.now().value)
         }
     }
 }

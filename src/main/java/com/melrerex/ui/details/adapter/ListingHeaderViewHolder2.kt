@@ -26,7 +26,7 @@ import com.skydoves.balloon.c_2
 import com.skydoves.balloon.o_2
 import databinding.ItemListingHeaderBinding
 import org.threeten.bp.format.DateTimeFormatter
-import res.R
+import com.melrerex.androidapp.R
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale

@@ -13,13 +13,11 @@ import com.melrerex.API.models.ListingDetails
 import com.melrerex.setVisible
 import com.melrerex.ui.base.fragmentViewBinding
 import databinding.DetailsFragmentListingPhotoBinding
-import app.resources2.DrawableIds
-import app.resources2.ResourceIds2
-
+import com.melrerex.androidapp.R
 /**
  * Shows one listing photo. A tap is passed to the parent through a fragment result.
  */
-class ListingPhotoFragment : Fragment(ResourceIds2.detailsFragmentListingPhoto) {
+class ListingPhotoFragment : Fragment(R.layout.detailsFragmentListingPhoto) {
 
     private val binding by fragmentViewBinding(DetailsFragmentListingPhotoBinding::bind)
 
@@ -48,9 +46,9 @@ class ListingPhotoFragment : Fragment(ResourceIds2.detailsFragmentListingPhoto) 
         binding.photo.load(listingPhoto.url) {
             // The same placeholder covers loading, failure and a null url, which is what fallback
             // handles.
-            placeholder(DrawableIds.photoPlaceholder)
-            error(DrawableIds.photoPlaceholder)
-            fallback(DrawableIds.photoPlaceholder)
+            placeholder(R.drawable.photoPlaceholder)
+            error(R.drawable.photoPlaceholder)
+            fallback(R.drawable.photoPlaceholder)
             // Each end state hides the progress bar, so it never stays visible after a load ends.
             listener(
                 onStart = { binding.progressBar.setVisible(true) },

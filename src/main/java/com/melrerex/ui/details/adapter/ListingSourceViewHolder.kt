@@ -7,8 +7,7 @@ import com.melrerex.Utils.AppHelpers
 import com.melrerex.adapterPositionOrNull
 import com.melrerex.setVisible
 import app.ui.binding.ImageBarrierBinding
-import app.resources2.DrawableIds
-
+import com.melrerex.androidapp.R
 internal class ListingSourceViewHolder(
     private val binding: ImageBarrierBinding,
     onListingSourceClick: (position: Int) -> Unit,
@@ -52,9 +51,9 @@ internal class ListingSourceViewHolder(
                 // fallback placeholder stays visible and clickable.
                 setVisible(source.logo != null || source.url != null)
                 load(source.logo) {
-                    placeholder(DrawableIds.placeholderImage)
-                    error(DrawableIds.placeholderImage)
-                    fallback(DrawableIds.placeholderImage)
+                    placeholder(R.drawable.placeholderImage)
+                    error(R.drawable.placeholderImage)
+                    fallback(R.drawable.placeholderImage)
                 }
             }
 

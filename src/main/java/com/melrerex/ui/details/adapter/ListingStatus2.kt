@@ -1,7 +1,6 @@
 package com.melrerex.ui.details.adapter
 
-import app.resources2.ResourceIds3
-
+import com.melrerex.androidapp.R
 /**
  * label and title are resource ids. forSale is false for the lease statuses.
  */
@@ -11,12 +10,12 @@ enum class ListingStatus2(
     val forSale: Boolean = true,
     val clickable: Boolean = true,
 ) {
-    Sale(label = ResourceIds3.saleLabel, title = ResourceIds3.saleTitle),
-    Lease(label = ResourceIds3.leaseLabel, title = ResourceIds3.leaseTitle, forSale = false),
-    Sold(label = ResourceIds3.soldLabel, title = ResourceIds3.soldTitle),
-    Leased(label = ResourceIds3.leasedLabel, title = ResourceIds3.leasedTitle, forSale = false),
+    Sale(label = R.string.saleLabel, title = R.string.saleTitle),
+    Lease(label = R.string.leaseLabel, title = R.string.leaseTitle, forSale = false),
+    Sold(label = R.string.soldLabel, title = R.string.soldTitle),
+    Leased(label = R.string.leasedLabel, title = R.string.leasedTitle, forSale = false),
     /**
      * Showings is the only status that is not clickable.
      */
-    Showings(label = ResourceIds3.showingsLabel, title = ResourceIds3.showingsTitle, clickable = false),
+    Showings(label = R.string.showingsLabel, title = R.string.showingsTitle, clickable = false),
 }

@@ -5,8 +5,7 @@ import android.content.res.ColorStateList
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.resources2.DrawableIds
-import app.resources2.ViewIds
+import com.melrerex.androidapp.R
 import app.ui.binding.SummaryBinding
 import com.melrerex.adapterPositionOrNull
 import com.melrerex.dpToPx
@@ -28,11 +27,11 @@ class ListingStatusViewHolder(
     fun bind(item: DetailItems.BrokerMarketActivity) {
         val context = binding.root.context
         val color = when (item.type) {
-            ListingStatus.Sale -> ContextCompat.getColor(context, ViewIds.statusSale)
-            ListingStatus.Lease -> ContextCompat.getColor(context, ViewIds.statusLease)
-            ListingStatus.Sold -> ContextCompat.getColor(context, ViewIds.statusSold)
-            ListingStatus.Leased -> ContextCompat.getColor(context, ViewIds.statusLeased)
-            ListingStatus.Showings -> ContextCompat.getColor(context, ViewIds.statusShowings)
+            ListingStatus.Sale -> ContextCompat.getColor(context, R.color.statusSale)
+            ListingStatus.Lease -> ContextCompat.getColor(context, R.color.statusLease)
+            ListingStatus.Sold -> ContextCompat.getColor(context, R.color.statusSold)
+            ListingStatus.Leased -> ContextCompat.getColor(context, R.color.statusLeased)
+            ListingStatus.Showings -> ContextCompat.getColor(context, R.color.statusShowings)
         }
         val colorsState = ColorStateList.valueOf(color)
         // Both branches set the listener, padding and end drawable, so a recycled holder never
@@ -51,7 +50,7 @@ class ListingStatusViewHolder(
             binding.statusBadgeLabel.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 0,
                 0,
-                DrawableIds.clickableBadgeIndicator,
+                R.drawable.clickableBadgeIndicator,
                 0
             )
         } else {

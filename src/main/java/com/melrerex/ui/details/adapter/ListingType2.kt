@@ -1,8 +1,6 @@
 package com.melrerex.ui.details.adapter
 
-import app.resources2.ColorResourceIds
-import app.resources2.ResourceIds3
-
+import com.melrerex.androidapp.R
 /**
  * Count entries set pluralsLabel, Similar entries set label, and no entry sets both. Only Showings
  * has a subtitle. Unset fields stay null.
@@ -15,47 +13,47 @@ enum class ListingType2(
     val forSale: Boolean
 ) {
     Sale(
-        pluralsLabel = ColorResourceIds.saleCount,
-        title = ResourceIds3.saleTitle,
+        pluralsLabel = R.plurals.saleCount,
+        title = R.string.saleTitle,
         forSale = true
     ),
     Lease(
-        pluralsLabel = ColorResourceIds.leaseCount,
-        title = ResourceIds3.leaseTitle,
+        pluralsLabel = R.plurals.leaseCount,
+        title = R.string.leaseTitle,
         forSale = false
     ),
     Sold(
-        pluralsLabel = ColorResourceIds.soldCount,
-        title = ResourceIds3.soldTitle,
+        pluralsLabel = R.plurals.soldCount,
+        title = R.string.soldTitle,
         forSale = true
     ),
     Leased(
-        pluralsLabel = ColorResourceIds.leasedCount,
-        title = ResourceIds3.leasedTitle,
+        pluralsLabel = R.plurals.leasedCount,
+        title = R.string.leasedTitle,
         forSale = false
     ),
     /**
      * Showings is not for sale. forSale is false here and for Lease, Leased and SimilarLease.
      */
     Showings(
-        pluralsLabel = ColorResourceIds.showingsCount,
-        title = ResourceIds3.showingsTitle,
-        subtitle = ResourceIds3.showingsSubtitle,
+        pluralsLabel = R.plurals.showingsCount,
+        title = R.string.showingsTitle,
+        subtitle = R.string.showingsSubtitle,
         forSale = false
     ),
     SimilarSale(
-        label = ResourceIds3.similarSaleLabel,
-        title = ResourceIds3.similarSaleTitle,
+        label = R.string.similarSaleLabel,
+        title = R.string.similarSaleTitle,
         forSale = true
     ),
     SimilarLease(
-        label = ResourceIds3.similarLeaseLabel,
-        title = ResourceIds3.similarLeaseTitle,
+        label = R.string.similarLeaseLabel,
+        title = R.string.similarLeaseTitle,
         forSale = false
     ),
     SimilarSold(
-        label = ResourceIds3.similarSoldLabel,
-        title = ResourceIds3.similarSoldTitle,
+        label = R.string.similarSoldLabel,
+        title = R.string.similarSoldTitle,
         forSale = true
     )
 }

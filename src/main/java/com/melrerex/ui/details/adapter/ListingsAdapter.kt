@@ -11,8 +11,7 @@ import com.melrerex.API.models.Listing
 import com.melrerex.positionOrNull
 import com.melrerex.ui.listings.ListingCardView
 import app.ui.binding.ImageFrameBinding
-import app.resources2.ResourceIds2
-
+import com.melrerex.androidapp.R
 class ListingsAdapter(private val listener: (Listing) -> Unit) :
     ListAdapter<Listing, ListingsAdapter.ListingViewHolder>(DIFF_CALLBACK) {
     init {
@@ -38,7 +37,7 @@ class ListingsAdapter(private val listener: (Listing) -> Unit) :
 
         init {
             // The card is inflated asynchronously and replaces the placeholder image once ready
-            AsyncLayoutInflater(binding.root.context).inflate(ResourceIds2.listingCard, binding.root, ::onInflated)
+            AsyncLayoutInflater(binding.root.context).inflate(R.layout.listingCard, binding.root, ::onInflated)
         }
 
         private fun onInflated(view: View, resId: Int, parent: ViewGroup?) {

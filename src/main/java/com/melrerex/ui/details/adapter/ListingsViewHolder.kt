@@ -7,8 +7,7 @@ import com.melrerex.API.models.Listing
 import com.melrerex.bindingAdapterPositionOrNull
 import com.melrerex.setVisible
 import app.ui.binding.ListSectionBinding
-import app.resources2.ViewIds
-
+import com.melrerex.androidapp.R
 class ListingsViewHolder(
     private val binding: ListSectionBinding,
     listingsRecycledViewPool: RecyclerView.RecycledViewPool,
@@ -42,13 +41,13 @@ class ListingsViewHolder(
             ColorStateList.valueOf(
                 when (listings.typeValue) {
                     ListingType.Sale,
-                    ListingType.SimilarSale -> ContextCompat.getColor(context, ViewIds.listingSale)
+                    ListingType.SimilarSale -> ContextCompat.getColor(context, R.color.listingSale)
                     ListingType.Lease,
-                    ListingType.SimilarLease -> ContextCompat.getColor(context, ViewIds.listingLease)
+                    ListingType.SimilarLease -> ContextCompat.getColor(context, R.color.listingLease)
                     ListingType.Sold,
-                    ListingType.SimilarSold -> ContextCompat.getColor(context, ViewIds.listingSold)
-                    ListingType.Leased -> ContextCompat.getColor(context, ViewIds.listingLeased)
-                    ListingType.Showings -> ContextCompat.getColor(context, ViewIds.listingShowings)
+                    ListingType.SimilarSold -> ContextCompat.getColor(context, R.color.listingSold)
+                    ListingType.Leased -> ContextCompat.getColor(context, R.color.listingLeased)
+                    ListingType.Showings -> ContextCompat.getColor(context, R.color.listingShowings)
                 }
             )
         )

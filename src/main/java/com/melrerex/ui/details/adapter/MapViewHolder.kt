@@ -2,7 +2,7 @@ package com.melrerex.ui.details.adapter
 
 import android.annotation.SuppressLint
 import androidx.recyclerview.widget.RecyclerView
-import app.resources2.DrawableIds
+import com.melrerex.androidapp.R
 import app.ui.binding.MapCardBinding2
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -63,7 +63,7 @@ class MapViewHolder(
             clear()
             addMarker(
                 MarkerOptions()
-                    .icon(BitmapDescriptorFactory.fromResource(DrawableIds.mapMarker))
+                    .icon(BitmapDescriptorFactory.fromResource(R.drawable.mapMarker))
                     .position(latLng)
             )
         }

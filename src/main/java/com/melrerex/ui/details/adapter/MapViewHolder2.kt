@@ -11,8 +11,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.melrerex.helpers.MapHelper
 import com.melrerex.positionOrNull
 import app.ui.binding.LinearMapButtonBinding
-import app.resources2.DrawableIds
-
+import com.melrerex.androidapp.R
 class MapViewHolder2(
     private val binding: LinearMapButtonBinding,
     private val onDirectionsButtonClick: () -> Unit,
@@ -54,7 +53,7 @@ class MapViewHolder2(
             clear()
             addMarker(
                 MarkerOptions()
-                    .icon(BitmapDescriptorFactory.fromResource(DrawableIds.mapMarker))
+                    .icon(BitmapDescriptorFactory.fromResource(R.drawable.mapMarker))
                     .position(latLng)
             )
         }

@@ -5,7 +5,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.adapterPositionOrNull
 import app.ui.binding.SummaryCardBinding2
-import resources.R
+import com.melrerex.androidapp.R
 import java.util.Locale
 
 internal class MortgageViewHolder(

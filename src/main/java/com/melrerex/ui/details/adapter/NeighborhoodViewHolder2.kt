@@ -15,9 +15,8 @@ import com.melrerex.getColorFromAttr
 import com.melrerex.helpers.MapHelper
 import com.melrerex.setVisible
 import databinding.MapCardBinding
-import resources.R
-import theme.R as ThemeR
-
+import com.melrerex.androidapp.R
+import com.melrerex.androidapp.R as ThemeR
 internal class NeighborhoodViewHolder(
     private val binding: MapCardBinding,
     private val onClick: (adapterPosition: Int) -> Unit,

@@ -6,9 +6,7 @@ import coil.size.Dimension
 import com.melrerex.positionOrNull
 import com.melrerex.setVisible
 import app.ui.binding.TextButtonImageBinding
-import app.resources2.DrawableIds
-import app.resources2.ResourceIds3
-
+import com.melrerex.androidapp.R
 class NeighborhoodViewHolder3(
     private val binding: TextButtonImageBinding, onSubdivisionClick: (Int) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
@@ -33,12 +31,12 @@ class NeighborhoodViewHolder3(
                 // The request width is the screen width, and the height is left undefined so it
                 // follows the image's aspect ratio.
                 size(Dimension(displayMetrics.widthPixels), Dimension.Undefined)
-                placeholder(DrawableIds.neighborhoodPhotoPlaceholder)
-                error(DrawableIds.neighborhoodPhotoPlaceholder)
-                fallback(DrawableIds.neighborhoodPhotoPlaceholder)
+                placeholder(R.drawable.neighborhoodPhotoPlaceholder)
+                error(R.drawable.neighborhoodPhotoPlaceholder)
+                fallback(R.drawable.neighborhoodPhotoPlaceholder)
             }
 
-            binding.button.text = getString(ResourceIds3.subdivisionButtonText, info.subdivisionName)
+            binding.button.text = getString(R.string.subdivisionButtonText, info.subdivisionName)
         }
 
     }

@@ -13,8 +13,7 @@ import com.melrerex.setVisible
 import app.ui.binding.FlowLayoutBinding4
 import app.ui.binding.TextOnlyBinding4
 import ranges.DimensionUtils
-import app.resources2.DrawableIds
-
+import com.melrerex.androidapp.R
 /**
  * Bookmark note row. It shows the note text, a one-line summary of its folders while collapsed,
  * and the full folder chip list while expanded.
@@ -106,12 +105,12 @@ class NoteFoldersViewHolder(
             if (expanded) {
                 binding.titleView.isSingleLine = false
                 binding.collapsedFoldersLayout.setVisible(false)
-                binding.chevron.setImageResource(DrawableIds.chevronExpanded)
+                binding.chevron.setImageResource(R.drawable.chevronExpanded)
                 binding.foldersLayout.setVisible(true)
             } else {
                 binding.titleView.isSingleLine = true
                 binding.collapsedFoldersLayout.setVisible(true)
-                binding.chevron.setImageResource(DrawableIds.chevronCollapsed)
+                binding.chevron.setImageResource(R.drawable.chevronCollapsed)
                 binding.foldersLayout.setVisible(false)
             }
         } else {

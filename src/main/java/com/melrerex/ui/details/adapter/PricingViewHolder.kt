@@ -1,7 +1,7 @@
 package com.melrerex.ui.details.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import AppResources.Strings
+import com.melrerex.androidapp.R
 import com.melrerex.bindingPosition
 import app.ui.binding.ConstraintContentBinding
 import java.util.Locale
@@ -43,7 +43,7 @@ class PricingViewHolder(
 
         // Set the header count text using the property address.
         val res = binding.root.resources
-        binding.count.text = res.getString(Strings.energyOgreAddress, item.address)
+        binding.count.text = res.getString(R.string.energyOgreAddress, item.address)
 
         // Retrieve the OGRE details from the item.
         val ogre = item.ogre

@@ -9,9 +9,7 @@ import com.melrerex.setVisible
 import com.melrerex.ui.view.CustomTypefaceSpan
 import java.util.Locale
 import org.threeten.bp.format.DateTimeFormatter
-import app.resources2.ResourceIds3
-import app.resources2.ViewIds2
-
+import com.melrerex.androidapp.R
 class RecommendationViewHolder(
     private val binding: ButtonGridBinding,
     onRecommendationOpenInterestedButtonClick: (position: Int) -> Unit,
@@ -31,7 +29,7 @@ class RecommendationViewHolder(
      * The !! makes construction throw if the font cannot be loaded.
      */
     private val typeface =
-        ResourcesCompat.getFont(binding.root.context, ViewIds2.highlightFont)!!
+        ResourcesCompat.getFont(binding.root.context, R.font.highlightFont)!!
 
     init {
         // A click is dropped when position() yields null, so the callback only ever gets a real
@@ -55,7 +53,7 @@ class RecommendationViewHolder(
         val date = time?.let { dateFormat.format(it) } ?: "N/A"
         val timeText = time?.let { timeFormat.format(it) } ?: "N/A"
         return SpannableString(
-            res.getString(ResourceIds3.scheduledShowtime, num, date, timeText)
+            res.getString(R.string.scheduledShowtime, num, date, timeText)
         ).apply {
             // The highlight font runs from character 17 to the end. The scheduledShowtime prefix
             // must be at least 17 characters long, or setSpan throws.
@@ -93,12 +91,12 @@ class RecommendationViewHolder(
             val msg: String
             val prefixEnd: Int
             if (isRealtor) {
-                msg = res.getString(ResourceIds3.recommendedToLabel, date, status.name)
+                msg = res.getString(R.string.recommendedToLabel, date, status.name)
                 // If " to " is missing, indexOf returns -1 and the span starts at index 3 (-1 +
                 // 4).
                 prefixEnd = msg.indexOf(" to ") + 4
             } else {
-                msg = res.getString(ResourceIds3.recommendedByLabel, date, item.agentName)
+                msg = res.getString(R.string.recommendedByLabel, date, item.agentName)
                 prefixEnd = msg.indexOf(" by ") + 4
             }
             SpannableString(msg).apply {

@@ -19,8 +19,6 @@ import com.melrerex.themeColor
 import app.ui.binding.ProfileHeaderBinding
 import org.apache.commons.lang3.StringUtils
 import org.threeten.bp.format.DateTimeFormatter
-import app.resources2.DrawableIds
-import app.resources2.ResourceIds3
 import java.util.Locale
 
 class RecommendationViewHolder2(
@@ -113,9 +111,9 @@ class RecommendationViewHolder2(
 
         binding.photo.run {
             load(photo) {
-                placeholder(DrawableIds.agentPhotoPlaceholder)
-                error(DrawableIds.agentPhotoPlaceholder)
-                fallback(DrawableIds.agentPhotoPlaceholder)
+                placeholder(com.melrerex.androidapp.R.drawable.agentPhotoPlaceholder)
+                error(com.melrerex.androidapp.R.drawable.agentPhotoPlaceholder)
+                fallback(com.melrerex.androidapp.R.drawable.agentPhotoPlaceholder)
             }
         }
         binding.nameText.apply {
@@ -133,7 +131,7 @@ class RecommendationViewHolder2(
         }
         binding.recommenderText.apply {
             text = resources.getString(
-                ResourceIds3.recommenderFormat,
+                com.melrerex.androidapp.R.string.recommenderFormat,
                 StringUtils.L(recommendation.reviewerName, "N/A"),
                 recommendation.reviewerUserType,
             )
@@ -143,15 +141,15 @@ class RecommendationViewHolder2(
         // The list form passes the text through StringUtils.C3 only. The other form also applies
         // StringUtils.e with "…" and 150.
         if (item.forList) {
-            binding.countText.text = resources.getString(ResourceIds3.reviewTextFormat, StringUtils.C3(recommendation.reviewText))
+            binding.countText.text = resources.getString(com.melrerex.androidapp.R.string.reviewTextFormat, StringUtils.C3(recommendation.reviewText))
         } else {
             binding.countText.text = resources.getString(
-                ResourceIds3.reviewTextFormat,
+                com.melrerex.androidapp.R.string.reviewTextFormat,
                 StringUtils.e(StringUtils.C3(recommendation.reviewText), "…", 150),
             )
         }
         binding.titleText.text = resources.getString(
-            ResourceIds3.entryDateFormat,
+            com.melrerex.androidapp.R.string.entryDateFormat,
             recommendation.entryDate?.format(dateFormatter),
         )
         // Holders are recycled across both modes, so listeners and ripples from the previous bind

@@ -4,8 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.isVisible
 import com.melrerex.ui.details.adapter.DetailsItem.ReportActionsItem
 import databinding.ButtonBarBinding
-import app.resources2.ResourceIds
-
+import com.melrerex.androidapp.R
 class ReportActionsViewHolder(
     private val binding: ButtonBarBinding,
     onArchiveReportButtonClick: () -> Unit,
@@ -27,7 +26,7 @@ class ReportActionsViewHolder(
         with(itemView.context.resources) {
             // Blank or whitespace-only remarks fall back to the default message, so the message
             // line is never left empty.
-            binding.message.text = item.agentRemarks.ifBlank { getString(ResourceIds.defaultReportActionsMessage) }
+            binding.message.text = item.agentRemarks.ifBlank { getString(R.string.defaultReportActionsMessage) }
             binding.archiveReportButton.isVisible = item.archiveReportEnabled
             binding.historyButton.isVisible = item.historyEnabled
         }

@@ -7,7 +7,7 @@ import com.melrerex.Utils.AppHelpers
 import com.melrerex.ui.RatingIconResolver
 import app.ui.binding.ConstraintTextsBinding
 import org.threeten.bp.format.DateTimeFormatter
-import app.resources2.ResourceIds3
+import com.melrerex.androidapp.R
 import java.util.Locale
 
 class ReviewViewHolder(
@@ -18,7 +18,7 @@ class ReviewViewHolder(
         val item = item.review
         val resources = binding.root.resources
 
-        binding.textFive.text = resources.getString(ResourceIds3.reviewTypeFormat, item.type)
+        binding.textFive.text = resources.getString(R.string.reviewTypeFormat, item.type)
         binding.textFour.text = item.title
         binding.layout.run {
             // Clears the stars from the previous bind first, so a recycled holder always shows
@@ -37,9 +37,9 @@ class ReviewViewHolder(
                 }
             }
         }
-        binding.textThree.text = resources.getString(ResourceIds3.reviewRatingFormat, item.rating)
+        binding.textThree.text = resources.getString(R.string.reviewRatingFormat, item.rating)
         // A missing date gives an empty date field.
-        binding.textTwo.text = resources.getString(ResourceIds3.reviewDateFormat, item.date?.format(DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.US)) ?: "")
-        binding.textOne.text = resources.getString(ResourceIds3.reviewCommentFormat, item.comment)
+        binding.textTwo.text = resources.getString(R.string.reviewDateFormat, item.date?.format(DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.US)) ?: "")
+        binding.textOne.text = resources.getString(R.string.reviewCommentFormat, item.comment)
     }
 }

@@ -9,8 +9,7 @@ import com.melrerex.API.models.School
 import com.melrerex.clickPosition
 import com.melrerex.setVisible
 import app.ui.binding.DetailHeaderBinding
-import app.resources2.DrawableIds
-import res.StringIds
+import com.melrerex.androidapp.R
 import java.util.Locale
 
 /**
@@ -36,7 +35,7 @@ class SchoolViewHolder(
         for (x in 0 until school.ratingIndex) {
             ImageView(binding.root.context).apply {
                 setPadding(2, 0, 2, 0)
-                setImageResource(DrawableIds.ic_rating_star)
+                setImageResource(R.drawable.ic_rating_star)
                 binding.footerLayout.addView(this)
             }
         }
@@ -69,7 +68,7 @@ class SchoolViewHolder(
         for (x in 0 until school.ratingDistinctive) {
             ImageView(binding.root.context).apply {
                 setPadding(2, 0, 2, 0)
-                setImageResource(DrawableIds.ic_rating_distinctive)
+                setImageResource(R.drawable.ic_rating_distinctive)
                 binding.detailsLayout.addView(this)
             }
         }
@@ -78,10 +77,10 @@ class SchoolViewHolder(
         binding.detailsLabel.text =
             listOf(
                 when (school.grade) {
-                    "E" -> r.getString(StringIds.school_grade_elementary)
-                    "M" -> r.getString(StringIds.school_grade_middle)
-                    "S" -> r.getString(StringIds.school_grade_high)
-                    "PRIVATE" -> r.getString(StringIds.school_grade_private)
+                    "E" -> r.getString(R.string.school_grade_elementary)
+                    "M" -> r.getString(R.string.school_grade_middle)
+                    "S" -> r.getString(R.string.school_grade_high)
+                    "PRIVATE" -> r.getString(R.string.school_grade_private)
                     else -> null
                 },
                 school.grades,

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import AppResources.DrawableIds
+import com.melrerex.androidapp.R
 import com.melrerex.API.models.AgentDetails
 import com.melrerex.Utils.AppHelpers
 import com.melrerex.setSelectableBackground
@@ -47,12 +47,12 @@ class SocialLinksViewHolder(
                 // type will not compile until it has an icon here.
                 setImageResource(
                     when (socialLink.type) {
-                        AgentDetails.SocialLinkType.FACEBOOK -> DrawableIds.facebookIcon
-                        AgentDetails.SocialLinkType.TWITTER -> DrawableIds.twitterIcon
-                        AgentDetails.SocialLinkType.LINKEDIN -> DrawableIds.linkedinIcon
-                        AgentDetails.SocialLinkType.YOUTUBE -> DrawableIds.youtubeIcon
-                        AgentDetails.SocialLinkType.INSTAGRAM -> DrawableIds.instagramIcon
-                        AgentDetails.SocialLinkType.HOUSING_MARKET_TRENDS -> DrawableIds.housingMarketTrendsIcon
+                        AgentDetails.SocialLinkType.FACEBOOK -> R.drawable.facebookIcon
+                        AgentDetails.SocialLinkType.TWITTER -> R.drawable.twitterIcon
+                        AgentDetails.SocialLinkType.LINKEDIN -> R.drawable.linkedinIcon
+                        AgentDetails.SocialLinkType.YOUTUBE -> R.drawable.youtubeIcon
+                        AgentDetails.SocialLinkType.INSTAGRAM -> R.drawable.instagramIcon
+                        AgentDetails.SocialLinkType.HOUSING_MARKET_TRENDS -> R.drawable.housingMarketTrendsIcon
                     }
                 )
                 // Each icon's listener captures its own link.

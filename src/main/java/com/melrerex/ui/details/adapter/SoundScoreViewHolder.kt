@@ -11,10 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.dimenPx
 import com.melrerex.ui.view.CustomTypefaceSpan
 import databinding.SoundScoreBinding
-import app.resources2.ResourceIds
-import app.resources2.ResourceIds3
-import app.resources2.ViewIds2
-
+import com.melrerex.androidapp.R
 class SoundScoreViewHolder(
     private val binding: SoundScoreBinding,
 ) : RecyclerView.ViewHolder(binding.root) {
@@ -22,7 +19,7 @@ class SoundScoreViewHolder(
     /**
      * getFont can return null; the !! makes a missing font fail here, at construction.
      */
-    private val typeface = ResourcesCompat.getFont(binding.root.context, ViewIds2.soundScoreFont)!!
+    private val typeface = ResourcesCompat.getFont(binding.root.context, R.font.soundScoreFont)!!
 
     // Score ranges and the color shown for each of them
     private val scoreColors = mapOf(
@@ -53,7 +50,7 @@ class SoundScoreViewHolder(
                     cornerRadius = scoreGradient.dimenPx(3f)
                 }
             }
-            val spannable: Spannable = SpannableString(labelText.resources.getString(ResourceIds3.soundScoreTitle))
+            val spannable: Spannable = SpannableString(labelText.resources.getString(R.string.soundScoreTitle))
             // Styles the first 11 characters of the title. The string must be at least 11 long, or
             // setSpan throws.
             spannable.setSpan(CustomTypefaceSpan(typeface), 0, 11, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -76,7 +73,7 @@ class SoundScoreViewHolder(
 
         with(binding) {
             val scoreColor = colorForScore(item.scoreValue)
-            scoreLabelText.text = resources.getString(ResourceIds3.soundScoreLabel, item.scoreLabel)
+            scoreLabelText.text = resources.getString(R.string.soundScoreLabel, item.scoreLabel)
             scoreLabelText.setTextColor(scoreColor)
             scoreValueText.text = item.scoreValue.toString()
             scoreValueText.setTextColor(scoreColor)
@@ -88,8 +85,8 @@ class SoundScoreViewHolder(
                 // together.
                 ConstraintSet().also { set ->
                     set.clone(this)
-                    set.setGuidelinePercent(ResourceIds.scoreMarkerGuideline, percent)
-                    set.setGuidelinePercent(ResourceIds.scoreValueGuideline, percent)
+                    set.setGuidelinePercent(R.id.scoreMarkerGuideline, percent)
+                    set.setGuidelinePercent(R.id.scoreValueGuideline, percent)
                     setConstraintSet(set)
                 }
             }

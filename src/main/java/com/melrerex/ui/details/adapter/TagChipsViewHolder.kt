@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.resources2.ViewIds
+import com.melrerex.androidapp.R
 import app.ui.binding.FlowLayoutBinding
 import app.ui.binding.LabelFrameBinding
 import com.google.android.material.shape.MaterialShapeDrawable
@@ -29,7 +29,7 @@ class TagChipsViewHolder(
                 .build()
         ).apply {
             fillColor = ColorStateList.valueOf(Color.TRANSPARENT)
-            strokeColor = ColorStateList.valueOf(ContextCompat.getColor(context, ViewIds.chipStroke))
+            strokeColor = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.chipStroke))
             strokeWidth = context.dpToPxFloat(.5f)
         }
 

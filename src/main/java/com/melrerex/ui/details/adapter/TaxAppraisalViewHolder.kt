@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.resources.AttributeIds
+import com.melrerex.androidapp.R
 import com.github.mikephil.charting.components.MarkerView
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.BarData
@@ -22,10 +22,6 @@ import com.melrerex.themeColor
 import app.ui.binding.ChartPanelBinding
 import app.ui.binding.ItemInfoBinding
 import app.ui.binding.RootLayoutBinding
-import app.resources2.ResourceIds
-import app.resources2.ResourceIds2
-import app.resources2.ResourceIds3
-import app.resources2.ViewIds
 import java.text.NumberFormat
 import java.util.Locale
 
@@ -52,9 +48,9 @@ class TaxAppraisalViewHolder(
     class AppraisalMarkerView(
         context: Context,
         private val valuesPerSqFt: Map<Double, Double>
-    ) : MarkerView(context, ResourceIds2.appraisalMarker) {
+    ) : MarkerView(context, R.layout.appraisalMarker) {
 
-        private val valueText: TextView = findViewById(ResourceIds.markerText)
+        private val valueText: TextView = findViewById(R.id.markerText)
         private val currencyFormat = NumberFormat.getCurrencyInstance(Locale.US).apply {
             maximumFractionDigits = 0
         }
@@ -104,7 +100,7 @@ class TaxAppraisalViewHolder(
         val appraisal = tax.taxDistrict.appraisal
 
         binding.footerText.text = res.getString(
-            ResourceIds3.appraisalYears,
+            R.string.appraisalYears,
             appraisal.years.size
         )
 
@@ -139,7 +135,7 @@ class TaxAppraisalViewHolder(
         }
 
         val barChartSet = BarDataSet(entries, "Appraisal Values").apply {
-            color = theme.themeColor(AttributeIds.chartBarColor)
+            color = theme.themeColor(R.attr.chartBarColor)
         }
 
         BarData(barChartSet).apply {
@@ -250,8 +246,8 @@ class TaxAppraisalViewHolder(
                 // A zero or null change gets the negative color, and only values above 0 count as
                 // positive.
                 val marketChangeColorId = when ((marketChange ?: 0f) > 0f) {
-                    true -> ViewIds.positiveChange
-                    false -> ViewIds.negativeChange
+                    true -> R.color.positiveChange
+                    false -> R.color.negativeChange
                 }
                 legendBinding.labelText.setTextColor(ContextCompat.getColor(theme, marketChangeColorId))
 
@@ -270,8 +266,8 @@ class TaxAppraisalViewHolder(
                     )
                 }
                 val taxChangeColorId = when ((taxChange ?: 0f) > 0f) {
-                    true -> ViewIds.positiveChange
-                    false -> ViewIds.negativeChange
+                    true -> R.color.positiveChange
+                    false -> R.color.negativeChange
                 }
                 legendBinding.sideText.setTextColor(ContextCompat.getColor(theme, taxChangeColorId))
                 addView(legendBinding.root)

@@ -2,7 +2,7 @@ package com.melrerex.ui.details.adapter
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import AppResources.DrawableIds
+import com.melrerex.androidapp.R
 import coil.Coil
 import coil.request.ImageRequest
 import coil.size.Dimension
@@ -40,9 +40,9 @@ class TeamDetailsViewHolder(
         val backdropBuilder = ImageRequest.Builder(binding.background.context)
             .data(teamDetails.backdropPhoto)
             .target(binding.background)
-            .placeholder(DrawableIds.teamBackdropPlaceholder)
-            .error(DrawableIds.teamBackdropPlaceholder)
-            .fallback(DrawableIds.teamBackdropPlaceholder)
+            .placeholder(R.drawable.teamBackdropPlaceholder)
+            .error(R.drawable.teamBackdropPlaceholder)
+            .fallback(R.drawable.teamBackdropPlaceholder)
         Coil.imageLoader(binding.background.context).enqueue(backdropBuilder.build())
 
         // Create a logo image request and enqueue it for loading

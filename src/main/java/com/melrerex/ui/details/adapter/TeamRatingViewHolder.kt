@@ -3,7 +3,7 @@ package com.melrerex.ui.details.adapter
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import AppResources.Strings
+import com.melrerex.androidapp.R
 import com.melrerex.Utils.AppHelpers
 import com.melrerex.bindingPosition
 import com.melrerex.ui.RatingIconResolver
@@ -33,8 +33,8 @@ class TeamRatingViewHolder(
 
         val res = binding.root.resources
 
-        binding.titleText.text = res.getString(Strings.teamRatingsCount, teamDetails.ratingsCount)
-        binding.descriptionText.text = res.getString(Strings.teamRatingValue, ratingFormat.format(teamDetails.rating))
+        binding.titleText.text = res.getString(R.string.teamRatingsCount, teamDetails.ratingsCount)
+        binding.descriptionText.text = res.getString(R.string.teamRatingValue, ratingFormat.format(teamDetails.rating))
 
         // Cleared first, because each bind adds new star views and would otherwise append to the
         // old ones.

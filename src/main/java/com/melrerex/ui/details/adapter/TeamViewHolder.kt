@@ -4,8 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import com.melrerex.adapterPositionOrNull
 import app.ui.binding.RoundedImageBinding
-import resources.R
-
+import com.melrerex.androidapp.R
 internal class TeamViewHolder(
     private val binding: RoundedImageBinding,
     onClick: (adapterPosition: Int) -> Unit,

@@ -3,10 +3,7 @@ package com.melrerex.ui.details.adapter
 import android.annotation.SuppressLint
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
-import app.resources2.ResourceIds
-import app.resources2.ResourceIds2
-import app.resources2.ViewIds
-import res.WidgetIds
+import com.melrerex.androidapp.R
 import databinding.ChartPanelBinding
 import com.github.mikephil.charting.components.MarkerView
 import com.github.mikephil.charting.components.XAxis
@@ -42,15 +39,15 @@ class TrafficViewHolder(
      */
     init {
         with(binding) {
-            section3.label.setText(ResourceIds.totalViewsLabel)
-            section2.label.setText(ResourceIds.bookmarksLabel)
-            section1.label.setText(ResourceIds.dohLabel)
-            row3.label.setText(ResourceIds.totalViewsSeries)
-            row3.swatch.setBackgroundResource(ViewIds.totalViewsColor)
-            row2.label.setText(ResourceIds.desktopViewsSeries)
-            row2.swatch.setBackgroundResource(ViewIds.desktopViewsColor)
-            row1.label.setText(ResourceIds.mobileViewsSeries)
-            row1.swatch.setBackgroundResource(ViewIds.mobileViewsColor)
+            section3.label.setText(R.string.totalViewsLabel)
+            section2.label.setText(R.string.bookmarksLabel)
+            section1.label.setText(R.string.dohLabel)
+            row3.label.setText(R.string.totalViewsSeries)
+            row3.swatch.setBackgroundResource(R.drawable.totalViewsColor)
+            row2.label.setText(R.string.desktopViewsSeries)
+            row2.swatch.setBackgroundResource(R.drawable.desktopViewsColor)
+            row1.label.setText(R.string.mobileViewsSeries)
+            row1.swatch.setBackgroundResource(R.drawable.mobileViewsColor)
             signInButton.setOnClickListener { onSignInButtonClick() }
             signUpButton.setOnClickListener { onSignUpButtonClick() }
         }
@@ -64,7 +61,7 @@ class TrafficViewHolder(
                 if (UserSession.isLoggedIn()) {
                     with(binding) {
                         contentLayout.isVisible = true
-                        header.setText(ResourceIds.trafficTitle)
+                        header.setText(R.string.trafficTitle)
                         blurredPlaceholder.isVisible = false
                         signInButton.isVisible = false
                         signUpButton.isVisible = false
@@ -87,14 +84,14 @@ class TrafficViewHolder(
                                 mobileEntries.add(BarEntry(i.toFloat(), mobileCount))
                             }
                         }
-                        val totalDataSet = BarDataSet(totalEntries, getString(ResourceIds.totalViewsSeries)).apply {
-                            color = binding.root.context.getColor(ViewIds.totalViewsColor)
+                        val totalDataSet = BarDataSet(totalEntries, getString(R.string.totalViewsSeries)).apply {
+                            color = binding.root.context.getColor(R.color.totalViewsColor)
                         }
-                        val desktopDataSet = BarDataSet(desktopEntries, getString(ResourceIds.desktopViewsSeries)).apply {
-                            color = binding.root.context.getColor(ViewIds.desktopViewsColor)
+                        val desktopDataSet = BarDataSet(desktopEntries, getString(R.string.desktopViewsSeries)).apply {
+                            color = binding.root.context.getColor(R.color.desktopViewsColor)
                         }
-                        val mobileDataSet = BarDataSet(mobileEntries, getString(ResourceIds.mobileViewsSeries)).apply {
-                            color = binding.root.context.getColor(ViewIds.mobileViewsColor)
+                        val mobileDataSet = BarDataSet(mobileEntries, getString(R.string.mobileViewsSeries)).apply {
+                            color = binding.root.context.getColor(R.color.mobileViewsColor)
                         }
                         // An empty graphData list hides the chart group, but data is still
                         // assigned below.
@@ -165,7 +162,7 @@ class TrafficViewHolder(
                 } else {
                     with(binding) {
                         contentLayout.isVisible = false
-                        header.setText(ResourceIds.trafficSignedOutTitle)
+                        header.setText(R.string.trafficSignedOutTitle)
                         blurredPlaceholder.isVisible = true
                         signInButton.isVisible = true
                         signUpButton.isVisible = true
@@ -179,11 +176,11 @@ class TrafficViewHolder(
     inner class TrafficMarkerView(
         context: Context,
         private val graphDataList: List<TrafficReport.GraphData>
-    ) : MarkerView(context, ResourceIds2.trafficMarkerView) {
+    ) : MarkerView(context, R.layout.trafficMarkerView) {
 
-        private val dateText: TextView = findViewById(WidgetIds.dateText)
-        private val seriesText: TextView = findViewById(WidgetIds.seriesText)
-        private val valueText: TextView = findViewById(WidgetIds.valueText)
+        private val dateText: TextView = findViewById(R.id.dateText)
+        private val seriesText: TextView = findViewById(R.id.seriesText)
+        private val valueText: TextView = findViewById(R.id.valueText)
 
         /**
          * Centres the marker horizontally and draws it fully above the touched point.
@@ -199,9 +196,9 @@ class TrafficViewHolder(
                 // Indices 0, 1 and 2 follow the order of the data sets passed to BarData: total,
                 // desktop, mobile.
                 val (seriesRes, count) = when (highlight.dataSetIndex) {
-                    0 -> ResourceIds.totalViewsSeries to it.totalView
-                    1 -> ResourceIds.desktopViewsSeries to it.desktopView
-                    2 -> ResourceIds.mobileViewsSeries to it.mobileView
+                    0 -> R.id.totalViewsSeries to it.totalView
+                    1 -> R.id.desktopViewsSeries to it.desktopView
+                    2 -> R.id.mobileViewsSeries to it.mobileView
                     else -> 0 to 0
                 }
                 dateText.text = it.dateTracked

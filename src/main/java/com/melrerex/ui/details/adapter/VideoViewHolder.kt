@@ -6,8 +6,7 @@ import coil.load
 import com.melrerex.bindingAdapterPositionOrNull
 import com.melrerex.setVisible
 import app.ui.binding.ButtonImageBinding
-import app.resources2.DrawableIds
-import app.resources2.ViewIds
+import com.melrerex.androidapp.R
 import transformations.SimpleVideoOverlayTransformation
 
 class VideoViewHolder(
@@ -38,13 +37,13 @@ class VideoViewHolder(
         // The placeholder shows while loading, error covers a failed load, and fallback covers a
         // null URL. The overlay transformation is applied to the loaded thumbnail.
         binding.thumbnail.load(video.thumbnailUrl) {
-            error(DrawableIds.videoThumbnailPlaceholder)
-            fallback(DrawableIds.videoThumbnailPlaceholder)
-            placeholder(DrawableIds.videoThumbnailPlaceholder)
+            error(R.drawable.videoThumbnailPlaceholder)
+            fallback(R.drawable.videoThumbnailPlaceholder)
+            placeholder(R.drawable.videoThumbnailPlaceholder)
 
             transformations(
                 SimpleVideoOverlayTransformation(
-                    overlayColor = ContextCompat.getColor(binding.root.context, ViewIds.videoOverlay)
+                    overlayColor = ContextCompat.getColor(binding.root.context, R.color.videoOverlay)
                 )
             )
         }

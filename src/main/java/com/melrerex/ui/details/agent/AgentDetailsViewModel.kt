@@ -26,8 +26,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
-import app.resources2.ResourceIds3
-
+import com.melrerex.androidapp.R
 @HiltViewModel
 class AgentDetailsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
@@ -149,7 +148,7 @@ class AgentDetailsViewModel @Inject constructor(
             memberNumber = agentDetails.memberNumber!!,
             userId = UserSession.getUserId()
         )
-            .doOnSubscribe { refreshTrigger.postValue(ResourceIds3.ABA_REQUEST_PROGRESS) }
+            .doOnSubscribe { refreshTrigger.postValue(R.string.ABA_REQUEST_PROGRESS) }
             .doFinally { onContactFinally() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -172,7 +171,7 @@ class AgentDetailsViewModel @Inject constructor(
                 },
                 { e: Throwable ->
                     AppHelpers.logError(e)
-                    scrollTrigger.setValue(ResourceIds3.ABA_REQUEST_FAILED)
+                    scrollTrigger.setValue(R.string.ABA_REQUEST_FAILED)
                 }
             )
     }
@@ -193,7 +192,7 @@ class AgentDetailsViewModel @Inject constructor(
         // already been cancelled above.
         val details = agentDetailsLiveData.value ?: return
         shortUrlDisposable = shortUrlRepository.createShortUrl(longUrl = details.bioUrl.toString())
-            .doOnSubscribe { refreshTrigger.postValue(ResourceIds3.SHORT_URL_PROGRESS) }
+            .doOnSubscribe { refreshTrigger.postValue(R.string.SHORT_URL_PROGRESS) }
             .doFinally { onBioUrlFinally() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -203,7 +202,7 @@ class AgentDetailsViewModel @Inject constructor(
                 },
                 { e: Throwable ->
                     AppHelpers.logError(e)
-                    scrollTrigger.setValue(ResourceIds3.SHORT_URL_FAILED)
+                    scrollTrigger.setValue(R.string.SHORT_URL_FAILED)
                 }
             )
     }
@@ -424,7 +423,7 @@ class AgentDetailsViewModel @Inject constructor(
         }
 
         val list: MutableList<DetailItems> = mutableListOf()
-        list.add(DetailItems.Header(ResourceIds3.COMMUNITY_ACTIVITIES))
+        list.add(DetailItems.Header(R.string.COMMUNITY_ACTIVITIES))
         list.add(DetailItems.CommunityActivitiesItem(details.communityActivities))
         return list
     }
@@ -446,7 +445,7 @@ class AgentDetailsViewModel @Inject constructor(
 
         val list: MutableList<DetailItems> = mutableListOf()
 
-        list.add(DetailItems.Header(ResourceIds3.REVIEWS))
+        list.add(DetailItems.Header(R.string.REVIEWS))
 
         val reviews = details.reviews
         for (review in reviews) {
@@ -463,7 +462,7 @@ class AgentDetailsViewModel @Inject constructor(
             return emptyList()
         }
         val list: MutableList<DetailItems> = mutableListOf()
-        list.add(Header(ResourceIds3.BLOGS))
+        list.add(Header(R.string.BLOGS))
         for (post in details.blogPosts) {
             list.add(DetailItems.BlogPostItem(post))
         }
@@ -484,9 +483,9 @@ class AgentDetailsViewModel @Inject constructor(
         }
         val list: MutableList<DetailItems> = mutableListOf()
         if (details.isAffiliate) {
-            list.add(Header(ResourceIds3.AFFILIATED_WITH))
+            list.add(Header(R.string.AFFILIATED_WITH))
         } else {
-            list.add(Header(ResourceIds3.BROKER))
+            list.add(Header(R.string.BROKER))
         }
         list.add(DetailItems.AgentBrokerItem(details.broker))
 
@@ -596,7 +595,7 @@ class AgentDetailsViewModel @Inject constructor(
             return emptyList()
         }
         val list = mutableListOf<DetailItems>()
-        list.add(Header(ResourceIds3.NEIGHBORHOODS_SERVED))
+        list.add(Header(R.string.NEIGHBORHOODS_SERVED))
         for (beat in details.neighborhoodsServed) {
             list.add(DetailItems.NeighborhoodServed(details, null, beat))
         }
@@ -606,7 +605,7 @@ class AgentDetailsViewModel @Inject constructor(
     private fun buildDesignationItems(details: AgentDetails): List<DetailItems> {
         if (details.designations.isNotEmpty()) {
             val list = mutableListOf<DetailItems>()
-            list.add(Header(ResourceIds3.DESIGNATIONS))
+            list.add(Header(R.string.DESIGNATIONS))
             list.add(DetailItems.Designations(details.designations))
             return list
         } else {
@@ -619,7 +618,7 @@ class AgentDetailsViewModel @Inject constructor(
             return emptyList()
         }
         return listOf(
-            Header(ResourceIds3.MEMBERSHIPS),
+            Header(R.string.MEMBERSHIPS),
             DetailItems.Memberships(details.memberships)
         )
     }
@@ -629,7 +628,7 @@ class AgentDetailsViewModel @Inject constructor(
             return emptyList()
         }
         return listOf(
-            Header(ResourceIds3.LANGUAGES),
+            Header(R.string.LANGUAGES),
             DetailItems.TextListItem(details.languages)
         )
 
@@ -641,7 +640,7 @@ class AgentDetailsViewModel @Inject constructor(
             return emptyList()
         }
         return listOf(
-            Header(ResourceIds3.CULTURES),
+            Header(R.string.CULTURES),
             DetailItems.Cultures(details.cultures2)
         )
     }
@@ -655,13 +654,13 @@ class AgentDetailsViewModel @Inject constructor(
         // numbers also count as equal.
         val list = listOf(
             DetailItems.FormattedHeader(
-                ResourceIds3.ABOUT_FULL_NAME,
+                R.string.ABOUT_FULL_NAME,
                 details.fullName,
             ),
             DetailItems.Description2(
-                ResourceIds3.ABOUT_FULL_NAME_TITLE_OFFICE,
+                R.string.ABOUT_FULL_NAME_TITLE_OFFICE,
                 details.fullName,
-                ResourceIds3.ABOUT,
+                R.string.ABOUT,
                 details.description.trim(),
                 details.descriptionHtml.orEmpty().trim(),
                 details.videoUrl,
@@ -676,7 +675,7 @@ class AgentDetailsViewModel @Inject constructor(
         // Only an exact 0f hides the rating section; any other value, negative included, shows it.
         if (details.rating != 0f) {
             val list: MutableList<DetailItems> = mutableListOf()
-            list.add(Header(ResourceIds3.CER))
+            list.add(Header(R.string.CER))
             list.add(DetailItems.AgentCerItem(details))
             return list
         } else {
@@ -687,7 +686,7 @@ class AgentDetailsViewModel @Inject constructor(
     private fun buildRecommendationItems(details: AgentDetails): List<DetailItems> {
         // The header is added first. The size check at the end removes it when nothing follows.
         val list: MutableList<DetailItems> = mutableListOf()
-        list.add(Header(ResourceIds3.RECOMMENDATIONS))
+        list.add(Header(R.string.RECOMMENDATIONS))
         // For example, total 5 and showing 3 gives header, recommendation items and a show-all
         // button. Total 0 gives just the header, which is then dropped.
         if (details.recommendations != null && details.recommendations.total > 0) {

@@ -14,8 +14,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
-import resources.ResourceIds
-
+import com.melrerex.androidapp.R
 @HiltViewModel
 internal class BrokerAgentsRosterViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
@@ -96,15 +95,15 @@ internal class BrokerAgentsRosterViewModel @Inject constructor(
         private val SORT_OPTIONS = listOf(
             SortOption(
                 "",
-                ResourceIds.sortDefault,
+                R.id.sortDefault,
             ),
-            SortOption("most_sale", ResourceIds.sortMostSale),
-            SortOption("most_rent", ResourceIds.sortMostRent),
-            SortOption("most_sold", ResourceIds.sortMostSold),
-            SortOption("most_leased", ResourceIds.sortMostLeased),
-            SortOption("most_showings", ResourceIds.sortMostShowings),
-            SortOption("rating", ResourceIds.sortRating),
-            SortOption("name", ResourceIds.sortName),
+            SortOption("most_sale", R.id.sortMostSale),
+            SortOption("most_rent", R.id.sortMostRent),
+            SortOption("most_sold", R.id.sortMostSold),
+            SortOption("most_leased", R.id.sortMostLeased),
+            SortOption("most_showings", R.id.sortMostShowings),
+            SortOption("rating", R.id.sortRating),
+            SortOption("name", R.id.sortName),
         )
     }
 }

@@ -35,8 +35,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
-import resources.ResourceIds
-
+import com.melrerex.androidapp.R
 /**
  * Presents broker details and shares a short link to the broker's bio.
  *
@@ -192,7 +191,7 @@ internal class BrokerDetailsViewModel @Inject constructor(
             return emptyList()
         }
         val items = buildList {
-            add(TextHeader(ResourceIds.agentsHeader, details.agentsTotalCount.toString()))
+            add(TextHeader(R.id.agentsHeader, details.agentsTotalCount.toString()))
             details.agents.forEach {
                 add(AgentItem(it))
             }
@@ -210,7 +209,7 @@ internal class BrokerDetailsViewModel @Inject constructor(
             return emptyList()
         }
         val items = buildList {
-            add(Header(ResourceIds.blogPostsHeader))
+            add(Header(R.id.blogPostsHeader))
             details.blogPosts.forEach {
                 add(BlogPostItem(it))
             }
@@ -234,11 +233,11 @@ internal class BrokerDetailsViewModel @Inject constructor(
             return emptyList()
         }
         return listOf(
-            Header(ResourceIds.bioHeader),
+            Header(R.id.bioHeader),
             DescriptionItem(
-                titleResId = ResourceIds.bioTitle,
+                titleResId = R.id.bioTitle,
                 title = details.name,
-                emptyDescriptionResId = ResourceIds.bioEmptyDescription,
+                emptyDescriptionResId = R.id.bioEmptyDescription,
                 summaryString = bioString.trim(),
                 description = bioString.trim(),
                 onDescriptionExpanded = null,
@@ -253,7 +252,7 @@ internal class BrokerDetailsViewModel @Inject constructor(
             return emptyList()
         }
         return listOf(
-            Header(ResourceIds.designatedAgentHeader),
+            Header(R.id.designatedAgentHeader),
             AgentItem(details.designatedAgent)
         )
     }
@@ -263,7 +262,7 @@ internal class BrokerDetailsViewModel @Inject constructor(
             return emptyList()
         }
         val items = buildList {
-            add(Header(ResourceIds.designationsHeader))
+            add(Header(R.id.designationsHeader))
             // Shows at most 3. For example, 5 designations give 3 inline plus a button carrying
             // all 5.
             add(Designations(details.designations.take(3)))
@@ -330,7 +329,7 @@ internal class BrokerDetailsViewModel @Inject constructor(
 
     private fun buildMarketActivitySection(details: BrokerDetails): List<DetailItems> {
         val items = buildList {
-            add(Header(ResourceIds.marketActivityHeader))
+            add(Header(R.id.marketActivityHeader))
             details.marketActivity.sale?.let {
                 add(
                     BrokerMarketActivity(
@@ -387,11 +386,11 @@ internal class BrokerDetailsViewModel @Inject constructor(
             return emptyList()
         }
         return buildList {
-            add(Header(ResourceIds.neighborhoodsHeader))
+            add(Header(R.id.neighborhoodsHeader))
             addAll(
                 buildNeighborhoodLinks(
                     details,
-                    ResourceIds.neighborhoodsForSaleLabel,
+                    R.id.neighborhoodsForSaleLabel,
                     details.neighborhoods.forSale,
                     isSold = false
                 )
@@ -399,7 +398,7 @@ internal class BrokerDetailsViewModel @Inject constructor(
             addAll(
                 buildNeighborhoodLinks(
                     details,
-                    ResourceIds.neighborhoodsSoldLabel,
+                    R.id.neighborhoodsSoldLabel,
                     details.neighborhoods.sold,
                     isSold = true
                 )
@@ -440,7 +439,7 @@ internal class BrokerDetailsViewModel @Inject constructor(
         val brokerDetails = details.value ?: return
         shortUrlDisposable = shortUrlRepository
             .createShortUrl(brokerDetails.bioUrl.toString())
-            .doOnSubscribe { _selectedTab.postValue(ResourceIds.loadingMessage) }
+            .doOnSubscribe { _selectedTab.postValue(R.id.loadingMessage) }
             .doFinally(this::resetSelectedTab)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -450,7 +449,7 @@ internal class BrokerDetailsViewModel @Inject constructor(
                 _events.value = BrokerShareAction.OpenShareBroker(it)
             }, {
                 AppHelpers.logError(it)
-                _scrollPosition.value = ResourceIds.errorMessage
+                _scrollPosition.value = R.id.errorMessage
             })
     }
 

@@ -14,10 +14,8 @@ import com.melrerex.Utils.dpToPx
 import com.melrerex.ui.base.BaseFragment2
 import com.melrerex.ui.base.fragmentViewBinding
 import com.melrerex.ui.dashboard.ActionModeListener
-import AppResources.ResourceIds2
-import AppResources.ResourceIds3
-
-class AvmDisclaimerFragment : BaseFragment2(layoutResId = ResourceIds2.details_fragment_listing_avm_disclaimer),
+import com.melrerex.androidapp.R
+class AvmDisclaimerFragment : BaseFragment2(layoutResId = R.layout.details_fragment_listing_avm_disclaimer),
     ActionModeListener {
     private val binding by fragmentViewBinding(DetailsFragmentListingAvmDisclaimerBinding::bind)
 
@@ -31,7 +29,7 @@ class AvmDisclaimerFragment : BaseFragment2(layoutResId = ResourceIds2.details_f
         val toolbar = binding.toolbar
         toolbar.setNavigationOnClickListener(::onNavigateBack)
 
-        val text = getString(ResourceIds3.avm_disclaimer)
+        val text = getString(R.string.avm_disclaimer)
         // The string resource contains HTML markup. Legacy mode separates block elements with
         // blank lines.
         binding.textView.text = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY)

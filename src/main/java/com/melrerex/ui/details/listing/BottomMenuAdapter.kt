@@ -10,8 +10,6 @@ import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.resources.AttributeIds
-import app.resources2.StyleResourceIds
 import app.ui.binding.CountBadgeBinding
 import app.ui.binding.LinearRootBinding
 import app.ui.binding.SingleTextBinding
@@ -110,7 +108,7 @@ class BottomMenuAdapter(
             binding.root.removeAllViews()
             row.buttonsValue.forEach { button ->
                 val btn = MaterialButton(
-                    ContextThemeWrapper(binding.root.context, StyleResourceIds.outlinedIconButtonTheme),
+                    ContextThemeWrapper(binding.root.context, com.melrerex.androidapp.R.style.outlinedIconButtonTheme),
                     null,
                     R.attr.materialButtonOutlinedStyle
                 )
@@ -167,7 +165,7 @@ class BottomMenuAdapter(
             val textColor = if (iconResId == null) {
                 binding.countText.context.resolveColor(android.R.attr.textColorPrimary)
             } else {
-                binding.countText.context.resolveColor(AttributeIds.iconTextColor)
+                binding.countText.context.resolveColor(com.melrerex.androidapp.R.attr.iconTextColor)
             }
             val tint = ColorStateList.valueOf(textColor)
             binding.countText.setTextColor(tint)

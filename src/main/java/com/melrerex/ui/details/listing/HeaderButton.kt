@@ -1,7 +1,6 @@
 package com.melrerex.ui.details.listing
 
-import AppResources.DrawableIds
-import AppResources.ResourceIds3
+import com.melrerex.androidapp.R
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.melrerex.HashUtil
@@ -18,37 +17,37 @@ sealed class HeaderButton private constructor(
     val id = HashUtil.combineLongs(iconRes, labelRes)
 
     object Photos : HeaderButton(
-        iconRes = DrawableIds.ic_header_photos,
-        labelRes = ResourceIds3.header_button_photos,
+        iconRes = R.drawable.ic_header_photos,
+        labelRes = R.string.header_button_photos,
     )
 
     object Video : HeaderButton(
-        iconRes = DrawableIds.ic_header_video,
-        labelRes = ResourceIds3.header_button_video,
+        iconRes = R.drawable.ic_header_video,
+        labelRes = R.string.header_button_video,
     )
 
     object VirtualTour : HeaderButton(
-        iconRes = DrawableIds.ic_header_virtual_tour,
-        labelRes = ResourceIds3.header_button_virtual_tour,
+        iconRes = R.drawable.ic_header_virtual_tour,
+        labelRes = R.string.header_button_virtual_tour,
     )
 
     object Map : HeaderButton(
-        iconRes = DrawableIds.ic_header_map,
-        labelRes = ResourceIds3.header_button_map,
+        iconRes = R.drawable.ic_header_map,
+        labelRes = R.string.header_button_map,
     )
 
     object StreetView : HeaderButton(
-        iconRes = DrawableIds.ic_header_street_view,
-        labelRes = ResourceIds3.header_button_street_view,
+        iconRes = R.drawable.ic_header_street_view,
+        labelRes = R.string.header_button_street_view,
     )
 
     object Schools : HeaderButton(
-        iconRes = DrawableIds.ic_header_schools,
-        labelRes = ResourceIds3.header_button_schools,
+        iconRes = R.drawable.ic_header_schools,
+        labelRes = R.string.header_button_schools,
     )
 
     object Share : HeaderButton(
-        iconRes = DrawableIds.ic_header_share,
-        labelRes = ResourceIds3.header_button_share,
+        iconRes = R.drawable.ic_header_share,
+        labelRes = R.string.header_button_share,
     )
 }

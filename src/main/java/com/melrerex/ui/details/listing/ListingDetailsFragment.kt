@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
-import com.melrerex.R
+import com.melrerex.androidapp.R
 import com.melrerex.Utils.UserSession
 import com.melrerex.ui.dashboard.ActionModeListener
 import com.melrerex.ui.details.listing.gallery.ListingGalleryFragment

@@ -30,7 +30,7 @@ import com.melrerex.API.models.TrafficReport
 import com.melrerex.API.models.TransactionHistory
 import com.melrerex.API.models.UserAcl
 import com.melrerex.API.response.SimilarListings
-import com.melrerex.R
+import com.melrerex.androidapp.R
 import com.melrerex.Utils.AppHelpers
 import com.melrerex.Utils.UserSession
 import com.melrerex.data.AbaRepository

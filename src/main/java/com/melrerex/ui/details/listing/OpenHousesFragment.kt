@@ -17,13 +17,12 @@ import com.melrerex.ui.listing_details.OpenHousesSectionView
 import com.melrerex.ui.listing_details.addToCalendar
 import com.melrerex.ui.listing_details.shareOpenHouse
 import com.melrerex.ui.listing_details.showOpenHouseDetails
-import app.resources2.AppResources
-
+import com.melrerex.androidapp.R
 /**
  * Full-screen list of open houses. Only calendar, details and other clicks do anything; the rest
  * are no-ops.
  */
-class OpenHousesFragment : BaseFragment2(layoutResId = AppResources.details_fragment_open_houses_list),
+class OpenHousesFragment : BaseFragment2(layoutResId = R.layout.details_fragment_open_houses_list),
     ActionModeListener,
     OpenHousesSectionView.Listener {
 

@@ -17,8 +17,7 @@ import com.melrerex.ui.web_view.WebViewFragment
 import databinding.DetailsFragmentListingTransactionHistoryBinding
 import app.ui.binding.LinearSingleButtonBinding
 import app.ui.binding.StatsGridBinding
-import resources.R
-
+import com.melrerex.androidapp.R
 class TransactionHistoryFragment :
     HiltListingFragment(R.layout.details_fragment_listing_transaction_history),
     ActionModeListener,

@@ -15,9 +15,7 @@ import java.util.Locale
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalTime
 import org.threeten.bp.format.DateTimeFormatter
-import app.resources2.DrawableIds
-import app.resources.AttributeIds
-
+import com.melrerex.androidapp.R
 /**
  * Adapter for a single list that mixes date rows and time buttons. Taps go to the optional
  * listener; with no listener set, taps do nothing.
@@ -76,14 +74,14 @@ internal class ScheduleShowingAdapter(private val listener: Listener? = null) :
 
             binding.divider.setBackgroundResource(
                 if (item.isSelectedValue) {
-                    DrawableIds.selectedDateBackground
+                    R.drawable.selectedDateBackground
                 } else {
-                    DrawableIds.unselectedDateBackground
+                    R.drawable.unselectedDateBackground
                 }
             )
 
             // Colours are resolved from theme attributes, so they follow the current theme.
-            val color1 = context.resolveColor(AttributeIds.selectedTextColor)
+            val color1 = context.resolveColor(R.attr.selectedTextColor)
             val color2 = context.resolveColor(android.R.attr.textColorPrimary)
             val color3 = context.resolveColor(android.R.attr.textColorSecondary)
 
@@ -93,12 +91,12 @@ internal class ScheduleShowingAdapter(private val listener: Listener? = null) :
                 binding.textTwo.setTextColor(color1)
                 binding.textOne.setTextColor(color1)
                 binding.textThree.setTextColor(color1)
-                binding.divider.setBackgroundResource(DrawableIds.selectedDateBackground)
+                binding.divider.setBackgroundResource(R.drawable.selectedDateBackground)
             } else {
                 binding.textTwo.setTextColor(color3)
                 binding.textOne.setTextColor(color2)
                 binding.textThree.setTextColor(color3)
-                binding.divider.setBackgroundResource(DrawableIds.unselectedDateBackground)
+                binding.divider.setBackgroundResource(R.drawable.unselectedDateBackground)
             }
 
             binding.checkedImage.setIsVisible(item.isSelectedValue)
@@ -139,7 +137,7 @@ internal class ScheduleShowingAdapter(private val listener: Listener? = null) :
                 isCheckable = false
                 setIconResource(
                     if (isChecked) {
-                        DrawableIds.checkIcon
+                        R.drawable.checkIcon
                     } else {
                         // Resource id 0 removes the icon.
                         0

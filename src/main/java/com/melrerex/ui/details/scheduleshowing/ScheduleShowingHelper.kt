@@ -11,7 +11,7 @@ import org.threeten.bp.DateTimeException
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZoneId
 import org.threeten.bp.format.DateTimeFormatter
-import resources.AppStrings
+import com.melrerex.androidapp.R
 import timber.log.Timber
 
 object ScheduleShowingHelper {
@@ -24,13 +24,13 @@ object ScheduleShowingHelper {
         Intent(Intent.ACTION_INSERT).apply {
             type = "vnd.android.cursor.item/event"
             putExtra(
-                Events.TITLE, context.getString(AppStrings.showingCalendarTitle, target.address)
+                Events.TITLE, context.getString(R.string.showingCalendarTitle, target.address)
             )
             putExtra(Events.EVENT_LOCATION, target.fullAddress)
 
             putExtra(
                 Events.DESCRIPTION, String.format(
-                    context.getString(AppStrings.showingCalendarDescription),
+                    context.getString(R.string.showingCalendarDescription),
                     target.shareUrl?.toString(),
                     target.fullAddress
                 )
@@ -48,7 +48,7 @@ object ScheduleShowingHelper {
             try {
                 context.startActivity(it)
             } catch (_: ActivityNotFoundException) {
-                Toast.makeText(context, AppStrings.calendarAppNotFound, Toast.LENGTH_LONG).show()
+                Toast.makeText(context, R.string.calendarAppNotFound, Toast.LENGTH_LONG).show()
             }
         }
     }
@@ -73,9 +73,9 @@ object ScheduleShowingHelper {
                 dateTime.format(TIME_FORMAT)
             } catch (e: DateTimeException) {
                 Timber.e(e)
-                return context.getString(AppStrings.showingDateTimeText, date, "")
+                return context.getString(R.string.showingDateTimeText, date, "")
             }
         }
-        return context.getString(AppStrings.showingDateTimeText, date, time)
+        return context.getString(R.string.showingDateTimeText, date, time)
     }
 }

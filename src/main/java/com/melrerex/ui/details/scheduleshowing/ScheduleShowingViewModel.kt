@@ -20,8 +20,7 @@ import java.util.Locale
 import javax.inject.Inject
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
-import resources.AppStrings
-
+import com.melrerex.androidapp.R
 /**
  * Keeps the schedule-showing form in SavedStateHandle, so the chosen agent, times and contact
  * method survive process recreation.
@@ -171,22 +170,22 @@ class ScheduleShowingViewModel @Inject constructor(
         // shown. The second time and the phone are optional.
         if (state.dateTime1 == null) {
             _uiEventLiveData.value =
-                ScheduleShowingEffect.ShowValidationErrorDialog(AppStrings.scheduleShowingDateRequired)
+                ScheduleShowingEffect.ShowValidationErrorDialog(R.string.scheduleShowingDateRequired)
             return
         }
         if (firstName.isBlank()) {
             _uiEventLiveData.value =
-                ScheduleShowingEffect.ShowValidationErrorDialog(AppStrings.scheduleShowingFirstNameRequired)
+                ScheduleShowingEffect.ShowValidationErrorDialog(R.string.scheduleShowingFirstNameRequired)
             return
         }
         if (lastName.isBlank()) {
             _uiEventLiveData.value =
-                ScheduleShowingEffect.ShowValidationErrorDialog(AppStrings.scheduleShowingLastNameRequired)
+                ScheduleShowingEffect.ShowValidationErrorDialog(R.string.scheduleShowingLastNameRequired)
             return
         }
         if (email.isBlank()) {
             _uiEventLiveData.value =
-                ScheduleShowingEffect.ShowValidationErrorDialog(AppStrings.scheduleShowingEmailRequired)
+                ScheduleShowingEffect.ShowValidationErrorDialog(R.string.scheduleShowingEmailRequired)
             return
         }
 
@@ -229,7 +228,7 @@ class ScheduleShowingViewModel @Inject constructor(
             recommendationId = recommendationId
         )
              .doOnSubscribe {
-                 _progressLiveData.postValue(AppStrings.scheduleShowingSubmitting)
+                 _progressLiveData.postValue(R.string.scheduleShowingSubmitting)
              }
              .doFinally {
                  _progressLiveData.postValue(0)
@@ -245,7 +244,7 @@ class ScheduleShowingViewModel @Inject constructor(
                 )
             }, { e ->
                 AppHelpers.logError(e)
-                _uiEventLiveData.value = ScheduleShowingEffect.ShowErrorDialog(e, AppStrings.scheduleShowingSubmitFailed)
+                _uiEventLiveData.value = ScheduleShowingEffect.ShowErrorDialog(e, R.string.scheduleShowingSubmitFailed)
             })
     }
 

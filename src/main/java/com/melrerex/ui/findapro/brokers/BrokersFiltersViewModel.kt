@@ -16,7 +16,7 @@ import com.melrerex.ui.findapro.FindAProFilters
 import com.melrerex.ui.findapro.brokers.BrokersViewEvent.Idle
 import com.melrerex.ui.findapro.brokers.BrokersViewEvent.ShowErrorToast
 import com.melrerex.ui.findapro.location.LocationFilter
-import resources.AppResources
+import com.melrerex.androidapp.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
@@ -148,7 +148,7 @@ class BrokersFiltersViewModel @Inject constructor(
         dispose(locationDisposable)
         locationDisposable =
             locationRepository.getLocationByPriority(DEFAULT_SINGLE_LOCATION_REQUEST.priority)
-                .doOnSubscribe { _progressCount.postValue(AppResources.locating_current_location) }
+                .doOnSubscribe { _progressCount.postValue(R.string.locating_current_location) }
                 .map { LatLng(it.latitude, it.longitude) }
                 .toObservable()
                 .timeout(1, TimeUnit.MINUTES)
@@ -167,7 +167,7 @@ class BrokersFiltersViewModel @Inject constructor(
                     },
                     {
                         AppHelpers.logError(it)
-                        _viewEvent.value = ShowErrorToast(it, AppResources.err_location_unavailable)
+                        _viewEvent.value = ShowErrorToast(it, R.string.err_location_unavailable)
                     }
                 )
     }
@@ -176,7 +176,7 @@ class BrokersFiltersViewModel @Inject constructor(
         dispose(locationDisposable)
         // Completing without a location is reported through the third callback as unavailable.
         locationDisposable = locationRepository.getCurrentLatLng()
-            .doOnSubscribe { _progressCount.postValue(AppResources.locating_current_location) }
+            .doOnSubscribe { _progressCount.postValue(R.string.locating_current_location) }
             .doFinally(this::onFetchFinished)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -192,7 +192,7 @@ class BrokersFiltersViewModel @Inject constructor(
                 },
                 {
                     AppHelpers.logError(it)
-                    _viewEvent.value = ShowErrorToast(it, AppResources.err_location_unavailable)
+                    _viewEvent.value = ShowErrorToast(it, R.string.err_location_unavailable)
                 },
                 this::emitLocationUnavailable
             )
@@ -211,7 +211,7 @@ class BrokersFiltersViewModel @Inject constructor(
         // resource.
         _viewEvent.value = ShowErrorToast(
             error = MessageException(),
-            defaultMessageResId = AppResources.err_location_unavailable
+            defaultMessageResId = R.string.err_location_unavailable
         )
     }
 

@@ -15,7 +15,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import resources.ResourceIds
+import com.melrerex.androidapp.R
 import javax.inject.Inject
 
 @HiltViewModel
@@ -61,7 +61,7 @@ class ClaimProfileViewModel @Inject constructor(
         searchDisposable = findAProRepository.fetchHarResponse(trecNumber)
             .doOnSubscribe {
                 // Cleared again in doFinally, which runs on success, error and disposal.
-                mutableProgress.value = ResourceIds.claimProfileProgress
+                mutableProgress.value = R.id.claimProfileProgress
             }
             .doFinally { hideProgress() }
             .subscribeOn(Schedulers.io())

@@ -16,8 +16,7 @@ import com.melrerex.ui.view.CustomTypefaceSpan
 
 import databinding.LinearTextBinding
 
-import resources.ViewIds
-
+import com.melrerex.androidapp.R
 class LocationAdapter(
     val context: Context,
     val listener: LocationSelectionListener? = null,
@@ -27,7 +26,7 @@ class LocationAdapter(
     /**
      * The bold font must resolve, or construction throws.
      */
-    private val typeface = ResourcesCompat.j(context, ViewIds.bold)!!
+    private val typeface = ResourcesCompat.j(context, R.id.bold)!!
 
     private var query = ""
     private var locations: List<LocationItem> = emptyList()

@@ -17,8 +17,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
-import app.resources2.ResourceIds3
-
+import com.melrerex.androidapp.R
 class NearbyAgentsListViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val findAProRepository: FindAProRepository,
@@ -29,14 +28,14 @@ class NearbyAgentsListViewModel @Inject constructor(
         const val KEY_LAT_LNG = "LAT_LNG"
         const val KEY_SORT_SELECTED = "SORT_SELECTED"
         private val SORT_OPTIONS = listOf(
-            SortOption("most_sale", ResourceIds3.sort_most_sale),
-            SortOption("most_rent", ResourceIds3.sort_most_rent),
-            SortOption("most_sold", ResourceIds3.sort_most_sold),
-            SortOption("most_leased", ResourceIds3.sort_most_leased),
-            SortOption("firm", ResourceIds3.sort_firm),
-            SortOption("most_showings", ResourceIds3.sort_most_showings),
-            SortOption("rating", ResourceIds3.sort_rating),
-            SortOption("name", ResourceIds3.sort_name),
+            SortOption("most_sale", R.string.sort_most_sale),
+            SortOption("most_rent", R.string.sort_most_rent),
+            SortOption("most_sold", R.string.sort_most_sold),
+            SortOption("most_leased", R.string.sort_most_leased),
+            SortOption("firm", R.string.sort_firm),
+            SortOption("most_showings", R.string.sort_most_showings),
+            SortOption("rating", R.string.sort_rating),
+            SortOption("name", R.string.sort_name),
         )
     }
 
@@ -52,8 +51,8 @@ class NearbyAgentsListViewModel @Inject constructor(
     )!!
     private val header = NearbyAgentsAdapterItem.Header(
         when (this.mode) {
-            NearbyListType.Listings -> ResourceIds3.nearby_agents_listings
-            NearbyListType.Showings -> ResourceIds3.nearby_agents_showings
+            NearbyListType.Listings -> R.string.nearby_agents_listings
+            NearbyListType.Showings -> R.string.nearby_agents_showings
         }
     )
 
@@ -65,7 +64,7 @@ class NearbyAgentsListViewModel @Inject constructor(
      * called.
      */
     var selectedSort: SortOption = savedStateHandle.h(KEY_SORT_SELECTED)
-        ?: SortOption("rnd", ResourceIds3.sort_random)
+        ?: SortOption("rnd", R.string.sort_random)
         private set
     private var total = 0
     private var agents = listOf<Agent>()

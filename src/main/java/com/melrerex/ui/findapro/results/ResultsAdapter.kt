@@ -14,7 +14,7 @@ import com.melrerex.Utils.AppHelpers
 import com.melrerex.ViewUtils
 import com.melrerex.ui.RatingIconResolver
 import com.melrerex.ui.findapro.FindAProResultItem
-import resources.R
+import com.melrerex.androidapp.R
 import java.text.DecimalFormat
 
 class ResultsAdapter(

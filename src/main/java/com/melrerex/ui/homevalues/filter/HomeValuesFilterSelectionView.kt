@@ -18,8 +18,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.melrerex.AppUtils
 import com.melrerex.Utils.AssetUtils
 import k4.c_2
-import res.Drawables
-
+import com.melrerex.androidapp.R
 /**
  * Colors and background follow the text: a blank text gets the empty styling, anything else the
  * filled styling.
@@ -75,7 +74,7 @@ class HomeValuesFilterSelectionView(context: Context, attrs: AttributeSet?) : Ma
         } else {
             setPaddingRelative(AssetUtils.dp(12), AssetUtils.dp(2), AssetUtils.dp(12), AssetUtils.dp(2))
         }
-        setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, Drawables.selectionIndicator, 0)
+        setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.selectionIndicator, 0)
         isSingleLine = true
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
         ellipsize = TextUtils.TruncateAt.END

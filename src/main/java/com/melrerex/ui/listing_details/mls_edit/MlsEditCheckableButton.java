@@ -21,10 +21,7 @@ import app.ui.binding.ImageTextBinding;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import app.resources2.AttrResourceIds;
-import resources.ColorIds;
-import app.resources2.DrawableIds;
-
+import com.melrerex.androidapp.R;
 /**
  * A checkable row of icon and label. A click toggles it, and the background, icon, text color,
  * drawable state, accessibility and listener all follow the checked flag.
@@ -67,36 +64,36 @@ public class MlsEditCheckableButton extends LinearLayout implements Checkable {
         setOnClickListener(this::handleClick);
 
         TypedArray typedArray =
-            getContext().obtainStyledAttributes(attrs, AttrResourceIds.MlsEditCheckableButton);
+            getContext().obtainStyledAttributes(attrs, R.styleable.MlsEditCheckableButton);
 
         // The finally recycles the TypedArray even if a read throws.
         try {
-            binding.label.setText(typedArray.getString(AttrResourceIds.text));
+            binding.label.setText(typedArray.getString(R.styleable.MlsEditCheckableButton_text));
             binding.icon.setImageResource(
-                typedArray.getResourceId(AttrResourceIds.icon, DrawableIds.placeholderIcon)
+                typedArray.getResourceId(R.styleable.MlsEditCheckableButton_icon, R.drawable.placeholderIcon)
             );
 
             checkedBackgroundRes =
-                typedArray.getResourceId(AttrResourceIds.checkedBackground, DrawableIds.checkedBackground);
+                typedArray.getResourceId(R.styleable.MlsEditCheckableButton_checkedBackground, R.drawable.checkedBackground);
 
             uncheckedBackgroundRes =
-                typedArray.getResourceId(AttrResourceIds.uncheckedBackground, DrawableIds.uncheckedBackground);
+                typedArray.getResourceId(R.styleable.MlsEditCheckableButton_uncheckedBackground, R.drawable.uncheckedBackground);
 
             checkedTextColor = typedArray.getColor(
-                AttrResourceIds.checkedTextColor,
-                getResources().getColor(ColorIds.checkedText)
+                R.styleable.MlsEditCheckableButton_checkedTextColor,
+                getResources().getColor(R.color.checkedText)
             );
 
             uncheckedTextColor = typedArray.getColor(
-                AttrResourceIds.uncheckedTextColor,
-                getResources().getColor(ColorIds.uncheckedText)
+                R.styleable.MlsEditCheckableButton_uncheckedTextColor,
+                getResources().getColor(R.color.uncheckedText)
             );
 
             // Set directly, not through setChecked, so construction fires no listener or
             // accessibility event.
-            checked = typedArray.getBoolean(AttrResourceIds.checked, false);
+            checked = typedArray.getBoolean(R.styleable.MlsEditCheckableButton_checked, false);
 
-            showIcon = typedArray.getBoolean(AttrResourceIds.showIcon, true);
+            showIcon = typedArray.getBoolean(R.styleable.MlsEditCheckableButton_showIcon, true);
 
             // Without the icon, the label gets its right padding on both sides and none vertically.
             if (!showIcon) {

@@ -5,7 +5,7 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import resources.R
+import com.melrerex.androidapp.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.melrerex.API.models.MatrixError
 import java.util.Locale

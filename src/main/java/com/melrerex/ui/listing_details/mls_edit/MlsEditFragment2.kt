@@ -17,15 +17,14 @@ import com.melrerex.ui.base.fragmentViewBinding
 import com.melrerex.ui.dashboard.ActionModeListener
 import databinding.MlsEditFragmentStatusActiveBinding
 import org.threeten.bp.LocalDate
-import app.resources2.ResourceIds2
-import app.resources2.ResourceIds3
+import com.melrerex.androidapp.R
 import timber.log.Timber
 
 /**
  * Edits the dates of an active listing. Dates start from the listing data, and values kept in
  * saved state take precedence over them.
  */
-class MlsEditFragment2 : HiltFragmentBaseB(ResourceIds2.mls_edit_fragment_status_active), TitledItem, ActionModeListener {
+class MlsEditFragment2 : HiltFragmentBaseB(R.layout.mls_edit_fragment_status_active), TitledItem, ActionModeListener {
     private lateinit var mlsNumber: String
     private lateinit var listingMlsData: ListingMlsData
     private lateinit var attribute: ListingAttribute
@@ -34,7 +33,7 @@ class MlsEditFragment2 : HiltFragmentBaseB(ResourceIds2.mls_edit_fragment_status
     private val binding by fragmentViewBinding(MlsEditFragmentStatusActiveBinding::bind)
     private val viewModel by viewModels<EditViewModel>()
 
-    override val title = ResourceIds3.status_active_title
+    override val title = R.string.status_active_title
 
     /**
      * Enabled from creation, so every back press first asks for confirmation.
@@ -91,7 +90,7 @@ class MlsEditFragment2 : HiltFragmentBaseB(ResourceIds2.mls_edit_fragment_status
 
         viewModel.saving.observe(viewLifecycleOwner) { isSaving ->
             if (isSaving) {
-                showLoader(getString(ResourceIds3.saving_message))
+                showLoader(getString(R.string.saving_message))
             } else {
                 dismissLoader()
             }
@@ -102,7 +101,7 @@ class MlsEditFragment2 : HiltFragmentBaseB(ResourceIds2.mls_edit_fragment_status
             when (state) {
                 UpdateState.Idle -> return@observe
                 is UpdateState.Success -> {
-                    Toast.makeText(requireContext(), ResourceIds3.update_success_message, Toast.LENGTH_LONG).show()
+                    Toast.makeText(requireContext(), R.string.update_success_message, Toast.LENGTH_LONG).show()
                     // The result is set on the parent's manager before the named back stack is
                     // popped inclusively, which removes the whole edit flow.
                     requireParentFragment().parentFragmentManager.setFragmentResult("MLS_EDIT_REQUEST_KEY", bundleOf())
@@ -172,20 +171,20 @@ class MlsEditFragment2 : HiltFragmentBaseB(ResourceIds2.mls_edit_fragment_status
         // Checks run in order and the first failure wins. The listing-date comparison is skipped
         // when no listing date is set.
         val error = if (expirationDate == null) {
-            ResourceIds3.error_expiration_date_missing
+            R.string.error_expiration_date_missing
         } else if (listingDate != null && (expirationDate!! < listingDate!!)) {
-            ResourceIds3.error_expiration_before_listing_date
+            R.string.error_expiration_before_listing_date
         } else if (expirationDate!! < MlsEditDialogs.today()) {
-            ResourceIds3.error_expiration_date_past
+            R.string.error_expiration_date_past
         } else {
             null
         }
 
         if (error != null) {
             MaterialAlertDialogBuilder(requireActivity())
-                .setTitle(ResourceIds3.error_dialog_title)
+                .setTitle(R.string.error_dialog_title)
                 .setMessage(error)
-                .setNegativeButton(ResourceIds3.dialog_dismiss, null)
+                .setNegativeButton(R.string.dialog_dismiss, null)
                 .show()
             return false
         }

@@ -1,7 +1,6 @@
 package com.melrerex.ui.listing_details.mls_edit
 
-import resources.R
-
+import com.melrerex.androidapp.R
 /**
  * value is the code for each option. Blank carries null.
  */

@@ -21,11 +21,7 @@ import com.melrerex.visible
 import com.melrerex.ui.base.MotionInterpolators
 import com.melrerex.ui.view.CustomTypefaceSpan
 import databinding.ViewListingsBarBinding
-import resources.ColorIds
-import resources.FontIds
-import resources.PluralIds
-import resources.StringIds
-
+import com.melrerex.androidapp.R
 class ListingsBarView : ConstraintLayout {
     interface Listener {
         fun onSortByClick() {}
@@ -66,7 +62,7 @@ class ListingsBarView : ConstraintLayout {
     /**
      * Throws at construction if the emphasis font cannot be loaded.
      */
-    private val typeface: Typeface = ResourcesCompat.getFont(context, FontIds.emphasis)!!
+    private val typeface: Typeface = ResourcesCompat.getFont(context, R.font.emphasis)!!
 
     var nameIn: String? = null
     var nameBy: String? = null
@@ -101,7 +97,7 @@ class ListingsBarView : ConstraintLayout {
             dpToPx(2)
         }.toFloat()
         materialShapeDrawable.setTint(
-            ContextCompat.getColor(context, ColorIds.listingsBarBackground),
+            ContextCompat.getColor(context, R.color.listingsBarBackground),
         )
 
         background = materialShapeDrawable
@@ -221,7 +217,7 @@ class ListingsBarView : ConstraintLayout {
         if (nameBy.isNullOrBlank() && nameIn.isNullOrBlank()) {
             if (displayedCount == null || displayedCount == count) {
                 // count is used both to choose the plural form and as its format argument.
-                binding.label.text = getResources().getQuantityString(PluralIds.resultsCount, count, count)
+                binding.label.text = getResources().getQuantityString(R.plurals.resultsCount, count, count)
                 binding.label.isSingleLine = true
                 binding.label.ellipsize = TextUtils.TruncateAt.END
                 binding.label.textSize = 14f
@@ -230,7 +226,7 @@ class ListingsBarView : ConstraintLayout {
             }
 
             // Used when only part of the total is displayed, e.g. 20 of 150.
-            binding.label.text = getResources().getString(StringIds.displayedOfTotalResults, displayedCount, count)
+            binding.label.text = getResources().getString(R.string.displayedOfTotalResults, displayedCount, count)
             binding.label.isSingleLine = true
             binding.label.ellipsize = TextUtils.TruncateAt.END
             binding.label.textSize = 14f
@@ -264,9 +260,9 @@ class ListingsBarView : ConstraintLayout {
         builder.append(
             resources.getQuantityString(
                 if (forShowings) {
-                    PluralIds.showingsCountWithFilters
+                    R.plurals.showingsCountWithFilters
                 } else {
-                    PluralIds.resultsCountWithFilters
+                    R.plurals.resultsCountWithFilters
                 },
                 count,
                 count,
@@ -279,7 +275,7 @@ class ListingsBarView : ConstraintLayout {
         var inEnd = 0
 
         if (hasInValue) {
-            builder.append(context.getString(StringIds.summaryInSeparator))
+            builder.append(context.getString(R.string.summaryInSeparator))
             inStart = builder.length
             builder.append(nameIn)
             inEnd = builder.length
@@ -290,7 +286,7 @@ class ListingsBarView : ConstraintLayout {
         var byEnd = 0
 
         if (hasByValue) {
-            builder.append(context.getString(StringIds.summaryBySeparator))
+            builder.append(context.getString(R.string.summaryBySeparator))
             byStart = builder.length
             builder.append(nameBy)
             byEnd = builder.length

@@ -27,7 +27,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.apache.commons.lang3.StringUtils
-import app.resources2.ResourceIds3
+import com.melrerex.androidapp.R
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -298,7 +298,7 @@ class ListingsListMapViewModel @Inject constructor(
         // A copy is shared, so toggling selection during the request does not change what gets
         // shared.
         shareDisposable = shortUrlRepository.shareListings(selectedListings.toList())
-            .m0 { _position.postValue(ResourceIds3.loading_short_url) }
+            .m0 { _position.postValue(R.string.loading_short_url) }
             .h0 { _position.postValue(0) }
             .P1(Schedulers.e())
             .i1(AndroidSchedulers.mainThread())
@@ -310,7 +310,7 @@ class ListingsListMapViewModel @Inject constructor(
                     AppHelpers.logError(it)
                     _uiEvents.value = ListingsEvent.ShowErrorToast(
                         it,
-                        ResourceIds3.error_loading_short_url,
+                        R.string.error_loading_short_url,
                     )
                 },
             )
@@ -459,7 +459,7 @@ class ListingsListMapViewModel @Inject constructor(
                     if (!isNotInterested) {
                         _uiEvents.value = ListingsEvent.ShowErrorToast(
                             it,
-                            ResourceIds3.error_setting_not_interested_removed,
+                            R.string.error_setting_not_interested_removed,
                         )
                     }
                 },

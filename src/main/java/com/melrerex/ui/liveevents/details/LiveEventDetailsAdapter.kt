@@ -19,7 +19,7 @@ import app.ui.binding.ItemBinding
 import app.ui.binding.TextPairRowBinding
 import java.util.Locale
 import org.threeten.bp.format.DateTimeFormatter
-import resources.R
+import com.melrerex.androidapp.R
 import transformations.ColorOverlayTransformation
 
 /**

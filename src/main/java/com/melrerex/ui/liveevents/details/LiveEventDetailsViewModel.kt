@@ -29,8 +29,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
-import resources.R
-
+import com.melrerex.androidapp.R
 class LiveEventDetailsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val liveEventsRepository: LiveEventRepository,

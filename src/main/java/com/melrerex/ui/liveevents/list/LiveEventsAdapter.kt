@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.melrerex.androidapp.R
 import com.melrerex.getPosition
 import com.melrerex.setVisible
 import com.melrerex.ui.liveevents.LiveEvent

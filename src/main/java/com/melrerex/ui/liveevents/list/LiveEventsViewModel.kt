@@ -3,7 +3,7 @@ package com.melrerex.ui.liveevents.list
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.R
+import com.melrerex.androidapp.R
 import com.melrerex.Utils.AppHelpers
 import com.melrerex.data.LiveEventRepository
 import com.melrerex.dispose

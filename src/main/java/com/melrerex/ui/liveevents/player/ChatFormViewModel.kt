@@ -11,8 +11,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
-import app.resources2.ResourceIds3
-
+import com.melrerex.androidapp.R
 /**
  * Drives the chat sign-up form: registers the viewer for the event and reports the result as
  * one-off effects through stateLiveData.
@@ -66,7 +65,7 @@ class ChatFormViewModel @Inject constructor(
                 email = email,
                 phone = phone
             )
-                .doOnSubscribe { pendingCount.postValue(ResourceIds3.chat_signing_up) }
+                .doOnSubscribe { pendingCount.postValue(R.string.chat_signing_up) }
                 .doFinally { resetPendingCount() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -81,7 +80,7 @@ class ChatFormViewModel @Inject constructor(
                     {
                         logError(it)
                         state.value =
-                            LiveEventPlayerEffect.ShowErrorToast(it, ResourceIds3.chat_sign_up_failed)
+                            LiveEventPlayerEffect.ShowErrorToast(it, R.string.chat_sign_up_failed)
                     }
                 )
     }

@@ -12,8 +12,7 @@ import com.melrerex.ui.listing_details.OpenHouse
 import com.melrerex.ui.liveevents.LiveEventDetails
 import com.melrerex.ui.liveevents.LiveEventStatus
 import app.ui.binding.FragmentContainerBinding6
-import app.resources2.ResourceIds
-
+import com.melrerex.androidapp.R
 /**
  * Hosts the player fragment for a live or a recorded event.
  */
@@ -94,7 +93,7 @@ class LiveEventPlayerActivity : BaseActivity() {
                 .also {
                     // Throws if the activity was started without one of the factory intents above.
                     val model = intent.getParcelableExtra<LiveEventPlayerModel>(PLAYER_MODEL_KEY)!!
-                    val id = ResourceIds.player_container
+                    val id = R.id.player_container
                     val fragment = if (model.live) {
                         LiveEventPlayerScreen.newInstance(model)
                     } else {

@@ -16,8 +16,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
-import app.resources2.ResourceIds3
-
+import com.melrerex.androidapp.R
 class LiveShowingDetailsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val liveEventsRepository: LiveEventRepository,
@@ -81,16 +80,16 @@ class LiveShowingDetailsViewModel @Inject constructor(
                             // format argument, e.g. 3 becomes "3".
                             val container = if (details.registeredCountValue == 0) {
                                 DataValueContainer.ResIdValue(
-                                    ResourceIds3.showingRegisteredNone,
+                                    R.string.showingRegisteredNone,
                                 )
                             } else {
                                 DataValueContainer.ResIdValue(
-                                    ResourceIds3.showingRegisteredCount,
+                                    R.string.showingRegisteredCount,
                                     details.registeredCountValue!!.toString(),
                                 )
                             }
                             items.add(LiveShowingDetailsItem.ClickableDataValue(
-                                ResourceIds3.showingRegisteredLabel,
+                                R.string.showingRegisteredLabel,
                                 container,
                                 details.linksDataValue?.registeredUri,
                                 ))
@@ -98,16 +97,16 @@ class LiveShowingDetailsViewModel @Inject constructor(
                         if (details.linksDataValue?.questionsUri != null) {
                             val container = if (details.questionsCountValue == 0) {
                                 DataValueContainer.ResIdValue(
-                                    ResourceIds3.showingQuestionsNone,
+                                    R.string.showingQuestionsNone,
                                 )
                             } else {
                                 DataValueContainer.ResIdValue(
-                                    ResourceIds3.showingQuestionsCount,
+                                    R.string.showingQuestionsCount,
                                     details.questionsCountValue!!.toString(),
                                 )
                             }
                             items.add(LiveShowingDetailsItem.ClickableDataValue(
-                                ResourceIds3.showingQuestionsLabel,
+                                R.string.showingQuestionsLabel,
                                 container,
                                 details.linksDataValue?.questionsUri,
                             ))
@@ -115,16 +114,16 @@ class LiveShowingDetailsViewModel @Inject constructor(
                         if (details.linksDataValue?.feedbackUri != null) {
                             val container = if (details.feedbackCount == 0) {
                                 DataValueContainer.ResIdValue(
-                                    ResourceIds3.showingFeedbackNone
+                                    R.string.showingFeedbackNone
                                 )
                             } else {
                                 DataValueContainer.ResIdValue(
-                                    ResourceIds3.showingFeedbackCount,
+                                    R.string.showingFeedbackCount,
                                     details.feedbackCount.toString(),
                                 )
                             }
                             items.add(LiveShowingDetailsItem.ClickableDataValue(
-                                ResourceIds3.showingFeedbackLabel,
+                                R.string.showingFeedbackLabel,
                                 container,
                                 details.linksDataValue?.feedbackUri,
                             ))
@@ -132,7 +131,7 @@ class LiveShowingDetailsViewModel @Inject constructor(
                     }
 
                     items.add(LiveShowingDetailsItem.DataValue(
-                        ResourceIds3.showingDescriptionLabel,
+                        R.string.showingDescriptionLabel,
                         DataValueContainer.StringValue(details.descriptionValue),
                     ))
                     // Edit is hidden once the showing has ended or was a no-show. Share also needs
@@ -194,7 +193,7 @@ class LiveShowingDetailsViewModel @Inject constructor(
                 .doOnSubscribe {
                     // Progress holds a string resource id while joining. A value of 0 means no
                     // progress shown.
-                    _progress.postValue(ResourceIds3.showingJoinProgress)
+                    _progress.postValue(R.string.showingJoinProgress)
                 }
                 .doFinally {
                     // Runs after success, error or disposal, so the indicator is always cleared.
@@ -219,7 +218,7 @@ class LiveShowingDetailsViewModel @Inject constructor(
                     AppHelpers.logError(err)
                     _events.value = ShowingsDetailsEffect.ShowErrorToast(
                         err,
-                        ResourceIds3.showingJoinError)
+                        R.string.showingJoinError)
                 }
     }
 }

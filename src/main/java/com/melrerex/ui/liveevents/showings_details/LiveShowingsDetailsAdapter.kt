@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.melrerex.androidapp.R
 import coil.load
 import com.melrerex.findItemPosition
 import com.melrerex.setVisible

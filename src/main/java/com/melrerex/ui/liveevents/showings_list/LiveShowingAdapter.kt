@@ -14,9 +14,7 @@ import com.melrerex.ui.liveevents.ConfirmedStatus
 import databinding.CardBinding
 import databinding.ImageCardBinding
 import org.threeten.bp.format.DateTimeFormatter
-import resources.ColorIds
-import app.resources2.DrawableIds
-import resources.ResourceIds
+import com.melrerex.androidapp.R
 import java.util.Locale
 
 class LiveShowingAdapter(
@@ -84,9 +82,9 @@ class LiveShowingAdapter(
             // The same placeholder covers loading, load failure and a null URL, so a recycled row
             // never keeps the previous photo.
             binding.photo.load(event.photoUrl) {
-                placeholder(DrawableIds.photoPlaceholder)
-                error(DrawableIds.photoPlaceholder)
-                fallback(DrawableIds.photoPlaceholder)
+                placeholder(R.drawable.photoPlaceholder)
+                error(R.drawable.photoPlaceholder)
+                fallback(R.drawable.photoPlaceholder)
             }
             binding.nameText.text = event.name
             // Locale.US keeps weekday and month names in English whatever the device locale; the
@@ -103,21 +101,21 @@ class LiveShowingAdapter(
             // visible again; null hides it.
             when (event.peekConfirmedStatus) {
                 ConfirmedStatus.Confirmed -> {
-                    binding.confirmationText.setText(ResourceIds.showingConfirmed)
+                    binding.confirmationText.setText(R.string.showingConfirmed)
                     binding.confirmationText.setTextColor(ContextCompat.getColor(context,
-                        ColorIds.confirmed))
+                        R.color.confirmed))
                     binding.confirmationText.setVisible(true)
                 }
                 ConfirmedStatus.Pending -> {
-                    binding.confirmationText.setText(ResourceIds.showingPending)
+                    binding.confirmationText.setText(R.string.showingPending)
                     binding.confirmationText.setTextColor(ContextCompat.getColor(context,
-                        ColorIds.pending))
+                        R.color.pending))
                     binding.confirmationText.setVisible(true)
                 }
                 ConfirmedStatus.Unconfirmed -> {
-                    binding.confirmationText.setText(ResourceIds.showingUnconfirmed)
+                    binding.confirmationText.setText(R.string.showingUnconfirmed)
                     binding.confirmationText.setTextColor(ContextCompat.getColor(context,
-                        ColorIds.unconfirmed))
+                        R.color.unconfirmed))
                     binding.confirmationText.setVisible(true)
                 }
                 null -> binding.confirmationText.setVisible(false)
@@ -143,9 +141,9 @@ class LiveShowingAdapter(
             val showing = item.showing
 
             binding.photo.load(showing.agentPhotoUrlValue) {
-                placeholder(DrawableIds.photoPlaceholder)
-                error(DrawableIds.photoPlaceholder)
-                fallback(DrawableIds.photoPlaceholder)
+                placeholder(R.drawable.photoPlaceholder)
+                error(R.drawable.photoPlaceholder)
+                fallback(R.drawable.photoPlaceholder)
             }
             binding.subtitleView.text = showing.agentNameValue
             binding.titleView.text = showing.startDateTime

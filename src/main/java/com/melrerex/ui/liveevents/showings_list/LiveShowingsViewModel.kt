@@ -15,8 +15,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
-import app.resources2.ResourceIds3
-
+import com.melrerex.androidapp.R
 class LiveShowingsViewModel @Inject constructor(
     private val liveEventsRepository: LiveEventRepository,
 ) : ViewModel() {
@@ -60,7 +59,7 @@ class LiveShowingsViewModel @Inject constructor(
                         .getEventToken(liveEvent.id, true)
                         .map(EventTokenPairer(liveEvent))
                 }
-                .doOnSubscribe { countLiveData.postValue(ResourceIds3.progressMessage) }
+                .doOnSubscribe { countLiveData.postValue(R.string.progressMessage) }
                 .doFinally { countLiveData.postValue(0) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -84,7 +83,7 @@ class LiveShowingsViewModel @Inject constructor(
                     { e ->
                         AppHelpers.logError(e)
                         // The progress value is cleared by doFinally on this path.
-                        stateLiveData.setValue(ShowErrorToast(e, ResourceIds3.errorMessage))
+                        stateLiveData.setValue(ShowErrorToast(e, R.string.errorMessage))
                     },
                 )
     }

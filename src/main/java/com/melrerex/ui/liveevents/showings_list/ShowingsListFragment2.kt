@@ -4,8 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
-import app.resources2.ResourceIds2
-import app.resources2.ResourceIds3
+import com.melrerex.androidapp.R
 import app.ui.binding.RefreshListBinding2
 import com.melrerex.isVisible
 import com.melrerex.setVisible
@@ -16,7 +15,7 @@ import com.melrerex.ui.liveevents.MyListingShowing
 import com.melrerex.ui.liveevents.showings_details.LiveShowingDetailsFragment
 import com.melrerex.ui.web_view.WebViewFragment
 
-class ShowingsListFragment2 : BaseFragment2(ResourceIds2.liveShowingsList), LiveShowingListener {
+class ShowingsListFragment2 : BaseFragment2(R.layout.liveShowingsList), LiveShowingListener {
     private val viewModel by viewModels<LiveShowingsListViewModel>()
     private var adapter: LiveShowingAdapter? = null
 
@@ -25,7 +24,7 @@ class ShowingsListFragment2 : BaseFragment2(ResourceIds2.liveShowingsList), Live
     override fun onShowingClicked(myListingShowing: MyListingShowing) {
         requireTabContainer().addFragmentToStack(
             WebViewFragment.newInstanceWithUrl(
-                getString(ResourceIds3.showingReportTitle),
+                getString(R.string.showingReportTitle),
                 myListingShowing.reportUrl.toString()
             )
         )

@@ -1,13 +1,12 @@
 package com.melrerex.ui.liveevents.showings_list
 
 import androidx.annotation.StringRes
-import app.resources2.ResourceIds3
-
+import com.melrerex.androidapp.R
 /**
  * label holds a string resource id, not text.
  */
 enum class ShowingsTab(@param:StringRes val label: Int) {
-    UPCOMING(ResourceIds3.upcomingTabLabel),
-    PAST(ResourceIds3.pastTabLabel),
-    MY_LISTINGS(ResourceIds3.myListingsTabLabel)
+    UPCOMING(R.string.upcomingTabLabel),
+    PAST(R.string.pastTabLabel),
+    MY_LISTINGS(R.string.myListingsTabLabel)
 }

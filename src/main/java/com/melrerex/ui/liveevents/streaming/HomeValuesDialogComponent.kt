@@ -54,14 +54,7 @@ import com.opentok.android.PublisherKit
 import com.opentok.android.Session
 import com.opentok.android.Stream
 
-import resources.ColorIds
-import app.resources2.DrawableIds
-import resources.FontIds
-import resources.LayoutIds
-import resources.MenuIds
-import app.resources2.ViewIds
-import resources.string
-
+import com.melrerex.androidapp.R
 import app.ui.binding.FrameTextBinding
 import databinding.LiveEventsFragmentStreamingBinding
 
@@ -70,7 +63,7 @@ import timber.log.Timber
 import uk.co.samuelwall.materialtaptargetprompt.i_2
 
 class HomeValuesDialogComponent :
-    BaseStreamingFragment(LayoutIds.liveEventsFragmentStreaming),
+    BaseStreamingFragment(R.layout.liveEventsFragmentStreaming),
     ActionModeListener,
     Session.SessionListener,
     Session.ReconnectionListener,
@@ -107,15 +100,15 @@ class HomeValuesDialogComponent :
                 // Because the dialog can't be cancelled, the button is the only way out, and
                 // dismissing it always leaves the screen.
                 MaterialAlertDialogBuilder(requireActivity())
-                    .setMessage(string.permissionsRationaleMessage)
-                    .setPositiveButton(string.permissionsRationaleButton, null)
+                    .setMessage(R.string.permissionsRationaleMessage)
+                    .setPositiveButton(R.string.permissionsRationaleButton, null)
                     .setOnDismissListener { activity?.onBackPressedDispatcher?.onBackPressed() }
                     .setCancelable(false)
                     .show()
             } else {
                 // No rationale is allowed for any permission, so a request would not show the
                 // system prompt again. The user is told and the screen is left.
-                Toast.makeText(requireContext(), string.permissionsDeniedMessage, Toast.LENGTH_LONG).show()
+                Toast.makeText(requireContext(), R.string.permissionsDeniedMessage, Toast.LENGTH_LONG).show()
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
         }
@@ -175,10 +168,10 @@ class HomeValuesDialogComponent :
         binding.toolbar.setNavigationOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
-        binding.toolbar.inflateMenu(MenuIds.liveEventStreaming)
+        binding.toolbar.inflateMenu(R.menu.liveEventStreaming)
         binding.toolbar.setOnMenuItemClickListener {
             when (it.itemId) {
-                ViewIds.menuShare -> {
+                R.id.menuShare -> {
                     viewModel.detailsLiveData.value?.let { details ->
                         LiveEventShareHelper.shareLiveEventDetails(this, details)
                     }
@@ -261,7 +254,7 @@ class HomeValuesDialogComponent :
                 requireTabContainer(this@HomeValuesDialogComponent)
                     .pushFragment(
                         WebViewFragment.newInstanceWithUrl(
-                            getString(string.watchVideoTitle),
+                            getString(R.string.watchVideoTitle),
                             videoShareUrl.toString(),
                         ),
                     )
@@ -431,7 +424,7 @@ class HomeValuesDialogComponent :
         // The font loads asynchronously. With a null handler the callbacks run on the main thread.
         ResourcesCompat.getFont(
             requireContext(),
-            FontIds.tapTargetFont,
+            R.font.tapTargetFont,
             object : ResourcesCompat.FontCallback() {
                 // On failure only a log line is written and no prompt is built.
                 override fun onFontRetrievalFailed(reason: Int) {
@@ -444,19 +437,19 @@ class HomeValuesDialogComponent :
                     tapTargetPrompt =
                         i_2
                             .g_2(requireActivity())
-                            .M0(ViewIds.menuShare)
+                            .M0(R.id.menuShare)
                             .U(
                                 ContextCompat.getColor(
                                     requireContext(),
-                                    ColorIds.tapTargetBackground,
+                                    R.color.tapTargetBackground,
                                 ),
                             )
-                            .f0(DrawableIds.tapTargetIcon)
+                            .f0(R.drawable.tapTargetIcon)
                             .W(true)
-                            .o0(string.tapTargetPrimaryText)
+                            .o0(R.string.tapTargetPrimaryText)
                             .v0(typeface)
                             .t0(AppHelpers.dpToPx(20))
-                            .B0(string.tapTargetSecondaryText)
+                            .B0(R.string.tapTargetSecondaryText)
                             .G0(AppHelpers.dpToPx(18))
                             .U0()
                 }
@@ -595,9 +588,9 @@ class HomeValuesDialogComponent :
                     ContextCompat.getColor(
                         requireContext(),
                         if (state.timeLeft > 0) {
-                            ColorIds.timeLeftPositive
+                            R.color.timeLeftPositive
                         } else {
-                            ColorIds.timeLeftNone
+                            R.color.timeLeftNone
                         },
                     ),
                 )
@@ -639,10 +632,10 @@ class HomeValuesDialogComponent :
     ) {
         if (isChatShown) {
             binding.recyclerView.setVisible(true)
-            binding.toggleMessagesButton.setText(string.hideMessages)
+            binding.toggleMessagesButton.setText(R.string.hideMessages)
         } else {
             binding.recyclerView.setVisible(false)
-            binding.toggleMessagesButton.text = getString(string.showMessagesCount, size)
+            binding.toggleMessagesButton.text = getString(R.string.showMessagesCount, size)
         }
     }
 
@@ -691,10 +684,10 @@ class HomeValuesDialogComponent :
         when (viewersCount) {
             StreamingViewersCount.Null -> {}
             is StreamingViewersCount.Participants -> {
-                binding.participantsCountText.text = getString(string.participantsCount, viewersCount.count)
+                binding.participantsCountText.text = getString(R.string.participantsCount, viewersCount.count)
             }
             is StreamingViewersCount.Attendees -> {
-                binding.participantsCountText.text = getString(string.attendeesCount, viewersCount.count)
+                binding.participantsCountText.text = getString(R.string.attendeesCount, viewersCount.count)
             }
         }
     }
@@ -750,11 +743,11 @@ class HomeValuesDialogComponent :
                     // Quality 1 to 4 maps to poor through excellent. Any other non-null value
                     // shows the qualityNone icon.
                     when (state.publisherQuality) {
-                        4 -> binding.qualityIcon.setImageResource(DrawableIds.qualityExcellent)
-                        3 -> binding.qualityIcon.setImageResource(DrawableIds.qualityGood)
-                        2 -> binding.qualityIcon.setImageResource(DrawableIds.qualityFair)
-                        1 -> binding.qualityIcon.setImageResource(DrawableIds.qualityPoor)
-                        else -> binding.qualityIcon.setImageResource(DrawableIds.qualityNone)
+                        4 -> binding.qualityIcon.setImageResource(R.drawable.qualityExcellent)
+                        3 -> binding.qualityIcon.setImageResource(R.drawable.qualityGood)
+                        2 -> binding.qualityIcon.setImageResource(R.drawable.qualityFair)
+                        1 -> binding.qualityIcon.setImageResource(R.drawable.qualityPoor)
+                        else -> binding.qualityIcon.setImageResource(R.drawable.qualityNone)
                     }
                     binding.qualityIcon.setVisible(true)
                 }
@@ -779,11 +772,11 @@ class HomeValuesDialogComponent :
      */
     private fun showEndStreamDialog() {
         MaterialAlertDialogBuilder(requireActivity())
-            .setMessage(string.cancelDialogMessage)
-            .setNeutralButton(string.cancelDialogNeutralButton, null)
-            .setNegativeButton(string.cancelDialogPauseButton) { _, _ ->
+            .setMessage(R.string.cancelDialogMessage)
+            .setNeutralButton(R.string.cancelDialogNeutralButton, null)
+            .setNegativeButton(R.string.cancelDialogPauseButton) { _, _ ->
                 viewModel.onCancellationDialogPauseClick2()
-            }.setPositiveButton(string.cancelDialogCancelButton) { _, _ ->
+            }.setPositiveButton(R.string.cancelDialogCancelButton) { _, _ ->
                 viewModel.onCancellationDialogCancelClick2()
             }.show()
     }
@@ -793,8 +786,8 @@ class HomeValuesDialogComponent :
      */
     private fun showStreamEndedDialog(reason: Boolean) {
         MaterialAlertDialogBuilder(requireActivity())
-            .setMessage(if (reason) string.endedDialogMessage else string.endedDialogAlternateMessage)
-            .setPositiveButton(string.endedDialogButton) { _, _ ->
+            .setMessage(if (reason) R.string.endedDialogMessage else R.string.endedDialogAlternateMessage)
+            .setPositiveButton(R.string.endedDialogButton) { _, _ ->
                 viewModel.onDialogDismissed()
             }.setOnDismissListener {
                 viewModel.onDialogDismissed()

@@ -13,9 +13,7 @@ import com.melrerex.Utils.AppHelpers
 import com.melrerex.ui.liveevents.LiveEventShareHelper
 import com.melrerex.ui.liveevents.ThreeDotsLoaderView
 import app.ui.binding.LoadingStateBinding
-import app.resources2.DrawableIds
-import app.resources2.ResourceIds3
-
+import com.melrerex.androidapp.R
 /**
  * Popover content for each StreamingState. Every state method sets the visibility of every child,
  * so nothing from the previously rendered state stays visible.
@@ -58,7 +56,7 @@ class LiveEventStreamingPopoverView : LinearLayout {
             leftMargin = margin
             rightMargin = margin
         }
-        setBackgroundResource(DrawableIds.bg_live_event_popover)
+        setBackgroundResource(R.drawable.bg_live_event_popover)
         gravity = Gravity.CENTER
         val hPad = AppHelpers.dpToPx(30)
         val vPad = AppHelpers.dpToPx(48)
@@ -93,11 +91,11 @@ class LiveEventStreamingPopoverView : LinearLayout {
         ViewUtils.setVisible(this@LiveEventStreamingPopoverView, true)
         ViewUtils.setVisible(practiceModeText1, false)
         ViewUtils.setVisible(practiceModeText2, false)
-        headerLabel.setText(ResourceIds3.live_streaming_failed_title)
+        headerLabel.setText(R.string.live_streaming_failed_title)
         ViewUtils.setVisible(headerLabel, true)
         ViewUtils.setVisible(shareButton, false)
         ViewUtils.setVisible(loaderView, false)
-        bodyLabel.setText(ResourceIds3.live_streaming_failed_message)
+        bodyLabel.setText(R.string.live_streaming_failed_message)
         ViewUtils.setVisible(bodyLabel, true)
         ViewUtils.setVisible(watchButtonDivider, false)
         ViewUtils.setVisible(watchButton, false)
@@ -108,7 +106,7 @@ class LiveEventStreamingPopoverView : LinearLayout {
         ViewUtils.setVisible(this@LiveEventStreamingPopoverView, true)
         ViewUtils.setVisible(practiceModeText1, false)
         ViewUtils.setVisible(practiceModeText2, false)
-        headerLabel.setText(ResourceIds3.live_streaming_ended_title)
+        headerLabel.setText(R.string.live_streaming_ended_title)
         ViewUtils.setVisible(headerLabel, true)
         ViewUtils.setVisible(shareButton, state.videoShareUrl != null)
         // This replaces the previous listener, so a click always uses the URL of the most recent
@@ -126,7 +124,7 @@ class LiveEventStreamingPopoverView : LinearLayout {
         ViewUtils.setVisible(this@LiveEventStreamingPopoverView, true)
         ViewUtils.setVisible(practiceModeText1, state.isTestMode)
         ViewUtils.setVisible(practiceModeText2, state.isTestMode)
-        headerLabel.setText(ResourceIds3.live_streaming_idle_title)
+        headerLabel.setText(R.string.live_streaming_idle_title)
         ViewUtils.setVisible(headerLabel, true)
         ViewUtils.setVisible(shareButton, false)
         ViewUtils.setVisible(loaderView, false)
@@ -134,10 +132,10 @@ class LiveEventStreamingPopoverView : LinearLayout {
         // practice-mode labels.
         val bodyRes = when {
             state.isResuming -> {
-                ResourceIds3.live_streaming_idle_message_resuming
+                R.string.live_streaming_idle_message_resuming
             }
             else -> {
-                ResourceIds3.live_streaming_idle_message
+                R.string.live_streaming_idle_message
             }
         }
         bodyLabel.setText(bodyRes)
@@ -155,16 +153,16 @@ class LiveEventStreamingPopoverView : LinearLayout {
         // the countdown argument.
         headerLabel.setText(
             if (state.timeLeft == 0)
-                context.getString(ResourceIds3.live_streaming_starting_title)
+                context.getString(R.string.live_streaming_starting_title)
             else
-                context.getString(ResourceIds3.live_streaming_starting_countdown_title, state.timeLeft)
+                context.getString(R.string.live_streaming_starting_countdown_title, state.timeLeft)
         )
         ViewUtils.setVisible(headerLabel, true)
         ViewUtils.setVisible(shareButton, false)
         ViewUtils.setVisible(loaderView, true)
         // The text is set even when the count is 0, but the label is then hidden, so no zero-count
         // message appears.
-        bodyLabel.setText(context.getString(ResourceIds3.live_streaming_notified_count_message, state.notificationsCount))
+        bodyLabel.setText(context.getString(R.string.live_streaming_notified_count_message, state.notificationsCount))
         ViewUtils.setVisible(bodyLabel, state.notificationsCount > 0)
         ViewUtils.setVisible(watchButtonDivider, false)
         ViewUtils.setVisible(watchButton, false)
@@ -178,11 +176,11 @@ class LiveEventStreamingPopoverView : LinearLayout {
             ViewUtils.setVisible(this@LiveEventStreamingPopoverView, true)
             ViewUtils.setVisible(practiceModeText1, false)
             ViewUtils.setVisible(practiceModeText2, false)
-            headerLabel.setText(context.getString(ResourceIds3.live_streaming_ending_title, LiveEventShareHelper.formatOffset(state.timeLeft)))
+            headerLabel.setText(context.getString(R.string.live_streaming_ending_title, LiveEventShareHelper.formatOffset(state.timeLeft)))
             ViewUtils.setVisible(headerLabel, true)
             ViewUtils.setVisible(shareButton, false)
             ViewUtils.setVisible(loaderView, false)
-            bodyLabel.setText(ResourceIds3.live_streaming_ending_message)
+            bodyLabel.setText(R.string.live_streaming_ending_message)
             ViewUtils.setVisible(bodyLabel, true)
             ViewUtils.setVisible(watchButtonDivider, false)
             ViewUtils.setVisible(watchButton, false)

@@ -9,7 +9,7 @@ import com.melrerex.data.AccountService
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import app.resources2.ResourceIds3
+import com.melrerex.androidapp.R
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -40,7 +40,7 @@ class ConsumerEmailViewModel @Inject constructor(
         ViewUtils.disposeSafely(pendingRequest)
         pendingRequest = userRepository.loginWithPassword(email, password, false)
             .timeout(1L, TimeUnit.MINUTES)
-            .doOnSubscribe { mutableProgress.postValue(ResourceIds3.signing_in_progress) }
+            .doOnSubscribe { mutableProgress.postValue(R.string.signing_in_progress) }
             .doFinally(::hideProgress)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

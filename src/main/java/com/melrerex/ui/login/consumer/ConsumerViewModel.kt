@@ -16,8 +16,7 @@ import com.melrerex.data.AccountService
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import app.resources2.DrawableIds
-import app.resources2.ResourceIds3
+import com.melrerex.androidapp.R
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -90,7 +89,7 @@ class ConsumerViewModel @Inject constructor(
 
         pendingRequest = userRepository.signInWithSocial(socialSignInData)
             .timeout(1L, TimeUnit.MINUTES)
-            .doOnSubscribe { mutableProgress.postValue(ResourceIds3.social_sign_in_progress) }
+            .doOnSubscribe { mutableProgress.postValue(R.string.social_sign_in_progress) }
             .doFinally(::hideProgress)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -128,8 +127,8 @@ class ConsumerViewModel @Inject constructor(
             add(ConsumerItem.DividerItem("buttons_divider"))
             add(
                 ConsumerItem.SignUpButton(
-                    labelResId = ResourceIds3.sign_up_prompt,
-                    buttonResId = ResourceIds3.sign_up_action,
+                    labelResId = R.string.sign_up_prompt,
+                    buttonResId = R.string.sign_up_action,
                 ),
             )
         }
@@ -142,38 +141,38 @@ class ConsumerViewModel @Inject constructor(
         // its button is tapped.
         val accountProviders = listOf(
             SignInProvider(
-                headingResId = ResourceIds3.sign_in_with_email,
-                iconResId = DrawableIds.ic_email,
+                headingResId = R.string.sign_in_with_email,
+                iconResId = R.drawable.ic_email,
                 tag = "",
             ),
             SignInProvider(
-                headingResId = ResourceIds3.sign_in_with_google,
-                iconResId = DrawableIds.ic_google,
+                headingResId = R.string.sign_in_with_google,
+                iconResId = R.drawable.ic_google,
                 tag = "google-oauth2",
             ),
             SignInProvider(
-                headingResId = ResourceIds3.sign_in_with_facebook,
-                iconResId = DrawableIds.ic_facebook,
+                headingResId = R.string.sign_in_with_facebook,
+                iconResId = R.drawable.ic_facebook,
                 tag = "facebook",
             ),
             SignInProvider(
-                headingResId = ResourceIds3.sign_in_with_microsoft,
-                iconResId = DrawableIds.ic_microsoft,
+                headingResId = R.string.sign_in_with_microsoft,
+                iconResId = R.drawable.ic_microsoft,
                 tag = "windowslive",
             ),
             SignInProvider(
-                headingResId = ResourceIds3.sign_in_with_amazon,
-                iconResId = DrawableIds.ic_amazon,
+                headingResId = R.string.sign_in_with_amazon,
+                iconResId = R.drawable.ic_amazon,
                 tag = "amazon",
             ),
             SignInProvider(
-                headingResId = ResourceIds3.sign_in_with_linkedin,
-                iconResId = DrawableIds.ic_linkedin,
+                headingResId = R.string.sign_in_with_linkedin,
+                iconResId = R.drawable.ic_linkedin,
                 tag = "linkedin",
             ),
             SignInProvider(
-                headingResId = ResourceIds3.sign_in_with_twitter,
-                iconResId = DrawableIds.ic_twitter,
+                headingResId = R.string.sign_in_with_twitter,
+                iconResId = R.drawable.ic_twitter,
                 tag = "twitter",
             ),
         ).map { ConsumerItem.SignInButton(it) }
@@ -181,7 +180,7 @@ class ConsumerViewModel @Inject constructor(
         // The result is the divider, then the heading, then the provider buttons.
         return listOf(
             ConsumerItem.DividerItem("heading_divider"),
-            ConsumerItem.Heading(headingResId = ResourceIds3.sign_in_heading),
+            ConsumerItem.Heading(headingResId = R.string.sign_in_heading),
         ) + accountProviders
     }
 }

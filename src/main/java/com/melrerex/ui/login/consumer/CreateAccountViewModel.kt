@@ -16,7 +16,7 @@ import com.melrerex.data.AccountService
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import app.resources2.ResourceIds3
+import com.melrerex.androidapp.R
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -71,7 +71,7 @@ class CreateAccountViewModel @Inject constructor(
 
         pendingRequest = userRepository.signInWithSocial(socialSignInData)
             .timeout(1L, TimeUnit.MINUTES)
-            .doOnSubscribe { mutableProgress.postValue(ResourceIds3.create_account_social_sign_in_progress) }
+            .doOnSubscribe { mutableProgress.postValue(R.string.create_account_social_sign_in_progress) }
             .doFinally(::hideProgressAfterSocialSignIn)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -120,7 +120,7 @@ class CreateAccountViewModel @Inject constructor(
             password,
             optIn,
         )
-            .doOnSubscribe { mutableProgress.postValue(ResourceIds3.create_account_progress) }
+            .doOnSubscribe { mutableProgress.postValue(R.string.create_account_progress) }
             .doFinally(::hideProgressAfterSignUp)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

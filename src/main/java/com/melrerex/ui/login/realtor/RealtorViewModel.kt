@@ -11,8 +11,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import app.resources2.ResourceIds3
-
+import com.melrerex.androidapp.R
 /**
  * The association load and the login share one disposable, so only one request is ever in flight.
  */
@@ -99,7 +98,7 @@ class RealtorViewModel @Inject constructor(
             true
         )
             .timeout(1, TimeUnit.MINUTES)
-            .doOnSubscribe { _loading.postValue(ResourceIds3.loggingIn) }
+            .doOnSubscribe { _loading.postValue(R.string.loggingIn) }
             .doFinally { resetLoading() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

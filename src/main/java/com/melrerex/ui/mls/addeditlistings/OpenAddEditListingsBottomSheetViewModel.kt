@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import resources.StringIds
+import com.melrerex.androidapp.R
 import com.melrerex.API.models.UserAcl
 import com.melrerex.Utils.UserSession
 import com.melrerex.dispose
@@ -50,7 +50,7 @@ class OpenAddEditListingsBottomSheetViewModel @Inject constructor(private val ma
                         // so an observer that becomes active later sees only Dismiss.
                         _state.value = OpenAddEditListingsAction.ShowErrorToast(
                             it,
-                            StringIds.defaultError
+                            R.string.defaultError
                         )
                         _state.value = OpenAddEditListingsAction.Dismiss
                     }

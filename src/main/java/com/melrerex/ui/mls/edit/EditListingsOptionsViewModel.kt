@@ -8,7 +8,7 @@ import com.melrerex.Utils.AppHelpers
 import com.melrerex.dispose
 import com.melrerex.parseUri
 import com.melrerex.data.HarApi
-import resources.R
+import com.melrerex.androidapp.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers

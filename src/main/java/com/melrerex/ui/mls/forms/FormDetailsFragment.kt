@@ -26,7 +26,6 @@ import com.melrerex.ui.mls.forms.FormDetailsEvent.SharePdf
 import com.melrerex.ui.mls.forms.FormDetailsEvent.ShowErrorToast
 import com.melrerex.ui.pdf_viewer.PdfViewerFragment
 import app.ui.binding.ProductDetailBinding
-import app.resources2.ResourceIds3
 import timber.log.Timber
 
 class FormDetailsFragment : BaseFragment() {
@@ -144,9 +143,9 @@ class FormDetailsFragment : BaseFragment() {
             // Keeps the label in step with the saved flag on every details update.
             binding.secondaryButton.setText(
                 if (details.isSaved) {
-                    ResourceIds3.savedLabel
+                    com.melrerex.androidapp.R.string.savedLabel
                 } else {
-                    ResourceIds3.saveLabel
+                    com.melrerex.androidapp.R.string.saveLabel
                 }
             )
         }
@@ -159,21 +158,21 @@ class FormDetailsFragment : BaseFragment() {
                     val shareIntent = Intent()
                         .setAction(Intent.ACTION_SEND)
                         .setType("text/plain")
-                        .putExtra(Intent.EXTRA_SUBJECT, getString(ResourceIds3.shareFormTitle))
+                        .putExtra(Intent.EXTRA_SUBJECT, getString(com.melrerex.androidapp.R.string.shareFormTitle))
                         .putExtra(Intent.EXTRA_TEXT, "%s\n\n%s".format(event.titleText, event.url))
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
-                    requireActivity().startActivity(Intent.createChooser(shareIntent, getString(ResourceIds3.shareFormTitle)))
+                    requireActivity().startActivity(Intent.createChooser(shareIntent, getString(com.melrerex.androidapp.R.string.shareFormTitle)))
                 }
 
                 event is FormSaved -> {
-                    binding.secondaryButton.setText(ResourceIds3.savedLabel)
+                    binding.secondaryButton.setText(com.melrerex.androidapp.R.string.savedLabel)
                     Toast.makeText(requireContext(), event.url, Toast.LENGTH_SHORT).show()
                     sendResult()
                 }
 
                 event is FormUnsaved -> {
-                    binding.secondaryButton.setText(ResourceIds3.saveLabel)
+                    binding.secondaryButton.setText(com.melrerex.androidapp.R.string.saveLabel)
                     Toast.makeText(requireContext(), event.url, Toast.LENGTH_SHORT).show()
                     sendResult()
                 }

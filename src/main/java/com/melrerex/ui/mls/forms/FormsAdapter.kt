@@ -13,8 +13,7 @@ import com.melrerex.setVisible
 import app.ui.binding.CardTripleBinding
 import app.ui.binding.DividerRowBinding
 import app.ui.binding.RelativeHeaderBinding
-import app.resources2.ResourceIds3
-
+import com.melrerex.androidapp.R
 /**
  * Handles showing forms, and option buttons
  */
@@ -78,15 +77,15 @@ class FormsAdapter(val listener: FormsListener) :
         }
 
         private fun onFirstFilterClick(view: View) = this@FormsAdapter.listener.onFilterClick(
-            ResourceIds3.filterCardTwo
+            R.string.filterCardTwo
         )
 
         private fun onSecondFilterClick(view: View) = this@FormsAdapter.listener.onFilterClick(
-            ResourceIds3.filterCardOne
+            R.string.filterCardOne
         )
 
         private fun onThirdFilterClick(view: View) = this@FormsAdapter.listener.onFilterClick(
-            ResourceIds3.filterCardThree
+            R.string.filterCardThree
         )
     }
 

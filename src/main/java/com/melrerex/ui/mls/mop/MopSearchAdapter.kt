@@ -14,9 +14,7 @@ import app.ui.binding.SingleTextBinding2
 import com.melrerex.API.models.MopPage
 import com.melrerex.ViewUtils
 import com.melrerex.ui.view.CustomTypefaceSpan
-import app.resources2.DrawableIds
-import app.resources2.ViewIds2
-
+import com.melrerex.androidapp.R
 /**
  * Shows one optional header and a list of pages. Clicks are passed to listener, which may be null.
  */
@@ -99,7 +97,7 @@ class MopSearchAdapter(
             // so nothing shows.
             val start = page.name.indexOf(highlightQuery.trim(), 0, true)
             if (start != -1) {
-                val typeface = ResourcesCompat.getFont(itemView.context, ViewIds2.highlight_font)
+                val typeface = ResourcesCompat.getFont(itemView.context, R.font.highlight_font)
                 spannable.setSpan(
                     CustomTypefaceSpan(typeface!!),
                     start,
@@ -113,7 +111,7 @@ class MopSearchAdapter(
                 0,
                 0,
                 when {
-                    page.isPlatinum -> DrawableIds.ic_platinum
+                    page.isPlatinum -> R.drawable.ic_platinum
                     else -> 0
                 },
                 0,

@@ -11,7 +11,7 @@ import com.melrerex.data.MopDataRepository
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import resources.ResourceIds
+import com.melrerex.androidapp.R
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -54,7 +54,7 @@ class MopSearchViewModel @Inject constructor(
                 { error: Throwable ->
                     AppHelpers.logError(error)
                     _events.r(
-                        ViewEvent.ShowErrorToast(error, ResourceIds.default_error)
+                        ViewEvent.ShowErrorToast(error, R.id.default_error)
                     )
                 }
             )
@@ -119,7 +119,7 @@ class MopSearchViewModel @Inject constructor(
                         { error: Throwable ->
                             AppHelpers.logError(error)
                             _events.r(
-                                ViewEvent.ShowErrorToast(error, ResourceIds.default_error)
+                                ViewEvent.ShowErrorToast(error, R.id.default_error)
                             )
                             // On failure, go back to the history view rather than keep stale
                             // results.

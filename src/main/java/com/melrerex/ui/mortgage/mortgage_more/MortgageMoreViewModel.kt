@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.melrerex.Utils.AppHelpers
 import com.melrerex.dispose
 import com.melrerex.data.MortgageRepository
-import app.resources2.LayoutIds
+import com.melrerex.androidapp.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -57,8 +57,8 @@ class MortgageMoreViewModel @Inject constructor(mortgageCalculatorRepository: Mo
           // 0 is the starting sort selection, later replaced through updateLoadedIndex.
           mutableMoreState.value = MortgageMoreState.Content(
             it,
-            LayoutIds.primaryLayoutId,
-            LayoutIds.secondaryLayoutId,
+            R.layout.primaryLayoutId,
+            R.layout.secondaryLayoutId,
             0
           )
         },

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import com.melrerex.adapterPositionOf
 import com.melrerex.ui.multiselect.MultiSelectListing
-import resources.R
+import com.melrerex.androidapp.R
 import app.ui.binding.PhotoGridItemBinding
 
 class MultiSelectFullReportAdapter(

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import com.melrerex.API.models.listingStatusBadgeBackgroundResId
-import com.melrerex.R
+import com.melrerex.androidapp.R
 import com.melrerex.adapterPositionOrNull
 import databinding.ImageOnlyBinding
 import databinding.ImageTextBinding

@@ -10,11 +10,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
-import app.resources2.DrawableIds
-import app.resources2.ResourceIds
-import app.resources2.ResourceIds2
-import app.resources2.ResourceIds3
-import app.resources2.StringResourceIds
+import com.melrerex.androidapp.R
 import app.ui.binding.AvatarCardBinding
 import app.ui.binding.CompareBinding
 import app.ui.binding.FrameTitleBinding
@@ -33,7 +29,7 @@ import com.melrerex.ui.multiselect.MultiSelectActions
 import com.melrerex.ui.multiselect.MultiSelectListing
 import com.melrerex.ui.multiselect.MultiSelectOption
 
-class MultiSelectCompareFragment : CompareBaseFragment(ResourceIds2.multiSelectFragmentCompare), ActionModeListener {
+class MultiSelectCompareFragment : CompareBaseFragment(R.layout.multiSelectFragmentCompare), ActionModeListener {
     private val binding by fragmentViewBinding(CompareBinding::bind)
     private val viewModel: MultiSelectCompareViewModel by viewModels()
 
@@ -84,14 +80,14 @@ class MultiSelectCompareFragment : CompareBaseFragment(ResourceIds2.multiSelectF
         binding.toolbar.apply {
             // Until the first Content state, the title counts the view model's current selection.
             val ls = viewModel.selectedListings.value.orEmpty()
-            title = getString(ResourceIds3.compareTitle, ls.size)
+            title = getString(R.string.compareTitle, ls.size)
             setNavigationOnClickListener {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
-            inflateMenu(StringResourceIds.compareMenu)
+            inflateMenu(R.menu.compareMenu)
             setOnMenuItemClickListener { item ->
                 when (item.itemId) {
-                    ResourceIds.menuOptions -> {
+                    R.id.menuOptions -> {
                         val ls = viewModel.selectedListings.value.orEmpty()
                         val fragment = CompareOptionsFragment.newInstance(ls)
                         fragment.showBottomSheet(childFragmentManager, BOTTOM_SHEET_TAG)
@@ -134,7 +130,7 @@ class MultiSelectCompareFragment : CompareBaseFragment(ResourceIds2.multiSelectF
 
                 is MultiSelectCompareState.Content -> {
                     // The title is recomputed from each Content state, so it follows removals.
-                    binding.toolbar.title = getString(ResourceIds3.compareTitle, state.listingItems.size)
+                    binding.toolbar.title = getString(R.string.compareTitle, state.listingItems.size)
                     renderListings(state.listingItems)
                     renderLabels(state.labelItems)
                     renderValueRows(state.valueRows)
@@ -164,7 +160,7 @@ class MultiSelectCompareFragment : CompareBaseFragment(ResourceIds2.multiSelectF
                 }
 
                 is MultiSelectCompareEvent.ShareLink -> {
-                    val title = getString(ResourceIds3.shareSubject)
+                    val title = getString(R.string.shareSubject)
                     val link = event.uriValue.toString()
                     // FLAG_ACTIVITY_NEW_TASK lets the share target start as its own task.
                     val send = Intent(Intent.ACTION_SEND)
@@ -228,9 +224,9 @@ class MultiSelectCompareFragment : CompareBaseFragment(ResourceIds2.multiSelectF
             // The same placeholder is used while loading, on load failure and when photoUri is
             // null.
             bind.photo.load(item.photoUri) {
-                placeholder(DrawableIds.listingPlaceholder)
-                error(DrawableIds.listingPlaceholder)
-                fallback(DrawableIds.listingPlaceholder)
+                placeholder(R.drawable.listingPlaceholder)
+                error(R.drawable.listingPlaceholder)
+                fallback(R.drawable.listingPlaceholder)
             }
             bind.title.text = item.addressValue
             bind.image.setOnClickListener {

@@ -23,8 +23,7 @@ import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import okhttp3.HttpUrl.Companion.toHttpUrl
-import resources.R
-
+import com.melrerex.androidapp.R
 internal class MultiSelectCompareViewModel @Inject constructor(
     state: SavedStateHandle,
     private val listingDetailsRepository: ListingApi,

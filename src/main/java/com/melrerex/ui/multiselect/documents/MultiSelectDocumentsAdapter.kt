@@ -7,8 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.resources2.DrawableIds
-import app.resources2.StringIds
+import com.melrerex.androidapp.R
 import app.ui.binding.HeaderTextBinding
 import app.ui.binding.ImageLabelBinding
 import app.ui.binding.ThumbnailRowBinding
@@ -43,13 +42,13 @@ class MultiSelectDocumentsAdapter(
 
             // The same placeholder covers loading, a failed load and a null URI.
             binding.photo.load(item.listingModel.photoUri) {
-                placeholder(DrawableIds.listing_photo_placeholder)
-                error(DrawableIds.listing_photo_placeholder)
-                fallback(DrawableIds.listing_photo_placeholder)
+                placeholder(R.drawable.listing_photo_placeholder)
+                error(R.drawable.listing_photo_placeholder)
+                fallback(R.drawable.listing_photo_placeholder)
             }
             binding.titleText.text = item.listingModel.addressValue
             binding.subtitleText.text = context.getString(
-                StringIds.price_per_square_foot,
+                R.string.price_per_square_foot,
                 item.listingModel.formattedPrice,
                 item.listingModel.sqFt,
             )

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.resources2.StringIds
+import com.melrerex.androidapp.R
 import com.melrerex.API.models.ListingDetails
 import com.melrerex.Utils.logError
 import com.melrerex.data.ListingApi
@@ -168,7 +168,7 @@ class MultiSelectDocumentsViewModel @Inject constructor(
         shareDisposable = listingDetailsRepository.getShareUri(
             listings.joinToString(separator = ",") { it.idValue.toString() }
         )
-            .doOnSubscribe { _counter.postValue(StringIds.loading) }
+            .doOnSubscribe { _counter.postValue(R.layout.loading) }
             .doFinally { _counter.postValue(0) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -180,7 +180,7 @@ class MultiSelectDocumentsViewModel @Inject constructor(
                     logError(error)
                     _events.value = MultiSelectDocumentsEvent.ShowErrorToast(
                         error = error,
-                        defaultMessageResId = StringIds.failed_to_share,
+                        defaultMessageResId = R.string.failed_to_share,
                     )
                 }
             )

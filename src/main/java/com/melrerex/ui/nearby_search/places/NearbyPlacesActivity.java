@@ -50,7 +50,7 @@ public class NearbyPlacesActivity extends BaseActivity2
     private static final String TYPE_KEY = "TYPE";
     private static final String TITLE_KEY = "TITLE";
     private static final String PROPERTY_DETAILS_KEY = "PROPERTY_DETAILS";
-    @BindView(com.instabug.all.R.id.tab_layout)
+    @BindView(com.melrerex.androidapp.R.id.tab_layout)
     TabLayout tabLayout;
     @BindView(R.id.view_pager)
     ViewPager viewPager;

@@ -85,7 +85,7 @@ class NearbySchoolsFragment : BaseFragment(),
     @JvmField
     var mapLayout: FrameLayout? = null
 
-    @BindView(com.instabug.all.R.id.tab_layout)
+    @BindView(com.melrerex.androidapp.R.id.tab_layout)
     @JvmField
     var tabLayout: TabLayout? = null
 

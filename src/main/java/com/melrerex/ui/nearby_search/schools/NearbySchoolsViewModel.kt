@@ -14,7 +14,7 @@ import com.melrerex.safeDispose
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import resources.StringIds
+import com.melrerex.androidapp.R
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -99,7 +99,7 @@ class NearbySchoolsViewModel @Inject constructor(
                     // toast.
                     _stateLiveData.value = ViewEvent.ShowErrorToast(
                         error = throwable,
-                        defaultMessageResId = StringIds.defaultErrorMessage
+                        defaultMessageResId = R.string.defaultErrorMessage
                     )
                 }
             )

@@ -14,7 +14,7 @@ import com.melrerex.API.models.School
 import com.melrerex.bindingPosition
 import com.melrerex.setVisible
 import app.ui.binding.DetailInfoBinding
-import app.resources2.DrawableIds
+import com.melrerex.androidapp.R
 import java.util.Locale
 
 /**
@@ -69,7 +69,7 @@ class SchoolsAdapter(
             repeat(school.ratingIndex) {
                 binding.lastRow.addView(ImageView(context).apply {
                     setPadding(2, 0 , 2, 0)
-                    setImageResource(DrawableIds.ratingIndexIcon)
+                    setImageResource(R.drawable.ratingIndexIcon)
                 })
             }
             if (school.ratingLetter.isEmpty()) {
@@ -101,7 +101,7 @@ class SchoolsAdapter(
             repeat(school.ratingDistinctive) {
                 binding.firstRow.addView(ImageView(context).apply {
                     setPadding(2, 0 , 2, 0)
-                    setImageResource(DrawableIds.ratingDistinctiveIcon)
+                    setImageResource(R.drawable.ratingDistinctiveIcon)
                 })
             }
             binding.detailsLabel.text = school.district

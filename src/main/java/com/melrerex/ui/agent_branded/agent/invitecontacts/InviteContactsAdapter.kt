@@ -8,8 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.API.models.Contact
 import com.melrerex.itemAdapterPosition
 import app.ui.binding.CheckBoxRowBinding2
-import app.resources2.ResourceIds3
-
+import com.melrerex.androidapp.R
 class InviteContactsAdapter(
         val listener: ContactClickListener
 ) : ListAdapter<InviteContactsAdapterItem, InviteContactsAdapter.ContactViewHolder>(DIFF_CALLBACK) {
@@ -77,10 +76,10 @@ class InviteContactsAdapter(
             // The name goes in the subtitle and the email in the title; null or blank values show
             // placeholder labels.
             binding.subtitleView.text = item.contact.fullname.orEmpty().ifBlank {
-                res.getString(ResourceIds3.noNameLabel)
+                res.getString(R.string.noNameLabel)
             }
             binding.titleView.text = item.contact.email.orEmpty().ifBlank {
-                res.getString(ResourceIds3.noEmailLabel)
+                res.getString(R.string.noEmailLabel)
             }
         }
     }

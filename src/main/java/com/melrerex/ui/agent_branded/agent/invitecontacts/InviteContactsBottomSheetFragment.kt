@@ -23,7 +23,7 @@ import com.melrerex.Utils.AppHelpers
 import com.melrerex.hideKeyboard
 import com.melrerex.setVisible
 import app.ui.binding.SearchResultsBinding
-import app.resources2.ResourceIds3
+import com.melrerex.androidapp.R
 import timber.log.Timber
 
 class InviteContactsBottomSheetFragment : InviteContactsBottomSheetBase(), InviteContactsAdapter.ContactClickListener {
@@ -160,7 +160,7 @@ class InviteContactsBottomSheetFragment : InviteContactsBottomSheetBase(), Invit
                     Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
                 }
                 InviteContactsEvent.ShowDefaultErrorToast -> {
-                    Toast.makeText(requireContext(), ResourceIds3.defaultError, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(requireContext(), R.string.defaultError, Toast.LENGTH_SHORT).show()
                 }
                 InviteContactsEvent.OnFinish -> {
                     // Notify the listener that the operation completed and dismiss the dialog.

@@ -13,8 +13,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
-import app.resources2.ResourceIds3
-
+import com.melrerex.androidapp.R
 @HiltViewModel
 class InviteContactsBottomSheetViewModel @Inject constructor(
         private val abaRepository: AbaRepository
@@ -118,7 +117,7 @@ class InviteContactsBottomSheetViewModel @Inject constructor(
         // or disposal.
         inviteDisposable = abaRepository
                 .getContactsInvitations(selectedUserIds.map(String::toInt))
-                .doOnSubscribe { _progress.postValue(ResourceIds3.invitingProgressMessage) }
+                .doOnSubscribe { _progress.postValue(R.string.invitingProgressMessage) }
                 .doFinally(::hideProgress)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -132,12 +131,12 @@ class InviteContactsBottomSheetViewModel @Inject constructor(
                             } else {
                                 _events.value = InviteContactsEvent.ShowErrorToast(
                                         MessageException(),
-                                        ResourceIds3.inviteErrorMessage
+                                        R.string.inviteErrorMessage
                                 )
                             }
                         }, { e ->
                     AppHelpers.logError(e)
-                    _events.value = InviteContactsEvent.ShowErrorToast(e, ResourceIds3.inviteErrorMessage)
+                    _events.value = InviteContactsEvent.ShowErrorToast(e, R.string.inviteErrorMessage)
                 }
                 )
     }

@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.API.models.Customer
 import com.melrerex.getNotInvalidAdapterPos
 import databinding.CheckBoxItemBinding
-import resources.R
-
+import com.melrerex.androidapp.R
 class RecommendListingsAdapter(
     val listener: OnCustomerClickListener
 ) : ListAdapter<RecommendListingsAdapterItem, RecommendListingsAdapter.ViewHolder>(DIFF_CALLBACK) {

@@ -26,7 +26,7 @@ import com.melrerex.hideKeyboard
 import com.melrerex.setVisible
 import com.melrerex.ui.multiselect.MultiSelectListing
 import databinding.FormScreenBinding
-import resources.ResourceIds
+import com.melrerex.androidapp.R
 import timber.log.Timber
 
 /**
@@ -174,20 +174,20 @@ class RecommendListingsBottomSheetFragment : RecommendListingsBottomSheetBase(),
                     }
                 }
                 RecommendListingsEvent.ShowGenericError -> {
-                    Toast.makeText(requireContext(), ResourceIds.genericErrorMessage, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(requireContext(), R.id.genericErrorMessage, Toast.LENGTH_SHORT).show()
                 }
                 RecommendListingsEvent.ShowDismissableDialog -> {
                     MaterialAlertDialogBuilder(requireActivity())
-                        .setMessage(ResourceIds.dismissableDialogMessage)
-                        .setNegativeButton(ResourceIds.dismissableDialogButton, null)
+                        .setMessage(R.string.dismissableDialogMessage)
+                        .setNegativeButton(R.string.dismissableDialogButton, null)
                         .setOnDismissListener { dismissAllowingStateLoss() }
                         .show()
                 }
                 RecommendListingsEvent.ShowSuccess -> {
-                    Toast.makeText(requireActivity(), ResourceIds.successMessage, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(requireActivity(), R.id.successMessage, Toast.LENGTH_SHORT).show()
                 }
                 RecommendListingsEvent.Finish -> {
-                    Toast.makeText(requireActivity(), ResourceIds.finishMessage, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(requireActivity(), R.id.finishMessage, Toast.LENGTH_SHORT).show()
 
                     // When this holds, the toast has already shown, but no result is sent, the
                     // sheet stays open and the event is not reset.

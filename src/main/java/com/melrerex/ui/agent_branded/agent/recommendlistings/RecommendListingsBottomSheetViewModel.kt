@@ -14,8 +14,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
-import resources.R
-
+import com.melrerex.androidapp.R
 @HiltViewModel
 class RecommendListingsBottomSheetViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.StringRes
 import kotlinx.parcelize.Parcelize
-import app.resources2.ResourceIds3
+import com.melrerex.androidapp.R
 import com.melrerex.ui.dashboard.explore.ExplorePoiType
 
 /**
@@ -13,16 +13,16 @@ import com.melrerex.ui.dashboard.explore.ExplorePoiType
 sealed class ExploreButton(@StringRes val label: Int) : Parcelable {
 
     @Parcelize
-    object NeighborhoodsHistoricDistrict : ExploreButton(ResourceIds3.neighborhoodsHistoricDistrict)
+    object NeighborhoodsHistoricDistrict : ExploreButton(R.string.neighborhoodsHistoricDistrict)
 
     @Parcelize
-    object NeighborhoodsMasterPlanned : ExploreButton(ResourceIds3.neighborhoodsMasterPlanned)
+    object NeighborhoodsMasterPlanned : ExploreButton(R.string.neighborhoodsMasterPlanned)
 
     @Parcelize
-    object NeighborhoodsSeniorLiving : ExploreButton(ResourceIds3.neighborhoodsSeniorLiving)
+    object NeighborhoodsSeniorLiving : ExploreButton(R.string.neighborhoodsSeniorLiving)
 
     @Parcelize
-    object NeighborhoodsVideos : ExploreButton(ResourceIds3.neighborhoodsVideos)
+    object NeighborhoodsVideos : ExploreButton(R.string.neighborhoodsVideos)
 
     /**
      * Uses the label of its POI type, so two Poi buttons with the same type are equal.

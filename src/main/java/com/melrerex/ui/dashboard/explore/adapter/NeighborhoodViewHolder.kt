@@ -9,7 +9,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.PolygonOptions
 import com.melrerex.API.models.RecommendationNeighborhood
-import com.melrerex.R
+import com.melrerex.androidapp.R
 import com.melrerex.Utils.dp
 import com.melrerex.Utils.formatShortNumber
 import com.melrerex.ViewUtils

@@ -10,8 +10,7 @@ import com.melrerex.ui.dashboard.explore.high_rises.QueryHighRisesItem.City
 import com.melrerex.ui.dashboard.explore.high_rises.QueryHighRisesItem.HighRise
 import com.melrerex.ui.dashboard.explore.high_rises.QueryHighRisesItem.ZipCode
 import app.ui.binding.TwoTextBinding
-import app.resources2.ResourceIds3
-
+import com.melrerex.androidapp.R
 /**
  * Shows query suggestions of three kinds. Each kind has its own view type and view holder, though
  * all use the same two-line layout.
@@ -106,7 +105,7 @@ class HighRisesAdapter(
         fun bind(position: Int) {
             val item = getItem(position) as City
             binding.title.text = item.displayName
-            binding.subtitle.setText(ResourceIds3.label_city)
+            binding.subtitle.setText(R.string.label_city)
         }
     }
 
@@ -123,7 +122,7 @@ class HighRisesAdapter(
         fun bind(position: Int) {
             val item = getItem(position) as ZipCode
             binding.title.text = item.valueText
-            binding.subtitle.setText(ResourceIds3.label_zip_code)
+            binding.subtitle.setText(R.string.label_zip_code)
         }
     }
 

@@ -3,8 +3,7 @@ package com.melrerex.ui.dashboard.explore.neighborhoods
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.resources2.DrawableIds
-import app.resources2.ResourceIds3
+import com.melrerex.androidapp.R
 import com.melrerex.API.models.QueryNeighborhood
 import com.melrerex.API.models.RecommendationNeighborhood
 import com.melrerex.Utils.AppHelpers
@@ -65,7 +64,7 @@ class NeighborhoodsViewModel @Inject constructor(
                     // On failure the list keeps its static-only form. The toast state stays in
                     // place until dismissEvent resets it.
                     mutableEvents.value = NeighborhoodsUiState.ShowErrorToast(
-                        throwable, ResourceIds3.error_generic_request_failed
+                        throwable, R.string.error_generic_request_failed
                     )
                 }
             )
@@ -78,7 +77,7 @@ class NeighborhoodsViewModel @Inject constructor(
         if (recommendations.isNotEmpty()) {
             items.addAll(
                 listOf(
-                    ExploreItem.HeaderItem(ResourceIds3.explore_neighborhoods_header),
+                    ExploreItem.HeaderItem(R.string.explore_neighborhoods_header),
                     ExploreItem.FeaturedNeighborhoodsItem(recommendations)
                 )
             )
@@ -89,13 +88,13 @@ class NeighborhoodsViewModel @Inject constructor(
                 ExploreItem.PhotoButtonsItem(
                     listOf(
                         PhotoButton(
-                            ResourceIds3.explore_neighborhoods_islands,
-                            DrawableIds.explore_neighborhoods_lake_front,
+                            R.string.explore_neighborhoods_islands,
+                            R.drawable.explore_neighborhoods_lake_front,
                             null
                         ),
                         PhotoButton(
-                            ResourceIds3.explore_neighborhoods_points_of_interest,
-                            DrawableIds.explore_neighborhoods_lake_side_view,
+                            R.string.explore_neighborhoods_points_of_interest,
+                            R.drawable.explore_neighborhoods_lake_side_view,
                             null
                         )
                     )
@@ -105,7 +104,7 @@ class NeighborhoodsViewModel @Inject constructor(
         items.addAll(
             listOf(
                 ExploreItem.HeaderItem(
-                    ResourceIds3.explore_neighborhoods_see_also
+                    R.string.explore_neighborhoods_see_also
                 ),
                 ExploreItem.ButtonItem(ExploreButton.NeighborhoodsMasterPlanned),
                 ExploreItem.ButtonItem(ExploreButton.NeighborhoodsHistoricDistrict),

@@ -13,7 +13,7 @@ import com.melrerex.ui.base.BaseBottomSheetFragment
 import com.melrerex.ui.dashboard.explore.schools.listings.SchoolNearbyListingsFragment
 import com.melrerex.ui.dashboard.requireTabContainer
 import com.melrerex.ui.web_view.WebViewFragment
-import resources.StringIds
+import com.melrerex.androidapp.R
 import timber.log.Timber
 
 class SchoolDetailsBottomSheet : BaseBottomSheetFragment() {
@@ -79,7 +79,7 @@ class SchoolDetailsBottomSheet : BaseBottomSheetFragment() {
       school.url?.let { url ->
         requireTabContainer().navigateTo(
           fragment = WebViewFragment.newInstanceWithUrl(
-            title = getString(StringIds.schoolDetailsTitle),
+            title = getString(R.string.schoolDetailsTitle),
             url = url.toString(),
           )
         )

@@ -12,15 +12,13 @@ import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import androidx.core.widget.TextViewCompat
-import app.resources.AttributeIds
+import com.melrerex.androidapp.R
 import com.google.android.material.shape.AbsoluteCornerSize
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.textview.MaterialTextView
 import com.melrerex.Utils.dpToPx
 import com.melrerex.resolveColorAttr
-import app.resources2.DrawableIds
-
 /**
  * Dropdown-style text field that switches background and colors between a filled and an empty
  * look, depending on whether the text is blank.
@@ -51,7 +49,7 @@ class SchoolFilterSelectionView : MaterialTextView {
     // The theme must resolve backgroundOverlay to a drawable resource, or getDrawable fails and
     // the view cannot be built.
     fallbackDrawable = TypedValue().let {
-      getContext().theme.resolveAttribute(AttributeIds.backgroundOverlay, it, true)
+      getContext().theme.resolveAttribute(R.attr.backgroundOverlay, it, true)
       ContextCompat.getDrawable(getContext(), it.resourceId)!!
     }
 
@@ -90,7 +88,7 @@ class SchoolFilterSelectionView : MaterialTextView {
     context, attrs, android.R.attr.textViewStyle
   ) {
     fallbackDrawable = TypedValue().let {
-      getContext().theme.resolveAttribute(AttributeIds.backgroundOverlay, it, true)
+      getContext().theme.resolveAttribute(R.attr.backgroundOverlay, it, true)
       ContextCompat.getDrawable(getContext(), it.resourceId)!!
     }
 
@@ -133,7 +131,7 @@ class SchoolFilterSelectionView : MaterialTextView {
     }
 
     setCompoundDrawablesRelativeWithIntrinsicBounds(
-      0, 0, DrawableIds.dropdownArrow, 0
+      0, 0, R.drawable.dropdownArrow, 0
     )
 
     isSingleLine = true

@@ -17,8 +17,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import resources.StringIds
-
+import com.melrerex.androidapp.R
 /**
  * Holds the school list, search results and one-shot events for the schools tab. Loading starts as
  * soon as the ViewModel is created.
@@ -67,7 +66,7 @@ class SchoolTabViewModel @Inject constructor(
 
   private fun showError() {
     mutableEvents.value = SchoolTabEvent.ShowErrorToast(
-      MessageException(), StringIds.defaultErrorMessage
+      MessageException(), R.string.defaultErrorMessage
     )
   }
 
@@ -81,7 +80,7 @@ class SchoolTabViewModel @Inject constructor(
     locationDisposable = locationRepository.getLocationByPriority(LOCATION_REQUEST.priority)
       .doOnSubscribe {
         // progress carries a string resource id while locating, and 0 otherwise.
-        mutableProgress.postValue(StringIds.locatingMessage)
+        mutableProgress.postValue(R.string.locatingMessage)
       }
       .map(LocationToLatLngMapper)
       .firstOrError()
@@ -94,7 +93,7 @@ class SchoolTabViewModel @Inject constructor(
       }, { error ->
         error.logError()
         mutableEvents.value = SchoolTabEvent.ShowErrorToast(
-          error, StringIds.defaultErrorMessage
+          error, R.string.defaultErrorMessage
         )
       })
   }
@@ -109,7 +108,7 @@ class SchoolTabViewModel @Inject constructor(
       }, { error ->
         error.logError()
         mutableEvents.value = SchoolTabEvent.ShowErrorToast(
-          error, StringIds.defaultErrorMessage
+          error, R.string.defaultErrorMessage
         )
       }) {
         // Runs when the source completes without a location and shows the generic error.

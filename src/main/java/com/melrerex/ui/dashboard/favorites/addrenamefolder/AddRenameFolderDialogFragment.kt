@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
-import app.resources2.ResourceIds
+import com.melrerex.androidapp.R
 import app.ui.binding.FormInputBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -44,8 +44,8 @@ class AddRenameFolderDialogFragment : AddRenameFolderFragmentBase() {
         bottomSheetBehavior.skipCollapsed = true
 
         binding.helperText.setText(
-            if (viewModel.folder == null) ResourceIds.addFolderTitle
-            else ResourceIds.renameFolderTitle
+            if (viewModel.folder == null) R.id.addFolderTitle
+            else R.id.renameFolderTitle
         )
 
         binding.leadingIcon.setOnClickListener { dismissAllowingStateLoss() }
@@ -78,7 +78,7 @@ class AddRenameFolderDialogFragment : AddRenameFolderFragmentBase() {
                 // observer once more.
                 AddRenameFolderState.Idle -> return@observe
                 AddRenameFolderState.InvalidName -> {
-                    Toast.makeText(requireContext(), ResourceIds.invalidFolderName, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(requireContext(), R.id.invalidFolderName, Toast.LENGTH_SHORT).show()
                 }
 
                 is AddRenameFolderState.ShowErrorToast -> {

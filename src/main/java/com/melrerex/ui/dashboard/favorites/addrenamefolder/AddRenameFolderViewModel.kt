@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.resources2.ResourceIds
+import com.melrerex.androidapp.R
 import com.melrerex.API.models.FavoriteFolder
 import com.melrerex.Utils.logError
 import com.melrerex.data.UserDataService
@@ -65,7 +65,7 @@ class AddRenameFolderViewModel @Inject constructor(
             .doOnSubscribe {
                 // This runs on the io thread, so postValue is needed. The value is a string
                 // resource for the loader, and 0 clears it.
-                _savedFolderId.postValue(if (folder == null) ResourceIds.addingFolder else ResourceIds.renamingFolder)
+                _savedFolderId.postValue(if (folder == null) R.id.addingFolder else R.id.renamingFolder)
             }.doFinally { _savedFolderId.postValue(0) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -79,7 +79,7 @@ class AddRenameFolderViewModel @Inject constructor(
                 logError(error)
                 _state.value = AddRenameFolderState.ShowErrorToast(
                     error,
-                    if (folder == null) ResourceIds.addFolderError else ResourceIds.renameFolderError
+                    if (folder == null) R.id.addFolderError else R.id.renameFolderError
                 )
             })
     }

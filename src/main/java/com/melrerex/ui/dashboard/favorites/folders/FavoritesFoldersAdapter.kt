@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ConstraintTextBinding
 import com.melrerex.API.models.FavoriteFolder
 import com.melrerex.ViewUtils
-import resources.R
-
+import com.melrerex.androidapp.R
 class FavoritesFoldersAdapter(
     val context: Context,
     val listener: FolderActionListener

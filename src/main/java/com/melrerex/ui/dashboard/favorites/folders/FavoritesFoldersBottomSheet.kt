@@ -15,7 +15,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.melrerex.API.models.FavoriteFolder
 import com.melrerex.Utils.AppHelpers
 import databinding.ErrorListBinding
-import resources.R
+import com.melrerex.androidapp.R
 import timber.log.Timber
 
 class FavoritesFoldersBottomSheet : FavoritesFoldersFragmentBase(), FavoritesFoldersAdapter.FolderActionListener {

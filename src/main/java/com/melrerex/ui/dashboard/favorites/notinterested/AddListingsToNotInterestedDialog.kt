@@ -11,7 +11,6 @@ import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
-import app.resources2.ResourceIds3
 import app.ui.binding.ProgressImageBinding
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -81,7 +80,7 @@ class AddListingsToNotInterestedDialog : AddListingsToNotInterestedFragmentBase(
             is AddListingsState.ShowToast -> {
                 Toast.makeText(
                     requireActivity(),
-                    ResourceIds3.add_to_not_interested_message,
+                    com.melrerex.androidapp.R.string.add_to_not_interested_message,
                     Toast.LENGTH_SHORT
                 ).show()
             }
@@ -89,7 +88,7 @@ class AddListingsToNotInterestedDialog : AddListingsToNotInterestedFragmentBase(
             AddListingsState.Success -> {
                 Toast.makeText(
                     requireActivity(),
-                    ResourceIds3.add_to_not_interested_success,
+                    com.melrerex.androidapp.R.string.add_to_not_interested_success,
                     Toast.LENGTH_SHORT
                 ).show()
                 // The result is set before dismissing so listeners on REQUEST_KEY receive true.
@@ -104,7 +103,7 @@ class AddListingsToNotInterestedDialog : AddListingsToNotInterestedFragmentBase(
 
             is AddListingsState.OnFailure -> {
                 val message =
-                    AppHelpers.getErrorMessage(state.error, getString(ResourceIds3.add_to_not_interested_failure))
+                    AppHelpers.getErrorMessage(state.error, getString(com.melrerex.androidapp.R.string.add_to_not_interested_failure))
                 Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
                 // Listeners on REQUEST_KEY receive false after a failure.
                 setFragmentResult(
@@ -118,8 +117,8 @@ class AddListingsToNotInterestedDialog : AddListingsToNotInterestedFragmentBase(
             AddListingsState.Idle -> {}
             AddListingsState.ShowConfirmation -> {
                 MaterialAlertDialogBuilder(requireActivity())
-                    .setMessage(ResourceIds3.add_to_not_interested_confirmation)
-                    .setNegativeButton(ResourceIds3.add_to_not_interested_dismiss, null)
+                    .setMessage(com.melrerex.androidapp.R.string.add_to_not_interested_confirmation)
+                    .setNegativeButton(com.melrerex.androidapp.R.string.add_to_not_interested_dismiss, null)
                     .setOnDismissListener {
                         // Closing the confirmation in any way also closes this sheet.
                         dismissAllowingStateLoss()

@@ -10,11 +10,10 @@ import com.google.android.material.appbar.AppBarLayout
 import com.melrerex.ui.base.BaseFragment2
 import com.melrerex.ui.base.fragmentViewBinding
 import com.melrerex.ui.dashboard.ActionModeListener
-import app.resources2.ResourceIds
-import app.resources2.ResourceIds2
+import com.melrerex.androidapp.R
 import app.ui.binding.FragmentHostBinding
 
-class FavoritesNotInterestedContainerFragment : BaseFragment2(ResourceIds2.dashboard_fragment_favorites_not_interested_container),
+class FavoritesNotInterestedContainerFragment : BaseFragment2(R.layout.dashboard_fragment_favorites_not_interested_container),
     ActionModeListener {
 
     private val binding by fragmentViewBinding(FragmentHostBinding::bind)
@@ -26,7 +25,7 @@ class FavoritesNotInterestedContainerFragment : BaseFragment2(ResourceIds2.dashb
     private val childListener: ActionModeListener? get() = findChildFragment() as? ActionModeListener
 
     private fun findChildFragment() =
-        childFragmentManager.findFragmentById(ResourceIds.not_interested_container) as? NotInterestedFragment
+        childFragmentManager.findFragmentById(R.id.not_interested_container) as? NotInterestedFragment
 
     private fun onNavigationClicked(view: View) {
         // The toolbar navigation icon behaves like system back.
@@ -79,7 +78,7 @@ class FavoritesNotInterestedContainerFragment : BaseFragment2(ResourceIds2.dashb
         if (findChildFragment() == null) {
             childFragmentManager.commit {
                 replace(
-                    ResourceIds.not_interested_container,
+                    R.id.not_interested_container,
                     NotInterestedFragment.newInstance(dismissConfirmationDisabled = false)
                 )
             }

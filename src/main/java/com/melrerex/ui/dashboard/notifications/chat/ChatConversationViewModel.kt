@@ -27,7 +27,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import org.threeten.bp.LocalDate
-import resources.R
+import com.melrerex.androidapp.R
 import timber.log.Timber
 
 /**

@@ -11,7 +11,7 @@ import com.melrerex.data.ChatRepository
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import resources.AppResources
+import com.melrerex.androidapp.R
 import javax.inject.Inject
 
 class OpenChatConversationViewModel @Inject constructor(
@@ -55,14 +55,14 @@ class OpenChatConversationViewModel @Inject constructor(
                 if (filteredConversation == null) {
                     // Both values are set synchronously on the main thread, so active observers
                     // get the toast before the dismiss.
-                    state.value = ChatState.ShowErrorToastState(MessageException(), AppResources.openConversationError)
+                    state.value = ChatState.ShowErrorToastState(MessageException(), R.string.openConversationError)
                     state.value = ChatState.DismissState
                     return@subscribe
                 }
 
                 state.value = ChatState.OpenConversationState(filteredConversation)
             }, {
-                state.value = ChatState.ShowErrorToastState(it, AppResources.openConversationError)
+                state.value = ChatState.ShowErrorToastState(it, R.string.openConversationError)
                 state.value = ChatState.DismissState
             })
     }

@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import resources.AppResources
+import com.melrerex.androidapp.R
 import javax.inject.Inject
 
 class StartChatConversationViewModel @Inject constructor(
@@ -73,7 +73,7 @@ class StartChatConversationViewModel @Inject constructor(
                 }
                 eventState.value = StartChatEvent.OpenConversation(conversation.conversationId, container)
             }, {
-                eventState.value = StartChatEvent.ShowErrorToast(it, AppResources.startConversationError)
+                eventState.value = StartChatEvent.ShowErrorToast(it, R.string.startConversationError)
                 eventState.value = StartChatEvent.Dismiss
             })
     }
@@ -103,7 +103,7 @@ class StartChatConversationViewModel @Inject constructor(
                     // it exists.
                     conversationExists.isBlocked -> {
                         eventState.value = StartChatEvent.ShowErrorToast(
-                            MessageException(conversationExists.message), AppResources.startConversationError
+                            MessageException(conversationExists.message), R.string.startConversationError
                         )
                         eventState.value = StartChatEvent.Dismiss
                     }
@@ -121,7 +121,7 @@ class StartChatConversationViewModel @Inject constructor(
                 }
 
             }, {
-                eventState.value = StartChatEvent.ShowErrorToast(it, AppResources.startConversationError)
+                eventState.value = StartChatEvent.ShowErrorToast(it, R.string.startConversationError)
                 eventState.value = StartChatEvent.Dismiss
             })
     }
@@ -151,7 +151,7 @@ class StartChatConversationViewModel @Inject constructor(
         // A blank name only shows a toast, with no dismiss, so the user can retry.
         if (chatName.isBlank()) {
             eventState.value = StartChatEvent.ShowErrorToast(
-                MessageException(), AppResources.emptyChatNameError
+                MessageException(), R.string.emptyChatNameError
             )
             return
         }

@@ -11,8 +11,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
-import resources.StringIds
-
+import com.melrerex.androidapp.R
 /**
  * Loads the blocked users once on creation. After a successful unblock it removes the entry
  * locally instead of reloading from the repository.
@@ -107,7 +106,7 @@ class BlockListViewModel @Inject constructor(
                 .doOnSubscribe {
                     // The progress message stays up until doFinally, which also runs on error or
                     // disposal.
-                    mutableMessageResId.value = StringIds.unblockingUser
+                    mutableMessageResId.value = R.string.unblockingUser
                 }
                 .doFinally {
                     mutableMessageResId.value = 0
@@ -120,7 +119,7 @@ class BlockListViewModel @Inject constructor(
                     buildItems()
                 }, { error ->
                     AppHelpers.logError(error)
-                    mutableErrorResId.postValue(StringIds.unblockUserError)
+                    mutableErrorResId.postValue(R.string.unblockUserError)
                 })
         }
     }

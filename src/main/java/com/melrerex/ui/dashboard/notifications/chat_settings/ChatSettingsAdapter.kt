@@ -12,7 +12,7 @@ import com.melrerex.adapterPositionOrNull
 import com.melrerex.setVisible
 import org.apache.commons.lang3.y0_2
 import org.threeten.bp.format.DateTimeFormatter
-import resources.StringIds
+import com.melrerex.androidapp.R
 import viewbinding.BlockedUserItemBinding
 import app.ui.binding.RadioItemBinding
 import java.util.Locale
@@ -151,7 +151,7 @@ class ChatSettingsAdapter(
 
             // The row hides the date view when there is no ban date.
             setVisible(binding.dateText, item.blockEntry.bannedDate != null)
-            binding.dateText.text = res.getString(StringIds.bannedOn, item.blockEntry.bannedDate?.format(dateFormat))
+            binding.dateText.text = res.getString(R.string.bannedOn, item.blockEntry.bannedDate?.format(dateFormat))
         }
     }
 

@@ -14,15 +14,12 @@ import com.melrerex.androidapp.databinding.DashboardFragmentChatSettingsBinding
 import com.melrerex.ui.base.fragmentViewBinding
 import com.melrerex.ui.dashboard.ActionModeListener
 import com.melrerex.ui.dashboard.requireTabContainer
-import resources.Ids
-import resources.Layouts
-import resources.Menus
-
+import com.melrerex.androidapp.R
 /**
  * Settings screen whose controls are filled from viewModel state and read back only when the
  * toolbar save action is pressed.
  */
-class ChatSettingsFragment : BasePredefinedMessagesFragment(Layouts.dashboardFragmentChatSettings), ActionModeListener {
+class ChatSettingsFragment : BasePredefinedMessagesFragment(R.layout.dashboardFragmentChatSettings), ActionModeListener {
     private val binding by fragmentViewBinding(DashboardFragmentChatSettingsBinding::bind)
     private val viewModel by viewModels<ChatSettingsViewModel>()
 
@@ -108,16 +105,16 @@ class ChatSettingsFragment : BasePredefinedMessagesFragment(Layouts.dashboardFra
 
         with(binding) {
             toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
-            toolbar.inflateMenu(Menus.chatSettings)
+            toolbar.inflateMenu(R.menu.chatSettings)
             toolbar.setOnMenuItemClickListener { item ->
-                if (item.itemId == Ids.save) {
+                if (item.itemId == R.id.save) {
                     saveSettings()
                     true
                 } else false
             }
             // Hidden until the state is Content, so save cannot run before settings have been
             // bound.
-            toolbar.menu.findItem(Ids.save).isVisible = false
+            toolbar.menu.findItem(R.id.save).isVisible = false
 
             description.setOnClickListener {
                 requireTabContainer().replaceTab(
@@ -134,7 +131,7 @@ class ChatSettingsFragment : BasePredefinedMessagesFragment(Layouts.dashboardFra
         // Save is shown only for Content, so values are never saved from the Loading or Error
         // screens.
         viewModel.state.observe(viewLifecycleOwner) { state ->
-            binding.toolbar.menu.findItem(Ids.save).isVisible = state is ChatSettingsState.Content
+            binding.toolbar.menu.findItem(R.id.save).isVisible = state is ChatSettingsState.Content
 
             when (state) {
                 ChatSettingsState.Loading -> showOnly(binding.progressBar)

@@ -14,8 +14,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
-import resources.StringIds
-
+import com.melrerex.androidapp.R
 /**
  * Loads the settings once on creation. saveSettings sends dnd and all seven day slots, and emits
  * Dismiss when that succeeds.
@@ -124,7 +123,7 @@ class ChatSettingsViewModel @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
-                    mutableMessageResId.value = StringIds.savingChatSettings
+                    mutableMessageResId.value = R.string.savingChatSettings
                 }
                 .doFinally {
                     mutableMessageResId.value = 0
@@ -136,7 +135,7 @@ class ChatSettingsViewModel @Inject constructor(
                     mutableEvents.postValue(ChatSettingsEffect.Dismiss)
                 }, { error ->
                     AppHelpers.logError(error)
-                    mutableErrorResId.postValue(StringIds.saveChatSettingsError)
+                    mutableErrorResId.postValue(R.string.saveChatSettingsError)
                 })
         }
     }

@@ -13,7 +13,7 @@ import com.melrerex.API.models.ChatTimeSlot
 import app.ui.binding.FilterSettingsBinding
 import org.threeten.bp.LocalTime
 import org.threeten.bp.format.DateTimeFormatter
-import app.resources2.AttrResourceIds
+import com.melrerex.androidapp.R
 import timber.log.Timber
 import java.text.ParseException
 import java.util.Locale
@@ -110,9 +110,9 @@ class ChatWorkHoursView : ConstraintLayout {
 
     private fun initView(context: Context, attrs: AttributeSet?) {
         val typedArray =
-            context.obtainStyledAttributes(attrs, AttrResourceIds.chatWorkHours)
+            context.obtainStyledAttributes(attrs, R.styleable.chatWorkHours)
         binding.enabledSwitch.text =
-            typedArray.getString(AttrResourceIds.label)
+            typedArray.getString(R.styleable.chatWorkHours_label)
         typedArray.recycle()
 
         // Registered before the toggle below so that the toggle reaches updateSpinnersEnabled.

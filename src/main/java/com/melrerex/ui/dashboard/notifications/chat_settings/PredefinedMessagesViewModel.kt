@@ -3,7 +3,7 @@ package com.melrerex.ui.dashboard.notifications.chat_settings
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import resources.AppResources
+import com.melrerex.androidapp.R
 import com.melrerex.API.models.ChatPredefinedMessage
 import com.melrerex.API.models.ChatSettings
 import com.melrerex.Utils.AppHelpers
@@ -156,7 +156,7 @@ class PredefinedMessagesViewModel @Inject constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
-                _feedbackMessage.postValue(AppResources.saving_chat_settings)
+                _feedbackMessage.postValue(R.string.saving_chat_settings)
             }
             .doFinally {
                 // 0 means no feedback message. It is cleared whether the request succeeds, fails
@@ -173,7 +173,7 @@ class PredefinedMessagesViewModel @Inject constructor(
                 { error ->
                     AppHelpers.logError(error)
 
-                    _statusMessage.value = AppResources.error_saving_chat_settings
+                    _statusMessage.value = R.string.error_saving_chat_settings
                 }
             )
     }
@@ -201,7 +201,7 @@ class PredefinedMessagesViewModel @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
-                    _feedbackMessage.postValue(AppResources.deleting_predefined_message)
+                    _feedbackMessage.postValue(R.string.deleting_predefined_message)
                 }
                 .doFinally {
                     resetDeleteFeedback()
@@ -216,7 +216,7 @@ class PredefinedMessagesViewModel @Inject constructor(
                     { error ->
                         AppHelpers.logError(error)
 
-                        _statusMessage.value = AppResources.error_deleting_predefined_message
+                        _statusMessage.value = R.string.error_deleting_predefined_message
                     }
                 )
         }

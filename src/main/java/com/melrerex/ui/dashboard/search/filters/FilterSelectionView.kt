@@ -18,9 +18,6 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.textview.MaterialTextView
 import com.melrerex.Utils.AppHelpers
 import com.melrerex.ViewUtils
-import app.resources2.DrawableIds
-import app.resources.AttributeIds
-
 /**
  * Text view for a filter selection.
  * Uses a different background and label colors depending on whether it has text.
@@ -48,7 +45,7 @@ class FilterSelectionView : MaterialTextView {
     private val inactiveHintColor: Int
 
     constructor(context: Context) : super(context, null) {
-        val attr = AttributeIds.selectionOverlay
+        val attr = com.melrerex.androidapp.R.attr.selectionOverlay
         val typedValue = TypedValue()
         getContext().theme.resolveAttribute(attr, typedValue, true)
         // The theme must define selectionOverlay as a drawable reference, or construction fails
@@ -100,7 +97,7 @@ class FilterSelectionView : MaterialTextView {
         context: Context,
         attrs: AttributeSet?
     ) : super(context, attrs, android.R.attr.textViewStyle) {
-        val attr = AttributeIds.selectionOverlay
+        val attr = com.melrerex.androidapp.R.attr.selectionOverlay
         val typedValue = TypedValue()
         getContext().theme.resolveAttribute(attr, typedValue, true)
         baseDrawable = ContextCompat.getDrawable(getContext(), typedValue.resourceId)!!
@@ -155,7 +152,7 @@ class FilterSelectionView : MaterialTextView {
         setCompoundDrawablesRelativeWithIntrinsicBounds(
             0,
             0,
-            DrawableIds.filterEndIcon,
+            com.melrerex.androidapp.R.drawable.filterEndIcon,
             0
         )
         // Together with END ellipsize, a long selection is cut to one line ending in "…".

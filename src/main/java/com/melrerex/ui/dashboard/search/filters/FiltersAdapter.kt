@@ -30,8 +30,8 @@ import com.melrerex.Utils.AppHelpers
 import com.melrerex.ViewUtils
 import com.melrerex.data.filters.ListingStatusFilter
 import com.melrerex.data.filters.SearchCriterion
-import app.R
-import theme.R as ThemeR
+import com.melrerex.androidapp.R
+import com.melrerex.androidapp.R as ThemeR
 import app.ui.binding.ButtonCardBinding
 import app.ui.binding.CheckBoxBinding
 import app.ui.binding.ChipBinding

@@ -9,9 +9,7 @@ import com.melrerex.positionOrNull
 import com.melrerex.setVisible
 import com.melrerex.themeColor
 import app.ui.binding.RoundedImageItemBinding
-import app.resources2.DrawableIds
-import app.resources.AttributeIds
-
+import com.melrerex.androidapp.R
 /**
  * Shows photo options as tiles. A tap only passes the item to listener; the adapter never changes
  * isChecked itself, so the owner must submit an updated list.
@@ -55,13 +53,13 @@ class FiltersIconAdapter(
       // isChecked drives the divider background, the check mark and the title colour together, so
       // all three are set on every bind.
       binding.divider.setBackgroundResource(
-        if (photoOption.isChecked) DrawableIds.checked_background else DrawableIds.unchecked_background
+        if (photoOption.isChecked) R.drawable.checked_background else R.drawable.unchecked_background
       )
       binding.checkedImage.setVisible(photoOption.isChecked)
       binding.titleView.setText(photoOption.labelText)
       binding.titleView.setTextColor(
         if (photoOption.isChecked) {
-          context.themeColor(AttributeIds.checkedTextColor)
+          context.themeColor(R.attr.checkedTextColor)
         } else {
           context.themeColor(android.R.attr.textColorPrimary)
         }

@@ -9,8 +9,7 @@ import com.melrerex.positionOrNull
 import com.melrerex.setVisible
 import app.ui.binding.CheckableItemBinding
 import app.ui.binding.ItemCardBinding
-import app.resources2.DrawableIds
-
+import com.melrerex.androidapp.R
 /**
  * Mixes status checkboxes and option cards. items is a var, and assigning it does not notify, so
  * the caller must.
@@ -98,15 +97,15 @@ class FiltersListingAdapter(
       // All has no icon, and the three pending statuses share one icon.
       val iconRes = when (status) {
         ListingStatusFilter.All -> null
-        ListingStatusFilter.Active -> DrawableIds.active
-        ListingStatusFilter.ComingSoon -> DrawableIds.comingSoon
+        ListingStatusFilter.Active -> R.drawable.active
+        ListingStatusFilter.ComingSoon -> R.drawable.comingSoon
         ListingStatusFilter.OptionPending,
         ListingStatusFilter.PendingShow,
-        ListingStatusFilter.Pending -> DrawableIds.pending
-        ListingStatusFilter.Sold -> DrawableIds.sold
-        ListingStatusFilter.Withdrawn -> DrawableIds.withdrawn
-        ListingStatusFilter.Expired -> DrawableIds.expired
-        ListingStatusFilter.Terminated -> DrawableIds.terminated
+        ListingStatusFilter.Pending -> R.drawable.pending
+        ListingStatusFilter.Sold -> R.drawable.sold
+        ListingStatusFilter.Withdrawn -> R.drawable.withdrawn
+        ListingStatusFilter.Expired -> R.drawable.expired
+        ListingStatusFilter.Terminated -> R.drawable.terminated
       }
       // Detached while restoring checkedFlag, so a bind or recycle never reports a status change.
       binding.checkBox.setOnCheckedChangeListener(null)

@@ -38,8 +38,7 @@ import org.threeten.bp.ZoneId
 import org.threeten.bp.ZoneOffset
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.Instant
-import app.resources2.AppResources
-
+import com.melrerex.androidapp.R
 class FiltersViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val apiFiltersRepository: FiltersStore,
@@ -138,7 +137,7 @@ class FiltersViewModel @Inject constructor(
             filters.notificationsOn(),
             filtersController.toQueryParams(),
         )
-            .doOnSubscribe { loadingState.postValue(AppResources.saving_search) }
+            .doOnSubscribe { loadingState.postValue(R.id.saving_search) }
             .doOnError { loadingState.postValue(0) }
             .doFinally { loadingState.postValue(0) }
             .subscribeOn(Schedulers.io())
@@ -149,7 +148,7 @@ class FiltersViewModel @Inject constructor(
                 uiEvents.value = SearchFilterEvent.ClearFiltersEvent
             }, { e ->
                 ErrorUtils.logError(e)
-                uiEvents.value = SearchFilterEvent.ShowErrorToast(e, AppResources.error_saving_search)
+                uiEvents.value = SearchFilterEvent.ShowErrorToast(e, R.id.error_saving_search)
                 val message = ErrorUtils.getErrorMessage(e, null)
                 // The saved search was removed on the server, so offer to save it again
                 if ((message ?: "").contains("does not exist")) {
@@ -378,7 +377,7 @@ class FiltersViewModel @Inject constructor(
             filtersChanged = true
             applyFilters()
         } else {
-            uiEvents.value = SearchFilterEvent.ShowErrorToast(RuntimeException(), AppResources.error_map_bounds)
+            uiEvents.value = SearchFilterEvent.ShowErrorToast(RuntimeException(), R.id.error_map_bounds)
         }
     }
 
@@ -424,7 +423,7 @@ class FiltersViewModel @Inject constructor(
         shortUrlDisposable.safeDispose()
         val uri = filtersController.buildSearchUri()
         shortUrlDisposable = shortUrlRepository.createShortUrl(uri.toString())
-            .doOnSubscribe { loadingState.postValue(AppResources.creating_share_link) }
+            .doOnSubscribe { loadingState.postValue(R.id.creating_share_link) }
             .doFinally { loadingState.postValue(0) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -432,7 +431,7 @@ class FiltersViewModel @Inject constructor(
                 uiEvents.value = SearchFilterEvent.OpenShareSearch(urlString)
             }, { e ->
                 ErrorUtils.logError(e)
-                uiEvents.value = SearchFilterEvent.ShowErrorToast(RuntimeException(), AppResources.error_share_link)
+                uiEvents.value = SearchFilterEvent.ShowErrorToast(RuntimeException(), R.id.error_share_link)
             })
     }
 
@@ -443,7 +442,7 @@ class FiltersViewModel @Inject constructor(
         // into an error, and after one minute without a fix, timeout fails with TimeoutException.
         // Both reach the error toast.
         locationDisposable = locationRepository.getCurrentLocation(locationRequest.priority)
-            .doOnSubscribe { loadingState.postValue(AppResources.getting_location) }
+            .doOnSubscribe { loadingState.postValue(R.string.getting_location) }
             .map { LatLng(it.latitude, it.longitude) }
             .firstOrError()
             .timeout(1L, TimeUnit.MINUTES)
@@ -462,14 +461,14 @@ class FiltersViewModel @Inject constructor(
                 }
             }, { e ->
                 ErrorUtils.logError(e)
-                uiEvents.value = SearchFilterEvent.ShowErrorToast(e, AppResources.error_location)
+                uiEvents.value = SearchFilterEvent.ShowErrorToast(e, R.id.error_location)
             })
     }
 
     fun requestLastKnownLocation() {
         locationDisposable.safeDispose()
         locationDisposable = locationRepository.getLastLocation()
-            .doOnSubscribe { loadingState.postValue(AppResources.getting_location) }
+            .doOnSubscribe { loadingState.postValue(R.string.getting_location) }
             .doOnError { loadingState.postValue(0) }
             .doFinally { loadingState.postValue(0) }
             .subscribeOn(Schedulers.io())
@@ -483,10 +482,10 @@ class FiltersViewModel @Inject constructor(
                 }
             }, { e ->
                 ErrorUtils.logError(e)
-                uiEvents.value = SearchFilterEvent.ShowErrorToast(e, AppResources.error_location)
+                uiEvents.value = SearchFilterEvent.ShowErrorToast(e, R.id.error_location)
             }, {
                 // Completed without a location
-                uiEvents.value = SearchFilterEvent.ShowErrorToast(MessageException(), AppResources.error_location)
+                uiEvents.value = SearchFilterEvent.ShowErrorToast(MessageException(), R.id.error_location)
             })
     }
 
@@ -613,15 +612,15 @@ class FiltersViewModel @Inject constructor(
     fun onCollapsibleHeaderClick(collapsibleHeader: SearchFilterItem.CollapsibleHeader) {
         val titleRes = collapsibleHeader.titleRes
         // Headers are identified by their title resource. Any other header click is ignored.
-        if (titleRes == AppResources.filters_location_header) {
+        if (titleRes == R.id.filters_location_header) {
             val sections = filtersController.collapsedSections
             filtersController.setCollapsedSections(sections.copy(locationCollapsed = !sections.locationCollapsed))
             refreshSections()
-        } else if (titleRes == AppResources.filters_property_header) {
+        } else if (titleRes == R.id.filters_property_header) {
             val sections = filtersController.collapsedSections
             filtersController.setCollapsedSections(sections.copy(filtersCollapsed = !sections.filtersCollapsed))
             refreshSections()
-        } else if (titleRes == AppResources.filters_amenities_header) {
+        } else if (titleRes == R.id.filters_amenities_header) {
             val sections = filtersController.collapsedSections
             filtersController.setCollapsedSections(sections.copy(amenitiesCollapsed = !sections.amenitiesCollapsed))
             refreshSections()
@@ -649,10 +648,10 @@ class FiltersViewModel @Inject constructor(
             // when Pending or Sold details apply.
             rows.add(FilterRow.Status(status, statusFilter.selectedIndexes.contains(status.ordinal)))
             if (showPending && status == ListingStatus.Pending) {
-                rows.add(FilterRow.Details(AppResources.filters_pending_date, describePendingDate()))
+                rows.add(FilterRow.Details(R.id.filters_pending_date, describePendingDate()))
             }
             if (showSold && status == ListingStatus.Sold) {
-                rows.add(FilterRow.Details(AppResources.filters_sold, describeSoldFilters()))
+                rows.add(FilterRow.Details(R.id.filters_sold, describeSoldFilters()))
             }
         }
         filterItems.value = rows.toList()
@@ -819,7 +818,7 @@ class FiltersViewModel @Inject constructor(
                 }
 
         val items = mutableListOf<SearchFilterItem>()
-        items.add(SearchFilterItem.CollapsibleHeader(AppResources.filters_location_header))
+        items.add(SearchFilterItem.CollapsibleHeader(R.id.filters_location_header))
         // Section order is fixed: location, property, amenities. A collapsed section keeps only
         // its header.
         if (!filtersController.collapsedSections.locationCollapsed) {
@@ -833,13 +832,13 @@ class FiltersViewModel @Inject constructor(
                 items.add(SearchFilterItem.ExpandButton(FilterButtonType.ShowMore))
             }
         }
-        items.add(SearchFilterItem.CollapsibleHeader(AppResources.filters_property_header))
+        items.add(SearchFilterItem.CollapsibleHeader(R.id.filters_property_header))
         if (!filtersController.collapsedSections.filtersCollapsed) {
             items.addAll(buildFilterItems(primaryFilters))
             items.addAll(buildFilterItems(detailFilters))
             items.addAll(buildFilterItems(listOf(SearchCriterion.PropertyOptions)))
         }
-        items.add(SearchFilterItem.CollapsibleHeader(AppResources.filters_amenities_header))
+        items.add(SearchFilterItem.CollapsibleHeader(R.id.filters_amenities_header))
         if (!filtersController.collapsedSections.amenitiesCollapsed) {
             items.addAll(buildFilterItems(listOf(SearchCriterion.Amenities)))
         }
@@ -1043,7 +1042,7 @@ class FiltersViewModel @Inject constructor(
                 schoolLookupResults.value = Pair(type, schools)
             }, { error ->
                 ErrorUtils.logError(error)
-                uiEvents.value = SearchFilterEvent.ShowErrorToast(error, AppResources.error_school_lookup)
+                uiEvents.value = SearchFilterEvent.ShowErrorToast(error, R.id.error_school_lookup)
             })
     }
 

@@ -1,11 +1,10 @@
 package com.melrerex.ui.dashboard.search.filters
 
-import resources.LabelIds
-
+import com.melrerex.androidapp.R
 /**
  * Each object carries a fixed label resource id.
  */
 sealed class ResourceLabel(val resId: Int) {
-    object PrimaryLabel : ResourceLabel(LabelIds.primaryLabel)
-    object SecondaryLabel : ResourceLabel(LabelIds.secondaryLabel)
+    object PrimaryLabel : ResourceLabel(R.string.primaryLabel)
+    object SecondaryLabel : ResourceLabel(R.string.secondaryLabel)
 }

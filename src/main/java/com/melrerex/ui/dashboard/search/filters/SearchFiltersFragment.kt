@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
 import com.google.android.gms.maps.model.LatLngBounds
 import com.melrerex.ui.dashboard.ActionModeListener
-import resources.R
+import com.melrerex.androidapp.R
 import timber.log.Timber
 
 /**

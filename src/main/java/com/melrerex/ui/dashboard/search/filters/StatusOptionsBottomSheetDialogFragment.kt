@@ -24,7 +24,7 @@ import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.temporal.ChronoUnit
-import app.resources2.ResourceIds
+import com.melrerex.androidapp.R
 import java.util.Locale
 
 class StatusOptionsBottomSheetDialogFragment : StatusOptionsBottomSheetBase() {
@@ -33,9 +33,9 @@ class StatusOptionsBottomSheetDialogFragment : StatusOptionsBottomSheetBase() {
 
         // toggle button id -> sold period in months
         private val optionValues = mapOf(
-            ResourceIds.six_months to 6,
-            ResourceIds.twelve_months to 12,
-            ResourceIds.twenty_four_months to 24,
+            R.id.six_months to 6,
+            R.id.twelve_months to 12,
+            R.id.twenty_four_months to 24,
         )
     }
 

@@ -22,7 +22,7 @@ import java.io.InputStream
 import javax.inject.Inject
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import app.resources2.ResourceIds3
+import com.melrerex.androidapp.R
 import kotlin.random.Random
 
 @HiltViewModel
@@ -58,7 +58,7 @@ internal class ShareDocumentsViewModel @Inject constructor(
 
     fun shareSelected() {
         if (selectedDocuments.isEmpty()) {
-            uiState.value = DocumentsEvent.ShowToast(ResourceIds3.no_documents_selected)
+            uiState.value = DocumentsEvent.ShowToast(R.string.no_documents_selected)
             return
         }
 
@@ -75,12 +75,12 @@ internal class ShareDocumentsViewModel @Inject constructor(
                 sharedUris.add(it)
             }
             .ignoreElement() }
-        ).doOnSubscribe { progress.postValue(ResourceIds3.preparing_documents) }
+        ).doOnSubscribe { progress.postValue(R.string.preparing_documents) }
             .doFinally { hideProgress() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::notifyShareReady) { error ->
-                uiState.value = DocumentsEvent.ShowErrorToast(error, ResourceIds3.share_documents_error)
+                uiState.value = DocumentsEvent.ShowErrorToast(error, R.string.share_documents_error)
                 deleteSharedFiles()
             }
     }

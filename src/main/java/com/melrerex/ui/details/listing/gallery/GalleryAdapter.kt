@@ -19,9 +19,7 @@ import app.ui.binding.CardButtonBinding
 import app.ui.binding.ImageCardBinding
 import app.ui.binding.MaterialCardItemBinding
 import app.ui.binding.ProgressCardBinding
-import resources.ColorIds
-import app.resources2.DrawableIds
-import app.resources2.ResourceIds3
+import com.melrerex.androidapp.R
 import transformation.ColorOverlayTransformation
 
 class GalleryAdapter(
@@ -126,9 +124,9 @@ class GalleryAdapter(
             // interactive.
             binding.thumbnail.setImageResource(
                 if (floorPlan.floorPlanRef.isInteractive) {
-                    DrawableIds.floorPlanInteractive
+                    R.drawable.floorPlanInteractive
                 } else {
-                    DrawableIds.floorPlanStatic
+                    R.drawable.floorPlanStatic
                 }
             )
             binding.label.text = floorPlan.floorPlanRef.name
@@ -157,10 +155,10 @@ class GalleryAdapter(
                         size(Dimension(imageSize), Dimension.Undefined)
                         transformations(
                             ColorOverlayTransformation(
-                                ContextCompat.getColor(binding.root.context, ColorIds.galleryOverlay)
+                                ContextCompat.getColor(binding.root.context, R.color.galleryOverlay)
                             )
                         )
-                        r(DrawableIds.galleryImageDefault)
+                        r(R.drawable.galleryImageDefault)
                     }
                 }
         }
@@ -183,7 +181,7 @@ class GalleryAdapter(
             val photo = (getItem(position) as GalleryAdapterItem.Photo).photoRef
             binding.photo.load(photo.url) {
                 size(Dimension(imageSize), Dimension.Undefined)
-                r(DrawableIds.galleryImageDefault)
+                r(R.drawable.galleryImageDefault)
                 // The progress bar is shown only while the image request is running
                 listener(object : ImageRequest.Listener {
                     override fun onCancel(request: ImageRequest) {
@@ -231,16 +229,16 @@ class GalleryAdapter(
                 size(Dimension(imageSize), Dimension.Undefined)
                 transformations(
                     ColorOverlayTransformation(
-                        ContextCompat.getColor(binding.root.context, ColorIds.galleryOverlay)
+                        ContextCompat.getColor(binding.root.context, R.color.galleryOverlay)
                     )
                 )
-                r(DrawableIds.galleryImageDefault)
+                r(R.drawable.galleryImageDefault)
             }
 
             binding.actionButton.text = binding.root.resources.run {
                 // The tour's positionIndex is formatted into the label string, so tours in the
                 // same list get distinct button text.
-                getString(ResourceIds3.virtualTourLabel, virtualTour.positionIndex)
+                getString(R.string.virtualTourLabel, virtualTour.positionIndex)
             }
         }
     }

@@ -42,17 +42,12 @@ import com.melrerex.ui.pdf_viewer.PdfViewerFactory
 import com.melrerex.ui.streetview.StreetViewFactory
 import com.melrerex.ui.web_view.WebViewFragment
 import dagger.hilt.android.AndroidEntryPoint
-import u1.DrawableIds
-import u1.IdRes
-import u1.LayoutRes
-import u1.MenuRes
-import u1.PluralIds
-import u1.StringIds
+import com.melrerex.androidapp.R
 import v1.GalleryFragmentBinding
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class GalleryFragment : BaseFragment(LayoutRes.details_fragment_listing_gallery), ActionModeHost {
+class GalleryFragment : BaseFragment(R.layout.details_fragment_listing_gallery), ActionModeHost {
 
     @Inject lateinit var analyticsRepository: AnalyticsRepository
 
@@ -98,7 +93,7 @@ class GalleryFragment : BaseFragment(LayoutRes.details_fragment_listing_gallery)
         view.setOnApplyWindowInsetsListener(::applyWindowInsets)
         with(binding) {
             toolbar.setNavigationOnClickListener(::onNavigateUp)
-            toolbar.inflateMenu(MenuRes.listing_gallery)
+            toolbar.inflateMenu(R.menu.listing_gallery)
             toolbar.setOnMenuItemClickListener(::onMenuItemClick)
 
             audioTourButton.setOnClickListener(::onAudioTourClick)
@@ -195,31 +190,31 @@ class GalleryFragment : BaseFragment(LayoutRes.details_fragment_listing_gallery)
                 // The count is passed twice: once to pick the plural form and once as the format
                 // argument.
                 photosTabButton.text = resources.getQuantityString(
-                    PluralIds.gallery_photos,
+                    R.plurals.gallery_photos,
                     data.photos.size,
                     data.photos.size
                 )
                 videosTabButton.text = resources.getQuantityString(
-                    PluralIds.gallery_videos,
+                    R.plurals.gallery_videos,
                     data.videos.size,
                     data.videos.size
                 )
                 virtualToursTabButton.text = resources.getQuantityString(
-                    PluralIds.gallery_virtual_tours,
+                    R.plurals.gallery_virtual_tours,
                     data.virtualTours.size,
                     data.virtualTours.size
                 )
                 floorPlansTabButton.text = resources.getQuantityString(
-                    PluralIds.gallery_floor_plans,
+                    R.plurals.gallery_floor_plans,
                     data.floorPlans.size,
                     data.floorPlans.size
                 )
-                aerialTabButton.text = resources.getString(StringIds.gallery_aerial)
+                aerialTabButton.text = resources.getString(R.string.gallery_aerial)
                 // One 3D tour is enough to show the 3D icon.
                 if (data.virtualTours.any { it.is3D }) {
-                    virtualToursTabButton.setImageResource(DrawableIds.ic_virtual_tour_3d)
+                    virtualToursTabButton.setImageResource(R.drawable.ic_virtual_tour_3d)
                 } else {
-                    virtualToursTabButton.setImageResource(DrawableIds.ic_virtual_tour)
+                    virtualToursTabButton.setImageResource(R.drawable.ic_virtual_tour)
                 }
 
                 if (data.agent == null) {
@@ -287,7 +282,7 @@ class GalleryFragment : BaseFragment(LayoutRes.details_fragment_listing_gallery)
                     .show()
             }
             is ListingEffect.Share -> {
-                val chooserText = getString(StringIds.share_listing)
+                val chooserText = getString(R.string.share_listing)
                 val sendIntent = Intent(Intent.ACTION_SEND)
                     .putExtra(Intent.EXTRA_SUBJECT, chooserText)
                     .putExtra(Intent.EXTRA_TEXT, effect.text)
@@ -310,7 +305,7 @@ class GalleryFragment : BaseFragment(LayoutRes.details_fragment_listing_gallery)
 
     private fun onMenuItemClick(item: MenuItem): Boolean {
         when (item.itemId) {
-            IdRes.action_share -> {
+            R.id.action_share -> {
                 viewModel.share()
                 return true
             }

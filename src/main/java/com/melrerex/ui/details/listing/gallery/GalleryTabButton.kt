@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
 import com.google.android.material.shape.MaterialShapeDrawable
-import com.melrerex.R
+import com.melrerex.androidapp.R
 import com.melrerex.ViewUtils
 import app.ui.binding.IconTextItemBinding
 

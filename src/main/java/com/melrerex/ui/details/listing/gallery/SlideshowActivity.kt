@@ -8,7 +8,7 @@ import androidx.core.splashscreen.SplashScreen
 import androidx.core.view.WindowCompat
 import androidx.fragment.app.commit
 import com.melrerex.API.models.ListingDetails
-import com.melrerex.R
+import com.melrerex.androidapp.R
 import com.melrerex.ui.base.BaseActivity
 import databinding.FragmentContainerBinding
 import java.io.Serializable

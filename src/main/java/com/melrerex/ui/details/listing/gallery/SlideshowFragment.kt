@@ -15,13 +15,13 @@ import com.melrerex.API.models.ListingDetails
 import com.melrerex.ui.base.BaseFragment
 import com.melrerex.ui.base.viewBinding
 import databinding.DetailsFragmentListingSlideshowBinding
-import res.LayoutRes
+import com.melrerex.androidapp.R
 import java.util.Locale
 
 /**
  * Fragment that shows a full screen slideshow for a photo gallery.
  */
-class SlideshowFragment : BaseFragment(LayoutRes.details_fragment_listing_slideshow) {
+class SlideshowFragment : BaseFragment(R.layout.details_fragment_listing_slideshow) {
     /**
      * Valid only between onCreateView and onDestroyView; the lifecycle observer below touches it
      * only while the view is started.

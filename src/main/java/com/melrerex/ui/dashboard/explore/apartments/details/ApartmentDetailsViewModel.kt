@@ -26,8 +26,7 @@ import com.melrerex.ui.dashboard.explore.apartments.details.ApartmentDetailsStat
 import com.melrerex.ui.dashboard.explore.apartments.details.ApartmentDetailsState.Error
 import com.melrerex.ui.dashboard.explore.apartments.details.ApartmentDetailsState.Loading
 
-import resources.ResourceIds
-
+import com.melrerex.androidapp.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -117,8 +116,8 @@ class ApartmentDetailsViewModel @Inject constructor(
 	 * Always two items, even if either list is empty.
 	 */
 	private fun buildFeesItems(details: ApartmentListingDetails) = listOf(
-		DetailsListItem(ResourceIds.feesTitle, details.fees.convertToList()),
-		DetailsListItem(ResourceIds.otherDetailsTitle, details.general.toOtherDetails()),
+		DetailsListItem(R.id.feesTitle, details.fees.convertToList()),
+		DetailsListItem(R.id.otherDetailsTitle, details.general.toOtherDetails()),
 	)
 
 	private fun buildPlaceholderItem() = ApartmentDetailsItem.DisclaimerItem
@@ -138,7 +137,7 @@ class ApartmentDetailsViewModel @Inject constructor(
 	private fun buildNearbyItems(details: ApartmentListingDetails) =
 		details.nearbyApartments.listings.takeIf { it.isNotEmpty() }?.let {
 			listOf(
-				HeaderItem(ResourceIds.nearbyApartmentsHeader),
+				HeaderItem(R.id.nearbyApartmentsHeader),
 				NearbyApartmentsItem(details.nearbyApartments.listings)
 			)
 		}.orEmpty()
@@ -147,12 +146,12 @@ class ApartmentDetailsViewModel @Inject constructor(
 	 * Office hours and contact sections are always added, even when their data is empty.
 	 */
 	private fun buildOfficeHoursItems(details: ApartmentListingDetails) = listOf(
-		HeaderItem(ResourceIds.officeHoursHeader),
-		OfficeHoursItem(ResourceIds.officeHoursTitle, details.contact.officeHoursList)
+		HeaderItem(R.id.officeHoursHeader),
+		OfficeHoursItem(R.id.officeHoursTitle, details.contact.officeHoursList)
 	)
 
 	private fun buildContactItems(details: ApartmentListingDetails) = listOf(
-		HeaderItem(ResourceIds.contactHeader),
+		HeaderItem(R.id.contactHeader),
 		ContactInfoItem(details.contact)
 	)
 
@@ -160,17 +159,17 @@ class ApartmentDetailsViewModel @Inject constructor(
 		// With no schools, the whole section is left out: no header, disclaimer or button.
 		val schools = details.schools.takeIf { it.isNotEmpty() } ?: return emptyList()
 		return listOf(
-			HeaderItem(ResourceIds.schoolsHeader),
+			HeaderItem(R.id.schoolsHeader),
 			SchoolsDisclaimerItem,
 			*schools.map(ApartmentDetailsItem::SchoolItem).toTypedArray(),
-			ButtonItem(ResourceIds.schoolsButtonLabel, details),
+			ButtonItem(R.id.schoolsButtonLabel, details),
 		)
 	}
 
 	private fun buildSimilarItems(details: ApartmentListingDetails) =
 		details.similarListings.allListings.takeIf { it.isNotEmpty() }?.let { listings ->
 			listOf(
-				HeaderItem(ResourceIds.similarListingsHeader),
+				HeaderItem(R.id.similarListingsHeader),
 				SimilarHomesItem(listings)
 			)
 		}.orEmpty()

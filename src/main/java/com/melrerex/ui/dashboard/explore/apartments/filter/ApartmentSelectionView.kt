@@ -17,16 +17,13 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.textview.MaterialTextView
 import com.melrerex.Utils.dp
 import com.melrerex.getThemeColor
-import d.AttrRes
-import u1.DrawableIds
-
 /** Displays an apartment selection field, styled differently when empty or filled. */
 class ApartmentSelectionView : MaterialTextView {
     /**
      * This one drawable instance is layered into both backgrounds below.
      */
     private val placeholderDrawable = TypedValue().let {
-        context.theme.resolveAttribute(AttrRes.placeholder, it, true)
+        context.theme.resolveAttribute(com.melrerex.androidapp.R.attr.placeholder, it, true)
         ContextCompat.getDrawable(context, it.resourceId)!!
     }
     private val filledBackground = LayerDrawable(
@@ -89,7 +86,7 @@ class ApartmentSelectionView : MaterialTextView {
             setPaddingRelative(8.dp, 8.dp, 8.dp, 8.dp)
         }
 
-        setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableIds.dropdown_arrow, 0)
+        setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, com.melrerex.androidapp.R.drawable.dropdown_arrow, 0)
         isSingleLine = true
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
         ellipsize = TextUtils.TruncateAt.END

@@ -12,8 +12,7 @@ import com.melrerex.getBindingAdapterPositionOpt
 import com.melrerex.hashString
 import com.melrerex.setVisible
 import app.ui.binding.CardItemBinding10
-import app.resources2.DrawableIds
-
+import com.melrerex.androidapp.R
 class PhotoAdapter(
     private val imageSize: Int,
     private val listener: OnPhotoClickListener? = null,
@@ -51,7 +50,7 @@ class PhotoAdapter(
             binding.photo.load(photo.url) {
                 // The width is fixed to imageSize and the height is left undefined.
                 size(Dimension(imageSize), Dimension.Undefined)
-                r(DrawableIds.photo_default)
+                r(R.drawable.photo_default)
                 // The spinner is hidden on every end state, including cancel, so a recycled view
                 // never keeps a stale spinner.
                 listener(

@@ -10,8 +10,7 @@ import com.melrerex.API.models.ApartmentListingDetails
 import com.melrerex.ui.base.BaseActivity
 import app.ui.binding.FragmentContainerBinding7
 import java.io.Serializable
-import resources.R
-
+import com.melrerex.androidapp.R
 /**
  * Full-screen host for ApartmentSlideshowFragment; start it through createIntent().
  */

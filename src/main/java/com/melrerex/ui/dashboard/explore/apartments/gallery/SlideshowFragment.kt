@@ -14,12 +14,11 @@ import com.melrerex.API.models.ApartmentListingDetails
 import com.melrerex.ui.base.BaseFragment
 import com.melrerex.ui.base.viewBinding
 import java.util.Locale
-import u1.LayoutRes
-
+import com.melrerex.androidapp.R
 /**
  * Shows listing photos as a swipeable slideshow.
  */
-class SlideshowFragment : BaseFragment(LayoutRes.apartment_fragment_slideshow) {
+class SlideshowFragment : BaseFragment(R.layout.apartment_fragment_slideshow) {
 
     private val binding by viewBinding(SlideshowBinder)
 

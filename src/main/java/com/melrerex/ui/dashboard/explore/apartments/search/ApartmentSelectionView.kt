@@ -11,7 +11,6 @@ import android.view.Gravity
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import androidx.core.widget.TextViewCompat
-import app.resources.AttributeIds
 import com.google.android.material.R
 import com.google.android.material.shape.AbsoluteCornerSize
 import com.google.android.material.shape.MaterialShapeDrawable
@@ -19,8 +18,6 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.textview.MaterialTextView
 import com.melrerex.Utils.dpPx
 import com.melrerex.getAttrColor
-import app.resources2.DrawableIds
-
 /**
  * Text view with two looks. Blank text gets a faint rounded fill with onSurface colours. Other
  * text gets a colorPrimaryVariant fill with onPrimary colours. The selectionOverlay drawable is
@@ -56,7 +53,7 @@ class ApartmentSelectionView : MaterialTextView {
      */
     init {
         val typedValue = TypedValue()
-        context.theme.resolveAttribute(AttributeIds.selectionOverlay, typedValue, true)
+        context.theme.resolveAttribute(com.melrerex.androidapp.R.attr.selectionOverlay, typedValue, true)
         // The theme must resolve selectionOverlay to a drawable resource; otherwise this line
         // throws.
         emptyBackground = ContextCompat.getDrawable(context, typedValue.resourceId)!!
@@ -107,7 +104,7 @@ class ApartmentSelectionView : MaterialTextView {
         }
 
         // Relative end position, so the icon moves to the left in right-to-left layouts.
-        setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableIds.selectionEndIcon, 0)
+        setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, com.melrerex.androidapp.R.drawable.selectionEndIcon, 0)
 
         isSingleLine = true
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)

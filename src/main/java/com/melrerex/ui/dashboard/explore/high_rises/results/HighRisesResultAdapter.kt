@@ -12,9 +12,7 @@ import com.melrerex.ViewUtils
 import com.melrerex.ui.findapro.results.ResultsAdapter
 import databinding.DetailCardBinding
 import databinding.LoadingBinding
-import app.resources2.DrawableIds
-import res.ResourceIds
-
+import com.melrerex.androidapp.R
 /**
  * With no listener, item clicks do nothing.
  */
@@ -112,22 +110,22 @@ class HighRisesResultAdapter(private val listener: OnResultClickListener? = null
 
             // Zero or negative counts are treated as unknown and left out of the details line.
             if (highRise.floors > 0) {
-                resources.getString(ResourceIds.highrise_results_details_floors,
+                resources.getString(R.string.highrise_results_details_floors,
                                     highRise.floors).let(values::add)
             }
 
             if (highRise.units > 0) {
-                resources.getString(ResourceIds.highrise_results_details_units,
+                resources.getString(R.string.highrise_results_details_units,
                                     highRise.units).let(values::add)
             }
 
             if (highRise.pentHouses > 0) {
-                resources.getString(ResourceIds.highrise_results_details_penthouses,
+                resources.getString(R.string.highrise_results_details_penthouses,
                                     highRise.pentHouses).let(values::add)
             }
 
             if (highRise.yearBuilt > 0) {
-                resources.getString(ResourceIds.highrise_results_details_yearBuilt,
+                resources.getString(R.string.highrise_results_details_yearBuilt,
                                     highRise.yearBuilt).let(values::add)
             }
 
@@ -137,7 +135,7 @@ class HighRisesResultAdapter(private val listener: OnResultClickListener? = null
                 // For example, 12 floors, 0 units, 0 penthouses and year 1998 give two entries
                 // joined by the bullet_point string.
                 binding.valueText.text =
-                    values.joinToString(resources.getString(ResourceIds.bullet_point))
+                    values.joinToString(resources.getString(R.string.bullet_point))
                 ViewUtils.setVisible(binding.valueText, true)
             }
 
@@ -145,9 +143,9 @@ class HighRisesResultAdapter(private val listener: OnResultClickListener? = null
             val iconImage = binding.iconImage
             // The building icon shows while loading, when the load fails, and when photo is null.
             iconImage.load(highRise.photo) {
-                placeholder(DrawableIds.building_24)
-                error(DrawableIds.building_24)
-                fallback(DrawableIds.building_24)
+                placeholder(R.drawable.building_24)
+                error(R.drawable.building_24)
+                fallback(R.drawable.building_24)
             }
         }
     }

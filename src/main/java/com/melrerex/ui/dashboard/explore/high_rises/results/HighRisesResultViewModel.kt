@@ -12,8 +12,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
-import app.resources2.ResourceIds3
-
+import com.melrerex.androidapp.R
 /**
  * Pages search results PAGE_SIZE at a time and keeps the accumulated list, the server total and
  * the next offset.
@@ -29,9 +28,9 @@ class HighRisesResultViewModel @Inject constructor(
         private const val PAGE_SIZE = 100
 
         private val SORT_OPTIONS = listOf(
-            SortOption(value = "name", labelId = ResourceIds3.sort_name),
-            SortOption(value = "city", labelId = ResourceIds3.sort_city),
-            SortOption(value = "zip_code", labelId = ResourceIds3.sort_zip_code)
+            SortOption(value = "name", labelId = R.string.sort_name),
+            SortOption(value = "city", labelId = R.string.sort_city),
+            SortOption(value = "zip_code", labelId = R.string.sort_zip_code)
         )
     }
 
@@ -45,7 +44,7 @@ class HighRisesResultViewModel @Inject constructor(
      * Equal by data class equality to the first SORT_OPTIONS entry, so it can be found in
      * sortOptions.
      */
-    private var sortOption: SortOption = SortOption(value = "name", labelId = ResourceIds3.sort_name)
+    private var sortOption: SortOption = SortOption(value = "name", labelId = R.string.sort_name)
     private var results = emptyList<HighRiseResult>()
     private var total = 0
     private var offset = 0

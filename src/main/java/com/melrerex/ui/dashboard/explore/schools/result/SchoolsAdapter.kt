@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.resources2.DrawableIds
+import com.melrerex.androidapp.R
 import app.ui.binding.SingleTextBinding
 import app.ui.binding.SummaryBinding2
 import com.melrerex.API.models.School
@@ -106,7 +106,7 @@ class SchoolsAdapter(
                 repeat(item.school.ratingIndex.toInt()) {
                     binding.rightPanel.addView(ImageView(context).apply {
                         setPadding(2, 0, 2, 0)
-                        setImageResource(DrawableIds.ratingIndexIcon)
+                        setImageResource(R.drawable.ratingIndexIcon)
                     })
                 }
 
@@ -153,7 +153,7 @@ class SchoolsAdapter(
                 repeat(item.school.ratingDistinctive.toInt()) {
                     binding.leftPanel.addView(ImageView(context).apply {
                         setPadding(2, 0, 2, 0)
-                        setImageResource(DrawableIds.ratingDistinctiveIcon)
+                        setImageResource(R.drawable.ratingDistinctiveIcon)
                     })
                 }
 

@@ -21,11 +21,9 @@ import com.melrerex.ui.dashboard.ActionModeListener
 import com.melrerex.ui.dashboard.explore.schools.result.SchoolResultFragment
 import com.melrerex.ui.dashboard.requireTabContainer
 import app.ui.binding.SchoolSearchFragmentBinding
-import resources.Layouts
-import resources.Strings
-
+import com.melrerex.androidapp.R
 class SchoolSearchFragment :
-    SchoolSearchFragmentBase(Layouts.schoolSearchFragment),
+    SchoolSearchFragmentBase(R.layout.schoolSearchFragment),
     ActionModeListener {
 
     private val binding by fragmentViewBinding(SchoolSearchFragmentBinding::bind)
@@ -73,7 +71,7 @@ class SchoolSearchFragment :
             insets
         }
 
-        binding.toolbar.setTitle(Strings.schoolSearchTitle)
+        binding.toolbar.setTitle(R.string.schoolSearchTitle)
         binding.toolbar.setNavigationOnClickListener {
             parentFragmentManager.popBackStack()
         }

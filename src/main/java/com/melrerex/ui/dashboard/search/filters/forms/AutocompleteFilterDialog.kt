@@ -30,7 +30,6 @@ import com.melrerex.ui.dashboard.search.filters.FiltersAutocompleteItem
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ChipBinding
 import app.ui.binding.SearchPanelBinding
-import resources.StringIds
 import java.util.Locale
 
 @AndroidEntryPoint
@@ -206,7 +205,7 @@ class AutocompleteFilterDialog : HiltFilterFragmentBaseA() {
             else -> InputType.TYPE_CLASS_TEXT or  InputType.TYPE_TEXT_FLAG_CAP_WORDS
         }
         // set search field hint
-        binding.queryEditText.hint = getString(StringIds.query_hint, title.lowercase(Locale.US))
+        binding.queryEditText.hint = getString(com.melrerex.androidapp.R.string.query_hint, title.lowercase(Locale.US))
         binding.queryEditText.setOnEditorActionListener(this::onSearchAction)
         // notify VM if text changed - on clear also
         binding.queryEditText.doOnTextChanged { text, _, _, _ ->

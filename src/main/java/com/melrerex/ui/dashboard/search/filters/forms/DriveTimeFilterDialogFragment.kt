@@ -34,7 +34,6 @@ import com.melrerex.data.filters.SearchFilter
 import com.melrerex.ui.AutocompleteAdapter
 import com.melrerex.ui.base.LocationSettingsRequestActivity
 import app.ui.binding.DriveTimeFilterBinding
-import res.Strings
 import timber.log.Timber
 
 /**
@@ -242,8 +241,8 @@ class DriveTimeFilterDialogFragment : HiltFilterFragmentBaseB() {
 
         if (!state.isComplete) {
             MaterialAlertDialogBuilder(requireContext())
-                .setMessage(Strings.drive_time_incomplete_message)
-                .setPositiveButton(Strings.drive_time_incomplete_dismiss, null)
+                .setMessage(com.melrerex.androidapp.R.string.drive_time_incomplete_message)
+                .setPositiveButton(com.melrerex.androidapp.R.string.drive_time_incomplete_dismiss, null)
                 .show()
             return
         }
@@ -282,7 +281,7 @@ class DriveTimeFilterDialogFragment : HiltFilterFragmentBaseB() {
         // A toast appears only when the user can no longer be prompted. In every denied case, the
         // address falls back to the stored coordinates.
         if (ViewUtils.isPermanentlyDenied(requireActivity(), result.keys.toTypedArray())) {
-            Toast.makeText(requireContext(), Strings.location_permission_denied_message, Toast.LENGTH_LONG).show()
+            Toast.makeText(requireContext(), com.melrerex.androidapp.R.string.location_permission_denied_message, Toast.LENGTH_LONG).show()
         }
 
         viewModel.fetchAddressForLatLng()
@@ -293,7 +292,7 @@ class DriveTimeFilterDialogFragment : HiltFilterFragmentBaseB() {
             viewModel.fetchCurrentLocationAddress()
         } else {
             Toast
-                .makeText(requireContext(), Strings.location_settings_disabled_message, Toast.LENGTH_LONG)
+                .makeText(requireContext(), com.melrerex.androidapp.R.string.location_settings_disabled_message, Toast.LENGTH_LONG)
                 .show()
             viewModel.fetchAddressForLatLng()
         }

@@ -17,9 +17,6 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.textview.MaterialTextView
 import com.melrerex.Utils.AppHelpers
 import com.melrerex.ViewUtils
-import app.resources2.DrawableIds
-import app.resources.AttributeIds
-
 /**
  * This is a very simple text view which is aware of the text change attribute. When text is
  * changed it will update its styling to match a selected/unselected state accordingly.
@@ -32,7 +29,7 @@ class DriveTimeFilterSelectionView : MaterialTextView {
      */
     private var initialized = false
 
-    private val baseBackground = AttributeIds.baseBackground
+    private val baseBackground = com.melrerex.androidapp.R.attr.baseBackground
         .let { attrRes ->
             TypedValue().also { value ->
                 context.theme.resolveAttribute(attrRes, value, true)
@@ -98,7 +95,7 @@ class DriveTimeFilterSelectionView : MaterialTextView {
             setPadding(padding, padding, padding, padding)
         }
         // The end arrow's tint follows the hint color set in onTextChanged.
-        setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableIds.dropdownArrow, 0)
+        setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, com.melrerex.androidapp.R.drawable.dropdownArrow, 0)
         setSingleLine(true)
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
         ellipsize = TextUtils.TruncateAt.END

@@ -10,7 +10,7 @@ import com.google.android.gms.location.Priority
 import com.google.android.gms.maps.model.LatLng
 import com.melrerex.API.models.AutocompletePlace
 import com.melrerex.API.models.MessageException
-import com.melrerex.R
+import com.melrerex.androidapp.R
 import com.melrerex.Utils.AppHelpers
 import com.melrerex.data.LocationRepository
 import com.melrerex.safeDispose

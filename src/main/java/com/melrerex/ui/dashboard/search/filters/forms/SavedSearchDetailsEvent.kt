@@ -28,7 +28,7 @@ import com.melrerex.ui.dashboard.search.filters.AutocompleteAdapter
 import com.melrerex.ui.dashboard.search.filters.FiltersAutocompleteItem
 import app.ui.binding.ChipBinding
 import app.ui.binding.SearchPanelBinding
-import resources.ResourceIds
+import com.melrerex.androidapp.R
 import java.util.Locale
 
 class SavedSearchDetailsEvent : HiltFilterFragmentBaseD() {
@@ -193,7 +193,7 @@ class SavedSearchDetailsEvent : HiltFilterFragmentBaseD() {
         binding!!.rightIcon.setOnClickListener(::dismissOnClick)
 
         // A fixed locale keeps lowercasing independent of the device language.
-        binding!!.queryEditText.hint = getString(ResourceIds.searchHint, title.lowercase(Locale.US))
+        binding!!.queryEditText.hint = getString(R.string.searchHint, title.lowercase(Locale.US))
         binding!!.queryEditText.setOnEditorActionListener(::onEditorAction)
 
         binding!!.queryEditText.addTextChangedListener(object : TextWatcher {

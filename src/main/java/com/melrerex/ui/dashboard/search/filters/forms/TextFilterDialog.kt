@@ -22,7 +22,6 @@ import com.melrerex.data.filters.FilterId
 import com.melrerex.data.filters.SearchFilter.TextFilter
 import com.melrerex.ui.base.BaseBottomSheetFragment
 import app.ui.binding.SearchBarBinding5
-import app.resources2.ResourceIds3
 import timber.log.Timber
 import java.util.Locale
 
@@ -94,7 +93,7 @@ class TextFilterDialog : BaseBottomSheetFragment() {
             queryEditText.apply {
                 // A fixed locale keeps lowercasing the same on every device, for example under a
                 // Turkish locale.
-                hint = getString(ResourceIds3.textFilterHint, title.lowercase(Locale.US))
+                hint = getString(com.melrerex.androidapp.R.string.textFilterHint, title.lowercase(Locale.US))
                 addTextChangedListener(object : TextWatcher {
 
                     override fun afterTextChanged(editable: Editable?) {

@@ -7,9 +7,7 @@ import com.melrerex.API.models.ListingType
 import com.melrerex.Utils.UserSession
 import com.melrerex.ViewUtils
 import com.melrerex.ui.dashboard.search.quick_search.QuickSearchItem
-import res.ColorIds
-import app.resources2.DrawableIds
-import res.StringIds
+import com.melrerex.androidapp.R
 import app.ui.binding.ConstraintBarrierBinding
 
 /**
@@ -40,8 +38,8 @@ class ListingViewHolder(private val binding: ConstraintBarrierBinding, onClick: 
         // A 0 in any slot means no type badge: no background, empty text, theme text color.
         val (bgDrawable, textType, textColor) =
             when {
-                forSale -> Triple(DrawableIds.forSaleTypeBackground, StringIds.forSaleTypeLabel, ColorIds.forSaleTypeText)
-                forLease -> Triple(DrawableIds.forLeaseTypeBackground, StringIds.forLeaseTypeLabel, ColorIds.forLeaseTypeText)
+                forSale -> Triple(R.drawable.forSaleTypeBackground, R.string.forSaleTypeLabel, R.color.forSaleTypeText)
+                forLease -> Triple(R.drawable.forLeaseTypeBackground, R.string.forLeaseTypeLabel, R.color.forLeaseTypeText)
                 else -> Triple(0, 0, 0)
             }
         // Every branch sets background, text and color, so a recycled holder never keeps a
@@ -72,51 +70,51 @@ class ListingViewHolder(private val binding: ConstraintBarrierBinding, onClick: 
             ListingStatus.ACTIVE -> {
                 // ACTIVE with a type other than for sale or for lease gets no badge.
                 when (listing.type) {
-                    ListingType.FOR_SALE -> Pair(DrawableIds.activeForSaleStatusBackground, StringIds.activeStatusLabel)
-                    ListingType.FOR_LEASE -> Pair(DrawableIds.activeForLeaseStatusBackground, StringIds.activeStatusLabel)
+                    ListingType.FOR_SALE -> Pair(R.drawable.activeForSaleStatusBackground, R.string.activeStatusLabel)
+                    ListingType.FOR_LEASE -> Pair(R.drawable.activeForLeaseStatusBackground, R.string.activeStatusLabel)
                     else -> Pair(0, 0)
                 }
             }
 
-            ListingStatus.COMING_SOON -> Pair(DrawableIds.comingSoonStatusBackground, StringIds.comingSoonStatusLabel)
+            ListingStatus.COMING_SOON -> Pair(R.drawable.comingSoonStatusBackground, R.string.comingSoonStatusLabel)
             // Non-agents see the same pending label for PENDING, OPTION_PENDING and
             // PENDING_CONTINUE_TO_SHOW.
             ListingStatus.PENDING -> Pair(
-                DrawableIds.pendingStatusBackground,
+                R.drawable.pendingStatusBackground,
                 if (isAgent) {
-                    StringIds.pendingAgentStatusLabel
+                    R.string.pendingAgentStatusLabel
                 } else {
-                    StringIds.pendingStatusLabel
+                    R.string.pendingStatusLabel
                 },
             )
 
             ListingStatus.OPTION_PENDING -> Pair(
-                DrawableIds.pendingStatusBackground,
+                R.drawable.pendingStatusBackground,
                 if (isAgent) {
-                    StringIds.optionPendingAgentStatusLabel
+                    R.string.optionPendingAgentStatusLabel
                 } else {
-                    StringIds.pendingStatusLabel
+                    R.string.pendingStatusLabel
                 },
             )
 
             ListingStatus.PENDING_CONTINUE_TO_SHOW -> Pair(
-                DrawableIds.pendingStatusBackground,
+                R.drawable.pendingStatusBackground,
                 if (isAgent) {
-                    StringIds.pendingContinueToShowAgentStatusLabel
+                    R.string.pendingContinueToShowAgentStatusLabel
                 } else {
-                    StringIds.pendingStatusLabel
+                    R.string.pendingStatusLabel
                 },
             )
 
             ListingStatus.SOLD -> when (listing.type) {
-                ListingType.FOR_SALE -> Pair(DrawableIds.soldStatusBackground, StringIds.soldStatusLabel)
-                ListingType.FOR_LEASE -> Pair(DrawableIds.soldStatusBackground, StringIds.soldForLeaseStatusLabel)
+                ListingType.FOR_SALE -> Pair(R.drawable.soldStatusBackground, R.string.soldStatusLabel)
+                ListingType.FOR_LEASE -> Pair(R.drawable.soldStatusBackground, R.string.soldForLeaseStatusLabel)
                 else -> Pair(0, 0)
             }
 
-            ListingStatus.WITHDRAWN -> Pair(DrawableIds.withdrawnStatusBackground, StringIds.withdrawnStatusLabel)
-            ListingStatus.EXPIRED -> Pair(DrawableIds.expiredStatusBackground, StringIds.expiredStatusLabel)
-            ListingStatus.TERMINATED -> Pair(DrawableIds.terminatedStatusBackground, StringIds.terminatedStatusLabel)
+            ListingStatus.WITHDRAWN -> Pair(R.drawable.withdrawnStatusBackground, R.string.withdrawnStatusLabel)
+            ListingStatus.EXPIRED -> Pair(R.drawable.expiredStatusBackground, R.string.expiredStatusLabel)
+            ListingStatus.TERMINATED -> Pair(R.drawable.terminatedStatusBackground, R.string.terminatedStatusLabel)
             else -> Pair(0, 0)
         }
         // Background 0 clears it; text is set to empty so recycled rows show no stale status.

@@ -3,7 +3,7 @@ package com.melrerex.ui.dashboard.search.quick_search.adapter
 import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.ViewUtils
 import com.melrerex.ui.dashboard.search.quick_search.QuickSearchItem
-import res.StringIds
+import com.melrerex.androidapp.R
 import app.ui.binding.StatsBinding
 
 /**
@@ -39,7 +39,7 @@ class SearchItemViewHolder(
                 is QuickSearchItem.City -> {
                     Triple(
                         item.name,
-                        resources.getString(StringIds.citySubtitle),
+                        resources.getString(R.string.citySubtitle),
                         true,
                     )
                 }
@@ -48,9 +48,9 @@ class SearchItemViewHolder(
                     Triple(
                         item.name,
                         if (item.name != item.cityName) {
-                            resources.getString(StringIds.streetInCitySubtitle, item.cityName)
+                            resources.getString(R.string.streetInCitySubtitle, item.cityName)
                         } else {
-                            resources.getString(StringIds.streetSubtitle)
+                            resources.getString(R.string.streetSubtitle)
                         },
                         false,
                     )
@@ -59,7 +59,7 @@ class SearchItemViewHolder(
                 is QuickSearchItem.ZipCode -> {
                     Triple(
                         item.value,
-                        resources.getString(StringIds.zipCodeSubtitle),
+                        resources.getString(R.string.zipCodeSubtitle),
                         true,
                     )
                 }

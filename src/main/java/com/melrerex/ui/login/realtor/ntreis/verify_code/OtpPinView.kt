@@ -19,10 +19,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.PopupMenu
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
-import res.Drawables
-import res.Ids
-import res.Layouts
-
+import com.melrerex.androidapp.R
 /**
  * Input goes into one hidden EditText. The visible TextViews only mirror its text, one character
  * per box.
@@ -38,18 +35,18 @@ class OtpPinView(
     private var hintMode = true
 
     init {
-        LayoutInflater.from(context).inflate(Layouts.otpPinView, this, true)
+        LayoutInflater.from(context).inflate(R.layout.otpPinView, this, true)
     }
 
     override fun onFinishInflate() {
         super.onFinishInflate()
         // Only the TextView children count. Their number is the code length used for every trim
         // and completion check.
-        digitBoxes = findViewById<ViewGroup>(Ids.digitBoxContainer)
+        digitBoxes = findViewById<ViewGroup>(R.id.digitBoxContainer)
             .children
             .filterIsInstance<TextView>()
             .toList()
-        hiddenEditText = findViewById(Ids.hiddenEditText)
+        hiddenEditText = findViewById(R.id.hiddenEditText)
         setupListeners()
 
         if (hintMode) {
@@ -207,7 +204,7 @@ class OtpPinView(
     private fun startCursorBlink(textView: TextView) {
         // mutate() keeps the alpha changes from leaking into other users of this drawable's shared
         // state.
-        val cursorDrawable = ContextCompat.getDrawable(context, Drawables.otpCursor)?.mutate()
+        val cursorDrawable = ContextCompat.getDrawable(context, R.drawable.otpCursor)?.mutate()
         cursorDrawable?.setBounds(
             0,
             0,

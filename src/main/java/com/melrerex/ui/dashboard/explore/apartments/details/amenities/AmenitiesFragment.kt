@@ -11,9 +11,8 @@ import com.melrerex.ui.base.BaseFragment2
 import com.melrerex.ui.base.fragmentViewBinding
 import com.melrerex.ui.dashboard.ActionModeListener
 import databinding.AmenitiesFragmentBinding
-import res.LayoutIds
-
-class AmenitiesFragment: BaseFragment2(LayoutIds.amenitiesFragment), ActionModeListener {
+import com.melrerex.androidapp.R
+class AmenitiesFragment: BaseFragment2(R.layout.amenitiesFragment), ActionModeListener {
 
     override val isActionModeDismissible = false
     private val binding by fragmentViewBinding(AmenitiesFragmentBinding::bind)

@@ -13,8 +13,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
-import res.StringIds
-
+import com.melrerex.androidapp.R
 class FloorPlanViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val shortUrlRepository: ShareService
@@ -57,7 +56,7 @@ class FloorPlanViewModel @Inject constructor(
         shareDisposable.disposeSafely()
         shareDisposable = shortUrlRepository.createShortUrl(apartmentDetails.shareUrl.toString())
             .s2()
-            .c2 { _progress.o(StringIds.creatingShareLink) }
+            .c2 { _progress.o(R.string.creatingShareLink) }
             .T1 { _progress.o(0) }
             .i6(Schedulers.e())
             .r4(AndroidSchedulers.mainThread())
@@ -69,7 +68,7 @@ class FloorPlanViewModel @Inject constructor(
                     it.logError()
                     // The fallback message resource is for errors that carry no message of their
                     // own.
-                    _state.r(FloorPlanState.ShowErrorToast(error = it, defaultMessageResId = StringIds.shareLinkError))
+                    _state.r(FloorPlanState.ShowErrorToast(error = it, defaultMessageResId = R.string.shareLinkError))
                 }
             )
     }

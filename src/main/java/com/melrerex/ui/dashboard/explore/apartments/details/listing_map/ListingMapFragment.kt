@@ -25,16 +25,12 @@ import com.melrerex.ui.streetview.StreetViewFragment
 import com.melrerex.ui.web_view.WebViewFragment
 import databinding.DetailsFragmentListingMapBinding
 import okhttp3.HttpUrl.Companion.toHttpUrl
-import app.resources2.DrawableIds
-import resources.R
-import app.resources2.ResourceIds2
-import app.resources2.ResourceIds3
-
+import com.melrerex.androidapp.R
 /**
  * Shows one listing's location on a map, with buttons for directions, drive time and street view.
  * Build it only through create(), which supplies the required argument.
  */
-class ListingMapFragment : BaseFragment2(ResourceIds2.details_fragment_listing_map), ActionModeListener, OnMapReadyCallback {
+class ListingMapFragment : BaseFragment2(R.layout.details_fragment_listing_map), ActionModeListener, OnMapReadyCallback {
     private val binding by fragmentViewBinding(DetailsFragmentListingMapBinding::bind)
 
     private lateinit var apartmentDetails: ApartmentListingDetails
@@ -95,7 +91,7 @@ class ListingMapFragment : BaseFragment2(ResourceIds2.details_fragment_listing_m
 
             requireTabContainer(this).pushFragment(
                 fragment = WebViewFragment.newInstanceWithUrl(
-                    title = getString(ResourceIds3.drive_time),
+                    title = getString(R.string.drive_time),
                     url = url.toString(),
                 ),
             )
@@ -134,7 +130,7 @@ class ListingMapFragment : BaseFragment2(ResourceIds2.details_fragment_listing_m
             clear()
             addMarker(
                 MarkerOptions()
-                    .icon(BitmapDescriptorFactory.fromResource(DrawableIds.map_marker))
+                    .icon(BitmapDescriptorFactory.fromResource(R.drawable.map_marker))
                     .position(apartmentDetails.gps)
             )
         }

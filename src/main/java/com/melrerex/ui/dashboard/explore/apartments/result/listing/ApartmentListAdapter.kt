@@ -6,8 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import com.melrerex.API.models.ApartmentListing
 import databinding.CardItemBinding
-import app.resources2.DrawableIds
-
+import com.melrerex.androidapp.R
 /**
  * Shows each listing as a card; a tap passes the listing's id, possibly null, to the listener.
  */
@@ -57,9 +56,9 @@ internal class ApartmentListAdapter(
             }
             // The placeholder shows while loading, when loading fails, and when the photo is null.
             binding.photo.load(apartment.photo) {
-                placeholder(DrawableIds.placeholder)
-                error(DrawableIds.placeholder)
-                fallback(DrawableIds.placeholder)
+                placeholder(R.drawable.placeholder)
+                error(R.drawable.placeholder)
+                fallback(R.drawable.placeholder)
             }
 
             binding.addressText.text = "${apartment.minRent} - ${apartment.maxRent}"

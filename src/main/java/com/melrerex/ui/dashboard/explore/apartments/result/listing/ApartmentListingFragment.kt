@@ -11,10 +11,9 @@ import com.melrerex.ui.dashboard.ActionModeListener
 import com.melrerex.ui.dashboard.explore.apartments.details.ApartmentDetailsFragment
 import com.melrerex.ui.dashboard.requireTabContainer
 import databinding.ApartmentListingFragmentBinding
-import resources.LayoutIds
-
+import com.melrerex.androidapp.R
 class ApartmentListingFragment :
-    BaseFragment2(resId = LayoutIds.apartmentListingFragment),
+    BaseFragment2(resId = R.layout.apartmentListingFragment),
     ActionModeListener,
     ApartmentClickListener {
 

@@ -28,16 +28,12 @@ import databinding.ApartmentMapFragmentBinding
 import databinding.SimpleRowBinding
 import javax.inject.Inject
 import kotlin.math.absoluteValue
-import app.resources2.DimenIds
-import app.resources2.DrawableIds
-import resources.LayoutIds
-import app.resources2.ResourceIds
-
+import com.melrerex.androidapp.R
 /**
  * Shows listings as map markers drawn from one row view, styled as selected, saved or default.
  */
 class ApartmentMapFragment :
-    ApartmentResultMapFragmentBase(resId = LayoutIds.apartmentMapFragment),
+    ApartmentResultMapFragmentBase(resId = R.layout.apartmentMapFragment),
     ActionModeListener,
     OnMapReadyCallback {
 
@@ -111,13 +107,13 @@ class ApartmentMapFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Dimensions are truncated to whole pixels.
-        boundsPadding = resources.getDimension(DimenIds.boundsPadding).toInt()
-        markerPadding = resources.getDimension(DimenIds.markerPadding).toInt()
+        boundsPadding = resources.getDimension(R.dimen.boundsPadding).toInt()
+        markerPadding = resources.getDimension(R.dimen.markerPadding).toInt()
         // Inflated without attaching; it only serves as the template for marker bitmaps.
         markerBinding = SimpleRowBinding.inflate(layoutInflater, binding.fragmentContainer, false)
 
         val mapFragment =
-            childFragmentManager.findFragmentById(ResourceIds.mapFragment) as SupportMapFragment
+            childFragmentManager.findFragmentById(R.id.mapFragment) as SupportMapFragment
 
         // onMapReady runs later, so googleMap stays null until then.
         mapFragment.getMapAsync(this)
@@ -221,8 +217,8 @@ class ApartmentMapFragment :
         val isApartmentSaved = apartmentsRepository.isApartmentSaved(listing.apartmentId!!)
         // Selected takes priority over saved, and saved over default.
         binding.contentLayout.setBackgroundResource(
-            if (selected) DrawableIds.markerSelected
-            else if (isApartmentSaved) DrawableIds.markerSaved else DrawableIds.markerDefault
+            if (selected) R.drawable.markerSelected
+            else if (isApartmentSaved) R.drawable.markerSaved else R.drawable.markerDefault
         )
 
         binding.labelText.text = listing.rentRange

@@ -17,8 +17,6 @@ import com.melrerex.ui.base.BaseBottomSheetFragment
 import com.melrerex.ui.dashboard.explore.apartments.details.ApartmentDetailsFragment
 import com.melrerex.ui.dashboard.requireTabContainer
 import app.ui.binding.CardBinding
-import app.resources2.DrawableIds
-
 /**
  * Bottom sheet that shows one apartment listing as a card. It is created through newInstance,
  * which puts the listing in the arguments.
@@ -75,9 +73,9 @@ class ApartmentPreviewSheet : BaseBottomSheetFragment() {
 
         // The same placeholder covers loading, a failed load and a null photo.
         binding.photo.load(apartment.photo) {
-            placeholder(DrawableIds.photoPlaceholder)
-            error(DrawableIds.photoPlaceholder)
-            fallback(DrawableIds.photoPlaceholder)
+            placeholder(com.melrerex.androidapp.R.drawable.photoPlaceholder)
+            error(com.melrerex.androidapp.R.drawable.photoPlaceholder)
+            fallback(com.melrerex.androidapp.R.drawable.photoPlaceholder)
         }
         // Values are printed unformatted, e.g. minRent 1200 and maxRent 1800 give "1200 - 1800".
         binding.footerView.text = "${apartment.minRent} - ${apartment.maxRent}"
