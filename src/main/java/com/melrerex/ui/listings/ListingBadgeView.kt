@@ -45,12 +45,12 @@ class ListingBadgeView : AppCompatTextView {
         val a =
             context.theme.obtainStyledAttributes(
                 attrs,
-                R.attr.badgeStyleable,
+                R.styleable.badgeStyleable,
                 defStyleAttr,
                 0,
             )
         // The attribute value is the ordinal of the badge type
-        val badgeTypeIndex = l_2.k(a, R.attr.badgeTypeIndex)
+        val badgeTypeIndex = l_2.k(a, R.styleable.badgeStyleable_badgeTypeIndex)
         // An attribute value outside the range of ListingBadge.entries throws here during
         // inflation, and reordering the entries changes which badge existing layouts show.
         val badgeType = ListingBadge.entries[badgeTypeIndex]
