@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.melrerex.androidapp.R
-import com.instabug.apm.xx1
 import kotterknife.bindView
 
 class FindAProFormItemSelectionView @JvmOverloads constructor(
@@ -36,7 +35,7 @@ class FindAProFormItemSelectionView @JvmOverloads constructor(
         if (attrs == null) return
         val typedArray = context.theme.obtainStyledAttributes(
             attrs,
-            xx1.og,
+            R.styleable.formItemSelectionView,
             0, 0
         )
         try {

@@ -17,7 +17,6 @@ import butterknife.ButterKnife;
 
 import com.melrerex.API.models.ChatTimeSlot;
 import com.melrerex.androidapp.R;
-import com.instabug.apm.xx1;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -64,7 +63,7 @@ public class ChatWorkHoursView extends LinearLayout {
         ButterKnife.bind(this);
         // Index 0 of the obtained attributes becomes the day label; the array is recycled even if
         // setText throws.
-        TypedArray attributes = getContext().obtainStyledAttributes(attributeSet, xx1.G5);
+        TypedArray attributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.chatWorkHours);
         try {
             this.dayLabel.setText(attributes.getString(0));
         } finally {
