@@ -88,7 +88,7 @@ public final class AppBarScreenBinding implements a_2 {
         // throws therefore surfaces before those two are checked.
         SearchListBinding2 binding2 = SearchListBinding2.bind(content);
 
-        id = R.layout.coordinator;
+        id = R.id.coordinator;
         CoordinatorLayout coordinator = (CoordinatorLayout) b_2.a(rootView, id);
         if (coordinator == null) {
           break missingId;

@@ -354,7 +354,7 @@ public final class DetailPanelBinding2 implements ViewBinding {
                 break missingId;
             }
 
-            id = R.string.cancelButton;
+            id = R.id.cancelButton;
             MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;

@@ -66,7 +66,7 @@ public final class EditFormBinding implements ViewBinding {
       // Each lookup stores its id first, so a missing view is reported by its resource name.
       int id;
       missingId: {
-         id = R.layout.form_input;
+         id = R.id.form_input;
          final EditText inputField = (EditText) ViewBindings.findChildViewById(rootView, id);
          if (inputField != null) {
             id = R.id.form_hint;

@@ -72,7 +72,7 @@ public final class EmptyStateBinding implements ViewBinding {
     public static EmptyStateBinding bind(@NonNull final View rootView) {
         // titleText is found under the emptyTitle id. The order of checks is titleText, errorView,
         // progressBar, recyclerView, and only the first missing view is reported.
-        final int titleTextId = R.string.emptyTitle;
+        final int titleTextId = R.id.emptyTitle;
         final TextView titleText = ViewBindings.findChildViewById(rootView, titleTextId);
         if (titleText != null) {
             final int errorViewId = R.id.errorView;

@@ -111,7 +111,7 @@ public final class ListScreenBinding6 implements ViewBinding {
       // and appears before a later missing view, such as coordinator, could be reported.
       ScrollContentBinding3 binding_listContent = ScrollContentBinding3.bind(listContent);
 
-      id = R.layout.coordinator;
+      id = R.id.coordinator;
       CoordinatorLayout coordinator = ViewBindings.findChildViewById(rootView, id);
       if (coordinator == null) {
         break missingId;

@@ -230,7 +230,7 @@ public final class ListingDetailsBinding implements ViewBinding {
             @NonNull LayoutInflater layoutInflater,
             @Nullable ViewGroup viewGroup,
             boolean attachToParent) {
-        int i = R.id.listing_details;
+        int i = R.layout.listing_details;
         // Inflating against the parent with attach false lets the parent build layout params from
         // the root's XML without adding the view yet.
         View view = layoutInflater.inflate(i, viewGroup, false);

@@ -64,7 +64,7 @@ public final class ListingsAppBarBinding implements ViewBinding {
                 IncludedRowBinding bind = IncludedRowBinding.bind(findChildViewById);
                 // i moves on only after the nested bind returns, so a later failure never reports
                 // included_bar.
-                i = R.layout.coordinator;
+                i = R.id.coordinator;
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(view, i);
                 if (coordinatorLayout != null) {
                     i = R.id.toolbar;

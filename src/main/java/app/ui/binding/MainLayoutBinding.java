@@ -289,7 +289,7 @@ public final class MainLayoutBinding implements a_2 {
       } else {
         break missingId;
       }
-      id = R.string.error;
+      id = R.id.error;
       final CheckboxRowBinding error;
       View errorView = b_2.a(rootView, id);
       if (errorView != null) {

@@ -339,7 +339,7 @@ public final class MainScreenBinding implements a_2 {
          }
          CheckboxItemBinding rowFiveBinding = CheckboxItemBinding.bind(rowFive);
 
-         id = R.layout.image_text;
+         id = R.id.image_text;
          View imageText = b_2.a(rootView, id);
          if (imageText == null) {
             break missingId;

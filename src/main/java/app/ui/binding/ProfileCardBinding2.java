@@ -148,7 +148,7 @@ public final class ProfileCardBinding2 implements ViewBinding {
                 break missingId;
             }
 
-            id = R.string.cancelButton;
+            id = R.id.cancelButton;
             MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton == null) {
                 break missingId;

@@ -243,7 +243,7 @@ public final class SearchFiltersBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.string.cancelButton;
+            id = R.id.cancelButton;
             MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;

@@ -233,11 +233,11 @@ data class ApartmentListingDetails(
     val amenitiesGroup: List<AmenitiesGroup>
         get() = arrayListOf<AmenitiesGroup>().apply {
             if (communityAmenities.isNotEmpty()) {
-                this.add(AmenitiesGroup(R.id.communityAmenitiesTitle, communityAmenities))
+                this.add(AmenitiesGroup(R.string.communityAmenitiesTitle, communityAmenities))
             }
 
             if (unitAmenities.isNotEmpty()) {
-                this.add(AmenitiesGroup(R.id.unitAmenitiesTitle, unitAmenities))
+                this.add(AmenitiesGroup(R.string.unitAmenitiesTitle, unitAmenities))
             }
         }
 

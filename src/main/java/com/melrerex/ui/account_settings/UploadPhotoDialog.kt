@@ -85,7 +85,7 @@ class UploadPhotoDialog : HiltAccountSettingsBase() {
                 Toast
                     .makeText(
                         requireContext(),
-                        R.id.cameraPermissionDenied,
+                        R.string.cameraPermissionDenied,
                         Toast.LENGTH_LONG,
                     ).show()
             }
@@ -183,7 +183,7 @@ class UploadPhotoDialog : HiltAccountSettingsBase() {
                 permissionLauncher.launch(Manifest.permission.CAMERA)
             }
         } else {
-            Toast.makeText(requireContext(), R.id.cameraNotAvailable, Toast.LENGTH_SHORT)
+            Toast.makeText(requireContext(), R.string.cameraNotAvailable, Toast.LENGTH_SHORT)
                 .show()
         }
     }

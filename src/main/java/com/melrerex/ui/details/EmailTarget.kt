@@ -26,7 +26,7 @@ sealed class EmailTarget(): Parcelable{
 
         override val typeName: String get() = "emailteam"
 
-        override val category: Int get() = R.id.emailTeam
+        override val category: Int get() = R.string.emailTeam
 
         override fun describeContents(): Int = 0
 
@@ -59,7 +59,7 @@ sealed class EmailTarget(): Parcelable{
 
         override val typeName: String get() = "emailbroker"
 
-        override val category: Int get() = R.id.emailBroker
+        override val category: Int get() = R.string.emailBroker
 
         override fun describeContents(): Int = 0
 
@@ -94,7 +94,7 @@ sealed class EmailTarget(): Parcelable{
 
         override val typeName: String get() = "emailagent"
 
-        override val category: Int get() = R.id.emailAgent
+        override val category: Int get() = R.string.emailAgent
 
         override fun describeContents(): Int = 0
 
@@ -153,7 +153,7 @@ sealed class EmailTarget(): Parcelable{
          * maps to emailOpenHouse whatever forAgent is.
          */
         override val category: Int
-            get() = if(openHouseEventId != null) R.id.emailOpenHouse else if(forAgent) R.id.emailAgent else R.id.emailBroker
+            get() = if(openHouseEventId != null) R.string.emailOpenHouse else if(forAgent) R.string.emailAgent else R.string.emailBroker
 
         override fun describeContents(): Int = 0
 

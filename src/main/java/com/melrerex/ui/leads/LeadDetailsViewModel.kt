@@ -83,7 +83,7 @@ class LeadDetailsViewModel @Inject constructor(
         // doFinally also runs on dispose, so a cancelled action still resets the counter.
         disposable = leadsRepository
             .archiveLead(leadId)
-            .doOnSubscribe { counterLiveData.postValue(R.id.flag_lead_progress) }
+            .doOnSubscribe { counterLiveData.postValue(R.string.flag_lead_progress) }
             .doFinally { counterLiveData.postValue(0) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -92,11 +92,11 @@ class LeadDetailsViewModel @Inject constructor(
                     // Cleared synchronously so observers already see 0 when OnFinished arrives;
                     // the 0 posted by doFinally lands later.
                     counterLiveData.value = 0
-                    actionLiveData.value = OnFinished(R.id.flag_lead_success)
+                    actionLiveData.value = OnFinished(R.string.flag_lead_success)
                 },
                 {
                     logError(it)
-                    actionLiveData.value = ShowErrorToast(it, R.id.flag_lead_fail)
+                    actionLiveData.value = ShowErrorToast(it, R.string.flag_lead_fail)
                 }
             )
     }
@@ -105,18 +105,18 @@ class LeadDetailsViewModel @Inject constructor(
         dispose(disposable)
         disposable = leadsRepository
             .restoreLead(leadId)
-            .doOnSubscribe { counterLiveData.postValue(R.id.send_lead_progress) }
+            .doOnSubscribe { counterLiveData.postValue(R.string.send_lead_progress) }
             .doFinally { counterLiveData.postValue(0) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     counterLiveData.value = 0
-                    actionLiveData.value = OnFinished(R.id.send_lead_success)
+                    actionLiveData.value = OnFinished(R.string.send_lead_success)
                 },
                 {
                     logError(it)
-                    actionLiveData.value = ShowErrorToast(it, R.id.send_lead_fail)
+                    actionLiveData.value = ShowErrorToast(it, R.string.send_lead_fail)
                 }
             )
     }
@@ -125,18 +125,18 @@ class LeadDetailsViewModel @Inject constructor(
         dispose(disposable)
         disposable = leadsRepository
             .deleteLead(leadId)
-            .doOnSubscribe { counterLiveData.postValue(R.id.delete_lead_progress) }
+            .doOnSubscribe { counterLiveData.postValue(R.string.delete_lead_progress) }
             .doFinally { counterLiveData.postValue(0) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     counterLiveData.value = 0
-                    actionLiveData.value = OnFinished(R.id.delete_lead_success)
+                    actionLiveData.value = OnFinished(R.string.delete_lead_success)
                 },
                 {
                     logError(it)
-                    actionLiveData.value = ShowErrorToast(it, R.id.delete_lead_fail)
+                    actionLiveData.value = ShowErrorToast(it, R.string.delete_lead_fail)
                 }
             )
     }

@@ -103,8 +103,8 @@ class LeadsViewModel @Inject constructor(
     }
 
     fun getEmptyMessage(): Int =
-        if (clientId == -1) R.id.no_leads_available
-        else R.id.no_leads_available_for_client
+        if (clientId == -1) R.string.no_leads_available
+        else R.string.no_leads_available_for_client
 
     companion object {
 

@@ -117,7 +117,7 @@ class ManageSavedSearchesAdapter(
 			binding.sectionFive.root.also {
 				bindMenuRow(
 					layout = it,
-					iconDrawableId = R.id.deleteIcon,
+					iconDrawableId = R.drawable.deleteIcon,
 					labelRes = R.string.deleteLabel
 				)
 			}

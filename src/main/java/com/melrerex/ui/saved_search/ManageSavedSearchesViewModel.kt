@@ -48,15 +48,15 @@ internal class ManageSavedSearchesViewModel @Inject constructor(
     val sortOptions: List<SortOption> = listOf(
         SortOption(
             value = "most_recent",
-            textResId = R.id.label_filter_sort_most_recent,
+            textResId = R.string.label_filter_sort_most_recent,
         ),
         SortOption(
             value = "name_ascending",
-            textResId = R.id.label_filter_sort_name_ascending,
+            textResId = R.string.label_filter_sort_name_ascending,
         ),
         SortOption(
             value = "name_descending",
-            textResId = R.id.label_filter_sort_name_descending,
+            textResId = R.string.label_filter_sort_name_descending,
         ),
     )
 
@@ -152,7 +152,7 @@ internal class ManageSavedSearchesViewModel @Inject constructor(
         deleteDisposable = savedSearchRepository.deleteSavedSearch(savedSearch.id.toString())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { _progressState.value = R.id.progressBarWhite }
+            .doOnSubscribe { _progressState.value = R.string.progressBarWhite }
             .doFinally { _progressState.value = 0 }
             .subscribe(
                 { response ->

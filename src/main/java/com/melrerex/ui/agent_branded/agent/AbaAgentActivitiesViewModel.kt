@@ -44,7 +44,7 @@ class AbaAgentActivitiesViewModel @Inject constructor(
         // Cancels any earlier lookup so two quick taps can't both emit an open event.
         ViewUtils.dispose(searchDisposable)
         searchDisposable = savedSearchRepository.getSavedSearches(activity.userId)
-            .doOnSubscribe { _savedSearchLoading.postValue(R.id.savedSearchLoadingMessage) }
+            .doOnSubscribe { _savedSearchLoading.postValue(R.string.savedSearchLoadingMessage) }
             .doFinally { _savedSearchLoading.postValue(0) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -59,12 +59,12 @@ class AbaAgentActivitiesViewModel @Inject constructor(
                     } else {
                         // A fresh exception stands in because no upstream error exists when the
                         // list loads but has no matching id.
-                        _uiEvents.value = AgentUiEvent.ShowErrorToast(RuntimeException(), R.id.savedSearchNotFound)
+                        _uiEvents.value = AgentUiEvent.ShowErrorToast(RuntimeException(), R.string.savedSearchNotFound)
                     }
                 },
                 {
                     AppHelpers.logError(it)
-                    _uiEvents.value = AgentUiEvent.ShowErrorToast(it, R.id.savedSearchError)
+                    _uiEvents.value = AgentUiEvent.ShowErrorToast(it, R.string.savedSearchError)
                 },
             )
     }

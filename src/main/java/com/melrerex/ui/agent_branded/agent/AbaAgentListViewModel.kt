@@ -151,9 +151,9 @@ class AbaAgentListViewModel @Inject constructor(
          * Order matters: the first entry is the default when nothing is saved.
          */
         private val SORT_OPTIONS = listOf(
-            SortOption(VALUE_INVITE_DATE, R.id.inviteDateLabel),
-            SortOption(VALUE_LAST_NAME, R.id.lastNameLabel),
-            SortOption(VALUE_ACTIVITY, R.id.activityLabel),
+            SortOption(VALUE_INVITE_DATE, R.string.inviteDateLabel),
+            SortOption(VALUE_LAST_NAME, R.string.lastNameLabel),
+            SortOption(VALUE_ACTIVITY, R.string.activityLabel),
         )
     }
 }

@@ -116,7 +116,7 @@ class ContactActivityViewModel @Inject constructor(
         // set.
         savedSearchDisposable =
             savedSearchRepository.getSavedSearches(activity.userId)
-                .doOnSubscribe { badgeCount.postValue(R.id.loadingSavedSearch) }
+                .doOnSubscribe { badgeCount.postValue(R.string.loadingSavedSearch) }
                 .doFinally { resetBadgeCount() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -135,14 +135,14 @@ class ContactActivityViewModel @Inject constructor(
                         else
                             savedSearchState.value = AgentUiEffect.ShowErrorToast(
                                 MessageException(),
-                                R.id.savedSearchNotFound
+                                R.string.savedSearchNotFound
                             )
                     },
                     { error ->
                         AppHelpers.logError(error)
                         // The badge is cleared here only by the posted reset from doFinally.
                         savedSearchState.value =
-                            AgentUiEffect.ShowErrorToast(error, R.id.savedSearchLoadError)
+                            AgentUiEffect.ShowErrorToast(error, R.string.savedSearchLoadError)
                     }
                 )
     }

@@ -111,7 +111,7 @@ class ContactDetailsViewModel @Inject constructor(
             abaRepository.favoriteContact(
                 UserSession.getMemberNumber(),
                 contactDetails.detail.userid.toInt(),
-            ).doOnSubscribe { badgeCount.postValue(R.id.favoritingContact) }
+            ).doOnSubscribe { badgeCount.postValue(R.string.favoritingContact) }
                 .doFinally { clearBadgeAfterSave() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -125,7 +125,7 @@ class ContactDetailsViewModel @Inject constructor(
                     {
                         AppHelpers.logError(it)
                         actionState.value =
-                            AbaAgentEvent.ShowErrorToast(it, R.id.favoriteContactError)
+                            AbaAgentEvent.ShowErrorToast(it, R.string.favoriteContactError)
                     }
                 )
     }
@@ -146,7 +146,7 @@ class ContactDetailsViewModel @Inject constructor(
             abaRepository.blockContact(
                 UserSession.getMemberNumber(),
                 contactDetails.detail.userid.toInt()
-            ).doOnSubscribe { badgeCount.postValue(R.id.blockingContact) }
+            ).doOnSubscribe { badgeCount.postValue(R.string.blockingContact) }
                 .doFinally { clearBadgeAfterUpdate() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -158,7 +158,7 @@ class ContactDetailsViewModel @Inject constructor(
                     {
                         AppHelpers.logError(it)
                         actionState.value =
-                            AbaAgentEvent.ShowErrorToast(it, R.id.blockContactError)
+                            AbaAgentEvent.ShowErrorToast(it, R.string.blockContactError)
                     }
                 )
     }
@@ -175,7 +175,7 @@ class ContactDetailsViewModel @Inject constructor(
         actionDisposable =
             abaRepository.getContactsInvitations(
                 listOf(contactDetails.detail.userid.toInt())
-            ).doOnSubscribe { badgeCount.postValue(R.id.sendingInvitation) }
+            ).doOnSubscribe { badgeCount.postValue(R.string.sendingInvitation) }
                 .doFinally { clearBadgeAfterInvite() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -187,7 +187,7 @@ class ContactDetailsViewModel @Inject constructor(
                     {
                         AppHelpers.logError(it)
                         actionState.value =
-                            AbaAgentEvent.ShowErrorToast(it, R.id.sendInvitationError)
+                            AbaAgentEvent.ShowErrorToast(it, R.string.sendInvitationError)
                     }
                 )
     }

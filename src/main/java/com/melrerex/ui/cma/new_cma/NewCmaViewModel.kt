@@ -53,7 +53,7 @@ class NewCmaViewModel @Inject constructor(
         // one's result.
         ViewUtils.dispose(disposable)
         disposable = listingDetailsRepository.getListingDetails(listingId)
-            .doOnSubscribe { _progress.postValue(R.layout.loading) }
+            .doOnSubscribe { _progress.postValue(R.string.loading) }
             .doFinally { _progress.postValue(0) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -69,7 +69,7 @@ class NewCmaViewModel @Inject constructor(
     fun loadCmaByMls(isSold: Boolean, mlsNum: String) {
         ViewUtils.dispose(disposable)
         disposable = listingDetailsRepository.getListingDetailsByKey(isSold, mlsNum)
-            .doOnSubscribe { _progress.postValue(R.layout.loading) }
+            .doOnSubscribe { _progress.postValue(R.string.loading) }
             .doFinally { _progress.postValue(0) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -85,7 +85,7 @@ class NewCmaViewModel @Inject constructor(
     fun searchByAddress(streetAddress: String) {
         ViewUtils.dispose(disposable)
         disposable = cmaRepository.getHomeValueSearch(streetAddress)
-            .doOnSubscribe { _progress.postValue(R.layout.loading) }
+            .doOnSubscribe { _progress.postValue(R.string.loading) }
             .doFinally { _progress.postValue(0) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -111,7 +111,7 @@ class NewCmaViewModel @Inject constructor(
             "property_class_id" to "1,2,6,7"
         )
         disposable = searchRepository.searchWithFilters(searchFilters, false)
-            .doOnSubscribe { _progress.postValue(R.layout.loading) }
+            .doOnSubscribe { _progress.postValue(R.string.loading) }
             .doFinally { _progress.postValue(0) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

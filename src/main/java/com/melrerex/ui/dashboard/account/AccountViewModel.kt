@@ -120,28 +120,28 @@ class AccountViewModel @Inject constructor(
         return mutableListOf<PhotoButton>().apply {
 
             val button1 = PhotoButton(
-                label = R.id.uploadPhoto,
+                label = R.string.uploadPhoto,
                 icon = R.drawable.uploadPhotoIcon,
                 agentPhotoUrl = null
             )
             val button2 = PhotoButton(
-                label = R.id.taxSearch,
+                label = R.string.taxSearch,
                 icon = R.drawable.taxSearchIcon,
                 agentPhotoUrl = null
             )
             val button3 = PhotoButton(
                 icon = R.drawable.loginIcon,
-                label = R.id.loginButton,
+                label = R.string.loginButton,
                 agentPhotoUrl = null,
             )
             val button4 = PhotoButton(
                 icon = R.drawable.signUpIcon,
-                label = R.id.signUpButton,
+                label = R.string.signUpButton,
                 agentPhotoUrl = null,
             )
             val button5 = PhotoButton(
                 icon = R.drawable.searchIcon,
-                label = R.id.regionSearch,
+                label = R.string.regionSearch,
                 agentPhotoUrl = null,
             )
             if (UserSession.hasMemberNumber()) {
@@ -154,14 +154,14 @@ class AccountViewModel @Inject constructor(
                 } else {
                     add(
                         PhotoButton(
-                            label = R.id.requestAccess,
+                            label = R.string.requestAccess,
                             icon = R.drawable.requestAccessIcon,
                             agentPhotoUrl = null
                         )
                     )
                     add(
                         PhotoButton(
-                            label = R.id.browseListings,
+                            label = R.string.browseListings,
                             icon = R.drawable.searchIcon,
                             agentPhotoUrl = null
                         )
@@ -176,7 +176,7 @@ class AccountViewModel @Inject constructor(
 
                     add(
                         PhotoButton(
-                            label = R.id.agentProfile,
+                            label = R.string.agentProfile,
                             icon = R.drawable.agentProfileIcon,
                             agentPhotoUrl = ViewUtils.toUri(userConnected.agentInfo?.photo)
                         )
@@ -184,7 +184,7 @@ class AccountViewModel @Inject constructor(
 
                     add(
                         PhotoButton(
-                            label = R.id.editProfile,
+                            label = R.string.editProfile,
                             icon = R.drawable.editProfileIcon,
                             agentPhotoUrl = null
                         )
@@ -194,7 +194,7 @@ class AccountViewModel @Inject constructor(
 
                     add(
                         PhotoButton(
-                            label = R.id.preferences,
+                            label = R.string.preferences,
                             icon = R.drawable.preferencesIcon,
                             agentPhotoUrl = null
                         )
@@ -237,17 +237,17 @@ class AccountViewModel @Inject constructor(
 
                 if (UserSession.isLoggedIn()) {
 
-                    add(R.id.profileSettings)
+                    add(R.string.profileSettings)
 
-                    add(R.id.logOut)
+                    add(R.string.logOut)
                 }
                 // Checked independently of the login check above, so a user who is logged in and
                 // also staff gets all four buttons, with the staff ones last.
                 if (UserSession.isStaffUser()) {
 
-                    add(R.id.staffLogin)
+                    add(R.string.staffLogin)
 
-                    add(R.id.staffLogout)
+                    add(R.string.staffLogout)
                 }
             }
                 .let {
@@ -284,13 +284,13 @@ class AccountViewModel @Inject constructor(
 
             add(
                 DashboardItem.SectionHeader(
-                    labelResId = R.id.agentLeadsTitle
+                    labelResId = R.string.agentLeadsTitle
                 )
             )
 
             // return@apply leaves only the builder block, so the divider and header added above
             // stay and only the buttons are hidden.
-            if (hiddenSectionIds.contains(R.id.agentLeadsTitle)) {
+            if (hiddenSectionIds.contains(R.string.agentLeadsTitle)) {
                 return@apply
             }
 
@@ -298,13 +298,13 @@ class AccountViewModel @Inject constructor(
             // its own ACL.
             mutableListOf<Int>().apply {
 
-                if (UserSession.hasAcl(UserAcl.MyLeads)) add(R.id.myLeads)
-                if (UserSession.hasAcl(UserAcl.MyListings)) add(R.id.myListings)
-                if (UserSession.hasAcl(UserAcl.MyTransactions)) add(R.id.myTransactions)
-                if (UserSession.hasAcl(UserAcl.MyShowings)) add(R.id.myShowings)
+                if (UserSession.hasAcl(UserAcl.MyLeads)) add(R.string.myLeads)
+                if (UserSession.hasAcl(UserAcl.MyListings)) add(R.string.myListings)
+                if (UserSession.hasAcl(UserAcl.MyTransactions)) add(R.string.myTransactions)
+                if (UserSession.hasAcl(UserAcl.MyShowings)) add(R.string.myShowings)
                 // Either ACL is enough, and the button is added only once.
-                if (UserSession.hasAcl(UserAcl.EditListings) || UserSession.hasAcl(UserAcl.QuickEdit)) add(R.id.editListings)
-                if (UserSession.hasAcl(UserAcl.OfficeListings)) add(R.id.officeListings)
+                if (UserSession.hasAcl(UserAcl.EditListings) || UserSession.hasAcl(UserAcl.QuickEdit)) add(R.string.editListings)
+                if (UserSession.hasAcl(UserAcl.OfficeListings)) add(R.string.officeListings)
             }
                 .let {
 
@@ -335,27 +335,27 @@ class AccountViewModel @Inject constructor(
 
             add(
                 DashboardItem.SectionHeader(
-                    labelResId = R.id.agentToolsTitle
+                    labelResId = R.string.agentToolsTitle
                 )
             )
 
-            if (hiddenSectionIds.contains(R.id.agentToolsTitle)) {
+            if (hiddenSectionIds.contains(R.string.agentToolsTitle)) {
                 return@apply
             }
 
             mutableListOf<Int>().apply {
 
-                if (UserSession.hasAcl(UserAcl.LiveEvents)) add(R.id.liveEvents)
-                if (UserSession.hasAcl(UserAcl.LiveShowings)) add(R.id.liveShowings)
-                if (UserSession.hasAcl(UserAcl.BrandedApp)) add(R.id.brandedApp)
-                if (UserSession.hasAcl(UserAcl.CMA)) add(R.id.cma)
-                if (UserSession.hasAcl(UserAcl.Forms)) add(R.id.forms)
-                if (UserSession.hasAcl(UserAcl.RealistTaxSearch)) add(R.id.realistTaxSearch)
+                if (UserSession.hasAcl(UserAcl.LiveEvents)) add(R.string.liveEvents)
+                if (UserSession.hasAcl(UserAcl.LiveShowings)) add(R.string.liveShowings)
+                if (UserSession.hasAcl(UserAcl.BrandedApp)) add(R.string.brandedApp)
+                if (UserSession.hasAcl(UserAcl.CMA)) add(R.string.cma)
+                if (UserSession.hasAcl(UserAcl.Forms)) add(R.string.forms)
+                if (UserSession.hasAcl(UserAcl.RealistTaxSearch)) add(R.string.realistTaxSearch)
                 // The early return above means a member number is always present here, so this
                 // button is always added.
-                if (UserSession.hasMemberNumber()) add(R.id.agentMaxTools)
+                if (UserSession.hasMemberNumber()) add(R.string.agentMaxTools)
                 // Only the association check decides this button.
-                if (UserSession.hasMemberNumber() && UserSession.isInAssociation(association = 1)) add(R.id.associationTools)
+                if (UserSession.hasMemberNumber() && UserSession.isInAssociation(association = 1)) add(R.string.associationTools)
             }
                 .let {
 
@@ -380,22 +380,22 @@ class AccountViewModel @Inject constructor(
 
             add(
                 DashboardItem.SectionHeader(
-                    labelResId = R.id.searchTitle
+                    labelResId = R.string.searchTitle
                 )
             )
 
-            if (hiddenSectionIds.contains(R.id.searchTitle)) {
+            if (hiddenSectionIds.contains(R.string.searchTitle)) {
                 return@apply
             }
 
             mutableListOf<Int>().apply {
 
-                add(R.id.searchProperties)
-                add(R.id.searchAgents)
-                add(R.id.searchOffices)
-                add(R.id.searchOpenHouses)
-                add(R.id.searchSchools)
-                add(R.id.searchNeighborhoods)
+                add(R.string.searchProperties)
+                add(R.string.searchAgents)
+                add(R.string.searchOffices)
+                add(R.string.searchOpenHouses)
+                add(R.string.searchSchools)
+                add(R.string.searchNeighborhoods)
 
             }
                 .let {
@@ -420,11 +420,11 @@ class AccountViewModel @Inject constructor(
 
             add(
                 DashboardItem.SectionHeader(
-                    R.id.stuffTitle
+                    R.string.stuffTitle
                 )
             )
 
-            if (hiddenSectionIds.contains(R.id.stuffTitle)) {
+            if (hiddenSectionIds.contains(R.string.stuffTitle)) {
                 return@apply
             }
 
@@ -434,24 +434,24 @@ class AccountViewModel @Inject constructor(
                 // logged-in list.
                 if (!UserSession.isLoggedIn()) {
 
-                    add(R.id.savedSearches)
-                    add(R.id.favorites)
-                    add(R.id.recentlyViewed)
+                    add(R.string.savedSearches)
+                    add(R.string.favorites)
+                    add(R.string.recentlyViewed)
                 } else {
 
-                    add(R.id.savedSearches)
-                    add(R.id.notifications)
-                    add(R.id.favorites)
-                    add(R.id.messages)
-                    add(R.id.offers)
-                    add(R.id.recentlyViewed)
+                    add(R.string.savedSearches)
+                    add(R.string.notifications)
+                    add(R.string.favorites)
+                    add(R.string.messages)
+                    add(R.string.offers)
+                    add(R.string.recentlyViewed)
                     add(R.menu.documents)
-                    add(R.id.reports)
+                    add(R.string.reports)
 
                     // Team settings are shown only to logged-in users without a member number.
                     if (!UserSession.hasMemberNumber()) {
 
-                        add(R.id.teamSettings)
+                        add(R.string.teamSettings)
                     }
                 }
             }
@@ -477,38 +477,38 @@ class AccountViewModel @Inject constructor(
 
             add(
                 DashboardItem.SectionHeader(
-                    R.id.supportTitle
+                    R.string.supportTitle
                 )
             )
 
-            if (hiddenSectionIds.contains(R.id.supportTitle)) {
+            if (hiddenSectionIds.contains(R.string.supportTitle)) {
 
                 return@apply
             }
 
             mutableListOf<Int>().apply {
 
-                add(R.id.helpCenter)
-                add(R.id.contactUs)
-                add(R.id.feedback)
+                add(R.string.helpCenter)
+                add(R.string.contactUs)
+                add(R.string.feedback)
 
                 // Exactly one of the two support variants is always shown.
                 if (UserSession.hasAcl(UserAcl.BrandedApp)) {
 
-                    add(R.id.brandedSupport)
+                    add(R.string.brandedSupport)
                 } else {
 
-                    add(R.id.standardSupport)
+                    add(R.string.standardSupport)
                 }
 
                 // Non-members always get phone support. Members need the PhoneSupport ACL.
                 if (!UserSession.hasMemberNumber() || UserSession.hasAcl(UserAcl.PhoneSupport)) {
 
-                    add(R.id.phoneSupport)
+                    add(R.string.phoneSupport)
                 }
 
-                add(R.id.terms)
-                add(R.id.privacy)
+                add(R.string.terms)
+                add(R.string.privacy)
             }
                 .let {
 
@@ -524,17 +524,17 @@ class AccountViewModel @Inject constructor(
 
             add(DashboardItem.Divider(id = "tools"))
 
-            add(DashboardItem.SectionHeader(R.id.toolsTitle))
+            add(DashboardItem.SectionHeader(R.string.toolsTitle))
 
-            if (hiddenSectionIds.contains(R.id.toolsTitle)) return@apply
+            if (hiddenSectionIds.contains(R.string.toolsTitle)) return@apply
 
             mutableListOf<Int>().apply {
 
-                add(R.id.calculators)
+                add(R.string.calculators)
 
                 // Needs both a member number and the ACL. The plain calculators are shown to
                 // everyone.
-                if (UserSession.hasMemberNumber() && UserSession.hasAcl(UserAcl.FinancialCalculators)) add(R.id.financialCalculators)
+                if (UserSession.hasMemberNumber() && UserSession.hasAcl(UserAcl.FinancialCalculators)) add(R.string.financialCalculators)
             }
                 .let { addAll(it.map(DashboardItem::Button2)) }
         }

@@ -79,21 +79,21 @@ class AgentDashboardViewModel @Inject constructor(
 
                     add(AccountAdapterItem.HeroBanner(canQuickEdit = UserSession.hasAcl(UserAcl.EditListings) || UserSession.hasAcl(UserAcl.QuickEdit)))
 
-                    add(AccountAdapterItem.Header(R.id.agentDashboardTitle))
+                    add(AccountAdapterItem.Header(R.string.agentDashboardTitle))
 
                     add(AccountAdapterItem.Stats(loggedIn = UserSession.isUserConnected(), stats = stats))
 
                     agentDashboard.mopPages
                         .map(ConsumerDashboardAdapterItem::MopItem)
-                        .let { add(AccountAdapterItem.OptionsSection(R.id.mopPagesTitle, it)) }
+                        .let { add(AccountAdapterItem.OptionsSection(R.string.mopPagesTitle, it)) }
 
                     agentDashboard.mlsPlatinum
                         .map(ConsumerDashboardAdapterItem::LinkItem)
-                        .let { add(AccountAdapterItem.OptionsSection(R.id.mlsPlatinumTitle, it)) }
+                        .let { add(AccountAdapterItem.OptionsSection(R.string.mlsPlatinumTitle, it)) }
 
                     agentDashboard.quickAccess
                         .map(ConsumerDashboardAdapterItem::LinkItem)
-                        .let { add(AccountAdapterItem.OptionsSection(R.id.quickAccessTitle, it)) }
+                        .let { add(AccountAdapterItem.OptionsSection(R.string.quickAccessTitle, it)) }
 
                 }
 
@@ -123,7 +123,7 @@ class AgentDashboardViewModel @Inject constructor(
         // postValue. doFinally resets the tab to 0 on success, error or disposal.
         loadDisposable = matrixRepository
             .getEditLink()
-            .doOnSubscribe { _selectedTab.postValue(R.id.loadingEditLink) }
+            .doOnSubscribe { _selectedTab.postValue(R.string.loadingEditLink) }
             .doFinally { _selectedTab.postValue(0) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -141,7 +141,7 @@ class AgentDashboardViewModel @Inject constructor(
 
                 AppHelpers.logError(error)
 
-                _editLinkState.value = AccountNavEvent.ShowErrorToast(error, R.id.editLinkError)
+                _editLinkState.value = AccountNavEvent.ShowErrorToast(error, R.string.editLinkError)
             })
     }
 

@@ -21,7 +21,7 @@ sealed class ExploreMainButton(
     @Parcelize
     object MortgageCenter :
         ExploreMainButton(
-            R.id.explore_mortgage_center,
+            R.string.explore_mortgage_center,
             Color.parseColor("#F5A623"),
             R.drawable.ic_explore_mortgage_center,
         )
@@ -29,7 +29,7 @@ sealed class ExploreMainButton(
     @Parcelize
     object Apartments :
         ExploreMainButton(
-            R.id.explore_apartments,
+            R.string.explore_apartments,
             Color.parseColor("#8268BC"),
             R.drawable.ic_explore_apartments,
         )
@@ -37,7 +37,7 @@ sealed class ExploreMainButton(
     @Parcelize
     object FindAPro :
         ExploreMainButton(
-            label = R.id.explore_find_a_pro,
+            label = R.string.explore_find_a_pro,
             color = Color.parseColor("#0738CD"),
             icon = R.drawable.ic_explore_find_a_pro,
         )
@@ -45,7 +45,7 @@ sealed class ExploreMainButton(
     @Parcelize
     object HarApps :
         ExploreMainButton(
-            label = R.id.explore_har_apps,
+            label = R.string.explore_har_apps,
             color = Color.parseColor("#007AFF"),
             icon = R.drawable.ic_explore_har_apps,
         )
@@ -61,7 +61,7 @@ sealed class ExploreMainButton(
     @Parcelize
     object Neighborhoods :
         ExploreMainButton(
-            label = R.id.explore_neighborhoods,
+            label = R.string.explore_neighborhoods,
             color = Color.parseColor("#00C89C"),
             icon = R.drawable.ic_explore_neighborhoods,
         )
@@ -69,7 +69,7 @@ sealed class ExploreMainButton(
     @Parcelize
     object HomeValues :
         ExploreMainButton(
-            label = R.id.explore_home_values,
+            label = R.string.explore_home_values,
             color = Color.parseColor("#304481"),
             icon = R.drawable.ic_explore_home_values,
         )
@@ -77,7 +77,7 @@ sealed class ExploreMainButton(
     @Parcelize
     object Schools :
         ExploreMainButton(
-            label = R.id.explore_schools,
+            label = R.string.explore_schools,
             color = Color.parseColor("#F5A623"),
             icon = R.drawable.ic_explore_schools,
         )
@@ -85,7 +85,7 @@ sealed class ExploreMainButton(
     @Parcelize
     object SellYourHome :
         ExploreMainButton(
-            label = R.id.explore_sell_your_home,
+            label = R.string.explore_sell_your_home,
             color = Color.parseColor("#0738CD"),
             icon = R.drawable.ic_explore_sell_your_home,
         )
@@ -96,7 +96,7 @@ sealed class ExploreMainButton(
      */
     @Parcelize
     object MyHome : ExploreMainButton(
-        R.id.explore_my_home,
+        R.string.explore_my_home,
         color = Color.parseColor("#F5A623"),
         icon = R.drawable.ic_explore_my_home,
     )

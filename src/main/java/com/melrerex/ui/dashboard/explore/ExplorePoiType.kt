@@ -12,8 +12,8 @@ import com.melrerex.androidapp.R
 enum class ExplorePoiType(
     @StringRes val label: Int,
 ) : Parcelable {
-    Parks(label = R.id.explore_poi_parks),
-    Schools(label = R.id.explore_poi_schools),
-    Places(label = R.id.explore_poi_places),
-    Libraries(label = R.id.explore_poi_libraries)
+    Parks(label = R.string.explore_poi_parks),
+    Schools(label = R.string.explore_poi_schools),
+    Places(label = R.string.explore_poi_places),
+    Libraries(label = R.string.explore_poi_libraries)
 }

@@ -79,7 +79,7 @@ class ExploreViewModel @Inject constructor(
                 .takeIf { UserSession.isUserConnected },
             ExploreItem.MainButtonItem(button = ExploreMainButton.MortgageCenter),
             ExploreItem.MainButtonItem(button = ExploreMainButton.MyHome).takeIf { false },
-            ExploreItem.HeaderItem(label = R.id.explore_poi_header),
+            ExploreItem.HeaderItem(label = R.string.explore_poi_header),
             ExploreItem.ButtonItem(button = ExploreButton.Poi(type = ExplorePoiType.Parks)),
             ExploreItem.ButtonItem(button = ExploreButton.Poi(type = ExplorePoiType.Schools)),
             ExploreItem.ButtonItem(button = ExploreButton.Poi(type = ExplorePoiType.Places)),
@@ -153,7 +153,7 @@ class ExploreViewModel @Inject constructor(
             .getLocationByPriority(locationRequest.priority)
             .m0 {
                 // postValue because this callback may not run on the main thread.
-                _progress.postValue(R.id.explore_location_progress)
+                _progress.postValue(R.string.explore_location_progress)
             }
             .V0 { location -> LatLng(location.latitude, location.longitude) }
             .F2()
@@ -176,7 +176,7 @@ class ExploreViewModel @Inject constructor(
                     AppHelpers.logError(error)
                     // Clearing the type stops a later location from opening a stale POI.
                     savePoiType(null)
-                    state.value = ExploreEffect.ShowErrorToast(error, R.id.explore_location_error)
+                    state.value = ExploreEffect.ShowErrorToast(error, R.string.explore_location_error)
                 }
             )
     }
@@ -187,7 +187,7 @@ class ExploreViewModel @Inject constructor(
         locationSubscription = locationRepository
             .getCurrentLatLng()
             .m0 {
-                _progress.postValue(R.id.explore_location_progress)
+                _progress.postValue(R.string.explore_location_progress)
             }
             .g0 {
                 _progress.postValue(0)
@@ -205,7 +205,7 @@ class ExploreViewModel @Inject constructor(
                 { error ->
                     AppHelpers.logError(error)
                     savePoiType(null)
-                    state.value = ExploreEffect.ShowErrorToast(error, R.id.explore_location_error)
+                    state.value = ExploreEffect.ShowErrorToast(error, R.string.explore_location_error)
                 },
                 {
                     // Completed without a location
@@ -215,7 +215,7 @@ class ExploreViewModel @Inject constructor(
                     state.value =
                         ExploreEffect.ShowErrorToast(
                             MessageException(),
-                            R.id.explore_location_error
+                            R.string.explore_location_error
                         )
                 }
             )

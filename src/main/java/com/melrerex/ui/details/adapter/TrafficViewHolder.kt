@@ -196,9 +196,9 @@ class TrafficViewHolder(
                 // Indices 0, 1 and 2 follow the order of the data sets passed to BarData: total,
                 // desktop, mobile.
                 val (seriesRes, count) = when (highlight.dataSetIndex) {
-                    0 -> R.id.totalViewsSeries to it.totalView
-                    1 -> R.id.desktopViewsSeries to it.desktopView
-                    2 -> R.id.mobileViewsSeries to it.mobileView
+                    0 -> R.string.totalViewsSeries to it.totalView
+                    1 -> R.string.desktopViewsSeries to it.desktopView
+                    2 -> R.string.mobileViewsSeries to it.mobileView
                     else -> 0 to 0
                 }
                 dateText.text = it.dateTracked

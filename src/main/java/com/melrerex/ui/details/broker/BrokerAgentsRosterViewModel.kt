@@ -95,15 +95,15 @@ internal class BrokerAgentsRosterViewModel @Inject constructor(
         private val SORT_OPTIONS = listOf(
             SortOption(
                 "",
-                R.id.sortDefault,
+                R.string.sortDefault,
             ),
-            SortOption("most_sale", R.id.sortMostSale),
-            SortOption("most_rent", R.id.sortMostRent),
-            SortOption("most_sold", R.id.sortMostSold),
-            SortOption("most_leased", R.id.sortMostLeased),
-            SortOption("most_showings", R.id.sortMostShowings),
-            SortOption("rating", R.id.sortRating),
-            SortOption("name", R.id.sortName),
+            SortOption("most_sale", R.string.sortMostSale),
+            SortOption("most_rent", R.string.sortMostRent),
+            SortOption("most_sold", R.string.sortMostSold),
+            SortOption("most_leased", R.string.sortMostLeased),
+            SortOption("most_showings", R.string.sortMostShowings),
+            SortOption("rating", R.string.sortRating),
+            SortOption("name", R.string.sortName),
         )
     }
 }

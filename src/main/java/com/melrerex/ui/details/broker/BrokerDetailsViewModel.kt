@@ -191,7 +191,7 @@ internal class BrokerDetailsViewModel @Inject constructor(
             return emptyList()
         }
         val items = buildList {
-            add(TextHeader(R.id.agentsHeader, details.agentsTotalCount.toString()))
+            add(TextHeader(R.string.agentsHeader, details.agentsTotalCount.toString()))
             details.agents.forEach {
                 add(AgentItem(it))
             }
@@ -209,7 +209,7 @@ internal class BrokerDetailsViewModel @Inject constructor(
             return emptyList()
         }
         val items = buildList {
-            add(Header(R.id.blogPostsHeader))
+            add(Header(R.string.blogPostsHeader))
             details.blogPosts.forEach {
                 add(BlogPostItem(it))
             }
@@ -233,11 +233,11 @@ internal class BrokerDetailsViewModel @Inject constructor(
             return emptyList()
         }
         return listOf(
-            Header(R.id.bioHeader),
+            Header(R.string.bioHeader),
             DescriptionItem(
-                titleResId = R.id.bioTitle,
+                titleResId = R.string.bioTitle,
                 title = details.name,
-                emptyDescriptionResId = R.id.bioEmptyDescription,
+                emptyDescriptionResId = R.string.bioEmptyDescription,
                 summaryString = bioString.trim(),
                 description = bioString.trim(),
                 onDescriptionExpanded = null,
@@ -252,7 +252,7 @@ internal class BrokerDetailsViewModel @Inject constructor(
             return emptyList()
         }
         return listOf(
-            Header(R.id.designatedAgentHeader),
+            Header(R.string.designatedAgentHeader),
             AgentItem(details.designatedAgent)
         )
     }
@@ -262,7 +262,7 @@ internal class BrokerDetailsViewModel @Inject constructor(
             return emptyList()
         }
         val items = buildList {
-            add(Header(R.id.designationsHeader))
+            add(Header(R.string.designationsHeader))
             // Shows at most 3. For example, 5 designations give 3 inline plus a button carrying
             // all 5.
             add(Designations(details.designations.take(3)))
@@ -329,7 +329,7 @@ internal class BrokerDetailsViewModel @Inject constructor(
 
     private fun buildMarketActivitySection(details: BrokerDetails): List<DetailItems> {
         val items = buildList {
-            add(Header(R.id.marketActivityHeader))
+            add(Header(R.string.marketActivityHeader))
             details.marketActivity.sale?.let {
                 add(
                     BrokerMarketActivity(
@@ -386,11 +386,11 @@ internal class BrokerDetailsViewModel @Inject constructor(
             return emptyList()
         }
         return buildList {
-            add(Header(R.id.neighborhoodsHeader))
+            add(Header(R.string.neighborhoodsHeader))
             addAll(
                 buildNeighborhoodLinks(
                     details,
-                    R.id.neighborhoodsForSaleLabel,
+                    R.string.neighborhoodsForSaleLabel,
                     details.neighborhoods.forSale,
                     isSold = false
                 )
@@ -398,7 +398,7 @@ internal class BrokerDetailsViewModel @Inject constructor(
             addAll(
                 buildNeighborhoodLinks(
                     details,
-                    R.id.neighborhoodsSoldLabel,
+                    R.string.neighborhoodsSoldLabel,
                     details.neighborhoods.sold,
                     isSold = true
                 )
@@ -439,7 +439,7 @@ internal class BrokerDetailsViewModel @Inject constructor(
         val brokerDetails = details.value ?: return
         shortUrlDisposable = shortUrlRepository
             .createShortUrl(brokerDetails.bioUrl.toString())
-            .doOnSubscribe { _selectedTab.postValue(R.id.loadingMessage) }
+            .doOnSubscribe { _selectedTab.postValue(R.string.loadingMessage) }
             .doFinally(this::resetSelectedTab)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -449,7 +449,7 @@ internal class BrokerDetailsViewModel @Inject constructor(
                 _events.value = BrokerShareAction.OpenShareBroker(it)
             }, {
                 AppHelpers.logError(it)
-                _scrollPosition.value = R.id.errorMessage
+                _scrollPosition.value = R.string.errorMessage
             })
     }
 

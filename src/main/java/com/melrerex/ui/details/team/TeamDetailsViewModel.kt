@@ -134,7 +134,7 @@ class TeamDetailsViewModel @Inject constructor(
     private fun buildRecommendationItems(team: TeamDetails): List<DetailItems> {
         val results = mutableListOf<DetailItems>()
         val recommendations = team.recommendations
-        results.add(DetailItems.Header(R.id.recommendations_title))
+        results.add(DetailItems.Header(R.string.recommendations_title))
 
         if (recommendations != null && recommendations.total > 0) {
             recommendations.recommendations.forEach {
@@ -158,7 +158,7 @@ class TeamDetailsViewModel @Inject constructor(
 
         val results = mutableListOf<DetailItems>()
 
-        results.add(DetailItems.TextHeader(R.id.agents_title, team.agents.size.toString()))
+        results.add(DetailItems.TextHeader(R.string.agents_title, team.agents.size.toString()))
         // Only the first three agents are shown, in the order received. The button carries the
         // full list sorted by name. For example, 5 agents give a header reading "5", 3 rows and a
         // button.
@@ -176,7 +176,7 @@ class TeamDetailsViewModel @Inject constructor(
         // broker has coordinates.
         val broker = team.broker ?: return emptyList()
         val results = mutableListOf<DetailItems>()
-        results.add(DetailItems.Header(R.id.broker_title))
+        results.add(DetailItems.Header(R.string.broker_title))
         results.add(DetailItems.TeamBroker(broker))
 
         if (broker.latLng != null) {
@@ -190,7 +190,7 @@ class TeamDetailsViewModel @Inject constructor(
         if (team.cultures.isEmpty()) return emptyList()
 
         return listOf(
-            DetailItems.Header(R.id.cultures_title),
+            DetailItems.Header(R.string.cultures_title),
             DetailItems.Cultures(team.cultures)
         )
     }
@@ -203,9 +203,9 @@ class TeamDetailsViewModel @Inject constructor(
         return listOf(
             DetailItems.Header(R.string.description_title),
             DetailItems.Description2(
-                R.id.description_dialog_title,
+                R.string.description_dialog_title,
                 team.name,
-                R.id.description_label,
+                R.string.description_label,
                 description.trim(),
                 description.trim(),
                 null,
@@ -218,7 +218,7 @@ class TeamDetailsViewModel @Inject constructor(
     private fun buildDesignationItems(team: TeamDetails): List<DetailItems> {
         if (team.designations.isEmpty()) return emptyList()
         return mutableListOf<DetailItems>().apply {
-            add(DetailItems.Header(R.id.designations_title))
+            add(DetailItems.Header(R.string.designations_title))
             add(DetailItems.Designations(team.designations))
         }
     }
@@ -226,7 +226,7 @@ class TeamDetailsViewModel @Inject constructor(
     private fun buildLanguageItems(team: TeamDetails): List<DetailItems> {
         if (team.languages.isEmpty()) return emptyList()
         return listOf(
-            DetailItems.Header(R.id.languages_title),
+            DetailItems.Header(R.string.languages_title),
             DetailItems.TextListItem(team.languages)
         )
     }
@@ -308,7 +308,7 @@ class TeamDetailsViewModel @Inject constructor(
     private fun buildNeighborhoodItems(team: TeamDetails): List<DetailItems> {
         if (team.neighborhoodsServed.isEmpty()) return emptyList()
         val results = mutableListOf<DetailItems>()
-        results.add(DetailItems.Header(R.id.neighborhoods_title))
+        results.add(DetailItems.Header(R.string.neighborhoods_title))
         team.neighborhoodsServed.forEach {
             results.add(
                 DetailItems.NeighborhoodServed2(null, team, it)
@@ -321,7 +321,7 @@ class TeamDetailsViewModel @Inject constructor(
         // Only a rating of exactly 0f hides the ratings section.
         if (team.rating == 0f) return emptyList()
         return listOf(
-            DetailItems.Header(R.id.ratings_title),
+            DetailItems.Header(R.string.ratings_title),
             DetailItems.TeamRatings(team)
         )
     }
@@ -333,7 +333,7 @@ class TeamDetailsViewModel @Inject constructor(
     private fun buildTeamLeaderItems(team: TeamDetails): List<DetailItems> {
         if (team.teamLeader == null) return emptyList()
         return listOf(
-            DetailItems.Header(R.id.team_leader_title),
+            DetailItems.Header(R.string.team_leader_title),
             DetailItems.AgentItem(team.teamLeader)
         )
     }
@@ -341,7 +341,7 @@ class TeamDetailsViewModel @Inject constructor(
     fun openBioUrl() {
         val details = teamDetails ?: return
         bioUrlDisposable = shortUrlRepository.createShortUrl(details.bioUrl.toString())
-            .doOnSubscribe { _messageId.postValue(R.id.generating_share_link) }
+            .doOnSubscribe { _messageId.postValue(R.string.generating_share_link) }
             .doFinally { clearBioMessage() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -349,7 +349,7 @@ class TeamDetailsViewModel @Inject constructor(
                 _events.value = TeamRosterAction.OpenShare(url)
             }, {
                 AppHelpers.logError(it)
-                _refreshCounter.value = R.id.share_link_failed
+                _refreshCounter.value = R.string.share_link_failed
             })
     }
 

@@ -74,7 +74,7 @@ class AgentsFiltersViewModel
             ViewUtils.safeDispose(locationDisposable)
             locationDisposable =
                 locationRepository.currentLatLng
-                    .m0 { pendingCount.postValue(R.id.findingLocationMessage) }
+                    .m0 { pendingCount.postValue(R.string.findingLocationMessage) }
                     .g0 { onLocationUpdateDone() }
                     .X1(Schedulers.e())
                     .p1(AndroidSchedulers.g())
@@ -96,7 +96,7 @@ class AgentsFiltersViewModel
                         { throwable ->
                             AppHelpers.logError(throwable)
                             searchStatus.value =
-                                SearchAgentsEffect.ShowErrorToast(throwable, R.id.locationErrorMessage)
+                                SearchAgentsEffect.ShowErrorToast(throwable, R.string.locationErrorMessage)
                         },
                         ::postLocationError,
                     )
@@ -112,7 +112,7 @@ class AgentsFiltersViewModel
 
         private fun postLocationError() {
             searchStatus.value =
-                SearchAgentsEffect.ShowErrorToast(MessageException(), R.id.locationErrorMessage)
+                SearchAgentsEffect.ShowErrorToast(MessageException(), R.string.locationErrorMessage)
         }
 
         // Reads activeLocationFilter, the same property toFindAProFilters uses.
@@ -239,7 +239,7 @@ class AgentsFiltersViewModel
             locationDisposable =
                 locationRepository
                     .getLocationByPriority(priority = defaultLocationRequest.priority)
-                    .m0 { pendingCount.postValue(R.id.findingLocationMessage) }
+                    .m0 { pendingCount.postValue(R.string.findingLocationMessage) }
                     .V0 { LatLng(it.latitude, it.longitude) }
                     .F2()
                     .c2(1, TimeUnit.MINUTES)
@@ -262,7 +262,7 @@ class AgentsFiltersViewModel
                         { throwable ->
                             AppHelpers.logError(throwable)
                             searchStatus.value =
-                                SearchAgentsEffect.ShowErrorToast(throwable, R.id.locationErrorMessage)
+                                SearchAgentsEffect.ShowErrorToast(throwable, R.string.locationErrorMessage)
                         },
                     ).also { locationDisposable = it }
         }

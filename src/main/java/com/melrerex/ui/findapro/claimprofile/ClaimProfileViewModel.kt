@@ -61,7 +61,7 @@ class ClaimProfileViewModel @Inject constructor(
         searchDisposable = findAProRepository.fetchHarResponse(trecNumber)
             .doOnSubscribe {
                 // Cleared again in doFinally, which runs on success, error and disposal.
-                mutableProgress.value = R.id.claimProfileProgress
+                mutableProgress.value = R.string.claimProfileProgress
             }
             .doFinally { hideProgress() }
             .subscribeOn(Schedulers.io())

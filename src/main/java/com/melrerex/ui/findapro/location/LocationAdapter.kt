@@ -26,7 +26,7 @@ class LocationAdapter(
     /**
      * The bold font must resolve, or construction throws.
      */
-    private val typeface = ResourcesCompat.j(context, R.id.bold)!!
+    private val typeface = ResourcesCompat.j(context, R.font.bold)!!
 
     private var query = ""
     private var locations: List<LocationItem> = emptyList()

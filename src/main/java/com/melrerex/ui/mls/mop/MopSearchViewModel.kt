@@ -54,7 +54,7 @@ class MopSearchViewModel @Inject constructor(
                 { error: Throwable ->
                     AppHelpers.logError(error)
                     _events.r(
-                        ViewEvent.ShowErrorToast(error, R.id.default_error)
+                        ViewEvent.ShowErrorToast(error, R.string.default_error)
                     )
                 }
             )
@@ -119,7 +119,7 @@ class MopSearchViewModel @Inject constructor(
                         { error: Throwable ->
                             AppHelpers.logError(error)
                             _events.r(
-                                ViewEvent.ShowErrorToast(error, R.id.default_error)
+                                ViewEvent.ShowErrorToast(error, R.string.default_error)
                             )
                             // On failure, go back to the history view rather than keep stale
                             // results.

@@ -168,7 +168,7 @@ class MultiSelectDocumentsViewModel @Inject constructor(
         shareDisposable = listingDetailsRepository.getShareUri(
             listings.joinToString(separator = ",") { it.idValue.toString() }
         )
-            .doOnSubscribe { _counter.postValue(R.layout.loading) }
+            .doOnSubscribe { _counter.postValue(R.string.loading) }
             .doFinally { _counter.postValue(0) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

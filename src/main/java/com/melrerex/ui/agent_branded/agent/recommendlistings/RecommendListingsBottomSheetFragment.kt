@@ -174,7 +174,7 @@ class RecommendListingsBottomSheetFragment : RecommendListingsBottomSheetBase(),
                     }
                 }
                 RecommendListingsEvent.ShowGenericError -> {
-                    Toast.makeText(requireContext(), R.id.genericErrorMessage, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(requireContext(), R.string.genericErrorMessage, Toast.LENGTH_SHORT).show()
                 }
                 RecommendListingsEvent.ShowDismissableDialog -> {
                     MaterialAlertDialogBuilder(requireActivity())
@@ -184,10 +184,10 @@ class RecommendListingsBottomSheetFragment : RecommendListingsBottomSheetBase(),
                         .show()
                 }
                 RecommendListingsEvent.ShowSuccess -> {
-                    Toast.makeText(requireActivity(), R.id.successMessage, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(requireActivity(), R.string.successMessage, Toast.LENGTH_SHORT).show()
                 }
                 RecommendListingsEvent.Finish -> {
-                    Toast.makeText(requireActivity(), R.id.finishMessage, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(requireActivity(), R.string.finishMessage, Toast.LENGTH_SHORT).show()
 
                     // When this holds, the toast has already shown, but no result is sent, the
                     // sheet stays open and the event is not reset.

@@ -44,8 +44,8 @@ class AddRenameFolderDialogFragment : AddRenameFolderFragmentBase() {
         bottomSheetBehavior.skipCollapsed = true
 
         binding.helperText.setText(
-            if (viewModel.folder == null) R.id.addFolderTitle
-            else R.id.renameFolderTitle
+            if (viewModel.folder == null) R.string.addFolderTitle
+            else R.string.renameFolderTitle
         )
 
         binding.leadingIcon.setOnClickListener { dismissAllowingStateLoss() }
@@ -78,7 +78,7 @@ class AddRenameFolderDialogFragment : AddRenameFolderFragmentBase() {
                 // observer once more.
                 AddRenameFolderState.Idle -> return@observe
                 AddRenameFolderState.InvalidName -> {
-                    Toast.makeText(requireContext(), R.id.invalidFolderName, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(requireContext(), R.string.invalidFolderName, Toast.LENGTH_SHORT).show()
                 }
 
                 is AddRenameFolderState.ShowErrorToast -> {

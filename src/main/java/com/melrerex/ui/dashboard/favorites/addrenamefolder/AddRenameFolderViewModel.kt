@@ -65,7 +65,7 @@ class AddRenameFolderViewModel @Inject constructor(
             .doOnSubscribe {
                 // This runs on the io thread, so postValue is needed. The value is a string
                 // resource for the loader, and 0 clears it.
-                _savedFolderId.postValue(if (folder == null) R.id.addingFolder else R.id.renamingFolder)
+                _savedFolderId.postValue(if (folder == null) R.string.addingFolder else R.string.renamingFolder)
             }.doFinally { _savedFolderId.postValue(0) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -79,7 +79,7 @@ class AddRenameFolderViewModel @Inject constructor(
                 logError(error)
                 _state.value = AddRenameFolderState.ShowErrorToast(
                     error,
-                    if (folder == null) R.id.addFolderError else R.id.renameFolderError
+                    if (folder == null) R.string.addFolderError else R.string.renameFolderError
                 )
             })
     }

@@ -257,7 +257,7 @@ class FavoritesListViewModel @Inject constructor(
         // hence postValue.
         actionDisposable = favoritesRepository.addListingsToFolder(mlsNumbers, ids)
             .andThen(folderUpdate)
-            .doOnSubscribe { _progressCounter.postValue(R.id.progress_generic) }
+            .doOnSubscribe { _progressCounter.postValue(R.string.progress_generic) }
             .doOnComplete { resetCounterAfterToggle() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -266,7 +266,7 @@ class FavoritesListViewModel @Inject constructor(
                 { error ->
                     AppHelpers.logError(error)
                     _listEvents.value =
-                        ListEvent.ShowErrorToast(error, R.id.remove_listings_fail_msg)
+                        ListEvent.ShowErrorToast(error, R.string.remove_listings_fail_msg)
                     // Clear the flag so later loads aren't blocked after a failure.
                     isUpdating = false
                 },
@@ -277,7 +277,7 @@ class FavoritesListViewModel @Inject constructor(
         actionDisposable.safeDispose()
         val folderId = selectedFolderValue.id
         actionDisposable = favoritesRepository.deleteFolder(folderId)
-            .doOnSubscribe { _progressCounter.postValue(R.id.progress_delete) }
+            .doOnSubscribe { _progressCounter.postValue(R.string.progress_delete) }
             .doOnComplete { resetCounterAfterDelete() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -286,7 +286,7 @@ class FavoritesListViewModel @Inject constructor(
                 { error ->
                     AppHelpers.logError(error)
                     _listEvents.value =
-                        ListEvent.ShowErrorToast(error, R.id.delete_folder_error)
+                        ListEvent.ShowErrorToast(error, R.string.delete_folder_error)
                 },
             )
     }
@@ -301,7 +301,7 @@ class FavoritesListViewModel @Inject constructor(
 
         // doFinally resets the counter after both success and error.
         actionDisposable = shortUrlRepository.createShortUrl(shareUrl)
-            .doOnSubscribe { _progressCounter.postValue(R.id.progress_share) }
+            .doOnSubscribe { _progressCounter.postValue(R.string.progress_share) }
             .doFinally(this::resetCounterAfterShare)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -309,7 +309,7 @@ class FavoritesListViewModel @Inject constructor(
                 { urlString -> _listEvents.value = ListEvent.OnSharingSucceeded(urlString) },
                 { error ->
                     AppHelpers.logError(error)
-                    _listEvents.value = ListEvent.ShowErrorToast(error, R.id.share_error)
+                    _listEvents.value = ListEvent.ShowErrorToast(error, R.string.share_error)
                 },
             )
     }

@@ -33,9 +33,9 @@ class StatusOptionsBottomSheetDialogFragment : StatusOptionsBottomSheetBase() {
 
         // toggle button id -> sold period in months
         private val optionValues = mapOf(
-            R.id.six_months to 6,
-            R.id.twelve_months to 12,
-            R.id.twenty_four_months to 24,
+            R.string.six_months to 6,
+            R.string.twelve_months to 12,
+            R.string.twenty_four_months to 24,
         )
     }
 

@@ -116,8 +116,8 @@ class ApartmentDetailsViewModel @Inject constructor(
 	 * Always two items, even if either list is empty.
 	 */
 	private fun buildFeesItems(details: ApartmentListingDetails) = listOf(
-		DetailsListItem(R.id.feesTitle, details.fees.convertToList()),
-		DetailsListItem(R.id.otherDetailsTitle, details.general.toOtherDetails()),
+		DetailsListItem(R.string.feesTitle, details.fees.convertToList()),
+		DetailsListItem(R.string.otherDetailsTitle, details.general.toOtherDetails()),
 	)
 
 	private fun buildPlaceholderItem() = ApartmentDetailsItem.DisclaimerItem
@@ -137,7 +137,7 @@ class ApartmentDetailsViewModel @Inject constructor(
 	private fun buildNearbyItems(details: ApartmentListingDetails) =
 		details.nearbyApartments.listings.takeIf { it.isNotEmpty() }?.let {
 			listOf(
-				HeaderItem(R.id.nearbyApartmentsHeader),
+				HeaderItem(R.string.nearbyApartmentsHeader),
 				NearbyApartmentsItem(details.nearbyApartments.listings)
 			)
 		}.orEmpty()
@@ -146,12 +146,12 @@ class ApartmentDetailsViewModel @Inject constructor(
 	 * Office hours and contact sections are always added, even when their data is empty.
 	 */
 	private fun buildOfficeHoursItems(details: ApartmentListingDetails) = listOf(
-		HeaderItem(R.id.officeHoursHeader),
-		OfficeHoursItem(R.id.officeHoursTitle, details.contact.officeHoursList)
+		HeaderItem(R.string.officeHoursHeader),
+		OfficeHoursItem(R.string.officeHoursTitle, details.contact.officeHoursList)
 	)
 
 	private fun buildContactItems(details: ApartmentListingDetails) = listOf(
-		HeaderItem(R.id.contactHeader),
+		HeaderItem(R.string.contactHeader),
 		ContactInfoItem(details.contact)
 	)
 
@@ -159,17 +159,17 @@ class ApartmentDetailsViewModel @Inject constructor(
 		// With no schools, the whole section is left out: no header, disclaimer or button.
 		val schools = details.schools.takeIf { it.isNotEmpty() } ?: return emptyList()
 		return listOf(
-			HeaderItem(R.id.schoolsHeader),
+			HeaderItem(R.string.schoolsHeader),
 			SchoolsDisclaimerItem,
 			*schools.map(ApartmentDetailsItem::SchoolItem).toTypedArray(),
-			ButtonItem(R.id.schoolsButtonLabel, details),
+			ButtonItem(R.string.schoolsButtonLabel, details),
 		)
 	}
 
 	private fun buildSimilarItems(details: ApartmentListingDetails) =
 		details.similarListings.allListings.takeIf { it.isNotEmpty() }?.let { listings ->
 			listOf(
-				HeaderItem(R.id.similarListingsHeader),
+				HeaderItem(R.string.similarListingsHeader),
 				SimilarHomesItem(listings)
 			)
 		}.orEmpty()
