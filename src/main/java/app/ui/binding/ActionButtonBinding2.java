@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import com.google.android.material.button.MaterialButton;
 
 import com.melrerex.androidapp.R;
-
 /**
  * The root of this layout is itself the button, so binding does no child lookups.
  */

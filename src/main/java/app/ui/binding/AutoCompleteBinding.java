@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melrerex.androidapp.R;
-
 /**
  * Holds the views of the auto_complete layout, whose root must be a LinearLayout.
  */

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 import com.melrerex.androidapp.R;
-
 /**
  * Holds the views of the button_row layout, whose root must be a ConstraintLayout.
  */

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.melrerex.androidapp.R;
-
 import com.google.android.material.checkbox.MaterialCheckBox;
 
 import androidx.viewbinding.ViewBinding;

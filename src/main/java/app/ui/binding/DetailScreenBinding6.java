@@ -4,7 +4,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melrerex.androidapp.R;
-
 /**
  * Views of R.layout.detail_screen_3. bottomSection, footerSection and headerSection are included
  * layouts, each exposed as its own DetailSectionBinding rather than as a plain View.

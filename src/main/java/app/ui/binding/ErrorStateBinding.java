@@ -4,7 +4,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melrerex.androidapp.R;
-
 /**
  * Holds the views of R.layout.error_state, all looked up once in bind(). Every field is non-null,
  * because bind() throws before construction if any lookup fails.

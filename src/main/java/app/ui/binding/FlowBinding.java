@@ -9,7 +9,6 @@ import androidx.viewbinding.ViewBinding;
 import com.nex3z.flowlayout.FlowLayout;
 
 import com.melrerex.androidapp.R;
-
 public final class FlowBinding implements ViewBinding {
     private final FlowLayout root;
 

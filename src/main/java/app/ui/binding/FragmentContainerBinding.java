@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.melrerex.androidapp.R;
-
 /**
  * The fragment_container layout is a single FragmentContainerView. No children are looked up.
  */

@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.melrerex.androidapp.R;
-
 /**
  * The root is the only bound view, so bind does no child lookup.
  */

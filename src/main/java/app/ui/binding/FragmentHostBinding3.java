@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.melrerex.androidapp.R;
-
 /**
  * The layout root is itself the FragmentContainerView, so rootText and fragmentContainer hold the
  * same object.

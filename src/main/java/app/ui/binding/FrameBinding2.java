@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.melrerex.androidapp.R;
-
 /**
  * Binding for a layout that is a single FrameLayout, with no child views to look up.
  */

@@ -4,7 +4,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melrerex.androidapp.R;
-
 /**
  * Binds R.layout.image_frame, whose only required child is adImageView.
  */

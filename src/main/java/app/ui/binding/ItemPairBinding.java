@@ -4,7 +4,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melrerex.androidapp.R;
-
 /**
  * Views of R.layout.item_pair. All four are required, so bind() returns either a complete binding
  * or an exception.

@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.melrerex.androidapp.R;
-
 /**
  * The layout's root is itself the TextView, so bind does no child lookups and the binding exposes
  * only getRoot.

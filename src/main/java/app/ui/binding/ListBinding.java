@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.melrerex.androidapp.R;
-
 /**
  * The layout root is the RecyclerView itself, so rootView and recyclerView always refer to the
  * same object. No child lookup is done.

@@ -4,7 +4,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melrerex.androidapp.R;
-
 /**
  * The root is whatever view bind() receives. From inflate() that is the parent container, not a
  * view created from the layout.

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melrerex.androidapp.R;
-
 /**
  * Holds the views of the listing_recycler layout, whose root must be a ConstraintLayout.
  */

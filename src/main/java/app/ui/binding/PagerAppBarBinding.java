@@ -4,7 +4,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melrerex.androidapp.R;
-
 /**
  * rootLayout and the private rootView are the same FrameLayout. bind() passes one reference for
  * both.

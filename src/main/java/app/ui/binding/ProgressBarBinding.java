@@ -8,7 +8,6 @@ import android.widget.ProgressBar;
 import androidx.viewbinding.ViewBinding;
 
 import com.melrerex.androidapp.R;
-
 /**
  * Binding for a layout whose root is the ProgressBar itself, so there are no child views to look
  * up.

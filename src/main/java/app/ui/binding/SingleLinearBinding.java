@@ -3,7 +3,6 @@ package app.ui.binding;
 import androidx.viewbinding.ViewBinding;
 
 import com.melrerex.androidapp.R;
-
 /**
  * R.layout.single_linear has no bound children, so this binding only exposes its root.
  */

@@ -17,7 +17,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
 import com.melrerex.androidapp.R;
-
 /**
  * Holds the views of the tabbed_toolbar layout. The root must be a WindowInsetsFrameLayout, and
  * the toolbar, tabs and pager all sit beneath it.

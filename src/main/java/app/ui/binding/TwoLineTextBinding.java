@@ -1,7 +1,6 @@
 package app.ui.binding;
 
 import com.melrerex.androidapp.R;
-
 public final class TwoLineTextBinding implements androidx.viewbinding.ViewBinding {
 
 	private final android.widget.LinearLayout rootView;

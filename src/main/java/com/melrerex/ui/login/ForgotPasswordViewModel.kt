@@ -9,8 +9,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
-import app.resources2.ResourceIds3
-
+import com.melrerex.androidapp.R
 /**
  * Runs one opt-in request at a time and publishes its result as LiveData.
  */
@@ -47,7 +46,7 @@ class ForgotPasswordViewModel @Inject constructor(private val userRepository: Ac
         ViewUtils.disposeSafely(disposable)
 
         disposable = userRepository.setEmailOptIn(id, agreement)
-            .doOnSubscribe { attempts.postValue(ResourceIds3.forgotPasswordInProgress) }
+            .doOnSubscribe { attempts.postValue(R.string.forgotPasswordInProgress) }
             .doFinally { resetAttempts(this@ForgotPasswordViewModel) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

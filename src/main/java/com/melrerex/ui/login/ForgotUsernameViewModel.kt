@@ -10,8 +10,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import app.resources2.ResourceIds3
-
+import com.melrerex.androidapp.R
 /**
  * Runs one username request at a time and publishes its result as LiveData.
  */
@@ -41,7 +40,7 @@ class ForgotUsernameViewModel @Inject constructor(private val userRepository: Ac
 
         disposable = userRepository.fetchSignedUrl(memberNumber)
             .timeout(1, TimeUnit.MINUTES)
-            .doOnSubscribe { attempts.postValue(ResourceIds3.forgotUsernameInProgress) }
+            .doOnSubscribe { attempts.postValue(R.string.forgotUsernameInProgress) }
             .doFinally { resetAttempts(this@ForgotUsernameViewModel) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

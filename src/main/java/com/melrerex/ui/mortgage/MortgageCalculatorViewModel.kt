@@ -14,8 +14,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import okhttp3.HttpUrl.Companion.toHttpUrl
-import res.Strings
-
+import com.melrerex.androidapp.R
 class MortgageCalculatorViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     mortgageCalculatorRepository: MortgageRepository,
@@ -103,7 +102,7 @@ class MortgageCalculatorViewModel @Inject constructor(
             shortUrlRepository.createShortUrl(urlBuilder.toString())
                 .doOnSubscribe {
                     // messageResLiveData starts at 0 and is set back to 0 when the request ends.
-                    messageResLiveData.postValue(Strings.creatingShareLink)
+                    messageResLiveData.postValue(R.string.creatingShareLink)
                 }
                 // Clear the progress message once the request ends either way.
                 .doFinally {
@@ -116,7 +115,7 @@ class MortgageCalculatorViewModel @Inject constructor(
                 }, { e: Throwable ->
                     AppHelpers.logError(e)
                     // On failure the error is logged and an error toast event is raised.
-                    eventsLiveData.setValue(MortgageCenterEvent.ShowErrorToast(e, Strings.shareLinkFailed))
+                    eventsLiveData.setValue(MortgageCenterEvent.ShowErrorToast(e, R.string.shareLinkFailed))
                 })
     }
 

@@ -26,7 +26,7 @@ import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.BalloonAnimation
 import com.melrerex.androidapp.databinding.ItemListingHeaderBinding
 import org.threeten.bp.format.DateTimeFormatter
-import res.R
+import com.melrerex.androidapp.R
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale

@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import resources.ResourceIds
+import com.melrerex.androidapp.R
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -74,7 +74,7 @@ class AgentsFiltersViewModel
             ViewUtils.safeDispose(locationDisposable)
             locationDisposable =
                 locationRepository.currentLatLng
-                    .doOnSubscribe { pendingCount.postValue(ResourceIds.findingLocationMessage) }
+                    .doOnSubscribe { pendingCount.postValue(R.string.findingLocationMessage) }
                     .doFinally { onLocationUpdateDone() }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -96,7 +96,7 @@ class AgentsFiltersViewModel
                         { throwable ->
                             AppHelpers.logError(throwable)
                             searchStatus.value =
-                                SearchAgentsEffect.ShowErrorToast(throwable, ResourceIds.locationErrorMessage)
+                                SearchAgentsEffect.ShowErrorToast(throwable, R.string.locationErrorMessage)
                         },
                         ::postLocationError,
                     )
@@ -112,7 +112,7 @@ class AgentsFiltersViewModel
 
         private fun postLocationError() {
             searchStatus.value =
-                SearchAgentsEffect.ShowErrorToast(MessageException(), ResourceIds.locationErrorMessage)
+                SearchAgentsEffect.ShowErrorToast(MessageException(), R.string.locationErrorMessage)
         }
 
         // Reads activeLocationFilter, the same property toFindAProFilters uses.
@@ -239,7 +239,7 @@ class AgentsFiltersViewModel
             locationDisposable =
                 locationRepository
                     .getLocationByPriority(priority = defaultLocationRequest.priority)
-                    .doOnSubscribe { pendingCount.postValue(ResourceIds.findingLocationMessage) }
+                    .doOnSubscribe { pendingCount.postValue(R.string.findingLocationMessage) }
                     .map { LatLng(it.latitude, it.longitude) }
                     .toSingle()
                     .timeout(1, TimeUnit.MINUTES)
@@ -262,7 +262,7 @@ class AgentsFiltersViewModel
                         { throwable ->
                             AppHelpers.logError(throwable)
                             searchStatus.value =
-                                SearchAgentsEffect.ShowErrorToast(throwable, ResourceIds.locationErrorMessage)
+                                SearchAgentsEffect.ShowErrorToast(throwable, R.string.locationErrorMessage)
                         },
                     ).also { locationDisposable = it }
         }

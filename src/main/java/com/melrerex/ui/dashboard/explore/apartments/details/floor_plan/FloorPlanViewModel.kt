@@ -13,8 +13,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
-import res.StringIds
-
+import com.melrerex.androidapp.R
 class FloorPlanViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val shortUrlRepository: ShareService
@@ -57,7 +56,7 @@ class FloorPlanViewModel @Inject constructor(
         shareDisposable.disposeSafely()
         shareDisposable = shortUrlRepository.createShortUrl(apartmentDetails.shareUrl.toString())
             .toObservable()
-            .doOnSubscribe { _progress.postValue(StringIds.creatingShareLink) }
+            .doOnSubscribe { _progress.postValue(R.string.creatingShareLink) }
             .doFinally { _progress.postValue(0) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -69,7 +68,7 @@ class FloorPlanViewModel @Inject constructor(
                     it.logError()
                     // The fallback message resource is for errors that carry no message of their
                     // own.
-                    _state.setValue(FloorPlanState.ShowErrorToast(error = it, defaultMessageResId = StringIds.shareLinkError))
+                    _state.setValue(FloorPlanState.ShowErrorToast(error = it, defaultMessageResId = R.string.shareLinkError))
                 }
             )
     }
