@@ -4,6 +4,8 @@ import android.annotation.SuppressLint
 import android.app.ProgressDialog
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import com.google.android.gms.common.GoogleApiAvailability
@@ -116,6 +118,18 @@ open class BaseActivity : BaseHiltActivity() {
 		}
 	}
 
+	/**
+	 * Same loader as showLoaderDialog and dismissLoader, under the names the sheets call.
+	 */
+	fun showLoading() = showLoaderDialog()
+
+	fun hideLoading() = dismissLoader()
+
+	fun hideKeyboard(view: View?) {
+		val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager?
+		if (view != null) imm?.hideSoftInputFromWindow(view.windowToken, 0)
+	}
+
 	fun showSignOutDialog() {
 		MaterialAlertDialogBuilder(this)
 			.setCancelable(true)
@@ -198,21 +212,21 @@ open class BaseActivity : BaseHiltActivity() {
 				.M { dismissLoader() }
 		}
 
-	fun <T> applyLoaderDialogToMaybe(message: String = LOADING_MESSAGE) =
+	fun <T : Any> applyLoaderDialogToMaybe(message: String = LOADING_MESSAGE) =
 		MaybeTransformer<T, T> { upstream ->
 			upstream
 				.doOnSubscribe(ShowLoaderMaybeConsumer(this, message))
 				.g0 { dismissLoader() }
 		}
 
-	fun <T> applyLoaderDialogToObservable(message: String = LOADING_MESSAGE) =
+	fun <T : Any> applyLoaderDialogToObservable(message: String = LOADING_MESSAGE) =
 		ObservableTransformer<T, T> { upstream ->
 			upstream
 				.doOnSubscribe(ShowLoaderObservableConsumer(this, message))
 				.T1 { dismissLoader() }
 		}
 
-	fun <T> applyLoaderDialogToSingle(message: String = LOADING_MESSAGE) =
+	fun <T : Any> applyLoaderDialogToSingle(message: String = LOADING_MESSAGE) =
 		SingleTransformer<T, T> { upstream ->
 			upstream
 				.doOnSubscribe(ShowLoaderSingleConsumer(this, message))

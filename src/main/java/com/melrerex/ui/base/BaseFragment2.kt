@@ -19,20 +19,20 @@ abstract class BaseFragment2 : Fragment {
 	fun loaderForCompletable(message: String) =
 		baseActivity.applyLoaderDialogToCompletable(message)
 
-	fun <T> applyLoaderToMaybe() = baseActivity.applyLoaderDialogToMaybe<T>()
+	fun <T : Any> applyLoaderToMaybe() = baseActivity.applyLoaderDialogToMaybe<T>()
 
-	fun <T> loaderForMaybe(message: String) =
+	fun <T : Any> loaderForMaybe(message: String) =
 		baseActivity.applyLoaderDialogToMaybe<T>(message)
 
-	fun <T> applyLoaderToObservable() =
+	fun <T : Any> applyLoaderToObservable() =
 		baseActivity.applyLoaderDialogToObservable<T>()
 
-	fun <T> loaderForObservable(message: String) =
+	fun <T : Any> loaderForObservable(message: String) =
 		baseActivity.applyLoaderDialogToObservable<T>(message)
 
-	fun <T> applyLoaderToSingle() = baseActivity.applyLoaderDialogToSingle<T>()
+	fun <T : Any> applyLoaderToSingle() = baseActivity.applyLoaderDialogToSingle<T>()
 
-	fun <T> loaderForSingle(message: String) =
+	fun <T : Any> loaderForSingle(message: String) =
 		baseActivity.applyLoaderDialogToSingle<T>(message)
 
 	fun dismissLoader() {
