@@ -11,7 +11,7 @@ import com.melrerex.ui.car_mode.CarModeActivityInjector;
 import com.melrerex.ui.car_mode.IntroActivity;
 import com.melrerex.ui.car_mode.IntroInjector;
 
-import java.util.Set;
+import java.util.Map;
 
 /**
  * Activity-level component with inject methods for base, location-settings, car-mode and intro
@@ -22,21 +22,21 @@ abstract public class ActivityComponentBase
         LocationSettingsInjector,
         CarModeActivityInjector,
         IntroInjector,
-        p8.a_2,
-        dagger.hilt.android.internal.lifecycle.a_2.a_3,
-        dagger.hilt.android.internal.lifecycle.e_2,
-        dagger.hilt.android.internal.managers.f_2.a_2,
-        dagger.hilt.android.internal.managers.k_2.b_2,
-        u8.a_2 {
+        dagger.hilt.android.components.ActivityComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 
     /**
      * The builder receives the Activity instance before build().
      */
-    interface ActivityBuilder extends s8.a_2 {
+    interface ActivityBuilder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {
         @Override
-        s8.a_2 a(Activity activity);
+        ActivityBuilder activity(Activity activity);
         @Override
-        p8.a_2 build();
+        dagger.hilt.android.components.ActivityComponent build();
     }
 
     /**
@@ -56,17 +56,17 @@ abstract public class ActivityComponentBase
     abstract public void inject(IntroActivity introActivity);
 
     @Override
-    abstract public dagger.hilt.android.internal.lifecycle.a_2.c_2 a();
+    abstract public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
     @Override
-    abstract public s8.f_2 c();
+    abstract public dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder();
 
     @Override
-    abstract public s8.e_2 d();
+    abstract public dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder();
 
     @Override
-    abstract public s8.c_2 h();
+    abstract public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder();
 
     @Override
-    abstract public Set b();
+    abstract public Map<Class<?>, Boolean> getViewModelKeys();
 }

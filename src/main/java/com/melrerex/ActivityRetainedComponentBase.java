@@ -4,21 +4,21 @@ package com.melrerex;
  * Component that outlives activity recreation. Its builder is handed a retained-component manager.
  */
 abstract public class ActivityRetainedComponentBase
-        implements p8.b_2,
-        dagger.hilt.android.internal.managers.a_2.a_3,
-        dagger.hilt.android.internal.managers.h_2,
-        u8.a_2 {
-    interface ActivityRetainedBuilder extends s8.b_2 {
+        implements dagger.hilt.android.components.ActivityRetainedComponent,
+        dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
+    interface ActivityRetainedBuilder extends dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         @Override
-        s8.b_2 a(dagger.hilt.android.internal.managers.i_2 activityRetainedComponentManager);
+        ActivityRetainedBuilder savedStateHandleHolder(dagger.hilt.android.internal.managers.SavedStateHandleHolder activityRetainedComponentManager);
 
         @Override
-        p8.b_2 build();
+        dagger.hilt.android.components.ActivityRetainedComponent build();
     }
 
     @Override
-    abstract public s8.a_2 b();
+    abstract public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder();
 
     @Override
-    abstract public o8.a_2 a();
+    abstract public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle();
 }

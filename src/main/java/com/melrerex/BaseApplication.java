@@ -2,23 +2,23 @@ package com.melrerex;
 
 import android.app.Application;
 
-abstract public class BaseApplication extends Application implements u8.c_2 {
+abstract public class BaseApplication extends Application implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     /**
      * The factory builds DaggerAppComponent bound to this application as its context.
      */
-    private final dagger.hilt.android.internal.managers.d_2 componentManager = new dagger.hilt.android.internal.managers.d_2(
-            new dagger.hilt.android.internal.managers.e_2() {
+    private final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager = new dagger.hilt.android.internal.managers.ApplicationComponentManager(
+            new dagger.hilt.android.internal.managers.ComponentSupplier() {
                 @Override
                 public Object get() {
-                    return DaggerAppComponent.builder().applicationContextModule(new dagger.hilt.android.internal.modules.a_2(BaseApplication.this)).build();
+                    return DaggerAppComponent.builder().applicationContextModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(BaseApplication.this)).build();
                 }
             });
 
     private boolean injected = false;
 
     @Override
-    final public dagger.hilt.android.internal.managers.d_2 v4() {
+    final public dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager() {
         return componentManager;
     }
 
@@ -26,13 +26,13 @@ abstract public class BaseApplication extends Application implements u8.c_2 {
         // The flag is set before injecting, so repeat calls do nothing, even if injection threw.
         if (!injected) {
             injected = true;
-            ((ApplicationInjector) g0()).injectApplication((HARApplication) u8.e_2.a(this));
+            ((ApplicationInjector) generatedComponent()).injectApplication((HARApplication) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    final public Object g0() {
-        return v4().g0();
+    final public Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -10,18 +10,18 @@ import javax.inject.Provider;
  * Fills five HARApplication fields from providers. Each provider's get() runs once per
  * injectMembers call.
  */
-public final class HARApplicationMembersInjector implements m8.b_2<HARApplication> {
+public final class HARApplicationMembersInjector implements dagger.MembersInjector<HARApplication> {
     private final Provider<AccountService> appPreferencesProvider;
     private final Provider<FlagStore> settingsStoreProvider;
-    private final Provider<coil.h_2> imageLoaderProvider;
+    private final Provider<coil.ImageLoader> imageLoaderProvider;
     private final Provider<LiveEventRepository> userSessionProvider;
-    private final Provider<androidx.hilt.work.a_2> workerFactoryProvider;
+    private final Provider<androidx.hilt.work.HiltWorkerFactory> workerFactoryProvider;
 
     /**
      * Parameter order differs from field declaration order. create() forwards its arguments in
      * this same parameter order.
      */
-    public HARApplicationMembersInjector(Provider<androidx.hilt.work.a_2> workerFactoryProvider, Provider<AccountService> appPreferencesProvider, Provider<LiveEventRepository> userSessionProvider, Provider<FlagStore> settingsStoreProvider, Provider<coil.h_2> imageLoaderProvider) {
+    public HARApplicationMembersInjector(Provider<androidx.hilt.work.HiltWorkerFactory> workerFactoryProvider, Provider<AccountService> appPreferencesProvider, Provider<LiveEventRepository> userSessionProvider, Provider<FlagStore> settingsStoreProvider, Provider<coil.ImageLoader> imageLoaderProvider) {
         super();
         this.workerFactoryProvider = workerFactoryProvider;
         this.appPreferencesProvider = appPreferencesProvider;
@@ -30,33 +30,33 @@ public final class HARApplicationMembersInjector implements m8.b_2<HARApplicatio
         this.imageLoaderProvider = imageLoaderProvider;
     }
 
-    public static m8.b_2<HARApplication> create(Provider<androidx.hilt.work.a_2> workerFactoryProvider, Provider<AccountService> appPreferencesProvider, Provider<LiveEventRepository> userSessionProvider, Provider<FlagStore> settingsStoreProvider, Provider<coil.h_2> imageLoaderProvider) {
+    public static dagger.MembersInjector<HARApplication> create(Provider<androidx.hilt.work.HiltWorkerFactory> workerFactoryProvider, Provider<AccountService> appPreferencesProvider, Provider<LiveEventRepository> userSessionProvider, Provider<FlagStore> settingsStoreProvider, Provider<coil.ImageLoader> imageLoaderProvider) {
         return new HARApplicationMembersInjector(workerFactoryProvider, appPreferencesProvider, userSessionProvider, settingsStoreProvider, imageLoaderProvider);
     }
 
     public static void injectSettingsStore(HARApplication application, FlagStore settingsStore) {
-        application.settingsStore = settingsStore;
+        application.feedbackRepository = settingsStore;
     }
 
-    public static void injectImageLoader(HARApplication app, coil.h_2 imageLoader) {
+    public static void injectImageLoader(HARApplication app, coil.ImageLoader imageLoader) {
         app.imageLoader = imageLoader;
     }
 
     /**
-     * The parameter named contract is stored in userSession.
+     * The parameter named contract is stored in liveEventsRepository.
      */
     public static void injectUserSession(HARApplication application, LiveEventRepository contract) {
-        application.userSession = contract;
+        application.liveEventsRepository = contract;
     }
 
     /**
-     * The AccountService is stored in the application's contract field.
+     * The AccountService is stored in the application's userRepository field.
      */
     public static void injectAppPreferences(HARApplication application, AccountService appPreferences) {
-        application.contract = appPreferences;
+        application.userRepository = appPreferences;
     }
 
-    public static void injectWorkerFactory(HARApplication application, androidx.hilt.work.a_2 hiltWorkerFactory) {
+    public static void injectWorkerFactory(HARApplication application, androidx.hilt.work.HiltWorkerFactory hiltWorkerFactory) {
         application.workerFactory = hiltWorkerFactory;
     }
 

@@ -10,19 +10,19 @@ import javax.inject.Singleton;
  */
 @Singleton
 public abstract class HiltApplicationComponentBase implements ApplicationInjector,
-        q8.a_2.a_3,
-        dagger.hilt.android.internal.managers.g_2,
-        dagger.hilt.android.internal.managers.j,
-        u8.a_2 {
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 
     @Override
-    abstract public s8.b_2 a();
+    abstract public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder();
 
     @Override
-    abstract public s8.d_2 b();
+    abstract public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder();
 
     @Override
-    abstract public Set c();
+    abstract public Set<Boolean> getDisableFragmentGetContextFix();
 
     /**
      * Called once per application instance from BaseApplication.injectIfNeeded.

@@ -12,15 +12,15 @@ import com.melrerex.ui.listing_details.OpenHousesSectionHeaderView;
  */
 public abstract class ListingViewInjectorBase implements ListingMapCardViewInjector,
         OpenHousesHeaderInjector,
-        p8.e_2,
-        u8.a_2 {
+        dagger.hilt.android.components.ViewComponent,
+        dagger.hilt.internal.GeneratedComponent {
 
-    interface ViewComponentBuilder extends s8.e_2 {
+    interface ViewComponentBuilder extends dagger.hilt.android.internal.builders.ViewComponentBuilder {
         @Override
-        p8.e_2 build();
+        dagger.hilt.android.components.ViewComponent build();
 
         @Override
-        s8.e_2 view(View view);
+        ViewComponentBuilder view(View view);
     }
 
     /**

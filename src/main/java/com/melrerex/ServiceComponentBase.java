@@ -5,13 +5,13 @@ import android.app.Service;
 /**
  * Service-level component. Its builder receives the Service instance.
  */
-abstract public class ServiceComponentBase implements p8.d_2,
-        u8.a_2 {
+abstract public class ServiceComponentBase implements dagger.hilt.android.components.ServiceComponent,
+        dagger.hilt.internal.GeneratedComponent {
 
-    interface ServiceBuilder extends s8.d_2 {
+    interface ServiceBuilder extends dagger.hilt.android.internal.builders.ServiceComponentBuilder {
         @Override
-        s8.d_2 a(Service service);
+        ServiceBuilder service(Service service);
         @Override
-        p8.d_2 build();
+        dagger.hilt.android.components.ServiceComponent build();
     }
 }

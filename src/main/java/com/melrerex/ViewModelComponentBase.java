@@ -1,6 +1,6 @@
 package com.melrerex;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import java.util.Map;
 
@@ -8,24 +8,24 @@ import java.util.Map;
  * View-model level component. Its builder takes a handle and a lifecycle argument, and both maps
  * come from a concrete subclass.
  */
-public abstract class ViewModelComponentBase implements p8.f_2,
-        dagger.hilt.android.internal.lifecycle.c_2.d_2,
-        u8.a_2 {
+public abstract class ViewModelComponentBase implements dagger.hilt.android.components.ViewModelComponent,
+        dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 
-    interface ViewModelBuilder extends s8.f_2 {
+    interface ViewModelBuilder extends dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
         @Override
-        s8.f_2 a(t0_2 handle);
-
-        @Override
-        s8.f_2 b(o8.c_2 lifecycle);
+        ViewModelBuilder savedStateHandle(SavedStateHandle handle);
 
         @Override
-        p8.f_2 build();
+        ViewModelBuilder viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle lifecycle);
+
+        @Override
+        dagger.hilt.android.components.ViewModelComponent build();
     }
 
     @Override
-    abstract public Map a();
+    abstract public Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap();
 
     @Override
-    abstract public Map b();
+    abstract public Map<Class<?>, Object> getHiltViewModelAssistedMap();
 }

@@ -5,14 +5,14 @@ import android.view.View;
 /**
  * Component for views inside fragments. Its builder receives the View.
  */
-public abstract class ViewWithFragmentComponentBase implements p8.g_2,
-        u8.a_2 {
+public abstract class ViewWithFragmentComponentBase implements dagger.hilt.android.components.ViewWithFragmentComponent,
+        dagger.hilt.internal.GeneratedComponent {
 
-    interface ViewWithFragmentBuilder extends s8.g_2 {
+    interface ViewWithFragmentBuilder extends dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder {
         @Override
-        p8.g_2 build();
+        dagger.hilt.android.components.ViewWithFragmentComponent build();
 
         @Override
-        s8.g_2 view(View view);
+        ViewWithFragmentBuilder view(View view);
     }
 }

@@ -12,6 +12,7 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.melrerex.API.models.NetworkException
 import com.melrerex.Utils.AppHelpers
+import com.melrerex.Utils.UserSession
 import com.melrerex.data.AbaRepository
 import com.melrerex.data.AccountService
 import com.melrerex.dispose
@@ -119,11 +120,30 @@ open class BaseActivity : BaseHiltActivity() {
 	}
 
 	/**
-	 * Same loader as showLoaderDialog and dismissLoader, under the names the sheets call.
+	 * Same loader as showLoaderDialog and dismissLoader, under the names the fragments call.
 	 */
 	fun showLoading() = showLoaderDialog()
 
 	fun hideLoading() = dismissLoader()
+
+	fun showLoader(message: String? = LOADING_MESSAGE) = showLoaderDialog(message)
+
+	fun showProgress() = showLoaderDialog()
+
+	fun hideProgress() = dismissLoader()
+
+	fun showMessage(message: String) {
+		Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+	}
+
+	fun showError(message: String) {
+		Toast.makeText(this, message, Toast.LENGTH_LONG).show()
+	}
+
+	/**
+	 * Ends the session on this device only; the server is not called.
+	 */
+	fun logout() = UserSession.logout()
 
 	fun hideKeyboard(view: View?) {
 		val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager?

@@ -118,10 +118,6 @@ public abstract class BaseActivity2 extends BaseActivity implements LifecyclePro
         return new ProgressTransformer<>(null, this);
     }
 
-    public void hideProgress() {
-        dismissLoader();
-    }
-
     /**
      * The loader shows with the message while the stream is subscribed.
      */

@@ -18,3 +18,15 @@ fun <T : ViewBinding> Fragment.fragmentViewBinding(viewBindingFactory: (View) ->
 fun <T : ViewBinding> AppCompatActivity.activityViewBinding(
     bindingInflater: (LayoutInflater) -> T
 ): Lazy<T> = lazy(mode = LazyThreadSafetyMode.NONE) { bindingInflater(layoutInflater) }
+
+/**
+ * Property delegate for ViewBinding, as fragmentViewBinding.
+ */
+fun <T : ViewBinding> Fragment.viewBinding(viewBindingFactory: (View) -> T): ViewBindingProperty<T> =
+    fragmentViewBinding(viewBindingFactory)
+
+/**
+ * Property delegate for ViewBinding, as fragmentViewBinding.
+ */
+fun <T : ViewBinding> Fragment.bindings(viewBindingFactory: (View) -> T): ViewBindingProperty<T> =
+    fragmentViewBinding(viewBindingFactory)
