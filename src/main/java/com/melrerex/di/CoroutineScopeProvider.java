@@ -3,14 +3,14 @@ package com.melrerex.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import kotlinx.coroutines.k0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Stateless, so create() always returns the one instance from the holder class.
  */
-public final class CoroutineScopeProvider implements Factory<k0_2> {
+public final class CoroutineScopeProvider implements Factory<CoroutineDispatcher> {
   @Override
-  public k0_2 get() {
+  public CoroutineDispatcher get() {
     return provideCoroutineScope();
   }
 
@@ -18,7 +18,7 @@ public final class CoroutineScopeProvider implements Factory<k0_2> {
     return InstanceHolder.INSTANCE;
   }
 
-  public static k0_2 provideCoroutineScope() {
+  public static CoroutineDispatcher provideCoroutineScope() {
     // Throws if ioDispatcher() returns null.
     return Preconditions.checkNotNullFromProvides(DispatcherModule.INSTANCE.ioDispatcher());
   }

@@ -20,7 +20,7 @@ public final class DefaultOkHttpClientProvider implements Factory<OkHttpClient> 
 
   public static OkHttpClient provideDefaultOkHttpClient() {
     // Throws if provideAppOkHttpClient returns null.
-    return Preconditions.checkNotNullFromProvides(AppProvidersModule.INSTANCE.provideAppOkHttpClient());
+    return Preconditions.checkNotNullFromProvides(AppProvidersModule.INSTANCE.provideOkHttpClient());
   }
 
   private static final class InstanceHolder {

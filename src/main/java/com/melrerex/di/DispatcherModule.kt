@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
  */
 object DispatcherModule {
 
-    fun mainDispatcher(): CoroutineDispatcher = Dispatchers.a()
+    fun mainDispatcher(): CoroutineDispatcher = Dispatchers.Main
 
-    fun ioDispatcher(): CoroutineDispatcher = Dispatchers.c()
+    fun ioDispatcher(): CoroutineDispatcher = Dispatchers.IO
 }

@@ -26,7 +26,7 @@ public final class RemoteClientFactory implements Factory<LiveEventApi> {
     return new RemoteClientFactory(provider);
   }
 
-  public static LiveEventApi provideRemoteClient(m8.a_2<OkHttpClient> provider) {
-    return Preconditions.checkNotNullFromProvides(LiveEventApiModule.INSTANCE.provideLiveEventApi(provider));
+  public static LiveEventApi provideRemoteClient(dagger.Lazy<OkHttpClient> provider) {
+    return Preconditions.checkNotNullFromProvides(HarApiModule.INSTANCE.provideHarApi(provider));
   }
 }

@@ -26,7 +26,7 @@ public final class RemoteServiceFactory implements Factory<FoursquareApi> {
     return new RemoteServiceFactory(provider);
   }
 
-  public static FoursquareApi provideRemoteService(m8.a_2<OkHttpClient> provider) {
+  public static FoursquareApi provideRemoteService(dagger.Lazy<OkHttpClient> provider) {
     return Preconditions.checkNotNullFromProvides(FoursquareApiModule.INSTANCE.provideFoursquareApi(provider));
   }
 }
