@@ -1,5 +1,6 @@
 package com.melrerex
 
+import android.content.Context
 import android.util.Log
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
@@ -19,19 +20,20 @@ import com.melrerex.data.FlagStore
 import com.melrerex.data.LiveEventRepository
 import com.melrerex.data.filters.FiltersRepository
 import com.instabug.bug.BugReporting
-import com.instabug.crash.g_2
+import com.instabug.crash.CrashReporting
+import com.instabug.crash.models.IBGNonFatalException
 import com.instabug.library.Instabug
+import com.instabug.library.logging.InstabugLog
 import com.jakewharton.threetenabp.AndroidThreeTen
-import invocation.InvocationEvent
+import com.instabug.library.invocation.InstabugInvocationEvent
 import io.reactivex.rxjava3.exceptions.UndeliverableException
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import java.io.IOException
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.d1_2
-import kotlinx.coroutines.w2_2
-import report.ExceptionReport
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import timber.log.Timber
 import toggle.ToggleState
 
@@ -51,14 +53,14 @@ class HARApplication : BaseApplication(), Configuration.Provider {
     @Inject
     lateinit var imageLoader: ImageLoader
 
-    val scope: CoroutineScope = CoroutineScope(w2_2.c(null, 1, null) + d1_2.a())
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     /**
      * WorkManager reads this getter to build workers through HiltWorkerFactory, which can supply
      * injected dependencies.
      */
-    override val workManagerConfiguration: Configuration
-        get() = Configuration.Builder()
+    override fun getWorkManagerConfiguration(): Configuration =
+        Configuration.Builder()
             .setWorkerFactory(workerFactory)
             .build()
 
@@ -93,7 +95,7 @@ class HARApplication : BaseApplication(), Configuration.Provider {
 
         NotificationChannels.registerFcmToken()
 
-        Timber.k(AppHelpers.memoryInfo)
+        Timber.d(AppHelpers.memoryInfo)
 
         AppShortcuts.updateShortcuts(this)
         UserSession.clearStatusCheckTime()
@@ -104,15 +106,15 @@ class HARApplication : BaseApplication(), Configuration.Provider {
         MapsInitializer.initialize(this)
     }
 
-    private fun setInstabugUserData(event: com.instabug.library.model.e_2) {
+    private fun setInstabugUserData(event: com.instabug.library.model.Report) {
         // Both keys are reset first so a logged-out session, or a user without a member number,
         // never keeps the previous IDs.
-        Instabug.Z0("UserID", "")
-        Instabug.Z0("RealtorID", "")
+        Instabug.setUserAttribute("UserID", "")
+        Instabug.setUserAttribute("RealtorID", "")
         if (UserSession.isLoggedIn) {
-            Instabug.Z0("UserID", UserSession.userId.toString())
+            Instabug.setUserAttribute("UserID", UserSession.userId.toString())
             if (UserSession.hasMemberNumber()) {
-                Instabug.Z0("RealtorID", UserSession.memberNumber.toString())
+                Instabug.setUserAttribute("RealtorID", UserSession.memberNumber.toString())
             }
         }
     }
@@ -125,7 +127,7 @@ class HARApplication : BaseApplication(), Configuration.Provider {
         Firebase.crashlytics.setCrashlyticsCollectionEnabled(true)
 
         // Forward Timber logs to Crashlytics
-        Timber.F(CrashlyticsTree())
+        Timber.plant(CrashlyticsTree())
     }
 
     private fun initElviZaAds() {
@@ -139,21 +141,21 @@ class HARApplication : BaseApplication(), Configuration.Provider {
         Instabug.c1(ToggleState.DISABLED)
 
         BugReporting.setOptions(8)
-        g_2.B(com.instabug.library.c_2.DISABLED)
+        CrashReporting.setState(com.instabug.library.Feature.State.DISABLED)
 
         // Bug reporting should only be invoked by a shake if feedback is enabled
-        if (feedbackRepository.isEnabled) {
-            BugReporting.setInvocationEvents(InvocationEvent.SHAKE)
+        if (feedbackRepository.isEnabled()) {
+            BugReporting.setInvocationEvents(InstabugInvocationEvent.SHAKE)
         } else {
-            BugReporting.setInvocationEvents(InvocationEvent.NONE)
+            BugReporting.setInvocationEvents(InstabugInvocationEvent.NONE)
         }
 
-        Instabug.a1("")
+        Instabug.setUserData("")
 
-        Instabug.z0(::setInstabugUserData)
+        Instabug.onReportSubmitHandler(::setInstabugUserData)
 
         // Forward Timber logs to Instabug
-        Timber.F(InstabugTree())
+        Timber.plant(InstabugTree())
 
         Instabug.J()
     }
@@ -213,18 +215,18 @@ class HARApplication : BaseApplication(), Configuration.Provider {
 
             // Any other priority, such as ASSERT, takes the else branch.
             when (priority) {
-                Log.VERBOSE -> com.instabug.library.logging.a_2.n(fullMessage)
-                Log.DEBUG -> com.instabug.library.logging.a_2.g(fullMessage)
-                Log.INFO -> com.instabug.library.logging.a_2.l(fullMessage)
-                Log.WARN -> com.instabug.library.logging.a_2.o(fullMessage)
-                Log.ERROR -> com.instabug.library.logging.a_2.h(fullMessage)
-                else -> com.instabug.library.logging.a_2.p(fullMessage)
+                Log.VERBOSE -> InstabugLog.v(fullMessage)
+                Log.DEBUG -> InstabugLog.d(fullMessage)
+                Log.INFO -> InstabugLog.i(fullMessage)
+                Log.WARN -> InstabugLog.w(fullMessage)
+                Log.ERROR -> InstabugLog.e(fullMessage)
+                else -> InstabugLog.wtf(fullMessage)
             }
 
             // Throwables are always reported at ERROR level, whatever the log priority.
             if (t != null) {
-                g_2.p(ExceptionReport.Builder(t)
-                    .setLevel(ExceptionReport.Level.ERROR)
+                CrashReporting.report(IBGNonFatalException.Builder(t)
+                    .setLevel(IBGNonFatalException.Level.ERROR)
                     .build())
             }
         }
@@ -252,7 +254,7 @@ class HARApplication : BaseApplication(), Configuration.Provider {
                 e is IllegalStateException -> Thread.currentThread().uncaughtExceptionHandler?.uncaughtException(
                     Thread.currentThread(), e
                 )
-                else -> Timber.z(e, "Undeliverable exception received, not sure what to do")
+                else -> Timber.w(e, "Undeliverable exception received, not sure what to do")
             }
         }
     }
@@ -264,5 +266,20 @@ class HARApplication : BaseApplication(), Configuration.Provider {
              * Only onCreate assigns this.
              */
             private set
+
+        /**
+         * The application, as the callers name it; like instance, valid once onCreate has run.
+         */
+        @JvmStatic
+        fun instance(): HARApplication = instance
+
+        @JvmStatic
+        fun appContext(): Context = instance
+
+        @JvmStatic
+        fun getAppContext(): Context = instance
+
+        @JvmStatic
+        fun getContext(): Context = instance
     }
 }

@@ -29,7 +29,7 @@ import theme.R as ThemeR
 
 class DashboardAdapter(
     private val listener: DashboardListener,
-) : ListAdapter<DashboardMenuItem, RecyclerView.ViewHolder>(diffCallback) {
+) : ListAdapter<DashboardItem, RecyclerView.ViewHolder>(diffCallback) {
 
     init {
         // Stable ids come from item.id, so every item in a submitted list needs a distinct id; the
@@ -43,19 +43,19 @@ class DashboardAdapter(
     override fun getItemId(position: Int): Long = getItem(position).id
 
     /**
-     * A when expression with no else branch, so adding a DashboardMenuItem subtype fails to
+     * A when expression with no else branch, so adding a DashboardItem subtype fails to
      * compile until it gets a view type here.
      */
     override fun getItemViewType(position: Int): Int = when (getItem(position)) {
-        is DashboardMenuItem.SloganHeader -> VIEW_TYPE_BANNER
-        is DashboardMenuItem.UserHeader -> VIEW_TYPE_USER_HEADER
-        is DashboardMenuItem.AssociationHeader -> VIEW_TYPE_ASSOCIATION_HEADER
-        is DashboardMenuItem.PhotoButtons -> VIEW_TYPE_PHOTO_BUTTONS
-        is DashboardMenuItem.LoginButton -> VIEW_TYPE_ACTION_ROW
-        is DashboardMenuItem.Divider -> VIEW_TYPE_SPACER
-        is DashboardMenuItem.SectionHeader -> VIEW_TYPE_SECTION_HEADER
-        is DashboardMenuItem.Button -> VIEW_TYPE_BUTTON
-        is DashboardMenuItem.Heading -> VIEW_TYPE_HEADING
+        is DashboardItem.SloganHeader -> VIEW_TYPE_BANNER
+        is DashboardItem.UserHeader -> VIEW_TYPE_USER_HEADER
+        is DashboardItem.AssociationHeader -> VIEW_TYPE_ASSOCIATION_HEADER
+        is DashboardItem.PhotoButtons -> VIEW_TYPE_PHOTO_BUTTONS
+        is DashboardItem.LoginButton -> VIEW_TYPE_ACTION_ROW
+        is DashboardItem.Divider -> VIEW_TYPE_SPACER
+        is DashboardItem.SectionHeader -> VIEW_TYPE_SECTION_HEADER
+        is DashboardItem.Button -> VIEW_TYPE_BUTTON
+        is DashboardItem.Heading -> VIEW_TYPE_HEADING
     }
 
     override fun onCreateViewHolder(
@@ -112,7 +112,7 @@ class DashboardAdapter(
         private val binding: IconLabelBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(position: Int) {
-            val item = getItem(position) as DashboardMenuItem.AssociationHeader
+            val item = getItem(position) as DashboardItem.AssociationHeader
             // The same white drawable covers loading, a failed load and a null logo, so the slot
             // never shows empty.
             binding.logo.load(item.logo) {
@@ -168,7 +168,7 @@ class DashboardAdapter(
         }
 
         fun bind(position: Int) {
-            val item = getItem(position) as DashboardMenuItem.UserHeader
+            val item = getItem(position) as DashboardItem.UserHeader
             binding.apply {
                 qrCode.isVisible = item.qrCodeEnabled
                 photo.load(item.photo) {
@@ -228,7 +228,7 @@ class DashboardAdapter(
         }
 
         fun bind(position: Int) {
-            val item = getItem(position) as DashboardMenuItem.PhotoButtons
+            val item = getItem(position) as DashboardItem.PhotoButtons
             photoAdapter.submitButtons(item.buttons)
         }
     }
@@ -257,7 +257,7 @@ class DashboardAdapter(
         }
 
         fun bind(position: Int) {
-            val item = getItem(position) as DashboardMenuItem.Button
+            val item = getItem(position) as DashboardItem.Button
             binding.caption.setText(item.labelResId)
             // Login button gets its own icon and tint, other buttons the default ones
             if (item.labelResId == R.string.login_label) {
@@ -288,7 +288,7 @@ class DashboardAdapter(
         private val binding: TitledRowBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(position: Int) {
-            val item = getItem(position) as DashboardMenuItem.Heading
+            val item = getItem(position) as DashboardItem.Heading
             binding.apply {
                 // Visibility is set on every bind so a recycled row does not keep the divider
                 // state of its last item.
@@ -309,7 +309,7 @@ class DashboardAdapter(
         }
 
         fun bind(position: Int) {
-            val item = getItem(position) as DashboardMenuItem.SectionHeader
+            val item = getItem(position) as DashboardItem.SectionHeader
             binding.labelText.setText(item.labelResId)
         }
     }
@@ -329,17 +329,17 @@ class DashboardAdapter(
         private const val VIEW_TYPE_BUTTON = 8
         private const val VIEW_TYPE_HEADING = 9
 
-        private val diffCallback = object : DiffUtil.ItemCallback<DashboardMenuItem>() {
+        private val diffCallback = object : DiffUtil.ItemCallback<DashboardItem>() {
             override fun areItemsTheSame(
-                oldItem: DashboardMenuItem,
-                newItem: DashboardMenuItem
+                oldItem: DashboardItem,
+                newItem: DashboardItem
             ): Boolean = oldItem.id == newItem.id
 
             // Uses the items' equality, so any field that equals compares triggers a rebind of
             // that row.
             override fun areContentsTheSame(
-                oldItem: DashboardMenuItem,
-                newItem: DashboardMenuItem
+                oldItem: DashboardItem,
+                newItem: DashboardItem
             ): Boolean = oldItem == newItem
         }
     }

@@ -69,7 +69,7 @@ object DashboardNavigator {
      * Returns null when logged out or when no usable association exists, so the caller omits the
      * header.
      */
-    fun buildAssociationMenuItem(): DashboardMenuItem? {
+    fun buildAssociationMenuItem(): DashboardItem? {
         if (!UserSession.isLoggedIn) {
             return null
         }
@@ -81,7 +81,7 @@ object DashboardNavigator {
             return null
         }
 
-        return DashboardMenuItem.AssociationHeader(
+        return DashboardItem.AssociationHeader(
             association = association,
             title = association.name ?: "",
             logo = association.logo
@@ -91,7 +91,7 @@ object DashboardNavigator {
     /**
      * Returns null when logged out, so no user header is built.
      */
-    fun buildBusinessCardMenuItem(businessCardRepository: AgentRepository): DashboardMenuItem? {
+    fun buildBusinessCardMenuItem(businessCardRepository: AgentRepository): DashboardItem? {
         if (!UserSession.isLoggedIn) {
             return null
         }
@@ -101,7 +101,7 @@ object DashboardNavigator {
 
         // The digital card button needs both MLS platinum status and a false preferenceBoolean in
         // the repository. Feature availability depends only on platinum status.
-        return DashboardMenuItem.UserHeader(
+        return DashboardItem.UserHeader(
             isDigitalCardFeatureAvailable = isMlsPlatinum,
             isShowDigitalCardButton = isMlsPlatinum && !businessCardRepository.preferenceBoolean,
             photoUrl = user.photo,
@@ -114,12 +114,12 @@ object DashboardNavigator {
     fun handleMenuItemClick(
         dashboardFragment: DashboardFragment,
         tabContainerFragment: DashboardTabContainerFragment,
-        dashboardMenuItem: DashboardMenuItem
+        dashboardMenuItem: DashboardItem
     ) {
         // Fails early when the fragment is not attached
         tabContainerFragment.requireContext()
         when (dashboardMenuItem) {
-            is DashboardMenuItem.UserHeader -> {
+            is DashboardItem.UserHeader -> {
                 // A header without an agent key opens account settings under a named back stack
                 // entry. With a key, it opens that agent's details.
                 if (dashboardMenuItem.agentKey == null) {
@@ -128,8 +128,8 @@ object DashboardNavigator {
                     tabContainerFragment.navigateTo(AgentDetailsFragment.newInstance(dashboardMenuItem.agentKey))
                 }
             }
-            is DashboardMenuItem.LoginButton -> tabContainerFragment.navigateTo(LoginFragment.newInstance(), backStackName = "LOGIN_BACK_STACK_NAME")
-            is DashboardMenuItem.MenuButton -> navigateToItem(dashboardFragment, tabContainerFragment, dashboardMenuItem.labelResId)
+            is DashboardItem.LoginButton -> tabContainerFragment.navigateTo(LoginFragment.newInstance(), backStackName = "LOGIN_BACK_STACK_NAME")
+            is DashboardItem.Button -> navigateToItem(dashboardFragment, tabContainerFragment, dashboardMenuItem.buttonLabelResId)
             else -> {}
         }
     }

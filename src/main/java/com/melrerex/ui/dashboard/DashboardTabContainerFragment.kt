@@ -23,11 +23,12 @@ import com.melrerex.ui.dashboard.search.SearchFragment
 import com.melrerex.ui.login.LoginFragment
 import timber.log.Timber
 
-class DashboardTabContainerFragment : HiltDashboardScreenFragment(R.layout.dashboard_fragment_tab_container) {
+class DashboardTabContainerFragment : HiltDashboardScreenFragment(R.layout.dashboard_fragment_tab_container),
+    DashboardNavigation {
 
     private val binding by fragmentViewBinding(DashboardFragmentTabContainerBinding::bind)
 
-    lateinit var tabsItem: DashboardTabsItem
+    lateinit var tabsItem: DashboardTab
         private set
 
     private var backStackListener: FragmentManager.FragmentLifecycleCallbacks? = null
@@ -64,6 +65,11 @@ class DashboardTabContainerFragment : HiltDashboardScreenFragment(R.layout.dashb
             replace(R.id.fragment_container, fragment, tag)
         }
     }
+
+    override fun pushFragment(fragment: Fragment) = addFragmentToStack(fragment)
+
+    override fun navigateTo(fragment: Fragment, backStackName: String?) =
+        addFragmentToStack(fragment, backStackName = backStackName)
 
     private fun getDashboardActivity() = requireActivity() as DashboardActivity
 
@@ -111,7 +117,7 @@ class DashboardTabContainerFragment : HiltDashboardScreenFragment(R.layout.dashb
 
         // Only instances built through createInstance carry this argument. Without it,
         // requireArguments or the cast throws.
-        tabsItem = requireArguments().getSerializable(ARG_TABS_ITEM) as DashboardTabsItem
+        tabsItem = requireArguments().getSerializable(ARG_TABS_ITEM) as DashboardTab
 
         // The callback starts disabled and is enabled only while the child back stack has entries.
         // At the tab root, back passes to the activity.
@@ -220,11 +226,11 @@ class DashboardTabContainerFragment : HiltDashboardScreenFragment(R.layout.dashb
             // is added again then.
             childFragmentManager.commit(allowStateLoss = true) {
                 val fragment: BaseFragment2 = when (tabsItem) {
-                    DashboardTabsItem.SEARCH -> SearchFragment()
-                    DashboardTabsItem.FAVORITES -> FavoritesFragment()
-                    DashboardTabsItem.NOTIFICATIONS -> NotificationsCenterFragment()
-                    DashboardTabsItem.EXPLORE -> ExploreFragment()
-                    DashboardTabsItem.ACCOUNT -> AccountFragment()
+                    DashboardTab.SEARCH -> SearchFragment()
+                    DashboardTab.FAVORITES -> FavoritesFragment()
+                    DashboardTab.NOTIFICATIONS -> NotificationsCenterFragment()
+                    DashboardTab.EXPLORE -> ExploreFragment()
+                    DashboardTab.ACCOUNT -> AccountFragment()
                 }
                 add(R.id.fragment_container, fragment)
             }
@@ -234,7 +240,7 @@ class DashboardTabContainerFragment : HiltDashboardScreenFragment(R.layout.dashb
     companion object {
         private const val ARG_TABS_ITEM = "ARG_TABS_ITEM"
 
-        fun createInstance(dashboardTabsItem: DashboardTabsItem) =
+        fun createInstance(dashboardTabsItem: DashboardTab) =
             DashboardTabContainerFragment().apply {
                 arguments = bundleOf(ARG_TABS_ITEM to dashboardTabsItem)
             }
