@@ -34,7 +34,7 @@ abstract public class ActivityComponentBase
      */
     interface ActivityBuilder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {
         @Override
-        ActivityBuilder activity(Activity activity);
+        dagger.hilt.android.internal.builders.ActivityComponentBuilder activity(Activity activity);
         @Override
         dagger.hilt.android.components.ActivityComponent build();
     }

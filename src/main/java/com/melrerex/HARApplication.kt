@@ -95,7 +95,7 @@ class HARApplication : BaseApplication(), Configuration.Provider {
 
         NotificationChannels.registerFcmToken()
 
-        Timber.d(AppHelpers.memoryInfo)
+        Timber.i(AppHelpers.memoryInfo)
 
         AppShortcuts.updateShortcuts(this)
         UserSession.clearStatusCheckTime()
@@ -254,7 +254,7 @@ class HARApplication : BaseApplication(), Configuration.Provider {
                 e is IllegalStateException -> Thread.currentThread().uncaughtExceptionHandler?.uncaughtException(
                     Thread.currentThread(), e
                 )
-                else -> Timber.w(e, "Undeliverable exception received, not sure what to do")
+                else -> Timber.e(e, "Undeliverable exception received, not sure what to do")
             }
         }
     }

@@ -20,7 +20,7 @@ public abstract class ListingViewInjectorBase implements ListingMapCardViewInjec
         dagger.hilt.android.components.ViewComponent build();
 
         @Override
-        ViewComponentBuilder view(View view);
+        dagger.hilt.android.internal.builders.ViewComponentBuilder view(View view);
     }
 
     /**

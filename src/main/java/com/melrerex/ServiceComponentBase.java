@@ -10,7 +10,7 @@ abstract public class ServiceComponentBase implements dagger.hilt.android.compon
 
     interface ServiceBuilder extends dagger.hilt.android.internal.builders.ServiceComponentBuilder {
         @Override
-        ServiceBuilder service(Service service);
+        dagger.hilt.android.internal.builders.ServiceComponentBuilder service(Service service);
         @Override
         dagger.hilt.android.components.ServiceComponent build();
     }

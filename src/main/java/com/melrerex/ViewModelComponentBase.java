@@ -14,10 +14,10 @@ public abstract class ViewModelComponentBase implements dagger.hilt.android.comp
 
     interface ViewModelBuilder extends dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
         @Override
-        ViewModelBuilder savedStateHandle(SavedStateHandle handle);
+        dagger.hilt.android.internal.builders.ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle);
 
         @Override
-        ViewModelBuilder viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle lifecycle);
+        dagger.hilt.android.internal.builders.ViewModelComponentBuilder viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle lifecycle);
 
         @Override
         dagger.hilt.android.components.ViewModelComponent build();

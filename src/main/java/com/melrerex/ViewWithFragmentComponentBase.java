@@ -13,6 +13,6 @@ public abstract class ViewWithFragmentComponentBase implements dagger.hilt.andro
         dagger.hilt.android.components.ViewWithFragmentComponent build();
 
         @Override
-        ViewWithFragmentBuilder view(View view);
+        dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder view(View view);
     }
 }

@@ -19,7 +19,7 @@ public final class RemoteClientFactory implements Factory<LiveEventApi> {
 
   @Override // Provider
   public LiveEventApi get() {
-    return provideRemoteClient(dagger.internal.a_2.b(this.clientProvider));
+    return provideRemoteClient(dagger.internal.DoubleCheck.lazy(this.clientProvider));
   }
 
   public static RemoteClientFactory create(Provider<OkHttpClient> provider) {

@@ -19,7 +19,7 @@ public final class RemoteServiceFactory implements Factory<FoursquareApi> {
 
   @Override // Provider
   public FoursquareApi get() {
-    return provideRemoteService(dagger.internal.a_2.b(this.clientProvider));
+    return provideRemoteService(dagger.internal.DoubleCheck.lazy(this.clientProvider));
   }
 
   public static RemoteServiceFactory create(Provider<OkHttpClient> provider) {
