@@ -11,10 +11,10 @@ import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import javax.inject.Singleton
 
-object HarApiModule {
+object LiveEventApiModule {
 
     @Singleton
-    fun provideHarApi(okHttpClient: dagger.Lazy<OkHttpClient>): LiveEventApi {
+    fun provideLiveEventApi(okHttpClient: dagger.Lazy<OkHttpClient>): LiveEventApi {
         // The client is taken through dagger.Lazy inside callFactory, so OkHttpClient is not built
         // until the first request is made.
         val r = Retrofit.Builder()

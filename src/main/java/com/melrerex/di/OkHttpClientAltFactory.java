@@ -29,6 +29,6 @@ public final class OkHttpClientAltFactory implements Factory<OkHttpClient> {
 
   public static OkHttpClient provideOkHttpClient() {
     // Each call asks the live event module again. A null result throws.
-    return Preconditions.checkNotNullFromProvides(HarApiModule.INSTANCE.provideOkHttpClient());
+    return Preconditions.checkNotNullFromProvides(LiveEventApiModule.INSTANCE.provideOkHttpClient());
   }
 }

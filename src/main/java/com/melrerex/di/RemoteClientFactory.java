@@ -27,6 +27,6 @@ public final class RemoteClientFactory implements Factory<LiveEventApi> {
   }
 
   public static LiveEventApi provideRemoteClient(dagger.Lazy<OkHttpClient> provider) {
-    return Preconditions.checkNotNullFromProvides(HarApiModule.INSTANCE.provideHarApi(provider));
+    return Preconditions.checkNotNullFromProvides(LiveEventApiModule.INSTANCE.provideLiveEventApi(provider));
   }
 }
