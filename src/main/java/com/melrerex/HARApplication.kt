@@ -22,20 +22,22 @@ import com.melrerex.data.filters.FiltersRepository
 import com.instabug.bug.BugReporting
 import com.instabug.crash.CrashReporting
 import com.instabug.crash.models.IBGNonFatalException
+import com.instabug.library.Feature
 import com.instabug.library.Instabug
-import com.instabug.library.logging.InstabugLog
-import com.jakewharton.threetenabp.AndroidThreeTen
 import com.instabug.library.invocation.InstabugInvocationEvent
+import com.instabug.library.logging.InstabugLog
+import com.instabug.library.model.Report
+import com.instabug.library.ui.onboarding.WelcomeMessage
+import com.jakewharton.threetenabp.AndroidThreeTen
 import io.reactivex.rxjava3.exceptions.UndeliverableException
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import java.io.IOException
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.d1_2
+import kotlinx.coroutines.w2_2
 import timber.log.Timber
-import toggle.ToggleState
 
 class HARApplication : BaseApplication(), Configuration.Provider {
     @Inject
@@ -53,7 +55,7 @@ class HARApplication : BaseApplication(), Configuration.Provider {
     @Inject
     lateinit var imageLoader: ImageLoader
 
-    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    val scope: CoroutineScope = CoroutineScope(w2_2.c(null, 1, null) + d1_2.a())
 
     /**
      * WorkManager reads this getter to build workers through HiltWorkerFactory, which can supply
@@ -106,7 +108,7 @@ class HARApplication : BaseApplication(), Configuration.Provider {
         MapsInitializer.initialize(this)
     }
 
-    private fun setInstabugUserData(event: com.instabug.library.model.Report) {
+    private fun setInstabugUserData(event: Report) {
         // Both keys are reset first so a logged-out session, or a user without a member number,
         // never keeps the previous IDs.
         Instabug.setUserAttribute("UserID", "")
@@ -138,13 +140,13 @@ class HARApplication : BaseApplication(), Configuration.Provider {
         Instabug.Builder(this, "YOUR_INSTABUG_TOKEN")
             .build()
 
-        Instabug.c1(ToggleState.DISABLED)
+        Instabug.setWelcomeMessageState(WelcomeMessage.State.DISABLED)
 
         BugReporting.setOptions(8)
-        CrashReporting.setState(com.instabug.library.Feature.State.DISABLED)
+        CrashReporting.setState(Feature.State.DISABLED)
 
         // Bug reporting should only be invoked by a shake if feedback is enabled
-        if (feedbackRepository.isEnabled()) {
+        if (feedbackRepository.isEnabled) {
             BugReporting.setInvocationEvents(InstabugInvocationEvent.SHAKE)
         } else {
             BugReporting.setInvocationEvents(InstabugInvocationEvent.NONE)
@@ -157,7 +159,7 @@ class HARApplication : BaseApplication(), Configuration.Provider {
         // Forward Timber logs to Instabug
         Timber.plant(InstabugTree())
 
-        Instabug.J()
+        Instabug.isEnabled()
     }
 
     /**
