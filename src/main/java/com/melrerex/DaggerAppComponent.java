@@ -28,6 +28,8 @@ import com.melrerex.data.FiltersStore;
 import com.melrerex.data.FlagStore;
 import com.melrerex.data.HarAccountRepository;
 import com.melrerex.data.HarChatRepository;
+import com.melrerex.data.HarRepository;
+import com.melrerex.data.HarRepositoryImpl;
 import com.melrerex.data.LiveEventRepository;
 import com.melrerex.data.LiveEventRepositoryImpl;
 import com.melrerex.data.LocationRepository;
@@ -57,6 +59,12 @@ import com.melrerex.di.RxPreferencesFactory;
 import com.melrerex.di.SharedPreferencesFactory;
 import com.melrerex.di.UtilsFactory;
 import com.melrerex.di.UtilsOkHttpClientFactory;
+import com.melrerex.ui.base.BaseActivity;
+import com.melrerex.ui.base.BaseActivityInjector;
+import com.melrerex.ui.base.BaseActivityMembersInjector;
+import com.melrerex.ui.base.LocationSettingsActivityMembersInjector;
+import com.melrerex.ui.base.LocationSettingsInjector;
+import com.melrerex.ui.base.LocationSettingsRequestActivity;
 import com.melrerex.workers.FavoritesSyncWorker;
 import com.melrerex.workers.FcmSendTokenWorker;
 import com.melrerex.workers.FiltersSyncWorker;
@@ -183,6 +191,7 @@ public final class DaggerAppComponent {
         private Provider<ChatRepository> chatRepositoryProvider;
         private Provider<LocationRepository> locationRepositoryProvider;
         private Provider<RegionRepository> regionRepositoryProvider;
+        private Provider<HarRepository> harRepositoryProvider;
 
         private Provider<HiltWorkerFactory> hiltWorkerFactoryProvider;
 
@@ -226,6 +235,7 @@ public final class DaggerAppComponent {
             locationRepositoryProvider = singleton(() -> new LocationRepositoryImpl(contextProvider.get(),
                     harApiProvider.get(), foursquareApiProvider.get()));
             regionRepositoryProvider = singleton(() -> new RegionRepositoryImpl(harApiProvider.get()));
+            harRepositoryProvider = singleton(() -> new HarRepositoryImpl(harApiProvider.get()));
 
             hiltWorkerFactoryProvider = singleton(() -> WorkerFactoryModule_ProvideFactoryFactory.provideFactory(workerFactories()));
         }
@@ -355,7 +365,9 @@ public final class DaggerAppComponent {
             HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             ViewComponentManager.ViewComponentBuilderEntryPoint,
-            GeneratedComponent {
+            GeneratedComponent,
+            BaseActivityInjector,
+            LocationSettingsInjector {
         private final SingletonCImpl singletonCImpl;
         private final ActivityRetainedCImpl activityRetainedCImpl;
         private final Activity activity;
@@ -364,6 +376,18 @@ public final class DaggerAppComponent {
             this.singletonCImpl = singletonCImpl;
             this.activityRetainedCImpl = activityRetainedCImpl;
             this.activity = activity;
+        }
+
+        @Override
+        public void inject(BaseActivity activity) {
+            BaseActivityMembersInjector.create(singletonCImpl.accountServiceProvider,
+                    singletonCImpl.harRepositoryProvider).injectMembers(activity);
+        }
+
+        @Override
+        public void inject(LocationSettingsRequestActivity activity) {
+            LocationSettingsActivityMembersInjector.create(singletonCImpl.accountServiceProvider,
+                    singletonCImpl.harRepositoryProvider, singletonCImpl.locationRepositoryProvider).injectMembers(activity);
         }
 
         @Override
