@@ -30,6 +30,8 @@ import com.melrerex.data.HarAccountRepository;
 import com.melrerex.data.HarChatRepository;
 import com.melrerex.data.HarRepository;
 import com.melrerex.data.HarRepositoryImpl;
+import com.melrerex.data.HarRepositoryImpl3;
+import com.melrerex.data.HarResponseSource;
 import com.melrerex.data.LiveEventRepository;
 import com.melrerex.data.LiveEventRepositoryImpl;
 import com.melrerex.data.LocationRepository;
@@ -65,6 +67,8 @@ import com.melrerex.ui.base.BaseActivityMembersInjector;
 import com.melrerex.ui.base.LocationSettingsActivityMembersInjector;
 import com.melrerex.ui.base.LocationSettingsInjector;
 import com.melrerex.ui.base.LocationSettingsRequestActivity;
+import com.melrerex.ui.dashboard.DashboardViewModel;
+import com.melrerex.ui.dashboard.DashboardViewModelNameProvider;
 import com.melrerex.workers.FavoritesSyncWorker;
 import com.melrerex.workers.FcmSendTokenWorker;
 import com.melrerex.workers.FiltersSyncWorker;
@@ -192,6 +196,7 @@ public final class DaggerAppComponent {
         private Provider<LocationRepository> locationRepositoryProvider;
         private Provider<RegionRepository> regionRepositoryProvider;
         private Provider<HarRepository> harRepositoryProvider;
+        private Provider<HarResponseSource> serverStatusSourceProvider;
 
         private Provider<HiltWorkerFactory> hiltWorkerFactoryProvider;
 
@@ -236,6 +241,7 @@ public final class DaggerAppComponent {
                     harApiProvider.get(), foursquareApiProvider.get()));
             regionRepositoryProvider = singleton(() -> new RegionRepositoryImpl(harApiProvider.get()));
             harRepositoryProvider = singleton(() -> new HarRepositoryImpl(harApiProvider.get()));
+            serverStatusSourceProvider = singleton(() -> new HarRepositoryImpl3(harApiProvider.get()));
 
             hiltWorkerFactoryProvider = singleton(() -> WorkerFactoryModule_ProvideFactoryFactory.provideFactory(workerFactories()));
         }
@@ -401,7 +407,9 @@ public final class DaggerAppComponent {
          */
         @Override
         public Map<Class<?>, Boolean> getViewModelKeys() {
-            return LazyClassKeyMap.of(Collections.<String, Boolean>emptyMap());
+            return LazyClassKeyMap.of(MapBuilder.<String, Boolean>newMapBuilder(1)
+                    .put(DashboardViewModelNameProvider.provideName(), true)
+                    .build());
         }
 
         @Override
@@ -605,7 +613,10 @@ public final class DaggerAppComponent {
          */
         @Override
         public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-            return LazyClassKeyMap.of(Collections.<String, Provider<ViewModel>>emptyMap());
+            return LazyClassKeyMap.of(MapBuilder.<String, Provider<ViewModel>>newMapBuilder(1)
+                    .put(DashboardViewModelNameProvider.provideName(), () -> new DashboardViewModel(
+                            singletonCImpl.serverStatusSourceProvider.get(), singletonCImpl.chatRepositoryProvider.get()))
+                    .build());
         }
 
         @Override
