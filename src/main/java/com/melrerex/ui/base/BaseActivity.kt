@@ -20,13 +20,20 @@ import com.melrerex.helpers.ApiDownNotifier
 import com.melrerex.toDisplayMessage
 import com.melrerex.ui.dashboard.DashboardActivity
 import com.melrerex.visible
+import com.trello.rxlifecycle4.LifecycleProvider
+import com.trello.rxlifecycle4.LifecycleTransformer
+import com.trello.rxlifecycle4.RxLifecycle
+import com.trello.rxlifecycle4.android.ActivityEvent
+import com.trello.rxlifecycle4.android.RxLifecycleAndroid
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.CompletableTransformer
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.MaybeTransformer
 import io.reactivex.rxjava3.core.ObservableTransformer
 import io.reactivex.rxjava3.core.SingleTransformer
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import javax.inject.Inject
 import timber.log.Timber
 import v8.Consumer
@@ -38,13 +45,15 @@ import app.ui.binding.TwoLabelBinding
  * suppression.
  */
 @SuppressLint("Registered")
-open class BaseActivity : BaseHiltActivity() {
+open class BaseActivity : BaseHiltActivity(), LifecycleProvider<ActivityEvent> {
 
 	@Inject
 	lateinit var userRepository2: AccountService
 
 	@Inject
 	lateinit var abaRepository2: AbaRepository
+
+	private val lifecycleSubject = BehaviorSubject.create<ActivityEvent>()
 
 	private var loadingDialog: ProgressDialog? = null
 	private var networkErrorDialog: AlertDialog? = null
@@ -177,12 +186,29 @@ open class BaseActivity : BaseHiltActivity() {
 		}
 	}
 
+	// region LifecycleProvider, as RxAppCompatActivity: streams bound here end with the activity.
+	override fun lifecycle(): Observable<ActivityEvent> = lifecycleSubject.hide()
+
+	override fun <T : Any> bindUntilEvent(event: ActivityEvent): LifecycleTransformer<T> =
+		RxLifecycle.bindUntilEvent(lifecycleSubject, event)
+
+	override fun <T : Any> bindToLifecycle(): LifecycleTransformer<T> =
+		RxLifecycleAndroid.bindActivity(lifecycleSubject)
+
+	override fun onPause() {
+		lifecycleSubject.onNext(ActivityEvent.PAUSE)
+		super.onPause()
+	}
+	// endregion
+
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
+		lifecycleSubject.onNext(ActivityEvent.CREATE)
 		checkPlayServices()
 	}
 
 	override fun onDestroy() {
+		lifecycleSubject.onNext(ActivityEvent.DESTROY)
 		super.onDestroy()
 		// Stops sign-out callbacks from posting toasts or touching the loader after the activity
 		// is gone.
@@ -192,11 +218,13 @@ open class BaseActivity : BaseHiltActivity() {
 
 	override fun onResume() {
 		super.onResume()
+		lifecycleSubject.onNext(ActivityEvent.RESUME)
 		checkPlayServices()
 	}
 
 	override fun onStart() {
 		super.onStart()
+		lifecycleSubject.onNext(ActivityEvent.START)
 		// A Timber tag applies only to the next log call, so it is set again before each one.
 		Timber.tag(AppHelpers.getShortClassName(javaClass.name))
 		Timber.k("onStart() %s", AppHelpers.getMemoryInfo())
@@ -213,6 +241,7 @@ open class BaseActivity : BaseHiltActivity() {
 	}
 
 	override fun onStop() {
+		lifecycleSubject.onNext(ActivityEvent.STOP)
 		super.onStop()
 		Timber.tag(AppHelpers.getShortClassName(javaClass.name))
 		Timber.k("onStop() %s", AppHelpers.getMemoryInfo())

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.annotation.CallSuper;
 import androidx.annotation.ColorRes;
 import androidx.annotation.LayoutRes;
 import androidx.appcompat.app.ActionBar;
@@ -13,23 +12,16 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
 import com.melrerex.androidapp.R;
-import com.trello.rxlifecycle4.LifecycleProvider;
 import com.trello.rxlifecycle4.LifecycleTransformer;
-import com.trello.rxlifecycle4.RxLifecycle;
-import com.trello.rxlifecycle4.android.ActivityEvent;
-import com.trello.rxlifecycle4.android.RxLifecycleAndroid;
 
-import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 /**
  * Base of the older Java screens: the layout's toolbar becomes the action bar, the progress
- * transformers show BaseActivity's loader, and Rx streams are bound to the activity's lifecycle.
+ * transformers show BaseActivity's loader, and Rx streams are bound to the activity's lifecycle
+ * (BaseActivity's).
  * progressDialog is the screen's own dialog, which the screens show and dismiss themselves.
  */
-public abstract class BaseActivity2 extends BaseActivity implements LifecycleProvider<ActivityEvent> {
-
-    private final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
+public abstract class BaseActivity2 extends BaseActivity {
 
     /**
      * The layout's R.id.toolbar, set by setContentView; null when the layout has none.
@@ -41,7 +33,6 @@ public abstract class BaseActivity2 extends BaseActivity implements LifecyclePro
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lifecycleSubject.onNext(ActivityEvent.CREATE);
         progressDialog = new ProgressDialog(this);
         progressDialog.setCancelable(false);
     }
@@ -149,22 +140,9 @@ public abstract class BaseActivity2 extends BaseActivity implements LifecyclePro
         return withProgress(ProgressTransformer.DEFAULT_MESSAGE);
     }
 
-    // region LifecycleProvider, as RxAppCompatActivity
-    @Override
-    public final Observable<ActivityEvent> lifecycle() {
-        return lifecycleSubject.hide();
-    }
-
-    @Override
-    public final <T> LifecycleTransformer<T> bindUntilEvent(ActivityEvent event) {
-        return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
-    }
-
-    @Override
-    public final <T> LifecycleTransformer<T> bindToLifecycle() {
-        return RxLifecycleAndroid.bindActivity(lifecycleSubject);
-    }
-
+    /**
+     * BaseActivity's bindToLifecycle, under the names these screens call it.
+     */
     public final <T> LifecycleTransformer<T> lifecycleTransformer() {
         return bindToLifecycle();
     }
@@ -174,40 +152,9 @@ public abstract class BaseActivity2 extends BaseActivity implements LifecyclePro
     }
 
     @Override
-    @CallSuper
-    protected void onStart() {
-        super.onStart();
-        lifecycleSubject.onNext(ActivityEvent.START);
-    }
-
-    @Override
-    @CallSuper
-    protected void onResume() {
-        super.onResume();
-        lifecycleSubject.onNext(ActivityEvent.RESUME);
-    }
-
-    @Override
-    @CallSuper
-    protected void onPause() {
-        lifecycleSubject.onNext(ActivityEvent.PAUSE);
-        super.onPause();
-    }
-
-    @Override
-    @CallSuper
-    protected void onStop() {
-        lifecycleSubject.onNext(ActivityEvent.STOP);
-        super.onStop();
-    }
-
-    @Override
-    @CallSuper
     protected void onDestroy() {
-        lifecycleSubject.onNext(ActivityEvent.DESTROY);
         // A dialog still showing would leak the window.
         progressDialog.dismiss();
         super.onDestroy();
     }
-    // endregion
 }
