@@ -35,8 +35,8 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import java.io.IOException
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.d1_2
-import kotlinx.coroutines.w2_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import timber.log.Timber
 
 class HARApplication : BaseApplication(), Configuration.Provider {
@@ -55,7 +55,7 @@ class HARApplication : BaseApplication(), Configuration.Provider {
     @Inject
     lateinit var imageLoader: ImageLoader
 
-    val scope: CoroutineScope = CoroutineScope(w2_2.c(null, 1, null) + d1_2.a())
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     /**
      * WorkManager reads this getter to build workers through HiltWorkerFactory, which can supply
