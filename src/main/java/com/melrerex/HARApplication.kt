@@ -1,5 +1,6 @@
 package com.melrerex
 
+import android.content.Context
 import android.util.Log
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
@@ -19,10 +20,15 @@ import com.melrerex.data.FlagStore
 import com.melrerex.data.LiveEventRepository
 import com.melrerex.data.filters.FiltersRepository
 import com.instabug.bug.BugReporting
-import com.instabug.crash.g_2
+import com.instabug.crash.CrashReporting
+import com.instabug.crash.models.IBGNonFatalException
+import com.instabug.library.Feature
 import com.instabug.library.Instabug
+import com.instabug.library.invocation.InstabugInvocationEvent
+import com.instabug.library.logging.InstabugLog
+import com.instabug.library.model.Report
+import com.instabug.library.ui.onboarding.WelcomeMessage
 import com.jakewharton.threetenabp.AndroidThreeTen
-import invocation.InvocationEvent
 import io.reactivex.rxjava3.exceptions.UndeliverableException
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
@@ -31,9 +37,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import report.ExceptionReport
 import timber.log.Timber
-import toggle.ToggleState
 
 class HARApplication : BaseApplication(), Configuration.Provider {
     @Inject
@@ -57,8 +61,8 @@ class HARApplication : BaseApplication(), Configuration.Provider {
      * WorkManager reads this getter to build workers through HiltWorkerFactory, which can supply
      * injected dependencies.
      */
-    override val workManagerConfiguration: Configuration
-        get() = Configuration.Builder()
+    override fun getWorkManagerConfiguration(): Configuration =
+        Configuration.Builder()
             .setWorkerFactory(workerFactory)
             .build()
 
@@ -104,7 +108,7 @@ class HARApplication : BaseApplication(), Configuration.Provider {
         MapsInitializer.initialize(this)
     }
 
-    private fun setInstabugUserData(event: com.instabug.library.model.e_2) {
+    private fun setInstabugUserData(event: Report) {
         // Both keys are reset first so a logged-out session, or a user without a member number,
         // never keeps the previous IDs.
         Instabug.setUserAttribute("UserID", "")
@@ -136,16 +140,16 @@ class HARApplication : BaseApplication(), Configuration.Provider {
         Instabug.Builder(this, "YOUR_INSTABUG_TOKEN")
             .build()
 
-        Instabug.c1(ToggleState.DISABLED)
+        Instabug.setWelcomeMessageState(WelcomeMessage.State.DISABLED)
 
         BugReporting.setOptions(8)
-        g_2.B(com.instabug.library.c_2.DISABLED)
+        CrashReporting.setState(Feature.State.DISABLED)
 
         // Bug reporting should only be invoked by a shake if feedback is enabled
         if (feedbackRepository.isEnabled) {
-            BugReporting.setInvocationEvents(InvocationEvent.SHAKE)
+            BugReporting.setInvocationEvents(InstabugInvocationEvent.SHAKE)
         } else {
-            BugReporting.setInvocationEvents(InvocationEvent.NONE)
+            BugReporting.setInvocationEvents(InstabugInvocationEvent.NONE)
         }
 
         Instabug.setUserData("")
@@ -155,7 +159,7 @@ class HARApplication : BaseApplication(), Configuration.Provider {
         // Forward Timber logs to Instabug
         Timber.plant(InstabugTree())
 
-        Instabug.J()
+        Instabug.isEnabled()
     }
 
     /**
@@ -213,18 +217,18 @@ class HARApplication : BaseApplication(), Configuration.Provider {
 
             // Any other priority, such as ASSERT, takes the else branch.
             when (priority) {
-                Log.VERBOSE -> com.instabug.library.logging.a_2.n(fullMessage)
-                Log.DEBUG -> com.instabug.library.logging.a_2.g(fullMessage)
-                Log.INFO -> com.instabug.library.logging.a_2.l(fullMessage)
-                Log.WARN -> com.instabug.library.logging.a_2.o(fullMessage)
-                Log.ERROR -> com.instabug.library.logging.a_2.h(fullMessage)
-                else -> com.instabug.library.logging.a_2.p(fullMessage)
+                Log.VERBOSE -> InstabugLog.v(fullMessage)
+                Log.DEBUG -> InstabugLog.d(fullMessage)
+                Log.INFO -> InstabugLog.i(fullMessage)
+                Log.WARN -> InstabugLog.w(fullMessage)
+                Log.ERROR -> InstabugLog.e(fullMessage)
+                else -> InstabugLog.wtf(fullMessage)
             }
 
             // Throwables are always reported at ERROR level, whatever the log priority.
             if (t != null) {
-                g_2.p(ExceptionReport.Builder(t)
-                    .setLevel(ExceptionReport.Level.ERROR)
+                CrashReporting.report(IBGNonFatalException.Builder(t)
+                    .setLevel(IBGNonFatalException.Level.ERROR)
                     .build())
             }
         }
@@ -264,5 +268,20 @@ class HARApplication : BaseApplication(), Configuration.Provider {
              * Only onCreate assigns this.
              */
             private set
+
+        /**
+         * The application, as the callers name it; like instance, valid once onCreate has run.
+         */
+        @JvmStatic
+        fun instance(): HARApplication = instance
+
+        @JvmStatic
+        fun appContext(): Context = instance
+
+        @JvmStatic
+        fun getAppContext(): Context = instance
+
+        @JvmStatic
+        fun getContext(): Context = instance
     }
 }

@@ -35,7 +35,7 @@ public final class HARApplicationMembersInjector implements dagger.MembersInject
     }
 
     public static void injectSettingsStore(HARApplication application, FlagStore settingsStore) {
-        application.settingsStore = settingsStore;
+        application.feedbackRepository = settingsStore;
     }
 
     public static void injectImageLoader(HARApplication app, coil.ImageLoader imageLoader) {
@@ -43,17 +43,17 @@ public final class HARApplicationMembersInjector implements dagger.MembersInject
     }
 
     /**
-     * The parameter named contract is stored in userSession.
+     * The parameter named contract is stored in liveEventsRepository.
      */
     public static void injectUserSession(HARApplication application, LiveEventRepository contract) {
-        application.userSession = contract;
+        application.liveEventsRepository = contract;
     }
 
     /**
-     * The AccountService is stored in the application's contract field.
+     * The AccountService is stored in the application's userRepository field.
      */
     public static void injectAppPreferences(HARApplication application, AccountService appPreferences) {
-        application.contract = appPreferences;
+        application.userRepository = appPreferences;
     }
 
     public static void injectWorkerFactory(HARApplication application, androidx.hilt.work.HiltWorkerFactory hiltWorkerFactory) {

@@ -4,12 +4,15 @@ import android.annotation.SuppressLint
 import android.app.ProgressDialog
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.melrerex.API.models.NetworkException
 import com.melrerex.Utils.AppHelpers
+import com.melrerex.Utils.UserSession
 import com.melrerex.data.AbaRepository
 import com.melrerex.data.AccountService
 import com.melrerex.dispose
@@ -17,13 +20,20 @@ import com.melrerex.helpers.ApiDownNotifier
 import com.melrerex.toDisplayMessage
 import com.melrerex.ui.dashboard.DashboardActivity
 import com.melrerex.visible
+import com.trello.rxlifecycle4.LifecycleProvider
+import com.trello.rxlifecycle4.LifecycleTransformer
+import com.trello.rxlifecycle4.RxLifecycle
+import com.trello.rxlifecycle4.android.ActivityEvent
+import com.trello.rxlifecycle4.android.RxLifecycleAndroid
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.CompletableTransformer
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.MaybeTransformer
 import io.reactivex.rxjava3.core.ObservableTransformer
 import io.reactivex.rxjava3.core.SingleTransformer
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import javax.inject.Inject
 import timber.log.Timber
 import io.reactivex.rxjava3.functions.Consumer
@@ -35,13 +45,15 @@ import app.ui.binding.TwoLabelBinding
  * suppression.
  */
 @SuppressLint("Registered")
-open class BaseActivity : BaseHiltActivity() {
+open class BaseActivity : BaseHiltActivity(), LifecycleProvider<ActivityEvent> {
 
 	@Inject
 	lateinit var userRepository2: AccountService
 
 	@Inject
 	lateinit var abaRepository2: AbaRepository
+
+	private val lifecycleSubject = BehaviorSubject.create<ActivityEvent>()
 
 	private var loadingDialog: ProgressDialog? = null
 	private var networkErrorDialog: AlertDialog? = null
@@ -116,6 +128,37 @@ open class BaseActivity : BaseHiltActivity() {
 		}
 	}
 
+	/**
+	 * Same loader as showLoaderDialog and dismissLoader, under the names the fragments call.
+	 */
+	fun showLoading() = showLoaderDialog()
+
+	fun hideLoading() = dismissLoader()
+
+	fun showLoader(message: String? = LOADING_MESSAGE) = showLoaderDialog(message)
+
+	fun showProgress() = showLoaderDialog()
+
+	fun hideProgress() = dismissLoader()
+
+	fun showMessage(message: String) {
+		Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+	}
+
+	fun showError(message: String) {
+		Toast.makeText(this, message, Toast.LENGTH_LONG).show()
+	}
+
+	/**
+	 * Ends the session on this device only; the server is not called.
+	 */
+	fun logout() = UserSession.logout()
+
+	fun hideKeyboard(view: View?) {
+		val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager?
+		if (view != null) imm?.hideSoftInputFromWindow(view.windowToken, 0)
+	}
+
 	fun showSignOutDialog() {
 		MaterialAlertDialogBuilder(this)
 			.setCancelable(true)
@@ -143,12 +186,29 @@ open class BaseActivity : BaseHiltActivity() {
 		}
 	}
 
+	// region LifecycleProvider, as RxAppCompatActivity: streams bound here end with the activity.
+	override fun lifecycle(): Observable<ActivityEvent> = lifecycleSubject.hide()
+
+	override fun <T : Any> bindUntilEvent(event: ActivityEvent): LifecycleTransformer<T> =
+		RxLifecycle.bindUntilEvent(lifecycleSubject, event)
+
+	override fun <T : Any> bindToLifecycle(): LifecycleTransformer<T> =
+		RxLifecycleAndroid.bindActivity(lifecycleSubject)
+
+	override fun onPause() {
+		lifecycleSubject.onNext(ActivityEvent.PAUSE)
+		super.onPause()
+	}
+	// endregion
+
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
+		lifecycleSubject.onNext(ActivityEvent.CREATE)
 		checkPlayServices()
 	}
 
 	override fun onDestroy() {
+		lifecycleSubject.onNext(ActivityEvent.DESTROY)
 		super.onDestroy()
 		// Stops sign-out callbacks from posting toasts or touching the loader after the activity
 		// is gone.
@@ -158,11 +218,13 @@ open class BaseActivity : BaseHiltActivity() {
 
 	override fun onResume() {
 		super.onResume()
+		lifecycleSubject.onNext(ActivityEvent.RESUME)
 		checkPlayServices()
 	}
 
 	override fun onStart() {
 		super.onStart()
+		lifecycleSubject.onNext(ActivityEvent.START)
 		// A Timber tag applies only to the next log call, so it is set again before each one.
 		Timber.tag(AppHelpers.getShortClassName(javaClass.name))
 		Timber.i("onStart() %s", AppHelpers.getMemoryInfo())
@@ -179,6 +241,7 @@ open class BaseActivity : BaseHiltActivity() {
 	}
 
 	override fun onStop() {
+		lifecycleSubject.onNext(ActivityEvent.STOP)
 		super.onStop()
 		Timber.tag(AppHelpers.getShortClassName(javaClass.name))
 		Timber.i("onStop() %s", AppHelpers.getMemoryInfo())
@@ -198,21 +261,21 @@ open class BaseActivity : BaseHiltActivity() {
 				.doFinally { dismissLoader() }
 		}
 
-	fun <T> applyLoaderDialogToMaybe(message: String = LOADING_MESSAGE) =
+	fun <T : Any> applyLoaderDialogToMaybe(message: String = LOADING_MESSAGE) =
 		MaybeTransformer<T, T> { upstream ->
 			upstream
 				.doOnSubscribe(ShowLoaderMaybeConsumer(this, message))
 				.doFinally { dismissLoader() }
 		}
 
-	fun <T> applyLoaderDialogToObservable(message: String = LOADING_MESSAGE) =
+	fun <T : Any> applyLoaderDialogToObservable(message: String = LOADING_MESSAGE) =
 		ObservableTransformer<T, T> { upstream ->
 			upstream
 				.doOnSubscribe(ShowLoaderObservableConsumer(this, message))
 				.doFinally { dismissLoader() }
 		}
 
-	fun <T> applyLoaderDialogToSingle(message: String = LOADING_MESSAGE) =
+	fun <T : Any> applyLoaderDialogToSingle(message: String = LOADING_MESSAGE) =
 		SingleTransformer<T, T> { upstream ->
 			upstream
 				.doOnSubscribe(ShowLoaderSingleConsumer(this, message))
