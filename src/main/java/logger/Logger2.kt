@@ -1,6 +1,6 @@
 package logger
 
-import functions.Callback
+import kotlin.jvm.functions.Function0 as Callback
 
 object Logger2 {
 

@@ -1,6 +1,7 @@
 package ranges
 
 import kotlin.ULong
+import kotlin.ranges.ULongProgression
 
 /**
  * Elements are unsigned values held in Long fields, so ordering and emptiness use unsigned
@@ -24,7 +25,7 @@ private constructor(
     }
 
     // Last element actually reached when stepping from first towards endInclusive
-    val last: Long = c9.d_2.c(first, endInclusive, step)
+    val last: Long = ULongProgression.fromClosedRange(first.toULong(), endInclusive.toULong(), step).last.toLong()
 
     final override fun iterator(): Iterator<ULong> = LongProgressionIterator(first, last, step)
 

@@ -19,10 +19,15 @@ import com.melrerex.data.FlagStore
 import com.melrerex.data.LiveEventRepository
 import com.melrerex.data.filters.FiltersRepository
 import com.instabug.bug.BugReporting
-import com.instabug.crash.g_2
+import com.instabug.crash.CrashReporting
+import com.instabug.crash.models.IBGNonFatalException
+import com.instabug.library.Feature
 import com.instabug.library.Instabug
+import com.instabug.library.invocation.InstabugInvocationEvent
+import com.instabug.library.logging.InstabugLog
+import com.instabug.library.model.Report
+import com.instabug.library.ui.onboarding.WelcomeMessage
 import com.jakewharton.threetenabp.AndroidThreeTen
-import invocation.InvocationEvent
 import io.reactivex.rxjava3.exceptions.UndeliverableException
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
@@ -31,9 +36,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.d1_2
 import kotlinx.coroutines.w2_2
-import report.ExceptionReport
 import timber.log.Timber
-import toggle.ToggleState
 
 class HARApplication : BaseApplication(), Configuration.Provider {
     @Inject
@@ -104,15 +107,15 @@ class HARApplication : BaseApplication(), Configuration.Provider {
         MapsInitializer.initialize(this)
     }
 
-    private fun setInstabugUserData(event: com.instabug.library.model.e_2) {
+    private fun setInstabugUserData(event: Report) {
         // Both keys are reset first so a logged-out session, or a user without a member number,
         // never keeps the previous IDs.
-        Instabug.Z0("UserID", "")
-        Instabug.Z0("RealtorID", "")
+        Instabug.setUserAttribute("UserID", "")
+        Instabug.setUserAttribute("RealtorID", "")
         if (UserSession.isLoggedIn) {
-            Instabug.Z0("UserID", UserSession.userId.toString())
+            Instabug.setUserAttribute("UserID", UserSession.userId.toString())
             if (UserSession.hasMemberNumber()) {
-                Instabug.Z0("RealtorID", UserSession.memberNumber.toString())
+                Instabug.setUserAttribute("RealtorID", UserSession.memberNumber.toString())
             }
         }
     }
@@ -136,26 +139,26 @@ class HARApplication : BaseApplication(), Configuration.Provider {
         Instabug.Builder(this, "YOUR_INSTABUG_TOKEN")
             .build()
 
-        Instabug.c1(ToggleState.DISABLED)
+        Instabug.setWelcomeMessageState(WelcomeMessage.State.DISABLED)
 
         BugReporting.setOptions(8)
-        g_2.B(com.instabug.library.c_2.DISABLED)
+        CrashReporting.setState(Feature.State.DISABLED)
 
         // Bug reporting should only be invoked by a shake if feedback is enabled
         if (feedbackRepository.isEnabled) {
-            BugReporting.setInvocationEvents(InvocationEvent.SHAKE)
+            BugReporting.setInvocationEvents(InstabugInvocationEvent.SHAKE)
         } else {
-            BugReporting.setInvocationEvents(InvocationEvent.NONE)
+            BugReporting.setInvocationEvents(InstabugInvocationEvent.NONE)
         }
 
-        Instabug.a1("")
+        Instabug.setUserData("")
 
-        Instabug.z0(::setInstabugUserData)
+        Instabug.onReportSubmitHandler(::setInstabugUserData)
 
         // Forward Timber logs to Instabug
         Timber.F(InstabugTree())
 
-        Instabug.J()
+        Instabug.isEnabled()
     }
 
     /**
@@ -213,18 +216,18 @@ class HARApplication : BaseApplication(), Configuration.Provider {
 
             // Any other priority, such as ASSERT, takes the else branch.
             when (priority) {
-                Log.VERBOSE -> com.instabug.library.logging.a_2.n(fullMessage)
-                Log.DEBUG -> com.instabug.library.logging.a_2.g(fullMessage)
-                Log.INFO -> com.instabug.library.logging.a_2.l(fullMessage)
-                Log.WARN -> com.instabug.library.logging.a_2.o(fullMessage)
-                Log.ERROR -> com.instabug.library.logging.a_2.h(fullMessage)
-                else -> com.instabug.library.logging.a_2.p(fullMessage)
+                Log.VERBOSE -> InstabugLog.v(fullMessage)
+                Log.DEBUG -> InstabugLog.d(fullMessage)
+                Log.INFO -> InstabugLog.i(fullMessage)
+                Log.WARN -> InstabugLog.w(fullMessage)
+                Log.ERROR -> InstabugLog.e(fullMessage)
+                else -> InstabugLog.wtf(fullMessage)
             }
 
             // Throwables are always reported at ERROR level, whatever the log priority.
             if (t != null) {
-                g_2.p(ExceptionReport.Builder(t)
-                    .setLevel(ExceptionReport.Level.ERROR)
+                CrashReporting.report(IBGNonFatalException.Builder(t)
+                    .setLevel(IBGNonFatalException.Level.ERROR)
                     .build())
             }
         }

@@ -2,7 +2,7 @@ package com.melrerex.di
 
 import com.melrerex.data.remote.ConnectivityInterceptor
 import com.melrerex.data.remote.FoursquareApi
-import network.AppInterceptor
+import com.instabug.library.apmokhttplogger.InstabugAPMOkhttpInterceptor
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
@@ -34,7 +34,7 @@ object FoursquareApiModule {
         val b = OkHttpClient.Builder()
             .addInterceptor(ConnectivityInterceptor())
             .addInterceptor(ClientCredentialsInterceptor())
-        b.addInterceptor(AppInterceptor())
+        b.addInterceptor(InstabugAPMOkhttpInterceptor())
         return b.build()
     }
 

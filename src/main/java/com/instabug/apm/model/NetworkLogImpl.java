@@ -2,7 +2,7 @@ package com.instabug.apm.model;
 
 import java.util.Map;
 
-import util.StringSizeChecker;
+import com.instabug.library.networkv2.BodyBufferHelper;
 
 /**
  * A mutable holder with no synchronization. Fields start as null, 0 or false, except id, which is
@@ -338,10 +338,10 @@ public class NetworkLogImpl implements NetworkLog {
 
     @Override
     public void setResponseBody(String responseBody) {
-        // A null body is ignored and keeps any earlier value. A body over StringSizeChecker's
+        // A null body is ignored and keeps any earlier value. A body over BodyBufferHelper's
         // limit is stored as a fixed placeholder text, and the body size fields are not changed.
         if (responseBody != null) {
-            this.responseBody = StringSizeChecker.isWithinSizeLimit(responseBody) ? responseBody : "body omitted due to its large size > 1MB";
+            this.responseBody = BodyBufferHelper.isBodySizeAllowed(responseBody) ? responseBody : "body omitted due to its large size > 1MB";
         }
     }
 
@@ -375,7 +375,7 @@ public class NetworkLogImpl implements NetworkLog {
         // As with the response body, null keeps any earlier value and an oversized body is
         // replaced by the placeholder text.
         if (requestBody != null) {
-            this.requestBody = StringSizeChecker.isWithinSizeLimit(requestBody) ? requestBody : "body omitted due to its large size > 1MB";
+            this.requestBody = BodyBufferHelper.isBodySizeAllowed(requestBody) ? requestBody : "body omitted due to its large size > 1MB";
         }
     }
 }

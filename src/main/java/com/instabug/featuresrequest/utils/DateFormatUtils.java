@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.instabug.featuresrequest.R;
 import com.instabug.library.Instabug;
-import com.instabug.library.util.ResourceTextUtils;
+import com.instabug.library.util.LocaleUtils;
 
 import java.text.DateFormat;
 import java.util.Date;
@@ -34,7 +34,7 @@ public abstract class DateFormatUtils {
         long days = TimeUnit.MILLISECONDS.toDays(currentDate.getTime() - date.getTime());
 
         if (seconds < 60) {
-            return ResourceTextUtils.getLocalizedString(Instabug.getLocale(context), R.string.feature_request_str_just_now, context);
+            return LocaleUtils.getLocaleStringResource(Instabug.getLocale(context), R.string.feature_request_str_just_now, context);
         } else if (minutes < 60) {
             return context.getResources().getQuantityString(R.plurals.instabug_feature_rq_str_minutes_ago, (int) minutes, minutes);
         } else if (hours < 24) {

@@ -3,6 +3,7 @@ package com.instabug.library.util
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
+import com.instabug.library.BuildFieldsProvider
 
 object InstallerUtils {
 
@@ -18,7 +19,7 @@ object InstallerUtils {
         val pm = packageManager
         // getInstallSourceInfo exists from API 30. Earlier versions use the older PackageManager
         // call.
-        return if (DeviceUtils.getSdkVersion() >= Build.VERSION_CODES.R) {
+        return if (BuildFieldsProvider.provideBuildVersion() >= Build.VERSION_CODES.R) {
             getInstallerPackageNameApi30(pm)
         } else {
             getInstallerPackageNameLegacy(pm)

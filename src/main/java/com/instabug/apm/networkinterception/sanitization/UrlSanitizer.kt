@@ -2,7 +2,7 @@ package com.instabug.apm.networkinterception.sanitization
 
 import android.net.Uri
 import com.instabug.apm.model.NetworkLog
-import com.instabug.library.diagnostics.Diagnostics
+import com.instabug.library.diagnostics.IBGDiagnostics
 import pipeline.ValueProcessor
 
 /**
@@ -27,7 +27,7 @@ internal class UrlSanitizer(
      * Keyword matching ignores case, e.g. "?token=a&page=2" with keyword "TOKEN" becomes
      * "?page=2"; repeated parameters keep only their first value.
      */
-    private fun sanitizeUri(uri: Uri) = uri.buildUpon().clearQuery().run {
+    private fun sanitizeUri(uri: Uri) = uri.buildUpon().clearQuery().apply {
         val lowercaseQueries = sanitizationQueries.map { it.lowercase() }
         uri.queryParameterNames
             .asSequence()
@@ -50,7 +50,7 @@ internal class UrlSanitizer(
                 url = sanitizeUri(parsedUri).toString()
             }
         } catch (e: Exception) {
-            Diagnostics.report(e, "failed to parse string to uri: $url")
+            IBGDiagnostics.reportNonFatal(e, "failed to parse string to uri: $url")
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.instabug.featuresrequest.ui.addcomment;
 
-import com.instabug.library.core.ui.BaseView;
+import com.instabug.library.core.ui.BaseContract;
 
 /**
  * Contract the add-comment presenter uses to drive this screen and read the entered name and
  * email.
  */
-public interface AddCommentView extends BaseView {
+public interface AddCommentView extends BaseContract.View {
 
     void returnToFeatureRequests();
 

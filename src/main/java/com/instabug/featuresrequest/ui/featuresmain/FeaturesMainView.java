@@ -1,11 +1,11 @@
 package com.instabug.featuresrequest.ui.featuresmain;
 
-import com.instabug.library.core.ui.BaseView;
+import com.instabug.library.core.ui.BaseContract;
 
 /**
  * Contract the main features screen offers its presenter.
  */
-interface FeaturesMainView extends BaseView {
+interface FeaturesMainView extends BaseContract.View {
     @Override
     Object getViewContext();
 

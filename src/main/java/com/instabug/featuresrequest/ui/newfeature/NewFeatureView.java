@@ -1,8 +1,8 @@
 package com.instabug.featuresrequest.ui.newfeature;
 
-import com.instabug.library.core.ui.BaseView;
+import com.instabug.library.core.ui.BaseContract;
 
-interface NewFeatureView extends BaseView {
+interface NewFeatureView extends BaseContract.View {
     String getTitle();
 
     String getDescription();

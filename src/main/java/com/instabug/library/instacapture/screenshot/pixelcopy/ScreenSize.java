@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.graphics.Point;
 import android.view.Display;
 
-import com.instabug.library.util.ScreenUtils;
+import com.instabug.library.util.ScreenUtility;
 
 /**
  * Width and height stay 0 when any check fails. Bitmap.createBitmap then throws
@@ -29,7 +29,7 @@ public class ScreenSize {
         Point realSize = getRealSize(activity.getWindowManager().getDefaultDisplay());
         // The navigation bar width is subtracted: a real width of 1080 with a 126 px bar gives
         // 954. Height is the full real height.
-        this.width = realSize.x - ScreenUtils.getNavigationBarWidth(activity);
+        this.width = realSize.x - ScreenUtility.getNavigationBarWidth(activity.getResources());
         this.height = realSize.y;
     }
 
