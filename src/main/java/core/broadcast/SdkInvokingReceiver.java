@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.instabug.library.util.y_2;
+import com.instabug.library.util.InstabugSDKLogger;
 
 public class SdkInvokingReceiver extends BroadcastReceiver {
     private InvokingStateListener listener;
@@ -15,7 +15,7 @@ public class SdkInvokingReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        y_2.a("IBG-Core", "SDK invoked broadcast received");
+        InstabugSDKLogger.d("IBG-Core", "SDK invoked broadcast received");
         // Intents without extras are ignored, and the listener is not called.
         if (intent.getExtras() != null) {
             // A missing key reads as false, so the listener is told the state is not invoking.

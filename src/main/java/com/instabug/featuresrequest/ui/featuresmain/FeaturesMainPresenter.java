@@ -7,7 +7,7 @@ import com.instabug.library.core.ui.BasePresenter;
  * null.
  */
 public class FeaturesMainPresenter extends BasePresenter<FeaturesMainView> {
-    private final FeaturesMainView view = viewReference.get();
+    private final FeaturesMainView view = super.view.get();
 
 
     public FeaturesMainPresenter(FeaturesMainView view) {

@@ -5,7 +5,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 import com.instabug.library.Instabug;
-import com.instabug.library.internal.device.DeviceUtils;
+import com.instabug.library.internal.device.InstabugDeviceProperties;
 
 /**
  * Maps flings and confirmed single taps reported by a GestureDetector onto SwipeCallback methods.
@@ -124,7 +124,7 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
         if (context == null) {
             return SWIPE_VELOCITY_THRESHOLD_FAST;
         }
-        if (DeviceUtils.isTablet(Instabug.getApplicationContext())) {
+        if (InstabugDeviceProperties.isTablet(Instabug.getApplicationContext())) {
             return SWIPE_VELOCITY_THRESHOLD_FAST / 2;
         } else {
             return SWIPE_VELOCITY_THRESHOLD_FAST;
