@@ -2,6 +2,7 @@ package app.screenshots
 
 import android.graphics.Bitmap
 import bitmaps.BitmapTransformer
+import screenshots.JsonPayload
 import org.json.JSONObject
 
 internal class ScreenshotLog private constructor(

@@ -16,7 +16,7 @@ internal open class ReadOncePreferenceProperty<T>(
         persistValue(value)
     }
 
-    override fun reset() {
+    override fun clear() {
         clearPersistedValue()
     }
 }

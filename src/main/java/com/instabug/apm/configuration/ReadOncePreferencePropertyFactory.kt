@@ -1,7 +1,7 @@
 package com.instabug.apm.configuration
 
 import android.content.SharedPreferences
-import com.instabug.library.internal.sharedpreferences.SharedPrefsProperty
+import com.instabug.library.internal.sharedpreferences.PreferencesProperty
 
 /**
  * Works like SharedPreferencesPropertyFactory but returns ReadOncePreferenceProperty instances.
@@ -9,7 +9,7 @@ import com.instabug.library.internal.sharedpreferences.SharedPrefsProperty
 internal class ReadOncePreferencePropertyFactory(
     private val sharedPreferences: SharedPreferences
 ) : PreferencePropertyFactory {
-    override fun <T> create(key: String, defaultValue: T): SharedPrefsProperty<T> {
+    override fun <T> create(key: String, defaultValue: T): PreferencesProperty<T> {
         return ReadOncePreferenceProperty(sharedPreferences, key, defaultValue)
     }
 

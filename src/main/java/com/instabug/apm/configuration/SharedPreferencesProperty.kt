@@ -1,7 +1,7 @@
 package com.instabug.apm.configuration
 
 import android.content.SharedPreferences
-import com.instabug.library.internal.sharedpreferences.SharedPrefsProperty
+import com.instabug.library.internal.sharedpreferences.PreferencesProperty
 
 /**
  * Binds the inherited property logic to the injected SharedPreferences, so the caller picks the
@@ -11,6 +11,6 @@ internal open class SharedPreferencesProperty<T>(
     sharedPreferences: SharedPreferences,
     key: String,
     defaultValue: T
-) : SharedPrefsProperty<T>(key, defaultValue) {
-    override val sharedPreferences: SharedPreferences = sharedPreferences
+) : PreferencesProperty<T>(key, defaultValue) {
+    override val pref: SharedPreferences = sharedPreferences
 }

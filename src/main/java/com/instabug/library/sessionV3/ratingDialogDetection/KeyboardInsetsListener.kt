@@ -3,7 +3,7 @@ package com.instabug.library.sessionV3.ratingDialogDetection
 import android.app.Activity
 import android.view.View
 import android.view.WindowInsets
-import com.instabug.library.util.threading.ThreadUtils
+import com.instabug.library.util.threading.PoolProvider
 import java.lang.ref.WeakReference
 
 /**
@@ -23,7 +23,7 @@ internal class KeyboardInsetsListener(
 
     private val insetsListener = View.OnApplyWindowInsetsListener { _, insets ->
         val timestampMicros = System.nanoTime() / 1000
-        ThreadUtils.runOnThread("KeyboardListener") {
+        PoolProvider.postOrderedIOTask("KeyboardListener") {
             dispatchVisibilityChange(insets, timestampMicros)
         }
         // The insets are returned unchanged, so this listener consumes nothing.
