@@ -2,7 +2,6 @@ package bitmaps
 
 import android.graphics.Bitmap
 
-import ranges.s_2
 
 internal class BitmapDownscaler(private val minSize: Int = 400) : BitmapTransformer {
 
@@ -29,7 +28,7 @@ internal class BitmapDownscaler(private val minSize: Int = 400) : BitmapTransfor
         // If either side falls under minSize, the ratio path is used; for example, 1200x1000
         // quarters to 300x250.
         if (scaledWidth < minSize || scaledHeight < minSize) {
-            val ratio = minSize.toDouble() / s_2.B(width, height)
+            val ratio = minSize.toDouble() / width.coerceAtMost(height)
             scaledWidth = width * ratio
             scaledHeight = height * ratio
         }

@@ -1,11 +1,12 @@
 package device2
 
-import com.instabug.library.d0_2
-import com.instabug.library.internal.servicelocator.c_2
+import com.instabug.library.Instabug
+import com.instabug.library.internal.servicelocator.CoreServiceLocator
 
 /**
- * Each getter returns defaultValue when d0_2.M() or c_2.F(...) yields null, so a missing store
- * reads the same as a missing key.
+ * Each getter returns defaultValue when Instabug.getApplicationContext() or
+ * CoreServiceLocator.getInstabugSharedPreferences(...) yields null, so a missing store reads the
+ * same as a missing key.
  */
 internal object SharedPreferencesHelper {
 
@@ -14,9 +15,9 @@ internal object SharedPreferencesHelper {
         defaultValue: Float,
         spFilename: String,
     ): Float {
-        val context = d0_2.M() ?: return defaultValue
+        val context = Instabug.getApplicationContext() ?: return defaultValue
 
-        val sp = c_2.F(context, spFilename) ?: return defaultValue
+        val sp = CoreServiceLocator.getInstabugSharedPreferences(context, spFilename) ?: return defaultValue
 
         return sp.getFloat(key, defaultValue)
     }
@@ -26,9 +27,9 @@ internal object SharedPreferencesHelper {
         defaultValue: Long,
         spFilename: String,
     ): Long {
-        val context = d0_2.M() ?: return defaultValue
+        val context = Instabug.getApplicationContext() ?: return defaultValue
 
-        val sp = c_2.F(context, spFilename) ?: return defaultValue
+        val sp = CoreServiceLocator.getInstabugSharedPreferences(context, spFilename) ?: return defaultValue
 
         return sp.getLong(key, defaultValue)
     }
@@ -38,9 +39,9 @@ internal object SharedPreferencesHelper {
         defaultValue: Boolean,
         spFilename: String,
     ): Boolean {
-        val context = d0_2.M() ?: return defaultValue
+        val context = Instabug.getApplicationContext() ?: return defaultValue
 
-        val sp = c_2.F(context, spFilename) ?: return defaultValue
+        val sp = CoreServiceLocator.getInstabugSharedPreferences(context, spFilename) ?: return defaultValue
 
         return sp.getBoolean(key, defaultValue)
     }
@@ -53,9 +54,9 @@ internal object SharedPreferencesHelper {
         value: Boolean,
         spFilename: String,
     ) {
-        val context = d0_2.M() ?: return
+        val context = Instabug.getApplicationContext() ?: return
 
-        val sp = c_2.F(context, spFilename) ?: return
+        val sp = CoreServiceLocator.getInstabugSharedPreferences(context, spFilename) ?: return
 
         // The first apply is Kotlin's scope function. The trailing apply() is Editor.apply(),
         // which updates memory at once and writes to disk asynchronously.

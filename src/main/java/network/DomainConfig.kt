@@ -1,7 +1,7 @@
 package network
 
 import com.instabug.library.R
-import com.instabug.library.d0_2
+import com.instabug.library.Instabug
 import org.json.JSONObject
 import java.io.InputStreamReader
 import java.nio.charset.Charset
@@ -33,7 +33,7 @@ internal object DomainConfig {
     // Reads the optional raw instabug_config resource; any failure yields null.
     private fun readConfig(): JSONObject? {
         return try {
-            val context = d0_2.M() ?: return null
+            val context = Instabug.getApplicationContext() ?: return null
             val resources = context.resources ?: return null
             val inputStream = resources.openRawResource(R.raw.instabug_config) ?: return null
             // Lines are joined with no separator, so line breaks are dropped before parsing.

@@ -3,7 +3,7 @@ package app.process
 import android.app.ActivityManager
 import android.app.ActivityManager.RunningAppProcessInfo
 import android.content.Context
-import com.instabug.library.d0_2
+import com.instabug.library.Instabug
 
 /**
  * Checks if app's process is in foreground
@@ -19,7 +19,7 @@ object ForegroundProcessCheck : ForegroundChecker {
    * @return [Context] instance if found, null otherwise.
    */
   private val context: Context?
-    get() = d0_2.M()
+    get() = Instabug.getApplicationContext()
 
 
   /**

@@ -1,7 +1,7 @@
 package com.instabug.featuresrequest.utils;
 
-import com.instabug.library.FeatureState;
-import com.instabug.library.core.FeatureFlags;
+import com.instabug.library.Feature;
+import com.instabug.library.core.InstabugCore;
 
 public abstract class FeatureRequestFlags {
 
@@ -12,7 +12,7 @@ public abstract class FeatureRequestFlags {
      */
     public static boolean isFeatureRequestsAvailable() {
         // Availability is checked separately from the enabled state below.
-        return FeatureFlags.isFeatureAvailable("FEATURE_REQUESTS");
+        return InstabugCore.isFeatureAvailable("FEATURE_REQUESTS");
     }
 
     /**
@@ -22,6 +22,6 @@ public abstract class FeatureRequestFlags {
      */
     public static boolean isFeatureRequestsEnabled() {
         // Any state other than ENABLED counts as not enabled.
-        return FeatureFlags.getFeatureState("FEATURE_REQUESTS") == FeatureState.ENABLED;
+        return InstabugCore.getFeatureState("FEATURE_REQUESTS") == Feature.State.ENABLED;
     }
 }

@@ -9,10 +9,10 @@ import android.database.DataSetObserver;
 import android.net.Uri;
 import android.os.Bundle;
 
-import encryption.StringCipher;
+import com.instabug.library.encryption.EncryptionManager;
 
 /**
- * Wraps a cursor whose values are read through StringCipher. The typed getters decrypt the stored
+ * Wraps a cursor whose values are read through EncryptionManager. The typed getters decrypt the stored
  * string and parse it. Navigation, metadata, blobs and observers go straight to the wrapped
  * cursor, and closing this also closes the wrapped one.
  */
@@ -79,7 +79,7 @@ public class DecryptingCursor implements Cursor {
         // The number is read as a string and decrypted before parsing. Text that decrypts to "3.5"
         // returns 3.5, "abc" returns 0, and a null decrypt result returns 0. So a stored 0 cannot
         // be told apart from a missing or bad value.
-        String value = StringCipher.decrypt(cursor.getString(i), 2);
+        String value = EncryptionManager.decrypt(cursor.getString(i), 2);
         if (value != null) {
             double retVal = 0;
             try {
@@ -101,7 +101,7 @@ public class DecryptingCursor implements Cursor {
     @Override
     public float getFloat(int i) {
         // A value written as a double parses here with float precision.
-        String value = StringCipher.decrypt(cursor.getString(i), 2);
+        String value = EncryptionManager.decrypt(cursor.getString(i), 2);
         if (value != null) {
             float retVal = 0;
             try {
@@ -119,7 +119,7 @@ public class DecryptingCursor implements Cursor {
     public int getInt(int i) {
         // Integer.parseInt takes only whole numbers in int range. "3000000000" written by putLong,
         // or "1.0", returns 0 rather than a truncated value.
-        String value = StringCipher.decrypt(cursor.getString(i), 2);
+        String value = EncryptionManager.decrypt(cursor.getString(i), 2);
         if (value != null) {
             int retVal = 0;
             try {
@@ -135,7 +135,7 @@ public class DecryptingCursor implements Cursor {
 
     @Override
     public long getLong(int i) {
-        String value = StringCipher.decrypt(cursor.getString(i), 2);
+        String value = EncryptionManager.decrypt(cursor.getString(i), 2);
         if (value != null) {
             long retVal = 0;
             try {
@@ -162,7 +162,7 @@ public class DecryptingCursor implements Cursor {
     @Override
     public short getShort(int i) {
         // The short range is -32768 to 32767, so "40000" returns 0.
-        String value = StringCipher.decrypt(cursor.getString(i), 2);
+        String value = EncryptionManager.decrypt(cursor.getString(i), 2);
         if (value != null) {
             short retVal = 0;
             try {
@@ -180,7 +180,7 @@ public class DecryptingCursor implements Cursor {
     @Override
     public String getString(int i) {
         // The decrypt result is returned as it is, so callers must handle null.
-        return StringCipher.decrypt(cursor.getString(i), 2);
+        return EncryptionManager.decrypt(cursor.getString(i), 2);
     }
 
     @Override
