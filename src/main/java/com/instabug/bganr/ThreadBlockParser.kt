@@ -42,7 +42,7 @@ internal class ThreadBlockParser(private val threadBlock: String) {
 
     private fun stackFrames() = sequence<Pair<String, String?>> {
         val matcher = Pattern.compile(" {2}at (.*\\((.*)\\))", 0).matcher(threadBlock)
-        runCatching {
+        kotlin.runCatching {
             while (matcher.find()) {
                 val frame = String.format("\t at %s\n", matcher.group(1))
                 yield(frame to matcher.group(2))
