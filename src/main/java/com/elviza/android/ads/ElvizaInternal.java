@@ -757,11 +757,14 @@ class ElvizaInternal {
 
 
     /**
-     * The API key fills the %s path segment.
+     * The API key fills the %s path segment. The system property ads.config.host (for example
+     * http://127.0.0.1:8080) takes the place of the ad server's host; unset, the server's own host
+     * stays.
      */
     static String buildInitConfigUrl(String apiKey) {
 
-        String url = "https://config.ads.example/adserver/ssp/v4/getinitconfig/%s/5.2.0";
+        String host = System.getProperty("ads.config.host", "https://config.ads.example");
+        String url = host + "/adserver/ssp/v4/getinitconfig/%s/5.2.0";
 
         return String.format(url, apiKey);
     }

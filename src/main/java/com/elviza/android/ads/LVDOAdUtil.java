@@ -19,7 +19,7 @@ import android.view.View;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -51,7 +51,7 @@ public final class LVDOAdUtil {
     static {
         // All timestamps from dateFormat are written in GMT as yyyy-MM-dd HH:mm:ss, whatever the
         // device time zone.
-        dateFormat.setTimeZone(DesugarTimeZone.getTimeZone("GMT"));
+        dateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
     }
 
     static String readAssetFile(Context context, String filename) throws IOException {

@@ -1,6 +1,6 @@
 package com.elviza.android.ads;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.HashSet;

@@ -1,6 +1,6 @@
 package com.elviza.android.ads;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Value type for one placement, used as an element of SspInitPartnerV4.placements. All four fields

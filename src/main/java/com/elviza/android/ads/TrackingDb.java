@@ -394,7 +394,7 @@ final class TrackingDb {
                             SQLiteDatabase.CursorFactory factory, int version) {
             // The name and factory arguments are ignored. The file name always comes from
             // getDatabaseName().
-            super(context, getDatabaseName(), null, version);
+            super(context, TrackingDb.getDatabaseName(), null, version);
         }
 
         @Override

@@ -2,20 +2,20 @@ package com.elviza.android.ads.quality;
 
 import com.elviza.android.ads.ChocolateLogger;
 
-import app.lorvemex.sdk.b_2;
-import app.lorvemex.sdk.c_2;
-import app.lorvemex.sdk.u_2;
-import app.lorvemex.sdk.w_2;
+import app.lorvemex.sdk.ProtectionManager;
+import app.lorvemex.sdk.Result;
+import app.lorvemex.sdk.SdkError;
+import app.lorvemex.sdk.SettingsConfig;
 
 public class ElvizaAdQuality {
     private static final String TAG = "ElvizaAdQuality";
 
-    private static u_2<w_2, c_2> createSettings(final String propertyId, boolean forceOptimization) {
-        u_2<w_2, c_2> settingsResult;
+    private static Result<SettingsConfig, SdkError> createSettings(final String propertyId, boolean forceOptimization) {
+        Result<SettingsConfig, SdkError> settingsResult;
         if (forceOptimization) {
-            settingsResult = w_2.h(propertyId, null, null, Boolean.TRUE);
+            settingsResult = SettingsConfig.Companion.fromPropertyIdWithOverrides(propertyId, null, null, Boolean.TRUE);
         } else {
-            settingsResult = w_2.g(propertyId);
+            settingsResult = SettingsConfig.Companion.fromPropertyId(propertyId);
         }
         return settingsResult;
     }
@@ -26,24 +26,24 @@ public class ElvizaAdQuality {
      */
     public static void initialize(final String propertyId, boolean forceOptimization) {
         try {
-            u_2<w_2, c_2> settings = createSettings(propertyId, forceOptimization);
+            Result<SettingsConfig, SdkError> settings = createSettings(propertyId, forceOptimization);
             // Stays null unless the first branch matches, and is passed on either way.
-            w_2 settingsConfig = null;
+            SettingsConfig settingsConfig = null;
 
-            if (settings instanceof u_2.b_2) {
-                u_2.b_2 success = (u_2.b_2) settings;
-                settingsConfig = (w_2) success.a();
+            if (settings instanceof Result.Success) {
+                Result.Success<?, ?> success = (Result.Success<?, ?>) settings;
+                settingsConfig = (SettingsConfig) success.getValue();
                 ChocolateLogger.w(TAG, String.format("Ad Quality settings success"));
-            } else if (settings instanceof u_2.a_2) {
-                u_2.a_2 failure = (u_2.a_2) settings;
-                c_2 sdkError = (c_2) failure.a();
-                ChocolateLogger.w(TAG, String.format("Failed to create Ad Quality Settings: %s %d%n", sdkError.d(), Integer.valueOf(sdkError.b())));
+            } else if (settings instanceof Result.Failure) {
+                Result.Failure<?, ?> failure = (Result.Failure<?, ?>) settings;
+                SdkError sdkError = (SdkError) failure.getError();
+                ChocolateLogger.w(TAG, String.format("Failed to create Ad Quality Settings: %s %d%n", sdkError.getDescription(), Integer.valueOf(sdkError.getCode())));
             } else {
                 ChocolateLogger.w(TAG, String.format("Failed to create Ad Quality Settings"));
             }
 
             // onInitialized receives the result of this call.
-            b_2.x(settingsConfig, ElvizaAdQuality::onInitialized);
+            ProtectionManager.initialize(settingsConfig, ElvizaAdQuality::onInitialized);
         } catch (Throwable e) {
             ChocolateLogger.e(TAG, "Ad Quality initialization failed: " + e);
         }
@@ -54,14 +54,14 @@ public class ElvizaAdQuality {
      * A result matching neither branch is ignored without a log line. Throwables are logged, not
      * rethrown.
      */
-    private static void onInitialized(u_2 initializeResult) {
+    private static void onInitialized(Result<ProtectionManager, SdkError> initializeResult) {
         try {
-            if (initializeResult instanceof u_2.b_2) {
+            if (initializeResult instanceof Result.Success) {
                 ChocolateLogger.w(TAG, String.format("Successfully initialized Ad Quality SDK%n"));
-            } else if (initializeResult instanceof u_2.a_2) {
-                u_2.a_2 failure = (u_2.a_2) initializeResult;
-                c_2 sdkError = (c_2) failure.a();
-                ChocolateLogger.w(TAG, String.format("Failed to initialize Ad Quality SDK: %s %d%n", sdkError.d(), Integer.valueOf(sdkError.b())));
+            } else if (initializeResult instanceof Result.Failure) {
+                Result.Failure<?, ?> failure = (Result.Failure<?, ?>) initializeResult;
+                SdkError sdkError = (SdkError) failure.getError();
+                ChocolateLogger.w(TAG, String.format("Failed to initialize Ad Quality SDK: %s %d%n", sdkError.getDescription(), Integer.valueOf(sdkError.getCode())));
             }
         } catch (Throwable e) {
             ChocolateLogger.e(TAG, "Ad Quality initialization failed in result: " + e);

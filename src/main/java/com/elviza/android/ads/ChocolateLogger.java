@@ -1,0 +1,39 @@
+package com.elviza.android.ads;
+
+import android.util.Log;
+
+/**
+ * The SDK's log: every line goes to logcat under the caller's tag.
+ */
+public class ChocolateLogger {
+
+    private ChocolateLogger() {}
+
+    public static void v(String tag, String msg) {
+        Log.v(tag, msg);
+    }
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
+    public static void info(String tag, Throwable t) {
+        Log.i(tag, String.valueOf(t), t);
+    }
+
+    public static void w(String tag, String msg) {
+        Log.w(tag, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+
+    public static void e(String tag, String msg, Throwable t) {
+        Log.e(tag, msg, t);
+    }
+}
