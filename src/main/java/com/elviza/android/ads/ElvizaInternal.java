@@ -235,7 +235,7 @@ class ElvizaInternal {
 
         // A failed privacy consent check is logged and does not stop init.
         try  {
-            IdentityHelper.checkUSPrivacyConsent(context);
+            IdentityHelper.registerUspPrivacyListener(context);
         } catch (Throwable t) {
             ChocolateLogger.w(TAG, "checkUSPrivacyConsent failed: " + t);
         }

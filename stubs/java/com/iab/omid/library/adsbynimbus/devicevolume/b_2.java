@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the Open Measurement SDK copy that the Nimbus SDK shades
+ * (com.iab.omid.library.adsbynimbus, not served by any registry): only the members that the
+ * project's internal.c_2 / h_2 call. No measurement is made.
+ */
+package com.iab.omid.library.adsbynimbus.devicevolume;
+
+/** Provides the volume reading configuration. */
+public class b_2 {
+
+    public a_2 a() {
+        return new a_2();
+    }
+}
