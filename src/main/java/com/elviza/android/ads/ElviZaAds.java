@@ -42,6 +42,14 @@ public class ElviZaAds {
         return AppOpenManager.getCurrentActivity();
     }
 
+    /**
+     * The app's own user id for ad networks, from the custom segment properties; null when the app
+     * set none.
+     */
+    public static String getUserId(Context context) {
+        return ElvizaInternal.getCustomSegmentProperty(context, "userId");
+    }
+
     public static boolean isTestModeEnabled() {
         return ElvizaInternal.testModeEnabled;
     }

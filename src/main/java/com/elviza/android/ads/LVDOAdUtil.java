@@ -118,7 +118,7 @@ public final class LVDOAdUtil {
         }
 
         // The mediator builds the reward URL and adds its own tracking id.
-        String finalUrl = mediator.buildRewardUrl(baseRewardUrlStr, rewardedUserId, rewardedName, rewardAmount, mediator.getTrackingId(), S2SEnabled);
+        String finalUrl = mediator.buildRewardTrackingUrl(baseRewardUrlStr, rewardedUserId, rewardedName, rewardAmount, mediator.getTrackingId(), S2SEnabled);
         ChocolateLogger.i(tag, "fireRewardAdCompleteTrack. uuuuu. isS2SEnabled: " + S2SEnabled + " final url: " + finalUrl);
 
         executeHttpGet(finalUrl, MediatorUtils.getImpressionId(mediator), "reward complete");

@@ -14,6 +14,10 @@ class LVDOConstants {
         GOOGLEADMOB
     }
 
+    /**
+     * getValue is the measure that tracking stores for the status: "vi" for a view impression, the
+     * lower-case name for the others.
+     */
     enum LVDOAdStatus {
         AD_AVAILABLE,
         AD_NOT_AVAILABLE_AFTER_AUCTION,
@@ -27,7 +31,21 @@ class LVDOConstants {
         RECYCLED,
         RESPONSE_EMPTY,
         TIMEOUT,
-        VIEW_IMPRESSION,
-        WON
+        VIEW_IMPRESSION("vi"),
+        WON;
+
+        private final String value;
+
+        LVDOAdStatus() {
+            value = null;
+        }
+
+        LVDOAdStatus(String value) {
+            this.value = value;
+        }
+
+        String getValue() {
+            return value != null ? value : name().toLowerCase();
+        }
     }
 }

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.MediaController;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import java.net.URLEncoder;
 import java.util.Comparator;
 import java.util.LinkedList;
@@ -416,6 +418,21 @@ abstract public class Mediator {
 
     String getTrackingUrl() {
         return trackingUrl;
+    }
+
+    /**
+     * Tracking rows of this mediator belong to its auction.
+     */
+    String getTrackingId() {
+        return auctionId;
+    }
+
+    String getTrackingData() {
+        return adRequestId;
+    }
+
+    String getTrackingExtras() {
+        return mPartner != null ? mPartner.getExtras() : null;
     }
 
     String getImpressionUrl() {
