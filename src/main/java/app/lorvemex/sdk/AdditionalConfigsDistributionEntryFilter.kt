@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.lorvemex.sdk.ConfigCDN.AdditionalConfigsDistributionEntryFilter")
-internal class AdditionalConfigsDistributionEntryFilter (
+class AdditionalConfigsDistributionEntryFilter (
     val sdkVersionString: String? = null,
     @SerialName("Android")
     val android: AndroidFilter? = null,

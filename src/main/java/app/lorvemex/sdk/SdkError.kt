@@ -2,7 +2,7 @@ package app.lorvemex.sdk
 
 import java.net.URL
 import java.net.URLConnection
-import types.ExpectedType
+import kotlin.reflect.KClass
 
 /**
  * Every subclass passes its text up as the Throwable message with a null cause. A wrapped
@@ -187,7 +187,7 @@ sealed class SdkError(
 
     class DecodingSingleValueError(
         val decodeErrorDescription: String,
-        val requiredType: ExpectedType<*>
+        val requiredType: KClass<*>
     ) : SdkError(
         24,
         "Decoding: error with single value <%1\$s>; required type <%2\$s>".format(
@@ -239,7 +239,7 @@ sealed class SdkError(
 
     class EncodingSingleValueError(
         val encodeErrorDescription: String,
-        val requiredType: ExpectedType<*>
+        val requiredType: KClass<*>
     ) : SdkError(
         30,
         "Encoding: error with single value <%1\$s>; required type <%2\$s>".format(

@@ -4,9 +4,8 @@ import android.os.Build as AndroidBuild
 import android.system.Os
 import app.lorvemex.sdk.AdditionalConfigsDistributionEntryFilter
 import app.lorvemex.sdk.AdditionalConfigsDistributionEntryFilters
-import core.ResolveResult
+import app.lorvemex.sdk.Result
 import app.lorvemex.sdk.SdkError
-import app.lorvemex.sdk.Unit
 import java.lang.reflect.Method
 import java.util.concurrent.locks.ReentrantLock
 import kotlinx.serialization.Serializable
@@ -94,19 +93,19 @@ class Runtime {
 
         private external fun nativeInitialize(integrationCode: Int, sdkVersion: String): Boolean
 
-        fun getEnvironment(): ResolveResult<Unit, SdkError> {
+        fun getEnvironment(): Result<Unit, SdkError> {
             lock.lock()
             // The initialized flag is set only after nativeInitialize succeeds, so any failure
             // below leaves a later call free to retry. A second call after success returns
             // runtimeAlreadyInitializedError.
-            val result: ResolveResult<Unit, SdkError> = if (isInitialized()) {
-                ResolveResult.failure(SdkError.runtimeAlreadyInitializedError)
+            val result: Result<Unit, SdkError> = if (isInitialized()) {
+                Result.Failure(SdkError.RuntimeAlreadyInitializedError)
             } else {
                 val build = Build(AndroidBuild.MANUFACTURER, AndroidBuild.MODEL, AndroidBuild.VERSION.CODENAME, AndroidBuild.VERSION.INCREMENTAL, AndroidBuild.VERSION.SDK_INT, AndroidBuild.VERSION.RELEASE)
                 val matches = IntegrationSpecs.getLegacySpecs().filterMatching(build)
                 val integrationResult = matches.firstOrNull()
                 if (integrationResult == null) {
-                    ResolveResult.failure(SdkError.hardwareNotSupportedError(build.describe()))
+                    Result.Failure(SdkError.HardwareNotSupportedError(build.describe()))
                 } else {
                     // More than one legacy match is an error rather than a pick. A build with
                     // codename "R", SDK 29 and release "10" matches only the code-30 entry,
@@ -118,7 +117,7 @@ class Runtime {
                         // matches too.
                         val pixels = IntegrationSpecs.getPixelSpecs().filterMatching(build)
                         if (pixels.isNotEmpty()) {
-                            ResolveResult.failure(SdkError.hardwareBlacklistedError(build.describe()))
+                            Result.Failure(SdkError.HardwareBlacklistedError(build.describe()))
                         } else {
                             try {
                                 // The native library is loaded only after both spec checks pass. A
@@ -129,16 +128,16 @@ class Runtime {
                                 // when that list is empty.
                                 if (nativeInitialize(integrationResult.code, AndroidBuild.SUPPORTED_ABIS.firstOrNull() ?: "<unknown>")) {
                                     markInitialized()
-                                    ResolveResult.success(Unit)
+                                    Result.Success(Unit)
                                 } else {
-                                    ResolveResult.failure(SdkError.integrationFailedError)
+                                    Result.Failure(SdkError.IntegrationFailedError)
                                 }
                             } catch (e: UnsatisfiedLinkError) {
-                                ResolveResult.failure(SdkError.integrationLoadError(e.message ?: ""))
+                                Result.Failure(SdkError.IntegrationLoadError(e.message ?: ""))
                             }
                         }
                     } else {
-                        ResolveResult.failure(SdkError.multipleIntegrationsError(build.describe(), IntegrationSpecs.describeAll(matches.toTypedArray())))
+                        Result.Failure(SdkError.MultipleIntegrationsError(build.describe(), IntegrationSpecs.describeAll(matches.toTypedArray())))
                     }
                 }
             }
