@@ -10,13 +10,13 @@ public class AppKey(public val value: String) {
 
     companion object {
 
-        fun validate(string: String): Result<Empty, SdkError> {
+        fun validate(string: String): Result<Unit, SdkError> {
             // Anchors plus matches() require the whole string to be exactly 27 characters. The
             // pattern is compiled on every call.
             val regexPattern = JsonCodecs.Codecs.compileRegex("^[0-9a-zA-Z-_]{27}$")
             return when (regexPattern) {
                 is Result.Success ->
-                    if (regexPattern.value.matcher(string).matches()) Result.Success(Empty)
+                    if (regexPattern.value.matcher(string).matches()) Result.Success(Unit)
                     else Result.Failure(SdkError.PropertyIdFormatError(string))
                 is Result.Failure -> Result.Failure(SdkError.PropertyIdCheckError(string, regexPattern.error.description))
             }

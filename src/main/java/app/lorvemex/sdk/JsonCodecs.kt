@@ -51,7 +51,7 @@ internal object JsonCodecs {
             return JsonPrimitive(string)
         }
 
-        fun decodeBase64(payload: String): Result<ByteArray> {
+        fun decodeBase64(payload: String): Result<ByteArray, SdkError> {
             return try {
                 // NO_WRAP encodes without line breaks. Invalid Base64 input throws, and that throw
                 // is returned as a Failure that carries the payload.
@@ -64,7 +64,7 @@ internal object JsonCodecs {
             }
         }
 
-        fun decodeDouble(decoder: Decoder): Result<Double> {
+        fun decodeDouble(decoder: Decoder): Result<Double, SdkError> {
             return try {
                 Result.Success(decoder.decodeDouble())
             } catch (exception: Throwable) {
@@ -72,7 +72,7 @@ internal object JsonCodecs {
             }
         }
 
-        fun compileRegex(regexPattern: String): Result<Pattern> {
+        fun compileRegex(regexPattern: String): Result<Pattern, SdkError> {
             return try {
                 Result.Success(Pattern.compile(regexPattern))
             } catch (exception: Throwable) {
@@ -80,7 +80,7 @@ internal object JsonCodecs {
             }
         }
 
-        fun encodeDouble(encoder: Encoder, d1: Double): Result<Unit> {
+        fun encodeDouble(encoder: Encoder, d1: Double): Result<Unit, SdkError> {
             return try {
                 encoder.encodeDouble(d1)
                 Result.Success(Unit)
@@ -89,7 +89,7 @@ internal object JsonCodecs {
             }
         }
 
-        fun encodeBase64String(data: ByteArray): Result<String> {
+        fun encodeBase64String(data: ByteArray): Result<String, SdkError> {
             return try {
                 Result.Success(Base64.encodeToString(data, Base64.NO_WRAP))
             } catch (exception: Throwable) {
@@ -97,7 +97,7 @@ internal object JsonCodecs {
             }
         }
 
-        fun encodeUtf8(string: String): Result<ByteArray> {
+        fun encodeUtf8(string: String): Result<ByteArray, SdkError> {
             return try {
                 Result.Success(string.toByteArray(Charsets.UTF_8))
             } catch (exception: Throwable) {
@@ -105,7 +105,7 @@ internal object JsonCodecs {
             }
         }
 
-        fun decodeString(decoder: Decoder): Result<String> {
+        fun decodeString(decoder: Decoder): Result<String, SdkError> {
             return try {
                 Result.Success(decoder.decodeString())
             } catch (exception: Throwable) {
@@ -113,7 +113,7 @@ internal object JsonCodecs {
             }
         }
 
-        fun encodeBase64(data: ByteArray): Result<ByteArray> {
+        fun encodeBase64(data: ByteArray): Result<ByteArray, SdkError> {
             return try {
                 Result.Success(Base64.encode(data, Base64.NO_WRAP))
             } catch (exception: Throwable) {
@@ -121,7 +121,7 @@ internal object JsonCodecs {
             }
         }
 
-        fun encodeString(encoder: Encoder, string: String): Result<Unit> {
+        fun encodeString(encoder: Encoder, string: String): Result<Unit, SdkError> {
             return try {
                 encoder.encodeString(string)
                 Result.Success(Unit)
@@ -130,7 +130,7 @@ internal object JsonCodecs {
             }
         }
 
-        fun decodeUtf8(bs: ByteArray): Result<String> {
+        fun decodeUtf8(bs: ByteArray): Result<String, SdkError> {
             return try {
                 Result.Success(String(bs, Charsets.UTF_8))
             } catch (exception: Throwable) {
@@ -146,7 +146,7 @@ internal object JsonCodecs {
             }
         }
 
-        fun encodeUriComponent(string: String): Result<String> {
+        fun encodeUriComponent(string: String): Result<String, SdkError> {
             return try {
                 // Keeps unreserved characters plus the RFC 3986 sub-delims, ':' and '@' unescaped,
                 // so only '/', '?', '#', '%', spaces and non-ASCII are percent-encoded. For
@@ -162,50 +162,24 @@ internal object JsonCodecs {
      * kotlinx.serialization can only abort decoding by throwing, so every Failure here is rethrown
      * as an SdkError.
      */
-    object PropertyIdSerializer : KSerializer<PropertyId> {
-        override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor(PropertyId::class.java.name, PrimitiveKind.STRING)
+    object PropertyIdSerializer : KSerializer<AppKey> {
+        override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor(AppKey::class.java.name, PrimitiveKind.STRING)
 
-        override fun deserialize(decoder: Decoder): PropertyId {
+        override fun deserialize(decoder: Decoder): AppKey {
             return when (val result = Codecs.decodeString(decoder)) {
                 is Result.Success -> {
                     // The raw string is validated before fromChecked is called, and any validation
                     // failure aborts decoding with the validation detail.
-                    when (val validation = PropertyId.validate(result.value)) {
-                        is Result.Success -> PropertyId.fromChecked(result.value)
-                        is Result.Failure -> throw SdkError.PropertyIdDecodingError(validation.error.detail)
+                    when (val validation = AppKey.validate(result.value)) {
+                        is Result.Success -> AppKey.fromChecked(result.value)
+                        is Result.Failure -> throw SdkError.PropertyIdDecodingError(validation.error.description)
                     }
                 }
-                is Result.Failure -> throw SdkError.PropertyIdDecodingError(result.error.detail)
+                is Result.Failure -> throw SdkError.PropertyIdDecodingError(result.error.description)
             }
         }
 
-        override fun serialize(encoder: Encoder, value: PropertyId) {
-            when (val result = Codecs.encodeString(encoder, value.rawValue)) {
-                is Result.Success -> Unit
-                is Result.Failure -> throw result.error
-            }
-        }
-    }
-
-    object IntegrationScriptVersionSerializer : KSerializer<IntegrationScriptVersion> {
-        override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor(IntegrationScriptVersion::class.java.name, PrimitiveKind.STRING)
-
-        override fun deserialize(decoder: Decoder): IntegrationScriptVersion {
-            return when (val decodeResult = Codecs.decodeString(decoder)) {
-                is Result.Success -> {
-                    // The decoded version stores the escaped text, and serialize writes that text
-                    // back unchanged. Because '%' is not in the allowed set, decoding that output
-                    // again escapes it once more: "%2F" becomes "%252F".
-                    when (val encodeResult = Codecs.encodeUriComponent(decodeResult.value)) {
-                        is Result.Success -> IntegrationScriptVersion.of(encodeResult.value)
-                        is Result.Failure -> throw SdkError.IntegrationScriptVersionError(encodeResult.error.detail)
-                    }
-                }
-                is Result.Failure -> throw SdkError.IntegrationScriptVersionError(decodeResult.error.detail)
-            }
-        }
-
-        override fun serialize(encoder: Encoder, value: IntegrationScriptVersion) {
+        override fun serialize(encoder: Encoder, value: AppKey) {
             when (val result = Codecs.encodeString(encoder, value.value)) {
                 is Result.Success -> Unit
                 is Result.Failure -> throw result.error
@@ -213,21 +187,47 @@ internal object JsonCodecs {
         }
     }
 
-    object TimeIntervalSerializer : KSerializer<TimeInterval> {
-        override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor(TimeInterval::class.java.name, PrimitiveKind.DOUBLE)
+    object IntegrationScriptVersionSerializer : KSerializer<ShortCode> {
+        override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor(ShortCode::class.java.name, PrimitiveKind.STRING)
 
-        override fun deserialize(decoder: Decoder): TimeInterval {
+        override fun deserialize(decoder: Decoder): ShortCode {
+            return when (val decodeResult = Codecs.decodeString(decoder)) {
+                is Result.Success -> {
+                    // The decoded version stores the escaped text, and serialize writes that text
+                    // back unchanged. Because '%' is not in the allowed set, decoding that output
+                    // again escapes it once more: "%2F" becomes "%252F".
+                    when (val encodeResult = Codecs.encodeUriComponent(decodeResult.value)) {
+                        is Result.Success -> ShortCode.of(encodeResult.value)
+                        is Result.Failure -> throw SdkError.IntegrationScriptVersionError(encodeResult.error.description)
+                    }
+                }
+                is Result.Failure -> throw SdkError.IntegrationScriptVersionError(decodeResult.error.description)
+            }
+        }
+
+        override fun serialize(encoder: Encoder, value: ShortCode) {
+            when (val result = Codecs.encodeString(encoder, value.value)) {
+                is Result.Success -> Unit
+                is Result.Failure -> throw result.error
+            }
+        }
+    }
+
+    object TimeIntervalSerializer : KSerializer<Fraction> {
+        override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor(Fraction::class.java.name, PrimitiveKind.DOUBLE)
+
+        override fun deserialize(decoder: Decoder): Fraction {
             return when (val decodeResult = Codecs.decodeDouble(decoder)) {
                 is Result.Success -> {
                     // The decoded double goes to TimeInterval.of as-is. This codec applies no
                     // range check.
-                    TimeInterval.of(decodeResult.value)
+                    Fraction.of(decodeResult.value)
                 }
-                is Result.Failure -> throw SdkError.TimeIntervalDecodingError(decodeResult.error.detail)
+                is Result.Failure -> throw SdkError.TimeIntervalDecodingError(decodeResult.error.description)
             }
         }
 
-        override fun serialize(encoder: Encoder, value: TimeInterval) {
+        override fun serialize(encoder: Encoder, value: Fraction) {
             when (val result = Codecs.encodeDouble(encoder, value.value)) {
                 is Result.Success -> Unit
                 is Result.Failure -> throw result.error
@@ -249,7 +249,7 @@ internal object JsonCodecs {
                         throw SdkError.UrlDecodingError(exception.message ?: "")
                     }
                 }
-                is Result.Failure -> throw SdkError.UrlDecodingError(decodeResult.error.detail)
+                is Result.Failure -> throw SdkError.UrlDecodingError(decodeResult.error.description)
             }
         }
 
@@ -261,24 +261,24 @@ internal object JsonCodecs {
         }
     }
 
-    object PatternSerializer : KSerializer<UrlRegex> {
-        override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor(UrlRegex::class.java.name, PrimitiveKind.STRING)
+    object PatternSerializer : KSerializer<EnvironmentMatching.UrlRegex> {
+        override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor(EnvironmentMatching.UrlRegex::class.java.name, PrimitiveKind.STRING)
 
-        override fun deserialize(decoder: Decoder): UrlRegex {
+        override fun deserialize(decoder: Decoder): EnvironmentMatching.UrlRegex {
             return when (val decodeResult = Codecs.decodeString(decoder)) {
                 is Result.Success -> {
                     // An invalid pattern fails decoding of the whole enclosing value instead of
                     // yielding a partial UrlRegex.
                     when (val compileResult = Codecs.compileRegex(decodeResult.value)) {
-                        is Result.Success -> UrlRegex(compileResult.value)
-                        is Result.Failure -> throw SdkError.EnvironmentUrlRegexError(compileResult.error.detail)
+                        is Result.Success -> EnvironmentMatching.UrlRegex(compileResult.value)
+                        is Result.Failure -> throw SdkError.EnvironmentUrlRegexError(compileResult.error.description)
                     }
                 }
-                is Result.Failure -> throw SdkError.EnvironmentUrlRegexError(decodeResult.error.detail)
+                is Result.Failure -> throw SdkError.EnvironmentUrlRegexError(decodeResult.error.description)
             }
         }
 
-        override fun serialize(encoder: Encoder, value: UrlRegex) {
+        override fun serialize(encoder: Encoder, value: EnvironmentMatching.UrlRegex) {
             // Only the pattern source is written. Decoding compiles it with no flags, so the round
             // trip stays consistent only while UrlRegex patterns carry no flags.
             when (val result = Codecs.encodeString(encoder, value.regex.pattern())) {

@@ -18,7 +18,7 @@ class SampledConfig(
     val versionIntegrationScriptAPI: String,
     val additionalConfigRandom: Double,
     val additionalConfigsSelected: List<String>?,
-    val environment: Runtime.a_2,
+    val environment: Runtime.Environment,
 ) {
 
     companion object {
@@ -34,7 +34,7 @@ class SampledConfig(
             versionIntegrationScriptAPI: String,
             additionalConfigRandom: Double,
             additionalConfigsSelected: List<String>?,
-            environment: Runtime.a_2,
+            environment: Runtime.Environment,
         ): SampledConfig = SampledConfig(
             baseURL = baseURL,
             isNative = isNative,

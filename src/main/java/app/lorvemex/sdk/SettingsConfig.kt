@@ -31,11 +31,11 @@ class SettingsConfig(
          */
         fun fromPropertyId(propertyId: String): Result<SettingsConfig, SdkError> {
             return when (val appKey = AppKey.parse(propertyId)) {
-                is Result.Success<AppKey> -> Result.Success(
+                is Result.Success -> Result.Success(
                     SettingsConfig(global = appKey.value)
                 )
 
-                is Result.Failure<SdkError> -> Result.Failure(appKey.error)
+                is Result.Failure -> Result.Failure(appKey.error)
             }
         }
 
@@ -50,18 +50,18 @@ class SettingsConfig(
             debugEnabled: Boolean?,
         ): Result<SettingsConfig, SdkError> {
             return when (val appKey = AppKey.parse(propertyId)) {
-                is Result.Success<AppKey> -> Result.Success(
+                is Result.Success -> Result.Success(
                     SettingsConfig(
                         global = appKey.value,
                         rate = rate,
-                        adReporterEnabled = JsonCodecs.booleanToJson(adReporterEnabled),
-                        debugEnabled = JsonCodecs.booleanToJson(debugEnabled),
+                        adReporterEnabled = JsonCodecs.Codecs.booleanToJson(adReporterEnabled),
+                        debugEnabled = JsonCodecs.Codecs.booleanToJson(debugEnabled),
                         // The force-block flag follows the debug flag.
-                        forceBlockOnLoad = JsonCodecs.booleanToJson(debugEnabled),
+                        forceBlockOnLoad = JsonCodecs.Codecs.booleanToJson(debugEnabled),
                     )
                 )
 
-                is Result.Failure<SdkError> -> Result.Failure(appKey.error)
+                is Result.Failure -> Result.Failure(appKey.error)
             }
         }
     }
