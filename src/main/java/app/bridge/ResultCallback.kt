@@ -4,6 +4,6 @@ package app.bridge
  * Single-method callback. The `in` variance lets a listener for a wider type accept narrower
  * results.
  */
-internal fun interface ResultCallback<in Type> {
+fun interface ResultCallback<in Type> {
     fun accept(value: Type)
 }

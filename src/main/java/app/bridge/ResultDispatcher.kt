@@ -45,12 +45,12 @@ internal class ResultDispatcher(
 
     private class ResultDeliveryAlt(private val callback: Callback<Result<Unit, SdkError>>, private val result: Result<Unit, SdkError>) : Runnable {
         override fun run() {
-            callback.onResult(result)
+            callback.accept(result)
         }
     }
     private class ResultDelivery(private val callback: Callback<Result<Unit, SdkError>>, private val result: Result<Unit, SdkError>) : Runnable {
         override fun run() {
-            callback.onResult(result)
+            callback.accept(result)
         }
     }
 

@@ -5,6 +5,6 @@ package app.lorvemex.sdk
  */
 internal class BooleanResultCallbackRunner(val callback: Callback<Result<Boolean, SdkError>>, val result: Result<Boolean, SdkError>): Runnable {
     override fun run() {
-        callback.onResult(result)
+        callback.accept(result)
     }
 }

@@ -19,16 +19,16 @@ internal class HttpPostTask(
     val body: ByteArray,
 ) : Runnable {
 
-    val callback: Callback<Result<Empty, SdkError>>? = null
+    val callback: Callback<Result<Unit, SdkError>>? = null
 
     override fun run() {
         // The outer catch turns any other Throwable, including runtime exceptions, into
         // UnexpectedError.
-        val result: Result<Empty, SdkError> = try {
+        val result: Result<Unit, SdkError> = try {
             val urlConnectionResult: Result<URLConnection?, SdkError> = try {
                 Result.Success(url.openConnection())
             } catch (e: IOException) {
-                Result.Failure(SdkError.UploadIOError(url, e.localizedMessage ?: ""))
+                Result.Failure(SdkError.UploadError(url, e.localizedMessage ?: ""))
             }
             when (urlConnectionResult) {
                 is Result.Success -> {
@@ -49,24 +49,24 @@ internal class HttpPostTask(
                         connection.doOutput = true
                         connection.setRequestProperty("Content-Type", "text/plain; charset=utf-8")
 
-                        val requestResult: Result<Empty, SdkError> = run request@{
+                        val requestResult: Result<Unit, SdkError> = run request@{
                             try {
                                 // The request method has to be set before connect(); afterwards it
                                 // can no longer be changed.
                                 connection.requestMethod = "POST"
                             } catch (e: ProtocolException) {
-                                return@request Result.Failure(SdkError.UploadIOError(url, e.localizedMessage ?: ""))
+                                return@request Result.Failure(SdkError.UploadError(url, e.localizedMessage ?: ""))
                             }
                             try {
                                 connection.connect()
                             } catch (e: IOException) {
-                                return@request Result.Failure(SdkError.UploadIOError(url, e.localizedMessage ?: ""))
+                                return@request Result.Failure(SdkError.UploadError(url, e.localizedMessage ?: ""))
                             }
 
                             val outputStreamResult: Result<OutputStream?, SdkError> = try {
                                 Result.Success(connection.outputStream)
                             } catch (e: IOException) {
-                                Result.Failure(SdkError.UploadIOError(url, e.localizedMessage ?: ""))
+                                Result.Failure(SdkError.UploadError(url, e.localizedMessage ?: ""))
                             }
                             val outputStream = when (outputStreamResult) {
                                 is Result.Success -> outputStreamResult.value
@@ -77,21 +77,21 @@ internal class HttpPostTask(
                             try {
                                 bufferedOutputStream.write(body)
                             } catch (e: IOException) {
-                                return@request Result.Failure(SdkError.UploadIOError(url, e.localizedMessage ?: ""))
+                                return@request Result.Failure(SdkError.UploadError(url, e.localizedMessage ?: ""))
                             }
 
-                            val response: Result<Empty, SdkError> = run response@{
+                            val response: Result<Unit, SdkError> = run response@{
                                 try {
                                     // Flushing first pushes out the buffered bytes so a write
                                     // failure is reported on its own.
                                     bufferedOutputStream.flush()
                                 } catch (e: IOException) {
-                                    return@response Result.Failure(SdkError.UploadIOError(url, e.localizedMessage ?: ""))
+                                    return@response Result.Failure(SdkError.UploadError(url, e.localizedMessage ?: ""))
                                 }
                                 try {
                                     bufferedOutputStream.close()
                                 } catch (e: IOException) {
-                                    return@response Result.Failure(SdkError.UploadIOError(url, e.localizedMessage ?: ""))
+                                    return@response Result.Failure(SdkError.UploadError(url, e.localizedMessage ?: ""))
                                 }
 
                                 val inputStreamResult: Result<InputStream?, SdkError> = try {
@@ -100,7 +100,7 @@ internal class HttpPostTask(
                                     // those become UploadIOError.
                                     Result.Success(connection.inputStream)
                                 } catch (e: IOException) {
-                                    Result.Failure(SdkError.UploadIOError(url, e.localizedMessage ?: ""))
+                                    Result.Failure(SdkError.UploadError(url, e.localizedMessage ?: ""))
                                 }
                                 when (inputStreamResult) {
                                     is Result.Success -> {
@@ -113,7 +113,7 @@ internal class HttpPostTask(
                                         } catch (e: IOException) {
                                             // ignored
                                         }
-                                        Result.Success(Empty)
+                                        Result.Success(Unit)
                                     }
                                     is Result.Failure -> Result.Failure(inputStreamResult.error)
                                 }
@@ -148,9 +148,9 @@ internal class HttpPostTask(
         }
     }
 
-    private class ResultDeliveryRunnable(val callback: Callback<Result<Empty, SdkError>>, val result: Result<Empty, SdkError>): Runnable {
+    private class ResultDeliveryRunnable(val callback: Callback<Result<Unit, SdkError>>, val result: Result<Unit, SdkError>): Runnable {
         override fun run() {
-            callback.onResult(result)
+            callback.accept(result)
         }
     }
 }

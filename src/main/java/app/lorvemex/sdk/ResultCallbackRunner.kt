@@ -5,6 +5,6 @@ package app.lorvemex.sdk
  */
 internal class ResultCallbackRunner(val callback: Callback<Result<ProtectionManager, SdkError>>?, val result: Result<ProtectionManager, SdkError>): Runnable {
     override fun run() {
-        callback?.onResult(result)
+        callback?.accept(result)
     }
 }
