@@ -19,7 +19,7 @@ import android.view.View;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -51,7 +51,7 @@ public final class LVDOAdUtil {
     static {
         // All timestamps from dateFormat are written in GMT as yyyy-MM-dd HH:mm:ss, whatever the
         // device time zone.
-        dateFormat.setTimeZone(DesugarTimeZone.getTimeZone("GMT"));
+        dateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
     }
 
     static String readAssetFile(Context context, String filename) throws IOException {
@@ -118,7 +118,7 @@ public final class LVDOAdUtil {
         }
 
         // The mediator builds the reward URL and adds its own tracking id.
-        String finalUrl = mediator.buildRewardUrl(baseRewardUrlStr, rewardedUserId, rewardedName, rewardAmount, mediator.getTrackingId(), S2SEnabled);
+        String finalUrl = mediator.buildRewardTrackingUrl(baseRewardUrlStr, rewardedUserId, rewardedName, rewardAmount, mediator.getTrackingId(), S2SEnabled);
         ChocolateLogger.i(tag, "fireRewardAdCompleteTrack. uuuuu. isS2SEnabled: " + S2SEnabled + " final url: " + finalUrl);
 
         executeHttpGet(finalUrl, MediatorUtils.getImpressionId(mediator), "reward complete");
