@@ -8,6 +8,9 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import com.melrerex.stubs.ApiStandIn
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,11 +24,34 @@ import java.io.File
  * The program's start under Robolectric (not a test: surefire runs it only when asked, see README).
  * The Application named by the manifest is created, the MAIN/LAUNCHER activity is launched, with
  * -Dstart.uri=... as the launching intent's data when given, and target/start.png and
- * target/start-views.txt record what it shows.
+ * target/start-views.txt record what it shows. The app talks to the local API stand-in (stubs/server),
+ * started here and named by the api.host setting, unless -Dapi.host=... names another server.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartProgram {
+
+    companion object {
+        private var standIn: ApiStandIn? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startApiStandIn() {
+            if (!System.getProperty("api.host").isNullOrBlank()) return
+            standIn = ApiStandIn().also { it.start(0) }
+            System.setProperty("api.host", standIn!!.url())
+            println("API stand-in: ${standIn!!.url()}")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopApiStandIn() {
+            standIn?.let {
+                it.stop()
+                System.clearProperty("api.host")
+            }
+        }
+    }
 
     @Test
     fun start() {

@@ -9,6 +9,7 @@ import com.melrerex.API.models.HarDeepLink
 import com.melrerex.API.models.NetworkException
 import com.melrerex.API.models.UserContainer
 import com.melrerex.HARApplication
+import com.melrerex.data.remote.ApiHost
 import com.melrerex.ui.dashboard.DashboardActivity
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -59,7 +60,7 @@ class TokenRefresher(
   private fun requestTokenRefresh(): Response {
     val ukey = UserSession.user.userKey
     val body = FormBody.Builder().add("ukey", ukey).build()
-    val request = Request.Builder().url("https://api.backend.example/user/refreshkey").post(body).build()
+    val request = Request.Builder().url(ApiHost.url("https://api.backend.example/user/refreshkey")).post(body).build()
     // The response is returned in every branch; after success its body has already been consumed
     // here.
     return okHttpClient.newCall(request).execute().apply {

@@ -1,5 +1,6 @@
 package com.melrerex.di
 
+import com.melrerex.data.remote.ApiHost
 import com.melrerex.data.remote.ConnectivityInterceptor
 import com.melrerex.data.remote.FoursquareApi
 import network.AppInterceptor
@@ -18,7 +19,7 @@ object FoursquareApiModule {
         // The client is taken through dagger.Lazy inside callFactory, so OkHttpClient is not built
         // until the first request is made.
         val r = Retrofit.Builder()
-            .baseUrl("https://api.foursquare.com/v2/venues/")
+            .baseUrl(ApiHost.url("https://api.foursquare.com/v2/venues/"))
             .callFactory { okHttpClient.get().newCall(it) }
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava3CallAdapterFactory.create())

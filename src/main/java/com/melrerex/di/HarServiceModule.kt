@@ -22,6 +22,7 @@ import com.melrerex.API.response.SearchResponseContainer
 import com.melrerex.Utils.ResponseSupplier
 import com.melrerex.Utils.TokenRefresher
 import com.melrerex.data.remote.ApiDownInterceptor
+import com.melrerex.data.remote.ApiHost
 import com.melrerex.data.remote.ConnectivityInterceptor
 import com.melrerex.data.remote.HarApi
 import com.melrerex.data.remote.QueryParamInterceptor
@@ -101,7 +102,7 @@ object HarServiceModule {
         // accepts a type. This makes String responses come back raw instead of being parsed as
         // JSON.
         return Retrofit.Builder()
-            .baseUrl("https://api.homes-portal.example/")
+            .baseUrl(ApiHost.url("https://api.homes-portal.example/"))
             .callFactory { request -> createTokenCall(okHttpClient, request) }
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))

@@ -4,6 +4,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import com.melrerex.API.models.ParcelStreamParcels
 import com.melrerex.API.models.TypeAdapters.SingleElementToListDeserializer
+import com.melrerex.data.remote.ApiHost
 import com.melrerex.data.remote.ConnectivityInterceptor
 import com.melrerex.data.remote.ParcelStreamApi
 import com.melrerex.data.remote.QueryParamInterceptor
@@ -61,6 +62,6 @@ object ParcelStreamServiceModule {
     }
 
     private fun createTokenCall(okHttpClient: Lazy<OkHttpClient>, request: Request): Call {
-        return okHttpClient.get().newCall(request)
+        return okHttpClient.get().newCall(ApiHost.request(request))
     }
 }

@@ -15,6 +15,6 @@ interface FoursquareApi {
             s0_2<FoursquareResultContainer>
 
     companion object {
-        const val BASE_URL = "https://api.foursquare.com/v2/venues/"
+        val BASE_URL get() = ApiHost.url("https://api.foursquare.com/v2/venues/")
     }
 }

@@ -14,7 +14,7 @@ interface LiveEventApi {
     fun getEventStatus(@Path("event_id") eventId: Int): s0_2<LiveEventStatusContainer>
 
     companion object {
-        const val BASE_URL = "https://live.portal-tech.example/v2/"
+        val BASE_URL get() = ApiHost.url("https://live.portal-tech.example/v2/")
         const val CLIENT_ID = "YOUR_LIVE_EVENTS_CLIENT_ID"
     }
 }

@@ -10,8 +10,8 @@ class QueryParamInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest = chain.A()
         // The leading dot in the suffix keeps names like xhomes-portal.example out. Every other
-        // host passes through with no added headers.
-        if (originalRequest.q().F() != "homes-portal.example" && !originalRequest.q().F().endsWith(".homes-portal.example")) {
+        // host but the one the api.host setting names (ApiHost) passes through with no added headers.
+        if (originalRequest.q().F() != "homes-portal.example" && !originalRequest.q().F().endsWith(".homes-portal.example") && !ApiHost.isSetHost(originalRequest.q().F())) {
             return chain.proceed(originalRequest)
         }
         val requestBuilder = originalRequest.n()

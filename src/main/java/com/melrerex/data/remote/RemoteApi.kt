@@ -1392,6 +1392,6 @@ interface RemoteApi {
     fun getMyListingShowings(): Single<MyListingsShowingsContainer>
 
     companion object {
-        const val baseUrl: String = "https://api.realty.example/"
+        val baseUrl: String get() = ApiHost.url("https://api.realty.example/")
     }
 }

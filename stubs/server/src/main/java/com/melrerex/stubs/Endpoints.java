@@ -1,0 +1,900 @@
+package com.melrerex.stubs;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.melrerex.stubs.ApiStandIn.Reply;
+import com.melrerex.stubs.ApiStandIn.Request;
+import com.melrerex.stubs.ApiStandIn.Route;
+
+import javax.imageio.ImageIO;
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Optional;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.stream.Collectors;
+
+import static com.melrerex.stubs.Listings.blank;
+import static com.melrerex.stubs.Listings.number;
+import static com.melrerex.stubs.Listings.text;
+
+/**
+ * The endpoints the app's jobs call (paths and parameters as RemoteApi, LiveEventApi, FoursquareApi,
+ * ParcelStreamApi and TokenRefresher name them; JSON as their models parse it), with what the app
+ * posts kept in memory per user (the X-Userid header that RequestHeaders sends; "0" without it).
+ */
+final class Endpoints {
+
+    private static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss", Locale.US);
+
+    private final DataSet data;
+    private final List<Route> routes = new ArrayList<>();
+    private final AtomicInteger ids = new AtomicInteger(100);
+
+    // what the app posts, per user id
+    private final Map<String, JsonObject> sessions = new LinkedHashMap<>(); // ukey -> user
+    private final Map<String, Set<Integer>> favorites = new LinkedHashMap<>();
+    private final Map<String, Map<Integer, JsonObject>> folders = new LinkedHashMap<>();
+    private final Map<String, Map<Integer, String>> notes = new LinkedHashMap<>();
+    private final Map<String, Set<Integer>> notInterested = new LinkedHashMap<>();
+    private final Map<String, Map<String, JsonObject>> savedSearches = new LinkedHashMap<>();
+    private final Map<String, Set<Integer>> readNotifications = new LinkedHashMap<>();
+    private final Map<Integer, JsonObject> conversations = new LinkedHashMap<>();
+    private final Map<Integer, List<JsonObject>> messages = new LinkedHashMap<>();
+    private final Map<String, Map<String, JsonObject>> contacts = new LinkedHashMap<>();
+    private final Map<String, JsonObject> chatSettings = new LinkedHashMap<>();
+
+    Endpoints(DataSet data) {
+        this.data = data;
+        for (JsonObject s : data.savedSearches) {
+            savedSearches.computeIfAbsent(text(s, "userid"), k -> new LinkedHashMap<>()).put(text(s, "id"), s.deepCopy());
+        }
+        register();
+    }
+
+    synchronized Reply dispatch(Request request) {
+        for (Route route : routes) {
+            if (route.matches(request)) {
+                Reply reply = route.handler.handle(request);
+                if (reply.json != null) absolute(reply.json, request.base);
+                return reply;
+            }
+        }
+        return Reply.error(404, "Not served by the API stand-in: " + request.method + " " + request.path);
+    }
+
+    private void on(String method, String template, Route.Handler handler) {
+        routes.add(new Route(method, template, handler));
+    }
+
+    private void register() {
+        // sign-in and the user
+        on("GET", "/user", this::login);
+        on("POST", "/user/socialv2", r -> {
+            JsonObject result = status("success");
+            result.add("userinfo", signIn(data.users.get(0)));
+            return Reply.ok(result);
+        });
+        on("POST", "/user/refreshkey", r -> {
+            JsonObject user = sessions.remove(r.param("ukey"));
+            return user == null ? Reply.error(400, "Invalid key") : Reply.ok(signIn(user));
+        });
+        on("GET", "/user/logoutdevices/{userid}", r -> {
+            sessions.values().removeIf(u -> text(u, "userid").equals(r.var("userid")));
+            return ok();
+        });
+        on("POST", "/user", r -> {
+            JsonObject user = new JsonObject();
+            user.addProperty("userid", String.valueOf(ids.incrementAndGet()));
+            r.params.forEach(user::addProperty);
+            user.addProperty("screenname", (r.param("firstname") + " " + r.param("lastname")).trim());
+            data.users.add(user);
+            JsonObject result = status("success");
+            result.add("userinfo", signIn(user));
+            return Reply.ok(result);
+        });
+        on("GET", "/serverstatus", r -> ok());
+
+        // search, listings and details
+        on("GET", "/form/{region_id}", r -> {
+            JsonObject out = new JsonObject();
+            for (JsonObject f : data.filters) {
+                JsonObject filter = new JsonObject();
+                filter.add("name", f.get("name"));
+                filter.add("displayname", f.get("displayname"));
+                filter.addProperty("type", "main");
+                filter.add("formtype", f.get("formtype"));
+                JsonObject values = new JsonObject();
+                values.add("label", f.get("label"));
+                values.add("value", f.get("value"));
+                filter.add("data", values);
+                filter.addProperty("secsort", "0");
+                filter.addProperty("bitmask", "0");
+                out.add(text(f, "name"), filter);
+            }
+            return Reply.ok(out);
+        });
+        on("GET", "/buildingname", r -> Reply.ok(new JsonArray()));
+        on("GET", "/notinterest", r -> Reply.ok(Listings.search(marked(r, byId(r, notInterested)), r.params)));
+        on("GET", "/bookmarks", this::bookmarks);
+        on("GET", "/mylistings/{agent_key}", r -> Reply.ok(Listings.search(marked(r, where("agentlistid", r.var("agent_key"), false)), r.params)));
+        on("GET", "/mysoldlistings/{agent_key}", r -> Reply.ok(Listings.search(marked(r, where("agentlistid", r.var("agent_key"), true)), r.params)));
+        on("GET", "/officelistings/{office_key}", r -> Reply.ok(Listings.search(marked(r, data.listings.stream()
+                .filter(l -> agent(text(l, "agentlistid")).map(a -> text(a, "office_key").equals(r.var("office_key"))).orElse(false))
+                .collect(Collectors.toList())), r.params)));
+        on("GET", "/similar/{mls_num}/{listing_type}/{search_type}", r -> similar(r, r.var("mls_num")));
+        on("GET", "/quicksearch", this::quickSearch);
+        on("GET", "/recommendai/suggest", r -> Reply.ok(Listings.search(marked(r, active()), r.params)));
+
+        // favorites, folders, notes, not interested
+        on("GET", "/bookmarks/folder", r -> {
+            JsonArray list = new JsonArray();
+            userFolders(r).values().forEach(f -> {
+                JsonObject folder = new JsonObject();
+                folder.add("id", f.get("id"));
+                folder.add("name", f.get("name"));
+                folder.addProperty("total_bookmarks", String.valueOf(f.getAsJsonArray("listings").size()));
+                list.add(folder);
+            });
+            JsonObject out = new JsonObject();
+            out.addProperty("total", list.size());
+            out.add("data", list);
+            return Reply.ok(out);
+        });
+        on("POST", "/bookmarks/folder", r -> {
+            if (blank(r.param("name"))) return Reply.error(400, "name is required");
+            int id = ids.incrementAndGet();
+            JsonObject folder = new JsonObject();
+            folder.addProperty("id", id);
+            folder.addProperty("name", r.param("name"));
+            folder.add("listings", new JsonArray());
+            userFolders(r).put(id, folder);
+            JsonObject out = status("success");
+            out.addProperty("id", id);
+            out.addProperty("name", r.param("name"));
+            return Reply.ok(out);
+        });
+        on("PUT", "/bookmarks/folder/{folder_id}", r -> withFolder(r, f -> f.addProperty("name", r.param("name"))));
+        on("DELETE", "/bookmarks/folder/{folder_id}", r ->
+                userFolders(r).remove(intVar(r, "folder_id")) == null ? Reply.error(404, "No such folder") : ok());
+        on("POST", "/bookmarks/listing/{listing_id}/folder/{folder_id}", r -> withListing(r, r.var("listing_id"), l ->
+                withFolder(r, f -> {
+                    favs(r).add(l.get("id").getAsInt());
+                    if (!f.getAsJsonArray("listings").contains(l.get("id"))) f.getAsJsonArray("listings").add(l.get("id"));
+                })));
+        on("DELETE", "/bookmarks/listing/{listing_id}/folder/{folder_id}", r -> withListing(r, r.var("listing_id"), l ->
+                withFolder(r, f -> f.getAsJsonArray("listings").remove(l.get("id")))));
+        on("POST", "/bookmarks", r -> withListing(r, r.param("listingid"), l -> {
+            favs(r).add(l.get("id").getAsInt());
+            return ok();
+        }));
+        on("POST", "/bookmarks/sync", r -> {
+            for (String mls : Listings.split(r.param("mlsnums"))) find(mls).ifPresent(l -> favs(r).add(l.get("id").getAsInt()));
+            return ok();
+        });
+        on("POST", "/bookmarks/{mls_num}/save_alert/{alert}", r -> withListing(r, r.var("mls_num"), l -> ok()));
+        on("PUT", "/bookmarks/{listing_id}", r -> withListing(r, r.var("listing_id"), l -> {
+            notes.computeIfAbsent(r.userId, k -> new LinkedHashMap<>()).put(l.get("id").getAsInt(), r.param("note"));
+            return ok();
+        }));
+        on("DELETE", "/bookmarks/{listing_id}", r -> withListing(r, r.var("listing_id"), l -> {
+            JsonPrimitive id = l.getAsJsonPrimitive("id");
+            favs(r).remove(id.getAsInt());
+            userFolders(r).values().forEach(f -> f.getAsJsonArray("listings").remove(id));
+            return ok();
+        }));
+        on("POST", "/notinterest/{mls_numbers}", r -> notInterested(r, true));
+        on("DELETE", "/notinterest/{mls_numbers}", r -> notInterested(r, false));
+
+        // saved searches
+        on("GET", "/savedsearch/v2", r -> {
+            JsonObject out = new JsonObject();
+            userSearches(r).forEach((id, s) -> out.add(id, savedSearchJson(s)));
+            return Reply.ok(out);
+        });
+        on("POST", "/savedsearch/{notification}/{name}", r -> saveSearch(r, String.valueOf(ids.incrementAndGet())));
+        on("POST", "/savedsearch/{notification}/{name}/{id}", r ->
+                userSearches(r).containsKey(r.var("id")) ? saveSearch(r, r.var("id")) : Reply.error(404, "No such saved search"));
+        on("DELETE", "/savedsearch/{id}", r ->
+                userSearches(r).remove(r.var("id")) == null ? Reply.error(404, "No such saved search") : ok());
+
+        // notifications
+        on("GET", "/notification", this::notifications);
+        on("POST", "/notification/{id}", r -> {
+            readNotifications.computeIfAbsent(r.userId, k -> new LinkedHashSet<>()).add(intVar(r, "id"));
+            return ok();
+        });
+        on("GET", "/notification/savedsearch/{id}", r -> Reply.ok(new JsonArray()));
+
+        // chat
+        on("GET", "/chat/getconversation", r -> {
+            String user = blank(r.param("userid")) ? r.userId : r.param("userid");
+            JsonArray users = new JsonArray();
+            conversations.values().stream().filter(c -> involves(c, user)).forEach(c -> users.add(conversationItem(c)));
+            JsonObject out = new JsonObject();
+            out.add("users", users);
+            out.addProperty("dnd", 0);
+            return Reply.ok(out);
+        });
+        on("POST", "/chat/start/{member_number}", r -> {
+            String user = blank(r.param("userid")) ? r.userId : r.param("userid");
+            Optional<JsonObject> agent = agent(r.var("member_number"));
+            if (agent.isEmpty()) return Reply.error(404, "No such agent");
+            JsonObject c = conversations.values().stream()
+                    .filter(x -> text(x, "userid").equals(user) && text(x, "member_number").equals(text(agent.get(), "member_number"))
+                            && text(x, "chat_source_id").equals(r.param("chat_source_id")))
+                    .findFirst().orElseGet(() -> {
+                        JsonObject n = new JsonObject();
+                        int id = ids.incrementAndGet();
+                        n.addProperty("id", id);
+                        n.addProperty("userid", user);
+                        n.addProperty("user_name", r.param("name"));
+                        n.addProperty("member_number", text(agent.get(), "member_number"));
+                        n.addProperty("realtor_userid", "M" + text(agent.get(), "member_number"));
+                        n.addProperty("realtor_name", text(agent.get(), "firstname") + " " + text(agent.get(), "lastname"));
+                        n.add("photo", agent.get().get("photo"));
+                        n.addProperty("chat_source", r.param("chat_source"));
+                        n.addProperty("chat_source_id", r.param("chat_source_id"));
+                        n.addProperty("start_timestamp", System.currentTimeMillis() / 1000);
+                        conversations.put(id, n);
+                        messages.put(id, new ArrayList<>());
+                        return n;
+                    });
+            return Reply.ok(conversation(c));
+        });
+        on("GET", "/chat/conversation/{conversation_id}/{user_id}", r -> withConversation(r, c -> Reply.ok(conversation(c))));
+        on("DELETE", "/chat/conversation/{conversation_id}/{user_id}", r -> withConversation(r, c -> {
+            conversations.remove(c.get("id").getAsInt());
+            messages.remove(c.get("id").getAsInt());
+            return ok();
+        }));
+        on("POST", "/chat/conversation/{conversation_id}/{user_id}/message", r -> withConversation(r, c -> {
+            if (blank(r.param("message"))) return Reply.error(400, "message is required");
+            int id = ids.incrementAndGet();
+            JsonObject m = new JsonObject();
+            m.addProperty("messageid", String.valueOf(id));
+            m.addProperty("created_date", System.currentTimeMillis() / 1000);
+            m.addProperty("from_userid", r.var("user_id"));
+            m.addProperty("from_username", r.var("user_id").equals(text(c, "userid")) ? text(c, "user_name") : text(c, "realtor_name"));
+            m.addProperty("message", r.param("message"));
+            m.addProperty("conversation_id", c.get("id").getAsInt());
+            m.addProperty("silent", false);
+            messages.get(c.get("id").getAsInt()).add(m);
+            JsonObject out = status("success");
+            out.addProperty("messageid", id);
+            out.addProperty("pushed", false);
+            return Reply.ok(out);
+        }));
+        on("GET", "/chat/conversation/{conversation_id}/{user_id}/message", r -> withConversation(r, c -> {
+            int after = blank(r.param("messageid")) ? 0 : Integer.parseInt(r.param("messageid"));
+            JsonArray list = new JsonArray();
+            messages.get(c.get("id").getAsInt()).stream().filter(m -> Integer.parseInt(text(m, "messageid")) > after).forEach(list::add);
+            c.addProperty("read_" + r.var("user_id"), messages.get(c.get("id").getAsInt()).size());
+            JsonObject out = new JsonObject();
+            out.add("messages", list);
+            return Reply.ok(out);
+        }));
+        on("GET", "/chat/newmessagecount/{user_id}", r -> {
+            int count = 0;
+            for (JsonObject c : conversations.values()) {
+                if (involves(c, r.var("user_id"))) count += unread(c, r.var("user_id"));
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("totalnewmessage", count);
+            out.addProperty("dnd", 0);
+            return Reply.ok(out);
+        });
+        on("GET", "/chat/setting", r -> Reply.ok(chatSettings.getOrDefault(r.userId, new JsonObject())));
+        on("POST", "/chat/setting", r -> {
+            chatSettings.put(r.userId, r.json != null && r.json.isJsonObject() ? r.json.getAsJsonObject() : new JsonObject());
+            return ok();
+        });
+
+        // contacts
+        on("GET", "/contacts/myagents", r -> {
+            JsonArray all = new JsonArray();
+            data.agents.forEach(all::add);
+            JsonObject out = new JsonObject();
+            out.add("myagent", data.agents.get(0));
+            out.add("allagents", all);
+            return Reply.ok(out);
+        });
+        on("GET", "/contacts/{member_number}", r -> {
+            JsonArray list = new JsonArray();
+            contacts.getOrDefault(r.var("member_number"), Map.of()).values().forEach(list::add);
+            JsonObject out = new JsonObject();
+            out.add("list", list);
+            return Reply.ok(out);
+        });
+        on("POST", "/contacts/{realtor_id}", r -> addContact(r, r.var("realtor_id")));
+        on("POST", "/contacts/update/{realtor_id}", r -> addContact(r, r.var("realtor_id")));
+        on("POST", "/contacts/clients/{member_number}", r -> addContact(r, r.var("member_number")));
+        on("DELETE", "/contacts/{realtor_id}/{user_id}", r ->
+                contacts.getOrDefault(r.var("realtor_id"), new LinkedHashMap<>()).remove(r.var("user_id")) == null
+                        ? Reply.error(404, "No such contact") : ok());
+
+        // agents, brokers, schools
+        on("GET", "/member", this::searchAgents);
+        on("GET", "/member/{agent_key_or_member_number}", r -> agent(r.var("agent_key_or_member_number"))
+                .map(a -> Reply.ok(agentDetails(a))).orElse(Reply.error(404, "No such agent")));
+        on("GET", "/broker", r -> {
+            List<JsonObject> found = data.brokers.stream()
+                    .filter(b -> blank(r.param("officecity")) || text(b, "city").equalsIgnoreCase(r.param("officecity")))
+                    .filter(b -> blank(r.param("officezip")) || text(b, "zip").equals(r.param("officezip")))
+                    .filter(b -> blank(r.param("officename")) || text(b, "name").toLowerCase(Locale.US).contains(r.param("officename").toLowerCase(Locale.US)))
+                    .collect(Collectors.toList());
+            JsonArray firms = new JsonArray();
+            paged(found, r).forEach(b -> {
+                JsonObject f = new JsonObject();
+                f.add("OfficeKey", b.get("officekey"));
+                f.add("OfficeName", b.get("name"));
+                f.add("OfficeCity", b.get("city"));
+                f.add("OfficeLogo", b.get("photo"));
+                firms.add(f);
+            });
+            JsonObject out = new JsonObject();
+            out.addProperty("total", found.size());
+            out.add("firms", firms);
+            return Reply.ok(out);
+        });
+        on("GET", "/broker/{broker_id}", r -> data.brokers.stream().filter(b -> text(b, "officekey").equals(r.var("broker_id"))).findFirst()
+                .map(b -> Reply.ok(brokerDetails(b))).orElse(Reply.error(404, "No such broker")));
+        on("GET", "/school", this::searchSchools);
+        on("GET", "/school/nearby", r -> {
+            double lat = Double.parseDouble(r.param("lat")), lng = Double.parseDouble(r.param("lng"));
+            double radius = blank(r.param("radius")) ? 5 : Double.parseDouble(r.param("radius"));
+            JsonArray results = new JsonArray();
+            data.schools.stream().filter(s -> miles(lat, lng, s.getAsJsonArray("location")) <= radius).forEach(results::add);
+            JsonObject out = new JsonObject();
+            out.addProperty("total", results.size());
+            out.add("results", results);
+            return Reply.ok(out);
+        });
+
+        // the other hosts: live events (v2/), Foursquare venues (v2/venues/), ParcelStream
+        on("GET", "/v2/events/{event_id}/status", r -> {
+            JsonObject out = new JsonObject();
+            out.addProperty("success", "true");
+            JsonObject d = new JsonObject();
+            d.addProperty("status", "ended");
+            out.add("data", d);
+            return Reply.ok(out);
+        });
+        on("GET", "/v2/venues/explore", r -> {
+            JsonObject meta = new JsonObject();
+            meta.addProperty("code", 200);
+            JsonObject response = new JsonObject();
+            response.add("groups", new JsonArray());
+            JsonObject out = new JsonObject();
+            out.add("meta", meta);
+            out.add("response", response);
+            return Reply.ok(out);
+        });
+        on("GET", "/getByGeometry.aspx", r -> {
+            JsonObject data = new JsonObject();
+            data.add("Row", new JsonArray());
+            JsonObject results = new JsonObject();
+            results.add("Data", data);
+            JsonObject response = new JsonObject();
+            response.add("Results", results);
+            response.addProperty("status", "ok");
+            JsonObject out = new JsonObject();
+            out.add("Response", response);
+            return Reply.ok(out);
+        });
+        on("GET", "/api/dmp_auth_layers", r -> new Reply(200, null, new byte[0], "text/plain"));
+        on("GET", "/photos/{name}", r -> photo(r.var("name")));
+
+        // listing search and details by type ("listing" or "sold"), after every named path
+        on("GET", "/{type}", r -> isListingType(r.var("type"))
+                ? Reply.ok(Listings.search(marked(r, pool(r.var("type"), r.params)), r.params))
+                : Reply.error(404, "Not served by the API stand-in: GET " + r.path));
+        on("GET", "/{type}/{mls_num}", r -> isListingType(r.var("type"))
+                ? find(r.var("mls_num")).map(l -> Reply.ok(details(r, l))).orElse(Reply.error(404, "No such listing"))
+                : Reply.error(404, "Not served by the API stand-in: GET " + r.path));
+    }
+
+    // --- sign-in
+
+    private Reply login(Request r) {
+        Optional<JsonObject> user = data.users.stream()
+                .filter(u -> text(u, "username").equalsIgnoreCase(r.param("username")) && text(u, "password").equals(r.param("password")))
+                .findFirst();
+        return user.map(u -> Reply.ok(signIn(u))).orElse(Reply.error(401, "Invalid username or password"));
+    }
+
+    /** A session: the user (UserContainer's fields) with a new key that expires in a day. */
+    private JsonObject signIn(JsonObject user) {
+        JsonObject out = user.deepCopy();
+        out.remove("password");
+        String key = UUID.randomUUID().toString();
+        out.addProperty("ukey", key);
+        out.addProperty("ets", String.valueOf(System.currentTimeMillis() / 1000 + 24 * 3600));
+        sessions.put(key, user);
+        return out;
+    }
+
+    // --- listings
+
+    private static boolean isListingType(String type) {
+        return type.equals("listing") || type.equals("sold");
+    }
+
+    private List<JsonObject> active() {
+        return data.listings.stream().filter(l -> !Listings.isSold(l)).collect(Collectors.toList());
+    }
+
+    /** /sold searches sold listings, /listing the others (and all with includesold=1). */
+    private List<JsonObject> pool(String type, Map<String, String> params) {
+        if ("1".equals(params.get("includesold"))) return data.listings;
+        boolean sold = type.equals("sold");
+        return data.listings.stream().filter(l -> Listings.isSold(l) == sold).collect(Collectors.toList());
+    }
+
+    private List<JsonObject> where(String field, String value, boolean sold) {
+        return data.listings.stream().filter(l -> text(l, field).equals(value) && Listings.isSold(l) == sold).collect(Collectors.toList());
+    }
+
+    Optional<JsonObject> find(String idOrMls) {
+        return data.listings.stream().filter(l -> text(l, "mlsnum").equals(idOrMls) || text(l, "id").equals(idOrMls)
+                || text(l, "harid").equals(idOrMls)).findFirst();
+    }
+
+    /** Copies of the listings as the user sees them: bookmarked, with a note, photo URL. */
+    private List<JsonObject> marked(Request r, List<JsonObject> listings) {
+        Set<Integer> favs = favs(r);
+        Map<Integer, String> userNotes = notes.getOrDefault(r.userId, Map.of());
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject l : listings) {
+            JsonObject c = l.deepCopy();
+            int id = c.get("id").getAsInt();
+            c.addProperty("bookmarked", favs.contains(id) ? "1" : "0");
+            if (userNotes.containsKey(id)) c.addProperty("note", userNotes.get(id));
+            c.addProperty("photo", "/photos/listing-" + id + "-1.png");
+            c.remove("description");
+            c.remove("schools");
+            out.add(c);
+        }
+        return out;
+    }
+
+    private List<JsonObject> byId(Request r, Map<String, Set<Integer>> sets) {
+        Set<Integer> wanted = sets.getOrDefault(r.userId, Set.of());
+        return data.listings.stream().filter(l -> wanted.contains(l.get("id").getAsInt())).collect(Collectors.toList());
+    }
+
+    private Reply bookmarks(Request r) {
+        Set<Integer> wanted = new LinkedHashSet<>();
+        String fids = r.param("fids");
+        if (blank(fids)) {
+            wanted.addAll(favs(r));
+        } else {
+            for (String fid : Listings.split(fids)) {
+                JsonObject folder = userFolders(r).get(Integer.parseInt(fid));
+                if (folder != null) folder.getAsJsonArray("listings").forEach(e -> wanted.add(e.getAsInt()));
+            }
+        }
+        List<JsonObject> listings = data.listings.stream().filter(l -> wanted.contains(l.get("id").getAsInt())).collect(Collectors.toList());
+        return Reply.ok(Listings.search(marked(r, listings), Map.of("sort", r.param("sort"))));
+    }
+
+    private Reply similar(Request r, String mls) {
+        return find(mls).map(l -> Reply.ok(Listings.search(marked(r, data.listings.stream()
+                .filter(o -> o != l && text(o, "city").equals(text(l, "city")) && text(o, "type").equals(text(l, "type")))
+                .collect(Collectors.toList())), r.params))).orElse(Reply.error(404, "No such listing"));
+    }
+
+    /** A listing's details: its fields, photos, description, agent, office and schools. */
+    private JsonObject details(Request r, JsonObject listing) {
+        JsonObject out = marked(r, List.of(listing)).get(0);
+        out.add("description", listing.get("description"));
+        int id = listing.get("id").getAsInt();
+        JsonArray photos = new JsonArray();
+        for (int i = 1; i <= listing.get("photos_count").getAsInt(); i++) {
+            JsonObject p = new JsonObject();
+            p.addProperty("url", "/photos/listing-" + id + "-" + i + ".png");
+            photos.add(p);
+        }
+        out.add("photos", photos);
+        agent(text(listing, "agentlistid")).ifPresent(a -> {
+            out.add("agent", a.deepCopy());
+            out.addProperty("agentphoto", text(a, "photo"));
+            data.brokers.stream().filter(b -> text(b, "officekey").equals(text(a, "office_key"))).findFirst()
+                    .ifPresent(b -> out.add("office", b.deepCopy()));
+        });
+        JsonArray schools = new JsonArray();
+        for (JsonElement s : listing.getAsJsonArray("schools")) {
+            data.schools.stream().filter(x -> text(x, "id").equals(s.getAsString())).findFirst().ifPresent(schools::add);
+        }
+        out.add("schools", schools);
+        return out;
+    }
+
+    /** Addresses, cities and zip codes of the listings that hold the query's words. */
+    private Reply quickSearch(Request r) {
+        String query = r.param("query").trim().toLowerCase(Locale.US);
+        JsonArray results = new JsonArray();
+        if (query.isEmpty()) return Reply.ok(quickResults(results));
+        Set<String> places = new LinkedHashSet<>();
+        for (JsonObject l : data.listings) {
+            String city = text(l, "city"), zip = text(l, "zip");
+            if (text(l, "address").toLowerCase(Locale.US).contains(query) || text(l, "mlsnum").equals(query)) {
+                JsonObject item = new JsonObject();
+                item.addProperty("type", "address");
+                item.add("value", l.get("address"));
+                item.addProperty("location", city + ", " + text(l, "state") + " " + zip);
+                item.add("mlsnum", l.get("mlsnum"));
+                item.add("for", l.get("type"));
+                item.addProperty("list_type", Listings.isSold(l) ? "s" : "pending".equalsIgnoreCase(text(l, "status")) ? "p" : "a");
+                results.add(item);
+            }
+            if (city.toLowerCase(Locale.US).startsWith(query)) places.add("city:" + city);
+            if (zip.startsWith(query)) places.add("zipcode:" + zip);
+        }
+        for (String place : places) {
+            String type = place.substring(0, place.indexOf(':')), value = place.substring(place.indexOf(':') + 1);
+            JsonObject item = new JsonObject();
+            item.addProperty("type", type);
+            item.addProperty("value", value);
+            item.addProperty("for_sale", String.valueOf(active().stream()
+                    .filter(l -> text(l, type.equals("city") ? "city" : "zip").equals(value)).count()));
+            results.add(item);
+        }
+        return Reply.ok(quickResults(results));
+    }
+
+    private static JsonObject quickResults(JsonArray results) {
+        JsonObject out = new JsonObject();
+        out.addProperty("total", results.size());
+        out.add("results", results);
+        return out;
+    }
+
+    private Reply notInterested(Request r, boolean add) {
+        Set<Integer> set = notInterested.computeIfAbsent(r.userId, k -> new LinkedHashSet<>());
+        List<String> unknown = new ArrayList<>();
+        for (String mls : Listings.split(r.var("mls_numbers"))) {
+            Optional<JsonObject> l = find(mls);
+            if (l.isEmpty()) {
+                unknown.add(mls);
+            } else if (add) {
+                set.add(l.get().get("id").getAsInt());
+            } else {
+                set.remove(l.get().get("id").getAsInt());
+            }
+        }
+        JsonObject out = status(unknown.isEmpty() ? "success" : "partial");
+        out.addProperty("message", unknown.isEmpty() ? "" : "Unknown listings: " + String.join(",", unknown));
+        return Reply.ok(out);
+    }
+
+    // --- saved searches
+
+    private Reply saveSearch(Request r, String id) {
+        JsonObject s = new JsonObject();
+        s.addProperty("id", id);
+        s.addProperty("userid", r.userId);
+        s.addProperty("name", r.var("name"));
+        s.addProperty("alert", r.var("notification"));
+        s.addProperty("push", r.param("push"));
+        String now = LocalDateTime.now().format(DATE_TIME);
+        JsonObject old = userSearches(r).get(id);
+        s.addProperty("created_dt", old == null ? now : text(old, "created_dt"));
+        s.addProperty("modified_dt", now);
+        JsonObject criteria = new JsonObject();
+        r.body().forEach(criteria::addProperty);
+        s.add("criteria", criteria);
+        userSearches(r).put(id, s);
+        JsonObject out = savedSearchJson(s);
+        out.addProperty("status", "success");
+        out.addProperty("message", "");
+        return Reply.ok(out);
+    }
+
+    /** SavedSearchContainer: criteria as a list of {name: {label, value, display_value}}. */
+    private static JsonObject savedSearchJson(JsonObject s) {
+        JsonObject out = new JsonObject();
+        for (String key : new String[]{"id", "name", "alert", "push", "created_dt", "modified_dt"}) out.add(key, s.get(key));
+        JsonArray criteria = new JsonArray();
+        s.getAsJsonObject("criteria").entrySet().forEach(e -> {
+            JsonObject inner = new JsonObject();
+            inner.addProperty("label", e.getKey());
+            inner.add("value", e.getValue());
+            inner.add("display_value", e.getValue());
+            JsonObject one = new JsonObject();
+            one.add(e.getKey(), inner);
+            criteria.add(one);
+        });
+        out.add("criteria", criteria);
+        return out;
+    }
+
+    private Map<String, JsonObject> userSearches(Request r) {
+        return savedSearches.computeIfAbsent(r.userId, k -> new LinkedHashMap<>());
+    }
+
+    // --- notifications
+
+    private Reply notifications(Request r) {
+        Set<Integer> read = readNotifications.getOrDefault(r.userId, Set.of());
+        String type = r.param("type");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject n : data.notifications) {
+            if (!blank(type) && !type.equals("all") && !Listings.split(type).contains(text(n, "type"))) continue;
+            boolean isRead = read.contains(n.get("id").getAsInt());
+            if ("1".equals(r.param("new")) && isRead) continue;
+            JsonObject c = n.deepCopy();
+            if (isRead) c.addProperty("readdate", n.get("datetime").getAsLong() + 60);
+            found.add(c);
+        }
+        int start = blank(r.param("start")) ? 0 : Integer.parseInt(r.param("start"));
+        int size = blank(r.param("size")) ? found.size() : Integer.parseInt(r.param("size"));
+        JsonArray results = new JsonArray();
+        found.stream().skip(start).limit(size).forEach(results::add);
+        JsonObject out = status("success");
+        out.addProperty("total", found.size());
+        out.addProperty("start", start);
+        out.addProperty("end", start + results.size());
+        out.addProperty("per_page", size);
+        out.add("results", results);
+        return Reply.ok(out);
+    }
+
+    // --- chat
+
+    private static boolean involves(JsonObject c, String user) {
+        return text(c, "userid").equals(user) || text(c, "realtor_userid").equals(user);
+    }
+
+    private int unread(JsonObject c, String user) {
+        List<JsonObject> list = messages.get(c.get("id").getAsInt());
+        int seen = c.has("read_" + user) ? c.get("read_" + user).getAsInt() : 0;
+        return (int) list.stream().skip(seen).filter(m -> !text(m, "from_userid").equals(user)).count();
+    }
+
+    private Reply withConversation(Request r, java.util.function.Function<JsonObject, Reply> then) {
+        JsonObject c = conversations.get(intVar(r, "conversation_id"));
+        return c == null || !involves(c, r.var("user_id")) ? Reply.error(404, "No such conversation") : then.apply(c);
+    }
+
+    private JsonObject conversationItem(JsonObject c) {
+        int id = c.get("id").getAsInt();
+        List<JsonObject> list = messages.get(id);
+        JsonObject item = new JsonObject();
+        item.addProperty("conversation_id", id);
+        item.add("chat_source", c.get("chat_source"));
+        item.add("chat_source_id", c.get("chat_source_id"));
+        item.add("chatter_userid", c.get("userid"));
+        item.add("start_userid", c.get("userid"));
+        item.add("realtor_userid", c.get("realtor_userid"));
+        item.add("target_membernumer", c.get("member_number"));
+        item.add("screenname", c.get("realtor_name"));
+        item.add("photo", c.get("photo"));
+        item.addProperty("conversationtype", "user");
+        item.addProperty("lastmessage", list.isEmpty() ? "" : text(list.get(list.size() - 1), "message"));
+        item.addProperty("lastmessage_date", list.isEmpty() ? c.get("start_timestamp").getAsLong() : list.get(list.size() - 1).get("created_date").getAsLong());
+        item.addProperty("newmessages", unread(c, text(c, "userid")));
+        return item;
+    }
+
+    private static JsonObject conversation(JsonObject c) {
+        JsonObject data = new JsonObject();
+        for (String key : new String[]{"id", "userid", "user_name", "chat_source", "chat_source_id", "realtor_name", "realtor_userid", "start_timestamp"}) {
+            data.add(key, c.get(key));
+        }
+        data.addProperty("active", 1);
+        data.addProperty("room_type", "user");
+        JsonObject out = new JsonObject();
+        out.add("conversation_id", c.get("id"));
+        out.add("people", new JsonObject());
+        out.add("conversationdata", data);
+        return out;
+    }
+
+    // --- contacts
+
+    private Reply addContact(Request r, String owner) {
+        Map<String, String> body = r.body();
+        if (blank(body.get("email"))) return Reply.error(400, "email is required");
+        JsonObject contact = new JsonObject();
+        String cid = body.getOrDefault("userid", String.valueOf(ids.incrementAndGet()));
+        contact.addProperty("cid", cid);
+        body.forEach(contact::addProperty);
+        boolean updated = contacts.computeIfAbsent(owner, k -> new LinkedHashMap<>()).put(cid, contact) != null;
+        JsonObject result = new JsonObject();
+        result.addProperty("added", !updated);
+        result.addProperty("updated", updated);
+        result.addProperty("sent", false);
+        result.addProperty("cid", cid);
+        result.addProperty("email", body.get("email"));
+        JsonArray results = new JsonArray();
+        results.add(result);
+        JsonObject out = status("success");
+        out.add("result", results);
+        return Reply.ok(out);
+    }
+
+    // --- agents, brokers, schools
+
+    Optional<JsonObject> agent(String keyOrNumber) {
+        return data.agents.stream().filter(a -> text(a, "agentkey").equals(keyOrNumber) || text(a, "member_number").equals(keyOrNumber)).findFirst();
+    }
+
+    private JsonObject agentDetails(JsonObject a) {
+        JsonObject out = a.deepCopy();
+        JsonObject counts = new JsonObject();
+        String key = text(a, "agentkey");
+        counts.addProperty("sale", String.valueOf(data.listings.stream().filter(l -> text(l, "agentlistid").equals(key) && "sale".equals(text(l, "type")) && !Listings.isSold(l)).count()));
+        counts.addProperty("lease", String.valueOf(data.listings.stream().filter(l -> text(l, "agentlistid").equals(key) && "lease".equals(text(l, "type"))).count()));
+        counts.addProperty("sold", String.valueOf(data.listings.stream().filter(l -> text(l, "agentlistid").equals(key) && Listings.isSold(l)).count()));
+        out.add("listings", counts);
+        data.brokers.stream().filter(b -> text(b, "officekey").equals(text(a, "office_key"))).findFirst().ifPresent(b -> out.add("office", b.deepCopy()));
+        return out;
+    }
+
+    private Reply searchAgents(Request r) {
+        String term = r.param("term").toLowerCase(Locale.US) + r.param("agent").toLowerCase(Locale.US);
+        List<JsonObject> found = data.agents.stream()
+                .filter(a -> term.isEmpty() || (text(a, "firstname") + " " + text(a, "lastname")).toLowerCase(Locale.US).contains(term))
+                .filter(a -> blank(r.param("officecity")) || text(a, "city").equalsIgnoreCase(r.param("officecity")))
+                .filter(a -> blank(r.param("officezip")) || text(a, "zip").equals(r.param("officezip")))
+                .filter(a -> blank(r.param("designation")) || text(a, "designation").equalsIgnoreCase(r.param("designation")))
+                .filter(a -> blank(r.param("rating")) || number(a, "rating") >= Double.parseDouble(r.param("rating")))
+                .filter(a -> !"1".equals(r.param("plantinum")) || "1".equals(text(a, "mls_plantinum")))
+                .collect(Collectors.toList());
+        if ("rating".equals(r.param("sort"))) found.sort((x, y) -> Double.compare(number(y, "rating"), number(x, "rating")));
+        if ("name".equals(r.param("sort"))) found.sort((x, y) -> text(x, "lastname").compareToIgnoreCase(text(y, "lastname")));
+        JsonArray members = new JsonArray();
+        paged(found, r).forEach(a -> {
+            JsonObject m = a.deepCopy();
+            m.add("cer_rating", a.get("rating"));
+            m.add("cer_compsurveynum", a.get("survey_nums"));
+            m.add("photourl", a.get("photo"));
+            members.add(m);
+        });
+        JsonObject out = new JsonObject();
+        out.addProperty("total", found.size());
+        out.add("members", members);
+        return Reply.ok(out);
+    }
+
+    private JsonObject brokerDetails(JsonObject b) {
+        JsonObject out = b.deepCopy();
+        JsonArray all = new JsonArray();
+        data.agents.stream().filter(a -> text(a, "office_key").equals(text(b, "officekey"))).forEach(a -> {
+            JsonObject agent = a.deepCopy();
+            agent.add("photourl", a.get("photo"));
+            all.add(agent);
+        });
+        JsonObject agents = new JsonObject();
+        agents.add("all", all);
+        agents.addProperty("total", all.size());
+        out.add("agent", agents);
+        return out;
+    }
+
+    private Reply searchSchools(Request r) {
+        List<JsonObject> found = new ArrayList<>(data.schools);
+        if (!blank(r.param("center"))) {
+            String[] at = Request.decode(r.param("center")).split(",");
+            double lat = Double.parseDouble(at[0].trim()), lng = Double.parseDouble(at[1].trim());
+            found.sort((x, y) -> Double.compare(miles(lat, lng, x.getAsJsonArray("location")), miles(lat, lng, y.getAsJsonArray("location"))));
+        }
+        String type = r.param("school_type");
+        if (!blank(type) && !type.equals("0")) found.removeIf(s -> !text(s, "type").equals(type));
+        String quick = r.param("quicksearch").toLowerCase(Locale.US);
+        if (!quick.isEmpty()) found.removeIf(s -> !text(s, "name").toLowerCase(Locale.US).contains(quick));
+        if (!blank(r.param("city"))) found.removeIf(s -> !text(s, "city").equalsIgnoreCase(r.param("city")));
+        if (!blank(r.param("zip"))) found.removeIf(s -> !text(s, "zipcode").equals(r.param("zip")));
+        if (!blank(r.param("grade"))) found.removeIf(s -> !text(s, "grade").equalsIgnoreCase(r.param("grade")));
+        if (!blank(r.param("district"))) found.removeIf(s -> !text(s, "district").equals(r.param("district")));
+        JsonArray results = new JsonArray();
+        found.forEach(results::add);
+        JsonObject out = status("success");
+        out.addProperty("max", found.size());
+        out.add("results", results);
+        out.addProperty("start", 0);
+        out.addProperty("stop", found.size());
+        out.addProperty("total", String.valueOf(found.size()));
+        return Reply.ok(out);
+    }
+
+    private static double miles(double lat, double lng, JsonArray location) {
+        double dLat = Math.toRadians(location.get(0).getAsDouble() - lat);
+        double dLng = Math.toRadians(location.get(1).getAsDouble() - lng) * Math.cos(Math.toRadians(lat));
+        return 3958.8 * Math.sqrt(dLat * dLat + dLng * dLng);
+    }
+
+    // --- photos: a plain image of one colour per name
+
+    private static Reply photo(String name) {
+        BufferedImage image = new BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(Color.getHSBColor((name.hashCode() & 0xffff) / 65535f, 0.45f, 0.85f));
+        g.fillRect(0, 0, 320, 240);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            return Reply.error(500, e.toString());
+        }
+        return new Reply(200, null, out.toByteArray(), "image/png");
+    }
+
+    /** Paths of the stand-in's own photos become URLs on the host the request came to. */
+    private static void absolute(JsonElement e, String base) {
+        if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet()) {
+                JsonElement v = m.getValue();
+                if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isString() && v.getAsString().startsWith("/photos/")) {
+                    m.setValue(new JsonPrimitive(base + v.getAsString()));
+                } else {
+                    absolute(v, base);
+                }
+            }
+        } else if (e.isJsonArray()) {
+            e.getAsJsonArray().forEach(v -> absolute(v, base));
+        }
+    }
+
+    // --- helpers
+
+    private Set<Integer> favs(Request r) {
+        return favorites.computeIfAbsent(r.userId, k -> new LinkedHashSet<>());
+    }
+
+    private Map<Integer, JsonObject> userFolders(Request r) {
+        return folders.computeIfAbsent(r.userId, k -> new LinkedHashMap<>());
+    }
+
+    private Reply withListing(Request r, String id, java.util.function.Function<JsonObject, Reply> then) {
+        return find(id).map(then).orElse(Reply.error(404, "No such listing"));
+    }
+
+    private Reply withFolder(Request r, java.util.function.Consumer<JsonObject> change) {
+        JsonObject folder = userFolders(r).get(intVar(r, "folder_id"));
+        if (folder == null) return Reply.error(404, "No such folder");
+        change.accept(folder);
+        return ok();
+    }
+
+    private static <T> List<T> paged(List<T> list, Request r) {
+        int start = blank(r.param("start")) ? 0 : Integer.parseInt(r.param("start"));
+        int max = blank(r.param("max")) ? list.size() : Integer.parseInt(r.param("max"));
+        return list.stream().skip(start).limit(max).collect(Collectors.toList());
+    }
+
+    private static int intVar(Request r, String name) {
+        try {
+            return Integer.parseInt(r.var(name));
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    private static JsonObject status(String status) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", status);
+        return o;
+    }
+
+    private static Reply ok() {
+        JsonObject o = status("success");
+        o.addProperty("message", "");
+        return Reply.ok(o);
+    }
+}
