@@ -56,6 +56,11 @@ final class Endpoints {
     private final Map<Integer, List<JsonObject>> messages = new LinkedHashMap<>();
     private final Map<String, Map<String, JsonObject>> contacts = new LinkedHashMap<>();
     private final Map<String, JsonObject> chatSettings = new LinkedHashMap<>();
+    private final Map<String, String> pushTokens = new LinkedHashMap<>();
+    private final Map<String, Set<Integer>> visited = new LinkedHashMap<>();
+
+    /** The search region the data set's places are in (Houston - Gulf Coast in the app's region list). */
+    private static final int REGION = 1;
 
     Endpoints(DataSet data) {
         this.data = data;
@@ -107,6 +112,92 @@ final class Endpoints {
             return Reply.ok(result);
         });
         on("GET", "/serverstatus", r -> ok());
+        on("POST", "/setting/{user_id}", r -> {
+            Optional<JsonObject> user = data.users.stream().filter(u -> text(u, "userid").equals(r.var("user_id"))).findFirst();
+            if (user.isEmpty()) return Reply.error(404, "No such user");
+            if (!user.get().has("pref")) user.get().add("pref", new JsonObject());
+            r.params.forEach(user.get().getAsJsonObject("pref")::addProperty);
+            return ok();
+        });
+        on("POST", "/setting/push/{user_id}/{token}", r -> {
+            pushTokens.put(r.var("user_id"), r.var("token"));
+            return ok();
+        });
+        on("DELETE", "/setting/push/{user_id}", r -> pushTokens.remove(r.var("user_id")) == null ? Reply.error(404, "No push token") : ok());
+        on("POST", "/track/{type}", r -> ok());
+        on("POST", "/beacon", r -> ok());
+        on("GET", "/chat/migrate/{user_id}", r -> ok());
+
+        // where the user is, and the places the data set knows
+        on("GET", "/user/location", r -> {
+            double lat = data.listings.stream().mapToDouble(l -> gps(l, 0)).average().orElse(0);
+            double lng = data.listings.stream().mapToDouble(l -> gps(l, 1)).average().orElse(0);
+            JsonObject out = new JsonObject();
+            JsonArray gps = new JsonArray();
+            gps.add(lat);
+            gps.add(lng);
+            out.add("gps", gps);
+            out.addProperty("zipCode", data.listings.stream().min((x, y) -> Double.compare(
+                    Math.hypot(gps(x, 0) - lat, gps(x, 1) - lng),
+                    Math.hypot(gps(y, 0) - lat, gps(y, 1) - lng))).map(l -> text(l, "zip")).orElse(""));
+            return Reply.ok(out);
+        });
+        on("GET", "/getregionid/{type}/{zip_codes}", r -> {
+            String field = r.var("type").equals("city") ? "city" : "zip";
+            Set<String> wanted = Listings.split(r.var("zip_codes").toLowerCase(Locale.US));
+            JsonObject out = new JsonObject();
+            out.addProperty("region", data.listings.stream().anyMatch(l -> wanted.contains(text(l, field).toLowerCase(Locale.US))) ? REGION : 0);
+            return Reply.ok(out);
+        });
+        on("GET", "/network/cities", r -> {
+            JsonArray out = new JsonArray();
+            data.listings.stream().map(l -> text(l, "city")).distinct()
+                    .filter(c -> c.toLowerCase(Locale.US).startsWith(r.param("city").toLowerCase(Locale.US))).forEach(c -> {
+                        JsonObject city = new JsonObject();
+                        city.addProperty("city", c);
+                        city.addProperty("regionid", String.valueOf(REGION));
+                        out.add(city);
+                    });
+            return Reply.ok(out);
+        });
+        on("GET", "/neighborhood", r -> {
+            JsonArray list = new JsonArray();
+            data.listings.stream().map(l -> text(l, "subdivision")).distinct()
+                    .filter(n -> n.toLowerCase(Locale.US).contains(r.param("term").toLowerCase(Locale.US))).forEach(n -> {
+                        JsonObject hood = new JsonObject();
+                        hood.addProperty("id", n);
+                        hood.addProperty("name", n);
+                        hood.addProperty("type", "subdivisions");
+                        list.add(hood);
+                    });
+            JsonObject out = new JsonObject();
+            out.add("neighborhoods", list);
+            return Reply.ok(out);
+        });
+        on("GET", "/lookup/zip", r -> {
+            JsonArray list = new JsonArray();
+            data.listings.stream().filter(l -> text(l, "city").equalsIgnoreCase(r.param("term")) || text(l, "zip").startsWith(r.param("term")))
+                    .map(l -> text(l, "zip")).distinct().forEach(z -> {
+                        JsonObject zip = new JsonObject();
+                        zip.addProperty("regionid", String.valueOf(REGION));
+                        zip.addProperty("zipcode", z);
+                        list.add(zip);
+                    });
+            JsonObject out = new JsonObject();
+            out.add("data", list);
+            return Reply.ok(out);
+        });
+        on("GET", "/schools/districts", r -> {
+            JsonArray out = new JsonArray();
+            data.schools.stream().map(s -> text(s, "district") + "|" + text(s, "district_name")).distinct().forEach(d -> {
+                JsonObject district = new JsonObject();
+                district.addProperty("id", d.substring(0, d.indexOf('|')));
+                district.addProperty("region_id", REGION);
+                district.addProperty("name", d.substring(d.indexOf('|') + 1));
+                out.add(district);
+            });
+            return Reply.ok(out);
+        });
 
         // search, listings and details
         on("GET", "/form/{region_id}", r -> {
@@ -137,6 +228,30 @@ final class Endpoints {
                 .collect(Collectors.toList())), r.params)));
         on("GET", "/similar/{mls_num}/{listing_type}/{search_type}", r -> similar(r, r.var("mls_num")));
         on("GET", "/quicksearch", this::quickSearch);
+        on("GET", "/listing/{mls_num}/similiar", r -> find(r.var("mls_num")).map(l -> {
+            JsonObject out = new JsonObject();
+            for (String[] kind : new String[][]{{"sale", "sale"}, {"rent", "lease"}, {"sold", "sale"}}) {
+                JsonObject section = new JsonObject();
+                JsonArray listings = new JsonArray();
+                marked(r, data.listings.stream().filter(o -> o != l && text(o, "city").equals(text(l, "city"))
+                        && text(o, "type").equals(kind[1]) && Listings.isSold(o) == kind[0].equals("sold"))
+                        .collect(Collectors.toList())).forEach(listings::add);
+                section.add("listings", listings);
+                out.add(kind[0], section);
+            }
+            return Reply.ok(out);
+        }).orElse(Reply.error(404, "No such listing")));
+        on("GET", "/recommendai/visited", r -> {
+            List<Integer> seen = new ArrayList<>(visited.getOrDefault(r.userId, new LinkedHashSet<>()));
+            java.util.Collections.reverse(seen);
+            List<JsonObject> listings = new ArrayList<>();
+            seen.forEach(id -> data.listings.stream().filter(l -> l.get("id").getAsInt() == id).findFirst().ifPresent(listings::add));
+            return Reply.ok(Listings.page(marked(r, listings), r.params));
+        });
+        on("DELETE", "/recommendai/visited", r -> {
+            visited.remove(r.userId);
+            return ok();
+        });
         on("GET", "/recommendai/suggest", r -> Reply.ok(Listings.search(marked(r, active()), r.params)));
 
         // favorites, folders, notes, not interested
@@ -500,6 +615,9 @@ final class Endpoints {
     /** A listing's details: its fields, photos, description, agent, office and schools. */
     private JsonObject details(Request r, JsonObject listing) {
         JsonObject out = marked(r, List.of(listing)).get(0);
+        Set<Integer> seen = visited.computeIfAbsent(r.userId, k -> new LinkedHashSet<>());
+        seen.remove(listing.get("id").getAsInt());
+        seen.add(listing.get("id").getAsInt());
         out.add("description", listing.get("description"));
         int id = listing.get("id").getAsInt();
         JsonArray photos = new JsonArray();
@@ -810,6 +928,10 @@ final class Endpoints {
         out.addProperty("stop", found.size());
         out.addProperty("total", String.valueOf(found.size()));
         return Reply.ok(out);
+    }
+
+    private static double gps(JsonObject o, int i) {
+        return o.getAsJsonArray("gps").get(i).getAsDouble();
     }
 
     private static double miles(double lat, double lng, JsonArray location) {

@@ -63,6 +63,11 @@ public class ApiStandInTest {
         assertEquals("Ana", details.getAsJsonObject("agent").get("firstname").getAsString());
         String photo = details.getAsJsonArray("photos").get(0).getAsJsonObject().get("url").getAsString();
         assertTrue(photo, photo.startsWith(base + "/photos/"));
+        get("/sold/81008");
+        assertEquals(List.of("81008", "81002"), mlsNumbers(get("/recommendai/visited?new=1").getAsJsonObject()));
+
+        JsonArray quick = get("/quicksearch?new=1&query=oak").getAsJsonObject().getAsJsonArray("results");
+        assertEquals("48 Oak Hollow Drive", quick.get(0).getAsJsonObject().get("value").getAsString());
     }
 
     @Test
