@@ -111,7 +111,11 @@ final class Endpoints {
             result.add("userinfo", signIn(user));
             return Reply.ok(result);
         });
-        on("GET", "/serverstatus", r -> ok());
+        on("GET", "/serverstatus", r -> {
+            JsonObject up = status("up");
+            up.addProperty("message", "");
+            return Reply.ok(up);
+        });
         on("POST", "/setting/{user_id}", r -> {
             Optional<JsonObject> user = data.users.stream().filter(u -> text(u, "userid").equals(r.var("user_id"))).findFirst();
             if (user.isEmpty()) return Reply.error(404, "No such user");
@@ -837,6 +841,7 @@ final class Endpoints {
         result.addProperty("updated", updated);
         result.addProperty("sent", false);
         result.addProperty("cid", cid);
+        result.addProperty("userid", cid);
         result.addProperty("email", body.get("email"));
         JsonArray results = new JsonArray();
         results.add(result);
@@ -1014,8 +1019,9 @@ final class Endpoints {
         return o;
     }
 
+    /** HARResponse: callers take "ok" as success (OkStatus*Mapper). */
     private static Reply ok() {
-        JsonObject o = status("success");
+        JsonObject o = status("ok");
         o.addProperty("message", "");
         return Reply.ok(o);
     }
