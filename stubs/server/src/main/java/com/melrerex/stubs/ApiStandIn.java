@@ -23,7 +23,8 @@ import java.util.concurrent.Executors;
 
 /**
  * Stands in for the app's API servers, which cannot be had here: the main API (RemoteApi, at
- * api.realty.example and api.homes-portal.example), the live-events API (LiveEventApi under v2/),
+ * api.realty.example and api.homes-portal.example), the live-events API (LiveEventApi under v2/;
+ * its data set holds no live events, so their status is a 404),
  * the token refresh (TokenRefresher, user/refreshkey), Foursquare's venues API (v2/venues/) and
  * ParcelStream. The app reaches it through the system property {@code api.host}
  * (com.melrerex.data.remote.ApiHost), which points every one of those hosts at this one.

@@ -21,6 +21,7 @@ final class DataSet {
     final List<JsonObject> notifications;
     final List<JsonObject> savedSearches;
     final List<JsonObject> filters;
+    final List<JsonObject> venues;
 
     private DataSet(JsonObject root) {
         listings = list(root, "listings");
@@ -31,6 +32,7 @@ final class DataSet {
         notifications = list(root, "notifications");
         savedSearches = list(root, "savedsearches");
         filters = list(root, "filters");
+        venues = list(root, "venues");
     }
 
     static DataSet load() {

@@ -232,6 +232,33 @@ final class Endpoints {
                 .collect(Collectors.toList())), r.params)));
         on("GET", "/similar/{mls_num}/{listing_type}/{search_type}", r -> similar(r, r.var("mls_num")));
         on("GET", "/quicksearch", this::quickSearch);
+        on("GET", "/homevalue", r -> {
+            // the data set's addresses, each with the listing that is for sale, for rent or sold there
+            String term = r.param("term").toLowerCase(Locale.US);
+            JsonArray result = new JsonArray();
+            data.listings.stream().filter(l -> !term.isEmpty() && text(l, "address").toLowerCase(Locale.US).contains(term)).forEach(l -> {
+                JsonObject home = new JsonObject();
+                home.add("id", l.get("harid"));
+                home.addProperty("address", text(l, "address") + ", " + text(l, "city") + ", " + text(l, "state") + " " + text(l, "zip"));
+                String kind = Listings.isSold(l) ? "mlsnum_for_sold" : "lease".equals(text(l, "type")) ? "mlsnum_for_rent" : "mlsnum_for_sale";
+                home.add(kind, l.get("mlsnum"));
+                result.add(home);
+            });
+            JsonObject out = new JsonObject();
+            out.addProperty("total", result.size());
+            out.add("result", result);
+            return Reply.ok(out);
+        });
+        on("GET", "/user/stats", r -> {
+            JsonObject stats = new JsonObject();
+            stats.addProperty("total_visited", visited.getOrDefault(r.userId, Set.of()).size());
+            stats.addProperty("total_bookmarks", favs(r).size());
+            stats.addProperty("total_saved_searches", userSearches(r).size());
+            stats.addProperty("total_recommended", 0);
+            JsonObject out = new JsonObject();
+            out.add("data", stats);
+            return Reply.ok(out);
+        });
         on("GET", "/listing/{mls_num}/similiar", r -> find(r.var("mls_num")).map(l -> {
             JsonObject out = new JsonObject();
             for (String[] kind : new String[][]{{"sale", "sale"}, {"rent", "lease"}, {"sold", "sale"}}) {
@@ -471,6 +498,19 @@ final class Endpoints {
         });
         on("GET", "/broker/{broker_id}", r -> data.brokers.stream().filter(b -> text(b, "officekey").equals(r.var("broker_id"))).findFirst()
                 .map(b -> Reply.ok(brokerDetails(b))).orElse(Reply.error(404, "No such broker")));
+        on("GET", "/broker/{broker_id}/agents", r -> {
+            JsonObject out = new JsonObject();
+            JsonArray agents = brokerDetails(data.brokers.stream().filter(b -> text(b, "officekey").equals(r.var("broker_id")))
+                    .findFirst().orElse(new JsonObject())).getAsJsonObject("agent").getAsJsonArray("all");
+            JsonArray kept = new JsonArray();
+            agents.forEach(a -> {
+                if (blank(r.param("designation")) || text(a.getAsJsonObject(), "designation").equalsIgnoreCase(r.param("designation"))) {
+                    kept.add(a);
+                }
+            });
+            out.add("agents", kept);
+            return Reply.ok(out);
+        });
         on("GET", "/school", this::searchSchools);
         on("GET", "/school/nearby", r -> {
             double lat = Double.parseDouble(r.param("lat")), lng = Double.parseDouble(r.param("lng"));
@@ -483,20 +523,39 @@ final class Endpoints {
             return Reply.ok(out);
         });
 
-        // the other hosts: live events (v2/), Foursquare venues (v2/venues/), ParcelStream
-        on("GET", "/v2/events/{event_id}/status", r -> {
-            JsonObject out = new JsonObject();
-            out.addProperty("success", "true");
-            JsonObject d = new JsonObject();
-            d.addProperty("status", "ended");
-            out.add("data", d);
-            return Reply.ok(out);
-        });
+        // the other hosts: Foursquare venues (v2/venues/), ParcelStream (live events: none in the data set)
         on("GET", "/v2/venues/explore", r -> {
+            // the data set's venues of the query's category within radius (metres) of ll
+            String[] at = r.param("ll").split(",");
+            if (at.length != 2) return Reply.error(400, "ll is required");
+            double lat = Double.parseDouble(at[0].trim()), lng = Double.parseDouble(at[1].trim());
+            double radius = blank(r.param("radius")) ? 1000 : Double.parseDouble(r.param("radius"));
+            JsonArray items = new JsonArray();
+            for (JsonObject v : data.venues) {
+                JsonArray location = new JsonArray();
+                location.add(v.get("lat"));
+                location.add(v.get("lng"));
+                if (miles(lat, lng, location) * 1609.34 > radius) continue;
+                if (!blank(r.param("query")) && !text(v, "category").equalsIgnoreCase(r.param("query"))) continue;
+                JsonObject loc = new JsonObject();
+                for (String key : new String[]{"address", "city", "state", "postalCode", "lat", "lng"}) loc.add(key, v.get(key));
+                JsonObject venue = new JsonObject();
+                venue.add("id", v.get("id"));
+                venue.add("name", v.get("name"));
+                venue.add("location", loc);
+                JsonObject item = new JsonObject();
+                item.add("venue", venue);
+                items.add(item);
+            }
+            JsonObject group = new JsonObject();
+            group.addProperty("name", "recommended");
+            group.add("items", items);
+            JsonArray groups = new JsonArray();
+            groups.add(group);
             JsonObject meta = new JsonObject();
             meta.addProperty("code", 200);
             JsonObject response = new JsonObject();
-            response.add("groups", new JsonArray());
+            response.add("groups", groups);
             JsonObject out = new JsonObject();
             out.add("meta", meta);
             out.add("response", response);
