@@ -363,7 +363,7 @@ final class Endpoints {
             readNotifications.computeIfAbsent(r.userId, k -> new LinkedHashSet<>()).add(intVar(r, "id"));
             return ok();
         });
-        on("GET", "/notification/savedsearch/{id}", r -> Reply.ok(new JsonArray()));
+        on("GET", "/notification/savedsearch/{id}", this::savedSearchNotification);
 
         // chat
         on("GET", "/chat/getconversation", r -> {
@@ -831,6 +831,32 @@ final class Endpoints {
         out.addProperty("end", start + results.size());
         out.addProperty("per_page", size);
         out.add("results", results);
+        return Reply.ok(out);
+    }
+
+    /** The saved search a notification tells of, with the active listings its criteria select now. */
+    private Reply savedSearchNotification(Request r) {
+        Optional<JsonObject> notification = data.notifications.stream()
+                .filter(n -> n.get("id").getAsInt() == intVar(r, "id") && n.getAsJsonObject("payload").has("savesearch_id")).findFirst();
+        if (notification.isEmpty()) return Reply.error(404, "No such notification");
+        String searchId = text(notification.get().getAsJsonObject("payload"), "savesearch_id");
+        JsonArray result = new JsonArray();
+        JsonObject search = userSearches(r).get(searchId);
+        if (search != null) {
+            Map<String, String> criteria = new LinkedHashMap<>();
+            search.getAsJsonObject("criteria").entrySet().forEach(e -> criteria.put(e.getKey(), e.getValue().getAsString()));
+            List<JsonObject> matches = Listings.filter(active(), criteria);
+            JsonObject entry = new JsonObject();
+            entry.addProperty("userid", r.userId);
+            entry.addProperty("search_id", searchId);
+            entry.add("search_name", search.get("name"));
+            entry.addProperty("total_result", String.valueOf(matches.size()));
+            entry.addProperty("mlsnums", matches.stream().map(l -> text(l, "mlsnum")).collect(Collectors.joining(",")));
+            entry.add("created_dt", search.get("modified_dt"));
+            result.add(entry);
+        }
+        JsonObject out = status("success");
+        out.add("result", result);
         return Reply.ok(out);
     }
 
