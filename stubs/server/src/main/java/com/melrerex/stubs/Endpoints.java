@@ -57,6 +57,7 @@ final class Endpoints {
     private final Map<String, Map<String, JsonObject>> contacts = new LinkedHashMap<>();
     private final Map<String, JsonObject> chatSettings = new LinkedHashMap<>();
     private final Map<String, String> pushTokens = new LinkedHashMap<>();
+    private final Map<Integer, JsonObject> leads = new LinkedHashMap<>();
     private final Map<String, Set<Integer>> visited = new LinkedHashMap<>();
 
     /** The search region the data set's places are in (Houston - Gulf Coast in the app's region list). */
@@ -471,6 +472,24 @@ final class Endpoints {
         on("DELETE", "/contacts/{realtor_id}/{user_id}", r ->
                 contacts.getOrDefault(r.var("realtor_id"), new LinkedHashMap<>()).remove(r.var("user_id")) == null
                         ? Reply.error(404, "No such contact") : ok());
+
+        // leads: showing requests and callbacks go to the listing's agent
+        on("POST", "/leads/showing", r -> addLead(r, "showing", r.param("mlnum"), r.params));
+        on("POST", "/leads/openhousevideo/{mls_number}", r -> addLead(r, "showing", r.var("mls_number"), r.params));
+        on("GET", "/leads/callback", r -> addLead(r, "email", r.param("mlsnum"), r.params));
+        on("GET", "/leads/{member_number}", r -> {
+            JsonObject out = new JsonObject();
+            for (String type : new String[]{"email", "showing", "homevalue"}) {
+                JsonArray list = new JsonArray();
+                leads.values().stream().filter(l -> text(l, "member_number").equals(r.var("member_number")) && text(l, "leadtype").equals(type)
+                        && !"1".equals(text(l, "deleted"))).forEach(list::add);
+                out.add(type, list);
+            }
+            return Reply.ok(out);
+        });
+        on("POST", "/leads/delete/{lead_id}", r -> markLead(r, "deleted", "1"));
+        on("POST", "/leads/spam/{lead_id}", r -> markLead(r, "spam", "1"));
+        on("POST", "/leads/unread/{lead_id}", r -> markLead(r, "unread", "1"));
 
         // agents, brokers, schools
         on("GET", "/member", this::searchAgents);
@@ -933,6 +952,36 @@ final class Endpoints {
         JsonObject out = status("success");
         out.add("result", results);
         return Reply.ok(out);
+    }
+
+    // --- leads
+
+    private Reply addLead(Request r, String type, String mls, Map<String, String> fields) {
+        Optional<JsonObject> listing = find(mls);
+        if (listing.isEmpty()) return Reply.error(404, "No such listing");
+        Optional<JsonObject> agent = agent(text(listing.get(), "agentlistid"));
+        if (agent.isEmpty()) return Reply.error(404, "No agent for this listing");
+        JsonObject lead = new JsonObject();
+        int id = ids.incrementAndGet();
+        lead.addProperty("leadid", id);
+        lead.addProperty("leadtype", type);
+        lead.add("member_number", agent.get().get("member_number"));
+        lead.add("mlsnum", listing.get().get("mlsnum"));
+        lead.add("address", listing.get().get("address"));
+        lead.addProperty("userid", r.userId);
+        lead.addProperty("entrydate", LocalDateTime.now().format(DATE_TIME));
+        fields.forEach((k, v) -> {
+            if (!lead.has(k)) lead.addProperty(k, v);
+        });
+        leads.put(id, lead);
+        return ok();
+    }
+
+    private Reply markLead(Request r, String flag, String value) {
+        JsonObject lead = leads.get(intVar(r, "lead_id"));
+        if (lead == null) return Reply.error(404, "No such lead");
+        lead.addProperty(flag, value);
+        return ok();
     }
 
     // --- agents, brokers, schools

@@ -113,6 +113,11 @@ public class ApiStandInTest {
         assertEquals(1, send("GET", "/chat/getconversation?userid=" + userId, userId, null).getAsJsonObject()
                 .getAsJsonArray("users").size());
 
+        send("POST", "/leads/showing", userId, "appt_type=1&firstname=Demo&lastname=User&email=demo%40users.invalid&mlnum=81002&message=Saturday%3F");
+        JsonArray showings = send("GET", "/leads/100", "5002", null).getAsJsonObject().getAsJsonArray("showing");
+        assertEquals("81002", showings.get(0).getAsJsonObject().get("mlsnum").getAsString());
+        assertEquals("Saturday?", showings.get(0).getAsJsonObject().get("message").getAsString());
+
         send("POST", "/notification/2", userId, "");
         JsonObject unread = send("GET", "/notification?type=&new=1&start=0&size=10", userId, null).getAsJsonObject();
         assertEquals(2, unread.get("total").getAsInt());
