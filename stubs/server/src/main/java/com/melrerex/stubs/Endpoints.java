@@ -444,6 +444,26 @@ final class Endpoints {
             out.addProperty("dnd", 0);
             return Reply.ok(out);
         });
+        on("GET", "/chat/status/{agent_key}", r -> agent(r.var("agent_key")).map(a -> {
+            JsonObject out = new JsonObject();
+            out.add("chat_status", a.get("chat_status"));
+            out.addProperty("chat_enabled", 1);
+            out.addProperty("show_schedule_showing", 1);
+            out.addProperty("allow_connect", 1);
+            out.addProperty("member_number", text(a, "member_number"));
+            out.add("text_phone", a.get("phone"));
+            out.add("contact_phone", a.get("phone"));
+            out.add("email", a.get("email"));
+            return Reply.ok(out);
+        }).orElse(Reply.error(404, "No such agent")));
+        on("GET", "/chat/exist/{user_id}/{member_number}", r -> {
+            JsonObject out = new JsonObject();
+            out.add("data", conversations.values().stream()
+                    .filter(c -> text(c, "userid").equals(r.var("user_id")) && text(c, "member_number").equals(r.var("member_number"))
+                            && (blank(r.param("chat_source_id")) || text(c, "chat_source_id").equals(r.param("chat_source_id"))))
+                    .findFirst().map(c -> conversation(c).get("conversationdata")).orElse(com.google.gson.JsonNull.INSTANCE));
+            return Reply.ok(out);
+        });
         on("GET", "/chat/setting", r -> Reply.ok(chatSettings.getOrDefault(r.userId, new JsonObject())));
         on("POST", "/chat/setting", r -> {
             chatSettings.put(r.userId, r.json != null && r.json.isJsonObject() ? r.json.getAsJsonObject() : new JsonObject());
