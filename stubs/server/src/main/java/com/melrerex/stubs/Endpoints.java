@@ -250,6 +250,32 @@ final class Endpoints {
             out.add("result", result);
             return Reply.ok(out);
         });
+        on("GET", "/homevalue/nearby", r -> {
+            JsonArray result = new JsonArray();
+            Map<String, String> box = new LinkedHashMap<>();
+            for (String k : new String[]{"map_tools_nwlat", "map_tools_nwlng", "map_tools_selat", "map_tools_selng"}) box.put(k, r.param(k));
+            for (JsonObject l : Listings.filter(data.listings, box)) {
+                JsonObject home = new JsonObject();
+                home.add("id", l.get("harid"));
+                home.addProperty("region_id", REGION);
+                for (String[] f : new String[][]{{"address", "address"}, {"city", "city"}, {"state", "state"}, {"zipcode", "zip"},
+                        {"price", "price"}, {"bedrooms", "bed"}, {"bathrooms", "fullbath"}, {"bldgsqft", "sqft"}, {"year_built", "yearbuilt"},
+                        {"status", "status"}}) {
+                    home.addProperty(f[0], text(l, f[1]));
+                }
+                home.addProperty("photo", "/photos/listing-" + text(l, "id") + "-1.png");
+                home.addProperty(Listings.isSold(l) ? "mlsnum_for_sold" : "lease".equals(text(l, "type")) ? "mlsnum_for_rent" : "mlsnum_for_sale", text(l, "mlsnum"));
+                home.addProperty("latitude", l.getAsJsonArray("gps").get(0).getAsString());
+                home.addProperty("longitude", l.getAsJsonArray("gps").get(1).getAsString());
+                result.add(home);
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("total", result.size());
+            out.add("result", result);
+            return Reply.ok(out);
+        });
+        on("GET", "/homevalue/{tax_id}", r -> data.listings.stream().filter(l -> text(l, "harid").equals(r.var("tax_id"))).findFirst()
+                .map(l -> Reply.ok(details(r, l))).orElse(Reply.error(404, "No such home")));
         on("GET", "/user/stats", r -> {
             JsonObject stats = new JsonObject();
             stats.addProperty("total_visited", visited.getOrDefault(r.userId, Set.of()).size());
@@ -551,6 +577,29 @@ final class Endpoints {
             return Reply.ok(out);
         });
         on("GET", "/school", this::searchSchools);
+        on("GET", "/school/best_schools/{school_lvl}", r -> {
+            String level = r.var("school_lvl").toLowerCase(Locale.US);
+            JsonArray results = new JsonArray();
+            data.schools.stream().filter(x -> text(x, "grade").toLowerCase(Locale.US).startsWith(level)).forEach(results::add);
+            JsonObject out = status("success");
+            out.addProperty("max", results.size());
+            out.add("results", results);
+            out.addProperty("start", 0);
+            out.addProperty("stop", results.size());
+            out.addProperty("total", String.valueOf(results.size()));
+            return Reply.ok(out);
+        });
+        on("GET", "/school/featured", r -> {
+            JsonObject results = new JsonObject();
+            for (String[] level : new String[][]{{"E", "Elementary"}, {"M", "Middle"}, {"S", "High"}}) {
+                JsonArray list = new JsonArray();
+                data.schools.stream().filter(x -> text(x, "grade").equals(level[1])).forEach(list::add);
+                results.add(level[0], list);
+            }
+            JsonObject out = status("success");
+            out.add("results", results);
+            return Reply.ok(out);
+        });
         on("GET", "/school/nearby", r -> {
             double lat = Double.parseDouble(r.param("lat")), lng = Double.parseDouble(r.param("lng"));
             double radius = blank(r.param("radius")) ? 5 : Double.parseDouble(r.param("radius"));
