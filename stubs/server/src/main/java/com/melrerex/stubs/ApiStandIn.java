@@ -105,6 +105,7 @@ public final class ApiStandIn {
         }
         byte[] body = reply.bytes != null ? reply.bytes : GSON.toJson(reply.json).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", reply.contentType);
+        if (reply.location != null) exchange.getResponseHeaders().set("Location", reply.location);
         exchange.sendResponseHeaders(reply.status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
@@ -203,16 +204,22 @@ public final class ApiStandIn {
         final JsonElement json;
         final byte[] bytes;
         final String contentType;
+        final String location;
 
         Reply(int status, JsonElement json) {
             this(status, json, null, "application/json; charset=utf-8");
         }
 
         Reply(int status, JsonElement json, byte[] bytes, String contentType) {
+            this(status, json, bytes, contentType, null);
+        }
+
+        Reply(int status, JsonElement json, byte[] bytes, String contentType, String location) {
             this.status = status;
             this.json = json;
             this.bytes = bytes;
             this.contentType = contentType;
+            this.location = location;
         }
 
         static Reply ok(JsonElement json) {

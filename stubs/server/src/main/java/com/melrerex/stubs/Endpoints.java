@@ -58,6 +58,7 @@ final class Endpoints {
     private final Map<String, JsonObject> chatSettings = new LinkedHashMap<>();
     private final Map<String, String> pushTokens = new LinkedHashMap<>();
     private final Map<Integer, JsonObject> leads = new LinkedHashMap<>();
+    private final Map<String, String> shortUrls = new LinkedHashMap<>();
     private final Map<String, Set<Integer>> visited = new LinkedHashMap<>();
 
     /** The search region the data set's places are in (Houston - Gulf Coast in the app's region list). */
@@ -663,6 +664,21 @@ final class Endpoints {
         });
         on("GET", "/api/dmp_auth_layers", r -> new Reply(200, null, new byte[0], "text/plain"));
         on("GET", "/photos/{name}", r -> photo(r.var("name")));
+        on("GET", "/shorturl", r -> {
+            if (blank(r.param("url"))) return Reply.error(400, "url is required");
+            String key = Integer.toString(shortUrls.size() + 1, 36);
+            shortUrls.put(key, r.param("url"));
+            JsonObject result = status("ok");
+            result.addProperty("value", r.base + "/s/" + key);
+            JsonObject out = new JsonObject();
+            out.addProperty("url", r.param("url"));
+            out.add("result", result);
+            return Reply.ok(out);
+        });
+        on("GET", "/s/{key}", r -> {
+            String target = shortUrls.get(r.var("key"));
+            return target == null ? Reply.error(404, "No such short URL") : new Reply(302, null, new byte[0], "text/plain", target);
+        });
 
         // listing search and details by type ("listing" or "sold"), after every named path
         on("GET", "/{type}", r -> isListingType(r.var("type"))
