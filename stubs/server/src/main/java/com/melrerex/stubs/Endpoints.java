@@ -59,6 +59,7 @@ final class Endpoints {
     private final Map<String, String> pushTokens = new LinkedHashMap<>();
     private final Map<Integer, JsonObject> leads = new LinkedHashMap<>();
     private final Map<String, String> shortUrls = new LinkedHashMap<>();
+    private final Map<String, JsonObject> connections = new LinkedHashMap<>(); // user id -> agent
     private final Map<String, Set<Integer>> visited = new LinkedHashMap<>();
 
     /** The search region the data set's places are in (Houston - Gulf Coast in the app's region list). */
@@ -499,11 +500,57 @@ final class Endpoints {
 
         // contacts
         on("GET", "/contacts/myagents", r -> {
+            // the agent the user is connected with, and every agent with whether they are
             JsonArray all = new JsonArray();
-            data.agents.forEach(all::add);
+            JsonObject mine = null;
+            for (JsonObject a : data.agents) {
+                JsonObject info = agentInfo(a, connections.get(r.userId));
+                all.add(info);
+                if ("1".equals(text(info, "connected"))) mine = info;
+            }
             JsonObject out = new JsonObject();
-            out.add("myagent", data.agents.get(0));
+            out.add("myagent", mine);
             out.add("allagents", all);
+            return Reply.ok(out);
+        });
+        on("POST", "/contacts/connect/{member_number}/{user_id}", r -> {
+            if (agent(r.var("member_number")).isEmpty()) return Reply.error(404, "No such agent");
+            JsonObject connection = new JsonObject();
+            connection.addProperty("member_number", r.var("member_number"));
+            connection.addProperty("connect_date", LocalDateTime.now().format(DATE_TIME));
+            connections.put(r.var("user_id"), connection);
+            JsonObject out = new JsonObject();
+            out.addProperty("connected", "1");
+            return Reply.ok(out);
+        });
+        on("DELETE", "/contacts/connect/{member_number}/{user_id}", r -> {
+            JsonObject c = connections.get(r.var("user_id"));
+            if (c == null || !text(c, "member_number").equals(r.var("member_number"))) return Reply.error(404, "Not connected");
+            connections.remove(r.var("user_id"));
+            return ok();
+        });
+        on("GET", "/contacts/status/{user_id}", r -> {
+            JsonObject out = new JsonObject();
+            out.addProperty("status", connections.containsKey(r.var("user_id")) ? "connected" : "none");
+            return Reply.ok(out);
+        });
+        on("GET", "/contacts/connect/{realtor_id}", r -> {
+            JsonArray list = new JsonArray();
+            connections.forEach((user, c) -> {
+                if (!text(c, "member_number").equals(r.var("realtor_id"))) return;
+                JsonObject customer = new JsonObject();
+                customer.addProperty("userid", user);
+                data.users.stream().filter(u -> text(u, "userid").equals(user)).findFirst().ifPresent(u -> {
+                    customer.add("screenname", u.get("screenname"));
+                    customer.add("email", u.get("email"));
+                });
+                customer.addProperty("connected", "1");
+                customer.add("connect_date", c.get("connect_date"));
+                list.add(customer);
+            });
+            JsonObject out = status("ok");
+            out.addProperty("total", list.size());
+            out.add("list", list);
             return Reply.ok(out);
         });
         on("GET", "/contacts/{member_number}", r -> {
@@ -1073,6 +1120,18 @@ final class Endpoints {
 
     Optional<JsonObject> agent(String keyOrNumber) {
         return data.agents.stream().filter(a -> text(a, "agentkey").equals(keyOrNumber) || text(a, "member_number").equals(keyOrNumber)).findFirst();
+    }
+
+    /** AgentInfo2Container: the agent, and whether this connection is with them. */
+    private JsonObject agentInfo(JsonObject a, JsonObject connection) {
+        JsonObject info = new JsonObject();
+        for (String key : new String[]{"member_number", "agentkey", "firstname", "lastname", "email", "photo", "rating"}) info.add(key, a.get(key));
+        info.add("is_platinum", a.get("mls_plantinum"));
+        info.add("office_name", a.get("officename"));
+        boolean connected = connection != null && text(connection, "member_number").equals(text(a, "member_number"));
+        info.addProperty("connected", connected ? "1" : "0");
+        if (connected) info.add("sent_date", connection.get("connect_date"));
+        return info;
     }
 
     private JsonObject agentDetails(JsonObject a) {

@@ -118,6 +118,13 @@ public class ApiStandInTest {
         assertEquals("81002", showings.get(0).getAsJsonObject().get("mlsnum").getAsString());
         assertEquals("Saturday?", showings.get(0).getAsJsonObject().get("message").getAsString());
 
+        send("POST", "/contacts/connect/100/" + userId, userId, "");
+        assertEquals("100", send("GET", "/contacts/myagents", userId, null).getAsJsonObject().getAsJsonObject("myagent")
+                .get("member_number").getAsString());
+        send("POST", "/contacts/100", "5002", "{\"email\":\"buyer@users.invalid\",\"firstname\":\"Bo\"}");
+        assertEquals("buyer@users.invalid", send("GET", "/contacts/100", "5002", null).getAsJsonObject().getAsJsonArray("list")
+                .get(0).getAsJsonObject().get("email").getAsString());
+
         send("POST", "/notification/2", userId, "");
         JsonObject unread = send("GET", "/notification?type=&new=1&start=0&size=10", userId, null).getAsJsonObject();
         assertEquals(2, unread.get("total").getAsInt());
