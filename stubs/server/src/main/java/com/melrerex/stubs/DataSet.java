@@ -22,6 +22,7 @@ final class DataSet {
     final List<JsonObject> savedSearches;
     final List<JsonObject> filters;
     final List<JsonObject> venues;
+    final List<JsonObject> affiliates;
 
     private DataSet(JsonObject root) {
         listings = list(root, "listings");
@@ -33,6 +34,7 @@ final class DataSet {
         savedSearches = list(root, "savedsearches");
         filters = list(root, "filters");
         venues = list(root, "venues");
+        affiliates = list(root, "affiliates");
     }
 
     static DataSet load() {

@@ -624,6 +624,35 @@ final class Endpoints {
             out.add("agents", kept);
             return Reply.ok(out);
         });
+        on("GET", "/affiliate/category", r -> {
+            JsonArray out = new JsonArray();
+            data.affiliates.stream().map(a -> text(a, "category") + "|" + text(a, "listgroupcode")).distinct().forEach(c -> {
+                String name = c.substring(0, c.indexOf('|')), type = c.substring(c.indexOf('|') + 1);
+                JsonObject category = new JsonObject();
+                category.addProperty("name", name);
+                category.addProperty("type", type);
+                category.addProperty("total_members", String.valueOf(data.affiliates.stream().filter(a -> text(a, "category").equals(name)).count()));
+                category.addProperty("image", "/photos/category-" + type + ".png");
+                out.add(category);
+            });
+            return Reply.ok(out);
+        });
+        on("GET", "/affiliate", r -> {
+            String name = r.param("name").toLowerCase(Locale.US);
+            String category = r.param("category");
+            List<JsonObject> found = data.affiliates.stream()
+                    .filter(a -> blank(r.param("city")) || text(a, "city").equalsIgnoreCase(r.param("city")))
+                    .filter(a -> blank(r.param("zip")) || text(a, "zip").equals(r.param("zip")))
+                    .filter(a -> name.isEmpty() || text(a, "name").toLowerCase(Locale.US).contains(name))
+                    .filter(a -> blank(category) || text(a, "listgroupcode").equalsIgnoreCase(category) || text(a, "category").equalsIgnoreCase(category))
+                    .collect(Collectors.toList());
+            JsonArray list = new JsonArray();
+            paged(found, r).forEach(list::add);
+            JsonObject out = new JsonObject();
+            out.addProperty("total", found.size());
+            out.add("data", list);
+            return Reply.ok(out);
+        });
         on("GET", "/school", this::searchSchools);
         on("GET", "/school/best_schools/{school_lvl}", r -> {
             String level = r.var("school_lvl").toLowerCase(Locale.US);
