@@ -822,6 +822,11 @@ final class Endpoints {
             c.addProperty("bookmarked", favs.contains(id) ? "1" : "0");
             if (userNotes.containsKey(id)) c.addProperty("note", userNotes.get(id));
             c.addProperty("photo", "/photos/listing-" + id + "-1.png");
+            agent(text(l, "agentlistid")).ifPresent(a -> {
+                c.addProperty("agent", text(a, "firstname") + " " + text(a, "lastname"));
+                c.add("agentphoto", a.get("photo"));
+                c.add("mls_platinum", a.get("mls_plantinum"));
+            });
             c.remove("description");
             c.remove("schools");
             out.add(c);
@@ -871,8 +876,7 @@ final class Endpoints {
         }
         out.add("photos", photos);
         agent(text(listing, "agentlistid")).ifPresent(a -> {
-            out.add("agent", a.deepCopy());
-            out.addProperty("agentphoto", text(a, "photo"));
+            out.add("agent_info", a.deepCopy());
             data.brokers.stream().filter(b -> text(b, "officekey").equals(text(a, "office_key"))).findFirst()
                     .ifPresent(b -> out.add("office", b.deepCopy()));
         });
@@ -881,6 +885,15 @@ final class Endpoints {
             data.schools.stream().filter(x -> text(x, "id").equals(s.getAsString())).findFirst().ifPresent(schools::add);
         }
         out.add("schools", schools);
+        JsonArray inFolders = new JsonArray();
+        userFolders(r).values().stream().filter(f -> f.getAsJsonArray("listings").contains(listing.get("id"))).forEach(f -> {
+            JsonObject folder = new JsonObject();
+            folder.add("id", f.get("id"));
+            folder.add("name", f.get("name"));
+            inFolders.add(folder);
+        });
+        out.add("bookmark_folders", inFolders);
+        out.addProperty("notinterest", notInterested.getOrDefault(r.userId, Set.of()).contains(id) ? "1" : "0");
         return out;
     }
 

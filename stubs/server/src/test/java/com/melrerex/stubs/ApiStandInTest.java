@@ -60,7 +60,8 @@ public class ApiStandInTest {
         JsonObject details = get("/listing/81002").getAsJsonObject();
         assertEquals("48 Oak Hollow Drive", details.get("address").getAsString());
         assertEquals(5, details.getAsJsonArray("photos").size());
-        assertEquals("Ana", details.getAsJsonObject("agent").get("firstname").getAsString());
+        assertEquals("Ana Reyes", details.get("agent").getAsString());
+        assertEquals("Bayou City Realty", details.getAsJsonObject("office").get("name").getAsString());
         String photo = details.getAsJsonArray("photos").get(0).getAsJsonObject().get("url").getAsString();
         assertTrue(photo, photo.startsWith(base + "/photos/"));
         get("/sold/81008");
