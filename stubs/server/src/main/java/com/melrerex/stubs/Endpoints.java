@@ -60,6 +60,7 @@ final class Endpoints {
     private final Map<Integer, JsonObject> leads = new LinkedHashMap<>();
     private final Map<String, String> shortUrls = new LinkedHashMap<>();
     private final Map<String, JsonObject> connections = new LinkedHashMap<>(); // user id -> agent
+    private final Map<String, Map<Integer, String>> recommendations = new LinkedHashMap<>(); // client -> listing -> status
     private final Map<String, Set<Integer>> visited = new LinkedHashMap<>();
 
     /** The search region the data set's places are in (Houston - Gulf Coast in the app's region list). */
@@ -283,7 +284,7 @@ final class Endpoints {
             stats.addProperty("total_visited", visited.getOrDefault(r.userId, Set.of()).size());
             stats.addProperty("total_bookmarks", favs(r).size());
             stats.addProperty("total_saved_searches", userSearches(r).size());
-            stats.addProperty("total_recommended", 0);
+            stats.addProperty("total_recommended", recommendations.getOrDefault(r.userId, Map.of()).size());
             JsonObject out = new JsonObject();
             out.add("data", stats);
             return Reply.ok(out);
@@ -312,6 +313,17 @@ final class Endpoints {
             visited.remove(r.userId);
             return ok();
         });
+        // listings an agent recommends to a client: kept under the client's user id
+        on("POST", "/recommend/{user_id}", r -> recommend(r, true));
+        on("DELETE", "/recommend/{user_id}", r -> recommend(r, false));
+        on("GET", "/recommend/{user_id}", r -> Reply.ok(Listings.search(recommended(r, r.var("user_id")), r.params)));
+        on("GET", "/recommend", r -> Reply.ok(Listings.search(recommended(r, r.userId), r.params)));
+        on("POST", "/recommend/interested/{status}/{listing_id}", r -> withListing(r, r.var("listing_id"), l -> {
+            Map<Integer, String> mine = recommendations.get(r.userId);
+            if (mine == null || !mine.containsKey(l.get("id").getAsInt())) return Reply.error(404, "Not recommended to this user");
+            mine.put(l.get("id").getAsInt(), "1".equals(r.var("status")) ? "interested" : "notinterested");
+            return ok();
+        }));
         on("GET", "/recommendai/suggest", r -> Reply.ok(Listings.search(marked(r, active()), r.params)));
 
         // favorites, folders, notes, not interested
@@ -934,6 +946,38 @@ final class Endpoints {
         JsonObject out = new JsonObject();
         out.addProperty("total", results.size());
         out.add("results", results);
+        return out;
+    }
+
+    private Reply recommend(Request r, boolean add) {
+        if (r.json == null || !r.json.isJsonObject() || !r.json.getAsJsonObject().has("id")) return Reply.error(400, "id is required");
+        Map<Integer, String> client = recommendations.computeIfAbsent(r.var("user_id"), k -> new LinkedHashMap<>());
+        for (JsonElement e : r.json.getAsJsonObject().getAsJsonArray("id")) {
+            Optional<JsonObject> l = find(e.getAsString());
+            if (l.isEmpty()) return Reply.error(404, "No such listing: " + e.getAsString());
+            if (add) {
+                client.putIfAbsent(l.get().get("id").getAsInt(), "new");
+            } else {
+                client.remove(l.get().get("id").getAsInt());
+            }
+        }
+        return ok();
+    }
+
+    /** The listings recommended to a user, each with its recommend_status. */
+    private List<JsonObject> recommended(Request r, String user) {
+        Map<Integer, String> client = recommendations.getOrDefault(user, Map.of());
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject l : marked(r, data.listings)) {
+            String status = client.get(l.get("id").getAsInt());
+            if (status == null) continue;
+            JsonObject rs = new JsonObject();
+            rs.add("recommend_id", l.get("id"));
+            rs.addProperty("status", status);
+            rs.addProperty("name", "");
+            l.add("recommend_status", rs);
+            out.add(l);
+        }
         return out;
     }
 
