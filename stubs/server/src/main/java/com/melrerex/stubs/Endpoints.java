@@ -121,12 +121,23 @@ final class Endpoints {
             return Reply.ok(up);
         });
         on("POST", "/setting/{user_id}", r -> {
-            Optional<JsonObject> user = data.users.stream().filter(u -> text(u, "userid").equals(r.var("user_id"))).findFirst();
+            Optional<JsonObject> user = user(r.var("user_id"));
             if (user.isEmpty()) return Reply.error(404, "No such user");
             if (!user.get().has("pref")) user.get().add("pref", new JsonObject());
             r.params.forEach(user.get().getAsJsonObject("pref")::addProperty);
             return ok();
         });
+        on("DELETE", "/user/photo/{user_id}", r -> user(r.var("user_id")).map(u -> {
+            u.remove("photo");
+            return ok();
+        }).orElse(Reply.error(404, "No such user")));
+        on("POST", "/user/setpassword/{user_id}", r -> user(r.var("user_id")).map(u -> {
+            if (blank(r.param("password"))) return Reply.error(400, "password is required");
+            u.addProperty("password", r.param("password"));
+            JsonObject out = status("success");
+            out.addProperty("message", "");
+            return Reply.ok(out);
+        }).orElse(Reply.error(404, "No such user")));
         on("POST", "/setting/push/{user_id}/{token}", r -> {
             pushTokens.put(r.var("user_id"), r.var("token"));
             return ok();
@@ -795,6 +806,10 @@ final class Endpoints {
         out.addProperty("ets", String.valueOf(System.currentTimeMillis() / 1000 + 24 * 3600));
         sessions.put(key, user);
         return out;
+    }
+
+    private Optional<JsonObject> user(String userId) {
+        return data.users.stream().filter(u -> text(u, "userid").equals(userId)).findFirst();
     }
 
     // --- listings
