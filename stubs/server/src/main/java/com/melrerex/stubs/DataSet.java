@@ -21,6 +21,7 @@ final class DataSet {
     final List<JsonObject> notifications;
     final List<JsonObject> savedSearches;
     final List<JsonObject> filters;
+    final List<JsonObject> amenities;
     final List<JsonObject> venues;
     final List<JsonObject> affiliates;
 
@@ -33,6 +34,7 @@ final class DataSet {
         notifications = list(root, "notifications");
         savedSearches = list(root, "savedsearches");
         filters = list(root, "filters");
+        amenities = list(root, "amenities");
         venues = list(root, "venues");
         affiliates = list(root, "affiliates");
     }

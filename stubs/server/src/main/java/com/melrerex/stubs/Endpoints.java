@@ -220,12 +220,15 @@ final class Endpoints {
 
         // search, listings and details
         on("GET", "/form/{region_id}", r -> {
+            // form 0: the search filters; form 1: the amenities
+            List<JsonObject> form = r.var("region_id").equals("0") ? data.filters : r.var("region_id").equals("1") ? data.amenities : null;
+            if (form == null) return Reply.error(404, "No such form");
             JsonObject out = new JsonObject();
-            for (JsonObject f : data.filters) {
+            for (JsonObject f : form) {
                 JsonObject filter = new JsonObject();
                 filter.add("name", f.get("name"));
                 filter.add("displayname", f.get("displayname"));
-                filter.addProperty("type", "main");
+                filter.addProperty("type", form == data.filters ? "main" : "amenities");
                 filter.add("formtype", f.get("formtype"));
                 JsonObject values = new JsonObject();
                 values.add("label", f.get("label"));

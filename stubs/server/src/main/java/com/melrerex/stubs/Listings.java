@@ -75,6 +75,7 @@ final class Listings {
                 keep = keep.and(l -> wanted.contains(text(l, "mlsnum")) || wanted.contains(text(l, "id")) || wanted.contains(text(l, "harid")));
             }
         }
+        if ("1".equals(params.get("pool"))) keep = keep.and(l -> "1".equals(text(l, "pool")));
         if ("1".equals(params.get("new_constr"))) keep = keep.and(l -> "1".equals(text(l, "newconstruction")));
         if ("1".equals(params.get("open_houses"))) keep = keep.and(l -> "1".equals(text(l, "hasopenhouse")));
         if ("1".equals(params.get("pricereduced"))) keep = keep.and(l -> "Y".equals(text(l, "pricereduced")));
