@@ -35,6 +35,11 @@ final class Listings {
             "fullstreetaddress", "address", "subdivision", "subdivision", "yearbuilt", "yearbuilt",
             "lotsize", "lotsize", "price", "price", "soldprice", "soldprice");
 
+    /** The app's listing status codes (ListingStatusFilter values) and the statuses they name. */
+    private static final Map<String, String> STATUS_CODES = Map.of(
+            "a", "active", "cs", "coming soon", "op", "option pending", "ps", "pending continue to show",
+            "p", "pending", "s", "sold", "exp", "expired", "term", "terminated", "with", "withdrawn");
+
     private Listings() {
     }
 
@@ -75,6 +80,13 @@ final class Listings {
                 keep = keep.and(l -> wanted.contains(text(l, "mlsnum")) || wanted.contains(text(l, "id")) || wanted.contains(text(l, "harid")));
             }
         }
+        String statuses = params.get("property_status");
+        if (!blank(statuses)) {
+            Set<String> wanted = split(statuses).stream().map(c -> STATUS_CODES.getOrDefault(c, c)).collect(Collectors.toSet());
+            keep = keep.and(l -> wanted.contains(text(l, "status").toLowerCase(Locale.US)));
+        }
+        if ("1".equals(params.get("stype"))) keep = keep.and(l -> "1".equals(text(l, "just_listed")));
+        if ("1".equals(params.get("forcl"))) keep = keep.and(l -> "1".equals(text(l, "foreclosure")));
         if ("1".equals(params.get("pool"))) keep = keep.and(l -> "1".equals(text(l, "pool")));
         if ("1".equals(params.get("new_constr"))) keep = keep.and(l -> "1".equals(text(l, "newconstruction")));
         if ("1".equals(params.get("open_houses"))) keep = keep.and(l -> "1".equals(text(l, "hasopenhouse")));

@@ -56,6 +56,7 @@ public class ApiStandInTest {
         assertEquals(7, page2.getAsJsonArray("points").size());
 
         assertEquals(List.of("81008"), mlsNumbers(get("/sold?zip_code=77006").getAsJsonObject()));
+        assertEquals(List.of("81004"), mlsNumbers(get("/listing?property_status=p,op").getAsJsonObject()));
 
         JsonObject details = get("/listing/81002").getAsJsonObject();
         assertEquals("48 Oak Hollow Drive", details.get("address").getAsString());
