@@ -132,11 +132,11 @@ public class ChatUtils {
         // The sizes are the platform's notification large-icon width and height in pixels,
         // truncated to int.
         ImageRequest imgRequest = new ImageRequest.Builder(HARApplication.getInstance())
-                .j(StringUtils.trimToEmpty(url))
-                .e0((int) res.getDimension(android.R.dimen.notification_large_icon_width), (int) res.getDimension(android.R.dimen.notification_large_icon_height))
-                .r0(new CircleTransformation())
-                .r0(new PhotoTransformation())
-                .f();
+                .data(StringUtils.trimToEmpty(url))
+                .size((int) res.getDimension(android.R.dimen.notification_large_icon_width), (int) res.getDimension(android.R.dimen.notification_large_icon_height))
+                .transformations(new CircleTransformation())
+                .transformations(new PhotoTransformation())
+                .build();
 
         Optional<Bitmap> bitmap = Single.just(imgRequest)
                 .map(ChatUtils::loadPhotoRequest)
@@ -225,7 +225,7 @@ public class ChatUtils {
      */
     private static Optional<Bitmap> toOptionalBitmap(ImageResult result) throws Throwable {
         if (result instanceof SuccessResult) {
-            Bitmap bitmap = ((BitmapDrawable) result.a()).getBitmap();
+            Bitmap bitmap = ((BitmapDrawable) result.getDrawable()).getBitmap();
             return Optional.ofNullable(bitmap);
         }
 
@@ -291,13 +291,13 @@ public class ChatUtils {
         String notificationTitle = context.getString(StringIds.appName);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "chat")
-                .t0(DrawableIds.chatNotificationIcon)
-                .M(createConversationIntent(-1))
-                .C(true)
-                .r0(true)
-                .O(notificationTitle)
-                .S(-1)
-                .k0(Notification.PRIORITY_HIGH);
+                .setSmallIcon(DrawableIds.chatNotificationIcon)
+                .setContentIntent(createConversationIntent(-1))
+                .setAutoCancel(true)
+                .setShowWhen(true)
+                .setContentTitle(notificationTitle)
+                .setDefaults(-1)
+                .setPriority(Notification.PRIORITY_HIGH);
 
         NotificationCompat.InboxStyle style = new NotificationCompat.InboxStyle();
         List<ChatMessage> cachedMessages = getCachedMessages();
@@ -317,11 +317,11 @@ public class ChatUtils {
             // succeeds or fails.
             ChatMessage message = cachedMessages.get(0);
             String msgText = message.getMessage();
-            builder.O(message.getUsername())
-                    .N(msgText)
-                    .B0(msgText)
+            builder.setContentTitle(message.getUsername())
+                    .setContentText(msgText)
+                    .setTicker(msgText)
                     .setLargeIcon(loadPhotoBitmap(message.getPhoto()))
-                    .M(createConversationIntent(message.getConversationId()));
+                    .setContentIntent(createConversationIntent(message.getConversationId()));
         } else {
             // Counts distinct conversations. For example, 3 messages from 2 conversations give
             // counts of 3 and 2 for the plural strings.
@@ -330,7 +330,7 @@ public class ChatUtils {
             for (ChatMessage msg : cachedMessages) {
                 conversationIds.add(msg.getConversationId());
                 String style_content = String.format("%s: %s", msg.getUsername(), msg.getMessage());
-                style.A(style_content);
+                style.addLine(style_content);
             }
 
             String messages = context.getResources().getQuantityString(PluralIds.chatMessageCount, messageCount, messageCount);
@@ -339,16 +339,16 @@ public class ChatUtils {
             String title = context.getString(StringIds.chatNotificationSummary, messages, conversations);
             String subtitle = title;
 
-            style.B(notificationTitle).C(subtitle);
+            style.setBigContentTitle(notificationTitle).setSummaryText(subtitle);
 
-            builder.setStyle(style).N(subtitle).B0(subtitle);
+            builder.setStyle(style).setContentText(subtitle).setTicker(subtitle);
         }
 
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
 
         // Without POST_NOTIFICATIONS nothing is posted, and the messages stay cached for later.
-        if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED && notificationManager.a()) {
-            NotificationManagerCompat.from(context).notify(NOTIFICATION_ID, builder.h());
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED && notificationManager.areNotificationsEnabled()) {
+            NotificationManagerCompat.from(context).notify(NOTIFICATION_ID, builder.build());
         }
     }
 

@@ -227,10 +227,10 @@ class HarFcmService : FirebaseMessagingService() {
 
         val bitmapOptional = Single.just(
             ImageRequest.Builder(this)
-                .j(StringUtils.trimToEmpty(url))
+                .data(StringUtils.trimToEmpty(url))
                 .size(width, height)
-                .r0(IconTransformation())
-                .r0(e1.ImageTransformation())
+                .transformations(IconTransformation())
+                .transformations(e1.ImageTransformation())
                 .build()
         )
             .map { request -> Coil.imageLoader(this).executeBlocking(request) }
@@ -409,31 +409,31 @@ class HarFcmService : FirebaseMessagingService() {
         val deleteIntent = buildDeleteIntent()
         val contentIntent = buildContentIntent(data)
         val builder = NotificationCompat.Builder(this, channelId)
-            .O(title)
-            .N(text)
-            .B0(text)
-            .t0(AppResources.Icons.AppIcon)
+            .setContentTitle(title)
+            .setContentText(text)
+            .setTicker(text)
+            .setSmallIcon(AppResources.Icons.AppIcon)
             .setLargeIcon(largeIcon)
-            .M(contentIntent)
-            .T(deleteIntent)
-            .C(true)
-            .S(-1)
+            .setContentIntent(contentIntent)
+            .setDeleteIntent(deleteIntent)
+            .setAutoCancel(true)
+            .setDefaults(-1)
             .setPriority(1)
 
         // Only text longer than 38 characters gets the extra style; 38 or fewer keeps the default
         // layout.
         if (text != null && text.length > LONG_TEXT_THRESHOLD) {
-            builder.setStyle(NotificationCompat.k_2().A(text))
+            builder.setStyle(NotificationCompat.BigTextStyle().bigText(text))
         }
 
-        val notification = builder.h()
+        val notification = builder.build()
         val compat = NotificationManagerCompat.from(this)
         // When this check fails the notification is dropped without error. The SignalRelay emit
         // below still runs.
-        if (androidx.core.content.a_2.checkSelfPermission(
+        if (androidx.core.content.ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.POST_NOTIFICATIONS
-            ) == PackageManager.PERMISSION_GRANTED && compat.a()
+            ) == PackageManager.PERMISSION_GRANTED && compat.areNotificationsEnabled()
         ) {
             // A time-based id keeps notifications from replacing each other, except within the
             // same millisecond after Int truncation.
