@@ -17,11 +17,11 @@ import com.melrerex.androidapp.R
 import com.melrerex.data.DataRepository
 import com.melrerex.ui.base.BaseActivity
 import com.melrerex.ui.base.BaseFragment
-import com.instabug.apm.ad
+import androidx.core.os.bundleOf
 import com.instabug.apm.ba
-import com.instabug.apm.cc2
+import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent
 import com.instabug.apm.k22
-import com.instabug.apm.w0
+import com.jakewharton.rxbinding4.widget.AdapterViewItemClickEvent
 import com.jakewharton.rxbinding4.widget.afterTextChangeEvents
 import com.jakewharton.rxbinding4.widget.itemClickEvents
 import com.jakewharton.rxbinding4.widget.textChanges
@@ -37,7 +37,7 @@ class MapOptionsDriveTimeFragment : BaseFragment() {
 
         @JvmStatic
         fun newInstance(filters: Map<String, String>) = MapOptionsDriveTimeFragment().apply {
-            arguments = ad.a(FILTERS_ARG_KEY to filters)
+            arguments = bundleOf(FILTERS_ARG_KEY to filters)
         }
     }
 
@@ -167,7 +167,7 @@ class MapOptionsDriveTimeFragment : BaseFragment() {
     /**
      * Emptying the address also drops the picked coordinates so a stale location is never sent.
      */
-    private fun updateCancelIconVisibility(ignored: cc2) = when {
+    private fun updateCancelIconVisibility(ignored: TextViewAfterTextChangeEvent) = when {
         StringUtils.isEmpty(driveTimeAddress!!.text) -> {
             selectedLatLng = null
             driveTimeAddressCancelIcon!!.visibility = View.GONE
@@ -175,11 +175,11 @@ class MapOptionsDriveTimeFragment : BaseFragment() {
         else -> driveTimeAddressCancelIcon!!.visibility = View.VISIBLE
     }
 
-    private fun onAddressItemClicked(itemClickEvent: w0) {
+    private fun onAddressItemClicked(itemClickEvent: AdapterViewItemClickEvent) {
         (requireActivity() as BaseActivity).hideKeyboard(driveTimeAddress)
         driveTimeAddress?.clearFocus()
 
-        val itemAtPosition = itemClickEvent.j().getItemAtPosition(itemClickEvent.i()) as AutocompletePlace
+        val itemAtPosition = itemClickEvent.view.getItemAtPosition(itemClickEvent.position) as AutocompletePlace
         // Latitude 29.7 and longitude -95.3 give "29.7,-95.3".
         selectedLatLng = String.format("%s,%s", itemAtPosition.latLng.latitude, itemAtPosition.latLng.longitude)
         notifyFiltersChanged()

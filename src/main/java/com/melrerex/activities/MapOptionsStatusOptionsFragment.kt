@@ -24,7 +24,7 @@ import com.melrerex.HARApplication
 import com.melrerex.Utils.AppUtils
 import com.melrerex.androidapp.R
 import com.melrerex.ui.base.BaseFragment
-import com.instabug.apm.ad
+import androidx.core.os.bundleOf
 import com.instabug.apm.f70
 import com.instabug.apm.yg2
 import java.util.Date
@@ -796,7 +796,7 @@ class MapOptionsStatusOptionsFragment : BaseFragment() {
         @JvmStatic
         fun newInstance(filters: Map<String, String>): MapOptionsStatusOptionsFragment {
             val fragment = MapOptionsStatusOptionsFragment()
-            fragment.arguments = ad.a(ARG_FILTERS to filters)
+            fragment.arguments = bundleOf(ARG_FILTERS to filters)
             return fragment
         }
     }

@@ -11,7 +11,7 @@ import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
 import com.melrerex.androidapp.R
 import com.melrerex.ui.base.BaseActivity
-import com.instabug.apm.ym
+import com.bluelinelabs.conductor.Conductor
 import kotterknife.bindView
 
 /**
@@ -28,7 +28,7 @@ class AccountSettingsActivity : BaseActivity() {
         setContentView(R.layout.account_settings_activity)
 
         // The router is built from savedInstanceState, so restored state can be picked up.
-        router = ym.a(this, frameLayout, savedInstanceState)
+        router = Conductor.attachRouter(this, frameLayout, savedInstanceState)
         router.addChangeListener(object : ControllerChangeHandler.ControllerChangeListener {
             override fun onChangeStarted(from: Controller?, to: Controller?, isPush: Boolean, container: ViewGroup,
                     handler: ControllerChangeHandler) {

@@ -15,7 +15,7 @@ import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler
 import com.melrerex.androidapp.R
 import com.melrerex.ui.base.BaseActivity2
 import com.melrerex.ui.agent.showings.AgentShowingsController
-import com.instabug.apm.ym
+import com.bluelinelabs.conductor.Conductor
 import kotterknife.bindView
 import timber.log.Timber
 
@@ -100,9 +100,9 @@ class AgentDetailsActivity : BaseActivity2() {
         parentLayout.removeView(actionBarView)
         contentLayout.layoutParams = RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT)
         rootLayout.fitsSystemWindows = false
-        router = ym.a(this, frameLayout, savedInstanceState)
+        router = Conductor.attachRouter(this, frameLayout, savedInstanceState)
 
-        // On recreation nothing new is pushed, since savedInstanceState is passed to ym.a above.
+        // On recreation nothing new is pushed, since savedInstanceState is passed to Conductor.attachRouter above.
         if (savedInstanceState == null) {
             intent?.let { intent ->
                 if (intent.getBooleanExtra(FOR_AGENT_RECOMMENDATIONS_EXTRA, false)) {

@@ -13,7 +13,7 @@ import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler
 import com.google.android.gms.maps.model.LatLng
 import com.melrerex.androidapp.R
 import com.melrerex.ui.base.BaseActivity2
-import com.instabug.apm.ym
+import com.bluelinelabs.conductor.Conductor
 import kotterknife.bindView
 
 class NearbyAgentsActivity : BaseActivity2() {
@@ -43,7 +43,7 @@ class NearbyAgentsActivity : BaseActivity2() {
         parentLayout.removeView(actionBarView)
         contentLayout.layoutParams = RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT)
         rootLayout.fitsSystemWindows = false
-        router = ym.a(this, frameLayout, savedInstanceState)
+        router = Conductor.attachRouter(this, frameLayout, savedInstanceState)
 
         // The first controller is set through i0 only when router.hasRootController() is false. This check is used
         // here instead of a check on savedInstanceState.

@@ -14,7 +14,7 @@ import com.melrerex.androidapp.R;
 import com.melrerex.ui.base.BaseActivity2;
 import com.melrerex.ui.view.NonSwipeableViewPager;
 import com.instabug.apm.j6;
-import com.instabug.apm.je0;
+import androidx.fragment.app.FragmentPagerAdapter;
 import com.instabug.apm.yg2;
 
 /**
@@ -35,7 +35,7 @@ public class CustomerListActivity extends BaseActivity2 {
         pager.setCurrentItem(1);
     }
 
-    private class CustomerPagerAdapter extends je0 {
+    private class CustomerPagerAdapter extends FragmentPagerAdapter {
         /**
          * The tab order here must match the cases in v and g. e returns this array's length, 2.
          */
@@ -46,7 +46,7 @@ public class CustomerListActivity extends BaseActivity2 {
         }
 
         @Override
-        public Fragment v(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 0:
                     return new CustomersListFragment();
@@ -59,12 +59,12 @@ public class CustomerListActivity extends BaseActivity2 {
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return TITLES.length;
         }
 
         @Override
-        public CharSequence g(int position) {
+        public CharSequence getPageTitle(int position) {
             switch (position) {
                 case 0:
                     return TITLES[0];

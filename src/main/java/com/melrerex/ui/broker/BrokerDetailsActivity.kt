@@ -12,7 +12,7 @@ import com.bluelinelabs.conductor.RouterTransaction
 import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler
 import com.melrerex.androidapp.R
 import com.melrerex.ui.base.BaseActivity2
-import com.instabug.apm.ym
+import com.bluelinelabs.conductor.Conductor
 import kotterknife.bindView
 
 class BrokerDetailsActivity : BaseActivity2() {
@@ -41,7 +41,7 @@ class BrokerDetailsActivity : BaseActivity2() {
         parentLayout.removeView(actionBarView)
         contentLayout.layoutParams = RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT)
         rootLayout.fitsSystemWindows = false
-        router = ym.a(this, frameLayout, savedInstanceState)
+        router = Conductor.attachRouter(this, frameLayout, savedInstanceState)
 
         // The first controller is set only when router.hasRootController() is false, not from a null
         // savedInstanceState.

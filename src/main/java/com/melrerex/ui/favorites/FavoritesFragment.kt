@@ -28,8 +28,7 @@ import com.melrerex.data.DataRepository
 import com.melrerex.fragments.PropertyListFragment
 import com.melrerex.ui.base.BaseActivity
 import com.melrerex.ui.base.BaseFragment
-import com.instabug.apm.ad
-import com.instabug.apm.de2
+import androidx.core.os.bundleOf
 import com.instabug.apm.f70
 import com.instabug.apm.yg2
 import timber.log.Timber
@@ -47,7 +46,7 @@ class FavoritesFragment : BaseFragment(), PropertyListFragment.PropertyListInter
                 // The client id always travels in the arguments, so requireArguments() in onCreate
                 // and in the factory does not throw for fragments built here. -1 is the default
                 // when no client is given.
-                arguments = ad.a(de2.a(CLIENT_ID_ARG, clientId))
+                arguments = bundleOf(Pair(CLIENT_ID_ARG, clientId))
             }
         }
     }

@@ -12,7 +12,7 @@ import com.bluelinelabs.conductor.RouterTransaction
 import com.melrerex.androidapp.R
 import com.melrerex.ui.base.BaseActivity
 import com.instabug.apm.j6
-import com.instabug.apm.ym
+import com.bluelinelabs.conductor.Conductor
 import kotterknife.bindView
 
 class FindAProActivity : BaseActivity() {
@@ -44,7 +44,7 @@ class FindAProActivity : BaseActivity() {
         setContentView(R.layout.find_a_pro_activity)
         // router is lateinit, so navigateTo and onBackPressed throw if called before this
         // assignment.
-        router = ym.a(this, frameLayout, savedInstanceState)
+        router = Conductor.attachRouter(this, frameLayout, savedInstanceState)
         router.addChangeListener(object : ControllerChangeHandler.ControllerChangeListener {
             override fun onChangeStarted(to: Controller?, from: Controller?, isPush: Boolean, container: ViewGroup, handler: ControllerChangeHandler) {
                 // Runs at the start of every transition, push or pop, so the keyboard does not

@@ -19,7 +19,7 @@ import com.melrerex.data.DataRepository;
 import com.melrerex.ui.base.BaseActivity2;
 import com.melrerex.ui.view.ErrorView;
 import com.instabug.apm.j6;
-import com.instabug.apm.je0;
+import androidx.fragment.app.FragmentPagerAdapter;
 import com.instabug.apm.k22;
 import com.instabug.apm.yg2;
 
@@ -119,13 +119,13 @@ public class LeadsActivity extends BaseActivity2 {
         }
     }
 
-    public class LeadsPagerAdapter extends je0 {
+    public class LeadsPagerAdapter extends FragmentPagerAdapter {
         public LeadsPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             // Show 2 (clientId != -1) or 3 (clientId == -1) total pages.
             return (clientId == -1 ? 3 : 2);
         }
@@ -134,7 +134,7 @@ public class LeadsActivity extends BaseActivity2 {
          * Positions outside the page count get null.
          */
         @Override
-        public CharSequence g(int position) {
+        public CharSequence getPageTitle(int position) {
             if (clientId == -1) {
                 if (position == 0) {
                     return "Emails";
@@ -159,7 +159,7 @@ public class LeadsActivity extends BaseActivity2 {
          * the titles.
          */
         @Override
-        public Fragment v(int position) {
+        public Fragment getItem(int position) {
             if (clientId == -1) {
                 if (position == 0) {
                     return LeadsFragment.newInstance(leadsResponse.getEmail(), "e");

@@ -23,7 +23,7 @@ import butterknife.ButterKnife
 import com.melrerex.androidapp.R
 import com.melrerex.ui.base.BaseActivity2
 import com.melrerex.ui.web_view.WebViewActivity
-import com.instabug.apm.zp0
+import androidx.core.text.HtmlCompat
 
 class AvmDisclaimerActivity : BaseActivity2() {
     @BindView(butterknife.R.id.y)
@@ -37,7 +37,7 @@ class AvmDisclaimerActivity : BaseActivity2() {
         setContentView(R.layout.activity_avm_disclaimer)
         ButterKnife.bind(this)
         val content =
-            SpannableString(zp0.a(getString(R.string.avm_disclaimer), 0))
+            SpannableString(HtmlCompat.fromHtml(getString(R.string.avm_disclaimer), 0))
         convertTextToUrl(content, R.color.blue, "Terms of Use", "Zillow's Terms of Use", "https://www.zillow.com/corp/Terms.htm")
         convertTextToUrl(content, R.color.blue, "What’s Zestimate?", "What’s Zestimate?", "https://www.zillow.com/zestimate/")
         textView.text = content

@@ -17,7 +17,6 @@ import butterknife.ButterKnife
 import com.melrerex.API.models.FavoriteFolder
 import com.melrerex.androidapp.R
 import com.instabug.apm.f70
-import com.instabug.apm.vy1
 import com.instabug.apm.yg2
 import com.nex3z.flowlayout.FlowLayout
 
@@ -131,7 +130,7 @@ class FavoriteSectionView : LinearLayout {
         foldersLayout?.run {
             // Chips from the previous call are removed before the new list is added, so repeated
             // updates do not stack them.
-            removeViews(0, vy1.n(childCount - 2, 0))
+            removeViews(0, (childCount - 2).coerceAtLeast(0))
         }
 
         for (folder in folders) {
@@ -146,7 +145,7 @@ class FavoriteSectionView : LinearLayout {
             // chip because every addView grows it, so later chips land after earlier ones.
             val childCount = foldersLayout?.childCount ?: continue
 
-            foldersLayout?.addView(view, vy1.n(childCount - 2, 0))
+            foldersLayout?.addView(view, (childCount - 2).coerceAtLeast(0))
         }
     }
 

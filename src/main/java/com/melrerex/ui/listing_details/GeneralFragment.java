@@ -122,12 +122,12 @@ import com.instabug.apm.er1;
 import com.instabug.apm.k22;
 import com.instabug.apm.kz0;
 import com.instabug.apm.ln1;
-import com.instabug.apm.o00;
+import io.reactivex.rxjava3.disposables.Disposable;
 import com.instabug.apm.qf;
-import com.instabug.apm.so1;
+import androidx.core.util.Pair;
 import com.instabug.apm.tk2;
 import com.instabug.apm.yg2;
-import com.instabug.apm.zp0;
+import androidx.core.text.HtmlCompat;
 import com.instabug.bug.BugReporting;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.squareup.picasso.Picasso;
@@ -304,7 +304,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
     /**
      * Kept so the next tab click can cancel a load that is still running.
      */
-    private o00 similarListingsRequest;
+    private Disposable similarListingsRequest;
     private LayoutInflater inflater;
 
     private void addSchoolRows(LinearLayout layout, List<School> schools) {
@@ -1409,7 +1409,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
             avmCard.findViewById(R.id.nearby_button).setOnClickListener(this::onNearbyHomeValuesClick);
 
             TextView disclaimerButton = avmCard.findViewById(R.id.disclaimerButton);
-            disclaimerButton.setText(zp0.a(getString(R.string.avm_disclaimer), Html.FROM_HTML_MODE_LEGACY));
+            disclaimerButton.setText(HtmlCompat.fromHtml(getString(R.string.avm_disclaimer), Html.FROM_HTML_MODE_LEGACY));
             disclaimerButton.setOnClickListener(this::onAvmDisclaimerClick);
 
             avmCard.setVisibility(View.VISIBLE);
@@ -1866,15 +1866,15 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
                 );
     }
 
-    private void loadLotImages(so1 imageUris) throws Throwable {
+    private void loadLotImages(Pair imageUris) throws Throwable {
         // A target height of 0 makes Picasso scale to the screen width while keeping the aspect
         // ratio. Both layers get the same width.
         Picasso.get()
-                .load((Uri) imageUris.a)
+                .load((Uri) imageUris.first)
                 .resize(getResources().getDisplayMetrics().widthPixels, 0)
                 .into((ImageView) lotDimensionsCard.findViewById(R.id.lot_dimensions_background));
         Picasso.get()
-                .load((Uri) imageUris.b)
+                .load((Uri) imageUris.second)
                 .resize(getResources().getDisplayMetrics().widthPixels, 0)
                 .into((ImageView) lotDimensionsCard.findViewById(R.id.lot_dimensions_foreground));
         lotDimensionsCard.setVisibility(View.VISIBLE);

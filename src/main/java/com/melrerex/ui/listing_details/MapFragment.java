@@ -36,8 +36,8 @@ import com.melrerex.ui.nearby_search.home_values.NearbyHomeValuesListActivity;
 import com.melrerex.ui.streetview.StreetViewActivity;
 import com.melrerex.ui.web_view.WebViewActivity;
 import com.instabug.apm.k22;
-import com.instabug.apm.o00;
-import com.instabug.apm.so1;
+import io.reactivex.rxjava3.disposables.Disposable;
+import androidx.core.util.Pair;
 import com.instabug.apm.tk2;
 
 import io.reactivex.rxjava3.core.Single;
@@ -76,7 +76,7 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 
     private LatLng listingLatLng;
 
-    private o00 loadSubscription;
+    private Disposable loadSubscription;
 
     /**
      * -1 means no camera move has been seen on the current map. Only a value of REASON_GESTURE
@@ -390,15 +390,15 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
     /**
      * Clusters the home values; parcels pass through unchanged.
      */
-    private static so1<List<ClusteredNearbyHomeValue>, List<tk2>>
+    private static Pair<List<ClusteredNearbyHomeValue>, List<tk2>>
     combineSearchResults(List<NearbyHomeValue> nearbyHomeValues, List<tk2> parcels) throws Throwable {
-        return so1.a(MapHelper.clusterNearbyHomeValues(nearbyHomeValues), parcels);
+        return Pair.create(MapHelper.clusterNearbyHomeValues(nearbyHomeValues), parcels);
     }
 
-    private void applyOverlayData(so1<List<ClusteredNearbyHomeValue>, List<tk2>> overlayData) throws Throwable {
+    private void applyOverlayData(Pair<List<ClusteredNearbyHomeValue>, List<tk2>> overlayData) throws Throwable {
         // Replaces the cache that onMapReady and loadIfNoOverlays read.
-        nearbyHomeValues = overlayData.a;
-        parcels = overlayData.b;
+        nearbyHomeValues = overlayData.first;
+        parcels = overlayData.second;
 
         addMarkers();
         addParcelPolygons();

@@ -23,7 +23,7 @@ import com.melrerex.androidapp.R;
 import com.melrerex.ui.base.BaseActivity2;
 import com.instabug.apm.hm1;
 import com.instabug.apm.yg2;
-import com.instabug.apm.z02;
+import okhttp3.Request;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -162,17 +162,17 @@ public class ShareDocumentsActivity extends BaseActivity2 implements AdapterView
 	}
 
 	private void downloadDocument(final Document document) {
-		z02 request = new z02.a()
-			.C(document.getUrl())
-			.A(DOCUMENT_REQUEST_KEY)
-			.b();
+		Request request = new Request.Builder()
+			.url(document.getUrl())
+			.tag(DOCUMENT_REQUEST_KEY)
+			.build();
 
 		pendingDownloads++;
 
 		HARApplication.getInstance()
 			.getHttpClient()
-			.a(request)
-			.f1(new Callback() {
+			.newCall(request)
+			.enqueue(new Callback() {
 				private void showDownloadError(Document document) {
 					Toast.makeText(ShareDocumentsActivity.this,
 						String.format("Downloading “%s” failed.", document.getName()), Toast.LENGTH_SHORT).show();

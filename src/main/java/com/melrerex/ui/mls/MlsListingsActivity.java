@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.melrerex.API.models.UserAcl;
 import com.melrerex.ui.base.BaseActivity2;
 import com.instabug.all.R;
-import com.instabug.apm.je0;
+import androidx.fragment.app.FragmentPagerAdapter;
 import com.instabug.apm.yg2;
 
 import java.util.ArrayList;
@@ -128,7 +128,7 @@ public class MlsListingsActivity extends BaseActivity2 {
 	 * e returns the fragment count, g returns the title and v returns the fragment at a position.
 	 * The lists are kept by reference and must stay the same length.
 	 */
-	private class TabPagerAdapter extends je0 {
+	private class TabPagerAdapter extends FragmentPagerAdapter {
 		private final List<Fragment> fragments;
 		private final List<String> titles;
 
@@ -139,17 +139,17 @@ public class MlsListingsActivity extends BaseActivity2 {
 		}
 
 		@Override
-		public int e() {
+		public int getCount() {
 			return fragments.size();
 		}
 
 		@Override
-		public CharSequence g(int position) {
+		public CharSequence getPageTitle(int position) {
 			return titles.get(position);
 		}
 
 		@Override
-		public Fragment v(int position) {
+		public Fragment getItem(int position) {
 			return fragments.get(position);
 		}
 	}

@@ -35,7 +35,7 @@ import com.melrerex.ui.nearby_search.places.NearbyPlacesActivity;
 import com.melrerex.ui.nearby_search.schools.NearbySchoolsActivity;
 import com.instabug.apm.j6;
 import com.instabug.apm.k22;
-import com.instabug.apm.o00;
+import io.reactivex.rxjava3.disposables.Disposable;
 import com.instabug.apm.yg2;
 import com.tbruyelle.rxpermissions3.Permission;
 import com.tbruyelle.rxpermissions3.RxPermissions;
@@ -55,7 +55,7 @@ public class NearbySearchActivity extends BaseActivity2 {
     private static final long MAX_LOCATION_AGE_NANOS = TimeUnit.MINUTES.toNanos(5);
     @BindView(R.id.listView)
     ListView listView;
-    private o00 locationSubscription;
+    private Disposable locationSubscription;
     private LatLng currentLocation;
     private String pendingItem;
     /**

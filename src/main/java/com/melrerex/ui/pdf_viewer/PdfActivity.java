@@ -10,7 +10,7 @@ import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.melrerex.androidapp.R;
 import com.melrerex.ui.base.BaseActivity2;
-import com.instabug.apm.ym;
+import com.bluelinelabs.conductor.Conductor;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -57,7 +57,7 @@ public abstract class PdfActivity extends BaseActivity2 {
     // No document is known yet at this point, so the title starts at the fallback text.
     updateTitle();
 
-    router = ym.a(this, this.frameLayout, savedInstanceState);
+    router = Conductor.attachRouter(this, this.frameLayout, savedInstanceState);
     if (!router.hasRootController()) {
       pdfController = new PdfController();
       router.setRoot(RouterTransaction.with(pdfController));

@@ -26,7 +26,7 @@ import com.melrerex.ui.base.BaseController;
 import com.melrerex.ui.view.ErrorView;
 import com.instabug.apm.hm1;
 import com.instabug.apm.k22;
-import com.instabug.apm.z02;
+import okhttp3.Request;
 
 import java.io.File;
 import java.io.IOException;
@@ -155,15 +155,15 @@ public class PdfController extends BaseController {
       return;
     }
 
-    z02 request = new z02.a()
-        .C(getDocumentUrl())
-        .A(REQUEST_TAG)
-        .b();
+    Request request = new Request.Builder()
+        .url(getDocumentUrl())
+        .tag(REQUEST_TAG)
+        .build();
 
     HARApplication.getComponent()
         .getHttpClient()
-        .a(request)
-        .f1(new Callback() {
+        .newCall(request)
+        .enqueue(new Callback() {
           // Runs on the HTTP client's callback thread. UI work is posted to the main thread, and
           // only while an activity is still attached.
           @Override

@@ -21,7 +21,7 @@ import com.melrerex.androidapp.R;
 import com.melrerex.data.DataRepository;
 import com.melrerex.ui.base.BaseController;
 import com.instabug.apm.k22;
-import com.instabug.apm.o00;
+import io.reactivex.rxjava3.disposables.Disposable;
 import com.instabug.apm.zc;
 import com.nirhart.parallaxscroll.views.ParallaxListView;
 import com.squareup.picasso.Picasso;
@@ -46,7 +46,7 @@ public class RegionDetailsController extends BaseController implements CitiesAda
     private List<NetworkCity> cities;
 
     private TextView citiesLabel;
-    private o00 citiesSubscription;
+    private Disposable citiesSubscription;
 
     @BindView(R.id.list_view) ParallaxListView listView;
 

@@ -12,7 +12,7 @@ import com.bluelinelabs.conductor.RouterTransaction;
 import com.melrerex.androidapp.R;
 import com.melrerex.ui.base.BaseActivity2;
 import com.instabug.apm.j6;
-import com.instabug.apm.ym;
+import com.bluelinelabs.conductor.Conductor;
 
 /**
  * Hosts the region screens in a router inside frame_layout, starting with the region list.
@@ -46,7 +46,7 @@ public class RegionsActivity extends BaseActivity2 {
         toolbar.setTitle("Texas Real Estate Markets");
         toolbar.setNavigationOnClickListener(this::onNavigationClicked);
 
-        router = ym.a(this, frameLayout, savedInstanceState);
+        router = Conductor.attachRouter(this, frameLayout, savedInstanceState);
 
         // The list controller is pushed only when router.v() returns false.
         if (!router.hasRootController()) {

@@ -18,7 +18,7 @@ import com.melrerex.data.DataRepository;
 import com.melrerex.ui.base.BaseController;
 import com.melrerex.ui.view.ErrorView;
 import com.instabug.apm.k22;
-import com.instabug.apm.o00;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
 
@@ -38,7 +38,7 @@ public class RegionsListController extends BaseController implements RegionsAdap
      * Saved in saveState, so the list survives recreation without a reload.
      */
     private List<Network> regions;
-    private o00 regionsSubscription;
+    private Disposable regionsSubscription;
 
     @BindView(com.instabug.all.R.id.progressBar) SmoothProgressBar progressBar;
     @BindView(R.id.list_view) ListView listView;

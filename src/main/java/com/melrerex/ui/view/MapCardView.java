@@ -28,7 +28,7 @@ import com.melrerex.ui.base.BaseActivity2;
 import com.melrerex.ui.listing_details.ListingDetailsActivity;
 import com.instabug.apm.er1;
 import com.instabug.apm.k22;
-import com.instabug.apm.o00;
+import io.reactivex.rxjava3.disposables.Disposable;
 import com.instabug.apm.yg2;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.squareup.picasso.Picasso;
@@ -73,8 +73,8 @@ public class MapCardView extends LinearLayout {
     TextView newConstructionBadge;
     @BindView(R.id.open_house_badge)
     TextView openHouseBadge;
-    private o00 agentSubscription = null;
-    private o00 bookmarkSubscription = null;
+    private Disposable agentSubscription = null;
+    private Disposable bookmarkSubscription = null;
     private MapCardViewListener listener;
     @BindView(R.id.phone_button)
     FrameLayout phoneButton;
@@ -170,7 +170,7 @@ public class MapCardView extends LinearLayout {
     }
 
     // flips the icon right away, before the request finishes
-    private void onBookmarkStart(o00 disposable) throws Throwable {
+    private void onBookmarkStart(Disposable disposable) throws Throwable {
         this.property.setBookmarked(!this.property.isBookmarked());
         updateFavoriteIcon();
         this.listener.onBookmarkChanged(this.property, this.property.isBookmarked());

@@ -50,7 +50,7 @@ class RecommendationViewHolder(
      * num is the ordinal shown in the text (1 or 2). A null time prints "N/A" for both the date
      * and the time.
      */
-    private fun buildScheduleText(num: Int, time: org.threeten.bp.f_2?): SpannableString {
+    private fun buildScheduleText(num: Int, time: org.threeten.bp.LocalDateTime?): SpannableString {
         val res = binding.root.resources
         val date = time?.let { dateFormat.format(it) } ?: "N/A"
         val timeText = time?.let { timeFormat.format(it) } ?: "N/A"

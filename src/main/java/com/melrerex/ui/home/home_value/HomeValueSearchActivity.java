@@ -40,11 +40,11 @@ import com.melrerex.ui.base.BaseActivity2;
 import com.melrerex.ui.listing_details.ListingDetailsActivity;
 import com.melrerex.ui.nearby_search.home_values.NearbyHomeValuesActivity;
 import com.melrerex.ui.view.ErrorView;
-import com.instabug.apm.cc2;
-import com.instabug.apm.dc2;
+import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
+import com.jakewharton.rxbinding4.widget.TextViewBeforeTextChangeEvent;
 import com.instabug.apm.j6;
 import com.instabug.apm.k22;
-import com.instabug.apm.o00;
+import io.reactivex.rxjava3.disposables.Disposable;
 import com.jakewharton.rxbinding4.widget.RxTextView;
 import com.tbruyelle.rxpermissions3.Permission;
 import com.tbruyelle.rxpermissions3.RxPermissions;
@@ -68,11 +68,11 @@ public class HomeValueSearchActivity extends BaseActivity2 implements AdapterVie
     @BindView(R.id.error_view)
     ErrorView errorView;
 
-    private o00 searchDisposable;
+    private Disposable searchDisposable;
     private EditText queryEditText;
     private ImageView cancelImageView;
 
-    private o00 locationDisposable;
+    private Disposable locationDisposable;
 
     /**
      * One high-accuracy fix is requested; the same request is used for the settings check and for
@@ -290,14 +290,14 @@ public class HomeValueSearchActivity extends BaseActivity2 implements AdapterVie
     /**
      * Any editor action passes the current searchDisposable to k22.p.
      */
-    private void onEditorAction(dc2 action) throws Throwable {
+    private void onEditorAction(TextViewBeforeTextChangeEvent action) throws Throwable {
         k22.p(searchDisposable);
     }
 
-    private void updateClearButton(cc2 textViewAfterTextChangeEvent) throws Throwable {
+    private void updateClearButton(TextViewAfterTextChangeEvent textViewAfterTextChangeEvent) throws Throwable {
         // The clear button is visible only while the field holds at least one character,
         // whitespace included.
-        boolean showClear = textViewAfterTextChangeEvent.e().length() != 0;
+        boolean showClear = textViewAfterTextChangeEvent.getEditable().length() != 0;
         cancelImageView.setVisibility(showClear ? View.VISIBLE : View.GONE);
     }
 

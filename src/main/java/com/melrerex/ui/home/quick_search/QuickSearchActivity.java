@@ -39,11 +39,11 @@ import com.melrerex.ui.listing_details.ListingDetailsActivity;
 import com.melrerex.ui.multiselect.MultiSelectActivity;
 import com.melrerex.ui.nearby_search.NearbySearchActivity;
 import com.melrerex.ui.view.ErrorView;
-import com.instabug.apm.cc2;
-import com.instabug.apm.dc2;
+import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
+import com.jakewharton.rxbinding4.widget.TextViewBeforeTextChangeEvent;
 import com.instabug.apm.j6;
 import com.instabug.apm.k22;
-import com.instabug.apm.o00;
+import io.reactivex.rxjava3.disposables.Disposable;
 import com.instabug.apm.yg2;
 import com.jakewharton.rxbinding4.widget.RxTextView;
 
@@ -90,7 +90,7 @@ public class QuickSearchActivity extends BaseActivity2 implements QuickSearchAda
 	 * Asks for one high-accuracy fix, not a continuous stream.
 	 */
 	private final LocationRequest locationRequest = LocationRequest.create().setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY).setNumUpdates(1);
-	private o00 searchSubscription;
+	private Disposable searchSubscription;
 	private EditText queryEditText;
 	private ImageView cancelImageView;
 	private LatLng currentLatLng;
@@ -177,7 +177,7 @@ public class QuickSearchActivity extends BaseActivity2 implements QuickSearchAda
 		}
 	}
 
-	private void showSearchingProgress(o00 d) {
+	private void showSearchingProgress(Disposable d) {
 		showProgress("Searching…");
 	}
 
@@ -220,12 +220,12 @@ public class QuickSearchActivity extends BaseActivity2 implements QuickSearchAda
 	}
 
 	// Drops the running quick search as soon as the query starts changing
-	private void cancelPendingSearch(dc2 event) {
+	private void cancelPendingSearch(TextViewBeforeTextChangeEvent event) {
 		k22.p(searchSubscription);
 	}
 
-	private void updateClearButton(cc2 event) {
-		cancelImageView.setVisibility(event.e().length() == 0 ? View.GONE : View.VISIBLE);
+	private void updateClearButton(TextViewAfterTextChangeEvent event) {
+		cancelImageView.setVisibility(event.getEditable().length() == 0 ? View.GONE : View.VISIBLE);
 	}
 
 	private void onSuggestionSelected(List<AutocompletePlace> placeSuggestions, DialogInterface dialog, int which) {

@@ -23,8 +23,7 @@ import com.melrerex.ui.base.BaseFragment
 import com.melrerex.ui.login.ForgotPasswordFragment
 import com.melrerex.ui.login.LoginActivity
 import com.melrerex.ui.web_view.WebViewActivity
-import com.instabug.apm.ad
-import com.instabug.apm.de2
+import androidx.core.os.bundleOf
 import com.instabug.apm.f70
 import com.instabug.apm.k22
 import com.instabug.apm.yg2
@@ -182,7 +181,7 @@ class RealtorFragment : BaseFragment() {
 
         fun newInstance(association: Association) = RealtorFragment().apply {
             // The key must match the one read back in onCreate.
-            arguments = ad.a(de2.a(ARG_ASSOCIATION, association))
+            arguments = bundleOf(Pair(ARG_ASSOCIATION, association))
         }
 
         private fun onForgotPasswordClick(fragment: RealtorFragment, v: View) {

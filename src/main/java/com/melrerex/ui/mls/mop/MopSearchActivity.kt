@@ -25,10 +25,10 @@ import com.melrerex.ui.find_a_pro.FindAProActivity
 import com.melrerex.ui.home.notifications.NotificationsCenterActivity
 import com.melrerex.ui.leads.LeadsActivity
 import com.melrerex.ui.mls.forms.FormsActivity
-import com.instabug.apm.cc2
+import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent
 import com.instabug.apm.f70
 import com.instabug.apm.k22
-import com.instabug.apm.o00
+import io.reactivex.rxjava3.disposables.Disposable
 import com.instabug.apm.sc1
 import com.instabug.apm.yg2
 import com.jakewharton.rxbinding4.widget.afterTextChangeEvents
@@ -56,12 +56,12 @@ class MopSearchActivity : BaseActivity(), MopAdapter.MopAdapterListener {
     private var history: MopHistory? = null
     private var pages: List<MopPage> = emptyList()
 
-    private var historySubscription: o00? = null
+    private var historySubscription: Disposable? = null
     /**
      * Both are disposed in onStop, and onStart never restarts them, so history loads only from
      * onCreate.
      */
-    private var searchSubscription: o00? = null
+    private var searchSubscription: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -91,7 +91,7 @@ class MopSearchActivity : BaseActivity(), MopAdapter.MopAdapterListener {
             .observeOn(AndroidSchedulers.mainThread())
             .compose(j0())
             .subscribe(
-                { textChangeEvent: cc2 -> updateClearButtonVisibility(textChangeEvent) },
+                { textChangeEvent: TextViewAfterTextChangeEvent -> updateClearButtonVisibility(textChangeEvent) },
                 Timber.Forest::e
             )
 
@@ -163,8 +163,8 @@ class MopSearchActivity : BaseActivity(), MopAdapter.MopAdapterListener {
         }
     }
 
-    private fun updateClearButtonVisibility(textChangeEvent: cc2) {
-        val query: CharSequence? = textChangeEvent.e()
+    private fun updateClearButtonVisibility(textChangeEvent: TextViewAfterTextChangeEvent) {
+        val query: CharSequence? = textChangeEvent.editable
         f70.e(clearButton, query != null && query.length > 0)
     }
 

@@ -9,8 +9,7 @@ import butterknife.BindView
 import com.melrerex.androidapp.R
 import com.melrerex.ui.base.BaseBottomSheetDialogFragment
 import com.melrerex.ui.multiselect.MultiSelectListing
-import com.instabug.apm.ad
-import com.instabug.apm.de2
+import androidx.core.os.bundleOf
 
 /**
  * Bottom sheet offering details, photos and delete for one listing; each choice is reported to the
@@ -89,7 +88,7 @@ class MultiSelectCompareListingOptionsFragment : BaseBottomSheetDialogFragment()
         @JvmStatic
         fun newInstance(listing: MultiSelectListing): MultiSelectCompareListingOptionsFragment =
             MultiSelectCompareListingOptionsFragment().apply {
-                arguments = ad.a(de2.a(LISTING_KEY, listing))
+                arguments = bundleOf(Pair(LISTING_KEY, listing))
             }
     }
 }

@@ -31,11 +31,10 @@ import com.melrerex.data.DataRepository
 import com.melrerex.helpers.MapHelper
 import com.melrerex.ui.base.BaseFragment
 import com.melrerex.ui.listing_details.ListingDetailsActivity
-import com.instabug.apm.ad
-import com.instabug.apm.de2
+import androidx.core.os.bundleOf
 import com.instabug.apm.f70
 import com.instabug.apm.k22
-import com.instabug.apm.o00
+import io.reactivex.rxjava3.disposables.Disposable
 import com.instabug.apm.qo1
 import com.instabug.apm.tk2
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar
@@ -74,7 +73,7 @@ class NearbyHomeValuesFragment : BaseFragment(), OnMapReadyCallback {
 
         @JvmStatic
         fun newInstance(latLng: LatLng) = NearbyHomeValuesFragment().apply {
-            arguments = ad.a(de2.a(EXTRA_LAT_LNG, latLng))
+            arguments = bundleOf(Pair(EXTRA_LAT_LNG, latLng))
         }
     }
 
@@ -270,7 +269,7 @@ class NearbyHomeValuesFragment : BaseFragment(), OnMapReadyCallback {
             }
     }
 
-    private var loadDisposable: o00? = null
+    private var loadDisposable: Disposable? = null
 
     // Reason of the last camera move, -1 while none has been reported
     private var cameraMoveReason = -1

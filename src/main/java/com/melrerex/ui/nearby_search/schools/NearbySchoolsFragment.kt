@@ -31,11 +31,10 @@ import com.melrerex.ui.base.BaseFragment
 import com.melrerex.ui.view.EmptyViewRecyclerView
 import com.melrerex.ui.web_view.WebViewActivity
 import com.melrerex.Utils.AppUtils
-import com.instabug.apm.ad
-import com.instabug.apm.de2
+import androidx.core.os.bundleOf
 import com.instabug.apm.f70
 import com.instabug.apm.k22
-import com.instabug.apm.o00
+import io.reactivex.rxjava3.disposables.Disposable
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar
 import timber.log.Timber
 import java.util.Locale
@@ -60,9 +59,9 @@ class NearbySchoolsFragment : BaseFragment(),
         @JvmStatic
         fun createInstance(latLng: LatLng, propertyDetail: PropertyDetail? = null): NearbySchoolsFragment {
             return NearbySchoolsFragment().apply {
-                arguments = ad.a(
-                    de2.a(latLngArgKey, latLng),
-                    de2.a(propertyDetailsArgKey, propertyDetail)
+                arguments = bundleOf(
+                    Pair(latLngArgKey, latLng),
+                    Pair(propertyDetailsArgKey, propertyDetail)
                 )
             }
         }
@@ -113,7 +112,7 @@ class NearbySchoolsFragment : BaseFragment(),
      */
     private var cameraMoveReason = -1
 
-    private var loadDisposable: o00? = null
+    private var loadDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -736,7 +736,7 @@ class ApartmentDetailsAdapter(
 
         init {
             with(recyclerView) {
-                androidx.core.view.l1_2.i2(
+                androidx.core.view.ViewCompat.setNestedScrollingEnabled(
                     this,
                     false
                 )
