@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.skydoves.balloon.k0_2;
 import com.skydoves.balloon.overlay.BalloonAnchorOverlayView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is itself the overlay view, so no child lookups are needed.

@@ -11,8 +11,8 @@ import com.skydoves.balloon.k0_2;
 import com.skydoves.balloon.radius.RadiusLayout;
 import com.skydoves.balloon.vectortext.VectorTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindingUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The balloon layout binding of library for inflating dynamic balloons
@@ -96,31 +96,31 @@ public final class BalloonContentBinding implements ViewBinding {
     missingId: {
       FrameLayout container = (FrameLayout) rootView;
       id = j0_2.c;
-      ImageView icon = (ImageView) ViewBindingUtils.findChildViewById(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = j0_2.d;
-      RadiusLayout cardLayout = (RadiusLayout) ViewBindingUtils.findChildViewById(rootView, id);
+      RadiusLayout cardLayout = (RadiusLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardLayout == null) {
         break missingId;
       }
 
       id = j0_2.e;
-      FrameLayout iconLayout = (FrameLayout) ViewBindingUtils.findChildViewById(rootView, id);
+      FrameLayout iconLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (iconLayout == null) {
         break missingId;
       }
 
       id = j0_2.f;
-      VectorTextView textView = (VectorTextView) ViewBindingUtils.findChildViewById(rootView, id);
+      VectorTextView textView = (VectorTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = j0_2.g;
-      FrameLayout bodyLayout = (FrameLayout) ViewBindingUtils.findChildViewById(rootView, id);
+      FrameLayout bodyLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bodyLayout == null) {
         break missingId;
       }

@@ -301,8 +301,8 @@ public final class MainLayoutBinding implements ViewBinding {
       final SchoolFilterBinding text;
       View textView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView != null) {
-        // The three text children go through SchoolFilterBinding.from rather than a bind method.
-        text = SchoolFilterBinding.from(textView);
+        // The three text children are bound as SchoolFilterBinding includes.
+        text = SchoolFilterBinding.bind(textView);
       } else {
         break missingId;
       }
@@ -369,7 +369,7 @@ public final class MainLayoutBinding implements ViewBinding {
       final SchoolFilterBinding text2;
       View text2View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text2View != null) {
-        text2 = SchoolFilterBinding.from(text2View);
+        text2 = SchoolFilterBinding.bind(text2View);
       } else {
         break missingId;
       }
@@ -377,7 +377,7 @@ public final class MainLayoutBinding implements ViewBinding {
       final SchoolFilterBinding text3;
       View text3View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text3View != null) {
-        text3 = SchoolFilterBinding.from(text3View);
+        text3 = SchoolFilterBinding.bind(text3View);
       } else {
         break missingId;
       }

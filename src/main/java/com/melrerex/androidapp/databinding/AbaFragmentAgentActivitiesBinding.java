@@ -28,9 +28,9 @@ public final class AbaFragmentAgentActivitiesBinding implements ViewBinding {
     public final android.widget.ProgressBar progressBar;
 
     @NonNull
-    public final AbaFragmentAgentActivitiesRecyclerViewBinding recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
-    private AbaFragmentAgentActivitiesBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View emptyView, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull android.widget.ProgressBar progressBar, @NonNull AbaFragmentAgentActivitiesRecyclerViewBinding recyclerView) {
+    private AbaFragmentAgentActivitiesBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View emptyView, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull android.widget.ProgressBar progressBar, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView) {
         this.rootView = rootView;
         this.emptyView = emptyView;
         this.errorView = errorView;
@@ -83,11 +83,10 @@ public final class AbaFragmentAgentActivitiesBinding implements ViewBinding {
             }
 
             id = R.id.recyclerView;
-            View recyclerViewView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerViewView == null) {
+            androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
                 break missingId;
             }
-            AbaFragmentAgentActivitiesRecyclerViewBinding recyclerView = AbaFragmentAgentActivitiesRecyclerViewBinding.bind(recyclerViewView);
 
             return new AbaFragmentAgentActivitiesBinding((android.widget.LinearLayout) rootView, emptyView, errorView, progressBar, recyclerView);
         }

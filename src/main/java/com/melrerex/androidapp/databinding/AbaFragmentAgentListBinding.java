@@ -37,9 +37,9 @@ public final class AbaFragmentAgentListBinding implements ViewBinding {
     public final android.widget.EditText queryText;
 
     @NonNull
-    public final AbaFragmentAgentListRecyclerViewBinding recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
-    private AbaFragmentAgentListBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.LinearLayout contentLayout, @NonNull android.view.View emptyView, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull android.widget.ProgressBar progressBar, @NonNull com.google.android.material.button.MaterialButton queryClearButton, @NonNull android.widget.EditText queryText, @NonNull AbaFragmentAgentListRecyclerViewBinding recyclerView) {
+    private AbaFragmentAgentListBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.LinearLayout contentLayout, @NonNull android.view.View emptyView, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull android.widget.ProgressBar progressBar, @NonNull com.google.android.material.button.MaterialButton queryClearButton, @NonNull android.widget.EditText queryText, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
         this.emptyView = emptyView;
@@ -113,11 +113,10 @@ public final class AbaFragmentAgentListBinding implements ViewBinding {
             }
 
             id = R.id.recyclerView;
-            View recyclerViewView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerViewView == null) {
+            androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
                 break missingId;
             }
-            AbaFragmentAgentListRecyclerViewBinding recyclerView = AbaFragmentAgentListRecyclerViewBinding.bind(recyclerViewView);
 
             return new AbaFragmentAgentListBinding((android.widget.LinearLayout) rootView, contentLayout, emptyView, errorView, progressBar, queryClearButton, queryText, recyclerView);
         }

@@ -31,12 +31,12 @@ public final class AbaFragmentCustomerBinding implements ViewBinding {
     public final android.widget.ProgressBar progressBar;
 
     @NonNull
-    public final AbaFragmentCustomerRecyclerViewBinding recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private AbaFragmentCustomerBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.LinearLayout contentLayout, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull AbaFragmentCustomerListContentBinding listContent, @NonNull android.widget.ProgressBar progressBar, @NonNull AbaFragmentCustomerRecyclerViewBinding recyclerView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    private AbaFragmentCustomerBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.LinearLayout contentLayout, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull AbaFragmentCustomerListContentBinding listContent, @NonNull android.widget.ProgressBar progressBar, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
         this.errorView = errorView;
@@ -98,11 +98,10 @@ public final class AbaFragmentCustomerBinding implements ViewBinding {
             }
 
             id = R.id.recyclerView;
-            View recyclerViewView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerViewView == null) {
+            androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
                 break missingId;
             }
-            AbaFragmentCustomerRecyclerViewBinding recyclerView = AbaFragmentCustomerRecyclerViewBinding.bind(recyclerViewView);
 
             id = R.id.toolbar;
             com.google.android.material.appbar.MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);

@@ -22,9 +22,9 @@ public final class AbaFragmentCustomerListContentBinding implements ViewBinding 
     public final androidx.recyclerview.widget.RecyclerView scrollView;
 
     @NonNull
-    public final AbaFragmentCustomerListContentSheetContentBinding sheetContent;
+    public final android.view.View sheetContent;
 
-    private AbaFragmentCustomerListContentBinding(@NonNull android.widget.LinearLayout rootView, @NonNull androidx.recyclerview.widget.RecyclerView scrollView, @NonNull AbaFragmentCustomerListContentSheetContentBinding sheetContent) {
+    private AbaFragmentCustomerListContentBinding(@NonNull android.widget.LinearLayout rootView, @NonNull androidx.recyclerview.widget.RecyclerView scrollView, @NonNull android.view.View sheetContent) {
         this.rootView = rootView;
         this.scrollView = scrollView;
         this.sheetContent = sheetContent;
@@ -63,11 +63,10 @@ public final class AbaFragmentCustomerListContentBinding implements ViewBinding 
             }
 
             id = R.id.sheetContent;
-            View sheetContentView = ViewBindings.findChildViewById(rootView, id);
-            if (sheetContentView == null) {
+            android.view.View sheetContent = ViewBindings.findChildViewById(rootView, id);
+            if (sheetContent == null) {
                 break missingId;
             }
-            AbaFragmentCustomerListContentSheetContentBinding sheetContent = AbaFragmentCustomerListContentSheetContentBinding.bind(sheetContentView);
 
             return new AbaFragmentCustomerListContentBinding((android.widget.LinearLayout) rootView, scrollView, sheetContent);
         }

@@ -25,7 +25,7 @@ public final class ActivityAudioPlaybackBinding implements ViewBinding {
     public final android.widget.LinearLayout progressBarLayout;
 
     @NonNull
-    public final ActivityAudioPlaybackToolbarBinding toolbar;
+    public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
     @NonNull
     public final android.widget.ProgressBar waveFormProgressBar;
@@ -33,7 +33,7 @@ public final class ActivityAudioPlaybackBinding implements ViewBinding {
     @NonNull
     public final android.widget.ProgressBar waveFormView;
 
-    private ActivityAudioPlaybackBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.ImageView playButton, @NonNull android.widget.LinearLayout progressBarLayout, @NonNull ActivityAudioPlaybackToolbarBinding toolbar, @NonNull android.widget.ProgressBar waveFormProgressBar, @NonNull android.widget.ProgressBar waveFormView) {
+    private ActivityAudioPlaybackBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.ImageView playButton, @NonNull android.widget.LinearLayout progressBarLayout, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar, @NonNull android.widget.ProgressBar waveFormProgressBar, @NonNull android.widget.ProgressBar waveFormView) {
         this.rootView = rootView;
         this.playButton = playButton;
         this.progressBarLayout = progressBarLayout;
@@ -81,11 +81,10 @@ public final class ActivityAudioPlaybackBinding implements ViewBinding {
             }
 
             id = R.id.toolbar;
-            View toolbarView = ViewBindings.findChildViewById(rootView, id);
-            if (toolbarView == null) {
+            com.google.android.material.appbar.MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
                 break missingId;
             }
-            ActivityAudioPlaybackToolbarBinding toolbar = ActivityAudioPlaybackToolbarBinding.bind(toolbarView);
 
             id = R.id.waveFormProgressBar;
             android.widget.ProgressBar waveFormProgressBar = ViewBindings.findChildViewById(rootView, id);

@@ -22,7 +22,7 @@ public final class ActivityCmaFiltersBinding implements ViewBinding {
     public final com.google.android.material.button.MaterialButton applyButton;
 
     @NonNull
-    public final ActivityCmaFiltersBedroomsRowBinding bedroomsRow;
+    public final android.view.View bedroomsRow;
 
     @NonNull
     public final android.widget.FrameLayout contentContainer;
@@ -34,13 +34,13 @@ public final class ActivityCmaFiltersBinding implements ViewBinding {
     public final android.view.View leasingPriceExtra;
 
     @NonNull
-    public final ActivityCmaFiltersLeasingPriceRowBinding leasingPriceRow;
+    public final android.view.View leasingPriceRow;
 
     @NonNull
     public final android.view.View listingPriceExtra;
 
     @NonNull
-    public final ActivityCmaFiltersListingPriceRowBinding listingPriceRow;
+    public final android.view.View listingPriceRow;
 
     @NonNull
     public final com.google.android.material.checkbox.MaterialCheckBox locationOption1;
@@ -97,7 +97,7 @@ public final class ActivityCmaFiltersBinding implements ViewBinding {
     public final ActivityCmaFiltersSquareFeetRowBinding squareFeetRow;
 
     @NonNull
-    public final ActivityCmaFiltersStoriesRowBinding storiesRow;
+    public final android.view.View storiesRow;
 
     @NonNull
     public final android.widget.EditText subdivisionInput;
@@ -112,12 +112,12 @@ public final class ActivityCmaFiltersBinding implements ViewBinding {
     public final android.widget.TextView valueLabel;
 
     @NonNull
-    public final ActivityCmaFiltersYearBuiltRowBinding yearBuiltRow;
+    public final android.view.View yearBuiltRow;
 
     @NonNull
     public final android.widget.TextView zipCodeLabel;
 
-    private ActivityCmaFiltersBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.button.MaterialButton applyButton, @NonNull ActivityCmaFiltersBedroomsRowBinding bedroomsRow, @NonNull android.widget.FrameLayout contentContainer, @NonNull android.widget.TextView label, @NonNull android.view.View leasingPriceExtra, @NonNull ActivityCmaFiltersLeasingPriceRowBinding leasingPriceRow, @NonNull android.view.View listingPriceExtra, @NonNull ActivityCmaFiltersListingPriceRowBinding listingPriceRow, @NonNull com.google.android.material.checkbox.MaterialCheckBox locationOption1, @NonNull com.google.android.material.checkbox.MaterialCheckBox locationOption2, @NonNull com.google.android.material.checkbox.MaterialCheckBox locationOption3, @NonNull com.google.android.material.checkbox.MaterialCheckBox locationOption4, @NonNull android.widget.FrameLayout mapShapeContainer, @NonNull android.widget.TextView mapShapeLabel, @NonNull android.view.View mapShapeRow, @NonNull android.view.View noPtIdRow, @NonNull com.google.android.material.checkbox.MaterialCheckBox privatePoolAny, @NonNull com.google.android.material.checkbox.MaterialCheckBox privatePoolNo, @NonNull com.google.android.material.checkbox.MaterialCheckBox privatePoolYes, @NonNull android.widget.EditText radiusSpinner, @NonNull com.google.android.material.checkbox.MaterialCheckBox searchByListing, @NonNull com.google.android.material.checkbox.MaterialCheckBox searchByRadius, @NonNull android.view.View soldDateExtra, @NonNull ActivityCmaFiltersSoldDateRowBinding soldDateRow, @NonNull android.widget.TextView sourceLabel, @NonNull ActivityCmaFiltersSquareFeetRowBinding squareFeetRow, @NonNull ActivityCmaFiltersStoriesRowBinding storiesRow, @NonNull android.widget.EditText subdivisionInput, @NonNull android.widget.TextView subdivisionLabel, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar, @NonNull android.widget.TextView valueLabel, @NonNull ActivityCmaFiltersYearBuiltRowBinding yearBuiltRow, @NonNull android.widget.TextView zipCodeLabel) {
+    private ActivityCmaFiltersBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.button.MaterialButton applyButton, @NonNull android.view.View bedroomsRow, @NonNull android.widget.FrameLayout contentContainer, @NonNull android.widget.TextView label, @NonNull android.view.View leasingPriceExtra, @NonNull android.view.View leasingPriceRow, @NonNull android.view.View listingPriceExtra, @NonNull android.view.View listingPriceRow, @NonNull com.google.android.material.checkbox.MaterialCheckBox locationOption1, @NonNull com.google.android.material.checkbox.MaterialCheckBox locationOption2, @NonNull com.google.android.material.checkbox.MaterialCheckBox locationOption3, @NonNull com.google.android.material.checkbox.MaterialCheckBox locationOption4, @NonNull android.widget.FrameLayout mapShapeContainer, @NonNull android.widget.TextView mapShapeLabel, @NonNull android.view.View mapShapeRow, @NonNull android.view.View noPtIdRow, @NonNull com.google.android.material.checkbox.MaterialCheckBox privatePoolAny, @NonNull com.google.android.material.checkbox.MaterialCheckBox privatePoolNo, @NonNull com.google.android.material.checkbox.MaterialCheckBox privatePoolYes, @NonNull android.widget.EditText radiusSpinner, @NonNull com.google.android.material.checkbox.MaterialCheckBox searchByListing, @NonNull com.google.android.material.checkbox.MaterialCheckBox searchByRadius, @NonNull android.view.View soldDateExtra, @NonNull ActivityCmaFiltersSoldDateRowBinding soldDateRow, @NonNull android.widget.TextView sourceLabel, @NonNull ActivityCmaFiltersSquareFeetRowBinding squareFeetRow, @NonNull android.view.View storiesRow, @NonNull android.widget.EditText subdivisionInput, @NonNull android.widget.TextView subdivisionLabel, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar, @NonNull android.widget.TextView valueLabel, @NonNull android.view.View yearBuiltRow, @NonNull android.widget.TextView zipCodeLabel) {
         this.rootView = rootView;
         this.applyButton = applyButton;
         this.bedroomsRow = bedroomsRow;
@@ -187,11 +187,10 @@ public final class ActivityCmaFiltersBinding implements ViewBinding {
             }
 
             id = R.id.bedroomsRow;
-            View bedroomsRowView = ViewBindings.findChildViewById(rootView, id);
-            if (bedroomsRowView == null) {
+            android.view.View bedroomsRow = ViewBindings.findChildViewById(rootView, id);
+            if (bedroomsRow == null) {
                 break missingId;
             }
-            ActivityCmaFiltersBedroomsRowBinding bedroomsRow = ActivityCmaFiltersBedroomsRowBinding.bind(bedroomsRowView);
 
             id = R.id.contentContainer;
             android.widget.FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
@@ -212,11 +211,10 @@ public final class ActivityCmaFiltersBinding implements ViewBinding {
             }
 
             id = R.id.leasingPriceRow;
-            View leasingPriceRowView = ViewBindings.findChildViewById(rootView, id);
-            if (leasingPriceRowView == null) {
+            android.view.View leasingPriceRow = ViewBindings.findChildViewById(rootView, id);
+            if (leasingPriceRow == null) {
                 break missingId;
             }
-            ActivityCmaFiltersLeasingPriceRowBinding leasingPriceRow = ActivityCmaFiltersLeasingPriceRowBinding.bind(leasingPriceRowView);
 
             id = R.id.listingPriceExtra;
             android.view.View listingPriceExtra = ViewBindings.findChildViewById(rootView, id);
@@ -225,11 +223,10 @@ public final class ActivityCmaFiltersBinding implements ViewBinding {
             }
 
             id = R.id.listingPriceRow;
-            View listingPriceRowView = ViewBindings.findChildViewById(rootView, id);
-            if (listingPriceRowView == null) {
+            android.view.View listingPriceRow = ViewBindings.findChildViewById(rootView, id);
+            if (listingPriceRow == null) {
                 break missingId;
             }
-            ActivityCmaFiltersListingPriceRowBinding listingPriceRow = ActivityCmaFiltersListingPriceRowBinding.bind(listingPriceRowView);
 
             id = R.id.locationOption1;
             com.google.android.material.checkbox.MaterialCheckBox locationOption1 = ViewBindings.findChildViewById(rootView, id);
@@ -342,11 +339,10 @@ public final class ActivityCmaFiltersBinding implements ViewBinding {
             ActivityCmaFiltersSquareFeetRowBinding squareFeetRow = ActivityCmaFiltersSquareFeetRowBinding.bind(squareFeetRowView);
 
             id = R.id.storiesRow;
-            View storiesRowView = ViewBindings.findChildViewById(rootView, id);
-            if (storiesRowView == null) {
+            android.view.View storiesRow = ViewBindings.findChildViewById(rootView, id);
+            if (storiesRow == null) {
                 break missingId;
             }
-            ActivityCmaFiltersStoriesRowBinding storiesRow = ActivityCmaFiltersStoriesRowBinding.bind(storiesRowView);
 
             id = R.id.subdivisionInput;
             android.widget.EditText subdivisionInput = ViewBindings.findChildViewById(rootView, id);
@@ -373,11 +369,10 @@ public final class ActivityCmaFiltersBinding implements ViewBinding {
             }
 
             id = R.id.yearBuiltRow;
-            View yearBuiltRowView = ViewBindings.findChildViewById(rootView, id);
-            if (yearBuiltRowView == null) {
+            android.view.View yearBuiltRow = ViewBindings.findChildViewById(rootView, id);
+            if (yearBuiltRow == null) {
                 break missingId;
             }
-            ActivityCmaFiltersYearBuiltRowBinding yearBuiltRow = ActivityCmaFiltersYearBuiltRowBinding.bind(yearBuiltRowView);
 
             id = R.id.zipCodeLabel;
             android.widget.TextView zipCodeLabel = ViewBindings.findChildViewById(rootView, id);

@@ -19,12 +19,12 @@ public final class AmenitiesFragmentBinding implements ViewBinding {
     private final android.widget.LinearLayout rootView;
 
     @NonNull
-    public final AmenitiesFragmentRecyclerViewBinding recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     @NonNull
-    public final AmenitiesFragmentToolbarBinding toolbar;
+    public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private AmenitiesFragmentBinding(@NonNull android.widget.LinearLayout rootView, @NonNull AmenitiesFragmentRecyclerViewBinding recyclerView, @NonNull AmenitiesFragmentToolbarBinding toolbar) {
+    private AmenitiesFragmentBinding(@NonNull android.widget.LinearLayout rootView, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
@@ -57,18 +57,16 @@ public final class AmenitiesFragmentBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.recyclerView;
-            View recyclerViewView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerViewView == null) {
+            androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
                 break missingId;
             }
-            AmenitiesFragmentRecyclerViewBinding recyclerView = AmenitiesFragmentRecyclerViewBinding.bind(recyclerViewView);
 
             id = R.id.toolbar;
-            View toolbarView = ViewBindings.findChildViewById(rootView, id);
-            if (toolbarView == null) {
+            com.google.android.material.appbar.MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
                 break missingId;
             }
-            AmenitiesFragmentToolbarBinding toolbar = AmenitiesFragmentToolbarBinding.bind(toolbarView);
 
             return new AmenitiesFragmentBinding((android.widget.LinearLayout) rootView, recyclerView, toolbar);
         }

@@ -73,7 +73,7 @@ public final class ApartmentFragmentPhotoBinding implements ViewBinding {
     public final com.google.android.gms.maps.MapView mapView;
 
     @NonNull
-    public final ApartmentFragmentPhotoPagerBinding pager;
+    public final androidx.viewpager2.widget.ViewPager2 pager;
 
     @NonNull
     public final android.widget.ImageView photo;
@@ -138,7 +138,7 @@ public final class ApartmentFragmentPhotoBinding implements ViewBinding {
     @NonNull
     public final android.widget.TextView valueText;
 
-    private ApartmentFragmentPhotoBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.button.MaterialButton actionButton, @NonNull android.widget.TextView addressText, @NonNull com.google.android.material.button.MaterialButton allFloorPlansButton, @NonNull com.google.android.material.button.MaterialButton button, @NonNull com.google.android.material.card.MaterialCardView cardView, @NonNull android.widget.LinearLayout contentLayout, @NonNull android.widget.TextView descText, @NonNull android.widget.FrameLayout detailsContainer, @NonNull android.widget.TextView detailsLabel, @NonNull android.view.View divider, @NonNull android.widget.TextView firstText, @NonNull android.widget.LinearLayout footer, @NonNull android.widget.ImageView icon1, @NonNull androidx.recyclerview.widget.RecyclerView itemList, @NonNull android.widget.TextView label, @NonNull com.google.android.material.button.MaterialButton leftButton, @NonNull androidx.recyclerview.widget.RecyclerView list, @NonNull com.google.android.gms.maps.MapView mapView, @NonNull ApartmentFragmentPhotoPagerBinding pager, @NonNull android.widget.ImageView photo, @NonNull android.widget.TextView photosCountBadge, @NonNull android.widget.TextView priceText, @NonNull android.widget.ProgressBar progressBar, @NonNull android.widget.TextView rating, @NonNull android.widget.TextView ratingBadge, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.google.android.material.button.MaterialButton rightButton, @NonNull android.widget.TextView secondText, @NonNull com.google.android.material.button.MaterialButton seeAllButton, @NonNull com.google.android.material.button.MaterialButton seeMoreButton, @NonNull android.view.View statusDot, @NonNull android.widget.TextView statusText, @NonNull android.widget.TextView subtitle, @NonNull android.widget.TextView subtitleText, @NonNull android.widget.TextView subtitleView, @NonNull android.widget.TextView text1, @NonNull android.widget.TextView text2, @NonNull android.widget.TextView titleText, @NonNull android.widget.TextView titleView, @NonNull android.widget.TextView valueText) {
+    private ApartmentFragmentPhotoBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.button.MaterialButton actionButton, @NonNull android.widget.TextView addressText, @NonNull com.google.android.material.button.MaterialButton allFloorPlansButton, @NonNull com.google.android.material.button.MaterialButton button, @NonNull com.google.android.material.card.MaterialCardView cardView, @NonNull android.widget.LinearLayout contentLayout, @NonNull android.widget.TextView descText, @NonNull android.widget.FrameLayout detailsContainer, @NonNull android.widget.TextView detailsLabel, @NonNull android.view.View divider, @NonNull android.widget.TextView firstText, @NonNull android.widget.LinearLayout footer, @NonNull android.widget.ImageView icon1, @NonNull androidx.recyclerview.widget.RecyclerView itemList, @NonNull android.widget.TextView label, @NonNull com.google.android.material.button.MaterialButton leftButton, @NonNull androidx.recyclerview.widget.RecyclerView list, @NonNull com.google.android.gms.maps.MapView mapView, @NonNull androidx.viewpager2.widget.ViewPager2 pager, @NonNull android.widget.ImageView photo, @NonNull android.widget.TextView photosCountBadge, @NonNull android.widget.TextView priceText, @NonNull android.widget.ProgressBar progressBar, @NonNull android.widget.TextView rating, @NonNull android.widget.TextView ratingBadge, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.google.android.material.button.MaterialButton rightButton, @NonNull android.widget.TextView secondText, @NonNull com.google.android.material.button.MaterialButton seeAllButton, @NonNull com.google.android.material.button.MaterialButton seeMoreButton, @NonNull android.view.View statusDot, @NonNull android.widget.TextView statusText, @NonNull android.widget.TextView subtitle, @NonNull android.widget.TextView subtitleText, @NonNull android.widget.TextView subtitleView, @NonNull android.widget.TextView text1, @NonNull android.widget.TextView text2, @NonNull android.widget.TextView titleText, @NonNull android.widget.TextView titleView, @NonNull android.widget.TextView valueText) {
         this.rootView = rootView;
         this.actionButton = actionButton;
         this.addressText = addressText;
@@ -317,11 +317,10 @@ public final class ApartmentFragmentPhotoBinding implements ViewBinding {
             }
 
             id = R.id.pager;
-            View pagerView = ViewBindings.findChildViewById(rootView, id);
-            if (pagerView == null) {
+            androidx.viewpager2.widget.ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
+            if (pager == null) {
                 break missingId;
             }
-            ApartmentFragmentPhotoPagerBinding pager = ApartmentFragmentPhotoPagerBinding.bind(pagerView);
 
             id = R.id.photo;
             android.widget.ImageView photo = ViewBindings.findChildViewById(rootView, id);

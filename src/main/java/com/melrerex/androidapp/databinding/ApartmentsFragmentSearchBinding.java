@@ -34,7 +34,7 @@ public final class ApartmentsFragmentSearchBinding implements ViewBinding {
     public final android.widget.LinearLayout mainLayout;
 
     @NonNull
-    public final ApartmentsFragmentSearchRecyclerViewBinding recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     @NonNull
     public final android.widget.EditText searchEdittext;
@@ -42,7 +42,7 @@ public final class ApartmentsFragmentSearchBinding implements ViewBinding {
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private ApartmentsFragmentSearchBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.button.MaterialButton clearButton, @NonNull android.widget.LinearLayout contentLayout, @NonNull android.view.View emptyView, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull android.widget.LinearLayout mainLayout, @NonNull ApartmentsFragmentSearchRecyclerViewBinding recyclerView, @NonNull android.widget.EditText searchEdittext, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    private ApartmentsFragmentSearchBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.button.MaterialButton clearButton, @NonNull android.widget.LinearLayout contentLayout, @NonNull android.view.View emptyView, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull android.widget.LinearLayout mainLayout, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull android.widget.EditText searchEdittext, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.clearButton = clearButton;
         this.contentLayout = contentLayout;
@@ -111,11 +111,10 @@ public final class ApartmentsFragmentSearchBinding implements ViewBinding {
             }
 
             id = R.id.recyclerView;
-            View recyclerViewView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerViewView == null) {
+            androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
                 break missingId;
             }
-            ApartmentsFragmentSearchRecyclerViewBinding recyclerView = ApartmentsFragmentSearchRecyclerViewBinding.bind(recyclerViewView);
 
             id = R.id.searchEdittext;
             android.widget.EditText searchEdittext = ViewBindings.findChildViewById(rootView, id);

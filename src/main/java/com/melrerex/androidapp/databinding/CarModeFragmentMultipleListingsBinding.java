@@ -19,9 +19,9 @@ public final class CarModeFragmentMultipleListingsBinding implements ViewBinding
     private final android.widget.LinearLayout rootView;
 
     @NonNull
-    public final CarModeFragmentMultipleListingsListBinding list;
+    public final androidx.recyclerview.widget.RecyclerView list;
 
-    private CarModeFragmentMultipleListingsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull CarModeFragmentMultipleListingsListBinding list) {
+    private CarModeFragmentMultipleListingsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull androidx.recyclerview.widget.RecyclerView list) {
         this.rootView = rootView;
         this.list = list;
     }
@@ -53,11 +53,10 @@ public final class CarModeFragmentMultipleListingsBinding implements ViewBinding
         int id;
         missingId: {
             id = R.id.list;
-            View listView = ViewBindings.findChildViewById(rootView, id);
-            if (listView == null) {
+            androidx.recyclerview.widget.RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+            if (list == null) {
                 break missingId;
             }
-            CarModeFragmentMultipleListingsListBinding list = CarModeFragmentMultipleListingsListBinding.bind(listView);
 
             return new CarModeFragmentMultipleListingsBinding((android.widget.LinearLayout) rootView, list);
         }

@@ -49,13 +49,13 @@ public final class ChartPanelBinding implements ViewBinding {
     public final ChartPanelRow3Binding row3;
 
     @NonNull
-    public final ChartPanelSection1Binding section1;
+    public final com.google.android.material.slider.Slider section1;
 
     @NonNull
-    public final ChartPanelSection2Binding section2;
+    public final com.google.android.material.slider.Slider section2;
 
     @NonNull
-    public final ChartPanelSection3Binding section3;
+    public final com.google.android.material.slider.Slider section3;
 
     @NonNull
     public final com.google.android.material.button.MaterialButton signInButton;
@@ -63,7 +63,7 @@ public final class ChartPanelBinding implements ViewBinding {
     @NonNull
     public final com.google.android.material.button.MaterialButton signUpButton;
 
-    private ChartPanelBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.view.View android, @NonNull android.view.View blurredPlaceholder, @NonNull com.github.mikephil.charting.charts.BarChart chart, @NonNull android.view.View chartGroup, @NonNull android.widget.LinearLayout contentLayout, @NonNull android.widget.TextView header, @NonNull android.view.View i, @NonNull ChartPanelRow1Binding row1, @NonNull ChartPanelRow2Binding row2, @NonNull ChartPanelRow3Binding row3, @NonNull ChartPanelSection1Binding section1, @NonNull ChartPanelSection2Binding section2, @NonNull ChartPanelSection3Binding section3, @NonNull com.google.android.material.button.MaterialButton signInButton, @NonNull com.google.android.material.button.MaterialButton signUpButton) {
+    private ChartPanelBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.view.View android, @NonNull android.view.View blurredPlaceholder, @NonNull com.github.mikephil.charting.charts.BarChart chart, @NonNull android.view.View chartGroup, @NonNull android.widget.LinearLayout contentLayout, @NonNull android.widget.TextView header, @NonNull android.view.View i, @NonNull ChartPanelRow1Binding row1, @NonNull ChartPanelRow2Binding row2, @NonNull ChartPanelRow3Binding row3, @NonNull com.google.android.material.slider.Slider section1, @NonNull com.google.android.material.slider.Slider section2, @NonNull com.google.android.material.slider.Slider section3, @NonNull com.google.android.material.button.MaterialButton signInButton, @NonNull com.google.android.material.button.MaterialButton signUpButton) {
         this.rootView = rootView;
         this.android = android;
         this.blurredPlaceholder = blurredPlaceholder;
@@ -172,25 +172,22 @@ public final class ChartPanelBinding implements ViewBinding {
             ChartPanelRow3Binding row3 = ChartPanelRow3Binding.bind(row3View);
 
             id = R.id.section1;
-            View section1View = ViewBindings.findChildViewById(rootView, id);
-            if (section1View == null) {
+            com.google.android.material.slider.Slider section1 = ViewBindings.findChildViewById(rootView, id);
+            if (section1 == null) {
                 break missingId;
             }
-            ChartPanelSection1Binding section1 = ChartPanelSection1Binding.bind(section1View);
 
             id = R.id.section2;
-            View section2View = ViewBindings.findChildViewById(rootView, id);
-            if (section2View == null) {
+            com.google.android.material.slider.Slider section2 = ViewBindings.findChildViewById(rootView, id);
+            if (section2 == null) {
                 break missingId;
             }
-            ChartPanelSection2Binding section2 = ChartPanelSection2Binding.bind(section2View);
 
             id = R.id.section3;
-            View section3View = ViewBindings.findChildViewById(rootView, id);
-            if (section3View == null) {
+            com.google.android.material.slider.Slider section3 = ViewBindings.findChildViewById(rootView, id);
+            if (section3 == null) {
                 break missingId;
             }
-            ChartPanelSection3Binding section3 = ChartPanelSection3Binding.bind(section3View);
 
             id = R.id.signInButton;
             com.google.android.material.button.MaterialButton signInButton = ViewBindings.findChildViewById(rootView, id);

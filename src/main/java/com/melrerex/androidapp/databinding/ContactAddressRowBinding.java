@@ -31,12 +31,12 @@ public final class ContactAddressRowBinding implements ViewBinding {
     public final android.widget.Spinner stateSpinner;
 
     @NonNull
-    public final ContactAddressRowTypeSpinnerBinding typeSpinner;
+    public final android.widget.Spinner typeSpinner;
 
     @NonNull
     public final android.widget.EditText zipInput;
 
-    private ContactAddressRowBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.EditText addressInput, @NonNull android.widget.EditText cityInput, @NonNull com.google.android.material.button.MaterialButton removeButton, @NonNull android.widget.Spinner stateSpinner, @NonNull ContactAddressRowTypeSpinnerBinding typeSpinner, @NonNull android.widget.EditText zipInput) {
+    private ContactAddressRowBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.EditText addressInput, @NonNull android.widget.EditText cityInput, @NonNull com.google.android.material.button.MaterialButton removeButton, @NonNull android.widget.Spinner stateSpinner, @NonNull android.widget.Spinner typeSpinner, @NonNull android.widget.EditText zipInput) {
         this.rootView = rootView;
         this.addressInput = addressInput;
         this.cityInput = cityInput;
@@ -97,11 +97,10 @@ public final class ContactAddressRowBinding implements ViewBinding {
             }
 
             id = R.id.typeSpinner;
-            View typeSpinnerView = ViewBindings.findChildViewById(rootView, id);
-            if (typeSpinnerView == null) {
+            android.widget.Spinner typeSpinner = ViewBindings.findChildViewById(rootView, id);
+            if (typeSpinner == null) {
                 break missingId;
             }
-            ContactAddressRowTypeSpinnerBinding typeSpinner = ContactAddressRowTypeSpinnerBinding.bind(typeSpinnerView);
 
             id = R.id.zipInput;
             android.widget.EditText zipInput = ViewBindings.findChildViewById(rootView, id);

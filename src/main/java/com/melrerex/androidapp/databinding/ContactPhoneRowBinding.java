@@ -28,9 +28,9 @@ public final class ContactPhoneRowBinding implements ViewBinding {
     public final com.google.android.material.checkbox.MaterialCheckBox smsCheckBox;
 
     @NonNull
-    public final ContactPhoneRowTypeSpinnerBinding typeSpinner;
+    public final android.widget.Spinner typeSpinner;
 
-    private ContactPhoneRowBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.EditText numberInput, @NonNull com.google.android.material.button.MaterialButton removeButton, @NonNull com.google.android.material.checkbox.MaterialCheckBox smsCheckBox, @NonNull ContactPhoneRowTypeSpinnerBinding typeSpinner) {
+    private ContactPhoneRowBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.EditText numberInput, @NonNull com.google.android.material.button.MaterialButton removeButton, @NonNull com.google.android.material.checkbox.MaterialCheckBox smsCheckBox, @NonNull android.widget.Spinner typeSpinner) {
         this.rootView = rootView;
         this.numberInput = numberInput;
         this.removeButton = removeButton;
@@ -83,11 +83,10 @@ public final class ContactPhoneRowBinding implements ViewBinding {
             }
 
             id = R.id.typeSpinner;
-            View typeSpinnerView = ViewBindings.findChildViewById(rootView, id);
-            if (typeSpinnerView == null) {
+            android.widget.Spinner typeSpinner = ViewBindings.findChildViewById(rootView, id);
+            if (typeSpinner == null) {
                 break missingId;
             }
-            ContactPhoneRowTypeSpinnerBinding typeSpinner = ContactPhoneRowTypeSpinnerBinding.bind(typeSpinnerView);
 
             return new ContactPhoneRowBinding((android.widget.LinearLayout) rootView, numberInput, removeButton, smsCheckBox, typeSpinner);
         }

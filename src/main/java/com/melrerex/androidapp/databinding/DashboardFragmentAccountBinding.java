@@ -19,12 +19,12 @@ public final class DashboardFragmentAccountBinding implements ViewBinding {
     private final android.widget.LinearLayout rootView;
 
     @NonNull
-    public final DashboardFragmentAccountRecyclerViewBinding recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private DashboardFragmentAccountBinding(@NonNull android.widget.LinearLayout rootView, @NonNull DashboardFragmentAccountRecyclerViewBinding recyclerView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    private DashboardFragmentAccountBinding(@NonNull android.widget.LinearLayout rootView, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
@@ -57,11 +57,10 @@ public final class DashboardFragmentAccountBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.recyclerView;
-            View recyclerViewView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerViewView == null) {
+            androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
                 break missingId;
             }
-            DashboardFragmentAccountRecyclerViewBinding recyclerView = DashboardFragmentAccountRecyclerViewBinding.bind(recyclerViewView);
 
             id = R.id.toolbar;
             com.google.android.material.appbar.MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);

@@ -25,12 +25,12 @@ public final class DashboardFragmentAccountConsumerBinding implements ViewBindin
     public final android.widget.ProgressBar progressBar;
 
     @NonNull
-    public final DashboardFragmentAccountConsumerRecyclerViewBinding recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private DashboardFragmentAccountConsumerBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull android.widget.ProgressBar progressBar, @NonNull DashboardFragmentAccountConsumerRecyclerViewBinding recyclerView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    private DashboardFragmentAccountConsumerBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull android.widget.ProgressBar progressBar, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.errorView = errorView;
         this.progressBar = progressBar;
@@ -77,11 +77,10 @@ public final class DashboardFragmentAccountConsumerBinding implements ViewBindin
             }
 
             id = R.id.recyclerView;
-            View recyclerViewView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerViewView == null) {
+            androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
                 break missingId;
             }
-            DashboardFragmentAccountConsumerRecyclerViewBinding recyclerView = DashboardFragmentAccountConsumerRecyclerViewBinding.bind(recyclerViewView);
 
             id = R.id.toolbar;
             com.google.android.material.appbar.MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);

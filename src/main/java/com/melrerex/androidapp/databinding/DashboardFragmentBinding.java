@@ -31,7 +31,7 @@ public final class DashboardFragmentBinding implements ViewBinding {
     public final com.google.android.material.button.MaterialButton homeButton;
 
     @NonNull
-    public final DashboardFragmentMessagesButtonBinding messagesButton;
+    public final com.google.android.material.button.MaterialButton messagesButton;
 
     @NonNull
     public final com.google.android.material.button.MaterialButton moreButton;
@@ -42,7 +42,7 @@ public final class DashboardFragmentBinding implements ViewBinding {
     @NonNull
     public final com.google.android.material.button.MaterialButton searchButton;
 
-    private DashboardFragmentBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View bottomBar, @NonNull com.melrerex.ui.dashboard.view.BottomBarLayout bottomBarLayout, @NonNull com.melrerex.ui.details.AgentStickyCard fragmentContainerView, @NonNull com.google.android.material.button.MaterialButton homeButton, @NonNull DashboardFragmentMessagesButtonBinding messagesButton, @NonNull com.google.android.material.button.MaterialButton moreButton, @NonNull com.google.android.material.button.MaterialButton profileButton, @NonNull com.google.android.material.button.MaterialButton searchButton) {
+    private DashboardFragmentBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View bottomBar, @NonNull com.melrerex.ui.dashboard.view.BottomBarLayout bottomBarLayout, @NonNull com.melrerex.ui.details.AgentStickyCard fragmentContainerView, @NonNull com.google.android.material.button.MaterialButton homeButton, @NonNull com.google.android.material.button.MaterialButton messagesButton, @NonNull com.google.android.material.button.MaterialButton moreButton, @NonNull com.google.android.material.button.MaterialButton profileButton, @NonNull com.google.android.material.button.MaterialButton searchButton) {
         this.rootView = rootView;
         this.bottomBar = bottomBar;
         this.bottomBarLayout = bottomBarLayout;
@@ -105,11 +105,10 @@ public final class DashboardFragmentBinding implements ViewBinding {
             }
 
             id = R.id.messagesButton;
-            View messagesButtonView = ViewBindings.findChildViewById(rootView, id);
-            if (messagesButtonView == null) {
+            com.google.android.material.button.MaterialButton messagesButton = ViewBindings.findChildViewById(rootView, id);
+            if (messagesButton == null) {
                 break missingId;
             }
-            DashboardFragmentMessagesButtonBinding messagesButton = DashboardFragmentMessagesButtonBinding.bind(messagesButtonView);
 
             id = R.id.moreButton;
             com.google.android.material.button.MaterialButton moreButton = ViewBindings.findChildViewById(rootView, id);

@@ -28,12 +28,12 @@ public final class DashboardFragmentChatSettingsBlockListBinding implements View
     public final android.widget.ProgressBar progressBar;
 
     @NonNull
-    public final DashboardFragmentChatSettingsBlockListRecyclerViewBinding recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private DashboardFragmentChatSettingsBlockListBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.LinearLayout emptyLinearLayout, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull android.widget.ProgressBar progressBar, @NonNull DashboardFragmentChatSettingsBlockListRecyclerViewBinding recyclerView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    private DashboardFragmentChatSettingsBlockListBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.LinearLayout emptyLinearLayout, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull android.widget.ProgressBar progressBar, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.emptyLinearLayout = emptyLinearLayout;
         this.errorView = errorView;
@@ -87,11 +87,10 @@ public final class DashboardFragmentChatSettingsBlockListBinding implements View
             }
 
             id = R.id.recyclerView;
-            View recyclerViewView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerViewView == null) {
+            androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
                 break missingId;
             }
-            DashboardFragmentChatSettingsBlockListRecyclerViewBinding recyclerView = DashboardFragmentChatSettingsBlockListRecyclerViewBinding.bind(recyclerViewView);
 
             id = R.id.toolbar;
             com.google.android.material.appbar.MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);

@@ -34,12 +34,12 @@ public final class DashboardFragmentChatSettingsPredefinedMessagesBinding implem
     public final android.widget.ProgressBar progressBar;
 
     @NonNull
-    public final DashboardFragmentChatSettingsPredefinedMessagesRecyclerViewBinding recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private DashboardFragmentChatSettingsPredefinedMessagesBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.button.MaterialButton addButton, @NonNull android.widget.LinearLayout contentLayout, @NonNull android.widget.LinearLayout emptyLinearLayout, @NonNull com.google.android.material.textfield.TextInputLayout errorView, @NonNull android.widget.ProgressBar progressBar, @NonNull DashboardFragmentChatSettingsPredefinedMessagesRecyclerViewBinding recyclerView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    private DashboardFragmentChatSettingsPredefinedMessagesBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.button.MaterialButton addButton, @NonNull android.widget.LinearLayout contentLayout, @NonNull android.widget.LinearLayout emptyLinearLayout, @NonNull com.google.android.material.textfield.TextInputLayout errorView, @NonNull android.widget.ProgressBar progressBar, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.addButton = addButton;
         this.contentLayout = contentLayout;
@@ -107,11 +107,10 @@ public final class DashboardFragmentChatSettingsPredefinedMessagesBinding implem
             }
 
             id = R.id.recyclerView;
-            View recyclerViewView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerViewView == null) {
+            androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
                 break missingId;
             }
-            DashboardFragmentChatSettingsPredefinedMessagesRecyclerViewBinding recyclerView = DashboardFragmentChatSettingsPredefinedMessagesRecyclerViewBinding.bind(recyclerViewView);
 
             id = R.id.toolbar;
             com.google.android.material.appbar.MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);

@@ -46,7 +46,7 @@ public final class DashboardFragmentNotificationsChatConversationBinding impleme
     public final android.widget.ProgressBar progressBar;
 
     @NonNull
-    public final DashboardFragmentNotificationsChatConversationRecyclerViewBinding recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     @NonNull
     public final android.widget.EditText searchInput;
@@ -57,7 +57,7 @@ public final class DashboardFragmentNotificationsChatConversationBinding impleme
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private DashboardFragmentNotificationsChatConversationBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView addressText, @NonNull com.melrerex.ui.dashboard.view.BottomBarLayout appBarLayout, @NonNull android.widget.LinearLayout contentLayout, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull android.widget.LinearLayout footerLayout, @NonNull android.widget.ImageView iconImage, @NonNull android.widget.ImageView photo, @NonNull com.google.android.material.button.MaterialButton predefinedMessagesButton, @NonNull android.widget.ProgressBar progressBar, @NonNull DashboardFragmentNotificationsChatConversationRecyclerViewBinding recyclerView, @NonNull android.widget.EditText searchInput, @NonNull android.widget.TextView subtitleText, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    private DashboardFragmentNotificationsChatConversationBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView addressText, @NonNull com.melrerex.ui.dashboard.view.BottomBarLayout appBarLayout, @NonNull android.widget.LinearLayout contentLayout, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull android.widget.LinearLayout footerLayout, @NonNull android.widget.ImageView iconImage, @NonNull android.widget.ImageView photo, @NonNull com.google.android.material.button.MaterialButton predefinedMessagesButton, @NonNull android.widget.ProgressBar progressBar, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull android.widget.EditText searchInput, @NonNull android.widget.TextView subtitleText, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.addressText = addressText;
         this.appBarLayout = appBarLayout;
@@ -155,11 +155,10 @@ public final class DashboardFragmentNotificationsChatConversationBinding impleme
             }
 
             id = R.id.recyclerView;
-            View recyclerViewView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerViewView == null) {
+            androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
                 break missingId;
             }
-            DashboardFragmentNotificationsChatConversationRecyclerViewBinding recyclerView = DashboardFragmentNotificationsChatConversationRecyclerViewBinding.bind(recyclerViewView);
 
             id = R.id.searchInput;
             android.widget.EditText searchInput = ViewBindings.findChildViewById(rootView, id);

@@ -19,12 +19,12 @@ public final class DashboardFragmentSearchHeaderPanelBinding implements ViewBind
     private final android.widget.LinearLayout rootView;
 
     @NonNull
-    public final DashboardFragmentSearchHeaderPanelRecyclerViewBinding recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     @NonNull
     public final androidx.core.widget.NestedScrollView scrollView;
 
-    private DashboardFragmentSearchHeaderPanelBinding(@NonNull android.widget.LinearLayout rootView, @NonNull DashboardFragmentSearchHeaderPanelRecyclerViewBinding recyclerView, @NonNull androidx.core.widget.NestedScrollView scrollView) {
+    private DashboardFragmentSearchHeaderPanelBinding(@NonNull android.widget.LinearLayout rootView, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull androidx.core.widget.NestedScrollView scrollView) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.scrollView = scrollView;
@@ -57,11 +57,10 @@ public final class DashboardFragmentSearchHeaderPanelBinding implements ViewBind
         int id;
         missingId: {
             id = R.id.recyclerView;
-            View recyclerViewView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerViewView == null) {
+            androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
                 break missingId;
             }
-            DashboardFragmentSearchHeaderPanelRecyclerViewBinding recyclerView = DashboardFragmentSearchHeaderPanelRecyclerViewBinding.bind(recyclerViewView);
 
             id = R.id.scrollView;
             androidx.core.widget.NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);

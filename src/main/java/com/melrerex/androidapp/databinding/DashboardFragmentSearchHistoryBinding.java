@@ -22,12 +22,12 @@ public final class DashboardFragmentSearchHistoryBinding implements ViewBinding 
     public final android.view.View arguments;
 
     @NonNull
-    public final DashboardFragmentSearchHistoryRecyclerViewBinding recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private DashboardFragmentSearchHistoryBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View arguments, @NonNull DashboardFragmentSearchHistoryRecyclerViewBinding recyclerView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    private DashboardFragmentSearchHistoryBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View arguments, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.arguments = arguments;
         this.recyclerView = recyclerView;
@@ -67,11 +67,10 @@ public final class DashboardFragmentSearchHistoryBinding implements ViewBinding 
             }
 
             id = R.id.recyclerView;
-            View recyclerViewView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerViewView == null) {
+            androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
                 break missingId;
             }
-            DashboardFragmentSearchHistoryRecyclerViewBinding recyclerView = DashboardFragmentSearchHistoryRecyclerViewBinding.bind(recyclerViewView);
 
             id = R.id.toolbar;
             com.google.android.material.appbar.MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);

@@ -19,12 +19,12 @@ public final class DashboardFragmentSearchMoreActionsBinding implements ViewBind
     private final android.widget.LinearLayout rootView;
 
     @NonNull
-    public final DashboardFragmentSearchMoreActionsPagerBinding pager;
+    public final androidx.viewpager2.widget.ViewPager2 pager;
 
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private DashboardFragmentSearchMoreActionsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull DashboardFragmentSearchMoreActionsPagerBinding pager, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    private DashboardFragmentSearchMoreActionsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull androidx.viewpager2.widget.ViewPager2 pager, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.pager = pager;
         this.toolbar = toolbar;
@@ -57,11 +57,10 @@ public final class DashboardFragmentSearchMoreActionsBinding implements ViewBind
         int id;
         missingId: {
             id = R.id.pager;
-            View pagerView = ViewBindings.findChildViewById(rootView, id);
-            if (pagerView == null) {
+            androidx.viewpager2.widget.ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
+            if (pager == null) {
                 break missingId;
             }
-            DashboardFragmentSearchMoreActionsPagerBinding pager = DashboardFragmentSearchMoreActionsPagerBinding.bind(pagerView);
 
             id = R.id.toolbar;
             com.google.android.material.appbar.MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);

@@ -28,9 +28,9 @@ public final class DashboardFragmentSearchMoreActionsSettingsBinding implements 
     public final DashboardFragmentSearchMoreActionsSettingsIgnoreLocationFiltersLayoutBinding ignoreLocationFiltersLayout;
 
     @NonNull
-    public final DashboardFragmentSearchMoreActionsSettingsToggleGroupBinding toggleGroup;
+    public final com.google.android.material.button.MaterialButtonToggleGroup toggleGroup;
 
-    private DashboardFragmentSearchMoreActionsSettingsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull DashboardFragmentSearchMoreActionsSettingsAutoRefreshLayoutBinding autoRefreshLayout, @NonNull DashboardFragmentSearchMoreActionsSettingsHomeValuesLayoutBinding homeValuesLayout, @NonNull DashboardFragmentSearchMoreActionsSettingsIgnoreLocationFiltersLayoutBinding ignoreLocationFiltersLayout, @NonNull DashboardFragmentSearchMoreActionsSettingsToggleGroupBinding toggleGroup) {
+    private DashboardFragmentSearchMoreActionsSettingsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull DashboardFragmentSearchMoreActionsSettingsAutoRefreshLayoutBinding autoRefreshLayout, @NonNull DashboardFragmentSearchMoreActionsSettingsHomeValuesLayoutBinding homeValuesLayout, @NonNull DashboardFragmentSearchMoreActionsSettingsIgnoreLocationFiltersLayoutBinding ignoreLocationFiltersLayout, @NonNull com.google.android.material.button.MaterialButtonToggleGroup toggleGroup) {
         this.rootView = rootView;
         this.autoRefreshLayout = autoRefreshLayout;
         this.homeValuesLayout = homeValuesLayout;
@@ -86,11 +86,10 @@ public final class DashboardFragmentSearchMoreActionsSettingsBinding implements 
             DashboardFragmentSearchMoreActionsSettingsIgnoreLocationFiltersLayoutBinding ignoreLocationFiltersLayout = DashboardFragmentSearchMoreActionsSettingsIgnoreLocationFiltersLayoutBinding.bind(ignoreLocationFiltersLayoutView);
 
             id = R.id.toggleGroup;
-            View toggleGroupView = ViewBindings.findChildViewById(rootView, id);
-            if (toggleGroupView == null) {
+            com.google.android.material.button.MaterialButtonToggleGroup toggleGroup = ViewBindings.findChildViewById(rootView, id);
+            if (toggleGroup == null) {
                 break missingId;
             }
-            DashboardFragmentSearchMoreActionsSettingsToggleGroupBinding toggleGroup = DashboardFragmentSearchMoreActionsSettingsToggleGroupBinding.bind(toggleGroupView);
 
             return new DashboardFragmentSearchMoreActionsSettingsBinding((android.widget.LinearLayout) rootView, autoRefreshLayout, homeValuesLayout, ignoreLocationFiltersLayout, toggleGroup);
         }

@@ -94,7 +94,7 @@ public final class DescriptionBinding implements ViewBinding {
     public final android.widget.TextView price;
 
     @NonNull
-    public final DescriptionRecyclerBinding recycler;
+    public final androidx.recyclerview.widget.RecyclerView recycler;
 
     @NonNull
     public final android.widget.TextView title;
@@ -111,7 +111,7 @@ public final class DescriptionBinding implements ViewBinding {
     @NonNull
     public final com.google.android.material.button.MaterialButton viewMoreButton;
 
-    private DescriptionBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView addressText, @NonNull android.widget.EditText arrivalAddressText, @NonNull android.widget.TextView arrivalTimeValue, @NonNull android.widget.ImageView brokerLogo, @NonNull com.google.android.material.button.MaterialButton button, @NonNull android.view.View button2, @NonNull com.google.android.material.button.MaterialButton calculateButton, @NonNull android.view.View chevron, @NonNull com.google.android.material.button.MaterialButton clearButton, @NonNull android.view.View collapsibleGroup, @NonNull android.widget.TextView confidence, @NonNull android.widget.TextView countLabel, @NonNull android.widget.TextView description, @NonNull android.widget.TextView descriptionText, @NonNull com.google.android.material.button.MaterialButton documentsButton, @NonNull android.widget.ImageView expandIcon, @NonNull android.widget.TextView label1, @NonNull android.widget.TextView label2, @NonNull android.widget.TextView marginOfErrorText, @NonNull android.widget.ImageView marketIcon, @NonNull android.widget.TextView marketRange, @NonNull android.widget.TextView marketValue, @NonNull android.widget.TextView nameText, @NonNull android.widget.ImageView photo, @NonNull android.widget.TextView price, @NonNull DescriptionRecyclerBinding recycler, @NonNull android.widget.TextView title, @NonNull android.widget.TextView titleText, @NonNull android.view.View video, @NonNull android.view.View videoGroup, @NonNull com.google.android.material.button.MaterialButton viewMoreButton) {
+    private DescriptionBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView addressText, @NonNull android.widget.EditText arrivalAddressText, @NonNull android.widget.TextView arrivalTimeValue, @NonNull android.widget.ImageView brokerLogo, @NonNull com.google.android.material.button.MaterialButton button, @NonNull android.view.View button2, @NonNull com.google.android.material.button.MaterialButton calculateButton, @NonNull android.view.View chevron, @NonNull com.google.android.material.button.MaterialButton clearButton, @NonNull android.view.View collapsibleGroup, @NonNull android.widget.TextView confidence, @NonNull android.widget.TextView countLabel, @NonNull android.widget.TextView description, @NonNull android.widget.TextView descriptionText, @NonNull com.google.android.material.button.MaterialButton documentsButton, @NonNull android.widget.ImageView expandIcon, @NonNull android.widget.TextView label1, @NonNull android.widget.TextView label2, @NonNull android.widget.TextView marginOfErrorText, @NonNull android.widget.ImageView marketIcon, @NonNull android.widget.TextView marketRange, @NonNull android.widget.TextView marketValue, @NonNull android.widget.TextView nameText, @NonNull android.widget.ImageView photo, @NonNull android.widget.TextView price, @NonNull androidx.recyclerview.widget.RecyclerView recycler, @NonNull android.widget.TextView title, @NonNull android.widget.TextView titleText, @NonNull android.view.View video, @NonNull android.view.View videoGroup, @NonNull com.google.android.material.button.MaterialButton viewMoreButton) {
         this.rootView = rootView;
         this.addressText = addressText;
         this.arrivalAddressText = arrivalAddressText;
@@ -323,11 +323,10 @@ public final class DescriptionBinding implements ViewBinding {
             }
 
             id = R.id.recycler;
-            View recyclerView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerView == null) {
+            androidx.recyclerview.widget.RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
+            if (recycler == null) {
                 break missingId;
             }
-            DescriptionRecyclerBinding recycler = DescriptionRecyclerBinding.bind(recyclerView);
 
             id = R.id.title;
             android.widget.TextView title = ViewBindings.findChildViewById(rootView, id);

@@ -25,7 +25,7 @@ public final class DetailsFragmentAgentBinding implements ViewBinding {
     public final android.widget.LinearLayout contentLayout;
 
     @NonNull
-    public final DetailsFragmentAgentErrorViewBinding errorView;
+    public final android.view.View errorView;
 
     @NonNull
     public final android.widget.LinearLayout loadingLayout;
@@ -39,7 +39,7 @@ public final class DetailsFragmentAgentBinding implements ViewBinding {
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private DetailsFragmentAgentBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View agentStickyCard, @NonNull android.widget.LinearLayout contentLayout, @NonNull DetailsFragmentAgentErrorViewBinding errorView, @NonNull android.widget.LinearLayout loadingLayout, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    private DetailsFragmentAgentBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View agentStickyCard, @NonNull android.widget.LinearLayout contentLayout, @NonNull android.view.View errorView, @NonNull android.widget.LinearLayout loadingLayout, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.agentStickyCard = agentStickyCard;
         this.contentLayout = contentLayout;
@@ -89,11 +89,10 @@ public final class DetailsFragmentAgentBinding implements ViewBinding {
             }
 
             id = R.id.errorView;
-            View errorViewView = ViewBindings.findChildViewById(rootView, id);
-            if (errorViewView == null) {
+            android.view.View errorView = ViewBindings.findChildViewById(rootView, id);
+            if (errorView == null) {
                 break missingId;
             }
-            DetailsFragmentAgentErrorViewBinding errorView = DetailsFragmentAgentErrorViewBinding.bind(errorViewView);
 
             id = R.id.loadingLayout;
             android.widget.LinearLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);

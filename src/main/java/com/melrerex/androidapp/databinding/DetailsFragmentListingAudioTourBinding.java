@@ -19,12 +19,12 @@ public final class DetailsFragmentListingAudioTourBinding implements ViewBinding
     private final android.widget.LinearLayout rootView;
 
     @NonNull
-    public final DetailsFragmentListingAudioTourRecyclerViewBinding recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private DetailsFragmentListingAudioTourBinding(@NonNull android.widget.LinearLayout rootView, @NonNull DetailsFragmentListingAudioTourRecyclerViewBinding recyclerView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    private DetailsFragmentListingAudioTourBinding(@NonNull android.widget.LinearLayout rootView, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
@@ -57,11 +57,10 @@ public final class DetailsFragmentListingAudioTourBinding implements ViewBinding
         int id;
         missingId: {
             id = R.id.recyclerView;
-            View recyclerViewView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerViewView == null) {
+            androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
                 break missingId;
             }
-            DetailsFragmentListingAudioTourRecyclerViewBinding recyclerView = DetailsFragmentListingAudioTourRecyclerViewBinding.bind(recyclerViewView);
 
             id = R.id.toolbar;
             com.google.android.material.appbar.MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);

@@ -37,9 +37,9 @@ public final class DetailsFragmentListingGalleryListBinding implements ViewBindi
     public final com.google.android.material.button.MaterialButton emptyVirtualButton;
 
     @NonNull
-    public final DetailsFragmentListingGalleryListRecyclerViewBinding recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
-    private DetailsFragmentListingGalleryListBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.button.MaterialButton emptyCreateButton, @NonNull android.widget.TextView emptyDescription, @NonNull android.widget.TextView emptyHeader, @NonNull com.google.android.material.button.MaterialButton emptyInPersonButton, @NonNull android.widget.TextView emptySubHeader, @NonNull com.google.android.material.button.MaterialButton emptyVirtualButton, @NonNull DetailsFragmentListingGalleryListRecyclerViewBinding recyclerView) {
+    private DetailsFragmentListingGalleryListBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.button.MaterialButton emptyCreateButton, @NonNull android.widget.TextView emptyDescription, @NonNull android.widget.TextView emptyHeader, @NonNull com.google.android.material.button.MaterialButton emptyInPersonButton, @NonNull android.widget.TextView emptySubHeader, @NonNull com.google.android.material.button.MaterialButton emptyVirtualButton, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView) {
         this.rootView = rootView;
         this.emptyCreateButton = emptyCreateButton;
         this.emptyDescription = emptyDescription;
@@ -113,11 +113,10 @@ public final class DetailsFragmentListingGalleryListBinding implements ViewBindi
             }
 
             id = R.id.recyclerView;
-            View recyclerViewView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerViewView == null) {
+            androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
                 break missingId;
             }
-            DetailsFragmentListingGalleryListRecyclerViewBinding recyclerView = DetailsFragmentListingGalleryListRecyclerViewBinding.bind(recyclerViewView);
 
             return new DetailsFragmentListingGalleryListBinding((android.widget.LinearLayout) rootView, emptyCreateButton, emptyDescription, emptyHeader, emptyInPersonButton, emptySubHeader, emptyVirtualButton, recyclerView);
         }

@@ -22,12 +22,12 @@ public final class DetailsFragmentListingTaxBinding implements ViewBinding {
     public final android.widget.LinearLayout loadingLayout;
 
     @NonNull
-    public final DetailsFragmentListingTaxRecyclerViewBinding recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private DetailsFragmentListingTaxBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.LinearLayout loadingLayout, @NonNull DetailsFragmentListingTaxRecyclerViewBinding recyclerView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    private DetailsFragmentListingTaxBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.LinearLayout loadingLayout, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.loadingLayout = loadingLayout;
         this.recyclerView = recyclerView;
@@ -67,11 +67,10 @@ public final class DetailsFragmentListingTaxBinding implements ViewBinding {
             }
 
             id = R.id.recyclerView;
-            View recyclerViewView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerViewView == null) {
+            androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
                 break missingId;
             }
-            DetailsFragmentListingTaxRecyclerViewBinding recyclerView = DetailsFragmentListingTaxRecyclerViewBinding.bind(recyclerViewView);
 
             id = R.id.toolbar;
             com.google.android.material.appbar.MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);

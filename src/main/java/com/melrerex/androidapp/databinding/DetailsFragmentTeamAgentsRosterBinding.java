@@ -19,12 +19,12 @@ public final class DetailsFragmentTeamAgentsRosterBinding implements ViewBinding
     private final android.widget.LinearLayout rootView;
 
     @NonNull
-    public final DetailsFragmentTeamAgentsRosterRecyclerViewBinding recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     @NonNull
-    public final DetailsFragmentTeamAgentsRosterToolbarBinding toolbar;
+    public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private DetailsFragmentTeamAgentsRosterBinding(@NonNull android.widget.LinearLayout rootView, @NonNull DetailsFragmentTeamAgentsRosterRecyclerViewBinding recyclerView, @NonNull DetailsFragmentTeamAgentsRosterToolbarBinding toolbar) {
+    private DetailsFragmentTeamAgentsRosterBinding(@NonNull android.widget.LinearLayout rootView, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
@@ -57,18 +57,16 @@ public final class DetailsFragmentTeamAgentsRosterBinding implements ViewBinding
         int id;
         missingId: {
             id = R.id.recyclerView;
-            View recyclerViewView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerViewView == null) {
+            androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
                 break missingId;
             }
-            DetailsFragmentTeamAgentsRosterRecyclerViewBinding recyclerView = DetailsFragmentTeamAgentsRosterRecyclerViewBinding.bind(recyclerViewView);
 
             id = R.id.toolbar;
-            View toolbarView = ViewBindings.findChildViewById(rootView, id);
-            if (toolbarView == null) {
+            com.google.android.material.appbar.MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
                 break missingId;
             }
-            DetailsFragmentTeamAgentsRosterToolbarBinding toolbar = DetailsFragmentTeamAgentsRosterToolbarBinding.bind(toolbarView);
 
             return new DetailsFragmentTeamAgentsRosterBinding((android.widget.LinearLayout) rootView, recyclerView, toolbar);
         }

@@ -19,9 +19,9 @@ public final class ExploreFragmentHarAppsTabBinding implements ViewBinding {
     private final android.widget.LinearLayout rootView;
 
     @NonNull
-    public final ExploreFragmentHarAppsTabRecyclerViewBinding recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
-    private ExploreFragmentHarAppsTabBinding(@NonNull android.widget.LinearLayout rootView, @NonNull ExploreFragmentHarAppsTabRecyclerViewBinding recyclerView) {
+    private ExploreFragmentHarAppsTabBinding(@NonNull android.widget.LinearLayout rootView, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
     }
@@ -53,11 +53,10 @@ public final class ExploreFragmentHarAppsTabBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.recyclerView;
-            View recyclerViewView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerViewView == null) {
+            androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
                 break missingId;
             }
-            ExploreFragmentHarAppsTabRecyclerViewBinding recyclerView = ExploreFragmentHarAppsTabRecyclerViewBinding.bind(recyclerViewView);
 
             return new ExploreFragmentHarAppsTabBinding((android.widget.LinearLayout) rootView, recyclerView);
         }

@@ -34,12 +34,12 @@ public final class ExploreFragmentHighRisesBottomSheetBinding implements ViewBin
     public final android.widget.EditText queryEditText;
 
     @NonNull
-    public final ExploreFragmentHighRisesBottomSheetRecyclerViewBinding recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     @NonNull
     public final android.widget.LinearLayout recyclerViewLayout;
 
-    private ExploreFragmentHighRisesBottomSheetBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.melrerex.ui.dashboard.view.BottomBarLayout appBarScreenAppBarLayout, @NonNull android.widget.ImageView bottomSheetSearchImageView, @NonNull android.view.View highRisesEmptyView, @NonNull android.widget.ImageView queryClearButton, @NonNull android.widget.EditText queryEditText, @NonNull ExploreFragmentHighRisesBottomSheetRecyclerViewBinding recyclerView, @NonNull android.widget.LinearLayout recyclerViewLayout) {
+    private ExploreFragmentHighRisesBottomSheetBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.melrerex.ui.dashboard.view.BottomBarLayout appBarScreenAppBarLayout, @NonNull android.widget.ImageView bottomSheetSearchImageView, @NonNull android.view.View highRisesEmptyView, @NonNull android.widget.ImageView queryClearButton, @NonNull android.widget.EditText queryEditText, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull android.widget.LinearLayout recyclerViewLayout) {
         this.rootView = rootView;
         this.appBarScreenAppBarLayout = appBarScreenAppBarLayout;
         this.bottomSheetSearchImageView = bottomSheetSearchImageView;
@@ -107,11 +107,10 @@ public final class ExploreFragmentHighRisesBottomSheetBinding implements ViewBin
             }
 
             id = R.id.recyclerView;
-            View recyclerViewView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerViewView == null) {
+            androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
                 break missingId;
             }
-            ExploreFragmentHighRisesBottomSheetRecyclerViewBinding recyclerView = ExploreFragmentHighRisesBottomSheetRecyclerViewBinding.bind(recyclerViewView);
 
             id = R.id.recyclerViewLayout;
             android.widget.LinearLayout recyclerViewLayout = ViewBindings.findChildViewById(rootView, id);

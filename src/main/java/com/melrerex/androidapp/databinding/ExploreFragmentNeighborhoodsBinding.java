@@ -22,12 +22,12 @@ public final class ExploreFragmentNeighborhoodsBinding implements ViewBinding {
     public final com.google.android.material.textfield.MaterialAutoCompleteTextView queryEditText;
 
     @NonNull
-    public final ExploreFragmentNeighborhoodsRecyclerViewBinding recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private ExploreFragmentNeighborhoodsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.textfield.MaterialAutoCompleteTextView queryEditText, @NonNull ExploreFragmentNeighborhoodsRecyclerViewBinding recyclerView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    private ExploreFragmentNeighborhoodsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.textfield.MaterialAutoCompleteTextView queryEditText, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.queryEditText = queryEditText;
         this.recyclerView = recyclerView;
@@ -67,11 +67,10 @@ public final class ExploreFragmentNeighborhoodsBinding implements ViewBinding {
             }
 
             id = R.id.recyclerView;
-            View recyclerViewView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerViewView == null) {
+            androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
                 break missingId;
             }
-            ExploreFragmentNeighborhoodsRecyclerViewBinding recyclerView = ExploreFragmentNeighborhoodsRecyclerViewBinding.bind(recyclerViewView);
 
             id = R.id.toolbar;
             com.google.android.material.appbar.MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);

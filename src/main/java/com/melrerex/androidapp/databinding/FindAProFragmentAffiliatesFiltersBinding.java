@@ -28,7 +28,7 @@ public final class FindAProFragmentAffiliatesFiltersBinding implements ViewBindi
     public final com.google.android.material.button.MaterialButton footerButton;
 
     @NonNull
-    public final FindAProFragmentAffiliatesFiltersListBinding list;
+    public final androidx.recyclerview.widget.RecyclerView list;
 
     @NonNull
     public final android.widget.LinearLayout scrollViewLayout;
@@ -39,7 +39,7 @@ public final class FindAProFragmentAffiliatesFiltersBinding implements ViewBindi
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private FindAProFragmentAffiliatesFiltersBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.FrameLayout container, @NonNull android.widget.TextView emptyText, @NonNull com.google.android.material.button.MaterialButton footerButton, @NonNull FindAProFragmentAffiliatesFiltersListBinding list, @NonNull android.widget.LinearLayout scrollViewLayout, @NonNull android.widget.LinearLayout searchButtonLayout, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    private FindAProFragmentAffiliatesFiltersBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.FrameLayout container, @NonNull android.widget.TextView emptyText, @NonNull com.google.android.material.button.MaterialButton footerButton, @NonNull androidx.recyclerview.widget.RecyclerView list, @NonNull android.widget.LinearLayout scrollViewLayout, @NonNull android.widget.LinearLayout searchButtonLayout, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.container = container;
         this.emptyText = emptyText;
@@ -95,11 +95,10 @@ public final class FindAProFragmentAffiliatesFiltersBinding implements ViewBindi
             }
 
             id = R.id.list;
-            View listView = ViewBindings.findChildViewById(rootView, id);
-            if (listView == null) {
+            androidx.recyclerview.widget.RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+            if (list == null) {
                 break missingId;
             }
-            FindAProFragmentAffiliatesFiltersListBinding list = FindAProFragmentAffiliatesFiltersListBinding.bind(listView);
 
             id = R.id.scrollViewLayout;
             android.widget.LinearLayout scrollViewLayout = ViewBindings.findChildViewById(rootView, id);

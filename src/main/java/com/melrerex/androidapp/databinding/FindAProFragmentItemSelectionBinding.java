@@ -22,7 +22,7 @@ public final class FindAProFragmentItemSelectionBinding implements ViewBinding {
     public final com.google.android.material.button.MaterialButton clearButton;
 
     @NonNull
-    public final FindAProFragmentItemSelectionResultsListBinding resultsList;
+    public final androidx.recyclerview.widget.RecyclerView resultsList;
 
     @NonNull
     public final androidx.appcompat.widget.SearchView searchView;
@@ -30,7 +30,7 @@ public final class FindAProFragmentItemSelectionBinding implements ViewBinding {
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private FindAProFragmentItemSelectionBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.button.MaterialButton clearButton, @NonNull FindAProFragmentItemSelectionResultsListBinding resultsList, @NonNull androidx.appcompat.widget.SearchView searchView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    private FindAProFragmentItemSelectionBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.button.MaterialButton clearButton, @NonNull androidx.recyclerview.widget.RecyclerView resultsList, @NonNull androidx.appcompat.widget.SearchView searchView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.clearButton = clearButton;
         this.resultsList = resultsList;
@@ -71,11 +71,10 @@ public final class FindAProFragmentItemSelectionBinding implements ViewBinding {
             }
 
             id = R.id.resultsList;
-            View resultsListView = ViewBindings.findChildViewById(rootView, id);
-            if (resultsListView == null) {
+            androidx.recyclerview.widget.RecyclerView resultsList = ViewBindings.findChildViewById(rootView, id);
+            if (resultsList == null) {
                 break missingId;
             }
-            FindAProFragmentItemSelectionResultsListBinding resultsList = FindAProFragmentItemSelectionResultsListBinding.bind(resultsListView);
 
             id = R.id.searchView;
             androidx.appcompat.widget.SearchView searchView = ViewBindings.findChildViewById(rootView, id);

@@ -22,9 +22,9 @@ public final class FindAProFragmentNearbyAgentsBinding implements ViewBinding {
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
     @NonNull
-    public final FindAProFragmentNearbyAgentsViewPagerBinding viewPager;
+    public final androidx.viewpager2.widget.ViewPager2 viewPager;
 
-    private FindAProFragmentNearbyAgentsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar, @NonNull FindAProFragmentNearbyAgentsViewPagerBinding viewPager) {
+    private FindAProFragmentNearbyAgentsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar, @NonNull androidx.viewpager2.widget.ViewPager2 viewPager) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.viewPager = viewPager;
@@ -63,11 +63,10 @@ public final class FindAProFragmentNearbyAgentsBinding implements ViewBinding {
             }
 
             id = R.id.viewPager;
-            View viewPagerView = ViewBindings.findChildViewById(rootView, id);
-            if (viewPagerView == null) {
+            androidx.viewpager2.widget.ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+            if (viewPager == null) {
                 break missingId;
             }
-            FindAProFragmentNearbyAgentsViewPagerBinding viewPager = FindAProFragmentNearbyAgentsViewPagerBinding.bind(viewPagerView);
 
             return new FindAProFragmentNearbyAgentsBinding((android.widget.LinearLayout) rootView, toolbar, viewPager);
         }

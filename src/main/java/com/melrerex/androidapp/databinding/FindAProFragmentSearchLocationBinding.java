@@ -28,12 +28,12 @@ public final class FindAProFragmentSearchLocationBinding implements ViewBinding 
     public final android.view.View emptyView;
 
     @NonNull
-    public final FindAProFragmentSearchLocationRecyclerViewBinding recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private FindAProFragmentSearchLocationBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.EditText addressText, @NonNull com.google.android.material.button.MaterialButton clearButton, @NonNull android.view.View emptyView, @NonNull FindAProFragmentSearchLocationRecyclerViewBinding recyclerView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    private FindAProFragmentSearchLocationBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.EditText addressText, @NonNull com.google.android.material.button.MaterialButton clearButton, @NonNull android.view.View emptyView, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.addressText = addressText;
         this.clearButton = clearButton;
@@ -87,11 +87,10 @@ public final class FindAProFragmentSearchLocationBinding implements ViewBinding 
             }
 
             id = R.id.recyclerView;
-            View recyclerViewView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerViewView == null) {
+            androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
                 break missingId;
             }
-            FindAProFragmentSearchLocationRecyclerViewBinding recyclerView = FindAProFragmentSearchLocationRecyclerViewBinding.bind(recyclerViewView);
 
             id = R.id.toolbar;
             com.google.android.material.appbar.MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);

@@ -25,7 +25,7 @@ public final class FindAProFragmentTabAffiliatesBinding implements ViewBinding {
     public final com.google.android.material.button.MaterialButton joinButton;
 
     @NonNull
-    public final FindAProFragmentTabAffiliatesRecyclerViewBinding recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     @NonNull
     public final android.widget.LinearLayout scrollViewLayout;
@@ -33,7 +33,7 @@ public final class FindAProFragmentTabAffiliatesBinding implements ViewBinding {
     @NonNull
     public final com.google.android.material.button.MaterialButton searchByNameButton;
 
-    private FindAProFragmentTabAffiliatesBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.button.MaterialButton filtersButton, @NonNull com.google.android.material.button.MaterialButton joinButton, @NonNull FindAProFragmentTabAffiliatesRecyclerViewBinding recyclerView, @NonNull android.widget.LinearLayout scrollViewLayout, @NonNull com.google.android.material.button.MaterialButton searchByNameButton) {
+    private FindAProFragmentTabAffiliatesBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.button.MaterialButton filtersButton, @NonNull com.google.android.material.button.MaterialButton joinButton, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull android.widget.LinearLayout scrollViewLayout, @NonNull com.google.android.material.button.MaterialButton searchByNameButton) {
         this.rootView = rootView;
         this.filtersButton = filtersButton;
         this.joinButton = joinButton;
@@ -81,11 +81,10 @@ public final class FindAProFragmentTabAffiliatesBinding implements ViewBinding {
             }
 
             id = R.id.recyclerView;
-            View recyclerViewView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerViewView == null) {
+            androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
                 break missingId;
             }
-            FindAProFragmentTabAffiliatesRecyclerViewBinding recyclerView = FindAProFragmentTabAffiliatesRecyclerViewBinding.bind(recyclerViewView);
 
             id = R.id.scrollViewLayout;
             android.widget.LinearLayout scrollViewLayout = ViewBindings.findChildViewById(rootView, id);

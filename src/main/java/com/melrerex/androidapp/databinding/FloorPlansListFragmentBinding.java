@@ -19,12 +19,12 @@ public final class FloorPlansListFragmentBinding implements ViewBinding {
     private final android.widget.LinearLayout rootView;
 
     @NonNull
-    public final FloorPlansListFragmentRecyclerViewBinding recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     @NonNull
-    public final FloorPlansListFragmentToolbarBinding toolbar;
+    public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private FloorPlansListFragmentBinding(@NonNull android.widget.LinearLayout rootView, @NonNull FloorPlansListFragmentRecyclerViewBinding recyclerView, @NonNull FloorPlansListFragmentToolbarBinding toolbar) {
+    private FloorPlansListFragmentBinding(@NonNull android.widget.LinearLayout rootView, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
@@ -57,18 +57,16 @@ public final class FloorPlansListFragmentBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.recyclerView;
-            View recyclerViewView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerViewView == null) {
+            androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
                 break missingId;
             }
-            FloorPlansListFragmentRecyclerViewBinding recyclerView = FloorPlansListFragmentRecyclerViewBinding.bind(recyclerViewView);
 
             id = R.id.toolbar;
-            View toolbarView = ViewBindings.findChildViewById(rootView, id);
-            if (toolbarView == null) {
+            com.google.android.material.appbar.MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
                 break missingId;
             }
-            FloorPlansListFragmentToolbarBinding toolbar = FloorPlansListFragmentToolbarBinding.bind(toolbarView);
 
             return new FloorPlansListFragmentBinding((android.widget.LinearLayout) rootView, recyclerView, toolbar);
         }

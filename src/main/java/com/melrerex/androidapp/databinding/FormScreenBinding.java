@@ -37,7 +37,7 @@ public final class FormScreenBinding implements ViewBinding {
     public final com.melrerex.ui.view.ErrorView errorView;
 
     @NonNull
-    public final FormScreenListBinding list;
+    public final androidx.recyclerview.widget.RecyclerView list;
 
     @NonNull
     public final android.widget.ProgressBar progressBar;
@@ -51,7 +51,7 @@ public final class FormScreenBinding implements ViewBinding {
     @NonNull
     public final android.widget.LinearLayout queryLayout;
 
-    private FormScreenBinding(@NonNull androidx.coordinatorlayout.widget.CoordinatorLayout rootView, @NonNull com.google.android.material.button.MaterialButton button, @NonNull com.google.android.material.button.MaterialButton clearButton, @NonNull android.widget.LinearLayout contentLayout, @NonNull android.widget.LinearLayout emptyLayout, @NonNull android.widget.ImageView endImage, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull FormScreenListBinding list, @NonNull android.widget.ProgressBar progressBar, @NonNull android.view.View queryDivider, @NonNull android.widget.EditText queryEditText, @NonNull android.widget.LinearLayout queryLayout) {
+    private FormScreenBinding(@NonNull androidx.coordinatorlayout.widget.CoordinatorLayout rootView, @NonNull com.google.android.material.button.MaterialButton button, @NonNull com.google.android.material.button.MaterialButton clearButton, @NonNull android.widget.LinearLayout contentLayout, @NonNull android.widget.LinearLayout emptyLayout, @NonNull android.widget.ImageView endImage, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull androidx.recyclerview.widget.RecyclerView list, @NonNull android.widget.ProgressBar progressBar, @NonNull android.view.View queryDivider, @NonNull android.widget.EditText queryEditText, @NonNull android.widget.LinearLayout queryLayout) {
         this.rootView = rootView;
         this.button = button;
         this.clearButton = clearButton;
@@ -129,11 +129,10 @@ public final class FormScreenBinding implements ViewBinding {
             }
 
             id = R.id.list;
-            View listView = ViewBindings.findChildViewById(rootView, id);
-            if (listView == null) {
+            androidx.recyclerview.widget.RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+            if (list == null) {
                 break missingId;
             }
-            FormScreenListBinding list = FormScreenListBinding.bind(listView);
 
             id = R.id.progressBar;
             android.widget.ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);

@@ -37,12 +37,12 @@ public final class FormsFragmentBinding implements ViewBinding {
     public final android.widget.EditText queryText;
 
     @NonNull
-    public final FormsFragmentRecyclerViewBinding recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private FormsFragmentBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.LinearLayout contentLayout, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull com.melrerex.ui.listings.listmap.ListingsBarView listingsBarView, @NonNull android.widget.ProgressBar progressBar, @NonNull com.google.android.material.button.MaterialButton queryClearButton, @NonNull android.widget.EditText queryText, @NonNull FormsFragmentRecyclerViewBinding recyclerView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    private FormsFragmentBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.LinearLayout contentLayout, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull com.melrerex.ui.listings.listmap.ListingsBarView listingsBarView, @NonNull android.widget.ProgressBar progressBar, @NonNull com.google.android.material.button.MaterialButton queryClearButton, @NonNull android.widget.EditText queryText, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
         this.errorView = errorView;
@@ -117,11 +117,10 @@ public final class FormsFragmentBinding implements ViewBinding {
             }
 
             id = R.id.recyclerView;
-            View recyclerViewView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerViewView == null) {
+            androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
                 break missingId;
             }
-            FormsFragmentRecyclerViewBinding recyclerView = FormsFragmentRecyclerViewBinding.bind(recyclerViewView);
 
             id = R.id.toolbar;
             com.google.android.material.appbar.MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);

@@ -37,7 +37,7 @@ public final class HeaderBinding implements ViewBinding {
     public final android.widget.ImageView photo;
 
     @NonNull
-    public final HeaderRecyclerBinding recycler;
+    public final androidx.recyclerview.widget.RecyclerView recycler;
 
     @NonNull
     public final android.widget.TextView tagLine;
@@ -54,7 +54,7 @@ public final class HeaderBinding implements ViewBinding {
     @NonNull
     public final com.google.android.material.button.MaterialButton viewMoreButton;
 
-    private HeaderBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull com.google.android.material.button.MaterialButton button, @NonNull android.widget.TextView countLabel, @NonNull android.widget.TextView description, @NonNull android.widget.TextView label1, @NonNull android.widget.TextView label2, @NonNull android.widget.ImageView photo, @NonNull HeaderRecyclerBinding recycler, @NonNull android.widget.TextView tagLine, @NonNull android.widget.TextView title, @NonNull android.view.View video, @NonNull android.view.View videoGroup, @NonNull com.google.android.material.button.MaterialButton viewMoreButton) {
+    private HeaderBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull com.google.android.material.button.MaterialButton button, @NonNull android.widget.TextView countLabel, @NonNull android.widget.TextView description, @NonNull android.widget.TextView label1, @NonNull android.widget.TextView label2, @NonNull android.widget.ImageView photo, @NonNull androidx.recyclerview.widget.RecyclerView recycler, @NonNull android.widget.TextView tagLine, @NonNull android.widget.TextView title, @NonNull android.view.View video, @NonNull android.view.View videoGroup, @NonNull com.google.android.material.button.MaterialButton viewMoreButton) {
         this.rootView = rootView;
         this.button = button;
         this.countLabel = countLabel;
@@ -133,11 +133,10 @@ public final class HeaderBinding implements ViewBinding {
             }
 
             id = R.id.recycler;
-            View recyclerView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerView == null) {
+            androidx.recyclerview.widget.RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
+            if (recycler == null) {
                 break missingId;
             }
-            HeaderRecyclerBinding recycler = HeaderRecyclerBinding.bind(recyclerView);
 
             id = R.id.tagLine;
             android.widget.TextView tagLine = ViewBindings.findChildViewById(rootView, id);

@@ -73,7 +73,7 @@ public final class ItemNeighborhoodBinding implements ViewBinding {
     public final android.widget.TextView ratingsCountLabel;
 
     @NonNull
-    public final ItemNeighborhoodRecyclerBinding recycler;
+    public final androidx.recyclerview.widget.RecyclerView recycler;
 
     @NonNull
     public final android.widget.ImageView teamLogo;
@@ -93,7 +93,7 @@ public final class ItemNeighborhoodBinding implements ViewBinding {
     @NonNull
     public final com.google.android.material.button.MaterialButton viewMoreButton;
 
-    private ItemNeighborhoodBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View background, @NonNull android.widget.TextView brokerAddress, @NonNull android.widget.ImageView brokerLogo, @NonNull android.widget.TextView brokerName, @NonNull com.google.android.material.button.MaterialButton button, @NonNull com.google.android.material.button.MaterialButton callButton, @NonNull android.widget.TextView countLabel, @NonNull android.widget.TextView description, @NonNull com.google.android.material.button.MaterialButton emailButton, @NonNull android.widget.TextView label1, @NonNull android.widget.TextView label2, @NonNull android.widget.TextView membersCountLabel, @NonNull android.widget.TextView nameLabel, @NonNull android.widget.ImageView photo, @NonNull android.widget.TextView ratingLabel, @NonNull android.widget.LinearLayout ratingStars, @NonNull com.google.android.material.button.MaterialButton ratingsButton, @NonNull android.widget.TextView ratingsCountLabel, @NonNull ItemNeighborhoodRecyclerBinding recycler, @NonNull android.widget.ImageView teamLogo, @NonNull android.widget.TextView teamName, @NonNull android.widget.TextView title, @NonNull android.view.View video, @NonNull android.view.View videoGroup, @NonNull com.google.android.material.button.MaterialButton viewMoreButton) {
+    private ItemNeighborhoodBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View background, @NonNull android.widget.TextView brokerAddress, @NonNull android.widget.ImageView brokerLogo, @NonNull android.widget.TextView brokerName, @NonNull com.google.android.material.button.MaterialButton button, @NonNull com.google.android.material.button.MaterialButton callButton, @NonNull android.widget.TextView countLabel, @NonNull android.widget.TextView description, @NonNull com.google.android.material.button.MaterialButton emailButton, @NonNull android.widget.TextView label1, @NonNull android.widget.TextView label2, @NonNull android.widget.TextView membersCountLabel, @NonNull android.widget.TextView nameLabel, @NonNull android.widget.ImageView photo, @NonNull android.widget.TextView ratingLabel, @NonNull android.widget.LinearLayout ratingStars, @NonNull com.google.android.material.button.MaterialButton ratingsButton, @NonNull android.widget.TextView ratingsCountLabel, @NonNull androidx.recyclerview.widget.RecyclerView recycler, @NonNull android.widget.ImageView teamLogo, @NonNull android.widget.TextView teamName, @NonNull android.widget.TextView title, @NonNull android.view.View video, @NonNull android.view.View videoGroup, @NonNull com.google.android.material.button.MaterialButton viewMoreButton) {
         this.rootView = rootView;
         this.background = background;
         this.brokerAddress = brokerAddress;
@@ -257,11 +257,10 @@ public final class ItemNeighborhoodBinding implements ViewBinding {
             }
 
             id = R.id.recycler;
-            View recyclerView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerView == null) {
+            androidx.recyclerview.widget.RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
+            if (recycler == null) {
                 break missingId;
             }
-            ItemNeighborhoodRecyclerBinding recycler = ItemNeighborhoodRecyclerBinding.bind(recyclerView);
 
             id = R.id.teamLogo;
             android.widget.ImageView teamLogo = ViewBindings.findChildViewById(rootView, id);

@@ -64,7 +64,7 @@ public final class LanguagesBinding implements ViewBinding {
     public final android.widget.ImageView photo;
 
     @NonNull
-    public final LanguagesRecyclerBinding recycler;
+    public final androidx.recyclerview.widget.RecyclerView recycler;
 
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
@@ -114,7 +114,7 @@ public final class LanguagesBinding implements ViewBinding {
     @NonNull
     public final com.google.android.material.button.MaterialButton viewMoreButton;
 
-    private LanguagesBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View blurredPlaceholder, @NonNull com.google.android.material.button.MaterialButton button, @NonNull com.github.mikephil.charting.charts.BarChart chart, @NonNull android.view.View chartGroup, @NonNull android.widget.LinearLayout contentLayout, @NonNull android.widget.TextView countLabel, @NonNull android.view.View datesDivider, @NonNull android.widget.TextView description, @NonNull LanguagesDesktopLegendBinding desktopLegend, @NonNull android.widget.TextView label1, @NonNull android.widget.TextView label2, @NonNull android.widget.TextView lastUpdatedDateText, @NonNull android.widget.TextView messageText, @NonNull LanguagesMobileLegendBinding mobileLegend, @NonNull android.widget.ImageView photo, @NonNull LanguagesRecyclerBinding recycler, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.google.android.material.button.MaterialButton seeMoreButton, @NonNull com.google.android.material.button.MaterialButton signInButton, @NonNull com.google.android.material.button.MaterialButton signUpButton, @NonNull android.widget.TextView sourceLastUpdatedDateText, @NonNull android.view.View statusColorView, @NonNull android.widget.TextView tagLine, @NonNull android.widget.TextView title, @NonNull android.widget.TextView titleText, @NonNull LanguagesTotalLeadsStatBinding totalLeadsStat, @NonNull LanguagesTotalLegendBinding totalLegend, @NonNull LanguagesTotalSharesStatBinding totalSharesStat, @NonNull LanguagesTotalViewsStatBinding totalViewsStat, @NonNull android.view.View video, @NonNull android.view.View videoGroup, @NonNull com.google.android.material.button.MaterialButton viewMoreButton) {
+    private LanguagesBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View blurredPlaceholder, @NonNull com.google.android.material.button.MaterialButton button, @NonNull com.github.mikephil.charting.charts.BarChart chart, @NonNull android.view.View chartGroup, @NonNull android.widget.LinearLayout contentLayout, @NonNull android.widget.TextView countLabel, @NonNull android.view.View datesDivider, @NonNull android.widget.TextView description, @NonNull LanguagesDesktopLegendBinding desktopLegend, @NonNull android.widget.TextView label1, @NonNull android.widget.TextView label2, @NonNull android.widget.TextView lastUpdatedDateText, @NonNull android.widget.TextView messageText, @NonNull LanguagesMobileLegendBinding mobileLegend, @NonNull android.widget.ImageView photo, @NonNull androidx.recyclerview.widget.RecyclerView recycler, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.google.android.material.button.MaterialButton seeMoreButton, @NonNull com.google.android.material.button.MaterialButton signInButton, @NonNull com.google.android.material.button.MaterialButton signUpButton, @NonNull android.widget.TextView sourceLastUpdatedDateText, @NonNull android.view.View statusColorView, @NonNull android.widget.TextView tagLine, @NonNull android.widget.TextView title, @NonNull android.widget.TextView titleText, @NonNull LanguagesTotalLeadsStatBinding totalLeadsStat, @NonNull LanguagesTotalLegendBinding totalLegend, @NonNull LanguagesTotalSharesStatBinding totalSharesStat, @NonNull LanguagesTotalViewsStatBinding totalViewsStat, @NonNull android.view.View video, @NonNull android.view.View videoGroup, @NonNull com.google.android.material.button.MaterialButton viewMoreButton) {
         this.rootView = rootView;
         this.blurredPlaceholder = blurredPlaceholder;
         this.button = button;
@@ -269,11 +269,10 @@ public final class LanguagesBinding implements ViewBinding {
             }
 
             id = R.id.recycler;
-            View recyclerView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerView == null) {
+            androidx.recyclerview.widget.RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
+            if (recycler == null) {
                 break missingId;
             }
-            LanguagesRecyclerBinding recycler = LanguagesRecyclerBinding.bind(recyclerView);
 
             id = R.id.recyclerView;
             androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);

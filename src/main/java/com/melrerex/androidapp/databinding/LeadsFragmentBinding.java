@@ -22,7 +22,7 @@ public final class LeadsFragmentBinding implements ViewBinding {
     public final com.melrerex.ui.view.ErrorView errorView;
 
     @NonNull
-    public final LeadsFragmentLeadsViewPagerBinding leadsViewPager;
+    public final androidx.viewpager2.widget.ViewPager2 leadsViewPager;
 
     @NonNull
     public final android.widget.ProgressBar progressBar;
@@ -33,7 +33,7 @@ public final class LeadsFragmentBinding implements ViewBinding {
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private LeadsFragmentBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull LeadsFragmentLeadsViewPagerBinding leadsViewPager, @NonNull android.widget.ProgressBar progressBar, @NonNull com.google.android.material.tabs.TabLayout tabLayout, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    private LeadsFragmentBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull androidx.viewpager2.widget.ViewPager2 leadsViewPager, @NonNull android.widget.ProgressBar progressBar, @NonNull com.google.android.material.tabs.TabLayout tabLayout, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.errorView = errorView;
         this.leadsViewPager = leadsViewPager;
@@ -75,11 +75,10 @@ public final class LeadsFragmentBinding implements ViewBinding {
             }
 
             id = R.id.leadsViewPager;
-            View leadsViewPagerView = ViewBindings.findChildViewById(rootView, id);
-            if (leadsViewPagerView == null) {
+            androidx.viewpager2.widget.ViewPager2 leadsViewPager = ViewBindings.findChildViewById(rootView, id);
+            if (leadsViewPager == null) {
                 break missingId;
             }
-            LeadsFragmentLeadsViewPagerBinding leadsViewPager = LeadsFragmentLeadsViewPagerBinding.bind(leadsViewPagerView);
 
             id = R.id.progressBar;
             android.widget.ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);

@@ -37,7 +37,7 @@ public final class LinkBinding implements ViewBinding {
     public final android.widget.ImageView photo;
 
     @NonNull
-    public final LinkRecyclerBinding recycler;
+    public final androidx.recyclerview.widget.RecyclerView recycler;
 
     @NonNull
     public final android.widget.TextView title;
@@ -51,7 +51,7 @@ public final class LinkBinding implements ViewBinding {
     @NonNull
     public final com.google.android.material.button.MaterialButton viewMoreButton;
 
-    private LinkBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.button.MaterialButton button, @NonNull android.widget.TextView countLabel, @NonNull android.widget.TextView description, @NonNull android.widget.TextView label1, @NonNull android.widget.TextView label2, @NonNull android.widget.ImageView photo, @NonNull LinkRecyclerBinding recycler, @NonNull android.widget.TextView title, @NonNull android.view.View video, @NonNull android.view.View videoGroup, @NonNull com.google.android.material.button.MaterialButton viewMoreButton) {
+    private LinkBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.button.MaterialButton button, @NonNull android.widget.TextView countLabel, @NonNull android.widget.TextView description, @NonNull android.widget.TextView label1, @NonNull android.widget.TextView label2, @NonNull android.widget.ImageView photo, @NonNull androidx.recyclerview.widget.RecyclerView recycler, @NonNull android.widget.TextView title, @NonNull android.view.View video, @NonNull android.view.View videoGroup, @NonNull com.google.android.material.button.MaterialButton viewMoreButton) {
         this.rootView = rootView;
         this.button = button;
         this.countLabel = countLabel;
@@ -129,11 +129,10 @@ public final class LinkBinding implements ViewBinding {
             }
 
             id = R.id.recycler;
-            View recyclerView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerView == null) {
+            androidx.recyclerview.widget.RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
+            if (recycler == null) {
                 break missingId;
             }
-            LinkRecyclerBinding recycler = LinkRecyclerBinding.bind(recyclerView);
 
             id = R.id.title;
             android.widget.TextView title = ViewBindings.findChildViewById(rootView, id);

@@ -49,7 +49,7 @@ public final class ListingFooterBinding implements ViewBinding {
     public final com.google.android.material.button.MaterialButton leaseButton;
 
     @NonNull
-    public final ListingFooterPhotoPagerBinding photoPager;
+    public final androidx.viewpager2.widget.ViewPager2 photoPager;
 
     @NonNull
     public final com.google.android.material.button.MaterialButton relatedListingButton;
@@ -66,7 +66,7 @@ public final class ListingFooterBinding implements ViewBinding {
     @NonNull
     public final com.google.android.material.button.MaterialButton workflowButton;
 
-    private ListingFooterBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.button.MaterialButton archiveButton, @NonNull com.google.android.material.button.MaterialButton button, @NonNull com.google.android.material.button.MaterialButton callButton, @NonNull android.widget.TextView copyrightText, @NonNull com.google.android.material.button.MaterialButton detailsAltButton, @NonNull com.google.android.material.button.MaterialButton detailsButton, @NonNull android.widget.TextView disclaimerText, @NonNull com.google.android.material.button.MaterialButton headerButton, @NonNull android.widget.FrameLayout headerContainer, @NonNull com.google.android.material.button.MaterialButton leaseButton, @NonNull ListingFooterPhotoPagerBinding photoPager, @NonNull com.google.android.material.button.MaterialButton relatedListingButton, @NonNull com.google.android.material.button.MaterialButton shareButton, @NonNull android.widget.TextView statusBadgeLabel, @NonNull android.widget.ImageView thumbnail, @NonNull com.google.android.material.button.MaterialButton workflowButton) {
+    private ListingFooterBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.button.MaterialButton archiveButton, @NonNull com.google.android.material.button.MaterialButton button, @NonNull com.google.android.material.button.MaterialButton callButton, @NonNull android.widget.TextView copyrightText, @NonNull com.google.android.material.button.MaterialButton detailsAltButton, @NonNull com.google.android.material.button.MaterialButton detailsButton, @NonNull android.widget.TextView disclaimerText, @NonNull com.google.android.material.button.MaterialButton headerButton, @NonNull android.widget.FrameLayout headerContainer, @NonNull com.google.android.material.button.MaterialButton leaseButton, @NonNull androidx.viewpager2.widget.ViewPager2 photoPager, @NonNull com.google.android.material.button.MaterialButton relatedListingButton, @NonNull com.google.android.material.button.MaterialButton shareButton, @NonNull android.widget.TextView statusBadgeLabel, @NonNull android.widget.ImageView thumbnail, @NonNull com.google.android.material.button.MaterialButton workflowButton) {
         this.rootView = rootView;
         this.archiveButton = archiveButton;
         this.button = button;
@@ -173,11 +173,10 @@ public final class ListingFooterBinding implements ViewBinding {
             }
 
             id = R.id.photoPager;
-            View photoPagerView = ViewBindings.findChildViewById(rootView, id);
-            if (photoPagerView == null) {
+            androidx.viewpager2.widget.ViewPager2 photoPager = ViewBindings.findChildViewById(rootView, id);
+            if (photoPager == null) {
                 break missingId;
             }
-            ListingFooterPhotoPagerBinding photoPager = ListingFooterPhotoPagerBinding.bind(photoPagerView);
 
             id = R.id.relatedListingButton;
             com.google.android.material.button.MaterialButton relatedListingButton = ViewBindings.findChildViewById(rootView, id);

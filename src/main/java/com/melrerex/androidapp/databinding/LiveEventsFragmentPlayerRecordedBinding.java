@@ -19,7 +19,7 @@ public final class LiveEventsFragmentPlayerRecordedBinding implements ViewBindin
     private final android.widget.LinearLayout rootView;
 
     @NonNull
-    public final LiveEventsFragmentPlayerRecordedPlayerViewBinding playerView;
+    public final android.view.View playerView;
 
     @NonNull
     public final android.view.View statusBar;
@@ -27,7 +27,7 @@ public final class LiveEventsFragmentPlayerRecordedBinding implements ViewBindin
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private LiveEventsFragmentPlayerRecordedBinding(@NonNull android.widget.LinearLayout rootView, @NonNull LiveEventsFragmentPlayerRecordedPlayerViewBinding playerView, @NonNull android.view.View statusBar, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    private LiveEventsFragmentPlayerRecordedBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View playerView, @NonNull android.view.View statusBar, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.playerView = playerView;
         this.statusBar = statusBar;
@@ -61,11 +61,10 @@ public final class LiveEventsFragmentPlayerRecordedBinding implements ViewBindin
         int id;
         missingId: {
             id = R.id.playerView;
-            View playerViewView = ViewBindings.findChildViewById(rootView, id);
-            if (playerViewView == null) {
+            android.view.View playerView = ViewBindings.findChildViewById(rootView, id);
+            if (playerView == null) {
                 break missingId;
             }
-            LiveEventsFragmentPlayerRecordedPlayerViewBinding playerView = LiveEventsFragmentPlayerRecordedPlayerViewBinding.bind(playerViewView);
 
             id = R.id.statusBar;
             android.view.View statusBar = ViewBindings.findChildViewById(rootView, id);

@@ -28,9 +28,9 @@ public final class LiveShowingsFragmentBinding implements ViewBinding {
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
     @NonNull
-    public final LiveShowingsFragmentViewPagerBinding viewPager;
+    public final androidx.viewpager2.widget.ViewPager2 viewPager;
 
-    private LiveShowingsFragmentBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.button.MaterialButton streamTestButton, @NonNull com.google.android.material.tabs.TabLayout tabLayout, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar, @NonNull LiveShowingsFragmentViewPagerBinding viewPager) {
+    private LiveShowingsFragmentBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.button.MaterialButton streamTestButton, @NonNull com.google.android.material.tabs.TabLayout tabLayout, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar, @NonNull androidx.viewpager2.widget.ViewPager2 viewPager) {
         this.rootView = rootView;
         this.streamTestButton = streamTestButton;
         this.tabLayout = tabLayout;
@@ -83,11 +83,10 @@ public final class LiveShowingsFragmentBinding implements ViewBinding {
             }
 
             id = R.id.viewPager;
-            View viewPagerView = ViewBindings.findChildViewById(rootView, id);
-            if (viewPagerView == null) {
+            androidx.viewpager2.widget.ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+            if (viewPager == null) {
                 break missingId;
             }
-            LiveShowingsFragmentViewPagerBinding viewPager = LiveShowingsFragmentViewPagerBinding.bind(viewPagerView);
 
             return new LiveShowingsFragmentBinding((android.widget.LinearLayout) rootView, streamTestButton, tabLayout, toolbar, viewPager);
         }

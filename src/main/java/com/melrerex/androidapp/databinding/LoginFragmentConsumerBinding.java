@@ -19,9 +19,9 @@ public final class LoginFragmentConsumerBinding implements ViewBinding {
     private final android.widget.LinearLayout rootView;
 
     @NonNull
-    public final LoginFragmentConsumerRecyclerViewBinding recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
-    private LoginFragmentConsumerBinding(@NonNull android.widget.LinearLayout rootView, @NonNull LoginFragmentConsumerRecyclerViewBinding recyclerView) {
+    private LoginFragmentConsumerBinding(@NonNull android.widget.LinearLayout rootView, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
     }
@@ -53,11 +53,10 @@ public final class LoginFragmentConsumerBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.recyclerView;
-            View recyclerViewView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerViewView == null) {
+            androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
                 break missingId;
             }
-            LoginFragmentConsumerRecyclerViewBinding recyclerView = LoginFragmentConsumerRecyclerViewBinding.bind(recyclerViewView);
 
             return new LoginFragmentConsumerBinding((android.widget.LinearLayout) rootView, recyclerView);
         }

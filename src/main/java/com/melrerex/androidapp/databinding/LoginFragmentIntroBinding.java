@@ -19,9 +19,9 @@ public final class LoginFragmentIntroBinding implements ViewBinding {
     private final android.widget.LinearLayout rootView;
 
     @NonNull
-    public final LoginFragmentIntroRecyclerViewBinding recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
-    private LoginFragmentIntroBinding(@NonNull android.widget.LinearLayout rootView, @NonNull LoginFragmentIntroRecyclerViewBinding recyclerView) {
+    private LoginFragmentIntroBinding(@NonNull android.widget.LinearLayout rootView, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
     }
@@ -53,11 +53,10 @@ public final class LoginFragmentIntroBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.recyclerView;
-            View recyclerViewView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerViewView == null) {
+            androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
                 break missingId;
             }
-            LoginFragmentIntroRecyclerViewBinding recyclerView = LoginFragmentIntroRecyclerViewBinding.bind(recyclerViewView);
 
             return new LoginFragmentIntroBinding((android.widget.LinearLayout) rootView, recyclerView);
         }

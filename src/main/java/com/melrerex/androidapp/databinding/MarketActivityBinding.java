@@ -22,7 +22,7 @@ public final class MarketActivityBinding implements ViewBinding {
     public final android.widget.TextView addressText;
 
     @NonNull
-    public final MarketActivityAgentsRecyclerViewBinding agentsRecyclerView;
+    public final androidx.recyclerview.widget.RecyclerView agentsRecyclerView;
 
     @NonNull
     public final android.widget.TextView averagePriceSqFtText;
@@ -120,7 +120,7 @@ public final class MarketActivityBinding implements ViewBinding {
     @NonNull
     public final com.google.android.material.button.MaterialButton websiteButton;
 
-    private MarketActivityBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView addressText, @NonNull MarketActivityAgentsRecyclerViewBinding agentsRecyclerView, @NonNull android.widget.TextView averagePriceSqFtText, @NonNull android.widget.TextView averagePriceText, @NonNull android.widget.ImageView background, @NonNull android.widget.ImageView brokerLogo, @NonNull android.widget.TextView brokerNameText, @NonNull com.google.android.material.button.MaterialButton button, @NonNull com.google.android.material.button.MaterialButton callButton, @NonNull android.widget.FrameLayout container, @NonNull android.widget.TextView dateText, @NonNull android.widget.TextView designationText, @NonNull com.google.android.material.button.MaterialButton emailButton, @NonNull android.view.View extraInfoView, @NonNull android.view.View infoBarrier, @NonNull android.widget.TextView listingsCount, @NonNull android.widget.TextView listingsCountText, @NonNull android.widget.TextView listingsLabelText, @NonNull android.view.View locationGroup, @NonNull android.widget.LinearLayout locationLayout, @NonNull android.widget.TextView nameText, @NonNull android.widget.ImageView photo, @NonNull android.view.View platinumFlag, @NonNull android.widget.TextView ratingText, @NonNull android.widget.ImageView star1Image, @NonNull android.widget.ImageView star2Image, @NonNull android.widget.ImageView star3Image, @NonNull android.widget.ImageView star4Image, @NonNull android.widget.ImageView star5Image, @NonNull android.widget.LinearLayout starsLayout, @NonNull android.view.View statusBadge, @NonNull android.widget.TextView statusBadgeLabel, @NonNull android.widget.TextView titleText, @NonNull com.google.android.material.button.MaterialButton websiteButton) {
+    private MarketActivityBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView addressText, @NonNull androidx.recyclerview.widget.RecyclerView agentsRecyclerView, @NonNull android.widget.TextView averagePriceSqFtText, @NonNull android.widget.TextView averagePriceText, @NonNull android.widget.ImageView background, @NonNull android.widget.ImageView brokerLogo, @NonNull android.widget.TextView brokerNameText, @NonNull com.google.android.material.button.MaterialButton button, @NonNull com.google.android.material.button.MaterialButton callButton, @NonNull android.widget.FrameLayout container, @NonNull android.widget.TextView dateText, @NonNull android.widget.TextView designationText, @NonNull com.google.android.material.button.MaterialButton emailButton, @NonNull android.view.View extraInfoView, @NonNull android.view.View infoBarrier, @NonNull android.widget.TextView listingsCount, @NonNull android.widget.TextView listingsCountText, @NonNull android.widget.TextView listingsLabelText, @NonNull android.view.View locationGroup, @NonNull android.widget.LinearLayout locationLayout, @NonNull android.widget.TextView nameText, @NonNull android.widget.ImageView photo, @NonNull android.view.View platinumFlag, @NonNull android.widget.TextView ratingText, @NonNull android.widget.ImageView star1Image, @NonNull android.widget.ImageView star2Image, @NonNull android.widget.ImageView star3Image, @NonNull android.widget.ImageView star4Image, @NonNull android.widget.ImageView star5Image, @NonNull android.widget.LinearLayout starsLayout, @NonNull android.view.View statusBadge, @NonNull android.widget.TextView statusBadgeLabel, @NonNull android.widget.TextView titleText, @NonNull com.google.android.material.button.MaterialButton websiteButton) {
         this.rootView = rootView;
         this.addressText = addressText;
         this.agentsRecyclerView = agentsRecyclerView;
@@ -191,11 +191,10 @@ public final class MarketActivityBinding implements ViewBinding {
             }
 
             id = R.id.agentsRecyclerView;
-            View agentsRecyclerViewView = ViewBindings.findChildViewById(rootView, id);
-            if (agentsRecyclerViewView == null) {
+            androidx.recyclerview.widget.RecyclerView agentsRecyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (agentsRecyclerView == null) {
                 break missingId;
             }
-            MarketActivityAgentsRecyclerViewBinding agentsRecyclerView = MarketActivityAgentsRecyclerViewBinding.bind(agentsRecyclerViewView);
 
             id = R.id.averagePriceSqFtText;
             android.widget.TextView averagePriceSqFtText = ViewBindings.findChildViewById(rootView, id);

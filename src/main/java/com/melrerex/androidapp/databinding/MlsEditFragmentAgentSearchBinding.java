@@ -19,12 +19,12 @@ public final class MlsEditFragmentAgentSearchBinding implements ViewBinding {
     private final android.widget.LinearLayout rootView;
 
     @NonNull
-    public final MlsEditFragmentAgentSearchRecyclerViewBinding recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     @NonNull
     public final android.view.View searchView;
 
-    private MlsEditFragmentAgentSearchBinding(@NonNull android.widget.LinearLayout rootView, @NonNull MlsEditFragmentAgentSearchRecyclerViewBinding recyclerView, @NonNull android.view.View searchView) {
+    private MlsEditFragmentAgentSearchBinding(@NonNull android.widget.LinearLayout rootView, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull android.view.View searchView) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.searchView = searchView;
@@ -57,11 +57,10 @@ public final class MlsEditFragmentAgentSearchBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.recyclerView;
-            View recyclerViewView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerViewView == null) {
+            androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
                 break missingId;
             }
-            MlsEditFragmentAgentSearchRecyclerViewBinding recyclerView = MlsEditFragmentAgentSearchRecyclerViewBinding.bind(recyclerViewView);
 
             id = R.id.searchView;
             android.view.View searchView = ViewBindings.findChildViewById(rootView, id);

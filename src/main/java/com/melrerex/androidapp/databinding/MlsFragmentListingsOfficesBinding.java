@@ -25,9 +25,9 @@ public final class MlsFragmentListingsOfficesBinding implements ViewBinding {
     public final android.widget.ProgressBar progressBar;
 
     @NonNull
-    public final MlsFragmentListingsOfficesRecyclerViewBinding recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
-    private MlsFragmentListingsOfficesBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull android.widget.ProgressBar progressBar, @NonNull MlsFragmentListingsOfficesRecyclerViewBinding recyclerView) {
+    private MlsFragmentListingsOfficesBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull android.widget.ProgressBar progressBar, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView) {
         this.rootView = rootView;
         this.errorView = errorView;
         this.progressBar = progressBar;
@@ -73,11 +73,10 @@ public final class MlsFragmentListingsOfficesBinding implements ViewBinding {
             }
 
             id = R.id.recyclerView;
-            View recyclerViewView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerViewView == null) {
+            androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
                 break missingId;
             }
-            MlsFragmentListingsOfficesRecyclerViewBinding recyclerView = MlsFragmentListingsOfficesRecyclerViewBinding.bind(recyclerViewView);
 
             return new MlsFragmentListingsOfficesBinding((android.widget.LinearLayout) rootView, errorView, progressBar, recyclerView);
         }

@@ -25,12 +25,12 @@ public final class MopSearchFragmentBinding implements ViewBinding {
     public final android.widget.EditText queryText;
 
     @NonNull
-    public final MopSearchFragmentRecyclerViewBinding recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private MopSearchFragmentBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.button.MaterialButton clearButton, @NonNull android.widget.EditText queryText, @NonNull MopSearchFragmentRecyclerViewBinding recyclerView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    private MopSearchFragmentBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.button.MaterialButton clearButton, @NonNull android.widget.EditText queryText, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.clearButton = clearButton;
         this.queryText = queryText;
@@ -77,11 +77,10 @@ public final class MopSearchFragmentBinding implements ViewBinding {
             }
 
             id = R.id.recyclerView;
-            View recyclerViewView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerViewView == null) {
+            androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
                 break missingId;
             }
-            MopSearchFragmentRecyclerViewBinding recyclerView = MopSearchFragmentRecyclerViewBinding.bind(recyclerViewView);
 
             id = R.id.toolbar;
             com.google.android.material.appbar.MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);

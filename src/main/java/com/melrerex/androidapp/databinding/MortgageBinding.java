@@ -58,7 +58,7 @@ public final class MortgageBinding implements ViewBinding {
     public final android.view.View requestButtonGroup;
 
     @NonNull
-    public final MortgageRvItemsBinding rvItems;
+    public final androidx.recyclerview.widget.RecyclerView rvItems;
 
     @NonNull
     public final android.widget.TextView sellerLabel;
@@ -102,7 +102,7 @@ public final class MortgageBinding implements ViewBinding {
     @NonNull
     public final android.widget.TextView tvYearlyPayments;
 
-    private MortgageBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View action, @NonNull android.view.View appointmentNumberGroup, @NonNull android.view.View appointmentSourceGroup, @NonNull android.view.View btnAddAppointment, @NonNull android.view.View btnFindAgentShowing, @NonNull android.view.View btnMoreInfo, @NonNull android.view.View buttonsDivider, @NonNull android.widget.TextView buyerLabel, @NonNull android.widget.TextView buyerText, @NonNull com.google.android.material.button.MaterialButton editListingButton, @NonNull android.view.View ivTool, @NonNull android.view.View principalBar, @NonNull android.view.View requestButtonGroup, @NonNull MortgageRvItemsBinding rvItems, @NonNull android.widget.TextView sellerLabel, @NonNull android.widget.TextView sellerText, @NonNull android.view.View showingInstructionsGroup, @NonNull android.view.View taxBar, @NonNull android.widget.TextView tvAppointmentNumber, @NonNull android.widget.TextView tvAppointmentSource, @NonNull android.widget.TextView tvDate, @NonNull android.widget.TextView tvHomeOwners, @NonNull android.widget.TextView tvInstructionsSource, @NonNull android.widget.TextView tvMonthlyPrincipalInterest, @NonNull android.widget.TextView tvMonthlyTax, @NonNull android.widget.TextView tvMonthlyTotal, @NonNull android.widget.TextView tvRate, @NonNull android.widget.TextView tvYearlyPayments) {
+    private MortgageBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View action, @NonNull android.view.View appointmentNumberGroup, @NonNull android.view.View appointmentSourceGroup, @NonNull android.view.View btnAddAppointment, @NonNull android.view.View btnFindAgentShowing, @NonNull android.view.View btnMoreInfo, @NonNull android.view.View buttonsDivider, @NonNull android.widget.TextView buyerLabel, @NonNull android.widget.TextView buyerText, @NonNull com.google.android.material.button.MaterialButton editListingButton, @NonNull android.view.View ivTool, @NonNull android.view.View principalBar, @NonNull android.view.View requestButtonGroup, @NonNull androidx.recyclerview.widget.RecyclerView rvItems, @NonNull android.widget.TextView sellerLabel, @NonNull android.widget.TextView sellerText, @NonNull android.view.View showingInstructionsGroup, @NonNull android.view.View taxBar, @NonNull android.widget.TextView tvAppointmentNumber, @NonNull android.widget.TextView tvAppointmentSource, @NonNull android.widget.TextView tvDate, @NonNull android.widget.TextView tvHomeOwners, @NonNull android.widget.TextView tvInstructionsSource, @NonNull android.widget.TextView tvMonthlyPrincipalInterest, @NonNull android.widget.TextView tvMonthlyTax, @NonNull android.widget.TextView tvMonthlyTotal, @NonNull android.widget.TextView tvRate, @NonNull android.widget.TextView tvYearlyPayments) {
         this.rootView = rootView;
         this.action = action;
         this.appointmentNumberGroup = appointmentNumberGroup;
@@ -239,11 +239,10 @@ public final class MortgageBinding implements ViewBinding {
             }
 
             id = R.id.rvItems;
-            View rvItemsView = ViewBindings.findChildViewById(rootView, id);
-            if (rvItemsView == null) {
+            androidx.recyclerview.widget.RecyclerView rvItems = ViewBindings.findChildViewById(rootView, id);
+            if (rvItems == null) {
                 break missingId;
             }
-            MortgageRvItemsBinding rvItems = MortgageRvItemsBinding.bind(rvItemsView);
 
             id = R.id.sellerLabel;
             android.widget.TextView sellerLabel = ViewBindings.findChildViewById(rootView, id);

@@ -28,7 +28,7 @@ public final class MortgageCenterFragmentCalculatorsBinding implements ViewBindi
     public final android.widget.ProgressBar progressBar;
 
     @NonNull
-    public final MortgageCenterFragmentCalculatorsRecyclerViewBinding recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     @NonNull
     public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout;
@@ -37,9 +37,9 @@ public final class MortgageCenterFragmentCalculatorsBinding implements ViewBindi
     public final androidx.core.widget.NestedScrollView scrollView;
 
     @NonNull
-    public final MortgageCenterFragmentCalculatorsSecondaryListBinding secondaryList;
+    public final androidx.recyclerview.widget.RecyclerView secondaryList;
 
-    private MortgageCenterFragmentCalculatorsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.button.MaterialButton button, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull android.widget.ProgressBar progressBar, @NonNull MortgageCenterFragmentCalculatorsRecyclerViewBinding recyclerView, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout, @NonNull androidx.core.widget.NestedScrollView scrollView, @NonNull MortgageCenterFragmentCalculatorsSecondaryListBinding secondaryList) {
+    private MortgageCenterFragmentCalculatorsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.button.MaterialButton button, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull android.widget.ProgressBar progressBar, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout, @NonNull androidx.core.widget.NestedScrollView scrollView, @NonNull androidx.recyclerview.widget.RecyclerView secondaryList) {
         this.rootView = rootView;
         this.button = button;
         this.errorView = errorView;
@@ -95,11 +95,10 @@ public final class MortgageCenterFragmentCalculatorsBinding implements ViewBindi
             }
 
             id = R.id.recyclerView;
-            View recyclerViewView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerViewView == null) {
+            androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
                 break missingId;
             }
-            MortgageCenterFragmentCalculatorsRecyclerViewBinding recyclerView = MortgageCenterFragmentCalculatorsRecyclerViewBinding.bind(recyclerViewView);
 
             id = R.id.refreshLayout;
             androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
@@ -114,11 +113,10 @@ public final class MortgageCenterFragmentCalculatorsBinding implements ViewBindi
             }
 
             id = R.id.secondaryList;
-            View secondaryListView = ViewBindings.findChildViewById(rootView, id);
-            if (secondaryListView == null) {
+            androidx.recyclerview.widget.RecyclerView secondaryList = ViewBindings.findChildViewById(rootView, id);
+            if (secondaryList == null) {
                 break missingId;
             }
-            MortgageCenterFragmentCalculatorsSecondaryListBinding secondaryList = MortgageCenterFragmentCalculatorsSecondaryListBinding.bind(secondaryListView);
 
             return new MortgageCenterFragmentCalculatorsBinding((android.widget.LinearLayout) rootView, button, errorView, progressBar, recyclerView, refreshLayout, scrollView, secondaryList);
         }

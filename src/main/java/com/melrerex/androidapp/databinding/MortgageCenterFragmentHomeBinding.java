@@ -34,7 +34,7 @@ public final class MortgageCenterFragmentHomeBinding implements ViewBinding {
     public final android.widget.ProgressBar progressBar;
 
     @NonNull
-    public final MortgageCenterFragmentHomeRecyclerViewBinding recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     @NonNull
     public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout;
@@ -57,7 +57,7 @@ public final class MortgageCenterFragmentHomeBinding implements ViewBinding {
     @NonNull
     public final com.google.android.material.button.MaterialButton tertiaryButton;
 
-    private MortgageCenterFragmentHomeBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView bodyText, @NonNull android.widget.ImageView emptyImage, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull com.google.android.material.button.MaterialButton primaryButton, @NonNull android.widget.ProgressBar progressBar, @NonNull MortgageCenterFragmentHomeRecyclerViewBinding recyclerView, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout, @NonNull androidx.core.widget.NestedScrollView scrollView, @NonNull com.google.android.material.button.MaterialButton secondaryButton, @NonNull android.widget.TextView sectionText, @NonNull android.widget.TextView statusText, @NonNull android.widget.TextView subtitleText, @NonNull com.google.android.material.button.MaterialButton tertiaryButton) {
+    private MortgageCenterFragmentHomeBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView bodyText, @NonNull android.widget.ImageView emptyImage, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull com.google.android.material.button.MaterialButton primaryButton, @NonNull android.widget.ProgressBar progressBar, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout, @NonNull androidx.core.widget.NestedScrollView scrollView, @NonNull com.google.android.material.button.MaterialButton secondaryButton, @NonNull android.widget.TextView sectionText, @NonNull android.widget.TextView statusText, @NonNull android.widget.TextView subtitleText, @NonNull com.google.android.material.button.MaterialButton tertiaryButton) {
         this.rootView = rootView;
         this.bodyText = bodyText;
         this.emptyImage = emptyImage;
@@ -131,11 +131,10 @@ public final class MortgageCenterFragmentHomeBinding implements ViewBinding {
             }
 
             id = R.id.recyclerView;
-            View recyclerViewView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerViewView == null) {
+            androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
                 break missingId;
             }
-            MortgageCenterFragmentHomeRecyclerViewBinding recyclerView = MortgageCenterFragmentHomeRecyclerViewBinding.bind(recyclerViewView);
 
             id = R.id.refreshLayout;
             androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);

@@ -28,7 +28,7 @@ public final class MortgageCenterFragmentMoreBinding implements ViewBinding {
     public final android.widget.ProgressBar progressBar;
 
     @NonNull
-    public final MortgageCenterFragmentMoreRecyclerViewBinding recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     @NonNull
     public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout;
@@ -40,12 +40,12 @@ public final class MortgageCenterFragmentMoreBinding implements ViewBinding {
     public final android.widget.EditText searchEditText;
 
     @NonNull
-    public final MortgageCenterFragmentMoreSecondRecyclerViewBinding secondRecyclerView;
+    public final androidx.recyclerview.widget.RecyclerView secondRecyclerView;
 
     @NonNull
     public final android.widget.TextView sortSelection;
 
-    private MortgageCenterFragmentMoreBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.button.MaterialButton actionButton, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull android.widget.ProgressBar progressBar, @NonNull MortgageCenterFragmentMoreRecyclerViewBinding recyclerView, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout, @NonNull androidx.core.widget.NestedScrollView scrollView, @NonNull android.widget.EditText searchEditText, @NonNull MortgageCenterFragmentMoreSecondRecyclerViewBinding secondRecyclerView, @NonNull android.widget.TextView sortSelection) {
+    private MortgageCenterFragmentMoreBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.button.MaterialButton actionButton, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull android.widget.ProgressBar progressBar, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout, @NonNull androidx.core.widget.NestedScrollView scrollView, @NonNull android.widget.EditText searchEditText, @NonNull androidx.recyclerview.widget.RecyclerView secondRecyclerView, @NonNull android.widget.TextView sortSelection) {
         this.rootView = rootView;
         this.actionButton = actionButton;
         this.errorView = errorView;
@@ -103,11 +103,10 @@ public final class MortgageCenterFragmentMoreBinding implements ViewBinding {
             }
 
             id = R.id.recyclerView;
-            View recyclerViewView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerViewView == null) {
+            androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
                 break missingId;
             }
-            MortgageCenterFragmentMoreRecyclerViewBinding recyclerView = MortgageCenterFragmentMoreRecyclerViewBinding.bind(recyclerViewView);
 
             id = R.id.refreshLayout;
             androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
@@ -128,11 +127,10 @@ public final class MortgageCenterFragmentMoreBinding implements ViewBinding {
             }
 
             id = R.id.secondRecyclerView;
-            View secondRecyclerViewView = ViewBindings.findChildViewById(rootView, id);
-            if (secondRecyclerViewView == null) {
+            androidx.recyclerview.widget.RecyclerView secondRecyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (secondRecyclerView == null) {
                 break missingId;
             }
-            MortgageCenterFragmentMoreSecondRecyclerViewBinding secondRecyclerView = MortgageCenterFragmentMoreSecondRecyclerViewBinding.bind(secondRecyclerViewView);
 
             id = R.id.sortSelection;
             android.widget.TextView sortSelection = ViewBindings.findChildViewById(rootView, id);

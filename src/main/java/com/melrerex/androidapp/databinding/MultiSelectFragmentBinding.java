@@ -28,15 +28,15 @@ public final class MultiSelectFragmentBinding implements ViewBinding {
     public final android.widget.EditText queryEditText;
 
     @NonNull
-    public final MultiSelectFragmentRecyclerViewBinding recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     @NonNull
-    public final MultiSelectFragmentSecondaryListBinding secondaryList;
+    public final androidx.recyclerview.widget.RecyclerView secondaryList;
 
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private MultiSelectFragmentBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.appbar.AppBarLayout appBarLayout, @NonNull com.google.android.material.button.MaterialButton clearButton, @NonNull android.widget.EditText queryEditText, @NonNull MultiSelectFragmentRecyclerViewBinding recyclerView, @NonNull MultiSelectFragmentSecondaryListBinding secondaryList, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    private MultiSelectFragmentBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.appbar.AppBarLayout appBarLayout, @NonNull com.google.android.material.button.MaterialButton clearButton, @NonNull android.widget.EditText queryEditText, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull androidx.recyclerview.widget.RecyclerView secondaryList, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.appBarLayout = appBarLayout;
         this.clearButton = clearButton;
@@ -91,18 +91,16 @@ public final class MultiSelectFragmentBinding implements ViewBinding {
             }
 
             id = R.id.recyclerView;
-            View recyclerViewView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerViewView == null) {
+            androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
                 break missingId;
             }
-            MultiSelectFragmentRecyclerViewBinding recyclerView = MultiSelectFragmentRecyclerViewBinding.bind(recyclerViewView);
 
             id = R.id.secondaryList;
-            View secondaryListView = ViewBindings.findChildViewById(rootView, id);
-            if (secondaryListView == null) {
+            androidx.recyclerview.widget.RecyclerView secondaryList = ViewBindings.findChildViewById(rootView, id);
+            if (secondaryList == null) {
                 break missingId;
             }
-            MultiSelectFragmentSecondaryListBinding secondaryList = MultiSelectFragmentSecondaryListBinding.bind(secondaryListView);
 
             id = R.id.toolbar;
             com.google.android.material.appbar.MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);

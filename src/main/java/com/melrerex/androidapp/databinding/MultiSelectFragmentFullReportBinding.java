@@ -25,12 +25,12 @@ public final class MultiSelectFragmentFullReportBinding implements ViewBinding {
     public final com.google.android.material.textfield.TextInputLayout error;
 
     @NonNull
-    public final MultiSelectFragmentFullReportRecyclerViewBinding recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private MultiSelectFragmentFullReportBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.appbar.AppBarLayout appBarLayout, @NonNull com.google.android.material.textfield.TextInputLayout error, @NonNull MultiSelectFragmentFullReportRecyclerViewBinding recyclerView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    private MultiSelectFragmentFullReportBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.appbar.AppBarLayout appBarLayout, @NonNull com.google.android.material.textfield.TextInputLayout error, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.appBarLayout = appBarLayout;
         this.error = error;
@@ -77,11 +77,10 @@ public final class MultiSelectFragmentFullReportBinding implements ViewBinding {
             }
 
             id = R.id.recyclerView;
-            View recyclerViewView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerViewView == null) {
+            androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
                 break missingId;
             }
-            MultiSelectFragmentFullReportRecyclerViewBinding recyclerView = MultiSelectFragmentFullReportRecyclerViewBinding.bind(recyclerViewView);
 
             id = R.id.toolbar;
             com.google.android.material.appbar.MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);

@@ -19,7 +19,7 @@ public final class NearbyPlacesFragmentBinding implements ViewBinding {
     private final android.widget.LinearLayout rootView;
 
     @NonNull
-    public final NearbyPlacesFragmentPagerBinding pager;
+    public final androidx.viewpager2.widget.ViewPager2 pager;
 
     @NonNull
     public final com.google.android.material.tabs.TabLayout tabs;
@@ -27,7 +27,7 @@ public final class NearbyPlacesFragmentBinding implements ViewBinding {
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private NearbyPlacesFragmentBinding(@NonNull android.widget.LinearLayout rootView, @NonNull NearbyPlacesFragmentPagerBinding pager, @NonNull com.google.android.material.tabs.TabLayout tabs, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    private NearbyPlacesFragmentBinding(@NonNull android.widget.LinearLayout rootView, @NonNull androidx.viewpager2.widget.ViewPager2 pager, @NonNull com.google.android.material.tabs.TabLayout tabs, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.pager = pager;
         this.tabs = tabs;
@@ -61,11 +61,10 @@ public final class NearbyPlacesFragmentBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.pager;
-            View pagerView = ViewBindings.findChildViewById(rootView, id);
-            if (pagerView == null) {
+            androidx.viewpager2.widget.ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
+            if (pager == null) {
                 break missingId;
             }
-            NearbyPlacesFragmentPagerBinding pager = NearbyPlacesFragmentPagerBinding.bind(pagerView);
 
             id = R.id.tabs;
             com.google.android.material.tabs.TabLayout tabs = ViewBindings.findChildViewById(rootView, id);

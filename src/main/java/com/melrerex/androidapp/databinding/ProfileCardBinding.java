@@ -31,7 +31,7 @@ public final class ProfileCardBinding implements ViewBinding {
     public final android.widget.ImageView agentPhoto;
 
     @NonNull
-    public final ProfileCardAgentsRecyclerViewBinding agentsRecyclerView;
+    public final androidx.recyclerview.widget.RecyclerView agentsRecyclerView;
 
     @NonNull
     public final android.widget.ImageView background;
@@ -162,7 +162,7 @@ public final class ProfileCardBinding implements ViewBinding {
     @NonNull
     public final com.google.android.material.button.MaterialButton websiteButton;
 
-    private ProfileCardBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.widget.TextView actionText, @NonNull android.widget.TextView addressView, @NonNull android.view.View agentGroup, @NonNull android.widget.ImageView agentPhoto, @NonNull ProfileCardAgentsRecyclerViewBinding agentsRecyclerView, @NonNull android.widget.ImageView background, @NonNull android.widget.TextView badge, @NonNull android.widget.TextView bioText, @NonNull android.view.View borderView, @NonNull android.widget.ImageView brokerLogo, @NonNull com.google.android.material.button.MaterialButton button, @NonNull com.google.android.material.button.MaterialButton callButton, @NonNull android.widget.TextView caption, @NonNull android.widget.TextView captionText, @NonNull android.widget.FrameLayout container, @NonNull android.view.View dateTimeGroup, @NonNull android.view.View divider, @NonNull com.google.android.material.button.MaterialButton editPhotoButton, @NonNull com.google.android.material.button.MaterialButton emailButton, @NonNull android.widget.LinearLayout endedLayout, @NonNull com.google.android.material.button.MaterialButton endedWatchButton, @NonNull android.view.View endedWatchButtonDivider, @NonNull android.widget.TextView footerView, @NonNull android.widget.ImageView iconView, @NonNull android.widget.ImageView image, @NonNull android.widget.TextView label, @NonNull android.widget.TextView labelText, @NonNull android.view.View locationGroup, @NonNull android.widget.ImageView logo, @NonNull android.widget.TextView nameText, @NonNull android.view.View pendingGroup, @NonNull android.widget.TextView pendingWarningText, @NonNull android.widget.ImageView photo, @NonNull android.widget.TextView priceView, @NonNull android.view.View qrCode, @NonNull android.view.View qrCodeTooltipGroup, @NonNull android.view.View rightPanel, @NonNull android.widget.LinearLayout rootLayout, @NonNull android.widget.ImageView secondaryIcon, @NonNull android.view.View separator, @NonNull android.widget.TextView subtitle, @NonNull android.widget.TextView subtitleText, @NonNull android.widget.TextView timeText, @NonNull android.widget.TextView title, @NonNull android.widget.TextView titleText, @NonNull android.widget.TextView titleView, @NonNull android.widget.TextView valueText, @NonNull com.google.android.material.button.MaterialButton websiteButton) {
+    private ProfileCardBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.widget.TextView actionText, @NonNull android.widget.TextView addressView, @NonNull android.view.View agentGroup, @NonNull android.widget.ImageView agentPhoto, @NonNull androidx.recyclerview.widget.RecyclerView agentsRecyclerView, @NonNull android.widget.ImageView background, @NonNull android.widget.TextView badge, @NonNull android.widget.TextView bioText, @NonNull android.view.View borderView, @NonNull android.widget.ImageView brokerLogo, @NonNull com.google.android.material.button.MaterialButton button, @NonNull com.google.android.material.button.MaterialButton callButton, @NonNull android.widget.TextView caption, @NonNull android.widget.TextView captionText, @NonNull android.widget.FrameLayout container, @NonNull android.view.View dateTimeGroup, @NonNull android.view.View divider, @NonNull com.google.android.material.button.MaterialButton editPhotoButton, @NonNull com.google.android.material.button.MaterialButton emailButton, @NonNull android.widget.LinearLayout endedLayout, @NonNull com.google.android.material.button.MaterialButton endedWatchButton, @NonNull android.view.View endedWatchButtonDivider, @NonNull android.widget.TextView footerView, @NonNull android.widget.ImageView iconView, @NonNull android.widget.ImageView image, @NonNull android.widget.TextView label, @NonNull android.widget.TextView labelText, @NonNull android.view.View locationGroup, @NonNull android.widget.ImageView logo, @NonNull android.widget.TextView nameText, @NonNull android.view.View pendingGroup, @NonNull android.widget.TextView pendingWarningText, @NonNull android.widget.ImageView photo, @NonNull android.widget.TextView priceView, @NonNull android.view.View qrCode, @NonNull android.view.View qrCodeTooltipGroup, @NonNull android.view.View rightPanel, @NonNull android.widget.LinearLayout rootLayout, @NonNull android.widget.ImageView secondaryIcon, @NonNull android.view.View separator, @NonNull android.widget.TextView subtitle, @NonNull android.widget.TextView subtitleText, @NonNull android.widget.TextView timeText, @NonNull android.widget.TextView title, @NonNull android.widget.TextView titleText, @NonNull android.widget.TextView titleView, @NonNull android.widget.TextView valueText, @NonNull com.google.android.material.button.MaterialButton websiteButton) {
         this.rootView = rootView;
         this.actionText = actionText;
         this.addressView = addressView;
@@ -265,11 +265,10 @@ public final class ProfileCardBinding implements ViewBinding {
             }
 
             id = R.id.agentsRecyclerView;
-            View agentsRecyclerViewView = ViewBindings.findChildViewById(rootView, id);
-            if (agentsRecyclerViewView == null) {
+            androidx.recyclerview.widget.RecyclerView agentsRecyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (agentsRecyclerView == null) {
                 break missingId;
             }
-            ProfileCardAgentsRecyclerViewBinding agentsRecyclerView = ProfileCardAgentsRecyclerViewBinding.bind(agentsRecyclerViewView);
 
             id = R.id.background;
             android.widget.ImageView background = ViewBindings.findChildViewById(rootView, id);

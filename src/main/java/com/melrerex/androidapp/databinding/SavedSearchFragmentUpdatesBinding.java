@@ -19,9 +19,9 @@ public final class SavedSearchFragmentUpdatesBinding implements ViewBinding {
     private final android.widget.LinearLayout rootView;
 
     @NonNull
-    public final SavedSearchFragmentUpdatesToolbarBinding toolbar;
+    public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private SavedSearchFragmentUpdatesBinding(@NonNull android.widget.LinearLayout rootView, @NonNull SavedSearchFragmentUpdatesToolbarBinding toolbar) {
+    private SavedSearchFragmentUpdatesBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.toolbar = toolbar;
     }
@@ -53,11 +53,10 @@ public final class SavedSearchFragmentUpdatesBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.toolbar;
-            View toolbarView = ViewBindings.findChildViewById(rootView, id);
-            if (toolbarView == null) {
+            com.google.android.material.appbar.MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
                 break missingId;
             }
-            SavedSearchFragmentUpdatesToolbarBinding toolbar = SavedSearchFragmentUpdatesToolbarBinding.bind(toolbarView);
 
             return new SavedSearchFragmentUpdatesBinding((android.widget.LinearLayout) rootView, toolbar);
         }

@@ -22,12 +22,12 @@ public final class SchoolsFragmentBinding implements ViewBinding {
     public final android.widget.LinearLayout contentLayout;
 
     @NonNull
-    public final SchoolsFragmentIncludedLayoutBinding includedLayout;
+    public final com.google.android.material.tabs.TabLayout includedLayout;
 
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private SchoolsFragmentBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.LinearLayout contentLayout, @NonNull SchoolsFragmentIncludedLayoutBinding includedLayout, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    private SchoolsFragmentBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.LinearLayout contentLayout, @NonNull com.google.android.material.tabs.TabLayout includedLayout, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
         this.includedLayout = includedLayout;
@@ -67,11 +67,10 @@ public final class SchoolsFragmentBinding implements ViewBinding {
             }
 
             id = R.id.includedLayout;
-            View includedLayoutView = ViewBindings.findChildViewById(rootView, id);
-            if (includedLayoutView == null) {
+            com.google.android.material.tabs.TabLayout includedLayout = ViewBindings.findChildViewById(rootView, id);
+            if (includedLayout == null) {
                 break missingId;
             }
-            SchoolsFragmentIncludedLayoutBinding includedLayout = SchoolsFragmentIncludedLayoutBinding.bind(includedLayoutView);
 
             id = R.id.toolbar;
             com.google.android.material.appbar.MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);

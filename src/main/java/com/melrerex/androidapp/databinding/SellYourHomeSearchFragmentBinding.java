@@ -22,12 +22,12 @@ public final class SellYourHomeSearchFragmentBinding implements ViewBinding {
     public final android.widget.EditText queryEditText;
 
     @NonNull
-    public final SellYourHomeSearchFragmentRecyclerViewBinding recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private SellYourHomeSearchFragmentBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.EditText queryEditText, @NonNull SellYourHomeSearchFragmentRecyclerViewBinding recyclerView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    private SellYourHomeSearchFragmentBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.EditText queryEditText, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.queryEditText = queryEditText;
         this.recyclerView = recyclerView;
@@ -67,11 +67,10 @@ public final class SellYourHomeSearchFragmentBinding implements ViewBinding {
             }
 
             id = R.id.recyclerView;
-            View recyclerViewView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerViewView == null) {
+            androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
                 break missingId;
             }
-            SellYourHomeSearchFragmentRecyclerViewBinding recyclerView = SellYourHomeSearchFragmentRecyclerViewBinding.bind(recyclerViewView);
 
             id = R.id.toolbar;
             com.google.android.material.appbar.MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
