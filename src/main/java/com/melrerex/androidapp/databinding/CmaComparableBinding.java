@@ -19,7 +19,7 @@ public final class CmaComparableBinding implements ViewBinding {
     private final android.widget.LinearLayout rootView;
 
     @NonNull
-    public final android.view.View activeSection;
+    public final CmaComparableActiveSectionBinding activeSection;
 
     @NonNull
     public final com.google.android.material.button.MaterialButton addManuallyButton;
@@ -34,7 +34,7 @@ public final class CmaComparableBinding implements ViewBinding {
     public final com.melrerex.ui.listings.ListingCardView headerContainer;
 
     @NonNull
-    public final android.view.View pendingSection;
+    public final CmaComparablePendingSectionBinding pendingSection;
 
     @NonNull
     public final android.widget.ImageView photo;
@@ -52,12 +52,12 @@ public final class CmaComparableBinding implements ViewBinding {
     public final androidx.core.widget.NestedScrollView scrollView;
 
     @NonNull
-    public final android.view.View soldSection;
+    public final CmaComparableSoldSectionBinding soldSection;
 
     @NonNull
     public final com.melrerex.ui.listings.ListingCardView toolbar;
 
-    private CmaComparableBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View activeSection, @NonNull com.google.android.material.button.MaterialButton addManuallyButton, @NonNull android.widget.TextView addressText, @NonNull android.widget.TextView cityStateZipText, @NonNull com.melrerex.ui.listings.ListingCardView headerContainer, @NonNull android.view.View pendingSection, @NonNull android.widget.ImageView photo, @NonNull com.melrerex.ui.listings.ListingCardView photoContainer, @NonNull android.widget.TextView priceText, @NonNull com.google.android.material.button.MaterialButton recommendButton, @NonNull androidx.core.widget.NestedScrollView scrollView, @NonNull android.view.View soldSection, @NonNull com.melrerex.ui.listings.ListingCardView toolbar) {
+    private CmaComparableBinding(@NonNull android.widget.LinearLayout rootView, @NonNull CmaComparableActiveSectionBinding activeSection, @NonNull com.google.android.material.button.MaterialButton addManuallyButton, @NonNull android.widget.TextView addressText, @NonNull android.widget.TextView cityStateZipText, @NonNull com.melrerex.ui.listings.ListingCardView headerContainer, @NonNull CmaComparablePendingSectionBinding pendingSection, @NonNull android.widget.ImageView photo, @NonNull com.melrerex.ui.listings.ListingCardView photoContainer, @NonNull android.widget.TextView priceText, @NonNull com.google.android.material.button.MaterialButton recommendButton, @NonNull androidx.core.widget.NestedScrollView scrollView, @NonNull CmaComparableSoldSectionBinding soldSection, @NonNull com.melrerex.ui.listings.ListingCardView toolbar) {
         this.rootView = rootView;
         this.activeSection = activeSection;
         this.addManuallyButton = addManuallyButton;
@@ -101,10 +101,11 @@ public final class CmaComparableBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.activeSection;
-            android.view.View activeSection = ViewBindings.findChildViewById(rootView, id);
-            if (activeSection == null) {
+            View activeSectionView = ViewBindings.findChildViewById(rootView, id);
+            if (activeSectionView == null) {
                 break missingId;
             }
+            CmaComparableActiveSectionBinding activeSection = CmaComparableActiveSectionBinding.bind(activeSectionView);
 
             id = R.id.addManuallyButton;
             com.google.android.material.button.MaterialButton addManuallyButton = ViewBindings.findChildViewById(rootView, id);
@@ -131,10 +132,11 @@ public final class CmaComparableBinding implements ViewBinding {
             }
 
             id = R.id.pendingSection;
-            android.view.View pendingSection = ViewBindings.findChildViewById(rootView, id);
-            if (pendingSection == null) {
+            View pendingSectionView = ViewBindings.findChildViewById(rootView, id);
+            if (pendingSectionView == null) {
                 break missingId;
             }
+            CmaComparablePendingSectionBinding pendingSection = CmaComparablePendingSectionBinding.bind(pendingSectionView);
 
             id = R.id.photo;
             android.widget.ImageView photo = ViewBindings.findChildViewById(rootView, id);
@@ -167,10 +169,11 @@ public final class CmaComparableBinding implements ViewBinding {
             }
 
             id = R.id.soldSection;
-            android.view.View soldSection = ViewBindings.findChildViewById(rootView, id);
-            if (soldSection == null) {
+            View soldSectionView = ViewBindings.findChildViewById(rootView, id);
+            if (soldSectionView == null) {
                 break missingId;
             }
+            CmaComparableSoldSectionBinding soldSection = CmaComparableSoldSectionBinding.bind(soldSectionView);
 
             id = R.id.toolbar;
             com.melrerex.ui.listings.ListingCardView toolbar = ViewBindings.findChildViewById(rootView, id);

@@ -22,7 +22,7 @@ public final class CmaFilterRowBinding implements ViewBinding {
     public final com.google.android.material.button.MaterialButton applyButton;
 
     @NonNull
-    public final android.view.View bedroomsRow;
+    public final CmaFilterRowBedroomsRowBinding bedroomsRow;
 
     @NonNull
     public final android.widget.FrameLayout contentContainer;
@@ -34,13 +34,13 @@ public final class CmaFilterRowBinding implements ViewBinding {
     public final android.view.View leasingPriceExtra;
 
     @NonNull
-    public final android.view.View leasingPriceRow;
+    public final CmaFilterRowLeasingPriceRowBinding leasingPriceRow;
 
     @NonNull
     public final android.view.View listingPriceExtra;
 
     @NonNull
-    public final android.view.View listingPriceRow;
+    public final CmaFilterRowListingPriceRowBinding listingPriceRow;
 
     @NonNull
     public final com.google.android.material.checkbox.MaterialCheckBox locationOption1;
@@ -97,7 +97,7 @@ public final class CmaFilterRowBinding implements ViewBinding {
     public final CmaFilterRowSquareFeetRowBinding squareFeetRow;
 
     @NonNull
-    public final android.view.View storiesRow;
+    public final CmaFilterRowStoriesRowBinding storiesRow;
 
     @NonNull
     public final android.widget.EditText subdivisionInput;
@@ -112,12 +112,12 @@ public final class CmaFilterRowBinding implements ViewBinding {
     public final android.widget.TextView valueLabel;
 
     @NonNull
-    public final android.view.View yearBuiltRow;
+    public final CmaFilterRowYearBuiltRowBinding yearBuiltRow;
 
     @NonNull
     public final android.widget.TextView zipCodeLabel;
 
-    private CmaFilterRowBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.button.MaterialButton applyButton, @NonNull android.view.View bedroomsRow, @NonNull android.widget.FrameLayout contentContainer, @NonNull android.widget.TextView label, @NonNull android.view.View leasingPriceExtra, @NonNull android.view.View leasingPriceRow, @NonNull android.view.View listingPriceExtra, @NonNull android.view.View listingPriceRow, @NonNull com.google.android.material.checkbox.MaterialCheckBox locationOption1, @NonNull com.google.android.material.checkbox.MaterialCheckBox locationOption2, @NonNull com.google.android.material.checkbox.MaterialCheckBox locationOption3, @NonNull com.google.android.material.checkbox.MaterialCheckBox locationOption4, @NonNull android.widget.FrameLayout mapShapeContainer, @NonNull android.widget.TextView mapShapeLabel, @NonNull android.view.View mapShapeRow, @NonNull android.view.View noPtIdRow, @NonNull com.google.android.material.checkbox.MaterialCheckBox privatePoolAny, @NonNull com.google.android.material.checkbox.MaterialCheckBox privatePoolNo, @NonNull com.google.android.material.checkbox.MaterialCheckBox privatePoolYes, @NonNull android.widget.EditText radiusSpinner, @NonNull com.google.android.material.checkbox.MaterialCheckBox searchByListing, @NonNull com.google.android.material.checkbox.MaterialCheckBox searchByRadius, @NonNull android.view.View soldDateExtra, @NonNull CmaFilterRowSoldDateRowBinding soldDateRow, @NonNull android.widget.TextView sourceLabel, @NonNull CmaFilterRowSquareFeetRowBinding squareFeetRow, @NonNull android.view.View storiesRow, @NonNull android.widget.EditText subdivisionInput, @NonNull android.widget.TextView subdivisionLabel, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar, @NonNull android.widget.TextView valueLabel, @NonNull android.view.View yearBuiltRow, @NonNull android.widget.TextView zipCodeLabel) {
+    private CmaFilterRowBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.button.MaterialButton applyButton, @NonNull CmaFilterRowBedroomsRowBinding bedroomsRow, @NonNull android.widget.FrameLayout contentContainer, @NonNull android.widget.TextView label, @NonNull android.view.View leasingPriceExtra, @NonNull CmaFilterRowLeasingPriceRowBinding leasingPriceRow, @NonNull android.view.View listingPriceExtra, @NonNull CmaFilterRowListingPriceRowBinding listingPriceRow, @NonNull com.google.android.material.checkbox.MaterialCheckBox locationOption1, @NonNull com.google.android.material.checkbox.MaterialCheckBox locationOption2, @NonNull com.google.android.material.checkbox.MaterialCheckBox locationOption3, @NonNull com.google.android.material.checkbox.MaterialCheckBox locationOption4, @NonNull android.widget.FrameLayout mapShapeContainer, @NonNull android.widget.TextView mapShapeLabel, @NonNull android.view.View mapShapeRow, @NonNull android.view.View noPtIdRow, @NonNull com.google.android.material.checkbox.MaterialCheckBox privatePoolAny, @NonNull com.google.android.material.checkbox.MaterialCheckBox privatePoolNo, @NonNull com.google.android.material.checkbox.MaterialCheckBox privatePoolYes, @NonNull android.widget.EditText radiusSpinner, @NonNull com.google.android.material.checkbox.MaterialCheckBox searchByListing, @NonNull com.google.android.material.checkbox.MaterialCheckBox searchByRadius, @NonNull android.view.View soldDateExtra, @NonNull CmaFilterRowSoldDateRowBinding soldDateRow, @NonNull android.widget.TextView sourceLabel, @NonNull CmaFilterRowSquareFeetRowBinding squareFeetRow, @NonNull CmaFilterRowStoriesRowBinding storiesRow, @NonNull android.widget.EditText subdivisionInput, @NonNull android.widget.TextView subdivisionLabel, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar, @NonNull android.widget.TextView valueLabel, @NonNull CmaFilterRowYearBuiltRowBinding yearBuiltRow, @NonNull android.widget.TextView zipCodeLabel) {
         this.rootView = rootView;
         this.applyButton = applyButton;
         this.bedroomsRow = bedroomsRow;
@@ -187,10 +187,11 @@ public final class CmaFilterRowBinding implements ViewBinding {
             }
 
             id = R.id.bedroomsRow;
-            android.view.View bedroomsRow = ViewBindings.findChildViewById(rootView, id);
-            if (bedroomsRow == null) {
+            View bedroomsRowView = ViewBindings.findChildViewById(rootView, id);
+            if (bedroomsRowView == null) {
                 break missingId;
             }
+            CmaFilterRowBedroomsRowBinding bedroomsRow = CmaFilterRowBedroomsRowBinding.bind(bedroomsRowView);
 
             id = R.id.contentContainer;
             android.widget.FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
@@ -211,10 +212,11 @@ public final class CmaFilterRowBinding implements ViewBinding {
             }
 
             id = R.id.leasingPriceRow;
-            android.view.View leasingPriceRow = ViewBindings.findChildViewById(rootView, id);
-            if (leasingPriceRow == null) {
+            View leasingPriceRowView = ViewBindings.findChildViewById(rootView, id);
+            if (leasingPriceRowView == null) {
                 break missingId;
             }
+            CmaFilterRowLeasingPriceRowBinding leasingPriceRow = CmaFilterRowLeasingPriceRowBinding.bind(leasingPriceRowView);
 
             id = R.id.listingPriceExtra;
             android.view.View listingPriceExtra = ViewBindings.findChildViewById(rootView, id);
@@ -223,10 +225,11 @@ public final class CmaFilterRowBinding implements ViewBinding {
             }
 
             id = R.id.listingPriceRow;
-            android.view.View listingPriceRow = ViewBindings.findChildViewById(rootView, id);
-            if (listingPriceRow == null) {
+            View listingPriceRowView = ViewBindings.findChildViewById(rootView, id);
+            if (listingPriceRowView == null) {
                 break missingId;
             }
+            CmaFilterRowListingPriceRowBinding listingPriceRow = CmaFilterRowListingPriceRowBinding.bind(listingPriceRowView);
 
             id = R.id.locationOption1;
             com.google.android.material.checkbox.MaterialCheckBox locationOption1 = ViewBindings.findChildViewById(rootView, id);
@@ -339,10 +342,11 @@ public final class CmaFilterRowBinding implements ViewBinding {
             CmaFilterRowSquareFeetRowBinding squareFeetRow = CmaFilterRowSquareFeetRowBinding.bind(squareFeetRowView);
 
             id = R.id.storiesRow;
-            android.view.View storiesRow = ViewBindings.findChildViewById(rootView, id);
-            if (storiesRow == null) {
+            View storiesRowView = ViewBindings.findChildViewById(rootView, id);
+            if (storiesRowView == null) {
                 break missingId;
             }
+            CmaFilterRowStoriesRowBinding storiesRow = CmaFilterRowStoriesRowBinding.bind(storiesRowView);
 
             id = R.id.subdivisionInput;
             android.widget.EditText subdivisionInput = ViewBindings.findChildViewById(rootView, id);
@@ -369,10 +373,11 @@ public final class CmaFilterRowBinding implements ViewBinding {
             }
 
             id = R.id.yearBuiltRow;
-            android.view.View yearBuiltRow = ViewBindings.findChildViewById(rootView, id);
-            if (yearBuiltRow == null) {
+            View yearBuiltRowView = ViewBindings.findChildViewById(rootView, id);
+            if (yearBuiltRowView == null) {
                 break missingId;
             }
+            CmaFilterRowYearBuiltRowBinding yearBuiltRow = CmaFilterRowYearBuiltRowBinding.bind(yearBuiltRowView);
 
             id = R.id.zipCodeLabel;
             android.widget.TextView zipCodeLabel = ViewBindings.findChildViewById(rootView, id);

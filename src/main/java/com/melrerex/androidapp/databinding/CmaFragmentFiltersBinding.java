@@ -100,7 +100,7 @@ public final class CmaFragmentFiltersBinding implements ViewBinding {
     public final android.widget.TextView subdivisionText;
 
     @NonNull
-    public final com.google.android.material.appbar.MaterialToolbar toolbar;
+    public final CmaFragmentFiltersToolbarBinding toolbar;
 
     @NonNull
     public final CmaFragmentFiltersYearLayoutBinding yearLayout;
@@ -108,7 +108,7 @@ public final class CmaFragmentFiltersBinding implements ViewBinding {
     @NonNull
     public final android.widget.TextView zipcodeText;
 
-    private CmaFragmentFiltersBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.appbar.AppBarLayout appBarLayout, @NonNull com.google.android.material.button.MaterialButton applyButton, @NonNull CmaFragmentFiltersBedroomsLayoutBinding bedroomsLayout, @NonNull android.widget.TextView countText, @NonNull CmaFragmentFiltersDateIncludeBinding dateInclude, @NonNull android.widget.TextView emptyText, @NonNull android.view.View leasingPriceDivider, @NonNull CmaFragmentFiltersLeasingPriceLayoutBinding leasingPriceLayout, @NonNull android.view.View listingPriceDivider, @NonNull CmaFragmentFiltersListingPriceLayoutBinding listingPriceLayout, @NonNull android.widget.LinearLayout mapShapeLayout, @NonNull com.google.android.material.checkbox.MaterialCheckBox privatePoolAnyButton, @NonNull com.google.android.material.checkbox.MaterialCheckBox privatePoolNoButton, @NonNull com.google.android.material.checkbox.MaterialCheckBox privatePoolYesButton, @NonNull com.google.android.material.checkbox.MaterialCheckBox propertyTypeLeaseButton, @NonNull com.google.android.material.checkbox.MaterialCheckBox propertyTypeSaleButton, @NonNull android.widget.Spinner radiusSpinner, @NonNull android.widget.EditText searchInput, @NonNull com.google.android.material.checkbox.MaterialCheckBox searchTypeRadiusButton, @NonNull com.google.android.material.checkbox.MaterialCheckBox searchTypeShapeButton, @NonNull com.google.android.material.checkbox.MaterialCheckBox searchTypeSubdivisionButton, @NonNull com.google.android.material.checkbox.MaterialCheckBox searchTypeZipcodeButton, @NonNull android.view.View soldDateDivider, @NonNull CmaFragmentFiltersSqftLayoutBinding sqftLayout, @NonNull CmaFragmentFiltersStoriesLayoutBinding storiesLayout, @NonNull android.widget.LinearLayout subdivisionEditLayout, @NonNull android.widget.TextView subdivisionText, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar, @NonNull CmaFragmentFiltersYearLayoutBinding yearLayout, @NonNull android.widget.TextView zipcodeText) {
+    private CmaFragmentFiltersBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.appbar.AppBarLayout appBarLayout, @NonNull com.google.android.material.button.MaterialButton applyButton, @NonNull CmaFragmentFiltersBedroomsLayoutBinding bedroomsLayout, @NonNull android.widget.TextView countText, @NonNull CmaFragmentFiltersDateIncludeBinding dateInclude, @NonNull android.widget.TextView emptyText, @NonNull android.view.View leasingPriceDivider, @NonNull CmaFragmentFiltersLeasingPriceLayoutBinding leasingPriceLayout, @NonNull android.view.View listingPriceDivider, @NonNull CmaFragmentFiltersListingPriceLayoutBinding listingPriceLayout, @NonNull android.widget.LinearLayout mapShapeLayout, @NonNull com.google.android.material.checkbox.MaterialCheckBox privatePoolAnyButton, @NonNull com.google.android.material.checkbox.MaterialCheckBox privatePoolNoButton, @NonNull com.google.android.material.checkbox.MaterialCheckBox privatePoolYesButton, @NonNull com.google.android.material.checkbox.MaterialCheckBox propertyTypeLeaseButton, @NonNull com.google.android.material.checkbox.MaterialCheckBox propertyTypeSaleButton, @NonNull android.widget.Spinner radiusSpinner, @NonNull android.widget.EditText searchInput, @NonNull com.google.android.material.checkbox.MaterialCheckBox searchTypeRadiusButton, @NonNull com.google.android.material.checkbox.MaterialCheckBox searchTypeShapeButton, @NonNull com.google.android.material.checkbox.MaterialCheckBox searchTypeSubdivisionButton, @NonNull com.google.android.material.checkbox.MaterialCheckBox searchTypeZipcodeButton, @NonNull android.view.View soldDateDivider, @NonNull CmaFragmentFiltersSqftLayoutBinding sqftLayout, @NonNull CmaFragmentFiltersStoriesLayoutBinding storiesLayout, @NonNull android.widget.LinearLayout subdivisionEditLayout, @NonNull android.widget.TextView subdivisionText, @NonNull CmaFragmentFiltersToolbarBinding toolbar, @NonNull CmaFragmentFiltersYearLayoutBinding yearLayout, @NonNull android.widget.TextView zipcodeText) {
         this.rootView = rootView;
         this.appBarLayout = appBarLayout;
         this.applyButton = applyButton;
@@ -337,10 +337,11 @@ public final class CmaFragmentFiltersBinding implements ViewBinding {
             }
 
             id = R.id.toolbar;
-            com.google.android.material.appbar.MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
-            if (toolbar == null) {
+            View toolbarView = ViewBindings.findChildViewById(rootView, id);
+            if (toolbarView == null) {
                 break missingId;
             }
+            CmaFragmentFiltersToolbarBinding toolbar = CmaFragmentFiltersToolbarBinding.bind(toolbarView);
 
             id = R.id.yearLayout;
             View yearLayoutView = ViewBindings.findChildViewById(rootView, id);

@@ -28,16 +28,16 @@ public final class DashboardFragmentChatSettingsBinding implements ViewBinding {
     public final com.melrerex.ui.view.ErrorView errorView;
 
     @NonNull
-    public final DashboardFragmentChatSettingsFridayHoursBinding fridayHours;
+    public final android.view.View fridayHours;
 
     @NonNull
-    public final DashboardFragmentChatSettingsMondayHoursBinding mondayHours;
+    public final android.view.View mondayHours;
 
     @NonNull
     public final android.widget.ProgressBar progressBar;
 
     @NonNull
-    public final DashboardFragmentChatSettingsSaturdayHoursBinding saturdayHours;
+    public final android.view.View saturdayHours;
 
     @NonNull
     public final androidx.core.widget.NestedScrollView scrollView;
@@ -46,10 +46,10 @@ public final class DashboardFragmentChatSettingsBinding implements ViewBinding {
     public final android.widget.LinearLayout scrollViewLayout;
 
     @NonNull
-    public final DashboardFragmentChatSettingsSundayHoursBinding sundayHours;
+    public final android.view.View sundayHours;
 
     @NonNull
-    public final DashboardFragmentChatSettingsThursdayHoursBinding thursdayHours;
+    public final android.view.View thursdayHours;
 
     @NonNull
     public final android.widget.TextView titleText;
@@ -58,12 +58,12 @@ public final class DashboardFragmentChatSettingsBinding implements ViewBinding {
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
     @NonNull
-    public final DashboardFragmentChatSettingsTuesdayHoursBinding tuesdayHours;
+    public final android.view.View tuesdayHours;
 
     @NonNull
-    public final DashboardFragmentChatSettingsWednesdayHoursBinding wednesdayHours;
+    public final android.view.View wednesdayHours;
 
-    private DashboardFragmentChatSettingsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView description, @NonNull com.google.android.material.switchmaterial.SwitchMaterial enableSwitch, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull DashboardFragmentChatSettingsFridayHoursBinding fridayHours, @NonNull DashboardFragmentChatSettingsMondayHoursBinding mondayHours, @NonNull android.widget.ProgressBar progressBar, @NonNull DashboardFragmentChatSettingsSaturdayHoursBinding saturdayHours, @NonNull androidx.core.widget.NestedScrollView scrollView, @NonNull android.widget.LinearLayout scrollViewLayout, @NonNull DashboardFragmentChatSettingsSundayHoursBinding sundayHours, @NonNull DashboardFragmentChatSettingsThursdayHoursBinding thursdayHours, @NonNull android.widget.TextView titleText, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar, @NonNull DashboardFragmentChatSettingsTuesdayHoursBinding tuesdayHours, @NonNull DashboardFragmentChatSettingsWednesdayHoursBinding wednesdayHours) {
+    private DashboardFragmentChatSettingsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView description, @NonNull com.google.android.material.switchmaterial.SwitchMaterial enableSwitch, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull android.view.View fridayHours, @NonNull android.view.View mondayHours, @NonNull android.widget.ProgressBar progressBar, @NonNull android.view.View saturdayHours, @NonNull androidx.core.widget.NestedScrollView scrollView, @NonNull android.widget.LinearLayout scrollViewLayout, @NonNull android.view.View sundayHours, @NonNull android.view.View thursdayHours, @NonNull android.widget.TextView titleText, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar, @NonNull android.view.View tuesdayHours, @NonNull android.view.View wednesdayHours) {
         this.rootView = rootView;
         this.description = description;
         this.enableSwitch = enableSwitch;
@@ -127,18 +127,16 @@ public final class DashboardFragmentChatSettingsBinding implements ViewBinding {
             }
 
             id = R.id.fridayHours;
-            View fridayHoursView = ViewBindings.findChildViewById(rootView, id);
-            if (fridayHoursView == null) {
+            android.view.View fridayHours = ViewBindings.findChildViewById(rootView, id);
+            if (fridayHours == null) {
                 break missingId;
             }
-            DashboardFragmentChatSettingsFridayHoursBinding fridayHours = DashboardFragmentChatSettingsFridayHoursBinding.bind(fridayHoursView);
 
             id = R.id.mondayHours;
-            View mondayHoursView = ViewBindings.findChildViewById(rootView, id);
-            if (mondayHoursView == null) {
+            android.view.View mondayHours = ViewBindings.findChildViewById(rootView, id);
+            if (mondayHours == null) {
                 break missingId;
             }
-            DashboardFragmentChatSettingsMondayHoursBinding mondayHours = DashboardFragmentChatSettingsMondayHoursBinding.bind(mondayHoursView);
 
             id = R.id.progressBar;
             android.widget.ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
@@ -147,11 +145,10 @@ public final class DashboardFragmentChatSettingsBinding implements ViewBinding {
             }
 
             id = R.id.saturdayHours;
-            View saturdayHoursView = ViewBindings.findChildViewById(rootView, id);
-            if (saturdayHoursView == null) {
+            android.view.View saturdayHours = ViewBindings.findChildViewById(rootView, id);
+            if (saturdayHours == null) {
                 break missingId;
             }
-            DashboardFragmentChatSettingsSaturdayHoursBinding saturdayHours = DashboardFragmentChatSettingsSaturdayHoursBinding.bind(saturdayHoursView);
 
             id = R.id.scrollView;
             androidx.core.widget.NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
@@ -166,18 +163,16 @@ public final class DashboardFragmentChatSettingsBinding implements ViewBinding {
             }
 
             id = R.id.sundayHours;
-            View sundayHoursView = ViewBindings.findChildViewById(rootView, id);
-            if (sundayHoursView == null) {
+            android.view.View sundayHours = ViewBindings.findChildViewById(rootView, id);
+            if (sundayHours == null) {
                 break missingId;
             }
-            DashboardFragmentChatSettingsSundayHoursBinding sundayHours = DashboardFragmentChatSettingsSundayHoursBinding.bind(sundayHoursView);
 
             id = R.id.thursdayHours;
-            View thursdayHoursView = ViewBindings.findChildViewById(rootView, id);
-            if (thursdayHoursView == null) {
+            android.view.View thursdayHours = ViewBindings.findChildViewById(rootView, id);
+            if (thursdayHours == null) {
                 break missingId;
             }
-            DashboardFragmentChatSettingsThursdayHoursBinding thursdayHours = DashboardFragmentChatSettingsThursdayHoursBinding.bind(thursdayHoursView);
 
             id = R.id.titleText;
             android.widget.TextView titleText = ViewBindings.findChildViewById(rootView, id);
@@ -192,18 +187,16 @@ public final class DashboardFragmentChatSettingsBinding implements ViewBinding {
             }
 
             id = R.id.tuesdayHours;
-            View tuesdayHoursView = ViewBindings.findChildViewById(rootView, id);
-            if (tuesdayHoursView == null) {
+            android.view.View tuesdayHours = ViewBindings.findChildViewById(rootView, id);
+            if (tuesdayHours == null) {
                 break missingId;
             }
-            DashboardFragmentChatSettingsTuesdayHoursBinding tuesdayHours = DashboardFragmentChatSettingsTuesdayHoursBinding.bind(tuesdayHoursView);
 
             id = R.id.wednesdayHours;
-            View wednesdayHoursView = ViewBindings.findChildViewById(rootView, id);
-            if (wednesdayHoursView == null) {
+            android.view.View wednesdayHours = ViewBindings.findChildViewById(rootView, id);
+            if (wednesdayHours == null) {
                 break missingId;
             }
-            DashboardFragmentChatSettingsWednesdayHoursBinding wednesdayHours = DashboardFragmentChatSettingsWednesdayHoursBinding.bind(wednesdayHoursView);
 
             return new DashboardFragmentChatSettingsBinding((android.widget.LinearLayout) rootView, description, enableSwitch, errorView, fridayHours, mondayHours, progressBar, saturdayHours, scrollView, scrollViewLayout, sundayHours, thursdayHours, titleText, toolbar, tuesdayHours, wednesdayHours);
         }

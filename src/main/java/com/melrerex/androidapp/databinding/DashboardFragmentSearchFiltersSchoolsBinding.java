@@ -28,13 +28,13 @@ public final class DashboardFragmentSearchFiltersSchoolsBinding implements ViewB
     public final androidx.core.widget.NestedScrollView scrollView;
 
     @NonNull
-    public final android.view.View summaryOne;
+    public final DashboardFragmentSearchFiltersSchoolsSummaryOneBinding summaryOne;
 
     @NonNull
-    public final android.view.View summaryThree;
+    public final DashboardFragmentSearchFiltersSchoolsSummaryThreeBinding summaryThree;
 
     @NonNull
-    public final android.view.View summaryTwo;
+    public final DashboardFragmentSearchFiltersSchoolsSummaryTwoBinding summaryTwo;
 
     @NonNull
     public final android.widget.TextView titleText;
@@ -42,7 +42,7 @@ public final class DashboardFragmentSearchFiltersSchoolsBinding implements ViewB
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private DashboardFragmentSearchFiltersSchoolsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.melrerex.ui.dashboard.view.BottomBarLayout appBarLayout, @NonNull DashboardFragmentSearchFiltersSchoolsHeaderSectionBinding headerSection, @NonNull androidx.core.widget.NestedScrollView scrollView, @NonNull android.view.View summaryOne, @NonNull android.view.View summaryThree, @NonNull android.view.View summaryTwo, @NonNull android.widget.TextView titleText, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    private DashboardFragmentSearchFiltersSchoolsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.melrerex.ui.dashboard.view.BottomBarLayout appBarLayout, @NonNull DashboardFragmentSearchFiltersSchoolsHeaderSectionBinding headerSection, @NonNull androidx.core.widget.NestedScrollView scrollView, @NonNull DashboardFragmentSearchFiltersSchoolsSummaryOneBinding summaryOne, @NonNull DashboardFragmentSearchFiltersSchoolsSummaryThreeBinding summaryThree, @NonNull DashboardFragmentSearchFiltersSchoolsSummaryTwoBinding summaryTwo, @NonNull android.widget.TextView titleText, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.appBarLayout = appBarLayout;
         this.headerSection = headerSection;
@@ -100,22 +100,25 @@ public final class DashboardFragmentSearchFiltersSchoolsBinding implements ViewB
             }
 
             id = R.id.summaryOne;
-            android.view.View summaryOne = ViewBindings.findChildViewById(rootView, id);
-            if (summaryOne == null) {
+            View summaryOneView = ViewBindings.findChildViewById(rootView, id);
+            if (summaryOneView == null) {
                 break missingId;
             }
+            DashboardFragmentSearchFiltersSchoolsSummaryOneBinding summaryOne = DashboardFragmentSearchFiltersSchoolsSummaryOneBinding.bind(summaryOneView);
 
             id = R.id.summaryThree;
-            android.view.View summaryThree = ViewBindings.findChildViewById(rootView, id);
-            if (summaryThree == null) {
+            View summaryThreeView = ViewBindings.findChildViewById(rootView, id);
+            if (summaryThreeView == null) {
                 break missingId;
             }
+            DashboardFragmentSearchFiltersSchoolsSummaryThreeBinding summaryThree = DashboardFragmentSearchFiltersSchoolsSummaryThreeBinding.bind(summaryThreeView);
 
             id = R.id.summaryTwo;
-            android.view.View summaryTwo = ViewBindings.findChildViewById(rootView, id);
-            if (summaryTwo == null) {
+            View summaryTwoView = ViewBindings.findChildViewById(rootView, id);
+            if (summaryTwoView == null) {
                 break missingId;
             }
+            DashboardFragmentSearchFiltersSchoolsSummaryTwoBinding summaryTwo = DashboardFragmentSearchFiltersSchoolsSummaryTwoBinding.bind(summaryTwoView);
 
             id = R.id.titleText;
             android.widget.TextView titleText = ViewBindings.findChildViewById(rootView, id);

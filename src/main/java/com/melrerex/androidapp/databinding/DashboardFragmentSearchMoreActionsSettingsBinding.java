@@ -28,9 +28,9 @@ public final class DashboardFragmentSearchMoreActionsSettingsBinding implements 
     public final DashboardFragmentSearchMoreActionsSettingsIgnoreLocationFiltersLayoutBinding ignoreLocationFiltersLayout;
 
     @NonNull
-    public final com.google.android.material.button.MaterialButtonToggleGroup toggleGroup;
+    public final DashboardFragmentSearchMoreActionsSettingsToggleGroupBinding toggleGroup;
 
-    private DashboardFragmentSearchMoreActionsSettingsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull DashboardFragmentSearchMoreActionsSettingsAutoRefreshLayoutBinding autoRefreshLayout, @NonNull DashboardFragmentSearchMoreActionsSettingsHomeValuesLayoutBinding homeValuesLayout, @NonNull DashboardFragmentSearchMoreActionsSettingsIgnoreLocationFiltersLayoutBinding ignoreLocationFiltersLayout, @NonNull com.google.android.material.button.MaterialButtonToggleGroup toggleGroup) {
+    private DashboardFragmentSearchMoreActionsSettingsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull DashboardFragmentSearchMoreActionsSettingsAutoRefreshLayoutBinding autoRefreshLayout, @NonNull DashboardFragmentSearchMoreActionsSettingsHomeValuesLayoutBinding homeValuesLayout, @NonNull DashboardFragmentSearchMoreActionsSettingsIgnoreLocationFiltersLayoutBinding ignoreLocationFiltersLayout, @NonNull DashboardFragmentSearchMoreActionsSettingsToggleGroupBinding toggleGroup) {
         this.rootView = rootView;
         this.autoRefreshLayout = autoRefreshLayout;
         this.homeValuesLayout = homeValuesLayout;
@@ -86,10 +86,11 @@ public final class DashboardFragmentSearchMoreActionsSettingsBinding implements 
             DashboardFragmentSearchMoreActionsSettingsIgnoreLocationFiltersLayoutBinding ignoreLocationFiltersLayout = DashboardFragmentSearchMoreActionsSettingsIgnoreLocationFiltersLayoutBinding.bind(ignoreLocationFiltersLayoutView);
 
             id = R.id.toggleGroup;
-            com.google.android.material.button.MaterialButtonToggleGroup toggleGroup = ViewBindings.findChildViewById(rootView, id);
-            if (toggleGroup == null) {
+            View toggleGroupView = ViewBindings.findChildViewById(rootView, id);
+            if (toggleGroupView == null) {
                 break missingId;
             }
+            DashboardFragmentSearchMoreActionsSettingsToggleGroupBinding toggleGroup = DashboardFragmentSearchMoreActionsSettingsToggleGroupBinding.bind(toggleGroupView);
 
             return new DashboardFragmentSearchMoreActionsSettingsBinding((android.widget.LinearLayout) rootView, autoRefreshLayout, homeValuesLayout, ignoreLocationFiltersLayout, toggleGroup);
         }

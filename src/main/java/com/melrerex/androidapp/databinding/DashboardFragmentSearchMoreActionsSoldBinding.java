@@ -55,7 +55,7 @@ public final class DashboardFragmentSearchMoreActionsSoldBinding implements View
     public final com.google.android.material.button.MaterialButton soldPriceSqftClearButton;
 
     @NonNull
-    public final com.google.android.material.button.MaterialButtonToggleGroup toggleGroup;
+    public final DashboardFragmentSearchMoreActionsSoldToggleGroupBinding toggleGroup;
 
     @NonNull
     public final com.google.android.material.switchmaterial.SwitchMaterial toggleSwitch;
@@ -63,7 +63,7 @@ public final class DashboardFragmentSearchMoreActionsSoldBinding implements View
     @NonNull
     public final android.widget.TextView typeFilter;
 
-    private DashboardFragmentSearchMoreActionsSoldBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView areaFilter, @NonNull android.widget.TextView bathsFilter, @NonNull android.widget.TextView bedsFilter, @NonNull android.view.View checkedId, @NonNull com.google.android.material.button.MaterialButton closedDateClearButton, @NonNull android.widget.TextView extraFilter, @NonNull android.widget.TextView featureFilter, @NonNull com.google.android.material.button.MaterialButton pendingDateClearButton, @NonNull android.widget.TextView priceFilter, @NonNull android.widget.TextView roomsFilter, @NonNull com.google.android.material.button.MaterialButton soldPriceClearButton, @NonNull com.google.android.material.button.MaterialButton soldPriceSqftClearButton, @NonNull com.google.android.material.button.MaterialButtonToggleGroup toggleGroup, @NonNull com.google.android.material.switchmaterial.SwitchMaterial toggleSwitch, @NonNull android.widget.TextView typeFilter) {
+    private DashboardFragmentSearchMoreActionsSoldBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView areaFilter, @NonNull android.widget.TextView bathsFilter, @NonNull android.widget.TextView bedsFilter, @NonNull android.view.View checkedId, @NonNull com.google.android.material.button.MaterialButton closedDateClearButton, @NonNull android.widget.TextView extraFilter, @NonNull android.widget.TextView featureFilter, @NonNull com.google.android.material.button.MaterialButton pendingDateClearButton, @NonNull android.widget.TextView priceFilter, @NonNull android.widget.TextView roomsFilter, @NonNull com.google.android.material.button.MaterialButton soldPriceClearButton, @NonNull com.google.android.material.button.MaterialButton soldPriceSqftClearButton, @NonNull DashboardFragmentSearchMoreActionsSoldToggleGroupBinding toggleGroup, @NonNull com.google.android.material.switchmaterial.SwitchMaterial toggleSwitch, @NonNull android.widget.TextView typeFilter) {
         this.rootView = rootView;
         this.areaFilter = areaFilter;
         this.bathsFilter = bathsFilter;
@@ -181,10 +181,11 @@ public final class DashboardFragmentSearchMoreActionsSoldBinding implements View
             }
 
             id = R.id.toggleGroup;
-            com.google.android.material.button.MaterialButtonToggleGroup toggleGroup = ViewBindings.findChildViewById(rootView, id);
-            if (toggleGroup == null) {
+            View toggleGroupView = ViewBindings.findChildViewById(rootView, id);
+            if (toggleGroupView == null) {
                 break missingId;
             }
+            DashboardFragmentSearchMoreActionsSoldToggleGroupBinding toggleGroup = DashboardFragmentSearchMoreActionsSoldToggleGroupBinding.bind(toggleGroupView);
 
             id = R.id.toggleSwitch;
             com.google.android.material.switchmaterial.SwitchMaterial toggleSwitch = ViewBindings.findChildViewById(rootView, id);

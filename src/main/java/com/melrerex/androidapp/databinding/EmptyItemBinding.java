@@ -133,18 +133,18 @@ public final class EmptyItemBinding implements ViewBinding {
     public final android.widget.TextView titleText;
 
     @NonNull
-    public final EmptyItemTotalLeadsStatBinding totalLeadsStat;
+    public final android.view.View totalLeadsStat;
 
     @NonNull
     public final EmptyItemTotalLegendBinding totalLegend;
 
     @NonNull
-    public final EmptyItemTotalSharesStatBinding totalSharesStat;
+    public final android.view.View totalSharesStat;
 
     @NonNull
-    public final EmptyItemTotalViewsStatBinding totalViewsStat;
+    public final android.view.View totalViewsStat;
 
-    private EmptyItemBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView addressText, @NonNull android.widget.EditText arrivalAddressText, @NonNull android.widget.TextView arrivalTimeValue, @NonNull android.view.View blurredPlaceholder, @NonNull android.widget.ImageView brokerLogo, @NonNull com.google.android.material.button.MaterialButton button, @NonNull android.view.View button2, @NonNull com.google.android.material.button.MaterialButton calculateButton, @NonNull com.github.mikephil.charting.charts.BarChart chart, @NonNull android.view.View chartGroup, @NonNull android.view.View chevron, @NonNull com.google.android.material.button.MaterialButton clearButton, @NonNull android.view.View collapsibleGroup, @NonNull android.widget.TextView confidence, @NonNull android.widget.LinearLayout contentLayout, @NonNull android.view.View datesDivider, @NonNull android.widget.TextView descriptionText, @NonNull EmptyItemDesktopLegendBinding desktopLegend, @NonNull com.google.android.material.button.MaterialButton documentsButton, @NonNull android.widget.ImageView expandIcon, @NonNull android.widget.TextView lastUpdatedDateText, @NonNull android.widget.TextView marginOfErrorText, @NonNull android.widget.ImageView marketIcon, @NonNull android.widget.TextView marketRange, @NonNull android.widget.TextView marketValue, @NonNull android.widget.TextView messageText, @NonNull EmptyItemMobileLegendBinding mobileLegend, @NonNull android.widget.TextView nameText, @NonNull android.widget.TextView price, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.google.android.material.button.MaterialButton seeMoreButton, @NonNull com.google.android.material.button.MaterialButton signInButton, @NonNull com.google.android.material.button.MaterialButton signUpButton, @NonNull android.widget.TextView sourceLastUpdatedDateText, @NonNull android.view.View statusColorView, @NonNull android.widget.TextView tagLine, @NonNull android.widget.TextView title, @NonNull android.widget.TextView titleText, @NonNull EmptyItemTotalLeadsStatBinding totalLeadsStat, @NonNull EmptyItemTotalLegendBinding totalLegend, @NonNull EmptyItemTotalSharesStatBinding totalSharesStat, @NonNull EmptyItemTotalViewsStatBinding totalViewsStat) {
+    private EmptyItemBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView addressText, @NonNull android.widget.EditText arrivalAddressText, @NonNull android.widget.TextView arrivalTimeValue, @NonNull android.view.View blurredPlaceholder, @NonNull android.widget.ImageView brokerLogo, @NonNull com.google.android.material.button.MaterialButton button, @NonNull android.view.View button2, @NonNull com.google.android.material.button.MaterialButton calculateButton, @NonNull com.github.mikephil.charting.charts.BarChart chart, @NonNull android.view.View chartGroup, @NonNull android.view.View chevron, @NonNull com.google.android.material.button.MaterialButton clearButton, @NonNull android.view.View collapsibleGroup, @NonNull android.widget.TextView confidence, @NonNull android.widget.LinearLayout contentLayout, @NonNull android.view.View datesDivider, @NonNull android.widget.TextView descriptionText, @NonNull EmptyItemDesktopLegendBinding desktopLegend, @NonNull com.google.android.material.button.MaterialButton documentsButton, @NonNull android.widget.ImageView expandIcon, @NonNull android.widget.TextView lastUpdatedDateText, @NonNull android.widget.TextView marginOfErrorText, @NonNull android.widget.ImageView marketIcon, @NonNull android.widget.TextView marketRange, @NonNull android.widget.TextView marketValue, @NonNull android.widget.TextView messageText, @NonNull EmptyItemMobileLegendBinding mobileLegend, @NonNull android.widget.TextView nameText, @NonNull android.widget.TextView price, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.google.android.material.button.MaterialButton seeMoreButton, @NonNull com.google.android.material.button.MaterialButton signInButton, @NonNull com.google.android.material.button.MaterialButton signUpButton, @NonNull android.widget.TextView sourceLastUpdatedDateText, @NonNull android.view.View statusColorView, @NonNull android.widget.TextView tagLine, @NonNull android.widget.TextView title, @NonNull android.widget.TextView titleText, @NonNull android.view.View totalLeadsStat, @NonNull EmptyItemTotalLegendBinding totalLegend, @NonNull android.view.View totalSharesStat, @NonNull android.view.View totalViewsStat) {
         this.rootView = rootView;
         this.addressText = addressText;
         this.arrivalAddressText = arrivalAddressText;
@@ -447,11 +447,10 @@ public final class EmptyItemBinding implements ViewBinding {
             }
 
             id = R.id.totalLeadsStat;
-            View totalLeadsStatView = ViewBindings.findChildViewById(rootView, id);
-            if (totalLeadsStatView == null) {
+            android.view.View totalLeadsStat = ViewBindings.findChildViewById(rootView, id);
+            if (totalLeadsStat == null) {
                 break missingId;
             }
-            EmptyItemTotalLeadsStatBinding totalLeadsStat = EmptyItemTotalLeadsStatBinding.bind(totalLeadsStatView);
 
             id = R.id.totalLegend;
             View totalLegendView = ViewBindings.findChildViewById(rootView, id);
@@ -461,18 +460,16 @@ public final class EmptyItemBinding implements ViewBinding {
             EmptyItemTotalLegendBinding totalLegend = EmptyItemTotalLegendBinding.bind(totalLegendView);
 
             id = R.id.totalSharesStat;
-            View totalSharesStatView = ViewBindings.findChildViewById(rootView, id);
-            if (totalSharesStatView == null) {
+            android.view.View totalSharesStat = ViewBindings.findChildViewById(rootView, id);
+            if (totalSharesStat == null) {
                 break missingId;
             }
-            EmptyItemTotalSharesStatBinding totalSharesStat = EmptyItemTotalSharesStatBinding.bind(totalSharesStatView);
 
             id = R.id.totalViewsStat;
-            View totalViewsStatView = ViewBindings.findChildViewById(rootView, id);
-            if (totalViewsStatView == null) {
+            android.view.View totalViewsStat = ViewBindings.findChildViewById(rootView, id);
+            if (totalViewsStat == null) {
                 break missingId;
             }
-            EmptyItemTotalViewsStatBinding totalViewsStat = EmptyItemTotalViewsStatBinding.bind(totalViewsStatView);
 
             return new EmptyItemBinding((android.widget.LinearLayout) rootView, addressText, arrivalAddressText, arrivalTimeValue, blurredPlaceholder, brokerLogo, button, button2, calculateButton, chart, chartGroup, chevron, clearButton, collapsibleGroup, confidence, contentLayout, datesDivider, descriptionText, desktopLegend, documentsButton, expandIcon, lastUpdatedDateText, marginOfErrorText, marketIcon, marketRange, marketValue, messageText, mobileLegend, nameText, price, recyclerView, seeMoreButton, signInButton, signUpButton, sourceLastUpdatedDateText, statusColorView, tagLine, title, titleText, totalLeadsStat, totalLegend, totalSharesStat, totalViewsStat);
         }

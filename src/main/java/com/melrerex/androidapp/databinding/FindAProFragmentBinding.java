@@ -22,12 +22,12 @@ public final class FindAProFragmentBinding implements ViewBinding {
     public final android.widget.LinearLayout contentLayout;
 
     @NonNull
-    public final android.view.View includedBar;
+    public final FindAProFragmentIncludedBarBinding includedBar;
 
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private FindAProFragmentBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.LinearLayout contentLayout, @NonNull android.view.View includedBar, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    private FindAProFragmentBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.LinearLayout contentLayout, @NonNull FindAProFragmentIncludedBarBinding includedBar, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
         this.includedBar = includedBar;
@@ -67,10 +67,11 @@ public final class FindAProFragmentBinding implements ViewBinding {
             }
 
             id = R.id.includedBar;
-            android.view.View includedBar = ViewBindings.findChildViewById(rootView, id);
-            if (includedBar == null) {
+            View includedBarView = ViewBindings.findChildViewById(rootView, id);
+            if (includedBarView == null) {
                 break missingId;
             }
+            FindAProFragmentIncludedBarBinding includedBar = FindAProFragmentIncludedBarBinding.bind(includedBarView);
 
             id = R.id.toolbar;
             com.google.android.material.appbar.MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);

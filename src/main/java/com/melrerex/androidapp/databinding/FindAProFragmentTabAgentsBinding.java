@@ -37,7 +37,7 @@ public final class FindAProFragmentTabAgentsBinding implements ViewBinding {
     public final android.view.View findAgent;
 
     @NonNull
-    public final com.google.android.material.button.MaterialButton firstPanel;
+    public final FindAProFragmentTabAgentsFirstPanelBinding firstPanel;
 
     @NonNull
     public final android.view.View locationSearch;
@@ -46,7 +46,7 @@ public final class FindAProFragmentTabAgentsBinding implements ViewBinding {
     public final android.widget.LinearLayout scrollViewLayout;
 
     @NonNull
-    public final com.google.android.material.button.MaterialButton secondPanel;
+    public final FindAProFragmentTabAgentsSecondPanelBinding secondPanel;
 
     @NonNull
     public final com.google.android.material.button.MaterialButton secondaryButton;
@@ -61,9 +61,9 @@ public final class FindAProFragmentTabAgentsBinding implements ViewBinding {
     public final com.google.android.material.button.MaterialButton teamsSeeMoreButton;
 
     @NonNull
-    public final com.google.android.material.button.MaterialButton thirdPanel;
+    public final FindAProFragmentTabAgentsThirdPanelBinding thirdPanel;
 
-    private FindAProFragmentTabAgentsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView blogPostsLabel, @NonNull android.widget.LinearLayout blogPostsLayout, @NonNull android.view.View blogPostsSeeMore, @NonNull com.google.android.material.button.MaterialButton blogPostsSeeMoreButton, @NonNull com.google.android.material.card.MaterialCardView claimProfileCard, @NonNull android.view.View findAgent, @NonNull com.google.android.material.button.MaterialButton firstPanel, @NonNull android.view.View locationSearch, @NonNull android.widget.LinearLayout scrollViewLayout, @NonNull com.google.android.material.button.MaterialButton secondPanel, @NonNull com.google.android.material.button.MaterialButton secondaryButton, @NonNull android.widget.TextView teamsLabel, @NonNull android.widget.LinearLayout teamsLayout, @NonNull com.google.android.material.button.MaterialButton teamsSeeMoreButton, @NonNull com.google.android.material.button.MaterialButton thirdPanel) {
+    private FindAProFragmentTabAgentsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView blogPostsLabel, @NonNull android.widget.LinearLayout blogPostsLayout, @NonNull android.view.View blogPostsSeeMore, @NonNull com.google.android.material.button.MaterialButton blogPostsSeeMoreButton, @NonNull com.google.android.material.card.MaterialCardView claimProfileCard, @NonNull android.view.View findAgent, @NonNull FindAProFragmentTabAgentsFirstPanelBinding firstPanel, @NonNull android.view.View locationSearch, @NonNull android.widget.LinearLayout scrollViewLayout, @NonNull FindAProFragmentTabAgentsSecondPanelBinding secondPanel, @NonNull com.google.android.material.button.MaterialButton secondaryButton, @NonNull android.widget.TextView teamsLabel, @NonNull android.widget.LinearLayout teamsLayout, @NonNull com.google.android.material.button.MaterialButton teamsSeeMoreButton, @NonNull FindAProFragmentTabAgentsThirdPanelBinding thirdPanel) {
         this.rootView = rootView;
         this.blogPostsLabel = blogPostsLabel;
         this.blogPostsLayout = blogPostsLayout;
@@ -145,10 +145,11 @@ public final class FindAProFragmentTabAgentsBinding implements ViewBinding {
             }
 
             id = R.id.firstPanel;
-            com.google.android.material.button.MaterialButton firstPanel = ViewBindings.findChildViewById(rootView, id);
-            if (firstPanel == null) {
+            View firstPanelView = ViewBindings.findChildViewById(rootView, id);
+            if (firstPanelView == null) {
                 break missingId;
             }
+            FindAProFragmentTabAgentsFirstPanelBinding firstPanel = FindAProFragmentTabAgentsFirstPanelBinding.bind(firstPanelView);
 
             id = R.id.locationSearch;
             android.view.View locationSearch = ViewBindings.findChildViewById(rootView, id);
@@ -163,10 +164,11 @@ public final class FindAProFragmentTabAgentsBinding implements ViewBinding {
             }
 
             id = R.id.secondPanel;
-            com.google.android.material.button.MaterialButton secondPanel = ViewBindings.findChildViewById(rootView, id);
-            if (secondPanel == null) {
+            View secondPanelView = ViewBindings.findChildViewById(rootView, id);
+            if (secondPanelView == null) {
                 break missingId;
             }
+            FindAProFragmentTabAgentsSecondPanelBinding secondPanel = FindAProFragmentTabAgentsSecondPanelBinding.bind(secondPanelView);
 
             id = R.id.secondaryButton;
             com.google.android.material.button.MaterialButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
@@ -193,10 +195,11 @@ public final class FindAProFragmentTabAgentsBinding implements ViewBinding {
             }
 
             id = R.id.thirdPanel;
-            com.google.android.material.button.MaterialButton thirdPanel = ViewBindings.findChildViewById(rootView, id);
-            if (thirdPanel == null) {
+            View thirdPanelView = ViewBindings.findChildViewById(rootView, id);
+            if (thirdPanelView == null) {
                 break missingId;
             }
+            FindAProFragmentTabAgentsThirdPanelBinding thirdPanel = FindAProFragmentTabAgentsThirdPanelBinding.bind(thirdPanelView);
 
             return new FindAProFragmentTabAgentsBinding((android.widget.LinearLayout) rootView, blogPostsLabel, blogPostsLayout, blogPostsSeeMore, blogPostsSeeMoreButton, claimProfileCard, findAgent, firstPanel, locationSearch, scrollViewLayout, secondPanel, secondaryButton, teamsLabel, teamsLayout, teamsSeeMoreButton, thirdPanel);
         }

@@ -94,16 +94,16 @@ public final class LanguagesBinding implements ViewBinding {
     public final android.widget.TextView titleText;
 
     @NonNull
-    public final LanguagesTotalLeadsStatBinding totalLeadsStat;
+    public final android.view.View totalLeadsStat;
 
     @NonNull
     public final LanguagesTotalLegendBinding totalLegend;
 
     @NonNull
-    public final LanguagesTotalSharesStatBinding totalSharesStat;
+    public final android.view.View totalSharesStat;
 
     @NonNull
-    public final LanguagesTotalViewsStatBinding totalViewsStat;
+    public final android.view.View totalViewsStat;
 
     @NonNull
     public final android.view.View video;
@@ -114,7 +114,7 @@ public final class LanguagesBinding implements ViewBinding {
     @NonNull
     public final com.google.android.material.button.MaterialButton viewMoreButton;
 
-    private LanguagesBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View blurredPlaceholder, @NonNull com.google.android.material.button.MaterialButton button, @NonNull com.github.mikephil.charting.charts.BarChart chart, @NonNull android.view.View chartGroup, @NonNull android.widget.LinearLayout contentLayout, @NonNull android.widget.TextView countLabel, @NonNull android.view.View datesDivider, @NonNull android.widget.TextView description, @NonNull LanguagesDesktopLegendBinding desktopLegend, @NonNull android.widget.TextView label1, @NonNull android.widget.TextView label2, @NonNull android.widget.TextView lastUpdatedDateText, @NonNull android.widget.TextView messageText, @NonNull LanguagesMobileLegendBinding mobileLegend, @NonNull android.widget.ImageView photo, @NonNull androidx.recyclerview.widget.RecyclerView recycler, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.google.android.material.button.MaterialButton seeMoreButton, @NonNull com.google.android.material.button.MaterialButton signInButton, @NonNull com.google.android.material.button.MaterialButton signUpButton, @NonNull android.widget.TextView sourceLastUpdatedDateText, @NonNull android.view.View statusColorView, @NonNull android.widget.TextView tagLine, @NonNull android.widget.TextView title, @NonNull android.widget.TextView titleText, @NonNull LanguagesTotalLeadsStatBinding totalLeadsStat, @NonNull LanguagesTotalLegendBinding totalLegend, @NonNull LanguagesTotalSharesStatBinding totalSharesStat, @NonNull LanguagesTotalViewsStatBinding totalViewsStat, @NonNull android.view.View video, @NonNull android.view.View videoGroup, @NonNull com.google.android.material.button.MaterialButton viewMoreButton) {
+    private LanguagesBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View blurredPlaceholder, @NonNull com.google.android.material.button.MaterialButton button, @NonNull com.github.mikephil.charting.charts.BarChart chart, @NonNull android.view.View chartGroup, @NonNull android.widget.LinearLayout contentLayout, @NonNull android.widget.TextView countLabel, @NonNull android.view.View datesDivider, @NonNull android.widget.TextView description, @NonNull LanguagesDesktopLegendBinding desktopLegend, @NonNull android.widget.TextView label1, @NonNull android.widget.TextView label2, @NonNull android.widget.TextView lastUpdatedDateText, @NonNull android.widget.TextView messageText, @NonNull LanguagesMobileLegendBinding mobileLegend, @NonNull android.widget.ImageView photo, @NonNull androidx.recyclerview.widget.RecyclerView recycler, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.google.android.material.button.MaterialButton seeMoreButton, @NonNull com.google.android.material.button.MaterialButton signInButton, @NonNull com.google.android.material.button.MaterialButton signUpButton, @NonNull android.widget.TextView sourceLastUpdatedDateText, @NonNull android.view.View statusColorView, @NonNull android.widget.TextView tagLine, @NonNull android.widget.TextView title, @NonNull android.widget.TextView titleText, @NonNull android.view.View totalLeadsStat, @NonNull LanguagesTotalLegendBinding totalLegend, @NonNull android.view.View totalSharesStat, @NonNull android.view.View totalViewsStat, @NonNull android.view.View video, @NonNull android.view.View videoGroup, @NonNull com.google.android.material.button.MaterialButton viewMoreButton) {
         this.rootView = rootView;
         this.blurredPlaceholder = blurredPlaceholder;
         this.button = button;
@@ -329,11 +329,10 @@ public final class LanguagesBinding implements ViewBinding {
             }
 
             id = R.id.totalLeadsStat;
-            View totalLeadsStatView = ViewBindings.findChildViewById(rootView, id);
-            if (totalLeadsStatView == null) {
+            android.view.View totalLeadsStat = ViewBindings.findChildViewById(rootView, id);
+            if (totalLeadsStat == null) {
                 break missingId;
             }
-            LanguagesTotalLeadsStatBinding totalLeadsStat = LanguagesTotalLeadsStatBinding.bind(totalLeadsStatView);
 
             id = R.id.totalLegend;
             View totalLegendView = ViewBindings.findChildViewById(rootView, id);
@@ -343,18 +342,16 @@ public final class LanguagesBinding implements ViewBinding {
             LanguagesTotalLegendBinding totalLegend = LanguagesTotalLegendBinding.bind(totalLegendView);
 
             id = R.id.totalSharesStat;
-            View totalSharesStatView = ViewBindings.findChildViewById(rootView, id);
-            if (totalSharesStatView == null) {
+            android.view.View totalSharesStat = ViewBindings.findChildViewById(rootView, id);
+            if (totalSharesStat == null) {
                 break missingId;
             }
-            LanguagesTotalSharesStatBinding totalSharesStat = LanguagesTotalSharesStatBinding.bind(totalSharesStatView);
 
             id = R.id.totalViewsStat;
-            View totalViewsStatView = ViewBindings.findChildViewById(rootView, id);
-            if (totalViewsStatView == null) {
+            android.view.View totalViewsStat = ViewBindings.findChildViewById(rootView, id);
+            if (totalViewsStat == null) {
                 break missingId;
             }
-            LanguagesTotalViewsStatBinding totalViewsStat = LanguagesTotalViewsStatBinding.bind(totalViewsStatView);
 
             id = R.id.video;
             android.view.View video = ViewBindings.findChildViewById(rootView, id);

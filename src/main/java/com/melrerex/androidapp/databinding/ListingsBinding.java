@@ -70,18 +70,18 @@ public final class ListingsBinding implements ViewBinding {
     public final android.widget.TextView titleText;
 
     @NonNull
-    public final ListingsTotalLeadsStatBinding totalLeadsStat;
+    public final android.view.View totalLeadsStat;
 
     @NonNull
     public final ListingsTotalLegendBinding totalLegend;
 
     @NonNull
-    public final ListingsTotalSharesStatBinding totalSharesStat;
+    public final android.view.View totalSharesStat;
 
     @NonNull
-    public final ListingsTotalViewsStatBinding totalViewsStat;
+    public final android.view.View totalViewsStat;
 
-    private ListingsBinding(@NonNull com.melrerex.ui.base.WindowInsetsFrameLayout rootView, @NonNull android.view.View blurredPlaceholder, @NonNull com.google.android.material.button.MaterialButton button, @NonNull com.github.mikephil.charting.charts.BarChart chart, @NonNull android.view.View chartGroup, @NonNull android.widget.LinearLayout contentLayout, @NonNull android.view.View datesDivider, @NonNull ListingsDesktopLegendBinding desktopLegend, @NonNull android.widget.TextView lastUpdatedDateText, @NonNull android.widget.TextView messageText, @NonNull ListingsMobileLegendBinding mobileLegend, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.google.android.material.button.MaterialButton seeMoreButton, @NonNull com.google.android.material.button.MaterialButton signInButton, @NonNull com.google.android.material.button.MaterialButton signUpButton, @NonNull android.widget.TextView sourceLastUpdatedDateText, @NonNull android.view.View statusColorView, @NonNull android.widget.TextView titleText, @NonNull ListingsTotalLeadsStatBinding totalLeadsStat, @NonNull ListingsTotalLegendBinding totalLegend, @NonNull ListingsTotalSharesStatBinding totalSharesStat, @NonNull ListingsTotalViewsStatBinding totalViewsStat) {
+    private ListingsBinding(@NonNull com.melrerex.ui.base.WindowInsetsFrameLayout rootView, @NonNull android.view.View blurredPlaceholder, @NonNull com.google.android.material.button.MaterialButton button, @NonNull com.github.mikephil.charting.charts.BarChart chart, @NonNull android.view.View chartGroup, @NonNull android.widget.LinearLayout contentLayout, @NonNull android.view.View datesDivider, @NonNull ListingsDesktopLegendBinding desktopLegend, @NonNull android.widget.TextView lastUpdatedDateText, @NonNull android.widget.TextView messageText, @NonNull ListingsMobileLegendBinding mobileLegend, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.google.android.material.button.MaterialButton seeMoreButton, @NonNull com.google.android.material.button.MaterialButton signInButton, @NonNull com.google.android.material.button.MaterialButton signUpButton, @NonNull android.widget.TextView sourceLastUpdatedDateText, @NonNull android.view.View statusColorView, @NonNull android.widget.TextView titleText, @NonNull android.view.View totalLeadsStat, @NonNull ListingsTotalLegendBinding totalLegend, @NonNull android.view.View totalSharesStat, @NonNull android.view.View totalViewsStat) {
         this.rootView = rootView;
         this.blurredPlaceholder = blurredPlaceholder;
         this.button = button;
@@ -237,11 +237,10 @@ public final class ListingsBinding implements ViewBinding {
             }
 
             id = R.id.totalLeadsStat;
-            View totalLeadsStatView = ViewBindings.findChildViewById(rootView, id);
-            if (totalLeadsStatView == null) {
+            android.view.View totalLeadsStat = ViewBindings.findChildViewById(rootView, id);
+            if (totalLeadsStat == null) {
                 break missingId;
             }
-            ListingsTotalLeadsStatBinding totalLeadsStat = ListingsTotalLeadsStatBinding.bind(totalLeadsStatView);
 
             id = R.id.totalLegend;
             View totalLegendView = ViewBindings.findChildViewById(rootView, id);
@@ -251,18 +250,16 @@ public final class ListingsBinding implements ViewBinding {
             ListingsTotalLegendBinding totalLegend = ListingsTotalLegendBinding.bind(totalLegendView);
 
             id = R.id.totalSharesStat;
-            View totalSharesStatView = ViewBindings.findChildViewById(rootView, id);
-            if (totalSharesStatView == null) {
+            android.view.View totalSharesStat = ViewBindings.findChildViewById(rootView, id);
+            if (totalSharesStat == null) {
                 break missingId;
             }
-            ListingsTotalSharesStatBinding totalSharesStat = ListingsTotalSharesStatBinding.bind(totalSharesStatView);
 
             id = R.id.totalViewsStat;
-            View totalViewsStatView = ViewBindings.findChildViewById(rootView, id);
-            if (totalViewsStatView == null) {
+            android.view.View totalViewsStat = ViewBindings.findChildViewById(rootView, id);
+            if (totalViewsStat == null) {
                 break missingId;
             }
-            ListingsTotalViewsStatBinding totalViewsStat = ListingsTotalViewsStatBinding.bind(totalViewsStatView);
 
             return new ListingsBinding((com.melrerex.ui.base.WindowInsetsFrameLayout) rootView, blurredPlaceholder, button, chart, chartGroup, contentLayout, datesDivider, desktopLegend, lastUpdatedDateText, messageText, mobileLegend, recyclerView, seeMoreButton, signInButton, signUpButton, sourceLastUpdatedDateText, statusColorView, titleText, totalLeadsStat, totalLegend, totalSharesStat, totalViewsStat);
         }

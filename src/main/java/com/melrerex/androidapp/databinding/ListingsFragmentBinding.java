@@ -31,7 +31,7 @@ public final class ListingsFragmentBinding implements ViewBinding {
     public final android.widget.ProgressBar progressBar;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final ListingsFragmentRecyclerViewBinding recyclerView;
 
     @NonNull
     public final android.view.View selectListingsView;
@@ -39,7 +39,7 @@ public final class ListingsFragmentBinding implements ViewBinding {
     @NonNull
     public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh;
 
-    private ListingsFragmentBinding(@NonNull android.widget.LinearLayout rootView, @NonNull ListingsFragmentEmptyLayoutBinding emptyLayout, @NonNull android.view.View emptyView, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull android.widget.ProgressBar progressBar, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull android.view.View selectListingsView, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh) {
+    private ListingsFragmentBinding(@NonNull android.widget.LinearLayout rootView, @NonNull ListingsFragmentEmptyLayoutBinding emptyLayout, @NonNull android.view.View emptyView, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull android.widget.ProgressBar progressBar, @NonNull ListingsFragmentRecyclerViewBinding recyclerView, @NonNull android.view.View selectListingsView, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh) {
         this.rootView = rootView;
         this.emptyLayout = emptyLayout;
         this.emptyView = emptyView;
@@ -102,10 +102,11 @@ public final class ListingsFragmentBinding implements ViewBinding {
             }
 
             id = R.id.recyclerView;
-            androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerView == null) {
+            View recyclerViewView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerViewView == null) {
                 break missingId;
             }
+            ListingsFragmentRecyclerViewBinding recyclerView = ListingsFragmentRecyclerViewBinding.bind(recyclerViewView);
 
             id = R.id.selectListingsView;
             android.view.View selectListingsView = ViewBindings.findChildViewById(rootView, id);

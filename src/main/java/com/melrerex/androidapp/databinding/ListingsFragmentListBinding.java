@@ -22,7 +22,7 @@ public final class ListingsFragmentListBinding implements ViewBinding {
     public final com.melrerex.ui.view.ErrorView errorView;
 
     @NonNull
-    public final com.google.android.material.button.MaterialButton includeBinding;
+    public final ListingsFragmentListIncludeBindingBinding includeBinding;
 
     @NonNull
     public final android.widget.ProgressBar progressBar;
@@ -33,7 +33,7 @@ public final class ListingsFragmentListBinding implements ViewBinding {
     @NonNull
     public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout;
 
-    private ListingsFragmentListBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull com.google.android.material.button.MaterialButton includeBinding, @NonNull android.widget.ProgressBar progressBar, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout) {
+    private ListingsFragmentListBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull ListingsFragmentListIncludeBindingBinding includeBinding, @NonNull android.widget.ProgressBar progressBar, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout) {
         this.rootView = rootView;
         this.errorView = errorView;
         this.includeBinding = includeBinding;
@@ -75,10 +75,11 @@ public final class ListingsFragmentListBinding implements ViewBinding {
             }
 
             id = R.id.includeBinding;
-            com.google.android.material.button.MaterialButton includeBinding = ViewBindings.findChildViewById(rootView, id);
-            if (includeBinding == null) {
+            View includeBindingView = ViewBindings.findChildViewById(rootView, id);
+            if (includeBindingView == null) {
                 break missingId;
             }
+            ListingsFragmentListIncludeBindingBinding includeBinding = ListingsFragmentListIncludeBindingBinding.bind(includeBindingView);
 
             id = R.id.progressBar;
             android.widget.ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);

@@ -46,7 +46,7 @@ public final class MlsEditFragmentStatusSoldBinding implements ViewBinding {
     public final android.view.View nonMlsGroup;
 
     @NonNull
-    public final android.widget.EditText priceText;
+    public final MlsEditFragmentStatusSoldPriceTextBinding priceText;
 
     @NonNull
     public final android.view.View repairPaidSellerGroup;
@@ -84,7 +84,7 @@ public final class MlsEditFragmentStatusSoldBinding implements ViewBinding {
     @NonNull
     public final android.widget.Spinner unitSpinner;
 
-    private MlsEditFragmentStatusSoldBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.Spinner categorySpinner, @NonNull androidx.core.widget.NestedScrollView content, @NonNull android.widget.TextView countryLabel, @NonNull android.widget.TextView dateLabel, @NonNull android.widget.EditText inputField, @NonNull android.view.View leaseTermsGroup, @NonNull android.widget.TextView linkLabel, @NonNull android.widget.Spinner localeSpinner, @NonNull android.view.View nonMlsGroup, @NonNull android.widget.EditText priceText, @NonNull android.view.View repairPaidSellerGroup, @NonNull android.widget.EditText repairPaidSellerText, @NonNull com.google.android.material.button.MaterialButton saveButton, @NonNull android.widget.EditText searchField, @NonNull android.view.View sellerClosingCostsGroup, @NonNull android.widget.EditText sellerClosingCostsText, @NonNull android.widget.Spinner stateSpinner, @NonNull android.widget.TextView statusLabel, @NonNull android.widget.TextView timeLabel, @NonNull android.view.View titlePaidByGroup, @NonNull android.widget.Spinner typeSpinner, @NonNull android.widget.Spinner unitSpinner) {
+    private MlsEditFragmentStatusSoldBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.Spinner categorySpinner, @NonNull androidx.core.widget.NestedScrollView content, @NonNull android.widget.TextView countryLabel, @NonNull android.widget.TextView dateLabel, @NonNull android.widget.EditText inputField, @NonNull android.view.View leaseTermsGroup, @NonNull android.widget.TextView linkLabel, @NonNull android.widget.Spinner localeSpinner, @NonNull android.view.View nonMlsGroup, @NonNull MlsEditFragmentStatusSoldPriceTextBinding priceText, @NonNull android.view.View repairPaidSellerGroup, @NonNull android.widget.EditText repairPaidSellerText, @NonNull com.google.android.material.button.MaterialButton saveButton, @NonNull android.widget.EditText searchField, @NonNull android.view.View sellerClosingCostsGroup, @NonNull android.widget.EditText sellerClosingCostsText, @NonNull android.widget.Spinner stateSpinner, @NonNull android.widget.TextView statusLabel, @NonNull android.widget.TextView timeLabel, @NonNull android.view.View titlePaidByGroup, @NonNull android.widget.Spinner typeSpinner, @NonNull android.widget.Spinner unitSpinner) {
         this.rootView = rootView;
         this.categorySpinner = categorySpinner;
         this.content = content;
@@ -191,10 +191,11 @@ public final class MlsEditFragmentStatusSoldBinding implements ViewBinding {
             }
 
             id = R.id.priceText;
-            android.widget.EditText priceText = ViewBindings.findChildViewById(rootView, id);
-            if (priceText == null) {
+            View priceTextView = ViewBindings.findChildViewById(rootView, id);
+            if (priceTextView == null) {
                 break missingId;
             }
+            MlsEditFragmentStatusSoldPriceTextBinding priceText = MlsEditFragmentStatusSoldPriceTextBinding.bind(priceTextView);
 
             id = R.id.repairPaidSellerGroup;
             android.view.View repairPaidSellerGroup = ViewBindings.findChildViewById(rootView, id);

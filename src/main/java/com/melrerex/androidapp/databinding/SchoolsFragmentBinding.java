@@ -22,12 +22,12 @@ public final class SchoolsFragmentBinding implements ViewBinding {
     public final android.widget.LinearLayout contentLayout;
 
     @NonNull
-    public final com.google.android.material.tabs.TabLayout includedLayout;
+    public final SchoolsFragmentIncludedLayoutBinding includedLayout;
 
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private SchoolsFragmentBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.LinearLayout contentLayout, @NonNull com.google.android.material.tabs.TabLayout includedLayout, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    private SchoolsFragmentBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.LinearLayout contentLayout, @NonNull SchoolsFragmentIncludedLayoutBinding includedLayout, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
         this.includedLayout = includedLayout;
@@ -67,10 +67,11 @@ public final class SchoolsFragmentBinding implements ViewBinding {
             }
 
             id = R.id.includedLayout;
-            com.google.android.material.tabs.TabLayout includedLayout = ViewBindings.findChildViewById(rootView, id);
-            if (includedLayout == null) {
+            View includedLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (includedLayoutView == null) {
                 break missingId;
             }
+            SchoolsFragmentIncludedLayoutBinding includedLayout = SchoolsFragmentIncludedLayoutBinding.bind(includedLayoutView);
 
             id = R.id.toolbar;
             com.google.android.material.appbar.MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);

@@ -49,7 +49,7 @@ public final class SourceItemBinding implements ViewBinding {
     public final com.google.android.gms.maps.MapView mapView;
 
     @NonNull
-    public final android.widget.TextView scoreDescription;
+    public final SourceItemScoreDescriptionBinding scoreDescription;
 
     @NonNull
     public final android.view.View scoreGradient;
@@ -78,7 +78,7 @@ public final class SourceItemBinding implements ViewBinding {
     @NonNull
     public final android.widget.TextView trafficLabel;
 
-    private SourceItemBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View airportIndicator, @NonNull android.widget.TextView airportLabel, @NonNull com.google.android.material.button.MaterialButton button, @NonNull android.view.View chevron, @NonNull android.widget.TextView descriptionText, @NonNull android.view.View listingLink, @NonNull android.view.View localIndicator, @NonNull android.widget.TextView localLabel, @NonNull android.widget.ImageView logo, @NonNull com.google.android.gms.maps.MapView mapView, @NonNull android.widget.TextView scoreDescription, @NonNull android.view.View scoreGradient, @NonNull android.widget.TextView scoreLabelText, @NonNull android.widget.LinearLayout scoreLayout, @NonNull android.view.View scoreMarker, @NonNull android.widget.TextView scoreValueText, @NonNull android.widget.TextView sourceName, @NonNull com.google.android.material.button.MaterialButton subdivisionButton, @NonNull android.view.View trafficIndicator, @NonNull android.widget.TextView trafficLabel) {
+    private SourceItemBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View airportIndicator, @NonNull android.widget.TextView airportLabel, @NonNull com.google.android.material.button.MaterialButton button, @NonNull android.view.View chevron, @NonNull android.widget.TextView descriptionText, @NonNull android.view.View listingLink, @NonNull android.view.View localIndicator, @NonNull android.widget.TextView localLabel, @NonNull android.widget.ImageView logo, @NonNull com.google.android.gms.maps.MapView mapView, @NonNull SourceItemScoreDescriptionBinding scoreDescription, @NonNull android.view.View scoreGradient, @NonNull android.widget.TextView scoreLabelText, @NonNull android.widget.LinearLayout scoreLayout, @NonNull android.view.View scoreMarker, @NonNull android.widget.TextView scoreValueText, @NonNull android.widget.TextView sourceName, @NonNull com.google.android.material.button.MaterialButton subdivisionButton, @NonNull android.view.View trafficIndicator, @NonNull android.widget.TextView trafficLabel) {
         this.rootView = rootView;
         this.airportIndicator = airportIndicator;
         this.airportLabel = airportLabel;
@@ -189,10 +189,11 @@ public final class SourceItemBinding implements ViewBinding {
             }
 
             id = R.id.scoreDescription;
-            android.widget.TextView scoreDescription = ViewBindings.findChildViewById(rootView, id);
-            if (scoreDescription == null) {
+            View scoreDescriptionView = ViewBindings.findChildViewById(rootView, id);
+            if (scoreDescriptionView == null) {
                 break missingId;
             }
+            SourceItemScoreDescriptionBinding scoreDescription = SourceItemScoreDescriptionBinding.bind(scoreDescriptionView);
 
             id = R.id.scoreGradient;
             android.view.View scoreGradient = ViewBindings.findChildViewById(rootView, id);

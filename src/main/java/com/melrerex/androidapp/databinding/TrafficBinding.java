@@ -70,18 +70,18 @@ public final class TrafficBinding implements ViewBinding {
     public final android.widget.TextView titleText;
 
     @NonNull
-    public final TrafficTotalLeadsStatBinding totalLeadsStat;
+    public final android.view.View totalLeadsStat;
 
     @NonNull
     public final TrafficTotalLegendBinding totalLegend;
 
     @NonNull
-    public final TrafficTotalSharesStatBinding totalSharesStat;
+    public final android.view.View totalSharesStat;
 
     @NonNull
-    public final TrafficTotalViewsStatBinding totalViewsStat;
+    public final android.view.View totalViewsStat;
 
-    private TrafficBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View blurredPlaceholder, @NonNull com.google.android.material.button.MaterialButton button, @NonNull com.github.mikephil.charting.charts.BarChart chart, @NonNull android.view.View chartGroup, @NonNull android.widget.LinearLayout contentLayout, @NonNull android.view.View datesDivider, @NonNull TrafficDesktopLegendBinding desktopLegend, @NonNull android.widget.TextView lastUpdatedDateText, @NonNull android.widget.TextView messageText, @NonNull TrafficMobileLegendBinding mobileLegend, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.google.android.material.button.MaterialButton seeMoreButton, @NonNull com.google.android.material.button.MaterialButton signInButton, @NonNull com.google.android.material.button.MaterialButton signUpButton, @NonNull android.widget.TextView sourceLastUpdatedDateText, @NonNull android.view.View statusColorView, @NonNull android.widget.TextView titleText, @NonNull TrafficTotalLeadsStatBinding totalLeadsStat, @NonNull TrafficTotalLegendBinding totalLegend, @NonNull TrafficTotalSharesStatBinding totalSharesStat, @NonNull TrafficTotalViewsStatBinding totalViewsStat) {
+    private TrafficBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View blurredPlaceholder, @NonNull com.google.android.material.button.MaterialButton button, @NonNull com.github.mikephil.charting.charts.BarChart chart, @NonNull android.view.View chartGroup, @NonNull android.widget.LinearLayout contentLayout, @NonNull android.view.View datesDivider, @NonNull TrafficDesktopLegendBinding desktopLegend, @NonNull android.widget.TextView lastUpdatedDateText, @NonNull android.widget.TextView messageText, @NonNull TrafficMobileLegendBinding mobileLegend, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.google.android.material.button.MaterialButton seeMoreButton, @NonNull com.google.android.material.button.MaterialButton signInButton, @NonNull com.google.android.material.button.MaterialButton signUpButton, @NonNull android.widget.TextView sourceLastUpdatedDateText, @NonNull android.view.View statusColorView, @NonNull android.widget.TextView titleText, @NonNull android.view.View totalLeadsStat, @NonNull TrafficTotalLegendBinding totalLegend, @NonNull android.view.View totalSharesStat, @NonNull android.view.View totalViewsStat) {
         this.rootView = rootView;
         this.blurredPlaceholder = blurredPlaceholder;
         this.button = button;
@@ -237,11 +237,10 @@ public final class TrafficBinding implements ViewBinding {
             }
 
             id = R.id.totalLeadsStat;
-            View totalLeadsStatView = ViewBindings.findChildViewById(rootView, id);
-            if (totalLeadsStatView == null) {
+            android.view.View totalLeadsStat = ViewBindings.findChildViewById(rootView, id);
+            if (totalLeadsStat == null) {
                 break missingId;
             }
-            TrafficTotalLeadsStatBinding totalLeadsStat = TrafficTotalLeadsStatBinding.bind(totalLeadsStatView);
 
             id = R.id.totalLegend;
             View totalLegendView = ViewBindings.findChildViewById(rootView, id);
@@ -251,18 +250,16 @@ public final class TrafficBinding implements ViewBinding {
             TrafficTotalLegendBinding totalLegend = TrafficTotalLegendBinding.bind(totalLegendView);
 
             id = R.id.totalSharesStat;
-            View totalSharesStatView = ViewBindings.findChildViewById(rootView, id);
-            if (totalSharesStatView == null) {
+            android.view.View totalSharesStat = ViewBindings.findChildViewById(rootView, id);
+            if (totalSharesStat == null) {
                 break missingId;
             }
-            TrafficTotalSharesStatBinding totalSharesStat = TrafficTotalSharesStatBinding.bind(totalSharesStatView);
 
             id = R.id.totalViewsStat;
-            View totalViewsStatView = ViewBindings.findChildViewById(rootView, id);
-            if (totalViewsStatView == null) {
+            android.view.View totalViewsStat = ViewBindings.findChildViewById(rootView, id);
+            if (totalViewsStat == null) {
                 break missingId;
             }
-            TrafficTotalViewsStatBinding totalViewsStat = TrafficTotalViewsStatBinding.bind(totalViewsStatView);
 
             return new TrafficBinding((android.widget.LinearLayout) rootView, blurredPlaceholder, button, chart, chartGroup, contentLayout, datesDivider, desktopLegend, lastUpdatedDateText, messageText, mobileLegend, recyclerView, seeMoreButton, signInButton, signUpButton, sourceLastUpdatedDateText, statusColorView, titleText, totalLeadsStat, totalLegend, totalSharesStat, totalViewsStat);
         }

@@ -1,0 +1,50 @@
+package com.melrerex.androidapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.melrerex.androidapp.R;
+
+/**
+ * Holds the views of cma_comparable_active_section. Every view is required: bind throws if one is absent.
+ */
+public final class CmaComparableActiveSectionBinding implements ViewBinding {
+    @NonNull
+    private final android.widget.LinearLayout rootView;
+
+    private CmaComparableActiveSectionBinding(@NonNull android.widget.LinearLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public android.widget.LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static CmaComparableActiveSectionBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static CmaComparableActiveSectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.cma_comparable_active_section, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static CmaComparableActiveSectionBinding bind(@NonNull View rootView) {
+        return new CmaComparableActiveSectionBinding((android.widget.LinearLayout) rootView);
+    }
+}

@@ -1,0 +1,50 @@
+package com.melrerex.androidapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.melrerex.androidapp.R;
+
+/**
+ * Holds the views of cma_comparable_pending_section. Every view is required: bind throws if one is absent.
+ */
+public final class CmaComparablePendingSectionBinding implements ViewBinding {
+    @NonNull
+    private final android.widget.LinearLayout rootView;
+
+    private CmaComparablePendingSectionBinding(@NonNull android.widget.LinearLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public android.widget.LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static CmaComparablePendingSectionBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static CmaComparablePendingSectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.cma_comparable_pending_section, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static CmaComparablePendingSectionBinding bind(@NonNull View rootView) {
+        return new CmaComparablePendingSectionBinding((android.widget.LinearLayout) rootView);
+    }
+}

@@ -1,0 +1,76 @@
+package com.melrerex.androidapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.melrerex.androidapp.R;
+
+/**
+ * Holds the views of dashboard_fragment_search_filters_schools_summary_one. Every view is required: bind throws if one is absent.
+ */
+public final class DashboardFragmentSearchFiltersSchoolsSummaryOneBinding implements ViewBinding {
+    @NonNull
+    private final android.widget.LinearLayout rootView;
+
+    @NonNull
+    public final android.widget.TextView gradeText;
+
+    @NonNull
+    public final android.widget.TextView labelText;
+
+    private DashboardFragmentSearchFiltersSchoolsSummaryOneBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView gradeText, @NonNull android.widget.TextView labelText) {
+        this.rootView = rootView;
+        this.gradeText = gradeText;
+        this.labelText = labelText;
+    }
+
+    @Override
+    @NonNull
+    public android.widget.LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static DashboardFragmentSearchFiltersSchoolsSummaryOneBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DashboardFragmentSearchFiltersSchoolsSummaryOneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dashboard_fragment_search_filters_schools_summary_one, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DashboardFragmentSearchFiltersSchoolsSummaryOneBinding bind(@NonNull View rootView) {
+        // id is set before each lookup, so a missing view leaves the block with id naming it.
+        int id;
+        missingId: {
+            id = R.id.gradeText;
+            android.widget.TextView gradeText = ViewBindings.findChildViewById(rootView, id);
+            if (gradeText == null) {
+                break missingId;
+            }
+
+            id = R.id.labelText;
+            android.widget.TextView labelText = ViewBindings.findChildViewById(rootView, id);
+            if (labelText == null) {
+                break missingId;
+            }
+
+            return new DashboardFragmentSearchFiltersSchoolsSummaryOneBinding((android.widget.LinearLayout) rootView, gradeText, labelText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

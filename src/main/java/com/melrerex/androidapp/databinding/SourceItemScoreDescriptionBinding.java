@@ -1,0 +1,66 @@
+package com.melrerex.androidapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.melrerex.androidapp.R;
+
+/**
+ * Holds the views of source_item_score_description. Every view is required: bind throws if one is absent.
+ */
+public final class SourceItemScoreDescriptionBinding implements ViewBinding {
+    @NonNull
+    private final android.widget.LinearLayout rootView;
+
+    @NonNull
+    public final com.melrerex.ui.listings.ListingCardView resources;
+
+    private SourceItemScoreDescriptionBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.melrerex.ui.listings.ListingCardView resources) {
+        this.rootView = rootView;
+        this.resources = resources;
+    }
+
+    @Override
+    @NonNull
+    public android.widget.LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static SourceItemScoreDescriptionBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static SourceItemScoreDescriptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.source_item_score_description, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static SourceItemScoreDescriptionBinding bind(@NonNull View rootView) {
+        // id is set before each lookup, so a missing view leaves the block with id naming it.
+        int id;
+        missingId: {
+            id = R.id.resources;
+            com.melrerex.ui.listings.ListingCardView resources = ViewBindings.findChildViewById(rootView, id);
+            if (resources == null) {
+                break missingId;
+            }
+
+            return new SourceItemScoreDescriptionBinding((android.widget.LinearLayout) rootView, resources);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
