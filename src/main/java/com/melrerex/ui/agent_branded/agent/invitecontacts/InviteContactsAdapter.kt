@@ -58,12 +58,12 @@ class InviteContactsAdapter(
 
     inner class ContactViewHolder(
             private val binding: CheckBoxRowBinding2
-    ) : RecyclerView.ViewHolder(binding.rootView) {
+    ) : RecyclerView.ViewHolder(binding.root) {
 
         init {
             // Bound once per holder; the item is looked up at click time, so the click follows the
             // holder's current position, and a null position skips the click.
-            binding.rootView.setOnClickListener {
+            binding.root.setOnClickListener {
                 itemAdapterPosition?.let(::getItemAt)?.let {
                     listener.onContactClick(it.contact)
                 }
@@ -72,7 +72,7 @@ class InviteContactsAdapter(
 
         fun bind(position: Int) {
             val item = getItemAt(position)
-            val res = binding.rootView.resources
+            val res = binding.root.resources
             binding.checkBox.isChecked = item.isSelected
             // The name goes in the subtitle and the email in the title; null or blank values show
             // placeholder labels.
