@@ -40,7 +40,7 @@ public final class ButtonItemBinding implements ViewBinding {
     public final android.widget.ImageView agentPhoto;
 
     @NonNull
-    public final ButtonItemAgentsRecyclerViewBinding agentsRecyclerView;
+    public final androidx.recyclerview.widget.RecyclerView agentsRecyclerView;
 
     @NonNull
     public final android.view.View airportIndicator;
@@ -331,7 +331,7 @@ public final class ButtonItemBinding implements ViewBinding {
     public final android.widget.ImageView photo;
 
     @NonNull
-    public final ButtonItemPhotoPagerBinding photoPager;
+    public final androidx.viewpager2.widget.ViewPager2 photoPager;
 
     @NonNull
     public final android.view.View platinumFlag;
@@ -373,7 +373,7 @@ public final class ButtonItemBinding implements ViewBinding {
     public final android.widget.TextView recommenderText;
 
     @NonNull
-    public final ButtonItemRecyclerBinding recycler;
+    public final androidx.recyclerview.widget.RecyclerView recycler;
 
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
@@ -508,19 +508,19 @@ public final class ButtonItemBinding implements ViewBinding {
     public final android.widget.TextView titleText;
 
     @NonNull
-    public final ButtonItemTotalLeadsStatBinding totalLeadsStat;
+    public final android.view.View totalLeadsStat;
 
     @NonNull
     public final ButtonItemTotalLegendBinding totalLegend;
 
     @NonNull
-    public final ButtonItemTotalSharesStatBinding totalSharesStat;
+    public final android.view.View totalSharesStat;
 
     @NonNull
     public final android.widget.TextView totalTimeLabel;
 
     @NonNull
-    public final ButtonItemTotalViewsStatBinding totalViewsStat;
+    public final android.view.View totalViewsStat;
 
     @NonNull
     public final com.google.android.material.button.MaterialButton tourButton;
@@ -561,7 +561,7 @@ public final class ButtonItemBinding implements ViewBinding {
     @NonNull
     public final com.google.android.material.button.MaterialButton workflowButton;
 
-    private ButtonItemBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View abaPremiumContentBadge, @NonNull com.melrerex.ui.details.DetailsActionButton actionButton, @NonNull android.widget.TextView address, @NonNull android.widget.TextView addressText, @NonNull com.google.android.material.card.MaterialCardView agentCard, @NonNull android.widget.TextView agentName, @NonNull android.widget.ImageView agentPhoto, @NonNull ButtonItemAgentsRecyclerViewBinding agentsRecyclerView, @NonNull android.view.View airportIndicator, @NonNull android.widget.TextView airportLabel, @NonNull com.google.android.material.button.MaterialButton archiveButton, @NonNull com.google.android.material.button.MaterialButton archiveReportButton, @NonNull android.widget.EditText arrivalAddressText, @NonNull android.widget.TextView arrivalTimeValue, @NonNull android.widget.TextView averagePriceSqFtText, @NonNull android.widget.TextView averagePriceText, @NonNull android.widget.ImageView background, @NonNull android.view.View blurredPlaceholder, @NonNull android.widget.TextView brokerAddress, @NonNull android.widget.ImageView brokerLogo, @NonNull android.widget.TextView brokerName, @NonNull android.widget.TextView brokerNameText, @NonNull android.view.View btnAction, @NonNull com.google.android.material.button.MaterialButton button, @NonNull android.view.View button2, @NonNull com.google.android.material.button.MaterialButton calculateButton, @NonNull com.google.android.material.button.MaterialButton callButton, @NonNull com.github.mikephil.charting.charts.BarChart chart, @NonNull android.view.View chartGroup, @NonNull com.google.android.material.button.MaterialButton chatButton, @NonNull android.view.View chevron, @NonNull android.view.View claimProfileGroup, @NonNull android.widget.TextView claimProfileText, @NonNull com.google.android.material.button.MaterialButton clearButton, @NonNull android.view.View collapsibleGroup, @NonNull android.widget.TextView commentText, @NonNull com.google.android.material.card.MaterialCardView communityCard, @NonNull android.widget.TextView confidence, @NonNull com.google.android.material.button.MaterialButton connectButton, @NonNull android.widget.TextView connectedSince, @NonNull android.widget.FrameLayout container, @NonNull com.google.android.material.card.MaterialCardView contentCard, @NonNull android.widget.LinearLayout contentLayout, @NonNull android.widget.TextView copyrightText, @NonNull android.widget.TextView countLabel, @NonNull android.widget.TextView currentTimeLabel, @NonNull android.view.View cvIconBg, @NonNull android.widget.TextView dateText, @NonNull android.view.View datesDivider, @NonNull android.widget.TextView description, @NonNull android.widget.TextView descriptionText, @NonNull android.widget.TextView designationText, @NonNull ButtonItemDesktopLegendBinding desktopLegend, @NonNull com.google.android.material.button.MaterialButton detailsAltButton, @NonNull com.google.android.material.button.MaterialButton detailsButton, @NonNull android.widget.TextView detailsText, @NonNull android.widget.TextView directionsText, @NonNull android.widget.TextView disclaimerText, @NonNull com.google.android.material.button.MaterialButton documentsButton, @NonNull com.google.android.material.button.MaterialButton editPhotoButton, @NonNull com.google.android.material.button.MaterialButton emailButton, @NonNull android.widget.ImageView expandIcon, @NonNull android.widget.TextView extraHeader, @NonNull android.view.View extraInfoView, @NonNull android.widget.LinearLayout extraLayout, @NonNull androidx.core.widget.NestedScrollView extraScrollView, @NonNull android.view.View firstAction, @NonNull com.google.android.material.button.MaterialButton headerButton, @NonNull android.widget.FrameLayout headerContainer, @NonNull com.google.android.material.button.MaterialButton historyButton, @NonNull android.view.View infoBarrier, @NonNull com.google.android.material.button.MaterialButton infoButton, @NonNull android.widget.TextView ivRank, @NonNull android.widget.TextView keyText, @NonNull android.widget.TextView label1, @NonNull android.widget.TextView label2, @NonNull android.widget.TextView languageSelection, @NonNull android.widget.TextView languagesCountText, @NonNull android.widget.TextView lastUpdatedDateText, @NonNull com.google.android.material.button.MaterialButton leaseButton, @NonNull com.google.android.material.button.MaterialButton linkButton, @NonNull android.view.View listingLink, @NonNull android.widget.TextView listingsCount, @NonNull android.widget.TextView listingsCountText, @NonNull android.widget.TextView listingsLabelText, @NonNull android.view.View localIndicator, @NonNull android.widget.TextView localLabel, @NonNull android.view.View locationGroup, @NonNull android.widget.LinearLayout locationLayout, @NonNull android.widget.ImageView logo, @NonNull android.widget.ImageView lotDimensionsBackground, @NonNull android.widget.ImageView lotDimensionsForeground, @NonNull com.google.android.gms.maps.MapView mapView, @NonNull android.widget.TextView marginOfErrorText, @NonNull android.widget.ImageView marketIcon, @NonNull android.widget.TextView marketRange, @NonNull android.widget.TextView marketValue, @NonNull android.widget.TextView membersCountLabel, @NonNull android.widget.TextView messageText, @NonNull ButtonItemMobileLegendBinding mobileLegend, @NonNull android.widget.TextView name, @NonNull android.widget.TextView nameLabel, @NonNull android.widget.TextView nameText, @NonNull android.widget.ImageView photo, @NonNull ButtonItemPhotoPagerBinding photoPager, @NonNull android.view.View platinumFlag, @NonNull android.widget.ImageView playButton, @NonNull android.widget.ProgressBar playerProgressBar, @NonNull android.widget.TextView price, @NonNull android.widget.TextView ratingLabel, @NonNull android.widget.LinearLayout ratingStars, @NonNull android.widget.TextView ratingText, @NonNull android.widget.TextView ratingValue, @NonNull com.google.android.material.button.MaterialButton ratingsButton, @NonNull android.widget.TextView ratingsCount, @NonNull android.widget.TextView ratingsCountLabel, @NonNull com.google.android.material.button.MaterialButton recommendationsButton, @NonNull android.widget.TextView recommenderText, @NonNull ButtonItemRecyclerBinding recycler, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.google.android.material.button.MaterialButton relatedListingButton, @NonNull android.widget.TextView relationshipLabel, @NonNull android.widget.TextView remarksText, @NonNull android.widget.TextView reviewText, @NonNull ButtonItemScoreDescriptionBinding scoreDescription, @NonNull android.view.View scoreGradient, @NonNull android.widget.TextView scoreLabelText, @NonNull android.widget.LinearLayout scoreLayout, @NonNull android.view.View scoreMarker, @NonNull android.widget.TextView scoreValueText, @NonNull android.view.View secondAction, @NonNull com.google.android.material.button.MaterialButton seeMoreButton, @NonNull android.widget.ProgressBar seekBar, @NonNull com.google.android.material.button.MaterialButton shareButton, @NonNull com.google.android.material.button.MaterialButton signInButton, @NonNull com.google.android.material.button.MaterialButton signUpButton, @NonNull android.widget.TextView sourceLastUpdatedDateText, @NonNull android.widget.TextView sourceName, @NonNull android.widget.ImageView star1, @NonNull android.widget.ImageView star1Image, @NonNull android.widget.ImageView star2, @NonNull android.widget.ImageView star2Image, @NonNull android.widget.ImageView star3, @NonNull android.widget.ImageView star3Image, @NonNull android.widget.ImageView star4, @NonNull android.widget.ImageView star4Image, @NonNull android.widget.ImageView star5, @NonNull android.widget.ImageView star5Image, @NonNull android.widget.LinearLayout starsLayout, @NonNull android.view.View statusBadge, @NonNull android.widget.TextView statusBadgeLabel, @NonNull android.view.View statusColorView, @NonNull android.widget.TextView statusText, @NonNull com.google.android.material.button.MaterialButton subdivisionButton, @NonNull android.widget.TextView subdivisionText, @NonNull android.widget.TextView tagLine, @NonNull android.widget.TextView tagLineText, @NonNull android.widget.ImageView teamLogo, @NonNull android.widget.TextView teamName, @NonNull android.view.View thirdAction, @NonNull android.widget.ImageView thumbnail, @NonNull android.widget.TextView title, @NonNull android.widget.TextView titleText, @NonNull ButtonItemTotalLeadsStatBinding totalLeadsStat, @NonNull ButtonItemTotalLegendBinding totalLegend, @NonNull ButtonItemTotalSharesStatBinding totalSharesStat, @NonNull android.widget.TextView totalTimeLabel, @NonNull ButtonItemTotalViewsStatBinding totalViewsStat, @NonNull com.google.android.material.button.MaterialButton tourButton, @NonNull android.view.View tourGroup, @NonNull android.view.View trafficIndicator, @NonNull android.widget.TextView trafficLabel, @NonNull android.widget.TextView tvFrequency, @NonNull android.widget.TextView tvLevel, @NonNull android.widget.TextView typeText, @NonNull android.widget.TextView valueText, @NonNull android.view.View video, @NonNull android.view.View videoGroup, @NonNull com.google.android.material.button.MaterialButton viewMoreButton, @NonNull com.google.android.material.button.MaterialButton websiteButton, @NonNull com.google.android.material.button.MaterialButton workflowButton) {
+    private ButtonItemBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View abaPremiumContentBadge, @NonNull com.melrerex.ui.details.DetailsActionButton actionButton, @NonNull android.widget.TextView address, @NonNull android.widget.TextView addressText, @NonNull com.google.android.material.card.MaterialCardView agentCard, @NonNull android.widget.TextView agentName, @NonNull android.widget.ImageView agentPhoto, @NonNull androidx.recyclerview.widget.RecyclerView agentsRecyclerView, @NonNull android.view.View airportIndicator, @NonNull android.widget.TextView airportLabel, @NonNull com.google.android.material.button.MaterialButton archiveButton, @NonNull com.google.android.material.button.MaterialButton archiveReportButton, @NonNull android.widget.EditText arrivalAddressText, @NonNull android.widget.TextView arrivalTimeValue, @NonNull android.widget.TextView averagePriceSqFtText, @NonNull android.widget.TextView averagePriceText, @NonNull android.widget.ImageView background, @NonNull android.view.View blurredPlaceholder, @NonNull android.widget.TextView brokerAddress, @NonNull android.widget.ImageView brokerLogo, @NonNull android.widget.TextView brokerName, @NonNull android.widget.TextView brokerNameText, @NonNull android.view.View btnAction, @NonNull com.google.android.material.button.MaterialButton button, @NonNull android.view.View button2, @NonNull com.google.android.material.button.MaterialButton calculateButton, @NonNull com.google.android.material.button.MaterialButton callButton, @NonNull com.github.mikephil.charting.charts.BarChart chart, @NonNull android.view.View chartGroup, @NonNull com.google.android.material.button.MaterialButton chatButton, @NonNull android.view.View chevron, @NonNull android.view.View claimProfileGroup, @NonNull android.widget.TextView claimProfileText, @NonNull com.google.android.material.button.MaterialButton clearButton, @NonNull android.view.View collapsibleGroup, @NonNull android.widget.TextView commentText, @NonNull com.google.android.material.card.MaterialCardView communityCard, @NonNull android.widget.TextView confidence, @NonNull com.google.android.material.button.MaterialButton connectButton, @NonNull android.widget.TextView connectedSince, @NonNull android.widget.FrameLayout container, @NonNull com.google.android.material.card.MaterialCardView contentCard, @NonNull android.widget.LinearLayout contentLayout, @NonNull android.widget.TextView copyrightText, @NonNull android.widget.TextView countLabel, @NonNull android.widget.TextView currentTimeLabel, @NonNull android.view.View cvIconBg, @NonNull android.widget.TextView dateText, @NonNull android.view.View datesDivider, @NonNull android.widget.TextView description, @NonNull android.widget.TextView descriptionText, @NonNull android.widget.TextView designationText, @NonNull ButtonItemDesktopLegendBinding desktopLegend, @NonNull com.google.android.material.button.MaterialButton detailsAltButton, @NonNull com.google.android.material.button.MaterialButton detailsButton, @NonNull android.widget.TextView detailsText, @NonNull android.widget.TextView directionsText, @NonNull android.widget.TextView disclaimerText, @NonNull com.google.android.material.button.MaterialButton documentsButton, @NonNull com.google.android.material.button.MaterialButton editPhotoButton, @NonNull com.google.android.material.button.MaterialButton emailButton, @NonNull android.widget.ImageView expandIcon, @NonNull android.widget.TextView extraHeader, @NonNull android.view.View extraInfoView, @NonNull android.widget.LinearLayout extraLayout, @NonNull androidx.core.widget.NestedScrollView extraScrollView, @NonNull android.view.View firstAction, @NonNull com.google.android.material.button.MaterialButton headerButton, @NonNull android.widget.FrameLayout headerContainer, @NonNull com.google.android.material.button.MaterialButton historyButton, @NonNull android.view.View infoBarrier, @NonNull com.google.android.material.button.MaterialButton infoButton, @NonNull android.widget.TextView ivRank, @NonNull android.widget.TextView keyText, @NonNull android.widget.TextView label1, @NonNull android.widget.TextView label2, @NonNull android.widget.TextView languageSelection, @NonNull android.widget.TextView languagesCountText, @NonNull android.widget.TextView lastUpdatedDateText, @NonNull com.google.android.material.button.MaterialButton leaseButton, @NonNull com.google.android.material.button.MaterialButton linkButton, @NonNull android.view.View listingLink, @NonNull android.widget.TextView listingsCount, @NonNull android.widget.TextView listingsCountText, @NonNull android.widget.TextView listingsLabelText, @NonNull android.view.View localIndicator, @NonNull android.widget.TextView localLabel, @NonNull android.view.View locationGroup, @NonNull android.widget.LinearLayout locationLayout, @NonNull android.widget.ImageView logo, @NonNull android.widget.ImageView lotDimensionsBackground, @NonNull android.widget.ImageView lotDimensionsForeground, @NonNull com.google.android.gms.maps.MapView mapView, @NonNull android.widget.TextView marginOfErrorText, @NonNull android.widget.ImageView marketIcon, @NonNull android.widget.TextView marketRange, @NonNull android.widget.TextView marketValue, @NonNull android.widget.TextView membersCountLabel, @NonNull android.widget.TextView messageText, @NonNull ButtonItemMobileLegendBinding mobileLegend, @NonNull android.widget.TextView name, @NonNull android.widget.TextView nameLabel, @NonNull android.widget.TextView nameText, @NonNull android.widget.ImageView photo, @NonNull androidx.viewpager2.widget.ViewPager2 photoPager, @NonNull android.view.View platinumFlag, @NonNull android.widget.ImageView playButton, @NonNull android.widget.ProgressBar playerProgressBar, @NonNull android.widget.TextView price, @NonNull android.widget.TextView ratingLabel, @NonNull android.widget.LinearLayout ratingStars, @NonNull android.widget.TextView ratingText, @NonNull android.widget.TextView ratingValue, @NonNull com.google.android.material.button.MaterialButton ratingsButton, @NonNull android.widget.TextView ratingsCount, @NonNull android.widget.TextView ratingsCountLabel, @NonNull com.google.android.material.button.MaterialButton recommendationsButton, @NonNull android.widget.TextView recommenderText, @NonNull androidx.recyclerview.widget.RecyclerView recycler, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.google.android.material.button.MaterialButton relatedListingButton, @NonNull android.widget.TextView relationshipLabel, @NonNull android.widget.TextView remarksText, @NonNull android.widget.TextView reviewText, @NonNull ButtonItemScoreDescriptionBinding scoreDescription, @NonNull android.view.View scoreGradient, @NonNull android.widget.TextView scoreLabelText, @NonNull android.widget.LinearLayout scoreLayout, @NonNull android.view.View scoreMarker, @NonNull android.widget.TextView scoreValueText, @NonNull android.view.View secondAction, @NonNull com.google.android.material.button.MaterialButton seeMoreButton, @NonNull android.widget.ProgressBar seekBar, @NonNull com.google.android.material.button.MaterialButton shareButton, @NonNull com.google.android.material.button.MaterialButton signInButton, @NonNull com.google.android.material.button.MaterialButton signUpButton, @NonNull android.widget.TextView sourceLastUpdatedDateText, @NonNull android.widget.TextView sourceName, @NonNull android.widget.ImageView star1, @NonNull android.widget.ImageView star1Image, @NonNull android.widget.ImageView star2, @NonNull android.widget.ImageView star2Image, @NonNull android.widget.ImageView star3, @NonNull android.widget.ImageView star3Image, @NonNull android.widget.ImageView star4, @NonNull android.widget.ImageView star4Image, @NonNull android.widget.ImageView star5, @NonNull android.widget.ImageView star5Image, @NonNull android.widget.LinearLayout starsLayout, @NonNull android.view.View statusBadge, @NonNull android.widget.TextView statusBadgeLabel, @NonNull android.view.View statusColorView, @NonNull android.widget.TextView statusText, @NonNull com.google.android.material.button.MaterialButton subdivisionButton, @NonNull android.widget.TextView subdivisionText, @NonNull android.widget.TextView tagLine, @NonNull android.widget.TextView tagLineText, @NonNull android.widget.ImageView teamLogo, @NonNull android.widget.TextView teamName, @NonNull android.view.View thirdAction, @NonNull android.widget.ImageView thumbnail, @NonNull android.widget.TextView title, @NonNull android.widget.TextView titleText, @NonNull android.view.View totalLeadsStat, @NonNull ButtonItemTotalLegendBinding totalLegend, @NonNull android.view.View totalSharesStat, @NonNull android.widget.TextView totalTimeLabel, @NonNull android.view.View totalViewsStat, @NonNull com.google.android.material.button.MaterialButton tourButton, @NonNull android.view.View tourGroup, @NonNull android.view.View trafficIndicator, @NonNull android.widget.TextView trafficLabel, @NonNull android.widget.TextView tvFrequency, @NonNull android.widget.TextView tvLevel, @NonNull android.widget.TextView typeText, @NonNull android.widget.TextView valueText, @NonNull android.view.View video, @NonNull android.view.View videoGroup, @NonNull com.google.android.material.button.MaterialButton viewMoreButton, @NonNull com.google.android.material.button.MaterialButton websiteButton, @NonNull com.google.android.material.button.MaterialButton workflowButton) {
         this.rootView = rootView;
         this.abaPremiumContentBadge = abaPremiumContentBadge;
         this.actionButton = actionButton;
@@ -815,11 +815,10 @@ public final class ButtonItemBinding implements ViewBinding {
             }
 
             id = R.id.agentsRecyclerView;
-            View agentsRecyclerViewView = ViewBindings.findChildViewById(rootView, id);
-            if (agentsRecyclerViewView == null) {
+            androidx.recyclerview.widget.RecyclerView agentsRecyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (agentsRecyclerView == null) {
                 break missingId;
             }
-            ButtonItemAgentsRecyclerViewBinding agentsRecyclerView = ButtonItemAgentsRecyclerViewBinding.bind(agentsRecyclerViewView);
 
             id = R.id.airportIndicator;
             android.view.View airportIndicator = ViewBindings.findChildViewById(rootView, id);
@@ -1400,11 +1399,10 @@ public final class ButtonItemBinding implements ViewBinding {
             }
 
             id = R.id.photoPager;
-            View photoPagerView = ViewBindings.findChildViewById(rootView, id);
-            if (photoPagerView == null) {
+            androidx.viewpager2.widget.ViewPager2 photoPager = ViewBindings.findChildViewById(rootView, id);
+            if (photoPager == null) {
                 break missingId;
             }
-            ButtonItemPhotoPagerBinding photoPager = ButtonItemPhotoPagerBinding.bind(photoPagerView);
 
             id = R.id.platinumFlag;
             android.view.View platinumFlag = ViewBindings.findChildViewById(rootView, id);
@@ -1485,11 +1483,10 @@ public final class ButtonItemBinding implements ViewBinding {
             }
 
             id = R.id.recycler;
-            View recyclerView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerView == null) {
+            androidx.recyclerview.widget.RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
+            if (recycler == null) {
                 break missingId;
             }
-            ButtonItemRecyclerBinding recycler = ButtonItemRecyclerBinding.bind(recyclerView);
 
             id = R.id.recyclerView;
             androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -1757,11 +1754,10 @@ public final class ButtonItemBinding implements ViewBinding {
             }
 
             id = R.id.totalLeadsStat;
-            View totalLeadsStatView = ViewBindings.findChildViewById(rootView, id);
-            if (totalLeadsStatView == null) {
+            android.view.View totalLeadsStat = ViewBindings.findChildViewById(rootView, id);
+            if (totalLeadsStat == null) {
                 break missingId;
             }
-            ButtonItemTotalLeadsStatBinding totalLeadsStat = ButtonItemTotalLeadsStatBinding.bind(totalLeadsStatView);
 
             id = R.id.totalLegend;
             View totalLegendView = ViewBindings.findChildViewById(rootView, id);
@@ -1771,11 +1767,10 @@ public final class ButtonItemBinding implements ViewBinding {
             ButtonItemTotalLegendBinding totalLegend = ButtonItemTotalLegendBinding.bind(totalLegendView);
 
             id = R.id.totalSharesStat;
-            View totalSharesStatView = ViewBindings.findChildViewById(rootView, id);
-            if (totalSharesStatView == null) {
+            android.view.View totalSharesStat = ViewBindings.findChildViewById(rootView, id);
+            if (totalSharesStat == null) {
                 break missingId;
             }
-            ButtonItemTotalSharesStatBinding totalSharesStat = ButtonItemTotalSharesStatBinding.bind(totalSharesStatView);
 
             id = R.id.totalTimeLabel;
             android.widget.TextView totalTimeLabel = ViewBindings.findChildViewById(rootView, id);
@@ -1784,11 +1779,10 @@ public final class ButtonItemBinding implements ViewBinding {
             }
 
             id = R.id.totalViewsStat;
-            View totalViewsStatView = ViewBindings.findChildViewById(rootView, id);
-            if (totalViewsStatView == null) {
+            android.view.View totalViewsStat = ViewBindings.findChildViewById(rootView, id);
+            if (totalViewsStat == null) {
                 break missingId;
             }
-            ButtonItemTotalViewsStatBinding totalViewsStat = ButtonItemTotalViewsStatBinding.bind(totalViewsStatView);
 
             id = R.id.tourButton;
             com.google.android.material.button.MaterialButton tourButton = ViewBindings.findChildViewById(rootView, id);

@@ -19,14 +19,10 @@ public final class ListingsFragmentRecyclerViewBinding implements ViewBinding {
     private final android.widget.LinearLayout rootView;
 
     @NonNull
-    public final android.view.View adapter;
-
-    @NonNull
     public final android.view.View emptyView;
 
-    private ListingsFragmentRecyclerViewBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View adapter, @NonNull android.view.View emptyView) {
+    private ListingsFragmentRecyclerViewBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View emptyView) {
         this.rootView = rootView;
-        this.adapter = adapter;
         this.emptyView = emptyView;
     }
 
@@ -56,19 +52,13 @@ public final class ListingsFragmentRecyclerViewBinding implements ViewBinding {
         // id is set before each lookup, so a missing view leaves the block with id naming it.
         int id;
         missingId: {
-            id = R.id.adapter;
-            android.view.View adapter = ViewBindings.findChildViewById(rootView, id);
-            if (adapter == null) {
-                break missingId;
-            }
-
             id = R.id.emptyView;
             android.view.View emptyView = ViewBindings.findChildViewById(rootView, id);
             if (emptyView == null) {
                 break missingId;
             }
 
-            return new ListingsFragmentRecyclerViewBinding((android.widget.LinearLayout) rootView, adapter, emptyView);
+            return new ListingsFragmentRecyclerViewBinding((android.widget.LinearLayout) rootView, emptyView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
