@@ -12,6 +12,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
+import app.resources2.AppResources;
+
 /**
  * Typed reference to a single button inside a FrameLayout root.
  */
@@ -39,7 +41,7 @@ public final class ActionButtonBinding implements ViewBinding {
      */
     @NonNull
     public static ActionButtonBinding bind(@NonNull View rootView) {
-        int id = com.melrerex.androidapp.R.id.actionButton;
+        int id = AppResources.ResourceIds.actionButton;
         MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
         if (actionButton == null) {
             String missingId = rootView.getResources().getResourceName(id);
@@ -64,7 +66,7 @@ public final class ActionButtonBinding implements ViewBinding {
     @NonNull
     public static ActionButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(com.melrerex.androidapp.R.layout.actionButton, parent, false);
+        View root = inflater.inflate(AppResources.ResourceIds2.actionButton, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

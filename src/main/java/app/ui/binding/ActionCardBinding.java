@@ -11,7 +11,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Binds a card with a message label and one action button under a ConstraintLayout root.
  */
@@ -41,7 +43,7 @@ public final class ActionCardBinding implements ViewBinding {
      * throws at addView.
      */
     public static ActionCardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.action_card, viewGroup, false);
+        View inflate = layoutInflater.inflate(ResourceIds2.action_card, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -51,10 +53,10 @@ public final class ActionCardBinding implements ViewBinding {
     public static ActionCardBinding bind(View view) {
         // label comes from message_text. After a failure, the message names message_text or
         // action_button, whichever was missing first.
-        int i = R.id.message_text;
+        int i = ResourceIds.message_text;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
-            i = R.id.action_button;
+            i = ResourceIds.action_button;
             MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, i);
             if (materialButton != null) {
                 return new ActionCardBinding((ConstraintLayout) view, textView, materialButton);

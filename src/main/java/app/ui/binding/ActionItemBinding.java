@@ -11,6 +11,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
+import app.resources2.AppResources;
+
 /**
  * Binding for the action item layout. The divider and actionButton IDs are also looked up by other
  * bindings, but each lookup only searches its own rootView, so they do not collide.
@@ -37,19 +39,19 @@ public final class ActionItemBinding implements ViewBinding {
      * divider, label.
      */
     public static ActionItemBinding bind(View rootView) {
-        MaterialButton actionButton = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.actionButton);
+        MaterialButton actionButton = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.actionButton);
         if (actionButton == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.actionButton));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.actionButton));
         }
 
-        View divider = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.divider);
+        View divider = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.divider);
         if (divider == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.divider));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.divider));
         }
 
-        TextView labelView = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.actionLabel);
+        TextView labelView = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.actionLabel);
         if (labelView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.actionLabel));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.actionLabel));
         }
 
         return new ActionItemBinding((ConstraintLayout) rootView, actionButton, divider, labelView);
@@ -62,7 +64,7 @@ public final class ActionItemBinding implements ViewBinding {
     public static ActionItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflating with attachToRoot false means the returned view is always the item itself,
         // whatever attachToParent says.
-        View v = inflater.inflate(com.melrerex.androidapp.R.layout.actionItem, parent, false);
+        View v = inflater.inflate(AppResources.ResourceIds2.actionItem, parent, false);
         if (attachToParent) {
             parent.addView(v);
         }

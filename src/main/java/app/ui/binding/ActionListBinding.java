@@ -17,7 +17,9 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * View binding for the {@link LayoutIds#actionList} layout.
  */
@@ -89,7 +91,7 @@ public final class ActionListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching is done by hand below so inflate always
     // returns the inflated root.
-    View root = inflater.inflate(R.layout.actionList, parent, false);
+    View root = inflater.inflate(LayoutIds.actionList, parent, false);
     // A true attachToParent with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -104,37 +106,37 @@ public final class ActionListBinding implements ViewBinding {
     // id always holds the id of the lookup in progress, so a break leaves the first missing view's
     // id for the error message.
     missingId: {
-      id = R.id.appBar;
+      id = ResourceIds.appBar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.id.recycler;
+      id = ResourceIds.recycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = R.id.primaryButton;
+      id = ResourceIds.primaryButton;
       MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
-      id = R.id.emptyLabel;
+      id = ResourceIds.emptyLabel;
       TextView emptyLabel = ViewBindings.findChildViewById(rootView, id);
       if (emptyLabel == null) {
         break missingId;
       }
 
-      id = R.id.countLabel;
+      id = ResourceIds.countLabel;
       TextView countLabel = ViewBindings.findChildViewById(rootView, id);
       if (countLabel == null) {
         break missingId;
       }
 
-      id = R.id.secondaryButton;
+      id = ResourceIds.secondaryButton;
       MaterialButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
@@ -142,19 +144,19 @@ public final class ActionListBinding implements ViewBinding {
 
       // The found view must be a ConstraintLayout. A view with this id but another type fails with
       // ClassCastException on assignment, not with the missing-view error.
-      id = R.id.buttonRow;
+      id = ResourceIds.buttonRow;
       ConstraintLayout buttonRow = ViewBindings.findChildViewById(rootView, id);
       if (buttonRow == null) {
         break missingId;
       }
 
-      id = R.id.helperText;
+      id = ResourceIds.helperText;
       TextView helperText = ViewBindings.findChildViewById(rootView, id);
       if (helperText == null) {
         break missingId;
       }
 
-      id = R.id.toolbar;
+      id = ResourceIds.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -12,7 +12,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import com.melrerex.androidapp.R;
+import app.resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * Binds action_panel: a LinearLayout root with a MaterialButton, two TextViews and two nested
  * LinearLayouts, all required.
@@ -62,7 +64,7 @@ public final class ActionPanelBinding implements ViewBinding {
                                                      boolean attachToParent) {
         // The parent only supplies layout params. When attachToParent is true, parent must be
         // non-null.
-        View view = inflater.inflate(R.layout.action_panel, parent, false);
+        View view = inflater.inflate(LayoutIds.action_panel, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -72,29 +74,29 @@ public final class ActionPanelBinding implements ViewBinding {
     @NonNull
     public static ActionPanelBinding bind(@NonNull View view) {
         int id;
-        id = R.id.action_button;
+        id = ResourceIds.action_button;
         MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
         if (actionButton == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         // The generic title id is also used by progress_card. Because the lookup is limited to
         // this subtree, the shared id still resolves to this layout's own TextView.
-        id = R.id.title;
+        id = ResourceIds.title;
         TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
-        id = R.id.content_layout;
+        id = ResourceIds.content_layout;
         LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (contentLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
-        id = R.id.description_text;
+        id = ResourceIds.description_text;
         TextView descriptionText = (TextView) ViewBindings.findChildViewById(view, id);
         if (descriptionText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
-        id = R.id.footer_layout;
+        id = ResourceIds.footer_layout;
         LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (footerLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));

@@ -11,7 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import com.melrerex.androidapp.R;
+import app.resources2.Ids;
+import app.resources2.Layouts;
+
 import y0.ViewBindings;
 
 /**
@@ -45,17 +47,17 @@ public final class ActionPanelBinding2 implements y0.ViewBinding {
     public static ActionPanelBinding2 bind(View view) {
         // Each lookup sets i first, so a missing view is reported by the id of the step that
         // failed. Later steps are not tried.
-        int i = R.id.panelButton;
+        int i = Ids.panelButton;
         MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, i);
         if (materialButton != null) {
-            i = R.id.panelView;
+            i = Ids.panelView;
             // Looked up without a cast, so only the absence of the id fails, not its class.
             View panelView = ViewBindings.findChildViewById(view, i);
             if (panelView != null) {
-                i = R.id.panelTextOne;
+                i = Ids.panelTextOne;
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
-                    i = R.id.panelTextTwo;
+                    i = Ids.panelTextTwo;
                     TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView2 != null) {
                         // A root that is not a ConstraintLayout throws ClassCastException here.
@@ -74,7 +76,7 @@ public final class ActionPanelBinding2 implements y0.ViewBinding {
 
     @NonNull
     public static ActionPanelBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.action_panel, viewGroup, false);
+        View inflate = layoutInflater.inflate(Layouts.action_panel, viewGroup, false);
         if (z) {
             // viewGroup must be non-null when z is true, or addView throws NullPointerException.
             viewGroup.addView(inflate);

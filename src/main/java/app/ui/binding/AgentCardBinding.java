@@ -15,7 +15,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.R;
+
 /**
  * Holds the views of the agent_card layout. Its root must be a RelativeLayout, which is separate
  * from footerLayout.

@@ -17,7 +17,9 @@ import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.details.AgentStickyCard;
 import com.melrerex.ui.view.ErrorView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * Binding for agent_details. rootView and insetsLayout are the same object: the root view cast to
  * WindowInsetsFrameLayout.
@@ -65,16 +67,16 @@ public final class AgentDetailsBinding implements ViewBinding {
 	public static AgentDetailsBinding bind(View view) {
 		int id;
 
-		id = R.id.agent_sticky_card;
+		id = ResourceIds.agent_sticky_card;
 		AgentStickyCard card = (AgentStickyCard) ViewBindings.findChildViewById(view, id);
 		if (card != null) {
-			id = R.id.app_bar;
+			id = ResourceIds.app_bar;
 			AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, id);
 			if (appBarLayout != null) {
-				id = R.id.container;
+				id = ResourceIds.container;
 				FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
 				if (frameLayout != null) {
-					id = R.id.error_view;
+					id = ResourceIds.error_view;
 					ErrorView errorView = (ErrorView) ViewBindings.findChildViewById(view, id);
 					if (errorView != null) {
 						// This comes from the root itself rather than from a lookup. The cast runs
@@ -82,16 +84,16 @@ public final class AgentDetailsBinding implements ViewBinding {
 						// throws ClassCastException only when those children exist.
 						WindowInsetsFrameLayout insetsLayout = (WindowInsetsFrameLayout) view;
 
-						id = R.id.content_container;
+						id = ResourceIds.content_container;
 						LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
 						if (linearLayout != null) {
-							id = R.id.recycler_view;
+							id = ResourceIds.recycler_view;
 							RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
 							if (recyclerView != null) {
-								id = R.id.swipe_refresh_layout;
+								id = ResourceIds.swipe_refresh_layout;
 								SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, id);
 								if (refreshLayout != null) {
-									id = R.id.toolbar;
+									id = ResourceIds.toolbar;
 									Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
 									if (toolbar != null) {
 										// insetsLayout is passed twice, once as the root and once
@@ -119,7 +121,7 @@ public final class AgentDetailsBinding implements ViewBinding {
 	 * parent throws at addView.
 	 */
 	public static AgentDetailsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-		View root = inflater.inflate(R.layout.agent_details, parent, false);
+		View root = inflater.inflate(LayoutIds.agent_details, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

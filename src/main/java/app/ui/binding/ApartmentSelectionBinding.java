@@ -13,7 +13,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.melrerex.ui.dashboard.explore.apartments.search.ApartmentSelectionView;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * Holds the views of the apartmentSelection layout; both selection views share a type and differ
  * only by id.
@@ -66,7 +68,7 @@ public final class ApartmentSelectionBinding implements ViewBinding {
                                                     @Nullable ViewGroup parent,
                                                     boolean attachToParent) {
         // Passing false returns the layout root, not parent; bind searches that root.
-        View root = inflater.inflate(R.layout.apartmentSelection, parent, false);
+        View root = inflater.inflate(LayoutIds.apartmentSelection, parent, false);
         if (attachToParent) {
             // Requires a non-null parent when attachToParent is true.
             parent.addView(root);
@@ -79,7 +81,7 @@ public final class ApartmentSelectionBinding implements ViewBinding {
         // Each lookup sets id first, so a failed lookup reports the missing view's id.
         int id;
         missingId: {
-            id = R.id.divider;
+            id = ResourceIds.divider;
             View dividerView = ViewBindings.findChildViewById(rootView, id);
             if (dividerView == null) {
                 break missingId;
@@ -87,13 +89,13 @@ public final class ApartmentSelectionBinding implements ViewBinding {
 
             // emptyText is bound to the title id; renaming the field does not change which view is
             // found.
-            id = R.id.title;
+            id = ResourceIds.title;
             TextView emptyText = ViewBindings.findChildViewById(rootView, id);
             if (emptyText == null) {
                 break missingId;
             }
 
-            id = R.id.fromSelection;
+            id = ResourceIds.fromSelection;
             // Assigned as ApartmentSelectionView; a view of another type with this id throws
             // ClassCastException.
             ApartmentSelectionView fromSelection = ViewBindings.findChildViewById(rootView, id);
@@ -101,7 +103,7 @@ public final class ApartmentSelectionBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.toSelection;
+            id = ResourceIds.toSelection;
             ApartmentSelectionView toSelection = ViewBindings.findChildViewById(rootView, id);
             if (toSelection == null) {
                 break missingId;

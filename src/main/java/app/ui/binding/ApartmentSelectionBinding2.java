@@ -10,7 +10,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 import com.melrerex.ui.dashboard.explore.apartments.search.ApartmentSelectionView;
 
 import androidx.viewbinding.ViewBinding;
@@ -53,13 +55,13 @@ public final class ApartmentSelectionBinding2 implements ViewBinding {
     // i always holds the ID of the latest lookup. When a check fails, the error below names the
     // first view that was not found, and later IDs are never checked.
     int i;
-    i = R.id.apartment_selection_title;
+    i = ResourceIds.apartment_selection_title;
     final TextView title = ViewBindings.findChildViewById(rootView, i);
     if (title != null) {
-      i = R.id.apartment_selection_container;
+      i = ResourceIds.apartment_selection_container;
       final FrameLayout container = ViewBindings.findChildViewById(rootView, i);
       if (container != null) {
-        i = R.id.apartment_selection_view;
+        i = ResourceIds.apartment_selection_view;
         final ApartmentSelectionView selectionView = ViewBindings.findChildViewById(rootView, i);
         if (selectionView != null) {
           // The root cast runs only after all three lookups succeed. A root of any other type
@@ -83,7 +85,7 @@ public final class ApartmentSelectionBinding2 implements ViewBinding {
     // Inflating with attachToRoot false makes the call return the layout's own root rather than
     // parent, while parent still supplies layout params. attachToParent true with a null parent
     // throws on addView.
-    final View root = inflater.inflate(R.layout.apartment_selection, parent, false);
+    final View root = inflater.inflate(ResourceIds2.apartment_selection, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

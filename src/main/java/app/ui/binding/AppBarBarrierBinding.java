@@ -17,7 +17,9 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import resources.ResourceLayouts;
+
 /**
  * Holds the views of the app bar barrier layout. The constructor is private, so every instance
  * comes from bind, and bind leaves no field null.
@@ -104,57 +106,57 @@ public final class AppBarBarrierBinding implements ViewBinding {
         do {
             // Lookups run in this order. When several views are missing, only the first in this
             // sequence is reported.
-            id = R.id.appBar;
+            id = ResourceIds.appBar;
             AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break;
             }
-            id = R.id.barrier;
+            id = ResourceIds.barrier;
             Barrier barrier = ViewBindings.findChildViewById(rootView, id);
             if (barrier == null) {
                 break;
             }
-            id = R.id.separator;
+            id = ResourceIds.separator;
             View separator = ViewBindings.findChildViewById(rootView, id);
             if (separator == null) {
                 break;
             }
-            id = R.id.spacer;
+            id = ResourceIds.spacer;
             Space spacer = ViewBindings.findChildViewById(rootView, id);
             if (spacer == null) {
                 break;
             }
-            id = R.id.titleText;
+            id = ResourceIds.titleText;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break;
             }
-            id = R.id.overlay;
+            id = ResourceIds.overlay;
             View overlay = ViewBindings.findChildViewById(rootView, id);
             if (overlay == null) {
                 break;
             }
-            id = R.id.container;
+            id = ResourceIds.container;
             FrameLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break;
             }
-            id = R.id.subtitleText;
+            id = ResourceIds.subtitleText;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break;
             }
-            id = R.id.infoText;
+            id = ResourceIds.infoText;
             TextView infoText = ViewBindings.findChildViewById(rootView, id);
             if (infoText == null) {
                 break;
             }
-            id = R.id.toolbar;
+            id = ResourceIds.toolbar;
             Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break;
             }
-            id = R.id.footerText;
+            id = ResourceIds.footerText;
             TextView footerText = ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break;
@@ -197,7 +199,7 @@ public final class AppBarBarrierBinding implements ViewBinding {
     ) {
         // Inflates unattached so the parent only supplies layout parameters. Attaching separately
         // means bind always gets the inflated root rather than the parent.
-        View root = inflater.inflate(R.layout.appBarBarrier, parent, false);
+        View root = inflater.inflate(ResourceLayouts.appBarBarrier, parent, false);
         // A true flag needs a non-null parent, otherwise addView is called on null.
         if (attachToParent) {
             parent.addView(root);

@@ -1,6 +1,7 @@
 package app.ui.binding;
 
-import com.melrerex.androidapp.R;
+import res.R;
+
 /**
  * Holds the views of appbar_fragment. The root, appBar, fragmentContainer and toolbar are all
  * required, and bind throws if any is absent.

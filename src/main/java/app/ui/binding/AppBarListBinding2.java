@@ -14,7 +14,9 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * Binding for the appBarList layout, whose root is a WindowInsetsFrameLayout. All five child
  * fields are required.
@@ -50,7 +52,7 @@ public final class AppBarListBinding2 implements ViewBinding {
      * there.
      */
     public static AppBarListBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.appBarList, parent, false);
+        View root = inflater.inflate(LayoutIds.appBarList, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -61,20 +63,20 @@ public final class AppBarListBinding2 implements ViewBinding {
      * Lookups stop at the first null, and the exception names that view's id.
      */
     public static AppBarListBinding2 bind(View rootView) {
-        int id = R.id.appBar;
+        int id = ResourceIds.appBar;
         AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
         if (appBar != null) {
-            id = R.id.icon;
+            id = ResourceIds.icon;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon != null) {
-                id = R.id.searchInput;
+                id = ResourceIds.searchInput;
                 EditText searchInput = ViewBindings.findChildViewById(rootView, id);
                 if (searchInput != null) {
                     // list is bound from the recyclerView id and typed as a plain RecyclerView.
-                    id = R.id.recyclerView;
+                    id = ResourceIds.recyclerView;
                     RecyclerView list = ViewBindings.findChildViewById(rootView, id);
                     if (list != null) {
-                        id = R.id.toolbar;
+                        id = ResourceIds.toolbar;
                         MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
                         if (toolbar != null) {
                             // The root cast is unchecked, so a different root type throws

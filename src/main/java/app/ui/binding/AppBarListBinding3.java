@@ -13,7 +13,9 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Holds the views of one inflated app_bar_list3 layout; bind sets every field once and none is
  * ever null.
@@ -48,25 +50,25 @@ public final class AppBarListBinding3 implements ViewBinding {
 		// id always holds the ID being searched, so a break leaves the exception below naming the
 		// first absent view in this order.
 		missingId: {
-			id = R.id.app_bar;
+			id = ResourceIds.app_bar;
 			AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
 			if (appBar == null) {
 				break missingId;
 			}
 
-			id = R.id.container;
+			id = ResourceIds.container;
 			FrameLayout container = ViewBindings.findChildViewById(rootView, id);
 			if (container == null) {
 				break missingId;
 			}
 
-			id = R.id.list;
+			id = ResourceIds.list;
 			RecyclerView list = ViewBindings.findChildViewById(rootView, id);
 			if (list == null) {
 				break missingId;
 			}
 
-			id = R.id.toolbar;
+			id = ResourceIds.toolbar;
 			MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
 			if (toolbar == null) {
 				break missingId;
@@ -88,7 +90,7 @@ public final class AppBarListBinding3 implements ViewBinding {
 			boolean attachToParent) {
 		// Passing false makes inflate return the layout root, not parent; parent still supplies
 		// layout params. Attaching needs a non-null parent.
-		View root = inflater.inflate(R.layout.app_bar_list3, parent, false);
+		View root = inflater.inflate(ResourceIds2.app_bar_list3, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

@@ -12,7 +12,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
 import y0.a_2;
 import y0.b_2;
 
@@ -60,7 +61,7 @@ public final class AppBarScreenBinding implements a_2 {
    @NonNull
    public static AppBarScreenBinding inflateAttached(@NonNull LayoutInflater inflater,
        @Nullable ViewGroup parent, boolean attachToParent) {
-      View root = inflater.inflate(R.layout.app_bar_screen, parent, false);
+      View root = inflater.inflate(ResourceIds2.app_bar_screen, parent, false);
       if (attachToParent) {
         parent.addView(root);
       }
@@ -71,13 +72,13 @@ public final class AppBarScreenBinding implements a_2 {
    public static AppBarScreenBinding bind(@NonNull View rootView) {
       int id;
       missingId: {
-        id = R.id.app_bar;
+        id = ResourceIds.app_bar;
         AppBarLayout appBar = (AppBarLayout) b_2.a(rootView, id);
         if (appBar == null) {
           break missingId;
         }
 
-        id = R.id.content;
+        id = ResourceIds.content;
         // Only the root of the included layout is null-checked here. Its children are left to
         // SearchListBinding2.bind.
         View content = b_2.a(rootView, id);
@@ -88,13 +89,13 @@ public final class AppBarScreenBinding implements a_2 {
         // throws therefore surfaces before those two are checked.
         SearchListBinding2 binding2 = SearchListBinding2.bind(content);
 
-        id = R.id.coordinator;
+        id = ResourceIds.coordinator;
         CoordinatorLayout coordinator = (CoordinatorLayout) b_2.a(rootView, id);
         if (coordinator == null) {
           break missingId;
         }
 
-        id = R.id.toolbar;
+        id = ResourceIds.toolbar;
         MaterialToolbar toolbar = (MaterialToolbar) b_2.a(rootView, id);
         if (toolbar == null) {
           break missingId;

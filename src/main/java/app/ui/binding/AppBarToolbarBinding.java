@@ -14,7 +14,9 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Typed references for the appBarToolbar layout, with a LinearLayout root.
  */
@@ -55,7 +57,7 @@ public final class AppBarToolbarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params. Attaching is done by hand, so a null parent with
     // attachToParent true throws NullPointerException.
-    View root = inflater.inflate(R.layout.appBarToolbar, parent, false);
+    View root = inflater.inflate(ResourceIds2.appBarToolbar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,19 +70,19 @@ public final class AppBarToolbarBinding implements ViewBinding {
     // The checks run in the order appBarLayout, contentContainer, toolbar. The first miss leaves
     // its id in id for the error.
     missingId: {
-      id = R.id.appBarLayout;
+      id = ResourceIds.appBarLayout;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.id.contentContainer;
+      id = ResourceIds.contentContainer;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.id.toolbar;
+      id = ResourceIds.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

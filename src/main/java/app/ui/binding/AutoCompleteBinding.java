@@ -13,7 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import app.resources2.R;
+
 /**
  * Holds the views of the auto_complete layout, whose root must be a LinearLayout.
  */

@@ -13,7 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
 import y0.a_2;
 import y0.b_2;
 
@@ -60,7 +61,7 @@ public final class AvatarItemBinding2 implements a_2 {
   @NonNull
   public static AvatarItemBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.avatarItem, parent, false);
+    View root = inflater.inflate(ResourceIds2.avatarItem, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,26 +74,26 @@ public final class AvatarItemBinding2 implements a_2 {
     int id;
     // Of textField, avatar, avatarSpacer and photo, the first one missing is reported.
     missingId: {
-      id = R.id.textField;
+      id = ResourceIds.textField;
       TextView nameView = (TextView) b_2.a(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
-      id = R.id.avatar;
+      id = ResourceIds.avatar;
       ImageView avatarView = (ImageView) b_2.a(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
-      id = R.id.avatarSpacer;
+      id = ResourceIds.avatarSpacer;
       // A view of any class other than Space under avatarSpacer throws ClassCastException here.
       Space spacer = (Space) b_2.a(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
-      id = R.id.photo;
+      id = ResourceIds.photo;
       // A RoundedImageView is required. A plain ImageView under photo fails this cast.
       RoundedImageView photoView = (RoundedImageView) b_2.a(rootView, id);
       if (photoView == null) {

@@ -12,7 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
 import y0.a_2;
 import y0.b_2;
 
@@ -64,7 +65,7 @@ public final class AvatarRowBinding implements a_2 {
    @NonNull
    public static AvatarRowBinding inflateAttached(@NonNull LayoutInflater inflater,
        @Nullable ViewGroup parent, boolean attachToParent) {
-      View root = inflater.inflate(R.layout.avatar_row, parent, false);
+      View root = inflater.inflate(ResourceIds2.avatar_row, parent, false);
       if (attachToParent) {
         parent.addView(root);
       }
@@ -76,25 +77,25 @@ public final class AvatarRowBinding implements a_2 {
       int id;
       // The first null lookup ends the block. id still holds that view's id for the message.
       missingId: {
-        id = R.id.avatar_divider;
+        id = ResourceIds.avatar_divider;
         View divider = b_2.a(rootView, id);
         if (divider == null) {
           break missingId;
         }
 
-        id = R.id.avatar_icon;
+        id = ResourceIds.avatar_icon;
         ImageView icon = (ImageView) b_2.a(rootView, id);
         if (icon == null) {
           break missingId;
         }
 
-        id = R.id.avatar_spacer;
+        id = ResourceIds.avatar_spacer;
         View spacer = b_2.a(rootView, id);
         if (spacer == null) {
           break missingId;
         }
 
-        id = R.id.avatar;
+        id = ResourceIds.avatar;
         // The layout must declare a RoundedImageView here. A plain ImageView under this id would
         // fail the cast.
         RoundedImageView avatar = (RoundedImageView) b_2.a(rootView, id);
@@ -102,7 +103,7 @@ public final class AvatarRowBinding implements a_2 {
           break missingId;
         }
 
-        id = R.id.name;
+        id = ResourceIds.name;
         TextView name = (TextView) b_2.a(rootView, id);
         if (name == null) {
           break missingId;

@@ -13,7 +13,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Binds the label and avatar of the avatar text layout. Both are required.
  */
@@ -38,13 +40,13 @@ public final class AvatarTextBinding implements ViewBinding {
   public static AvatarTextBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.avatarLabel;
+      id = ResourceIds.avatarLabel;
       TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = R.id.avatar;
+      id = ResourceIds.avatar;
       ShapeableImageView avatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
@@ -65,7 +67,7 @@ public final class AvatarTextBinding implements ViewBinding {
   public static AvatarTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, then added by hand, so the binding always wraps the layout root.
-    View root = inflater.inflate(R.layout.avatarText, parent, false);
+    View root = inflater.inflate(ResourceIds2.avatarText, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

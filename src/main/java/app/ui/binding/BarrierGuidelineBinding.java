@@ -12,6 +12,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.resources2.AppResources;
+
 /**
  * Binds the barrier_guideline layout, rooted at a ConstraintLayout. The Barrier and Guideline are
  * helper views but are still required.
@@ -57,7 +59,7 @@ public final class BarrierGuidelineBinding implements ViewBinding {
    */
   public static BarrierGuidelineBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(com.melrerex.androidapp.R.layout.barrier_guideline, parent, false);
+    View root = inflater.inflate(AppResources.ResourceIds2.barrier_guideline, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,7 +70,7 @@ public final class BarrierGuidelineBinding implements ViewBinding {
     // Each required child is looked up in turn; a miss reports the id that was not found.
     int id;
     missingId: {
-      id = com.melrerex.androidapp.R.id.barrier_guideline_barrier;
+      id = AppResources.ResourceIds.barrier_guideline_barrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
@@ -76,25 +78,25 @@ public final class BarrierGuidelineBinding implements ViewBinding {
 
       // The image uses the shared item_image id, not a barrier_guideline one, so the layout must
       // keep that id.
-      id = com.melrerex.androidapp.R.id.item_image;
+      id = AppResources.ResourceIds.item_image;
       ImageView i1 = ViewBindings.findChildViewById(rootView, id);
       if (i1 == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.barrier_guideline_t1;
+      id = AppResources.ResourceIds.barrier_guideline_t1;
       TextView t1 = ViewBindings.findChildViewById(rootView, id);
       if (t1 == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.barrier_guideline_t2;
+      id = AppResources.ResourceIds.barrier_guideline_t2;
       TextView t2 = ViewBindings.findChildViewById(rootView, id);
       if (t2 == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.barrier_guideline_guideline;
+      id = AppResources.ResourceIds.barrier_guideline_guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;

@@ -11,7 +11,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.melrerex.ui.dashboard.view.BottomBarButton;
 import com.melrerex.ui.dashboard.view.BottomBarLayout;
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Binding for ResourceIds2.bottomNav: five BottomBarButton children plus the bar itself, a content
  * FrameLayout and a FragmentContainerView.
@@ -59,30 +61,30 @@ public final class BottomNavBinding implements ViewBinding {
     * in this order.
     */
    public static BottomNavBinding bind(View rootView) {
-      int i = R.id.homeButton;
+      int i = ResourceIds.homeButton;
       BottomBarButton homeButton = ViewBindings.findChildViewById(rootView, i);
       if (homeButton != null) {
-         i = R.id.bottomBar;
+         i = ResourceIds.bottomBar;
          BottomBarLayout bottomBar = ViewBindings.findChildViewById(rootView, i);
          if (bottomBar != null) {
             // The field is contentContainer but the ID is navContentContainer; a failure message
             // shows the ID name.
-            i = R.id.navContentContainer;
+            i = ResourceIds.navContentContainer;
             FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, i);
             if (contentContainer != null) {
-               i = R.id.searchButton;
+               i = ResourceIds.searchButton;
                BottomBarButton searchButton = ViewBindings.findChildViewById(rootView, i);
                if (searchButton != null) {
-                  i = R.id.profileButton;
+                  i = ResourceIds.profileButton;
                   BottomBarButton profileButton = ViewBindings.findChildViewById(rootView, i);
                   if (profileButton != null) {
-                     i = R.id.fragmentContainer;
+                     i = ResourceIds.fragmentContainer;
                      FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, i);
                      if (fragmentContainer != null) {
-                        i = R.id.messagesButton;
+                        i = ResourceIds.messagesButton;
                         BottomBarButton messagesButton = ViewBindings.findChildViewById(rootView, i);
                         if (messagesButton != null) {
-                           i = R.id.moreButton;
+                           i = ResourceIds.moreButton;
                            BottomBarButton moreButton = ViewBindings.findChildViewById(rootView, i);
                            if (moreButton != null) {
                               return new BottomNavBinding((FrameLayout)rootView, homeButton, bottomBar, contentContainer, searchButton, profileButton, fragmentContainer, messagesButton, moreButton);
@@ -108,7 +110,7 @@ public final class BottomNavBinding implements ViewBinding {
     */
    public static BottomNavBinding inflate(LayoutInflater inflater, ViewGroup parent,
        boolean attachToParent) {
-      View root = inflater.inflate(R.layout.bottomNav, parent, false);
+      View root = inflater.inflate(ResourceIds2.bottomNav, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

@@ -12,7 +12,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * Binding for a row of four buttons. All four are required.
  */
@@ -62,7 +64,7 @@ public final class ButtonBarBinding implements ViewBinding {
        boolean attachToParent) {
       // The parent only supplies layout params. Attaching is left to addView, which requires a
       // non-null parent.
-      View root = inflater.inflate(R.layout.buttonBar, parent, false);
+      View root = inflater.inflate(LayoutIds.buttonBar, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }
@@ -79,25 +81,25 @@ public final class ButtonBarBinding implements ViewBinding {
         // is also missing. The container and getRoot() are the same view.
         LinearLayout container = (LinearLayout) rootView;
         // Buttons are checked first to fourth. The exception names only the first one missing.
-        id = R.id.firstButton;
+        id = ResourceIds.firstButton;
         MaterialButton firstButton = ViewBindings.findChildViewById(rootView, id);
         if (firstButton == null) {
           break missingId;
         }
 
-        id = R.id.secondButton;
+        id = ResourceIds.secondButton;
         MaterialButton secondButton = ViewBindings.findChildViewById(rootView, id);
         if (secondButton == null) {
           break missingId;
         }
 
-        id = R.id.thirdButton;
+        id = ResourceIds.thirdButton;
         MaterialButton thirdButton = ViewBindings.findChildViewById(rootView, id);
         if (thirdButton == null) {
           break missingId;
         }
 
-        id = R.id.fourthButton;
+        id = ResourceIds.fourthButton;
         MaterialButton fourthButton = ViewBindings.findChildViewById(rootView, id);
         if (fourthButton == null) {
           break missingId;

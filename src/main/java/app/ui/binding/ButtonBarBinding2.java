@@ -11,7 +11,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Holds the two buttons and message of one inflated button_bar2 layout; a binding exists only when
  * all three were found.
@@ -43,19 +45,19 @@ public final class ButtonBarBinding2 implements ViewBinding {
 		// If rootView is not a ViewGroup every lookup returns null, so the exception names
 		// positive_button, the first ID tried.
 		missingId: {
-			id = R.id.positive_button;
+			id = ResourceIds.positive_button;
 			MaterialButton positiveButton = ViewBindings.findChildViewById(rootView, id);
 			if (positiveButton == null) {
 				break missingId;
 			}
 
-			id = R.id.negative_button;
+			id = ResourceIds.negative_button;
 			MaterialButton negativeButton = ViewBindings.findChildViewById(rootView, id);
 			if (negativeButton == null) {
 				break missingId;
 			}
 
-			id = R.id.message;
+			id = ResourceIds.message;
 			TextView message = ViewBindings.findChildViewById(rootView, id);
 			if (message == null) {
 				break missingId;
@@ -76,7 +78,7 @@ public final class ButtonBarBinding2 implements ViewBinding {
 			boolean attachToParent) {
 		// inflate returns this layout's root because it is not attached here; attaching with a
 		// null parent throws.
-		View root = inflater.inflate(R.layout.button_bar2, parent, false);
+		View root = inflater.inflate(ResourceIds2.button_bar2, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

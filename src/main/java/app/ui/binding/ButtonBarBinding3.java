@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 
+import app.resources2.AppResources;
 import y0.a_2;
 import y0.b_2;
 
@@ -43,22 +44,22 @@ public final class ButtonBarBinding3 implements a_2 {
      * it already held.
      */
     public static ButtonBarBinding3 bind(View rootView) {
-        int i = com.melrerex.androidapp.R.id.button;
+        int i = AppResources.ResourceIds.button;
         MaterialButton materialButton = (MaterialButton) b_2.a(rootView, i);
         if (materialButton != null) {
-            i = com.melrerex.androidapp.R.id.button2;
+            i = AppResources.ResourceIds.button2;
             MaterialButton materialButton3 = (MaterialButton) b_2.a(rootView, i);
             if (materialButton3 != null) {
-                i = com.melrerex.androidapp.R.id.textView4;
+                i = AppResources.ResourceIds.textView4;
                 TextView textView = (TextView) b_2.a(rootView, i);
                 if (textView != null) {
-                    i = com.melrerex.androidapp.R.id.button3;
+                    i = AppResources.ResourceIds.button3;
                     MaterialButton materialButton2 = (MaterialButton) b_2.a(rootView, i);
                     if (materialButton2 != null) {
-                        i = com.melrerex.androidapp.R.id.button4;
+                        i = AppResources.ResourceIds.button4;
                         MaterialButton materialButton4 = (MaterialButton) b_2.a(rootView, i);
                         if (materialButton4 != null) {
-                            i = com.melrerex.androidapp.R.id.button5;
+                            i = AppResources.ResourceIds.button5;
                             MaterialButton materialButton5 = (MaterialButton) b_2.a(rootView, i);
                             if (materialButton5 != null) {
                                 return new ButtonBarBinding3(rootView, materialButton, materialButton3, textView, materialButton2, materialButton4, materialButton5);
@@ -77,7 +78,7 @@ public final class ButtonBarBinding3 implements a_2 {
         // The null check comes first, so a missing parent fails with the message "parent" before
         // anything is inflated.
         if (viewGroup != null) {
-            inflater.inflate(com.melrerex.androidapp.R.layout.buttonBar3, viewGroup);
+            inflater.inflate(AppResources.ResourceIds2.buttonBar3, viewGroup);
             return bind(viewGroup);
         }
         throw new NullPointerException("parent");

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.button.MaterialButton;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
 import y0.a_2;
 
 /**
@@ -38,7 +38,7 @@ public final class ButtonBinding implements a_2 {
     @NonNull
     public static ButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.button, parent, false);
+        View root = inflater.inflate(LayoutIds.button, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

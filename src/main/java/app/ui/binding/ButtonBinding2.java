@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.button.MaterialButton;
 
-import com.melrerex.androidapp.R;
+import resources.R;
 import viewbinding.ViewBinding;
 
 /**

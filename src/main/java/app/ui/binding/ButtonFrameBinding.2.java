@@ -12,7 +12,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /** View binding for the {@code LayoutIds.buttonFrame} layout. */
 public final class ButtonFrameBinding implements ViewBinding {
     /**
@@ -44,7 +46,7 @@ public final class ButtonFrameBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params only. Attaching needs attachToParent true and a
         // non-null parent.
-        View root = inflater.inflate(R.layout.buttonFrame, parent, false);
+        View root = inflater.inflate(LayoutIds.buttonFrame, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -57,7 +59,7 @@ public final class ButtonFrameBinding implements ViewBinding {
         missingId: {
             // The field button is bound from the frameButton ID, and the exception names
             // frameButton if it is missing.
-            id = R.id.frameButton;
+            id = ResourceIds.frameButton;
             MaterialButton button = ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;

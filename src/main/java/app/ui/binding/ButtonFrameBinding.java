@@ -13,7 +13,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Typed references to the button_frame layout, rooted in a LinearLayout.
  */
@@ -30,10 +32,10 @@ public final class ButtonFrameBinding implements ViewBinding {
 
     @NonNull
     public static ButtonFrameBinding bind(@NonNull final View view) {
-        int id = R.id.primaryButton;
+        int id = ResourceIds.primaryButton;
         final MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
         if (actionButton != null) {
-            id = R.id.frameContainer;
+            id = ResourceIds.frameContainer;
             final FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (container != null) {
                 // The root cast comes after both lookups. A root of another type throws
@@ -51,7 +53,7 @@ public final class ButtonFrameBinding implements ViewBinding {
 
     @NonNull
     public static ButtonFrameBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToParent) {
-        final View inflate = layoutInflater.inflate(R.layout.button_frame, viewGroup, false);
+        final View inflate = layoutInflater.inflate(ResourceIds2.button_frame, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

@@ -7,7 +7,9 @@ import android.widget.FrameLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * FrameLayout root wrapping a single MaterialButton found under ResourceIds.frameButton.
  */
@@ -28,7 +30,7 @@ public final class ButtonFrameBinding3 implements y0.a_2 {
      */
     public static ButtonFrameBinding3 bind(View view) {
         String resourceName;
-        int i = R.id.frameButton;
+        int i = ResourceIds.frameButton;
         MaterialButton materialButton = (MaterialButton) y0.b_2.a(view, i);
         if (materialButton != null) {
             return new ButtonFrameBinding3((FrameLayout) view, materialButton);
@@ -47,7 +49,7 @@ public final class ButtonFrameBinding3 implements y0.a_2 {
      * true.
      */
     public static ButtonFrameBinding3 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.buttonFrame, viewGroup, false);
+        View inflate = layoutInflater.inflate(ResourceIds2.buttonFrame, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

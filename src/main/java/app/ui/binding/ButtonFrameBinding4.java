@@ -8,7 +8,9 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 import com.google.android.material.button.MaterialButton;
 
 import androidx.viewbinding.ViewBinding;
@@ -40,7 +42,7 @@ public final class ButtonFrameBinding4 implements ViewBinding {
   public static ButtonFrameBinding4 bind(@NonNull final View rootView) {
     // There is only one lookup, so i can be final. If frame_button is absent, the error always
     // names that ID.
-    final int i = R.id.frame_button;
+    final int i = ResourceIds.frame_button;
     final MaterialButton button = ViewBindings.findChildViewById(rootView, i);
     if (button != null) {
       return new ButtonFrameBinding4((FrameLayout) rootView, button);
@@ -59,7 +61,7 @@ public final class ButtonFrameBinding4 implements ViewBinding {
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // The view is inflated unattached so bind receives the FrameLayout root itself. attachToParent
     // true needs a non-null parent.
-    final View root = inflater.inflate(R.layout.button_frame, parent, false);
+    final View root = inflater.inflate(ResourceIds2.button_frame, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -7,7 +7,8 @@ import android.widget.FrameLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
 import viewbinding.ViewBinding;
 import viewbinding.ViewBindings;
 
@@ -26,7 +27,7 @@ public final class ButtonFrameBinding6 implements ViewBinding {
     }
 
     public static ButtonFrameBinding6 bind(View view) {
-        int id = R.id.actionButton;
+        int id = ResourceIds.actionButton;
         MaterialButton actionButton = (MaterialButton)ViewBindings.findChildViewById(view, id);
         // A missing button throws here, with its id name resolved through the root's resources.
         if(actionButton == null) {
@@ -44,7 +45,7 @@ public final class ButtonFrameBinding6 implements ViewBinding {
      * leaves it attached.
      */
     public static ButtonFrameBinding6 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.buttonFrame, parent, false);
+        View root = inflater.inflate(ResourceIds2.buttonFrame, parent, false);
         if(attachToParent) {
             parent.addView(root);
         }

@@ -10,6 +10,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
+import app.resources2.AppResources;
+
 /**
  * Binds a layout that is inflated straight into a parent. The binding's root is that parent, not a
  * view of its own.
@@ -54,7 +56,7 @@ public final class ButtonGroupBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(com.melrerex.androidapp.R.layout.button_group, parent);
+    inflater.inflate(AppResources.ResourceIds2.button_group, parent);
     // The parent is bound rather than the returned view, so ids are searched across all of
     // parent's children, including ones that were there before.
     return bind(parent);
@@ -68,37 +70,37 @@ public final class ButtonGroupBinding implements ViewBinding {
     // Each required child is looked up in turn; a miss reports the id that was not found.
     int id;
     missingId: {
-      id = com.melrerex.androidapp.R.id.button_group_button;
+      id = AppResources.ResourceIds.button_group_button;
       MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.button_group_l1;
+      id = AppResources.ResourceIds.button_group_l1;
       LinearLayout l1 = ViewBindings.findChildViewById(rootView, id);
       if (l1 == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.button_group_l2;
+      id = AppResources.ResourceIds.button_group_l2;
       LinearLayout l2 = ViewBindings.findChildViewById(rootView, id);
       if (l2 == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.button_group_first;
+      id = AppResources.ResourceIds.button_group_first;
       MaterialButton firstButton = ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.button_group_fourth;
+      id = AppResources.ResourceIds.button_group_fourth;
       MaterialButton fourthButton = ViewBindings.findChildViewById(rootView, id);
       if (fourthButton == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.button_group_fifth;
+      id = AppResources.ResourceIds.button_group_fifth;
       MaterialButton fifthButton = ViewBindings.findChildViewById(rootView, id);
       if (fifthButton == null) {
         break missingId;

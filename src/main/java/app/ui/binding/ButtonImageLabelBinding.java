@@ -11,6 +11,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
+import app.resources2.AppResources;
+
 @SuppressWarnings("unused")
 public final class ButtonImageLabelBinding implements ViewBinding {
    private final View root;
@@ -39,19 +41,19 @@ public final class ButtonImageLabelBinding implements ViewBinding {
       missingId: {
          // Lookups run button, picture, label and stop at the first miss. Only that id is
          // reported.
-         id = com.melrerex.androidapp.R.id.button;
+         id = AppResources.ResourceIds.button;
          MaterialButton button = ViewBindings.findChildViewById(rootView, id);
          if (button == null) {
             break missingId;
          }
 
-         id = com.melrerex.androidapp.R.id.picture;
+         id = AppResources.ResourceIds.picture;
          ImageView image = ViewBindings.findChildViewById(rootView, id);
          if (image == null) {
             break missingId;
          }
 
-         id = com.melrerex.androidapp.R.id.label;
+         id = AppResources.ResourceIds.label;
          TextView label = ViewBindings.findChildViewById(rootView, id);
          if (label == null) {
             break missingId;
@@ -71,7 +73,7 @@ public final class ButtonImageLabelBinding implements ViewBinding {
          throw new NullPointerException("parent");
       }
       // With a non-null parent, this two-argument inflate attaches the inflated views to it.
-      inflater.inflate(com.melrerex.androidapp.R.layout.button_image_label, parent);
+      inflater.inflate(AppResources.ResourceIds2.button_image_label, parent);
       // bind searches all of parent. If parent already holds a view with one of these ids, that
       // view may be the one bound.
       return bind(parent);

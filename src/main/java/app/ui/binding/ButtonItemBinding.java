@@ -10,7 +10,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+
 /** View binding for the {@code LayoutIds.buttonItem} layout. */
 public final class ButtonItemBinding implements ViewBinding {
     private final MaterialButton root;
@@ -33,7 +34,7 @@ public final class ButtonItemBinding implements ViewBinding {
     @NonNull
     public static ButtonItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.buttonItem, parent, false);
+        View root = inflater.inflate(LayoutIds.buttonItem, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -11,7 +11,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Binding for a LinearLayout holding a button and a list. Both children are required.
  */
@@ -50,7 +52,7 @@ public final class ButtonListBinding implements ViewBinding {
             final ViewGroup parent,
             final boolean attachToParent
     ) {
-        final View root = inflater.inflate(R.layout.buttonList, parent, false);
+        final View root = inflater.inflate(ResourceIds2.buttonList, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -61,10 +63,10 @@ public final class ButtonListBinding implements ViewBinding {
      * The button is checked first, so when both are missing the error names the button id.
      */
     public static ButtonListBinding bind(final View rootView) {
-        int id = R.id.listButton;
+        int id = ResourceIds.listButton;
         final MaterialButton button = ViewBindings.findChildViewById(rootView, id);
         if (button != null) {
-            id = R.id.recyclerView;
+            id = ResourceIds.recyclerView;
             final RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView != null) {
                 return new ButtonListBinding(

@@ -12,7 +12,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Binds the two buttons of the button pair layout under a LinearLayout root.
  */
@@ -39,13 +41,13 @@ public final class ButtonPairBinding implements ViewBinding {
   public static ButtonPairBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.firstButton;
+      id = ResourceIds.firstButton;
       MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = R.id.secondButton;
+      id = ResourceIds.secondButton;
       MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
@@ -69,7 +71,7 @@ public final class ButtonPairBinding implements ViewBinding {
   @NonNull
   public static ButtonPairBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.buttonPair, parent, false);
+    View root = inflater.inflate(ResourceIds2.buttonPair, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

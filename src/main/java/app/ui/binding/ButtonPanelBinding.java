@@ -15,6 +15,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
+import app.resources2.AppResources;
+
 /**
  * All five children are required; the two buttons share the MaterialButton type and are told apart
  * only by their ids.
@@ -62,32 +64,32 @@ public final class ButtonPanelBinding implements ViewBinding {
   public static ButtonPanelBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = com.melrerex.androidapp.R.id.icon;
+      id = AppResources.ResourceIds.icon;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.panelDivider;
+      id = AppResources.ResourceIds.panelDivider;
       // Typed as plain View, so the divider can be any kind of view in the layout.
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.message;
+      id = AppResources.ResourceIds.message;
       TextView messageView = ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.primaryButton;
+      id = AppResources.ResourceIds.primaryButton;
       MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.secondaryButton;
+      id = AppResources.ResourceIds.secondaryButton;
       MaterialButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
@@ -113,7 +115,7 @@ public final class ButtonPanelBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind receives the root rather than parent; attachToParent true with a
     // null parent throws at addView.
-    View root = inflater.inflate(com.melrerex.androidapp.R.layout.buttonPanel, parent, false);
+    View root = inflater.inflate(AppResources.ResourceIds2.buttonPanel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,7 +13,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import com.melrerex.androidapp.R;
+import app.resources2.R;
+
 /**
  * Holds the views of the button_row layout, whose root must be a ConstraintLayout.
  */

@@ -10,7 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
 import viewbinding.ViewBinding;
 import viewbinding.ViewBindings;
 
@@ -58,7 +59,7 @@ public final class CardBinding implements ViewBinding {
 
   public static CardBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.card, parent, false);
+    View root = inflater.inflate(ResourceIds2.card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +70,19 @@ public final class CardBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.id.card_title;
+      id = ResourceIds.card_title;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R.id.card_view;
+      id = ResourceIds.card_view;
       MaterialCardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.id.caption_text;
+      id = ResourceIds.caption_text;
       TextView captionView = ViewBindings.findChildViewById(rootView, id);
       if (captionView == null) {
         break missingId;
@@ -89,19 +90,19 @@ public final class CardBinding implements ViewBinding {
 
       // thumbnailView is read from ResourceIds.icon_view, not from a thumbnail id. Renaming
       // icon_view in the layout breaks this lookup.
-      id = R.id.icon_view;
+      id = ResourceIds.icon_view;
       ImageView thumbnailView = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailView == null) {
         break missingId;
       }
 
-      id = R.id.card_footer;
+      id = ResourceIds.card_footer;
       TextView footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;
       }
 
-      id = R.id.badge_text;
+      id = ResourceIds.badge_text;
       TextView badgeView = ViewBindings.findChildViewById(rootView, id);
       if (badgeView == null) {
         break missingId;

@@ -13,6 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.resources2.AppResources;
+
 /**
  * contentLayout and the root are one ConstraintLayout instance; iconView, titleView and
  * dividerView are found under it.
@@ -56,7 +58,7 @@ public final class CardBinding2 implements ViewBinding {
   public static CardBinding2 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = com.melrerex.androidapp.R.id.cardIcon;
+      id = AppResources.ResourceIds.cardIcon;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
@@ -66,13 +68,13 @@ public final class CardBinding2 implements ViewBinding {
       // ConstraintLayout throws ClassCastException here, after cardIcon is found.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = com.melrerex.androidapp.R.id.cardTitle;
+      id = AppResources.ResourceIds.cardTitle;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.cardDivider;
+      id = AppResources.ResourceIds.cardDivider;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
@@ -96,7 +98,7 @@ public final class CardBinding2 implements ViewBinding {
       boolean attachToParent) {
     // Unattached inflation returns the root itself for bind; attaching then needs parent non-null
     // when attachToParent is true.
-    View root = inflater.inflate(com.melrerex.androidapp.R.layout.card, parent, false);
+    View root = inflater.inflate(AppResources.ResourceIds2.card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,7 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
 import y0.a_2;
 import y0.b_2;
 
@@ -66,7 +67,7 @@ public final class CardBinding3 implements a_2 {
   @NonNull
   public static CardBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.card, parent, false);
+    View root = inflater.inflate(ResourceIds2.card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,19 +81,19 @@ public final class CardBinding3 implements a_2 {
     // Of image, cardTitle, divider, cardSubtitle, photo and cardValue, the first one missing is
     // the one reported.
     missingId: {
-      id = R.id.image;
+      id = ResourceIds.image;
       ImageView iconView = (ImageView) b_2.a(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = R.id.cardTitle;
+      id = ResourceIds.cardTitle;
       TextView titleView = (TextView) b_2.a(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R.id.divider;
+      id = ResourceIds.divider;
       // divider is kept as a plain View, so any view class under this id is accepted without a
       // cast.
       View divider = b_2.a(rootView, id);
@@ -100,19 +101,19 @@ public final class CardBinding3 implements a_2 {
         break missingId;
       }
 
-      id = R.id.cardSubtitle;
+      id = ResourceIds.cardSubtitle;
       TextView subtitleView = (TextView) b_2.a(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
-      id = R.id.photo;
+      id = ResourceIds.photo;
       ImageView badgeIcon = (ImageView) b_2.a(rootView, id);
       if (badgeIcon == null) {
         break missingId;
       }
 
-      id = R.id.cardValue;
+      id = ResourceIds.cardValue;
       TextView valueView = (TextView) b_2.a(rootView, id);
       if (valueView == null) {
         break missingId;

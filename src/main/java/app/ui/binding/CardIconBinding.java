@@ -12,7 +12,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * The root is a FrameLayout and the card is a required child under the card id. Unlike
  * MaterialCardItemBinding, the card is not the root.
@@ -42,13 +44,13 @@ public final class CardIconBinding implements ViewBinding {
       // Each lookup stores its id first, so a missing view is reported by its resource name.
       int id;
       missingId: {
-         id = R.id.card;
+         id = ResourceIds.card;
          final MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
          if (card != null) {
-            id = R.id.card_image;
+            id = ResourceIds.card_image;
             final ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon != null) {
-               id = R.id.card_label;
+               id = ResourceIds.card_label;
                final TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
                if (label != null) {
                   return new CardIconBinding((FrameLayout) rootView, card, icon, label);
@@ -70,7 +72,7 @@ public final class CardIconBinding implements ViewBinding {
          final ViewGroup parent, final boolean attachToParent) {
       // Inflated detached so the parent supplies layout params. Attaching requires a non-null
       // parent.
-      final View root = inflater.inflate(R.layout.card_icon, parent, false);
+      final View root = inflater.inflate(ResourceIds2.card_icon, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

@@ -13,7 +13,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * Holds the views of the cardImage layout; the root is a MaterialCardView.
  */
@@ -54,7 +56,7 @@ public final class CardImageBinding implements ViewBinding {
     public static CardImageBinding inflate(@NonNull LayoutInflater inflater,
                                            @Nullable ViewGroup parent, boolean attachToParent) {
         // false keeps the returned view the card itself; attaching is done below.
-        View root = inflater.inflate(R.layout.cardImage, parent, false);
+        View root = inflater.inflate(LayoutIds.cardImage, parent, false);
         if (attachToParent) {
             // Requires a non-null parent when attachToParent is true.
             parent.addView(root);
@@ -67,7 +69,7 @@ public final class CardImageBinding implements ViewBinding {
         // Each lookup sets id first, so a failed lookup reports the missing view's id.
         int id;
         missingId: {
-            id = R.id.cardImage;
+            id = ResourceIds.cardImage;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
@@ -75,13 +77,13 @@ public final class CardImageBinding implements ViewBinding {
 
             // The title id is shared with other layouts; the search covers only this card's
             // descendants.
-            id = R.id.title;
+            id = ResourceIds.title;
             TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
-            id = R.id.subtitle;
+            id = ResourceIds.subtitle;
             TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
             if (subtitleView == null) {
                 break missingId;

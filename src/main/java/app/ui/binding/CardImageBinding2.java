@@ -13,7 +13,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import resources.ViewIds;
+
 /**
  * Holds the views of LayoutIds.card_image2: a MaterialCardView root with a title and an icon, both
  * required.
@@ -51,7 +53,7 @@ public final class CardImageBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so the parent can supply layout params. Requesting attachment with a null
     // parent throws at addView.
-    View root = inflater.inflate(R.layout.card_image2, parent, false);
+    View root = inflater.inflate(LayoutIds.card_image2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +67,13 @@ public final class CardImageBinding2 implements ViewBinding {
     missingId: {
       // title_text is also used by other layouts. The search covers only rootView's subtree, so
       // sharing the id across layouts does not mix up their views.
-      id = R.id.title_text;
+      id = ViewIds.title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.id.icon_image;
+      id = ViewIds.icon_image;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;

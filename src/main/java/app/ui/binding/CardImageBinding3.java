@@ -11,7 +11,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Binding for the image card layout, whose root is itself the card.
  */
@@ -57,7 +59,7 @@ public final class CardImageBinding3 implements ViewBinding {
             final ViewGroup parent,
             final boolean attachToParent
     ) {
-        final View root = inflater.inflate(R.layout.cardImage, parent, false);
+        final View root = inflater.inflate(ResourceIds2.cardImage, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -69,13 +71,13 @@ public final class CardImageBinding3 implements ViewBinding {
         // ClassCastException even when all children exist.
         final MaterialCardView cardView = (MaterialCardView) rootView;
         // id tracks the last lookup, so the error below names the first missing child.
-        int id = R.id.thumbnailImage;
+        int id = ResourceIds.thumbnailImage;
         final ImageView thumbnailImage = ViewBindings.findChildViewById(rootView, id);
         if (thumbnailImage != null) {
-            id = R.id.cardIcon;
+            id = ResourceIds.cardIcon;
             final ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage != null) {
-                id = R.id.labelText;
+                id = ResourceIds.labelText;
                 final TextView titleView = ViewBindings.findChildViewById(rootView, id);
                 if (titleView != null) {
                     return new CardImageBinding3(

@@ -11,7 +11,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.Ids;
+import app.resources2.Layouts;
+
 public final class CardImageTextBinding implements ViewBinding {
     private final MaterialCardView rootView;
     public final ImageView iconImage;
@@ -23,10 +25,10 @@ public final class CardImageTextBinding implements ViewBinding {
      * MaterialCardView.
      */
     public static CardImageTextBinding bind(View view) {
-        int id = R.id.image;
+        int id = Ids.image;
         ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, id);
         if (iconImage != null) {
-            id = R.id.cardImageTitle;
+            id = Ids.cardImageTitle;
             TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleText != null) {
                 return new CardImageTextBinding((MaterialCardView) view, iconImage, titleText);
@@ -45,7 +47,7 @@ public final class CardImageTextBinding implements ViewBinding {
      * with a null parent throws NullPointerException from addView.
      */
     public static CardImageTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
-        View rootView = inflater.inflate(R.layout.cardImageText, parent, false);
+        View rootView = inflater.inflate(Layouts.cardImageText, parent, false);
         if (attachToRoot) {
             parent.addView(rootView);
         }

@@ -8,7 +8,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
 import viewbinding.ViewBinding;
 import viewbinding.ViewBindings;
 
@@ -49,7 +50,7 @@ public final class CardInfoBinding implements ViewBinding {
 
   public static CardInfoBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.card_info, parent, false);
+    View root = inflater.inflate(ResourceIds2.card_info, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,13 +62,13 @@ public final class CardInfoBinding implements ViewBinding {
     int id;
     missingId: {
       // iconView comes from icon_image, not the icon_view id other bindings use.
-      id = R.id.icon_image;
+      id = ResourceIds.icon_image;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = R.id.info_title;
+      id = ResourceIds.info_title;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
@@ -75,19 +76,19 @@ public final class CardInfoBinding implements ViewBinding {
 
       // subtitleView is found under ResourceIds.label_text, the same id DividerLabelBinding uses
       // for labelView. Field names and ids differ, so search by id when changing the layout.
-      id = R.id.label_text;
+      id = ResourceIds.label_text;
       TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
-      id = R.id.second_icon;
+      id = ResourceIds.second_icon;
       ImageView secondIconView = ViewBindings.findChildViewById(rootView, id);
       if (secondIconView == null) {
         break missingId;
       }
 
-      id = R.id.footer_text;
+      id = ResourceIds.footer_text;
       TextView footerTextView = ViewBindings.findChildViewById(rootView, id);
       if (footerTextView == null) {
         break missingId;

@@ -11,7 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.card.MaterialCardView;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
 import y0.a_2;
 import y0.b_2;
 
@@ -58,7 +59,7 @@ public final class CardItemBinding implements a_2 {
             boolean attachToParent) {
         // Detached inflate. attachToParent true requires a non-null parent, which then receives
         // the root via addView.
-        View root = inflater.inflate(R.layout.card_item, parent, false);
+        View root = inflater.inflate(LayoutIds.card_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -69,18 +70,18 @@ public final class CardItemBinding implements a_2 {
     public static CardItemBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.card_title_text;
+            id = ResourceIds.card_title_text;
             TextView titleText = (TextView) b_2.a(rootView, id);
             if (titleText != null) {
-                id = R.id.card_subtitle_text;
+                id = ResourceIds.card_subtitle_text;
                 TextView subtitleText = (TextView) b_2.a(rootView, id);
                 if (subtitleText != null) {
-                    id = R.id.card_icon_image;
+                    id = ResourceIds.card_icon_image;
                     ImageView iconImage = (ImageView) b_2.a(rootView, id);
                     if (iconImage != null) {
                         // cardView is searched by id like the children, so the layout must keep
                         // card_view assigned even though the root is also a card.
-                        id = R.id.card_view;
+                        id = ResourceIds.card_view;
                         MaterialCardView cardView = (MaterialCardView) b_2.a(rootView, id);
                         if (cardView != null) {
                             // The root cast fails with ClassCastException if card_item's root

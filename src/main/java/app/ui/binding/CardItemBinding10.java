@@ -12,7 +12,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Binding for the cardItem layout. Title, icon and loading bar are all required, and instances
  * come only from bind.
@@ -32,13 +34,13 @@ public final class CardItemBinding10 implements ViewBinding {
     }
 
     public static CardItemBinding10 bind(View view) {
-        int i = R.id.cardTitle;
+        int i = ResourceIds.cardTitle;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
-            i = R.id.iconImage;
+            i = ResourceIds.iconImage;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
-                i = R.id.loadingBar;
+                i = ResourceIds.loadingBar;
                 ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, i);
                 if (progressBar != null) {
                     // The root is cast, not looked up. Any root type other than MaterialCardView
@@ -58,7 +60,7 @@ public final class CardItemBinding10 implements ViewBinding {
     public static CardItemBinding10 inflateAndAttach(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // With attachToParent true, viewGroup must be non-null. The parent only supplies layout
         // params until addView.
-        View inflate = layoutInflater.inflate(R.layout.cardItem, viewGroup, false);
+        View inflate = layoutInflater.inflate(ResourceIds2.cardItem, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

@@ -14,7 +14,9 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.Ids;
+import app.resources2.Layouts;
+
 /**
  * Holds typed references to every view of the card item layout, looked up once. After construction
  * succeeds, every field is non-null.
@@ -40,34 +42,34 @@ public final class CardItemBinding2 implements ViewBinding {
     public static CardItemBinding2 bind(View view) {
         // id is reassigned before each lookup, so on failure it still holds the id that was not
         // found, and the message can name it.
-        int id = R.id.cardBarrier;
+        int id = Ids.cardBarrier;
         Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, id);
         if (barrier != null) {
-            id = R.id.cardImage;
+            id = Ids.cardImage;
             ShapeableImageView shapeImage = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
             if (shapeImage != null) {
-                id = R.id.cardTitle;
+                id = Ids.cardTitle;
                 TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (titleText != null) {
-                    id = R.id.cardSubtitle;
+                    id = Ids.cardSubtitle;
                     TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
                     if (subtitleText != null) {
-                        id = R.id.cardPrice;
+                        id = Ids.cardPrice;
                         TextView priceText = (TextView) ViewBindings.findChildViewById(view, id);
                         if (priceText != null) {
-                            id = R.id.cardActionButton;
+                            id = Ids.cardActionButton;
                             MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
                             if (actionButton != null) {
-                                id = R.id.cardDivider;
+                                id = Ids.cardDivider;
                                 View divider = ViewBindings.findChildViewById(view, id);
                                 if (divider != null) {
-                                    id = R.id.cardIcon;
+                                    id = Ids.cardIcon;
                                     ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, id);
                                     if (iconImage != null) {
-                                        id = R.id.cardSeparator;
+                                        id = Ids.cardSeparator;
                                         View separator = ViewBindings.findChildViewById(view, id);
                                         if (separator != null) {
-                                            id = R.id.cardCaption;
+                                            id = Ids.cardCaption;
                                             TextView captionText = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (captionText != null) {
                                                 return new CardItemBinding2(
@@ -99,7 +101,7 @@ public final class CardItemBinding2 implements ViewBinding {
      * addView throws NullPointerException.
      */
     public static CardItemBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
-        View rootView = inflater.inflate(R.layout.cardItem, parent, false);
+        View rootView = inflater.inflate(Layouts.cardItem, parent, false);
         if (attachToRoot) {
             parent.addView(rootView);
         }

@@ -14,7 +14,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.R;
+
 /**
  * Holds the views of the card_item layout. Its root must be a ConstraintLayout, and cardView is
  * one of its descendants, not the root.

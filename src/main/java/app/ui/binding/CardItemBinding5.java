@@ -10,7 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import app.resources2.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * Binding for the card_item layout: a ConstraintLayout root with three required children.
  * titleText comes from the primary_text id and subtitleText from secondary_text.
@@ -38,13 +40,13 @@ public final class CardItemBinding5 implements ViewBinding {
 	public static CardItemBinding5 bind(View view) {
 		int id;
 
-		id = R.id.primary_text;
+		id = ResourceIds.primary_text;
 		TextView titleView = (TextView) ViewBindings.findChildViewById(view, id);
 		if (titleView != null) {
-			id = R.id.thumbnail_image;
+			id = ResourceIds.thumbnail_image;
 			ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
 			if (imageView != null) {
-				id = R.id.secondary_text;
+				id = ResourceIds.secondary_text;
 				TextView view2 = (TextView) ViewBindings.findChildViewById(view, id);
 				if (view2 != null) {
 					return new CardItemBinding5((ConstraintLayout) view, titleView, imageView, view2);
@@ -60,7 +62,7 @@ public final class CardItemBinding5 implements ViewBinding {
 	}
 
 	public static CardItemBinding5 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-		View root = inflater.inflate(R.layout.card_item, parent, false);
+		View root = inflater.inflate(LayoutIds.card_item, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

@@ -13,6 +13,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
+import app.resources2.AppResources;
+
 /**
  * Binding for a card layout with a MaterialCardView root and twelve required children, none
  * optional. Any layout variant that lacks one of them fails in bind.
@@ -66,68 +68,68 @@ public final class CardItemBinding6 implements ViewBinding {
      * with that resource name. A layout missing several views reports only the earliest one.
      */
     public static CardItemBinding6 bind(View rootView) {
-        MaterialButton firstButton = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.firstButton);
+        MaterialButton firstButton = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.firstButton);
         if (firstButton == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.firstButton));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.firstButton));
         }
 
-        TextView firstLabel = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.firstLabel);
+        TextView firstLabel = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.firstLabel);
         if (firstLabel == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.firstLabel));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.firstLabel));
         }
 
-        ShapeableImageView avatarImage = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.avatarImage);
+        ShapeableImageView avatarImage = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.avatarImage);
         if (avatarImage == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.avatarImage));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.avatarImage));
         }
 
-        MaterialButton secondButton = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.secondButton);
+        MaterialButton secondButton = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.secondButton);
         if (secondButton == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.secondButton));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.secondButton));
         }
 
-        TextView secondLabel = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.secondLabel);
+        TextView secondLabel = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.secondLabel);
         if (secondLabel == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.secondLabel));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.secondLabel));
         }
 
         // The separator field is looked up under the divider ID, so the layout must keep that ID
         // on this view.
-        View separator = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.divider);
+        View separator = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.divider);
         if (separator == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.divider));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.divider));
         }
 
-        ImageView badgeImage = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.badgeImage);
+        ImageView badgeImage = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.badgeImage);
         if (badgeImage == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.badgeImage));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.badgeImage));
         }
 
-        MaterialButton thirdButton = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.thirdButton);
+        MaterialButton thirdButton = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.thirdButton);
         if (thirdButton == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.thirdButton));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.thirdButton));
         }
 
-        TextView thirdLabel = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.thirdLabel);
+        TextView thirdLabel = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.thirdLabel);
         if (thirdLabel == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.thirdLabel));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.thirdLabel));
         }
 
-        TextView footerLabel = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.footerLabel);
+        TextView footerLabel = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.footerLabel);
         if (footerLabel == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.footerLabel));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.footerLabel));
         }
 
         // coverImage and avatarImage must be ShapeableImageView in the layout. A plain ImageView
         // there fails with a ClassCastException at the assignment.
-        ShapeableImageView coverImage = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.coverImage);
+        ShapeableImageView coverImage = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.coverImage);
         if (coverImage == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.coverImage));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.coverImage));
         }
 
-        TextView captionText = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.captionText);
+        TextView captionText = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.captionText);
         if (captionText == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.captionText));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.captionText));
         }
 
         // The root is cast to MaterialCardView only after all twelve children are found. Argument
@@ -163,7 +165,7 @@ public final class CardItemBinding6 implements ViewBinding {
      * attachToParent is true, or addView throws a NullPointerException.
      */
     public static CardItemBinding6 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View v = inflater.inflate(com.melrerex.androidapp.R.layout.cardItem, parent, false);
+        View v = inflater.inflate(AppResources.ResourceIds2.cardItem, parent, false);
         if (attachToParent) {
             parent.addView(v);
         }

@@ -56,7 +56,7 @@ public final class CardItemBinding8 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches, so it returns the root itself. parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(com.melrerex.androidapp.R.layout.cardItem, parent, false);
+    View root = inflater.inflate(resources.LayoutIds.cardItem, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,7 +68,7 @@ public final class CardItemBinding8 implements ViewBinding {
     // Leaves the block at the first missing child; id then names it in the error below.
     int id;
     missingId: {
-      id = com.melrerex.androidapp.R.id.imageView;
+      id = app.resources2.ResourceIds.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
@@ -78,19 +78,19 @@ public final class CardItemBinding8 implements ViewBinding {
       // unchanged, and it throws ClassCastException if the root is not a CardView.
       CardView cardView = (CardView) rootView;
 
-      id = com.melrerex.androidapp.R.id.container;
+      id = app.resources2.ResourceIds.container;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.titleText;
+      id = app.resources2.ResourceIds.titleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.subtitleText;
+      id = app.resources2.ResourceIds.subtitleText;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;

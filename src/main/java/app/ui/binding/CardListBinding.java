@@ -13,7 +13,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * Holds the views of the cardList layout: a MaterialCardView root with two required children.
  */
@@ -50,7 +52,7 @@ public final class CardListBinding implements ViewBinding {
     public static CardListBinding inflate(@NonNull LayoutInflater inflater,
                                           @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false returns the card root, which bind casts and keeps.
-        View root = inflater.inflate(R.layout.cardList, parent, false);
+        View root = inflater.inflate(LayoutIds.cardList, parent, false);
         if (attachToParent) {
             // Throws NullPointerException if attachToParent is true and parent is null.
             parent.addView(root);
@@ -63,7 +65,7 @@ public final class CardListBinding implements ViewBinding {
         // Each lookup sets id first, so a failed lookup reports the missing view's id.
         int id;
         missingId: {
-            id = R.id.cardContent;
+            id = ResourceIds.cardContent;
             // If both views are absent, only cardContent is named, since the lookup stops at the
             // first miss.
             LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
@@ -71,7 +73,7 @@ public final class CardListBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.label;
+            id = ResourceIds.label;
             TextView labelView = ViewBindings.findChildViewById(rootView, id);
             if (labelView == null) {
                 break missingId;

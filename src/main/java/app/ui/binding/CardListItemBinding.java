@@ -14,7 +14,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /** View binding for the {@code LayoutIds.cardListItem} layout. */
 public final class CardListItemBinding implements ViewBinding {
     /**
@@ -70,7 +72,7 @@ public final class CardListItemBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Layout params come from the parent without attaching. attachToParent true needs a
         // non-null parent, or addView throws NullPointerException.
-        View root = inflater.inflate(R.layout.cardListItem, parent, false);
+        View root = inflater.inflate(LayoutIds.cardListItem, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -83,13 +85,13 @@ public final class CardListItemBinding implements ViewBinding {
         missingId: {
             // Lookups run in this order and stop at the first miss, and id then names that view in
             // the message.
-            id = R.id.titleText;
+            id = ResourceIds.titleText;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = R.id.leftIcon;
+            id = ResourceIds.leftIcon;
             ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
             if (leftIcon == null) {
                 break missingId;
@@ -97,26 +99,26 @@ public final class CardListItemBinding implements ViewBinding {
 
             // subtitleText is bound from the mainText ID, so a missing subtitle is reported under
             // that name.
-            id = R.id.mainText;
+            id = ResourceIds.mainText;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             // rightIcon is bound from the image ID.
-            id = R.id.image;
+            id = ResourceIds.image;
             ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
             if (rightIcon == null) {
                 break missingId;
             }
 
-            id = R.id.card;
+            id = ResourceIds.card;
             MaterialCardView card = ViewBindings.findChildViewById(rootView, id);
             if (card == null) {
                 break missingId;
             }
 
-            id = R.id.badgeText;
+            id = ResourceIds.badgeText;
             TextView badgeText = ViewBindings.findChildViewById(rootView, id);
             if (badgeText == null) {
                 break missingId;

@@ -2,7 +2,8 @@ package app.ui.binding;
 
 import android.widget.TextView;
 
-import com.melrerex.androidapp.R;
+import res.R;
+
 /**
  * Binding for card_item. The root and contentLayout are both ConstraintLayout but are distinct
  * views; contentLayout comes from R.id.card_content.

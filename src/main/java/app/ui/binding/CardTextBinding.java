@@ -12,7 +12,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import resources.ViewIds;
+
 /**
  * Holds the views of LayoutIds.card_text. Two ids are looked up; the third field is the root card
  * itself.
@@ -52,7 +54,7 @@ public final class CardTextBinding implements ViewBinding {
   @NonNull
   public static CardTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.card_text, parent, false);
+    View root = inflater.inflate(LayoutIds.card_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,7 +66,7 @@ public final class CardTextBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.id.title_text;
+      id = ViewIds.title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -75,7 +77,7 @@ public final class CardTextBinding implements ViewBinding {
       // ClassCastException before a missing body is reported.
       MaterialCardView innerCard = (MaterialCardView) rootView;
 
-      id = R.id.body_text;
+      id = ViewIds.body_text;
       TextView bodyText = ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;

@@ -10,7 +10,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Binding for the two-line text card. The card root has no field of its own apart from getRoot.
  */
@@ -45,7 +47,7 @@ public final class CardTextBinding2 implements ViewBinding {
             final ViewGroup parent,
             final boolean attachToParent
     ) {
-        final View root = inflater.inflate(R.layout.cardText, parent, false);
+        final View root = inflater.inflate(ResourceIds2.cardText, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -57,10 +59,10 @@ public final class CardTextBinding2 implements ViewBinding {
      * naming that id.
      */
     public static CardTextBinding2 bind(final View rootView) {
-        int id = R.id.cardTitle;
+        int id = ResourceIds.cardTitle;
         final TextView titleView = ViewBindings.findChildViewById(rootView, id);
         if (titleView != null) {
-            id = R.id.cardSubtitle;
+            id = ResourceIds.cardSubtitle;
             final TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
             if (subtitleView != null) {
                 // The root cast comes after the lookups, so a missing child is reported before a

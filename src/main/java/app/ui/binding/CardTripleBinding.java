@@ -52,7 +52,7 @@ public final class CardTripleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches, so bind receives the root itself. parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(com.melrerex.androidapp.R.layout.cardTriple, parent, false);
+    View root = inflater.inflate(resources.LayoutIds.cardTriple, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,19 +65,19 @@ public final class CardTripleBinding implements ViewBinding {
     int id;
     missingId: {
       // Cards are checked one, two, three, and only the first missing one is reported.
-      id = com.melrerex.androidapp.R.id.cardOne;
+      id = app.resources2.ResourceIds.cardOne;
       MaterialCardView cardOne = ViewBindings.findChildViewById(rootView, id);
       if (cardOne == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.cardTwo;
+      id = app.resources2.ResourceIds.cardTwo;
       MaterialCardView cardTwo = ViewBindings.findChildViewById(rootView, id);
       if (cardTwo == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.cardThree;
+      id = app.resources2.ResourceIds.cardThree;
       MaterialCardView cardThree = ViewBindings.findChildViewById(rootView, id);
       if (cardThree == null) {
         break missingId;

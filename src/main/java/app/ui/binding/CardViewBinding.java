@@ -12,7 +12,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * Binds the card layout. The root must itself be a MaterialCardView, or the cast in bind throws
  * ClassCastException after the text child has been found.
@@ -30,7 +32,7 @@ public final class CardViewBinding implements ViewBinding {
 
     @NonNull
     public static CardViewBinding bind(@NonNull View view) {
-        int i = R.id.cardText;
+        int i = ResourceIds.cardText;
         TextView textView = ViewBindings.findChildViewById(view, i);
         if (textView != null) {
             return new CardViewBinding((MaterialCardView) view, textView);
@@ -49,7 +51,7 @@ public final class CardViewBinding implements ViewBinding {
     public static CardViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Inflated unattached so the parent can still supply layout params, then attached by hand.
         // viewGroup must be non-null whenever z is true.
-        View inflate = layoutInflater.inflate(R.layout.cardView, viewGroup, false);
+        View inflate = layoutInflater.inflate(LayoutIds.cardView, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -15,7 +15,9 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Binding for card_view2. The root is a MaterialCardView, and getRoot returns that narrower type.
  */
@@ -69,7 +71,7 @@ public final class CardViewBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params. Attaching is done below, so the root itself is
     // returned.
-    View root = inflater.inflate(R.layout.card_view2, parent, false);
+    View root = inflater.inflate(ResourceIds2.card_view2, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -82,7 +84,7 @@ public final class CardViewBinding2 implements ViewBinding {
     // Stops at the first missing view and reports its ID.
     int id;
     missingId: {
-      id = R.id.card_title_text;
+      id = ResourceIds.card_title_text;
       // Only descendants are searched, so the root's own ID never matches here. If the found view
       // is not a TextView, the assignment throws ClassCastException instead of the missing-view
       // error.
@@ -91,25 +93,25 @@ public final class CardViewBinding2 implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.card_action_button;
+      id = ResourceIds.card_action_button;
       MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = R.id.card_icon_image;
+      id = ResourceIds.card_icon_image;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = R.id.card_subtitle_text;
+      id = ResourceIds.card_subtitle_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = R.id.card_barrier;
+      id = ResourceIds.card_barrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;

@@ -15,7 +15,9 @@ import androidx.viewbinding.ViewBindings;
 import com.github.mikephil.charting.charts.BarChart;
 import com.google.android.material.button.MaterialButton;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /** View binding for the {@code LayoutIds.chartPanel} layout. */
 public final class ChartPanelBinding implements ViewBinding {
     /**
@@ -71,7 +73,7 @@ public final class ChartPanelBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params only, and the view is added below only on request.
         // attachToParent true with a null parent throws NullPointerException.
-        View root = inflater.inflate(R.layout.chartPanel, parent, false);
+        View root = inflater.inflate(LayoutIds.chartPanel, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -84,7 +86,7 @@ public final class ChartPanelBinding implements ViewBinding {
         // Views are checked in this order and the first miss ends the search. id then names that
         // view in the exception message.
         missingId: {
-            id = R.id.chart;
+            id = ResourceIds.chart;
             BarChart chart = ViewBindings.findChildViewById(rootView, id);
             if (chart == null) {
                 break missingId;
@@ -92,31 +94,31 @@ public final class ChartPanelBinding implements ViewBinding {
 
             // Some fields are bound under other ID names: button under chartButton and titleText
             // under chartTitleText. The message shows the ID name.
-            id = R.id.chartButton;
+            id = ResourceIds.chartButton;
             MaterialButton button = ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
-            id = R.id.chartTitleText;
+            id = ResourceIds.chartTitleText;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = R.id.legendLayout;
+            id = ResourceIds.legendLayout;
             LinearLayout legendLayout = ViewBindings.findChildViewById(rootView, id);
             if (legendLayout == null) {
                 break missingId;
             }
 
-            id = R.id.scrollView;
+            id = ResourceIds.scrollView;
             HorizontalScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
-            id = R.id.footerText;
+            id = ResourceIds.footerText;
             TextView footerText = ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;

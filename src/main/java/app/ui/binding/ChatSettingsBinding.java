@@ -3,7 +3,9 @@ package app.ui.binding;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * Binding for the chat settings layout, with one ChatWorkHoursView per weekday. Every public field
  * is non-null once bind returns, and bind throws instead of building a partial binding.
@@ -122,7 +124,7 @@ public final class ChatSettingsBinding implements ViewBinding {
     // Passing parent with false yields layout params for that parent without attaching the root.
     // The root is added below only on request, and a null parent with attachToParent true throws
     // at addView.
-    android.view.View root = inflater.inflate(R.layout.chatSettings, parent, false);
+    android.view.View root = inflater.inflate(LayoutIds.chatSettings, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -139,121 +141,121 @@ public final class ChatSettingsBinding implements ViewBinding {
     // Each break skips the return and lands on the throw with id set to the failed lookup. When
     // several views are missing, only the first one in this order is reported.
     missingId: {
-      id = R.id.appBarLayout;
+      id = ResourceIds.appBarLayout;
       com.google.android.material.appbar.AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
-      id = R.id.description;
+      id = ResourceIds.description;
       android.widget.TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
-      id = R.id.divider;
+      id = ResourceIds.divider;
       android.view.View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
-      id = R.id.contentContainer;
+      id = ResourceIds.contentContainer;
       // This id is bound as a FrameLayout here. A view of another class under the id fails with
       // ClassCastException at the assignment rather than with the missing-view message.
       android.widget.FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
-      id = R.id.errorView;
+      id = ResourceIds.errorView;
       com.melrerex.ui.view.ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
       // Each day lookup must stay paired with its matching ResourceIds entry. A wrong pairing
       // still finds a view of the right type and raises no error.
-      id = R.id.fridayHours;
+      id = ResourceIds.fridayHours;
       com.melrerex.ui.dashboard.notifications.chat_settings.ChatWorkHoursView fridayHours = ViewBindings.findChildViewById(rootView, id);
       if (fridayHours == null) {
         break missingId;
       }
-      id = R.id.mondayHours;
+      id = ResourceIds.mondayHours;
       com.melrerex.ui.dashboard.notifications.chat_settings.ChatWorkHoursView mondayHours = ViewBindings.findChildViewById(rootView, id);
       if (mondayHours == null) {
         break missingId;
       }
-      id = R.id.separator;
+      id = ResourceIds.separator;
       android.view.View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
-      id = R.id.label;
+      id = ResourceIds.label;
       android.widget.TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
-      id = R.id.enabledSwitch;
+      id = ResourceIds.enabledSwitch;
       androidx.appcompat.widget.SwitchCompat enabledSwitch = ViewBindings.findChildViewById(rootView, id);
       if (enabledSwitch == null) {
         break missingId;
       }
-      id = R.id.noteText;
+      id = ResourceIds.noteText;
       android.widget.TextView noteText = ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
-      id = R.id.spacer;
+      id = ResourceIds.spacer;
       android.view.View spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
-      id = R.id.progressBar;
+      id = ResourceIds.progressBar;
       android.widget.ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
-      id = R.id.saturdayHours;
+      id = ResourceIds.saturdayHours;
       com.melrerex.ui.dashboard.notifications.chat_settings.ChatWorkHoursView saturdayHours = ViewBindings.findChildViewById(rootView, id);
       if (saturdayHours == null) {
         break missingId;
       }
-      id = R.id.scrollView;
+      id = ResourceIds.scrollView;
       android.widget.ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
-      id = R.id.scrollContent;
+      id = ResourceIds.scrollContent;
       androidx.constraintlayout.widget.ConstraintLayout scrollContent = ViewBindings.findChildViewById(rootView, id);
       if (scrollContent == null) {
         break missingId;
       }
-      id = R.id.sundayHours;
+      id = ResourceIds.sundayHours;
       com.melrerex.ui.dashboard.notifications.chat_settings.ChatWorkHoursView sundayHours = ViewBindings.findChildViewById(rootView, id);
       if (sundayHours == null) {
         break missingId;
       }
-      id = R.id.thursdayHours;
+      id = ResourceIds.thursdayHours;
       com.melrerex.ui.dashboard.notifications.chat_settings.ChatWorkHoursView thursdayHours = ViewBindings.findChildViewById(rootView, id);
       if (thursdayHours == null) {
         break missingId;
       }
-      id = R.id.toolbar;
+      id = ResourceIds.toolbar;
       com.google.android.material.appbar.MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
-      id = R.id.tuesdayHours;
+      id = ResourceIds.tuesdayHours;
       com.melrerex.ui.dashboard.notifications.chat_settings.ChatWorkHoursView tuesdayHours = ViewBindings.findChildViewById(rootView, id);
       if (tuesdayHours == null) {
         break missingId;
       }
-      id = R.id.wednesdayHours;
+      id = ResourceIds.wednesdayHours;
       com.melrerex.ui.dashboard.notifications.chat_settings.ChatWorkHoursView wednesdayHours = ViewBindings.findChildViewById(rootView, id);
       if (wednesdayHours == null) {
         break missingId;
       }
-      id = R.id.headerText;
+      id = ResourceIds.headerText;
       android.widget.TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
-      id = R.id.titleText;
+      id = ResourceIds.titleText;
       android.widget.TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

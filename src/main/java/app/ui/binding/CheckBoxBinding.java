@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.resources2.AppResources;
+
 import com.google.android.material.checkbox.MaterialCheckBox;
 
 /**
@@ -41,7 +43,7 @@ public final class CheckBoxBinding implements ViewBinding {
   public static CheckBoxBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = com.melrerex.androidapp.R.id.materialCheckBox;
+      id = AppResources.ResourceIds.materialCheckBox;
       MaterialCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
@@ -64,7 +66,7 @@ public final class CheckBoxBinding implements ViewBinding {
       boolean attachToParent) {
     // Parent only supplies layout params here; attaching is done below, so attachToParent true
     // with a null parent throws at addView.
-    View root = inflater.inflate(com.melrerex.androidapp.R.layout.checkBox, parent, false);
+    View root = inflater.inflate(AppResources.ResourceIds2.checkBox, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -8,7 +8,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import com.melrerex.androidapp.R;
+import app.resources2.Layouts;
+
 /**
  * The layout is a single MaterialCheckBox that is itself the root, so there are no child lookups.
  */
@@ -31,7 +32,7 @@ public final class CheckBoxItemBinding implements ViewBinding {
     }
 
     public static CheckBoxItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
-        View rootView = inflater.inflate(R.layout.checkBoxItem, parent, false);
+        View rootView = inflater.inflate(Layouts.checkBoxItem, parent, false);
         if (attachToRoot) {
             parent.addView(rootView);
         }

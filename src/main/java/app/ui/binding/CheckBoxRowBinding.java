@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.resources2.AppResources;
+
 /**
  * Binds the check_box_row layout, rooted at a ConstraintLayout.
  */
@@ -52,7 +54,7 @@ public final class CheckBoxRowBinding implements ViewBinding {
    */
   public static CheckBoxRowBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(com.melrerex.androidapp.R.layout.check_box_row, parent, false);
+    View root = inflater.inflate(AppResources.ResourceIds2.check_box_row, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,19 +65,19 @@ public final class CheckBoxRowBinding implements ViewBinding {
     // Each required child is looked up in turn; a miss reports the id that was not found.
     int id;
     missingId: {
-      id = com.melrerex.androidapp.R.id.check_row_box;
+      id = AppResources.ResourceIds.check_row_box;
       AppCompatCheckBox cb = ViewBindings.findChildViewById(rootView, id);
       if (cb == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.check_row_r1;
+      id = AppResources.ResourceIds.check_row_r1;
       TextView r1 = ViewBindings.findChildViewById(rootView, id);
       if (r1 == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.check_row_r2;
+      id = AppResources.ResourceIds.check_row_r2;
       TextView r2 = ViewBindings.findChildViewById(rootView, id);
       if (r2 == null) {
         break missingId;
@@ -83,7 +85,7 @@ public final class CheckBoxRowBinding implements ViewBinding {
 
       // The image uses the shared item_image id rather than a check_row one. The layout must keep
       // that id for this lookup to succeed.
-      id = com.melrerex.androidapp.R.id.item_image;
+      id = AppResources.ResourceIds.item_image;
       ImageView i1 = ViewBindings.findChildViewById(rootView, id);
       if (i1 == null) {
         break missingId;

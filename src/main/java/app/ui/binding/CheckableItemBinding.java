@@ -13,7 +13,9 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Holds six required views of checkable_item. The root must be a ConstraintLayout, or bind's cast
  * throws.
@@ -54,24 +56,24 @@ public final class CheckableItemBinding implements ViewBinding {
       // Each lookup stores its id first, so a missing view is reported by its resource name.
       int id;
       missingId: {
-         id = R.id.check_box;
+         id = ResourceIds.check_box;
          final MaterialCheckBox checkBox = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
          if (checkBox != null) {
-            id = R.id.checkable_title;
+            id = ResourceIds.checkable_title;
             final TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView != null) {
                // subtitleView is found under label_text, an id LinearItemBinding and
                // MaterialCardItemBinding also bind. The layout must carry that exact id.
-               id = R.id.label_text;
+               id = ResourceIds.label_text;
                final TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
                if (subtitleView != null) {
-                  id = R.id.checkable_avatar;
+                  id = ResourceIds.checkable_avatar;
                   final RoundedImageView avatar = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
                   if (avatar != null) {
-                     id = R.id.checkable_detail;
+                     id = ResourceIds.checkable_detail;
                      final TextView detailView = (TextView) ViewBindings.findChildViewById(rootView, id);
                      if (detailView != null) {
-                        id = R.id.checkable_group;
+                        id = ResourceIds.checkable_group;
                         // The Group is a ConstraintLayout helper, yet it is required like the
                         // visible views. Removing it from the layout makes every bind fail.
                         final Group group = (Group) ViewBindings.findChildViewById(rootView, id);
@@ -99,7 +101,7 @@ public final class CheckableItemBinding implements ViewBinding {
          final ViewGroup parent, final boolean attachToParent) {
       // Inflated detached so the parent supplies layout params. attachToParent true requires a
       // non-null parent.
-      final View root = inflater.inflate(R.layout.checkable_item, parent, false);
+      final View root = inflater.inflate(ResourceIds2.checkable_item, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

@@ -3,7 +3,9 @@ package app.ui.binding;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * Binding for the checkbox item layout; checkBox is non-null once bind returns, since bind throws
  * otherwise.
@@ -32,7 +34,7 @@ public final class CheckboxItemBinding implements ViewBinding {
       android.view.ViewGroup parent, boolean attachToParent) {
     // Passing parent with false gives the root layout params for that parent without attaching it.
     // A null parent with attachToParent true throws at addView.
-    android.view.View root = inflater.inflate(R.layout.checkboxItem, parent, false);
+    android.view.View root = inflater.inflate(LayoutIds.checkboxItem, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -43,7 +45,7 @@ public final class CheckboxItemBinding implements ViewBinding {
     // Reports the resource name of the required child view when it is missing.
     int id;
     missingId: {
-      id = R.id.checkBox;
+      id = ResourceIds.checkBox;
       com.google.android.material.checkbox.MaterialCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;

@@ -5,7 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.melrerex.androidapp.R;
+import resources.R;
+
 import com.google.android.material.checkbox.MaterialCheckBox;
 
 import androidx.viewbinding.ViewBinding;

@@ -17,7 +17,9 @@ import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.multiselect.compare.EnhancedHorizontalScrollView;
 import com.melrerex.ui.view.ErrorView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -95,45 +97,45 @@ public final class CompareBinding implements ViewBinding {
      */
     @NonNull
     public static CompareBinding bind(@NonNull View view) {
-        int id = R.id.appBarLayout;
+        int id = ResourceIds.appBarLayout;
         AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, id);
         if (appBarLayout != null) {
             // contentLayout is bound from the compareContentLayout id, not a contentLayout id, so
             // renaming either side requires updating this line.
-            id = R.id.compareContentLayout;
+            id = ResourceIds.compareContentLayout;
             ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (constraintLayout != null) {
-                id = R.id.errorView;
+                id = ResourceIds.errorView;
                 ErrorView errorView = (ErrorView) ViewBindings.findChildViewById(view, id);
                 if (errorView != null) {
-                    id = R.id.firstLayout;
+                    id = ResourceIds.firstLayout;
                     LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                     if (linearLayout != null) {
-                        id = R.id.firstScroll;
+                        id = ResourceIds.firstScroll;
                         NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, id);
                         if (nestedScrollView != null) {
-                            id = R.id.secondLayout;
+                            id = ResourceIds.secondLayout;
                             LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                             if (linearLayout2 != null) {
-                                id = R.id.firstHorizontal;
+                                id = ResourceIds.firstHorizontal;
                                 EnhancedHorizontalScrollView enhancedHorizontalScrollView = (EnhancedHorizontalScrollView) ViewBindings.findChildViewById(view, id);
                                 if (enhancedHorizontalScrollView != null) {
-                                    id = R.id.thirdLayout;
+                                    id = ResourceIds.thirdLayout;
                                     LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                     if (linearLayout3 != null) {
-                                        id = R.id.progressBar;
+                                        id = ResourceIds.progressBar;
                                         ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
                                         if (progressBar != null) {
-                                            id = R.id.toolbar;
+                                            id = ResourceIds.toolbar;
                                             // Toolbar here is the androidx.appcompat class, so a
                                             // layout whose toolbar class does not extend it fails
                                             // this cast.
                                             Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
                                             if (toolbar != null) {
-                                                id = R.id.secondHorizontal;
+                                                id = ResourceIds.secondHorizontal;
                                                 EnhancedHorizontalScrollView enhancedHorizontalScrollView2 = (EnhancedHorizontalScrollView) ViewBindings.findChildViewById(view, id);
                                                 if (enhancedHorizontalScrollView2 != null) {
-                                                    id = R.id.secondScroll;
+                                                    id = ResourceIds.secondScroll;
                                                     NestedScrollView nestedScrollView2 = (NestedScrollView) ViewBindings.findChildViewById(view, id);
                                                     if (nestedScrollView2 != null) {
                                                         // The root cast requires a WindowInsetsFrameLayout
@@ -170,7 +172,7 @@ public final class CompareBinding implements ViewBinding {
      */
     @NonNull
     public static CompareBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View root = layoutInflater.inflate(R.layout.compare, viewGroup, false);
+        View root = layoutInflater.inflate(ResourceIds2.compare, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }

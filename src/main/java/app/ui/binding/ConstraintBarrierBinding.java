@@ -10,7 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
 import viewbinding.ViewBinding;
 import viewbinding.ViewBindings;
 
@@ -60,7 +61,7 @@ public final class ConstraintBarrierBinding implements ViewBinding {
     @NonNull
     public static ConstraintBarrierBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup parent, final boolean attachToParent) {
         // Inflates with the parent's layout params but leaves attaching to the branch below.
-        final View root = inflater.inflate(R.layout.constraintBarrier, parent, false);
+        final View root = inflater.inflate(LayoutIds.constraintBarrier, parent, false);
         // When attachToParent is true, parent must not be null, since addView is called on it.
         if (attachToParent) {
             parent.addView(root);
@@ -72,21 +73,21 @@ public final class ConstraintBarrierBinding implements ViewBinding {
     public static ConstraintBarrierBinding bind(@NonNull final View rootView) {
         // Checks run in the order firstText, barrier, secondText, thirdText, fourthText. The first
         // absent view stops the chain and is the one reported.
-        final int firstTextId = R.id.firstText;
+        final int firstTextId = ResourceIds.firstText;
         final TextView firstText = ViewBindings.findChildViewById(rootView, firstTextId);
         if (firstText != null) {
-            final int barrierId = R.id.barrier;
+            final int barrierId = ResourceIds.barrier;
             // The Barrier is looked up by id like the TextViews and is just as required. A layout
             // without it fails to bind.
             final Barrier barrier = ViewBindings.findChildViewById(rootView, barrierId);
             if (barrier != null) {
-                final int secondTextId = R.id.secondText;
+                final int secondTextId = ResourceIds.secondText;
                 final TextView secondText = ViewBindings.findChildViewById(rootView, secondTextId);
                 if (secondText != null) {
-                    final int thirdTextId = R.id.thirdText;
+                    final int thirdTextId = ResourceIds.thirdText;
                     final TextView thirdText = ViewBindings.findChildViewById(rootView, thirdTextId);
                     if (thirdText != null) {
-                        final int fourthTextId = R.id.fourthText;
+                        final int fourthTextId = ResourceIds.fourthText;
                         final TextView fourthText = ViewBindings.findChildViewById(rootView, fourthTextId);
                         if (fourthText != null) {
                             // Throws ClassCastException if the layout root is not a

@@ -11,7 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
 import y0.a_2;
 import y0.b_2;
 
@@ -154,7 +155,7 @@ public final class ConstraintContentBinding implements a_2 {
       // the returned view is the layout's own root rather than the parent. Attaching is done
       // explicitly below. Passing attachToParent as true with a null parent throws a
       // NullPointerException at addView.
-      View root = inflater.inflate(R.layout.constraint_content, parent, false);
+      View root = inflater.inflate(ResourceIds2.constraint_content, parent, false);
       if (attachToParent) {
         parent.addView(root);
       }
@@ -168,7 +169,7 @@ public final class ConstraintContentBinding implements a_2 {
       // Lookups run in a fixed order and stop at the first null. If several views are missing,
       // only the earliest in this order is reported.
       missingId: {
-        id = R.id.icon;
+        id = ResourceIds.icon;
         // A view of a different type under this id throws ClassCastException here. Only an absent
         // view yields null and the missing-view error.
         ImageView icon = (ImageView) b_2.a(rootView, id);
@@ -176,37 +177,37 @@ public final class ConstraintContentBinding implements a_2 {
           break missingId;
         }
 
-        id = R.id.title;
+        id = ResourceIds.title;
         TextView title = (TextView) b_2.a(rootView, id);
         if (title == null) {
           break missingId;
         }
 
-        id = R.id.divider;
+        id = ResourceIds.divider;
         View divider = b_2.a(rootView, id);
         if (divider == null) {
           break missingId;
         }
 
-        id = R.id.subtitle;
+        id = ResourceIds.subtitle;
         TextView subtitle = (TextView) b_2.a(rootView, id);
         if (subtitle == null) {
           break missingId;
         }
 
-        id = R.id.label;
+        id = ResourceIds.label;
         TextView label = (TextView) b_2.a(rootView, id);
         if (label == null) {
           break missingId;
         }
 
-        id = R.id.separator;
+        id = ResourceIds.separator;
         View separator = b_2.a(rootView, id);
         if (separator == null) {
           break missingId;
         }
 
-        id = R.id.value;
+        id = ResourceIds.value;
         TextView value = (TextView) b_2.a(rootView, id);
         if (value == null) {
           break missingId;
@@ -214,97 +215,97 @@ public final class ConstraintContentBinding implements a_2 {
 
         // The Barrier must be declared under this id in the layout like any other view, or binding
         // fails.
-        id = R.id.barrier;
+        id = ResourceIds.barrier;
         Barrier barrier = (Barrier) b_2.a(rootView, id);
         if (barrier == null) {
           break missingId;
         }
 
-        id = R.id.caption;
+        id = ResourceIds.caption;
         TextView caption = (TextView) b_2.a(rootView, id);
         if (caption == null) {
           break missingId;
         }
 
-        id = R.id.divider_bottom;
+        id = ResourceIds.divider_bottom;
         View dividerBottom = b_2.a(rootView, id);
         if (dividerBottom == null) {
           break missingId;
         }
 
-        id = R.id.hint;
+        id = ResourceIds.hint;
         TextView hint = (TextView) b_2.a(rootView, id);
         if (hint == null) {
           break missingId;
         }
 
-        id = R.id.badge;
+        id = ResourceIds.badge;
         ImageView badge = (ImageView) b_2.a(rootView, id);
         if (badge == null) {
           break missingId;
         }
 
-        id = R.id.count;
+        id = ResourceIds.count;
         TextView count = (TextView) b_2.a(rootView, id);
         if (count == null) {
           break missingId;
         }
 
-        id = R.id.date;
+        id = ResourceIds.date;
         TextView date = (TextView) b_2.a(rootView, id);
         if (date == null) {
           break missingId;
         }
 
-        id = R.id.thumbnail;
+        id = ResourceIds.thumbnail;
         ImageView thumbnail = (ImageView) b_2.a(rootView, id);
         if (thumbnail == null) {
           break missingId;
         }
 
-        id = R.id.summary;
+        id = ResourceIds.summary;
         TextView summary = (TextView) b_2.a(rootView, id);
         if (summary == null) {
           break missingId;
         }
 
-        id = R.id.spacer;
+        id = ResourceIds.spacer;
         View spacer = b_2.a(rootView, id);
         if (spacer == null) {
           break missingId;
         }
 
-        id = R.id.note;
+        id = ResourceIds.note;
         TextView note = (TextView) b_2.a(rootView, id);
         if (note == null) {
           break missingId;
         }
 
-        id = R.id.footer_divider;
+        id = ResourceIds.footer_divider;
         View footerDivider = b_2.a(rootView, id);
         if (footerDivider == null) {
           break missingId;
         }
 
-        id = R.id.footer;
+        id = ResourceIds.footer;
         TextView footer = (TextView) b_2.a(rootView, id);
         if (footer == null) {
           break missingId;
         }
 
-        id = R.id.arrow;
+        id = ResourceIds.arrow;
         ImageView arrow = (ImageView) b_2.a(rootView, id);
         if (arrow == null) {
           break missingId;
         }
 
-        id = R.id.detail;
+        id = ResourceIds.detail;
         TextView detail = (TextView) b_2.a(rootView, id);
         if (detail == null) {
           break missingId;
         }
 
-        id = R.id.bottom_spacer;
+        id = ResourceIds.bottom_spacer;
         View bottomSpacer = b_2.a(rootView, id);
         if (bottomSpacer == null) {
           break missingId;

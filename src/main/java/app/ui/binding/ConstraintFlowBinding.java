@@ -15,7 +15,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * Holds direct references to the views of the constraintFlow layout, resolved once in bind. Every
  * field is non-null once an instance exists, because bind throws before construction if any view
@@ -85,7 +87,7 @@ public final class ConstraintFlowBinding implements ViewBinding {
      * true with a null parent fails at addView.
      */
     public static ConstraintFlowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.constraintFlow, parent, false);
+        View root = inflater.inflate(LayoutIds.constraintFlow, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -100,59 +102,59 @@ public final class ConstraintFlowBinding implements ViewBinding {
      * the lookups changes which view is reported when several are missing.
      */
     public static ConstraintFlowBinding bind(View rootView) {
-        int id = R.id.firstText;
+        int id = ResourceIds.firstText;
         TextView firstText = ViewBindings.findChildViewById(rootView, id);
         if (firstText != null) {
-            id = R.id.flow;
+            id = ResourceIds.flow;
             Flow flow = ViewBindings.findChildViewById(rootView, id);
             if (flow != null) {
-                id = R.id.barrier;
+                id = ResourceIds.barrier;
                 Barrier barrier = ViewBindings.findChildViewById(rootView, id);
                 if (barrier != null) {
-                    id = R.id.secondText;
+                    id = ResourceIds.secondText;
                     TextView secondText = ViewBindings.findChildViewById(rootView, id);
                     if (secondText != null) {
-                        id = R.id.firstImage;
+                        id = ResourceIds.firstImage;
                         ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
                         if (firstImage != null) {
-                            id = R.id.thirdText;
+                            id = ResourceIds.thirdText;
                             TextView thirdText = ViewBindings.findChildViewById(rootView, id);
                             if (thirdText != null) {
-                                id = R.id.divider;
+                                id = ResourceIds.divider;
                                 View divider = ViewBindings.findChildViewById(rootView, id);
                                 if (divider != null) {
                                     // fourthText is bound from the subtitle id.
-                                    id = R.id.subtitle;
+                                    id = ResourceIds.subtitle;
                                     TextView fourthText = ViewBindings.findChildViewById(rootView, id);
                                     if (fourthText != null) {
                                         // shapeImage is bound from the image id. A view of another
                                         // type under that id fails with ClassCastException at this
                                         // assignment, not with the missing-view error.
-                                        id = R.id.image;
+                                        id = ResourceIds.image;
                                         ShapeableImageView shapeImage = ViewBindings.findChildViewById(rootView, id);
                                         if (shapeImage != null) {
-                                            id = R.id.secondImage;
+                                            id = ResourceIds.secondImage;
                                             ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
                                             if (secondImage != null) {
-                                                id = R.id.fifthText;
+                                                id = ResourceIds.fifthText;
                                                 TextView fifthText = ViewBindings.findChildViewById(rootView, id);
                                                 if (fifthText != null) {
-                                                    id = R.id.thirdImage;
+                                                    id = ResourceIds.thirdImage;
                                                     ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
                                                     if (thirdImage != null) {
-                                                        id = R.id.fourthImage;
+                                                        id = ResourceIds.fourthImage;
                                                         ImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
                                                         if (fourthImage != null) {
-                                                            id = R.id.fifthImage;
+                                                            id = ResourceIds.fifthImage;
                                                             ImageView fifthImage = ViewBindings.findChildViewById(rootView, id);
                                                             if (fifthImage != null) {
-                                                                id = R.id.sixthImage;
+                                                                id = ResourceIds.sixthImage;
                                                                 ImageView sixthImage = ViewBindings.findChildViewById(rootView, id);
                                                                 if (sixthImage != null) {
-                                                                    id = R.id.seventhImage;
+                                                                    id = ResourceIds.seventhImage;
                                                                     ImageView seventhImage = ViewBindings.findChildViewById(rootView, id);
                                                                     if (seventhImage != null) {
-                                                                        id = R.id.container;
+                                                                        id = ResourceIds.container;
                                                                         LinearLayout container = ViewBindings.findChildViewById(rootView, id);
                                                                         if (container != null) {
                                                                             // The root is cast without a check. A layout whose

@@ -12,7 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Binding for a ConstraintLayout root with an ImageView and two TextViews, all required.
  */
@@ -53,7 +55,7 @@ public final class ConstraintImageTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, so the parent only supplies layout params. The addView below needs a
     // non-null parent when attachToParent is true.
-    View root = inflater.inflate(R.layout.constraintImageTextLayout, parent, false);
+    View root = inflater.inflate(ResourceIds2.constraintImageTextLayout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +67,13 @@ public final class ConstraintImageTextBinding implements ViewBinding {
     // id always holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.id.imageTextImage;
+      id = ResourceIds.imageTextImage;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.id.imageTextText;
+      id = ResourceIds.imageTextText;
       TextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
@@ -79,7 +81,7 @@ public final class ConstraintImageTextBinding implements ViewBinding {
 
       // commonLabel is shared with LinearViewTextBinding. Here it must resolve to a TextView
       // within this root.
-      id = R.id.commonLabel;
+      id = ResourceIds.commonLabel;
       TextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;

@@ -12,7 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Binding for a ConstraintLayout root with an image and two text views. It shares imageId with
  * ImageTextPairBinding2 but uses its own title and subtitle IDs.
@@ -44,13 +46,13 @@ public final class ConstraintImageTextBinding2 implements ViewBinding {
 
     @NonNull
     public static ConstraintImageTextBinding2 bind(@NonNull View view) {
-        int id = R.id.imageId;
+        int id = ResourceIds.imageId;
         ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView2 != null) {
-            id = R.id.constraintTitleId;
+            id = ResourceIds.constraintTitleId;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
-                id = R.id.constraintSubtitleId;
+                id = ResourceIds.constraintSubtitleId;
                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView2 != null) {
                     return new ConstraintImageTextBinding2((ConstraintLayout) view, imageView2, textView, textView2);
@@ -69,7 +71,7 @@ public final class ConstraintImageTextBinding2 implements ViewBinding {
 
     @NonNull
     public static ConstraintImageTextBinding2 inflateAndAttach(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.constraintImageTextLayout, viewGroup, false);
+        View inflate = layoutInflater.inflate(ResourceIds2.constraintImageTextLayout, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -11,7 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import app.resources2.Ids;
+import app.resources2.Layouts;
+
 /**
  * Typed references for the constraint item layout; all seven views are required.
  */
@@ -30,30 +32,30 @@ public final class ConstraintItemBinding implements ViewBinding {
      * must be a ConstraintLayout or the final cast fails.
      */
     public static ConstraintItemBinding bind(View view) {
-        int id = R.id.itemTitle;
+        int id = Ids.itemTitle;
         TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
         if (titleText != null) {
             // IconTextItemBinding2 looks up this same Ids.icon, so each layout using it must keep
             // it on an ImageView.
-            id = R.id.icon;
+            id = Ids.icon;
             ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (iconImage != null) {
-                id = R.id.itemSubtitle;
+                id = Ids.itemSubtitle;
                 TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (subtitleText != null) {
-                    id = R.id.itemPrice;
+                    id = Ids.itemPrice;
                     TextView priceText = (TextView) ViewBindings.findChildViewById(view, id);
                     if (priceText != null) {
-                        id = R.id.itemSpacer;
+                        id = Ids.itemSpacer;
                         // The spacer must be a Space widget; any other type fails the cast.
                         Space spacer = (Space) ViewBindings.findChildViewById(view, id);
                         if (spacer != null) {
                             // badgeImage is bound from Ids.image, the same id CardImageTextBinding
                             // stores as iconImage; the field name does not follow the id.
-                            id = R.id.image;
+                            id = Ids.image;
                             ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(view, id);
                             if (badgeImage != null) {
-                                id = R.id.badgeText;
+                                id = Ids.badgeText;
                                 TextView badgeText = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (badgeText != null) {
                                     return new ConstraintItemBinding(
@@ -78,7 +80,7 @@ public final class ConstraintItemBinding implements ViewBinding {
      * Inflates unattached and adds to parent only when asked, which needs a non-null parent.
      */
     public static ConstraintItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
-        View rootView = inflater.inflate(R.layout.constraintItem, parent, false);
+        View rootView = inflater.inflate(Layouts.constraintItem, parent, false);
         if (attachToRoot) {
             parent.addView(rootView);
         }

@@ -10,7 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Binding for ResourceIds2.constraintText with a ConstraintLayout root. All four fields are set,
  * or bind throws.
@@ -43,16 +45,16 @@ public final class ConstraintTextBinding implements ViewBinding {
     * Lookups run header, primary, secondary, footer; i names the first one not found.
     */
    public static ConstraintTextBinding bind(View rootView) {
-      int i = R.id.headerLayout;
+      int i = ResourceIds.headerLayout;
       LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, i);
       if (headerLayout != null) {
-         i = R.id.primaryText;
+         i = ResourceIds.primaryText;
          TextView primaryText = ViewBindings.findChildViewById(rootView, i);
          if (primaryText != null) {
-            i = R.id.secondaryText;
+            i = ResourceIds.secondaryText;
             TextView secondaryText = ViewBindings.findChildViewById(rootView, i);
             if (secondaryText != null) {
-               i = R.id.footerLayout;
+               i = ResourceIds.footerLayout;
                LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, i);
                if (footerLayout != null) {
                   return new ConstraintTextBinding((ConstraintLayout)rootView, headerLayout, primaryText, secondaryText, footerLayout);
@@ -70,7 +72,7 @@ public final class ConstraintTextBinding implements ViewBinding {
 
    public static ConstraintTextBinding inflate(LayoutInflater inflater, ViewGroup parent,
        boolean attachToParent) {
-      View root = inflater.inflate(R.layout.constraintText, parent, false);
+      View root = inflater.inflate(ResourceIds2.constraintText, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

@@ -12,7 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Holds the six views of ResourceIds2.constraintTextsLayout. Instances come only from bind, which
  * fails unless every view is found, so no field is ever null.
@@ -67,7 +69,7 @@ public final class ConstraintTextsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with the parent but without attaching gives the root the parent's layout params,
     // while adding it stays under this method's control.
-    View root = inflater.inflate(R.layout.constraintTextsLayout, parent, false);
+    View root = inflater.inflate(ResourceIds2.constraintTextsLayout, parent, false);
     // With attachToParent true, a null parent throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -82,25 +84,25 @@ public final class ConstraintTextsBinding implements ViewBinding {
     // The first lookup that returns null ends the block and later ids are not checked, so the
     // exception names only the first missing view.
     missingId: {
-      id = R.id.textsFirst;
+      id = ResourceIds.textsFirst;
       TextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
-      id = R.id.textsSecond;
+      id = ResourceIds.textsSecond;
       TextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
-      id = R.id.textsThird;
+      id = ResourceIds.textsThird;
       TextView textThree = ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
-      id = R.id.textsLayout;
+      id = ResourceIds.textsLayout;
       LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
@@ -108,13 +110,13 @@ public final class ConstraintTextsBinding implements ViewBinding {
 
       // commonText is also looked up by LinearErrorListBinding. Here it must be a TextView inside
       // this root.
-      id = R.id.commonText;
+      id = ResourceIds.commonText;
       TextView textFour = ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;
       }
 
-      id = R.id.textsFifth;
+      id = ResourceIds.textsFifth;
       TextView textFive = ViewBindings.findChildViewById(rootView, id);
       if (textFive == null) {
         break missingId;

@@ -34,7 +34,7 @@ public final class ContentWrapperBinding implements ViewBinding {
 
     public static ContentWrapperBinding inflateWithParent(LayoutInflater inflater,
                                                           ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(com.melrerex.androidapp.R.layout.contentWrapper, parent,
+        View root = inflater.inflate(app.resources2.ResourceIds2.contentWrapper, parent,
                 false);
         if (attachToParent) {
             parent.addView(root);
@@ -43,7 +43,7 @@ public final class ContentWrapperBinding implements ViewBinding {
     }
 
     public static ContentWrapperBinding bind(View rootView) {
-        int id = com.melrerex.androidapp.R.id.content;
+        int id = app.resources2.ResourceIds.content;
         View content = ViewBindings.findChildViewById(rootView, id);
         if (content != null) {
             // Anything IncludedBinding.bind throws propagates from here, before this binding is

@@ -11,7 +11,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
 import viewbinding.ViewBinding;
 import viewbinding.ViewBindings;
 
@@ -58,7 +59,7 @@ public final class CoordinatorBinding implements ViewBinding {
 
   public static CoordinatorBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.coordinator, parent, false);
+    View root = inflater.inflate(ResourceIds2.coordinator, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,13 +70,13 @@ public final class CoordinatorBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.id.app_bar_layout;
+      id = ResourceIds.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.id.included_layout;
+      id = ResourceIds.included_layout;
       // The included layout is looked up as a plain View. Its own children are left to
       // TabbedSearchBinding; only its presence is checked here.
       View included = ViewBindings.findChildViewById(rootView, id);
@@ -87,19 +88,19 @@ public final class CoordinatorBinding implements ViewBinding {
       // views are never looked up.
       TabbedSearchBinding includedLayout = TabbedSearchBinding.bind(included);
 
-      id = R.id.coordinator_layout;
+      id = ResourceIds.coordinator_layout;
       CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
-      id = R.id.frame_layout;
+      id = ResourceIds.frame_layout;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = R.id.toolbar;
+      id = ResourceIds.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

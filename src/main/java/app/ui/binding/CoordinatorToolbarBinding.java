@@ -14,7 +14,9 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Binding with a WindowInsetsFrameLayout root that holds an app bar and a toolbar. It also holds a
  * CoordinatorLayout and one child bound as ToolbarSearchBinding.
@@ -51,17 +53,17 @@ public final class CoordinatorToolbarBinding implements ViewBinding {
     public static CoordinatorToolbarBinding bind(@NonNull View view) {
         // appBarId and toolbarId are the constants shared with the other toolbar bindings in this
         // package.
-        int id = R.id.appBarId;
+        int id = ResourceIds.appBarId;
         AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, id);
         if (appBarLayout != null) {
-            id = R.id.contentPanelId;
+            id = ResourceIds.contentPanelId;
             View findViewById = ViewBindings.findChildViewById(view, id);
             if (findViewById != null) {
                 ToolbarSearchBinding bind = ToolbarSearchBinding.bind(findViewById);
-                id = R.id.coordinatorId;
+                id = ResourceIds.coordinatorId;
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(view, id);
                 if (coordinatorLayout != null) {
-                    id = R.id.toolbarId;
+                    id = ResourceIds.toolbarId;
                     MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
                     if (materialToolbar != null) {
                         // The root cast throws ClassCastException unless the inflated root is a
@@ -82,7 +84,7 @@ public final class CoordinatorToolbarBinding implements ViewBinding {
 
     @NonNull
     public static CoordinatorToolbarBinding inflateAndAttach(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.coordinatorToolbarLayout, viewGroup, false);
+        View inflate = layoutInflater.inflate(ResourceIds2.coordinatorToolbarLayout, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -11,7 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * View binding for the {@link LayoutIds#countBadge} layout.
  */
@@ -47,7 +49,7 @@ public final class CountBadgeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params; false keeps the inflated root as the return
     // value.
-    View root = inflater.inflate(R.layout.countBadge, parent, false);
+    View root = inflater.inflate(LayoutIds.countBadge, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -61,7 +63,7 @@ public final class CountBadgeBinding implements ViewBinding {
     int id;
     // With a single lookup, a break always means countText was not found.
     missingId: {
-      id = R.id.countText;
+      id = ResourceIds.countText;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;

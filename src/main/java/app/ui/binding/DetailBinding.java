@@ -14,7 +14,8 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.button.MaterialButton;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
 import viewbinding.ViewBinding;
 import viewbinding.ViewBindings;
 
@@ -77,7 +78,7 @@ public final class DetailBinding implements ViewBinding {
 
   public static DetailBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.detail, parent, false);
+    View root = inflater.inflate(ResourceIds2.detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,55 +91,55 @@ public final class DetailBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order and stop at the first missing view, so only one id is reported.
       // A layout lacking both title_text and spacer names title_text.
-      id = R.id.title_text;
+      id = ResourceIds.title_text;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R.id.content_layout;
+      id = ResourceIds.content_layout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.id.frame_container;
+      id = ResourceIds.frame_container;
       FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
-      id = R.id.image_view;
+      id = ResourceIds.image_view;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.id.action_button;
+      id = ResourceIds.action_button;
       MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = R.id.subtitle_text;
+      id = ResourceIds.subtitle_text;
       TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
-      id = R.id.description_text;
+      id = ResourceIds.description_text;
       TextView descriptionView = ViewBindings.findChildViewById(rootView, id);
       if (descriptionView == null) {
         break missingId;
       }
 
-      id = R.id.spacer;
+      id = ResourceIds.spacer;
       Space spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
-      id = R.id.icon_view;
+      id = ResourceIds.icon_view;
       // iconView and imageView are both ImageView but come from different ids, icon_view and
       // image_view. Keep them apart when editing the layout.
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
@@ -146,7 +147,7 @@ public final class DetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.progress_bar;
+      id = ResourceIds.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

@@ -17,7 +17,9 @@ import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.view.ErrorView;
 import com.melrerex.ui.view.NonFocusingScrollView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.Ids;
+import app.resources2.Layouts;
+
 import y0.ViewBindings;
 
 /**
@@ -81,31 +83,31 @@ public final class DetailBinding2 implements y0.ViewBinding {
         // Each step stores its id in i before the lookup, so when a lookup returns null, i still
         // names that view. Only the first missing view in this order is reported. A view with the
         // right id but another class fails at its cast with ClassCastException instead.
-        int i = R.id.detailTextOne;
+        int i = Ids.detailTextOne;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
-            i = R.id.detailTextTwo;
+            i = Ids.detailTextTwo;
             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView2 != null) {
-                i = R.id.detailImage;
+                i = Ids.detailImage;
                 ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, i);
                 if (shapeableImageView != null) {
-                    i = R.id.appBarLayout;
+                    i = Ids.appBarLayout;
                     AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, i);
                     if (appBarLayout != null) {
-                        i = R.id.errorView;
+                        i = Ids.errorView;
                         ErrorView errorView = (ErrorView) ViewBindings.findChildViewById(view, i);
                         if (errorView != null) {
-                            i = R.id.progressBar;
+                            i = Ids.progressBar;
                             ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, i);
                             if (progressBar != null) {
-                                i = R.id.scrollView;
+                                i = Ids.scrollView;
                                 NonFocusingScrollView nonFocusingScrollView = (NonFocusingScrollView) ViewBindings.findChildViewById(view, i);
                                 if (nonFocusingScrollView != null) {
-                                    i = R.id.scrollContent;
+                                    i = Ids.scrollContent;
                                     LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                     if (linearLayout != null) {
-                                        i = R.id.toolbar;
+                                        i = Ids.toolbar;
                                         MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, i);
                                         if (materialToolbar != null) {
                                             // The view passed to bind must itself be a
@@ -136,7 +138,7 @@ public final class DetailBinding2 implements y0.ViewBinding {
     public static DetailBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // The parent is passed only so the root's layout parameters are built for it. Attaching is
         // done separately below.
-        View inflate = layoutInflater.inflate(R.layout.detail, viewGroup, false);
+        View inflate = layoutInflater.inflate(Layouts.detail, viewGroup, false);
         if (z) {
             // viewGroup must be non-null whenever z is true, or this throws NullPointerException.
             viewGroup.addView(inflate);

@@ -11,7 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.melrerex.androidapp.R;
+import app.resources2.LayoutIds;
+import app.resources2.ResourceIds;
 import y0.ViewBinding;
 import y0.ViewBindings;
 
@@ -88,7 +89,7 @@ public final class DetailCardBinding implements ViewBinding {
                                             @Nullable final ViewGroup parent, final boolean attachToParent) {
         // Attach is false so the result is the card's own root. addView below attaches it when
         // asked, which needs a non-null parent.
-        View root = inflater.inflate(R.layout.detailCard, parent, false);
+        View root = inflater.inflate(LayoutIds.detailCard, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -102,33 +103,33 @@ public final class DetailCardBinding implements ViewBinding {
         // label5 are never checked.
         int id;
         // The title field is found under the cardTitle id.
-        id = R.id.cardTitle;
+        id = ResourceIds.cardTitle;
         TextView title = ViewBindings.findChildViewById(rootView, id);
         if (title != null) {
-            id = R.id.icon;
+            id = ResourceIds.icon;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon != null) {
-                id = R.id.topBarrier;
+                id = ResourceIds.topBarrier;
                 // This lookup must find a Barrier or a subclass. A view of another class under
                 // this id gives ClassCastException instead of the missing-view message.
                 Barrier topBarrier = ViewBindings.findChildViewById(rootView, id);
                 if (topBarrier != null) {
-                    id = R.id.label1;
+                    id = ResourceIds.label1;
                     TextView label1 = ViewBindings.findChildViewById(rootView, id);
                     if (label1 != null) {
-                        id = R.id.label2;
+                        id = ResourceIds.label2;
                         TextView label2 = ViewBindings.findChildViewById(rootView, id);
                         if (label2 != null) {
-                            id = R.id.label3;
+                            id = ResourceIds.label3;
                             TextView label3 = ViewBindings.findChildViewById(rootView, id);
                             if (label3 != null) {
-                                id = R.id.label4;
+                                id = ResourceIds.label4;
                                 TextView label4 = ViewBindings.findChildViewById(rootView, id);
                                 if (label4 != null) {
-                                    id = R.id.bottomBarrier;
+                                    id = ResourceIds.bottomBarrier;
                                     Barrier bottomBarrier = ViewBindings.findChildViewById(rootView, id);
                                     if (bottomBarrier != null) {
-                                        id = R.id.label5;
+                                        id = ResourceIds.label5;
                                         TextView label5 = ViewBindings.findChildViewById(rootView, id);
                                         if (label5 != null) {
                                             // ClassCastException if the root is not a

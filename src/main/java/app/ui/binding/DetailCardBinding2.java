@@ -12,7 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import resources.ResourceLayouts;
+
 /**
  * Binds the detail card: avatar, name, three text lines, status icon and text, and two dividers.
  * bind is the only way to create an instance.
@@ -89,49 +91,49 @@ public final class DetailCardBinding2 implements ViewBinding {
         do {
             // avatarImage is found under the image id, the same id ImageTextPairBinding and
             // ImageOnlyBinding2 use for their images.
-            id = R.id.image;
+            id = ResourceIds.image;
             ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break;
             }
-            id = R.id.nameText;
+            id = ResourceIds.nameText;
             TextView nameText = ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break;
             }
-            id = R.id.divider;
+            id = ResourceIds.divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break;
             }
-            id = R.id.textOne;
+            id = ResourceIds.textOne;
             TextView textOne = ViewBindings.findChildViewById(rootView, id);
             if (textOne == null) {
                 break;
             }
             // textTwo is looked up under itemSubtitle, unlike textOne and textThree, which use ids
             // of their own name.
-            id = R.id.itemSubtitle;
+            id = ResourceIds.itemSubtitle;
             TextView textTwo = ViewBindings.findChildViewById(rootView, id);
             if (textTwo == null) {
                 break;
             }
-            id = R.id.textThree;
+            id = ResourceIds.textThree;
             TextView textThree = ViewBindings.findChildViewById(rootView, id);
             if (textThree == null) {
                 break;
             }
-            id = R.id.statusImage;
+            id = ResourceIds.statusImage;
             ImageView statusImage = ViewBindings.findChildViewById(rootView, id);
             if (statusImage == null) {
                 break;
             }
-            id = R.id.statusText;
+            id = ResourceIds.statusText;
             TextView statusText = ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break;
             }
-            id = R.id.bottomDivider;
+            id = ResourceIds.bottomDivider;
             View bottomDivider = ViewBindings.findChildViewById(rootView, id);
             if (bottomDivider == null) {
                 break;
@@ -168,7 +170,7 @@ public final class DetailCardBinding2 implements ViewBinding {
     ) {
         // Inflated unattached so bind gets the layout root. attachToParent true needs a non-null
         // parent.
-        View root = inflater.inflate(R.layout.detailCard, parent, false);
+        View root = inflater.inflate(ResourceLayouts.detailCard, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -24,7 +24,9 @@ import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.dashboard.view.StyledEditView;
 import com.melrerex.ui.view.NonFocusingScrollView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Holds direct references to the views of the detail_form layout that this screen reads, so
  * callers never look views up by id. Each instance belongs to one inflated view tree; a new tree
@@ -321,7 +323,7 @@ public final class DetailFormBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attachToRoot false lets the inflater build LayoutParams from the parent.
     // It still returns the inflated root rather than the parent, and bind needs that root.
-    View root = inflater.inflate(R.layout.detail_form, parent, false);
+    View root = inflater.inflate(ResourceIds2.detail_form, parent, false);
     if (attachToParent) {
       // root keeps the LayoutParams built during inflation, and the binding still wraps root
       // rather than parent.
@@ -342,7 +344,7 @@ public final class DetailFormBinding implements ViewBinding {
     // Each failed lookup breaks out of this block to the throw below; the success path returns
     // from inside it. When several views are missing, only the first in this sequence is reported.
     missingId: {
-      id = R.id.title_text;
+      id = ResourceIds.title_text;
       // findChildViewById searches the descendants of rootView, not rootView itself. If an id
       // appears more than once, the first match in traversal order is returned. Each result is
       // cast to its local variable's type, so a view of another class under the id throws
@@ -352,187 +354,187 @@ public final class DetailFormBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.subtitle_text;
+      id = ResourceIds.subtitle_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = R.id.avatar_image;
+      id = ResourceIds.avatar_image;
       ShapeableImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = R.id.app_bar;
+      id = ResourceIds.app_bar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.id.name_label;
+      id = ResourceIds.name_label;
       TextView nameLabel = ViewBindings.findChildViewById(rootView, id);
       if (nameLabel == null) {
         break missingId;
       }
 
-      id = R.id.name_input;
+      id = ResourceIds.name_input;
       StyledEditView nameInput = ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
-      id = R.id.save_button;
+      id = ResourceIds.save_button;
       MaterialButton saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
-      id = R.id.cancel_button;
+      id = ResourceIds.cancel_button;
       MaterialButton cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = R.id.phone_label;
+      id = ResourceIds.phone_label;
       TextView phoneLabel = ViewBindings.findChildViewById(rootView, id);
       if (phoneLabel == null) {
         break missingId;
       }
 
-      id = R.id.add_button;
+      id = ResourceIds.add_button;
       MaterialButton addButton = ViewBindings.findChildViewById(rootView, id);
       if (addButton == null) {
         break missingId;
       }
 
-      id = R.id.remove_button;
+      id = ResourceIds.remove_button;
       MaterialButton removeButton = ViewBindings.findChildViewById(rootView, id);
       if (removeButton == null) {
         break missingId;
       }
 
-      id = R.id.edit_button;
+      id = ResourceIds.edit_button;
       MaterialButton editButton = ViewBindings.findChildViewById(rootView, id);
       if (editButton == null) {
         break missingId;
       }
 
-      id = R.id.next_button;
+      id = ResourceIds.next_button;
       MaterialButton nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
-      id = R.id.back_button;
+      id = ResourceIds.back_button;
       MaterialButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.id.price_label;
+      id = ResourceIds.price_label;
       TextView priceLabel = ViewBindings.findChildViewById(rootView, id);
       if (priceLabel == null) {
         break missingId;
       }
 
-      id = R.id.code_label;
+      id = ResourceIds.code_label;
       TextView codeLabel = ViewBindings.findChildViewById(rootView, id);
       if (codeLabel == null) {
         break missingId;
       }
 
-      id = R.id.code_input;
+      id = ResourceIds.code_input;
       StyledEditView codeInput = ViewBindings.findChildViewById(rootView, id);
       if (codeInput == null) {
         break missingId;
       }
 
-      id = R.id.size_label;
+      id = ResourceIds.size_label;
       TextView sizeLabel = ViewBindings.findChildViewById(rootView, id);
       if (sizeLabel == null) {
         break missingId;
       }
 
-      id = R.id.size_input;
+      id = ResourceIds.size_input;
       StyledEditView sizeInput = ViewBindings.findChildViewById(rootView, id);
       if (sizeInput == null) {
         break missingId;
       }
 
-      id = R.id.content_layout;
+      id = ResourceIds.content_layout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.id.icon_image;
+      id = ResourceIds.icon_image;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = R.id.hint_text;
+      id = ResourceIds.hint_text;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = R.id.status_text;
+      id = ResourceIds.status_text;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = R.id.date_text;
+      id = ResourceIds.date_text;
       TextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = R.id.search_input;
+      id = ResourceIds.search_input;
       StyledEditView searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
-      id = R.id.header_layout;
+      id = ResourceIds.header_layout;
       LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = R.id.footer_text;
+      id = ResourceIds.footer_text;
       TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = R.id.notes_input;
+      id = ResourceIds.notes_input;
       StyledEditView notesInput = ViewBindings.findChildViewById(rootView, id);
       if (notesInput == null) {
         break missingId;
       }
 
-      id = R.id.scroll_view;
+      id = ResourceIds.scroll_view;
       NonFocusingScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.id.confirm_button;
+      id = ResourceIds.confirm_button;
       MaterialButton confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = R.id.container_layout;
+      id = ResourceIds.container_layout;
       FrameLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
-      id = R.id.toggle_group;
+      id = ResourceIds.toggle_group;
       MaterialButtonToggleGroup toggleGroup = ViewBindings.findChildViewById(rootView, id);
       if (toggleGroup == null) {
         break missingId;
@@ -540,127 +542,127 @@ public final class DetailFormBinding implements ViewBinding {
 
       // The option buttons are found independently of toggleGroup. bind checks only that these ids
       // exist somewhere under rootView, not that they sit inside the group.
-      id = R.id.option_one_button;
+      id = ResourceIds.option_one_button;
       MaterialButton optionOneButton = ViewBindings.findChildViewById(rootView, id);
       if (optionOneButton == null) {
         break missingId;
       }
 
-      id = R.id.option_two_button;
+      id = ResourceIds.option_two_button;
       MaterialButton optionTwoButton = ViewBindings.findChildViewById(rootView, id);
       if (optionTwoButton == null) {
         break missingId;
       }
 
-      id = R.id.toolbar;
+      id = ResourceIds.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id.summary_text;
+      id = ResourceIds.summary_text;
       TextView summaryText = ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
       }
 
-      id = R.id.bottom_layout;
+      id = ResourceIds.bottom_layout;
       ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R.id.submit_button;
+      id = ResourceIds.submit_button;
       MaterialButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = R.id.total_text;
+      id = ResourceIds.total_text;
       TextView totalText = ViewBindings.findChildViewById(rootView, id);
       if (totalText == null) {
         break missingId;
       }
 
-      id = R.id.tax_text;
+      id = ResourceIds.tax_text;
       TextView taxText = ViewBindings.findChildViewById(rootView, id);
       if (taxText == null) {
         break missingId;
       }
 
-      id = R.id.discount_text;
+      id = ResourceIds.discount_text;
       TextView discountText = ViewBindings.findChildViewById(rootView, id);
       if (discountText == null) {
         break missingId;
       }
 
-      id = R.id.apply_button;
+      id = ResourceIds.apply_button;
       MaterialButton applyButton = ViewBindings.findChildViewById(rootView, id);
       if (applyButton == null) {
         break missingId;
       }
 
-      id = R.id.thumbnail_image;
+      id = ResourceIds.thumbnail_image;
       ShapeableImageView thumbnailImage = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailImage == null) {
         break missingId;
       }
 
-      id = R.id.arrow_one_image;
+      id = ResourceIds.arrow_one_image;
       ImageView arrowOneImage = ViewBindings.findChildViewById(rootView, id);
       if (arrowOneImage == null) {
         break missingId;
       }
 
-      id = R.id.arrow_two_image;
+      id = ResourceIds.arrow_two_image;
       ImageView arrowTwoImage = ViewBindings.findChildViewById(rootView, id);
       if (arrowTwoImage == null) {
         break missingId;
       }
 
-      id = R.id.arrow_three_image;
+      id = ResourceIds.arrow_three_image;
       ImageView arrowThreeImage = ViewBindings.findChildViewById(rootView, id);
       if (arrowThreeImage == null) {
         break missingId;
       }
 
-      id = R.id.check_image;
+      id = ResourceIds.check_image;
       ImageView checkImage = ViewBindings.findChildViewById(rootView, id);
       if (checkImage == null) {
         break missingId;
       }
 
-      id = R.id.close_image;
+      id = ResourceIds.close_image;
       ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = R.id.delete_image;
+      id = ResourceIds.delete_image;
       ImageView deleteImage = ViewBindings.findChildViewById(rootView, id);
       if (deleteImage == null) {
         break missingId;
       }
 
-      id = R.id.list_layout;
+      id = ResourceIds.list_layout;
       LinearLayout listLayout = ViewBindings.findChildViewById(rootView, id);
       if (listLayout == null) {
         break missingId;
       }
 
-      id = R.id.top_barrier;
+      id = ResourceIds.top_barrier;
       Barrier topBarrier = ViewBindings.findChildViewById(rootView, id);
       if (topBarrier == null) {
         break missingId;
       }
 
-      id = R.id.bottom_barrier;
+      id = ResourceIds.bottom_barrier;
       Barrier bottomBarrier = ViewBindings.findChildViewById(rootView, id);
       if (bottomBarrier == null) {
         break missingId;
       }
 
-      id = R.id.action_button;
+      id = ResourceIds.action_button;
       MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;

@@ -12,7 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
 import y0.a_2;
 import y0.b_2;
 
@@ -84,7 +85,7 @@ public final class DetailHeaderBinding implements a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets layout params that suit it. Attaching happens
     // separately below.
-    View root = inflater.inflate(R.layout.detailHeader, parent, false);
+    View root = inflater.inflate(ResourceIds2.detailHeader, parent, false);
     // When attachToParent is true, parent must not be null, or addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -100,49 +101,49 @@ public final class DetailHeaderBinding implements a_2 {
     // Views are looked up in this order, and the first missing one breaks out of the block. If
     // several views are absent, only that first id is reported.
     missingId: {
-      id = R.id.barrier;
+      id = ResourceIds.barrier;
       Barrier barrier = (Barrier) b_2.a(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = R.id.image;
+      id = ResourceIds.image;
       ImageView image = (ImageView) b_2.a(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.id.title;
+      id = ResourceIds.title;
       TextView title = (TextView) b_2.a(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.id.detailsLayout;
+      id = ResourceIds.detailsLayout;
       LinearLayout detailsLayout = (LinearLayout) b_2.a(rootView, id);
       if (detailsLayout == null) {
         break missingId;
       }
 
-      id = R.id.subtitle;
+      id = ResourceIds.subtitle;
       TextView subtitle = (TextView) b_2.a(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R.id.price;
+      id = ResourceIds.price;
       TextView price = (TextView) b_2.a(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = R.id.address;
+      id = ResourceIds.address;
       TextView address = (TextView) b_2.a(rootView, id);
       if (address == null) {
         break missingId;
       }
 
-      id = R.id.footerLayout;
+      id = ResourceIds.footerLayout;
       LinearLayout footerLayout = (LinearLayout) b_2.a(rootView, id);
       if (footerLayout == null) {
         break missingId;

@@ -14,7 +14,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * Holds the views of the detailInfo layout: nine required children under a ConstraintLayout root.
  */
@@ -88,7 +90,7 @@ public final class DetailInfoBinding implements ViewBinding {
                                             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attach false returns the layout root itself, which bind requires;
         // attaching to parent is done separately.
-        View root = inflater.inflate(R.layout.detailInfo, parent, false);
+        View root = inflater.inflate(LayoutIds.detailInfo, parent, false);
         if (attachToParent) {
             // Throws NullPointerException when attachToParent is true and parent is null.
             parent.addView(root);
@@ -103,7 +105,7 @@ public final class DetailInfoBinding implements ViewBinding {
         missingId: {
             // Lookups run in a fixed order and stop at the first miss, so with several views
             // absent only the earliest is reported.
-            id = R.id.detailTitle;
+            id = ResourceIds.detailTitle;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
@@ -111,25 +113,25 @@ public final class DetailInfoBinding implements ViewBinding {
 
             // A Barrier draws nothing but is still a view with an id; without it in the layout,
             // bind fails.
-            id = R.id.barrier;
+            id = ResourceIds.barrier;
             Barrier barrier = ViewBindings.findChildViewById(rootView, id);
             if (barrier == null) {
                 break missingId;
             }
 
-            id = R.id.detailImage;
+            id = ResourceIds.detailImage;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = R.id.detailSubtitle;
+            id = ResourceIds.detailSubtitle;
             TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
             if (subtitleView == null) {
                 break missingId;
             }
 
-            id = R.id.firstRow;
+            id = ResourceIds.firstRow;
             // Assigned as LinearLayout; a view with this id of another type throws
             // ClassCastException.
             LinearLayout firstRow = ViewBindings.findChildViewById(rootView, id);
@@ -137,25 +139,25 @@ public final class DetailInfoBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.detailValue;
+            id = ResourceIds.detailValue;
             TextView valueText = ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }
 
-            id = R.id.detailLabel;
+            id = ResourceIds.detailLabel;
             TextView labelText = ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
 
-            id = R.id.detailFooter;
+            id = ResourceIds.detailFooter;
             TextView footerText = ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }
 
-            id = R.id.lastRow;
+            id = ResourceIds.lastRow;
             LinearLayout lastRow = ViewBindings.findChildViewById(rootView, id);
             if (lastRow == null) {
                 break missingId;

@@ -10,7 +10,9 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Holds the views of one inflated detail_panel layout, including the Guideline, which is looked up
  * like any other child and must be present.
@@ -58,49 +60,49 @@ public final class DetailPanelBinding implements ViewBinding {
 		// Lookups run in field order; when several views are absent, only the first one reached is
 		// reported, since id is overwritten just before each search.
 		missingId: {
-			id = R.id.top_divider;
+			id = ResourceIds.top_divider;
 			View topDivider = ViewBindings.findChildViewById(rootView, id);
 			if (topDivider == null) {
 				break missingId;
 			}
 
-			id = R.id.bottom_divider;
+			id = ResourceIds.bottom_divider;
 			View bottomDivider = ViewBindings.findChildViewById(rootView, id);
 			if (bottomDivider == null) {
 				break missingId;
 			}
 
-			id = R.id.label;
+			id = ResourceIds.label;
 			TextView label = ViewBindings.findChildViewById(rootView, id);
 			if (label == null) {
 				break missingId;
 			}
 
-			id = R.id.guideline;
+			id = ResourceIds.guideline;
 			Guideline guideline = ViewBindings.findChildViewById(rootView, id);
 			if (guideline == null) {
 				break missingId;
 			}
 
-			id = R.id.value_one;
+			id = ResourceIds.value_one;
 			TextView valueOne = ViewBindings.findChildViewById(rootView, id);
 			if (valueOne == null) {
 				break missingId;
 			}
 
-			id = R.id.value_two;
+			id = ResourceIds.value_two;
 			TextView valueTwo = ViewBindings.findChildViewById(rootView, id);
 			if (valueTwo == null) {
 				break missingId;
 			}
 
-			id = R.id.value_three;
+			id = ResourceIds.value_three;
 			TextView valueThree = ViewBindings.findChildViewById(rootView, id);
 			if (valueThree == null) {
 				break missingId;
 			}
 
-			id = R.id.value_four;
+			id = ResourceIds.value_four;
 			TextView valueFour = ViewBindings.findChildViewById(rootView, id);
 			if (valueFour == null) {
 				break missingId;
@@ -122,7 +124,7 @@ public final class DetailPanelBinding implements ViewBinding {
 			boolean attachToParent) {
 		// The inflate call never attaches, so it returns the new root; addView then attaches it
 		// when asked. With attachToParent true, parent must not be null.
-		View root = inflater.inflate(R.layout.detail_panel, parent, false);
+		View root = inflater.inflate(ResourceIds2.detail_panel, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

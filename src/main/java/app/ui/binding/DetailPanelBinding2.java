@@ -16,7 +16,9 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Holds typed references to the views of the detailPanel layout, all looked up once in bind. When
  * built through bind, no public field is ever null, because bind throws before construction if any
@@ -193,7 +195,7 @@ public final class DetailPanelBinding2 implements ViewBinding {
     public static DetailPanelBinding2 inflateWithParent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Always inflates with attach set to false, so the inflater uses parent only to build
         // layout params. Any add to parent happens in the next step.
-        View root = inflater.inflate(R.layout.detailPanel, parent, false);
+        View root = inflater.inflate(ResourceIds2.detailPanel, parent, false);
         // The view is added before bind runs, so if bind throws, root is already in parent.
         if (attachToParent) {
             parent.addView(root);
@@ -212,7 +214,7 @@ public final class DetailPanelBinding2 implements ViewBinding {
         // The order of lookups decides which id is reported when several views are missing; only
         // the first missing one is named.
         missingId: {
-            id = R.id.headerLayout;
+            id = ResourceIds.headerLayout;
             // The null check only catches an absent view. A view present under this id but of
             // another class throws ClassCastException here instead.
             LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
@@ -220,25 +222,25 @@ public final class DetailPanelBinding2 implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.iconImage;
+            id = ResourceIds.iconImage;
             ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
-            id = R.id.divider;
+            id = ResourceIds.divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = R.id.separator;
+            id = ResourceIds.separator;
             View separator = ViewBindings.findChildViewById(rootView, id);
             if (separator == null) {
                 break missingId;
             }
 
-            id = R.id.titleText;
+            id = ResourceIds.titleText;
             TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
@@ -246,133 +248,133 @@ public final class DetailPanelBinding2 implements ViewBinding {
 
             // Barrier and Flow are ConstraintLayout helper views. They are found by id like any
             // other view and need the same null check.
-            id = R.id.topBarrier;
+            id = ResourceIds.topBarrier;
             Barrier topBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (topBarrier == null) {
                 break missingId;
             }
 
-            id = R.id.contentFlow;
+            id = ResourceIds.contentFlow;
             Flow contentFlow = (Flow) ViewBindings.findChildViewById(rootView, id);
             if (contentFlow == null) {
                 break missingId;
             }
 
-            id = R.id.bottomBarrier;
+            id = ResourceIds.bottomBarrier;
             Barrier bottomBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (bottomBarrier == null) {
                 break missingId;
             }
 
-            id = R.id.subtitleText;
+            id = ResourceIds.subtitleText;
             TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = R.id.spacerView;
+            id = ResourceIds.spacerView;
             View spacerView = ViewBindings.findChildViewById(rootView, id);
             if (spacerView == null) {
                 break missingId;
             }
 
-            id = R.id.captionText;
+            id = ResourceIds.captionText;
             TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (captionText == null) {
                 break missingId;
             }
 
-            id = R.id.badgeImage;
+            id = ResourceIds.badgeImage;
             ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (badgeImage == null) {
                 break missingId;
             }
 
-            id = R.id.footerView;
+            id = ResourceIds.footerView;
             View footerView = ViewBindings.findChildViewById(rootView, id);
             if (footerView == null) {
                 break missingId;
             }
 
-            id = R.id.actionButton;
+            id = ResourceIds.actionButton;
             MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
-            id = R.id.endBarrier;
+            id = ResourceIds.endBarrier;
             Barrier endBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (endBarrier == null) {
                 break missingId;
             }
 
-            id = R.id.labelText;
+            id = ResourceIds.labelText;
             TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
 
-            id = R.id.valueText;
+            id = ResourceIds.valueText;
             TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }
 
-            id = R.id.dividerLine;
+            id = ResourceIds.dividerLine;
             View dividerLine = ViewBindings.findChildViewById(rootView, id);
             if (dividerLine == null) {
                 break missingId;
             }
 
-            id = R.id.hintText;
+            id = ResourceIds.hintText;
             TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (hintText == null) {
                 break missingId;
             }
 
-            id = R.id.inputField;
+            id = ResourceIds.inputField;
             EditText inputField = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (inputField == null) {
                 break missingId;
             }
 
-            id = R.id.secondaryButton;
+            id = ResourceIds.secondaryButton;
             MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton == null) {
                 break missingId;
             }
 
-            id = R.id.statusText;
+            id = ResourceIds.statusText;
             TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;
             }
 
-            id = R.id.statusIcon;
+            id = ResourceIds.statusIcon;
             ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (statusIcon == null) {
                 break missingId;
             }
 
-            id = R.id.cancelButton;
+            id = ResourceIds.cancelButton;
             MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
 
-            id = R.id.confirmButton;
+            id = ResourceIds.confirmButton;
             MaterialButton confirmButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;
             }
 
-            id = R.id.detailText;
+            id = ResourceIds.detailText;
             TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (detailText == null) {
                 break missingId;
             }
 
-            id = R.id.avatarImage;
+            id = ResourceIds.avatarImage;
             // The cast needs the Material subclass, so a plain ImageView under avatarImage fails
             // here even though it would pass the null check.
             ShapeableImageView avatarImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
@@ -380,85 +382,85 @@ public final class DetailPanelBinding2 implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.thumbnailImage;
+            id = ResourceIds.thumbnailImage;
             ImageView thumbnailImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (thumbnailImage == null) {
                 break missingId;
             }
 
-            id = R.id.nameText;
+            id = ResourceIds.nameText;
             TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
-            id = R.id.shareButton;
+            id = ResourceIds.shareButton;
             MaterialButton shareButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (shareButton == null) {
                 break missingId;
             }
 
-            id = R.id.overlayView;
+            id = ResourceIds.overlayView;
             View overlayView = ViewBindings.findChildViewById(rootView, id);
             if (overlayView == null) {
                 break missingId;
             }
 
-            id = R.id.priceText;
+            id = ResourceIds.priceText;
             TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (priceText == null) {
                 break missingId;
             }
 
-            id = R.id.footerLayout;
+            id = ResourceIds.footerLayout;
             LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;
             }
 
-            id = R.id.infoText;
+            id = ResourceIds.infoText;
             TextView infoText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (infoText == null) {
                 break missingId;
             }
 
-            id = R.id.progressView;
+            id = ResourceIds.progressView;
             View progressView = ViewBindings.findChildViewById(rootView, id);
             if (progressView == null) {
                 break missingId;
             }
 
-            id = R.id.timeText;
+            id = ResourceIds.timeText;
             TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (timeText == null) {
                 break missingId;
             }
 
-            id = R.id.checkImage;
+            id = ResourceIds.checkImage;
             ImageView checkImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (checkImage == null) {
                 break missingId;
             }
 
-            id = R.id.borderView;
+            id = ResourceIds.borderView;
             View borderView = ViewBindings.findChildViewById(rootView, id);
             if (borderView == null) {
                 break missingId;
             }
 
-            id = R.id.dateText;
+            id = ResourceIds.dateText;
             TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dateText == null) {
                 break missingId;
             }
 
-            id = R.id.summaryText;
+            id = ResourceIds.summaryText;
             TextView summaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (summaryText == null) {
                 break missingId;
             }
 
-            id = R.id.bottomView;
+            id = ResourceIds.bottomView;
             View bottomView = ViewBindings.findChildViewById(rootView, id);
             if (bottomView == null) {
                 break missingId;

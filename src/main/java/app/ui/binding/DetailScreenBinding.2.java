@@ -19,7 +19,9 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.view.ErrorView;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * View binding for the {@link LayoutIds#detailScreen} layout.
  */
@@ -96,7 +98,7 @@ public final class DetailScreenBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent gives the root its layout params; attaching is done below so the inflated root,
     // not the parent, is what gets bound.
-    View root = inflater.inflate(R.layout.detailScreen, parent, false);
+    View root = inflater.inflate(LayoutIds.detailScreen, parent, false);
     // A null parent with attachToParent true throws NullPointerException from addView.
     if (attachToParent) {
       parent.addView(root);
@@ -111,13 +113,13 @@ public final class DetailScreenBinding implements ViewBinding {
     // Lookups follow a fixed order, each storing its id first. The first one that finds nothing
     // breaks out, and that id is reported by the exception below.
     missingId: {
-      id = R.id.appBar;
+      id = ResourceIds.appBar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.id.headerContainer;
+      id = ResourceIds.headerContainer;
       LinearLayout headerContainer = ViewBindings.findChildViewById(rootView, id);
       if (headerContainer == null) {
         break missingId;
@@ -125,49 +127,49 @@ public final class DetailScreenBinding implements ViewBinding {
 
       // The field names here differ from the resource id names, so renaming an id in the layout
       // means changing this lookup, not the field.
-      id = R.id.detailTitle;
+      id = ResourceIds.detailTitle;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.id.detailSubtitle;
+      id = ResourceIds.detailSubtitle;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = R.id.heroImage;
+      id = ResourceIds.heroImage;
       ImageView heroImage = ViewBindings.findChildViewById(rootView, id);
       if (heroImage == null) {
         break missingId;
       }
 
-      id = R.id.infoContainer;
+      id = ResourceIds.infoContainer;
       LinearLayout infoContainer = ViewBindings.findChildViewById(rootView, id);
       if (infoContainer == null) {
         break missingId;
       }
 
-      id = R.id.errorView;
+      id = ResourceIds.errorView;
       ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
-      id = R.id.contentFrame;
+      id = ResourceIds.contentFrame;
       FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
-      id = R.id.scrollView;
+      id = ResourceIds.scrollView;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.id.toolbar;
+      id = ResourceIds.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -9,7 +9,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -116,10 +118,10 @@ public final class DetailScreenBinding4 implements ViewBinding {
     // still holding that ID. Reordering the blocks changes which view is reported when several are
     // missing, not whether binding fails.
     int i;
-    i = R.id.app_bar;
+    i = ResourceIds.app_bar;
     final AppBarLayout appBar = ViewBindings.findChildViewById(rootView, i);
     if (appBar != null) {
-      i = R.id.detail_content;
+      i = ResourceIds.detail_content;
       // This view is taken as a plain View because its typed children come from
       // CardItemBinding2.bind, not from this class.
       final View contentView = ViewBindings.findChildViewById(rootView, i);
@@ -127,43 +129,43 @@ public final class DetailScreenBinding4 implements ViewBinding {
         // The nested bind runs before the remaining lookups. Anything it throws surfaces ahead of
         // a missing info_row or later view, and it leaves i unchanged.
         final CardItemBinding2 content = CardItemBinding2.bind(contentView);
-        i = R.id.info_row;
+        i = ResourceIds.info_row;
         final LinearLayout infoRow = ViewBindings.findChildViewById(rootView, i);
         if (infoRow != null) {
-          i = R.id.avatar;
+          i = ResourceIds.avatar;
           final ShapeableImageView avatar = ViewBindings.findChildViewById(rootView, i);
           if (avatar != null) {
-            i = R.id.primary_button;
+            i = ResourceIds.primary_button;
             final MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, i);
             if (primaryButton != null) {
-              i = R.id.card;
+              i = ResourceIds.card;
               final MaterialCardView card = ViewBindings.findChildViewById(rootView, i);
               if (card != null) {
-                i = R.id.detail_title;
+                i = ResourceIds.detail_title;
                 final TextView title = ViewBindings.findChildViewById(rootView, i);
                 if (title != null) {
-                  i = R.id.detail_subtitle;
+                  i = ResourceIds.detail_subtitle;
                   final TextView subtitle = ViewBindings.findChildViewById(rootView, i);
                   if (subtitle != null) {
-                    i = R.id.detail_price;
+                    i = ResourceIds.detail_price;
                     final TextView price = ViewBindings.findChildViewById(rootView, i);
                     if (price != null) {
-                      i = R.id.detail_address;
+                      i = ResourceIds.detail_address;
                       final TextView address = ViewBindings.findChildViewById(rootView, i);
                       if (address != null) {
-                        i = R.id.detail_date;
+                        i = ResourceIds.detail_date;
                         final TextView date = ViewBindings.findChildViewById(rootView, i);
                         if (date != null) {
-                          i = R.id.detail_rating;
+                          i = ResourceIds.detail_rating;
                           final TextView rating = ViewBindings.findChildViewById(rootView, i);
                           if (rating != null) {
-                            i = R.id.detail_description;
+                            i = ResourceIds.detail_description;
                             final TextView description = ViewBindings.findChildViewById(rootView, i);
                             if (description != null) {
-                              i = R.id.secondary_button;
+                              i = ResourceIds.secondary_button;
                               final MaterialButton secondaryButton = ViewBindings.findChildViewById(rootView, i);
                               if (secondaryButton != null) {
-                                i = R.id.toolbar;
+                                i = ResourceIds.toolbar;
                                 final MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, i);
                                 if (toolbar != null) {
                                   // The root cast comes last, after all lookups succeed. A root of
@@ -199,7 +201,7 @@ public final class DetailScreenBinding4 implements ViewBinding {
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // Unattached inflation keeps the return value the layout root that bind expects.
     // attachToParent true requires a non-null parent.
-    final View root = inflater.inflate(R.layout.detail_screen, parent, false);
+    final View root = inflater.inflate(ResourceIds2.detail_screen, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

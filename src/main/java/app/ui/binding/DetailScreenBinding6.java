@@ -3,7 +3,8 @@ package app.ui.binding;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import app.R;
+
 /**
  * Views of R.layout.detail_screen. bottomSection, footerSection and headerSection are included
  * layouts, each exposed as its own DetailSectionBinding rather than as a plain View.

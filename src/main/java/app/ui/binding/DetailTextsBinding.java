@@ -9,7 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -47,13 +49,13 @@ public final class DetailTextsBinding implements ViewBinding {
      */
     @NonNull
     public static DetailTextsBinding bind(@NonNull View view) {
-        int id = R.id.firstText;
+        int id = ResourceIds.firstText;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
-            id = R.id.secondText;
+            id = ResourceIds.secondText;
             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView2 != null) {
-                id = R.id.thirdText;
+                id = ResourceIds.thirdText;
                 TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView3 != null) {
                     return new DetailTextsBinding((ConstraintLayout) view, textView, textView2, textView3);
@@ -74,7 +76,7 @@ public final class DetailTextsBinding implements ViewBinding {
      */
     @NonNull
     public static DetailTextsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View root = layoutInflater.inflate(R.layout.detailTexts, viewGroup, false);
+        View root = layoutInflater.inflate(ResourceIds2.detailTexts, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }

@@ -18,7 +18,8 @@ import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.details.AgentStickyCard;
 import com.melrerex.ui.view.ErrorView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.R;
+
 /**
  * Holds the views of the details_screen layout, whose root must be a WindowInsetsFrameLayout. It
  * also holds a nested binding for the included content.

@@ -37,7 +37,7 @@ public final class DividedHeaderBinding implements ViewBinding {
 
     public static DividedHeaderBinding inflateWithParent(LayoutInflater inflater,
                                                          ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(com.melrerex.androidapp.R.layout.dividedHeader, parent,
+        View root = inflater.inflate(app.resources2.ResourceIds2.dividedHeader, parent,
                 false);
         if (attachToParent) {
             parent.addView(root);
@@ -50,10 +50,10 @@ public final class DividedHeaderBinding implements ViewBinding {
      * exception.
      */
     public static DividedHeaderBinding bind(View rootView) {
-        int id = com.melrerex.androidapp.R.id.headerDivider;
+        int id = app.resources2.ResourceIds.headerDivider;
         View divider = ViewBindings.findChildViewById(rootView, id);
         if (divider != null) {
-            id = com.melrerex.androidapp.R.id.headerTitle;
+            id = app.resources2.ResourceIds.headerTitle;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title != null) {
                 // Throws ClassCastException if the root is not a LinearLayout.

@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.resources2.AppResources;
+
 /**
  * The divider child is exposed as a plain View, so any view type with that id satisfies bind.
  */
@@ -39,7 +41,7 @@ public final class DividerBinding implements ViewBinding {
   public static DividerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = com.melrerex.androidapp.R.id.divider;
+      id = AppResources.ResourceIds.divider;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
@@ -62,7 +64,7 @@ public final class DividerBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflating unattached keeps the returned view the root itself, which bind requires; attaching
     // then needs a non-null parent.
-    View root = inflater.inflate(com.melrerex.androidapp.R.layout.divider, parent, false);
+    View root = inflater.inflate(AppResources.ResourceIds2.divider, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

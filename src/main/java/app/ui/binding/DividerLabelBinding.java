@@ -7,7 +7,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
 import viewbinding.ViewBinding;
 import viewbinding.ViewBindings;
 
@@ -41,7 +42,7 @@ public final class DividerLabelBinding implements ViewBinding {
 
   public static DividerLabelBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.divider_label, parent, false);
+    View root = inflater.inflate(ResourceIds2.divider_label, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -52,7 +53,7 @@ public final class DividerLabelBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.id.divider;
+      id = ResourceIds.divider;
       // The divider is typed as a plain View, so a view of any type under ResourceIds.divider
       // satisfies this lookup.
       View dividerView = ViewBindings.findChildViewById(rootView, id);
@@ -60,7 +61,7 @@ public final class DividerLabelBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.label_text;
+      id = ResourceIds.label_text;
       TextView labelView = ViewBindings.findChildViewById(rootView, id);
       if (labelView == null) {
         break missingId;

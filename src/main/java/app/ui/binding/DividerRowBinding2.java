@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import app.resources2.AppResources;
 import y0.a_2;
 import y0.b_2;
 
@@ -29,10 +30,10 @@ public final class DividerRowBinding2 implements a_2 {
      * ClassCastException.
      */
     public static DividerRowBinding2 bind(View rootView) {
-        int i = com.melrerex.androidapp.R.id.view;
+        int i = AppResources.ResourceIds.view;
         View view = b_2.a(rootView, i);
         if (view != null) {
-            i = com.melrerex.androidapp.R.id.textView2;
+            i = AppResources.ResourceIds.textView2;
             TextView textView = (TextView) b_2.a(rootView, i);
             if (textView != null) {
                 return new DividerRowBinding2((LinearLayout) rootView, view, textView);
@@ -51,7 +52,7 @@ public final class DividerRowBinding2 implements a_2 {
      * inflation.
      */
     public static DividerRowBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View root = layoutInflater.inflate(com.melrerex.androidapp.R.layout.dividerRow2, viewGroup, false);
+        View root = layoutInflater.inflate(AppResources.ResourceIds2.dividerRow2, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }

@@ -16,7 +16,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 import com.melrerex.ui.car_mode.RadarLoaderView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Binding for the main drawer screen. Its DrawerLayout root is also exposed as drawerLayout, and
  * all eleven children are required.
@@ -100,7 +102,7 @@ public final class DrawerMainBinding implements ViewBinding {
     ) {
         // Inflates without attaching, so the parent only supplies layout params and addView below
         // attaches once. A null parent with attachToParent true throws at addView.
-        final View root = inflater.inflate(R.layout.drawerMain, parent, false);
+        final View root = inflater.inflate(ResourceIds2.drawerMain, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -112,13 +114,13 @@ public final class DrawerMainBinding implements ViewBinding {
      * just tried, so the exception names that view.
      */
     public static DrawerMainBinding bind(final View rootView) {
-        int id = R.id.modeSwitch;
+        int id = ResourceIds.modeSwitch;
         final SwitchCompat switchCompat = ViewBindings.findChildViewById(rootView, id);
         if (switchCompat != null) {
-            id = R.id.fab;
+            id = ResourceIds.fab;
             final FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
             if (fab != null) {
-                id = R.id.contentFrame;
+                id = ResourceIds.contentFrame;
                 final FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
                 if (contentFrame != null) {
                     // The root cast sits after the first three lookups. A root that is not a
@@ -126,30 +128,30 @@ public final class DrawerMainBinding implements ViewBinding {
                     // frame were found. If one of those is missing, the missing-view error comes
                     // first.
                     final DrawerLayout layout = (DrawerLayout) rootView;
-                    id = R.id.overlayFrame;
+                    id = ResourceIds.overlayFrame;
                     final FrameLayout overlayFrame = ViewBindings.findChildViewById(rootView, id);
                     if (overlayFrame != null) {
-                        id = R.id.radarLoader;
+                        id = ResourceIds.radarLoader;
                         // The radar loader is required like the other children, so a layout
                         // without it fails to bind.
                         final RadarLoaderView radarLoader = ViewBindings.findChildViewById(rootView, id);
                         if (radarLoader != null) {
-                            id = R.id.navigationView;
+                            id = ResourceIds.navigationView;
                             final NavigationView navigationView = ViewBindings.findChildViewById(rootView, id);
                             if (navigationView != null) {
-                                id = R.id.footerFrame;
+                                id = ResourceIds.footerFrame;
                                 final FrameLayout footerFrame = ViewBindings.findChildViewById(rootView, id);
                                 if (footerFrame != null) {
-                                    id = R.id.drawerTitle;
+                                    id = ResourceIds.drawerTitle;
                                     final TextView titleView = ViewBindings.findChildViewById(rootView, id);
                                     if (titleView != null) {
-                                        id = R.id.toolbar;
+                                        id = ResourceIds.toolbar;
                                         final Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
                                         if (toolbar != null) {
-                                            id = R.id.drawerSubtitle;
+                                            id = ResourceIds.drawerSubtitle;
                                             final TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
                                             if (subtitleView != null) {
-                                                id = R.id.statusText;
+                                                id = ResourceIds.statusText;
                                                 final TextView statusView = ViewBindings.findChildViewById(rootView, id);
                                                 if (statusView != null) {
                                                     return new DrawerMainBinding(

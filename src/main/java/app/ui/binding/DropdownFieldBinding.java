@@ -10,7 +10,8 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
 import y0.a_2;
 import y0.b_2;
 
@@ -51,19 +52,19 @@ public final class DropdownFieldBinding implements a_2 {
   public static DropdownFieldBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.id.dropdown;
+      id = ResourceIds.dropdown;
       MaterialAutoCompleteTextView dropdown = b_2.a(rootView, id);
       if (dropdown == null) {
         break missingId;
       }
 
-      id = R.id.arrowIcon;
+      id = ResourceIds.arrowIcon;
       ImageView arrowIcon = b_2.a(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
-      id = R.id.helperText;
+      id = ResourceIds.helperText;
       TextView helperText = b_2.a(rootView, id);
       if (helperText == null) {
         break missingId;
@@ -71,7 +72,7 @@ public final class DropdownFieldBinding implements a_2 {
 
       // The frame is looked up under dropdownContainer, not under the content id that other
       // bindings use.
-      id = R.id.dropdownContainer;
+      id = ResourceIds.dropdownContainer;
       FrameLayout container = b_2.a(rootView, id);
       if (container == null) {
         break missingId;
@@ -93,7 +94,7 @@ public final class DropdownFieldBinding implements a_2 {
       ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached so bind sees the layout root. attachToParent true with a null
     // parent fails at addView.
-    View root = inflater.inflate(R.layout.dropdownField, parent, false);
+    View root = inflater.inflate(LayoutIds.dropdownField, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

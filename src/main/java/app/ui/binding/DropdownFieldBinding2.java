@@ -10,7 +10,9 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * LinearLayout root with a dropdown, an icon, a label and a FrameLayout container. All four are
  * required.
@@ -40,18 +42,18 @@ public final class DropdownFieldBinding2 implements y0.a_2 {
      */
     public static DropdownFieldBinding2 bind(View view) {
         String resourceName;
-        int id = R.id.dropdown;
+        int id = ResourceIds.dropdown;
         MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) y0.b_2.a(view, id);
         if (materialAutoCompleteTextView != null) {
-            id = R.id.icon;
+            id = ResourceIds.icon;
             ImageView imageView = (ImageView) y0.b_2.a(view, id);
             if (imageView != null) {
                 // The label is read from ResourceIds.title, the same id HeaderTextBinding and
                 // StatsRowBinding look up, so this layout must carry a view with that id.
-                id = R.id.title;
+                id = ResourceIds.title;
                 TextView textView = (TextView) y0.b_2.a(view, id);
                 if (textView != null) {
-                    id = R.id.dropdownContainer;
+                    id = ResourceIds.dropdownContainer;
                     FrameLayout frameLayout = (FrameLayout) y0.b_2.a(view, id);
                     if (frameLayout != null) {
                         return new DropdownFieldBinding2((LinearLayout) view, materialAutoCompleteTextView, imageView, textView, frameLayout);
@@ -72,7 +74,7 @@ public final class DropdownFieldBinding2 implements y0.a_2 {
      * lets that root take layout parameters from it.
      */
     public static DropdownFieldBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.dropdownField, viewGroup, false);
+        View inflate = layoutInflater.inflate(ResourceIds2.dropdownField, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

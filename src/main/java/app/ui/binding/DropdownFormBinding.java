@@ -15,7 +15,9 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import resources.ResourceLayouts;
+
 /**
  * Binds an icon, an action button, a divider, a label, a hint and a dropdown input under a
  * ConstraintLayout root.
@@ -74,32 +76,32 @@ public final class DropdownFormBinding implements ViewBinding {
             // Several fields use differently named ids: iconImage uses icon, divider uses
             // separatorLine and labelText uses messageText. ProgressStatusBinding binds these same
             // ids as icon, overlay and messageText.
-            id = R.id.icon;
+            id = ResourceIds.icon;
             ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break;
             }
-            id = R.id.actionButton;
+            id = ResourceIds.actionButton;
             MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break;
             }
-            id = R.id.separatorLine;
+            id = ResourceIds.separatorLine;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break;
             }
-            id = R.id.messageText;
+            id = ResourceIds.messageText;
             TextView labelText = ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break;
             }
-            id = R.id.hintText;
+            id = ResourceIds.hintText;
             TextView hintText = ViewBindings.findChildViewById(rootView, id);
             if (hintText == null) {
                 break;
             }
-            id = R.id.dropdownInput;
+            id = ResourceIds.dropdownInput;
             // Must be a MaterialAutoCompleteTextView. Any other view type under this id throws
             // ClassCastException at this assignment.
             MaterialAutoCompleteTextView dropdownInput = ViewBindings.findChildViewById(rootView, id);
@@ -134,7 +136,7 @@ public final class DropdownFormBinding implements ViewBinding {
     ) {
         // Inflated unattached so bind gets the layout root. attachToParent true needs a non-null
         // parent.
-        View root = inflater.inflate(R.layout.dropdownForm, parent, false);
+        View root = inflater.inflate(ResourceLayouts.dropdownForm, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.resources2.AppResources;
+
 /**
  * Binds the edit_text_pair layout, rooted at a ConstraintLayout.
  */
@@ -48,7 +50,7 @@ public final class EditTextPairBinding implements ViewBinding {
    */
   public static EditTextPairBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(com.melrerex.androidapp.R.layout.edit_text_pair, parent, false);
+    View root = inflater.inflate(AppResources.ResourceIds2.edit_text_pair, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,19 +61,19 @@ public final class EditTextPairBinding implements ViewBinding {
     // Each required child is looked up in turn; a miss reports the id that was not found.
     int id;
     missingId: {
-      id = com.melrerex.androidapp.R.id.edit_pair_label;
+      id = AppResources.ResourceIds.edit_pair_label;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.edit_pair_et2;
+      id = AppResources.ResourceIds.edit_pair_et2;
       EditText et2 = ViewBindings.findChildViewById(rootView, id);
       if (et2 == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.edit_pair_et1;
+      id = AppResources.ResourceIds.edit_pair_et1;
       EditText et1 = ViewBindings.findChildViewById(rootView, id);
       if (et1 == null) {
         break missingId;

@@ -12,7 +12,9 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.view.EmptyViewRecyclerView;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * Binding for empty_list_toolbar. The root must be a LinearLayout, otherwise the cast in bind
  * throws ClassCastException.
@@ -36,13 +38,13 @@ public final class EmptyListToolbarBinding implements ViewBinding {
      * are missing.
      */
     public static EmptyListToolbarBinding bind(View view) {
-        int id = R.id.app_bar;
+        int id = ResourceIds.app_bar;
         AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, id);
         if (appBar != null) {
-            id = R.id.recycler_view;
+            id = ResourceIds.recycler_view;
             EmptyViewRecyclerView recyclerView = (EmptyViewRecyclerView) ViewBindings.findChildViewById(view, id);
             if (recyclerView != null) {
-                id = R.id.toolbar;
+                id = ResourceIds.toolbar;
                 MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
                 if (toolbar != null) {
                     return new EmptyListToolbarBinding((LinearLayout) view, appBar, recyclerView, toolbar);
@@ -64,7 +66,7 @@ public final class EmptyListToolbarBinding implements ViewBinding {
     }
 
     public static EmptyListToolbarBinding inflateWith(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R.layout.empty_list_toolbar, parent, false);
+        View view = inflater.inflate(LayoutIds.empty_list_toolbar, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -15,7 +15,9 @@ import androidx.viewbinding.ViewBindings;
 import com.melrerex.ui.view.EmptyViewRecyclerView;
 import com.melrerex.ui.view.ErrorView;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * Holds the views of the emptyState3 layout. All fields are set once by bind and never null.
  */
@@ -62,7 +64,7 @@ public final class EmptyStateBinding3 implements ViewBinding {
                                               @Nullable ViewGroup parent, boolean attachToParent) {
         // Always false here so the returned view is the layout root; attaching is done by hand
         // below so bind still gets that root.
-        View root = inflater.inflate(R.layout.emptyState3, parent, false);
+        View root = inflater.inflate(LayoutIds.emptyState3, parent, false);
         if (attachToParent) {
             // Requires a non-null parent when attachToParent is true, or this throws
             // NullPointerException.
@@ -76,13 +78,13 @@ public final class EmptyStateBinding3 implements ViewBinding {
         // Each lookup sets id first, so a failed lookup reports the missing view's id.
         int id;
         missingId: {
-            id = R.id.message;
+            id = ResourceIds.message;
             TextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }
 
-            id = R.id.errorView;
+            id = ResourceIds.errorView;
             // The result is assigned to ErrorView; a view with this id of another type throws
             // ClassCastException instead of the missing-view error.
             ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
@@ -90,13 +92,13 @@ public final class EmptyStateBinding3 implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.progressBar;
+            id = ResourceIds.progressBar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = R.id.recyclerView;
+            id = ResourceIds.recyclerView;
             EmptyViewRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;

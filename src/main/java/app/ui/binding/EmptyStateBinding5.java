@@ -13,7 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.melrerex.ui.view.EmptyViewRecyclerView;
 import com.melrerex.ui.view.ErrorView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -54,22 +56,22 @@ public final class EmptyStateBinding5 implements ViewBinding {
     public static EmptyStateBinding5 bind(@NonNull View view) {
         // iconView is bound from the emptyStateIcon id. The id, not the field name, must match the
         // layout.
-        int id = R.id.emptyStateIcon;
+        int id = ResourceIds.emptyStateIcon;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            id = R.id.dividerView;
+            id = ResourceIds.dividerView;
             // dividerView is kept as a plain View, so the layout may change its type freely.
             View dividerView = ViewBindings.findChildViewById(view, id);
             if (dividerView != null) {
-                id = R.id.errorView;
+                id = ResourceIds.errorView;
                 ErrorView errorView = (ErrorView) ViewBindings.findChildViewById(view, id);
                 if (errorView != null) {
-                    id = R.id.recyclerView;
+                    id = ResourceIds.recyclerView;
                     // This is cast to EmptyViewRecyclerView, so a plain RecyclerView in the layout
                     // fails here with ClassCastException instead of returning null.
                     EmptyViewRecyclerView emptyViewRecyclerView = (EmptyViewRecyclerView) ViewBindings.findChildViewById(view, id);
                     if (emptyViewRecyclerView != null) {
-                        id = R.id.textView;
+                        id = ResourceIds.textView;
                         TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView != null) {
                             return new EmptyStateBinding5((ConstraintLayout) view, imageView, dividerView, errorView, emptyViewRecyclerView, textView);
@@ -93,7 +95,7 @@ public final class EmptyStateBinding5 implements ViewBinding {
      */
     @NonNull
     public static EmptyStateBinding5 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View root = layoutInflater.inflate(R.layout.emptyState, viewGroup, false);
+        View root = layoutInflater.inflate(ResourceIds2.emptyState, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }

@@ -2,7 +2,8 @@ package app.ui.binding;
 
 import android.widget.TextView;
 
-import com.melrerex.androidapp.R;
+import res.R;
+
 /**
  * Binding for empty_state_list. All eleven child views are required, including errorView,
  * retryButton, progress and footer, so the layout must always contain every one of them.

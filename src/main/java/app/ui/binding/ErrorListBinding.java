@@ -14,6 +14,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.view.ErrorView;
 
+import app.resources2.AppResources;
+
 @SuppressWarnings("unused")
 public final class ErrorListBinding implements ViewBinding {
    private final WindowInsetsFrameLayout root;
@@ -50,31 +52,31 @@ public final class ErrorListBinding implements ViewBinding {
       missingId: {
          // app_bar and toolbar are also read by SearchToolbarBinding. The search covers only views
          // below rootView, so the same ids in other layouts do not interfere.
-         id = com.melrerex.androidapp.R.id.app_bar;
+         id = AppResources.ResourceIds.app_bar;
          AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
          if (appBar == null) {
             break missingId;
          }
 
-         id = com.melrerex.androidapp.R.id.error_view;
+         id = AppResources.ResourceIds.error_view;
          ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
          if (errorView == null) {
             break missingId;
          }
 
-         id = com.melrerex.androidapp.R.id.progress;
+         id = AppResources.ResourceIds.progress;
          ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
          if (progress == null) {
             break missingId;
          }
 
-         id = com.melrerex.androidapp.R.id.list;
+         id = AppResources.ResourceIds.list;
          RecyclerView list = ViewBindings.findChildViewById(rootView, id);
          if (list == null) {
             break missingId;
          }
 
-         id = com.melrerex.androidapp.R.id.toolbar;
+         id = AppResources.ResourceIds.toolbar;
          MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
          if (toolbar == null) {
             break missingId;
@@ -96,7 +98,7 @@ public final class ErrorListBinding implements ViewBinding {
             boolean attachToParent) {
       // The root is inflated unattached. Only attachToParent adds it, and that path requires a
       // non-null parent.
-      View root = inflater.inflate(com.melrerex.androidapp.R.layout.error_list, parent, false);
+      View root = inflater.inflate(AppResources.ResourceIds2.error_list, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

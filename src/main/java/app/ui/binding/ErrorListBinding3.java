@@ -15,7 +15,7 @@ import com.melrerex.ui.listings.listmap.ListingsBarView;
 import com.melrerex.ui.view.EmptyViewRecyclerView;
 import com.melrerex.ui.view.ErrorView;
 
-import com.melrerex.androidapp.R;
+import resources.R;
 import viewbinding.ViewBinding;
 import viewbinding.ViewBindings;
 

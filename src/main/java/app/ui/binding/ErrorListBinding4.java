@@ -15,7 +15,9 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.view.EmptyViewRecyclerView;
 import com.melrerex.ui.view.ErrorView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Binding for the errorList layout. App bar, title, error view, progress bar, list and toolbar are
  * all required below a LinearLayout root. Instances come only from bind.
@@ -44,26 +46,26 @@ public final class ErrorListBinding4 implements ViewBinding {
     }
 
     public static ErrorListBinding4 bind(View view) {
-        int i = R.id.appBar;
+        int i = ResourceIds.appBar;
         AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, i);
         if (appBarLayout != null) {
             // The title comes from the listTitle id, not from formTitle or panelTitle.
-            i = R.id.listTitle;
+            i = ResourceIds.listTitle;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
-                i = R.id.errorView;
+                i = ResourceIds.errorView;
                 ErrorView errorView = (ErrorView) ViewBindings.findChildViewById(view, i);
                 if (errorView != null) {
-                    i = R.id.loadingBar;
+                    i = ResourceIds.loadingBar;
                     ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, i);
                     if (progressBar != null) {
-                        i = R.id.recyclerView;
+                        i = ResourceIds.recyclerView;
                         // The list is found under the recyclerView id, and the view there must be
                         // an EmptyViewRecyclerView. A plain RecyclerView under that id throws
                         // ClassCastException here.
                         EmptyViewRecyclerView emptyViewRecyclerView = (EmptyViewRecyclerView) ViewBindings.findChildViewById(view, i);
                         if (emptyViewRecyclerView != null) {
-                            i = R.id.toolbar;
+                            i = ResourceIds.toolbar;
                             MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, i);
                             if (materialToolbar != null) {
                                 return new ErrorListBinding4((LinearLayout) view, appBarLayout, textView, errorView, progressBar, emptyViewRecyclerView, materialToolbar);
@@ -85,7 +87,7 @@ public final class ErrorListBinding4 implements ViewBinding {
     public static ErrorListBinding4 inflateAndAttach(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // With attachToParent true, viewGroup must be non-null. The parent only supplies layout
         // params until addView.
-        View inflate = layoutInflater.inflate(R.layout.errorList, viewGroup, false);
+        View inflate = layoutInflater.inflate(ResourceIds2.errorList, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

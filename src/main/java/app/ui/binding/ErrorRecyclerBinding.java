@@ -16,7 +16,9 @@ import com.melrerex.ui.view.ErrorView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import resources.ResourceLayouts;
+
 /**
  * Binds the app bar, toolbar, list, progress bar and error view under a WindowInsetsFrameLayout
  * root. Instances come only from bind, so all fields are non-null.
@@ -68,27 +70,27 @@ public final class ErrorRecyclerBinding implements ViewBinding {
         // Leaves the block with the id of the first missing view
         do {
             // Lookups stop at the first missing view, and only that id appears in the exception.
-            id = R.id.appBar;
+            id = ResourceIds.appBar;
             AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break;
             }
-            id = R.id.errorView;
+            id = ResourceIds.errorView;
             ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
             if (errorView == null) {
                 break;
             }
-            id = R.id.progressBar;
+            id = ResourceIds.progressBar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break;
             }
-            id = R.id.recyclerView;
+            id = ResourceIds.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break;
             }
-            id = R.id.toolbar;
+            id = ResourceIds.toolbar;
             // Must be a MaterialToolbar. A plain Toolbar under this id fails at this assignment
             // with ClassCastException.
             MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -122,7 +124,7 @@ public final class ErrorRecyclerBinding implements ViewBinding {
     ) {
         // Inflated unattached so bind sees the layout root. With attachToParent true the parent
         // must not be null.
-        View root = inflater.inflate(R.layout.errorRecycler, parent, false);
+        View root = inflater.inflate(ResourceLayouts.errorRecycler, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

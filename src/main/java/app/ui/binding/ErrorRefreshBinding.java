@@ -14,7 +14,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.view.ErrorView;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
 import y0.a_2;
 import y0.b_2;
 
@@ -73,13 +74,13 @@ public final class ErrorRefreshBinding implements a_2 {
   public static ErrorRefreshBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.id.appBar;
+      id = ResourceIds.appBar;
       AppBarLayout appBar = b_2.a(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.id.content;
+      id = ResourceIds.content;
       // The content id is bound here as a FrameLayout, whereas ToolbarScreenBinding3 binds it as a
       // LinearLayout. Each binding depends on its own layout's view type.
       FrameLayout container = b_2.a(rootView, id);
@@ -87,31 +88,31 @@ public final class ErrorRefreshBinding implements a_2 {
         break missingId;
       }
 
-      id = R.id.errorView;
+      id = ResourceIds.errorView;
       ErrorView errorView = b_2.a(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
-      id = R.id.header;
+      id = ResourceIds.header;
       LinearLayout header = b_2.a(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.id.recycler;
+      id = ResourceIds.recycler;
       RecyclerView recycler = b_2.a(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = R.id.refreshLayout;
+      id = ResourceIds.refreshLayout;
       SwipeRefreshLayout refreshLayout = b_2.a(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.id.toolbar;
+      id = ResourceIds.toolbar;
       // This binding uses the AppCompat Toolbar type for the toolbar id, while
       // ToolbarScreenBinding3 uses MaterialToolbar for the same id.
       Toolbar toolbar = b_2.a(rootView, id);
@@ -135,7 +136,7 @@ public final class ErrorRefreshBinding implements a_2 {
       ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached so bind sees the layout root. attachToParent true needs a
     // non-null parent.
-    View root = inflater.inflate(R.layout.errorRefresh, parent, false);
+    View root = inflater.inflate(LayoutIds.errorRefresh, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -19,7 +19,9 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.view.ErrorView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Typed references for the errorScroll layout, rooted at a WindowInsetsFrameLayout. All ten child
  * views are required.
@@ -92,7 +94,7 @@ public final class ErrorScrollBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching happens below, so attachToParent true with
     // a null parent throws NullPointerException.
-    View root = inflater.inflate(R.layout.errorScroll, parent, false);
+    View root = inflater.inflate(ResourceIds2.errorScroll, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -105,7 +107,7 @@ public final class ErrorScrollBinding implements ViewBinding {
     // The ten lookups run in declaration order and stop at the first view not found. id then names
     // that view for the error below.
     missingId: {
-      id = R.id.appBarLayout;
+      id = ResourceIds.appBarLayout;
       // The generic result is checked on assignment, so a view of the wrong type under an id
       // throws ClassCastException rather than the missing-view error.
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
@@ -113,7 +115,7 @@ public final class ErrorScrollBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.contentLayout;
+      id = ResourceIds.contentLayout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
@@ -121,50 +123,50 @@ public final class ErrorScrollBinding implements ViewBinding {
 
       // The header ids map onto the title, subtitle and icon fields. Renaming headerTitle,
       // headerSubtitle or headerIcon in the layout affects these fields.
-      id = R.id.headerTitle;
+      id = ResourceIds.headerTitle;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.id.headerSubtitle;
+      id = ResourceIds.headerSubtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R.id.headerIcon;
+      id = ResourceIds.headerIcon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       // The footer field is bound from footerLayout and must be a LinearLayout.
-      id = R.id.footerLayout;
+      id = ResourceIds.footerLayout;
       LinearLayout footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
-      id = R.id.errorView;
+      id = ResourceIds.errorView;
       ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
-      id = R.id.frameLayout;
+      id = ResourceIds.frameLayout;
       FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
 
-      id = R.id.scrollView;
+      id = ResourceIds.scrollView;
       ScrollView scroll = ViewBindings.findChildViewById(rootView, id);
       if (scroll == null) {
         break missingId;
       }
 
-      id = R.id.toolbar;
+      id = ResourceIds.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -3,7 +3,8 @@ package app.ui.binding;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import app.R;
+
 /**
  * Holds the views of R.layout.error_state, all looked up once in bind(). Every field is non-null,
  * because bind() throws before construction if any lookup fails.

@@ -16,7 +16,9 @@ import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.view.EmptyViewRecyclerView;
 import com.melrerex.ui.view.ErrorView;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * Holds the views of the errorToolbar layout under a WindowInsetsFrameLayout root; all five
  * children are required.
@@ -69,7 +71,7 @@ public final class ErrorToolbarBinding implements ViewBinding {
     public static ErrorToolbarBinding inflate(@NonNull LayoutInflater inflater,
                                               @Nullable ViewGroup parent, boolean attachToParent) {
         // false keeps the returned view the layout root; attaching follows separately.
-        View root = inflater.inflate(R.layout.errorToolbar, parent, false);
+        View root = inflater.inflate(LayoutIds.errorToolbar, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws NullPointerException.
             parent.addView(root);
@@ -84,25 +86,25 @@ public final class ErrorToolbarBinding implements ViewBinding {
         missingId: {
             // Lookups stop at the first miss, so only the earliest absent id in this order is
             // reported.
-            id = R.id.appBar;
+            id = ResourceIds.appBar;
             AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
 
-            id = R.id.errorView;
+            id = ResourceIds.errorView;
             ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
             if (errorView == null) {
                 break missingId;
             }
 
-            id = R.id.progressBar;
+            id = ResourceIds.progressBar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = R.id.recyclerView;
+            id = ResourceIds.recyclerView;
             // Assigned as EmptyViewRecyclerView; a plain RecyclerView with this id throws
             // ClassCastException.
             EmptyViewRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -110,7 +112,7 @@ public final class ErrorToolbarBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.toolbar;
+            id = ResourceIds.toolbar;
             MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;

@@ -17,7 +17,9 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.melrerex.ui.view.EmptyViewRecyclerView;
 import com.melrerex.ui.view.ErrorView;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * Binding for the errorToolbar layout with a LinearLayout root. All eight child fields are
  * non-null once an instance exists.
@@ -59,7 +61,7 @@ public final class ErrorToolbarBinding2 implements ViewBinding {
      * attachToParent is true, which requires parent to be non-null.
      */
     public static ErrorToolbarBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.errorToolbar, parent, false);
+        View root = inflater.inflate(LayoutIds.errorToolbar, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -71,28 +73,28 @@ public final class ErrorToolbarBinding2 implements ViewBinding {
      * decides which id is reported when more than one is missing.
      */
     public static ErrorToolbarBinding2 bind(View rootView) {
-        int id = R.id.icon;
+        int id = ResourceIds.icon;
         ImageView icon = ViewBindings.findChildViewById(rootView, id);
         if (icon != null) {
-            id = R.id.label;
+            id = ResourceIds.label;
             TextView label = ViewBindings.findChildViewById(rootView, id);
             if (label != null) {
-                id = R.id.errorView;
+                id = ResourceIds.errorView;
                 ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
                 if (errorView != null) {
-                    id = R.id.progress;
+                    id = ResourceIds.progress;
                     ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
                     if (progress != null) {
-                        id = R.id.dropdown;
+                        id = ResourceIds.dropdown;
                         MaterialAutoCompleteTextView dropdown = ViewBindings.findChildViewById(rootView, id);
                         if (dropdown != null) {
-                            id = R.id.frame;
+                            id = ResourceIds.frame;
                             FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
                             if (frame != null) {
-                                id = R.id.recyclerView;
+                                id = ResourceIds.recyclerView;
                                 EmptyViewRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
                                 if (recyclerView != null) {
-                                    id = R.id.toolbar;
+                                    id = ResourceIds.toolbar;
                                     MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
                                     if (toolbar != null) {
                                         // rootView is cast without a check. A root that is not a

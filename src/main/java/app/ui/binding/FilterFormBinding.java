@@ -11,7 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.melrerex.ui.dashboard.search.filters.FilterSelectionView;
@@ -98,39 +100,39 @@ public final class FilterFormBinding implements ViewBinding {
     // ID for the message. If filter_hint and icon_end are both missing, only filter_hint is
     // reported.
     int i;
-    i = R.id.filter_header;
+    i = ResourceIds.filter_header;
     final TextView header = ViewBindings.findChildViewById(rootView, i);
     if (header != null) {
-      i = R.id.filter_top_divider;
+      i = ResourceIds.filter_top_divider;
       final View topDivider = ViewBindings.findChildViewById(rootView, i);
       if (topDivider != null) {
-        i = R.id.filter_bottom_divider;
+        i = ResourceIds.filter_bottom_divider;
         final View bottomDivider = ViewBindings.findChildViewById(rootView, i);
         if (bottomDivider != null) {
-          i = R.id.filter_caption;
+          i = ResourceIds.filter_caption;
           final TextView caption = ViewBindings.findChildViewById(rootView, i);
           if (caption != null) {
-            i = R.id.filter_dropdown_container;
+            i = ResourceIds.filter_dropdown_container;
             final FrameLayout dropdownContainer = ViewBindings.findChildViewById(rootView, i);
             if (dropdownContainer != null) {
-              i = R.id.filter_dropdown;
+              i = ResourceIds.filter_dropdown;
               // The generic result is cast to the declared type at assignment. A view with this ID
               // but a different type throws ClassCastException, not the missing-view error.
               final MaterialAutoCompleteTextView dropdown = ViewBindings.findChildViewById(rootView, i);
               if (dropdown != null) {
-                i = R.id.filter_hint;
+                i = ResourceIds.filter_hint;
                 final TextView hint = ViewBindings.findChildViewById(rootView, i);
                 if (hint != null) {
-                  i = R.id.filter_selection;
+                  i = ResourceIds.filter_selection;
                   final FilterSelectionView filterSelection = ViewBindings.findChildViewById(rootView, i);
                   if (filterSelection != null) {
-                    i = R.id.apply_button;
+                    i = ResourceIds.apply_button;
                     final MaterialButton applyButton = ViewBindings.findChildViewById(rootView, i);
                     if (applyButton != null) {
-                      i = R.id.icon_start;
+                      i = ResourceIds.icon_start;
                       final ImageView iconStart = ViewBindings.findChildViewById(rootView, i);
                       if (iconStart != null) {
-                        i = R.id.icon_end;
+                        i = ResourceIds.icon_end;
                         final ImageView iconEnd = ViewBindings.findChildViewById(rootView, i);
                         if (iconEnd != null) {
                           // The root cast comes last, so a root that is not a ConstraintLayout
@@ -161,7 +163,7 @@ public final class FilterFormBinding implements ViewBinding {
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // Unattached inflation keeps the return value the form root. A null parent with attachToParent
     // true throws on addView.
-    final View root = inflater.inflate(R.layout.filter_form, parent, false);
+    final View root = inflater.inflate(ResourceIds2.filter_form, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -72,28 +74,28 @@ public final class FilterFormBinding2 implements ViewBinding {
      */
     @NonNull
     public static FilterFormBinding2 bind(@NonNull View view) {
-        int id = R.id.listLayout;
+        int id = ResourceIds.listLayout;
         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (linearLayout != null) {
-            id = R.id.radioOne;
+            id = ResourceIds.radioOne;
             RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(view, id);
             if (radioButton != null) {
-                id = R.id.editFirst;
+                id = ResourceIds.editFirst;
                 EditText editText = (EditText) ViewBindings.findChildViewById(view, id);
                 if (editText != null) {
-                    id = R.id.editSecond;
+                    id = ResourceIds.editSecond;
                     EditText editText2 = (EditText) ViewBindings.findChildViewById(view, id);
                     if (editText2 != null) {
-                        id = R.id.labelView;
+                        id = ResourceIds.labelView;
                         TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView != null) {
-                            id = R.id.iconView;
+                            id = ResourceIds.iconView;
                             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                             if (imageView != null) {
-                                id = R.id.rowLayout;
+                                id = ResourceIds.rowLayout;
                                 LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                 if (linearLayout2 != null) {
-                                    id = R.id.radioTwo;
+                                    id = ResourceIds.radioTwo;
                                     RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(view, id);
                                     if (radioButton2 != null) {
                                         // If the root is not a LinearLayout, this cast throws
@@ -125,7 +127,7 @@ public final class FilterFormBinding2 implements ViewBinding {
      */
     @NonNull
     public static FilterFormBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View root = layoutInflater.inflate(R.layout.filterForm, viewGroup, false);
+        View root = layoutInflater.inflate(ResourceIds2.filterForm, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }

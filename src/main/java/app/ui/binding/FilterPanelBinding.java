@@ -12,7 +12,9 @@ import androidx.annotation.Nullable;
 import com.google.android.material.chip.ChipGroup;
 import com.melrerex.ui.dashboard.search.filters.FilterSelectionView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.Ids;
+import app.resources2.Layouts;
+
 import y0.ViewBindings;
 
 /**
@@ -43,13 +45,13 @@ public final class FilterPanelBinding implements y0.ViewBinding {
     public static FilterPanelBinding bind(View view) {
         // Lookups run in a fixed order. i keeps the id of the failing one, so the exception below
         // names the first missing view.
-        int i = R.id.chipGroup;
+        int i = Ids.chipGroup;
         ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(view, i);
         if (chipGroup != null) {
-            i = R.id.filterLabel;
+            i = Ids.filterLabel;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
-                i = R.id.filterSelectionView;
+                i = Ids.filterSelectionView;
                 // The view with this id must be a FilterSelectionView or a subclass, or the cast
                 // throws ClassCastException.
                 FilterSelectionView filterSelectionView = (FilterSelectionView) ViewBindings.findChildViewById(view, i);
@@ -68,7 +70,7 @@ public final class FilterPanelBinding implements y0.ViewBinding {
 
     @NonNull
     public static FilterPanelBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.filter_panel, viewGroup, false);
+        View inflate = layoutInflater.inflate(Layouts.filter_panel, viewGroup, false);
         if (z) {
             // viewGroup must be non-null when z is true, or addView throws NullPointerException.
             viewGroup.addView(inflate);

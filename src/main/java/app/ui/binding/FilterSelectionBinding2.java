@@ -11,7 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melrerex.ui.dashboard.search.filters.FilterSelectionView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
 import y0.a_2;
 import y0.b_2;
 
@@ -52,7 +53,7 @@ public final class FilterSelectionBinding2 implements a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. When attachToParent is true it must be
     // non-null, since addView is then called on it.
-    View root = inflater.inflate(R.layout.filterSelection, parent, false);
+    View root = inflater.inflate(ResourceIds2.filterSelection, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,13 +67,13 @@ public final class FilterSelectionBinding2 implements a_2 {
     // The title is looked up before the selection view. If both are missing, the exception names
     // filterTitle.
     missingId: {
-      id = R.id.filterTitle;
+      id = ResourceIds.filterTitle;
       TextView titleView = (TextView) b_2.a(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R.id.filterSelectionView;
+      id = ResourceIds.filterSelectionView;
       FilterSelectionView filterSelectionView = (FilterSelectionView) b_2.a(rootView, id);
       if (filterSelectionView == null) {
         break missingId;

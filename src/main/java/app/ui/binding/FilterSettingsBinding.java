@@ -11,7 +11,9 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * View binding for the {@link LayoutIds#filterSettings} layout, which is inflated
  * into its parent as a merge layout.
@@ -62,7 +64,7 @@ public final class FilterSettingsBinding implements ViewBinding {
     }
     // Attaches the merged views straight into parent. There is no separate root and no detached
     // variant.
-    inflater.inflate(R.layout.filterSettings, parent);
+    inflater.inflate(LayoutIds.filterSettings, parent);
     // Binds against parent because that is now where the merged views live.
     return bind(parent);
   }
@@ -72,25 +74,25 @@ public final class FilterSettingsBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id.sortSpinner;
+      id = ResourceIds.sortSpinner;
       Spinner sortSpinner = ViewBindings.findChildViewById(rootView, id);
       if (sortSpinner == null) {
         break missingId;
       }
 
-      id = R.id.enabledSwitch;
+      id = ResourceIds.enabledSwitch;
       SwitchCompat enabledSwitch = ViewBindings.findChildViewById(rootView, id);
       if (enabledSwitch == null) {
         break missingId;
       }
 
-      id = R.id.label;
+      id = ResourceIds.label;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = R.id.filterSpinner;
+      id = ResourceIds.filterSpinner;
       Spinner filterSpinner = ViewBindings.findChildViewById(rootView, id);
       if (filterSpinner == null) {
         break missingId;

@@ -14,7 +14,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import app.resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -156,7 +158,7 @@ public final class FindAProFormBinding implements ViewBinding {
   public static FindAProFormBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent true requires a non-null parent, or addView throws NullPointerException.
-    View root = inflater.inflate(R.layout.findAProForm, parent, false);
+    View root = inflater.inflate(LayoutIds.findAProForm, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -169,19 +171,19 @@ public final class FindAProFormBinding implements ViewBinding {
     missingId: {
       // Lookups run in constructor parameter order, so the final argument list can be checked
       // against these locals top to bottom.
-      id = R.id.searchField;
+      id = ResourceIds.searchField;
       MaterialAutoCompleteTextView searchField = ViewBindings.findChildViewById(rootView, id);
       if (searchField == null) {
         break missingId;
       }
 
-      id = R.id.mapContainer;
+      id = ResourceIds.mapContainer;
       FrameLayout mapContainer = ViewBindings.findChildViewById(rootView, id);
       if (mapContainer == null) {
         break missingId;
       }
 
-      id = R.id.appBar;
+      id = ResourceIds.appBar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
@@ -189,43 +191,43 @@ public final class FindAProFormBinding implements ViewBinding {
 
       // contentLayout is a separate child with its own id here, unlike ItemCompactBinding where
       // contentLayout is the root.
-      id = R.id.formContentLayout;
+      id = ResourceIds.formContentLayout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.id.locationIcon;
+      id = ResourceIds.locationIcon;
       ImageView locationIcon = ViewBindings.findChildViewById(rootView, id);
       if (locationIcon == null) {
         break missingId;
       }
 
-      id = R.id.headerImage;
+      id = ResourceIds.headerImage;
       ShapeableImageView headerImage = ViewBindings.findChildViewById(rootView, id);
       if (headerImage == null) {
         break missingId;
       }
 
-      id = R.id.formTitleText;
+      id = ResourceIds.formTitleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.id.formSubtitleText;
+      id = ResourceIds.formSubtitleText;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = R.id.detailsContainer;
+      id = ResourceIds.detailsContainer;
       FrameLayout detailsContainer = ViewBindings.findChildViewById(rootView, id);
       if (detailsContainer == null) {
         break missingId;
       }
 
-      id = R.id.summaryText;
+      id = ResourceIds.summaryText;
       TextView summaryText = ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
@@ -233,91 +235,91 @@ public final class FindAProFormBinding implements ViewBinding {
 
       // The three selectors share one view class, so only their ids tell them apart. With a
       // duplicated id, findViewById returns the first match in the tree.
-      id = R.id.citySelector;
+      id = ResourceIds.citySelector;
       FindAProFormItemSelectionView citySelector = ViewBindings.findChildViewById(rootView, id);
       if (citySelector == null) {
         break missingId;
       }
 
-      id = R.id.stateSelector;
+      id = ResourceIds.stateSelector;
       FindAProFormItemSelectionView stateSelector = ViewBindings.findChildViewById(rootView, id);
       if (stateSelector == null) {
         break missingId;
       }
 
-      id = R.id.countrySelector;
+      id = ResourceIds.countrySelector;
       FindAProFormItemSelectionView countrySelector = ViewBindings.findChildViewById(rootView, id);
       if (countrySelector == null) {
         break missingId;
       }
 
-      id = R.id.closeIcon;
+      id = ResourceIds.closeIcon;
       ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
-      id = R.id.sectionLayout;
+      id = ResourceIds.sectionLayout;
       ConstraintLayout sectionLayout = ViewBindings.findChildViewById(rootView, id);
       if (sectionLayout == null) {
         break missingId;
       }
 
-      id = R.id.agreeCheckBox;
+      id = ResourceIds.agreeCheckBox;
       MaterialCheckBox agreeCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (agreeCheckBox == null) {
         break missingId;
       }
 
-      id = R.id.infoIcon;
+      id = ResourceIds.infoIcon;
       ImageView infoIcon = ViewBindings.findChildViewById(rootView, id);
       if (infoIcon == null) {
         break missingId;
       }
 
-      id = R.id.profileImage;
+      id = ResourceIds.profileImage;
       ShapeableImageView profileImage = ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }
 
-      id = R.id.firstText;
+      id = ResourceIds.firstText;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = R.id.secondText;
+      id = ResourceIds.secondText;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = R.id.optInCheckBox;
+      id = ResourceIds.optInCheckBox;
       MaterialCheckBox optInCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (optInCheckBox == null) {
         break missingId;
       }
 
-      id = R.id.scrollView;
+      id = ResourceIds.scrollView;
       NonFocusingScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.id.buttonRow;
+      id = ResourceIds.buttonRow;
       LinearLayout buttonRow = ViewBindings.findChildViewById(rootView, id);
       if (buttonRow == null) {
         break missingId;
       }
 
-      id = R.id.submitButton;
+      id = ResourceIds.submitButton;
       MaterialButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = R.id.footerContainer;
+      id = ResourceIds.footerContainer;
       FrameLayout footerContainer = ViewBindings.findChildViewById(rootView, id);
       if (footerContainer == null) {
         break missingId;
@@ -325,7 +327,7 @@ public final class FindAProFormBinding implements ViewBinding {
 
       // This id must hold a MaterialToolbar here. A plain AppCompat Toolbar under it passes
       // SliderDialogBinding but throws ClassCastException in this lookup.
-      id = R.id.toolbar;
+      id = ResourceIds.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

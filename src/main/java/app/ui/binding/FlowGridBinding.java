@@ -15,7 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
 import viewbinding.ViewBinding;
 import viewbinding.ViewBindings;
 
@@ -119,7 +120,7 @@ public final class FlowGridBinding implements ViewBinding {
   public static FlowGridBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // The parent supplies layout params only. Attaching happens below and only on request.
-    final View root = inflater.inflate(R.layout.flowGrid, parent, false);
+    final View root = inflater.inflate(LayoutIds.flowGrid, parent, false);
     // Parent must be non-null when attachToParent is true, because addView is called on it.
     if (attachToParent) {
       parent.addView(root);
@@ -133,57 +134,57 @@ public final class FlowGridBinding implements ViewBinding {
     // captionText, avatarImage, badgeImage, nameText, thumbnailOne to thumbnailFive,
     // actionsLayout. The first missing view is the only one reported, and later ones are never
     // searched.
-    final int flowId = R.id.flow;
+    final int flowId = ResourceIds.flow;
     final Flow flow = ViewBindings.findChildViewById(rootView, flowId);
     if (flow != null) {
       // The barrier field is found under the flowBarrier id, not the barrier id that
       // ConstraintBarrierBinding uses.
-      final int barrierId = R.id.flowBarrier;
+      final int barrierId = ResourceIds.flowBarrier;
       final Barrier barrier = ViewBindings.findChildViewById(rootView, barrierId);
       if (barrier != null) {
-        final int titleTextId = R.id.titleText;
+        final int titleTextId = ResourceIds.titleText;
         final TextView titleText = ViewBindings.findChildViewById(rootView, titleTextId);
         if (titleText != null) {
-          final int iconViewId = R.id.iconView;
+          final int iconViewId = ResourceIds.iconView;
           final ImageView iconView = ViewBindings.findChildViewById(rootView, iconViewId);
           if (iconView != null) {
-            final int subtitleTextId = R.id.subtitleText;
+            final int subtitleTextId = ResourceIds.subtitleText;
             final TextView subtitleText = ViewBindings.findChildViewById(rootView, subtitleTextId);
             if (subtitleText != null) {
-              final int dividerId = R.id.divider;
+              final int dividerId = ResourceIds.divider;
               // The divider is typed as plain View, so any view class under that id is accepted.
               final View divider = ViewBindings.findChildViewById(rootView, dividerId);
               if (divider != null) {
-                final int captionTextId = R.id.captionText;
+                final int captionTextId = ResourceIds.captionText;
                 final TextView captionText = ViewBindings.findChildViewById(rootView, captionTextId);
                 if (captionText != null) {
-                  final int avatarImageId = R.id.avatarImage;
+                  final int avatarImageId = ResourceIds.avatarImage;
                   // The avatar is declared as ShapeableImageView, unlike the other images, which
                   // are plain ImageView.
                   final ShapeableImageView avatarImage = ViewBindings.findChildViewById(rootView, avatarImageId);
                   if (avatarImage != null) {
-                    final int badgeImageId = R.id.badgeImage;
+                    final int badgeImageId = ResourceIds.badgeImage;
                     final ImageView badgeImage = ViewBindings.findChildViewById(rootView, badgeImageId);
                     if (badgeImage != null) {
-                      final int nameTextId = R.id.nameText;
+                      final int nameTextId = ResourceIds.nameText;
                       final TextView nameText = ViewBindings.findChildViewById(rootView, nameTextId);
                       if (nameText != null) {
-                        final int thumbnailOneId = R.id.thumbnailOne;
+                        final int thumbnailOneId = ResourceIds.thumbnailOne;
                         final ImageView thumbnailOne = ViewBindings.findChildViewById(rootView, thumbnailOneId);
                         if (thumbnailOne != null) {
-                          final int thumbnailTwoId = R.id.thumbnailTwo;
+                          final int thumbnailTwoId = ResourceIds.thumbnailTwo;
                           final ImageView thumbnailTwo = ViewBindings.findChildViewById(rootView, thumbnailTwoId);
                           if (thumbnailTwo != null) {
-                            final int thumbnailThreeId = R.id.thumbnailThree;
+                            final int thumbnailThreeId = ResourceIds.thumbnailThree;
                             final ImageView thumbnailThree = ViewBindings.findChildViewById(rootView, thumbnailThreeId);
                             if (thumbnailThree != null) {
-                              final int thumbnailFourId = R.id.thumbnailFour;
+                              final int thumbnailFourId = ResourceIds.thumbnailFour;
                               final ImageView thumbnailFour = ViewBindings.findChildViewById(rootView, thumbnailFourId);
                               if (thumbnailFour != null) {
-                                final int thumbnailFiveId = R.id.thumbnailFive;
+                                final int thumbnailFiveId = ResourceIds.thumbnailFive;
                                 final ImageView thumbnailFive = ViewBindings.findChildViewById(rootView, thumbnailFiveId);
                                 if (thumbnailFive != null) {
-                                  final int actionsLayoutId = R.id.actionsLayout;
+                                  final int actionsLayoutId = ResourceIds.actionsLayout;
                                   final LinearLayout actionsLayout = ViewBindings.findChildViewById(rootView, actionsLayoutId);
                                   if (actionsLayout != null) {
                                     // Throws ClassCastException if the layout root is not a

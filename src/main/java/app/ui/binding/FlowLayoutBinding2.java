@@ -10,7 +10,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.nex3z.flowlayout.FlowLayout;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds2;
+
 /**
  * Binding whose layout root is a FlowLayout with no child ids bound, so children are reached only
  * through the root.
@@ -37,7 +38,7 @@ public final class FlowLayoutBinding2 implements ViewBinding {
   @NonNull
   public static FlowLayoutBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.flow_layout, parent, false);
+    View root = inflater.inflate(ResourceIds2.flow_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,7 +11,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.melrerex.ui.dashboard.favorites.FolderBarView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Binding for a layout that pairs a folder bar with a fragment container.
  */
@@ -39,13 +41,13 @@ public final class FolderContainerBinding implements ViewBinding {
      * named through viewId.
      */
     public static FolderContainerBinding bind(View view) {
-        int viewId = R.id.folderBar;
+        int viewId = ResourceIds.folderBar;
         missingId: {
         FolderBarView folderBar = ViewBindings.findChildViewById(view, viewId);
         if (folderBar == null) {
             break missingId;
         }
-        viewId = R.id.fragmentContainer;
+        viewId = ResourceIds.fragmentContainer;
         // The fragment container is only located here. No fragment is added by this binding.
         FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(view, viewId);
         if (fragmentContainer == null) {
@@ -67,7 +69,7 @@ public final class FolderContainerBinding implements ViewBinding {
             boolean attachToParent) {
         // Not attached by the inflater, so bind receives the FrameLayout root rather than the
         // parent.
-        View view = inflater.inflate(R.layout.folderContainer, parent, false);
+        View view = inflater.inflate(ResourceIds2.folderContainer, parent, false);
         if (attachToParent) {
             // Throws NullPointerException if attachToParent is true and parent is null.
             parent.addView(view);

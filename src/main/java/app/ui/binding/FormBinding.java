@@ -15,7 +15,9 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * statusText is bound from the resultText ID, so the field name and the resource ID differ. Every
  * field is non-null once bind returns.
@@ -58,25 +60,25 @@ public final class FormBinding implements ViewBinding {
      * all are found.
      */
     public static FormBinding bind(View view) {
-        int did = R.id.appBar;
+        int did = ResourceIds.appBar;
         AppBarLayout appBar = ((AppBarLayout) ViewBindings.findChildViewById(view, did));
         if (appBar != null) {
-            did = R.id.nameInput;
+            did = ResourceIds.nameInput;
             EditText nameInput = ((EditText) ViewBindings.findChildViewById(view, did));
             if (nameInput != null) {
-                did = R.id.emailInput;
+                did = ResourceIds.emailInput;
                 EditText emailInput = ((EditText) ViewBindings.findChildViewById(view, did));
                 if (emailInput != null) {
-                    did = R.id.buttonRow;
+                    did = ResourceIds.buttonRow;
                     LinearLayout buttonRow = ((LinearLayout) ViewBindings.findChildViewById(view, did));
                     if (buttonRow != null) {
-                        did = R.id.submitButton;
+                        did = ResourceIds.submitButton;
                         MaterialButton submitButton = ((MaterialButton) ViewBindings.findChildViewById(view, did));
                         if (submitButton != null) {
-                            did = R.id.toolbar;
+                            did = ResourceIds.toolbar;
                             MaterialToolbar toolbar = ((MaterialToolbar) ViewBindings.findChildViewById(view, did));
                             if (toolbar != null) {
-                                did = R.id.resultText;
+                                did = ResourceIds.resultText;
                                 TextView statusText = ((TextView) ViewBindings.findChildViewById(view, did));
                                 if (statusText != null)
                                     return new FormBinding((WindowInsetsFrameLayout) view, appBar, nameInput, emailInput, buttonRow, submitButton, toolbar, statusText);
@@ -98,7 +100,7 @@ public final class FormBinding implements ViewBinding {
      * throws.
      */
     public static FormBinding inflateInto(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
-        View view = layoutInflater.inflate(R.layout.form, parent, false);
+        View view = layoutInflater.inflate(LayoutIds.form, parent, false);
         if (attachToParent)
             parent.addView(view);
         return bind(view);

@@ -12,7 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Binding for the form layout. Three of its fields are nested bindings for included sections, and
  * the rest are plain views.
@@ -81,23 +83,23 @@ public final class FormBinding3 implements ViewBinding {
      * view is absent.
      */
     public static FormBinding3 bind(View view) {
-        int viewId = R.id.iconView;
+        int viewId = ResourceIds.iconView;
         missingId: {
         ImageView imageView = ViewBindings.findChildViewById(view, viewId);
         if (imageView == null) {
             break missingId;
         }
-        viewId = R.id.subtitleText;
+        viewId = ResourceIds.subtitleText;
         TextView titleText = ViewBindings.findChildViewById(view, viewId);
         if (titleText == null) {
             break missingId;
         }
-        viewId = R.id.descriptionText;
+        viewId = ResourceIds.descriptionText;
         TextView subtitleText = ViewBindings.findChildViewById(view, viewId);
         if (subtitleText == null) {
             break missingId;
         }
-        viewId = R.id.firstSection;
+        viewId = ResourceIds.firstSection;
         // An included section is first found by the id given to it in this layout, as a plain
         // View. It is then handed to SectionBinding.bind.
         View firstSectionChild = ViewBindings.findChildViewById(view, viewId);
@@ -107,12 +109,12 @@ public final class FormBinding3 implements ViewBinding {
         // Any exception thrown by SectionBinding.bind propagates straight out of this method. It
         // does not pass through the missingId exit below.
         SectionBinding firstSection = SectionBinding.bind(firstSectionChild);
-        viewId = R.id.editText;
+        viewId = ResourceIds.editText;
         EditText editText = ViewBindings.findChildViewById(view, viewId);
         if (editText == null) {
             break missingId;
         }
-        viewId = R.id.secondSection;
+        viewId = ResourceIds.secondSection;
         View secondSectionChild = ViewBindings.findChildViewById(view, viewId);
         if (secondSectionChild == null) {
             break missingId;
@@ -120,17 +122,17 @@ public final class FormBinding3 implements ViewBinding {
         // Same two-step handling as the first section: locate by this layout's id, then bind the
         // section's own children.
         SectionBinding secondSection = SectionBinding.bind(secondSectionChild);
-        viewId = R.id.dividerTop;
+        viewId = ResourceIds.dividerTop;
         View dividerTop = ViewBindings.findChildViewById(view, viewId);
         if (dividerTop == null) {
             break missingId;
         }
-        viewId = R.id.dividerBottom;
+        viewId = ResourceIds.dividerBottom;
         View dividerBottom = ViewBindings.findChildViewById(view, viewId);
         if (dividerBottom == null) {
             break missingId;
         }
-        viewId = R.id.thirdSection;
+        viewId = ResourceIds.thirdSection;
         View thirdSectionChild = ViewBindings.findChildViewById(view, viewId);
         if (thirdSectionChild == null) {
             break missingId;
@@ -138,29 +140,29 @@ public final class FormBinding3 implements ViewBinding {
         // Third included section. If it is missing, the exception names thirdSection, because
         // viewId was set just before the lookup.
         SectionBinding thirdSection = SectionBinding.bind(thirdSectionChild);
-        viewId = R.id.noteText;
+        viewId = ResourceIds.noteText;
         TextView noteText = ViewBindings.findChildViewById(view, viewId);
         if (noteText == null) {
             break missingId;
         }
-        viewId = R.id.spacer;
+        viewId = ResourceIds.spacer;
         // Each assignment casts to the declared type. A view with the right id but a different
         // class throws ClassCastException here.
         Space spacer = ViewBindings.findChildViewById(view, viewId);
         if (spacer == null) {
             break missingId;
         }
-        viewId = R.id.valueText;
+        viewId = ResourceIds.valueText;
         TextView valueText = ViewBindings.findChildViewById(view, viewId);
         if (valueText == null) {
             break missingId;
         }
-        viewId = R.id.actionText;
+        viewId = ResourceIds.actionText;
         TextView actionText = ViewBindings.findChildViewById(view, viewId);
         if (actionText == null) {
             break missingId;
         }
-        viewId = R.id.footerText;
+        viewId = ResourceIds.footerText;
         TextView footerText = ViewBindings.findChildViewById(view, viewId);
         if (footerText == null) {
             break missingId;
@@ -182,7 +184,7 @@ public final class FormBinding3 implements ViewBinding {
             boolean attachToParent) {
         // false keeps the inflater from attaching, so the returned view is the form root that bind
         // expects. parent is still used to size its layout params.
-        View view = inflater.inflate(R.layout.form, parent, false);
+        View view = inflater.inflate(ResourceIds2.form, parent, false);
         if (attachToParent) {
             // attachToParent with a null parent ends in NullPointerException.
             parent.addView(view);

@@ -13,7 +13,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import com.melrerex.androidapp.R;
+import app.resources2.Ids;
+import app.resources2.Layouts;
+
 /**
  * Binds the form screen, including two included layouts that each get their own binding object.
  */
@@ -44,7 +46,7 @@ public final class FormScreenBinding implements ViewBinding {
      * from that include's bind before later form views are checked.
      */
     public static FormScreenBinding bind(View view) {
-        int id = R.id.toolbarInclude;
+        int id = Ids.toolbarInclude;
         View toolbarView = ViewBindings.findChildViewById(view, id);
         if (toolbarView != null) {
             // The included layout's children are checked here by its own bind, and any failure
@@ -53,55 +55,55 @@ public final class FormScreenBinding implements ViewBinding {
             // The root is cast right after the toolbar is found, so a root of the wrong type
             // throws ClassCastException before any input field is looked up.
             CoordinatorLayout coordinatorRoot = (CoordinatorLayout) view;
-            id = R.id.nameInput;
+            id = Ids.nameInput;
             EditText nameInput = (EditText) ViewBindings.findChildViewById(view, id);
             if (nameInput != null) {
-                id = R.id.emailInput;
+                id = Ids.emailInput;
                 EditText emailInput = (EditText) ViewBindings.findChildViewById(view, id);
                 if (emailInput != null) {
-                    id = R.id.phoneInput;
+                    id = Ids.phoneInput;
                     EditText phoneInput = (EditText) ViewBindings.findChildViewById(view, id);
                     if (phoneInput != null) {
-                        id = R.id.addressInput;
+                        id = Ids.addressInput;
                         EditText addressInput = (EditText) ViewBindings.findChildViewById(view, id);
                         if (addressInput != null) {
-                            id = R.id.cityInput;
+                            id = Ids.cityInput;
                             EditText cityInput = (EditText) ViewBindings.findChildViewById(view, id);
                             if (cityInput != null) {
-                                id = R.id.zipInput;
+                                id = Ids.zipInput;
                                 EditText zipInput = (EditText) ViewBindings.findChildViewById(view, id);
                                 if (zipInput != null) {
-                                    id = R.id.labelText;
+                                    id = Ids.labelText;
                                     TextView labelText = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (labelText != null) {
-                                        id = R.id.termsCheckBox;
+                                        id = Ids.termsCheckBox;
                                         CheckBox termsCheckBox = (CheckBox) ViewBindings.findChildViewById(view, id);
                                         if (termsCheckBox != null) {
-                                            id = R.id.hintText;
+                                            id = Ids.hintText;
                                             TextView hintText = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (hintText != null) {
-                                                id = R.id.errorText;
+                                                id = Ids.errorText;
                                                 TextView errorText = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (errorText != null) {
-                                                    id = R.id.countText;
+                                                    id = Ids.countText;
                                                     TextView countText = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (countText != null) {
-                                                        id = R.id.footerInclude;
+                                                        id = Ids.footerInclude;
                                                         View footerView = ViewBindings.findChildViewById(view, id);
                                                         if (footerView != null) {
                                                             // As with the toolbar, the footer include is bound
                                                             // immediately, before the submit button lookup.
                                                             SixButtonBinding footerInclude = SixButtonBinding.bind(footerView);
-                                                            id = R.id.submitButton;
+                                                            id = Ids.submitButton;
                                                             MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
                                                             if (submitButton != null) {
-                                                                id = R.id.optionCheckBox;
+                                                                id = Ids.optionCheckBox;
                                                                 CheckBox optionCheckBox = (CheckBox) ViewBindings.findChildViewById(view, id);
                                                                 if (optionCheckBox != null) {
-                                                                    id = R.id.captionText;
+                                                                    id = Ids.captionText;
                                                                     TextView captionText = (TextView) ViewBindings.findChildViewById(view, id);
                                                                     if (captionText != null) {
-                                                                        id = R.id.noteInput;
+                                                                        id = Ids.noteInput;
                                                                         EditText noteInput = (EditText) ViewBindings.findChildViewById(view, id);
                                                                         if (noteInput != null) {
                                                                             // coordinatorRoot is passed twice, as the root and
@@ -145,7 +147,7 @@ public final class FormScreenBinding implements ViewBinding {
      * requires a non-null parent, or addView throws NullPointerException.
      */
     public static FormScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
-        View rootView = inflater.inflate(R.layout.formScreen, parent, false);
+        View rootView = inflater.inflate(Layouts.formScreen, parent, false);
         if (attachToRoot) {
             parent.addView(rootView);
         }

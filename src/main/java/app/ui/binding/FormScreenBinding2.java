@@ -120,7 +120,7 @@ public final class FormScreenBinding2 implements ViewBinding {
         // Inflating against parent lets it generate the root's layout params, but the inflater
         // never attaches. Attaching separately keeps the returned view the layout's own root
         // rather than parent.
-        View root = inflater.inflate(com.melrerex.androidapp.R.layout.formScreen, parent,
+        View root = inflater.inflate(app.resources2.ResourceIds2.formScreen, parent,
                 false);
         if (attachToParent) {
             parent.addView(root);
@@ -135,66 +135,66 @@ public final class FormScreenBinding2 implements ViewBinding {
      * absent.
      */
     public static FormScreenBinding2 bind(View rootView) {
-        int id = com.melrerex.androidapp.R.id.formCard;
+        int id = app.resources2.ResourceIds.formCard;
         MaterialCardView cardView = ViewBindings.findChildViewById(rootView, id);
         if (cardView != null) {
-            id = com.melrerex.androidapp.R.id.formIcon;
+            id = app.resources2.ResourceIds.formIcon;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon != null) {
-                id = com.melrerex.androidapp.R.id.formTitle;
+                id = app.resources2.ResourceIds.formTitle;
                 TextView title = ViewBindings.findChildViewById(rootView, id);
                 if (title != null) {
-                    id = com.melrerex.androidapp.R.id.avatarImage;
+                    id = app.resources2.ResourceIds.avatarImage;
                     ImageView avatar = ViewBindings.findChildViewById(rootView, id);
                     if (avatar != null) {
-                        id = com.melrerex.androidapp.R.id.headerAction;
+                        id = app.resources2.ResourceIds.headerAction;
                         View header = ViewBindings.findChildViewById(rootView, id);
                         if (header != null) {
                             // The header is an included layout and its own bind runs at once.
                             // Anything it throws propagates before the remaining lookups here run.
                             PromptActionBinding binding_header = PromptActionBinding.bind(header);
-                            id = com.melrerex.androidapp.R.id.formScroll;
+                            id = app.resources2.ResourceIds.formScroll;
                             NonFocusingScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
                             if (scrollView != null) {
-                                id = com.melrerex.androidapp.R.id.errorView;
+                                id = app.resources2.ResourceIds.errorView;
                                 ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
                                 if (errorView != null) {
-                                    id = com.melrerex.androidapp.R.id.formSubtitle;
+                                    id = app.resources2.ResourceIds.formSubtitle;
                                     TextView subtitle = ViewBindings.findChildViewById(rootView, id);
                                     if (subtitle != null) {
-                                        id = com.melrerex.androidapp.R.id.formDescription;
+                                        id = app.resources2.ResourceIds.formDescription;
                                         TextView description = ViewBindings.findChildViewById(rootView, id);
                                         if (description != null) {
-                                            id = com.melrerex.androidapp.R.id.footerAction;
+                                            id = app.resources2.ResourceIds.footerAction;
                                             View footer = ViewBindings.findChildViewById(rootView, id);
                                             if (footer != null) {
                                                 PromptActionBinding binding_footer = PromptActionBinding.bind(footer);
-                                                id = com.melrerex.androidapp.R.id.formActionButton;
+                                                id = app.resources2.ResourceIds.formActionButton;
                                                 MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
                                                 if (actionButton != null) {
-                                                    id = com.melrerex.androidapp.R.id.formContainer;
+                                                    id = app.resources2.ResourceIds.formContainer;
                                                     FrameLayout container = ViewBindings.findChildViewById(rootView, id);
                                                     if (container != null) {
-                                                        id = com.melrerex.androidapp.R.id.badgeAction;
+                                                        id = app.resources2.ResourceIds.badgeAction;
                                                         View badge = ViewBindings.findChildViewById(rootView, id);
                                                         if (badge != null) {
                                                             PromptActionBinding binding_badge = PromptActionBinding.bind(badge);
-                                                            id = com.melrerex.androidapp.R.id.formLabel;
+                                                            id = app.resources2.ResourceIds.formLabel;
                                                             TextView label = ViewBindings.findChildViewById(rootView, id);
                                                             if (label != null) {
-                                                                id = com.melrerex.androidapp.R.id.formHint;
+                                                                id = app.resources2.ResourceIds.formHint;
                                                                 TextView hint = ViewBindings.findChildViewById(rootView, id);
                                                                 if (hint != null) {
-                                                                    id = com.melrerex.androidapp.R.id.formInput;
+                                                                    id = app.resources2.ResourceIds.formInput;
                                                                     EditText input = ViewBindings.findChildViewById(rootView, id);
                                                                     if (input != null) {
-                                                                        id = com.melrerex.androidapp.R.id.progressBar;
+                                                                        id = app.resources2.ResourceIds.progressBar;
                                                                         ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
                                                                         if (progressBar != null) {
-                                                                            id = com.melrerex.androidapp.R.id.formCaption;
+                                                                            id = app.resources2.ResourceIds.formCaption;
                                                                             TextView caption = ViewBindings.findChildViewById(rootView, id);
                                                                             if (caption != null) {
-                                                                                id = com.melrerex.androidapp.R.id.formSecondaryInput;
+                                                                                id = app.resources2.ResourceIds.formSecondaryInput;
                                                                                 EditText secondaryInput = ViewBindings.findChildViewById(rootView, id);
                                                                                 if (secondaryInput != null) {
                                                                                     // The root must be a FrameLayout. Any other root

@@ -16,7 +16,9 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.cma.new_cma.CmaCheckableButton;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Binding for the formScreen layout. It holds 31 required views below a LinearLayout root. Seven
  * of them are included rows, each wrapped in its own StatsRowBinding4. Instances come only from
@@ -111,47 +113,47 @@ public final class FormScreenBinding4 implements ViewBinding {
      * parameter in the matching position.
      */
     public static FormScreenBinding4 bind(View view) {
-        int i = R.id.appBar;
+        int i = ResourceIds.appBar;
         // A view found under an id but of another type fails its cast with ClassCastException.
         // That failure does not produce the missing-view message below.
         AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, i);
         if (appBarLayout != null) {
-            i = R.id.formTitle;
+            i = ResourceIds.formTitle;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
-                i = R.id.headerInclude;
+                i = ResourceIds.headerInclude;
                 // An include is found by the id on its include tag, which replaces the id of the
                 // included root. The binding for that row is built right away, before the outer
                 // search moves on to subtitleText.
                 View headerView = ViewBindings.findChildViewById(view, i);
                 if (headerView != null) {
                     StatsRowBinding4 headerInclude = StatsRowBinding4.bind(headerView);
-                    i = R.id.subtitleText;
+                    i = ResourceIds.subtitleText;
                     TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView2 != null) {
-                        i = R.id.divider;
+                        i = ResourceIds.divider;
                         // divider, spacer and separator are kept as plain Views. Any view type
                         // under these ids passes; only their presence is checked.
                         View divider = ViewBindings.findChildViewById(view, i);
                         if (divider != null) {
-                            i = R.id.filterInclude;
+                            i = ResourceIds.filterInclude;
                             View filterView = ViewBindings.findChildViewById(view, i);
                             if (filterView != null) {
                                 StatsRowBinding4 filterInclude = StatsRowBinding4.bind(filterView);
-                                i = R.id.spacer;
+                                i = ResourceIds.spacer;
                                 View spacer = ViewBindings.findChildViewById(view, i);
                                 if (spacer != null) {
-                                    i = R.id.sortInclude;
+                                    i = ResourceIds.sortInclude;
                                     View sortView = ViewBindings.findChildViewById(view, i);
                                     if (sortView != null) {
                                         StatsRowBinding4 sortInclude = StatsRowBinding4.bind(sortView);
-                                        i = R.id.emptyText;
+                                        i = ResourceIds.emptyText;
                                         TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                                         if (textView3 != null) {
-                                            i = R.id.countText;
+                                            i = ResourceIds.countText;
                                             TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                                             if (textView4 != null) {
-                                                i = R.id.filterPanel;
+                                                i = ResourceIds.filterPanel;
                                                 // filterPanel must be a RelativeLayout in the
                                                 // layout. Another container type under this id
                                                 // throws ClassCastException rather than reporting it
@@ -163,77 +165,77 @@ public final class FormScreenBinding4 implements ViewBinding {
                                                     // ids. A layout lacking any one of them fails the
                                                     // whole bind, even if the rest of the screen is
                                                     // present.
-                                                    i = R.id.optionOne;
+                                                    i = ResourceIds.optionOne;
                                                     CmaCheckableButton cmaCheckableButton = (CmaCheckableButton) ViewBindings.findChildViewById(view, i);
                                                     if (cmaCheckableButton != null) {
-                                                        i = R.id.optionTwo;
+                                                        i = ResourceIds.optionTwo;
                                                         CmaCheckableButton cmaCheckableButton2 = (CmaCheckableButton) ViewBindings.findChildViewById(view, i);
                                                         if (cmaCheckableButton2 != null) {
-                                                            i = R.id.optionThree;
+                                                            i = ResourceIds.optionThree;
                                                             CmaCheckableButton cmaCheckableButton3 = (CmaCheckableButton) ViewBindings.findChildViewById(view, i);
                                                             if (cmaCheckableButton3 != null) {
-                                                                i = R.id.optionFour;
+                                                                i = ResourceIds.optionFour;
                                                                 CmaCheckableButton cmaCheckableButton4 = (CmaCheckableButton) ViewBindings.findChildViewById(view, i);
                                                                 if (cmaCheckableButton4 != null) {
-                                                                    i = R.id.optionFive;
+                                                                    i = ResourceIds.optionFive;
                                                                     CmaCheckableButton cmaCheckableButton5 = (CmaCheckableButton) ViewBindings.findChildViewById(view, i);
                                                                     if (cmaCheckableButton5 != null) {
-                                                                        i = R.id.categorySpinner;
+                                                                        i = ResourceIds.categorySpinner;
                                                                         Spinner spinner = (Spinner) ViewBindings.findChildViewById(view, i);
                                                                         if (spinner != null) {
-                                                                            i = R.id.choiceOne;
+                                                                            i = ResourceIds.choiceOne;
                                                                             CmaCheckableButton cmaCheckableButton6 = (CmaCheckableButton) ViewBindings.findChildViewById(view, i);
                                                                             if (cmaCheckableButton6 != null) {
-                                                                                i = R.id.choiceTwo;
+                                                                                i = ResourceIds.choiceTwo;
                                                                                 CmaCheckableButton cmaCheckableButton7 = (CmaCheckableButton) ViewBindings.findChildViewById(view, i);
                                                                                 if (cmaCheckableButton7 != null) {
-                                                                                    i = R.id.choiceThree;
+                                                                                    i = ResourceIds.choiceThree;
                                                                                     CmaCheckableButton cmaCheckableButton8 = (CmaCheckableButton) ViewBindings.findChildViewById(view, i);
                                                                                     if (cmaCheckableButton8 != null) {
-                                                                                        i = R.id.choiceFour;
+                                                                                        i = ResourceIds.choiceFour;
                                                                                         CmaCheckableButton cmaCheckableButton9 = (CmaCheckableButton) ViewBindings.findChildViewById(view, i);
                                                                                         if (cmaCheckableButton9 != null) {
-                                                                                            i = R.id.separator;
+                                                                                            i = ResourceIds.separator;
                                                                                             View separator = ViewBindings.findChildViewById(view, i);
                                                                                             if (separator != null) {
                                                                                                 // dateInclude, rangeInclude and statusInclude are
                                                                                                 // looked up back to back. Each row binding is
                                                                                                 // created as soon as its root is found, before
                                                                                                 // contentLayout and the later ids are checked.
-                                                                                                i = R.id.dateInclude;
+                                                                                                i = ResourceIds.dateInclude;
                                                                                                 View dateView = ViewBindings.findChildViewById(view, i);
                                                                                                 if (dateView != null) {
                                                                                                     StatsRowBinding4 dateInclude = StatsRowBinding4.bind(dateView);
-                                                                                                    i = R.id.rangeInclude;
+                                                                                                    i = ResourceIds.rangeInclude;
                                                                                                     View rangeView = ViewBindings.findChildViewById(view, i);
                                                                                                     if (rangeView != null) {
                                                                                                         StatsRowBinding4 rangeInclude = StatsRowBinding4.bind(rangeView);
-                                                                                                        i = R.id.statusInclude;
+                                                                                                        i = ResourceIds.statusInclude;
                                                                                                         View statusView = ViewBindings.findChildViewById(view, i);
                                                                                                         if (statusView != null) {
                                                                                                             StatsRowBinding4 statusInclude = StatsRowBinding4.bind(statusView);
-                                                                                                            i = R.id.contentLayout;
+                                                                                                            i = ResourceIds.contentLayout;
                                                                                                             // contentLayout is a child LinearLayout, distinct
                                                                                                             // from the root. getRoot never returns it.
                                                                                                             LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                                                                                             if (linearLayout != null) {
-                                                                                                                i = R.id.searchInput;
+                                                                                                                i = ResourceIds.searchInput;
                                                                                                                 EditText editText = (EditText) ViewBindings.findChildViewById(view, i);
                                                                                                                 if (editText != null) {
-                                                                                                                    i = R.id.helperText;
+                                                                                                                    i = ResourceIds.helperText;
                                                                                                                     TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                     if (textView5 != null) {
-                                                                                                                        i = R.id.toolbar;
+                                                                                                                        i = ResourceIds.toolbar;
                                                                                                                         // The toolbar is its own lookup below the root and
                                                                                                                         // is not searched for inside appBar. Both must be
                                                                                                                         // present.
                                                                                                                         MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, i);
                                                                                                                         if (materialToolbar != null) {
-                                                                                                                            i = R.id.extraInclude;
+                                                                                                                            i = ResourceIds.extraInclude;
                                                                                                                             View extraView = ViewBindings.findChildViewById(view, i);
                                                                                                                             if (extraView != null) {
                                                                                                                                 StatsRowBinding4 extraInclude = StatsRowBinding4.bind(extraView);
-                                                                                                                                i = R.id.footerText;
+                                                                                                                                i = ResourceIds.footerText;
                                                                                                                                 TextView textView6 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                                 if (textView6 != null) {
                                                                                                                                     // The root is cast, not looked up, so the layout's
@@ -283,7 +285,7 @@ public final class FormScreenBinding4 implements ViewBinding {
     public static FormScreenBinding4 inflateAndAttach(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Passing the parent with attachToRoot false applies the root's layout_ attributes without
         // adding it. attachToParent true needs a non-null viewGroup.
-        View inflate = layoutInflater.inflate(R.layout.formScreen, viewGroup, false);
+        View inflate = layoutInflater.inflate(ResourceIds2.formScreen, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

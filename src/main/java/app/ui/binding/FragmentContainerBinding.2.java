@@ -9,7 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+
 /** View binding for the {@code LayoutIds.fragmentContainer} layout. */
 public final class FragmentContainerBinding implements ViewBinding {
     private final FragmentContainerView root;
@@ -42,7 +43,7 @@ public final class FragmentContainerBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false, and attachToParent true with a null parent throws
         // NullPointerException at addView.
-        View root = inflater.inflate(R.layout.fragmentContainer, parent, false);
+        View root = inflater.inflate(LayoutIds.fragmentContainer, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -9,7 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds2;
+
 /**
  * The fragment_container layout is a single FragmentContainerView. No children are looked up.
  */
@@ -41,7 +42,7 @@ public final class FragmentContainerBinding implements ViewBinding {
 
     @NonNull
     public static FragmentContainerBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToParent) {
-        final View inflate = layoutInflater.inflate(R.layout.fragment_container, viewGroup, false);
+        final View inflate = layoutInflater.inflate(ResourceIds2.fragment_container, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

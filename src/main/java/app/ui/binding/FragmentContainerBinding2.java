@@ -7,7 +7,8 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.melrerex.androidapp.R;
+import app.resources2.Layouts;
+
 /**
  * The layout is a single FragmentContainerView that serves as both the root and the container
  * field, so both refer to the same instance.
@@ -33,7 +34,7 @@ public final class FragmentContainerBinding2 implements ViewBinding {
     }
 
     public static FragmentContainerBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
-        View rootView = inflater.inflate(R.layout.fragmentContainer, parent, false);
+        View rootView = inflater.inflate(Layouts.fragmentContainer, parent, false);
         if (attachToRoot) {
             parent.addView(rootView);
         }

@@ -9,7 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds2;
+
 /**
  * Binding whose root is the container itself. Nothing is looked up, so no missing-id error can
  * occur.
@@ -41,7 +42,7 @@ public final class FragmentContainerBinding7 implements ViewBinding {
   @NonNull
   public static FragmentContainerBinding7 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragmentContainer, parent, false);
+    View root = inflater.inflate(ResourceIds2.fragmentContainer, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,7 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
 import viewbinding.ViewBinding;
 import viewbinding.ViewBindings;
 
@@ -43,7 +44,7 @@ public final class FragmentFrameBinding implements ViewBinding {
     @NonNull
     public static FragmentFrameBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup parent, final boolean attachToParent) {
         // Attach is false here so that adding the root to parent happens only in the branch below.
-        final View root = inflater.inflate(R.layout.fragmentFrame, parent, false);
+        final View root = inflater.inflate(LayoutIds.fragmentFrame, parent, false);
         // When attachToParent is true, parent must not be null.
         if (attachToParent) {
             parent.addView(root);
@@ -53,7 +54,7 @@ public final class FragmentFrameBinding implements ViewBinding {
 
     @NonNull
     public static FragmentFrameBinding bind(@NonNull final View rootView) {
-        final int fragmentContainerId = R.id.fragmentContainer;
+        final int fragmentContainerId = ResourceIds.fragmentContainer;
         final FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, fragmentContainerId);
         if (fragmentContainer != null) {
             // Throws ClassCastException if the layout root is not a FrameLayout.

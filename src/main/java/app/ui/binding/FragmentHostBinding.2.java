@@ -6,7 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentContainerView;
 
-import com.melrerex.androidapp.R;
+import res.R;
+
 /**
  * The layout root is itself the FragmentContainerView, so rootText and fragmentContainer hold the
  * same object.

@@ -12,7 +12,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
 import y0.a_2;
 import y0.b_2;
 
@@ -55,7 +56,7 @@ public final class FragmentHostBinding implements a_2 {
             boolean attachToParent) {
         // Detached inflate. parent only supplies layout params, and attachToParent true requires
         // it to be non-null.
-        View root = inflater.inflate(R.layout.fragment_host, parent, false);
+        View root = inflater.inflate(LayoutIds.fragment_host, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -68,15 +69,15 @@ public final class FragmentHostBinding implements a_2 {
         missingId: {
             // Shares the app_bar_layout and toolbar ids with SearchListScreenBinding, so keep both
             // layouts in step when renaming.
-            id = R.id.app_bar_layout;
+            id = ResourceIds.app_bar_layout;
             AppBarLayout appBarLayout = (AppBarLayout) b_2.a(rootView, id);
             if (appBarLayout != null) {
-                id = R.id.fragment_container;
+                id = ResourceIds.fragment_container;
                 // fragment_container must be a FragmentContainerView. The cast fails on any other
                 // class with that id.
                 FragmentContainerView fragmentContainer = (FragmentContainerView) b_2.a(rootView, id);
                 if (fragmentContainer != null) {
-                    id = R.id.toolbar;
+                    id = ResourceIds.toolbar;
                     MaterialToolbar toolbar = (MaterialToolbar) b_2.a(rootView, id);
                     if (toolbar != null) {
                         return new FragmentHostBinding((WindowInsetsFrameLayout) rootView, appBarLayout, fragmentContainer, toolbar);

@@ -13,7 +13,9 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Binds the fragment_host layout. A toolbar and app bar sit above a FragmentContainerView, all
  * under a WindowInsetsFrameLayout root.
@@ -43,13 +45,13 @@ public final class FragmentHostBinding2 implements ViewBinding {
     public static FragmentHostBinding2 bind(@NonNull View view) {
         // Lookups run app_bar, fragment_container, toolbar. i keeps the id of the last attempt so
         // the exception names the first one missing.
-        int i = R.id.app_bar;
+        int i = ResourceIds.app_bar;
         AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, i);
         if (appBarLayout != null) {
-            i = R.id.fragment_container;
+            i = ResourceIds.fragment_container;
             FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(view, i);
             if (fragmentContainerView != null) {
-                i = R.id.toolbar;
+                i = ResourceIds.toolbar;
                 MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, i);
                 if (materialToolbar != null) {
                     // The root must be a WindowInsetsFrameLayout. A different root type throws
@@ -70,7 +72,7 @@ public final class FragmentHostBinding2 implements ViewBinding {
     public static FragmentHostBinding2 inflateAttached(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Inflated unattached so the layout root is returned. If z is true, viewGroup must be
         // non-null for the add below.
-        View inflate = layoutInflater.inflate(R.layout.fragment_host, viewGroup, false);
+        View inflate = layoutInflater.inflate(ResourceIds2.fragment_host, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentContainerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import com.melrerex.androidapp.R;
+import app.resources2.R;
 import y0.ViewBinding;
 import y0.ViewBindings;
 

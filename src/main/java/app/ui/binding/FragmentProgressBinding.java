@@ -13,7 +13,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * Binds a FrameLayout root holding a fragment container and a linear progress indicator. Both are
  * required, so bind either returns a full binding or throws.
@@ -38,10 +40,10 @@ public final class FragmentProgressBinding implements ViewBinding {
     public static FragmentProgressBinding bind(@NonNull View view) {
         // The container is checked first, so when both children are missing the error names the
         // container's ID.
-        int i = R.id.fragmentContainer;
+        int i = ResourceIds.fragmentContainer;
         FragmentContainerView fragmentContainerView = ViewBindings.findChildViewById(view, i);
         if (fragmentContainerView != null) {
-            i = R.id.progress;
+            i = ResourceIds.progress;
             LinearProgressIndicator linearProgressIndicator = ViewBindings.findChildViewById(view, i);
             if (linearProgressIndicator != null) {
                 // The root is cast to FrameLayout only after both children are found. A different
@@ -61,7 +63,7 @@ public final class FragmentProgressBinding implements ViewBinding {
     public static FragmentProgressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParentRoot) {
         // attachToRoot is false so the inflated root keeps parent-derived layout params without
         // being attached twice. parent must be non-null when attachToParentRoot is true.
-        View itemView = inflater.inflate(R.layout.fragmentProgress, parent, false);
+        View itemView = inflater.inflate(LayoutIds.fragmentProgress, parent, false);
         if (attachToParentRoot) {
             parent.addView(itemView);
         }

@@ -14,7 +14,9 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * Binding for a screen that hosts fragments under an app bar. All three child views are required.
  */
@@ -55,7 +57,7 @@ public final class FragmentScreenBinding implements ViewBinding {
        boolean attachToParent) {
       // Inflated unattached so the parent only supplies layout params. addView does the attaching,
       // and it throws on a null parent.
-      View root = inflater.inflate(R.layout.fragmentScreen, parent, false);
+      View root = inflater.inflate(LayoutIds.fragmentScreen, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }
@@ -69,19 +71,19 @@ public final class FragmentScreenBinding implements ViewBinding {
       missingId: {
         // Lookup order decides which id is named in the exception. Only the first missing one is
         // reported.
-        id = R.id.appBar;
+        id = ResourceIds.appBar;
         AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
         if (appBar == null) {
           break missingId;
         }
 
-        id = R.id.fragmentContainer;
+        id = ResourceIds.fragmentContainer;
         FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
         if (fragmentContainer == null) {
           break missingId;
         }
 
-        id = R.id.toolbar;
+        id = ResourceIds.toolbar;
         MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
         if (toolbar == null) {
           break missingId;

@@ -14,7 +14,9 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Binding with a WindowInsetsFrameLayout root that holds an app bar, a toolbar and a
  * FragmentContainerView.
@@ -46,13 +48,13 @@ public final class FragmentToolbarBinding implements ViewBinding {
     public static FragmentToolbarBinding bind(@NonNull View view) {
         // appBarId and toolbarId are the constants shared with the other toolbar bindings in this
         // package.
-        int id = R.id.appBarId;
+        int id = ResourceIds.appBarId;
         AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, id);
         if (appBarLayout != null) {
-            id = R.id.fragmentContainerId;
+            id = ResourceIds.fragmentContainerId;
             FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(view, id);
             if (fragmentContainerView != null) {
-                id = R.id.toolbarId;
+                id = ResourceIds.toolbarId;
                 MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
                 if (materialToolbar != null) {
                     return new FragmentToolbarBinding((WindowInsetsFrameLayout) view, appBarLayout, fragmentContainerView, materialToolbar);
@@ -70,7 +72,7 @@ public final class FragmentToolbarBinding implements ViewBinding {
 
     @NonNull
     public static FragmentToolbarBinding inflateAndAttach(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.fragmentToolbarLayout, viewGroup, false);
+        View inflate = layoutInflater.inflate(ResourceIds2.fragmentToolbarLayout, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

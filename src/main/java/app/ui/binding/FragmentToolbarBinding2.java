@@ -14,6 +14,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 
+import app.resources2.AppResources;
+
 /**
  * Binds a RelativeLayout root that holds an app bar, a fragment container and a toolbar, all
  * required.
@@ -56,7 +58,7 @@ public final class FragmentToolbarBinding2 implements ViewBinding {
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // The parent only supplies layout params. Attaching happens below, so attachToParent set to
     // true needs a non-null parent.
-    final View root = inflater.inflate(com.melrerex.androidapp.R.layout.fragmentToolbar, parent, false);
+    final View root = inflater.inflate(AppResources.Layouts.fragmentToolbar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,19 +70,19 @@ public final class FragmentToolbarBinding2 implements ViewBinding {
     // Each required child view is looked up in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = com.melrerex.androidapp.R.id.appBarLayout;
+      id = AppResources.ResourceIds.appBarLayout;
       final AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.toolbarFragmentContainer;
+      id = AppResources.ResourceIds.toolbarFragmentContainer;
       final FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.toolbar;
+      id = AppResources.ResourceIds.toolbar;
       // The field is an AppCompat Toolbar. Any Toolbar subclass under this id, MaterialToolbar
       // included, binds; any other view class throws ClassCastException.
       final Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);

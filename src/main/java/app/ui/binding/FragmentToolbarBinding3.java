@@ -12,7 +12,9 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * Binding for fragment_toolbar. The root is cast to WindowInsetsFrameLayout, so the layout's top
  * element must be that type or a subclass.
@@ -36,13 +38,13 @@ public final class FragmentToolbarBinding3 implements ViewBinding {
      * that order.
      */
     public static FragmentToolbarBinding3 bind(View view) {
-        int id = R.id.app_bar;
+        int id = ResourceIds.app_bar;
         AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, id);
         if (appBar != null) {
-            id = R.id.fragment_container;
+            id = ResourceIds.fragment_container;
             FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(view, id);
             if (fragmentContainer != null) {
-                id = R.id.toolbar;
+                id = ResourceIds.toolbar;
                 MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
                 if (toolbar != null) {
                     return new FragmentToolbarBinding3((WindowInsetsFrameLayout) view, appBar, fragmentContainer, toolbar);
@@ -63,7 +65,7 @@ public final class FragmentToolbarBinding3 implements ViewBinding {
      * throws NullPointerException at addView.
      */
     public static FragmentToolbarBinding3 inflateWith(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R.layout.fragment_toolbar, parent, false);
+        View view = inflater.inflate(LayoutIds.fragment_toolbar, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

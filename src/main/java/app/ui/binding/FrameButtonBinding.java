@@ -41,7 +41,7 @@ public final class FrameButtonBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches, so bind gets the root rather than parent. parent must be
     // non-null when attachToParent is true.
-    View root = inflater.inflate(com.melrerex.androidapp.R.layout.frameButton, parent, false);
+    View root = inflater.inflate(resources.LayoutIds.frameButton, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,7 +53,7 @@ public final class FrameButtonBinding implements ViewBinding {
     // Leaves the block at the first missing child; id then names it in the error below.
     int id;
     missingId: {
-      id = com.melrerex.androidapp.R.id.button;
+      id = app.resources2.ResourceIds.button;
       MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;

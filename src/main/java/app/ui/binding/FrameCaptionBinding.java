@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.resources2.AppResources;
+
 @SuppressWarnings("unused")
 public final class FrameCaptionBinding implements ViewBinding {
    private final FrameLayout root;
@@ -29,7 +31,7 @@ public final class FrameCaptionBinding implements ViewBinding {
       int id;
       missingId: {
          // If no view below rootView has caption_text, the exception below names that id.
-         id = com.melrerex.androidapp.R.id.caption_text;
+         id = AppResources.ResourceIds.caption_text;
          TextView text = ViewBindings.findChildViewById(rootView, id);
          if (text == null) {
             break missingId;
@@ -49,7 +51,7 @@ public final class FrameCaptionBinding implements ViewBinding {
    public static FrameCaptionBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
       // The root is inflated unattached and added to parent only when attachToParent is set.
-      View root = inflater.inflate(com.melrerex.androidapp.R.layout.frame_caption, parent, false);
+      View root = inflater.inflate(AppResources.ResourceIds2.frame_caption, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import app.resources2.AppResources;
+
 /**
  * Binding for a layout that is only a FrameLayout root with no bound children.
  */
@@ -51,7 +53,7 @@ public final class FrameContainerBinding implements ViewBinding {
     @NonNull
     public static FrameContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(com.melrerex.androidapp.R.layout.frameContainer, parent, false);
+        View root = inflater.inflate(AppResources.ResourceIds2.frameContainer, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -10,7 +10,9 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import app.resources2.Ids;
+import app.resources2.Layouts;
+
 /**
  * Typed references for an icon and a title held in a FrameLayout root.
  */
@@ -24,10 +26,10 @@ public final class FrameImageTextBinding implements ViewBinding {
      * root that is not a FrameLayout fails the cast.
      */
     public static FrameImageTextBinding bind(View view) {
-        int id = R.id.frameIcon;
+        int id = Ids.frameIcon;
         ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, id);
         if (iconImage != null) {
-            id = R.id.frameTitle;
+            id = Ids.frameTitle;
             TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleText != null) {
                 return new FrameImageTextBinding((FrameLayout) view, iconImage, titleText);
@@ -47,7 +49,7 @@ public final class FrameImageTextBinding implements ViewBinding {
      * generated.
      */
     public static FrameImageTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
-        View rootView = inflater.inflate(R.layout.frameImageText, parent, false);
+        View rootView = inflater.inflate(Layouts.frameImageText, parent, false);
         if (attachToRoot) {
             parent.addView(rootView);
         }

@@ -11,7 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Binding for a FrameLayout root with two images and a nested FrameLayout. frameContainer and
  * rootView are different views.
@@ -43,13 +45,13 @@ public final class FrameImagesBinding implements ViewBinding {
 
     @NonNull
     public static FrameImagesBinding bind(@NonNull View view) {
-        int id = R.id.leftImageId;
+        int id = ResourceIds.leftImageId;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            id = R.id.rightImageId;
+            id = ResourceIds.rightImageId;
             ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView2 != null) {
-                id = R.id.frameContainerId;
+                id = ResourceIds.frameContainerId;
                 FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
                 if (frameLayout != null) {
                     return new FrameImagesBinding((FrameLayout) view, imageView, imageView2, frameLayout);
@@ -67,7 +69,7 @@ public final class FrameImagesBinding implements ViewBinding {
 
     @NonNull
     public static FrameImagesBinding inflateAndAttach(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.frameImagesLayout, viewGroup, false);
+        View inflate = layoutInflater.inflate(ResourceIds2.frameImagesLayout, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -10,7 +10,9 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Binding for a FrameLayout holding an overlay and a content column with two text lines. All four
  * children are required.
@@ -54,7 +56,7 @@ public final class FrameInfoBinding implements ViewBinding {
             final ViewGroup parent,
             final boolean attachToParent
     ) {
-        final View root = inflater.inflate(R.layout.frameInfo, parent, false);
+        final View root = inflater.inflate(ResourceIds2.frameInfo, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -66,17 +68,17 @@ public final class FrameInfoBinding implements ViewBinding {
      * so the message names the first missing view.
      */
     public static FrameInfoBinding bind(final View rootView) {
-        int id = R.id.overlay;
+        int id = ResourceIds.overlay;
         // overlayView is typed as plain View, so any view type with this id is accepted.
         final View overlayView = ViewBindings.findChildViewById(rootView, id);
         if (overlayView != null) {
-            id = R.id.contentLayout;
+            id = ResourceIds.contentLayout;
             final LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout != null) {
-                id = R.id.primaryText;
+                id = ResourceIds.primaryText;
                 final TextView primaryText = ViewBindings.findChildViewById(rootView, id);
                 if (primaryText != null) {
-                    id = R.id.secondaryText;
+                    id = ResourceIds.secondaryText;
                     final TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
                     if (secondaryText != null) {
                         // The root cast runs only after all lookups succeed, and a root that is

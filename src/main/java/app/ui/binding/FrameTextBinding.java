@@ -9,7 +9,9 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Holds two text views under a FrameLayout root. The root must be a FrameLayout, or bind's cast
  * throws.
@@ -35,12 +37,12 @@ public final class FrameTextBinding implements ViewBinding {
       // Each lookup stores its id first, so a missing view is reported by its resource name.
       int id;
       missingId: {
-         id = R.id.frame_title;
+         id = ResourceIds.frame_title;
          final TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (titleView != null) {
             // subtitleView is found under caption_text, the id ItemRoundedImageBinding binds as
             // caption.
-            id = R.id.caption_text;
+            id = ResourceIds.caption_text;
             final TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleView != null) {
                return new FrameTextBinding((FrameLayout) rootView, titleView, subtitleView);
@@ -59,7 +61,7 @@ public final class FrameTextBinding implements ViewBinding {
    public static FrameTextBinding inflate(final LayoutInflater inflater,
          final ViewGroup parent, final boolean attachToParent) {
       // Inflated detached so the parent supplies layout params. Attaching needs a non-null parent.
-      final View root = inflater.inflate(R.layout.frame_text, parent, false);
+      final View root = inflater.inflate(ResourceIds2.frame_text, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

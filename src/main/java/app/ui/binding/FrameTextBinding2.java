@@ -9,7 +9,9 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import app.resources2.Ids;
+import app.resources2.Layouts;
+
 public final class FrameTextBinding2 implements ViewBinding {
     private final FrameLayout rootView;
     public final TextView textView;
@@ -19,7 +21,7 @@ public final class FrameTextBinding2 implements ViewBinding {
      * root must be a FrameLayout or the cast fails.
      */
     public static FrameTextBinding2 bind(View view) {
-        int viewId = R.id.textView;
+        int viewId = Ids.textView;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, viewId);
         if (textView == null) {
             String resourceName = view.getResources().getResourceName(viewId);
@@ -37,7 +39,7 @@ public final class FrameTextBinding2 implements ViewBinding {
      * parent.
      */
     public static FrameTextBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
-        View rootView = inflater.inflate(R.layout.frameText, parent, false);
+        View rootView = inflater.inflate(Layouts.frameText, parent, false);
         if (attachToRoot) {
             parent.addView(rootView);
         }

@@ -9,7 +9,9 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 public final class FrameTextBinding3 implements ViewBinding {
     private final FrameLayout root;
 
@@ -25,7 +27,7 @@ public final class FrameTextBinding3 implements ViewBinding {
      * root must be a FrameLayout, or the cast throws after the child is found.
      */
     public static FrameTextBinding3 bind(View view) {
-        int did = R.id.messageText;
+        int did = ResourceIds.messageText;
         TextView messageText = ((TextView) ViewBindings.findChildViewById(view, did));
         if (messageText != null)
             return new FrameTextBinding3((FrameLayout) view, messageText);
@@ -40,7 +42,7 @@ public final class FrameTextBinding3 implements ViewBinding {
      * Inflation never attaches. When attachToParent is true, parent must be non-null for addView.
      */
     public static FrameTextBinding3 inflateInto(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
-        View view = layoutInflater.inflate(R.layout.frameText, parent, false);
+        View view = layoutInflater.inflate(LayoutIds.frameText, parent, false);
         if (attachToParent)
             parent.addView(view);
         return bind(view);

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.resources2.AppResources;
+
 @SuppressWarnings("unused")
 public final class FrameTitleBinding implements ViewBinding {
    private final FrameLayout root;
@@ -29,7 +31,7 @@ public final class FrameTitleBinding implements ViewBinding {
       int id;
       missingId: {
          // A missing or non-TextView title_text is the only way bind fails before the root cast.
-         id = com.melrerex.androidapp.R.id.title_text;
+         id = AppResources.ResourceIds.title_text;
          TextView text = ViewBindings.findChildViewById(rootView, id);
          if (text == null) {
             break missingId;
@@ -49,7 +51,7 @@ public final class FrameTitleBinding implements ViewBinding {
    public static FrameTitleBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
       // The root is inflated unattached and added to parent only when attachToParent is set.
-      View root = inflater.inflate(com.melrerex.androidapp.R.layout.frame_title, parent, false);
+      View root = inflater.inflate(AppResources.ResourceIds2.frame_title, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

@@ -19,7 +19,9 @@ import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.details.AgentStickyCard;
 import com.melrerex.ui.details.listing.gallery.GalleryTabButton;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Typed references to the gallery_details layout, rooted in a WindowInsetsFrameLayout. All sixteen
  * children are required.
@@ -69,58 +71,58 @@ public final class GalleryDetailsBinding implements ViewBinding {
 
     @NonNull
     public static GalleryDetailsBinding bind(@NonNull final View view) {
-        int id = R.id.photoTab;
+        int id = ResourceIds.photoTab;
         // A view under this id of another type fails the cast with ClassCastException instead of
         // the missing-view message.
         final GalleryTabButton photoTab = (GalleryTabButton) ViewBindings.findChildViewById(view, id);
         if (photoTab != null) {
-            id = R.id.agentCard;
+            id = ResourceIds.agentCard;
             final AgentStickyCard agentCard = (AgentStickyCard) ViewBindings.findChildViewById(view, id);
             if (agentCard != null) {
-                id = R.id.appBar;
+                id = ResourceIds.appBar;
                 final AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, id);
                 if (appBar != null) {
-                    id = R.id.contactButton;
+                    id = ResourceIds.contactButton;
                     final MaterialButton contactButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
                     if (contactButton != null) {
-                        id = R.id.divider;
+                        id = ResourceIds.divider;
                         // Both divider fields are plain Views, so any view type under these ids is
                         // accepted.
                         final View divider = ViewBindings.findChildViewById(view, id);
                         if (divider != null) {
-                            id = R.id.infoRow;
+                            id = ResourceIds.infoRow;
                             final LinearLayout infoRow = (LinearLayout) ViewBindings.findChildViewById(view, id);
                             if (infoRow != null) {
-                                id = R.id.videoTab;
+                                id = ResourceIds.videoTab;
                                 final GalleryTabButton videoTab = (GalleryTabButton) ViewBindings.findChildViewById(view, id);
                                 if (videoTab != null) {
-                                    id = R.id.galleryPager;
+                                    id = ResourceIds.galleryPager;
                                     // pager is filled from the galleryPager id, and divider2 below
                                     // from the bottomDivider id.
                                     final ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, id);
                                     if (pager != null) {
-                                        id = R.id.bottomDivider;
+                                        id = ResourceIds.bottomDivider;
                                         final View divider2 = ViewBindings.findChildViewById(view, id);
                                         if (divider2 != null) {
-                                            id = R.id.tabsRow;
+                                            id = ResourceIds.tabsRow;
                                             final LinearLayout tabsRow = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                             if (tabsRow != null) {
-                                                id = R.id.footerRow;
+                                                id = ResourceIds.footerRow;
                                                 final FrameLayout footerRow = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                                 if (footerRow != null) {
-                                                    id = R.id.mapTab;
+                                                    id = ResourceIds.mapTab;
                                                     final GalleryTabButton mapTab = (GalleryTabButton) ViewBindings.findChildViewById(view, id);
                                                     if (mapTab != null) {
-                                                        id = R.id.shareButton;
+                                                        id = ResourceIds.shareButton;
                                                         final MaterialButton shareButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
                                                         if (shareButton != null) {
-                                                            id = R.id.toolbar;
+                                                            id = ResourceIds.toolbar;
                                                             final MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
                                                             if (toolbar != null) {
-                                                                id = R.id.floorplanTab;
+                                                                id = ResourceIds.floorplanTab;
                                                                 final GalleryTabButton floorplanTab = (GalleryTabButton) ViewBindings.findChildViewById(view, id);
                                                                 if (floorplanTab != null) {
-                                                                    id = R.id.virtualTourTab;
+                                                                    id = ResourceIds.virtualTourTab;
                                                                     final GalleryTabButton virtualTourTab = (GalleryTabButton) ViewBindings.findChildViewById(view, id);
                                                                     if (virtualTourTab != null) {
                                                                         // The root is cast only after every child was found.
@@ -151,7 +153,7 @@ public final class GalleryDetailsBinding implements ViewBinding {
 
     @NonNull
     public static GalleryDetailsBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToParent) {
-        final View inflate = layoutInflater.inflate(R.layout.gallery_details, viewGroup, false);
+        final View inflate = layoutInflater.inflate(ResourceIds2.gallery_details, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

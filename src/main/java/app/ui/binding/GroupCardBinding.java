@@ -14,7 +14,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * Binding for the groupCard layout. All twelve child fields are non-null once constructed, since
  * bind throws on the first missing view.
@@ -64,7 +66,7 @@ public final class GroupCardBinding implements ViewBinding {
      * true with a null parent throws at addView.
      */
     public static GroupCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.groupCard, parent, false);
+        View root = inflater.inflate(LayoutIds.groupCard, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -77,43 +79,43 @@ public final class GroupCardBinding implements ViewBinding {
      * instead.
      */
     public static GroupCardBinding bind(View rootView) {
-        int id = R.id.cardFirstText;
+        int id = ResourceIds.cardFirstText;
         TextView firstText = ViewBindings.findChildViewById(rootView, id);
         if (firstText != null) {
-            id = R.id.cardFirstRow;
+            id = ResourceIds.cardFirstRow;
             LinearLayout firstRow = ViewBindings.findChildViewById(rootView, id);
             if (firstRow != null) {
-                id = R.id.cardSecondText;
+                id = ResourceIds.cardSecondText;
                 TextView secondText = ViewBindings.findChildViewById(rootView, id);
                 if (secondText != null) {
-                    id = R.id.cardThirdText;
+                    id = ResourceIds.cardThirdText;
                     TextView thirdText = ViewBindings.findChildViewById(rootView, id);
                     if (thirdText != null) {
-                        id = R.id.cardDivider;
+                        id = ResourceIds.cardDivider;
                         View divider = ViewBindings.findChildViewById(rootView, id);
                         if (divider != null) {
-                            id = R.id.cardFourthText;
+                            id = ResourceIds.cardFourthText;
                             TextView fourthText = ViewBindings.findChildViewById(rootView, id);
                             if (fourthText != null) {
                                 // group is a ConstraintLayout helper found by id like any other
                                 // view, so it must sit below the root for the lookup to succeed.
-                                id = R.id.cardGroup;
+                                id = ResourceIds.cardGroup;
                                 Group group = ViewBindings.findChildViewById(rootView, id);
                                 if (group != null) {
-                                    id = R.id.cardFifthText;
+                                    id = ResourceIds.cardFifthText;
                                     TextView fifthText = ViewBindings.findChildViewById(rootView, id);
                                     if (fifthText != null) {
-                                        id = R.id.cardSecondRow;
+                                        id = ResourceIds.cardSecondRow;
                                         LinearLayout secondRow = ViewBindings.findChildViewById(rootView, id);
                                         if (secondRow != null) {
                                             // avatar is bound from the image id.
-                                            id = R.id.image;
+                                            id = ResourceIds.image;
                                             RoundedImageView avatar = ViewBindings.findChildViewById(rootView, id);
                                             if (avatar != null) {
-                                                id = R.id.cardIcon;
+                                                id = ResourceIds.cardIcon;
                                                 ImageView icon = ViewBindings.findChildViewById(rootView, id);
                                                 if (icon != null) {
-                                                    id = R.id.cardSixthText;
+                                                    id = ResourceIds.cardSixthText;
                                                     TextView sixthText = ViewBindings.findChildViewById(rootView, id);
                                                     if (sixthText != null) {
                                                         // Arguments follow the constructor's order, not the

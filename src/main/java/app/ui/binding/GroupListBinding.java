@@ -11,7 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * The root is the parent passed to inflate, not a view created by this layout. The layout's views
  * are added straight into that parent.
@@ -57,7 +59,7 @@ public final class GroupListBinding implements ViewBinding {
 
       // This two-argument inflate attaches the content to parent. Binding then searches parent,
       // which may also hold children from elsewhere.
-      inflater.inflate(R.layout.groupList, parent);
+      inflater.inflate(LayoutIds.groupList, parent);
       return GroupListBinding.bind(parent);
    }
 
@@ -66,25 +68,25 @@ public final class GroupListBinding implements ViewBinding {
       // On the first missing view, break out with its id.
       int id;
       missingId: {
-        id = R.id.groupTitle;
+        id = ResourceIds.groupTitle;
         TextView title = ViewBindings.findChildViewById(rootView, id);
         if (title == null) {
           break missingId;
         }
 
-        id = R.id.group;
+        id = ResourceIds.group;
         Group group = ViewBindings.findChildViewById(rootView, id);
         if (group == null) {
           break missingId;
         }
 
-        id = R.id.groupSubtitle;
+        id = ResourceIds.groupSubtitle;
         TextView subtitle = ViewBindings.findChildViewById(rootView, id);
         if (subtitle == null) {
           break missingId;
         }
 
-        id = R.id.list;
+        id = ResourceIds.list;
         RecyclerView list = ViewBindings.findChildViewById(rootView, id);
         if (list == null) {
           break missingId;

@@ -9,7 +9,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
 import y0.a_2;
 import y0.b_2;
 
@@ -70,19 +71,19 @@ public final class GroupedFormBinding implements a_2 {
   public static GroupedFormBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.id.formGroup;
+      id = ResourceIds.formGroup;
       Group group = b_2.a(rootView, id);
       if (group == null) {
         break missingId;
       }
 
-      id = R.id.formLabel;
+      id = ResourceIds.formLabel;
       TextView label = b_2.a(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = R.id.sectionOne;
+      id = ResourceIds.sectionOne;
       // A section is fetched as a plain View because only its root is needed here. Its children
       // are resolved by the nested bind.
       View sectionOne = b_2.a(rootView, id);
@@ -93,46 +94,46 @@ public final class GroupedFormBinding implements a_2 {
       // therefore throws from IconLabelBinding3.bind before any later outer view is checked.
       IconLabelBinding3 binding_sectionOne = IconLabelBinding3.bind(sectionOne);
 
-      id = R.id.sectionTwo;
+      id = ResourceIds.sectionTwo;
       View sectionTwo = b_2.a(rootView, id);
       if (sectionTwo == null) {
         break missingId;
       }
       IconLabelBinding3 binding_sectionTwo = IconLabelBinding3.bind(sectionTwo);
 
-      id = R.id.sectionThree;
+      id = ResourceIds.sectionThree;
       View sectionThree = b_2.a(rootView, id);
       if (sectionThree == null) {
         break missingId;
       }
       IconLabelBinding3 binding_sectionThree = IconLabelBinding3.bind(sectionThree);
 
-      id = R.id.formIcon;
+      id = ResourceIds.formIcon;
       ImageView icon = b_2.a(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.id.formTitle;
+      id = ResourceIds.formTitle;
       TextView titleText = b_2.a(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.id.formDetail;
+      id = ResourceIds.formDetail;
       TextView detailText = b_2.a(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
-      id = R.id.sectionFour;
+      id = ResourceIds.sectionFour;
       View sectionFour = b_2.a(rootView, id);
       if (sectionFour == null) {
         break missingId;
       }
       IconLabelBinding3 binding_sectionFour = IconLabelBinding3.bind(sectionFour);
 
-      id = R.id.sectionFive;
+      id = ResourceIds.sectionFive;
       View sectionFive = b_2.a(rootView, id);
       if (sectionFive == null) {
         break missingId;
@@ -157,7 +158,7 @@ public final class GroupedFormBinding implements a_2 {
       ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached so bind sees the layout root. If attachToParent is true,
     // parent must be non-null or addView fails.
-    View root = inflater.inflate(R.layout.groupedForm, parent, false);
+    View root = inflater.inflate(LayoutIds.groupedForm, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

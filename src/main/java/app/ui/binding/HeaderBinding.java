@@ -12,7 +12,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Binding for the header layout, with a ConstraintLayout root. Every field is non-null after bind
  * returns.
@@ -82,7 +84,7 @@ public final class HeaderBinding implements ViewBinding {
     public static HeaderBinding inflateWithParent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // parent is used only for layout params here. The add below runs only when attachToParent
         // is true, and then needs a non-null parent.
-        View root = inflater.inflate(R.layout.header, parent, false);
+        View root = inflater.inflate(ResourceIds2.header, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -96,13 +98,13 @@ public final class HeaderBinding implements ViewBinding {
             // Most lookups here use header-prefixed ids (headerIconImage, headerTitleText,
             // headerBottomView, headerLabelText, headerValueText, headerCaptionText). The field
             // name alone does not tell which id is looked up.
-            id = R.id.headerIconImage;
+            id = ResourceIds.headerIconImage;
             ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
-            id = R.id.headerTitleText;
+            id = ResourceIds.headerTitleText;
             TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
@@ -110,67 +112,67 @@ public final class HeaderBinding implements ViewBinding {
 
             // topView, midView, firstDivider and secondDivider are typed only as View, so any view
             // class under these ids passes. Only the typed lookups can fail a cast.
-            id = R.id.topView;
+            id = ResourceIds.topView;
             View topView = ViewBindings.findChildViewById(rootView, id);
             if (topView == null) {
                 break missingId;
             }
 
-            id = R.id.midView;
+            id = ResourceIds.midView;
             View midView = ViewBindings.findChildViewById(rootView, id);
             if (midView == null) {
                 break missingId;
             }
 
-            id = R.id.headerBottomView;
+            id = ResourceIds.headerBottomView;
             View bottomView = ViewBindings.findChildViewById(rootView, id);
             if (bottomView == null) {
                 break missingId;
             }
 
-            id = R.id.leftAvatar;
+            id = ResourceIds.leftAvatar;
             ShapeableImageView leftAvatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (leftAvatar == null) {
                 break missingId;
             }
 
-            id = R.id.rightAvatar;
+            id = ResourceIds.rightAvatar;
             ShapeableImageView rightAvatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (rightAvatar == null) {
                 break missingId;
             }
 
-            id = R.id.headerLabelText;
+            id = ResourceIds.headerLabelText;
             TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
 
-            id = R.id.headerValueText;
+            id = ResourceIds.headerValueText;
             TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }
 
-            id = R.id.arrowImage;
+            id = ResourceIds.arrowImage;
             ImageView arrowImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (arrowImage == null) {
                 break missingId;
             }
 
-            id = R.id.headerCaptionText;
+            id = ResourceIds.headerCaptionText;
             TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (captionText == null) {
                 break missingId;
             }
 
-            id = R.id.firstDivider;
+            id = ResourceIds.firstDivider;
             View firstDivider = ViewBindings.findChildViewById(rootView, id);
             if (firstDivider == null) {
                 break missingId;
             }
 
-            id = R.id.secondDivider;
+            id = ResourceIds.secondDivider;
             View secondDivider = ViewBindings.findChildViewById(rootView, id);
             if (secondDivider == null) {
                 break missingId;

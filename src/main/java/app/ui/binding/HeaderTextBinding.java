@@ -6,7 +6,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Binding for a LinearLayout root holding one required TextView.
  */
@@ -27,7 +29,7 @@ public final class HeaderTextBinding implements y0.a_2 {
      */
     public static HeaderTextBinding bind(View view) {
         String resourceName;
-        int id = R.id.title;
+        int id = ResourceIds.title;
         TextView textView = (TextView) y0.b_2.a(view, id);
         if (textView != null) {
             return new HeaderTextBinding((LinearLayout) view, textView);
@@ -44,7 +46,7 @@ public final class HeaderTextBinding implements y0.a_2 {
      * When z is true, viewGroup must be non-null because the inflated view is added to it.
      */
     public static HeaderTextBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.headerText, viewGroup, false);
+        View inflate = layoutInflater.inflate(ResourceIds2.headerText, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

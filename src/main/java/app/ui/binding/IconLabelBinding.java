@@ -12,7 +12,9 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * Binds a RelativeLayout root holding an icon and a text field. Both are required, and neither
  * field is ever null after bind returns.
@@ -36,10 +38,10 @@ public final class IconLabelBinding implements ViewBinding {
     @NonNull
     public static IconLabelBinding bind(@NonNull View view) {
         // The icon is checked first, so when both views are missing the error names the icon's ID.
-        int i = R.id.icon;
+        int i = ResourceIds.icon;
         ImageView iconView = ViewBindings.findChildViewById(view, i);
         if (iconView != null) {
-            i = R.id.textField;
+            i = ResourceIds.textField;
             TextView labelView = ViewBindings.findChildViewById(view, i);
             if (labelView != null) {
                 return new IconLabelBinding((RelativeLayout) view, iconView, labelView);
@@ -57,7 +59,7 @@ public final class IconLabelBinding implements ViewBinding {
     public static IconLabelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParentRoot) {
         // Inflated with attachToRoot false so parent still supplies layout params, then added by
         // hand. parent must be non-null when attachToParentRoot is true.
-        View itemView = inflater.inflate(R.layout.iconLabel, parent, false);
+        View itemView = inflater.inflate(LayoutIds.iconLabel, parent, false);
         if (attachToParentRoot) {
             parent.addView(itemView);
         }

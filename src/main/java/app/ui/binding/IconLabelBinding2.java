@@ -8,7 +8,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
 import y0.a_2;
 import y0.b_2;
 
@@ -41,13 +42,13 @@ public final class IconLabelBinding2 implements a_2 {
   public static IconLabelBinding2 bind(View rootView) {
     int id;
     missingId: {
-      id = R.id.labelIcon;
+      id = ResourceIds.labelIcon;
       ImageView icon = b_2.a(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.id.labelText;
+      id = ResourceIds.labelText;
       TextView label = b_2.a(rootView, id);
       if (label == null) {
         break missingId;
@@ -68,7 +69,7 @@ public final class IconLabelBinding2 implements a_2 {
       ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached so bind receives the layout root rather than the parent.
     // attachToParent true with a null parent fails at addView.
-    View root = inflater.inflate(R.layout.iconLabel, parent, false);
+    View root = inflater.inflate(LayoutIds.iconLabel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.resources2.AppResources;
+
 @SuppressWarnings("unused")
 public final class IconLabelBinding3 implements ViewBinding {
    private final LinearLayout root;
@@ -33,14 +35,14 @@ public final class IconLabelBinding3 implements ViewBinding {
       int id;
       missingId: {
          // The icon is looked up first, so when both views are absent only item_icon is reported.
-         id = com.melrerex.androidapp.R.id.item_icon;
+         id = AppResources.ResourceIds.item_icon;
          ImageView icon = ViewBindings.findChildViewById(rootView, id);
          if (icon == null) {
             break missingId;
          }
 
          // label is read from the caption_text id, the same id FrameCaptionBinding binds as text.
-         id = com.melrerex.androidapp.R.id.caption_text;
+         id = AppResources.ResourceIds.caption_text;
          TextView label = ViewBindings.findChildViewById(rootView, id);
          if (label == null) {
             break missingId;
@@ -60,7 +62,7 @@ public final class IconLabelBinding3 implements ViewBinding {
    public static IconLabelBinding3 inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
       // The root is inflated unattached, and attachToParent decides whether it is added to parent.
-      View root = inflater.inflate(com.melrerex.androidapp.R.layout.icon_label_3, parent, false);
+      View root = inflater.inflate(AppResources.ResourceIds2.icon_label_3, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

@@ -12,7 +12,9 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * Binding for a row with a label and two icons. All three views are required.
  */
@@ -53,7 +55,7 @@ public final class IconRowBinding implements ViewBinding {
        boolean attachToParent) {
       // The parent only supplies layout params. addView attaches, and it needs a non-null parent
       // when attachToParent is true.
-      View root = inflater.inflate(R.layout.iconRow, parent, false);
+      View root = inflater.inflate(LayoutIds.iconRow, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }
@@ -67,19 +69,19 @@ public final class IconRowBinding implements ViewBinding {
       missingId: {
         // The label is found under the rowLabel id and is checked before both icons. A missing
         // label is therefore reported ahead of any missing icon.
-        id = R.id.rowLabel;
+        id = ResourceIds.rowLabel;
         TextView label = ViewBindings.findChildViewById(rootView, id);
         if (label == null) {
           break missingId;
         }
 
-        id = R.id.firstIcon;
+        id = ResourceIds.firstIcon;
         ImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
         if (firstIcon == null) {
           break missingId;
         }
 
-        id = R.id.secondIcon;
+        id = ResourceIds.secondIcon;
         ImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
         if (secondIcon == null) {
           break missingId;

@@ -48,7 +48,7 @@ public final class IconRowBinding2 implements ViewBinding {
 
     public static IconRowBinding2 inflateWithParent(LayoutInflater inflater,
                                                     ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(com.melrerex.androidapp.R.layout.iconRow, parent,
+        View root = inflater.inflate(app.resources2.ResourceIds2.iconRow, parent,
                 false);
         if (attachToParent) {
             parent.addView(root);
@@ -61,16 +61,16 @@ public final class IconRowBinding2 implements ViewBinding {
      * exception names the first absent view.
      */
     public static IconRowBinding2 bind(View rootView) {
-        int id = com.melrerex.androidapp.R.id.leftIcon;
+        int id = app.resources2.ResourceIds.leftIcon;
         ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
         if (leftIcon != null) {
-            id = com.melrerex.androidapp.R.id.rightIcon;
+            id = app.resources2.ResourceIds.rightIcon;
             ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
             if (rightIcon != null) {
-                id = com.melrerex.androidapp.R.id.iconRowLabel;
+                id = app.resources2.ResourceIds.iconRowLabel;
                 TextView label = ViewBindings.findChildViewById(rootView, id);
                 if (label != null) {
-                    id = com.melrerex.androidapp.R.id.iconRowBadge;
+                    id = app.resources2.ResourceIds.iconRowBadge;
                     ImageView badge = ViewBindings.findChildViewById(rootView, id);
                     if (badge != null) {
                         // Throws ClassCastException if the root is not a ConstraintLayout.

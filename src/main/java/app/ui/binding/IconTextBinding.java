@@ -12,7 +12,9 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Binds the icon and text of the icon text layout under a LinearLayout root.
  */
@@ -37,13 +39,13 @@ public final class IconTextBinding implements ViewBinding {
   public static IconTextBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.icon;
+      id = ResourceIds.icon;
       ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.id.iconText;
+      id = ResourceIds.iconText;
       TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
@@ -64,7 +66,7 @@ public final class IconTextBinding implements ViewBinding {
   public static IconTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToRoot false and attached by hand so bind receives this layout's root.
-    View root = inflater.inflate(R.layout.iconText, parent, false);
+    View root = inflater.inflate(ResourceIds2.iconText, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,7 +9,9 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import app.resources2.Ids;
+import app.resources2.Layouts;
+
 public final class IconTextItemBinding2 implements ViewBinding {
     private final View rootView;
     public final ImageView iconImage;
@@ -21,13 +23,13 @@ public final class IconTextItemBinding2 implements ViewBinding {
      * The exception names the first id missing.
      */
     public static IconTextItemBinding2 bind(View view) {
-        int id = R.id.icon;
+        int id = Ids.icon;
         ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, id);
         if (iconImage != null) {
-            id = R.id.iconItemTitle;
+            id = Ids.iconItemTitle;
             TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleText != null) {
-                id = R.id.iconItemSubtitle;
+                id = Ids.iconItemSubtitle;
                 TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (subtitleText != null) {
                     return new IconTextItemBinding2(view, iconImage, titleText, subtitleText);
@@ -45,7 +47,7 @@ public final class IconTextItemBinding2 implements ViewBinding {
      */
     public static IconTextItemBinding2 inflateInto(LayoutInflater inflater, ViewGroup parent) {
         if (parent != null) {
-            inflater.inflate(R.layout.iconTextItem, parent);
+            inflater.inflate(Layouts.iconTextItem, parent);
             return bind(parent);
         }
         throw new NullPointerException("parent");

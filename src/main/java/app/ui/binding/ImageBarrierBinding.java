@@ -11,7 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
 import viewbinding.ViewBinding;
 import viewbinding.ViewBindings;
 
@@ -47,27 +48,27 @@ public final class ImageBarrierBinding implements ViewBinding {
     public static ImageBarrierBinding bind(View view) {
         // Barriers are found by id like the other children, so a layout without one also fails
         // bind.
-        int id = R.id.topBarrier;
+        int id = ResourceIds.topBarrier;
         Barrier topBarrier = (Barrier)ViewBindings.findChildViewById(view, id);
         if(topBarrier != null) {
             // The barrierSeparator id binds to the field dividerView.
-            id = R.id.barrierSeparator;
+            id = ResourceIds.barrierSeparator;
             View dividerView = ViewBindings.findChildViewById(view, id);
             if(dividerView != null) {
-                id = R.id.bottomBarrier;
+                id = ResourceIds.bottomBarrier;
                 Barrier bottomBarrier = (Barrier)ViewBindings.findChildViewById(view, id);
                 if(bottomBarrier != null) {
-                    id = R.id.icon;
+                    id = ResourceIds.icon;
                     ImageView iconView = (ImageView)ViewBindings.findChildViewById(view, id);
                     if(iconView != null) {
-                        id = R.id.photo;
+                        id = ResourceIds.photo;
                         // The photo must be a ShapeableImageView. A plain ImageView under this id
                         // throws ClassCastException.
                         ShapeableImageView photoView = (ShapeableImageView)ViewBindings.findChildViewById(view, id);
                         if(photoView != null) {
                             // The detailText id binds to the field priceText here.
                             // RoundedImageBinding binds the same id as subtitleText.
-                            id = R.id.detailText;
+                            id = ResourceIds.detailText;
                             TextView priceText = (TextView)ViewBindings.findChildViewById(view, id);
                             if(priceText != null) {
                                 return new ImageBarrierBinding(((ConstraintLayout)view), topBarrier, dividerView, bottomBarrier, iconView, photoView, priceText);
@@ -91,7 +92,7 @@ public final class ImageBarrierBinding implements ViewBinding {
      * leaves it attached.
      */
     public static ImageBarrierBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.imageBarrierItem, parent, false);
+        View root = inflater.inflate(ResourceIds2.imageBarrierItem, parent, false);
         if(attachToParent) {
             parent.addView(root);
         }

@@ -12,7 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Binds the image, divider and caption of the image caption layout. All three are required.
  */
@@ -42,19 +44,19 @@ public final class ImageCaptionBinding implements ViewBinding {
   public static ImageCaptionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.captionImage;
+      id = ResourceIds.captionImage;
       ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.id.captionDivider;
+      id = ResourceIds.captionDivider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.id.caption;
+      id = ResourceIds.caption;
       TextView caption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
@@ -75,7 +77,7 @@ public final class ImageCaptionBinding implements ViewBinding {
   public static ImageCaptionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so the inflated root, not parent, is passed to bind.
-    View root = inflater.inflate(R.layout.imageCaption, parent, false);
+    View root = inflater.inflate(ResourceIds2.imageCaption, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

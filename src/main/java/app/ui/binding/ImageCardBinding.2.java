@@ -12,7 +12,9 @@ import androidx.viewbinding.ViewBindings;
 
 import org.jetbrains.annotations.NotNull;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * Binds the image_card layout: a ConstraintLayout root with an image and two text views, all
  * required.
@@ -33,11 +35,11 @@ implements ViewBinding {
     public static ImageCardBinding bind(@NotNull View view) {
         // Holds the ID currently being looked up, so the exception names the first missing view.
         int id;
-        ImageView image = ViewBindings.findChildViewById(view, id = R.id.card_image);
+        ImageView image = ViewBindings.findChildViewById(view, id = ResourceIds.card_image);
         if (image != null) {
-            TextView titleText = ViewBindings.findChildViewById(view, id = R.id.card_title);
+            TextView titleText = ViewBindings.findChildViewById(view, id = ResourceIds.card_title);
             if (titleText != null) {
-                TextView detailText = ViewBindings.findChildViewById(view, id = R.id.card_detail);
+                TextView detailText = ViewBindings.findChildViewById(view, id = ResourceIds.card_detail);
                 if (detailText != null) {
                     // A root of any type other than ConstraintLayout throws ClassCastException
                     // here.
@@ -54,7 +56,7 @@ implements ViewBinding {
     }
     @NotNull
     public static ImageCardBinding inflate(@NotNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        int layoutId = R.layout.image_card;
+        int layoutId = LayoutIds.image_card;
         // The parent is used only for layout params. The view is attached separately, so
         // attachToParent with a null parent throws.
         View view = layoutInflater.inflate(layoutId, viewGroup, false);

@@ -12,7 +12,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /** View binding for the {@code LayoutIds.imageCard} layout. */
 public final class ImageCardBinding implements ViewBinding {
     /**
@@ -44,7 +46,7 @@ public final class ImageCardBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot stays false so attaching is left to attachToParent, which needs a non-null
         // parent.
-        View root = inflater.inflate(R.layout.imageCard, parent, false);
+        View root = inflater.inflate(LayoutIds.imageCard, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -56,7 +58,7 @@ public final class ImageCardBinding implements ViewBinding {
         int id;
         // image is the only required child. If it is missing, the exception names the image ID.
         missingId: {
-            id = R.id.image;
+            id = ResourceIds.image;
             ImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;

@@ -11,7 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Binds the single image of the image frame layout under a FrameLayout root.
  */
@@ -31,7 +33,7 @@ public final class ImageFrameBinding implements ViewBinding {
    */
   @NonNull
   public static ImageFrameBinding bind(@NonNull View rootView) {
-    int id = R.id.frameImage;
+    int id = ResourceIds.frameImage;
     ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (image == null) {
       String missingId = rootView.getResources().getResourceName(id);
@@ -49,7 +51,7 @@ public final class ImageFrameBinding implements ViewBinding {
   public static ImageFrameBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so bind gets the inflated root, not parent.
-    View root = inflater.inflate(R.layout.imageFrame, parent, false);
+    View root = inflater.inflate(ResourceIds2.imageFrame, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

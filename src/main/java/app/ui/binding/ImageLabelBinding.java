@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.resources2.AppResources;
+
 /**
  * Typed references to an icon and its label. Both fields are non-null once bind returns.
  */
@@ -44,10 +46,10 @@ public final class ImageLabelBinding implements ViewBinding {
     public static ImageLabelBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = com.melrerex.androidapp.R.id.icon;
+            id = AppResources.ResourceIds.icon;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon != null) {
-                id = com.melrerex.androidapp.R.id.label;
+                id = AppResources.ResourceIds.label;
                 TextView label = ViewBindings.findChildViewById(rootView, id);
                 if (label != null) {
                     // Reached only when both lookups succeeded. A root that is not a
@@ -78,7 +80,7 @@ public final class ImageLabelBinding implements ViewBinding {
     @NonNull
     public static ImageLabelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(com.melrerex.androidapp.R.layout.imageLabel, parent, false);
+        View root = inflater.inflate(AppResources.ResourceIds2.imageLabel, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -11,7 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Binding for an image with a loading indicator, a separator and a caption under a
  * ConstraintLayout root.
@@ -55,7 +57,7 @@ public final class ImageLoadingBinding implements ViewBinding {
             final ViewGroup parent,
             final boolean attachToParent
     ) {
-        final View root = inflater.inflate(R.layout.imageLoading, parent, false);
+        final View root = inflater.inflate(ResourceIds2.imageLoading, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -67,18 +69,18 @@ public final class ImageLoadingBinding implements ViewBinding {
      * so the error names the first missing view.
      */
     public static ImageLoadingBinding bind(final View rootView) {
-        int id = R.id.image;
+        int id = ResourceIds.image;
         final ImageView imageView = ViewBindings.findChildViewById(rootView, id);
         if (imageView != null) {
-            id = R.id.progressBar;
+            id = ResourceIds.progressBar;
             final ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar != null) {
-                id = R.id.separator;
+                id = ResourceIds.separator;
                 // dividerView is bound from the separator id and typed as plain View, so any view
                 // type there is accepted.
                 final View dividerView = ViewBindings.findChildViewById(rootView, id);
                 if (dividerView != null) {
-                    id = R.id.captionText;
+                    id = ResourceIds.captionText;
                     final TextView captionView = ViewBindings.findChildViewById(rootView, id);
                     if (captionView != null) {
                         // The root cast follows the lookups, and a root other than

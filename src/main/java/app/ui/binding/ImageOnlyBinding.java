@@ -11,7 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Typed reference to the image_only layout, rooted in a RelativeLayout with one required image.
  */
@@ -26,7 +28,7 @@ public final class ImageOnlyBinding implements ViewBinding {
 
     @NonNull
     public static ImageOnlyBinding bind(@NonNull final View view) {
-        final int id = R.id.iconImage;
+        final int id = ResourceIds.iconImage;
         final ImageView image = (ImageView) ViewBindings.findChildViewById(view, id);
         if (image != null) {
             return new ImageOnlyBinding((RelativeLayout) view, image);
@@ -41,7 +43,7 @@ public final class ImageOnlyBinding implements ViewBinding {
 
     @NonNull
     public static ImageOnlyBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToParent) {
-        final View inflate = layoutInflater.inflate(R.layout.image_only, viewGroup, false);
+        final View inflate = layoutInflater.inflate(ResourceIds2.image_only, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

@@ -11,7 +11,9 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import resources.ResourceLayouts;
+
 /**
  * Binds a RelativeLayout root and its one image child.
  */
@@ -41,7 +43,7 @@ public final class ImageOnlyBinding2 implements ViewBinding {
         int id;
         // With a single lookup no do-while block is needed. A missing image throws right here,
         // naming the image id.
-        id = R.id.image;
+        id = ResourceIds.image;
         ImageView imageView = ViewBindings.findChildViewById(rootView, id);
         if (imageView == null) {
             String missingId = rootView.getResources().getResourceName(id);
@@ -64,7 +66,7 @@ public final class ImageOnlyBinding2 implements ViewBinding {
     ) {
         // Inflated unattached so bind gets the layout root. attachToParent true needs a non-null
         // parent.
-        View root = inflater.inflate(R.layout.imageOnly, parent, false);
+        View root = inflater.inflate(ResourceLayouts.imageOnly, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

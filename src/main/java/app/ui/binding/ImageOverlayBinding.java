@@ -11,7 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Typed references for the imageOverlay layout: a RelativeLayout root and one required ImageView.
  */
@@ -42,7 +44,7 @@ public final class ImageOverlayBinding implements ViewBinding {
   public static ImageOverlayBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching needs a non-null parent.
-    View root = inflater.inflate(R.layout.imageOverlay, parent, false);
+    View root = inflater.inflate(ResourceIds2.imageOverlay, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -52,7 +54,7 @@ public final class ImageOverlayBinding implements ViewBinding {
   @NonNull
   public static ImageOverlayBinding bind(@NonNull View rootView) {
     // With a single lookup, the error is raised inline and no labelled block is needed.
-    int id = R.id.overlayImage;
+    int id = ResourceIds.overlayImage;
     ImageView image = ViewBindings.findChildViewById(rootView, id);
     if (image == null) {
       // getResourceName throws Resources.NotFoundException if the id is not known to these

@@ -10,7 +10,9 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import app.resources2.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * Binding for image_pair: a FrameLayout root with two images and a label, all required.
  */
@@ -37,13 +39,13 @@ public final class ImagePairBinding implements ViewBinding {
 	public static ImagePairBinding bind(View view) {
 		int id;
 
-		id = R.id.left_image;
+		id = ResourceIds.left_image;
 		ImageView leftView = (ImageView) ViewBindings.findChildViewById(view, id);
 		if (leftView != null) {
-			id = R.id.right_image;
+			id = ResourceIds.right_image;
 			ImageView rightView = (ImageView) ViewBindings.findChildViewById(view, id);
 			if (rightView != null) {
-				id = R.id.label_text;
+				id = ResourceIds.label_text;
 				TextView labelView = (TextView) ViewBindings.findChildViewById(view, id);
 				if (labelView != null) {
 					return new ImagePairBinding((FrameLayout) view, leftView, rightView, labelView);
@@ -63,7 +65,7 @@ public final class ImagePairBinding implements ViewBinding {
 	 * non-null parent.
 	 */
 	public static ImagePairBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-		View root = inflater.inflate(R.layout.image_pair, parent, false);
+		View root = inflater.inflate(LayoutIds.image_pair, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

@@ -13,7 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * Holds the views of the imageProgress layout. The constructor is private, so every instance comes
  * from bind and all fields are non-null.
@@ -62,7 +64,7 @@ public final class ImageProgressBinding implements ViewBinding {
                                                @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false keeps inflate returning the layout root instead of parent, while a
         // non-null parent still supplies layout params; bind needs that root.
-        View root = inflater.inflate(R.layout.imageProgress, parent, false);
+        View root = inflater.inflate(LayoutIds.imageProgress, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws NullPointerException here.
             parent.addView(root);
@@ -75,25 +77,25 @@ public final class ImageProgressBinding implements ViewBinding {
         // Each lookup sets id first, so a failed lookup reports the missing view's id.
         int id;
         missingId: {
-            id = R.id.image;
+            id = ResourceIds.image;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = R.id.progressBar;
+            id = ResourceIds.progressBar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = R.id.overlay;
+            id = ResourceIds.overlay;
             View overlayView = ViewBindings.findChildViewById(rootView, id);
             if (overlayView == null) {
                 break missingId;
             }
 
-            id = R.id.progressTitle;
+            id = ResourceIds.progressTitle;
             TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;

@@ -12,7 +12,9 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * Binding for an image with a progress bar over it in a FrameLayout. Both views are required.
  */
@@ -49,7 +51,7 @@ public final class ImageProgressBinding2 implements ViewBinding {
        boolean attachToParent) {
       // The parent only supplies layout params. addView attaches, and it needs a non-null parent
       // when attachToParent is true.
-      View root = inflater.inflate(R.layout.imageProgress, parent, false);
+      View root = inflater.inflate(LayoutIds.imageProgress, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }
@@ -61,13 +63,13 @@ public final class ImageProgressBinding2 implements ViewBinding {
       // On the first missing view, break out with its id.
       int id;
       missingId: {
-        id = R.id.image;
+        id = ResourceIds.image;
         ImageView image = ViewBindings.findChildViewById(rootView, id);
         if (image == null) {
           break missingId;
         }
 
-        id = R.id.progressBar;
+        id = ResourceIds.progressBar;
         // The progress field is found under the progressBar id.
         ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
         if (progress == null) {

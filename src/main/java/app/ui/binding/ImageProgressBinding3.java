@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.resources2.AppResources;
+
 @SuppressWarnings("unused")
 public final class ImageProgressBinding3 implements ViewBinding {
    private final ConstraintLayout root;
@@ -41,26 +43,26 @@ public final class ImageProgressBinding3 implements ViewBinding {
       int id;
       // Lookups stop at the first miss, and id is left naming that view for the exception below.
       missingId: {
-         id = com.melrerex.androidapp.R.id.image;
+         id = AppResources.ResourceIds.image;
          ImageView image = ViewBindings.findChildViewById(rootView, id);
          if (image == null) {
             break missingId;
          }
 
-         id = com.melrerex.androidapp.R.id.progress;
+         id = AppResources.ResourceIds.progress;
          ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
          if (progress == null) {
             break missingId;
          }
 
-         id = com.melrerex.androidapp.R.id.overlay;
+         id = AppResources.ResourceIds.overlay;
          // overlay is typed as plain View, so it accepts any view type with this id.
          View overlay = ViewBindings.findChildViewById(rootView, id);
          if (overlay == null) {
             break missingId;
          }
 
-         id = com.melrerex.androidapp.R.id.message;
+         id = AppResources.ResourceIds.message;
          TextView message = ViewBindings.findChildViewById(rootView, id);
          if (message == null) {
             break missingId;
@@ -82,7 +84,7 @@ public final class ImageProgressBinding3 implements ViewBinding {
             boolean attachToParent) {
       // Passing parent gives the root matching layout params, while attaching is left to the flag
       // below.
-      View root = inflater.inflate(com.melrerex.androidapp.R.layout.image_progress_3, parent, false);
+      View root = inflater.inflate(AppResources.ResourceIds2.image_progress_3, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

@@ -10,7 +10,9 @@ import android.widget.ProgressBar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * Both child views are non-null in any instance, since only bind calls the private constructor.
  */
@@ -33,10 +35,10 @@ public final class ImageProgressBinding4 implements ViewBinding {
      * found.
      */
     public static ImageProgressBinding4 bind(View view) {
-        int did = R.id.imageView;
+        int did = ResourceIds.imageView;
         ImageView imageView = ((ImageView) ViewBindings.findChildViewById(view, did));
         if (imageView != null) {
-            did = R.id.progressBar;
+            did = ResourceIds.progressBar;
             ProgressBar progressBar = ((ProgressBar) ViewBindings.findChildViewById(view, did));
             if (progressBar != null)
                 return new ImageProgressBinding4((FrameLayout) view, imageView, progressBar);
@@ -52,7 +54,7 @@ public final class ImageProgressBinding4 implements ViewBinding {
      * parent may be null only when attachToParent is false; otherwise addView on it throws.
      */
     public static ImageProgressBinding4 inflateInto(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
-        View view = layoutInflater.inflate(R.layout.imageProgress, parent, false);
+        View view = layoutInflater.inflate(LayoutIds.imageProgress, parent, false);
         if (attachToParent)
             parent.addView(view);
         return bind(view);

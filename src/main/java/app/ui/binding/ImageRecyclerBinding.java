@@ -1,6 +1,7 @@
 package app.ui.binding;
 
-import com.melrerex.androidapp.R;
+import res.R;
+
 /**
  * Binding for image_recycler. Its divider uses R.id.recycler_divider, so a layout that names it
  * divider will not bind.

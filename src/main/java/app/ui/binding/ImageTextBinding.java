@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.resources2.AppResources;
+
 /**
  * Binds a layout inflated directly into a parent; getRoot returns that parent.
  */
@@ -38,7 +40,7 @@ public final class ImageTextBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(com.melrerex.androidapp.R.layout.image_text, parent);
+    inflater.inflate(AppResources.ResourceIds2.image_text, parent);
     return bind(parent);
   }
 
@@ -46,13 +48,13 @@ public final class ImageTextBinding implements ViewBinding {
     // Each required child is looked up in turn; a miss reports the id that was not found.
     int id;
     missingId: {
-      id = com.melrerex.androidapp.R.id.image_text_image;
+      id = AppResources.ResourceIds.image_text_image;
       ImageView i1 = ViewBindings.findChildViewById(rootView, id);
       if (i1 == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.image_text_text;
+      id = AppResources.ResourceIds.image_text_text;
       TextView t1 = ViewBindings.findChildViewById(rootView, id);
       if (t1 == null) {
         break missingId;

@@ -14,7 +14,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * Binds a RelativeLayout root with title, avatar, subtitle and icon. All four are required, and a
  * missing one fails bind rather than leaving a field null.
@@ -49,19 +51,19 @@ public final class ImageTextBinding2 implements ViewBinding {
 
     @NonNull
     public static ImageTextBinding2 bind(@NonNull View view) {
-        int i = R.id.title;
+        int i = ResourceIds.title;
         TextView title = ViewBindings.findChildViewById(view, i);
         if (title != null) {
-            i = R.id.avatar;
+            i = ResourceIds.avatar;
             // The view under the avatar ID must be a ShapeableImageView. Another class throws
             // ClassCastException at this assignment instead of falling through to the missing-view
             // error.
             ShapeableImageView image = ViewBindings.findChildViewById(view, i);
             if (image != null) {
-                i = R.id.subtitle;
+                i = ResourceIds.subtitle;
                 TextView subtitle = ViewBindings.findChildViewById(view, i);
                 if (subtitle != null) {
-                    i = R.id.icon;
+                    i = ResourceIds.icon;
                     ImageView arrow = ViewBindings.findChildViewById(view, i);
                     if (arrow != null) {
                         return new ImageTextBinding2((RelativeLayout) view, title, image, subtitle, arrow);
@@ -81,7 +83,7 @@ public final class ImageTextBinding2 implements ViewBinding {
     public static ImageTextBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParentRoot) {
         // Added to parent by hand after an unattached inflate. parent must be non-null when
         // attachToParentRoot is true.
-        View itemView = inflater.inflate(R.layout.imageText, parent, false);
+        View itemView = inflater.inflate(LayoutIds.imageText, parent, false);
         if (attachToParentRoot) {
             parent.addView(itemView);
         }

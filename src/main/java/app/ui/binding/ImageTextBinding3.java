@@ -12,7 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * Binding for an icon with a label in a ConstraintLayout. Both views are required.
  */
@@ -48,7 +50,7 @@ public final class ImageTextBinding3 implements ViewBinding {
        boolean attachToParent) {
       // The parent only supplies layout params. addView attaches, and it needs a non-null parent
       // when attachToParent is true.
-      View root = inflater.inflate(R.layout.imageText, parent, false);
+      View root = inflater.inflate(LayoutIds.imageText, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }
@@ -60,13 +62,13 @@ public final class ImageTextBinding3 implements ViewBinding {
       // On the first missing view, break out with its id.
       int id;
       missingId: {
-        id = R.id.icon;
+        id = ResourceIds.icon;
         ImageView icon = ViewBindings.findChildViewById(rootView, id);
         if (icon == null) {
           break missingId;
         }
 
-        id = R.id.caption;
+        id = ResourceIds.caption;
         // The label field is found under the caption id.
         TextView label = ViewBindings.findChildViewById(rootView, id);
         if (label == null) {

@@ -11,7 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
 import y0.ViewBinding;
 import y0.ViewBindings;
 
@@ -58,13 +59,13 @@ public final class ImageTextBinding4 implements ViewBinding {
   public static ImageTextBinding4 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.itemIcon;
+      id = ResourceIds.itemIcon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.id.itemSpacer;
+      id = ResourceIds.itemSpacer;
       Space spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
@@ -72,13 +73,13 @@ public final class ImageTextBinding4 implements ViewBinding {
 
       // Uses the shared title id rather than an item-prefixed one, unlike the other three lookups
       // here.
-      id = R.id.title;
+      id = ResourceIds.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.id.itemSubtitle;
+      id = ResourceIds.itemSubtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
@@ -100,7 +101,7 @@ public final class ImageTextBinding4 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind receives the layout root. When attachToParent is true, parent
     // must be non-null.
-    View root = inflater.inflate(R.layout.resImageText, parent, false);
+    View root = inflater.inflate(ResourceIds2.resImageText, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.melrerex.androidapp.R;
+import resources.R;
 import viewbinding.ViewBinding;
 import viewbinding.ViewBindings;
 

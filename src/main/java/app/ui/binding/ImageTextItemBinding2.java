@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.resources2.AppResources;
+
 /**
  * Holds typed references to the views of the image-text item layout. All of them are found once in
  * bind, so callers never repeat lookups.
@@ -40,24 +42,24 @@ public final class ImageTextItemBinding2 implements ViewBinding {
      * which missing ID is reported.
      */
     public static ImageTextItemBinding2 bind(View rootView) {
-        ImageView imageView = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.itemImage);
+        ImageView imageView = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.itemImage);
         if (imageView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.itemImage));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.itemImage));
         }
 
-        TextView titleView = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.itemTitle);
+        TextView titleView = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.itemTitle);
         if (titleView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.itemTitle));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.itemTitle));
         }
 
-        TextView subtitleView = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.itemSubtitle);
+        TextView subtitleView = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.itemSubtitle);
         if (subtitleView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.itemSubtitle));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.itemSubtitle));
         }
 
-        TextView valueView = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.itemValue);
+        TextView valueView = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.itemValue);
         if (valueView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.itemValue));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.itemValue));
         }
 
         // The root cast runs only after all child checks pass. A wrong root type therefore shows
@@ -72,7 +74,7 @@ public final class ImageTextItemBinding2 implements ViewBinding {
     public static ImageTextItemBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // This inflates with attachToRoot false and adds the view by hand, so bind receives the
         // item view rather than the parent. parent must be non-null when attachToParent is true.
-        View v = inflater.inflate(com.melrerex.androidapp.R.layout.imageTextItem, parent, false);
+        View v = inflater.inflate(AppResources.ResourceIds2.imageTextItem, parent, false);
         if (attachToParent) {
             parent.addView(v);
         }

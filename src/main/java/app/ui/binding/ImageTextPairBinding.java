@@ -12,7 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import resources.ResourceLayouts;
+
 /**
  * Binds an icon, a title, a subtitle and a badge under a ConstraintLayout root. bind either fills
  * every field or throws.
@@ -60,22 +62,22 @@ public final class ImageTextPairBinding implements ViewBinding {
         do {
             // Field names differ from ids: iconImage comes from the image id, titleText from
             // itemTitle and subtitleText from itemSubtitle. Layout changes must keep these ids.
-            id = R.id.image;
+            id = ResourceIds.image;
             ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break;
             }
-            id = R.id.itemTitle;
+            id = ResourceIds.itemTitle;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break;
             }
-            id = R.id.itemSubtitle;
+            id = ResourceIds.itemSubtitle;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break;
             }
-            id = R.id.badgeImage;
+            id = ResourceIds.badgeImage;
             ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
             if (badgeImage == null) {
                 break;
@@ -107,7 +109,7 @@ public final class ImageTextPairBinding implements ViewBinding {
     ) {
         // Inflated unattached so bind gets the layout root. attachToParent true needs a non-null
         // parent.
-        View root = inflater.inflate(R.layout.imageTextPair, parent, false);
+        View root = inflater.inflate(ResourceLayouts.imageTextPair, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -10,7 +10,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.melrerex.androidapp.R;
+import app.resources2.Ids;
+import app.resources2.Layouts;
+
 import y0.ViewBindings;
 
 /**
@@ -51,23 +53,23 @@ public final class ImageTextRowBinding implements y0.ViewBinding {
     }
 
     public static ImageTextRowBinding bind(View view) {
-        int i = R.id.itemView;
+        int i = Ids.itemView;
         // No cast is made here, so any class of view with this id is accepted.
         View itemView = ViewBindings.findChildViewById(view, i);
         if (itemView != null) {
-            i = R.id.itemIcon;
+            i = Ids.itemIcon;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
-                i = R.id.textOne;
+                i = Ids.textOne;
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
-                    i = R.id.textTwo;
+                    i = Ids.textTwo;
                     TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView2 != null) {
-                        i = R.id.textThree;
+                        i = Ids.textThree;
                         TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView3 != null) {
-                            i = R.id.textFour;
+                            i = Ids.textFour;
                             TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView4 != null) {
                                 // Arguments follow the constructor's order. The four TextViews can
@@ -92,7 +94,7 @@ public final class ImageTextRowBinding implements y0.ViewBinding {
 
     @NonNull
     public static ImageTextRowBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.images_text_row, viewGroup, false);
+        View inflate = layoutInflater.inflate(Layouts.images_text_row, viewGroup, false);
         if (z) {
             // viewGroup must be non-null when z is true, or addView throws NullPointerException.
             viewGroup.addView(inflate);

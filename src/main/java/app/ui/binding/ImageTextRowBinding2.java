@@ -10,7 +10,9 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Holds typed references to the views of the row layout. Once bind returns, every public field is
  * non-null.
@@ -49,18 +51,18 @@ public final class ImageTextRowBinding2 implements ViewBinding {
      * view.
      */
     public static ImageTextRowBinding2 bind(View view) {
-        int viewId = R.id.imageView;
+        int viewId = ResourceIds.imageView;
         missingId: {
         ImageView imageView = ViewBindings.findChildViewById(view, viewId);
         if (imageView == null) {
             break missingId;
         }
-        viewId = R.id.titleText;
+        viewId = ResourceIds.titleText;
         TextView titleText = ViewBindings.findChildViewById(view, viewId);
         if (titleText == null) {
             break missingId;
         }
-        viewId = R.id.subtitleText;
+        viewId = ResourceIds.subtitleText;
         TextView subtitleText = ViewBindings.findChildViewById(view, viewId);
         if (subtitleText == null) {
             break missingId;
@@ -68,7 +70,7 @@ public final class ImageTextRowBinding2 implements ViewBinding {
         // The root itself serves as contentLayout, so it is the same object getRoot() returns. The
         // cast throws ClassCastException if the root is not a RelativeLayout.
         RelativeLayout contentLayout = (RelativeLayout) view;
-        viewId = R.id.detailText;
+        viewId = ResourceIds.detailText;
         TextView detailText = ViewBindings.findChildViewById(view, viewId);
         if (detailText == null) {
             break missingId;
@@ -91,7 +93,7 @@ public final class ImageTextRowBinding2 implements ViewBinding {
         // The inflater never attaches the view itself. With attach set to true it would return the
         // parent, but bind needs the inflated root. Passing parent still gives the root layout
         // params that fit it.
-        View view = inflater.inflate(R.layout.imageTextRow, parent, false);
+        View view = inflater.inflate(ResourceIds2.imageTextRow, parent, false);
         if (attachToParent) {
             // parent must be non-null whenever attachToParent is true, or addView throws
             // NullPointerException.

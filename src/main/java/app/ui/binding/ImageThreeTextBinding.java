@@ -12,7 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Typed references to the image_three_text layout. The root must be a ConstraintLayout, and all
  * four children are required.
@@ -38,16 +40,16 @@ public final class ImageThreeTextBinding implements ViewBinding {
 
     @NonNull
     public static ImageThreeTextBinding bind(@NonNull final View view) {
-        int id = R.id.image;
+        int id = ResourceIds.image;
         final ImageView image = ViewBindings.findChildViewById(view, id);
         if (image != null) {
-            id = R.id.titleText;
+            id = ResourceIds.titleText;
             final TextView titleText = ViewBindings.findChildViewById(view, id);
             if (titleText != null) {
-                id = R.id.subtitleText;
+                id = ResourceIds.subtitleText;
                 final TextView subtitleText = ViewBindings.findChildViewById(view, id);
                 if (subtitleText != null) {
-                    id = R.id.detailText;
+                    id = ResourceIds.detailText;
                     final TextView detailText = ViewBindings.findChildViewById(view, id);
                     if (detailText != null) {
                         return new ImageThreeTextBinding((ConstraintLayout) view, image, titleText, subtitleText, detailText);
@@ -67,7 +69,7 @@ public final class ImageThreeTextBinding implements ViewBinding {
      * needs a non-null viewGroup.
      */
     public static ImageThreeTextBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToParent) {
-        final View inflate = layoutInflater.inflate(R.layout.image_three_text, viewGroup, false);
+        final View inflate = layoutInflater.inflate(ResourceIds2.image_three_text, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

@@ -10,7 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * Holds the views of the image_title_row layout. Instances come only from bind, which checks every
  * child first, so no field is ever null.
@@ -34,13 +36,13 @@ public final class ImageTitleRowBinding implements ViewBinding {
      * chain, and that is the one reported.
      */
     public static ImageTitleRowBinding bind(View view) {
-        int id = R.id.row_image;
+        int id = ResourceIds.row_image;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            id = R.id.row_title;
+            id = ResourceIds.row_title;
             TextView titleView = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleView != null) {
-                id = R.id.row_subtitle;
+                id = ResourceIds.row_subtitle;
                 TextView subtitleView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (subtitleView != null) {
                     return new ImageTitleRowBinding((ConstraintLayout) view, imageView, titleView, subtitleView);
@@ -62,7 +64,7 @@ public final class ImageTitleRowBinding implements ViewBinding {
      * by hand. Passing true with a null parent throws at addView.
      */
     public static ImageTitleRowBinding inflateWith(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R.layout.image_title_row, parent, false);
+        View view = inflater.inflate(LayoutIds.image_title_row, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -12,7 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import resources.ResourceLayouts;
+
 /**
  * Binds one image and two text views. bind either fills every field or throws.
  */
@@ -54,17 +56,17 @@ public final class ImageTwoTextBinding implements ViewBinding {
         do {
             // Each lookup runs only if the previous one succeeded, so the exception names the
             // first missing id in this order.
-            id = R.id.iconImage;
+            id = ResourceIds.iconImage;
             ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break;
             }
-            id = R.id.primaryText;
+            id = ResourceIds.primaryText;
             TextView primaryText = ViewBindings.findChildViewById(rootView, id);
             if (primaryText == null) {
                 break;
             }
-            id = R.id.secondaryText;
+            id = ResourceIds.secondaryText;
             TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
             if (secondaryText == null) {
                 break;
@@ -94,7 +96,7 @@ public final class ImageTwoTextBinding implements ViewBinding {
     ) {
         // Inflated unattached so bind gets the layout root. attachToParent true needs a non-null
         // parent.
-        View root = inflater.inflate(R.layout.imageTwoText, parent, false);
+        View root = inflater.inflate(ResourceLayouts.imageTwoText, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

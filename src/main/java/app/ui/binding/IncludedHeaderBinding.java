@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.R;
 import y0.ViewBinding;
 import y0.ViewBindings;
 

@@ -9,7 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
 import y0.a_2;
 import y0.b_2;
 
@@ -56,7 +57,7 @@ public final class InfoBinding implements a_2 {
   @NonNull
   public static InfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.info, parent, false);
+    View root = inflater.inflate(ResourceIds2.info, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,25 +71,25 @@ public final class InfoBinding implements a_2 {
     // The order title, detail, value, spacer decides which id is named when several views are
     // missing.
     missingId: {
-      id = R.id.infoTitle;
+      id = ResourceIds.infoTitle;
       TextView titleView = (TextView) b_2.a(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R.id.infoDetail;
+      id = ResourceIds.infoDetail;
       TextView detailView = (TextView) b_2.a(rootView, id);
       if (detailView == null) {
         break missingId;
       }
 
-      id = R.id.infoValue;
+      id = ResourceIds.infoValue;
       TextView valueView = (TextView) b_2.a(rootView, id);
       if (valueView == null) {
         break missingId;
       }
 
-      id = R.id.infoSpacer;
+      id = ResourceIds.infoSpacer;
       // The spacer is typed as View, so it is fetched without a cast and any view class fits.
       View spacer = b_2.a(rootView, id);
       if (spacer == null) {

@@ -12,7 +12,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Holds the views of one inflated input_row layout, whose root must be a ConstraintLayout.
  */
@@ -47,33 +49,33 @@ public final class InputRowBinding implements ViewBinding {
 	public static InputRowBinding bind(View rootView) {
 		int id;
 		missingId: {
-			id = R.id.title_text;
+			id = ResourceIds.title_text;
 			TextView titleText = ViewBindings.findChildViewById(rootView, id);
 			if (titleText == null) {
 				break missingId;
 			}
 
-			id = R.id.action_button;
+			id = ResourceIds.action_button;
 			MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
 			if (actionButton == null) {
 				break missingId;
 			}
 
 			// divider is filled from top_divider, an ID DetailPanelBinding also uses.
-			id = R.id.top_divider;
+			id = ResourceIds.top_divider;
 			View divider = ViewBindings.findChildViewById(rootView, id);
 			if (divider == null) {
 				break missingId;
 			}
 
 			// hintText comes from input_hint, not hint_text, which SliderPanelBinding uses.
-			id = R.id.input_hint;
+			id = ResourceIds.input_hint;
 			TextView hintText = ViewBindings.findChildViewById(rootView, id);
 			if (hintText == null) {
 				break missingId;
 			}
 
-			id = R.id.input_field;
+			id = ResourceIds.input_field;
 			EditText inputField = ViewBindings.findChildViewById(rootView, id);
 			if (inputField == null) {
 				break missingId;
@@ -95,7 +97,7 @@ public final class InputRowBinding implements ViewBinding {
 			boolean attachToParent) {
 		// inflate does not attach, so root is this layout's own root; addView attaches it only
 		// when asked and needs a non-null parent.
-		View root = inflater.inflate(R.layout.input_row, parent, false);
+		View root = inflater.inflate(ResourceIds2.input_row, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

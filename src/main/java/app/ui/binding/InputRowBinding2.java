@@ -12,7 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.melrerex.androidapp.R;
+import app.resources2.Ids;
+import app.resources2.Layouts;
 import y0.a_2;
 import y0.b_2;
 
@@ -84,7 +85,7 @@ public final class InputRowBinding2 implements a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater only uses parent for layout params. Attaching is done by the addView below,
     // which throws if attachToParent is true and parent is null.
-    View root = inflater.inflate(R.layout.inputRow, parent, false);
+    View root = inflater.inflate(Layouts.inputRow, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -102,7 +103,7 @@ public final class InputRowBinding2 implements a_2 {
     // Any missing child view leaves this block with its id set for the error message.
     int id;
     missingId: {
-      id = R.id.inputImage;
+      id = Ids.inputImage;
       final ImageView image;
       View imageView = b_2.a(rootView, id);
       if (imageView != null) {
@@ -110,7 +111,7 @@ public final class InputRowBinding2 implements a_2 {
       } else {
         break missingId;
       }
-      id = R.id.inputField;
+      id = Ids.inputField;
       final EditText input;
       View inputView = b_2.a(rootView, id);
       if (inputView != null) {
@@ -118,7 +119,7 @@ public final class InputRowBinding2 implements a_2 {
       } else {
         break missingId;
       }
-      id = R.id.inputText;
+      id = Ids.inputText;
       final TextView text;
       View textView = b_2.a(rootView, id);
       if (textView != null) {
@@ -126,7 +127,7 @@ public final class InputRowBinding2 implements a_2 {
       } else {
         break missingId;
       }
-      id = R.id.inputView;
+      id = Ids.inputView;
       final View view;
       View viewView = b_2.a(rootView, id);
       if (viewView != null) {
@@ -134,7 +135,7 @@ public final class InputRowBinding2 implements a_2 {
       } else {
         break missingId;
       }
-      id = R.id.inputLine;
+      id = Ids.inputLine;
       final View line;
       View lineView = b_2.a(rootView, id);
       if (lineView != null) {
@@ -142,7 +143,7 @@ public final class InputRowBinding2 implements a_2 {
       } else {
         break missingId;
       }
-      id = R.id.inputText2;
+      id = Ids.inputText2;
       final TextView text2;
       View text2View = b_2.a(rootView, id);
       if (text2View != null) {
@@ -150,7 +151,7 @@ public final class InputRowBinding2 implements a_2 {
       } else {
         break missingId;
       }
-      id = R.id.inputText3;
+      id = Ids.inputText3;
       final TextView text3;
       View text3View = b_2.a(rootView, id);
       if (text3View != null) {
@@ -158,7 +159,7 @@ public final class InputRowBinding2 implements a_2 {
       } else {
         break missingId;
       }
-      id = R.id.inputText4;
+      id = Ids.inputText4;
       final TextView text4;
       View text4View = b_2.a(rootView, id);
       if (text4View != null) {
@@ -166,7 +167,7 @@ public final class InputRowBinding2 implements a_2 {
       } else {
         break missingId;
       }
-      id = R.id.inputText5;
+      id = Ids.inputText5;
       final TextView text5;
       View text5View = b_2.a(rootView, id);
       if (text5View != null) {
@@ -174,7 +175,7 @@ public final class InputRowBinding2 implements a_2 {
       } else {
         break missingId;
       }
-      id = R.id.inputText6;
+      id = Ids.inputText6;
       final TextView text6;
       View text6View = b_2.a(rootView, id);
       if (text6View != null) {
@@ -182,7 +183,7 @@ public final class InputRowBinding2 implements a_2 {
       } else {
         break missingId;
       }
-      id = R.id.inputSpace;
+      id = Ids.inputSpace;
       final Space space;
       View spaceView = b_2.a(rootView, id);
       if (spaceView != null) {

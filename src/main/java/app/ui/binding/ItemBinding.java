@@ -16,7 +16,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * Typed access to a ConstraintLayout row with fourteen required children. The Barrier and Group
  * constraint helpers are found by ID like any other view, and their absence fails bind too.
@@ -115,51 +117,51 @@ public final class ItemBinding implements ViewBinding {
         int i;
         // Each assignment to i comes before its lookup, so i always matches the view being tested
         // when a null sends control to the throw.
-        i = R.id.barrier;
+        i = ResourceIds.barrier;
         Barrier barrier = ViewBindings.findChildViewById(view, i);
         if (barrier != null) {
-            i = R.id.contentGroup;
+            i = ResourceIds.contentGroup;
             Group group = ViewBindings.findChildViewById(view, i);
             if (group != null) {
-                i = R.id.title;
+                i = ResourceIds.title;
                 TextView title = ViewBindings.findChildViewById(view, i);
                 if (title != null) {
-                    i = R.id.avatar;
+                    i = ResourceIds.avatar;
                     // The view under the avatar ID must be a RoundedImageView. Another class
                     // throws ClassCastException at this assignment rather than producing the
                     // missing-view error.
                     RoundedImageView avatar = ViewBindings.findChildViewById(view, i);
                     if (avatar != null) {
-                        i = R.id.image;
+                        i = ResourceIds.image;
                         ImageView image = ViewBindings.findChildViewById(view, i);
                         if (image != null) {
-                            i = R.id.newTitle;
+                            i = ResourceIds.newTitle;
                             TextView newTitle = ViewBindings.findChildViewById(view, i);
                             if (newTitle != null) {
-                                i = R.id.badge;
+                                i = ResourceIds.badge;
                                 ImageView badge = ViewBindings.findChildViewById(view, i);
                                 if (badge != null) {
-                                    i = R.id.label;
+                                    i = ResourceIds.label;
                                     TextView label = ViewBindings.findChildViewById(view, i);
                                     if (label != null) {
-                                        i = R.id.labelContainer;
+                                        i = ResourceIds.labelContainer;
                                         // labelContainer is held as a plain View, so any view
                                         // class is accepted under this ID. Only its absence fails.
                                         View labelContainer = ViewBindings.findChildViewById(view, i);
                                         if (labelContainer != null) {
-                                            i = R.id.labelView;
+                                            i = ResourceIds.labelView;
                                             TextView labelView = ViewBindings.findChildViewById(view, i);
                                             if (labelView != null) {
-                                                i = R.id.labeledDate;
+                                                i = ResourceIds.labeledDate;
                                                 TextView labeledDate = ViewBindings.findChildViewById(view, i);
                                                 if (labeledDate != null) {
-                                                    i = R.id.imageView;
+                                                    i = ResourceIds.imageView;
                                                     ImageView imageView = ViewBindings.findChildViewById(view, i);
                                                     if (imageView != null) {
-                                                        i = R.id.eventDetail;
+                                                        i = ResourceIds.eventDetail;
                                                         TextView eventDetail = ViewBindings.findChildViewById(view, i);
                                                         if (eventDetail != null) {
-                                                            i = R.id.rightText;
+                                                            i = ResourceIds.rightText;
                                                             TextView rightText = ViewBindings.findChildViewById(view, i);
                                                             if (rightText != null) {
                                                                 // The root is cast to ConstraintLayout only after
@@ -209,7 +211,7 @@ public final class ItemBinding implements ViewBinding {
     public static ItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean z) {
         // attachToRoot is false so that root is the inflated row itself and still gets layout
         // params from viewGroup. viewGroup must be non-null when z is true.
-        View root = inflater.inflate(R.layout.item, viewGroup, false);
+        View root = inflater.inflate(LayoutIds.item, viewGroup, false);
         if (z) {
             viewGroup.addView(root);
         }

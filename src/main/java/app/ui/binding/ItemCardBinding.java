@@ -13,7 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import app.resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -86,7 +88,7 @@ public final class ItemCardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so the returned view is always the inflated layout root and never the
     // parent. The parent still supplies layout params. Attaching is done separately below.
-    View root = inflater.inflate(R.layout.itemCard, parent, false);
+    View root = inflater.inflate(LayoutIds.itemCard, parent, false);
     // attachToParent true requires a non-null parent; with a null parent, addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -101,7 +103,7 @@ public final class ItemCardBinding implements ViewBinding {
     // that was not found.
     int id;
     missingId: {
-      id = R.id.cardActionButton;
+      id = ResourceIds.cardActionButton;
       // The lookup is unchecked. A view of another class under this id throws ClassCastException
       // on assignment instead of breaking out.
       MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
@@ -109,61 +111,61 @@ public final class ItemCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.cardTitleText;
+      id = ResourceIds.cardTitleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.id.cardAvatarImage;
+      id = ResourceIds.cardAvatarImage;
       ShapeableImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = R.id.cardIconImage;
+      id = ResourceIds.cardIconImage;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = R.id.cardPhotoImage;
+      id = ResourceIds.cardPhotoImage;
       ShapeableImageView photoImage = ViewBindings.findChildViewById(rootView, id);
       if (photoImage == null) {
         break missingId;
       }
 
-      id = R.id.cardSecondaryButton;
+      id = ResourceIds.cardSecondaryButton;
       MaterialButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
-      id = R.id.cardSubtitleText;
+      id = ResourceIds.cardSubtitleText;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = R.id.cardDetailText;
+      id = ResourceIds.cardDetailText;
       TextView detailText = ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
-      id = R.id.cardSpacer;
+      id = ResourceIds.cardSpacer;
       Space spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
-      id = R.id.cardDivider;
+      id = ResourceIds.cardDivider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.id.cardFooterText;
+      id = ResourceIds.cardFooterText;
       TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class ItemCardBinding2 implements ViewBinding {
 
     public static ItemCardBinding2 inflateWithParent(LayoutInflater inflater,
                                                      ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(com.melrerex.androidapp.R.layout.itemCard, parent,
+        View root = inflater.inflate(app.resources2.ResourceIds2.itemCard, parent,
                 false);
         if (attachToParent) {
             parent.addView(root);
@@ -80,30 +80,30 @@ public final class ItemCardBinding2 implements ViewBinding {
      * view is the one named in the exception.
      */
     public static ItemCardBinding2 bind(View rootView) {
-        int id = com.melrerex.androidapp.R.id.itemTitle;
+        int id = app.resources2.ResourceIds.itemTitle;
         TextView title = ViewBindings.findChildViewById(rootView, id);
         if (title != null) {
             // icon is bound to the avatarImage id, and avatar to itemAvatar. When editing the
             // layout, match fields by id, not by name.
-            id = com.melrerex.androidapp.R.id.avatarImage;
+            id = app.resources2.ResourceIds.avatarImage;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon != null) {
-                id = com.melrerex.androidapp.R.id.itemSubtitle;
+                id = app.resources2.ResourceIds.itemSubtitle;
                 TextView subtitle = ViewBindings.findChildViewById(rootView, id);
                 if (subtitle != null) {
-                    id = com.melrerex.androidapp.R.id.itemBarrier;
+                    id = app.resources2.ResourceIds.itemBarrier;
                     Barrier divider = ViewBindings.findChildViewById(rootView, id);
                     if (divider != null) {
-                        id = com.melrerex.androidapp.R.id.itemDescription;
+                        id = app.resources2.ResourceIds.itemDescription;
                         TextView description = ViewBindings.findChildViewById(rootView, id);
                         if (description != null) {
-                            id = com.melrerex.androidapp.R.id.itemAvatar;
+                            id = app.resources2.ResourceIds.itemAvatar;
                             ShapeableImageView avatar = ViewBindings.findChildViewById(rootView, id);
                             if (avatar != null) {
-                                id = com.melrerex.androidapp.R.id.itemBadge;
+                                id = app.resources2.ResourceIds.itemBadge;
                                 TextView badge = ViewBindings.findChildViewById(rootView, id);
                                 if (badge != null) {
-                                    id = com.melrerex.androidapp.R.id.itemFooter;
+                                    id = app.resources2.ResourceIds.itemFooter;
                                     TextView footer = ViewBindings.findChildViewById(rootView, id);
                                     if (footer != null) {
                                         // Throws ClassCastException if the root is not a

@@ -12,7 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import app.resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
@@ -58,7 +60,7 @@ public final class ItemCompactBinding implements ViewBinding {
   public static ItemCompactBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent true requires a non-null parent, or addView throws NullPointerException.
-    View root = inflater.inflate(R.layout.itemCompact, parent, false);
+    View root = inflater.inflate(LayoutIds.itemCompact, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,19 +73,19 @@ public final class ItemCompactBinding implements ViewBinding {
     missingId: {
       // Lookups stop at the first missing id and later views are not searched, so the exception
       // reports only that one.
-      id = R.id.compactPhotoImage;
+      id = ResourceIds.compactPhotoImage;
       ShapeableImageView photoImage = ViewBindings.findChildViewById(rootView, id);
       if (photoImage == null) {
         break missingId;
       }
 
-      id = R.id.compactTitleText;
+      id = ResourceIds.compactTitleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.id.compactIconImage;
+      id = ResourceIds.compactIconImage;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
@@ -91,7 +93,7 @@ public final class ItemCompactBinding implements ViewBinding {
 
       // primaryText is also bound in ListSectionBinding. Here it must be a TextView, or the
       // assignment throws ClassCastException.
-      id = R.id.primaryText;
+      id = ResourceIds.primaryText;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;

@@ -12,7 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import app.resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * Two required views under a ConstraintLayout root.
  */
@@ -45,7 +47,7 @@ public final class ItemLabelBinding implements ViewBinding {
   public static ItemLabelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent true requires a non-null parent, or addView throws NullPointerException.
-    View root = inflater.inflate(R.layout.itemLabel, parent, false);
+    View root = inflater.inflate(LayoutIds.itemLabel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,13 +60,13 @@ public final class ItemLabelBinding implements ViewBinding {
     // message always names the icon.
     int id;
     missingId: {
-      id = R.id.labelIconImage;
+      id = ResourceIds.labelIconImage;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = R.id.labelText;
+      id = ResourceIds.labelText;
       TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;

@@ -3,7 +3,8 @@ package app.ui.binding;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import app.R;
+
 /**
  * Views of R.layout.item_pair. All four are required, so bind() returns either a complete binding
  * or an exception.

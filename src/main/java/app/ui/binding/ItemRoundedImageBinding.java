@@ -12,7 +12,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Holds the four required child views of the item_rounded_image layout. The root must be a
  * ConstraintLayout, or bind's cast throws a ClassCastException.
@@ -46,16 +48,16 @@ public final class ItemRoundedImageBinding implements ViewBinding {
       // Each lookup stores its id first, so a missing view is reported by its resource name.
       int id;
       missingId: {
-         id = R.id.title_text;
+         id = ResourceIds.title_text;
          final TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (titleView != null) {
-            id = R.id.avatar_image;
+            id = ResourceIds.avatar_image;
             final RoundedImageView avatar = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatar != null) {
-               id = R.id.badge_image;
+               id = ResourceIds.badge_image;
                final ImageView badget = (ImageView) ViewBindings.findChildViewById(rootView, id);
                if (badget != null) {
-                  id = R.id.caption_text;
+                  id = ResourceIds.caption_text;
                   final TextView caption = (TextView) ViewBindings.findChildViewById(rootView, id);
                   if (caption != null) {
                      return new ItemRoundedImageBinding((ConstraintLayout) rootView, titleView, avatar, badget, caption);
@@ -82,7 +84,7 @@ public final class ItemRoundedImageBinding implements ViewBinding {
       // The parent is passed with attach false so that it still supplies layout params, while
       // inflate returns the new root rather than the parent. If attachToParent is true, parent
       // must be non-null or addView throws a NullPointerException.
-      final View root = inflater.inflate(R.layout.item_rounded_image, parent, false);
+      final View root = inflater.inflate(ResourceIds2.item_rounded_image, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

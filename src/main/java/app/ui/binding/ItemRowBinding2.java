@@ -11,7 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * Typed handles to the views of the item row layout. Every field is non-null in any instance,
  * because the private constructor is called only from bind, which throws instead of building with
@@ -66,34 +68,34 @@ public final class ItemRowBinding2 implements ViewBinding {
      * cast to ConstraintLayout only after all ten children are found.
      */
     public static ItemRowBinding2 bind(View view) {
-        int did = R.id.avatar;
+        int did = ResourceIds.avatar;
         ImageView avatar = ((ImageView) ViewBindings.findChildViewById(view, did));
         if (avatar != null) {
-            did = R.id.titleText;
+            did = ResourceIds.titleText;
             TextView titleText = ((TextView) ViewBindings.findChildViewById(view, did));
             if (titleText != null) {
-                did = R.id.subtitleText;
+                did = ResourceIds.subtitleText;
                 TextView subtitleText = ((TextView) ViewBindings.findChildViewById(view, did));
                 if (subtitleText != null) {
-                    did = R.id.topDivider;
+                    did = ResourceIds.topDivider;
                     View topDivider = (View) ViewBindings.findChildViewById(view, did);
                     if (topDivider != null) {
-                        did = R.id.bottomDivider;
+                        did = ResourceIds.bottomDivider;
                         View bottomDivider = (View) ViewBindings.findChildViewById(view, did);
                         if (bottomDivider != null) {
-                            did = R.id.statusText;
+                            did = ResourceIds.statusText;
                             TextView statusText = ((TextView) ViewBindings.findChildViewById(view, did));
                             if (statusText != null) {
-                                did = R.id.detailText;
+                                did = ResourceIds.detailText;
                                 TextView detailText = ((TextView) ViewBindings.findChildViewById(view, did));
                                 if (detailText != null) {
-                                    did = R.id.spacer;
+                                    did = ResourceIds.spacer;
                                     Space spacer = ((Space) ViewBindings.findChildViewById(view, did));
                                     if (spacer != null) {
-                                        did = R.id.actionText;
+                                        did = ResourceIds.actionText;
                                         TextView actionText = ((TextView) ViewBindings.findChildViewById(view, did));
                                         if (actionText != null) {
-                                            did = R.id.footerText;
+                                            did = ResourceIds.footerText;
                                             TextView footerText = ((TextView) ViewBindings.findChildViewById(view, did));
                                             if (footerText != null)
                                                 return new ItemRowBinding2((ConstraintLayout) view, avatar, titleText, subtitleText, topDivider, bottomDivider, statusText, detailText, spacer, actionText, footerText);
@@ -123,7 +125,7 @@ public final class ItemRowBinding2 implements ViewBinding {
      * attaches itself; adding the view is a separate step.
      */
     public static ItemRowBinding2 inflateInto(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
-        View view = layoutInflater.inflate(R.layout.itemRow, parent, false);
+        View view = layoutInflater.inflate(LayoutIds.itemRow, parent, false);
         if (attachToParent)
             parent.addView(view);
         return bind(view);

@@ -10,7 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
 import y0.a_2;
 import y0.b_2;
 
@@ -52,7 +53,7 @@ public final class ItemSummaryBinding implements a_2 {
             boolean attachToParent) {
         // The root is inflated detached and added manually only when attachToParent is true. In
         // that case parent must be non-null.
-        View root = inflater.inflate(R.layout.item_summary, parent, false);
+        View root = inflater.inflate(LayoutIds.item_summary, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -63,15 +64,15 @@ public final class ItemSummaryBinding implements a_2 {
     public static ItemSummaryBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.summary_icon;
+            id = ResourceIds.summary_icon;
             ImageView iconImage = (ImageView) b_2.a(rootView, id);
             if (iconImage != null) {
-                id = R.id.summary_title;
+                id = ResourceIds.summary_title;
                 TextView titleText = (TextView) b_2.a(rootView, id);
                 if (titleText != null) {
                     // subtitleText is read from the status_text id, not a subtitle id. The same id
                     // backs ProductDetailBinding.statusText, so both layouts must keep it.
-                    id = R.id.status_text;
+                    id = ResourceIds.status_text;
                     TextView subtitleText = (TextView) b_2.a(rootView, id);
                     if (subtitleText != null) {
                         return new ItemSummaryBinding((ConstraintLayout) rootView, iconImage, titleText, subtitleText);

@@ -9,7 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds2;
+
 /**
  * Binding for a layout whose root is its only view, a TextView, so nothing is looked up.
  */
@@ -35,7 +36,7 @@ public final class LabelBinding2 implements ViewBinding {
   @NonNull
   public static LabelBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.label, parent, false);
+    View root = inflater.inflate(ResourceIds2.label, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -40,7 +40,7 @@ public final class LabelFrameBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches, so it returns the root rather than parent. parent must be
     // non-null when attachToParent is true.
-    View root = inflater.inflate(com.melrerex.androidapp.R.layout.labelFrame, parent, false);
+    View root = inflater.inflate(resources.LayoutIds.labelFrame, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -52,7 +52,7 @@ public final class LabelFrameBinding implements ViewBinding {
     // Leaves the block at the first missing child; id then names it in the error below.
     int id;
     missingId: {
-      id = com.melrerex.androidapp.R.id.label;
+      id = app.resources2.ResourceIds.label;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;

@@ -11,7 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * Binding for a label row with a divider. Both views are required.
  */
@@ -47,7 +49,7 @@ public final class LabelRowBinding implements ViewBinding {
        boolean attachToParent) {
       // The parent only supplies layout params. Attaching is done by addView, which throws on a
       // null parent.
-      View root = inflater.inflate(R.layout.labelRow, parent, false);
+      View root = inflater.inflate(LayoutIds.labelRow, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }
@@ -60,13 +62,13 @@ public final class LabelRowBinding implements ViewBinding {
       int id;
       missingId: {
         // The label field is found under the labelText id and is checked before the divider.
-        id = R.id.labelText;
+        id = ResourceIds.labelText;
         TextView label = ViewBindings.findChildViewById(rootView, id);
         if (label == null) {
           break missingId;
         }
 
-        id = R.id.divider;
+        id = ResourceIds.divider;
         // The divider may be any View type, so only its presence is checked.
         View divider = ViewBindings.findChildViewById(rootView, id);
         if (divider == null) {

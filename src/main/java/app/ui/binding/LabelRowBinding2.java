@@ -9,7 +9,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.melrerex.androidapp.R;
+import app.resources2.Ids;
+import app.resources2.Layouts;
+
 import y0.ViewBindings;
 
 /**
@@ -30,7 +32,7 @@ public final class LabelRowBinding2 implements y0.ViewBinding {
 
     @NonNull
     public static LabelRowBinding2 bind(@NonNull View view) {
-        int i = R.id.labelText;
+        int i = Ids.labelText;
         // A null result leads to the exception below, which names labelText.
         TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
@@ -47,7 +49,7 @@ public final class LabelRowBinding2 implements y0.ViewBinding {
 
     @NonNull
     public static LabelRowBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.label_row, viewGroup, false);
+        View inflate = layoutInflater.inflate(Layouts.label_row, viewGroup, false);
         if (z) {
             // viewGroup must be non-null when z is true, or addView throws NullPointerException.
             viewGroup.addView(inflate);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
 import y0.a_2;
 
 /**
@@ -36,7 +36,7 @@ public final class LabelTextBinding implements a_2 {
     @NonNull
     public static LabelTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.label_text, parent, false);
+        View root = inflater.inflate(LayoutIds.label_text, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

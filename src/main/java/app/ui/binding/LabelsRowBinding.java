@@ -9,7 +9,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -49,13 +51,13 @@ public final class LabelsRowBinding implements ViewBinding {
     // Views are checked in the order first_label, second_label, third_label. If second and third
     // are both missing, only second_label is reported, because the chain stops at the first miss.
     int i;
-    i = R.id.first_label;
+    i = ResourceIds.first_label;
     final TextView first = ViewBindings.findChildViewById(rootView, i);
     if (first != null) {
-      i = R.id.second_label;
+      i = ResourceIds.second_label;
       final TextView second = ViewBindings.findChildViewById(rootView, i);
       if (second != null) {
-        i = R.id.third_label;
+        i = ResourceIds.third_label;
         final TextView third = ViewBindings.findChildViewById(rootView, i);
         if (third != null) {
           return new LabelsRowBinding((LinearLayout) rootView, first, second, third);
@@ -76,7 +78,7 @@ public final class LabelsRowBinding implements ViewBinding {
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // parent only lends layout params during inflation. The view is added afterwards, so bind
     // receives the row itself. A null parent with attachToParent true throws.
-    final View root = inflater.inflate(R.layout.labels_row, parent, false);
+    final View root = inflater.inflate(ResourceIds2.labels_row, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

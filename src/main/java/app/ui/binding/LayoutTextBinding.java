@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.resources2.AppResources;
+
 /**
  * Binds the layout_text layout; its root must be a RelativeLayout.
  */
@@ -41,7 +43,7 @@ public final class LayoutTextBinding implements ViewBinding {
    */
   public static LayoutTextBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(com.melrerex.androidapp.R.layout.layout_text, parent, false);
+    View root = inflater.inflate(AppResources.ResourceIds2.layout_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -52,13 +54,13 @@ public final class LayoutTextBinding implements ViewBinding {
     // Each required child is looked up in turn; a miss reports the id that was not found.
     int id;
     missingId: {
-      id = com.melrerex.androidapp.R.id.layout_text_container;
+      id = AppResources.ResourceIds.layout_text_container;
       LinearLayout ll1 = ViewBindings.findChildViewById(rootView, id);
       if (ll1 == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.layout_text_text;
+      id = AppResources.ResourceIds.layout_text_text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -12,7 +12,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Wraps a LinearLayout root and one required MaterialButton with id ResourceIds.linearButton.
  */
@@ -44,7 +46,7 @@ public final class LinearButtonBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params. Attaching, when asked for, happens below and
     // needs a non-null parent.
-    View root = inflater.inflate(R.layout.linearButtonLayout, parent, false);
+    View root = inflater.inflate(ResourceIds2.linearButtonLayout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,7 +58,7 @@ public final class LinearButtonBinding implements ViewBinding {
     // id always holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.id.linearButton;
+      id = ResourceIds.linearButton;
       // A view with this id that is not a MaterialButton fails with ClassCastException here, not
       // with the missing-view exception.
       MaterialButton button = ViewBindings.findChildViewById(rootView, id);

@@ -9,7 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds2;
+
 /**
  * Binding for a layout whose only required view is its LinearLayout root, so nothing is looked up.
  */
@@ -37,7 +38,7 @@ public final class LinearContainerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. A null parent with attachToParent true throws
     // NullPointerException at addView.
-    View root = inflater.inflate(R.layout.linearContainer, parent, false);
+    View root = inflater.inflate(ResourceIds2.linearContainer, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -16,7 +16,9 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.view.EmptyViewRecyclerView;
 import com.melrerex.ui.view.ErrorView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Binding for ResourceIds2.linearErrorListLayout. Besides its own views, it holds a nested
  * CardBinding2 for the view with id errorListContent.
@@ -93,7 +95,7 @@ public final class LinearErrorListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, so the parent gives layout params only. Attaching follows when requested
     // and requires a non-null parent.
-    View root = inflater.inflate(R.layout.linearErrorListLayout, parent, false);
+    View root = inflater.inflate(ResourceIds2.linearErrorListLayout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -105,31 +107,31 @@ public final class LinearErrorListBinding implements ViewBinding {
     // id always holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.id.errorListTextFirst;
+      id = ResourceIds.errorListTextFirst;
       TextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
-      id = R.id.errorListTextSecond;
+      id = ResourceIds.errorListTextSecond;
       TextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
-      id = R.id.errorListTextThird;
+      id = ResourceIds.errorListTextThird;
       TextView textThree = ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
-      id = R.id.errorView;
+      id = ResourceIds.errorView;
       ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
-      id = R.id.errorListContent;
+      id = ResourceIds.errorListContent;
       // Looked up as a plain View because its children are bound by CardBinding2, not by this
       // class.
       View contentBinding = ViewBindings.findChildViewById(rootView, id);
@@ -140,19 +142,19 @@ public final class LinearErrorListBinding implements ViewBinding {
       // first, even if later views here are also missing.
       CardBinding2 binding_contentBinding = CardBinding2.bind(contentBinding);
 
-      id = R.id.progressBar;
+      id = ResourceIds.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.id.recyclerView;
+      id = ResourceIds.recyclerView;
       EmptyViewRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id.errorListTextFourth;
+      id = ResourceIds.errorListTextFourth;
       TextView textFour = ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;
@@ -160,13 +162,13 @@ public final class LinearErrorListBinding implements ViewBinding {
 
       // ResourceIds.commonText is also used in ConstraintTextsBinding. Each lookup searches only
       // its own root.
-      id = R.id.commonText;
+      id = ResourceIds.commonText;
       TextView textFive = ViewBindings.findChildViewById(rootView, id);
       if (textFive == null) {
         break missingId;
       }
 
-      id = R.id.toolbar;
+      id = ResourceIds.toolbar;
       // Shares ResourceIds.toolbar with RelativeSettingsBinding, but here the view must be a
       // MaterialToolbar or a ClassCastException follows.
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -174,7 +176,7 @@ public final class LinearErrorListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.errorListView;
+      id = ResourceIds.errorListView;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

@@ -11,7 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Binding for ResourceIds2.linearFourTextLayout: a LinearLayout root holding four required
  * TextViews, looked up in order from first to fourth.
@@ -58,7 +60,7 @@ public final class LinearFourTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent without attaching gives the root the parent's layout params without
     // adding it.
-    View root = inflater.inflate(R.layout.linearFourTextLayout, parent, false);
+    View root = inflater.inflate(ResourceIds2.linearFourTextLayout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,25 +74,25 @@ public final class LinearFourTextBinding implements ViewBinding {
     // Lookups stop at the first null, so when several ids are absent only the earliest is
     // reported.
     missingId: {
-      id = R.id.fourTextFirst;
+      id = ResourceIds.fourTextFirst;
       TextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
-      id = R.id.fourTextSecond;
+      id = ResourceIds.fourTextSecond;
       TextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
-      id = R.id.fourTextThird;
+      id = ResourceIds.fourTextThird;
       TextView textThree = ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
-      id = R.id.fourTextFourth;
+      id = ResourceIds.fourTextFourth;
       TextView textFour = ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;

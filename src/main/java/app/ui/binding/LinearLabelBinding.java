@@ -37,7 +37,7 @@ public final class LinearLabelBinding implements ViewBinding {
      */
     public static LinearLabelBinding inflateWithParent(LayoutInflater inflater,
                                                        ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(com.melrerex.androidapp.R.layout.linearLabel, parent,
+        View root = inflater.inflate(app.resources2.ResourceIds2.linearLabel, parent,
                 false);
         if (attachToParent) {
             parent.addView(root);
@@ -46,7 +46,7 @@ public final class LinearLabelBinding implements ViewBinding {
     }
 
     public static LinearLabelBinding bind(View rootView) {
-        int id = com.melrerex.androidapp.R.id.rowLabel;
+        int id = app.resources2.ResourceIds.rowLabel;
         TextView label = ViewBindings.findChildViewById(rootView, id);
         if (label == null) {
             String missingId = rootView.getResources().getResourceName(id);

@@ -9,7 +9,9 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 public final class LinearLabelBinding2 implements ViewBinding {
     private final LinearLayout root;
 
@@ -25,7 +27,7 @@ public final class LinearLabelBinding2 implements ViewBinding {
      * a LinearLayout, and that cast runs only after the child is found.
      */
     public static LinearLabelBinding2 bind(View view) {
-        int did = R.id.labelText;
+        int did = ResourceIds.labelText;
         TextView labelText = ((TextView) ViewBindings.findChildViewById(view, did));
         if (labelText != null)
             return new LinearLabelBinding2((LinearLayout) view, labelText);
@@ -40,7 +42,7 @@ public final class LinearLabelBinding2 implements ViewBinding {
      * Inflates unattached; with attachToParent true, parent must be non-null for addView.
      */
     public static LinearLabelBinding2 inflateInto(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
-        View view = layoutInflater.inflate(R.layout.linearLabel, parent, false);
+        View view = layoutInflater.inflate(LayoutIds.linearLabel, parent, false);
         if (attachToParent)
             parent.addView(view);
         return bind(view);

@@ -37,7 +37,7 @@ public final class LinearLabelRowBinding implements ViewBinding {
      */
     public static LinearLabelRowBinding inflateWithParent(LayoutInflater inflater,
                                                           ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(com.melrerex.androidapp.R.layout.linearLabelRow, parent,
+        View root = inflater.inflate(app.resources2.ResourceIds2.linearLabelRow, parent,
                 false);
         if (attachToParent) {
             parent.addView(root);
@@ -46,7 +46,7 @@ public final class LinearLabelRowBinding implements ViewBinding {
     }
 
     public static LinearLabelRowBinding bind(View rootView) {
-        int id = com.melrerex.androidapp.R.id.labelText;
+        int id = app.resources2.ResourceIds.labelText;
         TextView label = ViewBindings.findChildViewById(rootView, id);
         if (label == null) {
             String missingId = rootView.getResources().getResourceName(id);

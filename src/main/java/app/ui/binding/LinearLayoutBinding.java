@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
 
+import app.resources2.AppResources;
+
 /**
  * Wraps a layout with no bound children; only the LinearLayout root is kept.
  */
@@ -28,7 +30,7 @@ public final class LinearLayoutBinding implements ViewBinding {
 
   public static LinearLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(com.melrerex.androidapp.R.layout.linear_layout, parent, false);
+    View root = inflater.inflate(AppResources.ResourceIds2.linear_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

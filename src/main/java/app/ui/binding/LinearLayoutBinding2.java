@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
 
+import app.resources2.AppResources;
+
 @SuppressWarnings("unused")
 public final class LinearLayoutBinding2 implements ViewBinding {
    private final LinearLayout root;
@@ -38,7 +40,7 @@ public final class LinearLayoutBinding2 implements ViewBinding {
 
    public static LinearLayoutBinding2 inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-      View root = inflater.inflate(com.melrerex.androidapp.R.layout.linear_layout_2, parent, false);
+      View root = inflater.inflate(AppResources.ResourceIds2.linear_layout_2, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

@@ -13,7 +13,9 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.maps.MapView;
 import com.google.android.material.button.MaterialButton;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Binding for a LinearLayout root with three MaterialButtons and a MapView. All five are required.
  */
@@ -59,7 +61,7 @@ public final class LinearMapButtonBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, so the parent only supplies layout params. Attaching happens below when
     // requested and needs a non-null parent.
-    View root = inflater.inflate(R.layout.linearMapButtonLayout, parent, false);
+    View root = inflater.inflate(ResourceIds2.linearMapButtonLayout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,19 +73,19 @@ public final class LinearMapButtonBinding implements ViewBinding {
     // id always holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.id.mapButtonFirst;
+      id = ResourceIds.mapButtonFirst;
       MaterialButton buttonOne = ViewBindings.findChildViewById(rootView, id);
       if (buttonOne == null) {
         break missingId;
       }
 
-      id = R.id.mapButtonSecond;
+      id = ResourceIds.mapButtonSecond;
       MaterialButton buttonTwo = ViewBindings.findChildViewById(rootView, id);
       if (buttonTwo == null) {
         break missingId;
       }
 
-      id = R.id.mapView;
+      id = ResourceIds.mapView;
       // This binding only finds the MapView and passes no lifecycle calls to it. Whoever owns the
       // binding has to forward them.
       MapView mapView = ViewBindings.findChildViewById(rootView, id);
@@ -91,7 +93,7 @@ public final class LinearMapButtonBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.mapButtonThird;
+      id = ResourceIds.mapButtonThird;
       MaterialButton buttonThree = ViewBindings.findChildViewById(rootView, id);
       if (buttonThree == null) {
         break missingId;

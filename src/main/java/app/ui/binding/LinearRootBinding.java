@@ -7,7 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds2;
+
 /**
  * Layout with no bound children; the binding exposes only the LinearLayout root.
  */
@@ -33,7 +34,7 @@ public final class LinearRootBinding implements ViewBinding {
 
    public static LinearRootBinding inflate(LayoutInflater inflater, ViewGroup parent,
        boolean attachToParent) {
-      View root = inflater.inflate(R.layout.linearRoot, parent, false);
+      View root = inflater.inflate(ResourceIds2.linearRoot, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

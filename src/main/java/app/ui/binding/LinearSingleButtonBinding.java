@@ -12,7 +12,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Same shape as LinearButtonBinding, but inflates ResourceIds2.linearSingleButtonLayout and looks
  * up ResourceIds.singleButton.
@@ -46,7 +48,7 @@ public final class LinearSingleButtonBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Detached inflation: the parent provides layout params only. Attaching is done below and
     // throws NullPointerException if the parent is null.
-    View root = inflater.inflate(R.layout.linearSingleButtonLayout, parent, false);
+    View root = inflater.inflate(ResourceIds2.linearSingleButtonLayout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +60,7 @@ public final class LinearSingleButtonBinding implements ViewBinding {
     // id always holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.id.singleButton;
+      id = ResourceIds.singleButton;
       // A view with this id but of another type throws ClassCastException instead of the
       // missing-view exception.
       MaterialButton button = ViewBindings.findChildViewById(rootView, id);

@@ -11,7 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Binding for ResourceIds2.linearText2Layout: a LinearLayout root and one required TextView under
  * ResourceIds.linearText.
@@ -44,7 +46,7 @@ public final class LinearTextBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching is done separately below and needs a
     // non-null parent.
-    View root = inflater.inflate(R.layout.linearText2Layout, parent, false);
+    View root = inflater.inflate(ResourceIds2.linearText2Layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,7 +58,7 @@ public final class LinearTextBinding2 implements ViewBinding {
     // id always holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.id.linearText;
+      id = ResourceIds.linearText;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

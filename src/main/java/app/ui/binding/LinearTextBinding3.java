@@ -9,7 +9,9 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 public final class LinearTextBinding3 implements ViewBinding {
     private final LinearLayout root;
 
@@ -25,7 +27,7 @@ public final class LinearTextBinding3 implements ViewBinding {
      * resource ID differ. The root must be a LinearLayout.
      */
     public static LinearTextBinding3 bind(View view) {
-        int did = R.id.messageText;
+        int did = ResourceIds.messageText;
         TextView labelText = ((TextView) ViewBindings.findChildViewById(view, did));
         if (labelText != null)
             return new LinearTextBinding3((LinearLayout) view, labelText);
@@ -40,7 +42,7 @@ public final class LinearTextBinding3 implements ViewBinding {
      * parent must be non-null when attachToParent is true, or addView throws.
      */
     public static LinearTextBinding3 inflateInto(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
-        View view = layoutInflater.inflate(R.layout.linearText, parent, false);
+        View view = layoutInflater.inflate(LayoutIds.linearText, parent, false);
         if (attachToParent)
             parent.addView(view);
         return bind(view);

@@ -9,7 +9,9 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Typed handle to the views of the ResourceIds2.linearTextPair layout. Every field is non-null
  * once bind returns.
@@ -32,10 +34,10 @@ public final class LinearTextPairBinding implements ViewBinding {
     * absent only the title ID is reported.
     */
    public static LinearTextPairBinding bind(View rootView) {
-      int i = R.id.pairTitleText;
+      int i = ResourceIds.pairTitleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, i);
       if (titleText != null) {
-         i = R.id.pairSubtitleText;
+         i = ResourceIds.pairSubtitleText;
          TextView subtitleText = ViewBindings.findChildViewById(rootView, i);
          if (subtitleText != null) {
             // The constructor takes title before subtitle. Both are TextView, so swapping these
@@ -53,7 +55,7 @@ public final class LinearTextPairBinding implements ViewBinding {
 
    public static LinearTextPairBinding inflate(LayoutInflater inflater, ViewGroup parent,
        boolean attachToParent) {
-      View root = inflater.inflate(R.layout.linearTextPair, parent, false);
+      View root = inflater.inflate(ResourceIds2.linearTextPair, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

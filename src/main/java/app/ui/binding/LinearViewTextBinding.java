@@ -11,7 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Binding for a LinearLayout root with a plain View and one TextView, both required.
  */
@@ -48,7 +50,7 @@ public final class LinearViewTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Detached inflation. The addView below throws NullPointerException if attachToParent is true
     // and the parent is null.
-    View root = inflater.inflate(R.layout.linearViewTextLayout, parent, false);
+    View root = inflater.inflate(ResourceIds2.linearViewTextLayout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,7 +62,7 @@ public final class LinearViewTextBinding implements ViewBinding {
     // id always holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.id.viewTextView;
+      id = ResourceIds.viewTextView;
       // Typed as View, so any widget with this id is accepted.
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
@@ -69,7 +71,7 @@ public final class LinearViewTextBinding implements ViewBinding {
 
       // ResourceIds.commonLabel is also used by ConstraintImageTextBinding. This lookup only
       // searches this root.
-      id = R.id.commonLabel;
+      id = ResourceIds.commonLabel;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

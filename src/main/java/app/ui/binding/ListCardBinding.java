@@ -11,7 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Binding for a card with a header image, a divider, a list and a footer line.
  */
@@ -45,24 +47,24 @@ public final class ListCardBinding implements ViewBinding {
      * that child in the exception.
      */
     public static ListCardBinding bind(View view) {
-        int viewId = R.id.headerImage;
+        int viewId = ResourceIds.headerImage;
         missingId: {
         ImageView imageView = ViewBindings.findChildViewById(view, viewId);
         if (imageView == null) {
             break missingId;
         }
-        viewId = R.id.separator;
+        viewId = ResourceIds.separator;
         View divider = ViewBindings.findChildViewById(view, viewId);
         if (divider == null) {
             break missingId;
         }
-        viewId = R.id.recyclerView;
+        viewId = ResourceIds.recyclerView;
         // The list is bound only as a reference. No adapter or layout manager is set here.
         RecyclerView recyclerView = ViewBindings.findChildViewById(view, viewId);
         if (recyclerView == null) {
             break missingId;
         }
-        viewId = R.id.bottomText;
+        viewId = ResourceIds.bottomText;
         TextView footerText = ViewBindings.findChildViewById(view, viewId);
         if (footerText == null) {
             break missingId;
@@ -84,7 +86,7 @@ public final class ListCardBinding implements ViewBinding {
             boolean attachToParent) {
         // The inflater does not attach, so the value passed to bind is the card root and not the
         // parent.
-        View view = inflater.inflate(R.layout.listCard, parent, false);
+        View view = inflater.inflate(ResourceIds2.listCard, parent, false);
         if (attachToParent) {
             // parent must be non-null when attachToParent is true.
             parent.addView(view);

@@ -14,7 +14,9 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.view.EmptyViewRecyclerView;
 import com.melrerex.ui.view.ErrorView;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * Several fields are bound from IDs with other names: subtitleText from secondaryText, loadingBar
  * from progressBar, titleText from headerText, and footerText from summaryText. Renaming an ID in
@@ -60,29 +62,29 @@ public final class ListErrorBinding implements ViewBinding {
      * exception. The LinearLayout cast of the root happens only after all eight are found.
      */
     public static ListErrorBinding bind(View view) {
-        int did = R.id.emptyView;
+        int did = ResourceIds.emptyView;
         // emptyView is typed only as View, so any widget carrying this ID satisfies the check.
         View emptyView = (View) ViewBindings.findChildViewById(view, did);
         if (emptyView != null) {
-            did = R.id.secondaryText;
+            did = ResourceIds.secondaryText;
             TextView subtitleText = ((TextView) ViewBindings.findChildViewById(view, did));
             if (subtitleText != null) {
-                did = R.id.errorView;
+                did = ResourceIds.errorView;
                 ErrorView errorView = ((ErrorView) ViewBindings.findChildViewById(view, did));
                 if (errorView != null) {
-                    did = R.id.progressBar;
+                    did = ResourceIds.progressBar;
                     ProgressBar loadingBar = ((ProgressBar) ViewBindings.findChildViewById(view, did));
                     if (loadingBar != null) {
-                        did = R.id.recyclerList;
+                        did = ResourceIds.recyclerList;
                         EmptyViewRecyclerView recyclerList = ((EmptyViewRecyclerView) ViewBindings.findChildViewById(view, did));
                         if (recyclerList != null) {
-                            did = R.id.headerText;
+                            did = ResourceIds.headerText;
                             TextView titleText = ((TextView) ViewBindings.findChildViewById(view, did));
                             if (titleText != null) {
-                                did = R.id.summaryText;
+                                did = ResourceIds.summaryText;
                                 TextView footerText = ((TextView) ViewBindings.findChildViewById(view, did));
                                 if (footerText != null) {
-                                    did = R.id.toolbar;
+                                    did = ResourceIds.toolbar;
                                     MaterialToolbar toolbar = ((MaterialToolbar) ViewBindings.findChildViewById(view, did));
                                     if (toolbar != null)
                                         return new ListErrorBinding((LinearLayout) view, emptyView, subtitleText, errorView, loadingBar, recyclerList, titleText, footerText, toolbar);
@@ -104,7 +106,7 @@ public final class ListErrorBinding implements ViewBinding {
      * parent must be non-null when attachToParent is true, or addView throws.
      */
     public static ListErrorBinding inflateInto(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
-        View view = layoutInflater.inflate(R.layout.listError, parent, false);
+        View view = layoutInflater.inflate(LayoutIds.listError, parent, false);
         if (attachToParent)
             parent.addView(view);
         return bind(view);

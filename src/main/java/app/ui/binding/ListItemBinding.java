@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.resources2.AppResources;
+
 /**
  * The icon and recyclerView ids also appear in other bindings; bind searches only under its own
  * root, so these fields hold this layout's views.
@@ -57,26 +59,26 @@ public final class ListItemBinding implements ViewBinding {
   public static ListItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = com.melrerex.androidapp.R.id.icon;
+      id = AppResources.ResourceIds.icon;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.listDivider;
+      id = AppResources.ResourceIds.listDivider;
       // dividerView is a plain View, so any view carrying the listDivider id passes.
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.recyclerView;
+      id = AppResources.ResourceIds.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.listTitle;
+      id = AppResources.ResourceIds.listTitle;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
@@ -100,7 +102,7 @@ public final class ListItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Unattached inflation hands bind the root itself; attaching then goes through addView, which
     // needs a non-null parent when attachToParent is true.
-    View root = inflater.inflate(com.melrerex.androidapp.R.layout.listItem, parent, false);
+    View root = inflater.inflate(AppResources.ResourceIds2.listItem, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -14,7 +14,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Binding for the listPanel layout, with the same lookup-then-construct rules as the other
  * bindings in this package.
@@ -58,7 +60,7 @@ public final class ListPanelBinding implements ViewBinding {
     public static ListPanelBinding inflateWithParent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // parent only supplies layout params here. The add below runs only when attachToParent is
         // true, and then needs a non-null parent.
-        View root = inflater.inflate(R.layout.listPanel, parent, false);
+        View root = inflater.inflate(ResourceIds2.listPanel, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -72,37 +74,37 @@ public final class ListPanelBinding implements ViewBinding {
             // Field names and id names differ here: actionButton comes from listActionButton,
             // iconImage from statusIcon and titleText from dateText. Layout edits must keep these
             // ids, not ids matching the field names.
-            id = R.id.listActionButton;
+            id = ResourceIds.listActionButton;
             MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
-            id = R.id.frameContainer;
+            id = ResourceIds.frameContainer;
             FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameContainer == null) {
                 break missingId;
             }
 
-            id = R.id.statusIcon;
+            id = ResourceIds.statusIcon;
             ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
-            id = R.id.primaryList;
+            id = ResourceIds.primaryList;
             RecyclerView primaryList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (primaryList == null) {
                 break missingId;
             }
 
-            id = R.id.secondaryList;
+            id = ResourceIds.secondaryList;
             RecyclerView secondaryList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (secondaryList == null) {
                 break missingId;
             }
 
-            id = R.id.dateText;
+            id = ResourceIds.dateText;
             TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

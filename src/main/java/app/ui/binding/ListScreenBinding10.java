@@ -18,6 +18,7 @@ import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.dashboard.search.filters.forms.DriveTimeFilterSelectionView;
 import com.melrerex.ui.view.ErrorView;
 
+import app.resources2.AppResources;
 import y0.a_2;
 import y0.b_2;
 
@@ -73,53 +74,53 @@ public final class ListScreenBinding10 implements a_2 {
      * show up one at a time as each earlier one is supplied.
      */
     public static ListScreenBinding10 bind(View rootView) {
-        int i = com.melrerex.androidapp.R.id.imageView5;
+        int i = AppResources.ResourceIds.imageView5;
         ImageView imageView = (ImageView) b_2.a(rootView, i);
         if (imageView != null) {
-            i = com.melrerex.androidapp.R.id.recyclerView2;
+            i = AppResources.ResourceIds.recyclerView2;
             RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, i);
             if (recyclerView != null) {
-                i = com.melrerex.androidapp.R.id.view;
+                i = AppResources.ResourceIds.view;
                 // Kept as a plain View, so no type is enforced for this ID.
                 View view = b_2.a(rootView, i);
                 if (view != null) {
-                    i = com.melrerex.androidapp.R.id.errorView;
+                    i = AppResources.ResourceIds.errorView;
                     // ErrorView, DriveTimeFilterSelectionView and the other app view types must
                     // match what the layout declares. A mismatch throws ClassCastException at the
                     // cast, not the missing-view exception.
                     ErrorView errorView = (ErrorView) b_2.a(rootView, i);
                     if (errorView != null) {
-                        i = com.melrerex.androidapp.R.id.recyclerView3;
+                        i = AppResources.ResourceIds.recyclerView3;
                         RecyclerView recyclerView3 = (RecyclerView) b_2.a(rootView, i);
                         if (recyclerView3 != null) {
-                            i = com.melrerex.androidapp.R.id.linearLayout3;
+                            i = AppResources.ResourceIds.linearLayout3;
                             LinearLayout linearLayout = (LinearLayout) b_2.a(rootView, i);
                             if (linearLayout != null) {
-                                i = com.melrerex.androidapp.R.id.textView14;
+                                i = AppResources.ResourceIds.textView14;
                                 TextView textView = (TextView) b_2.a(rootView, i);
                                 if (textView != null) {
-                                    i = com.melrerex.androidapp.R.id.textView15;
+                                    i = AppResources.ResourceIds.textView15;
                                     TextView textView3 = (TextView) b_2.a(rootView, i);
                                     if (textView3 != null) {
-                                        i = com.melrerex.androidapp.R.id.textView16;
+                                        i = AppResources.ResourceIds.textView16;
                                         TextView textView4 = (TextView) b_2.a(rootView, i);
                                         if (textView4 != null) {
-                                            i = com.melrerex.androidapp.R.id.progressBar;
+                                            i = AppResources.ResourceIds.progressBar;
                                             ProgressBar progressBar = (ProgressBar) b_2.a(rootView, i);
                                             if (progressBar != null) {
-                                                i = com.melrerex.androidapp.R.id.nestedScrollView;
+                                                i = AppResources.ResourceIds.nestedScrollView;
                                                 NestedScrollView nestedScrollView = (NestedScrollView) b_2.a(rootView, i);
                                                 if (nestedScrollView != null) {
-                                                    i = com.melrerex.androidapp.R.id.autoCompleteTextView2;
+                                                    i = AppResources.ResourceIds.autoCompleteTextView2;
                                                     MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) b_2.a(rootView, i);
                                                     if (materialAutoCompleteTextView != null) {
-                                                        i = com.melrerex.androidapp.R.id.driveTimeFilterSelectionView;
+                                                        i = AppResources.ResourceIds.driveTimeFilterSelectionView;
                                                         DriveTimeFilterSelectionView driveTimeFilterSelectionView = (DriveTimeFilterSelectionView) b_2.a(rootView, i);
                                                         if (driveTimeFilterSelectionView != null) {
-                                                            i = com.melrerex.androidapp.R.id.swipeRefreshLayout;
+                                                            i = AppResources.ResourceIds.swipeRefreshLayout;
                                                             SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) b_2.a(rootView, i);
                                                             if (swipeRefreshLayout != null) {
-                                                                i = com.melrerex.androidapp.R.id.button6;
+                                                                i = AppResources.ResourceIds.button6;
                                                                 MaterialButton materialButton = (MaterialButton) b_2.a(rootView, i);
                                                                 if (materialButton != null) {
                                                                     // The root must be a WindowInsetsFrameLayout. It is
@@ -159,7 +160,7 @@ public final class ListScreenBinding10 implements a_2 {
      * viewGroup must be non-null when attachToParent is true.
      */
     public static ListScreenBinding10 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View root = layoutInflater.inflate(com.melrerex.androidapp.R.layout.listScreen10, viewGroup, false);
+        View root = layoutInflater.inflate(AppResources.ResourceIds2.listScreen10, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }

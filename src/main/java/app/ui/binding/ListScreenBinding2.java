@@ -14,7 +14,9 @@ import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.view.EmptyViewRecyclerView;
 import com.melrerex.ui.view.ErrorView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.Ids;
+import app.resources2.Layouts;
+
 /**
  * Holds the list screen's app bar, toolbar, list, progress bar and error view. The root must be a
  * WindowInsetsFrameLayout, or the cast at construction throws.
@@ -33,21 +35,21 @@ public final class ListScreenBinding2 implements ViewBinding {
      * sit inside the app bar.
      */
     public static ListScreenBinding2 bind(View view) {
-        int id = R.id.appBar;
+        int id = Ids.appBar;
         AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, id);
         if (appBar != null) {
-            id = R.id.errorView;
+            id = Ids.errorView;
             ErrorView errorView = (ErrorView) ViewBindings.findChildViewById(view, id);
             if (errorView != null) {
-                id = R.id.progressBar;
+                id = Ids.progressBar;
                 ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
                 if (progressBar != null) {
-                    id = R.id.recyclerView;
+                    id = Ids.recyclerView;
                     // The view with this id must be an EmptyViewRecyclerView, not a plain
                     // RecyclerView; otherwise the cast throws ClassCastException.
                     EmptyViewRecyclerView recyclerView = (EmptyViewRecyclerView) ViewBindings.findChildViewById(view, id);
                     if (recyclerView != null) {
-                        id = R.id.toolbar;
+                        id = Ids.toolbar;
                         Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
                         if (toolbar != null) {
                             return new ListScreenBinding2(
@@ -71,7 +73,7 @@ public final class ListScreenBinding2 implements ViewBinding {
      * throws NullPointerException.
      */
     public static ListScreenBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
-        View rootView = inflater.inflate(R.layout.listScreen, parent, false);
+        View rootView = inflater.inflate(Layouts.listScreen, parent, false);
         if (attachToRoot) {
             parent.addView(rootView);
         }

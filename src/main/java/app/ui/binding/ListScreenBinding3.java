@@ -20,7 +20,9 @@ import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.view.EmptyViewRecyclerView;
 import com.melrerex.ui.view.ErrorView;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * Binding for the list screen. Every view listed here must be present in the layout, or bind
  * throws.
@@ -93,7 +95,7 @@ public final class ListScreenBinding3 implements ViewBinding {
        boolean attachToParent) {
       // The parent only supplies layout params here. Attaching is done by addView, which needs a
       // non-null parent when attachToParent is true.
-      View root = inflater.inflate(R.layout.listScreen, parent, false);
+      View root = inflater.inflate(LayoutIds.listScreen, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }
@@ -108,26 +110,26 @@ public final class ListScreenBinding3 implements ViewBinding {
         // Lookups run in this order, and the id reported is the first one that comes back null.
         // Views after it are not searched. A view found under an id but of another type fails with
         // ClassCastException on assignment.
-        id = R.id.appBar;
+        id = ResourceIds.appBar;
         AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
         if (appBar == null) {
           break missingId;
         }
 
         // The image field is found under the headerImage id.
-        id = R.id.headerImage;
+        id = ResourceIds.headerImage;
         ImageView image = ViewBindings.findChildViewById(rootView, id);
         if (image == null) {
           break missingId;
         }
 
-        id = R.id.title;
+        id = ResourceIds.title;
         TextView title = ViewBindings.findChildViewById(rootView, id);
         if (title == null) {
           break missingId;
         }
 
-        id = R.id.errorView;
+        id = ResourceIds.errorView;
         ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
         if (errorView == null) {
           break missingId;
@@ -138,31 +140,31 @@ public final class ListScreenBinding3 implements ViewBinding {
         // lookups run.
         WindowInsetsFrameLayout container = (WindowInsetsFrameLayout) rootView;
 
-        id = R.id.progressBar;
+        id = ResourceIds.progressBar;
         ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
         if (progressBar == null) {
           break missingId;
         }
 
-        id = R.id.recyclerView;
+        id = ResourceIds.recyclerView;
         EmptyViewRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
         if (recyclerView == null) {
           break missingId;
         }
 
-        id = R.id.searchInput;
+        id = ResourceIds.searchInput;
         MaterialAutoCompleteTextView searchInput = ViewBindings.findChildViewById(rootView, id);
         if (searchInput == null) {
           break missingId;
         }
 
-        id = R.id.contentLayout;
+        id = ResourceIds.contentLayout;
         ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
         if (contentLayout == null) {
           break missingId;
         }
 
-        id = R.id.toolbar;
+        id = ResourceIds.toolbar;
         MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
         if (toolbar == null) {
           break missingId;

@@ -6,7 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
 import y0.a_2;
 import y0.b_2;
 
@@ -31,7 +32,7 @@ public final class ListScreenBinding5 implements a_2 {
   public static ListScreenBinding5 bind(View rootView) {
     int id;
     missingId: {
-      id = R.id.list;
+      id = ResourceIds.list;
       ListView list = b_2.a(rootView, id);
       if (list == null) {
         break missingId;
@@ -52,7 +53,7 @@ public final class ListScreenBinding5 implements a_2 {
       ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached so bind receives the layout root. Attaching requires a
     // non-null parent.
-    View root = inflater.inflate(R.layout.listScreen, parent, false);
+    View root = inflater.inflate(LayoutIds.listScreen, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -17,7 +17,9 @@ import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.view.EmptyViewRecyclerView;
 import com.melrerex.ui.view.ErrorView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Binding for list_screen. listContent is an included layout exposed as its own binding rather
  * than as a single view.
@@ -80,7 +82,7 @@ public final class ListScreenBinding6 implements ViewBinding {
   @NonNull
   public static ListScreenBinding6 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.list_screen, parent, false);
+    View root = inflater.inflate(ResourceIds2.list_screen, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -95,13 +97,13 @@ public final class ListScreenBinding6 implements ViewBinding {
   public static ListScreenBinding6 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.app_bar;
+      id = ResourceIds.app_bar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.id.list_content;
+      id = ResourceIds.list_content;
       // Held as a plain View; the nested bind below decides how to read it.
       View listContent = ViewBindings.findChildViewById(rootView, id);
       if (listContent == null) {
@@ -111,31 +113,31 @@ public final class ListScreenBinding6 implements ViewBinding {
       // and appears before a later missing view, such as coordinator, could be reported.
       ScrollContentBinding3 binding_listContent = ScrollContentBinding3.bind(listContent);
 
-      id = R.id.coordinator;
+      id = ResourceIds.coordinator;
       CoordinatorLayout coordinator = ViewBindings.findChildViewById(rootView, id);
       if (coordinator == null) {
         break missingId;
       }
 
-      id = R.id.error_view;
+      id = ResourceIds.error_view;
       ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
-      id = R.id.progress_bar;
+      id = ResourceIds.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.id.recycler_view;
+      id = ResourceIds.recycler_view;
       EmptyViewRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id.toolbar;
+      id = ResourceIds.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

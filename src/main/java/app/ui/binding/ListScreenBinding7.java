@@ -16,7 +16,9 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.view.ErrorView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Binds the app bar, error view, progress bar, list and toolbar of the list screen layout, whose
  * root is a WindowInsetsFrameLayout.
@@ -55,31 +57,31 @@ public final class ListScreenBinding7 implements ViewBinding {
     // Kept outside the block so the error path reports the id of the failed lookup.
     int id;
     missingId: {
-      id = R.id.appBar;
+      id = ResourceIds.appBar;
       AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.id.errorView;
+      id = ResourceIds.errorView;
       ErrorView errorView = (ErrorView) ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
-      id = R.id.progressBar;
+      id = ResourceIds.progressBar;
       ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.id.recyclerView;
+      id = ResourceIds.recyclerView;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id.toolbar;
+      id = ResourceIds.toolbar;
       MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -103,7 +105,7 @@ public final class ListScreenBinding7 implements ViewBinding {
   @NonNull
   public static ListScreenBinding7 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.listScreen, parent, false);
+    View root = inflater.inflate(ResourceIds2.listScreen, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

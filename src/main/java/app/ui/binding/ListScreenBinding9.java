@@ -20,6 +20,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.view.ErrorView;
 
+import app.resources2.AppResources;
+
 /**
  * Binds the list screen: twenty-one required children under a WindowInsetsFrameLayout root. Views
  * shown only in some states must still exist in the layout, or bind throws.
@@ -143,7 +145,7 @@ public final class ListScreenBinding9 implements ViewBinding {
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // The parent only supplies layout params. Attaching happens below, so attachToParent set to
     // true needs a non-null parent.
-    final View root = inflater.inflate(com.melrerex.androidapp.R.layout.listScreen, parent, false);
+    final View root = inflater.inflate(AppResources.Layouts.listScreen, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -155,7 +157,7 @@ public final class ListScreenBinding9 implements ViewBinding {
     // Each required child view is looked up in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = com.melrerex.androidapp.R.id.cardView;
+      id = AppResources.ResourceIds.cardView;
       // Lookups run in declaration order. With twenty-one required views, the exception names only
       // the first absent one, so filling that gap can expose the next.
       final MaterialCardView cardView = ViewBindings.findChildViewById(rootView, id);
@@ -163,7 +165,7 @@ public final class ListScreenBinding9 implements ViewBinding {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.primaryButton;
+      id = AppResources.ResourceIds.primaryButton;
       final MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
@@ -171,61 +173,61 @@ public final class ListScreenBinding9 implements ViewBinding {
 
       // ErrorView is a custom class. The view with this id must be that class or a subclass,
       // otherwise ClassCastException.
-      id = com.melrerex.androidapp.R.id.errorView;
+      id = AppResources.ResourceIds.errorView;
       final ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.listTitleText;
+      id = AppResources.ResourceIds.listTitleText;
       final TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.listSubtitleText;
+      id = AppResources.ResourceIds.listSubtitleText;
       final TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.bodyText;
+      id = AppResources.ResourceIds.bodyText;
       final TextView bodyText = ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.secondaryButton;
+      id = AppResources.ResourceIds.secondaryButton;
       final MaterialButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.listIconImage;
+      id = AppResources.ResourceIds.listIconImage;
       final ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.tertiaryButton;
+      id = AppResources.ResourceIds.tertiaryButton;
       final MaterialButton tertiaryButton = ViewBindings.findChildViewById(rootView, id);
       if (tertiaryButton == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.listLabelText;
+      id = AppResources.ResourceIds.listLabelText;
       final TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.hintText;
+      id = AppResources.ResourceIds.hintText;
       final TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.listFooterText;
+      id = AppResources.ResourceIds.listFooterText;
       final TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
@@ -233,13 +235,13 @@ public final class ListScreenBinding9 implements ViewBinding {
 
       // Under this id this binding expects a ProgressBar. Each binding checks the view under its
       // own root against its own field type.
-      id = com.melrerex.androidapp.R.id.progressBar;
+      id = AppResources.ResourceIds.progressBar;
       final ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.emptyImage;
+      id = AppResources.ResourceIds.emptyImage;
       final ImageView emptyImage = ViewBindings.findChildViewById(rootView, id);
       if (emptyImage == null) {
         break missingId;
@@ -247,43 +249,43 @@ public final class ListScreenBinding9 implements ViewBinding {
 
       // The recycler view, scroll view and refresh layout are each found anywhere beneath the
       // root. How they nest is not checked.
-      id = com.melrerex.androidapp.R.id.recyclerView;
+      id = AppResources.ResourceIds.recyclerView;
       final RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.scrollView;
+      id = AppResources.ResourceIds.scrollView;
       final NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.sectionText;
+      id = AppResources.ResourceIds.sectionText;
       final TextView sectionText = ViewBindings.findChildViewById(rootView, id);
       if (sectionText == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.refreshLayout;
+      id = AppResources.ResourceIds.refreshLayout;
       final SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.listCaptionText;
+      id = AppResources.ResourceIds.listCaptionText;
       final TextView captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.noteText;
+      id = AppResources.ResourceIds.noteText;
       final TextView noteText = ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.statusText;
+      id = AppResources.ResourceIds.statusText;
       final TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;

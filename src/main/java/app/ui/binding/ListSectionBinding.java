@@ -13,7 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import app.resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -62,7 +64,7 @@ public final class ListSectionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching waits for the check below, so the
     // root, not the parent, is what gets bound.
-    View root = inflater.inflate(R.layout.listSection, parent, false);
+    View root = inflater.inflate(LayoutIds.listSection, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,13 +77,13 @@ public final class ListSectionBinding implements ViewBinding {
     missingId: {
       // The Barrier is looked up by id like any other child and must exist in the layout, or bind
       // fails.
-      id = R.id.sectionBarrier;
+      id = ResourceIds.sectionBarrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = R.id.sectionDivider;
+      id = ResourceIds.sectionDivider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
@@ -89,7 +91,7 @@ public final class ListSectionBinding implements ViewBinding {
 
       // The same primaryText id is bound as subtitleText in ItemCompactBinding. Each lookup only
       // searches its own rootView.
-      id = R.id.primaryText;
+      id = ResourceIds.primaryText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -97,19 +99,19 @@ public final class ListSectionBinding implements ViewBinding {
 
       // recyclerView is also the id behind listingsList in ListingsMapBinding. If a nested layout
       // carried it too, the first match found would be returned.
-      id = R.id.recyclerView;
+      id = ResourceIds.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id.sectionActionButton;
+      id = ResourceIds.sectionActionButton;
       MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = R.id.sectionFooterDivider;
+      id = ResourceIds.sectionFooterDivider;
       View footerDivider = ViewBindings.findChildViewById(rootView, id);
       if (footerDivider == null) {
         break missingId;

@@ -12,7 +12,8 @@ import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.view.EmptyViewRecyclerView;
 import com.melrerex.ui.view.ErrorView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
 import viewbinding.ViewBinding;
 import viewbinding.ViewBindings;
 
@@ -58,7 +59,7 @@ public final class ListStateBinding implements ViewBinding {
 
   public static ListStateBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.list_state, parent, false);
+    View root = inflater.inflate(ResourceIds2.list_state, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,31 +70,31 @@ public final class ListStateBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.id.app_bar_layout;
+      id = ResourceIds.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.id.error_view;
+      id = ResourceIds.error_view;
       ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
-      id = R.id.progress_bar;
+      id = ResourceIds.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.id.recycler_view;
+      id = ResourceIds.recycler_view;
       EmptyViewRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id.toolbar;
+      id = ResourceIds.toolbar;
       // This toolbar is the androidx.appcompat Toolbar, not the MaterialToolbar the other bindings
       // here use for the same ResourceIds.toolbar id.
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);

@@ -15,6 +15,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
+import app.resources2.AppResources;
+
 /**
  * Typed references to a toolbar, filter row and list. Every public field is non-null once bind
  * returns.
@@ -60,18 +62,18 @@ public final class ListToolbarBinding implements ViewBinding {
     public static ListToolbarBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = com.melrerex.androidapp.R.id.appBar;
+            id = AppResources.ResourceIds.appBar;
             AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar != null) {
-                id = com.melrerex.androidapp.R.id.filterRow;
+                id = AppResources.ResourceIds.filterRow;
                 // The result is cast to LinearLayout on assignment. A view with this ID of another
                 // type throws ClassCastException here instead of the missing-view error.
                 LinearLayout filterRow = ViewBindings.findChildViewById(rootView, id);
                 if (filterRow != null) {
-                    id = com.melrerex.androidapp.R.id.list;
+                    id = AppResources.ResourceIds.list;
                     RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
                     if (itemList != null) {
-                        id = com.melrerex.androidapp.R.id.toolbar;
+                        id = AppResources.ResourceIds.toolbar;
                         MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
                         if (toolbar != null) {
                             // Reached only when all four lookups succeeded. A root other than
@@ -107,7 +109,7 @@ public final class ListToolbarBinding implements ViewBinding {
     @NonNull
     public static ListToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(com.melrerex.androidapp.R.layout.listToolbar, parent, false);
+        View root = inflater.inflate(AppResources.ResourceIds2.listToolbar, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

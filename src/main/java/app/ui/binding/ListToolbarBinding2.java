@@ -15,7 +15,9 @@ import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.view.EmptyViewRecyclerView;
 import com.melrerex.ui.view.ErrorView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Binding for a list screen with a toolbar. Each field is a direct reference to its view, so
  * nothing is searched again after bind.
@@ -60,20 +62,20 @@ public final class ListToolbarBinding2 implements ViewBinding {
      * found is the one reported.
      */
     public static ListToolbarBinding2 bind(View view) {
-        int viewId = R.id.appBar;
+        int viewId = ResourceIds.appBar;
         missingId: {
         AppBarLayout appBar = ViewBindings.findChildViewById(view, viewId);
         if (appBar == null) {
             break missingId;
         }
-        viewId = R.id.emptyView;
+        viewId = ResourceIds.emptyView;
         // The lookup result is cast to the declared type at this assignment. A view with this id
         // but of another class fails with ClassCastException, not with the missing-view exception.
         TextView titleText = ViewBindings.findChildViewById(view, viewId);
         if (titleText == null) {
             break missingId;
         }
-        viewId = R.id.errorView;
+        viewId = ResourceIds.errorView;
         ErrorView errorView = ViewBindings.findChildViewById(view, viewId);
         if (errorView == null) {
             break missingId;
@@ -81,17 +83,17 @@ public final class ListToolbarBinding2 implements ViewBinding {
         // The root is reused as contentLayout. The cast requires the root to be a
         // WindowInsetsFrameLayout.
         WindowInsetsFrameLayout contentLayout = (WindowInsetsFrameLayout) view;
-        viewId = R.id.progressBar;
+        viewId = ResourceIds.progressBar;
         ProgressBar progressBar = ViewBindings.findChildViewById(view, viewId);
         if (progressBar == null) {
             break missingId;
         }
-        viewId = R.id.recyclerView;
+        viewId = ResourceIds.recyclerView;
         EmptyViewRecyclerView recyclerView = ViewBindings.findChildViewById(view, viewId);
         if (recyclerView == null) {
             break missingId;
         }
-        viewId = R.id.toolbar;
+        viewId = ResourceIds.toolbar;
         MaterialToolbar toolbar = ViewBindings.findChildViewById(view, viewId);
         if (toolbar == null) {
             break missingId;
@@ -115,7 +117,7 @@ public final class ListToolbarBinding2 implements ViewBinding {
             boolean attachToParent) {
         // attachToParent is handled by hand below, so bind always receives the inflated root and
         // never the parent.
-        View view = inflater.inflate(R.layout.listToolbar, parent, false);
+        View view = inflater.inflate(ResourceIds2.listToolbar, parent, false);
         if (attachToParent) {
             // Throws NullPointerException if attachToParent is true but parent is null.
             parent.addView(view);

@@ -18,7 +18,9 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Holds typed references to the 23 child views of the listing_card layout plus its
  * ConstraintLayout root. All are required; a missing one fails the whole bind.
@@ -138,85 +140,85 @@ public final class ListingCardBinding implements ViewBinding {
     public static ListingCardBinding bind(@NonNull View view) {
         // i is reassigned before every lookup so that it holds the failing id when the chain
         // stops. The final message names only the first missing view in this order.
-        int i = R.id.title;
+        int i = ResourceIds.title;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
-            i = R.id.actions_row;
+            i = ResourceIds.actions_row;
             LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
             if (linearLayout != null) {
-                i = R.id.avatar;
+                i = ResourceIds.avatar;
                 ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, i);
                 if (shapeableImageView != null) {
-                    i = R.id.badge;
+                    i = ResourceIds.badge;
                     ShapeableImageView shapeableImageView2 = (ShapeableImageView) ViewBindings.findChildViewById(view, i);
                     if (shapeableImageView2 != null) {
-                        i = R.id.spacer;
+                        i = ResourceIds.spacer;
                         Space space = (Space) ViewBindings.findChildViewById(view, i);
                         if (space != null) {
-                            i = R.id.subtitle;
+                            i = ResourceIds.subtitle;
                             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView2 != null) {
-                                i = R.id.primary_button;
+                                i = ResourceIds.primary_button;
                                 MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, i);
                                 if (materialButton != null) {
-                                    i = R.id.secondary_button;
+                                    i = ResourceIds.secondary_button;
                                     MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, i);
                                     if (materialButton2 != null) {
-                                        i = R.id.icon;
+                                        i = ResourceIds.icon;
                                         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
                                         if (imageView != null) {
-                                            i = R.id.top_divider;
+                                            i = ResourceIds.top_divider;
                                             // top_divider is kept as a plain View, so no cast is
                                             // done and a view of any type with that id is
                                             // accepted.
                                             View topDividerView = ViewBindings.findChildViewById(view, i);
                                             if (topDividerView != null) {
-                                                i = R.id.detail_group;
+                                                i = ResourceIds.detail_group;
                                                 // detail_group must be a ConstraintLayout Group. It
                                                 // is looked up like any visible view, and its
                                                 // absence fails the bind in the same way.
                                                 Group group = (Group) ViewBindings.findChildViewById(view, i);
                                                 if (group != null) {
-                                                    i = R.id.caption;
+                                                    i = ResourceIds.caption;
                                                     TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                                                     if (textView3 != null) {
-                                                        i = R.id.separator;
+                                                        i = ResourceIds.separator;
                                                         // separator, like top_divider, is typed only as
                                                         // View.
                                                         View separatorView = ViewBindings.findChildViewById(view, i);
                                                         if (separatorView != null) {
-                                                            i = R.id.price_text;
+                                                            i = ResourceIds.price_text;
                                                             TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                                                             if (textView4 != null) {
-                                                                i = R.id.date_text;
+                                                                i = ResourceIds.date_text;
                                                                 TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                 if (textView5 != null) {
-                                                                    i = R.id.tertiary_button;
+                                                                    i = ResourceIds.tertiary_button;
                                                                     MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(view, i);
                                                                     if (materialButton3 != null) {
-                                                                        i = R.id.status_text;
+                                                                        i = ResourceIds.status_text;
                                                                         TextView textView6 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                         if (textView6 != null) {
-                                                                            i = R.id.thumbnail;
+                                                                            i = ResourceIds.thumbnail;
                                                                             ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
                                                                             if (imageView2 != null) {
-                                                                                i = R.id.flow;
+                                                                                i = ResourceIds.flow;
                                                                                 // flow must be a ConstraintLayout Flow helper. A
                                                                                 // view of another type under this id throws
                                                                                 // ClassCastException rather than the missing-view
                                                                                 // error.
                                                                                 Flow flow = (Flow) ViewBindings.findChildViewById(view, i);
                                                                                 if (flow != null) {
-                                                                                    i = R.id.label;
+                                                                                    i = ResourceIds.label;
                                                                                     TextView textView7 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                     if (textView7 != null) {
-                                                                                        i = R.id.action_button;
+                                                                                        i = ResourceIds.action_button;
                                                                                         MaterialButton materialButton4 = (MaterialButton) ViewBindings.findChildViewById(view, i);
                                                                                         if (materialButton4 != null) {
-                                                                                            i = R.id.footer;
+                                                                                            i = ResourceIds.footer;
                                                                                             LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                                                                             if (linearLayout2 != null) {
-                                                                                                i = R.id.footer_button;
+                                                                                                i = ResourceIds.footer_button;
                                                                                                 MaterialButton materialButton5 = (MaterialButton) ViewBindings.findChildViewById(view, i);
                                                                                                 if (materialButton5 != null) {
                                                                                                     // Arguments must follow the constructor's parameter
@@ -260,7 +262,7 @@ public final class ListingCardBinding implements ViewBinding {
     public static ListingCardBinding inflateAttached(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // attachToRoot false keeps the card as the returned view while the parent supplies layout
         // params. Attaching happens separately below.
-        View inflate = layoutInflater.inflate(R.layout.listing_card, viewGroup, false);
+        View inflate = layoutInflater.inflate(ResourceIds2.listing_card, viewGroup, false);
         // viewGroup must be non-null when z is true. With inflate it is null and z is false, so no
         // add is attempted.
         if (z) {

@@ -22,7 +22,9 @@ import com.google.android.material.card.MaterialCardView;
 import com.melrerex.ui.listings.ListingBadgeView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import resources.ViewIds;
+
 /**
  * Holds the views of LayoutIds.listing_card2: 44 required views plus the ConstraintLayout root.
  * Every lookup in bind() must succeed. Removing any of these ids from the layout makes bind()
@@ -252,7 +254,7 @@ public final class ListingCardBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so the parent can supply layout params. The view is attached only when
     // asked, and attaching with a null parent throws at addView.
-    View root = inflater.inflate(R.layout.listing_card2, parent, false);
+    View root = inflater.inflate(LayoutIds.listing_card2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -268,13 +270,13 @@ public final class ListingCardBinding2 implements ViewBinding {
     missingId: {
       // The field is titleText, but the id is listing_title. Search by id, not by field name, when
       // tracing this view in the layout.
-      id = R.id.listing_title;
+      id = ViewIds.listing_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.id.subtitle_text;
+      id = ViewIds.subtitle_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
@@ -282,7 +284,7 @@ public final class ListingCardBinding2 implements ViewBinding {
 
       // The field is dividerView, but the id is listing_divider. This is separate from
       // footer_divider and action_divider, which bind to their own fields.
-      id = R.id.listing_divider;
+      id = ViewIds.listing_divider;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
@@ -290,49 +292,49 @@ public final class ListingCardBinding2 implements ViewBinding {
 
       // Flow, Barrier, Group and Guideline are ConstraintLayout helpers rather than drawn content.
       // They are still required here, so deleting one from the layout breaks bind().
-      id = R.id.content_flow;
+      id = ViewIds.content_flow;
       Flow contentFlow = ViewBindings.findChildViewById(rootView, id);
       if (contentFlow == null) {
         break missingId;
       }
 
-      id = R.id.content_barrier;
+      id = ViewIds.content_barrier;
       Barrier contentBarrier = ViewBindings.findChildViewById(rootView, id);
       if (contentBarrier == null) {
         break missingId;
       }
 
-      id = R.id.footer_divider;
+      id = ViewIds.footer_divider;
       View footerDivider = ViewBindings.findChildViewById(rootView, id);
       if (footerDivider == null) {
         break missingId;
       }
 
-      id = R.id.price_text;
+      id = ViewIds.price_text;
       TextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = R.id.address_text;
+      id = ViewIds.address_text;
       TextView addressText = ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
-      id = R.id.photo_image;
+      id = ViewIds.photo_image;
       RoundedImageView photoImage = ViewBindings.findChildViewById(rootView, id);
       if (photoImage == null) {
         break missingId;
       }
 
-      id = R.id.beds_text;
+      id = ViewIds.beds_text;
       TextView bedsText = ViewBindings.findChildViewById(rootView, id);
       if (bedsText == null) {
         break missingId;
       }
 
-      id = R.id.baths_text;
+      id = ViewIds.baths_text;
       TextView bathsText = ViewBindings.findChildViewById(rootView, id);
       if (bathsText == null) {
         break missingId;
@@ -340,19 +342,19 @@ public final class ListingCardBinding2 implements ViewBinding {
 
       // Five fields share the ListingBadgeView type and differ only by id. A view with a matching
       // id but another class throws a ClassCastException at this assignment.
-      id = R.id.primary_badge;
+      id = ViewIds.primary_badge;
       ListingBadgeView primaryBadge = ViewBindings.findChildViewById(rootView, id);
       if (primaryBadge == null) {
         break missingId;
       }
 
-      id = R.id.secondary_badge;
+      id = ViewIds.secondary_badge;
       ListingBadgeView secondaryBadge = ViewBindings.findChildViewById(rootView, id);
       if (secondaryBadge == null) {
         break missingId;
       }
 
-      id = R.id.overlay_view;
+      id = ViewIds.overlay_view;
       View overlayView = ViewBindings.findChildViewById(rootView, id);
       if (overlayView == null) {
         break missingId;
@@ -360,145 +362,145 @@ public final class ListingCardBinding2 implements ViewBinding {
 
       // The Group applies its visibility to the views it references. Showing or hiding those views
       // one by one can conflict with later changes to the Group.
-      id = R.id.details_group;
+      id = ViewIds.details_group;
       Group detailsGroup = ViewBindings.findChildViewById(rootView, id);
       if (detailsGroup == null) {
         break missingId;
       }
 
-      id = R.id.status_text;
+      id = ViewIds.status_text;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = R.id.date_text;
+      id = ViewIds.date_text;
       TextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = R.id.info_text;
+      id = ViewIds.info_text;
       TextView infoText = ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
-      id = R.id.tertiary_badge;
+      id = ViewIds.tertiary_badge;
       ListingBadgeView tertiaryBadge = ViewBindings.findChildViewById(rootView, id);
       if (tertiaryBadge == null) {
         break missingId;
       }
 
-      id = R.id.quaternary_badge;
+      id = ViewIds.quaternary_badge;
       ListingBadgeView quaternaryBadge = ViewBindings.findChildViewById(rootView, id);
       if (quaternaryBadge == null) {
         break missingId;
       }
 
-      id = R.id.count_text;
+      id = ViewIds.count_text;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
-      id = R.id.photo_pager;
+      id = ViewIds.photo_pager;
       ViewPager2 photoPager = ViewBindings.findChildViewById(rootView, id);
       if (photoPager == null) {
         break missingId;
       }
 
-      id = R.id.photo_card;
+      id = ViewIds.photo_card;
       MaterialCardView photoCard = ViewBindings.findChildViewById(rootView, id);
       if (photoCard == null) {
         break missingId;
       }
 
-      id = R.id.caption_text;
+      id = ViewIds.caption_text;
       TextView captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
-      id = R.id.footnote_text;
+      id = ViewIds.footnote_text;
       TextView footnoteText = ViewBindings.findChildViewById(rootView, id);
       if (footnoteText == null) {
         break missingId;
       }
 
-      id = R.id.side_text;
+      id = ViewIds.side_text;
       TextView sideText = ViewBindings.findChildViewById(rootView, id);
       if (sideText == null) {
         break missingId;
       }
 
-      id = R.id.side_badge;
+      id = ViewIds.side_badge;
       ListingBadgeView sideBadge = ViewBindings.findChildViewById(rootView, id);
       if (sideBadge == null) {
         break missingId;
       }
 
-      id = R.id.guideline;
+      id = ViewIds.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.id.label_text;
+      id = ViewIds.label_text;
       TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = R.id.photo_frame;
+      id = ViewIds.photo_frame;
       FrameLayout photoFrame = ViewBindings.findChildViewById(rootView, id);
       if (photoFrame == null) {
         break missingId;
       }
 
-      id = R.id.value_text;
+      id = ViewIds.value_text;
       TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = R.id.price_label;
+      id = ViewIds.price_label;
       TextView priceLabel = ViewBindings.findChildViewById(rootView, id);
       if (priceLabel == null) {
         break missingId;
       }
 
-      id = R.id.range_text;
+      id = ViewIds.range_text;
       TextView rangeText = ViewBindings.findChildViewById(rootView, id);
       if (rangeText == null) {
         break missingId;
       }
 
-      id = R.id.spacer_view;
+      id = ViewIds.spacer_view;
       View spacerView = ViewBindings.findChildViewById(rootView, id);
       if (spacerView == null) {
         break missingId;
       }
 
-      id = R.id.location_text;
+      id = ViewIds.location_text;
       TextView locationText = ViewBindings.findChildViewById(rootView, id);
       if (locationText == null) {
         break missingId;
       }
 
-      id = R.id.thumbnail_image;
+      id = ViewIds.thumbnail_image;
       RoundedImageView thumbnailImage = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailImage == null) {
         break missingId;
       }
 
-      id = R.id.thumbnail_label;
+      id = ViewIds.thumbnail_label;
       TextView thumbnailLabel = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailLabel == null) {
         break missingId;
       }
 
-      id = R.id.thumbnail_caption;
+      id = ViewIds.thumbnail_caption;
       TextView thumbnailCaption = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailCaption == null) {
         break missingId;
@@ -506,37 +508,37 @@ public final class ListingCardBinding2 implements ViewBinding {
 
       // The field is actionButton, but the id is listing_action_button, so it does not clash with
       // action_button used by other layouts.
-      id = R.id.listing_action_button;
+      id = ViewIds.listing_action_button;
       MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = R.id.action_divider;
+      id = ViewIds.action_divider;
       View actionDivider = ViewBindings.findChildViewById(rootView, id);
       if (actionDivider == null) {
         break missingId;
       }
 
-      id = R.id.action_text;
+      id = ViewIds.action_text;
       TextView actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }
 
-      id = R.id.action_badge;
+      id = ViewIds.action_badge;
       ListingBadgeView actionBadge = ViewBindings.findChildViewById(rootView, id);
       if (actionBadge == null) {
         break missingId;
       }
 
-      id = R.id.extra_text;
+      id = ViewIds.extra_text;
       TextView extraText = ViewBindings.findChildViewById(rootView, id);
       if (extraText == null) {
         break missingId;
       }
 
-      id = R.id.extra_caption;
+      id = ViewIds.extra_caption;
       TextView extraCaption = ViewBindings.findChildViewById(rootView, id);
       if (extraCaption == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.Group;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
+import app.resources2.AppResources;
 import y0.a_2;
 import y0.b_2;
 
@@ -60,46 +61,46 @@ public final class ListingCardBinding3 implements a_2 {
      * so the exception names it.
      */
     public static ListingCardBinding3 bind(View rootView) {
-        int i = com.melrerex.androidapp.R.id.textView5;
+        int i = AppResources.ResourceIds.textView5;
         TextView textView = (TextView) b_2.a(rootView, i);
         if (textView != null) {
-            i = com.melrerex.androidapp.R.id.linearLayout;
+            i = AppResources.ResourceIds.linearLayout;
             LinearLayout linearLayout = (LinearLayout) b_2.a(rootView, i);
             if (linearLayout != null) {
-                i = com.melrerex.androidapp.R.id.textView6;
+                i = AppResources.ResourceIds.textView6;
                 TextView textView2 = (TextView) b_2.a(rootView, i);
                 if (textView2 != null) {
-                    i = com.melrerex.androidapp.R.id.view2;
+                    i = AppResources.ResourceIds.view2;
                     // There is no cast here. view2 stays a plain View, so any view type under this
                     // ID is accepted.
                     View view = b_2.a(rootView, i);
                     if (view != null) {
-                        i = com.melrerex.androidapp.R.id.textView7;
+                        i = AppResources.ResourceIds.textView7;
                         TextView textView3 = (TextView) b_2.a(rootView, i);
                         if (textView3 != null) {
-                            i = com.melrerex.androidapp.R.id.group;
+                            i = AppResources.ResourceIds.group;
                             // The view under this ID must be a ConstraintLayout Group. Any other
                             // type throws ClassCastException here rather than yielding null.
                             Group group = (Group) b_2.a(rootView, i);
                             if (group != null) {
-                                i = com.melrerex.androidapp.R.id.textView8;
+                                i = AppResources.ResourceIds.textView8;
                                 TextView textView4 = (TextView) b_2.a(rootView, i);
                                 if (textView4 != null) {
-                                    i = com.melrerex.androidapp.R.id.linearLayout2;
+                                    i = AppResources.ResourceIds.linearLayout2;
                                     LinearLayout linearLayout2 = (LinearLayout) b_2.a(rootView, i);
                                     if (linearLayout2 != null) {
-                                        i = com.melrerex.androidapp.R.id.textView9;
+                                        i = AppResources.ResourceIds.textView9;
                                         TextView textView5 = (TextView) b_2.a(rootView, i);
                                         if (textView5 != null) {
-                                            i = com.melrerex.androidapp.R.id.imageView3;
+                                            i = AppResources.ResourceIds.imageView3;
                                             // The imageView3 ID must hold a RoundedImageView, even
                                             // though the field name suggests a plain image view.
                                             RoundedImageView roundedImageView = (RoundedImageView) b_2.a(rootView, i);
                                             if (roundedImageView != null) {
-                                                i = com.melrerex.androidapp.R.id.imageView4;
+                                                i = AppResources.ResourceIds.imageView4;
                                                 ImageView imageView = (ImageView) b_2.a(rootView, i);
                                                 if (imageView != null) {
-                                                    i = com.melrerex.androidapp.R.id.textView10;
+                                                    i = AppResources.ResourceIds.textView10;
                                                     TextView textView6 = (TextView) b_2.a(rootView, i);
                                                     if (textView6 != null) {
                                                         // The root must be a ConstraintLayout. That cast is
@@ -130,7 +131,7 @@ public final class ListingCardBinding3 implements a_2 {
      * true the card is added to viewGroup afterwards, and viewGroup must then be non-null.
      */
     public static ListingCardBinding3 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View root = layoutInflater.inflate(com.melrerex.androidapp.R.layout.listingCard3, viewGroup, false);
+        View root = layoutInflater.inflate(AppResources.ResourceIds2.listingCard3, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }

@@ -3,7 +3,8 @@ package app.ui.binding;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import app.R;
+
 /**
  * The root is whatever view bind() receives. From inflate() that is the parent container, not a
  * view created from the layout.

@@ -16,7 +16,9 @@ import androidx.constraintlayout.widget.Group;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.Ids;
+import app.resources2.Layouts;
+
 import y0.ViewBindings;
 
 /**
@@ -120,71 +122,71 @@ public final class ListingDetailBinding implements y0.ViewBinding {
         // Lookups run in a fixed order, and i always holds the id of the current one. When a view
         // is missing, the exception reports only the first absent id in this sequence. Reordering
         // the steps changes which id is named when several are absent.
-        int i = R.id.listingButtonOne;
+        int i = Ids.listingButtonOne;
         MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, i);
         if (materialButton != null) {
-            i = R.id.listingLabel;
+            i = Ids.listingLabel;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
-                i = R.id.listingFrame;
+                i = Ids.listingFrame;
                 FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
                 if (frameLayout != null) {
-                    i = R.id.listingIcon;
+                    i = Ids.listingIcon;
                     ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
                     if (imageView != null) {
-                        i = R.id.listingButtonTwo;
+                        i = Ids.listingButtonTwo;
                         // A second MaterialButton is fetched here. Its id differs from
                         // listingButtonOne, so the two fields never refer to the same view unless
                         // the layout gives both one id.
                         MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, i);
                         if (materialButton2 != null) {
-                            i = R.id.listingGroup;
+                            i = Ids.listingGroup;
                             // The element with this id must be declared as a ConstraintLayout
                             // Group. A plain view with the same id throws ClassCastException.
                             Group group = (Group) ViewBindings.findChildViewById(view, i);
                             if (group != null) {
-                                i = R.id.listingImage;
+                                i = Ids.listingImage;
                                 ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, i);
                                 if (shapeableImageView != null) {
-                                    i = R.id.listingImageText;
+                                    i = Ids.listingImageText;
                                     TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                                     if (textView2 != null) {
-                                        i = R.id.listingTextOne;
+                                        i = Ids.listingTextOne;
                                         TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                                         if (textView3 != null) {
-                                            i = R.id.listingTextTwo;
+                                            i = Ids.listingTextTwo;
                                             TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                                             if (textView4 != null) {
-                                                i = R.id.listingTextThree;
+                                                i = Ids.listingTextThree;
                                                 TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i);
                                                 if (textView5 != null) {
-                                                    i = R.id.listingTextFour;
+                                                    i = Ids.listingTextFour;
                                                     TextView textView6 = (TextView) ViewBindings.findChildViewById(view, i);
                                                     if (textView6 != null) {
-                                                        i = R.id.listingTextFive;
+                                                        i = Ids.listingTextFive;
                                                         TextView textView7 = (TextView) ViewBindings.findChildViewById(view, i);
                                                         if (textView7 != null) {
-                                                            i = R.id.listingTextSix;
+                                                            i = Ids.listingTextSix;
                                                             TextView textView8 = (TextView) ViewBindings.findChildViewById(view, i);
                                                             if (textView8 != null) {
-                                                                i = R.id.progressBar;
+                                                                i = Ids.progressBar;
                                                                 ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, i);
                                                                 if (progressBar != null) {
-                                                                    i = R.id.listingTextSeven;
+                                                                    i = Ids.listingTextSeven;
                                                                     TextView textView9 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                     if (textView9 != null) {
-                                                                        i = R.id.listingTextEight;
+                                                                        i = Ids.listingTextEight;
                                                                         TextView textView10 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                         if (textView10 != null) {
-                                                                            i = R.id.listingTextNine;
+                                                                            i = Ids.listingTextNine;
                                                                             TextView textView11 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                             if (textView11 != null) {
-                                                                                i = R.id.listingView;
+                                                                                i = Ids.listingView;
                                                                                 // No cast is applied, so any view class with this id
                                                                                 // is accepted. Only its absence fails.
                                                                                 View listingView = ViewBindings.findChildViewById(view, i);
                                                                                 if (listingView != null) {
-                                                                                    i = R.id.listingTextTen;
+                                                                                    i = Ids.listingTextTen;
                                                                                     TextView textView12 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                     if (textView12 != null) {
                                                                                         // Arguments must keep the constructor's parameter
@@ -227,7 +229,7 @@ public final class ListingDetailBinding implements y0.ViewBinding {
     public static ListingDetailBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // The parent is passed only to build layout parameters. Attaching is left to the check
         // below.
-        View inflate = layoutInflater.inflate(R.layout.listing_detail, viewGroup, false);
+        View inflate = layoutInflater.inflate(Layouts.listing_detail, viewGroup, false);
         if (z) {
             // viewGroup must be non-null when z is true, or addView throws NullPointerException.
             viewGroup.addView(inflate);

@@ -16,7 +16,9 @@ import com.google.android.material.button.MaterialButton;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.view.NonFocusingScrollView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -117,25 +119,25 @@ public final class ListingDetailBinding2 implements ViewBinding {
      */
     @NonNull
     public static ListingDetailBinding2 bind(@NonNull View view) {
-        int id = R.id.appBarLayout;
+        int id = ResourceIds.appBarLayout;
         AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, id);
         if (appBarLayout != null) {
-            id = R.id.titleView;
+            id = ResourceIds.titleView;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
-                id = R.id.detailsLayout;
+                id = ResourceIds.detailsLayout;
                 LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (linearLayout != null) {
-                    id = R.id.primaryButton;
+                    id = ResourceIds.primaryButton;
                     MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
                     if (materialButton != null) {
-                        id = R.id.secondaryButton;
+                        id = ResourceIds.secondaryButton;
                         MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, id);
                         if (materialButton2 != null) {
-                            id = R.id.cardView;
+                            id = ResourceIds.cardView;
                             CardView cardView = (CardView) ViewBindings.findChildViewById(view, id);
                             if (cardView != null) {
-                                id = R.id.firstPanel;
+                                id = ResourceIds.firstPanel;
                                 // The panel is found as a plain View and then wrapped by
                                 // CardItemBinding9.bind. Any exception thrown inside that call
                                 // propagates as is and never reaches the message at the end of
@@ -143,45 +145,45 @@ public final class ListingDetailBinding2 implements ViewBinding {
                                 View firstPanelView = ViewBindings.findChildViewById(view, id);
                                 if (firstPanelView != null) {
                                     CardItemBinding9 firstPanel = CardItemBinding9.bind(firstPanelView);
-                                    id = R.id.subtitleView;
+                                    id = ResourceIds.subtitleView;
                                     TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (textView2 != null) {
-                                        id = R.id.actionButton;
+                                        id = ResourceIds.actionButton;
                                         MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(view, id);
                                         if (materialButton3 != null) {
-                                            id = R.id.secondPanel;
+                                            id = ResourceIds.secondPanel;
                                             View secondPanelView = ViewBindings.findChildViewById(view, id);
                                             if (secondPanelView != null) {
                                                 // Panel bindings made so far are discarded if a
                                                 // later lookup fails, so nothing from a partial bind
                                                 // is kept.
                                                 CardItemBinding9 secondPanel = CardItemBinding9.bind(secondPanelView);
-                                                id = R.id.thirdPanel;
+                                                id = ResourceIds.thirdPanel;
                                                 View thirdPanelView = ViewBindings.findChildViewById(view, id);
                                                 if (thirdPanelView != null) {
                                                     CardItemBinding9 thirdPanel = CardItemBinding9.bind(thirdPanelView);
-                                                    id = R.id.frameContainer;
+                                                    id = ResourceIds.frameContainer;
                                                     FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                                     if (frameLayout != null) {
-                                                        id = R.id.scrollView;
+                                                        id = ResourceIds.scrollView;
                                                         // NonFocusingScrollView is cast directly, so the
                                                         // layout must declare that class and not a plain
                                                         // ScrollView.
                                                         NonFocusingScrollView nonFocusingScrollView = (NonFocusingScrollView) ViewBindings.findChildViewById(view, id);
                                                         if (nonFocusingScrollView != null) {
-                                                            id = R.id.contentLayout;
+                                                            id = ResourceIds.contentLayout;
                                                             LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                             if (linearLayout2 != null) {
-                                                                id = R.id.footerText;
+                                                                id = ResourceIds.footerText;
                                                                 TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                 if (textView3 != null) {
-                                                                    id = R.id.footerLayout;
+                                                                    id = ResourceIds.footerLayout;
                                                                     LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                     if (linearLayout3 != null) {
-                                                                        id = R.id.firstButton;
+                                                                        id = ResourceIds.firstButton;
                                                                         MaterialButton materialButton4 = (MaterialButton) ViewBindings.findChildViewById(view, id);
                                                                         if (materialButton4 != null) {
-                                                                            id = R.id.secondButton;
+                                                                            id = ResourceIds.secondButton;
                                                                             MaterialButton materialButton5 = (MaterialButton) ViewBindings.findChildViewById(view, id);
                                                                             if (materialButton5 != null) {
                                                                                 // The root must be a WindowInsetsFrameLayout.
@@ -227,7 +229,7 @@ public final class ListingDetailBinding2 implements ViewBinding {
      */
     @NonNull
     public static ListingDetailBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View root = layoutInflater.inflate(R.layout.listingDetail, viewGroup, false);
+        View root = layoutInflater.inflate(ResourceIds2.listingDetail, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }

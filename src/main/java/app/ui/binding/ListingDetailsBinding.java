@@ -15,7 +15,9 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * Typed references for the listing_details layout: a ConstraintLayout root and sixteen required
  * children. These include constraint helpers (Group, Barriers, Guideline) that bind demands just
@@ -100,75 +102,75 @@ public final class ListingDetailsBinding implements ViewBinding {
         // the exception.
         int i;
 
-        i = R.id.image;
+        i = ResourceIds.image;
         // Lookups run in field order, and each depends on all earlier ones succeeding. Reordering
         // them changes which ID a broken layout reports.
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
 
         if (imageView != null) {
-            i = R.id.group;
+            i = ResourceIds.group;
             Group group = (Group) ViewBindings.findChildViewById(view, i);
 
             if (group != null) {
-                i = R.id.details_barrier;
+                i = ResourceIds.details_barrier;
                 // Several IDs here carry a details_ prefix while the field names do not, so fields
                 // and resource names do not match one to one.
                 Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, i);
 
                 if (barrier != null) {
-                    i = R.id.details_divider;
+                    i = ResourceIds.details_divider;
                     // The divider is typed as a plain View, so any view type in the layout
                     // satisfies it.
                     View divider = ViewBindings.findChildViewById(view, i);
 
                     if (divider != null) {
-                        i = R.id.details_title;
+                        i = ResourceIds.details_title;
                         TextView title = (TextView) ViewBindings.findChildViewById(view, i);
 
                         if (title != null) {
-                            i = R.id.details_subtitle;
+                            i = ResourceIds.details_subtitle;
                             TextView subtitle = (TextView) ViewBindings.findChildViewById(view, i);
 
                             if (subtitle != null) {
-                                i = R.id.end_barrier;
+                                i = ResourceIds.end_barrier;
                                 Barrier endBarrier = (Barrier) ViewBindings.findChildViewById(view, i);
 
                                 if (endBarrier != null) {
-                                    i = R.id.thumbnail;
+                                    i = ResourceIds.thumbnail;
                                     ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(view, i);
 
                                     if (thumbnail != null) {
-                                        i = R.id.price_label;
+                                        i = ResourceIds.price_label;
                                         TextView priceLabel = (TextView) ViewBindings.findChildViewById(view, i);
 
                                         if (priceLabel != null) {
-                                            i = R.id.price_value;
+                                            i = ResourceIds.price_value;
                                             TextView priceValue = (TextView) ViewBindings.findChildViewById(view, i);
 
                                             if (priceValue != null) {
-                                                i = R.id.distance_text;
+                                                i = ResourceIds.distance_text;
                                                 TextView distance = (TextView) ViewBindings.findChildViewById(view, i);
 
                                                 if (distance != null) {
-                                                    i = R.id.guideline;
+                                                    i = ResourceIds.guideline;
                                                     // Guideline, Group and Barrier only position other
                                                     // views, yet a missing one still fails bind.
                                                     Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, i);
 
                                                     if (guideline != null) {
-                                                        i = R.id.details_bottom_barrier;
+                                                        i = ResourceIds.details_bottom_barrier;
                                                         Barrier bottomBarrier = (Barrier) ViewBindings.findChildViewById(view, i);
 
                                                         if (bottomBarrier != null) {
-                                                            i = R.id.detail_one;
+                                                            i = ResourceIds.detail_one;
                                                             TextView detailOne = (TextView) ViewBindings.findChildViewById(view, i);
 
                                                             if (detailOne != null) {
-                                                                i = R.id.detail_two;
+                                                                i = ResourceIds.detail_two;
                                                                 TextView detailTwo = (TextView) ViewBindings.findChildViewById(view, i);
 
                                                                 if (detailTwo != null) {
-                                                                    i = R.id.bottom_divider;
+                                                                    i = ResourceIds.bottom_divider;
                                                                     // bottomDivider is the last lookup. Passing its
                                                                     // check means all sixteen children were found.
                                                                     View bottomDivider = ViewBindings.findChildViewById(view, i);
@@ -230,7 +232,7 @@ public final class ListingDetailsBinding implements ViewBinding {
             @NonNull LayoutInflater layoutInflater,
             @Nullable ViewGroup viewGroup,
             boolean attachToParent) {
-        int i = R.layout.listing_details;
+        int i = LayoutIds.listing_details;
         // Inflating against the parent with attach false lets the parent build layout params from
         // the root's XML without adding the view yet.
         View view = layoutInflater.inflate(i, viewGroup, false);

@@ -13,6 +13,8 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.resources2.AppResources;
+
 /**
  * Typed references to the views of the listing details layout, resolved once in bind. Every public
  * field is non-null after construction, because bind throws instead of building a partial binding.
@@ -121,55 +123,55 @@ public final class ListingDetailsBinding2 implements ViewBinding {
         missingId: {
             // Lookups run from headerDivider to actionSubLabel and stop at the first miss. If
             // several views are absent, only the first in this order is reported.
-            id = com.melrerex.androidapp.R.id.headerDivider;
+            id = AppResources.ResourceIds.headerDivider;
             View headerDivider = ViewBindings.findChildViewById(rootView, id);
             if (headerDivider != null) {
-                id = com.melrerex.androidapp.R.id.headerGroup;
+                id = AppResources.ResourceIds.headerGroup;
                 Group headerGroup = ViewBindings.findChildViewById(rootView, id);
                 if (headerGroup != null) {
-                    id = com.melrerex.androidapp.R.id.thumbnailImage;
+                    id = AppResources.ResourceIds.thumbnailImage;
                     ImageView thumbnailImage = ViewBindings.findChildViewById(rootView, id);
                     if (thumbnailImage != null) {
-                        id = com.melrerex.androidapp.R.id.titleText;
+                        id = AppResources.ResourceIds.titleText;
                         TextView titleText = ViewBindings.findChildViewById(rootView, id);
                         if (titleText != null) {
-                            id = com.melrerex.androidapp.R.id.titleDivider;
+                            id = AppResources.ResourceIds.titleDivider;
                             View titleDivider = ViewBindings.findChildViewById(rootView, id);
                             if (titleDivider != null) {
-                                id = com.melrerex.androidapp.R.id.subtitleText;
+                                id = AppResources.ResourceIds.subtitleText;
                                 TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
                                 if (subtitleText != null) {
-                                    id = com.melrerex.androidapp.R.id.contentDivider;
+                                    id = AppResources.ResourceIds.contentDivider;
                                     View contentDivider = ViewBindings.findChildViewById(rootView, id);
                                     if (contentDivider != null) {
-                                        id = com.melrerex.androidapp.R.id.contentGroup;
+                                        id = AppResources.ResourceIds.contentGroup;
                                         Group contentGroup = ViewBindings.findChildViewById(rootView, id);
                                         if (contentGroup != null) {
-                                            id = com.melrerex.androidapp.R.id.priceText;
+                                            id = AppResources.ResourceIds.priceText;
                                             TextView priceText = ViewBindings.findChildViewById(rootView, id);
                                             if (priceText != null) {
-                                                id = com.melrerex.androidapp.R.id.addressText;
+                                                id = AppResources.ResourceIds.addressText;
                                                 TextView addressText = ViewBindings.findChildViewById(rootView, id);
                                                 if (addressText != null) {
-                                                    id = com.melrerex.androidapp.R.id.detailText;
+                                                    id = AppResources.ResourceIds.detailText;
                                                     TextView detailText = ViewBindings.findChildViewById(rootView, id);
                                                     if (detailText != null) {
-                                                        id = com.melrerex.androidapp.R.id.footerDivider;
+                                                        id = AppResources.ResourceIds.footerDivider;
                                                         View footerDivider = ViewBindings.findChildViewById(rootView, id);
                                                         if (footerDivider != null) {
-                                                            id = com.melrerex.androidapp.R.id.footerGroup;
+                                                            id = AppResources.ResourceIds.footerGroup;
                                                             Group footerGroup = ViewBindings.findChildViewById(rootView, id);
                                                             if (footerGroup != null) {
-                                                                id = com.melrerex.androidapp.R.id.actionDivider;
+                                                                id = AppResources.ResourceIds.actionDivider;
                                                                 View actionDivider = ViewBindings.findChildViewById(rootView, id);
                                                                 if (actionDivider != null) {
-                                                                    id = com.melrerex.androidapp.R.id.actionGroup;
+                                                                    id = AppResources.ResourceIds.actionGroup;
                                                                     Group actionGroup = ViewBindings.findChildViewById(rootView, id);
                                                                     if (actionGroup != null) {
-                                                                        id = com.melrerex.androidapp.R.id.actionLabel;
+                                                                        id = AppResources.ResourceIds.actionLabel;
                                                                         TextView actionLabel = ViewBindings.findChildViewById(rootView, id);
                                                                         if (actionLabel != null) {
-                                                                            id = com.melrerex.androidapp.R.id.actionSubLabel;
+                                                                            id = AppResources.ResourceIds.actionSubLabel;
                                                                             TextView actionSubLabel = ViewBindings.findChildViewById(rootView, id);
                                                                             if (actionSubLabel != null) {
                                                                                 // Reached only when all seventeen lookups succeeded.
@@ -262,7 +264,7 @@ public final class ListingDetailsBinding2 implements ViewBinding {
         // false is passed even when attaching, so inflate returns the layout root rather than
         // parent. parent is still supplied so it can generate the root's LayoutParams; attaching
         // is done by addView below.
-        View root = inflater.inflate(com.melrerex.androidapp.R.layout.listingDetails, parent, false);
+        View root = inflater.inflate(AppResources.ResourceIds2.listingDetails, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

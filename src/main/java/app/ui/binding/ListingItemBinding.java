@@ -17,7 +17,9 @@ import com.melrerex.ui.listings.ListingBadgeView;
 import com.melrerex.ui.listings.ListingRecommendationStatusView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Binding for a listing row that exposes 46 required child views. Its root is whatever parent the
  * layout was merged into, hence the plain View type.
@@ -185,149 +187,149 @@ public final class ListingItemBinding implements y0.a_2 {
         String resourceName;
         // The first missing id in this order is the one reported. Reordering lookups changes the
         // name in the error, not which layouts pass.
-        int id = R.id.divider;
+        int id = ResourceIds.divider;
         // divider, overlay, separator, footerDivider and bottomDivider are kept as plain View, so
         // they need no cast and any view type with those ids passes.
         View divider = y0.b_2.a(view, id);
         if (divider != null) {
-            id = R.id.container;
+            id = ResourceIds.container;
             FrameLayout container = (FrameLayout) y0.b_2.a(view, id);
             if (container != null) {
-                id = R.id.priceText;
+                id = ResourceIds.priceText;
                 TextView priceText = (TextView) y0.b_2.a(view, id);
                 if (priceText != null) {
-                    id = R.id.addressText;
+                    id = ResourceIds.addressText;
                     TextView addressText = (TextView) y0.b_2.a(view, id);
                     if (addressText != null) {
-                        id = R.id.detailsText;
+                        id = ResourceIds.detailsText;
                         TextView detailsText = (TextView) y0.b_2.a(view, id);
                         if (detailsText != null) {
-                            id = R.id.photo;
+                            id = ResourceIds.photo;
                             ShapeableImageView photo = (ShapeableImageView) y0.b_2.a(view, id);
                             if (photo != null) {
-                                id = R.id.favoriteIcon;
+                                id = ResourceIds.favoriteIcon;
                                 ImageView favoriteIcon = (ImageView) y0.b_2.a(view, id);
                                 if (favoriteIcon != null) {
-                                    id = R.id.overlay;
+                                    id = ResourceIds.overlay;
                                     View overlay = y0.b_2.a(view, id);
                                     if (overlay != null) {
-                                        id = R.id.startBarrier;
+                                        id = ResourceIds.startBarrier;
                                         // Barrier and Flow are ConstraintLayout helpers, yet they
                                         // are looked up and required exactly like visible views.
                                         Barrier startBarrier = (Barrier) y0.b_2.a(view, id);
                                         if (startBarrier != null) {
-                                            id = R.id.separator;
+                                            id = ResourceIds.separator;
                                             View separator = y0.b_2.a(view, id);
                                             if (separator != null) {
-                                                id = R.id.badgeFlow;
+                                                id = ResourceIds.badgeFlow;
                                                 Flow badgeFlow = (Flow) y0.b_2.a(view, id);
                                                 if (badgeFlow != null) {
-                                                    id = R.id.statusText;
+                                                    id = ResourceIds.statusText;
                                                     TextView statusText = (TextView) y0.b_2.a(view, id);
                                                     if (statusText != null) {
-                                                        id = R.id.dateText;
+                                                        id = ResourceIds.dateText;
                                                         TextView dateText = (TextView) y0.b_2.a(view, id);
                                                         if (dateText != null) {
-                                                        id = R.id.card;
+                                                        id = ResourceIds.card;
                                                         MaterialCardView card = (MaterialCardView) y0.b_2.a(view, id);
                                                         if (card != null) {
-                                                        id = R.id.arrowIcon;
+                                                        id = ResourceIds.arrowIcon;
                                                         ImageView arrowIcon = (ImageView) y0.b_2.a(view, id);
                                                         if (arrowIcon != null) {
-                                                        id = R.id.bedsText;
+                                                        id = ResourceIds.bedsText;
                                                         TextView bedsText = (TextView) y0.b_2.a(view, id);
                                                         if (bedsText != null) {
-                                                        id = R.id.thumbnail;
+                                                        id = ResourceIds.thumbnail;
                                                         RoundedImageView thumbnail = (RoundedImageView) y0.b_2.a(view, id);
                                                         if (thumbnail != null) {
-                                                        id = R.id.bathsText;
+                                                        id = ResourceIds.bathsText;
                                                         TextView bathsText = (TextView) y0.b_2.a(view, id);
                                                         if (bathsText != null) {
-                                                        id = R.id.shareIcon;
+                                                        id = ResourceIds.shareIcon;
                                                         ImageView shareIcon = (ImageView) y0.b_2.a(view, id);
                                                         if (shareIcon != null) {
-                                                        id = R.id.badgeOne;
+                                                        id = ResourceIds.badgeOne;
                                                         // Each of the six badge views is required by its own
                                                         // id. A layout that drops one makes bind throw, even
                                                         // if that badge would never be shown.
                                                         ListingBadgeView badgeOne = (ListingBadgeView) y0.b_2.a(view, id);
                                                         if (badgeOne != null) {
-                                                        id = R.id.bottomBarrier;
+                                                        id = ResourceIds.bottomBarrier;
                                                         Barrier bottomBarrier = (Barrier) y0.b_2.a(view, id);
                                                         if (bottomBarrier != null) {
-                                                        id = R.id.topBarrier;
+                                                        id = ResourceIds.topBarrier;
                                                         Barrier topBarrier = (Barrier) y0.b_2.a(view, id);
                                                         if (topBarrier != null) {
-                                                        id = R.id.badgeTwo;
+                                                        id = ResourceIds.badgeTwo;
                                                         ListingBadgeView badgeTwo = (ListingBadgeView) y0.b_2.a(view, id);
                                                         if (badgeTwo != null) {
-                                                        id = R.id.badgeThree;
+                                                        id = ResourceIds.badgeThree;
                                                         ListingBadgeView badgeThree = (ListingBadgeView) y0.b_2.a(view, id);
                                                         if (badgeThree != null) {
-                                                        id = R.id.priceIcon;
+                                                        id = ResourceIds.priceIcon;
                                                         ImageView priceIcon = (ImageView) y0.b_2.a(view, id);
                                                         if (priceIcon != null) {
-                                                        id = R.id.badgeFour;
+                                                        id = ResourceIds.badgeFour;
                                                         ListingBadgeView badgeFour = (ListingBadgeView) y0.b_2.a(view, id);
                                                         if (badgeFour != null) {
-                                                        id = R.id.areaIcon;
+                                                        id = ResourceIds.areaIcon;
                                                         ImageView areaIcon = (ImageView) y0.b_2.a(view, id);
                                                         if (areaIcon != null) {
-                                                        id = R.id.areaText;
+                                                        id = ResourceIds.areaText;
                                                         TextView areaText = (TextView) y0.b_2.a(view, id);
                                                         if (areaText != null) {
-                                                        id = R.id.lotText;
+                                                        id = ResourceIds.lotText;
                                                         TextView lotText = (TextView) y0.b_2.a(view, id);
                                                         if (lotText != null) {
-                                                        id = R.id.badgeFive;
+                                                        id = ResourceIds.badgeFive;
                                                         ListingBadgeView badgeFive = (ListingBadgeView) y0.b_2.a(view, id);
                                                         if (badgeFive != null) {
-                                                        id = R.id.footerDivider;
+                                                        id = ResourceIds.footerDivider;
                                                         View footerDivider = y0.b_2.a(view, id);
                                                         if (footerDivider != null) {
-                                                        id = R.id.footerBarrier;
+                                                        id = ResourceIds.footerBarrier;
                                                         Barrier footerBarrier = (Barrier) y0.b_2.a(view, id);
                                                         if (footerBarrier != null) {
-                                                        id = R.id.recommendationStatus;
+                                                        id = ResourceIds.recommendationStatus;
                                                         ListingRecommendationStatusView recommendationStatus = (ListingRecommendationStatusView) y0.b_2.a(view, id);
                                                         if (recommendationStatus != null) {
-                                                        id = R.id.secondaryCard;
+                                                        id = ResourceIds.secondaryCard;
                                                         MaterialCardView secondaryCard = (MaterialCardView) y0.b_2.a(view, id);
                                                         if (secondaryCard != null) {
-                                                        id = R.id.primaryButton;
+                                                        id = ResourceIds.primaryButton;
                                                         MaterialButton primaryButton = (MaterialButton) y0.b_2.a(view, id);
                                                         if (primaryButton != null) {
-                                                        id = R.id.secondaryText;
+                                                        id = ResourceIds.secondaryText;
                                                         TextView secondaryText = (TextView) y0.b_2.a(view, id);
                                                         if (secondaryText != null) {
-                                                        id = R.id.tertiaryCard;
+                                                        id = ResourceIds.tertiaryCard;
                                                         MaterialCardView tertiaryCard = (MaterialCardView) y0.b_2.a(view, id);
                                                         if (tertiaryCard != null) {
-                                                        id = R.id.secondaryButton;
+                                                        id = ResourceIds.secondaryButton;
                                                         MaterialButton secondaryButton = (MaterialButton) y0.b_2.a(view, id);
                                                         if (secondaryButton != null) {
-                                                        id = R.id.tertiaryText;
+                                                        id = ResourceIds.tertiaryText;
                                                         TextView tertiaryText = (TextView) y0.b_2.a(view, id);
                                                         if (tertiaryText != null) {
-                                                        id = R.id.bottomDivider;
+                                                        id = ResourceIds.bottomDivider;
                                                         View bottomDivider = y0.b_2.a(view, id);
                                                         if (bottomDivider != null) {
-                                                        id = R.id.yearText;
+                                                        id = ResourceIds.yearText;
                                                         TextView yearText = (TextView) y0.b_2.a(view, id);
                                                         if (yearText != null) {
-                                                        id = R.id.avatar;
+                                                        id = ResourceIds.avatar;
                                                         RoundedImageView avatar = (RoundedImageView) y0.b_2.a(view, id);
                                                         if (avatar != null) {
-                                                        id = R.id.agentText;
+                                                        id = ResourceIds.agentText;
                                                         TextView agentText = (TextView) y0.b_2.a(view, id);
                                                         if (agentText != null) {
-                                                        id = R.id.officeText;
+                                                        id = ResourceIds.officeText;
                                                         TextView officeText = (TextView) y0.b_2.a(view, id);
                                                         if (officeText != null) {
-                                                        id = R.id.badgeSix;
+                                                        id = ResourceIds.badgeSix;
                                                         ListingBadgeView badgeSix = (ListingBadgeView) y0.b_2.a(view, id);
                                                         if (badgeSix != null) {
-                                                        id = R.id.menuIcon;
+                                                        id = ResourceIds.menuIcon;
                                                         ImageView menuIcon = (ImageView) y0.b_2.a(view, id);
                                                         if (menuIcon != null) {
                                                         // Arguments follow the lookup order, which is also
@@ -405,7 +407,7 @@ public final class ListingItemBinding implements y0.a_2 {
             // The two-argument inflate attaches to viewGroup. Each call appends another set of the
             // layout's children, so calling it twice on the same parent leaves duplicate ids
             // there.
-            layoutInflater.inflate(R.layout.listingItem, viewGroup);
+            layoutInflater.inflate(ResourceIds2.listingItem, viewGroup);
             // The parent is bound rather than the inflated result, since with a non-null root the
             // two-argument inflate returns that root anyway.
             return bind(viewGroup);

@@ -14,7 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import app.resources2.R;
+
 /**
  * Holds the views of the listing_recycler layout, whose root must be a ConstraintLayout.
  */

@@ -14,7 +14,9 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.listings.listmap.ListingsBarView;
 import com.melrerex.ui.view.ErrorView;
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Binding for ResourceIds2.listingsList. Holds the list, its progress and error views, and the app
  * bar with its toolbar, all under a WindowInsetsFrameLayout root.
@@ -52,22 +54,22 @@ public final class ListingsListBinding implements ViewBinding {
     * missing view.
     */
    public static ListingsListBinding bind(View rootView) {
-      int i = R.id.appBar;
+      int i = ResourceIds.appBar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, i);
       if (appBar != null) {
-         i = R.id.errorView;
+         i = ResourceIds.errorView;
          ErrorView errorView = ViewBindings.findChildViewById(rootView, i);
          if (errorView != null) {
-            i = R.id.listingsBar;
+            i = ResourceIds.listingsBar;
             ListingsBarView listingsBar = ViewBindings.findChildViewById(rootView, i);
             if (listingsBar != null) {
-               i = R.id.progressBar;
+               i = ResourceIds.progressBar;
                ProgressBar progressBar = ViewBindings.findChildViewById(rootView, i);
                if (progressBar != null) {
-                  i = R.id.recyclerView;
+                  i = ResourceIds.recyclerView;
                   RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, i);
                   if (recyclerView != null) {
-                     i = R.id.toolbar;
+                     i = ResourceIds.toolbar;
                      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, i);
                      if (toolbar != null) {
                         // The root must be a WindowInsetsFrameLayout; a different root class fails
@@ -93,7 +95,7 @@ public final class ListingsListBinding implements ViewBinding {
     */
    public static ListingsListBinding inflate(LayoutInflater inflater, ViewGroup parent,
        boolean attachToParent) {
-      View root = inflater.inflate(R.layout.listingsList, parent, false);
+      View root = inflater.inflate(ResourceIds2.listingsList, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

@@ -14,7 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import app.resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
@@ -87,7 +89,7 @@ public final class ListingsMapBinding implements ViewBinding {
   public static ListingsMapBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent true requires a non-null parent, or addView throws NullPointerException.
-    View root = inflater.inflate(R.layout.listingsMap, parent, false);
+    View root = inflater.inflate(LayoutIds.listingsMap, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -98,7 +100,7 @@ public final class ListingsMapBinding implements ViewBinding {
   public static ListingsMapBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.appBar;
+      id = ResourceIds.appBar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
@@ -106,31 +108,31 @@ public final class ListingsMapBinding implements ViewBinding {
 
       // contentLayout here is a LinearLayout under its own id. Fields of the same name in other
       // bindings use other ids and types.
-      id = R.id.listingsContentLayout;
+      id = ResourceIds.listingsContentLayout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.id.errorView;
+      id = ResourceIds.errorView;
       ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
-      id = R.id.listingsBar;
+      id = ResourceIds.listingsBar;
       ListingsBarView listingsBar = ViewBindings.findChildViewById(rootView, id);
       if (listingsBar == null) {
         break missingId;
       }
 
-      id = R.id.progressBar;
+      id = ResourceIds.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.id.mapToggleIcon;
+      id = ResourceIds.mapToggleIcon;
       ImageView mapToggleIcon = ViewBindings.findChildViewById(rootView, id);
       if (mapToggleIcon == null) {
         break missingId;
@@ -138,7 +140,7 @@ public final class ListingsMapBinding implements ViewBinding {
 
       // searchField is a plain EditText under listingsSearchField, an id separate from the one
       // FindAProFormBinding uses.
-      id = R.id.listingsSearchField;
+      id = ResourceIds.listingsSearchField;
       EditText searchField = ViewBindings.findChildViewById(rootView, id);
       if (searchField == null) {
         break missingId;
@@ -146,13 +148,13 @@ public final class ListingsMapBinding implements ViewBinding {
 
       // The recyclerView id is shared with ListSectionBinding. If a nested layout also carries it,
       // the first match in tree order is returned.
-      id = R.id.recyclerView;
+      id = ResourceIds.recyclerView;
       RecyclerView listingsList = ViewBindings.findChildViewById(rootView, id);
       if (listingsList == null) {
         break missingId;
       }
 
-      id = R.id.toolbar;
+      id = ResourceIds.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -7,7 +7,8 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentContainerView;
 
-import com.melrerex.androidapp.R;
+import resources.R;
+
 import com.melrerex.ui.listings.listmap.ListingsBarView;
 
 import androidx.viewbinding.ViewBinding;

@@ -12,7 +12,8 @@ import com.melrerex.ui.listings.listmap.ListingsBarView;
 import com.melrerex.ui.view.EmptyViewRecyclerView;
 import com.melrerex.ui.view.ErrorView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
 import viewbinding.ViewBinding;
 import viewbinding.ViewBindings;
 
@@ -49,24 +50,24 @@ public final class ListingsMapBinding4 implements ViewBinding {
     public static ListingsMapBinding4 bind(View view) {
         // Lookups run in the field order and stop at the first null. id is kept current so the
         // exception below names the missing view.
-        int id = R.id.appBar;
+        int id = ResourceIds.appBar;
         AppBarLayout appBar = (AppBarLayout)ViewBindings.findChildViewById(view, id);
         if(appBar != null) {
-            id = R.id.errorView;
+            id = ResourceIds.errorView;
             ErrorView errorView = (ErrorView)ViewBindings.findChildViewById(view, id);
             if(errorView != null) {
-                id = R.id.listingsBar;
+                id = ResourceIds.listingsBar;
                 ListingsBarView listingsBar = (ListingsBarView)ViewBindings.findChildViewById(view, id);
                 if(listingsBar != null) {
-                    id = R.id.progressBar;
+                    id = ResourceIds.progressBar;
                     ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById(view, id);
                     if(progressBar != null) {
-                        id = R.id.recyclerView;
+                        id = ResourceIds.recyclerView;
                         // Must be an EmptyViewRecyclerView. Another class under this id throws
                         // ClassCastException rather than the missing-view exception.
                         EmptyViewRecyclerView recyclerView = (EmptyViewRecyclerView)ViewBindings.findChildViewById(view, id);
                         if(recyclerView != null) {
-                            id = R.id.toolbar;
+                            id = ResourceIds.toolbar;
                             MaterialToolbar toolbar = (MaterialToolbar)ViewBindings.findChildViewById(view, id);
                             if(toolbar != null) {
                                 // The root is cast only after all six children are found. A wrong
@@ -92,7 +93,7 @@ public final class ListingsMapBinding4 implements ViewBinding {
      * needs a non-null parent, and the add happens before bind.
      */
     public static ListingsMapBinding4 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.listingsMap, parent, false);
+        View root = inflater.inflate(ResourceIds2.listingsMap, parent, false);
         if(attachToParent) {
             parent.addView(root);
         }

@@ -15,7 +15,9 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.listings.listmap.ListingsBarView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * The root WindowInsetsFrameLayout is also exposed as contentLayout. rootView and contentLayout
  * always refer to the same object.
@@ -39,19 +41,19 @@ public final class ListingsPagerBinding implements ViewBinding {
 
     @NonNull
     public static ListingsPagerBinding bind(@NonNull final View view) {
-        int id = R.id.appBar;
+        int id = ResourceIds.appBar;
         final AppBarLayout appBar = ViewBindings.findChildViewById(view, id);
         if (appBar != null) {
-            id = R.id.listingsBar;
+            id = ResourceIds.listingsBar;
             final ListingsBarView listingsBar = ViewBindings.findChildViewById(view, id);
             if (listingsBar != null) {
                 // The root is cast between lookups. A root of another type throws
                 // ClassCastException before pager and toolbar are checked.
                 final WindowInsetsFrameLayout contentLayout = (WindowInsetsFrameLayout) view;
-                id = R.id.pager;
+                id = ResourceIds.pager;
                 final ViewPager2 pager = ViewBindings.findChildViewById(view, id);
                 if (pager != null) {
-                    id = R.id.toolbar;
+                    id = ResourceIds.toolbar;
                     final MaterialToolbar toolbar = ViewBindings.findChildViewById(view, id);
                     if (toolbar != null) {
                         // contentLayout is passed twice, once as the root and once for the public
@@ -71,7 +73,7 @@ public final class ListingsPagerBinding implements ViewBinding {
 
     @NonNull
     public static ListingsPagerBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToParent) {
-        final View inflate = layoutInflater.inflate(R.layout.listings_pager, viewGroup, false);
+        final View inflate = layoutInflater.inflate(ResourceIds2.listings_pager, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

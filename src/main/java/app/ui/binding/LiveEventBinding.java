@@ -17,7 +17,9 @@ import com.google.android.material.button.MaterialButton;
 import com.melrerex.ui.liveevents.LiveEventStatusBarView;
 import com.melrerex.ui.liveevents.player.LiveEventPlayerChatFormView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -72,31 +74,31 @@ public final class LiveEventBinding implements ViewBinding {
      */
     @NonNull
     public static LiveEventBinding bind(@NonNull View view) {
-        int id = R.id.appBarLayout;
+        int id = ResourceIds.appBarLayout;
         AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, id);
         if (appBarLayout != null) {
-            id = R.id.chatForm;
+            id = ResourceIds.chatForm;
             LiveEventPlayerChatFormView liveEventPlayerChatFormView = (LiveEventPlayerChatFormView) ViewBindings.findChildViewById(view, id);
             if (liveEventPlayerChatFormView != null) {
-                id = R.id.emptyText;
+                id = ResourceIds.emptyText;
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
-                    id = R.id.recyclerView;
+                    id = ResourceIds.recyclerView;
                     RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                     if (recyclerView != null) {
-                        id = R.id.statusBar;
+                        id = ResourceIds.statusBar;
                         LiveEventStatusBarView liveEventStatusBarView = (LiveEventStatusBarView) ViewBindings.findChildViewById(view, id);
                         if (liveEventStatusBarView != null) {
                             // actionButton and frameContainer are bound from the liveActionButton
                             // and liveFrameContainer ids. The field names and the resource ids
                             // differ, so a rename must touch both.
-                            id = R.id.liveActionButton;
+                            id = ResourceIds.liveActionButton;
                             MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
                             if (materialButton != null) {
-                                id = R.id.toolbar;
+                                id = ResourceIds.toolbar;
                                 MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
                                 if (materialToolbar != null) {
-                                    id = R.id.liveFrameContainer;
+                                    id = ResourceIds.liveFrameContainer;
                                     FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                     if (frameLayout != null) {
                                         // Constructor arguments are positional. The
@@ -130,7 +132,7 @@ public final class LiveEventBinding implements ViewBinding {
      */
     @NonNull
     public static LiveEventBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View root = layoutInflater.inflate(R.layout.liveEvent, viewGroup, false);
+        View root = layoutInflater.inflate(ResourceIds2.liveEvent, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }

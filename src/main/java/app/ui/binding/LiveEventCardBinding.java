@@ -3,7 +3,8 @@ package app.ui.binding;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import app.R;
+
 /**
  * Views of R.layout.live_event_card. All five are required, so a binding never holds a null view.
  */

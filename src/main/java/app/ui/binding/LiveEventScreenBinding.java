@@ -21,6 +21,8 @@ import com.melrerex.ui.liveevents.LiveEventStatusBarView;
 import com.melrerex.ui.liveevents.streaming.LiveEventStreamingPopoverView;
 import com.melrerex.ui.liveevents.streaming.LiveStreamingActionButtonView;
 
+import app.resources2.AppResources;
+
 /**
  * Binds the live_event_screen layout. The root must be a WindowInsetsFrameLayout and all twenty
  * child views are required, so a layout variant lacking any one of them cannot be bound.
@@ -121,7 +123,7 @@ public final class LiveEventScreenBinding implements ViewBinding {
    */
   public static LiveEventScreenBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(com.melrerex.androidapp.R.layout.live_event_screen, parent, false);
+    View root = inflater.inflate(AppResources.ResourceIds2.live_event_screen, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -135,62 +137,62 @@ public final class LiveEventScreenBinding implements ViewBinding {
     // ones are not checked. A view found with the wrong class throws ClassCastException at its
     // assignment instead of this missing-id error.
     missingId: {
-      id = com.melrerex.androidapp.R.id.live_streaming_action;
+      id = AppResources.ResourceIds.live_streaming_action;
       LiveStreamingActionButtonView streamingLive = ViewBindings.findChildViewById(rootView, id);
       if (streamingLive == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.live_app_bar;
+      id = AppResources.ResourceIds.live_app_bar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.live_bottom_bar_divider;
+      id = AppResources.ResourceIds.live_bottom_bar_divider;
       View bottomBarDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomBarDivider == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.live_bottom_frame;
+      id = AppResources.ResourceIds.live_bottom_frame;
       FrameLayout bottomFrame = ViewBindings.findChildViewById(rootView, id);
       if (bottomFrame == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.live_content_layout;
+      id = AppResources.ResourceIds.live_content_layout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.live_content_frame;
+      id = AppResources.ResourceIds.live_content_frame;
       FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.live_txt_host;
+      id = AppResources.ResourceIds.live_txt_host;
       TextView txtHost = ViewBindings.findChildViewById(rootView, id);
       if (txtHost == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.live_host_image;
+      id = AppResources.ResourceIds.live_host_image;
       ImageView hostImage = ViewBindings.findChildViewById(rootView, id);
       if (hostImage == null) {
         break missingId;
       }
 
       // mediaLive is a ConstraintLayout Group, found by id like any other view.
-      id = com.melrerex.androidapp.R.id.live_media_group;
+      id = AppResources.ResourceIds.live_media_group;
       Group mediaLive = ViewBindings.findChildViewById(rootView, id);
       if (mediaLive == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.live_text;
+      id = AppResources.ResourceIds.live_text;
       TextView liveText = ViewBindings.findChildViewById(rootView, id);
       if (liveText == null) {
         break missingId;
@@ -198,61 +200,61 @@ public final class LiveEventScreenBinding implements ViewBinding {
 
       // overlayView and bottomBarDivider are typed as plain View, so a view of any class with
       // these ids is accepted.
-      id = com.melrerex.androidapp.R.id.live_overlay;
+      id = AppResources.ResourceIds.live_overlay;
       View overlayView = ViewBindings.findChildViewById(rootView, id);
       if (overlayView == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.live_popover_streaming;
+      id = AppResources.ResourceIds.live_popover_streaming;
       LiveEventStreamingPopoverView popoverStreaming = ViewBindings.findChildViewById(rootView, id);
       if (popoverStreaming == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.live_close_action;
+      id = AppResources.ResourceIds.live_close_action;
       ImageView closeActionButton = ViewBindings.findChildViewById(rootView, id);
       if (closeActionButton == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.live_recycler;
+      id = AppResources.ResourceIds.live_recycler;
       RecyclerView recyclerLive = ViewBindings.findChildViewById(rootView, id);
       if (recyclerLive == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.live_status_bar;
+      id = AppResources.ResourceIds.live_status_bar;
       LiveEventStatusBarView liveEventStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (liveEventStatusBar == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.live_action_image;
+      id = AppResources.ResourceIds.live_action_image;
       ImageView actionImage = ViewBindings.findChildViewById(rootView, id);
       if (actionImage == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.live_txt_views;
+      id = AppResources.ResourceIds.live_txt_views;
       TextView txtViews = ViewBindings.findChildViewById(rootView, id);
       if (txtViews == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.live_txt_title;
+      id = AppResources.ResourceIds.live_txt_title;
       TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.live_top_guideline;
+      id = AppResources.ResourceIds.live_top_guideline;
       Space topGuideline = ViewBindings.findChildViewById(rootView, id);
       if (topGuideline == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.live_toolbar;
+      id = AppResources.ResourceIds.live_toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -13,7 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Binds the image, progress bar, divider and label of the loading layout under a ConstraintLayout
  * root.
@@ -48,25 +50,25 @@ public final class LoadingBinding implements ViewBinding {
   public static LoadingBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.headerImage;
+      id = ResourceIds.headerImage;
       ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.id.progressBar;
+      id = ResourceIds.progressBar;
       ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.id.footerDivider;
+      id = ResourceIds.footerDivider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.id.emptyLabel;
+      id = ResourceIds.emptyLabel;
       TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
@@ -88,7 +90,7 @@ public final class LoadingBinding implements ViewBinding {
       boolean attachToParent) {
     // parent must be non-null when attachToParent is true. The root is added manually so bind gets
     // it rather than parent.
-    View root = inflater.inflate(R.layout.loading, parent, false);
+    View root = inflater.inflate(ResourceIds2.loading, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,7 +9,8 @@ import androidx.annotation.NonNull;
 
 import com.melrerex.ui.liveevents.ThreeDotsLoaderView;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
 import y0.a_2;
 import y0.b_2;
 
@@ -76,7 +77,7 @@ public final class LoadingStateBinding implements a_2 {
             throw new NullPointerException("parent");
         }
         // With a non-null root, this two-argument inflate attaches the inflated views to parent.
-        inflater.inflate(R.layout.loading_state, parent);
+        inflater.inflate(LayoutIds.loading_state, parent);
         // bind() starts its lookups from parent, not from the newly added views. Inflating twice
         // into one parent adds a second copy of every id.
         return bind(parent);
@@ -86,35 +87,35 @@ public final class LoadingStateBinding implements a_2 {
     public static LoadingStateBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.header_text;
+            id = ResourceIds.header_text;
             TextView headerText = (TextView) b_2.a(rootView, id);
             if (headerText != null) {
-                id = R.id.subheader_text;
+                id = ResourceIds.subheader_text;
                 TextView subheaderText = (TextView) b_2.a(rootView, id);
                 if (subheaderText != null) {
-                    id = R.id.loading_detail_text;
+                    id = ResourceIds.loading_detail_text;
                     TextView detailText = (TextView) b_2.a(rootView, id);
                     if (detailText != null) {
-                        id = R.id.loader_view;
+                        id = ResourceIds.loader_view;
                         ThreeDotsLoaderView loaderView = (ThreeDotsLoaderView) b_2.a(rootView, id);
                         if (loaderView != null) {
-                            id = R.id.first_label_text;
+                            id = ResourceIds.first_label_text;
                             TextView firstLabelText = (TextView) b_2.a(rootView, id);
                             if (firstLabelText != null) {
-                                id = R.id.second_label_text;
+                                id = ResourceIds.second_label_text;
                                 TextView secondLabelText = (TextView) b_2.a(rootView, id);
                                 if (secondLabelText != null) {
                                     // actionText reads the shared action id as a TextView.
                                     // ProductDetailBinding reads the same id as a MaterialButton,
                                     // which still passes this cast because MaterialButton is a
                                     // TextView subclass.
-                                    id = R.id.action;
+                                    id = ResourceIds.action;
                                     TextView actionText = (TextView) b_2.a(rootView, id);
                                     if (actionText != null) {
-                                        id = R.id.loading_status_text;
+                                        id = ResourceIds.loading_status_text;
                                         TextView statusText = (TextView) b_2.a(rootView, id);
                                         if (statusText != null) {
-                                            id = R.id.loading_footer_divider;
+                                            id = ResourceIds.loading_footer_divider;
                                             View footerDivider = b_2.a(rootView, id);
                                             if (footerDivider != null) {
                                                 return new LoadingStateBinding(rootView, headerText, subheaderText, detailText, loaderView, firstLabelText, secondLabelText, actionText, statusText, footerDivider);

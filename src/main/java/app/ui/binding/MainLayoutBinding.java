@@ -14,7 +14,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import com.melrerex.androidapp.R;
+import app.resources2.Ids;
+import app.resources2.Layouts;
 import y0.a_2;
 import y0.b_2;
 
@@ -177,7 +178,7 @@ public final class MainLayoutBinding implements a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is never asked to attach. With a parent it only supplies layout params, and the
     // explicit addView below does the attaching.
-    View root = inflater.inflate(R.layout.mainLayout, parent, false);
+    View root = inflater.inflate(Layouts.mainLayout, parent, false);
     // attachToParent true needs a non-null parent; with a null parent, addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -199,7 +200,7 @@ public final class MainLayoutBinding implements a_2 {
     int id;
     // id is set before each lookup, so after a break it names exactly the view that was not found.
     missingId: {
-      id = R.id.header;
+      id = Ids.header;
       final CheckboxRowBinding header;
       View headerView = b_2.a(rootView, id);
       if (headerView != null) {
@@ -209,7 +210,7 @@ public final class MainLayoutBinding implements a_2 {
       } else {
         break missingId;
       }
-      id = R.id.appBar;
+      id = Ids.appBar;
       final AppBarLayout appBar;
       View appBarView = b_2.a(rootView, id);
       if (appBarView != null) {
@@ -217,7 +218,7 @@ public final class MainLayoutBinding implements a_2 {
       } else {
         break missingId;
       }
-      id = R.id.body;
+      id = Ids.body;
       final CheckboxRowBinding body;
       View bodyView = b_2.a(rootView, id);
       if (bodyView != null) {
@@ -225,7 +226,7 @@ public final class MainLayoutBinding implements a_2 {
       } else {
         break missingId;
       }
-      id = R.id.nav;
+      id = Ids.nav;
       final CheckboxRowBinding nav;
       View navView = b_2.a(rootView, id);
       if (navView != null) {
@@ -233,7 +234,7 @@ public final class MainLayoutBinding implements a_2 {
       } else {
         break missingId;
       }
-      id = R.id.footer;
+      id = Ids.footer;
       final CheckboxRowBinding footer;
       View footerView = b_2.a(rootView, id);
       if (footerView != null) {
@@ -241,7 +242,7 @@ public final class MainLayoutBinding implements a_2 {
       } else {
         break missingId;
       }
-      id = R.id.side;
+      id = Ids.side;
       final CheckboxRowBinding side;
       View sideView = b_2.a(rootView, id);
       if (sideView != null) {
@@ -249,7 +250,7 @@ public final class MainLayoutBinding implements a_2 {
       } else {
         break missingId;
       }
-      id = R.id.slider;
+      id = Ids.slider;
       final SwitchRowBinding2 slider;
       View sliderView = b_2.a(rootView, id);
       if (sliderView != null) {
@@ -257,7 +258,7 @@ public final class MainLayoutBinding implements a_2 {
       } else {
         break missingId;
       }
-      id = R.id.main;
+      id = Ids.main;
       final DropdownFieldBinding2 main;
       View mainView = b_2.a(rootView, id);
       if (mainView != null) {
@@ -265,7 +266,7 @@ public final class MainLayoutBinding implements a_2 {
       } else {
         break missingId;
       }
-      id = R.id.textSeparator;
+      id = Ids.textSeparator;
       final DividerRowBinding2 textSeparator;
       View textSeparatorView = b_2.a(rootView, id);
       if (textSeparatorView != null) {
@@ -273,7 +274,7 @@ public final class MainLayoutBinding implements a_2 {
       } else {
         break missingId;
       }
-      id = R.id.list;
+      id = Ids.list;
       final CheckboxRowBinding list;
       View listView = b_2.a(rootView, id);
       if (listView != null) {
@@ -281,7 +282,7 @@ public final class MainLayoutBinding implements a_2 {
       } else {
         break missingId;
       }
-      id = R.id.empty;
+      id = Ids.empty;
       final CheckboxRowBinding empty;
       View emptyView = b_2.a(rootView, id);
       if (emptyView != null) {
@@ -289,7 +290,7 @@ public final class MainLayoutBinding implements a_2 {
       } else {
         break missingId;
       }
-      id = R.id.error;
+      id = Ids.error;
       final CheckboxRowBinding error;
       View errorView = b_2.a(rootView, id);
       if (errorView != null) {
@@ -297,7 +298,7 @@ public final class MainLayoutBinding implements a_2 {
       } else {
         break missingId;
       }
-      id = R.id.text;
+      id = Ids.text;
       final SchoolFilterBinding text;
       View textView = b_2.a(rootView, id);
       if (textView != null) {
@@ -309,7 +310,7 @@ public final class MainLayoutBinding implements a_2 {
       // The root is cast here, mid-sequence. A root of the wrong type raises ClassCastException
       // only if every lookup above succeeded; otherwise the earlier missing id is reported first.
       final WindowInsetsFrameLayout rootFrame = (WindowInsetsFrameLayout) rootView;
-      id = R.id.checkBox1;
+      id = Ids.checkBox1;
       final CheckboxRowBinding checkBox1;
       View checkBox1View = b_2.a(rootView, id);
       if (checkBox1View != null) {
@@ -317,7 +318,7 @@ public final class MainLayoutBinding implements a_2 {
       } else {
         break missingId;
       }
-      id = R.id.checkBox2;
+      id = Ids.checkBox2;
       final CheckboxRowBinding checkBox2;
       View checkBox2View = b_2.a(rootView, id);
       if (checkBox2View != null) {
@@ -325,7 +326,7 @@ public final class MainLayoutBinding implements a_2 {
       } else {
         break missingId;
       }
-      id = R.id.radioButton;
+      id = Ids.radioButton;
       final RadioItemBinding2 radioButton;
       View radioButtonView = b_2.a(rootView, id);
       if (radioButtonView != null) {
@@ -333,7 +334,7 @@ public final class MainLayoutBinding implements a_2 {
       } else {
         break missingId;
       }
-      id = R.id.textSeparator2;
+      id = Ids.textSeparator2;
       final DividerRowBinding2 textSeparator2;
       View textSeparator2View = b_2.a(rootView, id);
       if (textSeparator2View != null) {
@@ -341,7 +342,7 @@ public final class MainLayoutBinding implements a_2 {
       } else {
         break missingId;
       }
-      id = R.id.radioButton2;
+      id = Ids.radioButton2;
       final RadioItemBinding2 radioButton2;
       View radioButton2View = b_2.a(rootView, id);
       if (radioButton2View != null) {
@@ -349,7 +350,7 @@ public final class MainLayoutBinding implements a_2 {
       } else {
         break missingId;
       }
-      id = R.id.textSeparator3;
+      id = Ids.textSeparator3;
       final DividerRowBinding2 textSeparator3;
       View textSeparator3View = b_2.a(rootView, id);
       if (textSeparator3View != null) {
@@ -357,7 +358,7 @@ public final class MainLayoutBinding implements a_2 {
       } else {
         break missingId;
       }
-      id = R.id.checkBox3;
+      id = Ids.checkBox3;
       final CheckboxRowBinding checkBox3;
       View checkBox3View = b_2.a(rootView, id);
       if (checkBox3View != null) {
@@ -365,7 +366,7 @@ public final class MainLayoutBinding implements a_2 {
       } else {
         break missingId;
       }
-      id = R.id.text2;
+      id = Ids.text2;
       final SchoolFilterBinding text2;
       View text2View = b_2.a(rootView, id);
       if (text2View != null) {
@@ -373,7 +374,7 @@ public final class MainLayoutBinding implements a_2 {
       } else {
         break missingId;
       }
-      id = R.id.text3;
+      id = Ids.text3;
       final SchoolFilterBinding text3;
       View text3View = b_2.a(rootView, id);
       if (text3View != null) {
@@ -381,7 +382,7 @@ public final class MainLayoutBinding implements a_2 {
       } else {
         break missingId;
       }
-      id = R.id.main2;
+      id = Ids.main2;
       final DropdownFieldBinding2 main2;
       View main2View = b_2.a(rootView, id);
       if (main2View != null) {
@@ -391,7 +392,7 @@ public final class MainLayoutBinding implements a_2 {
       }
       // RadioGroup, MaterialButton, LinearLayout and MaterialToolbar children are cast straight to
       // their widget types, with no nested binding.
-      id = R.id.radioGroup;
+      id = Ids.radioGroup;
       final RadioGroup radioGroup;
       View radioGroupView = b_2.a(rootView, id);
       if (radioGroupView != null) {
@@ -399,7 +400,7 @@ public final class MainLayoutBinding implements a_2 {
       } else {
         break missingId;
       }
-      id = R.id.textSeparator4;
+      id = Ids.textSeparator4;
       final DividerRowBinding2 textSeparator4;
       View textSeparator4View = b_2.a(rootView, id);
       if (textSeparator4View != null) {
@@ -407,7 +408,7 @@ public final class MainLayoutBinding implements a_2 {
       } else {
         break missingId;
       }
-      id = R.id.checkBox4;
+      id = Ids.checkBox4;
       final CheckboxRowBinding checkBox4;
       View checkBox4View = b_2.a(rootView, id);
       if (checkBox4View != null) {
@@ -415,7 +416,7 @@ public final class MainLayoutBinding implements a_2 {
       } else {
         break missingId;
       }
-      id = R.id.button;
+      id = Ids.button;
       final MaterialButton button;
       View buttonView = b_2.a(rootView, id);
       if (buttonView != null) {
@@ -423,7 +424,7 @@ public final class MainLayoutBinding implements a_2 {
       } else {
         break missingId;
       }
-      id = R.id.linearLayout;
+      id = Ids.linearLayout;
       final LinearLayout linearLayout;
       View linearLayoutView = b_2.a(rootView, id);
       if (linearLayoutView != null) {
@@ -431,7 +432,7 @@ public final class MainLayoutBinding implements a_2 {
       } else {
         break missingId;
       }
-      id = R.id.checkBox5;
+      id = Ids.checkBox5;
       final CheckboxRowBinding checkBox5;
       View checkBox5View = b_2.a(rootView, id);
       if (checkBox5View != null) {
@@ -439,7 +440,7 @@ public final class MainLayoutBinding implements a_2 {
       } else {
         break missingId;
       }
-      id = R.id.toolbar;
+      id = Ids.toolbar;
       final MaterialToolbar toolbar;
       View toolbarView = b_2.a(rootView, id);
       if (toolbarView != null) {
@@ -447,7 +448,7 @@ public final class MainLayoutBinding implements a_2 {
       } else {
         break missingId;
       }
-      id = R.id.main3;
+      id = Ids.main3;
       final DropdownFieldBinding2 main3;
       View main3View = b_2.a(rootView, id);
       if (main3View != null) {

@@ -13,7 +13,9 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Holds the pager, app bar, tabs and toolbar of main_pager. The root must be a
  * WindowInsetsFrameLayout, or bind's cast throws.
@@ -46,16 +48,16 @@ public final class MainPagerBinding implements ViewBinding {
       // Each lookup stores its id first, so a missing view is reported by its resource name.
       int id;
       missingId: {
-         id = R.id.pager;
+         id = ResourceIds.pager;
          final ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
          if (pager != null) {
-            id = R.id.app_bar;
+            id = ResourceIds.app_bar;
             final AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appBar != null) {
-               id = R.id.tab_layout;
+               id = ResourceIds.tab_layout;
                final TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
                if (tabLayout != null) {
-                  id = R.id.toolbar;
+                  id = ResourceIds.toolbar;
                   final MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
                   if (toolbar != null) {
                      return new MainPagerBinding((WindowInsetsFrameLayout) rootView, pager, appBar,
@@ -80,7 +82,7 @@ public final class MainPagerBinding implements ViewBinding {
          final ViewGroup parent, final boolean attachToParent) {
       // The parent only supplies layout params here. attachToParent true with a null parent throws
       // a NullPointerException at addView.
-      final View root = inflater.inflate(R.layout.main_pager, parent, false);
+      final View root = inflater.inflate(ResourceIds2.main_pager, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

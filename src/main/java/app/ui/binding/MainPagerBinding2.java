@@ -14,7 +14,9 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Binding for the ResourceIds2.mainPager layout: twenty-one required children under a FrameLayout
  * root. bind either fills every field or throws, so no field is ever null.
@@ -106,69 +108,69 @@ public final class MainPagerBinding2 implements ViewBinding {
     * message names only that one.
     */
    public static MainPagerBinding2 bind(View rootView) {
-      int i = R.id.labelOne;
+      int i = ResourceIds.labelOne;
       // The result is cast to the declared type, so a view with this ID but a different class
       // throws ClassCastException instead of yielding null.
       TextView labelOne = ViewBindings.findChildViewById(rootView, i);
       if (labelOne != null) {
-         i = R.id.labelTwo;
+         i = ResourceIds.labelTwo;
          TextView labelTwo = ViewBindings.findChildViewById(rootView, i);
          if (labelTwo != null) {
-            i = R.id.containerOne;
+            i = ResourceIds.containerOne;
             FrameLayout containerOne = ViewBindings.findChildViewById(rootView, i);
             if (containerOne != null) {
-               i = R.id.labelThree;
+               i = ResourceIds.labelThree;
                TextView labelThree = ViewBindings.findChildViewById(rootView, i);
                if (labelThree != null) {
-                  i = R.id.containerTwo;
+                  i = ResourceIds.containerTwo;
                   FrameLayout containerTwo = ViewBindings.findChildViewById(rootView, i);
                   if (containerTwo != null) {
-                     i = R.id.iconOne;
+                     i = ResourceIds.iconOne;
                      ImageView iconOne = ViewBindings.findChildViewById(rootView, i);
                      if (iconOne != null) {
-                        i = R.id.containerThree;
+                        i = ResourceIds.containerThree;
                         FrameLayout containerThree = ViewBindings.findChildViewById(rootView, i);
                         if (containerThree != null) {
-                           i = R.id.overlayLayout;
+                           i = ResourceIds.overlayLayout;
                            RelativeLayout overlayLayout = ViewBindings.findChildViewById(rootView, i);
                            if (overlayLayout != null) {
-                              i = R.id.iconTwo;
+                              i = ResourceIds.iconTwo;
                               ImageView iconTwo = ViewBindings.findChildViewById(rootView, i);
                               if (iconTwo != null) {
-                                 i = R.id.containerFour;
+                                 i = ResourceIds.containerFour;
                                  FrameLayout containerFour = ViewBindings.findChildViewById(rootView, i);
                                  if (containerFour != null) {
-                                    i = R.id.labelFour;
+                                    i = ResourceIds.labelFour;
                                     TextView labelFour = ViewBindings.findChildViewById(rootView, i);
                                     if (labelFour != null) {
-                                       i = R.id.labelFive;
+                                       i = ResourceIds.labelFive;
                                        TextView labelFive = ViewBindings.findChildViewById(rootView, i);
                                        if (labelFive != null) {
-                                          i = R.id.linearSection;
+                                          i = ResourceIds.linearSection;
                                           LinearLayout linearSection = ViewBindings.findChildViewById(rootView, i);
                                           if (linearSection != null) {
-                                             i = R.id.labelSix;
+                                             i = ResourceIds.labelSix;
                                              TextView labelSix = ViewBindings.findChildViewById(rootView, i);
                                              if (labelSix != null) {
-                                                i = R.id.containerFive;
+                                                i = ResourceIds.containerFive;
                                                 FrameLayout containerFive = ViewBindings.findChildViewById(rootView, i);
                                                 if (containerFive != null) {
-                                                   i = R.id.containerSix;
+                                                   i = ResourceIds.containerSix;
                                                    FrameLayout containerSix = ViewBindings.findChildViewById(rootView, i);
                                                    if (containerSix != null) {
-                                                      i = R.id.actionButton;
+                                                      i = ResourceIds.actionButton;
                                                       FloatingActionButton actionButton = ViewBindings.findChildViewById(rootView, i);
                                                       if (actionButton != null) {
-                                                         i = R.id.labelSeven;
+                                                         i = ResourceIds.labelSeven;
                                                          TextView labelSeven = ViewBindings.findChildViewById(rootView, i);
                                                          if (labelSeven != null) {
-                                                            i = R.id.labelEight;
+                                                            i = ResourceIds.labelEight;
                                                             TextView labelEight = ViewBindings.findChildViewById(rootView, i);
                                                             if (labelEight != null) {
-                                                               i = R.id.viewPager;
+                                                               i = ResourceIds.viewPager;
                                                                ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, i);
                                                                if (viewPager != null) {
-                                                                  i = R.id.bottomOverlay;
+                                                                  i = ResourceIds.bottomOverlay;
                                                                   RelativeLayout bottomOverlay = ViewBindings.findChildViewById(rootView, i);
                                                                   if (bottomOverlay != null) {
                                                                      // The cast assumes the layout root is a FrameLayout;
@@ -218,7 +220,7 @@ public final class MainPagerBinding2 implements ViewBinding {
     */
    public static MainPagerBinding2 inflate(LayoutInflater inflater, ViewGroup parent,
        boolean attachToParent) {
-      View root = inflater.inflate(R.layout.mainPager, parent, false);
+      View root = inflater.inflate(ResourceIds2.mainPager, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

@@ -15,7 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
 import y0.a_2;
 import y0.b_2;
 
@@ -269,13 +270,13 @@ public final class MainScreenBinding implements a_2 {
       missingId: {
          // Each step assigns id before its lookup, so after a break id names the view that failed.
          // A new step that skips this assignment would report the previous view's id.
-         id = R.id.title_text;
+         id = ResourceIds.title_text;
          TextView titleText = (TextView) b_2.a(rootView, id);
          if (titleText == null) {
             break missingId;
          }
 
-         id = R.id.header;
+         id = ResourceIds.header;
          View header = b_2.a(rootView, id);
          if (header == null) {
             break missingId;
@@ -283,63 +284,63 @@ public final class MainScreenBinding implements a_2 {
          // The child binding is built only after the null check, so it never receives a null view.
          DropdownFieldBinding headerBinding = DropdownFieldBinding.bind(header);
 
-         id = R.id.first_card;
+         id = ResourceIds.first_card;
          View firstCard = b_2.a(rootView, id);
          if (firstCard == null) {
             break missingId;
          }
          ApartmentSelectionBinding firstCardBinding = ApartmentSelectionBinding.bind(firstCard);
 
-         id = R.id.second_card;
+         id = ResourceIds.second_card;
          View secondCard = b_2.a(rootView, id);
          if (secondCard == null) {
             break missingId;
          }
          ApartmentSelectionBinding secondCardBinding = ApartmentSelectionBinding.bind(secondCard);
 
-         id = R.id.row_one;
+         id = ResourceIds.row_one;
          View rowOne = b_2.a(rootView, id);
          if (rowOne == null) {
             break missingId;
          }
          CheckboxItemBinding rowOneBinding = CheckboxItemBinding.bind(rowOne);
 
-         id = R.id.row_two;
+         id = ResourceIds.row_two;
          View rowTwo = b_2.a(rootView, id);
          if (rowTwo == null) {
             break missingId;
          }
          CheckboxItemBinding rowTwoBinding = CheckboxItemBinding.bind(rowTwo);
 
-         id = R.id.row_three;
+         id = ResourceIds.row_three;
          View rowThree = b_2.a(rootView, id);
          if (rowThree == null) {
             break missingId;
          }
          CheckboxItemBinding rowThreeBinding = CheckboxItemBinding.bind(rowThree);
 
-         id = R.id.footer;
+         id = ResourceIds.footer;
          View footer = b_2.a(rootView, id);
          if (footer == null) {
             break missingId;
          }
          DropdownFieldBinding footerBinding = DropdownFieldBinding.bind(footer);
 
-         id = R.id.row_four;
+         id = ResourceIds.row_four;
          View rowFour = b_2.a(rootView, id);
          if (rowFour == null) {
             break missingId;
          }
          CheckboxItemBinding rowFourBinding = CheckboxItemBinding.bind(rowFour);
 
-         id = R.id.row_five;
+         id = ResourceIds.row_five;
          View rowFive = b_2.a(rootView, id);
          if (rowFive == null) {
             break missingId;
          }
          CheckboxItemBinding rowFiveBinding = CheckboxItemBinding.bind(rowFive);
 
-         id = R.id.image_text;
+         id = ResourceIds.image_text;
          View imageText = b_2.a(rootView, id);
          if (imageText == null) {
             break missingId;
@@ -347,54 +348,54 @@ public final class MainScreenBinding implements a_2 {
          SimpleRowBinding imageTextBinding = SimpleRowBinding.bind(imageText);
 
          // Kept as a plain View with no nested binding and passed to the constructor as is.
-         id = R.id.separator;
+         id = ResourceIds.separator;
          View separatorView = b_2.a(rootView, id);
          if (separatorView == null) {
             break missingId;
          }
 
-         id = R.id.row_six;
+         id = ResourceIds.row_six;
          View rowSix = b_2.a(rootView, id);
          if (rowSix == null) {
             break missingId;
          }
          CheckboxItemBinding rowSixBinding = CheckboxItemBinding.bind(rowSix);
 
-         id = R.id.row_seven;
+         id = ResourceIds.row_seven;
          View rowSeven = b_2.a(rootView, id);
          if (rowSeven == null) {
             break missingId;
          }
          CheckboxItemBinding rowSevenBinding = CheckboxItemBinding.bind(rowSeven);
 
-         id = R.id.row_eight;
+         id = ResourceIds.row_eight;
          View rowEight = b_2.a(rootView, id);
          if (rowEight == null) {
             break missingId;
          }
          CheckboxItemBinding rowEightBinding = CheckboxItemBinding.bind(rowEight);
 
-         id = R.id.row_nine;
+         id = ResourceIds.row_nine;
          View rowNine = b_2.a(rootView, id);
          if (rowNine == null) {
             break missingId;
          }
          CheckboxItemBinding rowNineBinding = CheckboxItemBinding.bind(rowNine);
 
-         id = R.id.row_ten;
+         id = ResourceIds.row_ten;
          View rowTen = b_2.a(rootView, id);
          if (rowTen == null) {
             break missingId;
          }
          CheckboxItemBinding rowTenBinding = CheckboxItemBinding.bind(rowTen);
 
-         id = R.id.subtitle_text;
+         id = ResourceIds.subtitle_text;
          TextView subtitleText = (TextView) b_2.a(rootView, id);
          if (subtitleText == null) {
             break missingId;
          }
 
-         id = R.id.row_eleven;
+         id = ResourceIds.row_eleven;
          View rowEleven = b_2.a(rootView, id);
          if (rowEleven == null) {
             break missingId;
@@ -406,148 +407,148 @@ public final class MainScreenBinding implements a_2 {
          // lookups above have already run.
          ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-         id = R.id.status;
+         id = ResourceIds.status;
          View status = b_2.a(rootView, id);
          if (status == null) {
             break missingId;
          }
          ApartmentSelectionBinding2 statusBinding = ApartmentSelectionBinding2.bind(status);
 
-         id = R.id.container_frame;
+         id = ResourceIds.container_frame;
          FrameLayout containerFrame = (FrameLayout) b_2.a(rootView, id);
          if (containerFrame == null) {
             break missingId;
          }
 
-         id = R.id.image_row;
+         id = ResourceIds.image_row;
          View imageRow = b_2.a(rootView, id);
          if (imageRow == null) {
             break missingId;
          }
          SimpleRowBinding imageRowBinding = SimpleRowBinding.bind(imageRow);
 
-         id = R.id.row_twelve;
+         id = ResourceIds.row_twelve;
          View rowTwelve = b_2.a(rootView, id);
          if (rowTwelve == null) {
             break missingId;
          }
          CheckboxItemBinding rowTwelveBinding = CheckboxItemBinding.bind(rowTwelve);
 
-         id = R.id.icon_image;
+         id = ResourceIds.icon_image;
          ImageView iconImage = (ImageView) b_2.a(rootView, id);
          if (iconImage == null) {
             break missingId;
          }
 
-         id = R.id.row_thirteen;
+         id = ResourceIds.row_thirteen;
          View rowThirteen = b_2.a(rootView, id);
          if (rowThirteen == null) {
             break missingId;
          }
          CheckboxItemBinding rowThirteenBinding = CheckboxItemBinding.bind(rowThirteen);
 
-         id = R.id.row_fourteen;
+         id = ResourceIds.row_fourteen;
          View rowFourteen = b_2.a(rootView, id);
          if (rowFourteen == null) {
             break missingId;
          }
          CheckboxItemBinding rowFourteenBinding = CheckboxItemBinding.bind(rowFourteen);
 
-         id = R.id.panel;
+         id = ResourceIds.panel;
          View panel = b_2.a(rootView, id);
          if (panel == null) {
             break missingId;
          }
          ApartmentSelectionBinding panelBinding = ApartmentSelectionBinding.bind(panel);
 
-         id = R.id.row_fifteen;
+         id = ResourceIds.row_fifteen;
          View rowFifteen = b_2.a(rootView, id);
          if (rowFifteen == null) {
             break missingId;
          }
          CheckboxItemBinding rowFifteenBinding = CheckboxItemBinding.bind(rowFifteen);
 
-         id = R.id.extra;
+         id = ResourceIds.extra;
          View extra = b_2.a(rootView, id);
          if (extra == null) {
             break missingId;
          }
          ApartmentSelectionBinding2 extraBinding = ApartmentSelectionBinding2.bind(extra);
 
-         id = R.id.scroll_container;
+         id = ResourceIds.scroll_container;
          ScrollView scrollContainer = (ScrollView) b_2.a(rootView, id);
          if (scrollContainer == null) {
             break missingId;
          }
 
-         id = R.id.action_button;
+         id = ResourceIds.action_button;
          MaterialButton actionButton = (MaterialButton) b_2.a(rootView, id);
          if (actionButton == null) {
             break missingId;
          }
 
-         id = R.id.overlay_layout;
+         id = ResourceIds.overlay_layout;
          RelativeLayout overlayLayout = (RelativeLayout) b_2.a(rootView, id);
          if (overlayLayout == null) {
             break missingId;
          }
 
-         id = R.id.detail_text;
+         id = ResourceIds.detail_text;
          TextView detailText = (TextView) b_2.a(rootView, id);
          if (detailText == null) {
             break missingId;
          }
 
-         id = R.id.bottom_panel;
+         id = ResourceIds.bottom_panel;
          View bottomPanel = b_2.a(rootView, id);
          if (bottomPanel == null) {
             break missingId;
          }
          ApartmentSelectionBinding bottomPanelBinding = ApartmentSelectionBinding.bind(bottomPanel);
 
-         id = R.id.row_sixteen;
+         id = ResourceIds.row_sixteen;
          View rowSixteen = b_2.a(rootView, id);
          if (rowSixteen == null) {
             break missingId;
          }
          CheckboxItemBinding rowSixteenBinding = CheckboxItemBinding.bind(rowSixteen);
 
-         id = R.id.chip_row;
+         id = ResourceIds.chip_row;
          View chipRow = b_2.a(rootView, id);
          if (chipRow == null) {
             break missingId;
          }
          SimpleRowBinding chipRowBinding = SimpleRowBinding.bind(chipRow);
 
-         id = R.id.chip_row_two;
+         id = ResourceIds.chip_row_two;
          View chipRowTwo = b_2.a(rootView, id);
          if (chipRowTwo == null) {
             break missingId;
          }
          SimpleRowBinding chipRowTwoBinding = SimpleRowBinding.bind(chipRowTwo);
 
-         id = R.id.row_seventeen;
+         id = ResourceIds.row_seventeen;
          View rowSeventeen = b_2.a(rootView, id);
          if (rowSeventeen == null) {
             break missingId;
          }
          CheckboxItemBinding rowSeventeenBinding = CheckboxItemBinding.bind(rowSeventeen);
 
-         id = R.id.row_eighteen;
+         id = ResourceIds.row_eighteen;
          View rowEighteen = b_2.a(rootView, id);
          if (rowEighteen == null) {
             break missingId;
          }
          CheckboxItemBinding rowEighteenBinding = CheckboxItemBinding.bind(rowEighteen);
 
-         id = R.id.row_nineteen;
+         id = ResourceIds.row_nineteen;
          View rowNineteen = b_2.a(rootView, id);
          if (rowNineteen == null) {
             break missingId;
          }
          CheckboxItemBinding rowNineteenBinding = CheckboxItemBinding.bind(rowNineteen);
 
-         id = R.id.summary;
+         id = ResourceIds.summary;
          View summary = b_2.a(rootView, id);
          if (summary == null) {
             break missingId;
@@ -589,7 +590,7 @@ public final class MainScreenBinding implements a_2 {
        @Nullable ViewGroup parent, boolean attachToParent) {
       // false is passed even when attaching, so inflate returns the layout's root rather than
       // parent, and bind receives the right view.
-      View root = inflater.inflate(R.layout.main_screen, parent, false);
+      View root = inflater.inflate(LayoutIds.main_screen, parent, false);
       if (attachToParent) {
          // The root is added before bind runs. If a required view is missing, bind throws and the
          // root stays attached to parent.

@@ -12,7 +12,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Binding for main_tabs with a WindowInsetsFrameLayout root. All four views must exist below it.
  */
@@ -59,7 +61,7 @@ public final class MainTabsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching is separate so the inflated root is what
     // gets bound.
-    View root = inflater.inflate(R.layout.main_tabs, parent, false);
+    View root = inflater.inflate(ResourceIds2.main_tabs, parent, false);
     if (attachToParent) {
       // Requires a non-null parent when attachToParent is true.
       parent.addView(root);
@@ -74,25 +76,25 @@ public final class MainTabsBinding implements ViewBinding {
     missingId: {
       // app_bar and toolbar are also bound by ListingsBinding. The search is limited to this
       // root's descendants, so the first match below it wins.
-      id = R.id.app_bar;
+      id = ResourceIds.app_bar;
       com.google.android.material.appbar.AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.id.pager;
+      id = ResourceIds.pager;
       ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
-      id = R.id.tab_layout;
+      id = ResourceIds.tab_layout;
       com.google.android.material.tabs.TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.id.toolbar;
+      id = ResourceIds.toolbar;
       com.google.android.material.appbar.MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

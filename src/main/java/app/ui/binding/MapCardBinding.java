@@ -11,7 +11,9 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.maps.MapView;
 import com.google.android.material.card.MaterialCardView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.Ids;
+import app.resources2.Layouts;
+
 /**
  * Typed view references for the map card. Nothing here forwards lifecycle calls to the MapView.
  */
@@ -27,16 +29,16 @@ public final class MapCardBinding implements ViewBinding {
      * first one missing. The root must be a MaterialCardView or the cast fails.
      */
     public static MapCardBinding bind(View view) {
-        int id = R.id.mapTitle;
+        int id = Ids.mapTitle;
         TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
         if (titleText != null) {
-            id = R.id.mapSubtitle;
+            id = Ids.mapSubtitle;
             TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (subtitleText != null) {
-                id = R.id.mapView;
+                id = Ids.mapView;
                 MapView mapView = (MapView) ViewBindings.findChildViewById(view, id);
                 if (mapView != null) {
-                    id = R.id.mapFooter;
+                    id = Ids.mapFooter;
                     TextView footerText = (TextView) ViewBindings.findChildViewById(view, id);
                     if (footerText != null) {
                         return new MapCardBinding((MaterialCardView) view, titleText, subtitleText, mapView, footerText);
@@ -57,7 +59,7 @@ public final class MapCardBinding implements ViewBinding {
      * true and parent is null, addView throws NullPointerException.
      */
     public static MapCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
-        View rootView = inflater.inflate(R.layout.mapCard, parent, false);
+        View rootView = inflater.inflate(Layouts.mapCard, parent, false);
         if (attachToRoot) {
             parent.addView(rootView);
         }

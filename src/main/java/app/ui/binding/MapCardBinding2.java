@@ -45,7 +45,7 @@ public final class MapCardBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches, so it returns the root itself. parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(com.melrerex.androidapp.R.layout.mapCard, parent, false);
+    View root = inflater.inflate(resources.LayoutIds.mapCard, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,13 +58,13 @@ public final class MapCardBinding2 implements ViewBinding {
     int id;
     missingId: {
       // Title is checked before map, so title is the one reported if both are missing.
-      id = com.melrerex.androidapp.R.id.title;
+      id = app.resources2.ResourceIds.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.map;
+      id = app.resources2.ResourceIds.map;
       MapView map = ViewBindings.findChildViewById(rootView, id);
       if (map == null) {
         break missingId;

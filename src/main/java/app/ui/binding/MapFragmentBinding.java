@@ -47,7 +47,7 @@ public final class MapFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches, so it returns the root rather than parent. parent must be
     // non-null when attachToParent is true.
-    View root = inflater.inflate(com.melrerex.androidapp.R.layout.mapFragment, parent, false);
+    View root = inflater.inflate(resources.LayoutIds.mapFragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,13 +60,13 @@ public final class MapFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       // mapCard is checked before fragmentContainer, so it is the one named when both are missing.
-      id = com.melrerex.androidapp.R.id.mapCard;
+      id = app.resources2.ResourceIds.mapCard;
       ListingMapCardView mapCard = ViewBindings.findChildViewById(rootView, id);
       if (mapCard == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.fragmentContainer;
+      id = app.resources2.ResourceIds.fragmentContainer;
       FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;

@@ -12,6 +12,8 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.maps.MapView;
 import com.google.android.material.button.MaterialButton;
 
+import app.resources2.AppResources;
+
 /**
  * Binding for the map panel layout, with a LinearLayout root and six required children.
  */
@@ -50,36 +52,36 @@ public final class MapPanelBinding implements ViewBinding {
      * button, right button, title, map, action, divider.
      */
     public static MapPanelBinding bind(View rootView) {
-        MaterialButton leftButton = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.leftButton);
+        MaterialButton leftButton = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.leftButton);
         if (leftButton == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.leftButton));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.leftButton));
         }
 
-        MaterialButton rightButton = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.rightButton);
+        MaterialButton rightButton = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.rightButton);
         if (rightButton == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.rightButton));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.rightButton));
         }
 
-        TextView titleText = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.titleText);
+        TextView titleText = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.titleText);
         if (titleText == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.titleText));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.titleText));
         }
 
-        MapView mapView = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.mapView);
+        MapView mapView = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.mapView);
         if (mapView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.mapView));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.mapView));
         }
 
         // The action button is found under mapActionButton, which is separate from the
         // actionButton ID that other bindings use.
-        MaterialButton actionButton = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.mapActionButton);
+        MaterialButton actionButton = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.mapActionButton);
         if (actionButton == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.mapActionButton));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.mapActionButton));
         }
 
-        View bottomDivider = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.bottomDivider);
+        View bottomDivider = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.bottomDivider);
         if (bottomDivider == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.bottomDivider));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.bottomDivider));
         }
 
         return new MapPanelBinding(
@@ -102,7 +104,7 @@ public final class MapPanelBinding implements ViewBinding {
      * whereas inflating with attachToRoot true would return the parent instead.
      */
     public static MapPanelBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View v = inflater.inflate(com.melrerex.androidapp.R.layout.mapPanel, parent, false);
+        View v = inflater.inflate(AppResources.ResourceIds2.mapPanel, parent, false);
         if (attachToParent) {
             parent.addView(v);
         }

@@ -11,7 +11,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * The card itself is the root, so the layout's top-level view must be a MaterialCardView.
  * thumbnail and label are found under icon_image and label_text, the same ids LinearItemBinding
@@ -38,10 +40,10 @@ public final class MaterialCardItemBinding implements ViewBinding {
       // Each lookup stores its id first, so a missing view is reported by its resource name.
       int id;
       missingId: {
-         id = R.id.icon_image;
+         id = ResourceIds.icon_image;
          final ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
          if (thumbnail != null) {
-            id = R.id.label_text;
+            id = ResourceIds.label_text;
             final TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label != null) {
                return new MaterialCardItemBinding((MaterialCardView) rootView, thumbnail, label);
@@ -61,7 +63,7 @@ public final class MaterialCardItemBinding implements ViewBinding {
          final ViewGroup parent, final boolean attachToParent) {
       // Inflated detached so the parent supplies layout params. attachToParent true requires a
       // non-null parent.
-      final View root = inflater.inflate(R.layout.material_card_item, parent, false);
+      final View root = inflater.inflate(ResourceIds2.material_card_item, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

@@ -11,7 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melrerex.ui.listing_details.mls_edit.MlsEditCheckableButton;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
 import y0.a_2;
 import y0.b_2;
 
@@ -91,7 +92,7 @@ public final class MlsEditBinding implements a_2 {
   @NonNull
   public static MlsEditBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.mlsEdit, parent, false);
+    View root = inflater.inflate(ResourceIds2.mlsEdit, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -106,61 +107,61 @@ public final class MlsEditBinding implements a_2 {
     // Lookups go title, subtitle, then options one to eight. The first missing view ends the
     // block, and only its id is reported.
     missingId: {
-      id = R.id.mlsEditTitle;
+      id = ResourceIds.mlsEditTitle;
       TextView titleView = (TextView) b_2.a(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R.id.mlsEditSubtitle;
+      id = ResourceIds.mlsEditSubtitle;
       TextView subtitleView = (TextView) b_2.a(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
-      id = R.id.optionOne;
+      id = ResourceIds.optionOne;
       MlsEditCheckableButton optionOne = (MlsEditCheckableButton) b_2.a(rootView, id);
       if (optionOne == null) {
         break missingId;
       }
 
-      id = R.id.optionTwo;
+      id = ResourceIds.optionTwo;
       MlsEditCheckableButton optionTwo = (MlsEditCheckableButton) b_2.a(rootView, id);
       if (optionTwo == null) {
         break missingId;
       }
 
-      id = R.id.optionThree;
+      id = ResourceIds.optionThree;
       MlsEditCheckableButton optionThree = (MlsEditCheckableButton) b_2.a(rootView, id);
       if (optionThree == null) {
         break missingId;
       }
 
-      id = R.id.optionFour;
+      id = ResourceIds.optionFour;
       MlsEditCheckableButton optionFour = (MlsEditCheckableButton) b_2.a(rootView, id);
       if (optionFour == null) {
         break missingId;
       }
 
-      id = R.id.optionFive;
+      id = ResourceIds.optionFive;
       MlsEditCheckableButton optionFive = (MlsEditCheckableButton) b_2.a(rootView, id);
       if (optionFive == null) {
         break missingId;
       }
 
-      id = R.id.optionSix;
+      id = ResourceIds.optionSix;
       MlsEditCheckableButton optionSix = (MlsEditCheckableButton) b_2.a(rootView, id);
       if (optionSix == null) {
         break missingId;
       }
 
-      id = R.id.optionSeven;
+      id = ResourceIds.optionSeven;
       MlsEditCheckableButton optionSeven = (MlsEditCheckableButton) b_2.a(rootView, id);
       if (optionSeven == null) {
         break missingId;
       }
 
-      id = R.id.optionEight;
+      id = ResourceIds.optionEight;
       MlsEditCheckableButton optionEight = (MlsEditCheckableButton) b_2.a(rootView, id);
       if (optionEight == null) {
         break missingId;

@@ -13,7 +13,9 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.listing_details.OpenHousesSectionView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Binding for ResourceIds2.openHouses: app bar, toolbar, an OpenHousesSectionView and a
  * FrameLayout container, under a WindowInsetsFrameLayout root.
@@ -40,18 +42,18 @@ public final class OpenHousesBinding implements ViewBinding {
    }
 
    public static OpenHousesBinding bind(View rootView) {
-      int i = R.id.appBar;
+      int i = ResourceIds.appBar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, i);
       if (appBar != null) {
-         i = R.id.openHousesSection;
+         i = ResourceIds.openHousesSection;
          OpenHousesSectionView openHousesSection = ViewBindings.findChildViewById(rootView, i);
          if (openHousesSection != null) {
             // The ID is openHousesContainer while the field is contentContainer; a missing-view
             // message shows the ID name.
-            i = R.id.openHousesContainer;
+            i = ResourceIds.openHousesContainer;
             FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, i);
             if (contentContainer != null) {
-               i = R.id.toolbar;
+               i = ResourceIds.toolbar;
                MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, i);
                if (toolbar != null) {
                   // The root must be a WindowInsetsFrameLayout, or this cast throws
@@ -73,7 +75,7 @@ public final class OpenHousesBinding implements ViewBinding {
 
    public static OpenHousesBinding inflate(LayoutInflater inflater, ViewGroup parent,
        boolean attachToParent) {
-      View root = inflater.inflate(R.layout.openHouses, parent, false);
+      View root = inflater.inflate(ResourceIds2.openHouses, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

@@ -10,6 +10,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.melrerex.ui.listing_details.OpenHousesSectionView;
 
+import app.resources2.AppResources;
+
 /**
  * Binding for a layout whose root is itself an OpenHousesSectionView. It has no child fields, so
  * bind only checks and casts the root.
@@ -50,7 +52,7 @@ public final class OpenHousesSectionBinding2 implements ViewBinding {
     @NonNull
     public static OpenHousesSectionBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(com.melrerex.androidapp.R.layout.openHousesSection, parent, false);
+        View root = inflater.inflate(AppResources.ResourceIds2.openHousesSection, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -16,7 +16,9 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Holds the ten required children of the page item layout and its LinearLayout root. Each field is
  * set once in the constructor and never reassigned.
@@ -81,36 +83,36 @@ public final class PageItemBinding implements ViewBinding {
     public static PageItemBinding bind(@NonNull View view) {
         // id is reassigned before each lookup so that the fall-through below reports the exact ID
         // that failed. If several are missing, reordering the lookups changes which one is named.
-        int id = R.id.pageTitleId;
+        int id = ResourceIds.pageTitleId;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
-            id = R.id.pageIconId;
+            id = ResourceIds.pageIconId;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
-                id = R.id.pageActionId;
+                id = ResourceIds.pageActionId;
                 MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
                 if (materialButton != null) {
-                    id = R.id.pageSubtitleId;
+                    id = ResourceIds.pageSubtitleId;
                     TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView2 != null) {
-                        id = R.id.pagePriceId;
+                        id = ResourceIds.pagePriceId;
                         TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView3 != null) {
-                            id = R.id.pageAvatarId;
+                            id = ResourceIds.pageAvatarId;
                             ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
                             if (shapeableImageView != null) {
-                                id = R.id.pageNameId;
+                                id = ResourceIds.pageNameId;
                                 TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (textView4 != null) {
-                                    id = R.id.pageSpacerId;
+                                    id = ResourceIds.pageSpacerId;
                                     Space space = (Space) ViewBindings.findChildViewById(view, id);
                                     if (space != null) {
-                                        id = R.id.pageDividerId;
+                                        id = ResourceIds.pageDividerId;
                                         // The divider is kept as a plain View, so any view type
                                         // with this ID is accepted.
                                         View findViewById = ViewBindings.findChildViewById(view, id);
                                         if (findViewById != null) {
-                                            id = R.id.pageFooterId;
+                                            id = ResourceIds.pageFooterId;
                                             TextView textView5 = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (textView5 != null) {
                                                 return new PageItemBinding((LinearLayout) view, textView, imageView, materialButton, textView2, textView3, shapeableImageView, textView4, space, findViewById, textView5);
@@ -138,7 +140,7 @@ public final class PageItemBinding implements ViewBinding {
 
     @NonNull
     public static PageItemBinding inflateAndAttach(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.pageItemLayout, viewGroup, false);
+        View inflate = layoutInflater.inflate(ResourceIds2.pageItemLayout, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -49,7 +49,7 @@ public final class PagerTabsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches, so it returns the root rather than parent. parent must be
     // non-null when attachToParent is true.
-    View root = inflater.inflate(com.melrerex.androidapp.R.layout.pagerTabs, parent, false);
+    View root = inflater.inflate(resources.LayoutIds.pagerTabs, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,19 +63,19 @@ public final class PagerTabsBinding implements ViewBinding {
     missingId: {
       // Field and id names differ here: pager is found under viewPager, and tabs under tabLayout.
       // A renamed id in the layout must be matched here.
-      id = com.melrerex.androidapp.R.id.viewPager;
+      id = app.resources2.ResourceIds.viewPager;
       ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.tabLabel;
+      id = app.resources2.ResourceIds.tabLabel;
       TextView tabLabel = ViewBindings.findChildViewById(rootView, id);
       if (tabLabel == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.tabLayout;
+      id = app.resources2.ResourceIds.tabLayout;
       TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;

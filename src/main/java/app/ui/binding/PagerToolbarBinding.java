@@ -63,7 +63,7 @@ public final class PagerToolbarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches, so it returns the inflated root and not parent. parent must be
     // non-null when attachToParent is true.
-    View root = inflater.inflate(com.melrerex.androidapp.R.layout.pagerToolbar, parent, false);
+    View root = inflater.inflate(resources.LayoutIds.pagerToolbar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,31 +77,31 @@ public final class PagerToolbarBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. If several views are missing, only the first one in this order
       // appears in the error.
-      id = com.melrerex.androidapp.R.id.appBar;
+      id = app.resources2.ResourceIds.appBar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.actionButton;
+      id = app.resources2.ResourceIds.actionButton;
       MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.tabLayout;
+      id = app.resources2.ResourceIds.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.toolbar;
+      id = app.resources2.ResourceIds.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.pager;
+      id = app.resources2.ResourceIds.pager;
       ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;

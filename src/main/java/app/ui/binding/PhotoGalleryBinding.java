@@ -13,6 +13,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
+import app.resources2.AppResources;
+
 /**
  * Typed references to seven gallery images, two overlays and a count label. Fields are declared
  * alphabetically, while the constructor and bind follow a different order.
@@ -85,36 +87,36 @@ public final class PhotoGalleryBinding implements ViewBinding {
         // found.
         int id;
         missingId: {
-            id = com.melrerex.androidapp.R.id.photoOne;
+            id = AppResources.ResourceIds.photoOne;
             ShapeableImageView photoOne = ViewBindings.findChildViewById(rootView, id);
             if (photoOne != null) {
-                id = com.melrerex.androidapp.R.id.overlayOne;
+                id = AppResources.ResourceIds.overlayOne;
                 View overlayOne = ViewBindings.findChildViewById(rootView, id);
                 if (overlayOne != null) {
-                    id = com.melrerex.androidapp.R.id.photoTwo;
+                    id = AppResources.ResourceIds.photoTwo;
                     ShapeableImageView photoTwo = ViewBindings.findChildViewById(rootView, id);
                     if (photoTwo != null) {
-                        id = com.melrerex.androidapp.R.id.overlayTwo;
+                        id = AppResources.ResourceIds.overlayTwo;
                         View overlayTwo = ViewBindings.findChildViewById(rootView, id);
                         if (overlayTwo != null) {
-                            id = com.melrerex.androidapp.R.id.photoThree;
+                            id = AppResources.ResourceIds.photoThree;
                             ShapeableImageView photoThree = ViewBindings.findChildViewById(rootView, id);
                             if (photoThree != null) {
                                 // The photoCount field is filled from the ID named label, so a
                                 // missing count view is reported under "label", not "photoCount".
-                                id = com.melrerex.androidapp.R.id.label;
+                                id = AppResources.ResourceIds.label;
                                 TextView photoCount = ViewBindings.findChildViewById(rootView, id);
                                 if (photoCount != null) {
-                                    id = com.melrerex.androidapp.R.id.photoFour;
+                                    id = AppResources.ResourceIds.photoFour;
                                     ShapeableImageView photoFour = ViewBindings.findChildViewById(rootView, id);
                                     if (photoFour != null) {
-                                        id = com.melrerex.androidapp.R.id.photoFive;
+                                        id = AppResources.ResourceIds.photoFive;
                                         ShapeableImageView photoFive = ViewBindings.findChildViewById(rootView, id);
                                         if (photoFive != null) {
-                                            id = com.melrerex.androidapp.R.id.photoSix;
+                                            id = AppResources.ResourceIds.photoSix;
                                             ShapeableImageView photoSix = ViewBindings.findChildViewById(rootView, id);
                                             if (photoSix != null) {
-                                                id = com.melrerex.androidapp.R.id.photoSeven;
+                                                id = AppResources.ResourceIds.photoSeven;
                                                 ShapeableImageView photoSeven = ViewBindings.findChildViewById(rootView, id);
                                                 if (photoSeven != null) {
                                                     // Reached only when all ten lookups succeeded. A
@@ -172,7 +174,7 @@ public final class PhotoGalleryBinding implements ViewBinding {
             boolean attachToParent) {
         // false keeps the returned view as the layout root for bind, while parent still supplies
         // the root's LayoutParams.
-        View root = inflater.inflate(com.melrerex.androidapp.R.layout.photoGallery, parent, false);
+        View root = inflater.inflate(AppResources.ResourceIds2.photoGallery, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

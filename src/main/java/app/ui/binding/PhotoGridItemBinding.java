@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import app.resources2.AppResources;
 import y0.a_2;
 import y0.b_2;
 
@@ -53,40 +54,40 @@ public final class PhotoGridItemBinding implements a_2 {
      * Lookups stop at the first null result, and i carries that ID into the exception.
      */
     public static PhotoGridItemBinding bind(View rootView) {
-        int i = com.melrerex.androidapp.R.id.textView17;
+        int i = AppResources.ResourceIds.textView17;
         TextView textView = (TextView) b_2.a(rootView, i);
         if (textView != null) {
-            i = com.melrerex.androidapp.R.id.view3;
+            i = AppResources.ResourceIds.view3;
             View view = b_2.a(rootView, i);
             if (view != null) {
-                i = com.melrerex.androidapp.R.id.view4;
+                i = AppResources.ResourceIds.view4;
                 View view2 = b_2.a(rootView, i);
                 if (view2 != null) {
-                    i = com.melrerex.androidapp.R.id.imageView6;
+                    i = AppResources.ResourceIds.imageView6;
                     ImageView imageView = (ImageView) b_2.a(rootView, i);
                     if (imageView != null) {
-                        i = com.melrerex.androidapp.R.id.imageView7;
+                        i = AppResources.ResourceIds.imageView7;
                         ImageView imageView2 = (ImageView) b_2.a(rootView, i);
                         if (imageView2 != null) {
-                            i = com.melrerex.androidapp.R.id.textView18;
+                            i = AppResources.ResourceIds.textView18;
                             TextView textView2 = (TextView) b_2.a(rootView, i);
                             if (textView2 != null) {
-                                i = com.melrerex.androidapp.R.id.view5;
+                                i = AppResources.ResourceIds.view5;
                                 View view3 = b_2.a(rootView, i);
                                 if (view3 != null) {
-                                    i = com.melrerex.androidapp.R.id.view6;
+                                    i = AppResources.ResourceIds.view6;
                                     View view4 = b_2.a(rootView, i);
                                     if (view4 != null) {
-                                        i = com.melrerex.androidapp.R.id.imageView8;
+                                        i = AppResources.ResourceIds.imageView8;
                                         ImageView imageView3 = (ImageView) b_2.a(rootView, i);
                                         if (imageView3 != null) {
                                             // The imageView3 ID is read into the local imageView4
                                             // and ends up in the field imageView3. The local name
                                             // has no bearing on where the view is stored.
-                                            i = com.melrerex.androidapp.R.id.imageView3;
+                                            i = AppResources.ResourceIds.imageView3;
                                             ImageView imageView4 = (ImageView) b_2.a(rootView, i);
                                             if (imageView4 != null) {
-                                                i = com.melrerex.androidapp.R.id.view7;
+                                                i = AppResources.ResourceIds.view7;
                                                 View view5 = b_2.a(rootView, i);
                                                 if (view5 != null) {
                                                     // The root must be a ConstraintLayout. This cast
@@ -116,7 +117,7 @@ public final class PhotoGridItemBinding implements a_2 {
      * true.
      */
     public static PhotoGridItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View root = layoutInflater.inflate(com.melrerex.androidapp.R.layout.photoGridItem, viewGroup, false);
+        View root = layoutInflater.inflate(AppResources.ResourceIds2.photoGridItem, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }

@@ -12,7 +12,9 @@ import androidx.viewbinding.ViewBindings;
 
 import io.getstream.photoview.PhotoView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * Binding for photo_page. The container field comes from the page_container id and loadingBar from
  * progress_bar.
@@ -43,16 +45,16 @@ public final class PhotoPageBinding implements ViewBinding {
 	public static PhotoPageBinding bind(View view) {
 		int id;
 
-		id = R.id.page_container;
+		id = ResourceIds.page_container;
 		FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
 		if (frameLayout != null) {
-			id = R.id.page_text;
+			id = ResourceIds.page_text;
 			TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
 			if (textView != null) {
-				id = R.id.photo_view;
+				id = ResourceIds.photo_view;
 				PhotoView photo = (PhotoView) ViewBindings.findChildViewById(view, id);
 				if (photo != null) {
-					id = R.id.progress_bar;
+					id = ResourceIds.progress_bar;
 					ProgressBar bar = (ProgressBar) ViewBindings.findChildViewById(view, id);
 					if (bar != null) {
 						return new PhotoPageBinding((FrameLayout) view, frameLayout, textView, photo, bar);
@@ -73,7 +75,7 @@ public final class PhotoPageBinding implements ViewBinding {
 	 * parent with attachToParent true throws at addView.
 	 */
 	public static PhotoPageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-		View root = inflater.inflate(R.layout.photo_page, parent, false);
+		View root = inflater.inflate(LayoutIds.photo_page, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

@@ -15,7 +15,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import com.melrerex.androidapp.R;
+import app.resources2.Ids;
+import app.resources2.Layouts;
 import io.getstream.photoview.PhotoView;
 import y0.a_2;
 import y0.b_2;
@@ -82,7 +83,7 @@ public final class PhotoViewBinding implements a_2 {
   @NonNull
   public static PhotoViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.photoView, parent, false);
+    View root = inflater.inflate(Layouts.photoView, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -98,7 +99,7 @@ public final class PhotoViewBinding implements a_2 {
     // Any missing child view leaves this block with its id set for the error message.
     int id;
     missingId: {
-      id = R.id.appBar;
+      id = Ids.appBar;
       final AppBarLayout appBar;
       View appBarView = b_2.a(rootView, id);
       if (appBarView != null) {
@@ -108,7 +109,7 @@ public final class PhotoViewBinding implements a_2 {
       }
       // In this layout Ids.content names the RelativeLayout stored as relative, not the content
       // field.
-      id = R.id.content;
+      id = Ids.content;
       final RelativeLayout relative;
       View relativeView = b_2.a(rootView, id);
       if (relativeView != null) {
@@ -116,7 +117,7 @@ public final class PhotoViewBinding implements a_2 {
       } else {
         break missingId;
       }
-      id = R.id.photoLinear;
+      id = Ids.photoLinear;
       final LinearLayout linear;
       View linearView = b_2.a(rootView, id);
       if (linearView != null) {
@@ -124,7 +125,7 @@ public final class PhotoViewBinding implements a_2 {
       } else {
         break missingId;
       }
-      id = R.id.photoText;
+      id = Ids.photoText;
       final TextView text;
       View textView = b_2.a(rootView, id);
       if (textView != null) {
@@ -132,7 +133,7 @@ public final class PhotoViewBinding implements a_2 {
       } else {
         break missingId;
       }
-      id = R.id.photoImage;
+      id = Ids.photoImage;
       final ImageView image;
       View imageView = b_2.a(rootView, id);
       if (imageView != null) {
@@ -140,7 +141,7 @@ public final class PhotoViewBinding implements a_2 {
       } else {
         break missingId;
       }
-      id = R.id.photoLinear2;
+      id = Ids.photoLinear2;
       final LinearLayout linear2;
       View linear2View = b_2.a(rootView, id);
       if (linear2View != null) {
@@ -153,7 +154,7 @@ public final class PhotoViewBinding implements a_2 {
       final WindowInsetsFrameLayout content = (WindowInsetsFrameLayout) rootView;
       // Ids.textField is cast to TextView here, while ProgressFormBinding casts the same id to
       // EditText. Each layout must declare a widget that matches its own cast.
-      id = R.id.textField;
+      id = Ids.textField;
       final TextView text2;
       View text2View = b_2.a(rootView, id);
       if (text2View != null) {
@@ -161,7 +162,7 @@ public final class PhotoViewBinding implements a_2 {
       } else {
         break missingId;
       }
-      id = R.id.photo;
+      id = Ids.photo;
       final PhotoView photo;
       View photoView = b_2.a(rootView, id);
       if (photoView != null) {
@@ -169,7 +170,7 @@ public final class PhotoViewBinding implements a_2 {
       } else {
         break missingId;
       }
-      id = R.id.toolbar;
+      id = Ids.toolbar;
       final MaterialToolbar toolbar;
       View toolbarView = b_2.a(rootView, id);
       if (toolbarView != null) {

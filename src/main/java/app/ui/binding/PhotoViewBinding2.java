@@ -14,7 +14,9 @@ import androidx.viewbinding.ViewBindings;
 
 import io.getstream.photoview.PhotoView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Typed references for the photoView layout, resolved once in bind.
  */
@@ -59,7 +61,7 @@ public final class PhotoViewBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching happens below, so a null parent with
     // attachToParent true throws NullPointerException.
-    View root = inflater.inflate(R.layout.photoView, parent, false);
+    View root = inflater.inflate(ResourceIds2.photoView, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,25 +74,25 @@ public final class PhotoViewBinding2 implements ViewBinding {
     // Views are checked in the order photoContainer, photoTitle, photo, progressBar. Only the
     // first one missing is reported.
     missingId: {
-      id = R.id.photoContainer;
+      id = ResourceIds.photoContainer;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.id.photoTitle;
+      id = ResourceIds.photoTitle;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.id.photo;
+      id = ResourceIds.photo;
       PhotoView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
-      id = R.id.progressBar;
+      id = ResourceIds.progressBar;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;

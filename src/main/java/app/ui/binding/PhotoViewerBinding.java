@@ -12,6 +12,7 @@ import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.view.ErrorView;
 import com.melrerex.ui.view.ZoomableRecyclerView;
 
+import app.resources2.AppResources;
 import y0.a_2;
 import y0.b_2;
 
@@ -42,25 +43,25 @@ public final class PhotoViewerBinding implements a_2 {
      * The first null lookup ends binding, and i names that view in the exception.
      */
     public static PhotoViewerBinding bind(View rootView) {
-        int i = com.melrerex.androidapp.R.id.appBarLayout;
+        int i = AppResources.ResourceIds.appBarLayout;
         AppBarLayout appBarLayout = (AppBarLayout) b_2.a(rootView, i);
         if (appBarLayout != null) {
-            i = com.melrerex.androidapp.R.id.errorView;
+            i = AppResources.ResourceIds.errorView;
             ErrorView errorView = (ErrorView) b_2.a(rootView, i);
             if (errorView != null) {
-                i = com.melrerex.androidapp.R.id.progressBar;
+                i = AppResources.ResourceIds.progressBar;
                 ProgressBar progressBar = (ProgressBar) b_2.a(rootView, i);
                 if (progressBar != null) {
-                    i = com.melrerex.androidapp.R.id.recyclerView;
+                    i = AppResources.ResourceIds.recyclerView;
                     // Here the recyclerView ID must hold a ZoomableRecyclerView.
                     // ToolbarSearchBinding casts the same ID to EmptyViewRecyclerView, so the
                     // required type depends on which layout bind is given.
                     ZoomableRecyclerView zoomableRecyclerView = (ZoomableRecyclerView) b_2.a(rootView, i);
                     if (zoomableRecyclerView != null) {
-                        i = com.melrerex.androidapp.R.id.toolbar;
+                        i = AppResources.ResourceIds.toolbar;
                         MaterialToolbar materialToolbar = (MaterialToolbar) b_2.a(rootView, i);
                         if (materialToolbar != null) {
-                            i = com.melrerex.androidapp.R.id.frameLayout3;
+                            i = AppResources.ResourceIds.frameLayout3;
                             FrameLayout frameLayout = (FrameLayout) b_2.a(rootView, i);
                             if (frameLayout != null) {
                                 // The root cast is checked only after all six children resolve. A
@@ -85,7 +86,7 @@ public final class PhotoViewerBinding implements a_2 {
      * attachToParent is true.
      */
     public static PhotoViewerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View root = layoutInflater.inflate(com.melrerex.androidapp.R.layout.photoViewer, viewGroup, false);
+        View root = layoutInflater.inflate(AppResources.ResourceIds2.photoViewer, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }

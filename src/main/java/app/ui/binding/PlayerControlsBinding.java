@@ -18,7 +18,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * View binding for the {@link LayoutIds#playerControls} layout.
  */
@@ -107,7 +109,7 @@ public final class PlayerControlsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed for layout params only. Attaching is done separately so the returned
     // view is always the inflated root.
-    View root = inflater.inflate(R.layout.playerControls, parent, false);
+    View root = inflater.inflate(LayoutIds.playerControls, parent, false);
     // Callers passing true must supply a non-null parent, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -122,49 +124,49 @@ public final class PlayerControlsBinding implements ViewBinding {
     // Thirteen lookups run in this order, each setting id first. The first that finds nothing
     // breaks out, and id then names that view in the exception. Later lookups are skipped.
     missingId: {
-      id = R.id.divider;
+      id = ResourceIds.divider;
       View controlsDivider = ViewBindings.findChildViewById(rootView, id);
       if (controlsDivider == null) {
         break missingId;
       }
 
-      id = R.id.countText;
+      id = ResourceIds.countText;
       TextView currentTime = ViewBindings.findChildViewById(rootView, id);
       if (currentTime == null) {
         break missingId;
       }
 
-      id = R.id.totalTime;
+      id = ResourceIds.totalTime;
       TextView totalTime = ViewBindings.findChildViewById(rootView, id);
       if (totalTime == null) {
         break missingId;
       }
 
-      id = R.id.elapsedLabel;
+      id = ResourceIds.elapsedLabel;
       TextView elapsedLabel = ViewBindings.findChildViewById(rootView, id);
       if (elapsedLabel == null) {
         break missingId;
       }
 
-      id = R.id.artwork;
+      id = ResourceIds.artwork;
       ImageView artwork = ViewBindings.findChildViewById(rootView, id);
       if (artwork == null) {
         break missingId;
       }
 
-      id = R.id.loadingBar;
+      id = ResourceIds.loadingBar;
       ProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
 
-      id = R.id.seekBar;
+      id = ResourceIds.seekBar;
       SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
-      id = R.id.seekDivider;
+      id = ResourceIds.seekDivider;
       View seekDivider = ViewBindings.findChildViewById(rootView, id);
       if (seekDivider == null) {
         break missingId;
@@ -172,19 +174,19 @@ public final class PlayerControlsBinding implements ViewBinding {
 
       // The titleText and subtitleText fields are looked up under ids with different names, so
       // layout id renames must be mirrored here.
-      id = R.id.playerTitle;
+      id = ResourceIds.playerTitle;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.id.playButton;
+      id = ResourceIds.playButton;
       MaterialButton playButton = ViewBindings.findChildViewById(rootView, id);
       if (playButton == null) {
         break missingId;
       }
 
-      id = R.id.playerSubtitle;
+      id = ResourceIds.playerSubtitle;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
@@ -192,13 +194,13 @@ public final class PlayerControlsBinding implements ViewBinding {
 
       // Helper views still need their ids present in the layout; removing the barrier or group
       // from the XML makes bind throw.
-      id = R.id.endBarrier;
+      id = ResourceIds.endBarrier;
       Barrier endBarrier = ViewBindings.findChildViewById(rootView, id);
       if (endBarrier == null) {
         break missingId;
       }
 
-      id = R.id.controlsGroup;
+      id = ResourceIds.controlsGroup;
       Group controlsGroup = ViewBindings.findChildViewById(rootView, id);
       if (controlsGroup == null) {
         break missingId;

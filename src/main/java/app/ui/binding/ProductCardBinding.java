@@ -2,7 +2,8 @@ package app.ui.binding;
 
 import android.widget.TextView;
 
-import com.melrerex.androidapp.R;
+import res.R;
+
 /**
  * Binding for product_card. All twenty-one child views are required, so a layout variant lacking
  * any one of them cannot be bound at all.

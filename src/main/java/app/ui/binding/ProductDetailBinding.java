@@ -13,7 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
 import y0.a_2;
 import y0.b_2;
 
@@ -136,7 +137,7 @@ public final class ProductDetailBinding implements a_2 {
         // attachToRoot is always false so the inflater returns the layout's own root rather than
         // the parent, which is what bind() expects. Passing parent still lets the root's layout
         // params be generated for that parent type.
-        View root = inflater.inflate(R.layout.product_detail, parent, false);
+        View root = inflater.inflate(LayoutIds.product_detail, parent, false);
         if (attachToParent) {
             // attachToParent must only be true with a non-null parent, otherwise addView throws
             // NullPointerException.
@@ -153,75 +154,75 @@ public final class ProductDetailBinding implements a_2 {
         // Lookups run in field order and stop at the first null. Only that one id is reported,
         // even if several are missing.
         missingId: {
-            id = R.id.content_layout;
+            id = ResourceIds.content_layout;
             // Each lookup is cast at once, so a view with the right id but the wrong class fails
             // with ClassCastException rather than the missing-view message.
             LinearLayout contentLayout = (LinearLayout) b_2.a(rootView, id);
             if (contentLayout != null) {
-                id = R.id.icon_image;
+                id = ResourceIds.icon_image;
                 ImageView iconImage = (ImageView) b_2.a(rootView, id);
                 if (iconImage != null) {
-                    id = R.id.primary_button;
+                    id = ResourceIds.primary_button;
                     MaterialButton primaryButton = (MaterialButton) b_2.a(rootView, id);
                     if (primaryButton != null) {
-                        id = R.id.top_divider;
+                        id = ResourceIds.top_divider;
                         View topDivider = b_2.a(rootView, id);
                         if (topDivider != null) {
-                            id = R.id.title_text;
+                            id = ResourceIds.title_text;
                             TextView titleText = (TextView) b_2.a(rootView, id);
                             if (titleText != null) {
-                                id = R.id.subtitle_text;
+                                id = ResourceIds.subtitle_text;
                                 TextView subtitleText = (TextView) b_2.a(rootView, id);
                                 if (subtitleText != null) {
-                                    id = R.id.badge_image;
+                                    id = ResourceIds.badge_image;
                                     ImageView badgeImage = (ImageView) b_2.a(rootView, id);
                                     if (badgeImage != null) {
-                                        id = R.id.middle_divider;
+                                        id = ResourceIds.middle_divider;
                                         View middleDivider = b_2.a(rootView, id);
                                         if (middleDivider != null) {
-                                            id = R.id.caption_text;
+                                            id = ResourceIds.caption_text;
                                             TextView captionText = (TextView) b_2.a(rootView, id);
                                             if (captionText != null) {
-                                                id = R.id.bottom_divider;
+                                                id = ResourceIds.bottom_divider;
                                                 View bottomDivider = b_2.a(rootView, id);
                                                 if (bottomDivider != null) {
-                                                    id = R.id.price_text;
+                                                    id = ResourceIds.price_text;
                                                     TextView priceText = (TextView) b_2.a(rootView, id);
                                                     if (priceText != null) {
-                                                        id = R.id.footer_divider;
+                                                        id = ResourceIds.footer_divider;
                                                         View footerDivider = b_2.a(rootView, id);
                                                         if (footerDivider != null) {
-                                                            id = R.id.detail_text;
+                                                            id = ResourceIds.detail_text;
                                                             TextView detailText = (TextView) b_2.a(rootView, id);
                                                             if (detailText != null) {
-                                                                id = R.id.note_text;
+                                                                id = ResourceIds.note_text;
                                                                 TextView noteText = (TextView) b_2.a(rootView, id);
                                                                 if (noteText != null) {
-                                                                    id = R.id.section_divider;
+                                                                    id = ResourceIds.section_divider;
                                                                     View sectionDivider = b_2.a(rootView, id);
                                                                     if (sectionDivider != null) {
-                                                                        id = R.id.quantity_text;
+                                                                        id = ResourceIds.quantity_text;
                                                                         TextView quantityText = (TextView) b_2.a(rootView, id);
                                                                         if (quantityText != null) {
-                                                                            id = R.id.total_text;
+                                                                            id = ResourceIds.total_text;
                                                                             TextView totalText = (TextView) b_2.a(rootView, id);
                                                                             if (totalText != null) {
-                                                                                id = R.id.secondary_button;
+                                                                                id = ResourceIds.secondary_button;
                                                                                 MaterialButton secondaryButton = (MaterialButton) b_2.a(rootView, id);
                                                                                 if (secondaryButton != null) {
                                                                                     // tertiaryButton is found by the action id, which
                                                                                     // LoadingStateBinding also reads, there as a
                                                                                     // TextView. Renaming that id in one layout affects
                                                                                     // both bindings.
-                                                                                    id = R.id.action;
+                                                                                    id = ResourceIds.action;
                                                                                     MaterialButton tertiaryButton = (MaterialButton) b_2.a(rootView, id);
                                                                                     if (tertiaryButton != null) {
-                                                                                        id = R.id.end_divider;
+                                                                                        id = ResourceIds.end_divider;
                                                                                         View endDivider = b_2.a(rootView, id);
                                                                                         if (endDivider != null) {
                                                                                             // status_text is also the id ItemSummaryBinding uses
                                                                                             // for its subtitleText.
-                                                                                            id = R.id.status_text;
+                                                                                            id = ResourceIds.status_text;
                                                                                             TextView statusText = (TextView) b_2.a(rootView, id);
                                                                                             if (statusText != null) {
                                                                                                 // Casting the root throws ClassCastException if the

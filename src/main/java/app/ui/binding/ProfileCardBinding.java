@@ -12,7 +12,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Holds the views of one inflated profile_card layout; bind throws rather than leaving any field
  * null.
@@ -49,25 +51,25 @@ public final class ProfileCardBinding implements ViewBinding {
 	public static ProfileCardBinding bind(View rootView) {
 		int id;
 		missingId: {
-			id = R.id.avatar;
+			id = ResourceIds.avatar;
 			ShapeableImageView avatar = ViewBindings.findChildViewById(rootView, id);
 			if (avatar == null) {
 				break missingId;
 			}
 
-			id = R.id.icon;
+			id = ResourceIds.icon;
 			ImageView icon = ViewBindings.findChildViewById(rootView, id);
 			if (icon == null) {
 				break missingId;
 			}
 
-			id = R.id.title;
+			id = ResourceIds.title;
 			TextView title = ViewBindings.findChildViewById(rootView, id);
 			if (title == null) {
 				break missingId;
 			}
 
-			id = R.id.subtitle;
+			id = ResourceIds.subtitle;
 			TextView subtitle = ViewBindings.findChildViewById(rootView, id);
 			if (subtitle == null) {
 				break missingId;
@@ -88,7 +90,7 @@ public final class ProfileCardBinding implements ViewBinding {
 
 	public static ProfileCardBinding inflateAndAttach(LayoutInflater inflater, ViewGroup parent,
 			boolean attachToParent) {
-		View root = inflater.inflate(R.layout.profile_card, parent, false);
+		View root = inflater.inflate(ResourceIds2.profile_card, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

@@ -17,7 +17,9 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Binding for the profileCard layout, whose root is a ConstraintLayout. bind fails with
  * ClassCastException if given a root of another type.
@@ -94,7 +96,7 @@ public final class ProfileCardBinding2 implements ViewBinding {
     public static ProfileCardBinding2 inflateWithParent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflates with attach false, so parent only sets layout params. With attachToParent true,
         // parent must be non-null.
-        View root = inflater.inflate(R.layout.profileCard, parent, false);
+        View root = inflater.inflate(ResourceIds2.profileCard, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -105,13 +107,13 @@ public final class ProfileCardBinding2 implements ViewBinding {
         // Leaves the block at the first missing view; id then holds that view's id.
         int id;
         missingId: {
-            id = R.id.headerLayout;
+            id = ResourceIds.headerLayout;
             LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (headerLayout == null) {
                 break missingId;
             }
 
-            id = R.id.itemList;
+            id = ResourceIds.itemList;
             RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (itemList == null) {
                 break missingId;
@@ -122,13 +124,13 @@ public final class ProfileCardBinding2 implements ViewBinding {
             // cancelButton. badgeImage comes from cardBadgeImage, borderView from cardBorderView,
             // nameText from cardNameText and bioText from detailText. Layout edits have to keep
             // these ids.
-            id = R.id.cardAvatarImage;
+            id = ResourceIds.cardAvatarImage;
             ShapeableImageView avatarImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break missingId;
             }
 
-            id = R.id.spacer;
+            id = ResourceIds.spacer;
             // Space draws nothing but is still required; removing it from the layout makes bind
             // throw.
             Space spacer = (Space) ViewBindings.findChildViewById(rootView, id);
@@ -136,37 +138,37 @@ public final class ProfileCardBinding2 implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.coverImage;
+            id = ResourceIds.coverImage;
             ShapeableImageView coverImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (coverImage == null) {
                 break missingId;
             }
 
-            id = R.id.actionButton;
+            id = ResourceIds.actionButton;
             MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {
                 break missingId;
             }
 
-            id = R.id.cancelButton;
+            id = ResourceIds.cancelButton;
             MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton == null) {
                 break missingId;
             }
 
-            id = R.id.cardBadgeImage;
+            id = ResourceIds.cardBadgeImage;
             ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (badgeImage == null) {
                 break missingId;
             }
 
-            id = R.id.dividerView;
+            id = ResourceIds.dividerView;
             View dividerView = ViewBindings.findChildViewById(rootView, id);
             if (dividerView == null) {
                 break missingId;
             }
 
-            id = R.id.groupContainer;
+            id = ResourceIds.groupContainer;
             // Group is a ConstraintLayout helper that sets the visibility of the views it
             // references. It is found by id like any view.
             Group groupContainer = (Group) ViewBindings.findChildViewById(rootView, id);
@@ -174,31 +176,31 @@ public final class ProfileCardBinding2 implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.statusImage;
+            id = ResourceIds.statusImage;
             ImageView statusImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (statusImage == null) {
                 break missingId;
             }
 
-            id = R.id.cardBorderView;
+            id = ResourceIds.cardBorderView;
             View borderView = ViewBindings.findChildViewById(rootView, id);
             if (borderView == null) {
                 break missingId;
             }
 
-            id = R.id.cardNameText;
+            id = ResourceIds.cardNameText;
             TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
-            id = R.id.detailText;
+            id = ResourceIds.detailText;
             TextView bioText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bioText == null) {
                 break missingId;
             }
 
-            id = R.id.summaryText;
+            id = ResourceIds.summaryText;
             // The view under summaryText must be a MaterialButton in this layout. A plain TextView
             // there passes the null check but fails the cast.
             MaterialButton followButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);

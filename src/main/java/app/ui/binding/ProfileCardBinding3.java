@@ -15,6 +15,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
+import app.resources2.AppResources;
+
 /**
  * Binds the profile card: fifteen required children under a ConstraintLayout root, including two
  * Groups and one RoundedImageView.
@@ -111,7 +113,7 @@ public final class ProfileCardBinding3 implements ViewBinding {
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // The parent only supplies layout params. Attaching happens below, and needs a non-null parent
     // when attachToParent is true.
-    final View root = inflater.inflate(com.melrerex.androidapp.R.layout.profileCard, parent, false);
+    final View root = inflater.inflate(AppResources.Layouts.profileCard, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -123,13 +125,13 @@ public final class ProfileCardBinding3 implements ViewBinding {
     // Each required child view is looked up in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = com.melrerex.androidapp.R.id.avatarImage;
+      id = AppResources.ResourceIds.avatarImage;
       final ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.avatarGroup;
+      id = AppResources.ResourceIds.avatarGroup;
       // A Group is a constraint helper declared in the layout. It is found by id like any child
       // and must be present for bind to succeed.
       final Group avatarGroup = ViewBindings.findChildViewById(rootView, id);
@@ -137,13 +139,13 @@ public final class ProfileCardBinding3 implements ViewBinding {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.nameText;
+      id = AppResources.ResourceIds.nameText;
       final TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.divider;
+      id = AppResources.ResourceIds.divider;
       // divider and separator are typed as plain View, so a view of any class under these ids
       // binds.
       final View divider = ViewBindings.findChildViewById(rootView, id);
@@ -153,13 +155,13 @@ public final class ProfileCardBinding3 implements ViewBinding {
 
       // Some ids carry a layout prefix and others are shared names such as nameText. The field
       // name does not decide which id is used.
-      id = com.melrerex.androidapp.R.id.profileSubtitleText;
+      id = AppResources.ResourceIds.profileSubtitleText;
       final TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.photoImage;
+      id = AppResources.ResourceIds.photoImage;
       // Only photoImage is typed RoundedImageView. A plain ImageView under this id throws
       // ClassCastException here.
       final RoundedImageView photoImage = ViewBindings.findChildViewById(rootView, id);
@@ -167,55 +169,55 @@ public final class ProfileCardBinding3 implements ViewBinding {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.badgeImage;
+      id = AppResources.ResourceIds.badgeImage;
       final ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.profileCaptionText;
+      id = AppResources.ResourceIds.profileCaptionText;
       final TextView captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.detailGroup;
+      id = AppResources.ResourceIds.detailGroup;
       final Group detailGroup = ViewBindings.findChildViewById(rootView, id);
       if (detailGroup == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.profileValueText;
+      id = AppResources.ResourceIds.profileValueText;
       final TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.profileIconImage;
+      id = AppResources.ResourceIds.profileIconImage;
       final ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.thumbImage;
+      id = AppResources.ResourceIds.thumbImage;
       final ImageView thumbImage = ViewBindings.findChildViewById(rootView, id);
       if (thumbImage == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.timeText;
+      id = AppResources.ResourceIds.timeText;
       final TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.separator;
+      id = AppResources.ResourceIds.separator;
       final View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.actionText;
+      id = AppResources.ResourceIds.actionText;
       final TextView actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;

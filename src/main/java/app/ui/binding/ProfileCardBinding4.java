@@ -16,7 +16,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.melrerex.ui.view.OvalFrameLayout;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Typed references for the profileCard layout, resolved once in bind. All eleven views are
  * required, so a layout that drops any of them cannot be bound.
@@ -93,7 +95,7 @@ public final class ProfileCardBinding4 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching is done by hand and needs a non-null
     // parent.
-    View root = inflater.inflate(R.layout.profileCard, parent, false);
+    View root = inflater.inflate(ResourceIds2.profileCard, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -107,13 +109,13 @@ public final class ProfileCardBinding4 implements ViewBinding {
     // view present under an id but of another type throws ClassCastException on assignment
     // instead.
     missingId: {
-      id = R.id.avatar;
+      id = ResourceIds.avatar;
       ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.id.nameText;
+      id = ResourceIds.nameText;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
@@ -121,13 +123,13 @@ public final class ProfileCardBinding4 implements ViewBinding {
 
       // The subtitle field is bound from the titleText id, so renaming that id in the layout
       // changes this field.
-      id = R.id.titleText;
+      id = ResourceIds.titleText;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R.id.badgeText;
+      id = ResourceIds.badgeText;
       TextView badge = ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
@@ -135,44 +137,44 @@ public final class ProfileCardBinding4 implements ViewBinding {
 
       // The icon field is bound from the photo id, the same id PhotoViewBinding2 uses for its
       // PhotoView. Here it only needs to be an ImageView.
-      id = R.id.photo;
+      id = ResourceIds.photo;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.id.ovalFrame;
+      id = ResourceIds.ovalFrame;
       OvalFrameLayout ovalFrame = ViewBindings.findChildViewById(rootView, id);
       if (ovalFrame == null) {
         break missingId;
       }
 
-      id = R.id.primaryIcon;
+      id = ResourceIds.primaryIcon;
       ImageView primaryIcon = ViewBindings.findChildViewById(rootView, id);
       if (primaryIcon == null) {
         break missingId;
       }
 
-      id = R.id.secondaryIcon;
+      id = ResourceIds.secondaryIcon;
       ImageView secondaryIcon = ViewBindings.findChildViewById(rootView, id);
       if (secondaryIcon == null) {
         break missingId;
       }
 
       // A ConstraintLayout Group carries an id and is found like any other view.
-      id = R.id.iconGroup;
+      id = ResourceIds.iconGroup;
       Group group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
-      id = R.id.iconContainer;
+      id = ResourceIds.iconContainer;
       RelativeLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.id.divider;
+      id = ResourceIds.divider;
       // Typed as plain View, so any view type under the divider id is accepted.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {

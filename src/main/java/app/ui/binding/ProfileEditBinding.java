@@ -15,7 +15,9 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Binding for the profile edit layout with a ConstraintLayout root. All fourteen child fields are
  * required and are non-null after bind.
@@ -109,7 +111,7 @@ public final class ProfileEditBinding implements ViewBinding {
         // Passing false keeps the inflater from attaching, and the parent, if given, only supplies
         // layout params. Attaching happens once below, so a null parent with attachToParent true
         // throws a NullPointerException at addView.
-        final View root = inflater.inflate(R.layout.profileEdit, parent, false);
+        final View root = inflater.inflate(ResourceIds2.profileEdit, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -123,48 +125,48 @@ public final class ProfileEditBinding implements ViewBinding {
     public static ProfileEditBinding bind(final View rootView) {
         // id is reassigned before every lookup, so on failure it still holds the id that came back
         // null.
-        int id = R.id.barrier;
+        int id = ResourceIds.barrier;
         final Barrier barrier = ViewBindings.findChildViewById(rootView, id);
         if (barrier != null) {
-            id = R.id.titleText;
+            id = ResourceIds.titleText;
             final TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView != null) {
-                id = R.id.avatarImage;
+                id = ResourceIds.avatarImage;
                 final RoundedImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
                 if (avatarImage != null) {
-                    id = R.id.subtitleText;
+                    id = ResourceIds.subtitleText;
                     final TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
                     if (subtitleView != null) {
                         // Several field names differ from their ids (image, labelText,
                         // captionText). The ids decide which view is bound.
-                        id = R.id.image;
+                        id = ResourceIds.image;
                         final ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
                         if (iconImage != null) {
-                            id = R.id.divider;
+                            id = ResourceIds.divider;
                             final View divider = ViewBindings.findChildViewById(rootView, id);
                             if (divider != null) {
-                                id = R.id.hintText;
+                                id = ResourceIds.hintText;
                                 final TextView hintView = ViewBindings.findChildViewById(rootView, id);
                                 if (hintView != null) {
-                                    id = R.id.nameInput;
+                                    id = ResourceIds.nameInput;
                                     final EditText nameInput = ViewBindings.findChildViewById(rootView, id);
                                     if (nameInput != null) {
-                                        id = R.id.labelText;
+                                        id = ResourceIds.labelText;
                                         final TextView nameLabel = ViewBindings.findChildViewById(rootView, id);
                                         if (nameLabel != null) {
-                                            id = R.id.emailInput;
+                                            id = ResourceIds.emailInput;
                                             final EditText emailInput = ViewBindings.findChildViewById(rootView, id);
                                             if (emailInput != null) {
-                                                id = R.id.emailLabel;
+                                                id = ResourceIds.emailLabel;
                                                 final TextView emailLabel = ViewBindings.findChildViewById(rootView, id);
                                                 if (emailLabel != null) {
-                                                    id = R.id.passwordInput;
+                                                    id = ResourceIds.passwordInput;
                                                     final EditText passwordInput = ViewBindings.findChildViewById(rootView, id);
                                                     if (passwordInput != null) {
-                                                        id = R.id.saveButton;
+                                                        id = ResourceIds.saveButton;
                                                         final MaterialButton saveButton = ViewBindings.findChildViewById(rootView, id);
                                                         if (saveButton != null) {
-                                                            id = R.id.captionText;
+                                                            id = ResourceIds.captionText;
                                                             final TextView footerView = ViewBindings.findChildViewById(rootView, id);
                                                             if (footerView != null) {
                                                                 // The root is cast only after every child is found,

@@ -15,7 +15,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * Binding for the profile header. Every view is required, including the barrier, spacers and
  * dividers, which have no content of their own.
@@ -96,7 +98,7 @@ public final class ProfileHeaderBinding implements ViewBinding {
        boolean attachToParent) {
       // The parent only supplies layout params. Attaching is done by addView, which throws on a
       // null parent.
-      View root = inflater.inflate(R.layout.profileHeader, parent, false);
+      View root = inflater.inflate(LayoutIds.profileHeader, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }
@@ -110,19 +112,19 @@ public final class ProfileHeaderBinding implements ViewBinding {
       missingId: {
         // Lookups follow the constructor's argument order, not the field order. The exception
         // names the first id in this sequence that is missing.
-        id = R.id.titleText;
+        id = ResourceIds.titleText;
         TextView titleText = ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
           break missingId;
         }
 
-        id = R.id.subtitleText;
+        id = ResourceIds.subtitleText;
         TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
         if (subtitleText == null) {
           break missingId;
         }
 
-        id = R.id.topDivider;
+        id = ResourceIds.topDivider;
         View topDivider = ViewBindings.findChildViewById(rootView, id);
         if (topDivider == null) {
           break missingId;
@@ -130,19 +132,19 @@ public final class ProfileHeaderBinding implements ViewBinding {
 
         // The Barrier is looked up like any child, so a layout without it fails to bind even
         // though it draws nothing.
-        id = R.id.barrier;
+        id = ResourceIds.barrier;
         Barrier barrier = ViewBindings.findChildViewById(rootView, id);
         if (barrier == null) {
           break missingId;
         }
 
-        id = R.id.label;
+        id = ResourceIds.label;
         TextView label = ViewBindings.findChildViewById(rootView, id);
         if (label == null) {
           break missingId;
         }
 
-        id = R.id.image;
+        id = ResourceIds.image;
         // The avatar field is found under the image id. The view must be a ShapeableImageView, or
         // the assignment throws ClassCastException.
         ShapeableImageView avatar = ViewBindings.findChildViewById(rootView, id);
@@ -150,37 +152,37 @@ public final class ProfileHeaderBinding implements ViewBinding {
           break missingId;
         }
 
-        id = R.id.nameText;
+        id = ResourceIds.nameText;
         TextView nameText = ViewBindings.findChildViewById(rootView, id);
         if (nameText == null) {
           break missingId;
         }
 
-        id = R.id.detailText;
+        id = ResourceIds.detailText;
         TextView detailText = ViewBindings.findChildViewById(rootView, id);
         if (detailText == null) {
           break missingId;
         }
 
-        id = R.id.startSpacer;
+        id = ResourceIds.startSpacer;
         Space startSpacer = ViewBindings.findChildViewById(rootView, id);
         if (startSpacer == null) {
           break missingId;
         }
 
-        id = R.id.countText;
+        id = ResourceIds.countText;
         TextView countText = ViewBindings.findChildViewById(rootView, id);
         if (countText == null) {
           break missingId;
         }
 
-        id = R.id.bottomDivider;
+        id = ResourceIds.bottomDivider;
         View bottomDivider = ViewBindings.findChildViewById(rootView, id);
         if (bottomDivider == null) {
           break missingId;
         }
 
-        id = R.id.endSpacer;
+        id = ResourceIds.endSpacer;
         Space endSpacer = ViewBindings.findChildViewById(rootView, id);
         if (endSpacer == null) {
           break missingId;

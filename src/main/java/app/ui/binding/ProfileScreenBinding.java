@@ -18,6 +18,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
+import app.resources2.AppResources;
+
 /**
  * Binding for the profile screen: nineteen required children under a ConstraintLayout root. Every
  * field is non-null once bind returns, so callers need no null checks.
@@ -93,107 +95,107 @@ public final class ProfileScreenBinding implements ViewBinding {
      * parameter and an argument in the final call, all in the same position.
      */
     public static ProfileScreenBinding bind(View rootView) {
-        TextView headerText = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.headerText);
+        TextView headerText = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.headerText);
         if (headerText == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.headerText));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.headerText));
         }
 
-        ShapeableImageView avatarImage = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.avatarImage);
+        ShapeableImageView avatarImage = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.avatarImage);
         if (avatarImage == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.avatarImage));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.avatarImage));
         }
 
-        AppBarLayout appBar = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.appBar);
+        AppBarLayout appBar = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.appBar);
         if (appBar == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.appBar));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.appBar));
         }
 
-        ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.viewPager);
+        ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.viewPager);
         if (viewPager == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.viewPager));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.viewPager));
         }
 
-        TextView tabTitle = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.tabTitle);
+        TextView tabTitle = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.tabTitle);
         if (tabTitle == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.tabTitle));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.tabTitle));
         }
 
         // The action button here is found under profileActionButton, not under the actionButton ID
         // used by the action item layout.
-        MaterialButton actionButton = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.profileActionButton);
+        MaterialButton actionButton = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.profileActionButton);
         if (actionButton == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.profileActionButton));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.profileActionButton));
         }
 
-        LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.contentLayout);
+        LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.contentLayout);
         if (contentLayout == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.contentLayout));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.contentLayout));
         }
 
         // overlayView is looked up under the divider ID, so the layout must keep that ID on this
         // view.
-        View overlayView = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.divider);
+        View overlayView = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.divider);
         if (overlayView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.divider));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.divider));
         }
 
-        ImageView logoImage = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.logoImage);
+        ImageView logoImage = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.logoImage);
         if (logoImage == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.logoImage));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.logoImage));
         }
 
-        ImageView iconImage = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.iconImage);
+        ImageView iconImage = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.iconImage);
         if (iconImage == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.iconImage));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.iconImage));
         }
 
-        ProgressBar progressBar = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.progressBar);
+        ProgressBar progressBar = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.progressBar);
         if (progressBar == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.progressBar));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.progressBar));
         }
 
-        LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.bottomLayout);
+        LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.bottomLayout);
         if (bottomLayout == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.bottomLayout));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.bottomLayout));
         }
 
         // The five icons share one type, so a mix-up among iconOne to iconFive in the constructor
         // call compiles and only shows on screen.
-        ImageView iconOne = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.iconOne);
+        ImageView iconOne = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.iconOne);
         if (iconOne == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.iconOne));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.iconOne));
         }
 
-        ImageView iconTwo = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.iconTwo);
+        ImageView iconTwo = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.iconTwo);
         if (iconTwo == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.iconTwo));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.iconTwo));
         }
 
-        ImageView iconThree = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.iconThree);
+        ImageView iconThree = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.iconThree);
         if (iconThree == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.iconThree));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.iconThree));
         }
 
-        ImageView iconFour = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.iconFour);
+        ImageView iconFour = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.iconFour);
         if (iconFour == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.iconFour));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.iconFour));
         }
 
-        ImageView iconFive = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.iconFive);
+        ImageView iconFive = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.iconFive);
         if (iconFive == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.iconFive));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.iconFive));
         }
 
-        LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.footerLayout);
+        LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.footerLayout);
         if (footerLayout == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.footerLayout));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.footerLayout));
         }
 
         // This uses the same toolbar ID as ToolbarBinding. Each lookup only searches its own
         // rootView, so the two never find each other's view.
-        MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.toolbar);
+        MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.toolbar);
         if (toolbar == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.toolbar));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.toolbar));
         }
 
         // Argument order must match the constructor parameters exactly. Several neighbours share a
@@ -234,7 +236,7 @@ public final class ProfileScreenBinding implements ViewBinding {
      * wraps the screen root. parent must be non-null if attachToParent is true.
      */
     public static ProfileScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View v = inflater.inflate(com.melrerex.androidapp.R.layout.profileScreen, parent, false);
+        View v = inflater.inflate(AppResources.ResourceIds2.profileScreen, parent, false);
         if (attachToParent) {
             parent.addView(v);
         }

@@ -13,7 +13,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
-import com.melrerex.androidapp.R;
+import app.resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * In progress_card the root itself is the MaterialCardView, unlike card_item, where the card sits
  * inside a FrameLayout.
@@ -55,7 +57,7 @@ public final class ProgressCardBinding implements ViewBinding {
                                                       boolean attachToParent) {
         // The parent only supplies layout params. When attachToParent is true, parent must be
         // non-null.
-        View view = inflater.inflate(R.layout.progress_card, parent, false);
+        View view = inflater.inflate(LayoutIds.progress_card, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -67,17 +69,17 @@ public final class ProgressCardBinding implements ViewBinding {
         int id;
         // The title, image and progress_bar ids are shared with other layouts. Any ImageView
         // subtype under image satisfies this cast.
-        id = R.id.title;
+        id = ResourceIds.title;
         TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
-        id = R.id.image;
+        id = ResourceIds.image;
         ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, id);
         if (iconImage == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
-        id = R.id.progress_bar;
+        id = ResourceIds.progress_bar;
         ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
         if (progressBar == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));

@@ -15,7 +15,8 @@ import androidx.constraintlayout.widget.Group;
 
 import com.google.android.material.button.MaterialButton;
 
-import com.melrerex.androidapp.R;
+import app.resources2.Ids;
+import app.resources2.Layouts;
 import y0.a_2;
 import y0.b_2;
 
@@ -79,7 +80,7 @@ public final class ProgressFormBinding implements a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is left to addView below. With attachToParent true and no parent, that call
     // throws.
-    View root = inflater.inflate(R.layout.progressForm, parent, false);
+    View root = inflater.inflate(Layouts.progressForm, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -95,7 +96,7 @@ public final class ProgressFormBinding implements a_2 {
     // Any missing child view leaves this block with its id set for the error message.
     int id;
     missingId: {
-      id = R.id.formImage;
+      id = Ids.formImage;
       final ImageView image;
       View imageView = b_2.a(rootView, id);
       if (imageView != null) {
@@ -103,7 +104,7 @@ public final class ProgressFormBinding implements a_2 {
       } else {
         break missingId;
       }
-      id = R.id.formGroup;
+      id = Ids.formGroup;
       final Group group;
       View groupView = b_2.a(rootView, id);
       if (groupView != null) {
@@ -111,7 +112,7 @@ public final class ProgressFormBinding implements a_2 {
       } else {
         break missingId;
       }
-      id = R.id.formText;
+      id = Ids.formText;
       final TextView text;
       View textView = b_2.a(rootView, id);
       if (textView != null) {
@@ -121,7 +122,7 @@ public final class ProgressFormBinding implements a_2 {
       }
       // Ids.textField must be an EditText in this layout, while PhotoViewBinding reads the same id
       // as a TextView.
-      id = R.id.textField;
+      id = Ids.textField;
       final EditText text2;
       View text2View = b_2.a(rootView, id);
       if (text2View != null) {
@@ -129,7 +130,7 @@ public final class ProgressFormBinding implements a_2 {
       } else {
         break missingId;
       }
-      id = R.id.formProgress;
+      id = Ids.formProgress;
       final ProgressBar progress;
       View progressView = b_2.a(rootView, id);
       if (progressView != null) {
@@ -137,7 +138,7 @@ public final class ProgressFormBinding implements a_2 {
       } else {
         break missingId;
       }
-      id = R.id.formButton;
+      id = Ids.formButton;
       final MaterialButton button;
       View buttonView = b_2.a(rootView, id);
       if (buttonView != null) {
@@ -145,7 +146,7 @@ public final class ProgressFormBinding implements a_2 {
       } else {
         break missingId;
       }
-      id = R.id.formView;
+      id = Ids.formView;
       final View view;
       View viewView = b_2.a(rootView, id);
       if (viewView != null) {
@@ -153,7 +154,7 @@ public final class ProgressFormBinding implements a_2 {
       } else {
         break missingId;
       }
-      id = R.id.formText2;
+      id = Ids.formText2;
       final TextView text3;
       View text3View = b_2.a(rootView, id);
       if (text3View != null) {

@@ -16,6 +16,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
+import app.resources2.AppResources;
+
 /**
  * Binds the progress fragment layout. The app bar, fragment container, progress indicator, toolbar
  * and title text are each required.
@@ -68,7 +70,7 @@ public final class ProgressFragmentBinding implements ViewBinding {
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // The parent only supplies layout params. Attaching happens below, so attachToParent set to
     // true needs a non-null parent.
-    final View root = inflater.inflate(com.melrerex.androidapp.R.layout.progressFragment, parent, false);
+    final View root = inflater.inflate(AppResources.Layouts.progressFragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,7 +82,7 @@ public final class ProgressFragmentBinding implements ViewBinding {
     // Each required child view is looked up in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = com.melrerex.androidapp.R.id.appBarLayout;
+      id = AppResources.ResourceIds.appBarLayout;
       final AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
@@ -88,13 +90,13 @@ public final class ProgressFragmentBinding implements ViewBinding {
 
       // Ids come from AppResources and need not match field names. Renaming a field leaves the
       // looked-up id unchanged.
-      id = com.melrerex.androidapp.R.id.progressFragmentContainer;
+      id = AppResources.ResourceIds.progressFragmentContainer;
       final FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.progressBar;
+      id = AppResources.ResourceIds.progressBar;
       // The view under progressBar must be a LinearProgressIndicator; a plain ProgressBar with
       // this id throws ClassCastException here.
       final LinearProgressIndicator progressIndicator = ViewBindings.findChildViewById(rootView, id);
@@ -102,13 +104,13 @@ public final class ProgressFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.toolbar;
+      id = AppResources.ResourceIds.toolbar;
       final MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.progressTitleText;
+      id = AppResources.ResourceIds.progressTitleText;
       final TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

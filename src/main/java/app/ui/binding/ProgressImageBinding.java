@@ -11,7 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
 import viewbinding.ViewBinding;
 import viewbinding.ViewBindings;
 
@@ -57,7 +58,7 @@ public final class ProgressImageBinding implements ViewBinding {
     @NonNull
     public static ProgressImageBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup parent, final boolean attachToParent) {
         // The root gets layout params from parent but is not attached by the inflater itself.
-        final View root = inflater.inflate(R.layout.progressImage, parent, false);
+        final View root = inflater.inflate(LayoutIds.progressImage, parent, false);
         // Parent must be non-null whenever attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -69,17 +70,17 @@ public final class ProgressImageBinding implements ViewBinding {
     public static ProgressImageBinding bind(@NonNull final View rootView) {
         // Order of checks is image, progressBar, overlay, message. Only the first missing view is
         // named in the failure, and the rest are not looked up.
-        final int imageId = R.id.image;
+        final int imageId = ResourceIds.image;
         final ImageView image = ViewBindings.findChildViewById(rootView, imageId);
         if (image != null) {
-            final int progressBarId = R.id.progressBar;
+            final int progressBarId = ResourceIds.progressBar;
             final ProgressBar progressBar = ViewBindings.findChildViewById(rootView, progressBarId);
             if (progressBar != null) {
-                final int overlayId = R.id.overlay;
+                final int overlayId = ResourceIds.overlay;
                 // The overlay is typed as plain View, so any view class under that id is accepted.
                 final View overlay = ViewBindings.findChildViewById(rootView, overlayId);
                 if (overlay != null) {
-                    final int messageId = R.id.message;
+                    final int messageId = ResourceIds.message;
                     final TextView message = ViewBindings.findChildViewById(rootView, messageId);
                     if (message != null) {
                         // Throws ClassCastException if the layout root is not a ConstraintLayout.

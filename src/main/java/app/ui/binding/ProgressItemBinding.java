@@ -50,7 +50,7 @@ public final class ProgressItemBinding implements ViewBinding {
 
     public static ProgressItemBinding inflateWithParent(LayoutInflater inflater,
                                                         ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(com.melrerex.androidapp.R.layout.progressItem, parent,
+        View root = inflater.inflate(app.resources2.ResourceIds2.progressItem, parent,
                 false);
         if (attachToParent) {
             parent.addView(root);
@@ -63,18 +63,18 @@ public final class ProgressItemBinding implements ViewBinding {
      * first missing view is named.
      */
     public static ProgressItemBinding bind(View rootView) {
-        int id = com.melrerex.androidapp.R.id.progressIcon;
+        int id = app.resources2.ResourceIds.progressIcon;
         ImageView icon = ViewBindings.findChildViewById(rootView, id);
         if (icon != null) {
             // The progressBar id also appears in the form screen binding. Lookups stay within this
             // root, so the two layouts do not interfere.
-            id = com.melrerex.androidapp.R.id.progressBar;
+            id = app.resources2.ResourceIds.progressBar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar != null) {
-                id = com.melrerex.androidapp.R.id.progressDivider;
+                id = app.resources2.ResourceIds.progressDivider;
                 View divider = ViewBindings.findChildViewById(rootView, id);
                 if (divider != null) {
-                    id = com.melrerex.androidapp.R.id.progressLabel;
+                    id = app.resources2.ResourceIds.progressLabel;
                     TextView label = ViewBindings.findChildViewById(rootView, id);
                     if (label != null) {
                         // Throws ClassCastException if the root is not a ConstraintLayout.

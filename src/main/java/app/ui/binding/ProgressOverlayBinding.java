@@ -9,7 +9,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
 import y0.a_2;
 import y0.b_2;
 
@@ -49,26 +50,26 @@ public final class ProgressOverlayBinding implements a_2 {
   public static ProgressOverlayBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.id.overlayImage;
+      id = ResourceIds.overlayImage;
       ImageView image = b_2.a(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.id.progress;
+      id = ResourceIds.progress;
       ProgressBar progress = b_2.a(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.id.overlay;
+      id = ResourceIds.overlay;
       // The overlay is typed as a plain View, so any view class under that id is accepted.
       View overlay = b_2.a(rootView, id);
       if (overlay == null) {
         break missingId;
       }
 
-      id = R.id.overlayMessage;
+      id = ResourceIds.overlayMessage;
       TextView message = b_2.a(rootView, id);
       if (message == null) {
         break missingId;
@@ -90,7 +91,7 @@ public final class ProgressOverlayBinding implements a_2 {
       ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached so bind sees the layout root. attachToParent true needs a
     // non-null parent.
-    View root = inflater.inflate(R.layout.progressOverlay, parent, false);
+    View root = inflater.inflate(LayoutIds.progressOverlay, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,7 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import resources.ResourceLayouts;
+
 /**
  * Binds the four children of the progress status layout. bind throws rather than leaving any field
  * null.
@@ -61,23 +63,23 @@ public final class ProgressStatusBinding implements ViewBinding {
         do {
             // A missing view stops the lookups at that point. If several are missing, only the
             // earliest in this order is named.
-            id = R.id.icon;
+            id = ResourceIds.icon;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break;
             }
-            id = R.id.progressBar;
+            id = ResourceIds.progressBar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break;
             }
             // The overlay field is looked up under the separatorLine id, not under an overlay id.
-            id = R.id.separatorLine;
+            id = ResourceIds.separatorLine;
             View overlay = ViewBindings.findChildViewById(rootView, id);
             if (overlay == null) {
                 break;
             }
-            id = R.id.messageText;
+            id = ResourceIds.messageText;
             TextView messageText = ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break;
@@ -108,7 +110,7 @@ public final class ProgressStatusBinding implements ViewBinding {
     ) {
         // Inflated unattached so bind gets the layout root. attachToParent true requires a
         // non-null parent.
-        View root = inflater.inflate(R.layout.progressStatus, parent, false);
+        View root = inflater.inflate(ResourceLayouts.progressStatus, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

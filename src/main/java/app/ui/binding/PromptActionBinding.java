@@ -11,7 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.button.MaterialButton;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
 import y0.a_2;
 import y0.b_2;
 
@@ -54,7 +55,7 @@ public final class PromptActionBinding implements a_2 {
             boolean attachToParent) {
         // Inflated with attachToRoot false so the returned view is the layout root. It is added to
         // parent only when attachToParent is true, which then requires a non-null parent.
-        View root = inflater.inflate(R.layout.prompt_action, parent, false);
+        View root = inflater.inflate(LayoutIds.prompt_action, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -65,14 +66,14 @@ public final class PromptActionBinding implements a_2 {
     public static PromptActionBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.prompt_action_button;
+            id = ResourceIds.prompt_action_button;
             MaterialButton actionButton = (MaterialButton) b_2.a(rootView, id);
             if (actionButton != null) {
-                id = R.id.prompt_divider;
+                id = ResourceIds.prompt_divider;
                 // divider is kept as a plain View, so a view of any class with this id passes.
                 View divider = b_2.a(rootView, id);
                 if (divider != null) {
-                    id = R.id.prompt_message_text;
+                    id = ResourceIds.prompt_message_text;
                     TextView messageText = (TextView) b_2.a(rootView, id);
                     if (messageText != null) {
                         return new PromptActionBinding((RelativeLayout) rootView, actionButton, divider, messageText);

@@ -18,7 +18,9 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.qr_detector.ScannerTargetView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Holds typed references to the views of the qrScanner layout. All are looked up once in bind and
  * never reassigned, so each field is non-null once the constructor runs.
@@ -89,7 +91,7 @@ public final class QrScannerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is always told not to attach. The parent is passed only so that its layout
     // params are applied to the root.
-    View root = inflater.inflate(R.layout.qrScanner, parent, false);
+    View root = inflater.inflate(ResourceIds2.qrScanner, parent, false);
     // Passing true with a null parent throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -103,7 +105,7 @@ public final class QrScannerBinding implements ViewBinding {
     // Lookups run in a fixed order, and the first absent view breaks out of the block. When that
     // happens, id holds that view's id.
     missingId: {
-      id = R.id.appBarLayout;
+      id = ResourceIds.appBarLayout;
       // The generic result is checked on assignment, so a view of another type under this id
       // throws ClassCastException rather than breaking out.
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
@@ -111,43 +113,43 @@ public final class QrScannerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.previewView;
+      id = ResourceIds.previewView;
       PreviewView preview = ViewBindings.findChildViewById(rootView, id);
       if (preview == null) {
         break missingId;
       }
 
-      id = R.id.scannerImage;
+      id = ResourceIds.scannerImage;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.id.scannerOverlay;
+      id = ResourceIds.scannerOverlay;
       RelativeLayout overlay = ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
       }
 
-      id = R.id.scannerTitle;
+      id = ResourceIds.scannerTitle;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.id.scannerSubtitle;
+      id = ResourceIds.scannerSubtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R.id.scannerTarget;
+      id = ResourceIds.scannerTarget;
       ScannerTargetView scannerTarget = ViewBindings.findChildViewById(rootView, id);
       if (scannerTarget == null) {
         break missingId;
       }
 
-      id = R.id.toolbar;
+      id = ResourceIds.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

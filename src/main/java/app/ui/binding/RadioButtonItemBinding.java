@@ -10,7 +10,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+
 /** View binding for the {@code LayoutIds.radioButtonItem} layout. */
 public final class RadioButtonItemBinding implements ViewBinding {
     /**
@@ -36,7 +37,7 @@ public final class RadioButtonItemBinding implements ViewBinding {
     @NonNull
     public static RadioButtonItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.radioButtonItem, parent, false);
+        View root = inflater.inflate(LayoutIds.radioButtonItem, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

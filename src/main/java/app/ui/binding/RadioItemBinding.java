@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.resources2.AppResources;
+
 /**
  * Binding for a list item with an icon, a thumbnail, a name and a radio button, all required.
  */
@@ -39,24 +41,24 @@ public final class RadioItemBinding implements ViewBinding {
      * thumbnail, name, radio button. The icon is found under radioIcon.
      */
     public static RadioItemBinding bind(View rootView) {
-        ImageView iconView = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.radioIcon);
+        ImageView iconView = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.radioIcon);
         if (iconView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.radioIcon));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.radioIcon));
         }
 
-        ImageView thumbnail = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.thumbnail);
+        ImageView thumbnail = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.thumbnail);
         if (thumbnail == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.thumbnail));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.thumbnail));
         }
 
-        TextView nameText = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.nameText);
+        TextView nameText = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.nameText);
         if (nameText == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.nameText));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.nameText));
         }
 
-        RadioButton radioButton = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.radioButton);
+        RadioButton radioButton = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.radioButton);
         if (radioButton == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.radioButton));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.radioButton));
         }
 
         // iconView and thumbnail are both ImageView, so swapping them here compiles without
@@ -72,7 +74,7 @@ public final class RadioItemBinding implements ViewBinding {
      * parent must be non-null when attachToParent is true, because addView is called on it.
      */
     public static RadioItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View v = inflater.inflate(com.melrerex.androidapp.R.layout.radioItem, parent, false);
+        View v = inflater.inflate(AppResources.ResourceIds2.radioItem, parent, false);
         if (attachToParent) {
             parent.addView(v);
         }

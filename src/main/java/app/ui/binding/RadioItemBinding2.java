@@ -3,7 +3,8 @@ package app.ui.binding;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import app.R;
+
 /**
  * Binds R.layout.radio_item, whose only required child is radioButton.
  */

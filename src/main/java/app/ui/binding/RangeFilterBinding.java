@@ -14,7 +14,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.slider.RangeSlider;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import resources.ViewIds;
+
 /**
  * Holds the views of LayoutIds.range_filter, a RelativeLayout root with a RangeSlider, five
  * TextViews and a toolbar. All of them are required.
@@ -77,7 +79,7 @@ public final class RangeFilterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so parent layout params apply. Attaching with a null parent throws at
     // addView.
-    View root = inflater.inflate(R.layout.range_filter, parent, false);
+    View root = inflater.inflate(LayoutIds.range_filter, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,37 +92,37 @@ public final class RangeFilterBinding implements ViewBinding {
     int id;
     // Lookups run in field order, and only the first missing id is reported.
     missingId: {
-      id = R.id.range_slider;
+      id = ViewIds.range_slider;
       RangeSlider rangeSlider = ViewBindings.findChildViewById(rootView, id);
       if (rangeSlider == null) {
         break missingId;
       }
 
-      id = R.id.min_label;
+      id = ViewIds.min_label;
       TextView minLabel = ViewBindings.findChildViewById(rootView, id);
       if (minLabel == null) {
         break missingId;
       }
 
-      id = R.id.max_label;
+      id = ViewIds.max_label;
       TextView maxLabel = ViewBindings.findChildViewById(rootView, id);
       if (maxLabel == null) {
         break missingId;
       }
 
-      id = R.id.min_value;
+      id = ViewIds.min_value;
       TextView minValue = ViewBindings.findChildViewById(rootView, id);
       if (minValue == null) {
         break missingId;
       }
 
-      id = R.id.max_value;
+      id = ViewIds.max_value;
       TextView maxValue = ViewBindings.findChildViewById(rootView, id);
       if (maxValue == null) {
         break missingId;
       }
 
-      id = R.id.unit_label;
+      id = ViewIds.unit_label;
       TextView unitLabel = ViewBindings.findChildViewById(rootView, id);
       if (unitLabel == null) {
         break missingId;
@@ -129,7 +131,7 @@ public final class RangeFilterBinding implements ViewBinding {
       // The field type is the androidx.appcompat Toolbar. A platform android.widget.Toolbar with
       // this id is a different class, so it fails the assignment cast instead of the missing-view
       // check.
-      id = R.id.toolbar;
+      id = ViewIds.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -12,7 +12,9 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * Same fields, lookup order and root type as RecyclerAppBarBinding, but it inflates the
  * recyclerAppBarAlt layout. Changes to one do not carry over to the other.
@@ -39,13 +41,13 @@ public final class RecyclerAppBarAltBinding implements ViewBinding {
      * The WindowInsetsFrameLayout cast of the root comes last.
      */
     public static RecyclerAppBarAltBinding bind(View view) {
-        int did = R.id.appBar;
+        int did = ResourceIds.appBar;
         AppBarLayout appBar = ((AppBarLayout) ViewBindings.findChildViewById(view, did));
         if (appBar != null) {
-            did = R.id.recyclerList;
+            did = ResourceIds.recyclerList;
             RecyclerView recyclerList = ((RecyclerView) ViewBindings.findChildViewById(view, did));
             if (recyclerList != null) {
-                did = R.id.toolbar;
+                did = ResourceIds.toolbar;
                 MaterialToolbar toolbar = ((MaterialToolbar) ViewBindings.findChildViewById(view, did));
                 if (toolbar != null)
                     return new RecyclerAppBarAltBinding((WindowInsetsFrameLayout) view, appBar, recyclerList, toolbar);
@@ -62,7 +64,7 @@ public final class RecyclerAppBarAltBinding implements ViewBinding {
      * parent must be non-null when attachToParent is true, or addView throws.
      */
     public static RecyclerAppBarAltBinding inflateInto(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
-        View view = layoutInflater.inflate(R.layout.recyclerAppBarAlt, parent, false);
+        View view = layoutInflater.inflate(LayoutIds.recyclerAppBarAlt, parent, false);
         if (attachToParent)
             parent.addView(view);
         return bind(view);

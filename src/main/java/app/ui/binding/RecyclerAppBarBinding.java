@@ -12,7 +12,9 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * appBar, recyclerList and toolbar are all required, and the root must be a
  * WindowInsetsFrameLayout. getRoot returns it with that type.
@@ -39,13 +41,13 @@ public final class RecyclerAppBarBinding implements ViewBinding {
      * exception names the first missing one. The root cast happens only after all three are found.
      */
     public static RecyclerAppBarBinding bind(View view) {
-        int did = R.id.appBar;
+        int did = ResourceIds.appBar;
         AppBarLayout appBar = ((AppBarLayout) ViewBindings.findChildViewById(view, did));
         if (appBar != null) {
-            did = R.id.recyclerList;
+            did = ResourceIds.recyclerList;
             RecyclerView recyclerList = ((RecyclerView) ViewBindings.findChildViewById(view, did));
             if (recyclerList != null) {
-                did = R.id.toolbar;
+                did = ResourceIds.toolbar;
                 MaterialToolbar toolbar = ((MaterialToolbar) ViewBindings.findChildViewById(view, did));
                 if (toolbar != null)
                     return new RecyclerAppBarBinding((WindowInsetsFrameLayout) view, appBar, recyclerList, toolbar);
@@ -63,7 +65,7 @@ public final class RecyclerAppBarBinding implements ViewBinding {
      * view.
      */
     public static RecyclerAppBarBinding inflateInto(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
-        View view = layoutInflater.inflate(R.layout.recyclerAppBar, parent, false);
+        View view = layoutInflater.inflate(LayoutIds.recyclerAppBar, parent, false);
         if (attachToParent)
             parent.addView(view);
         return bind(view);

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds2;
 import y0.a_2;
 
 /**
@@ -42,7 +42,7 @@ public final class RecyclerBinding2 implements a_2 {
   @NonNull
   public static RecyclerBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.recycler, parent, false);
+    View root = inflater.inflate(ResourceIds2.recycler, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

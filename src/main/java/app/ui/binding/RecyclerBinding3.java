@@ -9,7 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -35,7 +37,7 @@ public final class RecyclerBinding3 implements ViewBinding {
      */
     @NonNull
     public static RecyclerBinding3 bind(@NonNull View view) {
-        int id = R.id.recyclerView;
+        int id = ResourceIds.recyclerView;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
         if (recyclerView != null) {
             return new RecyclerBinding3((LinearLayout) view, recyclerView);
@@ -57,7 +59,7 @@ public final class RecyclerBinding3 implements ViewBinding {
      */
     @NonNull
     public static RecyclerBinding3 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View root = layoutInflater.inflate(R.layout.recyclerList, viewGroup, false);
+        View root = layoutInflater.inflate(ResourceIds2.recyclerList, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }

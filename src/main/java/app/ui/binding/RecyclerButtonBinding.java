@@ -13,7 +13,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Binds the divider, action button and list of the recycler button layout. All three are required
  * and the root is a ConstraintLayout.
@@ -44,19 +46,19 @@ public final class RecyclerButtonBinding implements ViewBinding {
   public static RecyclerButtonBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.listDivider;
+      id = ResourceIds.listDivider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.id.actionButton;
+      id = ResourceIds.actionButton;
       MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = R.id.recyclerView;
+      id = ResourceIds.recyclerView;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -80,7 +82,7 @@ public final class RecyclerButtonBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Detached inflation keeps the returned view as the layout root. A parent, when attaching,
     // must be non-null.
-    View root = inflater.inflate(R.layout.recyclerButton, parent, false);
+    View root = inflater.inflate(ResourceIds2.recyclerButton, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,7 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
 import viewbinding.ViewBinding;
 import viewbinding.ViewBindings;
 
@@ -49,7 +50,7 @@ public final class RecyclerCardBinding implements ViewBinding {
     public static RecyclerCardBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup parent, final boolean attachToParent) {
         // Inflates with the parent's layout params but without attaching. Attaching is done
         // separately below.
-        final View root = inflater.inflate(R.layout.recyclerCard, parent, false);
+        final View root = inflater.inflate(LayoutIds.recyclerCard, parent, false);
         // A true attachToParent needs a non-null parent, because addView is called on it.
         if (attachToParent) {
             parent.addView(root);
@@ -61,10 +62,10 @@ public final class RecyclerCardBinding implements ViewBinding {
     public static RecyclerCardBinding bind(@NonNull final View rootView) {
         // The label is checked before the list, so when both are missing only the label's id is
         // reported.
-        final int labelId = R.id.label;
+        final int labelId = ResourceIds.label;
         final TextView label = ViewBindings.findChildViewById(rootView, labelId);
         if (label != null) {
-            final int listId = R.id.recyclerView;
+            final int listId = ResourceIds.recyclerView;
             final RecyclerView list = ViewBindings.findChildViewById(rootView, listId);
             if (list != null) {
                 // Throws ClassCastException if the layout root is not a ConstraintLayout.

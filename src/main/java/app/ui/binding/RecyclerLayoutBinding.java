@@ -9,7 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * Binding for recycler_layout. The root must be a RelativeLayout, or the cast in bind throws.
  */
@@ -29,7 +31,7 @@ public final class RecyclerLayoutBinding implements ViewBinding {
      * it.
      */
     public static RecyclerLayoutBinding bind(View view) {
-        int id = R.id.recycler_view;
+        int id = ResourceIds.recycler_view;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
         if (recyclerView != null) {
             return new RecyclerLayoutBinding((RelativeLayout) view, recyclerView);
@@ -46,7 +48,7 @@ public final class RecyclerLayoutBinding implements ViewBinding {
      * parent may be null only when attachToParent is false. Otherwise addView throws.
      */
     public static RecyclerLayoutBinding inflateWith(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R.layout.recycler_layout, parent, false);
+        View view = inflater.inflate(LayoutIds.recycler_layout, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

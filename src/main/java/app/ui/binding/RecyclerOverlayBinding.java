@@ -9,7 +9,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
 import y0.a_2;
 import y0.b_2;
 
@@ -49,26 +50,26 @@ public final class RecyclerOverlayBinding implements a_2 {
   public static RecyclerOverlayBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.id.overlayImage;
+      id = ResourceIds.overlayImage;
       ImageView image = b_2.a(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.id.recycler;
+      id = ResourceIds.recycler;
       RecyclerView recycler = b_2.a(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = R.id.overlay;
+      id = ResourceIds.overlay;
       // This is a plain View, so the overlay id may be any view class in this layout.
       View overlay = b_2.a(rootView, id);
       if (overlay == null) {
         break missingId;
       }
 
-      id = R.id.overlayMessage;
+      id = ResourceIds.overlayMessage;
       TextView message = b_2.a(rootView, id);
       if (message == null) {
         break missingId;
@@ -90,7 +91,7 @@ public final class RecyclerOverlayBinding implements a_2 {
       ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached so bind gets the layout root. Attaching by hand needs a
     // non-null parent.
-    View root = inflater.inflate(R.layout.recyclerOverlay, parent, false);
+    View root = inflater.inflate(LayoutIds.recyclerOverlay, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

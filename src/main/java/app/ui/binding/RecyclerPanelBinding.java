@@ -12,7 +12,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Typed references to the required children of the recyclerPanel layout. Instances come only from
  * bind, so no field is ever null.
@@ -39,16 +41,16 @@ public final class RecyclerPanelBinding implements ViewBinding {
      * with ClassCastException.
      */
     public static RecyclerPanelBinding bind(View view) {
-        int i = R.id.panelTitle;
+        int i = ResourceIds.panelTitle;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
-            i = R.id.recyclerView;
+            i = ResourceIds.recyclerView;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
             if (recyclerView != null) {
-                i = R.id.actionButton;
+                i = ResourceIds.actionButton;
                 MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, i);
                 if (materialButton != null) {
-                    i = R.id.footerView;
+                    i = ResourceIds.footerView;
                     View footerView = ViewBindings.findChildViewById(view, i);
                     if (footerView != null) {
                         return new RecyclerPanelBinding((LinearLayout) view, textView, recyclerView, materialButton, footerView);
@@ -69,7 +71,7 @@ public final class RecyclerPanelBinding implements ViewBinding {
         // Passing the parent with attachToRoot false builds layout params from the root's layout_
         // attributes without adding it. With a null parent those attributes are dropped.
         // attachToParent true needs a non-null viewGroup.
-        View inflate = layoutInflater.inflate(R.layout.recyclerPanel, viewGroup, false);
+        View inflate = layoutInflater.inflate(ResourceIds2.recyclerPanel, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

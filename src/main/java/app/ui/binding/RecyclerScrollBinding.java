@@ -10,7 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * The layout must hold both a RecyclerView and a NestedScrollView. Either one missing makes bind
  * throw, so neither field is ever null.
@@ -34,10 +36,10 @@ public final class RecyclerScrollBinding implements ViewBinding {
      * FrameLayout cast of the root comes last.
      */
     public static RecyclerScrollBinding bind(View view) {
-        int did = R.id.recyclerList;
+        int did = ResourceIds.recyclerList;
         RecyclerView recyclerList = ((RecyclerView) ViewBindings.findChildViewById(view, did));
         if (recyclerList != null) {
-            did = R.id.scrollContainer;
+            did = ResourceIds.scrollContainer;
             NestedScrollView scrollContainer = ((NestedScrollView) ViewBindings.findChildViewById(view, did));
             if (scrollContainer != null)
                 return new RecyclerScrollBinding((FrameLayout) view, recyclerList, scrollContainer);
@@ -53,7 +55,7 @@ public final class RecyclerScrollBinding implements ViewBinding {
      * Inflates unattached; attaching is a separate addView that needs a non-null parent.
      */
     public static RecyclerScrollBinding inflateInto(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
-        View view = layoutInflater.inflate(R.layout.recyclerScroll, parent, false);
+        View view = layoutInflater.inflate(LayoutIds.recyclerScroll, parent, false);
         if (attachToParent)
             parent.addView(view);
         return bind(view);

@@ -12,7 +12,9 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * Binding for recycler_toolbar. It has the same three-child check as FragmentToolbarBinding3, but
  * with a RecyclerView where that one has a fragment container.
@@ -36,13 +38,13 @@ public final class RecyclerToolbarBinding2 implements ViewBinding {
      * whichever was first absent.
      */
     public static RecyclerToolbarBinding2 bind(View view) {
-        int id = R.id.app_bar;
+        int id = ResourceIds.app_bar;
         AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, id);
         if (appBar != null) {
-            id = R.id.recycler_view;
+            id = ResourceIds.recycler_view;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (recyclerView != null) {
-                id = R.id.toolbar;
+                id = ResourceIds.toolbar;
                 MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
                 if (toolbar != null) {
                     return new RecyclerToolbarBinding2((WindowInsetsFrameLayout) view, appBar, recyclerView, toolbar);
@@ -61,7 +63,7 @@ public final class RecyclerToolbarBinding2 implements ViewBinding {
      * Passing parent lets inflation give the root its layout params even when it is not attached.
      */
     public static RecyclerToolbarBinding2 inflateWith(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R.layout.recycler_toolbar, parent, false);
+        View view = inflater.inflate(LayoutIds.recycler_toolbar, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

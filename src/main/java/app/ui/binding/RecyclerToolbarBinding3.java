@@ -16,7 +16,9 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.view.ErrorView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Binding for a toolbar screen with a swipe-refresh list. The root doubles as contentLayout.
  */
@@ -68,30 +70,30 @@ public final class RecyclerToolbarBinding3 implements ViewBinding {
      * viewId holds its id for the message.
      */
     public static RecyclerToolbarBinding3 bind(View view) {
-        int viewId = R.id.appBar;
+        int viewId = ResourceIds.appBar;
         missingId: {
         AppBarLayout appBar = ViewBindings.findChildViewById(view, viewId);
         if (appBar == null) {
             break missingId;
         }
-        viewId = R.id.labelText;
+        viewId = ResourceIds.labelText;
         // The declared type is enforced by the cast on assignment. A view with this id but of
         // another class fails with ClassCastException.
         TextView titleText = ViewBindings.findChildViewById(view, viewId);
         if (titleText == null) {
             break missingId;
         }
-        viewId = R.id.secondaryText;
+        viewId = ResourceIds.secondaryText;
         TextView subtitleText = ViewBindings.findChildViewById(view, viewId);
         if (subtitleText == null) {
             break missingId;
         }
-        viewId = R.id.sectionLayout;
+        viewId = ResourceIds.sectionLayout;
         LinearLayout sectionLayout = ViewBindings.findChildViewById(view, viewId);
         if (sectionLayout == null) {
             break missingId;
         }
-        viewId = R.id.errorView;
+        viewId = ResourceIds.errorView;
         ErrorView errorView = ViewBindings.findChildViewById(view, viewId);
         if (errorView == null) {
             break missingId;
@@ -99,19 +101,19 @@ public final class RecyclerToolbarBinding3 implements ViewBinding {
         // contentLayout and the root are the same object. Changing one through either reference
         // changes both.
         RelativeLayout contentLayout = (RelativeLayout) view;
-        viewId = R.id.listRecycler;
+        viewId = ResourceIds.listRecycler;
         RecyclerView recyclerView = ViewBindings.findChildViewById(view, viewId);
         if (recyclerView == null) {
             break missingId;
         }
-        viewId = R.id.swipeRefresh;
+        viewId = ResourceIds.swipeRefresh;
         // If this lookup fails, the exception names swipeRefresh, because viewId was updated just
         // before it.
         SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(view, viewId);
         if (refreshLayout == null) {
             break missingId;
         }
-        viewId = R.id.toolbar;
+        viewId = ResourceIds.toolbar;
         MaterialToolbar toolbar = ViewBindings.findChildViewById(view, viewId);
         if (toolbar == null) {
             break missingId;
@@ -133,7 +135,7 @@ public final class RecyclerToolbarBinding3 implements ViewBinding {
             boolean attachToParent) {
         // Attaching is deferred to the code below, so the value handed to bind is always the
         // inflated root.
-        View view = inflater.inflate(R.layout.recyclerToolbar, parent, false);
+        View view = inflater.inflate(ResourceIds2.recyclerToolbar, parent, false);
         if (attachToParent) {
             // parent must be non-null when attachToParent is true.
             parent.addView(view);

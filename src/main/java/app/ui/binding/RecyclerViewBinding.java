@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import app.resources2.AppResources;
+
 /**
  * The layout root is itself the RecyclerView, so rootView and rv are the same object.
  */
@@ -31,7 +33,7 @@ public final class RecyclerViewBinding implements ViewBinding {
 
   public static RecyclerViewBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(com.melrerex.androidapp.R.layout.recycler_view, parent, false);
+    View root = inflater.inflate(AppResources.ResourceIds2.recycler_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,6 +13,8 @@ import androidx.viewbinding.ViewBindings;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.view.ErrorView;
 
+import app.resources2.AppResources;
+
 @SuppressWarnings("unused")
 public final class RefreshListBinding implements ViewBinding {
    private final WindowInsetsFrameLayout root;
@@ -43,19 +45,19 @@ public final class RefreshListBinding implements ViewBinding {
       int id;
       missingId: {
          // id tracks the current lookup, so on break it names the first view that was not found.
-         id = com.melrerex.androidapp.R.id.error_view;
+         id = AppResources.ResourceIds.error_view;
          ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
          if (errorView == null) {
             break missingId;
          }
 
-         id = com.melrerex.androidapp.R.id.progress;
+         id = AppResources.ResourceIds.progress;
          ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
          if (progress == null) {
             break missingId;
          }
 
-         id = com.melrerex.androidapp.R.id.list;
+         id = AppResources.ResourceIds.list;
          RecyclerView list = ViewBindings.findChildViewById(rootView, id);
          if (list == null) {
             break missingId;
@@ -63,7 +65,7 @@ public final class RefreshListBinding implements ViewBinding {
 
          // The lookup searches the whole tree below rootView. Views nested inside refreshLayout
          // are therefore found whether or not refreshLayout has been looked up yet.
-         id = com.melrerex.androidapp.R.id.refresh_layout;
+         id = AppResources.ResourceIds.refresh_layout;
          SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
          if (refreshLayout == null) {
             break missingId;
@@ -86,7 +88,7 @@ public final class RefreshListBinding implements ViewBinding {
             boolean attachToParent) {
       // Passing parent only shapes the layout params. Attaching happens below, and it needs a
       // non-null parent.
-      View root = inflater.inflate(com.melrerex.androidapp.R.layout.refresh_list, parent, false);
+      View root = inflater.inflate(AppResources.ResourceIds2.refresh_list, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

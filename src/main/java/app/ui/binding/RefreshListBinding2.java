@@ -15,6 +15,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.melrerex.ui.view.ErrorView;
 
+import app.resources2.AppResources;
+
 /**
  * Root and refreshLayout are the same SwipeRefreshLayout instance; only errorView, progressBar and
  * recyclerView are looked up as children.
@@ -56,19 +58,19 @@ public final class RefreshListBinding2 implements ViewBinding {
     missingId: {
       // Lookup order errorView, progressBar, recyclerView decides which id the exception reports
       // when several are missing.
-      id = com.melrerex.androidapp.R.id.errorView;
+      id = AppResources.ResourceIds.errorView;
       ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.progressBar;
+      id = AppResources.ResourceIds.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.recyclerView;
+      id = AppResources.ResourceIds.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -96,7 +98,7 @@ public final class RefreshListBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Unattached inflation returns the root itself for bind; with attachToParent true the parent
     // must be non-null or addView throws.
-    View root = inflater.inflate(com.melrerex.androidapp.R.layout.refreshList, parent, false);
+    View root = inflater.inflate(AppResources.ResourceIds2.refreshList, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -14,7 +14,9 @@ import androidx.viewbinding.ViewBindings;
 import com.melrerex.ui.view.EmptyViewRecyclerView;
 import com.melrerex.ui.view.ErrorView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Binding for a refreshable list. It also holds an empty-state section and an error view next to
  * the list.
@@ -56,7 +58,7 @@ public final class RefreshListBinding3 implements ViewBinding {
      * reported is always the one set in viewId just before the failed lookup.
      */
     public static RefreshListBinding3 bind(View view) {
-        int viewId = R.id.emptyView;
+        int viewId = ResourceIds.emptyView;
         missingId: {
         // The empty-state section is an included layout. It is found here as a plain View by this
         // layout's id.
@@ -67,27 +69,27 @@ public final class RefreshListBinding3 implements ViewBinding {
         // ContentBinding2.bind resolves the section's own children. An exception from it
         // propagates directly and skips the missingId exit.
         ContentBinding2 contentSection = ContentBinding2.bind(contentSectionChild);
-        viewId = R.id.scrollView;
+        viewId = ResourceIds.scrollView;
         ScrollView scrollView = ViewBindings.findChildViewById(view, viewId);
         if (scrollView == null) {
             break missingId;
         }
-        viewId = R.id.errorView;
+        viewId = ResourceIds.errorView;
         ErrorView errorView = ViewBindings.findChildViewById(view, viewId);
         if (errorView == null) {
             break missingId;
         }
-        viewId = R.id.progressBar;
+        viewId = ResourceIds.progressBar;
         ProgressBar progressBar = ViewBindings.findChildViewById(view, viewId);
         if (progressBar == null) {
             break missingId;
         }
-        viewId = R.id.recyclerView;
+        viewId = ResourceIds.recyclerView;
         EmptyViewRecyclerView recyclerView = ViewBindings.findChildViewById(view, viewId);
         if (recyclerView == null) {
             break missingId;
         }
-        viewId = R.id.refreshLayout;
+        viewId = ResourceIds.refreshLayout;
         // Each result is cast to its declared type on assignment. A view with the expected id but
         // another class throws ClassCastException.
         SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(view, viewId);
@@ -110,7 +112,7 @@ public final class RefreshListBinding3 implements ViewBinding {
     public static RefreshListBinding3 inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         // The root is not attached by the inflater, so bind sees the FrameLayout root itself.
-        View view = inflater.inflate(R.layout.refreshList, parent, false);
+        View view = inflater.inflate(ResourceIds2.refreshList, parent, false);
         if (attachToParent) {
             // Throws NullPointerException if attachToParent is true and parent is null.
             parent.addView(view);

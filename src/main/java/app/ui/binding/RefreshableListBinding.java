@@ -13,7 +13,9 @@ import androidx.viewbinding.ViewBindings;
 import com.melrerex.ui.view.EmptyViewRecyclerView;
 import com.melrerex.ui.view.ErrorView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Holds direct references to the views of the refreshable list layout. Every field is non-null
  * once bind returns.
@@ -70,7 +72,7 @@ public final class RefreshableListBinding implements ViewBinding {
     ) {
         // Always inflates without attaching, so the parent only supplies layout params and addView
         // below attaches exactly once. With attachToParent true, a null parent throws at addView.
-        final View root = inflater.inflate(R.layout.refreshableList, parent, false);
+        final View root = inflater.inflate(ResourceIds2.refreshableList, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -82,22 +84,22 @@ public final class RefreshableListBinding implements ViewBinding {
      * exception names the first missing view.
      */
     public static RefreshableListBinding bind(final View rootView) {
-        int id = R.id.emptyView;
+        int id = ResourceIds.emptyView;
         final View includeBinding = ViewBindings.findChildViewById(rootView, id);
         if (includeBinding != null) {
             // The included layout is bound on its own, so a missing view inside it fails here with
             // that binding's error, before scrollView is checked.
             final ItemSummaryBinding binding = ItemSummaryBinding.bind(includeBinding);
-            id = R.id.scrollView;
+            id = ResourceIds.scrollView;
             final ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView != null) {
-                id = R.id.errorView;
+                id = ResourceIds.errorView;
                 final ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
                 if (errorView != null) {
-                    id = R.id.progressBar;
+                    id = ResourceIds.progressBar;
                     final ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
                     if (progressBar != null) {
-                        id = R.id.recyclerView;
+                        id = ResourceIds.recyclerView;
                         final EmptyViewRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
                         if (recyclerView != null) {
                             // Throws ClassCastException if the layout root is not a

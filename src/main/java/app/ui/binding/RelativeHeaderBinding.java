@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.resources2.AppResources;
+
 @SuppressWarnings("unused")
 public final class RelativeHeaderBinding implements ViewBinding {
    private final RelativeLayout root;
@@ -41,26 +43,26 @@ public final class RelativeHeaderBinding implements ViewBinding {
       // id always holds the id of the last lookup tried, so on break it names the view that was
       // not found.
       missingId: {
-         id = com.melrerex.androidapp.R.id.header_text;
+         id = AppResources.ResourceIds.header_text;
          TextView headerText = ViewBindings.findChildViewById(rootView, id);
          if (headerText == null) {
             break missingId;
          }
 
-         id = com.melrerex.androidapp.R.id.body_row;
+         id = AppResources.ResourceIds.body_row;
          LinearLayout bodyRow = ViewBindings.findChildViewById(rootView, id);
          if (bodyRow == null) {
             break missingId;
          }
 
-         id = com.melrerex.androidapp.R.id.divider;
+         id = AppResources.ResourceIds.divider;
          // divider is typed as plain View, so any view type carrying this id is accepted.
          View divider = ViewBindings.findChildViewById(rootView, id);
          if (divider == null) {
             break missingId;
          }
 
-         id = com.melrerex.androidapp.R.id.footer_text;
+         id = AppResources.ResourceIds.footer_text;
          TextView footerText = ViewBindings.findChildViewById(rootView, id);
          if (footerText == null) {
             break missingId;
@@ -83,7 +85,7 @@ public final class RelativeHeaderBinding implements ViewBinding {
             boolean attachToParent) {
       // The root is inflated unattached and added below only when attachToParent is set. A null
       // parent with attachToParent true fails at addView.
-      View root = inflater.inflate(com.melrerex.androidapp.R.layout.relative_header, parent, false);
+      View root = inflater.inflate(AppResources.ResourceIds2.relative_header, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

@@ -6,7 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
 import viewbinding.ViewBinding;
 import viewbinding.ViewBindings;
 
@@ -25,7 +26,7 @@ public final class RelativeImageBinding implements ViewBinding {
     }
 
     public static RelativeImageBinding bind(View view) {
-        int id = R.id.image;
+        int id = ResourceIds.image;
         ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, id);
         // A null lookup means the layout lacks this id. The message resolves the id's name through
         // the root's resources.
@@ -44,7 +45,7 @@ public final class RelativeImageBinding implements ViewBinding {
      * attachToParent true needs a non-null parent. The add happens before bind.
      */
     public static RelativeImageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.relativeImage, parent, false);
+        View root = inflater.inflate(ResourceIds2.relativeImage, parent, false);
         if(attachToParent) {
             parent.addView(root);
         }

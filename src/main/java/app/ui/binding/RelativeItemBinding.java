@@ -10,7 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
 import y0.a_2;
 import y0.b_2;
 
@@ -48,7 +49,7 @@ public final class RelativeItemBinding implements a_2 {
   @NonNull
   public static RelativeItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.relativeItem, parent, false);
+    View root = inflater.inflate(ResourceIds2.relativeItem, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -62,13 +63,13 @@ public final class RelativeItemBinding implements a_2 {
     int id;
     // The title is checked before the icon, so a layout missing both reports only itemTitle.
     missingId: {
-      id = R.id.itemTitle;
+      id = ResourceIds.itemTitle;
       TextView titleView = (TextView) b_2.a(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R.id.itemIcon;
+      id = ResourceIds.itemIcon;
       ImageView iconView = (ImageView) b_2.a(rootView, id);
       if (iconView == null) {
         break missingId;

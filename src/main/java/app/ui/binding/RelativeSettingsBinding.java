@@ -17,7 +17,9 @@ import com.google.android.material.slider.RangeSlider;
 import com.google.android.material.slider.Slider;
 import com.melrerex.ui.cma.new_cma.CmaCheckableButton;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Binding for ResourceIds2.relativeSettingsLayout with a RelativeLayout root and twelve required
  * views: two CmaCheckableButtons, a RangeSlider, a Slider, six TextViews, a LinearLayout and a
@@ -100,7 +102,7 @@ public final class RelativeSettingsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching waits for the check below, which
     // throws NullPointerException on a null parent.
-    View root = inflater.inflate(R.layout.relativeSettingsLayout, parent, false);
+    View root = inflater.inflate(ResourceIds2.relativeSettingsLayout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -114,31 +116,31 @@ public final class RelativeSettingsBinding implements ViewBinding {
     // Lookups run in constructor-argument order and stop at the first null, so a layout missing
     // several views reports only the earliest.
     missingId: {
-      id = R.id.settingsLayout;
+      id = ResourceIds.settingsLayout;
       LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = R.id.settingsCheckableFirst;
+      id = ResourceIds.settingsCheckableFirst;
       CmaCheckableButton checkableButtonOne = ViewBindings.findChildViewById(rootView, id);
       if (checkableButtonOne == null) {
         break missingId;
       }
 
-      id = R.id.settingsTextFirst;
+      id = ResourceIds.settingsTextFirst;
       TextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
-      id = R.id.settingsCheckableSecond;
+      id = ResourceIds.settingsCheckableSecond;
       CmaCheckableButton checkableButtonTwo = ViewBindings.findChildViewById(rootView, id);
       if (checkableButtonTwo == null) {
         break missingId;
       }
 
-      id = R.id.settingsRangeSlider;
+      id = ResourceIds.settingsRangeSlider;
       // The lookup's type comes from the variable, so a view under this id that is not a
       // RangeSlider throws ClassCastException here.
       RangeSlider rangeSlider = ViewBindings.findChildViewById(rootView, id);
@@ -146,37 +148,37 @@ public final class RelativeSettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.settingsTextSecond;
+      id = ResourceIds.settingsTextSecond;
       TextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
-      id = R.id.settingsTextThird;
+      id = ResourceIds.settingsTextThird;
       TextView textThree = ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
-      id = R.id.settingsTextFourth;
+      id = ResourceIds.settingsTextFourth;
       TextView textFour = ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;
       }
 
-      id = R.id.settingsSlider;
+      id = ResourceIds.settingsSlider;
       Slider slider = ViewBindings.findChildViewById(rootView, id);
       if (slider == null) {
         break missingId;
       }
 
-      id = R.id.settingsTextFifth;
+      id = ResourceIds.settingsTextFifth;
       TextView textFive = ViewBindings.findChildViewById(rootView, id);
       if (textFive == null) {
         break missingId;
       }
 
-      id = R.id.settingsTextSixth;
+      id = ResourceIds.settingsTextSixth;
       TextView textSix = ViewBindings.findChildViewById(rootView, id);
       if (textSix == null) {
         break missingId;
@@ -184,7 +186,7 @@ public final class RelativeSettingsBinding implements ViewBinding {
 
       // ResourceIds.toolbar is shared with LinearErrorListBinding, which requires a
       // MaterialToolbar. Here any Toolbar subclass is accepted.
-      id = R.id.toolbar;
+      id = ResourceIds.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.resources2.AppResources;
+
 /**
  * Binds the single text child of a RelativeLayout root; both fields are non-null once bind
  * returns.
@@ -41,7 +43,7 @@ public final class RelativeTextBinding implements ViewBinding {
   public static RelativeTextBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = com.melrerex.androidapp.R.id.text;
+      id = AppResources.ResourceIds.text;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
@@ -64,7 +66,7 @@ public final class RelativeTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching after inflating keeps bind's argument the inflated root; a null parent with
     // attachToParent true throws.
-    View root = inflater.inflate(com.melrerex.androidapp.R.layout.relativeText, parent, false);
+    View root = inflater.inflate(AppResources.ResourceIds2.relativeText, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

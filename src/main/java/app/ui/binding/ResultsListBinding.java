@@ -14,6 +14,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
+import app.resources2.AppResources;
+
 /**
  * Typed references to a toolbar-and-list screen. All three child fields are non-null once bind
  * returns.
@@ -51,14 +53,14 @@ public final class ResultsListBinding implements ViewBinding {
     public static ResultsListBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = com.melrerex.androidapp.R.id.appBar;
+            id = AppResources.ResourceIds.appBar;
             AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar != null) {
                 // itemList is bound from the ID named list, so errors name "list", not "itemList".
-                id = com.melrerex.androidapp.R.id.list;
+                id = AppResources.ResourceIds.list;
                 RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
                 if (itemList != null) {
-                    id = com.melrerex.androidapp.R.id.toolbar;
+                    id = AppResources.ResourceIds.toolbar;
                     MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
                     if (toolbar != null) {
                         // Reached only when all lookups succeeded. A root other than
@@ -92,7 +94,7 @@ public final class ResultsListBinding implements ViewBinding {
     @NonNull
     public static ResultsListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(com.melrerex.androidapp.R.layout.resultsList, parent, false);
+        View root = inflater.inflate(AppResources.ResourceIds2.resultsList, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

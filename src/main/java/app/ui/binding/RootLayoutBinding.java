@@ -8,7 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.melrerex.androidapp.R;
+import app.resources.LayoutIds;
+
 /**
  * Binds only the LinearLayout root of root_layout. No children are looked up.
  */
@@ -35,7 +36,7 @@ public final class RootLayoutBinding implements ViewBinding {
     public static RootLayoutBinding inflateAttached(@NonNull LayoutInflater inflater,
                                                     @Nullable android.view.ViewGroup parent,
                                                     boolean attachToParent) {
-        View view = inflater.inflate(R.layout.root_layout, parent, false);
+        View view = inflater.inflate(LayoutIds.root_layout, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import app.resources2.AppResources;
+
 /**
  * Binds a layout with no required children; only the LinearLayout root is kept.
  */
@@ -34,7 +36,7 @@ public final class RootLayoutBinding2 implements ViewBinding {
   @NonNull
   public static RootLayoutBinding2 inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
-    final View root = inflater.inflate(com.melrerex.androidapp.R.layout.rootLayout, parent, false);
+    final View root = inflater.inflate(AppResources.Layouts.rootLayout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

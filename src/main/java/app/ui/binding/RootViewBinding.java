@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds2;
 import viewbinding.ViewBinding;
 
 /**
@@ -31,7 +31,7 @@ public final class RootViewBinding implements ViewBinding {
     }
 
     public static RootViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.singleView, parent, false);
+        View root = inflater.inflate(ResourceIds2.singleView, parent, false);
         if(attachToParent) {
             parent.addView(root);
         }

@@ -12,7 +12,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * Binding for the roundedCard layout. Every field is required, and bind throws before construction
  * if one is absent.
@@ -44,7 +46,7 @@ public final class RoundedCardBinding implements ViewBinding {
     }
 
     public static RoundedCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.roundedCard, parent, false);
+        View root = inflater.inflate(LayoutIds.roundedCard, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -52,21 +54,21 @@ public final class RoundedCardBinding implements ViewBinding {
     }
 
     public static RoundedCardBinding bind(View rootView) {
-        int id = R.id.title;
+        int id = ResourceIds.title;
         TextView title = ViewBindings.findChildViewById(rootView, id);
         if (title != null) {
             // subtitle is bound from the details id.
-            id = R.id.details;
+            id = ResourceIds.details;
             TextView subtitle = ViewBindings.findChildViewById(rootView, id);
             if (subtitle != null) {
                 // icon is bound from the image id, while avatar uses its own avatar id.
-                id = R.id.image;
+                id = ResourceIds.image;
                 ImageView icon = ViewBindings.findChildViewById(rootView, id);
                 if (icon != null) {
-                    id = R.id.avatar;
+                    id = ResourceIds.avatar;
                     RoundedImageView avatar = ViewBindings.findChildViewById(rootView, id);
                     if (avatar != null) {
-                        id = R.id.badge;
+                        id = ResourceIds.badge;
                         TextView badge = ViewBindings.findChildViewById(rootView, id);
                         if (badge != null) {
                             // Argument order follows the constructor. badge, subtitle and title

@@ -10,7 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
 import viewbinding.ViewBinding;
 import viewbinding.ViewBindings;
 
@@ -40,16 +41,16 @@ public final class RoundedImageBinding implements ViewBinding {
     public static RoundedImageBinding bind(View view) {
         // Field names differ from id names: icon binds to imageView, headerText to titleText,
         // detailText to subtitleText, and roundedPhoto to photoView.
-        int id = R.id.icon;
+        int id = ResourceIds.icon;
         ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, id);
         if(imageView != null) {
-            id = R.id.headerText;
+            id = ResourceIds.headerText;
             TextView titleText = (TextView)ViewBindings.findChildViewById(view, id);
             if(titleText != null) {
-                id = R.id.detailText;
+                id = ResourceIds.detailText;
                 TextView subtitleText = (TextView)ViewBindings.findChildViewById(view, id);
                 if(subtitleText != null) {
-                    id = R.id.roundedPhoto;
+                    id = ResourceIds.roundedPhoto;
                     // The photo must be a RoundedImageView. Another class under this id throws
                     // ClassCastException.
                     RoundedImageView photoView = (RoundedImageView)ViewBindings.findChildViewById(view, id);
@@ -73,7 +74,7 @@ public final class RoundedImageBinding implements ViewBinding {
      * leaves it attached.
      */
     public static RoundedImageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.roundedImageItem, parent, false);
+        View root = inflater.inflate(ResourceIds2.roundedImageItem, parent, false);
         if(attachToParent) {
             parent.addView(root);
         }

@@ -10,7 +10,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import androidx.viewbinding.ViewBinding;
@@ -52,19 +54,19 @@ public final class RoundedImageItemBinding implements ViewBinding {
      */
     @NonNull
     public static RoundedImageItemBinding bind(@NonNull View view) {
-        int id = R.id.divider;
+        int id = ResourceIds.divider;
         // divider stays a plain View with no cast, so the layout may use any view type for it.
         View divider = ViewBindings.findChildViewById(view, id);
         if (divider != null) {
-            id = R.id.imageView;
+            id = ResourceIds.imageView;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
-                id = R.id.roundedImage;
+                id = ResourceIds.roundedImage;
                 RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(view, id);
                 if (roundedImageView != null) {
                     // titleView is bound from the roundedImageTitle id, not a titleView id, so
                     // renaming either side means updating the other.
-                    id = R.id.roundedImageTitle;
+                    id = ResourceIds.roundedImageTitle;
                     TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView != null) {
                         return new RoundedImageItemBinding((LinearLayout) view, divider, imageView, roundedImageView, textView);
@@ -82,7 +84,7 @@ public final class RoundedImageItemBinding implements ViewBinding {
 
     @NonNull
     public static RoundedImageItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View root = layoutInflater.inflate(R.layout.roundedImageItem, viewGroup, false);
+        View root = layoutInflater.inflate(ResourceIds2.roundedImageItem, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }

@@ -14,7 +14,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.melrerex.ui.dashboard.explore.schools.SchoolFilterSelectionView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Typed references for the schoolFilter layout, whose root is a LinearLayout.
  */
@@ -55,7 +57,7 @@ public final class SchoolFilterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching happens below, so attachToParent true with
     // a null parent fails at addView.
-    View root = inflater.inflate(R.layout.schoolFilter, parent, false);
+    View root = inflater.inflate(ResourceIds2.schoolFilter, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,19 +70,19 @@ public final class SchoolFilterBinding implements ViewBinding {
     // The search stops at the first missing view, checked in the order title, container,
     // filterView. id then names the view that was not found.
     missingId: {
-      id = R.id.titleText;
+      id = ResourceIds.titleText;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.id.filterContainer;
+      id = ResourceIds.filterContainer;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.id.schoolFilterSelection;
+      id = ResourceIds.schoolFilterSelection;
       SchoolFilterSelectionView filterView = ViewBindings.findChildViewById(rootView, id);
       if (filterView == null) {
         break missingId;

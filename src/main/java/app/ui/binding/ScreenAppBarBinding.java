@@ -16,7 +16,9 @@ import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.view.EmptyViewRecyclerView;
 import com.melrerex.ui.view.ErrorView;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * View binding for the {@link LayoutIds#screenAppBar} layout.
  */
@@ -70,7 +72,7 @@ public final class ScreenAppBarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params here; attaching happens separately below so the
     // inflated root is what gets bound.
-    View root = inflater.inflate(R.layout.screenAppBar, parent, false);
+    View root = inflater.inflate(LayoutIds.screenAppBar, parent, false);
     // Callers passing true must supply a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -85,31 +87,31 @@ public final class ScreenAppBarBinding implements ViewBinding {
     // Lookups run in declaration order; a break carries the id of the first view not found down to
     // the exception below.
     missingId: {
-      id = R.id.appBar;
+      id = ResourceIds.appBar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.id.errorView;
+      id = ResourceIds.errorView;
       ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
-      id = R.id.progressBar;
+      id = ResourceIds.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.id.recycler;
+      id = ResourceIds.recycler;
       EmptyViewRecyclerView emptyRecycler = ViewBindings.findChildViewById(rootView, id);
       if (emptyRecycler == null) {
         break missingId;
       }
 
-      id = R.id.toolbar;
+      id = ResourceIds.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

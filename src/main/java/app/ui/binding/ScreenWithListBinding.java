@@ -14,7 +14,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import com.melrerex.androidapp.R;
+import app.resources2.LayoutIds;
+import app.resources2.ResourceIds;
 import y0.ViewBinding;
 import y0.ViewBindings;
 
@@ -77,7 +78,7 @@ public final class ScreenWithListBinding implements ViewBinding {
                                                 @Nullable final ViewGroup parent, final boolean attachToParent) {
         // Attach is false so that inflate returns this layout's root rather than the parent, which
         // bind below depends on. Attaching is done separately by addView.
-        View root = inflater.inflate(R.layout.screenWithList,
+        View root = inflater.inflate(LayoutIds.screenWithList,
                 parent, false);
         // If this is true, parent must not be null, or addView throws NullPointerException.
         if (attachToParent) {
@@ -91,24 +92,24 @@ public final class ScreenWithListBinding implements ViewBinding {
         // id always holds the id of the current lookup, so the error names the first missing view
         // in lookup order. Views after that one are never checked.
         int id;
-        id = R.id.appBar;
+        id = ResourceIds.appBar;
         AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
         if (appBar != null) {
-            id = R.id.button;
+            id = ResourceIds.button;
             MaterialButton button = ViewBindings.findChildViewById(rootView, id);
             if (button != null) {
-                id = R.id.frame;
+                id = ResourceIds.frame;
                 FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
                 if (frame != null) {
-                    id = R.id.list;
+                    id = ResourceIds.list;
                     RecyclerView list = ViewBindings.findChildViewById(rootView, id);
                     if (list != null) {
-                        id = R.id.gridList;
+                        id = ResourceIds.gridList;
                         RecyclerView gridList = ViewBindings.findChildViewById(rootView, id);
                         if (gridList != null) {
                             // The field is typed as the androidx Toolbar, so a MaterialToolbar
                             // under this id also binds.
-                            id = R.id.toolbar;
+                            id = ResourceIds.toolbar;
                             Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
                             if (toolbar != null) {
                                 // A root of any other class fails here with ClassCastException,

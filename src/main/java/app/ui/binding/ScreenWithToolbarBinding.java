@@ -17,7 +17,9 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /** View binding for the {@code LayoutIds.screenWithToolbar} layout. */
 public final class ScreenWithToolbarBinding implements ViewBinding {
     /**
@@ -85,7 +87,7 @@ public final class ScreenWithToolbarBinding implements ViewBinding {
         // attachToRoot is false, so the parent only supplies layout params. The view is added
         // below only when attachToParent is true, and then a null parent makes addView throw
         // NullPointerException.
-        View root = inflater.inflate(R.layout.screenWithToolbar, parent, false);
+        View root = inflater.inflate(LayoutIds.screenWithToolbar, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -99,37 +101,37 @@ public final class ScreenWithToolbarBinding implements ViewBinding {
         // reported.
         int id;
         missingId: {
-            id = R.id.appBar;
+            id = ResourceIds.appBar;
             AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
 
-            id = R.id.separator;
+            id = ResourceIds.separator;
             View separator = ViewBindings.findChildViewById(rootView, id);
             if (separator == null) {
                 break missingId;
             }
 
-            id = R.id.spacer;
+            id = ResourceIds.spacer;
             Space spacer = ViewBindings.findChildViewById(rootView, id);
             if (spacer == null) {
                 break missingId;
             }
 
-            id = R.id.contentLayout;
+            id = ResourceIds.contentLayout;
             ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = R.id.primaryButton;
+            id = ResourceIds.primaryButton;
             MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {
                 break missingId;
             }
 
-            id = R.id.secondaryButton;
+            id = ResourceIds.secondaryButton;
             MaterialButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton == null) {
                 break missingId;
@@ -137,19 +139,19 @@ public final class ScreenWithToolbarBinding implements ViewBinding {
 
             // The message reports ID names, and this field is looked up under
             // contentFragmentContainer.
-            id = R.id.contentFragmentContainer;
+            id = ResourceIds.contentFragmentContainer;
             FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
             if (fragmentContainer == null) {
                 break missingId;
             }
 
-            id = R.id.tertiaryButton;
+            id = ResourceIds.tertiaryButton;
             MaterialButton tertiaryButton = ViewBindings.findChildViewById(rootView, id);
             if (tertiaryButton == null) {
                 break missingId;
             }
 
-            id = R.id.toolbar;
+            id = ResourceIds.toolbar;
             MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;

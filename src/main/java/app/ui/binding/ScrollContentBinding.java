@@ -14,7 +14,9 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * Holds the views of the scrollContent layout; all five children are required.
  */
@@ -69,7 +71,7 @@ public final class ScrollContentBinding implements ViewBinding {
     public static ScrollContentBinding inflate(@NonNull LayoutInflater inflater,
                                                @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false returns the layout root rather than parent, which bind needs.
-        View root = inflater.inflate(R.layout.scrollContent, parent, false);
+        View root = inflater.inflate(LayoutIds.scrollContent, parent, false);
         if (attachToParent) {
             // Throws NullPointerException when attachToParent is true and parent is null.
             parent.addView(root);
@@ -82,26 +84,26 @@ public final class ScrollContentBinding implements ViewBinding {
         // Each lookup sets id first, so a failed lookup reports the missing view's id.
         int id;
         missingId: {
-            id = R.id.scrollImage;
+            id = ResourceIds.scrollImage;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = R.id.divider;
+            id = ResourceIds.divider;
             // Only the id is checked for the divider; any View subclass is accepted.
             View dividerView = ViewBindings.findChildViewById(rootView, id);
             if (dividerView == null) {
                 break missingId;
             }
 
-            id = R.id.scrollTitle;
+            id = ResourceIds.scrollTitle;
             TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
-            id = R.id.scrollContent;
+            id = ResourceIds.scrollContent;
             LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
@@ -109,7 +111,7 @@ public final class ScrollContentBinding implements ViewBinding {
 
             // The search reaches all descendants, so views nested inside the scroll view are found
             // even though it is looked up last.
-            id = R.id.scrollView;
+            id = ResourceIds.scrollView;
             NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;

@@ -10,7 +10,9 @@ import android.widget.ScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * Binding for the scrollContent layout: a FrameLayout root with scroll and content below it.
  */
@@ -35,7 +37,7 @@ public final class ScrollContentBinding2 implements ViewBinding {
     }
 
     public static ScrollContentBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.scrollContent, parent, false);
+        View root = inflater.inflate(LayoutIds.scrollContent, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -47,10 +49,10 @@ public final class ScrollContentBinding2 implements ViewBinding {
      * search covers all descendants, so content may sit inside scroll.
      */
     public static ScrollContentBinding2 bind(View rootView) {
-        int id = R.id.content;
+        int id = ResourceIds.content;
         LinearLayout content = ViewBindings.findChildViewById(rootView, id);
         if (content != null) {
-            id = R.id.scroll;
+            id = ResourceIds.scroll;
             ScrollView scroll = ViewBindings.findChildViewById(rootView, id);
             if (scroll != null) {
                 // The root cast is unchecked, and a non-FrameLayout root throws ClassCastException

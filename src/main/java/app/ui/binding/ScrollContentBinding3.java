@@ -11,7 +11,9 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Binds the scroll view and wraps the included bar in its own IncludedBinding. Both are required.
  */
@@ -35,7 +37,7 @@ public final class ScrollContentBinding3 implements ViewBinding {
     missingId: {
       // Looked up by the includedBar id. The view found becomes the root passed to
       // IncludedBinding.bind.
-      id = R.id.includedBar;
+      id = ResourceIds.includedBar;
       View includedBar = ViewBindings.findChildViewById(rootView, id);
       if (includedBar == null) {
         break missingId;
@@ -44,7 +46,7 @@ public final class ScrollContentBinding3 implements ViewBinding {
       // missing scroll view being reported.
       IncludedBinding binding_includedBar = IncludedBinding.bind(includedBar);
 
-      id = R.id.scrollView;
+      id = ResourceIds.scrollView;
       NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
@@ -66,7 +68,7 @@ public final class ScrollContentBinding3 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent must be non-null when attachToParent is true. The root is added by hand so bind
     // receives it rather than parent.
-    View root = inflater.inflate(R.layout.scrollContent, parent, false);
+    View root = inflater.inflate(ResourceIds2.scrollContent, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

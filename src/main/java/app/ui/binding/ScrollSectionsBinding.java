@@ -13,7 +13,9 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import resources.ResourceLayouts;
+
 /**
  * Binds a scroll view with a header, two lists and two included switch rows. Each row is wrapped
  * in its own SwitchRowBinding.
@@ -69,7 +71,7 @@ public final class ScrollSectionsBinding implements ViewBinding {
         int id;
         // Leaves the block with the id of the first missing view
         do {
-            id = R.id.firstSection;
+            id = ResourceIds.firstSection;
             // The section is found as a plain View and then handed to SwitchRowBinding. This null
             // check covers only the row's own id; its children are left to SwitchRowBinding.bind.
             View firstSectionView = ViewBindings.findChildViewById(rootView, id);
@@ -79,29 +81,29 @@ public final class ScrollSectionsBinding implements ViewBinding {
             // Runs before the headerText lookup, so the first row is bound even if a later view
             // turns out to be missing.
             SwitchRowBinding firstSection = SwitchRowBinding.bind(firstSectionView);
-            id = R.id.headerText;
+            id = ResourceIds.headerText;
             TextView headerText = ViewBindings.findChildViewById(rootView, id);
             if (headerText == null) {
                 break;
             }
-            id = R.id.firstList;
+            id = ResourceIds.firstList;
             LinearLayout firstList = ViewBindings.findChildViewById(rootView, id);
             if (firstList == null) {
                 break;
             }
-            id = R.id.secondSection;
+            id = ResourceIds.secondSection;
             View secondSectionView = ViewBindings.findChildViewById(rootView, id);
             if (secondSectionView == null) {
                 break;
             }
             // Bound as soon as it is found, before the scrollView and secondList lookups.
             SwitchRowBinding secondSection = SwitchRowBinding.bind(secondSectionView);
-            id = R.id.scrollView;
+            id = ResourceIds.scrollView;
             ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break;
             }
-            id = R.id.secondList;
+            id = ResourceIds.secondList;
             LinearLayout secondList = ViewBindings.findChildViewById(rootView, id);
             if (secondList == null) {
                 break;
@@ -134,7 +136,7 @@ public final class ScrollSectionsBinding implements ViewBinding {
     ) {
         // Inflated unattached so bind gets the layout root. attachToParent true needs a non-null
         // parent.
-        View root = inflater.inflate(R.layout.scrollSections, parent, false);
+        View root = inflater.inflate(ResourceLayouts.scrollSections, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -12,7 +12,9 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.view.NonFocusingScrollView;
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Binding for ResourceIds2.scrollableAppBar. Four of its children are included layouts, exposed as
  * nested bindings instead of raw views.
@@ -56,35 +58,35 @@ public final class ScrollableAppBarBinding implements ViewBinding {
     * passed to its nested binding's bind straight away, before the next ID is looked up.
     */
    public static ScrollableAppBarBinding bind(View rootView) {
-      int i = R.id.appBar;
+      int i = ResourceIds.appBar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, i);
       if (appBar != null) {
-         i = R.id.appBarTitleText;
+         i = ResourceIds.appBarTitleText;
          TextView titleText = ViewBindings.findChildViewById(rootView, i);
          if (titleText != null) {
-            i = R.id.headerSection;
+            i = ResourceIds.headerSection;
             // Looked up as a plain View because only its nested binding is kept.
             View headerSection = ViewBindings.findChildViewById(rootView, i);
             if (headerSection != null) {
                ChipBinding headerSection_binding = ChipBinding.bind(headerSection);
-               i = R.id.summaryOne;
+               i = ResourceIds.summaryOne;
                View summaryOne = ViewBindings.findChildViewById(rootView, i);
                if (summaryOne != null) {
                   // The same AutoCompleteBinding type binds three separate includes; summaryOne,
                   // summaryTwo and summaryThree differ only by ID.
                   AutoCompleteBinding summaryOne_binding = AutoCompleteBinding.bind(summaryOne);
-                  i = R.id.summaryTwo;
+                  i = ResourceIds.summaryTwo;
                   View summaryTwo = ViewBindings.findChildViewById(rootView, i);
                   if (summaryTwo != null) {
                      AutoCompleteBinding summaryTwo_binding = AutoCompleteBinding.bind(summaryTwo);
-                     i = R.id.summaryThree;
+                     i = ResourceIds.summaryThree;
                      View summaryThree = ViewBindings.findChildViewById(rootView, i);
                      if (summaryThree != null) {
                         AutoCompleteBinding summaryThree_binding = AutoCompleteBinding.bind(summaryThree);
-                        i = R.id.scrollView;
+                        i = ResourceIds.scrollView;
                         NonFocusingScrollView scrollView = ViewBindings.findChildViewById(rootView, i);
                         if (scrollView != null) {
-                           i = R.id.toolbar;
+                           i = ResourceIds.toolbar;
                            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, i);
                            if (toolbar != null) {
                               // The root must be a WindowInsetsFrameLayout. The three
@@ -109,7 +111,7 @@ public final class ScrollableAppBarBinding implements ViewBinding {
 
    public static ScrollableAppBarBinding inflate(LayoutInflater inflater, ViewGroup parent,
        boolean attachToParent) {
-      View root = inflater.inflate(R.layout.scrollableAppBar, parent, false);
+      View root = inflater.inflate(ResourceIds2.scrollableAppBar, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

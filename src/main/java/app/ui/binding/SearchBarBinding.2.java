@@ -15,7 +15,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /** View binding for the {@code LayoutIds.searchBar} layout. */
 public final class SearchBarBinding implements ViewBinding {
     /**
@@ -66,7 +68,7 @@ public final class SearchBarBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params only. With attachToParent true, parent must not be
         // null, or addView throws NullPointerException.
-        View root = inflater.inflate(R.layout.searchBar, parent, false);
+        View root = inflater.inflate(LayoutIds.searchBar, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -79,7 +81,7 @@ public final class SearchBarBinding implements ViewBinding {
         // Views are checked in this order and the first miss stops the search. id then holds that
         // view's ID for the message.
         missingId: {
-            id = R.id.contentLayout;
+            id = ResourceIds.contentLayout;
             LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
@@ -87,25 +89,25 @@ public final class SearchBarBinding implements ViewBinding {
 
             // button is bound from inputButton and frame from inputFrame, so the message shows
             // those ID names.
-            id = R.id.inputButton;
+            id = ResourceIds.inputButton;
             MaterialButton button = ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
-            id = R.id.inputFrame;
+            id = ResourceIds.inputFrame;
             FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
             if (frame == null) {
                 break missingId;
             }
 
-            id = R.id.hintText;
+            id = ResourceIds.hintText;
             TextView hintText = ViewBindings.findChildViewById(rootView, id);
             if (hintText == null) {
                 break missingId;
             }
 
-            id = R.id.input;
+            id = ResourceIds.input;
             EditText input = ViewBindings.findChildViewById(rootView, id);
             if (input == null) {
                 break missingId;

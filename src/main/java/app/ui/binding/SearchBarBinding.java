@@ -16,7 +16,9 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Typed references to the search_bar layout, rooted in a FrameLayout. containerLayout is a
  * separate FrameLayout found inside the root.
@@ -42,26 +44,26 @@ public final class SearchBarBinding implements ViewBinding {
 
     @NonNull
     public static SearchBarBinding bind(@NonNull final View view) {
-        int id = R.id.appBar;
+        int id = ResourceIds.appBar;
         final AppBarLayout appBar = ViewBindings.findChildViewById(view, id);
         if (appBar != null) {
-            id = R.id.searchRow;
+            id = ResourceIds.searchRow;
             // The chipRow field is filled from the searchRow id.
             final LinearLayout chipRow = ViewBindings.findChildViewById(view, id);
             if (chipRow != null) {
-                id = R.id.valueText;
+                id = ResourceIds.valueText;
                 // searchInput is filled from the valueText id, and that view must be an EditText.
                 // A view of another type under that id fails the assignment with
                 // ClassCastException.
                 final EditText searchInput = ViewBindings.findChildViewById(view, id);
                 if (searchInput != null) {
-                    id = R.id.searchButton;
+                    id = ResourceIds.searchButton;
                     final MaterialButton searchButton = ViewBindings.findChildViewById(view, id);
                     if (searchButton != null) {
-                        id = R.id.containerLayout;
+                        id = ResourceIds.containerLayout;
                         final FrameLayout containerLayout = ViewBindings.findChildViewById(view, id);
                         if (containerLayout != null) {
-                            id = R.id.toolbar;
+                            id = ResourceIds.toolbar;
                             final MaterialToolbar toolbar = ViewBindings.findChildViewById(view, id);
                             if (toolbar != null) {
                                 // The root cast runs only after every child was found.
@@ -82,7 +84,7 @@ public final class SearchBarBinding implements ViewBinding {
 
     @NonNull
     public static SearchBarBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToParent) {
-        final View inflate = layoutInflater.inflate(R.layout.search_bar, viewGroup, false);
+        final View inflate = layoutInflater.inflate(ResourceIds2.search_bar, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

@@ -12,7 +12,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import com.melrerex.androidapp.R;
+import app.resources2.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * Binding for search_bar: a LinearLayout root with a search input, a hint and a MaterialToolbar,
  * all required.
@@ -40,13 +42,13 @@ public final class SearchBarBinding4 implements ViewBinding {
 	public static SearchBarBinding4 bind(View view) {
 		int id;
 
-		id = R.id.search_input;
+		id = ResourceIds.search_input;
 		EditText searchInput = (EditText) ViewBindings.findChildViewById(view, id);
 		if (searchInput != null) {
-			id = R.id.hint_text;
+			id = ResourceIds.hint_text;
 			TextView hintView = (TextView) ViewBindings.findChildViewById(view, id);
 			if (hintView != null) {
-				id = R.id.toolbar;
+				id = ResourceIds.toolbar;
 				MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
 				if (toolbar != null) {
 					return new SearchBarBinding4((LinearLayout) view, searchInput, hintView, toolbar);
@@ -66,7 +68,7 @@ public final class SearchBarBinding4 implements ViewBinding {
 	 * non-null parent.
 	 */
 	public static SearchBarBinding4 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-		View root = inflater.inflate(R.layout.search_bar, parent, false);
+		View root = inflater.inflate(LayoutIds.search_bar, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

@@ -12,7 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
 import y0.ViewBinding;
 import y0.ViewBindings;
 
@@ -69,37 +70,37 @@ public final class SearchBarBinding5 implements ViewBinding {
   public static SearchBarBinding5 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.searchFrame;
+      id = ResourceIds.searchFrame;
       FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
 
-      id = R.id.searchLeftIcon;
+      id = ResourceIds.searchLeftIcon;
       ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
-      id = R.id.searchRightIcon;
+      id = ResourceIds.searchRightIcon;
       ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
-      id = R.id.searchInput;
+      id = ResourceIds.searchInput;
       EditText searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
-      id = R.id.searchDivider;
+      id = ResourceIds.searchDivider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.id.searchLabel;
+      id = ResourceIds.searchLabel;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
@@ -126,7 +127,7 @@ public final class SearchBarBinding5 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so bind gets the search bar root and not the parent. parent must be
     // non-null when attachToParent is true.
-    View root = inflater.inflate(R.layout.resSearchBar, parent, false);
+    View root = inflater.inflate(ResourceIds2.resSearchBar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -15,7 +15,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
 import y0.a_2;
 import y0.b_2;
 
@@ -72,7 +73,7 @@ public final class SearchBarBinding6 implements a_2 {
   @NonNull
   public static SearchBarBinding6 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.searchBar, parent, false);
+    View root = inflater.inflate(ResourceIds2.searchBar, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -89,37 +90,37 @@ public final class SearchBarBinding6 implements a_2 {
     missingId: {
       // The search input is read from ResourceIds.textField, so the field name and the id name
       // differ.
-      id = R.id.textField;
+      id = ResourceIds.textField;
       EditText searchInput = (EditText) b_2.a(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
-      id = R.id.appBar;
+      id = ResourceIds.appBar;
       AppBarLayout appBar = (AppBarLayout) b_2.a(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.id.logoImage;
+      id = ResourceIds.logoImage;
       ImageView logoImage = (ImageView) b_2.a(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
-      id = R.id.searchSubtitle;
+      id = ResourceIds.searchSubtitle;
       TextView subtitleView = (TextView) b_2.a(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
-      id = R.id.resultsList;
+      id = ResourceIds.resultsList;
       RecyclerView resultsList = (RecyclerView) b_2.a(rootView, id);
       if (resultsList == null) {
         break missingId;
       }
 
-      id = R.id.toolbar;
+      id = ResourceIds.toolbar;
       MaterialToolbar toolbar = (MaterialToolbar) b_2.a(rootView, id);
       if (toolbar == null) {
         break missingId;

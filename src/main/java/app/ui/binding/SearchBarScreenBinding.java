@@ -17,7 +17,8 @@ import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.view.EmptyViewRecyclerView;
 import com.melrerex.ui.view.ErrorView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
 import y0.a_2;
 import y0.b_2;
 
@@ -84,7 +85,7 @@ public final class SearchBarScreenBinding implements a_2 {
        @Nullable ViewGroup parent, boolean attachToParent) {
       // Inflated without attaching, so a parent only supplies layout params. Attaching with a null
       // parent fails at addView.
-      View root = inflater.inflate(R.layout.search_bar_screen, parent, false);
+      View root = inflater.inflate(ResourceIds2.search_bar_screen, parent, false);
       if (attachToParent) {
         parent.addView(root);
       }
@@ -95,20 +96,20 @@ public final class SearchBarScreenBinding implements a_2 {
    public static SearchBarScreenBinding bind(@NonNull View rootView) {
       int id;
       missingId: {
-        id = R.id.input;
+        id = ResourceIds.input;
         // This is the first check. If input is missing, no other view is looked up.
         EditText input = (EditText) b_2.a(rootView, id);
         if (input == null) {
           break missingId;
         }
 
-        id = R.id.app_bar;
+        id = ResourceIds.app_bar;
         AppBarLayout appBar = (AppBarLayout) b_2.a(rootView, id);
         if (appBar == null) {
           break missingId;
         }
 
-        id = R.id.image;
+        id = ResourceIds.image;
         // The icon field is bound from the image id, not from an icon id. Renaming the field
         // leaves the lookup unchanged.
         ImageView icon = (ImageView) b_2.a(rootView, id);
@@ -116,25 +117,25 @@ public final class SearchBarScreenBinding implements a_2 {
           break missingId;
         }
 
-        id = R.id.screen_title;
+        id = ResourceIds.screen_title;
         TextView title = (TextView) b_2.a(rootView, id);
         if (title == null) {
           break missingId;
         }
 
-        id = R.id.error_view;
+        id = ResourceIds.error_view;
         ErrorView errorView = (ErrorView) b_2.a(rootView, id);
         if (errorView == null) {
           break missingId;
         }
 
-        id = R.id.progress;
+        id = ResourceIds.progress;
         ProgressBar progress = (ProgressBar) b_2.a(rootView, id);
         if (progress == null) {
           break missingId;
         }
 
-        id = R.id.recycler_view;
+        id = ResourceIds.recycler_view;
         // The layout must declare EmptyViewRecyclerView itself. A plain RecyclerView under this id
         // throws ClassCastException.
         EmptyViewRecyclerView recyclerView = (EmptyViewRecyclerView) b_2.a(rootView, id);
@@ -142,7 +143,7 @@ public final class SearchBarScreenBinding implements a_2 {
           break missingId;
         }
 
-        id = R.id.toolbar;
+        id = ResourceIds.toolbar;
         MaterialToolbar toolbar = (MaterialToolbar) b_2.a(rootView, id);
         if (toolbar == null) {
           break missingId;

@@ -18,7 +18,9 @@ import androidx.viewbinding.ViewBindings;
 import com.melrerex.ui.view.EmptyViewRecyclerView;
 import com.melrerex.ui.view.ErrorView;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * Binding for the search layout. All seven child views are required, or bind throws naming the
  * first missing one.
@@ -77,7 +79,7 @@ public final class SearchBinding implements ViewBinding {
        boolean attachToParent) {
       // The parent only supplies layout params. Attaching happens through addView, which throws on
       // a null parent.
-      View root = inflater.inflate(R.layout.search, parent, false);
+      View root = inflater.inflate(LayoutIds.search, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }
@@ -91,45 +93,45 @@ public final class SearchBinding implements ViewBinding {
       missingId: {
         // contentLayout is found under the contentContainer id and must be a LinearLayout, or the
         // assignment throws ClassCastException.
-        id = R.id.contentContainer;
+        id = ResourceIds.contentContainer;
         LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
         if (contentLayout == null) {
           break missingId;
         }
 
         // titleText is found under the title id.
-        id = R.id.title;
+        id = ResourceIds.title;
         TextView titleText = ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
           break missingId;
         }
 
-        id = R.id.errorView;
+        id = ResourceIds.errorView;
         ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
         if (errorView == null) {
           break missingId;
         }
 
-        id = R.id.progressBar;
+        id = ResourceIds.progressBar;
         ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
         if (progressBar == null) {
           break missingId;
         }
 
-        id = R.id.imageView;
+        id = ResourceIds.imageView;
         ImageView imageView = ViewBindings.findChildViewById(rootView, id);
         if (imageView == null) {
           break missingId;
         }
 
-        id = R.id.inputText;
+        id = ResourceIds.inputText;
         // inputText must be an EditText or a subclass of it.
         EditText inputText = ViewBindings.findChildViewById(rootView, id);
         if (inputText == null) {
           break missingId;
         }
 
-        id = R.id.recyclerView;
+        id = ResourceIds.recyclerView;
         // The list field is found under the recyclerView id and must be an EmptyViewRecyclerView.
         EmptyViewRecyclerView list = ViewBindings.findChildViewById(rootView, id);
         if (list == null) {

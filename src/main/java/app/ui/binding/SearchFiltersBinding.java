@@ -18,7 +18,9 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.melrerex.ui.dashboard.search.filters.FilterSelectionView;
 import com.melrerex.ui.view.NonFocusingScrollView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Holds direct references to the views of the search filters layout, found once in bind so callers
  * avoid repeated id lookups. Every public field is non-null after construction, because bind
@@ -158,188 +160,188 @@ public final class SearchFiltersBinding implements ViewBinding {
         missingId: {
             // id is reassigned before every lookup. Moving a lookup without its assignment would
             // make the error message name the wrong view.
-            id = R.id.headerImage;
+            id = ResourceIds.headerImage;
             ImageView previewImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (previewImage == null) {
                 break missingId;
             }
 
-            id = R.id.applyButton;
+            id = ResourceIds.applyButton;
             MaterialButton applyButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (applyButton == null) {
                 break missingId;
             }
 
-            id = R.id.priceFilter;
+            id = ResourceIds.priceFilter;
             FilterSelectionView priceFilter = (FilterSelectionView) ViewBindings.findChildViewById(rootView, id);
             if (priceFilter == null) {
                 break missingId;
             }
 
-            id = R.id.priceGroup;
+            id = ResourceIds.priceGroup;
             Group priceGroup = (Group) ViewBindings.findChildViewById(rootView, id);
             if (priceGroup == null) {
                 break missingId;
             }
 
-            id = R.id.priceLabel;
+            id = ResourceIds.priceLabel;
             TextView priceLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (priceLabel == null) {
                 break missingId;
             }
 
-            id = R.id.sortFilter;
+            id = ResourceIds.sortFilter;
             FilterSelectionView sortFilter = (FilterSelectionView) ViewBindings.findChildViewById(rootView, id);
             if (sortFilter == null) {
                 break missingId;
             }
 
-            id = R.id.resetButton;
+            id = ResourceIds.resetButton;
             MaterialButton resetButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (resetButton == null) {
                 break missingId;
             }
 
-            id = R.id.divider;
+            id = ResourceIds.divider;
             // Bound as a plain View, so any view class with this id is accepted here.
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = R.id.roomsFilter;
+            id = ResourceIds.roomsFilter;
             FilterSelectionView roomsFilter = (FilterSelectionView) ViewBindings.findChildViewById(rootView, id);
             if (roomsFilter == null) {
                 break missingId;
             }
 
-            id = R.id.roomsGroup;
+            id = ResourceIds.roomsGroup;
             Group roomsGroup = (Group) ViewBindings.findChildViewById(rootView, id);
             if (roomsGroup == null) {
                 break missingId;
             }
 
-            id = R.id.roomsLabel;
+            id = ResourceIds.roomsLabel;
             TextView roomsLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (roomsLabel == null) {
                 break missingId;
             }
 
-            id = R.id.areaFilter;
+            id = ResourceIds.areaFilter;
             FilterSelectionView areaFilter = (FilterSelectionView) ViewBindings.findChildViewById(rootView, id);
             if (areaFilter == null) {
                 break missingId;
             }
 
-            id = R.id.scrollView;
+            id = ResourceIds.scrollView;
             NonFocusingScrollView scrollView = (NonFocusingScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
-            id = R.id.saveButton;
+            id = ResourceIds.saveButton;
             MaterialButton saveButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (saveButton == null) {
                 break missingId;
             }
 
-            id = R.id.cancelButton;
+            id = ResourceIds.cancelButton;
             MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
 
-            id = R.id.clearButton;
+            id = ResourceIds.clearButton;
             MaterialButton clearButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (clearButton == null) {
                 break missingId;
             }
 
-            id = R.id.typeToggleGroup;
+            id = ResourceIds.typeToggleGroup;
             MaterialButtonToggleGroup typeToggleGroup = (MaterialButtonToggleGroup) ViewBindings.findChildViewById(rootView, id);
             if (typeToggleGroup == null) {
                 break missingId;
             }
 
-            id = R.id.typeGroup;
+            id = ResourceIds.typeGroup;
             Group typeGroup = (Group) ViewBindings.findChildViewById(rootView, id);
             if (typeGroup == null) {
                 break missingId;
             }
 
-            id = R.id.typeLabel;
+            id = ResourceIds.typeLabel;
             TextView typeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (typeLabel == null) {
                 break missingId;
             }
 
-            id = R.id.typeButton;
+            id = ResourceIds.typeButton;
             MaterialButton typeButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (typeButton == null) {
                 break missingId;
             }
 
-            id = R.id.bathsFilter;
+            id = ResourceIds.bathsFilter;
             FilterSelectionView bathsFilter = (FilterSelectionView) ViewBindings.findChildViewById(rootView, id);
             if (bathsFilter == null) {
                 break missingId;
             }
 
-            id = R.id.bathsGroup;
+            id = ResourceIds.bathsGroup;
             Group bathsGroup = (Group) ViewBindings.findChildViewById(rootView, id);
             if (bathsGroup == null) {
                 break missingId;
             }
 
-            id = R.id.bathsLabel;
+            id = ResourceIds.bathsLabel;
             TextView bathsLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bathsLabel == null) {
                 break missingId;
             }
 
-            id = R.id.moreButton;
+            id = ResourceIds.moreButton;
             MaterialButton moreButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (moreButton == null) {
                 break missingId;
             }
 
-            id = R.id.yearFilter;
+            id = ResourceIds.yearFilter;
             FilterSelectionView yearFilter = (FilterSelectionView) ViewBindings.findChildViewById(rootView, id);
             if (yearFilter == null) {
                 break missingId;
             }
 
-            id = R.id.yearGroup;
+            id = ResourceIds.yearGroup;
             Group yearGroup = (Group) ViewBindings.findChildViewById(rootView, id);
             if (yearGroup == null) {
                 break missingId;
             }
 
-            id = R.id.yearLabel;
+            id = ResourceIds.yearLabel;
             TextView yearLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (yearLabel == null) {
                 break missingId;
             }
 
-            id = R.id.sqftFilter;
+            id = ResourceIds.sqftFilter;
             FilterSelectionView sqftFilter = (FilterSelectionView) ViewBindings.findChildViewById(rootView, id);
             if (sqftFilter == null) {
                 break missingId;
             }
 
-            id = R.id.lotFilter;
+            id = ResourceIds.lotFilter;
             FilterSelectionView lotFilter = (FilterSelectionView) ViewBindings.findChildViewById(rootView, id);
             if (lotFilter == null) {
                 break missingId;
             }
 
-            id = R.id.footerDivider;
+            id = ResourceIds.footerDivider;
             View footerDivider = ViewBindings.findChildViewById(rootView, id);
             if (footerDivider == null) {
                 break missingId;
             }
 
-            id = R.id.emptyLabel;
+            id = ResourceIds.emptyLabel;
             TextView emptyLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (emptyLabel == null) {
                 break missingId;
@@ -377,7 +379,7 @@ public final class SearchFiltersBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // With attachToRoot false, inflate returns the layout's own root rather than parent, which
         // is what bind needs. A given parent still supplies the layout params.
-        View root = inflater.inflate(R.layout.searchFilters, parent, false);
+        View root = inflater.inflate(ResourceIds2.searchFilters, parent, false);
         // Attaching by hand keeps the returned root as the inflated view instead of the parent.
         if (attachToParent) {
             parent.addView(root);

@@ -13,7 +13,8 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.melrerex.ui.dashboard.search.filters.FilterSelectionView;
 import com.melrerex.ui.view.NonFocusingScrollView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
 import viewbinding.ViewBinding;
 import viewbinding.ViewBindings;
 
@@ -149,40 +150,40 @@ public final class SearchFiltersBinding2 implements ViewBinding {
     public static SearchFiltersBinding2 bind(View view) {
         // id is reassigned before every lookup. When a lookup returns null, id still holds the id
         // that failed, so the exception below names that view.
-        int id = R.id.firstSectionButton;
+        int id = ResourceIds.firstSectionButton;
         // Each cast throws ClassCastException if the view under an id has a different class. Only
         // a missing view reaches the NullPointerException at the end.
         MaterialButton firstSectionButton = (MaterialButton)ViewBindings.findChildViewById(view, id);
         if(firstSectionButton != null) {
-            id = R.id.firstSectionSelection;
+            id = ResourceIds.firstSectionSelection;
             FilterSelectionView firstSectionSelection = (FilterSelectionView)ViewBindings.findChildViewById(view, id);
             if(firstSectionSelection != null) {
-                id = R.id.firstSectionGroup;
+                id = ResourceIds.firstSectionGroup;
                 Group firstSectionGroup = (Group)ViewBindings.findChildViewById(view, id);
                 if(firstSectionGroup != null) {
-                    id = R.id.firstSectionLabel;
+                    id = ResourceIds.firstSectionLabel;
                     TextView firstSectionLabel = (TextView)ViewBindings.findChildViewById(view, id);
                     if(firstSectionLabel != null) {
-                        id = R.id.firstSectionSecondSelection;
+                        id = ResourceIds.firstSectionSecondSelection;
                         FilterSelectionView firstSectionSecondSelection = (FilterSelectionView)ViewBindings.findChildViewById(view, id);
                         if(firstSectionSecondSelection != null) {
-                            id = R.id.secondSectionButton;
+                            id = ResourceIds.secondSectionButton;
                             MaterialButton secondSectionButton = (MaterialButton)ViewBindings.findChildViewById(view, id);
                             if(secondSectionButton != null) {
-                                id = R.id.secondSectionView;
+                                id = ResourceIds.secondSectionView;
                                 // No cast here, so any view type passes for this id.
                                 View secondSectionView = ViewBindings.findChildViewById(view, id);
                                 if(secondSectionView != null) {
-                                    id = R.id.secondSectionSelection;
+                                    id = ResourceIds.secondSectionSelection;
                                     FilterSelectionView secondSectionSelection = (FilterSelectionView)ViewBindings.findChildViewById(view, id);
                                     if(secondSectionSelection != null) {
-                                        id = R.id.secondSectionGroup;
+                                        id = ResourceIds.secondSectionGroup;
                                         Group secondSectionGroup = (Group)ViewBindings.findChildViewById(view, id);
                                         if(secondSectionGroup != null) {
-                                            id = R.id.secondSectionLabel;
+                                            id = ResourceIds.secondSectionLabel;
                                             TextView secondSectionLabel = (TextView)ViewBindings.findChildViewById(view, id);
                                             if(secondSectionLabel != null) {
-                                                id = R.id.secondSectionSecondSelection;
+                                                id = ResourceIds.secondSectionSecondSelection;
                                                 FilterSelectionView secondSectionSecondSelection = (FilterSelectionView)ViewBindings.findChildViewById(view, id);
                                                 if(secondSectionSecondSelection != null) {
                                                     // The root is cast only after the first eleven
@@ -190,58 +191,58 @@ public final class SearchFiltersBinding2 implements ViewBinding {
                                                     // with ClassCastException rather than with the
                                                     // missing-view exception.
                                                     NonFocusingScrollView rootScrollView = (NonFocusingScrollView)view;
-                                                    id = R.id.toggleFirstButton;
+                                                    id = ResourceIds.toggleFirstButton;
                                                     MaterialButton toggleFirstButton = (MaterialButton)ViewBindings.findChildViewById(view, id);
                                                     if(toggleFirstButton != null) {
-                                                        id = R.id.toggleSecondButton;
+                                                        id = ResourceIds.toggleSecondButton;
                                                         MaterialButton toggleSecondButton = (MaterialButton)ViewBindings.findChildViewById(view, id);
                                                         if(toggleSecondButton != null) {
-                                                            id = R.id.toggleThirdButton;
+                                                            id = ResourceIds.toggleThirdButton;
                                                             MaterialButton toggleThirdButton = (MaterialButton)ViewBindings.findChildViewById(view, id);
                                                             if(toggleThirdButton != null) {
-                                                                id = R.id.toggleGroup;
+                                                                id = ResourceIds.toggleGroup;
                                                                 MaterialButtonToggleGroup toggleGroup = (MaterialButtonToggleGroup)ViewBindings.findChildViewById(view, id);
                                                                 if(toggleGroup != null) {
-                                                                    id = R.id.toggleSectionGroup;
+                                                                    id = ResourceIds.toggleSectionGroup;
                                                                     Group toggleSectionGroup = (Group)ViewBindings.findChildViewById(view, id);
                                                                     if(toggleSectionGroup != null) {
-                                                                        id = R.id.toggleSectionLabel;
+                                                                        id = ResourceIds.toggleSectionLabel;
                                                                         TextView toggleSectionLabel = (TextView)ViewBindings.findChildViewById(view, id);
                                                                         if(toggleSectionLabel != null) {
-                                                                            id = R.id.thirdSectionButton;
+                                                                            id = ResourceIds.thirdSectionButton;
                                                                             MaterialButton thirdSectionButton = (MaterialButton)ViewBindings.findChildViewById(view, id);
                                                                             if(thirdSectionButton != null) {
-                                                                                id = R.id.thirdSectionSelection;
+                                                                                id = ResourceIds.thirdSectionSelection;
                                                                                 FilterSelectionView thirdSectionSelection = (FilterSelectionView)ViewBindings.findChildViewById(view, id);
                                                                                 if(thirdSectionSelection != null) {
-                                                                                    id = R.id.thirdSectionGroup;
+                                                                                    id = ResourceIds.thirdSectionGroup;
                                                                                     Group thirdSectionGroup = (Group)ViewBindings.findChildViewById(view, id);
                                                                                     if(thirdSectionGroup != null) {
-                                                                                        id = R.id.thirdSectionLabel;
+                                                                                        id = ResourceIds.thirdSectionLabel;
                                                                                         TextView thirdSectionLabel = (TextView)ViewBindings.findChildViewById(view, id);
                                                                                         if(thirdSectionLabel != null) {
-                                                                                            id = R.id.fourthSectionButton;
+                                                                                            id = ResourceIds.fourthSectionButton;
                                                                                             MaterialButton fourthSectionButton = (MaterialButton)ViewBindings.findChildViewById(view, id);
                                                                                             if(fourthSectionButton != null) {
-                                                                                                id = R.id.fourthSectionSelection;
+                                                                                                id = ResourceIds.fourthSectionSelection;
                                                                                                 FilterSelectionView fourthSectionSelection = (FilterSelectionView)ViewBindings.findChildViewById(view, id);
                                                                                                 if(fourthSectionSelection != null) {
-                                                                                                    id = R.id.fourthSectionGroup;
+                                                                                                    id = ResourceIds.fourthSectionGroup;
                                                                                                     Group fourthSectionGroup = (Group)ViewBindings.findChildViewById(view, id);
                                                                                                     if(fourthSectionGroup != null) {
-                                                                                                        id = R.id.fourthSectionLabel;
+                                                                                                        id = ResourceIds.fourthSectionLabel;
                                                                                                         TextView fourthSectionLabel = (TextView)ViewBindings.findChildViewById(view, id);
                                                                                                         if(fourthSectionLabel != null) {
-                                                                                                            id = R.id.firstExtraSelection;
+                                                                                                            id = ResourceIds.firstExtraSelection;
                                                                                                             FilterSelectionView firstExtraSelection = (FilterSelectionView)ViewBindings.findChildViewById(view, id);
                                                                                                             if(firstExtraSelection != null) {
-                                                                                                                id = R.id.secondExtraSelection;
+                                                                                                                id = ResourceIds.secondExtraSelection;
                                                                                                                 FilterSelectionView secondExtraSelection = (FilterSelectionView)ViewBindings.findChildViewById(view, id);
                                                                                                                 if(secondExtraSelection != null) {
-                                                                                                                    id = R.id.filterSwitch;
+                                                                                                                    id = ResourceIds.filterSwitch;
                                                                                                                     SwitchCompat filterSwitch = (SwitchCompat)ViewBindings.findChildViewById(view, id);
                                                                                                                     if(filterSwitch != null) {
-                                                                                                                        id = R.id.trailingView;
+                                                                                                                        id = ResourceIds.trailingView;
                                                                                                                         View trailingView = ViewBindings.findChildViewById(view, id);
                                                                                                                         if(trailingView != null) {
                                                                                                                             // The root is passed twice, once for the private
@@ -295,7 +296,7 @@ public final class SearchFiltersBinding2 implements ViewBinding {
         // Inflating with attach false returns the inflated root itself, which bind needs. With
         // attach true, LayoutInflater would return parent instead. A non-null parent still lets
         // the root's layout params be built from it.
-        View root = inflater.inflate(R.layout.searchFilters, parent, false);
+        View root = inflater.inflate(ResourceIds2.searchFilters, parent, false);
         // attachToParent true needs a non-null parent, otherwise addView throws
         // NullPointerException. The one-argument overload always passes false.
         if(attachToParent) {

@@ -13,7 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * Holds the views of the searchForm layout; three EditTexts and two Spinners, all required.
  */
@@ -73,7 +75,7 @@ public final class SearchFormBinding implements ViewBinding {
                                             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false returns the layout root; attaching manually afterwards keeps that root for
         // bind.
-        View root = inflater.inflate(R.layout.searchForm, parent, false);
+        View root = inflater.inflate(LayoutIds.searchForm, parent, false);
         if (attachToParent) {
             // Throws NullPointerException if attachToParent is true and parent is null.
             parent.addView(root);
@@ -88,25 +90,25 @@ public final class SearchFormBinding implements ViewBinding {
         missingId: {
             // The first absent id in this order is the one named in the exception, even if later
             // ones are missing too.
-            id = R.id.searchField;
+            id = ResourceIds.searchField;
             EditText searchField = ViewBindings.findChildViewById(rootView, id);
             if (searchField == null) {
                 break missingId;
             }
 
-            id = R.id.typeSpinner;
+            id = ResourceIds.typeSpinner;
             Spinner typeSpinner = ViewBindings.findChildViewById(rootView, id);
             if (typeSpinner == null) {
                 break missingId;
             }
 
-            id = R.id.priceField;
+            id = ResourceIds.priceField;
             EditText priceField = ViewBindings.findChildViewById(rootView, id);
             if (priceField == null) {
                 break missingId;
             }
 
-            id = R.id.searchIcon;
+            id = ResourceIds.searchIcon;
             // Assigned as ImageView; a view of another type with this id throws
             // ClassCastException.
             ImageView iconView = ViewBindings.findChildViewById(rootView, id);
@@ -114,13 +116,13 @@ public final class SearchFormBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.sortSpinner;
+            id = ResourceIds.sortSpinner;
             Spinner sortSpinner = ViewBindings.findChildViewById(rootView, id);
             if (sortSpinner == null) {
                 break missingId;
             }
 
-            id = R.id.queryField;
+            id = ResourceIds.queryField;
             EditText queryField = ViewBindings.findChildViewById(rootView, id);
             if (queryField == null) {
                 break missingId;

@@ -12,7 +12,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * The root is typed as View because it is the caller's parent, not a layout this class inflated on
  * its own.
@@ -55,7 +57,7 @@ public final class SearchInputBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // The two-argument inflate attaches the inflated views to the parent.
-    inflater.inflate(R.layout.searchInputLayout, parent);
+    inflater.inflate(ResourceIds2.searchInputLayout, parent);
     // Binds against the parent, so getRoot returns the parent. Calling this twice inflates a
     // second copy, and lookups may return views from either copy.
     return bind(parent);
@@ -66,19 +68,19 @@ public final class SearchInputBinding implements ViewBinding {
     // id always holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.id.searchEditText;
+      id = ResourceIds.searchEditText;
       EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = R.id.searchImage;
+      id = ResourceIds.searchImage;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.id.searchButton;
+      id = ResourceIds.searchButton;
       MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;

@@ -15,7 +15,9 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Holds six required children of search_list. The root must be a WindowInsetsFrameLayout, or
  * bind's cast throws.
@@ -56,24 +58,24 @@ public final class SearchListBinding implements ViewBinding {
       // Each lookup stores its id first, so a missing view is reported by its resource name.
       int id;
       missingId: {
-         id = R.id.app_bar;
+         id = ResourceIds.app_bar;
          final AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
          if (appBar != null) {
-            id = R.id.search_logo;
+            id = ResourceIds.search_logo;
             final ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (logo != null) {
-               id = R.id.search_input;
+               id = ResourceIds.search_input;
                final MaterialAutoCompleteTextView searchInput =
                      (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
                if (searchInput != null) {
-                  id = R.id.search_container;
+                  id = ResourceIds.search_container;
                   final FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                   if (container != null) {
                      // The list field is backed by the search_results id, not by an id named list.
-                     id = R.id.search_results;
+                     id = ResourceIds.search_results;
                      final RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                      if (list != null) {
-                        id = R.id.toolbar;
+                        id = ResourceIds.toolbar;
                         final MaterialToolbar toolbar =
                               (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
                         if (toolbar != null) {
@@ -101,7 +103,7 @@ public final class SearchListBinding implements ViewBinding {
          final ViewGroup parent, final boolean attachToParent) {
       // Inflated detached so the parent supplies layout params. attachToParent true requires a
       // non-null parent, since addView is called on it.
-      final View root = inflater.inflate(R.layout.search_list, parent, false);
+      final View root = inflater.inflate(ResourceIds2.search_list, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

@@ -16,7 +16,9 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.melrerex.ui.view.EmptyViewRecyclerView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Binds the search_list layout, with ten required children under a LinearLayout root.
  */
@@ -77,40 +79,40 @@ public final class SearchListBinding2 implements ViewBinding {
     public static SearchListBinding2 bind(@NonNull View view) {
         // The ten lookups run in a fixed order, and i records the id being tried. The exception
         // names the first missing view in that order.
-        int i = R.id.app_bar;
+        int i = ResourceIds.app_bar;
         AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, i);
         if (appBarLayout != null) {
-            i = R.id.title_text;
+            i = ResourceIds.title_text;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
-                i = R.id.subtitle_text;
+                i = ResourceIds.subtitle_text;
                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView2 != null) {
                     // The search_icon id backs the iconView field.
-                    i = R.id.search_icon;
+                    i = ResourceIds.search_icon;
                     ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
                     if (imageView != null) {
-                        i = R.id.search_field;
+                        i = ResourceIds.search_field;
                         // search_field must be a MaterialAutoCompleteTextView. A plain EditText
                         // under this id fails the cast.
                         MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(view, i);
                         if (materialAutoCompleteTextView != null) {
-                            i = R.id.filter_container;
+                            i = ResourceIds.filter_container;
                             FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
                             if (frameLayout != null) {
-                                i = R.id.recycler_view;
+                                i = ResourceIds.recycler_view;
                                 // The recycler_view id backs resultsList and must be an
                                 // EmptyViewRecyclerView. A plain RecyclerView under this id throws
                                 // ClassCastException.
                                 EmptyViewRecyclerView emptyViewRecyclerView = (EmptyViewRecyclerView) ViewBindings.findChildViewById(view, i);
                                 if (emptyViewRecyclerView != null) {
-                                    i = R.id.progress_container;
+                                    i = ResourceIds.progress_container;
                                     FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, i);
                                     if (frameLayout2 != null) {
-                                        i = R.id.clear_icon;
+                                        i = ResourceIds.clear_icon;
                                         ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
                                         if (imageView2 != null) {
-                                            i = R.id.footer_text;
+                                            i = ResourceIds.footer_text;
                                             TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                                             if (textView3 != null) {
                                                 // The root must be a LinearLayout. Arguments follow
@@ -138,7 +140,7 @@ public final class SearchListBinding2 implements ViewBinding {
     public static SearchListBinding2 inflateAttached(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Inflated unattached so the layout root is returned. A null viewGroup is allowed only
         // while z is false.
-        View inflate = layoutInflater.inflate(R.layout.search_list, viewGroup, false);
+        View inflate = layoutInflater.inflate(ResourceIds2.search_list, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.resources2.AppResources;
+
 /**
  * Typed references to a search field above a list. Both fields are non-null once bind returns.
  */
@@ -49,10 +51,10 @@ public final class SearchListBinding4 implements ViewBinding {
         missingId: {
             // resultsList is bound from the ID named list, so a missing list is reported as
             // "list".
-            id = com.melrerex.androidapp.R.id.list;
+            id = AppResources.ResourceIds.list;
             RecyclerView resultsList = ViewBindings.findChildViewById(rootView, id);
             if (resultsList != null) {
-                id = com.melrerex.androidapp.R.id.searchView;
+                id = AppResources.ResourceIds.searchView;
                 SearchView searchView = ViewBindings.findChildViewById(rootView, id);
                 if (searchView != null) {
                     // Reached only when both lookups succeeded. A root that is not a LinearLayout
@@ -83,7 +85,7 @@ public final class SearchListBinding4 implements ViewBinding {
     @NonNull
     public static SearchListBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(com.melrerex.androidapp.R.layout.searchList, parent, false);
+        View root = inflater.inflate(AppResources.ResourceIds2.searchList, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

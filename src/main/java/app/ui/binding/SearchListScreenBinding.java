@@ -19,7 +19,8 @@ import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.view.EmptyViewRecyclerView;
 import com.melrerex.ui.view.ErrorView;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
 import y0.a_2;
 import y0.b_2;
 
@@ -95,7 +96,7 @@ public final class SearchListScreenBinding implements a_2 {
             boolean attachToParent) {
         // attachToRoot is false so the returned view is the screen root itself. parent only
         // supplies layout params.
-        View root = inflater.inflate(R.layout.search_list_screen, parent, false);
+        View root = inflater.inflate(LayoutIds.search_list_screen, parent, false);
         // attachToParent true with a null parent throws NullPointerException at addView.
         if (attachToParent) {
             parent.addView(root);
@@ -109,40 +110,40 @@ public final class SearchListScreenBinding implements a_2 {
         missingId: {
             // app_bar_layout and toolbar are the same ids FragmentHostBinding looks up, so
             // renaming them affects both layouts.
-            id = R.id.app_bar_layout;
+            id = ResourceIds.app_bar_layout;
             AppBarLayout appBarLayout = (AppBarLayout) b_2.a(rootView, id);
             if (appBarLayout != null) {
-                id = R.id.search_content_layout;
+                id = ResourceIds.search_content_layout;
                 LinearLayout contentLayout = (LinearLayout) b_2.a(rootView, id);
                 if (contentLayout != null) {
-                    id = R.id.error_view;
+                    id = ResourceIds.error_view;
                     ErrorView errorView = (ErrorView) b_2.a(rootView, id);
                     if (errorView != null) {
-                        id = R.id.progress_bar;
+                        id = ResourceIds.progress_bar;
                         ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
                         if (progressBar != null) {
-                            id = R.id.empty_image;
+                            id = ResourceIds.empty_image;
                             ImageView emptyImage = (ImageView) b_2.a(rootView, id);
                             if (emptyImage != null) {
-                                id = R.id.search_input;
+                                id = ResourceIds.search_input;
                                 EditText searchInput = (EditText) b_2.a(rootView, id);
                                 if (searchInput != null) {
                                     // recyclerView must be an EmptyViewRecyclerView in the layout.
                                     // A plain RecyclerView with this id passes the null check but
                                     // fails the cast.
-                                    id = R.id.recycler_view;
+                                    id = ResourceIds.recycler_view;
                                     EmptyViewRecyclerView recyclerView = (EmptyViewRecyclerView) b_2.a(rootView, id);
                                     if (recyclerView != null) {
-                                        id = R.id.retry_button;
+                                        id = ResourceIds.retry_button;
                                         MaterialButton retryButton = (MaterialButton) b_2.a(rootView, id);
                                         if (retryButton != null) {
-                                            id = R.id.refresh_layout;
+                                            id = ResourceIds.refresh_layout;
                                             // refresh_layout must be the androidx
                                             // SwipeRefreshLayout imported here. A view of another
                                             // class with this id fails the cast.
                                             SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) b_2.a(rootView, id);
                                             if (refreshLayout != null) {
-                                                id = R.id.toolbar;
+                                                id = ResourceIds.toolbar;
                                                 MaterialToolbar toolbar = (MaterialToolbar) b_2.a(rootView, id);
                                                 if (toolbar != null) {
                                                     return new SearchListScreenBinding((WindowInsetsFrameLayout) rootView, appBarLayout, contentLayout, errorView, progressBar, emptyImage, searchInput, recyclerView, retryButton, refreshLayout, toolbar);

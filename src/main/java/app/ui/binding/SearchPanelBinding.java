@@ -16,6 +16,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.chip.ChipGroup;
 
+import app.resources2.AppResources;
+
 /**
  * Binding for the search panel layout. All ten children are required.
  */
@@ -62,59 +64,59 @@ public final class SearchPanelBinding implements ViewBinding {
      * resource name.
      */
     public static SearchPanelBinding bind(View rootView) {
-        FrameLayout containerLayout = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.containerLayout);
+        FrameLayout containerLayout = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.containerLayout);
         if (containerLayout == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.containerLayout));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.containerLayout));
         }
 
-        ChipGroup chipGroup = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.chipGroup);
+        ChipGroup chipGroup = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.chipGroup);
         if (chipGroup == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.chipGroup));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.chipGroup));
         }
 
         // The horizontal scroll view is found under chipScrollView, a separate ID from chipGroup,
         // so each of the two views must carry its own ID.
-        HorizontalScrollView scrollView = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.chipScrollView);
+        HorizontalScrollView scrollView = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.chipScrollView);
         if (scrollView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.chipScrollView));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.chipScrollView));
         }
 
         // leftIcon is looked up under the actionButton ID. In this layout that ID must sit on an
         // ImageView, because any other view type fails the assignment with a ClassCastException.
-        ImageView leftIcon = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.actionButton);
+        ImageView leftIcon = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.actionButton);
         if (leftIcon == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.actionButton));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.actionButton));
         }
 
-        ImageView rightIcon = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.rightIcon);
+        ImageView rightIcon = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.rightIcon);
         if (rightIcon == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.rightIcon));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.rightIcon));
         }
 
         // searchInput is typed as EditText, so any EditText subclass in the layout still binds.
-        EditText searchInput = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.searchInput);
+        EditText searchInput = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.searchInput);
         if (searchInput == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.searchInput));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.searchInput));
         }
 
-        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.recyclerView);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.recyclerView);
         if (recyclerView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.recyclerView));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.recyclerView));
         }
 
-        View topDivider = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.topDivider);
+        View topDivider = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.topDivider);
         if (topDivider == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.topDivider));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.topDivider));
         }
 
-        View bottomDivider = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.bottomDivider);
+        View bottomDivider = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.bottomDivider);
         if (bottomDivider == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.bottomDivider));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.bottomDivider));
         }
 
-        TextView emptyText = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.emptyText);
+        TextView emptyText = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.emptyText);
         if (emptyText == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.emptyText));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.emptyText));
         }
 
         // The root cast to ConstraintLayout runs last, after every child check has passed.
@@ -142,7 +144,7 @@ public final class SearchPanelBinding implements ViewBinding {
      * parent. addView then attaches the view without changing what bind receives.
      */
     public static SearchPanelBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View v = inflater.inflate(com.melrerex.androidapp.R.layout.searchPanel, parent, false);
+        View v = inflater.inflate(AppResources.ResourceIds2.searchPanel, parent, false);
         if (attachToParent) {
             parent.addView(v);
         }

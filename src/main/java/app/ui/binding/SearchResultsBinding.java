@@ -20,7 +20,9 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.melrerex.ui.view.ErrorView;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import resources.ViewIds;
+
 /**
  * Holds the views of LayoutIds.search_results. An instance only exists once every view was found,
  * because bind() throws instead of building a partial binding, so the non-null fields can be used
@@ -124,7 +126,7 @@ public final class SearchResultsBinding implements ViewBinding {
   @NonNull
   public static SearchResultsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.search_results, parent, false);
+    View root = inflater.inflate(LayoutIds.search_results, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -139,85 +141,85 @@ public final class SearchResultsBinding implements ViewBinding {
     // view that has the right id but another class fails with a ClassCastException at its
     // assignment, not with the missing-view error.
     missingId: {
-      id = R.id.icon_start;
+      id = ViewIds.icon_start;
       ImageView iconStart = ViewBindings.findChildViewById(rootView, id);
       if (iconStart == null) {
         break missingId;
       }
 
-      id = R.id.icon_end;
+      id = ViewIds.icon_end;
       ImageView iconEnd = ViewBindings.findChildViewById(rootView, id);
       if (iconEnd == null) {
         break missingId;
       }
 
-      id = R.id.header_layout;
+      id = ViewIds.header_layout;
       RelativeLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = R.id.header_text;
+      id = ViewIds.header_text;
       TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = R.id.divider_view;
+      id = ViewIds.divider_view;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = R.id.footer_layout;
+      id = ViewIds.footer_layout;
       LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = R.id.error_view;
+      id = ViewIds.error_view;
       ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
-      id = R.id.progress_bar;
+      id = ViewIds.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.id.loading_view;
+      id = ViewIds.loading_view;
       View loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R.id.filter_input;
+      id = ViewIds.filter_input;
       MaterialAutoCompleteTextView filterInput = ViewBindings.findChildViewById(rootView, id);
       if (filterInput == null) {
         break missingId;
       }
 
-      id = R.id.overlay_frame;
+      id = ViewIds.overlay_frame;
       FrameLayout overlayFrame = ViewBindings.findChildViewById(rootView, id);
       if (overlayFrame == null) {
         break missingId;
       }
 
-      id = R.id.results_list;
+      id = ViewIds.results_list;
       RecyclerView resultsList = ViewBindings.findChildViewById(rootView, id);
       if (resultsList == null) {
         break missingId;
       }
 
-      id = R.id.action_button;
+      id = ViewIds.action_button;
       MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = R.id.empty_text;
+      id = ViewIds.empty_text;
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;

@@ -14,7 +14,9 @@ import com.google.android.material.button.MaterialButton;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.view.ErrorView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Holds the eleven child views of the search results layout and its WindowInsetsFrameLayout root.
  * bind is the only caller of the private constructor and rejects any missing view, so every field
@@ -65,34 +67,34 @@ public final class SearchResultsBinding2 implements y0.a_2 {
         String resourceName;
         // id is reassigned before each lookup, so when a lookup returns null the exception names
         // the first missing view in this order.
-        int id = R.id.button;
+        int id = ResourceIds.button;
         MaterialButton button = (MaterialButton) y0.b_2.a(view, id);
         if (button != null) {
-            id = R.id.errorView;
+            id = ResourceIds.errorView;
             ErrorView errorView = (ErrorView) y0.b_2.a(view, id);
             if (errorView != null) {
-                id = R.id.recyclerView;
+                id = ResourceIds.recyclerView;
                 RecyclerView recyclerView = (RecyclerView) y0.b_2.a(view, id);
                 if (recyclerView != null) {
-                    id = R.id.emptyText;
+                    id = ResourceIds.emptyText;
                     TextView textView = (TextView) y0.b_2.a(view, id);
                     if (textView != null) {
-                        id = R.id.secondaryList;
+                        id = ResourceIds.secondaryList;
                         RecyclerView recyclerView2 = (RecyclerView) y0.b_2.a(view, id);
                         if (recyclerView2 != null) {
-                            id = R.id.progressBar;
+                            id = ResourceIds.progressBar;
                             ProgressBar progressBar = (ProgressBar) y0.b_2.a(view, id);
                             if (progressBar != null) {
-                                id = R.id.scrollView;
+                                id = ResourceIds.scrollView;
                                 NestedScrollView nestedScrollView = (NestedScrollView) y0.b_2.a(view, id);
                                 if (nestedScrollView != null) {
-                                    id = R.id.refreshLayout;
+                                    id = ResourceIds.refreshLayout;
                                     SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) y0.b_2.a(view, id);
                                     if (swipeRefreshLayout != null) {
-                                        id = R.id.titleText;
+                                        id = ResourceIds.titleText;
                                         TextView textView2 = (TextView) y0.b_2.a(view, id);
                                         if (textView2 != null) {
-                                            id = R.id.subtitleText;
+                                            id = ResourceIds.subtitleText;
                                             TextView textView3 = (TextView) y0.b_2.a(view, id);
                                             if (textView3 != null) {
                                                 return new SearchResultsBinding2((WindowInsetsFrameLayout) view, button, errorView, recyclerView, textView, recyclerView2, progressBar, nestedScrollView, swipeRefreshLayout, textView2, textView3);
@@ -122,7 +124,7 @@ public final class SearchResultsBinding2 implements y0.a_2 {
      * z is true. A null viewGroup is therefore allowed only when z is false.
      */
     public static SearchResultsBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.searchResults, viewGroup, false);
+        View inflate = layoutInflater.inflate(ResourceIds2.searchResults, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

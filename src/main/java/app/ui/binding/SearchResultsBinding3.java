@@ -16,6 +16,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
+import app.resources2.AppResources;
+
 /**
  * Typed references to the search results screen. Every public field is non-null once bind returns.
  */
@@ -75,27 +77,27 @@ public final class SearchResultsBinding3 implements ViewBinding {
         // Reassigned before each lookup, so it names the failing view when the block is left.
         int id;
         missingId: {
-            id = com.melrerex.androidapp.R.id.appBar;
+            id = AppResources.ResourceIds.appBar;
             AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar != null) {
-                id = com.melrerex.androidapp.R.id.filterButton;
+                id = AppResources.ResourceIds.filterButton;
                 MaterialButton filterButton = ViewBindings.findChildViewById(rootView, id);
                 if (filterButton != null) {
-                    id = com.melrerex.androidapp.R.id.divider;
+                    id = AppResources.ResourceIds.divider;
                     View divider = ViewBindings.findChildViewById(rootView, id);
                     if (divider != null) {
                         // resultsList is found through the ID named list, so a missing results
                         // list is reported as "list".
-                        id = com.melrerex.androidapp.R.id.list;
+                        id = AppResources.ResourceIds.list;
                         RecyclerView resultsList = ViewBindings.findChildViewById(rootView, id);
                         if (resultsList != null) {
-                            id = com.melrerex.androidapp.R.id.searchView;
+                            id = AppResources.ResourceIds.searchView;
                             SearchView searchView = ViewBindings.findChildViewById(rootView, id);
                             if (searchView != null) {
-                                id = com.melrerex.androidapp.R.id.emptyView;
+                                id = AppResources.ResourceIds.emptyView;
                                 View emptyView = ViewBindings.findChildViewById(rootView, id);
                                 if (emptyView != null) {
-                                    id = com.melrerex.androidapp.R.id.toolbar;
+                                    id = AppResources.ResourceIds.toolbar;
                                     MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
                                     if (toolbar != null) {
                                         // Reached only after all seven lookups succeeded. A root
@@ -141,7 +143,7 @@ public final class SearchResultsBinding3 implements ViewBinding {
     @NonNull
     public static SearchResultsBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(com.melrerex.androidapp.R.layout.searchResults, parent, false);
+        View root = inflater.inflate(AppResources.ResourceIds2.searchResults, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

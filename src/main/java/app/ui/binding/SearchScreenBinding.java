@@ -18,7 +18,8 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.melrerex.ui.view.EmptyViewRecyclerView;
 import com.melrerex.ui.view.ErrorView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
 import y0.a_2;
 import y0.b_2;
 
@@ -130,7 +131,7 @@ public final class SearchScreenBinding implements a_2 {
       // The root is inflated without attaching, so a parent only contributes layout params.
       // Attaching happens below only when requested. Requesting it with a null parent fails at
       // addView.
-      View root = inflater.inflate(R.layout.search_screen, parent, false);
+      View root = inflater.inflate(ResourceIds2.search_screen, parent, false);
       if (attachToParent) {
         parent.addView(root);
       }
@@ -144,13 +145,13 @@ public final class SearchScreenBinding implements a_2 {
       // Checks stop at the first missing view. Only that view is named, even if later ones are
       // also absent.
       missingId: {
-        id = R.id.layout;
+        id = ResourceIds.layout;
         ConstraintLayout layout = (ConstraintLayout) b_2.a(rootView, id);
         if (layout == null) {
           break missingId;
         }
 
-        id = R.id.image;
+        id = ResourceIds.image;
         ImageView image = (ImageView) b_2.a(rootView, id);
         if (image == null) {
           break missingId;
@@ -159,13 +160,13 @@ public final class SearchScreenBinding implements a_2 {
         // Field names and id names differ here. title reads screen_title, subtitle reads
         // search_subtitle, footer reads search_footer, and dividerBottom reads
         // search_divider_bottom. Renaming a field does not change which id it binds.
-        id = R.id.screen_title;
+        id = ResourceIds.screen_title;
         TextView title = (TextView) b_2.a(rootView, id);
         if (title == null) {
           break missingId;
         }
 
-        id = R.id.error_view;
+        id = ResourceIds.error_view;
         // The layout must declare exactly ErrorView here, and EmptyViewRecyclerView below. Any
         // other class under these ids throws ClassCastException instead of the missing-view error.
         ErrorView errorView = (ErrorView) b_2.a(rootView, id);
@@ -173,86 +174,86 @@ public final class SearchScreenBinding implements a_2 {
           break missingId;
         }
 
-        id = R.id.message;
+        id = ResourceIds.message;
         TextView message = (TextView) b_2.a(rootView, id);
         if (message == null) {
           break missingId;
         }
 
-        id = R.id.search_subtitle;
+        id = ResourceIds.search_subtitle;
         TextView subtitle = (TextView) b_2.a(rootView, id);
         if (subtitle == null) {
           break missingId;
         }
 
-        id = R.id.button;
+        id = ResourceIds.button;
         TextView button = (TextView) b_2.a(rootView, id);
         if (button == null) {
           break missingId;
         }
 
-        id = R.id.search_footer;
+        id = ResourceIds.search_footer;
         TextView footer = (TextView) b_2.a(rootView, id);
         if (footer == null) {
           break missingId;
         }
 
-        id = R.id.loading_overlay;
+        id = ResourceIds.loading_overlay;
         View loadingOverlay = b_2.a(rootView, id);
         if (loadingOverlay == null) {
           break missingId;
         }
 
-        id = R.id.empty_overlay;
+        id = ResourceIds.empty_overlay;
         View emptyOverlay = b_2.a(rootView, id);
         if (emptyOverlay == null) {
           break missingId;
         }
 
-        id = R.id.error_overlay;
+        id = ResourceIds.error_overlay;
         View errorOverlay = b_2.a(rootView, id);
         if (errorOverlay == null) {
           break missingId;
         }
 
-        id = R.id.divider_top;
+        id = ResourceIds.divider_top;
         View dividerTop = b_2.a(rootView, id);
         if (dividerTop == null) {
           break missingId;
         }
 
-        id = R.id.search_divider_bottom;
+        id = ResourceIds.search_divider_bottom;
         View dividerBottom = b_2.a(rootView, id);
         if (dividerBottom == null) {
           break missingId;
         }
 
-        id = R.id.progress;
+        id = ResourceIds.progress;
         ProgressBar progress = (ProgressBar) b_2.a(rootView, id);
         if (progress == null) {
           break missingId;
         }
 
-        id = R.id.search_field;
+        id = ResourceIds.search_field;
         MaterialAutoCompleteTextView searchField = (MaterialAutoCompleteTextView) b_2.a(rootView,
             id);
         if (searchField == null) {
           break missingId;
         }
 
-        id = R.id.container;
+        id = ResourceIds.container;
         FrameLayout container = (FrameLayout) b_2.a(rootView, id);
         if (container == null) {
           break missingId;
         }
 
-        id = R.id.recycler_view;
+        id = ResourceIds.recycler_view;
         EmptyViewRecyclerView recyclerView = (EmptyViewRecyclerView) b_2.a(rootView, id);
         if (recyclerView == null) {
           break missingId;
         }
 
-        id = R.id.toolbar;
+        id = ResourceIds.toolbar;
         MaterialToolbar toolbar = (MaterialToolbar) b_2.a(rootView, id);
         if (toolbar == null) {
           break missingId;

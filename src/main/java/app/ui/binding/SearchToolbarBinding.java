@@ -17,6 +17,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
+import app.resources2.AppResources;
+
 @SuppressWarnings("unused")
 public final class SearchToolbarBinding implements ViewBinding {
    private final WindowInsetsFrameLayout root;
@@ -68,7 +70,7 @@ public final class SearchToolbarBinding implements ViewBinding {
       // Lookups run in the order below and stop at the first miss. Only that one id is reported,
       // even if several views are absent.
       missingId: {
-         id = com.melrerex.androidapp.R.id.search_field;
+         id = AppResources.ResourceIds.search_field;
          // A view that has this id but is not a MaterialAutoCompleteTextView throws
          // ClassCastException here instead of taking the missing-id path. The same holds for every
          // typed lookup below.
@@ -77,55 +79,55 @@ public final class SearchToolbarBinding implements ViewBinding {
             break missingId;
          }
 
-         id = com.melrerex.androidapp.R.id.menu_container;
+         id = AppResources.ResourceIds.menu_container;
          FrameLayout menuContainer = ViewBindings.findChildViewById(rootView, id);
          if (menuContainer == null) {
             break missingId;
          }
 
-         id = com.melrerex.androidapp.R.id.app_bar;
+         id = AppResources.ResourceIds.app_bar;
          AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
          if (appBar == null) {
             break missingId;
          }
 
-         id = com.melrerex.androidapp.R.id.body_container;
+         id = AppResources.ResourceIds.body_container;
          FrameLayout bodyContainer = ViewBindings.findChildViewById(rootView, id);
          if (bodyContainer == null) {
             break missingId;
          }
 
-         id = com.melrerex.androidapp.R.id.title;
+         id = AppResources.ResourceIds.title;
          TextView title = ViewBindings.findChildViewById(rootView, id);
          if (title == null) {
             break missingId;
          }
 
-         id = com.melrerex.androidapp.R.id.icon;
+         id = AppResources.ResourceIds.icon;
          ImageView icon = ViewBindings.findChildViewById(rootView, id);
          if (icon == null) {
             break missingId;
          }
 
-         id = com.melrerex.androidapp.R.id.action_row;
+         id = AppResources.ResourceIds.action_row;
          LinearLayout actionRow = ViewBindings.findChildViewById(rootView, id);
          if (actionRow == null) {
             break missingId;
          }
 
-         id = com.melrerex.androidapp.R.id.action_button;
+         id = AppResources.ResourceIds.action_button;
          MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
          if (actionButton == null) {
             break missingId;
          }
 
-         id = com.melrerex.androidapp.R.id.footer;
+         id = AppResources.ResourceIds.footer;
          FrameLayout footer = ViewBindings.findChildViewById(rootView, id);
          if (footer == null) {
             break missingId;
          }
 
-         id = com.melrerex.androidapp.R.id.toolbar;
+         id = AppResources.ResourceIds.toolbar;
          MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
          if (toolbar == null) {
             break missingId;
@@ -149,7 +151,7 @@ public final class SearchToolbarBinding implements ViewBinding {
             boolean attachToParent) {
       // The root is inflated unattached so that attaching stays under attachToParent's control.
       // Passing parent still gives the root layout params built from it.
-      View root = inflater.inflate(com.melrerex.androidapp.R.layout.search_toolbar, parent, false);
+      View root = inflater.inflate(AppResources.ResourceIds2.search_toolbar, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

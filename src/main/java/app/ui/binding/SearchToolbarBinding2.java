@@ -16,6 +16,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
+import app.resources2.AppResources;
+
 /**
  * Typed references to the search toolbar layout. Every public field is non-null once bind returns.
  */
@@ -68,19 +70,19 @@ public final class SearchToolbarBinding2 implements ViewBinding {
         // Holds the ID of the lookup in progress, so after a break it names the missing view.
         int id;
         missingId: {
-            id = com.melrerex.androidapp.R.id.appBar;
+            id = AppResources.ResourceIds.appBar;
             AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar != null) {
-                id = com.melrerex.androidapp.R.id.fragmentContainer;
+                id = AppResources.ResourceIds.fragmentContainer;
                 FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
                 if (fragmentContainer != null) {
-                    id = com.melrerex.androidapp.R.id.clearButton;
+                    id = AppResources.ResourceIds.clearButton;
                     ImageView clearButton = ViewBindings.findChildViewById(rootView, id);
                     if (clearButton != null) {
-                        id = com.melrerex.androidapp.R.id.searchInput;
+                        id = AppResources.ResourceIds.searchInput;
                         EditText searchInput = ViewBindings.findChildViewById(rootView, id);
                         if (searchInput != null) {
-                            id = com.melrerex.androidapp.R.id.toolbar;
+                            id = AppResources.ResourceIds.toolbar;
                             MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
                             if (toolbar != null) {
                                 // Reached only when all five lookups succeeded. A root that is not
@@ -121,7 +123,7 @@ public final class SearchToolbarBinding2 implements ViewBinding {
     @NonNull
     public static SearchToolbarBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(com.melrerex.androidapp.R.layout.searchToolbar, parent, false);
+        View root = inflater.inflate(AppResources.ResourceIds2.searchToolbar, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -14,7 +14,9 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Binds seventeen required views under a ConstraintLayout root. All of them must be present for
  * bind to return, so a layout that drops any one of them cannot use this binding.
@@ -90,7 +92,7 @@ public final class SettingsFormBinding implements ViewBinding {
     }
 
     public static SettingsFormBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.settings_form, viewGroup, false);
+        View inflate = layoutInflater.inflate(ResourceIds2.settings_form, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -103,64 +105,64 @@ public final class SettingsFormBinding implements ViewBinding {
      * never searched.
      */
     public static SettingsFormBinding bind(View view) {
-        int i = R.id.name_label;
+        int i = ResourceIds.name_label;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
-            i = R.id.form_icon;
+            i = ResourceIds.form_icon;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
                 // divider1 comes from status_divider. Each later divider comes from the ID of the
                 // section that follows it: detail_divider, dropdown_divider, value_divider,
                 // auto_divider, footer_divider.
-                i = R.id.status_divider;
+                i = ResourceIds.status_divider;
                 View findChildViewById = ViewBindings.findChildViewById(view, i);
                 if (findChildViewById != null) {
-                    i = R.id.status_label;
+                    i = ResourceIds.status_label;
                     TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView2 != null) {
-                        i = R.id.detail_divider;
+                        i = ResourceIds.detail_divider;
                         View findChildViewById2 = ViewBindings.findChildViewById(view, i);
                         if (findChildViewById2 != null) {
-                            i = R.id.detail_label;
+                            i = ResourceIds.detail_label;
                             TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView3 != null) {
-                                i = R.id.notify_switch;
+                                i = ResourceIds.notify_switch;
                                 SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(view, i);
                                 if (switchCompat != null) {
-                                    i = R.id.dropdown_divider;
+                                    i = ResourceIds.dropdown_divider;
                                     View findChildViewById3 = ViewBindings.findChildViewById(view, i);
                                     if (findChildViewById3 != null) {
-                                        i = R.id.dropdown;
+                                        i = ResourceIds.dropdown;
                                         // The dropdown must be a MaterialAutoCompleteTextView. Any
                                         // other type under this ID throws ClassCastException
                                         // rather than the missing-view message.
                                         MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) ViewBindings
                                                 .findChildViewById(view, i);
                                         if (materialAutoCompleteTextView != null) {
-                                            i = R.id.value_divider;
+                                            i = ResourceIds.value_divider;
                                             View findChildViewById4 = ViewBindings.findChildViewById(view, i);
                                             if (findChildViewById4 != null) {
-                                                i = R.id.value_label;
+                                                i = ResourceIds.value_label;
                                                 TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                                                 if (textView4 != null) {
-                                                    i = R.id.auto_divider;
+                                                    i = ResourceIds.auto_divider;
                                                     View findChildViewById5 = ViewBindings.findChildViewById(view, i);
                                                     if (findChildViewById5 != null) {
-                                                        i = R.id.auto_label;
+                                                        i = ResourceIds.auto_label;
                                                         TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i);
                                                         if (textView5 != null) {
-                                                            i = R.id.auto_switch;
+                                                            i = ResourceIds.auto_switch;
                                                             SwitchCompat switchCompat2 = (SwitchCompat) ViewBindings
                                                                     .findChildViewById(view, i);
                                                             if (switchCompat2 != null) {
-                                                                i = R.id.primary_text;
+                                                                i = ResourceIds.primary_text;
                                                                 MaterialButton materialButton = (MaterialButton) ViewBindings
                                                                         .findChildViewById(view, i);
                                                                 if (materialButton != null) {
-                                                                    i = R.id.footer_divider;
+                                                                    i = ResourceIds.footer_divider;
                                                                     View findChildViewById6 = ViewBindings.findChildViewById(view, i);
                                                                     if (findChildViewById6 != null) {
-                                                                        i = R.id.footer_label;
+                                                                        i = ResourceIds.footer_label;
                                                                         TextView textView6 = (TextView) ViewBindings
                                                                                 .findChildViewById(view, i);
                                                                         if (textView6 != null) {

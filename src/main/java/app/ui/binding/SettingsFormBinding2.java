@@ -120,7 +120,7 @@ public final class SettingsFormBinding2 implements ViewBinding {
     // The inflater is never asked to attach, so it returns the inflated root rather than parent,
     // and bind receives the right view. Passing parent still gives the root layout params for that
     // parent.
-    View root = inflater.inflate(com.melrerex.androidapp.R.layout.settingsForm, parent, false);
+    View root = inflater.inflate(resources.LayoutIds.settingsForm, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -134,121 +134,121 @@ public final class SettingsFormBinding2 implements ViewBinding {
     missingId: {
       // Lookups run in field order. When several views are missing, only the first one in this
       // order is reported.
-      id = com.melrerex.androidapp.R.id.backImage;
+      id = app.resources2.ResourceIds.backImage;
       ImageView backImage = ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.backRow;
+      id = app.resources2.ResourceIds.backRow;
       RelativeLayout backRow = ViewBindings.findChildViewById(rootView, id);
       if (backRow == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.closeImage;
+      id = app.resources2.ResourceIds.closeImage;
       ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.closeRow;
+      id = app.resources2.ResourceIds.closeRow;
       RelativeLayout closeRow = ViewBindings.findChildViewById(rootView, id);
       if (closeRow == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.menuImage;
+      id = app.resources2.ResourceIds.menuImage;
       ImageView menuImage = ViewBindings.findChildViewById(rootView, id);
       if (menuImage == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.menuRow;
+      id = app.resources2.ResourceIds.menuRow;
       RelativeLayout menuRow = ViewBindings.findChildViewById(rootView, id);
       if (menuRow == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.headerRow;
+      id = app.resources2.ResourceIds.headerRow;
       LinearLayout headerRow = ViewBindings.findChildViewById(rootView, id);
       if (headerRow == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.appBar;
+      id = app.resources2.ResourceIds.appBar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.avatarImage;
+      id = app.resources2.ResourceIds.avatarImage;
       RoundedImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.contentRow;
+      id = app.resources2.ResourceIds.contentRow;
       LinearLayout contentRow = ViewBindings.findChildViewById(rootView, id);
       if (contentRow == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.nameInput;
+      id = app.resources2.ResourceIds.nameInput;
       EditText nameInput = ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.emailInput;
+      id = app.resources2.ResourceIds.emailInput;
       EditText emailInput = ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.phoneInput;
+      id = app.resources2.ResourceIds.phoneInput;
       EditText phoneInput = ViewBindings.findChildViewById(rootView, id);
       if (phoneInput == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.addressRow;
+      id = app.resources2.ResourceIds.addressRow;
       LinearLayout addressRow = ViewBindings.findChildViewById(rootView, id);
       if (addressRow == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.zipInput;
+      id = app.resources2.ResourceIds.zipInput;
       EditText zipInput = ViewBindings.findChildViewById(rootView, id);
       if (zipInput == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.switchToggle;
+      id = app.resources2.ResourceIds.switchToggle;
       SwitchMaterial switchToggle = ViewBindings.findChildViewById(rootView, id);
       if (switchToggle == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.notesInput;
+      id = app.resources2.ResourceIds.notesInput;
       EditText notesInput = ViewBindings.findChildViewById(rootView, id);
       if (notesInput == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.scrollView;
+      id = app.resources2.ResourceIds.scrollView;
       NonFocusingScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.footerRow;
+      id = app.resources2.ResourceIds.footerRow;
       LinearLayout footerRow = ViewBindings.findChildViewById(rootView, id);
       if (footerRow == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.toolbar;
+      id = app.resources2.ResourceIds.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

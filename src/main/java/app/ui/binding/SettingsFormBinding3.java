@@ -20,7 +20,9 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Binding for a form with a WindowInsetsFrameLayout root and eighteen required children. Four of
  * these are bound through TextPairBinding3. Fields are declared in a different order from the
@@ -122,69 +124,69 @@ public final class SettingsFormBinding3 implements ViewBinding {
 
     @NonNull
     public static SettingsFormBinding3 bind(@NonNull View view) {
-        int id = R.id.settingsTitleId;
+        int id = ResourceIds.settingsTitleId;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
-            id = R.id.settingsAvatarId;
+            id = ResourceIds.settingsAvatarId;
             ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
             if (shapeableImageView != null) {
                 // This is the same appBarId constant used by the other toolbar bindings here. The
                 // toolbar lookup below uses the shared toolbarId.
-                id = R.id.appBarId;
+                id = ResourceIds.appBarId;
                 AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, id);
                 if (appBarLayout != null) {
-                    id = R.id.firstItemId;
+                    id = ResourceIds.firstItemId;
                     View findViewById = ViewBindings.findChildViewById(view, id);
                     if (findViewById != null) {
                         // The item is bound immediately after it is found. A failure inside
                         // TextPairBinding3.bind propagates directly, skips the missing-ID message
                         // below, and stops all later lookups.
                         TextPairBinding3 bind = TextPairBinding3.bind(findViewById);
-                        id = R.id.secondItemId;
+                        id = ResourceIds.secondItemId;
                         View findViewById2 = ViewBindings.findChildViewById(view, id);
                         if (findViewById2 != null) {
                             TextPairBinding3 bind2 = TextPairBinding3.bind(findViewById2);
-                            id = R.id.thirdItemId;
+                            id = ResourceIds.thirdItemId;
                             View findViewById3 = ViewBindings.findChildViewById(view, id);
                             if (findViewById3 != null) {
                                 TextPairBinding3 bind3 = TextPairBinding3.bind(findViewById3);
-                                id = R.id.fourthItemId;
+                                id = ResourceIds.fourthItemId;
                                 View findViewById4 = ViewBindings.findChildViewById(view, id);
                                 if (findViewById4 != null) {
                                     TextPairBinding3 bind4 = TextPairBinding3.bind(findViewById4);
-                                    id = R.id.primaryButtonId;
+                                    id = ResourceIds.primaryButtonId;
                                     MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
                                     if (materialButton != null) {
-                                        id = R.id.contentLayoutId;
+                                        id = ResourceIds.contentLayoutId;
                                         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                         if (linearLayout != null) {
-                                            id = R.id.logoId;
+                                            id = ResourceIds.logoId;
                                             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                                             if (imageView != null) {
-                                                id = R.id.separatorId;
+                                                id = ResourceIds.separatorId;
                                                 // The separator is kept as a plain View, so any view
                                                 // type with this ID passes.
                                                 View findViewById5 = ViewBindings.findChildViewById(view, id);
                                                 if (findViewById5 != null) {
-                                                    id = R.id.bottomBarId;
+                                                    id = ResourceIds.bottomBarId;
                                                     RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                                     if (relativeLayout != null) {
-                                                        id = R.id.headerTextId;
+                                                        id = ResourceIds.headerTextId;
                                                         TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                                                         if (textView2 != null) {
-                                                            id = R.id.summaryTextId;
+                                                            id = ResourceIds.summaryTextId;
                                                             TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                                                             if (textView3 != null) {
-                                                                id = R.id.toolbarId;
+                                                                id = ResourceIds.toolbarId;
                                                                 MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
                                                                 if (materialToolbar != null) {
-                                                                    id = R.id.secondaryButtonId;
+                                                                    id = ResourceIds.secondaryButtonId;
                                                                     MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, id);
                                                                     if (materialButton2 != null) {
-                                                                        id = R.id.hintTextId;
+                                                                        id = ResourceIds.hintTextId;
                                                                         TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                         if (textView4 != null) {
-                                                                            id = R.id.inputFieldId;
+                                                                            id = ResourceIds.inputFieldId;
                                                                             EditText editText = (EditText) ViewBindings.findChildViewById(view, id);
                                                                             if (editText != null) {
                                                                                 // The root cast throws ClassCastException unless the
@@ -222,7 +224,7 @@ public final class SettingsFormBinding3 implements ViewBinding {
 
     @NonNull
     public static SettingsFormBinding3 inflateAndAttach(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.settingsFormLayout, viewGroup, false);
+        View inflate = layoutInflater.inflate(ResourceIds2.settingsFormLayout, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

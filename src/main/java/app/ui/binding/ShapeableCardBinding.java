@@ -10,7 +10,8 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
 import y0.a_2;
 import y0.b_2;
 
@@ -58,37 +59,37 @@ public final class ShapeableCardBinding implements a_2 {
   public static ShapeableCardBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.id.cardImage;
+      id = ResourceIds.cardImage;
       ImageView image = b_2.a(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.id.cardTitle;
+      id = ResourceIds.cardTitle;
       TextView titleText = b_2.a(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.id.textBarrier;
+      id = ResourceIds.textBarrier;
       Barrier barrier = b_2.a(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = R.id.cardSubtitle;
+      id = ResourceIds.cardSubtitle;
       TextView subtitleText = b_2.a(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = R.id.shapeImage;
+      id = ResourceIds.shapeImage;
       ShapeableImageView shapeImage = b_2.a(rootView, id);
       if (shapeImage == null) {
         break missingId;
       }
 
-      id = R.id.cardCaption;
+      id = ResourceIds.cardCaption;
       TextView captionText = b_2.a(rootView, id);
       if (captionText == null) {
         break missingId;
@@ -111,7 +112,7 @@ public final class ShapeableCardBinding implements a_2 {
     // The view is inflated detached so that bind receives the layout root rather than the parent.
     // The parent still supplies layout params. Attaching by hand needs a non-null parent whenever
     // attachToParent is true.
-    View root = inflater.inflate(R.layout.shapeableCard, parent, false);
+    View root = inflater.inflate(LayoutIds.shapeableCard, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,7 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
 import y0.ViewBinding;
 import y0.ViewBindings;
 
@@ -47,13 +48,13 @@ public final class SimpleRowBinding implements ViewBinding {
   public static SimpleRowBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.rowDivider;
+      id = ResourceIds.rowDivider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.id.rowTitle;
+      id = ResourceIds.rowTitle;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
@@ -75,7 +76,7 @@ public final class SimpleRowBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the returned view is the row root. Attaching is done separately
     // below.
-    View root = inflater.inflate(R.layout.resSimpleRow, parent, false);
+    View root = inflater.inflate(ResourceIds2.resSimpleRow, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

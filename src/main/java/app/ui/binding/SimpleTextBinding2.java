@@ -7,7 +7,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds2;
+
 /**
  * The layout is a single TextView, so the binding holds only the root and makes no child lookups.
  */
@@ -32,7 +33,7 @@ public final class SimpleTextBinding2 implements ViewBinding {
             final ViewGroup parent,
             final boolean attachToParent
     ) {
-        final View root = inflater.inflate(R.layout.simpleText, parent, false);
+        final View root = inflater.inflate(ResourceIds2.simpleText, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

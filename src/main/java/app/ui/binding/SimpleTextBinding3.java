@@ -11,7 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Binding for a LinearLayout root with one required TextView.
  */
@@ -29,7 +31,7 @@ public final class SimpleTextBinding3 implements ViewBinding {
 
     @NonNull
     public static SimpleTextBinding3 bind(@NonNull View view) {
-        int id = R.id.simpleTextId;
+        int id = ResourceIds.simpleTextId;
         TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView3 != null) {
             return new SimpleTextBinding3((LinearLayout) view, textView3);
@@ -45,7 +47,7 @@ public final class SimpleTextBinding3 implements ViewBinding {
 
     @NonNull
     public static SimpleTextBinding3 inflateAndAttach(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.simpleTextLayout, viewGroup, false);
+        View inflate = layoutInflater.inflate(ResourceIds2.simpleTextLayout, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

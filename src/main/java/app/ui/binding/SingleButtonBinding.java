@@ -35,7 +35,7 @@ public final class SingleButtonBinding implements ViewBinding {
   @NonNull
   public static SingleButtonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(com.melrerex.androidapp.R.layout.singleButton, parent, false);
+    View root = inflater.inflate(resources.LayoutIds.singleButton, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

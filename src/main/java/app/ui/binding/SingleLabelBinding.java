@@ -37,7 +37,7 @@ public final class SingleLabelBinding implements ViewBinding {
      */
     public static SingleLabelBinding inflateWithParent(LayoutInflater inflater,
                                                        ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(com.melrerex.androidapp.R.layout.singleLabel, parent,
+        View root = inflater.inflate(app.resources2.ResourceIds2.singleLabel, parent,
                 false);
         if (attachToParent) {
             parent.addView(root);
@@ -46,7 +46,7 @@ public final class SingleLabelBinding implements ViewBinding {
     }
 
     public static SingleLabelBinding bind(View rootView) {
-        int id = com.melrerex.androidapp.R.id.labelText;
+        int id = app.resources2.ResourceIds.labelText;
         TextView label = ViewBindings.findChildViewById(rootView, id);
         if (label == null) {
             String missingId = rootView.getResources().getResourceName(id);

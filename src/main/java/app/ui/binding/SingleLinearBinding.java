@@ -2,7 +2,8 @@ package app.ui.binding;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.melrerex.androidapp.R;
+import app.R;
+
 /**
  * R.layout.single_linear has no bound children, so this binding only exposes its root.
  */

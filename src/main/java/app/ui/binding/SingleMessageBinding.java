@@ -11,7 +11,9 @@ import androidx.viewbinding.ViewBindings;
 
 import org.jetbrains.annotations.NotNull;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * Binds the single_message layout: a LinearLayout root with one required TextView.
  */
@@ -24,7 +26,7 @@ public final class SingleMessageBinding implements ViewBinding {
     }
     @NotNull
     public static SingleMessageBinding bind(@NotNull View view) {
-        int id = R.id.message;
+        int id = ResourceIds.message;
         // Searched only among the root's descendants, so an ID set on the root itself is not
         // matched.
         TextView message = ViewBindings.findChildViewById(view, id);
@@ -42,7 +44,7 @@ public final class SingleMessageBinding implements ViewBinding {
     }
     @NotNull
     public static SingleMessageBinding inflate(@NotNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        int layoutId = R.layout.single_message;
+        int layoutId = LayoutIds.single_message;
         View view = layoutInflater.inflate(layoutId, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);

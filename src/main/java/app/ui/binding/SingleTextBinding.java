@@ -9,7 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
 import viewbinding.ViewBinding;
 import viewbinding.ViewBindings;
 
@@ -42,7 +43,7 @@ public final class SingleTextBinding implements ViewBinding {
     @NonNull
     public static SingleTextBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup parent, final boolean attachToParent) {
         // Attach is false here, so only the branch below adds the root to parent.
-        final View root = inflater.inflate(R.layout.singleText, parent, false);
+        final View root = inflater.inflate(LayoutIds.singleText, parent, false);
         // When attachToParent is true, parent must not be null.
         if (attachToParent) {
             parent.addView(root);
@@ -54,7 +55,7 @@ public final class SingleTextBinding implements ViewBinding {
     public static SingleTextBinding bind(@NonNull final View rootView) {
         // The messageText field is found under the title id, so the layout must give that view the
         // title id. Renaming the field does not change the lookup.
-        final int messageTextId = R.id.title;
+        final int messageTextId = ResourceIds.title;
         final TextView messageText = ViewBindings.findChildViewById(rootView, messageTextId);
         if (messageText != null) {
             // Throws ClassCastException if the layout root is not a LinearLayout.

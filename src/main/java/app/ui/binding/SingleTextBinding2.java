@@ -9,7 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
-import com.melrerex.androidapp.R;
+import resources.ResourceLayouts;
+
 /**
  * The layout root is itself the only view, so there are no child lookups and no missing-id error.
  */
@@ -49,7 +50,7 @@ public final class SingleTextBinding2 implements ViewBinding {
         @Nullable ViewGroup parent,
         boolean attachToParent
     ) {
-        View root = inflater.inflate(R.layout.singleText, parent, false);
+        View root = inflater.inflate(ResourceLayouts.singleText, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
 import y0.a_2;
 
 public final class SingleTextBinding4 implements a_2 {
@@ -47,7 +47,7 @@ public final class SingleTextBinding4 implements a_2 {
       ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached so that root is this layout's TextView, not the parent.
     // Attaching requires a non-null parent.
-    View root = inflater.inflate(R.layout.singleText, parent, false);
+    View root = inflater.inflate(LayoutIds.singleText, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -8,7 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+
 /**
  * The layout is a single view, so the root and contentView are the same object.
  */
@@ -38,7 +39,7 @@ public final class SingleViewBinding implements ViewBinding {
    @NonNull
    public static SingleViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
        boolean attachToParent) {
-      View root = inflater.inflate(R.layout.singleView, parent, false);
+      View root = inflater.inflate(LayoutIds.singleView, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

@@ -10,6 +10,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
+import app.resources2.AppResources;
+
 @SuppressWarnings("unused")
 public final class SixButtonBinding implements ViewBinding {
    private final ConstraintLayout root;
@@ -48,7 +50,7 @@ public final class SixButtonBinding implements ViewBinding {
       // Lookups run from button_one to button_six and stop at the first miss. Only that id is
       // named in the exception.
       missingId: {
-         id = com.melrerex.androidapp.R.id.button_one;
+         id = AppResources.ResourceIds.button_one;
          // A view with this id that is not a MaterialButton throws ClassCastException here rather
          // than being reported as missing.
          MaterialButton buttonOne = ViewBindings.findChildViewById(rootView, id);
@@ -56,31 +58,31 @@ public final class SixButtonBinding implements ViewBinding {
             break missingId;
          }
 
-         id = com.melrerex.androidapp.R.id.button_two;
+         id = AppResources.ResourceIds.button_two;
          MaterialButton buttonTwo = ViewBindings.findChildViewById(rootView, id);
          if (buttonTwo == null) {
             break missingId;
          }
 
-         id = com.melrerex.androidapp.R.id.button_three;
+         id = AppResources.ResourceIds.button_three;
          MaterialButton buttonThree = ViewBindings.findChildViewById(rootView, id);
          if (buttonThree == null) {
             break missingId;
          }
 
-         id = com.melrerex.androidapp.R.id.button_four;
+         id = AppResources.ResourceIds.button_four;
          MaterialButton buttonFour = ViewBindings.findChildViewById(rootView, id);
          if (buttonFour == null) {
             break missingId;
          }
 
-         id = com.melrerex.androidapp.R.id.button_five;
+         id = AppResources.ResourceIds.button_five;
          MaterialButton buttonFive = ViewBindings.findChildViewById(rootView, id);
          if (buttonFive == null) {
             break missingId;
          }
 
-         id = com.melrerex.androidapp.R.id.button_six;
+         id = AppResources.ResourceIds.button_six;
          MaterialButton buttonSix = ViewBindings.findChildViewById(rootView, id);
          if (buttonSix == null) {
             break missingId;
@@ -102,7 +104,7 @@ public final class SixButtonBinding implements ViewBinding {
             boolean attachToParent) {
       // The root is inflated unattached so that attachToParent alone decides attaching. The parent
       // still supplies its layout params.
-      View root = inflater.inflate(com.melrerex.androidapp.R.layout.six_button, parent, false);
+      View root = inflater.inflate(AppResources.ResourceIds2.six_button, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

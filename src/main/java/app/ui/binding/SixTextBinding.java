@@ -9,7 +9,9 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Binding for a column of six text views, all required.
  */
@@ -49,35 +51,35 @@ public final class SixTextBinding implements ViewBinding {
      * reported by its own id, not by the last id that succeeded.
      */
     public static SixTextBinding bind(View view) {
-        int viewId = R.id.firstText;
+        int viewId = ResourceIds.firstText;
         missingId: {
         TextView firstText = ViewBindings.findChildViewById(view, viewId);
         if (firstText == null) {
             break missingId;
         }
-        viewId = R.id.secondText;
+        viewId = ResourceIds.secondText;
         TextView secondText = ViewBindings.findChildViewById(view, viewId);
         if (secondText == null) {
             break missingId;
         }
-        viewId = R.id.thirdText;
+        viewId = ResourceIds.thirdText;
         TextView thirdText = ViewBindings.findChildViewById(view, viewId);
         if (thirdText == null) {
             break missingId;
         }
-        viewId = R.id.fourthText;
+        viewId = ResourceIds.fourthText;
         TextView fourthText = ViewBindings.findChildViewById(view, viewId);
         if (fourthText == null) {
             break missingId;
         }
-        viewId = R.id.fifthText;
+        viewId = ResourceIds.fifthText;
         // A view found with this id must be a TextView. Otherwise the cast on assignment throws
         // ClassCastException.
         TextView fifthText = ViewBindings.findChildViewById(view, viewId);
         if (fifthText == null) {
             break missingId;
         }
-        viewId = R.id.sixthText;
+        viewId = ResourceIds.sixthText;
         TextView sixthText = ViewBindings.findChildViewById(view, viewId);
         if (sixthText == null) {
             break missingId;
@@ -98,7 +100,7 @@ public final class SixTextBinding implements ViewBinding {
     public static SixTextBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         // Passing false keeps the returned view as the inflated root that bind needs.
-        View view = inflater.inflate(R.layout.sixText, parent, false);
+        View view = inflater.inflate(ResourceIds2.sixText, parent, false);
         if (attachToParent) {
             // parent must be non-null when attachToParent is true.
             parent.addView(view);

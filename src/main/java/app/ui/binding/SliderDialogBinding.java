@@ -12,7 +12,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import app.resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 import com.google.android.material.slider.Slider;
 
 /**
@@ -64,7 +66,7 @@ public final class SliderDialogBinding implements ViewBinding {
   public static SliderDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent true requires a non-null parent, or addView throws NullPointerException.
-    View root = inflater.inflate(R.layout.sliderDialog, parent, false);
+    View root = inflater.inflate(LayoutIds.sliderDialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,19 +77,19 @@ public final class SliderDialogBinding implements ViewBinding {
   public static SliderDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.sliderTitleText;
+      id = ResourceIds.sliderTitleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.id.sliderValueText;
+      id = ResourceIds.sliderValueText;
       TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = R.id.sliderHintText;
+      id = ResourceIds.sliderHintText;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
@@ -95,19 +97,19 @@ public final class SliderDialogBinding implements ViewBinding {
 
       // The view under this id must be a Material Components Slider; any other class throws
       // ClassCastException on assignment.
-      id = R.id.slider;
+      id = ResourceIds.slider;
       Slider slider = ViewBindings.findChildViewById(rootView, id);
       if (slider == null) {
         break missingId;
       }
 
-      id = R.id.sliderMinLabel;
+      id = ResourceIds.sliderMinLabel;
       TextView minLabel = ViewBindings.findChildViewById(rootView, id);
       if (minLabel == null) {
         break missingId;
       }
 
-      id = R.id.sliderMaxLabel;
+      id = ResourceIds.sliderMaxLabel;
       TextView maxLabel = ViewBindings.findChildViewById(rootView, id);
       if (maxLabel == null) {
         break missingId;
@@ -116,7 +118,7 @@ public final class SliderDialogBinding implements ViewBinding {
       // FindAProFormBinding and ListingsMapBinding bind this id as MaterialToolbar. Here the field
       // is the AppCompat Toolbar, which MaterialToolbar extends, so either class passes this
       // lookup.
-      id = R.id.toolbar;
+      id = ResourceIds.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

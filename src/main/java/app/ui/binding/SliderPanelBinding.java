@@ -12,7 +12,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.slider.Slider;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Holds the views of one inflated slider_panel layout; the toolbar field is the appcompat Toolbar,
  * not a MaterialToolbar, and the root must be a RelativeLayout.
@@ -60,43 +62,43 @@ public final class SliderPanelBinding implements ViewBinding {
 		// Eight lookups in field order; the first absent view breaks out with id naming it, and
 		// later IDs are never searched.
 		missingId: {
-			id = R.id.label_one;
+			id = ResourceIds.label_one;
 			TextView labelOne = ViewBindings.findChildViewById(rootView, id);
 			if (labelOne == null) {
 				break missingId;
 			}
 
-			id = R.id.label_two;
+			id = ResourceIds.label_two;
 			TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
 			if (labelTwo == null) {
 				break missingId;
 			}
 
-			id = R.id.label_three;
+			id = ResourceIds.label_three;
 			TextView labelThree = ViewBindings.findChildViewById(rootView, id);
 			if (labelThree == null) {
 				break missingId;
 			}
 
-			id = R.id.label_four;
+			id = ResourceIds.label_four;
 			TextView labelFour = ViewBindings.findChildViewById(rootView, id);
 			if (labelFour == null) {
 				break missingId;
 			}
 
-			id = R.id.slider;
+			id = ResourceIds.slider;
 			Slider slider = ViewBindings.findChildViewById(rootView, id);
 			if (slider == null) {
 				break missingId;
 			}
 
-			id = R.id.value_text;
+			id = ResourceIds.value_text;
 			TextView valueText = ViewBindings.findChildViewById(rootView, id);
 			if (valueText == null) {
 				break missingId;
 			}
 
-			id = R.id.hint_text;
+			id = ResourceIds.hint_text;
 			TextView hintText = ViewBindings.findChildViewById(rootView, id);
 			if (hintText == null) {
 				break missingId;
@@ -104,7 +106,7 @@ public final class SliderPanelBinding implements ViewBinding {
 
 			// The found view is cast to Toolbar on assignment, so a view of another type with this
 			// ID throws ClassCastException rather than breaking out.
-			id = R.id.toolbar;
+			id = ResourceIds.toolbar;
 			Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
 			if (toolbar == null) {
 				break missingId;
@@ -125,7 +127,7 @@ public final class SliderPanelBinding implements ViewBinding {
 			boolean attachToParent) {
 		// Inflated unattached so the returned view is the layout root; attachToParent true then
 		// adds it to parent, which must be non-null.
-		View root = inflater.inflate(R.layout.slider_panel, parent, false);
+		View root = inflater.inflate(ResourceIds2.slider_panel, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

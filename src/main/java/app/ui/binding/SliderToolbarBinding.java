@@ -12,7 +12,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.slider.Slider;
 
-import com.melrerex.androidapp.R;
+import app.resources2.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * Binding for slider_toolbar: a RelativeLayout root with four labels, a Material Slider and a
  * Toolbar, all required.
@@ -51,22 +53,22 @@ public final class SliderToolbarBinding implements ViewBinding {
 
 		// firstLabel is filled from the hint_text id, not from a label-named id like the other
 		// three.
-		id = R.id.hint_text;
+		id = ResourceIds.hint_text;
 		TextView firstView = (TextView) ViewBindings.findChildViewById(view, id);
 		if (firstView != null) {
-			id = R.id.second_label;
+			id = ResourceIds.second_label;
 			TextView secondView = (TextView) ViewBindings.findChildViewById(view, id);
 			if (secondView != null) {
-				id = R.id.third_label;
+				id = ResourceIds.third_label;
 				TextView thirdView = (TextView) ViewBindings.findChildViewById(view, id);
 				if (thirdView != null) {
-					id = R.id.fourth_label;
+					id = ResourceIds.fourth_label;
 					TextView fourthView = (TextView) ViewBindings.findChildViewById(view, id);
 					if (fourthView != null) {
-						id = R.id.value_slider;
+						id = ResourceIds.value_slider;
 						Slider slider = (Slider) ViewBindings.findChildViewById(view, id);
 						if (slider != null) {
-							id = R.id.toolbar;
+							id = ResourceIds.toolbar;
 							Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
 							if (toolbar != null) {
 								return new SliderToolbarBinding((RelativeLayout) view, firstView, secondView, thirdView, fourthView, slider, toolbar);
@@ -89,7 +91,7 @@ public final class SliderToolbarBinding implements ViewBinding {
 	 * non-null parent.
 	 */
 	public static SliderToolbarBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-		View root = inflater.inflate(R.layout.slider_toolbar, parent, false);
+		View root = inflater.inflate(LayoutIds.slider_toolbar, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

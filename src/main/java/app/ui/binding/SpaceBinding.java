@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import app.resources2.AppResources;
+
 /**
  * The layout is a lone Space with no children, so the root is the only view held.
  */
@@ -47,7 +49,7 @@ public final class SpaceBinding implements ViewBinding {
   @NonNull
   public static SpaceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(com.melrerex.androidapp.R.layout.space, parent, false);
+    View root = inflater.inflate(AppResources.ResourceIds2.space, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

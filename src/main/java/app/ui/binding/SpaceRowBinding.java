@@ -1,6 +1,7 @@
 package app.ui.binding;
 
-import com.melrerex.androidapp.R;
+import res.R;
+
 /**
  * Unlike the other bindings, the root is the caller's parent rather than a view built by the
  * layout, so a() returns that parent.

@@ -10,7 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import app.resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * Binds the stats layout: a ConstraintLayout root with four required TextViews.
  */
@@ -55,7 +57,7 @@ public final class StatsBinding implements ViewBinding {
                                                boolean attachToParent) {
         // The parent only supplies layout params. When attachToParent is true, parent must be
         // non-null.
-        View view = inflater.inflate(R.layout.stats, parent, false);
+        View view = inflater.inflate(LayoutIds.stats, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -67,22 +69,22 @@ public final class StatsBinding implements ViewBinding {
         // The four texts are checked in order, so only the first missing one is reported. For
         // example, if second_text and fourth_text are both absent, the message names second_text.
         int id;
-        id = R.id.first_text;
+        id = ResourceIds.first_text;
         TextView firstText = (TextView) ViewBindings.findChildViewById(view, id);
         if (firstText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
-        id = R.id.second_text;
+        id = ResourceIds.second_text;
         TextView secondText = (TextView) ViewBindings.findChildViewById(view, id);
         if (secondText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
-        id = R.id.third_text;
+        id = ResourceIds.third_text;
         TextView thirdText = (TextView) ViewBindings.findChildViewById(view, id);
         if (thirdText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
-        id = R.id.fourth_text;
+        id = ResourceIds.fourth_text;
         TextView fourthText = (TextView) ViewBindings.findChildViewById(view, id);
         if (fourthText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));

@@ -11,7 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * View binding for the {@link LayoutIds#statsPanel} layout.
  */
@@ -73,7 +75,7 @@ public final class StatsPanelBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent lets the root take layout params from it, while false keeps the return
     // value the inflated LinearLayout itself.
-    View root = inflater.inflate(R.layout.statsPanel, parent, false);
+    View root = inflater.inflate(LayoutIds.statsPanel, parent, false);
     // parent may be null only when attachToParent is false.
     if (attachToParent) {
       parent.addView(root);
@@ -88,43 +90,43 @@ public final class StatsPanelBinding implements ViewBinding {
     // id is updated before each lookup so that a break leaves it pointing at the first view that
     // was not found. Later views are never searched.
     missingId: {
-      id = R.id.statOne;
+      id = ResourceIds.statOne;
       TextView statOne = ViewBindings.findChildViewById(rootView, id);
       if (statOne == null) {
         break missingId;
       }
 
-      id = R.id.statTwo;
+      id = ResourceIds.statTwo;
       TextView statTwo = ViewBindings.findChildViewById(rootView, id);
       if (statTwo == null) {
         break missingId;
       }
 
-      id = R.id.statThree;
+      id = ResourceIds.statThree;
       TextView statThree = ViewBindings.findChildViewById(rootView, id);
       if (statThree == null) {
         break missingId;
       }
 
-      id = R.id.statFour;
+      id = ResourceIds.statFour;
       TextView statFour = ViewBindings.findChildViewById(rootView, id);
       if (statFour == null) {
         break missingId;
       }
 
-      id = R.id.statFive;
+      id = ResourceIds.statFive;
       TextView statFive = ViewBindings.findChildViewById(rootView, id);
       if (statFive == null) {
         break missingId;
       }
 
-      id = R.id.statSix;
+      id = ResourceIds.statSix;
       TextView statSix = ViewBindings.findChildViewById(rootView, id);
       if (statSix == null) {
         break missingId;
       }
 
-      id = R.id.countText;
+      id = ResourceIds.countText;
       TextView statSeven = ViewBindings.findChildViewById(rootView, id);
       if (statSeven == null) {
         break missingId;

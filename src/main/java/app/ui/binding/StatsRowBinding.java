@@ -6,7 +6,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * LinearLayout root with four required TextViews, read in the order nameText, title, labelText,
  * countText.
@@ -36,18 +38,18 @@ public final class StatsRowBinding implements y0.a_2 {
      */
     public static StatsRowBinding bind(View view) {
         String resourceName;
-        int id = R.id.nameText;
+        int id = ResourceIds.nameText;
         TextView textView = (TextView) y0.b_2.a(view, id);
         if (textView != null) {
             // valueText is filled from the view whose id is ResourceIds.title. Field and id names
             // differ, so look for title when editing the layout.
-            id = R.id.title;
+            id = ResourceIds.title;
             TextView textView2 = (TextView) y0.b_2.a(view, id);
             if (textView2 != null) {
-                id = R.id.labelText;
+                id = ResourceIds.labelText;
                 TextView textView3 = (TextView) y0.b_2.a(view, id);
                 if (textView3 != null) {
-                    id = R.id.countText;
+                    id = ResourceIds.countText;
                     TextView textView4 = (TextView) y0.b_2.a(view, id);
                     if (textView4 != null) {
                         return new StatsRowBinding((LinearLayout) view, textView, textView2, textView3, textView4);
@@ -68,7 +70,7 @@ public final class StatsRowBinding implements y0.a_2 {
      * attachToRoot is passed as false.
      */
     public static StatsRowBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.statsRow, viewGroup, false);
+        View inflate = layoutInflater.inflate(ResourceIds2.statsRow, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

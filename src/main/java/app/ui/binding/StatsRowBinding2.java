@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.resources2.AppResources;
+
 /**
  * Binds a stats row. The root LinearLayout is exposed as rowLayout, and five text views are
  * required.
@@ -66,7 +68,7 @@ public final class StatsRowBinding2 implements ViewBinding {
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // The parent only supplies layout params. Attaching is done below, so attachToParent set to
     // true needs a non-null parent.
-    final View root = inflater.inflate(com.melrerex.androidapp.R.layout.statsRow, parent, false);
+    final View root = inflater.inflate(AppResources.Layouts.statsRow, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,13 +80,13 @@ public final class StatsRowBinding2 implements ViewBinding {
     // Each required child view is looked up in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = com.melrerex.androidapp.R.id.statsTitleText;
+      id = AppResources.ResourceIds.statsTitleText;
       final TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.statsSubtitleText;
+      id = AppResources.ResourceIds.statsSubtitleText;
       final TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
@@ -95,19 +97,19 @@ public final class StatsRowBinding2 implements ViewBinding {
       // the later lookups run.
       final LinearLayout rowLayout = (LinearLayout) rootView;
 
-      id = com.melrerex.androidapp.R.id.statsValueText;
+      id = AppResources.ResourceIds.statsValueText;
       final TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.statsLabelText;
+      id = AppResources.ResourceIds.statsLabelText;
       final TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.statsFooterText;
+      id = AppResources.ResourceIds.statsFooterText;
       final TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;

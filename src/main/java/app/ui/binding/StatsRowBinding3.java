@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import app.resources2.AppResources;
 import y0.a_2;
 import y0.b_2;
 
@@ -31,13 +32,13 @@ public final class StatsRowBinding3 implements a_2 {
      * the exception. A wrong root type throws ClassCastException only after all three are found.
      */
     public static StatsRowBinding3 bind(View rootView) {
-        int i = com.melrerex.androidapp.R.id.textView11;
+        int i = AppResources.ResourceIds.textView11;
         TextView textView = (TextView) b_2.a(rootView, i);
         if (textView != null) {
-            i = com.melrerex.androidapp.R.id.textView12;
+            i = AppResources.ResourceIds.textView12;
             TextView textView2 = (TextView) b_2.a(rootView, i);
             if (textView2 != null) {
-                i = com.melrerex.androidapp.R.id.textView13;
+                i = AppResources.ResourceIds.textView13;
                 TextView textView3 = (TextView) b_2.a(rootView, i);
                 if (textView3 != null) {
                     return new StatsRowBinding3((ConstraintLayout) rootView, textView, textView2, textView3);
@@ -57,7 +58,7 @@ public final class StatsRowBinding3 implements a_2 {
      * inflation, so the value passed to bind is the row itself.
      */
     public static StatsRowBinding3 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View root = layoutInflater.inflate(com.melrerex.androidapp.R.layout.statsRow3, viewGroup, false);
+        View root = layoutInflater.inflate(AppResources.ResourceIds2.statsRow3, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }

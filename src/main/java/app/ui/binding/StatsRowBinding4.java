@@ -9,7 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
 import y0.a_2;
 import y0.b_2;
 
@@ -65,7 +66,7 @@ public final class StatsRowBinding4 implements a_2 {
    @NonNull
    public static StatsRowBinding4 inflateAttached(@NonNull LayoutInflater inflater,
        @Nullable ViewGroup parent, boolean attachToParent) {
-      View root = inflater.inflate(R.layout.stats_row, parent, false);
+      View root = inflater.inflate(ResourceIds2.stats_row, parent, false);
       if (attachToParent) {
         parent.addView(root);
       }
@@ -78,7 +79,7 @@ public final class StatsRowBinding4 implements a_2 {
       // Lookups run in field order. The first one returning null ends the block, with id still set
       // to that view's id.
       missingId: {
-        id = R.id.title_view;
+        id = ResourceIds.title_view;
         // A view found under one of these ids that is not a TextView throws ClassCastException,
         // not the missing-view error.
         TextView titleView = (TextView) b_2.a(rootView, id);
@@ -86,31 +87,31 @@ public final class StatsRowBinding4 implements a_2 {
           break missingId;
         }
 
-        id = R.id.subtitle_view;
+        id = ResourceIds.subtitle_view;
         TextView subtitleView = (TextView) b_2.a(rootView, id);
         if (subtitleView == null) {
           break missingId;
         }
 
-        id = R.id.value_view;
+        id = ResourceIds.value_view;
         TextView valueView = (TextView) b_2.a(rootView, id);
         if (valueView == null) {
           break missingId;
         }
 
-        id = R.id.caption_view;
+        id = ResourceIds.caption_view;
         TextView captionView = (TextView) b_2.a(rootView, id);
         if (captionView == null) {
           break missingId;
         }
 
-        id = R.id.count_view;
+        id = ResourceIds.count_view;
         TextView countView = (TextView) b_2.a(rootView, id);
         if (countView == null) {
           break missingId;
         }
 
-        id = R.id.footer_view;
+        id = ResourceIds.footer_view;
         TextView footerView = (TextView) b_2.a(rootView, id);
         if (footerView == null) {
           break missingId;

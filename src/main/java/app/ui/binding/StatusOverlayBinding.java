@@ -10,7 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
 import y0.a_2;
 import y0.b_2;
 
@@ -56,7 +57,7 @@ public final class StatusOverlayBinding implements a_2 {
             boolean attachToParent) {
         // Inflated detached so the returned view is the layout root. It is added to parent only
         // when attachToParent is true, and parent must then be non-null.
-        View root = inflater.inflate(R.layout.status_overlay, parent, false);
+        View root = inflater.inflate(LayoutIds.status_overlay, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -69,16 +70,16 @@ public final class StatusOverlayBinding implements a_2 {
         missingId: {
             // Lookups start with divider, so a layout missing several ids reports overlay_divider
             // before any later one.
-            id = R.id.overlay_divider;
+            id = ResourceIds.overlay_divider;
             View divider = b_2.a(rootView, id);
             if (divider != null) {
-                id = R.id.overlay_content_layout;
+                id = ResourceIds.overlay_content_layout;
                 LinearLayout contentLayout = (LinearLayout) b_2.a(rootView, id);
                 if (contentLayout != null) {
-                    id = R.id.overlay_primary_text;
+                    id = ResourceIds.overlay_primary_text;
                     TextView primaryText = (TextView) b_2.a(rootView, id);
                     if (primaryText != null) {
-                        id = R.id.overlay_secondary_text;
+                        id = ResourceIds.overlay_secondary_text;
                         TextView secondaryText = (TextView) b_2.a(rootView, id);
                         if (secondaryText != null) {
                             // Casting the root throws ClassCastException if the root element is

@@ -13,7 +13,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /** View binding for the {@code LayoutIds.summaryCard} layout. */
 public final class SummaryCardBinding implements ViewBinding {
     /**
@@ -69,7 +71,7 @@ public final class SummaryCardBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params but the view is not attached here. With attachToParent
         // true, parent must be non-null or addView throws NullPointerException.
-        View root = inflater.inflate(R.layout.summaryCard, parent, false);
+        View root = inflater.inflate(LayoutIds.summaryCard, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -84,37 +86,37 @@ public final class SummaryCardBinding implements ViewBinding {
         missingId: {
             // titleText is bound from the mainText ID, so a missing title is reported under that
             // name.
-            id = R.id.mainText;
+            id = ResourceIds.mainText;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = R.id.subtitleText;
+            id = ResourceIds.subtitleText;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = R.id.valueText;
+            id = ResourceIds.valueText;
             TextView valueText = ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }
 
-            id = R.id.divider;
+            id = ResourceIds.divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = R.id.captionText;
+            id = ResourceIds.captionText;
             TextView captionText = ViewBindings.findChildViewById(rootView, id);
             if (captionText == null) {
                 break missingId;
             }
 
-            id = R.id.actionButton;
+            id = ResourceIds.actionButton;
             MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;

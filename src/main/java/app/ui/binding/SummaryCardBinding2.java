@@ -12,7 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.Ids;
+import app.resources2.Layouts;
+
 import y0.ViewBindings;
 
 /**
@@ -115,67 +117,67 @@ public final class SummaryCardBinding2 implements y0.ViewBinding {
         // i is updated before each lookup, so the exception at the end names the first view found
         // missing in this order. Any later missing views are not reported. A found view of the
         // wrong class fails at its cast with ClassCastException.
-        int i = R.id.summaryButton;
+        int i = Ids.summaryButton;
         MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, i);
         if (materialButton != null) {
-            i = R.id.summaryViewOne;
+            i = Ids.summaryViewOne;
             // Fetched without a cast, so any view class carrying this id satisfies the binding.
             // The same holds for the other summaryView lookups.
             View summaryViewOne = ViewBindings.findChildViewById(view, i);
             if (summaryViewOne != null) {
-                i = R.id.summaryTextOne;
+                i = Ids.summaryTextOne;
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
-                    i = R.id.summaryCard;
+                    i = Ids.summaryCard;
                     // The element with this id must be a MaterialCardView or a subclass of it.
                     MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(view, i);
                     if (materialCardView != null) {
-                        i = R.id.summaryViewTwo;
+                        i = Ids.summaryViewTwo;
                         View summaryViewTwo = ViewBindings.findChildViewById(view, i);
                         if (summaryViewTwo != null) {
-                            i = R.id.summaryTextTwo;
+                            i = Ids.summaryTextTwo;
                             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView2 != null) {
-                                i = R.id.summaryViewThree;
+                                i = Ids.summaryViewThree;
                                 View summaryViewThree = ViewBindings.findChildViewById(view, i);
                                 if (summaryViewThree != null) {
-                                    i = R.id.summaryTextThree;
+                                    i = Ids.summaryTextThree;
                                     TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                                     if (textView3 != null) {
-                                        i = R.id.summaryTextFour;
+                                        i = Ids.summaryTextFour;
                                         TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                                         if (textView4 != null) {
-                                            i = R.id.summaryTextFive;
+                                            i = Ids.summaryTextFive;
                                             TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i);
                                             if (textView5 != null) {
-                                                i = R.id.summaryViewFour;
+                                                i = Ids.summaryViewFour;
                                                 View summaryViewFour = ViewBindings.findChildViewById(view, i);
                                                 if (summaryViewFour != null) {
-                                                    i = R.id.summaryViewFive;
+                                                    i = Ids.summaryViewFive;
                                                     View summaryViewFive = ViewBindings.findChildViewById(view, i);
                                                     if (summaryViewFive != null) {
-                                                        i = R.id.summaryTextSix;
+                                                        i = Ids.summaryTextSix;
                                                         TextView textView6 = (TextView) ViewBindings.findChildViewById(view, i);
                                                         if (textView6 != null) {
-                                                            i = R.id.summaryTextSeven;
+                                                            i = Ids.summaryTextSeven;
                                                             TextView textView7 = (TextView) ViewBindings.findChildViewById(view, i);
                                                             if (textView7 != null) {
-                                                                i = R.id.summaryViewSix;
+                                                                i = Ids.summaryViewSix;
                                                                 View summaryViewSix = ViewBindings.findChildViewById(view, i);
                                                                 if (summaryViewSix != null) {
-                                                                    i = R.id.summaryTextEight;
+                                                                    i = Ids.summaryTextEight;
                                                                     TextView textView8 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                     if (textView8 != null) {
-                                                                        i = R.id.summaryViewSeven;
+                                                                        i = Ids.summaryViewSeven;
                                                                         View summaryViewSeven = ViewBindings.findChildViewById(view, i);
                                                                         if (summaryViewSeven != null) {
-                                                                            i = R.id.summaryViewEight;
+                                                                            i = Ids.summaryViewEight;
                                                                             View summaryViewEight = ViewBindings.findChildViewById(view, i);
                                                                             if (summaryViewEight != null) {
-                                                                                i = R.id.summaryTextNine;
+                                                                                i = Ids.summaryTextNine;
                                                                                 TextView textView9 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                 if (textView9 != null) {
-                                                                                    i = R.id.summaryTextTen;
+                                                                                    i = Ids.summaryTextTen;
                                                                                     TextView textView10 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                     if (textView10 != null) {
                                                                                         // The argument order must match the constructor's
@@ -217,7 +219,7 @@ public final class SummaryCardBinding2 implements y0.ViewBinding {
     @NonNull
     public static SummaryCardBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // The parent serves only to build layout parameters. It is attached separately below.
-        View inflate = layoutInflater.inflate(R.layout.summary_card, viewGroup, false);
+        View inflate = layoutInflater.inflate(Layouts.summary_card, viewGroup, false);
         if (z) {
             // viewGroup must be non-null whenever z is true, or addView throws
             // NullPointerException.

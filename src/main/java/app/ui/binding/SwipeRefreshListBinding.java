@@ -11,7 +11,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.melrerex.ui.view.EmptyViewRecyclerView;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * Binding for the swipeRefreshList layout, whose root is itself the SwipeRefreshLayout.
  */
@@ -40,7 +42,7 @@ public final class SwipeRefreshListBinding implements ViewBinding {
     public static SwipeRefreshListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // parent only supplies layout params here. Adding the root to it happens below, and only
         // when attachToParent is true.
-        View root = inflater.inflate(R.layout.swipeRefreshList, parent, false);
+        View root = inflater.inflate(LayoutIds.swipeRefreshList, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -52,10 +54,10 @@ public final class SwipeRefreshListBinding implements ViewBinding {
      * the exception.
      */
     public static SwipeRefreshListBinding bind(View rootView) {
-        int id = R.id.emptyContainer;
+        int id = ResourceIds.emptyContainer;
         LinearLayout emptyContainer = ViewBindings.findChildViewById(rootView, id);
         if (emptyContainer != null) {
-            id = R.id.recyclerView;
+            id = ResourceIds.recyclerView;
             EmptyViewRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView != null) {
                 // findChildViewById searches below the root, never the root itself, so the root is

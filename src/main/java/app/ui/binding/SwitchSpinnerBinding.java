@@ -14,7 +14,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * Binding for the switchSpinner layout. All five child fields are required.
  */
@@ -45,7 +47,7 @@ public final class SwitchSpinnerBinding implements ViewBinding {
     }
 
     public static SwitchSpinnerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.switchSpinner, parent, false);
+        View root = inflater.inflate(LayoutIds.switchSpinner, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -54,21 +56,21 @@ public final class SwitchSpinnerBinding implements ViewBinding {
 
     public static SwitchSpinnerBinding bind(View rootView) {
         // barrier is bound from the inputBarrier id.
-        int id = R.id.inputBarrier;
+        int id = ResourceIds.inputBarrier;
         Barrier barrier = ViewBindings.findChildViewById(rootView, id);
         if (barrier != null) {
             // This view becomes the toggle field.
-            id = R.id.toggle;
+            id = ResourceIds.toggle;
             SwitchMaterial switchMaterial = ViewBindings.findChildViewById(rootView, id);
             if (switchMaterial != null) {
-                id = R.id.input;
+                id = ResourceIds.input;
                 EditText input = ViewBindings.findChildViewById(rootView, id);
                 if (input != null) {
-                    id = R.id.spinner;
+                    id = ResourceIds.spinner;
                     Spinner spinner = ViewBindings.findChildViewById(rootView, id);
                     if (spinner != null) {
                         // The image field is bound from the actionIcon id.
-                        id = R.id.actionIcon;
+                        id = ResourceIds.actionIcon;
                         ImageView imageView = ViewBindings.findChildViewById(rootView, id);
                         if (imageView != null) {
 

@@ -13,7 +13,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import com.melrerex.androidapp.R;
+import app.resources2.LayoutIds;
+import app.resources2.ResourceIds;
 import y0.ViewBinding;
 import y0.ViewBindings;
 
@@ -63,7 +64,7 @@ public final class TabPagerBinding2 implements ViewBinding {
                                            @Nullable final ViewGroup parent, final boolean attachToParent) {
         // The parent supplies layout params, but attach stays false so the returned view is the
         // layout root that bind expects.
-        View root = inflater.inflate(R.layout.tabPager, parent,
+        View root = inflater.inflate(LayoutIds.tabPager, parent,
                 false);
         // True needs a non-null parent; otherwise addView throws NullPointerException.
         if (attachToParent) {
@@ -77,16 +78,16 @@ public final class TabPagerBinding2 implements ViewBinding {
         // Tracks the id of the current lookup. If a layout lacks tabs, the error reports the tabs
         // id even when toolbar is missing too, because toolbar is never reached.
         int id;
-        id = R.id.appBar;
+        id = ResourceIds.appBar;
         AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
         if (appBar != null) {
-            id = R.id.pager;
+            id = ResourceIds.pager;
             ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
             if (pager != null) {
-                id = R.id.tabs;
+                id = ResourceIds.tabs;
                 TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
                 if (tabs != null) {
-                    id = R.id.toolbar;
+                    id = ResourceIds.toolbar;
                     // Only a MaterialToolbar or a subclass fits here. A plain Toolbar under this
                     // id throws ClassCastException.
                     MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);

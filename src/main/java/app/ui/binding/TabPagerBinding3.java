@@ -16,6 +16,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
+import app.resources2.AppResources;
+
 /**
  * contentLayout is the root itself, not a child, so the two fields always refer to the same
  * WindowInsetsFrameLayout.
@@ -64,7 +66,7 @@ public final class TabPagerBinding3 implements ViewBinding {
   public static TabPagerBinding3 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = com.melrerex.androidapp.R.id.appBar;
+      id = AppResources.ResourceIds.appBar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
@@ -74,19 +76,19 @@ public final class TabPagerBinding3 implements ViewBinding {
       // root of another type throws ClassCastException here, before tabLayout is checked.
       WindowInsetsFrameLayout contentLayout = (WindowInsetsFrameLayout) rootView;
 
-      id = com.melrerex.androidapp.R.id.tabLayout;
+      id = AppResources.ResourceIds.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.toolbar;
+      id = AppResources.ResourceIds.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.viewPager;
+      id = AppResources.ResourceIds.viewPager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
@@ -110,7 +112,7 @@ public final class TabPagerBinding3 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached returns the root rather than parent, which bind needs; addView then
     // attaches, so attachToParent true requires a non-null parent.
-    View root = inflater.inflate(com.melrerex.androidapp.R.layout.tabPager, parent, false);
+    View root = inflater.inflate(AppResources.ResourceIds2.tabPager, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

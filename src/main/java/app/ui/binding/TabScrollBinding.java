@@ -8,7 +8,8 @@ import android.widget.HorizontalScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
 import y0.a_2;
 import y0.b_2;
 
@@ -57,28 +58,28 @@ public final class TabScrollBinding implements a_2 {
       // Leaves the block with id set to the first tab whose lookup returned null. Tabs are checked
       // from one to four.
       missingId: {
-         id = R.id.tab_one;
+         id = ResourceIds.tab_one;
          View tabOne = b_2.a(rootView, id);
          if (tabOne == null) {
             break missingId;
          }
          CardImageBinding tabOneBinding = CardImageBinding.bind(tabOne);
 
-         id = R.id.tab_two;
+         id = ResourceIds.tab_two;
          View tabTwo = b_2.a(rootView, id);
          if (tabTwo == null) {
             break missingId;
          }
          CardImageBinding tabTwoBinding = CardImageBinding.bind(tabTwo);
 
-         id = R.id.tab_three;
+         id = ResourceIds.tab_three;
          View tabThree = b_2.a(rootView, id);
          if (tabThree == null) {
             break missingId;
          }
          CardImageBinding tabThreeBinding = CardImageBinding.bind(tabThree);
 
-         id = R.id.tab_four;
+         id = ResourceIds.tab_four;
          View tabFour = b_2.a(rootView, id);
          if (tabFour == null) {
             break missingId;
@@ -101,7 +102,7 @@ public final class TabScrollBinding implements a_2 {
    @NonNull
    public static TabScrollBinding inflate(@NonNull LayoutInflater inflater,
        @Nullable ViewGroup parent, boolean attachToParent) {
-      View root = inflater.inflate(R.layout.tab_scroll, parent, false);
+      View root = inflater.inflate(LayoutIds.tab_scroll, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

@@ -18,7 +18,9 @@ import com.melrerex.ui.view.EmptyViewRecyclerView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import resources.ResourceLayouts;
+
 /**
  * Binds app bar, toolbar, tabs, list, empty text, progress bar and fragment container under a
  * WindowInsetsFrameLayout root.
@@ -81,39 +83,39 @@ public final class TabbedListBinding implements ViewBinding {
         do {
             // Seven lookups run in this order. The first missing one ends the block and is the
             // only id reported.
-            id = R.id.appBar;
+            id = ResourceIds.appBar;
             AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break;
             }
-            id = R.id.emptyText;
+            id = ResourceIds.emptyText;
             TextView emptyText = ViewBindings.findChildViewById(rootView, id);
             if (emptyText == null) {
                 break;
             }
-            id = R.id.fragmentContainer;
+            id = ResourceIds.fragmentContainer;
             FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
             if (fragmentContainer == null) {
                 break;
             }
-            id = R.id.progressBar;
+            id = ResourceIds.progressBar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break;
             }
-            id = R.id.recyclerView;
+            id = ResourceIds.recyclerView;
             // Must be an EmptyViewRecyclerView, not just any RecyclerView, or the assignment
             // throws ClassCastException.
             EmptyViewRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break;
             }
-            id = R.id.tabLayout;
+            id = ResourceIds.tabLayout;
             TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break;
             }
-            id = R.id.toolbar;
+            id = ResourceIds.toolbar;
             MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break;
@@ -147,7 +149,7 @@ public final class TabbedListBinding implements ViewBinding {
     ) {
         // Inflated unattached so bind gets the layout root. attachToParent true needs a non-null
         // parent.
-        View root = inflater.inflate(R.layout.tabbedList, parent, false);
+        View root = inflater.inflate(ResourceLayouts.tabbedList, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

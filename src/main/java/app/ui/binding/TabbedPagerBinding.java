@@ -15,6 +15,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
+import app.resources2.AppResources;
+
 /**
  * Binds the tabbed pager layout. The app bar, pager, tabs and toolbar are all required, so every
  * field is non-null once an instance exists.
@@ -61,7 +63,7 @@ public final class TabbedPagerBinding implements ViewBinding {
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // The parent only supplies layout params here. Attaching happens below, so attachToParent set
     // to true needs a non-null parent.
-    final View root = inflater.inflate(com.melrerex.androidapp.R.layout.tabbedPager, parent, false);
+    final View root = inflater.inflate(AppResources.Layouts.tabbedPager, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,7 +75,7 @@ public final class TabbedPagerBinding implements ViewBinding {
     // Each required child view is looked up in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = com.melrerex.androidapp.R.id.appBarLayout;
+      id = AppResources.ResourceIds.appBarLayout;
       // Only the root's descendants are searched. A view of another class under this id fails here
       // with ClassCastException, not with the missing-view error.
       final AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
@@ -81,19 +83,19 @@ public final class TabbedPagerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.viewPager;
+      id = AppResources.ResourceIds.viewPager;
       final ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.tabLayout;
+      id = AppResources.ResourceIds.tabLayout;
       final TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.toolbar;
+      id = AppResources.ResourceIds.toolbar;
       final MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -13,7 +13,9 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.view.NonSwipeableViewPager;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 public final class TabbedPagerBinding2 implements ViewBinding {
     private final FrameLayout root;
 
@@ -54,26 +56,26 @@ public final class TabbedPagerBinding2 implements ViewBinding {
      * lockedPager are required, so the layout must contain both pagers.
      */
     public static TabbedPagerBinding2 bind(View view) {
-        int did = R.id.appBar;
+        int did = ResourceIds.appBar;
         AppBarLayout appBar = ((AppBarLayout) ViewBindings.findChildViewById(view, did));
         if (appBar != null) {
-            did = R.id.includedBar;
+            did = ResourceIds.includedBar;
             // The include's root is found as a plain View and handed to RelativeItemBinding.bind
             // before the remaining lookups run. Anything that call throws propagates before
             // viewPager is checked.
             View includedBar = ViewBindings.findChildViewById(view, did);
             if (includedBar != null) {
                 RelativeItemBinding relativeItemBinding = RelativeItemBinding.bind(includedBar);
-                did = R.id.viewPager;
+                did = ResourceIds.viewPager;
                 ViewPager viewPager = ((ViewPager) ViewBindings.findChildViewById(view, did));
                 if (viewPager != null) {
-                    did = R.id.contentContainer;
+                    did = ResourceIds.contentContainer;
                     FrameLayout contentContainer = ((FrameLayout) ViewBindings.findChildViewById(view, did));
                     if (contentContainer != null) {
-                        did = R.id.toolbar;
+                        did = ResourceIds.toolbar;
                         MaterialToolbar toolbar = ((MaterialToolbar) ViewBindings.findChildViewById(view, did));
                         if (toolbar != null) {
-                            did = R.id.lockedPager;
+                            did = ResourceIds.lockedPager;
                             NonSwipeableViewPager lockedPager = ((NonSwipeableViewPager) ViewBindings.findChildViewById(view, did));
                             if (lockedPager != null)
                                 return new TabbedPagerBinding2((FrameLayout) view, appBar, relativeItemBinding, viewPager, contentContainer, toolbar, lockedPager);
@@ -93,7 +95,7 @@ public final class TabbedPagerBinding2 implements ViewBinding {
      * parent must be non-null when attachToParent is true; inflation itself never attaches.
      */
     public static TabbedPagerBinding2 inflateInto(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
-        View view = layoutInflater.inflate(R.layout.tabbedPager, parent, false);
+        View view = layoutInflater.inflate(LayoutIds.tabbedPager, parent, false);
         if (attachToParent)
             parent.addView(view);
         return bind(view);

@@ -18,7 +18,9 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Holds typed references to the views of the tabbed_search layout, whose root must be a
  * LinearLayout. Instances come only from bind or inflate, so every public field is non-null once
@@ -72,60 +74,60 @@ public final class TabbedSearchBinding implements ViewBinding {
      * holds the id being checked, so the exception below names the view that was not found.
      */
     public static TabbedSearchBinding bind(@NonNull final View view) {
-        int i = R.id.appBar;
+        int i = ResourceIds.appBar;
         // findChildViewById looks through the root's children and their descendants, not at the
         // root itself.
         final AppBarLayout appBar = ViewBindings.findChildViewById(view, i);
         if (appBar != null) {
-            i = R.id.previewImage;
+            i = ResourceIds.previewImage;
             final ImageView image = ViewBindings.findChildViewById(view, i);
             if (image != null) {
-                i = R.id.includedHeader;
+                i = ResourceIds.includedHeader;
                 // The three included cards are found as plain Views and wrapped by
                 // CardImageTextBinding.bind at once. Anything that call throws propagates before
                 // the later ids are checked.
                 final View included_header = ViewBindings.findChildViewById(view, i);
                 if (included_header != null) {
                     final CardImageTextBinding headerBinding = CardImageTextBinding.bind(included_header);
-                    i = R.id.priceText;
+                    i = ResourceIds.priceText;
                     final TextView priceText = ViewBindings.findChildViewById(view, i);
                     if (priceText != null) {
-                        i = R.id.addressText;
+                        i = ResourceIds.addressText;
                         final TextView addressText = ViewBindings.findChildViewById(view, i);
                         if (addressText != null) {
-                            i = R.id.detailsRow;
+                            i = ResourceIds.detailsRow;
                             final LinearLayout detailsRow = ViewBindings.findChildViewById(view, i);
                             if (detailsRow != null) {
-                                i = R.id.actionButton;
+                                i = ResourceIds.actionButton;
                                 final MaterialButton actionButton = ViewBindings.findChildViewById(view, i);
                                 if (actionButton != null) {
-                                    i = R.id.includedFooter;
+                                    i = ResourceIds.includedFooter;
                                     final View included_footer = ViewBindings.findChildViewById(view, i);
                                     if (included_footer != null) {
                                         final CardImageTextBinding footerBinding = CardImageTextBinding.bind(included_footer);
-                                        i = R.id.statusText;
+                                        i = ResourceIds.statusText;
                                         final TextView statusText = ViewBindings.findChildViewById(view, i);
                                         if (statusText != null) {
-                                            i = R.id.includedBanner;
+                                            i = ResourceIds.includedBanner;
                                             final View included_banner = ViewBindings.findChildViewById(view, i);
                                             if (included_banner != null) {
                                                 final CardImageTextBinding bannerBinding = CardImageTextBinding.bind(included_banner);
-                                                i = R.id.secondaryButton;
+                                                i = ResourceIds.secondaryButton;
                                                 final MaterialButton secondaryButton = ViewBindings.findChildViewById(view, i);
                                                 if (secondaryButton != null) {
-                                                    i = R.id.scrollView;
+                                                    i = ResourceIds.scrollView;
                                                     final NestedScrollView scrollView = ViewBindings.findChildViewById(view, i);
                                                     if (scrollView != null) {
-                                                        i = R.id.chipRow;
+                                                        i = ResourceIds.chipRow;
                                                         final LinearLayout chipRow = ViewBindings.findChildViewById(view, i);
                                                         if (chipRow != null) {
-                                                            i = R.id.saveButton;
+                                                            i = ResourceIds.saveButton;
                                                             final MaterialButton saveButton = ViewBindings.findChildViewById(view, i);
                                                             if (saveButton != null) {
-                                                                i = R.id.searchInput;
+                                                                i = ResourceIds.searchInput;
                                                                 final MaterialAutoCompleteTextView searchInput = ViewBindings.findChildViewById(view, i);
                                                                 if (searchInput != null) {
-                                                                    i = R.id.tabs;
+                                                                    i = ResourceIds.tabs;
                                                                     final TabLayout tabs = ViewBindings.findChildViewById(view, i);
                                                                     if (tabs != null) {
                                                                         // The root is cast only after every child was found.
@@ -165,7 +167,7 @@ public final class TabbedSearchBinding implements ViewBinding {
     public static TabbedSearchBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToParent) {
         // The inflater is always told not to attach, so the parent only supplies layout params.
         // Attaching is done separately with addView.
-        final View inflate = layoutInflater.inflate(R.layout.tabbed_search, viewGroup, false);
+        final View inflate = layoutInflater.inflate(ResourceIds2.tabbed_search, viewGroup, false);
         // With attachToParent true, viewGroup must be non-null, or addView throws
         // NullPointerException.
         if (attachToParent) {

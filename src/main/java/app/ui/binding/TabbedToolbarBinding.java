@@ -16,7 +16,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import com.melrerex.androidapp.R;
+import app.resources2.R;
+
 /**
  * Holds the views of the tabbed_toolbar layout. The root must be a WindowInsetsFrameLayout, and
  * the toolbar, tabs and pager all sit beneath it.

@@ -14,7 +14,9 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Typed references for the tabsPager layout, rooted at a WindowInsetsFrameLayout.
  */
@@ -55,7 +57,7 @@ public final class TabsPagerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching follows separately and needs a non-null
     // parent.
-    View root = inflater.inflate(R.layout.tabsPager, parent, false);
+    View root = inflater.inflate(ResourceIds2.tabsPager, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,7 +70,7 @@ public final class TabsPagerBinding implements ViewBinding {
     // The checks run in the order appBarLayout, viewPager, tabLayout, stopping at the first view
     // not found.
     missingId: {
-      id = R.id.appBarLayout;
+      id = ResourceIds.appBarLayout;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
@@ -76,13 +78,13 @@ public final class TabsPagerBinding implements ViewBinding {
 
       // The pager comes from the viewPager id. TabsPagerToolbarBinding uses tabsViewPager, so
       // neither binding fits the other's layout.
-      id = R.id.viewPager;
+      id = ResourceIds.viewPager;
       ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
-      id = R.id.tabLayout;
+      id = ResourceIds.tabLayout;
       TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;

@@ -15,7 +15,9 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Typed references for the tabsPagerToolbar layout. It holds the same views as TabsPagerBinding
  * plus a toolbar.
@@ -62,7 +64,7 @@ public final class TabsPagerToolbarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. A null parent with attachToParent true throws
     // NullPointerException at addView.
-    View root = inflater.inflate(R.layout.tabsPagerToolbar, parent, false);
+    View root = inflater.inflate(ResourceIds2.tabsPagerToolbar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,7 +77,7 @@ public final class TabsPagerToolbarBinding implements ViewBinding {
     // The checks run in the order appBarLayout, tabsViewPager, tabLayout, toolbar. The first view
     // not found ends the block with its id in id.
     missingId: {
-      id = R.id.appBarLayout;
+      id = ResourceIds.appBarLayout;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
@@ -83,19 +85,19 @@ public final class TabsPagerToolbarBinding implements ViewBinding {
 
       // This id differs from the viewPager id used by TabsPagerBinding, so the pager must carry
       // tabsViewPager in this layout.
-      id = R.id.tabsViewPager;
+      id = ResourceIds.tabsViewPager;
       ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
-      id = R.id.tabLayout;
+      id = ResourceIds.tabLayout;
       TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
-      id = R.id.toolbar;
+      id = ResourceIds.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

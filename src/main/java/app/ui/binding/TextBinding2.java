@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.melrerex.androidapp.R;
+import app.resources2.R;
 import y0.ViewBinding;
 
 /**

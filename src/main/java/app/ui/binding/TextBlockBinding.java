@@ -11,7 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Binding for text_block with a ConstraintLayout root and five required TextViews.
  */
@@ -64,7 +66,7 @@ public final class TextBlockBinding implements ViewBinding {
   public static TextBlockBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching happens below.
-    View root = inflater.inflate(R.layout.text_block, parent, false);
+    View root = inflater.inflate(ResourceIds2.text_block, parent, false);
     if (attachToParent) {
       // Requires a non-null parent when attachToParent is true.
       parent.addView(root);
@@ -77,7 +79,7 @@ public final class TextBlockBinding implements ViewBinding {
     // Stops at the first missing view and reports its ID.
     int id;
     missingId: {
-      id = R.id.text_block_first_text;
+      id = ResourceIds.text_block_first_text;
       // Lookups run first to fifth, so with several absent, the lowest-numbered missing ID is
       // reported.
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
@@ -85,25 +87,25 @@ public final class TextBlockBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.text_block_second_text;
+      id = ResourceIds.text_block_second_text;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = R.id.text_block_third_text;
+      id = ResourceIds.text_block_third_text;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = R.id.text_block_fourth_text;
+      id = ResourceIds.text_block_fourth_text;
       TextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = R.id.text_block_fifth_text;
+      id = ResourceIds.text_block_fifth_text;
       TextView fifthText = ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;

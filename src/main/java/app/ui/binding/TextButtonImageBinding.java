@@ -12,6 +12,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
+import app.resources2.AppResources;
+
 /**
  * Holds the views of the text_button_image layout, whose root must be a LinearLayout.
  */
@@ -50,7 +52,7 @@ public final class TextButtonImageBinding implements ViewBinding {
    */
   public static TextButtonImageBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(com.melrerex.androidapp.R.layout.text_button_image, parent, false);
+    View root = inflater.inflate(AppResources.ResourceIds2.text_button_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,19 +63,19 @@ public final class TextButtonImageBinding implements ViewBinding {
     // Each required child is looked up in turn; a miss reports the id that was not found.
     int id;
     missingId: {
-      id = com.melrerex.androidapp.R.id.text_button_text;
+      id = AppResources.ResourceIds.text_button_text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.text_button_button;
+      id = AppResources.ResourceIds.text_button_button;
       MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.text_button_image;
+      id = AppResources.ResourceIds.text_button_image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

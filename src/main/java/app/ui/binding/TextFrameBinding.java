@@ -9,7 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.melrerex.androidapp.R;
+import app.resources2.Ids;
+import app.resources2.Layouts;
 import y0.a_2;
 import y0.b_2;
 
@@ -40,7 +41,7 @@ public final class TextFrameBinding implements a_2 {
   @NonNull
   public static TextFrameBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.textFrame, parent, false);
+    View root = inflater.inflate(Layouts.textFrame, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -49,7 +50,7 @@ public final class TextFrameBinding implements a_2 {
 
   @NonNull
   public static TextFrameBinding bind(@NonNull View rootView) {
-    int id = R.id.frameText;
+    int id = Ids.frameText;
     // Casting before the null check is fine, because a null result casts to null. A non-null view
     // of another type throws ClassCastException here.
     TextView text = (TextView) b_2.a(rootView, id);

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.resources2.AppResources;
+
 /**
  * Binding for the single-text item layout. Its only required child is looked up under itemText.
  */
@@ -27,9 +29,9 @@ public final class TextItemBinding implements ViewBinding {
      * ClassCastException if the root is not a LinearLayout.
      */
     public static TextItemBinding bind(View rootView) {
-        TextView textView = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.itemText);
+        TextView textView = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.itemText);
         if (textView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.itemText));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.itemText));
         }
 
         return new TextItemBinding((LinearLayout) rootView, textView);
@@ -43,7 +45,7 @@ public final class TextItemBinding implements ViewBinding {
      * attachToParent true with a null parent throws a NullPointerException at addView.
      */
     public static TextItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View v = inflater.inflate(com.melrerex.androidapp.R.layout.textItem, parent, false);
+        View v = inflater.inflate(AppResources.ResourceIds2.textItem, parent, false);
         if (attachToParent) {
             parent.addView(v);
         }

@@ -33,7 +33,7 @@ public final class TextLabelBinding implements ViewBinding {
   @NonNull
   public static TextLabelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(com.melrerex.androidapp.R.layout.textLabel, parent, false);
+    View root = inflater.inflate(resources.LayoutIds.textLabel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -7,7 +7,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.melrerex.androidapp.R;
+import app.resources2.Layouts;
+
 /**
  * The whole layout is one TextView, used directly as the root with no child lookups.
  */
@@ -30,7 +31,7 @@ public final class TextOnlyBinding implements ViewBinding {
     }
 
     public static TextOnlyBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
-        View rootView = inflater.inflate(R.layout.textOnly, parent, false);
+        View rootView = inflater.inflate(Layouts.textOnly, parent, false);
         if (attachToRoot) {
             parent.addView(rootView);
         }

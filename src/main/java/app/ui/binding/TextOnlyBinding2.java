@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
 import y0.a_2;
 
 /**
@@ -48,7 +48,7 @@ public final class TextOnlyBinding2 implements a_2 {
    @NonNull
    public static TextOnlyBinding2 inflate(@NonNull LayoutInflater inflater,
        @Nullable ViewGroup parent, boolean attachToParent) {
-      View root = inflater.inflate(R.layout.text_only, parent, false);
+      View root = inflater.inflate(LayoutIds.text_only, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

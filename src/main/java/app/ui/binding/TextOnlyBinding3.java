@@ -32,7 +32,7 @@ public final class TextOnlyBinding3 implements ViewBinding {
 
     public static TextOnlyBinding3 inflateWithParent(LayoutInflater inflater,
                                                      ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(com.melrerex.androidapp.R.layout.textOnly, parent,
+        View root = inflater.inflate(app.resources2.ResourceIds2.textOnly, parent,
                 false);
         if (attachToParent) {
             parent.addView(root);

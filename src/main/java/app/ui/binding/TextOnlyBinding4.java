@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds2;
 import viewbinding.ViewBinding;
 
 /**
@@ -32,7 +32,7 @@ public final class TextOnlyBinding4 implements ViewBinding {
     }
 
     public static TextOnlyBinding4 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.textOnly, parent, false);
+        View root = inflater.inflate(ResourceIds2.textOnly, parent, false);
         if(attachToParent) {
             parent.addView(root);
         }

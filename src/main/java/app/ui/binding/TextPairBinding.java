@@ -9,7 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.melrerex.androidapp.R;
+import app.resources2.LayoutIds;
+import app.resources2.ResourceIds;
 import y0.ViewBinding;
 import y0.ViewBindings;
 
@@ -49,7 +50,7 @@ public final class TextPairBinding implements ViewBinding {
                                           @Nullable final ViewGroup parent, final boolean attachToParent) {
         // Attach is false so the result is this layout's root. addView below attaches it when
         // asked, which needs a non-null parent.
-        View root = inflater.inflate(R.layout.textPair, parent, false);
+        View root = inflater.inflate(LayoutIds.textPair, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -61,10 +62,10 @@ public final class TextPairBinding implements ViewBinding {
         // Records which lookup failed. If pairTitle is missing, the method stops at once, so the
         // message names pairTitle even when pairSubtitle is absent as well.
         int id;
-        id = R.id.pairTitle;
+        id = ResourceIds.pairTitle;
         TextView title = ViewBindings.findChildViewById(rootView, id);
         if (title != null) {
-            id = R.id.pairSubtitle;
+            id = ResourceIds.pairSubtitle;
             TextView subtitle = ViewBindings.findChildViewById(rootView, id);
             if (subtitle != null) {
                 // ClassCastException if the root is not a FrameLayout.

@@ -9,7 +9,9 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * Binding for the textPair layout: a LinearLayout root holding a title and a subtitle.
  */
@@ -34,7 +36,7 @@ public final class TextPairBinding2 implements ViewBinding {
     }
 
     public static TextPairBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.textPair, parent, false);
+        View root = inflater.inflate(LayoutIds.textPair, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -45,10 +47,10 @@ public final class TextPairBinding2 implements ViewBinding {
      * title is checked first, so if both views are missing the message names title.
      */
     public static TextPairBinding2 bind(View rootView) {
-        int id = R.id.title;
+        int id = ResourceIds.title;
         TextView title = ViewBindings.findChildViewById(rootView, id);
         if (title != null) {
-            id = R.id.subtitle;
+            id = ResourceIds.subtitle;
             TextView subtitle = ViewBindings.findChildViewById(rootView, id);
             if (subtitle != null) {
                 // The constructor takes subtitle before title, the reverse of lookup order. Both

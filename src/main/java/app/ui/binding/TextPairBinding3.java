@@ -13,6 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.resources2.AppResources;
+
 /**
  * Instances come only from bind, so title, subtitle and icon are all non-null.
  */
@@ -50,19 +52,19 @@ public final class TextPairBinding3 implements ViewBinding {
   public static TextPairBinding3 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = com.melrerex.androidapp.R.id.pairTitle;
+      id = AppResources.ResourceIds.pairTitle;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.pairSubtitle;
+      id = AppResources.ResourceIds.pairSubtitle;
       TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.pairIcon;
+      id = AppResources.ResourceIds.pairIcon;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
@@ -87,7 +89,7 @@ public final class TextPairBinding3 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with false sizes the root from parent's layout params without attaching;
     // addView below then attaches, failing on a null parent.
-    View root = inflater.inflate(com.melrerex.androidapp.R.layout.textPair, parent, false);
+    View root = inflater.inflate(AppResources.ResourceIds2.textPair, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

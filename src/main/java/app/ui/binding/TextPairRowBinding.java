@@ -11,7 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /** View binding for the {@code LayoutIds.textPairRow} layout. */
 public final class TextPairRowBinding implements ViewBinding {
     /**
@@ -48,7 +50,7 @@ public final class TextPairRowBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false, so the view is attached only below. A null parent with
         // attachToParent true throws NullPointerException.
-        View root = inflater.inflate(R.layout.textPairRow, parent, false);
+        View root = inflater.inflate(LayoutIds.textPairRow, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -61,13 +63,13 @@ public final class TextPairRowBinding implements ViewBinding {
         missingId: {
             // firstText is looked up before secondText, and the search stops at the first miss. If
             // both are absent, only firstText's ID appears in the message.
-            id = R.id.firstText;
+            id = ResourceIds.firstText;
             TextView firstText = ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
-            id = R.id.secondText;
+            id = ResourceIds.secondText;
             TextView secondText = ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;

@@ -7,7 +7,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds2;
+
 /**
  * The layout is a single TextView, which is the root itself.
  */
@@ -33,7 +34,7 @@ public final class TextRootBinding implements ViewBinding {
 
    public static TextRootBinding inflate(LayoutInflater inflater, ViewGroup parent,
        boolean attachToParent) {
-      View root = inflater.inflate(R.layout.textRoot, parent, false);
+      View root = inflater.inflate(ResourceIds2.textRoot, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

@@ -11,7 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /** View binding for the {@code LayoutIds.textRow} layout. */
 public final class TextRowBinding implements ViewBinding {
     /**
@@ -43,7 +45,7 @@ public final class TextRowBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false, and a null parent with attachToParent true throws
         // NullPointerException at addView.
-        View root = inflater.inflate(R.layout.textRow, parent, false);
+        View root = inflater.inflate(LayoutIds.textRow, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -56,7 +58,7 @@ public final class TextRowBinding implements ViewBinding {
         // label is the only required child. If it is absent, id still holds its ID for the
         // message.
         missingId: {
-            id = R.id.label;
+            id = ResourceIds.label;
             TextView label = ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;

@@ -9,7 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.melrerex.androidapp.R;
+import app.resources2.R;
+
 /**
  * Binding for a layout whose root is itself the TextView, so there are no child lookups.
  */

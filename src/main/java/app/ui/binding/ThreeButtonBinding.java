@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.resources2.AppResources;
+
 @SuppressWarnings("unused")
 public final class ThreeButtonBinding implements ViewBinding {
    private final LinearLayout root;
@@ -37,19 +39,19 @@ public final class ThreeButtonBinding implements ViewBinding {
       // Each step stores its id before the lookup. Breaking out of the block therefore leaves id
       // naming the first view that was missing.
       missingId: {
-         id = com.melrerex.androidapp.R.id.first_button;
+         id = AppResources.ResourceIds.first_button;
          Button firstButton = ViewBindings.findChildViewById(rootView, id);
          if (firstButton == null) {
             break missingId;
          }
 
-         id = com.melrerex.androidapp.R.id.second_button;
+         id = AppResources.ResourceIds.second_button;
          Button secondButton = ViewBindings.findChildViewById(rootView, id);
          if (secondButton == null) {
             break missingId;
          }
 
-         id = com.melrerex.androidapp.R.id.third_button;
+         id = AppResources.ResourceIds.third_button;
          Button thirdButton = ViewBindings.findChildViewById(rootView, id);
          if (thirdButton == null) {
             break missingId;
@@ -72,7 +74,7 @@ public final class ThreeButtonBinding implements ViewBinding {
             boolean attachToParent) {
       // The parent is passed only so the root gets layout params suited to it. Attaching happens
       // separately below, and attachToParent true with a null parent fails at addView.
-      View root = inflater.inflate(com.melrerex.androidapp.R.layout.three_button, parent, false);
+      View root = inflater.inflate(AppResources.ResourceIds2.three_button, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

@@ -9,7 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Binding for three text views laid out in a ConstraintLayout.
  */
@@ -40,20 +42,20 @@ public final class ThreeTextBinding implements ViewBinding {
      * searched, so the exception names that view.
      */
     public static ThreeTextBinding bind(View view) {
-        int viewId = R.id.startText;
+        int viewId = ResourceIds.startText;
         missingId: {
         TextView firstText = ViewBindings.findChildViewById(view, viewId);
         if (firstText == null) {
             break missingId;
         }
-        viewId = R.id.iconView;
+        viewId = ResourceIds.iconView;
         // Whatever view carries this id must be a TextView, because the cast on assignment
         // enforces the declared type.
         TextView secondText = ViewBindings.findChildViewById(view, viewId);
         if (secondText == null) {
             break missingId;
         }
-        viewId = R.id.endText;
+        viewId = ResourceIds.endText;
         TextView thirdText = ViewBindings.findChildViewById(view, viewId);
         if (thirdText == null) {
             break missingId;
@@ -73,7 +75,7 @@ public final class ThreeTextBinding implements ViewBinding {
     public static ThreeTextBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         // Inflated without attaching, so bind always sees the ConstraintLayout root.
-        View view = inflater.inflate(R.layout.threeText, parent, false);
+        View view = inflater.inflate(ResourceIds2.threeText, parent, false);
         if (attachToParent) {
             // Throws NullPointerException if attachToParent is true and parent is null.
             parent.addView(view);

@@ -10,7 +10,9 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import app.resources2.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * Binding for the thumbnail layout: a RelativeLayout root with five required children.
  */
@@ -43,23 +45,23 @@ public final class ThumbnailBinding implements ViewBinding {
 	public static ThumbnailBinding bind(View view) {
 		int id;
 
-		id = R.id.background_image;
+		id = ResourceIds.background_image;
 		ImageView backgroundView = (ImageView) ViewBindings.findChildViewById(view, id);
 		if (backgroundView != null) {
 			// overlayLayout is filled from the container id.
-			id = R.id.container;
+			id = ResourceIds.container;
 			RelativeLayout overlay = (RelativeLayout) ViewBindings.findChildViewById(view, id);
 			if (overlay != null) {
 				// The divider is kept as a plain View with no cast, so any view type under this id
 				// is accepted.
-				id = R.id.divider;
+				id = ResourceIds.divider;
 				View divider = ViewBindings.findChildViewById(view, id);
 				if (divider != null) {
-					id = R.id.badge_image;
+					id = ResourceIds.badge_image;
 					ImageView badgeView = (ImageView) ViewBindings.findChildViewById(view, id);
 					if (badgeView != null) {
 						// captionText is filled from the thumbnail_caption id.
-						id = R.id.thumbnail_caption;
+						id = ResourceIds.thumbnail_caption;
 						TextView captionView = (TextView) ViewBindings.findChildViewById(view, id);
 						if (captionView != null) {
 							return new ThumbnailBinding((RelativeLayout) view, backgroundView, overlay, divider, badgeView, captionView);
@@ -77,7 +79,7 @@ public final class ThumbnailBinding implements ViewBinding {
 	}
 
 	public static ThumbnailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-		View root = inflater.inflate(R.layout.thumbnail, parent, false);
+		View root = inflater.inflate(LayoutIds.thumbnail, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

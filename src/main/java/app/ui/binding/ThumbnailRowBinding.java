@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.resources2.AppResources;
+
 /**
  * Binds a RelativeLayout row with title and subtitle text and left and right images, all required.
  */
@@ -57,7 +59,7 @@ public final class ThumbnailRowBinding implements ViewBinding {
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // The parent only supplies layout params. Attaching happens below, so attachToParent set to
     // true needs a non-null parent.
-    final View root = inflater.inflate(com.melrerex.androidapp.R.layout.thumbnailRow, parent, false);
+    final View root = inflater.inflate(AppResources.Layouts.thumbnailRow, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,13 +71,13 @@ public final class ThumbnailRowBinding implements ViewBinding {
     // Each required child view is looked up in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = com.melrerex.androidapp.R.id.thumbnailTitleText;
+      id = AppResources.ResourceIds.thumbnailTitleText;
       final TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.thumbnailSubtitleText;
+      id = AppResources.ResourceIds.thumbnailSubtitleText;
       final TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
@@ -83,13 +85,13 @@ public final class ThumbnailRowBinding implements ViewBinding {
 
       // leftImage and rightImage share the ImageView type. Only their ids tell them apart, so
       // swapped ids in the layout still bind without error.
-      id = com.melrerex.androidapp.R.id.leftImage;
+      id = AppResources.ResourceIds.leftImage;
       final ImageView leftImage = ViewBindings.findChildViewById(rootView, id);
       if (leftImage == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.rightImage;
+      id = AppResources.ResourceIds.rightImage;
       final ImageView rightImage = ViewBindings.findChildViewById(rootView, id);
       if (rightImage == null) {
         break missingId;

@@ -9,7 +9,9 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Binding for a title followed by a divider. Both views are required.
  */
@@ -36,13 +38,13 @@ public final class TitleDividerBinding implements ViewBinding {
      * the absent view in the exception.
      */
     public static TitleDividerBinding bind(View view) {
-        int viewId = R.id.headerText;
+        int viewId = ResourceIds.headerText;
         missingId: {
         TextView titleText = ViewBindings.findChildViewById(view, viewId);
         if (titleText == null) {
             break missingId;
         }
-        viewId = R.id.divider;
+        viewId = ResourceIds.divider;
         View divider = ViewBindings.findChildViewById(view, viewId);
         if (divider == null) {
             break missingId;
@@ -62,7 +64,7 @@ public final class TitleDividerBinding implements ViewBinding {
     public static TitleDividerBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         // Inflated without attaching, so bind gets the LinearLayout root and not the parent.
-        View view = inflater.inflate(R.layout.titleDivider, parent, false);
+        View view = inflater.inflate(ResourceIds2.titleDivider, parent, false);
         if (attachToParent) {
             // parent must be non-null when attachToParent is true.
             parent.addView(view);

@@ -9,7 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Holds the divider and two text views of one inflated title_row layout, whose root must be a
  * ConstraintLayout.
@@ -41,19 +43,19 @@ public final class TitleRowBinding implements ViewBinding {
 		// The labelled block lets any failed lookup jump straight to the throw, with id still set
 		// to that lookup's ID.
 		missingId: {
-			id = R.id.divider;
+			id = ResourceIds.divider;
 			View divider = ViewBindings.findChildViewById(rootView, id);
 			if (divider == null) {
 				break missingId;
 			}
 
-			id = R.id.primary_text;
+			id = ResourceIds.primary_text;
 			TextView primaryText = ViewBindings.findChildViewById(rootView, id);
 			if (primaryText == null) {
 				break missingId;
 			}
 
-			id = R.id.secondary_text;
+			id = ResourceIds.secondary_text;
 			TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
 			if (secondaryText == null) {
 				break missingId;
@@ -74,7 +76,7 @@ public final class TitleRowBinding implements ViewBinding {
 
 	public static TitleRowBinding inflateAndAttach(LayoutInflater inflater, ViewGroup parent,
 			boolean attachToParent) {
-		View root = inflater.inflate(R.layout.title_row, parent, false);
+		View root = inflater.inflate(ResourceIds2.title_row, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.resources2.AppResources;
+
 /**
  * Typed references to a two-line text layout. Both text fields are non-null once bind returns.
  */
@@ -45,10 +47,10 @@ public final class TitleSubtitleBinding implements ViewBinding {
         missingId: {
             // Field and ID names differ: titleText comes from primaryText and subtitleText from
             // secondaryText. Errors use the ID names.
-            id = com.melrerex.androidapp.R.id.primaryText;
+            id = AppResources.ResourceIds.primaryText;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText != null) {
-                id = com.melrerex.androidapp.R.id.secondaryText;
+                id = AppResources.ResourceIds.secondaryText;
                 TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
                 if (subtitleText != null) {
                     // Reached only when both lookups succeeded. A root that is not a LinearLayout
@@ -78,7 +80,7 @@ public final class TitleSubtitleBinding implements ViewBinding {
     @NonNull
     public static TitleSubtitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(com.melrerex.androidapp.R.layout.titleSubtitle, parent, false);
+        View root = inflater.inflate(AppResources.ResourceIds2.titleSubtitle, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -7,7 +7,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds2;
+
 /**
  * The layout is one TextView, so rootLayout and textView are the same object.
  */
@@ -38,7 +39,7 @@ public final class TitleTextBinding implements ViewBinding {
             final ViewGroup parent,
             final boolean attachToParent
     ) {
-        final View root = inflater.inflate(R.layout.titleText, parent, false);
+        final View root = inflater.inflate(ResourceIds2.titleText, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

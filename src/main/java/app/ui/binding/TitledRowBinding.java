@@ -9,7 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
 import y0.ViewBinding;
 import y0.ViewBindings;
 
@@ -48,13 +49,13 @@ public final class TitledRowBinding implements ViewBinding {
   public static TitledRowBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.rowDivider;
+      id = ResourceIds.rowDivider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.id.title;
+      id = ResourceIds.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
@@ -76,7 +77,7 @@ public final class TitledRowBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the row root is returned. parent must be non-null when attachToParent
     // is true.
-    View root = inflater.inflate(R.layout.resTitledRow, parent, false);
+    View root = inflater.inflate(ResourceIds2.resTitledRow, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -15,7 +15,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
-import com.melrerex.androidapp.R;
+import app.resources2.Ids;
+import app.resources2.Layouts;
 import y0.a_2;
 import y0.b_2;
 
@@ -78,7 +79,7 @@ public final class ToggleButtonsBinding implements a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater only takes layout params from parent. Attaching happens in addView below, which
     // throws if attachToParent is true and parent is null.
-    View root = inflater.inflate(R.layout.toggleButtons, parent, false);
+    View root = inflater.inflate(Layouts.toggleButtons, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -95,7 +96,7 @@ public final class ToggleButtonsBinding implements a_2 {
     // Any missing child view leaves this block with its id set for the error message.
     int id;
     missingId: {
-      id = R.id.appBar;
+      id = Ids.appBar;
       final AppBarLayout appBar;
       View appBarView = b_2.a(rootView, id);
       if (appBarView != null) {
@@ -105,7 +106,7 @@ public final class ToggleButtonsBinding implements a_2 {
       }
       // Ids.content resolves to a LinearLayout here, while PhotoViewBinding casts the same id to
       // RelativeLayout. The cast must match the widget this layout declares.
-      id = R.id.content;
+      id = Ids.content;
       final LinearLayout linear;
       View linearView = b_2.a(rootView, id);
       if (linearView != null) {
@@ -113,7 +114,7 @@ public final class ToggleButtonsBinding implements a_2 {
       } else {
         break missingId;
       }
-      id = R.id.toggleButton;
+      id = Ids.toggleButton;
       final MaterialButton button;
       View buttonView = b_2.a(rootView, id);
       if (buttonView != null) {
@@ -121,7 +122,7 @@ public final class ToggleButtonsBinding implements a_2 {
       } else {
         break missingId;
       }
-      id = R.id.toggleFrame;
+      id = Ids.toggleFrame;
       final FrameLayout frame;
       View frameView = b_2.a(rootView, id);
       if (frameView != null) {
@@ -129,7 +130,7 @@ public final class ToggleButtonsBinding implements a_2 {
       } else {
         break missingId;
       }
-      id = R.id.toggleText;
+      id = Ids.toggleText;
       final EditText text;
       View textView = b_2.a(rootView, id);
       if (textView != null) {
@@ -137,7 +138,7 @@ public final class ToggleButtonsBinding implements a_2 {
       } else {
         break missingId;
       }
-      id = R.id.toggleButton2;
+      id = Ids.toggleButton2;
       final MaterialButton button2;
       View button2View = b_2.a(rootView, id);
       if (button2View != null) {
@@ -145,7 +146,7 @@ public final class ToggleButtonsBinding implements a_2 {
       } else {
         break missingId;
       }
-      id = R.id.toggleGroup;
+      id = Ids.toggleGroup;
       final MaterialButtonToggleGroup group;
       View groupView = b_2.a(rootView, id);
       if (groupView != null) {
@@ -153,7 +154,7 @@ public final class ToggleButtonsBinding implements a_2 {
       } else {
         break missingId;
       }
-      id = R.id.toggleButton3;
+      id = Ids.toggleButton3;
       final MaterialButton button3;
       View button3View = b_2.a(rootView, id);
       if (button3View != null) {
@@ -161,7 +162,7 @@ public final class ToggleButtonsBinding implements a_2 {
       } else {
         break missingId;
       }
-      id = R.id.toolbar;
+      id = Ids.toolbar;
       final MaterialToolbar toolbar;
       View toolbarView = b_2.a(rootView, id);
       if (toolbarView != null) {

@@ -11,6 +11,8 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
+import app.resources2.AppResources;
+
 /**
  * Binding for the toolbar screen. getRoot returns the WindowInsetsFrameLayout type, so callers get
  * that type without a cast.
@@ -32,14 +34,14 @@ public final class ToolbarBinding implements ViewBinding {
     public static ToolbarBinding bind(View rootView) {
         // The image field is found under backgroundImage, so the layout must keep that ID on an
         // ImageView.
-        ImageView imageView = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.backgroundImage);
+        ImageView imageView = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.backgroundImage);
         if (imageView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.backgroundImage));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.backgroundImage));
         }
 
-        MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, com.melrerex.androidapp.R.id.toolbar);
+        MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, AppResources.ResourceIds.toolbar);
         if (toolbar == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melrerex.androidapp.R.id.toolbar));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(AppResources.ResourceIds.toolbar));
         }
 
         // If the inflated root is not a WindowInsetsFrameLayout, this cast throws a
@@ -53,7 +55,7 @@ public final class ToolbarBinding implements ViewBinding {
 
     public static ToolbarBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // bind always receives the inflated view, not parent, whatever attachToParent is.
-        View v = inflater.inflate(com.melrerex.androidapp.R.layout.toolbarScreen, parent, false);
+        View v = inflater.inflate(AppResources.ResourceIds2.toolbarScreen, parent, false);
         if (attachToParent) {
             parent.addView(v);
         }

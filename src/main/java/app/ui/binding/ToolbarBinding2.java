@@ -9,7 +9,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
 import viewbinding.ViewBinding;
 import viewbinding.ViewBindings;
 
@@ -36,14 +37,14 @@ public final class ToolbarBinding2 implements ViewBinding {
     public static ToolbarBinding2 bind(View view) {
         // id is updated before each lookup, so the exception below names the first missing view.
         // The order checked is app bar, title, toolbar.
-        int id = R.id.appBar;
+        int id = ResourceIds.appBar;
         AppBarLayout appBar = (AppBarLayout)ViewBindings.findChildViewById(view, id);
         if(appBar != null) {
-            id = R.id.toolbarTitle;
+            id = ResourceIds.toolbarTitle;
             // The toolbarTitle id binds to the field titleText.
             TextView titleText = (TextView)ViewBindings.findChildViewById(view, id);
             if(titleText != null) {
-                id = R.id.toolbar;
+                id = ResourceIds.toolbar;
                 MaterialToolbar toolbar = (MaterialToolbar)ViewBindings.findChildViewById(view, id);
                 if(toolbar != null) {
                     // The root must be a WindowInsetsFrameLayout. This cast runs only after all
@@ -64,7 +65,7 @@ public final class ToolbarBinding2 implements ViewBinding {
      * attachToParent true needs a non-null parent.
      */
     public static ToolbarBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.toolbarWithTitle, parent, false);
+        View root = inflater.inflate(ResourceIds2.toolbarWithTitle, parent, false);
         if(attachToParent) {
             parent.addView(root);
         }

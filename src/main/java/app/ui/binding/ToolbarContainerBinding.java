@@ -14,7 +14,9 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /** View binding for the {@code LayoutIds.toolbarContainer} layout. */
 public final class ToolbarContainerBinding implements ViewBinding {
     /**
@@ -57,7 +59,7 @@ public final class ToolbarContainerBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params only, and adding happens below when asked. A null
         // parent with attachToParent true throws NullPointerException.
-        View root = inflater.inflate(R.layout.toolbarContainer, parent, false);
+        View root = inflater.inflate(LayoutIds.toolbarContainer, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -70,19 +72,19 @@ public final class ToolbarContainerBinding implements ViewBinding {
         // Lookups run as appBar, fragmentContainer, toolbar and stop at the first miss. id keeps
         // that view's ID for the message.
         missingId: {
-            id = R.id.appBar;
+            id = ResourceIds.appBar;
             AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
 
-            id = R.id.fragmentContainer;
+            id = ResourceIds.fragmentContainer;
             FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
             if (fragmentContainer == null) {
                 break missingId;
             }
 
-            id = R.id.toolbar;
+            id = ResourceIds.toolbar;
             MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;

@@ -18,7 +18,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
 import y0.ViewBinding;
 import y0.ViewBindings;
 
@@ -157,139 +158,139 @@ public final class ToolbarFormBinding implements ViewBinding {
     missingId: {
       // Lookups run in constructor order. When several views are missing, only the earliest in
       // this sequence is reported.
-      id = R.id.appBar;
+      id = ResourceIds.appBar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.id.formDivider;
+      id = ResourceIds.formDivider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.id.formTitle;
+      id = ResourceIds.formTitle;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.id.formButton;
+      id = ResourceIds.formButton;
       MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = R.id.formContainer;
+      id = ResourceIds.formContainer;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.id.formSecondaryButton;
+      id = ResourceIds.formSecondaryButton;
       MaterialButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
-      id = R.id.formLabel;
+      id = ResourceIds.formLabel;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = R.id.formInput;
+      id = ResourceIds.formInput;
       EditText input = ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
 
-      id = R.id.formLabel2;
+      id = ResourceIds.formLabel2;
       TextView label2 = ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
-      id = R.id.formInput2;
+      id = ResourceIds.formInput2;
       EditText input2 = ViewBindings.findChildViewById(rootView, id);
       if (input2 == null) {
         break missingId;
       }
 
-      id = R.id.formGuideline;
+      id = ResourceIds.formGuideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.id.formLabel3;
+      id = ResourceIds.formLabel3;
       TextView label3 = ViewBindings.findChildViewById(rootView, id);
       if (label3 == null) {
         break missingId;
       }
 
-      id = R.id.formInput3;
+      id = ResourceIds.formInput3;
       EditText input3 = ViewBindings.findChildViewById(rootView, id);
       if (input3 == null) {
         break missingId;
       }
 
-      id = R.id.formSeparator;
+      id = ResourceIds.formSeparator;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = R.id.formHint;
+      id = ResourceIds.formHint;
       TextView hint = ViewBindings.findChildViewById(rootView, id);
       if (hint == null) {
         break missingId;
       }
 
-      id = R.id.formCaption;
+      id = ResourceIds.formCaption;
       TextView caption = ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
       }
 
-      id = R.id.formInput4;
+      id = ResourceIds.formInput4;
       EditText input4 = ViewBindings.findChildViewById(rootView, id);
       if (input4 == null) {
         break missingId;
       }
 
-      id = R.id.formIcon;
+      id = ResourceIds.formIcon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.id.formCheckbox;
+      id = ResourceIds.formCheckbox;
       CheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
-      id = R.id.formFooter;
+      id = ResourceIds.formFooter;
       View footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
-      id = R.id.formSubtitle;
+      id = ResourceIds.formSubtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R.id.formSummary;
+      id = ResourceIds.formSummary;
       TextView summary = ViewBindings.findChildViewById(rootView, id);
       if (summary == null) {
         break missingId;
       }
 
-      id = R.id.toolbar;
+      id = ResourceIds.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -325,7 +326,7 @@ public final class ToolbarFormBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated with attachToRoot false so the returned view is the layout root itself,
     // which bind needs. A parent still supplies layout parameters.
-    View root = inflater.inflate(R.layout.resToolbarForm, parent, false);
+    View root = inflater.inflate(ResourceIds2.resToolbarForm, parent, false);
     // Attaching here rather than through inflate keeps the return value the root view in both
     // cases.
     if (attachToParent) {

@@ -14,7 +14,9 @@ import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
 import org.jetbrains.annotations.NotNull;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * Holds typed references to the toolbar_fragment layout's root and to the three children that bind
  * requires to exist.
@@ -38,15 +40,15 @@ public final class ToolbarFragmentBinding implements ViewBinding {
         // Any missing view leaves this block early. The order of the lookups decides which ID the
         // error reports.
         missing_block: {
-            AppBarLayout appBar = ViewBindings.findChildViewById(view, id = R.id.app_bar);
+            AppBarLayout appBar = ViewBindings.findChildViewById(view, id = ResourceIds.app_bar);
             if (appBar == null) {
                 break missing_block;
             }
-            FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(view, id = R.id.fragment_container);
+            FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(view, id = ResourceIds.fragment_container);
             if (fragmentContainer == null) {
                 break missing_block;
             }
-            MaterialToolbar toolbar = ViewBindings.findChildViewById(view, id = R.id.toolbar);
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(view, id = ResourceIds.toolbar);
             if (toolbar == null) {
                 break missing_block;
             }
@@ -63,7 +65,7 @@ public final class ToolbarFragmentBinding implements ViewBinding {
     }
     @NotNull
     public static ToolbarFragmentBinding inflate(@NotNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        int layoutId = R.layout.toolbar_fragment;
+        int layoutId = LayoutIds.toolbar_fragment;
         // Inflated with attach false, so the parent only supplies layout params. The view is added
         // below, and passing true with a null parent throws.
         View view = layoutInflater.inflate(layoutId, viewGroup, false);

@@ -19,7 +19,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.view.ErrorView;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
 import y0.a_2;
 import y0.b_2;
 
@@ -120,85 +121,85 @@ public final class ToolbarListBinding implements a_2 {
       int id;
       // Each step sets id before its lookup. After a break, id names the view that was not found.
       missingId: {
-         id = R.id.list_title_text;
+         id = ResourceIds.list_title_text;
          TextView titleText = (TextView) b_2.a(rootView, id);
          if (titleText == null) {
             break missingId;
          }
 
-         id = R.id.app_bar;
+         id = ResourceIds.app_bar;
          AppBarLayout appBar = (AppBarLayout) b_2.a(rootView, id);
          if (appBar == null) {
             break missingId;
          }
 
-         id = R.id.content_layout;
+         id = ResourceIds.content_layout;
          ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
          if (contentLayout == null) {
             break missingId;
          }
 
-         id = R.id.error_view;
+         id = ResourceIds.error_view;
          ErrorView errorView = (ErrorView) b_2.a(rootView, id);
          if (errorView == null) {
             break missingId;
          }
 
-         id = R.id.divider;
+         id = ResourceIds.divider;
          View dividerView = b_2.a(rootView, id);
          if (dividerView == null) {
             break missingId;
          }
 
-         id = R.id.list_icon_image;
+         id = ResourceIds.list_icon_image;
          ImageView iconImage = (ImageView) b_2.a(rootView, id);
          if (iconImage == null) {
             break missingId;
          }
 
-         id = R.id.search_input;
+         id = ResourceIds.search_input;
          EditText searchInput = (EditText) b_2.a(rootView, id);
          if (searchInput == null) {
             break missingId;
          }
 
-         id = R.id.list_subtitle_text;
+         id = ResourceIds.list_subtitle_text;
          TextView subtitleText = (TextView) b_2.a(rootView, id);
          if (subtitleText == null) {
             break missingId;
          }
 
-         id = R.id.avatar_image;
+         id = ResourceIds.avatar_image;
          ShapeableImageView avatarImage = (ShapeableImageView) b_2.a(rootView, id);
          if (avatarImage == null) {
             break missingId;
          }
 
-         id = R.id.close_icon;
+         id = ResourceIds.close_icon;
          ImageView closeIcon = (ImageView) b_2.a(rootView, id);
          if (closeIcon == null) {
             break missingId;
          }
 
-         id = R.id.progress_bar;
+         id = ResourceIds.progress_bar;
          ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
          if (progressBar == null) {
             break missingId;
          }
 
-         id = R.id.recycler_view;
+         id = ResourceIds.recycler_view;
          RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
          if (recyclerView == null) {
             break missingId;
          }
 
-         id = R.id.toolbar;
+         id = ResourceIds.toolbar;
          MaterialToolbar toolbar = (MaterialToolbar) b_2.a(rootView, id);
          if (toolbar == null) {
             break missingId;
          }
 
-         id = R.id.footer_layout;
+         id = ResourceIds.footer_layout;
          ConstraintLayout footerLayout = (ConstraintLayout) b_2.a(rootView, id);
          if (footerLayout == null) {
             break missingId;
@@ -226,7 +227,7 @@ public final class ToolbarListBinding implements a_2 {
        @Nullable ViewGroup parent, boolean attachToParent) {
       // false is passed even when attaching, so inflate returns the layout's root, not parent. If
       // attachToParent is true, parent must not be null.
-      View root = inflater.inflate(R.layout.toolbar_list, parent, false);
+      View root = inflater.inflate(LayoutIds.toolbar_list, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

@@ -18,7 +18,9 @@ import com.google.android.material.button.MaterialButton;
 import com.melrerex.ui.view.EmptyViewRecyclerView;
 import com.melrerex.ui.view.ErrorView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Binding for a LinearLayout root with an app bar, a search field, a list, status views and an
  * action button. All nine children are required.
@@ -87,7 +89,7 @@ public final class ToolbarListBinding2 implements ViewBinding {
     ) {
         // Inflates without attaching, so the parent only supplies layout params and addView below
         // attaches once. A null parent with attachToParent true throws at addView.
-        final View root = inflater.inflate(R.layout.toolbarList, parent, false);
+        final View root = inflater.inflate(ResourceIds2.toolbarList, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -99,34 +101,34 @@ public final class ToolbarListBinding2 implements ViewBinding {
      * exception names the first missing view.
      */
     public static ToolbarListBinding2 bind(final View rootView) {
-        int id = R.id.appBar;
+        int id = ResourceIds.appBar;
         final AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
         if (appBar != null) {
-            id = R.id.emptyView;
+            id = ResourceIds.emptyView;
             // titleView is read from the emptyView id, so the view with that id must be a
             // TextView. Any other type throws ClassCastException on this assignment.
             final TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView != null) {
-                id = R.id.errorView;
+                id = ResourceIds.errorView;
                 final ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
                 if (errorView != null) {
-                    id = R.id.progressBar;
+                    id = ResourceIds.progressBar;
                     final ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
                     if (progressBar != null) {
-                        id = R.id.searchIcon;
+                        id = ResourceIds.searchIcon;
                         // The ImageView field is bound from the searchIcon id.
                         final ImageView imageView = ViewBindings.findChildViewById(rootView, id);
                         if (imageView != null) {
-                            id = R.id.searchInput;
+                            id = ResourceIds.searchInput;
                             final EditText searchInput = ViewBindings.findChildViewById(rootView, id);
                             if (searchInput != null) {
-                                id = R.id.recyclerView;
+                                id = ResourceIds.recyclerView;
                                 final EmptyViewRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
                                 if (recyclerView != null) {
-                                    id = R.id.actionButton;
+                                    id = ResourceIds.actionButton;
                                     final MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
                                     if (actionButton != null) {
-                                        id = R.id.toolbar;
+                                        id = ResourceIds.toolbar;
                                         final Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
                                         if (toolbar != null) {
                                             // The root cast happens only after every lookup

@@ -14,7 +14,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
 import y0.a_2;
 import y0.b_2;
 
@@ -66,7 +67,7 @@ public final class ToolbarPagerBinding implements a_2 {
   @NonNull
   public static ToolbarPagerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.toolbarPager, parent, false);
+    View root = inflater.inflate(ResourceIds2.toolbarPager, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true, since addView is called on it.
       parent.addView(root);
@@ -81,31 +82,31 @@ public final class ToolbarPagerBinding implements a_2 {
     // Lookups run in the constructor's order, so the first missing view in that order is the one
     // named in the exception.
     missingId: {
-      id = R.id.appBar;
+      id = ResourceIds.appBar;
       AppBarLayout appBar = (AppBarLayout) b_2.a(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.id.actionButton;
+      id = ResourceIds.actionButton;
       MaterialButton actionButton = (MaterialButton) b_2.a(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = R.id.tabLayout;
+      id = ResourceIds.tabLayout;
       TabLayout tabLayout = (TabLayout) b_2.a(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.id.toolbar;
+      id = ResourceIds.toolbar;
       MaterialToolbar toolbar = (MaterialToolbar) b_2.a(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id.viewPager;
+      id = ResourceIds.viewPager;
       ViewPager2 viewPager = (ViewPager2) b_2.a(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -3,7 +3,9 @@ package app.ui.binding;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * Holds one reference per required child of the toolbar screen layout. Every public field is
  * non-null once bind returns, because bind throws rather than building a partial binding.
@@ -110,7 +112,7 @@ public final class ToolbarScreenBinding implements ViewBinding {
       android.view.ViewGroup parent, boolean attachToParent) {
     // Passing parent turns the root's layout attributes into layout params for that parent, while
     // false keeps the inflater from attaching it. Attaching happens below, only on request.
-    android.view.View root = inflater.inflate(R.layout.toolbarScreen, parent, false);
+    android.view.View root = inflater.inflate(LayoutIds.toolbarScreen, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -128,14 +130,14 @@ public final class ToolbarScreenBinding implements ViewBinding {
     // failed. Reordering these steps changes which name is reported when several views are
     // missing.
     missingId: {
-      id = R.id.appBarLayout;
+      id = ResourceIds.appBarLayout;
       // The view type comes from the local variable. A view with this id but a different class
       // fails here with ClassCastException, not with the missing-view message.
       com.google.android.material.appbar.AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
-      id = R.id.content;
+      id = ResourceIds.content;
       android.view.View content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
@@ -143,87 +145,87 @@ public final class ToolbarScreenBinding implements ViewBinding {
       // Field and resource names differ here and below (constraintLayout from contentContainer,
       // footer from footerText, hint from hintText), so renaming one side does not rename the
       // other.
-      id = R.id.contentContainer;
+      id = ResourceIds.contentContainer;
       androidx.constraintlayout.widget.ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
-      id = R.id.counterText;
+      id = ResourceIds.counterText;
       android.widget.TextView counterText = ViewBindings.findChildViewById(rootView, id);
       if (counterText == null) {
         break missingId;
       }
-      id = R.id.errorText;
+      id = ResourceIds.errorText;
       android.widget.TextView errorText = ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
-      id = R.id.firstLabel;
+      id = ResourceIds.firstLabel;
       android.widget.TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
-      id = R.id.guideline;
+      id = ResourceIds.guideline;
       androidx.constraintlayout.widget.Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
-      id = R.id.primaryButton;
+      id = ResourceIds.primaryButton;
       com.google.android.material.button.MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
-      id = R.id.secondaryButton;
+      id = ResourceIds.secondaryButton;
       com.google.android.material.button.MaterialButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
-      id = R.id.footerText;
+      id = ResourceIds.footerText;
       android.widget.TextView footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
-      id = R.id.fourthLabel;
+      id = ResourceIds.fourthLabel;
       android.widget.TextView fourthLabel = ViewBindings.findChildViewById(rootView, id);
       if (fourthLabel == null) {
         break missingId;
       }
-      id = R.id.hintText;
+      id = ResourceIds.hintText;
       android.widget.TextView hint = ViewBindings.findChildViewById(rootView, id);
       if (hint == null) {
         break missingId;
       }
-      id = R.id.secondLabel;
+      id = ResourceIds.secondLabel;
       android.widget.TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
-      id = R.id.icon;
+      id = ResourceIds.icon;
       android.widget.ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
-      id = R.id.subtitle;
+      id = ResourceIds.subtitle;
       android.widget.TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
-      id = R.id.summary;
+      id = ResourceIds.summary;
       android.widget.TextView summary = ViewBindings.findChildViewById(rootView, id);
       if (summary == null) {
         break missingId;
       }
-      id = R.id.toolbar;
+      id = ResourceIds.toolbar;
       com.google.android.material.appbar.MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
-      id = R.id.thirdLabel;
+      id = ResourceIds.thirdLabel;
       android.widget.TextView thirdLabel = ViewBindings.findChildViewById(rootView, id);
       if (thirdLabel == null) {
         break missingId;
       }
-      id = R.id.title;
+      id = ResourceIds.title;
       android.widget.TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -17,7 +17,9 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * Holds the views of the toolbarScreen layout, whose root is a WindowInsetsFrameLayout rather than
  * a plain FrameLayout.
@@ -79,7 +81,7 @@ public final class ToolbarScreenBinding implements ViewBinding {
                                                @Nullable ViewGroup parent, boolean attachToParent) {
         // false keeps the returned view the layout root rather than parent, which is what bind
         // searches.
-        View root = inflater.inflate(R.layout.toolbarScreen, parent, false);
+        View root = inflater.inflate(LayoutIds.toolbarScreen, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws NullPointerException.
             parent.addView(root);
@@ -92,7 +94,7 @@ public final class ToolbarScreenBinding implements ViewBinding {
         // Each lookup sets id first, so a failed lookup reports the missing view's id.
         int id;
         missingId: {
-            id = R.id.appBar;
+            id = ResourceIds.appBar;
             // The search covers descendants of rootView, not rootView itself, so the root's own id
             // never satisfies a lookup.
             AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
@@ -100,13 +102,13 @@ public final class ToolbarScreenBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.contentFrame;
+            id = ResourceIds.contentFrame;
             FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
             if (contentFrame == null) {
                 break missingId;
             }
 
-            id = R.id.headerImage;
+            id = ResourceIds.headerImage;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
@@ -114,25 +116,25 @@ public final class ToolbarScreenBinding implements ViewBinding {
 
             // The title id is also looked up by other bindings; each searches only under its own
             // root, so they do not clash.
-            id = R.id.title;
+            id = ResourceIds.title;
             TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
-            id = R.id.infoLayout;
+            id = ResourceIds.infoLayout;
             LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
             if (infoLayout == null) {
                 break missingId;
             }
 
-            id = R.id.bottomFrame;
+            id = ResourceIds.bottomFrame;
             FrameLayout bottomFrame = ViewBindings.findChildViewById(rootView, id);
             if (bottomFrame == null) {
                 break missingId;
             }
 
-            id = R.id.toolbar;
+            id = ResourceIds.toolbar;
             // Assigned as MaterialToolbar; a plain Toolbar with this id throws ClassCastException
             // rather than the missing-view error.
             MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);

@@ -49,7 +49,7 @@ public final class ToolbarScreenBinding2 implements ViewBinding {
 
     public static ToolbarScreenBinding2 inflateWithParent(LayoutInflater inflater,
                                                           ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(com.melrerex.androidapp.R.layout.toolbarScreen, parent,
+        View root = inflater.inflate(app.resources2.ResourceIds2.toolbarScreen, parent,
                 false);
         if (attachToParent) {
             parent.addView(root);
@@ -62,13 +62,13 @@ public final class ToolbarScreenBinding2 implements ViewBinding {
      * beneath the root. If several are missing, appBar is reported first.
      */
     public static ToolbarScreenBinding2 bind(View rootView) {
-        int id = com.melrerex.androidapp.R.id.appBar;
+        int id = app.resources2.ResourceIds.appBar;
         AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
         if (appBar != null) {
-            id = com.melrerex.androidapp.R.id.fragmentContainer;
+            id = app.resources2.ResourceIds.fragmentContainer;
             FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
             if (fragmentContainer != null) {
-                id = com.melrerex.androidapp.R.id.toolbar;
+                id = app.resources2.ResourceIds.toolbar;
                 MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
                 if (toolbar != null) {
                     // Throws ClassCastException unless the root is a WindowInsetsFrameLayout.

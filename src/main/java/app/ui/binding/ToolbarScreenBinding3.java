@@ -10,7 +10,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
 import y0.a_2;
 import y0.b_2;
 
@@ -75,25 +76,25 @@ public final class ToolbarScreenBinding3 implements a_2 {
   public static ToolbarScreenBinding3 bind(View rootView) {
     int id;
     missingId: {
-      id = R.id.screenSubtitle;
+      id = ResourceIds.screenSubtitle;
       TextView subtitle = b_2.a(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R.id.screenTitle;
+      id = ResourceIds.screenTitle;
       TextView title = b_2.a(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.id.appBar;
+      id = ResourceIds.appBar;
       AppBarLayout appBar = b_2.a(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.id.content;
+      id = ResourceIds.content;
       // The content id is bound here as a LinearLayout, while ErrorRefreshBinding binds the same
       // id as a FrameLayout. Each binding relies on the view type in its own layout.
       LinearLayout content = b_2.a(rootView, id);
@@ -101,37 +102,37 @@ public final class ToolbarScreenBinding3 implements a_2 {
         break missingId;
       }
 
-      id = R.id.firstLabel;
+      id = ResourceIds.firstLabel;
       TextView firstLabel = b_2.a(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
-      id = R.id.secondLabel;
+      id = ResourceIds.secondLabel;
       TextView secondLabel = b_2.a(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
 
-      id = R.id.thirdLabel;
+      id = ResourceIds.thirdLabel;
       TextView thirdLabel = b_2.a(rootView, id);
       if (thirdLabel == null) {
         break missingId;
       }
 
-      id = R.id.fourthLabel;
+      id = ResourceIds.fourthLabel;
       TextView fourthLabel = b_2.a(rootView, id);
       if (fourthLabel == null) {
         break missingId;
       }
 
-      id = R.id.toolbar;
+      id = ResourceIds.toolbar;
       MaterialToolbar toolbar = b_2.a(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id.footerText;
+      id = ResourceIds.footerText;
       TextView footerText = b_2.a(rootView, id);
       if (footerText == null) {
         break missingId;
@@ -153,7 +154,7 @@ public final class ToolbarScreenBinding3 implements a_2 {
       ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached so bind gets the layout root. Attaching by hand needs a
     // non-null parent.
-    View root = inflater.inflate(R.layout.toolbarScreen, parent, false);
+    View root = inflater.inflate(LayoutIds.toolbarScreen, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -17,6 +17,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
+import app.resources2.AppResources;
+
 /**
  * Binding for the toolbar screen layout rooted at a WindowInsetsFrameLayout; all five children are
  * required, so every field is non-null after bind.
@@ -65,32 +67,32 @@ public final class ToolbarScreenBinding5 implements ViewBinding {
   public static ToolbarScreenBinding5 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = com.melrerex.androidapp.R.id.appBar;
+      id = AppResources.ResourceIds.appBar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.contentLayout;
+      id = AppResources.ResourceIds.contentLayout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.actionButton;
+      id = AppResources.ResourceIds.actionButton;
       MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       // Typed as the platform CheckBox, so a MaterialCheckBox with this id also matches.
-      id = com.melrerex.androidapp.R.id.checkBox;
+      id = AppResources.ResourceIds.checkBox;
       CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.toolbar;
+      id = AppResources.ResourceIds.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -115,7 +117,7 @@ public final class ToolbarScreenBinding5 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching through addView lets bind always receive the inflated root rather than parent; a
     // null parent with a true flag throws there.
-    View root = inflater.inflate(com.melrerex.androidapp.R.layout.toolbarScreen, parent, false);
+    View root = inflater.inflate(AppResources.ResourceIds2.toolbarScreen, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

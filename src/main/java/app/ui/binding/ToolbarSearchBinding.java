@@ -12,6 +12,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.melrerex.ui.view.EmptyViewRecyclerView;
 
+import app.resources2.AppResources;
 import y0.a_2;
 import y0.b_2;
 
@@ -52,34 +53,34 @@ public final class ToolbarSearchBinding implements a_2 {
      * view. A view of the wrong type fails its cast with ClassCastException instead.
      */
     public static ToolbarSearchBinding bind(View rootView) {
-        int i = com.melrerex.androidapp.R.id.appBarLayout;
+        int i = AppResources.ResourceIds.appBarLayout;
         AppBarLayout appBarLayout = (AppBarLayout) b_2.a(rootView, i);
         if (appBarLayout != null) {
-            i = com.melrerex.androidapp.R.id.textView;
+            i = AppResources.ResourceIds.textView;
             TextView textView = (TextView) b_2.a(rootView, i);
             if (textView != null) {
-                i = com.melrerex.androidapp.R.id.textView2;
+                i = AppResources.ResourceIds.textView2;
                 TextView textView2 = (TextView) b_2.a(rootView, i);
                 if (textView2 != null) {
-                    i = com.melrerex.androidapp.R.id.imageView;
+                    i = AppResources.ResourceIds.imageView;
                     ImageView imageView = (ImageView) b_2.a(rootView, i);
                     if (imageView != null) {
-                        i = com.melrerex.androidapp.R.id.autoCompleteTextView;
+                        i = AppResources.ResourceIds.autoCompleteTextView;
                         MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) b_2.a(rootView, i);
                         if (materialAutoCompleteTextView != null) {
-                            i = com.melrerex.androidapp.R.id.frameLayout;
+                            i = AppResources.ResourceIds.frameLayout;
                             FrameLayout frameLayout = (FrameLayout) b_2.a(rootView, i);
                             if (frameLayout != null) {
-                                i = com.melrerex.androidapp.R.id.recyclerView;
+                                i = AppResources.ResourceIds.recyclerView;
                                 EmptyViewRecyclerView emptyViewRecyclerView = (EmptyViewRecyclerView) b_2.a(rootView, i);
                                 if (emptyViewRecyclerView != null) {
-                                    i = com.melrerex.androidapp.R.id.frameLayout2;
+                                    i = AppResources.ResourceIds.frameLayout2;
                                     FrameLayout frameLayout2 = (FrameLayout) b_2.a(rootView, i);
                                     if (frameLayout2 != null) {
-                                        i = com.melrerex.androidapp.R.id.imageView2;
+                                        i = AppResources.ResourceIds.imageView2;
                                         ImageView imageView2 = (ImageView) b_2.a(rootView, i);
                                         if (imageView2 != null) {
-                                            i = com.melrerex.androidapp.R.id.textView3;
+                                            i = AppResources.ResourceIds.textView3;
                                             TextView textView3 = (TextView) b_2.a(rootView, i);
                                             if (textView3 != null) {
                                                 // The root is cast only after all ten children
@@ -116,7 +117,7 @@ public final class ToolbarSearchBinding implements a_2 {
      * when attachToParent is true, or addView throws NullPointerException.
      */
     public static ToolbarSearchBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View root = layoutInflater.inflate(com.melrerex.androidapp.R.layout.toolbarSearch, viewGroup, false);
+        View root = layoutInflater.inflate(AppResources.ResourceIds2.toolbarSearch, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }

@@ -11,7 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.button.MaterialButton;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
 import viewbinding.ViewBinding;
 import viewbinding.ViewBindings;
 
@@ -60,7 +61,7 @@ public final class TwoButtonBinding implements ViewBinding {
   public static TwoButtonBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // The parent only shapes the root's layout params. The inflater does not attach it.
-    final View root = inflater.inflate(R.layout.twoButton, parent, false);
+    final View root = inflater.inflate(LayoutIds.twoButton, parent, false);
     // Parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -72,16 +73,16 @@ public final class TwoButtonBinding implements ViewBinding {
   public static TwoButtonBinding bind(@NonNull final View rootView) {
     // The title and subtitle fields are found under the headerTitle and headerSubtitle ids. Checks
     // run title, subtitle, primaryButton, secondaryButton, stopping at the first missing view.
-    final int titleTextId = R.id.headerTitle;
+    final int titleTextId = ResourceIds.headerTitle;
     final TextView titleText = ViewBindings.findChildViewById(rootView, titleTextId);
     if (titleText != null) {
-      final int subtitleTextId = R.id.headerSubtitle;
+      final int subtitleTextId = ResourceIds.headerSubtitle;
       final TextView subtitleText = ViewBindings.findChildViewById(rootView, subtitleTextId);
       if (subtitleText != null) {
-        final int primaryButtonId = R.id.primaryButton;
+        final int primaryButtonId = ResourceIds.primaryButton;
         final MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, primaryButtonId);
         if (primaryButton != null) {
-          final int secondaryButtonId = R.id.secondaryButton;
+          final int secondaryButtonId = ResourceIds.secondaryButton;
           final MaterialButton secondaryButton = ViewBindings.findChildViewById(rootView, secondaryButtonId);
           if (secondaryButton != null) {
             // Throws ClassCastException if the layout root is not a LinearLayout.

@@ -43,7 +43,7 @@ public final class TwoLabelBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches, so bind gets the root rather than parent. parent must be
     // non-null when attachToParent is true.
-    View root = inflater.inflate(com.melrerex.androidapp.R.layout.twoLabel, parent, false);
+    View root = inflater.inflate(resources.LayoutIds.twoLabel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,13 +56,13 @@ public final class TwoLabelBinding implements ViewBinding {
     int id;
     missingId: {
       // firstLabel is checked first, so it is the one named if both labels are missing.
-      id = com.melrerex.androidapp.R.id.firstLabel;
+      id = app.resources2.ResourceIds.firstLabel;
       TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.secondLabel;
+      id = app.resources2.ResourceIds.secondLabel;
       TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;

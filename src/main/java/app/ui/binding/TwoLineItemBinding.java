@@ -9,7 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.melrerex.androidapp.R;
+import app.resources2.LayoutIds;
+import app.resources2.ResourceIds;
 import y0.ViewBinding;
 import y0.ViewBindings;
 
@@ -54,7 +55,7 @@ public final class TwoLineItemBinding implements ViewBinding {
                                              @Nullable final ViewGroup parent, final boolean attachToParent) {
         // Attach stays false so that inflate returns the row itself, not the parent. addView below
         // attaches it only when asked, and that needs a non-null parent.
-        View root = inflater.inflate(R.layout.twoLineItem, parent,
+        View root = inflater.inflate(LayoutIds.twoLineItem, parent,
                 false);
         if (attachToParent) {
             parent.addView(root);
@@ -67,14 +68,14 @@ public final class TwoLineItemBinding implements ViewBinding {
         // Holds the id being looked up for the error message, so reordering the lookups changes
         // which missing view gets reported.
         int id;
-        id = R.id.divider;
+        id = ResourceIds.divider;
         View divider = ViewBindings.findChildViewById(rootView, id);
         if (divider != null) {
             // The title field is found under the itemTitle id.
-            id = R.id.itemTitle;
+            id = ResourceIds.itemTitle;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title != null) {
-                id = R.id.itemSubtitle;
+                id = ResourceIds.itemSubtitle;
                 TextView subtitle = ViewBindings.findChildViewById(rootView, id);
                 if (subtitle != null) {
                     return new TwoLineItemBinding((LinearLayout) rootView, divider, title, subtitle);

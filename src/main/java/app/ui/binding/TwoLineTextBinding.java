@@ -1,6 +1,7 @@
 package app.ui.binding;
 
-import com.melrerex.androidapp.R;
+import res.R;
+
 public final class TwoLineTextBinding implements y0.a_2 {
 
 	private final android.widget.LinearLayout rootView;

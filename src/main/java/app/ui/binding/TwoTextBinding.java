@@ -9,6 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.resources2.AppResources;
+
 /**
  * Binds the two_text layout; the root must be a ConstraintLayout.
  */
@@ -40,7 +42,7 @@ public final class TwoTextBinding implements ViewBinding {
    */
   public static TwoTextBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(com.melrerex.androidapp.R.layout.two_text, parent, false);
+    View root = inflater.inflate(AppResources.ResourceIds2.two_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -51,13 +53,13 @@ public final class TwoTextBinding implements ViewBinding {
     // Each required child is looked up in turn; a miss reports the id that was not found.
     int id;
     missingId: {
-      id = com.melrerex.androidapp.R.id.two_text_title;
+      id = AppResources.ResourceIds.two_text_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.two_text_subtitle;
+      id = AppResources.ResourceIds.two_text_subtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;

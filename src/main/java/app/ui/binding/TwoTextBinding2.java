@@ -11,7 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * Holds the two text views of this layout. They are found once in bind, so callers read fields
  * instead of searching the view tree again.
@@ -48,7 +50,7 @@ public final class TwoTextBinding2 implements ViewBinding {
        boolean attachToParent) {
       // The parent is passed only to supply layout params. Attaching happens below through
       // addView. Passing true with a null parent throws NullPointerException at addView.
-      View root = inflater.inflate(R.layout.twoTextItem, parent, false);
+      View root = inflater.inflate(LayoutIds.twoTextItem, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }
@@ -61,13 +63,13 @@ public final class TwoTextBinding2 implements ViewBinding {
       int id;
       missingId: {
         // firstText is looked up under the label id, not under an id named after the field.
-        id = R.id.label;
+        id = ResourceIds.label;
         TextView firstText = ViewBindings.findChildViewById(rootView, id);
         if (firstText == null) {
           break missingId;
         }
 
-        id = R.id.secondText;
+        id = ResourceIds.secondText;
         TextView secondText = ViewBindings.findChildViewById(rootView, id);
         if (secondText == null) {
           break missingId;

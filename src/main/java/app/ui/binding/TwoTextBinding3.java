@@ -7,7 +7,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
 import viewbinding.ViewBinding;
 import viewbinding.ViewBindings;
 
@@ -34,13 +35,13 @@ public final class TwoTextBinding3 implements ViewBinding {
     public static TwoTextBinding3 bind(View view) {
         // Field names differ from id names: primaryText binds to titleText, secondaryText to
         // subtitleText, and divider to dividerView.
-        int id = R.id.primaryText;
+        int id = ResourceIds.primaryText;
         TextView titleText = (TextView)ViewBindings.findChildViewById(view, id);
         if(titleText != null) {
-            id = R.id.secondaryText;
+            id = ResourceIds.secondaryText;
             TextView subtitleText = (TextView)ViewBindings.findChildViewById(view, id);
             if(subtitleText != null) {
-                id = R.id.divider;
+                id = ResourceIds.divider;
                 // Plain View, so any view type is accepted for the divider id.
                 View dividerView = ViewBindings.findChildViewById(view, id);
                 if(dividerView != null) {
@@ -61,7 +62,7 @@ public final class TwoTextBinding3 implements ViewBinding {
      * attachToParent true needs a non-null parent. The add happens before bind can throw.
      */
     public static TwoTextBinding3 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.twoText, parent, false);
+        View root = inflater.inflate(ResourceIds2.twoText, parent, false);
         if(attachToParent) {
             parent.addView(root);
         }

@@ -9,7 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
 import viewbinding.ViewBinding;
 import viewbinding.ViewBindings;
 
@@ -52,7 +53,7 @@ public final class TwoTextLinearBinding implements ViewBinding {
     public static TwoTextLinearBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup parent, final boolean attachToParent) {
         // The parent is passed but attach is always false, so the inflater can build layout params
         // from the parent without attaching. Attaching happens below, and only on request.
-        final View root = inflater.inflate(R.layout.twoTextLinear, parent, false);
+        final View root = inflater.inflate(LayoutIds.twoTextLinear, parent, false);
         // When attachToParent is true, parent must be non-null because addView is called on it.
         if (attachToParent) {
             parent.addView(root);
@@ -64,13 +65,13 @@ public final class TwoTextLinearBinding implements ViewBinding {
     public static TwoTextLinearBinding bind(@NonNull final View rootView) {
         // Views are checked in the order divider, title, subtitle. The first absent one is
         // reported, and later ones are not looked up.
-        final int dividerId = R.id.divider;
+        final int dividerId = ResourceIds.divider;
         final View divider = ViewBindings.findChildViewById(rootView, dividerId);
         if (divider != null) {
-            final int titleId = R.id.title;
+            final int titleId = ResourceIds.title;
             final TextView title = ViewBindings.findChildViewById(rootView, titleId);
             if (title != null) {
-                final int subtitleId = R.id.subtitle;
+                final int subtitleId = ResourceIds.subtitle;
                 final TextView subtitle = ViewBindings.findChildViewById(rootView, subtitleId);
                 if (subtitle != null) {
                     // Throws ClassCastException if the layout root is not a LinearLayout.

@@ -11,7 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /** View binding for the {@code LayoutIds.twoTextRow} layout. */
 public final class TwoTextRowBinding implements ViewBinding {
     /**
@@ -49,7 +51,7 @@ public final class TwoTextRowBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false, so the view is attached only below. A null parent with
         // attachToParent true throws NullPointerException.
-        View root = inflater.inflate(R.layout.twoTextRow, parent, false);
+        View root = inflater.inflate(LayoutIds.twoTextRow, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -62,13 +64,13 @@ public final class TwoTextRowBinding implements ViewBinding {
         missingId: {
             // firstText is bound from startText and secondText from endText. When both are
             // missing, only startText is reported because the search stops at the first miss.
-            id = R.id.startText;
+            id = ResourceIds.startText;
             TextView firstText = ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
-            id = R.id.endText;
+            id = ResourceIds.endText;
             TextView secondText = ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.resources2.AppResources;
+
 /**
  * Binds the two_text_two_image layout; the root must be a RelativeLayout.
  */
@@ -52,7 +54,7 @@ public final class TwoTextTwoImageBinding implements ViewBinding {
    */
   public static TwoTextTwoImageBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(com.melrerex.androidapp.R.layout.two_text_two_image, parent, false);
+    View root = inflater.inflate(AppResources.ResourceIds2.two_text_two_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,25 +65,25 @@ public final class TwoTextTwoImageBinding implements ViewBinding {
     // Each required child is looked up in turn; a miss reports the id that was not found.
     int id;
     missingId: {
-      id = com.melrerex.androidapp.R.id.two_image_t1;
+      id = AppResources.ResourceIds.two_image_t1;
       TextView t1 = ViewBindings.findChildViewById(rootView, id);
       if (t1 == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.two_image_i1;
+      id = AppResources.ResourceIds.two_image_i1;
       ImageView i1 = ViewBindings.findChildViewById(rootView, id);
       if (i1 == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.two_image_t2;
+      id = AppResources.ResourceIds.two_image_t2;
       TextView t2 = ViewBindings.findChildViewById(rootView, id);
       if (t2 == null) {
         break missingId;
       }
 
-      id = com.melrerex.androidapp.R.id.two_image_i2;
+      id = AppResources.ResourceIds.two_image_i2;
       ImageView i2 = ViewBindings.findChildViewById(rootView, id);
       if (i2 == null) {
         break missingId;

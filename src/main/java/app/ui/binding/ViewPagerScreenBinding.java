@@ -21,7 +21,9 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.view.ErrorView;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
+
 /**
  * Typed access to a WindowInsetsFrameLayout screen with twelve required children: app bar, error
  * view, text views, buttons, a toggle group, a pager and a toolbar. bind returns all of them or
@@ -109,48 +111,48 @@ public final class ViewPagerScreenBinding implements ViewBinding {
     @NonNull
     public static ViewPagerScreenBinding bind(@NonNull View view) {
         int i;
-        i = R.id.appBar;
+        i = ResourceIds.appBar;
         AppBarLayout appBarLayout = ViewBindings.findChildViewById(view, i);
         if (appBarLayout != null) {
-            i = R.id.errorView;
+            i = ResourceIds.errorView;
             ErrorView errorView = ViewBindings.findChildViewById(view, i);
             if (errorView != null) {
-                i = R.id.eventDetail;
+                i = ResourceIds.eventDetail;
                 // Local names here differ from the fields they fill. Only the position in the
                 // constructor call decides the field: eventDetails goes to eventDetail and
                 // searchEditText to textField.
                 TextView eventDetails = ViewBindings.findChildViewById(view, i);
                 if (eventDetails != null) {
-                    i = R.id.textField;
+                    i = ResourceIds.textField;
                     EditText searchEditText = ViewBindings.findChildViewById(view, i);
                     if (searchEditText != null) {
-                        i = R.id.progress;
+                        i = ResourceIds.progress;
                         ProgressBar progressBar = ViewBindings.findChildViewById(view, i);
                         if (progressBar != null) {
-                            i = R.id.viewPager;
+                            i = ResourceIds.viewPager;
                             ViewPager2 viewPager2 = ViewBindings.findChildViewById(view, i);
                             if (viewPager2 != null) {
-                                i = R.id.mainButton;
+                                i = ResourceIds.mainButton;
                                 // The view under mainButton's ID must be a MaterialButton. Another
                                 // class throws ClassCastException at this assignment, not the
                                 // missing-view error.
                                 MaterialButton appCompatImageButton = ViewBindings.findChildViewById(view, i);
                                 if (appCompatImageButton != null) {
-                                    i = R.id.mainContent;
+                                    i = ResourceIds.mainContent;
                                     FrameLayout mainContent = ViewBindings.findChildViewById(view, i);
                                     if (mainContent != null) {
-                                        i = R.id.toggleGroup;
+                                        i = ResourceIds.toggleGroup;
                                         // calendarNav fills toggleGroup, btnPreviousMonth fills
                                         // previousButton, and btnNextMonth fills nextButton.
                                         MaterialButtonToggleGroup calendarNav = ViewBindings.findChildViewById(view, i);
                                         if (calendarNav != null) {
-                                            i = R.id.previousButton;
+                                            i = ResourceIds.previousButton;
                                             MaterialButton btnPreviousMonth = ViewBindings.findChildViewById(view, i);
                                             if (btnPreviousMonth != null) {
-                                                i = R.id.nextButton;
+                                                i = ResourceIds.nextButton;
                                                 MaterialButton btnNextMonth = ViewBindings.findChildViewById(view, i);
                                                 if (btnNextMonth != null) {
-                                                    i = R.id.toolbar;
+                                                    i = ResourceIds.toolbar;
                                                     MaterialToolbar toolbar = ViewBindings.findChildViewById(view, i);
                                                     if (toolbar != null) {
                                                         // The root is cast only after all twelve children
@@ -198,7 +200,7 @@ public final class ViewPagerScreenBinding implements ViewBinding {
     public static ViewPagerScreenBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Inflated unattached so the parent still supplies layout params, then added by hand.
         // viewGroup must be non-null when z is true.
-        View inflate = layoutInflater.inflate(R.layout.viewPagerScreen, viewGroup, false);
+        View inflate = layoutInflater.inflate(LayoutIds.viewPagerScreen, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

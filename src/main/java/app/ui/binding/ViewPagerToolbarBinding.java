@@ -1,6 +1,7 @@
 package app.ui.binding;
 
-import com.melrerex.androidapp.R;
+import res.R;
+
 /**
  * container is the root itself, so container and a() always return the same FrameLayout.
  */

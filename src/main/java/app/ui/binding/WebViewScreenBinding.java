@@ -13,7 +13,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import com.melrerex.androidapp.R;
+import app.resources2.LayoutIds;
+import app.resources2.ResourceIds;
 import y0.ViewBinding;
 import y0.ViewBindings;
 
@@ -66,7 +67,7 @@ public final class WebViewScreenBinding implements ViewBinding {
     public static WebViewScreenBinding inflate(@NonNull final LayoutInflater inflater,
                                                @Nullable final ViewGroup parent, final boolean attachToParent) {
         // Attach is false so the returned view remains this layout's root, which bind expects.
-        View root = inflater.inflate(R.layout.webViewScreen, parent,
+        View root = inflater.inflate(LayoutIds.webViewScreen, parent,
                 false);
         // True needs a non-null parent, or addView throws NullPointerException.
         if (attachToParent) {
@@ -80,18 +81,18 @@ public final class WebViewScreenBinding implements ViewBinding {
         // Lookups run in the order appBar, progress, toolbar, webView. id holds the one being
         // tried, so the error names the first missing view.
         int id;
-        id = R.id.appBar;
+        id = ResourceIds.appBar;
         AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
         if (appBar != null) {
-            id = R.id.progress;
+            id = ResourceIds.progress;
             LinearProgressIndicator progress = ViewBindings.findChildViewById(rootView, id);
             if (progress != null) {
-                id = R.id.toolbar;
+                id = ResourceIds.toolbar;
                 // Only a MaterialToolbar or a subclass fits; any other class under this id throws
                 // ClassCastException.
                 MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
                 if (toolbar != null) {
-                    id = R.id.webView;
+                    id = ResourceIds.webView;
                     WebView webView = ViewBindings.findChildViewById(rootView, id);
                     if (webView != null) {
                         return new WebViewScreenBinding((WindowInsetsFrameLayout) rootView, appBar, progress, toolbar,

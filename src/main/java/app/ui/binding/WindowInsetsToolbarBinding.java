@@ -13,7 +13,9 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
+
 /**
  * Binding whose root is a WindowInsetsFrameLayout. Three children are wrapped in their own
  * ActionPanelBinding2 instead of being exposed as raw views.
@@ -54,22 +56,22 @@ public final class WindowInsetsToolbarBinding implements ViewBinding {
     public static WindowInsetsToolbarBinding bind(@NonNull View view) {
         // appBarId and toolbarId are the same constants used by the other toolbar bindings in this
         // package.
-        int id = R.id.appBarId;
+        int id = ResourceIds.appBarId;
         AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, id);
         if (appBarLayout != null) {
-            id = R.id.insetsFirstPanelId;
+            id = ResourceIds.insetsFirstPanelId;
             View findViewById = ViewBindings.findChildViewById(view, id);
             if (findViewById != null) {
                 ActionPanelBinding2 bind = ActionPanelBinding2.bind(findViewById);
-                id = R.id.insetsSecondPanelId;
+                id = ResourceIds.insetsSecondPanelId;
                 View findViewById2 = ViewBindings.findChildViewById(view, id);
                 if (findViewById2 != null) {
                     ActionPanelBinding2 bind2 = ActionPanelBinding2.bind(findViewById2);
-                    id = R.id.insetsThirdPanelId;
+                    id = ResourceIds.insetsThirdPanelId;
                     View findViewById3 = ViewBindings.findChildViewById(view, id);
                     if (findViewById3 != null) {
                         ActionPanelBinding2 bind3 = ActionPanelBinding2.bind(findViewById3);
-                        id = R.id.toolbarId;
+                        id = ResourceIds.toolbarId;
                         MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
                         if (materialToolbar != null) {
                             // The root cast throws ClassCastException unless the inflated root is
@@ -91,7 +93,7 @@ public final class WindowInsetsToolbarBinding implements ViewBinding {
 
     @NonNull
     public static WindowInsetsToolbarBinding inflateAndAttach(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.windowInsetsToolbarLayout, viewGroup, false);
+        View inflate = layoutInflater.inflate(ResourceIds2.windowInsetsToolbarLayout, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -49,6 +49,7 @@ import java.util.concurrent.TimeUnit;
 import org.apache.commons.lang3.y0_2;
 
 import com.melrerex.androidapp.R;
+
 import timber.log.Timber;
 
 import transformations.PhotoTransformation;

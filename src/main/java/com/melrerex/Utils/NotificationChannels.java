@@ -17,6 +17,7 @@ import androidx.work.OutOfQuotaPolicy;
 import androidx.work.WorkManager;
 
 import com.melrerex.androidapp.R;
+
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.melrerex.HARApplication;
 import com.melrerex.ViewUtils;

@@ -17,6 +17,7 @@ import com.melrerex.HARApplication;
 import app.ui.binding.ThreeButtonBinding;
 
 import com.melrerex.androidapp.R;
+
 public class RateAppPrompt {
 
     /**

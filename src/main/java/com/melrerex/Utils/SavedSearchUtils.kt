@@ -7,6 +7,7 @@ import com.melrerex.API.models.UserAcl
 import com.melrerex.showDialog
 import com.melrerex.ui.saved_search.SaveSearchDialog
 import com.melrerex.androidapp.R
+
 object SavedSearchUtils {
 
     private const val SAVED_SEARCH_SHEET_TAG = "SAVED_SEARCH_UTILS_BOTTOM_SHEET_FRAGMENT"

@@ -24,6 +24,7 @@ import com.melrerex.PhotoCache;
 import com.melrerex.helpers.SecondarySignalRelay;
 
 import com.melrerex.androidapp.R;
+
 import validation.NumberValidator;
 
 public class UserSession {

@@ -46,6 +46,7 @@ import kotlin.Pair;
 import timber.log.Timber;
 
 import com.melrerex.androidapp.R;
+
 import app.ui.binding.LayoutTextBinding;
 
 public class MapHelper {

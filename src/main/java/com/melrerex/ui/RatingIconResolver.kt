@@ -1,6 +1,7 @@
 package com.melrerex.ui
 
 import com.melrerex.androidapp.R
+
 object RatingIconResolver {
 
   fun getStarIcon(rating: Float, maxStars: Int): Int {

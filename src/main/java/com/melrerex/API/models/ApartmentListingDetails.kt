@@ -8,6 +8,7 @@ import com.google.gson.annotations.SerializedName
 import com.melrerex.API.response.SearchResponse
 import kotlinx.parcelize.Parcelize
 import com.melrerex.androidapp.R
+
 @Parcelize
 data class ApartmentListingDetails(
     val address: String,

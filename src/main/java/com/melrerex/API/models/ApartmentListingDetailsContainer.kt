@@ -9,6 +9,7 @@ import com.melrerex.parseInt
 import com.melrerex.parseLong
 import com.melrerex.parseUri
 import com.melrerex.androidapp.R
+
 @Keep
 data class ApartmentListingDetailsContainer(
     @SerializedName("address")

@@ -2,6 +2,7 @@ package com.melrerex.API.models
 
 import androidx.annotation.StringRes
 import com.melrerex.androidapp.R
+
 /**
  * Each value must match the mapping in favoriteAlertFromInteger.
  */

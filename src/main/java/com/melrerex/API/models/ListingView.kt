@@ -1,6 +1,7 @@
 package com.melrerex.API.models
 
 import com.melrerex.androidapp.R
+
 /**
  * value is an explicit code, so reordering the entries does not change it.
  */

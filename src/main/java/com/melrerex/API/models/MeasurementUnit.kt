@@ -1,6 +1,7 @@
 package com.melrerex.API.models
 
 import com.melrerex.androidapp.R
+
 /**
  * value is fixed per constant, so reordering constants leaves stored codes unchanged.
  */

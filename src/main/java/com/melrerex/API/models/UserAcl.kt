@@ -1,6 +1,7 @@
 package com.melrerex.API.models
 
 import com.melrerex.androidapp.R
+
 /**
  * value and the constant name differ; for example, BrandedApp has the value "abranded". User
  * parcels ACLs by constant name, so a constant's name must stay fixed even if its value changes.

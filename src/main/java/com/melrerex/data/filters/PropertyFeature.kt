@@ -2,6 +2,7 @@ package com.melrerex.data.filters
 
 import androidx.annotation.DrawableRes
 import com.melrerex.androidapp.R
+
 /**
  * Property features offered as search filters; value is the string sent under filterName and is
  * "1" unless a constant overrides it.

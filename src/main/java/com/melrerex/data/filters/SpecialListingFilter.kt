@@ -2,6 +2,7 @@ package com.melrerex.data.filters
 
 import androidx.annotation.DrawableRes
 import com.melrerex.androidapp.R
+
 /**
  * Each constant sends value "1" under its own filterName. VirtualOpenHouse reuses the Open House
  * image.

@@ -14,6 +14,7 @@ import databinding.FrameTextBinding
 import databinding.ListingItemBinding
 import app.ui.binding.TextFrameBinding
 import com.melrerex.androidapp.R
+
 /**
  * Adapter for a mixed list of one optional header, agent rows and a footer, where each row's view
  * type follows the subclass of its item.

@@ -32,7 +32,7 @@ public class CustomerActivitiesActivity_ViewBinding implements Unbinder {
         Utils.f(source, R.id.emptyLinearLayout, "field 'emptyLinearLayout'", LinearLayout.class);
     target.errorView = Utils.f(source, R.id.error_view, "field 'errorView'", ErrorView.class);
     target.progressBar =
-        Utils.f(source, com.melrerex.androidapp.R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        Utils.f(source, com.instabug.all.R.id.progressBar, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

@@ -26,6 +26,7 @@ import app.ui.binding.SingleLinearBinding
 import app.ui.binding.TitledRowBinding
 import com.melrerex.androidapp.R
 import com.melrerex.androidapp.R as ThemeR
+
 class DashboardAdapter(
     private val listener: DashboardListener,
 ) : ListAdapter<DashboardMenuItem, RecyclerView.ViewHolder>(diffCallback) {

@@ -20,6 +20,7 @@ import com.melrerex.ViewUtils
 import com.melrerex.ui.base.MotionInterpolators
 import app.ui.binding.ButtonGroupBinding
 import com.melrerex.androidapp.R
+
 class AgentStickyCard @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

@@ -32,6 +32,7 @@ import com.melrerex.ui.pdf_viewer.PdfViewerFragment
 import com.melrerex.ui.web_view.WebViewFragment
 import databinding.ContactOptionsBottomSheetBinding
 import com.melrerex.androidapp.R
+
 /**
  * Call / email / text / website / chat / showing actions for agents, offices,
  * teams and listings, with analytics tracking for calls and emails.

@@ -40,6 +40,7 @@ import app.ui.binding.DetailPanelBinding2
 import java.text.DecimalFormat
 import javax.inject.Inject
 import com.melrerex.androidapp.R
+
 @AndroidEntryPoint
 class ContactAgentBottomSheetFragment : PackagePrivateHiltFragment() {
 

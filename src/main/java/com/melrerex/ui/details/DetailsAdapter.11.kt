@@ -33,6 +33,7 @@ import databinding.ButtonItemBinding
 import databinding.FooterBinding
 import databinding.ListingAdditionalInformationDisclaimerBinding
 import com.melrerex.androidapp.R
+
 /**
  * Diffing goes through DetailsDiffUtil. The view holders are inner classes so they can call
  * getItem on the current list.

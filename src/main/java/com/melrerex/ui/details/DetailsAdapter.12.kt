@@ -30,6 +30,7 @@ import v1.CommuteTimeBinding
 import v1.DescriptionBinding
 import v1.ItemTeamBrokerBinding
 import com.melrerex.androidapp.R
+
 class DetailsAdapter(
     private val listener: DetailsAdapterCallbacks?,
     private val openHousesListener: OpenHousesSectionView.OpenHousesListener?,

@@ -28,6 +28,7 @@ import databinding.MlsAgentRemarksBinding
 import databinding.MlsContactBinding
 import databinding.MlsEditableBinding
 import com.melrerex.androidapp.R
+
 /**
  * ListAdapter diffs the items with ItemCallback. The inner holders read getItem and the listener
  * directly, and a null listener drops every click.

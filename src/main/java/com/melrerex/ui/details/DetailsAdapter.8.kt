@@ -26,6 +26,7 @@ import databinding.ButtonItemBinding
 import databinding.MarketActivityBinding
 import java.text.DecimalFormat
 import com.melrerex.androidapp.R
+
 internal class DetailsAdapter(
     private val listener: DetailsAdapterCallbacks?,
     private val openHousesListener: OpenHousesSectionView.Listener?,

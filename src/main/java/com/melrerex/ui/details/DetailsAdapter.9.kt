@@ -22,6 +22,7 @@ import v1.ItemNeighborhoodBinding
 import v1.LanguagesBinding
 import v1.LinkBinding
 import com.melrerex.androidapp.R
+
 /**
  * List adapter diffed by DETAILS_COMPARATOR. Each holder reads its current item through getItem,
  * so click handlers always see the latest submitted list rather than a value captured at bind

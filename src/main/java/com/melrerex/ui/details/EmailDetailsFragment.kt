@@ -18,6 +18,7 @@ import com.melrerex.ui.base.fragmentViewBinding
 import com.melrerex.ui.dashboard.ActionModeListener
 import databinding.DetailsFragmentEmailBinding
 import com.melrerex.androidapp.R
+
 /**
  * The system recreates fragments through this no-argument constructor. Use newInstance to attach
  * the target.

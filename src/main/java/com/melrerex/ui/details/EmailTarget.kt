@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import com.melrerex.androidapp.R
+
 /**
  * Every subclass is Parcelable with its own CREATOR. key, typeName and category are computed from
  * the fields and never parceled.

@@ -12,6 +12,7 @@ import app.ui.binding.ItemLabelBinding
 import com.melrerex.API.models.FavoriteFolder
 import com.melrerex.ViewUtils
 import com.melrerex.androidapp.R
+
 /**
  * Shows one add-folder input row and one row per folder; the view type comes from the item
  * subtype.

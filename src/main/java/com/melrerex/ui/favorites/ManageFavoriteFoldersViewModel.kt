@@ -17,6 +17,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import com.melrerex.androidapp.R
+
 /**
  * Edits one listing's folder membership, note and alert. Every request shares one disposable, so
  * starting any request cancels whichever one is in flight, including the initial load.

@@ -15,6 +15,7 @@ import com.melrerex.ui.findapro.results.FindAProResultsFragment
 import com.melrerex.ui.web_view.WebViewFragment
 import databinding.FindAProFragmentTabAffiliatesBinding
 import com.melrerex.androidapp.R
+
 class AffiliatesTabFragment : AgentsTabFragmentBase(R.layout.find_a_pro_fragment_tab_affiliates), ActionModeListener {
     private val viewModel by viewModels<AffiliatesTabViewModel>()
     /**

@@ -10,6 +10,7 @@ import com.melrerex.adapterPositionOrNull
 import com.melrerex.imageUrl
 import app.ui.binding.CardIconBinding
 import com.melrerex.androidapp.R
+
 class FindAProFormAdapter(
     listener: (FindAProFormItem) -> Unit
 ) : ListAdapter<FindAProFormItem, FindAProFormAdapter.ViewHolder>(DIFF_CALLBACK) {

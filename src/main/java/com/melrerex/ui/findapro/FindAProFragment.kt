@@ -21,6 +21,7 @@ import com.melrerex.ui.base.installScrollDirectionLock
 import com.melrerex.ui.dashboard.ActionModeListener
 import databinding.FindAProFragmentBinding
 import com.melrerex.androidapp.R
+
 class FindAProFragment : BaseFragment2(R.layout.find_a_pro_fragment), ActionModeListener {
     /**
      * Starts disabled, so back is intercepted only while the bottom sheet is expanded.

@@ -1,6 +1,7 @@
 package com.melrerex.ui.findapro
 
 import com.melrerex.androidapp.R
+
 /**
  * Declaration order sets the pager tab order and positions.
  */

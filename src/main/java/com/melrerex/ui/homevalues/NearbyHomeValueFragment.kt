@@ -26,6 +26,7 @@ import com.melrerex.ui.streetview.StreetViewFragment
 import app.ui.binding.BarrierGuidelineBinding
 import app.ui.binding.DetailBinding
 import com.melrerex.androidapp.R
+
 class NearbyHomeValueFragment : HomeValuesDialogHiltFragment() {
     private var binding: DetailBinding? = null
     private val requireBinding: DetailBinding

@@ -15,6 +15,7 @@ import com.melrerex.adapterPositionOrNull
 import app.ui.binding.ConstraintItemBinding
 import math.roundToLong
 import com.melrerex.androidapp.R
+
 class NearbyHomeValuesAdapter(
     private val listener: OnHomeValueClickListener,
 ) : ListAdapter<NearbyHomeValue, NearbyHomeValuesAdapter.NearbyHomeValueViewHolder>(DIFF_CALLBACK) {

@@ -16,6 +16,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import com.melrerex.androidapp.R
+
 class LeadsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val leadsRepository: LeadsService

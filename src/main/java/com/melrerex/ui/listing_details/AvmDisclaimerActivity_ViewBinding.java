@@ -20,7 +20,7 @@ public final class AvmDisclaimerActivity_ViewBinding implements Unbinder {
    public AvmDisclaimerActivity_ViewBinding(AvmDisclaimerActivity target, View source) {
       this.target = target;
       target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-      target.textView = Utils.f(source, com.melrerex.androidapp.R.id.y, "field 'textView'", TextView.class);
+      target.textView = Utils.f(source, butterknife.R.id.y, "field 'textView'", TextView.class);
    }
 
    @Override

@@ -32,7 +32,7 @@ public class ListingDetailsActivity_ViewBinding implements Unbinder {
         target.contentLayout = Utils.findRequiredViewAsType(source, R.id.content_layout, "field 'contentLayout'", RelativeLayout.class);
         // This id comes from another library's R class. It has to match the id the layout gives
         // its tab layout, or this required lookup throws.
-        target.tabLayout = Utils.findRequiredViewAsType(source, com.melrerex.androidapp.R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, com.instabug.all.R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
         target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
         target.errorView = Utils.findRequiredViewAsType(source, R.id.error_view, "field 'errorView'", ErrorView.class);
     }

@@ -15,6 +15,7 @@ import io.reactivex.rxjava3.core.s0_2
 import org.threeten.bp.ZoneId
 import org.threeten.bp.s_2
 import com.melrerex.androidapp.R
+
 /**
  * Helpers that turn an OpenHouse into calendar, share, RSVP and detail-screen actions.
  */

@@ -33,6 +33,7 @@ import org.threeten.bp.Duration
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.s_2
 import com.melrerex.androidapp.R
+
 /**
  * Vertical container that shows one card per bind, chosen from the open house type, its live
  * status and the time captured in bind; live events get an extra LabelBinding2 row after the card.

@@ -34,7 +34,7 @@ public final class OpenHousesSectionView_ViewBinding implements Unbinder {
 		target.viewAllButton = Utils.d(source, R.id.view_all_button, "field 'viewAllButton'", FrameLayout.class);
 		// Unlike the other fields, divider uses plain findViewById and no required-view check, so
 		// it stays null when the layout has no such child.
-		target.divider = source.findViewById(com.melrerex.androidapp.R.id.divider);
+		target.divider = source.findViewById(com.instabug.all.R.id.divider);
 	}
 
 	@Override

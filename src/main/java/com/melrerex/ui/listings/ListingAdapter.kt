@@ -21,6 +21,7 @@ import app.ui.binding.FrameContainerBinding
 import app.ui.binding.FrameImagesBinding
 import databinding.StatsRowBinding
 import com.melrerex.androidapp.R
+
 class ListingAdapter(
     private val context: Context,
     private val listener: ListingListener? = null,

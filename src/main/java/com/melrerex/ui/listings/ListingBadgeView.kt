@@ -14,6 +14,7 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import com.melrerex.toPxFloat
 import com.melrerex.toPxInt
 import com.melrerex.androidapp.R
+
 /**
  * Text view showing a [ListingBadge] picked through a styled attribute.
  */

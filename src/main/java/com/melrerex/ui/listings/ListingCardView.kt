@@ -37,6 +37,7 @@ import java.util.Locale
 import kotlin.math.round
 import org.threeten.bp.f_2
 import org.threeten.bp.format.DateTimeFormatter
+
 /**
  * List item view for displaying listings.
  */

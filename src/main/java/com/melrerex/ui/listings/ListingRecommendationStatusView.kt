@@ -11,6 +11,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.TextViewCompat
 import com.melrerex.Utils.AppHelpers
 import com.melrerex.androidapp.R
+
 /**
  * Text view showing a [ListingInterestState] with its icon, label and color.
  */

@@ -2,6 +2,7 @@ package com.melrerex.ui.liveevents
 
 import androidx.annotation.StringRes
 import com.melrerex.androidapp.R
+
 /**
  * id and value are two separate keys for lookup. Idle and Live share the same label.
  */

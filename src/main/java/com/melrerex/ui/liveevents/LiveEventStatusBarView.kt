@@ -13,6 +13,7 @@ import com.melrerex.Utils.AppHelpers
 import databinding.LiveEventStatusBarBinding
 
 import com.melrerex.androidapp.R
+
 class LiveEventStatusBarView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

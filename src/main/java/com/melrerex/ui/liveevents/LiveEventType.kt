@@ -3,6 +3,7 @@ package com.melrerex.ui.liveevents
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.melrerex.androidapp.R
+
 /**
  * value is a numeric string, so lookups compare strings and "01" would not match "1".
  */

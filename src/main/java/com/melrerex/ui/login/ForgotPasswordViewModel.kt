@@ -10,6 +10,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import com.melrerex.androidapp.R
+
 /**
  * Runs one opt-in request at a time and publishes its result as LiveData.
  */

@@ -11,6 +11,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import com.melrerex.androidapp.R
+
 /**
  * Runs one username request at a time and publishes its result as LiveData.
  */

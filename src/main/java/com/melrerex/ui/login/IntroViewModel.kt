@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.melrerex.ui.dashboard.DashboardItem
 import javax.inject.Inject
 import com.melrerex.androidapp.R
+
 /**
  * The list is built once, at construction, and takes no inputs.
  */

@@ -16,6 +16,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import com.melrerex.androidapp.R
+
 class LoginAsAgentViewModel @Inject constructor(
     private val userRepository: AccountService,
     private val findAProRepository: FindAProRepository

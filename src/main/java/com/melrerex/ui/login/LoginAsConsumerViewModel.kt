@@ -12,6 +12,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import com.melrerex.androidapp.R
+
 class LoginAsConsumerViewModel @Inject constructor(
     private val userRepository: AccountService
 ) : ViewModel() {

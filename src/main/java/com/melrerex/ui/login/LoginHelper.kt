@@ -16,6 +16,7 @@ import com.melrerex.ui.login.consumer.CreateAccountFragment
 import com.melrerex.ui.web_view.WebViewFragment
 import com.melrerex.androidapp.R
 import sessionProvider.LinkMovementHelper
+
 object LoginHelper {
 
     private const val PRIVACY_POLICY_URL = "https://www.realty.example/content/privacy?appview=1"

@@ -22,6 +22,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
 import com.melrerex.androidapp.R
+
 /**
  * Draws home-value markers: one priced marker per single value and one count badge per cluster,
  * each drawn as a bitmap snapshot of a reused inflated view.

@@ -29,6 +29,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlin.math.absoluteValue
 import com.melrerex.androidapp.R
+
 /**
  * Draws listings as map markers, single or clustered, and reuses one marker per cluster id across
  * loads. initialize() must run before any load, because the visited-listings store is lateinit.

@@ -17,6 +17,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
 import com.melrerex.androidapp.R
+
 /**
  * Keeps at most one listing marker, moving it rather than re-adding it.
  */

@@ -16,6 +16,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import com.melrerex.androidapp.R
+
 /**
  * Keeps at most one polygon on the map and updates its points in place.
  */

@@ -14,6 +14,7 @@ import com.melrerex.ui.listings.listmap.ListingsListMapFragment2
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.MyTransactionsFragmentBinding
 import com.melrerex.androidapp.R
+
 @AndroidEntryPoint
 class MyTransactionsFragment : MyTransactionsHiltFragmentBase(R.layout.my_transactions_fragment),
     ActionModeListener {

@@ -15,6 +15,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import com.melrerex.androidapp.R
+
 class MortgageCalculatorViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     mortgageCalculatorRepository: MortgageRepository,

@@ -10,6 +10,7 @@ import coil.load
 import com.melrerex.adapterPositionOrNull
 import app.ui.binding.AvatarItemBinding2
 import com.melrerex.androidapp.R
+
 /**
  * Shows each listing as a photo with its address, and reports taps on the photo to the optional
  * listener.

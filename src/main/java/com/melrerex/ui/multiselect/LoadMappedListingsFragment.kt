@@ -17,6 +17,7 @@ import com.melrerex.Utils.AppHelpers
 import com.melrerex.ui.dashboard.requireTabContainer
 import com.melrerex.ui.listings.MappedListingsFragment
 import app.ui.binding.ImageProgressBinding
+
 /**
  * Bottom sheet that loads mapped listings for the MLS numbers in its arguments. It closes itself
  * after any success or failure.

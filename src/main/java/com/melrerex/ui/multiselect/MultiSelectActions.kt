@@ -15,6 +15,7 @@ import com.melrerex.ui.multiselect.documents.MultiSelectDocumentsFragment
 import com.melrerex.ui.web_view.WebViewFragment
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import com.melrerex.androidapp.R
+
 object MultiSelectActions {
     /**
      * Private, so the not-interested sheet opens only after the user confirms in

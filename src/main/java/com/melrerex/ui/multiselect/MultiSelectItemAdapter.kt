@@ -13,6 +13,7 @@ import app.ui.binding.ItemPairBinding
 import app.ui.binding.RecyclerBinding3
 import app.ui.binding.TextBinding2
 import com.melrerex.androidapp.R
+
 /**
  * Mixes listing rows, a section header and a horizontal options row in one list, distinguished by
  * the MultiSelectItem subtype.

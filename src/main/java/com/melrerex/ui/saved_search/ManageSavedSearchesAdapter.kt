@@ -22,6 +22,7 @@ import org.threeten.bp.f_2
 import org.threeten.bp.p_2
 import org.threeten.bp.format.DateTimeFormatter
 import com.melrerex.androidapp.R
+
 /**
  * Rows expand to show action buttons, and every action is forwarded to listener with the row's
  * saved search.

@@ -1,6 +1,7 @@
 package com.melrerex.ui.saved_search
 
 import com.melrerex.androidapp.R
+
 /**
  * Tabs of the saved-search screen; titleResId is the resource shown as each tab's title.
  */

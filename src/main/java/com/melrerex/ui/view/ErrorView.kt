@@ -11,6 +11,7 @@ import com.melrerex.Utils.AppHelpers
 import com.melrerex.ViewUtils
 import app.ui.binding.ButtonImageLabelBinding
 import com.melrerex.androidapp.R
+
 class ErrorView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.melrerex.ViewUtils
 import com.melrerex.androidapp.R
+
 class PageIndicatorView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.max
 import kotlin.math.min
 import com.melrerex.androidapp.R
+
 @SuppressLint("ClickableViewAccessibility")
 class ZoomableRecyclerView : RecyclerView {
 

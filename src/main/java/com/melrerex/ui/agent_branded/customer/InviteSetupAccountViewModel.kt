@@ -17,6 +17,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import org.apache.commons.lang3.StringUtils
 import com.melrerex.androidapp.R
+
 @HiltViewModel
 class InviteSetupAccountViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,

@@ -11,6 +11,7 @@ import com.melrerex.API.models.Listing
 import com.melrerex.ui.dashboard.ActionModeListener
 import com.melrerex.ui.listings.listmap.ListingsListMapFragment2
 import com.melrerex.androidapp.R
+
 class RecommendedListingsFragment2 : RecommendationsGeneratedFragmentAlt(R2.layout.fragment_ab_recommended_listings), ActionModeListener {
     companion object {
         const val TAB_ARG = "RECOMMENDED_LISTINGS_TAB"

@@ -4,6 +4,7 @@ import android.os.Parcelable
 import com.melrerex.HashUtil
 import kotlinx.parcelize.Parcelize
 import com.melrerex.androidapp.R
+
 /**
  * Each tab is a singleton object, so tab lists can be compared by identity.
  */

@@ -15,6 +15,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import math.MathUtils
 import com.melrerex.androidapp.R
+
 /**
  * ViewModel for the CMA Price Recommendation screen.
  *

@@ -8,6 +8,7 @@ import android.widget.ArrayAdapter
 import com.melrerex.API.models.Listing
 import app.ui.binding.TextPairBinding
 import com.melrerex.androidapp.R
+
 class ListingAdapter(
     context: Context,
     addresses: List<Listing>,

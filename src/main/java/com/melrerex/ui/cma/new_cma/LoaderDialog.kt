@@ -7,6 +7,7 @@ import android.view.animation.LinearInterpolator
 import androidx.appcompat.app.y_2
 import app.ui.binding.TextRowBinding
 import com.melrerex.androidapp.R
+
 /**
  * Non-cancelable translucent dialog that cycles its label through a string array while shown.
  */

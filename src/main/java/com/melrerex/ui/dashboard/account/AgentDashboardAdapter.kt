@@ -12,6 +12,7 @@ import app.ui.binding.SectionListBinding
 import app.ui.binding.SingleTextBinding
 import app.ui.binding.TabScrollBinding
 import com.melrerex.androidapp.R
+
 /**
  * Renders the four dashboard item kinds. With a null listener, all taps do nothing.
  */

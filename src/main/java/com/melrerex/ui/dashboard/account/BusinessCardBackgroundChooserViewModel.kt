@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.melrerex.data.AgentRepository
 import javax.inject.Inject
 import com.melrerex.androidapp.R
+
 class BusinessCardBackgroundChooserViewModel @Inject constructor(
     private val businessCardRepository: AgentRepository
 ) : ViewModel() {

@@ -26,6 +26,7 @@ import com.melrerex.ui.base.viewBinding
 import com.melrerex.ui.dashboard.ActionModeListener
 import databinding.DashboardFragmentAccountBusinessCardBinding
 import com.melrerex.androidapp.R
+
 class BusinessCardFragment : HiltConsumerDashboardFragment(R.layout.dashboardFragmentAccountBusinessCard), ActionModeListener {
 
     private val binding by viewBinding(DashboardFragmentAccountBusinessCardBinding::bind)

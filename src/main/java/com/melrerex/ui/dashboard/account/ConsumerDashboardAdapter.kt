@@ -9,6 +9,7 @@ import com.melrerex.setVisible
 import app.ui.binding.SingleTextBinding
 import app.ui.binding.TabScrollBinding
 import com.melrerex.androidapp.R
+
 /**
  * Without a listener, the stat tab clicks do nothing.
  */

@@ -19,6 +19,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import com.melrerex.androidapp.R
+
 class ConsumerDashboardViewModel @Inject constructor(
         private val recommendationsEngineRepository: ListingRepository,
         private val userRepository: AccountService,

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.adapterPositionOrNull
 import app.ui.binding.CardItemBinding
 import com.melrerex.androidapp.R
+
 class LinkMopAdapter(private val listener: (LinkMopItem) -> Unit) :
     ListAdapter<LinkMopItem, LinkMopAdapter.LinkMopViewHolder>(
         DIFF_CALLBACK

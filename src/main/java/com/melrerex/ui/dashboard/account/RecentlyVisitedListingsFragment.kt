@@ -17,6 +17,7 @@ import com.melrerex.ui.dashboard.ActionModeListener
 import com.melrerex.ui.listings.listmap.ListingsListMapFragment
 import databinding.DashboardFragmentAccountRecentlyVisitedListingsBinding
 import com.melrerex.androidapp.R
+
 class RecentlyVisitedListingsFragment :
     AccountBaseFragment(R.layout.dashboard_fragment_account_recently_visited_listings), ActionModeListener {
     companion object {

@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import com.melrerex.androidapp.R
+
 /**
  * Each entry pairs a string resource label, a color int and a drawable icon. Colors come from
  * Color.parseColor, which throws on a malformed string when the object is first used.

@@ -4,6 +4,7 @@ import android.os.Parcelable
 import androidx.annotation.StringRes
 import kotlinx.parcelize.Parcelize
 import com.melrerex.androidapp.R
+
 /**
  * Parcelize writes an enum by constant name, so renaming a constant breaks restoring a saved
  * value.

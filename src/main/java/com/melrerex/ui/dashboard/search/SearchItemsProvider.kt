@@ -7,6 +7,7 @@ import com.melrerex.ui.dashboard.DashboardItem
 import com.melrerex.ui.dashboard.DashboardNavigator
 import com.melrerex.ui.dashboard.PhotoButton
 import com.melrerex.androidapp.R
+
 /**
  * The menu is rebuilt on every read of items, so it follows the current session and business card.
  */

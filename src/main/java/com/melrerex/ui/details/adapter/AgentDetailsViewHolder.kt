@@ -18,6 +18,7 @@ import com.melrerex.ui.RatingIconResolver
 import java.text.DecimalFormat
 import java.text.Format
 import com.melrerex.androidapp.R
+
 class AgentDetailsViewHolder(
     private val binding: ListingCardBinding,
     onRatingClick: () -> Unit,

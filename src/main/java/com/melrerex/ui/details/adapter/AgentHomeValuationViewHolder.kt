@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.clickPosition
 import app.ui.binding.CardButtonBinding2
 import com.melrerex.androidapp.R
+
 class AgentHomeValuationViewHolder(
     private val binding: CardButtonBinding2,
     onClick: (position: Int) -> Unit

@@ -13,6 +13,7 @@ import com.melrerex.setVisible
 import com.melrerex.ui.RatingIconResolver
 import org.threeten.bp.format.DateTimeFormatter
 import java.util.Locale
+
 class AgentViewHolder(
     private val binding: CardBinding4,
     onRecommendedListingsClick: () -> Unit,

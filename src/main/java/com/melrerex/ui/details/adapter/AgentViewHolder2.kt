@@ -7,6 +7,7 @@ import com.melrerex.setVisible
 import com.melrerex.ui.RatingIconResolver
 import app.ui.binding.ShapeableItemBinding
 import com.melrerex.androidapp.R
+
 class AgentViewHolder2(
     private val binding: ShapeableItemBinding,
     onClick: (position: Int) -> Unit

@@ -6,6 +6,7 @@ import coil.load
 import com.melrerex.positionOrNull
 import app.ui.binding.MediaCardBinding
 import com.melrerex.androidapp.R
+
 class AgentViewHolder3(
     private val binding: MediaCardBinding,
     private val onConnectClick: (position: Int) -> Unit,

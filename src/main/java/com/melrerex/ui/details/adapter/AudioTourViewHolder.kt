@@ -23,6 +23,7 @@ import com.melrerex.adapterPositionOrNull
 import com.melrerex.resolveColor
 import com.melrerex.setVisible
 import app.ui.binding.PlayerControlsBinding
+
 internal class AudioTourViewHolder(
     private val binding: PlayerControlsBinding,
     onPlayButtonClick: (position: Int, progressTime: Long) -> Unit,

@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.positionOrNull
 import app.ui.binding.ProfileCardBinding
 import com.melrerex.androidapp.R
+
 class BlogPostViewHolder(
     private val binding: ProfileCardBinding, onClick: (Int) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {

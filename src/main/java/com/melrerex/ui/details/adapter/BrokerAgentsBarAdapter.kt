@@ -13,6 +13,7 @@ import com.melrerex.positionOrNull
 import app.ui.binding.AvatarTextBinding
 import app.ui.binding.HeaderItemBinding
 import com.melrerex.androidapp.R
+
 /**
  * Lists Agent items and More items as two view types. Taps are forwarded to onAgentClick or
  * onMoreClick.

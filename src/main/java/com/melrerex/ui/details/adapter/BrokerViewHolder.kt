@@ -11,6 +11,7 @@ import com.melrerex.Utils.AppHelpers
 import com.melrerex.setVisible
 import databinding.ProfileCardBinding
 import com.melrerex.androidapp.R
+
 /**
  * Binds the broker header card. Click callbacks are wired once here, so each bind only swaps data
  * and visibility.

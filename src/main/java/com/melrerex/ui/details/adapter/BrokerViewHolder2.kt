@@ -6,6 +6,7 @@ import coil.load
 import com.melrerex.positionOrNull
 import app.ui.binding.ItemRoundedImageBinding
 import com.melrerex.androidapp.R
+
 class BrokerViewHolder2(
     private val binding: ItemRoundedImageBinding,
     private val onClick: (position: Int) -> Unit,

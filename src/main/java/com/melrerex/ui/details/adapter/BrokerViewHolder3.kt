@@ -6,6 +6,7 @@ import coil.load
 import com.melrerex.adapterPositionOrNull
 import app.ui.binding.ItemRoundedImageBinding
 import com.melrerex.androidapp.R
+
 internal class BrokerViewHolder3(
     private val binding: ItemRoundedImageBinding,
     onClick: (position: Int) -> Unit,

@@ -9,6 +9,7 @@ import com.melrerex.adapterPositionOrNull
 import com.melrerex.isVisible
 import app.ui.binding.ItemRoundedImageBinding
 import com.melrerex.androidapp.R
+
 class BrokerViewHolder4(
     private val binding: ItemRoundedImageBinding,
     onClick: (Int) -> Unit

@@ -4,6 +4,7 @@ import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.TextRootBinding
 import com.melrerex.androidapp.R
+
 class ButtonViewHolder2(
     binding: TextRootBinding,
     onClick: () -> Unit

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.adapterPositionOrNull
 import app.ui.binding.SummaryCardBinding
 import com.melrerex.androidapp.R
+
 internal class CommunityActivitiesViewHolder(
     private val binding: SummaryCardBinding,
     onClick: (adapterPosition: Int) -> Unit,

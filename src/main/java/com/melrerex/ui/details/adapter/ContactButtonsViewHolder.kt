@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.adapterPositionOrNull
 import app.ui.binding.CardViewBinding2
 import com.melrerex.androidapp.R
+
 internal class ContactButtonsViewHolder(
     private val binding: CardViewBinding2,
     onClick: (position: Int) -> Unit,

@@ -7,6 +7,7 @@ import coil.load
 import app.ui.binding.FlowBinding
 import app.ui.binding.ImageTextBinding5
 import com.melrerex.androidapp.R
+
 class CultureListViewHolder(
     private val binding: FlowBinding
 ) : RecyclerView.ViewHolder(binding.root) {

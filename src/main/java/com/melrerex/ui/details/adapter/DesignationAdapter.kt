@@ -19,6 +19,7 @@ import com.melrerex.API.models.Designation
 import com.melrerex.adapterPositionOrNull
 import com.melrerex.dpToPxFloat
 import app.ui.binding.ImageOverlayBinding
+
 /**
  * Clicks are reported as the Designation at the clicked position, looked up when the click
  * happens.

@@ -9,6 +9,7 @@ import com.melrerex.API.models.Designation
 import com.melrerex.API.models.ListingDetails
 import com.melrerex.API.models.TeamDetails
 import com.melrerex.androidapp.R
+
 /**
  * buttonType holds the layout resource id of each subclass's row, so subclasses that share a
  * layout would share a buttonType. The base declares no CREATOR. Every subclass supplies its own,

@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.bindingAdapterPositionOrNull
 import app.ui.binding.ButtonItemBinding
 import com.melrerex.androidapp.R
+
 class LabelViewHolder(
     private val binding: ButtonItemBinding,
     onClick: (Int) -> Unit,

@@ -13,6 +13,7 @@ import app.ui.binding.TwoButtonBinding
 import movement.LinkMovementHelper
 import org.threeten.bp.Year
 import com.melrerex.androidapp.R
+
 class ListingFooterViewHolder(
     private val binding: TwoButtonBinding,
     onShareButtonClick: () -> Unit,

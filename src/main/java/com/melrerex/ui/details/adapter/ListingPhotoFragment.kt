@@ -14,6 +14,7 @@ import com.melrerex.setVisible
 import com.melrerex.ui.base.fragmentViewBinding
 import databinding.DetailsFragmentListingPhotoBinding
 import com.melrerex.androidapp.R
+
 /**
  * Shows one listing photo. A tap is passed to the parent through a fragment result.
  */

@@ -8,6 +8,7 @@ import com.melrerex.adapterPositionOrNull
 import com.melrerex.setVisible
 import app.ui.binding.ImageBarrierBinding
 import com.melrerex.androidapp.R
+
 internal class ListingSourceViewHolder(
     private val binding: ImageBarrierBinding,
     onListingSourceClick: (position: Int) -> Unit,

@@ -1,6 +1,7 @@
 package com.melrerex.ui.details.adapter
 
 import com.melrerex.androidapp.R
+
 /**
  * label and title are resource ids. forSale is false for the lease statuses.
  */

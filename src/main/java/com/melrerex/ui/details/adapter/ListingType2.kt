@@ -1,6 +1,7 @@
 package com.melrerex.ui.details.adapter
 
 import com.melrerex.androidapp.R
+
 /**
  * Count entries set pluralsLabel, Similar entries set label, and no entry sets both. Only Showings
  * has a subtitle. Unset fields stay null.

@@ -12,6 +12,7 @@ import com.melrerex.positionOrNull
 import com.melrerex.ui.listings.ListingCardView
 import app.ui.binding.ImageFrameBinding
 import com.melrerex.androidapp.R
+
 class ListingsAdapter(private val listener: (Listing) -> Unit) :
     ListAdapter<Listing, ListingsAdapter.ListingViewHolder>(DIFF_CALLBACK) {
     init {

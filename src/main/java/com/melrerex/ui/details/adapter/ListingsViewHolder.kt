@@ -8,6 +8,7 @@ import com.melrerex.bindingAdapterPositionOrNull
 import com.melrerex.setVisible
 import app.ui.binding.ListSectionBinding
 import com.melrerex.androidapp.R
+
 class ListingsViewHolder(
     private val binding: ListSectionBinding,
     listingsRecycledViewPool: RecyclerView.RecycledViewPool,

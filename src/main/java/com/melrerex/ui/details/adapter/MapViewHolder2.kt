@@ -12,6 +12,7 @@ import com.melrerex.helpers.MapHelper
 import com.melrerex.positionOrNull
 import app.ui.binding.LinearMapButtonBinding
 import com.melrerex.androidapp.R
+
 class MapViewHolder2(
     private val binding: LinearMapButtonBinding,
     private val onDirectionsButtonClick: () -> Unit,

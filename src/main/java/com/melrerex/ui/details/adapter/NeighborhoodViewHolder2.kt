@@ -17,6 +17,7 @@ import com.melrerex.setVisible
 import databinding.MapCardBinding
 import com.melrerex.androidapp.R
 import com.melrerex.androidapp.R as ThemeR
+
 internal class NeighborhoodViewHolder(
     private val binding: MapCardBinding,
     private val onClick: (adapterPosition: Int) -> Unit,

@@ -7,6 +7,7 @@ import com.melrerex.positionOrNull
 import com.melrerex.setVisible
 import app.ui.binding.TextButtonImageBinding
 import com.melrerex.androidapp.R
+
 class NeighborhoodViewHolder3(
     private val binding: TextButtonImageBinding, onSubdivisionClick: (Int) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {

@@ -14,6 +14,7 @@ import app.ui.binding.FlowLayoutBinding4
 import app.ui.binding.TextOnlyBinding4
 import ranges.DimensionUtils
 import com.melrerex.androidapp.R
+
 /**
  * Bookmark note row. It shows the note text, a one-line summary of its folders while collapsed,
  * and the full folder chip list while expanded.

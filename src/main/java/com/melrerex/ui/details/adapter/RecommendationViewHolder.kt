@@ -10,6 +10,7 @@ import com.melrerex.ui.view.CustomTypefaceSpan
 import java.util.Locale
 import org.threeten.bp.format.DateTimeFormatter
 import com.melrerex.androidapp.R
+
 class RecommendationViewHolder(
     private val binding: ButtonGridBinding,
     onRecommendationOpenInterestedButtonClick: (position: Int) -> Unit,

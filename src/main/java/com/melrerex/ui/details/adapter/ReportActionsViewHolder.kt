@@ -5,6 +5,7 @@ import com.melrerex.isVisible
 import com.melrerex.ui.details.adapter.DetailsItem.ReportActionsItem
 import databinding.ButtonBarBinding
 import com.melrerex.androidapp.R
+
 class ReportActionsViewHolder(
     private val binding: ButtonBarBinding,
     onArchiveReportButtonClick: () -> Unit,

@@ -12,6 +12,7 @@ import com.melrerex.dimenPx
 import com.melrerex.ui.view.CustomTypefaceSpan
 import databinding.SoundScoreBinding
 import com.melrerex.androidapp.R
+
 class SoundScoreViewHolder(
     private val binding: SoundScoreBinding,
 ) : RecyclerView.ViewHolder(binding.root) {

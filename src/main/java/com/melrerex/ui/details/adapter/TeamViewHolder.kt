@@ -5,6 +5,7 @@ import coil.load
 import com.melrerex.adapterPositionOrNull
 import app.ui.binding.RoundedImageBinding
 import com.melrerex.androidapp.R
+
 internal class TeamViewHolder(
     private val binding: RoundedImageBinding,
     onClick: (adapterPosition: Int) -> Unit,

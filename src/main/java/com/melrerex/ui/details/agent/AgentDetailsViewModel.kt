@@ -27,6 +27,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import com.melrerex.androidapp.R
+
 @HiltViewModel
 class AgentDetailsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,

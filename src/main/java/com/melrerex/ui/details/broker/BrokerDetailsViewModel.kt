@@ -36,6 +36,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import com.melrerex.androidapp.R
+
 /**
  * Presents broker details and shares a short link to the broker's bio.
  *

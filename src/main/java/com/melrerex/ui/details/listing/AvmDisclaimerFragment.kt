@@ -15,6 +15,7 @@ import com.melrerex.ui.base.BaseFragment2
 import com.melrerex.ui.base.fragmentViewBinding
 import com.melrerex.ui.dashboard.ActionModeListener
 import com.melrerex.androidapp.R
+
 class AvmDisclaimerFragment : BaseFragment2(layoutResId = R.layout.details_fragment_listing_avm_disclaimer),
     ActionModeListener {
     private val binding by fragmentViewBinding(DetailsFragmentListingAvmDisclaimerBinding::bind)

@@ -18,6 +18,7 @@ import com.melrerex.ui.listing_details.addToCalendar
 import com.melrerex.ui.listing_details.shareOpenHouse
 import com.melrerex.ui.listing_details.showOpenHouseDetails
 import com.melrerex.androidapp.R
+
 /**
  * Full-screen list of open houses. Only calendar, details and other clicks do anything; the rest
  * are no-ops.

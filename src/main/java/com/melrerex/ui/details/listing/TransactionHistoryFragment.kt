@@ -18,6 +18,7 @@ import databinding.DetailsFragmentListingTransactionHistoryBinding
 import app.ui.binding.LinearSingleButtonBinding
 import app.ui.binding.StatsGridBinding
 import com.melrerex.androidapp.R
+
 class TransactionHistoryFragment :
     HiltListingFragment(R.layout.details_fragment_listing_transaction_history),
     ActionModeListener,

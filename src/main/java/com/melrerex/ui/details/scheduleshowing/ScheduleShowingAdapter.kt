@@ -16,6 +16,7 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalTime
 import org.threeten.bp.format.DateTimeFormatter
 import com.melrerex.androidapp.R
+
 /**
  * Adapter for a single list that mixes date rows and time buttons. Taps go to the optional
  * listener; with no listener set, taps do nothing.

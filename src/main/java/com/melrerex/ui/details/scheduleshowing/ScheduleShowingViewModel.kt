@@ -21,6 +21,7 @@ import javax.inject.Inject
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import com.melrerex.androidapp.R
+
 /**
  * Keeps the schedule-showing form in SavedStateHandle, so the chosen agent, times and contact
  * method survive process recreation.

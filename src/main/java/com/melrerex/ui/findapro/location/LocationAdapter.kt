@@ -17,6 +17,7 @@ import com.melrerex.ui.view.CustomTypefaceSpan
 import databinding.LinearTextBinding
 
 import com.melrerex.androidapp.R
+
 class LocationAdapter(
     val context: Context,
     val listener: LocationSelectionListener? = null,

@@ -18,6 +18,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
 import com.melrerex.androidapp.R
+
 class NearbyAgentsListViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val findAProRepository: FindAProRepository,

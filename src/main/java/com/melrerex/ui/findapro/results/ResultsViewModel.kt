@@ -18,6 +18,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
 import com.melrerex.androidapp.R
+
 class ResultsViewModel @Inject constructor(private val savedStateHandle: SavedStateHandle, private val findAProRepository: FindAProRepository) : ViewModel() {
     companion object {
         const val FILTERS_KEY = "FILTERS"

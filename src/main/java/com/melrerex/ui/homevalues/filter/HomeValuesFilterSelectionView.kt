@@ -19,6 +19,7 @@ import com.melrerex.AppUtils
 import com.melrerex.Utils.AssetUtils
 import k4.c_2
 import com.melrerex.androidapp.R
+
 /**
  * Colors and background follow the text: a blank text gets the empty styling, anything else the
  * filled styling.

@@ -22,6 +22,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import com.melrerex.androidapp.R;
+
 /**
  * A checkable row of icon and label. A click toggles it, and the background, icon, text color,
  * drawable state, accessibility and listener all follow the checked flag.

@@ -1,6 +1,7 @@
 package com.melrerex.ui.listing_details.mls_edit
 
 import com.melrerex.androidapp.R
+
 /**
  * value is the code for each option. Blank carries null.
  */

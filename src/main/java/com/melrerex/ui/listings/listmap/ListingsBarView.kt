@@ -22,6 +22,7 @@ import com.melrerex.ui.base.MotionInterpolators
 import com.melrerex.ui.view.CustomTypefaceSpan
 import databinding.ViewListingsBarBinding
 import com.melrerex.androidapp.R
+
 class ListingsBarView : ConstraintLayout {
     interface Listener {
         fun onSortByClick() {}

@@ -26,7 +26,7 @@ public final class LiveEventsFragment_ViewBinding implements Unbinder {
 
         target.appBarLayout = Utils.d(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
         target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.tabLayout = Utils.d(source, com.melrerex.androidapp.R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.tabLayout = Utils.d(source, com.instabug.all.R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
         target.viewPager = Utils.d(source, R.id.view_pager, "field 'viewPager'", ViewPager2.class);
         target.streamTestButton = Utils.d(source, R.id.stream_test_button, "field 'streamTestButton'", TextView.class);
     }

@@ -13,6 +13,7 @@ import com.melrerex.ui.liveevents.LiveEventDetails
 import com.melrerex.ui.liveevents.LiveEventStatus
 import app.ui.binding.FragmentContainerBinding6
 import com.melrerex.androidapp.R
+
 /**
  * Hosts the player fragment for a live or a recorded event.
  */

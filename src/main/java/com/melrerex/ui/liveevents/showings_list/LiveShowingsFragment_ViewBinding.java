@@ -29,7 +29,7 @@ public final class LiveShowingsFragment_ViewBinding implements Unbinder {
     // This id constant is read through com.instabug.all.R, not the app's own R used on the other
     // lines.
     target.tabLayout =
-        Utils.d(source, com.melrerex.androidapp.R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        Utils.d(source, com.instabug.all.R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
     target.viewPager = Utils.d(source, R.id.view_pager, "field 'viewPager'", ViewPager2.class);
     target.streamTestButton =
         Utils.d(source, R.id.stream_test_button, "field 'streamTestButton'", TextView.class);

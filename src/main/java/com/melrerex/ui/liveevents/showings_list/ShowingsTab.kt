@@ -2,6 +2,7 @@ package com.melrerex.ui.liveevents.showings_list
 
 import androidx.annotation.StringRes
 import com.melrerex.androidapp.R
+
 /**
  * label holds a string resource id, not text.
  */

@@ -55,6 +55,7 @@ import com.opentok.android.Session
 import com.opentok.android.Stream
 
 import com.melrerex.androidapp.R
+
 import app.ui.binding.FrameTextBinding
 import databinding.LiveEventsFragmentStreamingBinding
 

@@ -14,6 +14,7 @@ import com.melrerex.ui.liveevents.LiveEventShareHelper
 import com.melrerex.ui.liveevents.ThreeDotsLoaderView
 import app.ui.binding.LoadingStateBinding
 import com.melrerex.androidapp.R
+
 /**
  * Popover content for each StreamingState. Every state method sets the visibility of every child,
  * so nothing from the previously rendered state stays visible.

@@ -12,6 +12,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import com.melrerex.androidapp.R
+
 /**
  * The association load and the login share one disposable, so only one request is ever in flight.
  */

@@ -14,6 +14,7 @@ import app.ui.binding.CardTripleBinding
 import app.ui.binding.DividerRowBinding
 import app.ui.binding.RelativeHeaderBinding
 import com.melrerex.androidapp.R
+
 /**
  * Handles showing forms, and option buttons
  */

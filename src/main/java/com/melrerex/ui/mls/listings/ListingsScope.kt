@@ -3,6 +3,7 @@ package com.melrerex.ui.mls.listings
 import androidx.annotation.StringRes
 import com.melrerex.HashUtil
 import com.melrerex.androidapp.R
+
 sealed class ListingsScope(@StringRes val labelResId: Int) {
     /**
      * Derived from labelResId once, when each scope is constructed.

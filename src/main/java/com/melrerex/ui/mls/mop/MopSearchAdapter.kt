@@ -15,6 +15,7 @@ import com.melrerex.API.models.MopPage
 import com.melrerex.ViewUtils
 import com.melrerex.ui.view.CustomTypefaceSpan
 import com.melrerex.androidapp.R
+
 /**
  * Shows one optional header and a list of pages. Clicks are passed to listener, which may be null.
  */

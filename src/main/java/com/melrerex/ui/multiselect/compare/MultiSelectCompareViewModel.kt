@@ -24,6 +24,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import com.melrerex.androidapp.R
+
 internal class MultiSelectCompareViewModel @Inject constructor(
     state: SavedStateHandle,
     private val listingDetailsRepository: ListingApi,

@@ -30,7 +30,7 @@ public final class NearbySchoolsFragment_ViewBinding implements Unbinder {
         target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         // This id comes from a different R class than the other views. It must still resolve
         // inside this fragment's layout.
-        target.tabLayout = Utils.d(source, com.melrerex.androidapp.R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.tabLayout = Utils.d(source, com.instabug.all.R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
         target.mapLayout = Utils.d(source, R.id.map_layout, "field 'mapLayout'", FrameLayout.class);
         target.progressBar = Utils.d(source, R.id.progress_bar, "field 'progressBar'", SmoothProgressBar.class);
         target.recyclerView = Utils.d(source, R.id.recycler_view, "field 'recyclerView'", EmptyViewRecyclerView.class);

@@ -9,6 +9,7 @@ import com.melrerex.API.models.Contact
 import com.melrerex.itemAdapterPosition
 import app.ui.binding.CheckBoxRowBinding2
 import com.melrerex.androidapp.R
+
 class InviteContactsAdapter(
         val listener: ContactClickListener
 ) : ListAdapter<InviteContactsAdapterItem, InviteContactsAdapter.ContactViewHolder>(DIFF_CALLBACK) {

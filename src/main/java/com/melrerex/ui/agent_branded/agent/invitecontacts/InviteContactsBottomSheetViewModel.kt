@@ -14,6 +14,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import com.melrerex.androidapp.R
+
 @HiltViewModel
 class InviteContactsBottomSheetViewModel @Inject constructor(
         private val abaRepository: AbaRepository

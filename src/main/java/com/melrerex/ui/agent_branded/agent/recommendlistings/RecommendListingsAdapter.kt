@@ -10,6 +10,7 @@ import com.melrerex.API.models.Customer
 import com.melrerex.getNotInvalidAdapterPos
 import databinding.CheckBoxItemBinding
 import com.melrerex.androidapp.R
+
 class RecommendListingsAdapter(
     val listener: OnCustomerClickListener
 ) : ListAdapter<RecommendListingsAdapterItem, RecommendListingsAdapter.ViewHolder>(DIFF_CALLBACK) {

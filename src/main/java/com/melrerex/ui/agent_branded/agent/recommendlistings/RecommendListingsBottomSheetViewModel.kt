@@ -15,6 +15,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import com.melrerex.androidapp.R
+
 @HiltViewModel
 class RecommendListingsBottomSheetViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,

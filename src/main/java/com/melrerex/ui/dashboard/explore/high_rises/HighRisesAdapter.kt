@@ -11,6 +11,7 @@ import com.melrerex.ui.dashboard.explore.high_rises.QueryHighRisesItem.HighRise
 import com.melrerex.ui.dashboard.explore.high_rises.QueryHighRisesItem.ZipCode
 import app.ui.binding.TwoTextBinding
 import com.melrerex.androidapp.R
+
 /**
  * Shows query suggestions of three kinds. Each kind has its own view type and view holder, though
  * all use the same two-line layout.

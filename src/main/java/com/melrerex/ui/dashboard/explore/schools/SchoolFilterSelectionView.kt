@@ -19,6 +19,7 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.textview.MaterialTextView
 import com.melrerex.Utils.dpToPx
 import com.melrerex.resolveColorAttr
+
 /**
  * Dropdown-style text field that switches background and colors between a filled and an empty
  * look, depending on whether the text is blank.

@@ -18,6 +18,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import com.melrerex.androidapp.R
+
 /**
  * Holds the school list, search results and one-shot events for the schools tab. Loading starts as
  * soon as the ViewModel is created.

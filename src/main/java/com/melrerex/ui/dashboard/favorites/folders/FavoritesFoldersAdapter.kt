@@ -10,6 +10,7 @@ import app.ui.binding.ConstraintTextBinding
 import com.melrerex.API.models.FavoriteFolder
 import com.melrerex.ViewUtils
 import com.melrerex.androidapp.R
+
 class FavoritesFoldersAdapter(
     val context: Context,
     val listener: FolderActionListener

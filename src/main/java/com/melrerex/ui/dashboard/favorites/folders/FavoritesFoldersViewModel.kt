@@ -19,6 +19,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 
 import com.melrerex.androidapp.R
+
 class FavoritesFoldersViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val favoritesRepository: UserDataService,

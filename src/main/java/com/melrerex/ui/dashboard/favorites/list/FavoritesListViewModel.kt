@@ -22,6 +22,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import com.melrerex.androidapp.R
+
 class FavoritesListViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val searchRepository: ListingSearchRepository,

@@ -20,6 +20,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 
 import com.melrerex.androidapp.R
+
 class NotInterestedViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val notInterestedRepository: ListingRepository

@@ -12,6 +12,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import com.melrerex.androidapp.R
+
 /**
  * Loads the blocked users once on creation. After a successful unblock it removes the entry
  * locally instead of reloading from the repository.

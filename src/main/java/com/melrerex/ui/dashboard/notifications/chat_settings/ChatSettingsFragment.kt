@@ -15,6 +15,7 @@ import com.melrerex.ui.base.fragmentViewBinding
 import com.melrerex.ui.dashboard.ActionModeListener
 import com.melrerex.ui.dashboard.requireTabContainer
 import com.melrerex.androidapp.R
+
 /**
  * Settings screen whose controls are filled from viewModel state and read back only when the
  * toolbar save action is pressed.

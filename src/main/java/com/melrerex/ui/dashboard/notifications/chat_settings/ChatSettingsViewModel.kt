@@ -15,6 +15,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import com.melrerex.androidapp.R
+
 /**
  * Loads the settings once on creation. saveSettings sends dnd and all seven day slots, and emits
  * Dismiss when that succeeds.

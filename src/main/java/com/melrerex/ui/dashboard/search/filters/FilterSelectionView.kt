@@ -18,6 +18,7 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.textview.MaterialTextView
 import com.melrerex.Utils.AppHelpers
 import com.melrerex.ViewUtils
+
 /**
  * Text view for a filter selection.
  * Uses a different background and label colors depending on whether it has text.

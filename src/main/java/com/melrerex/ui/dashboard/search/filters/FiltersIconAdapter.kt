@@ -10,6 +10,7 @@ import com.melrerex.setVisible
 import com.melrerex.themeColor
 import app.ui.binding.RoundedImageItemBinding
 import com.melrerex.androidapp.R
+
 /**
  * Shows photo options as tiles. A tap only passes the item to listener; the adapter never changes
  * isChecked itself, so the owner must submit an updated list.

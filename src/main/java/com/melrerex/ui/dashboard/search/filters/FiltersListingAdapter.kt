@@ -10,6 +10,7 @@ import com.melrerex.setVisible
 import app.ui.binding.CheckableItemBinding
 import app.ui.binding.ItemCardBinding
 import com.melrerex.androidapp.R
+
 /**
  * Mixes status checkboxes and option cards. items is a var, and assigning it does not notify, so
  * the caller must.

@@ -39,6 +39,7 @@ import org.threeten.bp.ZoneOffset
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.Instant
 import com.melrerex.androidapp.R
+
 class FiltersViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val apiFiltersRepository: FiltersStore,

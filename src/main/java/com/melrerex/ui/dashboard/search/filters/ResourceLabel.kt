@@ -1,6 +1,7 @@
 package com.melrerex.ui.dashboard.search.filters
 
 import com.melrerex.androidapp.R
+
 /**
  * Each object carries a fixed label resource id.
  */

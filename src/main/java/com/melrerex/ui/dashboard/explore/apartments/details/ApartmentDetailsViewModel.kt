@@ -27,6 +27,7 @@ import com.melrerex.ui.dashboard.explore.apartments.details.ApartmentDetailsStat
 import com.melrerex.ui.dashboard.explore.apartments.details.ApartmentDetailsState.Loading
 
 import com.melrerex.androidapp.R
+
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers

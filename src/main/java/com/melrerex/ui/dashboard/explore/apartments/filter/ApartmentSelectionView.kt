@@ -17,6 +17,7 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.textview.MaterialTextView
 import com.melrerex.Utils.dp
 import com.melrerex.getThemeColor
+
 /** Displays an apartment selection field, styled differently when empty or filled. */
 class ApartmentSelectionView : MaterialTextView {
     /**

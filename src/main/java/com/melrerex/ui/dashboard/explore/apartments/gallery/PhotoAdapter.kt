@@ -13,6 +13,7 @@ import com.melrerex.hashString
 import com.melrerex.setVisible
 import app.ui.binding.CardItemBinding10
 import com.melrerex.androidapp.R
+
 class PhotoAdapter(
     private val imageSize: Int,
     private val listener: OnPhotoClickListener? = null,

@@ -11,6 +11,7 @@ import com.melrerex.ui.base.BaseActivity
 import app.ui.binding.FragmentContainerBinding7
 import java.io.Serializable
 import com.melrerex.androidapp.R
+
 /**
  * Full-screen host for ApartmentSlideshowFragment; start it through createIntent().
  */

@@ -15,6 +15,7 @@ import com.melrerex.ui.base.BaseFragment
 import com.melrerex.ui.base.viewBinding
 import java.util.Locale
 import com.melrerex.androidapp.R
+
 /**
  * Shows listing photos as a swipeable slideshow.
  */

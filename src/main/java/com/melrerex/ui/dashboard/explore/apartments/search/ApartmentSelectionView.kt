@@ -18,6 +18,7 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.textview.MaterialTextView
 import com.melrerex.Utils.dpPx
 import com.melrerex.getAttrColor
+
 /**
  * Text view with two looks. Blank text gets a faint rounded fill with onSurface colours. Other
  * text gets a colorPrimaryVariant fill with onPrimary colours. The selectionOverlay drawable is

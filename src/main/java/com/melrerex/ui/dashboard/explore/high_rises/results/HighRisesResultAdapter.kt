@@ -13,6 +13,7 @@ import com.melrerex.ui.findapro.results.ResultsAdapter
 import databinding.DetailCardBinding
 import databinding.LoadingBinding
 import com.melrerex.androidapp.R
+
 /**
  * With no listener, item clicks do nothing.
  */

@@ -13,6 +13,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import com.melrerex.androidapp.R
+
 /**
  * Pages search results PAGE_SIZE at a time and keeps the accumulated list, the server total and
  * the next offset.

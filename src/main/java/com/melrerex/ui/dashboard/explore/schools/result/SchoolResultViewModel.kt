@@ -18,6 +18,7 @@ import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import com.melrerex.androidapp.R
+
 @HiltViewModel
 class SchoolResultViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,

@@ -22,6 +22,7 @@ import com.melrerex.ui.dashboard.explore.schools.result.SchoolResultFragment
 import com.melrerex.ui.dashboard.requireTabContainer
 import app.ui.binding.SchoolSearchFragmentBinding
 import com.melrerex.androidapp.R
+
 class SchoolSearchFragment :
     SchoolSearchFragmentBase(R.layout.schoolSearchFragment),
     ActionModeListener {

@@ -17,6 +17,7 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.textview.MaterialTextView
 import com.melrerex.Utils.AppHelpers
 import com.melrerex.ViewUtils
+
 /**
  * This is a very simple text view which is aware of the text change attribute. When text is
  * changed it will update its styling to match a selected/unselected state accordingly.

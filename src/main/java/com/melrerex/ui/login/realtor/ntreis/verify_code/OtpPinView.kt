@@ -20,6 +20,7 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import com.melrerex.androidapp.R
+
 /**
  * Input goes into one hidden EditText. The visible TextViews only mirror its text, one character
  * per box.

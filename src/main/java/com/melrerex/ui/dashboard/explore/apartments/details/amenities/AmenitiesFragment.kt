@@ -12,6 +12,7 @@ import com.melrerex.ui.base.fragmentViewBinding
 import com.melrerex.ui.dashboard.ActionModeListener
 import databinding.AmenitiesFragmentBinding
 import com.melrerex.androidapp.R
+
 class AmenitiesFragment: BaseFragment2(R.layout.amenitiesFragment), ActionModeListener {
 
     override val isActionModeDismissible = false

@@ -26,6 +26,7 @@ import com.melrerex.ui.web_view.WebViewFragment
 import databinding.DetailsFragmentListingMapBinding
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import com.melrerex.androidapp.R
+
 /**
  * Shows one listing's location on a map, with buttons for directions, drive time and street view.
  * Build it only through create(), which supplies the required argument.

@@ -7,6 +7,7 @@ import coil.load
 import com.melrerex.API.models.ApartmentListing
 import databinding.CardItemBinding
 import com.melrerex.androidapp.R
+
 /**
  * Shows each listing as a card; a tap passes the listing's id, possibly null, to the listener.
  */

@@ -12,6 +12,7 @@ import com.melrerex.ui.dashboard.explore.apartments.details.ApartmentDetailsFrag
 import com.melrerex.ui.dashboard.requireTabContainer
 import databinding.ApartmentListingFragmentBinding
 import com.melrerex.androidapp.R
+
 class ApartmentListingFragment :
     BaseFragment2(resId = R.layout.apartmentListingFragment),
     ActionModeListener,

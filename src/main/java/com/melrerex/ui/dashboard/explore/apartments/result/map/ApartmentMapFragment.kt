@@ -29,6 +29,7 @@ import databinding.SimpleRowBinding
 import javax.inject.Inject
 import kotlin.math.absoluteValue
 import com.melrerex.androidapp.R
+
 /**
  * Shows listings as map markers drawn from one row view, styled as selected, saved or default.
  */

@@ -17,6 +17,7 @@ import com.melrerex.ui.base.BaseBottomSheetFragment
 import com.melrerex.ui.dashboard.explore.apartments.details.ApartmentDetailsFragment
 import com.melrerex.ui.dashboard.requireTabContainer
 import app.ui.binding.CardBinding
+
 /**
  * Bottom sheet that shows one apartment listing as a card. It is created through newInstance,
  * which puts the listing in the arguments.
