@@ -13,7 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -60,7 +61,7 @@ public final class AvatarItemBinding2 implements ViewBinding {
   @NonNull
   public static AvatarItemBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.avatar_item, parent, false);
+    View root = inflater.inflate(ResourceIds2.avatar_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,26 +74,26 @@ public final class AvatarItemBinding2 implements ViewBinding {
     int id;
     // Of textField, avatar, avatarSpacer and photo, the first one missing is reported.
     missingId: {
-      id = R.id.textField;
+      id = ResourceIds.textField;
       TextView nameView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
-      id = R.id.avatar;
+      id = ResourceIds.avatar;
       ImageView avatarView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
-      id = R.id.avatarSpacer;
+      id = ResourceIds.avatarSpacer;
       // A view of any class other than Space under avatarSpacer throws ClassCastException here.
       Space spacer = (Space) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
-      id = R.id.photo;
+      id = ResourceIds.photo;
       // A RoundedImageView is required. A plain ImageView under photo fails this cast.
       RoundedImageView photoView = (RoundedImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {

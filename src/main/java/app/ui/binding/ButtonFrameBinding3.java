@@ -7,7 +7,9 @@ import android.widget.FrameLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+
+import app.resources2.ResourceIds2;
 
 /**
  * FrameLayout root wrapping a single MaterialButton found under R.id.frameButton.
@@ -29,7 +31,7 @@ public final class ButtonFrameBinding3 implements androidx.viewbinding.ViewBindi
      */
     public static ButtonFrameBinding3 bind(View view) {
         String resourceName;
-        int i = R.id.frameButton;
+        int i = ResourceIds.frameButton;
         MaterialButton materialButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (materialButton != null) {
             return new ButtonFrameBinding3((FrameLayout) view, materialButton);
@@ -48,7 +50,7 @@ public final class ButtonFrameBinding3 implements androidx.viewbinding.ViewBindi
      * true.
      */
     public static ButtonFrameBinding3 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.button_frame_2, viewGroup, false);
+        View inflate = layoutInflater.inflate(ResourceIds2.button_frame_2, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

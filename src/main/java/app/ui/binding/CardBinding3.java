@@ -10,7 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -66,7 +67,7 @@ public final class CardBinding3 implements ViewBinding {
   @NonNull
   public static CardBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.card, parent, false);
+    View root = inflater.inflate(ResourceIds2.card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,19 +81,19 @@ public final class CardBinding3 implements ViewBinding {
     // Of image, cardTitle, divider, cardSubtitle, photo and cardValue, the first one missing is
     // the one reported.
     missingId: {
-      id = R.id.image;
+      id = ResourceIds.image;
       ImageView iconView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = R.id.cardTitle;
+      id = ResourceIds.cardTitle;
       TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R.id.divider;
+      id = ResourceIds.divider;
       // divider is kept as a plain View, so any view class under this id is accepted without a
       // cast.
       View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
@@ -100,19 +101,19 @@ public final class CardBinding3 implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.cardSubtitle;
+      id = ResourceIds.cardSubtitle;
       TextView subtitleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
-      id = R.id.photo;
+      id = ResourceIds.photo;
       ImageView badgeIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (badgeIcon == null) {
         break missingId;
       }
 
-      id = R.id.cardValue;
+      id = ResourceIds.cardValue;
       TextView valueView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (valueView == null) {
         break missingId;

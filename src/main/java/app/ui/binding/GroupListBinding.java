@@ -11,7 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+
+import app.resources2.ResourceIds;
 
 /**
  * The root is the parent passed to inflate, not a view created by this layout. The layout's views
@@ -58,7 +60,7 @@ public final class GroupListBinding implements ViewBinding {
 
       // This two-argument inflate attaches the content to parent. Binding then searches parent,
       // which may also hold children from elsewhere.
-      inflater.inflate(R.layout.group_list, parent);
+      inflater.inflate(LayoutIds.group_list, parent);
       return GroupListBinding.bind(parent);
    }
 
@@ -67,25 +69,25 @@ public final class GroupListBinding implements ViewBinding {
       // On the first missing view, break out with its id.
       int id;
       missingId: {
-        id = R.id.groupTitle;
+        id = ResourceIds.groupTitle;
         TextView title = ViewBindings.findChildViewById(rootView, id);
         if (title == null) {
           break missingId;
         }
 
-        id = R.id.group;
+        id = ResourceIds.group;
         Group group = ViewBindings.findChildViewById(rootView, id);
         if (group == null) {
           break missingId;
         }
 
-        id = R.id.groupSubtitle;
+        id = ResourceIds.groupSubtitle;
         TextView subtitle = ViewBindings.findChildViewById(rootView, id);
         if (subtitle == null) {
           break missingId;
         }
 
-        id = R.id.list;
+        id = ResourceIds.list;
         RecyclerView list = ViewBindings.findChildViewById(rootView, id);
         if (list == null) {
           break missingId;

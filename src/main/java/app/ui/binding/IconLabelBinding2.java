@@ -8,7 +8,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -41,13 +42,13 @@ public final class IconLabelBinding2 implements ViewBinding {
   public static IconLabelBinding2 bind(View rootView) {
     int id;
     missingId: {
-      id = R.id.labelIcon;
+      id = ResourceIds.labelIcon;
       ImageView icon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.id.labelText;
+      id = ResourceIds.labelText;
       TextView label = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
@@ -68,7 +69,7 @@ public final class IconLabelBinding2 implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached so bind receives the layout root rather than the parent.
     // attachToParent true with a null parent fails at addView.
-    View root = inflater.inflate(R.layout.icon_label_2, parent, false);
+    View root = inflater.inflate(LayoutIds.icon_label_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,7 +9,9 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melrerex.androidapp.R;
+import app.resources2.Ids;
+
+import app.resources2.Layouts;
 
 public final class IconTextItemBinding2 implements ViewBinding {
     private final View rootView;
@@ -22,13 +24,13 @@ public final class IconTextItemBinding2 implements ViewBinding {
      * The exception names the first id missing.
      */
     public static IconTextItemBinding2 bind(View view) {
-        int id = R.id.icon;
+        int id = Ids.icon;
         ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, id);
         if (iconImage != null) {
-            id = R.id.iconItemTitle;
+            id = Ids.iconItemTitle;
             TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleText != null) {
-                id = R.id.iconItemSubtitle;
+                id = Ids.iconItemSubtitle;
                 TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (subtitleText != null) {
                     return new IconTextItemBinding2(view, iconImage, titleText, subtitleText);
@@ -46,7 +48,7 @@ public final class IconTextItemBinding2 implements ViewBinding {
      */
     public static IconTextItemBinding2 inflateInto(LayoutInflater inflater, ViewGroup parent) {
         if (parent != null) {
-            inflater.inflate(R.layout.icon_text_item, parent);
+            inflater.inflate(Layouts.icon_text_item, parent);
             return bind(parent);
         }
         throw new NullPointerException("parent");

@@ -17,7 +17,9 @@ import com.melrerex.ui.listings.ListingBadgeView;
 import com.melrerex.ui.listings.ListingRecommendationStatusView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+
+import app.resources2.ResourceIds2;
 
 /**
  * Binding for a listing row that exposes 46 required child views. Its root is whatever parent the
@@ -186,149 +188,149 @@ public final class ListingItemBinding implements androidx.viewbinding.ViewBindin
         String resourceName;
         // The first missing id in this order is the one reported. Reordering lookups changes the
         // name in the error, not which layouts pass.
-        int id = R.id.divider;
+        int id = ResourceIds.divider;
         // divider, overlay, separator, footerDivider and bottomDivider are kept as plain View, so
         // they need no cast and any view type with those ids passes.
         View divider = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (divider != null) {
-            id = R.id.container;
+            id = ResourceIds.container;
             FrameLayout container = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (container != null) {
-                id = R.id.priceText;
+                id = ResourceIds.priceText;
                 TextView priceText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (priceText != null) {
-                    id = R.id.addressText;
+                    id = ResourceIds.addressText;
                     TextView addressText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (addressText != null) {
-                        id = R.id.detailsText;
+                        id = ResourceIds.detailsText;
                         TextView detailsText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (detailsText != null) {
-                            id = R.id.photo;
+                            id = ResourceIds.photo;
                             ShapeableImageView photo = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                             if (photo != null) {
-                                id = R.id.favoriteIcon;
+                                id = ResourceIds.favoriteIcon;
                                 ImageView favoriteIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                 if (favoriteIcon != null) {
-                                    id = R.id.overlay;
+                                    id = ResourceIds.overlay;
                                     View overlay = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                     if (overlay != null) {
-                                        id = R.id.startBarrier;
+                                        id = ResourceIds.startBarrier;
                                         // Barrier and Flow are ConstraintLayout helpers, yet they
                                         // are looked up and required exactly like visible views.
                                         Barrier startBarrier = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                         if (startBarrier != null) {
-                                            id = R.id.separator;
+                                            id = ResourceIds.separator;
                                             View separator = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                             if (separator != null) {
-                                                id = R.id.badgeFlow;
+                                                id = ResourceIds.badgeFlow;
                                                 Flow badgeFlow = (Flow) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                 if (badgeFlow != null) {
-                                                    id = R.id.statusText;
+                                                    id = ResourceIds.statusText;
                                                     TextView statusText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                     if (statusText != null) {
-                                                        id = R.id.dateText;
+                                                        id = ResourceIds.dateText;
                                                         TextView dateText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (dateText != null) {
-                                                        id = R.id.card;
+                                                        id = ResourceIds.card;
                                                         MaterialCardView card = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (card != null) {
-                                                        id = R.id.arrowIcon;
+                                                        id = ResourceIds.arrowIcon;
                                                         ImageView arrowIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (arrowIcon != null) {
-                                                        id = R.id.bedsText;
+                                                        id = ResourceIds.bedsText;
                                                         TextView bedsText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (bedsText != null) {
-                                                        id = R.id.thumbnail;
+                                                        id = ResourceIds.thumbnail;
                                                         RoundedImageView thumbnail = (RoundedImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (thumbnail != null) {
-                                                        id = R.id.bathsText;
+                                                        id = ResourceIds.bathsText;
                                                         TextView bathsText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (bathsText != null) {
-                                                        id = R.id.shareIcon;
+                                                        id = ResourceIds.shareIcon;
                                                         ImageView shareIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (shareIcon != null) {
-                                                        id = R.id.badgeOne;
+                                                        id = ResourceIds.badgeOne;
                                                         // Each of the six badge views is required by its own
                                                         // id. A layout that drops one makes bind throw, even
                                                         // if that badge would never be shown.
                                                         ListingBadgeView badgeOne = (ListingBadgeView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (badgeOne != null) {
-                                                        id = R.id.bottomBarrier;
+                                                        id = ResourceIds.bottomBarrier;
                                                         Barrier bottomBarrier = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (bottomBarrier != null) {
-                                                        id = R.id.topBarrier;
+                                                        id = ResourceIds.topBarrier;
                                                         Barrier topBarrier = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (topBarrier != null) {
-                                                        id = R.id.badgeTwo;
+                                                        id = ResourceIds.badgeTwo;
                                                         ListingBadgeView badgeTwo = (ListingBadgeView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (badgeTwo != null) {
-                                                        id = R.id.badgeThree;
+                                                        id = ResourceIds.badgeThree;
                                                         ListingBadgeView badgeThree = (ListingBadgeView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (badgeThree != null) {
-                                                        id = R.id.priceIcon;
+                                                        id = ResourceIds.priceIcon;
                                                         ImageView priceIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (priceIcon != null) {
-                                                        id = R.id.badgeFour;
+                                                        id = ResourceIds.badgeFour;
                                                         ListingBadgeView badgeFour = (ListingBadgeView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (badgeFour != null) {
-                                                        id = R.id.areaIcon;
+                                                        id = ResourceIds.areaIcon;
                                                         ImageView areaIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (areaIcon != null) {
-                                                        id = R.id.areaText;
+                                                        id = ResourceIds.areaText;
                                                         TextView areaText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (areaText != null) {
-                                                        id = R.id.lotText;
+                                                        id = ResourceIds.lotText;
                                                         TextView lotText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (lotText != null) {
-                                                        id = R.id.badgeFive;
+                                                        id = ResourceIds.badgeFive;
                                                         ListingBadgeView badgeFive = (ListingBadgeView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (badgeFive != null) {
-                                                        id = R.id.footerDivider;
+                                                        id = ResourceIds.footerDivider;
                                                         View footerDivider = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (footerDivider != null) {
-                                                        id = R.id.footerBarrier;
+                                                        id = ResourceIds.footerBarrier;
                                                         Barrier footerBarrier = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (footerBarrier != null) {
-                                                        id = R.id.recommendationStatus;
+                                                        id = ResourceIds.recommendationStatus;
                                                         ListingRecommendationStatusView recommendationStatus = (ListingRecommendationStatusView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (recommendationStatus != null) {
-                                                        id = R.id.secondaryCard;
+                                                        id = ResourceIds.secondaryCard;
                                                         MaterialCardView secondaryCard = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (secondaryCard != null) {
-                                                        id = R.id.primaryButton;
+                                                        id = ResourceIds.primaryButton;
                                                         MaterialButton primaryButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (primaryButton != null) {
-                                                        id = R.id.secondaryText;
+                                                        id = ResourceIds.secondaryText;
                                                         TextView secondaryText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (secondaryText != null) {
-                                                        id = R.id.tertiaryCard;
+                                                        id = ResourceIds.tertiaryCard;
                                                         MaterialCardView tertiaryCard = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (tertiaryCard != null) {
-                                                        id = R.id.secondaryButton;
+                                                        id = ResourceIds.secondaryButton;
                                                         MaterialButton secondaryButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (secondaryButton != null) {
-                                                        id = R.id.tertiaryText;
+                                                        id = ResourceIds.tertiaryText;
                                                         TextView tertiaryText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (tertiaryText != null) {
-                                                        id = R.id.bottomDivider;
+                                                        id = ResourceIds.bottomDivider;
                                                         View bottomDivider = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (bottomDivider != null) {
-                                                        id = R.id.yearText;
+                                                        id = ResourceIds.yearText;
                                                         TextView yearText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (yearText != null) {
-                                                        id = R.id.avatar;
+                                                        id = ResourceIds.avatar;
                                                         RoundedImageView avatar = (RoundedImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (avatar != null) {
-                                                        id = R.id.agentText;
+                                                        id = ResourceIds.agentText;
                                                         TextView agentText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (agentText != null) {
-                                                        id = R.id.officeText;
+                                                        id = ResourceIds.officeText;
                                                         TextView officeText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (officeText != null) {
-                                                        id = R.id.badgeSix;
+                                                        id = ResourceIds.badgeSix;
                                                         ListingBadgeView badgeSix = (ListingBadgeView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (badgeSix != null) {
-                                                        id = R.id.menuIcon;
+                                                        id = ResourceIds.menuIcon;
                                                         ImageView menuIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (menuIcon != null) {
                                                         // Arguments follow the lookup order, which is also
@@ -406,7 +408,7 @@ public final class ListingItemBinding implements androidx.viewbinding.ViewBindin
             // The two-argument inflate attaches to viewGroup. Each call appends another set of the
             // layout's children, so calling it twice on the same parent leaves duplicate ids
             // there.
-            layoutInflater.inflate(R.layout.listing_item, viewGroup);
+            layoutInflater.inflate(ResourceIds2.listing_item, viewGroup);
             // The parent is bound rather than the inflated result, since with a non-null root the
             // two-argument inflate returns that root anyway.
             return bind(viewGroup);

@@ -11,7 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melrerex.ui.listing_details.mls_edit.MlsEditCheckableButton;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -91,7 +92,7 @@ public final class MlsEditBinding implements ViewBinding {
   @NonNull
   public static MlsEditBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.mls_edit, parent, false);
+    View root = inflater.inflate(ResourceIds2.mls_edit, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -106,61 +107,61 @@ public final class MlsEditBinding implements ViewBinding {
     // Lookups go title, subtitle, then options one to eight. The first missing view ends the
     // block, and only its id is reported.
     missingId: {
-      id = R.id.mlsEditTitle;
+      id = ResourceIds.mlsEditTitle;
       TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R.id.mlsEditSubtitle;
+      id = ResourceIds.mlsEditSubtitle;
       TextView subtitleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
-      id = R.id.optionOne;
+      id = ResourceIds.optionOne;
       MlsEditCheckableButton optionOne = (MlsEditCheckableButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (optionOne == null) {
         break missingId;
       }
 
-      id = R.id.optionTwo;
+      id = ResourceIds.optionTwo;
       MlsEditCheckableButton optionTwo = (MlsEditCheckableButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (optionTwo == null) {
         break missingId;
       }
 
-      id = R.id.optionThree;
+      id = ResourceIds.optionThree;
       MlsEditCheckableButton optionThree = (MlsEditCheckableButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (optionThree == null) {
         break missingId;
       }
 
-      id = R.id.optionFour;
+      id = ResourceIds.optionFour;
       MlsEditCheckableButton optionFour = (MlsEditCheckableButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (optionFour == null) {
         break missingId;
       }
 
-      id = R.id.optionFive;
+      id = ResourceIds.optionFive;
       MlsEditCheckableButton optionFive = (MlsEditCheckableButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (optionFive == null) {
         break missingId;
       }
 
-      id = R.id.optionSix;
+      id = ResourceIds.optionSix;
       MlsEditCheckableButton optionSix = (MlsEditCheckableButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (optionSix == null) {
         break missingId;
       }
 
-      id = R.id.optionSeven;
+      id = ResourceIds.optionSeven;
       MlsEditCheckableButton optionSeven = (MlsEditCheckableButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (optionSeven == null) {
         break missingId;
       }
 
-      id = R.id.optionEight;
+      id = ResourceIds.optionEight;
       MlsEditCheckableButton optionEight = (MlsEditCheckableButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (optionEight == null) {
         break missingId;

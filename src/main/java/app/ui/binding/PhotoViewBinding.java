@@ -15,7 +15,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import com.melrerex.androidapp.R;
+import app.resources2.Ids;
+import app.resources2.Layouts;
 import io.getstream.photoview.PhotoView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -82,7 +83,7 @@ public final class PhotoViewBinding implements ViewBinding {
   @NonNull
   public static PhotoViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.photo_view, parent, false);
+    View root = inflater.inflate(Layouts.photo_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -98,7 +99,7 @@ public final class PhotoViewBinding implements ViewBinding {
     // Any missing child view leaves this block with its id set for the error message.
     int id;
     missingId: {
-      id = R.id.appBar;
+      id = Ids.appBar;
       final AppBarLayout appBar;
       View appBarView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appBarView != null) {
@@ -108,7 +109,7 @@ public final class PhotoViewBinding implements ViewBinding {
       }
       // In this layout R.id.content names the RelativeLayout stored as relative, not the content
       // field.
-      id = R.id.content;
+      id = Ids.content;
       final RelativeLayout relative;
       View relativeView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (relativeView != null) {
@@ -116,7 +117,7 @@ public final class PhotoViewBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = R.id.photoLinear;
+      id = Ids.photoLinear;
       final LinearLayout linear;
       View linearView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (linearView != null) {
@@ -124,7 +125,7 @@ public final class PhotoViewBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = R.id.photoText;
+      id = Ids.photoText;
       final TextView text;
       View textView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView != null) {
@@ -132,7 +133,7 @@ public final class PhotoViewBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = R.id.photoImage;
+      id = Ids.photoImage;
       final ImageView image;
       View imageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView != null) {
@@ -140,7 +141,7 @@ public final class PhotoViewBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = R.id.photoLinear2;
+      id = Ids.photoLinear2;
       final LinearLayout linear2;
       View linear2View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (linear2View != null) {
@@ -153,7 +154,7 @@ public final class PhotoViewBinding implements ViewBinding {
       final WindowInsetsFrameLayout content = (WindowInsetsFrameLayout) rootView;
       // R.id.textField is cast to TextView here, while ProgressFormBinding casts the same id to
       // EditText. Each layout must declare a widget that matches its own cast.
-      id = R.id.textField;
+      id = Ids.textField;
       final TextView text2;
       View text2View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text2View != null) {
@@ -161,7 +162,7 @@ public final class PhotoViewBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = R.id.photo;
+      id = Ids.photo;
       final PhotoView photo;
       View photoView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (photoView != null) {
@@ -169,7 +170,7 @@ public final class PhotoViewBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = R.id.toolbar;
+      id = Ids.toolbar;
       final MaterialToolbar toolbar;
       View toolbarView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbarView != null) {

@@ -14,7 +14,9 @@ import com.google.android.material.button.MaterialButton;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.view.ErrorView;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+
+import app.resources2.ResourceIds2;
 
 /**
  * Holds the eleven child views of the search results layout and its WindowInsetsFrameLayout root.
@@ -66,34 +68,34 @@ public final class SearchResultsBinding2 implements androidx.viewbinding.ViewBin
         String resourceName;
         // id is reassigned before each lookup, so when a lookup returns null the exception names
         // the first missing view in this order.
-        int id = R.id.button;
+        int id = ResourceIds.button;
         MaterialButton button = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (button != null) {
-            id = R.id.errorView;
+            id = ResourceIds.errorView;
             ErrorView errorView = (ErrorView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (errorView != null) {
-                id = R.id.recyclerView;
+                id = ResourceIds.recyclerView;
                 RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (recyclerView != null) {
-                    id = R.id.emptyText;
+                    id = ResourceIds.emptyText;
                     TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (textView != null) {
-                        id = R.id.secondaryList;
+                        id = ResourceIds.secondaryList;
                         RecyclerView recyclerView2 = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (recyclerView2 != null) {
-                            id = R.id.progressBar;
+                            id = ResourceIds.progressBar;
                             ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                             if (progressBar != null) {
-                                id = R.id.scrollView;
+                                id = ResourceIds.scrollView;
                                 NestedScrollView nestedScrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                 if (nestedScrollView != null) {
-                                    id = R.id.refreshLayout;
+                                    id = ResourceIds.refreshLayout;
                                     SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                     if (swipeRefreshLayout != null) {
-                                        id = R.id.titleText;
+                                        id = ResourceIds.titleText;
                                         TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                         if (textView2 != null) {
-                                            id = R.id.subtitleText;
+                                            id = ResourceIds.subtitleText;
                                             TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                             if (textView3 != null) {
                                                 return new SearchResultsBinding2((WindowInsetsFrameLayout) view, button, errorView, recyclerView, textView, recyclerView2, progressBar, nestedScrollView, swipeRefreshLayout, textView2, textView3);
@@ -123,7 +125,7 @@ public final class SearchResultsBinding2 implements androidx.viewbinding.ViewBin
      * z is true. A null viewGroup is therefore allowed only when z is false.
      */
     public static SearchResultsBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.search_results_2, viewGroup, false);
+        View inflate = layoutInflater.inflate(ResourceIds2.search_results_2, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

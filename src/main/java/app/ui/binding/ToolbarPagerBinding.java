@@ -14,7 +14,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import com.melrerex.androidapp.R;
+import app.resources2.ResourceIds;
+import app.resources2.ResourceIds2;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -66,7 +67,7 @@ public final class ToolbarPagerBinding implements ViewBinding {
   @NonNull
   public static ToolbarPagerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.toolbar_pager, parent, false);
+    View root = inflater.inflate(ResourceIds2.toolbar_pager, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true, since addView is called on it.
       parent.addView(root);
@@ -81,31 +82,31 @@ public final class ToolbarPagerBinding implements ViewBinding {
     // Lookups run in the constructor's order, so the first missing view in that order is the one
     // named in the exception.
     missingId: {
-      id = R.id.appBar;
+      id = ResourceIds.appBar;
       AppBarLayout appBar = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.id.actionButton;
+      id = ResourceIds.actionButton;
       MaterialButton actionButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = R.id.tabLayout;
+      id = ResourceIds.tabLayout;
       TabLayout tabLayout = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.id.toolbar;
+      id = ResourceIds.toolbar;
       MaterialToolbar toolbar = (MaterialToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id.viewPager;
+      id = ResourceIds.viewPager;
       ViewPager2 viewPager = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -10,7 +10,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import com.melrerex.androidapp.R;
+import resources.LayoutIds;
+import app.resources2.ResourceIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -75,25 +76,25 @@ public final class ToolbarScreenBinding3 implements ViewBinding {
   public static ToolbarScreenBinding3 bind(View rootView) {
     int id;
     missingId: {
-      id = R.id.screenSubtitle;
+      id = ResourceIds.screenSubtitle;
       TextView subtitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R.id.screenTitle;
+      id = ResourceIds.screenTitle;
       TextView title = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.id.appBar;
+      id = ResourceIds.appBar;
       AppBarLayout appBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.id.content;
+      id = ResourceIds.content;
       // The content id is bound here as a LinearLayout, while ErrorRefreshBinding binds the same
       // id as a FrameLayout. Each binding relies on the view type in its own layout.
       LinearLayout content = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
@@ -101,37 +102,37 @@ public final class ToolbarScreenBinding3 implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.firstLabel;
+      id = ResourceIds.firstLabel;
       TextView firstLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
-      id = R.id.secondLabel;
+      id = ResourceIds.secondLabel;
       TextView secondLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
 
-      id = R.id.thirdLabel;
+      id = ResourceIds.thirdLabel;
       TextView thirdLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (thirdLabel == null) {
         break missingId;
       }
 
-      id = R.id.fourthLabel;
+      id = ResourceIds.fourthLabel;
       TextView fourthLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fourthLabel == null) {
         break missingId;
       }
 
-      id = R.id.toolbar;
+      id = ResourceIds.toolbar;
       MaterialToolbar toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id.footerText;
+      id = ResourceIds.footerText;
       TextView footerText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
@@ -153,7 +154,7 @@ public final class ToolbarScreenBinding3 implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached so bind gets the layout root. Attaching by hand needs a
     // non-null parent.
-    View root = inflater.inflate(R.layout.toolbar_screen, parent, false);
+    View root = inflater.inflate(LayoutIds.toolbar_screen, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -1,6 +1,7 @@
 package app.ui.binding;
 
-import com.melrerex.androidapp.R;
+import res.R;
+
 public final class TwoLineTextBinding implements androidx.viewbinding.ViewBinding {
 
 	private final android.widget.LinearLayout rootView;

@@ -33,6 +33,7 @@ import com.melrerex.androidapp.databinding.ButtonItemBinding
 import com.melrerex.androidapp.databinding.FooterBinding
 import com.melrerex.androidapp.databinding.ListingAdditionalInformationDisclaimerBinding
 import com.melrerex.androidapp.R
+
 /**
  * Diffing goes through DetailsDiffUtil. The view holders are inner classes so they can call
  * getItem on the current list.

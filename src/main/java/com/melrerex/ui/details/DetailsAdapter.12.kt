@@ -30,6 +30,7 @@ import com.melrerex.androidapp.databinding.CommuteTimeBinding
 import com.melrerex.androidapp.databinding.DescriptionBinding
 import com.melrerex.androidapp.databinding.ItemTeamBrokerBinding
 import com.melrerex.androidapp.R
+
 class DetailsAdapter(
     private val listener: DetailsAdapterCallbacks?,
     private val openHousesListener: OpenHousesSectionView.OpenHousesListener?,

@@ -28,6 +28,7 @@ import com.melrerex.androidapp.databinding.MlsAgentRemarksBinding
 import com.melrerex.androidapp.databinding.MlsContactBinding
 import com.melrerex.androidapp.databinding.MlsEditableBinding
 import com.melrerex.androidapp.R
+
 /**
  * ListAdapter diffs the items with ItemCallback. The inner holders read getItem and the listener
  * directly, and a null listener drops every click.

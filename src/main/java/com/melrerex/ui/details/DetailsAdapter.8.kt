@@ -26,6 +26,7 @@ import com.melrerex.androidapp.databinding.ButtonItemBinding
 import com.melrerex.androidapp.databinding.MarketActivityBinding
 import java.text.DecimalFormat
 import com.melrerex.androidapp.R
+
 internal class DetailsAdapter(
     private val listener: DetailsAdapterCallbacks?,
     private val openHousesListener: OpenHousesSectionView.Listener?,

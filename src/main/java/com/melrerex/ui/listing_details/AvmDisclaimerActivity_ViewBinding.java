@@ -20,7 +20,7 @@ public final class AvmDisclaimerActivity_ViewBinding implements Unbinder {
    public AvmDisclaimerActivity_ViewBinding(AvmDisclaimerActivity target, View source) {
       this.target = target;
       target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-      target.textView = Utils.findRequiredViewAsType(source, com.melrerex.androidapp.R.id.y, "field 'textView'", TextView.class);
+      target.textView = Utils.findRequiredViewAsType(source, butterknife.R.id.y, "field 'textView'", TextView.class);
    }
 
    @Override

@@ -15,6 +15,7 @@ import io.reactivex.rxjava3.core.Single
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
 import com.melrerex.androidapp.R
+
 /**
  * Helpers that turn an OpenHouse into calendar, share, RSVP and detail-screen actions.
  */

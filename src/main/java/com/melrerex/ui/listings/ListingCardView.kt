@@ -37,6 +37,7 @@ import java.util.Locale
 import kotlin.math.round
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
+
 /**
  * List item view for displaying listings.
  */

@@ -13,6 +13,7 @@ import com.melrerex.ui.findapro.results.ResultsAdapter
 import com.melrerex.androidapp.databinding.DetailCardBinding
 import com.melrerex.androidapp.databinding.LoadingBinding
 import com.melrerex.androidapp.R
+
 /**
  * With no listener, item clicks do nothing.
  */
