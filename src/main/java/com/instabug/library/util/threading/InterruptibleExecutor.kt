@@ -1,6 +1,6 @@
 package com.instabug.library.util.threading
 
-class InterruptibleExecutor(name: String) : IdentifiedExecutor(name) {
+class InterruptibleExecutor(name: String) : SingleThreadPoolExecutor(name) {
     private var worker: Thread? = null
     private val wrap: (Runnable?) -> Runnable
         get() = { task: Runnable? ->
@@ -13,7 +13,7 @@ class InterruptibleExecutor(name: String) : IdentifiedExecutor(name) {
         }
 
     @Synchronized
-    override fun execute(runnable: Runnable) {
+    override fun execute(runnable: Runnable?) {
         // A worker in a timed wait is interrupted and pending tasks dropped, so the new task
         // replaces them.
         if (worker?.state == Thread.State.TIMED_WAITING) {
