@@ -2,7 +2,7 @@ package app.fileops
 
 public class NameFilteredSpansSelector(
   private val idsList: List<String>
-) : ListSelector {
+) : ListSelector<SpanDirectory, List<ChildDirectory>> {
 
   /**
    * Exact, case-sensitive name match; the result keeps the order of spans, and ids with no match

@@ -1,6 +1,6 @@
 package app.fileops
 
-public class ParentSpanSelector : SpanSelector {
+public class ParentSpanSelector : SpanSelector<SpanDirectory, ChildDirectory> {
 
     /**
      * Never returns null, so SpanOperation always hands the span directory to its operation.
