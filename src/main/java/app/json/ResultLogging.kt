@@ -1,6 +1,6 @@
 package app.json
 
-import com.instabug.library.core.c_2
+import com.instabug.library.core.InstabugCore
 
 /**
  * Returns defaultValue on any failure, after logging it.
@@ -32,7 +32,7 @@ internal fun <T> Result<T>.logFailure(
     exceptionOrNull()?.let {
         val packMsg = message + (it.message ?: "")
 
-        c_2.s0(it, packMsg)
+        InstabugCore.reportError(it, packMsg)
     }
 
     exceptionOrNull()?.let {

@@ -1,7 +1,7 @@
 package app.json
 
-import com.instabug.library.core.c_2
-import com.instabug.library.util.y_2
+import com.instabug.library.core.InstabugCore
+import com.instabug.library.util.InstabugSDKLogger
 
 /**
  * Example: prefix "Read failed: " with message "EOF" gives "Read failed: EOF". No prefix and no
@@ -14,11 +14,12 @@ internal fun logError(
     errorMessage: String,
     tag: String = "IBG-Core",
 ) {
-    y_2.l(tag, errorMessage)
+    InstabugSDKLogger.e(tag, errorMessage)
 }
 
 /**
- * Never rethrows. A failure goes to c_2.s0 and y_2.c and is returned inside the Result.
+ * Never rethrows. A failure goes to InstabugCore.reportError and InstabugSDKLogger.e and is
+ * returned inside the Result.
  */
 internal inline fun <T1, T2> T1.runCatchingWithLog(
     tag: String = "IBG-Core",
@@ -28,7 +29,7 @@ internal inline fun <T1, T2> T1.runCatchingWithLog(
     return runCatching { function(this) }.onFailure { error ->
         val msg = buildErrorMessage(messagePrefix, error)
 
-        c_2.s0(error, msg)
-        y_2.c(tag, msg, error)
+        InstabugCore.reportError(error, msg)
+        InstabugSDKLogger.e(tag, msg, error)
     }
 }
