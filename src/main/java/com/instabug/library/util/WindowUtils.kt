@@ -9,7 +9,7 @@ import android.widget.ListPopupWindow
 import android.widget.PopupWindow
 import android.widget.Spinner
 import androidx.appcompat.widget.AppCompatSpinner
-import com.instabug.library.diagnostics.Diagnostics
+import com.instabug.library.diagnostics.IBGDiagnostics
 
 object WindowUtils {
 
@@ -51,11 +51,11 @@ object WindowUtils {
             // focus. If e has no cause, the log line ends in "null". The full exception goes to
             // Diagnostics.
             val cause = e.cause
-            InstabugLogger.w(
+            InstabugSDKLogger.w(
                 "IBG-Core",
                 "Couldn't disable dropdown focus " + cause?.message
             )
-            Diagnostics.report(e, "Couldn't disable dropdown focus")
+            IBGDiagnostics.reportNonFatal(e, "Couldn't disable dropdown focus")
         }
     }
 
@@ -111,11 +111,11 @@ object WindowUtils {
             }
         } catch (e: Throwable) {
             val cause = e.cause
-            InstabugLogger.w(
+            InstabugSDKLogger.w(
                 "IBG-Core",
                 "Couldn't enable fullscreen mode " + cause?.message
             )
-            Diagnostics.report(e, "Couldn't enable fullscreen mode")
+            IBGDiagnostics.reportNonFatal(e, "Couldn't enable fullscreen mode")
         }
     }
 }
