@@ -9,10 +9,9 @@ import com.lorvemex.sdk.Runtime
 import java.util.UUID
 
 /**
- * Built with a null Context. The override below is final, so no subclass can skip the preparation
- * step.
+ * The override below is final, so no subclass can skip the preparation step.
  */
-abstract class BridgedWebView protected constructor() : WebView(null as Context?) {
+abstract class BridgedWebView protected constructor(context: Context) : WebView(context) {
     object WebViewConstants {
         fun getInterfaceName(): String = interfaceName
     }
@@ -35,9 +34,9 @@ abstract class BridgedWebView protected constructor() : WebView(null as Context?
         try {
             // A ready instance may rewrite the HTML. A pending instance only supplies the timeout,
             // and the HTML passes through unchanged.
-            val manager = ProtectionManager.ProtectionHelper.getSharedInstanceLocked()
+            val manager = ProtectionManager.currentSharedInstance()
             if (manager != null) {
-                manager.getInstance().let { m ->
+                manager.instance.let { m ->
                     val to = m.getTimeoutMillis()
                     if (to != null) {
                         timeoutMs = to
@@ -47,7 +46,7 @@ abstract class BridgedWebView protected constructor() : WebView(null as Context?
                                 // interface are enabled before the HTML is rewritten.
                                 settings.javaScriptEnabled = true
                                 addJavascriptInterface(WebViewBridge(this), interfaceName)
-                                val scripted = res.script.inject(htmlString)
+                                val scripted = res.script.injectScript(htmlString)
                                 htmlString = scripted
                             }
                             is FiltersAdapterItem.NotInjected -> {
@@ -59,11 +58,11 @@ abstract class BridgedWebView protected constructor() : WebView(null as Context?
                     }
                 }
             } else {
-                val pm = ProtectionManager.ProtectionHelper.getPendingInstance()
+                val pm = ProtectionManager.currentPendingInstance()
                 if (pm == null) {
                     Log.e("ExampleSDK", "missing instance on ildwbu")
                 } else {
-                    val to = pm.getInstance().getTimeoutMillis()
+                    val to = pm.instance.getTimeoutMillis()
                     if (to == null) {
                         Log.e("ExampleSDK", "error ildwbu")
                     } else {

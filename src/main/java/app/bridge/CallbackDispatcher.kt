@@ -5,8 +5,8 @@ import app.lorvemex.sdk.Callback
 import app.lorvemex.sdk.Result
 import app.lorvemex.sdk.SdkError
 
-class CallbackDispatcher(private val delegate: ResultDispatcher) : Callback<Result<Unit, SdkError>> {
-    override fun accept(result: Result<Unit, SdkError>) {
+internal class CallbackDispatcher(private val delegate: ResultDispatcher) : Callback<Result<ScriptData, SdkError>> {
+    override fun accept(result: Result<ScriptData, SdkError>) {
         try {
             when(result) {
                 is Result.Success -> delegate.reportDownloadScriptResult(Result.Success(result.value))

@@ -3,7 +3,6 @@ package app.bridge
 import app.lorvemex.sdk.ProtectionManager
 import app.lorvemex.sdk.Result
 import app.lorvemex.sdk.SdkError
-import app.lorvemex.sdk.Unit
 import kotlin.concurrent.withLock
 
 /**
@@ -12,10 +11,10 @@ import kotlin.concurrent.withLock
  */
 internal class ClearListener(private val dispatcher: ProtectionManager) : ResultCallback<Result<Unit, SdkError>> {
     override fun accept(result: Result<Unit, SdkError>) {
-        ProtectionManager.getStateLock(dispatcher).withLock {
+        dispatcher.stateLock.withLock {
             when (result) {
                 is Result.Success -> {
-                    ProtectionManager.setScriptConfig(dispatcher, null)
+                    dispatcher.scriptConfig = null
                 }
                 is Result.Failure -> {
                 }

@@ -5,13 +5,12 @@ import app.lorvemex.sdk.Callback
 import app.lorvemex.sdk.ProtectionManager
 import app.lorvemex.sdk.Result
 import app.lorvemex.sdk.SdkError
-import app.lorvemex.sdk.Unit
 
 /**
- * Hands a loaded selection to ProtectionManager.setupInstance. Every failure, delivered or thrown,
+ * Hands a loaded selection to ProtectionManager.applyConfig. Every failure, delivered or thrown,
  * reaches installCallback as a Result.Failure when a callback is given.
  */
-class ConfigLoadCallback(
+internal class ConfigLoadCallback(
     private val core: ProtectionManager,
     private val didInit: Boolean,
     private val installCallback: Callback<Result<Unit, SdkError>>?
@@ -20,15 +19,10 @@ class ConfigLoadCallback(
         when (result) {
             is Result.Success -> {
                 try {
-                    ProtectionManager.setupInstance(
-                        core,
-                        result.value,
-                        didInit,
-                        installCallback
-                    )
+                    core.applyConfig(result.value, didInit, installCallback)
                 } catch (err: Throwable) {
                     Log.e("AdSafety", "Unexpected error $err")
-                    // A throw from setupInstance is logged and reported as UnexpectedError instead
+                    // A throw from applyConfig is logged and reported as UnexpectedError instead
                     // of escaping accept.
                     installCallback?.accept(Result.Failure(SdkError.UnexpectedError(err)))
                 }

@@ -3,7 +3,7 @@ package app.bridge
 import app.lorvemex.sdk.AppKey
 import app.lorvemex.sdk.CdnSettings
 
-class ConfigSelection(
+internal class ConfigSelection(
     primary: AppKey?,
     config: CdnSettings,
     additionalConfigsSelected: ArrayList<String>,

@@ -5,12 +5,12 @@ import app.lorvemex.sdk.AppKey
 import app.lorvemex.sdk.ConfigInWebView
 import app.lorvemex.sdk.ConfigMergePolicy
 import app.lorvemex.sdk.EnvironmentMatching
+import app.lorvemex.sdk.Fraction
 import app.lorvemex.sdk.Policy
 import app.lorvemex.sdk.Result
 import app.lorvemex.sdk.SdkError
 import app.lorvemex.sdk.SettingsConfig
 import app.lorvemex.sdk.ShortCode
-import app.sdk.ms
 import kotlinx.serialization.json.JsonElement
 import java.net.MalformedURLException
 import java.net.URL
@@ -19,7 +19,7 @@ import java.net.URL
  * Collapses nullable remote values into fixed defaults, so every derived property below is
  * non-null except the raw JSON data.
  */
-class IntegrationConfig(
+internal class IntegrationConfig(
     adServerURL: URL?,
     userData: JsonElement?,
     geoData: JsonElement?,
@@ -35,7 +35,7 @@ class IntegrationConfig(
     placementData: JsonElement?,
     extraData: JsonElement?,
     inAppEnableRate: Double?,
-    inAppTimeToLive: ms?,
+    inAppTimeToLive: Fraction?,
     inAppSamplingEnvironmentRate: Double?,
     inAppIntegrationEnabled: Boolean?,
     inAppIntegrationScriptUrl: URL?,
@@ -46,6 +46,7 @@ class IntegrationConfig(
     cdnSettingsOutOfAppAdSamplingEnvironmentRate: Double,
     appKey: AppKey,
     integrationSettingsAdditionalConfigs: List<String>?,
+    inAppDebugEnabled: Boolean?,
 ) {
     val werrorBaseURL: URL = adServerURL ?: defaultAdServerBaseUrl
     val configBaseURL: URL = defaultCdnBaseUrl
@@ -66,7 +67,7 @@ class IntegrationConfig(
      * Unset sampling rate defaults to 0.0025, i.e. 0.25%.
      */
     val samplingEnvironmentRate: Double = inAppSamplingEnvironmentRate ?: 0.0025
-    val timeToLive: ms = inAppTimeToLive ?: defaultTimeToLive
+    val timeToLive: Fraction = inAppTimeToLive ?: defaultTimeToLive
     val outOfAppAdSamplingEnvironmentRate: Double = cdnSettingsOutOfAppAdSamplingEnvironmentRate
     /**
      * Treated as true when the remote value is absent.
@@ -98,8 +99,12 @@ class IntegrationConfig(
     val extraData: JsonElement? = extraData
     val appKey: AppKey = appKey
     val integrationSettingsAdditionalConfigs: List<String>? = integrationSettingsAdditionalConfigs
+    /**
+     * Debug mode of the in-app integration; unset means off.
+     */
+    val isDebugEnabled: Boolean = inAppDebugEnabled ?: false
 
-    fun downloadURL(versionConfigCDNFormat: CdnFormat): URL {
+    fun downloadURL(versionConfigCDNFormat: SdkVersion): URL {
         val baseURL = configBaseURL
         return try {
             val deformatted = Uri.parse(baseURL.toString())
@@ -118,9 +123,9 @@ class IntegrationConfig(
 
     /**
      * Builds base/sdk/api/policy/wrap.js; wrapPolicy is the script version or
-     * ShortCode.defaultValue.
+     * ShortCode.zero.
      */
-    fun wrapURL(versionIntegrationScriptAPI: CdnEntry): URL {
+    fun wrapURL(versionIntegrationScriptAPI: SdkVersionInfo): URL {
         val base = wrapBaseURL
         return try {
             val formatted = Uri.parse(base.toString())
@@ -152,11 +157,11 @@ class IntegrationConfig(
     companion object {
         val defaultAdServerBaseUrl: URL = URL("https://protected-by.adsafety.example/")
         val defaultCdnBaseUrl: URL = URL("https://cdn.adsafety.example/")
-        val defaultTimeToLive: ms = ms(3600.0)
+        val defaultTimeToLive: Fraction = Fraction(3600.0)
         val defaultWrapPath: URL = URL("https://cdn.adsafety.example/")
-        val defaultPolicy: ShortCode = ShortCode.defaultValue
+        val defaultPolicy: ShortCode = ShortCode.zero
         val defaultEnvironmentPolicy: Policy = Policy.DisallowIncludeExclude
-        val defaultIncludeEnvironment: EnvironmentMatching = EnvironmentMatching.defaultValue
+        val defaultIncludeEnvironment: EnvironmentMatching = EnvironmentMatching.empty
         /**
          * Exclude matching deliberately starts equal to include matching.
          */
@@ -173,7 +178,7 @@ class IntegrationConfig(
             appVersion: Double,
         ): IntegrationConfig {
             // With no remote config every in-app value is null, so constructor defaults apply and
-            // user.appKey is used.
+            // user.global is used.
             val inApp = remoteConfig?.config
             // Merge policy falls back to InApp when the remote config sets none.
             val policy = inApp?.inAppMergePolicy ?: ConfigMergePolicy.InApp
@@ -202,8 +207,9 @@ class IntegrationConfig(
                 inApp?.inAppIncludeEnvironment,
                 inApp?.inAppExcludeEnvironment,
                 appVersion,
-                remoteConfig?.webView ?: user.appKey,
-                remoteConfig?.additionalConfigs
+                remoteConfig?.webView ?: user.global,
+                remoteConfig?.additionalConfigs,
+                inApp?.inAppDebugEnabled
             )
         }
 

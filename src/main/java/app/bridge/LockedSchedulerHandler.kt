@@ -10,7 +10,7 @@ import java.util.concurrent.ScheduledExecutorService
  * timer was already set.
  */
 internal class LockedSchedulerHandler(private val state: ProtectionManager) :
-    ResultCallback<ScheduledExecutorService> {
+    ResultCallback<Result<ScheduledExecutorService, SdkError>> {
     override fun accept(message: Result<ScheduledExecutorService, SdkError>) {
         state.stateLock.lock()
         when (message) {

@@ -7,7 +7,7 @@ import app.lorvemex.sdk.SdkError
 /**
  * On success clears the timer under stateLock; a failure leaves it unchanged.
  */
-internal class LockedStateHandler(private val accept: ProtectionManager) : ResultCallback<Unit> {
+internal class LockedStateHandler(private val accept: ProtectionManager) : ResultCallback<Result<Unit, SdkError>> {
     override fun accept(message: Result<Unit, SdkError>) {
         accept.stateLock.lock()
         when (message) {

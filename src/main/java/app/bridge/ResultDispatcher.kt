@@ -3,7 +3,6 @@ package app.bridge
 import app.lorvemex.sdk.Callback
 import app.lorvemex.sdk.Result
 import app.lorvemex.sdk.SdkError
-import app.lorvemex.sdk.Unit
 import java.util.ArrayList
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.locks.ReentrantLock
@@ -18,12 +17,12 @@ internal class ResultDispatcher(
     onInstallHooksResult: ValueListener,
     onRemoveIntegrationScriptResult: ClearListener,
     onDownloadIntegrationScriptResult: ScanListener,
-    onStopUpdateTimerResult: StopUpdateTimerListener,
-    onStartUpdateTimerResult: StartUpdateTimerListener,
+    onStopUpdateTimerResult: LockedStateHandler,
+    onStartUpdateTimerResult: LockedSchedulerHandler,
     private val completionCallback: Callback<Result<Unit, SdkError>>?,
 ) {
     private val uninstallHooksCallback: ResultCallback<Result<Unit, SdkError>> = onUninstallHooksResult
-    private val installHooksCallback: ResultCallback<Result<Cdn, SdkError>> = onInstallHooksResult
+    private val installHooksCallback: ResultCallback<Result<WebViewHolder, SdkError>> = onInstallHooksResult
     private val removeScriptCallback: ResultCallback<Result<Unit, SdkError>> = onRemoveIntegrationScriptResult
     private val downloadScriptCallback: ResultCallback<Result<ScriptData, SdkError>> = onDownloadIntegrationScriptResult
     private val stopTimerCallback: ResultCallback<Result<Unit, SdkError>> = onStopUpdateTimerResult
@@ -106,7 +105,7 @@ internal class ResultDispatcher(
         uninstallHooksCallback.accept(result)
     }
 
-    fun reportInstallHooksResult(result: Result<Cdn, SdkError>) {
+    fun reportInstallHooksResult(result: Result<WebViewHolder, SdkError>) {
         lock.withLock {
             if (result !is Result.Success) {
                 if (result is Result.Failure) {
@@ -117,7 +116,7 @@ internal class ResultDispatcher(
         installHooksCallback.accept(result)
     }
 
-    fun reportRemoveScriptError(result: Result.Success<Unit>) {
+    fun reportRemoveScriptError(result: Result.Success<Unit, SdkError>) {
         lock.withLock {
         }
         removeScriptCallback.accept(result)
@@ -133,12 +132,12 @@ internal class ResultDispatcher(
         }
         downloadScriptCallback.accept(result)
     }
-    fun reportStartTimerError(result: Result.Success<Unit>) {
+    fun reportStopTimerResult(result: Result.Success<Unit, SdkError>) {
         lock.withLock {
         }
         stopTimerCallback.accept(result)
     }
-    fun reportStopTimerError(result: Result.Success<ScheduledExecutorService>) {
+    fun reportStartTimerResult(result: Result.Success<ScheduledExecutorService, SdkError>) {
         lock.withLock {
         }
         startTimerCallback.accept(result)

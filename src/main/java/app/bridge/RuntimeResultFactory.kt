@@ -3,7 +3,6 @@ package app.bridge
 import android.webkit.WebView
 import app.lorvemex.sdk.Result
 import app.lorvemex.sdk.SdkError
-import app.lorvemex.sdk.Unit
 import com.lorvemex.sdk.Runtime
 
 object RuntimeResultFactory {
@@ -13,28 +12,27 @@ object RuntimeResultFactory {
     )
 
     /**
-     * Only Success maps to success. Each other installed code maps to its own hook error built
-     * with ErrorFactory.create(2). The when has no else, so a new InstallStatusCode needs its own
-     * branch.
+     * Uninstalls the hook. Only an uninstalled hook (code 2) maps to success; nothing hooked (1)
+     * and a failed uninstall (3) map to their own hook errors built with ErrorFactory.create(2).
      */
     fun createResult(installed: SessionStateProvider): Result<Unit, SdkError> {
-        return when (Runtime.toCode(installed.swizzleResult)) {
-            InstallStatusCode.Success ->
+        return when (Runtime.getResultCode(installed.swizzleResult)) {
+            2 ->
                 Result.Success(Unit)
 
-            InstallStatusCode.ScriptScanningInstalled ->
+            1 ->
                 Result.Failure(SdkError.HookSixError(ErrorFactory.create(2)))
 
-            InstallStatusCode.ErrorInstalled -> Result.Failure(
+            3 -> Result.Failure(
                 SdkError.HookSevenError(ErrorFactory.create(2)))
 
-            InstallStatusCode.ReportInstalled -> Result.Failure(
+            else -> Result.Failure(
                 SdkError.HookEightError(ErrorFactory.create(2)))
         }
     }
 
     /**
-     * Swizzles between two five-String signatures on WebView and CommonConfig. Every outcome,
+     * Swizzles between two five-String signatures on WebView and BridgedWebView. Every outcome,
      * failures included, wraps the raw swizzle result in SessionStateProvider for later
      * inspection.
      */
@@ -60,7 +58,7 @@ object RuntimeResultFactory {
                     String::class.java,
                 )
             ),
-            CommonConfig::class.java,
+            BridgedWebView::class.java,
         )) {
             is Runtime.SwizzleResult.OldMethodNotFound -> {
                 // Not-found failures carry the missing method's signature name; HookFailed below

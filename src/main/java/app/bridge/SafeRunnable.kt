@@ -4,12 +4,12 @@ import android.util.Log
 import app.lorvemex.sdk.ProtectionManager
 
 /**
- * Logs any throw from reloadScript instead of letting it leave run.
+ * Logs any throw from refreshConfig instead of letting it leave run.
  */
 internal class SafeRunnable(private val core: ProtectionManager) : Runnable {
     override fun run() {
         try {
-            ProtectionManager.reloadScript(core)
+            core.refreshConfig()
         } catch (err: Throwable) {
             Log.e("AdSafety", "Unexpected error $err")
         }

@@ -11,10 +11,10 @@ import kotlin.concurrent.withLock
  */
 internal class ScanListener(private val dispatcher: ProtectionManager) : ResultCallback<Result<ScriptData, SdkError>> {
     override fun accept(result: Result<ScriptData, SdkError>) {
-        ProtectionManager.getStateLock(dispatcher).withLock {
+        dispatcher.stateLock.withLock {
             when (result) {
                 is Result.Success -> {
-                    ProtectionManager.setScriptConfig(dispatcher, result.value)
+                    dispatcher.scriptConfig = result.value
                 }
                 is Result.Failure -> {
                 }

@@ -2,7 +2,7 @@ package app.bridge
 
 class SdkVersion {
     /**
-     * Same literal as SdkVersionInfo.version, so change both together.
+     * Same literal as SdkVersionInfo.value, so change both together.
      */
-    val version = "5.0.3"
+    val value = "5.0.3"
 }

@@ -2,7 +2,7 @@ package app.bridge
 
 class SdkVersionInfo {
     /**
-     * Same literal as SdkVersion.version, so change both together.
+     * Same literal as SdkVersion.value, so change both together.
      */
-    val version = "5.0.3"
+    val value = "5.0.3"
 }

@@ -6,15 +6,15 @@ import app.lorvemex.sdk.SdkError
 import kotlin.concurrent.withLock
 
 /**
- * Runs under the state lock. On success it stores the returned Cdn as the runtime config, and a
- * failure keeps the previous config.
+ * Runs under the state lock. On success it stores the installed hook, and a failure keeps the
+ * previous one.
  */
-internal class ValueListener(private val dispatcher: ProtectionManager) : ResultCallback<Result<Cdn, SdkError>> {
-    override fun accept(result: Result<Cdn, SdkError>) {
-        ProtectionManager.getStateLock(dispatcher).withLock {
+internal class ValueListener(private val dispatcher: ProtectionManager) : ResultCallback<Result<WebViewHolder, SdkError>> {
+    override fun accept(result: Result<WebViewHolder, SdkError>) {
+        dispatcher.stateLock.withLock {
             when (result) {
                 is Result.Success -> {
-                    ProtectionManager.setRuntimeConfig(dispatcher, result.value)
+                    dispatcher.installedHook = result.value
                 }
                 is Result.Failure -> {
                 }

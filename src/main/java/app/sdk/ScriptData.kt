@@ -1,5 +1,10 @@
 package app.sdk
 
+import app.lorvemex.sdk.AppKey
+import app.lorvemex.sdk.JsonCodecs
+import app.lorvemex.sdk.Result
+import app.lorvemex.sdk.SampledConfig
+import app.lorvemex.sdk.SdkError
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
@@ -56,12 +61,12 @@ internal class ScriptData {
             val source: String = t.value + "//in-app/:0x0"
             // Either conversion failing yields "wt_not_established" instead of an error, so a
             // record is still built and sent without a real key.
-            val token: String = when (val bytes = JsonCodecs.stringToBytes(source)) {
-                is Outcome.Success -> when (val text = JsonCodecs.bytesToString(bytes.value)) {
-                    is Outcome.Success -> text.value
-                    is Outcome.Failure -> "not_established"
+            val token: String = when (val bytes = JsonCodecs.Codecs.encodeUtf8(source)) {
+                is Result.Success -> when (val text = JsonCodecs.Codecs.decodeUtf8(bytes.value)) {
+                    is Result.Success -> text.value
+                    is Result.Failure -> "not_established"
                 }
-                is Outcome.Failure -> "not_established"
+                is Result.Failure -> "not_established"
             }
             return "wt_" + token
         }
@@ -69,28 +74,28 @@ internal class ScriptData {
         internal fun ofOneOffScan(propertyId: AppKey, payload: String): ScriptData {
             val key: String = this.tokenKey(propertyId)
             return ScriptData(
-                label = JsonCodecs.stringToJson("UnexpectedOneOffScan"),
-                src = JsonCodecs.stringToJson("InApp.Android"),
-                message = JsonCodecs.toJsonObject(
+                label = JsonCodecs.Codecs.stringToJson("UnexpectedOneOffScan"),
+                src = JsonCodecs.Codecs.stringToJson("InApp.Android"),
+                message = JsonCodecs.Codecs.toJsonObject(
                     mapOf(
-                        "payload" to JsonCodecs.stringToJson(payload)
+                        "payload" to JsonCodecs.Codecs.stringToJson(payload)
                     )
                 ),
-                propertyId = JsonCodecs.encodeOrEmpty(propertyId),
-                diagnostics = JsonCodecs.stringToJson(key)
+                propertyId = JsonCodecs.Codecs.encodeOrEmpty(propertyId),
+                diagnostics = JsonCodecs.Codecs.stringToJson(key)
             )
         }
 
         internal fun ofInAppSample(propertyId: AppKey, sampled: SampledConfig): ScriptData {
             return ScriptData(
-                label = JsonCodecs.stringToJson("InAppSample"),
-                src = JsonCodecs.stringToJson("InApp.Android"),
-                message = when (val encoded = JsonCodecs.encode(sampled)) {
-                    is Outcome.Success -> encoded.value
-                    is Outcome.Failure -> JsonCodecs.emptyJson()
+                label = JsonCodecs.Codecs.stringToJson("InAppSample"),
+                src = JsonCodecs.Codecs.stringToJson("InApp.Android"),
+                message = when (val encoded = JsonCodecs.Codecs.encode(sampled)) {
+                    is Result.Success -> encoded.value
+                    is Result.Failure -> JsonCodecs.emptyJson
                 },
-                propertyId = JsonCodecs.encodeOrEmpty(propertyId),
-                diagnostics = JsonCodecs.stringToJson(
+                propertyId = JsonCodecs.Codecs.encodeOrEmpty(propertyId),
+                diagnostics = JsonCodecs.Codecs.stringToJson(
                     this.tokenKey(propertyId)
                 )
             )
@@ -102,32 +107,32 @@ internal class ScriptData {
             // keeps "className" present as a string.
             val className: String = theClass.getCanonicalName() ?: ""
             return ScriptData(
-                label = JsonCodecs.stringToJson("NativeIntegrationUnexpectedClass"),
-                src = JsonCodecs.stringToJson("InApp.Android"),
-                message = JsonCodecs.toJsonObject(
+                label = JsonCodecs.Codecs.stringToJson("NativeIntegrationUnexpectedClass"),
+                src = JsonCodecs.Codecs.stringToJson("InApp.Android"),
+                message = JsonCodecs.Codecs.toJsonObject(
                     mapOf(
-                        "className" to JsonCodecs.stringToJson(className)
+                        "className" to JsonCodecs.Codecs.stringToJson(className)
                     )
                 ),
-                propertyId = JsonCodecs.encodeOrEmpty(propertyId),
-                diagnostics = JsonCodecs.stringToJson(key)
+                propertyId = JsonCodecs.Codecs.encodeOrEmpty(propertyId),
+                diagnostics = JsonCodecs.Codecs.stringToJson(key)
             )
         }
 
         internal fun ofForwardWebPayload(propertyId: AppKey, failedPayload: String, error: SdkError.WerrorSubmissionError): ScriptData {
             val key: String = this.tokenKey(propertyId)
             return ScriptData(
-                label = JsonCodecs.stringToJson("ForwardWebPayload"),
-                src = JsonCodecs.stringToJson("InApp.Android"),
-                message = JsonCodecs.toJsonObject(
+                label = JsonCodecs.Codecs.stringToJson("ForwardWebPayload"),
+                src = JsonCodecs.Codecs.stringToJson("InApp.Android"),
+                message = JsonCodecs.Codecs.toJsonObject(
                     mapOf(
-                        "payload" to JsonCodecs.stringToJson(failedPayload),
-                        "errorCode" to JsonCodecs.intToJson(error.code),
-                        "localizedErrorMessage" to JsonCodecs.stringToJson(error.detail)
+                        "payload" to JsonCodecs.Codecs.stringToJson(failedPayload),
+                        "errorCode" to JsonCodecs.Codecs.intToJson(error.code),
+                        "localizedErrorMessage" to JsonCodecs.Codecs.stringToJson(error.description)
                     )
                 ),
-                propertyId = JsonCodecs.encodeOrEmpty(propertyId),
-                diagnostics = JsonCodecs.stringToJson(key)
+                propertyId = JsonCodecs.Codecs.encodeOrEmpty(propertyId),
+                diagnostics = JsonCodecs.Codecs.stringToJson(key)
             )
         }
     }

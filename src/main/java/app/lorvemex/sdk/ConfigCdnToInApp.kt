@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 @SerialName("com.lorvemex.sdk.ConfigCDN.ToInApp")
-class ConfigCdnToInApp(
+internal class ConfigCdnToInApp(
     val common: CdnSettings,
     val additionalConfigsDistributions: List<List<AdditionalConfigsDistributionEntry>>? = null,
     val additionalConfigs: Map<String, AdditionalConfig>? = null
@@ -86,9 +86,9 @@ class ConfigCdnToInApp(
         }
         return Result.Success(
             ConfigSelection(
-                appKeyAltToUse = resolvedAlt,
-                common = resolvedCommon,
-                appliedNamesToAlts = appliedNamesToAlt,
+                primary = resolvedAlt,
+                config = resolvedCommon,
+                additionalConfigsSelected = appliedNamesToAlt,
             )
         )
     }

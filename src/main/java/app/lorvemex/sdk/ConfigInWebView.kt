@@ -29,10 +29,10 @@ internal class ConfigInWebView(
     @SerialName("malware_scanning_rules") val malwareScanningRules: JsonElement? = null,
     @Serializable(with = JsonCodecs.UrlSerializer::class) val metricsServer: URL,
     @SerialName("mraid_autoCloseInterstitials") val mraidAutoCloseInterstitials: JsonElement? = null,
-    @SerialName("propertyId") @Serializable(with = JsonCodecs.AppKeySerializer::class) val propertyId: AppKey,
+    @SerialName("propertyId") @Serializable(with = JsonCodecs.PropertyIdSerializer::class) val propertyId: AppKey,
     @SerialName("sampling_creative_rate") val samplingCreativeRate: JsonElement? = null,
     @SerialName("scanning_enabled") val scanningEnabled: JsonElement? = null,
-    @Transient val interfaceToNative: JsBridgeScript = JsBridgeScript.ScriptFactory.create(isDev = false)
+    @Transient val interfaceToNative: JsBridgeScript = JsBridgeScript.ScriptFactory.create(includeOneOff = false)
 ) {
     
     companion object {
@@ -88,7 +88,7 @@ internal class ConfigInWebView(
             // surface as Result values.
             when (val encoded = JsonCodecs.Codecs.encodeUtf8(configEncoder.encodeToString(serializer, this))) {
                 is Result.Success -> Result.Success(encoded.value)
-                is Result.Failure -> Result.Failure(SdkError.EncodingError(encoded.error.detail))
+                is Result.Failure -> Result.Failure(SdkError.EncodingError(encoded.error.description))
             }
         } catch (errEncoding: Throwable) {
             // A throwable without a message yields an empty detail string.
@@ -107,7 +107,7 @@ internal class ConfigInWebView(
                         Result.Failure(SdkError.InWebViewClosingBracketError(jsConfEncoded))
                     } else {
                         // Script of the native bridge interface.
-                        val jsInterface = interfaceToNative.toJson()
+                        val jsInterface = interfaceToNative.script
                         // Insert interface into the configuration string.
                         val fullConf = buildString {
                             // For {"a":1} this yields {"a":1, "interface_toNative": <script>}. The
@@ -122,9 +122,9 @@ internal class ConfigInWebView(
                         Result.Success(fullConf)
                     }
                 }
-                is Result.Failure -> Result.Failure(SdkError.InWebViewConfigError(decoded.error.detail))
+                is Result.Failure -> Result.Failure(SdkError.InWebViewConfigError(decoded.error.description))
             }
-            is Result.Failure -> Result.Failure(SdkError.InWebViewConfigError(confBytes.error.detail))
+            is Result.Failure -> Result.Failure(SdkError.InWebViewConfigError(confBytes.error.description))
         }
     }
 }

@@ -27,7 +27,7 @@ internal enum class ConfigMergePolicy {
          * and InAppOverwrittenByCDN both prefer the CDN value, and CDNOverwrittenByInApp and
          * InAppAppendedByCDN both prefer in-app.
          */
-        fun merge(policy: ConfigMergePolicy, inAppValue: Any?, cdnValue: Any?): Any? = when (policy) {
+        fun <T> merge(policy: ConfigMergePolicy, inAppValue: T?, cdnValue: T?): T? = when (policy) {
             CDNAppendedByInApp -> cdnValue ?: inAppValue
             CDNMutatedByInApp -> when {
                 // A missing CDN value yields null even when the in-app side has one.

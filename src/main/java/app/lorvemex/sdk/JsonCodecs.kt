@@ -14,6 +14,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.encodeToJsonElement
 
 internal object JsonCodecs {
     val json: Json = Json {
@@ -35,6 +36,24 @@ internal object JsonCodecs {
 
         fun toJsonObject(map: Map<String, JsonElement>): JsonObject {
             return JsonObject(map)
+        }
+
+        /**
+         * A value as JSON through its serializer; a value that cannot be encoded gives
+         * EncodingError.
+         */
+        inline fun <reified T> encode(value: T): Result<JsonElement, SdkError> = try {
+            Result.Success(json.encodeToJsonElement(value))
+        } catch (e: Throwable) {
+            Result.Failure(SdkError.EncodingError(e.message ?: ""))
+        }
+
+        /**
+         * A value as JSON, or the empty object when it cannot be encoded.
+         */
+        inline fun <reified T> encodeOrEmpty(value: T): JsonElement = when (val encoded = encode(value)) {
+            is Result.Success -> encoded.value
+            is Result.Failure -> emptyJson
         }
 
         fun intToJson(i: Int): JsonPrimitive {

@@ -15,7 +15,7 @@ class OneOffScanResultTask(
     override fun run() {
         try {
             if (view != null) {
-                holder.getInstance().handleWebViewMessage(view = view, payload = payload)
+                holder.instance.handleWebViewMessage(webView = view, payload = payload)
             }
         } catch (t: Throwable) {
             Log.e("Lorvemex", "Unexpected error $t")

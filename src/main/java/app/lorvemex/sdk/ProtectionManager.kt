@@ -6,34 +6,38 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.webkit.WebView
-import app.bridge.ConfigFetchCompletion
-import app.bridge.ConfigRefreshTask
-import app.bridge.ConfigTransition
-import app.bridge.HookStep
-import app.bridge.InjectionOptions
-import app.bridge.InstalledHook
+import app.bridge.CallbackDispatcher
+import app.bridge.ClearListener
+import app.bridge.ConfigLoadCallback
+import app.bridge.ConfigSelection
+import app.bridge.ErrorListener
+import app.bridge.FiltersAdapterItem
+import app.bridge.ConfigFetchFailure
+import app.bridge.ConfigFetchHandler
+import app.bridge.ScriptData
+import app.bridge.ScriptFetchHandler
+import app.bridge.ScriptInjector
+import app.bridge.UrlFetchTask
 import app.bridge.IntegrationConfig
 import app.bridge.IntegrationSample
 import app.bridge.JsBridgeScript
+import app.bridge.LockedSchedulerHandler
+import app.bridge.LockedStateHandler
 import app.bridge.MainThreadExecutor
-import app.bridge.RemoteConfig
+import app.bridge.ResultDispatcher
+import app.bridge.RuntimeResultFactory
+import app.bridge.SafeRunnable
 import app.bridge.SamplingDecision
 import app.bridge.SamplingResult
-import app.bridge.ScriptData
-import app.bridge.ScriptDisableStep
+import app.bridge.ScanListener
 import app.bridge.ScriptFactory
-import app.bridge.ScriptFetchCompletion
-import app.bridge.ScriptLoadStep
-import app.bridge.ScriptSource
 import app.bridge.SdkVersion
 import app.bridge.SdkVersionInfo
-import app.bridge.TimerStartStep
-import app.bridge.TimerStopStep
-import app.bridge.UnhookStep
-import app.bridge.WebViewHooks
+import app.bridge.ValueListener
+import app.bridge.WebViewHolder
+import app.sdk.ScriptData as Report
 import com.lorvemex.sdk.Runtime
 import com.google.android.gms.ads.nativead.NativeAd
-import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import java.lang.reflect.Method
 import java.net.MalformedURLException
@@ -51,7 +55,7 @@ import java.util.concurrent.locks.ReentrantLock
  * configuration management, and sampling.
  */
 class ProtectionManager private constructor(
-    private val settings: DriveTimeUiState
+    private val settings: SettingsConfig
 ) {
 
     class InstanceHolder(val instance: ProtectionManager)
@@ -70,7 +74,7 @@ class ProtectionManager private constructor(
      */
     internal var scriptConfig: ScriptData? = null
     internal var timer: ScheduledExecutorService? = null
-    internal var installedHook: InstalledHook? = null
+    internal var installedHook: WebViewHolder? = null
 
     /**
      * Returns a value only when a hook is installed and its status is the b_2 case; no hook, or
@@ -82,17 +86,17 @@ class ProtectionManager private constructor(
         val hook = installedHook
         stateLock.unlock()
         if (hook != null) {
-            when (val status = hook.handle.status) {
-                is Runtime.h_2.a_2,
-                is Runtime.h_2.c_2,
-                is Runtime.h_2.d_2 -> Unit
-                is Runtime.h_2.b_2 -> return status.a()
+            when (val status = hook.webView.swizzleResult) {
+                is Runtime.SwizzleResult.OldMethodNotFound,
+                is Runtime.SwizzleResult.NewMethodNotFound,
+                Runtime.SwizzleResult.HookFailed -> Unit
+                is Runtime.SwizzleResult.Hooked -> return status.hookAddress
             }
         }
         return null
     }
 
-    fun prepareWebView(webView: WebView, url: String?): JsBridgeScript {
+    fun prepareWebView(webView: WebView, url: String?): FiltersAdapterItem {
         stateLock.lock()
         val config = state
         val scriptCfg = scriptConfig
@@ -100,7 +104,7 @@ class ProtectionManager private constructor(
         val hasCallback = webViewCallbacks.containsKey(webView)
         stateLock.unlock()
 
-        return if (config.isEnabled) {
+        return if (config.enabled) {
             // An explicit url takes precedence over the WebView's own; a malformed or absent one
             // becomes a null URL rather than an error.
             val pageUrl = url ?: webView.url
@@ -114,16 +118,16 @@ class ProtectionManager private constructor(
                 null
             }
             val sampling = samplingDecision(config, parsedUrl, hasCallback)
-            val samplingSample = sampling.samplingSample
+            val samplingSample = sampling.sampleForSampling
             if (samplingSample is SamplingResult.SampledResult) {
                 // A sampling report is sent only when this call was picked by the sample rate.
-                sendReport(Report.sampling(state.samplingMetadata, samplingSample.sample), config)
+                sendReport(Report.ofInAppSample(state.appKey, samplingSample.sampled), config)
             }
             // Built from the snapshot taken under the lock, so a concurrent applyConfig cannot mix
             // old and new values here.
             createScript(createScriptFactory(sampling, config), config, scriptCfg)
         } else {
-            JsBridgeScript.Disabled
+            FiltersAdapterItem.NotInjected
         }
     }
 
@@ -153,25 +157,25 @@ class ProtectionManager private constructor(
         )
         if (callback == null) {
             // A message with no registered callback is reported instead of decoded.
-            sendReport(Report.orphanPayload(state.reportMetadata, payload), state)
+            sendReport(Report.ofOneOffScan(state.appKey, payload), state)
         } else {
-            val decoded: Result<ScanResponse, SdkError> = when (val bytes = Codec.decodePayload(payload)) {
-                is Result.Success -> when (val text = Codec.bytesToString(bytes.value)) {
+            val decoded: Result<OneOffScanResult, SdkError> = when (val bytes = JsonCodecs.Codecs.decodeBase64(payload)) {
+                is Result.Success -> when (val text = JsonCodecs.Codecs.decodeUtf8(bytes.value)) {
                     is Result.Success -> try {
-                        Result.Success(Codec.json.decodeFromString<ScanResponse>(text.value))
+                        Result.Success(JsonCodecs.json.decodeFromString<OneOffScanResult>(text.value))
                     } catch (e: Throwable) {
-                        Result.Failure(SdkError.JsonDecodingFailed(e.message ?: ""))
+                        Result.Failure(SdkError.DecodingError(e.message ?: ""))
                     }
-                    is Result.Failure -> Result.Failure(SdkError.JsonDecodingFailed(text.error.description))
+                    is Result.Failure -> Result.Failure(SdkError.DecodingError(text.error.description))
                 }
                 is Result.Failure -> Result.Failure(bytes.error)
             }
             // Only the verdict is passed on; on failure the raw payload travels with the error
             // description.
             when (decoded) {
-                is Result.Success -> callback.accept(Result.Success(decoded.value.verdict))
+                is Result.Success -> callback.accept(Result.Success(decoded.value.isPassed))
                 is Result.Failure -> callback.accept(
-                    Result.Failure(SdkError.InvalidPayload(payload, decoded.error.description))
+                    Result.Failure(SdkError.OneOffScanResultSubmissionError(payload, decoded.error.description))
                 )
             }
         }
@@ -180,65 +184,65 @@ class ProtectionManager private constructor(
     fun handleReportMessage(webView: WebView, payload: String) {
         // A report that cannot be decoded is still sent, wrapped as an invalidPayload report
         // carrying the raw text.
-        val report: Report = when (val bytes = Codec.decodePayload(payload)) {
+        val report: Report = when (val bytes = JsonCodecs.Codecs.decodeBase64(payload)) {
             is Result.Success -> {
-                val decoded: Result<Report, SdkError> = when (val text = Codec.bytesToString(bytes.value)) {
+                val decoded: Result<Report, SdkError> = when (val text = JsonCodecs.Codecs.decodeUtf8(bytes.value)) {
                     is Result.Success -> try {
-                        Result.Success(Codec.json.decodeFromString<Report>(text.value))
+                        Result.Success(JsonCodecs.json.decodeFromString<Report>(text.value))
                     } catch (e: Throwable) {
-                        Result.Failure(SdkError.JsonDecodingFailed(e.message ?: ""))
+                        Result.Failure(SdkError.DecodingError(e.message ?: ""))
                     }
-                    is Result.Failure -> Result.Failure(SdkError.JsonDecodingFailed(text.error.description))
+                    is Result.Failure -> Result.Failure(SdkError.DecodingError(text.error.description))
                 }
                 when (decoded) {
                     is Result.Success -> decoded.value
-                    is Result.Failure -> Report.invalidPayload(
-                        state.reportMetadata,
+                    is Result.Failure -> Report.ofForwardWebPayload(
+                        state.appKey,
                         payload,
-                        SdkError.InvalidReportPayload(payload, decoded.error.description)
+                        SdkError.WerrorSubmissionError(payload, decoded.error.description)
                     )
                 }
             }
-            is Result.Failure -> Report.invalidPayload(
-                state.reportMetadata,
+            is Result.Failure -> Report.ofForwardWebPayload(
+                state.appKey,
                 payload,
-                SdkError.InvalidReportPayload(payload, bytes.error.description)
+                SdkError.WerrorSubmissionError(payload, bytes.error.description)
             )
         }
         sendReport(report, state)
     }
 
-    private fun loadInitialConfig(completion: Callback<Result<Completed, SdkError>>) {
+    private fun loadInitialConfig(completion: Callback<Result<Unit, SdkError>>) {
         stateLock.lock()
-        val url = state.configUrl(scriptUrlConfig)
+        val url = state.downloadURL(scriptUrlConfig)
         stateLock.unlock()
         // true marks this as the initial load, so applyConfig starts everything the config enables
         // instead of diffing.
-        fetchWithCacheBuster(url, ConfigFetchCompletion(this, true, completion))
+        fetchWithCacheBuster(url, ConfigLoadCallback(this, true, completion))
     }
 
     internal fun refreshConfig() {
         stateLock.lock()
-        val url = state.configUrl(scriptUrlConfig)
+        val url = state.downloadURL(scriptUrlConfig)
         stateLock.unlock()
         // Periodic refreshes diff against the current state and have no completion to call.
-        fetchWithCacheBuster(url, ConfigFetchCompletion(this, false, null))
+        fetchWithCacheBuster(url, ConfigLoadCallback(this, false, null))
     }
 
     @Throws(MalformedURLException::class, URISyntaxException::class)
     internal fun applyConfig(
-        remote: RemoteConfig,
+        remote: ConfigSelection,
         isInitial: Boolean,
-        completion: Callback<Result<Completed, SdkError>>?
+        completion: Callback<Result<Unit, SdkError>>?
     ) {
         // Each step reports its outcome to this transition; completion is null for refreshes.
-        val transition = ConfigTransition(
-            UnhookStep(this),
-            HookStep(this),
-            ScriptDisableStep(this),
-            ScriptLoadStep(this),
-            TimerStopStep(this),
-            TimerStartStep(this),
+        val transition = ResultDispatcher(
+            ErrorListener(this),
+            ValueListener(this),
+            ClearListener(this),
+            ScanListener(this),
+            LockedStateHandler(this),
+            LockedSchedulerHandler(this),
             completion
         )
         // Both configs use randomSeedA, so seed-dependent values stay the same across refreshes
@@ -254,15 +258,15 @@ class ProtectionManager private constructor(
 
         // May throw URISyntaxException, which is declared above; by then state already holds the
         // new config.
-        val scriptUri = newConfig.integrationScriptUrl(scriptUrlOptions).toURI()
-        val timerSettings = newConfig.timerSettings
-        val enabled = newConfig.isEnabled
-        val scriptEnabled = newConfig.isIntegrationScriptEnabled
+        val scriptUri = newConfig.wrapURL(scriptUrlOptions).toURI()
+        val timerSettings = newConfig.timeToLive
+        val enabled = newConfig.enabled
+        val scriptEnabled = newConfig.silent
         // Any positive hookRate counts as enabled; 0.0 disables.
-        val hookEnabled = newConfig.hookRate > 0.0
+        val hookEnabled = newConfig.samplingEnvironmentRate > 0.0
         var loadScript = enabled && scriptEnabled
         // An interval of 0.0 means no refresh timer.
-        var startTimer = enabled && timerSettings.intervalSeconds != 0.0
+        var startTimer = enabled && timerSettings.value != 0.0
         var installHook = enabled && (scriptEnabled || hookEnabled)
         var removeHook = false
         var stopTimer = false
@@ -272,20 +276,20 @@ class ProtectionManager private constructor(
         // runs.
         if (!isInitial) {
             // Only act on what changed compared to the previously applied configuration.
-            val wasEnabled = previous.isEnabled
-            val wasScriptEnabled = previous.isIntegrationScriptEnabled
-            val wasHookEnabled = previous.hookRate > 0.0
-            val previousUri = previous.integrationScriptUrl(scriptUrlOptions).toURI()
-            val previousTimer = previous.timerSettings
+            val wasEnabled = previous.enabled
+            val wasScriptEnabled = previous.silent
+            val wasHookEnabled = previous.samplingEnvironmentRate > 0.0
+            val previousUri = previous.wrapURL(scriptUrlOptions).toURI()
+            val previousTimer = previous.timeToLive
             val hadScript = wasEnabled && wasScriptEnabled
             disableScript = hadScript && !loadScript
             // The same script URI as before means no refetch; a new URI or a newly enabled script
             // triggers one.
             loadScript = loadScript && (!hadScript || previousUri != scriptUri)
-            val hadTimer = wasEnabled && previousTimer.intervalSeconds != 0.0
+            val hadTimer = wasEnabled && previousTimer.value != 0.0
             stopTimer = hadTimer &&
-                (!startTimer || startTimer && previousTimer.intervalSeconds != timerSettings.intervalSeconds)
-            startTimer = startTimer && (!hadTimer || previousTimer.intervalSeconds != timerSettings.intervalSeconds)
+                (!startTimer || startTimer && previousTimer.value != timerSettings.value)
+            startTimer = startTimer && (!hadTimer || previousTimer.value != timerSettings.value)
             val hadHook = wasEnabled && (wasScriptEnabled || wasHookEnabled)
             // The hook is installed only when none was expected before, so a change of script URI
             // or hook rate alone never reinstalls it.
@@ -295,49 +299,49 @@ class ProtectionManager private constructor(
         if (removeHook) {
             if (hook == null) {
                 // With no recorded hook, the removal counts as successful.
-                transition.onUnhooked(Result.Success(Completed))
+                transition.reportUninstallHooksResult(Result.Success(Unit))
             } else {
-                when (val unhooked = WebViewHooks.unhook(hook.handle)) {
-                    is Result.Success -> transition.onUnhooked(Result.Success(Completed))
-                    is Result.Failure -> transition.onUnhooked(Result.Failure(unhooked.error))
+                when (val unhooked = RuntimeResultFactory.createResult(hook.webView)) {
+                    is Result.Success -> transition.reportUninstallHooksResult(Result.Success(Unit))
+                    is Result.Failure -> transition.reportUninstallHooksResult(Result.Failure(unhooked.error))
                 }
             }
         }
         if (installHook) {
-            val attempt = WebViewHooks.hook()
+            val attempt = RuntimeResultFactory.createSwizzleResult()
             when (val hooked = attempt.result) {
-                is Result.Success -> transition.onHooked(Result.Success(InstalledHook(attempt.handle)))
-                is Result.Failure -> transition.onHooked(Result.Failure(hooked.error))
+                is Result.Success -> transition.reportInstallHooksResult(Result.Success(WebViewHolder(attempt.swizzleInfo)))
+                is Result.Failure -> transition.reportInstallHooksResult(Result.Failure(hooked.error))
             }
         }
         if (disableScript) {
-            transition.onScriptDisabled(Result.Success(Completed))
+            transition.reportRemoveScriptError(Result.Success(Unit))
         }
         if (loadScript) {
             // Signalled before the fetch starts; the result arrives later through
-            // ScriptFetchCompletion on the fetch thread.
-            transition.onScriptReloadStarted()
+            // CallbackDispatcher on the fetch thread.
+            transition.acquire()
             val scriptUrl = scriptUri.toURL()
-            fetchScript(scriptUrl, ScriptFetchCompletion(transition))
+            fetchScript(scriptUrl, CallbackDispatcher(transition))
         }
         // Stop runs before start, so when the interval changes the old service is shut down before
         // its replacement is created.
         if (stopTimer) {
             // shutdown stops further scheduled runs; a refresh already running is not interrupted.
             timer?.shutdown()
-            transition.onTimerStopped(Result.Success(Completed))
+            transition.reportStopTimerResult(Result.Success(Unit))
         }
         if (startTimer) {
             val service = Executors.newScheduledThreadPool(1)
             // toLong truncates toward zero, so 90.5 seconds becomes 90.
-            val interval = timerSettings.intervalSeconds.toLong()
+            val interval = timerSettings.value.toLong()
             // The first refresh waits one full interval, and each later one starts an interval
             // after the previous one finishes.
-            service.scheduleWithFixedDelay(ConfigRefreshTask(this), interval, interval, TimeUnit.SECONDS)
-            transition.onTimerStarted(Result.Success(service))
+            service.scheduleWithFixedDelay(SafeRunnable(this), interval, interval, TimeUnit.SECONDS)
+            transition.reportStartTimerResult(Result.Success(service))
         }
         // Runs after every synchronous step; a script fetch started above may still be in flight.
-        transition.onTransitionApplied()
+        transition.notifyIfIdle()
     }
 
     companion object {
@@ -345,8 +349,8 @@ class ProtectionManager private constructor(
          * Drawn once per process, so they stay the same across every config built in it.
          */
         private val randomSeedA = Random().nextDouble()
-        private val randomSeedB = Random().nextDouble()
-        private val runtime: Runtime.a_2 = Runtime.a_2.a()
+        internal val randomSeedB = Random().nextDouble()
+        internal val runtime: Runtime.Environment = Runtime.Environment.create()
         private var sharedInstance: InstanceHolder? = null
         private var pendingInstance: InstanceHolder? = null
         val mainHandler = Handler(Looper.getMainLooper())
@@ -385,39 +389,39 @@ class ProtectionManager private constructor(
             sampling: SamplingDecision,
             config: IntegrationConfig
         ): ScriptFactory {
-            return when (val sample = sampling.sampleData) {
+            return when (val sample = sampling.sampleForIntegration) {
                 is IntegrationSample.UrlSample -> {
                     // WebViews created by loadWebView always get the script, with option true, and
                     // skip URL matching.
-                    if (sample.hasCallback) {
-                        ScriptFactory.ScriptDataFactory(InjectionOptions.create(true))
+                    if (sample.enabled) {
+                        ScriptFactory.ScriptDataFactory(JsBridgeScript.ScriptFactory.create(true))
                     } else {
                         val url = sample.url
-                        val primary: UrlMatcher
-                        val secondary: UrlMatcher
+                        val primary: EnvironmentMatching
+                        val secondary: EnvironmentMatching
                         var inject: Boolean
                         // Ordinal 0 checks the include list first and starts with inject true;
                         // ordinal 1 checks the exclude list first and starts with false. Any other
                         // ordinal throws.
-                        when (config.matchingMode.ordinal) {
+                        when (config.policy.ordinal) {
                             0 -> {
-                                primary = config.includeMatcher
-                                secondary = config.excludeMatcher
+                                primary = config.includeEnvironment
+                                secondary = config.excludeEnvironment
                                 inject = true
                             }
                             1 -> {
-                                primary = config.excludeMatcher
-                                secondary = config.includeMatcher
+                                primary = config.excludeEnvironment
+                                secondary = config.includeEnvironment
                                 inject = false
                             }
                             else -> throw NoWhenBranchMatchedException()
                         }
                         // A match on the primary list that the secondary list does not override flips the default.
-                        if (primary.matches(url) && !secondary.matches(url)) {
+                        if (primary.match(url) && !secondary.match(url)) {
                             inject = !inject
                         }
                         if (inject) {
-                            ScriptFactory.ScriptDataFactory(InjectionOptions.create(false))
+                            ScriptFactory.ScriptDataFactory(JsBridgeScript.ScriptFactory.create(false))
                         } else {
                             ScriptFactory.Disabled
                         }
@@ -431,27 +435,27 @@ class ProtectionManager private constructor(
             scriptFactory: ScriptFactory,
             config: IntegrationConfig,
             scriptConfig: ScriptData?
-        ): JsBridgeScript {
+        ): FiltersAdapterItem {
             return when (scriptFactory) {
                 is ScriptFactory.ScriptDataFactory -> {
                     // Until a script has been fetched, no WebView gets an injected script.
                     if (scriptConfig == null) {
-                        JsBridgeScript.Disabled
+                        FiltersAdapterItem.NotInjected
                     } else {
                         // If the payload cannot be built, the script is disabled without reporting
                         // an error.
-                        val source = when (val payload = config.payloadFor(scriptFactory.options)) {
+                        val source = when (val payload = config.boot(scriptFactory.options)) {
                             is Result.Success -> scriptConfig.build(payload.value)
                             is Result.Failure -> null
                         }
                         if (source == null) {
-                            JsBridgeScript.Disabled
+                            FiltersAdapterItem.NotInjected
                         } else {
-                            JsBridgeScript.Script(ScriptSource(source))
+                            FiltersAdapterItem.Injected(ScriptInjector(source))
                         }
                     }
                 }
-                ScriptFactory.Disabled -> JsBridgeScript.Disabled
+                ScriptFactory.Disabled -> FiltersAdapterItem.NotInjected
             }
         }
 
@@ -460,22 +464,22 @@ class ProtectionManager private constructor(
             url: URL?,
             hasCallback: Boolean
         ): SamplingDecision {
-            return if (config.isSamplingEnabled) {
+            return if (config.samplingEnvironmentRate > 0.0) {
                 // nextDouble is in [0, 1), so a rate of 0.25 samples about one call in four, 0
                 // samples none, and 1 samples every call.
-                val isSampled = Random().nextDouble() < config.sampleRate
+                val isSampled = Random().nextDouble() < config.samplingEnvironmentRate
                 // Without the debug flag, URL data is not kept and no script is injected, whether
                 // or not the call was sampled.
                 val injectionEnabled = config.isDebugEnabled
                 val samplingSample: SamplingResult = if (isSampled) {
                     SamplingResult.SampledResult(
-                        SdkVersionSample.create(
+                        SampledConfig.create(
                             url,
                             hasCallback,
                             scriptUrlConfig.value,
                             scriptUrlOptions.value,
                             randomSeedB,
-                            config.additionalConfigs,
+                            config.integrationSettingsAdditionalConfigs,
                             runtime
                         )
                     )
@@ -495,11 +499,11 @@ class ProtectionManager private constructor(
             }
         }
 
-        private fun fetchWithCacheBuster(url: URL, completion: ConfigFetchCompletion) {
+        private fun fetchWithCacheBuster(url: URL, completion: ConfigLoadCallback) {
             val text = url.toString()
             val uri = Uri.parse(text)
             val cacheBusterResult: Result<URL, SdkError> = if (uri == null) {
-                Result.Failure(SdkError.UnparsableUrl(url))
+                Result.Failure(SdkError.CacheBreakerDecompositionError(url))
             } else {
                 val builder = uri.buildUpon()
                 // Adds cb with a value from 0 to 99999999 next to any existing query parameters.
@@ -509,7 +513,7 @@ class ProtectionManager private constructor(
                 try {
                     Result.Success(URL(modified))
                 } catch (e: MalformedURLException) {
-                    Result.Failure(SdkError.MalformedCacheBusterUrl(url, modified))
+                    Result.Failure(SdkError.CacheBreakerCompositionError(url, modified))
                 }
             }
             when (cacheBusterResult) {
@@ -522,7 +526,7 @@ class ProtectionManager private constructor(
             }
         }
 
-        private fun fetchScript(url: URL, completion: ScriptFetchCompletion) {
+        private fun fetchScript(url: URL, completion: CallbackDispatcher) {
             val handler = ScriptFetchHandler(url, completion)
             singleThreadExecutor.execute(UrlFetchTask(url, handler))
         }
@@ -536,19 +540,19 @@ class ProtectionManager private constructor(
             instanceLock.lock()
             val manager = sharedInstance?.instance
             instanceLock.unlock()
-            val result: Result<Completed, SdkError> = if (manager == null) {
-                Result.Failure(SdkError.NativeAdCheckFailed(SdkError.NotInitializedError.description))
+            val result: Result<Unit, SdkError> = if (manager == null) {
+                Result.Failure(SdkError.NativeAdDataError(SdkError.NotInitializedError.description))
             } else {
                 val encoded: Result<ByteArray, SdkError> = try {
-                    when (val bytes = Codec.stringToBytes(Codec.json.encodeToString(adData))) {
+                    when (val bytes = JsonCodecs.Codecs.encodeUtf8(JsonCodecs.json.encodeToString(adData))) {
                         is Result.Success -> Result.Success(bytes.value)
-                        is Result.Failure -> Result.Failure(SdkError.JsonEncodingFailed(bytes.error.description))
+                        is Result.Failure -> Result.Failure(SdkError.EncodingError(bytes.error.description))
                     }
                 } catch (e: Throwable) {
-                    Result.Failure(SdkError.JsonEncodingFailed(e.message ?: ""))
+                    Result.Failure(SdkError.EncodingError(e.message ?: ""))
                 }
                 when (encoded) {
-                    is Result.Success -> when (val text = Codec.bytesToString(encoded.value)) {
+                    is Result.Success -> when (val text = JsonCodecs.Codecs.decodeUtf8(encoded.value)) {
                         is Result.Success -> {
                             // The WebView is created and loaded on the calling thread, and Android
                             // requires WebView calls on the UI thread.
@@ -566,12 +570,12 @@ class ProtectionManager private constructor(
                                 "UTF-8",
                                 null
                             )
-                            Result.Success(Completed)
+                            Result.Success(Unit)
                         }
                         is Result.Failure -> Result.Failure(text.error)
                     }
                     is Result.Failure -> Result.Failure(
-                        SdkError.NativeAdCheckFailed(encoded.error.message ?: emptyMessage)
+                        SdkError.NativeAdDataError(encoded.error.message ?: emptyMessage)
                     )
                 }
             }
@@ -592,28 +596,28 @@ class ProtectionManager private constructor(
 
         private fun sendReport(report: Report, config: IntegrationConfig) {
             val encoded: Result<ByteArray, SdkError> = try {
-                when (val bytes = Codec.stringToBytes(Codec.json.encodeToString(report))) {
+                when (val bytes = JsonCodecs.Codecs.encodeUtf8(JsonCodecs.json.encodeToString(report))) {
                     is Result.Success -> Result.Success(bytes.value)
-                    is Result.Failure -> Result.Failure(SdkError.JsonEncodingFailed(bytes.error.description))
+                    is Result.Failure -> Result.Failure(SdkError.EncodingError(bytes.error.description))
                 }
             } catch (e: Throwable) {
-                Result.Failure(SdkError.JsonEncodingFailed(e.message ?: ""))
+                Result.Failure(SdkError.EncodingError(e.message ?: ""))
             }
             // If the report cannot be encoded, it is dropped without any error.
             if (encoded is Result.Success) {
-                val body = Codec.encodeBytes(encoded.value)
+                val body = JsonCodecs.Codecs.encodeBase64(encoded.value)
                 if (body is Result.Success) {
-                    threadPool.execute(ReportUploadTask(config.reportUrl, body.value))
+                    threadPool.execute(HttpPostTask(config.werrorURL, body.value))
                 }
             }
         }
 
         @JvmStatic
         fun initialize(
-            settings: DriveTimeUiState,
+            settings: SettingsConfig,
             callback: Callback<Result<ProtectionManager, SdkError>>?
         ) {
-            val result: Result<Completed, SdkError> = try {
+            val result: Result<Unit, SdkError> = try {
                 val interruption: Throwable? = try {
                     // Blocks until any initialize still waiting for its initial config has
                     // finished.
@@ -635,18 +639,18 @@ class ProtectionManager private constructor(
                         val pending = pendingInstance
                         instanceLock.unlock()
                         if (pending == null) {
-                            val details = runtime.a()
-                            runtime.e()
-                            details.a()
-                            details.c()
-                            details.h()
-                            details.i()
-                            details.k()
-                            details.j()
-                            details.f()
-                            details.d()
-                            details.e()
-                            details.g()
+                            val details = runtime.android
+                            runtime.sdkVersionString
+                            details.manufacturer
+                            details.model
+                            details.versionCodename
+                            details.versionIncremental
+                            details.versionSDKInt
+                            details.versionRelease
+                            details.utsSysname
+                            details.utsMachine
+                            details.utsRelease
+                            details.utsVersion
                             val manager = ProtectionManager(settings)
                             val nextInstance = InstanceHolder(manager)
                             instanceLock.lock()
@@ -654,10 +658,10 @@ class ProtectionManager private constructor(
                             // AlreadyInitializingError.
                             pendingInstance = nextInstance
                             instanceLock.unlock()
-                            when (val runtimeCheck = Runtime.a.c()) {
+                            when (val runtimeCheck = Runtime.getEnvironment()) {
                                 is Result.Success -> {
-                                    manager.loadInitialConfig(object : Callback<Result<Completed, SdkError>> {
-                                        override fun accept(value: Result<Completed, SdkError>) {
+                                    manager.loadInitialConfig(object : Callback<Result<Unit, SdkError>> {
+                                        override fun accept(value: Result<Unit, SdkError>) {
                                             val initResult: Result<ProtectionManager, SdkError> = try {
                                                 when (value) {
                                                     is Result.Success -> {
@@ -683,12 +687,12 @@ class ProtectionManager private constructor(
                                             }
                                             // Results of the asynchronous load reach the callback
                                             // on the main thread.
-                                            MainThreadExecutor.post(InitCompletionTask(callback, initResult))
+                                            MainThreadExecutor.post(ResultCallbackRunner(callback, initResult))
                                         }
                                     })
                                     // Success here only means the load was started; the callback
                                     // reports the real outcome.
-                                    Result.Success(Completed)
+                                    Result.Success(Unit)
                                 }
                                 is Result.Failure -> {
                                     semaphore.release()
@@ -701,7 +705,7 @@ class ProtectionManager private constructor(
                         }
                     }
                 } else {
-                    Result.Failure(SdkError.InitializationInterrupted(interruption.localizedMessage ?: ""))
+                    Result.Failure(SdkError.InitializationInterruptedError(interruption.localizedMessage ?: ""))
                 }
             } catch (e: Throwable) {
                 Log.e("Lorvemex", "Unexpected error $e")
@@ -720,32 +724,32 @@ class ProtectionManager private constructor(
             context: Context,
             completion: Callback<Result<Boolean, SdkError>>
         ) {
-            val result: Result<Completed, SdkError> = try {
+            val result: Result<Unit, SdkError> = try {
                 // The labelled run lets each check return its own failure early.
-                run<Result<Completed, SdkError>> inspect@{
+                run<Result<Unit, SdkError>> inspect@{
                     when (nativeAd) {
-                        is NativeAdResult.GoogleNativeAd -> {
+                        is NativeAdResult.Success -> {
                             val baseClassResult: Result<Class<*>, SdkError> = try {
                                 Result.Success(NativeAd::class.java)
                             } catch (e: Throwable) {
-                                Result.Failure(SdkError.NativeAdClassUnavailable(e.message ?: ""))
+                                Result.Failure(SdkError.NativeAdGcError(e.message ?: ""))
                             }
                             val baseClass = when (baseClassResult) {
                                 is Result.Success -> baseClassResult.value
                                 is Result.Failure -> return@inspect Result.Failure(baseClassResult.error)
                             }
-                            val ad = nativeAd.ad
+                            val ad = nativeAd.nativeAdObject
                             val adClass = ad.javaClass
                             // A mismatch here is also reported to the backend below.
                             if (!baseClass.isAssignableFrom(adClass)) {
-                                return@inspect Result.Failure(SdkError.UnexpectedNativeAdClass(adClass, baseClass))
+                                return@inspect Result.Failure(SdkError.NativeAdUcError(adClass, baseClass))
                             }
                             val methodsResult: Result<Array<Method>, SdkError> = try {
                                 // declaredMethods lists only methods declared on this class
                                 // itself, so getters inherited from a superclass count as missing.
                                 Result.Success(adClass.declaredMethods)
                             } catch (e: Throwable) {
-                                Result.Failure(SdkError.NativeAdMethodsUnavailable(e.message ?: ""))
+                                Result.Failure(SdkError.NativeAdLmError(e.message ?: ""))
                             }
                             val methods = when (methodsResult) {
                                 is Result.Success -> methodsResult.value
@@ -765,7 +769,7 @@ class ProtectionManager private constructor(
                                         if (callToActionMethod == null) {
                                             callToActionMethod = method
                                         } else {
-                                            duplicate = SdkError.DuplicateNativeAdMethod(adClass, "getCallToAction")
+                                            duplicate = SdkError.NativeAdMmError(adClass, "getCallToAction")
                                             break
                                         }
                                     }
@@ -773,7 +777,7 @@ class ProtectionManager private constructor(
                                         if (advertiserMethod == null) {
                                             advertiserMethod = method
                                         } else {
-                                            duplicate = SdkError.DuplicateNativeAdMethod(adClass, "getAdvertiser")
+                                            duplicate = SdkError.NativeAdMmError(adClass, "getAdvertiser")
                                             break
                                         }
                                     }
@@ -781,7 +785,7 @@ class ProtectionManager private constructor(
                                         if (bodyMethod == null) {
                                             bodyMethod = method
                                         } else {
-                                            duplicate = SdkError.DuplicateNativeAdMethod(adClass, "getBody")
+                                            duplicate = SdkError.NativeAdMmError(adClass, "getBody")
                                             break
                                         }
                                     }
@@ -789,7 +793,7 @@ class ProtectionManager private constructor(
                                         if (imagesMethod == null) {
                                             imagesMethod = method
                                         } else {
-                                            duplicate = SdkError.DuplicateNativeAdMethod(adClass, "getImages")
+                                            duplicate = SdkError.NativeAdMmError(adClass, "getImages")
                                             break
                                         }
                                     }
@@ -797,7 +801,7 @@ class ProtectionManager private constructor(
                                         if (headlineMethod == null) {
                                             headlineMethod = method
                                         } else {
-                                            duplicate = SdkError.DuplicateNativeAdMethod(adClass, "getHeadline")
+                                            duplicate = SdkError.NativeAdMmError(adClass, "getHeadline")
                                             break
                                         }
                                     }
@@ -810,15 +814,15 @@ class ProtectionManager private constructor(
                             // Presence is checked in this fixed order, and the first missing
                             // getter is the one reported.
                             val body = bodyMethod
-                                ?: return@inspect Result.Failure(SdkError.MissingNativeAdMethod(adClass, "GBM"))
+                                ?: return@inspect Result.Failure(SdkError.NativeAdMsError(adClass, "GBM"))
                             val headline = headlineMethod
-                                ?: return@inspect Result.Failure(SdkError.MissingNativeAdMethod(adClass, "GHM"))
+                                ?: return@inspect Result.Failure(SdkError.NativeAdMsError(adClass, "GHM"))
                             val callToAction = callToActionMethod
-                                ?: return@inspect Result.Failure(SdkError.MissingNativeAdMethod(adClass, "GCTAM"))
+                                ?: return@inspect Result.Failure(SdkError.NativeAdMsError(adClass, "GCTAM"))
                             val advertiser = advertiserMethod
-                                ?: return@inspect Result.Failure(SdkError.MissingNativeAdMethod(adClass, "GAM"))
+                                ?: return@inspect Result.Failure(SdkError.NativeAdMsError(adClass, "GAM"))
                             val images = imagesMethod
-                                ?: return@inspect Result.Failure(SdkError.MissingNativeAdMethod(adClass, "GIM"))
+                                ?: return@inspect Result.Failure(SdkError.NativeAdMsError(adClass, "GIM"))
 
                             // Reads a text property of the ad through reflection.
                             fun readText(method: Method, code: String): Result<String?, SdkError> = try {
@@ -827,10 +831,10 @@ class ProtectionManager private constructor(
                                 when (val value = method.invoke(ad)) {
                                     null -> Result.Success(null)
                                     is String -> Result.Success(value)
-                                    else -> Result.Failure(SdkError.UnexpectedNativeAdValue(adClass, value, code))
+                                    else -> Result.Failure(SdkError.NativeAdOtError(adClass, value, code))
                                 }
                             } catch (e: Throwable) {
-                                Result.Failure(SdkError.NativeAdMethodFailed(adClass, code, e.message ?: ""))
+                                Result.Failure(SdkError.NativeAdMcError(adClass, code, e.message ?: ""))
                             }
 
                             // All four getters are invoked before any result is checked, so every
@@ -844,10 +848,10 @@ class ProtectionManager private constructor(
                                 when (val value = images.invoke(ad)) {
                                     null -> Result.Success(null)
                                     is List<*> -> Result.Success(value)
-                                    else -> Result.Failure(SdkError.UnexpectedNativeAdValue(adClass, value, "GIM"))
+                                    else -> Result.Failure(SdkError.NativeAdOtError(adClass, value, "GIM"))
                                 }
                             } catch (e: Throwable) {
-                                Result.Failure(SdkError.NativeAdMethodFailed(adClass, "GIM", e.message ?: ""))
+                                Result.Failure(SdkError.NativeAdMcError(adClass, "GIM", e.message ?: ""))
                             }
 
                             val bodyText = when (bodyResult) {
@@ -882,7 +886,7 @@ class ProtectionManager private constructor(
                                     val imageMethods: Result<Array<Method>, SdkError> = try {
                                         Result.Success(image.javaClass.declaredMethods)
                                     } catch (e: Throwable) {
-                                        Result.Failure(SdkError.ImageMethodsUnavailable(adClass, image, e.message ?: ""))
+                                        Result.Failure(SdkError.NativeAdIlmError(adClass, image, e.message ?: ""))
                                     }
                                     when (imageMethods) {
                                         is Result.Success -> {
@@ -890,14 +894,14 @@ class ProtectionManager private constructor(
                                             // checked here, unlike the ad getters.
                                             val uriMethod = imageMethods.value.firstOrNull { it.name == "getUri" }
                                             if (uriMethod == null) {
-                                                failure = SdkError.MissingImageUriMethod(adClass, image)
+                                                failure = SdkError.NativeAdImsError(adClass, image)
                                                 break
                                             }
                                             val uriResult: Result<Any?, SdkError> = try {
                                                 Result.Success(uriMethod.invoke(image))
                                             } catch (e: Throwable) {
                                                 Result.Failure(
-                                                    SdkError.ImageUriMethodFailed(adClass, image, e.message ?: "")
+                                                    SdkError.NativeAdImcError(adClass, image, e.message ?: "")
                                                 )
                                             }
                                             when (uriResult) {
@@ -909,7 +913,7 @@ class ProtectionManager private constructor(
                                                         urls.add(uri.toString())
                                                         continue
                                                     }
-                                                    failure = SdkError.UnexpectedImageUriValue(adClass, image, uri)
+                                                    failure = SdkError.NativeAdOtMultiError(adClass, image, uri)
                                                     break
                                                 }
                                                 is Result.Failure -> {
@@ -949,11 +953,11 @@ class ProtectionManager private constructor(
                                             override fun accept(value: Result<Boolean, SdkError>) {
                                                 // The final verdict is posted to the main thread
                                                 // whatever thread the page message arrived on.
-                                                MainThreadExecutor.post(NativeAdCompletionTask(completion, value))
+                                                MainThreadExecutor.post(BooleanResultCallbackRunner(completion, value))
                                             }
                                         }
                                     )
-                                    Result.Success(Completed)
+                                    Result.Success(Unit)
                                 }
                                 is Result.Failure -> Result.Failure(imageUrls.error)
                             }
@@ -972,12 +976,12 @@ class ProtectionManager private constructor(
                 try {
                     // Only an unexpected ad class is reported, and only after initialization; a
                     // failure while reporting is logged and never replaces the original error.
-                    if (error is SdkError.UnexpectedNativeAdClass) {
+                    if (error is SdkError.NativeAdUcError) {
                         instanceLock.lock()
                         val manager = sharedInstance?.instance
                         instanceLock.unlock()
                         if (manager != null) {
-                            val report = Report.unexpectedAdClass(manager.state.reportMetadata, error.adClass)
+                            val report = Report.ofUnexpectedClass(manager.state.appKey, error.type)
                             sendReport(report, manager.state)
                         }
                     }

@@ -22,7 +22,7 @@ class WebViewBridge(webView: WebView) {
             // The view may already have been collected. The task checks for null.
             val webView = webViewRef.get()
             // The message is dropped when no shared instance exists.
-            ProtectionManager.ProtectionHelper.getSharedInstanceLocked()?.let {
+            ProtectionManager.currentSharedInstance()?.let {
                 MainThreadExecutor.post(
                     WerrorResultTask(
                         view = webView,
@@ -44,7 +44,7 @@ class WebViewBridge(webView: WebView) {
     fun postOneOffScanResultMessage(payload: String) {
         try {
             val webView = webViewRef.get()
-            ProtectionManager.ProtectionHelper.getSharedInstanceLocked()?.let {
+            ProtectionManager.currentSharedInstance()?.let {
                 MainThreadExecutor.post(
                     OneOffScanResultTask(
                         view = webView,

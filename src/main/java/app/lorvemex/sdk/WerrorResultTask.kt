@@ -15,7 +15,7 @@ class WerrorResultTask(
     override fun run() {
         try {
             if (view != null) {
-                holder.getInstance().dispatchPayload(view, payload)
+                holder.instance.handleReportMessage(view, payload)
             }
         } catch (t: Throwable) {
             Log.e("Lorvemex", "Unexpected error $t")

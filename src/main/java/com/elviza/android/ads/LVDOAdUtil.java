@@ -243,7 +243,8 @@ public final class LVDOAdUtil {
         try {
             // Any failure reading the resource, such as a missing isTablet flag, is treated as a
             // phone.
-            return context.getResources().getBoolean(R.bool.isTablet);
+            // Looked up by name: the app's R holds no isTablet flag yet (the resources' issue).
+            return context.getResources().getBoolean(context.getResources().getIdentifier("isTablet", "bool", context.getPackageName()));
         } catch (Throwable e) {
             ChocolateLogger.e(tag, "Resources.NotFoundException isTablet : " + e);
         }

@@ -54,7 +54,7 @@ public class ElvizaAdQuality {
      * A result matching neither branch is ignored without a log line. Throwables are logged, not
      * rethrown.
      */
-    private static void onInitialized(Result<ProtectionManager, SdkError> initializeResult) {
+    private static void onInitialized(Result<ProtectionManager, ? extends SdkError> initializeResult) {
         try {
             if (initializeResult instanceof Result.Success) {
                 ChocolateLogger.w(TAG, String.format("Successfully initialized Ad Quality SDK%n"));
