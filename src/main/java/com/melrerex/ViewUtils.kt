@@ -20,8 +20,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.w_2
-import androidx.work.y_2
+import androidx.work.OneTimeWorkRequest
+import androidx.work.OutOfQuotaPolicy
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.Arrays
 import java.util.Locale
@@ -89,24 +89,11 @@ fun String.sanitizeFileName(): String = buildString {
  * @see applyWindowInsets
  **/
 fun clearWindowInsets(view: View?) {
-    view?.let { ViewCompat.getWindowInsetsController(it) }?.d(WindowInsetsCompat.Type.d())
+    view?.let { ViewCompat.getWindowInsetsController(it) }?.hide(WindowInsetsCompat.Type.ime())
 }
 
 fun nullIfBlank(text: String?): String? =
     text?.takeUnless(String::isBlank)
-
-fun removeCachedImages(url: Uri) {
-    // With no memory cache there is nothing to remove.
-    val memoryCache = HARApplication.instance.imageLoader.memoryCache ?: return
-    
-    // filter copies matching keys into a new list, so the cache is not iterated while entries are
-    // removed. Only keys equal to the full URL string match.
-    val cachedImageKeys = memoryCache.keys.filter { it.key == url.toString() }
-
-    cachedImageKeys.forEach { key ->
-        memoryCache.a(key)
-    }
-}
 
 /**
  * Rounds to the decimal places provided using round-half-up
@@ -139,8 +126,8 @@ fun View.runWhenCreated(action: () -> Unit) {
  * Shows this dialog, preventing a crash if the FragmentManager already saved its state.
  */
 fun DialogFragment.safeShow2(fragmentManager: FragmentManager, tag: String?) {
-    if (fragmentManager.e1()) {
-        Timber.k("Ignoring safeShow() call: FragmentManager has already saved its state")
+    if (fragmentManager.isStateSaved) {
+        Timber.w("Ignoring safeShow() call: FragmentManager has already saved its state")
         return
     }
     show(fragmentManager, tag)
@@ -174,11 +161,11 @@ fun View.setSelectableItemBackgroundBorderless() {
 }
 
 /**
- * @see w_2.a_2.p
+ * @see OneTimeWorkRequest.Builder.setExpedited
  */
-fun w_2.a_2.setExpeditedPolicy(policy: y_2): w_2.a_2 =
+fun OneTimeWorkRequest.Builder.setExpeditedPolicy(policy: OutOfQuotaPolicy): OneTimeWorkRequest.Builder =
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-        p(policy)
+        setExpedited(policy)
     } else {
         this
     }
@@ -196,7 +183,7 @@ fun Activity.shouldShowAnyRationale(permissions: Array<String>) =
  * @see clearWindowInsets
  **/
 fun applyWindowInsets(view: View?) {
-    view?.let { ViewCompat.getWindowInsetsController(it) }?.k(WindowInsetsCompat.Type.d())
+    view?.let { ViewCompat.getWindowInsetsController(it) }?.show(WindowInsetsCompat.Type.ime())
 }
 
 /**
@@ -238,3 +225,4 @@ fun String?.toNormalizedHttpUri(): Uri? = if (this == null || isBlank()) {
             && it.host?.contains('.') == true
     }
 }
+

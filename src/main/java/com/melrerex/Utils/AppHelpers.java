@@ -84,7 +84,7 @@ import retrofit2.HttpException;
 import timber.log.Timber;
 
 /**
- * Static helpers that read the application context from HARApplication.g(), so none of them take
+ * Static helpers that read the application context from HARApplication.getInstance(), so none of them take
  * ownership of a Context.
  */
 public class AppHelpers {
@@ -114,13 +114,13 @@ public class AppHelpers {
       Pattern.compile("\\S*(?=\\S{6,})(?=\\S*[A-Z])(?=\\S*[\\d])\\S*");
 
   public static boolean isNetworkConnected() {
-    ConnectivityManager cm = (ConnectivityManager) HARApplication.g().getSystemService(Context.CONNECTIVITY_SERVICE);
+    ConnectivityManager cm = (ConnectivityManager) HARApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
     NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
     return null != activeNetwork && activeNetwork.isConnectedOrConnecting();
   }
 
   public static boolean isWifiConnected() {
-    ConnectivityManager cm = (ConnectivityManager) HARApplication.g().getSystemService(Context.CONNECTIVITY_SERVICE);
+    ConnectivityManager cm = (ConnectivityManager) HARApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
     NetworkInfo networkInfo = cm.getActiveNetworkInfo();
     return null != networkInfo && networkInfo.isConnectedOrConnecting()
         && networkInfo.getType() == ConnectivityManager.TYPE_WIFI;
@@ -153,7 +153,7 @@ public class AppHelpers {
   public static String readAssetAsString(String assetFileName) {
     String json = null;
     try {
-      InputStream is = HARApplication.g().getAssets().open(assetFileName);
+      InputStream is = HARApplication.getInstance().getAssets().open(assetFileName);
       int size = is.available();
       byte[] buffer = new byte[size];
       is.read(buffer);
@@ -201,7 +201,7 @@ public class AppHelpers {
   }
 
   public static void enqueueMigrateChatWork() {
-    Context context = HARApplication.g();
+    Context context = HARApplication.getInstance();
     OneTimeWorkRequest work = ViewUtils.setExpedited(
         new OneTimeWorkRequest.Builder(MigrateChatWorker.class)
             .setConstraints(new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()),
@@ -284,7 +284,7 @@ public class AppHelpers {
   }
 
   public static String getErrorMessage(Throwable throwable, String defaultMessage) {
-    Context context = HARApplication.g();
+    Context context = HARApplication.getInstance();
     // The NetworkException cases are checked before the response body, so their fixed messages
     // win.
     if (throwable instanceof NetworkException.NotConnected) {
@@ -296,11 +296,11 @@ public class AppHelpers {
     }
 
     if (throwable instanceof NetworkException.ApiDown) {
-      return StringUtils.L(throwable.getMessage(), context.getString(R.string.connectivity_error_api_down));
+      return StringUtils.defaultIfEmpty(throwable.getMessage(), context.getString(R.string.connectivity_error_api_down));
     }
 
     String errorFromHttpResponse = extractErrorMessage(throwable);
-    if (StringUtils.O0(errorFromHttpResponse)) {
+    if (StringUtils.isNotBlank(errorFromHttpResponse)) {
       return errorFromHttpResponse;
     }
 
@@ -311,7 +311,7 @@ public class AppHelpers {
   }
 
   public static void saveSearchRegion(int searchRegionId) {
-    SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(HARApplication.g()).edit();
+    SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(HARApplication.getInstance()).edit();
     // Key and type must match getSearchRegion.
     edit.putInt("search_region", searchRegionId);
     edit.apply();
@@ -327,7 +327,7 @@ public class AppHelpers {
 
   public static int parseIntDigits(@Nullable String input) {
     String parsed = RegExUtils.h(input, "[^\\d]", "");
-    if (StringUtils.J0(parsed)) {
+    if (StringUtils.isEmpty(parsed)) {
       return 0;
     }
 
@@ -338,7 +338,7 @@ public class AppHelpers {
 
   public static long parseLongDigits(@Nullable String input) {
     String parsed = RegExUtils.h(input, "[^\\d]", "");
-    if (StringUtils.J0(parsed)) {
+    if (StringUtils.isEmpty(parsed)) {
       return 0;
     }
 
@@ -350,7 +350,7 @@ public class AppHelpers {
   }
 
   public static void enqueueFavoritesSync() {
-    Context context = HARApplication.g();
+    Context context = HARApplication.getInstance();
     OneTimeWorkRequest work = ViewUtils.setExpedited(
         new OneTimeWorkRequest.Builder(FavoritesSyncWorker.class)
             .setConstraints(new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()),
@@ -361,7 +361,7 @@ public class AppHelpers {
   }
 
   public static void saveFavorites(@NonNull ArrayList<String> favorites) {
-    SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(HARApplication.g()).edit();
+    SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(HARApplication.getInstance()).edit();
     try {
       edit.putString("favorites", SerializationUtils.serializeToHex(favorites));
     } catch (IOException e) {
@@ -379,7 +379,7 @@ public class AppHelpers {
         OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST
     ).build();
 
-    WorkManager.getInstance(HARApplication.g()).enqueueUniqueWork("refresh-search-region", ExistingWorkPolicy.REPLACE, work);
+    WorkManager.getInstance(HARApplication.getInstance()).enqueueUniqueWork("refresh-search-region", ExistingWorkPolicy.REPLACE, work);
   }
 
   /**
@@ -422,19 +422,19 @@ public class AppHelpers {
   }
 
   public static void copyToClipboard(String text) {
-    ClipboardManager clipboard = (android.content.ClipboardManager) HARApplication.g().getSystemService(Context.CLIPBOARD_SERVICE);
+    ClipboardManager clipboard = (android.content.ClipboardManager) HARApplication.getInstance().getSystemService(Context.CLIPBOARD_SERVICE);
     ClipData clip = ClipData.newPlainText(text, text);
     clipboard.setPrimaryClip(clip);
 
     // Android 13 and later show their own copy confirmation, so the toast is limited to API 32 and
     // below.
     if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.S_V2) {
-      Toast.makeText(HARApplication.g(), "Copied to clipboard", Toast.LENGTH_SHORT).show();
+      Toast.makeText(HARApplication.getInstance(), "Copied to clipboard", Toast.LENGTH_SHORT).show();
     }
   }
 
   public static void copyToClipboardLabeled(String label, String text) {
-    ClipboardManager clipboard = (android.content.ClipboardManager) HARApplication.g().getSystemService(Context.CLIPBOARD_SERVICE);
+    ClipboardManager clipboard = (android.content.ClipboardManager) HARApplication.getInstance().getSystemService(Context.CLIPBOARD_SERVICE);
     ClipData clip = ClipData.newPlainText(label, text);
     clipboard.setPrimaryClip(clip);
   }
@@ -487,7 +487,7 @@ public class AppHelpers {
     try {
       // createTempFile throws IllegalArgumentException when fileName is shorter than 3 chars. A
       // null suffix gives ".tmp", and digits are added to the name.
-      outputFile = File.createTempFile(fileName, null, HARApplication.g().getCacheDir());
+      outputFile = File.createTempFile(fileName, null, HARApplication.getInstance().getCacheDir());
     } catch (IOException e) {
       Timber.i(e);
     }
@@ -498,7 +498,7 @@ public class AppHelpers {
   public static int dpToPx(int dp) {
     // The cast truncates: 3 dp at density 1.5 gives 4.5, which becomes 4.
     return (int) TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_DIP, dp, HARApplication.g().getResources().getDisplayMetrics());
+            TypedValue.COMPLEX_UNIT_DIP, dp, HARApplication.getInstance().getResources().getDisplayMetrics());
   }
 
   public static void makeTextViewReadOnly(EditText textView) {
@@ -606,11 +606,11 @@ public class AppHelpers {
   }
 
   public static String getAndroidId() {
-    return Settings.Secure.getString(HARApplication.g().getContentResolver(), Settings.Secure.ANDROID_ID);
+    return Settings.Secure.getString(HARApplication.getInstance().getContentResolver(), Settings.Secure.ANDROID_ID);
   }
 
   public static ArrayList<String> getFavorites() {
-    SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(HARApplication.g());
+    SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(HARApplication.getInstance());
     ArrayList<String> favorites = new ArrayList();
     try {
       //noinspection unchecked,all
@@ -632,7 +632,7 @@ public class AppHelpers {
   }
 
   public static int getSearchRegion() {
-    SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(HARApplication.g());
+    SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(HARApplication.getInstance());
     // 0 is returned when no region was ever saved.
     return preferences.getInt("search_region", 0);
   }

@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import com.melrerex.androidapp.R
 import timber.log.Timber
-import v8.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /** A collection of utilities for updating app shortcuts. */
 object AppShortcuts {
@@ -49,7 +49,7 @@ object AppShortcuts {
      * Failures are wrapped in AppShortcutsException, so logs show one fixed message with the real
      * cause attached.
      */
-    private object ShortcutErrorLogger : g_2<Throwable> {
+    private object ShortcutErrorLogger : Consumer<Throwable> {
         override fun accept(e: Throwable) {
             Timber.b(AppShortcutsException(e))
         }

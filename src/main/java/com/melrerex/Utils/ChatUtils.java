@@ -34,7 +34,7 @@ import com.melrerex.ui.dashboard.DashboardActivity;
 
 import imaging.CircleTransformation;
 
-import io.reactivex.rxjava3.core.s0_2;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import j$.util.Optional;
@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import org.apache.commons.lang3.y0_2;
+import org.apache.commons.lang3.StringUtils;
 
 import com.melrerex.androidapp.R;
 import timber.log.Timber;
@@ -135,7 +135,7 @@ public class ChatUtils {
                 .r0(new PhotoTransformation())
                 .f();
 
-        Optional<Bitmap> bitmap = s0_2.O0(imgRequest)
+        Optional<Bitmap> bitmap = Single.just(imgRequest)
                 .Q0(ChatUtils::loadPhotoRequest)
                 .Q0(ChatUtils::toOptionalBitmap)
                 .c2(8, TimeUnit.SECONDS)
@@ -353,7 +353,7 @@ public class ChatUtils {
      * The notification is built inside the reactive chain, not inline in the caller.
      */
     public static void scheduleNotification() {
-        s0_2.O0(0)
+        Single.just(0)
                 .i1(Schedulers.e())
                 .M1(ChatUtils::notifyAfterCount, Timber::i);
     }

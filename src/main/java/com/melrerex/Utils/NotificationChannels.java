@@ -36,13 +36,13 @@ public class NotificationChannels {
   public static final String updatesChannelId = "updates";
 
   private static void scheduleTokenUpdate(String token) {
-    SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(HARApplication.g());
+    SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(HARApplication.getInstance());
     // While this flag is true, no send work is enqueued; clearTokenUpdated resets it.
     if (prefs.getBoolean("SERVER_TOKEN_UPDATED_2", false)) {
       return;
     }
 
-    Context context = HARApplication.g();
+    Context context = HARApplication.getInstance();
     OneTimeWorkRequest work = ViewUtils.setExpedited(
         new OneTimeWorkRequest.Builder(FcmSendTokenWorker.class)
             .setConstraints(new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()),
@@ -54,7 +54,7 @@ public class NotificationChannels {
   }
 
   public static void clearTokenUpdated() {
-    SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(HARApplication.g());
+    SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(HARApplication.getInstance());
     // Clearing the flag lets the next registerFcmToken enqueue a send again.
     prefs.edit().remove("SERVER_TOKEN_UPDATED_2").apply();
   }
@@ -74,7 +74,7 @@ public class NotificationChannels {
       return;
     }
 
-    Context context = HARApplication.g();
+    Context context = HARApplication.getInstance();
     NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
     // General channel

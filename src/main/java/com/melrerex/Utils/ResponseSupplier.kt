@@ -2,7 +2,7 @@ package com.melrerex.Utils
 
 import com.melrerex.API.models.NetworkException
 import java.util.concurrent.ExecutionException
-import okhttp3.d0_2
+import okhttp3.Response
 
 fun interface ResponseSupplier {
     @Throws(
@@ -10,5 +10,5 @@ fun interface ResponseSupplier {
         ExecutionException::class,
         NetworkException.RequestFailed::class,
     )
-    fun fetchResponse(): d0_2
+    fun fetchResponse(): Response?
 }

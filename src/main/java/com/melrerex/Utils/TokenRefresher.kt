@@ -81,7 +81,7 @@ class TokenRefresher(
   }
 
   private fun redirectToLogin() {
-    val context = HARApplication.appContext()
+    val context = HARApplication.instance
     Toast.makeText(context, "You have been logged out.", Toast.LENGTH_LONG).show()
     context.startActivity(
       Intent(context, DashboardActivity::class.java)

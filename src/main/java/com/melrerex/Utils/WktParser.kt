@@ -73,7 +73,7 @@ object WktParser {
 
         // ", " becomes "," so points separated with or without a space split the same way.
         val polyString = StringUtils.substringBetween(polygonString, "((", "))").replace(", ", ",")
-        val rings = StringUtils.L2(polyString, "),(")
+        val rings = StringUtils.splitByWholeSeparator(polyString, "),(")
 
         // Parse the rings
         if (rings != null) {
@@ -81,7 +81,7 @@ object WktParser {
                 // The first ring that yields points becomes the outline; points of all later rings
                 // go into one flat holes list, so separate holes are not kept apart.
                 val isOuterRing = pointsColl.isEmpty()
-                val points = StringUtils.L2(ring, ",")
+                val points = StringUtils.splitByWholeSeparator(ring, ",")
                 if (points != null) {
                     for (point in points) {
                         // WKT gives "x y", longitude first, so the values are swapped for LatLng.

@@ -2,6 +2,7 @@ package com.melrerex.Utils
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import com.google.android.gms.maps.model.LatLng
 
 /**

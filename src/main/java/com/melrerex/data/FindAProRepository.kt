@@ -17,13 +17,13 @@ import com.melrerex.ui.findapro.FindAProFormItem
 import com.melrerex.ui.findapro.FindAProResultItemsCollection
 import com.melrerex.ui.findapro.location.CitiesAndZipCodesResult
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.core.j0_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Ids are String in some methods and Int in others; pass the type each method declares.
  */
 interface FindAProRepository {
-    fun getFormItems(): j0_2<List<FindAProFormItem>>
+    fun getFormItems(): Observable<List<FindAProFormItem>>
 
     fun getBrokerNeighborhoods(brokerId: String): Single<BrokerNeighborhoods>
     fun getBrokerDetails(brokerId: String): Single<BrokerDetails>
@@ -54,7 +54,7 @@ interface FindAProRepository {
         value: String,
     ): Single<HARResponse>
 
-    fun getFormData(): j0_2<FindAProFormDataResult>
+    fun getFormData(): Observable<FindAProFormDataResult>
     fun getAgentRecommendationsBySlug(slug: String): Single<AgentRecommendations>
     fun getTeams(): Single<List<Team>>
     fun searchByQuery(query: String): Single<SearchResponse>

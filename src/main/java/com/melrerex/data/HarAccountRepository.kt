@@ -190,7 +190,7 @@ class HarAccountRepository @Inject constructor(
     private fun getDeviceIdIfChanged(): String? {
         val deviceId = AppHelpers.getAndroidId()
         val beacon = preferenceHelper.harBeacon
-        if (!StringUtils.V(deviceId, beacon)) {
+        if (!StringUtils.equals(deviceId, beacon)) {
             Timber.a("DeviceId: %s", deviceId)
             Timber.a("HarBeacon: %s", beacon)
             return deviceId

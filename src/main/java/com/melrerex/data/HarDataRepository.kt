@@ -29,7 +29,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Singleton
-import org.apache.commons.lang3.y0_2
+import org.apache.commons.lang3.StringUtils
 
 @Singleton
 class HarDataRepository @Inject constructor(

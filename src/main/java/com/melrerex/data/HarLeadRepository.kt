@@ -11,7 +11,7 @@ import com.melrerex.Utils.UserSession
 import com.melrerex.data.remote.HarApi
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
-import org.apache.commons.lang3.y0_2
+import org.apache.commons.lang3.StringUtils
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -140,7 +140,7 @@ class HarLeadRepository @Inject constructor(
 
         // When this check passes, both buyer-agent values are asserted non-null. agentyn is forced
         // to "1" even if agentName was blank.
-        if (y0_2.M0(buyerAgentKey, buyerAgentName)) {
+        if (StringUtils.isNoneBlank(buyerAgentKey, buyerAgentName)) {
             params["agentyn"] = "1"
             params["buyer_agent_key"] = buyerAgentKey!!
             params["buyer_agent_name"] = buyerAgentName!!

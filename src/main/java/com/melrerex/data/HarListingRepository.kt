@@ -20,13 +20,13 @@ import com.melrerex.API.response.DocumentsUrlResponse
 import com.melrerex.API.response.HARResponse
 import com.melrerex.Utils.AppHelpers
 import com.melrerex.data.remote.HarApi
-import io.reactivex.rxjava3.core.s0_2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import javax.inject.Singleton
 import timber.log.Timber
-import v8.g_2
-import v8.o_2
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 
 @Singleton
 internal class HarListingRepository @Inject constructor(
@@ -37,25 +37,25 @@ internal class HarListingRepository @Inject constructor(
      * A sold listing is requested with type "sold", any other with "listing"; agent view, details
      * and audio tracking use the same mapping.
      */
-    override fun getTrafficReport(id: Int): s0_2<TrafficReport> =
+    override fun getTrafficReport(id: Int): Single<TrafficReport> =
         harService.getTrafficReport(id).Q0(TrafficReportMapper)
 
-    override fun getListingAgentView(id: Int): s0_2<ListingAgentView> =
+    override fun getListingAgentView(id: Int): Single<ListingAgentView> =
         harService.getHomeValueAgentView(id).Q0(ListingAgentViewMapper)
 
-    override fun getListingDetails(id: Int): s0_2<ListingDetails> =
+    override fun getListingDetails(id: Int): Single<ListingDetails> =
         harService.getHomeValueDetails(id).Q0(ListingDetailsMapper)
 
     /**
      * The response is returned as received, without a mapper.
      */
-    override fun translateHarId(mlsNum: String, source: String?): s0_2<HarIdTranslationResponse> =
+    override fun translateHarId(mlsNum: String, source: String?): Single<HarIdTranslationResponse> =
         harService.translateMlsNumber(mlsNum, source)
 
-    override fun getAvmData(id: Int): s0_2<List<AvmData>> =
+    override fun getAvmData(id: Int): Single<List<AvmData>> =
         harService.getAvmValues(id).Q0(AvmDataMapper)
 
-    override fun getTransactionHistory(address: String, source: String?): s0_2<List<TransactionHistory>> =
+    override fun getTransactionHistory(address: String, source: String?): Single<List<TransactionHistory>> =
         harService.getTransactionHistory(address, source).Q0(TransactionHistoryListMapper)
 
     /**
@@ -63,36 +63,36 @@ internal class HarListingRepository @Inject constructor(
      */
     override fun getListingArchive(id: Int, type: Int) = harService.getListingArchive(id, type)
 
-    override fun getShareUri(listingsIds: String): s0_2<Uri> =
+    override fun getShareUri(listingsIds: String): Single<Uri> =
         harService.getDocumentsLink(listingsIds).Q0(DocumentsUrlMapper)
 
-    override fun getAudioTour(sold: Boolean, mlsNum: String): s0_2<ListingAudioTour> =
+    override fun getAudioTour(sold: Boolean, mlsNum: String): Single<ListingAudioTour> =
         harService.getAudioTour(type = if (sold) "sold" else "listing", id = mlsNum)
             .Q0(AudioTourMapper)
 
-    override fun getAgentViewByKey(sold: Boolean, mlsNum: String): s0_2<ListingAgentView> =
+    override fun getAgentViewByKey(sold: Boolean, mlsNum: String): Single<ListingAgentView> =
         getAgentViewWithFlag(sold = sold, mlsNum = mlsNum, shouldTrack = null)
 
     /**
      * shouldTrack is handed to toListingAgentView unchanged; getAgentViewByKey passes null.
      */
-    override fun getAgentViewWithFlag(sold: Boolean, mlsNum: String, shouldTrack: Boolean?): s0_2<ListingAgentView> =
+    override fun getAgentViewWithFlag(sold: Boolean, mlsNum: String, shouldTrack: Boolean?): Single<ListingAgentView> =
         harService.getListingAgentView(type = if (sold) "sold" else "listing", id = mlsNum)
             .Q0(AgentViewBoundMapper(shouldTrack))
 
-    override fun getListingDetailsByKey(sold: Boolean, mlsNum: String): s0_2<ListingDetails> =
+    override fun getListingDetailsByKey(sold: Boolean, mlsNum: String): Single<ListingDetails> =
         getListingDetailsWithOptions(sold = sold, mlsNum = mlsNum, agentId = null, uploadLimit = null)
 
     /**
      * agentId and uploadLimit go to the request as filterBy and limit; getListingDetailsByKey
      * passes null for both.
      */
-    override fun getListingDetailsWithOptions(sold: Boolean, mlsNum: String, agentId: String?, uploadLimit: Int?): s0_2<ListingDetails> =
+    override fun getListingDetailsWithOptions(sold: Boolean, mlsNum: String, agentId: String?, uploadLimit: Int?): Single<ListingDetails> =
         harService
             .getListingDetails(type = if (sold) "sold" else "listing", id = mlsNum, filterBy = agentId, limit = uploadLimit)
             .Q0(ListingDetailsResponseMapper)
 
-    override fun translateHarIdWithOptions(id: Int, key: String?, value: String?, limit: String?): s0_2<HarIdTranslationResponse> {
+    override fun translateHarIdWithOptions(id: Int, key: String?, value: String?, limit: String?): Single<HarIdTranslationResponse> {
         // The extra parameter is sent only when both key and value are non-null; if either is null
         // the map is empty.
         val additionalParams = if (key != null && value != null) mapOf(key to value) else emptyMap()
@@ -112,7 +112,7 @@ internal class HarListingRepository @Inject constructor(
     }
 
     override fun getDownPaymentReport(street: String?, city: String?, state: String?, zipCode: String,
-                                      homeId: Int?, salePrice: Int?, propertyType: String?): s0_2<DownPaymentReport> {
+                                      homeId: Int?, salePrice: Int?, propertyType: String?): Single<DownPaymentReport> {
         // Builds one address line, with nulls turned into empty strings. For example, "1 Main St",
         // "Houston", "TX", "77002" gives "1 Main St, Houston, TX 77002"; with only the zip code it
         // gives ", ,  77002".
@@ -138,38 +138,38 @@ internal class HarListingRepository @Inject constructor(
             .Q0(DownPaymentReportMapper)
     }
 
-    private object TrafficReportMapper : o_2<TrafficReportContainer, TrafficReport> {
+    private object TrafficReportMapper : Function<TrafficReportContainer, TrafficReport> {
         override fun apply(t: TrafficReportContainer) = t.toTrafficReport()
     }
 
-    private object ListingAgentViewMapper : o_2<ListingAgentViewContainer, ListingAgentView> {
+    private object ListingAgentViewMapper : Function<ListingAgentViewContainer, ListingAgentView> {
         override fun apply(t: ListingAgentViewContainer) = t.toListingAgentView(null)
     }
 
-    private object ListingDetailsMapper : o_2<ListingDetailsContainer, ListingDetails> {
+    private object ListingDetailsMapper : Function<ListingDetailsContainer, ListingDetails> {
         override fun apply(t: ListingDetailsContainer) = t.toListingDetails()
     }
 
-    private object AvmDataMapper : o_2<AvmDataResultsContainer, List<AvmData>> {
+    private object AvmDataMapper : Function<AvmDataResultsContainer, List<AvmData>> {
         override fun apply(t: AvmDataResultsContainer) = t.toAvmData()
     }
 
-    private object TransactionHistoryListMapper : o_2<TransactionHistoryListContainer, List<TransactionHistory>> {
+    private object TransactionHistoryListMapper : Function<TransactionHistoryListContainer, List<TransactionHistory>> {
         override fun apply(t: TransactionHistoryListContainer) = t.toTransactionHistoryList()
     }
 
-    private object DocumentsUrlMapper : o_2<DocumentsUrlResponse, Uri> {
+    private object DocumentsUrlMapper : Function<DocumentsUrlResponse, Uri> {
         /**
          * A null from toUri throws NullPointerException here instead of passing a null Uri on.
          */
         override fun apply(t: DocumentsUrlResponse) = t.toUri()!!
     }
 
-    private object AudioTourMapper : o_2<ListingAudioTourContainer, ListingAudioTour> {
+    private object AudioTourMapper : Function<ListingAudioTourContainer, ListingAudioTour> {
         override fun apply(t: ListingAudioTourContainer) = t.toListingAudioTour()
     }
 
-    private object DownPaymentReportMapper : o_2<DownPaymentReportContainer, DownPaymentReport> {
+    private object DownPaymentReportMapper : Function<DownPaymentReportContainer, DownPaymentReport> {
         override fun apply(t: DownPaymentReportContainer) = t.toDownPaymentReport()
     }
 
@@ -177,22 +177,22 @@ internal class HarListingRepository @Inject constructor(
      * A class rather than an object because each call carries its own shouldTrack value; the other
      * mappers hold no state.
      */
-    private class AgentViewBoundMapper(private val shouldTrack: Boolean?) : o_2<ListingAgentViewContainer, ListingAgentView> {
+    private class AgentViewBoundMapper(private val shouldTrack: Boolean?) : Function<ListingAgentViewContainer, ListingAgentView> {
         override fun apply(t: ListingAgentViewContainer) = t.toListingAgentView(shouldTrack)
     }
 
-    private object ListingDetailsResponseMapper : o_2<ListingDetailsContainer, ListingDetails> {
+    private object ListingDetailsResponseMapper : Function<ListingDetailsContainer, ListingDetails> {
         override fun apply(t: ListingDetailsContainer) = t.toListingDetails()
     }
 
-    private object AudioTourPostingSuccessConsumer : g_2<HARResponse> {
+    private object AudioTourPostingSuccessConsumer : Consumer<HARResponse> {
         override fun accept(response: HARResponse) {}
     }
 
     /**
      * Failures are passed to AppHelpers.logError and nothing is rethrown.
      */
-    private object AudioTourPostingErrorConsumer : g_2<Throwable> {
+    private object AudioTourPostingErrorConsumer : Consumer<Throwable> {
         override fun accept(error: Throwable) {
             Timber.d("Posting listing audio tour tracking action failed.")
             AppHelpers.logError(error)

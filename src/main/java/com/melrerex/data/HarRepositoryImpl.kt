@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 import javax.inject.Singleton
-import org.apache.commons.lang3.y0_2
+import org.apache.commons.lang3.StringUtils
 
 /**
  * Thin layer over HarApi that maps response containers into app models. Calls without a member
@@ -214,7 +214,7 @@ class HarRepositoryImpl @Inject constructor(private val harService: HarApi) : Ha
         harService.getDynamicShareLink(UserSession.getMemberNumber())
             .onErrorReturn(::defaultOnMissing)
             .map { renterShareResponse: ABAShareUrlResponse ->
-                y0_2.L(renterShareResponse.link(), "")
+                StringUtils.defaultIfEmpty(renterShareResponse.link(), "")
             }
 
     /**

@@ -2,14 +2,14 @@ package com.melrerex.data
 
 import com.melrerex.API.models.Listing
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.s0_2
+import io.reactivex.rxjava3.core.Single
 
 interface ListingRepository2 {
 
     /**
      * Emits the listings found for the given search text.
      */
-    fun searchListings(searchText: String): s0_2<List<Listing>>
+    fun searchListings(searchText: String): Single<List<Listing>>
 
     /**
      * Save and delete both identify listings by MLS number.

@@ -71,7 +71,7 @@ class ListingRepositoryImpl @Inject constructor(
                 Completable.t()
             } else {
                 // Carries the server message so the subscriber can show why it failed.
-                Completable.error(MessageException(ViewUtils.l(response.message)))
+                Completable.error(MessageException(ViewUtils.nullToEmpty(response.message)))
             }
         }
     }

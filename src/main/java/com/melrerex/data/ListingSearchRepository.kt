@@ -8,7 +8,7 @@ import com.melrerex.API.models.QueryNeighborhood
 import com.melrerex.API.response.SearchResponse
 import com.melrerex.API.response.SimilarListings
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Maybe
 import org.locationtech.jts.geom.i0_2
 
 /**
@@ -39,5 +39,5 @@ interface ListingSearchRepository {
      * map.
      */
     fun searchWithFilters(filters: MutableMap<String, String>, isUserInput: Boolean): Single<SearchResponse>
-    fun getBoundaryPolygon(table: String, optional: String): y_2<i0_2>
+    fun getBoundaryPolygon(table: String, optional: String): Maybe<i0_2>
 }

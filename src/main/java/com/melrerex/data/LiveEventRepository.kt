@@ -9,27 +9,27 @@ import com.melrerex.ui.liveevents.LiveEventStatus
 import com.melrerex.ui.liveevents.LiveEventToken
 import com.melrerex.ui.liveevents.MyListingShowing
 import com.melrerex.ui.liveevents.TestLiveEvent
-import io.reactivex.rxjava3.core.d_2
-import io.reactivex.rxjava3.core.s0_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 interface LiveEventRepository {
 
-    fun getLiveEvents(type: String?, client: Boolean): s0_2<List<LiveEvent>>
+    fun getLiveEvents(type: String?, client: Boolean): Single<List<LiveEvent>>
 
     /**
      * Event ids are nullable strings here and in the chat message and unread-count calls, but Int
      * in every other member.
      */
-    fun getEventDetails(eventId: String?, page: Int): s0_2<LiveEventDetails>
+    fun getEventDetails(eventId: String?, page: Int): Single<LiveEventDetails>
 
     /**
      * Returns the registration directly instead of wrapping it like the other lookups.
      */
     fun getChatRegistration(eventId: Int): LiveEventChatRegistration
 
-    fun getChatMessages(eventId: String?, page: Int, order: Boolean): s0_2<List<LiveEventChatMessage>>
+    fun getChatMessages(eventId: String?, page: Int, order: Boolean): Single<List<LiveEventChatMessage>>
 
-    fun getUnreadCount(eventId: String?, unreadCount: Int, scrollPosition: Boolean): s0_2<Int>
+    fun getUnreadCount(eventId: String?, unreadCount: Int, scrollPosition: Boolean): Single<Int>
 
     /**
      * disconnectChat, reportChatMessage and leaveEvent return nothing, so callers receive no
@@ -40,39 +40,39 @@ interface LiveEventRepository {
     fun getEventToken(
         eventId: Int,
         shouldThrowException: Boolean
-    ): s0_2<LiveEventToken>
+    ): Single<LiveEventToken>
 
     fun registerForEvent(
         eventId: Int,
         firstName: String,
         lastName: String,
         emailAddress: String
-    ): s0_2<HARResponse>
+    ): Single<HARResponse>
 
-    fun setEventPinned(eventId: Int, isPinned: Boolean): d_2
+    fun setEventPinned(eventId: Int, isPinned: Boolean): Completable
 
-    fun setChatMuted(eventId: Int, isMuted: Boolean): d_2
+    fun setChatMuted(eventId: Int, isMuted: Boolean): Completable
 
-    fun joinEvent(eventId: Int): s0_2<HARResponse>
+    fun joinEvent(eventId: Int): Single<HARResponse>
 
-    fun getMyListingShowings(): s0_2<List<MyListingShowing>>
+    fun getMyListingShowings(): Single<List<MyListingShowing>>
 
-    fun deleteRegistration(eventId: Int): s0_2<HARResponse>
+    fun deleteRegistration(eventId: Int): Single<HARResponse>
 
     fun reportChatMessage(
         eventId: Int,
         message: LiveEventChatMessage
     )
 
-    fun startEvent(eventId: Int): s0_2<HARResponse>
+    fun startEvent(eventId: Int): Single<HARResponse>
 
-    fun getEventStatus(eventId: Int): s0_2<LiveEventStatus>
+    fun getEventStatus(eventId: Int): Single<LiveEventStatus>
 
-    fun getTestEvent(): s0_2<TestLiveEvent>
+    fun getTestEvent(): Single<TestLiveEvent>
 
-    fun updateEventPreferences(eventId: Int, isNotified: Boolean, isMuted: Boolean): d_2
+    fun updateEventPreferences(eventId: Int, isNotified: Boolean, isMuted: Boolean): Completable
 
-    fun submitQuestion(eventId: Int, question: String?): s0_2<HARResponse>
+    fun submitQuestion(eventId: Int, question: String?): Single<HARResponse>
 
     fun leaveEvent(eventId: Int)
 
@@ -82,5 +82,5 @@ interface LiveEventRepository {
         point: String,
         question: String,
         question1: String
-    ): s0_2<HARResponse>
+    ): Single<HARResponse>
 }

@@ -16,9 +16,9 @@ import com.melrerex.ui.liveevents.LiveEventToken
 import com.melrerex.ui.liveevents.MyListingShowing
 import com.melrerex.ui.liveevents.TestLiveEvent
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.s0_2
-import org.apache.commons.lang3.y0_2
-import org.threeten.bp.f_2
+import io.reactivex.rxjava3.core.Single
+import org.apache.commons.lang3.StringUtils
+import org.threeten.bp.LocalDateTime
 import retrofit2.HttpException
 import timber.log.Timber
 import java.io.IOException
@@ -36,12 +36,12 @@ class LiveEventRepositoryImpl @Inject constructor(
     /**
      * The upcoming flag is sent as 1 when true and 0 when false.
      */
-    override fun getLiveEvents(eventType: String, upcoming: Boolean): s0_2<List<LiveEvent>> {
+    override fun getLiveEvents(eventType: String, upcoming: Boolean): Single<List<LiveEvent>> {
         return harService.getLiveEvents(eventType, if (upcoming) 1 else 0)
             .Q0 { it.toLiveEventsList() }
     }
 
-    override fun getMyListingShowings(): s0_2<List<MyListingShowing>> {
+    override fun getMyListingShowings(): Single<List<MyListingShowing>> {
         return harService.myListingShowings
             .Q0 { it.toMyListingShowingList() }
     }
@@ -50,12 +50,12 @@ class LiveEventRepositoryImpl @Inject constructor(
      * `!!` throws NullPointerException when the converted result is null, and no null value is
      * passed on.
      */
-    override fun getTestEvent(): s0_2<TestLiveEvent> {
+    override fun getTestEvent(): Single<TestLiveEvent> {
         return harService.createTestLiveEvent()
             .Q0 { it.toTestLiveEvent()!! }
     }
 
-    override fun getEventDetails(eventType: String, id: Int): s0_2<LiveEventDetails> {
+    override fun getEventDetails(eventType: String, id: Int): Single<LiveEventDetails> {
         return harService.getLiveEventDetails(id, eventType)
             .Q0 { it.toLiveEventDetails()!! }
     }
@@ -63,7 +63,7 @@ class LiveEventRepositoryImpl @Inject constructor(
     /**
      * The role string is "publisher" when publisher is true and "subscriber" otherwise.
      */
-    override fun getEventToken(id: Int, publisher: Boolean): s0_2<LiveEventToken> {
+    override fun getEventToken(id: Int, publisher: Boolean): Single<LiveEventToken> {
         val role = if (publisher) "publisher" else "subscriber"
 
         return harService.getLiveEventToken(id, role)
@@ -76,13 +76,13 @@ class LiveEventRepositoryImpl @Inject constructor(
      */
     override fun leaveEvent(id: Int) {
         val existingRegistrations = preferenceHelper.liveEventChatRegistrations
-        val newRegistration = LiveEventChatRegistration(id, f_2.q0(), listOf())
+        val newRegistration = LiveEventChatRegistration(id, LocalDateTime.now(), listOf())
         existingRegistrations.add(newRegistration)
 
         preferenceHelper.setLiveEventChatRegistrations(existingRegistrations)
     }
 
-    override fun deleteRegistration(id: Int): s0_2<HARResponse> {
+    override fun deleteRegistration(id: Int): Single<HARResponse> {
         return harService.updateEventParticipants(id)
     }
 
@@ -97,7 +97,7 @@ class LiveEventRepositoryImpl @Inject constructor(
         role: String?,
         id: Int,
         upcoming: Boolean
-    ): s0_2<List<LiveEventChatMessage>> {
+    ): Single<List<LiveEventChatMessage>> {
         return harService.getLiveEventChat(id, role, if (upcoming) 1 else 0)
             .Q0 { it.toLiveEventChatMessageList() }
     }
@@ -123,7 +123,7 @@ class LiveEventRepositoryImpl @Inject constructor(
         // no messages is created in its place.
         if (newRegistration == null) {
             Timber.e(RuntimeException("LiveEventChatRegistration is missing, creating a new one!"))
-            newRegistration = LiveEventChatRegistration(id, f_2.q0(), listOf())
+            newRegistration = LiveEventChatRegistration(id, LocalDateTime.now(), listOf())
         }
 
         // toMutableList copies the messages, so adding the report leaves the registration's own
@@ -137,7 +137,7 @@ class LiveEventRepositoryImpl @Inject constructor(
         preferenceHelper.setLiveEventChatRegistrations(existingRegistrations)
     }
 
-    override fun getEventStatus(id: Int): s0_2<LiveEventStatus> {
+    override fun getEventStatus(id: Int): Single<LiveEventStatus> {
         return harLiveService.getEventStatus(id)
             .Q0 { it.toLiveEventStatus()!! }
     }
@@ -147,19 +147,19 @@ class LiveEventRepositoryImpl @Inject constructor(
         name: String,
         email: String,
         phone: String
-    ): s0_2<HARResponse> {
+    ): Single<HARResponse> {
         return harService.registerEventChatUser(id, name, email, phone)
     }
 
-    override fun submitQuestion(id: Int, message: String): s0_2<HARResponse> {
+    override fun submitQuestion(id: Int, message: String): Single<HARResponse> {
         return harService.sendLiveEventChatMessage(id, message)
     }
 
-    override fun startEvent(id: Int): s0_2<HARResponse> {
+    override fun startEvent(id: Int): Single<HARResponse> {
         return harService.registerEventParticipant(id)
     }
 
-    override fun joinEvent(id: Int): s0_2<HARResponse> {
+    override fun joinEvent(id: Int): Single<HARResponse> {
         return harService.deleteEventParticipant(id)
     }
 
@@ -188,7 +188,7 @@ class LiveEventRepositoryImpl @Inject constructor(
                                 val error = gson.fromJson(errorBody, HARError::class.java)
                                 // A 400 whose message passes this check against "Your event is
                                 // already live" completes the same way as a success.
-                                if (error != null && y0_2.V(
+                                if (error != null && StringUtils.equals(
                                         error.message,
                                         "Your event is already live"
                                     )
@@ -213,7 +213,7 @@ class LiveEventRepositoryImpl @Inject constructor(
     /**
      * The target is "participants" for the host and "attendee" for everyone else.
      */
-    override fun getUnreadCount(eventType: String, id: Int, isHost: Boolean): s0_2<Int> {
+    override fun getUnreadCount(eventType: String, id: Int, isHost: Boolean): Single<Int> {
         val target = if (isHost) "participants" else "attendee"
 
         return harService.getLiveEventParticipantCount(id, target, eventType)
@@ -256,7 +256,7 @@ class LiveEventRepositoryImpl @Inject constructor(
                         if (errorBody != null) {
                             try {
                                 val error = gson.fromJson(errorBody, HARError::class.java)
-                                if (error != null && y0_2.V(
+                                if (error != null && StringUtils.equals(
                                         error.message,
                                         "Your event was already ended"
                                     )
@@ -282,7 +282,7 @@ class LiveEventRepositoryImpl @Inject constructor(
         openHouseType: String,
         type: String,
         value: String
-    ): s0_2<HARResponse> {
+    ): Single<HARResponse> {
         // The keys are the request's form field names. value is sent as contact_value.
         val formData = mapOf(
             "event_id" to id,
@@ -297,7 +297,7 @@ class LiveEventRepositoryImpl @Inject constructor(
 
     override fun disconnectChat() {
         // endTime is computed once, so every registration is compared with the same value.
-        val endTime = f_2.q0().i0(1L)
+        val endTime = LocalDateTime.now().i0(1L)
         // Keeps only registrations for which createdTime.t(endTime) is false, then stores the
         // filtered list.
         val activeRegistrations = preferenceHelper.liveEventChatRegistrations.filter {

@@ -8,9 +8,9 @@ import com.google.android.gms.maps.model.LatLng
 import com.melrerex.API.models.AutocompletePlace
 import com.melrerex.API.models.FoursquareVenue
 import com.melrerex.API.models.GoogleLocationSettingsResult
-import io.reactivex.rxjava3.core.j0_2
-import io.reactivex.rxjava3.core.s0_2
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Maybe
 
 /**
  * Repository of location data.
@@ -23,40 +23,40 @@ interface LocationRepository {
      *
      * @param priority the desired location accuracy.
      */
-    fun getLocationByPriority(priority: Int): y_2<Location>
+    fun getLocationByPriority(priority: Int): Maybe<Location>
 
     /**
      * Returns last known location.
      */
-    fun getLastLocation(): y_2<Location>
+    fun getLastLocation(): Maybe<Location>
 
     /**
      * Returns new location constantly.
      */
-    fun observeLocationUpdates(request: LocationRequest): j0_2<Location>
+    fun observeLocationUpdates(request: LocationRequest): Observable<Location>
 
     /**
      * Calculates user's location settings
      */
-    fun checkLocationSettings(request: LocationSettingsRequest): s0_2<GoogleLocationSettingsResult>
+    fun checkLocationSettings(request: LocationSettingsRequest): Single<GoogleLocationSettingsResult>
 
     /**
      * Searches Foursquare venues.
      */
-    fun searchVenues(latLng: LatLng?, radius: Double, query: String?): s0_2<List<FoursquareVenue>>
+    fun searchVenues(latLng: LatLng?, radius: Double, query: String?): Single<List<FoursquareVenue>>
 
     /**
      * Searches places.
      */
-    fun searchPlaces(input: String?): s0_2<List<AutocompletePlace>>
+    fun searchPlaces(input: String?): Single<List<AutocompletePlace>>
 
     /**
      * Gets the latitude/longitude object of current location.
      */
-    fun getCurrentLatLng(): y_2<LatLng?>
+    fun getCurrentLatLng(): Maybe<LatLng?>
 
     /**
      * Gets the address object at the given coordinates.
      */
-    fun getAddress(latitude: Double, longitude: Double): y_2<Address?>
+    fun getAddress(latitude: Double, longitude: Double): Maybe<Address?>
 }

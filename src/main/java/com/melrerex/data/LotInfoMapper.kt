@@ -7,7 +7,7 @@ import com.melrerex.Utils.WktParser
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
-import org.apache.commons.lang3.y0_2
+import org.apache.commons.lang3.StringUtils
 
 /**
  * Turns a row into lot info from its first polygon, emitting nothing instead of failing.
@@ -17,7 +17,7 @@ class LotInfoMapper(private val data: ParcelStreamSessionData) :
   override fun apply(item: ParcelStreamParcels.Row): ObservableSource<ParcelStreamLotInfo> {
     return try {
       // geometry!! below is reached only when y0_2.M0 accepts both values.
-      if (y0_2.M0(item.locId, item.geometry)) {
+      if (StringUtils.isNoneBlank(item.locId, item.geometry)) {
         val polygonPoints = WktParser.parse(item.geometry!!)
         // Only the first polygon is kept; any further polygons are dropped.
         if (polygonPoints.isEmpty()) {

@@ -7,26 +7,26 @@ import com.melrerex.API.models.MortgageDictionary
 import com.melrerex.API.models.MortgageHome
 import com.melrerex.API.models.MortgageMoreFAQs
 import com.melrerex.API.models.MortgageRates
-import io.reactivex.rxjava3.core.s0_2
+import io.reactivex.rxjava3.core.Single
 
 interface MortgageRepository {
 
-    fun getCalculators(): s0_2<MortgageCalculators>
+    fun getCalculators(): Single<MortgageCalculators>
 
-    fun getArticles(): s0_2<MortgageArticles>
+    fun getArticles(): Single<MortgageArticles>
 
-    fun getHome(): s0_2<MortgageHome>
+    fun getHome(): Single<MortgageHome>
 
-    fun getRates(): s0_2<MortgageRates>
+    fun getRates(): Single<MortgageRates>
 
-    fun getCalculatorRates(): s0_2<MortgageCalculatorRates>
+    fun getCalculatorRates(): Single<MortgageCalculatorRates>
 
-    fun getDictionary(query: String?): s0_2<List<MortgageDictionary>>
+    fun getDictionary(query: String?): Single<List<MortgageDictionary>>
 
-    fun getMoreFaqs(): s0_2<MortgageMoreFAQs>
+    fun getMoreFaqs(): Single<MortgageMoreFAQs>
 
     /**
-     * Unlike the other members, the slider value is set and read directly, without an s0_2
+     * Unlike the other members, the slider value is set and read directly, without an Single
      * wrapper.
      */
     fun setSliderValue(value: Float)

@@ -15,11 +15,11 @@ import com.melrerex.API.models.MortgageMoreFAQsContainer
 import com.melrerex.API.models.MortgageRates
 import com.melrerex.API.models.MortgageRatesContainer
 import com.melrerex.data.local.PreferenceHelper
-import com.melrerex.data.remote.HarService
-import io.reactivex.rxjava3.core.s0_2
+import com.melrerex.data.remote.HarApi
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 import javax.inject.Singleton
-import v8.o_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * One shared instance through injection. It keeps no state of its own: network data comes from
@@ -27,26 +27,26 @@ import v8.o_2
  */
 @Singleton
 class MortgageRepositoryImpl @Inject constructor(
-    private val harService: HarService,
+    private val harService: HarApi,
     private val preferenceHelper: PreferenceHelper
 ) : MortgageRepository {
-    override fun getCalculators(): s0_2<MortgageCalculators> {
+    override fun getCalculators(): Single<MortgageCalculators> {
         return harService.getMortgageCalculators().Q0(CalculatorsMapper())
     }
 
-    override fun getArticles(): s0_2<MortgageArticles> {
+    override fun getArticles(): Single<MortgageArticles> {
         return harService.getMortgageArticles().Q0(ArticlesMapper())
     }
 
-    override fun getHome(): s0_2<MortgageHome> {
+    override fun getHome(): Single<MortgageHome> {
         return harService.getMortgageHome().Q0(HomeMapper())
     }
 
-    override fun getRates(): s0_2<MortgageRates> {
+    override fun getRates(): Single<MortgageRates> {
         return harService.getMortgageRates().Q0(RatesMapper())
     }
 
-    override fun getCalculatorRates(): s0_2<MortgageCalculatorRates> {
+    override fun getCalculatorRates(): Single<MortgageCalculatorRates> {
         return harService.getMortgageRateTable().Q0(CalculatorRatesMapper())
     }
 
@@ -54,11 +54,11 @@ class MortgageRepositoryImpl @Inject constructor(
      * The term goes to the dictionary search unchanged. Each returned container is converted one
      * by one, so an empty result gives an empty list.
      */
-    override fun getDictionary(term: String): s0_2<List<MortgageDictionary>> {
+    override fun getDictionary(term: String): Single<List<MortgageDictionary>> {
         return harService.searchMortgageDictionary(term).Q0(DictionaryListMapper())
     }
 
-    override fun getMoreFaqs(): s0_2<MortgageMoreFAQs> {
+    override fun getMoreFaqs(): Single<MortgageMoreFAQs> {
         return harService.getMortgageFaqs().Q0(MoreFAQsMapper())
     }
 
@@ -78,37 +78,37 @@ class MortgageRepositoryImpl @Inject constructor(
      * Each mapper only delegates to the container's own conversion method, so any change to field
      * mapping belongs in those methods.
      */
-    private class ArticlesMapper : o_2<MortgageArticlesContainer, MortgageArticles> {
+    private class ArticlesMapper : Function<MortgageArticlesContainer, MortgageArticles> {
         override fun apply(container: MortgageArticlesContainer): MortgageArticles {
             return container.toMortgageArticles()
         }
     }
 
-    private class CalculatorsMapper : o_2<MortgageCalculatorsContainer, MortgageCalculators> {
+    private class CalculatorsMapper : Function<MortgageCalculatorsContainer, MortgageCalculators> {
         override fun apply(container: MortgageCalculatorsContainer): MortgageCalculators {
             return container.toMortgageCalculators()
         }
     }
 
-    private class HomeMapper : o_2<MortgageHomeContainer, MortgageHome> {
+    private class HomeMapper : Function<MortgageHomeContainer, MortgageHome> {
         override fun apply(container: MortgageHomeContainer): MortgageHome {
             return container.toMortgageHome()
         }
     }
 
-    private class RatesMapper : o_2<MortgageRatesContainer, MortgageRates> {
+    private class RatesMapper : Function<MortgageRatesContainer, MortgageRates> {
         override fun apply(container: MortgageRatesContainer): MortgageRates {
             return container.toMortgageRates()
         }
     }
 
-    private class CalculatorRatesMapper : o_2<MortgageCalculatorRatesContainer, MortgageCalculatorRates> {
+    private class CalculatorRatesMapper : Function<MortgageCalculatorRatesContainer, MortgageCalculatorRates> {
         override fun apply(container: MortgageCalculatorRatesContainer): MortgageCalculatorRates {
             return container.toMortgageCalculatorRates()
         }
     }
 
-    private class MoreFAQsMapper : o_2<MortgageMoreFAQsContainer, MortgageMoreFAQs> {
+    private class MoreFAQsMapper : Function<MortgageMoreFAQsContainer, MortgageMoreFAQs> {
         override fun apply(container: MortgageMoreFAQsContainer): MortgageMoreFAQs {
             return container.toMortgageMoreFAQs()
         }
@@ -117,7 +117,7 @@ class MortgageRepositoryImpl @Inject constructor(
     /**
      * The converted list keeps the order of the source list.
      */
-    private class DictionaryListMapper : o_2<List<MortgageDictionaryContainer>, List<MortgageDictionary>> {
+    private class DictionaryListMapper : Function<List<MortgageDictionaryContainer>, List<MortgageDictionary>> {
         override fun apply(list: List<MortgageDictionaryContainer>): List<MortgageDictionary> {
             return list.map { it.toMortgageDictionary() }
         }

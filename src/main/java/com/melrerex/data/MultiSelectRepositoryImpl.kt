@@ -2,7 +2,7 @@ package com.melrerex.data
 
 import com.melrerex.data.local.PreferenceHelper
 import com.melrerex.ui.multiselect.MultiSelectListing
-import io.reactivex.rxjava3.core.j0_2
+import io.reactivex.rxjava3.core.Observable
 import java.util.LinkedHashSet
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -34,7 +34,7 @@ class MultiSelectRepositoryImpl @Inject constructor(
         preferenceHelper.addSelectModeListing(listing)
     }
 
-    override fun observeSelectedListings(): j0_2<LinkedHashSet<MultiSelectListing>> {
+    override fun observeSelectedListings(): Observable<LinkedHashSet<MultiSelectListing>> {
         return preferenceHelper.getSelectModeListingsObservable()
     }
 

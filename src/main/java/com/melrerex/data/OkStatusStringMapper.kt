@@ -11,7 +11,7 @@ object OkStatusStringMapper : Function<HARResponse, Single<out String>> {
         return if (!it.status.equals("ok", ignoreCase = true)) {
             Single.error(MessageException(it.message))
         } else {
-            Single.just(StringUtils.N(it.message))
+            Single.just(StringUtils.defaultString(it.message))
         }
     }
 

@@ -1,7 +1,7 @@
 package com.melrerex.data
 
 import com.melrerex.ui.multiselect.MultiSelectListing
-import io.reactivex.rxjava3.core.j0_2
+import io.reactivex.rxjava3.core.Observable
 
 interface SelectedListingsStore {
 
@@ -16,5 +16,5 @@ interface SelectedListingsStore {
 
     fun removeListing(listing: MultiSelectListing)
 
-    fun observeSelectedListings(): j0_2<LinkedHashSet<MultiSelectListing>>
+    fun observeSelectedListings(): Observable<LinkedHashSet<MultiSelectListing>>
 }

@@ -16,7 +16,7 @@ object HarDeepLinkHelper {
         // The first path segment is used as the listing id. A link with no path segments yields
         // null.
         val lid = uri.pathSegments.getOrNull(0) ?: return null
-        return HarDeepLink.ListingDetails(lid = lid)
+        return HarDeepLink.ListingDetails(mlsNumber = lid)
     }
 
     // either "{type}_{id}" in one segment or "{type}/{id}" in two segments
@@ -40,10 +40,10 @@ object HarDeepLinkHelper {
         // homevalue links carry an address instead of an id and yield null when it is empty.
         if (listingTypeAndId[0] == "homevalue") {
             val homevalueAddress = listingTypeAndId[1]
-            if (homevalueAddress.hasValue()) return HarDeepLink.ListingDetails(homevalueAddress = homevalueAddress, cid = cid)
+            if (homevalueAddress.hasValue()) return HarDeepLink.ListingDetails(taxId = homevalueAddress, cid = cid)
         } else {
             val sid = listingTypeAndId[1]
-            return HarDeepLink.ListingDetails(lid = sid, cid = cid)
+            return HarDeepLink.ListingDetails(mlsNumber = sid, cid = cid)
         }
 
         return null
@@ -57,7 +57,7 @@ object HarDeepLinkHelper {
         val pid =
             memberNamePid.split("_").getOrNull(1)
                 ?: return null
-        return HarDeepLink.AgentDetails(pid = pid)
+        return HarDeepLink.AgentDetails(agentKey = pid)
     }
 
     private fun parseAbaInviteRequest(uri: Uri): HarDeepLink? {
@@ -72,7 +72,7 @@ object HarDeepLinkHelper {
         val memberId = uri.getQueryParameter("memberid")?.toIntOrNull() ?: return null
         val profileId = uri.getQueryParameter("userid")?.toIntOrNull() ?: return null
         val linkKey = uri.getQueryParameter("key").nullIfBlank() ?: return null
-        return HarDeepLink.AbaInvite(memberId = memberId, profileId = profileId, linkKey = linkKey)
+        return HarDeepLink.AbaInvite(memberNumber = memberId, userId = profileId, token = linkKey)
     }
 
     // member id, profile id and key are path segments 0, 2 and 4
@@ -83,7 +83,7 @@ object HarDeepLinkHelper {
         val memberId = segments.getOrNull(0)?.toIntOrNull() ?: return null
         val profileId = segments.getOrNull(2)?.toIntOrNull() ?: return null
         val linkKey = segments.getOrNull(4).nullIfBlank() ?: return null
-        return HarDeepLink.AbaInvite(memberId = memberId, profileId = profileId, linkKey = linkKey)
+        return HarDeepLink.AbaInvite(memberNumber = memberId, userId = profileId, token = linkKey)
     }
 
     @Suppress("KDocUnresolvedReference")
@@ -112,7 +112,7 @@ object HarDeepLinkHelper {
                 }
             }
             // toInt throws on a non-numeric segment, and parse turns that into a null result.
-            return HarDeepLink.ListingDetails(homeDetailId = lid.toInt(), cid = cid, listingId = listingId, listingIdKey = listingIdKey, isNewProperty = newPropBuildId, isMapPage = isGallery)
+            return HarDeepLink.ListingDetails(harId = lid.toInt(), cid = cid, overrideValue = listingId, overrideKey = listingIdKey, isForFBJustListed = newPropBuildId, openGalleryOnLoad = isGallery)
         }
 
         return null
@@ -125,7 +125,7 @@ object HarDeepLinkHelper {
         val cid = uri.getQueryParameter("cid").nullIfBlank() ?: uri.getQueryParameter("by").nullIfBlank()
         val newPropBuildId = uri.getQueryParameter("newprop") == "1" && uri.getQueryParameter("cmid") == "fb-newprop"
         val mlsNumber = uri.pathSegments[2]
-        return HarDeepLink.ListingDetails(mlsNumber = mlsNumber, cid = cid, isNewProperty = newPropBuildId)
+        return HarDeepLink.ListingDetails(mlsNumber = mlsNumber, cid = cid, isForFBJustListed = newPropBuildId)
     }
 
     // /{address}/{type}_{id}
@@ -145,9 +145,9 @@ object HarDeepLinkHelper {
         if (listingTypeAndId.size == 2) {
             if (listingTypeAndId[0] == "homevalue") {
                 val homevalueAddress = listingTypeAndId[1]
-                if (homevalueAddress.hasValue()) return HarDeepLink.ListingDetails(homevalueAddress = homevalueAddress, cid = cid, isNewProperty = newPropBuildId, isMapPage = isGallery)
+                if (homevalueAddress.hasValue()) return HarDeepLink.ListingDetails(taxId = homevalueAddress, cid = cid, isForFBJustListed = newPropBuildId, openGalleryOnLoad = isGallery)
             } else {
-                return HarDeepLink.ListingDetails(mlsNumber = listingTypeAndId[1], cid = cid, isNewProperty = newPropBuildId, isMapPage = isGallery)
+                return HarDeepLink.ListingDetails(mlsNumber = listingTypeAndId[1], cid = cid, isForFBJustListed = newPropBuildId, openGalleryOnLoad = isGallery)
             }
         }
 
@@ -163,14 +163,14 @@ object HarDeepLinkHelper {
             uri.queryParameterNames.associateWith {
                 uri.getQueryParameter(it) ?: ""
             }
-        return HarDeepLink.Search(queryParams = queryParams)
+        return HarDeepLink.Search(filters = queryParams)
     }
 
     //    /search/OpenHouseLive/676e54ea-2021-488d-9f0d-52b5c3c8e74c/17034631
     private fun parseOpenHouse(uri: Uri): HarDeepLink? {
         // The fourth segment is the listing id. Shorter paths yield null.
         uri.pathSegments.getOrNull(3)?.let { lid ->
-            return HarDeepLink.ListingDetails(lid = lid)
+            return HarDeepLink.ListingDetails(mlsNumber = lid)
         }
         return null
     }
@@ -181,7 +181,7 @@ object HarDeepLinkHelper {
             uri.queryParameterNames.associateWith {
                 uri.getQueryParameter(it) ?: ""
             }
-        return HarDeepLink.Search(queryParams = queryParams)
+        return HarDeepLink.Search(filters = queryParams)
     }
 
     // /account/activate/har/{email}/{token}
@@ -193,7 +193,7 @@ object HarDeepLinkHelper {
             return null
         }
 
-        return HarDeepLink.ValidateAccount(token, email)
+        return HarDeepLink.ValidateAccount(email = email, token = token)
     }
 
     private fun parseActivateAccount(uri: Uri): HarDeepLink? {
@@ -222,11 +222,11 @@ object HarDeepLinkHelper {
                 data.scheme == "har-internal" -> {
                     when (data.host) {
                         "nearby_for_sale" -> {
-                            res = HarDeepLink.NearbySearch(isBuy = true)
+                            res = HarDeepLink.NearbySearch(forSale = true)
                         }
 
                         "nearby_for_lease" -> {
-                            res = HarDeepLink.NearbySearch(isBuy = false)
+                            res = HarDeepLink.NearbySearch(forSale = false)
                         }
 
                         "find_a_pro" -> {

@@ -1,17 +1,17 @@
 package com.melrerex.helpers
 
 import io.reactivex.rxjava3.subjects.Subject
-import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Listeners get only a signal with no payload, so each emit sends a fresh object.
  */
 object SignalRelay {
-    private val subject: b_2<Any> = b_2.create()
+    private val subject: PublishSubject<Any> = PublishSubject.create()
 
     @JvmStatic
     val hasObservers: Boolean
-        get() = subject.K8()
+        get() = subject.hasObservers()
 
     @JvmStatic
     fun emit() {

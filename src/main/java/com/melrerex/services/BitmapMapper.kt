@@ -5,7 +5,7 @@ import android.graphics.drawable.BitmapDrawable
 import coil.request.ImageResult
 import coil.request.SuccessResult
 import java.util.Optional
-import v8.Function
+import io.reactivex.rxjava3.functions.Function
 
 internal object BitmapMapper : Function<ImageResult, Optional<Bitmap>> {
 

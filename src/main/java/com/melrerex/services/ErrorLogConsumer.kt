@@ -1,7 +1,7 @@
 package com.melrerex.services
 
 import timber.log.Timber
-import v8.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 internal class ErrorLogConsumer(private val logger: Timber.Forest) : Consumer<Throwable> {
 

@@ -35,14 +35,14 @@ import com.melrerex.helpers.SignalRelay
 import com.melrerex.setExpeditedPolicy
 import com.melrerex.ui.dashboard.DashboardActivity
 import com.melrerex.workers.RefreshUserWorker
-import io.reactivex.rxjava3.core.s0_2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Locale
 import java.util.Optional
 import java.util.concurrent.TimeUnit
-import org.apache.commons.lang3.y0_2
+import org.apache.commons.lang3.StringUtils
 import timber.log.Timber
-import v8.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import z8.IconTransformation
 
 class HarFcmService : FirebaseMessagingService() {
@@ -81,7 +81,7 @@ class HarFcmService : FirebaseMessagingService() {
 
         val notificationData = parseNotificationData(data)
         if (notificationData.type != null && notificationData.type!!.lowercase(Locale.US) in typesToProcess) {
-            val notificationDataObservable: s0_2<NotificationData> = s0_2.O0(notificationData)
+            val notificationDataObservable: Single<NotificationData> = Single.just(notificationData)
                 .i1(Schedulers.e())
 
             // The second consumer logs any Throwable it receives through Timber at error level.
@@ -150,8 +150,8 @@ class HarFcmService : FirebaseMessagingService() {
             "consumer_connect_declined" -> HarDeepLink.AbaContactDeclined
             "saved_search" -> {
                 HarDeepLink.SavedSearchUpdates(
-                    savedSearchName = data.savedSearchName,
-                    mlsNumber = data.mlsNumbers
+                    savedSearchName = data.savedSearchName.orEmpty(),
+                    mlsNumbers = data.mlsNumbers.orEmpty()
                 )
             }
 
@@ -207,7 +207,7 @@ class HarFcmService : FirebaseMessagingService() {
      */
     private fun leadLink(data: NotificationData) =
         HarDeepLink.LeadDetails(
-            tabId = if (data.type == "leads_showing") "s" else "e",
+            leadType = if (data.type == "leads_showing") "s" else "e",
             leadId = data.leadid
         )
 
@@ -224,7 +224,7 @@ class HarFcmService : FirebaseMessagingService() {
         val height = resources.getDimension(android.R.dimen.notification_large_icon_height).toInt()
         val width = resources.getDimension(android.R.dimen.notification_large_icon_width).toInt()
 
-        val bitmapOptional = s0_2.O0(
+        val bitmapOptional = Single.just(
             ImageRequest.Builder(this)
                 .j(y0_2.E3(url))
                 .size(width, height)

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import androidx.hilt.work.WorkerAssistedFactory;
 import androidx.work.WorkerParameters;
-import androidx.work.s_2;
+import androidx.work.ListenableWorker;
 
 /**
  * Assisted worker factory that overrides create only to declare s_2 as its return type.
  */
 public interface WorkerFactoryOne extends WorkerAssistedFactory {
     @Override
-    s_2 create(Context context, WorkerParameters workerParameters);
+    ListenableWorker create(Context context, WorkerParameters workerParameters);
 }

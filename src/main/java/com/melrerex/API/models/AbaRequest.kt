@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import com.melrerex.Utils.AppHelpers
-import org.threeten.bp.e_2
+import org.threeten.bp.LocalDate
 
 data class AbaRequest(
     val id: Int,
@@ -13,8 +13,8 @@ data class AbaRequest(
     val tokenKey: String,
     /** True if the customer and agent are connected. */
     val connected: Boolean,
-    val inviteDate: e_2?,
-    val connectDate: e_2?,
+    val inviteDate: LocalDate?,
+    val connectDate: LocalDate?,
     val agent: Agent?,
     val customer: Customer?
 ) : Parcelable {
@@ -177,8 +177,8 @@ data class AbaRequest(
             status = parcel.readString()!!,
             tokenKey = parcel.readString()!!,
             connected = parcel.readInt() != 0,
-            inviteDate = parcel.readSerializable() as e_2?,
-            connectDate = parcel.readSerializable() as e_2?,
+            inviteDate = parcel.readSerializable() as LocalDate?,
+            connectDate = parcel.readSerializable() as LocalDate?,
             agent = if (parcel.readInt() == 0) null
             else Agent.CREATOR.createFromParcel(parcel),
             customer = if (parcel.readInt() == 0) null

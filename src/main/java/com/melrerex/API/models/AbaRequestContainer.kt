@@ -3,7 +3,7 @@ package com.melrerex.API.models
 import android.net.Uri
 import com.google.gson.annotations.SerializedName
 import com.melrerex.ViewUtils
-import org.apache.commons.lang3.y0_2
+import org.apache.commons.lang3.StringUtils
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.DateTimeParseException
@@ -44,7 +44,7 @@ data class AbaRequestContainer(
 ) {
     fun toAbaRequest(): AbaRequest {
         // Unparseable dates are logged and treated as missing
-        val inviteDate = if (y0_2.O0(inviteDateString)) {
+        val inviteDate = if (StringUtils.isNotBlank(inviteDateString)) {
             try {
                 LocalDateTime.parse(inviteDateString, dateFormatter)
             } catch (e: DateTimeParseException) {
@@ -55,7 +55,7 @@ data class AbaRequestContainer(
             null
         }
 
-        val connectDate = if (y0_2.O0(connectDateString)) {
+        val connectDate = if (StringUtils.isNotBlank(connectDateString)) {
             try {
                 LocalDateTime.parse(connectDateString, dateFormatter)
             } catch (e: DateTimeParseException) {

@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.android.gms.maps.model.LatLng
 import com.melrerex.Utils.AppHelpers
-import org.threeten.bp.e_2
+import org.threeten.bp.LocalDate
 
 data class AgentDetails(
         val memberNumber: Int?,
@@ -416,7 +416,7 @@ data class AgentDetails(
 
     data class AgentConnection(
             val status: AgentConnectionStatus,
-            val connectDate: e_2?
+            val connectDate: LocalDate?
     ) : Parcelable {
         /**
          * Status is restored by enum name. connectDate goes through Java serialization, where a
@@ -424,7 +424,7 @@ data class AgentDetails(
          */
         constructor(parcel: Parcel) : this(
                 status = AgentConnectionStatus.valueOf(parcel.readString()!!),
-                connectDate = parcel.readSerializable() as e_2?
+                connectDate = parcel.readSerializable() as LocalDate?
         )
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -460,7 +460,7 @@ data class AgentDetails(
     }
 
     data class Review(
-            val date: e_2?,
+            val date: LocalDate?,
             val rating: Float,
             val type: String,
             val title: String,
@@ -472,7 +472,7 @@ data class AgentDetails(
          * non-nullable.
          */
         constructor(parcel: Parcel) : this(
-                date = parcel.readSerializable() as e_2?,
+                date = parcel.readSerializable() as LocalDate?,
                 rating = parcel.readFloat(),
                 type = parcel.readString()!!,
                 title = parcel.readString()!!,

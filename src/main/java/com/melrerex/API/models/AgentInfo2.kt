@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import com.melrerex.Utils.AppHelpers
-import org.threeten.bp.e_2
+import org.threeten.bp.LocalDate
 
 /**
  * Agent details together with the invitation and connection state.
@@ -25,9 +25,9 @@ data class AgentInfo2(
         val isConnected: Boolean,
         val isDeclined: Boolean,
 
-        val inviteDate: e_2?,
+        val inviteDate: LocalDate?,
         val inviteToken: String?,
-        val connectedDate: e_2?)
+        val connectedDate: LocalDate?)
     : Parcelable {
 
     /**
@@ -57,7 +57,7 @@ data class AgentInfo2(
         out.writeInt(if (isConnected) 1 else 0)
         out.writeInt(if (isDeclined) 1 else 0)
 
-        // Dates travel as Serializable and are cast back to e_2?, so a null date reads back as
+        // Dates travel as Serializable and are cast back to LocalDate?, so a null date reads back as
         // null.
         out.writeSerializable(inviteDate)
         out.writeString(inviteToken)
@@ -84,9 +84,9 @@ data class AgentInfo2(
                     parcel.readString(),
                     parcel.readInt() != 0,
                     parcel.readInt() != 0,
-                    parcel.readSerializable() as e_2?,
+                    parcel.readSerializable() as LocalDate?,
                     parcel.readString(),
-                    parcel.readSerializable() as e_2?)
+                    parcel.readSerializable() as LocalDate?)
         }
 
         override fun newArray(size: Int): Array<AgentInfo2?> {

@@ -50,7 +50,7 @@ data class AgentInfo2Container(
     fun toAgentInfo2(): AgentInfo2 {
         var inviteDate: LocalDateTime? = null
         var connectedDate: LocalDateTime? = null
-        if (StringUtils.O0(inviteDateString)) {
+        if (StringUtils.isNotBlank(inviteDateString)) {
             try {
                 // A string that doesn't match the pattern is logged and leaves inviteDate null, so
                 // one bad date doesn't fail the whole conversion.
@@ -60,7 +60,7 @@ data class AgentInfo2Container(
             }
 
         }
-        if (StringUtils.O0(connectedDateString)) {
+        if (StringUtils.isNotBlank(connectedDateString)) {
             try {
                 // Same rule as inviteDate: a bad value is logged and stays null.
                 connectedDate = LocalDateTime.parse(connectedDateString, dateFormatter)

@@ -4,11 +4,11 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import com.melrerex.Utils.AppHelpers
-import org.threeten.bp.f_2
+import org.threeten.bp.LocalDateTime
 
 data class AgentRecommendation(
     val id: Int,
-    val entryDate: f_2?,
+    val entryDate: LocalDateTime?,
     val reviewerUserId: Int,
     val reviewerFirstName: String?,
     val reviewerLastName: String?,
@@ -38,7 +38,7 @@ data class AgentRecommendation(
         // methods.
         override fun createFromParcel(parcel: Parcel) = AgentRecommendation(
             parcel.readInt(),
-            parcel.readSerializable() as f_2?,
+            parcel.readSerializable() as LocalDateTime?,
             parcel.readInt(),
             parcel.readString(),
             parcel.readString(),

@@ -16,7 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 
-import org.apache.commons.lang3.g;
+import org.apache.commons.lang3.StringUtils;
 
 import timber.log.a;
 
@@ -111,7 +111,7 @@ public class AgentView implements Parcelable {
     public Date getExpirationDate() {
         // Returns the epoch, Date(0), when this condition is false or parsing throws; it never
         // returns null.
-        if (g.K0(expiredate)) {
+        if (StringUtils.isNotEmpty(expiredate)) {
             try {
                 return sdf.parse(expiredate);
             } catch (ParseException e) {

@@ -2,7 +2,7 @@ package com.melrerex.API.models
 
 import json.JsonKey
 
-import com.melrerex.AppUtils
+import com.melrerex.Utils.AppUtils
 
 data class ArticleContainer(
     @JsonKey("articlekey") val articleKey: String?,

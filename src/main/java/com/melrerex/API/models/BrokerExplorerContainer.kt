@@ -1,24 +1,24 @@
 package com.melrerex.API.models
 
-import S5.c_2
-import com.melrerex.AppUtils
+import com.google.gson.annotations.SerializedName
+import com.melrerex.Utils.AppUtils
 
 data class BrokerExplorerContainer (
-  @c_2("brokers") val brokers: List<BrokerExplorerItemContainer>?,
-  @c_2("websites") val websites: List<BrokerExplorerItemContainer>?
+  @SerializedName("brokers") val brokers: List<BrokerExplorerItemContainer>?,
+  @SerializedName("websites") val websites: List<BrokerExplorerItemContainer>?
 ) {
   /**
    * Every field is nullable; toBrokerExplorerItem replaces absent text with empty strings.
    */
   data class BrokerExplorerItemContainer(
-    @c_2("officekey") val officeKey: String?,
-    @c_2("officename") val officeName: String?,
-    @c_2("officelogo") val officeLogo: String?,
-    @c_2("officestreetname") val officeStreetName: String?,
-    @c_2("officecity") val officeCity: String?,
-    @c_2("officestate") val officeState: String?,
-    @c_2("officezip") val officeZip: String?,
-    @c_2("officewebsite") val officeWebsite: String?
+    @SerializedName("officekey") val officeKey: String?,
+    @SerializedName("officename") val officeName: String?,
+    @SerializedName("officelogo") val officeLogo: String?,
+    @SerializedName("officestreetname") val officeStreetName: String?,
+    @SerializedName("officecity") val officeCity: String?,
+    @SerializedName("officestate") val officeState: String?,
+    @SerializedName("officezip") val officeZip: String?,
+    @SerializedName("officewebsite") val officeWebsite: String?
   ) {
 
     /**

@@ -8,7 +8,7 @@ import com.melrerex.Utils.WktPolygon;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.apache.commons.lang3.y0_2;
+import org.apache.commons.lang3.StringUtils;
 
 import timber.log.Timber;
 
@@ -23,7 +23,7 @@ public class CarModeNearbyParcelsResponse {
   }
 
   public boolean isSuccessful() {
-    return y0_2.Y(status, "ok");
+    return StringUtils.equals(status, "ok");
   }
 
   /**
@@ -35,7 +35,7 @@ public class CarModeNearbyParcelsResponse {
 
     for (String polygon : polygonsStrings) {
       try {
-        if (!y0_2.O0(polygon)) continue;
+        if (!StringUtils.isNotBlank(polygon)) continue;
         WktPolygon[] parsedPolygons = WktParser.parse(polygon);
         for (WktPolygon parsedPolygon : parsedPolygons) {
           polygons.add(parsedPolygon.getPointList());

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import org.threeten.bp.d_2;
-import org.threeten.bp.f_2;
-import org.threeten.bp.p_2;
+import org.threeten.bp.Instant;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.ZoneId;
 
 /**
  * Gson-mapped chat message that can also be passed through a Parcel.
@@ -56,8 +56,8 @@ public class ChatMessage implements Parcelable {
      * The stored value is scaled by 1000 before conversion, so 1700000000 becomes 1700000000000. A
      * new object is built on every call.
      */
-    public f_2 getCreated_date() {
-        return f_2.D0(d_2.Q(created_date * 1000), p_2.q());
+    public LocalDateTime getCreated_date() {
+        return LocalDateTime.ofInstant(Instant.ofEpochMilli(created_date * 1000), ZoneId.systemDefault());
     }
 
     public String getMessage() {

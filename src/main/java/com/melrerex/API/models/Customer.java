@@ -8,8 +8,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.Locale;
 
-import org.apache.commons.lang3.y0_2;
-import org.threeten.bp.f_2;
+import org.apache.commons.lang3.StringUtils;
+import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.format.DateTimeFormatter;
 import org.threeten.bp.format.DateTimeParseException;
 
@@ -50,12 +50,12 @@ public class Customer extends Contact implements Parcelable {
      * HH:mm:ss". A parse failure is logged at info level, not thrown. Locale.US keeps parsing
      * independent of the device locale.
      */
-    private f_2 stringToDate(String strDate) {
-        if (y0_2.J0(strDate)) return null;
+    private LocalDateTime stringToDate(String strDate) {
+        if (StringUtils.isEmpty(strDate)) return null;
 
         try {
             DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss", Locale.US);
-            return f_2.F0(strDate, formatter);
+            return LocalDateTime.parse(strDate, formatter);
         } catch (DateTimeParseException pe) {
             Timber.i(pe);
         }
@@ -92,7 +92,7 @@ public class Customer extends Contact implements Parcelable {
     /**
      * Parsed again from the stored string on every call; nothing is cached.
      */
-    public f_2 getConnectDate() {
+    public LocalDateTime getConnectDate() {
         return stringToDate(connectDate);
     }
 
@@ -100,11 +100,11 @@ public class Customer extends Contact implements Parcelable {
         return connected;
     }
 
-    public f_2 getInviteDate() {
+    public LocalDateTime getInviteDate() {
         return stringToDate(inviteDate);
     }
 
-    public f_2 getLastActivityDate() {
+    public LocalDateTime getLastActivityDate() {
         return stringToDate(lastActivityDate);
     }
 

@@ -2,13 +2,13 @@ package com.melrerex.API.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import org.threeten.bp.f_2
+import org.threeten.bp.LocalDateTime
 
 data class CustomerActivity(
     val uId: Int,
     val userId: Int,
     val identifierId: String,
-    val date: f_2?,
+    val date: LocalDateTime?,
     val name: String,
     val text: String,
     val type: String
@@ -27,7 +27,7 @@ data class CustomerActivity(
                 uId = parcel.readInt(),
                 userId = parcel.readInt(),
                 identifierId = parcel.readString()!!,
-                date = parcel.readSerializable() as f_2?,
+                date = parcel.readSerializable() as LocalDateTime?,
                 name = parcel.readString()!!,
                 text = parcel.readString()!!,
                 type = parcel.readString()!!

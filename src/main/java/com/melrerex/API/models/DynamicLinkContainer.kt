@@ -1,13 +1,13 @@
 package com.melrerex.API.models
 
-import S5.c_2
-import com.melrerex.AppUtils
+import com.google.gson.annotations.SerializedName
+import com.melrerex.Utils.AppUtils
 
 data class DynamicLinkContainer(
-    @c_2("data") val data: DynamicLinkDataContainer
+    @SerializedName("data") val data: DynamicLinkDataContainer
 ) {
     data class DynamicLinkDataContainer(
-        @c_2("long_url") val longUrl: String?
+        @SerializedName("long_url") val longUrl: String?
     ) {
         fun toDynamicLinkData(): DynamicLink.DynamicLinkData = DynamicLink.DynamicLinkData(
             AppUtils.parseUri(longUrl)

@@ -1,11 +1,11 @@
 package com.melrerex.API.models
 
-import S5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class FeaturedSchoolsContainer(
-    @c_2("results")
+    @SerializedName("results")
     val resultsContainer: ResultsContainer? = ResultsContainer(),
-    @c_2("status")
+    @SerializedName("status")
     val status: String? = ""
 ) {
     /**
@@ -22,11 +22,11 @@ data class FeaturedSchoolsContainer(
         } ?: FeaturedSchools.Results(listOf(), listOf(), listOf())
 
     data class ResultsContainer(
-        @c_2("E")
+        @SerializedName("E")
         val e: List<FeatureSchool>? = listOf(),
-        @c_2("M")
+        @SerializedName("M")
         val m: List<FeatureSchool>? = listOf(),
-        @c_2("S")
+        @SerializedName("S")
         val s: List<FeatureSchool>? = listOf()
     )
 }

@@ -1,9 +1,9 @@
 package com.melrerex.API.models
 
-import S5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class FilterTagsContainer(
-    @c_2("tag_filters")
+    @SerializedName("tag_filters")
     val tagFilters: List<FilterTagContainer>?
 ) {
     /**
@@ -15,15 +15,15 @@ data class FilterTagsContainer(
         )
 
     data class FilterTagContainer(
-        @c_2("reference_id")
+        @SerializedName("reference_id")
         val referenceId: String?,
-        @c_2("tag_name_long")
+        @SerializedName("tag_name_long")
         val tagNameLong: String?,
-        @c_2("tag_name_short")
+        @SerializedName("tag_name_short")
         val tagNameShort: String?,
-        @c_2("tag_type")
+        @SerializedName("tag_type")
         val tagType: String?,
-        @c_2("value")
+        @SerializedName("value")
         val value: Int?
     ) {
         // Missing strings become empty strings and a missing value becomes -1, so -1 looks the

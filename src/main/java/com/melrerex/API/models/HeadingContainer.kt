@@ -1,13 +1,13 @@
 package com.melrerex.API.models
 
-import S5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class HeadingContainer(
-    @c_2("title")
+    @SerializedName("title")
     val title: String?,
-    @c_2("subtitle")
+    @SerializedName("subtitle")
     val subtitle: String?,
-    @c_2("key")
+    @SerializedName("key")
     val key: String?
 ) {
     /**

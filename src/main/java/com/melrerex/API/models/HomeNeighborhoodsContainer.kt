@@ -1,28 +1,28 @@
 package com.melrerex.API.models
 
-import Qk.a_2
-import S5.c_2
-import com.melrerex.AppUtils
+import timber.log.Timber
+import com.google.gson.annotations.SerializedName
+import com.melrerex.Utils.AppUtils
 import com.melrerex.Utils.PolygonParser
 import com.melrerex.Utils.Polygon
 
 data class HomeNeighborhoodsContainer(
-    @field:c_2("id")
+    @field:SerializedName("id")
     val id: String?,
 
-    @field:c_2("average_price_formatted")
+    @field:SerializedName("average_price_formatted")
     val averagePriceFormatted: String?,
 
-    @field:c_2("homes_count")
+    @field:SerializedName("homes_count")
     val homesCount: String?,
 
-    @field:c_2("name")
+    @field:SerializedName("name")
     val name: String?,
 
-    @field:c_2("url")
+    @field:SerializedName("url")
     val url: String?,
 
-    @field:c_2("poly_string")
+    @field:SerializedName("poly_string")
     val polygonString: String?
 ) {
 
@@ -33,7 +33,7 @@ data class HomeNeighborhoodsContainer(
             try {
                 polygons = PolygonParser.parse(polygonString)
             } catch (e: Exception) {
-                a_2.a.e(e)
+                Timber.e(e)
             }
         }
         // Missing text fields become empty strings.

@@ -1,13 +1,13 @@
 package com.melrerex.API.models
 
-import S5.c_2
-import com.melrerex.AppUtils
+import com.google.gson.annotations.SerializedName
+import com.melrerex.Utils.AppUtils
 
 data class HomeValueTrackReportContainer(
-    @field:c_2("message")
+    @field:SerializedName("message")
     val message: String?,
 
-    @field:c_2("payload")
+    @field:SerializedName("payload")
     val payload: PayloadContainer
 ) {
 
@@ -17,7 +17,7 @@ data class HomeValueTrackReportContainer(
     }
 
     data class PayloadContainer(
-        @field:c_2("url_manage")
+        @field:SerializedName("url_manage")
         val url: String
     ) {
         /**

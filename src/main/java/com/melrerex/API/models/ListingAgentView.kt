@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import com.melrerex.ui.listing_details.mls_edit.ListingMlsData
-import org.threeten.bp.e_2
+import org.threeten.bp.LocalDate
 
 // Model for agent view of listing detail
 data class ListingAgentView(
@@ -15,7 +15,7 @@ data class ListingAgentView(
     val showingInstructions: String?,
     val appointmentNumber: String?,
     val appointmentSource: String?,
-    val expireDate: e_2?,
+    val expireDate: LocalDate?,
     val extraDetailsItemSections: List<ListingDetailsItemSection>,
     val links: List<Link>,
     val editListingLinks: List<Link>,
@@ -35,7 +35,7 @@ data class ListingAgentView(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        parcel.readSerializable() as e_2?,
+        parcel.readSerializable() as LocalDate?,
         mutableListOf<ListingDetailsItemSection>().apply {
             // A count of 0 yields an empty list, matching an empty list on write.
             repeat(parcel.readInt()) {

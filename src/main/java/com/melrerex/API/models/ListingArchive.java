@@ -7,7 +7,7 @@ import com.melrerex.ViewUtils;
 
 import java.util.List;
 
-import org.apache.commons.lang3.y0_2;
+import org.apache.commons.lang3.StringUtils;
 
 public class ListingArchive {
 
@@ -104,7 +104,7 @@ public class ListingArchive {
         }
 
         public boolean isForLease() {
-            return y0_2.Y(propertyType, "rental");
+            return StringUtils.equals(propertyType, "rental");
         }
 
         /**

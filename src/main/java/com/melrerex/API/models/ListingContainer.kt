@@ -4,7 +4,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.gson.annotations.SerializedName
 import com.melrerex.cleanOrNull
 import com.melrerex.toUri
-import org.apache.commons.lang3.y0_2
+import org.apache.commons.lang3.StringUtils
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
@@ -125,8 +125,8 @@ data class ListingContainer(
             zipCode = zip,
             latLng = buildLatLng(),
             subdivision = subdivision.cleanOrNull,
-            photoUrl = photoUrl.toUri,
-            isBookmarked = bookmarked == "1",
+            photo = photoUrl.toUri,
+            isFavored = bookmarked == "1",
             isHideFromRecommendationGrid = false,
             price = price,
             priceLabel = priceLabel,
@@ -145,32 +145,32 @@ data class ListingContainer(
                         it.equals("0 sqft", ignoreCase = true) ||
                         it.equals("0 acre(s)", ignoreCase = true)
             },
-            daysOnHar = doh?.toIntOrNull() ?: 0,
-            statusString = status,
+            doh = doh?.toIntOrNull() ?: 0,
+            status = status,
             statusText = statusText,
             photosCount = photosCount ?: 0,
             videosCount = videosCount ?: 0,
             agentKey = agentKey.cleanOrNull,
             agentName = agentName.cleanOrNull,
-            agentPhotoUrl = agentPhotoString.toUri,
+            agentPhoto = agentPhotoString.toUri,
             brokerName = brokerName.cleanOrNull,
-            isAgentMlsPlatinum = agentMlsPlatinum == "1",
+            agentIsPlatinum = agentMlsPlatinum == "1",
             representation = representation.cleanOrNull,
             garage = garage.cleanOrNull,
             stories = stories.cleanOrNull,
             yearBuilt = yearBuilt?.toIntOrNull(),
             maintenanceFee = maintenanceFee.cleanOrNull,
-            newConstruction = newConstruction == "1",
-            foreclosure = foreclosure == "1",
-            openHouse = openHouse == "1",
-            priceReduced = priceReduced == "Y",
-            justListed = justListed == "1",
-            virtual360Tour = virtualTour360 == "1",
+            isNewConstruction = newConstruction == "1",
+            isForeclosure = foreclosure == "1",
+            isOpenHouse = openHouse == "1",
+            isPriceReduced = priceReduced == "Y",
+            isJustListed = justListed == "1",
+            isVirtual360Tour = virtualTour360 == "1",
             hasPool = hasPool == "1",
-            listingType = listingType,
-            propertyTypeString = propertyTypeString,
+            type = listingType,
+            propertyType = propertyTypeString,
             recommendationStatus = recommendationStatusContainer?.toRecommendationStatus(),
-            listingUpdatedDateTime = lastUpdatedDate,
+            lastUpdatedDate = lastUpdatedDate,
             shareUrl = shareUrl.toUri
         )
     }
@@ -265,10 +265,10 @@ data class ListingContainer(
             }
             return Listing.RecommendationStatusData(
                 id = id,
-                showtimeDate = showtimeDate,
-                showtimeStatus = y0_2.X(showtimeStatus, "confirm", "confirmed"),
-                showtime2Date = showTime2String,
-                showtime2Status = y0_2.X(showtime2Status, "confirm", "confirmed"),
+                showtime = showtimeDate,
+                isShowtimeConfirmed = StringUtils.equalsAnyIgnoreCase(showtimeStatus, "confirm", "confirmed"),
+                showtime2 = showTime2String,
+                isShowtime2Confirmed = StringUtils.equalsAnyIgnoreCase(showtime2Status, "confirm", "confirmed"),
                 key = key.orEmpty(),
             )
         }

@@ -8,8 +8,8 @@ import com.melrerex.ui.listing_details.OpenHouse
 import com.melrerex.ui.listing_details.OpenHouseType
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
-import org.threeten.bp.e_2
-import org.threeten.bp.f_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
 
 /**
  * Only primary-constructor properties are written to the parcel, private ones included. Any new
@@ -45,7 +45,7 @@ data class ListingDetails(
     val priceLastReductionDateString: String?,
     val soldPrice: Int?,
     private val soldPriceRange: String?,
-    private val soldDate: e_2?,
+    private val soldDate: LocalDate?,
     private val bookmarked: Boolean,
     private val bookmarkNote: String?,
     private val bookmarkFolders: List<FavoriteFolder>,
@@ -97,8 +97,8 @@ data class ListingDetails(
     val energyOgre: EnergyOgre?,
     val soundScore: SoundScore?,
     val source: Source?,
-    private val dataSourceLastUpdatedDate: f_2?,
-    val lastUpdatedDate: f_2?,
+    private val dataSourceLastUpdatedDate: LocalDateTime?,
+    val lastUpdatedDate: LocalDateTime?,
     private val shareUrl: Uri?,
     private val photoGalleryUrl: Uri?,
     val websiteUrl: Uri?,

@@ -2,11 +2,11 @@ package com.melrerex.API.models
 
 import com.google.gson.annotations.SerializedName
 import com.melrerex.ui.liveevents.LiveEventChatMessage
-import org.threeten.bp.f_2
+import org.threeten.bp.LocalDateTime
 
 data class LiveEventChatRegistration(
     @SerializedName("event_id") val eventId: Int,
-    @SerializedName("created_time") val createdTime: f_2,
+    @SerializedName("created_time") val createdTime: LocalDateTime,
     @SerializedName("chat_messages") val chatMessages: List<LiveEventChatMessage>
 ) {
     /**

@@ -1,6 +1,6 @@
 package com.melrerex.API.models
 
-import S5.c_2
+import com.google.gson.annotations.SerializedName
 
 import com.melrerex.parseUri
 
@@ -9,10 +9,10 @@ import com.melrerex.parseUri
  * conversion functions below replace each null with "", false, 0 or an empty list.
  */
 data class NeighborhoodInfoContainer(
-	@c_2("harid") val harid: String?,
-	@c_2("show") val show: Boolean?,
-	@c_2("status") val status: String?,
-	@c_2("tabs") val tabsContainer: TabsContainer?,
+	@SerializedName("harid") val harid: String?,
+	@SerializedName("show") val show: Boolean?,
+	@SerializedName("status") val status: String?,
+	@SerializedName("tabs") val tabsContainer: TabsContainer?,
 ) {
 
 	/**
@@ -31,13 +31,13 @@ data class NeighborhoodInfoContainer(
 	 * effect on the others.
 	 */
 	data class TabsContainer(
-		@c_2("city") val cityContainer: CityContainer?,
-		@c_2("gma") val gmaContainer: GmaContainer?,
-		@c_2("highrise") val highriseContainer: HighriseContainer?,
-		@c_2("mpc") val mpcContainer: MpcContainer?,
-		@c_2("neighborhood") val neighborhood: NeighborhoodContainer?,
-		@c_2("subdivision") val subdivisionContainer: SubdivisionContainer?,
-		@c_2("zip") val zipContainer: ZipContainer?,
+		@SerializedName("city") val cityContainer: CityContainer?,
+		@SerializedName("gma") val gmaContainer: GmaContainer?,
+		@SerializedName("highrise") val highriseContainer: HighriseContainer?,
+		@SerializedName("mpc") val mpcContainer: MpcContainer?,
+		@SerializedName("neighborhood") val neighborhood: NeighborhoodContainer?,
+		@SerializedName("subdivision") val subdivisionContainer: SubdivisionContainer?,
+		@SerializedName("zip") val zipContainer: ZipContainer?,
 	) {
 
 		// An absent tab maps to null, never to a TabDetails filled with defaults.
@@ -52,18 +52,18 @@ data class NeighborhoodInfoContainer(
 		)
 
 		data class HighriseContainer(
-			@c_2("photo_url") val photoUrl: String?,
-			@c_2("name") val name: String?,
-			@c_2("avg_rating") val avgRating: String?,
-			@c_2("total_reviews") val totalReviews: String?,
-			@c_2("description") val description: String?,
-			@c_2("media_type") val mediaType: String?,
-			@c_2("media_url") val mediaUrl: String?,
-			@c_2("detail_url") val detailUrl: String?,
-			@c_2("tagline") val tagline: String?,
-			@c_2("map_attribution") val mapAttribution: String?,
-			@c_2("highlights") val highlights: List<String?>?,
-			@c_2("details") val detailContainers: List<DetailContainer>?,
+			@SerializedName("photo_url") val photoUrl: String?,
+			@SerializedName("name") val name: String?,
+			@SerializedName("avg_rating") val avgRating: String?,
+			@SerializedName("total_reviews") val totalReviews: String?,
+			@SerializedName("description") val description: String?,
+			@SerializedName("media_type") val mediaType: String?,
+			@SerializedName("media_url") val mediaUrl: String?,
+			@SerializedName("detail_url") val detailUrl: String?,
+			@SerializedName("tagline") val tagline: String?,
+			@SerializedName("map_attribution") val mapAttribution: String?,
+			@SerializedName("highlights") val highlights: List<String?>?,
+			@SerializedName("details") val detailContainers: List<DetailContainer>?,
 		) {
 
 			// Ratings and counts arrive as strings. Unparseable text falls back to zero: "4.5"
@@ -88,9 +88,9 @@ data class NeighborhoodInfoContainer(
 			// This type is shared by every tab container. Its keys are capitalised, unlike the
 			// rest of the payload, so they must match the response exactly.
 			data class DetailContainer(
-				@c_2("Caption") val caption: String?,
-				@c_2("SortOrder") val sortOrder: String?,
-				@c_2("Value") val value: String?
+				@SerializedName("Caption") val caption: String?,
+				@SerializedName("SortOrder") val sortOrder: String?,
+				@SerializedName("Value") val value: String?
 			) {
 
 				// Caption becomes the key. A detail missing either part still yields an item,
@@ -103,19 +103,19 @@ data class NeighborhoodInfoContainer(
 		}
 
 		data class MpcContainer(
-			@c_2("id") val id: String?,
-			@c_2("photo_url") val photoUrl: String?,
-			@c_2("name") val name: String?,
-			@c_2("avg_rating") val avgRating: String?,
-			@c_2("total_reviews") val totalReviews: String?,
-			@c_2("description") val description: String?,
-			@c_2("media_type") val mediaType: String?,
-			@c_2("media_url") val mediaUrl: String?,
-			@c_2("detail_url") val detailUrl: String?,
-			@c_2("tagline") val tagline: String?,
-			@c_2("map_attribution") val mapAttribution: String?,
-			@c_2("highlights") val highlights: List<String?>?,
-			@c_2("details") val detailContainers: List<HighriseContainer.DetailContainer>?,
+			@SerializedName("id") val id: String?,
+			@SerializedName("photo_url") val photoUrl: String?,
+			@SerializedName("name") val name: String?,
+			@SerializedName("avg_rating") val avgRating: String?,
+			@SerializedName("total_reviews") val totalReviews: String?,
+			@SerializedName("description") val description: String?,
+			@SerializedName("media_type") val mediaType: String?,
+			@SerializedName("media_url") val mediaUrl: String?,
+			@SerializedName("detail_url") val detailUrl: String?,
+			@SerializedName("tagline") val tagline: String?,
+			@SerializedName("map_attribution") val mapAttribution: String?,
+			@SerializedName("highlights") val highlights: List<String?>?,
+			@SerializedName("details") val detailContainers: List<HighriseContainer.DetailContainer>?,
 			) {
 
 			/**
@@ -140,18 +140,18 @@ data class NeighborhoodInfoContainer(
 		}
 
 		data class ZipContainer(
-			@c_2("map_url") val mapUrl: String?,
-			@c_2("zip_code") val zipCode: String?,
-			@c_2("avg_rating") val avgRating: String?,
-			@c_2("total_reviews") val totalReviews: String?,
-			@c_2("description") val description: String?,
-			@c_2("media_type") val mediaType: String?,
-			@c_2("media_url") val mediaUrl: String?,
-			@c_2("detail_url") val detailUrl: String?,
-			@c_2("tagline") val tagline: String?,
-			@c_2("map_attribution") val mapAttribution: String?,
-			@c_2("highlights") val highlights: List<String?>?,
-			@c_2("details") val detailContainers: List<HighriseContainer.DetailContainer>?,
+			@SerializedName("map_url") val mapUrl: String?,
+			@SerializedName("zip_code") val zipCode: String?,
+			@SerializedName("avg_rating") val avgRating: String?,
+			@SerializedName("total_reviews") val totalReviews: String?,
+			@SerializedName("description") val description: String?,
+			@SerializedName("media_type") val mediaType: String?,
+			@SerializedName("media_url") val mediaUrl: String?,
+			@SerializedName("detail_url") val detailUrl: String?,
+			@SerializedName("tagline") val tagline: String?,
+			@SerializedName("map_attribution") val mapAttribution: String?,
+			@SerializedName("highlights") val highlights: List<String?>?,
+			@SerializedName("details") val detailContainers: List<HighriseContainer.DetailContainer>?,
 			) {
 
 			/**
@@ -176,18 +176,18 @@ data class NeighborhoodInfoContainer(
 		}
 
 		data class GmaContainer(
-			@c_2("photo_url") val photoUrl: String?,
-			@c_2("name") val name: String?,
-			@c_2("avg_rating") val avgRating: String?,
-			@c_2("total_reviews") val totalReviews: String?,
-			@c_2("description") val description: String?,
-			@c_2("media_type") val mediaType: String?,
-			@c_2("media_url") val mediaUrl: String?,
-			@c_2("detail_url") val detailUrl: String?,
-			@c_2("tagline") val tagline: String?,
-			@c_2("map_attribution") val mapAttribution: String?,
-			@c_2("highlights") val highlights: List<String?>?,
-			@c_2("details") val detailContainers: List<HighriseContainer.DetailContainer>?,
+			@SerializedName("photo_url") val photoUrl: String?,
+			@SerializedName("name") val name: String?,
+			@SerializedName("avg_rating") val avgRating: String?,
+			@SerializedName("total_reviews") val totalReviews: String?,
+			@SerializedName("description") val description: String?,
+			@SerializedName("media_type") val mediaType: String?,
+			@SerializedName("media_url") val mediaUrl: String?,
+			@SerializedName("detail_url") val detailUrl: String?,
+			@SerializedName("tagline") val tagline: String?,
+			@SerializedName("map_attribution") val mapAttribution: String?,
+			@SerializedName("highlights") val highlights: List<String?>?,
+			@SerializedName("details") val detailContainers: List<HighriseContainer.DetailContainer>?,
 			) {
 
 			fun toGma() = NeighborhoodInfo.Tabs.TabDetails(
@@ -208,19 +208,19 @@ data class NeighborhoodInfoContainer(
 		}
 
 		data class SubdivisionContainer(
-			@c_2("map_url") val mapUrl: String?,
-			@c_2("name") val name: String?,
-			@c_2("avg_rating") val avgRating: String?,
-			@c_2("total_reviews") val totalReviews: String?,
-			@c_2("description") val description: String?,
-			@c_2("media_type") val mediaType: String?,
-			@c_2("media_url") val mediaUrl: String?,
-			@c_2("detail_url") val detailUrl: String?,
-			@c_2("tagline") val tagline: String?,
-			@c_2("map_attribution") val mapAttribution: String?,
-			@c_2("disclaimer") val disclaimer: String?,
-			@c_2("highlights") val highlights: List<String?>?,
-			@c_2("details") val detailContainers: List<HighriseContainer.DetailContainer>?,
+			@SerializedName("map_url") val mapUrl: String?,
+			@SerializedName("name") val name: String?,
+			@SerializedName("avg_rating") val avgRating: String?,
+			@SerializedName("total_reviews") val totalReviews: String?,
+			@SerializedName("description") val description: String?,
+			@SerializedName("media_type") val mediaType: String?,
+			@SerializedName("media_url") val mediaUrl: String?,
+			@SerializedName("detail_url") val detailUrl: String?,
+			@SerializedName("tagline") val tagline: String?,
+			@SerializedName("map_attribution") val mapAttribution: String?,
+			@SerializedName("disclaimer") val disclaimer: String?,
+			@SerializedName("highlights") val highlights: List<String?>?,
+			@SerializedName("details") val detailContainers: List<HighriseContainer.DetailContainer>?,
 			) {
 
 			/**
@@ -246,18 +246,18 @@ data class NeighborhoodInfoContainer(
 		}
 
 		data class NeighborhoodContainer(
-			@c_2("map_url") val mapUrl: String?,
-			@c_2("name") val name: String?,
-			@c_2("avg_rating") val avgRating: String?,
-			@c_2("total_reviews") val totalReviews: String?,
-			@c_2("description") val description: String?,
-			@c_2("media_type") val mediaType: String?,
-			@c_2("media_url") val mediaUrl: String?,
-			@c_2("detail_url") val detailUrl: String?,
-			@c_2("tagline") val tagline: String?,
-			@c_2("map_attribution") val mapAttribution: String?,
-			@c_2("highlights") val highlights: List<String?>?,
-			@c_2("details") val detailContainers: List<HighriseContainer.DetailContainer>?,
+			@SerializedName("map_url") val mapUrl: String?,
+			@SerializedName("name") val name: String?,
+			@SerializedName("avg_rating") val avgRating: String?,
+			@SerializedName("total_reviews") val totalReviews: String?,
+			@SerializedName("description") val description: String?,
+			@SerializedName("media_type") val mediaType: String?,
+			@SerializedName("media_url") val mediaUrl: String?,
+			@SerializedName("detail_url") val detailUrl: String?,
+			@SerializedName("tagline") val tagline: String?,
+			@SerializedName("map_attribution") val mapAttribution: String?,
+			@SerializedName("highlights") val highlights: List<String?>?,
+			@SerializedName("details") val detailContainers: List<HighriseContainer.DetailContainer>?,
 			) {
 
 			fun toNeighborhood() = NeighborhoodInfo.Tabs.TabDetails(
@@ -278,17 +278,17 @@ data class NeighborhoodInfoContainer(
 		}
 
 		data class CityContainer(
-			@c_2("name") val name: String?,
-			@c_2("avg_rating") val avgRating: String?,
-			@c_2("total_reviews") val totalReviews: String?,
-			@c_2("description") val description: String?,
-			@c_2("media_type") val mediaType: String?,
-			@c_2("media_url") val mediaUrl: String?,
-			@c_2("detail_url") val detailUrl: String?,
-			@c_2("tagline") val tagline: String?,
-			@c_2("map_attribution") val mapAttribution: String?,
-			@c_2("highlights") val highlights: List<String?>?,
-			@c_2("details") val detailContainers: List<HighriseContainer.DetailContainer>?,
+			@SerializedName("name") val name: String?,
+			@SerializedName("avg_rating") val avgRating: String?,
+			@SerializedName("total_reviews") val totalReviews: String?,
+			@SerializedName("description") val description: String?,
+			@SerializedName("media_type") val mediaType: String?,
+			@SerializedName("media_url") val mediaUrl: String?,
+			@SerializedName("detail_url") val detailUrl: String?,
+			@SerializedName("tagline") val tagline: String?,
+			@SerializedName("map_attribution") val mapAttribution: String?,
+			@SerializedName("highlights") val highlights: List<String?>?,
+			@SerializedName("details") val detailContainers: List<HighriseContainer.DetailContainer>?,
 			) {
 
 			fun toCity() = NeighborhoodInfo.Tabs.TabDetails(

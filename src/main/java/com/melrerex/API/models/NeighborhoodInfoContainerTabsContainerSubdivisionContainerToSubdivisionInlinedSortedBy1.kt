@@ -1,6 +1,6 @@
 package com.melrerex.API.models
 
-import dj.a_2
+import kotlin.comparisons.compareValues
 
 import java.util.Comparator
 
@@ -9,7 +9,7 @@ class NeighborhoodInfoContainerTabsContainerSubdivisionContainerToSubdivisionInl
      * Every element must be a HighriseContainer.DetailContainer, or the cast throws; order comes
      * from comparing their sortOrder with a_2.a.
      */
-    override fun compare(first: T, second: T): Int = a_2.a(
+    override fun compare(first: T, second: T): Int = compareValues(
         (first as NeighborhoodInfoContainer.TabsContainer.HighriseContainer.DetailContainer).sortOrder,
         (second as NeighborhoodInfoContainer.TabsContainer.HighriseContainer.DetailContainer).sortOrder
     )

@@ -1,15 +1,15 @@
 package com.melrerex.API.models
 
-import S5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class OssLicensesContainer(
-    @field:c_2("artifactId") val artifactId: String?,
-    @field:c_2("groupId") val groupId: String?,
-    @field:c_2("name") val name: String?,
-    @field:c_2("scm") val scmContainer: ScmContainer?,
-    @field:c_2("spdxLicenses") val spdxLicensContainers: List<SpdxLicenseContainer>?,
-    @field:c_2("unknownLicenses") val unknownLicensContainers: List<UnknownLicenseContainer>?,
-    @field:c_2("version") val version: String?,
+    @field:SerializedName("artifactId") val artifactId: String?,
+    @field:SerializedName("groupId") val groupId: String?,
+    @field:SerializedName("name") val name: String?,
+    @field:SerializedName("scm") val scmContainer: ScmContainer?,
+    @field:SerializedName("spdxLicenses") val spdxLicensContainers: List<SpdxLicenseContainer>?,
+    @field:SerializedName("unknownLicenses") val unknownLicensContainers: List<UnknownLicenseContainer>?,
+    @field:SerializedName("version") val version: String?,
 ) {
     fun toOssLicenses(): OssLicenses {
         // Missing JSON fields turn into empty strings, an empty-url Scm or empty lists, so

@@ -1,9 +1,9 @@
 package com.melrerex.API.models
 
-import S5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class PhotoTagsContainer(
-    @field:c_2("data") val data: List<TagDataContainer>?
+    @field:SerializedName("data") val data: List<TagDataContainer>?
 ) {
     fun toPhotoTags(): PhotoTags {
         return PhotoTags(

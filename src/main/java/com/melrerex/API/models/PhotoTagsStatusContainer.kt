@@ -1,6 +1,6 @@
 package com.melrerex.API.models
 
-import S5.c_2 as SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Container for getting photo tag info from the API.

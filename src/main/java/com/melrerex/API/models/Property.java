@@ -170,8 +170,8 @@ public class Property implements Serializable, Parcelable {
     }
 
     public int getDoh() {
-        // Falls back to 0 whenever StringUtils.K0(doh) is false.
-        return StringUtils.K0(doh) ? AppUtils.toInt(doh) : 0;
+        // Falls back to 0 whenever StringUtils.isNotEmpty(doh) is false.
+        return StringUtils.isNotEmpty(doh) ? AppUtils.toInt(doh) : 0;
     }
 
     public String getExpire() {
@@ -228,16 +228,16 @@ public class Property implements Serializable, Parcelable {
     public String getHtmlSummary() {
         String hasBaths = "";
 
-        if (StringUtils.K0(bed) || StringUtils.K0(fullbath) || StringUtils.K0(halfbath) || StringUtils.K0(lotSize)) {
+        if (StringUtils.isNotEmpty(bed) || StringUtils.isNotEmpty(fullbath) || StringUtils.isNotEmpty(halfbath) || StringUtils.isNotEmpty(lotSize)) {
 
             ArrayList<String> summary = new ArrayList<>();
 
-            if (StringUtils.K0(bed)) {
+            if (StringUtils.isNotEmpty(bed)) {
                 int intBed = Integer.parseInt(bed);
                 summary.add("<b>" + bed + "</b> " + (intBed == 1 ? "Bed" : "Beds"));
             }
 
-            if (StringUtils.K0(fullbath)) {
+            if (StringUtils.isNotEmpty(fullbath)) {
                 hasBaths = "<b>" + fullbath + "</b> Full";
             }
 
@@ -255,7 +255,7 @@ public class Property implements Serializable, Parcelable {
                 }
             }
 
-            if (StringUtils.K0(sqft)) {
+            if (StringUtils.isNotEmpty(sqft)) {
                 int sq = Integer.parseInt(sqft);
                 // A zero or negative square footage adds no entry.
                 if (sq > 0) {
@@ -263,7 +263,7 @@ public class Property implements Serializable, Parcelable {
                 }
             }
 
-            if (StringUtils.K0(getLotSize())) {
+            if (StringUtils.isNotEmpty(getLotSize())) {
                 // Bold the numeric part, keep the unit after the first space
                 int splitIdx = lotSize.indexOf(' ');
                 // With no space, the whole value is bolded and nothing follows before " lot". For
@@ -298,7 +298,7 @@ public class Property implements Serializable, Parcelable {
         // Returns null unless StringUtils.K0 passes and StringUtils.T does not match against "0
         // sqft" and "0 acre(s)". getHtmlSummary relies on this filter before slicing the raw
         // field.
-        return StringUtils.K0(lotSize) && !StringUtils.T(lotSize, "0 sqft", "0 acre(s)") ? lotSize : null;
+        return StringUtils.isNotEmpty(lotSize) && !StringUtils.equalsAnyIgnoreCase(lotSize, "0 sqft", "0 acre(s)") ? lotSize : null;
     }
 
     public String getLowResolutionPhoto() {

@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import org.apache.commons.lang3.g;
+import org.apache.commons.lang3.StringUtils;
 
 public class PropertyDetail implements Parcelable {
 
@@ -195,7 +195,7 @@ public class PropertyDetail implements Parcelable {
      * Returns 0 when the check on doh fails; otherwise the text is parsed by AppUtils.
      */
     public int getDoh() {
-        if (g.K0(this.doh)) {
+        if (StringUtils.isNotEmpty(this.doh)) {
             return AppUtils.parseInt(this.doh);
         }
         return 0;
@@ -515,7 +515,7 @@ public class PropertyDetail implements Parcelable {
     }
 
     public boolean isHighRise() {
-        return g.R(isHighRise, "1");
+        return StringUtils.equals(isHighRise, "1");
     }
 
     public boolean isLikeSold() {

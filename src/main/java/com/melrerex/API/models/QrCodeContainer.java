@@ -2,7 +2,7 @@ package com.melrerex.API.models;
 
 import com.google.gson.annotations.SerializedName;
 
-import org.apache.commons.lang3.y0_2;
+import org.apache.commons.lang3.StringUtils;
 
 public class QrCodeContainer {
 
@@ -16,7 +16,7 @@ public class QrCodeContainer {
     private int memberNumber;
 
     public boolean isABInvite() {
-        return y0_2.Y(action, "ab_connect");
+        return StringUtils.equals(action, "ab_connect");
     }
 
     public int memberNumber() {

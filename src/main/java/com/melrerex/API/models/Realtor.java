@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
 
-import org.apache.commons.lang3.g;
+import org.apache.commons.lang3.StringUtils;
 
 public class Realtor implements Parcelable {
 
@@ -115,7 +115,7 @@ public class Realtor implements Parcelable {
      * mlsPlatinum null.
      */
     public boolean isMlsPlatinum() {
-        return g.R(mlsPlatinum, "1");
+        return StringUtils.equals(mlsPlatinum, "1");
     }
 
     @Override

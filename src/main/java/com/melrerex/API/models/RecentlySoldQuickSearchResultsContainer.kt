@@ -5,9 +5,9 @@ import H7.C_2.b_2 as City
 import H7.C_2.d_2 as Street
 import H7.C_2.e_2 as Zipcode
 
-import Qk.a_2
+import timber.log.Timber
 
-import S5.c_2 as SerializedName
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -82,7 +82,7 @@ data class RecentlySoldQuickSearchResultsContainer(
             }
             else -> {
                 // unknown result type is logged as an error
-                a_2.a.e(RuntimeException(type))
+                Timber.e(RuntimeException(type))
                 // A null type also lands here; returning null makes toItems skip the result.
                 null
             }

@@ -1,6 +1,6 @@
 package com.melrerex.API.models
 
-import org.threeten.bp.f_2
+import org.threeten.bp.LocalDateTime
 
 /**
  * createdDate may be null; mlsNumbers is one raw string, not a list.
@@ -8,7 +8,7 @@ import org.threeten.bp.f_2
 data class SavedSearchNotification(
 		val searchId: Int,
 		val searchName: String,
-		val createdDate: f_2?,
+		val createdDate: LocalDateTime?,
 		val userId: Int,
 		val mlsNumbers: String,
 		val resultsCount: Int) {

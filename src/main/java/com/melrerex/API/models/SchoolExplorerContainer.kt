@@ -1,7 +1,7 @@
 package com.melrerex.API.models
 
 import com.google.gson.annotations.SerializedName
-import com.melrerex.AppUtils
+import com.melrerex.Utils.AppUtils
 
 /**
  * Every list is nullable because any key may be missing from the response. toSchoolExplorer turns

@@ -3,7 +3,7 @@ package com.melrerex.API.models
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
-import org.threeten.bp.f_2
+import org.threeten.bp.LocalDateTime
 
 data class ShowingHistory(
         val leadId: Long,
@@ -12,9 +12,9 @@ data class ShowingHistory(
         val firstName: String,
         val lastName: String,
         val agentPhotoUrl: Uri?,
-        val contactDate: f_2,
-        val appointmentDate1: f_2,
-        val appointmentDate2: f_2?
+        val contactDate: LocalDateTime,
+        val appointmentDate1: LocalDateTime,
+        val appointmentDate2: LocalDateTime?
 ) : Parcelable {
     override fun describeContents() = 0
     /**
@@ -46,9 +46,9 @@ data class ShowingHistory(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readParcelable(ShowingHistory::class.java.classLoader),
-                parcel.readSerializable() as f_2,
-                parcel.readSerializable() as f_2,
-                parcel.readSerializable() as f_2?
+                parcel.readSerializable() as LocalDateTime,
+                parcel.readSerializable() as LocalDateTime,
+                parcel.readSerializable() as LocalDateTime?
         )
 
         override fun newArray(size: Int) = arrayOfNulls<ShowingHistory>(size)

@@ -3,10 +3,10 @@ package com.melrerex.API.models
 import android.net.Uri
 import com.google.gson.annotations.SerializedName
 import com.melrerex.toUriOrNull
-import org.threeten.bp.f_2
+import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.DateTimeParseException
-import timber.log.a_2
+import timber.log.Timber
 import java.util.Locale
 
 /**
@@ -40,17 +40,17 @@ data class ShowingHistoryContainer(
         // and becomes null rather than propagating.
         val contactDate = contactDateString?.takeIf { it.isNotBlank() }?.let {
             try {
-                f_2.F0(contactDateString, dateTimeFormatter)
+                LocalDateTime.parse(contactDateString, dateTimeFormatter)
             } catch (e: DateTimeParseException) {
-                a_2.a.b(e)
+                Timber.e(e)
                 null
             }
         }
         val appointmentDate1 = appointmentDate1String?.takeIf { it.isNotBlank() }?.let {
             try {
-                f_2.F0(appointmentDate1String, dateTimeFormatter)
+                LocalDateTime.parse(appointmentDate1String, dateTimeFormatter)
             } catch (e: DateTimeParseException) {
-                a_2.a.b(e)
+                Timber.e(e)
                 null
             }
         }
@@ -58,9 +58,9 @@ data class ShowingHistoryContainer(
         // does not reject the record.
         val appointmentDate2 = appointmentDate2String?.takeIf { it.isNotBlank() }?.let {
             try {
-                f_2.F0(appointmentDate2String, dateTimeFormatter)
+                LocalDateTime.parse(appointmentDate2String, dateTimeFormatter)
             } catch (e: DateTimeParseException) {
-                a_2.a.b(e)
+                Timber.e(e)
                 null
             }
         }

@@ -2,7 +2,7 @@ package com.melrerex.API.models;
 
 import com.google.gson.annotations.SerializedName;
 
-import org.apache.commons.lang3.y0_2;
+import org.apache.commons.lang3.StringUtils;
 
 public class SocialSignInResult {
 
@@ -16,11 +16,11 @@ public class SocialSignInResult {
     private UserContainer userContainer;
 
     public boolean isSuccessful() {
-        return y0_2.V(status, "success");
+        return StringUtils.equals(status, "success");
     }
 
     public boolean isTosRequired() {
-        return y0_2.V(status, "tos_require");
+        return StringUtils.equals(status, "tos_require");
     }
 
     public String message() {

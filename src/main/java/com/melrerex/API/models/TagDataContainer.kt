@@ -1,15 +1,15 @@
 package com.melrerex.API.models
 
-import S5.c_2
-import com.melrerex.AppUtils
+import com.google.gson.annotations.SerializedName
+import com.melrerex.Utils.AppUtils
 
 data class TagDataContainer(
-    @field:c_2("media_source_id") val mediaSourceId: String?,
-    @field:c_2("mid") val mid: String?,
-    @field:c_2("tags") val tagContainers: List<TagContainer>?,
-    @field:c_2("nearby") val nearby: List<String>?,
-    @field:c_2("title") val title: String?,
-    @field:c_2("url") val url: String?,
+    @field:SerializedName("media_source_id") val mediaSourceId: String?,
+    @field:SerializedName("mid") val mid: String?,
+    @field:SerializedName("tags") val tagContainers: List<TagContainer>?,
+    @field:SerializedName("nearby") val nearby: List<String>?,
+    @field:SerializedName("title") val title: String?,
+    @field:SerializedName("url") val url: String?,
 ) {
     /**
      * Null strings become empty strings and null lists become empty lists, so TagData never

@@ -3,6 +3,7 @@ package com.melrerex.API.models
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import com.google.android.gms.maps.model.LatLng
 
 data class TeamDetails(

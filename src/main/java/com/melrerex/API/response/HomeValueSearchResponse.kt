@@ -2,6 +2,7 @@ package com.melrerex.API.response
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import com.google.gson.annotations.SerializedName
 import com.melrerex.API.models.HomeValue
 

@@ -16,7 +16,7 @@ import com.melrerex.data.filters.SavedFilters;
 import com.melrerex.ui.findapro.FindAProFormItem;
 import com.melrerex.ui.multiselect.MultiSelectListing;
 
-import io.reactivex.rxjava3.core.j0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -233,7 +233,7 @@ public class PreferenceHelper {
         return selectModeListingsPref().getValue();
     }
 
-    public j0_2<LinkedHashSet<MultiSelectListing>> observeSelectModeListings() {
+    public Observable<LinkedHashSet<MultiSelectListing>> observeSelectModeListings() {
         return selectModeListingsPref().g();
     }
 
@@ -358,7 +358,7 @@ public class PreferenceHelper {
         filtersOverflowMenuTooltipPref().setValue(shown);
     }
 
-    public j0_2<Cached<List<ApartmentCommunity>>> observeApartmentCommunities() {
+    public Observable<Cached<List<ApartmentCommunity>>> observeApartmentCommunities() {
         return apartmentCommunitiesPref().g();
     }
 
@@ -394,7 +394,7 @@ public class PreferenceHelper {
         liveEventChatRegistrationsPref().setValue(registrations);
     }
 
-    public j0_2<Cached<List<FindAProFormItem>>> observeFindAProAffiliatesCategories() {
+    public Observable<Cached<List<FindAProFormItem>>> observeFindAProAffiliatesCategories() {
         return findAProAffiliatesCategoriesPref().g();
     }
 
@@ -402,7 +402,7 @@ public class PreferenceHelper {
         managementCompaniesNamePref().setValue(new Cached<>(names));
     }
 
-    public j0_2<Cached<FindAProFormDataResult>> observeFindAProFormData() {
+    public Observable<Cached<FindAProFormDataResult>> observeFindAProFormData() {
         return findAProFormDataPref().g();
     }
 
@@ -430,7 +430,7 @@ public class PreferenceHelper {
         savedFiltersPref().setValue(savedFilters);
     }
 
-    public j0_2<Cached<List<String>>> observeManagementCompaniesName() {
+    public Observable<Cached<List<String>>> observeManagementCompaniesName() {
         return managementCompaniesNamePref().g();
     }
 
@@ -454,7 +454,7 @@ public class PreferenceHelper {
         return filtersOverflowMenuTooltipPref().d() && filtersOverflowMenuTooltipPref().getValue();
     }
 
-    public j0_2<Cached<ParcelStreamSessionData>> observeParcelStreamSessionData() {
+    public Observable<Cached<ParcelStreamSessionData>> observeParcelStreamSessionData() {
         return parcelStreamSessionDataPref().g();
     }
 

@@ -5,7 +5,7 @@ import com.melrerex.API.models.NetworkException
 import com.melrerex.Utils.AppHelpers
 import okhttp3.Interceptor
 import okhttp3.Response
-import org.apache.commons.lang3.y0_2
+import org.apache.commons.lang3.StringUtils
 import timber.log.Timber
 import java.io.IOException
 
@@ -25,7 +25,7 @@ class ConnectivityInterceptor : Interceptor {
             // Both branches only log. Every IOException is then rethrown as RequestFailed, which
             // does not carry the original exception as its cause.
             when {
-                y0_2.W(ex.message, "Canceled", "stream was reset: CANCEL", "Socket closed") ->
+                StringUtils.equalsAny(ex.message, "Canceled", "stream was reset: CANCEL", "Socket closed") ->
                     Timber.k(ex.message)
                 else ->
                     Timber.e(ex)

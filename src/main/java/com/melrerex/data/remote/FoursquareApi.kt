@@ -1,7 +1,7 @@
 package com.melrerex.data.remote
 
 import com.melrerex.API.models.FoursquareResultContainer
-import io.reactivex.rxjava3.core.s0_2
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -12,7 +12,7 @@ interface FoursquareApi {
      */
     @GET("explore?limit=25")
     fun exploreVenues(@Query("radius") radius: Double, @Query("ll") latLng: String, @Query("query") category: String):
-            s0_2<FoursquareResultContainer>
+            Single<FoursquareResultContainer>
 
     companion object {
         const val BASE_URL = "https://api.foursquare.com/v2/venues/"

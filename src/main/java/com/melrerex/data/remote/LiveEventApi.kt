@@ -1,7 +1,7 @@
 package com.melrerex.data.remote
 
 import com.melrerex.ui.liveevents.LiveEventStatusContainer
-import io.reactivex.rxjava3.core.s0_2
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.GET
 import retrofit2.http.Path
 
@@ -11,7 +11,7 @@ interface LiveEventApi {
      * {event_id}.
      */
     @GET("events/{event_id}/status")
-    fun getEventStatus(@Path("event_id") eventId: Int): s0_2<LiveEventStatusContainer>
+    fun getEventStatus(@Path("event_id") eventId: Int): Single<LiveEventStatusContainer>
 
     companion object {
         const val BASE_URL = "https://live.portal-tech.example/v2/"

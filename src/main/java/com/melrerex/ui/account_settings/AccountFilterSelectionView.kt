@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import androidx.core.widget.TextViewCompat
 import com.google.android.material.textview.MaterialTextView
-import com.melrerex.AppUtils
+import com.melrerex.Utils.AppUtils
 import com.melrerex.Utils.AssetUtils
 import l6.e_2
 

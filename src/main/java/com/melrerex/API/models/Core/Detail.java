@@ -3,7 +3,7 @@ package com.melrerex.API.models.Core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import org.apache.commons.lang3.g;
+import org.apache.commons.lang3.StringUtils;
 
 public class Detail implements Parcelable {
     String desc;
@@ -86,8 +86,8 @@ public class Detail implements Parcelable {
             String value = getDetailitems().getValues().get(index);
             // A "Lotsize" value is returned only when it passes both checks, the second against
             // the literal "0 sqft". Otherwise the acre entry is tried.
-            if (g.K0(value)) {
-                if (!g.U(value, "0 sqft"))
+            if (StringUtils.isNotEmpty(value)) {
+                if (!StringUtils.equals(value, "0 sqft"))
                     return value;
             }
         }
@@ -96,8 +96,8 @@ public class Detail implements Parcelable {
         if (index > -1) {
             String value = getDetailitems().getValues().get(index);
             // Same checks as for "Lotsize", with "0 acre(s)" as the second literal.
-            if (g.K0(value)) {
-                if (!g.U(value, "0 acre(s)")) return value;
+            if (StringUtils.isNotEmpty(value)) {
+                if (!StringUtils.equals(value, "0 acre(s)")) return value;
             }
         }
         return null;
@@ -129,7 +129,7 @@ public class Detail implements Parcelable {
         int index = getDetailitems().getTitles().indexOf("Property Type");
         if (index > -1) {
             String value = getDetailitems().getValues().get(index);
-            if (g.K0(value)) {
+            if (StringUtils.isNotEmpty(value)) {
                 return value;
             }
         }

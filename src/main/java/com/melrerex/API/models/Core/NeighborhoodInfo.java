@@ -10,7 +10,7 @@ import com.instabug.apm.tk2;
 import java.util.Collections;
 import java.util.List;
 
-import org.apache.commons.lang3.g;
+import org.apache.commons.lang3.StringUtils;
 
 import timber.log.a;
 
@@ -44,7 +44,7 @@ public class NeighborhoodInfo implements Parcelable {
      */
     public List<tk2> polygons() {
         try {
-            if (g.K0(polygonString))
+            if (StringUtils.isNotEmpty(polygonString))
                 return sk2.a(polygonString);
             else
                 return Collections.emptyList();

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import org.apache.commons.lang3.g;
+import org.apache.commons.lang3.StringUtils;
 
 import timber.log.a;
 
@@ -115,7 +115,7 @@ public class SavedSearchTypeAdapter extends TypeAdapter<List<SavedSearch>> {
 
                             reader.endObject();
                             //these filters are left out of the saved search's criteria
-                            if (!g.S(filter.getName(), "location", "roombeddesc", "keymap", "ntreis_area", "ntreis_subarea")) {
+                            if (!StringUtils.equalsAny(filter.getName(), "location", "roombeddesc", "keymap", "ntreis_area", "ntreis_subarea")) {
                                 filters.add(filter);
                             }
 

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import androidx.core.widget.TextViewCompat
 import com.google.android.material.textview.MaterialTextView
-import com.melrerex.AppUtils
+import com.melrerex.Utils.AppUtils
 import com.melrerex.Utils.AssetUtils
 import k4.c_2
 import com.melrerex.androidapp.R

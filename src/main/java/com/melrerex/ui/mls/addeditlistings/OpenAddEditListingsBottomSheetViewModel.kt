@@ -9,7 +9,7 @@ import com.melrerex.API.models.UserAcl
 import com.melrerex.Utils.UserSession
 import com.melrerex.dispose
 import com.melrerex.parseUri
-import com.melrerex.data.HarApi
+import com.melrerex.data.remote.HarApi
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers

@@ -7,7 +7,7 @@ import com.melrerex.API.response.HARResponse
 import com.melrerex.Utils.AppHelpers
 import com.melrerex.dispose
 import com.melrerex.parseUri
-import com.melrerex.data.HarApi
+import com.melrerex.data.remote.HarApi
 import com.melrerex.androidapp.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable

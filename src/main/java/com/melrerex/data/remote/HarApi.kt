@@ -136,7 +136,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
-interface RemoteApi {
+interface HarApi {
     @GET("/{type}")
     fun searchByType(
         @Path("type") type: String,

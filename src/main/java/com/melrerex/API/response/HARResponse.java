@@ -1,0 +1,18 @@
+package com.melrerex.API.response;
+
+/**
+ * Plain status reply of the API: {"status": "ok", "message": "..."}. Callers compare status with
+ * "ok" (or "up" for the server status) and show or pass on the message.
+ */
+public class HARResponse {
+    private String status;
+    private String message;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

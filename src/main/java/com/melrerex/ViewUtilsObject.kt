@@ -1,0 +1,124 @@
+package com.melrerex
+
+import android.content.Context
+import android.content.pm.PackageManager.PERMISSION_GRANTED
+import android.net.Uri
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.OneTimeWorkRequest
+import androidx.work.OutOfQuotaPolicy
+import io.reactivex.rxjava3.disposables.Disposable
+
+/**
+ * The view and text helpers under the names that Java code and `ViewUtils.x(...)` callers use.
+ */
+object ViewUtils {
+    @JvmStatic
+    fun setVisible(view: View?, visible: Boolean) {
+        view?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    @JvmStatic
+    fun isVisible(view: View?): Boolean = view?.visibility == View.VISIBLE
+
+    @JvmStatic
+    fun dispose(disposable: Disposable?) = disposable.disposeSafely()
+
+    @JvmStatic
+    fun disposeSafely(disposable: Disposable?) = dispose(disposable)
+
+    @JvmStatic
+    fun safeDispose(disposable: Disposable?) = dispose(disposable)
+
+    @JvmStatic
+    fun disposeIfNeeded(disposable: Disposable?) = dispose(disposable)
+
+    @JvmStatic
+    fun disposeQuietly(disposable: Disposable?) = dispose(disposable)
+
+    @JvmStatic
+    fun hideKeyboard(view: View?) {
+        view ?: return
+        val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+        imm?.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    @JvmStatic
+    fun showKeyboard(view: View?) {
+        view ?: return
+        view.requestFocus()
+        val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+        imm?.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    @JvmStatic
+    fun adapterPositionOrNull(holder: RecyclerView.ViewHolder): Int? = holder.bindingAdapterPositionOrNull
+
+    @JvmStatic
+    fun bindingPositionOrNull(holder: RecyclerView.ViewHolder): Int? = adapterPositionOrNull(holder)
+
+    @JvmStatic
+    fun getBindingPosition(holder: RecyclerView.ViewHolder): Int? = adapterPositionOrNull(holder)
+
+    @JvmStatic
+    fun positionOrNull(holder: RecyclerView.ViewHolder): Int? = adapterPositionOrNull(holder)
+
+    @JvmStatic
+    fun getPositionOrNull(holder: RecyclerView.ViewHolder): Int? = adapterPositionOrNull(holder)
+
+    @JvmStatic
+    fun getColorFromAttr(context: Context, attrId: Int): Int = context.getColorFromAttr(attrId)
+
+    @JvmStatic
+    fun resolveColor(context: Context, attrId: Int): Int = getColorFromAttr(context, attrId)
+
+    @JvmStatic
+    fun themeColor(context: Context, attrId: Int): Int = getColorFromAttr(context, attrId)
+
+    @JvmStatic
+    fun getThemeColor(context: Context, attrId: Int): Int = getColorFromAttr(context, attrId)
+
+    @JvmStatic
+    fun convertDpToPx(context: Context, valueDp: Int): Int = context.dpToPxInt(valueDp)
+
+    @JvmStatic
+    fun dpToPx(view: View, valueDp: Int): Int = convertDpToPx(view.context, valueDp)
+
+    @JvmStatic
+    fun hasPermissions(context: Context, permissions: Array<String>): Boolean =
+        permissions.all { ContextCompat.checkSelfPermission(context, it) == PERMISSION_GRANTED }
+
+    @JvmStatic
+    fun setExpedited(builder: OneTimeWorkRequest.Builder, policy: OutOfQuotaPolicy): OneTimeWorkRequest.Builder =
+        builder.setExpeditedPolicy(policy)
+
+    @JvmStatic
+    fun nullIfBlank(text: String?): String? = com.melrerex.nullIfBlank(text)
+
+    @JvmStatic
+    fun nullToEmpty(text: String?): String = text.nullToEmpty()
+
+    @JvmStatic
+    fun emptyIfNull(text: String?): String = text.nullToEmpty()
+
+    @JvmStatic
+    fun orEmpty(text: String?): String = text.nullToEmpty()
+
+    @JvmStatic
+    fun toUri(text: String?): Uri? = text.toUri()
+
+    @JvmStatic
+    fun attachmentStoreLazy(text: String?): Uri? = text.toUri()
+
+    /** Never null: a missing text gives an empty URI. */
+    @JvmStatic
+    fun parseUri(text: String?): Uri = text.toUri() ?: Uri.EMPTY
+
+    @JvmStatic
+    fun sanitize(text: String?): String? = text.sanitized()
+
+    @JvmStatic
+    fun toDisplayText(text: String?): String = text.toDisplayText()
+}
