@@ -96,3 +96,6 @@ fun String?.toSafeLong(): Long = this?.trim()?.toDoubleOrNull()?.toLong() ?: 0L
 
 @JvmName("toUriOf")
 fun toUri(text: String?): Uri? = text.toUri()
+
+/** Null for null or blank text (the deep-link parser's query parameters). */
+fun String?.nullIfBlank(): String? = this?.takeUnless(String::isBlank)
