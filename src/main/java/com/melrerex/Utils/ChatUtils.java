@@ -136,8 +136,8 @@ public class ChatUtils {
                 .f();
 
         Optional<Bitmap> bitmap = Single.just(imgRequest)
-                .Q0(ChatUtils::loadPhotoRequest)
-                .Q0(ChatUtils::toOptionalBitmap)
+                .map(ChatUtils::loadPhotoRequest)
+                .map(ChatUtils::toOptionalBitmap)
                 .c2(8, TimeUnit.SECONDS)
                 .j0(ChatUtils::logPhotoError)
                 .o1(ChatUtils::emptyOptional)

@@ -38,13 +38,13 @@ internal class HarListingRepository @Inject constructor(
      * and audio tracking use the same mapping.
      */
     override fun getTrafficReport(id: Int): Single<TrafficReport> =
-        harService.getTrafficReport(id).Q0(TrafficReportMapper)
+        harService.getTrafficReport(id).map(TrafficReportMapper)
 
     override fun getListingAgentView(id: Int): Single<ListingAgentView> =
-        harService.getHomeValueAgentView(id).Q0(ListingAgentViewMapper)
+        harService.getHomeValueAgentView(id).map(ListingAgentViewMapper)
 
     override fun getListingDetails(id: Int): Single<ListingDetails> =
-        harService.getHomeValueDetails(id).Q0(ListingDetailsMapper)
+        harService.getHomeValueDetails(id).map(ListingDetailsMapper)
 
     /**
      * The response is returned as received, without a mapper.
@@ -53,10 +53,10 @@ internal class HarListingRepository @Inject constructor(
         harService.translateMlsNumber(mlsNum, source)
 
     override fun getAvmData(id: Int): Single<List<AvmData>> =
-        harService.getAvmValues(id).Q0(AvmDataMapper)
+        harService.getAvmValues(id).map(AvmDataMapper)
 
     override fun getTransactionHistory(address: String, source: String?): Single<List<TransactionHistory>> =
-        harService.getTransactionHistory(address, source).Q0(TransactionHistoryListMapper)
+        harService.getTransactionHistory(address, source).map(TransactionHistoryListMapper)
 
     /**
      * The return type follows harService.getListingArchive; no mapping is applied.
@@ -64,11 +64,11 @@ internal class HarListingRepository @Inject constructor(
     override fun getListingArchive(id: Int, type: Int) = harService.getListingArchive(id, type)
 
     override fun getShareUri(listingsIds: String): Single<Uri> =
-        harService.getDocumentsLink(listingsIds).Q0(DocumentsUrlMapper)
+        harService.getDocumentsLink(listingsIds).map(DocumentsUrlMapper)
 
     override fun getAudioTour(sold: Boolean, mlsNum: String): Single<ListingAudioTour> =
         harService.getAudioTour(type = if (sold) "sold" else "listing", id = mlsNum)
-            .Q0(AudioTourMapper)
+            .map(AudioTourMapper)
 
     override fun getAgentViewByKey(sold: Boolean, mlsNum: String): Single<ListingAgentView> =
         getAgentViewWithFlag(sold = sold, mlsNum = mlsNum, shouldTrack = null)
@@ -78,7 +78,7 @@ internal class HarListingRepository @Inject constructor(
      */
     override fun getAgentViewWithFlag(sold: Boolean, mlsNum: String, shouldTrack: Boolean?): Single<ListingAgentView> =
         harService.getListingAgentView(type = if (sold) "sold" else "listing", id = mlsNum)
-            .Q0(AgentViewBoundMapper(shouldTrack))
+            .map(AgentViewBoundMapper(shouldTrack))
 
     override fun getListingDetailsByKey(sold: Boolean, mlsNum: String): Single<ListingDetails> =
         getListingDetailsWithOptions(sold = sold, mlsNum = mlsNum, agentId = null, uploadLimit = null)
@@ -90,7 +90,7 @@ internal class HarListingRepository @Inject constructor(
     override fun getListingDetailsWithOptions(sold: Boolean, mlsNum: String, agentId: String?, uploadLimit: Int?): Single<ListingDetails> =
         harService
             .getListingDetails(type = if (sold) "sold" else "listing", id = mlsNum, filterBy = agentId, limit = uploadLimit)
-            .Q0(ListingDetailsResponseMapper)
+            .map(ListingDetailsResponseMapper)
 
     override fun translateHarIdWithOptions(id: Int, key: String?, value: String?, limit: String?): Single<HarIdTranslationResponse> {
         // The extra parameter is sent only when both key and value are non-null; if either is null
@@ -135,7 +135,7 @@ internal class HarListingRepository @Inject constructor(
                     "propTypeName" to propertyType
                 ).filterValues { it != null }
             )
-            .Q0(DownPaymentReportMapper)
+            .map(DownPaymentReportMapper)
     }
 
     private object TrafficReportMapper : Function<TrafficReportContainer, TrafficReport> {

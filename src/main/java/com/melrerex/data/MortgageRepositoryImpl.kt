@@ -31,23 +31,23 @@ class MortgageRepositoryImpl @Inject constructor(
     private val preferenceHelper: PreferenceHelper
 ) : MortgageRepository {
     override fun getCalculators(): Single<MortgageCalculators> {
-        return harService.getMortgageCalculators().Q0(CalculatorsMapper())
+        return harService.getMortgageCalculators().map(CalculatorsMapper())
     }
 
     override fun getArticles(): Single<MortgageArticles> {
-        return harService.getMortgageArticles().Q0(ArticlesMapper())
+        return harService.getMortgageArticles().map(ArticlesMapper())
     }
 
     override fun getHome(): Single<MortgageHome> {
-        return harService.getMortgageHome().Q0(HomeMapper())
+        return harService.getMortgageHome().map(HomeMapper())
     }
 
     override fun getRates(): Single<MortgageRates> {
-        return harService.getMortgageRates().Q0(RatesMapper())
+        return harService.getMortgageRates().map(RatesMapper())
     }
 
     override fun getCalculatorRates(): Single<MortgageCalculatorRates> {
-        return harService.getMortgageRateTable().Q0(CalculatorRatesMapper())
+        return harService.getMortgageRateTable().map(CalculatorRatesMapper())
     }
 
     /**
@@ -55,11 +55,11 @@ class MortgageRepositoryImpl @Inject constructor(
      * by one, so an empty result gives an empty list.
      */
     override fun getDictionary(term: String): Single<List<MortgageDictionary>> {
-        return harService.searchMortgageDictionary(term).Q0(DictionaryListMapper())
+        return harService.searchMortgageDictionary(term).map(DictionaryListMapper())
     }
 
     override fun getMoreFaqs(): Single<MortgageMoreFAQs> {
-        return harService.getMortgageFaqs().Q0(MoreFAQsMapper())
+        return harService.getMortgageFaqs().map(MoreFAQsMapper())
     }
 
     /**

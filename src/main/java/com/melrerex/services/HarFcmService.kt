@@ -233,7 +233,7 @@ class HarFcmService : FirebaseMessagingService() {
                 .build()
         )
             .Q0 { request -> Coil.imageLoader(this).executeBlocking(request) }
-            .Q0(BitmapMapper)
+            .map(BitmapMapper)
             .c2(8, TimeUnit.SECONDS)
             .j0(DownloadErrorLogger)
             .o1 { emptyOptionalOnError(it) }

@@ -1,6 +1,6 @@
 package com.melrerex.API.models
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 import com.melrerex.Utils.AppUtils
 

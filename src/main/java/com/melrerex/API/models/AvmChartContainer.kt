@@ -1,6 +1,6 @@
 package com.melrerex.API.models
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class AvmChartContainer(@JsonKey("data") val data: List<AvmChartDataContainer>?) {
     /**
