@@ -317,7 +317,7 @@ class HarFcmService : FirebaseMessagingService() {
                     .setConstraints(Constraints(NetworkType.CONNECTED))
                     .build()
 
-                WorkManager.getInstance(HARApplication.instance()).enqueueUniqueWork(
+                WorkManager.getInstance(HARApplication.instance).enqueueUniqueWork(
                     "refresh-user",
                     ExistingWorkPolicy.REPLACE,
                     refreshUser
@@ -455,7 +455,7 @@ class HarFcmService : FirebaseMessagingService() {
      * The new token is not stored here. Only the flag is removed before registration is requested.
      */
     override fun onNewToken(token: String) {
-        PreferenceManager.getDefaultSharedPreferences(HARApplication.instance())
+        PreferenceManager.getDefaultSharedPreferences(HARApplication.instance)
             .edit()
             .remove("SERVER_TOKEN_UPDATED_2")
             .apply()

@@ -119,7 +119,7 @@ public class ConversationActivity extends BaseActivity2 implements ConversationA
 	 */
 	public static Intent createIntent(int conversationId, String toolbarName, String toolbarAddress, String
 			toolbarPhotoUrl, String listingId, String memberNumber) {
-		Intent intent = new Intent(HARApplication.getContext(), ConversationActivity.class);
+		Intent intent = new Intent(HARApplication.getInstance(), ConversationActivity.class);
 		intent.putExtra(CONVERSATION_ID, conversationId);
 		intent.putExtra(CHAT_TOOLBAR_PHOTO, toolbarPhotoUrl);
 		intent.putExtra(CHAT_TOOLBAR_NAME, toolbarName);

@@ -728,7 +728,7 @@ class CmaChooseListingsFragment : HiltFragmentBase2(R.layout.cma_fragment_choose
 	private fun onIntroDismissed(di: DialogInterface) {
 		// The application context is used because dismissal may happen after this fragment is
 		// detached.
-		PreferenceManager.getDefaultSharedPreferences(HARApplication.getAppContext())
+		PreferenceManager.getDefaultSharedPreferences(HARApplication.instance)
 			.edit().putBoolean(SWIPING_INTRO_SHOWN_KEY, true).apply()
 	}
 
