@@ -14,7 +14,7 @@ import com.melrerex.androidapp.R;
 import com.melrerex.data.DataRepository;
 import com.melrerex.fragments.PropertyListFragment;
 import com.melrerex.ui.base.BaseActivity2;
-import com.instabug.apm.j6;
+import com.melrerex.helpers.AnalyticsHelper;
 import com.instabug.apm.k22;
 
 import io.reactivex.rxjava3.core.c;
@@ -188,7 +188,7 @@ public class NotInterestedListingsActivity extends BaseActivity2 implements Prop
     @Override
     protected void onResume() {
         super.onResume();
-        j6.b(this, "not-interested-listings");
+        AnalyticsHelper.logScreenView(this, "not-interested-listings");
     }
 
     @Override

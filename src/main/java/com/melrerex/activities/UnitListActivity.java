@@ -11,7 +11,7 @@ import com.melrerex.API.models.Property;
 import com.melrerex.androidapp.R;
 import com.melrerex.fragments.PropertyListFragment;
 import com.melrerex.ui.base.BaseActivity2;
-import com.instabug.apm.j6;
+import com.melrerex.helpers.AnalyticsHelper;
 
 import java.util.ArrayList;
 
@@ -63,7 +63,7 @@ public class UnitListActivity extends BaseActivity2 implements PropertyListFragm
     @Override
     protected void onResume() {
         super.onResume();
-        j6.b(this, "unit-list");
+        AnalyticsHelper.logScreenView(this, "unit-list");
     }
 
     @Override

@@ -36,7 +36,7 @@ import com.melrerex.data.DataRepository
 import com.melrerex.ui.base.BaseActivity
 import com.melrerex.ui.base.BaseController2
 import com.melrerex.ui.web_view.WebViewActivity
-import com.instabug.apm.j6
+import com.melrerex.helpers.AnalyticsHelper
 import com.instabug.apm.k22
 import com.instabug.apm.yg2
 import com.squareup.picasso.Picasso
@@ -438,7 +438,7 @@ class EditController : BaseController2 {
     override fun onDetach(view: View) {
         super.onDetach(view)
         activity?.let {
-            j6.b(it, "edit-account")
+            AnalyticsHelper.logScreenView(it, "edit-account")
         }
     }
 }

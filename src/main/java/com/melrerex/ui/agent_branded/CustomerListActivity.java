@@ -13,7 +13,7 @@ import com.melrerex.API.models.UserAcl;
 import com.melrerex.androidapp.R;
 import com.melrerex.ui.base.BaseActivity2;
 import com.melrerex.ui.view.NonSwipeableViewPager;
-import com.instabug.apm.j6;
+import com.melrerex.helpers.AnalyticsHelper;
 import com.instabug.apm.je0;
 import com.instabug.apm.yg2;
 
@@ -92,7 +92,7 @@ public class CustomerListActivity extends BaseActivity2 {
     @Override
     protected void onResume() {
         super.onResume();
-        j6.b(this, "customers-list");
+        AnalyticsHelper.logScreenView(this, "customers-list");
         UserAcl acl = UserAcl.BrandedApp;
         if (!yg2.m(acl)) {
             // The check runs on every resume, not just on creation. The callback passed here

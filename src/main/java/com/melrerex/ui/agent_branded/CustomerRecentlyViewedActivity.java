@@ -14,7 +14,7 @@ import com.melrerex.androidapp.R;
 import com.melrerex.data.DataRepository;
 import com.melrerex.fragments.PropertyListFragment;
 import com.melrerex.ui.base.BaseActivity2;
-import com.instabug.apm.j6;
+import com.melrerex.helpers.AnalyticsHelper;
 import com.instabug.apm.k22;
 
 import java.util.ArrayList;
@@ -121,7 +121,7 @@ public class CustomerRecentlyViewedActivity extends BaseActivity2 implements
   @Override
   protected void onResume() {
     super.onResume();
-    j6.b(this, "customer-recently-viewed");
+    AnalyticsHelper.logScreenView(this, "customer-recently-viewed");
   }
 
   @Override

@@ -39,7 +39,7 @@ import com.melrerex.androidapp.R;
 import com.melrerex.data.DataRepository;
 import com.melrerex.ui.base.BaseActivity2;
 import com.melrerex.ui.view.NonFocusingScrollView;
-import com.instabug.apm.j6;
+import com.melrerex.helpers.AnalyticsHelper;
 import com.instabug.apm.k22;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.squareup.picasso.Picasso;
@@ -194,14 +194,14 @@ public class UpdateContactActivity extends BaseActivity2 {
             ContactDetails contactDetails = (ContactDetails) getIntent().getParcelableExtra("CONTACT_DETAILS");
             this.contactDetails = contactDetails;
             if (contactDetails.getDetail().getUserid() == null) {
-                j6.b(this, "add-contact-phone");
+                AnalyticsHelper.logScreenView(this, "add-contact-phone");
                 return;
             } else {
-                j6.b(this, "edit-contact");
+                AnalyticsHelper.logScreenView(this, "edit-contact");
                 return;
             }
         }
-        j6.b(this, "add-contact");
+        AnalyticsHelper.logScreenView(this, "add-contact");
     }
 
     private void confirmDelete() {

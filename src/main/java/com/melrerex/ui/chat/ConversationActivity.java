@@ -48,7 +48,7 @@ import com.melrerex.ui.view.BottomSheetListView;
 import com.melrerex.ui.view.ErrorView;
 import com.melrerex.ui.web_view.WebViewActivity;
 import com.instabug.apm.b22;
-import com.instabug.apm.j6;
+import com.melrerex.helpers.AnalyticsHelper;
 import com.instabug.apm.k22;
 import com.instabug.apm.pl1;
 import com.instabug.apm.yg2;
@@ -216,7 +216,7 @@ public class ConversationActivity extends BaseActivity2 implements ConversationA
 	@Override
 	protected void onResume() {
 		super.onResume();
-		j6.b(this, "chat");
+		AnalyticsHelper.logScreenView(this, "chat");
 		// On the first resume the conversation is still null, and its load chain fetches the
 		// messages itself. Later resumes refresh the list here, which skips a duplicate request at
 		// start-up.

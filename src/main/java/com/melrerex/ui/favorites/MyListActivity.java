@@ -11,7 +11,7 @@ import com.melrerex.androidapp.R;
 import com.melrerex.data.DataRepository;
 import com.melrerex.fragments.PropertyListFragment;
 import com.melrerex.ui.base.BaseActivity2;
-import com.instabug.apm.j6;
+import com.melrerex.helpers.AnalyticsHelper;
 import com.instabug.apm.k22;
 
 import java.util.ArrayList;
@@ -102,7 +102,7 @@ public class MyListActivity extends BaseActivity2 implements PropertyListFragmen
    @Override
    protected void onResume() {
       super.onResume();
-      j6.b(this, "my-list");
+      AnalyticsHelper.logScreenView(this, "my-list");
    }
 
    @Override

@@ -11,7 +11,7 @@ import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
 import com.melrerex.androidapp.R
 import com.melrerex.ui.base.BaseActivity
-import com.instabug.apm.j6
+import com.melrerex.helpers.AnalyticsHelper
 import com.instabug.apm.ym
 import kotterknife.bindView
 
@@ -65,7 +65,7 @@ class FindAProActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        j6.b(this, "find-a-pro")
+        AnalyticsHelper.logScreenView(this, "find-a-pro")
     }
 
     companion object {

@@ -19,7 +19,7 @@ import com.melrerex.Utils.AppUtils;
 import com.melrerex.androidapp.R;
 import com.melrerex.ui.base.BaseActivity2;
 import com.melrerex.ui.web_view.WebViewActivity;
-import com.instabug.apm.j6;
+import com.melrerex.helpers.AnalyticsHelper;
 import com.instabug.apm.yg2;
 import com.instabug.bug.BugReporting;
 
@@ -99,7 +99,7 @@ public class AboutActivity extends BaseActivity2 {
    @Override
    protected void onResume() {
       super.onResume();
-      j6.b(this, "about");
+      AnalyticsHelper.logScreenView(this, "about");
    }
 
    @OnClick({2131363507})

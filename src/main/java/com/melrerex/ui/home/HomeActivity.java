@@ -98,7 +98,7 @@ import com.melrerex.ui.web_view.WebViewActivity;
 import com.instabug.apm.b22;
 import com.instabug.apm.bk2;
 import com.instabug.apm.fc;
-import com.instabug.apm.j6;
+import com.melrerex.helpers.AnalyticsHelper;
 import com.instabug.apm.k22;
 import com.instabug.apm.ol;
 import com.instabug.apm.yg2;
@@ -295,14 +295,14 @@ public class HomeActivity extends BaseActivity2 {
         Bundle params = new Bundle();
         params.putString("content_type", "qr-button-click");
         params.putString("item_id", isQrButton ? "text" : "icon");
-        j6.a("select_content", params);
+        AnalyticsHelper.logEvent2("select_content", params);
         startActivity(new Intent(this, QrDetectorActivity.class));
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        j6.b(this, "home");
+        AnalyticsHelper.logScreenView(this, "home");
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

@@ -22,7 +22,7 @@ import com.melrerex.data.DataRepository;
 import com.melrerex.ui.base.BaseActivity2;
 import com.melrerex.ui.listing_details.ListingDetailsActivity;
 import com.melrerex.ui.view.ErrorView;
-import com.instabug.apm.j6;
+import com.melrerex.helpers.AnalyticsHelper;
 import com.instabug.apm.k22;
 import com.instabug.apm.yg2;
 
@@ -264,7 +264,7 @@ public class LeadDetailsActivity extends BaseActivity2 {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		j6.b(this, "leads-detail");
+		AnalyticsHelper.logScreenView(this, "leads-detail");
 		if (!yg2.m(UserAcl.MyLeads)) {
 			yg2.F(this, UserAcl.MyLeads, this::finish);
 		}

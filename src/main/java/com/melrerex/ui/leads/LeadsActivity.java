@@ -18,7 +18,7 @@ import com.melrerex.androidapp.R;
 import com.melrerex.data.DataRepository;
 import com.melrerex.ui.base.BaseActivity2;
 import com.melrerex.ui.view.ErrorView;
-import com.instabug.apm.j6;
+import com.melrerex.helpers.AnalyticsHelper;
 import com.instabug.apm.je0;
 import com.instabug.apm.k22;
 import com.instabug.apm.yg2;
@@ -105,7 +105,7 @@ public class LeadsActivity extends BaseActivity2 {
     @Override
     protected void onResume() {
         super.onResume();
-        j6.b(this, "leads-list");
+        AnalyticsHelper.logScreenView(this, "leads-list");
         if (!yg2.m(UserAcl.MyLeads)) {
             yg2.F(this, UserAcl.MyLeads, this::finish);
         }

@@ -27,7 +27,7 @@ import com.melrerex.data.DataRepository;
 import com.melrerex.fragments.PropertyListFragment;
 import com.melrerex.ui.base.BaseActivity2;
 import com.instabug.all.R;
-import com.instabug.apm.j6;
+import com.melrerex.helpers.AnalyticsHelper;
 import com.instabug.apm.k22;
 
 import java.util.ArrayList;
@@ -212,7 +212,7 @@ public class SimilarListingsActivity extends BaseActivity2 implements PropertyLi
 	protected void onResume() {
 		super.onResume();
 
-		j6.b(this, "similar-listings");
+		AnalyticsHelper.logScreenView(this, "similar-listings");
 	}
 
 	@Override
@@ -231,7 +231,7 @@ public class SimilarListingsActivity extends BaseActivity2 implements PropertyLi
 	private void showSortDialog() {
 		Bundle bundle = new Bundle();
 		bundle.putString("content_type", "sort-options");
-		j6.a("select_content", bundle);
+		AnalyticsHelper.logEvent2("select_content", bundle);
 
 		Filter filter = (Filter) HARApplication.getInstance().getFilterData().getFilters().get("sort");
 

@@ -12,7 +12,7 @@ import com.melrerex.API.models.Core.Data;
 import com.melrerex.API.models.Core.Tax;
 import com.melrerex.androidapp.R;
 import com.melrerex.ui.base.BaseActivity2;
-import com.instabug.apm.j6;
+import com.melrerex.helpers.AnalyticsHelper;
 
 import java.util.ArrayList;
 
@@ -76,6 +76,6 @@ public class TaxInformationActivity extends BaseActivity2 {
     @Override
     protected void onResume() {
         super.onResume();
-        j6.b(this, "tax-information");
+        AnalyticsHelper.logScreenView(this, "tax-information");
     }
 }

@@ -18,7 +18,7 @@ import com.melrerex.ui.login.consumer.ConsumerFragment
 import com.melrerex.ui.login.consumer.CreateAccountFragment
 import com.melrerex.ui.login.realtor.AssociationsFragment
 import com.melrerex.ui.login.realtor.RealtorFragment
-import com.instabug.apm.j6
+import com.melrerex.helpers.AnalyticsHelper
 
 class LoginActivity : BaseActivity() {
     @BindView(R.id.toolbar)
@@ -87,7 +87,7 @@ class LoginActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        j6.b(this, "login-choice")
+        AnalyticsHelper.logScreenView(this, "login-choice")
         val fragments = supportFragmentManager
             .fragments
         // This takes the last fragment in the manager's list as the one on screen. last() throws

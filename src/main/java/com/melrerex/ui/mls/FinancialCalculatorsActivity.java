@@ -18,7 +18,7 @@ import com.melrerex.data.DataRepository;
 import com.melrerex.ui.base.BaseActivity2;
 import com.melrerex.ui.view.ErrorView;
 import com.melrerex.ui.web_view.WebViewActivity;
-import com.instabug.apm.j6;
+import com.melrerex.helpers.AnalyticsHelper;
 import com.instabug.apm.k22;
 import com.instabug.apm.yg2;
 
@@ -117,7 +117,7 @@ public class FinancialCalculatorsActivity extends BaseActivity2
 	protected void onResume() {
 		super.onResume();
 
-		j6.b(this, "calculator-list");
+		AnalyticsHelper.logScreenView(this, "calculator-list");
 
 		UserAcl acl = UserAcl.FinancialCalculators;
 		if (!yg2.m(acl)) {

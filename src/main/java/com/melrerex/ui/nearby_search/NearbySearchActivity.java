@@ -33,7 +33,7 @@ import com.melrerex.ui.base.BaseActivity2;
 import com.melrerex.ui.nearby_search.home_values.NearbyHomeValuesActivity;
 import com.melrerex.ui.nearby_search.places.NearbyPlacesActivity;
 import com.melrerex.ui.nearby_search.schools.NearbySchoolsActivity;
-import com.instabug.apm.j6;
+import com.melrerex.helpers.AnalyticsHelper;
 import com.instabug.apm.k22;
 import com.instabug.apm.o00;
 import com.instabug.apm.yg2;
@@ -151,7 +151,7 @@ public class NearbySearchActivity extends BaseActivity2 {
     @Override
     protected void onResume() {
         super.onResume();
-        j6.b(this, "nearby-menu");
+        AnalyticsHelper.logScreenView(this, "nearby-menu");
     }
 
     private void subscribeApproximateLocation() {

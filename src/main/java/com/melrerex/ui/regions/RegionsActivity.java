@@ -11,7 +11,7 @@ import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.melrerex.androidapp.R;
 import com.melrerex.ui.base.BaseActivity2;
-import com.instabug.apm.j6;
+import com.melrerex.helpers.AnalyticsHelper;
 import com.instabug.apm.ym;
 
 /**
@@ -57,6 +57,6 @@ public class RegionsActivity extends BaseActivity2 {
     @Override
     protected void onResume() {
         super.onResume();
-        j6.b(this, "real-estate-market-list");
+        AnalyticsHelper.logScreenView(this, "real-estate-market-list");
     }
 }

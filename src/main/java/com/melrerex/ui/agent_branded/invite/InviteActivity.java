@@ -29,7 +29,7 @@ import com.melrerex.data.DataRepository;
 import com.melrerex.ui.base.BaseActivity2;
 import com.melrerex.ui.view.ErrorView;
 import com.instabug.apm.fc;
-import com.instabug.apm.j6;
+import com.melrerex.helpers.AnalyticsHelper;
 import com.instabug.apm.k22;
 import com.instabug.apm.yg2;
 import com.squareup.picasso.Picasso;
@@ -101,7 +101,7 @@ public class InviteActivity extends BaseActivity2 implements FragmentManager.OnB
     @Override
     protected void onResume() {
         super.onResume();
-        j6.b(this, "invite");
+        AnalyticsHelper.logScreenView(this, "invite");
     }
 
     @Override

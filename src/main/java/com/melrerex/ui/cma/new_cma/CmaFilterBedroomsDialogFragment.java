@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.melrerex.API.models.CmaFilter;
 import com.melrerex.androidapp.R;
 import com.melrerex.ui.base.BaseDialogFragment;
-import com.instabug.apm.j6;
+import com.melrerex.helpers.AnalyticsHelper;
 
 import org.florescu.android.rangeseekbar.RangeSeekBar;
 
@@ -84,7 +84,7 @@ public class CmaFilterBedroomsDialogFragment extends BaseDialogFragment {
     @Override
     public void onResume() {
         super.onResume();
-        j6.b(getLifecycleActivity(), "cma-filter-bedrooms-built");
+        AnalyticsHelper.logScreenView(getLifecycleActivity(), "cma-filter-bedrooms-built");
     }
 
     @OnClick({R.id.save_button})

@@ -16,7 +16,7 @@ import com.melrerex.API.models.CmaFilter;
 import com.melrerex.androidapp.R;
 import com.melrerex.ui.base.BaseDialogFragment;
 import com.instabug.apm.ef2;
-import com.instabug.apm.j6;
+import com.melrerex.helpers.AnalyticsHelper;
 import com.jakewharton.rxbinding4.view.RxView;
 
 import java.util.Locale;
@@ -122,7 +122,7 @@ public class CmaFilterPriceDialogFragment extends BaseDialogFragment {
     @Override
     public void onResume() {
         super.onResume();
-        j6.b(getLifecycleActivity(), "cma-filter-price");
+        AnalyticsHelper.logScreenView(getLifecycleActivity(), "cma-filter-price");
     }
 
     @Override

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.melrerex.API.models.CmaFilter;
 import com.melrerex.androidapp.R;
 import com.melrerex.ui.base.BaseDialogFragment;
-import com.instabug.apm.j6;
+import com.melrerex.helpers.AnalyticsHelper;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -90,7 +90,7 @@ public class CmaFilterSoldDateDialogFragment extends BaseDialogFragment {
     @Override
     public void onResume() {
         super.onResume();
-        j6.b(getLifecycleActivity(), "cma-filter-sold-date");
+        AnalyticsHelper.logScreenView(getLifecycleActivity(), "cma-filter-sold-date");
     }
 
     @Override

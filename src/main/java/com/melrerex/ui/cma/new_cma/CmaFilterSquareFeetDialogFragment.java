@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.melrerex.API.models.CmaFilter;
 import com.melrerex.androidapp.R;
 import com.melrerex.ui.base.BaseDialogFragment;
-import com.instabug.apm.j6;
+import com.melrerex.helpers.AnalyticsHelper;
 
 import java.util.Locale;
 
@@ -91,7 +91,7 @@ public class CmaFilterSquareFeetDialogFragment extends BaseDialogFragment {
     @Override
     public void onResume() {
         super.onResume();
-        j6.b(getLifecycleActivity(), "cma-filter-square-feet");
+        AnalyticsHelper.logScreenView(getLifecycleActivity(), "cma-filter-square-feet");
     }
 
     @Override

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.melrerex.API.models.CmaFilter;
 import com.melrerex.androidapp.R;
 import com.melrerex.ui.base.BaseDialogFragment;
-import com.instabug.apm.j6;
+import com.melrerex.helpers.AnalyticsHelper;
 
 import org.florescu.android.rangeseekbar.RangeSeekBar;
 
@@ -64,7 +64,7 @@ public class CmaFilterStoriesDialogFragment extends BaseDialogFragment {
     @Override
     public void onResume() {
         super.onResume();
-        j6.b(getLifecycleActivity(), "cma-filter-stories");
+        AnalyticsHelper.logScreenView(getLifecycleActivity(), "cma-filter-stories");
     }
 
     @Override

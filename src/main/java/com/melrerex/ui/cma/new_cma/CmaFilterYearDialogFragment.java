@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.melrerex.API.models.CmaFilter;
 import com.melrerex.androidapp.R;
 import com.melrerex.ui.base.BaseDialogFragment;
-import com.instabug.apm.j6;
+import com.melrerex.helpers.AnalyticsHelper;
 
 import org.florescu.android.rangeseekbar.RangeSeekBar;
 
@@ -59,7 +59,7 @@ public class CmaFilterYearDialogFragment extends BaseDialogFragment {
     @Override
     public void onResume() {
         super.onResume();
-        j6.b(getLifecycleActivity(), "cma-filter-year-built");
+        AnalyticsHelper.logScreenView(getLifecycleActivity(), "cma-filter-year-built");
     }
 
     @Override

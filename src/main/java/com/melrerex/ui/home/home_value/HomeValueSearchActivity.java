@@ -42,7 +42,7 @@ import com.melrerex.ui.nearby_search.home_values.NearbyHomeValuesActivity;
 import com.melrerex.ui.view.ErrorView;
 import com.instabug.apm.cc2;
 import com.instabug.apm.dc2;
-import com.instabug.apm.j6;
+import com.melrerex.helpers.AnalyticsHelper;
 import com.instabug.apm.k22;
 import com.instabug.apm.o00;
 import com.jakewharton.rxbinding4.widget.g;
@@ -337,7 +337,7 @@ public class HomeValueSearchActivity extends BaseActivity2 implements AdapterVie
     @Override
     protected void onResume() {
         super.onResume();
-        j6.b(this, "home-values");
+        AnalyticsHelper.logScreenView(this, "home-values");
     }
 
     @Override

@@ -41,7 +41,7 @@ import com.melrerex.ui.nearby_search.NearbySearchActivity;
 import com.melrerex.ui.view.ErrorView;
 import com.instabug.apm.cc2;
 import com.instabug.apm.dc2;
-import com.instabug.apm.j6;
+import com.melrerex.helpers.AnalyticsHelper;
 import com.instabug.apm.k22;
 import com.instabug.apm.o00;
 import com.instabug.apm.yg2;
@@ -473,7 +473,7 @@ public class QuickSearchActivity extends BaseActivity2 implements QuickSearchAda
 	@Override
 	protected void onResume() {
 		super.onResume();
-		j6.b(this, "quick-search");
+		AnalyticsHelper.logScreenView(this, "quick-search");
 	}
 
 	@Override

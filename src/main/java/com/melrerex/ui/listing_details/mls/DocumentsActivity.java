@@ -8,7 +8,7 @@ import com.melrerex.API.models.Document;
 import com.melrerex.API.models.PropertyDetail;
 import com.melrerex.androidapp.R;
 import com.melrerex.ui.base.BaseActivity2;
-import com.instabug.apm.j6;
+import com.melrerex.helpers.AnalyticsHelper;
 
 import java.util.ArrayList;
 
@@ -51,6 +51,6 @@ public class DocumentsActivity extends BaseActivity2 {
     protected void onResume() {
         super.onResume();
         // MlsActivity passes the same label string here.
-        j6.b(this, "listing-details-mls-info");
+        AnalyticsHelper.logScreenView(this, "listing-details-mls-info");
     }
 }

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import com.melrerex.androidapp.R;
 import com.melrerex.ui.base.BaseActivity2;
 import com.melrerex.ui.web_view.EmbeddedWebViewFragment;
-import com.instabug.apm.j6;
+import com.melrerex.helpers.AnalyticsHelper;
 
 import timber.log.Timber;
 
@@ -73,6 +73,6 @@ public class MlsActivity extends BaseActivity2 {
     @Override
     protected void onResume() {
         super.onResume();
-        j6.b(this, "listing-details-mls-info");
+        AnalyticsHelper.logScreenView(this, "listing-details-mls-info");
     }
 }

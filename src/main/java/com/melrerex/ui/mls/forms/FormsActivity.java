@@ -19,7 +19,7 @@ import com.melrerex.data.DataRepository;
 import com.melrerex.ui.base.BaseActivity2;
 import com.melrerex.ui.pdf_viewer.FormPDFActivity;
 import com.melrerex.ui.view.ErrorView;
-import com.instabug.apm.j6;
+import com.melrerex.helpers.AnalyticsHelper;
 import com.instabug.apm.k22;
 import com.instabug.apm.yg2;
 
@@ -136,7 +136,7 @@ public class FormsActivity extends BaseActivity2 implements AdapterView.OnItemCl
         super.onResume();
 
         // Runs on every resume, before the access check below.
-        j6.b(this, "form-list");
+        AnalyticsHelper.logScreenView(this, "form-list");
         // Leave the screen when the user has no access to forms.
         if (!yg2.m(UserAcl.Forms)) {
             yg2.F(this, UserAcl.Forms, this::finish);

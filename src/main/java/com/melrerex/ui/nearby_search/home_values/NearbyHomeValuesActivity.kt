@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.google.android.gms.maps.model.LatLng
 import com.melrerex.androidapp.R
 import com.melrerex.ui.base.BaseActivity
-import com.instabug.apm.j6
+import com.melrerex.helpers.AnalyticsHelper
 
 /**
  * Hosts NearbyHomeValuesFragment for the location passed in through newIntent.
@@ -32,7 +32,7 @@ class NearbyHomeValuesActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        j6.b(this, "nearby-home-values")
+        AnalyticsHelper.logScreenView(this, "nearby-home-values")
     }
 
     companion object {

@@ -8,7 +8,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.melrerex.API.models.PropertyDetail
 import com.melrerex.androidapp.R
 import com.melrerex.ui.base.BaseActivity
-import com.instabug.apm.j6
+import com.melrerex.helpers.AnalyticsHelper
 
 /**
  * Hosts NearbySchoolsFragment and passes it the intent extras.
@@ -56,6 +56,6 @@ class NearbySchoolsActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
 
-        j6.b(this, "nearby-schools")
+        AnalyticsHelper.logScreenView(this, "nearby-schools")
     }
 }
