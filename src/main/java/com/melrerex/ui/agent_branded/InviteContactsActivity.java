@@ -27,7 +27,7 @@ import com.melrerex.androidapp.R;
 import com.melrerex.data.DataRepository;
 import com.melrerex.ui.base.BaseActivity2;
 import com.melrerex.ui.view.ErrorView;
-import com.instabug.apm.RxSchedulers;
+import com.melrerex.Utils.RxSchedulers;
 import com.instabug.apm.ScreenTracker;
 
 import java.util.ArrayList;

@@ -28,7 +28,7 @@ import com.melrerex.ui.home_search.FiltersActivity;
 import com.melrerex.ui.nearby_search.NearbySearchActivity;
 import com.melrerex.ui.view.ErrorView;
 import com.instabug.apm.AclChecker;
-import com.instabug.apm.RxSchedulers;
+import com.melrerex.Utils.RxSchedulers;
 import com.instabug.apm.ScreenTracker;
 
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;

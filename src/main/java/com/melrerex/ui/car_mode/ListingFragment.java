@@ -49,7 +49,7 @@ import com.melrerex.ui.listing_details.ListingDetailsActivity;
 import com.instabug.apm.AclChecker;
 import com.instabug.apm.ChildFragmentPagerAdapter;
 import com.instabug.apm.ListingStatus;
-import com.instabug.apm.RxSchedulers;
+import com.melrerex.Utils.RxSchedulers;
 import com.instabug.apm.ScreenTracker;
 import com.instabug.apm.SearchDisposable;
 import com.squareup.picasso.Picasso;

@@ -25,7 +25,7 @@ import com.melrerex.ui.liveevents.LiveEventToken
 import com.melrerex.ui.liveevents.SpeedTestFragment
 import com.melrerex.ui.liveevents.TestLiveEvent
 import com.melrerex.ui.web_view.WebViewActivity
-import com.instabug.apm.RxSchedulers
+import com.melrerex.Utils.RxSchedulers
 
 class LiveShowingsFragment : BaseFragment() {
 
