@@ -1,8 +1,8 @@
 package com.melrerex.API.models
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
-import com.melrerex.AppUtils
+import com.melrerex.Utils.AppUtils
 
 data class ArticleContainer(
     @JsonKey("articlekey") val articleKey: String?,

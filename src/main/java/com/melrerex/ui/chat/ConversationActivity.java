@@ -48,7 +48,7 @@ import com.melrerex.ui.view.BottomSheetListView;
 import com.melrerex.ui.view.ErrorView;
 import com.melrerex.ui.web_view.WebViewActivity;
 import com.instabug.apm.b22;
-import com.instabug.apm.j6;
+import com.melrerex.helpers.AnalyticsHelper;
 import com.instabug.apm.k22;
 import com.instabug.apm.pl1;
 import com.instabug.apm.yg2;
@@ -119,7 +119,7 @@ public class ConversationActivity extends BaseActivity2 implements ConversationA
 	 */
 	public static Intent createIntent(int conversationId, String toolbarName, String toolbarAddress, String
 			toolbarPhotoUrl, String listingId, String memberNumber) {
-		Intent intent = new Intent(HARApplication.getContext(), ConversationActivity.class);
+		Intent intent = new Intent(HARApplication.getInstance(), ConversationActivity.class);
 		intent.putExtra(CONVERSATION_ID, conversationId);
 		intent.putExtra(CHAT_TOOLBAR_PHOTO, toolbarPhotoUrl);
 		intent.putExtra(CHAT_TOOLBAR_NAME, toolbarName);
@@ -216,7 +216,7 @@ public class ConversationActivity extends BaseActivity2 implements ConversationA
 	@Override
 	protected void onResume() {
 		super.onResume();
-		j6.b(this, "chat");
+		AnalyticsHelper.logScreenView(this, "chat");
 		// On the first resume the conversation is still null, and its load chain fetches the
 		// messages itself. Later resumes refresh the list here, which skips a duplicate request at
 		// start-up.

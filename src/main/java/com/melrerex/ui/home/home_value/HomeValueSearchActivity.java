@@ -42,7 +42,7 @@ import com.melrerex.ui.nearby_search.home_values.NearbyHomeValuesActivity;
 import com.melrerex.ui.view.ErrorView;
 import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
 import com.jakewharton.rxbinding4.widget.TextViewBeforeTextChangeEvent;
-import com.instabug.apm.j6;
+import com.melrerex.helpers.AnalyticsHelper;
 import com.instabug.apm.k22;
 import io.reactivex.rxjava3.disposables.Disposable;
 import com.jakewharton.rxbinding4.widget.RxTextView;
@@ -337,7 +337,7 @@ public class HomeValueSearchActivity extends BaseActivity2 implements AdapterVie
     @Override
     protected void onResume() {
         super.onResume();
-        j6.b(this, "home-values");
+        AnalyticsHelper.logScreenView(this, "home-values");
     }
 
     @Override
