@@ -10,5 +10,5 @@ fun interface ResponseSupplier {
         ExecutionException::class,
         NetworkException.RequestFailed::class,
     )
-    fun fetchResponse(): Response
+    fun fetchResponse(): Response?
 }

@@ -140,7 +140,7 @@ class HarLeadRepository @Inject constructor(
 
         // When this check passes, both buyer-agent values are asserted non-null. agentyn is forced
         // to "1" even if agentName was blank.
-        if (StringUtils.isNoneEmpty(buyerAgentKey, buyerAgentName)) {
+        if (StringUtils.isNoneBlank(buyerAgentKey, buyerAgentName)) {
             params["agentyn"] = "1"
             params["buyer_agent_key"] = buyerAgentKey!!
             params["buyer_agent_name"] = buyerAgentName!!

@@ -11,7 +11,7 @@ object SignalRelay {
 
     @JvmStatic
     val hasObservers: Boolean
-        get() = subject.K8()
+        get() = subject.hasObservers()
 
     @JvmStatic
     fun emit() {

@@ -44,7 +44,7 @@ data class AbaRequestContainer(
 ) {
     fun toAbaRequest(): AbaRequest {
         // Unparseable dates are logged and treated as missing
-        val inviteDate = if (StringUtils.isNotEmpty(inviteDateString)) {
+        val inviteDate = if (StringUtils.isNotBlank(inviteDateString)) {
             try {
                 LocalDateTime.parse(inviteDateString, dateFormatter)
             } catch (e: DateTimeParseException) {
@@ -55,7 +55,7 @@ data class AbaRequestContainer(
             null
         }
 
-        val connectDate = if (StringUtils.isNotEmpty(connectDateString)) {
+        val connectDate = if (StringUtils.isNotBlank(connectDateString)) {
             try {
                 LocalDateTime.parse(connectDateString, dateFormatter)
             } catch (e: DateTimeParseException) {

@@ -35,7 +35,7 @@ public class CarModeNearbyParcelsResponse {
 
     for (String polygon : polygonsStrings) {
       try {
-        if (!StringUtils.isNotEmpty(polygon)) continue;
+        if (!StringUtils.isNotBlank(polygon)) continue;
         WktPolygon[] parsedPolygons = WktParser.parse(polygon);
         for (WktPolygon parsedPolygon : parsedPolygons) {
           polygons.add(parsedPolygon.getPointList());

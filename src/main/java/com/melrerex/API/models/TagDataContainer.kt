@@ -1,7 +1,7 @@
 package com.melrerex.API.models
 
 import com.google.gson.annotations.SerializedName
-import com.melrerex.AppUtils
+import com.melrerex.Utils.AppUtils
 
 data class TagDataContainer(
     @field:SerializedName("media_source_id") val mediaSourceId: String?,
