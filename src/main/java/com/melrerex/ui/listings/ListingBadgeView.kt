@@ -11,8 +11,8 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.content.res.getIntOrThrow
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
-import com.melrerex.toPxFloat
-import com.melrerex.toPxInt
+import com.melrerex.viewDpToPx as toPxFloat
+import com.melrerex.viewDpToPxInt as toPxInt
 import com.melrerex.androidapp.R
 /**
  * Text view showing a [ListingBadge] picked through a styled attribute.

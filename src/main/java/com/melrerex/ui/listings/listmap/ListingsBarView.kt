@@ -15,9 +15,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import com.google.android.material.shape.MaterialShapeDrawable
-import com.melrerex.Utils.dpToPx
+import com.melrerex.viewDpToPxInt as dpToPx
 import com.melrerex.nullIfBlank
-import com.melrerex.visible
+import com.melrerex.isVisible as visible
 import com.melrerex.ui.base.MotionInterpolators
 import com.melrerex.ui.view.CustomTypefaceSpan
 import com.melrerex.androidapp.databinding.ViewListingsBarBinding
