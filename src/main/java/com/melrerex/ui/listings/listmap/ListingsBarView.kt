@@ -35,7 +35,7 @@ class ListingsBarView : ConstraintLayout {
      * Property initialisers run before the constructor bodies, so binding already exists when
      * initView runs.
      */
-    private val binding = ViewListingsBarBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = ViewListingsBarBinding.inflate(LayoutInflater.from(context), this, true)
 
     var saveSearchButtonEnabled = false
         set(value) {
@@ -132,9 +132,9 @@ class ListingsBarView : ConstraintLayout {
         val targetTranslation = if (visible) 0f else -height.toFloat()
         val duration = if (visible) 225L else 175L
         val interpolator = if (visible) {
-            MotionInterpolators.getEmphasizedInterpolator()
+            MotionInterpolators.emphasizedInterpolator
         } else {
-            MotionInterpolators.getDecelerateInterpolator()
+            MotionInterpolators.decelerateInterpolator
         }
 
         // Early termination if we're already in the desired state

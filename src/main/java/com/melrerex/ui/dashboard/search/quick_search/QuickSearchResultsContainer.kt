@@ -67,7 +67,7 @@ data class QuickSearchResultsContainer(
                     }
 
                     // Address rows always produce an item. Missing fields become empty strings.
-                    return QuickSearchItem.Listing2(
+                    return QuickSearchItem.AListing(
                         mlsNumber.orEmpty(),
                         value.orEmpty(),
                         location.orEmpty(),
