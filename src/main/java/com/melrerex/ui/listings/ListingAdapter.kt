@@ -27,7 +27,7 @@ class ListingAdapter(
     private val showMetrics: Boolean = false,
     private val showBadges: Boolean = false,
     private val showActions: Boolean = false,
-) : ListAdapter<ListingAdapterItem, RecyclerView.ViewHolder>(ITEM_CALLBACK) {
+) : ListAdapter<ListingItem, RecyclerView.ViewHolder>(ITEM_CALLBACK) {
 
     /**
      * Stable ids let RecyclerView keep holders and animations across updates; stableId must be
@@ -45,11 +45,11 @@ class ListingAdapter(
      * submitted list must never contain one or binding throws.
      */
     override fun getItemViewType(position: Int) = when (getItem(position)) {
-        is ListingAdapterItem.StatusFilters -> VIEW_TYPE_STATUS
-        is ListingAdapterItem.Item -> VIEW_TYPE_ITEM
-        is ListingAdapterItem.LoadingItem -> VIEW_TYPE_DIVIDER
-        is ListingAdapterItem.AdPlaceholderItem -> throw RuntimeException("Item type unsupported.")
-        is ListingAdapterItem.Ad -> VIEW_TYPE_AD
+        is ListingItem.StatusFilters -> VIEW_TYPE_STATUS
+        is ListingItem.Item -> VIEW_TYPE_ITEM
+        is ListingItem.LoadingItem -> VIEW_TYPE_DIVIDER
+        is ListingItem.AdPlaceholder -> throw RuntimeException("Item type unsupported.")
+        is ListingItem.Ad -> VIEW_TYPE_AD
     }
 
     override fun onCreateViewHolder(
@@ -187,7 +187,7 @@ class ListingAdapter(
             adapter: ListingAdapter,
             v: View,
         ) {
-            (adapterPositionOrNull?.let { adapter.getItem(it) } as? ListingAdapterItem.Item)
+            (adapterPositionOrNull?.let { adapter.getItem(it) } as? ListingItem.Item)
                 ?.listingData?.let { binding ->
                     adapter.listener?.onItemClicked(this, bindingAdapterPosition, binding)
                 }
@@ -195,7 +195,7 @@ class ListingAdapter(
 
         fun bindItem(position: Int) {
             val cardView = cardView ?: return
-            val item = getItem(position) as ListingAdapterItem.Item
+            val item = getItem(position) as ListingItem.Item
             cardView.options.isSelectionModeList = item.inSelectionMode
             cardView.bindListing(item.listingData)
             bindSelection(item)
@@ -213,14 +213,14 @@ class ListingAdapter(
             if (payloads.isEmpty()) {
                 bindItem(position)
             } else {
-                val item = getItem(position) as ListingAdapterItem.Item
+                val item = getItem(position) as ListingItem.Item
                 cardView.options.isSelectionModeList = item.inSelectionMode
                 cardView.bindActionIcons(item.listingData)
                 bindSelection(item)
             }
         }
 
-        private fun bindSelection(item: ListingAdapterItem.Item) {
+        private fun bindSelection(item: ListingItem.Item) {
             // The overlay shows only when selection mode is on and this item is selected.
             binding.selectedLayout.setVisible(item.inSelectionMode && item.isSelectedState)
         }
@@ -332,7 +332,7 @@ class ListingAdapter(
         ) {
             val context = itemView.context
             val resources = itemView.resources
-            val item = getItem(bindingAdapterPosition) as ListingAdapterItem.StatusFilters
+            val item = getItem(bindingAdapterPosition) as ListingItem.StatusFilters
             // A status missing from filterMap counts as 0, and a zero count hides its button.
             val count = item.filterMap[status] ?: 0
             view.text = resources.getString(resId, count)
@@ -347,7 +347,7 @@ class ListingAdapter(
         }
 
         fun bind(position: Int) {
-            val item = getItem(position) as ListingAdapterItem.StatusFilters
+            val item = getItem(position) as ListingItem.StatusFilters
             // Only Active and Sold change their label between rent and sale. The other statuses
             // use one string.
             bindFilter(
@@ -401,7 +401,7 @@ class ListingAdapter(
          * parent and addView throws otherwise. The divider shows only when an ad is present.
          */
         fun bind(position: Int) {
-            val view = (getItem(position) as ListingAdapterItem.Ad).adViewContainer
+            val view = (getItem(position) as ListingItem.Ad).adView
             if (binding.root.childCount > 1) {
                 binding.root.removeViewAt(0)
             }
@@ -423,15 +423,15 @@ class ListingAdapter(
         private const val VIEW_TYPE_AD = 4
 
         private val ITEM_CALLBACK =
-            object : DiffUtil.ItemCallback<ListingAdapterItem>() {
+            object : DiffUtil.ItemCallback<ListingItem>() {
                 // Only called when the ids match but the items are not equal. If the listing data
                 // is unchanged, only the selection fields differ, so a marker payload skips the
                 // full card rebind. Null forces a full bind.
                 override fun getChangePayload(
-                    oldItem: ListingAdapterItem,
-                    newItem: ListingAdapterItem,
+                    oldItem: ListingItem,
+                    newItem: ListingItem,
                 ): Any? {
-                    return if (oldItem is ListingAdapterItem.Item && newItem is ListingAdapterItem.Item) {
+                    return if (oldItem is ListingItem.Item && newItem is ListingItem.Item) {
                         if (oldItem.listingData == newItem.listingData) {
                             Any()
                         } else {
@@ -445,13 +445,13 @@ class ListingAdapter(
                 // Identity is the stable id, matching getItemId, so moves and changes line up with
                 // the adapter ids.
                 override fun areItemsTheSame(
-                    oldItem: ListingAdapterItem,
-                    newItem: ListingAdapterItem,
+                    oldItem: ListingItem,
+                    newItem: ListingItem,
                 ) = oldItem.stableId == newItem.stableId
 
                 override fun areContentsTheSame(
-                    oldItem: ListingAdapterItem,
-                    newItem: ListingAdapterItem,
+                    oldItem: ListingItem,
+                    newItem: ListingItem,
                 ) = oldItem == newItem
             }
     }

@@ -94,7 +94,7 @@ class CompareOptionsFragment : BaseBottomSheetFragment() {
      * Checked once, when the view is created; later changes to the requirement do not update the
      * rows.
      */
-    private fun isOptionAvailable(option: MultiSelectOption) = option.requirement.condition()
+    private fun isOptionAvailable(option: MultiSelectOption) = option.requirement.accessCheck()
 
     private fun onOptionClicked(option: MultiSelectOption, view: View) {
         // dismiss() commits a fragment transaction, which throws once state is saved, so late

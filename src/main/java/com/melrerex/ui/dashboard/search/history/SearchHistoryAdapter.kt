@@ -16,7 +16,7 @@ import java.util.Locale
 
 class SearchHistoryAdapter(
     val onItemClick: (SearchHistory) -> Unit
-) : ListAdapter<SearchHistoryAdapterItem, ViewHolder>(DIFF_CALLBACK) {
+) : ListAdapter<HistoryRow, ViewHolder>(DIFF_CALLBACK) {
 
     init {
         // Ids come from stableId. DiffUtil matches items by the same value, so it must be unique
@@ -27,12 +27,12 @@ class SearchHistoryAdapter(
         stateRestorationPolicy = StateRestorationPolicy.PREVENT_WHEN_EMPTY
     }
 
-    override fun getItemId(position: Int): Long = getItem(position).stableId
+    override fun getItemId(position: Int): Long = getItem(position).stableId()
 
     override fun getItemViewType(position: Int): Int =
         when (getItem(position)) {
-            is SearchHistoryAdapterItem.Header -> VIEW_TYPE_HEADER
-            is SearchHistoryAdapterItem.Item -> VIEW_TYPE_ITEM
+            is HistoryRow.Header -> VIEW_TYPE_HEADER
+            is HistoryRow.Item -> VIEW_TYPE_ITEM
         }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -60,7 +60,7 @@ class SearchHistoryAdapter(
         private val dateFormatter = DateTimeFormatter.ofPattern("EEE, MMM dd", Locale.US)
 
         fun bind(position: Int) {
-            (getItem(position) as SearchHistoryAdapterItem.Header).let {
+            (getItem(position) as HistoryRow.Header).let {
                 binding.textRoot.text = it.date.format(dateFormatter)
             }
         }
@@ -78,13 +78,13 @@ class SearchHistoryAdapter(
         }
 
         private fun onItemClicked() {
-            (adapterPositionOrNull()?.let { getItem(it) } as? SearchHistoryAdapterItem.Item)?.let {
+            (adapterPositionOrNull()?.let { getItem(it) } as? HistoryRow.Item)?.let {
                 onItemClick(it.searchHistory)
             }
         }
 
         fun bind(position: Int) {
-            (getItem(position) as SearchHistoryAdapterItem.Item).let { item ->
+            (getItem(position) as HistoryRow.Item).let { item ->
                 binding.labelView.text = item.time.format(timeFormatter)
                 binding.filtersLayout.run {
                     // Holders are recycled, so rows from the previous item are cleared before new
@@ -96,9 +96,9 @@ class SearchHistoryAdapter(
         }
     }
 
-    private class SearchHistoryDiffCallback : DiffUtil.ItemCallback<SearchHistoryAdapterItem>() {
-        override fun areItemsTheSame(oldItem: SearchHistoryAdapterItem, newItem: SearchHistoryAdapterItem): Boolean = oldItem.stableId == newItem.stableId
-        override fun areContentsTheSame(oldItem: SearchHistoryAdapterItem, newItem: SearchHistoryAdapterItem): Boolean = oldItem == newItem
+    private class SearchHistoryDiffCallback : DiffUtil.ItemCallback<HistoryRow>() {
+        override fun areItemsTheSame(oldItem: HistoryRow, newItem: HistoryRow): Boolean = oldItem.stableId() == newItem.stableId()
+        override fun areContentsTheSame(oldItem: HistoryRow, newItem: HistoryRow): Boolean = oldItem == newItem
     }
 
     companion object {

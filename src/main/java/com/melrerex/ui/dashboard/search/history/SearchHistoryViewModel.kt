@@ -14,8 +14,8 @@ class SearchHistoryViewModel @Inject constructor(
     private val filtersController: FilterController
 ) : ViewModel() {
 
-    private val items = MutableLiveData<List<SearchHistoryAdapterItem>>(listOf())
-    val getItems: LiveData<List<SearchHistoryAdapterItem>> get() = items
+    private val items = MutableLiveData<List<HistoryRow>>(listOf())
+    val getItems: LiveData<List<HistoryRow>> get() = items
 
     init {
         loadItems()
@@ -33,8 +33,8 @@ class SearchHistoryViewModel @Inject constructor(
                 filtersController.resetAllFilterValues()
                 filtersController.applySearchHistory(it, false)
                 listOf(
-                    SearchHistoryAdapterItem.Header(dateTime.toLocalDate()),
-                    SearchHistoryAdapterItem.Item(dateTime.toLocalTime(), it, filtersController.getSearchParams())
+                    HistoryRow.Header(dateTime.toLocalDate()),
+                    HistoryRow.Item(dateTime.toLocalTime(), it, filtersController.getSearchParams())
                 )
             }.flatten().distinct()
     }
