@@ -31,7 +31,7 @@ import com.melrerex.Utils.SavedSearchUtils
 import com.melrerex.androidapp.R
 import com.melrerex.androidapp.databinding.DashboardFragmentSearchFiltersBinding
 import app.ui.binding.TextOnlyBinding3
-import com.melrerex.data.filters.FilterId
+import com.melrerex.data.filters.SearchCriterion
 import com.melrerex.data.filters.SearchFilter
 import com.melrerex.disposeSafely
 import com.melrerex.hasPermissions
@@ -456,20 +456,20 @@ class FiltersFragment : FiltersFragmentBase(R.layout.dashboard_fragment_search_f
         }
     }
 
-    override fun onFilterTypeSelected(filterId: FilterId) {
+    override fun onFilterTypeSelected(filterId: SearchCriterion) {
         when (filterId) {
-            FilterId.StreetAddress -> {
+            SearchCriterion.StreetAddress -> {
                 requireDashboardFragment().showAlertDialog(
                     QuickSearchFragment.newInstance(true)
                 )
             }
 
-            FilterId.ZipCodes -> {
+            SearchCriterion.ZipCodes -> {
                 AutocompleteFilterDialog.newInstance(viewModel.getZipCodesFilter())
                     .showSafely(childFragmentManager, BOTTOM_SHEET_FRAGMENT)
             }
 
-            FilterId.Cities -> {
+            SearchCriterion.Cities -> {
                 AutocompleteFilterDialog.newInstance(viewModel.getCitiesFilter())
                     .showSafely(childFragmentManager, BOTTOM_SHEET_FRAGMENT)
             }
@@ -498,7 +498,7 @@ class FiltersFragment : FiltersFragmentBase(R.layout.dashboard_fragment_search_f
         viewModel.toggleCollapsible(collapsibleHeader)
     }
 
-    override fun onFilterRemoved(filterId: FilterId) {
+    override fun onFilterRemoved(filterId: SearchCriterion) {
         viewModel.clearFilter(filterId)
     }
 
@@ -507,16 +507,16 @@ class FiltersFragment : FiltersFragmentBase(R.layout.dashboard_fragment_search_f
             .showSafely(childFragmentManager, BOTTOM_SHEET_FRAGMENT)
     }
 
-    override fun onIntChoiceChanged(filterId: FilterId, displayIndex: Int) {
+    override fun onIntChoiceChanged(filterId: SearchCriterion, displayIndex: Int) {
         viewModel.setEnumChoice(filterId, displayIndex)
     }
 
-    override fun onChoiceIndexChanged(filterId: FilterId, index: Int) {
+    override fun onChoiceIndexChanged(filterId: SearchCriterion, index: Int) {
         viewModel.setChoiceIndex(filterId, index)
     }
 
     override fun onRangeFilterChanged(
-        filterId: FilterId,
+        filterId: SearchCriterion,
         isPrimary: Boolean,
         displayIndex: Int?,
     ) {
@@ -550,7 +550,7 @@ class FiltersFragment : FiltersFragmentBase(R.layout.dashboard_fragment_search_f
         viewModel.toggleCheckbox(checkbox.filterId)
     }
 
-    override fun onQuickFilterSelected(selectedFilterId: FilterId) {
+    override fun onQuickFilterSelected(selectedFilterId: SearchCriterion) {
         viewModel.selectQuickFilter(selectedFilterId)
     }
 
@@ -559,7 +559,7 @@ class FiltersFragment : FiltersFragmentBase(R.layout.dashboard_fragment_search_f
             is SearchFilter.TextFilter -> {
                 // A street address is edited as free text. Other text filters use the autocomplete
                 // dialog.
-                if (locationOption.filter.type == FilterId.StreetAddress) {
+                if (locationOption.filter.type == SearchCriterion.StreetAddress) {
                     TextFilterDialog.newInstance(locationOption.filter as SearchFilter.TextFilter)
                         .showSafely(childFragmentManager, BOTTOM_SHEET_FRAGMENT)
                 } else {
@@ -592,7 +592,7 @@ class FiltersFragment : FiltersFragmentBase(R.layout.dashboard_fragment_search_f
             is SearchFilter.TextFilter -> {
                 // A street address is cleared as a whole. Other text filters lose only the given
                 // value.
-                if (type == FilterId.StreetAddress) {
+                if (type == SearchCriterion.StreetAddress) {
                     viewModel.clearFilter(type)
                 } else {
                     viewModel.removeTextValue(type, value)
@@ -640,7 +640,7 @@ class FiltersFragment : FiltersFragmentBase(R.layout.dashboard_fragment_search_f
             "SINGLE_CHOICE_FILTER_REQUEST_KEY",
             this,
         ) { _, bundle ->
-            val filterId = bundle.getSerializable("SINGLE_CHOICE_FILTER_PARAM_FILTER_ID") as FilterId
+            val filterId = bundle.getSerializable("SINGLE_CHOICE_FILTER_PARAM_FILTER_ID") as SearchCriterion
             // A missing IS_FIRST key means a plain single choice. When it is present, the choice
             // belongs to one side of a range, with true meaning the primary side.
             val isPrimary = if (bundle.containsKey("SINGLE_CHOICE_FILTER_PARAM_IS_FIRST")) {
@@ -663,7 +663,7 @@ class FiltersFragment : FiltersFragmentBase(R.layout.dashboard_fragment_search_f
             "MULTI_CHOICE_FILTER_REQUEST_KEY",
             this,
         ) { _, bundle ->
-            val filterId = bundle.getSerializable("MULTI_CHOICE_FILTER_PARAM_FILTER_ID") as FilterId
+            val filterId = bundle.getSerializable("MULTI_CHOICE_FILTER_PARAM_FILTER_ID") as SearchCriterion
             val indexes =
                 bundle.getIntegerArrayList("MULTI_CHOICE_FILTER_PARAM_SELECTED_INDEXES").orEmpty()
 
@@ -674,7 +674,7 @@ class FiltersFragment : FiltersFragmentBase(R.layout.dashboard_fragment_search_f
             "AUTOCOMPLETE_FILTER_REQUEST_KEY",
             this,
         ) { _, bundle ->
-            val filterId = bundle.getSerializable("AUTOCOMPLETE_FILTER_PARAM_FILTER_ID") as FilterId
+            val filterId = bundle.getSerializable("AUTOCOMPLETE_FILTER_PARAM_FILTER_ID") as SearchCriterion
             val value = bundle.getString("AUTOCOMPLETE_FILTER_PARAM_VALUE").orEmpty()
 
             // Text is stored first and the region lookup runs after it with the same value. An
@@ -687,7 +687,7 @@ class FiltersFragment : FiltersFragmentBase(R.layout.dashboard_fragment_search_f
             "TEXT_FILTER_REQUEST_KEY",
             this,
         ) { _, bundle ->
-            val filterId = bundle.getSerializable("TEXT_FILTER_PARAM_FILTER_ID") as FilterId
+            val filterId = bundle.getSerializable("TEXT_FILTER_PARAM_FILTER_ID") as SearchCriterion
             val value = bundle.getString("TEXT_FILTER_PARAM_VALUE").orEmpty()
 
             viewModel.setTextFilter(filterId, value)

@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.melrerex.ViewUtils
-import com.melrerex.data.filters.FilterId
+import com.melrerex.data.filters.SearchCriterion
 import com.melrerex.ui.dashboard.search.filters.forms.SingleChoiceFilterDialog
 import app.ui.binding.SearchFiltersBinding
 import org.threeten.bp.Instant
@@ -82,7 +82,7 @@ class StatusOptionsBottomSheetDialogFragment : StatusOptionsBottomSheetBase() {
             "SINGLE_CHOICE_FILTER_REQUEST_KEY",
             this,
         ) { _, result ->
-            val filterId = result.getSerializable("SINGLE_CHOICE_FILTER_PARAM_FILTER_ID") as FilterId
+            val filterId = result.getSerializable("SINGLE_CHOICE_FILTER_PARAM_FILTER_ID") as SearchCriterion
             // An absent flag gives null, and the result is then dropped rather than treated as
             // either end of the range.
             val isFirst = if (result.containsKey("SINGLE_CHOICE_FILTER_PARAM_IS_FIRST")) {

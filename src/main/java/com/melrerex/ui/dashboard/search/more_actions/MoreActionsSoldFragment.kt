@@ -13,7 +13,7 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import com.melrerex.ViewUtils
 import com.melrerex.androidapp.R
 import com.melrerex.androidapp.databinding.DashboardFragmentSearchMoreActionsSoldBinding
-import com.melrerex.data.filters.FilterId
+import com.melrerex.data.filters.SearchCriterion
 import com.melrerex.ui.base.viewBinding
 import com.melrerex.ui.dashboard.search.filters.forms.SingleChoiceFilterDialog
 import org.threeten.bp.Instant
@@ -71,7 +71,7 @@ class MoreActionsSoldFragment :
         // dialogs are shown in. This lets results arrive even after this fragment is recreated.
         setFragmentResultListener("SINGLE_CHOICE_FILTER_REQUEST_KEY") { _, bundle ->
             val selectedFilter =
-                bundle.getSerializable("SINGLE_CHOICE_FILTER_PARAM_FILTER_ID") as FilterId
+                bundle.getSerializable("SINGLE_CHOICE_FILTER_PARAM_FILTER_ID") as SearchCriterion
             // containsKey is needed because getBoolean returns false for a missing key, which
             // would look like a valid false. A result without this key is ignored. The dialogs are
             // opened with true for the first field and false for the second.

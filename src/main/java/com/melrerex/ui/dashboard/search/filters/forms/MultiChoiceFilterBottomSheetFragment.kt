@@ -14,7 +14,7 @@ import app.ui.binding.RecyclerOverlayBinding
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.melrerex.data.filters.FilterId
+import com.melrerex.data.filters.SearchCriterion
 import com.melrerex.data.filters.SearchFilter
 import com.melrerex.ui.base.BaseBottomSheetFragment
 import com.melrerex.ui.dashboard.search.filters.FilterOptionAdapter
@@ -27,7 +27,7 @@ import com.melrerex.ui.dashboard.search.filters.SearchFilterItem
 class MultiChoiceFilterBottomSheetFragment : BaseBottomSheetFragment() {
 
     // region Arguments
-    private lateinit var filterId: FilterId
+    private lateinit var filterId: SearchCriterion
     private lateinit var label: String
     private lateinit var title: String
     private lateinit var labels: List<String>
@@ -61,7 +61,7 @@ class MultiChoiceFilterBottomSheetFragment : BaseBottomSheetFragment() {
         super.onCreate(savedInstanceState)
 
         // region Arguments
-        filterId = requireArguments().getSerializable(FILTER_ID_ARG) as FilterId
+        filterId = requireArguments().getSerializable(FILTER_ID_ARG) as SearchCriterion
         label = requireArguments().getString(LABEL_ARG)!!
         title = requireArguments().getString(TITLE_ARG)!!
         // Read as Iterable rather than List so any collection type stored in the bundle works.
@@ -146,7 +146,7 @@ class MultiChoiceFilterBottomSheetFragment : BaseBottomSheetFragment() {
 
     companion object {
         /**
-         * Result bundle: PARAM_FILTER_ID holds the FilterId and PARAM_SELECTED_INDEXES holds the
+         * Result bundle: PARAM_FILTER_ID holds the SearchCriterion and PARAM_SELECTED_INDEXES holds the
          * selected index list.
          */
         const val REQUEST_KEY = "MULTI_CHOICE_FILTER_REQUEST_KEY"

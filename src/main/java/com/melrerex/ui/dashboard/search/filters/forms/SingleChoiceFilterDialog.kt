@@ -15,7 +15,7 @@ import app.ui.binding.RecyclerOverlayBinding
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.melrerex.data.filters.FilterId
+import com.melrerex.data.filters.SearchCriterion
 import com.melrerex.data.filters.SearchFilter
 import com.melrerex.ui.base.BaseBottomSheetFragment
 import com.melrerex.ui.dashboard.search.filters.SearchFilterItem
@@ -26,7 +26,7 @@ class SingleChoiceFilterDialog : BaseBottomSheetFragment() {
     private var binding: RecyclerOverlayBinding? = null
     private val requireBinding get() = binding!!
 
-    private lateinit var filterId: FilterId
+    private lateinit var filterId: SearchCriterion
     private lateinit var label: String
     private lateinit var title: String
     private var selectedIndex = 0
@@ -58,7 +58,7 @@ class SingleChoiceFilterDialog : BaseBottomSheetFragment() {
         // ARG_IS_FIRST is absent for non-range instances and reads as false; getString(...)!!
         // throws if the label or title argument is missing.
         isRange = requireArguments().getBoolean(ARG_IS_RANGE)
-        filterId = requireArguments().getSerializable(ARG_FILTER_ID) as FilterId
+        filterId = requireArguments().getSerializable(ARG_FILTER_ID) as SearchCriterion
         label = requireArguments().getString(ARG_LABEL)!!
         title = requireArguments().getString(ARG_TITLE)!!
         isFirst = requireArguments().getBoolean(ARG_IS_FIRST)

@@ -18,7 +18,7 @@ import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.melrerex.ViewUtils
-import com.melrerex.data.filters.FilterId
+import com.melrerex.data.filters.SearchCriterion
 import com.melrerex.data.filters.SearchFilter.TextFilter
 import com.melrerex.ui.base.BaseBottomSheetFragment
 import app.ui.binding.SearchBarBinding5
@@ -54,7 +54,7 @@ class TextFilterDialog : BaseBottomSheetFragment() {
         }
     }
 
-    private lateinit var filterId: FilterId
+    private lateinit var filterId: SearchCriterion
     private lateinit var title: String
     private lateinit var value: String
 
@@ -63,8 +63,8 @@ class TextFilterDialog : BaseBottomSheetFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // FilterId is read back with getSerializable, so it must stay Serializable.
-        filterId = requireArguments().getSerializable(ARG_FILTER_ID) as FilterId
+        // SearchCriterion is read back with getSerializable, so it must stay Serializable.
+        filterId = requireArguments().getSerializable(ARG_FILTER_ID) as SearchCriterion
         title = requireArguments().getString(ARG_TITLE)!!
         value = requireArguments().getString(ARG_VALUE)!!
     }
