@@ -27,9 +27,9 @@ class PolygonLayer : MapLayer {
     private var polygons: List<Polygon> = emptyList()
 
     /**
-     * LatLng takes latitude first, so c fills the latitude slot and b the longitude slot.
+     * LatLng takes latitude first, so y fills the latitude slot and x the longitude slot.
      */
-    private fun Coordinate.toLatLngPair() = LatLng(c, b)
+    private fun Coordinate.toLatLngPair() = LatLng(y, x)
 
     /**
      * One map polygon per geometry, built from its exterior ring. The fill "#33..." has alpha 0x33
