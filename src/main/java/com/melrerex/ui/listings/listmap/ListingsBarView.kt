@@ -15,9 +15,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import com.google.android.material.shape.MaterialShapeDrawable
-import com.melrerex.Utils.dpToPx
+import com.melrerex.viewDpToPxInt as dpToPx
 import com.melrerex.nullIfBlank
-import com.melrerex.visible
+import com.melrerex.isVisible as visible
 import com.melrerex.ui.base.MotionInterpolators
 import com.melrerex.ui.view.CustomTypefaceSpan
 import com.melrerex.androidapp.databinding.ViewListingsBarBinding
@@ -36,7 +36,7 @@ class ListingsBarView : ConstraintLayout {
      * Property initialisers run before the constructor bodies, so binding already exists when
      * initView runs.
      */
-    private val binding = ViewListingsBarBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = ViewListingsBarBinding.inflate(LayoutInflater.from(context), this, true)
 
     var saveSearchButtonEnabled = false
         set(value) {
@@ -133,9 +133,9 @@ class ListingsBarView : ConstraintLayout {
         val targetTranslation = if (visible) 0f else -height.toFloat()
         val duration = if (visible) 225L else 175L
         val interpolator = if (visible) {
-            MotionInterpolators.getEmphasizedInterpolator()
+            MotionInterpolators.emphasizedInterpolator
         } else {
-            MotionInterpolators.getDecelerateInterpolator()
+            MotionInterpolators.decelerateInterpolator
         }
 
         // Early termination if we're already in the desired state
