@@ -2,7 +2,7 @@ package com.melrerex.API.models
 
 import timber.log.Timber
 import com.google.gson.annotations.SerializedName
-import com.melrerex.AppUtils
+import com.melrerex.Utils.AppUtils
 import com.melrerex.Utils.PolygonParser
 import com.melrerex.Utils.Polygon
 

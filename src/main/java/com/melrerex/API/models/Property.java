@@ -298,7 +298,7 @@ public class Property implements Serializable, Parcelable {
         // Returns null unless StringUtils.K0 passes and StringUtils.T does not match against "0
         // sqft" and "0 acre(s)". getHtmlSummary relies on this filter before slicing the raw
         // field.
-        return StringUtils.isNotEmpty(lotSize) && !StringUtils.equalsAny(lotSize, "0 sqft", "0 acre(s)") ? lotSize : null;
+        return StringUtils.isNotEmpty(lotSize) && !StringUtils.equalsAnyIgnoreCase(lotSize, "0 sqft", "0 acre(s)") ? lotSize : null;
     }
 
     public String getLowResolutionPhoto() {
