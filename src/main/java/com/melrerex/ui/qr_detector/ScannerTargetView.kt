@@ -12,15 +12,15 @@ import android.graphics.Path
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
-import com.melrerex.dp
+import com.melrerex.dpToPx
 
 /**
  * Draws four corner brackets by drawing one top-left bracket and rotating the canvas 90° about the
  * centre. The inner line's color animates from START_COLOR to END_COLOR.
  */
 class ScannerTargetView : View {
-    private val edgeOffset = dp(8f)
-    private val armLength = dp(32f)
+    private val edgeOffset = context.dpToPx(8f)
+    private val armLength = context.dpToPx(32f)
 
     /**
      * Built in onSizeChanged, which runs before the first draw after layout.
@@ -42,15 +42,15 @@ class ScannerTargetView : View {
     fun setup() {
         strokePaint = Paint().apply {
             isAntiAlias = true
-            pathEffect = CornerPathEffect(dp(8f))
+            pathEffect = CornerPathEffect(context.dpToPx(8f))
             strokeCap = Paint.Cap.ROUND
-            strokeWidth = dp(16f)
+            strokeWidth = context.dpToPx(16f)
             style = Paint.Style.STROKE
             color = STROKE_COLOR
         }
         // Copies the rounded-corner stroke setup but thinner, so the colored 6dp line sits inside
         // the 16dp outline.
-        fillPaint = Paint(strokePaint).apply { strokeWidth = dp(6f) }
+        fillPaint = Paint(strokePaint).apply { strokeWidth = context.dpToPx(6f) }
         // ArgbEvaluator blends each color channel, rather than counting through the raw ints.
         animator = ValueAnimator.ofInt(START_COLOR, END_COLOR).apply {
             setEvaluator(ArgbEvaluator())

@@ -27,13 +27,13 @@ sealed class AccountAdapterItem {
          * resId is mixed into the hash, so headers for different resources get distinct stable
          * ids.
          */
-        override val stableId: Long = HashUtil.hashStringWithLong("header", resId)
+        override val stableId: Long = HashUtil.hashStringWithLong("header", resId.toLong())
     }
 
     data class OptionsSection(
         val resId: Int,
-        val options: List<ConsumerDashboardAdapterItem>
+        val options: List<LinkMopItem>
     ) : AccountAdapterItem() {
-        override val stableId: Long = HashUtil.hashStringWithLong("options-section", resId)
+        override val stableId: Long = HashUtil.hashStringWithLong("options-section", resId.toLong())
     }
 }

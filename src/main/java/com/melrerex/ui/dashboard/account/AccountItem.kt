@@ -2,7 +2,7 @@ package com.melrerex.ui.dashboard.account
 
 import androidx.annotation.StringRes
 import com.melrerex.API.models.ConsumerStats
-import com.melrerex.hashUniqueString
+import com.melrerex.HashUtil
 
 sealed class AccountItem {
     /**
@@ -11,14 +11,14 @@ sealed class AccountItem {
     abstract val stableId: Long
 
     data class Header(@StringRes val resId: Int) : AccountItem() {
-        override val stableId = "header".hashUniqueString(resId)
+        override val stableId = HashUtil.hashStringWithLong("header", resId.toLong())
     }
 
     data class Header2(
         @StringRes val resId: Int,
         val value: String
     ) : AccountItem() {
-        override val stableId = "header2".hashUniqueString(resId.toString(), value)
+        override val stableId = HashUtil.hashStrings("header2", resId.toString(), value)
     }
 
     data class Stats(
@@ -29,6 +29,6 @@ sealed class AccountItem {
          * The id ignores the fields, so the one stats row keeps its identity when the numbers
          * change.
          */
-        override val stableId = "consumer-stats".hashUniqueString()
+        override val stableId = HashUtil.hashString("consumer-stats")
     }
 }

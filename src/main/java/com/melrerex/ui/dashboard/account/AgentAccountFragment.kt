@@ -125,10 +125,10 @@ class AgentAccountFragment : HiltBusinessCardFragment(R.layout.dashboard_fragmen
     /**
      * Options other than MopItem and LinkItem are ignored.
      */
-    override fun onOptionSelected(option: ConsumerDashboardAdapterItem) {
-        if (option is ConsumerDashboardAdapterItem.MopItem) {
+    override fun onOptionSelected(option: LinkMopItem) {
+        if (option is LinkMopItem.Mop) {
             MopNavigator.navigateToMopPage(this, option.page)
-        } else if (option is ConsumerDashboardAdapterItem.LinkItem) {
+        } else if (option is LinkMopItem.Link) {
             // Pushed onto the tab's own stack so back returns to this dashboard.
             requireTabContainer().addFragmentToStack(
                 WebViewFragment.newInstance(option.title, option.link.url)

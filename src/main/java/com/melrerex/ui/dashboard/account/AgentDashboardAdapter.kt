@@ -57,7 +57,7 @@ class AgentDashboardAdapter(
         fun onSavedSearchesClick()
         fun onRecommendationsClick()
 
-        fun onOptionSelected(option: ConsumerDashboardAdapterItem)
+        fun onOptionSelected(option: LinkMopItem)
     }
 
     override fun getItemId(position: Int): Long = getItem(position).stableId

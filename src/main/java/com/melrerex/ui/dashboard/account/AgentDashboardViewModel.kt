@@ -84,15 +84,15 @@ class AgentDashboardViewModel @Inject constructor(
                     add(AccountAdapterItem.Stats(loggedIn = UserSession.isUserConnected(), stats = stats))
 
                     agentDashboard.mopPages
-                        .map(ConsumerDashboardAdapterItem::MopItem)
+                        .map(LinkMopItem::Mop)
                         .let { add(AccountAdapterItem.OptionsSection(R.string.mopPagesTitle, it)) }
 
                     agentDashboard.mlsPlatinum
-                        .map(ConsumerDashboardAdapterItem::LinkItem)
+                        .map(LinkMopItem::Link)
                         .let { add(AccountAdapterItem.OptionsSection(R.string.mlsPlatinumTitle, it)) }
 
                     agentDashboard.quickAccess
-                        .map(ConsumerDashboardAdapterItem::LinkItem)
+                        .map(LinkMopItem::Link)
                         .let { add(AccountAdapterItem.OptionsSection(R.string.quickAccessTitle, it)) }
 
                 }

@@ -14,7 +14,7 @@ import com.melrerex.androidapp.R
  */
 class ConsumerDashboardAdapter(
     private val listener: Listener? = null
-) : ListAdapter<ConsumerDashboardAdapterItem, RecyclerView.ViewHolder>(
+) : ListAdapter<AccountItem, RecyclerView.ViewHolder>(
     DIFF_CALLBACK
 ) {
 
@@ -42,9 +42,9 @@ class ConsumerDashboardAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         return when (getItem(position)) {
-            is ConsumerDashboardAdapterItem.Header -> VIEW_TYPE_HEADER
-            is ConsumerDashboardAdapterItem.Header2 -> VIEW_TYPE_HEADER2
-            is ConsumerDashboardAdapterItem.Stats -> VIEW_TYPE_STATS
+            is AccountItem.Header -> VIEW_TYPE_HEADER
+            is AccountItem.Header2 -> VIEW_TYPE_HEADER2
+            is AccountItem.Stats -> VIEW_TYPE_STATS
         }
     }
 
@@ -112,7 +112,7 @@ class ConsumerDashboardAdapter(
 
         fun bind(position: Int) {
             // The cast holds because getItemViewType routes only Stats items to this holder.
-            val item = getItem(position) as ConsumerDashboardAdapterItem.Stats
+            val item = getItem(position) as AccountItem.Stats
             val stats = item.consumerStats
 
             binding.tabTwo.titleText.text = formatCount(stats.totalRecentlyVisited)
@@ -131,7 +131,7 @@ class ConsumerDashboardAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(position: Int) {
-            val item = getItem(position) as ConsumerDashboardAdapterItem.Header
+            val item = getItem(position) as AccountItem.Header
             binding.messageText.setText(item.resId)
         }
 
@@ -141,7 +141,7 @@ class ConsumerDashboardAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(position: Int) {
-            val item = getItem(position) as ConsumerDashboardAdapterItem.Header2
+            val item = getItem(position) as AccountItem.Header2
             // resId is a format string that takes item.value as its argument.
             binding.messageText.text = binding.root.resources.getString(item.resId, item.value)
         }
@@ -149,17 +149,17 @@ class ConsumerDashboardAdapter(
     }
 
     companion object {
-        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<ConsumerDashboardAdapterItem>() {
+        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<AccountItem>() {
             override fun areItemsTheSame(
-                oldItem: ConsumerDashboardAdapterItem,
-                newItem: ConsumerDashboardAdapterItem
+                oldItem: AccountItem,
+                newItem: AccountItem
             ): Boolean {
                 return oldItem.stableId == newItem.stableId
             }
 
             override fun areContentsTheSame(
-                oldItem: ConsumerDashboardAdapterItem,
-                newItem: ConsumerDashboardAdapterItem
+                oldItem: AccountItem,
+                newItem: AccountItem
             ): Boolean {
                 // Equality decides whether a row with the same stableId is rebound.
                 return oldItem == newItem

@@ -62,10 +62,10 @@ class ConsumerDashboardViewModel @Inject constructor(
         val stats = stats ?: return
 
         val result = mutableListOf<AccountItem>()
-        result.add(AccountItem.HeaderItem(R.string.consumer_dashboard_title))
-        result.add(AccountItem.StatsItem(UserSession.isUserConnected(), stats))
+        result.add(AccountItem.Header(R.string.consumer_dashboard_title))
+        result.add(AccountItem.Stats(UserSession.isUserConnected(), stats))
         // The count is the listing count as text, so 12 listings show as "12".
-        result.add(AccountItem.Header2Item(R.string.recommended_listings_title, listings.size.toString()))
+        result.add(AccountItem.Header2(R.string.recommended_listings_title, listings.size.toString()))
 
         val availableListingItems = listings.map {
             ListingItem.ListingCardItem(

@@ -21,7 +21,7 @@ sealed class LinkMopItem {
     }
 
     data class Mop(val mopPage: MopPage) : LinkMopItem() {
-        override val id = mopPage.id
+        override val id = mopPage.id.toLong()
         override val title = mopPage.name
     }
 

@@ -35,7 +35,7 @@ class OtpPinView(
     private var hintMode = true
 
     init {
-        LayoutInflater.from(context).inflate(R.layout.otpPinView, this, true)
+        LayoutInflater.from(context).inflate(R.layout.otp_pin_view, this, true)
     }
 
     override fun onFinishInflate() {
