@@ -17,9 +17,9 @@ import com.melrerex.Utils.AppHelpers
 import com.melrerex.androidapp.R
 import com.melrerex.androidapp.databinding.LoginFragmentForgotPasswordBinding
 import com.melrerex.ui.base.fragmentViewBinding
-import com.melrerex.ui.login.ForgotPasswordUiEvent.Dismissed
-import com.melrerex.ui.login.ForgotPasswordUiEvent.ShowErrorToast
-import com.melrerex.ui.login.ForgotPasswordUiEvent.ShowToast
+import com.melrerex.ui.login.LoginEffect.Dismiss as Dismissed
+import com.melrerex.ui.login.LoginEffect.ShowErrorToast
+import com.melrerex.ui.login.LoginEffect.ShowToast
 import dev.chrisbanes.insetter.applyInsetter
 import org.apache.commons.lang3.StringUtils.isBlank
 
@@ -86,7 +86,7 @@ class ForgotPasswordFragment : HiltForgotPasswordFragmentBase(R.layout.login_fra
 
         // Dismissed returns before resetState. Every other event shows its dialog once, and then
         // resetState is called.
-        viewModel.state.observe(viewLifecycleOwner) { event ->
+        viewModel.getState().observe(viewLifecycleOwner) { event ->
             when {
                 event == Dismissed -> return@observe
 
@@ -111,7 +111,7 @@ class ForgotPasswordFragment : HiltForgotPasswordFragmentBase(R.layout.login_fra
 
         // A nonzero value is a string resource id shown as the loader message, and 0 hides the
         // loader.
-        viewModel.attempts.observe(viewLifecycleOwner) {
+        viewModel.getAttempts().observe(viewLifecycleOwner) {
             if (it != 0) showLoader(getString(it!!))
             else dismissLoader()
         }

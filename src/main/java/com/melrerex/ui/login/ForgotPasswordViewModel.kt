@@ -58,7 +58,7 @@ class ForgotPasswordViewModel @Inject constructor(private val userRepository: Ac
 
     companion object {
         private fun resetAttempts(forgotPasswordViewModel: ForgotPasswordViewModel) {
-            forgotPasswordViewModel.attempts.o(0)
+            forgotPasswordViewModel.attempts.postValue(0)
         }
     }
 }

@@ -17,7 +17,7 @@ import com.melrerex.androidapp.R
  */
 class AgentDashboardAdapter(
     private val listener: AgentDashboardActions? = null
-) : ListAdapter<AgentDashboardAdapterItem, RecyclerView.ViewHolder>(
+) : ListAdapter<AccountAdapterItem, RecyclerView.ViewHolder>(
     DIFF_CALLBACK
 ) {
     companion object {
@@ -67,10 +67,10 @@ class AgentDashboardAdapter(
      * type here.
      */
     override fun getItemViewType(position: Int) = when (getItem(position)) {
-        is AgentDashboardAdapterItem.HeroBanner -> VIEW_TYPE_HERO_BANNER
-        is AgentDashboardAdapterItem.OptionsSection -> VIEW_TYPE_OPTIONS
-        is AgentDashboardAdapterItem.Header -> VIEW_TYPE_HEADER
-        is AgentDashboardAdapterItem.Stats -> VIEW_TYPE_STATS
+        is AccountAdapterItem.HeroBanner -> VIEW_TYPE_HERO_BANNER
+        is AccountAdapterItem.OptionsSection -> VIEW_TYPE_OPTIONS
+        is AccountAdapterItem.Header -> VIEW_TYPE_HEADER
+        is AccountAdapterItem.Stats -> VIEW_TYPE_STATS
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -107,8 +107,8 @@ class AgentDashboardAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(position: Int) {
             // The cast holds because getItemViewType maps only Header items to this holder.
-            val header = getItem(position) as AgentDashboardAdapterItem.Header
-            binding.messageText.setText(header.resIdAlt)
+            val header = getItem(position) as AccountAdapterItem.Header
+            binding.messageText.setText(header.resId)
         }
     }
 
@@ -131,8 +131,8 @@ class AgentDashboardAdapter(
         }
 
         fun bind(position: Int) {
-            val item = getItem(position) as AgentDashboardAdapterItem.HeroBanner
-            ViewUtils.setVisible(binding.matrixButton, item.isEnabled)
+            val item = getItem(position) as AccountAdapterItem.HeroBanner
+            ViewUtils.setVisible(binding.matrixButton, item.matrixEnabled)
         }
     }
 
@@ -153,9 +153,9 @@ class AgentDashboardAdapter(
 
         fun bind(position: Int) {
             getItem(position).let { item ->
-                item as AgentDashboardAdapterItem.OptionsSection
-                binding.titleText.setText(item.resIdValue)
-                optionsAdapter.submitList(item.optionsList)
+                item as AccountAdapterItem.OptionsSection
+                binding.titleText.setText(item.resId)
+                optionsAdapter.submitList(item.options)
             }
         }
     }
@@ -214,8 +214,8 @@ class AgentDashboardAdapter(
         }
 
         fun bind(position: Int) {
-            val item = getItem(position) as AgentDashboardAdapterItem.Stats
-            item.consumerStatsValue.let { stats ->
+            val item = getItem(position) as AccountAdapterItem.Stats
+            item.consumerStats.let { stats ->
                 binding.tabTwo.countText.text = formatCount(stats.totalRecentlyVisited)
                 binding.tabOne.countText.text = formatCount(stats.totalFavorites)
                 binding.tabFour.countText.text = formatCount(stats.totalSavedSearches)
@@ -223,19 +223,19 @@ class AgentDashboardAdapter(
             }
             // The recommendations count is still set while the tab is hidden, so it is current
             // once isConnected turns true.
-            ViewUtils.setVisible(binding.tabThree.root, item.isConnected)
+            ViewUtils.setVisible(binding.tabThree.root, item.isUserConnected)
         }
     }
 
-    private class ItemDiffCallback : DiffUtil.ItemCallback<AgentDashboardAdapterItem>() {
+    private class ItemDiffCallback : DiffUtil.ItemCallback<AccountAdapterItem>() {
         override fun areItemsTheSame(
-            oldItem: AgentDashboardAdapterItem,
-            newItem: AgentDashboardAdapterItem
+            oldItem: AccountAdapterItem,
+            newItem: AccountAdapterItem
         ): Boolean = oldItem.stableId == newItem.stableId
 
         override fun areContentsTheSame(
-            oldItem: AgentDashboardAdapterItem,
-            newItem: AgentDashboardAdapterItem
+            oldItem: AccountAdapterItem,
+            newItem: AccountAdapterItem
         ): Boolean = oldItem == newItem
     }
 }

@@ -77,11 +77,11 @@ class AgentDashboardViewModel @Inject constructor(
 
                 val items = mutableListOf<AccountAdapterItem>().apply {
 
-                    add(AccountAdapterItem.HeroBanner(canQuickEdit = UserSession.hasAcl(UserAcl.EditListings) || UserSession.hasAcl(UserAcl.QuickEdit)))
+                    add(AccountAdapterItem.HeroBanner(matrixEnabled = UserSession.hasAcl(UserAcl.EditListings) || UserSession.hasAcl(UserAcl.QuickEdit)))
 
                     add(AccountAdapterItem.Header(R.string.agentDashboardTitle))
 
-                    add(AccountAdapterItem.Stats(loggedIn = UserSession.isUserConnected(), stats = stats))
+                    add(AccountAdapterItem.Stats(isUserConnected = UserSession.isUserConnected(), consumerStats = stats))
 
                     agentDashboard.mopPages
                         .map(LinkMopItem::Mop)

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.androidapp.R
 import app.ui.binding.IconRowBinding2
-import com.melrerex.adapterPositionOrNull
+import com.melrerex.ViewUtils
 
 class BackgroundAdapter(
     private var backgroundList: List<BusinessCardBackground>,
@@ -14,7 +14,7 @@ class BackgroundAdapter(
 ) : RecyclerView.Adapter<BackgroundAdapter.BackgroundViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, type: Int) = BackgroundViewHolder(
-        binding = IconRowBinding2.inflate(LayoutInflater.from(parent.context), parent, false),
+        binding = IconRowBinding2.inflateWithParent(LayoutInflater.from(parent.context), parent, false),
         listener = listener
     )
 
@@ -40,17 +40,17 @@ class BackgroundAdapter(
 
         private fun notifySelected(v: View) {
             // If there is no position, no callback is made.
-            adapterPositionOrNull()?.let(listener::onPositionSelected)
+            ViewUtils.adapterPositionOrNull(this)?.let(listener::onPositionSelected)
         }
 
         fun bind(pos: Int) {
             val background = backgroundList[pos]
-            binding.leftIcon.setBackgroundResource(background.drawableResourceId)
-            binding.label.setText(background.nameResourceId)
+            binding.leftIcon.setBackgroundResource(background.drawableResId)
+            binding.label.setText(background.nameResId)
 
             // Both branches set the badge and the colour because a reused row keeps the last row's
             // state. INVISIBLE keeps the badge's space, so the label does not move.
-            if (background.isChosen) {
+            if (background.isSelected) {
                 binding.badge.visibility = View.VISIBLE
                 binding.label.setTextColor(binding.root.context.getColor(R.color.teal_600))
             } else {

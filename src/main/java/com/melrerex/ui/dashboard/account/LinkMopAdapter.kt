@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.melrerex.adapterPositionOrNull
+import com.melrerex.ViewUtils
 import app.ui.binding.CardItemBinding
 import com.melrerex.androidapp.R
 class LinkMopAdapter(private val listener: (LinkMopItem) -> Unit) :
@@ -27,7 +27,7 @@ class LinkMopAdapter(private val listener: (LinkMopItem) -> Unit) :
         parent: ViewGroup,
         viewType: Int
     ): LinkMopViewHolder {
-        val binding = CardItemBinding.inflate(
+        val binding = CardItemBinding.inflateAttached(
             LayoutInflater.from(parent.context),
             parent,
             false
@@ -46,7 +46,7 @@ class LinkMopAdapter(private val listener: (LinkMopItem) -> Unit) :
             binding.card.setOnClickListener {
                 // With no current position, such as after the item was removed, the click is
                 // ignored.
-                val item = adapterPositionOrNull()
+                val item = ViewUtils.adapterPositionOrNull(this)
                     ?.let { getItem(it) }
                     ?: return@setOnClickListener
                 listener(item)

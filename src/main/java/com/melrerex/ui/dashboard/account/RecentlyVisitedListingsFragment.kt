@@ -38,20 +38,20 @@ class RecentlyVisitedListingsFragment :
      * The clear-history action shows only for loaded content with at least one listing; it stays
      * hidden while loading or after an error.
      */
-    private fun handleState(state: RecentlyVisitedListingsStateModel) {
+    private fun handleState(state: RecentlyVisitedState) {
         val deleteItem = binding.toolbar.menu.findItem(R.id.actionClearHistory)
         when (state) {
-            RecentlyVisitedListingsStateModel.Loading -> {
+            RecentlyVisitedState.Loading -> {
                 deleteItem.isVisible = false
                 findListMapFragment()?.viewModel?.showIdle()
             }
 
-            is RecentlyVisitedListingsStateModel.Content -> {
+            is RecentlyVisitedState.Content -> {
                 deleteItem.isVisible = state.listings.isNotEmpty()
                 findListMapFragment()?.viewModel?.setData(state.total, state.listings)
             }
 
-            is RecentlyVisitedListingsStateModel.Error -> {
+            is RecentlyVisitedState.Error -> {
                 deleteItem.isVisible = false
                 findListMapFragment()?.viewModel?.showError(state.error)
             }

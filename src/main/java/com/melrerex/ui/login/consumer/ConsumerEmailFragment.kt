@@ -85,7 +85,7 @@ class ConsumerEmailFragment : ConsumerRootFragment(R.layout.login_fragment_consu
     binding.hintView.setOnClickListener {
       (parentFragment as LoginFragment)
           .pushFragment(
-              ForgotPasswordFragment.newInstance(ForgotPasswordFragment.LoginTypeKind.CONSUMER))
+              ForgotPasswordFragment.newInstance(ForgotPasswordFragment.UserType.CONSUMER))
     }
 
     binding.contentBinding.actionButton.setOnClickListener {

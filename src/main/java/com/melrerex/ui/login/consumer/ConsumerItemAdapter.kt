@@ -12,11 +12,11 @@ import app.ui.binding.PromptActionBinding
 import com.melrerex.Utils.AppHelpers
 
 /**
- * Renders the ConsumerItem list and forwards button taps to the navigator.
+ * Renders the ConsumerListItem list and forwards button taps to the navigator.
  */
 class ConsumerItemAdapter(
     private val listener: ConsumerNavigator,
-) : ListAdapter<ConsumerItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+) : ListAdapter<ConsumerListItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     companion object {
         private const val TYPE_HEADING = 1
@@ -25,10 +25,10 @@ class ConsumerItemAdapter(
         private const val TYPE_SIGN_UP = 4
 
         private val DIFF_CALLBACK =
-            object : DiffUtil.ItemCallback<ConsumerItem>() {
+            object : DiffUtil.ItemCallback<ConsumerListItem>() {
                 override fun areItemsTheSame(
-                    oldItem: ConsumerItem,
-                    newItem: ConsumerItem,
+                    oldItem: ConsumerListItem,
+                    newItem: ConsumerListItem,
                 ): Boolean {
                     // Identity comes from stableId. Equal ids with unequal contents produce a
                     // rebind rather than a remove and insert.
@@ -36,8 +36,8 @@ class ConsumerItemAdapter(
                 }
 
                 override fun areContentsTheSame(
-                    oldItem: ConsumerItem,
-                    newItem: ConsumerItem,
+                    oldItem: ConsumerListItem,
+                    newItem: ConsumerListItem,
                 ) = oldItem == newItem
             }
     }
@@ -53,13 +53,13 @@ class ConsumerItemAdapter(
     override fun getItemId(position: Int) = getItem(position).stableId
 
     override fun getItemViewType(position: Int): Int {
-        // There is no else branch, so a new ConsumerItem subtype fails to compile here until it
+        // There is no else branch, so a new ConsumerListItem subtype fails to compile here until it
         // gets a view type.
         return when (getItem(position)) {
-            is ConsumerItem.Heading -> TYPE_HEADING
-            is ConsumerItem.DividerItem -> TYPE_DIVIDER
-            is ConsumerItem.SignInButton -> TYPE_SIGN_IN
-            is ConsumerItem.SignUpButton -> TYPE_SIGN_UP
+            is ConsumerListItem.Heading -> TYPE_HEADING
+            is ConsumerListItem.Divider -> TYPE_DIVIDER
+            is ConsumerListItem.SignInButton -> TYPE_SIGN_IN
+            is ConsumerListItem.SignUpButton -> TYPE_SIGN_UP
         }
     }
 
@@ -92,7 +92,7 @@ class ConsumerItemAdapter(
         private val binding: CaptionRowBinding,
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(position: Int) {
-            val item = getItem(position) as ConsumerItem.Heading
+            val item = getItem(position) as ConsumerListItem.Heading
             binding.label.setText(item.headingResId)
         }
     }
@@ -110,7 +110,7 @@ class ConsumerItemAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(position: Int) {
-            val item = (getItem(position) as ConsumerItem.SignInButton).item
+            val item = (getItem(position) as ConsumerListItem.SignInButton).item
             binding.button.setText(item.headingResId)
             binding.button.setIconResource(item.iconResId)
             // The tag is stored on the button and read at click time, so a recycled holder reports
@@ -134,7 +134,7 @@ class ConsumerItemAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(position: Int) {
-            val item = getItem(position) as ConsumerItem.SignUpButton
+            val item = getItem(position) as ConsumerListItem.SignUpButton
             binding.messageText.setText(item.labelResId)
             binding.actionButton.setText(item.buttonResId)
         }

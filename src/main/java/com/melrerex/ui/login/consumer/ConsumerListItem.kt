@@ -14,8 +14,8 @@ sealed class ConsumerListItem {
         @StringRes val headingResId: Int
     ) : ConsumerListItem() {
         override val stableId: Long = HashUtil.hashStringWithLong(
-            string = "heading",
-            long = headingResId.toLong()
+            "heading",
+            headingResId.toLong()
         )
     }
 
@@ -37,8 +37,8 @@ sealed class ConsumerListItem {
          * Only labelResId is hashed, so two sign-up rows with the same label get the same id.
          */
         override val stableId: Long = HashUtil.hashStringWithLong(
-            string = "sign_up_button",
-            long = labelResId.toLong()
+            "sign_up_button",
+            labelResId.toLong()
         )
     }
 

@@ -37,8 +37,8 @@ class ConsumerViewModel @Inject constructor(
     private val mutableProgress = MutableLiveData(0)
     val progress: LiveData<Int> get() = mutableProgress
 
-    private val mutableItems = MutableLiveData<List<ConsumerItem>>()
-    val items: LiveData<List<ConsumerItem>> get() = mutableItems
+    private val mutableItems = MutableLiveData<List<ConsumerListItem>>()
+    val items: LiveData<List<ConsumerListItem>> get() = mutableItems
 
     private var pendingRequest: Disposable? = null
 
@@ -120,13 +120,13 @@ class ConsumerViewModel @Inject constructor(
     }
 
     private fun updateItems() {
-        val consumerItems = mutableListOf<ConsumerItem>().apply {
+        val consumerItems = mutableListOf<ConsumerListItem>().apply {
             addAll(buildSocialItems())
             // The key must differ from "heading_divider" so the adapter can tell the two dividers
             // apart.
-            add(ConsumerItem.DividerItem("buttons_divider"))
+            add(ConsumerListItem.Divider("buttons_divider"))
             add(
-                ConsumerItem.SignUpButton(
+                ConsumerListItem.SignUpButton(
                     labelResId = R.string.sign_up_prompt,
                     buttonResId = R.string.sign_up_action,
                 ),
@@ -136,7 +136,7 @@ class ConsumerViewModel @Inject constructor(
         mutableItems.value = consumerItems.toList()
     }
 
-    private fun buildSocialItems(): List<ConsumerItem> {
+    private fun buildSocialItems(): List<ConsumerListItem> {
         // List order is display order. Each tag reaches the navigator through onTagSelected when
         // its button is tapped.
         val accountProviders = listOf(
@@ -175,12 +175,12 @@ class ConsumerViewModel @Inject constructor(
                 iconResId = R.drawable.ic_twitter,
                 tag = "twitter",
             ),
-        ).map { ConsumerItem.SignInButton(it) }
+        ).map { ConsumerListItem.SignInButton(it) }
 
         // The result is the divider, then the heading, then the provider buttons.
         return listOf(
-            ConsumerItem.DividerItem("heading_divider"),
-            ConsumerItem.Heading(headingResId = R.string.sign_in_heading),
+            ConsumerListItem.Divider("heading_divider"),
+            ConsumerListItem.Heading(headingResId = R.string.sign_in_heading),
         ) + accountProviders
     }
 }

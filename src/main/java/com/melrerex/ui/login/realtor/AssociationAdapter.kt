@@ -46,7 +46,7 @@ class AssociationAdapter(val listener: OnAssociationClickListener) :
 
         fun bind(position: Int) {
             getItem(position).run {
-                val target = binding.logo
+                val target = binding.thumbnailImage
                 // One transparent drawable serves as placeholder, error and null-logo fallback. A
                 // recycled holder therefore shows a blank slot instead of the previous row's logo.
                 val trans = ColorDrawable(Color.TRANSPARENT)

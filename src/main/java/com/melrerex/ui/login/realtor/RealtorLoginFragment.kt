@@ -188,7 +188,7 @@ class RealtorLoginFragment : RealtorFragment(R.layout.login_fragment_realtor) {
         when (viewModel.selectedAssociation.value?.id) {
             UNPREFIXED_ASSOCIATION_ID -> {
                 val fragment = ForgotPasswordFragment
-                    .newInstance(ForgotPasswordFragment.LoginTypeKind.REALTOR)
+                    .newInstance(ForgotPasswordFragment.UserType.REALTOR)
                 (parentFragment as LoginFragment).pushFragmentDefault(fragment)
             }
             EMAIL_ASSOCIATION_ID -> showForgotPasswordDialog()
