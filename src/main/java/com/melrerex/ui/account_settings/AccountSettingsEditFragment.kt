@@ -29,7 +29,7 @@ import com.melrerex.ui.dashboard.ActionModeListener
 import com.melrerex.ui.dashboard.requireTabContainer
 import com.melrerex.ui.web_view.WebViewFragment
 import dagger.hilt.android.AndroidEntryPoint
-import movement.LinkMovementHelper
+import android.text.method.LinkMovementMethod as LinkMovementHelper
 
 @AndroidEntryPoint
 class AccountSettingsEditFragment() :

@@ -15,7 +15,7 @@ import com.melrerex.ui.login.consumer.ConsumerFragment
 import com.melrerex.ui.login.consumer.CreateAccountFragment
 import com.melrerex.ui.web_view.WebViewFragment
 import com.melrerex.androidapp.R
-import sessionProvider.LinkMovementHelper
+import android.text.method.LinkMovementMethod as LinkMovementHelper
 object LoginHelper {
 
     private const val PRIVACY_POLICY_URL = "https://www.realty.example/content/privacy?appview=1"

@@ -123,7 +123,7 @@ class RealtorLoginFragment : RealtorFragment(R.layout.login_fragment_realtor) {
 
         viewModel.effects.observe(viewLifecycleOwner) { effect ->
             when (effect) {
-                is ScreenEffect.ShowErrorToast -> {
+                is RealtorEffect.ShowErrorToast -> {
                     val error = AppHelpers.getErrorMessage(effect.error, getString(R.string.error_message))
 
                     MaterialAlertDialogBuilder(requireActivity())
@@ -131,7 +131,7 @@ class RealtorLoginFragment : RealtorFragment(R.layout.login_fragment_realtor) {
                         .setPositiveButton(R.string.okay, null)
                         .show()
                 }
-                ScreenEffect.Success -> {
+                RealtorEffect.Success -> {
                     requireActivity()
                         .findViewById<View>(android.R.id.content)
                         .hideKeyboard()
@@ -141,7 +141,7 @@ class RealtorLoginFragment : RealtorFragment(R.layout.login_fragment_realtor) {
                 // Idle returns before resetEffect. Only a real effect gets cleared, so a handled
                 // dialog or success is not delivered again when the observer re-attaches, for
                 // example after a configuration change.
-                ScreenEffect.Idle -> return@observe
+                RealtorEffect.Idle -> return@observe
             }
 
             viewModel.resetEffect()
