@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 /**
  * Sealed, so a when over these states must cover every case without an else branch.
  */
-internal sealed class ValidateAccountState {
+sealed class ValidateAccountState {
     object Loading : ValidateAccountState()
     object Idle : ValidateAccountState()
 

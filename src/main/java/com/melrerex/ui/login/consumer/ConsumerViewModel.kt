@@ -140,37 +140,37 @@ class ConsumerViewModel @Inject constructor(
         // List order is display order. Each tag reaches the navigator through onTagSelected when
         // its button is tapped.
         val accountProviders = listOf(
-            SignInProvider(
+            SignInButton(
                 headingResId = R.string.sign_in_with_email,
                 iconResId = R.drawable.ic_email,
                 tag = "",
             ),
-            SignInProvider(
+            SignInButton(
                 headingResId = R.string.sign_in_with_google,
                 iconResId = R.drawable.ic_google,
                 tag = "google-oauth2",
             ),
-            SignInProvider(
+            SignInButton(
                 headingResId = R.string.sign_in_with_facebook,
                 iconResId = R.drawable.ic_facebook,
                 tag = "facebook",
             ),
-            SignInProvider(
+            SignInButton(
                 headingResId = R.string.sign_in_with_microsoft,
                 iconResId = R.drawable.ic_microsoft,
                 tag = "windowslive",
             ),
-            SignInProvider(
+            SignInButton(
                 headingResId = R.string.sign_in_with_amazon,
                 iconResId = R.drawable.ic_amazon,
                 tag = "amazon",
             ),
-            SignInProvider(
+            SignInButton(
                 headingResId = R.string.sign_in_with_linkedin,
                 iconResId = R.drawable.ic_linkedin,
                 tag = "linkedin",
             ),
-            SignInProvider(
+            SignInButton(
                 headingResId = R.string.sign_in_with_twitter,
                 iconResId = R.drawable.ic_twitter,
                 tag = "twitter",
