@@ -77,22 +77,22 @@ class AgentDashboardViewModel @Inject constructor(
 
                 val items = mutableListOf<AccountAdapterItem>().apply {
 
-                    add(AccountAdapterItem.HeroBanner(canQuickEdit = UserSession.hasAcl(UserAcl.EditListings) || UserSession.hasAcl(UserAcl.QuickEdit)))
+                    add(AccountAdapterItem.HeroBanner(matrixEnabled = UserSession.hasAcl(UserAcl.EditListings) || UserSession.hasAcl(UserAcl.QuickEdit)))
 
                     add(AccountAdapterItem.Header(R.string.agentDashboardTitle))
 
-                    add(AccountAdapterItem.Stats(loggedIn = UserSession.isUserConnected(), stats = stats))
+                    add(AccountAdapterItem.Stats(isUserConnected = UserSession.isUserConnected(), consumerStats = stats))
 
                     agentDashboard.mopPages
-                        .map(ConsumerDashboardAdapterItem::MopItem)
+                        .map(LinkMopItem::Mop)
                         .let { add(AccountAdapterItem.OptionsSection(R.string.mopPagesTitle, it)) }
 
                     agentDashboard.mlsPlatinum
-                        .map(ConsumerDashboardAdapterItem::LinkItem)
+                        .map(LinkMopItem::Link)
                         .let { add(AccountAdapterItem.OptionsSection(R.string.mlsPlatinumTitle, it)) }
 
                     agentDashboard.quickAccess
-                        .map(ConsumerDashboardAdapterItem::LinkItem)
+                        .map(LinkMopItem::Link)
                         .let { add(AccountAdapterItem.OptionsSection(R.string.quickAccessTitle, it)) }
 
                 }

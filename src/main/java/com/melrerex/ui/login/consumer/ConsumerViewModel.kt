@@ -37,8 +37,8 @@ class ConsumerViewModel @Inject constructor(
     private val mutableProgress = MutableLiveData(0)
     val progress: LiveData<Int> get() = mutableProgress
 
-    private val mutableItems = MutableLiveData<List<ConsumerItem>>()
-    val items: LiveData<List<ConsumerItem>> get() = mutableItems
+    private val mutableItems = MutableLiveData<List<ConsumerListItem>>()
+    val items: LiveData<List<ConsumerListItem>> get() = mutableItems
 
     private var pendingRequest: Disposable? = null
 
@@ -120,13 +120,13 @@ class ConsumerViewModel @Inject constructor(
     }
 
     private fun updateItems() {
-        val consumerItems = mutableListOf<ConsumerItem>().apply {
+        val consumerItems = mutableListOf<ConsumerListItem>().apply {
             addAll(buildSocialItems())
             // The key must differ from "heading_divider" so the adapter can tell the two dividers
             // apart.
-            add(ConsumerItem.DividerItem("buttons_divider"))
+            add(ConsumerListItem.Divider("buttons_divider"))
             add(
-                ConsumerItem.SignUpButton(
+                ConsumerListItem.SignUpButton(
                     labelResId = R.string.sign_up_prompt,
                     buttonResId = R.string.sign_up_action,
                 ),
@@ -136,51 +136,51 @@ class ConsumerViewModel @Inject constructor(
         mutableItems.value = consumerItems.toList()
     }
 
-    private fun buildSocialItems(): List<ConsumerItem> {
+    private fun buildSocialItems(): List<ConsumerListItem> {
         // List order is display order. Each tag reaches the navigator through onTagSelected when
         // its button is tapped.
         val accountProviders = listOf(
-            SignInProvider(
+            SignInButton(
                 headingResId = R.string.sign_in_with_email,
                 iconResId = R.drawable.ic_email,
                 tag = "",
             ),
-            SignInProvider(
+            SignInButton(
                 headingResId = R.string.sign_in_with_google,
                 iconResId = R.drawable.ic_google,
                 tag = "google-oauth2",
             ),
-            SignInProvider(
+            SignInButton(
                 headingResId = R.string.sign_in_with_facebook,
                 iconResId = R.drawable.ic_facebook,
                 tag = "facebook",
             ),
-            SignInProvider(
+            SignInButton(
                 headingResId = R.string.sign_in_with_microsoft,
                 iconResId = R.drawable.ic_microsoft,
                 tag = "windowslive",
             ),
-            SignInProvider(
+            SignInButton(
                 headingResId = R.string.sign_in_with_amazon,
                 iconResId = R.drawable.ic_amazon,
                 tag = "amazon",
             ),
-            SignInProvider(
+            SignInButton(
                 headingResId = R.string.sign_in_with_linkedin,
                 iconResId = R.drawable.ic_linkedin,
                 tag = "linkedin",
             ),
-            SignInProvider(
+            SignInButton(
                 headingResId = R.string.sign_in_with_twitter,
                 iconResId = R.drawable.ic_twitter,
                 tag = "twitter",
             ),
-        ).map { ConsumerItem.SignInButton(it) }
+        ).map { ConsumerListItem.SignInButton(it) }
 
         // The result is the divider, then the heading, then the provider buttons.
         return listOf(
-            ConsumerItem.DividerItem("heading_divider"),
-            ConsumerItem.Heading(headingResId = R.string.sign_in_heading),
+            ConsumerListItem.Divider("heading_divider"),
+            ConsumerListItem.Heading(headingResId = R.string.sign_in_heading),
         ) + accountProviders
     }
 }
