@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.resources2.Layouts;
+import com.melrerex.androidapp.R;
 
 /**
  * The root of this layout is itself the button, so binding does no child lookups.
@@ -40,7 +40,7 @@ public final class ActionButtonBinding2 implements androidx.viewbinding.ViewBind
 
     @NonNull
     public static ActionButtonBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(Layouts.action_button, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.action_button, viewGroup, false);
         if (z) {
             // Needs a non-null viewGroup when z is true.
             viewGroup.addView(inflate);

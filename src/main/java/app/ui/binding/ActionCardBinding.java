@@ -11,9 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binds a card with a message label and one action button under a ConstraintLayout root.
@@ -44,7 +42,7 @@ public final class ActionCardBinding implements ViewBinding {
      * throws at addView.
      */
     public static ActionCardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(ResourceIds2.action_card, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.action_card, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -54,10 +52,10 @@ public final class ActionCardBinding implements ViewBinding {
     public static ActionCardBinding bind(View view) {
         // label comes from message_text. After a failure, the message names message_text or
         // action_button, whichever was missing first.
-        int i = ResourceIds.message_text;
+        int i = R.id.message_text;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
-            i = ResourceIds.action_button;
+            i = R.id.action_button;
             MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, i);
             if (materialButton != null) {
                 return new ActionCardBinding((ConstraintLayout) view, textView, materialButton);

@@ -17,9 +17,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * View binding for the {@link LayoutIds#actionList} layout.
@@ -92,7 +90,7 @@ public final class ActionListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching is done by hand below so inflate always
     // returns the inflated root.
-    View root = inflater.inflate(LayoutIds.action_list, parent, false);
+    View root = inflater.inflate(R.layout.action_list, parent, false);
     // A true attachToParent with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -107,37 +105,37 @@ public final class ActionListBinding implements ViewBinding {
     // id always holds the id of the lookup in progress, so a break leaves the first missing view's
     // id for the error message.
     missingId: {
-      id = ResourceIds.appBar;
+      id = R.id.appBar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = ResourceIds.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = ResourceIds.primaryButton;
+      id = R.id.primaryButton;
       MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.emptyLabel;
+      id = R.id.emptyLabel;
       TextView emptyLabel = ViewBindings.findChildViewById(rootView, id);
       if (emptyLabel == null) {
         break missingId;
       }
 
-      id = ResourceIds.countLabel;
+      id = R.id.countLabel;
       TextView countLabel = ViewBindings.findChildViewById(rootView, id);
       if (countLabel == null) {
         break missingId;
       }
 
-      id = ResourceIds.secondaryButton;
+      id = R.id.secondaryButton;
       MaterialButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
@@ -145,19 +143,19 @@ public final class ActionListBinding implements ViewBinding {
 
       // The found view must be a ConstraintLayout. A view with this id but another type fails with
       // ClassCastException on assignment, not with the missing-view error.
-      id = ResourceIds.buttonRow;
+      id = R.id.buttonRow;
       ConstraintLayout buttonRow = ViewBindings.findChildViewById(rootView, id);
       if (buttonRow == null) {
         break missingId;
       }
 
-      id = ResourceIds.helperText;
+      id = R.id.helperText;
       TextView helperText = ViewBindings.findChildViewById(rootView, id);
       if (helperText == null) {
         break missingId;
       }
 
-      id = ResourceIds.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -12,9 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Binds action_panel: a LinearLayout root with a MaterialButton, two TextViews and two nested
@@ -65,7 +63,7 @@ public final class ActionPanelBinding implements ViewBinding {
                                                      boolean attachToParent) {
         // The parent only supplies layout params. When attachToParent is true, parent must be
         // non-null.
-        View view = inflater.inflate(LayoutIds.action_panel, parent, false);
+        View view = inflater.inflate(R.layout.action_panel, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -75,29 +73,29 @@ public final class ActionPanelBinding implements ViewBinding {
     @NonNull
     public static ActionPanelBinding bind(@NonNull View view) {
         int id;
-        id = ResourceIds.action_button;
+        id = R.id.action_button;
         MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
         if (actionButton == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         // The generic title id is also used by progress_card. Because the lookup is limited to
         // this subtree, the shared id still resolves to this layout's own TextView.
-        id = ResourceIds.title;
+        id = R.id.title;
         TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
-        id = ResourceIds.content_layout;
+        id = R.id.content_layout;
         LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (contentLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
-        id = ResourceIds.description_text;
+        id = R.id.description_text;
         TextView descriptionText = (TextView) ViewBindings.findChildViewById(view, id);
         if (descriptionText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
-        id = ResourceIds.footer_layout;
+        id = R.id.footer_layout;
         LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (footerLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));

@@ -11,9 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.resources2.Ids;
-
-import app.resources2.Layouts;
+import com.melrerex.androidapp.R;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -48,17 +46,17 @@ public final class ActionPanelBinding2 implements androidx.viewbinding.ViewBindi
     public static ActionPanelBinding2 bind(View view) {
         // Each lookup sets i first, so a missing view is reported by the id of the step that
         // failed. Later steps are not tried.
-        int i = Ids.panelButton;
+        int i = R.id.panelButton;
         MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, i);
         if (materialButton != null) {
-            i = Ids.panelView;
+            i = R.id.panelView;
             // Looked up without a cast, so only the absence of the id fails, not its class.
             View panelView = ViewBindings.findChildViewById(view, i);
             if (panelView != null) {
-                i = Ids.panelTextOne;
+                i = R.id.panelTextOne;
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
-                    i = Ids.panelTextTwo;
+                    i = R.id.panelTextTwo;
                     TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView2 != null) {
                         // A root that is not a ConstraintLayout throws ClassCastException here.
@@ -77,7 +75,7 @@ public final class ActionPanelBinding2 implements androidx.viewbinding.ViewBindi
 
     @NonNull
     public static ActionPanelBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(Layouts.action_panel_2, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.action_panel_2, viewGroup, false);
         if (z) {
             // viewGroup must be non-null when z is true, or addView throws NullPointerException.
             viewGroup.addView(inflate);

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import app.resources2.R;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds the views of the agent_card layout. Its root must be a RelativeLayout, which is separate

@@ -17,9 +17,7 @@ import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.details.AgentStickyCard;
 import com.melrerex.ui.view.ErrorView;
 
-import app.resources2.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for agent_details. rootView and insetsLayout are the same object: the root view cast to
@@ -68,16 +66,16 @@ public final class AgentDetailsBinding implements ViewBinding {
 	public static AgentDetailsBinding bind(View view) {
 		int id;
 
-		id = ResourceIds.agent_sticky_card;
+		id = R.id.agent_sticky_card;
 		AgentStickyCard card = (AgentStickyCard) ViewBindings.findChildViewById(view, id);
 		if (card != null) {
-			id = ResourceIds.app_bar;
+			id = R.id.app_bar;
 			AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, id);
 			if (appBarLayout != null) {
-				id = ResourceIds.container;
+				id = R.id.container;
 				FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
 				if (frameLayout != null) {
-					id = ResourceIds.error_view;
+					id = R.id.error_view;
 					ErrorView errorView = (ErrorView) ViewBindings.findChildViewById(view, id);
 					if (errorView != null) {
 						// This comes from the root itself rather than from a lookup. The cast runs
@@ -85,16 +83,16 @@ public final class AgentDetailsBinding implements ViewBinding {
 						// throws ClassCastException only when those children exist.
 						WindowInsetsFrameLayout insetsLayout = (WindowInsetsFrameLayout) view;
 
-						id = ResourceIds.content_container;
+						id = R.id.content_container;
 						LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
 						if (linearLayout != null) {
-							id = ResourceIds.recycler_view;
+							id = R.id.recycler_view;
 							RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
 							if (recyclerView != null) {
-								id = ResourceIds.swipe_refresh_layout;
+								id = R.id.swipe_refresh_layout;
 								SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, id);
 								if (refreshLayout != null) {
-									id = ResourceIds.toolbar;
+									id = R.id.toolbar;
 									Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
 									if (toolbar != null) {
 										// insetsLayout is passed twice, once as the root and once
@@ -122,7 +120,7 @@ public final class AgentDetailsBinding implements ViewBinding {
 	 * parent throws at addView.
 	 */
 	public static AgentDetailsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-		View root = inflater.inflate(LayoutIds.agent_details, parent, false);
+		View root = inflater.inflate(R.layout.agent_details, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

@@ -13,9 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.melrerex.ui.dashboard.explore.apartments.search.ApartmentSelectionView;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds the views of the apartmentSelection layout; both selection views share a type and differ
@@ -69,7 +67,7 @@ public final class ApartmentSelectionBinding implements ViewBinding {
                                                     @Nullable ViewGroup parent,
                                                     boolean attachToParent) {
         // Passing false returns the layout root, not parent; bind searches that root.
-        View root = inflater.inflate(LayoutIds.apartment_selection_2, parent, false);
+        View root = inflater.inflate(R.layout.apartment_selection_2, parent, false);
         if (attachToParent) {
             // Requires a non-null parent when attachToParent is true.
             parent.addView(root);
@@ -82,7 +80,7 @@ public final class ApartmentSelectionBinding implements ViewBinding {
         // Each lookup sets id first, so a failed lookup reports the missing view's id.
         int id;
         missingId: {
-            id = ResourceIds.divider;
+            id = R.id.divider;
             View dividerView = ViewBindings.findChildViewById(rootView, id);
             if (dividerView == null) {
                 break missingId;
@@ -90,13 +88,13 @@ public final class ApartmentSelectionBinding implements ViewBinding {
 
             // emptyText is bound to the title id; renaming the field does not change which view is
             // found.
-            id = ResourceIds.title;
+            id = R.id.title;
             TextView emptyText = ViewBindings.findChildViewById(rootView, id);
             if (emptyText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.fromSelection;
+            id = R.id.fromSelection;
             // Assigned as ApartmentSelectionView; a view of another type with this id throws
             // ClassCastException.
             ApartmentSelectionView fromSelection = ViewBindings.findChildViewById(rootView, id);
@@ -104,7 +102,7 @@ public final class ApartmentSelectionBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ResourceIds.toSelection;
+            id = R.id.toSelection;
             ApartmentSelectionView toSelection = ViewBindings.findChildViewById(rootView, id);
             if (toSelection == null) {
                 break missingId;

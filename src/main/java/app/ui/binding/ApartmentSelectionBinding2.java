@@ -10,9 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 import com.melrerex.ui.dashboard.explore.apartments.search.ApartmentSelectionView;
 
@@ -56,13 +54,13 @@ public final class ApartmentSelectionBinding2 implements ViewBinding {
     // i always holds the ID of the latest lookup. When a check fails, the error below names the
     // first view that was not found, and later IDs are never checked.
     int i;
-    i = ResourceIds.apartment_selection_title;
+    i = R.id.apartment_selection_title;
     final TextView title = ViewBindings.findChildViewById(rootView, i);
     if (title != null) {
-      i = ResourceIds.apartment_selection_container;
+      i = R.id.apartment_selection_container;
       final FrameLayout container = ViewBindings.findChildViewById(rootView, i);
       if (container != null) {
-        i = ResourceIds.apartment_selection_view;
+        i = R.id.apartment_selection_view;
         final ApartmentSelectionView selectionView = ViewBindings.findChildViewById(rootView, i);
         if (selectionView != null) {
           // The root cast runs only after all three lookups succeed. A root of any other type
@@ -86,7 +84,7 @@ public final class ApartmentSelectionBinding2 implements ViewBinding {
     // Inflating with attachToRoot false makes the call return the layout's own root rather than
     // parent, while parent still supplies layout params. attachToParent true with a null parent
     // throws on addView.
-    final View root = inflater.inflate(ResourceIds2.apartment_selection, parent, false);
+    final View root = inflater.inflate(R.layout.apartment_selection, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

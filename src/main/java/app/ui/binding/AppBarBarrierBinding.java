@@ -17,9 +17,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.resources2.ResourceIds;
-
-import resources.ResourceLayouts;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds the views of the app bar barrier layout. The constructor is private, so every instance
@@ -107,57 +105,57 @@ public final class AppBarBarrierBinding implements ViewBinding {
         do {
             // Lookups run in this order. When several views are missing, only the first in this
             // sequence is reported.
-            id = ResourceIds.appBar;
+            id = R.id.appBar;
             AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break;
             }
-            id = ResourceIds.barrier;
+            id = R.id.barrier;
             Barrier barrier = ViewBindings.findChildViewById(rootView, id);
             if (barrier == null) {
                 break;
             }
-            id = ResourceIds.separator;
+            id = R.id.separator;
             View separator = ViewBindings.findChildViewById(rootView, id);
             if (separator == null) {
                 break;
             }
-            id = ResourceIds.spacer;
+            id = R.id.spacer;
             Space spacer = ViewBindings.findChildViewById(rootView, id);
             if (spacer == null) {
                 break;
             }
-            id = ResourceIds.titleText;
+            id = R.id.titleText;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break;
             }
-            id = ResourceIds.overlay;
+            id = R.id.overlay;
             View overlay = ViewBindings.findChildViewById(rootView, id);
             if (overlay == null) {
                 break;
             }
-            id = ResourceIds.container;
+            id = R.id.container;
             FrameLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break;
             }
-            id = ResourceIds.subtitleText;
+            id = R.id.subtitleText;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break;
             }
-            id = ResourceIds.infoText;
+            id = R.id.infoText;
             TextView infoText = ViewBindings.findChildViewById(rootView, id);
             if (infoText == null) {
                 break;
             }
-            id = ResourceIds.toolbar;
+            id = R.id.toolbar;
             Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break;
             }
-            id = ResourceIds.footerText;
+            id = R.id.footerText;
             TextView footerText = ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break;
@@ -200,7 +198,7 @@ public final class AppBarBarrierBinding implements ViewBinding {
     ) {
         // Inflates unattached so the parent only supplies layout parameters. Attaching separately
         // means bind always gets the inflated root rather than the parent.
-        View root = inflater.inflate(ResourceLayouts.app_bar_barrier, parent, false);
+        View root = inflater.inflate(R.layout.app_bar_barrier, parent, false);
         // A true flag needs a non-null parent, otherwise addView is called on null.
         if (attachToParent) {
             parent.addView(root);

@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import res.R;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds the views of appbar_fragment. The root, appBar, fragmentContainer and toolbar are all

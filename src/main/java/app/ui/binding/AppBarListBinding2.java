@@ -14,9 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for the appBarList layout, whose root is a WindowInsetsFrameLayout. All five child
@@ -53,7 +51,7 @@ public final class AppBarListBinding2 implements ViewBinding {
      * there.
      */
     public static AppBarListBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.app_bar_list_2, parent, false);
+        View root = inflater.inflate(R.layout.app_bar_list_2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -64,20 +62,20 @@ public final class AppBarListBinding2 implements ViewBinding {
      * Lookups stop at the first null, and the exception names that view's id.
      */
     public static AppBarListBinding2 bind(View rootView) {
-        int id = ResourceIds.appBar;
+        int id = R.id.appBar;
         AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
         if (appBar != null) {
-            id = ResourceIds.icon;
+            id = R.id.icon;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon != null) {
-                id = ResourceIds.searchInput;
+                id = R.id.searchInput;
                 EditText searchInput = ViewBindings.findChildViewById(rootView, id);
                 if (searchInput != null) {
                     // list is bound from the recyclerView id and typed as a plain RecyclerView.
-                    id = ResourceIds.recyclerView;
+                    id = R.id.recyclerView;
                     RecyclerView list = ViewBindings.findChildViewById(rootView, id);
                     if (list != null) {
-                        id = ResourceIds.toolbar;
+                        id = R.id.toolbar;
                         MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
                         if (toolbar != null) {
                             // The root cast is unchecked, so a different root type throws

@@ -13,9 +13,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds the views of one inflated app_bar_list3 layout; bind sets every field once and none is
@@ -51,25 +49,25 @@ public final class AppBarListBinding3 implements ViewBinding {
 		// id always holds the ID being searched, so a break leaves the exception below naming the
 		// first absent view in this order.
 		missingId: {
-			id = ResourceIds.app_bar;
+			id = R.id.app_bar;
 			AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
 			if (appBar == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.container;
+			id = R.id.container;
 			FrameLayout container = ViewBindings.findChildViewById(rootView, id);
 			if (container == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.list;
+			id = R.id.list;
 			RecyclerView list = ViewBindings.findChildViewById(rootView, id);
 			if (list == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.toolbar;
+			id = R.id.toolbar;
 			MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
 			if (toolbar == null) {
 				break missingId;
@@ -91,7 +89,7 @@ public final class AppBarListBinding3 implements ViewBinding {
 			boolean attachToParent) {
 		// Passing false makes inflate return the layout root, not parent; parent still supplies
 		// layout params. Attaching needs a non-null parent.
-		View root = inflater.inflate(ResourceIds2.app_bar_list3, parent, false);
+		View root = inflater.inflate(R.layout.app_bar_list3, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

@@ -12,8 +12,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import app.resources2.ResourceIds;
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -61,7 +60,7 @@ public final class AppBarScreenBinding implements ViewBinding {
    @NonNull
    public static AppBarScreenBinding inflateAttached(@NonNull LayoutInflater inflater,
        @Nullable ViewGroup parent, boolean attachToParent) {
-      View root = inflater.inflate(ResourceIds2.app_bar_screen, parent, false);
+      View root = inflater.inflate(R.layout.app_bar_screen, parent, false);
       if (attachToParent) {
         parent.addView(root);
       }
@@ -72,13 +71,13 @@ public final class AppBarScreenBinding implements ViewBinding {
    public static AppBarScreenBinding bind(@NonNull View rootView) {
       int id;
       missingId: {
-        id = ResourceIds.app_bar;
+        id = R.id.app_bar;
         AppBarLayout appBar = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (appBar == null) {
           break missingId;
         }
 
-        id = ResourceIds.content;
+        id = R.id.content;
         // Only the root of the included layout is null-checked here. Its children are left to
         // SearchListBinding2.bind.
         View content = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
@@ -89,13 +88,13 @@ public final class AppBarScreenBinding implements ViewBinding {
         // throws therefore surfaces before those two are checked.
         SearchListBinding2 binding2 = SearchListBinding2.bind(content);
 
-        id = ResourceIds.coordinator;
+        id = R.id.coordinator;
         CoordinatorLayout coordinator = (CoordinatorLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (coordinator == null) {
           break missingId;
         }
 
-        id = ResourceIds.toolbar;
+        id = R.id.toolbar;
         MaterialToolbar toolbar = (MaterialToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (toolbar == null) {
           break missingId;

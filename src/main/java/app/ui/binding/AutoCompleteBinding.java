@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.R;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds the views of the auto_complete layout, whose root must be a LinearLayout.

@@ -13,9 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Card layout with a ConstraintLayout root. The Space is kept as a required field like the visible
@@ -46,7 +44,7 @@ public final class AvatarCardBinding implements ViewBinding {
     }
 
     public static AvatarCardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(ResourceIds2.avatar_card, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.avatar_card, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -58,16 +56,16 @@ public final class AvatarCardBinding implements ViewBinding {
      * thrown message names the first view not found.
      */
     public static AvatarCardBinding bind(View view) {
-        int i = ResourceIds.card_title;
+        int i = R.id.card_title;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
-            i = ResourceIds.card_image;
+            i = R.id.card_image;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
-                i = ResourceIds.card_spacer;
+                i = R.id.card_spacer;
                 Space space = (Space) ViewBindings.findChildViewById(view, i);
                 if (space != null) {
-                    i = ResourceIds.avatar;
+                    i = R.id.avatar;
                     // avatar must be a RoundedImageView. A plain ImageView under this ID fails the
                     // cast with ClassCastException instead of the missing-view error.
                     RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(view, i);

@@ -12,9 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Binds avatar_item: a ConstraintLayout root with a name, a subtitle and a ShapeableImageView.
@@ -56,7 +54,7 @@ public final class AvatarItemBinding implements ViewBinding {
                                                     boolean attachToParent) {
         // The parent only supplies layout params. When attachToParent is true, parent must be
         // non-null.
-        View view = inflater.inflate(LayoutIds.avatar_item, parent, false);
+        View view = inflater.inflate(R.layout.avatar_item, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -66,19 +64,19 @@ public final class AvatarItemBinding implements ViewBinding {
     @NonNull
     public static AvatarItemBinding bind(@NonNull View view) {
         int id;
-        id = ResourceIds.name_text;
+        id = R.id.name_text;
         TextView nameText = (TextView) ViewBindings.findChildViewById(view, id);
         if (nameText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
-        id = ResourceIds.avatar_subtitle;
+        id = R.id.avatar_subtitle;
         TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
         if (subtitleText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         // The shared image id is cast to ShapeableImageView here, but only to ImageView in
         // progress_card. Each layout must keep the view type its binding expects.
-        id = ResourceIds.image;
+        id = R.id.image;
         ShapeableImageView avatar = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
         if (avatar == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));

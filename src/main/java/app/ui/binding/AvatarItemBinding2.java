@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import app.resources2.ResourceIds;
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -61,7 +60,7 @@ public final class AvatarItemBinding2 implements ViewBinding {
   @NonNull
   public static AvatarItemBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds2.avatar_item, parent, false);
+    View root = inflater.inflate(R.layout.avatar_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,26 +73,26 @@ public final class AvatarItemBinding2 implements ViewBinding {
     int id;
     // Of textField, avatar, avatarSpacer and photo, the first one missing is reported.
     missingId: {
-      id = ResourceIds.textField;
+      id = R.id.textField;
       TextView nameView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
-      id = ResourceIds.avatar;
+      id = R.id.avatar;
       ImageView avatarView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
-      id = ResourceIds.avatarSpacer;
+      id = R.id.avatarSpacer;
       // A view of any class other than Space under avatarSpacer throws ClassCastException here.
       Space spacer = (Space) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
-      id = ResourceIds.photo;
+      id = R.id.photo;
       // A RoundedImageView is required. A plain ImageView under photo fails this cast.
       RoundedImageView photoView = (RoundedImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import app.resources2.ResourceIds;
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -65,7 +64,7 @@ public final class AvatarRowBinding implements ViewBinding {
    @NonNull
    public static AvatarRowBinding inflateAttached(@NonNull LayoutInflater inflater,
        @Nullable ViewGroup parent, boolean attachToParent) {
-      View root = inflater.inflate(ResourceIds2.avatar_row, parent, false);
+      View root = inflater.inflate(R.layout.avatar_row, parent, false);
       if (attachToParent) {
         parent.addView(root);
       }
@@ -77,25 +76,25 @@ public final class AvatarRowBinding implements ViewBinding {
       int id;
       // The first null lookup ends the block. id still holds that view's id for the message.
       missingId: {
-        id = ResourceIds.avatar_divider;
+        id = R.id.avatar_divider;
         View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (divider == null) {
           break missingId;
         }
 
-        id = ResourceIds.avatar_icon;
+        id = R.id.avatar_icon;
         ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (icon == null) {
           break missingId;
         }
 
-        id = ResourceIds.avatar_spacer;
+        id = R.id.avatar_spacer;
         View spacer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (spacer == null) {
           break missingId;
         }
 
-        id = ResourceIds.avatar;
+        id = R.id.avatar;
         // The layout must declare a RoundedImageView here. A plain ImageView under this id would
         // fail the cast.
         RoundedImageView avatar = (RoundedImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
@@ -103,7 +102,7 @@ public final class AvatarRowBinding implements ViewBinding {
           break missingId;
         }
 
-        id = ResourceIds.name;
+        id = R.id.name;
         TextView name = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (name == null) {
           break missingId;

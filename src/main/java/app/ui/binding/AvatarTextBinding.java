@@ -13,9 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binds the label and avatar of the avatar text layout. Both are required.
@@ -41,13 +39,13 @@ public final class AvatarTextBinding implements ViewBinding {
   public static AvatarTextBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.avatarLabel;
+      id = R.id.avatarLabel;
       TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = ResourceIds.avatar;
+      id = R.id.avatar;
       ShapeableImageView avatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
@@ -68,7 +66,7 @@ public final class AvatarTextBinding implements ViewBinding {
   public static AvatarTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, then added by hand, so the binding always wraps the layout root.
-    View root = inflater.inflate(ResourceIds2.avatar_text, parent, false);
+    View root = inflater.inflate(R.layout.avatar_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,9 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * The Barrier and Guideline are ConstraintLayout helpers, but they are looked up and required
@@ -47,16 +45,16 @@ public final class BarrierGuidelineBinding2 implements ViewBinding {
       // Each lookup stores its id first, so a missing view is reported by its resource name.
       int id;
       missingId: {
-         id = ResourceIds.barrier;
+         id = R.id.barrier;
          final Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
          if (barrier != null) {
-            id = ResourceIds.guideline;
+            id = R.id.guideline;
             final Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline != null) {
-               id = ResourceIds.first_text;
+               id = R.id.first_text;
                final TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
                if (firstText != null) {
-                  id = ResourceIds.second_text;
+                  id = R.id.second_text;
                   final TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
                   if (secondText != null) {
                      return new BarrierGuidelineBinding2((ConstraintLayout) rootView, barrier, guideline, firstText,
@@ -80,7 +78,7 @@ public final class BarrierGuidelineBinding2 implements ViewBinding {
    public static BarrierGuidelineBinding2 inflate(final LayoutInflater inflater,
          final ViewGroup parent, final boolean attachToParent) {
       // Inflated detached so the parent supplies layout params. Attaching needs a non-null parent.
-      final View root = inflater.inflate(ResourceIds2.barrier_guideline, parent, false);
+      final View root = inflater.inflate(R.layout.barrier_guideline, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

@@ -11,9 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.melrerex.ui.dashboard.view.BottomBarButton;
 import com.melrerex.ui.dashboard.view.BottomBarLayout;
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for R.layout.bottom_nav: five BottomBarButton children plus the bar itself, a content
@@ -62,30 +60,30 @@ public final class BottomNavBinding implements ViewBinding {
     * in this order.
     */
    public static BottomNavBinding bind(View rootView) {
-      int i = ResourceIds.homeButton;
+      int i = R.id.homeButton;
       BottomBarButton homeButton = ViewBindings.findChildViewById(rootView, i);
       if (homeButton != null) {
-         i = ResourceIds.bottomBar;
+         i = R.id.bottomBar;
          BottomBarLayout bottomBar = ViewBindings.findChildViewById(rootView, i);
          if (bottomBar != null) {
             // The field is contentContainer but the ID is navContentContainer; a failure message
             // shows the ID name.
-            i = ResourceIds.navContentContainer;
+            i = R.id.navContentContainer;
             FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, i);
             if (contentContainer != null) {
-               i = ResourceIds.searchButton;
+               i = R.id.searchButton;
                BottomBarButton searchButton = ViewBindings.findChildViewById(rootView, i);
                if (searchButton != null) {
-                  i = ResourceIds.profileButton;
+                  i = R.id.profileButton;
                   BottomBarButton profileButton = ViewBindings.findChildViewById(rootView, i);
                   if (profileButton != null) {
-                     i = ResourceIds.fragmentContainer;
+                     i = R.id.fragmentContainer;
                      FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, i);
                      if (fragmentContainer != null) {
-                        i = ResourceIds.messagesButton;
+                        i = R.id.messagesButton;
                         BottomBarButton messagesButton = ViewBindings.findChildViewById(rootView, i);
                         if (messagesButton != null) {
-                           i = ResourceIds.moreButton;
+                           i = R.id.moreButton;
                            BottomBarButton moreButton = ViewBindings.findChildViewById(rootView, i);
                            if (moreButton != null) {
                               return new BottomNavBinding((FrameLayout)rootView, homeButton, bottomBar, contentContainer, searchButton, profileButton, fragmentContainer, messagesButton, moreButton);
@@ -111,7 +109,7 @@ public final class BottomNavBinding implements ViewBinding {
     */
    public static BottomNavBinding inflate(LayoutInflater inflater, ViewGroup parent,
        boolean attachToParent) {
-      View root = inflater.inflate(ResourceIds2.bottom_nav, parent, false);
+      View root = inflater.inflate(R.layout.bottom_nav, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

@@ -12,9 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for a row of four buttons. All four are required.
@@ -65,7 +63,7 @@ public final class ButtonBarBinding implements ViewBinding {
        boolean attachToParent) {
       // The parent only supplies layout params. Attaching is left to addView, which requires a
       // non-null parent.
-      View root = inflater.inflate(LayoutIds.button_bar, parent, false);
+      View root = inflater.inflate(R.layout.button_bar, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }
@@ -82,25 +80,25 @@ public final class ButtonBarBinding implements ViewBinding {
         // is also missing. The container and getRoot() are the same view.
         LinearLayout container = (LinearLayout) rootView;
         // Buttons are checked first to fourth. The exception names only the first one missing.
-        id = ResourceIds.firstButton;
+        id = R.id.firstButton;
         MaterialButton firstButton = ViewBindings.findChildViewById(rootView, id);
         if (firstButton == null) {
           break missingId;
         }
 
-        id = ResourceIds.secondButton;
+        id = R.id.secondButton;
         MaterialButton secondButton = ViewBindings.findChildViewById(rootView, id);
         if (secondButton == null) {
           break missingId;
         }
 
-        id = ResourceIds.thirdButton;
+        id = R.id.thirdButton;
         MaterialButton thirdButton = ViewBindings.findChildViewById(rootView, id);
         if (thirdButton == null) {
           break missingId;
         }
 
-        id = ResourceIds.fourthButton;
+        id = R.id.fourthButton;
         MaterialButton fourthButton = ViewBindings.findChildViewById(rootView, id);
         if (fourthButton == null) {
           break missingId;

@@ -11,9 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds the two buttons and message of one inflated button_bar2 layout; a binding exists only when
@@ -46,19 +44,19 @@ public final class ButtonBarBinding2 implements ViewBinding {
 		// If rootView is not a ViewGroup every lookup returns null, so the exception names
 		// positive_button, the first ID tried.
 		missingId: {
-			id = ResourceIds.positive_button;
+			id = R.id.positive_button;
 			MaterialButton positiveButton = ViewBindings.findChildViewById(rootView, id);
 			if (positiveButton == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.negative_button;
+			id = R.id.negative_button;
 			MaterialButton negativeButton = ViewBindings.findChildViewById(rootView, id);
 			if (negativeButton == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.message;
+			id = R.id.message;
 			TextView message = ViewBindings.findChildViewById(rootView, id);
 			if (message == null) {
 				break missingId;
@@ -79,7 +77,7 @@ public final class ButtonBarBinding2 implements ViewBinding {
 			boolean attachToParent) {
 		// inflate returns this layout's root because it is not attached here; attaching with a
 		// null parent throws.
-		View root = inflater.inflate(ResourceIds2.button_bar2, parent, false);
+		View root = inflater.inflate(R.layout.button_bar2, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.button.MaterialButton;
 
-import resources.LayoutIds;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -38,7 +38,7 @@ public final class ButtonBinding implements ViewBinding {
     @NonNull
     public static ButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.button, parent, false);
+        View root = inflater.inflate(R.layout.button, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.button.MaterialButton;
 
-import resources.R;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 
 /**

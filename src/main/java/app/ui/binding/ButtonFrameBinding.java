@@ -13,9 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Typed references to the button_frame layout, rooted in a LinearLayout.
@@ -33,10 +31,10 @@ public final class ButtonFrameBinding implements ViewBinding {
 
     @NonNull
     public static ButtonFrameBinding bind(@NonNull final View view) {
-        int id = ResourceIds.primaryButton;
+        int id = R.id.primaryButton;
         final MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
         if (actionButton != null) {
-            id = ResourceIds.frameContainer;
+            id = R.id.frameContainer;
             final FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (container != null) {
                 // The root cast comes after both lookups. A root of another type throws
@@ -54,7 +52,7 @@ public final class ButtonFrameBinding implements ViewBinding {
 
     @NonNull
     public static ButtonFrameBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToParent) {
-        final View inflate = layoutInflater.inflate(ResourceIds2.button_frame, viewGroup, false);
+        final View inflate = layoutInflater.inflate(R.layout.button_frame, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

@@ -12,9 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /** View binding for the {@code R.layout.button_frame_3} layout. */
 public final class ButtonFrameBinding2 implements ViewBinding {
@@ -47,7 +45,7 @@ public final class ButtonFrameBinding2 implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params only. Attaching needs attachToParent true and a
         // non-null parent.
-        View root = inflater.inflate(LayoutIds.button_frame_3, parent, false);
+        View root = inflater.inflate(R.layout.button_frame_3, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -60,7 +58,7 @@ public final class ButtonFrameBinding2 implements ViewBinding {
         missingId: {
             // The field button is bound from the frameButton ID, and the exception names
             // frameButton if it is missing.
-            id = ResourceIds.frameButton;
+            id = R.id.frameButton;
             MaterialButton button = ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;

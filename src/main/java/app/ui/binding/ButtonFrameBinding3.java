@@ -7,9 +7,7 @@ import android.widget.FrameLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * FrameLayout root wrapping a single MaterialButton found under R.id.frameButton.
@@ -31,7 +29,7 @@ public final class ButtonFrameBinding3 implements androidx.viewbinding.ViewBindi
      */
     public static ButtonFrameBinding3 bind(View view) {
         String resourceName;
-        int i = ResourceIds.frameButton;
+        int i = R.id.frameButton;
         MaterialButton materialButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (materialButton != null) {
             return new ButtonFrameBinding3((FrameLayout) view, materialButton);
@@ -50,7 +48,7 @@ public final class ButtonFrameBinding3 implements androidx.viewbinding.ViewBindi
      * true.
      */
     public static ButtonFrameBinding3 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(ResourceIds2.button_frame_2, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.button_frame_2, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -8,9 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -43,7 +41,7 @@ public final class ButtonFrameBinding4 implements ViewBinding {
   public static ButtonFrameBinding4 bind(@NonNull final View rootView) {
     // There is only one lookup, so i can be final. If frame_button is absent, the error always
     // names that ID.
-    final int i = ResourceIds.frame_button;
+    final int i = R.id.frame_button;
     final MaterialButton button = ViewBindings.findChildViewById(rootView, i);
     if (button != null) {
       return new ButtonFrameBinding4((FrameLayout) rootView, button);
@@ -62,7 +60,7 @@ public final class ButtonFrameBinding4 implements ViewBinding {
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // The view is inflated unattached so bind receives the FrameLayout root itself. attachToParent
     // true needs a non-null parent.
-    final View root = inflater.inflate(ResourceIds2.button_frame_2, parent, false);
+    final View root = inflater.inflate(R.layout.button_frame_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -7,8 +7,7 @@ import android.widget.FrameLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.resources2.ResourceIds;
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -27,7 +26,7 @@ public final class ButtonFrameBinding6 implements ViewBinding {
     }
 
     public static ButtonFrameBinding6 bind(View view) {
-        int id = ResourceIds.actionButton;
+        int id = R.id.actionButton;
         MaterialButton actionButton = (MaterialButton)ViewBindings.findChildViewById(view, id);
         // A missing button throws here, with its id name resolved through the root's resources.
         if(actionButton == null) {
@@ -45,7 +44,7 @@ public final class ButtonFrameBinding6 implements ViewBinding {
      * leaves it attached.
      */
     public static ButtonFrameBinding6 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(ResourceIds2.button_frame_2, parent, false);
+        View root = inflater.inflate(R.layout.button_frame_2, parent, false);
         if(attachToParent) {
             parent.addView(root);
         }

@@ -14,9 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds direct references to the views of the button_grid layout. Every field is non-null once
@@ -120,7 +118,7 @@ public final class ButtonGridBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed so layout params are generated for it, while attachToParent stays false
     // so the inflated root, not the parent, comes back. Attaching happens separately below.
-    View root = inflater.inflate(ResourceIds2.button_grid, parent, false);
+    View root = inflater.inflate(R.layout.button_grid, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must be non-null or this throws NullPointerException.
       parent.addView(root);
@@ -135,7 +133,7 @@ public final class ButtonGridBinding implements ViewBinding {
     // id is set before each search, so on break it still holds the ID that was not found. With
     // several views absent, the earliest in this sequence is reported.
     missingId: {
-      id = ResourceIds.grid_first_button;
+      id = R.id.grid_first_button;
       // findChildViewById searches only rootView's descendants. If rootView is not a ViewGroup,
       // every lookup returns null and the first ID is reported.
       MaterialButton firstButton = ViewBindings.findChildViewById(rootView, id);
@@ -143,85 +141,85 @@ public final class ButtonGridBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.grid_second_button;
+      id = R.id.grid_second_button;
       MaterialButton secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.grid_third_button;
+      id = R.id.grid_third_button;
       MaterialButton thirdButton = ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.grid_first_text;
+      id = R.id.grid_first_text;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = ResourceIds.grid_fourth_button;
+      id = R.id.grid_fourth_button;
       MaterialButton fourthButton = ViewBindings.findChildViewById(rootView, id);
       if (fourthButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.grid_fifth_button;
+      id = R.id.grid_fifth_button;
       MaterialButton fifthButton = ViewBindings.findChildViewById(rootView, id);
       if (fifthButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.grid_sixth_button;
+      id = R.id.grid_sixth_button;
       MaterialButton sixthButton = ViewBindings.findChildViewById(rootView, id);
       if (sixthButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.grid_seventh_button;
+      id = R.id.grid_seventh_button;
       MaterialButton seventhButton = ViewBindings.findChildViewById(rootView, id);
       if (seventhButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.grid_eighth_button;
+      id = R.id.grid_eighth_button;
       MaterialButton eighthButton = ViewBindings.findChildViewById(rootView, id);
       if (eighthButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.grid_ninth_button;
+      id = R.id.grid_ninth_button;
       MaterialButton ninthButton = ViewBindings.findChildViewById(rootView, id);
       if (ninthButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.grid_second_text;
+      id = R.id.grid_second_text;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = ResourceIds.grid_third_text;
+      id = R.id.grid_third_text;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = ResourceIds.grid_fourth_text;
+      id = R.id.grid_fourth_text;
       TextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = ResourceIds.grid_fifth_text;
+      id = R.id.grid_fifth_text;
       TextView fifthText = ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;
       }
 
-      id = ResourceIds.grid_barrier;
+      id = R.id.grid_barrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;

@@ -12,9 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binds the button_image layout, which is a MaterialButton and a ShapeableImageView inside a
@@ -41,10 +39,10 @@ public final class ButtonImageBinding implements ViewBinding {
     public static ButtonImageBinding bind(@NonNull View view) {
         // button is checked before image_view. If both are missing, only button is named in the
         // exception.
-        int i = ResourceIds.button;
+        int i = R.id.button;
         MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, i);
         if (materialButton != null) {
-            i = ResourceIds.image_view;
+            i = R.id.image_view;
             ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, i);
             if (shapeableImageView != null) {
                 // The root must be a ConstraintLayout, or this cast throws before the binding is
@@ -64,7 +62,7 @@ public final class ButtonImageBinding implements ViewBinding {
     public static ButtonImageBinding inflateAttached(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // attachToRoot false returns the layout root. A non-null viewGroup is required only when z
         // is true.
-        View inflate = layoutInflater.inflate(ResourceIds2.button_image, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.button_image, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

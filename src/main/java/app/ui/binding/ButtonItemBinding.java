@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import resources.LayoutIds;
+import com.melrerex.androidapp.R;
 
 /** View binding for the {@code R.layout.button_item} layout. */
 public final class ButtonItemBinding implements ViewBinding {
@@ -34,7 +34,7 @@ public final class ButtonItemBinding implements ViewBinding {
     @NonNull
     public static ButtonItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.button_item, parent, false);
+        View root = inflater.inflate(R.layout.button_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

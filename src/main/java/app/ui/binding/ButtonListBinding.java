@@ -11,9 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for a LinearLayout holding a button and a list. Both children are required.
@@ -53,7 +51,7 @@ public final class ButtonListBinding implements ViewBinding {
             final ViewGroup parent,
             final boolean attachToParent
     ) {
-        final View root = inflater.inflate(ResourceIds2.button_list, parent, false);
+        final View root = inflater.inflate(R.layout.button_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -64,10 +62,10 @@ public final class ButtonListBinding implements ViewBinding {
      * The button is checked first, so when both are missing the error names the button id.
      */
     public static ButtonListBinding bind(final View rootView) {
-        int id = ResourceIds.listButton;
+        int id = R.id.listButton;
         final MaterialButton button = ViewBindings.findChildViewById(rootView, id);
         if (button != null) {
-            id = ResourceIds.recyclerView;
+            id = R.id.recyclerView;
             final RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView != null) {
                 return new ButtonListBinding(

@@ -12,9 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binds the two buttons of the button pair layout under a LinearLayout root.
@@ -42,13 +40,13 @@ public final class ButtonPairBinding implements ViewBinding {
   public static ButtonPairBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.firstButton;
+      id = R.id.firstButton;
       MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.secondButton;
+      id = R.id.secondButton;
       MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
@@ -72,7 +70,7 @@ public final class ButtonPairBinding implements ViewBinding {
   @NonNull
   public static ButtonPairBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds2.button_pair, parent, false);
+    View root = inflater.inflate(R.layout.button_pair, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.resources2.R;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds the views of the button_row layout, whose root must be a ConstraintLayout.

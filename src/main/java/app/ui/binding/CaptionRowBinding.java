@@ -9,9 +9,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Row layout with one required TextView, looked up under value_text. TitleValueRowBinding uses the
@@ -36,7 +34,7 @@ public final class CaptionRowBinding implements ViewBinding {
     }
 
     public static CaptionRowBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(ResourceIds2.caption_row, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.caption_row, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -44,7 +42,7 @@ public final class CaptionRowBinding implements ViewBinding {
     }
 
     public static CaptionRowBinding bind(View view) {
-        int i = ResourceIds.value_text;
+        int i = R.id.value_text;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
             return new CaptionRowBinding((LinearLayout) view, textView);

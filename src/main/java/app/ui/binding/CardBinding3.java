@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resources2.ResourceIds;
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -67,7 +66,7 @@ public final class CardBinding3 implements ViewBinding {
   @NonNull
   public static CardBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds2.card, parent, false);
+    View root = inflater.inflate(R.layout.card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,19 +80,19 @@ public final class CardBinding3 implements ViewBinding {
     // Of image, cardTitle, divider, cardSubtitle, photo and cardValue, the first one missing is
     // the one reported.
     missingId: {
-      id = ResourceIds.image;
+      id = R.id.image;
       ImageView iconView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = ResourceIds.cardTitle;
+      id = R.id.cardTitle;
       TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = ResourceIds.divider;
+      id = R.id.divider;
       // divider is kept as a plain View, so any view class under this id is accepted without a
       // cast.
       View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
@@ -101,19 +100,19 @@ public final class CardBinding3 implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.cardSubtitle;
+      id = R.id.cardSubtitle;
       TextView subtitleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
-      id = ResourceIds.photo;
+      id = R.id.photo;
       ImageView badgeIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (badgeIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.cardValue;
+      id = R.id.cardValue;
       TextView valueView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (valueView == null) {
         break missingId;

@@ -15,9 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for card with a MaterialCardView root. All eleven children are required, and only bind
@@ -52,44 +50,44 @@ public final class CardBinding4 implements ViewBinding {
      * reported.
      */
     public static CardBinding4 bind(View view) {
-        int id = ResourceIds.card_title;
+        int id = R.id.card_title;
         TextView titleView = (TextView) ViewBindings.findChildViewById(view, id);
         if (titleView != null) {
-            id = ResourceIds.cover_image;
+            id = R.id.cover_image;
             // The cover_image element must be a ShapeableImageView or a subclass, otherwise this
             // cast throws ClassCastException.
             ShapeableImageView coverImage = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
             if (coverImage != null) {
-                id = ResourceIds.card_subtitle;
+                id = R.id.card_subtitle;
                 TextView subtitleView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (subtitleView != null) {
-                    id = ResourceIds.card_detail;
+                    id = R.id.card_detail;
                     TextView detailView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (detailView != null) {
-                        id = ResourceIds.action_button;
+                        id = R.id.action_button;
                         MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
                         if (actionButton != null) {
-                            id = ResourceIds.card_divider;
+                            id = R.id.card_divider;
                             // The divider is typed as View, so its concrete type in the layout can
                             // change without touching this class.
                             View divider = ViewBindings.findChildViewById(view, id);
                             if (divider != null) {
-                                id = ResourceIds.first_icon;
+                                id = R.id.first_icon;
                                 ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                                 if (firstIcon != null) {
-                                    id = ResourceIds.second_icon;
+                                    id = R.id.second_icon;
                                     ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                                     if (secondIcon != null) {
-                                        id = ResourceIds.flow;
+                                        id = R.id.flow;
                                         // Flow is a ConstraintLayout helper view. It is found by
                                         // id like any other child and must be a descendant of the
                                         // root.
                                         Flow flow = (Flow) ViewBindings.findChildViewById(view, id);
                                         if (flow != null) {
-                                            id = ResourceIds.second_action_button;
+                                            id = R.id.second_action_button;
                                             MaterialButton secondActionButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
                                             if (secondActionButton != null) {
-                                                id = ResourceIds.footer_layout;
+                                                id = R.id.footer_layout;
                                                 LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                 if (footerLayout != null) {
                                                     // actionButton and secondActionButton share a type,
@@ -124,7 +122,7 @@ public final class CardBinding4 implements ViewBinding {
      * then requires a non-null parent.
      */
     public static CardBinding4 inflateWith(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(LayoutIds.card_2, parent, false);
+        View view = inflater.inflate(R.layout.card_2, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

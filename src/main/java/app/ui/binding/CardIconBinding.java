@@ -12,9 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * The root is a FrameLayout and the card is a required child under the card id. Unlike
@@ -45,13 +43,13 @@ public final class CardIconBinding implements ViewBinding {
       // Each lookup stores its id first, so a missing view is reported by its resource name.
       int id;
       missingId: {
-         id = ResourceIds.card;
+         id = R.id.card;
          final MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
          if (card != null) {
-            id = ResourceIds.card_image;
+            id = R.id.card_image;
             final ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon != null) {
-               id = ResourceIds.card_label;
+               id = R.id.card_label;
                final TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
                if (label != null) {
                   return new CardIconBinding((FrameLayout) rootView, card, icon, label);
@@ -73,7 +71,7 @@ public final class CardIconBinding implements ViewBinding {
          final ViewGroup parent, final boolean attachToParent) {
       // Inflated detached so the parent supplies layout params. Attaching requires a non-null
       // parent.
-      final View root = inflater.inflate(ResourceIds2.card_icon, parent, false);
+      final View root = inflater.inflate(R.layout.card_icon, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

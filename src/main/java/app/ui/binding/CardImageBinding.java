@@ -13,9 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds the views of the cardImage layout; the root is a MaterialCardView.
@@ -57,7 +55,7 @@ public final class CardImageBinding implements ViewBinding {
     public static CardImageBinding inflate(@NonNull LayoutInflater inflater,
                                            @Nullable ViewGroup parent, boolean attachToParent) {
         // false keeps the returned view the card itself; attaching is done below.
-        View root = inflater.inflate(LayoutIds.card_image, parent, false);
+        View root = inflater.inflate(R.layout.card_image, parent, false);
         if (attachToParent) {
             // Requires a non-null parent when attachToParent is true.
             parent.addView(root);
@@ -70,7 +68,7 @@ public final class CardImageBinding implements ViewBinding {
         // Each lookup sets id first, so a failed lookup reports the missing view's id.
         int id;
         missingId: {
-            id = ResourceIds.cardImage;
+            id = R.id.cardImage;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
@@ -78,13 +76,13 @@ public final class CardImageBinding implements ViewBinding {
 
             // The title id is shared with other layouts; the search covers only this card's
             // descendants.
-            id = ResourceIds.title;
+            id = R.id.title;
             TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.subtitle;
+            id = R.id.subtitle;
             TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
             if (subtitleView == null) {
                 break missingId;

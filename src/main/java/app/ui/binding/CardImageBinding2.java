@@ -13,9 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
-import resources.LayoutIds;
-
-import resources.ViewIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds the views of R.layout.card_image2: a MaterialCardView root with a title and an icon, both
@@ -54,7 +52,7 @@ public final class CardImageBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so the parent can supply layout params. Requesting attachment with a null
     // parent throws at addView.
-    View root = inflater.inflate(LayoutIds.card_image2, parent, false);
+    View root = inflater.inflate(R.layout.card_image2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,13 +66,13 @@ public final class CardImageBinding2 implements ViewBinding {
     missingId: {
       // title_text is also used by other layouts. The search covers only rootView's subtree, so
       // sharing the id across layouts does not mix up their views.
-      id = ViewIds.title_text;
+      id = R.id.title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.icon_image;
+      id = R.id.icon_image;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;

@@ -11,9 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for the image card layout, whose root is itself the card.
@@ -60,7 +58,7 @@ public final class CardImageBinding3 implements ViewBinding {
             final ViewGroup parent,
             final boolean attachToParent
     ) {
-        final View root = inflater.inflate(ResourceIds2.card_image, parent, false);
+        final View root = inflater.inflate(R.layout.card_image, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -72,13 +70,13 @@ public final class CardImageBinding3 implements ViewBinding {
         // ClassCastException even when all children exist.
         final MaterialCardView cardView = (MaterialCardView) rootView;
         // id tracks the last lookup, so the error below names the first missing child.
-        int id = ResourceIds.thumbnailImage;
+        int id = R.id.thumbnailImage;
         final ImageView thumbnailImage = ViewBindings.findChildViewById(rootView, id);
         if (thumbnailImage != null) {
-            id = ResourceIds.cardIcon;
+            id = R.id.cardIcon;
             final ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage != null) {
-                id = ResourceIds.labelText;
+                id = R.id.labelText;
                 final TextView titleView = ViewBindings.findChildViewById(rootView, id);
                 if (titleView != null) {
                     return new CardImageBinding3(

@@ -11,9 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.resources2.Ids;
-
-import app.resources2.Layouts;
+import com.melrerex.androidapp.R;
 
 public final class CardImageTextBinding implements ViewBinding {
     private final MaterialCardView rootView;
@@ -26,10 +24,10 @@ public final class CardImageTextBinding implements ViewBinding {
      * MaterialCardView.
      */
     public static CardImageTextBinding bind(View view) {
-        int id = Ids.image;
+        int id = R.id.image;
         ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, id);
         if (iconImage != null) {
-            id = Ids.cardImageTitle;
+            id = R.id.cardImageTitle;
             TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleText != null) {
                 return new CardImageTextBinding((MaterialCardView) view, iconImage, titleText);
@@ -48,7 +46,7 @@ public final class CardImageTextBinding implements ViewBinding {
      * with a null parent throws NullPointerException from addView.
      */
     public static CardImageTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
-        View rootView = inflater.inflate(Layouts.card_image_text, parent, false);
+        View rootView = inflater.inflate(R.layout.card_image_text, parent, false);
         if (attachToRoot) {
             parent.addView(rootView);
         }

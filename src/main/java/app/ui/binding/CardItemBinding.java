@@ -12,9 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * card_item's root is a FrameLayout. The MaterialCardView is a child of that root, not the root
@@ -57,7 +55,7 @@ public final class CardItemBinding implements ViewBinding {
                                                   boolean attachToParent) {
         // The parent only supplies layout params. When attachToParent is true, parent must be
         // non-null.
-        View view = inflater.inflate(LayoutIds.card_item, parent, false);
+        View view = inflater.inflate(R.layout.card_item, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -67,20 +65,20 @@ public final class CardItemBinding implements ViewBinding {
     @NonNull
     public static CardItemBinding bind(@NonNull View view) {
         int id;
-        id = ResourceIds.card;
+        id = R.id.card;
         MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(view, id);
         if (card == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         // This layout uses card_divider and card_title, not the divider and title ids of other
         // layouts.
-        id = ResourceIds.card_divider;
+        id = R.id.card_divider;
         // Kept as a plain View, so any view type with this id is accepted.
         View divider = ViewBindings.findChildViewById(view, id);
         if (divider == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
-        id = ResourceIds.card_title;
+        id = R.id.card_title;
         TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));

@@ -12,9 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for the cardItem layout. Title, icon and loading bar are all required, and instances
@@ -35,13 +33,13 @@ public final class CardItemBinding10 implements ViewBinding {
     }
 
     public static CardItemBinding10 bind(View view) {
-        int i = ResourceIds.cardTitle;
+        int i = R.id.cardTitle;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
-            i = ResourceIds.iconImage;
+            i = R.id.iconImage;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
-                i = ResourceIds.loadingBar;
+                i = R.id.loadingBar;
                 ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, i);
                 if (progressBar != null) {
                     // The root is cast, not looked up. Any root type other than MaterialCardView
@@ -61,7 +59,7 @@ public final class CardItemBinding10 implements ViewBinding {
     public static CardItemBinding10 inflateAndAttach(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // With attachToParent true, viewGroup must be non-null. The parent only supplies layout
         // params until addView.
-        View inflate = layoutInflater.inflate(ResourceIds2.card_item_3, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.card_item_3, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

@@ -14,9 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.resources2.Ids;
-
-import app.resources2.Layouts;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds typed references to every view of the card item layout, looked up once. After construction
@@ -43,34 +41,34 @@ public final class CardItemBinding2 implements ViewBinding {
     public static CardItemBinding2 bind(View view) {
         // id is reassigned before each lookup, so on failure it still holds the id that was not
         // found, and the message can name it.
-        int id = Ids.cardBarrier;
+        int id = R.id.cardBarrier;
         Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, id);
         if (barrier != null) {
-            id = Ids.cardImage;
+            id = R.id.cardImage;
             ShapeableImageView shapeImage = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
             if (shapeImage != null) {
-                id = Ids.cardTitle;
+                id = R.id.cardTitle;
                 TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (titleText != null) {
-                    id = Ids.cardSubtitle;
+                    id = R.id.cardSubtitle;
                     TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
                     if (subtitleText != null) {
-                        id = Ids.cardPrice;
+                        id = R.id.cardPrice;
                         TextView priceText = (TextView) ViewBindings.findChildViewById(view, id);
                         if (priceText != null) {
-                            id = Ids.cardActionButton;
+                            id = R.id.cardActionButton;
                             MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
                             if (actionButton != null) {
-                                id = Ids.cardDivider;
+                                id = R.id.cardDivider;
                                 View divider = ViewBindings.findChildViewById(view, id);
                                 if (divider != null) {
-                                    id = Ids.cardIcon;
+                                    id = R.id.cardIcon;
                                     ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, id);
                                     if (iconImage != null) {
-                                        id = Ids.cardSeparator;
+                                        id = R.id.cardSeparator;
                                         View separator = ViewBindings.findChildViewById(view, id);
                                         if (separator != null) {
-                                            id = Ids.cardCaption;
+                                            id = R.id.cardCaption;
                                             TextView captionText = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (captionText != null) {
                                                 return new CardItemBinding2(
@@ -102,7 +100,7 @@ public final class CardItemBinding2 implements ViewBinding {
      * addView throws NullPointerException.
      */
     public static CardItemBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
-        View rootView = inflater.inflate(Layouts.card_item_3, parent, false);
+        View rootView = inflater.inflate(R.layout.card_item_3, parent, false);
         if (attachToRoot) {
             parent.addView(rootView);
         }

@@ -10,9 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for the card_item layout: a ConstraintLayout root with three required children.
@@ -41,13 +39,13 @@ public final class CardItemBinding5 implements ViewBinding {
 	public static CardItemBinding5 bind(View view) {
 		int id;
 
-		id = ResourceIds.primary_text;
+		id = R.id.primary_text;
 		TextView titleView = (TextView) ViewBindings.findChildViewById(view, id);
 		if (titleView != null) {
-			id = ResourceIds.thumbnail_image;
+			id = R.id.thumbnail_image;
 			ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
 			if (imageView != null) {
-				id = ResourceIds.secondary_text;
+				id = R.id.secondary_text;
 				TextView view2 = (TextView) ViewBindings.findChildViewById(view, id);
 				if (view2 != null) {
 					return new CardItemBinding5((ConstraintLayout) view, titleView, imageView, view2);
@@ -63,7 +61,7 @@ public final class CardItemBinding5 implements ViewBinding {
 	}
 
 	public static CardItemBinding5 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-		View root = inflater.inflate(LayoutIds.card_item_2, parent, false);
+		View root = inflater.inflate(R.layout.card_item_2, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

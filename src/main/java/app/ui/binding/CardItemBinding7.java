@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.card.MaterialCardView;
 
-import resources.LayoutIds;
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -59,7 +58,7 @@ public final class CardItemBinding7 implements ViewBinding {
             boolean attachToParent) {
         // Detached inflate. attachToParent true requires a non-null parent, which then receives
         // the root via addView.
-        View root = inflater.inflate(LayoutIds.card_item_5, parent, false);
+        View root = inflater.inflate(R.layout.card_item_5, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -70,18 +69,18 @@ public final class CardItemBinding7 implements ViewBinding {
     public static CardItemBinding7 bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = ResourceIds.card_title_text;
+            id = R.id.card_title_text;
             TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText != null) {
-                id = ResourceIds.card_subtitle_text;
+                id = R.id.card_subtitle_text;
                 TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (subtitleText != null) {
-                    id = ResourceIds.card_icon_image;
+                    id = R.id.card_icon_image;
                     ImageView iconImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (iconImage != null) {
                         // cardView is searched by id like the children, so the layout must keep
                         // card_view assigned even though the root is also a card.
-                        id = ResourceIds.card_view;
+                        id = R.id.card_view;
                         MaterialCardView cardView = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (cardView != null) {
                             // The root cast fails with ClassCastException if card_item's root

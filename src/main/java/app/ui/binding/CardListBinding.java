@@ -13,9 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds the views of the cardList layout: a MaterialCardView root with two required children.
@@ -53,7 +51,7 @@ public final class CardListBinding implements ViewBinding {
     public static CardListBinding inflate(@NonNull LayoutInflater inflater,
                                           @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false returns the card root, which bind casts and keeps.
-        View root = inflater.inflate(LayoutIds.card_list, parent, false);
+        View root = inflater.inflate(R.layout.card_list, parent, false);
         if (attachToParent) {
             // Throws NullPointerException if attachToParent is true and parent is null.
             parent.addView(root);
@@ -66,7 +64,7 @@ public final class CardListBinding implements ViewBinding {
         // Each lookup sets id first, so a failed lookup reports the missing view's id.
         int id;
         missingId: {
-            id = ResourceIds.cardContent;
+            id = R.id.cardContent;
             // If both views are absent, only cardContent is named, since the lookup stops at the
             // first miss.
             LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
@@ -74,7 +72,7 @@ public final class CardListBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ResourceIds.label;
+            id = R.id.label;
             TextView labelView = ViewBindings.findChildViewById(rootView, id);
             if (labelView == null) {
                 break missingId;

@@ -14,9 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /** View binding for the {@code R.layout.card_list_item} layout. */
 public final class CardListItemBinding implements ViewBinding {
@@ -73,7 +71,7 @@ public final class CardListItemBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Layout params come from the parent without attaching. attachToParent true needs a
         // non-null parent, or addView throws NullPointerException.
-        View root = inflater.inflate(LayoutIds.card_list_item, parent, false);
+        View root = inflater.inflate(R.layout.card_list_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -86,13 +84,13 @@ public final class CardListItemBinding implements ViewBinding {
         missingId: {
             // Lookups run in this order and stop at the first miss, and id then names that view in
             // the message.
-            id = ResourceIds.titleText;
+            id = R.id.titleText;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.leftIcon;
+            id = R.id.leftIcon;
             ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
             if (leftIcon == null) {
                 break missingId;
@@ -100,26 +98,26 @@ public final class CardListItemBinding implements ViewBinding {
 
             // subtitleText is bound from the mainText ID, so a missing subtitle is reported under
             // that name.
-            id = ResourceIds.mainText;
+            id = R.id.mainText;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             // rightIcon is bound from the image ID.
-            id = ResourceIds.image;
+            id = R.id.image;
             ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
             if (rightIcon == null) {
                 break missingId;
             }
 
-            id = ResourceIds.card;
+            id = R.id.card;
             MaterialCardView card = ViewBindings.findChildViewById(rootView, id);
             if (card == null) {
                 break missingId;
             }
 
-            id = ResourceIds.badgeText;
+            id = R.id.badgeText;
             TextView badgeText = ViewBindings.findChildViewById(rootView, id);
             if (badgeText == null) {
                 break missingId;

@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.widget.TextView;
 
-import res.R;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for card_item. The root and contentLayout are both ConstraintLayout but are distinct

@@ -12,9 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
-import resources.LayoutIds;
-
-import resources.ViewIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds the views of R.layout.card_text. Two ids are looked up; the third field is the root card
@@ -55,7 +53,7 @@ public final class CardTextBinding implements ViewBinding {
   @NonNull
   public static CardTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.card_text, parent, false);
+    View root = inflater.inflate(R.layout.card_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,7 +65,7 @@ public final class CardTextBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.title_text;
+      id = R.id.title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -78,7 +76,7 @@ public final class CardTextBinding implements ViewBinding {
       // ClassCastException before a missing body is reported.
       MaterialCardView innerCard = (MaterialCardView) rootView;
 
-      id = ViewIds.body_text;
+      id = R.id.body_text;
       TextView bodyText = ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;

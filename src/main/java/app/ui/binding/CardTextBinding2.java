@@ -10,9 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for the two-line text card. The card root has no field of its own apart from getRoot.
@@ -48,7 +46,7 @@ public final class CardTextBinding2 implements ViewBinding {
             final ViewGroup parent,
             final boolean attachToParent
     ) {
-        final View root = inflater.inflate(ResourceIds2.card_text, parent, false);
+        final View root = inflater.inflate(R.layout.card_text, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -60,10 +58,10 @@ public final class CardTextBinding2 implements ViewBinding {
      * naming that id.
      */
     public static CardTextBinding2 bind(final View rootView) {
-        int id = ResourceIds.cardTitle;
+        int id = R.id.cardTitle;
         final TextView titleView = ViewBindings.findChildViewById(rootView, id);
         if (titleView != null) {
-            id = ResourceIds.cardSubtitle;
+            id = R.id.cardSubtitle;
             final TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
             if (subtitleView != null) {
                 // The root cast comes after the lookups, so a missing child is reported before a

@@ -12,9 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binds the cardText layout. root and card are the same MaterialCardView.
@@ -27,7 +25,7 @@ public final class CardTextBinding3 implements ViewBinding {
     private CardTextBinding3(@NonNull MaterialCardView root,@NonNull TextView labelText,@NonNull MaterialCardView card){this.root=root;this.labelText=labelText;this.card=card;}
 
     @NonNull public static CardTextBinding3 bind(@NonNull View rootView){
-        int id = ResourceIds.cardLabel;
+        int id = R.id.cardLabel;
         // The error message is built inline, with the same text the other bindings produce through
         // missingView.
         TextView labelText = ViewBindings.findChildViewById(rootView, id); if(labelText==null) throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
@@ -37,5 +35,5 @@ public final class CardTextBinding3 implements ViewBinding {
         return new CardTextBinding3(card,labelText,card);
     }
     @NonNull public static CardTextBinding3 inflate(@NonNull LayoutInflater inflater){return inflate(inflater,null,false);}
-    @NonNull public static CardTextBinding3 inflate(@NonNull LayoutInflater inflater,@Nullable ViewGroup parent, boolean attach){View v=inflater.inflate(ResourceIds2.card_text,parent,false); if(attach){parent.addView(v);} return bind(v);}
+    @NonNull public static CardTextBinding3 inflate(@NonNull LayoutInflater inflater,@Nullable ViewGroup parent, boolean attach){View v=inflater.inflate(R.layout.card_text,parent,false); if(attach){parent.addView(v);} return bind(v);}
     @NonNull @Override public MaterialCardView getRoot(){return root;}}

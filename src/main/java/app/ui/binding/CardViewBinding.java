@@ -12,9 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Binds the card layout. The root must itself be a MaterialCardView, or the cast in bind throws
@@ -33,7 +31,7 @@ public final class CardViewBinding implements ViewBinding {
 
     @NonNull
     public static CardViewBinding bind(@NonNull View view) {
-        int i = ResourceIds.cardText;
+        int i = R.id.cardText;
         TextView textView = ViewBindings.findChildViewById(view, i);
         if (textView != null) {
             return new CardViewBinding((MaterialCardView) view, textView);
@@ -52,7 +50,7 @@ public final class CardViewBinding implements ViewBinding {
     public static CardViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Inflated unattached so the parent can still supply layout params, then attached by hand.
         // viewGroup must be non-null whenever z is true.
-        View inflate = layoutInflater.inflate(LayoutIds.card_view, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.card_view, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -15,9 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for card_view2. The root is a MaterialCardView, and getRoot returns that narrower type.
@@ -72,7 +70,7 @@ public final class CardViewBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params. Attaching is done below, so the root itself is
     // returned.
-    View root = inflater.inflate(ResourceIds2.card_view2, parent, false);
+    View root = inflater.inflate(R.layout.card_view2, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -85,7 +83,7 @@ public final class CardViewBinding2 implements ViewBinding {
     // Stops at the first missing view and reports its ID.
     int id;
     missingId: {
-      id = ResourceIds.card_title_text;
+      id = R.id.card_title_text;
       // Only descendants are searched, so the root's own ID never matches here. If the found view
       // is not a TextView, the assignment throws ClassCastException instead of the missing-view
       // error.
@@ -94,25 +92,25 @@ public final class CardViewBinding2 implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.card_action_button;
+      id = R.id.card_action_button;
       MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.card_icon_image;
+      id = R.id.card_icon_image;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.card_subtitle_text;
+      id = R.id.card_subtitle_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = ResourceIds.card_barrier;
+      id = R.id.card_barrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;

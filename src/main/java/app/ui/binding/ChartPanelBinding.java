@@ -15,9 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.github.mikephil.charting.charts.BarChart;
 import com.google.android.material.button.MaterialButton;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /** View binding for the {@code R.layout.chart_panel_2} layout. */
 public final class ChartPanelBinding implements ViewBinding {
@@ -74,7 +72,7 @@ public final class ChartPanelBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params only, and the view is added below only on request.
         // attachToParent true with a null parent throws NullPointerException.
-        View root = inflater.inflate(LayoutIds.chart_panel_2, parent, false);
+        View root = inflater.inflate(R.layout.chart_panel_2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -87,7 +85,7 @@ public final class ChartPanelBinding implements ViewBinding {
         // Views are checked in this order and the first miss ends the search. id then names that
         // view in the exception message.
         missingId: {
-            id = ResourceIds.chart;
+            id = R.id.chart;
             BarChart chart = ViewBindings.findChildViewById(rootView, id);
             if (chart == null) {
                 break missingId;
@@ -95,31 +93,31 @@ public final class ChartPanelBinding implements ViewBinding {
 
             // Some fields are bound under other ID names: button under chartButton and titleText
             // under chartTitleText. The message shows the ID name.
-            id = ResourceIds.chartButton;
+            id = R.id.chartButton;
             MaterialButton button = ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
-            id = ResourceIds.chartTitleText;
+            id = R.id.chartTitleText;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.legendLayout;
+            id = R.id.legendLayout;
             LinearLayout legendLayout = ViewBindings.findChildViewById(rootView, id);
             if (legendLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.scrollView;
+            id = R.id.scrollView;
             HorizontalScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.footerText;
+            id = R.id.footerText;
             TextView footerText = ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;

@@ -15,9 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.github.mikephil.charting.charts.BarChart;
 import com.google.android.material.button.MaterialButton;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binds the chart_panel layout. Direct children are typed views. The three rows and three sections
@@ -91,20 +89,20 @@ public final class ChartPanelBinding2 implements ViewBinding {
     @NonNull
     public static ChartPanelBinding2 bind(@NonNull View view) {
         // The chart_icon id backs the icon field.
-        int i = ResourceIds.chart_icon;
+        int i = R.id.chart_icon;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
-            i = ResourceIds.chart;
+            i = R.id.chart;
             // chart must be a BarChart. Another view type under this id throws ClassCastException.
             BarChart barChart = (BarChart) ViewBindings.findChildViewById(view, i);
             if (barChart != null) {
-                i = ResourceIds.chart_group;
+                i = R.id.chart_group;
                 Group group = (Group) ViewBindings.findChildViewById(view, i);
                 if (group != null) {
-                    i = ResourceIds.content;
+                    i = R.id.content;
                     ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                     if (constraintLayout != null) {
-                        i = ResourceIds.first_section;
+                        i = R.id.first_section;
                         // Only the included layout's root is found here. Its own children are
                         // resolved by CardTextBinding.bind right away, so if that bind throws, no
                         // later lookup in this method runs.
@@ -113,34 +111,34 @@ public final class ChartPanelBinding2 implements ViewBinding {
                             CardTextBinding section1Binding = CardTextBinding.bind(section1View);
                             // The header lookup starts only after first_section has been fully
                             // bound.
-                            i = ResourceIds.header;
+                            i = R.id.header;
                             TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView != null) {
-                                i = ResourceIds.first_row;
+                                i = R.id.first_row;
                                 View row1View = ViewBindings.findChildViewById(view, i);
                                 if (row1View != null) {
                                     // Each row is bound as soon as it is found, in the same way as
                                     // the sections.
                                     LabelRowBinding row1Binding = LabelRowBinding.bind(row1View);
-                                    i = ResourceIds.second_row;
+                                    i = R.id.second_row;
                                     View row2View = ViewBindings.findChildViewById(view, i);
                                     if (row2View != null) {
                                         LabelRowBinding row2Binding = LabelRowBinding.bind(row2View);
-                                        i = ResourceIds.first_button;
+                                        i = R.id.first_button;
                                         MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, i);
                                         if (materialButton != null) {
-                                            i = ResourceIds.second_button;
+                                            i = R.id.second_button;
                                             MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, i);
                                             if (materialButton2 != null) {
-                                                i = ResourceIds.second_section;
+                                                i = R.id.second_section;
                                                 View section2View = ViewBindings.findChildViewById(view, i);
                                                 if (section2View != null) {
                                                     CardTextBinding section2Binding = CardTextBinding.bind(section2View);
-                                                    i = ResourceIds.third_row;
+                                                    i = R.id.third_row;
                                                     View row3View = ViewBindings.findChildViewById(view, i);
                                                     if (row3View != null) {
                                                         LabelRowBinding row3Binding = LabelRowBinding.bind(row3View);
-                                                        i = ResourceIds.third_section;
+                                                        i = R.id.third_section;
                                                         View section3View = ViewBindings.findChildViewById(view, i);
                                                         if (section3View != null) {
                                                             // third_section is bound inline. Its nested bind
@@ -173,7 +171,7 @@ public final class ChartPanelBinding2 implements ViewBinding {
     public static ChartPanelBinding2 inflateAttached(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Inflated unattached so the panel root is returned. A non-null viewGroup is needed only
         // when z is true.
-        View inflate = layoutInflater.inflate(ResourceIds2.chart_panel, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.chart_panel, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -3,9 +3,7 @@ package app.ui.binding;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for the chat settings layout, with one ChatWorkHoursView per weekday. Every public field
@@ -125,7 +123,7 @@ public final class ChatSettingsBinding implements ViewBinding {
     // Passing parent with false yields layout params for that parent without attaching the root.
     // The root is added below only on request, and a null parent with attachToParent true throws
     // at addView.
-    android.view.View root = inflater.inflate(LayoutIds.chat_settings, parent, false);
+    android.view.View root = inflater.inflate(R.layout.chat_settings, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -142,121 +140,121 @@ public final class ChatSettingsBinding implements ViewBinding {
     // Each break skips the return and lands on the throw with id set to the failed lookup. When
     // several views are missing, only the first one in this order is reported.
     missingId: {
-      id = ResourceIds.appBarLayout;
+      id = R.id.appBarLayout;
       com.google.android.material.appbar.AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
-      id = ResourceIds.description;
+      id = R.id.description;
       android.widget.TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
-      id = ResourceIds.divider;
+      id = R.id.divider;
       android.view.View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
-      id = ResourceIds.contentContainer;
+      id = R.id.contentContainer;
       // This id is bound as a FrameLayout here. A view of another class under the id fails with
       // ClassCastException at the assignment rather than with the missing-view message.
       android.widget.FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
-      id = ResourceIds.errorView;
+      id = R.id.errorView;
       com.melrerex.ui.view.ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
       // Each day lookup must stay paired with its matching ResourceIds entry. A wrong pairing
       // still finds a view of the right type and raises no error.
-      id = ResourceIds.fridayHours;
+      id = R.id.fridayHours;
       com.melrerex.ui.dashboard.notifications.chat_settings.ChatWorkHoursView fridayHours = ViewBindings.findChildViewById(rootView, id);
       if (fridayHours == null) {
         break missingId;
       }
-      id = ResourceIds.mondayHours;
+      id = R.id.mondayHours;
       com.melrerex.ui.dashboard.notifications.chat_settings.ChatWorkHoursView mondayHours = ViewBindings.findChildViewById(rootView, id);
       if (mondayHours == null) {
         break missingId;
       }
-      id = ResourceIds.separator;
+      id = R.id.separator;
       android.view.View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
-      id = ResourceIds.label;
+      id = R.id.label;
       android.widget.TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
-      id = ResourceIds.enabledSwitch;
+      id = R.id.enabledSwitch;
       androidx.appcompat.widget.SwitchCompat enabledSwitch = ViewBindings.findChildViewById(rootView, id);
       if (enabledSwitch == null) {
         break missingId;
       }
-      id = ResourceIds.noteText;
+      id = R.id.noteText;
       android.widget.TextView noteText = ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
-      id = ResourceIds.spacer;
+      id = R.id.spacer;
       android.view.View spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
-      id = ResourceIds.progressBar;
+      id = R.id.progressBar;
       android.widget.ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
-      id = ResourceIds.saturdayHours;
+      id = R.id.saturdayHours;
       com.melrerex.ui.dashboard.notifications.chat_settings.ChatWorkHoursView saturdayHours = ViewBindings.findChildViewById(rootView, id);
       if (saturdayHours == null) {
         break missingId;
       }
-      id = ResourceIds.scrollView;
+      id = R.id.scrollView;
       android.widget.ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
-      id = ResourceIds.scrollContent;
+      id = R.id.scrollContent;
       androidx.constraintlayout.widget.ConstraintLayout scrollContent = ViewBindings.findChildViewById(rootView, id);
       if (scrollContent == null) {
         break missingId;
       }
-      id = ResourceIds.sundayHours;
+      id = R.id.sundayHours;
       com.melrerex.ui.dashboard.notifications.chat_settings.ChatWorkHoursView sundayHours = ViewBindings.findChildViewById(rootView, id);
       if (sundayHours == null) {
         break missingId;
       }
-      id = ResourceIds.thursdayHours;
+      id = R.id.thursdayHours;
       com.melrerex.ui.dashboard.notifications.chat_settings.ChatWorkHoursView thursdayHours = ViewBindings.findChildViewById(rootView, id);
       if (thursdayHours == null) {
         break missingId;
       }
-      id = ResourceIds.toolbar;
+      id = R.id.toolbar;
       com.google.android.material.appbar.MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
-      id = ResourceIds.tuesdayHours;
+      id = R.id.tuesdayHours;
       com.melrerex.ui.dashboard.notifications.chat_settings.ChatWorkHoursView tuesdayHours = ViewBindings.findChildViewById(rootView, id);
       if (tuesdayHours == null) {
         break missingId;
       }
-      id = ResourceIds.wednesdayHours;
+      id = R.id.wednesdayHours;
       com.melrerex.ui.dashboard.notifications.chat_settings.ChatWorkHoursView wednesdayHours = ViewBindings.findChildViewById(rootView, id);
       if (wednesdayHours == null) {
         break missingId;
       }
-      id = ResourceIds.headerText;
+      id = R.id.headerText;
       android.widget.TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
-      id = ResourceIds.titleText;
+      id = R.id.titleText;
       android.widget.TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import app.resources2.Layouts;
+import com.melrerex.androidapp.R;
 
 /**
  * The layout is a single MaterialCheckBox that is itself the root, so there are no child lookups.
@@ -32,7 +32,7 @@ public final class CheckBoxItemBinding implements ViewBinding {
     }
 
     public static CheckBoxItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
-        View rootView = inflater.inflate(Layouts.check_box_item_2, parent, false);
+        View rootView = inflater.inflate(R.layout.check_box_item_2, parent, false);
         if (attachToRoot) {
             parent.addView(rootView);
         }

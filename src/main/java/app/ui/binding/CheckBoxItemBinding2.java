@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.R;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds the views of the check_box_item layout. The layout's root must be a ConstraintLayout.

@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resources2.ResourceIds;
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -45,7 +44,7 @@ public final class CheckBoxRowBinding2 implements ViewBinding {
 
   public static CheckBoxRowBinding2 inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds2.check_box_row, parent, false);
+    View root = inflater.inflate(R.layout.check_box_row, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,19 +59,19 @@ public final class CheckBoxRowBinding2 implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ResourceIds.check_box;
+      id = R.id.check_box;
       CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = ResourceIds.check_title;
+      id = R.id.check_title;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = ResourceIds.check_subtitle;
+      id = R.id.check_subtitle;
       TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;

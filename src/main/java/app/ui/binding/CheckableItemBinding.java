@@ -13,9 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds six required views of checkable_item. The root must be a ConstraintLayout, or bind's cast
@@ -57,24 +55,24 @@ public final class CheckableItemBinding implements ViewBinding {
       // Each lookup stores its id first, so a missing view is reported by its resource name.
       int id;
       missingId: {
-         id = ResourceIds.check_box;
+         id = R.id.check_box;
          final MaterialCheckBox checkBox = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
          if (checkBox != null) {
-            id = ResourceIds.checkable_title;
+            id = R.id.checkable_title;
             final TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView != null) {
                // subtitleView is found under label_text, an id LinearItemBinding and
                // MaterialCardItemBinding also bind. The layout must carry that exact id.
-               id = ResourceIds.label_text;
+               id = R.id.label_text;
                final TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
                if (subtitleView != null) {
-                  id = ResourceIds.checkable_avatar;
+                  id = R.id.checkable_avatar;
                   final RoundedImageView avatar = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
                   if (avatar != null) {
-                     id = ResourceIds.checkable_detail;
+                     id = R.id.checkable_detail;
                      final TextView detailView = (TextView) ViewBindings.findChildViewById(rootView, id);
                      if (detailView != null) {
-                        id = ResourceIds.checkable_group;
+                        id = R.id.checkable_group;
                         // The Group is a ConstraintLayout helper, yet it is required like the
                         // visible views. Removing it from the layout makes every bind fail.
                         final Group group = (Group) ViewBindings.findChildViewById(rootView, id);
@@ -102,7 +100,7 @@ public final class CheckableItemBinding implements ViewBinding {
          final ViewGroup parent, final boolean attachToParent) {
       // Inflated detached so the parent supplies layout params. attachToParent true requires a
       // non-null parent.
-      final View root = inflater.inflate(ResourceIds2.checkable_item, parent, false);
+      final View root = inflater.inflate(R.layout.checkable_item, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

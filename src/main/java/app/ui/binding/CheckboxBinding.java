@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -37,7 +37,7 @@ public final class CheckboxBinding implements ViewBinding {
   @NonNull
   public static CheckboxBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds2.checkbox, parent, false);
+    View root = inflater.inflate(R.layout.checkbox, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

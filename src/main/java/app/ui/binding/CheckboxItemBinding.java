@@ -3,9 +3,7 @@ package app.ui.binding;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for the checkbox item layout; checkBox is non-null once bind returns, since bind throws
@@ -35,7 +33,7 @@ public final class CheckboxItemBinding implements ViewBinding {
       android.view.ViewGroup parent, boolean attachToParent) {
     // Passing parent with false gives the root layout params for that parent without attaching it.
     // A null parent with attachToParent true throws at addView.
-    android.view.View root = inflater.inflate(LayoutIds.checkbox_item, parent, false);
+    android.view.View root = inflater.inflate(R.layout.checkbox_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -46,7 +44,7 @@ public final class CheckboxItemBinding implements ViewBinding {
     // Reports the resource name of the required child view when it is missing.
     int id;
     missingId: {
-      id = ResourceIds.checkBox;
+      id = R.id.checkBox;
       com.google.android.material.checkbox.MaterialCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;

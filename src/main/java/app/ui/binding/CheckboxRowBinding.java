@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import resources.R;
+import com.melrerex.androidapp.R;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 

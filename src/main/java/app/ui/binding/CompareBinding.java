@@ -17,9 +17,7 @@ import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.multiselect.compare.EnhancedHorizontalScrollView;
 import com.melrerex.ui.view.ErrorView;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -98,45 +96,45 @@ public final class CompareBinding implements ViewBinding {
      */
     @NonNull
     public static CompareBinding bind(@NonNull View view) {
-        int id = ResourceIds.appBarLayout;
+        int id = R.id.appBarLayout;
         AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, id);
         if (appBarLayout != null) {
             // contentLayout is bound from the compareContentLayout id, not a contentLayout id, so
             // renaming either side requires updating this line.
-            id = ResourceIds.compareContentLayout;
+            id = R.id.compareContentLayout;
             ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (constraintLayout != null) {
-                id = ResourceIds.errorView;
+                id = R.id.errorView;
                 ErrorView errorView = (ErrorView) ViewBindings.findChildViewById(view, id);
                 if (errorView != null) {
-                    id = ResourceIds.firstLayout;
+                    id = R.id.firstLayout;
                     LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                     if (linearLayout != null) {
-                        id = ResourceIds.firstScroll;
+                        id = R.id.firstScroll;
                         NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, id);
                         if (nestedScrollView != null) {
-                            id = ResourceIds.secondLayout;
+                            id = R.id.secondLayout;
                             LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                             if (linearLayout2 != null) {
-                                id = ResourceIds.firstHorizontal;
+                                id = R.id.firstHorizontal;
                                 EnhancedHorizontalScrollView enhancedHorizontalScrollView = (EnhancedHorizontalScrollView) ViewBindings.findChildViewById(view, id);
                                 if (enhancedHorizontalScrollView != null) {
-                                    id = ResourceIds.thirdLayout;
+                                    id = R.id.thirdLayout;
                                     LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                     if (linearLayout3 != null) {
-                                        id = ResourceIds.progressBar;
+                                        id = R.id.progressBar;
                                         ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
                                         if (progressBar != null) {
-                                            id = ResourceIds.toolbar;
+                                            id = R.id.toolbar;
                                             // Toolbar here is the androidx.appcompat class, so a
                                             // layout whose toolbar class does not extend it fails
                                             // this cast.
                                             Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
                                             if (toolbar != null) {
-                                                id = ResourceIds.secondHorizontal;
+                                                id = R.id.secondHorizontal;
                                                 EnhancedHorizontalScrollView enhancedHorizontalScrollView2 = (EnhancedHorizontalScrollView) ViewBindings.findChildViewById(view, id);
                                                 if (enhancedHorizontalScrollView2 != null) {
-                                                    id = ResourceIds.secondScroll;
+                                                    id = R.id.secondScroll;
                                                     NestedScrollView nestedScrollView2 = (NestedScrollView) ViewBindings.findChildViewById(view, id);
                                                     if (nestedScrollView2 != null) {
                                                         // The root cast requires a WindowInsetsFrameLayout
@@ -173,7 +171,7 @@ public final class CompareBinding implements ViewBinding {
      */
     @NonNull
     public static CompareBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View root = layoutInflater.inflate(ResourceIds2.compare, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.compare, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }

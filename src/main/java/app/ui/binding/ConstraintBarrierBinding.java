@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.LayoutIds;
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -61,7 +60,7 @@ public final class ConstraintBarrierBinding implements ViewBinding {
     @NonNull
     public static ConstraintBarrierBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup parent, final boolean attachToParent) {
         // Inflates with the parent's layout params but leaves attaching to the branch below.
-        final View root = inflater.inflate(LayoutIds.constraint_barrier, parent, false);
+        final View root = inflater.inflate(R.layout.constraint_barrier, parent, false);
         // When attachToParent is true, parent must not be null, since addView is called on it.
         if (attachToParent) {
             parent.addView(root);
@@ -73,21 +72,21 @@ public final class ConstraintBarrierBinding implements ViewBinding {
     public static ConstraintBarrierBinding bind(@NonNull final View rootView) {
         // Checks run in the order firstText, barrier, secondText, thirdText, fourthText. The first
         // absent view stops the chain and is the one reported.
-        final int firstTextId = ResourceIds.firstText;
+        final int firstTextId = R.id.firstText;
         final TextView firstText = ViewBindings.findChildViewById(rootView, firstTextId);
         if (firstText != null) {
-            final int barrierId = ResourceIds.barrier;
+            final int barrierId = R.id.barrier;
             // The Barrier is looked up by id like the TextViews and is just as required. A layout
             // without it fails to bind.
             final Barrier barrier = ViewBindings.findChildViewById(rootView, barrierId);
             if (barrier != null) {
-                final int secondTextId = ResourceIds.secondText;
+                final int secondTextId = R.id.secondText;
                 final TextView secondText = ViewBindings.findChildViewById(rootView, secondTextId);
                 if (secondText != null) {
-                    final int thirdTextId = ResourceIds.thirdText;
+                    final int thirdTextId = R.id.thirdText;
                     final TextView thirdText = ViewBindings.findChildViewById(rootView, thirdTextId);
                     if (thirdText != null) {
-                        final int fourthTextId = ResourceIds.fourthText;
+                        final int fourthTextId = R.id.fourthText;
                         final TextView fourthText = ViewBindings.findChildViewById(rootView, fourthTextId);
                         if (fourthText != null) {
                             // Throws ClassCastException if the layout root is not a

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resources2.ResourceIds;
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -155,7 +154,7 @@ public final class ConstraintContentBinding implements ViewBinding {
       // the returned view is the layout's own root rather than the parent. Attaching is done
       // explicitly below. Passing attachToParent as true with a null parent throws a
       // NullPointerException at addView.
-      View root = inflater.inflate(ResourceIds2.constraint_content, parent, false);
+      View root = inflater.inflate(R.layout.constraint_content, parent, false);
       if (attachToParent) {
         parent.addView(root);
       }
@@ -169,7 +168,7 @@ public final class ConstraintContentBinding implements ViewBinding {
       // Lookups run in a fixed order and stop at the first null. If several views are missing,
       // only the earliest in this order is reported.
       missingId: {
-        id = ResourceIds.icon;
+        id = R.id.icon;
         // A view of a different type under this id throws ClassCastException here. Only an absent
         // view yields null and the missing-view error.
         ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
@@ -177,37 +176,37 @@ public final class ConstraintContentBinding implements ViewBinding {
           break missingId;
         }
 
-        id = ResourceIds.title;
+        id = R.id.title;
         TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (title == null) {
           break missingId;
         }
 
-        id = ResourceIds.divider;
+        id = R.id.divider;
         View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (divider == null) {
           break missingId;
         }
 
-        id = ResourceIds.subtitle;
+        id = R.id.subtitle;
         TextView subtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (subtitle == null) {
           break missingId;
         }
 
-        id = ResourceIds.label;
+        id = R.id.label;
         TextView label = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (label == null) {
           break missingId;
         }
 
-        id = ResourceIds.separator;
+        id = R.id.separator;
         View separator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (separator == null) {
           break missingId;
         }
 
-        id = ResourceIds.value;
+        id = R.id.value;
         TextView value = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (value == null) {
           break missingId;
@@ -215,97 +214,97 @@ public final class ConstraintContentBinding implements ViewBinding {
 
         // The Barrier must be declared under this id in the layout like any other view, or binding
         // fails.
-        id = ResourceIds.barrier;
+        id = R.id.barrier;
         Barrier barrier = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (barrier == null) {
           break missingId;
         }
 
-        id = ResourceIds.caption;
+        id = R.id.caption;
         TextView caption = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (caption == null) {
           break missingId;
         }
 
-        id = ResourceIds.divider_bottom;
+        id = R.id.divider_bottom;
         View dividerBottom = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (dividerBottom == null) {
           break missingId;
         }
 
-        id = ResourceIds.hint;
+        id = R.id.hint;
         TextView hint = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (hint == null) {
           break missingId;
         }
 
-        id = ResourceIds.badge;
+        id = R.id.badge;
         ImageView badge = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (badge == null) {
           break missingId;
         }
 
-        id = ResourceIds.count;
+        id = R.id.count;
         TextView count = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (count == null) {
           break missingId;
         }
 
-        id = ResourceIds.date;
+        id = R.id.date;
         TextView date = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (date == null) {
           break missingId;
         }
 
-        id = ResourceIds.thumbnail;
+        id = R.id.thumbnail;
         ImageView thumbnail = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (thumbnail == null) {
           break missingId;
         }
 
-        id = ResourceIds.summary;
+        id = R.id.summary;
         TextView summary = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (summary == null) {
           break missingId;
         }
 
-        id = ResourceIds.spacer;
+        id = R.id.spacer;
         View spacer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (spacer == null) {
           break missingId;
         }
 
-        id = ResourceIds.note;
+        id = R.id.note;
         TextView note = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (note == null) {
           break missingId;
         }
 
-        id = ResourceIds.footer_divider;
+        id = R.id.footer_divider;
         View footerDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (footerDivider == null) {
           break missingId;
         }
 
-        id = ResourceIds.footer;
+        id = R.id.footer;
         TextView footer = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (footer == null) {
           break missingId;
         }
 
-        id = ResourceIds.arrow;
+        id = R.id.arrow;
         ImageView arrow = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (arrow == null) {
           break missingId;
         }
 
-        id = ResourceIds.detail;
+        id = R.id.detail;
         TextView detail = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (detail == null) {
           break missingId;
         }
 
-        id = ResourceIds.bottom_spacer;
+        id = R.id.bottom_spacer;
         View bottomSpacer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (bottomSpacer == null) {
           break missingId;

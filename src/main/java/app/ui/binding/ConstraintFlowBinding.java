@@ -15,9 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds direct references to the views of the constraintFlow layout, resolved once in bind. Every
@@ -88,7 +86,7 @@ public final class ConstraintFlowBinding implements ViewBinding {
      * true with a null parent fails at addView.
      */
     public static ConstraintFlowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.constraint_flow, parent, false);
+        View root = inflater.inflate(R.layout.constraint_flow, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -103,59 +101,59 @@ public final class ConstraintFlowBinding implements ViewBinding {
      * the lookups changes which view is reported when several are missing.
      */
     public static ConstraintFlowBinding bind(View rootView) {
-        int id = ResourceIds.firstText;
+        int id = R.id.firstText;
         TextView firstText = ViewBindings.findChildViewById(rootView, id);
         if (firstText != null) {
-            id = ResourceIds.flow;
+            id = R.id.flow;
             Flow flow = ViewBindings.findChildViewById(rootView, id);
             if (flow != null) {
-                id = ResourceIds.barrier;
+                id = R.id.barrier;
                 Barrier barrier = ViewBindings.findChildViewById(rootView, id);
                 if (barrier != null) {
-                    id = ResourceIds.secondText;
+                    id = R.id.secondText;
                     TextView secondText = ViewBindings.findChildViewById(rootView, id);
                     if (secondText != null) {
-                        id = ResourceIds.firstImage;
+                        id = R.id.firstImage;
                         ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
                         if (firstImage != null) {
-                            id = ResourceIds.thirdText;
+                            id = R.id.thirdText;
                             TextView thirdText = ViewBindings.findChildViewById(rootView, id);
                             if (thirdText != null) {
-                                id = ResourceIds.divider;
+                                id = R.id.divider;
                                 View divider = ViewBindings.findChildViewById(rootView, id);
                                 if (divider != null) {
                                     // fourthText is bound from the subtitle id.
-                                    id = ResourceIds.subtitle;
+                                    id = R.id.subtitle;
                                     TextView fourthText = ViewBindings.findChildViewById(rootView, id);
                                     if (fourthText != null) {
                                         // shapeImage is bound from the image id. A view of another
                                         // type under that id fails with ClassCastException at this
                                         // assignment, not with the missing-view error.
-                                        id = ResourceIds.image;
+                                        id = R.id.image;
                                         ShapeableImageView shapeImage = ViewBindings.findChildViewById(rootView, id);
                                         if (shapeImage != null) {
-                                            id = ResourceIds.secondImage;
+                                            id = R.id.secondImage;
                                             ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
                                             if (secondImage != null) {
-                                                id = ResourceIds.fifthText;
+                                                id = R.id.fifthText;
                                                 TextView fifthText = ViewBindings.findChildViewById(rootView, id);
                                                 if (fifthText != null) {
-                                                    id = ResourceIds.thirdImage;
+                                                    id = R.id.thirdImage;
                                                     ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
                                                     if (thirdImage != null) {
-                                                        id = ResourceIds.fourthImage;
+                                                        id = R.id.fourthImage;
                                                         ImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
                                                         if (fourthImage != null) {
-                                                            id = ResourceIds.fifthImage;
+                                                            id = R.id.fifthImage;
                                                             ImageView fifthImage = ViewBindings.findChildViewById(rootView, id);
                                                             if (fifthImage != null) {
-                                                                id = ResourceIds.sixthImage;
+                                                                id = R.id.sixthImage;
                                                                 ImageView sixthImage = ViewBindings.findChildViewById(rootView, id);
                                                                 if (sixthImage != null) {
-                                                                    id = ResourceIds.seventhImage;
+                                                                    id = R.id.seventhImage;
                                                                     ImageView seventhImage = ViewBindings.findChildViewById(rootView, id);
                                                                     if (seventhImage != null) {
-                                                                        id = ResourceIds.container;
+                                                                        id = R.id.container;
                                                                         LinearLayout container = ViewBindings.findChildViewById(rootView, id);
                                                                         if (container != null) {
                                                                             // The root is cast without a check. A layout whose

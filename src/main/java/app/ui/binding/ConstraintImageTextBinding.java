@@ -12,9 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for a ConstraintLayout root with an ImageView and two TextViews, all required.
@@ -56,7 +54,7 @@ public final class ConstraintImageTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, so the parent only supplies layout params. The addView below needs a
     // non-null parent when attachToParent is true.
-    View root = inflater.inflate(ResourceIds2.constraint_image_text_layout, parent, false);
+    View root = inflater.inflate(R.layout.constraint_image_text_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,13 +66,13 @@ public final class ConstraintImageTextBinding implements ViewBinding {
     // id always holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = ResourceIds.imageTextImage;
+      id = R.id.imageTextImage;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = ResourceIds.imageTextText;
+      id = R.id.imageTextText;
       TextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
@@ -82,7 +80,7 @@ public final class ConstraintImageTextBinding implements ViewBinding {
 
       // commonLabel is shared with LinearViewTextBinding. Here it must resolve to a TextView
       // within this root.
-      id = ResourceIds.commonLabel;
+      id = R.id.commonLabel;
       TextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;

@@ -12,9 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for a ConstraintLayout root with an image and two text views. It shares imageId with
@@ -47,13 +45,13 @@ public final class ConstraintImageTextBinding2 implements ViewBinding {
 
     @NonNull
     public static ConstraintImageTextBinding2 bind(@NonNull View view) {
-        int id = ResourceIds.imageId;
+        int id = R.id.imageId;
         ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView2 != null) {
-            id = ResourceIds.constraintTitleId;
+            id = R.id.constraintTitleId;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
-                id = ResourceIds.constraintSubtitleId;
+                id = R.id.constraintSubtitleId;
                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView2 != null) {
                     return new ConstraintImageTextBinding2((ConstraintLayout) view, imageView2, textView, textView2);
@@ -72,7 +70,7 @@ public final class ConstraintImageTextBinding2 implements ViewBinding {
 
     @NonNull
     public static ConstraintImageTextBinding2 inflateAndAttach(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(ResourceIds2.constraint_image_text_layout, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.constraint_image_text_layout, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -11,9 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.Ids;
-
-import app.resources2.Layouts;
+import com.melrerex.androidapp.R;
 
 /**
  * Typed references for the constraint item layout; all seven views are required.
@@ -33,30 +31,30 @@ public final class ConstraintItemBinding implements ViewBinding {
      * must be a ConstraintLayout or the final cast fails.
      */
     public static ConstraintItemBinding bind(View view) {
-        int id = Ids.itemTitle;
+        int id = R.id.itemTitle;
         TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
         if (titleText != null) {
             // IconTextItemBinding2 looks up this same R.id.icon, so each layout using it must keep
             // it on an ImageView.
-            id = Ids.icon;
+            id = R.id.icon;
             ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (iconImage != null) {
-                id = Ids.itemSubtitle;
+                id = R.id.itemSubtitle;
                 TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (subtitleText != null) {
-                    id = Ids.itemPrice;
+                    id = R.id.itemPrice;
                     TextView priceText = (TextView) ViewBindings.findChildViewById(view, id);
                     if (priceText != null) {
-                        id = Ids.itemSpacer;
+                        id = R.id.itemSpacer;
                         // The spacer must be a Space widget; any other type fails the cast.
                         Space spacer = (Space) ViewBindings.findChildViewById(view, id);
                         if (spacer != null) {
                             // badgeImage is bound from R.id.image, the same id CardImageTextBinding
                             // stores as iconImage; the field name does not follow the id.
-                            id = Ids.image;
+                            id = R.id.image;
                             ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(view, id);
                             if (badgeImage != null) {
-                                id = Ids.badgeText;
+                                id = R.id.badgeText;
                                 TextView badgeText = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (badgeText != null) {
                                     return new ConstraintItemBinding(
@@ -81,7 +79,7 @@ public final class ConstraintItemBinding implements ViewBinding {
      * Inflates unattached and adds to parent only when asked, which needs a non-null parent.
      */
     public static ConstraintItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
-        View rootView = inflater.inflate(Layouts.constraint_item, parent, false);
+        View rootView = inflater.inflate(R.layout.constraint_item, parent, false);
         if (attachToRoot) {
             parent.addView(rootView);
         }

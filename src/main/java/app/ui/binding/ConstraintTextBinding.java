@@ -10,9 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for R.layout.constraint_text with a ConstraintLayout root. All four fields are set,
@@ -46,16 +44,16 @@ public final class ConstraintTextBinding implements ViewBinding {
     * Lookups run header, primary, secondary, footer; i names the first one not found.
     */
    public static ConstraintTextBinding bind(View rootView) {
-      int i = ResourceIds.headerLayout;
+      int i = R.id.headerLayout;
       LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, i);
       if (headerLayout != null) {
-         i = ResourceIds.primaryText;
+         i = R.id.primaryText;
          TextView primaryText = ViewBindings.findChildViewById(rootView, i);
          if (primaryText != null) {
-            i = ResourceIds.secondaryText;
+            i = R.id.secondaryText;
             TextView secondaryText = ViewBindings.findChildViewById(rootView, i);
             if (secondaryText != null) {
-               i = ResourceIds.footerLayout;
+               i = R.id.footerLayout;
                LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, i);
                if (footerLayout != null) {
                   return new ConstraintTextBinding((ConstraintLayout)rootView, headerLayout, primaryText, secondaryText, footerLayout);
@@ -73,7 +71,7 @@ public final class ConstraintTextBinding implements ViewBinding {
 
    public static ConstraintTextBinding inflate(LayoutInflater inflater, ViewGroup parent,
        boolean attachToParent) {
-      View root = inflater.inflate(ResourceIds2.constraint_text, parent, false);
+      View root = inflater.inflate(R.layout.constraint_text, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

@@ -12,9 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds the six views of R.layout.constraint_texts_layout. Instances come only from bind, which
@@ -70,7 +68,7 @@ public final class ConstraintTextsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with the parent but without attaching gives the root the parent's layout params,
     // while adding it stays under this method's control.
-    View root = inflater.inflate(ResourceIds2.constraint_texts_layout, parent, false);
+    View root = inflater.inflate(R.layout.constraint_texts_layout, parent, false);
     // With attachToParent true, a null parent throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -85,25 +83,25 @@ public final class ConstraintTextsBinding implements ViewBinding {
     // The first lookup that returns null ends the block and later ids are not checked, so the
     // exception names only the first missing view.
     missingId: {
-      id = ResourceIds.textsFirst;
+      id = R.id.textsFirst;
       TextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
-      id = ResourceIds.textsSecond;
+      id = R.id.textsSecond;
       TextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
-      id = ResourceIds.textsThird;
+      id = R.id.textsThird;
       TextView textThree = ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
-      id = ResourceIds.textsLayout;
+      id = R.id.textsLayout;
       LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
@@ -111,13 +109,13 @@ public final class ConstraintTextsBinding implements ViewBinding {
 
       // commonText is also looked up by LinearErrorListBinding. Here it must be a TextView inside
       // this root.
-      id = ResourceIds.commonText;
+      id = R.id.commonText;
       TextView textFour = ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;
       }
 
-      id = ResourceIds.textsFifth;
+      id = R.id.textsFifth;
       TextView textFive = ViewBindings.findChildViewById(rootView, id);
       if (textFive == null) {
         break missingId;

@@ -14,9 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding with a WindowInsetsFrameLayout root that holds an app bar and a toolbar. It also holds a
@@ -54,17 +52,17 @@ public final class CoordinatorToolbarBinding implements ViewBinding {
     public static CoordinatorToolbarBinding bind(@NonNull View view) {
         // appBarId and toolbarId are the constants shared with the other toolbar bindings in this
         // package.
-        int id = ResourceIds.appBarId;
+        int id = R.id.appBarId;
         AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, id);
         if (appBarLayout != null) {
-            id = ResourceIds.contentPanelId;
+            id = R.id.contentPanelId;
             View findViewById = ViewBindings.findChildViewById(view, id);
             if (findViewById != null) {
                 ToolbarSearchBinding bind = ToolbarSearchBinding.bind(findViewById);
-                id = ResourceIds.coordinatorId;
+                id = R.id.coordinatorId;
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(view, id);
                 if (coordinatorLayout != null) {
-                    id = ResourceIds.toolbarId;
+                    id = R.id.toolbarId;
                     MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
                     if (materialToolbar != null) {
                         // The root cast throws ClassCastException unless the inflated root is a
@@ -85,7 +83,7 @@ public final class CoordinatorToolbarBinding implements ViewBinding {
 
     @NonNull
     public static CoordinatorToolbarBinding inflateAndAttach(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(ResourceIds2.coordinator_toolbar_layout, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.coordinator_toolbar_layout, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

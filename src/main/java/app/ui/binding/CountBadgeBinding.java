@@ -11,9 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * View binding for the {@link LayoutIds#countBadge} layout.
@@ -50,7 +48,7 @@ public final class CountBadgeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params; false keeps the inflated root as the return
     // value.
-    View root = inflater.inflate(LayoutIds.count_badge, parent, false);
+    View root = inflater.inflate(R.layout.count_badge, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -64,7 +62,7 @@ public final class CountBadgeBinding implements ViewBinding {
     int id;
     // With a single lookup, a break always means countText was not found.
     missingId: {
-      id = ResourceIds.countText;
+      id = R.id.countText;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;

@@ -17,9 +17,7 @@ import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.view.ErrorView;
 import com.melrerex.ui.view.NonFocusingScrollView;
 
-import app.resources2.Ids;
-
-import app.resources2.Layouts;
+import com.melrerex.androidapp.R;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -84,31 +82,31 @@ public final class DetailBinding2 implements androidx.viewbinding.ViewBinding {
         // Each step stores its id in i before the lookup, so when a lookup returns null, i still
         // names that view. Only the first missing view in this order is reported. A view with the
         // right id but another class fails at its cast with ClassCastException instead.
-        int i = Ids.detailTextOne;
+        int i = R.id.detailTextOne;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
-            i = Ids.detailTextTwo;
+            i = R.id.detailTextTwo;
             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView2 != null) {
-                i = Ids.detailImage;
+                i = R.id.detailImage;
                 ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, i);
                 if (shapeableImageView != null) {
-                    i = Ids.appBarLayout;
+                    i = R.id.appBarLayout;
                     AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, i);
                     if (appBarLayout != null) {
-                        i = Ids.errorView;
+                        i = R.id.errorView;
                         ErrorView errorView = (ErrorView) ViewBindings.findChildViewById(view, i);
                         if (errorView != null) {
-                            i = Ids.progressBar;
+                            i = R.id.progressBar;
                             ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, i);
                             if (progressBar != null) {
-                                i = Ids.scrollView;
+                                i = R.id.scrollView;
                                 NonFocusingScrollView nonFocusingScrollView = (NonFocusingScrollView) ViewBindings.findChildViewById(view, i);
                                 if (nonFocusingScrollView != null) {
-                                    i = Ids.scrollContent;
+                                    i = R.id.scrollContent;
                                     LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                     if (linearLayout != null) {
-                                        i = Ids.toolbar;
+                                        i = R.id.toolbar;
                                         MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, i);
                                         if (materialToolbar != null) {
                                             // The view passed to bind must itself be a
@@ -139,7 +137,7 @@ public final class DetailBinding2 implements androidx.viewbinding.ViewBinding {
     public static DetailBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // The parent is passed only so the root's layout parameters are built for it. Attaching is
         // done separately below.
-        View inflate = layoutInflater.inflate(Layouts.detail_2, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.detail_2, viewGroup, false);
         if (z) {
             // viewGroup must be non-null whenever z is true, or this throws NullPointerException.
             viewGroup.addView(inflate);

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resources2.LayoutIds;
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -89,7 +88,7 @@ public final class DetailCardBinding implements ViewBinding {
                                             @Nullable final ViewGroup parent, final boolean attachToParent) {
         // Attach is false so the result is the card's own root. addView below attaches it when
         // asked, which needs a non-null parent.
-        View root = inflater.inflate(LayoutIds.detail_card, parent, false);
+        View root = inflater.inflate(R.layout.detail_card, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -103,33 +102,33 @@ public final class DetailCardBinding implements ViewBinding {
         // label5 are never checked.
         int id;
         // The title field is found under the cardTitle id.
-        id = ResourceIds.cardTitle;
+        id = R.id.cardTitle;
         TextView title = ViewBindings.findChildViewById(rootView, id);
         if (title != null) {
-            id = ResourceIds.icon;
+            id = R.id.icon;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon != null) {
-                id = ResourceIds.topBarrier;
+                id = R.id.topBarrier;
                 // This lookup must find a Barrier or a subclass. A view of another class under
                 // this id gives ClassCastException instead of the missing-view message.
                 Barrier topBarrier = ViewBindings.findChildViewById(rootView, id);
                 if (topBarrier != null) {
-                    id = ResourceIds.label1;
+                    id = R.id.label1;
                     TextView label1 = ViewBindings.findChildViewById(rootView, id);
                     if (label1 != null) {
-                        id = ResourceIds.label2;
+                        id = R.id.label2;
                         TextView label2 = ViewBindings.findChildViewById(rootView, id);
                         if (label2 != null) {
-                            id = ResourceIds.label3;
+                            id = R.id.label3;
                             TextView label3 = ViewBindings.findChildViewById(rootView, id);
                             if (label3 != null) {
-                                id = ResourceIds.label4;
+                                id = R.id.label4;
                                 TextView label4 = ViewBindings.findChildViewById(rootView, id);
                                 if (label4 != null) {
-                                    id = ResourceIds.bottomBarrier;
+                                    id = R.id.bottomBarrier;
                                     Barrier bottomBarrier = ViewBindings.findChildViewById(rootView, id);
                                     if (bottomBarrier != null) {
-                                        id = ResourceIds.label5;
+                                        id = R.id.label5;
                                         TextView label5 = ViewBindings.findChildViewById(rootView, id);
                                         if (label5 != null) {
                                             // ClassCastException if the root is not a

@@ -12,9 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.resources2.ResourceIds;
-
-import resources.ResourceLayouts;
+import com.melrerex.androidapp.R;
 
 /**
  * Binds the detail card: avatar, name, three text lines, status icon and text, and two dividers.
@@ -92,49 +90,49 @@ public final class DetailCardBinding2 implements ViewBinding {
         do {
             // avatarImage is found under the image id, the same id ImageTextPairBinding and
             // ImageOnlyBinding2 use for their images.
-            id = ResourceIds.image;
+            id = R.id.image;
             ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break;
             }
-            id = ResourceIds.nameText;
+            id = R.id.nameText;
             TextView nameText = ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break;
             }
-            id = ResourceIds.divider;
+            id = R.id.divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break;
             }
-            id = ResourceIds.textOne;
+            id = R.id.textOne;
             TextView textOne = ViewBindings.findChildViewById(rootView, id);
             if (textOne == null) {
                 break;
             }
             // textTwo is looked up under itemSubtitle, unlike textOne and textThree, which use ids
             // of their own name.
-            id = ResourceIds.itemSubtitle;
+            id = R.id.itemSubtitle;
             TextView textTwo = ViewBindings.findChildViewById(rootView, id);
             if (textTwo == null) {
                 break;
             }
-            id = ResourceIds.textThree;
+            id = R.id.textThree;
             TextView textThree = ViewBindings.findChildViewById(rootView, id);
             if (textThree == null) {
                 break;
             }
-            id = ResourceIds.statusImage;
+            id = R.id.statusImage;
             ImageView statusImage = ViewBindings.findChildViewById(rootView, id);
             if (statusImage == null) {
                 break;
             }
-            id = ResourceIds.statusText;
+            id = R.id.statusText;
             TextView statusText = ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break;
             }
-            id = ResourceIds.bottomDivider;
+            id = R.id.bottomDivider;
             View bottomDivider = ViewBindings.findChildViewById(rootView, id);
             if (bottomDivider == null) {
                 break;
@@ -171,7 +169,7 @@ public final class DetailCardBinding2 implements ViewBinding {
     ) {
         // Inflated unattached so bind gets the layout root. attachToParent true needs a non-null
         // parent.
-        View root = inflater.inflate(ResourceLayouts.detail_card, parent, false);
+        View root = inflater.inflate(R.layout.detail_card, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -14,9 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds the views of the detailInfo layout: nine required children under a ConstraintLayout root.
@@ -91,7 +89,7 @@ public final class DetailInfoBinding implements ViewBinding {
                                             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attach false returns the layout root itself, which bind requires;
         // attaching to parent is done separately.
-        View root = inflater.inflate(LayoutIds.detail_info, parent, false);
+        View root = inflater.inflate(R.layout.detail_info, parent, false);
         if (attachToParent) {
             // Throws NullPointerException when attachToParent is true and parent is null.
             parent.addView(root);
@@ -106,7 +104,7 @@ public final class DetailInfoBinding implements ViewBinding {
         missingId: {
             // Lookups run in a fixed order and stop at the first miss, so with several views
             // absent only the earliest is reported.
-            id = ResourceIds.detailTitle;
+            id = R.id.detailTitle;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
@@ -114,25 +112,25 @@ public final class DetailInfoBinding implements ViewBinding {
 
             // A Barrier draws nothing but is still a view with an id; without it in the layout,
             // bind fails.
-            id = ResourceIds.barrier;
+            id = R.id.barrier;
             Barrier barrier = ViewBindings.findChildViewById(rootView, id);
             if (barrier == null) {
                 break missingId;
             }
 
-            id = ResourceIds.detailImage;
+            id = R.id.detailImage;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.detailSubtitle;
+            id = R.id.detailSubtitle;
             TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
             if (subtitleView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.firstRow;
+            id = R.id.firstRow;
             // Assigned as LinearLayout; a view with this id of another type throws
             // ClassCastException.
             LinearLayout firstRow = ViewBindings.findChildViewById(rootView, id);
@@ -140,25 +138,25 @@ public final class DetailInfoBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ResourceIds.detailValue;
+            id = R.id.detailValue;
             TextView valueText = ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.detailLabel;
+            id = R.id.detailLabel;
             TextView labelText = ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.detailFooter;
+            id = R.id.detailFooter;
             TextView footerText = ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.lastRow;
+            id = R.id.lastRow;
             LinearLayout lastRow = ViewBindings.findChildViewById(rootView, id);
             if (lastRow == null) {
                 break missingId;

@@ -10,9 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds the views of one inflated detail_panel layout, including the Guideline, which is looked up
@@ -61,49 +59,49 @@ public final class DetailPanelBinding implements ViewBinding {
 		// Lookups run in field order; when several views are absent, only the first one reached is
 		// reported, since id is overwritten just before each search.
 		missingId: {
-			id = ResourceIds.top_divider;
+			id = R.id.top_divider;
 			View topDivider = ViewBindings.findChildViewById(rootView, id);
 			if (topDivider == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.bottom_divider;
+			id = R.id.bottom_divider;
 			View bottomDivider = ViewBindings.findChildViewById(rootView, id);
 			if (bottomDivider == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.label;
+			id = R.id.label;
 			TextView label = ViewBindings.findChildViewById(rootView, id);
 			if (label == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.guideline;
+			id = R.id.guideline;
 			Guideline guideline = ViewBindings.findChildViewById(rootView, id);
 			if (guideline == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.value_one;
+			id = R.id.value_one;
 			TextView valueOne = ViewBindings.findChildViewById(rootView, id);
 			if (valueOne == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.value_two;
+			id = R.id.value_two;
 			TextView valueTwo = ViewBindings.findChildViewById(rootView, id);
 			if (valueTwo == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.value_three;
+			id = R.id.value_three;
 			TextView valueThree = ViewBindings.findChildViewById(rootView, id);
 			if (valueThree == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.value_four;
+			id = R.id.value_four;
 			TextView valueFour = ViewBindings.findChildViewById(rootView, id);
 			if (valueFour == null) {
 				break missingId;
@@ -125,7 +123,7 @@ public final class DetailPanelBinding implements ViewBinding {
 			boolean attachToParent) {
 		// The inflate call never attaches, so it returns the new root; addView then attaches it
 		// when asked. With attachToParent true, parent must not be null.
-		View root = inflater.inflate(ResourceIds2.detail_panel, parent, false);
+		View root = inflater.inflate(R.layout.detail_panel, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

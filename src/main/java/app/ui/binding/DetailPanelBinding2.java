@@ -16,9 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds typed references to the views of the detailPanel layout, all looked up once in bind. When
@@ -196,7 +194,7 @@ public final class DetailPanelBinding2 implements ViewBinding {
     public static DetailPanelBinding2 inflateWithParent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Always inflates with attach set to false, so the inflater uses parent only to build
         // layout params. Any add to parent happens in the next step.
-        View root = inflater.inflate(ResourceIds2.detail_panel_2, parent, false);
+        View root = inflater.inflate(R.layout.detail_panel_2, parent, false);
         // The view is added before bind runs, so if bind throws, root is already in parent.
         if (attachToParent) {
             parent.addView(root);
@@ -215,7 +213,7 @@ public final class DetailPanelBinding2 implements ViewBinding {
         // The order of lookups decides which id is reported when several views are missing; only
         // the first missing one is named.
         missingId: {
-            id = ResourceIds.headerLayout;
+            id = R.id.headerLayout;
             // The null check only catches an absent view. A view present under this id but of
             // another class throws ClassCastException here instead.
             LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
@@ -223,25 +221,25 @@ public final class DetailPanelBinding2 implements ViewBinding {
                 break missingId;
             }
 
-            id = ResourceIds.iconImage;
+            id = R.id.iconImage;
             ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.divider;
+            id = R.id.divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = ResourceIds.separator;
+            id = R.id.separator;
             View separator = ViewBindings.findChildViewById(rootView, id);
             if (separator == null) {
                 break missingId;
             }
 
-            id = ResourceIds.titleText;
+            id = R.id.titleText;
             TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
@@ -249,133 +247,133 @@ public final class DetailPanelBinding2 implements ViewBinding {
 
             // Barrier and Flow are ConstraintLayout helper views. They are found by id like any
             // other view and need the same null check.
-            id = ResourceIds.topBarrier;
+            id = R.id.topBarrier;
             Barrier topBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (topBarrier == null) {
                 break missingId;
             }
 
-            id = ResourceIds.contentFlow;
+            id = R.id.contentFlow;
             Flow contentFlow = (Flow) ViewBindings.findChildViewById(rootView, id);
             if (contentFlow == null) {
                 break missingId;
             }
 
-            id = ResourceIds.bottomBarrier;
+            id = R.id.bottomBarrier;
             Barrier bottomBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (bottomBarrier == null) {
                 break missingId;
             }
 
-            id = ResourceIds.subtitleText;
+            id = R.id.subtitleText;
             TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.spacerView;
+            id = R.id.spacerView;
             View spacerView = ViewBindings.findChildViewById(rootView, id);
             if (spacerView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.captionText;
+            id = R.id.captionText;
             TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (captionText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.badgeImage;
+            id = R.id.badgeImage;
             ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (badgeImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.footerView;
+            id = R.id.footerView;
             View footerView = ViewBindings.findChildViewById(rootView, id);
             if (footerView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.actionButton;
+            id = R.id.actionButton;
             MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.endBarrier;
+            id = R.id.endBarrier;
             Barrier endBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (endBarrier == null) {
                 break missingId;
             }
 
-            id = ResourceIds.labelText;
+            id = R.id.labelText;
             TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.valueText;
+            id = R.id.valueText;
             TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.dividerLine;
+            id = R.id.dividerLine;
             View dividerLine = ViewBindings.findChildViewById(rootView, id);
             if (dividerLine == null) {
                 break missingId;
             }
 
-            id = ResourceIds.hintText;
+            id = R.id.hintText;
             TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (hintText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.inputField;
+            id = R.id.inputField;
             EditText inputField = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (inputField == null) {
                 break missingId;
             }
 
-            id = ResourceIds.secondaryButton;
+            id = R.id.secondaryButton;
             MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.statusText;
+            id = R.id.statusText;
             TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.statusIcon;
+            id = R.id.statusIcon;
             ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (statusIcon == null) {
                 break missingId;
             }
 
-            id = ResourceIds.cancelButton;
+            id = R.id.cancelButton;
             MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.confirmButton;
+            id = R.id.confirmButton;
             MaterialButton confirmButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.detailText;
+            id = R.id.detailText;
             TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (detailText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.avatarImage;
+            id = R.id.avatarImage;
             // The cast needs the Material subclass, so a plain ImageView under avatarImage fails
             // here even though it would pass the null check.
             ShapeableImageView avatarImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
@@ -383,85 +381,85 @@ public final class DetailPanelBinding2 implements ViewBinding {
                 break missingId;
             }
 
-            id = ResourceIds.thumbnailImage;
+            id = R.id.thumbnailImage;
             ImageView thumbnailImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (thumbnailImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.nameText;
+            id = R.id.nameText;
             TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.shareButton;
+            id = R.id.shareButton;
             MaterialButton shareButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (shareButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.overlayView;
+            id = R.id.overlayView;
             View overlayView = ViewBindings.findChildViewById(rootView, id);
             if (overlayView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.priceText;
+            id = R.id.priceText;
             TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (priceText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.footerLayout;
+            id = R.id.footerLayout;
             LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.infoText;
+            id = R.id.infoText;
             TextView infoText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (infoText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.progressView;
+            id = R.id.progressView;
             View progressView = ViewBindings.findChildViewById(rootView, id);
             if (progressView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.timeText;
+            id = R.id.timeText;
             TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (timeText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.checkImage;
+            id = R.id.checkImage;
             ImageView checkImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (checkImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.borderView;
+            id = R.id.borderView;
             View borderView = ViewBindings.findChildViewById(rootView, id);
             if (borderView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.dateText;
+            id = R.id.dateText;
             TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dateText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.summaryText;
+            id = R.id.summaryText;
             TextView summaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (summaryText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.bottomView;
+            id = R.id.bottomView;
             View bottomView = ViewBindings.findChildViewById(rootView, id);
             if (bottomView == null) {
                 break missingId;

@@ -12,9 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -128,7 +126,7 @@ public final class DetailScreenBinding implements ViewBinding {
     public static DetailScreenBinding inflateAttached(@NonNull LayoutInflater inflater,
                                                       @Nullable android.view.ViewGroup parent,
                                                       boolean attachToParent) {
-        View view = inflater.inflate(LayoutIds.detail_screen, parent, false);
+        View view = inflater.inflate(R.layout.detail_screen, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -144,24 +142,24 @@ public final class DetailScreenBinding implements ViewBinding {
     public static DetailScreenBinding bind(@NonNull View view) {
         // id is reassigned before each lookup, so the exception message names the id that failed.
         int id;
-        id = ResourceIds.content_container;
+        id = R.id.content_container;
         RelativeLayout contentContainer = (RelativeLayout) ViewBindings.findChildViewById(view, id);
         if (contentContainer == null) {
             // getResourceName turns the numeric id into its readable "package:type/name" form for
             // the message.
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
-        id = ResourceIds.body_layout;
+        id = R.id.body_layout;
         LinearLayout bodyLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (bodyLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
-        id = ResourceIds.app_bar;
+        id = R.id.app_bar;
         AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, id);
         if (appBar == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
-        id = ResourceIds.header_section;
+        id = R.id.header_section;
         View headerSectionView = ViewBindings.findChildViewById(view, id);
         if (headerSectionView == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
@@ -169,68 +167,68 @@ public final class DetailScreenBinding implements ViewBinding {
         // TwoTextBinding4.bind runs only after the null check, so it never receives a null section
         // root.
         TwoTextBinding4 headerSection = TwoTextBinding4.bind(headerSectionView);
-        id = ResourceIds.detail_section;
+        id = R.id.detail_section;
         View detailSectionView = ViewBindings.findChildViewById(view, id);
         if (detailSectionView == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         TwoTextBinding4 detailSection = TwoTextBinding4.bind(detailSectionView);
-        id = ResourceIds.summary_section;
+        id = R.id.summary_section;
         View summarySectionView = ViewBindings.findChildViewById(view, id);
         if (summarySectionView == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         TwoTextBinding4 summarySection = TwoTextBinding4.bind(summarySectionView);
-        id = ResourceIds.info_layout;
+        id = R.id.info_layout;
         LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (infoLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
-        id = ResourceIds.title_text;
+        id = R.id.title_text;
         TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
-        id = ResourceIds.action_layout;
+        id = R.id.action_layout;
         LinearLayout actionLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (actionLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         // divider is typed as a plain View, so any view type carrying this id satisfies the
         // binding.
-        id = ResourceIds.divider;
+        id = R.id.divider;
         View divider = ViewBindings.findChildViewById(view, id);
         if (divider == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
-        id = ResourceIds.subtitle_text;
+        id = R.id.subtitle_text;
         TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
         if (subtitleText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
-        id = ResourceIds.section_one;
+        id = R.id.section_one;
         View sectionOneView = ViewBindings.findChildViewById(view, id);
         if (sectionOneView == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         TwoTextBinding4 sectionOne = TwoTextBinding4.bind(sectionOneView);
-        id = ResourceIds.section_two;
+        id = R.id.section_two;
         View sectionTwoView = ViewBindings.findChildViewById(view, id);
         if (sectionTwoView == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         TwoTextBinding4 sectionTwo = TwoTextBinding4.bind(sectionTwoView);
-        id = ResourceIds.scroll_container;
+        id = R.id.scroll_container;
         ScrollView scrollContainer = (ScrollView) ViewBindings.findChildViewById(view, id);
         if (scrollContainer == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
-        id = ResourceIds.body_text;
+        id = R.id.body_text;
         TextView bodyText = (TextView) ViewBindings.findChildViewById(view, id);
         if (bodyText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
-        id = ResourceIds.toolbar;
+        id = R.id.toolbar;
         MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
         if (toolbar == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));

@@ -9,9 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -119,10 +117,10 @@ public final class DetailScreenBinding4 implements ViewBinding {
     // still holding that ID. Reordering the blocks changes which view is reported when several are
     // missing, not whether binding fails.
     int i;
-    i = ResourceIds.app_bar;
+    i = R.id.app_bar;
     final AppBarLayout appBar = ViewBindings.findChildViewById(rootView, i);
     if (appBar != null) {
-      i = ResourceIds.detail_content;
+      i = R.id.detail_content;
       // This view is taken as a plain View because its typed children come from
       // CardItemBinding2.bind, not from this class.
       final View contentView = ViewBindings.findChildViewById(rootView, i);
@@ -130,43 +128,43 @@ public final class DetailScreenBinding4 implements ViewBinding {
         // The nested bind runs before the remaining lookups. Anything it throws surfaces ahead of
         // a missing info_row or later view, and it leaves i unchanged.
         final CardItemBinding2 content = CardItemBinding2.bind(contentView);
-        i = ResourceIds.info_row;
+        i = R.id.info_row;
         final LinearLayout infoRow = ViewBindings.findChildViewById(rootView, i);
         if (infoRow != null) {
-          i = ResourceIds.avatar;
+          i = R.id.avatar;
           final ShapeableImageView avatar = ViewBindings.findChildViewById(rootView, i);
           if (avatar != null) {
-            i = ResourceIds.primary_button;
+            i = R.id.primary_button;
             final MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, i);
             if (primaryButton != null) {
-              i = ResourceIds.card;
+              i = R.id.card;
               final MaterialCardView card = ViewBindings.findChildViewById(rootView, i);
               if (card != null) {
-                i = ResourceIds.detail_title;
+                i = R.id.detail_title;
                 final TextView title = ViewBindings.findChildViewById(rootView, i);
                 if (title != null) {
-                  i = ResourceIds.detail_subtitle;
+                  i = R.id.detail_subtitle;
                   final TextView subtitle = ViewBindings.findChildViewById(rootView, i);
                   if (subtitle != null) {
-                    i = ResourceIds.detail_price;
+                    i = R.id.detail_price;
                     final TextView price = ViewBindings.findChildViewById(rootView, i);
                     if (price != null) {
-                      i = ResourceIds.detail_address;
+                      i = R.id.detail_address;
                       final TextView address = ViewBindings.findChildViewById(rootView, i);
                       if (address != null) {
-                        i = ResourceIds.detail_date;
+                        i = R.id.detail_date;
                         final TextView date = ViewBindings.findChildViewById(rootView, i);
                         if (date != null) {
-                          i = ResourceIds.detail_rating;
+                          i = R.id.detail_rating;
                           final TextView rating = ViewBindings.findChildViewById(rootView, i);
                           if (rating != null) {
-                            i = ResourceIds.detail_description;
+                            i = R.id.detail_description;
                             final TextView description = ViewBindings.findChildViewById(rootView, i);
                             if (description != null) {
-                              i = ResourceIds.secondary_button;
+                              i = R.id.secondary_button;
                               final MaterialButton secondaryButton = ViewBindings.findChildViewById(rootView, i);
                               if (secondaryButton != null) {
-                                i = ResourceIds.toolbar;
+                                i = R.id.toolbar;
                                 final MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, i);
                                 if (toolbar != null) {
                                   // The root cast comes last, after all lookups succeed. A root of
@@ -202,7 +200,7 @@ public final class DetailScreenBinding4 implements ViewBinding {
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // Unattached inflation keeps the return value the layout root that bind expects.
     // attachToParent true requires a non-null parent.
-    final View root = inflater.inflate(ResourceIds2.detail_screen_2, parent, false);
+    final View root = inflater.inflate(R.layout.detail_screen_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -3,7 +3,7 @@ package app.ui.binding;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.R;
+import com.melrerex.androidapp.R;
 
 /**
  * Views of R.layout.detail_screen_3. bottomSection, footerSection and headerSection are included

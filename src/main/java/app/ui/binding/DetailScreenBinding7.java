@@ -12,9 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for detail_screen. Included layouts are exposed as their own bindings, includedItem and
@@ -53,16 +51,16 @@ public final class DetailScreenBinding7 implements ViewBinding {
      * so on any failure it holds the id that was not found.
      */
     public static DetailScreenBinding7 bind(View view) {
-        int id = ResourceIds.app_bar;
+        int id = R.id.app_bar;
         AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, id);
         if (appBar != null) {
-            id = ResourceIds.content_layout;
+            id = R.id.content_layout;
             LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (contentLayout != null) {
-                id = ResourceIds.header_image;
+                id = R.id.header_image;
                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageView != null) {
-                    id = ResourceIds.included_item;
+                    id = R.id.included_item;
                     // The view found under included_item is passed whole to
                     // ImageTextRowBinding2.bind, which looks up that layout's own children.
                     View viewA = ViewBindings.findChildViewById(view, id);
@@ -70,37 +68,37 @@ public final class DetailScreenBinding7 implements ViewBinding {
                         // The nested bind runs before later lookups, so a failure inside it throws
                         // from there. This method's error path is never reached in that case.
                         ImageTextRowBinding2 includedItem = ImageTextRowBinding2.bind(viewA);
-                        id = ResourceIds.header_divider;
+                        id = R.id.header_divider;
                         // The divider is kept as a plain View, so any view type in the layout
                         // passes.
                         View divider = ViewBindings.findChildViewById(view, id);
                         if (divider != null) {
-                            id = ResourceIds.first_action;
+                            id = R.id.first_action;
                             View viewA2 = ViewBindings.findChildViewById(view, id);
                             if (viewA2 != null) {
                                 SingleTextBinding4 firstAction = SingleTextBinding4.bind(viewA2);
-                                id = ResourceIds.second_action;
+                                id = R.id.second_action;
                                 View viewA3 = ViewBindings.findChildViewById(view, id);
                                 if (viewA3 != null) {
                                     SingleTextBinding4 secondAction = SingleTextBinding4.bind(viewA3);
-                                    id = ResourceIds.details_layout;
+                                    id = R.id.details_layout;
                                     LinearLayout detailsLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                     if (detailsLayout != null) {
-                                        id = ResourceIds.third_action;
+                                        id = R.id.third_action;
                                         View viewA4 = ViewBindings.findChildViewById(view, id);
                                         if (viewA4 != null) {
                                             SingleTextBinding4 thirdAction = SingleTextBinding4.bind(viewA4);
-                                            id = ResourceIds.fourth_action;
+                                            id = R.id.fourth_action;
                                             View viewA5 = ViewBindings.findChildViewById(view, id);
                                             if (viewA5 != null) {
                                                 SingleTextBinding4 fourthAction = SingleTextBinding4.bind(viewA5);
                                                 // The toolbar is looked up after the four actions.
                                                 // The order only affects which id is reported first
                                                 // when several are missing.
-                                                id = ResourceIds.toolbar;
+                                                id = R.id.toolbar;
                                                 MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
                                                 if (toolbar != null) {
-                                                    id = ResourceIds.fifth_action;
+                                                    id = R.id.fifth_action;
                                                     View viewA6 = ViewBindings.findChildViewById(view, id);
                                                     if (viewA6 != null) {
                                                         SingleTextBinding4 fifthAction = SingleTextBinding4.bind(viewA6);
@@ -137,7 +135,7 @@ public final class DetailScreenBinding7 implements ViewBinding {
      * parent may be null only when attachToParent is false.
      */
     public static DetailScreenBinding7 inflateWith(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(LayoutIds.detail_screen, parent, false);
+        View view = inflater.inflate(R.layout.detail_screen, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

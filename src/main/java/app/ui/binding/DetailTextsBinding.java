@@ -9,9 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -50,13 +48,13 @@ public final class DetailTextsBinding implements ViewBinding {
      */
     @NonNull
     public static DetailTextsBinding bind(@NonNull View view) {
-        int id = ResourceIds.firstText;
+        int id = R.id.firstText;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
-            id = ResourceIds.secondText;
+            id = R.id.secondText;
             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView2 != null) {
-                id = ResourceIds.thirdText;
+                id = R.id.thirdText;
                 TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView3 != null) {
                     return new DetailTextsBinding((ConstraintLayout) view, textView, textView2, textView3);
@@ -77,7 +75,7 @@ public final class DetailTextsBinding implements ViewBinding {
      */
     @NonNull
     public static DetailTextsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View root = layoutInflater.inflate(ResourceIds2.detail_texts, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.detail_texts, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }

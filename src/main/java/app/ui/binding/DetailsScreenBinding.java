@@ -18,7 +18,7 @@ import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.details.AgentStickyCard;
 import com.melrerex.ui.view.ErrorView;
 
-import app.resources2.R;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds the views of the details_screen layout, whose root must be a WindowInsetsFrameLayout. It

@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resources2.ResourceIds;
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -42,7 +41,7 @@ public final class DividerLabelBinding implements ViewBinding {
 
   public static DividerLabelBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds2.divider_label, parent, false);
+    View root = inflater.inflate(R.layout.divider_label, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,7 +52,7 @@ public final class DividerLabelBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ResourceIds.divider;
+      id = R.id.divider;
       // The divider is typed as a plain View, so a view of any type under R.id.divider
       // satisfies this lookup.
       View dividerView = ViewBindings.findChildViewById(rootView, id);
@@ -61,7 +60,7 @@ public final class DividerLabelBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.label_text;
+      id = R.id.label_text;
       TextView labelView = ViewBindings.findChildViewById(rootView, id);
       if (labelView == null) {
         break missingId;

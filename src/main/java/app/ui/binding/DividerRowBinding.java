@@ -9,9 +9,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binds a LinearLayout row that holds a divider view and a section label.
@@ -37,7 +35,7 @@ public final class DividerRowBinding implements ViewBinding {
     }
 
     public static DividerRowBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(ResourceIds2.divider_row, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.divider_row, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -47,10 +45,10 @@ public final class DividerRowBinding implements ViewBinding {
     public static DividerRowBinding bind(View view) {
         // divider is kept as a plain View, so no cast can fail for it; only its presence is
         // required.
-        int i = ResourceIds.divider;
+        int i = R.id.divider;
         View findChildViewById = ViewBindings.findChildViewById(view, i);
         if (findChildViewById != null) {
-            i = ResourceIds.section_label;
+            i = R.id.section_label;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 return new DividerRowBinding((LinearLayout) view, findChildViewById, textView);

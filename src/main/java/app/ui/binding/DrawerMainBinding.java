@@ -16,9 +16,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 import com.melrerex.ui.car_mode.RadarLoaderView;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for the main drawer screen. Its DrawerLayout root is also exposed as drawerLayout, and
@@ -103,7 +101,7 @@ public final class DrawerMainBinding implements ViewBinding {
     ) {
         // Inflates without attaching, so the parent only supplies layout params and addView below
         // attaches once. A null parent with attachToParent true throws at addView.
-        final View root = inflater.inflate(ResourceIds2.drawer_main, parent, false);
+        final View root = inflater.inflate(R.layout.drawer_main, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -115,13 +113,13 @@ public final class DrawerMainBinding implements ViewBinding {
      * just tried, so the exception names that view.
      */
     public static DrawerMainBinding bind(final View rootView) {
-        int id = ResourceIds.modeSwitch;
+        int id = R.id.modeSwitch;
         final SwitchCompat switchCompat = ViewBindings.findChildViewById(rootView, id);
         if (switchCompat != null) {
-            id = ResourceIds.fab;
+            id = R.id.fab;
             final FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
             if (fab != null) {
-                id = ResourceIds.contentFrame;
+                id = R.id.contentFrame;
                 final FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
                 if (contentFrame != null) {
                     // The root cast sits after the first three lookups. A root that is not a
@@ -129,30 +127,30 @@ public final class DrawerMainBinding implements ViewBinding {
                     // frame were found. If one of those is missing, the missing-view error comes
                     // first.
                     final DrawerLayout layout = (DrawerLayout) rootView;
-                    id = ResourceIds.overlayFrame;
+                    id = R.id.overlayFrame;
                     final FrameLayout overlayFrame = ViewBindings.findChildViewById(rootView, id);
                     if (overlayFrame != null) {
-                        id = ResourceIds.radarLoader;
+                        id = R.id.radarLoader;
                         // The radar loader is required like the other children, so a layout
                         // without it fails to bind.
                         final RadarLoaderView radarLoader = ViewBindings.findChildViewById(rootView, id);
                         if (radarLoader != null) {
-                            id = ResourceIds.navigationView;
+                            id = R.id.navigationView;
                             final NavigationView navigationView = ViewBindings.findChildViewById(rootView, id);
                             if (navigationView != null) {
-                                id = ResourceIds.footerFrame;
+                                id = R.id.footerFrame;
                                 final FrameLayout footerFrame = ViewBindings.findChildViewById(rootView, id);
                                 if (footerFrame != null) {
-                                    id = ResourceIds.drawerTitle;
+                                    id = R.id.drawerTitle;
                                     final TextView titleView = ViewBindings.findChildViewById(rootView, id);
                                     if (titleView != null) {
-                                        id = ResourceIds.toolbar;
+                                        id = R.id.toolbar;
                                         final Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
                                         if (toolbar != null) {
-                                            id = ResourceIds.drawerSubtitle;
+                                            id = R.id.drawerSubtitle;
                                             final TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
                                             if (subtitleView != null) {
-                                                id = ResourceIds.statusText;
+                                                id = R.id.statusText;
                                                 final TextView statusView = ViewBindings.findChildViewById(rootView, id);
                                                 if (statusView != null) {
                                                     return new DrawerMainBinding(

@@ -18,9 +18,7 @@ import com.melrerex.ui.dashboard.search.filters.forms.DriveTimeFilterSelectionVi
 
 import org.jetbrains.annotations.NotNull;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Typed view references for the drive_time_filter layout: a ConstraintLayout root and fifteen
@@ -68,38 +66,38 @@ public final class DriveTimeFilterBinding implements ViewBinding {
         int id;
         // Lookups search the root's descendants, not the root itself, and run in a fixed order.
         // The first null stops the chain, so later views are never looked up.
-        MaterialAutoCompleteTextView dropdown = ViewBindings.findChildViewById(view, id = ResourceIds.dropdown);
+        MaterialAutoCompleteTextView dropdown = ViewBindings.findChildViewById(view, id = R.id.dropdown);
         if (dropdown != null) {
-            TextView label = ViewBindings.findChildViewById(view, id = ResourceIds.label);
+            TextView label = ViewBindings.findChildViewById(view, id = R.id.label);
             if (label != null) {
-                FrameLayout container = ViewBindings.findChildViewById(view, id = ResourceIds.container);
+                FrameLayout container = ViewBindings.findChildViewById(view, id = R.id.container);
                 if (container != null) {
-                    MaterialButton applyButton = ViewBindings.findChildViewById(view, id = ResourceIds.apply_button);
+                    MaterialButton applyButton = ViewBindings.findChildViewById(view, id = R.id.apply_button);
                     if (applyButton != null) {
-                        TextView title = ViewBindings.findChildViewById(view, id = ResourceIds.title);
+                        TextView title = ViewBindings.findChildViewById(view, id = R.id.title);
                         if (title != null) {
-                            DriveTimeFilterSelectionView startFilter = ViewBindings.findChildViewById(view, id = ResourceIds.start_filter);
+                            DriveTimeFilterSelectionView startFilter = ViewBindings.findChildViewById(view, id = R.id.start_filter);
                             if (startFilter != null) {
                                 // The three image views come from start_icon, icon and end_icon,
                                 // in that order. The field names follow position, not the resource
                                 // names.
-                                ImageView icon1 = ViewBindings.findChildViewById(view, id = ResourceIds.start_icon);
+                                ImageView icon1 = ViewBindings.findChildViewById(view, id = R.id.start_icon);
                                 if (icon1 != null) {
-                                    ImageView icon2 = ViewBindings.findChildViewById(view, id = ResourceIds.icon);
+                                    ImageView icon2 = ViewBindings.findChildViewById(view, id = R.id.icon);
                                     if (icon2 != null) {
-                                        ImageView icon3 = ViewBindings.findChildViewById(view, id = ResourceIds.end_icon);
+                                        ImageView icon3 = ViewBindings.findChildViewById(view, id = R.id.end_icon);
                                         if (icon3 != null) {
-                                            Barrier barrier = ViewBindings.findChildViewById(view, id = ResourceIds.barrier);
+                                            Barrier barrier = ViewBindings.findChildViewById(view, id = R.id.barrier);
                                             if (barrier != null) {
-                                                MaterialButton cancelButton = ViewBindings.findChildViewById(view, id = ResourceIds.cancel_button);
+                                                MaterialButton cancelButton = ViewBindings.findChildViewById(view, id = R.id.cancel_button);
                                                 if (cancelButton != null) {
-                                                    View divider = ViewBindings.findChildViewById(view, id = ResourceIds.divider);
+                                                    View divider = ViewBindings.findChildViewById(view, id = R.id.divider);
                                                     if (divider != null) {
-                                                        TextView subtitle = ViewBindings.findChildViewById(view, id = ResourceIds.subtitle);
+                                                        TextView subtitle = ViewBindings.findChildViewById(view, id = R.id.subtitle);
                                                         if (subtitle != null) {
-                                                            TextView hint = ViewBindings.findChildViewById(view, id = ResourceIds.hint);
+                                                            TextView hint = ViewBindings.findChildViewById(view, id = R.id.hint);
                                                             if (hint != null) {
-                                                                DriveTimeFilterSelectionView endFilter = ViewBindings.findChildViewById(view, id = ResourceIds.end_filter);
+                                                                DriveTimeFilterSelectionView endFilter = ViewBindings.findChildViewById(view, id = R.id.end_filter);
                                                                 if (endFilter != null) {
                                                                     // Reached only when all fifteen lookups succeed. A
                                                                     // root that is not a ConstraintLayout throws
@@ -133,7 +131,7 @@ public final class DriveTimeFilterBinding implements ViewBinding {
     }
     @NotNull
     public static DriveTimeFilterBinding inflate(@NotNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        int layoutId = LayoutIds.drive_time_filter;
+        int layoutId = R.layout.drive_time_filter;
         // The parent, if given, is used only to build layout params. Attaching is done separately,
         // so attachToParent with a null parent fails at addView.
         View view = layoutInflater.inflate(layoutId, viewGroup, false);

@@ -10,8 +10,7 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 
-import resources.LayoutIds;
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -52,19 +51,19 @@ public final class DropdownFieldBinding implements ViewBinding {
   public static DropdownFieldBinding bind(View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.dropdown;
+      id = R.id.dropdown;
       MaterialAutoCompleteTextView dropdown = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dropdown == null) {
         break missingId;
       }
 
-      id = ResourceIds.arrowIcon;
+      id = R.id.arrowIcon;
       ImageView arrowIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.helperText;
+      id = R.id.helperText;
       TextView helperText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (helperText == null) {
         break missingId;
@@ -72,7 +71,7 @@ public final class DropdownFieldBinding implements ViewBinding {
 
       // The frame is looked up under dropdownContainer, not under the content id that other
       // bindings use.
-      id = ResourceIds.dropdownContainer;
+      id = R.id.dropdownContainer;
       FrameLayout container = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
@@ -94,7 +93,7 @@ public final class DropdownFieldBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached so bind sees the layout root. attachToParent true with a null
     // parent fails at addView.
-    View root = inflater.inflate(LayoutIds.dropdown_field, parent, false);
+    View root = inflater.inflate(R.layout.dropdown_field, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,9 +10,7 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * LinearLayout root with a dropdown, an icon, a label and a FrameLayout container. All four are
@@ -43,18 +41,18 @@ public final class DropdownFieldBinding2 implements androidx.viewbinding.ViewBin
      */
     public static DropdownFieldBinding2 bind(View view) {
         String resourceName;
-        int id = ResourceIds.dropdown;
+        int id = R.id.dropdown;
         MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (materialAutoCompleteTextView != null) {
-            id = ResourceIds.icon;
+            id = R.id.icon;
             ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
                 // The label is read from R.id.title, the same id HeaderTextBinding and
                 // StatsRowBinding look up, so this layout must carry a view with that id.
-                id = ResourceIds.title;
+                id = R.id.title;
                 TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
-                    id = ResourceIds.dropdownContainer;
+                    id = R.id.dropdownContainer;
                     FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (frameLayout != null) {
                         return new DropdownFieldBinding2((LinearLayout) view, materialAutoCompleteTextView, imageView, textView, frameLayout);
@@ -75,7 +73,7 @@ public final class DropdownFieldBinding2 implements androidx.viewbinding.ViewBin
      * lets that root take layout parameters from it.
      */
     public static DropdownFieldBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(ResourceIds2.dropdown_field, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.dropdown_field, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

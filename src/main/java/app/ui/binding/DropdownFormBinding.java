@@ -15,9 +15,7 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.resources2.ResourceIds;
-
-import resources.ResourceLayouts;
+import com.melrerex.androidapp.R;
 
 /**
  * Binds an icon, an action button, a divider, a label, a hint and a dropdown input under a
@@ -77,32 +75,32 @@ public final class DropdownFormBinding implements ViewBinding {
             // Several fields use differently named ids: iconImage uses icon, divider uses
             // separatorLine and labelText uses messageText. ProgressStatusBinding binds these same
             // ids as icon, overlay and messageText.
-            id = ResourceIds.icon;
+            id = R.id.icon;
             ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break;
             }
-            id = ResourceIds.actionButton;
+            id = R.id.actionButton;
             MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break;
             }
-            id = ResourceIds.separatorLine;
+            id = R.id.separatorLine;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break;
             }
-            id = ResourceIds.messageText;
+            id = R.id.messageText;
             TextView labelText = ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break;
             }
-            id = ResourceIds.hintText;
+            id = R.id.hintText;
             TextView hintText = ViewBindings.findChildViewById(rootView, id);
             if (hintText == null) {
                 break;
             }
-            id = ResourceIds.dropdownInput;
+            id = R.id.dropdownInput;
             // Must be a MaterialAutoCompleteTextView. Any other view type under this id throws
             // ClassCastException at this assignment.
             MaterialAutoCompleteTextView dropdownInput = ViewBindings.findChildViewById(rootView, id);
@@ -137,7 +135,7 @@ public final class DropdownFormBinding implements ViewBinding {
     ) {
         // Inflated unattached so bind gets the layout root. attachToParent true needs a non-null
         // parent.
-        View root = inflater.inflate(ResourceLayouts.dropdown_form, parent, false);
+        View root = inflater.inflate(R.layout.dropdown_form, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -14,9 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.melrerex.ui.view.NonFocusingScrollView;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds nine required views of edit_form plus the included section under form_content, which is
@@ -69,33 +67,33 @@ public final class EditFormBinding implements ViewBinding {
       // Each lookup stores its id first, so a missing view is reported by its resource name.
       int id;
       missingId: {
-         id = ResourceIds.form_input;
+         id = R.id.form_input;
          final EditText inputField = (EditText) ViewBindings.findChildViewById(rootView, id);
          if (inputField != null) {
-            id = ResourceIds.form_hint;
+            id = R.id.form_hint;
             final TextView hintView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (hintView != null) {
-               id = ResourceIds.form_submit;
+               id = R.id.form_submit;
                final MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                if (submitButton != null) {
-                  id = ResourceIds.form_container;
+                  id = R.id.form_container;
                   final FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                   if (container != null) {
-                     id = ResourceIds.form_error;
+                     id = R.id.form_error;
                      final TextView errorView = (TextView) ViewBindings.findChildViewById(rootView, id);
                      if (errorView != null) {
-                        id = ResourceIds.form_second_input;
+                        id = R.id.form_second_input;
                         final EditText secondInput = (EditText) ViewBindings.findChildViewById(rootView, id);
                         if (secondInput != null) {
-                           id = ResourceIds.form_scroll;
+                           id = R.id.form_scroll;
                            final NonFocusingScrollView scrollView =
                                  (NonFocusingScrollView) ViewBindings.findChildViewById(rootView, id);
                            if (scrollView != null) {
-                              id = ResourceIds.form_actions;
+                              id = R.id.form_actions;
                               final LinearLayout actionRow = (LinearLayout) ViewBindings.findChildViewById(rootView,
                                     id);
                               if (actionRow != null) {
-                                 id = ResourceIds.form_content;
+                                 id = R.id.form_content;
                                  // Fetched as a plain View because only its presence is checked
                                  // here. The views inside it are bound by
                                  // PromptActionBinding.bind.
@@ -134,7 +132,7 @@ public final class EditFormBinding implements ViewBinding {
          final ViewGroup parent, final boolean attachToParent) {
       // Inflated detached so the parent supplies layout params. attachToParent true requires a
       // non-null parent, or addView throws a NullPointerException.
-      final View root = inflater.inflate(ResourceIds2.edit_form, parent, false);
+      final View root = inflater.inflate(R.layout.edit_form, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

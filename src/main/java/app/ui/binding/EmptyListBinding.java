@@ -14,9 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.melrerex.ui.view.EmptyViewRecyclerView;
 
-import app.resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Binds empty_list: a FrameLayout root holding three MaterialButtons, three TextViews, an action
@@ -79,7 +77,7 @@ public final class EmptyListBinding implements ViewBinding {
                                                    boolean attachToParent) {
         // The parent only supplies layout params. When attachToParent is true, parent must be
         // non-null.
-        View view = inflater.inflate(LayoutIds.empty_list, parent, false);
+        View view = inflater.inflate(R.layout.empty_list, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -91,46 +89,46 @@ public final class EmptyListBinding implements ViewBinding {
         // Every id is looked up below view. A missing one throws NullPointerException naming that
         // id, and a wrong view type throws ClassCastException at its cast.
         int id;
-        id = ResourceIds.primary_button;
+        id = R.id.primary_button;
         MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
         if (primaryButton == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         // The empty_list_ prefixed ids keep this layout's title, subtitle and actions apart from
         // the plainer title ids used by other layouts.
-        id = ResourceIds.empty_list_title;
+        id = R.id.empty_list_title;
         TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
-        id = ResourceIds.empty_list_subtitle;
+        id = R.id.empty_list_subtitle;
         TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
         if (subtitleText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
-        id = ResourceIds.secondary_button;
+        id = R.id.secondary_button;
         MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
         if (secondaryButton == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
-        id = ResourceIds.empty_list_actions;
+        id = R.id.empty_list_actions;
         LinearLayout actionLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (actionLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
-        id = ResourceIds.message_text;
+        id = R.id.message_text;
         TextView messageText = (TextView) ViewBindings.findChildViewById(view, id);
         if (messageText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
-        id = ResourceIds.retry_button;
+        id = R.id.retry_button;
         MaterialButton retryButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
         if (retryButton == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         // recycler_view is also bound by list_screen. Lookups here stay within this view's
         // subtree, so the two never collide.
-        id = ResourceIds.recycler_view;
+        id = R.id.recycler_view;
         EmptyViewRecyclerView recyclerView = (EmptyViewRecyclerView) ViewBindings.findChildViewById(view, id);
         if (recyclerView == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));

@@ -12,9 +12,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.view.EmptyViewRecyclerView;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for empty_list_toolbar. The root must be a LinearLayout, otherwise the cast in bind
@@ -39,13 +37,13 @@ public final class EmptyListToolbarBinding implements ViewBinding {
      * are missing.
      */
     public static EmptyListToolbarBinding bind(View view) {
-        int id = ResourceIds.app_bar;
+        int id = R.id.app_bar;
         AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, id);
         if (appBar != null) {
-            id = ResourceIds.recycler_view;
+            id = R.id.recycler_view;
             EmptyViewRecyclerView recyclerView = (EmptyViewRecyclerView) ViewBindings.findChildViewById(view, id);
             if (recyclerView != null) {
-                id = ResourceIds.toolbar;
+                id = R.id.toolbar;
                 MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
                 if (toolbar != null) {
                     return new EmptyListToolbarBinding((LinearLayout) view, appBar, recyclerView, toolbar);
@@ -67,7 +65,7 @@ public final class EmptyListToolbarBinding implements ViewBinding {
     }
 
     public static EmptyListToolbarBinding inflateWith(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(LayoutIds.empty_list_toolbar, parent, false);
+        View view = inflater.inflate(R.layout.empty_list_toolbar, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import com.melrerex.ui.view.EmptyViewRecyclerView;
 import com.melrerex.ui.view.ErrorView;
 
-import resources.LayoutIds;
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -61,7 +60,7 @@ public final class EmptyStateBinding implements ViewBinding {
     public static EmptyStateBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup parent, final boolean attachToParent) {
         // Inflates using the parent for layout params only. Attaching is handled by the branch
         // below.
-        final View root = inflater.inflate(LayoutIds.empty_state, parent, false);
+        final View root = inflater.inflate(R.layout.empty_state, parent, false);
         // A true attachToParent needs a non-null parent, since addView is called on it.
         if (attachToParent) {
             parent.addView(root);
@@ -73,16 +72,16 @@ public final class EmptyStateBinding implements ViewBinding {
     public static EmptyStateBinding bind(@NonNull final View rootView) {
         // titleText is found under the emptyTitle id. The order of checks is titleText, errorView,
         // progressBar, recyclerView, and only the first missing view is reported.
-        final int titleTextId = ResourceIds.emptyTitle;
+        final int titleTextId = R.id.emptyTitle;
         final TextView titleText = ViewBindings.findChildViewById(rootView, titleTextId);
         if (titleText != null) {
-            final int errorViewId = ResourceIds.errorView;
+            final int errorViewId = R.id.errorView;
             final ErrorView errorView = ViewBindings.findChildViewById(rootView, errorViewId);
             if (errorView != null) {
-                final int progressBarId = ResourceIds.progressBar;
+                final int progressBarId = R.id.progressBar;
                 final ProgressBar progressBar = ViewBindings.findChildViewById(rootView, progressBarId);
                 if (progressBar != null) {
-                    final int recyclerViewId = ResourceIds.recyclerView;
+                    final int recyclerViewId = R.id.recyclerView;
                     // The recyclerView id here is the same one RecyclerCardBinding uses for its
                     // list, but this binding requires an EmptyViewRecyclerView under it.
                     final EmptyViewRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, recyclerViewId);

@@ -15,9 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.melrerex.ui.view.EmptyViewRecyclerView;
 import com.melrerex.ui.view.ErrorView;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds the views of the emptyState3 layout. All fields are set once by bind and never null.
@@ -65,7 +63,7 @@ public final class EmptyStateBinding3 implements ViewBinding {
                                               @Nullable ViewGroup parent, boolean attachToParent) {
         // Always false here so the returned view is the layout root; attaching is done by hand
         // below so bind still gets that root.
-        View root = inflater.inflate(LayoutIds.empty_state3, parent, false);
+        View root = inflater.inflate(R.layout.empty_state3, parent, false);
         if (attachToParent) {
             // Requires a non-null parent when attachToParent is true, or this throws
             // NullPointerException.
@@ -79,13 +77,13 @@ public final class EmptyStateBinding3 implements ViewBinding {
         // Each lookup sets id first, so a failed lookup reports the missing view's id.
         int id;
         missingId: {
-            id = ResourceIds.message;
+            id = R.id.message;
             TextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.errorView;
+            id = R.id.errorView;
             // The result is assigned to ErrorView; a view with this id of another type throws
             // ClassCastException instead of the missing-view error.
             ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
@@ -93,13 +91,13 @@ public final class EmptyStateBinding3 implements ViewBinding {
                 break missingId;
             }
 
-            id = ResourceIds.progressBar;
+            id = R.id.progressBar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = ResourceIds.recyclerView;
+            id = R.id.recyclerView;
             EmptyViewRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;

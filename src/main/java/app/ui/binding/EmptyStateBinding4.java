@@ -15,9 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binds the emptyState layout, whose root is a ConstraintLayout. Every listed view is required,
@@ -54,14 +52,14 @@ public final class EmptyStateBinding4 implements ViewBinding {
      * any two of them compiles.
      */
     @NonNull public static EmptyStateBinding4 bind(@NonNull View rootView) {
-        int id = ResourceIds.emptyStateTitle; TextView titleText = ViewBindings.findChildViewById(rootView, id); if (titleText==null) throw new NullPointerException(missingView(rootView,id));
-        id = ResourceIds.emptyStateSubtitle; TextView subtitleText = ViewBindings.findChildViewById(rootView, id); if (subtitleText==null) throw new NullPointerException(missingView(rootView,id));
-        id = ResourceIds.emptyStateIcon; ImageView iconImage = ViewBindings.findChildViewById(rootView, id); if (iconImage==null) throw new NullPointerException(missingView(rootView,id));
-        id = ResourceIds.emptyStateDivider; View divider = ViewBindings.findChildViewById(rootView, id); if (divider==null) throw new NullPointerException(missingView(rootView,id));
-        id = ResourceIds.emptyStateGroup; Group group = ViewBindings.findChildViewById(rootView, id); if (group==null) throw new NullPointerException(missingView(rootView,id));
-        id = ResourceIds.emptyStateDetail; TextView detailText = ViewBindings.findChildViewById(rootView, id); if (detailText==null) throw new NullPointerException(missingView(rootView,id));
-        id = ResourceIds.emptyStateFooterDivider; View footerDivider = ViewBindings.findChildViewById(rootView, id); if (footerDivider==null) throw new NullPointerException(missingView(rootView,id));
-        id = ResourceIds.emptyStateAction; MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id); if (actionButton==null) throw new NullPointerException(missingView(rootView,id));
+        int id = R.id.emptyStateTitle; TextView titleText = ViewBindings.findChildViewById(rootView, id); if (titleText==null) throw new NullPointerException(missingView(rootView,id));
+        id = R.id.emptyStateSubtitle; TextView subtitleText = ViewBindings.findChildViewById(rootView, id); if (subtitleText==null) throw new NullPointerException(missingView(rootView,id));
+        id = R.id.emptyStateIcon; ImageView iconImage = ViewBindings.findChildViewById(rootView, id); if (iconImage==null) throw new NullPointerException(missingView(rootView,id));
+        id = R.id.emptyStateDivider; View divider = ViewBindings.findChildViewById(rootView, id); if (divider==null) throw new NullPointerException(missingView(rootView,id));
+        id = R.id.emptyStateGroup; Group group = ViewBindings.findChildViewById(rootView, id); if (group==null) throw new NullPointerException(missingView(rootView,id));
+        id = R.id.emptyStateDetail; TextView detailText = ViewBindings.findChildViewById(rootView, id); if (detailText==null) throw new NullPointerException(missingView(rootView,id));
+        id = R.id.emptyStateFooterDivider; View footerDivider = ViewBindings.findChildViewById(rootView, id); if (footerDivider==null) throw new NullPointerException(missingView(rootView,id));
+        id = R.id.emptyStateAction; MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id); if (actionButton==null) throw new NullPointerException(missingView(rootView,id));
         // The cast runs only after all eight lookups succeed. A root that is not a
         // ConstraintLayout throws ClassCastException here.
         return new EmptyStateBinding4((ConstraintLayout) rootView, iconImage, titleText, subtitleText, divider, group, detailText, footerDivider, actionButton);
@@ -71,6 +69,6 @@ public final class EmptyStateBinding4 implements ViewBinding {
      * The parent only supplies layout params to the inflater, and addView attaches. With attach
      * true the parent must be non-null.
      */
-    @NonNull public static EmptyStateBinding4 inflate(@NonNull LayoutInflater inflater,@Nullable ViewGroup parent, boolean attach){View v=inflater.inflate(ResourceIds2.empty_state_2,parent,false); if(attach){parent.addView(v);} return bind(v);}
+    @NonNull public static EmptyStateBinding4 inflate(@NonNull LayoutInflater inflater,@Nullable ViewGroup parent, boolean attach){View v=inflater.inflate(R.layout.empty_state_2,parent,false); if(attach){parent.addView(v);} return bind(v);}
     private static String missingView(View v,int id){return "Missing required view with ID: ".concat(v.getResources().getResourceName(id));}
     @NonNull @Override public ConstraintLayout getRoot(){return root;}}

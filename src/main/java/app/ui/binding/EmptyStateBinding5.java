@@ -13,9 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.melrerex.ui.view.EmptyViewRecyclerView;
 import com.melrerex.ui.view.ErrorView;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -57,22 +55,22 @@ public final class EmptyStateBinding5 implements ViewBinding {
     public static EmptyStateBinding5 bind(@NonNull View view) {
         // iconView is bound from the emptyStateIcon id. The id, not the field name, must match the
         // layout.
-        int id = ResourceIds.emptyStateIcon;
+        int id = R.id.emptyStateIcon;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            id = ResourceIds.dividerView;
+            id = R.id.dividerView;
             // dividerView is kept as a plain View, so the layout may change its type freely.
             View dividerView = ViewBindings.findChildViewById(view, id);
             if (dividerView != null) {
-                id = ResourceIds.errorView;
+                id = R.id.errorView;
                 ErrorView errorView = (ErrorView) ViewBindings.findChildViewById(view, id);
                 if (errorView != null) {
-                    id = ResourceIds.recyclerView;
+                    id = R.id.recyclerView;
                     // This is cast to EmptyViewRecyclerView, so a plain RecyclerView in the layout
                     // fails here with ClassCastException instead of returning null.
                     EmptyViewRecyclerView emptyViewRecyclerView = (EmptyViewRecyclerView) ViewBindings.findChildViewById(view, id);
                     if (emptyViewRecyclerView != null) {
-                        id = ResourceIds.textView;
+                        id = R.id.textView;
                         TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView != null) {
                             return new EmptyStateBinding5((ConstraintLayout) view, imageView, dividerView, errorView, emptyViewRecyclerView, textView);
@@ -96,7 +94,7 @@ public final class EmptyStateBinding5 implements ViewBinding {
      */
     @NonNull
     public static EmptyStateBinding5 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View root = layoutInflater.inflate(ResourceIds2.empty_state_2, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.empty_state_2, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }

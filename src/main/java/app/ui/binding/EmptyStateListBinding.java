@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.widget.TextView;
 
-import res.R;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for empty_state_list. All eleven child views are required, including errorView,

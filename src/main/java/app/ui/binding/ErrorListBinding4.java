@@ -15,9 +15,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.view.EmptyViewRecyclerView;
 import com.melrerex.ui.view.ErrorView;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for the errorList layout. App bar, title, error view, progress bar, list and toolbar are
@@ -47,26 +45,26 @@ public final class ErrorListBinding4 implements ViewBinding {
     }
 
     public static ErrorListBinding4 bind(View view) {
-        int i = ResourceIds.appBar;
+        int i = R.id.appBar;
         AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, i);
         if (appBarLayout != null) {
             // The title comes from the listTitle id, not from formTitle or panelTitle.
-            i = ResourceIds.listTitle;
+            i = R.id.listTitle;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
-                i = ResourceIds.errorView;
+                i = R.id.errorView;
                 ErrorView errorView = (ErrorView) ViewBindings.findChildViewById(view, i);
                 if (errorView != null) {
-                    i = ResourceIds.loadingBar;
+                    i = R.id.loadingBar;
                     ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, i);
                     if (progressBar != null) {
-                        i = ResourceIds.recyclerView;
+                        i = R.id.recyclerView;
                         // The list is found under the recyclerView id, and the view there must be
                         // an EmptyViewRecyclerView. A plain RecyclerView under that id throws
                         // ClassCastException here.
                         EmptyViewRecyclerView emptyViewRecyclerView = (EmptyViewRecyclerView) ViewBindings.findChildViewById(view, i);
                         if (emptyViewRecyclerView != null) {
-                            i = ResourceIds.toolbar;
+                            i = R.id.toolbar;
                             MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, i);
                             if (materialToolbar != null) {
                                 return new ErrorListBinding4((LinearLayout) view, appBarLayout, textView, errorView, progressBar, emptyViewRecyclerView, materialToolbar);
@@ -88,7 +86,7 @@ public final class ErrorListBinding4 implements ViewBinding {
     public static ErrorListBinding4 inflateAndAttach(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // With attachToParent true, viewGroup must be non-null. The parent only supplies layout
         // params until addView.
-        View inflate = layoutInflater.inflate(ResourceIds2.error_list_2, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.error_list_2, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

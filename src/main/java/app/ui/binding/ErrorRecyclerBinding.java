@@ -16,9 +16,7 @@ import com.melrerex.ui.view.ErrorView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.resources2.ResourceIds;
-
-import resources.ResourceLayouts;
+import com.melrerex.androidapp.R;
 
 /**
  * Binds the app bar, toolbar, list, progress bar and error view under a WindowInsetsFrameLayout
@@ -71,27 +69,27 @@ public final class ErrorRecyclerBinding implements ViewBinding {
         // Leaves the block with the id of the first missing view
         do {
             // Lookups stop at the first missing view, and only that id appears in the exception.
-            id = ResourceIds.appBar;
+            id = R.id.appBar;
             AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break;
             }
-            id = ResourceIds.errorView;
+            id = R.id.errorView;
             ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
             if (errorView == null) {
                 break;
             }
-            id = ResourceIds.progressBar;
+            id = R.id.progressBar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break;
             }
-            id = ResourceIds.recyclerView;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break;
             }
-            id = ResourceIds.toolbar;
+            id = R.id.toolbar;
             // Must be a MaterialToolbar. A plain Toolbar under this id fails at this assignment
             // with ClassCastException.
             MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -125,7 +123,7 @@ public final class ErrorRecyclerBinding implements ViewBinding {
     ) {
         // Inflated unattached so bind sees the layout root. With attachToParent true the parent
         // must not be null.
-        View root = inflater.inflate(ResourceLayouts.error_recycler, parent, false);
+        View root = inflater.inflate(R.layout.error_recycler, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -14,8 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.view.ErrorView;
 
-import resources.LayoutIds;
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -74,13 +73,13 @@ public final class ErrorRefreshBinding implements ViewBinding {
   public static ErrorRefreshBinding bind(View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.appBar;
+      id = R.id.appBar;
       AppBarLayout appBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = ResourceIds.content;
+      id = R.id.content;
       // The content id is bound here as a FrameLayout, whereas ToolbarScreenBinding3 binds it as a
       // LinearLayout. Each binding depends on its own layout's view type.
       FrameLayout container = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
@@ -88,31 +87,31 @@ public final class ErrorRefreshBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.errorView;
+      id = R.id.errorView;
       ErrorView errorView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
-      id = ResourceIds.header;
+      id = R.id.header;
       LinearLayout header = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = ResourceIds.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = ResourceIds.refreshLayout;
+      id = R.id.refreshLayout;
       SwipeRefreshLayout refreshLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.toolbar;
+      id = R.id.toolbar;
       // This binding uses the AppCompat Toolbar type for the toolbar id, while
       // ToolbarScreenBinding3 uses MaterialToolbar for the same id.
       Toolbar toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
@@ -136,7 +135,7 @@ public final class ErrorRefreshBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached so bind sees the layout root. attachToParent true needs a
     // non-null parent.
-    View root = inflater.inflate(LayoutIds.error_refresh, parent, false);
+    View root = inflater.inflate(R.layout.error_refresh, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

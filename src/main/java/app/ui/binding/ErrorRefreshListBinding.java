@@ -16,9 +16,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.view.ErrorView;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds typed references to the views of the error_refresh_list layout. Every field is assigned
@@ -65,22 +63,22 @@ public final class ErrorRefreshListBinding implements ViewBinding {
     public static ErrorRefreshListBinding bind(@NonNull View view) {
         // i always holds the id of the latest lookup, so when one fails the exception below names
         // that view and no other.
-        int i = ResourceIds.app_bar;
+        int i = R.id.app_bar;
         AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, i);
         if (appBarLayout != null) {
-            i = ResourceIds.error_view;
+            i = R.id.error_view;
             ErrorView errorView = (ErrorView) ViewBindings.findChildViewById(view, i);
             if (errorView != null) {
-                i = ResourceIds.container;
+                i = R.id.container;
                 FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
                 if (frameLayout != null) {
-                    i = ResourceIds.recycler_view;
+                    i = R.id.recycler_view;
                     RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
                     if (recyclerView != null) {
-                        i = ResourceIds.swipe_refresh;
+                        i = R.id.swipe_refresh;
                         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, i);
                         if (swipeRefreshLayout != null) {
-                            i = ResourceIds.toolbar;
+                            i = R.id.toolbar;
                             MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, i);
                             if (materialToolbar != null) {
                                 // The root must itself be a WindowInsetsFrameLayout. Any other
@@ -108,7 +106,7 @@ public final class ErrorRefreshListBinding implements ViewBinding {
         // Inflating with attachToRoot false keeps the returned view the layout root rather than
         // the parent, while a given parent still supplies layout params. Attaching is done
         // separately below.
-        View inflate = layoutInflater.inflate(ResourceIds2.error_refresh_list, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.error_refresh_list, viewGroup, false);
         // When z is true, viewGroup must be non-null.
         if (z) {
             viewGroup.addView(inflate);

@@ -19,9 +19,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.view.ErrorView;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Typed references for the errorScroll layout, rooted at a WindowInsetsFrameLayout. All ten child
@@ -95,7 +93,7 @@ public final class ErrorScrollBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching happens below, so attachToParent true with
     // a null parent throws NullPointerException.
-    View root = inflater.inflate(ResourceIds2.error_scroll, parent, false);
+    View root = inflater.inflate(R.layout.error_scroll, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -108,7 +106,7 @@ public final class ErrorScrollBinding implements ViewBinding {
     // The ten lookups run in declaration order and stop at the first view not found. id then names
     // that view for the error below.
     missingId: {
-      id = ResourceIds.appBarLayout;
+      id = R.id.appBarLayout;
       // The generic result is checked on assignment, so a view of the wrong type under an id
       // throws ClassCastException rather than the missing-view error.
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
@@ -116,7 +114,7 @@ public final class ErrorScrollBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.contentLayout;
+      id = R.id.contentLayout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
@@ -124,50 +122,50 @@ public final class ErrorScrollBinding implements ViewBinding {
 
       // The header ids map onto the title, subtitle and icon fields. Renaming headerTitle,
       // headerSubtitle or headerIcon in the layout affects these fields.
-      id = ResourceIds.headerTitle;
+      id = R.id.headerTitle;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = ResourceIds.headerSubtitle;
+      id = R.id.headerSubtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.headerIcon;
+      id = R.id.headerIcon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       // The footer field is bound from footerLayout and must be a LinearLayout.
-      id = ResourceIds.footerLayout;
+      id = R.id.footerLayout;
       LinearLayout footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
-      id = ResourceIds.errorView;
+      id = R.id.errorView;
       ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
-      id = ResourceIds.frameLayout;
+      id = R.id.frameLayout;
       FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
 
-      id = ResourceIds.scrollView;
+      id = R.id.scrollView;
       ScrollView scroll = ViewBindings.findChildViewById(rootView, id);
       if (scroll == null) {
         break missingId;
       }
 
-      id = ResourceIds.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

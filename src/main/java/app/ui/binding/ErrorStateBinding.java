@@ -3,7 +3,7 @@ package app.ui.binding;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.R;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds the views of R.layout.error_state, all looked up once in bind(). Every field is non-null,

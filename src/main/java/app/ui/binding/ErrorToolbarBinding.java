@@ -16,9 +16,7 @@ import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.view.EmptyViewRecyclerView;
 import com.melrerex.ui.view.ErrorView;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds the views of the errorToolbar layout under a WindowInsetsFrameLayout root; all five
@@ -72,7 +70,7 @@ public final class ErrorToolbarBinding implements ViewBinding {
     public static ErrorToolbarBinding inflate(@NonNull LayoutInflater inflater,
                                               @Nullable ViewGroup parent, boolean attachToParent) {
         // false keeps the returned view the layout root; attaching follows separately.
-        View root = inflater.inflate(LayoutIds.error_toolbar, parent, false);
+        View root = inflater.inflate(R.layout.error_toolbar, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws NullPointerException.
             parent.addView(root);
@@ -87,25 +85,25 @@ public final class ErrorToolbarBinding implements ViewBinding {
         missingId: {
             // Lookups stop at the first miss, so only the earliest absent id in this order is
             // reported.
-            id = ResourceIds.appBar;
+            id = R.id.appBar;
             AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
 
-            id = ResourceIds.errorView;
+            id = R.id.errorView;
             ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
             if (errorView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.progressBar;
+            id = R.id.progressBar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = ResourceIds.recyclerView;
+            id = R.id.recyclerView;
             // Assigned as EmptyViewRecyclerView; a plain RecyclerView with this id throws
             // ClassCastException.
             EmptyViewRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -113,7 +111,7 @@ public final class ErrorToolbarBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ResourceIds.toolbar;
+            id = R.id.toolbar;
             MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;

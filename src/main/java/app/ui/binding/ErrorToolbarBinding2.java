@@ -17,9 +17,7 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.melrerex.ui.view.EmptyViewRecyclerView;
 import com.melrerex.ui.view.ErrorView;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for the errorToolbar layout with a LinearLayout root. All eight child fields are
@@ -62,7 +60,7 @@ public final class ErrorToolbarBinding2 implements ViewBinding {
      * attachToParent is true, which requires parent to be non-null.
      */
     public static ErrorToolbarBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.error_toolbar_2, parent, false);
+        View root = inflater.inflate(R.layout.error_toolbar_2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -74,28 +72,28 @@ public final class ErrorToolbarBinding2 implements ViewBinding {
      * decides which id is reported when more than one is missing.
      */
     public static ErrorToolbarBinding2 bind(View rootView) {
-        int id = ResourceIds.icon;
+        int id = R.id.icon;
         ImageView icon = ViewBindings.findChildViewById(rootView, id);
         if (icon != null) {
-            id = ResourceIds.label;
+            id = R.id.label;
             TextView label = ViewBindings.findChildViewById(rootView, id);
             if (label != null) {
-                id = ResourceIds.errorView;
+                id = R.id.errorView;
                 ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
                 if (errorView != null) {
-                    id = ResourceIds.progress;
+                    id = R.id.progress;
                     ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
                     if (progress != null) {
-                        id = ResourceIds.dropdown;
+                        id = R.id.dropdown;
                         MaterialAutoCompleteTextView dropdown = ViewBindings.findChildViewById(rootView, id);
                         if (dropdown != null) {
-                            id = ResourceIds.frame;
+                            id = R.id.frame;
                             FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
                             if (frame != null) {
-                                id = ResourceIds.recyclerView;
+                                id = R.id.recyclerView;
                                 EmptyViewRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
                                 if (recyclerView != null) {
-                                    id = ResourceIds.toolbar;
+                                    id = R.id.toolbar;
                                     MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
                                     if (toolbar != null) {
                                         // rootView is cast without a check. A root that is not a

@@ -15,9 +15,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.chip.ChipGroup;
 import com.melrerex.ui.dashboard.search.filters.FilterSelectionView;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for filter_chips. Each field is non-null after bind. Buttons are found by ID wherever
@@ -78,7 +76,7 @@ public final class FilterChipsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params. Attaching is handled below so the root is
     // returned.
-    View root = inflater.inflate(ResourceIds2.filter_chips, parent, false);
+    View root = inflater.inflate(R.layout.filter_chips, parent, false);
     if (attachToParent) {
       // parent must be non-null here, or addView throws NullPointerException.
       parent.addView(root);
@@ -91,37 +89,37 @@ public final class FilterChipsBinding implements ViewBinding {
     // Stops at the first missing view and reports its ID.
     int id;
     missingId: {
-      id = ResourceIds.filter_chip_group;
+      id = R.id.filter_chip_group;
       ChipGroup chipGroup = ViewBindings.findChildViewById(rootView, id);
       if (chipGroup == null) {
         break missingId;
       }
 
-      id = ResourceIds.filter_first_button;
+      id = R.id.filter_first_button;
       MaterialButton firstButton = ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.filter_toggle_group;
+      id = R.id.filter_toggle_group;
       MaterialButtonToggleGroup toggleGroup = ViewBindings.findChildViewById(rootView, id);
       if (toggleGroup == null) {
         break missingId;
       }
 
-      id = ResourceIds.filter_second_button;
+      id = R.id.filter_second_button;
       MaterialButton secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.filter_third_button;
+      id = R.id.filter_third_button;
       MaterialButton thirdButton = ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.filter_selection;
+      id = R.id.filter_selection;
       // A view with this ID but another class fails at the assignment with ClassCastException, not
       // with the missing-view error.
       FilterSelectionView filterSelection = ViewBindings.findChildViewById(rootView, id);

@@ -11,9 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
@@ -101,39 +99,39 @@ public final class FilterFormBinding implements ViewBinding {
     // ID for the message. If filter_hint and icon_end are both missing, only filter_hint is
     // reported.
     int i;
-    i = ResourceIds.filter_header;
+    i = R.id.filter_header;
     final TextView header = ViewBindings.findChildViewById(rootView, i);
     if (header != null) {
-      i = ResourceIds.filter_top_divider;
+      i = R.id.filter_top_divider;
       final View topDivider = ViewBindings.findChildViewById(rootView, i);
       if (topDivider != null) {
-        i = ResourceIds.filter_bottom_divider;
+        i = R.id.filter_bottom_divider;
         final View bottomDivider = ViewBindings.findChildViewById(rootView, i);
         if (bottomDivider != null) {
-          i = ResourceIds.filter_caption;
+          i = R.id.filter_caption;
           final TextView caption = ViewBindings.findChildViewById(rootView, i);
           if (caption != null) {
-            i = ResourceIds.filter_dropdown_container;
+            i = R.id.filter_dropdown_container;
             final FrameLayout dropdownContainer = ViewBindings.findChildViewById(rootView, i);
             if (dropdownContainer != null) {
-              i = ResourceIds.filter_dropdown;
+              i = R.id.filter_dropdown;
               // The generic result is cast to the declared type at assignment. A view with this ID
               // but a different type throws ClassCastException, not the missing-view error.
               final MaterialAutoCompleteTextView dropdown = ViewBindings.findChildViewById(rootView, i);
               if (dropdown != null) {
-                i = ResourceIds.filter_hint;
+                i = R.id.filter_hint;
                 final TextView hint = ViewBindings.findChildViewById(rootView, i);
                 if (hint != null) {
-                  i = ResourceIds.filter_selection;
+                  i = R.id.filter_selection;
                   final FilterSelectionView filterSelection = ViewBindings.findChildViewById(rootView, i);
                   if (filterSelection != null) {
-                    i = ResourceIds.apply_button;
+                    i = R.id.apply_button;
                     final MaterialButton applyButton = ViewBindings.findChildViewById(rootView, i);
                     if (applyButton != null) {
-                      i = ResourceIds.icon_start;
+                      i = R.id.icon_start;
                       final ImageView iconStart = ViewBindings.findChildViewById(rootView, i);
                       if (iconStart != null) {
-                        i = ResourceIds.icon_end;
+                        i = R.id.icon_end;
                         final ImageView iconEnd = ViewBindings.findChildViewById(rootView, i);
                         if (iconEnd != null) {
                           // The root cast comes last, so a root that is not a ConstraintLayout
@@ -164,7 +162,7 @@ public final class FilterFormBinding implements ViewBinding {
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // Unattached inflation keeps the return value the form root. A null parent with attachToParent
     // true throws on addView.
-    final View root = inflater.inflate(ResourceIds2.filter_form, parent, false);
+    final View root = inflater.inflate(R.layout.filter_form, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,9 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -75,28 +73,28 @@ public final class FilterFormBinding2 implements ViewBinding {
      */
     @NonNull
     public static FilterFormBinding2 bind(@NonNull View view) {
-        int id = ResourceIds.listLayout;
+        int id = R.id.listLayout;
         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (linearLayout != null) {
-            id = ResourceIds.radioOne;
+            id = R.id.radioOne;
             RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(view, id);
             if (radioButton != null) {
-                id = ResourceIds.editFirst;
+                id = R.id.editFirst;
                 EditText editText = (EditText) ViewBindings.findChildViewById(view, id);
                 if (editText != null) {
-                    id = ResourceIds.editSecond;
+                    id = R.id.editSecond;
                     EditText editText2 = (EditText) ViewBindings.findChildViewById(view, id);
                     if (editText2 != null) {
-                        id = ResourceIds.labelView;
+                        id = R.id.labelView;
                         TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView != null) {
-                            id = ResourceIds.iconView;
+                            id = R.id.iconView;
                             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                             if (imageView != null) {
-                                id = ResourceIds.rowLayout;
+                                id = R.id.rowLayout;
                                 LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                 if (linearLayout2 != null) {
-                                    id = ResourceIds.radioTwo;
+                                    id = R.id.radioTwo;
                                     RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(view, id);
                                     if (radioButton2 != null) {
                                         // If the root is not a LinearLayout, this cast throws
@@ -128,7 +126,7 @@ public final class FilterFormBinding2 implements ViewBinding {
      */
     @NonNull
     public static FilterFormBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View root = layoutInflater.inflate(ResourceIds2.filter_form_2, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.filter_form_2, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }

@@ -12,9 +12,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.chip.ChipGroup;
 import com.melrerex.ui.dashboard.search.filters.FilterSelectionView;
 
-import app.resources2.Ids;
-
-import app.resources2.Layouts;
+import com.melrerex.androidapp.R;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -46,13 +44,13 @@ public final class FilterPanelBinding implements androidx.viewbinding.ViewBindin
     public static FilterPanelBinding bind(View view) {
         // Lookups run in a fixed order. i keeps the id of the failing one, so the exception below
         // names the first missing view.
-        int i = Ids.chipGroup;
+        int i = R.id.chipGroup;
         ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(view, i);
         if (chipGroup != null) {
-            i = Ids.filterLabel;
+            i = R.id.filterLabel;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
-                i = Ids.filterSelectionView;
+                i = R.id.filterSelectionView;
                 // The view with this id must be a FilterSelectionView or a subclass, or the cast
                 // throws ClassCastException.
                 FilterSelectionView filterSelectionView = (FilterSelectionView) ViewBindings.findChildViewById(view, i);
@@ -71,7 +69,7 @@ public final class FilterPanelBinding implements androidx.viewbinding.ViewBindin
 
     @NonNull
     public static FilterPanelBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(Layouts.filter_panel, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.filter_panel, viewGroup, false);
         if (z) {
             // viewGroup must be non-null when z is true, or addView throws NullPointerException.
             viewGroup.addView(inflate);

@@ -12,9 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.melrerex.ui.dashboard.search.filters.FilterSelectionView;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binds the filter_row layout, which is a title TextView and a FilterSelectionView in a
@@ -41,10 +39,10 @@ public final class FilterRowBinding implements ViewBinding {
     public static FilterRowBinding bind(@NonNull View view) {
         // The titleView field is backed by the subtitle_text id. Renaming that id in the layout
         // breaks this lookup.
-        int i = ResourceIds.subtitle_text;
+        int i = R.id.subtitle_text;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
-            i = ResourceIds.filter_selection;
+            i = R.id.filter_selection;
             // filter_selection must be a FilterSelectionView, or the cast throws
             // ClassCastException.
             FilterSelectionView filterSelectionView = (FilterSelectionView) ViewBindings.findChildViewById(view, i);
@@ -65,7 +63,7 @@ public final class FilterRowBinding implements ViewBinding {
     public static FilterRowBinding inflateAttached(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // attachToRoot false returns the row root. A non-null viewGroup is required only when z is
         // true.
-        View inflate = layoutInflater.inflate(ResourceIds2.filter_row, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.filter_row, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

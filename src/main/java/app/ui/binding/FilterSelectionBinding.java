@@ -13,9 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.melrerex.ui.dashboard.search.filters.FilterSelectionView;
 
-import resources.LayoutIds;
-
-import resources.ViewIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds the views of R.layout.filter_selection: a ConstraintLayout root with a title and two
@@ -62,7 +60,7 @@ public final class FilterSelectionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so the parent can supply layout params. Requesting attachment with a null
     // parent throws at addView.
-    View root = inflater.inflate(LayoutIds.filter_selection, parent, false);
+    View root = inflater.inflate(R.layout.filter_selection, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,7 +72,7 @@ public final class FilterSelectionBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.title_text;
+      id = R.id.title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -82,13 +80,13 @@ public final class FilterSelectionBinding implements ViewBinding {
 
       // first_selection and second_selection are told apart only by id. A view with one of these
       // ids but another class throws a ClassCastException here.
-      id = ViewIds.first_selection;
+      id = R.id.first_selection;
       FilterSelectionView firstSelection = ViewBindings.findChildViewById(rootView, id);
       if (firstSelection == null) {
         break missingId;
       }
 
-      id = ViewIds.second_selection;
+      id = R.id.second_selection;
       FilterSelectionView secondSelection = ViewBindings.findChildViewById(rootView, id);
       if (secondSelection == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melrerex.ui.dashboard.search.filters.FilterSelectionView;
 
-import app.resources2.ResourceIds;
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -53,7 +52,7 @@ public final class FilterSelectionBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. When attachToParent is true it must be
     // non-null, since addView is then called on it.
-    View root = inflater.inflate(ResourceIds2.filter_selection, parent, false);
+    View root = inflater.inflate(R.layout.filter_selection, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,13 +66,13 @@ public final class FilterSelectionBinding2 implements ViewBinding {
     // The title is looked up before the selection view. If both are missing, the exception names
     // filterTitle.
     missingId: {
-      id = ResourceIds.filterTitle;
+      id = R.id.filterTitle;
       TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = ResourceIds.filterSelectionView;
+      id = R.id.filterSelectionView;
       FilterSelectionView filterSelectionView = (FilterSelectionView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (filterSelectionView == null) {
         break missingId;

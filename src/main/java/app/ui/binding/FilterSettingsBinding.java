@@ -11,9 +11,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * View binding for the {@link LayoutIds#filterSettings} layout, which is inflated
@@ -65,7 +63,7 @@ public final class FilterSettingsBinding implements ViewBinding {
     }
     // Attaches the merged views straight into parent. There is no separate root and no detached
     // variant.
-    inflater.inflate(LayoutIds.filter_settings, parent);
+    inflater.inflate(R.layout.filter_settings, parent);
     // Binds against parent because that is now where the merged views live.
     return bind(parent);
   }
@@ -75,25 +73,25 @@ public final class FilterSettingsBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = ResourceIds.sortSpinner;
+      id = R.id.sortSpinner;
       Spinner sortSpinner = ViewBindings.findChildViewById(rootView, id);
       if (sortSpinner == null) {
         break missingId;
       }
 
-      id = ResourceIds.enabledSwitch;
+      id = R.id.enabledSwitch;
       SwitchCompat enabledSwitch = ViewBindings.findChildViewById(rootView, id);
       if (enabledSwitch == null) {
         break missingId;
       }
 
-      id = ResourceIds.label;
+      id = R.id.label;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = ResourceIds.filterSpinner;
+      id = R.id.filterSpinner;
       Spinner filterSpinner = ViewBindings.findChildViewById(rootView, id);
       if (filterSpinner == null) {
         break missingId;

@@ -14,9 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -159,7 +157,7 @@ public final class FindAProFormBinding implements ViewBinding {
   public static FindAProFormBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent true requires a non-null parent, or addView throws NullPointerException.
-    View root = inflater.inflate(LayoutIds.find_a_pro_form, parent, false);
+    View root = inflater.inflate(R.layout.find_a_pro_form, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -172,19 +170,19 @@ public final class FindAProFormBinding implements ViewBinding {
     missingId: {
       // Lookups run in constructor parameter order, so the final argument list can be checked
       // against these locals top to bottom.
-      id = ResourceIds.searchField;
+      id = R.id.searchField;
       MaterialAutoCompleteTextView searchField = ViewBindings.findChildViewById(rootView, id);
       if (searchField == null) {
         break missingId;
       }
 
-      id = ResourceIds.mapContainer;
+      id = R.id.mapContainer;
       FrameLayout mapContainer = ViewBindings.findChildViewById(rootView, id);
       if (mapContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.appBar;
+      id = R.id.appBar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
@@ -192,43 +190,43 @@ public final class FindAProFormBinding implements ViewBinding {
 
       // contentLayout is a separate child with its own id here, unlike ItemCompactBinding where
       // contentLayout is the root.
-      id = ResourceIds.formContentLayout;
+      id = R.id.formContentLayout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.locationIcon;
+      id = R.id.locationIcon;
       ImageView locationIcon = ViewBindings.findChildViewById(rootView, id);
       if (locationIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.headerImage;
+      id = R.id.headerImage;
       ShapeableImageView headerImage = ViewBindings.findChildViewById(rootView, id);
       if (headerImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.formTitleText;
+      id = R.id.formTitleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ResourceIds.formSubtitleText;
+      id = R.id.formSubtitleText;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = ResourceIds.detailsContainer;
+      id = R.id.detailsContainer;
       FrameLayout detailsContainer = ViewBindings.findChildViewById(rootView, id);
       if (detailsContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.summaryText;
+      id = R.id.summaryText;
       TextView summaryText = ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
@@ -236,91 +234,91 @@ public final class FindAProFormBinding implements ViewBinding {
 
       // The three selectors share one view class, so only their ids tell them apart. With a
       // duplicated id, findViewById returns the first match in the tree.
-      id = ResourceIds.citySelector;
+      id = R.id.citySelector;
       FindAProFormItemSelectionView citySelector = ViewBindings.findChildViewById(rootView, id);
       if (citySelector == null) {
         break missingId;
       }
 
-      id = ResourceIds.stateSelector;
+      id = R.id.stateSelector;
       FindAProFormItemSelectionView stateSelector = ViewBindings.findChildViewById(rootView, id);
       if (stateSelector == null) {
         break missingId;
       }
 
-      id = ResourceIds.countrySelector;
+      id = R.id.countrySelector;
       FindAProFormItemSelectionView countrySelector = ViewBindings.findChildViewById(rootView, id);
       if (countrySelector == null) {
         break missingId;
       }
 
-      id = ResourceIds.closeIcon;
+      id = R.id.closeIcon;
       ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.sectionLayout;
+      id = R.id.sectionLayout;
       ConstraintLayout sectionLayout = ViewBindings.findChildViewById(rootView, id);
       if (sectionLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.agreeCheckBox;
+      id = R.id.agreeCheckBox;
       MaterialCheckBox agreeCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (agreeCheckBox == null) {
         break missingId;
       }
 
-      id = ResourceIds.infoIcon;
+      id = R.id.infoIcon;
       ImageView infoIcon = ViewBindings.findChildViewById(rootView, id);
       if (infoIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.profileImage;
+      id = R.id.profileImage;
       ShapeableImageView profileImage = ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.firstText;
+      id = R.id.firstText;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = ResourceIds.secondText;
+      id = R.id.secondText;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = ResourceIds.optInCheckBox;
+      id = R.id.optInCheckBox;
       MaterialCheckBox optInCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (optInCheckBox == null) {
         break missingId;
       }
 
-      id = ResourceIds.scrollView;
+      id = R.id.scrollView;
       NonFocusingScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = ResourceIds.buttonRow;
+      id = R.id.buttonRow;
       LinearLayout buttonRow = ViewBindings.findChildViewById(rootView, id);
       if (buttonRow == null) {
         break missingId;
       }
 
-      id = ResourceIds.submitButton;
+      id = R.id.submitButton;
       MaterialButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.footerContainer;
+      id = R.id.footerContainer;
       FrameLayout footerContainer = ViewBindings.findChildViewById(rootView, id);
       if (footerContainer == null) {
         break missingId;
@@ -328,7 +326,7 @@ public final class FindAProFormBinding implements ViewBinding {
 
       // This id must hold a MaterialToolbar here. A plain AppCompat Toolbar under it passes
       // SliderDialogBinding but throws ClassCastException in this lookup.
-      id = ResourceIds.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.nex3z.flowlayout.FlowLayout;
 
-import resources.LayoutIds;
+import com.melrerex.androidapp.R;
 
 public final class FlowBinding implements ViewBinding {
     private final FlowLayout root;
@@ -35,7 +35,7 @@ public final class FlowBinding implements ViewBinding {
      * parent must be non-null when attachToParent is true.
      */
     public static FlowBinding inflateInto(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
-        View view = layoutInflater.inflate(LayoutIds.flow, parent, false);
+        View view = layoutInflater.inflate(R.layout.flow, parent, false);
         if (attachToParent)
             parent.addView(view);
         return bind(view);

@@ -15,8 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import resources.LayoutIds;
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -120,7 +119,7 @@ public final class FlowGridBinding implements ViewBinding {
   public static FlowGridBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // The parent supplies layout params only. Attaching happens below and only on request.
-    final View root = inflater.inflate(LayoutIds.flow_grid, parent, false);
+    final View root = inflater.inflate(R.layout.flow_grid, parent, false);
     // Parent must be non-null when attachToParent is true, because addView is called on it.
     if (attachToParent) {
       parent.addView(root);
@@ -134,57 +133,57 @@ public final class FlowGridBinding implements ViewBinding {
     // captionText, avatarImage, badgeImage, nameText, thumbnailOne to thumbnailFive,
     // actionsLayout. The first missing view is the only one reported, and later ones are never
     // searched.
-    final int flowId = ResourceIds.flow;
+    final int flowId = R.id.flow;
     final Flow flow = ViewBindings.findChildViewById(rootView, flowId);
     if (flow != null) {
       // The barrier field is found under the flowBarrier id, not the barrier id that
       // ConstraintBarrierBinding uses.
-      final int barrierId = ResourceIds.flowBarrier;
+      final int barrierId = R.id.flowBarrier;
       final Barrier barrier = ViewBindings.findChildViewById(rootView, barrierId);
       if (barrier != null) {
-        final int titleTextId = ResourceIds.titleText;
+        final int titleTextId = R.id.titleText;
         final TextView titleText = ViewBindings.findChildViewById(rootView, titleTextId);
         if (titleText != null) {
-          final int iconViewId = ResourceIds.iconView;
+          final int iconViewId = R.id.iconView;
           final ImageView iconView = ViewBindings.findChildViewById(rootView, iconViewId);
           if (iconView != null) {
-            final int subtitleTextId = ResourceIds.subtitleText;
+            final int subtitleTextId = R.id.subtitleText;
             final TextView subtitleText = ViewBindings.findChildViewById(rootView, subtitleTextId);
             if (subtitleText != null) {
-              final int dividerId = ResourceIds.divider;
+              final int dividerId = R.id.divider;
               // The divider is typed as plain View, so any view class under that id is accepted.
               final View divider = ViewBindings.findChildViewById(rootView, dividerId);
               if (divider != null) {
-                final int captionTextId = ResourceIds.captionText;
+                final int captionTextId = R.id.captionText;
                 final TextView captionText = ViewBindings.findChildViewById(rootView, captionTextId);
                 if (captionText != null) {
-                  final int avatarImageId = ResourceIds.avatarImage;
+                  final int avatarImageId = R.id.avatarImage;
                   // The avatar is declared as ShapeableImageView, unlike the other images, which
                   // are plain ImageView.
                   final ShapeableImageView avatarImage = ViewBindings.findChildViewById(rootView, avatarImageId);
                   if (avatarImage != null) {
-                    final int badgeImageId = ResourceIds.badgeImage;
+                    final int badgeImageId = R.id.badgeImage;
                     final ImageView badgeImage = ViewBindings.findChildViewById(rootView, badgeImageId);
                     if (badgeImage != null) {
-                      final int nameTextId = ResourceIds.nameText;
+                      final int nameTextId = R.id.nameText;
                       final TextView nameText = ViewBindings.findChildViewById(rootView, nameTextId);
                       if (nameText != null) {
-                        final int thumbnailOneId = ResourceIds.thumbnailOne;
+                        final int thumbnailOneId = R.id.thumbnailOne;
                         final ImageView thumbnailOne = ViewBindings.findChildViewById(rootView, thumbnailOneId);
                         if (thumbnailOne != null) {
-                          final int thumbnailTwoId = ResourceIds.thumbnailTwo;
+                          final int thumbnailTwoId = R.id.thumbnailTwo;
                           final ImageView thumbnailTwo = ViewBindings.findChildViewById(rootView, thumbnailTwoId);
                           if (thumbnailTwo != null) {
-                            final int thumbnailThreeId = ResourceIds.thumbnailThree;
+                            final int thumbnailThreeId = R.id.thumbnailThree;
                             final ImageView thumbnailThree = ViewBindings.findChildViewById(rootView, thumbnailThreeId);
                             if (thumbnailThree != null) {
-                              final int thumbnailFourId = ResourceIds.thumbnailFour;
+                              final int thumbnailFourId = R.id.thumbnailFour;
                               final ImageView thumbnailFour = ViewBindings.findChildViewById(rootView, thumbnailFourId);
                               if (thumbnailFour != null) {
-                                final int thumbnailFiveId = ResourceIds.thumbnailFive;
+                                final int thumbnailFiveId = R.id.thumbnailFive;
                                 final ImageView thumbnailFive = ViewBindings.findChildViewById(rootView, thumbnailFiveId);
                                 if (thumbnailFive != null) {
-                                  final int actionsLayoutId = ResourceIds.actionsLayout;
+                                  final int actionsLayoutId = R.id.actionsLayout;
                                   final LinearLayout actionsLayout = ViewBindings.findChildViewById(rootView, actionsLayoutId);
                                   if (actionsLayout != null) {
                                     // Throws ClassCastException if the layout root is not a

@@ -17,9 +17,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import org.jetbrains.annotations.NotNull;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Typed references for the flow_layout layout: a LinearLayout root and thirteen required children,
@@ -63,35 +61,35 @@ public final class FlowLayoutBinding implements ViewBinding {
         int id;
         // Each lookup searches below the root and runs only if all earlier ones succeeded, so the
         // order below decides which missing ID is reported.
-        MaterialButton primaryButton = ViewBindings.findChildViewById(view, id = ResourceIds.primary_button);
+        MaterialButton primaryButton = ViewBindings.findChildViewById(view, id = R.id.primary_button);
         if (primaryButton != null) {
             // Constraint helpers such as Barrier and Flow are views too. They must be present in
             // the layout, or bind fails as it would for any other missing child.
-            Barrier topBarrier = ViewBindings.findChildViewById(view, id = ResourceIds.top_barrier);
+            Barrier topBarrier = ViewBindings.findChildViewById(view, id = R.id.top_barrier);
             if (topBarrier != null) {
-                Flow flow = ViewBindings.findChildViewById(view, id = ResourceIds.flow);
+                Flow flow = ViewBindings.findChildViewById(view, id = R.id.flow);
                 if (flow != null) {
-                    Barrier bottomBarrier = ViewBindings.findChildViewById(view, id = ResourceIds.bottom_barrier);
+                    Barrier bottomBarrier = ViewBindings.findChildViewById(view, id = R.id.bottom_barrier);
                     if (bottomBarrier != null) {
-                        View separator = ViewBindings.findChildViewById(view, id = ResourceIds.separator);
+                        View separator = ViewBindings.findChildViewById(view, id = R.id.separator);
                         if (separator != null) {
                             // badgeIcon is looked up under the plain icon ID, the same ID the
                             // drive-time filter binding uses for its middle image.
-                            ImageView badgeIcon = ViewBindings.findChildViewById(view, id = ResourceIds.icon);
+                            ImageView badgeIcon = ViewBindings.findChildViewById(view, id = R.id.icon);
                             if (badgeIcon != null) {
-                                TextView caption = ViewBindings.findChildViewById(view, id = ResourceIds.caption);
+                                TextView caption = ViewBindings.findChildViewById(view, id = R.id.caption);
                                 if (caption != null) {
-                                    ShapeableImageView photo = ViewBindings.findChildViewById(view, id = ResourceIds.photo);
+                                    ShapeableImageView photo = ViewBindings.findChildViewById(view, id = R.id.photo);
                                     if (photo != null) {
-                                        ImageView arrowIcon = ViewBindings.findChildViewById(view, id = ResourceIds.arrow_icon);
+                                        ImageView arrowIcon = ViewBindings.findChildViewById(view, id = R.id.arrow_icon);
                                         if (arrowIcon != null) {
-                                            TextView price = ViewBindings.findChildViewById(view, id = ResourceIds.price);
+                                            TextView price = ViewBindings.findChildViewById(view, id = R.id.price);
                                             if (price != null) {
-                                                MaterialButton secondaryButton = ViewBindings.findChildViewById(view, id = ResourceIds.secondary_button);
+                                                MaterialButton secondaryButton = ViewBindings.findChildViewById(view, id = R.id.secondary_button);
                                                 if (secondaryButton != null) {
-                                                    LinearLayout footer = ViewBindings.findChildViewById(view, id = ResourceIds.footer);
+                                                    LinearLayout footer = ViewBindings.findChildViewById(view, id = R.id.footer);
                                                     if (footer != null) {
-                                                        TextView footerText = ViewBindings.findChildViewById(view, id = ResourceIds.footer_text);
+                                                        TextView footerText = ViewBindings.findChildViewById(view, id = R.id.footer_text);
                                                         if (footerText != null) {
                                                             // A root that is not a LinearLayout fails this cast
                                                             // with ClassCastException, even when every child was
@@ -122,7 +120,7 @@ public final class FlowLayoutBinding implements ViewBinding {
     }
     @NotNull
     public static FlowLayoutBinding inflate(@NotNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        int layoutId = LayoutIds.flow_layout;
+        int layoutId = R.layout.flow_layout;
         // attachToParent is honoured by addView below rather than by the inflater, so passing true
         // with a null parent throws.
         View view = layoutInflater.inflate(layoutId, viewGroup, false);

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.nex3z.flowlayout.FlowLayout;
 
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding whose layout root is a FlowLayout with no child ids bound, so children are reached only
@@ -38,7 +38,7 @@ public final class FlowLayoutBinding2 implements ViewBinding {
   @NonNull
   public static FlowLayoutBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds2.flow_layout_2, parent, false);
+    View root = inflater.inflate(R.layout.flow_layout_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.nex3z.flowlayout.FlowLayout;
 
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -38,7 +38,7 @@ public final class FlowLayoutBinding3 implements ViewBinding {
    @NonNull
    public static FlowLayoutBinding3 inflateAttached(@NonNull LayoutInflater inflater,
        @Nullable ViewGroup parent, boolean attachToParent) {
-      View root = inflater.inflate(ResourceIds2.flow_item, parent, false);
+      View root = inflater.inflate(R.layout.flow_item, parent, false);
       if (attachToParent) {
         parent.addView(root);
       }

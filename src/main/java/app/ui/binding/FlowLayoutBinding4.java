@@ -14,9 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.nex3z.flowlayout.FlowLayout;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for flow_layout. Its FlowLayout comes from com.nex3z.flowlayout and is a different type
@@ -46,27 +44,27 @@ public final class FlowLayoutBinding4 implements ViewBinding {
      * layout, title and divider. The first one missing is reported.
      */
     public static FlowLayoutBinding4 bind(View view) {
-        int id = ResourceIds.flow_image;
+        int id = R.id.flow_image;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            id = ResourceIds.flow_linear_layout;
+            id = R.id.flow_linear_layout;
             LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (linearLayout != null) {
-                id = ResourceIds.flow_first_button;
+                id = R.id.flow_first_button;
                 MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
                 if (firstButton != null) {
-                    id = ResourceIds.flow_second_button;
+                    id = R.id.flow_second_button;
                     MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
                     if (secondButton != null) {
-                        id = ResourceIds.flow_layout;
+                        id = R.id.flow_layout;
                         // If flow_layout resolves to a view of another type, this cast throws
                         // ClassCastException rather than reporting a missing view.
                         FlowLayout flowLayout = (FlowLayout) ViewBindings.findChildViewById(view, id);
                         if (flowLayout != null) {
-                            id = ResourceIds.flow_title;
+                            id = R.id.flow_title;
                             TextView titleView = (TextView) ViewBindings.findChildViewById(view, id);
                             if (titleView != null) {
-                                id = ResourceIds.flow_divider;
+                                id = R.id.flow_divider;
                                 View divider = ViewBindings.findChildViewById(view, id);
                                 if (divider != null) {
                                     // firstButton and secondButton share a type, so swapping them
@@ -94,7 +92,7 @@ public final class FlowLayoutBinding4 implements ViewBinding {
      * a failure leaves the view already attached.
      */
     public static FlowLayoutBinding4 inflateWith(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(LayoutIds.flow_layout_3, parent, false);
+        View view = inflater.inflate(R.layout.flow_layout_3, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

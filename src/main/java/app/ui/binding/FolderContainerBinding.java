@@ -11,9 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.melrerex.ui.dashboard.favorites.FolderBarView;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for a layout that pairs a folder bar with a fragment container.
@@ -42,13 +40,13 @@ public final class FolderContainerBinding implements ViewBinding {
      * named through viewId.
      */
     public static FolderContainerBinding bind(View view) {
-        int viewId = ResourceIds.folderBar;
+        int viewId = R.id.folderBar;
         missingId: {
         FolderBarView folderBar = ViewBindings.findChildViewById(view, viewId);
         if (folderBar == null) {
             break missingId;
         }
-        viewId = ResourceIds.fragmentContainer;
+        viewId = R.id.fragmentContainer;
         // The fragment container is only located here. No fragment is added by this binding.
         FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(view, viewId);
         if (fragmentContainer == null) {
@@ -70,7 +68,7 @@ public final class FolderContainerBinding implements ViewBinding {
             boolean attachToParent) {
         // Not attached by the inflater, so bind receives the FrameLayout root rather than the
         // parent.
-        View view = inflater.inflate(ResourceIds2.folder_container, parent, false);
+        View view = inflater.inflate(R.layout.folder_container, parent, false);
         if (attachToParent) {
             // Throws NullPointerException if attachToParent is true and parent is null.
             parent.addView(view);

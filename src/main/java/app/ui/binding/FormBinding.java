@@ -15,9 +15,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * statusText is bound from the resultText ID, so the field name and the resource ID differ. Every
@@ -61,25 +59,25 @@ public final class FormBinding implements ViewBinding {
      * all are found.
      */
     public static FormBinding bind(View view) {
-        int did = ResourceIds.appBar;
+        int did = R.id.appBar;
         AppBarLayout appBar = ((AppBarLayout) ViewBindings.findChildViewById(view, did));
         if (appBar != null) {
-            did = ResourceIds.nameInput;
+            did = R.id.nameInput;
             EditText nameInput = ((EditText) ViewBindings.findChildViewById(view, did));
             if (nameInput != null) {
-                did = ResourceIds.emailInput;
+                did = R.id.emailInput;
                 EditText emailInput = ((EditText) ViewBindings.findChildViewById(view, did));
                 if (emailInput != null) {
-                    did = ResourceIds.buttonRow;
+                    did = R.id.buttonRow;
                     LinearLayout buttonRow = ((LinearLayout) ViewBindings.findChildViewById(view, did));
                     if (buttonRow != null) {
-                        did = ResourceIds.submitButton;
+                        did = R.id.submitButton;
                         MaterialButton submitButton = ((MaterialButton) ViewBindings.findChildViewById(view, did));
                         if (submitButton != null) {
-                            did = ResourceIds.toolbar;
+                            did = R.id.toolbar;
                             MaterialToolbar toolbar = ((MaterialToolbar) ViewBindings.findChildViewById(view, did));
                             if (toolbar != null) {
-                                did = ResourceIds.resultText;
+                                did = R.id.resultText;
                                 TextView statusText = ((TextView) ViewBindings.findChildViewById(view, did));
                                 if (statusText != null)
                                     return new FormBinding((WindowInsetsFrameLayout) view, appBar, nameInput, emailInput, buttonRow, submitButton, toolbar, statusText);
@@ -101,7 +99,7 @@ public final class FormBinding implements ViewBinding {
      * throws.
      */
     public static FormBinding inflateInto(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
-        View view = layoutInflater.inflate(LayoutIds.form, parent, false);
+        View view = layoutInflater.inflate(R.layout.form, parent, false);
         if (attachToParent)
             parent.addView(view);
         return bind(view);

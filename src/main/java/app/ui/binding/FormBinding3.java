@@ -12,9 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for the form layout. Three of its fields are nested bindings for included sections, and
@@ -84,23 +82,23 @@ public final class FormBinding3 implements ViewBinding {
      * view is absent.
      */
     public static FormBinding3 bind(View view) {
-        int viewId = ResourceIds.iconView;
+        int viewId = R.id.iconView;
         missingId: {
         ImageView imageView = ViewBindings.findChildViewById(view, viewId);
         if (imageView == null) {
             break missingId;
         }
-        viewId = ResourceIds.subtitleText;
+        viewId = R.id.subtitleText;
         TextView titleText = ViewBindings.findChildViewById(view, viewId);
         if (titleText == null) {
             break missingId;
         }
-        viewId = ResourceIds.descriptionText;
+        viewId = R.id.descriptionText;
         TextView subtitleText = ViewBindings.findChildViewById(view, viewId);
         if (subtitleText == null) {
             break missingId;
         }
-        viewId = ResourceIds.firstSection;
+        viewId = R.id.firstSection;
         // An included section is first found by the id given to it in this layout, as a plain
         // View. It is then handed to SectionBinding.bind.
         View firstSectionChild = ViewBindings.findChildViewById(view, viewId);
@@ -110,12 +108,12 @@ public final class FormBinding3 implements ViewBinding {
         // Any exception thrown by SectionBinding.bind propagates straight out of this method. It
         // does not pass through the missingId exit below.
         SectionBinding firstSection = SectionBinding.bind(firstSectionChild);
-        viewId = ResourceIds.editText;
+        viewId = R.id.editText;
         EditText editText = ViewBindings.findChildViewById(view, viewId);
         if (editText == null) {
             break missingId;
         }
-        viewId = ResourceIds.secondSection;
+        viewId = R.id.secondSection;
         View secondSectionChild = ViewBindings.findChildViewById(view, viewId);
         if (secondSectionChild == null) {
             break missingId;
@@ -123,17 +121,17 @@ public final class FormBinding3 implements ViewBinding {
         // Same two-step handling as the first section: locate by this layout's id, then bind the
         // section's own children.
         SectionBinding secondSection = SectionBinding.bind(secondSectionChild);
-        viewId = ResourceIds.dividerTop;
+        viewId = R.id.dividerTop;
         View dividerTop = ViewBindings.findChildViewById(view, viewId);
         if (dividerTop == null) {
             break missingId;
         }
-        viewId = ResourceIds.dividerBottom;
+        viewId = R.id.dividerBottom;
         View dividerBottom = ViewBindings.findChildViewById(view, viewId);
         if (dividerBottom == null) {
             break missingId;
         }
-        viewId = ResourceIds.thirdSection;
+        viewId = R.id.thirdSection;
         View thirdSectionChild = ViewBindings.findChildViewById(view, viewId);
         if (thirdSectionChild == null) {
             break missingId;
@@ -141,29 +139,29 @@ public final class FormBinding3 implements ViewBinding {
         // Third included section. If it is missing, the exception names thirdSection, because
         // viewId was set just before the lookup.
         SectionBinding thirdSection = SectionBinding.bind(thirdSectionChild);
-        viewId = ResourceIds.noteText;
+        viewId = R.id.noteText;
         TextView noteText = ViewBindings.findChildViewById(view, viewId);
         if (noteText == null) {
             break missingId;
         }
-        viewId = ResourceIds.spacer;
+        viewId = R.id.spacer;
         // Each assignment casts to the declared type. A view with the right id but a different
         // class throws ClassCastException here.
         Space spacer = ViewBindings.findChildViewById(view, viewId);
         if (spacer == null) {
             break missingId;
         }
-        viewId = ResourceIds.valueText;
+        viewId = R.id.valueText;
         TextView valueText = ViewBindings.findChildViewById(view, viewId);
         if (valueText == null) {
             break missingId;
         }
-        viewId = ResourceIds.actionText;
+        viewId = R.id.actionText;
         TextView actionText = ViewBindings.findChildViewById(view, viewId);
         if (actionText == null) {
             break missingId;
         }
-        viewId = ResourceIds.footerText;
+        viewId = R.id.footerText;
         TextView footerText = ViewBindings.findChildViewById(view, viewId);
         if (footerText == null) {
             break missingId;
@@ -185,7 +183,7 @@ public final class FormBinding3 implements ViewBinding {
             boolean attachToParent) {
         // false keeps the inflater from attaching, so the returned view is the form root that bind
         // expects. parent is still used to size its layout params.
-        View view = inflater.inflate(ResourceIds2.form_3, parent, false);
+        View view = inflater.inflate(R.layout.form_3, parent, false);
         if (attachToParent) {
             // attachToParent with a null parent ends in NullPointerException.
             parent.addView(view);

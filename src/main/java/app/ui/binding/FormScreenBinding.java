@@ -13,9 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.resources2.Ids;
-
-import app.resources2.Layouts;
+import com.melrerex.androidapp.R;
 
 /**
  * Binds the form screen, including two included layouts that each get their own binding object.
@@ -47,7 +45,7 @@ public final class FormScreenBinding implements ViewBinding {
      * from that include's bind before later form views are checked.
      */
     public static FormScreenBinding bind(View view) {
-        int id = Ids.toolbarInclude;
+        int id = R.id.toolbarInclude;
         View toolbarView = ViewBindings.findChildViewById(view, id);
         if (toolbarView != null) {
             // The included layout's children are checked here by its own bind, and any failure
@@ -56,55 +54,55 @@ public final class FormScreenBinding implements ViewBinding {
             // The root is cast right after the toolbar is found, so a root of the wrong type
             // throws ClassCastException before any input field is looked up.
             CoordinatorLayout coordinatorRoot = (CoordinatorLayout) view;
-            id = Ids.nameInput;
+            id = R.id.nameInput;
             EditText nameInput = (EditText) ViewBindings.findChildViewById(view, id);
             if (nameInput != null) {
-                id = Ids.emailInput;
+                id = R.id.emailInput;
                 EditText emailInput = (EditText) ViewBindings.findChildViewById(view, id);
                 if (emailInput != null) {
-                    id = Ids.phoneInput;
+                    id = R.id.phoneInput;
                     EditText phoneInput = (EditText) ViewBindings.findChildViewById(view, id);
                     if (phoneInput != null) {
-                        id = Ids.addressInput;
+                        id = R.id.addressInput;
                         EditText addressInput = (EditText) ViewBindings.findChildViewById(view, id);
                         if (addressInput != null) {
-                            id = Ids.cityInput;
+                            id = R.id.cityInput;
                             EditText cityInput = (EditText) ViewBindings.findChildViewById(view, id);
                             if (cityInput != null) {
-                                id = Ids.zipInput;
+                                id = R.id.zipInput;
                                 EditText zipInput = (EditText) ViewBindings.findChildViewById(view, id);
                                 if (zipInput != null) {
-                                    id = Ids.labelText;
+                                    id = R.id.labelText;
                                     TextView labelText = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (labelText != null) {
-                                        id = Ids.termsCheckBox;
+                                        id = R.id.termsCheckBox;
                                         CheckBox termsCheckBox = (CheckBox) ViewBindings.findChildViewById(view, id);
                                         if (termsCheckBox != null) {
-                                            id = Ids.hintText;
+                                            id = R.id.hintText;
                                             TextView hintText = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (hintText != null) {
-                                                id = Ids.errorText;
+                                                id = R.id.errorText;
                                                 TextView errorText = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (errorText != null) {
-                                                    id = Ids.countText;
+                                                    id = R.id.countText;
                                                     TextView countText = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (countText != null) {
-                                                        id = Ids.footerInclude;
+                                                        id = R.id.footerInclude;
                                                         View footerView = ViewBindings.findChildViewById(view, id);
                                                         if (footerView != null) {
                                                             // As with the toolbar, the footer include is bound
                                                             // immediately, before the submit button lookup.
                                                             SixButtonBinding footerInclude = SixButtonBinding.bind(footerView);
-                                                            id = Ids.submitButton;
+                                                            id = R.id.submitButton;
                                                             MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
                                                             if (submitButton != null) {
-                                                                id = Ids.optionCheckBox;
+                                                                id = R.id.optionCheckBox;
                                                                 CheckBox optionCheckBox = (CheckBox) ViewBindings.findChildViewById(view, id);
                                                                 if (optionCheckBox != null) {
-                                                                    id = Ids.captionText;
+                                                                    id = R.id.captionText;
                                                                     TextView captionText = (TextView) ViewBindings.findChildViewById(view, id);
                                                                     if (captionText != null) {
-                                                                        id = Ids.noteInput;
+                                                                        id = R.id.noteInput;
                                                                         EditText noteInput = (EditText) ViewBindings.findChildViewById(view, id);
                                                                         if (noteInput != null) {
                                                                             // coordinatorRoot is passed twice, as the root and
@@ -148,7 +146,7 @@ public final class FormScreenBinding implements ViewBinding {
      * requires a non-null parent, or addView throws NullPointerException.
      */
     public static FormScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
-        View rootView = inflater.inflate(Layouts.form_screen, parent, false);
+        View rootView = inflater.inflate(R.layout.form_screen, parent, false);
         if (attachToRoot) {
             parent.addView(rootView);
         }

@@ -18,9 +18,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.melrerex.ui.view.ErrorView;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds the twelve required views of one inflated form_screen3 layout; the root must be a
@@ -84,56 +82,56 @@ public final class FormScreenBinding3 implements ViewBinding {
 	public static FormScreenBinding3 bind(View rootView) {
 		int id;
 		missingId: {
-			id = ResourceIds.start_image;
+			id = R.id.start_image;
 			ImageView startImage = ViewBindings.findChildViewById(rootView, id);
 			if (startImage == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.end_image;
+			id = R.id.end_image;
 			ImageView endImage = ViewBindings.findChildViewById(rootView, id);
 			if (endImage == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.content_layout;
+			id = R.id.content_layout;
 			RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
 			if (contentLayout == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.action_row;
+			id = R.id.action_row;
 			LinearLayout actionRow = ViewBindings.findChildViewById(rootView, id);
 			if (actionRow == null) {
 				break missingId;
 			}
 
 			// The Error field is filled from the error_view ID; the field name and ID differ.
-			id = ResourceIds.error_view;
+			id = R.id.error_view;
 			ErrorView Error = ViewBindings.findChildViewById(rootView, id);
 			if (Error == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.progress_bar;
+			id = R.id.progress_bar;
 			ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
 			if (progressBar == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.separator;
+			id = R.id.separator;
 			View separator = ViewBindings.findChildViewById(rootView, id);
 			if (separator == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.dropdown;
+			id = R.id.dropdown;
 			MaterialAutoCompleteTextView dropdown = ViewBindings.findChildViewById(rootView, id);
 			if (dropdown == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.frame;
+			id = R.id.frame;
 			FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
 			if (frame == null) {
 				break missingId;
@@ -141,19 +139,19 @@ public final class FormScreenBinding3 implements ViewBinding {
 
 			// findChildViewById searches the children of rootView, not rootView itself, so no ID
 			// here may belong to the root.
-			id = ResourceIds.list;
+			id = R.id.list;
 			RecyclerView list = ViewBindings.findChildViewById(rootView, id);
 			if (list == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.button;
+			id = R.id.button;
 			MaterialButton button = ViewBindings.findChildViewById(rootView, id);
 			if (button == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.text_view;
+			id = R.id.text_view;
 			TextView textView = ViewBindings.findChildViewById(rootView, id);
 			if (textView == null) {
 				break missingId;
@@ -177,7 +175,7 @@ public final class FormScreenBinding3 implements ViewBinding {
 			boolean attachToParent) {
 		// false keeps inflate from attaching, so root is the inflated layout rather than parent,
 		// while parent still shapes its layout params.
-		View root = inflater.inflate(ResourceIds2.form_screen3, parent, false);
+		View root = inflater.inflate(R.layout.form_screen3, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

@@ -16,9 +16,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.cma.new_cma.CmaCheckableButton;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for the formScreen layout. It holds 31 required views below a LinearLayout root. Seven
@@ -114,47 +112,47 @@ public final class FormScreenBinding4 implements ViewBinding {
      * parameter in the matching position.
      */
     public static FormScreenBinding4 bind(View view) {
-        int i = ResourceIds.appBar;
+        int i = R.id.appBar;
         // A view found under an id but of another type fails its cast with ClassCastException.
         // That failure does not produce the missing-view message below.
         AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, i);
         if (appBarLayout != null) {
-            i = ResourceIds.formTitle;
+            i = R.id.formTitle;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
-                i = ResourceIds.headerInclude;
+                i = R.id.headerInclude;
                 // An include is found by the id on its include tag, which replaces the id of the
                 // included root. The binding for that row is built right away, before the outer
                 // search moves on to subtitleText.
                 View headerView = ViewBindings.findChildViewById(view, i);
                 if (headerView != null) {
                     StatsRowBinding4 headerInclude = StatsRowBinding4.bind(headerView);
-                    i = ResourceIds.subtitleText;
+                    i = R.id.subtitleText;
                     TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView2 != null) {
-                        i = ResourceIds.divider;
+                        i = R.id.divider;
                         // divider, spacer and separator are kept as plain Views. Any view type
                         // under these ids passes; only their presence is checked.
                         View divider = ViewBindings.findChildViewById(view, i);
                         if (divider != null) {
-                            i = ResourceIds.filterInclude;
+                            i = R.id.filterInclude;
                             View filterView = ViewBindings.findChildViewById(view, i);
                             if (filterView != null) {
                                 StatsRowBinding4 filterInclude = StatsRowBinding4.bind(filterView);
-                                i = ResourceIds.spacer;
+                                i = R.id.spacer;
                                 View spacer = ViewBindings.findChildViewById(view, i);
                                 if (spacer != null) {
-                                    i = ResourceIds.sortInclude;
+                                    i = R.id.sortInclude;
                                     View sortView = ViewBindings.findChildViewById(view, i);
                                     if (sortView != null) {
                                         StatsRowBinding4 sortInclude = StatsRowBinding4.bind(sortView);
-                                        i = ResourceIds.emptyText;
+                                        i = R.id.emptyText;
                                         TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                                         if (textView3 != null) {
-                                            i = ResourceIds.countText;
+                                            i = R.id.countText;
                                             TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                                             if (textView4 != null) {
-                                                i = ResourceIds.filterPanel;
+                                                i = R.id.filterPanel;
                                                 // filterPanel must be a RelativeLayout in the
                                                 // layout. Another container type under this id
                                                 // throws ClassCastException rather than reporting it
@@ -166,77 +164,77 @@ public final class FormScreenBinding4 implements ViewBinding {
                                                     // ids. A layout lacking any one of them fails the
                                                     // whole bind, even if the rest of the screen is
                                                     // present.
-                                                    i = ResourceIds.optionOne;
+                                                    i = R.id.optionOne;
                                                     CmaCheckableButton cmaCheckableButton = (CmaCheckableButton) ViewBindings.findChildViewById(view, i);
                                                     if (cmaCheckableButton != null) {
-                                                        i = ResourceIds.optionTwo;
+                                                        i = R.id.optionTwo;
                                                         CmaCheckableButton cmaCheckableButton2 = (CmaCheckableButton) ViewBindings.findChildViewById(view, i);
                                                         if (cmaCheckableButton2 != null) {
-                                                            i = ResourceIds.optionThree;
+                                                            i = R.id.optionThree;
                                                             CmaCheckableButton cmaCheckableButton3 = (CmaCheckableButton) ViewBindings.findChildViewById(view, i);
                                                             if (cmaCheckableButton3 != null) {
-                                                                i = ResourceIds.optionFour;
+                                                                i = R.id.optionFour;
                                                                 CmaCheckableButton cmaCheckableButton4 = (CmaCheckableButton) ViewBindings.findChildViewById(view, i);
                                                                 if (cmaCheckableButton4 != null) {
-                                                                    i = ResourceIds.optionFive;
+                                                                    i = R.id.optionFive;
                                                                     CmaCheckableButton cmaCheckableButton5 = (CmaCheckableButton) ViewBindings.findChildViewById(view, i);
                                                                     if (cmaCheckableButton5 != null) {
-                                                                        i = ResourceIds.categorySpinner;
+                                                                        i = R.id.categorySpinner;
                                                                         Spinner spinner = (Spinner) ViewBindings.findChildViewById(view, i);
                                                                         if (spinner != null) {
-                                                                            i = ResourceIds.choiceOne;
+                                                                            i = R.id.choiceOne;
                                                                             CmaCheckableButton cmaCheckableButton6 = (CmaCheckableButton) ViewBindings.findChildViewById(view, i);
                                                                             if (cmaCheckableButton6 != null) {
-                                                                                i = ResourceIds.choiceTwo;
+                                                                                i = R.id.choiceTwo;
                                                                                 CmaCheckableButton cmaCheckableButton7 = (CmaCheckableButton) ViewBindings.findChildViewById(view, i);
                                                                                 if (cmaCheckableButton7 != null) {
-                                                                                    i = ResourceIds.choiceThree;
+                                                                                    i = R.id.choiceThree;
                                                                                     CmaCheckableButton cmaCheckableButton8 = (CmaCheckableButton) ViewBindings.findChildViewById(view, i);
                                                                                     if (cmaCheckableButton8 != null) {
-                                                                                        i = ResourceIds.choiceFour;
+                                                                                        i = R.id.choiceFour;
                                                                                         CmaCheckableButton cmaCheckableButton9 = (CmaCheckableButton) ViewBindings.findChildViewById(view, i);
                                                                                         if (cmaCheckableButton9 != null) {
-                                                                                            i = ResourceIds.separator;
+                                                                                            i = R.id.separator;
                                                                                             View separator = ViewBindings.findChildViewById(view, i);
                                                                                             if (separator != null) {
                                                                                                 // dateInclude, rangeInclude and statusInclude are
                                                                                                 // looked up back to back. Each row binding is
                                                                                                 // created as soon as its root is found, before
                                                                                                 // contentLayout and the later ids are checked.
-                                                                                                i = ResourceIds.dateInclude;
+                                                                                                i = R.id.dateInclude;
                                                                                                 View dateView = ViewBindings.findChildViewById(view, i);
                                                                                                 if (dateView != null) {
                                                                                                     StatsRowBinding4 dateInclude = StatsRowBinding4.bind(dateView);
-                                                                                                    i = ResourceIds.rangeInclude;
+                                                                                                    i = R.id.rangeInclude;
                                                                                                     View rangeView = ViewBindings.findChildViewById(view, i);
                                                                                                     if (rangeView != null) {
                                                                                                         StatsRowBinding4 rangeInclude = StatsRowBinding4.bind(rangeView);
-                                                                                                        i = ResourceIds.statusInclude;
+                                                                                                        i = R.id.statusInclude;
                                                                                                         View statusView = ViewBindings.findChildViewById(view, i);
                                                                                                         if (statusView != null) {
                                                                                                             StatsRowBinding4 statusInclude = StatsRowBinding4.bind(statusView);
-                                                                                                            i = ResourceIds.contentLayout;
+                                                                                                            i = R.id.contentLayout;
                                                                                                             // contentLayout is a child LinearLayout, distinct
                                                                                                             // from the root. getRoot never returns it.
                                                                                                             LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                                                                                             if (linearLayout != null) {
-                                                                                                                i = ResourceIds.searchInput;
+                                                                                                                i = R.id.searchInput;
                                                                                                                 EditText editText = (EditText) ViewBindings.findChildViewById(view, i);
                                                                                                                 if (editText != null) {
-                                                                                                                    i = ResourceIds.helperText;
+                                                                                                                    i = R.id.helperText;
                                                                                                                     TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                     if (textView5 != null) {
-                                                                                                                        i = ResourceIds.toolbar;
+                                                                                                                        i = R.id.toolbar;
                                                                                                                         // The toolbar is its own lookup below the root and
                                                                                                                         // is not searched for inside appBar. Both must be
                                                                                                                         // present.
                                                                                                                         MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, i);
                                                                                                                         if (materialToolbar != null) {
-                                                                                                                            i = ResourceIds.extraInclude;
+                                                                                                                            i = R.id.extraInclude;
                                                                                                                             View extraView = ViewBindings.findChildViewById(view, i);
                                                                                                                             if (extraView != null) {
                                                                                                                                 StatsRowBinding4 extraInclude = StatsRowBinding4.bind(extraView);
-                                                                                                                                i = ResourceIds.footerText;
+                                                                                                                                i = R.id.footerText;
                                                                                                                                 TextView textView6 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                                 if (textView6 != null) {
                                                                                                                                     // The root is cast, not looked up, so the layout's
@@ -286,7 +284,7 @@ public final class FormScreenBinding4 implements ViewBinding {
     public static FormScreenBinding4 inflateAndAttach(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Passing the parent with attachToRoot false applies the root's layout_ attributes without
         // adding it. attachToParent true needs a non-null viewGroup.
-        View inflate = layoutInflater.inflate(ResourceIds2.form_screen_3, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.form_screen_3, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

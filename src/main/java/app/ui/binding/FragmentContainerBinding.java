@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * The fragment_container layout is a single FragmentContainerView. No children are looked up.
@@ -42,7 +42,7 @@ public final class FragmentContainerBinding implements ViewBinding {
 
     @NonNull
     public static FragmentContainerBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToParent) {
-        final View inflate = layoutInflater.inflate(ResourceIds2.fragment_container, viewGroup, false);
+        final View inflate = layoutInflater.inflate(R.layout.fragment_container, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

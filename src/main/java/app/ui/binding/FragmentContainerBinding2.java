@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.resources2.Layouts;
+import com.melrerex.androidapp.R;
 
 /**
  * The layout is a single FragmentContainerView that serves as both the root and the container
@@ -34,7 +34,7 @@ public final class FragmentContainerBinding2 implements ViewBinding {
     }
 
     public static FragmentContainerBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
-        View rootView = inflater.inflate(Layouts.fragment_container, parent, false);
+        View rootView = inflater.inflate(R.layout.fragment_container, parent, false);
         if (attachToRoot) {
             parent.addView(rootView);
         }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
 
-import resources.LayoutIds;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -56,7 +56,7 @@ public final class FragmentContainerBinding3 implements ViewBinding {
    @NonNull
    public static FragmentContainerBinding3 inflate(@NonNull LayoutInflater inflater,
        @Nullable ViewGroup parent, boolean attachToParent) {
-      View root = inflater.inflate(LayoutIds.fragment_container, parent, false);
+      View root = inflater.inflate(R.layout.fragment_container, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 
-import resources.LayoutIds;
+import com.melrerex.androidapp.R;
 
 /** View binding for the {@code R.layout.fragment_container} layout. */
 public final class FragmentContainerBinding4 implements ViewBinding {
@@ -43,7 +43,7 @@ public final class FragmentContainerBinding4 implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false, and attachToParent true with a null parent throws
         // NullPointerException at addView.
-        View root = inflater.inflate(LayoutIds.fragment_container, parent, false);
+        View root = inflater.inflate(R.layout.fragment_container, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * The root is the only bound view, so bind does no child lookup.
@@ -42,7 +42,7 @@ public final class FragmentContainerBinding6 implements ViewBinding {
   public static FragmentContainerBinding6 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching is below.
-    View root = inflater.inflate(ResourceIds2.fragment_container6, parent, false);
+    View root = inflater.inflate(R.layout.fragment_container6, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);

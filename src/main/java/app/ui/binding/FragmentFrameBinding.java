@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
 
-import resources.LayoutIds;
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -44,7 +43,7 @@ public final class FragmentFrameBinding implements ViewBinding {
     @NonNull
     public static FragmentFrameBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup parent, final boolean attachToParent) {
         // Attach is false here so that adding the root to parent happens only in the branch below.
-        final View root = inflater.inflate(LayoutIds.fragment_frame, parent, false);
+        final View root = inflater.inflate(R.layout.fragment_frame, parent, false);
         // When attachToParent is true, parent must not be null.
         if (attachToParent) {
             parent.addView(root);
@@ -54,7 +53,7 @@ public final class FragmentFrameBinding implements ViewBinding {
 
     @NonNull
     public static FragmentFrameBinding bind(@NonNull final View rootView) {
-        final int fragmentContainerId = ResourceIds.fragmentContainer;
+        final int fragmentContainerId = R.id.fragmentContainer;
         final FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, fragmentContainerId);
         if (fragmentContainer != null) {
             // Throws ClassCastException if the layout root is not a FrameLayout.

@@ -9,9 +9,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -58,7 +56,7 @@ public final class FragmentHostBinding implements ViewBinding {
                                                       boolean attachToParent) {
         // The parent only supplies layout params here. When attachToParent is true, parent must be
         // non-null.
-        View view = inflater.inflate(LayoutIds.fragment_host, parent, false);
+        View view = inflater.inflate(R.layout.fragment_host, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -68,17 +66,17 @@ public final class FragmentHostBinding implements ViewBinding {
     @NonNull
     public static FragmentHostBinding bind(@NonNull View view) {
         int id;
-        id = ResourceIds.app_bar;
+        id = R.id.app_bar;
         AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, id);
         if (appBar == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
-        id = ResourceIds.fragment_container;
+        id = R.id.fragment_container;
         FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(view, id);
         if (fragmentContainer == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
-        id = ResourceIds.toolbar;
+        id = R.id.toolbar;
         MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
         if (toolbar == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));

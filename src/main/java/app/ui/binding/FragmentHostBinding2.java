@@ -13,9 +13,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binds the fragment_host layout. A toolbar and app bar sit above a FragmentContainerView, all
@@ -46,13 +44,13 @@ public final class FragmentHostBinding2 implements ViewBinding {
     public static FragmentHostBinding2 bind(@NonNull View view) {
         // Lookups run app_bar, fragment_container, toolbar. i keeps the id of the last attempt so
         // the exception names the first one missing.
-        int i = ResourceIds.app_bar;
+        int i = R.id.app_bar;
         AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, i);
         if (appBarLayout != null) {
-            i = ResourceIds.fragment_container;
+            i = R.id.fragment_container;
             FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(view, i);
             if (fragmentContainerView != null) {
-                i = ResourceIds.toolbar;
+                i = R.id.toolbar;
                 MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, i);
                 if (materialToolbar != null) {
                     // The root must be a WindowInsetsFrameLayout. A different root type throws
@@ -73,7 +71,7 @@ public final class FragmentHostBinding2 implements ViewBinding {
     public static FragmentHostBinding2 inflateAttached(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Inflated unattached so the layout root is returned. If z is true, viewGroup must be
         // non-null for the add below.
-        View inflate = layoutInflater.inflate(ResourceIds2.fragment_host, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_host, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

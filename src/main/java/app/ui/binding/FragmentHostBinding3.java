@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentContainerView;
 
-import res.R;
+import com.melrerex.androidapp.R;
 
 /**
  * The layout root is itself the FragmentContainerView, so rootText and fragmentContainer hold the

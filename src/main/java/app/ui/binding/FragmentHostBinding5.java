@@ -12,8 +12,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import resources.LayoutIds;
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -56,7 +55,7 @@ public final class FragmentHostBinding5 implements ViewBinding {
             boolean attachToParent) {
         // Detached inflate. parent only supplies layout params, and attachToParent true requires
         // it to be non-null.
-        View root = inflater.inflate(LayoutIds.fragment_host, parent, false);
+        View root = inflater.inflate(R.layout.fragment_host, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -69,15 +68,15 @@ public final class FragmentHostBinding5 implements ViewBinding {
         missingId: {
             // Shares the app_bar_layout and toolbar ids with SearchListScreenBinding, so keep both
             // layouts in step when renaming.
-            id = ResourceIds.app_bar_layout;
+            id = R.id.app_bar_layout;
             AppBarLayout appBarLayout = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout != null) {
-                id = ResourceIds.fragment_container;
+                id = R.id.fragment_container;
                 // fragment_container must be a FragmentContainerView. The cast fails on any other
                 // class with that id.
                 FragmentContainerView fragmentContainer = (FragmentContainerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (fragmentContainer != null) {
-                    id = ResourceIds.toolbar;
+                    id = R.id.toolbar;
                     MaterialToolbar toolbar = (MaterialToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (toolbar != null) {
                         return new FragmentHostBinding5((WindowInsetsFrameLayout) rootView, appBarLayout, fragmentContainer, toolbar);

@@ -13,9 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Binds a FrameLayout root holding a fragment container and a linear progress indicator. Both are
@@ -41,10 +39,10 @@ public final class FragmentProgressBinding implements ViewBinding {
     public static FragmentProgressBinding bind(@NonNull View view) {
         // The container is checked first, so when both children are missing the error names the
         // container's ID.
-        int i = ResourceIds.fragmentContainer;
+        int i = R.id.fragmentContainer;
         FragmentContainerView fragmentContainerView = ViewBindings.findChildViewById(view, i);
         if (fragmentContainerView != null) {
-            i = ResourceIds.progress;
+            i = R.id.progress;
             LinearProgressIndicator linearProgressIndicator = ViewBindings.findChildViewById(view, i);
             if (linearProgressIndicator != null) {
                 // The root is cast to FrameLayout only after both children are found. A different
@@ -64,7 +62,7 @@ public final class FragmentProgressBinding implements ViewBinding {
     public static FragmentProgressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParentRoot) {
         // attachToRoot is false so the inflated root keeps parent-derived layout params without
         // being attached twice. parent must be non-null when attachToParentRoot is true.
-        View itemView = inflater.inflate(LayoutIds.fragment_progress, parent, false);
+        View itemView = inflater.inflate(R.layout.fragment_progress, parent, false);
         if (attachToParentRoot) {
             parent.addView(itemView);
         }

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import java.util.Objects;
 
-import resources.LayoutIds;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -42,7 +42,7 @@ public final class FragmentRootBinding implements ViewBinding {
 
     @NonNull
     public static FragmentRootBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup parent, final boolean attachToParent) {
-        final View root = inflater.inflate(LayoutIds.fragment_root, parent, false);
+        final View root = inflater.inflate(R.layout.fragment_root, parent, false);
         // Parent must be non-null when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);

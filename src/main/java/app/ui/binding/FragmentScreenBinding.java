@@ -14,9 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for a screen that hosts fragments under an app bar. All three child views are required.
@@ -58,7 +56,7 @@ public final class FragmentScreenBinding implements ViewBinding {
        boolean attachToParent) {
       // Inflated unattached so the parent only supplies layout params. addView does the attaching,
       // and it throws on a null parent.
-      View root = inflater.inflate(LayoutIds.fragment_screen, parent, false);
+      View root = inflater.inflate(R.layout.fragment_screen, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }
@@ -72,19 +70,19 @@ public final class FragmentScreenBinding implements ViewBinding {
       missingId: {
         // Lookup order decides which id is named in the exception. Only the first missing one is
         // reported.
-        id = ResourceIds.appBar;
+        id = R.id.appBar;
         AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
         if (appBar == null) {
           break missingId;
         }
 
-        id = ResourceIds.fragmentContainer;
+        id = R.id.fragmentContainer;
         FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
         if (fragmentContainer == null) {
           break missingId;
         }
 
-        id = ResourceIds.toolbar;
+        id = R.id.toolbar;
         MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
         if (toolbar == null) {
           break missingId;

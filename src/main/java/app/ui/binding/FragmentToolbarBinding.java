@@ -14,9 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding with a WindowInsetsFrameLayout root that holds an app bar, a toolbar and a
@@ -49,13 +47,13 @@ public final class FragmentToolbarBinding implements ViewBinding {
     public static FragmentToolbarBinding bind(@NonNull View view) {
         // appBarId and toolbarId are the constants shared with the other toolbar bindings in this
         // package.
-        int id = ResourceIds.appBarId;
+        int id = R.id.appBarId;
         AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, id);
         if (appBarLayout != null) {
-            id = ResourceIds.fragmentContainerId;
+            id = R.id.fragmentContainerId;
             FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(view, id);
             if (fragmentContainerView != null) {
-                id = ResourceIds.toolbarId;
+                id = R.id.toolbarId;
                 MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
                 if (materialToolbar != null) {
                     return new FragmentToolbarBinding((WindowInsetsFrameLayout) view, appBarLayout, fragmentContainerView, materialToolbar);
@@ -73,7 +71,7 @@ public final class FragmentToolbarBinding implements ViewBinding {
 
     @NonNull
     public static FragmentToolbarBinding inflateAndAttach(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(ResourceIds2.fragment_toolbar_layout, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_toolbar_layout, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -12,9 +12,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for fragment_toolbar. The root is cast to WindowInsetsFrameLayout, so the layout's top
@@ -39,13 +37,13 @@ public final class FragmentToolbarBinding3 implements ViewBinding {
      * that order.
      */
     public static FragmentToolbarBinding3 bind(View view) {
-        int id = ResourceIds.app_bar;
+        int id = R.id.app_bar;
         AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, id);
         if (appBar != null) {
-            id = ResourceIds.fragment_container;
+            id = R.id.fragment_container;
             FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(view, id);
             if (fragmentContainer != null) {
-                id = ResourceIds.toolbar;
+                id = R.id.toolbar;
                 MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
                 if (toolbar != null) {
                     return new FragmentToolbarBinding3((WindowInsetsFrameLayout) view, appBar, fragmentContainer, toolbar);
@@ -66,7 +64,7 @@ public final class FragmentToolbarBinding3 implements ViewBinding {
      * throws NullPointerException at addView.
      */
     public static FragmentToolbarBinding3 inflateWith(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(LayoutIds.fragment_toolbar, parent, false);
+        View view = inflater.inflate(R.layout.fragment_toolbar, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for a layout that is a single FrameLayout, with no child views to look up.
@@ -30,7 +30,7 @@ public final class FrameBinding2 implements ViewBinding {
     }
 
     public static FrameBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(ResourceIds2.frame_container, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.frame_container, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -10,9 +10,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds an icon and label directly under a FrameLayout root, found by frame_icon and frame_label.
@@ -38,10 +36,10 @@ public final class FrameIconTextBinding implements ViewBinding {
       // Each lookup stores its id first, so a missing view is reported by its resource name.
       int id;
       missingId: {
-         id = ResourceIds.frame_icon;
+         id = R.id.frame_icon;
          final ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
          if (icon != null) {
-            id = ResourceIds.frame_label;
+            id = R.id.frame_label;
             final TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label != null) {
                return new FrameIconTextBinding((FrameLayout) rootView, icon, label);
@@ -62,7 +60,7 @@ public final class FrameIconTextBinding implements ViewBinding {
          final ViewGroup parent, final boolean attachToParent) {
       // Inflated detached so the parent supplies layout params. attachToParent true requires a
       // non-null parent.
-      final View root = inflater.inflate(ResourceIds2.frame_icon_text, parent, false);
+      final View root = inflater.inflate(R.layout.frame_icon_text, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

@@ -10,9 +10,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.Ids;
-
-import app.resources2.Layouts;
+import com.melrerex.androidapp.R;
 
 /**
  * Typed references for an icon and a title held in a FrameLayout root.
@@ -27,10 +25,10 @@ public final class FrameImageTextBinding implements ViewBinding {
      * root that is not a FrameLayout fails the cast.
      */
     public static FrameImageTextBinding bind(View view) {
-        int id = Ids.frameIcon;
+        int id = R.id.frameIcon;
         ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, id);
         if (iconImage != null) {
-            id = Ids.frameTitle;
+            id = R.id.frameTitle;
             TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleText != null) {
                 return new FrameImageTextBinding((FrameLayout) view, iconImage, titleText);
@@ -50,7 +48,7 @@ public final class FrameImageTextBinding implements ViewBinding {
      * generated.
      */
     public static FrameImageTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
-        View rootView = inflater.inflate(Layouts.frame_image_text, parent, false);
+        View rootView = inflater.inflate(R.layout.frame_image_text, parent, false);
         if (attachToRoot) {
             parent.addView(rootView);
         }

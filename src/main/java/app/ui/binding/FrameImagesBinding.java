@@ -11,9 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for a FrameLayout root with two images and a nested FrameLayout. frameContainer and
@@ -46,13 +44,13 @@ public final class FrameImagesBinding implements ViewBinding {
 
     @NonNull
     public static FrameImagesBinding bind(@NonNull View view) {
-        int id = ResourceIds.leftImageId;
+        int id = R.id.leftImageId;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            id = ResourceIds.rightImageId;
+            id = R.id.rightImageId;
             ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView2 != null) {
-                id = ResourceIds.frameContainerId;
+                id = R.id.frameContainerId;
                 FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
                 if (frameLayout != null) {
                     return new FrameImagesBinding((FrameLayout) view, imageView, imageView2, frameLayout);
@@ -70,7 +68,7 @@ public final class FrameImagesBinding implements ViewBinding {
 
     @NonNull
     public static FrameImagesBinding inflateAndAttach(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(ResourceIds2.frame_images_layout, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.frame_images_layout, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -10,9 +10,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for a FrameLayout holding an overlay and a content column with two text lines. All four
@@ -57,7 +55,7 @@ public final class FrameInfoBinding implements ViewBinding {
             final ViewGroup parent,
             final boolean attachToParent
     ) {
-        final View root = inflater.inflate(ResourceIds2.frame_info, parent, false);
+        final View root = inflater.inflate(R.layout.frame_info, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -69,17 +67,17 @@ public final class FrameInfoBinding implements ViewBinding {
      * so the message names the first missing view.
      */
     public static FrameInfoBinding bind(final View rootView) {
-        int id = ResourceIds.overlay;
+        int id = R.id.overlay;
         // overlayView is typed as plain View, so any view type with this id is accepted.
         final View overlayView = ViewBindings.findChildViewById(rootView, id);
         if (overlayView != null) {
-            id = ResourceIds.contentLayout;
+            id = R.id.contentLayout;
             final LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout != null) {
-                id = ResourceIds.primaryText;
+                id = R.id.primaryText;
                 final TextView primaryText = ViewBindings.findChildViewById(rootView, id);
                 if (primaryText != null) {
-                    id = ResourceIds.secondaryText;
+                    id = R.id.secondaryText;
                     final TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
                     if (secondaryText != null) {
                         // The root cast runs only after all lookups succeed, and a root that is

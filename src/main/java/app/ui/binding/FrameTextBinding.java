@@ -9,9 +9,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds two text views under a FrameLayout root. The root must be a FrameLayout, or bind's cast
@@ -38,12 +36,12 @@ public final class FrameTextBinding implements ViewBinding {
       // Each lookup stores its id first, so a missing view is reported by its resource name.
       int id;
       missingId: {
-         id = ResourceIds.frame_title;
+         id = R.id.frame_title;
          final TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (titleView != null) {
             // subtitleView is found under caption_text, the id ItemRoundedImageBinding binds as
             // caption.
-            id = ResourceIds.caption_text;
+            id = R.id.caption_text;
             final TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleView != null) {
                return new FrameTextBinding((FrameLayout) rootView, titleView, subtitleView);
@@ -62,7 +60,7 @@ public final class FrameTextBinding implements ViewBinding {
    public static FrameTextBinding inflate(final LayoutInflater inflater,
          final ViewGroup parent, final boolean attachToParent) {
       // Inflated detached so the parent supplies layout params. Attaching needs a non-null parent.
-      final View root = inflater.inflate(ResourceIds2.frame_text, parent, false);
+      final View root = inflater.inflate(R.layout.frame_text, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

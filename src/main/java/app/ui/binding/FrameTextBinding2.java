@@ -9,9 +9,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.Ids;
-
-import app.resources2.Layouts;
+import com.melrerex.androidapp.R;
 
 public final class FrameTextBinding2 implements ViewBinding {
     private final FrameLayout rootView;
@@ -22,7 +20,7 @@ public final class FrameTextBinding2 implements ViewBinding {
      * root must be a FrameLayout or the cast fails.
      */
     public static FrameTextBinding2 bind(View view) {
-        int viewId = Ids.textView;
+        int viewId = R.id.textView;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, viewId);
         if (textView == null) {
             String resourceName = view.getResources().getResourceName(viewId);
@@ -40,7 +38,7 @@ public final class FrameTextBinding2 implements ViewBinding {
      * parent.
      */
     public static FrameTextBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
-        View rootView = inflater.inflate(Layouts.frame_text, parent, false);
+        View rootView = inflater.inflate(R.layout.frame_text, parent, false);
         if (attachToRoot) {
             parent.addView(rootView);
         }

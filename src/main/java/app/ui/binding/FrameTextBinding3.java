@@ -9,9 +9,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 public final class FrameTextBinding3 implements ViewBinding {
     private final FrameLayout root;
@@ -28,7 +26,7 @@ public final class FrameTextBinding3 implements ViewBinding {
      * root must be a FrameLayout, or the cast throws after the child is found.
      */
     public static FrameTextBinding3 bind(View view) {
-        int did = ResourceIds.messageText;
+        int did = R.id.messageText;
         TextView messageText = ((TextView) ViewBindings.findChildViewById(view, did));
         if (messageText != null)
             return new FrameTextBinding3((FrameLayout) view, messageText);
@@ -43,7 +41,7 @@ public final class FrameTextBinding3 implements ViewBinding {
      * Inflation never attaches. When attachToParent is true, parent must be non-null for addView.
      */
     public static FrameTextBinding3 inflateInto(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
-        View view = layoutInflater.inflate(LayoutIds.frame_text, parent, false);
+        View view = layoutInflater.inflate(R.layout.frame_text, parent, false);
         if (attachToParent)
             parent.addView(view);
         return bind(view);

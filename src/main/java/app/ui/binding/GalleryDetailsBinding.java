@@ -19,9 +19,7 @@ import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.details.AgentStickyCard;
 import com.melrerex.ui.details.listing.gallery.GalleryTabButton;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Typed references to the gallery_details layout, rooted in a WindowInsetsFrameLayout. All sixteen
@@ -72,58 +70,58 @@ public final class GalleryDetailsBinding implements ViewBinding {
 
     @NonNull
     public static GalleryDetailsBinding bind(@NonNull final View view) {
-        int id = ResourceIds.photoTab;
+        int id = R.id.photoTab;
         // A view under this id of another type fails the cast with ClassCastException instead of
         // the missing-view message.
         final GalleryTabButton photoTab = (GalleryTabButton) ViewBindings.findChildViewById(view, id);
         if (photoTab != null) {
-            id = ResourceIds.agentCard;
+            id = R.id.agentCard;
             final AgentStickyCard agentCard = (AgentStickyCard) ViewBindings.findChildViewById(view, id);
             if (agentCard != null) {
-                id = ResourceIds.appBar;
+                id = R.id.appBar;
                 final AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, id);
                 if (appBar != null) {
-                    id = ResourceIds.contactButton;
+                    id = R.id.contactButton;
                     final MaterialButton contactButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
                     if (contactButton != null) {
-                        id = ResourceIds.divider;
+                        id = R.id.divider;
                         // Both divider fields are plain Views, so any view type under these ids is
                         // accepted.
                         final View divider = ViewBindings.findChildViewById(view, id);
                         if (divider != null) {
-                            id = ResourceIds.infoRow;
+                            id = R.id.infoRow;
                             final LinearLayout infoRow = (LinearLayout) ViewBindings.findChildViewById(view, id);
                             if (infoRow != null) {
-                                id = ResourceIds.videoTab;
+                                id = R.id.videoTab;
                                 final GalleryTabButton videoTab = (GalleryTabButton) ViewBindings.findChildViewById(view, id);
                                 if (videoTab != null) {
-                                    id = ResourceIds.galleryPager;
+                                    id = R.id.galleryPager;
                                     // pager is filled from the galleryPager id, and divider2 below
                                     // from the bottomDivider id.
                                     final ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, id);
                                     if (pager != null) {
-                                        id = ResourceIds.bottomDivider;
+                                        id = R.id.bottomDivider;
                                         final View divider2 = ViewBindings.findChildViewById(view, id);
                                         if (divider2 != null) {
-                                            id = ResourceIds.tabsRow;
+                                            id = R.id.tabsRow;
                                             final LinearLayout tabsRow = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                             if (tabsRow != null) {
-                                                id = ResourceIds.footerRow;
+                                                id = R.id.footerRow;
                                                 final FrameLayout footerRow = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                                 if (footerRow != null) {
-                                                    id = ResourceIds.mapTab;
+                                                    id = R.id.mapTab;
                                                     final GalleryTabButton mapTab = (GalleryTabButton) ViewBindings.findChildViewById(view, id);
                                                     if (mapTab != null) {
-                                                        id = ResourceIds.shareButton;
+                                                        id = R.id.shareButton;
                                                         final MaterialButton shareButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
                                                         if (shareButton != null) {
-                                                            id = ResourceIds.toolbar;
+                                                            id = R.id.toolbar;
                                                             final MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
                                                             if (toolbar != null) {
-                                                                id = ResourceIds.floorplanTab;
+                                                                id = R.id.floorplanTab;
                                                                 final GalleryTabButton floorplanTab = (GalleryTabButton) ViewBindings.findChildViewById(view, id);
                                                                 if (floorplanTab != null) {
-                                                                    id = ResourceIds.virtualTourTab;
+                                                                    id = R.id.virtualTourTab;
                                                                     final GalleryTabButton virtualTourTab = (GalleryTabButton) ViewBindings.findChildViewById(view, id);
                                                                     if (virtualTourTab != null) {
                                                                         // The root is cast only after every child was found.
@@ -154,7 +152,7 @@ public final class GalleryDetailsBinding implements ViewBinding {
 
     @NonNull
     public static GalleryDetailsBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToParent) {
-        final View inflate = layoutInflater.inflate(ResourceIds2.gallery_details, viewGroup, false);
+        final View inflate = layoutInflater.inflate(R.layout.gallery_details, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

@@ -14,9 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for the groupCard layout. All twelve child fields are non-null once constructed, since
@@ -67,7 +65,7 @@ public final class GroupCardBinding implements ViewBinding {
      * true with a null parent throws at addView.
      */
     public static GroupCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.group_card, parent, false);
+        View root = inflater.inflate(R.layout.group_card, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -80,43 +78,43 @@ public final class GroupCardBinding implements ViewBinding {
      * instead.
      */
     public static GroupCardBinding bind(View rootView) {
-        int id = ResourceIds.cardFirstText;
+        int id = R.id.cardFirstText;
         TextView firstText = ViewBindings.findChildViewById(rootView, id);
         if (firstText != null) {
-            id = ResourceIds.cardFirstRow;
+            id = R.id.cardFirstRow;
             LinearLayout firstRow = ViewBindings.findChildViewById(rootView, id);
             if (firstRow != null) {
-                id = ResourceIds.cardSecondText;
+                id = R.id.cardSecondText;
                 TextView secondText = ViewBindings.findChildViewById(rootView, id);
                 if (secondText != null) {
-                    id = ResourceIds.cardThirdText;
+                    id = R.id.cardThirdText;
                     TextView thirdText = ViewBindings.findChildViewById(rootView, id);
                     if (thirdText != null) {
-                        id = ResourceIds.cardDivider;
+                        id = R.id.cardDivider;
                         View divider = ViewBindings.findChildViewById(rootView, id);
                         if (divider != null) {
-                            id = ResourceIds.cardFourthText;
+                            id = R.id.cardFourthText;
                             TextView fourthText = ViewBindings.findChildViewById(rootView, id);
                             if (fourthText != null) {
                                 // group is a ConstraintLayout helper found by id like any other
                                 // view, so it must sit below the root for the lookup to succeed.
-                                id = ResourceIds.cardGroup;
+                                id = R.id.cardGroup;
                                 Group group = ViewBindings.findChildViewById(rootView, id);
                                 if (group != null) {
-                                    id = ResourceIds.cardFifthText;
+                                    id = R.id.cardFifthText;
                                     TextView fifthText = ViewBindings.findChildViewById(rootView, id);
                                     if (fifthText != null) {
-                                        id = ResourceIds.cardSecondRow;
+                                        id = R.id.cardSecondRow;
                                         LinearLayout secondRow = ViewBindings.findChildViewById(rootView, id);
                                         if (secondRow != null) {
                                             // avatar is bound from the image id.
-                                            id = ResourceIds.image;
+                                            id = R.id.image;
                                             RoundedImageView avatar = ViewBindings.findChildViewById(rootView, id);
                                             if (avatar != null) {
-                                                id = ResourceIds.cardIcon;
+                                                id = R.id.cardIcon;
                                                 ImageView icon = ViewBindings.findChildViewById(rootView, id);
                                                 if (icon != null) {
-                                                    id = ResourceIds.cardSixthText;
+                                                    id = R.id.cardSixthText;
                                                     TextView sixthText = ViewBindings.findChildViewById(rootView, id);
                                                     if (sixthText != null) {
                                                         // Arguments follow the constructor's order, not the

@@ -11,9 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * The root is the parent passed to inflate, not a view created by this layout. The layout's views
@@ -60,7 +58,7 @@ public final class GroupListBinding implements ViewBinding {
 
       // This two-argument inflate attaches the content to parent. Binding then searches parent,
       // which may also hold children from elsewhere.
-      inflater.inflate(LayoutIds.group_list, parent);
+      inflater.inflate(R.layout.group_list, parent);
       return GroupListBinding.bind(parent);
    }
 
@@ -69,25 +67,25 @@ public final class GroupListBinding implements ViewBinding {
       // On the first missing view, break out with its id.
       int id;
       missingId: {
-        id = ResourceIds.groupTitle;
+        id = R.id.groupTitle;
         TextView title = ViewBindings.findChildViewById(rootView, id);
         if (title == null) {
           break missingId;
         }
 
-        id = ResourceIds.group;
+        id = R.id.group;
         Group group = ViewBindings.findChildViewById(rootView, id);
         if (group == null) {
           break missingId;
         }
 
-        id = ResourceIds.groupSubtitle;
+        id = R.id.groupSubtitle;
         TextView subtitle = ViewBindings.findChildViewById(rootView, id);
         if (subtitle == null) {
           break missingId;
         }
 
-        id = ResourceIds.list;
+        id = R.id.list;
         RecyclerView list = ViewBindings.findChildViewById(rootView, id);
         if (list == null) {
           break missingId;

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import resources.LayoutIds;
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -71,19 +70,19 @@ public final class GroupedFormBinding implements ViewBinding {
   public static GroupedFormBinding bind(View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.formGroup;
+      id = R.id.formGroup;
       Group group = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
-      id = ResourceIds.formLabel;
+      id = R.id.formLabel;
       TextView label = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = ResourceIds.sectionOne;
+      id = R.id.sectionOne;
       // A section is fetched as a plain View because only its root is needed here. Its children
       // are resolved by the nested bind.
       View sectionOne = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
@@ -94,46 +93,46 @@ public final class GroupedFormBinding implements ViewBinding {
       // therefore throws from IconLabelBinding3.bind before any later outer view is checked.
       IconLabelBinding3 binding_sectionOne = IconLabelBinding3.bind(sectionOne);
 
-      id = ResourceIds.sectionTwo;
+      id = R.id.sectionTwo;
       View sectionTwo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sectionTwo == null) {
         break missingId;
       }
       IconLabelBinding3 binding_sectionTwo = IconLabelBinding3.bind(sectionTwo);
 
-      id = ResourceIds.sectionThree;
+      id = R.id.sectionThree;
       View sectionThree = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sectionThree == null) {
         break missingId;
       }
       IconLabelBinding3 binding_sectionThree = IconLabelBinding3.bind(sectionThree);
 
-      id = ResourceIds.formIcon;
+      id = R.id.formIcon;
       ImageView icon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = ResourceIds.formTitle;
+      id = R.id.formTitle;
       TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ResourceIds.formDetail;
+      id = R.id.formDetail;
       TextView detailText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
-      id = ResourceIds.sectionFour;
+      id = R.id.sectionFour;
       View sectionFour = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sectionFour == null) {
         break missingId;
       }
       IconLabelBinding3 binding_sectionFour = IconLabelBinding3.bind(sectionFour);
 
-      id = ResourceIds.sectionFive;
+      id = R.id.sectionFive;
       View sectionFive = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sectionFive == null) {
         break missingId;
@@ -158,7 +157,7 @@ public final class GroupedFormBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached so bind sees the layout root. If attachToParent is true,
     // parent must be non-null or addView fails.
-    View root = inflater.inflate(LayoutIds.grouped_form, parent, false);
+    View root = inflater.inflate(R.layout.grouped_form, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

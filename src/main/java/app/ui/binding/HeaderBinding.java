@@ -12,9 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for the header layout, with a ConstraintLayout root. Every field is non-null after bind
@@ -85,7 +83,7 @@ public final class HeaderBinding implements ViewBinding {
     public static HeaderBinding inflateWithParent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // parent is used only for layout params here. The add below runs only when attachToParent
         // is true, and then needs a non-null parent.
-        View root = inflater.inflate(ResourceIds2.header, parent, false);
+        View root = inflater.inflate(R.layout.header, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -99,13 +97,13 @@ public final class HeaderBinding implements ViewBinding {
             // Most lookups here use header-prefixed ids (headerIconImage, headerTitleText,
             // headerBottomView, headerLabelText, headerValueText, headerCaptionText). The field
             // name alone does not tell which id is looked up.
-            id = ResourceIds.headerIconImage;
+            id = R.id.headerIconImage;
             ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.headerTitleText;
+            id = R.id.headerTitleText;
             TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
@@ -113,67 +111,67 @@ public final class HeaderBinding implements ViewBinding {
 
             // topView, midView, firstDivider and secondDivider are typed only as View, so any view
             // class under these ids passes. Only the typed lookups can fail a cast.
-            id = ResourceIds.topView;
+            id = R.id.topView;
             View topView = ViewBindings.findChildViewById(rootView, id);
             if (topView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.midView;
+            id = R.id.midView;
             View midView = ViewBindings.findChildViewById(rootView, id);
             if (midView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.headerBottomView;
+            id = R.id.headerBottomView;
             View bottomView = ViewBindings.findChildViewById(rootView, id);
             if (bottomView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.leftAvatar;
+            id = R.id.leftAvatar;
             ShapeableImageView leftAvatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (leftAvatar == null) {
                 break missingId;
             }
 
-            id = ResourceIds.rightAvatar;
+            id = R.id.rightAvatar;
             ShapeableImageView rightAvatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (rightAvatar == null) {
                 break missingId;
             }
 
-            id = ResourceIds.headerLabelText;
+            id = R.id.headerLabelText;
             TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.headerValueText;
+            id = R.id.headerValueText;
             TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.arrowImage;
+            id = R.id.arrowImage;
             ImageView arrowImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (arrowImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.headerCaptionText;
+            id = R.id.headerCaptionText;
             TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (captionText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.firstDivider;
+            id = R.id.firstDivider;
             View firstDivider = ViewBindings.findChildViewById(rootView, id);
             if (firstDivider == null) {
                 break missingId;
             }
 
-            id = ResourceIds.secondDivider;
+            id = R.id.secondDivider;
             View secondDivider = ViewBindings.findChildViewById(rootView, id);
             if (secondDivider == null) {
                 break missingId;

@@ -13,9 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for header_item: a LinearLayout root holding a title and an icon, both required.
@@ -51,7 +49,7 @@ public final class HeaderItemBinding implements ViewBinding {
   @NonNull
   public static HeaderItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds2.header_item, parent, false);
+    View root = inflater.inflate(R.layout.header_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,13 +64,13 @@ public final class HeaderItemBinding implements ViewBinding {
   public static HeaderItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.header_item_title;
+      id = R.id.header_item_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ResourceIds.header_item_icon;
+      id = R.id.header_item_icon;
       ShapeableImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;

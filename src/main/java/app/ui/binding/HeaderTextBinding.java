@@ -6,9 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for a LinearLayout root holding one required TextView.
@@ -30,7 +28,7 @@ public final class HeaderTextBinding implements androidx.viewbinding.ViewBinding
      */
     public static HeaderTextBinding bind(View view) {
         String resourceName;
-        int id = ResourceIds.title;
+        int id = R.id.title;
         TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             return new HeaderTextBinding((LinearLayout) view, textView);
@@ -47,7 +45,7 @@ public final class HeaderTextBinding implements androidx.viewbinding.ViewBinding
      * When z is true, viewGroup must be non-null because the inflated view is added to it.
      */
     public static HeaderTextBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(ResourceIds2.header_text, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.header_text, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -12,9 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Binds a RelativeLayout root holding an icon and a text field. Both are required, and neither
@@ -39,10 +37,10 @@ public final class IconLabelBinding implements ViewBinding {
     @NonNull
     public static IconLabelBinding bind(@NonNull View view) {
         // The icon is checked first, so when both views are missing the error names the icon's ID.
-        int i = ResourceIds.icon;
+        int i = R.id.icon;
         ImageView iconView = ViewBindings.findChildViewById(view, i);
         if (iconView != null) {
-            i = ResourceIds.textField;
+            i = R.id.textField;
             TextView labelView = ViewBindings.findChildViewById(view, i);
             if (labelView != null) {
                 return new IconLabelBinding((RelativeLayout) view, iconView, labelView);
@@ -60,7 +58,7 @@ public final class IconLabelBinding implements ViewBinding {
     public static IconLabelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParentRoot) {
         // Inflated with attachToRoot false so parent still supplies layout params, then added by
         // hand. parent must be non-null when attachToParentRoot is true.
-        View itemView = inflater.inflate(LayoutIds.icon_label, parent, false);
+        View itemView = inflater.inflate(R.layout.icon_label, parent, false);
         if (attachToParentRoot) {
             parent.addView(itemView);
         }

@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.LayoutIds;
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -42,13 +41,13 @@ public final class IconLabelBinding2 implements ViewBinding {
   public static IconLabelBinding2 bind(View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.labelIcon;
+      id = R.id.labelIcon;
       ImageView icon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = ResourceIds.labelText;
+      id = R.id.labelText;
       TextView label = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
@@ -69,7 +68,7 @@ public final class IconLabelBinding2 implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached so bind receives the layout root rather than the parent.
     // attachToParent true with a null parent fails at addView.
-    View root = inflater.inflate(LayoutIds.icon_label_2, parent, false);
+    View root = inflater.inflate(R.layout.icon_label_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,9 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for a row with a label and two icons. All three views are required.
@@ -56,7 +54,7 @@ public final class IconRowBinding implements ViewBinding {
        boolean attachToParent) {
       // The parent only supplies layout params. addView attaches, and it needs a non-null parent
       // when attachToParent is true.
-      View root = inflater.inflate(LayoutIds.icon_row, parent, false);
+      View root = inflater.inflate(R.layout.icon_row, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }
@@ -70,19 +68,19 @@ public final class IconRowBinding implements ViewBinding {
       missingId: {
         // The label is found under the rowLabel id and is checked before both icons. A missing
         // label is therefore reported ahead of any missing icon.
-        id = ResourceIds.rowLabel;
+        id = R.id.rowLabel;
         TextView label = ViewBindings.findChildViewById(rootView, id);
         if (label == null) {
           break missingId;
         }
 
-        id = ResourceIds.firstIcon;
+        id = R.id.firstIcon;
         ImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
         if (firstIcon == null) {
           break missingId;
         }
 
-        id = ResourceIds.secondIcon;
+        id = R.id.secondIcon;
         ImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
         if (secondIcon == null) {
           break missingId;

@@ -9,9 +9,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Root is typed as a plain View because it is whichever parent the row was inflated into.
@@ -38,7 +36,7 @@ public final class IconRowBinding3 implements ViewBinding {
             // The two-argument inflate attaches to viewGroup, and the lookups then search the
             // whole parent. An existing child that already uses row_icon or row_label can be bound
             // instead of the new one.
-            layoutInflater.inflate(ResourceIds2.icon_row_merge, viewGroup);
+            layoutInflater.inflate(R.layout.icon_row_merge, viewGroup);
             return bind(viewGroup);
         }
         throw new NullPointerException("parent");
@@ -49,10 +47,10 @@ public final class IconRowBinding3 implements ViewBinding {
      * a cast.
      */
     public static IconRowBinding3 bind(View view) {
-        int i = ResourceIds.row_icon;
+        int i = R.id.row_icon;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
-            i = ResourceIds.row_label;
+            i = R.id.row_label;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 return new IconRowBinding3(view, imageView, textView);

@@ -12,9 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binds the icon and text of the icon text layout under a LinearLayout root.
@@ -40,13 +38,13 @@ public final class IconTextBinding implements ViewBinding {
   public static IconTextBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.icon;
+      id = R.id.icon;
       ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = ResourceIds.iconText;
+      id = R.id.iconText;
       TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
@@ -67,7 +65,7 @@ public final class IconTextBinding implements ViewBinding {
   public static IconTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToRoot false and attached by hand so bind receives this layout's root.
-    View root = inflater.inflate(ResourceIds2.icon_text, parent, false);
+    View root = inflater.inflate(R.layout.icon_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

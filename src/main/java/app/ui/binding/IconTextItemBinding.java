@@ -9,9 +9,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Has no root view of its own. rootView is whatever view bind was given, and inflateInto passes
@@ -38,10 +36,10 @@ public final class IconTextItemBinding implements ViewBinding {
       // Each lookup stores its id first, so a missing view is reported by its resource name.
       int id;
       missingId: {
-         id = ResourceIds.icon_text_icon;
+         id = R.id.icon_text_icon;
          final ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
          if (icon != null) {
-            id = ResourceIds.icon_text_label;
+            id = R.id.icon_text_label;
             final TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label != null) {
                return new IconTextItemBinding(rootView, icon, label);
@@ -62,7 +60,7 @@ public final class IconTextItemBinding implements ViewBinding {
       } else {
          // With a non-null parent and no attach flag, the inflated views are added to the parent
          // directly. That is why the parent, not a returned root, is bound next.
-         inflater.inflate(ResourceIds2.icon_text_item, parent);
+         inflater.inflate(R.layout.icon_text_item, parent);
          return bind(parent);
       }
    }

@@ -9,9 +9,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.Ids;
-
-import app.resources2.Layouts;
+import com.melrerex.androidapp.R;
 
 public final class IconTextItemBinding2 implements ViewBinding {
     private final View rootView;
@@ -24,13 +22,13 @@ public final class IconTextItemBinding2 implements ViewBinding {
      * The exception names the first id missing.
      */
     public static IconTextItemBinding2 bind(View view) {
-        int id = Ids.icon;
+        int id = R.id.icon;
         ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, id);
         if (iconImage != null) {
-            id = Ids.iconItemTitle;
+            id = R.id.iconItemTitle;
             TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleText != null) {
-                id = Ids.iconItemSubtitle;
+                id = R.id.iconItemSubtitle;
                 TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (subtitleText != null) {
                     return new IconTextItemBinding2(view, iconImage, titleText, subtitleText);
@@ -48,7 +46,7 @@ public final class IconTextItemBinding2 implements ViewBinding {
      */
     public static IconTextItemBinding2 inflateInto(LayoutInflater inflater, ViewGroup parent) {
         if (parent != null) {
-            inflater.inflate(Layouts.icon_text_item, parent);
+            inflater.inflate(R.layout.icon_text_item, parent);
             return bind(parent);
         }
         throw new NullPointerException("parent");

@@ -12,9 +12,7 @@ import com.google.android.material.button.MaterialButton;
 
 import org.jetbrains.annotations.NotNull;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Binds the image_action layout, whose views are inflated straight into a caller-supplied parent.
@@ -39,13 +37,13 @@ implements ViewBinding {
         int id;
         // Lookups search all of the parent's descendants, so a view with the same ID already in
         // the parent may be found instead of the inflated one.
-        View divider = ViewBindings.findChildViewById(view, id = ResourceIds.action_divider);
+        View divider = ViewBindings.findChildViewById(view, id = R.id.action_divider);
         if (divider != null) {
-            MaterialButton actionButton = ViewBindings.findChildViewById(view, id = ResourceIds.action_button);
+            MaterialButton actionButton = ViewBindings.findChildViewById(view, id = R.id.action_button);
             if (actionButton != null) {
-                ImageView leftImage = ViewBindings.findChildViewById(view, id = ResourceIds.left_image);
+                ImageView leftImage = ViewBindings.findChildViewById(view, id = R.id.left_image);
                 if (leftImage != null) {
-                    ImageView rightImage = ViewBindings.findChildViewById(view, id = ResourceIds.right_image);
+                    ImageView rightImage = ViewBindings.findChildViewById(view, id = R.id.right_image);
                     if (rightImage != null) {
                         // The root is kept as a plain View, so no cast is made and any parent type
                         // is accepted.
@@ -66,7 +64,7 @@ implements ViewBinding {
             throw nullPointerException;
         }
         // The layout's views are inflated straight into the parent, which then serves as the root.
-        layoutId = LayoutIds.image_action;
+        layoutId = R.layout.image_action;
         layoutInflater.inflate(layoutId, viewGroup);
         return ImageActionBinding.bind(viewGroup);
     }

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.resources2.ResourceIds;
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -48,27 +47,27 @@ public final class ImageBarrierBinding implements ViewBinding {
     public static ImageBarrierBinding bind(View view) {
         // Barriers are found by id like the other children, so a layout without one also fails
         // bind.
-        int id = ResourceIds.topBarrier;
+        int id = R.id.topBarrier;
         Barrier topBarrier = (Barrier)ViewBindings.findChildViewById(view, id);
         if(topBarrier != null) {
             // The barrierSeparator id binds to the field dividerView.
-            id = ResourceIds.barrierSeparator;
+            id = R.id.barrierSeparator;
             View dividerView = ViewBindings.findChildViewById(view, id);
             if(dividerView != null) {
-                id = ResourceIds.bottomBarrier;
+                id = R.id.bottomBarrier;
                 Barrier bottomBarrier = (Barrier)ViewBindings.findChildViewById(view, id);
                 if(bottomBarrier != null) {
-                    id = ResourceIds.icon;
+                    id = R.id.icon;
                     ImageView iconView = (ImageView)ViewBindings.findChildViewById(view, id);
                     if(iconView != null) {
-                        id = ResourceIds.photo;
+                        id = R.id.photo;
                         // The photo must be a ShapeableImageView. A plain ImageView under this id
                         // throws ClassCastException.
                         ShapeableImageView photoView = (ShapeableImageView)ViewBindings.findChildViewById(view, id);
                         if(photoView != null) {
                             // The detailText id binds to the field priceText here.
                             // RoundedImageBinding binds the same id as subtitleText.
-                            id = ResourceIds.detailText;
+                            id = R.id.detailText;
                             TextView priceText = (TextView)ViewBindings.findChildViewById(view, id);
                             if(priceText != null) {
                                 return new ImageBarrierBinding(((ConstraintLayout)view), topBarrier, dividerView, bottomBarrier, iconView, photoView, priceText);
@@ -92,7 +91,7 @@ public final class ImageBarrierBinding implements ViewBinding {
      * leaves it attached.
      */
     public static ImageBarrierBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(ResourceIds2.image_barrier_item, parent, false);
+        View root = inflater.inflate(R.layout.image_barrier_item, parent, false);
         if(attachToParent) {
             parent.addView(root);
         }

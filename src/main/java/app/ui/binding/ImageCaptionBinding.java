@@ -12,9 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binds the image, divider and caption of the image caption layout. All three are required.
@@ -45,19 +43,19 @@ public final class ImageCaptionBinding implements ViewBinding {
   public static ImageCaptionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.captionImage;
+      id = R.id.captionImage;
       ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = ResourceIds.captionDivider;
+      id = R.id.captionDivider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = ResourceIds.caption;
+      id = R.id.caption;
       TextView caption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
@@ -78,7 +76,7 @@ public final class ImageCaptionBinding implements ViewBinding {
   public static ImageCaptionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so the inflated root, not parent, is passed to bind.
-    View root = inflater.inflate(ResourceIds2.image_caption, parent, false);
+    View root = inflater.inflate(R.layout.image_caption, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,9 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /** View binding for the {@code R.layout.image_card} layout. */
 public final class ImageCardBinding implements ViewBinding {
@@ -47,7 +45,7 @@ public final class ImageCardBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot stays false so attaching is left to attachToParent, which needs a non-null
         // parent.
-        View root = inflater.inflate(LayoutIds.image_card, parent, false);
+        View root = inflater.inflate(R.layout.image_card, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -59,7 +57,7 @@ public final class ImageCardBinding implements ViewBinding {
         int id;
         // image is the only required child. If it is missing, the exception names the image ID.
         missingId: {
-            id = ResourceIds.image;
+            id = R.id.image;
             ImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;

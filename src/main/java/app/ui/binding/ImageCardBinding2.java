@@ -12,9 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for image_card2 with a ConstraintLayout root. All seven views are required.
@@ -76,7 +74,7 @@ public final class ImageCardBinding2 implements ViewBinding {
   public static ImageCardBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent gives layout params only. Attaching is done below so the root is returned.
-    View root = inflater.inflate(ResourceIds2.image_card2, parent, false);
+    View root = inflater.inflate(R.layout.image_card2, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -89,25 +87,25 @@ public final class ImageCardBinding2 implements ViewBinding {
     // Stops at the first missing view and reports its ID.
     int id;
     missingId: {
-      id = ResourceIds.image_card_first_image;
+      id = R.id.image_card_first_image;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.image_card_first_text;
+      id = R.id.image_card_first_text;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = ResourceIds.image_card_second_text;
+      id = R.id.image_card_second_text;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = ResourceIds.image_card_divider;
+      id = R.id.image_card_divider;
       // divider is typed as plain View, so any view class with this ID binds. Only absence fails
       // here.
       View divider = ViewBindings.findChildViewById(rootView, id);
@@ -115,19 +113,19 @@ public final class ImageCardBinding2 implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.image_card_third_text;
+      id = R.id.image_card_third_text;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = ResourceIds.image_card_second_image;
+      id = R.id.image_card_second_image;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.image_card_fourth_text;
+      id = R.id.image_card_fourth_text;
       TextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;

@@ -12,9 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import org.jetbrains.annotations.NotNull;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Binds the image_card layout: a ConstraintLayout root with an image and two text views, all
@@ -36,11 +34,11 @@ implements ViewBinding {
     public static ImageCardBinding3 bind(@NotNull View view) {
         // Holds the ID currently being looked up, so the exception names the first missing view.
         int id;
-        ImageView image = ViewBindings.findChildViewById(view, id = ResourceIds.card_image);
+        ImageView image = ViewBindings.findChildViewById(view, id = R.id.card_image);
         if (image != null) {
-            TextView titleText = ViewBindings.findChildViewById(view, id = ResourceIds.card_title);
+            TextView titleText = ViewBindings.findChildViewById(view, id = R.id.card_title);
             if (titleText != null) {
-                TextView detailText = ViewBindings.findChildViewById(view, id = ResourceIds.card_detail);
+                TextView detailText = ViewBindings.findChildViewById(view, id = R.id.card_detail);
                 if (detailText != null) {
                     // A root of any type other than ConstraintLayout throws ClassCastException
                     // here.
@@ -57,7 +55,7 @@ implements ViewBinding {
     }
     @NotNull
     public static ImageCardBinding3 inflate(@NotNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        int layoutId = LayoutIds.image_card_2;
+        int layoutId = R.layout.image_card_2;
         // The parent is used only for layout params. The view is attached separately, so
         // attachToParent with a null parent throws.
         View view = layoutInflater.inflate(layoutId, viewGroup, false);

@@ -12,9 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Typed references to the image_four_text layout, rooted in a ConstraintLayout. All five children
@@ -39,21 +37,21 @@ public final class ImageFourTextBinding implements ViewBinding {
 
     @NonNull
     public static ImageFourTextBinding bind(@NonNull final View view) {
-        int id = ResourceIds.image;
+        int id = R.id.image;
         final ImageView image = (ImageView) ViewBindings.findChildViewById(view, id);
         if (image != null) {
-            id = ResourceIds.titleText;
+            id = R.id.titleText;
             final TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleText != null) {
                 // subtitleText is filled from the descriptionText id. Renaming either side has to
                 // keep this pairing.
-                id = ResourceIds.descriptionText;
+                id = R.id.descriptionText;
                 final TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (subtitleText != null) {
-                    id = ResourceIds.valueText;
+                    id = R.id.valueText;
                     final TextView valueText = (TextView) ViewBindings.findChildViewById(view, id);
                     if (valueText != null) {
-                        id = ResourceIds.extraText;
+                        id = R.id.extraText;
                         final TextView extraText = (TextView) ViewBindings.findChildViewById(view, id);
                         if (extraText != null) {
                             // The root cast happens last, so a root of another type throws
@@ -75,7 +73,7 @@ public final class ImageFourTextBinding implements ViewBinding {
      * attachToParent true with a null viewGroup throws NullPointerException at addView.
      */
     public static ImageFourTextBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToParent) {
-        final View inflate = layoutInflater.inflate(ResourceIds2.image_four_text, viewGroup, false);
+        final View inflate = layoutInflater.inflate(R.layout.image_four_text, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

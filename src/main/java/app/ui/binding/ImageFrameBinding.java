@@ -11,9 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binds the single image of the image frame layout under a FrameLayout root.
@@ -34,7 +32,7 @@ public final class ImageFrameBinding implements ViewBinding {
    */
   @NonNull
   public static ImageFrameBinding bind(@NonNull View rootView) {
-    int id = ResourceIds.frameImage;
+    int id = R.id.frameImage;
     ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (image == null) {
       String missingId = rootView.getResources().getResourceName(id);
@@ -52,7 +50,7 @@ public final class ImageFrameBinding implements ViewBinding {
   public static ImageFrameBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so bind gets the inflated root, not parent.
-    View root = inflater.inflate(ResourceIds2.image_frame, parent, false);
+    View root = inflater.inflate(R.layout.image_frame, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -3,7 +3,7 @@ package app.ui.binding;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.R;
+import com.melrerex.androidapp.R;
 
 /**
  * Binds R.layout.image_frame, whose only required child is adImageView.

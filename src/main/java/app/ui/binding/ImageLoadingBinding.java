@@ -11,9 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for an image with a loading indicator, a separator and a caption under a
@@ -58,7 +56,7 @@ public final class ImageLoadingBinding implements ViewBinding {
             final ViewGroup parent,
             final boolean attachToParent
     ) {
-        final View root = inflater.inflate(ResourceIds2.image_loading, parent, false);
+        final View root = inflater.inflate(R.layout.image_loading, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -70,18 +68,18 @@ public final class ImageLoadingBinding implements ViewBinding {
      * so the error names the first missing view.
      */
     public static ImageLoadingBinding bind(final View rootView) {
-        int id = ResourceIds.image;
+        int id = R.id.image;
         final ImageView imageView = ViewBindings.findChildViewById(rootView, id);
         if (imageView != null) {
-            id = ResourceIds.progressBar;
+            id = R.id.progressBar;
             final ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar != null) {
-                id = ResourceIds.separator;
+                id = R.id.separator;
                 // dividerView is bound from the separator id and typed as plain View, so any view
                 // type there is accepted.
                 final View dividerView = ViewBindings.findChildViewById(rootView, id);
                 if (dividerView != null) {
-                    id = ResourceIds.captionText;
+                    id = R.id.captionText;
                     final TextView captionView = ViewBindings.findChildViewById(rootView, id);
                     if (captionView != null) {
                         // The root cast follows the lookups, and a root other than

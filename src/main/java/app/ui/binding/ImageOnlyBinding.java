@@ -11,9 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Typed reference to the image_only layout, rooted in a RelativeLayout with one required image.
@@ -29,7 +27,7 @@ public final class ImageOnlyBinding implements ViewBinding {
 
     @NonNull
     public static ImageOnlyBinding bind(@NonNull final View view) {
-        final int id = ResourceIds.iconImage;
+        final int id = R.id.iconImage;
         final ImageView image = (ImageView) ViewBindings.findChildViewById(view, id);
         if (image != null) {
             return new ImageOnlyBinding((RelativeLayout) view, image);
@@ -44,7 +42,7 @@ public final class ImageOnlyBinding implements ViewBinding {
 
     @NonNull
     public static ImageOnlyBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToParent) {
-        final View inflate = layoutInflater.inflate(ResourceIds2.image_only, viewGroup, false);
+        final View inflate = layoutInflater.inflate(R.layout.image_only, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

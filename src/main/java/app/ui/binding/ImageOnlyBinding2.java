@@ -11,9 +11,7 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.resources2.ResourceIds;
-
-import resources.ResourceLayouts;
+import com.melrerex.androidapp.R;
 
 /**
  * Binds a RelativeLayout root and its one image child.
@@ -44,7 +42,7 @@ public final class ImageOnlyBinding2 implements ViewBinding {
         int id;
         // With a single lookup no do-while block is needed. A missing image throws right here,
         // naming the image id.
-        id = ResourceIds.image;
+        id = R.id.image;
         ImageView imageView = ViewBindings.findChildViewById(rootView, id);
         if (imageView == null) {
             String missingId = rootView.getResources().getResourceName(id);
@@ -67,7 +65,7 @@ public final class ImageOnlyBinding2 implements ViewBinding {
     ) {
         // Inflated unattached so bind gets the layout root. attachToParent true needs a non-null
         // parent.
-        View root = inflater.inflate(ResourceLayouts.image_only, parent, false);
+        View root = inflater.inflate(R.layout.image_only, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -11,9 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Typed references for the imageOverlay layout: a RelativeLayout root and one required ImageView.
@@ -45,7 +43,7 @@ public final class ImageOverlayBinding implements ViewBinding {
   public static ImageOverlayBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching needs a non-null parent.
-    View root = inflater.inflate(ResourceIds2.image_overlay, parent, false);
+    View root = inflater.inflate(R.layout.image_overlay, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,7 +53,7 @@ public final class ImageOverlayBinding implements ViewBinding {
   @NonNull
   public static ImageOverlayBinding bind(@NonNull View rootView) {
     // With a single lookup, the error is raised inline and no labelled block is needed.
-    int id = ResourceIds.overlayImage;
+    int id = R.id.overlayImage;
     ImageView image = ViewBindings.findChildViewById(rootView, id);
     if (image == null) {
       // getResourceName throws Resources.NotFoundException if the id is not known to these

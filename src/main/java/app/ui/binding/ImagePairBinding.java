@@ -10,9 +10,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for image_pair: a FrameLayout root with two images and a label, all required.
@@ -40,13 +38,13 @@ public final class ImagePairBinding implements ViewBinding {
 	public static ImagePairBinding bind(View view) {
 		int id;
 
-		id = ResourceIds.left_image;
+		id = R.id.left_image;
 		ImageView leftView = (ImageView) ViewBindings.findChildViewById(view, id);
 		if (leftView != null) {
-			id = ResourceIds.right_image;
+			id = R.id.right_image;
 			ImageView rightView = (ImageView) ViewBindings.findChildViewById(view, id);
 			if (rightView != null) {
-				id = ResourceIds.label_text;
+				id = R.id.label_text;
 				TextView labelView = (TextView) ViewBindings.findChildViewById(view, id);
 				if (labelView != null) {
 					return new ImagePairBinding((FrameLayout) view, leftView, rightView, labelView);
@@ -66,7 +64,7 @@ public final class ImagePairBinding implements ViewBinding {
 	 * non-null parent.
 	 */
 	public static ImagePairBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-		View root = inflater.inflate(LayoutIds.image_pair, parent, false);
+		View root = inflater.inflate(R.layout.image_pair, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

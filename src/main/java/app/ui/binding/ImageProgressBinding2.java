@@ -12,9 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for an image with a progress bar over it in a FrameLayout. Both views are required.
@@ -52,7 +50,7 @@ public final class ImageProgressBinding2 implements ViewBinding {
        boolean attachToParent) {
       // The parent only supplies layout params. addView attaches, and it needs a non-null parent
       // when attachToParent is true.
-      View root = inflater.inflate(LayoutIds.image_progress_2, parent, false);
+      View root = inflater.inflate(R.layout.image_progress_2, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }
@@ -64,13 +62,13 @@ public final class ImageProgressBinding2 implements ViewBinding {
       // On the first missing view, break out with its id.
       int id;
       missingId: {
-        id = ResourceIds.image;
+        id = R.id.image;
         ImageView image = ViewBindings.findChildViewById(rootView, id);
         if (image == null) {
           break missingId;
         }
 
-        id = ResourceIds.progressBar;
+        id = R.id.progressBar;
         // The progress field is found under the progressBar id.
         ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
         if (progress == null) {

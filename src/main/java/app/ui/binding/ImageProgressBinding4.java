@@ -10,9 +10,7 @@ import android.widget.ProgressBar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Both child views are non-null in any instance, since only bind calls the private constructor.
@@ -36,10 +34,10 @@ public final class ImageProgressBinding4 implements ViewBinding {
      * found.
      */
     public static ImageProgressBinding4 bind(View view) {
-        int did = ResourceIds.imageView;
+        int did = R.id.imageView;
         ImageView imageView = ((ImageView) ViewBindings.findChildViewById(view, did));
         if (imageView != null) {
-            did = ResourceIds.progressBar;
+            did = R.id.progressBar;
             ProgressBar progressBar = ((ProgressBar) ViewBindings.findChildViewById(view, did));
             if (progressBar != null)
                 return new ImageProgressBinding4((FrameLayout) view, imageView, progressBar);
@@ -55,7 +53,7 @@ public final class ImageProgressBinding4 implements ViewBinding {
      * parent may be null only when attachToParent is false; otherwise addView on it throws.
      */
     public static ImageProgressBinding4 inflateInto(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
-        View view = layoutInflater.inflate(LayoutIds.image_progress_2, parent, false);
+        View view = layoutInflater.inflate(R.layout.image_progress_2, parent, false);
         if (attachToParent)
             parent.addView(view);
         return bind(view);

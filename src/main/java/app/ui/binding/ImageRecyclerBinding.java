@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import res.R;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for image_recycler. Its divider uses R.id.recycler_divider, so a layout that names it

@@ -14,9 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Binds a RelativeLayout root with title, avatar, subtitle and icon. All four are required, and a
@@ -52,19 +50,19 @@ public final class ImageTextBinding2 implements ViewBinding {
 
     @NonNull
     public static ImageTextBinding2 bind(@NonNull View view) {
-        int i = ResourceIds.title;
+        int i = R.id.title;
         TextView title = ViewBindings.findChildViewById(view, i);
         if (title != null) {
-            i = ResourceIds.avatar;
+            i = R.id.avatar;
             // The view under the avatar ID must be a ShapeableImageView. Another class throws
             // ClassCastException at this assignment instead of falling through to the missing-view
             // error.
             ShapeableImageView image = ViewBindings.findChildViewById(view, i);
             if (image != null) {
-                i = ResourceIds.subtitle;
+                i = R.id.subtitle;
                 TextView subtitle = ViewBindings.findChildViewById(view, i);
                 if (subtitle != null) {
-                    i = ResourceIds.icon;
+                    i = R.id.icon;
                     ImageView arrow = ViewBindings.findChildViewById(view, i);
                     if (arrow != null) {
                         return new ImageTextBinding2((RelativeLayout) view, title, image, subtitle, arrow);
@@ -84,7 +82,7 @@ public final class ImageTextBinding2 implements ViewBinding {
     public static ImageTextBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParentRoot) {
         // Added to parent by hand after an unattached inflate. parent must be non-null when
         // attachToParentRoot is true.
-        View itemView = inflater.inflate(LayoutIds.image_text_3, parent, false);
+        View itemView = inflater.inflate(R.layout.image_text_3, parent, false);
         if (attachToParentRoot) {
             parent.addView(itemView);
         }

@@ -12,9 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for an icon with a label in a ConstraintLayout. Both views are required.
@@ -51,7 +49,7 @@ public final class ImageTextBinding3 implements ViewBinding {
        boolean attachToParent) {
       // The parent only supplies layout params. addView attaches, and it needs a non-null parent
       // when attachToParent is true.
-      View root = inflater.inflate(LayoutIds.image_text_4, parent, false);
+      View root = inflater.inflate(R.layout.image_text_4, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }
@@ -63,13 +61,13 @@ public final class ImageTextBinding3 implements ViewBinding {
       // On the first missing view, break out with its id.
       int id;
       missingId: {
-        id = ResourceIds.icon;
+        id = R.id.icon;
         ImageView icon = ViewBindings.findChildViewById(rootView, id);
         if (icon == null) {
           break missingId;
         }
 
-        id = ResourceIds.caption;
+        id = R.id.caption;
         // The label field is found under the caption id.
         TextView label = ViewBindings.findChildViewById(rootView, id);
         if (label == null) {

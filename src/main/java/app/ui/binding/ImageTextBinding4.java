@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resources2.ResourceIds;
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -59,13 +58,13 @@ public final class ImageTextBinding4 implements ViewBinding {
   public static ImageTextBinding4 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.itemIcon;
+      id = R.id.itemIcon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = ResourceIds.itemSpacer;
+      id = R.id.itemSpacer;
       Space spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
@@ -73,13 +72,13 @@ public final class ImageTextBinding4 implements ViewBinding {
 
       // Uses the shared title id rather than an item-prefixed one, unlike the other three lookups
       // here.
-      id = ResourceIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = ResourceIds.itemSubtitle;
+      id = R.id.itemSubtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
@@ -101,7 +100,7 @@ public final class ImageTextBinding4 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind receives the layout root. When attachToParent is true, parent
     // must be non-null.
-    View root = inflater.inflate(ResourceIds2.res_image_text, parent, false);
+    View root = inflater.inflate(R.layout.res_image_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

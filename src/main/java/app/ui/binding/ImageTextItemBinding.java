@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.resources2.LayoutIds;
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -60,7 +59,7 @@ public final class ImageTextItemBinding implements ViewBinding {
                                                @Nullable final ViewGroup parent, final boolean attachToParent) {
         // Attach is false so the returned view is the item's root. When attachToParent is true,
         // addView below needs a non-null parent.
-        View root = inflater.inflate(LayoutIds.image_text_item, parent, false);
+        View root = inflater.inflate(R.layout.image_text_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -74,16 +73,16 @@ public final class ImageTextItemBinding implements ViewBinding {
         int id;
         // icon1 is found under the icon id, not an icon1 id, so a missing first icon is reported
         // as icon.
-        id = ResourceIds.icon;
+        id = R.id.icon;
         ImageView icon1 = ViewBindings.findChildViewById(rootView, id);
         if (icon1 != null) {
-            id = ResourceIds.text1;
+            id = R.id.text1;
             TextView text1 = ViewBindings.findChildViewById(rootView, id);
             if (text1 != null) {
-                id = ResourceIds.icon2;
+                id = R.id.icon2;
                 ImageView icon2 = ViewBindings.findChildViewById(rootView, id);
                 if (icon2 != null) {
-                    id = ResourceIds.text2;
+                    id = R.id.text2;
                     TextView text2 = ViewBindings.findChildViewById(rootView, id);
                     if (text2 != null) {
                         // ClassCastException if the root is not a RelativeLayout.

@@ -12,9 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.resources2.ResourceIds;
-
-import resources.ResourceLayouts;
+import com.melrerex.androidapp.R;
 
 /**
  * Binds an icon, a title, a subtitle and a badge under a ConstraintLayout root. bind either fills
@@ -63,22 +61,22 @@ public final class ImageTextPairBinding implements ViewBinding {
         do {
             // Field names differ from ids: iconImage comes from the image id, titleText from
             // itemTitle and subtitleText from itemSubtitle. Layout changes must keep these ids.
-            id = ResourceIds.image;
+            id = R.id.image;
             ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break;
             }
-            id = ResourceIds.itemTitle;
+            id = R.id.itemTitle;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break;
             }
-            id = ResourceIds.itemSubtitle;
+            id = R.id.itemSubtitle;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break;
             }
-            id = ResourceIds.badgeImage;
+            id = R.id.badgeImage;
             ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
             if (badgeImage == null) {
                 break;
@@ -110,7 +108,7 @@ public final class ImageTextPairBinding implements ViewBinding {
     ) {
         // Inflated unattached so bind gets the layout root. attachToParent true needs a non-null
         // parent.
-        View root = inflater.inflate(ResourceLayouts.image_text_pair, parent, false);
+        View root = inflater.inflate(R.layout.image_text_pair, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -12,9 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for a ConstraintLayout root with an image and two text views. It shares imageId with
@@ -47,13 +45,13 @@ public final class ImageTextPairBinding2 implements ViewBinding {
 
     @NonNull
     public static ImageTextPairBinding2 bind(@NonNull View view) {
-        int id = ResourceIds.imageId;
+        int id = R.id.imageId;
         ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView2 != null) {
-            id = ResourceIds.pairTitleId;
+            id = R.id.pairTitleId;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
-                id = ResourceIds.pairSubtitleId;
+                id = R.id.pairSubtitleId;
                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView2 != null) {
                     return new ImageTextPairBinding2((ConstraintLayout) view, imageView2, textView, textView2);
@@ -71,7 +69,7 @@ public final class ImageTextPairBinding2 implements ViewBinding {
 
     @NonNull
     public static ImageTextPairBinding2 inflateAndAttach(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(ResourceIds2.image_text_pair_layout, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.image_text_pair_layout, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

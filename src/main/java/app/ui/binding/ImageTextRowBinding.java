@@ -10,9 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.resources2.Ids;
-
-import app.resources2.Layouts;
+import com.melrerex.androidapp.R;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -54,23 +52,23 @@ public final class ImageTextRowBinding implements androidx.viewbinding.ViewBindi
     }
 
     public static ImageTextRowBinding bind(View view) {
-        int i = Ids.itemView;
+        int i = R.id.itemView;
         // No cast is made here, so any class of view with this id is accepted.
         View itemView = ViewBindings.findChildViewById(view, i);
         if (itemView != null) {
-            i = Ids.itemIcon;
+            i = R.id.itemIcon;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
-                i = Ids.textOne;
+                i = R.id.textOne;
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
-                    i = Ids.textTwo;
+                    i = R.id.textTwo;
                     TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView2 != null) {
-                        i = Ids.textThree;
+                        i = R.id.textThree;
                         TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView3 != null) {
-                            i = Ids.textFour;
+                            i = R.id.textFour;
                             TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView4 != null) {
                                 // Arguments follow the constructor's order. The four TextViews can
@@ -95,7 +93,7 @@ public final class ImageTextRowBinding implements androidx.viewbinding.ViewBindi
 
     @NonNull
     public static ImageTextRowBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(Layouts.images_text_row, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.images_text_row, viewGroup, false);
         if (z) {
             // viewGroup must be non-null when z is true, or addView throws NullPointerException.
             viewGroup.addView(inflate);

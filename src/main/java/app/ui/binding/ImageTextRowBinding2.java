@@ -10,9 +10,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds typed references to the views of the row layout. Once bind returns, every public field is
@@ -52,18 +50,18 @@ public final class ImageTextRowBinding2 implements ViewBinding {
      * view.
      */
     public static ImageTextRowBinding2 bind(View view) {
-        int viewId = ResourceIds.imageView;
+        int viewId = R.id.imageView;
         missingId: {
         ImageView imageView = ViewBindings.findChildViewById(view, viewId);
         if (imageView == null) {
             break missingId;
         }
-        viewId = ResourceIds.titleText;
+        viewId = R.id.titleText;
         TextView titleText = ViewBindings.findChildViewById(view, viewId);
         if (titleText == null) {
             break missingId;
         }
-        viewId = ResourceIds.subtitleText;
+        viewId = R.id.subtitleText;
         TextView subtitleText = ViewBindings.findChildViewById(view, viewId);
         if (subtitleText == null) {
             break missingId;
@@ -71,7 +69,7 @@ public final class ImageTextRowBinding2 implements ViewBinding {
         // The root itself serves as contentLayout, so it is the same object getRoot() returns. The
         // cast throws ClassCastException if the root is not a RelativeLayout.
         RelativeLayout contentLayout = (RelativeLayout) view;
-        viewId = ResourceIds.detailText;
+        viewId = R.id.detailText;
         TextView detailText = ViewBindings.findChildViewById(view, viewId);
         if (detailText == null) {
             break missingId;
@@ -94,7 +92,7 @@ public final class ImageTextRowBinding2 implements ViewBinding {
         // The inflater never attaches the view itself. With attach set to true it would return the
         // parent, but bind needs the inflated root. Passing parent still gives the root layout
         // params that fit it.
-        View view = inflater.inflate(ResourceIds2.image_text_row, parent, false);
+        View view = inflater.inflate(R.layout.image_text_row, parent, false);
         if (attachToParent) {
             // parent must be non-null whenever attachToParent is true, or addView throws
             // NullPointerException.

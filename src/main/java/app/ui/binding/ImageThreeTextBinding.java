@@ -12,9 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Typed references to the image_three_text layout. The root must be a ConstraintLayout, and all
@@ -41,16 +39,16 @@ public final class ImageThreeTextBinding implements ViewBinding {
 
     @NonNull
     public static ImageThreeTextBinding bind(@NonNull final View view) {
-        int id = ResourceIds.image;
+        int id = R.id.image;
         final ImageView image = ViewBindings.findChildViewById(view, id);
         if (image != null) {
-            id = ResourceIds.titleText;
+            id = R.id.titleText;
             final TextView titleText = ViewBindings.findChildViewById(view, id);
             if (titleText != null) {
-                id = ResourceIds.subtitleText;
+                id = R.id.subtitleText;
                 final TextView subtitleText = ViewBindings.findChildViewById(view, id);
                 if (subtitleText != null) {
-                    id = ResourceIds.detailText;
+                    id = R.id.detailText;
                     final TextView detailText = ViewBindings.findChildViewById(view, id);
                     if (detailText != null) {
                         return new ImageThreeTextBinding((ConstraintLayout) view, image, titleText, subtitleText, detailText);
@@ -70,7 +68,7 @@ public final class ImageThreeTextBinding implements ViewBinding {
      * needs a non-null viewGroup.
      */
     public static ImageThreeTextBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToParent) {
-        final View inflate = layoutInflater.inflate(ResourceIds2.image_three_text, viewGroup, false);
+        final View inflate = layoutInflater.inflate(R.layout.image_three_text, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

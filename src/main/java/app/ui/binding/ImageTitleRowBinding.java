@@ -10,9 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds the views of the image_title_row layout. Instances come only from bind, which checks every
@@ -37,13 +35,13 @@ public final class ImageTitleRowBinding implements ViewBinding {
      * chain, and that is the one reported.
      */
     public static ImageTitleRowBinding bind(View view) {
-        int id = ResourceIds.row_image;
+        int id = R.id.row_image;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            id = ResourceIds.row_title;
+            id = R.id.row_title;
             TextView titleView = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleView != null) {
-                id = ResourceIds.row_subtitle;
+                id = R.id.row_subtitle;
                 TextView subtitleView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (subtitleView != null) {
                     return new ImageTitleRowBinding((ConstraintLayout) view, imageView, titleView, subtitleView);
@@ -65,7 +63,7 @@ public final class ImageTitleRowBinding implements ViewBinding {
      * by hand. Passing true with a null parent throws at addView.
      */
     public static ImageTitleRowBinding inflateWith(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(LayoutIds.image_title_row, parent, false);
+        View view = inflater.inflate(R.layout.image_title_row, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

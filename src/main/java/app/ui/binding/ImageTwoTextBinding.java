@@ -12,9 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.resources2.ResourceIds;
-
-import resources.ResourceLayouts;
+import com.melrerex.androidapp.R;
 
 /**
  * Binds one image and two text views. bind either fills every field or throws.
@@ -57,17 +55,17 @@ public final class ImageTwoTextBinding implements ViewBinding {
         do {
             // Each lookup runs only if the previous one succeeded, so the exception names the
             // first missing id in this order.
-            id = ResourceIds.iconImage;
+            id = R.id.iconImage;
             ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break;
             }
-            id = ResourceIds.primaryText;
+            id = R.id.primaryText;
             TextView primaryText = ViewBindings.findChildViewById(rootView, id);
             if (primaryText == null) {
                 break;
             }
-            id = ResourceIds.secondaryText;
+            id = R.id.secondaryText;
             TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
             if (secondaryText == null) {
                 break;
@@ -97,7 +95,7 @@ public final class ImageTwoTextBinding implements ViewBinding {
     ) {
         // Inflated unattached so bind gets the layout root. attachToParent true needs a non-null
         // parent.
-        View root = inflater.inflate(ResourceLayouts.image_two_text, parent, false);
+        View root = inflater.inflate(R.layout.image_two_text, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

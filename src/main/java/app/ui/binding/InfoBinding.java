@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resources2.ResourceIds;
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -57,7 +56,7 @@ public final class InfoBinding implements ViewBinding {
   @NonNull
   public static InfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds2.info, parent, false);
+    View root = inflater.inflate(R.layout.info, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,25 +70,25 @@ public final class InfoBinding implements ViewBinding {
     // The order title, detail, value, spacer decides which id is named when several views are
     // missing.
     missingId: {
-      id = ResourceIds.infoTitle;
+      id = R.id.infoTitle;
       TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = ResourceIds.infoDetail;
+      id = R.id.infoDetail;
       TextView detailView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailView == null) {
         break missingId;
       }
 
-      id = ResourceIds.infoValue;
+      id = R.id.infoValue;
       TextView valueView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (valueView == null) {
         break missingId;
       }
 
-      id = ResourceIds.infoSpacer;
+      id = R.id.infoSpacer;
       // The spacer is typed as View, so it is fetched without a cast and any view class fits.
       View spacer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {

@@ -10,9 +10,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for info_row: a FrameLayout root holding a row layout, a label and a value, all
@@ -41,13 +39,13 @@ public final class InfoRowBinding implements ViewBinding {
 	public static InfoRowBinding bind(View view) {
 		int id;
 
-		id = ResourceIds.row_layout;
+		id = R.id.row_layout;
 		LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
 		if (linearLayout != null) {
-			id = ResourceIds.row_label;
+			id = R.id.row_label;
 			TextView labelView = (TextView) ViewBindings.findChildViewById(view, id);
 			if (labelView != null) {
-				id = ResourceIds.row_value;
+				id = R.id.row_value;
 				TextView valueView = (TextView) ViewBindings.findChildViewById(view, id);
 				if (valueView != null) {
 					return new InfoRowBinding((FrameLayout) view, linearLayout, labelView, valueView);
@@ -67,7 +65,7 @@ public final class InfoRowBinding implements ViewBinding {
 	 * non-null parent.
 	 */
 	public static InfoRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-		View root = inflater.inflate(LayoutIds.info_row, parent, false);
+		View root = inflater.inflate(R.layout.info_row, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

@@ -12,9 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds the views of one inflated input_row layout, whose root must be a ConstraintLayout.
@@ -50,33 +48,33 @@ public final class InputRowBinding implements ViewBinding {
 	public static InputRowBinding bind(View rootView) {
 		int id;
 		missingId: {
-			id = ResourceIds.title_text;
+			id = R.id.title_text;
 			TextView titleText = ViewBindings.findChildViewById(rootView, id);
 			if (titleText == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.action_button;
+			id = R.id.action_button;
 			MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
 			if (actionButton == null) {
 				break missingId;
 			}
 
 			// divider is filled from top_divider, an ID DetailPanelBinding also uses.
-			id = ResourceIds.top_divider;
+			id = R.id.top_divider;
 			View divider = ViewBindings.findChildViewById(rootView, id);
 			if (divider == null) {
 				break missingId;
 			}
 
 			// hintText comes from input_hint, not hint_text, which SliderPanelBinding uses.
-			id = ResourceIds.input_hint;
+			id = R.id.input_hint;
 			TextView hintText = ViewBindings.findChildViewById(rootView, id);
 			if (hintText == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.input_field;
+			id = R.id.input_field;
 			EditText inputField = ViewBindings.findChildViewById(rootView, id);
 			if (inputField == null) {
 				break missingId;
@@ -98,7 +96,7 @@ public final class InputRowBinding implements ViewBinding {
 			boolean attachToParent) {
 		// inflate does not attach, so root is this layout's own root; addView attaches it only
 		// when asked and needs a non-null parent.
-		View root = inflater.inflate(ResourceIds2.input_row, parent, false);
+		View root = inflater.inflate(R.layout.input_row, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

@@ -12,8 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resources2.Ids;
-import app.resources2.Layouts;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -85,7 +84,7 @@ public final class InputRowBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater only uses parent for layout params. Attaching is done by the addView below,
     // which throws if attachToParent is true and parent is null.
-    View root = inflater.inflate(Layouts.input_row, parent, false);
+    View root = inflater.inflate(R.layout.input_row, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -103,7 +102,7 @@ public final class InputRowBinding2 implements ViewBinding {
     // Any missing child view leaves this block with its id set for the error message.
     int id;
     missingId: {
-      id = Ids.inputImage;
+      id = R.id.inputImage;
       final ImageView image;
       View imageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView != null) {
@@ -111,7 +110,7 @@ public final class InputRowBinding2 implements ViewBinding {
       } else {
         break missingId;
       }
-      id = Ids.inputField;
+      id = R.id.inputField;
       final EditText input;
       View inputView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (inputView != null) {
@@ -119,7 +118,7 @@ public final class InputRowBinding2 implements ViewBinding {
       } else {
         break missingId;
       }
-      id = Ids.inputText;
+      id = R.id.inputText;
       final TextView text;
       View textView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView != null) {
@@ -127,7 +126,7 @@ public final class InputRowBinding2 implements ViewBinding {
       } else {
         break missingId;
       }
-      id = Ids.inputView;
+      id = R.id.inputView;
       final View view;
       View viewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewView != null) {
@@ -135,7 +134,7 @@ public final class InputRowBinding2 implements ViewBinding {
       } else {
         break missingId;
       }
-      id = Ids.inputLine;
+      id = R.id.inputLine;
       final View line;
       View lineView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lineView != null) {
@@ -143,7 +142,7 @@ public final class InputRowBinding2 implements ViewBinding {
       } else {
         break missingId;
       }
-      id = Ids.inputText2;
+      id = R.id.inputText2;
       final TextView text2;
       View text2View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text2View != null) {
@@ -151,7 +150,7 @@ public final class InputRowBinding2 implements ViewBinding {
       } else {
         break missingId;
       }
-      id = Ids.inputText3;
+      id = R.id.inputText3;
       final TextView text3;
       View text3View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text3View != null) {
@@ -159,7 +158,7 @@ public final class InputRowBinding2 implements ViewBinding {
       } else {
         break missingId;
       }
-      id = Ids.inputText4;
+      id = R.id.inputText4;
       final TextView text4;
       View text4View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text4View != null) {
@@ -167,7 +166,7 @@ public final class InputRowBinding2 implements ViewBinding {
       } else {
         break missingId;
       }
-      id = Ids.inputText5;
+      id = R.id.inputText5;
       final TextView text5;
       View text5View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text5View != null) {
@@ -175,7 +174,7 @@ public final class InputRowBinding2 implements ViewBinding {
       } else {
         break missingId;
       }
-      id = Ids.inputText6;
+      id = R.id.inputText6;
       final TextView text6;
       View text6View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text6View != null) {
@@ -183,7 +182,7 @@ public final class InputRowBinding2 implements ViewBinding {
       } else {
         break missingId;
       }
-      id = Ids.inputSpace;
+      id = R.id.inputSpace;
       final Space space;
       View spaceView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (spaceView != null) {

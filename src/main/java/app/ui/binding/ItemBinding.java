@@ -16,9 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Typed access to a ConstraintLayout row with fourteen required children. The Barrier and Group
@@ -118,51 +116,51 @@ public final class ItemBinding implements ViewBinding {
         int i;
         // Each assignment to i comes before its lookup, so i always matches the view being tested
         // when a null sends control to the throw.
-        i = ResourceIds.barrier;
+        i = R.id.barrier;
         Barrier barrier = ViewBindings.findChildViewById(view, i);
         if (barrier != null) {
-            i = ResourceIds.contentGroup;
+            i = R.id.contentGroup;
             Group group = ViewBindings.findChildViewById(view, i);
             if (group != null) {
-                i = ResourceIds.title;
+                i = R.id.title;
                 TextView title = ViewBindings.findChildViewById(view, i);
                 if (title != null) {
-                    i = ResourceIds.avatar;
+                    i = R.id.avatar;
                     // The view under the avatar ID must be a RoundedImageView. Another class
                     // throws ClassCastException at this assignment rather than producing the
                     // missing-view error.
                     RoundedImageView avatar = ViewBindings.findChildViewById(view, i);
                     if (avatar != null) {
-                        i = ResourceIds.image;
+                        i = R.id.image;
                         ImageView image = ViewBindings.findChildViewById(view, i);
                         if (image != null) {
-                            i = ResourceIds.newTitle;
+                            i = R.id.newTitle;
                             TextView newTitle = ViewBindings.findChildViewById(view, i);
                             if (newTitle != null) {
-                                i = ResourceIds.badge;
+                                i = R.id.badge;
                                 ImageView badge = ViewBindings.findChildViewById(view, i);
                                 if (badge != null) {
-                                    i = ResourceIds.label;
+                                    i = R.id.label;
                                     TextView label = ViewBindings.findChildViewById(view, i);
                                     if (label != null) {
-                                        i = ResourceIds.labelContainer;
+                                        i = R.id.labelContainer;
                                         // labelContainer is held as a plain View, so any view
                                         // class is accepted under this ID. Only its absence fails.
                                         View labelContainer = ViewBindings.findChildViewById(view, i);
                                         if (labelContainer != null) {
-                                            i = ResourceIds.labelView;
+                                            i = R.id.labelView;
                                             TextView labelView = ViewBindings.findChildViewById(view, i);
                                             if (labelView != null) {
-                                                i = ResourceIds.labeledDate;
+                                                i = R.id.labeledDate;
                                                 TextView labeledDate = ViewBindings.findChildViewById(view, i);
                                                 if (labeledDate != null) {
-                                                    i = ResourceIds.imageView;
+                                                    i = R.id.imageView;
                                                     ImageView imageView = ViewBindings.findChildViewById(view, i);
                                                     if (imageView != null) {
-                                                        i = ResourceIds.eventDetail;
+                                                        i = R.id.eventDetail;
                                                         TextView eventDetail = ViewBindings.findChildViewById(view, i);
                                                         if (eventDetail != null) {
-                                                            i = ResourceIds.rightText;
+                                                            i = R.id.rightText;
                                                             TextView rightText = ViewBindings.findChildViewById(view, i);
                                                             if (rightText != null) {
                                                                 // The root is cast to ConstraintLayout only after
@@ -212,7 +210,7 @@ public final class ItemBinding implements ViewBinding {
     public static ItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean z) {
         // attachToRoot is false so that root is the inflated row itself and still gets layout
         // params from viewGroup. viewGroup must be non-null when z is true.
-        View root = inflater.inflate(LayoutIds.item, viewGroup, false);
+        View root = inflater.inflate(R.layout.item, viewGroup, false);
         if (z) {
             viewGroup.addView(root);
         }

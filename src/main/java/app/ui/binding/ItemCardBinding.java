@@ -13,9 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -89,7 +87,7 @@ public final class ItemCardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so the returned view is always the inflated layout root and never the
     // parent. The parent still supplies layout params. Attaching is done separately below.
-    View root = inflater.inflate(LayoutIds.item_card, parent, false);
+    View root = inflater.inflate(R.layout.item_card, parent, false);
     // attachToParent true requires a non-null parent; with a null parent, addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -104,7 +102,7 @@ public final class ItemCardBinding implements ViewBinding {
     // that was not found.
     int id;
     missingId: {
-      id = ResourceIds.cardActionButton;
+      id = R.id.cardActionButton;
       // The lookup is unchecked. A view of another class under this id throws ClassCastException
       // on assignment instead of breaking out.
       MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
@@ -112,61 +110,61 @@ public final class ItemCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.cardTitleText;
+      id = R.id.cardTitleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ResourceIds.cardAvatarImage;
+      id = R.id.cardAvatarImage;
       ShapeableImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.cardIconImage;
+      id = R.id.cardIconImage;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.cardPhotoImage;
+      id = R.id.cardPhotoImage;
       ShapeableImageView photoImage = ViewBindings.findChildViewById(rootView, id);
       if (photoImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.cardSecondaryButton;
+      id = R.id.cardSecondaryButton;
       MaterialButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.cardSubtitleText;
+      id = R.id.cardSubtitleText;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = ResourceIds.cardDetailText;
+      id = R.id.cardDetailText;
       TextView detailText = ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
-      id = ResourceIds.cardSpacer;
+      id = R.id.cardSpacer;
       Space spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
-      id = ResourceIds.cardDivider;
+      id = R.id.cardDivider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = ResourceIds.cardFooterText;
+      id = R.id.cardFooterText;
       TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;

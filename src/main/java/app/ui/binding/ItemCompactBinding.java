@@ -12,9 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -61,7 +59,7 @@ public final class ItemCompactBinding implements ViewBinding {
   public static ItemCompactBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent true requires a non-null parent, or addView throws NullPointerException.
-    View root = inflater.inflate(LayoutIds.item_compact, parent, false);
+    View root = inflater.inflate(R.layout.item_compact, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,19 +72,19 @@ public final class ItemCompactBinding implements ViewBinding {
     missingId: {
       // Lookups stop at the first missing id and later views are not searched, so the exception
       // reports only that one.
-      id = ResourceIds.compactPhotoImage;
+      id = R.id.compactPhotoImage;
       ShapeableImageView photoImage = ViewBindings.findChildViewById(rootView, id);
       if (photoImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.compactTitleText;
+      id = R.id.compactTitleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ResourceIds.compactIconImage;
+      id = R.id.compactIconImage;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
@@ -94,7 +92,7 @@ public final class ItemCompactBinding implements ViewBinding {
 
       // primaryText is also bound in ListSectionBinding. Here it must be a TextView, or the
       // assignment throws ClassCastException.
-      id = ResourceIds.primaryText;
+      id = R.id.primaryText;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;

@@ -3,7 +3,7 @@ package app.ui.binding;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.R;
+import com.melrerex.androidapp.R;
 
 /**
  * Views of R.layout.item_pair. All four are required, so bind() returns either a complete binding

@@ -12,9 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds the four required child views of the item_rounded_image layout. The root must be a
@@ -49,16 +47,16 @@ public final class ItemRoundedImageBinding implements ViewBinding {
       // Each lookup stores its id first, so a missing view is reported by its resource name.
       int id;
       missingId: {
-         id = ResourceIds.title_text;
+         id = R.id.title_text;
          final TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (titleView != null) {
-            id = ResourceIds.avatar_image;
+            id = R.id.avatar_image;
             final RoundedImageView avatar = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatar != null) {
-               id = ResourceIds.badge_image;
+               id = R.id.badge_image;
                final ImageView badget = (ImageView) ViewBindings.findChildViewById(rootView, id);
                if (badget != null) {
-                  id = ResourceIds.caption_text;
+                  id = R.id.caption_text;
                   final TextView caption = (TextView) ViewBindings.findChildViewById(rootView, id);
                   if (caption != null) {
                      return new ItemRoundedImageBinding((ConstraintLayout) rootView, titleView, avatar, badget, caption);
@@ -85,7 +83,7 @@ public final class ItemRoundedImageBinding implements ViewBinding {
       // The parent is passed with attach false so that it still supplies layout params, while
       // inflate returns the new root rather than the parent. If attachToParent is true, parent
       // must be non-null or addView throws a NullPointerException.
-      final View root = inflater.inflate(ResourceIds2.item_rounded_image, parent, false);
+      final View root = inflater.inflate(R.layout.item_rounded_image, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

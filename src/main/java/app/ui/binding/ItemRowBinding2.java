@@ -11,9 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Typed handles to the views of the item row layout. Every field is non-null in any instance,
@@ -69,34 +67,34 @@ public final class ItemRowBinding2 implements ViewBinding {
      * cast to ConstraintLayout only after all ten children are found.
      */
     public static ItemRowBinding2 bind(View view) {
-        int did = ResourceIds.avatar;
+        int did = R.id.avatar;
         ImageView avatar = ((ImageView) ViewBindings.findChildViewById(view, did));
         if (avatar != null) {
-            did = ResourceIds.titleText;
+            did = R.id.titleText;
             TextView titleText = ((TextView) ViewBindings.findChildViewById(view, did));
             if (titleText != null) {
-                did = ResourceIds.subtitleText;
+                did = R.id.subtitleText;
                 TextView subtitleText = ((TextView) ViewBindings.findChildViewById(view, did));
                 if (subtitleText != null) {
-                    did = ResourceIds.topDivider;
+                    did = R.id.topDivider;
                     View topDivider = (View) ViewBindings.findChildViewById(view, did);
                     if (topDivider != null) {
-                        did = ResourceIds.bottomDivider;
+                        did = R.id.bottomDivider;
                         View bottomDivider = (View) ViewBindings.findChildViewById(view, did);
                         if (bottomDivider != null) {
-                            did = ResourceIds.statusText;
+                            did = R.id.statusText;
                             TextView statusText = ((TextView) ViewBindings.findChildViewById(view, did));
                             if (statusText != null) {
-                                did = ResourceIds.detailText;
+                                did = R.id.detailText;
                                 TextView detailText = ((TextView) ViewBindings.findChildViewById(view, did));
                                 if (detailText != null) {
-                                    did = ResourceIds.spacer;
+                                    did = R.id.spacer;
                                     Space spacer = ((Space) ViewBindings.findChildViewById(view, did));
                                     if (spacer != null) {
-                                        did = ResourceIds.actionText;
+                                        did = R.id.actionText;
                                         TextView actionText = ((TextView) ViewBindings.findChildViewById(view, did));
                                         if (actionText != null) {
-                                            did = ResourceIds.footerText;
+                                            did = R.id.footerText;
                                             TextView footerText = ((TextView) ViewBindings.findChildViewById(view, did));
                                             if (footerText != null)
                                                 return new ItemRowBinding2((ConstraintLayout) view, avatar, titleText, subtitleText, topDivider, bottomDivider, statusText, detailText, spacer, actionText, footerText);
@@ -126,7 +124,7 @@ public final class ItemRowBinding2 implements ViewBinding {
      * attaches itself; adding the view is a separate step.
      */
     public static ItemRowBinding2 inflateInto(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
-        View view = layoutInflater.inflate(LayoutIds.item_row_2, parent, false);
+        View view = layoutInflater.inflate(R.layout.item_row_2, parent, false);
         if (attachToParent)
             parent.addView(view);
         return bind(view);

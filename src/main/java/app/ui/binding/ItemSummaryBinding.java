@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.LayoutIds;
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -53,7 +52,7 @@ public final class ItemSummaryBinding implements ViewBinding {
             boolean attachToParent) {
         // The root is inflated detached and added manually only when attachToParent is true. In
         // that case parent must be non-null.
-        View root = inflater.inflate(LayoutIds.item_summary, parent, false);
+        View root = inflater.inflate(R.layout.item_summary, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -64,15 +63,15 @@ public final class ItemSummaryBinding implements ViewBinding {
     public static ItemSummaryBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = ResourceIds.summary_icon;
+            id = R.id.summary_icon;
             ImageView iconImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (iconImage != null) {
-                id = ResourceIds.summary_title;
+                id = R.id.summary_title;
                 TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (titleText != null) {
                     // subtitleText is read from the status_text id, not a subtitle id. The same id
                     // backs ProductDetailBinding.statusText, so both layouts must keep it.
-                    id = ResourceIds.status_text;
+                    id = R.id.status_text;
                     TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (subtitleText != null) {
                         return new ItemSummaryBinding((ConstraintLayout) rootView, iconImage, titleText, subtitleText);

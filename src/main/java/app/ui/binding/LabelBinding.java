@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * The TextView is the whole layout, so binding is only a null check and a cast.
@@ -30,7 +30,7 @@ public final class LabelBinding implements ViewBinding {
     }
 
     public static LabelBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(ResourceIds2.label_item, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.label_item, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for a layout whose root is its only view, a TextView, so nothing is looked up.
@@ -36,7 +36,7 @@ public final class LabelBinding2 implements ViewBinding {
   @NonNull
   public static LabelBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds2.label, parent, false);
+    View root = inflater.inflate(R.layout.label, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

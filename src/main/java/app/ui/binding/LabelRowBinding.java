@@ -11,9 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for a label row with a divider. Both views are required.
@@ -50,7 +48,7 @@ public final class LabelRowBinding implements ViewBinding {
        boolean attachToParent) {
       // The parent only supplies layout params. Attaching is done by addView, which throws on a
       // null parent.
-      View root = inflater.inflate(LayoutIds.label_row, parent, false);
+      View root = inflater.inflate(R.layout.label_row, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }
@@ -63,13 +61,13 @@ public final class LabelRowBinding implements ViewBinding {
       int id;
       missingId: {
         // The label field is found under the labelText id and is checked before the divider.
-        id = ResourceIds.labelText;
+        id = R.id.labelText;
         TextView label = ViewBindings.findChildViewById(rootView, id);
         if (label == null) {
           break missingId;
         }
 
-        id = ResourceIds.divider;
+        id = R.id.divider;
         // The divider may be any View type, so only its presence is checked.
         View divider = ViewBindings.findChildViewById(rootView, id);
         if (divider == null) {

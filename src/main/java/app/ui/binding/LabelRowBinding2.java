@@ -9,9 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.resources2.Ids;
-
-import app.resources2.Layouts;
+import com.melrerex.androidapp.R;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -33,7 +31,7 @@ public final class LabelRowBinding2 implements androidx.viewbinding.ViewBinding 
 
     @NonNull
     public static LabelRowBinding2 bind(@NonNull View view) {
-        int i = Ids.labelText;
+        int i = R.id.labelText;
         // A null result leads to the exception below, which names labelText.
         TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
@@ -50,7 +48,7 @@ public final class LabelRowBinding2 implements androidx.viewbinding.ViewBinding 
 
     @NonNull
     public static LabelRowBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(Layouts.label_row, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.label_row, viewGroup, false);
         if (z) {
             // viewGroup must be non-null when z is true, or addView throws NullPointerException.
             viewGroup.addView(inflate);

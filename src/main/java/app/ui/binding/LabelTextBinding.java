@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * The layout's root is itself the TextView, so bind does no child lookups and the binding exposes
@@ -40,7 +40,7 @@ public final class LabelTextBinding implements ViewBinding {
 
     @NonNull
     public static LabelTextBinding inflateAttached(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(ResourceIds2.label_text, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.label_text, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

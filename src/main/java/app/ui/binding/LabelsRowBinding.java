@@ -9,9 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -52,13 +50,13 @@ public final class LabelsRowBinding implements ViewBinding {
     // Views are checked in the order first_label, second_label, third_label. If second and third
     // are both missing, only second_label is reported, because the chain stops at the first miss.
     int i;
-    i = ResourceIds.first_label;
+    i = R.id.first_label;
     final TextView first = ViewBindings.findChildViewById(rootView, i);
     if (first != null) {
-      i = ResourceIds.second_label;
+      i = R.id.second_label;
       final TextView second = ViewBindings.findChildViewById(rootView, i);
       if (second != null) {
-        i = ResourceIds.third_label;
+        i = R.id.third_label;
         final TextView third = ViewBindings.findChildViewById(rootView, i);
         if (third != null) {
           return new LabelsRowBinding((LinearLayout) rootView, first, second, third);
@@ -79,7 +77,7 @@ public final class LabelsRowBinding implements ViewBinding {
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // parent only lends layout params during inflation. The view is added afterwards, so bind
     // receives the row itself. A null parent with attachToParent true throws.
-    final View root = inflater.inflate(ResourceIds2.labels_row, parent, false);
+    final View root = inflater.inflate(R.layout.labels_row, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,9 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Wraps a LinearLayout root and one required MaterialButton with id R.id.linearButton.
@@ -47,7 +45,7 @@ public final class LinearButtonBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params. Attaching, when asked for, happens below and
     // needs a non-null parent.
-    View root = inflater.inflate(ResourceIds2.linear_button_layout, parent, false);
+    View root = inflater.inflate(R.layout.linear_button_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,7 +57,7 @@ public final class LinearButtonBinding implements ViewBinding {
     // id always holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = ResourceIds.linearButton;
+      id = R.id.linearButton;
       // A view with this id that is not a MaterialButton fails with ClassCastException here, not
       // with the missing-view exception.
       MaterialButton button = ViewBindings.findChildViewById(rootView, id);

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for a layout whose only required view is its LinearLayout root, so nothing is looked up.
@@ -38,7 +38,7 @@ public final class LinearContainerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. A null parent with attachToParent true throws
     // NullPointerException at addView.
-    View root = inflater.inflate(ResourceIds2.linear_container, parent, false);
+    View root = inflater.inflate(R.layout.linear_container, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -16,9 +16,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.view.EmptyViewRecyclerView;
 import com.melrerex.ui.view.ErrorView;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for R.layout.linear_error_list_layout. Besides its own views, it holds a nested
@@ -96,7 +94,7 @@ public final class LinearErrorListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, so the parent gives layout params only. Attaching follows when requested
     // and requires a non-null parent.
-    View root = inflater.inflate(ResourceIds2.linear_error_list_layout, parent, false);
+    View root = inflater.inflate(R.layout.linear_error_list_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -108,31 +106,31 @@ public final class LinearErrorListBinding implements ViewBinding {
     // id always holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = ResourceIds.errorListTextFirst;
+      id = R.id.errorListTextFirst;
       TextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
-      id = ResourceIds.errorListTextSecond;
+      id = R.id.errorListTextSecond;
       TextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
-      id = ResourceIds.errorListTextThird;
+      id = R.id.errorListTextThird;
       TextView textThree = ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
-      id = ResourceIds.errorView;
+      id = R.id.errorView;
       ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
-      id = ResourceIds.errorListContent;
+      id = R.id.errorListContent;
       // Looked up as a plain View because its children are bound by CardBinding2, not by this
       // class.
       View contentBinding = ViewBindings.findChildViewById(rootView, id);
@@ -143,19 +141,19 @@ public final class LinearErrorListBinding implements ViewBinding {
       // first, even if later views here are also missing.
       CardBinding2 binding_contentBinding = CardBinding2.bind(contentBinding);
 
-      id = ResourceIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ResourceIds.recyclerView;
+      id = R.id.recyclerView;
       EmptyViewRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ResourceIds.errorListTextFourth;
+      id = R.id.errorListTextFourth;
       TextView textFour = ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;
@@ -163,13 +161,13 @@ public final class LinearErrorListBinding implements ViewBinding {
 
       // R.id.commonText is also used in ConstraintTextsBinding. Each lookup searches only
       // its own root.
-      id = ResourceIds.commonText;
+      id = R.id.commonText;
       TextView textFive = ViewBindings.findChildViewById(rootView, id);
       if (textFive == null) {
         break missingId;
       }
 
-      id = ResourceIds.toolbar;
+      id = R.id.toolbar;
       // Shares R.id.toolbar with RelativeSettingsBinding, but here the view must be a
       // MaterialToolbar or a ClassCastException follows.
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -177,7 +175,7 @@ public final class LinearErrorListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.errorListView;
+      id = R.id.errorListView;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

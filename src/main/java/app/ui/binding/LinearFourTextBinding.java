@@ -11,9 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for R.layout.linear_four_text_layout: a LinearLayout root holding four required
@@ -61,7 +59,7 @@ public final class LinearFourTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent without attaching gives the root the parent's layout params without
     // adding it.
-    View root = inflater.inflate(ResourceIds2.linear_four_text_layout, parent, false);
+    View root = inflater.inflate(R.layout.linear_four_text_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,25 +73,25 @@ public final class LinearFourTextBinding implements ViewBinding {
     // Lookups stop at the first null, so when several ids are absent only the earliest is
     // reported.
     missingId: {
-      id = ResourceIds.fourTextFirst;
+      id = R.id.fourTextFirst;
       TextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
-      id = ResourceIds.fourTextSecond;
+      id = R.id.fourTextSecond;
       TextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
-      id = ResourceIds.fourTextThird;
+      id = R.id.fourTextThird;
       TextView textThree = ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
-      id = ResourceIds.fourTextFourth;
+      id = R.id.fourTextFourth;
       TextView textFour = ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;

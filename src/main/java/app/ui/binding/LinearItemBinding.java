@@ -10,9 +10,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds the icon and label of linear_item. The root must be a LinearLayout, or bind's cast throws.
@@ -37,10 +35,10 @@ public final class LinearItemBinding implements ViewBinding {
     */
    public static LinearItemBinding bind(final View rootView) {
       // Each lookup stores its id first, so a missing view is reported by its resource name.
-      int id = ResourceIds.icon_image;
+      int id = R.id.icon_image;
       final ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView != null) {
-         id = ResourceIds.label_text;
+         id = R.id.label_text;
          final TextView labelView = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (labelView != null) {
             return new LinearItemBinding((LinearLayout) rootView, iconView, labelView);
@@ -58,7 +56,7 @@ public final class LinearItemBinding implements ViewBinding {
          final ViewGroup parent, final boolean attachToParent) {
       // Inflating against the parent without attaching lets it supply layout params. Attaching is
       // done by addView instead, which needs a non-null parent.
-      final View root = inflater.inflate(ResourceIds2.linear_item, parent, false);
+      final View root = inflater.inflate(R.layout.linear_item, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

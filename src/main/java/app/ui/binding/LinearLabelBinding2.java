@@ -9,9 +9,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 public final class LinearLabelBinding2 implements ViewBinding {
     private final LinearLayout root;
@@ -28,7 +26,7 @@ public final class LinearLabelBinding2 implements ViewBinding {
      * a LinearLayout, and that cast runs only after the child is found.
      */
     public static LinearLabelBinding2 bind(View view) {
-        int did = ResourceIds.labelText;
+        int did = R.id.labelText;
         TextView labelText = ((TextView) ViewBindings.findChildViewById(view, did));
         if (labelText != null)
             return new LinearLabelBinding2((LinearLayout) view, labelText);
@@ -43,7 +41,7 @@ public final class LinearLabelBinding2 implements ViewBinding {
      * Inflates unattached; with attachToParent true, parent must be non-null for addView.
      */
     public static LinearLabelBinding2 inflateInto(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
-        View view = layoutInflater.inflate(LayoutIds.linear_label, parent, false);
+        View view = layoutInflater.inflate(R.layout.linear_label, parent, false);
         if (attachToParent)
             parent.addView(view);
         return bind(view);

@@ -13,9 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.maps.MapView;
 import com.google.android.material.button.MaterialButton;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for a LinearLayout root with three MaterialButtons and a MapView. All five are required.
@@ -62,7 +60,7 @@ public final class LinearMapButtonBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, so the parent only supplies layout params. Attaching happens below when
     // requested and needs a non-null parent.
-    View root = inflater.inflate(ResourceIds2.linear_map_button_layout, parent, false);
+    View root = inflater.inflate(R.layout.linear_map_button_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,19 +72,19 @@ public final class LinearMapButtonBinding implements ViewBinding {
     // id always holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = ResourceIds.mapButtonFirst;
+      id = R.id.mapButtonFirst;
       MaterialButton buttonOne = ViewBindings.findChildViewById(rootView, id);
       if (buttonOne == null) {
         break missingId;
       }
 
-      id = ResourceIds.mapButtonSecond;
+      id = R.id.mapButtonSecond;
       MaterialButton buttonTwo = ViewBindings.findChildViewById(rootView, id);
       if (buttonTwo == null) {
         break missingId;
       }
 
-      id = ResourceIds.mapView;
+      id = R.id.mapView;
       // This binding only finds the MapView and passes no lifecycle calls to it. Whoever owns the
       // binding has to forward them.
       MapView mapView = ViewBindings.findChildViewById(rootView, id);
@@ -94,7 +92,7 @@ public final class LinearMapButtonBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.mapButtonThird;
+      id = R.id.mapButtonThird;
       MaterialButton buttonThree = ViewBindings.findChildViewById(rootView, id);
       if (buttonThree == null) {
         break missingId;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Layout with no bound children; the binding exposes only the LinearLayout root.
@@ -34,7 +34,7 @@ public final class LinearRootBinding implements ViewBinding {
 
    public static LinearRootBinding inflate(LayoutInflater inflater, ViewGroup parent,
        boolean attachToParent) {
-      View root = inflater.inflate(ResourceIds2.linear_root, parent, false);
+      View root = inflater.inflate(R.layout.linear_root, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

@@ -12,9 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Same shape as LinearButtonBinding, but inflates R.layout.linear_single_button_layout and looks
@@ -49,7 +47,7 @@ public final class LinearSingleButtonBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Detached inflation: the parent provides layout params only. Attaching is done below and
     // throws NullPointerException if the parent is null.
-    View root = inflater.inflate(ResourceIds2.linear_single_button_layout, parent, false);
+    View root = inflater.inflate(R.layout.linear_single_button_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,7 +59,7 @@ public final class LinearSingleButtonBinding implements ViewBinding {
     // id always holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = ResourceIds.singleButton;
+      id = R.id.singleButton;
       // A view with this id but of another type throws ClassCastException instead of the
       // missing-view exception.
       MaterialButton button = ViewBindings.findChildViewById(rootView, id);

@@ -11,9 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for R.layout.linear_text2_layout: a LinearLayout root and one required TextView under
@@ -47,7 +45,7 @@ public final class LinearTextBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching is done separately below and needs a
     // non-null parent.
-    View root = inflater.inflate(ResourceIds2.linear_text2_layout, parent, false);
+    View root = inflater.inflate(R.layout.linear_text2_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,7 +57,7 @@ public final class LinearTextBinding2 implements ViewBinding {
     // id always holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = ResourceIds.linearText;
+      id = R.id.linearText;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

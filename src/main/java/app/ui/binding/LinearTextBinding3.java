@@ -9,9 +9,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 public final class LinearTextBinding3 implements ViewBinding {
     private final LinearLayout root;
@@ -28,7 +26,7 @@ public final class LinearTextBinding3 implements ViewBinding {
      * resource ID differ. The root must be a LinearLayout.
      */
     public static LinearTextBinding3 bind(View view) {
-        int did = ResourceIds.messageText;
+        int did = R.id.messageText;
         TextView labelText = ((TextView) ViewBindings.findChildViewById(view, did));
         if (labelText != null)
             return new LinearTextBinding3((LinearLayout) view, labelText);
@@ -43,7 +41,7 @@ public final class LinearTextBinding3 implements ViewBinding {
      * parent must be non-null when attachToParent is true, or addView throws.
      */
     public static LinearTextBinding3 inflateInto(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
-        View view = layoutInflater.inflate(LayoutIds.linear_text, parent, false);
+        View view = layoutInflater.inflate(R.layout.linear_text, parent, false);
         if (attachToParent)
             parent.addView(view);
         return bind(view);

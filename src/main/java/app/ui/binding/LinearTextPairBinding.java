@@ -9,9 +9,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Typed handle to the views of the R.layout.linear_text_pair layout. Every field is non-null
@@ -35,10 +33,10 @@ public final class LinearTextPairBinding implements ViewBinding {
     * absent only the title ID is reported.
     */
    public static LinearTextPairBinding bind(View rootView) {
-      int i = ResourceIds.pairTitleText;
+      int i = R.id.pairTitleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, i);
       if (titleText != null) {
-         i = ResourceIds.pairSubtitleText;
+         i = R.id.pairSubtitleText;
          TextView subtitleText = ViewBindings.findChildViewById(rootView, i);
          if (subtitleText != null) {
             // The constructor takes title before subtitle. Both are TextView, so swapping these
@@ -56,7 +54,7 @@ public final class LinearTextPairBinding implements ViewBinding {
 
    public static LinearTextPairBinding inflate(LayoutInflater inflater, ViewGroup parent,
        boolean attachToParent) {
-      View root = inflater.inflate(ResourceIds2.linear_text_pair, parent, false);
+      View root = inflater.inflate(R.layout.linear_text_pair, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

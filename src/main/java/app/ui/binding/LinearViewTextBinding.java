@@ -11,9 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for a LinearLayout root with a plain View and one TextView, both required.
@@ -51,7 +49,7 @@ public final class LinearViewTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Detached inflation. The addView below throws NullPointerException if attachToParent is true
     // and the parent is null.
-    View root = inflater.inflate(ResourceIds2.linear_view_text_layout, parent, false);
+    View root = inflater.inflate(R.layout.linear_view_text_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,7 +61,7 @@ public final class LinearViewTextBinding implements ViewBinding {
     // id always holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = ResourceIds.viewTextView;
+      id = R.id.viewTextView;
       // Typed as View, so any widget with this id is accepted.
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
@@ -72,7 +70,7 @@ public final class LinearViewTextBinding implements ViewBinding {
 
       // R.id.commonLabel is also used by ConstraintImageTextBinding. This lookup only
       // searches this root.
-      id = ResourceIds.commonLabel;
+      id = R.id.commonLabel;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

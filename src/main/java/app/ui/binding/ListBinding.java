@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import resources.LayoutIds;
+import com.melrerex.androidapp.R;
 
 /**
  * The layout root is the RecyclerView itself, so rootView and recyclerView always refer to the
@@ -45,7 +45,7 @@ public final class ListBinding implements ViewBinding {
     @NonNull
     public static ListBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Inflated unattached, then added by hand. viewGroup must be non-null when z is true.
-        View inflate = layoutInflater.inflate(LayoutIds.list, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.list, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

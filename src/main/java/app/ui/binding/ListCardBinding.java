@@ -11,9 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for a card with a header image, a divider, a list and a footer line.
@@ -48,24 +46,24 @@ public final class ListCardBinding implements ViewBinding {
      * that child in the exception.
      */
     public static ListCardBinding bind(View view) {
-        int viewId = ResourceIds.headerImage;
+        int viewId = R.id.headerImage;
         missingId: {
         ImageView imageView = ViewBindings.findChildViewById(view, viewId);
         if (imageView == null) {
             break missingId;
         }
-        viewId = ResourceIds.separator;
+        viewId = R.id.separator;
         View divider = ViewBindings.findChildViewById(view, viewId);
         if (divider == null) {
             break missingId;
         }
-        viewId = ResourceIds.recyclerView;
+        viewId = R.id.recyclerView;
         // The list is bound only as a reference. No adapter or layout manager is set here.
         RecyclerView recyclerView = ViewBindings.findChildViewById(view, viewId);
         if (recyclerView == null) {
             break missingId;
         }
-        viewId = ResourceIds.bottomText;
+        viewId = R.id.bottomText;
         TextView footerText = ViewBindings.findChildViewById(view, viewId);
         if (footerText == null) {
             break missingId;
@@ -87,7 +85,7 @@ public final class ListCardBinding implements ViewBinding {
             boolean attachToParent) {
         // The inflater does not attach, so the value passed to bind is the card root and not the
         // parent.
-        View view = inflater.inflate(ResourceIds2.list_card, parent, false);
+        View view = inflater.inflate(R.layout.list_card, parent, false);
         if (attachToParent) {
             // parent must be non-null when attachToParent is true.
             parent.addView(view);

@@ -14,9 +14,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.view.EmptyViewRecyclerView;
 import com.melrerex.ui.view.ErrorView;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Several fields are bound from IDs with other names: subtitleText from secondaryText, loadingBar
@@ -63,29 +61,29 @@ public final class ListErrorBinding implements ViewBinding {
      * exception. The LinearLayout cast of the root happens only after all eight are found.
      */
     public static ListErrorBinding bind(View view) {
-        int did = ResourceIds.emptyView;
+        int did = R.id.emptyView;
         // emptyView is typed only as View, so any widget carrying this ID satisfies the check.
         View emptyView = (View) ViewBindings.findChildViewById(view, did);
         if (emptyView != null) {
-            did = ResourceIds.secondaryText;
+            did = R.id.secondaryText;
             TextView subtitleText = ((TextView) ViewBindings.findChildViewById(view, did));
             if (subtitleText != null) {
-                did = ResourceIds.errorView;
+                did = R.id.errorView;
                 ErrorView errorView = ((ErrorView) ViewBindings.findChildViewById(view, did));
                 if (errorView != null) {
-                    did = ResourceIds.progressBar;
+                    did = R.id.progressBar;
                     ProgressBar loadingBar = ((ProgressBar) ViewBindings.findChildViewById(view, did));
                     if (loadingBar != null) {
-                        did = ResourceIds.recyclerList;
+                        did = R.id.recyclerList;
                         EmptyViewRecyclerView recyclerList = ((EmptyViewRecyclerView) ViewBindings.findChildViewById(view, did));
                         if (recyclerList != null) {
-                            did = ResourceIds.headerText;
+                            did = R.id.headerText;
                             TextView titleText = ((TextView) ViewBindings.findChildViewById(view, did));
                             if (titleText != null) {
-                                did = ResourceIds.summaryText;
+                                did = R.id.summaryText;
                                 TextView footerText = ((TextView) ViewBindings.findChildViewById(view, did));
                                 if (footerText != null) {
-                                    did = ResourceIds.toolbar;
+                                    did = R.id.toolbar;
                                     MaterialToolbar toolbar = ((MaterialToolbar) ViewBindings.findChildViewById(view, did));
                                     if (toolbar != null)
                                         return new ListErrorBinding((LinearLayout) view, emptyView, subtitleText, errorView, loadingBar, recyclerList, titleText, footerText, toolbar);
@@ -107,7 +105,7 @@ public final class ListErrorBinding implements ViewBinding {
      * parent must be non-null when attachToParent is true, or addView throws.
      */
     public static ListErrorBinding inflateInto(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
-        View view = layoutInflater.inflate(LayoutIds.list_error, parent, false);
+        View view = layoutInflater.inflate(R.layout.list_error, parent, false);
         if (attachToParent)
             parent.addView(view);
         return bind(view);

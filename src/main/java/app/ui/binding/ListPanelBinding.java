@@ -14,9 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for the listPanel layout, with the same lookup-then-construct rules as the other
@@ -61,7 +59,7 @@ public final class ListPanelBinding implements ViewBinding {
     public static ListPanelBinding inflateWithParent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // parent only supplies layout params here. The add below runs only when attachToParent is
         // true, and then needs a non-null parent.
-        View root = inflater.inflate(ResourceIds2.list_panel, parent, false);
+        View root = inflater.inflate(R.layout.list_panel, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -75,37 +73,37 @@ public final class ListPanelBinding implements ViewBinding {
             // Field names and id names differ here: actionButton comes from listActionButton,
             // iconImage from statusIcon and titleText from dateText. Layout edits must keep these
             // ids, not ids matching the field names.
-            id = ResourceIds.listActionButton;
+            id = R.id.listActionButton;
             MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.frameContainer;
+            id = R.id.frameContainer;
             FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameContainer == null) {
                 break missingId;
             }
 
-            id = ResourceIds.statusIcon;
+            id = R.id.statusIcon;
             ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.primaryList;
+            id = R.id.primaryList;
             RecyclerView primaryList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (primaryList == null) {
                 break missingId;
             }
 
-            id = ResourceIds.secondaryList;
+            id = R.id.secondaryList;
             RecyclerView secondaryList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (secondaryList == null) {
                 break missingId;
             }
 
-            id = ResourceIds.dateText;
+            id = R.id.dateText;
             TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

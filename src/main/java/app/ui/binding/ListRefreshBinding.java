@@ -18,9 +18,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.view.ErrorView;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binds the listRefresh layout. The root WindowInsetsFrameLayout is exposed twice: through getRoot
@@ -57,21 +55,21 @@ public final class ListRefreshBinding implements ViewBinding {
      * The inflater gets the parent only to build layout params, and addView does the attaching.
      * With attach true the parent must be non-null.
      */
-    @NonNull public static ListRefreshBinding inflate(@NonNull LayoutInflater inflater,@Nullable ViewGroup parent, boolean attach){View v=inflater.inflate(ResourceIds2.list_refresh,parent,false); if(attach){parent.addView(v);} return bind(v);}
+    @NonNull public static ListRefreshBinding inflate(@NonNull LayoutInflater inflater,@Nullable ViewGroup parent, boolean attach){View v=inflater.inflate(R.layout.list_refresh,parent,false); if(attach){parent.addView(v);} return bind(v);}
     @NonNull public static ListRefreshBinding bind(@NonNull View rootView){
-        int id = ResourceIds.appBar;
+        int id = R.id.appBar;
         AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id); if (appBar==null) throw new NullPointerException(missingView(rootView,id));
-        id = ResourceIds.listContentFrame; FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id); if(contentFrame==null) throw new NullPointerException(missingView(rootView,id));
-        id = ResourceIds.errorView; ErrorView errorView = ViewBindings.findChildViewById(rootView, id); if(errorView==null) throw new NullPointerException(missingView(rootView,id));
+        id = R.id.listContentFrame; FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id); if(contentFrame==null) throw new NullPointerException(missingView(rootView,id));
+        id = R.id.errorView; ErrorView errorView = ViewBindings.findChildViewById(rootView, id); if(errorView==null) throw new NullPointerException(missingView(rootView,id));
         // The cast sits between lookups. appBar, contentFrame and errorView are checked before it,
         // so a missing one of those is reported even when the root type is wrong. A missing
         // emptyContainer, recyclerView, refreshLayout or toolbar is reported only if this cast
         // succeeds.
         WindowInsetsFrameLayout wrapper = (WindowInsetsFrameLayout) rootView; // root wrapper
-        id = ResourceIds.listEmptyContainer; LinearLayout emptyContainer = ViewBindings.findChildViewById(rootView, id); if (emptyContainer==null) throw new NullPointerException(missingView(rootView,id));
-        id = ResourceIds.listRecyclerView; RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id); if (recyclerView==null) throw new NullPointerException(missingView(rootView,id));
-        id = ResourceIds.listRefreshLayout; SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id); if (refreshLayout==null) throw new NullPointerException(missingView(rootView,id));
-        id = ResourceIds.toolbar; Toolbar toolbar = ViewBindings.findChildViewById(rootView, id); if (toolbar==null) throw new NullPointerException(missingView(rootView,id));
+        id = R.id.listEmptyContainer; LinearLayout emptyContainer = ViewBindings.findChildViewById(rootView, id); if (emptyContainer==null) throw new NullPointerException(missingView(rootView,id));
+        id = R.id.listRecyclerView; RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id); if (recyclerView==null) throw new NullPointerException(missingView(rootView,id));
+        id = R.id.listRefreshLayout; SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id); if (refreshLayout==null) throw new NullPointerException(missingView(rootView,id));
+        id = R.id.toolbar; Toolbar toolbar = ViewBindings.findChildViewById(rootView, id); if (toolbar==null) throw new NullPointerException(missingView(rootView,id));
         // wrapper fills both the root and rootWrapper slots. Arguments follow constructor order,
         // not lookup order.
         return new ListRefreshBinding(wrapper, appBar, toolbar, contentFrame, emptyContainer, wrapper, recyclerView, refreshLayout, errorView);

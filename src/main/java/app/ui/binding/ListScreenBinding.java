@@ -16,9 +16,7 @@ import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.view.EmptyViewRecyclerView;
 import com.melrerex.ui.view.ErrorView;
 
-import app.resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Binds list_screen: a WindowInsetsFrameLayout root with an app bar, toolbar, title, error view,
@@ -73,7 +71,7 @@ public final class ListScreenBinding implements ViewBinding {
                                                     boolean attachToParent) {
         // The parent only supplies layout params. When attachToParent is true, parent must be
         // non-null.
-        View view = inflater.inflate(LayoutIds.list_screen, parent, false);
+        View view = inflater.inflate(R.layout.list_screen, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -85,34 +83,34 @@ public final class ListScreenBinding implements ViewBinding {
         // app_bar, toolbar, progress_bar and recycler_view are shared with other layouts. Each
         // lookup searches only this view's subtree.
         int id;
-        id = ResourceIds.app_bar;
+        id = R.id.app_bar;
         AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, id);
         if (appBar == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
-        id = ResourceIds.list_title;
+        id = R.id.list_title;
         TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         // The error view, progress bar and recycler view must all exist together. A layout variant
         // that drops any one of them fails here, not later when it is shown.
-        id = ResourceIds.error_view;
+        id = R.id.error_view;
         ErrorView errorView = (ErrorView) ViewBindings.findChildViewById(view, id);
         if (errorView == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
-        id = ResourceIds.progress_bar;
+        id = R.id.progress_bar;
         ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
         if (progressBar == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
-        id = ResourceIds.recycler_view;
+        id = R.id.recycler_view;
         EmptyViewRecyclerView recyclerView = (EmptyViewRecyclerView) ViewBindings.findChildViewById(view, id);
         if (recyclerView == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
-        id = ResourceIds.toolbar;
+        id = R.id.toolbar;
         MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
         if (toolbar == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));

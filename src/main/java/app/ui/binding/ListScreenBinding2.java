@@ -14,9 +14,7 @@ import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.view.EmptyViewRecyclerView;
 import com.melrerex.ui.view.ErrorView;
 
-import app.resources2.Ids;
-
-import app.resources2.Layouts;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds the list screen's app bar, toolbar, list, progress bar and error view. The root must be a
@@ -36,21 +34,21 @@ public final class ListScreenBinding2 implements ViewBinding {
      * sit inside the app bar.
      */
     public static ListScreenBinding2 bind(View view) {
-        int id = Ids.appBar;
+        int id = R.id.appBar;
         AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, id);
         if (appBar != null) {
-            id = Ids.errorView;
+            id = R.id.errorView;
             ErrorView errorView = (ErrorView) ViewBindings.findChildViewById(view, id);
             if (errorView != null) {
-                id = Ids.progressBar;
+                id = R.id.progressBar;
                 ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
                 if (progressBar != null) {
-                    id = Ids.recyclerView;
+                    id = R.id.recyclerView;
                     // The view with this id must be an EmptyViewRecyclerView, not a plain
                     // RecyclerView; otherwise the cast throws ClassCastException.
                     EmptyViewRecyclerView recyclerView = (EmptyViewRecyclerView) ViewBindings.findChildViewById(view, id);
                     if (recyclerView != null) {
-                        id = Ids.toolbar;
+                        id = R.id.toolbar;
                         Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
                         if (toolbar != null) {
                             return new ListScreenBinding2(
@@ -74,7 +72,7 @@ public final class ListScreenBinding2 implements ViewBinding {
      * throws NullPointerException.
      */
     public static ListScreenBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
-        View rootView = inflater.inflate(Layouts.list_screen_2, parent, false);
+        View rootView = inflater.inflate(R.layout.list_screen_2, parent, false);
         if (attachToRoot) {
             parent.addView(rootView);
         }

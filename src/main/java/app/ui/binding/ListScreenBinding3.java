@@ -20,9 +20,7 @@ import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.view.EmptyViewRecyclerView;
 import com.melrerex.ui.view.ErrorView;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for the list screen. Every view listed here must be present in the layout, or bind
@@ -96,7 +94,7 @@ public final class ListScreenBinding3 implements ViewBinding {
        boolean attachToParent) {
       // The parent only supplies layout params here. Attaching is done by addView, which needs a
       // non-null parent when attachToParent is true.
-      View root = inflater.inflate(LayoutIds.list_screen, parent, false);
+      View root = inflater.inflate(R.layout.list_screen, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }
@@ -111,26 +109,26 @@ public final class ListScreenBinding3 implements ViewBinding {
         // Lookups run in this order, and the id reported is the first one that comes back null.
         // Views after it are not searched. A view found under an id but of another type fails with
         // ClassCastException on assignment.
-        id = ResourceIds.appBar;
+        id = R.id.appBar;
         AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
         if (appBar == null) {
           break missingId;
         }
 
         // The image field is found under the headerImage id.
-        id = ResourceIds.headerImage;
+        id = R.id.headerImage;
         ImageView image = ViewBindings.findChildViewById(rootView, id);
         if (image == null) {
           break missingId;
         }
 
-        id = ResourceIds.title;
+        id = R.id.title;
         TextView title = ViewBindings.findChildViewById(rootView, id);
         if (title == null) {
           break missingId;
         }
 
-        id = ResourceIds.errorView;
+        id = R.id.errorView;
         ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
         if (errorView == null) {
           break missingId;
@@ -141,31 +139,31 @@ public final class ListScreenBinding3 implements ViewBinding {
         // lookups run.
         WindowInsetsFrameLayout container = (WindowInsetsFrameLayout) rootView;
 
-        id = ResourceIds.progressBar;
+        id = R.id.progressBar;
         ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
         if (progressBar == null) {
           break missingId;
         }
 
-        id = ResourceIds.recyclerView;
+        id = R.id.recyclerView;
         EmptyViewRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
         if (recyclerView == null) {
           break missingId;
         }
 
-        id = ResourceIds.searchInput;
+        id = R.id.searchInput;
         MaterialAutoCompleteTextView searchInput = ViewBindings.findChildViewById(rootView, id);
         if (searchInput == null) {
           break missingId;
         }
 
-        id = ResourceIds.contentLayout;
+        id = R.id.contentLayout;
         ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
         if (contentLayout == null) {
           break missingId;
         }
 
-        id = ResourceIds.toolbar;
+        id = R.id.toolbar;
         MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
         if (toolbar == null) {
           break missingId;

@@ -16,9 +16,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds the views of one inflated list_screen4 layout; unlike AppBarListBinding3, container here
@@ -68,49 +66,49 @@ public final class ListScreenBinding4 implements ViewBinding {
 			// IDs are tried in field order, id being set before each search, so the exception
 			// reports the first absent view; a view of the wrong type throws ClassCastException on
 			// assignment instead.
-			id = ResourceIds.app_bar;
+			id = R.id.app_bar;
 			AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
 			if (appBar == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.content_container;
+			id = R.id.content_container;
 			FrameLayout container = ViewBindings.findChildViewById(rootView, id);
 			if (container == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.empty_text;
+			id = R.id.empty_text;
 			TextView emptyText = ViewBindings.findChildViewById(rootView, id);
 			if (emptyText == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.list;
+			id = R.id.list;
 			RecyclerView list = ViewBindings.findChildViewById(rootView, id);
 			if (list == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.footer;
+			id = R.id.footer;
 			LinearLayout footer = ViewBindings.findChildViewById(rootView, id);
 			if (footer == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.footer_button;
+			id = R.id.footer_button;
 			MaterialButton footerButton = ViewBindings.findChildViewById(rootView, id);
 			if (footerButton == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.bottom_container;
+			id = R.id.bottom_container;
 			FrameLayout bottomContainer = ViewBindings.findChildViewById(rootView, id);
 			if (bottomContainer == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.toolbar;
+			id = R.id.toolbar;
 			MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
 			if (toolbar == null) {
 				break missingId;
@@ -134,7 +132,7 @@ public final class ListScreenBinding4 implements ViewBinding {
 			boolean attachToParent) {
 		// Passing false makes inflate return the layout root instead of parent, so bind gets the
 		// right view; attaching then needs a non-null parent.
-		View root = inflater.inflate(ResourceIds2.list_screen4, parent, false);
+		View root = inflater.inflate(R.layout.list_screen4, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

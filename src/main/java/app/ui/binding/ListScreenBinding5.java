@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import resources.LayoutIds;
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -32,7 +31,7 @@ public final class ListScreenBinding5 implements ViewBinding {
   public static ListScreenBinding5 bind(View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.list;
+      id = R.id.list;
       ListView list = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
@@ -53,7 +52,7 @@ public final class ListScreenBinding5 implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached so bind receives the layout root. Attaching requires a
     // non-null parent.
-    View root = inflater.inflate(LayoutIds.list_screen_3, parent, false);
+    View root = inflater.inflate(R.layout.list_screen_3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -17,9 +17,7 @@ import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.view.EmptyViewRecyclerView;
 import com.melrerex.ui.view.ErrorView;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for list_screen. listContent is an included layout exposed as its own binding rather
@@ -83,7 +81,7 @@ public final class ListScreenBinding6 implements ViewBinding {
   @NonNull
   public static ListScreenBinding6 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds2.list_screen, parent, false);
+    View root = inflater.inflate(R.layout.list_screen, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -98,13 +96,13 @@ public final class ListScreenBinding6 implements ViewBinding {
   public static ListScreenBinding6 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.app_bar;
+      id = R.id.app_bar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = ResourceIds.list_content;
+      id = R.id.list_content;
       // Held as a plain View; the nested bind below decides how to read it.
       View listContent = ViewBindings.findChildViewById(rootView, id);
       if (listContent == null) {
@@ -114,31 +112,31 @@ public final class ListScreenBinding6 implements ViewBinding {
       // and appears before a later missing view, such as coordinator, could be reported.
       ScrollContentBinding3 binding_listContent = ScrollContentBinding3.bind(listContent);
 
-      id = ResourceIds.coordinator;
+      id = R.id.coordinator;
       CoordinatorLayout coordinator = ViewBindings.findChildViewById(rootView, id);
       if (coordinator == null) {
         break missingId;
       }
 
-      id = ResourceIds.error_view;
+      id = R.id.error_view;
       ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
-      id = ResourceIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ResourceIds.recycler_view;
+      id = R.id.recycler_view;
       EmptyViewRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ResourceIds.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

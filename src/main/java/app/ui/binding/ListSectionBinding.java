@@ -13,9 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -65,7 +63,7 @@ public final class ListSectionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching waits for the check below, so the
     // root, not the parent, is what gets bound.
-    View root = inflater.inflate(LayoutIds.list_section, parent, false);
+    View root = inflater.inflate(R.layout.list_section, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,13 +76,13 @@ public final class ListSectionBinding implements ViewBinding {
     missingId: {
       // The Barrier is looked up by id like any other child and must exist in the layout, or bind
       // fails.
-      id = ResourceIds.sectionBarrier;
+      id = R.id.sectionBarrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = ResourceIds.sectionDivider;
+      id = R.id.sectionDivider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
@@ -92,7 +90,7 @@ public final class ListSectionBinding implements ViewBinding {
 
       // The same primaryText id is bound as subtitleText in ItemCompactBinding. Each lookup only
       // searches its own rootView.
-      id = ResourceIds.primaryText;
+      id = R.id.primaryText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -100,19 +98,19 @@ public final class ListSectionBinding implements ViewBinding {
 
       // recyclerView is also the id behind listingsList in ListingsMapBinding. If a nested layout
       // carried it too, the first match found would be returned.
-      id = ResourceIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ResourceIds.sectionActionButton;
+      id = R.id.sectionActionButton;
       MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.sectionFooterDivider;
+      id = R.id.sectionFooterDivider;
       View footerDivider = ViewBindings.findChildViewById(rootView, id);
       if (footerDivider == null) {
         break missingId;

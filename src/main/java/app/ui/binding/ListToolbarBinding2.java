@@ -15,9 +15,7 @@ import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.view.EmptyViewRecyclerView;
 import com.melrerex.ui.view.ErrorView;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for a list screen with a toolbar. Each field is a direct reference to its view, so
@@ -63,20 +61,20 @@ public final class ListToolbarBinding2 implements ViewBinding {
      * found is the one reported.
      */
     public static ListToolbarBinding2 bind(View view) {
-        int viewId = ResourceIds.appBar;
+        int viewId = R.id.appBar;
         missingId: {
         AppBarLayout appBar = ViewBindings.findChildViewById(view, viewId);
         if (appBar == null) {
             break missingId;
         }
-        viewId = ResourceIds.emptyView;
+        viewId = R.id.emptyView;
         // The lookup result is cast to the declared type at this assignment. A view with this id
         // but of another class fails with ClassCastException, not with the missing-view exception.
         TextView titleText = ViewBindings.findChildViewById(view, viewId);
         if (titleText == null) {
             break missingId;
         }
-        viewId = ResourceIds.errorView;
+        viewId = R.id.errorView;
         ErrorView errorView = ViewBindings.findChildViewById(view, viewId);
         if (errorView == null) {
             break missingId;
@@ -84,17 +82,17 @@ public final class ListToolbarBinding2 implements ViewBinding {
         // The root is reused as contentLayout. The cast requires the root to be a
         // WindowInsetsFrameLayout.
         WindowInsetsFrameLayout contentLayout = (WindowInsetsFrameLayout) view;
-        viewId = ResourceIds.progressBar;
+        viewId = R.id.progressBar;
         ProgressBar progressBar = ViewBindings.findChildViewById(view, viewId);
         if (progressBar == null) {
             break missingId;
         }
-        viewId = ResourceIds.recyclerView;
+        viewId = R.id.recyclerView;
         EmptyViewRecyclerView recyclerView = ViewBindings.findChildViewById(view, viewId);
         if (recyclerView == null) {
             break missingId;
         }
-        viewId = ResourceIds.toolbar;
+        viewId = R.id.toolbar;
         MaterialToolbar toolbar = ViewBindings.findChildViewById(view, viewId);
         if (toolbar == null) {
             break missingId;
@@ -118,7 +116,7 @@ public final class ListToolbarBinding2 implements ViewBinding {
             boolean attachToParent) {
         // attachToParent is handled by hand below, so bind always receives the inflated root and
         // never the parent.
-        View view = inflater.inflate(ResourceIds2.list_toolbar, parent, false);
+        View view = inflater.inflate(R.layout.list_toolbar, parent, false);
         if (attachToParent) {
             // Throws NullPointerException if attachToParent is true but parent is null.
             parent.addView(view);

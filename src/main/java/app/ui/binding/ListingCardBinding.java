@@ -18,9 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds typed references to the 23 child views of the listing_card layout plus its
@@ -141,85 +139,85 @@ public final class ListingCardBinding implements ViewBinding {
     public static ListingCardBinding bind(@NonNull View view) {
         // i is reassigned before every lookup so that it holds the failing id when the chain
         // stops. The final message names only the first missing view in this order.
-        int i = ResourceIds.title;
+        int i = R.id.title;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
-            i = ResourceIds.actions_row;
+            i = R.id.actions_row;
             LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
             if (linearLayout != null) {
-                i = ResourceIds.avatar;
+                i = R.id.avatar;
                 ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, i);
                 if (shapeableImageView != null) {
-                    i = ResourceIds.badge;
+                    i = R.id.badge;
                     ShapeableImageView shapeableImageView2 = (ShapeableImageView) ViewBindings.findChildViewById(view, i);
                     if (shapeableImageView2 != null) {
-                        i = ResourceIds.spacer;
+                        i = R.id.spacer;
                         Space space = (Space) ViewBindings.findChildViewById(view, i);
                         if (space != null) {
-                            i = ResourceIds.subtitle;
+                            i = R.id.subtitle;
                             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView2 != null) {
-                                i = ResourceIds.primary_button;
+                                i = R.id.primary_button;
                                 MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, i);
                                 if (materialButton != null) {
-                                    i = ResourceIds.secondary_button;
+                                    i = R.id.secondary_button;
                                     MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, i);
                                     if (materialButton2 != null) {
-                                        i = ResourceIds.icon;
+                                        i = R.id.icon;
                                         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
                                         if (imageView != null) {
-                                            i = ResourceIds.top_divider;
+                                            i = R.id.top_divider;
                                             // top_divider is kept as a plain View, so no cast is
                                             // done and a view of any type with that id is
                                             // accepted.
                                             View topDividerView = ViewBindings.findChildViewById(view, i);
                                             if (topDividerView != null) {
-                                                i = ResourceIds.detail_group;
+                                                i = R.id.detail_group;
                                                 // detail_group must be a ConstraintLayout Group. It
                                                 // is looked up like any visible view, and its
                                                 // absence fails the bind in the same way.
                                                 Group group = (Group) ViewBindings.findChildViewById(view, i);
                                                 if (group != null) {
-                                                    i = ResourceIds.caption;
+                                                    i = R.id.caption;
                                                     TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                                                     if (textView3 != null) {
-                                                        i = ResourceIds.separator;
+                                                        i = R.id.separator;
                                                         // separator, like top_divider, is typed only as
                                                         // View.
                                                         View separatorView = ViewBindings.findChildViewById(view, i);
                                                         if (separatorView != null) {
-                                                            i = ResourceIds.price_text;
+                                                            i = R.id.price_text;
                                                             TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                                                             if (textView4 != null) {
-                                                                i = ResourceIds.date_text;
+                                                                i = R.id.date_text;
                                                                 TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                 if (textView5 != null) {
-                                                                    i = ResourceIds.tertiary_button;
+                                                                    i = R.id.tertiary_button;
                                                                     MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(view, i);
                                                                     if (materialButton3 != null) {
-                                                                        i = ResourceIds.status_text;
+                                                                        i = R.id.status_text;
                                                                         TextView textView6 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                         if (textView6 != null) {
-                                                                            i = ResourceIds.thumbnail;
+                                                                            i = R.id.thumbnail;
                                                                             ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
                                                                             if (imageView2 != null) {
-                                                                                i = ResourceIds.flow;
+                                                                                i = R.id.flow;
                                                                                 // flow must be a ConstraintLayout Flow helper. A
                                                                                 // view of another type under this id throws
                                                                                 // ClassCastException rather than the missing-view
                                                                                 // error.
                                                                                 Flow flow = (Flow) ViewBindings.findChildViewById(view, i);
                                                                                 if (flow != null) {
-                                                                                    i = ResourceIds.label;
+                                                                                    i = R.id.label;
                                                                                     TextView textView7 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                     if (textView7 != null) {
-                                                                                        i = ResourceIds.action_button;
+                                                                                        i = R.id.action_button;
                                                                                         MaterialButton materialButton4 = (MaterialButton) ViewBindings.findChildViewById(view, i);
                                                                                         if (materialButton4 != null) {
-                                                                                            i = ResourceIds.footer;
+                                                                                            i = R.id.footer;
                                                                                             LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                                                                             if (linearLayout2 != null) {
-                                                                                                i = ResourceIds.footer_button;
+                                                                                                i = R.id.footer_button;
                                                                                                 MaterialButton materialButton5 = (MaterialButton) ViewBindings.findChildViewById(view, i);
                                                                                                 if (materialButton5 != null) {
                                                                                                     // Arguments must follow the constructor's parameter
@@ -263,7 +261,7 @@ public final class ListingCardBinding implements ViewBinding {
     public static ListingCardBinding inflateAttached(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // attachToRoot false keeps the card as the returned view while the parent supplies layout
         // params. Attaching happens separately below.
-        View inflate = layoutInflater.inflate(ResourceIds2.listing_card, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.listing_card, viewGroup, false);
         // viewGroup must be non-null when z is true. With inflate it is null and z is false, so no
         // add is attempted.
         if (z) {

@@ -22,9 +22,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.melrerex.ui.listings.ListingBadgeView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import resources.LayoutIds;
-
-import resources.ViewIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds the views of R.layout.listing_card2: 44 required views plus the ConstraintLayout root.
@@ -255,7 +253,7 @@ public final class ListingCardBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so the parent can supply layout params. The view is attached only when
     // asked, and attaching with a null parent throws at addView.
-    View root = inflater.inflate(LayoutIds.listing_card2, parent, false);
+    View root = inflater.inflate(R.layout.listing_card2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -271,13 +269,13 @@ public final class ListingCardBinding2 implements ViewBinding {
     missingId: {
       // The field is titleText, but the id is listing_title. Search by id, not by field name, when
       // tracing this view in the layout.
-      id = ViewIds.listing_title;
+      id = R.id.listing_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.subtitle_text;
+      id = R.id.subtitle_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
@@ -285,7 +283,7 @@ public final class ListingCardBinding2 implements ViewBinding {
 
       // The field is dividerView, but the id is listing_divider. This is separate from
       // footer_divider and action_divider, which bind to their own fields.
-      id = ViewIds.listing_divider;
+      id = R.id.listing_divider;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
@@ -293,49 +291,49 @@ public final class ListingCardBinding2 implements ViewBinding {
 
       // Flow, Barrier, Group and Guideline are ConstraintLayout helpers rather than drawn content.
       // They are still required here, so deleting one from the layout breaks bind().
-      id = ViewIds.content_flow;
+      id = R.id.content_flow;
       Flow contentFlow = ViewBindings.findChildViewById(rootView, id);
       if (contentFlow == null) {
         break missingId;
       }
 
-      id = ViewIds.content_barrier;
+      id = R.id.content_barrier;
       Barrier contentBarrier = ViewBindings.findChildViewById(rootView, id);
       if (contentBarrier == null) {
         break missingId;
       }
 
-      id = ViewIds.footer_divider;
+      id = R.id.footer_divider;
       View footerDivider = ViewBindings.findChildViewById(rootView, id);
       if (footerDivider == null) {
         break missingId;
       }
 
-      id = ViewIds.price_text;
+      id = R.id.price_text;
       TextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = ViewIds.address_text;
+      id = R.id.address_text;
       TextView addressText = ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
-      id = ViewIds.photo_image;
+      id = R.id.photo_image;
       RoundedImageView photoImage = ViewBindings.findChildViewById(rootView, id);
       if (photoImage == null) {
         break missingId;
       }
 
-      id = ViewIds.beds_text;
+      id = R.id.beds_text;
       TextView bedsText = ViewBindings.findChildViewById(rootView, id);
       if (bedsText == null) {
         break missingId;
       }
 
-      id = ViewIds.baths_text;
+      id = R.id.baths_text;
       TextView bathsText = ViewBindings.findChildViewById(rootView, id);
       if (bathsText == null) {
         break missingId;
@@ -343,19 +341,19 @@ public final class ListingCardBinding2 implements ViewBinding {
 
       // Five fields share the ListingBadgeView type and differ only by id. A view with a matching
       // id but another class throws a ClassCastException at this assignment.
-      id = ViewIds.primary_badge;
+      id = R.id.primary_badge;
       ListingBadgeView primaryBadge = ViewBindings.findChildViewById(rootView, id);
       if (primaryBadge == null) {
         break missingId;
       }
 
-      id = ViewIds.secondary_badge;
+      id = R.id.secondary_badge;
       ListingBadgeView secondaryBadge = ViewBindings.findChildViewById(rootView, id);
       if (secondaryBadge == null) {
         break missingId;
       }
 
-      id = ViewIds.overlay_view;
+      id = R.id.overlay_view;
       View overlayView = ViewBindings.findChildViewById(rootView, id);
       if (overlayView == null) {
         break missingId;
@@ -363,145 +361,145 @@ public final class ListingCardBinding2 implements ViewBinding {
 
       // The Group applies its visibility to the views it references. Showing or hiding those views
       // one by one can conflict with later changes to the Group.
-      id = ViewIds.details_group;
+      id = R.id.details_group;
       Group detailsGroup = ViewBindings.findChildViewById(rootView, id);
       if (detailsGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.status_text;
+      id = R.id.status_text;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = ViewIds.date_text;
+      id = R.id.date_text;
       TextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = ViewIds.info_text;
+      id = R.id.info_text;
       TextView infoText = ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
-      id = ViewIds.tertiary_badge;
+      id = R.id.tertiary_badge;
       ListingBadgeView tertiaryBadge = ViewBindings.findChildViewById(rootView, id);
       if (tertiaryBadge == null) {
         break missingId;
       }
 
-      id = ViewIds.quaternary_badge;
+      id = R.id.quaternary_badge;
       ListingBadgeView quaternaryBadge = ViewBindings.findChildViewById(rootView, id);
       if (quaternaryBadge == null) {
         break missingId;
       }
 
-      id = ViewIds.count_text;
+      id = R.id.count_text;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
-      id = ViewIds.photo_pager;
+      id = R.id.photo_pager;
       ViewPager2 photoPager = ViewBindings.findChildViewById(rootView, id);
       if (photoPager == null) {
         break missingId;
       }
 
-      id = ViewIds.photo_card;
+      id = R.id.photo_card;
       MaterialCardView photoCard = ViewBindings.findChildViewById(rootView, id);
       if (photoCard == null) {
         break missingId;
       }
 
-      id = ViewIds.caption_text;
+      id = R.id.caption_text;
       TextView captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
-      id = ViewIds.footnote_text;
+      id = R.id.footnote_text;
       TextView footnoteText = ViewBindings.findChildViewById(rootView, id);
       if (footnoteText == null) {
         break missingId;
       }
 
-      id = ViewIds.side_text;
+      id = R.id.side_text;
       TextView sideText = ViewBindings.findChildViewById(rootView, id);
       if (sideText == null) {
         break missingId;
       }
 
-      id = ViewIds.side_badge;
+      id = R.id.side_badge;
       ListingBadgeView sideBadge = ViewBindings.findChildViewById(rootView, id);
       if (sideBadge == null) {
         break missingId;
       }
 
-      id = ViewIds.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = ViewIds.label_text;
+      id = R.id.label_text;
       TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = ViewIds.photo_frame;
+      id = R.id.photo_frame;
       FrameLayout photoFrame = ViewBindings.findChildViewById(rootView, id);
       if (photoFrame == null) {
         break missingId;
       }
 
-      id = ViewIds.value_text;
+      id = R.id.value_text;
       TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = ViewIds.price_label;
+      id = R.id.price_label;
       TextView priceLabel = ViewBindings.findChildViewById(rootView, id);
       if (priceLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.range_text;
+      id = R.id.range_text;
       TextView rangeText = ViewBindings.findChildViewById(rootView, id);
       if (rangeText == null) {
         break missingId;
       }
 
-      id = ViewIds.spacer_view;
+      id = R.id.spacer_view;
       View spacerView = ViewBindings.findChildViewById(rootView, id);
       if (spacerView == null) {
         break missingId;
       }
 
-      id = ViewIds.location_text;
+      id = R.id.location_text;
       TextView locationText = ViewBindings.findChildViewById(rootView, id);
       if (locationText == null) {
         break missingId;
       }
 
-      id = ViewIds.thumbnail_image;
+      id = R.id.thumbnail_image;
       RoundedImageView thumbnailImage = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailImage == null) {
         break missingId;
       }
 
-      id = ViewIds.thumbnail_label;
+      id = R.id.thumbnail_label;
       TextView thumbnailLabel = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.thumbnail_caption;
+      id = R.id.thumbnail_caption;
       TextView thumbnailCaption = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailCaption == null) {
         break missingId;
@@ -509,37 +507,37 @@ public final class ListingCardBinding2 implements ViewBinding {
 
       // The field is actionButton, but the id is listing_action_button, so it does not clash with
       // action_button used by other layouts.
-      id = ViewIds.listing_action_button;
+      id = R.id.listing_action_button;
       MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = ViewIds.action_divider;
+      id = R.id.action_divider;
       View actionDivider = ViewBindings.findChildViewById(rootView, id);
       if (actionDivider == null) {
         break missingId;
       }
 
-      id = ViewIds.action_text;
+      id = R.id.action_text;
       TextView actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }
 
-      id = ViewIds.action_badge;
+      id = R.id.action_badge;
       ListingBadgeView actionBadge = ViewBindings.findChildViewById(rootView, id);
       if (actionBadge == null) {
         break missingId;
       }
 
-      id = ViewIds.extra_text;
+      id = R.id.extra_text;
       TextView extraText = ViewBindings.findChildViewById(rootView, id);
       if (extraText == null) {
         break missingId;
       }
 
-      id = ViewIds.extra_caption;
+      id = R.id.extra_caption;
       TextView extraCaption = ViewBindings.findChildViewById(rootView, id);
       if (extraCaption == null) {
         break missingId;

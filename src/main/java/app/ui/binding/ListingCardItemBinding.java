@@ -3,7 +3,7 @@ package app.ui.binding;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.R;
+import com.melrerex.androidapp.R;
 
 /**
  * The root is whatever view bind() receives. From inflate() that is the parent container, not a

@@ -16,9 +16,7 @@ import androidx.constraintlayout.widget.Group;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.resources2.Ids;
-
-import app.resources2.Layouts;
+import com.melrerex.androidapp.R;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -123,71 +121,71 @@ public final class ListingDetailBinding implements androidx.viewbinding.ViewBind
         // Lookups run in a fixed order, and i always holds the id of the current one. When a view
         // is missing, the exception reports only the first absent id in this sequence. Reordering
         // the steps changes which id is named when several are absent.
-        int i = Ids.listingButtonOne;
+        int i = R.id.listingButtonOne;
         MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, i);
         if (materialButton != null) {
-            i = Ids.listingLabel;
+            i = R.id.listingLabel;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
-                i = Ids.listingFrame;
+                i = R.id.listingFrame;
                 FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
                 if (frameLayout != null) {
-                    i = Ids.listingIcon;
+                    i = R.id.listingIcon;
                     ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
                     if (imageView != null) {
-                        i = Ids.listingButtonTwo;
+                        i = R.id.listingButtonTwo;
                         // A second MaterialButton is fetched here. Its id differs from
                         // listingButtonOne, so the two fields never refer to the same view unless
                         // the layout gives both one id.
                         MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, i);
                         if (materialButton2 != null) {
-                            i = Ids.listingGroup;
+                            i = R.id.listingGroup;
                             // The element with this id must be declared as a ConstraintLayout
                             // Group. A plain view with the same id throws ClassCastException.
                             Group group = (Group) ViewBindings.findChildViewById(view, i);
                             if (group != null) {
-                                i = Ids.listingImage;
+                                i = R.id.listingImage;
                                 ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, i);
                                 if (shapeableImageView != null) {
-                                    i = Ids.listingImageText;
+                                    i = R.id.listingImageText;
                                     TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                                     if (textView2 != null) {
-                                        i = Ids.listingTextOne;
+                                        i = R.id.listingTextOne;
                                         TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                                         if (textView3 != null) {
-                                            i = Ids.listingTextTwo;
+                                            i = R.id.listingTextTwo;
                                             TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                                             if (textView4 != null) {
-                                                i = Ids.listingTextThree;
+                                                i = R.id.listingTextThree;
                                                 TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i);
                                                 if (textView5 != null) {
-                                                    i = Ids.listingTextFour;
+                                                    i = R.id.listingTextFour;
                                                     TextView textView6 = (TextView) ViewBindings.findChildViewById(view, i);
                                                     if (textView6 != null) {
-                                                        i = Ids.listingTextFive;
+                                                        i = R.id.listingTextFive;
                                                         TextView textView7 = (TextView) ViewBindings.findChildViewById(view, i);
                                                         if (textView7 != null) {
-                                                            i = Ids.listingTextSix;
+                                                            i = R.id.listingTextSix;
                                                             TextView textView8 = (TextView) ViewBindings.findChildViewById(view, i);
                                                             if (textView8 != null) {
-                                                                i = Ids.progressBar;
+                                                                i = R.id.progressBar;
                                                                 ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, i);
                                                                 if (progressBar != null) {
-                                                                    i = Ids.listingTextSeven;
+                                                                    i = R.id.listingTextSeven;
                                                                     TextView textView9 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                     if (textView9 != null) {
-                                                                        i = Ids.listingTextEight;
+                                                                        i = R.id.listingTextEight;
                                                                         TextView textView10 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                         if (textView10 != null) {
-                                                                            i = Ids.listingTextNine;
+                                                                            i = R.id.listingTextNine;
                                                                             TextView textView11 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                             if (textView11 != null) {
-                                                                                i = Ids.listingView;
+                                                                                i = R.id.listingView;
                                                                                 // No cast is applied, so any view class with this id
                                                                                 // is accepted. Only its absence fails.
                                                                                 View listingView = ViewBindings.findChildViewById(view, i);
                                                                                 if (listingView != null) {
-                                                                                    i = Ids.listingTextTen;
+                                                                                    i = R.id.listingTextTen;
                                                                                     TextView textView12 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                     if (textView12 != null) {
                                                                                         // Arguments must keep the constructor's parameter
@@ -230,7 +228,7 @@ public final class ListingDetailBinding implements androidx.viewbinding.ViewBind
     public static ListingDetailBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // The parent is passed only to build layout parameters. Attaching is left to the check
         // below.
-        View inflate = layoutInflater.inflate(Layouts.listing_detail, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.listing_detail, viewGroup, false);
         if (z) {
             // viewGroup must be non-null when z is true, or addView throws NullPointerException.
             viewGroup.addView(inflate);

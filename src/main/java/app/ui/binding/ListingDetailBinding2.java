@@ -16,9 +16,7 @@ import com.google.android.material.button.MaterialButton;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.view.NonFocusingScrollView;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -120,25 +118,25 @@ public final class ListingDetailBinding2 implements ViewBinding {
      */
     @NonNull
     public static ListingDetailBinding2 bind(@NonNull View view) {
-        int id = ResourceIds.appBarLayout;
+        int id = R.id.appBarLayout;
         AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, id);
         if (appBarLayout != null) {
-            id = ResourceIds.titleView;
+            id = R.id.titleView;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
-                id = ResourceIds.detailsLayout;
+                id = R.id.detailsLayout;
                 LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (linearLayout != null) {
-                    id = ResourceIds.primaryButton;
+                    id = R.id.primaryButton;
                     MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
                     if (materialButton != null) {
-                        id = ResourceIds.secondaryButton;
+                        id = R.id.secondaryButton;
                         MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, id);
                         if (materialButton2 != null) {
-                            id = ResourceIds.cardView;
+                            id = R.id.cardView;
                             CardView cardView = (CardView) ViewBindings.findChildViewById(view, id);
                             if (cardView != null) {
-                                id = ResourceIds.firstPanel;
+                                id = R.id.firstPanel;
                                 // The panel is found as a plain View and then wrapped by
                                 // CardItemBinding9.bind. Any exception thrown inside that call
                                 // propagates as is and never reaches the message at the end of
@@ -146,45 +144,45 @@ public final class ListingDetailBinding2 implements ViewBinding {
                                 View firstPanelView = ViewBindings.findChildViewById(view, id);
                                 if (firstPanelView != null) {
                                     CardItemBinding9 firstPanel = CardItemBinding9.bind(firstPanelView);
-                                    id = ResourceIds.subtitleView;
+                                    id = R.id.subtitleView;
                                     TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (textView2 != null) {
-                                        id = ResourceIds.actionButton;
+                                        id = R.id.actionButton;
                                         MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(view, id);
                                         if (materialButton3 != null) {
-                                            id = ResourceIds.secondPanel;
+                                            id = R.id.secondPanel;
                                             View secondPanelView = ViewBindings.findChildViewById(view, id);
                                             if (secondPanelView != null) {
                                                 // Panel bindings made so far are discarded if a
                                                 // later lookup fails, so nothing from a partial bind
                                                 // is kept.
                                                 CardItemBinding9 secondPanel = CardItemBinding9.bind(secondPanelView);
-                                                id = ResourceIds.thirdPanel;
+                                                id = R.id.thirdPanel;
                                                 View thirdPanelView = ViewBindings.findChildViewById(view, id);
                                                 if (thirdPanelView != null) {
                                                     CardItemBinding9 thirdPanel = CardItemBinding9.bind(thirdPanelView);
-                                                    id = ResourceIds.frameContainer;
+                                                    id = R.id.frameContainer;
                                                     FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                                     if (frameLayout != null) {
-                                                        id = ResourceIds.scrollView;
+                                                        id = R.id.scrollView;
                                                         // NonFocusingScrollView is cast directly, so the
                                                         // layout must declare that class and not a plain
                                                         // ScrollView.
                                                         NonFocusingScrollView nonFocusingScrollView = (NonFocusingScrollView) ViewBindings.findChildViewById(view, id);
                                                         if (nonFocusingScrollView != null) {
-                                                            id = ResourceIds.contentLayout;
+                                                            id = R.id.contentLayout;
                                                             LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                             if (linearLayout2 != null) {
-                                                                id = ResourceIds.footerText;
+                                                                id = R.id.footerText;
                                                                 TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                 if (textView3 != null) {
-                                                                    id = ResourceIds.footerLayout;
+                                                                    id = R.id.footerLayout;
                                                                     LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                     if (linearLayout3 != null) {
-                                                                        id = ResourceIds.firstButton;
+                                                                        id = R.id.firstButton;
                                                                         MaterialButton materialButton4 = (MaterialButton) ViewBindings.findChildViewById(view, id);
                                                                         if (materialButton4 != null) {
-                                                                            id = ResourceIds.secondButton;
+                                                                            id = R.id.secondButton;
                                                                             MaterialButton materialButton5 = (MaterialButton) ViewBindings.findChildViewById(view, id);
                                                                             if (materialButton5 != null) {
                                                                                 // The root must be a WindowInsetsFrameLayout.
@@ -230,7 +228,7 @@ public final class ListingDetailBinding2 implements ViewBinding {
      */
     @NonNull
     public static ListingDetailBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View root = layoutInflater.inflate(ResourceIds2.listing_detail_2, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.listing_detail_2, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }

@@ -15,9 +15,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Typed references for the listing_details layout: a ConstraintLayout root and sixteen required
@@ -103,75 +101,75 @@ public final class ListingDetailsBinding implements ViewBinding {
         // the exception.
         int i;
 
-        i = ResourceIds.image;
+        i = R.id.image;
         // Lookups run in field order, and each depends on all earlier ones succeeding. Reordering
         // them changes which ID a broken layout reports.
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
 
         if (imageView != null) {
-            i = ResourceIds.group;
+            i = R.id.group;
             Group group = (Group) ViewBindings.findChildViewById(view, i);
 
             if (group != null) {
-                i = ResourceIds.details_barrier;
+                i = R.id.details_barrier;
                 // Several IDs here carry a details_ prefix while the field names do not, so fields
                 // and resource names do not match one to one.
                 Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, i);
 
                 if (barrier != null) {
-                    i = ResourceIds.details_divider;
+                    i = R.id.details_divider;
                     // The divider is typed as a plain View, so any view type in the layout
                     // satisfies it.
                     View divider = ViewBindings.findChildViewById(view, i);
 
                     if (divider != null) {
-                        i = ResourceIds.details_title;
+                        i = R.id.details_title;
                         TextView title = (TextView) ViewBindings.findChildViewById(view, i);
 
                         if (title != null) {
-                            i = ResourceIds.details_subtitle;
+                            i = R.id.details_subtitle;
                             TextView subtitle = (TextView) ViewBindings.findChildViewById(view, i);
 
                             if (subtitle != null) {
-                                i = ResourceIds.end_barrier;
+                                i = R.id.end_barrier;
                                 Barrier endBarrier = (Barrier) ViewBindings.findChildViewById(view, i);
 
                                 if (endBarrier != null) {
-                                    i = ResourceIds.thumbnail;
+                                    i = R.id.thumbnail;
                                     ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(view, i);
 
                                     if (thumbnail != null) {
-                                        i = ResourceIds.price_label;
+                                        i = R.id.price_label;
                                         TextView priceLabel = (TextView) ViewBindings.findChildViewById(view, i);
 
                                         if (priceLabel != null) {
-                                            i = ResourceIds.price_value;
+                                            i = R.id.price_value;
                                             TextView priceValue = (TextView) ViewBindings.findChildViewById(view, i);
 
                                             if (priceValue != null) {
-                                                i = ResourceIds.distance_text;
+                                                i = R.id.distance_text;
                                                 TextView distance = (TextView) ViewBindings.findChildViewById(view, i);
 
                                                 if (distance != null) {
-                                                    i = ResourceIds.guideline;
+                                                    i = R.id.guideline;
                                                     // Guideline, Group and Barrier only position other
                                                     // views, yet a missing one still fails bind.
                                                     Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, i);
 
                                                     if (guideline != null) {
-                                                        i = ResourceIds.details_bottom_barrier;
+                                                        i = R.id.details_bottom_barrier;
                                                         Barrier bottomBarrier = (Barrier) ViewBindings.findChildViewById(view, i);
 
                                                         if (bottomBarrier != null) {
-                                                            i = ResourceIds.detail_one;
+                                                            i = R.id.detail_one;
                                                             TextView detailOne = (TextView) ViewBindings.findChildViewById(view, i);
 
                                                             if (detailOne != null) {
-                                                                i = ResourceIds.detail_two;
+                                                                i = R.id.detail_two;
                                                                 TextView detailTwo = (TextView) ViewBindings.findChildViewById(view, i);
 
                                                                 if (detailTwo != null) {
-                                                                    i = ResourceIds.bottom_divider;
+                                                                    i = R.id.bottom_divider;
                                                                     // bottomDivider is the last lookup. Passing its
                                                                     // check means all sixteen children were found.
                                                                     View bottomDivider = ViewBindings.findChildViewById(view, i);
@@ -233,7 +231,7 @@ public final class ListingDetailsBinding implements ViewBinding {
             @NonNull LayoutInflater layoutInflater,
             @Nullable ViewGroup viewGroup,
             boolean attachToParent) {
-        int i = LayoutIds.listing_details;
+        int i = R.layout.listing_details;
         // Inflating against the parent with attach false lets the parent build layout params from
         // the root's XML without adding the view yet.
         View view = layoutInflater.inflate(i, viewGroup, false);

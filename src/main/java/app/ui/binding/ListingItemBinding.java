@@ -17,9 +17,7 @@ import com.melrerex.ui.listings.ListingBadgeView;
 import com.melrerex.ui.listings.ListingRecommendationStatusView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for a listing row that exposes 46 required child views. Its root is whatever parent the
@@ -188,149 +186,149 @@ public final class ListingItemBinding implements androidx.viewbinding.ViewBindin
         String resourceName;
         // The first missing id in this order is the one reported. Reordering lookups changes the
         // name in the error, not which layouts pass.
-        int id = ResourceIds.divider;
+        int id = R.id.divider;
         // divider, overlay, separator, footerDivider and bottomDivider are kept as plain View, so
         // they need no cast and any view type with those ids passes.
         View divider = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (divider != null) {
-            id = ResourceIds.container;
+            id = R.id.container;
             FrameLayout container = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (container != null) {
-                id = ResourceIds.priceText;
+                id = R.id.priceText;
                 TextView priceText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (priceText != null) {
-                    id = ResourceIds.addressText;
+                    id = R.id.addressText;
                     TextView addressText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (addressText != null) {
-                        id = ResourceIds.detailsText;
+                        id = R.id.detailsText;
                         TextView detailsText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (detailsText != null) {
-                            id = ResourceIds.photo;
+                            id = R.id.photo;
                             ShapeableImageView photo = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                             if (photo != null) {
-                                id = ResourceIds.favoriteIcon;
+                                id = R.id.favoriteIcon;
                                 ImageView favoriteIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                 if (favoriteIcon != null) {
-                                    id = ResourceIds.overlay;
+                                    id = R.id.overlay;
                                     View overlay = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                     if (overlay != null) {
-                                        id = ResourceIds.startBarrier;
+                                        id = R.id.startBarrier;
                                         // Barrier and Flow are ConstraintLayout helpers, yet they
                                         // are looked up and required exactly like visible views.
                                         Barrier startBarrier = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                         if (startBarrier != null) {
-                                            id = ResourceIds.separator;
+                                            id = R.id.separator;
                                             View separator = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                             if (separator != null) {
-                                                id = ResourceIds.badgeFlow;
+                                                id = R.id.badgeFlow;
                                                 Flow badgeFlow = (Flow) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                 if (badgeFlow != null) {
-                                                    id = ResourceIds.statusText;
+                                                    id = R.id.statusText;
                                                     TextView statusText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                     if (statusText != null) {
-                                                        id = ResourceIds.dateText;
+                                                        id = R.id.dateText;
                                                         TextView dateText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (dateText != null) {
-                                                        id = ResourceIds.card;
+                                                        id = R.id.card;
                                                         MaterialCardView card = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (card != null) {
-                                                        id = ResourceIds.arrowIcon;
+                                                        id = R.id.arrowIcon;
                                                         ImageView arrowIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (arrowIcon != null) {
-                                                        id = ResourceIds.bedsText;
+                                                        id = R.id.bedsText;
                                                         TextView bedsText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (bedsText != null) {
-                                                        id = ResourceIds.thumbnail;
+                                                        id = R.id.thumbnail;
                                                         RoundedImageView thumbnail = (RoundedImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (thumbnail != null) {
-                                                        id = ResourceIds.bathsText;
+                                                        id = R.id.bathsText;
                                                         TextView bathsText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (bathsText != null) {
-                                                        id = ResourceIds.shareIcon;
+                                                        id = R.id.shareIcon;
                                                         ImageView shareIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (shareIcon != null) {
-                                                        id = ResourceIds.badgeOne;
+                                                        id = R.id.badgeOne;
                                                         // Each of the six badge views is required by its own
                                                         // id. A layout that drops one makes bind throw, even
                                                         // if that badge would never be shown.
                                                         ListingBadgeView badgeOne = (ListingBadgeView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (badgeOne != null) {
-                                                        id = ResourceIds.bottomBarrier;
+                                                        id = R.id.bottomBarrier;
                                                         Barrier bottomBarrier = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (bottomBarrier != null) {
-                                                        id = ResourceIds.topBarrier;
+                                                        id = R.id.topBarrier;
                                                         Barrier topBarrier = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (topBarrier != null) {
-                                                        id = ResourceIds.badgeTwo;
+                                                        id = R.id.badgeTwo;
                                                         ListingBadgeView badgeTwo = (ListingBadgeView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (badgeTwo != null) {
-                                                        id = ResourceIds.badgeThree;
+                                                        id = R.id.badgeThree;
                                                         ListingBadgeView badgeThree = (ListingBadgeView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (badgeThree != null) {
-                                                        id = ResourceIds.priceIcon;
+                                                        id = R.id.priceIcon;
                                                         ImageView priceIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (priceIcon != null) {
-                                                        id = ResourceIds.badgeFour;
+                                                        id = R.id.badgeFour;
                                                         ListingBadgeView badgeFour = (ListingBadgeView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (badgeFour != null) {
-                                                        id = ResourceIds.areaIcon;
+                                                        id = R.id.areaIcon;
                                                         ImageView areaIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (areaIcon != null) {
-                                                        id = ResourceIds.areaText;
+                                                        id = R.id.areaText;
                                                         TextView areaText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (areaText != null) {
-                                                        id = ResourceIds.lotText;
+                                                        id = R.id.lotText;
                                                         TextView lotText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (lotText != null) {
-                                                        id = ResourceIds.badgeFive;
+                                                        id = R.id.badgeFive;
                                                         ListingBadgeView badgeFive = (ListingBadgeView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (badgeFive != null) {
-                                                        id = ResourceIds.footerDivider;
+                                                        id = R.id.footerDivider;
                                                         View footerDivider = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (footerDivider != null) {
-                                                        id = ResourceIds.footerBarrier;
+                                                        id = R.id.footerBarrier;
                                                         Barrier footerBarrier = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (footerBarrier != null) {
-                                                        id = ResourceIds.recommendationStatus;
+                                                        id = R.id.recommendationStatus;
                                                         ListingRecommendationStatusView recommendationStatus = (ListingRecommendationStatusView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (recommendationStatus != null) {
-                                                        id = ResourceIds.secondaryCard;
+                                                        id = R.id.secondaryCard;
                                                         MaterialCardView secondaryCard = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (secondaryCard != null) {
-                                                        id = ResourceIds.primaryButton;
+                                                        id = R.id.primaryButton;
                                                         MaterialButton primaryButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (primaryButton != null) {
-                                                        id = ResourceIds.secondaryText;
+                                                        id = R.id.secondaryText;
                                                         TextView secondaryText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (secondaryText != null) {
-                                                        id = ResourceIds.tertiaryCard;
+                                                        id = R.id.tertiaryCard;
                                                         MaterialCardView tertiaryCard = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (tertiaryCard != null) {
-                                                        id = ResourceIds.secondaryButton;
+                                                        id = R.id.secondaryButton;
                                                         MaterialButton secondaryButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (secondaryButton != null) {
-                                                        id = ResourceIds.tertiaryText;
+                                                        id = R.id.tertiaryText;
                                                         TextView tertiaryText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (tertiaryText != null) {
-                                                        id = ResourceIds.bottomDivider;
+                                                        id = R.id.bottomDivider;
                                                         View bottomDivider = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (bottomDivider != null) {
-                                                        id = ResourceIds.yearText;
+                                                        id = R.id.yearText;
                                                         TextView yearText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (yearText != null) {
-                                                        id = ResourceIds.avatar;
+                                                        id = R.id.avatar;
                                                         RoundedImageView avatar = (RoundedImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (avatar != null) {
-                                                        id = ResourceIds.agentText;
+                                                        id = R.id.agentText;
                                                         TextView agentText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (agentText != null) {
-                                                        id = ResourceIds.officeText;
+                                                        id = R.id.officeText;
                                                         TextView officeText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (officeText != null) {
-                                                        id = ResourceIds.badgeSix;
+                                                        id = R.id.badgeSix;
                                                         ListingBadgeView badgeSix = (ListingBadgeView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (badgeSix != null) {
-                                                        id = ResourceIds.menuIcon;
+                                                        id = R.id.menuIcon;
                                                         ImageView menuIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (menuIcon != null) {
                                                         // Arguments follow the lookup order, which is also
@@ -408,7 +406,7 @@ public final class ListingItemBinding implements androidx.viewbinding.ViewBindin
             // The two-argument inflate attaches to viewGroup. Each call appends another set of the
             // layout's children, so calling it twice on the same parent leaves duplicate ids
             // there.
-            layoutInflater.inflate(ResourceIds2.listing_item, viewGroup);
+            layoutInflater.inflate(R.layout.listing_item, viewGroup);
             // The parent is bound rather than the inflated result, since with a non-null root the
             // two-argument inflate returns that root anyway.
             return bind(viewGroup);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.R;
+import com.melrerex.androidapp.R;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 

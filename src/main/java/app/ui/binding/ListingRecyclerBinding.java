@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.R;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds the views of the listing_recycler layout, whose root must be a ConstraintLayout.

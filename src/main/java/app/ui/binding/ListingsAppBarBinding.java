@@ -12,9 +12,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Root is a WindowInsetsFrameLayout. includedBar is itself a binding wrapping the included row
@@ -45,7 +43,7 @@ public final class ListingsAppBarBinding implements ViewBinding {
     }
 
     public static ListingsAppBarBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(ResourceIds2.listings_app_bar, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.listings_app_bar, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -56,10 +54,10 @@ public final class ListingsAppBarBinding implements ViewBinding {
      * Each lookup stores its ID in i first, so the message below names whichever view was missing.
      */
     public static ListingsAppBarBinding bind(View view) {
-        int i = ResourceIds.app_bar;
+        int i = R.id.app_bar;
         AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, i);
         if (appBarLayout != null) {
-            i = ResourceIds.included_bar;
+            i = R.id.included_bar;
             // Fetched as a plain View and handed to the nested binding. An exception thrown inside
             // that bind propagates directly and never reaches the message below.
             View findChildViewById = ViewBindings.findChildViewById(view, i);
@@ -67,10 +65,10 @@ public final class ListingsAppBarBinding implements ViewBinding {
                 IncludedRowBinding bind = IncludedRowBinding.bind(findChildViewById);
                 // i moves on only after the nested bind returns, so a later failure never reports
                 // included_bar.
-                i = ResourceIds.coordinator;
+                i = R.id.coordinator;
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(view, i);
                 if (coordinatorLayout != null) {
-                    i = ResourceIds.toolbar;
+                    i = R.id.toolbar;
                     MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, i);
                     if (materialToolbar != null) {
                         return new ListingsAppBarBinding((WindowInsetsFrameLayout) view, appBarLayout, bind,

@@ -18,9 +18,7 @@ import com.melrerex.ui.listings.listmap.ListingsBarView;
 import com.melrerex.ui.view.EmptyViewRecyclerView;
 import com.melrerex.ui.view.ErrorView;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for listings with a WindowInsetsFrameLayout root. bind fails on the first absent view,
@@ -100,7 +98,7 @@ public final class ListingsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used for layout params only. Attaching is done below so the inflated root is
     // bound and returned.
-    View root = inflater.inflate(ResourceIds2.listings, parent, false);
+    View root = inflater.inflate(R.layout.listings, parent, false);
     if (attachToParent) {
       // With attachToParent true and a null parent, this throws NullPointerException.
       parent.addView(root);
@@ -115,19 +113,19 @@ public final class ListingsBinding implements ViewBinding {
     missingId: {
       // app_bar and toolbar are also bound by MainTabsBinding. The search covers only this root's
       // descendants, and the first match wins.
-      id = ResourceIds.app_bar;
+      id = R.id.app_bar;
       com.google.android.material.appbar.AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = ResourceIds.listings_results_text;
+      id = R.id.listings_results_text;
       TextView resultsText = ViewBindings.findChildViewById(rootView, id);
       if (resultsText == null) {
         break missingId;
       }
 
-      id = ResourceIds.listings_error_view;
+      id = R.id.listings_error_view;
       // The custom view types here and below are checked at assignment. A view with the right ID
       // but another class throws ClassCastException instead of the missing-ID error.
       ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
@@ -135,43 +133,43 @@ public final class ListingsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.listings_bar;
+      id = R.id.listings_bar;
       ListingsBarView listingsBar = ViewBindings.findChildViewById(rootView, id);
       if (listingsBar == null) {
         break missingId;
       }
 
-      id = ResourceIds.listings_status_text;
+      id = R.id.listings_status_text;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = ResourceIds.listings_content_layout;
+      id = R.id.listings_content_layout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.listings_icon_image;
+      id = R.id.listings_icon_image;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.listings_progress_bar;
+      id = R.id.listings_progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ResourceIds.listings_recycler;
+      id = R.id.listings_recycler;
       EmptyViewRecyclerView listRecycler = ViewBindings.findChildViewById(rootView, id);
       if (listRecycler == null) {
         break missingId;
       }
 
-      id = ResourceIds.toolbar;
+      id = R.id.toolbar;
       com.google.android.material.appbar.MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -14,9 +14,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.listings.listmap.ListingsBarView;
 import com.melrerex.ui.view.ErrorView;
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for R.layout.listings_list. Holds the list, its progress and error views, and the app
@@ -55,22 +53,22 @@ public final class ListingsListBinding implements ViewBinding {
     * missing view.
     */
    public static ListingsListBinding bind(View rootView) {
-      int i = ResourceIds.appBar;
+      int i = R.id.appBar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, i);
       if (appBar != null) {
-         i = ResourceIds.errorView;
+         i = R.id.errorView;
          ErrorView errorView = ViewBindings.findChildViewById(rootView, i);
          if (errorView != null) {
-            i = ResourceIds.listingsBar;
+            i = R.id.listingsBar;
             ListingsBarView listingsBar = ViewBindings.findChildViewById(rootView, i);
             if (listingsBar != null) {
-               i = ResourceIds.progressBar;
+               i = R.id.progressBar;
                ProgressBar progressBar = ViewBindings.findChildViewById(rootView, i);
                if (progressBar != null) {
-                  i = ResourceIds.recyclerView;
+                  i = R.id.recyclerView;
                   RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, i);
                   if (recyclerView != null) {
-                     i = ResourceIds.toolbar;
+                     i = R.id.toolbar;
                      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, i);
                      if (toolbar != null) {
                         // The root must be a WindowInsetsFrameLayout; a different root class fails
@@ -96,7 +94,7 @@ public final class ListingsListBinding implements ViewBinding {
     */
    public static ListingsListBinding inflate(LayoutInflater inflater, ViewGroup parent,
        boolean attachToParent) {
-      View root = inflater.inflate(ResourceIds2.listings_list, parent, false);
+      View root = inflater.inflate(R.layout.listings_list, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

@@ -14,9 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -90,7 +88,7 @@ public final class ListingsMapBinding implements ViewBinding {
   public static ListingsMapBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent true requires a non-null parent, or addView throws NullPointerException.
-    View root = inflater.inflate(LayoutIds.listings_map_2, parent, false);
+    View root = inflater.inflate(R.layout.listings_map_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -101,7 +99,7 @@ public final class ListingsMapBinding implements ViewBinding {
   public static ListingsMapBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.appBar;
+      id = R.id.appBar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
@@ -109,31 +107,31 @@ public final class ListingsMapBinding implements ViewBinding {
 
       // contentLayout here is a LinearLayout under its own id. Fields of the same name in other
       // bindings use other ids and types.
-      id = ResourceIds.listingsContentLayout;
+      id = R.id.listingsContentLayout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.errorView;
+      id = R.id.errorView;
       ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
-      id = ResourceIds.listingsBar;
+      id = R.id.listingsBar;
       ListingsBarView listingsBar = ViewBindings.findChildViewById(rootView, id);
       if (listingsBar == null) {
         break missingId;
       }
 
-      id = ResourceIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ResourceIds.mapToggleIcon;
+      id = R.id.mapToggleIcon;
       ImageView mapToggleIcon = ViewBindings.findChildViewById(rootView, id);
       if (mapToggleIcon == null) {
         break missingId;
@@ -141,7 +139,7 @@ public final class ListingsMapBinding implements ViewBinding {
 
       // searchField is a plain EditText under listingsSearchField, an id separate from the one
       // FindAProFormBinding uses.
-      id = ResourceIds.listingsSearchField;
+      id = R.id.listingsSearchField;
       EditText searchField = ViewBindings.findChildViewById(rootView, id);
       if (searchField == null) {
         break missingId;
@@ -149,13 +147,13 @@ public final class ListingsMapBinding implements ViewBinding {
 
       // The recyclerView id is shared with ListSectionBinding. If a nested layout also carries it,
       // the first match in tree order is returned.
-      id = ResourceIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView listingsList = ViewBindings.findChildViewById(rootView, id);
       if (listingsList == null) {
         break missingId;
       }
 
-      id = ResourceIds.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

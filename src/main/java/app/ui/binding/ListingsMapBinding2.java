@@ -12,9 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.melrerex.ui.listings.listmap.ListingsBarView;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binds a FrameLayout root that holds the app bar, the listings bar and a ViewPager2.
@@ -46,7 +44,7 @@ public final class ListingsMapBinding2 implements ViewBinding {
      * true with a null viewGroup throws at addView.
      */
     public static ListingsMapBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(ResourceIds2.listings_pager, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.listings_pager, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -54,15 +52,15 @@ public final class ListingsMapBinding2 implements ViewBinding {
     }
 
     public static ListingsMapBinding2 bind(View view) {
-        int i = ResourceIds.app_bar;
+        int i = R.id.app_bar;
         AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, i);
         if (appBarLayout != null) {
-            i = ResourceIds.listings_bar;
+            i = R.id.listings_bar;
             // A view under listings_bar that is not a ListingsBarView throws ClassCastException
             // here, not the missing-view error.
             ListingsBarView listingsBarView = (ListingsBarView) ViewBindings.findChildViewById(view, i);
             if (listingsBarView != null) {
-                i = ResourceIds.pager;
+                i = R.id.pager;
                 ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, i);
                 if (viewPager2 != null) {
                     return new ListingsMapBinding2((FrameLayout) view, appBarLayout, listingsBarView, viewPager2);

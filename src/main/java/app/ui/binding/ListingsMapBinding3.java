@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentContainerView;
 
-import resources.R;
+import com.melrerex.androidapp.R;
 
 import com.melrerex.ui.listings.listmap.ListingsBarView;
 

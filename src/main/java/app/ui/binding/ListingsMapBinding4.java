@@ -12,8 +12,7 @@ import com.melrerex.ui.listings.listmap.ListingsBarView;
 import com.melrerex.ui.view.EmptyViewRecyclerView;
 import com.melrerex.ui.view.ErrorView;
 
-import app.resources2.ResourceIds;
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -50,24 +49,24 @@ public final class ListingsMapBinding4 implements ViewBinding {
     public static ListingsMapBinding4 bind(View view) {
         // Lookups run in the field order and stop at the first null. id is kept current so the
         // exception below names the missing view.
-        int id = ResourceIds.appBar;
+        int id = R.id.appBar;
         AppBarLayout appBar = (AppBarLayout)ViewBindings.findChildViewById(view, id);
         if(appBar != null) {
-            id = ResourceIds.errorView;
+            id = R.id.errorView;
             ErrorView errorView = (ErrorView)ViewBindings.findChildViewById(view, id);
             if(errorView != null) {
-                id = ResourceIds.listingsBar;
+                id = R.id.listingsBar;
                 ListingsBarView listingsBar = (ListingsBarView)ViewBindings.findChildViewById(view, id);
                 if(listingsBar != null) {
-                    id = ResourceIds.progressBar;
+                    id = R.id.progressBar;
                     ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById(view, id);
                     if(progressBar != null) {
-                        id = ResourceIds.recyclerView;
+                        id = R.id.recyclerView;
                         // Must be an EmptyViewRecyclerView. Another class under this id throws
                         // ClassCastException rather than the missing-view exception.
                         EmptyViewRecyclerView recyclerView = (EmptyViewRecyclerView)ViewBindings.findChildViewById(view, id);
                         if(recyclerView != null) {
-                            id = ResourceIds.toolbar;
+                            id = R.id.toolbar;
                             MaterialToolbar toolbar = (MaterialToolbar)ViewBindings.findChildViewById(view, id);
                             if(toolbar != null) {
                                 // The root is cast only after all six children are found. A wrong
@@ -93,7 +92,7 @@ public final class ListingsMapBinding4 implements ViewBinding {
      * needs a non-null parent, and the add happens before bind.
      */
     public static ListingsMapBinding4 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(ResourceIds2.listings_map_3, parent, false);
+        View root = inflater.inflate(R.layout.listings_map_3, parent, false);
         if(attachToParent) {
             parent.addView(root);
         }

@@ -15,9 +15,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.listings.listmap.ListingsBarView;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * The root WindowInsetsFrameLayout is also exposed as contentLayout. rootView and contentLayout
@@ -42,19 +40,19 @@ public final class ListingsPagerBinding implements ViewBinding {
 
     @NonNull
     public static ListingsPagerBinding bind(@NonNull final View view) {
-        int id = ResourceIds.appBar;
+        int id = R.id.appBar;
         final AppBarLayout appBar = ViewBindings.findChildViewById(view, id);
         if (appBar != null) {
-            id = ResourceIds.listingsBar;
+            id = R.id.listingsBar;
             final ListingsBarView listingsBar = ViewBindings.findChildViewById(view, id);
             if (listingsBar != null) {
                 // The root is cast between lookups. A root of another type throws
                 // ClassCastException before pager and toolbar are checked.
                 final WindowInsetsFrameLayout contentLayout = (WindowInsetsFrameLayout) view;
-                id = ResourceIds.pager;
+                id = R.id.pager;
                 final ViewPager2 pager = ViewBindings.findChildViewById(view, id);
                 if (pager != null) {
-                    id = ResourceIds.toolbar;
+                    id = R.id.toolbar;
                     final MaterialToolbar toolbar = ViewBindings.findChildViewById(view, id);
                     if (toolbar != null) {
                         // contentLayout is passed twice, once as the root and once for the public
@@ -74,7 +72,7 @@ public final class ListingsPagerBinding implements ViewBinding {
 
     @NonNull
     public static ListingsPagerBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToParent) {
-        final View inflate = layoutInflater.inflate(ResourceIds2.listings_pager_2, viewGroup, false);
+        final View inflate = layoutInflater.inflate(R.layout.listings_pager_2, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

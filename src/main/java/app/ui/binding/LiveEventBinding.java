@@ -17,9 +17,7 @@ import com.google.android.material.button.MaterialButton;
 import com.melrerex.ui.liveevents.LiveEventStatusBarView;
 import com.melrerex.ui.liveevents.player.LiveEventPlayerChatFormView;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -75,31 +73,31 @@ public final class LiveEventBinding implements ViewBinding {
      */
     @NonNull
     public static LiveEventBinding bind(@NonNull View view) {
-        int id = ResourceIds.appBarLayout;
+        int id = R.id.appBarLayout;
         AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, id);
         if (appBarLayout != null) {
-            id = ResourceIds.chatForm;
+            id = R.id.chatForm;
             LiveEventPlayerChatFormView liveEventPlayerChatFormView = (LiveEventPlayerChatFormView) ViewBindings.findChildViewById(view, id);
             if (liveEventPlayerChatFormView != null) {
-                id = ResourceIds.emptyText;
+                id = R.id.emptyText;
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
-                    id = ResourceIds.recyclerView;
+                    id = R.id.recyclerView;
                     RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                     if (recyclerView != null) {
-                        id = ResourceIds.statusBar;
+                        id = R.id.statusBar;
                         LiveEventStatusBarView liveEventStatusBarView = (LiveEventStatusBarView) ViewBindings.findChildViewById(view, id);
                         if (liveEventStatusBarView != null) {
                             // actionButton and frameContainer are bound from the liveActionButton
                             // and liveFrameContainer ids. The field names and the resource ids
                             // differ, so a rename must touch both.
-                            id = ResourceIds.liveActionButton;
+                            id = R.id.liveActionButton;
                             MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
                             if (materialButton != null) {
-                                id = ResourceIds.toolbar;
+                                id = R.id.toolbar;
                                 MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
                                 if (materialToolbar != null) {
-                                    id = ResourceIds.liveFrameContainer;
+                                    id = R.id.liveFrameContainer;
                                     FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                     if (frameLayout != null) {
                                         // Constructor arguments are positional. The
@@ -133,7 +131,7 @@ public final class LiveEventBinding implements ViewBinding {
      */
     @NonNull
     public static LiveEventBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View root = layoutInflater.inflate(ResourceIds2.live_event, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.live_event, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }

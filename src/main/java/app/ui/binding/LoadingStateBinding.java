@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.melrerex.ui.liveevents.ThreeDotsLoaderView;
 
-import resources.LayoutIds;
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -77,7 +76,7 @@ public final class LoadingStateBinding implements ViewBinding {
             throw new NullPointerException("parent");
         }
         // With a non-null root, this two-argument inflate attaches the inflated views to parent.
-        inflater.inflate(LayoutIds.loading_state, parent);
+        inflater.inflate(R.layout.loading_state, parent);
         // bind() starts its lookups from parent, not from the newly added views. Inflating twice
         // into one parent adds a second copy of every id.
         return bind(parent);
@@ -87,35 +86,35 @@ public final class LoadingStateBinding implements ViewBinding {
     public static LoadingStateBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = ResourceIds.header_text;
+            id = R.id.header_text;
             TextView headerText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (headerText != null) {
-                id = ResourceIds.subheader_text;
+                id = R.id.subheader_text;
                 TextView subheaderText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (subheaderText != null) {
-                    id = ResourceIds.loading_detail_text;
+                    id = R.id.loading_detail_text;
                     TextView detailText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (detailText != null) {
-                        id = ResourceIds.loader_view;
+                        id = R.id.loader_view;
                         ThreeDotsLoaderView loaderView = (ThreeDotsLoaderView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (loaderView != null) {
-                            id = ResourceIds.first_label_text;
+                            id = R.id.first_label_text;
                             TextView firstLabelText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (firstLabelText != null) {
-                                id = ResourceIds.second_label_text;
+                                id = R.id.second_label_text;
                                 TextView secondLabelText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                 if (secondLabelText != null) {
                                     // actionText reads the shared action id as a TextView.
                                     // ProductDetailBinding reads the same id as a MaterialButton,
                                     // which still passes this cast because MaterialButton is a
                                     // TextView subclass.
-                                    id = ResourceIds.action;
+                                    id = R.id.action;
                                     TextView actionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                     if (actionText != null) {
-                                        id = ResourceIds.loading_status_text;
+                                        id = R.id.loading_status_text;
                                         TextView statusText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                         if (statusText != null) {
-                                            id = ResourceIds.loading_footer_divider;
+                                            id = R.id.loading_footer_divider;
                                             View footerDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                             if (footerDivider != null) {
                                                 return new LoadingStateBinding(rootView, headerText, subheaderText, detailText, loaderView, firstLabelText, secondLabelText, actionText, statusText, footerDivider);

@@ -14,8 +14,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import app.resources2.Ids;
-import app.resources2.Layouts;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -178,7 +177,7 @@ public final class MainLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is never asked to attach. With a parent it only supplies layout params, and the
     // explicit addView below does the attaching.
-    View root = inflater.inflate(Layouts.main_layout, parent, false);
+    View root = inflater.inflate(R.layout.main_layout, parent, false);
     // attachToParent true needs a non-null parent; with a null parent, addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -200,7 +199,7 @@ public final class MainLayoutBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so after a break it names exactly the view that was not found.
     missingId: {
-      id = Ids.header;
+      id = R.id.header;
       final CheckboxRowBinding header;
       View headerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerView != null) {
@@ -210,7 +209,7 @@ public final class MainLayoutBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = Ids.appBar;
+      id = R.id.appBar;
       final AppBarLayout appBar;
       View appBarView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appBarView != null) {
@@ -218,7 +217,7 @@ public final class MainLayoutBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = Ids.body;
+      id = R.id.body;
       final CheckboxRowBinding body;
       View bodyView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bodyView != null) {
@@ -226,7 +225,7 @@ public final class MainLayoutBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = Ids.nav;
+      id = R.id.nav;
       final CheckboxRowBinding nav;
       View navView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (navView != null) {
@@ -234,7 +233,7 @@ public final class MainLayoutBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = Ids.footer;
+      id = R.id.footer;
       final CheckboxRowBinding footer;
       View footerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerView != null) {
@@ -242,7 +241,7 @@ public final class MainLayoutBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = Ids.side;
+      id = R.id.side;
       final CheckboxRowBinding side;
       View sideView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sideView != null) {
@@ -250,7 +249,7 @@ public final class MainLayoutBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = Ids.slider;
+      id = R.id.slider;
       final SwitchRowBinding2 slider;
       View sliderView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sliderView != null) {
@@ -258,7 +257,7 @@ public final class MainLayoutBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = Ids.main;
+      id = R.id.main;
       final DropdownFieldBinding2 main;
       View mainView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mainView != null) {
@@ -266,7 +265,7 @@ public final class MainLayoutBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = Ids.textSeparator;
+      id = R.id.textSeparator;
       final DividerRowBinding2 textSeparator;
       View textSeparatorView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textSeparatorView != null) {
@@ -274,7 +273,7 @@ public final class MainLayoutBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = Ids.list;
+      id = R.id.list;
       final CheckboxRowBinding list;
       View listView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (listView != null) {
@@ -282,7 +281,7 @@ public final class MainLayoutBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = Ids.empty;
+      id = R.id.empty;
       final CheckboxRowBinding empty;
       View emptyView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emptyView != null) {
@@ -290,7 +289,7 @@ public final class MainLayoutBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = Ids.error;
+      id = R.id.error;
       final CheckboxRowBinding error;
       View errorView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (errorView != null) {
@@ -298,7 +297,7 @@ public final class MainLayoutBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = Ids.text;
+      id = R.id.text;
       final SchoolFilterBinding text;
       View textView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView != null) {
@@ -310,7 +309,7 @@ public final class MainLayoutBinding implements ViewBinding {
       // The root is cast here, mid-sequence. A root of the wrong type raises ClassCastException
       // only if every lookup above succeeded; otherwise the earlier missing id is reported first.
       final WindowInsetsFrameLayout rootFrame = (WindowInsetsFrameLayout) rootView;
-      id = Ids.checkBox1;
+      id = R.id.checkBox1;
       final CheckboxRowBinding checkBox1;
       View checkBox1View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (checkBox1View != null) {
@@ -318,7 +317,7 @@ public final class MainLayoutBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = Ids.checkBox2;
+      id = R.id.checkBox2;
       final CheckboxRowBinding checkBox2;
       View checkBox2View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (checkBox2View != null) {
@@ -326,7 +325,7 @@ public final class MainLayoutBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = Ids.radioButton;
+      id = R.id.radioButton;
       final RadioItemBinding2 radioButton;
       View radioButtonView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (radioButtonView != null) {
@@ -334,7 +333,7 @@ public final class MainLayoutBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = Ids.textSeparator2;
+      id = R.id.textSeparator2;
       final DividerRowBinding2 textSeparator2;
       View textSeparator2View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textSeparator2View != null) {
@@ -342,7 +341,7 @@ public final class MainLayoutBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = Ids.radioButton2;
+      id = R.id.radioButton2;
       final RadioItemBinding2 radioButton2;
       View radioButton2View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (radioButton2View != null) {
@@ -350,7 +349,7 @@ public final class MainLayoutBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = Ids.textSeparator3;
+      id = R.id.textSeparator3;
       final DividerRowBinding2 textSeparator3;
       View textSeparator3View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textSeparator3View != null) {
@@ -358,7 +357,7 @@ public final class MainLayoutBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = Ids.checkBox3;
+      id = R.id.checkBox3;
       final CheckboxRowBinding checkBox3;
       View checkBox3View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (checkBox3View != null) {
@@ -366,7 +365,7 @@ public final class MainLayoutBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = Ids.text2;
+      id = R.id.text2;
       final SchoolFilterBinding text2;
       View text2View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text2View != null) {
@@ -374,7 +373,7 @@ public final class MainLayoutBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = Ids.text3;
+      id = R.id.text3;
       final SchoolFilterBinding text3;
       View text3View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text3View != null) {
@@ -382,7 +381,7 @@ public final class MainLayoutBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = Ids.main2;
+      id = R.id.main2;
       final DropdownFieldBinding2 main2;
       View main2View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (main2View != null) {
@@ -392,7 +391,7 @@ public final class MainLayoutBinding implements ViewBinding {
       }
       // RadioGroup, MaterialButton, LinearLayout and MaterialToolbar children are cast straight to
       // their widget types, with no nested binding.
-      id = Ids.radioGroup;
+      id = R.id.radioGroup;
       final RadioGroup radioGroup;
       View radioGroupView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (radioGroupView != null) {
@@ -400,7 +399,7 @@ public final class MainLayoutBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = Ids.textSeparator4;
+      id = R.id.textSeparator4;
       final DividerRowBinding2 textSeparator4;
       View textSeparator4View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textSeparator4View != null) {
@@ -408,7 +407,7 @@ public final class MainLayoutBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = Ids.checkBox4;
+      id = R.id.checkBox4;
       final CheckboxRowBinding checkBox4;
       View checkBox4View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (checkBox4View != null) {
@@ -416,7 +415,7 @@ public final class MainLayoutBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = Ids.button;
+      id = R.id.button;
       final MaterialButton button;
       View buttonView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonView != null) {
@@ -424,7 +423,7 @@ public final class MainLayoutBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = Ids.linearLayout;
+      id = R.id.linearLayout;
       final LinearLayout linearLayout;
       View linearLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutView != null) {
@@ -432,7 +431,7 @@ public final class MainLayoutBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = Ids.checkBox5;
+      id = R.id.checkBox5;
       final CheckboxRowBinding checkBox5;
       View checkBox5View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (checkBox5View != null) {
@@ -440,7 +439,7 @@ public final class MainLayoutBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = Ids.toolbar;
+      id = R.id.toolbar;
       final MaterialToolbar toolbar;
       View toolbarView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbarView != null) {
@@ -448,7 +447,7 @@ public final class MainLayoutBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = Ids.main3;
+      id = R.id.main3;
       final DropdownFieldBinding2 main3;
       View main3View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (main3View != null) {

@@ -13,9 +13,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds the pager, app bar, tabs and toolbar of main_pager. The root must be a
@@ -49,16 +47,16 @@ public final class MainPagerBinding implements ViewBinding {
       // Each lookup stores its id first, so a missing view is reported by its resource name.
       int id;
       missingId: {
-         id = ResourceIds.pager;
+         id = R.id.pager;
          final ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
          if (pager != null) {
-            id = ResourceIds.app_bar;
+            id = R.id.app_bar;
             final AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appBar != null) {
-               id = ResourceIds.tab_layout;
+               id = R.id.tab_layout;
                final TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
                if (tabLayout != null) {
-                  id = ResourceIds.toolbar;
+                  id = R.id.toolbar;
                   final MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
                   if (toolbar != null) {
                      return new MainPagerBinding((WindowInsetsFrameLayout) rootView, pager, appBar,
@@ -83,7 +81,7 @@ public final class MainPagerBinding implements ViewBinding {
          final ViewGroup parent, final boolean attachToParent) {
       // The parent only supplies layout params here. attachToParent true with a null parent throws
       // a NullPointerException at addView.
-      final View root = inflater.inflate(ResourceIds2.main_pager, parent, false);
+      final View root = inflater.inflate(R.layout.main_pager, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

@@ -14,9 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for the R.layout.main_pager_2 layout: twenty-one required children under a FrameLayout
@@ -109,69 +107,69 @@ public final class MainPagerBinding2 implements ViewBinding {
     * message names only that one.
     */
    public static MainPagerBinding2 bind(View rootView) {
-      int i = ResourceIds.labelOne;
+      int i = R.id.labelOne;
       // The result is cast to the declared type, so a view with this ID but a different class
       // throws ClassCastException instead of yielding null.
       TextView labelOne = ViewBindings.findChildViewById(rootView, i);
       if (labelOne != null) {
-         i = ResourceIds.labelTwo;
+         i = R.id.labelTwo;
          TextView labelTwo = ViewBindings.findChildViewById(rootView, i);
          if (labelTwo != null) {
-            i = ResourceIds.containerOne;
+            i = R.id.containerOne;
             FrameLayout containerOne = ViewBindings.findChildViewById(rootView, i);
             if (containerOne != null) {
-               i = ResourceIds.labelThree;
+               i = R.id.labelThree;
                TextView labelThree = ViewBindings.findChildViewById(rootView, i);
                if (labelThree != null) {
-                  i = ResourceIds.containerTwo;
+                  i = R.id.containerTwo;
                   FrameLayout containerTwo = ViewBindings.findChildViewById(rootView, i);
                   if (containerTwo != null) {
-                     i = ResourceIds.iconOne;
+                     i = R.id.iconOne;
                      ImageView iconOne = ViewBindings.findChildViewById(rootView, i);
                      if (iconOne != null) {
-                        i = ResourceIds.containerThree;
+                        i = R.id.containerThree;
                         FrameLayout containerThree = ViewBindings.findChildViewById(rootView, i);
                         if (containerThree != null) {
-                           i = ResourceIds.overlayLayout;
+                           i = R.id.overlayLayout;
                            RelativeLayout overlayLayout = ViewBindings.findChildViewById(rootView, i);
                            if (overlayLayout != null) {
-                              i = ResourceIds.iconTwo;
+                              i = R.id.iconTwo;
                               ImageView iconTwo = ViewBindings.findChildViewById(rootView, i);
                               if (iconTwo != null) {
-                                 i = ResourceIds.containerFour;
+                                 i = R.id.containerFour;
                                  FrameLayout containerFour = ViewBindings.findChildViewById(rootView, i);
                                  if (containerFour != null) {
-                                    i = ResourceIds.labelFour;
+                                    i = R.id.labelFour;
                                     TextView labelFour = ViewBindings.findChildViewById(rootView, i);
                                     if (labelFour != null) {
-                                       i = ResourceIds.labelFive;
+                                       i = R.id.labelFive;
                                        TextView labelFive = ViewBindings.findChildViewById(rootView, i);
                                        if (labelFive != null) {
-                                          i = ResourceIds.linearSection;
+                                          i = R.id.linearSection;
                                           LinearLayout linearSection = ViewBindings.findChildViewById(rootView, i);
                                           if (linearSection != null) {
-                                             i = ResourceIds.labelSix;
+                                             i = R.id.labelSix;
                                              TextView labelSix = ViewBindings.findChildViewById(rootView, i);
                                              if (labelSix != null) {
-                                                i = ResourceIds.containerFive;
+                                                i = R.id.containerFive;
                                                 FrameLayout containerFive = ViewBindings.findChildViewById(rootView, i);
                                                 if (containerFive != null) {
-                                                   i = ResourceIds.containerSix;
+                                                   i = R.id.containerSix;
                                                    FrameLayout containerSix = ViewBindings.findChildViewById(rootView, i);
                                                    if (containerSix != null) {
-                                                      i = ResourceIds.actionButton;
+                                                      i = R.id.actionButton;
                                                       FloatingActionButton actionButton = ViewBindings.findChildViewById(rootView, i);
                                                       if (actionButton != null) {
-                                                         i = ResourceIds.labelSeven;
+                                                         i = R.id.labelSeven;
                                                          TextView labelSeven = ViewBindings.findChildViewById(rootView, i);
                                                          if (labelSeven != null) {
-                                                            i = ResourceIds.labelEight;
+                                                            i = R.id.labelEight;
                                                             TextView labelEight = ViewBindings.findChildViewById(rootView, i);
                                                             if (labelEight != null) {
-                                                               i = ResourceIds.viewPager;
+                                                               i = R.id.viewPager;
                                                                ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, i);
                                                                if (viewPager != null) {
-                                                                  i = ResourceIds.bottomOverlay;
+                                                                  i = R.id.bottomOverlay;
                                                                   RelativeLayout bottomOverlay = ViewBindings.findChildViewById(rootView, i);
                                                                   if (bottomOverlay != null) {
                                                                      // The cast assumes the layout root is a FrameLayout;
@@ -221,7 +219,7 @@ public final class MainPagerBinding2 implements ViewBinding {
     */
    public static MainPagerBinding2 inflate(LayoutInflater inflater, ViewGroup parent,
        boolean attachToParent) {
-      View root = inflater.inflate(ResourceIds2.main_pager_2, parent, false);
+      View root = inflater.inflate(R.layout.main_pager_2, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

@@ -15,8 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import resources.LayoutIds;
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -270,13 +269,13 @@ public final class MainScreenBinding implements ViewBinding {
       missingId: {
          // Each step assigns id before its lookup, so after a break id names the view that failed.
          // A new step that skips this assignment would report the previous view's id.
-         id = ResourceIds.title_text;
+         id = R.id.title_text;
          TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
          if (titleText == null) {
             break missingId;
          }
 
-         id = ResourceIds.header;
+         id = R.id.header;
          View header = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
          if (header == null) {
             break missingId;
@@ -284,63 +283,63 @@ public final class MainScreenBinding implements ViewBinding {
          // The child binding is built only after the null check, so it never receives a null view.
          DropdownFieldBinding headerBinding = DropdownFieldBinding.bind(header);
 
-         id = ResourceIds.first_card;
+         id = R.id.first_card;
          View firstCard = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
          if (firstCard == null) {
             break missingId;
          }
          ApartmentSelectionBinding firstCardBinding = ApartmentSelectionBinding.bind(firstCard);
 
-         id = ResourceIds.second_card;
+         id = R.id.second_card;
          View secondCard = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
          if (secondCard == null) {
             break missingId;
          }
          ApartmentSelectionBinding secondCardBinding = ApartmentSelectionBinding.bind(secondCard);
 
-         id = ResourceIds.row_one;
+         id = R.id.row_one;
          View rowOne = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
          if (rowOne == null) {
             break missingId;
          }
          CheckboxItemBinding rowOneBinding = CheckboxItemBinding.bind(rowOne);
 
-         id = ResourceIds.row_two;
+         id = R.id.row_two;
          View rowTwo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
          if (rowTwo == null) {
             break missingId;
          }
          CheckboxItemBinding rowTwoBinding = CheckboxItemBinding.bind(rowTwo);
 
-         id = ResourceIds.row_three;
+         id = R.id.row_three;
          View rowThree = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
          if (rowThree == null) {
             break missingId;
          }
          CheckboxItemBinding rowThreeBinding = CheckboxItemBinding.bind(rowThree);
 
-         id = ResourceIds.footer;
+         id = R.id.footer;
          View footer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
          if (footer == null) {
             break missingId;
          }
          DropdownFieldBinding footerBinding = DropdownFieldBinding.bind(footer);
 
-         id = ResourceIds.row_four;
+         id = R.id.row_four;
          View rowFour = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
          if (rowFour == null) {
             break missingId;
          }
          CheckboxItemBinding rowFourBinding = CheckboxItemBinding.bind(rowFour);
 
-         id = ResourceIds.row_five;
+         id = R.id.row_five;
          View rowFive = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
          if (rowFive == null) {
             break missingId;
          }
          CheckboxItemBinding rowFiveBinding = CheckboxItemBinding.bind(rowFive);
 
-         id = ResourceIds.image_text;
+         id = R.id.image_text;
          View imageText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
          if (imageText == null) {
             break missingId;
@@ -348,54 +347,54 @@ public final class MainScreenBinding implements ViewBinding {
          SimpleRowBinding imageTextBinding = SimpleRowBinding.bind(imageText);
 
          // Kept as a plain View with no nested binding and passed to the constructor as is.
-         id = ResourceIds.separator;
+         id = R.id.separator;
          View separatorView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
          if (separatorView == null) {
             break missingId;
          }
 
-         id = ResourceIds.row_six;
+         id = R.id.row_six;
          View rowSix = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
          if (rowSix == null) {
             break missingId;
          }
          CheckboxItemBinding rowSixBinding = CheckboxItemBinding.bind(rowSix);
 
-         id = ResourceIds.row_seven;
+         id = R.id.row_seven;
          View rowSeven = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
          if (rowSeven == null) {
             break missingId;
          }
          CheckboxItemBinding rowSevenBinding = CheckboxItemBinding.bind(rowSeven);
 
-         id = ResourceIds.row_eight;
+         id = R.id.row_eight;
          View rowEight = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
          if (rowEight == null) {
             break missingId;
          }
          CheckboxItemBinding rowEightBinding = CheckboxItemBinding.bind(rowEight);
 
-         id = ResourceIds.row_nine;
+         id = R.id.row_nine;
          View rowNine = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
          if (rowNine == null) {
             break missingId;
          }
          CheckboxItemBinding rowNineBinding = CheckboxItemBinding.bind(rowNine);
 
-         id = ResourceIds.row_ten;
+         id = R.id.row_ten;
          View rowTen = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
          if (rowTen == null) {
             break missingId;
          }
          CheckboxItemBinding rowTenBinding = CheckboxItemBinding.bind(rowTen);
 
-         id = ResourceIds.subtitle_text;
+         id = R.id.subtitle_text;
          TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
          if (subtitleText == null) {
             break missingId;
          }
 
-         id = ResourceIds.row_eleven;
+         id = R.id.row_eleven;
          View rowEleven = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
          if (rowEleven == null) {
             break missingId;
@@ -407,148 +406,148 @@ public final class MainScreenBinding implements ViewBinding {
          // lookups above have already run.
          ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-         id = ResourceIds.status;
+         id = R.id.status;
          View status = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
          if (status == null) {
             break missingId;
          }
          ApartmentSelectionBinding2 statusBinding = ApartmentSelectionBinding2.bind(status);
 
-         id = ResourceIds.container_frame;
+         id = R.id.container_frame;
          FrameLayout containerFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
          if (containerFrame == null) {
             break missingId;
          }
 
-         id = ResourceIds.image_row;
+         id = R.id.image_row;
          View imageRow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
          if (imageRow == null) {
             break missingId;
          }
          SimpleRowBinding imageRowBinding = SimpleRowBinding.bind(imageRow);
 
-         id = ResourceIds.row_twelve;
+         id = R.id.row_twelve;
          View rowTwelve = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
          if (rowTwelve == null) {
             break missingId;
          }
          CheckboxItemBinding rowTwelveBinding = CheckboxItemBinding.bind(rowTwelve);
 
-         id = ResourceIds.icon_image;
+         id = R.id.icon_image;
          ImageView iconImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
          if (iconImage == null) {
             break missingId;
          }
 
-         id = ResourceIds.row_thirteen;
+         id = R.id.row_thirteen;
          View rowThirteen = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
          if (rowThirteen == null) {
             break missingId;
          }
          CheckboxItemBinding rowThirteenBinding = CheckboxItemBinding.bind(rowThirteen);
 
-         id = ResourceIds.row_fourteen;
+         id = R.id.row_fourteen;
          View rowFourteen = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
          if (rowFourteen == null) {
             break missingId;
          }
          CheckboxItemBinding rowFourteenBinding = CheckboxItemBinding.bind(rowFourteen);
 
-         id = ResourceIds.panel;
+         id = R.id.panel;
          View panel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
          if (panel == null) {
             break missingId;
          }
          ApartmentSelectionBinding panelBinding = ApartmentSelectionBinding.bind(panel);
 
-         id = ResourceIds.row_fifteen;
+         id = R.id.row_fifteen;
          View rowFifteen = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
          if (rowFifteen == null) {
             break missingId;
          }
          CheckboxItemBinding rowFifteenBinding = CheckboxItemBinding.bind(rowFifteen);
 
-         id = ResourceIds.extra;
+         id = R.id.extra;
          View extra = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
          if (extra == null) {
             break missingId;
          }
          ApartmentSelectionBinding2 extraBinding = ApartmentSelectionBinding2.bind(extra);
 
-         id = ResourceIds.scroll_container;
+         id = R.id.scroll_container;
          ScrollView scrollContainer = (ScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
          if (scrollContainer == null) {
             break missingId;
          }
 
-         id = ResourceIds.action_button;
+         id = R.id.action_button;
          MaterialButton actionButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
          if (actionButton == null) {
             break missingId;
          }
 
-         id = ResourceIds.overlay_layout;
+         id = R.id.overlay_layout;
          RelativeLayout overlayLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
          if (overlayLayout == null) {
             break missingId;
          }
 
-         id = ResourceIds.detail_text;
+         id = R.id.detail_text;
          TextView detailText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
          if (detailText == null) {
             break missingId;
          }
 
-         id = ResourceIds.bottom_panel;
+         id = R.id.bottom_panel;
          View bottomPanel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
          if (bottomPanel == null) {
             break missingId;
          }
          ApartmentSelectionBinding bottomPanelBinding = ApartmentSelectionBinding.bind(bottomPanel);
 
-         id = ResourceIds.row_sixteen;
+         id = R.id.row_sixteen;
          View rowSixteen = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
          if (rowSixteen == null) {
             break missingId;
          }
          CheckboxItemBinding rowSixteenBinding = CheckboxItemBinding.bind(rowSixteen);
 
-         id = ResourceIds.chip_row;
+         id = R.id.chip_row;
          View chipRow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
          if (chipRow == null) {
             break missingId;
          }
          SimpleRowBinding chipRowBinding = SimpleRowBinding.bind(chipRow);
 
-         id = ResourceIds.chip_row_two;
+         id = R.id.chip_row_two;
          View chipRowTwo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
          if (chipRowTwo == null) {
             break missingId;
          }
          SimpleRowBinding chipRowTwoBinding = SimpleRowBinding.bind(chipRowTwo);
 
-         id = ResourceIds.row_seventeen;
+         id = R.id.row_seventeen;
          View rowSeventeen = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
          if (rowSeventeen == null) {
             break missingId;
          }
          CheckboxItemBinding rowSeventeenBinding = CheckboxItemBinding.bind(rowSeventeen);
 
-         id = ResourceIds.row_eighteen;
+         id = R.id.row_eighteen;
          View rowEighteen = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
          if (rowEighteen == null) {
             break missingId;
          }
          CheckboxItemBinding rowEighteenBinding = CheckboxItemBinding.bind(rowEighteen);
 
-         id = ResourceIds.row_nineteen;
+         id = R.id.row_nineteen;
          View rowNineteen = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
          if (rowNineteen == null) {
             break missingId;
          }
          CheckboxItemBinding rowNineteenBinding = CheckboxItemBinding.bind(rowNineteen);
 
-         id = ResourceIds.summary;
+         id = R.id.summary;
          View summary = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
          if (summary == null) {
             break missingId;
@@ -590,7 +589,7 @@ public final class MainScreenBinding implements ViewBinding {
        @Nullable ViewGroup parent, boolean attachToParent) {
       // false is passed even when attaching, so inflate returns the layout's root rather than
       // parent, and bind receives the right view.
-      View root = inflater.inflate(LayoutIds.main_screen, parent, false);
+      View root = inflater.inflate(R.layout.main_screen, parent, false);
       if (attachToParent) {
          // The root is added before bind runs. If a required view is missing, bind throws and the
          // root stays attached to parent.

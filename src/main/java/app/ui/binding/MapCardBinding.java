@@ -11,9 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.maps.MapView;
 import com.google.android.material.card.MaterialCardView;
 
-import app.resources2.Ids;
-
-import app.resources2.Layouts;
+import com.melrerex.androidapp.R;
 
 /**
  * Typed view references for the map card. Nothing here forwards lifecycle calls to the MapView.
@@ -30,16 +28,16 @@ public final class MapCardBinding implements ViewBinding {
      * first one missing. The root must be a MaterialCardView or the cast fails.
      */
     public static MapCardBinding bind(View view) {
-        int id = Ids.mapTitle;
+        int id = R.id.mapTitle;
         TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
         if (titleText != null) {
-            id = Ids.mapSubtitle;
+            id = R.id.mapSubtitle;
             TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (subtitleText != null) {
-                id = Ids.mapView;
+                id = R.id.mapView;
                 MapView mapView = (MapView) ViewBindings.findChildViewById(view, id);
                 if (mapView != null) {
-                    id = Ids.mapFooter;
+                    id = R.id.mapFooter;
                     TextView footerText = (TextView) ViewBindings.findChildViewById(view, id);
                     if (footerText != null) {
                         return new MapCardBinding((MaterialCardView) view, titleText, subtitleText, mapView, footerText);
@@ -60,7 +58,7 @@ public final class MapCardBinding implements ViewBinding {
      * true and parent is null, addView throws NullPointerException.
      */
     public static MapCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
-        View rootView = inflater.inflate(Layouts.map_card, parent, false);
+        View rootView = inflater.inflate(R.layout.map_card, parent, false);
         if (attachToRoot) {
             parent.addView(rootView);
         }

@@ -11,9 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * The card itself is the root, so the layout's top-level view must be a MaterialCardView.
@@ -41,10 +39,10 @@ public final class MaterialCardItemBinding implements ViewBinding {
       // Each lookup stores its id first, so a missing view is reported by its resource name.
       int id;
       missingId: {
-         id = ResourceIds.icon_image;
+         id = R.id.icon_image;
          final ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
          if (thumbnail != null) {
-            id = ResourceIds.label_text;
+            id = R.id.label_text;
             final TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label != null) {
                return new MaterialCardItemBinding((MaterialCardView) rootView, thumbnail, label);
@@ -64,7 +62,7 @@ public final class MaterialCardItemBinding implements ViewBinding {
          final ViewGroup parent, final boolean attachToParent) {
       // Inflated detached so the parent supplies layout params. attachToParent true requires a
       // non-null parent.
-      final View root = inflater.inflate(ResourceIds2.material_card_item, parent, false);
+      final View root = inflater.inflate(R.layout.material_card_item, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melrerex.ui.listing_details.mls_edit.MlsEditCheckableButton;
 
-import app.resources2.ResourceIds;
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -92,7 +91,7 @@ public final class MlsEditBinding implements ViewBinding {
   @NonNull
   public static MlsEditBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds2.mls_edit, parent, false);
+    View root = inflater.inflate(R.layout.mls_edit, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -107,61 +106,61 @@ public final class MlsEditBinding implements ViewBinding {
     // Lookups go title, subtitle, then options one to eight. The first missing view ends the
     // block, and only its id is reported.
     missingId: {
-      id = ResourceIds.mlsEditTitle;
+      id = R.id.mlsEditTitle;
       TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = ResourceIds.mlsEditSubtitle;
+      id = R.id.mlsEditSubtitle;
       TextView subtitleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
-      id = ResourceIds.optionOne;
+      id = R.id.optionOne;
       MlsEditCheckableButton optionOne = (MlsEditCheckableButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (optionOne == null) {
         break missingId;
       }
 
-      id = ResourceIds.optionTwo;
+      id = R.id.optionTwo;
       MlsEditCheckableButton optionTwo = (MlsEditCheckableButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (optionTwo == null) {
         break missingId;
       }
 
-      id = ResourceIds.optionThree;
+      id = R.id.optionThree;
       MlsEditCheckableButton optionThree = (MlsEditCheckableButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (optionThree == null) {
         break missingId;
       }
 
-      id = ResourceIds.optionFour;
+      id = R.id.optionFour;
       MlsEditCheckableButton optionFour = (MlsEditCheckableButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (optionFour == null) {
         break missingId;
       }
 
-      id = ResourceIds.optionFive;
+      id = R.id.optionFive;
       MlsEditCheckableButton optionFive = (MlsEditCheckableButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (optionFive == null) {
         break missingId;
       }
 
-      id = ResourceIds.optionSix;
+      id = R.id.optionSix;
       MlsEditCheckableButton optionSix = (MlsEditCheckableButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (optionSix == null) {
         break missingId;
       }
 
-      id = ResourceIds.optionSeven;
+      id = R.id.optionSeven;
       MlsEditCheckableButton optionSeven = (MlsEditCheckableButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (optionSeven == null) {
         break missingId;
       }
 
-      id = ResourceIds.optionEight;
+      id = R.id.optionEight;
       MlsEditCheckableButton optionEight = (MlsEditCheckableButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (optionEight == null) {
         break missingId;

@@ -12,9 +12,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -69,28 +67,28 @@ public final class NestedScrollBinding implements ViewBinding {
     int i;
     // The lookup order is icon, barrier, included_layout, scroll_view, empty_icon, label. The
     // first miss stops the chain, and i names it in the error.
-    i = ResourceIds.icon;
+    i = R.id.icon;
     final ImageView icon = ViewBindings.findChildViewById(rootView, i);
     if (icon != null) {
       // The Barrier is a view in the tree, so it must be present like any other child.
-      i = ResourceIds.barrier;
+      i = R.id.barrier;
       final Barrier barrier = ViewBindings.findChildViewById(rootView, i);
       if (barrier != null) {
-        i = ResourceIds.included_layout;
+        i = R.id.included_layout;
         final View includedLayout = ViewBindings.findChildViewById(rootView, i);
         if (includedLayout != null) {
           // The nested bind runs before scroll_view and the later lookups, so its failure surfaces
           // first. It does not change i.
           final IncludedBinding includedBinding = IncludedBinding.bind(includedLayout);
-          i = ResourceIds.scroll_view;
+          i = R.id.scroll_view;
           final NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, i);
           if (scrollView != null) {
-            i = ResourceIds.empty_icon;
+            i = R.id.empty_icon;
             final ImageView emptyIcon = ViewBindings.findChildViewById(rootView, i);
             if (emptyIcon != null) {
               // emptyText is resolved from the shared label ID, the same one SearchInputBinding2
               // uses, not from an ID of its own.
-              i = ResourceIds.label;
+              i = R.id.label;
               final TextView emptyText = ViewBindings.findChildViewById(rootView, i);
               if (emptyText != null) {
                 return new NestedScrollBinding((ConstraintLayout) rootView, icon, barrier, includedBinding, scrollView, emptyIcon, emptyText);
@@ -114,7 +112,7 @@ public final class NestedScrollBinding implements ViewBinding {
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // The view is inflated unattached so bind gets the root. attachToParent true requires a
     // non-null parent.
-    final View root = inflater.inflate(ResourceIds2.nested_scroll, parent, false);
+    final View root = inflater.inflate(R.layout.nested_scroll, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -3,9 +3,7 @@ package app.ui.binding;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for the onboarding layout. Every public field is non-null once bind returns, since bind
@@ -50,7 +48,7 @@ public final class OnboardingBinding implements ViewBinding {
       android.view.ViewGroup parent, boolean attachToParent) {
     // Inflates against parent only to get layout params; attaching happens below. A null parent
     // with attachToParent true throws at addView.
-    android.view.View root = inflater.inflate(LayoutIds.onboarding, parent, false);
+    android.view.View root = inflater.inflate(R.layout.onboarding, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,29 +59,29 @@ public final class OnboardingBinding implements ViewBinding {
     // Stops at the first missing child view and reports its resource name.
     int id;
     missingId: {
-      id = ResourceIds.container;
+      id = R.id.container;
       android.widget.RelativeLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
       // icon and title are looked up by onboardingIcon and onboardingTitle, so these field names
       // do not match their resource names.
-      id = ResourceIds.onboardingIcon;
+      id = R.id.onboardingIcon;
       android.widget.ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
-      id = ResourceIds.pageIndicator;
+      id = R.id.pageIndicator;
       com.melrerex.ui.view.PageIndicatorView pageIndicator = ViewBindings.findChildViewById(rootView, id);
       if (pageIndicator == null) {
         break missingId;
       }
-      id = ResourceIds.onboardingTitle;
+      id = R.id.onboardingTitle;
       android.widget.TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
-      id = ResourceIds.viewPager;
+      id = R.id.viewPager;
       androidx.viewpager2.widget.ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

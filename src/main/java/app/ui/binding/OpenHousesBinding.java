@@ -13,9 +13,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.listing_details.OpenHousesSectionView;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for R.layout.open_houses: app bar, toolbar, an OpenHousesSectionView and a
@@ -43,18 +41,18 @@ public final class OpenHousesBinding implements ViewBinding {
    }
 
    public static OpenHousesBinding bind(View rootView) {
-      int i = ResourceIds.appBar;
+      int i = R.id.appBar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, i);
       if (appBar != null) {
-         i = ResourceIds.openHousesSection;
+         i = R.id.openHousesSection;
          OpenHousesSectionView openHousesSection = ViewBindings.findChildViewById(rootView, i);
          if (openHousesSection != null) {
             // The ID is openHousesContainer while the field is contentContainer; a missing-view
             // message shows the ID name.
-            i = ResourceIds.openHousesContainer;
+            i = R.id.openHousesContainer;
             FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, i);
             if (contentContainer != null) {
-               i = ResourceIds.toolbar;
+               i = R.id.toolbar;
                MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, i);
                if (toolbar != null) {
                   // The root must be a WindowInsetsFrameLayout, or this cast throws
@@ -76,7 +74,7 @@ public final class OpenHousesBinding implements ViewBinding {
 
    public static OpenHousesBinding inflate(LayoutInflater inflater, ViewGroup parent,
        boolean attachToParent) {
-      View root = inflater.inflate(ResourceIds2.open_houses, parent, false);
+      View root = inflater.inflate(R.layout.open_houses, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import java.util.Objects;
 
-import app.resources2.R;
+import com.melrerex.androidapp.R;
 import com.melrerex.ui.listing_details.OpenHousesSectionHeaderView;
 
 /**

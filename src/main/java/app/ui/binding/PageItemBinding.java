@@ -16,9 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds the ten required children of the page item layout and its LinearLayout root. Each field is
@@ -84,36 +82,36 @@ public final class PageItemBinding implements ViewBinding {
     public static PageItemBinding bind(@NonNull View view) {
         // id is reassigned before each lookup so that the fall-through below reports the exact ID
         // that failed. If several are missing, reordering the lookups changes which one is named.
-        int id = ResourceIds.pageTitleId;
+        int id = R.id.pageTitleId;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
-            id = ResourceIds.pageIconId;
+            id = R.id.pageIconId;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
-                id = ResourceIds.pageActionId;
+                id = R.id.pageActionId;
                 MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
                 if (materialButton != null) {
-                    id = ResourceIds.pageSubtitleId;
+                    id = R.id.pageSubtitleId;
                     TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView2 != null) {
-                        id = ResourceIds.pagePriceId;
+                        id = R.id.pagePriceId;
                         TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView3 != null) {
-                            id = ResourceIds.pageAvatarId;
+                            id = R.id.pageAvatarId;
                             ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
                             if (shapeableImageView != null) {
-                                id = ResourceIds.pageNameId;
+                                id = R.id.pageNameId;
                                 TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (textView4 != null) {
-                                    id = ResourceIds.pageSpacerId;
+                                    id = R.id.pageSpacerId;
                                     Space space = (Space) ViewBindings.findChildViewById(view, id);
                                     if (space != null) {
-                                        id = ResourceIds.pageDividerId;
+                                        id = R.id.pageDividerId;
                                         // The divider is kept as a plain View, so any view type
                                         // with this ID is accepted.
                                         View findViewById = ViewBindings.findChildViewById(view, id);
                                         if (findViewById != null) {
-                                            id = ResourceIds.pageFooterId;
+                                            id = R.id.pageFooterId;
                                             TextView textView5 = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (textView5 != null) {
                                                 return new PageItemBinding((LinearLayout) view, textView, imageView, materialButton, textView2, textView3, shapeableImageView, textView4, space, findViewById, textView5);
@@ -141,7 +139,7 @@ public final class PageItemBinding implements ViewBinding {
 
     @NonNull
     public static PageItemBinding inflateAndAttach(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(ResourceIds2.page_item_layout, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.page_item_layout, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

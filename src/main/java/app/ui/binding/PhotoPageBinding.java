@@ -12,9 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import io.getstream.photoview.PhotoView;
 
-import app.resources2.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for photo_page. The container field comes from the page_container id and loadingBar from
@@ -46,16 +44,16 @@ public final class PhotoPageBinding implements ViewBinding {
 	public static PhotoPageBinding bind(View view) {
 		int id;
 
-		id = ResourceIds.page_container;
+		id = R.id.page_container;
 		FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
 		if (frameLayout != null) {
-			id = ResourceIds.page_text;
+			id = R.id.page_text;
 			TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
 			if (textView != null) {
-				id = ResourceIds.photo_view;
+				id = R.id.photo_view;
 				PhotoView photo = (PhotoView) ViewBindings.findChildViewById(view, id);
 				if (photo != null) {
-					id = ResourceIds.progress_bar;
+					id = R.id.progress_bar;
 					ProgressBar bar = (ProgressBar) ViewBindings.findChildViewById(view, id);
 					if (bar != null) {
 						return new PhotoPageBinding((FrameLayout) view, frameLayout, textView, photo, bar);
@@ -76,7 +74,7 @@ public final class PhotoPageBinding implements ViewBinding {
 	 * parent with attachToParent true throws at addView.
 	 */
 	public static PhotoPageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-		View root = inflater.inflate(LayoutIds.photo_page, parent, false);
+		View root = inflater.inflate(R.layout.photo_page, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

@@ -15,8 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import app.resources2.Ids;
-import app.resources2.Layouts;
+import com.melrerex.androidapp.R;
 import io.getstream.photoview.PhotoView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -83,7 +82,7 @@ public final class PhotoViewBinding implements ViewBinding {
   @NonNull
   public static PhotoViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(Layouts.photo_view, parent, false);
+    View root = inflater.inflate(R.layout.photo_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -99,7 +98,7 @@ public final class PhotoViewBinding implements ViewBinding {
     // Any missing child view leaves this block with its id set for the error message.
     int id;
     missingId: {
-      id = Ids.appBar;
+      id = R.id.appBar;
       final AppBarLayout appBar;
       View appBarView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appBarView != null) {
@@ -109,7 +108,7 @@ public final class PhotoViewBinding implements ViewBinding {
       }
       // In this layout R.id.content names the RelativeLayout stored as relative, not the content
       // field.
-      id = Ids.content;
+      id = R.id.content;
       final RelativeLayout relative;
       View relativeView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (relativeView != null) {
@@ -117,7 +116,7 @@ public final class PhotoViewBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = Ids.photoLinear;
+      id = R.id.photoLinear;
       final LinearLayout linear;
       View linearView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (linearView != null) {
@@ -125,7 +124,7 @@ public final class PhotoViewBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = Ids.photoText;
+      id = R.id.photoText;
       final TextView text;
       View textView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView != null) {
@@ -133,7 +132,7 @@ public final class PhotoViewBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = Ids.photoImage;
+      id = R.id.photoImage;
       final ImageView image;
       View imageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView != null) {
@@ -141,7 +140,7 @@ public final class PhotoViewBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = Ids.photoLinear2;
+      id = R.id.photoLinear2;
       final LinearLayout linear2;
       View linear2View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (linear2View != null) {
@@ -154,7 +153,7 @@ public final class PhotoViewBinding implements ViewBinding {
       final WindowInsetsFrameLayout content = (WindowInsetsFrameLayout) rootView;
       // R.id.textField is cast to TextView here, while ProgressFormBinding casts the same id to
       // EditText. Each layout must declare a widget that matches its own cast.
-      id = Ids.textField;
+      id = R.id.textField;
       final TextView text2;
       View text2View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text2View != null) {
@@ -162,7 +161,7 @@ public final class PhotoViewBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = Ids.photo;
+      id = R.id.photo;
       final PhotoView photo;
       View photoView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (photoView != null) {
@@ -170,7 +169,7 @@ public final class PhotoViewBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = Ids.toolbar;
+      id = R.id.toolbar;
       final MaterialToolbar toolbar;
       View toolbarView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbarView != null) {

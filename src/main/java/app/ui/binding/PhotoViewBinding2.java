@@ -14,9 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import io.getstream.photoview.PhotoView;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Typed references for the photoView layout, resolved once in bind.
@@ -62,7 +60,7 @@ public final class PhotoViewBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching happens below, so a null parent with
     // attachToParent true throws NullPointerException.
-    View root = inflater.inflate(ResourceIds2.photo_view_2, parent, false);
+    View root = inflater.inflate(R.layout.photo_view_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,25 +73,25 @@ public final class PhotoViewBinding2 implements ViewBinding {
     // Views are checked in the order photoContainer, photoTitle, photo, progressBar. Only the
     // first one missing is reported.
     missingId: {
-      id = ResourceIds.photoContainer;
+      id = R.id.photoContainer;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = ResourceIds.photoTitle;
+      id = R.id.photoTitle;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = ResourceIds.photo;
+      id = R.id.photo;
       PhotoView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
-      id = ResourceIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;

@@ -18,9 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * View binding for the {@link LayoutIds#playerControls} layout.
@@ -110,7 +108,7 @@ public final class PlayerControlsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed for layout params only. Attaching is done separately so the returned
     // view is always the inflated root.
-    View root = inflater.inflate(LayoutIds.player_controls, parent, false);
+    View root = inflater.inflate(R.layout.player_controls, parent, false);
     // Callers passing true must supply a non-null parent, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -125,49 +123,49 @@ public final class PlayerControlsBinding implements ViewBinding {
     // Thirteen lookups run in this order, each setting id first. The first that finds nothing
     // breaks out, and id then names that view in the exception. Later lookups are skipped.
     missingId: {
-      id = ResourceIds.divider;
+      id = R.id.divider;
       View controlsDivider = ViewBindings.findChildViewById(rootView, id);
       if (controlsDivider == null) {
         break missingId;
       }
 
-      id = ResourceIds.countText;
+      id = R.id.countText;
       TextView currentTime = ViewBindings.findChildViewById(rootView, id);
       if (currentTime == null) {
         break missingId;
       }
 
-      id = ResourceIds.totalTime;
+      id = R.id.totalTime;
       TextView totalTime = ViewBindings.findChildViewById(rootView, id);
       if (totalTime == null) {
         break missingId;
       }
 
-      id = ResourceIds.elapsedLabel;
+      id = R.id.elapsedLabel;
       TextView elapsedLabel = ViewBindings.findChildViewById(rootView, id);
       if (elapsedLabel == null) {
         break missingId;
       }
 
-      id = ResourceIds.artwork;
+      id = R.id.artwork;
       ImageView artwork = ViewBindings.findChildViewById(rootView, id);
       if (artwork == null) {
         break missingId;
       }
 
-      id = ResourceIds.loadingBar;
+      id = R.id.loadingBar;
       ProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
 
-      id = ResourceIds.seekBar;
+      id = R.id.seekBar;
       SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
-      id = ResourceIds.seekDivider;
+      id = R.id.seekDivider;
       View seekDivider = ViewBindings.findChildViewById(rootView, id);
       if (seekDivider == null) {
         break missingId;
@@ -175,19 +173,19 @@ public final class PlayerControlsBinding implements ViewBinding {
 
       // The titleText and subtitleText fields are looked up under ids with different names, so
       // layout id renames must be mirrored here.
-      id = ResourceIds.playerTitle;
+      id = R.id.playerTitle;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ResourceIds.playButton;
+      id = R.id.playButton;
       MaterialButton playButton = ViewBindings.findChildViewById(rootView, id);
       if (playButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.playerSubtitle;
+      id = R.id.playerSubtitle;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
@@ -195,13 +193,13 @@ public final class PlayerControlsBinding implements ViewBinding {
 
       // Helper views still need their ids present in the layout; removing the barrier or group
       // from the XML makes bind throw.
-      id = ResourceIds.endBarrier;
+      id = R.id.endBarrier;
       Barrier endBarrier = ViewBindings.findChildViewById(rootView, id);
       if (endBarrier == null) {
         break missingId;
       }
 
-      id = ResourceIds.controlsGroup;
+      id = R.id.controlsGroup;
       Group controlsGroup = ViewBindings.findChildViewById(rootView, id);
       if (controlsGroup == null) {
         break missingId;

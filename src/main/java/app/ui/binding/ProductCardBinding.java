@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.widget.TextView;
 
-import res.R;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for product_card. All twenty-one child views are required, so a layout variant lacking

@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import resources.LayoutIds;
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -137,7 +136,7 @@ public final class ProductDetailBinding implements ViewBinding {
         // attachToRoot is always false so the inflater returns the layout's own root rather than
         // the parent, which is what bind() expects. Passing parent still lets the root's layout
         // params be generated for that parent type.
-        View root = inflater.inflate(LayoutIds.product_detail, parent, false);
+        View root = inflater.inflate(R.layout.product_detail, parent, false);
         if (attachToParent) {
             // attachToParent must only be true with a non-null parent, otherwise addView throws
             // NullPointerException.
@@ -154,75 +153,75 @@ public final class ProductDetailBinding implements ViewBinding {
         // Lookups run in field order and stop at the first null. Only that one id is reported,
         // even if several are missing.
         missingId: {
-            id = ResourceIds.content_layout;
+            id = R.id.content_layout;
             // Each lookup is cast at once, so a view with the right id but the wrong class fails
             // with ClassCastException rather than the missing-view message.
             LinearLayout contentLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (contentLayout != null) {
-                id = ResourceIds.icon_image;
+                id = R.id.icon_image;
                 ImageView iconImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (iconImage != null) {
-                    id = ResourceIds.primary_button;
+                    id = R.id.primary_button;
                     MaterialButton primaryButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (primaryButton != null) {
-                        id = ResourceIds.top_divider;
+                        id = R.id.top_divider;
                         View topDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (topDivider != null) {
-                            id = ResourceIds.title_text;
+                            id = R.id.title_text;
                             TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (titleText != null) {
-                                id = ResourceIds.subtitle_text;
+                                id = R.id.subtitle_text;
                                 TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                 if (subtitleText != null) {
-                                    id = ResourceIds.badge_image;
+                                    id = R.id.badge_image;
                                     ImageView badgeImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                     if (badgeImage != null) {
-                                        id = ResourceIds.middle_divider;
+                                        id = R.id.middle_divider;
                                         View middleDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                         if (middleDivider != null) {
-                                            id = ResourceIds.caption_text;
+                                            id = R.id.caption_text;
                                             TextView captionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                             if (captionText != null) {
-                                                id = ResourceIds.bottom_divider;
+                                                id = R.id.bottom_divider;
                                                 View bottomDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                 if (bottomDivider != null) {
-                                                    id = ResourceIds.price_text;
+                                                    id = R.id.price_text;
                                                     TextView priceText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                     if (priceText != null) {
-                                                        id = ResourceIds.footer_divider;
+                                                        id = R.id.footer_divider;
                                                         View footerDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                         if (footerDivider != null) {
-                                                            id = ResourceIds.detail_text;
+                                                            id = R.id.detail_text;
                                                             TextView detailText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                             if (detailText != null) {
-                                                                id = ResourceIds.note_text;
+                                                                id = R.id.note_text;
                                                                 TextView noteText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                 if (noteText != null) {
-                                                                    id = ResourceIds.section_divider;
+                                                                    id = R.id.section_divider;
                                                                     View sectionDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                     if (sectionDivider != null) {
-                                                                        id = ResourceIds.quantity_text;
+                                                                        id = R.id.quantity_text;
                                                                         TextView quantityText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                         if (quantityText != null) {
-                                                                            id = ResourceIds.total_text;
+                                                                            id = R.id.total_text;
                                                                             TextView totalText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                             if (totalText != null) {
-                                                                                id = ResourceIds.secondary_button;
+                                                                                id = R.id.secondary_button;
                                                                                 MaterialButton secondaryButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                 if (secondaryButton != null) {
                                                                                     // tertiaryButton is found by the action id, which
                                                                                     // LoadingStateBinding also reads, there as a
                                                                                     // TextView. Renaming that id in one layout affects
                                                                                     // both bindings.
-                                                                                    id = ResourceIds.action;
+                                                                                    id = R.id.action;
                                                                                     MaterialButton tertiaryButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                     if (tertiaryButton != null) {
-                                                                                        id = ResourceIds.end_divider;
+                                                                                        id = R.id.end_divider;
                                                                                         View endDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                         if (endDivider != null) {
                                                                                             // status_text is also the id ItemSummaryBinding uses
                                                                                             // for its subtitleText.
-                                                                                            id = ResourceIds.status_text;
+                                                                                            id = R.id.status_text;
                                                                                             TextView statusText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                             if (statusText != null) {
                                                                                                 // Casting the root throws ClassCastException if the

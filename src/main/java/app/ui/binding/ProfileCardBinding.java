@@ -12,9 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds the views of one inflated profile_card layout; bind throws rather than leaving any field
@@ -52,25 +50,25 @@ public final class ProfileCardBinding implements ViewBinding {
 	public static ProfileCardBinding bind(View rootView) {
 		int id;
 		missingId: {
-			id = ResourceIds.avatar;
+			id = R.id.avatar;
 			ShapeableImageView avatar = ViewBindings.findChildViewById(rootView, id);
 			if (avatar == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.icon;
+			id = R.id.icon;
 			ImageView icon = ViewBindings.findChildViewById(rootView, id);
 			if (icon == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.title;
+			id = R.id.title;
 			TextView title = ViewBindings.findChildViewById(rootView, id);
 			if (title == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.subtitle;
+			id = R.id.subtitle;
 			TextView subtitle = ViewBindings.findChildViewById(rootView, id);
 			if (subtitle == null) {
 				break missingId;
@@ -91,7 +89,7 @@ public final class ProfileCardBinding implements ViewBinding {
 
 	public static ProfileCardBinding inflateAndAttach(LayoutInflater inflater, ViewGroup parent,
 			boolean attachToParent) {
-		View root = inflater.inflate(ResourceIds2.profile_card, parent, false);
+		View root = inflater.inflate(R.layout.profile_card, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

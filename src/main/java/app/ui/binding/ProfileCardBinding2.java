@@ -17,9 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for the profileCard layout, whose root is a ConstraintLayout. bind fails with
@@ -97,7 +95,7 @@ public final class ProfileCardBinding2 implements ViewBinding {
     public static ProfileCardBinding2 inflateWithParent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflates with attach false, so parent only sets layout params. With attachToParent true,
         // parent must be non-null.
-        View root = inflater.inflate(ResourceIds2.profile_card, parent, false);
+        View root = inflater.inflate(R.layout.profile_card, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -108,13 +106,13 @@ public final class ProfileCardBinding2 implements ViewBinding {
         // Leaves the block at the first missing view; id then holds that view's id.
         int id;
         missingId: {
-            id = ResourceIds.headerLayout;
+            id = R.id.headerLayout;
             LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (headerLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.itemList;
+            id = R.id.itemList;
             RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (itemList == null) {
                 break missingId;
@@ -125,13 +123,13 @@ public final class ProfileCardBinding2 implements ViewBinding {
             // cancelButton. badgeImage comes from cardBadgeImage, borderView from cardBorderView,
             // nameText from cardNameText and bioText from detailText. Layout edits have to keep
             // these ids.
-            id = ResourceIds.cardAvatarImage;
+            id = R.id.cardAvatarImage;
             ShapeableImageView avatarImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.spacer;
+            id = R.id.spacer;
             // Space draws nothing but is still required; removing it from the layout makes bind
             // throw.
             Space spacer = (Space) ViewBindings.findChildViewById(rootView, id);
@@ -139,37 +137,37 @@ public final class ProfileCardBinding2 implements ViewBinding {
                 break missingId;
             }
 
-            id = ResourceIds.coverImage;
+            id = R.id.coverImage;
             ShapeableImageView coverImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (coverImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.actionButton;
+            id = R.id.actionButton;
             MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.cancelButton;
+            id = R.id.cancelButton;
             MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.cardBadgeImage;
+            id = R.id.cardBadgeImage;
             ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (badgeImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.dividerView;
+            id = R.id.dividerView;
             View dividerView = ViewBindings.findChildViewById(rootView, id);
             if (dividerView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.groupContainer;
+            id = R.id.groupContainer;
             // Group is a ConstraintLayout helper that sets the visibility of the views it
             // references. It is found by id like any view.
             Group groupContainer = (Group) ViewBindings.findChildViewById(rootView, id);
@@ -177,31 +175,31 @@ public final class ProfileCardBinding2 implements ViewBinding {
                 break missingId;
             }
 
-            id = ResourceIds.statusImage;
+            id = R.id.statusImage;
             ImageView statusImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (statusImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.cardBorderView;
+            id = R.id.cardBorderView;
             View borderView = ViewBindings.findChildViewById(rootView, id);
             if (borderView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.cardNameText;
+            id = R.id.cardNameText;
             TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.detailText;
+            id = R.id.detailText;
             TextView bioText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bioText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.summaryText;
+            id = R.id.summaryText;
             // The view under summaryText must be a MaterialButton in this layout. A plain TextView
             // there passes the null check but fails the cast.
             MaterialButton followButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);

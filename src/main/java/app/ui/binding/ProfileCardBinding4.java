@@ -16,9 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.melrerex.ui.view.OvalFrameLayout;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Typed references for the profileCard layout, resolved once in bind. All eleven views are
@@ -96,7 +94,7 @@ public final class ProfileCardBinding4 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching is done by hand and needs a non-null
     // parent.
-    View root = inflater.inflate(ResourceIds2.profile_card_2, parent, false);
+    View root = inflater.inflate(R.layout.profile_card_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -110,13 +108,13 @@ public final class ProfileCardBinding4 implements ViewBinding {
     // view present under an id but of another type throws ClassCastException on assignment
     // instead.
     missingId: {
-      id = ResourceIds.avatar;
+      id = R.id.avatar;
       ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = ResourceIds.nameText;
+      id = R.id.nameText;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
@@ -124,13 +122,13 @@ public final class ProfileCardBinding4 implements ViewBinding {
 
       // The subtitle field is bound from the titleText id, so renaming that id in the layout
       // changes this field.
-      id = ResourceIds.titleText;
+      id = R.id.titleText;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.badgeText;
+      id = R.id.badgeText;
       TextView badge = ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
@@ -138,44 +136,44 @@ public final class ProfileCardBinding4 implements ViewBinding {
 
       // The icon field is bound from the photo id, the same id PhotoViewBinding2 uses for its
       // PhotoView. Here it only needs to be an ImageView.
-      id = ResourceIds.photo;
+      id = R.id.photo;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = ResourceIds.ovalFrame;
+      id = R.id.ovalFrame;
       OvalFrameLayout ovalFrame = ViewBindings.findChildViewById(rootView, id);
       if (ovalFrame == null) {
         break missingId;
       }
 
-      id = ResourceIds.primaryIcon;
+      id = R.id.primaryIcon;
       ImageView primaryIcon = ViewBindings.findChildViewById(rootView, id);
       if (primaryIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.secondaryIcon;
+      id = R.id.secondaryIcon;
       ImageView secondaryIcon = ViewBindings.findChildViewById(rootView, id);
       if (secondaryIcon == null) {
         break missingId;
       }
 
       // A ConstraintLayout Group carries an id and is found like any other view.
-      id = ResourceIds.iconGroup;
+      id = R.id.iconGroup;
       Group group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
-      id = ResourceIds.iconContainer;
+      id = R.id.iconContainer;
       RelativeLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = ResourceIds.divider;
+      id = R.id.divider;
       // Typed as plain View, so any view type under the divider id is accepted.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {

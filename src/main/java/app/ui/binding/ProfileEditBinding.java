@@ -15,9 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for the profile edit layout with a ConstraintLayout root. All fourteen child fields are
@@ -112,7 +110,7 @@ public final class ProfileEditBinding implements ViewBinding {
         // Passing false keeps the inflater from attaching, and the parent, if given, only supplies
         // layout params. Attaching happens once below, so a null parent with attachToParent true
         // throws a NullPointerException at addView.
-        final View root = inflater.inflate(ResourceIds2.profile_edit, parent, false);
+        final View root = inflater.inflate(R.layout.profile_edit, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -126,48 +124,48 @@ public final class ProfileEditBinding implements ViewBinding {
     public static ProfileEditBinding bind(final View rootView) {
         // id is reassigned before every lookup, so on failure it still holds the id that came back
         // null.
-        int id = ResourceIds.barrier;
+        int id = R.id.barrier;
         final Barrier barrier = ViewBindings.findChildViewById(rootView, id);
         if (barrier != null) {
-            id = ResourceIds.titleText;
+            id = R.id.titleText;
             final TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView != null) {
-                id = ResourceIds.avatarImage;
+                id = R.id.avatarImage;
                 final RoundedImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
                 if (avatarImage != null) {
-                    id = ResourceIds.subtitleText;
+                    id = R.id.subtitleText;
                     final TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
                     if (subtitleView != null) {
                         // Several field names differ from their ids (image, labelText,
                         // captionText). The ids decide which view is bound.
-                        id = ResourceIds.image;
+                        id = R.id.image;
                         final ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
                         if (iconImage != null) {
-                            id = ResourceIds.divider;
+                            id = R.id.divider;
                             final View divider = ViewBindings.findChildViewById(rootView, id);
                             if (divider != null) {
-                                id = ResourceIds.hintText;
+                                id = R.id.hintText;
                                 final TextView hintView = ViewBindings.findChildViewById(rootView, id);
                                 if (hintView != null) {
-                                    id = ResourceIds.nameInput;
+                                    id = R.id.nameInput;
                                     final EditText nameInput = ViewBindings.findChildViewById(rootView, id);
                                     if (nameInput != null) {
-                                        id = ResourceIds.labelText;
+                                        id = R.id.labelText;
                                         final TextView nameLabel = ViewBindings.findChildViewById(rootView, id);
                                         if (nameLabel != null) {
-                                            id = ResourceIds.emailInput;
+                                            id = R.id.emailInput;
                                             final EditText emailInput = ViewBindings.findChildViewById(rootView, id);
                                             if (emailInput != null) {
-                                                id = ResourceIds.emailLabel;
+                                                id = R.id.emailLabel;
                                                 final TextView emailLabel = ViewBindings.findChildViewById(rootView, id);
                                                 if (emailLabel != null) {
-                                                    id = ResourceIds.passwordInput;
+                                                    id = R.id.passwordInput;
                                                     final EditText passwordInput = ViewBindings.findChildViewById(rootView, id);
                                                     if (passwordInput != null) {
-                                                        id = ResourceIds.saveButton;
+                                                        id = R.id.saveButton;
                                                         final MaterialButton saveButton = ViewBindings.findChildViewById(rootView, id);
                                                         if (saveButton != null) {
-                                                            id = ResourceIds.captionText;
+                                                            id = R.id.captionText;
                                                             final TextView footerView = ViewBindings.findChildViewById(rootView, id);
                                                             if (footerView != null) {
                                                                 // The root is cast only after every child is found,

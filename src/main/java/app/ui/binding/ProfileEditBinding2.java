@@ -21,9 +21,7 @@ import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.dashboard.view.StyledEditView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds one typed reference per view of the profileEdit layout, all looked up once in bind. bind
@@ -129,49 +127,49 @@ public final class ProfileEditBinding2 implements ViewBinding {
      * parent must be non-null, since addView is called on it directly. Either way the view goes
      * through bind, so a layout missing a required view fails at inflation time.
      */
-    @NonNull public static ProfileEditBinding2 inflate(@NonNull LayoutInflater inflater,@Nullable ViewGroup parent, boolean attach){View v=inflater.inflate(ResourceIds2.profile_edit_2,parent,false); if(attach){parent.addView(v);} return bind(v);}
+    @NonNull public static ProfileEditBinding2 inflate(@NonNull LayoutInflater inflater,@Nullable ViewGroup parent, boolean attach){View v=inflater.inflate(R.layout.profile_edit_2,parent,false); if(attach){parent.addView(v);} return bind(v);}
     @NonNull
     public static ProfileEditBinding2 bind(@NonNull View rootView) {
         // Each lookup reassigns id before searching, so when a view is missing the exception
         // message names that view's resource rather than an earlier one. Lookups run top to bottom
         // and stop at the first missing view. findChildViewById searches beneath rootView, never
         // rootView itself.
-        int id=ResourceIds.profileTitle; TextView titleText=ViewBindings.findChildViewById(rootView,id); if(titleText==null) throw new NullPointerException(missingView(rootView,id));
-        id=ResourceIds.profileDivider; View divider=ViewBindings.findChildViewById(rootView,id); if(divider==null) throw new NullPointerException(missingView(rootView,id));
-        id=ResourceIds.profileSubtitle; TextView subtitleText=ViewBindings.findChildViewById(rootView,id); if(subtitleText==null) throw new NullPointerException(missingView(rootView,id));
-        id=ResourceIds.profileAvatar; ShapeableImageView avatarImage=ViewBindings.findChildViewById(rootView,id); if(avatarImage==null) throw new NullPointerException(missingView(rootView,id));
-        id=ResourceIds.profileIcon; ImageView iconImage=ViewBindings.findChildViewById(rootView,id); if(iconImage==null) throw new NullPointerException(missingView(rootView,id));
-        id=ResourceIds.profileCaption; TextView captionText=ViewBindings.findChildViewById(rootView,id); if(captionText==null) throw new NullPointerException(missingView(rootView,id));
-        id=ResourceIds.profileContent; LinearLayout contentLayout=ViewBindings.findChildViewById(rootView,id); if(contentLayout==null) throw new NullPointerException(missingView(rootView,id));
-        id=ResourceIds.profileStartBarrier; Barrier startBarrier=ViewBindings.findChildViewById(rootView,id); if(startBarrier==null) throw new NullPointerException(missingView(rootView,id));
-        id=ResourceIds.profileEndBarrier; Barrier endBarrier=ViewBindings.findChildViewById(rootView,id); if(endBarrier==null) throw new NullPointerException(missingView(rootView,id));
-        id=ResourceIds.appBar; AppBarLayout appBar=ViewBindings.findChildViewById(rootView,id); if(appBar==null) throw new NullPointerException(missingView(rootView,id));
-        id=ResourceIds.profileHeaderDivider; View headerDivider=ViewBindings.findChildViewById(rootView,id); if(headerDivider==null) throw new NullPointerException(missingView(rootView,id));
-        id=ResourceIds.profileCover; RoundedImageView coverImage=ViewBindings.findChildViewById(rootView,id); if(coverImage==null) throw new NullPointerException(missingView(rootView,id));
-        id=ResourceIds.profileName; TextView nameText=ViewBindings.findChildViewById(rootView,id); if(nameText==null) throw new NullPointerException(missingView(rootView,id));
-        id=ResourceIds.profileEmailLabel; TextView emailText=ViewBindings.findChildViewById(rootView,id); if(emailText==null) throw new NullPointerException(missingView(rootView,id));
-        id=ResourceIds.profileEmailInput; StyledEditView emailInput=ViewBindings.findChildViewById(rootView,id); if(emailInput==null) throw new NullPointerException(missingView(rootView,id));
-        id=ResourceIds.profileContainer; ConstraintLayout container=ViewBindings.findChildViewById(rootView,id); if(container==null) throw new NullPointerException(missingView(rootView,id));
-        id=ResourceIds.profileSeparator; View separatorView=ViewBindings.findChildViewById(rootView,id); if(separatorView==null) throw new NullPointerException(missingView(rootView,id));
-        id=ResourceIds.profilePhoneLabel; TextView phoneText=ViewBindings.findChildViewById(rootView,id); if(phoneText==null) throw new NullPointerException(missingView(rootView,id));
-        id=ResourceIds.profilePhoneInput; StyledEditView phoneInput=ViewBindings.findChildViewById(rootView,id); if(phoneInput==null) throw new NullPointerException(missingView(rootView,id));
-        id=ResourceIds.profileAddressLabel; TextView addressText=ViewBindings.findChildViewById(rootView,id); if(addressText==null) throw new NullPointerException(missingView(rootView,id));
-        id=ResourceIds.profileAddressInput; StyledEditView addressInput=ViewBindings.findChildViewById(rootView,id); if(addressInput==null) throw new NullPointerException(missingView(rootView,id));
-        id=ResourceIds.profileCityLabel; TextView cityText=ViewBindings.findChildViewById(rootView,id); if(cityText==null) throw new NullPointerException(missingView(rootView,id));
-        id=ResourceIds.profileCityInput; StyledEditView cityInput=ViewBindings.findChildViewById(rootView,id); if(cityInput==null) throw new NullPointerException(missingView(rootView,id));
-        id=ResourceIds.profileZip; TextView zipText=ViewBindings.findChildViewById(rootView,id); if(zipText==null) throw new NullPointerException(missingView(rootView,id));
-        id=ResourceIds.profileCountry; TextView countryText=ViewBindings.findChildViewById(rootView,id); if(countryText==null) throw new NullPointerException(missingView(rootView,id));
-        id=ResourceIds.profileFooterDivider; View footerDivider=ViewBindings.findChildViewById(rootView,id); if(footerDivider==null) throw new NullPointerException(missingView(rootView,id));
-        id=ResourceIds.profileIndicator; ImageView indicatorImage=ViewBindings.findChildViewById(rootView,id); if(indicatorImage==null) throw new NullPointerException(missingView(rootView,id));
-        id=ResourceIds.profileBottomDivider; View bottomDivider=ViewBindings.findChildViewById(rootView,id); if(bottomDivider==null) throw new NullPointerException(missingView(rootView,id));
-        id=ResourceIds.profileHint; TextView hintText=ViewBindings.findChildViewById(rootView,id); if(hintText==null) throw new NullPointerException(missingView(rootView,id));
-        id=ResourceIds.profileNoteInput; StyledEditView noteInput=ViewBindings.findChildViewById(rootView,id); if(noteInput==null) throw new NullPointerException(missingView(rootView,id));
-        id=ResourceIds.profileIconOne; ImageView iconOne=ViewBindings.findChildViewById(rootView,id); if(iconOne==null) throw new NullPointerException(missingView(rootView,id));
-        id=ResourceIds.profileIconTwo; ImageView iconTwo=ViewBindings.findChildViewById(rootView,id); if(iconTwo==null) throw new NullPointerException(missingView(rootView,id));
-        id=ResourceIds.profileIconThree; ImageView iconThree=ViewBindings.findChildViewById(rootView,id); if(iconThree==null) throw new NullPointerException(missingView(rootView,id));
-        id=ResourceIds.profileIconFour; ImageView iconFour=ViewBindings.findChildViewById(rootView,id); if(iconFour==null) throw new NullPointerException(missingView(rootView,id));
-        id=ResourceIds.profileIconFive; ImageView iconFive=ViewBindings.findChildViewById(rootView,id); if(iconFive==null) throw new NullPointerException(missingView(rootView,id));
-        id=ResourceIds.toolbar; MaterialToolbar toolbar=ViewBindings.findChildViewById(rootView,id); if(toolbar==null) throw new NullPointerException(missingView(rootView,id));
+        int id=R.id.profileTitle; TextView titleText=ViewBindings.findChildViewById(rootView,id); if(titleText==null) throw new NullPointerException(missingView(rootView,id));
+        id=R.id.profileDivider; View divider=ViewBindings.findChildViewById(rootView,id); if(divider==null) throw new NullPointerException(missingView(rootView,id));
+        id=R.id.profileSubtitle; TextView subtitleText=ViewBindings.findChildViewById(rootView,id); if(subtitleText==null) throw new NullPointerException(missingView(rootView,id));
+        id=R.id.profileAvatar; ShapeableImageView avatarImage=ViewBindings.findChildViewById(rootView,id); if(avatarImage==null) throw new NullPointerException(missingView(rootView,id));
+        id=R.id.profileIcon; ImageView iconImage=ViewBindings.findChildViewById(rootView,id); if(iconImage==null) throw new NullPointerException(missingView(rootView,id));
+        id=R.id.profileCaption; TextView captionText=ViewBindings.findChildViewById(rootView,id); if(captionText==null) throw new NullPointerException(missingView(rootView,id));
+        id=R.id.profileContent; LinearLayout contentLayout=ViewBindings.findChildViewById(rootView,id); if(contentLayout==null) throw new NullPointerException(missingView(rootView,id));
+        id=R.id.profileStartBarrier; Barrier startBarrier=ViewBindings.findChildViewById(rootView,id); if(startBarrier==null) throw new NullPointerException(missingView(rootView,id));
+        id=R.id.profileEndBarrier; Barrier endBarrier=ViewBindings.findChildViewById(rootView,id); if(endBarrier==null) throw new NullPointerException(missingView(rootView,id));
+        id=R.id.appBar; AppBarLayout appBar=ViewBindings.findChildViewById(rootView,id); if(appBar==null) throw new NullPointerException(missingView(rootView,id));
+        id=R.id.profileHeaderDivider; View headerDivider=ViewBindings.findChildViewById(rootView,id); if(headerDivider==null) throw new NullPointerException(missingView(rootView,id));
+        id=R.id.profileCover; RoundedImageView coverImage=ViewBindings.findChildViewById(rootView,id); if(coverImage==null) throw new NullPointerException(missingView(rootView,id));
+        id=R.id.profileName; TextView nameText=ViewBindings.findChildViewById(rootView,id); if(nameText==null) throw new NullPointerException(missingView(rootView,id));
+        id=R.id.profileEmailLabel; TextView emailText=ViewBindings.findChildViewById(rootView,id); if(emailText==null) throw new NullPointerException(missingView(rootView,id));
+        id=R.id.profileEmailInput; StyledEditView emailInput=ViewBindings.findChildViewById(rootView,id); if(emailInput==null) throw new NullPointerException(missingView(rootView,id));
+        id=R.id.profileContainer; ConstraintLayout container=ViewBindings.findChildViewById(rootView,id); if(container==null) throw new NullPointerException(missingView(rootView,id));
+        id=R.id.profileSeparator; View separatorView=ViewBindings.findChildViewById(rootView,id); if(separatorView==null) throw new NullPointerException(missingView(rootView,id));
+        id=R.id.profilePhoneLabel; TextView phoneText=ViewBindings.findChildViewById(rootView,id); if(phoneText==null) throw new NullPointerException(missingView(rootView,id));
+        id=R.id.profilePhoneInput; StyledEditView phoneInput=ViewBindings.findChildViewById(rootView,id); if(phoneInput==null) throw new NullPointerException(missingView(rootView,id));
+        id=R.id.profileAddressLabel; TextView addressText=ViewBindings.findChildViewById(rootView,id); if(addressText==null) throw new NullPointerException(missingView(rootView,id));
+        id=R.id.profileAddressInput; StyledEditView addressInput=ViewBindings.findChildViewById(rootView,id); if(addressInput==null) throw new NullPointerException(missingView(rootView,id));
+        id=R.id.profileCityLabel; TextView cityText=ViewBindings.findChildViewById(rootView,id); if(cityText==null) throw new NullPointerException(missingView(rootView,id));
+        id=R.id.profileCityInput; StyledEditView cityInput=ViewBindings.findChildViewById(rootView,id); if(cityInput==null) throw new NullPointerException(missingView(rootView,id));
+        id=R.id.profileZip; TextView zipText=ViewBindings.findChildViewById(rootView,id); if(zipText==null) throw new NullPointerException(missingView(rootView,id));
+        id=R.id.profileCountry; TextView countryText=ViewBindings.findChildViewById(rootView,id); if(countryText==null) throw new NullPointerException(missingView(rootView,id));
+        id=R.id.profileFooterDivider; View footerDivider=ViewBindings.findChildViewById(rootView,id); if(footerDivider==null) throw new NullPointerException(missingView(rootView,id));
+        id=R.id.profileIndicator; ImageView indicatorImage=ViewBindings.findChildViewById(rootView,id); if(indicatorImage==null) throw new NullPointerException(missingView(rootView,id));
+        id=R.id.profileBottomDivider; View bottomDivider=ViewBindings.findChildViewById(rootView,id); if(bottomDivider==null) throw new NullPointerException(missingView(rootView,id));
+        id=R.id.profileHint; TextView hintText=ViewBindings.findChildViewById(rootView,id); if(hintText==null) throw new NullPointerException(missingView(rootView,id));
+        id=R.id.profileNoteInput; StyledEditView noteInput=ViewBindings.findChildViewById(rootView,id); if(noteInput==null) throw new NullPointerException(missingView(rootView,id));
+        id=R.id.profileIconOne; ImageView iconOne=ViewBindings.findChildViewById(rootView,id); if(iconOne==null) throw new NullPointerException(missingView(rootView,id));
+        id=R.id.profileIconTwo; ImageView iconTwo=ViewBindings.findChildViewById(rootView,id); if(iconTwo==null) throw new NullPointerException(missingView(rootView,id));
+        id=R.id.profileIconThree; ImageView iconThree=ViewBindings.findChildViewById(rootView,id); if(iconThree==null) throw new NullPointerException(missingView(rootView,id));
+        id=R.id.profileIconFour; ImageView iconFour=ViewBindings.findChildViewById(rootView,id); if(iconFour==null) throw new NullPointerException(missingView(rootView,id));
+        id=R.id.profileIconFive; ImageView iconFive=ViewBindings.findChildViewById(rootView,id); if(iconFive==null) throw new NullPointerException(missingView(rootView,id));
+        id=R.id.toolbar; MaterialToolbar toolbar=ViewBindings.findChildViewById(rootView,id); if(toolbar==null) throw new NullPointerException(missingView(rootView,id));
         // The root cast runs only after all 36 lookups succeed, so a missing child is reported
         // before a wrong root type. A root that is not a WindowInsetsFrameLayout throws
         // ClassCastException here.

@@ -15,9 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for the profile header. Every view is required, including the barrier, spacers and
@@ -99,7 +97,7 @@ public final class ProfileHeaderBinding implements ViewBinding {
        boolean attachToParent) {
       // The parent only supplies layout params. Attaching is done by addView, which throws on a
       // null parent.
-      View root = inflater.inflate(LayoutIds.profile_header, parent, false);
+      View root = inflater.inflate(R.layout.profile_header, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }
@@ -113,19 +111,19 @@ public final class ProfileHeaderBinding implements ViewBinding {
       missingId: {
         // Lookups follow the constructor's argument order, not the field order. The exception
         // names the first id in this sequence that is missing.
-        id = ResourceIds.titleText;
+        id = R.id.titleText;
         TextView titleText = ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
           break missingId;
         }
 
-        id = ResourceIds.subtitleText;
+        id = R.id.subtitleText;
         TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
         if (subtitleText == null) {
           break missingId;
         }
 
-        id = ResourceIds.topDivider;
+        id = R.id.topDivider;
         View topDivider = ViewBindings.findChildViewById(rootView, id);
         if (topDivider == null) {
           break missingId;
@@ -133,19 +131,19 @@ public final class ProfileHeaderBinding implements ViewBinding {
 
         // The Barrier is looked up like any child, so a layout without it fails to bind even
         // though it draws nothing.
-        id = ResourceIds.barrier;
+        id = R.id.barrier;
         Barrier barrier = ViewBindings.findChildViewById(rootView, id);
         if (barrier == null) {
           break missingId;
         }
 
-        id = ResourceIds.label;
+        id = R.id.label;
         TextView label = ViewBindings.findChildViewById(rootView, id);
         if (label == null) {
           break missingId;
         }
 
-        id = ResourceIds.image;
+        id = R.id.image;
         // The avatar field is found under the image id. The view must be a ShapeableImageView, or
         // the assignment throws ClassCastException.
         ShapeableImageView avatar = ViewBindings.findChildViewById(rootView, id);
@@ -153,37 +151,37 @@ public final class ProfileHeaderBinding implements ViewBinding {
           break missingId;
         }
 
-        id = ResourceIds.nameText;
+        id = R.id.nameText;
         TextView nameText = ViewBindings.findChildViewById(rootView, id);
         if (nameText == null) {
           break missingId;
         }
 
-        id = ResourceIds.detailText;
+        id = R.id.detailText;
         TextView detailText = ViewBindings.findChildViewById(rootView, id);
         if (detailText == null) {
           break missingId;
         }
 
-        id = ResourceIds.startSpacer;
+        id = R.id.startSpacer;
         Space startSpacer = ViewBindings.findChildViewById(rootView, id);
         if (startSpacer == null) {
           break missingId;
         }
 
-        id = ResourceIds.countText;
+        id = R.id.countText;
         TextView countText = ViewBindings.findChildViewById(rootView, id);
         if (countText == null) {
           break missingId;
         }
 
-        id = ResourceIds.bottomDivider;
+        id = R.id.bottomDivider;
         View bottomDivider = ViewBindings.findChildViewById(rootView, id);
         if (bottomDivider == null) {
           break missingId;
         }
 
-        id = ResourceIds.endSpacer;
+        id = R.id.endSpacer;
         Space endSpacer = ViewBindings.findChildViewById(rootView, id);
         if (endSpacer == null) {
           break missingId;

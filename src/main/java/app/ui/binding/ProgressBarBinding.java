@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for a layout whose root is the ProgressBar itself, so there are no child views to look
@@ -31,7 +31,7 @@ public final class ProgressBarBinding implements ViewBinding {
     }
 
     public static ProgressBarBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(ResourceIds2.progress_bar, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.progress_bar, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

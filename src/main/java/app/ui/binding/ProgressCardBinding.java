@@ -13,9 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * In progress_card the root itself is the MaterialCardView, unlike card_item, where the card sits
@@ -58,7 +56,7 @@ public final class ProgressCardBinding implements ViewBinding {
                                                       boolean attachToParent) {
         // The parent only supplies layout params. When attachToParent is true, parent must be
         // non-null.
-        View view = inflater.inflate(LayoutIds.progress_card, parent, false);
+        View view = inflater.inflate(R.layout.progress_card, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -70,17 +68,17 @@ public final class ProgressCardBinding implements ViewBinding {
         int id;
         // The title, image and progress_bar ids are shared with other layouts. Any ImageView
         // subtype under image satisfies this cast.
-        id = ResourceIds.title;
+        id = R.id.title;
         TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
-        id = ResourceIds.image;
+        id = R.id.image;
         ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, id);
         if (iconImage == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
-        id = ResourceIds.progress_bar;
+        id = R.id.progress_bar;
         ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
         if (progressBar == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));

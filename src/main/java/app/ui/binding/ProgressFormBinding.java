@@ -15,8 +15,7 @@ import androidx.constraintlayout.widget.Group;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.resources2.Ids;
-import app.resources2.Layouts;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -80,7 +79,7 @@ public final class ProgressFormBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is left to addView below. With attachToParent true and no parent, that call
     // throws.
-    View root = inflater.inflate(Layouts.progress_form, parent, false);
+    View root = inflater.inflate(R.layout.progress_form, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -96,7 +95,7 @@ public final class ProgressFormBinding implements ViewBinding {
     // Any missing child view leaves this block with its id set for the error message.
     int id;
     missingId: {
-      id = Ids.formImage;
+      id = R.id.formImage;
       final ImageView image;
       View imageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView != null) {
@@ -104,7 +103,7 @@ public final class ProgressFormBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = Ids.formGroup;
+      id = R.id.formGroup;
       final Group group;
       View groupView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (groupView != null) {
@@ -112,7 +111,7 @@ public final class ProgressFormBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = Ids.formText;
+      id = R.id.formText;
       final TextView text;
       View textView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView != null) {
@@ -122,7 +121,7 @@ public final class ProgressFormBinding implements ViewBinding {
       }
       // R.id.textField must be an EditText in this layout, while PhotoViewBinding reads the same id
       // as a TextView.
-      id = Ids.textField;
+      id = R.id.textField;
       final EditText text2;
       View text2View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text2View != null) {
@@ -130,7 +129,7 @@ public final class ProgressFormBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = Ids.formProgress;
+      id = R.id.formProgress;
       final ProgressBar progress;
       View progressView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressView != null) {
@@ -138,7 +137,7 @@ public final class ProgressFormBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = Ids.formButton;
+      id = R.id.formButton;
       final MaterialButton button;
       View buttonView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonView != null) {
@@ -146,7 +145,7 @@ public final class ProgressFormBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = Ids.formView;
+      id = R.id.formView;
       final View view;
       View viewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewView != null) {
@@ -154,7 +153,7 @@ public final class ProgressFormBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = Ids.formText2;
+      id = R.id.formText2;
       final TextView text3;
       View text3View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text3View != null) {

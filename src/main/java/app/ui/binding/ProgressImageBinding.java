@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.LayoutIds;
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -58,7 +57,7 @@ public final class ProgressImageBinding implements ViewBinding {
     @NonNull
     public static ProgressImageBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup parent, final boolean attachToParent) {
         // The root gets layout params from parent but is not attached by the inflater itself.
-        final View root = inflater.inflate(LayoutIds.progress_image, parent, false);
+        final View root = inflater.inflate(R.layout.progress_image, parent, false);
         // Parent must be non-null whenever attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -70,17 +69,17 @@ public final class ProgressImageBinding implements ViewBinding {
     public static ProgressImageBinding bind(@NonNull final View rootView) {
         // Order of checks is image, progressBar, overlay, message. Only the first missing view is
         // named in the failure, and the rest are not looked up.
-        final int imageId = ResourceIds.image;
+        final int imageId = R.id.image;
         final ImageView image = ViewBindings.findChildViewById(rootView, imageId);
         if (image != null) {
-            final int progressBarId = ResourceIds.progressBar;
+            final int progressBarId = R.id.progressBar;
             final ProgressBar progressBar = ViewBindings.findChildViewById(rootView, progressBarId);
             if (progressBar != null) {
-                final int overlayId = ResourceIds.overlay;
+                final int overlayId = R.id.overlay;
                 // The overlay is typed as plain View, so any view class under that id is accepted.
                 final View overlay = ViewBindings.findChildViewById(rootView, overlayId);
                 if (overlay != null) {
-                    final int messageId = ResourceIds.message;
+                    final int messageId = R.id.message;
                     final TextView message = ViewBindings.findChildViewById(rootView, messageId);
                     if (message != null) {
                         // Throws ClassCastException if the layout root is not a ConstraintLayout.

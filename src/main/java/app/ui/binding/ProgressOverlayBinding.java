@@ -9,8 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.LayoutIds;
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -50,26 +49,26 @@ public final class ProgressOverlayBinding implements ViewBinding {
   public static ProgressOverlayBinding bind(View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.overlayImage;
+      id = R.id.overlayImage;
       ImageView image = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = ResourceIds.progress;
+      id = R.id.progress;
       ProgressBar progress = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = ResourceIds.overlay;
+      id = R.id.overlay;
       // The overlay is typed as a plain View, so any view class under that id is accepted.
       View overlay = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
       }
 
-      id = ResourceIds.overlayMessage;
+      id = R.id.overlayMessage;
       TextView message = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
@@ -91,7 +90,7 @@ public final class ProgressOverlayBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached so bind sees the layout root. attachToParent true needs a
     // non-null parent.
-    View root = inflater.inflate(LayoutIds.progress_overlay, parent, false);
+    View root = inflater.inflate(R.layout.progress_overlay, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,9 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.resources2.ResourceIds;
-
-import resources.ResourceLayouts;
+import com.melrerex.androidapp.R;
 
 /**
  * Binds the four children of the progress status layout. bind throws rather than leaving any field
@@ -64,23 +62,23 @@ public final class ProgressStatusBinding implements ViewBinding {
         do {
             // A missing view stops the lookups at that point. If several are missing, only the
             // earliest in this order is named.
-            id = ResourceIds.icon;
+            id = R.id.icon;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break;
             }
-            id = ResourceIds.progressBar;
+            id = R.id.progressBar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break;
             }
             // The overlay field is looked up under the separatorLine id, not under an overlay id.
-            id = ResourceIds.separatorLine;
+            id = R.id.separatorLine;
             View overlay = ViewBindings.findChildViewById(rootView, id);
             if (overlay == null) {
                 break;
             }
-            id = ResourceIds.messageText;
+            id = R.id.messageText;
             TextView messageText = ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break;
@@ -111,7 +109,7 @@ public final class ProgressStatusBinding implements ViewBinding {
     ) {
         // Inflated unattached so bind gets the layout root. attachToParent true requires a
         // non-null parent.
-        View root = inflater.inflate(ResourceLayouts.progress_status, parent, false);
+        View root = inflater.inflate(R.layout.progress_status, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

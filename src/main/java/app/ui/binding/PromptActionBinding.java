@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.button.MaterialButton;
 
-import resources.LayoutIds;
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -55,7 +54,7 @@ public final class PromptActionBinding implements ViewBinding {
             boolean attachToParent) {
         // Inflated with attachToRoot false so the returned view is the layout root. It is added to
         // parent only when attachToParent is true, which then requires a non-null parent.
-        View root = inflater.inflate(LayoutIds.prompt_action, parent, false);
+        View root = inflater.inflate(R.layout.prompt_action, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -66,14 +65,14 @@ public final class PromptActionBinding implements ViewBinding {
     public static PromptActionBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = ResourceIds.prompt_action_button;
+            id = R.id.prompt_action_button;
             MaterialButton actionButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (actionButton != null) {
-                id = ResourceIds.prompt_divider;
+                id = R.id.prompt_divider;
                 // divider is kept as a plain View, so a view of any class with this id passes.
                 View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (divider != null) {
-                    id = ResourceIds.prompt_message_text;
+                    id = R.id.prompt_message_text;
                     TextView messageText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (messageText != null) {
                         return new PromptActionBinding((RelativeLayout) rootView, actionButton, divider, messageText);

@@ -18,9 +18,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.qr_detector.ScannerTargetView;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds typed references to the views of the qrScanner layout. All are looked up once in bind and
@@ -92,7 +90,7 @@ public final class QrScannerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is always told not to attach. The parent is passed only so that its layout
     // params are applied to the root.
-    View root = inflater.inflate(ResourceIds2.qr_scanner, parent, false);
+    View root = inflater.inflate(R.layout.qr_scanner, parent, false);
     // Passing true with a null parent throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -106,7 +104,7 @@ public final class QrScannerBinding implements ViewBinding {
     // Lookups run in a fixed order, and the first absent view breaks out of the block. When that
     // happens, id holds that view's id.
     missingId: {
-      id = ResourceIds.appBarLayout;
+      id = R.id.appBarLayout;
       // The generic result is checked on assignment, so a view of another type under this id
       // throws ClassCastException rather than breaking out.
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
@@ -114,43 +112,43 @@ public final class QrScannerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.previewView;
+      id = R.id.previewView;
       PreviewView preview = ViewBindings.findChildViewById(rootView, id);
       if (preview == null) {
         break missingId;
       }
 
-      id = ResourceIds.scannerImage;
+      id = R.id.scannerImage;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = ResourceIds.scannerOverlay;
+      id = R.id.scannerOverlay;
       RelativeLayout overlay = ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
       }
 
-      id = ResourceIds.scannerTitle;
+      id = R.id.scannerTitle;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = ResourceIds.scannerSubtitle;
+      id = R.id.scannerSubtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.scannerTarget;
+      id = R.id.scannerTarget;
       ScannerTargetView scannerTarget = ViewBindings.findChildViewById(rootView, id);
       if (scannerTarget == null) {
         break missingId;
       }
 
-      id = ResourceIds.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

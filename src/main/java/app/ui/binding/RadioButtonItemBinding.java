@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
-import resources.LayoutIds;
+import com.melrerex.androidapp.R;
 
 /** View binding for the {@code R.layout.radio_button_item} layout. */
 public final class RadioButtonItemBinding implements ViewBinding {
@@ -37,7 +37,7 @@ public final class RadioButtonItemBinding implements ViewBinding {
     @NonNull
     public static RadioButtonItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.radio_button_item, parent, false);
+        View root = inflater.inflate(R.layout.radio_button_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -14,9 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.slider.RangeSlider;
 
-import resources.LayoutIds;
-
-import resources.ViewIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds the views of R.layout.range_filter, a RelativeLayout root with a RangeSlider, five
@@ -80,7 +78,7 @@ public final class RangeFilterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so parent layout params apply. Attaching with a null parent throws at
     // addView.
-    View root = inflater.inflate(LayoutIds.range_filter, parent, false);
+    View root = inflater.inflate(R.layout.range_filter, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,37 +91,37 @@ public final class RangeFilterBinding implements ViewBinding {
     int id;
     // Lookups run in field order, and only the first missing id is reported.
     missingId: {
-      id = ViewIds.range_slider;
+      id = R.id.range_slider;
       RangeSlider rangeSlider = ViewBindings.findChildViewById(rootView, id);
       if (rangeSlider == null) {
         break missingId;
       }
 
-      id = ViewIds.min_label;
+      id = R.id.min_label;
       TextView minLabel = ViewBindings.findChildViewById(rootView, id);
       if (minLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.max_label;
+      id = R.id.max_label;
       TextView maxLabel = ViewBindings.findChildViewById(rootView, id);
       if (maxLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.min_value;
+      id = R.id.min_value;
       TextView minValue = ViewBindings.findChildViewById(rootView, id);
       if (minValue == null) {
         break missingId;
       }
 
-      id = ViewIds.max_value;
+      id = R.id.max_value;
       TextView maxValue = ViewBindings.findChildViewById(rootView, id);
       if (maxValue == null) {
         break missingId;
       }
 
-      id = ViewIds.unit_label;
+      id = R.id.unit_label;
       TextView unitLabel = ViewBindings.findChildViewById(rootView, id);
       if (unitLabel == null) {
         break missingId;
@@ -132,7 +130,7 @@ public final class RangeFilterBinding implements ViewBinding {
       // The field type is the androidx.appcompat Toolbar. A platform android.widget.Toolbar with
       // this id is a different class, so it fails the assignment cast instead of the missing-view
       // check.
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

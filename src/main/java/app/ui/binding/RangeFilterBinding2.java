@@ -12,9 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.slider.RangeSlider;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds the views of the range filter layout. Every field is required, so a constructed instance
@@ -56,7 +54,7 @@ public final class RangeFilterBinding2 implements ViewBinding {
      * The view is added only when z is true, and z true with a null viewGroup throws at addView.
      */
     public static RangeFilterBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(ResourceIds2.range_slider_filter, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.range_slider_filter, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -67,27 +65,27 @@ public final class RangeFilterBinding2 implements ViewBinding {
         // i always holds the ID of the latest lookup, so when a check fails the message below
         // names the first missing view. Lookups run in field order, so an earlier missing view
         // hides any later ones.
-        int i = ResourceIds.range_slider;
+        int i = R.id.range_slider;
         RangeSlider rangeSlider = (RangeSlider) ViewBindings.findChildViewById(view, i);
         if (rangeSlider != null) {
             // startLabel is looked up under primary_text, not a start-specific ID. Changing that
             // ID in the layout breaks this binding.
-            i = ResourceIds.primary_text;
+            i = R.id.primary_text;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
-                i = ResourceIds.end_label;
+                i = R.id.end_label;
                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView2 != null) {
-                    i = ResourceIds.title_label;
+                    i = R.id.title_label;
                     TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView3 != null) {
-                        i = ResourceIds.subtitle_label;
+                        i = R.id.subtitle_label;
                         TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView4 != null) {
-                            i = ResourceIds.hint_label;
+                            i = R.id.hint_label;
                             TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView5 != null) {
-                                i = ResourceIds.toolbar;
+                                i = R.id.toolbar;
                                 Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, i);
                                 if (toolbar != null) {
                                     // A root that is not a RelativeLayout fails here with

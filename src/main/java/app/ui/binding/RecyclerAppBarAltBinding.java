@@ -12,9 +12,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Same fields, lookup order and root type as RecyclerAppBarBinding, but it inflates the
@@ -42,13 +40,13 @@ public final class RecyclerAppBarAltBinding implements ViewBinding {
      * The WindowInsetsFrameLayout cast of the root comes last.
      */
     public static RecyclerAppBarAltBinding bind(View view) {
-        int did = ResourceIds.appBar;
+        int did = R.id.appBar;
         AppBarLayout appBar = ((AppBarLayout) ViewBindings.findChildViewById(view, did));
         if (appBar != null) {
-            did = ResourceIds.recyclerList;
+            did = R.id.recyclerList;
             RecyclerView recyclerList = ((RecyclerView) ViewBindings.findChildViewById(view, did));
             if (recyclerList != null) {
-                did = ResourceIds.toolbar;
+                did = R.id.toolbar;
                 MaterialToolbar toolbar = ((MaterialToolbar) ViewBindings.findChildViewById(view, did));
                 if (toolbar != null)
                     return new RecyclerAppBarAltBinding((WindowInsetsFrameLayout) view, appBar, recyclerList, toolbar);
@@ -65,7 +63,7 @@ public final class RecyclerAppBarAltBinding implements ViewBinding {
      * parent must be non-null when attachToParent is true, or addView throws.
      */
     public static RecyclerAppBarAltBinding inflateInto(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
-        View view = layoutInflater.inflate(LayoutIds.recycler_app_bar_alt, parent, false);
+        View view = layoutInflater.inflate(R.layout.recycler_app_bar_alt, parent, false);
         if (attachToParent)
             parent.addView(view);
         return bind(view);

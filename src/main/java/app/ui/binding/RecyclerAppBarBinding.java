@@ -12,9 +12,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * appBar, recyclerList and toolbar are all required, and the root must be a
@@ -42,13 +40,13 @@ public final class RecyclerAppBarBinding implements ViewBinding {
      * exception names the first missing one. The root cast happens only after all three are found.
      */
     public static RecyclerAppBarBinding bind(View view) {
-        int did = ResourceIds.appBar;
+        int did = R.id.appBar;
         AppBarLayout appBar = ((AppBarLayout) ViewBindings.findChildViewById(view, did));
         if (appBar != null) {
-            did = ResourceIds.recyclerList;
+            did = R.id.recyclerList;
             RecyclerView recyclerList = ((RecyclerView) ViewBindings.findChildViewById(view, did));
             if (recyclerList != null) {
-                did = ResourceIds.toolbar;
+                did = R.id.toolbar;
                 MaterialToolbar toolbar = ((MaterialToolbar) ViewBindings.findChildViewById(view, did));
                 if (toolbar != null)
                     return new RecyclerAppBarBinding((WindowInsetsFrameLayout) view, appBar, recyclerList, toolbar);
@@ -66,7 +64,7 @@ public final class RecyclerAppBarBinding implements ViewBinding {
      * view.
      */
     public static RecyclerAppBarBinding inflateInto(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
-        View view = layoutInflater.inflate(LayoutIds.recycler_app_bar, parent, false);
+        View view = layoutInflater.inflate(R.layout.recycler_app_bar, parent, false);
         if (attachToParent)
             parent.addView(view);
         return bind(view);

@@ -11,9 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds the recycler layout: a ConstraintLayout root with one required RecyclerView.
@@ -45,7 +43,7 @@ public final class RecyclerBinding implements ViewBinding {
     public static RecyclerBinding inflate(@NonNull LayoutInflater inflater,
                                           @Nullable ViewGroup parent, boolean attachToParent) {
         // false keeps the returned view the layout root; attaching is done below.
-        View root = inflater.inflate(LayoutIds.recycler, parent, false);
+        View root = inflater.inflate(R.layout.recycler, parent, false);
         if (attachToParent) {
             // NullPointerException here when parent is null and attachToParent is true.
             parent.addView(root);
@@ -56,7 +54,7 @@ public final class RecyclerBinding implements ViewBinding {
     @NonNull
     public static RecyclerBinding bind(@NonNull View rootView) {
         // With a single lookup there is no labeled block; the id is reported directly on failure.
-        int id = ResourceIds.recyclerView;
+        int id = R.id.recyclerView;
         // A view with this id that is not a RecyclerView throws ClassCastException.
         RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
         if (recyclerView == null) {

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -42,7 +42,7 @@ public final class RecyclerBinding2 implements ViewBinding {
   @NonNull
   public static RecyclerBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds2.recycler_2, parent, false);
+    View root = inflater.inflate(R.layout.recycler_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

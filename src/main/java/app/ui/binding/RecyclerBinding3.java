@@ -9,9 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -38,7 +36,7 @@ public final class RecyclerBinding3 implements ViewBinding {
      */
     @NonNull
     public static RecyclerBinding3 bind(@NonNull View view) {
-        int id = ResourceIds.recyclerView;
+        int id = R.id.recyclerView;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
         if (recyclerView != null) {
             return new RecyclerBinding3((LinearLayout) view, recyclerView);
@@ -60,7 +58,7 @@ public final class RecyclerBinding3 implements ViewBinding {
      */
     @NonNull
     public static RecyclerBinding3 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View root = layoutInflater.inflate(ResourceIds2.recycler_list, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.recycler_list, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }

@@ -13,9 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binds the divider, action button and list of the recycler button layout. All three are required
@@ -47,19 +45,19 @@ public final class RecyclerButtonBinding implements ViewBinding {
   public static RecyclerButtonBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.listDivider;
+      id = R.id.listDivider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = ResourceIds.actionButton;
+      id = R.id.actionButton;
       MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -83,7 +81,7 @@ public final class RecyclerButtonBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Detached inflation keeps the returned view as the layout root. A parent, when attaching,
     // must be non-null.
-    View root = inflater.inflate(ResourceIds2.recycler_button, parent, false);
+    View root = inflater.inflate(R.layout.recycler_button, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import resources.LayoutIds;
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -50,7 +49,7 @@ public final class RecyclerCardBinding implements ViewBinding {
     public static RecyclerCardBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup parent, final boolean attachToParent) {
         // Inflates with the parent's layout params but without attaching. Attaching is done
         // separately below.
-        final View root = inflater.inflate(LayoutIds.recycler_card, parent, false);
+        final View root = inflater.inflate(R.layout.recycler_card, parent, false);
         // A true attachToParent needs a non-null parent, because addView is called on it.
         if (attachToParent) {
             parent.addView(root);
@@ -62,10 +61,10 @@ public final class RecyclerCardBinding implements ViewBinding {
     public static RecyclerCardBinding bind(@NonNull final View rootView) {
         // The label is checked before the list, so when both are missing only the label's id is
         // reported.
-        final int labelId = ResourceIds.label;
+        final int labelId = R.id.label;
         final TextView label = ViewBindings.findChildViewById(rootView, labelId);
         if (label != null) {
-            final int listId = ResourceIds.recyclerView;
+            final int listId = R.id.recyclerView;
             final RecyclerView list = ViewBindings.findChildViewById(rootView, listId);
             if (list != null) {
                 // Throws ClassCastException if the layout root is not a ConstraintLayout.

@@ -9,9 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for recycler_layout. The root must be a RelativeLayout, or the cast in bind throws.
@@ -32,7 +30,7 @@ public final class RecyclerLayoutBinding implements ViewBinding {
      * it.
      */
     public static RecyclerLayoutBinding bind(View view) {
-        int id = ResourceIds.recycler_view;
+        int id = R.id.recycler_view;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
         if (recyclerView != null) {
             return new RecyclerLayoutBinding((RelativeLayout) view, recyclerView);
@@ -49,7 +47,7 @@ public final class RecyclerLayoutBinding implements ViewBinding {
      * parent may be null only when attachToParent is false. Otherwise addView throws.
      */
     public static RecyclerLayoutBinding inflateWith(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(LayoutIds.recycler_layout, parent, false);
+        View view = inflater.inflate(R.layout.recycler_layout, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import resources.LayoutIds;
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -50,26 +49,26 @@ public final class RecyclerOverlayBinding implements ViewBinding {
   public static RecyclerOverlayBinding bind(View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.overlayImage;
+      id = R.id.overlayImage;
       ImageView image = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = ResourceIds.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = ResourceIds.overlay;
+      id = R.id.overlay;
       // This is a plain View, so the overlay id may be any view class in this layout.
       View overlay = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
       }
 
-      id = ResourceIds.overlayMessage;
+      id = R.id.overlayMessage;
       TextView message = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
@@ -91,7 +90,7 @@ public final class RecyclerOverlayBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached so bind gets the layout root. Attaching by hand needs a
     // non-null parent.
-    View root = inflater.inflate(LayoutIds.recycler_overlay, parent, false);
+    View root = inflater.inflate(R.layout.recycler_overlay, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,9 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Typed references to the required children of the recyclerPanel layout. Instances come only from
@@ -42,16 +40,16 @@ public final class RecyclerPanelBinding implements ViewBinding {
      * with ClassCastException.
      */
     public static RecyclerPanelBinding bind(View view) {
-        int i = ResourceIds.panelTitle;
+        int i = R.id.panelTitle;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
-            i = ResourceIds.recyclerView;
+            i = R.id.recyclerView;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
             if (recyclerView != null) {
-                i = ResourceIds.actionButton;
+                i = R.id.actionButton;
                 MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, i);
                 if (materialButton != null) {
-                    i = ResourceIds.footerView;
+                    i = R.id.footerView;
                     View footerView = ViewBindings.findChildViewById(view, i);
                     if (footerView != null) {
                         return new RecyclerPanelBinding((LinearLayout) view, textView, recyclerView, materialButton, footerView);
@@ -72,7 +70,7 @@ public final class RecyclerPanelBinding implements ViewBinding {
         // Passing the parent with attachToRoot false builds layout params from the root's layout_
         // attributes without adding it. With a null parent those attributes are dropped.
         // attachToParent true needs a non-null viewGroup.
-        View inflate = layoutInflater.inflate(ResourceIds2.recycler_panel, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.recycler_panel, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

@@ -10,9 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * The layout must hold both a RecyclerView and a NestedScrollView. Either one missing makes bind
@@ -37,10 +35,10 @@ public final class RecyclerScrollBinding implements ViewBinding {
      * FrameLayout cast of the root comes last.
      */
     public static RecyclerScrollBinding bind(View view) {
-        int did = ResourceIds.recyclerList;
+        int did = R.id.recyclerList;
         RecyclerView recyclerList = ((RecyclerView) ViewBindings.findChildViewById(view, did));
         if (recyclerList != null) {
-            did = ResourceIds.scrollContainer;
+            did = R.id.scrollContainer;
             NestedScrollView scrollContainer = ((NestedScrollView) ViewBindings.findChildViewById(view, did));
             if (scrollContainer != null)
                 return new RecyclerScrollBinding((FrameLayout) view, recyclerList, scrollContainer);
@@ -56,7 +54,7 @@ public final class RecyclerScrollBinding implements ViewBinding {
      * Inflates unattached; attaching is a separate addView that needs a non-null parent.
      */
     public static RecyclerScrollBinding inflateInto(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
-        View view = layoutInflater.inflate(LayoutIds.recycler_scroll, parent, false);
+        View view = layoutInflater.inflate(R.layout.recycler_scroll, parent, false);
         if (attachToParent)
             parent.addView(view);
         return bind(view);

@@ -15,9 +15,7 @@ import com.melrerex.ui.view.ErrorView;
 
 import org.jetbrains.annotations.NotNull;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Binds the recycler_state layout: a FrameLayout root holding a title, an ErrorView, a ProgressBar
@@ -44,19 +42,19 @@ public final class RecyclerStateBinding implements ViewBinding {
         // Leaving this block by break skips the return and falls through to the exception. Only a
         // complete set of views reaches the constructor.
         missing_block: {
-            TextView title = ViewBindings.findChildViewById(view, id = ResourceIds.recycler_title);
+            TextView title = ViewBindings.findChildViewById(view, id = R.id.recycler_title);
             if (title == null) {
                 break missing_block;
             }
-            ErrorView errorView = ViewBindings.findChildViewById(view, id = ResourceIds.error_view);
+            ErrorView errorView = ViewBindings.findChildViewById(view, id = R.id.error_view);
             if (errorView == null) {
                 break missing_block;
             }
-            ProgressBar progressBar = ViewBindings.findChildViewById(view, id = ResourceIds.progress_bar);
+            ProgressBar progressBar = ViewBindings.findChildViewById(view, id = R.id.progress_bar);
             if (progressBar == null) {
                 break missing_block;
             }
-            EmptyViewRecyclerView emptyViewRecyclerView = ViewBindings.findChildViewById(view, id = ResourceIds.recycler_view);
+            EmptyViewRecyclerView emptyViewRecyclerView = ViewBindings.findChildViewById(view, id = R.id.recycler_view);
             if (emptyViewRecyclerView == null) {
                 break missing_block;
             }
@@ -72,7 +70,7 @@ public final class RecyclerStateBinding implements ViewBinding {
     }
     @NotNull
     public static RecyclerStateBinding inflate(@NotNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        int layoutId = LayoutIds.recycler_state;
+        int layoutId = R.layout.recycler_state;
         // The parent only supplies layout params. attachToParent with a null parent throws at
         // addView.
         View view = layoutInflater.inflate(layoutId, viewGroup, false);

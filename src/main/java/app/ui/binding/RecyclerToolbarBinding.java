@@ -8,9 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -61,16 +59,16 @@ public final class RecyclerToolbarBinding implements ViewBinding {
     // The order is app_bar, content, list, toolbar. The first missing view ends the chain, and its
     // resource name goes into the NullPointerException.
     int i;
-    i = ResourceIds.app_bar;
+    i = R.id.app_bar;
     final AppBarLayout appBar = ViewBindings.findChildViewById(rootView, i);
     if (appBar != null) {
-      i = ResourceIds.content;
+      i = R.id.content;
       final LinearLayout content = ViewBindings.findChildViewById(rootView, i);
       if (content != null) {
-        i = ResourceIds.list;
+        i = R.id.list;
         final EmptyViewRecyclerView list = ViewBindings.findChildViewById(rootView, i);
         if (list != null) {
-          i = ResourceIds.toolbar;
+          i = R.id.toolbar;
           final MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, i);
           if (toolbar != null) {
             // Every child is already known to be non-null here. Only the root cast can still fail,
@@ -94,7 +92,7 @@ public final class RecyclerToolbarBinding implements ViewBinding {
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // Inflating unattached and then calling addView means bind always gets the layout root, never
     // parent. A null parent with attachToParent true fails on addView.
-    final View root = inflater.inflate(ResourceIds2.recycler_toolbar, parent, false);
+    final View root = inflater.inflate(R.layout.recycler_toolbar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

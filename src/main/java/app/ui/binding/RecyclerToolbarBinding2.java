@@ -12,9 +12,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for recycler_toolbar. It has the same three-child check as FragmentToolbarBinding3, but
@@ -39,13 +37,13 @@ public final class RecyclerToolbarBinding2 implements ViewBinding {
      * whichever was first absent.
      */
     public static RecyclerToolbarBinding2 bind(View view) {
-        int id = ResourceIds.app_bar;
+        int id = R.id.app_bar;
         AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, id);
         if (appBar != null) {
-            id = ResourceIds.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (recyclerView != null) {
-                id = ResourceIds.toolbar;
+                id = R.id.toolbar;
                 MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
                 if (toolbar != null) {
                     return new RecyclerToolbarBinding2((WindowInsetsFrameLayout) view, appBar, recyclerView, toolbar);
@@ -64,7 +62,7 @@ public final class RecyclerToolbarBinding2 implements ViewBinding {
      * Passing parent lets inflation give the root its layout params even when it is not attached.
      */
     public static RecyclerToolbarBinding2 inflateWith(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(LayoutIds.recycler_toolbar, parent, false);
+        View view = inflater.inflate(R.layout.recycler_toolbar, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

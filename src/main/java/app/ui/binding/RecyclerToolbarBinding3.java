@@ -16,9 +16,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.view.ErrorView;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for a toolbar screen with a swipe-refresh list. The root doubles as contentLayout.
@@ -71,30 +69,30 @@ public final class RecyclerToolbarBinding3 implements ViewBinding {
      * viewId holds its id for the message.
      */
     public static RecyclerToolbarBinding3 bind(View view) {
-        int viewId = ResourceIds.appBar;
+        int viewId = R.id.appBar;
         missingId: {
         AppBarLayout appBar = ViewBindings.findChildViewById(view, viewId);
         if (appBar == null) {
             break missingId;
         }
-        viewId = ResourceIds.labelText;
+        viewId = R.id.labelText;
         // The declared type is enforced by the cast on assignment. A view with this id but of
         // another class fails with ClassCastException.
         TextView titleText = ViewBindings.findChildViewById(view, viewId);
         if (titleText == null) {
             break missingId;
         }
-        viewId = ResourceIds.secondaryText;
+        viewId = R.id.secondaryText;
         TextView subtitleText = ViewBindings.findChildViewById(view, viewId);
         if (subtitleText == null) {
             break missingId;
         }
-        viewId = ResourceIds.sectionLayout;
+        viewId = R.id.sectionLayout;
         LinearLayout sectionLayout = ViewBindings.findChildViewById(view, viewId);
         if (sectionLayout == null) {
             break missingId;
         }
-        viewId = ResourceIds.errorView;
+        viewId = R.id.errorView;
         ErrorView errorView = ViewBindings.findChildViewById(view, viewId);
         if (errorView == null) {
             break missingId;
@@ -102,19 +100,19 @@ public final class RecyclerToolbarBinding3 implements ViewBinding {
         // contentLayout and the root are the same object. Changing one through either reference
         // changes both.
         RelativeLayout contentLayout = (RelativeLayout) view;
-        viewId = ResourceIds.listRecycler;
+        viewId = R.id.listRecycler;
         RecyclerView recyclerView = ViewBindings.findChildViewById(view, viewId);
         if (recyclerView == null) {
             break missingId;
         }
-        viewId = ResourceIds.swipeRefresh;
+        viewId = R.id.swipeRefresh;
         // If this lookup fails, the exception names swipeRefresh, because viewId was updated just
         // before it.
         SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(view, viewId);
         if (refreshLayout == null) {
             break missingId;
         }
-        viewId = ResourceIds.toolbar;
+        viewId = R.id.toolbar;
         MaterialToolbar toolbar = ViewBindings.findChildViewById(view, viewId);
         if (toolbar == null) {
             break missingId;
@@ -136,7 +134,7 @@ public final class RecyclerToolbarBinding3 implements ViewBinding {
             boolean attachToParent) {
         // Attaching is deferred to the code below, so the value handed to bind is always the
         // inflated root.
-        View view = inflater.inflate(ResourceIds2.recycler_toolbar_2, parent, false);
+        View view = inflater.inflate(R.layout.recycler_toolbar_2, parent, false);
         if (attachToParent) {
             // parent must be non-null when attachToParent is true.
             parent.addView(view);

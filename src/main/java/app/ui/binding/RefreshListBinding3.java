@@ -14,9 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.melrerex.ui.view.EmptyViewRecyclerView;
 import com.melrerex.ui.view.ErrorView;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for a refreshable list. It also holds an empty-state section and an error view next to
@@ -59,7 +57,7 @@ public final class RefreshListBinding3 implements ViewBinding {
      * reported is always the one set in viewId just before the failed lookup.
      */
     public static RefreshListBinding3 bind(View view) {
-        int viewId = ResourceIds.emptyView;
+        int viewId = R.id.emptyView;
         missingId: {
         // The empty-state section is an included layout. It is found here as a plain View by this
         // layout's id.
@@ -70,27 +68,27 @@ public final class RefreshListBinding3 implements ViewBinding {
         // ContentBinding2.bind resolves the section's own children. An exception from it
         // propagates directly and skips the missingId exit.
         ContentBinding2 contentSection = ContentBinding2.bind(contentSectionChild);
-        viewId = ResourceIds.scrollView;
+        viewId = R.id.scrollView;
         ScrollView scrollView = ViewBindings.findChildViewById(view, viewId);
         if (scrollView == null) {
             break missingId;
         }
-        viewId = ResourceIds.errorView;
+        viewId = R.id.errorView;
         ErrorView errorView = ViewBindings.findChildViewById(view, viewId);
         if (errorView == null) {
             break missingId;
         }
-        viewId = ResourceIds.progressBar;
+        viewId = R.id.progressBar;
         ProgressBar progressBar = ViewBindings.findChildViewById(view, viewId);
         if (progressBar == null) {
             break missingId;
         }
-        viewId = ResourceIds.recyclerView;
+        viewId = R.id.recyclerView;
         EmptyViewRecyclerView recyclerView = ViewBindings.findChildViewById(view, viewId);
         if (recyclerView == null) {
             break missingId;
         }
-        viewId = ResourceIds.refreshLayout;
+        viewId = R.id.refreshLayout;
         // Each result is cast to its declared type on assignment. A view with the expected id but
         // another class throws ClassCastException.
         SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(view, viewId);
@@ -113,7 +111,7 @@ public final class RefreshListBinding3 implements ViewBinding {
     public static RefreshListBinding3 inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         // The root is not attached by the inflater, so bind sees the FrameLayout root itself.
-        View view = inflater.inflate(ResourceIds2.refresh_list_3, parent, false);
+        View view = inflater.inflate(R.layout.refresh_list_3, parent, false);
         if (attachToParent) {
             // Throws NullPointerException if attachToParent is true and parent is null.
             parent.addView(view);

@@ -13,9 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.melrerex.ui.view.EmptyViewRecyclerView;
 import com.melrerex.ui.view.ErrorView;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds direct references to the views of the refreshable list layout. Every field is non-null
@@ -73,7 +71,7 @@ public final class RefreshableListBinding implements ViewBinding {
     ) {
         // Always inflates without attaching, so the parent only supplies layout params and addView
         // below attaches exactly once. With attachToParent true, a null parent throws at addView.
-        final View root = inflater.inflate(ResourceIds2.refreshable_list, parent, false);
+        final View root = inflater.inflate(R.layout.refreshable_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -85,22 +83,22 @@ public final class RefreshableListBinding implements ViewBinding {
      * exception names the first missing view.
      */
     public static RefreshableListBinding bind(final View rootView) {
-        int id = ResourceIds.emptyView;
+        int id = R.id.emptyView;
         final View includeBinding = ViewBindings.findChildViewById(rootView, id);
         if (includeBinding != null) {
             // The included layout is bound on its own, so a missing view inside it fails here with
             // that binding's error, before scrollView is checked.
             final ItemSummaryBinding binding = ItemSummaryBinding.bind(includeBinding);
-            id = ResourceIds.scrollView;
+            id = R.id.scrollView;
             final ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView != null) {
-                id = ResourceIds.errorView;
+                id = R.id.errorView;
                 final ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
                 if (errorView != null) {
-                    id = ResourceIds.progressBar;
+                    id = R.id.progressBar;
                     final ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
                     if (progressBar != null) {
-                        id = ResourceIds.recyclerView;
+                        id = R.id.recyclerView;
                         final EmptyViewRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
                         if (recyclerView != null) {
                             // Throws ClassCastException if the layout root is not a

@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.resources2.ResourceIds;
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -26,7 +25,7 @@ public final class RelativeImageBinding implements ViewBinding {
     }
 
     public static RelativeImageBinding bind(View view) {
-        int id = ResourceIds.image;
+        int id = R.id.image;
         ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, id);
         // A null lookup means the layout lacks this id. The message resolves the id's name through
         // the root's resources.
@@ -45,7 +44,7 @@ public final class RelativeImageBinding implements ViewBinding {
      * attachToParent true needs a non-null parent. The add happens before bind.
      */
     public static RelativeImageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(ResourceIds2.relative_image, parent, false);
+        View root = inflater.inflate(R.layout.relative_image, parent, false);
         if(attachToParent) {
             parent.addView(root);
         }

@@ -17,9 +17,7 @@ import com.google.android.material.slider.RangeSlider;
 import com.google.android.material.slider.Slider;
 import com.melrerex.ui.cma.new_cma.CmaCheckableButton;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for R.layout.relative_settings_layout with a RelativeLayout root and twelve required
@@ -103,7 +101,7 @@ public final class RelativeSettingsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching waits for the check below, which
     // throws NullPointerException on a null parent.
-    View root = inflater.inflate(ResourceIds2.relative_settings_layout, parent, false);
+    View root = inflater.inflate(R.layout.relative_settings_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -117,31 +115,31 @@ public final class RelativeSettingsBinding implements ViewBinding {
     // Lookups run in constructor-argument order and stop at the first null, so a layout missing
     // several views reports only the earliest.
     missingId: {
-      id = ResourceIds.settingsLayout;
+      id = R.id.settingsLayout;
       LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = ResourceIds.settingsCheckableFirst;
+      id = R.id.settingsCheckableFirst;
       CmaCheckableButton checkableButtonOne = ViewBindings.findChildViewById(rootView, id);
       if (checkableButtonOne == null) {
         break missingId;
       }
 
-      id = ResourceIds.settingsTextFirst;
+      id = R.id.settingsTextFirst;
       TextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
-      id = ResourceIds.settingsCheckableSecond;
+      id = R.id.settingsCheckableSecond;
       CmaCheckableButton checkableButtonTwo = ViewBindings.findChildViewById(rootView, id);
       if (checkableButtonTwo == null) {
         break missingId;
       }
 
-      id = ResourceIds.settingsRangeSlider;
+      id = R.id.settingsRangeSlider;
       // The lookup's type comes from the variable, so a view under this id that is not a
       // RangeSlider throws ClassCastException here.
       RangeSlider rangeSlider = ViewBindings.findChildViewById(rootView, id);
@@ -149,37 +147,37 @@ public final class RelativeSettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.settingsTextSecond;
+      id = R.id.settingsTextSecond;
       TextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
-      id = ResourceIds.settingsTextThird;
+      id = R.id.settingsTextThird;
       TextView textThree = ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
-      id = ResourceIds.settingsTextFourth;
+      id = R.id.settingsTextFourth;
       TextView textFour = ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;
       }
 
-      id = ResourceIds.settingsSlider;
+      id = R.id.settingsSlider;
       Slider slider = ViewBindings.findChildViewById(rootView, id);
       if (slider == null) {
         break missingId;
       }
 
-      id = ResourceIds.settingsTextFifth;
+      id = R.id.settingsTextFifth;
       TextView textFive = ViewBindings.findChildViewById(rootView, id);
       if (textFive == null) {
         break missingId;
       }
 
-      id = ResourceIds.settingsTextSixth;
+      id = R.id.settingsTextSixth;
       TextView textSix = ViewBindings.findChildViewById(rootView, id);
       if (textSix == null) {
         break missingId;
@@ -187,7 +185,7 @@ public final class RelativeSettingsBinding implements ViewBinding {
 
       // R.id.toolbar is shared with LinearErrorListBinding, which requires a
       // MaterialToolbar. Here any Toolbar subclass is accepted.
-      id = ResourceIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.resources.LayoutIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Binds only the LinearLayout root of root_layout. No children are looked up.
@@ -36,7 +36,7 @@ public final class RootLayoutBinding implements ViewBinding {
     public static RootLayoutBinding inflateAttached(@NonNull LayoutInflater inflater,
                                                     @Nullable android.view.ViewGroup parent,
                                                     boolean attachToParent) {
-        View view = inflater.inflate(LayoutIds.root_layout, parent, false);
+        View view = inflater.inflate(R.layout.root_layout, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

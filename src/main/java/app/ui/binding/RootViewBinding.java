@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -31,7 +31,7 @@ public final class RootViewBinding implements ViewBinding {
     }
 
     public static RootViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(ResourceIds2.single_view, parent, false);
+        View root = inflater.inflate(R.layout.single_view, parent, false);
         if(attachToParent) {
             parent.addView(root);
         }

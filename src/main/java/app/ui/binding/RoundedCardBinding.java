@@ -12,9 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for the roundedCard layout. Every field is required, and bind throws before construction
@@ -47,7 +45,7 @@ public final class RoundedCardBinding implements ViewBinding {
     }
 
     public static RoundedCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.rounded_card, parent, false);
+        View root = inflater.inflate(R.layout.rounded_card, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -55,21 +53,21 @@ public final class RoundedCardBinding implements ViewBinding {
     }
 
     public static RoundedCardBinding bind(View rootView) {
-        int id = ResourceIds.title;
+        int id = R.id.title;
         TextView title = ViewBindings.findChildViewById(rootView, id);
         if (title != null) {
             // subtitle is bound from the details id.
-            id = ResourceIds.details;
+            id = R.id.details;
             TextView subtitle = ViewBindings.findChildViewById(rootView, id);
             if (subtitle != null) {
                 // icon is bound from the image id, while avatar uses its own avatar id.
-                id = ResourceIds.image;
+                id = R.id.image;
                 ImageView icon = ViewBindings.findChildViewById(rootView, id);
                 if (icon != null) {
-                    id = ResourceIds.avatar;
+                    id = R.id.avatar;
                     RoundedImageView avatar = ViewBindings.findChildViewById(rootView, id);
                     if (avatar != null) {
-                        id = ResourceIds.badge;
+                        id = R.id.badge;
                         TextView badge = ViewBindings.findChildViewById(rootView, id);
                         if (badge != null) {
                             // Argument order follows the constructor. badge, subtitle and title

@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import app.resources2.ResourceIds;
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -41,16 +40,16 @@ public final class RoundedImageBinding implements ViewBinding {
     public static RoundedImageBinding bind(View view) {
         // Field names differ from id names: icon binds to imageView, headerText to titleText,
         // detailText to subtitleText, and roundedPhoto to photoView.
-        int id = ResourceIds.icon;
+        int id = R.id.icon;
         ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, id);
         if(imageView != null) {
-            id = ResourceIds.headerText;
+            id = R.id.headerText;
             TextView titleText = (TextView)ViewBindings.findChildViewById(view, id);
             if(titleText != null) {
-                id = ResourceIds.detailText;
+                id = R.id.detailText;
                 TextView subtitleText = (TextView)ViewBindings.findChildViewById(view, id);
                 if(subtitleText != null) {
-                    id = ResourceIds.roundedPhoto;
+                    id = R.id.roundedPhoto;
                     // The photo must be a RoundedImageView. Another class under this id throws
                     // ClassCastException.
                     RoundedImageView photoView = (RoundedImageView)ViewBindings.findChildViewById(view, id);
@@ -74,7 +73,7 @@ public final class RoundedImageBinding implements ViewBinding {
      * leaves it attached.
      */
     public static RoundedImageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(ResourceIds2.rounded_image_item, parent, false);
+        View root = inflater.inflate(R.layout.rounded_image_item, parent, false);
         if(attachToParent) {
             parent.addView(root);
         }

@@ -10,9 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -55,19 +53,19 @@ public final class RoundedImageItemBinding implements ViewBinding {
      */
     @NonNull
     public static RoundedImageItemBinding bind(@NonNull View view) {
-        int id = ResourceIds.divider;
+        int id = R.id.divider;
         // divider stays a plain View with no cast, so the layout may use any view type for it.
         View divider = ViewBindings.findChildViewById(view, id);
         if (divider != null) {
-            id = ResourceIds.imageView;
+            id = R.id.imageView;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
-                id = ResourceIds.roundedImage;
+                id = R.id.roundedImage;
                 RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(view, id);
                 if (roundedImageView != null) {
                     // titleView is bound from the roundedImageTitle id, not a titleView id, so
                     // renaming either side means updating the other.
-                    id = ResourceIds.roundedImageTitle;
+                    id = R.id.roundedImageTitle;
                     TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView != null) {
                         return new RoundedImageItemBinding((LinearLayout) view, divider, imageView, roundedImageView, textView);
@@ -85,7 +83,7 @@ public final class RoundedImageItemBinding implements ViewBinding {
 
     @NonNull
     public static RoundedImageItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View root = layoutInflater.inflate(ResourceIds2.rounded_image_item_2, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.rounded_image_item_2, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }

@@ -14,9 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.melrerex.ui.dashboard.explore.schools.SchoolFilterSelectionView;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Typed references for the schoolFilter layout, whose root is a LinearLayout.
@@ -58,7 +56,7 @@ public final class SchoolFilterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching happens below, so attachToParent true with
     // a null parent fails at addView.
-    View root = inflater.inflate(ResourceIds2.school_filter, parent, false);
+    View root = inflater.inflate(R.layout.school_filter, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,19 +69,19 @@ public final class SchoolFilterBinding implements ViewBinding {
     // The search stops at the first missing view, checked in the order title, container,
     // filterView. id then names the view that was not found.
     missingId: {
-      id = ResourceIds.titleText;
+      id = R.id.titleText;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = ResourceIds.filterContainer;
+      id = R.id.filterContainer;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = ResourceIds.schoolFilterSelection;
+      id = R.id.schoolFilterSelection;
       SchoolFilterSelectionView filterView = ViewBindings.findChildViewById(rootView, id);
       if (filterView == null) {
         break missingId;

@@ -16,9 +16,7 @@ import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.view.EmptyViewRecyclerView;
 import com.melrerex.ui.view.ErrorView;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * View binding for the {@link LayoutIds#screenAppBar} layout.
@@ -73,7 +71,7 @@ public final class ScreenAppBarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params here; attaching happens separately below so the
     // inflated root is what gets bound.
-    View root = inflater.inflate(LayoutIds.screen_app_bar, parent, false);
+    View root = inflater.inflate(R.layout.screen_app_bar, parent, false);
     // Callers passing true must supply a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -88,31 +86,31 @@ public final class ScreenAppBarBinding implements ViewBinding {
     // Lookups run in declaration order; a break carries the id of the first view not found down to
     // the exception below.
     missingId: {
-      id = ResourceIds.appBar;
+      id = R.id.appBar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = ResourceIds.errorView;
+      id = R.id.errorView;
       ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
-      id = ResourceIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ResourceIds.recycler;
+      id = R.id.recycler;
       EmptyViewRecyclerView emptyRecycler = ViewBindings.findChildViewById(rootView, id);
       if (emptyRecycler == null) {
         break missingId;
       }
 
-      id = ResourceIds.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -18,9 +18,7 @@ import com.google.android.material.button.MaterialButton;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.view.ErrorView;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Typed access to the screen layout with 22 required children under a WindowInsetsFrameLayout
@@ -162,96 +160,96 @@ public final class ScreenBinding implements ViewBinding {
         // Declared outside the nesting so the final throw can read whichever ID was tried last.
         // That ID is exactly the one whose lookup returned null.
         int i;
-        i = ResourceIds.appBar;
+        i = R.id.appBar;
         // findChildViewById is generic, so the real cast happens at this assignment. A view of
         // another class under this ID throws ClassCastException here instead of reaching the error
         // below.
         AppBarLayout appBarLayout = ViewBindings.findChildViewById(view, i);
         if (appBarLayout != null) {
-            i = ResourceIds.header;
+            i = R.id.header;
             // Included layouts are found as plain Views and wrapped at once. Each nested bind runs
             // before any later ID here is looked up, so anything it throws propagates first.
             View header = ViewBindings.findChildViewById(view, i);
             if (header != null) {
                 ImageTwoTextBinding headerBinding = ImageTwoTextBinding.bind(header);
-                i = ResourceIds.subheader;
+                i = R.id.subheader;
                 View subheader = ViewBindings.findChildViewById(view, i);
                 if (subheader != null) {
                     ImageTwoTextBinding subheaderBinding = ImageTwoTextBinding.bind(subheader);
-                    i = ResourceIds.body;
+                    i = R.id.body;
                     View body = ViewBindings.findChildViewById(view, i);
                     if (body != null) {
                         ImageTwoTextBinding bodyBinding = ImageTwoTextBinding.bind(body);
-                        i = ResourceIds.footer;
+                        i = R.id.footer;
                         View footer = ViewBindings.findChildViewById(view, i);
                         if (footer != null) {
                             ImageTwoTextBinding footerBinding = ImageTwoTextBinding.bind(footer);
-                            i = ResourceIds.errorView;
+                            i = R.id.errorView;
                             ErrorView errorView = ViewBindings.findChildViewById(view, i);
                             if (errorView != null) {
-                                i = ResourceIds.row1;
+                                i = R.id.row1;
                                 View row1 = ViewBindings.findChildViewById(view, i);
                                 if (row1 != null) {
                                     ImageTwoTextBinding row1Binding = ImageTwoTextBinding.bind(row1);
-                                    i = ResourceIds.row2;
+                                    i = R.id.row2;
                                     View row2 = ViewBindings.findChildViewById(view, i);
                                     if (row2 != null) {
                                         ImageTwoTextBinding row2Binding = ImageTwoTextBinding.bind(row2);
-                                        i = ResourceIds.row3;
+                                        i = R.id.row3;
                                         View row3 = ViewBindings.findChildViewById(view, i);
                                         if (row3 != null) {
                                             ImageTwoTextBinding row3Binding = ImageTwoTextBinding.bind(row3);
-                                            i = ResourceIds.progress;
+                                            i = R.id.progress;
                                             // The view under this ID must be a ProgressBar. Only a
                                             // missing view, not a wrong class, leads to the error
                                             // message below.
                                             ProgressBar progressBar = ViewBindings.findChildViewById(view, i);
                                             if (progressBar != null) {
-                                                i = ResourceIds.row4;
+                                                i = R.id.row4;
                                                 View row4 = ViewBindings.findChildViewById(view, i);
                                                 if (row4 != null) {
                                                     ImageTwoTextBinding row4Binding = ImageTwoTextBinding.bind(row4);
-                                                    i = ResourceIds.row5;
+                                                    i = R.id.row5;
                                                     View row5 = ViewBindings.findChildViewById(view, i);
                                                     if (row5 != null) {
                                                         ImageTwoTextBinding row5Binding = ImageTwoTextBinding.bind(row5);
-                                                        i = ResourceIds.row6;
+                                                        i = R.id.row6;
                                                         View row6 = ViewBindings.findChildViewById(view, i);
                                                         if (row6 != null) {
                                                             ImageTwoTextBinding row6Binding = ImageTwoTextBinding.bind(row6);
-                                                            i = ResourceIds.actionButton;
+                                                            i = R.id.actionButton;
                                                             MaterialButton button = ViewBindings.findChildViewById(view, i);
                                                             if (button != null) {
-                                                                i = ResourceIds.scrollView;
+                                                                i = R.id.scrollView;
                                                                 ScrollView scrollView = ViewBindings.findChildViewById(view, i);
                                                                 if (scrollView != null) {
-                                                                    i = ResourceIds.container;
+                                                                    i = R.id.container;
                                                                     // The container is required even though its rows are
                                                                     // bound individually by their own IDs. Losing it
                                                                     // fails bind just like losing a row.
                                                                     LinearLayout container = ViewBindings.findChildViewById(view, i);
                                                                     if (container != null) {
-                                                                        i = ResourceIds.row7;
+                                                                        i = R.id.row7;
                                                                         View row7 = ViewBindings.findChildViewById(view, i);
                                                                         if (row7 != null) {
                                                                             ImageTwoTextBinding row7Binding = ImageTwoTextBinding.bind(row7);
-                                                                            i = ResourceIds.row8;
+                                                                            i = R.id.row8;
                                                                             View row8 = ViewBindings.findChildViewById(view, i);
                                                                             if (row8 != null) {
                                                                                 ImageTwoTextBinding row8Binding = ImageTwoTextBinding.bind(row8);
-                                                                                i = ResourceIds.row9;
+                                                                                i = R.id.row9;
                                                                                 View row9 = ViewBindings.findChildViewById(view, i);
                                                                                 if (row9 != null) {
                                                                                     ImageTwoTextBinding row9Binding = ImageTwoTextBinding.bind(row9);
-                                                                                    i = ResourceIds.row10;
+                                                                                    i = R.id.row10;
                                                                                     View row10 = ViewBindings.findChildViewById(view, i);
                                                                                     if (row10 != null) {
                                                                                         ImageTwoTextBinding row10Binding = ImageTwoTextBinding.bind(row10);
-                                                                                        i = ResourceIds.row11;
+                                                                                        i = R.id.row11;
                                                                                         View row11 = ViewBindings.findChildViewById(view, i);
                                                                                         if (row11 != null) {
                                                                                             ImageTwoTextBinding row11Binding = ImageTwoTextBinding.bind(row11);
-                                                                                            i = ResourceIds.toolbar;
+                                                                                            i = R.id.toolbar;
                                                                                             MaterialToolbar materialToolbar = ViewBindings.findChildViewById(view, i);
                                                                                             if (materialToolbar != null) {
                                                                                                 // The root is cast only after all 22 children have
@@ -321,7 +319,7 @@ public final class ScreenBinding implements ViewBinding {
     public static ScreenBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // attachToRoot is always false here, so the returned view is the layout root itself rather
         // than the parent. Attaching happens separately below.
-        View inflate = layoutInflater.inflate(LayoutIds.screen, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.screen, viewGroup, false);
         if (z) {
             // Attaching before bind does not change the lookup, which searches under the inflated
             // root. viewGroup must be non-null when z is true.

@@ -14,9 +14,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import org.jetbrains.annotations.NotNull;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Same three required children as the toolbar_fragment binding, but for the screen_toolbar layout,
@@ -41,15 +39,15 @@ public final class ScreenToolbarBinding implements ViewBinding {
         // A break jumps straight to the error. The return inside runs only when every lookup
         // succeeded.
         missing_block: {
-            AppBarLayout appBar = ViewBindings.findChildViewById(view, id = ResourceIds.app_bar);
+            AppBarLayout appBar = ViewBindings.findChildViewById(view, id = R.id.app_bar);
             if (appBar == null) {
                 break missing_block;
             }
-            FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(view, id = ResourceIds.fragment_container);
+            FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(view, id = R.id.fragment_container);
             if (fragmentContainer == null) {
                 break missing_block;
             }
-            MaterialToolbar toolbar = ViewBindings.findChildViewById(view, id = ResourceIds.toolbar);
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(view, id = R.id.toolbar);
             if (toolbar == null) {
                 break missing_block;
             }
@@ -66,7 +64,7 @@ public final class ScreenToolbarBinding implements ViewBinding {
     }
     @NotNull
     public static ScreenToolbarBinding inflate(@NotNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        int layoutId = LayoutIds.screen_toolbar;
+        int layoutId = R.layout.screen_toolbar;
         // The parent only supplies layout params. The view is added below, and attachToParent with
         // a null parent throws.
         View view = layoutInflater.inflate(layoutId, viewGroup, false);

@@ -14,8 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import app.resources2.LayoutIds;
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -78,7 +77,7 @@ public final class ScreenWithListBinding implements ViewBinding {
                                                 @Nullable final ViewGroup parent, final boolean attachToParent) {
         // Attach is false so that inflate returns this layout's root rather than the parent, which
         // bind below depends on. Attaching is done separately by addView.
-        View root = inflater.inflate(LayoutIds.screen_with_list,
+        View root = inflater.inflate(R.layout.screen_with_list,
                 parent, false);
         // If this is true, parent must not be null, or addView throws NullPointerException.
         if (attachToParent) {
@@ -92,24 +91,24 @@ public final class ScreenWithListBinding implements ViewBinding {
         // id always holds the id of the current lookup, so the error names the first missing view
         // in lookup order. Views after that one are never checked.
         int id;
-        id = ResourceIds.appBar;
+        id = R.id.appBar;
         AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
         if (appBar != null) {
-            id = ResourceIds.button;
+            id = R.id.button;
             MaterialButton button = ViewBindings.findChildViewById(rootView, id);
             if (button != null) {
-                id = ResourceIds.frame;
+                id = R.id.frame;
                 FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
                 if (frame != null) {
-                    id = ResourceIds.list;
+                    id = R.id.list;
                     RecyclerView list = ViewBindings.findChildViewById(rootView, id);
                     if (list != null) {
-                        id = ResourceIds.gridList;
+                        id = R.id.gridList;
                         RecyclerView gridList = ViewBindings.findChildViewById(rootView, id);
                         if (gridList != null) {
                             // The field is typed as the androidx Toolbar, so a MaterialToolbar
                             // under this id also binds.
-                            id = ResourceIds.toolbar;
+                            id = R.id.toolbar;
                             Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
                             if (toolbar != null) {
                                 // A root of any other class fails here with ClassCastException,

@@ -17,9 +17,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /** View binding for the {@code R.layout.screen_with_toolbar} layout. */
 public final class ScreenWithToolbarBinding implements ViewBinding {
@@ -88,7 +86,7 @@ public final class ScreenWithToolbarBinding implements ViewBinding {
         // attachToRoot is false, so the parent only supplies layout params. The view is added
         // below only when attachToParent is true, and then a null parent makes addView throw
         // NullPointerException.
-        View root = inflater.inflate(LayoutIds.screen_with_toolbar, parent, false);
+        View root = inflater.inflate(R.layout.screen_with_toolbar, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -102,37 +100,37 @@ public final class ScreenWithToolbarBinding implements ViewBinding {
         // reported.
         int id;
         missingId: {
-            id = ResourceIds.appBar;
+            id = R.id.appBar;
             AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
 
-            id = ResourceIds.separator;
+            id = R.id.separator;
             View separator = ViewBindings.findChildViewById(rootView, id);
             if (separator == null) {
                 break missingId;
             }
 
-            id = ResourceIds.spacer;
+            id = R.id.spacer;
             Space spacer = ViewBindings.findChildViewById(rootView, id);
             if (spacer == null) {
                 break missingId;
             }
 
-            id = ResourceIds.contentLayout;
+            id = R.id.contentLayout;
             ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.primaryButton;
+            id = R.id.primaryButton;
             MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.secondaryButton;
+            id = R.id.secondaryButton;
             MaterialButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton == null) {
                 break missingId;
@@ -140,19 +138,19 @@ public final class ScreenWithToolbarBinding implements ViewBinding {
 
             // The message reports ID names, and this field is looked up under
             // contentFragmentContainer.
-            id = ResourceIds.contentFragmentContainer;
+            id = R.id.contentFragmentContainer;
             FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
             if (fragmentContainer == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tertiaryButton;
+            id = R.id.tertiaryButton;
             MaterialButton tertiaryButton = ViewBindings.findChildViewById(rootView, id);
             if (tertiaryButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.toolbar;
+            id = R.id.toolbar;
             MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;

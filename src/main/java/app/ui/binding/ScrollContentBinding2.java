@@ -10,9 +10,7 @@ import android.widget.ScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for the scrollContent layout: a FrameLayout root with scroll and content below it.
@@ -38,7 +36,7 @@ public final class ScrollContentBinding2 implements ViewBinding {
     }
 
     public static ScrollContentBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.scroll_content_2, parent, false);
+        View root = inflater.inflate(R.layout.scroll_content_2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -50,10 +48,10 @@ public final class ScrollContentBinding2 implements ViewBinding {
      * search covers all descendants, so content may sit inside scroll.
      */
     public static ScrollContentBinding2 bind(View rootView) {
-        int id = ResourceIds.content;
+        int id = R.id.content;
         LinearLayout content = ViewBindings.findChildViewById(rootView, id);
         if (content != null) {
-            id = ResourceIds.scroll;
+            id = R.id.scroll;
             ScrollView scroll = ViewBindings.findChildViewById(rootView, id);
             if (scroll != null) {
                 // The root cast is unchecked, and a non-FrameLayout root throws ClassCastException

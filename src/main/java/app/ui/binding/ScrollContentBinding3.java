@@ -11,9 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binds the scroll view and wraps the included bar in its own IncludedBinding. Both are required.
@@ -38,7 +36,7 @@ public final class ScrollContentBinding3 implements ViewBinding {
     missingId: {
       // Looked up by the includedBar id. The view found becomes the root passed to
       // IncludedBinding.bind.
-      id = ResourceIds.includedBar;
+      id = R.id.includedBar;
       View includedBar = ViewBindings.findChildViewById(rootView, id);
       if (includedBar == null) {
         break missingId;
@@ -47,7 +45,7 @@ public final class ScrollContentBinding3 implements ViewBinding {
       // missing scroll view being reported.
       IncludedBinding binding_includedBar = IncludedBinding.bind(includedBar);
 
-      id = ResourceIds.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
@@ -69,7 +67,7 @@ public final class ScrollContentBinding3 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent must be non-null when attachToParent is true. The root is added by hand so bind
     // receives it rather than parent.
-    View root = inflater.inflate(ResourceIds2.scroll_content_2, parent, false);
+    View root = inflater.inflate(R.layout.scroll_content_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,9 +13,7 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.resources2.ResourceIds;
-
-import resources.ResourceLayouts;
+import com.melrerex.androidapp.R;
 
 /**
  * Binds a scroll view with a header, two lists and two included switch rows. Each row is wrapped
@@ -72,7 +70,7 @@ public final class ScrollSectionsBinding implements ViewBinding {
         int id;
         // Leaves the block with the id of the first missing view
         do {
-            id = ResourceIds.firstSection;
+            id = R.id.firstSection;
             // The section is found as a plain View and then handed to SwitchRowBinding. This null
             // check covers only the row's own id; its children are left to SwitchRowBinding.bind.
             View firstSectionView = ViewBindings.findChildViewById(rootView, id);
@@ -82,29 +80,29 @@ public final class ScrollSectionsBinding implements ViewBinding {
             // Runs before the headerText lookup, so the first row is bound even if a later view
             // turns out to be missing.
             SwitchRowBinding firstSection = SwitchRowBinding.bind(firstSectionView);
-            id = ResourceIds.headerText;
+            id = R.id.headerText;
             TextView headerText = ViewBindings.findChildViewById(rootView, id);
             if (headerText == null) {
                 break;
             }
-            id = ResourceIds.firstList;
+            id = R.id.firstList;
             LinearLayout firstList = ViewBindings.findChildViewById(rootView, id);
             if (firstList == null) {
                 break;
             }
-            id = ResourceIds.secondSection;
+            id = R.id.secondSection;
             View secondSectionView = ViewBindings.findChildViewById(rootView, id);
             if (secondSectionView == null) {
                 break;
             }
             // Bound as soon as it is found, before the scrollView and secondList lookups.
             SwitchRowBinding secondSection = SwitchRowBinding.bind(secondSectionView);
-            id = ResourceIds.scrollView;
+            id = R.id.scrollView;
             ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break;
             }
-            id = ResourceIds.secondList;
+            id = R.id.secondList;
             LinearLayout secondList = ViewBindings.findChildViewById(rootView, id);
             if (secondList == null) {
                 break;
@@ -137,7 +135,7 @@ public final class ScrollSectionsBinding implements ViewBinding {
     ) {
         // Inflated unattached so bind gets the layout root. attachToParent true needs a non-null
         // parent.
-        View root = inflater.inflate(ResourceLayouts.scroll_sections, parent, false);
+        View root = inflater.inflate(R.layout.scroll_sections, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -12,9 +12,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.view.NonFocusingScrollView;
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for R.layout.scrollable_app_bar. Four of its children are included layouts, exposed as
@@ -59,35 +57,35 @@ public final class ScrollableAppBarBinding implements ViewBinding {
     * passed to its nested binding's bind straight away, before the next ID is looked up.
     */
    public static ScrollableAppBarBinding bind(View rootView) {
-      int i = ResourceIds.appBar;
+      int i = R.id.appBar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, i);
       if (appBar != null) {
-         i = ResourceIds.appBarTitleText;
+         i = R.id.appBarTitleText;
          TextView titleText = ViewBindings.findChildViewById(rootView, i);
          if (titleText != null) {
-            i = ResourceIds.headerSection;
+            i = R.id.headerSection;
             // Looked up as a plain View because only its nested binding is kept.
             View headerSection = ViewBindings.findChildViewById(rootView, i);
             if (headerSection != null) {
                ChipBinding headerSection_binding = ChipBinding.bind(headerSection);
-               i = ResourceIds.summaryOne;
+               i = R.id.summaryOne;
                View summaryOne = ViewBindings.findChildViewById(rootView, i);
                if (summaryOne != null) {
                   // The same AutoCompleteBinding type binds three separate includes; summaryOne,
                   // summaryTwo and summaryThree differ only by ID.
                   AutoCompleteBinding summaryOne_binding = AutoCompleteBinding.bind(summaryOne);
-                  i = ResourceIds.summaryTwo;
+                  i = R.id.summaryTwo;
                   View summaryTwo = ViewBindings.findChildViewById(rootView, i);
                   if (summaryTwo != null) {
                      AutoCompleteBinding summaryTwo_binding = AutoCompleteBinding.bind(summaryTwo);
-                     i = ResourceIds.summaryThree;
+                     i = R.id.summaryThree;
                      View summaryThree = ViewBindings.findChildViewById(rootView, i);
                      if (summaryThree != null) {
                         AutoCompleteBinding summaryThree_binding = AutoCompleteBinding.bind(summaryThree);
-                        i = ResourceIds.scrollView;
+                        i = R.id.scrollView;
                         NonFocusingScrollView scrollView = ViewBindings.findChildViewById(rootView, i);
                         if (scrollView != null) {
-                           i = ResourceIds.toolbar;
+                           i = R.id.toolbar;
                            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, i);
                            if (toolbar != null) {
                               // The root must be a WindowInsetsFrameLayout. The three
@@ -112,7 +110,7 @@ public final class ScrollableAppBarBinding implements ViewBinding {
 
    public static ScrollableAppBarBinding inflate(LayoutInflater inflater, ViewGroup parent,
        boolean attachToParent) {
-      View root = inflater.inflate(ResourceIds2.scrollable_app_bar, parent, false);
+      View root = inflater.inflate(R.layout.scrollable_app_bar, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

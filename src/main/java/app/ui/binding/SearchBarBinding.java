@@ -16,9 +16,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Typed references to the search_bar layout, rooted in a FrameLayout. containerLayout is a
@@ -45,26 +43,26 @@ public final class SearchBarBinding implements ViewBinding {
 
     @NonNull
     public static SearchBarBinding bind(@NonNull final View view) {
-        int id = ResourceIds.appBar;
+        int id = R.id.appBar;
         final AppBarLayout appBar = ViewBindings.findChildViewById(view, id);
         if (appBar != null) {
-            id = ResourceIds.searchRow;
+            id = R.id.searchRow;
             // The chipRow field is filled from the searchRow id.
             final LinearLayout chipRow = ViewBindings.findChildViewById(view, id);
             if (chipRow != null) {
-                id = ResourceIds.valueText;
+                id = R.id.valueText;
                 // searchInput is filled from the valueText id, and that view must be an EditText.
                 // A view of another type under that id fails the assignment with
                 // ClassCastException.
                 final EditText searchInput = ViewBindings.findChildViewById(view, id);
                 if (searchInput != null) {
-                    id = ResourceIds.searchButton;
+                    id = R.id.searchButton;
                     final MaterialButton searchButton = ViewBindings.findChildViewById(view, id);
                     if (searchButton != null) {
-                        id = ResourceIds.containerLayout;
+                        id = R.id.containerLayout;
                         final FrameLayout containerLayout = ViewBindings.findChildViewById(view, id);
                         if (containerLayout != null) {
-                            id = ResourceIds.toolbar;
+                            id = R.id.toolbar;
                             final MaterialToolbar toolbar = ViewBindings.findChildViewById(view, id);
                             if (toolbar != null) {
                                 // The root cast runs only after every child was found.
@@ -85,7 +83,7 @@ public final class SearchBarBinding implements ViewBinding {
 
     @NonNull
     public static SearchBarBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToParent) {
-        final View inflate = layoutInflater.inflate(ResourceIds2.search_bar, viewGroup, false);
+        final View inflate = layoutInflater.inflate(R.layout.search_bar, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

@@ -15,9 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /** View binding for the {@code R.layout.search_bar} layout. */
 public final class SearchBarBinding2 implements ViewBinding {
@@ -69,7 +67,7 @@ public final class SearchBarBinding2 implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params only. With attachToParent true, parent must not be
         // null, or addView throws NullPointerException.
-        View root = inflater.inflate(LayoutIds.search_bar, parent, false);
+        View root = inflater.inflate(R.layout.search_bar, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -82,7 +80,7 @@ public final class SearchBarBinding2 implements ViewBinding {
         // Views are checked in this order and the first miss stops the search. id then holds that
         // view's ID for the message.
         missingId: {
-            id = ResourceIds.contentLayout;
+            id = R.id.contentLayout;
             LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
@@ -90,25 +88,25 @@ public final class SearchBarBinding2 implements ViewBinding {
 
             // button is bound from inputButton and frame from inputFrame, so the message shows
             // those ID names.
-            id = ResourceIds.inputButton;
+            id = R.id.inputButton;
             MaterialButton button = ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
-            id = ResourceIds.inputFrame;
+            id = R.id.inputFrame;
             FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
             if (frame == null) {
                 break missingId;
             }
 
-            id = ResourceIds.hintText;
+            id = R.id.hintText;
             TextView hintText = ViewBindings.findChildViewById(rootView, id);
             if (hintText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.input;
+            id = R.id.input;
             EditText input = ViewBindings.findChildViewById(rootView, id);
             if (input == null) {
                 break missingId;

@@ -12,9 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import app.resources2.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for search_bar: a LinearLayout root with a search input, a hint and a MaterialToolbar,
@@ -43,13 +41,13 @@ public final class SearchBarBinding4 implements ViewBinding {
 	public static SearchBarBinding4 bind(View view) {
 		int id;
 
-		id = ResourceIds.search_input;
+		id = R.id.search_input;
 		EditText searchInput = (EditText) ViewBindings.findChildViewById(view, id);
 		if (searchInput != null) {
-			id = ResourceIds.hint_text;
+			id = R.id.hint_text;
 			TextView hintView = (TextView) ViewBindings.findChildViewById(view, id);
 			if (hintView != null) {
-				id = ResourceIds.toolbar;
+				id = R.id.toolbar;
 				MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
 				if (toolbar != null) {
 					return new SearchBarBinding4((LinearLayout) view, searchInput, hintView, toolbar);
@@ -69,7 +67,7 @@ public final class SearchBarBinding4 implements ViewBinding {
 	 * non-null parent.
 	 */
 	public static SearchBarBinding4 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-		View root = inflater.inflate(LayoutIds.search_bar_2, parent, false);
+		View root = inflater.inflate(R.layout.search_bar_2, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

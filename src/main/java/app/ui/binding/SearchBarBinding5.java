@@ -12,8 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resources2.ResourceIds;
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -70,37 +69,37 @@ public final class SearchBarBinding5 implements ViewBinding {
   public static SearchBarBinding5 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.searchFrame;
+      id = R.id.searchFrame;
       FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
 
-      id = ResourceIds.searchLeftIcon;
+      id = R.id.searchLeftIcon;
       ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.searchRightIcon;
+      id = R.id.searchRightIcon;
       ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.searchInput;
+      id = R.id.searchInput;
       EditText searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
-      id = ResourceIds.searchDivider;
+      id = R.id.searchDivider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = ResourceIds.searchLabel;
+      id = R.id.searchLabel;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
@@ -127,7 +126,7 @@ public final class SearchBarBinding5 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so bind gets the search bar root and not the parent. parent must be
     // non-null when attachToParent is true.
-    View root = inflater.inflate(ResourceIds2.res_search_bar, parent, false);
+    View root = inflater.inflate(R.layout.res_search_bar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

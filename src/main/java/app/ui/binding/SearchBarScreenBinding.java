@@ -17,8 +17,7 @@ import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.view.EmptyViewRecyclerView;
 import com.melrerex.ui.view.ErrorView;
 
-import app.resources2.ResourceIds;
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -85,7 +84,7 @@ public final class SearchBarScreenBinding implements ViewBinding {
        @Nullable ViewGroup parent, boolean attachToParent) {
       // Inflated without attaching, so a parent only supplies layout params. Attaching with a null
       // parent fails at addView.
-      View root = inflater.inflate(ResourceIds2.search_bar_screen, parent, false);
+      View root = inflater.inflate(R.layout.search_bar_screen, parent, false);
       if (attachToParent) {
         parent.addView(root);
       }
@@ -96,20 +95,20 @@ public final class SearchBarScreenBinding implements ViewBinding {
    public static SearchBarScreenBinding bind(@NonNull View rootView) {
       int id;
       missingId: {
-        id = ResourceIds.input;
+        id = R.id.input;
         // This is the first check. If input is missing, no other view is looked up.
         EditText input = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (input == null) {
           break missingId;
         }
 
-        id = ResourceIds.app_bar;
+        id = R.id.app_bar;
         AppBarLayout appBar = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (appBar == null) {
           break missingId;
         }
 
-        id = ResourceIds.image;
+        id = R.id.image;
         // The icon field is bound from the image id, not from an icon id. Renaming the field
         // leaves the lookup unchanged.
         ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
@@ -117,25 +116,25 @@ public final class SearchBarScreenBinding implements ViewBinding {
           break missingId;
         }
 
-        id = ResourceIds.screen_title;
+        id = R.id.screen_title;
         TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (title == null) {
           break missingId;
         }
 
-        id = ResourceIds.error_view;
+        id = R.id.error_view;
         ErrorView errorView = (ErrorView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (errorView == null) {
           break missingId;
         }
 
-        id = ResourceIds.progress;
+        id = R.id.progress;
         ProgressBar progress = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (progress == null) {
           break missingId;
         }
 
-        id = ResourceIds.recycler_view;
+        id = R.id.recycler_view;
         // The layout must declare EmptyViewRecyclerView itself. A plain RecyclerView under this id
         // throws ClassCastException.
         EmptyViewRecyclerView recyclerView = (EmptyViewRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
@@ -143,7 +142,7 @@ public final class SearchBarScreenBinding implements ViewBinding {
           break missingId;
         }
 
-        id = ResourceIds.toolbar;
+        id = R.id.toolbar;
         MaterialToolbar toolbar = (MaterialToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (toolbar == null) {
           break missingId;

@@ -18,9 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import com.melrerex.ui.view.EmptyViewRecyclerView;
 import com.melrerex.ui.view.ErrorView;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for the search layout. All seven child views are required, or bind throws naming the
@@ -80,7 +78,7 @@ public final class SearchBinding implements ViewBinding {
        boolean attachToParent) {
       // The parent only supplies layout params. Attaching happens through addView, which throws on
       // a null parent.
-      View root = inflater.inflate(LayoutIds.search, parent, false);
+      View root = inflater.inflate(R.layout.search, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }
@@ -94,45 +92,45 @@ public final class SearchBinding implements ViewBinding {
       missingId: {
         // contentLayout is found under the contentContainer id and must be a LinearLayout, or the
         // assignment throws ClassCastException.
-        id = ResourceIds.contentContainer;
+        id = R.id.contentContainer;
         LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
         if (contentLayout == null) {
           break missingId;
         }
 
         // titleText is found under the title id.
-        id = ResourceIds.title;
+        id = R.id.title;
         TextView titleText = ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
           break missingId;
         }
 
-        id = ResourceIds.errorView;
+        id = R.id.errorView;
         ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
         if (errorView == null) {
           break missingId;
         }
 
-        id = ResourceIds.progressBar;
+        id = R.id.progressBar;
         ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
         if (progressBar == null) {
           break missingId;
         }
 
-        id = ResourceIds.imageView;
+        id = R.id.imageView;
         ImageView imageView = ViewBindings.findChildViewById(rootView, id);
         if (imageView == null) {
           break missingId;
         }
 
-        id = ResourceIds.inputText;
+        id = R.id.inputText;
         // inputText must be an EditText or a subclass of it.
         EditText inputText = ViewBindings.findChildViewById(rootView, id);
         if (inputText == null) {
           break missingId;
         }
 
-        id = ResourceIds.recyclerView;
+        id = R.id.recyclerView;
         // The list field is found under the recyclerView id and must be an EmptyViewRecyclerView.
         EmptyViewRecyclerView list = ViewBindings.findChildViewById(rootView, id);
         if (list == null) {

@@ -18,9 +18,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.melrerex.ui.dashboard.search.filters.FilterSelectionView;
 import com.melrerex.ui.view.NonFocusingScrollView;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds direct references to the views of the search filters layout, found once in bind so callers
@@ -161,188 +159,188 @@ public final class SearchFiltersBinding implements ViewBinding {
         missingId: {
             // id is reassigned before every lookup. Moving a lookup without its assignment would
             // make the error message name the wrong view.
-            id = ResourceIds.headerImage;
+            id = R.id.headerImage;
             ImageView previewImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (previewImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.applyButton;
+            id = R.id.applyButton;
             MaterialButton applyButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (applyButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.priceFilter;
+            id = R.id.priceFilter;
             FilterSelectionView priceFilter = (FilterSelectionView) ViewBindings.findChildViewById(rootView, id);
             if (priceFilter == null) {
                 break missingId;
             }
 
-            id = ResourceIds.priceGroup;
+            id = R.id.priceGroup;
             Group priceGroup = (Group) ViewBindings.findChildViewById(rootView, id);
             if (priceGroup == null) {
                 break missingId;
             }
 
-            id = ResourceIds.priceLabel;
+            id = R.id.priceLabel;
             TextView priceLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (priceLabel == null) {
                 break missingId;
             }
 
-            id = ResourceIds.sortFilter;
+            id = R.id.sortFilter;
             FilterSelectionView sortFilter = (FilterSelectionView) ViewBindings.findChildViewById(rootView, id);
             if (sortFilter == null) {
                 break missingId;
             }
 
-            id = ResourceIds.resetButton;
+            id = R.id.resetButton;
             MaterialButton resetButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (resetButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.divider;
+            id = R.id.divider;
             // Bound as a plain View, so any view class with this id is accepted here.
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = ResourceIds.roomsFilter;
+            id = R.id.roomsFilter;
             FilterSelectionView roomsFilter = (FilterSelectionView) ViewBindings.findChildViewById(rootView, id);
             if (roomsFilter == null) {
                 break missingId;
             }
 
-            id = ResourceIds.roomsGroup;
+            id = R.id.roomsGroup;
             Group roomsGroup = (Group) ViewBindings.findChildViewById(rootView, id);
             if (roomsGroup == null) {
                 break missingId;
             }
 
-            id = ResourceIds.roomsLabel;
+            id = R.id.roomsLabel;
             TextView roomsLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (roomsLabel == null) {
                 break missingId;
             }
 
-            id = ResourceIds.areaFilter;
+            id = R.id.areaFilter;
             FilterSelectionView areaFilter = (FilterSelectionView) ViewBindings.findChildViewById(rootView, id);
             if (areaFilter == null) {
                 break missingId;
             }
 
-            id = ResourceIds.scrollView;
+            id = R.id.scrollView;
             NonFocusingScrollView scrollView = (NonFocusingScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.saveButton;
+            id = R.id.saveButton;
             MaterialButton saveButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (saveButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.cancelButton;
+            id = R.id.cancelButton;
             MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.clearButton;
+            id = R.id.clearButton;
             MaterialButton clearButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (clearButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.typeToggleGroup;
+            id = R.id.typeToggleGroup;
             MaterialButtonToggleGroup typeToggleGroup = (MaterialButtonToggleGroup) ViewBindings.findChildViewById(rootView, id);
             if (typeToggleGroup == null) {
                 break missingId;
             }
 
-            id = ResourceIds.typeGroup;
+            id = R.id.typeGroup;
             Group typeGroup = (Group) ViewBindings.findChildViewById(rootView, id);
             if (typeGroup == null) {
                 break missingId;
             }
 
-            id = ResourceIds.typeLabel;
+            id = R.id.typeLabel;
             TextView typeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (typeLabel == null) {
                 break missingId;
             }
 
-            id = ResourceIds.typeButton;
+            id = R.id.typeButton;
             MaterialButton typeButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (typeButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.bathsFilter;
+            id = R.id.bathsFilter;
             FilterSelectionView bathsFilter = (FilterSelectionView) ViewBindings.findChildViewById(rootView, id);
             if (bathsFilter == null) {
                 break missingId;
             }
 
-            id = ResourceIds.bathsGroup;
+            id = R.id.bathsGroup;
             Group bathsGroup = (Group) ViewBindings.findChildViewById(rootView, id);
             if (bathsGroup == null) {
                 break missingId;
             }
 
-            id = ResourceIds.bathsLabel;
+            id = R.id.bathsLabel;
             TextView bathsLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bathsLabel == null) {
                 break missingId;
             }
 
-            id = ResourceIds.moreButton;
+            id = R.id.moreButton;
             MaterialButton moreButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (moreButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.yearFilter;
+            id = R.id.yearFilter;
             FilterSelectionView yearFilter = (FilterSelectionView) ViewBindings.findChildViewById(rootView, id);
             if (yearFilter == null) {
                 break missingId;
             }
 
-            id = ResourceIds.yearGroup;
+            id = R.id.yearGroup;
             Group yearGroup = (Group) ViewBindings.findChildViewById(rootView, id);
             if (yearGroup == null) {
                 break missingId;
             }
 
-            id = ResourceIds.yearLabel;
+            id = R.id.yearLabel;
             TextView yearLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (yearLabel == null) {
                 break missingId;
             }
 
-            id = ResourceIds.sqftFilter;
+            id = R.id.sqftFilter;
             FilterSelectionView sqftFilter = (FilterSelectionView) ViewBindings.findChildViewById(rootView, id);
             if (sqftFilter == null) {
                 break missingId;
             }
 
-            id = ResourceIds.lotFilter;
+            id = R.id.lotFilter;
             FilterSelectionView lotFilter = (FilterSelectionView) ViewBindings.findChildViewById(rootView, id);
             if (lotFilter == null) {
                 break missingId;
             }
 
-            id = ResourceIds.footerDivider;
+            id = R.id.footerDivider;
             View footerDivider = ViewBindings.findChildViewById(rootView, id);
             if (footerDivider == null) {
                 break missingId;
             }
 
-            id = ResourceIds.emptyLabel;
+            id = R.id.emptyLabel;
             TextView emptyLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (emptyLabel == null) {
                 break missingId;
@@ -380,7 +378,7 @@ public final class SearchFiltersBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // With attachToRoot false, inflate returns the layout's own root rather than parent, which
         // is what bind needs. A given parent still supplies the layout params.
-        View root = inflater.inflate(ResourceIds2.search_filters, parent, false);
+        View root = inflater.inflate(R.layout.search_filters, parent, false);
         // Attaching by hand keeps the returned root as the inflated view instead of the parent.
         if (attachToParent) {
             parent.addView(root);

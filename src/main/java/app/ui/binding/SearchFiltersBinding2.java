@@ -13,8 +13,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.melrerex.ui.dashboard.search.filters.FilterSelectionView;
 import com.melrerex.ui.view.NonFocusingScrollView;
 
-import app.resources2.ResourceIds;
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -150,40 +149,40 @@ public final class SearchFiltersBinding2 implements ViewBinding {
     public static SearchFiltersBinding2 bind(View view) {
         // id is reassigned before every lookup. When a lookup returns null, id still holds the id
         // that failed, so the exception below names that view.
-        int id = ResourceIds.firstSectionButton;
+        int id = R.id.firstSectionButton;
         // Each cast throws ClassCastException if the view under an id has a different class. Only
         // a missing view reaches the NullPointerException at the end.
         MaterialButton firstSectionButton = (MaterialButton)ViewBindings.findChildViewById(view, id);
         if(firstSectionButton != null) {
-            id = ResourceIds.firstSectionSelection;
+            id = R.id.firstSectionSelection;
             FilterSelectionView firstSectionSelection = (FilterSelectionView)ViewBindings.findChildViewById(view, id);
             if(firstSectionSelection != null) {
-                id = ResourceIds.firstSectionGroup;
+                id = R.id.firstSectionGroup;
                 Group firstSectionGroup = (Group)ViewBindings.findChildViewById(view, id);
                 if(firstSectionGroup != null) {
-                    id = ResourceIds.firstSectionLabel;
+                    id = R.id.firstSectionLabel;
                     TextView firstSectionLabel = (TextView)ViewBindings.findChildViewById(view, id);
                     if(firstSectionLabel != null) {
-                        id = ResourceIds.firstSectionSecondSelection;
+                        id = R.id.firstSectionSecondSelection;
                         FilterSelectionView firstSectionSecondSelection = (FilterSelectionView)ViewBindings.findChildViewById(view, id);
                         if(firstSectionSecondSelection != null) {
-                            id = ResourceIds.secondSectionButton;
+                            id = R.id.secondSectionButton;
                             MaterialButton secondSectionButton = (MaterialButton)ViewBindings.findChildViewById(view, id);
                             if(secondSectionButton != null) {
-                                id = ResourceIds.secondSectionView;
+                                id = R.id.secondSectionView;
                                 // No cast here, so any view type passes for this id.
                                 View secondSectionView = ViewBindings.findChildViewById(view, id);
                                 if(secondSectionView != null) {
-                                    id = ResourceIds.secondSectionSelection;
+                                    id = R.id.secondSectionSelection;
                                     FilterSelectionView secondSectionSelection = (FilterSelectionView)ViewBindings.findChildViewById(view, id);
                                     if(secondSectionSelection != null) {
-                                        id = ResourceIds.secondSectionGroup;
+                                        id = R.id.secondSectionGroup;
                                         Group secondSectionGroup = (Group)ViewBindings.findChildViewById(view, id);
                                         if(secondSectionGroup != null) {
-                                            id = ResourceIds.secondSectionLabel;
+                                            id = R.id.secondSectionLabel;
                                             TextView secondSectionLabel = (TextView)ViewBindings.findChildViewById(view, id);
                                             if(secondSectionLabel != null) {
-                                                id = ResourceIds.secondSectionSecondSelection;
+                                                id = R.id.secondSectionSecondSelection;
                                                 FilterSelectionView secondSectionSecondSelection = (FilterSelectionView)ViewBindings.findChildViewById(view, id);
                                                 if(secondSectionSecondSelection != null) {
                                                     // The root is cast only after the first eleven
@@ -191,58 +190,58 @@ public final class SearchFiltersBinding2 implements ViewBinding {
                                                     // with ClassCastException rather than with the
                                                     // missing-view exception.
                                                     NonFocusingScrollView rootScrollView = (NonFocusingScrollView)view;
-                                                    id = ResourceIds.toggleFirstButton;
+                                                    id = R.id.toggleFirstButton;
                                                     MaterialButton toggleFirstButton = (MaterialButton)ViewBindings.findChildViewById(view, id);
                                                     if(toggleFirstButton != null) {
-                                                        id = ResourceIds.toggleSecondButton;
+                                                        id = R.id.toggleSecondButton;
                                                         MaterialButton toggleSecondButton = (MaterialButton)ViewBindings.findChildViewById(view, id);
                                                         if(toggleSecondButton != null) {
-                                                            id = ResourceIds.toggleThirdButton;
+                                                            id = R.id.toggleThirdButton;
                                                             MaterialButton toggleThirdButton = (MaterialButton)ViewBindings.findChildViewById(view, id);
                                                             if(toggleThirdButton != null) {
-                                                                id = ResourceIds.toggleGroup;
+                                                                id = R.id.toggleGroup;
                                                                 MaterialButtonToggleGroup toggleGroup = (MaterialButtonToggleGroup)ViewBindings.findChildViewById(view, id);
                                                                 if(toggleGroup != null) {
-                                                                    id = ResourceIds.toggleSectionGroup;
+                                                                    id = R.id.toggleSectionGroup;
                                                                     Group toggleSectionGroup = (Group)ViewBindings.findChildViewById(view, id);
                                                                     if(toggleSectionGroup != null) {
-                                                                        id = ResourceIds.toggleSectionLabel;
+                                                                        id = R.id.toggleSectionLabel;
                                                                         TextView toggleSectionLabel = (TextView)ViewBindings.findChildViewById(view, id);
                                                                         if(toggleSectionLabel != null) {
-                                                                            id = ResourceIds.thirdSectionButton;
+                                                                            id = R.id.thirdSectionButton;
                                                                             MaterialButton thirdSectionButton = (MaterialButton)ViewBindings.findChildViewById(view, id);
                                                                             if(thirdSectionButton != null) {
-                                                                                id = ResourceIds.thirdSectionSelection;
+                                                                                id = R.id.thirdSectionSelection;
                                                                                 FilterSelectionView thirdSectionSelection = (FilterSelectionView)ViewBindings.findChildViewById(view, id);
                                                                                 if(thirdSectionSelection != null) {
-                                                                                    id = ResourceIds.thirdSectionGroup;
+                                                                                    id = R.id.thirdSectionGroup;
                                                                                     Group thirdSectionGroup = (Group)ViewBindings.findChildViewById(view, id);
                                                                                     if(thirdSectionGroup != null) {
-                                                                                        id = ResourceIds.thirdSectionLabel;
+                                                                                        id = R.id.thirdSectionLabel;
                                                                                         TextView thirdSectionLabel = (TextView)ViewBindings.findChildViewById(view, id);
                                                                                         if(thirdSectionLabel != null) {
-                                                                                            id = ResourceIds.fourthSectionButton;
+                                                                                            id = R.id.fourthSectionButton;
                                                                                             MaterialButton fourthSectionButton = (MaterialButton)ViewBindings.findChildViewById(view, id);
                                                                                             if(fourthSectionButton != null) {
-                                                                                                id = ResourceIds.fourthSectionSelection;
+                                                                                                id = R.id.fourthSectionSelection;
                                                                                                 FilterSelectionView fourthSectionSelection = (FilterSelectionView)ViewBindings.findChildViewById(view, id);
                                                                                                 if(fourthSectionSelection != null) {
-                                                                                                    id = ResourceIds.fourthSectionGroup;
+                                                                                                    id = R.id.fourthSectionGroup;
                                                                                                     Group fourthSectionGroup = (Group)ViewBindings.findChildViewById(view, id);
                                                                                                     if(fourthSectionGroup != null) {
-                                                                                                        id = ResourceIds.fourthSectionLabel;
+                                                                                                        id = R.id.fourthSectionLabel;
                                                                                                         TextView fourthSectionLabel = (TextView)ViewBindings.findChildViewById(view, id);
                                                                                                         if(fourthSectionLabel != null) {
-                                                                                                            id = ResourceIds.firstExtraSelection;
+                                                                                                            id = R.id.firstExtraSelection;
                                                                                                             FilterSelectionView firstExtraSelection = (FilterSelectionView)ViewBindings.findChildViewById(view, id);
                                                                                                             if(firstExtraSelection != null) {
-                                                                                                                id = ResourceIds.secondExtraSelection;
+                                                                                                                id = R.id.secondExtraSelection;
                                                                                                                 FilterSelectionView secondExtraSelection = (FilterSelectionView)ViewBindings.findChildViewById(view, id);
                                                                                                                 if(secondExtraSelection != null) {
-                                                                                                                    id = ResourceIds.filterSwitch;
+                                                                                                                    id = R.id.filterSwitch;
                                                                                                                     SwitchCompat filterSwitch = (SwitchCompat)ViewBindings.findChildViewById(view, id);
                                                                                                                     if(filterSwitch != null) {
-                                                                                                                        id = ResourceIds.trailingView;
+                                                                                                                        id = R.id.trailingView;
                                                                                                                         View trailingView = ViewBindings.findChildViewById(view, id);
                                                                                                                         if(trailingView != null) {
                                                                                                                             // The root is passed twice, once for the private
@@ -296,7 +295,7 @@ public final class SearchFiltersBinding2 implements ViewBinding {
         // Inflating with attach false returns the inflated root itself, which bind needs. With
         // attach true, LayoutInflater would return parent instead. A non-null parent still lets
         // the root's layout params be built from it.
-        View root = inflater.inflate(ResourceIds2.search_filters_2, parent, false);
+        View root = inflater.inflate(R.layout.search_filters_2, parent, false);
         // attachToParent true needs a non-null parent, otherwise addView throws
         // NullPointerException. The one-argument overload always passes false.
         if(attachToParent) {

@@ -13,9 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds the views of the searchForm layout; three EditTexts and two Spinners, all required.
@@ -76,7 +74,7 @@ public final class SearchFormBinding implements ViewBinding {
                                             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false returns the layout root; attaching manually afterwards keeps that root for
         // bind.
-        View root = inflater.inflate(LayoutIds.search_form, parent, false);
+        View root = inflater.inflate(R.layout.search_form, parent, false);
         if (attachToParent) {
             // Throws NullPointerException if attachToParent is true and parent is null.
             parent.addView(root);
@@ -91,25 +89,25 @@ public final class SearchFormBinding implements ViewBinding {
         missingId: {
             // The first absent id in this order is the one named in the exception, even if later
             // ones are missing too.
-            id = ResourceIds.searchField;
+            id = R.id.searchField;
             EditText searchField = ViewBindings.findChildViewById(rootView, id);
             if (searchField == null) {
                 break missingId;
             }
 
-            id = ResourceIds.typeSpinner;
+            id = R.id.typeSpinner;
             Spinner typeSpinner = ViewBindings.findChildViewById(rootView, id);
             if (typeSpinner == null) {
                 break missingId;
             }
 
-            id = ResourceIds.priceField;
+            id = R.id.priceField;
             EditText priceField = ViewBindings.findChildViewById(rootView, id);
             if (priceField == null) {
                 break missingId;
             }
 
-            id = ResourceIds.searchIcon;
+            id = R.id.searchIcon;
             // Assigned as ImageView; a view of another type with this id throws
             // ClassCastException.
             ImageView iconView = ViewBindings.findChildViewById(rootView, id);
@@ -117,13 +115,13 @@ public final class SearchFormBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ResourceIds.sortSpinner;
+            id = R.id.sortSpinner;
             Spinner sortSpinner = ViewBindings.findChildViewById(rootView, id);
             if (sortSpinner == null) {
                 break missingId;
             }
 
-            id = ResourceIds.queryField;
+            id = R.id.queryField;
             EditText queryField = ViewBindings.findChildViewById(rootView, id);
             if (queryField == null) {
                 break missingId;

@@ -12,9 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * The root is typed as View because it is the caller's parent, not a layout this class inflated on
@@ -58,7 +56,7 @@ public final class SearchInputBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // The two-argument inflate attaches the inflated views to the parent.
-    inflater.inflate(ResourceIds2.search_input_layout, parent);
+    inflater.inflate(R.layout.search_input_layout, parent);
     // Binds against the parent, so getRoot returns the parent. Calling this twice inflates a
     // second copy, and lookups may return views from either copy.
     return bind(parent);
@@ -69,19 +67,19 @@ public final class SearchInputBinding implements ViewBinding {
     // id always holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = ResourceIds.searchEditText;
+      id = R.id.searchEditText;
       EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = ResourceIds.searchImage;
+      id = R.id.searchImage;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = ResourceIds.searchButton;
+      id = R.id.searchButton;
       MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;

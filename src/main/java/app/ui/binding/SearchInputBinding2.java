@@ -11,9 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -68,19 +66,19 @@ public final class SearchInputBinding2 implements ViewBinding {
     int i;
     // The icon and label IDs are also looked up by NestedScrollBinding, so changing either ID in
     // the layout affects both bindings.
-    i = ResourceIds.icon;
+    i = R.id.icon;
     final ImageView image = ViewBindings.findChildViewById(rootView, i);
     if (image != null) {
-      i = ResourceIds.search_button;
+      i = R.id.search_button;
       final MaterialButton button = ViewBindings.findChildViewById(rootView, i);
       if (button != null) {
-        i = ResourceIds.search_input;
+        i = R.id.search_input;
         final EditText input = ViewBindings.findChildViewById(rootView, i);
         if (input != null) {
-          i = ResourceIds.search_divider;
+          i = R.id.search_divider;
           final View divider = ViewBindings.findChildViewById(rootView, i);
           if (divider != null) {
-            i = ResourceIds.label;
+            i = R.id.label;
             final TextView label = ViewBindings.findChildViewById(rootView, i);
             if (label != null) {
               return new SearchInputBinding2((ConstraintLayout) rootView, image, button, input, divider, label);
@@ -103,7 +101,7 @@ public final class SearchInputBinding2 implements ViewBinding {
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // attachToRoot false keeps the returned view the inflated root that bind expects. parent must
     // be non-null whenever attachToParent is true.
-    final View root = inflater.inflate(ResourceIds2.search_input, parent, false);
+    final View root = inflater.inflate(R.layout.search_input, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

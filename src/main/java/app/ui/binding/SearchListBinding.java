@@ -15,9 +15,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds six required children of search_list. The root must be a WindowInsetsFrameLayout, or
@@ -59,24 +57,24 @@ public final class SearchListBinding implements ViewBinding {
       // Each lookup stores its id first, so a missing view is reported by its resource name.
       int id;
       missingId: {
-         id = ResourceIds.app_bar;
+         id = R.id.app_bar;
          final AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
          if (appBar != null) {
-            id = ResourceIds.search_logo;
+            id = R.id.search_logo;
             final ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (logo != null) {
-               id = ResourceIds.search_input;
+               id = R.id.search_input;
                final MaterialAutoCompleteTextView searchInput =
                      (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
                if (searchInput != null) {
-                  id = ResourceIds.search_container;
+                  id = R.id.search_container;
                   final FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                   if (container != null) {
                      // The list field is backed by the search_results id, not by an id named list.
-                     id = ResourceIds.search_results;
+                     id = R.id.search_results;
                      final RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                      if (list != null) {
-                        id = ResourceIds.toolbar;
+                        id = R.id.toolbar;
                         final MaterialToolbar toolbar =
                               (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
                         if (toolbar != null) {
@@ -104,7 +102,7 @@ public final class SearchListBinding implements ViewBinding {
          final ViewGroup parent, final boolean attachToParent) {
       // Inflated detached so the parent supplies layout params. attachToParent true requires a
       // non-null parent, since addView is called on it.
-      final View root = inflater.inflate(ResourceIds2.search_list, parent, false);
+      final View root = inflater.inflate(R.layout.search_list, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

@@ -16,9 +16,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.melrerex.ui.view.EmptyViewRecyclerView;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binds the search_list layout, with ten required children under a LinearLayout root.
@@ -80,40 +78,40 @@ public final class SearchListBinding2 implements ViewBinding {
     public static SearchListBinding2 bind(@NonNull View view) {
         // The ten lookups run in a fixed order, and i records the id being tried. The exception
         // names the first missing view in that order.
-        int i = ResourceIds.app_bar;
+        int i = R.id.app_bar;
         AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, i);
         if (appBarLayout != null) {
-            i = ResourceIds.title_text;
+            i = R.id.title_text;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
-                i = ResourceIds.subtitle_text;
+                i = R.id.subtitle_text;
                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView2 != null) {
                     // The search_icon id backs the iconView field.
-                    i = ResourceIds.search_icon;
+                    i = R.id.search_icon;
                     ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
                     if (imageView != null) {
-                        i = ResourceIds.search_field;
+                        i = R.id.search_field;
                         // search_field must be a MaterialAutoCompleteTextView. A plain EditText
                         // under this id fails the cast.
                         MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(view, i);
                         if (materialAutoCompleteTextView != null) {
-                            i = ResourceIds.filter_container;
+                            i = R.id.filter_container;
                             FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
                             if (frameLayout != null) {
-                                i = ResourceIds.recycler_view;
+                                i = R.id.recycler_view;
                                 // The recycler_view id backs resultsList and must be an
                                 // EmptyViewRecyclerView. A plain RecyclerView under this id throws
                                 // ClassCastException.
                                 EmptyViewRecyclerView emptyViewRecyclerView = (EmptyViewRecyclerView) ViewBindings.findChildViewById(view, i);
                                 if (emptyViewRecyclerView != null) {
-                                    i = ResourceIds.progress_container;
+                                    i = R.id.progress_container;
                                     FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, i);
                                     if (frameLayout2 != null) {
-                                        i = ResourceIds.clear_icon;
+                                        i = R.id.clear_icon;
                                         ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
                                         if (imageView2 != null) {
-                                            i = ResourceIds.footer_text;
+                                            i = R.id.footer_text;
                                             TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                                             if (textView3 != null) {
                                                 // The root must be a LinearLayout. Arguments follow
@@ -141,7 +139,7 @@ public final class SearchListBinding2 implements ViewBinding {
     public static SearchListBinding2 inflateAttached(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Inflated unattached so the layout root is returned. A null viewGroup is allowed only
         // while z is false.
-        View inflate = layoutInflater.inflate(ResourceIds2.search_list_2, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.search_list_2, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

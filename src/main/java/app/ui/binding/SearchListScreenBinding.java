@@ -19,8 +19,7 @@ import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.view.EmptyViewRecyclerView;
 import com.melrerex.ui.view.ErrorView;
 
-import resources.LayoutIds;
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -96,7 +95,7 @@ public final class SearchListScreenBinding implements ViewBinding {
             boolean attachToParent) {
         // attachToRoot is false so the returned view is the screen root itself. parent only
         // supplies layout params.
-        View root = inflater.inflate(LayoutIds.search_list_screen, parent, false);
+        View root = inflater.inflate(R.layout.search_list_screen, parent, false);
         // attachToParent true with a null parent throws NullPointerException at addView.
         if (attachToParent) {
             parent.addView(root);
@@ -110,40 +109,40 @@ public final class SearchListScreenBinding implements ViewBinding {
         missingId: {
             // app_bar_layout and toolbar are the same ids FragmentHostBinding looks up, so
             // renaming them affects both layouts.
-            id = ResourceIds.app_bar_layout;
+            id = R.id.app_bar_layout;
             AppBarLayout appBarLayout = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout != null) {
-                id = ResourceIds.search_content_layout;
+                id = R.id.search_content_layout;
                 LinearLayout contentLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (contentLayout != null) {
-                    id = ResourceIds.error_view;
+                    id = R.id.error_view;
                     ErrorView errorView = (ErrorView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (errorView != null) {
-                        id = ResourceIds.progress_bar;
+                        id = R.id.progress_bar;
                         ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (progressBar != null) {
-                            id = ResourceIds.empty_image;
+                            id = R.id.empty_image;
                             ImageView emptyImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (emptyImage != null) {
-                                id = ResourceIds.search_input;
+                                id = R.id.search_input;
                                 EditText searchInput = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                 if (searchInput != null) {
                                     // recyclerView must be an EmptyViewRecyclerView in the layout.
                                     // A plain RecyclerView with this id passes the null check but
                                     // fails the cast.
-                                    id = ResourceIds.recycler_view;
+                                    id = R.id.recycler_view;
                                     EmptyViewRecyclerView recyclerView = (EmptyViewRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                     if (recyclerView != null) {
-                                        id = ResourceIds.retry_button;
+                                        id = R.id.retry_button;
                                         MaterialButton retryButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                         if (retryButton != null) {
-                                            id = ResourceIds.refresh_layout;
+                                            id = R.id.refresh_layout;
                                             // refresh_layout must be the androidx
                                             // SwipeRefreshLayout imported here. A view of another
                                             // class with this id fails the cast.
                                             SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                             if (refreshLayout != null) {
-                                                id = ResourceIds.toolbar;
+                                                id = R.id.toolbar;
                                                 MaterialToolbar toolbar = (MaterialToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                 if (toolbar != null) {
                                                     return new SearchListScreenBinding((WindowInsetsFrameLayout) rootView, appBarLayout, contentLayout, errorView, progressBar, emptyImage, searchInput, recyclerView, retryButton, refreshLayout, toolbar);

@@ -14,9 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.view.ErrorView;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds the eleven child views of the search results layout and its WindowInsetsFrameLayout root.
@@ -68,34 +66,34 @@ public final class SearchResultsBinding2 implements androidx.viewbinding.ViewBin
         String resourceName;
         // id is reassigned before each lookup, so when a lookup returns null the exception names
         // the first missing view in this order.
-        int id = ResourceIds.button;
+        int id = R.id.button;
         MaterialButton button = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (button != null) {
-            id = ResourceIds.errorView;
+            id = R.id.errorView;
             ErrorView errorView = (ErrorView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (errorView != null) {
-                id = ResourceIds.recyclerView;
+                id = R.id.recyclerView;
                 RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (recyclerView != null) {
-                    id = ResourceIds.emptyText;
+                    id = R.id.emptyText;
                     TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (textView != null) {
-                        id = ResourceIds.secondaryList;
+                        id = R.id.secondaryList;
                         RecyclerView recyclerView2 = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (recyclerView2 != null) {
-                            id = ResourceIds.progressBar;
+                            id = R.id.progressBar;
                             ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                             if (progressBar != null) {
-                                id = ResourceIds.scrollView;
+                                id = R.id.scrollView;
                                 NestedScrollView nestedScrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                 if (nestedScrollView != null) {
-                                    id = ResourceIds.refreshLayout;
+                                    id = R.id.refreshLayout;
                                     SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                     if (swipeRefreshLayout != null) {
-                                        id = ResourceIds.titleText;
+                                        id = R.id.titleText;
                                         TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                         if (textView2 != null) {
-                                            id = ResourceIds.subtitleText;
+                                            id = R.id.subtitleText;
                                             TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                             if (textView3 != null) {
                                                 return new SearchResultsBinding2((WindowInsetsFrameLayout) view, button, errorView, recyclerView, textView, recyclerView2, progressBar, nestedScrollView, swipeRefreshLayout, textView2, textView3);
@@ -125,7 +123,7 @@ public final class SearchResultsBinding2 implements androidx.viewbinding.ViewBin
      * z is true. A null viewGroup is therefore allowed only when z is false.
      */
     public static SearchResultsBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(ResourceIds2.search_results_2, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.search_results_2, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

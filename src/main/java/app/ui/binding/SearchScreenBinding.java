@@ -18,8 +18,7 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.melrerex.ui.view.EmptyViewRecyclerView;
 import com.melrerex.ui.view.ErrorView;
 
-import app.resources2.ResourceIds;
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -131,7 +130,7 @@ public final class SearchScreenBinding implements ViewBinding {
       // The root is inflated without attaching, so a parent only contributes layout params.
       // Attaching happens below only when requested. Requesting it with a null parent fails at
       // addView.
-      View root = inflater.inflate(ResourceIds2.search_screen, parent, false);
+      View root = inflater.inflate(R.layout.search_screen, parent, false);
       if (attachToParent) {
         parent.addView(root);
       }
@@ -145,13 +144,13 @@ public final class SearchScreenBinding implements ViewBinding {
       // Checks stop at the first missing view. Only that view is named, even if later ones are
       // also absent.
       missingId: {
-        id = ResourceIds.layout;
+        id = R.id.layout;
         ConstraintLayout layout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (layout == null) {
           break missingId;
         }
 
-        id = ResourceIds.image;
+        id = R.id.image;
         ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (image == null) {
           break missingId;
@@ -160,13 +159,13 @@ public final class SearchScreenBinding implements ViewBinding {
         // Field names and id names differ here. title reads screen_title, subtitle reads
         // search_subtitle, footer reads search_footer, and dividerBottom reads
         // search_divider_bottom. Renaming a field does not change which id it binds.
-        id = ResourceIds.screen_title;
+        id = R.id.screen_title;
         TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (title == null) {
           break missingId;
         }
 
-        id = ResourceIds.error_view;
+        id = R.id.error_view;
         // The layout must declare exactly ErrorView here, and EmptyViewRecyclerView below. Any
         // other class under these ids throws ClassCastException instead of the missing-view error.
         ErrorView errorView = (ErrorView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
@@ -174,86 +173,86 @@ public final class SearchScreenBinding implements ViewBinding {
           break missingId;
         }
 
-        id = ResourceIds.message;
+        id = R.id.message;
         TextView message = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (message == null) {
           break missingId;
         }
 
-        id = ResourceIds.search_subtitle;
+        id = R.id.search_subtitle;
         TextView subtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (subtitle == null) {
           break missingId;
         }
 
-        id = ResourceIds.button;
+        id = R.id.button;
         TextView button = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (button == null) {
           break missingId;
         }
 
-        id = ResourceIds.search_footer;
+        id = R.id.search_footer;
         TextView footer = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (footer == null) {
           break missingId;
         }
 
-        id = ResourceIds.loading_overlay;
+        id = R.id.loading_overlay;
         View loadingOverlay = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (loadingOverlay == null) {
           break missingId;
         }
 
-        id = ResourceIds.empty_overlay;
+        id = R.id.empty_overlay;
         View emptyOverlay = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (emptyOverlay == null) {
           break missingId;
         }
 
-        id = ResourceIds.error_overlay;
+        id = R.id.error_overlay;
         View errorOverlay = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (errorOverlay == null) {
           break missingId;
         }
 
-        id = ResourceIds.divider_top;
+        id = R.id.divider_top;
         View dividerTop = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (dividerTop == null) {
           break missingId;
         }
 
-        id = ResourceIds.search_divider_bottom;
+        id = R.id.search_divider_bottom;
         View dividerBottom = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (dividerBottom == null) {
           break missingId;
         }
 
-        id = ResourceIds.progress;
+        id = R.id.progress;
         ProgressBar progress = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (progress == null) {
           break missingId;
         }
 
-        id = ResourceIds.search_field;
+        id = R.id.search_field;
         MaterialAutoCompleteTextView searchField = (MaterialAutoCompleteTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView,
             id);
         if (searchField == null) {
           break missingId;
         }
 
-        id = ResourceIds.container;
+        id = R.id.container;
         FrameLayout container = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (container == null) {
           break missingId;
         }
 
-        id = ResourceIds.recycler_view;
+        id = R.id.recycler_view;
         EmptyViewRecyclerView recyclerView = (EmptyViewRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (recyclerView == null) {
           break missingId;
         }
 
-        id = ResourceIds.toolbar;
+        id = R.id.toolbar;
         MaterialToolbar toolbar = (MaterialToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (toolbar == null) {
           break missingId;

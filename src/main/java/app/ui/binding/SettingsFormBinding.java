@@ -14,9 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binds seventeen required views under a ConstraintLayout root. All of them must be present for
@@ -93,7 +91,7 @@ public final class SettingsFormBinding implements ViewBinding {
     }
 
     public static SettingsFormBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(ResourceIds2.settings_form, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.settings_form, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -106,64 +104,64 @@ public final class SettingsFormBinding implements ViewBinding {
      * never searched.
      */
     public static SettingsFormBinding bind(View view) {
-        int i = ResourceIds.name_label;
+        int i = R.id.name_label;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
-            i = ResourceIds.form_icon;
+            i = R.id.form_icon;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
                 // divider1 comes from status_divider. Each later divider comes from the ID of the
                 // section that follows it: detail_divider, dropdown_divider, value_divider,
                 // auto_divider, footer_divider.
-                i = ResourceIds.status_divider;
+                i = R.id.status_divider;
                 View findChildViewById = ViewBindings.findChildViewById(view, i);
                 if (findChildViewById != null) {
-                    i = ResourceIds.status_label;
+                    i = R.id.status_label;
                     TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView2 != null) {
-                        i = ResourceIds.detail_divider;
+                        i = R.id.detail_divider;
                         View findChildViewById2 = ViewBindings.findChildViewById(view, i);
                         if (findChildViewById2 != null) {
-                            i = ResourceIds.detail_label;
+                            i = R.id.detail_label;
                             TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView3 != null) {
-                                i = ResourceIds.notify_switch;
+                                i = R.id.notify_switch;
                                 SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(view, i);
                                 if (switchCompat != null) {
-                                    i = ResourceIds.dropdown_divider;
+                                    i = R.id.dropdown_divider;
                                     View findChildViewById3 = ViewBindings.findChildViewById(view, i);
                                     if (findChildViewById3 != null) {
-                                        i = ResourceIds.dropdown;
+                                        i = R.id.dropdown;
                                         // The dropdown must be a MaterialAutoCompleteTextView. Any
                                         // other type under this ID throws ClassCastException
                                         // rather than the missing-view message.
                                         MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) ViewBindings
                                                 .findChildViewById(view, i);
                                         if (materialAutoCompleteTextView != null) {
-                                            i = ResourceIds.value_divider;
+                                            i = R.id.value_divider;
                                             View findChildViewById4 = ViewBindings.findChildViewById(view, i);
                                             if (findChildViewById4 != null) {
-                                                i = ResourceIds.value_label;
+                                                i = R.id.value_label;
                                                 TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                                                 if (textView4 != null) {
-                                                    i = ResourceIds.auto_divider;
+                                                    i = R.id.auto_divider;
                                                     View findChildViewById5 = ViewBindings.findChildViewById(view, i);
                                                     if (findChildViewById5 != null) {
-                                                        i = ResourceIds.auto_label;
+                                                        i = R.id.auto_label;
                                                         TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i);
                                                         if (textView5 != null) {
-                                                            i = ResourceIds.auto_switch;
+                                                            i = R.id.auto_switch;
                                                             SwitchCompat switchCompat2 = (SwitchCompat) ViewBindings
                                                                     .findChildViewById(view, i);
                                                             if (switchCompat2 != null) {
-                                                                i = ResourceIds.primary_text;
+                                                                i = R.id.primary_text;
                                                                 MaterialButton materialButton = (MaterialButton) ViewBindings
                                                                         .findChildViewById(view, i);
                                                                 if (materialButton != null) {
-                                                                    i = ResourceIds.footer_divider;
+                                                                    i = R.id.footer_divider;
                                                                     View findChildViewById6 = ViewBindings.findChildViewById(view, i);
                                                                     if (findChildViewById6 != null) {
-                                                                        i = ResourceIds.footer_label;
+                                                                        i = R.id.footer_label;
                                                                         TextView textView6 = (TextView) ViewBindings
                                                                                 .findChildViewById(view, i);
                                                                         if (textView6 != null) {

@@ -20,9 +20,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for a form with a WindowInsetsFrameLayout root and eighteen required children. Four of
@@ -125,69 +123,69 @@ public final class SettingsFormBinding3 implements ViewBinding {
 
     @NonNull
     public static SettingsFormBinding3 bind(@NonNull View view) {
-        int id = ResourceIds.settingsTitleId;
+        int id = R.id.settingsTitleId;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
-            id = ResourceIds.settingsAvatarId;
+            id = R.id.settingsAvatarId;
             ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
             if (shapeableImageView != null) {
                 // This is the same appBarId constant used by the other toolbar bindings here. The
                 // toolbar lookup below uses the shared toolbarId.
-                id = ResourceIds.appBarId;
+                id = R.id.appBarId;
                 AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, id);
                 if (appBarLayout != null) {
-                    id = ResourceIds.firstItemId;
+                    id = R.id.firstItemId;
                     View findViewById = ViewBindings.findChildViewById(view, id);
                     if (findViewById != null) {
                         // The item is bound immediately after it is found. A failure inside
                         // TextPairBinding3.bind propagates directly, skips the missing-ID message
                         // below, and stops all later lookups.
                         TextPairBinding3 bind = TextPairBinding3.bind(findViewById);
-                        id = ResourceIds.secondItemId;
+                        id = R.id.secondItemId;
                         View findViewById2 = ViewBindings.findChildViewById(view, id);
                         if (findViewById2 != null) {
                             TextPairBinding3 bind2 = TextPairBinding3.bind(findViewById2);
-                            id = ResourceIds.thirdItemId;
+                            id = R.id.thirdItemId;
                             View findViewById3 = ViewBindings.findChildViewById(view, id);
                             if (findViewById3 != null) {
                                 TextPairBinding3 bind3 = TextPairBinding3.bind(findViewById3);
-                                id = ResourceIds.fourthItemId;
+                                id = R.id.fourthItemId;
                                 View findViewById4 = ViewBindings.findChildViewById(view, id);
                                 if (findViewById4 != null) {
                                     TextPairBinding3 bind4 = TextPairBinding3.bind(findViewById4);
-                                    id = ResourceIds.primaryButtonId;
+                                    id = R.id.primaryButtonId;
                                     MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
                                     if (materialButton != null) {
-                                        id = ResourceIds.contentLayoutId;
+                                        id = R.id.contentLayoutId;
                                         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                         if (linearLayout != null) {
-                                            id = ResourceIds.logoId;
+                                            id = R.id.logoId;
                                             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                                             if (imageView != null) {
-                                                id = ResourceIds.separatorId;
+                                                id = R.id.separatorId;
                                                 // The separator is kept as a plain View, so any view
                                                 // type with this ID passes.
                                                 View findViewById5 = ViewBindings.findChildViewById(view, id);
                                                 if (findViewById5 != null) {
-                                                    id = ResourceIds.bottomBarId;
+                                                    id = R.id.bottomBarId;
                                                     RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                                     if (relativeLayout != null) {
-                                                        id = ResourceIds.headerTextId;
+                                                        id = R.id.headerTextId;
                                                         TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                                                         if (textView2 != null) {
-                                                            id = ResourceIds.summaryTextId;
+                                                            id = R.id.summaryTextId;
                                                             TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                                                             if (textView3 != null) {
-                                                                id = ResourceIds.toolbarId;
+                                                                id = R.id.toolbarId;
                                                                 MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
                                                                 if (materialToolbar != null) {
-                                                                    id = ResourceIds.secondaryButtonId;
+                                                                    id = R.id.secondaryButtonId;
                                                                     MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, id);
                                                                     if (materialButton2 != null) {
-                                                                        id = ResourceIds.hintTextId;
+                                                                        id = R.id.hintTextId;
                                                                         TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                         if (textView4 != null) {
-                                                                            id = ResourceIds.inputFieldId;
+                                                                            id = R.id.inputFieldId;
                                                                             EditText editText = (EditText) ViewBindings.findChildViewById(view, id);
                                                                             if (editText != null) {
                                                                                 // The root cast throws ClassCastException unless the
@@ -225,7 +223,7 @@ public final class SettingsFormBinding3 implements ViewBinding {
 
     @NonNull
     public static SettingsFormBinding3 inflateAndAttach(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(ResourceIds2.settings_form_layout, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.settings_form_layout, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import resources.LayoutIds;
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -59,37 +58,37 @@ public final class ShapeableCardBinding implements ViewBinding {
   public static ShapeableCardBinding bind(View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.cardImage;
+      id = R.id.cardImage;
       ImageView image = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = ResourceIds.cardTitle;
+      id = R.id.cardTitle;
       TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ResourceIds.textBarrier;
+      id = R.id.textBarrier;
       Barrier barrier = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = ResourceIds.cardSubtitle;
+      id = R.id.cardSubtitle;
       TextView subtitleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = ResourceIds.shapeImage;
+      id = R.id.shapeImage;
       ShapeableImageView shapeImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (shapeImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.cardCaption;
+      id = R.id.cardCaption;
       TextView captionText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
@@ -112,7 +111,7 @@ public final class ShapeableCardBinding implements ViewBinding {
     // The view is inflated detached so that bind receives the layout root rather than the parent.
     // The parent still supplies layout params. Attaching by hand needs a non-null parent whenever
     // attachToParent is true.
-    View root = inflater.inflate(LayoutIds.shapeable_card, parent, false);
+    View root = inflater.inflate(R.layout.shapeable_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

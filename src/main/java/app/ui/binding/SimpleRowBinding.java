@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.resources2.ResourceIds;
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -48,13 +47,13 @@ public final class SimpleRowBinding implements ViewBinding {
   public static SimpleRowBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.rowDivider;
+      id = R.id.rowDivider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = ResourceIds.rowTitle;
+      id = R.id.rowTitle;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
@@ -76,7 +75,7 @@ public final class SimpleRowBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the returned view is the row root. Attaching is done separately
     // below.
-    View root = inflater.inflate(ResourceIds2.res_simple_row, parent, false);
+    View root = inflater.inflate(R.layout.res_simple_row, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,9 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for simple_row2 with a RelativeLayout root and two required children.
@@ -51,7 +49,7 @@ public final class SimpleRowBinding2 implements ViewBinding {
   public static SimpleRowBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attaching is separate so the root is returned.
-    View root = inflater.inflate(ResourceIds2.simple_row2, parent, false);
+    View root = inflater.inflate(R.layout.simple_row2, parent, false);
     if (attachToParent) {
       // Requires a non-null parent when attachToParent is true.
       parent.addView(root);
@@ -64,14 +62,14 @@ public final class SimpleRowBinding2 implements ViewBinding {
     // Stops at the first missing view and reports its ID.
     int id;
     missingId: {
-      id = ResourceIds.row_content_layout;
+      id = R.id.row_content_layout;
       // Checked first, so when both views are absent the reported ID is row_content_layout.
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.row_label_text;
+      id = R.id.row_label_text;
       TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;

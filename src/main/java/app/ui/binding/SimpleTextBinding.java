@@ -9,9 +9,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 public final class SimpleTextBinding implements ViewBinding {
 	private final LinearLayout rootView;
@@ -29,7 +27,7 @@ public final class SimpleTextBinding implements ViewBinding {
 	 * message_text exists.
 	 */
 	public static SimpleTextBinding bind(View view) {
-		int messageId = ResourceIds.message_text;
+		int messageId = R.id.message_text;
 		TextView messageView = (TextView) ViewBindings.findChildViewById(view, messageId);
 		if (messageView == null) {
 			String resourceName = view.getResources().getResourceName(messageId);
@@ -48,7 +46,7 @@ public final class SimpleTextBinding implements ViewBinding {
 	 * non-null parent.
 	 */
 	public static SimpleTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-		View root = inflater.inflate(LayoutIds.simple_text, parent, false);
+		View root = inflater.inflate(R.layout.simple_text, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

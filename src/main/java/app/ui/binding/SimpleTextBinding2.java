@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * The layout is a single TextView, so the binding holds only the root and makes no child lookups.
@@ -33,7 +33,7 @@ public final class SimpleTextBinding2 implements ViewBinding {
             final ViewGroup parent,
             final boolean attachToParent
     ) {
-        final View root = inflater.inflate(ResourceIds2.simple_text_2, parent, false);
+        final View root = inflater.inflate(R.layout.simple_text_2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -11,9 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for a LinearLayout root with one required TextView.
@@ -32,7 +30,7 @@ public final class SimpleTextBinding3 implements ViewBinding {
 
     @NonNull
     public static SimpleTextBinding3 bind(@NonNull View view) {
-        int id = ResourceIds.simpleTextId;
+        int id = R.id.simpleTextId;
         TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView3 != null) {
             return new SimpleTextBinding3((LinearLayout) view, textView3);
@@ -48,7 +46,7 @@ public final class SimpleTextBinding3 implements ViewBinding {
 
     @NonNull
     public static SimpleTextBinding3 inflateAndAttach(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(ResourceIds2.simple_text_layout, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.simple_text_layout, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -53,7 +53,7 @@ public final class SimpleTextBinding4 implements ViewBinding {
   @NonNull
   public static SimpleTextBinding4 inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
-    final View root = inflater.inflate(ResourceIds2.simple_text_2, parent, false);
+    final View root = inflater.inflate(R.layout.simple_text_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

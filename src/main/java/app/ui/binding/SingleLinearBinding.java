@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.R;
+import com.melrerex.androidapp.R;
 
 /**
  * R.layout.single_linear has no bound children, so this binding only exposes its root.

@@ -11,9 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import org.jetbrains.annotations.NotNull;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Binds the single_message layout: a LinearLayout root with one required TextView.
@@ -27,7 +25,7 @@ public final class SingleMessageBinding implements ViewBinding {
     }
     @NotNull
     public static SingleMessageBinding bind(@NotNull View view) {
-        int id = ResourceIds.message;
+        int id = R.id.message;
         // Searched only among the root's descendants, so an ID set on the root itself is not
         // matched.
         TextView message = ViewBindings.findChildViewById(view, id);
@@ -45,7 +43,7 @@ public final class SingleMessageBinding implements ViewBinding {
     }
     @NotNull
     public static SingleMessageBinding inflate(@NotNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        int layoutId = LayoutIds.single_message;
+        int layoutId = R.layout.single_message;
         View view = layoutInflater.inflate(layoutId, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);

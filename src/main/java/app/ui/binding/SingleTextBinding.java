@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import resources.LayoutIds;
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -43,7 +42,7 @@ public final class SingleTextBinding implements ViewBinding {
     @NonNull
     public static SingleTextBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup parent, final boolean attachToParent) {
         // Attach is false here, so only the branch below adds the root to parent.
-        final View root = inflater.inflate(LayoutIds.single_text_2, parent, false);
+        final View root = inflater.inflate(R.layout.single_text_2, parent, false);
         // When attachToParent is true, parent must not be null.
         if (attachToParent) {
             parent.addView(root);
@@ -55,7 +54,7 @@ public final class SingleTextBinding implements ViewBinding {
     public static SingleTextBinding bind(@NonNull final View rootView) {
         // The messageText field is found under the title id, so the layout must give that view the
         // title id. Renaming the field does not change the lookup.
-        final int messageTextId = ResourceIds.title;
+        final int messageTextId = R.id.title;
         final TextView messageText = ViewBindings.findChildViewById(rootView, messageTextId);
         if (messageText != null) {
             // Throws ClassCastException if the layout root is not a LinearLayout.

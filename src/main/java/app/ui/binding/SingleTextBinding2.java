@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
-import resources.ResourceLayouts;
+import com.melrerex.androidapp.R;
 
 /**
  * The layout root is itself the only view, so there are no child lookups and no missing-id error.
@@ -50,7 +50,7 @@ public final class SingleTextBinding2 implements ViewBinding {
         @Nullable ViewGroup parent,
         boolean attachToParent
     ) {
-        View root = inflater.inflate(ResourceLayouts.single_text, parent, false);
+        View root = inflater.inflate(R.layout.single_text, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import resources.LayoutIds;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 
 public final class SingleTextBinding4 implements ViewBinding {
@@ -47,7 +47,7 @@ public final class SingleTextBinding4 implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached so that root is this layout's TextView, not the parent.
     // Attaching requires a non-null parent.
-    View root = inflater.inflate(LayoutIds.single_text, parent, false);
+    View root = inflater.inflate(R.layout.single_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import resources.LayoutIds;
+import com.melrerex.androidapp.R;
 
 /**
  * The layout is a single view, so the root and contentView are the same object.
@@ -39,7 +39,7 @@ public final class SingleViewBinding implements ViewBinding {
    @NonNull
    public static SingleViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
        boolean attachToParent) {
-      View root = inflater.inflate(LayoutIds.single_view, parent, false);
+      View root = inflater.inflate(R.layout.single_view, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

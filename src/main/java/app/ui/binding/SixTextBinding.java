@@ -9,9 +9,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for a column of six text views, all required.
@@ -52,35 +50,35 @@ public final class SixTextBinding implements ViewBinding {
      * reported by its own id, not by the last id that succeeded.
      */
     public static SixTextBinding bind(View view) {
-        int viewId = ResourceIds.firstText;
+        int viewId = R.id.firstText;
         missingId: {
         TextView firstText = ViewBindings.findChildViewById(view, viewId);
         if (firstText == null) {
             break missingId;
         }
-        viewId = ResourceIds.secondText;
+        viewId = R.id.secondText;
         TextView secondText = ViewBindings.findChildViewById(view, viewId);
         if (secondText == null) {
             break missingId;
         }
-        viewId = ResourceIds.thirdText;
+        viewId = R.id.thirdText;
         TextView thirdText = ViewBindings.findChildViewById(view, viewId);
         if (thirdText == null) {
             break missingId;
         }
-        viewId = ResourceIds.fourthText;
+        viewId = R.id.fourthText;
         TextView fourthText = ViewBindings.findChildViewById(view, viewId);
         if (fourthText == null) {
             break missingId;
         }
-        viewId = ResourceIds.fifthText;
+        viewId = R.id.fifthText;
         // A view found with this id must be a TextView. Otherwise the cast on assignment throws
         // ClassCastException.
         TextView fifthText = ViewBindings.findChildViewById(view, viewId);
         if (fifthText == null) {
             break missingId;
         }
-        viewId = ResourceIds.sixthText;
+        viewId = R.id.sixthText;
         TextView sixthText = ViewBindings.findChildViewById(view, viewId);
         if (sixthText == null) {
             break missingId;
@@ -101,7 +99,7 @@ public final class SixTextBinding implements ViewBinding {
     public static SixTextBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         // Passing false keeps the returned view as the inflated root that bind needs.
-        View view = inflater.inflate(ResourceIds2.six_text, parent, false);
+        View view = inflater.inflate(R.layout.six_text, parent, false);
         if (attachToParent) {
             // parent must be non-null when attachToParent is true.
             parent.addView(view);

@@ -12,9 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 import com.google.android.material.slider.Slider;
 
@@ -67,7 +65,7 @@ public final class SliderDialogBinding implements ViewBinding {
   public static SliderDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent true requires a non-null parent, or addView throws NullPointerException.
-    View root = inflater.inflate(LayoutIds.slider_dialog, parent, false);
+    View root = inflater.inflate(R.layout.slider_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,19 +76,19 @@ public final class SliderDialogBinding implements ViewBinding {
   public static SliderDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.sliderTitleText;
+      id = R.id.sliderTitleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ResourceIds.sliderValueText;
+      id = R.id.sliderValueText;
       TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = ResourceIds.sliderHintText;
+      id = R.id.sliderHintText;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
@@ -98,19 +96,19 @@ public final class SliderDialogBinding implements ViewBinding {
 
       // The view under this id must be a Material Components Slider; any other class throws
       // ClassCastException on assignment.
-      id = ResourceIds.slider;
+      id = R.id.slider;
       Slider slider = ViewBindings.findChildViewById(rootView, id);
       if (slider == null) {
         break missingId;
       }
 
-      id = ResourceIds.sliderMinLabel;
+      id = R.id.sliderMinLabel;
       TextView minLabel = ViewBindings.findChildViewById(rootView, id);
       if (minLabel == null) {
         break missingId;
       }
 
-      id = ResourceIds.sliderMaxLabel;
+      id = R.id.sliderMaxLabel;
       TextView maxLabel = ViewBindings.findChildViewById(rootView, id);
       if (maxLabel == null) {
         break missingId;
@@ -119,7 +117,7 @@ public final class SliderDialogBinding implements ViewBinding {
       // FindAProFormBinding and ListingsMapBinding bind this id as MaterialToolbar. Here the field
       // is the AppCompat Toolbar, which MaterialToolbar extends, so either class passes this
       // lookup.
-      id = ResourceIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -12,9 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.slider.Slider;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds the views of one inflated slider_panel layout; the toolbar field is the appcompat Toolbar,
@@ -63,43 +61,43 @@ public final class SliderPanelBinding implements ViewBinding {
 		// Eight lookups in field order; the first absent view breaks out with id naming it, and
 		// later IDs are never searched.
 		missingId: {
-			id = ResourceIds.label_one;
+			id = R.id.label_one;
 			TextView labelOne = ViewBindings.findChildViewById(rootView, id);
 			if (labelOne == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.label_two;
+			id = R.id.label_two;
 			TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
 			if (labelTwo == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.label_three;
+			id = R.id.label_three;
 			TextView labelThree = ViewBindings.findChildViewById(rootView, id);
 			if (labelThree == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.label_four;
+			id = R.id.label_four;
 			TextView labelFour = ViewBindings.findChildViewById(rootView, id);
 			if (labelFour == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.slider;
+			id = R.id.slider;
 			Slider slider = ViewBindings.findChildViewById(rootView, id);
 			if (slider == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.value_text;
+			id = R.id.value_text;
 			TextView valueText = ViewBindings.findChildViewById(rootView, id);
 			if (valueText == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.hint_text;
+			id = R.id.hint_text;
 			TextView hintText = ViewBindings.findChildViewById(rootView, id);
 			if (hintText == null) {
 				break missingId;
@@ -107,7 +105,7 @@ public final class SliderPanelBinding implements ViewBinding {
 
 			// The found view is cast to Toolbar on assignment, so a view of another type with this
 			// ID throws ClassCastException rather than breaking out.
-			id = ResourceIds.toolbar;
+			id = R.id.toolbar;
 			Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
 			if (toolbar == null) {
 				break missingId;
@@ -128,7 +126,7 @@ public final class SliderPanelBinding implements ViewBinding {
 			boolean attachToParent) {
 		// Inflated unattached so the returned view is the layout root; attachToParent true then
 		// adds it to parent, which must be non-null.
-		View root = inflater.inflate(ResourceIds2.slider_panel, parent, false);
+		View root = inflater.inflate(R.layout.slider_panel, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

@@ -12,9 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.slider.Slider;
 
-import app.resources2.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for slider_toolbar: a RelativeLayout root with four labels, a Material Slider and a
@@ -54,22 +52,22 @@ public final class SliderToolbarBinding implements ViewBinding {
 
 		// firstLabel is filled from the hint_text id, not from a label-named id like the other
 		// three.
-		id = ResourceIds.hint_text;
+		id = R.id.hint_text;
 		TextView firstView = (TextView) ViewBindings.findChildViewById(view, id);
 		if (firstView != null) {
-			id = ResourceIds.second_label;
+			id = R.id.second_label;
 			TextView secondView = (TextView) ViewBindings.findChildViewById(view, id);
 			if (secondView != null) {
-				id = ResourceIds.third_label;
+				id = R.id.third_label;
 				TextView thirdView = (TextView) ViewBindings.findChildViewById(view, id);
 				if (thirdView != null) {
-					id = ResourceIds.fourth_label;
+					id = R.id.fourth_label;
 					TextView fourthView = (TextView) ViewBindings.findChildViewById(view, id);
 					if (fourthView != null) {
-						id = ResourceIds.value_slider;
+						id = R.id.value_slider;
 						Slider slider = (Slider) ViewBindings.findChildViewById(view, id);
 						if (slider != null) {
-							id = ResourceIds.toolbar;
+							id = R.id.toolbar;
 							Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
 							if (toolbar != null) {
 								return new SliderToolbarBinding((RelativeLayout) view, firstView, secondView, thirdView, fourthView, slider, toolbar);
@@ -92,7 +90,7 @@ public final class SliderToolbarBinding implements ViewBinding {
 	 * non-null parent.
 	 */
 	public static SliderToolbarBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-		View root = inflater.inflate(LayoutIds.slider_toolbar, parent, false);
+		View root = inflater.inflate(R.layout.slider_toolbar, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import res.R;
+import com.melrerex.androidapp.R;
 
 /**
  * Unlike the other bindings, the root is the caller's parent rather than a view built by the

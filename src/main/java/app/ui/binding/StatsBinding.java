@@ -10,9 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Binds the stats layout: a ConstraintLayout root with four required TextViews.
@@ -58,7 +56,7 @@ public final class StatsBinding implements ViewBinding {
                                                boolean attachToParent) {
         // The parent only supplies layout params. When attachToParent is true, parent must be
         // non-null.
-        View view = inflater.inflate(LayoutIds.stats, parent, false);
+        View view = inflater.inflate(R.layout.stats, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -70,22 +68,22 @@ public final class StatsBinding implements ViewBinding {
         // The four texts are checked in order, so only the first missing one is reported. For
         // example, if second_text and fourth_text are both absent, the message names second_text.
         int id;
-        id = ResourceIds.first_text;
+        id = R.id.first_text;
         TextView firstText = (TextView) ViewBindings.findChildViewById(view, id);
         if (firstText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
-        id = ResourceIds.second_text;
+        id = R.id.second_text;
         TextView secondText = (TextView) ViewBindings.findChildViewById(view, id);
         if (secondText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
-        id = ResourceIds.third_text;
+        id = R.id.third_text;
         TextView thirdText = (TextView) ViewBindings.findChildViewById(view, id);
         if (thirdText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
-        id = ResourceIds.fourth_text;
+        id = R.id.fourth_text;
         TextView fourthText = (TextView) ViewBindings.findChildViewById(view, id);
         if (fourthText == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));

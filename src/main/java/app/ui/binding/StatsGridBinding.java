@@ -9,9 +9,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for stats_grid: a FrameLayout root with five required TextViews.
@@ -45,20 +43,20 @@ public final class StatsGridBinding implements ViewBinding {
 	public static StatsGridBinding bind(View view) {
 		int id;
 
-		id = ResourceIds.first_stat_text;
+		id = R.id.first_stat_text;
 		TextView firstView = (TextView) ViewBindings.findChildViewById(view, id);
 		if (firstView != null) {
-			id = ResourceIds.second_stat_text;
+			id = R.id.second_stat_text;
 			TextView secondView = (TextView) ViewBindings.findChildViewById(view, id);
 			if (secondView != null) {
 				// thirdText uses the shared primary_text id, not a stat-named id like the others.
-				id = ResourceIds.primary_text;
+				id = R.id.primary_text;
 				TextView thirdView = (TextView) ViewBindings.findChildViewById(view, id);
 				if (thirdView != null) {
-					id = ResourceIds.fourth_stat_text;
+					id = R.id.fourth_stat_text;
 					TextView fourthView = (TextView) ViewBindings.findChildViewById(view, id);
 					if (fourthView != null) {
-						id = ResourceIds.fifth_stat_text;
+						id = R.id.fifth_stat_text;
 						TextView fifthView = (TextView) ViewBindings.findChildViewById(view, id);
 						if (fifthView != null) {
 							return new StatsGridBinding((FrameLayout) view, firstView, secondView, thirdView, fourthView, fifthView);
@@ -80,7 +78,7 @@ public final class StatsGridBinding implements ViewBinding {
 	 * non-null parent.
 	 */
 	public static StatsGridBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-		View root = inflater.inflate(LayoutIds.stats_grid, parent, false);
+		View root = inflater.inflate(R.layout.stats_grid, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

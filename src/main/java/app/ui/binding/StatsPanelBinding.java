@@ -11,9 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * View binding for the {@link LayoutIds#statsPanel} layout.
@@ -76,7 +74,7 @@ public final class StatsPanelBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent lets the root take layout params from it, while false keeps the return
     // value the inflated LinearLayout itself.
-    View root = inflater.inflate(LayoutIds.stats_panel, parent, false);
+    View root = inflater.inflate(R.layout.stats_panel, parent, false);
     // parent may be null only when attachToParent is false.
     if (attachToParent) {
       parent.addView(root);
@@ -91,43 +89,43 @@ public final class StatsPanelBinding implements ViewBinding {
     // id is updated before each lookup so that a break leaves it pointing at the first view that
     // was not found. Later views are never searched.
     missingId: {
-      id = ResourceIds.statOne;
+      id = R.id.statOne;
       TextView statOne = ViewBindings.findChildViewById(rootView, id);
       if (statOne == null) {
         break missingId;
       }
 
-      id = ResourceIds.statTwo;
+      id = R.id.statTwo;
       TextView statTwo = ViewBindings.findChildViewById(rootView, id);
       if (statTwo == null) {
         break missingId;
       }
 
-      id = ResourceIds.statThree;
+      id = R.id.statThree;
       TextView statThree = ViewBindings.findChildViewById(rootView, id);
       if (statThree == null) {
         break missingId;
       }
 
-      id = ResourceIds.statFour;
+      id = R.id.statFour;
       TextView statFour = ViewBindings.findChildViewById(rootView, id);
       if (statFour == null) {
         break missingId;
       }
 
-      id = ResourceIds.statFive;
+      id = R.id.statFive;
       TextView statFive = ViewBindings.findChildViewById(rootView, id);
       if (statFive == null) {
         break missingId;
       }
 
-      id = ResourceIds.statSix;
+      id = R.id.statSix;
       TextView statSix = ViewBindings.findChildViewById(rootView, id);
       if (statSix == null) {
         break missingId;
       }
 
-      id = ResourceIds.countText;
+      id = R.id.countText;
       TextView statSeven = ViewBindings.findChildViewById(rootView, id);
       if (statSeven == null) {
         break missingId;

@@ -6,9 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * LinearLayout root with four required TextViews, read in the order nameText, title, labelText,
@@ -39,18 +37,18 @@ public final class StatsRowBinding implements androidx.viewbinding.ViewBinding {
      */
     public static StatsRowBinding bind(View view) {
         String resourceName;
-        int id = ResourceIds.nameText;
+        int id = R.id.nameText;
         TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             // valueText is filled from the view whose id is R.id.title. Field and id names
             // differ, so look for title when editing the layout.
-            id = ResourceIds.title;
+            id = R.id.title;
             TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (textView2 != null) {
-                id = ResourceIds.labelText;
+                id = R.id.labelText;
                 TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (textView3 != null) {
-                    id = ResourceIds.countText;
+                    id = R.id.countText;
                     TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (textView4 != null) {
                         return new StatsRowBinding((LinearLayout) view, textView, textView2, textView3, textView4);
@@ -71,7 +69,7 @@ public final class StatsRowBinding implements androidx.viewbinding.ViewBinding {
      * attachToRoot is passed as false.
      */
     public static StatsRowBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(ResourceIds2.stats_row_2, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.stats_row_2, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

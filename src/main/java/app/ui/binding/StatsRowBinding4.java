@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.resources2.ResourceIds;
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -66,7 +65,7 @@ public final class StatsRowBinding4 implements ViewBinding {
    @NonNull
    public static StatsRowBinding4 inflateAttached(@NonNull LayoutInflater inflater,
        @Nullable ViewGroup parent, boolean attachToParent) {
-      View root = inflater.inflate(ResourceIds2.stats_row, parent, false);
+      View root = inflater.inflate(R.layout.stats_row, parent, false);
       if (attachToParent) {
         parent.addView(root);
       }
@@ -79,7 +78,7 @@ public final class StatsRowBinding4 implements ViewBinding {
       // Lookups run in field order. The first one returning null ends the block, with id still set
       // to that view's id.
       missingId: {
-        id = ResourceIds.title_view;
+        id = R.id.title_view;
         // A view found under one of these ids that is not a TextView throws ClassCastException,
         // not the missing-view error.
         TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
@@ -87,31 +86,31 @@ public final class StatsRowBinding4 implements ViewBinding {
           break missingId;
         }
 
-        id = ResourceIds.subtitle_view;
+        id = R.id.subtitle_view;
         TextView subtitleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (subtitleView == null) {
           break missingId;
         }
 
-        id = ResourceIds.value_view;
+        id = R.id.value_view;
         TextView valueView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (valueView == null) {
           break missingId;
         }
 
-        id = ResourceIds.caption_view;
+        id = R.id.caption_view;
         TextView captionView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (captionView == null) {
           break missingId;
         }
 
-        id = ResourceIds.count_view;
+        id = R.id.count_view;
         TextView countView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (countView == null) {
           break missingId;
         }
 
-        id = ResourceIds.footer_view;
+        id = R.id.footer_view;
         TextView footerView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (footerView == null) {
           break missingId;

@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import resources.LayoutIds;
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -57,7 +56,7 @@ public final class StatusOverlayBinding implements ViewBinding {
             boolean attachToParent) {
         // Inflated detached so the returned view is the layout root. It is added to parent only
         // when attachToParent is true, and parent must then be non-null.
-        View root = inflater.inflate(LayoutIds.status_overlay, parent, false);
+        View root = inflater.inflate(R.layout.status_overlay, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -70,16 +69,16 @@ public final class StatusOverlayBinding implements ViewBinding {
         missingId: {
             // Lookups start with divider, so a layout missing several ids reports overlay_divider
             // before any later one.
-            id = ResourceIds.overlay_divider;
+            id = R.id.overlay_divider;
             View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (divider != null) {
-                id = ResourceIds.overlay_content_layout;
+                id = R.id.overlay_content_layout;
                 LinearLayout contentLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (contentLayout != null) {
-                    id = ResourceIds.overlay_primary_text;
+                    id = R.id.overlay_primary_text;
                     TextView primaryText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (primaryText != null) {
-                        id = ResourceIds.overlay_secondary_text;
+                        id = R.id.overlay_secondary_text;
                         TextView secondaryText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (secondaryText != null) {
                             // Casting the root throws ClassCastException if the root element is

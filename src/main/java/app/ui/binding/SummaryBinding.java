@@ -9,9 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -84,33 +82,33 @@ public final class SummaryBinding implements ViewBinding {
     // with i naming it. For example, a missing summary_status is reported even when summary_action
     // is also gone.
     int i;
-    i = ResourceIds.summary_title;
+    i = R.id.summary_title;
     final TextView titleText = ViewBindings.findChildViewById(rootView, i);
     if (titleText != null) {
-      i = ResourceIds.summary_subtitle;
+      i = R.id.summary_subtitle;
       final TextView subtitleText = ViewBindings.findChildViewById(rootView, i);
       if (subtitleText != null) {
-        i = ResourceIds.summary_value;
+        i = R.id.summary_value;
         final TextView valueText = ViewBindings.findChildViewById(rootView, i);
         if (valueText != null) {
-          i = ResourceIds.summary_status;
+          i = R.id.summary_status;
           final TextView statusText = ViewBindings.findChildViewById(rootView, i);
           if (statusText != null) {
-            i = ResourceIds.summary_separator;
+            i = R.id.summary_separator;
             // The separators are bound as View, so a view of any type carrying this ID passes the
             // check.
             final View separator = ViewBindings.findChildViewById(rootView, i);
             if (separator != null) {
-              i = ResourceIds.summary_footer;
+              i = R.id.summary_footer;
               final TextView footerText = ViewBindings.findChildViewById(rootView, i);
               if (footerText != null) {
-                i = ResourceIds.summary_detail;
+                i = R.id.summary_detail;
                 final TextView detailText = ViewBindings.findChildViewById(rootView, i);
                 if (detailText != null) {
-                  i = ResourceIds.summary_footer_separator;
+                  i = R.id.summary_footer_separator;
                   final View footerSeparator = ViewBindings.findChildViewById(rootView, i);
                   if (footerSeparator != null) {
-                    i = ResourceIds.summary_action;
+                    i = R.id.summary_action;
                     final TextView actionText = ViewBindings.findChildViewById(rootView, i);
                     if (actionText != null) {
                       return new SummaryBinding((ConstraintLayout) rootView, titleText, subtitleText, valueText, statusText, separator, footerText, detailText, footerSeparator, actionText);
@@ -137,7 +135,7 @@ public final class SummaryBinding implements ViewBinding {
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // The view is inflated without attaching so bind gets the ConstraintLayout root.
     // attachToParent true needs a non-null parent.
-    final View root = inflater.inflate(ResourceIds2.summary, parent, false);
+    final View root = inflater.inflate(R.layout.summary, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,9 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /** View binding for the {@code R.layout.summary_card} layout. */
 public final class SummaryCardBinding implements ViewBinding {
@@ -72,7 +70,7 @@ public final class SummaryCardBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params but the view is not attached here. With attachToParent
         // true, parent must be non-null or addView throws NullPointerException.
-        View root = inflater.inflate(LayoutIds.summary_card, parent, false);
+        View root = inflater.inflate(R.layout.summary_card, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -87,37 +85,37 @@ public final class SummaryCardBinding implements ViewBinding {
         missingId: {
             // titleText is bound from the mainText ID, so a missing title is reported under that
             // name.
-            id = ResourceIds.mainText;
+            id = R.id.mainText;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.subtitleText;
+            id = R.id.subtitleText;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.valueText;
+            id = R.id.valueText;
             TextView valueText = ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.divider;
+            id = R.id.divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = ResourceIds.captionText;
+            id = R.id.captionText;
             TextView captionText = ViewBindings.findChildViewById(rootView, id);
             if (captionText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.actionButton;
+            id = R.id.actionButton;
             MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;

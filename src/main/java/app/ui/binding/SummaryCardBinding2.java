@@ -12,9 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import app.resources2.Ids;
-
-import app.resources2.Layouts;
+import com.melrerex.androidapp.R;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -118,67 +116,67 @@ public final class SummaryCardBinding2 implements androidx.viewbinding.ViewBindi
         // i is updated before each lookup, so the exception at the end names the first view found
         // missing in this order. Any later missing views are not reported. A found view of the
         // wrong class fails at its cast with ClassCastException.
-        int i = Ids.summaryButton;
+        int i = R.id.summaryButton;
         MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, i);
         if (materialButton != null) {
-            i = Ids.summaryViewOne;
+            i = R.id.summaryViewOne;
             // Fetched without a cast, so any view class carrying this id satisfies the binding.
             // The same holds for the other summaryView lookups.
             View summaryViewOne = ViewBindings.findChildViewById(view, i);
             if (summaryViewOne != null) {
-                i = Ids.summaryTextOne;
+                i = R.id.summaryTextOne;
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
-                    i = Ids.summaryCard;
+                    i = R.id.summaryCard;
                     // The element with this id must be a MaterialCardView or a subclass of it.
                     MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(view, i);
                     if (materialCardView != null) {
-                        i = Ids.summaryViewTwo;
+                        i = R.id.summaryViewTwo;
                         View summaryViewTwo = ViewBindings.findChildViewById(view, i);
                         if (summaryViewTwo != null) {
-                            i = Ids.summaryTextTwo;
+                            i = R.id.summaryTextTwo;
                             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView2 != null) {
-                                i = Ids.summaryViewThree;
+                                i = R.id.summaryViewThree;
                                 View summaryViewThree = ViewBindings.findChildViewById(view, i);
                                 if (summaryViewThree != null) {
-                                    i = Ids.summaryTextThree;
+                                    i = R.id.summaryTextThree;
                                     TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                                     if (textView3 != null) {
-                                        i = Ids.summaryTextFour;
+                                        i = R.id.summaryTextFour;
                                         TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                                         if (textView4 != null) {
-                                            i = Ids.summaryTextFive;
+                                            i = R.id.summaryTextFive;
                                             TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i);
                                             if (textView5 != null) {
-                                                i = Ids.summaryViewFour;
+                                                i = R.id.summaryViewFour;
                                                 View summaryViewFour = ViewBindings.findChildViewById(view, i);
                                                 if (summaryViewFour != null) {
-                                                    i = Ids.summaryViewFive;
+                                                    i = R.id.summaryViewFive;
                                                     View summaryViewFive = ViewBindings.findChildViewById(view, i);
                                                     if (summaryViewFive != null) {
-                                                        i = Ids.summaryTextSix;
+                                                        i = R.id.summaryTextSix;
                                                         TextView textView6 = (TextView) ViewBindings.findChildViewById(view, i);
                                                         if (textView6 != null) {
-                                                            i = Ids.summaryTextSeven;
+                                                            i = R.id.summaryTextSeven;
                                                             TextView textView7 = (TextView) ViewBindings.findChildViewById(view, i);
                                                             if (textView7 != null) {
-                                                                i = Ids.summaryViewSix;
+                                                                i = R.id.summaryViewSix;
                                                                 View summaryViewSix = ViewBindings.findChildViewById(view, i);
                                                                 if (summaryViewSix != null) {
-                                                                    i = Ids.summaryTextEight;
+                                                                    i = R.id.summaryTextEight;
                                                                     TextView textView8 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                     if (textView8 != null) {
-                                                                        i = Ids.summaryViewSeven;
+                                                                        i = R.id.summaryViewSeven;
                                                                         View summaryViewSeven = ViewBindings.findChildViewById(view, i);
                                                                         if (summaryViewSeven != null) {
-                                                                            i = Ids.summaryViewEight;
+                                                                            i = R.id.summaryViewEight;
                                                                             View summaryViewEight = ViewBindings.findChildViewById(view, i);
                                                                             if (summaryViewEight != null) {
-                                                                                i = Ids.summaryTextNine;
+                                                                                i = R.id.summaryTextNine;
                                                                                 TextView textView9 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                 if (textView9 != null) {
-                                                                                    i = Ids.summaryTextTen;
+                                                                                    i = R.id.summaryTextTen;
                                                                                     TextView textView10 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                     if (textView10 != null) {
                                                                                         // The argument order must match the constructor's
@@ -220,7 +218,7 @@ public final class SummaryCardBinding2 implements androidx.viewbinding.ViewBindi
     @NonNull
     public static SummaryCardBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // The parent serves only to build layout parameters. It is attached separately below.
-        View inflate = layoutInflater.inflate(Layouts.summary_card, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.summary_card, viewGroup, false);
         if (z) {
             // viewGroup must be non-null whenever z is true, or addView throws
             // NullPointerException.

@@ -11,9 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.melrerex.ui.view.EmptyViewRecyclerView;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for the swipeRefreshList layout, whose root is itself the SwipeRefreshLayout.
@@ -43,7 +41,7 @@ public final class SwipeRefreshListBinding implements ViewBinding {
     public static SwipeRefreshListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // parent only supplies layout params here. Adding the root to it happens below, and only
         // when attachToParent is true.
-        View root = inflater.inflate(LayoutIds.swipe_refresh_list, parent, false);
+        View root = inflater.inflate(R.layout.swipe_refresh_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -55,10 +53,10 @@ public final class SwipeRefreshListBinding implements ViewBinding {
      * the exception.
      */
     public static SwipeRefreshListBinding bind(View rootView) {
-        int id = ResourceIds.emptyContainer;
+        int id = R.id.emptyContainer;
         LinearLayout emptyContainer = ViewBindings.findChildViewById(rootView, id);
         if (emptyContainer != null) {
-            id = ResourceIds.recyclerView;
+            id = R.id.recyclerView;
             EmptyViewRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView != null) {
                 // findChildViewById searches below the root, never the root itself, so the root is

@@ -14,9 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for the switchSpinner layout. All five child fields are required.
@@ -48,7 +46,7 @@ public final class SwitchSpinnerBinding implements ViewBinding {
     }
 
     public static SwitchSpinnerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.switch_spinner, parent, false);
+        View root = inflater.inflate(R.layout.switch_spinner, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -57,21 +55,21 @@ public final class SwitchSpinnerBinding implements ViewBinding {
 
     public static SwitchSpinnerBinding bind(View rootView) {
         // barrier is bound from the inputBarrier id.
-        int id = ResourceIds.inputBarrier;
+        int id = R.id.inputBarrier;
         Barrier barrier = ViewBindings.findChildViewById(rootView, id);
         if (barrier != null) {
             // This view becomes the toggle field.
-            id = ResourceIds.toggle;
+            id = R.id.toggle;
             SwitchMaterial switchMaterial = ViewBindings.findChildViewById(rootView, id);
             if (switchMaterial != null) {
-                id = ResourceIds.input;
+                id = R.id.input;
                 EditText input = ViewBindings.findChildViewById(rootView, id);
                 if (input != null) {
-                    id = ResourceIds.spinner;
+                    id = R.id.spinner;
                     Spinner spinner = ViewBindings.findChildViewById(rootView, id);
                     if (spinner != null) {
                         // The image field is bound from the actionIcon id.
-                        id = ResourceIds.actionIcon;
+                        id = R.id.actionIcon;
                         ImageView imageView = ViewBindings.findChildViewById(rootView, id);
                         if (imageView != null) {
 

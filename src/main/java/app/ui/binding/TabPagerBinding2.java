@@ -13,8 +13,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import app.resources2.LayoutIds;
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -64,7 +63,7 @@ public final class TabPagerBinding2 implements ViewBinding {
                                            @Nullable final ViewGroup parent, final boolean attachToParent) {
         // The parent supplies layout params, but attach stays false so the returned view is the
         // layout root that bind expects.
-        View root = inflater.inflate(LayoutIds.tab_pager, parent,
+        View root = inflater.inflate(R.layout.tab_pager, parent,
                 false);
         // True needs a non-null parent; otherwise addView throws NullPointerException.
         if (attachToParent) {
@@ -78,16 +77,16 @@ public final class TabPagerBinding2 implements ViewBinding {
         // Tracks the id of the current lookup. If a layout lacks tabs, the error reports the tabs
         // id even when toolbar is missing too, because toolbar is never reached.
         int id;
-        id = ResourceIds.appBar;
+        id = R.id.appBar;
         AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
         if (appBar != null) {
-            id = ResourceIds.pager;
+            id = R.id.pager;
             ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
             if (pager != null) {
-                id = ResourceIds.tabs;
+                id = R.id.tabs;
                 TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
                 if (tabs != null) {
-                    id = ResourceIds.toolbar;
+                    id = R.id.toolbar;
                     // Only a MaterialToolbar or a subclass fits here. A plain Toolbar under this
                     // id throws ClassCastException.
                     MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);

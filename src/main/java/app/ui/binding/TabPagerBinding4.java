@@ -20,9 +20,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.view.ErrorView;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binds the tabPager layout, rooted at a WindowInsetsFrameLayout. All ten child views are
@@ -63,23 +61,23 @@ public final class TabPagerBinding4 implements ViewBinding {
      * The inflater gets the parent only for layout params, and addView attaches. With attach true
      * the parent must be non-null.
      */
-    @NonNull public static TabPagerBinding4 inflate(@NonNull LayoutInflater inflater,@Nullable ViewGroup parent, boolean attach){View v=inflater.inflate(ResourceIds2.tab_pager,parent,false); if(attach){parent.addView(v);} return bind(v);}
+    @NonNull public static TabPagerBinding4 inflate(@NonNull LayoutInflater inflater,@Nullable ViewGroup parent, boolean attach){View v=inflater.inflate(R.layout.tab_pager,parent,false); if(attach){parent.addView(v);} return bind(v);}
     /**
      * Lookups stop at the first missing view: appBar is checked first and toolbar last. id is
      * reassigned before each search so the message names the missing view. findChildViewById never
      * matches rootView itself.
      */
     @NonNull public static TabPagerBinding4 bind(@NonNull View rootView){
-        int id=ResourceIds.appBar; AppBarLayout appBar=ViewBindings.findChildViewById(rootView,id); if(appBar==null) throw new NullPointerException(missingView(rootView,id));
-        id=ResourceIds.tabsTitle; TextView titleText=ViewBindings.findChildViewById(rootView,id); if(titleText==null) throw new NullPointerException(missingView(rootView,id));
-        id=ResourceIds.tabsSubtitle; TextView subtitleText=ViewBindings.findChildViewById(rootView,id); if(subtitleText==null) throw new NullPointerException(missingView(rootView,id));
-        id=ResourceIds.tabsContent; LinearLayout contentLayout=ViewBindings.findChildViewById(rootView,id); if(contentLayout==null) throw new NullPointerException(missingView(rootView,id));
-        id=ResourceIds.tabsIcon; ImageView iconImage=ViewBindings.findChildViewById(rootView,id); if(iconImage==null) throw new NullPointerException(missingView(rootView,id));
-        id=ResourceIds.errorView; ErrorView errorView=ViewBindings.findChildViewById(rootView,id); if(errorView==null) throw new NullPointerException(missingView(rootView,id));
-        id=ResourceIds.tabsFrameContainer; FrameLayout frameContainer=ViewBindings.findChildViewById(rootView,id); if(frameContainer==null) throw new NullPointerException(missingView(rootView,id));
-        id=ResourceIds.tabsViewPager; ViewPager2 viewPager=ViewBindings.findChildViewById(rootView,id); if(viewPager==null) throw new NullPointerException(missingView(rootView,id));
-        id=ResourceIds.tabsTabLayout; TabLayout tabLayout=ViewBindings.findChildViewById(rootView,id); if(tabLayout==null) throw new NullPointerException(missingView(rootView,id));
-        id=ResourceIds.toolbar; MaterialToolbar toolbar=ViewBindings.findChildViewById(rootView,id); if(toolbar==null) throw new NullPointerException(missingView(rootView,id));
+        int id=R.id.appBar; AppBarLayout appBar=ViewBindings.findChildViewById(rootView,id); if(appBar==null) throw new NullPointerException(missingView(rootView,id));
+        id=R.id.tabsTitle; TextView titleText=ViewBindings.findChildViewById(rootView,id); if(titleText==null) throw new NullPointerException(missingView(rootView,id));
+        id=R.id.tabsSubtitle; TextView subtitleText=ViewBindings.findChildViewById(rootView,id); if(subtitleText==null) throw new NullPointerException(missingView(rootView,id));
+        id=R.id.tabsContent; LinearLayout contentLayout=ViewBindings.findChildViewById(rootView,id); if(contentLayout==null) throw new NullPointerException(missingView(rootView,id));
+        id=R.id.tabsIcon; ImageView iconImage=ViewBindings.findChildViewById(rootView,id); if(iconImage==null) throw new NullPointerException(missingView(rootView,id));
+        id=R.id.errorView; ErrorView errorView=ViewBindings.findChildViewById(rootView,id); if(errorView==null) throw new NullPointerException(missingView(rootView,id));
+        id=R.id.tabsFrameContainer; FrameLayout frameContainer=ViewBindings.findChildViewById(rootView,id); if(frameContainer==null) throw new NullPointerException(missingView(rootView,id));
+        id=R.id.tabsViewPager; ViewPager2 viewPager=ViewBindings.findChildViewById(rootView,id); if(viewPager==null) throw new NullPointerException(missingView(rootView,id));
+        id=R.id.tabsTabLayout; TabLayout tabLayout=ViewBindings.findChildViewById(rootView,id); if(tabLayout==null) throw new NullPointerException(missingView(rootView,id));
+        id=R.id.toolbar; MaterialToolbar toolbar=ViewBindings.findChildViewById(rootView,id); if(toolbar==null) throw new NullPointerException(missingView(rootView,id));
         // The cast runs only after every lookup succeeds. A root of another type throws
         // ClassCastException.
         return new TabPagerBinding4((WindowInsetsFrameLayout) rootView, appBar, toolbar, tabLayout, viewPager, frameContainer, errorView, iconImage, titleText, subtitleText, contentLayout);

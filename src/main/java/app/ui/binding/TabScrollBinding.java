@@ -8,8 +8,7 @@ import android.widget.HorizontalScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import resources.LayoutIds;
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -58,28 +57,28 @@ public final class TabScrollBinding implements ViewBinding {
       // Leaves the block with id set to the first tab whose lookup returned null. Tabs are checked
       // from one to four.
       missingId: {
-         id = ResourceIds.tab_one;
+         id = R.id.tab_one;
          View tabOne = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
          if (tabOne == null) {
             break missingId;
          }
          CardImageBinding tabOneBinding = CardImageBinding.bind(tabOne);
 
-         id = ResourceIds.tab_two;
+         id = R.id.tab_two;
          View tabTwo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
          if (tabTwo == null) {
             break missingId;
          }
          CardImageBinding tabTwoBinding = CardImageBinding.bind(tabTwo);
 
-         id = ResourceIds.tab_three;
+         id = R.id.tab_three;
          View tabThree = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
          if (tabThree == null) {
             break missingId;
          }
          CardImageBinding tabThreeBinding = CardImageBinding.bind(tabThree);
 
-         id = ResourceIds.tab_four;
+         id = R.id.tab_four;
          View tabFour = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
          if (tabFour == null) {
             break missingId;
@@ -102,7 +101,7 @@ public final class TabScrollBinding implements ViewBinding {
    @NonNull
    public static TabScrollBinding inflate(@NonNull LayoutInflater inflater,
        @Nullable ViewGroup parent, boolean attachToParent) {
-      View root = inflater.inflate(LayoutIds.tab_scroll, parent, false);
+      View root = inflater.inflate(R.layout.tab_scroll, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

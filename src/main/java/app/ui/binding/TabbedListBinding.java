@@ -18,9 +18,7 @@ import com.melrerex.ui.view.EmptyViewRecyclerView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.resources2.ResourceIds;
-
-import resources.ResourceLayouts;
+import com.melrerex.androidapp.R;
 
 /**
  * Binds app bar, toolbar, tabs, list, empty text, progress bar and fragment container under a
@@ -84,39 +82,39 @@ public final class TabbedListBinding implements ViewBinding {
         do {
             // Seven lookups run in this order. The first missing one ends the block and is the
             // only id reported.
-            id = ResourceIds.appBar;
+            id = R.id.appBar;
             AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break;
             }
-            id = ResourceIds.emptyText;
+            id = R.id.emptyText;
             TextView emptyText = ViewBindings.findChildViewById(rootView, id);
             if (emptyText == null) {
                 break;
             }
-            id = ResourceIds.fragmentContainer;
+            id = R.id.fragmentContainer;
             FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
             if (fragmentContainer == null) {
                 break;
             }
-            id = ResourceIds.progressBar;
+            id = R.id.progressBar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break;
             }
-            id = ResourceIds.recyclerView;
+            id = R.id.recyclerView;
             // Must be an EmptyViewRecyclerView, not just any RecyclerView, or the assignment
             // throws ClassCastException.
             EmptyViewRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break;
             }
-            id = ResourceIds.tabLayout;
+            id = R.id.tabLayout;
             TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break;
             }
-            id = ResourceIds.toolbar;
+            id = R.id.toolbar;
             MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break;
@@ -150,7 +148,7 @@ public final class TabbedListBinding implements ViewBinding {
     ) {
         // Inflated unattached so bind gets the layout root. attachToParent true needs a non-null
         // parent.
-        View root = inflater.inflate(ResourceLayouts.tabbed_list, parent, false);
+        View root = inflater.inflate(R.layout.tabbed_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -13,9 +13,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.view.NonSwipeableViewPager;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 public final class TabbedPagerBinding2 implements ViewBinding {
     private final FrameLayout root;
@@ -57,26 +55,26 @@ public final class TabbedPagerBinding2 implements ViewBinding {
      * lockedPager are required, so the layout must contain both pagers.
      */
     public static TabbedPagerBinding2 bind(View view) {
-        int did = ResourceIds.appBar;
+        int did = R.id.appBar;
         AppBarLayout appBar = ((AppBarLayout) ViewBindings.findChildViewById(view, did));
         if (appBar != null) {
-            did = ResourceIds.includedBar;
+            did = R.id.includedBar;
             // The include's root is found as a plain View and handed to RelativeItemBinding.bind
             // before the remaining lookups run. Anything that call throws propagates before
             // viewPager is checked.
             View includedBar = ViewBindings.findChildViewById(view, did);
             if (includedBar != null) {
                 RelativeItemBinding relativeItemBinding = RelativeItemBinding.bind(includedBar);
-                did = ResourceIds.viewPager;
+                did = R.id.viewPager;
                 ViewPager viewPager = ((ViewPager) ViewBindings.findChildViewById(view, did));
                 if (viewPager != null) {
-                    did = ResourceIds.contentContainer;
+                    did = R.id.contentContainer;
                     FrameLayout contentContainer = ((FrameLayout) ViewBindings.findChildViewById(view, did));
                     if (contentContainer != null) {
-                        did = ResourceIds.toolbar;
+                        did = R.id.toolbar;
                         MaterialToolbar toolbar = ((MaterialToolbar) ViewBindings.findChildViewById(view, did));
                         if (toolbar != null) {
-                            did = ResourceIds.lockedPager;
+                            did = R.id.lockedPager;
                             NonSwipeableViewPager lockedPager = ((NonSwipeableViewPager) ViewBindings.findChildViewById(view, did));
                             if (lockedPager != null)
                                 return new TabbedPagerBinding2((FrameLayout) view, appBar, relativeItemBinding, viewPager, contentContainer, toolbar, lockedPager);
@@ -96,7 +94,7 @@ public final class TabbedPagerBinding2 implements ViewBinding {
      * parent must be non-null when attachToParent is true; inflation itself never attaches.
      */
     public static TabbedPagerBinding2 inflateInto(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
-        View view = layoutInflater.inflate(LayoutIds.tabbed_pager_2, parent, false);
+        View view = layoutInflater.inflate(R.layout.tabbed_pager_2, parent, false);
         if (attachToParent)
             parent.addView(view);
         return bind(view);

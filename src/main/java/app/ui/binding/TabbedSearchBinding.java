@@ -18,9 +18,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds typed references to the views of the tabbed_search layout, whose root must be a
@@ -75,60 +73,60 @@ public final class TabbedSearchBinding implements ViewBinding {
      * holds the id being checked, so the exception below names the view that was not found.
      */
     public static TabbedSearchBinding bind(@NonNull final View view) {
-        int i = ResourceIds.appBar;
+        int i = R.id.appBar;
         // findChildViewById looks through the root's children and their descendants, not at the
         // root itself.
         final AppBarLayout appBar = ViewBindings.findChildViewById(view, i);
         if (appBar != null) {
-            i = ResourceIds.previewImage;
+            i = R.id.previewImage;
             final ImageView image = ViewBindings.findChildViewById(view, i);
             if (image != null) {
-                i = ResourceIds.includedHeader;
+                i = R.id.includedHeader;
                 // The three included cards are found as plain Views and wrapped by
                 // CardImageTextBinding.bind at once. Anything that call throws propagates before
                 // the later ids are checked.
                 final View included_header = ViewBindings.findChildViewById(view, i);
                 if (included_header != null) {
                     final CardImageTextBinding headerBinding = CardImageTextBinding.bind(included_header);
-                    i = ResourceIds.priceText;
+                    i = R.id.priceText;
                     final TextView priceText = ViewBindings.findChildViewById(view, i);
                     if (priceText != null) {
-                        i = ResourceIds.addressText;
+                        i = R.id.addressText;
                         final TextView addressText = ViewBindings.findChildViewById(view, i);
                         if (addressText != null) {
-                            i = ResourceIds.detailsRow;
+                            i = R.id.detailsRow;
                             final LinearLayout detailsRow = ViewBindings.findChildViewById(view, i);
                             if (detailsRow != null) {
-                                i = ResourceIds.actionButton;
+                                i = R.id.actionButton;
                                 final MaterialButton actionButton = ViewBindings.findChildViewById(view, i);
                                 if (actionButton != null) {
-                                    i = ResourceIds.includedFooter;
+                                    i = R.id.includedFooter;
                                     final View included_footer = ViewBindings.findChildViewById(view, i);
                                     if (included_footer != null) {
                                         final CardImageTextBinding footerBinding = CardImageTextBinding.bind(included_footer);
-                                        i = ResourceIds.statusText;
+                                        i = R.id.statusText;
                                         final TextView statusText = ViewBindings.findChildViewById(view, i);
                                         if (statusText != null) {
-                                            i = ResourceIds.includedBanner;
+                                            i = R.id.includedBanner;
                                             final View included_banner = ViewBindings.findChildViewById(view, i);
                                             if (included_banner != null) {
                                                 final CardImageTextBinding bannerBinding = CardImageTextBinding.bind(included_banner);
-                                                i = ResourceIds.secondaryButton;
+                                                i = R.id.secondaryButton;
                                                 final MaterialButton secondaryButton = ViewBindings.findChildViewById(view, i);
                                                 if (secondaryButton != null) {
-                                                    i = ResourceIds.scrollView;
+                                                    i = R.id.scrollView;
                                                     final NestedScrollView scrollView = ViewBindings.findChildViewById(view, i);
                                                     if (scrollView != null) {
-                                                        i = ResourceIds.chipRow;
+                                                        i = R.id.chipRow;
                                                         final LinearLayout chipRow = ViewBindings.findChildViewById(view, i);
                                                         if (chipRow != null) {
-                                                            i = ResourceIds.saveButton;
+                                                            i = R.id.saveButton;
                                                             final MaterialButton saveButton = ViewBindings.findChildViewById(view, i);
                                                             if (saveButton != null) {
-                                                                i = ResourceIds.searchInput;
+                                                                i = R.id.searchInput;
                                                                 final MaterialAutoCompleteTextView searchInput = ViewBindings.findChildViewById(view, i);
                                                                 if (searchInput != null) {
-                                                                    i = ResourceIds.tabs;
+                                                                    i = R.id.tabs;
                                                                     final TabLayout tabs = ViewBindings.findChildViewById(view, i);
                                                                     if (tabs != null) {
                                                                         // The root is cast only after every child was found.
@@ -168,7 +166,7 @@ public final class TabbedSearchBinding implements ViewBinding {
     public static TabbedSearchBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToParent) {
         // The inflater is always told not to attach, so the parent only supplies layout params.
         // Attaching is done separately with addView.
-        final View inflate = layoutInflater.inflate(ResourceIds2.tabbed_search, viewGroup, false);
+        final View inflate = layoutInflater.inflate(R.layout.tabbed_search, viewGroup, false);
         // With attachToParent true, viewGroup must be non-null, or addView throws
         // NullPointerException.
         if (attachToParent) {

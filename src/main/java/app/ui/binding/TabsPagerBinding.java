@@ -14,9 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Typed references for the tabsPager layout, rooted at a WindowInsetsFrameLayout.
@@ -58,7 +56,7 @@ public final class TabsPagerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching follows separately and needs a non-null
     // parent.
-    View root = inflater.inflate(ResourceIds2.tabs_pager, parent, false);
+    View root = inflater.inflate(R.layout.tabs_pager, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,7 +69,7 @@ public final class TabsPagerBinding implements ViewBinding {
     // The checks run in the order appBarLayout, viewPager, tabLayout, stopping at the first view
     // not found.
     missingId: {
-      id = ResourceIds.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
@@ -79,13 +77,13 @@ public final class TabsPagerBinding implements ViewBinding {
 
       // The pager comes from the viewPager id. TabsPagerToolbarBinding uses tabsViewPager, so
       // neither binding fits the other's layout.
-      id = ResourceIds.viewPager;
+      id = R.id.viewPager;
       ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
-      id = ResourceIds.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;

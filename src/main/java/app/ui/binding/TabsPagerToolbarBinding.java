@@ -15,9 +15,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Typed references for the tabsPagerToolbar layout. It holds the same views as TabsPagerBinding
@@ -65,7 +63,7 @@ public final class TabsPagerToolbarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. A null parent with attachToParent true throws
     // NullPointerException at addView.
-    View root = inflater.inflate(ResourceIds2.tabs_pager_toolbar, parent, false);
+    View root = inflater.inflate(R.layout.tabs_pager_toolbar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,7 +76,7 @@ public final class TabsPagerToolbarBinding implements ViewBinding {
     // The checks run in the order appBarLayout, tabsViewPager, tabLayout, toolbar. The first view
     // not found ends the block with its id in id.
     missingId: {
-      id = ResourceIds.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
@@ -86,19 +84,19 @@ public final class TabsPagerToolbarBinding implements ViewBinding {
 
       // This id differs from the viewPager id used by TabsPagerBinding, so the pager must carry
       // tabsViewPager in this layout.
-      id = ResourceIds.tabsViewPager;
+      id = R.id.tabsViewPager;
       ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
-      id = ResourceIds.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
-      id = ResourceIds.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

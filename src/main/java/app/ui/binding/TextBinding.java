@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import resources.LayoutIds;
+import com.melrerex.androidapp.R;
 
 /**
  * The layout is a lone TextView, so rootView and text always refer to the same object.
@@ -31,7 +31,7 @@ public final class TextBinding implements ViewBinding {
     }
 
     public static TextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.text, parent, false);
+        View root = inflater.inflate(R.layout.text, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.resources2.R;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 
 /**

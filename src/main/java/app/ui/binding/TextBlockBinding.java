@@ -11,9 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for text_block with a ConstraintLayout root and five required TextViews.
@@ -67,7 +65,7 @@ public final class TextBlockBinding implements ViewBinding {
   public static TextBlockBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching happens below.
-    View root = inflater.inflate(ResourceIds2.text_block, parent, false);
+    View root = inflater.inflate(R.layout.text_block, parent, false);
     if (attachToParent) {
       // Requires a non-null parent when attachToParent is true.
       parent.addView(root);
@@ -80,7 +78,7 @@ public final class TextBlockBinding implements ViewBinding {
     // Stops at the first missing view and reports its ID.
     int id;
     missingId: {
-      id = ResourceIds.text_block_first_text;
+      id = R.id.text_block_first_text;
       // Lookups run first to fifth, so with several absent, the lowest-numbered missing ID is
       // reported.
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
@@ -88,25 +86,25 @@ public final class TextBlockBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.text_block_second_text;
+      id = R.id.text_block_second_text;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = ResourceIds.text_block_third_text;
+      id = R.id.text_block_third_text;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = ResourceIds.text_block_fourth_text;
+      id = R.id.text_block_fourth_text;
       TextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = ResourceIds.text_block_fifth_text;
+      id = R.id.text_block_fifth_text;
       TextView fifthText = ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;

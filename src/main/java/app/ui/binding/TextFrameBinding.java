@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.resources2.Ids;
-import app.resources2.Layouts;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -41,7 +40,7 @@ public final class TextFrameBinding implements ViewBinding {
   @NonNull
   public static TextFrameBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(Layouts.text_frame, parent, false);
+    View root = inflater.inflate(R.layout.text_frame, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -50,7 +49,7 @@ public final class TextFrameBinding implements ViewBinding {
 
   @NonNull
   public static TextFrameBinding bind(@NonNull View rootView) {
-    int id = Ids.frameText;
+    int id = R.id.frameText;
     // Casting before the null check is fine, because a null result casts to null. A non-null view
     // of another type throws ClassCastException here.
     TextView text = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);

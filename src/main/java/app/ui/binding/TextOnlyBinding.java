@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.resources2.Layouts;
+import com.melrerex.androidapp.R;
 
 /**
  * The whole layout is one TextView, used directly as the root with no child lookups.
@@ -31,7 +31,7 @@ public final class TextOnlyBinding implements ViewBinding {
     }
 
     public static TextOnlyBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
-        View rootView = inflater.inflate(Layouts.text_only, parent, false);
+        View rootView = inflater.inflate(R.layout.text_only, parent, false);
         if (attachToRoot) {
             parent.addView(rootView);
         }

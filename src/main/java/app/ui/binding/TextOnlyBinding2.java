@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import resources.LayoutIds;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -48,7 +48,7 @@ public final class TextOnlyBinding2 implements ViewBinding {
    @NonNull
    public static TextOnlyBinding2 inflate(@NonNull LayoutInflater inflater,
        @Nullable ViewGroup parent, boolean attachToParent) {
-      View root = inflater.inflate(LayoutIds.text_only, parent, false);
+      View root = inflater.inflate(R.layout.text_only, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -32,7 +32,7 @@ public final class TextOnlyBinding4 implements ViewBinding {
     }
 
     public static TextOnlyBinding4 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(ResourceIds2.text_only, parent, false);
+        View root = inflater.inflate(R.layout.text_only, parent, false);
         if(attachToParent) {
             parent.addView(root);
         }

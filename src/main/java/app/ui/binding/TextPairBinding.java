@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.resources2.LayoutIds;
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -50,7 +49,7 @@ public final class TextPairBinding implements ViewBinding {
                                           @Nullable final ViewGroup parent, final boolean attachToParent) {
         // Attach is false so the result is this layout's root. addView below attaches it when
         // asked, which needs a non-null parent.
-        View root = inflater.inflate(LayoutIds.text_pair, parent, false);
+        View root = inflater.inflate(R.layout.text_pair, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -62,10 +61,10 @@ public final class TextPairBinding implements ViewBinding {
         // Records which lookup failed. If pairTitle is missing, the method stops at once, so the
         // message names pairTitle even when pairSubtitle is absent as well.
         int id;
-        id = ResourceIds.pairTitle;
+        id = R.id.pairTitle;
         TextView title = ViewBindings.findChildViewById(rootView, id);
         if (title != null) {
-            id = ResourceIds.pairSubtitle;
+            id = R.id.pairSubtitle;
             TextView subtitle = ViewBindings.findChildViewById(rootView, id);
             if (subtitle != null) {
                 // ClassCastException if the root is not a FrameLayout.

@@ -9,9 +9,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for the textPair layout: a LinearLayout root holding a title and a subtitle.
@@ -37,7 +35,7 @@ public final class TextPairBinding2 implements ViewBinding {
     }
 
     public static TextPairBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.text_pair_2, parent, false);
+        View root = inflater.inflate(R.layout.text_pair_2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -48,10 +46,10 @@ public final class TextPairBinding2 implements ViewBinding {
      * title is checked first, so if both views are missing the message names title.
      */
     public static TextPairBinding2 bind(View rootView) {
-        int id = ResourceIds.title;
+        int id = R.id.title;
         TextView title = ViewBindings.findChildViewById(rootView, id);
         if (title != null) {
-            id = ResourceIds.subtitle;
+            id = R.id.subtitle;
             TextView subtitle = ViewBindings.findChildViewById(rootView, id);
             if (subtitle != null) {
                 // The constructor takes subtitle before title, the reverse of lookup order. Both

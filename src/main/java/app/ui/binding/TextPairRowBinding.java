@@ -11,9 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /** View binding for the {@code R.layout.text_pair_row} layout. */
 public final class TextPairRowBinding implements ViewBinding {
@@ -51,7 +49,7 @@ public final class TextPairRowBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false, so the view is attached only below. A null parent with
         // attachToParent true throws NullPointerException.
-        View root = inflater.inflate(LayoutIds.text_pair_row, parent, false);
+        View root = inflater.inflate(R.layout.text_pair_row, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -64,13 +62,13 @@ public final class TextPairRowBinding implements ViewBinding {
         missingId: {
             // firstText is looked up before secondText, and the search stops at the first miss. If
             // both are absent, only firstText's ID appears in the message.
-            id = ResourceIds.firstText;
+            id = R.id.firstText;
             TextView firstText = ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.secondText;
+            id = R.id.secondText;
             TextView secondText = ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * The layout is a single TextView, which is the root itself.
@@ -34,7 +34,7 @@ public final class TextRootBinding implements ViewBinding {
 
    public static TextRootBinding inflate(LayoutInflater inflater, ViewGroup parent,
        boolean attachToParent) {
-      View root = inflater.inflate(ResourceIds2.text_root, parent, false);
+      View root = inflater.inflate(R.layout.text_root, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

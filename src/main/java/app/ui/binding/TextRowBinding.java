@@ -11,9 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /** View binding for the {@code R.layout.text_row_2} layout. */
 public final class TextRowBinding implements ViewBinding {
@@ -46,7 +44,7 @@ public final class TextRowBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false, and a null parent with attachToParent true throws
         // NullPointerException at addView.
-        View root = inflater.inflate(LayoutIds.text_row_2, parent, false);
+        View root = inflater.inflate(R.layout.text_row_2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -59,7 +57,7 @@ public final class TextRowBinding implements ViewBinding {
         // label is the only required child. If it is absent, id still holds its ID for the
         // message.
         missingId: {
-            id = ResourceIds.label;
+            id = R.id.label;
             TextView label = ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;

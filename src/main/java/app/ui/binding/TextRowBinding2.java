@@ -10,9 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binds the text_row layout, which is a single TextView inside a RelativeLayout root.
@@ -33,7 +31,7 @@ public final class TextRowBinding2 implements ViewBinding {
     @NonNull
     public static TextRowBinding2 bind(@NonNull View view) {
         // The text_view id is the only required child. If it is absent, the exception names it.
-        int i = ResourceIds.text_view;
+        int i = R.id.text_view;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
             // The root must be a RelativeLayout, or this cast throws ClassCastException.
@@ -50,7 +48,7 @@ public final class TextRowBinding2 implements ViewBinding {
     @NonNull
     public static TextRowBinding2 inflateAttached(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // attachToRoot false returns the row itself. If z is true, viewGroup must be non-null.
-        View inflate = layoutInflater.inflate(ResourceIds2.text_row, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.text_row, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.resources2.R;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for a layout whose root is itself the TextView, so there are no child lookups.

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding whose layout is a single TextView. There are no children to look up, so the root is the
@@ -38,7 +38,7 @@ public final class TextViewBinding2 implements ViewBinding {
 
     @NonNull
     public static TextViewBinding2 inflateAndAttach(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(ResourceIds2.text_view_layout, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.text_view_layout, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -37,7 +37,7 @@ public final class TextViewBinding3 implements ViewBinding {
    @NonNull
    public static TextViewBinding3 inflateAttached(@NonNull LayoutInflater inflater,
        @Nullable ViewGroup parent, boolean attachToParent) {
-      View root = inflater.inflate(ResourceIds2.text_item, parent, false);
+      View root = inflater.inflate(R.layout.text_item, parent, false);
       if (attachToParent) {
         parent.addView(root);
       }

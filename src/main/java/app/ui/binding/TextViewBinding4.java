@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import resources.LayoutIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for a layout whose root is the TextView itself. There are no child views to look up.
@@ -38,7 +38,7 @@ public final class TextViewBinding4 implements ViewBinding {
     }
 
     public static TextViewBinding4 inflateWith(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(LayoutIds.text_view, parent, false);
+        View view = inflater.inflate(R.layout.text_view, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -9,9 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for three text views laid out in a ConstraintLayout.
@@ -43,20 +41,20 @@ public final class ThreeTextBinding implements ViewBinding {
      * searched, so the exception names that view.
      */
     public static ThreeTextBinding bind(View view) {
-        int viewId = ResourceIds.startText;
+        int viewId = R.id.startText;
         missingId: {
         TextView firstText = ViewBindings.findChildViewById(view, viewId);
         if (firstText == null) {
             break missingId;
         }
-        viewId = ResourceIds.iconView;
+        viewId = R.id.iconView;
         // Whatever view carries this id must be a TextView, because the cast on assignment
         // enforces the declared type.
         TextView secondText = ViewBindings.findChildViewById(view, viewId);
         if (secondText == null) {
             break missingId;
         }
-        viewId = ResourceIds.endText;
+        viewId = R.id.endText;
         TextView thirdText = ViewBindings.findChildViewById(view, viewId);
         if (thirdText == null) {
             break missingId;
@@ -76,7 +74,7 @@ public final class ThreeTextBinding implements ViewBinding {
     public static ThreeTextBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         // Inflated without attaching, so bind always sees the ConstraintLayout root.
-        View view = inflater.inflate(ResourceIds2.three_text, parent, false);
+        View view = inflater.inflate(R.layout.three_text, parent, false);
         if (attachToParent) {
             // Throws NullPointerException if attachToParent is true and parent is null.
             parent.addView(view);

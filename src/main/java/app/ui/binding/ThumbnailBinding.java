@@ -10,9 +10,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for the thumbnail layout: a RelativeLayout root with five required children.
@@ -46,23 +44,23 @@ public final class ThumbnailBinding implements ViewBinding {
 	public static ThumbnailBinding bind(View view) {
 		int id;
 
-		id = ResourceIds.background_image;
+		id = R.id.background_image;
 		ImageView backgroundView = (ImageView) ViewBindings.findChildViewById(view, id);
 		if (backgroundView != null) {
 			// overlayLayout is filled from the container id.
-			id = ResourceIds.container;
+			id = R.id.container;
 			RelativeLayout overlay = (RelativeLayout) ViewBindings.findChildViewById(view, id);
 			if (overlay != null) {
 				// The divider is kept as a plain View with no cast, so any view type under this id
 				// is accepted.
-				id = ResourceIds.divider;
+				id = R.id.divider;
 				View divider = ViewBindings.findChildViewById(view, id);
 				if (divider != null) {
-					id = ResourceIds.badge_image;
+					id = R.id.badge_image;
 					ImageView badgeView = (ImageView) ViewBindings.findChildViewById(view, id);
 					if (badgeView != null) {
 						// captionText is filled from the thumbnail_caption id.
-						id = ResourceIds.thumbnail_caption;
+						id = R.id.thumbnail_caption;
 						TextView captionView = (TextView) ViewBindings.findChildViewById(view, id);
 						if (captionView != null) {
 							return new ThumbnailBinding((RelativeLayout) view, backgroundView, overlay, divider, badgeView, captionView);
@@ -80,7 +78,7 @@ public final class ThumbnailBinding implements ViewBinding {
 	}
 
 	public static ThumbnailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-		View root = inflater.inflate(LayoutIds.thumbnail, parent, false);
+		View root = inflater.inflate(R.layout.thumbnail, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

@@ -9,9 +9,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for a title followed by a divider. Both views are required.
@@ -39,13 +37,13 @@ public final class TitleDividerBinding implements ViewBinding {
      * the absent view in the exception.
      */
     public static TitleDividerBinding bind(View view) {
-        int viewId = ResourceIds.headerText;
+        int viewId = R.id.headerText;
         missingId: {
         TextView titleText = ViewBindings.findChildViewById(view, viewId);
         if (titleText == null) {
             break missingId;
         }
-        viewId = ResourceIds.divider;
+        viewId = R.id.divider;
         View divider = ViewBindings.findChildViewById(view, viewId);
         if (divider == null) {
             break missingId;
@@ -65,7 +63,7 @@ public final class TitleDividerBinding implements ViewBinding {
     public static TitleDividerBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         // Inflated without attaching, so bind gets the LinearLayout root and not the parent.
-        View view = inflater.inflate(ResourceIds2.title_divider, parent, false);
+        View view = inflater.inflate(R.layout.title_divider, parent, false);
         if (attachToParent) {
             // parent must be non-null when attachToParent is true.
             parent.addView(view);

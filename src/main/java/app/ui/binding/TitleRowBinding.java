@@ -9,9 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds the divider and two text views of one inflated title_row layout, whose root must be a
@@ -44,19 +42,19 @@ public final class TitleRowBinding implements ViewBinding {
 		// The labelled block lets any failed lookup jump straight to the throw, with id still set
 		// to that lookup's ID.
 		missingId: {
-			id = ResourceIds.divider;
+			id = R.id.divider;
 			View divider = ViewBindings.findChildViewById(rootView, id);
 			if (divider == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.primary_text;
+			id = R.id.primary_text;
 			TextView primaryText = ViewBindings.findChildViewById(rootView, id);
 			if (primaryText == null) {
 				break missingId;
 			}
 
-			id = ResourceIds.secondary_text;
+			id = R.id.secondary_text;
 			TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
 			if (secondaryText == null) {
 				break missingId;
@@ -77,7 +75,7 @@ public final class TitleRowBinding implements ViewBinding {
 
 	public static TitleRowBinding inflateAndAttach(LayoutInflater inflater, ViewGroup parent,
 			boolean attachToParent) {
-		View root = inflater.inflate(ResourceIds2.title_row, parent, false);
+		View root = inflater.inflate(R.layout.title_row, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * The layout is one TextView, so rootLayout and textView are the same object.
@@ -39,7 +39,7 @@ public final class TitleTextBinding implements ViewBinding {
             final ViewGroup parent,
             final boolean attachToParent
     ) {
-        final View root = inflater.inflate(ResourceIds2.title_text, parent, false);
+        final View root = inflater.inflate(R.layout.title_text, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -9,9 +9,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binds a LinearLayout row of two TextViews: title from title_text and value from value_text.
@@ -37,7 +35,7 @@ public final class TitleValueRowBinding implements ViewBinding {
     }
 
     public static TitleValueRowBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(ResourceIds2.title_value_row, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.title_value_row, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -47,10 +45,10 @@ public final class TitleValueRowBinding implements ViewBinding {
     public static TitleValueRowBinding bind(View view) {
         // title_text is checked first. If both views are missing, the message names title_text
         // only.
-        int i = ResourceIds.title_text;
+        int i = R.id.title_text;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
-            i = ResourceIds.value_text;
+            i = R.id.value_text;
             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView2 != null) {
                 // The root cast to LinearLayout comes last, so a wrong root type only surfaces

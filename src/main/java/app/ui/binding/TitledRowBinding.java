@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.resources2.ResourceIds;
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -49,13 +48,13 @@ public final class TitledRowBinding implements ViewBinding {
   public static TitledRowBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.rowDivider;
+      id = R.id.rowDivider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = ResourceIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
@@ -77,7 +76,7 @@ public final class TitledRowBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the row root is returned. parent must be non-null when attachToParent
     // is true.
-    View root = inflater.inflate(ResourceIds2.res_titled_row, parent, false);
+    View root = inflater.inflate(R.layout.res_titled_row, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -15,8 +15,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
-import app.resources2.Ids;
-import app.resources2.Layouts;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -79,7 +78,7 @@ public final class ToggleButtonsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater only takes layout params from parent. Attaching happens in addView below, which
     // throws if attachToParent is true and parent is null.
-    View root = inflater.inflate(Layouts.toggle_buttons_2, parent, false);
+    View root = inflater.inflate(R.layout.toggle_buttons_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -96,7 +95,7 @@ public final class ToggleButtonsBinding implements ViewBinding {
     // Any missing child view leaves this block with its id set for the error message.
     int id;
     missingId: {
-      id = Ids.appBar;
+      id = R.id.appBar;
       final AppBarLayout appBar;
       View appBarView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appBarView != null) {
@@ -106,7 +105,7 @@ public final class ToggleButtonsBinding implements ViewBinding {
       }
       // R.id.content resolves to a LinearLayout here, while PhotoViewBinding casts the same id to
       // RelativeLayout. The cast must match the widget this layout declares.
-      id = Ids.content;
+      id = R.id.content;
       final LinearLayout linear;
       View linearView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (linearView != null) {
@@ -114,7 +113,7 @@ public final class ToggleButtonsBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = Ids.toggleButton;
+      id = R.id.toggleButton;
       final MaterialButton button;
       View buttonView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonView != null) {
@@ -122,7 +121,7 @@ public final class ToggleButtonsBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = Ids.toggleFrame;
+      id = R.id.toggleFrame;
       final FrameLayout frame;
       View frameView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (frameView != null) {
@@ -130,7 +129,7 @@ public final class ToggleButtonsBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = Ids.toggleText;
+      id = R.id.toggleText;
       final EditText text;
       View textView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView != null) {
@@ -138,7 +137,7 @@ public final class ToggleButtonsBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = Ids.toggleButton2;
+      id = R.id.toggleButton2;
       final MaterialButton button2;
       View button2View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (button2View != null) {
@@ -146,7 +145,7 @@ public final class ToggleButtonsBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = Ids.toggleGroup;
+      id = R.id.toggleGroup;
       final MaterialButtonToggleGroup group;
       View groupView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (groupView != null) {
@@ -154,7 +153,7 @@ public final class ToggleButtonsBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = Ids.toggleButton3;
+      id = R.id.toggleButton3;
       final MaterialButton button3;
       View button3View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (button3View != null) {
@@ -162,7 +161,7 @@ public final class ToggleButtonsBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = Ids.toolbar;
+      id = R.id.toolbar;
       final MaterialToolbar toolbar;
       View toolbarView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbarView != null) {

@@ -12,9 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for toggle_buttons with a NestedScrollView root. The three options are nested
@@ -48,39 +46,39 @@ public final class ToggleButtonsBinding2 implements ViewBinding {
      * group, divider, message and the three buttons.
      */
     public static ToggleButtonsBinding2 bind(View view) {
-        int id = ResourceIds.first_option;
+        int id = R.id.first_option;
         View viewA = ViewBindings.findChildViewById(view, id);
         if (viewA != null) {
             // The nested bind runs before the next lookup. A child missing inside first_option
             // therefore throws from SwitchRowBinding.bind, even if views checked later are also
             // missing.
             SwitchRowBinding firstOption = SwitchRowBinding.bind(viewA);
-            id = ResourceIds.second_option;
+            id = R.id.second_option;
             View viewA2 = ViewBindings.findChildViewById(view, id);
             if (viewA2 != null) {
                 SwitchRowBinding secondOption = SwitchRowBinding.bind(viewA2);
-                id = ResourceIds.third_option;
+                id = R.id.third_option;
                 View viewA3 = ViewBindings.findChildViewById(view, id);
                 if (viewA3 != null) {
                     SwitchRowBinding thirdOption = SwitchRowBinding.bind(viewA3);
-                    id = ResourceIds.toggle_group;
+                    id = R.id.toggle_group;
                     // If toggle_group is some other view type, this cast throws ClassCastException
                     // rather than the NullPointerException below.
                     MaterialButtonToggleGroup toggleGroup = (MaterialButtonToggleGroup) ViewBindings.findChildViewById(view, id);
                     if (toggleGroup != null) {
-                        id = ResourceIds.toggle_divider;
+                        id = R.id.toggle_divider;
                         View divider = ViewBindings.findChildViewById(view, id);
                         if (divider != null) {
-                            id = ResourceIds.message_view;
+                            id = R.id.message_view;
                             TextView messageView = (TextView) ViewBindings.findChildViewById(view, id);
                             if (messageView != null) {
-                                id = ResourceIds.first_button;
+                                id = R.id.first_button;
                                 MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
                                 if (firstButton != null) {
-                                    id = ResourceIds.second_button;
+                                    id = R.id.second_button;
                                     MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
                                     if (secondButton != null) {
-                                        id = ResourceIds.third_button;
+                                        id = R.id.third_button;
                                         MaterialButton thirdButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
                                         if (thirdButton != null) {
                                             // The three options and the three buttons each share a
@@ -111,7 +109,7 @@ public final class ToggleButtonsBinding2 implements ViewBinding {
      * Because bind runs after addView, a missing child throws after the view is already in parent.
      */
     public static ToggleButtonsBinding2 inflateWith(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(LayoutIds.toggle_buttons, parent, false);
+        View view = inflater.inflate(R.layout.toggle_buttons, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

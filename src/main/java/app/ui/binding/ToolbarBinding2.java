@@ -9,8 +9,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import app.resources2.ResourceIds;
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -37,14 +36,14 @@ public final class ToolbarBinding2 implements ViewBinding {
     public static ToolbarBinding2 bind(View view) {
         // id is updated before each lookup, so the exception below names the first missing view.
         // The order checked is app bar, title, toolbar.
-        int id = ResourceIds.appBar;
+        int id = R.id.appBar;
         AppBarLayout appBar = (AppBarLayout)ViewBindings.findChildViewById(view, id);
         if(appBar != null) {
-            id = ResourceIds.toolbarTitle;
+            id = R.id.toolbarTitle;
             // The toolbarTitle id binds to the field titleText.
             TextView titleText = (TextView)ViewBindings.findChildViewById(view, id);
             if(titleText != null) {
-                id = ResourceIds.toolbar;
+                id = R.id.toolbar;
                 MaterialToolbar toolbar = (MaterialToolbar)ViewBindings.findChildViewById(view, id);
                 if(toolbar != null) {
                     // The root must be a WindowInsetsFrameLayout. This cast runs only after all
@@ -65,7 +64,7 @@ public final class ToolbarBinding2 implements ViewBinding {
      * attachToParent true needs a non-null parent.
      */
     public static ToolbarBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(ResourceIds2.toolbar_with_title, parent, false);
+        View root = inflater.inflate(R.layout.toolbar_with_title, parent, false);
         if(attachToParent) {
             parent.addView(root);
         }

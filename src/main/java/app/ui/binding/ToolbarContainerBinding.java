@@ -14,9 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /** View binding for the {@code R.layout.toolbar_container} layout. */
 public final class ToolbarContainerBinding implements ViewBinding {
@@ -60,7 +58,7 @@ public final class ToolbarContainerBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params only, and adding happens below when asked. A null
         // parent with attachToParent true throws NullPointerException.
-        View root = inflater.inflate(LayoutIds.toolbar_container, parent, false);
+        View root = inflater.inflate(R.layout.toolbar_container, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -73,19 +71,19 @@ public final class ToolbarContainerBinding implements ViewBinding {
         // Lookups run as appBar, fragmentContainer, toolbar and stop at the first miss. id keeps
         // that view's ID for the message.
         missingId: {
-            id = ResourceIds.appBar;
+            id = R.id.appBar;
             AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
 
-            id = ResourceIds.fragmentContainer;
+            id = R.id.fragmentContainer;
             FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
             if (fragmentContainer == null) {
                 break missingId;
             }
 
-            id = ResourceIds.toolbar;
+            id = R.id.toolbar;
             MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;

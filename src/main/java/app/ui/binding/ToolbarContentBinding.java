@@ -15,8 +15,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
-import resources.LayoutIds;
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -89,7 +88,7 @@ public final class ToolbarContentBinding implements ViewBinding {
   public static ToolbarContentBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // Inflation uses the parent only for layout params. Attaching is left to the branch below.
-    final View root = inflater.inflate(LayoutIds.toolbar_content, parent, false);
+    final View root = inflater.inflate(R.layout.toolbar_content, parent, false);
     // A true attachToParent requires a non-null parent, since addView is called on it.
     if (attachToParent) {
       parent.addView(root);
@@ -103,31 +102,31 @@ public final class ToolbarContentBinding implements ViewBinding {
     // secondButton, toggleGroup, thirdButton, toolbar. The first missing view ends the chain and
     // its id is the one reported. Adding a view means adding one more nesting level, with its own
     // missingView call placed in the matching else position.
-    final int appBarId = ResourceIds.appBar;
+    final int appBarId = R.id.appBar;
     final AppBarLayout appBar = ViewBindings.findChildViewById(rootView, appBarId);
     if (appBar != null) {
-      final int contentLayoutId = ResourceIds.contentLayout;
+      final int contentLayoutId = R.id.contentLayout;
       final LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, contentLayoutId);
       if (contentLayout != null) {
-        final int firstButtonId = ResourceIds.firstButton;
+        final int firstButtonId = R.id.firstButton;
         final MaterialButton firstButton = ViewBindings.findChildViewById(rootView, firstButtonId);
         if (firstButton != null) {
-          final int containerId = ResourceIds.container;
+          final int containerId = R.id.container;
           final FrameLayout container = ViewBindings.findChildViewById(rootView, containerId);
           if (container != null) {
-            final int searchFieldId = ResourceIds.searchField;
+            final int searchFieldId = R.id.searchField;
             final EditText searchField = ViewBindings.findChildViewById(rootView, searchFieldId);
             if (searchField != null) {
-              final int secondButtonId = ResourceIds.secondButton;
+              final int secondButtonId = R.id.secondButton;
               final MaterialButton secondButton = ViewBindings.findChildViewById(rootView, secondButtonId);
               if (secondButton != null) {
-                final int toggleGroupId = ResourceIds.toggleGroup;
+                final int toggleGroupId = R.id.toggleGroup;
                 final MaterialButtonToggleGroup toggleGroup = ViewBindings.findChildViewById(rootView, toggleGroupId);
                 if (toggleGroup != null) {
-                  final int thirdButtonId = ResourceIds.thirdButton;
+                  final int thirdButtonId = R.id.thirdButton;
                   final MaterialButton thirdButton = ViewBindings.findChildViewById(rootView, thirdButtonId);
                   if (thirdButton != null) {
-                    final int toolbarId = ResourceIds.toolbar;
+                    final int toolbarId = R.id.toolbar;
                     final MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, toolbarId);
                     if (toolbar != null) {
                       // Throws ClassCastException if the layout root is not a FrameLayout.

@@ -18,8 +18,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import app.resources2.ResourceIds;
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -158,139 +157,139 @@ public final class ToolbarFormBinding implements ViewBinding {
     missingId: {
       // Lookups run in constructor order. When several views are missing, only the earliest in
       // this sequence is reported.
-      id = ResourceIds.appBar;
+      id = R.id.appBar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = ResourceIds.formDivider;
+      id = R.id.formDivider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = ResourceIds.formTitle;
+      id = R.id.formTitle;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = ResourceIds.formButton;
+      id = R.id.formButton;
       MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = ResourceIds.formContainer;
+      id = R.id.formContainer;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = ResourceIds.formSecondaryButton;
+      id = R.id.formSecondaryButton;
       MaterialButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.formLabel;
+      id = R.id.formLabel;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = ResourceIds.formInput;
+      id = R.id.formInput;
       EditText input = ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
 
-      id = ResourceIds.formLabel2;
+      id = R.id.formLabel2;
       TextView label2 = ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.formInput2;
+      id = R.id.formInput2;
       EditText input2 = ViewBindings.findChildViewById(rootView, id);
       if (input2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.formGuideline;
+      id = R.id.formGuideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = ResourceIds.formLabel3;
+      id = R.id.formLabel3;
       TextView label3 = ViewBindings.findChildViewById(rootView, id);
       if (label3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.formInput3;
+      id = R.id.formInput3;
       EditText input3 = ViewBindings.findChildViewById(rootView, id);
       if (input3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.formSeparator;
+      id = R.id.formSeparator;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = ResourceIds.formHint;
+      id = R.id.formHint;
       TextView hint = ViewBindings.findChildViewById(rootView, id);
       if (hint == null) {
         break missingId;
       }
 
-      id = ResourceIds.formCaption;
+      id = R.id.formCaption;
       TextView caption = ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
       }
 
-      id = ResourceIds.formInput4;
+      id = R.id.formInput4;
       EditText input4 = ViewBindings.findChildViewById(rootView, id);
       if (input4 == null) {
         break missingId;
       }
 
-      id = ResourceIds.formIcon;
+      id = R.id.formIcon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = ResourceIds.formCheckbox;
+      id = R.id.formCheckbox;
       CheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
-      id = ResourceIds.formFooter;
+      id = R.id.formFooter;
       View footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
-      id = ResourceIds.formSubtitle;
+      id = R.id.formSubtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.formSummary;
+      id = R.id.formSummary;
       TextView summary = ViewBindings.findChildViewById(rootView, id);
       if (summary == null) {
         break missingId;
       }
 
-      id = ResourceIds.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -326,7 +325,7 @@ public final class ToolbarFormBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated with attachToRoot false so the returned view is the layout root itself,
     // which bind needs. A parent still supplies layout parameters.
-    View root = inflater.inflate(ResourceIds2.res_toolbar_form, parent, false);
+    View root = inflater.inflate(R.layout.res_toolbar_form, parent, false);
     // Attaching here rather than through inflate keeps the return value the root view in both
     // cases.
     if (attachToParent) {

@@ -14,9 +14,7 @@ import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
 import org.jetbrains.annotations.NotNull;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds typed references to the toolbar_fragment layout's root and to the three children that bind
@@ -41,15 +39,15 @@ public final class ToolbarFragmentBinding implements ViewBinding {
         // Any missing view leaves this block early. The order of the lookups decides which ID the
         // error reports.
         missing_block: {
-            AppBarLayout appBar = ViewBindings.findChildViewById(view, id = ResourceIds.app_bar);
+            AppBarLayout appBar = ViewBindings.findChildViewById(view, id = R.id.app_bar);
             if (appBar == null) {
                 break missing_block;
             }
-            FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(view, id = ResourceIds.fragment_container);
+            FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(view, id = R.id.fragment_container);
             if (fragmentContainer == null) {
                 break missing_block;
             }
-            MaterialToolbar toolbar = ViewBindings.findChildViewById(view, id = ResourceIds.toolbar);
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(view, id = R.id.toolbar);
             if (toolbar == null) {
                 break missing_block;
             }
@@ -66,7 +64,7 @@ public final class ToolbarFragmentBinding implements ViewBinding {
     }
     @NotNull
     public static ToolbarFragmentBinding inflate(@NotNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        int layoutId = LayoutIds.toolbar_fragment;
+        int layoutId = R.layout.toolbar_fragment;
         // Inflated with attach false, so the parent only supplies layout params. The view is added
         // below, and passing true with a null parent throws.
         View view = layoutInflater.inflate(layoutId, viewGroup, false);

@@ -19,8 +19,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.view.ErrorView;
 
-import resources.LayoutIds;
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -121,85 +120,85 @@ public final class ToolbarListBinding implements ViewBinding {
       int id;
       // Each step sets id before its lookup. After a break, id names the view that was not found.
       missingId: {
-         id = ResourceIds.list_title_text;
+         id = R.id.list_title_text;
          TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
          if (titleText == null) {
             break missingId;
          }
 
-         id = ResourceIds.app_bar;
+         id = R.id.app_bar;
          AppBarLayout appBar = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
          if (appBar == null) {
             break missingId;
          }
 
-         id = ResourceIds.content_layout;
+         id = R.id.content_layout;
          ConstraintLayout contentLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
          if (contentLayout == null) {
             break missingId;
          }
 
-         id = ResourceIds.error_view;
+         id = R.id.error_view;
          ErrorView errorView = (ErrorView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
          if (errorView == null) {
             break missingId;
          }
 
-         id = ResourceIds.divider;
+         id = R.id.divider;
          View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
          if (dividerView == null) {
             break missingId;
          }
 
-         id = ResourceIds.list_icon_image;
+         id = R.id.list_icon_image;
          ImageView iconImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
          if (iconImage == null) {
             break missingId;
          }
 
-         id = ResourceIds.search_input;
+         id = R.id.search_input;
          EditText searchInput = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
          if (searchInput == null) {
             break missingId;
          }
 
-         id = ResourceIds.list_subtitle_text;
+         id = R.id.list_subtitle_text;
          TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
          if (subtitleText == null) {
             break missingId;
          }
 
-         id = ResourceIds.avatar_image;
+         id = R.id.avatar_image;
          ShapeableImageView avatarImage = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
          if (avatarImage == null) {
             break missingId;
          }
 
-         id = ResourceIds.close_icon;
+         id = R.id.close_icon;
          ImageView closeIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
          if (closeIcon == null) {
             break missingId;
          }
 
-         id = ResourceIds.progress_bar;
+         id = R.id.progress_bar;
          ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
          if (progressBar == null) {
             break missingId;
          }
 
-         id = ResourceIds.recycler_view;
+         id = R.id.recycler_view;
          RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
          if (recyclerView == null) {
             break missingId;
          }
 
-         id = ResourceIds.toolbar;
+         id = R.id.toolbar;
          MaterialToolbar toolbar = (MaterialToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
          if (toolbar == null) {
             break missingId;
          }
 
-         id = ResourceIds.footer_layout;
+         id = R.id.footer_layout;
          ConstraintLayout footerLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
          if (footerLayout == null) {
             break missingId;
@@ -227,7 +226,7 @@ public final class ToolbarListBinding implements ViewBinding {
        @Nullable ViewGroup parent, boolean attachToParent) {
       // false is passed even when attaching, so inflate returns the layout's root, not parent. If
       // attachToParent is true, parent must not be null.
-      View root = inflater.inflate(LayoutIds.toolbar_list, parent, false);
+      View root = inflater.inflate(R.layout.toolbar_list, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

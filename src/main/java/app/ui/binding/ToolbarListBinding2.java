@@ -18,9 +18,7 @@ import com.google.android.material.button.MaterialButton;
 import com.melrerex.ui.view.EmptyViewRecyclerView;
 import com.melrerex.ui.view.ErrorView;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for a LinearLayout root with an app bar, a search field, a list, status views and an
@@ -90,7 +88,7 @@ public final class ToolbarListBinding2 implements ViewBinding {
     ) {
         // Inflates without attaching, so the parent only supplies layout params and addView below
         // attaches once. A null parent with attachToParent true throws at addView.
-        final View root = inflater.inflate(ResourceIds2.toolbar_list_3, parent, false);
+        final View root = inflater.inflate(R.layout.toolbar_list_3, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -102,34 +100,34 @@ public final class ToolbarListBinding2 implements ViewBinding {
      * exception names the first missing view.
      */
     public static ToolbarListBinding2 bind(final View rootView) {
-        int id = ResourceIds.appBar;
+        int id = R.id.appBar;
         final AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
         if (appBar != null) {
-            id = ResourceIds.emptyView;
+            id = R.id.emptyView;
             // titleView is read from the emptyView id, so the view with that id must be a
             // TextView. Any other type throws ClassCastException on this assignment.
             final TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView != null) {
-                id = ResourceIds.errorView;
+                id = R.id.errorView;
                 final ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
                 if (errorView != null) {
-                    id = ResourceIds.progressBar;
+                    id = R.id.progressBar;
                     final ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
                     if (progressBar != null) {
-                        id = ResourceIds.searchIcon;
+                        id = R.id.searchIcon;
                         // The ImageView field is bound from the searchIcon id.
                         final ImageView imageView = ViewBindings.findChildViewById(rootView, id);
                         if (imageView != null) {
-                            id = ResourceIds.searchInput;
+                            id = R.id.searchInput;
                             final EditText searchInput = ViewBindings.findChildViewById(rootView, id);
                             if (searchInput != null) {
-                                id = ResourceIds.recyclerView;
+                                id = R.id.recyclerView;
                                 final EmptyViewRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
                                 if (recyclerView != null) {
-                                    id = ResourceIds.actionButton;
+                                    id = R.id.actionButton;
                                     final MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
                                     if (actionButton != null) {
-                                        id = ResourceIds.toolbar;
+                                        id = R.id.toolbar;
                                         final Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
                                         if (toolbar != null) {
                                             // The root cast happens only after every lookup

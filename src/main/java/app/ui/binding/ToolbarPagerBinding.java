@@ -14,8 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import app.resources2.ResourceIds;
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -67,7 +66,7 @@ public final class ToolbarPagerBinding implements ViewBinding {
   @NonNull
   public static ToolbarPagerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds2.toolbar_pager, parent, false);
+    View root = inflater.inflate(R.layout.toolbar_pager, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true, since addView is called on it.
       parent.addView(root);
@@ -82,31 +81,31 @@ public final class ToolbarPagerBinding implements ViewBinding {
     // Lookups run in the constructor's order, so the first missing view in that order is the one
     // named in the exception.
     missingId: {
-      id = ResourceIds.appBar;
+      id = R.id.appBar;
       AppBarLayout appBar = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = ResourceIds.actionButton;
+      id = R.id.actionButton;
       MaterialButton actionButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = (MaterialToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ResourceIds.viewPager;
+      id = R.id.viewPager;
       ViewPager2 viewPager = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

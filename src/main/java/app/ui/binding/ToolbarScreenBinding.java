@@ -17,9 +17,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds the views of the toolbarScreen layout, whose root is a WindowInsetsFrameLayout rather than
@@ -82,7 +80,7 @@ public final class ToolbarScreenBinding implements ViewBinding {
                                                @Nullable ViewGroup parent, boolean attachToParent) {
         // false keeps the returned view the layout root rather than parent, which is what bind
         // searches.
-        View root = inflater.inflate(LayoutIds.toolbar_screen, parent, false);
+        View root = inflater.inflate(R.layout.toolbar_screen, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws NullPointerException.
             parent.addView(root);
@@ -95,7 +93,7 @@ public final class ToolbarScreenBinding implements ViewBinding {
         // Each lookup sets id first, so a failed lookup reports the missing view's id.
         int id;
         missingId: {
-            id = ResourceIds.appBar;
+            id = R.id.appBar;
             // The search covers descendants of rootView, not rootView itself, so the root's own id
             // never satisfies a lookup.
             AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
@@ -103,13 +101,13 @@ public final class ToolbarScreenBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ResourceIds.contentFrame;
+            id = R.id.contentFrame;
             FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
             if (contentFrame == null) {
                 break missingId;
             }
 
-            id = ResourceIds.headerImage;
+            id = R.id.headerImage;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
@@ -117,25 +115,25 @@ public final class ToolbarScreenBinding implements ViewBinding {
 
             // The title id is also looked up by other bindings; each searches only under its own
             // root, so they do not clash.
-            id = ResourceIds.title;
+            id = R.id.title;
             TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.infoLayout;
+            id = R.id.infoLayout;
             LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
             if (infoLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.bottomFrame;
+            id = R.id.bottomFrame;
             FrameLayout bottomFrame = ViewBindings.findChildViewById(rootView, id);
             if (bottomFrame == null) {
                 break missingId;
             }
 
-            id = ResourceIds.toolbar;
+            id = R.id.toolbar;
             // Assigned as MaterialToolbar; a plain Toolbar with this id throws ClassCastException
             // rather than the missing-view error.
             MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);

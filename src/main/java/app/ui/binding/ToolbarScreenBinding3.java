@@ -10,8 +10,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import resources.LayoutIds;
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -76,25 +75,25 @@ public final class ToolbarScreenBinding3 implements ViewBinding {
   public static ToolbarScreenBinding3 bind(View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.screenSubtitle;
+      id = R.id.screenSubtitle;
       TextView subtitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.screenTitle;
+      id = R.id.screenTitle;
       TextView title = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = ResourceIds.appBar;
+      id = R.id.appBar;
       AppBarLayout appBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = ResourceIds.content;
+      id = R.id.content;
       // The content id is bound here as a LinearLayout, while ErrorRefreshBinding binds the same
       // id as a FrameLayout. Each binding relies on the view type in its own layout.
       LinearLayout content = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
@@ -102,37 +101,37 @@ public final class ToolbarScreenBinding3 implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.firstLabel;
+      id = R.id.firstLabel;
       TextView firstLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
-      id = ResourceIds.secondLabel;
+      id = R.id.secondLabel;
       TextView secondLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
 
-      id = ResourceIds.thirdLabel;
+      id = R.id.thirdLabel;
       TextView thirdLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (thirdLabel == null) {
         break missingId;
       }
 
-      id = ResourceIds.fourthLabel;
+      id = R.id.fourthLabel;
       TextView fourthLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fourthLabel == null) {
         break missingId;
       }
 
-      id = ResourceIds.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ResourceIds.footerText;
+      id = R.id.footerText;
       TextView footerText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
@@ -154,7 +153,7 @@ public final class ToolbarScreenBinding3 implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached so bind gets the layout root. Attaching by hand needs a
     // non-null parent.
-    View root = inflater.inflate(LayoutIds.toolbar_screen, parent, false);
+    View root = inflater.inflate(R.layout.toolbar_screen, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -3,9 +3,7 @@ package app.ui.binding;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds one reference per required child of the toolbar screen layout. Every public field is
@@ -113,7 +111,7 @@ public final class ToolbarScreenBinding4 implements ViewBinding {
       android.view.ViewGroup parent, boolean attachToParent) {
     // Passing parent turns the root's layout attributes into layout params for that parent, while
     // false keeps the inflater from attaching it. Attaching happens below, only on request.
-    android.view.View root = inflater.inflate(LayoutIds.toolbar_screen, parent, false);
+    android.view.View root = inflater.inflate(R.layout.toolbar_screen, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -131,14 +129,14 @@ public final class ToolbarScreenBinding4 implements ViewBinding {
     // failed. Reordering these steps changes which name is reported when several views are
     // missing.
     missingId: {
-      id = ResourceIds.appBarLayout;
+      id = R.id.appBarLayout;
       // The view type comes from the local variable. A view with this id but a different class
       // fails here with ClassCastException, not with the missing-view message.
       com.google.android.material.appbar.AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
-      id = ResourceIds.content;
+      id = R.id.content;
       android.view.View content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
@@ -146,87 +144,87 @@ public final class ToolbarScreenBinding4 implements ViewBinding {
       // Field and resource names differ here and below (constraintLayout from contentContainer,
       // footer from footerText, hint from hintText), so renaming one side does not rename the
       // other.
-      id = ResourceIds.contentContainer;
+      id = R.id.contentContainer;
       androidx.constraintlayout.widget.ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
-      id = ResourceIds.counterText;
+      id = R.id.counterText;
       android.widget.TextView counterText = ViewBindings.findChildViewById(rootView, id);
       if (counterText == null) {
         break missingId;
       }
-      id = ResourceIds.errorText;
+      id = R.id.errorText;
       android.widget.TextView errorText = ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
-      id = ResourceIds.firstLabel;
+      id = R.id.firstLabel;
       android.widget.TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
-      id = ResourceIds.guideline;
+      id = R.id.guideline;
       androidx.constraintlayout.widget.Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
-      id = ResourceIds.primaryButton;
+      id = R.id.primaryButton;
       com.google.android.material.button.MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
-      id = ResourceIds.secondaryButton;
+      id = R.id.secondaryButton;
       com.google.android.material.button.MaterialButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
-      id = ResourceIds.footerText;
+      id = R.id.footerText;
       android.widget.TextView footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
-      id = ResourceIds.fourthLabel;
+      id = R.id.fourthLabel;
       android.widget.TextView fourthLabel = ViewBindings.findChildViewById(rootView, id);
       if (fourthLabel == null) {
         break missingId;
       }
-      id = ResourceIds.hintText;
+      id = R.id.hintText;
       android.widget.TextView hint = ViewBindings.findChildViewById(rootView, id);
       if (hint == null) {
         break missingId;
       }
-      id = ResourceIds.secondLabel;
+      id = R.id.secondLabel;
       android.widget.TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
-      id = ResourceIds.icon;
+      id = R.id.icon;
       android.widget.ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
-      id = ResourceIds.subtitle;
+      id = R.id.subtitle;
       android.widget.TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
-      id = ResourceIds.summary;
+      id = R.id.summary;
       android.widget.TextView summary = ViewBindings.findChildViewById(rootView, id);
       if (summary == null) {
         break missingId;
       }
-      id = ResourceIds.toolbar;
+      id = R.id.toolbar;
       com.google.android.material.appbar.MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
-      id = ResourceIds.thirdLabel;
+      id = R.id.thirdLabel;
       android.widget.TextView thirdLabel = ViewBindings.findChildViewById(rootView, id);
       if (thirdLabel == null) {
         break missingId;
       }
-      id = ResourceIds.title;
+      id = R.id.title;
       android.widget.TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -11,9 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding for triple_text: three required TextViews under a ConstraintLayout root.
@@ -53,7 +51,7 @@ public final class TripleTextBinding implements ViewBinding {
   @NonNull
   public static TripleTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds2.triple_text, parent, false);
+    View root = inflater.inflate(R.layout.triple_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +67,19 @@ public final class TripleTextBinding implements ViewBinding {
   public static TripleTextBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.triple_text_title;
+      id = R.id.triple_text_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ResourceIds.triple_text_subtitle;
+      id = R.id.triple_text_subtitle;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = ResourceIds.triple_text_value;
+      id = R.id.triple_text_value;
       TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.button.MaterialButton;
 
-import resources.LayoutIds;
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -61,7 +60,7 @@ public final class TwoButtonBinding implements ViewBinding {
   public static TwoButtonBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // The parent only shapes the root's layout params. The inflater does not attach it.
-    final View root = inflater.inflate(LayoutIds.two_button, parent, false);
+    final View root = inflater.inflate(R.layout.two_button, parent, false);
     // Parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -73,16 +72,16 @@ public final class TwoButtonBinding implements ViewBinding {
   public static TwoButtonBinding bind(@NonNull final View rootView) {
     // The title and subtitle fields are found under the headerTitle and headerSubtitle ids. Checks
     // run title, subtitle, primaryButton, secondaryButton, stopping at the first missing view.
-    final int titleTextId = ResourceIds.headerTitle;
+    final int titleTextId = R.id.headerTitle;
     final TextView titleText = ViewBindings.findChildViewById(rootView, titleTextId);
     if (titleText != null) {
-      final int subtitleTextId = ResourceIds.headerSubtitle;
+      final int subtitleTextId = R.id.headerSubtitle;
       final TextView subtitleText = ViewBindings.findChildViewById(rootView, subtitleTextId);
       if (subtitleText != null) {
-        final int primaryButtonId = ResourceIds.primaryButton;
+        final int primaryButtonId = R.id.primaryButton;
         final MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, primaryButtonId);
         if (primaryButton != null) {
-          final int secondaryButtonId = ResourceIds.secondaryButton;
+          final int secondaryButtonId = R.id.secondaryButton;
           final MaterialButton secondaryButton = ViewBindings.findChildViewById(rootView, secondaryButtonId);
           if (secondaryButton != null) {
             // Throws ClassCastException if the layout root is not a LinearLayout.

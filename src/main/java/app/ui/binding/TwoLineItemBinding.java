@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.resources2.LayoutIds;
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -55,7 +54,7 @@ public final class TwoLineItemBinding implements ViewBinding {
                                              @Nullable final ViewGroup parent, final boolean attachToParent) {
         // Attach stays false so that inflate returns the row itself, not the parent. addView below
         // attaches it only when asked, and that needs a non-null parent.
-        View root = inflater.inflate(LayoutIds.two_line_item, parent,
+        View root = inflater.inflate(R.layout.two_line_item, parent,
                 false);
         if (attachToParent) {
             parent.addView(root);
@@ -68,14 +67,14 @@ public final class TwoLineItemBinding implements ViewBinding {
         // Holds the id being looked up for the error message, so reordering the lookups changes
         // which missing view gets reported.
         int id;
-        id = ResourceIds.divider;
+        id = R.id.divider;
         View divider = ViewBindings.findChildViewById(rootView, id);
         if (divider != null) {
             // The title field is found under the itemTitle id.
-            id = ResourceIds.itemTitle;
+            id = R.id.itemTitle;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title != null) {
-                id = ResourceIds.itemSubtitle;
+                id = R.id.itemSubtitle;
                 TextView subtitle = ViewBindings.findChildViewById(rootView, id);
                 if (subtitle != null) {
                     return new TwoLineItemBinding((LinearLayout) rootView, divider, title, subtitle);

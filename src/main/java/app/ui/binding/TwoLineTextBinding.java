@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import res.R;
+import com.melrerex.androidapp.R;
 
 public final class TwoLineTextBinding implements androidx.viewbinding.ViewBinding {
 

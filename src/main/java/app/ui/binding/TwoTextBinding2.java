@@ -11,9 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Holds the two text views of this layout. They are found once in bind, so callers read fields
@@ -51,7 +49,7 @@ public final class TwoTextBinding2 implements ViewBinding {
        boolean attachToParent) {
       // The parent is passed only to supply layout params. Attaching happens below through
       // addView. Passing true with a null parent throws NullPointerException at addView.
-      View root = inflater.inflate(LayoutIds.two_text_item, parent, false);
+      View root = inflater.inflate(R.layout.two_text_item, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }
@@ -64,13 +62,13 @@ public final class TwoTextBinding2 implements ViewBinding {
       int id;
       missingId: {
         // firstText is looked up under the label id, not under an id named after the field.
-        id = ResourceIds.label;
+        id = R.id.label;
         TextView firstText = ViewBindings.findChildViewById(rootView, id);
         if (firstText == null) {
           break missingId;
         }
 
-        id = ResourceIds.secondText;
+        id = R.id.secondText;
         TextView secondText = ViewBindings.findChildViewById(rootView, id);
         if (secondText == null) {
           break missingId;

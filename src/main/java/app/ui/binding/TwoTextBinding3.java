@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resources2.ResourceIds;
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -35,13 +34,13 @@ public final class TwoTextBinding3 implements ViewBinding {
     public static TwoTextBinding3 bind(View view) {
         // Field names differ from id names: primaryText binds to titleText, secondaryText to
         // subtitleText, and divider to dividerView.
-        int id = ResourceIds.primaryText;
+        int id = R.id.primaryText;
         TextView titleText = (TextView)ViewBindings.findChildViewById(view, id);
         if(titleText != null) {
-            id = ResourceIds.secondaryText;
+            id = R.id.secondaryText;
             TextView subtitleText = (TextView)ViewBindings.findChildViewById(view, id);
             if(subtitleText != null) {
-                id = ResourceIds.divider;
+                id = R.id.divider;
                 // Plain View, so any view type is accepted for the divider id.
                 View dividerView = ViewBindings.findChildViewById(view, id);
                 if(dividerView != null) {
@@ -62,7 +61,7 @@ public final class TwoTextBinding3 implements ViewBinding {
      * attachToParent true needs a non-null parent. The add happens before bind can throw.
      */
     public static TwoTextBinding3 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(ResourceIds2.two_text, parent, false);
+        View root = inflater.inflate(R.layout.two_text, parent, false);
         if(attachToParent) {
             parent.addView(root);
         }

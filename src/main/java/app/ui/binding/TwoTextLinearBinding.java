@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import resources.LayoutIds;
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -53,7 +52,7 @@ public final class TwoTextLinearBinding implements ViewBinding {
     public static TwoTextLinearBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup parent, final boolean attachToParent) {
         // The parent is passed but attach is always false, so the inflater can build layout params
         // from the parent without attaching. Attaching happens below, and only on request.
-        final View root = inflater.inflate(LayoutIds.two_text_linear, parent, false);
+        final View root = inflater.inflate(R.layout.two_text_linear, parent, false);
         // When attachToParent is true, parent must be non-null because addView is called on it.
         if (attachToParent) {
             parent.addView(root);
@@ -65,13 +64,13 @@ public final class TwoTextLinearBinding implements ViewBinding {
     public static TwoTextLinearBinding bind(@NonNull final View rootView) {
         // Views are checked in the order divider, title, subtitle. The first absent one is
         // reported, and later ones are not looked up.
-        final int dividerId = ResourceIds.divider;
+        final int dividerId = R.id.divider;
         final View divider = ViewBindings.findChildViewById(rootView, dividerId);
         if (divider != null) {
-            final int titleId = ResourceIds.title;
+            final int titleId = R.id.title;
             final TextView title = ViewBindings.findChildViewById(rootView, titleId);
             if (title != null) {
-                final int subtitleId = ResourceIds.subtitle;
+                final int subtitleId = R.id.subtitle;
                 final TextView subtitle = ViewBindings.findChildViewById(rootView, subtitleId);
                 if (subtitle != null) {
                     // Throws ClassCastException if the layout root is not a LinearLayout.

@@ -11,9 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Typed references to the two_text_row layout, rooted in a LinearLayout.
@@ -31,10 +29,10 @@ public final class TwoTextRowBinding implements ViewBinding {
 
     @NonNull
     public static TwoTextRowBinding bind(@NonNull final View view) {
-        int id = ResourceIds.labelText;
+        int id = R.id.labelText;
         final TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
         if (titleText != null) {
-            id = ResourceIds.contentText;
+            id = R.id.contentText;
             final TextView valueText = (TextView) ViewBindings.findChildViewById(view, id);
             if (valueText != null) {
                 return new TwoTextRowBinding((LinearLayout) view, titleText, valueText);
@@ -52,7 +50,7 @@ public final class TwoTextRowBinding implements ViewBinding {
      * non-null viewGroup.
      */
     public static TwoTextRowBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToParent) {
-        final View inflate = layoutInflater.inflate(ResourceIds2.two_text_row, viewGroup, false);
+        final View inflate = layoutInflater.inflate(R.layout.two_text_row, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

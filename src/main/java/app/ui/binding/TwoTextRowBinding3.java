@@ -11,9 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /** View binding for the {@code R.layout.two_text_row} layout. */
 public final class TwoTextRowBinding3 implements ViewBinding {
@@ -52,7 +50,7 @@ public final class TwoTextRowBinding3 implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false, so the view is attached only below. A null parent with
         // attachToParent true throws NullPointerException.
-        View root = inflater.inflate(LayoutIds.two_text_row, parent, false);
+        View root = inflater.inflate(R.layout.two_text_row, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -65,13 +63,13 @@ public final class TwoTextRowBinding3 implements ViewBinding {
         missingId: {
             // firstText is bound from startText and secondText from endText. When both are
             // missing, only startText is reported because the search stops at the first miss.
-            id = ResourceIds.startText;
+            id = R.id.startText;
             TextView firstText = ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.endText;
+            id = R.id.endText;
             TextView secondText = ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;

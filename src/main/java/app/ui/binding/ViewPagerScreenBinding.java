@@ -21,9 +21,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 import com.melrerex.ui.view.ErrorView;
 
-import resources.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * Typed access to a WindowInsetsFrameLayout screen with twelve required children: app bar, error
@@ -112,48 +110,48 @@ public final class ViewPagerScreenBinding implements ViewBinding {
     @NonNull
     public static ViewPagerScreenBinding bind(@NonNull View view) {
         int i;
-        i = ResourceIds.appBar;
+        i = R.id.appBar;
         AppBarLayout appBarLayout = ViewBindings.findChildViewById(view, i);
         if (appBarLayout != null) {
-            i = ResourceIds.errorView;
+            i = R.id.errorView;
             ErrorView errorView = ViewBindings.findChildViewById(view, i);
             if (errorView != null) {
-                i = ResourceIds.eventDetail;
+                i = R.id.eventDetail;
                 // Local names here differ from the fields they fill. Only the position in the
                 // constructor call decides the field: eventDetails goes to eventDetail and
                 // searchEditText to textField.
                 TextView eventDetails = ViewBindings.findChildViewById(view, i);
                 if (eventDetails != null) {
-                    i = ResourceIds.textField;
+                    i = R.id.textField;
                     EditText searchEditText = ViewBindings.findChildViewById(view, i);
                     if (searchEditText != null) {
-                        i = ResourceIds.progress;
+                        i = R.id.progress;
                         ProgressBar progressBar = ViewBindings.findChildViewById(view, i);
                         if (progressBar != null) {
-                            i = ResourceIds.viewPager;
+                            i = R.id.viewPager;
                             ViewPager2 viewPager2 = ViewBindings.findChildViewById(view, i);
                             if (viewPager2 != null) {
-                                i = ResourceIds.mainButton;
+                                i = R.id.mainButton;
                                 // The view under mainButton's ID must be a MaterialButton. Another
                                 // class throws ClassCastException at this assignment, not the
                                 // missing-view error.
                                 MaterialButton appCompatImageButton = ViewBindings.findChildViewById(view, i);
                                 if (appCompatImageButton != null) {
-                                    i = ResourceIds.mainContent;
+                                    i = R.id.mainContent;
                                     FrameLayout mainContent = ViewBindings.findChildViewById(view, i);
                                     if (mainContent != null) {
-                                        i = ResourceIds.toggleGroup;
+                                        i = R.id.toggleGroup;
                                         // calendarNav fills toggleGroup, btnPreviousMonth fills
                                         // previousButton, and btnNextMonth fills nextButton.
                                         MaterialButtonToggleGroup calendarNav = ViewBindings.findChildViewById(view, i);
                                         if (calendarNav != null) {
-                                            i = ResourceIds.previousButton;
+                                            i = R.id.previousButton;
                                             MaterialButton btnPreviousMonth = ViewBindings.findChildViewById(view, i);
                                             if (btnPreviousMonth != null) {
-                                                i = ResourceIds.nextButton;
+                                                i = R.id.nextButton;
                                                 MaterialButton btnNextMonth = ViewBindings.findChildViewById(view, i);
                                                 if (btnNextMonth != null) {
-                                                    i = ResourceIds.toolbar;
+                                                    i = R.id.toolbar;
                                                     MaterialToolbar toolbar = ViewBindings.findChildViewById(view, i);
                                                     if (toolbar != null) {
                                                         // The root is cast only after all twelve children
@@ -201,7 +199,7 @@ public final class ViewPagerScreenBinding implements ViewBinding {
     public static ViewPagerScreenBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Inflated unattached so the parent still supplies layout params, then added by hand.
         // viewGroup must be non-null when z is true.
-        View inflate = layoutInflater.inflate(LayoutIds.view_pager_screen, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.view_pager_screen, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

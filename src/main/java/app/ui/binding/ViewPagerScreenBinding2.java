@@ -17,9 +17,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import app.resources2.LayoutIds;
-
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 
 /**
  * View-binding helper class for the `view_pager_screen` layout resource.
@@ -151,7 +149,7 @@ public final class ViewPagerScreenBinding2 implements ViewBinding {
 		/*
 		 * Binds the target view and throws when the expected identifier is missing.
 		 */
-		id = ResourceIds.content_frame;
+		id = R.id.content_frame;
 		// Lookups run in a fixed order and each one overwrites id. When the chain stops, id still
 		// holds the identifier whose lookup returned null, so the exception names the first
 		// missing view, not every missing one.
@@ -160,19 +158,19 @@ public final class ViewPagerScreenBinding2 implements ViewBinding {
 			/*
 			 * Binds the target view and throws when the expected identifier is missing.
 			 */
-			id = ResourceIds.title_text;
+			id = R.id.title_text;
 			TextView titleView = (TextView) ViewBindings.findChildViewById(view, id);
 			if (titleView != null) {
 				/*
 				 * Binds the target view and throws when the expected identifier is missing.
 				 */
-				id = ResourceIds.app_bar;
+				id = R.id.app_bar;
 				AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, id);
 				if (appBarLayout != null) {
 					// The header panel is a nested layout. Only its root view is found here, and
 					// its fields are filled by RecyclerScrollBinding.bind before the remaining
 					// lookups run.
-					id = ResourceIds.header_panel;
+					id = R.id.header_panel;
 					View childView = ViewBindings.findChildViewById(view, id);
 					if (childView != null) {
 						RecyclerScrollBinding headerBinding = RecyclerScrollBinding.bind(childView);
@@ -180,50 +178,50 @@ public final class ViewPagerScreenBinding2 implements ViewBinding {
 						/*
 						 * Binds the target view and throws when the expected identifier is missing.
 						 */
-						id = ResourceIds.action_button;
+						id = R.id.action_button;
 						MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, id);
 						if (button != null) {
 							/*
 							 * Binds the target view and throws when the expected identifier is missing.
 							 */
-							id = ResourceIds.subtitle_text;
+							id = R.id.subtitle_text;
 							TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
 							if (textView != null) {
 								/*
 								 * Binds the target view and throws when the expected identifier is missing.
 								 */
-								id = ResourceIds.content_container;
+								id = R.id.content_container;
 								// The footerLayout field is filled from the content_container id;
 								// the field name and the id name do not match.
 								LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
 								if (linearLayout != null) {
 									// A null here leaves id at icon_image, and the message below
 									// reports that id.
-									id = ResourceIds.icon_image;
+									id = R.id.icon_image;
 									ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
 									if (imageView != null) {
 										/*
 										 * Binds the target view and throws when the expected identifier is missing.
 										 */
-										id = ResourceIds.caption_text;
+										id = R.id.caption_text;
 										TextView view2 = (TextView) ViewBindings.findChildViewById(view, id);
 										if (view2 != null) {
 											/*
 											 * Binds the target view and throws when the expected identifier is missing.
 											 */
-											id = ResourceIds.footer_text;
+											id = R.id.footer_text;
 											TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
 											if (textView2 != null) {
 												/*
 												 * Binds the target view and throws when the expected identifier is missing.
 												 */
-												id = ResourceIds.view_pager;
+												id = R.id.view_pager;
 												ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, id);
 												if (viewPager2 != null) {
 													/*
 													 * Binds the target view and throws when the expected identifier is missing.
 													 */
-													id = ResourceIds.toolbar;
+													id = R.id.toolbar;
 													MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
 													if (toolbar != null) {
 														// All required children were found. The root is cast
@@ -273,7 +271,7 @@ public final class ViewPagerScreenBinding2 implements ViewBinding {
 	public static ViewPagerScreenBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
 		// This always inflates detached and then attaches separately, so the binding wraps the
 		// inflated root and never the parent. A non-null parent still supplies the layout params.
-		View root = inflater.inflate(LayoutIds.view_pager_screen, parent, false);
+		View root = inflater.inflate(R.layout.view_pager_screen, parent, false);
 		// parent must be non-null when attachToParent is true, or addView throws
 		// NullPointerException.
 		if (attachToParent) {

@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import res.R;
+import com.melrerex.androidapp.R;
 
 /**
  * container is the root itself, so container and a() always return the same FrameLayout.

@@ -13,9 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binds an app bar, a page title, a toolbar and a WebView under a WindowInsetsFrameLayout root.
@@ -45,7 +43,7 @@ public final class WebPageBinding implements ViewBinding {
     }
 
     public static WebPageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(ResourceIds2.web_page, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.web_page, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -57,18 +55,18 @@ public final class WebPageBinding implements ViewBinding {
      * chain, and i then holds its ID for the message.
      */
     public static WebPageBinding bind(View view) {
-        int i = ResourceIds.app_bar;
+        int i = R.id.app_bar;
         AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, i);
         if (appBarLayout != null) {
-            i = ResourceIds.page_title;
+            i = R.id.page_title;
             // titleLabel comes from page_title. The toolbar and app_bar IDs are the same ones
             // other bindings here read.
             TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
-                i = ResourceIds.toolbar;
+                i = R.id.toolbar;
                 Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, i);
                 if (toolbar != null) {
-                    i = ResourceIds.web_view;
+                    i = R.id.web_view;
                     WebView webView = (WebView) ViewBindings.findChildViewById(view, i);
                     if (webView != null) {
                         // A root that is not a WindowInsetsFrameLayout fails this cast even when

@@ -13,8 +13,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import app.resources2.LayoutIds;
-import app.resources2.ResourceIds;
+import com.melrerex.androidapp.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -67,7 +66,7 @@ public final class WebViewScreenBinding implements ViewBinding {
     public static WebViewScreenBinding inflate(@NonNull final LayoutInflater inflater,
                                                @Nullable final ViewGroup parent, final boolean attachToParent) {
         // Attach is false so the returned view remains this layout's root, which bind expects.
-        View root = inflater.inflate(LayoutIds.web_view_screen, parent,
+        View root = inflater.inflate(R.layout.web_view_screen, parent,
                 false);
         // True needs a non-null parent, or addView throws NullPointerException.
         if (attachToParent) {
@@ -81,18 +80,18 @@ public final class WebViewScreenBinding implements ViewBinding {
         // Lookups run in the order appBar, progress, toolbar, webView. id holds the one being
         // tried, so the error names the first missing view.
         int id;
-        id = ResourceIds.appBar;
+        id = R.id.appBar;
         AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
         if (appBar != null) {
-            id = ResourceIds.progress;
+            id = R.id.progress;
             LinearProgressIndicator progress = ViewBindings.findChildViewById(rootView, id);
             if (progress != null) {
-                id = ResourceIds.toolbar;
+                id = R.id.toolbar;
                 // Only a MaterialToolbar or a subclass fits; any other class under this id throws
                 // ClassCastException.
                 MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
                 if (toolbar != null) {
-                    id = ResourceIds.webView;
+                    id = R.id.webView;
                     WebView webView = ViewBindings.findChildViewById(rootView, id);
                     if (webView != null) {
                         return new WebViewScreenBinding((WindowInsetsFrameLayout) rootView, appBar, progress, toolbar,

@@ -13,9 +13,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melrerex.ui.base.WindowInsetsFrameLayout;
 
-import app.resources2.ResourceIds;
-
-import app.resources2.ResourceIds2;
+import com.melrerex.androidapp.R;
 
 /**
  * Binding whose root is a WindowInsetsFrameLayout. Three children are wrapped in their own
@@ -57,22 +55,22 @@ public final class WindowInsetsToolbarBinding implements ViewBinding {
     public static WindowInsetsToolbarBinding bind(@NonNull View view) {
         // appBarId and toolbarId are the same constants used by the other toolbar bindings in this
         // package.
-        int id = ResourceIds.appBarId;
+        int id = R.id.appBarId;
         AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, id);
         if (appBarLayout != null) {
-            id = ResourceIds.insetsFirstPanelId;
+            id = R.id.insetsFirstPanelId;
             View findViewById = ViewBindings.findChildViewById(view, id);
             if (findViewById != null) {
                 ActionPanelBinding2 bind = ActionPanelBinding2.bind(findViewById);
-                id = ResourceIds.insetsSecondPanelId;
+                id = R.id.insetsSecondPanelId;
                 View findViewById2 = ViewBindings.findChildViewById(view, id);
                 if (findViewById2 != null) {
                     ActionPanelBinding2 bind2 = ActionPanelBinding2.bind(findViewById2);
-                    id = ResourceIds.insetsThirdPanelId;
+                    id = R.id.insetsThirdPanelId;
                     View findViewById3 = ViewBindings.findChildViewById(view, id);
                     if (findViewById3 != null) {
                         ActionPanelBinding2 bind3 = ActionPanelBinding2.bind(findViewById3);
-                        id = ResourceIds.toolbarId;
+                        id = R.id.toolbarId;
                         MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
                         if (materialToolbar != null) {
                             // The root cast throws ClassCastException unless the inflated root is
@@ -94,7 +92,7 @@ public final class WindowInsetsToolbarBinding implements ViewBinding {
 
     @NonNull
     public static WindowInsetsToolbarBinding inflateAndAttach(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(ResourceIds2.window_insets_toolbar_layout, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.window_insets_toolbar_layout, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
