@@ -17,7 +17,7 @@ class LotInfoMapper(private val data: ParcelStreamSessionData) :
   override fun apply(item: ParcelStreamParcels.Row): ObservableSource<ParcelStreamLotInfo> {
     return try {
       // geometry!! below is reached only when y0_2.M0 accepts both values.
-      if (StringUtils.isNoneEmpty(item.locId, item.geometry)) {
+      if (StringUtils.isNoneBlank(item.locId, item.geometry)) {
         val polygonPoints = WktParser.parse(item.geometry!!)
         // Only the first polygon is kept; any further polygons are dropped.
         if (polygonPoints.isEmpty()) {

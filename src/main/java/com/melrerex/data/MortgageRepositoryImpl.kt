@@ -15,7 +15,7 @@ import com.melrerex.API.models.MortgageMoreFAQsContainer
 import com.melrerex.API.models.MortgageRates
 import com.melrerex.API.models.MortgageRatesContainer
 import com.melrerex.data.local.PreferenceHelper
-import com.melrerex.data.remote.HarService
+import com.melrerex.data.remote.HarApi
 import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -27,7 +27,7 @@ import io.reactivex.rxjava3.functions.Function
  */
 @Singleton
 class MortgageRepositoryImpl @Inject constructor(
-    private val harService: HarService,
+    private val harService: HarApi,
     private val preferenceHelper: PreferenceHelper
 ) : MortgageRepository {
     override fun getCalculators(): Single<MortgageCalculators> {

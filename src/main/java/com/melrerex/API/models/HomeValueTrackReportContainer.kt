@@ -1,7 +1,7 @@
 package com.melrerex.API.models
 
 import com.google.gson.annotations.SerializedName
-import com.melrerex.AppUtils
+import com.melrerex.Utils.AppUtils
 
 data class HomeValueTrackReportContainer(
     @field:SerializedName("message")
