@@ -103,10 +103,10 @@ fun listingStatusBadgeBackgroundResId(status: ListingStatus, type: ListingType?)
 fun listingStatusDescriptionResId(status: ListingStatus): Int? {
     // Only active and pending statuses have a description. Every other status returns null.
     return when (status) {
-        ListingStatus.ACTIVE -> R.id.str_active_listing_status_desc
-        ListingStatus.PENDING -> R.id.str_pending_listing_status_desc
-        ListingStatus.OPTION_PENDING -> R.id.str_option_pending_listing_status_desc
-        ListingStatus.PENDING_CONTINUE_TO_SHOW -> R.id.str_pending_continue_to_show_listing_status_desc
+        ListingStatus.ACTIVE -> R.string.str_active_listing_status_desc
+        ListingStatus.PENDING -> R.string.str_pending_listing_status_desc
+        ListingStatus.OPTION_PENDING -> R.string.str_option_pending_listing_status_desc
+        ListingStatus.PENDING_CONTINUE_TO_SHOW -> R.string.str_pending_continue_to_show_listing_status_desc
         else -> null
     }
 }
