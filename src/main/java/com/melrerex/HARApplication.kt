@@ -92,12 +92,12 @@ class HARApplication : BaseApplication(), Configuration.Provider {
 
         NotificationChannels.createNotificationChannels()
 
-        FiltersRepository.initialize(this)
+        FiltersRepository.copyAssetsIfMissing(this)
         userRepository.clearSession()
 
         NotificationChannels.registerFcmToken()
 
-        Timber.i(AppHelpers.memoryInfo)
+        Timber.i(AppHelpers.getMemoryInfo())
 
         AppShortcuts.updateShortcuts(this)
         UserSession.clearStatusCheckTime()
@@ -113,10 +113,10 @@ class HARApplication : BaseApplication(), Configuration.Provider {
         // never keeps the previous IDs.
         Instabug.setUserAttribute("UserID", "")
         Instabug.setUserAttribute("RealtorID", "")
-        if (UserSession.isLoggedIn) {
-            Instabug.setUserAttribute("UserID", UserSession.userId.toString())
+        if (UserSession.isLoggedIn()) {
+            Instabug.setUserAttribute("UserID", UserSession.getUserId().toString())
             if (UserSession.hasMemberNumber()) {
-                Instabug.setUserAttribute("RealtorID", UserSession.memberNumber.toString())
+                Instabug.setUserAttribute("RealtorID", UserSession.getMemberNumber().toString())
             }
         }
     }
@@ -146,7 +146,7 @@ class HARApplication : BaseApplication(), Configuration.Provider {
         CrashReporting.setState(Feature.State.DISABLED)
 
         // Bug reporting should only be invoked by a shake if feedback is enabled
-        if (feedbackRepository.isEnabled) {
+        if (feedbackRepository.isEnabled()) {
             BugReporting.setInvocationEvents(InstabugInvocationEvent.SHAKE)
         } else {
             BugReporting.setInvocationEvents(InstabugInvocationEvent.NONE)
@@ -174,24 +174,24 @@ class HARApplication : BaseApplication(), Configuration.Provider {
      * Tags are the short class name of the logging frame instead of DebugTree's default tag.
      */
     private open class StackTagTree : Timber.DebugTree() {
-        override fun createStackElementTag(element: StackTraceElement): String =
+        override fun createStackElementTag(element: StackTraceElement): String? =
             AppHelpers.getShortClassName(element.className)
     }
 
     private class CrashlyticsTree : StackTagTree() {
         override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
             with(Firebase.crashlytics) {
-                setCustomKey("UserLoggedIn", UserSession.isLoggedIn)
+                setCustomKey("UserLoggedIn", UserSession.isLoggedIn())
                 // -1 means no value, so the key is sent as an empty string instead of -1.
-                if (UserSession.userId == -1) {
+                if (UserSession.getUserId() == -1) {
                     setCustomKey("UserID", "")
                 } else {
-                    setCustomKey("UserID", UserSession.userId)
+                    setCustomKey("UserID", UserSession.getUserId())
                 }
-                if (UserSession.memberNumber == -1) {
+                if (UserSession.getMemberNumber() == -1) {
                     setCustomKey("RealtorID", "")
                 } else {
-                    setCustomKey("RealtorID", UserSession.memberNumber)
+                    setCustomKey("RealtorID", UserSession.getMemberNumber())
                 }
 
                 // Custom keys are refreshed on every log call, so a recorded exception carries the
@@ -202,7 +202,7 @@ class HARApplication : BaseApplication(), Configuration.Provider {
                     // Memory info is logged before recording, so an OutOfMemoryError report
                     // includes it.
                     if (t is OutOfMemoryError) {
-                        log(AppHelpers.memoryInfo)
+                        log(AppHelpers.getMemoryInfo())
                     }
 
                     recordException(t)

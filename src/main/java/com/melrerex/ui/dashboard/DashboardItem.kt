@@ -44,20 +44,20 @@ sealed class DashboardItem {
         /**
          * Mixing in the label id gives each section header in a list its own id.
          */
-        override val id: Long = HashUtil.hashStringWithLong("section-header", labelResId)
+        override val id: Long = HashUtil.hashStringWithLong("section-header", labelResId.toLong())
     }
 
     data class Heading(
         @param:StringRes val headingResId: Int,
         val showDivider: Boolean
     ) : DashboardItem() {
-        override val id = HashUtil.hashStringWithLong("heading", headingResId)
+        override val id = HashUtil.hashStringWithLong("heading", headingResId.toLong())
     }
 
     data class Button(
         @param:StringRes val buttonLabelResId: Int
     ) : DashboardItem() {
-        override val id = HashUtil.hashStringWithLong("button", buttonLabelResId)
+        override val id = HashUtil.hashStringWithLong("button", buttonLabelResId.toLong())
     }
 
     data class Divider(
