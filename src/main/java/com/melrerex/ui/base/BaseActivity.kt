@@ -226,7 +226,7 @@ open class BaseActivity : BaseHiltActivity(), LifecycleProvider<ActivityEvent> {
 		super.onStart()
 		lifecycleSubject.onNext(ActivityEvent.START)
 		// A Timber tag applies only to the next log call, so it is set again before each one.
-		Timber.tag(AppHelpers.getShortClassName(javaClass.name))
+		Timber.tag(AppHelpers.getShortClassName(javaClass.name)!!)
 		Timber.i("onStart() %s", AppHelpers.getMemoryInfo())
 
 		// Subscribed in onStart and disposed in onStop, so API-down dialogs appear only while the
@@ -243,7 +243,7 @@ open class BaseActivity : BaseHiltActivity(), LifecycleProvider<ActivityEvent> {
 	override fun onStop() {
 		lifecycleSubject.onNext(ActivityEvent.STOP)
 		super.onStop()
-		Timber.tag(AppHelpers.getShortClassName(javaClass.name))
+		Timber.tag(AppHelpers.getShortClassName(javaClass.name)!!)
 		Timber.i("onStop() %s", AppHelpers.getMemoryInfo())
 
 		dispose(apiDownSubscription)
@@ -316,28 +316,28 @@ open class BaseActivity : BaseHiltActivity(), LifecycleProvider<ActivityEvent> {
 		/**
 		 * The subscribe argument is ignored; each of these only shows the loader.
 		 */
-		private class ShowLoaderCompletableConsumer<T>(
+		private class ShowLoaderCompletableConsumer<T : Any>(
 			private val activity: BaseActivity,
 			private val message: String
 		) : Consumer<T> {
 			override fun accept(it: T) = activity.showLoaderDialog(message)
 		}
 
-		private class ShowLoaderMaybeConsumer<T>(
+		private class ShowLoaderMaybeConsumer<T : Any>(
 			private val activity: BaseActivity,
 			private val message: String
 		) : Consumer<T> {
 			override fun accept(it: T) = activity.showLoaderDialog(message)
 		}
 
-		private class ShowLoaderObservableConsumer<T>(
+		private class ShowLoaderObservableConsumer<T : Any>(
 			private val activity: BaseActivity,
 			private val message: String
 		) : Consumer<T> {
 			override fun accept(it: T) = activity.showLoaderDialog(message)
 		}
 
-		private class ShowLoaderSingleConsumer<T>(
+		private class ShowLoaderSingleConsumer<T : Any>(
 			private val activity: BaseActivity,
 			private val message: String
 		) : Consumer<T> {

@@ -75,19 +75,19 @@ class DashboardActivity : BaseActivity() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         handleDeepLinkIntent(intent)
     }
 
     override fun onSupportActionModeStarted(mode: ActionMode) {
         super.onSupportActionModeStarted(mode)
-        getDeepLinkFragment()?.onSupportActionModeStarted(mode)
+        getDeepLinkFragment()?.onActionModeStarted2(mode)
     }
 
     override fun onSupportActionModeFinished(mode: ActionMode) {
         super.onSupportActionModeFinished(mode)
-        getDeepLinkFragment()?.onSupportActionModeFinished(mode)
+        getDeepLinkFragment()?.onActionModeFinished(mode)
     }
 
     /**

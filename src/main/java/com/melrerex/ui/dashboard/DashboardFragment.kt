@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.melrerex.API.models.HarDeepLink
 import com.melrerex.androidapp.R
@@ -121,7 +121,7 @@ class DashboardFragment : HiltDashboardFragment(R.layout.dashboard_fragment) {
         // the gate for pending deep links.
         childFragmentManager.registerFragmentLifecycleCallbacks(
             object : FragmentManager.FragmentLifecycleCallbacks() {
-                override fun i(fm: FragmentManager, fragment: Fragment) {
+                override fun onFragmentResumed(fm: FragmentManager, fragment: Fragment) {
                     bottomBarVisibilityRelay.accept(true)
                 }
             },
@@ -131,7 +131,7 @@ class DashboardFragment : HiltDashboardFragment(R.layout.dashboard_fragment) {
         // onBackPressedHandled().
         childFragmentManager.registerFragmentLifecycleCallbacks(
             object : FragmentManager.FragmentLifecycleCallbacks() {
-                override fun i(fm: FragmentManager, fragment: Fragment) {
+                override fun onFragmentResumed(fm: FragmentManager, fragment: Fragment) {
                     currentTabFragment?.let { setBottomBarVisible(it.onBackPressedHandled()) }
                 }
             },
@@ -172,11 +172,11 @@ class DashboardFragment : HiltDashboardFragment(R.layout.dashboard_fragment) {
         // selection.
         firstLayout = true
         viewModel.selectedTab.observe(viewLifecycleOwner) { tab ->
-            binding.moreButton.isActive = tab == DashboardTab.SEARCH
-            binding.profileButton.isActive = tab == DashboardTab.FAVORITES
-            binding.messagesButton.isActive = tab == DashboardTab.NOTIFICATIONS
-            binding.searchButton.isActive = tab == DashboardTab.EXPLORE
-            binding.homeButton.isActive = tab == DashboardTab.ACCOUNT
+            binding.moreButton.active = tab == DashboardTab.SEARCH
+            binding.profileButton.active = tab == DashboardTab.FAVORITES
+            binding.messagesButton.active = tab == DashboardTab.NOTIFICATIONS
+            binding.searchButton.active = tab == DashboardTab.EXPLORE
+            binding.homeButton.active = tab == DashboardTab.ACCOUNT
             // Switching tabs parks the old tab's back stack under its name and restores the new
             // one. executePendingTransactions makes currentTabFragment reflect the restored stack
             // before the check below.
@@ -194,7 +194,7 @@ class DashboardFragment : HiltDashboardFragment(R.layout.dashboard_fragment) {
             ) {
                 childFragmentManager.commit {
                     setReorderingAllowed(true)
-                    C(
+                    replace(
                         R.id.fragment_container_view,
                         DashboardTabContainerFragment.createInstance(tab!!)
                     )
@@ -205,7 +205,7 @@ class DashboardFragment : HiltDashboardFragment(R.layout.dashboard_fragment) {
             // Posted so it runs after the transactions and layout above. The lifecycle check skips
             // the work if the view is already gone.
             fragmentContainerView.post {
-                val lifecycleOwner = ViewTreeLifecycleOwner.get(fragmentContainerView)
+                val lifecycleOwner = fragmentContainerView.findViewTreeLifecycleOwner()
                     ?: return@post
                 val currentState = lifecycleOwner.lifecycle.currentState
                 if (!currentState.isAtLeast(Lifecycle.State.CREATED)) return@post
@@ -237,7 +237,7 @@ class DashboardFragment : HiltDashboardFragment(R.layout.dashboard_fragment) {
      */
     private fun applyWindowInsets(v: View, insets: WindowInsets): WindowInsets {
         val systemInsets = WindowInsetsCompat.toWindowInsetsCompat(insets, v)
-            .f(WindowInsetsCompat.Type.i())
+            .getInsets(WindowInsetsCompat.Type.systemBars())
         binding.bottomBarLayout.run {
             updatePadding(bottom = systemInsets.bottom)
         }
@@ -508,7 +508,7 @@ class DashboardFragment : HiltDashboardFragment(R.layout.dashboard_fragment) {
                 )
             }
             HarDeepLink.LoginScreen -> {
-                currentTabFragment?.showFragment(
+                currentTabFragment?.navigateTo(
                     LoginFragment.newInstance(),
                     backStackName = BACK_STACK_NAME
                 )

@@ -80,7 +80,7 @@ class DashboardTabContainerFragment : HiltDashboardScreenFragment(R.layout.dashb
     }
 
     fun startActionMode(mode: ActionMode) {
-        getCurrentTabFragment()?.onActionModeStarted(mode)
+        getCurrentTabFragment()?.onActionModeStarted2(mode)
     }
 
     fun finishActionMode(mode: ActionMode) {
