@@ -66,8 +66,8 @@ object AppProvidersModule {
     @Singleton
     fun provideOkHttpClient(): OkHttpClient {
         return OkHttpClient.Builder()
-            .c(QueryParamInterceptor())
-            .f()
+            .addInterceptor(QueryParamInterceptor())
+            .build()
     }
 
     @Provides

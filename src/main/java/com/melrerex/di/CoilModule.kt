@@ -17,7 +17,7 @@ object CoilModule {
     fun provideImageLoader(@ApplicationContext context: Context, okHttpClient: Lazy<OkHttpClient>): ImageLoader {
         // The lambda resolves the Lazy only when it is invoked, so the client is not built at
         // injection time.
-        return ImageLoader.Builder(context).N { okHttpClient.get() }.j()
+        return ImageLoader.Builder(context).okHttpClient { okHttpClient.get() }.build()
     }
 
     @Provides
@@ -26,7 +26,7 @@ object CoilModule {
         // This client adds headers only for homes-portal.example image hosts. Other image URLs
         // pass through unchanged.
         return OkHttpClient.Builder()
-            .c(QueryParamInterceptor())
-            .f()
+            .addInterceptor(QueryParamInterceptor())
+            .build()
     }
 }

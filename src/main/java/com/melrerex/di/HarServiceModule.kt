@@ -29,7 +29,7 @@ import com.melrerex.data.remote.QueryParamInterceptor
 import dagger.Lazy
 import dagger.Module
 import dagger.Provides
-import interceptors.ClientInterceptor
+import com.instabug.library.apmokhttplogger.InstabugAPMOkhttpInterceptor
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.TimeUnit
@@ -107,7 +107,7 @@ object HarServiceModule {
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
-            .f()
+            .build()
             .create(HarApi::class.java)
     }
 
@@ -127,22 +127,22 @@ object HarServiceModule {
         // This uses the same interceptor sequence as provideTokenOkHttpClient, minus the token
         // step.
         return OkHttpClient.Builder()
-            .j0(20, TimeUnit.SECONDS)
-            .c(ConnectivityInterceptor())
-            .c(QueryParamInterceptor())
-            .c(ApiDownInterceptor())
-            .c(ClientInterceptor())
-            .f()
+            .readTimeout(20, TimeUnit.SECONDS)
+            .addInterceptor(ConnectivityInterceptor())
+            .addInterceptor(QueryParamInterceptor())
+            .addInterceptor(ApiDownInterceptor())
+            .addInterceptor(InstabugAPMOkhttpInterceptor())
+            .build()
     }
 
     @Provides
     @Singleton
     fun provideTokenOkHttpClient(harTokenUpdater: ResponseSupplier): OkHttpClient {
         return OkHttpClient.Builder()
-            .j0(20, TimeUnit.SECONDS)
-            .c(ConnectivityInterceptor())
-            .c { chain ->
-                val originalRequest = chain.A()
+            .readTimeout(20, TimeUnit.SECONDS)
+            .addInterceptor(ConnectivityInterceptor())
+            .addInterceptor { chain ->
+                val originalRequest = chain.request()
                 // There are up to three attempts, and the loop stops at the first fetchResponse
                 // that returns without throwing. Only the four caught exception types are retried.
                 // Any other exception escapes intercept on the first try.
@@ -161,18 +161,18 @@ object HarServiceModule {
                         Timber.w(ex, "Failed try #%d", i)
                     }
                 }
-                // If all three tries fail, or if W() holds, the original request continues down
+                // If all three tries fail, or if the response is successful, the original request continues down
                 // the chain. Otherwise the supplier's response is returned and the later
                 // interceptors never run for this call.
-                if (response == null || response.W()) {
+                if (response == null || response.isSuccessful) {
                     chain.proceed(originalRequest)
                 } else {
                     response
                 }
             }
-            .c(QueryParamInterceptor())
-            .c(ApiDownInterceptor())
-            .c(ClientInterceptor())
-            .f()
+            .addInterceptor(QueryParamInterceptor())
+            .addInterceptor(ApiDownInterceptor())
+            .addInterceptor(InstabugAPMOkhttpInterceptor())
+            .build()
     }
 }

@@ -11,7 +11,7 @@ import com.melrerex.data.remote.QueryParamInterceptor
 import dagger.Lazy
 import dagger.Module
 import dagger.Provides
-import interceptors.ClientInterceptor
+import com.instabug.library.apmokhttplogger.InstabugAPMOkhttpInterceptor
 import javax.inject.Singleton
 import okhttp3.Call
 import okhttp3.OkHttpClient
@@ -32,10 +32,10 @@ object ParcelStreamServiceModule {
     @Singleton
     fun provideOkHttpClient(): OkHttpClient {
         return OkHttpClient.Builder()
-            .c(ConnectivityInterceptor())
-            .c(QueryParamInterceptor())
-            .c(ClientInterceptor())
-            .f()
+            .addInterceptor(ConnectivityInterceptor())
+            .addInterceptor(QueryParamInterceptor())
+            .addInterceptor(InstabugAPMOkhttpInterceptor())
+            .build()
     }
 
     @Provides
@@ -57,7 +57,7 @@ object ParcelStreamServiceModule {
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
-            .f()
+            .build()
             .create(ParcelStreamApi::class.java)
     }
 
