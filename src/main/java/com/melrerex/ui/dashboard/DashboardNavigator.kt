@@ -70,11 +70,11 @@ object DashboardNavigator {
      * header.
      */
     fun buildAssociationMenuItem(): DashboardItem? {
-        if (!UserSession.isLoggedIn) {
+        if (!UserSession.isLoggedIn()) {
             return null
         }
 
-        val association = UserSession.user?.association
+        val association = UserSession.getUser()?.association
 
         // An association id of 0 or 1, like a missing association, produces no header.
         if (association == null || association.id <= 1) {
@@ -92,12 +92,12 @@ object DashboardNavigator {
      * Returns null when logged out, so no user header is built.
      */
     fun buildBusinessCardMenuItem(businessCardRepository: AgentRepository): DashboardItem? {
-        if (!UserSession.isLoggedIn) {
+        if (!UserSession.isLoggedIn()) {
             return null
         }
 
-        val user = UserSession.user
-        val isMlsPlatinum = UserSession.isMlsPlatinumUser
+        val user = UserSession.getUser()
+        val isMlsPlatinum = UserSession.isMlsPlatinumUser()
 
         // The digital card button needs both MLS platinum status and a false preferenceBoolean in
         // the repository. Feature availability depends only on platinum status.
@@ -107,7 +107,7 @@ object DashboardNavigator {
             photoUrl = user.photo,
             fullName = user.fullName ?: "",
             agentKey = ViewUtils.formatAgentKey(user.agentKey),
-            hasMemberNumber = UserSession.hasMemberNumber
+            hasMemberNumber = UserSession.hasMemberNumber()
         )
     }
 
@@ -140,7 +140,7 @@ object DashboardNavigator {
         photoButton: PhotoButton
     ) {
         // Photo buttons reuse the menu dispatch through their label resource.
-        navigateToItem(dashboardFragment, tabContainerFragment, photoButton.labelResource)
+        navigateToItem(dashboardFragment, tabContainerFragment, photoButton.label)
     }
 
     fun openUploadPhoto(tabContainerFragment: DashboardTabContainerFragment) {
@@ -206,7 +206,7 @@ object DashboardNavigator {
                 context.getString(R.string.showingAgentMemberText),
                 null,
                 null,
-                DetailsListingsType.AgentShowings(UserSession.user.memberNumber!!.toInt(), null),
+                DetailsListingsType.AgentShowings(UserSession.getUser().memberNumber!!.toInt(), null),
                 null,
                 null
             ))
@@ -232,7 +232,7 @@ object DashboardNavigator {
             R.string.taxSearchName -> openTaxSearch(containerFragment)
             // Requires the user to have an agent key. A null key throws here instead of
             // navigating.
-            R.string.agentPageName -> containerFragment.navigateTo(AgentDetailsFragment.newInstance(UserSession.user.agentKey!!))
+            R.string.agentPageName -> containerFragment.navigateTo(AgentDetailsFragment.newInstance(UserSession.getUser().agentKey!!))
             R.string.payDuesName -> containerFragment.navigateTo(WebViewFragment.newInstanceWithUrl("Pay Member Dues", "https://www.realty-portal.example/content/page/dues?appview=1"))
             R.string.mortgageCalculatorName -> containerFragment.navigateTo(MortgageCalculatorFragment.create())
             R.string.financialCalculatorsName -> containerFragment.navigateTo(FinancialCalculatorsFragment())
@@ -293,11 +293,11 @@ object DashboardNavigator {
 
     private fun openTaxSearch(containerFragment: DashboardTabContainerFragment) {
         // Without a member number this returns silently: nothing opens and no message is shown.
-        if (!UserSession.hasMemberNumber) {
+        if (!UserSession.hasMemberNumber()) {
             return
         }
 
-        val user = UserSession.user
+        val user = UserSession.getUser()
         // addQueryParameter percent-encodes each value. A null user field still adds the parameter
         // name, but with no value.
         val taxUrl = "https://api.realty-portal.example/redirect.php".toHttpUrl().newBuilder()
