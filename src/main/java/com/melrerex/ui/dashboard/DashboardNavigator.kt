@@ -82,8 +82,8 @@ object DashboardNavigator {
         }
 
         return DashboardItem.AssociationHeader(
-            association = association,
-            title = association.name ?: "",
+            associationInfo = association,
+            name = association.name ?: "",
             logo = association.logo
         )
     }
@@ -102,12 +102,12 @@ object DashboardNavigator {
         // The digital card button needs both MLS platinum status and a false preferenceBoolean in
         // the repository. Feature availability depends only on platinum status.
         return DashboardItem.UserHeader(
-            isDigitalCardFeatureAvailable = isMlsPlatinum,
-            isShowDigitalCardButton = isMlsPlatinum && !businessCardRepository.preferenceBoolean,
-            photoUrl = user.photo,
-            fullName = user.fullName ?: "",
+            qrCodeEnabled = isMlsPlatinum,
+            qrCodeTooltipEnabled = isMlsPlatinum && !businessCardRepository.getPreferenceBoolean(),
+            photo = user.photo,
+            name = user.fullName ?: "",
             agentKey = ViewUtils.formatAgentKey(user.agentKey),
-            hasMemberNumber = UserSession.hasMemberNumber()
+            editPhotoEnabled = UserSession.hasMemberNumber()
         )
     }
 
