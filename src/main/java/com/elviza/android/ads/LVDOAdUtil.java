@@ -243,8 +243,7 @@ public final class LVDOAdUtil {
         try {
             // Any failure reading the resource, such as a missing isTablet flag, is treated as a
             // phone.
-            // Looked up by name: the app's R holds no isTablet flag yet (the resources' issue).
-            return context.getResources().getBoolean(context.getResources().getIdentifier("isTablet", "bool", context.getPackageName()));
+            return context.getResources().getBoolean(com.melrerex.androidapp.R.bool.isTablet);
         } catch (Throwable e) {
             ChocolateLogger.e(tag, "Resources.NotFoundException isTablet : " + e);
         }
