@@ -74,8 +74,8 @@ data class AbaRequestContainer(
             status = status,
             tokenKey = tokenKey,
             connected = connected == "1",
-            inviteDate = inviteDate,
-            connectDate = connectDate,
+            inviteDate = inviteDate?.toLocalDate(),
+            connectDate = connectDate?.toLocalDate(),
             agent = agentContainer?.toAgent(),
             customer = customerContainer?.toCustomer(),
         )
@@ -123,10 +123,10 @@ data class AbaRequestContainer(
                 lastName = lastName ?: "",
                 email = ViewUtils.emptyIfNull(email),
                 phone = ViewUtils.emptyIfNull(phone),
-                photoUri = ViewUtils.parseUri(photoUrlString),
+                photo = ViewUtils.parseUri(photoUrlString),
                 rating = rating?.toFloatOrNull() ?: 0F,
                 isPlatinum = isPlatinum == "1",
-                broker = ViewUtils.emptyIfNull(brokerName)
+                brokerName = ViewUtils.emptyIfNull(brokerName)
             )
         }
     }
@@ -154,7 +154,7 @@ data class AbaRequestContainer(
                 firstName = firstName ?: "",
                 lastName = lastName ?: "",
                 email = ViewUtils.emptyIfNull(email),
-                photoUrl = ViewUtils.parseUri(photoUrlString)
+                photo = ViewUtils.parseUri(photoUrlString)
             )
         }
     }

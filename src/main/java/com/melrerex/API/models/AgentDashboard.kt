@@ -2,6 +2,7 @@ package com.melrerex.API.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class AgentDashboard(
         val mopKey: String,
@@ -33,7 +34,7 @@ data class AgentDashboard(
             return AgentDashboard(parcel.readString(),
                     ArrayList<MopPage>().apply {
                         // The count is read first. A count of zero or less adds nothing.
-                        repeat(parcel.readInt()) { add(MopPage.CREATOR.createFromParcel(parcel)) }
+                        repeat(parcel.readInt()) { add(parcelableCreator<MopPage>().createFromParcel(parcel)) }
                     },
                     ArrayList<AgentDashboardLink>().apply {
                         repeat(parcel.readInt()) { add(AgentDashboardLink.CREATOR.createFromParcel(parcel)) }

@@ -6,6 +6,7 @@ import android.os.Parcelable
 import com.google.android.gms.maps.model.LatLng
 import com.melrerex.Utils.AppHelpers
 import org.threeten.bp.LocalDate
+import kotlinx.parcelize.parcelableCreator
 
 data class AgentDetails(
         val memberNumber: Int?,
@@ -98,10 +99,10 @@ data class AgentDetails(
             cultures2 = mutableListOf<Culture>().apply {
                 // The leading int is the element count written by writeToParcel. With a count of 0
                 // the block never runs.
-                repeat(parcel.readInt()) { i -> this.add(Culture.CREATOR.createFromParcel(parcel)) }
+                repeat(parcel.readInt()) { i -> this.add(parcelableCreator<Culture>().createFromParcel(parcel)) }
             },
             designations = mutableListOf<Designation>().apply {
-                repeat(parcel.readInt()) { i -> this.add(Designation.CREATOR.createFromParcel(parcel)) }
+                repeat(parcel.readInt()) { i -> this.add(parcelableCreator<Designation>().createFromParcel(parcel)) }
             },
             listingsCounts = ListingsCounts.CREATOR.createFromParcel(parcel),
             listingsLinks = ListingsLinks.CREATOR.createFromParcel(parcel),
@@ -125,7 +126,7 @@ data class AgentDetails(
             },
             reviewsUrl = parcel.readParcelable(AgentDetails::class.java.classLoader),
             communityActivities = if (parcel.readInt() == 0) null else CommunityActivities.CREATOR.createFromParcel(parcel),
-            recommendations = if (parcel.readInt() == 0) null else AgentRecommendations.CREATOR.createFromParcel(parcel),
+            recommendations = if (parcel.readInt() == 0) null else parcelableCreator<AgentRecommendations>().createFromParcel(parcel),
             neighborhoodsServed = mutableListOf<NeighborhoodServed>().apply {
                 repeat(parcel.readInt()) { i -> this.add(NeighborhoodServed.CREATOR.createFromParcel(parcel)) }
             },

@@ -108,10 +108,11 @@ data class AgentDetailsContainer(
         val links = (linksContainer ?: emptyMap())
             .mapValues { (_, urlString) -> ViewUtils.toUri(urlString) }
             .filterNot { (key, value) -> key.isBlank() || value == null }
+            .mapValues { (_, value) -> value!! }
             .run { HashMap(this) }
 
         return AgentDetails(
-            id = memberNumber,
+            memberNumber = memberNumber,
             agentKey = agentKey,
             mlsOrgId = mlsOrgId,
             firstName = firstName ?: "",
@@ -123,7 +124,7 @@ data class AgentDetailsContainer(
             backdropPhoto = ViewUtils.toUri(backdropPhoto),
             phone = ViewUtils.nullIfBlank(phone),
             email = ViewUtils.nullIfBlank(email),
-            isMlsPlatinum = isMlsPlatinum?.toIntOrNull()?.let { it == 1 } ?: false,
+            isPlatinum = isMlsPlatinum?.toIntOrNull()?.let { it == 1 } ?: false,
             memberType = memberType ?: "",
             tagline = tagline ?: "",
             description = ViewUtils.nullIfBlank(description),
@@ -132,14 +133,14 @@ data class AgentDetailsContainer(
                 .mapNotNull { membership -> ViewUtils.nullIfBlank(membership) },
             languages = lcdContainer?.languages?.filterNot { it.isNullOrBlank() } ?: emptyList(),
             cultures = lcdContainer?.cultures?.filterNot { it.isNullOrBlank() } ?: emptyList(),
-            culturesWithFlags = lcdContainer?.run {
+            cultures2 = lcdContainer?.run {
                 // Flags are paired with cultures by position, so this reads the unfiltered
                 // cultures list to keep each index aligned with culture_flags. Unlike the cultures
                 // field above, blank names are kept here.
                 cultures?.mapIndexed { index: Int, culturesName: String ->
                     Culture(
-                        culturesName = culturesName,
-                        flagUrl = ViewUtils.toUri(culturesFlags?.get(index)),
+                        name = culturesName,
+                        logo = ViewUtils.toUri(culturesFlags?.get(index)),
                     )
                 }
             } ?: emptyList(),
@@ -158,7 +159,7 @@ data class AgentDetailsContainer(
                 ?: emptyList(),
             broker = broker?.toBroker(),
             team = team?.toTeam(),
-            agentConnection = agentConnectionContainer?.toAgentConnection(),
+            connection = agentConnectionContainer?.toAgentConnection(),
             blogPosts = blogPosts?.map { blogPostContainer -> blogPostContainer.toBlogPost() }
                 ?: emptyList(),
             blogPostsUrl = ViewUtils.toUri(blogPostsUrl),
@@ -340,7 +341,7 @@ data class AgentDetailsContainer(
                 city = ViewUtils.nullIfBlank(city),
                 state = ViewUtils.nullIfBlank(state),
                 zipCode = ViewUtils.nullIfBlank(zipCode),
-                gps = gpsLatLng,
+                latLng = gpsLatLng,
                 logo = ViewUtils.toUri(logo),
             )
         }
@@ -378,7 +379,7 @@ data class AgentDetailsContainer(
 
             return AgentDetails.AgentConnection(
                 status = connectionStatus,
-                connectDate = connectDate,
+                connectDate = connectDate?.toLocalDate(),
             )
         }
     }
@@ -429,7 +430,7 @@ data class AgentDetailsContainer(
                 null
             }
             return AgentDetails.Review(
-                date = date,
+                date = date?.toLocalDate(),
                 rating = ratingString?.toFloatOrNull() ?: 0f,
                 type = type ?: "",
                 title = title ?: "",

@@ -84,9 +84,9 @@ data class AgentInfo2Container(
                 ViewUtils.toDisplayText(brokerName),
                 isConnected == "1",
                 isConnected == "2",
-                inviteDate,
+                inviteDate?.toLocalDate(),
                 inviteToken,
-                connectedDate
+                connectedDate?.toLocalDate()
 
         )
     }

@@ -131,8 +131,8 @@ data class ApartmentListingDetailsContainer(
     // therefore holds no nulls from these fields.
     fun toApartmentListingDetails(): ApartmentListingDetails = ApartmentListingDetails(
         address = address.orEmpty(),
-        bedsMax = bathsMax?.let { parseInt(bathsMax) } ?: 0,
-        bedsMin = bathsMin?.let { parseInt(bathsMin) } ?: 0,
+        bathsMax = bathsMax?.let { parseInt(bathsMax) } ?: 0,
+        bathsMin = bathsMin?.let { parseInt(bathsMin) } ?: 0,
         catAllowed = if (catallowed == 1) R.string.catAllowed else R.string.catNotAllowed,
         city = city ?: "",
         communityAmenities = communityAmenities ?: emptyList(),
@@ -141,20 +141,20 @@ data class ApartmentListingDetailsContainer(
         dogAllowed = if (dogallowed == 1) R.string.dogAllowed else R.string.dogNotAllowed,
         favorited = favorited ?: 0,
         fees = fees.toFeesContainer(),
-        floorPlanUrls = floorPlans ?: emptyList(),
-        floorPlans = toFloorPlansGoups(),
+        floorPlans = floorPlans ?: emptyList(),
+        floorUnits = toFloorPlansGoups(),
         general = general.toGeneral(),
         gps = LatLng(gps?.get(0) ?: 0.0, gps?.get(1) ?: 0.0),
         id = id.normalizeId(),
         location = location.toLocation(),
         name = name ?: "",
-        nearbyApartment = nearbyApartments.toNearbyApartments(),
+        nearbyApartments = nearbyApartments.toNearbyApartments(),
         photos = photos?.mapNotNull { parseUri(it)} ?: emptyList(),
         price = price ?: "",
-        rentMax = priceMax?.let { parseLong(priceMax) } ?: 0L,
-        rentMin = priceMin?.let { parseLong(priceMin) } ?: 0L,
+        priceMax = priceMax?.let { parseLong(priceMax) } ?: 0L,
+        priceMin = priceMin?.let { parseLong(priceMin) } ?: 0L,
         schools = schoolsContainer.toSchools(),
-        shareurl = parseUri(shareurl),
+        shareUrl = parseUri(shareurl),
         similarListings = similarListings.toSearchResponse(),
         state = state ?: "",
         unitAmenities = unitAmenities ?: emptyList(),
@@ -163,7 +163,7 @@ data class ApartmentListingDetailsContainer(
         unitTypeMax = unittypeMax?.let { parseInt(it) } ?: 0,
         unitTypeMin = unittypeMin?.let { parseInt(it) } ?: 0,
         zip = zip ?: "",
-        addressFull = String.format("%s, %s, %s %s", address, city, state, zip)
+        fullAddress = String.format("%s, %s, %s %s", address, city, state, zip)
     )
 
     @Keep
@@ -238,18 +238,18 @@ data class ApartmentListingDetailsContainer(
         private val shareUrl: String?
     ) {
         /**
-         * For example, bath 2.5 gives bathCountWhole 2 and bathCountHalf 1, and bath 2.0 gives 2
+         * For example, bath 2.5 gives fullBathCount 2 and halfBathCount 1, and bath 2.0 gives 2
          * and 0.
          */
         fun convertToFloorPlan(): FloorPlan = FloorPlan(
             name = name,
             price = price,
             bedCount = bedCount,
-            bathCountWhole = bathCount.toInt(),
+            fullBathCount = bathCount.toInt(),
             // any fractional part counts as one half bath
-            bathCountHalf = if (bathCount % 1 > 0) 1 else 0,
-            sqft = sqft,
-            diagramUrl = parseUri(diagramUrlString),
+            halfBathCount = if (bathCount % 1 > 0) 1 else 0,
+            sqFt = sqft,
+            diagram = parseUri(diagramUrlString),
             unitType = unitType,
             washerDryer = washerDryer,
             shareUrl = parseUri(shareUrl)
@@ -281,7 +281,7 @@ data class ApartmentListingDetailsContainer(
             rent = rent,
             unitSize = unitSize,
             unitType = unitType,
-            numUnits = numberOfUnits,
+            numberOfUnits = numberOfUnits,
             yearBuilt = yearBuilt
         )
     }

@@ -15,7 +15,7 @@ data class ApiFilterContainer(
     fun toApiFilter(): ApiFilter? {
         if (name == null || name.isBlank()) return null
 
-        return ApiFilter(name.toLowerCase(Locale.US),
+        return ApiFilter(name.lowercase(Locale.US),
                 displayName ?: "",
                 dataContainer?.toApiFilterData(),
                 bitmask?.toIntOrNull() ?: 0)

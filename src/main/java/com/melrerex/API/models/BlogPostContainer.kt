@@ -1,7 +1,7 @@
 package com.melrerex.API.models
 
 import com.google.gson.annotations.SerializedName
-import com.melrerex.nullIfEmpty
+import com.melrerex.toUri
 
 data class BlogPostContainer (
     @SerializedName("title") val title: String,
@@ -12,9 +12,9 @@ data class BlogPostContainer (
     @SerializedName("agent_photo") val agentPhoto: String?
 ) {
     /**
-     * Only the title is trimmed; url and agentPhoto go through nullIfEmpty, and the rest pass
+     * Only the title is trimmed; url and agentPhoto become Uris, null when blank, and the rest pass
      * through unchanged.
      */
     fun toBlogPost() =
-        BlogPost(title.trim(), author, blogName, postDate, url.nullIfEmpty(), agentPhoto.nullIfEmpty())
+        BlogPost(title.trim(), author, blogName, postDate, url.toUri(), agentPhoto.toUri())
 }

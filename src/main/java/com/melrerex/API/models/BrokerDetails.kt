@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.android.gms.maps.model.LatLng
+import kotlinx.parcelize.parcelableCreator
 
 data class BrokerDetails(
     val brokerKey: String,
@@ -214,7 +215,7 @@ data class BrokerDetails(
             val designations = ArrayList<Designation>(length)
 
             for (i in 0 until length) {
-                val designation = Designation.CREATOR.createFromParcel(p)
+                val designation = parcelableCreator<Designation>().createFromParcel(p)
                 designations.add(designation)
             }
             designations

@@ -146,7 +146,7 @@ data class BrokerDetailsContainer(
             // The average price must be an integer string. "250000.50" or "n/a" becomes 0, while
             // the per-square-foot value accepts decimals.
             return BrokerDetails.MarketActivitySection(
-                count = count,
+                listingsCount = count,
                 averagePrice = averagePrice?.toIntOrNull() ?: 0,
                 averagePriceSqFt = averagePriceSqFt?.toFloatOrNull() ?: 0f
             )
@@ -201,9 +201,9 @@ data class BrokerDetailsContainer(
             city = this.city.toDisplayText(),
             state = this.state.toDisplayText(),
             zipCode = this.zipCode.toDisplayText(),
-            location = location,
-            logoUrl = this.logo.toUriOrNull(),
-            backdropPhotoUrl = this.backdropPhoto.toUriOrNull(),
+            latLng = location,
+            logo = this.logo.toUriOrNull(),
+            backdropPhoto = this.backdropPhoto.toUriOrNull(),
             phone = this.phone.toDisplayText(),
             email = this.email.toDisplayText(),
             description = this.description.toDisplayText(),

@@ -2,6 +2,7 @@ package com.melrerex.API.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class CmaCriteria(
     val locationOption: CmaCriteriaLocationOption,
@@ -131,9 +132,9 @@ data class CmaCriteria(
             activeListingsIds = parcel.readString()!!,
             pendingListingsIds = parcel.readString()!!,
             soldListingsIds = parcel.readString()!!,
-            activeListings = MutableList(parcel.readInt()) { Listing.CREATOR.createFromParcel(parcel) },
-            pendingListings = MutableList(parcel.readInt()) { Listing.CREATOR.createFromParcel(parcel) },
-            soldListings = MutableList(parcel.readInt()) { Listing.CREATOR.createFromParcel(parcel) },
+            activeListings = MutableList(parcel.readInt()) { parcelableCreator<Listing>().createFromParcel(parcel) },
+            pendingListings = MutableList(parcel.readInt()) { parcelableCreator<Listing>().createFromParcel(parcel) },
+            soldListings = MutableList(parcel.readInt()) { parcelableCreator<Listing>().createFromParcel(parcel) },
             averagePrice = if (parcel.readInt() == 0) null else parcel.readDouble(),
             averageSqFt = if (parcel.readInt() == 0) null else parcel.readDouble(),
             averageSoldPriceSqFt = if (parcel.readInt() == 0) null else parcel.readDouble(),

@@ -84,7 +84,7 @@ data class CmaCriteriaContainer(
             priceRangeIndex = priceRangeIndex,
             priceMin = priceMin,
             priceMax = priceMax,
-            sqftRangeIndex = sqftRangeIndex,
+            sqftRange = sqftRangeIndex,
             yearMin = yearMin,
             yearMax = yearMax,
             forSale = forSale,

@@ -40,7 +40,7 @@ data class CustomerActivityContainer(
             uId,
             userId,
             identifierId.orEmpty(),
-            date,
+            date?.atStartOfDay(),
             name.orEmpty(),
             text.orEmpty(),
             type.orEmpty()

@@ -69,22 +69,22 @@ data class FeatureSchool(
                 }
             }
 
-            // An id that is not a whole number becomes 0. The district fills the type field.
+            // An id that is not a whole number becomes 0. The district fills the district field.
             School(
                 id = id?.toLongOrNull() ?: 0L,
                 name = name ?: "",
-                type = district ?: "",
-                level = grade ?: "",
-                subLevel = grades ?: "",
+                district = district ?: "",
+                grade = grade ?: "",
+                grades = grades ?: "",
                 address = address ?: "",
                 url = url.toUri(),
-                rating = rating?.ratingLetter ?: "",
-                distinctive = rating?.ratingText ?: "",
-                index = rating?.index?.toIntOrNull() ?: 0,
-                indexMax = rating?.indexMax?.toIntOrNull() ?: 0,
-                communityRating = rating?.distinctive?.toIntOrNull() ?: 0,
-                communityRatingMax = rating?.distinctiveMax?.toIntOrNull() ?: 0,
-                coordinates = latLng
+                ratingLetter = rating?.ratingLetter ?: "",
+                ratingText = rating?.ratingText ?: "",
+                ratingIndex = rating?.index?.toIntOrNull() ?: 0,
+                ratingIndexMax = rating?.indexMax?.toIntOrNull() ?: 0,
+                ratingDistinctive = rating?.distinctive?.toIntOrNull() ?: 0,
+                ratingDistinctiveMax = rating?.distinctiveMax?.toIntOrNull() ?: 0,
+                latLng = latLng
             )
         }
     }

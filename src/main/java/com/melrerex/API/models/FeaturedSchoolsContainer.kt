@@ -10,14 +10,14 @@ data class FeaturedSchoolsContainer(
 ) {
     /**
      * A null container or null list yields empty lists, never null. Schools whose toSchool()
-     * returns null are dropped. Lists are passed by position in E, M, S order.
+     * returns null (no name) are dropped. Lists are passed by position in E, M, S order.
      */
     fun toResults(): FeaturedSchools.Results =
         resultsContainer?.run {
             FeaturedSchools.Results(
-                e?.mapNotNull { it.toSchool() } ?: listOf(),
-                m?.mapNotNull { it.toSchool() } ?: listOf(),
-                s?.mapNotNull { it.toSchool() } ?: listOf()
+                e?.filter { it.toSchool() != null } ?: listOf(),
+                m?.filter { it.toSchool() != null } ?: listOf(),
+                s?.filter { it.toSchool() != null } ?: listOf()
             )
         } ?: FeaturedSchools.Results(listOf(), listOf(), listOf())
 

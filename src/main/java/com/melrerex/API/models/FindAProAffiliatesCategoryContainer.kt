@@ -29,10 +29,10 @@ data class FindAProAffiliatesCategoryContainer(
      */
     fun toFindAProFormItem(): FindAProFormItem? {
         return if (type.isNullOrBlank()) null else FindAProFormItem(
-            photo = photo?.replace("http://", "https://") ?: "",
-            type = type,
-            name = name ?: "",
-            count = count?.toIntOrNull() ?: 0
+            logoUrl = photo?.replace("http://", "https://") ?: "",
+            shortName = name ?: "",
+            fullName = type,
+            agentsCount = count?.toIntOrNull() ?: 0
         )
     }
 }

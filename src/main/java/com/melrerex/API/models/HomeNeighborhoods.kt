@@ -3,7 +3,7 @@ package com.melrerex.API.models
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
-import com.melrerex.Utils.Polygon
+import com.melrerex.Utils.WktPolygon
 
 data class HomeNeighborhoods(
     val id: String,
@@ -11,7 +11,7 @@ data class HomeNeighborhoods(
     val homesCount: String,
     val name: String,
     val url: Uri?,
-    val polygons: List<Polygon>
+    val polygons: List<WktPolygon>
 ) : Parcelable {
 
     companion object CREATOR : Parcelable.Creator<HomeNeighborhoods> {
@@ -25,11 +25,11 @@ data class HomeNeighborhoods(
             val name = parcel.readString()!!
             val url = parcel.readParcelable<Uri?>(HomeNeighborhoods::class.java.classLoader)
             // Polygons are written as a count followed by each one inline with no type marker, so
-            // they are read back through Polygon.CREATOR.
+            // they are read back through WktPolygon.CREATOR.
             val polygonCount = parcel.readInt()
-            val polygons: ArrayList<Polygon> = ArrayList(polygonCount)
+            val polygons: ArrayList<WktPolygon> = ArrayList(polygonCount)
             repeat(polygonCount) {
-                polygons.add(Polygon.CREATOR.createFromParcel(parcel))
+                polygons.add(WktPolygon.CREATOR.createFromParcel(parcel))
             }
             return HomeNeighborhoods(id, averagePriceFormatted, homesCount, name, url, polygons)
         }

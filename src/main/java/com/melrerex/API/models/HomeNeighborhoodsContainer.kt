@@ -3,8 +3,8 @@ package com.melrerex.API.models
 import timber.log.Timber
 import com.google.gson.annotations.SerializedName
 import com.melrerex.Utils.AppUtils
-import com.melrerex.Utils.PolygonParser
-import com.melrerex.Utils.Polygon
+import com.melrerex.Utils.WktParser
+import com.melrerex.Utils.WktPolygon
 
 data class HomeNeighborhoodsContainer(
     @field:SerializedName("id")
@@ -27,11 +27,11 @@ data class HomeNeighborhoodsContainer(
 ) {
 
     fun toHomeNeighborhoods(): HomeNeighborhoods {
-        var polygons: List<Polygon> = emptyList()
+        var polygons: List<WktPolygon> = emptyList()
         // A null or blank poly_string leaves the neighborhood with no polygons.
         if (!polygonString.isNullOrBlank()) {
             try {
-                polygons = PolygonParser.parse(polygonString)
+                polygons = WktParser.parse(polygonString)
             } catch (e: Exception) {
                 Timber.e(e)
             }

@@ -5,6 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.melrerex.ui.listing_details.mls_edit.ListingMlsData
 import org.threeten.bp.LocalDate
+import kotlinx.parcelize.parcelableCreator
 
 // Model for agent view of listing detail
 data class ListingAgentView(
@@ -39,7 +40,7 @@ data class ListingAgentView(
         mutableListOf<ListingDetailsItemSection>().apply {
             // A count of 0 yields an empty list, matching an empty list on write.
             repeat(parcel.readInt()) {
-                add(ListingDetailsItemSection.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<ListingDetailsItemSection>().createFromParcel(parcel))
             }
         },
         mutableListOf<Link>().apply {

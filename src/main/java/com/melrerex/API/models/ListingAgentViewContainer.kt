@@ -60,7 +60,7 @@ data class ListingAgentViewContainer(
             }
 
             // Map iteration order is kept because extra is a LinkedHashMap.
-            val listingDetailsSections = listingExtraToListingDetailsItemSections(extra)
+            val listingDetailsSections = extra.listingExtraToListingDetailsItemSections()
 
             val links = linksContainer.toLinks()
 

@@ -2,6 +2,7 @@ package com.melrerex.API.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class ListingsSummarize(
     val aggregates: Map<String, Map<String, AggregateSection>>,
@@ -27,11 +28,11 @@ data class ListingsSummarize(
                     }
                     aggregatesMap[key] = sectionsMap
                 }
-                val summary = Summary.CREATOR.createFromParcel(source)
+                val summary = parcelableCreator<Summary>().createFromParcel(source)
                 val headingsCount = source.readInt()
                 val headingsMap = LinkedHashMap<String, Heading>(headingsCount)
                 for(k in 0 .. headingsCount-1) {
-                    headingsMap.put(source.readString()!!, Heading.CREATOR.createFromParcel(source))
+                    headingsMap.put(source.readString()!!, parcelableCreator<Heading>().createFromParcel(source))
                 }
                 return ListingsSummarize(
                     aggregatesMap,

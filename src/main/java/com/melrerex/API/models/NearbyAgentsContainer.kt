@@ -1,6 +1,8 @@
 package com.melrerex.API.models
 
 import com.google.gson.annotations.SerializedName
+import com.melrerex.cleanText
+import com.melrerex.toUri
 
 data class NearbyAgentsContainer(
     @SerializedName("results") val agents: List<AgentContainer>?
@@ -33,16 +35,20 @@ data class NearbyAgentsContainer(
                 Agent(
                     memberNumber = memberNumber?.toIntOrNull(),
                     agentKey = agentKey,
-                    firstName = firstName?.cleanHtml(),
-                    lastName = lastName?.cleanHtml(),
-                    brokerName = brokerName.cleanHtml(),
+                    firstName = firstName?.cleanText(),
+                    lastName = lastName?.cleanText(),
+                    brokerName = brokerName.cleanText(),
                     rating = rating?.toFloatOrNull() ?: 0f,
-                    platinum = platinum == 1,
-                    certId = null,
+                    ratingsCount = 0,
+                    isPlatinum = platinum == 1,
+                    mlsOrgId = null,
                     designations = null,
-                    photoUrl = photoUrl.stringToUri(),
-                    phoneNumber = null,
-                    emailAddress = null
+                    photo = photoUrl.toUri(),
+                    photoLarge = null,
+                    phone = null,
+                    email = null,
+                    bioUrl = null,
+                    websiteUrl = null
                 )
             } else null
         }

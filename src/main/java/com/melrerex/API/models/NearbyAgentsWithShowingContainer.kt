@@ -1,6 +1,8 @@
 package com.melrerex.API.models
 
 import com.google.gson.annotations.SerializedName
+import com.melrerex.cleanText
+import com.melrerex.toUri
 
 /**
  * Maps to Agent like NearbyAgentsContainer.AgentContainer, but reads other keys: "member_number",
@@ -26,16 +28,20 @@ data class NearbyAgentsWithShowingContainer(
             Agent(
                 memberNumber = memberNumber?.toIntOrNull(),
                 agentKey = agentKey,
-                firstName = firstName.cleanHtml(),
-                lastName = lastName.cleanHtml(),
-                brokerName = brokerName.cleanHtml(),
+                firstName = firstName.cleanText(),
+                lastName = lastName.cleanText(),
+                brokerName = brokerName.cleanText(),
                 rating = rating?.toFloatOrNull() ?: 0f,
-                platinum = platinum == 1,
-                certId = null,
-                designations = designations?.cleanHtml(),
-                photoUrl = photoUrl.stringToUri(),
-                phoneNumber = null,
-                emailAddress = null
+                ratingsCount = 0,
+                isPlatinum = platinum == 1,
+                mlsOrgId = null,
+                designations = designations?.cleanText(),
+                photo = photoUrl.toUri(),
+                photoLarge = null,
+                phone = null,
+                email = null,
+                bioUrl = null,
+                websiteUrl = null
             )
         } else null
     }

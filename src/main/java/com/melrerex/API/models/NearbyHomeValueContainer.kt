@@ -76,20 +76,20 @@ data class NearbyHomeValueContainer(
         address = address?.normalized(),
         city = city?.normalized(),
         state = state?.normalized(),
-        postalCode = StringUtils.substring(zipCode, 0, 5).normalized(),
+        zipCode = StringUtils.substring(zipCode, 0, 5).normalized(),
         price = price?.toDoubleOrNull() ?: 0.0,
-        photoUrl = photoUrl.asUri(),
-        numBeds = bedrooms?.toIntOrNull() ?: 0,
-        numBaths = bathrooms?.toIntOrNull() ?: 0,
-        sqft = bldgSqFt?.toIntOrNull() ?: 0,
-        yearBuilt = year?.toIntOrNull() ?: 0,
-        listingStatus = listingStatusFromString(status ?: ""),
+        photo = photoUrl.asUri(),
+        bedrooms = bedrooms?.toIntOrNull() ?: 0,
+        bathrooms = bathrooms?.toIntOrNull() ?: 0,
+        bldgSqFt = bldgSqFt?.toIntOrNull() ?: 0,
+        year = year?.toIntOrNull() ?: 0,
+        status = listingStatusFromString(status ?: ""),
         // A non-blank rental MLS number marks the home as a lease listing
-        listingType = if (forRentMlsNum.isNullOrBlank()) ListingType.FOR_SALE else ListingType.FOR_LEASE,
+        type = if (forRentMlsNum.isNullOrBlank()) ListingType.FOR_SALE else ListingType.FOR_LEASE,
         forSaleMlsNum = forSaleMlsNum?.normalized(),
         forRentMlsNum = forRentMlsNum?.normalized(),
-        forSoldListingMlsNum = forSoldMlsNum?.normalized(),
-        location = LatLng(
+        forSoldMlsNum = forSoldMlsNum?.normalized(),
+        latLng = LatLng(
             latitude?.toDoubleOrNull() ?: 0.0,
             longitude?.toDoubleOrNull() ?: 0.0
         )

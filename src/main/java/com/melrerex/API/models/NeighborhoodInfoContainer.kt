@@ -70,16 +70,16 @@ data class NeighborhoodInfoContainer(
 			// gives 4.5F, "n/a" gives 0F, and "1,234" gives 0 because toIntOrNull does not accept
 			// separators. A count past Int range also gives 0.
 			fun toHighrise() = NeighborhoodInfo.Tabs.TabDetails(
-				name = name ?: "",
+				title = name ?: "",
 				avgRating = avgRating?.toFloatOrNull() ?: 0F,
 				totalReviews = totalReviews?.toIntOrNull() ?: 0,
 				description = description ?: "",
 				mediaType = mediaType ?: "",
 				mediaUrl = mediaUrl.parseUri(),
-				detailUri = detailUrl.parseUri(),
-				tagline = tagline ?: "",
+				detailUrl = detailUrl.parseUri(),
+				tagLine = tagline ?: "",
 				mapAttribution = mapAttribution ?: "",
-				details = detailContainers
+				detailItems = detailContainers
 					?.sortedBy { it.sortOrder }
 					?.map { it.toListingDetailsItem() } ?: emptyList(),
 				highlights = highlights?.map { it ?: "" } ?: emptyList()
@@ -123,16 +123,16 @@ data class NeighborhoodInfoContainer(
 			 * needs to be made in every tab's mapping to keep the tabs consistent.
 			 */
 			fun toMpc() = NeighborhoodInfo.Tabs.TabDetails(
-				name = name ?: "",
+				title = name ?: "",
 				avgRating = avgRating?.toFloatOrNull() ?: 0F,
 				totalReviews = totalReviews?.toIntOrNull() ?: 0,
 				description = description ?: "",
 				mediaType = mediaType ?: "",
 				mediaUrl = mediaUrl.parseUri(),
-				detailUri = detailUrl.parseUri(),
-				tagline = tagline ?: "",
+				detailUrl = detailUrl.parseUri(),
+				tagLine = tagline ?: "",
 				mapAttribution = mapAttribution ?: "",
-				details = detailContainers
+				detailItems = detailContainers
 					?.sortedBy { it.sortOrder }
 					?.map { it.toListingDetailsItem() } ?: emptyList(),
 				highlights = highlights?.map { it ?: "" } ?: emptyList()
@@ -159,16 +159,16 @@ data class NeighborhoodInfoContainer(
 			 * gives an empty name.
 			 */
 			fun toZip() = NeighborhoodInfo.Tabs.TabDetails(
-				name = zipCode ?: "",
+				title = zipCode ?: "",
 				avgRating = avgRating?.toFloatOrNull() ?: 0F,
 				totalReviews = totalReviews?.toIntOrNull() ?: 0,
 				description = description ?: "",
 				mediaType = mediaType ?: "",
 				mediaUrl = mediaUrl.parseUri(),
-				detailUri = detailUrl.parseUri(),
-				tagline = tagline ?: "",
+				detailUrl = detailUrl.parseUri(),
+				tagLine = tagline ?: "",
 				mapAttribution = mapAttribution ?: "",
-				details = detailContainers
+				detailItems = detailContainers
 					?.sortedBy { it.sortOrder }
 					?.map { it.toListingDetailsItem() } ?: emptyList(),
 				highlights = highlights?.map { it ?: "" } ?: emptyList()
@@ -191,16 +191,16 @@ data class NeighborhoodInfoContainer(
 			) {
 
 			fun toGma() = NeighborhoodInfo.Tabs.TabDetails(
-				name = name ?: "",
+				title = name ?: "",
 				avgRating = avgRating?.toFloatOrNull() ?: 0F,
 				totalReviews = totalReviews?.toIntOrNull() ?: 0,
 				description = description ?: "",
 				mediaType = mediaType ?: "",
 				mediaUrl = mediaUrl.parseUri(),
-				detailUri = detailUrl.parseUri(),
-				tagline = tagline ?: "",
+				detailUrl = detailUrl.parseUri(),
+				tagLine = tagline ?: "",
 				mapAttribution = mapAttribution ?: "",
-				details = detailContainers
+				detailItems = detailContainers
 					?.sortedBy { it.sortOrder }
 					?.map { it.toListingDetailsItem() } ?: emptyList(),
 				highlights = highlights?.map { it ?: "" } ?: emptyList()
@@ -228,17 +228,17 @@ data class NeighborhoodInfoContainer(
 			 * follow the same rules as toHighrise.
 			 */
 			fun toSubdivision() = NeighborhoodInfo.Tabs.TabDetails(
-				name = name ?: "",
+				title = name ?: "",
 				avgRating = avgRating?.toFloatOrNull() ?: 0F,
 				totalReviews = totalReviews?.toIntOrNull() ?: 0,
 				description = description ?: "",
 				mediaType = mediaType ?: "",
 				mediaUrl = mediaUrl.parseUri(),
-				detailUri = detailUrl.parseUri(),
-				tagline = tagline ?: "",
+				detailUrl = detailUrl.parseUri(),
+				tagLine = tagline ?: "",
 				mapAttribution = mapAttribution ?: "",
 				disclaimer = disclaimer ?: "",
-				details = detailContainers
+				detailItems = detailContainers
 					?.sortedBy { it.sortOrder }
 					?.map { it.toListingDetailsItem() } ?: emptyList(),
 				highlights = highlights?.map { it ?: "" } ?: emptyList()
@@ -261,16 +261,16 @@ data class NeighborhoodInfoContainer(
 			) {
 
 			fun toNeighborhood() = NeighborhoodInfo.Tabs.TabDetails(
-				name = name ?: "",
+				title = name ?: "",
 				avgRating = avgRating?.toFloatOrNull() ?: 0F,
 				totalReviews = totalReviews?.toIntOrNull() ?: 0,
 				description = description ?: "",
 				mediaType = mediaType ?: "",
 				mediaUrl = mediaUrl.parseUri(),
-				detailUri = detailUrl.parseUri(),
-				tagline = tagline ?: "",
+				detailUrl = detailUrl.parseUri(),
+				tagLine = tagline ?: "",
 				mapAttribution = mapAttribution ?: "",
-				details = detailContainers
+				detailItems = detailContainers
 					?.sortedBy { it.sortOrder }
 					?.map { it.toListingDetailsItem() } ?: emptyList(),
 				highlights = highlights?.map { it ?: "" } ?: emptyList()
@@ -292,16 +292,16 @@ data class NeighborhoodInfoContainer(
 			) {
 
 			fun toCity() = NeighborhoodInfo.Tabs.TabDetails(
-				name = name ?: "",
+				title = name ?: "",
 				avgRating = avgRating?.toFloatOrNull() ?: 0F,
 				totalReviews = totalReviews?.toIntOrNull() ?: 0,
 				description = description ?: "",
 				mediaType = mediaType ?: "",
 				mediaUrl = mediaUrl.parseUri(),
-				detailUri = detailUrl.parseUri(),
-				tagline = tagline ?: "",
+				detailUrl = detailUrl.parseUri(),
+				tagLine = tagline ?: "",
 				mapAttribution = mapAttribution ?: "",
-				details = detailContainers
+				detailItems = detailContainers
 					?.sortedBy { it.sortOrder }
 					?.map { it.toListingDetailsItem() } ?: emptyList(),
 				highlights = highlights?.map { it ?: "" } ?: emptyList()

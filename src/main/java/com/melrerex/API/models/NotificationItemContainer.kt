@@ -159,13 +159,12 @@ data class NotificationItemContainer(
             // Matching is on exact, case-sensitive strings. A null or unlisted type yields null,
             // and toNotificationItem then drops the whole notification, so a new server type needs
             // its own branch here. Missing ids fall back to -1, missing strings to "", and the
-            // saved-search total to 0, while message stays nullable. For "recommend_status",
-            // recommendationId is what fills status.
+            // saved-search total to 0, while message stays nullable.
             return when (type) {
                 "agent_disconnect" -> NotificationItem.Payload.ABAAgentDisconnected(
                     message = message,
                     agentKey = agentInfo?.agentKey ?: "",
-                    agentId = agentInfo?.memberNumber ?: -1,
+                    memberNumber = agentInfo?.memberNumber ?: -1,
                 )
 
                 "consumer_connect_approved" -> NotificationItem.Payload.ABAConnectApproved(
@@ -175,9 +174,9 @@ data class NotificationItemContainer(
                 "saved_search" -> NotificationItem.Payload.SavedSearch(
                     message = message,
                     savedSearchId = saveSearchId ?: -1,
-                    savedSearchName = saveSearchName,
-                    savedSearchFoundTotalCount = (saveSearchTotal ?: 0),
-                    alMLSNumbers = mlsNumbers ?: "",
+                    searchName = saveSearchName,
+                    resultsCount = (saveSearchTotal ?: 0),
+                    mlsNumbers = mlsNumbers ?: "",
                 )
 
                 "leads_showing" -> NotificationItem.Payload.LeadShowing(
@@ -200,17 +199,17 @@ data class NotificationItemContainer(
                     message = message,
                     inviteKey = inviteKey ?: "",
                     agentKey = agentInfo?.agentKey ?: "",
-                    agentId = agentInfo?.memberNumber ?: -1
+                    memberNumber = agentInfo?.memberNumber ?: -1
                 )
 
                 "connect_accept" -> NotificationItem.Payload.ABAInviteAccepted(
                     message = message,
                     contactId = contactId ?: -1,
                     userId = userInfo?.userId ?: -1,
-                    userFirstName = userInfo?.firstName ?: "",
-                    userLastName = userInfo?.lastName ?: "",
-                    userEmail = userInfo?.email ?: "",
-                    userPhoto = userInfo?.photo ?: "",
+                    firstName = userInfo?.firstName ?: "",
+                    lastName = userInfo?.lastName ?: "",
+                    email = userInfo?.email ?: "",
+                    photo = userInfo?.photo ?: "",
                 )
 
                 "leads_email" -> NotificationItem.Payload.LeadEmail(
@@ -236,7 +235,7 @@ data class NotificationItemContainer(
                 "recommend_status" -> NotificationItem.Payload.RecommendationStatus(
                     message = message,
                     mlsNumber = mlsNumber ?: "",
-                    status = recommendationId ?: -1,
+                    recommendationId = recommendationId ?: -1,
                 )
 
                 "consumer_connect_canceled" -> NotificationItem.Payload.ABAConnectCanceled(
@@ -247,10 +246,10 @@ data class NotificationItemContainer(
                     message = message,
                     contactId = contactId ?: -1,
                     userId = userInfo?.userId ?: -1,
-                    userFirstName = userInfo?.firstName ?: "",
-                    userLastName = userInfo?.lastName ?: "",
-                    userEmail = userInfo?.email ?: "",
-                    userPhoto = userInfo?.photo ?: "",
+                    firstName = userInfo?.firstName ?: "",
+                    lastName = userInfo?.lastName ?: "",
+                    email = userInfo?.email ?: "",
+                    photo = userInfo?.photo ?: "",
                 )
 
                 else -> null
@@ -357,8 +356,8 @@ data class NotificationItemContainer(
             // The multiplication is done on Long, so it cannot overflow the way Int would.
             NotificationItem(
                 id = id,
-                received = (datetime ?: 0L).times(1000),
-                read = (readDate ?: 0L).times(1000),
+                timestamp = (datetime ?: 0L).times(1000),
+                readTimestamp = (readDate ?: 0L).times(1000),
                 message = message ?: "",
                 photo = photo.toUri(),
                 payload = it,

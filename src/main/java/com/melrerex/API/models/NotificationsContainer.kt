@@ -2,7 +2,7 @@ package com.melrerex.API.models
 
 import com.google.gson.annotations.SerializedName
 
-internal data class NotificationsContainer(
+data class NotificationsContainer(
     @SerializedName("status")
     val status: String?,
     @SerializedName("total")

@@ -2,7 +2,7 @@ package com.melrerex.API.models
 
 import com.google.gson.annotations.SerializedName
 
-internal data class OfficesContainer(
+data class OfficesContainer(
     @SerializedName("results") val offices: List<OfficeContainer>?
 ) {
     /**

@@ -2,6 +2,7 @@ package com.melrerex.API.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class OssLicenses(
     val artifactId: String,
@@ -40,11 +41,11 @@ data class OssLicenses(
             parcel.readString()!!,
             parcel.readString()!!,
             parcel.readString()!!,
-            Scm.CREATOR.createFromParcel(parcel),
+            parcelableCreator<Scm>().createFromParcel(parcel),
             mutableListOf<SpdxLicense>().apply {
                 // A size of zero reads back as an empty list.
                 repeat(parcel.readInt()) {
-                    add(SpdxLicense.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<SpdxLicense>().createFromParcel(parcel))
                 }
             },
             mutableListOf<UnknownLicense>().apply {

@@ -1,8 +1,8 @@
 package com.melrerex.API.models
 
 import com.google.gson.annotations.SerializedName
+import com.melrerex.Utils.WktParser
 import com.melrerex.Utils.WktPolygon
-import com.melrerex.Utils.parseWktPolygons
 import timber.log.Timber
 
 data class ParcelStreamParcels(
@@ -22,7 +22,7 @@ data class ParcelStreamParcels(
                 .filter { it.isNotBlank() }
                 .forEach { geometry ->
                     try {
-                        addAll(parseWktPolygons(geometry))
+                        addAll(WktParser.parse(geometry))
                     } catch (e: Exception) {
                         // A geometry that fails to parse is logged and skipped, so the other rows
                         // still contribute.

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import androidx.annotation.Keep
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class PhotoTags(
@@ -21,7 +22,7 @@ data class PhotoTags(
         override fun createFromParcel(parcel: Parcel): PhotoTags = PhotoTags(
             mutableListOf<TagData>().apply {
                 repeat(parcel.readInt()) {
-                    add(TagData.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<TagData>().createFromParcel(parcel))
                 }
             }
         )

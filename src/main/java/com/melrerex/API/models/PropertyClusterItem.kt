@@ -19,4 +19,9 @@ data class PropertyClusterItem(val clusterProperty: ClusterProperty) : ClusterIt
     override fun getSnippet(): String? {
         return null
     }
+
+    // No z-index of its own: the clustering library stacks the markers in its default order.
+    override fun getZIndex(): Float? {
+        return null
+    }
 }

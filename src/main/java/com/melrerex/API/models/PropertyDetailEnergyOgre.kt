@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import com.instabug.apm.f70
+import com.melrerex.toUri
 
 data class PropertyDetailEnergyOgre(
     @SerializedName("market_cost")
@@ -27,16 +27,16 @@ data class PropertyDetailEnergyOgre(
      * These getters recompute from the stored string on every access; nothing is cached.
      */
     val annualSavingsUrl: Uri?
-        get() = f70.h(annualSavingsUrlString)
+        get() = annualSavingsUrlString.toUri()
 
     val powerCheckUrl: Uri?
-        get() = f70.h(powerCheckUrlString)
+        get() = powerCheckUrlString.toUri()
 
     val priceTrendUrl: Uri?
-        get() = f70.h(priceTrendUrlString)
+        get() = priceTrendUrlString.toUri()
 
     val findMoreUrl: Uri?
-        get() = f70.h(findMoreUrlString)
+        get() = findMoreUrlString.toUri()
 
     /**
      * Missing or unparsable text reads as 0f. "12.5" gives 12.5f, but "$1,200" also gives 0f, so

@@ -1,9 +1,9 @@
 package com.melrerex.API.models
 
-import H7.C_2.a_2 as Address
-import H7.C_2.b_2 as City
-import H7.C_2.d_2 as Street
-import H7.C_2.e_2 as Zipcode
+import com.melrerex.ui.dashboard.search.quick_search.QuickSearchItem.AListing as Address
+import com.melrerex.ui.dashboard.search.quick_search.QuickSearchItem.City
+import com.melrerex.ui.dashboard.search.quick_search.QuickSearchItem.Street
+import com.melrerex.ui.dashboard.search.quick_search.QuickSearchItem.ZipCode as Zipcode
 
 import timber.log.Timber
 

@@ -71,11 +71,11 @@ data class SchoolContainer (
             url = ViewUtils.parseUri(this.url),
             ratingLetter = ratingLetter ?: rating?.ratingLetter ?: "",
             ratingText = ratingText ?: rating?.ratingText ?: "",
-            index = rating?.index?.toIntOrNull() ?: 0,
-            indexMax = rating?.indexMax?.toIntOrNull() ?: 0,
-            distinctive = rating?.distinctive?.toIntOrNull() ?: 0,
-            distinctiveMax = rating?.distinctiveMax?.toIntOrNull() ?: 0,
-            location = loc
+            ratingIndex = rating?.index?.toIntOrNull() ?: 0,
+            ratingIndexMax = rating?.indexMax?.toIntOrNull() ?: 0,
+            ratingDistinctive = rating?.distinctive?.toIntOrNull() ?: 0,
+            ratingDistinctiveMax = rating?.distinctiveMax?.toIntOrNull() ?: 0,
+            latLng = loc
         )
     }
 

@@ -74,7 +74,7 @@ data class ShowingHistoryContainer(
             agentKey = agentKey ?: "",
             firstName = firstName ?: "",
             lastName = lastName ?: "",
-            photoUrl = agentPhotoUrlString.toUriOrNull(),
+            agentPhotoUrl = agentPhotoUrlString.toUriOrNull(),
             contactDate = contactDate,
             appointmentDate1 = appointmentDate1,
             appointmentDate2 = appointmentDate2

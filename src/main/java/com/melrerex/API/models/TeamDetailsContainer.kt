@@ -88,13 +88,18 @@ data class TeamDetailsContainer(
                 agentKey = agentKey,
                 firstName = firstName?.cleanText(),
                 lastName = lastName?.cleanText(),
+                brokerName = null,
                 rating = rating?.toFloatOrNull() ?: 0f,
                 ratingsCount = ratingsCount?.toIntOrNull() ?: 0,
-                platinum = platinum == 1,
+                isPlatinum = platinum == 1,
+                mlsOrgId = null,
                 designations = designations?.cleanText(),
-                photoUrl = photoUrl.toUri(),
+                photo = photoUrl.toUri(),
+                photoLarge = null,
                 phone = phone,
-                email = email
+                email = email,
+                bioUrl = null,
+                websiteUrl = null
             )
         }
     }
@@ -133,8 +138,8 @@ data class TeamDetailsContainer(
                 address = address.cleanText(),
                 city = city.cleanText(),
                 state = state.cleanText(),
-                zip = zipCode.cleanText(),
-                position = if (lat != 0.0 && lng != 0.0) LatLng(lat, lng) else null,
+                zipCode = zipCode.cleanText(),
+                latLng = if (lat != 0.0 && lng != 0.0) LatLng(lat, lng) else null,
                 logo = logo.toUri()
             )
         }

@@ -9,11 +9,11 @@ data class TeamRecommendationsContainer(
     val recommendations: List<AgentRecommendationContainer>?
 ) {
     /**
-     * A null list gives count 0 and an empty result. total is taken separately and defaults to 0.
+     * A null list gives showing 0 and no recommendations. total is taken separately and defaults to 0.
      */
     fun toAgentRecommendations() = AgentRecommendations(
         total = total ?: 0,
-        count = recommendations?.size ?: 0,
-        result = recommendations.orEmpty().map { it.toAgentRecommendation() },
+        showing = recommendations?.size ?: 0,
+        recommendations = recommendations.orEmpty().map { it.toAgentRecommendation() },
     )
 }

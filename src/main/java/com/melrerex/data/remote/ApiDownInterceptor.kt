@@ -28,13 +28,13 @@ class ApiDownInterceptor : Interceptor {
 
     @SuppressLint("TimberExceptionLogging")
     override fun intercept(chain: Interceptor.Chain): Response {
-        val response = chain.proceed(chain.A())
-        if (response.x() == 503) {
+        val response = chain.proceed(chain.request())
+        if (response.code == 503) {
             val responseJson = try {
-                response.n()?.let {
-                    val responseString = it.u()
+                response.body?.let {
+                    val responseString = it.source()
                     responseString.request(Long.MAX_VALUE)
-                    responseString.C().H2().s0()
+                    responseString.buffer.clone().readUtf8()
                 }
             } catch (e: IOException) {
                 Timber.e(e)

@@ -20,7 +20,7 @@ class ConnectivityInterceptor : Interceptor {
             }
         }
         return try {
-            chain.proceed(chain.A())
+            chain.proceed(chain.request())
         } catch (ex: IOException) {
             // Both branches only log. Every IOException is then rethrown as RequestFailed, which
             // does not carry the original exception as its cause.
