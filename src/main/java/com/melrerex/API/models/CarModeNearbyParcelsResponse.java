@@ -36,9 +36,9 @@ public class CarModeNearbyParcelsResponse {
     for (String polygon : polygonsStrings) {
       try {
         if (!StringUtils.isNotBlank(polygon)) continue;
-        WktPolygon[] parsedPolygons = WktParser.parse(polygon);
+        List<WktPolygon> parsedPolygons = WktParser.parse(polygon);
         for (WktPolygon parsedPolygon : parsedPolygons) {
-          polygons.add(parsedPolygon.getPointList());
+          polygons.add(parsedPolygon.getPoints());
         }
       } catch (Exception e) {
         // Logged at info level and not rethrown, so the loop moves on to the next string.
