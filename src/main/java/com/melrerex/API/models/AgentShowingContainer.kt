@@ -3,7 +3,7 @@ package com.melrerex.API.models
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.annotations.SerializedName
 import com.instabug.apm.ListingStatus
-import com.instabug.apm.UriUtils
+import com.melrerex.toUri
 import java.util.Locale
 
 data class AgentShowingContainer(
@@ -57,8 +57,8 @@ data class AgentShowingContainer(
             city = city?.trim(),
             state = state?.trim(),
             zipCode = zipCode?.trim(),
-            gpsCoordinate = gpsCoordinate,
-            photo = UriUtils.parse(photo),
+            latLng = gpsCoordinate,
+            photo = photo.toUri(),
             price = price,
             bedCount = bedCount,
             halfBathCount = halfBathCount,
