@@ -5,6 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.os.Parcelable.Creator
 import com.google.android.gms.maps.model.LatLng
+import kotlinx.parcelize.parcelableCreator
 
 data class TeamDetails(
   val teamId: Int,
@@ -156,7 +157,7 @@ data class TeamDetails(
       val list = ArrayList<Designation>(count)
 
       repeat(count) {
-        list += Designation.createFromParcel(this)
+        list += parcelableCreator<Designation>().createFromParcel(this)
       }
 
       return@run list
@@ -166,14 +167,14 @@ data class TeamDetails(
       val list = ArrayList<Culture>(count)
 
       repeat(count) {
-        list += Culture.createFromParcel(this)
+        list += parcelableCreator<Culture>().createFromParcel(this)
       }
 
       return@run list
     },
     languages = parcel.createStringArrayList()!!,
     listingsCounts = ListingsCounts.createFromParcel(parcel),
-    recommendations = if (parcel.readInt() == 0) null else AgentRecommendations.createFromParcel(parcel),
+    recommendations = if (parcel.readInt() == 0) null else parcelableCreator<AgentRecommendations>().createFromParcel(parcel),
     neighborhoodsServed = parcel.run {
       val count = readInt()
       val list = ArrayList<NeighborhoodServed>(count)

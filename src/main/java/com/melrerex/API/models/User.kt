@@ -48,7 +48,7 @@ data class User(
         get() = officeId == "HMLS01"
 
     val fullName: String
-        get() = AppHelpers.joinNames(firstName, lastName)
+        get() = AppHelpers.joinNames(firstName, lastName).orEmpty()
 
     // First association id, or -1 when there is none.
     fun associationId(): Int {
