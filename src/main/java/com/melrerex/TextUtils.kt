@@ -99,3 +99,52 @@ fun toUri(text: String?): Uri? = text.toUri()
 
 /** Null for null or blank text (the deep-link parser's query parameters). */
 fun String?.nullIfBlank(): String? = this?.takeUnless(String::isBlank)
+
+/** Trimmed text, or null when it is null or blank. */
+fun String?.trimmedOrNull(): String? = cleanOrNullText()
+
+fun String?.orNull(): String? = trimmedOrNull()
+
+fun String?.normalize(): String? = trimmedOrNull()
+
+/** An MLS number of the API, null when it is missing, blank or "0". */
+fun normalizeMls(mlsNumber: String?): String? = mlsNumber.normalizeId()
+
+/** The query with its runs of white space made one space. */
+fun String.normalizeQuery(): String = trim().replace(Regex("\\s+"), " ")
+
+fun String?.normalizeUrl(): String? = toUri()?.toString()
+
+fun String?.toDisplayMessage(): String = toDisplayText()
+
+fun String?.toPhotoUri(): Uri? = toUri()
+
+@JvmName("toPhotoUriOf")
+fun toPhotoUri(url: String?): Uri? = url.toUri()
+
+/** An address without a scheme is taken as http; only http(s) addresses with a host are kept. */
+fun String?.toAbsoluteUrl(): Uri? = toNormalizedHttpUri()
+
+fun String?.imageUrl(): Uri? = toAbsoluteUrl()
+
+//***
+//* Stable ids of list items, hashed by HashUtil
+//***
+
+fun hashString(text: CharSequence?): Long = HashUtil.hashString(text)
+
+@JvmName("hashStringOf")
+fun CharSequence?.hashString(): Long = HashUtil.hashString(this)
+
+fun hashStrings(first: CharSequence?, vararg others: CharSequence?): Long = HashUtil.hashStrings(first, *others)
+
+fun CharSequence?.hash(vararg others: CharSequence?): Long = HashUtil.hashStrings(this, *others)
+
+fun Int.hash(): Long = HashUtil.hashNumbers(this)
+
+fun hashStringWithLong(text: CharSequence?, value: Long): Long = HashUtil.hashStringWithLong(text, value)
+
+@JvmName("hashStringWithIntOf")
+fun hashStringWithLong(text: CharSequence?, value: Int): Long = HashUtil.hashStringWithLong(text, value.toLong())
+
+fun CharSequence?.hashStringWithInt(value: Int): Long = HashUtil.hashStringWithLong(this, value.toLong())

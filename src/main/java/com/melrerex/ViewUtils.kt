@@ -2,12 +2,14 @@ package com.melrerex
 
 import android.app.Activity
 import android.content.Context
+import android.content.res.Resources
 import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.graphics.Color
 import android.net.Uri
 import android.os.Build
 import android.util.TypedValue
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -173,10 +175,10 @@ fun OneTimeWorkRequest.Builder.setExpeditedPolicy(policy: OutOfQuotaPolicy): One
 /**
  * True if at least one permission is granted. An empty array gives false.
  */
-fun Context.hasAnyPermission(permissions: Array<String>) =
+fun Context.hasAnyPermission(vararg permissions: String) =
     permissions.any { ContextCompat.checkSelfPermission(this, it) == PERMISSION_GRANTED }
 
-fun Activity.shouldShowAnyRationale(permissions: Array<String>) =
+fun Activity.shouldShowAnyRationale(vararg permissions: String) =
     permissions.any { ActivityCompat.shouldShowRequestPermissionRationale(this, it) }
 
 /**
@@ -226,3 +228,227 @@ fun String?.toNormalizedHttpUri(): Uri? = if (this == null || isBlank()) {
     }
 }
 
+
+//***
+//* The helpers above under the names the screens import. Each alias calls the one that does the job.
+//***
+
+/** GONE when false. A null view is left alone. */
+@JvmName("setVisibleOrGone")
+fun View?.setVisible(visible: Boolean) {
+    this?.isVisible = visible
+}
+
+@JvmName("setViewVisible")
+fun setVisible(view: View?, visible: Boolean) = view.setVisible(visible)
+
+fun View.setIsVisible(visible: Boolean) = setVisible(visible)
+
+fun View.visible(visible: Boolean) = setVisible(visible)
+
+fun View.showIf(condition: Boolean) = setVisible(condition)
+
+@JvmName("isVisibleSet")
+fun View.isVisible(visible: Boolean) = setVisible(visible)
+
+@JvmName("isViewVisible")
+fun View.isVisible(): Boolean = isVisible
+
+@JvmName("isVisibleOf")
+fun isVisible(view: View?): Boolean = view?.isVisible == true
+
+var View.visible: Boolean
+    @JvmName("getVisibleProperty") get() = isVisible
+    @JvmName("setVisibleProperty") set(value) {
+        isVisible = value
+    }
+
+val View.isGone: Boolean
+    get() = visibility == View.GONE
+
+fun dispose(disposable: Disposable?) = disposable.disposeSafely()
+
+@JvmName("safeDisposeOf")
+fun safeDispose(disposable: Disposable?) = disposable.disposeSafely()
+
+fun Disposable?.safeDispose() = disposeSafely()
+
+fun Disposable?.disposeSafe() = disposeSafely()
+
+fun Disposable?.disposeQuietly() = disposeSafely()
+
+fun Disposable?.disposeIfNeeded() = disposeSafely()
+
+fun Disposable?.clear() = disposeSafely()
+
+fun Disposable?.cancel() = disposeSafely()
+
+fun disposeCompletable(disposable: Disposable?) = disposable.disposeSafely()
+
+fun View.hideKeyboard() {
+    val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+    imm?.hideSoftInputFromWindow(windowToken, 0)
+}
+
+@JvmName("hideKeyboardOf")
+fun hideKeyboard(view: View?) = view?.hideKeyboard()
+
+/** Focuses the view, then asks for the soft keyboard. */
+fun View.showKeyboard() {
+    requestFocus()
+    val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+    imm?.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
+}
+
+@JvmName("showKeyboardOf")
+fun showKeyboard(view: View?) = view?.showKeyboard()
+
+/** Null when the holder is not bound to an adapter position. */
+val RecyclerView.ViewHolder.adapterPositionOrNull: Int?
+    get() = bindingAdapterPositionOrNull
+
+fun RecyclerView.ViewHolder.adapterPositionOrNull(): Int? = bindingAdapterPositionOrNull
+
+@JvmName("adapterPositionOrNullOf")
+fun adapterPositionOrNull(holder: RecyclerView.ViewHolder): Int? = holder.bindingAdapterPositionOrNull
+
+fun RecyclerView.ViewHolder.bindingAdapterPositionOrNull(): Int? = bindingAdapterPositionOrNull
+
+val RecyclerView.ViewHolder.positionOrNull: Int?
+    get() = bindingAdapterPositionOrNull
+
+fun RecyclerView.ViewHolder.positionOrNull(): Int? = bindingAdapterPositionOrNull
+
+val RecyclerView.ViewHolder.clickPosition: Int?
+    get() = bindingAdapterPositionOrNull
+
+val RecyclerView.ViewHolder.bindingPosition: Int?
+    get() = bindingAdapterPositionOrNull
+
+fun RecyclerView.ViewHolder.bindingPosition(): Int? = bindingAdapterPositionOrNull
+
+val RecyclerView.ViewHolder.itemAdapterPosition: Int?
+    get() = bindingAdapterPositionOrNull
+
+fun RecyclerView.ViewHolder.position(): Int? = bindingAdapterPositionOrNull
+
+fun RecyclerView.ViewHolder.adapterPositionOf(): Int? = bindingAdapterPositionOrNull
+
+@JvmName("adapterPositionOfHolder")
+fun adapterPositionOf(holder: RecyclerView.ViewHolder): Int? = holder.bindingAdapterPositionOrNull
+
+fun RecyclerView.ViewHolder.positionOf(): Int? = bindingAdapterPositionOrNull
+
+@JvmName("getBindingPositionOrNull")
+fun RecyclerView.ViewHolder.getBindingPosition(): Int? = bindingAdapterPositionOrNull
+
+fun getPosition(holder: RecyclerView.ViewHolder): Int? = holder.bindingAdapterPositionOrNull
+
+fun RecyclerView.ViewHolder.getNotInvalidAdapterPos(): Int? = bindingAdapterPositionOrNull
+
+fun RecyclerView.ViewHolder.getBindingAdapterPositionOpt(): Int? = bindingAdapterPositionOrNull
+
+fun RecyclerView.ViewHolder.findPosition(): Int? = bindingAdapterPositionOrNull
+
+fun RecyclerView.ViewHolder.findItemPosition(): Int? = bindingAdapterPositionOrNull
+
+fun RecyclerView.ViewHolder.bindingPositionOrNull(): Int? = bindingAdapterPositionOrNull
+
+fun Context.getThemeColor(attrId: Int): Int = getColorFromAttr(attrId)
+
+@JvmName("getThemeColorOf")
+fun getThemeColor(context: Context, attrId: Int): Int = context.getColorFromAttr(attrId)
+
+fun Context.themeColor(attrId: Int): Int = getColorFromAttr(attrId)
+
+/** Magenta when the theme has no color for the attribute. */
+fun Resources.Theme.themeColor(attrId: Int): Int =
+    obtainStyledAttributes(intArrayOf(attrId)).use { it.getColor(0, Color.MAGENTA) }
+
+fun Context.resolveColor(attrId: Int): Int = getColorFromAttr(attrId)
+
+@JvmName("resolveColorOf")
+fun resolveColor(context: Context, attrId: Int): Int = context.getColorFromAttr(attrId)
+
+fun Context.resolveColorAttr(attrId: Int): Int = getColorFromAttr(attrId)
+
+@JvmName("resolveColorAttrOf")
+fun resolveColorAttr(context: Context, attrId: Int): Int = context.getColorFromAttr(attrId)
+
+fun resolveThemeColor(context: Context, attrId: Int): Int = context.getColorFromAttr(attrId)
+
+fun Context.getAttrColor(attrId: Int): Int = getColorFromAttr(attrId)
+
+/** Pixels of a dp value, by the system display metrics, for code that holds no context. */
+fun dpToPx(valueDp: Int): Int = (valueDp * Resources.getSystem().displayMetrics.density).toInt()
+
+@JvmName("intDpToPx")
+fun Int.dpToPx(): Int = dpToPx(this)
+
+val Int.dpToPx: Int
+    get() = dpToPx(this)
+
+fun View.dpToPx(valueDp: Int): Int = viewDpToPxInt(valueDp)
+
+fun Context.dpToPixels(valueDp: Float): Float = dpToPx(valueDp)
+
+fun dpToPixels(context: Context, valueDp: Int): Int = context.dpToPxInt(valueDp)
+
+fun Context.dpToPxFloat(valueDp: Float): Float = dpToPx(valueDp)
+
+@JvmName("dpToPxFloatOf")
+fun dpToPxFloat(context: Context, valueDp: Float): Float = context.dpToPx(valueDp)
+
+fun Context.getCornerSize(valueDp: Float): Float = dpToPx(valueDp)
+
+fun View.dimenPx(valueDp: Float): Float = viewDpToPx(valueDp)
+
+/** True when every permission is granted. */
+fun Context.hasPermissions(vararg permissions: String): Boolean =
+    permissions.all { ContextCompat.checkSelfPermission(this, it) == PERMISSION_GRANTED }
+
+@JvmName("hasPermissionArray")
+fun Context.hasPermissions(permissions: Array<String>): Boolean = hasPermissions(*permissions)
+
+@JvmName("hasPermissionsOf")
+fun hasPermissions(context: Context, permissions: Array<String>): Boolean = context.hasPermissions(*permissions)
+
+fun Activity.shouldShowPermissionRationale(vararg permissions: String) = shouldShowAnyRationale(*permissions)
+
+@JvmName("shouldShowPermissionRationaleArray")
+fun Activity.shouldShowPermissionRationale(permissions: Array<String>) = shouldShowAnyRationale(*permissions)
+
+fun Activity.shouldShowRationale(permissions: Array<String>) = shouldShowAnyRationale(*permissions)
+
+fun View.setSelectableBackground() = setSelectableItemBackground()
+
+fun View.applySelectableBackground() = setSelectableItemBackground()
+
+fun View.setClickableBackground() = setSelectableItemBackground()
+
+fun View.setBorderlessSelectableBackground() = setSelectableItemBackgroundBorderless()
+
+fun View.setBorderlessClickableBackground() = setSelectableItemBackgroundBorderless()
+
+@JvmName("roundToOf")
+fun roundTo(value: Float, decimalPlaces: Int): Float = value.roundTo(decimalPlaces)
+
+@JvmName("clearViewWindowInsets")
+fun View.clearWindowInsets() = clearWindowInsets(this)
+
+fun DialogFragment.showDialog(fragmentManager: FragmentManager, tag: String?) = safeShow2(fragmentManager, tag)
+
+@JvmName("showDialogOf")
+fun showDialog(dialog: DialogFragment, fragmentManager: FragmentManager, tag: String?) = dialog.safeShow2(fragmentManager, tag)
+
+fun DialogFragment.showSafely(fragmentManager: FragmentManager, tag: String?) = safeShow2(fragmentManager, tag)
+
+fun DialogFragment.safeShow(fragmentManager: FragmentManager, tag: String?) = safeShow2(fragmentManager, tag)
+
+fun DialogFragment.showFragment(fragmentManager: FragmentManager, tag: String?) = safeShow2(fragmentManager, tag)
+
+fun DialogFragment.showBottomSheet(fragmentManager: FragmentManager, tag: String?) = safeShow2(fragmentManager, tag)
+
+@JvmName("showBottomSheetOf")
+fun showBottomSheet(dialog: DialogFragment, fragmentManager: FragmentManager, tag: String?) =
+    dialog.safeShow2(fragmentManager, tag)

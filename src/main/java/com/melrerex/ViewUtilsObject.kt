@@ -1,11 +1,8 @@
 package com.melrerex
 
 import android.content.Context
-import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.net.Uri
 import android.view.View
-import android.view.inputmethod.InputMethodManager
-import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.OneTimeWorkRequest
 import androidx.work.OutOfQuotaPolicy
@@ -16,9 +13,7 @@ import io.reactivex.rxjava3.disposables.Disposable
  */
 object ViewUtils {
     @JvmStatic
-    fun setVisible(view: View?, visible: Boolean) {
-        view?.visibility = if (visible) View.VISIBLE else View.GONE
-    }
+    fun setVisible(view: View?, visible: Boolean) = view.setVisible(visible)
 
     @JvmStatic
     fun isVisible(view: View?): Boolean = view?.visibility == View.VISIBLE
@@ -39,19 +34,10 @@ object ViewUtils {
     fun disposeQuietly(disposable: Disposable?) = dispose(disposable)
 
     @JvmStatic
-    fun hideKeyboard(view: View?) {
-        view ?: return
-        val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
-        imm?.hideSoftInputFromWindow(view.windowToken, 0)
-    }
+    fun hideKeyboard(view: View?) = view?.hideKeyboard()
 
     @JvmStatic
-    fun showKeyboard(view: View?) {
-        view ?: return
-        view.requestFocus()
-        val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
-        imm?.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
-    }
+    fun showKeyboard(view: View?) = view?.showKeyboard()
 
     @JvmStatic
     fun adapterPositionOrNull(holder: RecyclerView.ViewHolder): Int? = holder.bindingAdapterPositionOrNull
@@ -87,8 +73,7 @@ object ViewUtils {
     fun dpToPx(view: View, valueDp: Int): Int = convertDpToPx(view.context, valueDp)
 
     @JvmStatic
-    fun hasPermissions(context: Context, permissions: Array<String>): Boolean =
-        permissions.all { ContextCompat.checkSelfPermission(context, it) == PERMISSION_GRANTED }
+    fun hasPermissions(context: Context, permissions: Array<String>): Boolean = context.hasPermissions(*permissions)
 
     @JvmStatic
     fun setExpedited(builder: OneTimeWorkRequest.Builder, policy: OutOfQuotaPolicy): OneTimeWorkRequest.Builder =
