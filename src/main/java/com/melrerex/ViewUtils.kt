@@ -268,6 +268,9 @@ val View.isGone: Boolean
 
 fun dispose(disposable: Disposable?) = disposable.disposeSafely()
 
+@JvmName("disposeSafelyOf")
+fun disposeSafely(disposable: Disposable?) = disposable.disposeSafely()
+
 @JvmName("safeDisposeOf")
 fun safeDispose(disposable: Disposable?) = disposable.disposeSafely()
 
