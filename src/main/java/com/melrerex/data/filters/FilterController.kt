@@ -27,7 +27,7 @@ class FilterController @Inject constructor(
     private var onMapMoved: (() -> Unit)? = null
 
     private var savedFilters = SavedFilters()
-    private var filterValues: Map<FilterType, AppFilter> = emptyMap()
+    private var filterValues: Map<SearchCriterion, SearchFilter> = emptyMap()
     /**
      * Read once at construction; setCollapsedSections keeps this copy and storage in step.
      */
@@ -42,7 +42,7 @@ class FilterController @Inject constructor(
     /**
      * Visibility depends on the current flags, so this must run after any change to Region,
      * SearchType, PropertyType or ListingStatus. Composite filters receive the whole flag value
-     * rather than a hidden state. The `when` has no else branch, so a new AppFilter subtype has to
+     * rather than a hidden state. The `when` has no else branch, so a new SearchFilter subtype has to
      * be handled here. Every call notifies onFiltersChanged.
      */
     private fun refreshFilterStates() {
@@ -55,39 +55,39 @@ class FilterController @Inject constructor(
         filters.keys.forEach { type ->
             val filter = filters.getValue(type)
             filters[type] = when (filter) {
-                is AppFilter.Text -> filter.copy(
+                is SearchFilter.Text -> filter.copy(
                     hidden = !matchesFlags(filter.bitmask, flags),
                 )
-                is AppFilter.Checkbox -> filter.copy(
+                is SearchFilter.Checkbox -> filter.copy(
                     hidden = !matchesFlags(filter.bitmask, flags),
                 )
-                is AppFilter.SingleChoice -> filter.copy(
+                is SearchFilter.SingleChoice -> filter.copy(
                     hidden = !matchesFlags(filter.bitmask, flags),
                 )
-                is AppFilter.SingleRangeChoice -> filter.copy(
+                is SearchFilter.SingleRangeChoice -> filter.copy(
                     hidden = !matchesFlags(filter.bitmask, flags),
                 )
-                is AppFilter.MultiChoice -> filter.copy(
+                is SearchFilter.MultiChoice -> filter.copy(
                     hidden = !matchesFlags(filter.bitmask, flags),
                 )
-                is AppFilter.RangeDate -> filter.copy(
+                is SearchFilter.RangeDate -> filter.copy(
                     hidden = !matchesFlags(filter.bitmask, flags),
                 )
-                is AppFilter.RangeNumber -> filter.copy(
+                is SearchFilter.RangeNumber -> filter.copy(
                     hidden = !matchesFlags(filter.bitmask, flags),
                 )
-                is AppFilter.ListingStatus -> filter.copy(
+                is SearchFilter.ListingStatus -> filter.copy(
                     memberNumber = hasMemberNumber,
                     userConnected = isConnected,
                 )
-                is AppFilter.Amenities -> filter.copy(bitmask = flags)
-                is AppFilter.PropertyOptions -> filter.copy(bitmask = flags)
-                is AppFilter.PropertyType -> filter.copy(bitmask = flags)
-                is AppFilter.SchoolDistrict -> filter.copy(bitmask = flags)
-                is AppFilter.DriveTime,
-                is AppFilter.MapBounds,
-                is AppFilter.MapPolygon,
-                is AppFilter.School -> filter
+                is SearchFilter.Amenities -> filter.copy(bitmask = flags)
+                is SearchFilter.PropertyOptions -> filter.copy(bitmask = flags)
+                is SearchFilter.PropertyType -> filter.copy(bitmask = flags)
+                is SearchFilter.SchoolDistrict -> filter.copy(bitmask = flags)
+                is SearchFilter.DriveTime,
+                is SearchFilter.MapBounds,
+                is SearchFilter.MapPolygon,
+                is SearchFilter.School -> filter
             }
         }
 
@@ -114,7 +114,7 @@ class FilterController @Inject constructor(
     }
 
     private fun updateFilter(
-        modifiedFilter: AppFilter,
+        modifiedFilter: SearchFilter,
         reloadRequired: Boolean = true,
     ) {
         // Linked location filters exclude each other. Changing one resets every other linked
@@ -129,8 +129,8 @@ class FilterController @Inject constructor(
                     .mapNotNull { filter ->
                         when {
                             filter.type == modifiedFilter.type ||
-                                filter.type == FilterType.DriveTime &&
-                                    modifiedFilter.type == FilterType.MapBounds -> {
+                                filter.type == SearchCriterion.DriveTime &&
+                                    modifiedFilter.type == SearchCriterion.MapBounds -> {
                                 modifiedFilter
                             }
                             filter.hasSelection() -> {
@@ -147,7 +147,7 @@ class FilterController @Inject constructor(
         }
     }
 
-    private fun applyFilters(filters: List<AppFilter>) {
+    private fun applyFilters(filters: List<SearchFilter>) {
         filterValues = filterValues.toMutableMap().apply {
             filters.forEach { this[it.type] = it }
         }.toMap()
@@ -159,14 +159,14 @@ class FilterController @Inject constructor(
         // Region, SearchType, PropertyType and ListingStatus must be present with these exact
         // subtypes, otherwise the cast throws. Region index 1 adds HoustonOnly and index 0 adds
         // TexasOnly. Any other index adds neither, so region-restricted filters become hidden.
-        val region = (filterValues[FilterType.Region] as AppFilter.SingleChoice).selectedIndex
+        val region = (filterValues[SearchCriterion.Region] as SearchFilter.SingleChoice).selectedIndex
         if (region == 1) {
             add(SearchFlag.HoustonOnly.flag)
         }
         if (region == 0) {
             add(SearchFlag.TexasOnly.flag)
         }
-        val searchType = filterValues[FilterType.SearchType] as AppFilter.SingleChoice
+        val searchType = filterValues[SearchCriterion.SearchType] as SearchFilter.SingleChoice
         if (searchType.selectedIndex == 0) {
             add(SearchFlag.Sale.flag)
         }
@@ -174,7 +174,7 @@ class FilterController @Inject constructor(
             add(SearchFlag.Lease.flag)
         }
         val propertyType =
-            filterValues[FilterType.PropertyType] as AppFilter.PropertyType
+            filterValues[SearchCriterion.PropertyType] as SearchFilter.PropertyType
         val propertyTypeFlag = propertyType.calculateBitmask()
         add(propertyTypeFlag)
         val hasMemberNumber = UserSession.hasMemberNumber()
@@ -185,7 +185,7 @@ class FilterController @Inject constructor(
         if (!hasMemberNumber) {
             add(SearchFlag.CustomerOnly.flag)
         }
-        val status = filterValues[FilterType.ListingStatus] as AppFilter.ListingStatus
+        val status = filterValues[SearchCriterion.ListingStatus] as SearchFilter.ListingStatus
         if (status.hasSold) {
             add(SearchFlag.Sold.flag)
         }
@@ -214,11 +214,11 @@ class FilterController @Inject constructor(
                 isSold = true
             }
             SearchType.OpenHouses -> {
-                // The position in PropertyOption.entries equals the ordinal stored in
+                // The position in SpecialListingFilter.entries equals the ordinal stored in
                 // selectedIndexes.
-                val openHouseIndex = PropertyOption.entries.indexOf(PropertyOption.OpenHouse)
+                val openHouseIndex = SpecialListingFilter.entries.indexOf(SpecialListingFilter.OpenHouse)
                 val filter =
-                    filterValues[FilterType.PropertyOptions] as AppFilter.PropertyOptions
+                    filterValues[SearchCriterion.PropertyOptions] as SearchFilter.PropertyOptions
                 val indexes = listOf(openHouseIndex)
                 updateFilter(filter.copy(selectedIndexes = indexes))
                 forSale = true
@@ -227,16 +227,16 @@ class FilterController @Inject constructor(
             else -> {}
         }
         if (forSale != null) {
-            val searchType = filterValues[FilterType.SearchType] as AppFilter.SingleChoice
+            val searchType = filterValues[SearchCriterion.SearchType] as SearchFilter.SingleChoice
             updateFilter(searchType.copy(selectedIndex = if (forSale) 0 else 1))
         }
-        val status = filterValues[FilterType.ListingStatus] as AppFilter.ListingStatus
+        val status = filterValues[SearchCriterion.ListingStatus] as SearchFilter.ListingStatus
         val newIndexes = listOf(if (isSold == true) ListingStatusOption.Sold.ordinal else 0)
         updateFilter(status.copy(selectedIndexes = newIndexes))
     }
 
     fun togglePropertyOption(selectedIndex: Int) {
-        val filter = filterValues[FilterType.PropertyOptions] as AppFilter.PropertyOptions
+        val filter = filterValues[SearchCriterion.PropertyOptions] as SearchFilter.PropertyOptions
         // selectedIndex is a position in filter.entries and is converted to the option's ordinal
         // before toggling.
         val index = filter.entries[selectedIndex].ordinal
@@ -245,8 +245,8 @@ class FilterController @Inject constructor(
         } else {
             filter.ordinals + index
         }
-        val openHouseIndex = PropertyOption.OpenHouse.ordinal
-        val virtualOpenHouseIndex = PropertyOption.VirtualOpenHouse.ordinal
+        val openHouseIndex = SpecialListingFilter.OpenHouse.ordinal
+        val virtualOpenHouseIndex = SpecialListingFilter.VirtualOpenHouse.ordinal
         // OpenHouse and VirtualOpenHouse exclude each other, so selecting one removes the other.
         if (index == virtualOpenHouseIndex && indexes.contains(openHouseIndex)) {
             indexes = indexes - openHouseIndex
@@ -257,7 +257,7 @@ class FilterController @Inject constructor(
     }
 
     fun togglePropertyType(index: Int) {
-        val filter = filterValues[FilterType.PropertyType] as AppFilter.PropertyType
+        val filter = filterValues[SearchCriterion.PropertyType] as SearchFilter.PropertyType
         val indexes = if (filter.selectedIndexes.contains(index)) {
             filter.selectedIndexes - index
         } else {
@@ -272,20 +272,20 @@ class FilterController @Inject constructor(
         when (result) {
             is QuickSearchResult.ZipCode -> {
                 val zoneIds = result.zoneIds
-                val zoneFilter = filterValues[FilterType.ZipCodes] as AppFilter.Text
+                val zoneFilter = filterValues[SearchCriterion.ZipCodes] as SearchFilter.Text
                 updateFilter(zoneFilter.copy(autocompleteValue = zoneIds))
                 needSearchForSale = result.needSearchForSale
             }
             is QuickSearchResult.City -> {
                 val cityId = result.cityId
-                val cityFilter = filterValues[FilterType.Cities] as AppFilter.Text
+                val cityFilter = filterValues[SearchCriterion.Cities] as SearchFilter.Text
                 updateFilter(cityFilter.copy(autocompleteValue = cityId))
                 needSearchForSale = result.needSearchForSale
             }
             is QuickSearchResult.StreetAddress -> {
                 val streetAddress = result.streetAddress
-                val addressFilter = filterValues[FilterType.StreetAddress] as AppFilter.Text
-                val cityFilter = filterValues[FilterType.Cities] as AppFilter.Text
+                val addressFilter = filterValues[SearchCriterion.StreetAddress] as SearchFilter.Text
+                val cityFilter = filterValues[SearchCriterion.Cities] as SearchFilter.Text
                 val filters = listOf(
                     addressFilter.copy(autocompleteValue = streetAddress),
                     cityFilter.copy(autocompleteValue = result.cityId),
@@ -303,13 +303,13 @@ class FilterController @Inject constructor(
             else -> {}
         }
         if (needSearchForSale != null) {
-            val filter = filterValues[FilterType.SearchType] as AppFilter.SingleChoice
+            val filter = filterValues[SearchCriterion.SearchType] as SearchFilter.SingleChoice
             updateFilter(filter.copy(selectedIndex = if (needSearchForSale) 0 else 1))
         }
     }
 
-    fun setRangeDate(filterId: FilterType, leftValue: Boolean, value: Long?) {
-        val filter = filterValues[filterId] as AppFilter.RangeDate
+    fun setRangeDate(filterId: SearchCriterion, leftValue: Boolean, value: Long?) {
+        val filter = filterValues[filterId] as SearchFilter.RangeDate
         var date1 = filter.date1
         var date2 = filter.date2
         if (leftValue) {
@@ -334,8 +334,8 @@ class FilterController @Inject constructor(
         updateFilter(filter.copy(date1 = date1, date2 = date2))
     }
 
-    fun setRangeNumber(filterId: FilterType, leftValue: Boolean, value: Int?) {
-        val filter = filterValues[filterId] as AppFilter.RangeNumber
+    fun setRangeNumber(filterId: SearchCriterion, leftValue: Boolean, value: Int?) {
+        val filter = filterValues[filterId] as SearchFilter.RangeNumber
         var value1 = filter.selectedNumber1
         var value2 = filter.selectedNumber2
         // Unlike the date and choice ranges, no ordering is enforced here, so the minimum may
@@ -376,9 +376,9 @@ class FilterController @Inject constructor(
         refreshFilterStates()
     }
 
-    fun setSchoolFilter(filterId: FilterType, valueId: String, valueLabel: String) {
-        val schoolFilter = filterValues[filterId] as AppFilter.School
-        val mapBoundsFilter = filterValues[FilterType.MapBounds]
+    fun setSchoolFilter(filterId: SearchCriterion, valueId: String, valueLabel: String) {
+        val schoolFilter = filterValues[filterId] as SearchFilter.School
+        val mapBoundsFilter = filterValues[SearchCriterion.MapBounds]
         // Picking a school clears the map bounds. applyFilters bypasses the linked-filter resets.
         // listOfNotNull skips the reset when no MapBounds entry exists.
         val filters = listOfNotNull(
@@ -389,7 +389,7 @@ class FilterController @Inject constructor(
     }
 
     fun selectSchoolDistrict(selectedIndex: Int) {
-        val filter = filterValues[FilterType.SchoolDistrict] as AppFilter.SchoolDistrict
+        val filter = filterValues[SearchCriterion.SchoolDistrict] as SearchFilter.SchoolDistrict
         updateFilter(filter.withSelectedIndex(selectedIndex))
     }
 
@@ -416,13 +416,13 @@ class FilterController @Inject constructor(
         refreshFilterStates()
     }
 
-    fun setSingleChoice(filterId: FilterType, selectedIndex: Int) {
-        val filter = filterValues[filterId] as AppFilter.SingleChoice
+    fun setSingleChoice(filterId: SearchCriterion, selectedIndex: Int) {
+        val filter = filterValues[filterId] as SearchFilter.SingleChoice
         updateFilter(filter.copy(selectedIndex = selectedIndex))
     }
 
-    fun setSingleRangeChoice(filterId: FilterType, leftValue: Boolean, selectedIndex: Int) {
-        val filter = filterValues[filterId] as AppFilter.SingleRangeChoice
+    fun setSingleRangeChoice(filterId: SearchCriterion, leftValue: Boolean, selectedIndex: Int) {
+        val filter = filterValues[filterId] as SearchFilter.SingleRangeChoice
         var selectedIndex1 = filter.selectedIndex1
         var selectedIndex2 = filter.selectedIndex2
         if (leftValue) {
@@ -463,8 +463,8 @@ class FilterController @Inject constructor(
         )
     }
 
-    fun setTextFilter(filterId: FilterType, value: String) {
-        val filter = filterValues[filterId] as AppFilter.Text
+    fun setTextFilter(filterId: SearchCriterion, value: String) {
+        val filter = filterValues[filterId] as SearchFilter.Text
         updateFilter(filter.copy(autocompleteValue = value))
     }
 
@@ -486,14 +486,14 @@ class FilterController @Inject constructor(
         refreshFilterStates()
     }
 
-    fun resetFilters(filtersIds: List<FilterType>) {
+    fun resetFilters(filtersIds: List<SearchCriterion>) {
         filterValues = filterValues.mapValues { (filterType, filter) ->
             if (filterType in filtersIds) filter.reset() else filter
         }
         refreshFilterStates()
     }
 
-    fun resetAllExcept(excludedFiltersIds: List<FilterType> = emptyList()) {
+    fun resetAllExcept(excludedFiltersIds: List<SearchCriterion> = emptyList()) {
         // Only base filters are reset, Region included. All other filters keep their values.
         val boundFiltersIds = baseFilterIds - excludedFiltersIds.toSet()
         resetFilters(boundFiltersIds)
@@ -521,8 +521,8 @@ class FilterController @Inject constructor(
             .filter {
                 it.isHidden == false &&
                     it.hasSelection() &&
-                    it.type != FilterType.Region &&
-                    it.type != FilterType.Sort
+                    it.type != SearchCriterion.Region &&
+                    it.type != SearchCriterion.Sort
             }
             .flatMap { it.getDisplayValues().toList() }
             .toMap()
@@ -535,7 +535,7 @@ class FilterController @Inject constructor(
             .filter {
                 it.isHidden == false &&
                     it.hasSelection() &&
-                    it.type != FilterType.Region
+                    it.type != SearchCriterion.Region
             }
             .flatMap { it.getFilterValues().toList() }
             .toMap()
@@ -557,7 +557,7 @@ class FilterController @Inject constructor(
             .sumOf { it.getCount() }
     }
 
-    fun getFilterValues(): Map<FilterType, AppFilter> {
+    fun getFilterValues(): Map<SearchCriterion, SearchFilter> {
         return filterValues
     }
 
@@ -582,7 +582,7 @@ class FilterController @Inject constructor(
     }
 
     fun toggleAmenity(index: Int) {
-        val filter = filterValues[FilterType.Amenities] as AppFilter.Amenities
+        val filter = filterValues[SearchCriterion.Amenities] as SearchFilter.Amenities
         // index is a position in selectedAmenities and is converted to the feature ordinal.
         val ordinal = filter.selectedAmenities[index].ordinal
         var indexes = if (filter.ordinals.contains(ordinal)) {
@@ -601,8 +601,8 @@ class FilterController @Inject constructor(
         updateFilter(filter.copy(selectedIndexes = indexes.toList()))
     }
 
-    fun toggleCheckbox(filterId: FilterType) {
-        val filter = filterValues[filterId] as AppFilter.Checkbox
+    fun toggleCheckbox(filterId: SearchCriterion) {
+        val filter = filterValues[filterId] as SearchFilter.Checkbox
         // Bypasses updateFilter, so checkboxes never trigger linked-filter resets.
         applyFilters(
             listOf(filter.copy(checked = !filter.checked)),
@@ -615,7 +615,7 @@ class FilterController @Inject constructor(
     }
 
     fun setDriveTime(address: String, location: LatLng?, arrivalTime: Int, distance: Int) {
-        val filter = filterValues[FilterType.DriveTime] as AppFilter.DriveTime
+        val filter = filterValues[SearchCriterion.DriveTime] as SearchFilter.DriveTime
         // A blank address or a missing location resets the whole drive-time filter. arrivalTime
         // and distance are choice indexes.
         val updatedFilter = if (address.isNotBlank() && location != null) {
@@ -643,7 +643,7 @@ class FilterController @Inject constructor(
     }
 
     fun setListingStatuses(selectedOrdinals: List<Int>) {
-        val filter = filterValues[FilterType.ListingStatus] as AppFilter.ListingStatus
+        val filter = filterValues[SearchCriterion.ListingStatus] as SearchFilter.ListingStatus
         // An empty selection falls back to index 0. With more than one entry, 0 is dropped because
         // it cannot combine with other statuses. For example, [0, 3] becomes [3] and [] becomes
         // [0]. distinct removes repeated ordinals.
@@ -670,9 +670,9 @@ class FilterController @Inject constructor(
         // Resets the base filters but keeps DriveTime and MapPolygon. The bounds are then written
         // with reloadRequired = false, so other linked filters are not cleared by the move.
         if (resetFilters) {
-            resetAllExcept(listOf(FilterType.DriveTime, FilterType.MapPolygon))
+            resetAllExcept(listOf(SearchCriterion.DriveTime, SearchCriterion.MapPolygon))
         }
-        val filter = filterValues[FilterType.MapBounds] as AppFilter.MapBounds
+        val filter = filterValues[SearchCriterion.MapBounds] as SearchFilter.MapBounds
         updateFilter(filter.withBounds(latLngBounds), false)
         if (!suppressedBoundsChanged) {
             onMapMoved?.invoke()
@@ -682,25 +682,25 @@ class FilterController @Inject constructor(
     fun applyMapPolygon(latLngList: List<LatLng>) {
         // DriveTime is cleared explicitly. The updateFilter call then also resets every other
         // linked filter that has a selection, MapBounds included.
-        resetFilters(listOf(FilterType.DriveTime))
-        val filter = filterValues[FilterType.MapPolygon] as AppFilter.MapPolygon
+        resetFilters(listOf(SearchCriterion.DriveTime))
+        val filter = filterValues[SearchCriterion.MapPolygon] as SearchFilter.MapPolygon
         updateFilter(
             filter.withLatLngList(latLngList.toList()),
         )
     }
 
     fun isForSale(): Boolean {
-        val selection = filterValues[FilterType.ListingStatus] as AppFilter.ListingStatus
+        val selection = filterValues[SearchCriterion.ListingStatus] as SearchFilter.ListingStatus
         return selection.hasPendingStatus
     }
 
     fun isSold(): Boolean {
-        val selection = filterValues[FilterType.ListingStatus] as AppFilter.ListingStatus
+        val selection = filterValues[SearchCriterion.ListingStatus] as SearchFilter.ListingStatus
         return selection.hasSold
     }
 
     fun isForLease(): Boolean {
-        val selection = filterValues[FilterType.SearchType] as AppFilter.SingleChoice
+        val selection = filterValues[SearchCriterion.SearchType] as SearchFilter.SingleChoice
         // SearchType index 1 is lease and index 0 is sale.
         return selection.selectedIndex == 1
     }
@@ -708,14 +708,14 @@ class FilterController @Inject constructor(
     fun hasCustomFilters(): Boolean {
         // Hidden filters are ignored here.
         return filterValues
-            .filterKeys { it !in listOf(FilterType.Region, FilterType.SearchType, FilterType.Sort) }
+            .filterKeys { it !in listOf(SearchCriterion.Region, SearchCriterion.SearchType, SearchCriterion.Sort) }
             .any { !it.value.isHidden && it.value.hasSelection() }
     }
 
     fun hasPrimaryFilters(): Boolean {
         // Unlike hasCustomFilters, hidden filters count as well.
         return filterValues
-            .filterKeys { it in baseFilterIds - FilterType.Region }
+            .filterKeys { it in baseFilterIds - SearchCriterion.Region }
             .any { it.value.hasSelection() }
     }
 
@@ -726,8 +726,8 @@ class FilterController @Inject constructor(
             .any { it.hasSelection() }
     }
 
-    fun setMultiChoice(filterId: FilterType, selectedIndexes: List<Int>) {
-        val filter = filterValues[filterId] as AppFilter.MultiChoice
+    fun setMultiChoice(filterId: SearchCriterion, selectedIndexes: List<Int>) {
+        val filter = filterValues[filterId] as SearchFilter.MultiChoice
         // Same rule as listing statuses: [] becomes [0], and 0 is dropped when other indexes are
         // chosen.
         val indexes = if (selectedIndexes.isEmpty()) {
@@ -745,47 +745,47 @@ class FilterController @Inject constructor(
          * Used by resetAllExcept and hasPrimaryFilters.
          */
         private val baseFilterIds = listOf(
-            FilterType.StreetAddress,
-            FilterType.ZipCodes,
-            FilterType.Cities,
-            FilterType.Subdivisions,
-            FilterType.County,
-            FilterType.SchoolDistrict,
-            FilterType.MarketArea,
-            FilterType.MlsArea,
-            FilterType.Building,
-            FilterType.Region,
-            FilterType.DriveTime,
-            FilterType.MapBounds,
-            FilterType.MapPolygon,
+            SearchCriterion.StreetAddress,
+            SearchCriterion.ZipCodes,
+            SearchCriterion.Cities,
+            SearchCriterion.Subdivisions,
+            SearchCriterion.County,
+            SearchCriterion.SchoolDistrict,
+            SearchCriterion.MarketArea,
+            SearchCriterion.MlsArea,
+            SearchCriterion.Building,
+            SearchCriterion.Region,
+            SearchCriterion.DriveTime,
+            SearchCriterion.MapBounds,
+            SearchCriterion.MapPolygon,
         )
         /**
          * Selecting any of these through updateFilter clears the others.
          */
         private val linkedFilterIds = listOf(
-            FilterType.StreetAddress,
-            FilterType.ZipCodes,
-            FilterType.Cities,
-            FilterType.County,
-            FilterType.MarketArea,
-            FilterType.MlsArea,
-            FilterType.DriveTime,
-            FilterType.MapBounds,
-            FilterType.MapPolygon,
+            SearchCriterion.StreetAddress,
+            SearchCriterion.ZipCodes,
+            SearchCriterion.Cities,
+            SearchCriterion.County,
+            SearchCriterion.MarketArea,
+            SearchCriterion.MlsArea,
+            SearchCriterion.DriveTime,
+            SearchCriterion.MapBounds,
+            SearchCriterion.MapPolygon,
         )
         private val schoolFilterIds = listOf(
-            FilterType.ZipCodes,
-            FilterType.Cities,
-            FilterType.Subdivisions,
-            FilterType.County,
-            FilterType.MarketArea,
-            FilterType.MlsArea,
-            FilterType.Building,
-            FilterType.DriveTime,
-            FilterType.SchoolElementary,
-            FilterType.SchoolMiddle,
-            FilterType.SchoolHigh,
-            FilterType.SchoolDistrict,
+            SearchCriterion.ZipCodes,
+            SearchCriterion.Cities,
+            SearchCriterion.Subdivisions,
+            SearchCriterion.County,
+            SearchCriterion.MarketArea,
+            SearchCriterion.MlsArea,
+            SearchCriterion.Building,
+            SearchCriterion.DriveTime,
+            SearchCriterion.SchoolElementary,
+            SearchCriterion.SchoolMiddle,
+            SearchCriterion.SchoolHigh,
+            SearchCriterion.SchoolDistrict,
         )
 
         /**

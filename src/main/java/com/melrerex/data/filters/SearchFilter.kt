@@ -185,19 +185,19 @@ sealed class SearchFilter {
         private val filterKey = "property_status"
         override val id: SearchCriterion = SearchCriterion.ListingStatus
         override val displayLabel: String = "Available Status"
-        private val entries = SpecialListingFilter.entries
+        private val entries = ListingStatusFilter.entries
 
         val hasPendingStatus: Boolean
             get() = selectedOrdinals.any {
                 it in listOf(
-                    SpecialListingFilter.OptionPending.ordinal,
-                    SpecialListingFilter.PendingShow.ordinal,
-                    SpecialListingFilter.Pending.ordinal
+                    ListingStatusFilter.OptionPending.ordinal,
+                    ListingStatusFilter.PendingShow.ordinal,
+                    ListingStatusFilter.Pending.ordinal
                 )
             }
 
         val hasSold: Boolean
-            get() = selectedOrdinals.contains(SpecialListingFilter.Sold.ordinal)
+            get() = selectedOrdinals.contains(ListingStatusFilter.Sold.ordinal)
 
         val options = entries.filter { option ->
             if (option.agentOnly) isAgent
@@ -209,13 +209,13 @@ sealed class SearchFilter {
         val values = options.map { it.value }
 
         // Without a selection of its own, the standard statuses count as selected.
-        val selectedOptions: List<SpecialListingFilter> = if (hasSelection()) selectedOrdinals
+        val selectedOptions: List<ListingStatusFilter> = if (hasSelection()) selectedOrdinals
             .map { entries[it] }
             .filter(options::contains)
         else listOf(
-            SpecialListingFilter.Active,
-            SpecialListingFilter.ComingSoon,
-            SpecialListingFilter.Pending
+            ListingStatusFilter.Active,
+            ListingStatusFilter.ComingSoon,
+            ListingStatusFilter.Pending
         )
             .filter(options::contains)
 
@@ -656,7 +656,7 @@ sealed class SearchFilter {
         private val entries = PropertyFeature.entries
         val selectedAmenities = entries.filter { feature ->
             val saveApiFilter = apiFilters.first { it.name == feature.filterName }
-            val isValueAvailable = FilterBitmask.matchesFlags(saveApiFilter.bitmask, calculatedBitmask)
+            val isValueAvailable = FilterController.matchesFlags(saveApiFilter.bitmask, calculatedBitmask)
             isValueAvailable
         }
         val labels = selectedAmenities.map(PropertyFeature::label)
@@ -859,7 +859,7 @@ sealed class SearchFilter {
                     null
                 }
             }
-            val latLngList = parsedWkt?.pointList ?: emptyList()
+            val latLngList = parsedWkt?.points ?: emptyList()
             return copy(latLngList = latLngList)
         }
 
@@ -876,7 +876,7 @@ sealed class SearchFilter {
                     null
                 }
             }
-            val latLngList = parsedWkt?.pointList ?: emptyList()
+            val latLngList = parsedWkt?.points ?: emptyList()
             return copy(latLngList = latLngList)
         }
 
@@ -936,7 +936,7 @@ sealed class SearchFilter {
             }
 
         private fun matchesSaleBitmask(): Boolean {
-            return FilterBitmask.matchesFlags(saleApiFilter.bitmask, calculatedBitmask)
+            return FilterController.matchesFlags(saleApiFilter.bitmask, calculatedBitmask)
         }
 
         override fun hasSelection(): Boolean {
@@ -1066,7 +1066,7 @@ sealed class SearchFilter {
         override val displayLabel: String = "School District"
 
         private val isHoustonOnly: Boolean
-            get() = FilterBitmask.matchesFlags(SearchFlag.HoustonOnly.flag, calculatedBitmask)
+            get() = FilterController.matchesFlags(SearchFlag.HoustonOnly.flag, calculatedBitmask)
 
         val activeFilter: SingleChoice
             get() = if (isHoustonOnly) {
@@ -1136,16 +1136,16 @@ sealed class SearchFilter {
         override val id: SearchCriterion = SearchCriterion.PropertyOptions
         override val displayLabel: String = "Property Options"
 
-        val entries = PropertyOption.entries
+        val entries = SpecialListingFilter.entries
 
         val selectedOptions = entries
             .filter { option ->
                 val apiFilter = apiFilters.first { it.name == option.filterName }
-                val isValueAvailable = FilterBitmask.matchesFlags(apiFilter.bitmask, calculatedBitmask)
+                val isValueAvailable = FilterController.matchesFlags(apiFilter.bitmask, calculatedBitmask)
                 isValueAvailable
             }
-        val labels = selectedOptions.map(PropertyOption::label)
-        val images = selectedOptions.map(PropertyOption::image)
+        val labels = selectedOptions.map(SpecialListingFilter::label)
+        val images = selectedOptions.map(SpecialListingFilter::image)
         val ordinalIndexes = selectedOrdinals
             .map(entries::get)
             .filter(selectedOptions::contains)
@@ -1195,7 +1195,7 @@ sealed class SearchFilter {
             criteria: List<SavedSearchCriteria>,
             filters: Map<String, String>
         ): PropertyOptions {
-            val ordinals = PropertyOption.entries.mapIndexed { index, option ->
+            val ordinals = SpecialListingFilter.entries.mapIndexed { index, option ->
                 val isValueAvailable = filters[option.filterName] == option.value
                 if (isValueAvailable) index else -1
             }.filterNot { it == -1 }
