@@ -656,7 +656,7 @@ sealed class SearchFilter {
         private val entries = PropertyFeature.entries
         val selectedAmenities = entries.filter { feature ->
             val saveApiFilter = apiFilters.first { it.name == feature.filterName }
-            val isValueAvailable = FilterController.matchesFlags(saveApiFilter.bitmask, calculatedBitmask)
+            val isValueAvailable = FilterBitmask.matchesFlags(saveApiFilter.bitmask, calculatedBitmask)
             isValueAvailable
         }
         val labels = selectedAmenities.map(PropertyFeature::label)
@@ -936,7 +936,7 @@ sealed class SearchFilter {
             }
 
         private fun matchesSaleBitmask(): Boolean {
-            return FilterController.matchesFlags(saleApiFilter.bitmask, calculatedBitmask)
+            return FilterBitmask.matchesFlags(saleApiFilter.bitmask, calculatedBitmask)
         }
 
         override fun hasSelection(): Boolean {
@@ -1066,7 +1066,7 @@ sealed class SearchFilter {
         override val displayLabel: String = "School District"
 
         private val isHoustonOnly: Boolean
-            get() = FilterController.matchesFlags(SearchFlag.HoustonOnly.flag, calculatedBitmask)
+            get() = FilterBitmask.matchesFlags(SearchFlag.HoustonOnly.flag, calculatedBitmask)
 
         val activeFilter: SingleChoice
             get() = if (isHoustonOnly) {
@@ -1141,7 +1141,7 @@ sealed class SearchFilter {
         val selectedOptions = entries
             .filter { option ->
                 val apiFilter = apiFilters.first { it.name == option.filterName }
-                val isValueAvailable = FilterController.matchesFlags(apiFilter.bitmask, calculatedBitmask)
+                val isValueAvailable = FilterBitmask.matchesFlags(apiFilter.bitmask, calculatedBitmask)
                 isValueAvailable
             }
         val labels = selectedOptions.map(SpecialListingFilter::label)
