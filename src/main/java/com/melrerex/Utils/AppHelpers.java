@@ -230,9 +230,9 @@ public class AppHelpers {
   public static void openDirections(Context context, String destinationName, LatLng destinationCoordinates) {
     // Locale.US keeps the decimal separator a period, so the pair stays comma-separated, e.g.
     // "12.3456789,-45.6789012(Home)".
-    final HttpUrl parts = HttpUrl.J("https://maps.google.com/maps")
+    final HttpUrl parts = HttpUrl.get("https://maps.google.com/maps")
         .newBuilder()
-        .c("daddr", String.format(Locale.US, "%.7f,%.7f(%s)", destinationCoordinates.latitude, destinationCoordinates.longitude, destinationName))
+        .addQueryParameter("daddr", String.format(Locale.US, "%.7f,%.7f(%s)", destinationCoordinates.latitude, destinationCoordinates.longitude, destinationName))
         .build();
 
     final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(parts.toString()));
@@ -259,7 +259,7 @@ public class AppHelpers {
           // JSON; a parse failure is logged together with the body.
           source.request(Integer.MAX_VALUE); // Buffer the entire body.
 
-          body = source.C().H2().s0();
+          body = source.getBuffer().clone().readUtf8();
         }
       } catch (IOException e) {
         Timber.i(e);
@@ -273,7 +273,7 @@ public class AppHelpers {
             return error.getMessage();
           }
         } catch (JsonSyntaxException e) {
-          Timber.j(e, body);
+          Timber.e(e, body);
         }
       }
     } else if (throwable instanceof MessageException) {
@@ -326,7 +326,7 @@ public class AppHelpers {
   }
 
   public static int parseIntDigits(@Nullable String input) {
-    String parsed = RegExUtils.h(input, "[^\\d]", "");
+    String parsed = RegExUtils.replaceAll(input, "[^\\d]", "");
     if (StringUtils.isEmpty(parsed)) {
       return 0;
     }
@@ -337,7 +337,7 @@ public class AppHelpers {
   }
 
   public static long parseLongDigits(@Nullable String input) {
-    String parsed = RegExUtils.h(input, "[^\\d]", "");
+    String parsed = RegExUtils.replaceAll(input, "[^\\d]", "");
     if (StringUtils.isEmpty(parsed)) {
       return 0;
     }
@@ -346,7 +346,7 @@ public class AppHelpers {
   }
 
   public static String digitsOnly(@Nullable String input) {
-    return RegExUtils.h(input, "[^\\d]", "");
+    return RegExUtils.replaceAll(input, "[^\\d]", "");
   }
 
   public static void enqueueFavoritesSync() {
@@ -662,14 +662,14 @@ public class AppHelpers {
           BufferedSource source = b.source();
           source.request(Integer.MAX_VALUE); // Buffer the entire body.
 
-          body = source.C().H2().s0();
+          body = source.getBuffer().clone().readUtf8();
         }
       } catch (IOException e) {
         Timber.i(e);
       }
 
       // The HTTP error body, possibly null, becomes the log message.
-      Timber.j(throwable, body);
+      Timber.e(throwable, body);
     } else {
       Timber.i(throwable);
     }

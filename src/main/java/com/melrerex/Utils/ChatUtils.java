@@ -37,7 +37,7 @@ import imaging.CircleTransformation;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

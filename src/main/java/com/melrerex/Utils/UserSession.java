@@ -20,7 +20,7 @@ import com.melrerex.API.models.TypeAdapters.UriTypeAdapter;
 import com.melrerex.API.models.User;
 import com.melrerex.API.models.UserAcl;
 import com.melrerex.HARApplication;
-import com.melrerex.PhotoCache;
+import com.melrerex.ImageCacheUtilsKt;
 import com.melrerex.helpers.SecondarySignalRelay;
 
 import com.melrerex.androidapp.R;
@@ -248,19 +248,19 @@ public class UserSession {
         editor.putString(USER_KEY, GSON.toJson(user, User.class));
         editor.commit();
 
-        // Only forced saves unload the user's photos from PhotoCache. A plain setUser leaves them
+        // Only forced saves drop the user's photos from the image cache. A plain setUser leaves them
         // in place.
         if (user != null && forceReload) {
             if (user.getPhoto() != null) {
-                PhotoCache.unloadPhoto(user.getPhoto());
+                ImageCacheUtilsKt.removeCachedImages(user.getPhoto());
             }
 
             if (user.getPhotoLarge() != null) {
-                PhotoCache.unloadPhoto(user.getPhotoLarge());
+                ImageCacheUtilsKt.removeCachedImages(user.getPhotoLarge());
             }
         }
 
-        if (SecondarySignalRelay.hasObservers()) {
+        if (SecondarySignalRelay.getHasObservers()) {
             SecondarySignalRelay.emit();
         }
 

@@ -14,22 +14,19 @@ import io.reactivex.rxjava3.core.Single
 
 interface LiveEventRepository {
 
-    fun getLiveEvents(type: String?, client: Boolean): Single<List<LiveEvent>>
+    fun getLiveEvents(eventType: String, isPast: Boolean): Single<List<LiveEvent>>
+
+    fun getEventDetails(eventType: String, id: Int): Single<LiveEventDetails>
 
     /**
-     * Event ids are nullable strings here and in the chat message and unread-count calls, but Int
-     * in every other member.
+     * Returns the registration directly instead of wrapping it like the other lookups; null when
+     * none is stored for the event.
      */
-    fun getEventDetails(eventId: String?, page: Int): Single<LiveEventDetails>
+    fun getChatRegistration(id: Int): LiveEventChatRegistration?
 
-    /**
-     * Returns the registration directly instead of wrapping it like the other lookups.
-     */
-    fun getChatRegistration(eventId: Int): LiveEventChatRegistration
+    fun getChatMessages(role: String?, id: Int, upcoming: Boolean): Single<List<LiveEventChatMessage>>
 
-    fun getChatMessages(eventId: String?, page: Int, order: Boolean): Single<List<LiveEventChatMessage>>
-
-    fun getUnreadCount(eventId: String?, unreadCount: Int, scrollPosition: Boolean): Single<Int>
+    fun getUnreadCount(eventType: String, id: Int, isHost: Boolean): Single<Int>
 
     /**
      * disconnectChat, reportChatMessage and leaveEvent return nothing, so callers receive no
@@ -72,7 +69,7 @@ interface LiveEventRepository {
 
     fun updateEventPreferences(eventId: Int, isNotified: Boolean, isMuted: Boolean): Completable
 
-    fun submitQuestion(eventId: Int, question: String?): Single<HARResponse>
+    fun submitQuestion(id: Int, message: String): Single<HARResponse>
 
     fun leaveEvent(eventId: Int)
 

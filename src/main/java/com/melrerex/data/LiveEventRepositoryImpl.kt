@@ -34,10 +34,10 @@ class LiveEventRepositoryImpl @Inject constructor(
 ) : LiveEventRepository {
 
     /**
-     * The upcoming flag is sent as 1 when true and 0 when false.
+     * Past events are the archive: isPast is sent as archive 1, otherwise 0.
      */
-    override fun getLiveEvents(eventType: String, upcoming: Boolean): Single<List<LiveEvent>> {
-        return harService.getLiveEvents(eventType, if (upcoming) 1 else 0)
+    override fun getLiveEvents(eventType: String, isPast: Boolean): Single<List<LiveEvent>> {
+        return harService.getLiveEvents(eventType, if (isPast) 1 else 0)
             .map { it.toLiveEventsList() }
     }
 

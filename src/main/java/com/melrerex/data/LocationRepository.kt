@@ -43,20 +43,20 @@ interface LocationRepository {
     /**
      * Searches Foursquare venues.
      */
-    fun searchVenues(latLng: LatLng?, radius: Double, query: String?): Single<List<FoursquareVenue>>
+    fun searchVenues(latLng: LatLng, radius: Double, query: String?): Single<List<FoursquareVenue>>
 
     /**
      * Searches places.
      */
-    fun searchPlaces(input: String?): Single<List<AutocompletePlace>>
+    fun searchPlaces(query: String): Single<List<AutocompletePlace>>
 
     /**
      * Gets the latitude/longitude object of current location.
      */
-    fun getCurrentLatLng(): Maybe<LatLng?>
+    val currentLatLng: Maybe<LatLng>
 
     /**
      * Gets the address object at the given coordinates.
      */
-    fun getAddress(latitude: Double, longitude: Double): Maybe<Address?>
+    fun getAddress(latitude: Double, longitude: Double): Maybe<Address>
 }

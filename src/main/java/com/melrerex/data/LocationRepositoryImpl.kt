@@ -74,10 +74,9 @@ internal class LocationRepositoryImpl @Inject constructor(
         }
     }
 
-    override fun getCurrentLatLng(): Maybe<LatLng> {
-        return harService.getUserLocation()
+    override val currentLatLng: Maybe<LatLng>
+        get() = harService.getUserLocation()
             .flatMapMaybe(NetworkLocationMapper)
-    }
 
     override fun searchVenues(
         latLng: LatLng,
@@ -215,10 +214,10 @@ internal class LocationRepositoryImpl @Inject constructor(
                         StringUtils.containsAny(address.uppercase(Locale.US), " TX,", " TX ", " TEXAS,", " TEXAS ") -> {
                             AutocompletePlace(
                                 // remove US
-                                name = address
+                                address = address
                                     .removeSuffix(", United States")
                                     .removeSuffix(", USA"),
-                                location = location)
+                                latLng = location)
                         }
                         else -> null
                     }

@@ -100,7 +100,7 @@ class RefreshSearchRegionWorker(
             try {
                 if (hasPermissions) {
                     // A missing last location yields null rather than an exception.
-                    locationRepository.lastLocation.await()?.let {
+                    locationRepository.getLastLocation().await()?.let {
                         LatLng(it.latitude, it.longitude)
                     }
                 } else {
