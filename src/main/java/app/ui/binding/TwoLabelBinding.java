@@ -13,8 +13,10 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.material.button.MaterialButton;
+
 /**
- * Binds the twoLabel layout: a LinearLayout root with two required TextViews.
+ * Binds the twoLabel layout: a LinearLayout root with two required TextViews and a button.
  */
 public final class TwoLabelBinding implements ViewBinding {
   private final LinearLayout root;
@@ -23,10 +25,14 @@ public final class TwoLabelBinding implements ViewBinding {
 
   public final TextView secondLabel;
 
-  private TwoLabelBinding(LinearLayout root, TextView firstLabel, TextView secondLabel) {
+  public final MaterialButton openMatrixButton;
+
+  private TwoLabelBinding(LinearLayout root, TextView firstLabel, TextView secondLabel,
+      MaterialButton openMatrixButton) {
     this.root = root;
     this.firstLabel = firstLabel;
     this.secondLabel = secondLabel;
+    this.openMatrixButton = openMatrixButton;
   }
 
   @Override
@@ -70,8 +76,15 @@ public final class TwoLabelBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.openMatrixButton;
+      MaterialButton openMatrixButton = ViewBindings.findChildViewById(rootView, id);
+      if (openMatrixButton == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the layout's root is not a LinearLayout.
-      return new TwoLabelBinding((LinearLayout) rootView, firstLabel, secondLabel);
+      return new TwoLabelBinding((LinearLayout) rootView, firstLabel, secondLabel,
+          openMatrixButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

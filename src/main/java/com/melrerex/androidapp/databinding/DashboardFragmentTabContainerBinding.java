@@ -16,15 +16,15 @@ import com.melrerex.androidapp.R;
  */
 public final class DashboardFragmentTabContainerBinding implements ViewBinding {
     @NonNull
-    private final android.widget.LinearLayout rootView;
+    private final androidx.fragment.app.FragmentContainerView rootView;
 
-    private DashboardFragmentTabContainerBinding(@NonNull android.widget.LinearLayout rootView) {
+    private DashboardFragmentTabContainerBinding(@NonNull androidx.fragment.app.FragmentContainerView rootView) {
         this.rootView = rootView;
     }
 
     @Override
     @NonNull
-    public android.widget.LinearLayout getRoot() {
+    public androidx.fragment.app.FragmentContainerView getRoot() {
         return rootView;
     }
 
@@ -45,6 +45,6 @@ public final class DashboardFragmentTabContainerBinding implements ViewBinding {
 
     @NonNull
     public static DashboardFragmentTabContainerBinding bind(@NonNull View rootView) {
-        return new DashboardFragmentTabContainerBinding((android.widget.LinearLayout) rootView);
+        return new DashboardFragmentTabContainerBinding((androidx.fragment.app.FragmentContainerView) rootView);
     }
 }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.melrerex.androidapp.R;
 
 /**
- * Holds the views of fragment_container. Every view is required: bind throws if one is absent.
+ * Holds the views of fragment_container: its root is the container DashboardActivity fills.
  */
 public final class FragmentContainerBinding implements ViewBinding {
     @NonNull

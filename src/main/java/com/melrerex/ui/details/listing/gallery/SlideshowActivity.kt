@@ -10,13 +10,13 @@ import androidx.fragment.app.commit
 import com.melrerex.API.models.ListingDetails
 import com.melrerex.androidapp.R
 import com.melrerex.ui.base.BaseActivity
-import com.melrerex.androidapp.databinding.FragmentContainerBinding
+import com.melrerex.androidapp.databinding.ActivitySlideshowBinding
 import java.io.Serializable
 
 class SlideshowActivity : BaseActivity() {
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
-        FragmentContainerBinding.inflate(layoutInflater)
+        ActivitySlideshowBinding.inflate(layoutInflater)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
