@@ -17,16 +17,16 @@ import com.melrerex.androidapp.R;
 public final class ButtonImageLabelBinding implements ViewBinding {
    private final View root;
 
-   public final MaterialButton button;
+   public final MaterialButton errorButton;
 
    public final ImageView image;
 
    public final TextView label;
 
-   private ButtonImageLabelBinding(View root, MaterialButton button, ImageView image,
+   private ButtonImageLabelBinding(View root, MaterialButton errorButton, ImageView image,
             TextView label) {
       this.root = root;
-      this.button = button;
+      this.errorButton = errorButton;
       this.image = image;
       this.label = label;
    }
@@ -39,11 +39,11 @@ public final class ButtonImageLabelBinding implements ViewBinding {
    public static ButtonImageLabelBinding bind(View rootView) {
       int id;
       missingId: {
-         // Lookups run button, picture, label and stop at the first miss. Only that id is
+         // Lookups run error_button, picture, label and stop at the first miss. Only that id is
          // reported.
-         id = R.id.button;
-         MaterialButton button = ViewBindings.findChildViewById(rootView, id);
-         if (button == null) {
+         id = R.id.error_button;
+         MaterialButton errorButton = ViewBindings.findChildViewById(rootView, id);
+         if (errorButton == null) {
             break missingId;
          }
 
@@ -59,14 +59,14 @@ public final class ButtonImageLabelBinding implements ViewBinding {
             break missingId;
          }
 
-         return new ButtonImageLabelBinding(rootView, button, image, label);
+         return new ButtonImageLabelBinding(rootView, errorButton, image, label);
       }
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
    }
 
    // The layout's views are added straight into the parent, which then serves as the root.
-   public static ButtonImageLabelBinding inflateInto(LayoutInflater inflater, ViewGroup parent) {
+   public static ButtonImageLabelBinding inflate(LayoutInflater inflater, ViewGroup parent) {
       // This check runs before inflating, so a null parent fails with an exception naming the
       // argument.
       if (parent == null) {

@@ -14,7 +14,14 @@ import com.melrerex.ViewUtils
  * When emptyView is hidden, this class will make itself visible again.
  */
 class EmptyViewRecyclerView : RecyclerView {
-    private var emptyView: View? = null
+    private var currentEmptyView: View? = null
+
+    /**
+     * The view shown while the adapter is empty. Setting it works like setEmptyView.
+     */
+    var emptyView: View?
+        get() = currentEmptyView
+        @JvmName("assignEmptyView") set(view) = setEmptyView(view)
 
     @Suppress("unused")
     constructor(context: Context) : super(context)
@@ -59,13 +66,13 @@ class EmptyViewRecyclerView : RecyclerView {
      */
     private fun updateEmptyState() {
         // Without an empty view the list always stays visible, even when the adapter has no items.
-        if (emptyView != null && adapter != null && adapter!!.itemCount == 0) {
-            emptyView?.let { ViewUtils.setVisible(it, true) }
+        if (currentEmptyView != null && adapter != null && adapter!!.itemCount == 0) {
+            currentEmptyView?.let { ViewUtils.setVisible(it, true) }
             // INVISIBLE keeps the list's layout space, so swapping to the empty view does not
             // shift surrounding views.
             this@EmptyViewRecyclerView.visibility = INVISIBLE
         } else {
-            emptyView?.let { ViewUtils.setVisible(it, false) }
+            currentEmptyView?.let { ViewUtils.setVisible(it, false) }
             this@EmptyViewRecyclerView.visibility = VISIBLE
         }
     }
@@ -91,8 +98,8 @@ class EmptyViewRecyclerView : RecyclerView {
 
     fun setEmptyView(view: View?) {
         // Only the current empty view may become visible, so the replaced one is hidden here.
-        emptyView?.let { ViewUtils.setVisible(it, false) } // hide previous view if one is set
-        this.emptyView = view
+        currentEmptyView?.let { ViewUtils.setVisible(it, false) } // hide previous view if one is set
+        this.currentEmptyView = view
         updateEmptyState()
     }
 }

@@ -3,6 +3,8 @@ package com.melrerex.ui.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -18,6 +20,11 @@ class ErrorView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
     private val binding = ButtonImageLabelBinding.inflate(LayoutInflater.from(context), this)
+
+    // Filled by ErrorView_ViewBinding (ButterKnife's optional lookups); this view reads binding.
+    @JvmField var imageView: ImageView? = null
+    @JvmField var messageView: TextView? = null
+    @JvmField var buttonView: TextView? = null
 
     /**
      * Runs after binding is inflated, since property initializers and init blocks run in
