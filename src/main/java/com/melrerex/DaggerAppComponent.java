@@ -14,10 +14,12 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import androidx.work.ListenableWorker;
 
-import com.frybits.rx.preferences.rx3.m_2;
+import com.frybits.rx.preferences.rx3.RxSharedPreferences;
 import com.google.gson.Gson;
 import com.melrerex.Utils.ResponseSupplier;
 import com.melrerex.data.AccountService;
+import com.melrerex.data.CarModeRepository;
+import com.melrerex.data.CarModeRepositoryImpl;
 import com.melrerex.data.ChatRepository;
 import com.melrerex.data.EmailFormRepository;
 import com.melrerex.data.EmailFormStoreImpl;
@@ -67,6 +69,11 @@ import com.melrerex.ui.base.BaseActivityMembersInjector;
 import com.melrerex.ui.base.LocationSettingsActivityMembersInjector;
 import com.melrerex.ui.base.LocationSettingsInjector;
 import com.melrerex.ui.base.LocationSettingsRequestActivity;
+import com.melrerex.ui.dashboard.DashboardActivityComponent;
+import com.melrerex.ui.dashboard.DashboardFragment;
+import com.melrerex.ui.dashboard.DashboardFragmentComponent;
+import com.melrerex.ui.dashboard.DashboardMembersInjector;
+import com.melrerex.ui.dashboard.DashboardTabContainerFragment;
 import com.melrerex.ui.dashboard.DashboardViewModel;
 import com.melrerex.ui.dashboard.DashboardViewModelNameProvider;
 import com.melrerex.workers.FavoritesSyncWorker;
@@ -116,6 +123,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 import dagger.internal.LazyClassKeyMap;
 import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
@@ -169,7 +177,7 @@ public final class DaggerAppComponent {
         private Provider<Context> contextProvider;
         private Provider<Gson> gsonProvider;
         private Provider<SharedPreferences> sharedPreferencesProvider;
-        private Provider<m_2> rxPreferencesProvider;
+        private Provider<RxSharedPreferences> rxPreferencesProvider;
         private Provider<PreferenceHelper> preferenceHelperProvider;
         private Provider<CoroutineDispatcher> ioDispatcherProvider;
 
@@ -197,6 +205,7 @@ public final class DaggerAppComponent {
         private Provider<RegionRepository> regionRepositoryProvider;
         private Provider<HarRepository> harRepositoryProvider;
         private Provider<HarResponseSource> serverStatusSourceProvider;
+        private Provider<CarModeRepository> carModeRepositoryProvider;
 
         private Provider<HiltWorkerFactory> hiltWorkerFactoryProvider;
 
@@ -242,14 +251,17 @@ public final class DaggerAppComponent {
             regionRepositoryProvider = singleton(() -> new RegionRepositoryImpl(harApiProvider.get()));
             harRepositoryProvider = singleton(() -> new HarRepositoryImpl(harApiProvider.get()));
             serverStatusSourceProvider = singleton(() -> new HarRepositoryImpl3(harApiProvider.get()));
+            carModeRepositoryProvider = singleton(() -> new CarModeRepositoryImpl(harApiProvider.get(), preferenceHelperProvider.get()));
 
             hiltWorkerFactoryProvider = singleton(() -> WorkerFactoryModule_ProvideFactoryFactory.provideFactory(workerFactories()));
         }
 
         /**
          * One assisted factory per worker, keyed by the worker's class name, as WorkManager asks
-         * HiltWorkerFactory for it.
+         * HiltWorkerFactory for it. The factories go in as raw providers, as Dagger writes its
+         * multibinding maps: each WorkerFactoryN is a raw WorkerAssistedFactory.
          */
+        @SuppressWarnings({"unchecked", "rawtypes"})
         private Map<String, Provider<WorkerAssistedFactory<? extends ListenableWorker>>> workerFactories() {
             WorkerFactoryOne favoritesSync = (context, params) -> new FavoritesSyncWorker(context, params,
                     ioDispatcherProvider.get(), userDataServiceProvider.get());
@@ -265,12 +277,12 @@ public final class DaggerAppComponent {
             WorkerFactorySix refreshUser = (context, params) -> new RefreshUserWorker(context, params,
                     ioDispatcherProvider.get(), accountServiceProvider.get());
             return MapBuilder.<String, Provider<WorkerAssistedFactory<? extends ListenableWorker>>>newMapBuilder(6)
-                    .put(FavoritesSyncWorker.class.getName(), () -> favoritesSync)
-                    .put(FcmSendTokenWorker.class.getName(), () -> fcmSendToken)
-                    .put(FiltersSyncWorker.class.getName(), () -> filtersSync)
-                    .put(MigrateChatWorker.class.getName(), () -> migrateChat)
-                    .put(RefreshSearchRegionWorker.class.getName(), () -> refreshSearchRegion)
-                    .put(RefreshUserWorker.class.getName(), () -> refreshUser)
+                    .put(FavoritesSyncWorker.class.getName(), (Provider) InstanceFactory.create(favoritesSync))
+                    .put(FcmSendTokenWorker.class.getName(), (Provider) InstanceFactory.create(fcmSendToken))
+                    .put(FiltersSyncWorker.class.getName(), (Provider) InstanceFactory.create(filtersSync))
+                    .put(MigrateChatWorker.class.getName(), (Provider) InstanceFactory.create(migrateChat))
+                    .put(RefreshSearchRegionWorker.class.getName(), (Provider) InstanceFactory.create(refreshSearchRegion))
+                    .put(RefreshUserWorker.class.getName(), (Provider) InstanceFactory.create(refreshUser))
                     .build();
         }
 
@@ -457,7 +469,9 @@ public final class DaggerAppComponent {
     private static final class FragmentCImpl implements FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint,
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
-            GeneratedComponent {
+            GeneratedComponent,
+            DashboardFragmentComponent,
+            DashboardActivityComponent {
         private final SingletonCImpl singletonCImpl;
         private final ActivityRetainedCImpl activityRetainedCImpl;
         private final ActivityCImpl activityCImpl;
@@ -469,6 +483,18 @@ public final class DaggerAppComponent {
             this.activityRetainedCImpl = activityRetainedCImpl;
             this.activityCImpl = activityCImpl;
             this.fragment = fragment;
+        }
+
+        @Override
+        public void inject(DashboardFragment dashboardFragment) {
+            DashboardMembersInjector.injectRepository(dashboardFragment, singletonCImpl.carModeRepositoryProvider.get());
+        }
+
+        /**
+         * DashboardTabContainerFragment declares no injected fields.
+         */
+        @Override
+        public void inject(DashboardTabContainerFragment dashboardContainer) {
         }
 
         @Override

@@ -18,16 +18,20 @@ public final class SpaceRowBinding implements androidx.viewbinding.ViewBinding {
 
 	public final android.widget.TextView value;
 
+	public final android.widget.TextView badgeText;
+
 	private SpaceRowBinding(android.view.View rootView,
 			android.widget.Space spacer,
 			android.widget.TextView label,
 			android.widget.ImageView icon,
-			android.widget.TextView value) {
+			android.widget.TextView value,
+			android.widget.TextView badgeText) {
 		this.label = label;
 		this.rootView = rootView;
 		this.icon = icon;
 		this.spacer = spacer;
 		this.value = value;
+		this.badgeText = badgeText;
 	}
 
 	public static SpaceRowBinding bind(final android.view.View rootView) {
@@ -57,8 +61,14 @@ public final class SpaceRowBinding implements androidx.viewbinding.ViewBinding {
 				break missingId;
 			}
 
+			id = R.id.badgeText;
+			final android.widget.TextView badgeText = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+			if (badgeText == null) {
+				break missingId;
+			}
+
 			// rootView is passed uncast, so any View type can serve as the root.
-			return new SpaceRowBinding(rootView, spacer, label, icon, value);
+			return new SpaceRowBinding(rootView, spacer, label, icon, value, badgeText);
 		}
 
 		// Reached only when a required view is missing; id holds its resource ID.

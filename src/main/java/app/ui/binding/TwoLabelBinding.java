@@ -5,6 +5,7 @@ import com.melrerex.androidapp.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -14,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds the twoLabel layout: a LinearLayout root with two required TextViews.
+ * Binds the twoLabel layout: a LinearLayout root with two required TextViews and a button.
  */
 public final class TwoLabelBinding implements ViewBinding {
   private final LinearLayout root;
@@ -23,10 +24,14 @@ public final class TwoLabelBinding implements ViewBinding {
 
   public final TextView secondLabel;
 
-  private TwoLabelBinding(LinearLayout root, TextView firstLabel, TextView secondLabel) {
+  public final Button openMatrixButton;
+
+  private TwoLabelBinding(LinearLayout root, TextView firstLabel, TextView secondLabel,
+      Button openMatrixButton) {
     this.root = root;
     this.firstLabel = firstLabel;
     this.secondLabel = secondLabel;
+    this.openMatrixButton = openMatrixButton;
   }
 
   @Override
@@ -70,8 +75,14 @@ public final class TwoLabelBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.openMatrixButton;
+      Button openMatrixButton = ViewBindings.findChildViewById(rootView, id);
+      if (openMatrixButton == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the layout's root is not a LinearLayout.
-      return new TwoLabelBinding((LinearLayout) rootView, firstLabel, secondLabel);
+      return new TwoLabelBinding((LinearLayout) rootView, firstLabel, secondLabel, openMatrixButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,33 +16,33 @@ import com.melrerex.androidapp.R;
  */
 public final class DashboardFragmentBinding implements ViewBinding {
     @NonNull
-    private final android.widget.LinearLayout rootView;
+    private final android.widget.FrameLayout rootView;
 
     @NonNull
-    public final android.view.View bottomBar;
+    public final android.widget.LinearLayout bottomBar;
 
     @NonNull
     public final com.melrerex.ui.dashboard.view.BottomBarLayout bottomBarLayout;
 
     @NonNull
-    public final com.melrerex.ui.details.AgentStickyCard fragmentContainerView;
+    public final androidx.fragment.app.FragmentContainerView fragmentContainerView;
 
     @NonNull
-    public final com.google.android.material.button.MaterialButton homeButton;
+    public final com.melrerex.ui.dashboard.view.BottomBarButton homeButton;
 
     @NonNull
-    public final com.google.android.material.button.MaterialButton messagesButton;
+    public final com.melrerex.ui.dashboard.view.BottomBarButton messagesButton;
 
     @NonNull
-    public final com.google.android.material.button.MaterialButton moreButton;
+    public final com.melrerex.ui.dashboard.view.BottomBarButton moreButton;
 
     @NonNull
-    public final com.google.android.material.button.MaterialButton profileButton;
+    public final com.melrerex.ui.dashboard.view.BottomBarButton profileButton;
 
     @NonNull
-    public final com.google.android.material.button.MaterialButton searchButton;
+    public final com.melrerex.ui.dashboard.view.BottomBarButton searchButton;
 
-    private DashboardFragmentBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View bottomBar, @NonNull com.melrerex.ui.dashboard.view.BottomBarLayout bottomBarLayout, @NonNull com.melrerex.ui.details.AgentStickyCard fragmentContainerView, @NonNull com.google.android.material.button.MaterialButton homeButton, @NonNull com.google.android.material.button.MaterialButton messagesButton, @NonNull com.google.android.material.button.MaterialButton moreButton, @NonNull com.google.android.material.button.MaterialButton profileButton, @NonNull com.google.android.material.button.MaterialButton searchButton) {
+    private DashboardFragmentBinding(@NonNull android.widget.FrameLayout rootView, @NonNull android.widget.LinearLayout bottomBar, @NonNull com.melrerex.ui.dashboard.view.BottomBarLayout bottomBarLayout, @NonNull androidx.fragment.app.FragmentContainerView fragmentContainerView, @NonNull com.melrerex.ui.dashboard.view.BottomBarButton homeButton, @NonNull com.melrerex.ui.dashboard.view.BottomBarButton messagesButton, @NonNull com.melrerex.ui.dashboard.view.BottomBarButton moreButton, @NonNull com.melrerex.ui.dashboard.view.BottomBarButton profileButton, @NonNull com.melrerex.ui.dashboard.view.BottomBarButton searchButton) {
         this.rootView = rootView;
         this.bottomBar = bottomBar;
         this.bottomBarLayout = bottomBarLayout;
@@ -56,7 +56,7 @@ public final class DashboardFragmentBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public android.widget.LinearLayout getRoot() {
+    public android.widget.FrameLayout getRoot() {
         return rootView;
     }
 
@@ -81,7 +81,7 @@ public final class DashboardFragmentBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.bottomBar;
-            android.view.View bottomBar = ViewBindings.findChildViewById(rootView, id);
+            android.widget.LinearLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
             if (bottomBar == null) {
                 break missingId;
             }
@@ -92,43 +92,43 @@ public final class DashboardFragmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.fragmentContainerView;
-            com.melrerex.ui.details.AgentStickyCard fragmentContainerView = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.fragment_container_view;
+            androidx.fragment.app.FragmentContainerView fragmentContainerView = ViewBindings.findChildViewById(rootView, id);
             if (fragmentContainerView == null) {
                 break missingId;
             }
 
             id = R.id.homeButton;
-            com.google.android.material.button.MaterialButton homeButton = ViewBindings.findChildViewById(rootView, id);
+            com.melrerex.ui.dashboard.view.BottomBarButton homeButton = ViewBindings.findChildViewById(rootView, id);
             if (homeButton == null) {
                 break missingId;
             }
 
             id = R.id.messagesButton;
-            com.google.android.material.button.MaterialButton messagesButton = ViewBindings.findChildViewById(rootView, id);
+            com.melrerex.ui.dashboard.view.BottomBarButton messagesButton = ViewBindings.findChildViewById(rootView, id);
             if (messagesButton == null) {
                 break missingId;
             }
 
             id = R.id.moreButton;
-            com.google.android.material.button.MaterialButton moreButton = ViewBindings.findChildViewById(rootView, id);
+            com.melrerex.ui.dashboard.view.BottomBarButton moreButton = ViewBindings.findChildViewById(rootView, id);
             if (moreButton == null) {
                 break missingId;
             }
 
             id = R.id.profileButton;
-            com.google.android.material.button.MaterialButton profileButton = ViewBindings.findChildViewById(rootView, id);
+            com.melrerex.ui.dashboard.view.BottomBarButton profileButton = ViewBindings.findChildViewById(rootView, id);
             if (profileButton == null) {
                 break missingId;
             }
 
             id = R.id.searchButton;
-            com.google.android.material.button.MaterialButton searchButton = ViewBindings.findChildViewById(rootView, id);
+            com.melrerex.ui.dashboard.view.BottomBarButton searchButton = ViewBindings.findChildViewById(rootView, id);
             if (searchButton == null) {
                 break missingId;
             }
 
-            return new DashboardFragmentBinding((android.widget.LinearLayout) rootView, bottomBar, bottomBarLayout, fragmentContainerView, homeButton, messagesButton, moreButton, profileButton, searchButton);
+            return new DashboardFragmentBinding((android.widget.FrameLayout) rootView, bottomBar, bottomBarLayout, fragmentContainerView, homeButton, messagesButton, moreButton, profileButton, searchButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

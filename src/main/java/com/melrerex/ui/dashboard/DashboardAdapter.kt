@@ -19,8 +19,8 @@ import com.melrerex.resolveColorAttr
 import com.melrerex.androidapp.databinding.ButtonFrameBinding
 import com.melrerex.androidapp.databinding.IconLabelBinding
 import app.ui.binding.ImageCaptionBinding
+import app.ui.binding.ListBinding
 import com.melrerex.androidapp.databinding.LinearTextBinding
-import com.melrerex.androidapp.databinding.ListBinding
 import com.melrerex.androidapp.databinding.ProfileCardBinding
 import app.ui.binding.SingleLinearBinding
 import app.ui.binding.TitledRowBinding
@@ -223,7 +223,7 @@ class DashboardAdapter(
                     initialPrefetchItemCount = 3
                 }
             }
-            photoAdapter = PhotoButtonAdapter(listener::onPhotoButtonClick)
+            photoAdapter = PhotoButtonAdapter(listener::onPhotoButtonClicked)
             recyclerView.adapter = photoAdapter
         }
 
@@ -258,9 +258,9 @@ class DashboardAdapter(
 
         fun bind(position: Int) {
             val item = getItem(position) as DashboardItem.Button
-            binding.caption.setText(item.labelResId)
+            binding.caption.setText(item.buttonLabelResId)
             // Login button gets its own icon and tint, other buttons the default ones
-            if (item.labelResId == R.string.login_label) {
+            if (item.buttonLabelResId == R.string.login_label) {
                 binding.image.apply {
                     ImageViewCompat.setImageTintList(
                         this,

@@ -445,7 +445,7 @@ class DashboardFragment : HiltDashboardFragment(R.layout.dashboard_fragment) {
                         overrideValue = link.overrideValue,
                         cid = link.cid,
                         recommendationId = link.recommendationId,
-                        forFbJustListed = link.isForFBJustListed,
+                        isForFbJustListed = link.isForFBJustListed,
                         openGalleryOnLoad = link.openGalleryOnLoad
                     )
                 )
@@ -455,7 +455,7 @@ class DashboardFragment : HiltDashboardFragment(R.layout.dashboard_fragment) {
             }
             is HarDeepLink.LeadDetails -> {
                 currentTabFragment?.showFragment(
-                    LeadDetailsFragment.createInstance(link.leadType, link.leadId)
+                    LeadDetailsFragment.newInstance(link.leadType, link.leadId)
                 )
             }
             is HarDeepLink.RecommendedListings -> {
@@ -517,7 +517,7 @@ class DashboardFragment : HiltDashboardFragment(R.layout.dashboard_fragment) {
                 // The intro runs until its tutorial is recorded as seen, then car mode opens
                 // directly.
                 if (carModeRepository.isCarModeTutorialSeen()) {
-                    startActivity(CarModeActivity.createIntent(requireContext()))
+                    startActivity(CarModeActivity.newIntent(requireContext()))
                 } else {
                     startActivity(IntroActivity.createIntent(requireContext()))
                 }

@@ -26,7 +26,7 @@ import com.melrerex.ui.cma.CmaFragment
 import com.melrerex.ui.dashboard.account.AgentAccountFragment
 import com.melrerex.ui.dashboard.account.ConsumerAccountFragment
 import com.melrerex.ui.dashboard.account.RecentlyVisitedListingsFragment
-import com.melrerex.ui.dashboard.explore.harapps.OtherAppsFragment
+import com.melrerex.ui.dashboard.explore.harapps.ExploreAppsFragment
 import com.melrerex.ui.dashboard.favorites.notinterested.FavoritesNotInterestedContainerFragment
 import com.melrerex.ui.dashboard.notifications.NotificationsFragment
 import com.melrerex.ui.dashboard.search.history.SearchHistoryFragment
@@ -123,7 +123,7 @@ object DashboardNavigator {
                 // A header without an agent key opens account settings under a named back stack
                 // entry. With a key, it opens that agent's details.
                 if (dashboardMenuItem.agentKey == null) {
-                    tabContainerFragment.navigateTo(AccountSettingsFragment.newInstance(), backStackName = "ACCOUNT_SETTINGS_BACK_STACK_NAME")
+                    tabContainerFragment.navigateTo(AccountSettingsFragment.create(), backStackName = "ACCOUNT_SETTINGS_BACK_STACK_NAME")
                 } else {
                     tabContainerFragment.navigateTo(AgentDetailsFragment.newInstance(dashboardMenuItem.agentKey))
                 }
@@ -192,16 +192,16 @@ object DashboardNavigator {
                 baseFragment.subscribeDeepLink(HarDeepLink.SwitchDashboardTab(DashboardTab.FAVORITES))
             }
             R.string.savedSearchesName -> containerFragment.navigateTo(SavedSearchesFragment.newInstance())
-            R.string.searchHistoryName -> containerFragment.navigateTo(SearchHistoryFragment.newInstance(isMarketReports = true))
-            R.string.recentViewsName -> containerFragment.navigateTo(RecentlyVisitedListingsFragment.newInstance())
+            R.string.searchHistoryName -> containerFragment.navigateTo(SearchHistoryFragment.newInstance(switchToSearchTab = true))
+            R.string.recentViewsName -> containerFragment.navigateTo(RecentlyVisitedListingsFragment.create())
             R.string.notInterestedFavoritesText -> containerFragment.navigateTo(FavoritesNotInterestedContainerFragment())
             R.string.qAndAName -> containerFragment.navigateTo(WebViewFragment.newInstanceWithUrl("Q&A Participation", "https://www.realty-portal.example/myaccount/qa?appview=1"))
             R.string.reviewsName -> containerFragment.navigateTo(WebViewFragment.newInstanceWithUrl("Ratings & Reviews", "https://www.realty-portal.example/myaccount/reviews?appview=1"))
 
             R.string.agentLeadsName -> containerFragment.navigateTo(LeadsFragment.newInstance())
-            R.string.listingsPoolName -> containerFragment.navigateTo(MlsListingsFragment.newInstance(showOnlyMyListings = false))
+            R.string.listingsPoolName -> containerFragment.navigateTo(MlsListingsFragment.newInstance(switchToOffices = true))
             R.string.agentTransactionsName -> containerFragment.navigateTo(MyTransactionsFragment())
-            R.string.agentShowingsName -> containerFragment.navigateTo(DetailsListingsFragment.FACTORY.create(
+            R.string.agentShowingsName -> containerFragment.navigateTo(DetailsListingsFragment.newInstance(
                 context.getString(R.string.agentShowingsName),
                 context.getString(R.string.showingAgentMemberText),
                 null,
@@ -215,7 +215,7 @@ object DashboardNavigator {
                 // manager rather than pushed onto the tab's stack.
                 ViewUtils.showFragment(OpenAddEditListingsBottomSheet(), containerFragment.childFragmentManager, addEditListingsTag)
             }
-            R.string.myListingsName -> containerFragment.navigateTo(MlsListingsFragment.newInstance(showOnlyMyListings = true))
+            R.string.myListingsName -> containerFragment.navigateTo(MlsListingsFragment.newInstance(switchToOffices = false))
             R.string.liveEventsMenuTitle -> containerFragment.navigateTo(LiveEventsFragment())
             R.string.ShowingsListMenuTitle -> containerFragment.navigateTo(ShowingsListFragment())
             // Without the BrandedApp ACL, the user gets the ACL dialog instead of the agent tabs.
@@ -269,7 +269,7 @@ object DashboardNavigator {
             }
             R.string.contactSupportName -> AppHelpers.callSupport(context)
             R.string.helpAndFeedbackName -> containerFragment.navigateTo(HelpAndFeedbackFragment())
-            R.string.moreAppsName -> containerFragment.navigateTo(OtherAppsFragment())
+            R.string.moreAppsName -> containerFragment.navigateTo(ExploreAppsFragment())
 
             R.string.logOutButton -> baseActivity.showSignOutDialog()
             R.string.logOutOthersButton -> baseActivity.showSignOutOthersDialog()

@@ -13,7 +13,6 @@ import com.melrerex.API.models.HarDeepLink
 import com.melrerex.androidapp.R
 import com.melrerex.androidapp.databinding.DashboardFragmentTabContainerBinding
 import com.melrerex.ui.agent_branded.customer.InviteRequest
-import com.melrerex.ui.base.BaseFragment2
 import com.melrerex.ui.base.fragmentViewBinding
 import com.melrerex.ui.dashboard.account.AccountFragment
 import com.melrerex.ui.dashboard.explore.ExploreFragment
@@ -102,7 +101,7 @@ class DashboardTabContainerFragment : HiltDashboardScreenFragment(R.layout.dashb
             .setMessage(message)
             .setPositiveButton(R.string.login_required_dialog_positive) { _, _ ->
                 addFragmentToStack(
-                    fragment = LoginFragment.newInstance(bundle = bundle),
+                    fragment = LoginFragment.newInstance(data = bundle),
                     animate = true,
                     backStackName = "LOGIN_BACK_STACK_NAME",
                     tag = tag
@@ -158,13 +157,13 @@ class DashboardTabContainerFragment : HiltDashboardScreenFragment(R.layout.dashb
                         // result is turned into a deep link.
                         when (f.tag) {
                             "INVITE_LOGIN" -> {
-                                f.setFinishCallback {
+                                f.finishCallback = finish@{
                                     // A missing result bundle or invite request ends the callback
                                     // without a deep link.
                                     val inviteRequest = it?.getParcelable<InviteRequest>(
                                         "LOGIN_INVITE_REQUEST"
                                     )
-                                        ?: return@setFinishCallback
+                                        ?: return@finish
 
                                     val deepLink =
                                         HarDeepLink.AbaInvite(
@@ -177,7 +176,7 @@ class DashboardTabContainerFragment : HiltDashboardScreenFragment(R.layout.dashb
                             }
 
                             "INVITE_REQUEST_LOGIN" -> {
-                                f.setFinishCallback {
+                                f.finishCallback = finish@{
                                     // Bundle.getInt returns 0 for a missing key, so only a
                                     // positive value counts as a member number.
                                     val memberNumber = it?.getInt("LOGIN_MEMBER_NUMBER") ?: 0
@@ -225,7 +224,7 @@ class DashboardTabContainerFragment : HiltDashboardScreenFragment(R.layout.dashb
             // If this commit is lost, the container is still empty on the next resume, so the root
             // is added again then.
             childFragmentManager.commit(allowStateLoss = true) {
-                val fragment: BaseFragment2 = when (tabsItem) {
+                val fragment: Fragment = when (tabsItem) {
                     DashboardTab.SEARCH -> SearchFragment()
                     DashboardTab.FAVORITES -> FavoritesFragment()
                     DashboardTab.NOTIFICATIONS -> NotificationsCenterFragment()
