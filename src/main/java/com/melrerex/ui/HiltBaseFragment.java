@@ -17,7 +17,7 @@ import providers.UncheckedCasts;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contextutils.ContextUtils2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base that builds its component manager lazily and injects this fragment once, on whichever
@@ -39,7 +39,7 @@ public abstract class HiltBaseFragment extends BaseFragment2 implements ChainedP
     private void initContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextAllowed = ContextUtils2.isAllowed(super.getContext());
+            contextAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -17,7 +17,7 @@ import providers.ChainedProvider;
 import dagger.hilt.internal.Preconditions;
 import providers.UncheckedCasts;
 
-import contextutils.ContextUtils2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Builds its component manager lazily and injects this fragment once, on whichever onAttach
@@ -39,7 +39,7 @@ public abstract class HiltAccountSettingsFragment extends BaseFragment2 implemen
     private void initContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextAllowed = ContextUtils2.isAllowed(super.getContext());
+            contextAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.melrerex.ui.base.BaseFragment2;
 
-import contexts.ContextUtils2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import providers.ChainedProvider;
 import dagger.hilt.internal.Preconditions;
@@ -39,7 +39,7 @@ public abstract class AbstractHiltFragment extends BaseFragment2
           dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(
               super.getContext(), this);
       // Computed from the same host context as the wrapper, and read later by getContext().
-      disableGetContextFix = ContextUtils2.isExternalContext(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

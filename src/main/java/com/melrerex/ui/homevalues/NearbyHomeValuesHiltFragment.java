@@ -17,7 +17,7 @@ import providers.ChainedProvider;
 import dagger.hilt.internal.Preconditions;
 import providers.UncheckedCasts;
 
-import contextfix.ContextUtils2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Injects via NearbyHomeValuesFragmentInjector; the manager and context wrapper are built lazily
@@ -50,7 +50,7 @@ public abstract class NearbyHomeValuesHiltFragment extends BaseFragment2
         // Built once, never cleared; getContext() reaches here only with a host context.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextUtils2.isHiltContext(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     @Override

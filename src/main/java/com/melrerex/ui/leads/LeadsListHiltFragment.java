@@ -17,7 +17,7 @@ import providers.ChainedProvider;
 import dagger.hilt.internal.Preconditions;
 import providers.UncheckedCasts;
 
-import contextfix.ContextUtils2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Injects via LeadsFragmentInjector; the manager and context wrapper are built lazily and kept for
@@ -51,7 +51,7 @@ private void initializeComponentContext() {
 // Built once, never cleared; getContext() reaches here only with a host context.
 if (componentContext == null) {
 componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-disableGetContextFix = ContextUtils2.isHiltContext(super.getContext());
+disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 }
 }
 

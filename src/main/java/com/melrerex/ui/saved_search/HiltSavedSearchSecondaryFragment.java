@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import providers.ChainedProvider;
 import dagger.hilt.internal.Preconditions;
 import providers.UncheckedCasts;
-import contexts.ContextUtils2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * The generated component must implement SavedSearchSecondaryFragmentInjector and the instance
@@ -38,7 +38,7 @@ public abstract class HiltSavedSearchSecondaryFragment extends BaseBottomSheetFr
     private void ensureComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasComponentContext = ContextUtils2.allowsDetachedContext(super.getContext());
+            hasComponentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

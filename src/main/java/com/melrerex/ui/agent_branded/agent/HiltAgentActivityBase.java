@@ -13,7 +13,7 @@ import com.melrerex.ui.base.BaseFragment2;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contextfix.ContextUtils2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import providers.ChainedProvider;
 import dagger.hilt.internal.Preconditions;
@@ -37,7 +37,7 @@ public abstract class HiltAgentActivityBase extends BaseFragment2
     // Built once; later calls keep the wrapper made from the first base context seen.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableContextCheck = ContextUtils2.checkContext(super.getContext());
+      disableContextCheck = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -13,7 +13,7 @@ import com.melrerex.ui.base.BaseBottomSheetFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.ContextUtils2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import providers.ChainedProvider;
 import dagger.hilt.internal.Preconditions;
@@ -37,7 +37,7 @@ public abstract class InviteBottomSheetBase extends BaseBottomSheetFragment impl
     private void initializeComponentContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableContextCheck = ContextUtils2.shouldDisableContextCheck(super.getContext());
+            this.disableContextCheck = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -14,7 +14,7 @@ import providers.ChainedProvider;
 import dagger.hilt.internal.Preconditions;
 import providers.UncheckedCasts;
 
-import contextfix.ContextUtils2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import com.melrerex.ui.base.BaseFragment2;
 
@@ -47,7 +47,7 @@ public abstract class HiltCmaSummaryFragment extends BaseFragment2 implements Ch
     private void initializeContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasParentContext = ContextUtils2.shouldUseContextFix(super.getContext());
+            this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

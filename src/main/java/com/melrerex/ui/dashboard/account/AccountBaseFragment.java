@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.melrerex.ui.base.BaseFragment2;
 
-import contexts.ContextUtils2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -49,7 +49,7 @@ public abstract class AccountBaseFragment extends BaseFragment2 implements Chain
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isHiltContext = ContextUtils2.isHiltWrapper(super.getContext());
+      isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -17,7 +17,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import providers.UncheckedCasts;
 
-import flags.ContextUtils2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * The concrete subclass must be AllNotificationsFragment, or the cast in inject throws
@@ -54,7 +54,7 @@ public abstract class NotificationsListFragmentBase extends BaseFragment2 implem
             // Built only once. Later attaches reuse this wrapper, and onAttach(Activity) checks
             // them against it.
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextInjected = ContextUtils2.isDirectBootContext(super.getContext());
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -17,7 +17,7 @@ import providers.ChainedProvider;
 import dagger.hilt.internal.Preconditions;
 import providers.UncheckedCasts;
 
-import contexts.ContextUtils2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for this fragment. It wraps the context and inflater with the Hilt component and injects
@@ -43,7 +43,7 @@ public abstract class SearchListFragmentBase extends BaseFragment2 implements Ch
     if (contextWrapper == null) {
       // Built only once. Later attaches reuse this wrapper, which keeps the first host's context.
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextAvailable = ContextUtils2.isAvailable(super.getContext());
+      contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -13,7 +13,7 @@ import com.melrerex.ui.base.BaseFragment2;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
@@ -57,7 +57,7 @@ public abstract class TeamDetailsFragmentBase extends BaseFragment2
         // Built once, from the first attached context. Later calls keep that wrapper.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasParentContext = ContextUtils.isHiltContext(super.getContext());
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

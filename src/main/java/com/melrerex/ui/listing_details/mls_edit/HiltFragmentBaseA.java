@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.melrerex.ui.base.BaseFragment2;
 
-import contexts.ContextUtils2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -46,7 +46,7 @@ public abstract class HiltFragmentBaseA extends BaseFragment2
         contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         // Once true, getContext keeps returning the wrapper even after super.getContext() becomes
         // null.
-        contextReady = ContextUtils2.isHiltContext(super.getContext());
+        contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

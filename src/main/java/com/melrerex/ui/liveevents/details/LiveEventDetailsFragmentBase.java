@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.melrerex.ui.base.BaseFragment2;
 
-import contextutils.ContextUtils2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -65,7 +65,7 @@ public abstract class LiveEventDetailsFragmentBase extends BaseFragment2 impleme
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Recorded only alongside the first wrapper; later attaches never refresh contextValid.
-      contextValid = ContextUtils2.isValid(super.getContext());
+      contextValid = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

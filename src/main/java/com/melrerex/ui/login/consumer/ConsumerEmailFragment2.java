@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import providers.UncheckedCasts;
 import dagger.hilt.internal.Preconditions;
-import contexts.ContextUtils2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Wraps the fragment context and injects once on attach. Also supplies the Hilt view-model
@@ -54,7 +54,7 @@ public abstract class ConsumerEmailFragment2 extends BaseFragment2 implements Ge
     // one.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), /*fragment=*/ this);
-      contextAvailable = ContextUtils2.isContextAvailable(super.getContext());
+      contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

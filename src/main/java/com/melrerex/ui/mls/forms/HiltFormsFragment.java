@@ -12,7 +12,7 @@ import com.melrerex.ui.base.BaseFragment2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.ContextUtils2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import providers.ChainedProvider;
 import dagger.hilt.internal.Preconditions;
@@ -58,7 +58,7 @@ public abstract class HiltFormsFragment extends BaseFragment2 implements Chained
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextUtils2.shouldDisableGetContextFix(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

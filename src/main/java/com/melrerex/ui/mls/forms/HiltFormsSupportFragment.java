@@ -12,7 +12,7 @@ import com.melrerex.ui.base.BaseBottomSheetFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.ContextUtils2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import providers.ChainedProvider;
 import dagger.hilt.internal.Preconditions;
@@ -51,7 +51,7 @@ public abstract class HiltFormsSupportFragment extends BaseBottomSheetFragment i
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextUtils2.shouldDisableGetContextFix(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import providers.ChainedProvider;
 import dagger.hilt.internal.Preconditions;
 import providers.UncheckedCasts;
-import flags.ContextUtils2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for NearbyPlacesFragment: wraps its context for the component and injects it on first
@@ -86,7 +86,7 @@ public abstract class PlacesFragmentBase extends BaseFragment2 implements Chaine
       // ensureContext() and would recurse.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read once, when the wrapper is first built; later attaches keep this value.
-      disableGetContext = ContextUtils2.isDeviceProtected(super.getContext());
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

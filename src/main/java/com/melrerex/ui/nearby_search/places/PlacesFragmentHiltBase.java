@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import providers.ChainedProvider;
 import dagger.hilt.internal.Preconditions;
 import providers.UncheckedCasts;
-import flags.ContextUtils2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for PlacesHiltFragment: wraps its context for the component and injects it on first attach.
@@ -85,7 +85,7 @@ public abstract class PlacesFragmentHiltBase extends BaseFragment2 implements Ch
       // ensureContext() and would recurse.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read once, when the wrapper is first built; later attaches keep this value.
-      disableGetContext = ContextUtils2.isDeviceProtected(super.getContext());
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -17,7 +17,7 @@ import providers.ChainedProvider;
 import dagger.hilt.internal.Preconditions;
 import providers.UncheckedCasts;
 
-import contexts.ContextUtils2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class HighRisesBaseFragment extends BaseFragment2
     implements ChainedProvider {
@@ -62,7 +62,7 @@ public abstract class HighRisesBaseFragment extends BaseFragment2
     // Runs once, and later calls keep the first wrapper even if the base context changes.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(),  HighRisesBaseFragment.this);
-      hiltAttached = ContextUtils2.isContextHiltAttached(super.getContext());
+      hiltAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -42,8 +42,8 @@ public abstract class ApartmentResultFragmentBase extends BaseFragment2 implemen
   }
 
   @Override
-  public final Object get() {
-    return getDelegate().generatedComponent();
+  public final Object get2() {
+    return getDelegate2().generatedComponent();
   }
 
   @Override
@@ -94,7 +94,7 @@ public abstract class ApartmentResultFragmentBase extends BaseFragment2 implemen
       // Flipped before injecting, so re-entry skips injection and a failed injection is not
       // retried.
       injected = true;
-      ((ApartmentResultEntryPoint) get()).injectFragment(UncheckedCasts.cast(this));
+      ((ApartmentResultEntryPoint) get2()).injectFragment(UncheckedCasts.cast(this));
     }
   }
 
@@ -106,7 +106,7 @@ public abstract class ApartmentResultFragmentBase extends BaseFragment2 implemen
   }
 
   @Override
-  public final FragmentComponentManager getDelegate() {
+  public final FragmentComponentManager getDelegate2() {
     // Double-checked locking: volatile makes the manager built under the lock visible to all
     // threads, and it is built at most once.
     if (componentManager == null) {

@@ -42,8 +42,8 @@ public abstract class ApartmentsSearchFragmentBase extends BaseFragment2 impleme
   }
 
   @Override
-  public final Object get() {
-    return getDelegate().generatedComponent();
+  public final Object get2() {
+    return getDelegate2().generatedComponent();
   }
 
   @Override
@@ -92,7 +92,7 @@ public abstract class ApartmentsSearchFragmentBase extends BaseFragment2 impleme
     if (!injected) {
       // Set before injecting, so re-entry skips injection and a failure is not retried.
       injected = true;
-      ((ApartmentsSearchEntryPoint) get()).injectFragment(UncheckedCasts.cast(this));
+      ((ApartmentsSearchEntryPoint) get2()).injectFragment(UncheckedCasts.cast(this));
     }
   }
 
@@ -104,7 +104,7 @@ public abstract class ApartmentsSearchFragmentBase extends BaseFragment2 impleme
   }
 
   @Override
-  public final FragmentComponentManager getDelegate() {
+  public final FragmentComponentManager getDelegate2() {
     // Double-checked locking: the volatile field makes the manager built under the lock visible to
     // all threads, and it is built at most once.
     if (componentManager == null) {

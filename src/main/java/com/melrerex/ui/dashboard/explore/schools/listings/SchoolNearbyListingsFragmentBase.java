@@ -47,13 +47,13 @@ public abstract class SchoolNearbyListingsFragmentBase extends BaseFragment2 imp
     if (!injected) {
       // Set before inject, so a repeat onAttach, or an inject that threw, never injects again.
       injected = true;
-      ((SchoolNearbyListingsFragmentComponent) get()).inject((SchoolNearbyListingsFragment) UncheckedCasts.cast(this));
+      ((SchoolNearbyListingsFragmentComponent) get2()).inject((SchoolNearbyListingsFragment) UncheckedCasts.cast(this));
     }
   }
 
   @Override
-  public final Object get() {
-    return getDelegate().generatedComponent();
+  public final Object get2() {
+    return getDelegate2().generatedComponent();
   }
 
   /**
@@ -100,7 +100,7 @@ public abstract class SchoolNearbyListingsFragmentBase extends BaseFragment2 imp
   }
 
   @Override
-  public final FragmentComponentManager getDelegate() {
+  public final FragmentComponentManager getDelegate2() {
     // Double-checked lock; volatile publishes the manager, which is created at most once per
     // instance.
     if (componentHolder == null) {

@@ -47,13 +47,13 @@ public abstract class SchoolSearchFragmentBase extends BaseFragment2 implements 
     // Set before inject, so a repeat onAttach, or an inject that threw, never injects again.
     if (!injected) {
       injected = true;
-      ((SchoolSearchFragmentComponent) get()).inject((SchoolSearchFragment) UncheckedCasts.cast(this));
+      ((SchoolSearchFragmentComponent) get2()).inject((SchoolSearchFragment) UncheckedCasts.cast(this));
     }
   }
 
   @Override
-  public final Object get() {
-    return getDelegate().generatedComponent();
+  public final Object get2() {
+    return getDelegate2().generatedComponent();
   }
 
   /**
@@ -100,7 +100,7 @@ public abstract class SchoolSearchFragmentBase extends BaseFragment2 implements 
   }
 
   @Override
-  public final FragmentComponentManager getDelegate() {
+  public final FragmentComponentManager getDelegate2() {
     // Double-checked lock; volatile publishes the manager, which is created at most once.
     if (componentHolder == null) {
       synchronized (componentLock) {

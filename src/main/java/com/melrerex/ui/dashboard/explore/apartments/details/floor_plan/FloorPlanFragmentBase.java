@@ -42,8 +42,8 @@ public abstract class FloorPlanFragmentBase extends BaseFragment2 implements Cha
   }
 
   @Override
-  public final Object get() {
-    return getDelegate().generatedComponent();
+  public final Object get2() {
+    return getDelegate2().generatedComponent();
   }
 
   @Override
@@ -94,7 +94,7 @@ public abstract class FloorPlanFragmentBase extends BaseFragment2 implements Cha
       // Set before injecting, so a re-entrant call skips injection and a failed one is not
       // retried.
       injected = true;
-      ((FloorPlanEntryPoint) get()).injectFragment(UncheckedCasts.cast(this));
+      ((FloorPlanEntryPoint) get2()).injectFragment(UncheckedCasts.cast(this));
     }
   }
 
@@ -106,7 +106,7 @@ public abstract class FloorPlanFragmentBase extends BaseFragment2 implements Cha
   }
 
   @Override
-  public final FragmentComponentManager getDelegate() {
+  public final FragmentComponentManager getDelegate2() {
     // Double-checked locking: volatile publishes the manager built under the lock to other
     // threads, and it is created at most once.
     if (componentManager == null) {

@@ -42,8 +42,8 @@ public abstract class ApartmentResultMapFragmentBase extends BaseFragment2 imple
   }
 
   @Override
-  public final Object get() {
-    return getDelegate().generatedComponent();
+  public final Object get2() {
+    return getDelegate2().generatedComponent();
   }
 
   @Override
@@ -92,7 +92,7 @@ public abstract class ApartmentResultMapFragmentBase extends BaseFragment2 imple
     if (!injected) {
       // Set first, so a re-entrant call does nothing and a failed injection is not repeated.
       injected = true;
-      ((ApartmentResultMapEntryPoint) get()).injectFragment(UncheckedCasts.cast(this));
+      ((ApartmentResultMapEntryPoint) get2()).injectFragment(UncheckedCasts.cast(this));
     }
   }
 
@@ -104,7 +104,7 @@ public abstract class ApartmentResultMapFragmentBase extends BaseFragment2 imple
   }
 
   @Override
-  public final FragmentComponentManager getDelegate() {
+  public final FragmentComponentManager getDelegate2() {
     // Double-checked locking: volatile publishes the manager created under the lock, and it is
     // created at most once.
     if (componentManager == null) {
