@@ -16,7 +16,7 @@ import com.melrerex.androidapp.R;
  */
 public final class DashboardFragmentBinding implements ViewBinding {
     @NonNull
-    private final android.widget.LinearLayout rootView;
+    private final android.widget.FrameLayout rootView;
 
     @NonNull
     public final android.widget.LinearLayout bottomBar;
@@ -42,7 +42,7 @@ public final class DashboardFragmentBinding implements ViewBinding {
     @NonNull
     public final com.melrerex.ui.dashboard.view.BottomBarButton searchButton;
 
-    private DashboardFragmentBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.LinearLayout bottomBar, @NonNull com.melrerex.ui.dashboard.view.BottomBarLayout bottomBarLayout, @NonNull androidx.fragment.app.FragmentContainerView fragmentContainerView, @NonNull com.melrerex.ui.dashboard.view.BottomBarButton homeButton, @NonNull com.melrerex.ui.dashboard.view.BottomBarButton messagesButton, @NonNull com.melrerex.ui.dashboard.view.BottomBarButton moreButton, @NonNull com.melrerex.ui.dashboard.view.BottomBarButton profileButton, @NonNull com.melrerex.ui.dashboard.view.BottomBarButton searchButton) {
+    private DashboardFragmentBinding(@NonNull android.widget.FrameLayout rootView, @NonNull android.widget.LinearLayout bottomBar, @NonNull com.melrerex.ui.dashboard.view.BottomBarLayout bottomBarLayout, @NonNull androidx.fragment.app.FragmentContainerView fragmentContainerView, @NonNull com.melrerex.ui.dashboard.view.BottomBarButton homeButton, @NonNull com.melrerex.ui.dashboard.view.BottomBarButton messagesButton, @NonNull com.melrerex.ui.dashboard.view.BottomBarButton moreButton, @NonNull com.melrerex.ui.dashboard.view.BottomBarButton profileButton, @NonNull com.melrerex.ui.dashboard.view.BottomBarButton searchButton) {
         this.rootView = rootView;
         this.bottomBar = bottomBar;
         this.bottomBarLayout = bottomBarLayout;
@@ -56,7 +56,7 @@ public final class DashboardFragmentBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public android.widget.LinearLayout getRoot() {
+    public android.widget.FrameLayout getRoot() {
         return rootView;
     }
 
@@ -128,7 +128,7 @@ public final class DashboardFragmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new DashboardFragmentBinding((android.widget.LinearLayout) rootView, bottomBar, bottomBarLayout, fragmentContainerView, homeButton, messagesButton, moreButton, profileButton, searchButton);
+            return new DashboardFragmentBinding((android.widget.FrameLayout) rootView, bottomBar, bottomBarLayout, fragmentContainerView, homeButton, messagesButton, moreButton, profileButton, searchButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
