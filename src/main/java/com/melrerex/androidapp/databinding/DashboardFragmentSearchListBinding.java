@@ -19,9 +19,9 @@ public final class DashboardFragmentSearchListBinding implements ViewBinding {
     private final android.widget.LinearLayout rootView;
 
     @NonNull
-    public final android.view.View listingsBarView;
+    public final com.melrerex.ui.listings.listmap.ListingsBarView listingsBarView;
 
-    private DashboardFragmentSearchListBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View listingsBarView) {
+    private DashboardFragmentSearchListBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.melrerex.ui.listings.listmap.ListingsBarView listingsBarView) {
         this.rootView = rootView;
         this.listingsBarView = listingsBarView;
     }
@@ -53,7 +53,7 @@ public final class DashboardFragmentSearchListBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.listingsBarView;
-            android.view.View listingsBarView = ViewBindings.findChildViewById(rootView, id);
+            com.melrerex.ui.listings.listmap.ListingsBarView listingsBarView = ViewBindings.findChildViewById(rootView, id);
             if (listingsBarView == null) {
                 break missingId;
             }

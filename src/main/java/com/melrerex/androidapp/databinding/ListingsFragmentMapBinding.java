@@ -19,12 +19,12 @@ public final class ListingsFragmentMapBinding implements ViewBinding {
     private final android.widget.LinearLayout rootView;
 
     @NonNull
-    public final com.melrerex.ui.details.AgentStickyCard listingMapCardView;
+    public final com.melrerex.ui.dashboard.search.ListingMapCardView listingMapCardView;
 
     @NonNull
     public final android.widget.LinearLayout mapLayout;
 
-    private ListingsFragmentMapBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.melrerex.ui.details.AgentStickyCard listingMapCardView, @NonNull android.widget.LinearLayout mapLayout) {
+    private ListingsFragmentMapBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.melrerex.ui.dashboard.search.ListingMapCardView listingMapCardView, @NonNull android.widget.LinearLayout mapLayout) {
         this.rootView = rootView;
         this.listingMapCardView = listingMapCardView;
         this.mapLayout = mapLayout;
@@ -57,7 +57,7 @@ public final class ListingsFragmentMapBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.listingMapCardView;
-            com.melrerex.ui.details.AgentStickyCard listingMapCardView = ViewBindings.findChildViewById(rootView, id);
+            com.melrerex.ui.dashboard.search.ListingMapCardView listingMapCardView = ViewBindings.findChildViewById(rootView, id);
             if (listingMapCardView == null) {
                 break missingId;
             }

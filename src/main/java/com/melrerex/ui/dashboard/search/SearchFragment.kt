@@ -39,7 +39,7 @@ import com.melrerex.Utils.SavedSearchUtils
 import com.melrerex.androidapp.R
 import com.melrerex.androidapp.databinding.DashboardFragmentSearchBinding
 import com.melrerex.androidapp.databinding.SearchFiltersTooltipBinding
-import com.melrerex.data.filters.FilterItem
+import com.melrerex.data.filters.AppFilter
 import com.melrerex.disposeSafely
 import com.melrerex.hasAnyPermission
 import com.melrerex.safeShow
@@ -47,6 +47,7 @@ import com.melrerex.setVisible
 import com.melrerex.shouldShowAnyRationale
 import com.melrerex.ui.base.LocationSettingsRequestActivity
 import com.melrerex.ui.base.fragmentViewBinding
+import com.melrerex.ui.dashboard.ActionModeHost
 import com.melrerex.ui.dashboard.ActionModeListener
 import com.melrerex.ui.dashboard.DashboardAdapter
 import com.melrerex.ui.dashboard.DashboardItem
@@ -58,14 +59,14 @@ import com.melrerex.ui.dashboard.account.BusinessCardFragment
 import com.melrerex.ui.dashboard.account.RecentlyVisitedListingsFragment
 import com.melrerex.ui.dashboard.requireDashboardFragment
 import com.melrerex.ui.dashboard.requireTabContainer
-import com.melrerex.ui.dashboard.search.filters.BottomSheetFiltersFragment
+import com.melrerex.ui.dashboard.search.filters.SearchFiltersFragment
 import com.melrerex.ui.dashboard.search.filters.forms.DriveTimeFilterDialogFragment
 import com.melrerex.ui.dashboard.search.history.SearchHistoryFragment
 import com.melrerex.ui.dashboard.search.quick_search.QuickSearchFragment
 import com.melrerex.ui.dashboard.search.quick_search.QuickSearchResult
 import com.melrerex.ui.favorites.OpenFavoriteFoldersDialogFragment
-import com.melrerex.ui.homevalues.HomeValuesFragment
 import com.melrerex.ui.login.LoginFragment
+import com.melrerex.ui.nearby_search.home_values.NearbyHomeValuesFragment
 import com.melrerex.ui.overflowmenu.OverflowImageButton
 import com.melrerex.ui.overflowmenu.OverflowMenuFragment
 import com.melrerex.ui.overflowmenu.OverflowMenuItem
@@ -78,7 +79,7 @@ import org.threeten.bp.ZoneId
 import org.threeten.bp.format.DateTimeFormatter
 import timber.log.Timber
 
-class SearchFragment : SearchListFragmentBase(R.layout.dashboard_fragment_search), ActionModeListener, DashboardListener {
+class SearchFragment : SearchListFragmentBase(R.layout.dashboard_fragment_search), ActionModeHost, DashboardListener {
     private val binding: DashboardFragmentSearchBinding by fragmentViewBinding(DashboardFragmentSearchBinding::bind)
     private val viewModel: SearchViewModel by viewModels()
     private var pagerAdapter: SearchPagerAdapter? = null
@@ -99,7 +100,7 @@ class SearchFragment : SearchListFragmentBase(R.layout.dashboard_fragment_search
         object : OnBackPressedCallback(false) {
             override fun handleOnBackPressed() {
                 if (bottomSheetBehavior?.state == BottomSheetBehavior.STATE_EXPANDED) {
-                    binding.headerPanel.scrollView.n(33)
+                    binding.headerPanel.scrollView.fullScroll(View.FOCUS_UP)
                     bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
                 } else {
                     binding.viewPager.setCurrentItem(0, false)
@@ -119,7 +120,7 @@ class SearchFragment : SearchListFragmentBase(R.layout.dashboard_fragment_search
             } else {
                 // The toast shows only while the system may still explain the permission. Either
                 // way the search falls back to the current location instead of the device's.
-                if (requireActivity().shouldShowAnyRationale(*result.keys.toTypedArray())) {
+                if (requireActivity().shouldShowAnyRationale(result.keys.toTypedArray())) {
                     Toast.makeText(requireContext(), R.string.location_permission_denied, Toast.LENGTH_LONG).show()
                 }
 
@@ -146,7 +147,7 @@ class SearchFragment : SearchListFragmentBase(R.layout.dashboard_fragment_search
         viewModel.showFilterSheet()
     }
 
-    private fun showSingleChoiceDialog(item: FilterItem.SingleChoiceFilter) {
+    private fun showSingleChoiceDialog(item: AppFilter.SingleChoice) {
         val alert = MaterialAlertDialogBuilder(requireActivity())
         val values = item.values
         val selectedIndex = item.selectedIndex
@@ -289,7 +290,7 @@ class SearchFragment : SearchListFragmentBase(R.layout.dashboard_fragment_search
             Manifest.permission.ACCESS_FINE_LOCATION
         )
 
-        if (requireContext().hasAnyPermission(*permissions)) {
+        if (requireContext().hasAnyPermission(permissions)) {
             requestLocationSettings()
         } else {
             searchLocationPermissionCallback.launch(permissions)
@@ -302,7 +303,7 @@ class SearchFragment : SearchListFragmentBase(R.layout.dashboard_fragment_search
      */
     private fun requestLocationSettings() {
         val intent =
-            LocationSettingsRequestActivity.create(requireContext(), SearchViewModel.LOCATION)
+            LocationSettingsRequestActivity.createIntent(requireContext(), SearchViewModel.LOCATION)
                 .addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
         fullscreenSearchLauncher.launch(intent)
     }
@@ -370,7 +371,7 @@ class SearchFragment : SearchListFragmentBase(R.layout.dashboard_fragment_search
                     Manifest.permission.ACCESS_FINE_LOCATION
                 )
 
-                if (requireContext().hasAnyPermission(*permissions)) {
+                if (requireContext().hasAnyPermission(permissions)) {
                     requestLocationSettings()
                 } else {
                     searchLocationPermissionCallback.launch(permissions)
@@ -443,14 +444,14 @@ class SearchFragment : SearchListFragmentBase(R.layout.dashboard_fragment_search
         // apart by the bundle flag.
         childFragmentManagerListener =
             object : FragmentManager.FragmentLifecycleCallbacks() {
-                override fun a(
+                override fun onFragmentCreated(
                     fragmentManager: FragmentManager,
                     fragment: Fragment,
                     bundle: Bundle?,
                 ) {
                     when (fragment) {
-                        is BottomSheetFiltersFragment ->
-                            fragment.setDismissCallback {
+                        is SearchFiltersFragment ->
+                            fragment.dismissCallback = {
                                 viewModel.resetFiltersAndReload(true)
                             }
 
@@ -569,7 +570,7 @@ class SearchFragment : SearchListFragmentBase(R.layout.dashboard_fragment_search
         extraPeekOffset = resources.getDimension(R.dimen.search_sheet_header_height).toInt()
 
         view.setOnApplyWindowInsetsListener { v, insets ->
-            val systemInsets = WindowInsetsCompat.toWindowInsetsCompat(insets, v).f(WindowInsetsCompat.Type.i())
+            val systemInsets = WindowInsetsCompat.toWindowInsetsCompat(insets, v).getInsets(WindowInsetsCompat.Type.systemBars())
             // Bottom bar height plus the system bottom inset. For example, 56 + 48 = 104 px, and
             // with a 40 px header the peek height is 144. The toolbar is pushed down by the top
             // inset, and the menu list gets this bottom padding so its last items clear the bar.
@@ -680,7 +681,7 @@ class SearchFragment : SearchListFragmentBase(R.layout.dashboard_fragment_search
         binding.viewPager.adapter = pagerAdapter
         // Hideable so the HIDDEN states used by action mode and UI events are allowed.
         bottomSheetBehavior =
-            BottomSheetBehavior.from(binding.headerPanel.root).apply {
+            BottomSheetBehavior.from<View>(binding.headerPanel.root).apply {
                 isHideable = true
             }
         bottomSheetCallback =
@@ -764,7 +765,7 @@ class SearchFragment : SearchListFragmentBase(R.layout.dashboard_fragment_search
      */
     override fun onSelectionCleared() {
         findActiveFragment()?.onSelectionCleared()
-        binding.headerPanel.scrollView.n(33)
+        binding.headerPanel.scrollView.fullScroll(View.FOCUS_UP)
         if (bottomSheetBehavior?.state == BottomSheetBehavior.STATE_COLLAPSED) {
             bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
         } else {
@@ -773,7 +774,7 @@ class SearchFragment : SearchListFragmentBase(R.layout.dashboard_fragment_search
     }
 
     override fun onActionModeStarted(mode: ActionMode) {
-        findActiveFragment()?.onActionModeStarted(mode)
+        findActiveFragment()?.onActionModeStarted2(mode)
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
     }
 
@@ -876,26 +877,26 @@ class SearchFragment : SearchListFragmentBase(R.layout.dashboard_fragment_search
                     TAG_SEARCH_LOGIN_SAVE_SEARCH,
                 )
             }
-            is SearchAction.ShowSavedSearchDialog ->
-                SavedSearchUtils.show(
+            is SearchAction.OpenSaveSearchDialog ->
+                SavedSearchUtils.showSavedSearchDialog(
                     requireActivity(),
                     requireTabContainer().childFragmentManager,
-                    event.savedSearch,
+                    event.filters,
                 )
             is SearchAction.ShowSuccessToast ->
                 Toast.makeText(requireContext(), R.string.search_saved, Toast.LENGTH_LONG).show()
-            is SearchAction.ShowSortDialog -> showSingleChoiceDialog(event.filter)
-            is SearchAction.ShareSearch -> {
+            is SearchAction.OpenSortByDialog -> showSingleChoiceDialog(event.sortFilter)
+            is SearchAction.OpenShareSearch -> {
                 // The subject is also the chooser title.
                 val subject = getString(R.string.share_search_subject)
                 val intent = Intent(Intent.ACTION_SEND)
                 intent.putExtra(Intent.EXTRA_SUBJECT, subject)
-                intent.putExtra(Intent.EXTRA_TEXT, event.text)
+                intent.putExtra(Intent.EXTRA_TEXT, event.urlString)
                 intent.type = "text/plain"
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 startActivity(Intent.createChooser(intent, subject))
             }
-            is SearchAction.OpenFavoriteFolders ->
+            is SearchAction.OpenFavoriteFoldersManagement ->
                 OpenFavoriteFoldersDialogFragment
                     .newInstance(event.listing.mlsNumber)
                     .safeShow(parentFragmentManager, TAG_BOTTOM_SHEET)
@@ -926,7 +927,7 @@ class SearchFragment : SearchListFragmentBase(R.layout.dashboard_fragment_search
                 }
             is SearchAction.CollapseBottomSheet ->
                 binding.headerPanel.root.postIfCreated {
-                    binding.headerPanel.scrollView.n(33)
+                    binding.headerPanel.scrollView.fullScroll(View.FOCUS_UP)
                     bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
                 }
             is SearchAction.HideBottomSheet ->
@@ -946,14 +947,16 @@ class SearchFragment : SearchListFragmentBase(R.layout.dashboard_fragment_search
                     bottomSheetBehavior?.isDraggable = true
                 }
             is SearchAction.SearchCurrentLocation -> handleQuickSearch(QuickSearchResult.CurrentLocation)
-            is SearchAction.OpenHomeValues ->
-                requireTabContainer().pushFragment(HomeValuesFragment.newInstance(event.address))
-            is SearchAction.StartActivity -> startActivity(event.intent)
+            is SearchAction.OpenNearbyHomeValues ->
+                requireTabContainer().pushFragment(NearbyHomeValuesFragment.newInstance(event.latLng))
+            is SearchAction.OpenFilters ->
+                requireTabContainer().pushFragment(SearchFiltersFragment.newInstance(event.mapBounds))
+            is SearchAction.StartIntent -> startActivity(event.intent)
             is SearchAction.OpenSavedSearches ->
                 if (viewModel.isLoggedIn()) {
                     // The current saved search id, possibly null, is passed on.
                     ManageSavedSearchesDialogFragment
-                        .newInstance(viewModel.savedSearch.value?.id)
+                        .create(viewModel.savedSearch.value?.id)
                         .safeShow(requireTabContainer().childFragmentManager, TAG_BOTTOM_SHEET)
                 } else {
                     // Shares the save-search login tag; the bundle flag routes the result to "my

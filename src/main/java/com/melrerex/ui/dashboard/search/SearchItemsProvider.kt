@@ -14,14 +14,14 @@ import com.melrerex.androidapp.R
 internal class SearchItemsProvider(private val businessCardRepository: AgentRepository) {
     private val linkItems =
         listOf(
-            DashboardItem.Button2(R.string.Kj),
-            DashboardItem.Button2(R.string.vj),
-            DashboardItem.Button2(R.string.wj),
-            DashboardItem.Button2(R.string.rj),
-            DashboardItem.Button2(R.string.oj),
-            DashboardItem.Button2(R.string.mj),
-            DashboardItem.Button2(R.string.Vj),
-            DashboardItem.Button2(R.string.Cj),
+            DashboardItem.Button(R.string.Kj),
+            DashboardItem.Button(R.string.vj),
+            DashboardItem.Button(R.string.wj),
+            DashboardItem.Button(R.string.rj),
+            DashboardItem.Button(R.string.oj),
+            DashboardItem.Button(R.string.mj),
+            DashboardItem.Button(R.string.Vj),
+            DashboardItem.Button(R.string.Cj),
         )
 
     /**

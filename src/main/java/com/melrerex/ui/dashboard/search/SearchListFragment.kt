@@ -5,7 +5,6 @@ import android.view.View
 import android.view.WindowInsets
 import androidx.appcompat.view.ActionMode
 import androidx.core.view.WindowInsetsCompat
-import androidx.core.view.isLaidOut
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
@@ -13,13 +12,13 @@ import androidx.fragment.app.viewModels
 import com.melrerex.androidapp.R
 import com.melrerex.androidapp.databinding.DashboardFragmentSearchListBinding
 import com.melrerex.ui.base.fragmentViewBinding
-import com.melrerex.ui.dashboard.ActionModeListener
+import com.melrerex.ui.dashboard.ActionModeHost
 import com.melrerex.ui.listings.ListingsFragment
 import com.melrerex.ui.listings.listmap.ListingsBarView
 
 class SearchListFragment :
     SearchFragmentBase(R.layout.dashboard_fragment_search_list),
-    ActionModeListener {
+    ActionModeHost {
 
     private val binding by fragmentViewBinding(DashboardFragmentSearchListBinding::bind)
 
@@ -45,8 +44,7 @@ class SearchListFragment :
      * Dismissal is blocked only while the listings are loading. With no listings fragment, null !=
      * true, so it stays dismissible.
      */
-    override val isActionModeDismissible: Boolean
-        get() = listingsFragment?.isLoading != true
+    override fun isActionModeDismissible(): Boolean = listingsFragment?.isLoading != true
 
     override fun onActionModeFinished(mode: ActionMode) {
         binding.listingsBarView.show()
@@ -103,10 +101,7 @@ class SearchListFragment :
             childFragmentManager.commit {
                 replace(
                     R.id.listings_fragment_container,
-                    ListingsFragment.createArguments(
-                        showWatermark = true,
-                        showLicense = true,
-                    )
+                    ListingsFragment.create()
                 )
             }
 
@@ -132,26 +127,26 @@ class SearchListFragment :
                 }
             // The !! throws if isRefreshing has no value yet.
             if (viewModel.isRefreshing.value!!) {
-                listingsFragment?.viewModel?.loadMore()
+                listingsFragment?.viewModel?.loadListing()
             }
             // This applies the current result immediately instead of waiting for the next
             // emission. It mirrors the searchResult observer in onViewCreated.
             viewModel.searchResult.value?.let { searchResults ->
                 binding.listingsBarView.updateResultsText(
-                    totalCount = searchResults.totalCountValue,
-                    loadedCount = searchResults.listings.size
+                    count = searchResults.totalCount,
+                    displayedCount = searchResults.listings.size
                 )
                 binding.listingsBarView.updateButtonVisibility(
-                    saveSearchVisible = true,
-                    mapVisible = true,
-                    listVisible = false
+                    sortByButtonVisible = true,
+                    mapViewButtonVisible = true,
+                    listViewButtonVisible = false
                 )
                 listingsFragment?.viewModel?.setFilterFlag(viewModel.hasActiveFilters())
                 listingsFragment?.viewModel?.updateListings(
                     listings = searchResults.listings
                 )
                 if (viewModel.isRefreshing.value!!) {
-                    listingsFragment?.viewModel?.loadMore()
+                    listingsFragment?.viewModel?.loadListing()
                 }
             }
 
@@ -194,7 +189,7 @@ class SearchListFragment :
         // The list content starts below the listings bar, so its height is needed once laid out.
         if (binding.listingsBarView.isLaidOut && !binding.listingsBarView.isLayoutRequested) {
             // The bar already has its final height, so no layout listener is needed.
-            listingsFragment?.updateListPadding(topPadding = binding.listingsBarView.height)
+            listingsFragment?.applyPadding(top = binding.listingsBarView.height)
         } else {
             binding.listingsBarView.addOnLayoutChangeListener(
                 object : View.OnLayoutChangeListener {
@@ -212,14 +207,14 @@ class SearchListFragment :
                         // This is one-shot: only the first layout pass sets the top padding. Later
                         // height changes reach the list through applyInsets.
                         v.removeOnLayoutChangeListener(this)
-                        listingsFragment?.updateListPadding(topPadding = binding.listingsBarView.height)
+                        listingsFragment?.applyPadding(top = binding.listingsBarView.height)
                     }
                 }
             )
         }
 
-        binding.listingsBarView.setSelectButtonEnabled(true)
-        binding.listingsBarView.setSaveSearchButtonEnabled(true)
+        binding.listingsBarView.selectButtonEnabled = true
+        binding.listingsBarView.saveSearchButtonEnabled = true
         binding.listingsBarView.listener =
             object : ListingsBarView.Listener {
                 override fun onSaveSearchClick() {
@@ -234,7 +229,7 @@ class SearchListFragment :
                     viewModel.openMapScreen()
                 }
 
-                override fun onFilterClick() {
+                fun onFilterClick() {
                     viewModel.openFilterPrompt()
                 }
 
@@ -243,22 +238,24 @@ class SearchListFragment :
                 }
             }
 
-        // Only a true value triggers loading more. False is ignored.
+        // The list shows its loading state while a search runs.
         viewModel.isRefreshing.observe(viewLifecycleOwner) { flag ->
             if (flag) {
-                listingsFragment?.viewModel?.loadMore()
+                listingsFragment?.viewModel?.loadListing()
+            } else {
+                listingsFragment?.viewModel?.stopLoading()
             }
         }
 
         viewModel.searchResult.observe(viewLifecycleOwner) { searchResults ->
             binding.listingsBarView.updateResultsText(
-                totalCount = searchResults.totalCountValue,
-                loadedCount = searchResults.listings.size
+                count = searchResults.totalCount,
+                displayedCount = searchResults.listings.size
             )
             binding.listingsBarView.updateButtonVisibility(
-                saveSearchVisible = true,
-                mapVisible = true,
-                listVisible = false
+                sortByButtonVisible = true,
+                mapViewButtonVisible = true,
+                listViewButtonVisible = false
             )
             listingsFragment?.viewModel?.setFilterFlag(viewModel.hasActiveFilters())
             listingsFragment?.viewModel?.updateListings(
@@ -277,9 +274,10 @@ class SearchListFragment :
                 is SearchAction.ResetListings -> {
                     // The error is cleared before the custom filter opens, so the old error is not
                     // shown over the reset listings.
-                    listingsFragment?.clearError()
+                    listingsFragment?.viewModel?.clearError()
                     viewModel.openCustomFilter()
                 }
+                else -> {}
             }
         }
 
@@ -318,9 +316,9 @@ class SearchListFragment :
         val actionTabsHeight = resources.getDimension(R.dimen.action_tabs_height).toInt()
         val actionModeBarHeight = resources.getDimension(R.dimen.action_mode_bar_height).toInt()
 
-        (fragment as ListingsFragment).updateListPadding(
-            topPadding = binding.listingsBarView.height,
-            bottomPadding = actionTabsHeight + actionModeBarHeight + insets.bottom
+        (fragment as ListingsFragment).applyPadding(
+            top = binding.listingsBarView.height,
+            bottom = actionTabsHeight + actionModeBarHeight + insets.bottom
         )
         // The insets are returned unconsumed so other views still receive them.
         return windowInsets
@@ -342,8 +340,8 @@ class SearchListFragment :
             val actionTabsHeight = fragment.resources.getDimension(R.dimen.action_tabs_height).toInt()
             val actionModeBarHeight = fragment.resources.getDimension(R.dimen.action_mode_bar_height).toInt()
 
-            fragment.listingsFragment?.updateListPadding(
-                bottomPadding = actionTabsHeight + actionModeBarHeight + insets.bottom
+            fragment.listingsFragment?.applyPadding(
+                bottom = actionTabsHeight + actionModeBarHeight + insets.bottom
             )
             return windowInsets
         }

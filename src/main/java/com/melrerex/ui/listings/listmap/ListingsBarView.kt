@@ -27,9 +27,9 @@ class ListingsBarView : ConstraintLayout {
     interface Listener {
         fun onSortByClick() {}
         fun onMapViewClick() {}
-        fun onSelectClick()
-        fun onSaveSearchClick()
-        fun onListViewClick()
+        fun onSelectClick() {}
+        fun onSaveSearchClick() {}
+        fun onListViewClick() {}
     }
 
     /**
