@@ -16,7 +16,7 @@ import com.melrerex.androidapp.R;
  */
 public final class DashboardFragmentSearchBinding implements ViewBinding {
     @NonNull
-    private final android.widget.LinearLayout rootView;
+    private final androidx.coordinatorlayout.widget.CoordinatorLayout rootView;
 
     @NonNull
     public final com.google.android.material.button.MaterialButton actionButton;
@@ -54,7 +54,7 @@ public final class DashboardFragmentSearchBinding implements ViewBinding {
     @NonNull
     public final androidx.viewpager2.widget.ViewPager2 viewPager;
 
-    private DashboardFragmentSearchBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.button.MaterialButton actionButton, @NonNull android.widget.LinearLayout addressLayout, @NonNull com.google.android.material.button.MaterialButton currentLocationButton, @NonNull com.google.android.material.button.MaterialButton filtersButton, @NonNull com.google.android.material.button.MaterialButton filtersButtonBadgeText, @NonNull android.view.View filtersRow, @NonNull DashboardFragmentSearchHeaderPanelBinding headerPanel, @NonNull com.google.android.material.button.MaterialButton quickSearchButton, @NonNull android.widget.TextView savedSearchDateLabel, @NonNull android.widget.TextView savedSearchNameLabel, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar, @NonNull androidx.viewpager2.widget.ViewPager2 viewPager) {
+    private DashboardFragmentSearchBinding(@NonNull androidx.coordinatorlayout.widget.CoordinatorLayout rootView, @NonNull com.google.android.material.button.MaterialButton actionButton, @NonNull android.widget.LinearLayout addressLayout, @NonNull com.google.android.material.button.MaterialButton currentLocationButton, @NonNull com.google.android.material.button.MaterialButton filtersButton, @NonNull com.google.android.material.button.MaterialButton filtersButtonBadgeText, @NonNull android.view.View filtersRow, @NonNull DashboardFragmentSearchHeaderPanelBinding headerPanel, @NonNull com.google.android.material.button.MaterialButton quickSearchButton, @NonNull android.widget.TextView savedSearchDateLabel, @NonNull android.widget.TextView savedSearchNameLabel, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar, @NonNull androidx.viewpager2.widget.ViewPager2 viewPager) {
         this.rootView = rootView;
         this.actionButton = actionButton;
         this.addressLayout = addressLayout;
@@ -72,7 +72,7 @@ public final class DashboardFragmentSearchBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public android.widget.LinearLayout getRoot() {
+    public androidx.coordinatorlayout.widget.CoordinatorLayout getRoot() {
         return rootView;
     }
 
@@ -169,7 +169,7 @@ public final class DashboardFragmentSearchBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new DashboardFragmentSearchBinding((android.widget.LinearLayout) rootView, actionButton, addressLayout, currentLocationButton, filtersButton, filtersButtonBadgeText, filtersRow, headerPanel, quickSearchButton, savedSearchDateLabel, savedSearchNameLabel, toolbar, viewPager);
+            return new DashboardFragmentSearchBinding((androidx.coordinatorlayout.widget.CoordinatorLayout) rootView, actionButton, addressLayout, currentLocationButton, filtersButton, filtersButtonBadgeText, filtersRow, headerPanel, quickSearchButton, savedSearchDateLabel, savedSearchNameLabel, toolbar, viewPager);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,12 +22,12 @@ public final class ListingsFragmentListMapBinding implements ViewBinding {
     public final com.google.android.material.appbar.AppBarLayout appBarLayout;
 
     @NonNull
-    public final android.view.View barView;
+    public final com.melrerex.ui.listings.listmap.ListingsBarView barView;
 
     @NonNull
     public final androidx.viewpager2.widget.ViewPager2 listingsViewPager;
 
-    private ListingsFragmentListMapBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.appbar.AppBarLayout appBarLayout, @NonNull android.view.View barView, @NonNull androidx.viewpager2.widget.ViewPager2 listingsViewPager) {
+    private ListingsFragmentListMapBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.appbar.AppBarLayout appBarLayout, @NonNull com.melrerex.ui.listings.listmap.ListingsBarView barView, @NonNull androidx.viewpager2.widget.ViewPager2 listingsViewPager) {
         this.rootView = rootView;
         this.appBarLayout = appBarLayout;
         this.barView = barView;
@@ -67,7 +67,7 @@ public final class ListingsFragmentListMapBinding implements ViewBinding {
             }
 
             id = R.id.barView;
-            android.view.View barView = ViewBindings.findChildViewById(rootView, id);
+            com.melrerex.ui.listings.listmap.ListingsBarView barView = ViewBindings.findChildViewById(rootView, id);
             if (barView == null) {
                 break missingId;
             }

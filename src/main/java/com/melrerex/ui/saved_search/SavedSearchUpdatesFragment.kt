@@ -12,14 +12,15 @@ import com.google.android.material.appbar.AppBarLayout
 import com.melrerex.androidapp.R
 import com.melrerex.androidapp.databinding.SavedSearchFragmentUpdatesBinding
 import com.melrerex.ui.base.viewBinding
+import com.melrerex.ui.dashboard.ActionModeHost
 import com.melrerex.ui.dashboard.ActionModeListener
 import com.melrerex.ui.listings.listmap.ListingsListMapFragment2
-import com.melrerex.ui.listings.listmap.ListingsListMapFragment2.ListingsListMapListener
+import com.melrerex.ui.listings.listmap.ListingsListMapFragment2.ListingsMapListener
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class SavedSearchUpdatesFragment : HiltSavedSearchSenaryFragment(R.layout.saved_search_fragment_updates),
-    ActionModeListener {
+    ActionModeHost {
 
     private val viewModel: SavedSearchUpdatesViewModel by viewModels()
     private val binding by viewBinding(SavedSearchFragmentUpdatesBinding::bind)
@@ -61,7 +62,7 @@ class SavedSearchUpdatesFragment : HiltSavedSearchSenaryFragment(R.layout.saved_
      * Action mode events go to the child. Unit is returned when there is no child or it does not
      * implement ActionModeListener.
      */
-    override fun onActionModeStarted(mode: ActionMode) = actionModeListener?.onActionModeStarted(mode) ?: Unit
+    override fun onActionModeStarted(mode: ActionMode) = actionModeListener?.onActionModeStarted2(mode) ?: Unit
 
     override fun isActionModeDismissible() = false
 
@@ -76,7 +77,7 @@ class SavedSearchUpdatesFragment : HiltSavedSearchSenaryFragment(R.layout.saved_
             childFragmentManager.beginTransaction()
                 .add(
                     R.id.list_map_container,
-                    ListingsListMapFragment2.newInstance(hideToolbar = true, showSortButton = false)
+                    ListingsListMapFragment2.newInstance(sortButtonEnabled = false)
                 )
                 .commit()
 
@@ -86,7 +87,7 @@ class SavedSearchUpdatesFragment : HiltSavedSearchSenaryFragment(R.layout.saved_
 
         // The listener is set again on every resume so that child callbacks reach this fragment's
         // view model.
-        listMapFragment?.setListener(object : ListingsListMapListener {
+        listMapFragment?.listener = object : ListingsMapListener {
             override fun onPullToRefresh() = viewModel.refresh()
 
             override fun onFavoritesChanged(mlsNumbers: List<String>, favorite: Boolean): Boolean {
@@ -98,7 +99,7 @@ class SavedSearchUpdatesFragment : HiltSavedSearchSenaryFragment(R.layout.saved_
                 viewModel.markNotInterested(mlsNumbers, notInterested)
                 return true
             }
-        })
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -49,7 +49,7 @@ class SavedSearchUpdatesViewModel @Inject constructor(
         // response can't overwrite newer state.
         loadDisposable.dispose()
         _state.value = SavedSearchUpdatesStateModel.Idle
-        val params = mapOf(
+        val params = mutableMapOf(
             "mlsnums" to mlsNumbers
         )
         loadDisposable = searchRepository.searchWithFilters(params, false)

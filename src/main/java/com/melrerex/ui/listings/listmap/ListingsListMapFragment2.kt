@@ -153,7 +153,7 @@ class ListingsListMapFragment2 : HiltListMapBaseFragment(R.layout.listings_fragm
     }
 
     private val binding by fragmentViewBinding(ListingsFragmentListMapBinding::bind)
-    private val viewModel: ListingsListMapViewModel by viewModels()
+    val viewModel: ListingsListMapViewModel by viewModels()
     private var topInset = 0
     private var bottomInset = 0
     private var pagerAdapter: ListingsPagerAdapter? = null
