@@ -16,7 +16,7 @@ import com.melrerex.androidapp.R;
  */
 public final class ListingsFragmentListMapBinding implements ViewBinding {
     @NonNull
-    private final android.widget.LinearLayout rootView;
+    private final android.widget.FrameLayout rootView;
 
     @NonNull
     public final com.google.android.material.appbar.AppBarLayout appBarLayout;
@@ -27,7 +27,7 @@ public final class ListingsFragmentListMapBinding implements ViewBinding {
     @NonNull
     public final androidx.viewpager2.widget.ViewPager2 listingsViewPager;
 
-    private ListingsFragmentListMapBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.appbar.AppBarLayout appBarLayout, @NonNull com.melrerex.ui.listings.listmap.ListingsBarView barView, @NonNull androidx.viewpager2.widget.ViewPager2 listingsViewPager) {
+    private ListingsFragmentListMapBinding(@NonNull android.widget.FrameLayout rootView, @NonNull com.google.android.material.appbar.AppBarLayout appBarLayout, @NonNull com.melrerex.ui.listings.listmap.ListingsBarView barView, @NonNull androidx.viewpager2.widget.ViewPager2 listingsViewPager) {
         this.rootView = rootView;
         this.appBarLayout = appBarLayout;
         this.barView = barView;
@@ -36,7 +36,7 @@ public final class ListingsFragmentListMapBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public android.widget.LinearLayout getRoot() {
+    public android.widget.FrameLayout getRoot() {
         return rootView;
     }
 
@@ -78,7 +78,7 @@ public final class ListingsFragmentListMapBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ListingsFragmentListMapBinding((android.widget.LinearLayout) rootView, appBarLayout, barView, listingsViewPager);
+            return new ListingsFragmentListMapBinding((android.widget.FrameLayout) rootView, appBarLayout, barView, listingsViewPager);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

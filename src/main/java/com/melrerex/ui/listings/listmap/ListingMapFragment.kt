@@ -137,7 +137,7 @@ class ListingMapFragment : HiltListMapDialogFragment(R.layout.listings_fragment_
         }
     }
 
-    override fun onActionModeStarted2(mode: ActionMode?) {
+    override fun onActionModeStarted2(mode: ActionMode) {
         super<ActionModeListener>.onActionModeStarted2(mode)
     }
 
@@ -148,10 +148,10 @@ class ListingMapFragment : HiltListMapDialogFragment(R.layout.listings_fragment_
     override fun isActionModeDismissible(): Boolean = !hasSelectedListing
 
 
-    override fun onActionModeFinished(mode: ActionMode?) = super<ActionModeListener>.onActionModeFinished(mode)
+    override fun onActionModeFinished(mode: ActionMode) = super<ActionModeListener>.onActionModeFinished(mode)
 
 
-    override fun onDismissRequested() {
+    fun onDismissRequested() {
         clearSelectedListing()
     }
 
@@ -323,7 +323,7 @@ class ListingMapFragment : HiltListMapDialogFragment(R.layout.listings_fragment_
                         // The selection is cleared before leaving so the card is hidden.
                         clearSelectedListing()
                         // When a Cluster is clicked, show a list of MLS as a new screen
-                        val fragment = UnitsListFragment.FACTORY.create(tag.listings, viewModel.cid)
+                        val fragment = UnitsListFragment.newInstance(tag.listings, viewModel.cid)
                         requireTabContainer().showFragment(fragment)
                     }
                 }
@@ -371,9 +371,9 @@ class ListingMapFragment : HiltListMapDialogFragment(R.layout.listings_fragment_
             windowInsets
         }
 
-        // Markers are keyed by mlsNumber, the same ID that showListingCard adds to the visited
-        // store.
-        listingMarkers.initialize(visitedListingsRepository) { listing: Listing -> listing.mlsNumber }
+        // Visited markers are looked up in the store that showListingCard adds to; the layer's
+        // camera updates (fitting a new load) are animated on the map.
+        listingMarkers.initialize(visitedListingsRepository) { cameraUpdate -> googleMap?.animateCamera(cameraUpdate) }
         // Inflate all layers into the map container
         listingMarkers.inflate(layoutInflater, binding.mapLayout)
         latLngOverlays.inflate(layoutInflater, binding.mapLayout)
@@ -436,7 +436,7 @@ class ListingMapFragment : HiltListMapDialogFragment(R.layout.listings_fragment_
                 if (listing.status == ListingStatus.HOME_VALUE) {
                     ListingDetailsFragment.create(harId = listing.harId, cid = viewModel.cid, recommendationId = listing.recommendationStatus?.id, openMlsScreenOnLoad = viewModel.isForMlsScreen)
                 } else {
-                    ListingDetailsFragment.create(mlsNumber = listing.mlsNumber, likeSold = listing.status.isLikeSold, cid =  viewModel.cid, recommendationId = listing.recommendationStatus?.id, openMlsScreenOnLoad = viewModel.isForMlsScreen)
+                    ListingDetailsFragment.create(mlsNumber = listing.mlsNumber, isLikeSold = listing.status.isLikeSold(), cid =  viewModel.cid, recommendationId = listing.recommendationStatus?.id, openMlsScreenOnLoad = viewModel.isForMlsScreen)
                 }
             )
         })
@@ -468,18 +468,18 @@ class ListingMapFragment : HiltListMapDialogFragment(R.layout.listings_fragment_
                     if (isResumed) {
                         // Clears selected listing if selected listing is not contained within list of new content
                         binding.listingMapCardView.listing?.let { listing ->
-                            if (!state.listingList.any { it.mlsNumber == listing.mlsNumber }) {
+                            if (!state.listings.any { it.mlsNumber == listing.mlsNumber }) {
                                 clearSelectedListing()
                             }
                         }
                     }
-                    listingMarkers.loadListings(state.listingList, true, getMapReadyObservable())
+                    listingMarkers.loadListings(state.listings, true, getMapReadyObservable())
                     // Card view listing needs to be refreshed here since listingList could have
                     // updated favorite status
                     val mls = binding.listingMapCardView.listing?.mlsNumber
                     // The card is rebound to the matching instance in the new list so it shows
                     // current fields. If the listing is absent, the card keeps its old instance.
-                    val mapListing = state.listingList.find { it.mlsNumber == mls }
+                    val mapListing = state.listings.find { it.mlsNumber == mls }
                     if (mapListing != null) {
                         binding.listingMapCardView.listing = mapListing
                     }
@@ -490,7 +490,7 @@ class ListingMapFragment : HiltListMapDialogFragment(R.layout.listings_fragment_
                     if (isResumed) {
                         clearSelectedListing()
                     }
-                    val message = AppHelpers.getErrorMessage(state.errorValue, getString(R.string.an_error_occurred))
+                    val message = AppHelpers.getErrorMessage(state.error, getString(R.string.an_error_occurred))
                     Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
                 }
             }

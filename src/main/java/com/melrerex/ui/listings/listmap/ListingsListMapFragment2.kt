@@ -11,7 +11,6 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.view.ActionMode
 import androidx.core.os.bundleOf
 import androidx.core.view.WindowInsetsCompat
-import androidx.core.view.isLaidOut
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -29,13 +28,14 @@ import com.melrerex.ViewUtils
 import com.melrerex.androidapp.R
 import com.melrerex.androidapp.databinding.ListingsFragmentListMapBinding
 import com.melrerex.ui.base.fragmentViewBinding
+import com.melrerex.ui.dashboard.ActionModeHost
 import com.melrerex.ui.dashboard.ActionModeListener
 import com.melrerex.ui.dashboard.requireDashboardFragment
 import com.melrerex.ui.dashboard.requireTabContainer
 import com.melrerex.ui.favorites.OpenFavoriteFoldersDialogFragment
 import timber.log.Timber
 
-class ListingsListMapFragment2 : HiltListMapBaseFragment(R.layout.listings_fragment_list_map), ActionModeListener {
+class ListingsListMapFragment2 : HiltListMapBaseFragment(R.layout.listings_fragment_list_map), ActionModeHost {
 
     companion object {
         private const val ARG_SUPPORT_LIST_VIEW = "SUPPORT_LIST_VIEW"
@@ -219,9 +219,9 @@ class ListingsListMapFragment2 : HiltListMapBaseFragment(R.layout.listings_fragm
     }
 
     private fun showSortOptionsDialog() {
-        val listOfOptions = viewModel.getSortOptions()
-        val options = listOfOptions.map { it.labelText }.toTypedArray<CharSequence>()
-        val values = listOfOptions.map { it.valueText }
+        val listOfOptions = viewModel.sortOptions
+        val options = listOfOptions.map { it.label }.toTypedArray<CharSequence>()
+        val values = listOfOptions.map { it.value }
         val currentOption = listener?.getCurrentSortOption()
         // indexOf gives -1 when the current option is not in the list, the same as no current
         // option: nothing is checked.
@@ -244,8 +244,8 @@ class ListingsListMapFragment2 : HiltListMapBaseFragment(R.layout.listings_fragm
         // The local bottomInset is the window inset and shadows the field. The padding sent to the
         // page adds both.
         var bottomInset = WindowInsetsCompat.toWindowInsetsCompat(binding.root.rootWindowInsets, binding.root)
-            .getInsets(WindowInsetsCompat.Type.i())
-            .d
+            .getInsets(WindowInsetsCompat.Type.systemBars())
+            .bottom
         // The dashboard's bottom bar covers the content, so its height is added. For example, a 24
         // px inset with a 56 px bar gives 80 px, plus any bottomInset from setInsets.
         if (supportBottomBar) {
@@ -257,7 +257,7 @@ class ListingsListMapFragment2 : HiltListMapBaseFragment(R.layout.listings_fragm
         // Top padding includes the bar height, so this must run after barView has been laid out
         // (see onViewCreated). Example: topInset 24 and bar height 48 give 72.
         when (val currentFragment = findCurrentDashboardFragment()) {
-            is ListingsListMapFragment -> currentFragment.setListPadding(
+            is ListingsListMapFragment -> currentFragment.setInsets(
                 top = topInset + binding.barView.height,
                 bottom = this@ListingsListMapFragment2.bottomInset + bottomInset
             )
@@ -588,7 +588,7 @@ class ListingsListMapFragment2 : HiltListMapBaseFragment(R.layout.listings_fragm
                 }
 
                 is ListMapState.Content -> {
-                    binding.barView.updateResultsText(state.count)
+                    binding.barView.updateResultsText(state.totalCount)
                 }
 
                 is ListMapState.Error -> {
@@ -603,13 +603,13 @@ class ListingsListMapFragment2 : HiltListMapBaseFragment(R.layout.listings_fragm
         }
 
         // Only relays the change to the listener. The view model already holds the new value.
-        viewModel.notInterestedUpdatesLiveData.observe(viewLifecycleOwner) { notInterestedUpdate ->
+        viewModel.notInterestedUpdates.observe(viewLifecycleOwner) { notInterestedUpdate ->
             notInterestedUpdate?.let {
                 listener?.onNotInterestedChanged(listOf(it.mlsNumber), it.notInterested)
             }
         }
 
-        viewModel.favoriteUpdatesLiveData.observe(viewLifecycleOwner) { favoriteUpdate ->
+        viewModel.favoriteUpdates.observe(viewLifecycleOwner) { favoriteUpdate ->
             favoriteUpdate?.let {
                 listener?.onFavoritesChanged(listOf(it.mlsNumber), it.isFavored)
             }

@@ -128,12 +128,12 @@ class ListingsListMapViewModel @Inject constructor(
         get() = SORT_OPTIONS
             .filter {
                 // isForSold wins over isForShowings. Showings screens keep only options whose
-                // showingsFlag is set, and other screens drop soldOnlyFlag options such as Close
-                // Date.
+                // enabledForShowings is set, and other screens drop enabledForSoldOnly options such
+                // as Close Date.
                 isForSold || if (isForShowings) {
-                    it.showingsFlag
+                    it.enabledForShowings
                 } else {
-                    !it.soldOnlyFlag
+                    !it.enabledForSoldOnly
                 }
             }
 
@@ -207,7 +207,7 @@ class ListingsListMapViewModel @Inject constructor(
 
         // Home values need both the zoom threshold and searchRepository.isMapEnabled. If either
         // fails, the markers are cleared.
-        if (zoom >= ZOOM_LEVEL && searchRepository.isMapEnabled) {
+        if (zoom >= ZOOM_LEVEL && searchRepository.isMapEnabled()) {
             detailsDisposable = searchRepository.getNearbyHomeValues(bounds)
                 .subscribeOn(Schedulers.io())
                 .map { MapHelper.clusterNearbyHomeValues(it) }
@@ -512,9 +512,9 @@ class ListingsListMapViewModel @Inject constructor(
         val listingItems = mutableListOf<ListingItem>()
         // Each card carries the current selection mode and whether that exact Listing is selected.
         listings.mapTo(listingItems) {
-            ListingItem.ListingCardItem(
+            ListingItem.Item(
                 listing = it,
-                isSelectionEnabled = selectionMode,
+                isInSelectionMode = selectionMode,
                 isSelected = selectedListings.contains(it),
             )
         }
@@ -528,7 +528,7 @@ class ListingsListMapViewModel @Inject constructor(
             // Ad indexes count up from 0.
             listingItems.forEachIndexed { index, listingCardItem ->
                 if (index > 0 && index % LIST_AD_INTERVAL == 0) {
-                    items += ListingItem.AdPlaceholderItem(adCount)
+                    items += ListingItem.AdPlaceholder(adCount)
                     adCount++
                 }
                 items += listingCardItem
@@ -569,19 +569,19 @@ class ListingsListMapViewModel @Inject constructor(
         private val SORT_OPTIONS: List<DetailsListingsSortOption> = listOf(
             DetailsListingsSortOption("Address: Alphabetical", "fullstreetaddress asc"),
             DetailsListingsSortOption("Building Sqft: Highest First", "bldgsqft desc"),
-            DetailsListingsSortOption("Keymap: Alphabetical", "keymap asc", showingsFlag = false),
+            DetailsListingsSortOption("Keymap: Alphabetical", "keymap asc", enabledForShowings = false),
             DetailsListingsSortOption("Listing Date: Newest First", "listdate desc"),
             DetailsListingsSortOption("Listing Price: Lowest First", "listprice asc"),
             DetailsListingsSortOption("Listing Price: Highest First", SORT_PRICE_DESC),
             DetailsListingsSortOption("Lot Size: Highest First", "lotsize desc"),
-            DetailsListingsSortOption("MLS Area: Alphabetical", "mlsarea asc", showingsFlag = false),
+            DetailsListingsSortOption("MLS Area: Alphabetical", "mlsarea asc", enabledForShowings = false),
             DetailsListingsSortOption("Subdivision: Alphabetical", "subdivision asc"),
-            DetailsListingsSortOption("Year Built: Highest First", "yearbuilt desc", showingsFlag = false),
+            DetailsListingsSortOption("Year Built: Highest First", "yearbuilt desc", enabledForShowings = false),
             DetailsListingsSortOption(
                 "Close Date: Newest First",
                 "closeddate desc",
-                soldOnlyFlag = true,
-                showingsFlag = false,
+                enabledForSoldOnly = true,
+                enabledForShowings = false,
             ),
         )
 
