@@ -52,7 +52,7 @@ class SearchHistoryAdapter(
         }
     }
 
-    inner class HeaderViewHolder(private val binding: TextOnlyBinding2) : ViewHolder(binding.textRoot) {
+    inner class HeaderViewHolder(private val binding: TextOnlyBinding2) : ViewHolder(binding.root) {
 
         /**
          * Locale.US keeps day and month names in English regardless of the device locale.
@@ -61,12 +61,12 @@ class SearchHistoryAdapter(
 
         fun bind(position: Int) {
             (getItem(position) as HistoryRow.Header).let {
-                binding.textRoot.text = it.date.format(dateFormatter)
+                binding.root.text = it.date.format(dateFormatter)
             }
         }
     }
 
-    inner class ItemViewHolder(private val binding: CardListBinding) : ViewHolder(binding.rootView) {
+    inner class ItemViewHolder(private val binding: CardListBinding) : ViewHolder(binding.root) {
 
         /**
          * 12-hour clock with an AM/PM marker, e.g. "9:05 PM".
@@ -86,11 +86,11 @@ class SearchHistoryAdapter(
         fun bind(position: Int) {
             (getItem(position) as HistoryRow.Item).let { item ->
                 binding.labelView.text = item.time.format(timeFormatter)
-                binding.filtersLayout.run {
+                binding.contentLayout.run {
                     // Holders are recycled, so rows from the previous item are cleared before new
                     // ones are added.
                     removeAllViews()
-                    DetailRowHelper.addRows(binding.rootView.context, this, item.filtersDisplayItems)
+                    DetailRowHelper.addRows(binding.root.context, this, item.filtersDisplayItems)
                 }
             }
         }

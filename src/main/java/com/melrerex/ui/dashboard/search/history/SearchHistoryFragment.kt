@@ -68,7 +68,7 @@ class SearchHistoryFragment : SearchHistoryFragmentBase(R.layout.dashboard_fragm
                 )
             }
             recyclerView.adapter = adapter
-            viewModel.items.observe(viewLifecycleOwner) {
+            viewModel.getItems.observe(viewLifecycleOwner) {
                 // Clear is hidden while the list is empty, so the dialog only opens when there is
                 // history to clear.
                 clearHistoryItem.isVisible = it.isNotEmpty()
@@ -82,7 +82,7 @@ class SearchHistoryFragment : SearchHistoryFragmentBase(R.layout.dashboard_fragm
     private fun showClearHistoryDialog() {
         MaterialAlertDialogBuilder(requireActivity())
             .setMessage(R.string.search_history_clear_message)
-            .setPositiveButton(R.string.search_history_clear_confirm) { _, _ -> viewModel.clearAll() }
+            .setPositiveButton(R.string.search_history_clear_confirm) { _, _ -> viewModel.refresh() }
             .setNegativeButton(R.string.search_history_clear_dismiss, null)
             .show()
     }

@@ -27,7 +27,7 @@ import com.melrerex.ui.details.listing.ListingDetailsFragment
 import com.melrerex.ui.multiselect.MultiSelectFragment
 import dev.chrisbanes.insetter.applyInsetter
 
-class QuickSearchFragment: QuickSearchFragmentBase(R.layout.quick_search_fragment), ActionModeListener, QuickSearchAdapter.ItemListener {
+class QuickSearchFragment: QuickSearchFragmentBase(R.layout.quick_search_fragment), ActionModeListener, QuickSearchAdapter.QuickSearchListener {
 
     companion object {
         const val REQUEST_KEY = "QUICK_SEARCH_REQUEST_KEY"
@@ -48,8 +48,7 @@ class QuickSearchFragment: QuickSearchFragmentBase(R.layout.quick_search_fragmen
     /**
      * The action mode stays open until this fragment closes it.
      */
-    override val isActionModeDismissible: Boolean
-        get() = false
+    override fun isActionModeDismissible(): Boolean = false
 
     override fun onDestroyView() {
         // The adapter holds this fragment as its listener, so it is dropped along with the view.
@@ -57,11 +56,11 @@ class QuickSearchFragment: QuickSearchFragmentBase(R.layout.quick_search_fragmen
         super.onDestroyView()
     }
 
-    override fun onItemSelectionChanged(quickSearchItem: QuickSearchItem, isSelected: Boolean) {
+    override fun onItemToggled(quickSearchItem: QuickSearchItem, isSelected: Boolean) {
         viewModel.selectSuggestionFlagged(quickSearchItem, isSelected)
     }
 
-    override fun onItemClicked(quickSearchItem: QuickSearchItem) {
+    override fun onItemSelected(quickSearchItem: QuickSearchItem) {
         viewModel.selectSuggestion(quickSearchItem)
     }
 
@@ -163,9 +162,9 @@ class QuickSearchFragment: QuickSearchFragmentBase(R.layout.quick_search_fragmen
 
         // Location is observed only when both permissions are granted. The lint check is
         // suppressed because this test is done through ViewUtils.
-        if (ViewUtils.hasPermissions(requireContext(),
+        if (ViewUtils.hasPermissions(requireContext(), arrayOf(
                 Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION)) {
+                Manifest.permission.ACCESS_FINE_LOCATION))) {
             viewModel.observeCurrentLocation()
         }
     }
@@ -177,7 +176,7 @@ class QuickSearchFragment: QuickSearchFragmentBase(R.layout.quick_search_fragmen
                 // nothing to handle and no result to clear
                 return
             }
-            QuickSearchAction.Clear -> requireTabContainer().pushFragment(MultiSelectFragment.FACTORY.create())
+            QuickSearchAction.Clear -> requireTabContainer().pushFragment(MultiSelectFragment.newInstance())
             QuickSearchAction.Dismiss -> {
                 // Throws if the fragment is detached, so no result is set and nothing is popped in
                 // that state.
@@ -195,7 +194,7 @@ class QuickSearchFragment: QuickSearchFragmentBase(R.layout.quick_search_fragmen
                 requireTabContainer().pushFragment(ListingDetailsFragment.create(mlsNumber = event.mlsNumber, isLikeSold = event.isLikeSold))
             }
             is QuickSearchAction.OpenHomeValue -> {
-                requireTabContainer().pushFragment(ListingDetailsFragment.create(harId = event.homeId))
+                requireTabContainer().pushFragment(ListingDetailsFragment.create(harId = event.id))
             }
             is QuickSearchAction.ShowPlacesDialog -> {
                 showPlacePicker(event.places)

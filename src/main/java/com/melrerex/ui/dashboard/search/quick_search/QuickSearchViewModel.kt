@@ -17,11 +17,11 @@ import com.melrerex.androidapp.R
 import com.melrerex.data.ListingSearchRepository
 import com.melrerex.data.LocationRepository
 import com.melrerex.data.QuickSearchRepository
-import com.melrerex.ui.dashboard.search.quick_search.QuickSearchItem.CURRENT_LOCATION
+import com.melrerex.ui.dashboard.search.quick_search.QuickSearchItem.CurrentLocation as CURRENT_LOCATION
 import com.melrerex.ui.dashboard.search.quick_search.QuickSearchItem.City
-import com.melrerex.ui.dashboard.search.quick_search.QuickSearchItem.HOME_VALUE
-import com.melrerex.ui.dashboard.search.quick_search.QuickSearchItem.Listing
-import com.melrerex.ui.dashboard.search.quick_search.QuickSearchItem.MULTI_SELECT
+import com.melrerex.ui.dashboard.search.quick_search.QuickSearchItem.HomeValue as HOME_VALUE
+import com.melrerex.ui.dashboard.search.quick_search.QuickSearchItem.AListing as Listing
+import com.melrerex.ui.dashboard.search.quick_search.QuickSearchItem.MultiSelect as MULTI_SELECT
 import com.melrerex.ui.dashboard.search.quick_search.QuickSearchItem.Street
 import com.melrerex.ui.dashboard.search.quick_search.QuickSearchItem.ZipCode
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -84,7 +84,7 @@ class QuickSearchViewModel @Inject constructor(
             val status = if (UserSession.hasMemberNumber()) "a,cs,op,ps,p,s,with,exp,term" else "a,cs,op,ps,p,s"
 
             //Filters to be used in search
-            val filters = mapOf(
+            val filters = mutableMapOf(
                 "mlsnum" to query,
                 "property_status" to status,
             )
@@ -101,7 +101,7 @@ class QuickSearchViewModel @Inject constructor(
                     // instead of reporting an error.
                     response.allListings.firstOrNull()?.let {
                         // Navigates to listing details screen
-                        _result.value = QuickSearchAction.OpenListing(it.mlsNumber, it.status.isLikeSold)
+                        _result.value = QuickSearchAction.OpenListing(it.mlsNumber, it.status.isLikeSold())
                     } ?: run {
                         // No listing can be found
                         _suggestions.value = emptyList()
@@ -130,7 +130,7 @@ class QuickSearchViewModel @Inject constructor(
         when (item) {
             MULTI_SELECT -> _result.value = QuickSearchAction.Clear
             CURRENT_LOCATION -> _result.value = QuickSearchAction.Dismiss
-            is Listing -> _result.value = QuickSearchAction.OpenListing(item.mlsNumber, item.status?.isLikeSold)
+            is Listing -> _result.value = QuickSearchAction.OpenListing(item.mlsNumber, item.status?.isLikeSold())
 
             is HOME_VALUE -> {
                 // The order sets the precedence: for sale, then for lease, then sold, and only
@@ -139,17 +139,17 @@ class QuickSearchViewModel @Inject constructor(
                     // Navigate to the for sale listing if its MLS number is available
                     !item.mlsNumberForSale.isNullOrBlank() -> QuickSearchAction.OpenListing(
                         mlsNumber = item.mlsNumberForSale,
-                        isSold = false,
+                        isLikeSold = false,
                     )
                     // Navigate to the for lease listing if its MLS number is available
                     !item.mlsNumberForLease.isNullOrBlank() -> QuickSearchAction.OpenListing(
                         mlsNumber = item.mlsNumberForLease,
-                        isSold = false,
+                        isLikeSold = false,
                     )
                     // Navigate to the sold listing if its MLS number is available
                     !item.mlsNumberSold.isNullOrBlank() -> QuickSearchAction.OpenListing(
                         mlsNumber = item.mlsNumberSold,
-                        isSold = true,
+                        isLikeSold = true,
                     )
                     // Navigate to home value screen if no other way to navigate
                     else -> QuickSearchAction.OpenHomeValue(item.taxId)
@@ -227,7 +227,7 @@ class QuickSearchViewModel @Inject constructor(
         // Dropping the previous address search keeps its late response from overriding this one.
         ViewUtils.dispose(addressDisposable)
            //Filters to be used in search
-        val filters = mapOf(
+        val filters = mutableMapOf(
             "streetaddress" to streetAddress,
             "city" to cityName,
         )
@@ -246,7 +246,7 @@ class QuickSearchViewModel @Inject constructor(
                     response.allListings.size == 1 -> {
                         val listing = response.allListings[0]
                        //Navigates to listing details screen
-                        _result.value = QuickSearchAction.OpenListing(listing.mlsNumber, listing.status.isLikeSold)
+                        _result.value = QuickSearchAction.OpenListing(listing.mlsNumber, listing.status.isLikeSold())
                     }
 
                     else -> _result.value =
@@ -272,8 +272,8 @@ class QuickSearchViewModel @Inject constructor(
         if (query.length >= 3) {
             // lastLatLng is null until observeCurrentLocation has delivered a fix.
             suggestionsDisposable = quickSearchRepository.searchQuickResultsNear(query.trim(), lastLatLng)
-                .debounce(100, TimeUnit.MILLISECONDS)
-                .flatMapSingle {
+                .delaySubscription(100, TimeUnit.MILLISECONDS)
+                .flatMap {
                     // When nothing is found near the location, it retries without location
                     // scoping.
                     if (it.isEmpty()) quickSearchRepository.searchQuickResults(query)
