@@ -39,14 +39,14 @@ class ManageSavedSearchesAdapter(
 		 * field rebinds the row.
 		 */
 		private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<ManageSavedSearchesAdapterItem>() {
-			override fun a(
+			override fun areContentsTheSame(
 				oldItem: ManageSavedSearchesAdapterItem,
 				newItem: ManageSavedSearchesAdapterItem
 			): Boolean {
 				return oldItem == newItem // Compare the entire object
 			}
 
-			override fun b(
+			override fun areItemsTheSame(
 				oldItem: ManageSavedSearchesAdapterItem,
 				newItem: ManageSavedSearchesAdapterItem
 			): Boolean {

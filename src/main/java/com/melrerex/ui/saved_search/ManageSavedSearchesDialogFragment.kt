@@ -144,7 +144,7 @@ class ManageSavedSearchesDialogFragment : HiltSavedSearchPrimaryFragment(),
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 // A null Editable becomes "". Trimming makes a whitespace-only query equal to an
                 // empty one.
-                viewModel.setSearchQuery((p0 ?: "").trim().toString())
+                viewModel.searchQuery = (p0 ?: "").trim().toString()
             }
         })
 
@@ -172,7 +172,7 @@ class ManageSavedSearchesDialogFragment : HiltSavedSearchPrimaryFragment(),
             // setText(null) already triggers the watcher with an empty query; the explicit null
             // call follows it.
             requireBinding.queryText.setText(null)
-            viewModel.setSearchQuery(null)
+            viewModel.searchQuery = null
         }
 
         requireBinding.actionButton.setOnClickListener {
@@ -261,8 +261,8 @@ class ManageSavedSearchesDialogFragment : HiltSavedSearchPrimaryFragment(),
         viewModel.events.observe(viewLifecycleOwner) { event ->
             when (event) {
                 SavedSearchDeleteEvent.DeleteSucceeded -> return@observe
-                is SavedSearchDeleteEvent.DeleteFailed -> {
-                    val message = getErrorMessage(event.exception, getString(R.string.error_request_failure))
+                is SavedSearchDeleteEvent.OnDeleteFailed -> {
+                    val message = getErrorMessage(event.error, getString(R.string.error_request_failure))
                     Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
                 }
                 else -> { }
@@ -285,7 +285,7 @@ class ManageSavedSearchesDialogFragment : HiltSavedSearchPrimaryFragment(),
             currentIndex
         ) { dialog, index ->
             if (currentIndex != index) {
-                viewModel.setSortOption(options[index])
+                viewModel.sortOption = options[index]
                 requireBinding.recyclerView.smoothScrollToPosition(0)
             }
 
@@ -303,10 +303,9 @@ class ManageSavedSearchesDialogFragment : HiltSavedSearchPrimaryFragment(),
             Timber.i("Ignoring onNotificationsClick(): FragmentManager has already saved its state")
             return
         }
-        requireTabContainer(this).addFragmentToStack(
+        requireTabContainer().addFragmentToStack(
             SavedSearchDetailsFragment.newInstance(
-                savedSearchId = savedSearch.id,
-                showShareView = true
+                savedSearchId = savedSearch.id
             )
         )
 
@@ -327,7 +326,7 @@ class ManageSavedSearchesDialogFragment : HiltSavedSearchPrimaryFragment(),
         val url = "https://www.realty.example/search/dosearch"
         val msg = url.toHttpUrl().newBuilder().apply {
             for (criterion in savedSearch.criteria) {
-                g(criterion.name, criterion.value)
+                addQueryParameter(criterion.name, criterion.value)
             }
         }
         val subject = getString(R.string.see_this_search_subject_txt)

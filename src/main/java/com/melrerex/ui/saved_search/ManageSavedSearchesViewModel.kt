@@ -48,15 +48,15 @@ internal class ManageSavedSearchesViewModel @Inject constructor(
     val sortOptions: List<SortOption> = listOf(
         SortOption(
             value = "most_recent",
-            textResId = R.string.label_filter_sort_most_recent,
+            labelId = R.string.label_filter_sort_most_recent,
         ),
         SortOption(
             value = "name_ascending",
-            textResId = R.string.label_filter_sort_name_ascending,
+            labelId = R.string.label_filter_sort_name_ascending,
         ),
         SortOption(
             value = "name_descending",
-            textResId = R.string.label_filter_sort_name_descending,
+            labelId = R.string.label_filter_sort_name_descending,
         ),
     )
 
@@ -90,7 +90,9 @@ internal class ManageSavedSearchesViewModel @Inject constructor(
 
         loadDisposable = savedSearchRepository.getSavedSearches(-1)
             .subscribeOn(Schedulers.io())
-            .observeOn(Schedulers.io())
+            // The results are set on LiveData with setValue, so they are delivered on the main
+            // thread.
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     savedSearches = it
@@ -172,7 +174,7 @@ internal class ManageSavedSearchesViewModel @Inject constructor(
                 {
                     AppHelpers.logError(it)
                     // clearEvent resets this back to DeleteSucceeded.
-                    _events.postValue(SavedSearchDeleteEvent.DeleteFailed(it))
+                    _events.postValue(SavedSearchDeleteEvent.OnDeleteFailed(it))
                 }
             )
     }

@@ -55,7 +55,7 @@ class SaveSearchViewModel @Inject constructor(savedStateHandle: SavedStateHandle
         }
     }
 
-    private fun <T> Single<T>.withLoading(): Single<T> {
+    private fun <T : Any> Single<T>.withLoading(): Single<T> {
         return doOnSubscribe {
             _loading.postValue(true)
         }.doFinally {

@@ -91,7 +91,7 @@ class SavedSearchDetailsViewModel @Inject constructor(
      * Publishes which action is busy, then 0 when it ends. postValue is used because doOnSubscribe
      * may run on the io thread.
      */
-    private fun <T>Single<T>.withTabLoading(tabIndex: Int): Single<T> {
+    private fun <T : Any> Single<T>.withTabLoading(tabIndex: Int): Single<T> {
         return doOnSubscribe {
             _tabIndex.postValue(tabIndex)
         }.doFinally {

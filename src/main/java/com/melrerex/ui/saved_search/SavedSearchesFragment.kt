@@ -339,9 +339,9 @@ class SavedSearchesFragment : SessionStateProvider(R.layout.saved_searches_fragm
                 return
             }
 
-            is DeleteState.DeleteFailed -> {
+            is DeleteState.OnDeleteFailed -> {
                 val message = AppHelpers.getErrorMessage(
-                    error = state.errorValue,
+                    error = state.error,
                     defaultMessage = getString(R.string.saved_search_delete_error),
                 )
                 // The error helper gets a fallback string for errors that carry no message of

@@ -199,7 +199,7 @@ class SavedSearchesViewModel @Inject constructor(
                 { response -> onDeleteComplete(response, savedSearch) },
                 {
                     AppHelpers.logError(it)
-                    _deleteState.value = DeleteState.DeleteFailed(it)
+                    _deleteState.value = DeleteState.OnDeleteFailed(it)
                 }
             )
     }

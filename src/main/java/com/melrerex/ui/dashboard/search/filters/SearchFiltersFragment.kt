@@ -59,7 +59,7 @@ class SearchFiltersFragment : ContainerFragmentBase(R.layout.container_fragment)
         childFragmentCallbacks = object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
                 if (f is FiltersFragment) {
-                    f.dismissCallback = { dismissCallback?.invoke() }
+                    f.finishCallback = { dismissCallback?.invoke() }
                 }
             }
         }

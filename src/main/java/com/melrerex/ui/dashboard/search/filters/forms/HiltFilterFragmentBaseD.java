@@ -111,7 +111,7 @@ public abstract class HiltFilterFragmentBaseD extends BaseBottomSheetFragment im
             injected = true;
             FragmentInjectorC fragmentInjector = ((FragmentInjectorC) generatedComponent());
             // Fragment has not been injected yet.
-            SavedSearchDetailsEvent fragment = UncheckedCasts.cast(this);
+            SchoolDistrictFilterSheet fragment = UncheckedCasts.cast(this);
 
             fragmentInjector.inject(fragment);
         }

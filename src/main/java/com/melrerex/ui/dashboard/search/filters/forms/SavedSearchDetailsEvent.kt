@@ -31,7 +31,7 @@ import app.ui.binding.SearchPanelBinding
 import com.melrerex.androidapp.R
 import java.util.Locale
 
-class SavedSearchDetailsEvent : HiltFilterFragmentBaseD() {
+class SchoolDistrictFilterSheet : HiltFilterFragmentBaseD() {
 
     companion object {
         const val REQUEST_KEY = "SCHOOL_DISTRICT_FILTER_REQUEST_KEY"
@@ -40,8 +40,8 @@ class SavedSearchDetailsEvent : HiltFilterFragmentBaseD() {
         private const val TITLE_KEY = "TITLE"
 
         @JvmStatic
-        fun newInstance(schoolDistrict: SearchFilter.SchoolDistrictFilter): SavedSearchDetailsEvent {
-            return SavedSearchDetailsEvent().apply {
+        fun newInstance(schoolDistrict: SearchFilter.SchoolDistrictFilter): SchoolDistrictFilterSheet {
+            return SchoolDistrictFilterSheet().apply {
                 // Builds one item per display value and reads filterValues at the same index, so
                 // filterValues must be at least as long as displayValues.
                 val items = List(schoolDistrict.activeFilter.displayValues.size) {
