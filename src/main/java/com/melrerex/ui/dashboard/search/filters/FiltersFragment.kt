@@ -50,6 +50,7 @@ import com.melrerex.ui.dashboard.search.filters.forms.MultiChoiceFilterBottomShe
 import com.melrerex.ui.dashboard.search.filters.forms.SingleChoiceFilterDialog
 import com.melrerex.ui.dashboard.search.filters.forms.TextFilterDialog
 import com.melrerex.ui.dashboard.search.history.SearchHistoryFragment
+import com.melrerex.ui.dashboard.search.more_actions.MoreActionsTabsFragment
 import com.melrerex.ui.dashboard.search.quick_search.QuickSearchFragment
 import com.melrerex.ui.dashboard.search.quick_search.QuickSearchResult
 import com.melrerex.ui.login.LoginFragment
@@ -614,9 +615,9 @@ class FiltersFragment : FiltersFragmentBase(R.layout.dashboard_fragment_search_f
     }
 
     override fun onBackPressedFromFilters() {
-        // Throws ClassCastException if the parent is not a ContainerFiltersFragment.
-        val fragment = requireParentFragment() as ContainerFiltersFragment
-        fragment.showFragment(MoreFiltersFragment())
+        // Throws ClassCastException if the parent is not the SearchFiltersFragment container.
+        val fragment = requireParentFragment() as SearchFiltersFragment
+        fragment.addFragmentToStack(MoreActionsTabsFragment())
     }
 
     override fun isActionModeDismissible() = false

@@ -1,6 +1,7 @@
 package com.melrerex.ui.dashboard.search.filters
 
 import android.os.Bundle
+import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -73,6 +74,17 @@ class SearchFiltersFragment : ContainerFragmentBase(R.layout.container_fragment)
             childFragmentManager.unregisterFragmentLifecycleCallbacks(it)
         }
         super.onDestroy()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The filters list is the first screen. It is not on the child back stack, so back with no
+        // other screen open leaves the filters.
+        if (savedInstanceState == null) {
+            childFragmentManager.commit {
+                add(R.id.fragmentContainer, FiltersFragment())
+            }
+        }
     }
 
     fun addFragmentToStack(fragment: Fragment, shouldAnimate: Boolean = true) {
