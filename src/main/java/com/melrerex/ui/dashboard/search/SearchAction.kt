@@ -4,7 +4,7 @@ import android.content.Intent
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.melrerex.API.models.Listing
-import com.melrerex.data.filters.AppFilter
+import com.melrerex.data.filters.SearchFilter
 
 /**
  * Sealed, so an exhaustive when must handle every subtype; objects are singletons, data classes
@@ -24,7 +24,7 @@ sealed class SearchAction {
     object Pending : SearchAction()
     data class OpenShareSearch(val urlString: String) : SearchAction()
     data class ShowErrorToast(val error: Throwable, val defaultMessageResId: Int) : SearchAction()
-    data class OpenSortByDialog(val sortFilter: AppFilter.SingleChoice) : SearchAction()
+    data class OpenSortByDialog(val sortFilter: SearchFilter.SingleChoice) : SearchAction()
     data class StartIntent(val intent: Intent) : SearchAction()
     /**
      * Filters travel as plain string key/value pairs, so any typed filter must be flattened before

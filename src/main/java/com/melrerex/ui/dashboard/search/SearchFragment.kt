@@ -39,7 +39,7 @@ import com.melrerex.Utils.SavedSearchUtils
 import com.melrerex.androidapp.R
 import com.melrerex.androidapp.databinding.DashboardFragmentSearchBinding
 import com.melrerex.androidapp.databinding.SearchFiltersTooltipBinding
-import com.melrerex.data.filters.AppFilter
+import com.melrerex.data.filters.SearchFilter
 import com.melrerex.disposeSafely
 import com.melrerex.hasAnyPermission
 import com.melrerex.safeShow
@@ -147,7 +147,7 @@ class SearchFragment : SearchListFragmentBase(R.layout.dashboard_fragment_search
         viewModel.showFilterSheet()
     }
 
-    private fun showSingleChoiceDialog(item: AppFilter.SingleChoice) {
+    private fun showSingleChoiceDialog(item: SearchFilter.SingleChoice) {
         val alert = MaterialAlertDialogBuilder(requireActivity())
         val values = item.values
         val selectedIndex = item.selectedIndex

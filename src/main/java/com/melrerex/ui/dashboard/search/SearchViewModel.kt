@@ -23,9 +23,9 @@ import com.melrerex.data.ListingSearchRepository
 import com.melrerex.data.LocationRepository
 import com.melrerex.data.SavedSearchRepository
 import com.melrerex.data.UserDataService
-import com.melrerex.data.filters.AppFilter
 import com.melrerex.data.filters.FilterController
-import com.melrerex.data.filters.FilterType
+import com.melrerex.data.filters.SearchCriterion
+import com.melrerex.data.filters.SearchFilter
 import com.melrerex.helpers.MapHelper
 import com.melrerex.ui.dashboard.DashboardItem
 import com.melrerex.ui.dashboard.search.quick_search.QuickSearchResult
@@ -156,7 +156,8 @@ class SearchViewModel @Inject constructor(
 
     fun hasActiveFilters(): Boolean = filterController.hasCustomFilters()
 
-    fun getDriveTimeFilter(): AppFilter.DriveTime = filterController.getFilterValues()[FilterType.DriveTime] as AppFilter.DriveTime
+    fun getDriveTimeFilter(): SearchFilter.DriveTime =
+        filterController.getFilterValues()[SearchCriterion.DriveTime] as SearchFilter.DriveTime
 
     /**
      * The first resume searches the stored filters, or the current location when they hold no
@@ -167,7 +168,8 @@ class SearchViewModel @Inject constructor(
         if (hasSearched) {
             return
         }
-        if (filterController.getFilterValues()[FilterType.MapBounds]?.hasSelection() == true || filterController.hasPrimaryFilters()) {
+        val hasArea = filterController.getFilterValues()[SearchCriterion.MapBounds]?.hasSelection() == true
+        if (hasArea || filterController.hasPrimaryFilters()) {
             search(newSearch = true)
         } else {
             sendEvent(SearchAction.SearchCurrentLocation)
@@ -256,7 +258,7 @@ class SearchViewModel @Inject constructor(
     }
 
     fun setSortOption(selectedIndex: Int) {
-        filterController.setSingleChoice(FilterType.Sort, selectedIndex)
+        filterController.setSingleChoice(SearchCriterion.Sort, selectedIndex)
         search(newSearch = true)
     }
 
@@ -455,7 +457,7 @@ class SearchViewModel @Inject constructor(
     fun openCustomFilter() = showFilterSheet()
 
     fun openSortOptions() {
-        val sortFilter = filterController.getFilterValues()[FilterType.Sort] as? AppFilter.SingleChoice ?: return
+        val sortFilter = filterController.getFilterValues()[SearchCriterion.Sort] as? SearchFilter.SingleChoice ?: return
         sendEvent(SearchAction.OpenSortByDialog(sortFilter))
     }
 

@@ -41,14 +41,14 @@ sealed class QuickSearchResult : Parcelable {
 
     @Parcelize
     data class StreetAddress(
-        val address: String,
-        val city: String,
-        val forSale: Boolean? = null
+        val streetAddress: String,
+        val cityId: String,
+        val needSearchForSale: Boolean? = null
     ) : QuickSearchResult()
 
     @Parcelize
-    data class City(val city: String, val forSale: Boolean? = null) : QuickSearchResult()
+    data class City(val cityId: String, val needSearchForSale: Boolean? = null) : QuickSearchResult()
 
     @Parcelize
-    data class ZipCode(val zipCode: String, val forSale: Boolean? = null) : QuickSearchResult()
+    data class ZipCode(val zoneIds: String, val needSearchForSale: Boolean? = null) : QuickSearchResult()
 }
