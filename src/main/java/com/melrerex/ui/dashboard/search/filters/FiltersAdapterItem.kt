@@ -2,8 +2,8 @@ package com.melrerex.ui.dashboard.search.filters
 
 import androidx.annotation.StringRes
 import com.melrerex.HashUtil
-import com.melrerex.data.filters.FilterType
 import com.melrerex.data.filters.ListingStatusFilter
+import com.melrerex.data.filters.SearchCriterion
 import com.melrerex.data.filters.SearchFilter
 
 sealed class FiltersAdapterItem {
@@ -35,7 +35,7 @@ sealed class FiltersAdapterItem {
     }
 
     data class PhotoOptions(
-        val filterId: FilterType,
+        val filterId: SearchCriterion,
         val label: String?,
         val labels: List<String>,
         val images: List<Int>,
@@ -49,7 +49,7 @@ sealed class FiltersAdapterItem {
     }
 
     data class SingleChoice(
-        val filterId: FilterType,
+        val filterId: SearchCriterion,
         val label: String,
         val title: String,
         val labels: List<String>,
@@ -59,7 +59,7 @@ sealed class FiltersAdapterItem {
     }
 
     data class MultiChoice(
-        val filterId: FilterType,
+        val filterId: SearchCriterion,
         val label: String,
         val title: String,
         val labels: List<String>,
@@ -69,7 +69,7 @@ sealed class FiltersAdapterItem {
     }
 
     data class SingleRangeChoice(
-        val filterId: FilterType,
+        val filterId: SearchCriterion,
         val label: String,
         val title1: String,
         val title2: String,
@@ -82,7 +82,7 @@ sealed class FiltersAdapterItem {
     }
 
     data class RangeNumber(
-        val filterId: FilterType,
+        val filterId: SearchCriterion,
         val label: String,
         val title1: String,
         val title2: String,
@@ -93,7 +93,7 @@ sealed class FiltersAdapterItem {
     }
 
     data class Checkbox(
-        val filterId: FilterType,
+        val filterId: SearchCriterion,
         val label: String,
         val checked: Boolean,
     ) : FiltersAdapterItem() {
@@ -110,10 +110,10 @@ sealed class FiltersAdapterItem {
     }
 
     data class LocationsSection(
-        val selectedFilterId: FilterType,
+        val selectedFilterId: SearchCriterion,
         val value: String,
         val hint: String,
-        val filtersChips: List<Pair<FilterType, String>>,
+        val filtersChips: List<Pair<SearchCriterion, String>>,
     ) : FiltersAdapterItem() {
         override val stableId: Long = HashUtil.hashString("locations-section")
     }
@@ -133,7 +133,7 @@ sealed class FiltersAdapterItem {
     }
 
     data class ListingStatus(
-        val filterId: FilterType,
+        val filterId: SearchCriterion,
         val label: String,
         val title: String,
         val selectedItems: List<ListingStatusFilter>,
@@ -146,7 +146,7 @@ sealed class FiltersAdapterItem {
     }
 
     data class ButtonsToggleGroup(
-        val filterId: FilterType,
+        val filterId: SearchCriterion,
         val labels: List<String>,
         val selectedIndex: Int,
     ) : FiltersAdapterItem() {

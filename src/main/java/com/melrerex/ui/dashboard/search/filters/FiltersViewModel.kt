@@ -13,11 +13,11 @@ import com.melrerex.API.models.SavedSearch
 import com.melrerex.API.models.SearchHistory
 import com.melrerex.Utils.ErrorUtils
 import com.melrerex.Utils.UserSession
-import com.melrerex.data.filters.AppFilter
+import com.melrerex.data.filters.FilterController
 import com.melrerex.data.filters.ListingStatus
 import com.melrerex.data.filters.SavedFilters
 import com.melrerex.data.filters.SearchCriterion
-import com.melrerex.data.filters.FilterController
+import com.melrerex.data.filters.SearchFilter
 import com.melrerex.data.FiltersStore
 import com.melrerex.data.SavedSearchRepository
 import com.melrerex.data.SchoolRepository
@@ -158,28 +158,28 @@ class FiltersViewModel @Inject constructor(
             })
     }
 
-    fun getSchoolDistrictFilter(): AppFilter.SchoolDistrict =
-        filtersController.filterValues[SearchCriterion.SchoolDistrict] as AppFilter.SchoolDistrict
+    fun getSchoolDistrictFilter(): SearchFilter.SchoolDistrict =
+        filtersController.filterValues[SearchCriterion.SchoolDistrict] as SearchFilter.SchoolDistrict
 
-    fun getDriveTimeFilter(): AppFilter.DriveTime =
-        filtersController.filterValues[SearchCriterion.DriveTime] as AppFilter.DriveTime
+    fun getDriveTimeFilter(): SearchFilter.DriveTime =
+        filtersController.filterValues[SearchCriterion.DriveTime] as SearchFilter.DriveTime
 
-    fun getListingStatusFilter(): AppFilter.ListingStatus {
+    fun getListingStatusFilter(): SearchFilter.ListingStatus {
         val filter = filtersController.filterValues[SearchCriterion.ListingStatus]
-        return filter as AppFilter.ListingStatus
+        return filter as SearchFilter.ListingStatus
     }
 
-    fun getCitiesFilter(): AppFilter.Text =
-        filtersController.filterValues[SearchCriterion.Cities] as AppFilter.Text
+    fun getCitiesFilter(): SearchFilter.Text =
+        filtersController.filterValues[SearchCriterion.Cities] as SearchFilter.Text
 
-    fun getZipCodesFilter(): AppFilter.Text =
-        filtersController.filterValues[SearchCriterion.ZipCodes] as AppFilter.Text
+    fun getZipCodesFilter(): SearchFilter.Text =
+        filtersController.filterValues[SearchCriterion.ZipCodes] as SearchFilter.Text
 
-    fun getSoldPriceFilter(): AppFilter.SingleRangeChoice =
-        filtersController.filterValues[SearchCriterion.SoldPrice] as AppFilter.SingleRangeChoice
+    fun getSoldPriceFilter(): SearchFilter.SingleRangeChoice =
+        filtersController.filterValues[SearchCriterion.SoldPrice] as SearchFilter.SingleRangeChoice
 
-    fun getSoldPriceSqFtFilter(): AppFilter.SingleRangeChoice =
-        filtersController.filterValues[SearchCriterion.SoldPriceSqFt] as AppFilter.SingleRangeChoice
+    fun getSoldPriceSqFtFilter(): SearchFilter.SingleRangeChoice =
+        filtersController.filterValues[SearchCriterion.SoldPriceSqFt] as SearchFilter.SingleRangeChoice
 
     private fun buildLocationItem(inCommercialMode: Boolean): SearchFilterItem.LocationsSectionItem {
         // The extra location filters are summarized here only while their section is collapsed
@@ -190,24 +190,24 @@ class FiltersViewModel @Inject constructor(
             .filterNot { it.isHidden || !it.hasSelection }
             .mapNotNull { appFilter ->
                 when (appFilter) {
-                    is AppFilter.Text -> appFilter.filterId to appFilter.value
+                    is SearchFilter.Text -> appFilter.filterId to appFilter.value
                         .split(",")
                         .map { it.trim() }
                         .filter { it.isNotBlank() }
                         .joinToString()
 
-                    is AppFilter.SingleChoice ->
+                    is SearchFilter.SingleChoice ->
                         if (appFilter.hasSelection && appFilter.selectedIndex > -1) {
                             appFilter.filterId to appFilter.titles[appFilter.selectedIndex]
                         } else {
                             null
                         }
 
-                    is AppFilter.MultiChoice -> appFilter.filterId to appFilter.labels
+                    is SearchFilter.MultiChoice -> appFilter.filterId to appFilter.labels
                         .filterIndexed { index, _ -> (appFilter.selectedIndexes - 0).contains(index) }
                         .joinToString()
 
-                    is AppFilter.MapBoundsFilter, is AppFilter.MapPolygonFilter ->
+                    is SearchFilter.MapBoundsFilter, is SearchFilter.MapPolygonFilter ->
                         appFilter.filterId to appFilter.label3
 
                     else -> null
@@ -216,12 +216,12 @@ class FiltersViewModel @Inject constructor(
             .toList()
         val value = when (locationTypeSelected) {
             SearchCriterion.StreetAddress -> {
-                val text = (filtersController.filterValues[SearchCriterion.StreetAddress] as AppFilter.Text).value
+                val text = (filtersController.filterValues[SearchCriterion.StreetAddress] as SearchFilter.Text).value
                 text to "Type address"
             }
 
             SearchCriterion.ZipCodes -> {
-                val text = (filtersController.filterValues[SearchCriterion.ZipCodes] as AppFilter.Text).value
+                val text = (filtersController.filterValues[SearchCriterion.ZipCodes] as SearchFilter.Text).value
                     .split(",")
                     .map { it.trim() }
                     .filter { it.isNotBlank() }
@@ -230,7 +230,7 @@ class FiltersViewModel @Inject constructor(
             }
 
             SearchCriterion.Cities -> {
-                val text = (filtersController.filterValues[SearchCriterion.Cities] as AppFilter.Text).value
+                val text = (filtersController.filterValues[SearchCriterion.Cities] as SearchFilter.Text).value
                     .split(",")
                     .map { it.trim() }
                     .filter { it.isNotBlank() }
@@ -249,15 +249,15 @@ class FiltersViewModel @Inject constructor(
     }
 
     private fun buildDriveTimeItem(): SearchFilterItem.DriveTimeItem {
-        val drive = filtersController.filterValues[SearchCriterion.DriveTime] as AppFilter.DriveTime
+        val drive = filtersController.filterValues[SearchCriterion.DriveTime] as SearchFilter.DriveTime
         // titles are indexed only under hasSelection, which assumes selectedIndex is valid
         // whenever hasSelection is true.
         val address = if (drive.hasSelection) drive.timeChoice.titles[drive.timeChoice.selectedIndex] else null
         val center = if (drive.hasSelection) drive.modeChoice.titles[drive.modeChoice.selectedIndex] else null
-        val district = filtersController.filterValues[SearchCriterion.SchoolDistrict] as AppFilter.SchoolDistrict
-        val elementary = filtersController.filterValues[SearchCriterion.SchoolElementary] as AppFilter.School
-        val middle = filtersController.filterValues[SearchCriterion.SchoolMiddle] as AppFilter.School
-        val high = filtersController.filterValues[SearchCriterion.SchoolHigh] as AppFilter.School
+        val district = filtersController.filterValues[SearchCriterion.SchoolDistrict] as SearchFilter.SchoolDistrict
+        val elementary = filtersController.filterValues[SearchCriterion.SchoolElementary] as SearchFilter.School
+        val middle = filtersController.filterValues[SearchCriterion.SchoolMiddle] as SearchFilter.School
+        val high = filtersController.filterValues[SearchCriterion.SchoolHigh] as SearchFilter.School
         // The total is 0 to 4: one for a chosen district plus one for each school level that has a
         // selection.
         val districtCount = if (district.choice.hasSelection) 1 else 0
@@ -290,7 +290,7 @@ class FiltersViewModel @Inject constructor(
     }
 
     private fun describePendingDate(): String {
-        val filter = filtersController.filterValues[SearchCriterion.PendingDate] as AppFilter.RangeDate
+        val filter = filtersController.filterValues[SearchCriterion.PendingDate] as SearchFilter.RangeDate
         val from = formatDate(filter.date1) ?: "Any"
         val to = formatDate(filter.date2) ?: "Any"
         return "${filter.title1}: $from\n${filter.title2}: $to"
@@ -300,13 +300,13 @@ class FiltersViewModel @Inject constructor(
         val sb = StringBuilder()
         // Agent max users see a sold date range. Everyone else sees the sold period in months.
         if (UserSession.isAgentMaxUser()) {
-            val dateFilter = filtersController.filterValues[SearchCriterion.SoldDate] as AppFilter.RangeDate
+            val dateFilter = filtersController.filterValues[SearchCriterion.SoldDate] as SearchFilter.RangeDate
             val from = formatDate(dateFilter.date1) ?: "Any"
             val to = formatDate(dateFilter.date2) ?: "Any"
             sb.append(dateFilter.title1).append(": ").append(from).append("\n")
             sb.append(dateFilter.title2).append(": ").append(to).append("\n\n")
         } else {
-            val periodFilter = filtersController.filterValues[SearchCriterion.SoldPeriod] as AppFilter.SingleChoice
+            val periodFilter = filtersController.filterValues[SearchCriterion.SoldPeriod] as SearchFilter.SingleChoice
             sb.append(periodFilter.label3).append(": ")
                 .append(periodFilter.labels[periodFilter.selectedIndex].toInt())
                 .append(" months")
@@ -314,7 +314,7 @@ class FiltersViewModel @Inject constructor(
         }
 
         val soldPriceFilter =
-            filtersController.filterValues[SearchCriterion.SoldPrice] as AppFilter.SingleRangeChoice
+            filtersController.filterValues[SearchCriterion.SoldPrice] as SearchFilter.SingleRangeChoice
         if (UserSession.isAgentMaxUser() && soldPriceFilter.hasSelection) {
             // Index 0 of a price list is shown as "Any", meaning no bound on that side.
             val fromPrice =
@@ -325,7 +325,7 @@ class FiltersViewModel @Inject constructor(
             sb.append(soldPriceFilter.title2).append(": ").append(toPrice).append("\n\n")
         }
         val soldSqFtFilter =
-            filtersController.filterValues[SearchCriterion.SoldPriceSqFt] as AppFilter.SingleRangeChoice
+            filtersController.filterValues[SearchCriterion.SoldPriceSqFt] as SearchFilter.SingleRangeChoice
         if (UserSession.isAgentMaxUser() && soldSqFtFilter.hasSelection) {
             val fromSqft =
                 if (soldSqFtFilter.selectedIndex1 > 0) soldSqFtFilter.labels1[soldSqFtFilter.selectedIndex1] else "Any"
@@ -551,7 +551,7 @@ class FiltersViewModel @Inject constructor(
 
     fun setSoldPeriodIndex(selected: Int) {
         val filter =
-            filtersController.filterValues[SearchCriterion.SoldPeriod] as AppFilter.SingleChoice
+            filtersController.filterValues[SearchCriterion.SoldPeriod] as SearchFilter.SingleChoice
         filtersController.setSingleChoice(
             SearchCriterion.SoldPeriod,
             filter.labels.indexOf(selected.toString())
@@ -570,7 +570,7 @@ class FiltersViewModel @Inject constructor(
     }
 
     fun removeTextValue(filter: SearchCriterion, value: String) {
-        val text = (filtersController.filterValues[filter] as AppFilter.Text).value
+        val text = (filtersController.filterValues[filter] as SearchFilter.Text).value
         // Rebuilds the comma list without the value. For example, "77002, 77003" minus "77003"
         // gives "77002". minus removes every equal entry, and the result is joined with "," and no
         // spaces.
@@ -638,10 +638,10 @@ class FiltersViewModel @Inject constructor(
 
     private fun refreshListingStatus() {
         val rows = mutableListOf<FilterRow>()
-        val region = filtersController.filterValues[SearchCriterion.Region] as AppFilter.SingleChoice
+        val region = filtersController.filterValues[SearchCriterion.Region] as SearchFilter.SingleChoice
         // Pending and sold details appear only when the region choice is at index 1.
         val isFirstRegion = region.selectedIndex == 1
-        val statusFilter = filtersController.filterValues[SearchCriterion.ListingStatus] as AppFilter.ListingStatus
+        val statusFilter = filtersController.filterValues[SearchCriterion.ListingStatus] as SearchFilter.ListingStatus
         val showPending = isFirstRegion && UserSession.isAgentMaxUser() && statusFilter.showPendingDate
         val showSold = isFirstRegion && statusFilter.showSoldFilters
         for (status in statusFilter.statuses) {
@@ -670,13 +670,13 @@ class FiltersViewModel @Inject constructor(
             filtersController.filterValues.values.asSequence()
                 .filter { criteria.contains(it.filterId) }
                 .filterNot { it.isHidden }
-                .sortedWith(compareBy<AppFilter> { criteria.indexOf(it.filterId) })
+                .sortedWith(compareBy<SearchFilter> { criteria.indexOf(it.filterId) })
                 .mapNotNull { appFilter ->
                     when (appFilter) {
-                        is AppFilter.CheckboxFilter ->
+                        is SearchFilter.CheckboxFilter ->
                             SearchFilterItem.Checkbox(appFilter.filterId, appFilter.label3, appFilter.isChecked)
 
-                        is AppFilter.SingleChoice ->
+                        is SearchFilter.SingleChoice ->
                             if (appFilter.filterId == SearchCriterion.SearchType) {
                                 SearchFilterItem.SearchType(
                                     appFilter.filterId,
@@ -693,7 +693,7 @@ class FiltersViewModel @Inject constructor(
                                 )
                             }
 
-                        is AppFilter.SingleRangeChoice -> SearchFilterItem.SingleRangeChoice(
+                        is SearchFilter.SingleRangeChoice -> SearchFilterItem.SingleRangeChoice(
                             appFilter.filterId,
                             appFilter.label3,
                             appFilter.title1,
@@ -704,7 +704,7 @@ class FiltersViewModel @Inject constructor(
                             appFilter.selectedIndex2
                         )
 
-                        is AppFilter.MultiChoice -> SearchFilterItem.MultiChoice(
+                        is SearchFilter.MultiChoice -> SearchFilterItem.MultiChoice(
                             appFilter.filterId,
                             appFilter.label3,
                             appFilter.label3,
@@ -712,7 +712,7 @@ class FiltersViewModel @Inject constructor(
                             appFilter.selectedIndexes
                         )
 
-                        is AppFilter.RangeNumberFilter -> SearchFilterItem.RangeNumber(
+                        is SearchFilter.RangeNumberFilter -> SearchFilterItem.RangeNumber(
                             appFilter.filterId,
                             appFilter.label3,
                             appFilter.title1,
@@ -721,14 +721,14 @@ class FiltersViewModel @Inject constructor(
                             appFilter.value2
                         )
 
-                        is AppFilter.ListingStatus -> SearchFilterItem.ListingStatus(
+                        is SearchFilter.ListingStatus -> SearchFilterItem.ListingStatus(
                             appFilter.filterId,
                             appFilter.label3,
                             appFilter.label3,
                             appFilter.options
                         )
 
-                        is AppFilter.PropertyTypeFilter -> SearchFilterItem.IconChoices(
+                        is SearchFilter.PropertyTypeFilter -> SearchFilterItem.IconChoices(
                             appFilter.filterId,
                             null,
                             appFilter.titles,
@@ -736,14 +736,14 @@ class FiltersViewModel @Inject constructor(
                             appFilter.selectedIndexes
                         )
 
-                        is AppFilter.PropertyOptionsFilter -> SearchFilterItem.PropertyOptions(
+                        is SearchFilter.PropertyOptionsFilter -> SearchFilterItem.PropertyOptions(
                             appFilter.label3,
                             appFilter.titles,
                             appFilter.values,
                             appFilter.selectedIndexes
                         )
 
-                        is AppFilter.AmenitiesFilter -> SearchFilterItem.IconChoices(
+                        is SearchFilter.AmenitiesFilter -> SearchFilterItem.IconChoices(
                             appFilter.filterId,
                             null,
                             appFilter.titles,
@@ -759,10 +759,10 @@ class FiltersViewModel @Inject constructor(
             filtersController.filterValues.values.asSequence()
                 .filter { criteria.contains(it.filterId) }
                 .filterNot { it.isHidden }
-                .sortedWith(compareBy<AppFilter> { criteria.indexOf(it.filterId) })
+                .sortedWith(compareBy<SearchFilter> { criteria.indexOf(it.filterId) })
                 .mapNotNull { appFilter ->
                     when (appFilter) {
-                        is AppFilter.Text -> {
+                        is SearchFilter.Text -> {
                             val values = if (!appFilter.hasSelection) {
                                 emptyList<String>()
                             } else if (appFilter.filterId == SearchCriterion.StreetAddress) {
@@ -781,7 +781,7 @@ class FiltersViewModel @Inject constructor(
                             )
                         }
 
-                        is AppFilter.SingleChoice -> {
+                        is SearchFilter.SingleChoice -> {
                             // Index 0 of a single choice counts as no value here, even though the
                             // raw selectedIndex is still passed on.
                             val values = if (appFilter.selectedIndex > 0) {
@@ -800,7 +800,7 @@ class FiltersViewModel @Inject constructor(
                             )
                         }
 
-                        is AppFilter.MultiChoice -> {
+                        is SearchFilter.MultiChoice -> {
                             val values = appFilter.labels
                                 .filterIndexed { index, _ -> (appFilter.selectedIndexes - 0).contains(index) }
                             SearchFilterItem.Autocomplete(
@@ -845,14 +845,14 @@ class FiltersViewModel @Inject constructor(
         }
         sectionsState.value = items
 
-        val district = filtersController.filterValues[SearchCriterion.SchoolDistrict] as AppFilter.SchoolDistrict
+        val district = filtersController.filterValues[SearchCriterion.SchoolDistrict] as SearchFilter.SchoolDistrict
         // A district index of -1 means none is chosen, and the summary carries null for it.
         val districtItem = district.choice.selectedIndex.takeIf { it > -1 }?.let { index ->
             FiltersAutocompleteItem(district.choice.labels[index], district.choice.titles[index])
         }
-        val elementary = filtersController.filterValues[SearchCriterion.SchoolElementary] as AppFilter.School
-        val middle = filtersController.filterValues[SearchCriterion.SchoolMiddle] as AppFilter.School
-        val high = filtersController.filterValues[SearchCriterion.SchoolHigh] as AppFilter.School
+        val elementary = filtersController.filterValues[SearchCriterion.SchoolElementary] as SearchFilter.School
+        val middle = filtersController.filterValues[SearchCriterion.SchoolMiddle] as SearchFilter.School
+        val high = filtersController.filterValues[SearchCriterion.SchoolHigh] as SearchFilter.School
         summaryState.value = SummaryState(
             districtItem,
             elementary.selectedSchool,
@@ -864,22 +864,22 @@ class FiltersViewModel @Inject constructor(
     private fun refreshSearchParams() {
         val soldSelected = filtersController.hasSoldStatus()
         val pendingSelected = filtersController.hasPendingStatus()
-        val pendingDate = filtersController.filterValues[SearchCriterion.PendingDate] as AppFilter.RangeDate
+        val pendingDate = filtersController.filterValues[SearchCriterion.PendingDate] as SearchFilter.RangeDate
         val pendingFrom = pendingDate.date1
         val pendingTo = pendingDate.date2
-        val soldPeriod = filtersController.filterValues[SearchCriterion.SoldPeriod] as AppFilter.SingleChoice
+        val soldPeriod = filtersController.filterValues[SearchCriterion.SoldPeriod] as SearchFilter.SingleChoice
         // The same numeric-label requirement as describeSoldFilters applies here. The month count
         // is parsed even when sold is not selected.
         val soldMonths = soldPeriod.labels[soldPeriod.selectedIndex].toInt()
-        val soldDate = filtersController.filterValues[SearchCriterion.SoldDate] as AppFilter.RangeDate
+        val soldDate = filtersController.filterValues[SearchCriterion.SoldDate] as SearchFilter.RangeDate
         val soldFrom = soldDate.date1
         val soldTo = soldDate.date2
-        val soldPrice = filtersController.filterValues[SearchCriterion.SoldPrice] as AppFilter.SingleRangeChoice
+        val soldPrice = filtersController.filterValues[SearchCriterion.SoldPrice] as SearchFilter.SingleRangeChoice
         // Index 0 maps to null, meaning no bound is sent.
         val soldPriceFrom = if (soldPrice.selectedIndex1 > 0) soldPrice.labels1[soldPrice.selectedIndex1] else null
         val soldPriceTo = if (soldPrice.selectedIndex2 > 0) soldPrice.labels2[soldPrice.selectedIndex2] else null
         val soldPriceSqFt =
-            filtersController.filterValues[SearchCriterion.SoldPriceSqFt] as AppFilter.SingleRangeChoice
+            filtersController.filterValues[SearchCriterion.SoldPriceSqFt] as SearchFilter.SingleRangeChoice
         val soldSqFtFrom =
             if (soldPriceSqFt.selectedIndex1 > 0) soldPriceSqFt.labels1[soldPriceSqFt.selectedIndex1] else null
         val soldSqFtTo =
@@ -931,7 +931,7 @@ class FiltersViewModel @Inject constructor(
     }
 
     fun toggleChoiceByValue(filter: SearchCriterion, value: String) {
-        val choiceFilter = filtersController.filterValues[filter] as AppFilter.MultiChoice
+        val choiceFilter = filtersController.filterValues[filter] as SearchFilter.MultiChoice
         val index = choiceFilter.labels.indexOf(value)
         if (index == -1) {
             return
@@ -976,7 +976,7 @@ class FiltersViewModel @Inject constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ region ->
-                val regionFilter = filtersController.filterValues[SearchCriterion.Region] as AppFilter.SingleChoice
+                val regionFilter = filtersController.filterValues[SearchCriterion.Region] as SearchFilter.SingleChoice
                 // The region id is matched against the choice labels as text. An unknown id leaves
                 // the region unchanged, and errors are only logged.
                 val index = regionFilter.labels.indexOf(region.toString())

@@ -4,10 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.melrerex.Utils.UserSession
-import com.melrerex.data.filters.AppFilter
 import com.melrerex.data.filters.FilterController
-import com.melrerex.data.filters.FilterType
 import com.melrerex.data.filters.ListingStatusFilter
+import com.melrerex.data.filters.SearchCriterion
+import com.melrerex.data.filters.SearchFilter
 import javax.inject.Inject
 
 internal class MoreActionsSoldViewModel @Inject constructor(
@@ -27,23 +27,23 @@ internal class MoreActionsSoldViewModel @Inject constructor(
     private fun publishState() {
         val sold = filtersController.isSold()
         val pending = filtersController.isForSale()
-        // Each cast assumes filterValues holds that exact AppFilter type under the key; a missing
+        // Each cast assumes filterValues holds that exact SearchFilter type under the key; a missing
         // entry or another type throws.
-        val pendingDateFrom = (filtersController.filterValues[FilterType.PendingDate] as AppFilter.RangeDate).date1
-        val pendingDateTo = (filtersController.filterValues[FilterType.PendingDate] as AppFilter.RangeDate).date2
-        val soldPeriod = filtersController.filterValues[FilterType.SoldPeriod] as AppFilter.SingleChoice
+        val pendingDateFrom = (filtersController.filterValues[SearchCriterion.PendingDate] as SearchFilter.RangeDate).date1
+        val pendingDateTo = (filtersController.filterValues[SearchCriterion.PendingDate] as SearchFilter.RangeDate).date2
+        val soldPeriod = filtersController.filterValues[SearchCriterion.SoldPeriod] as SearchFilter.SingleChoice
         // The choice is stored as a string and parsed here, e.g. values ["30", "90"] with
         // selectedIndex 1 gives 90; a non-numeric value throws NumberFormatException.
         val soldPeriodValue = soldPeriod.values[soldPeriod.selectedIndex].toInt()
-        val soldDateFrom = (filtersController.filterValues[FilterType.SoldDate] as AppFilter.RangeDate).date1
-        val soldDateTo = (filtersController.filterValues[FilterType.SoldDate] as AppFilter.RangeDate).date2
-        val soldPrice = filtersController.filterValues[FilterType.SoldPrice] as AppFilter.SingleRangeChoice
+        val soldDateFrom = (filtersController.filterValues[SearchCriterion.SoldDate] as SearchFilter.RangeDate).date1
+        val soldDateTo = (filtersController.filterValues[SearchCriterion.SoldDate] as SearchFilter.RangeDate).date2
+        val soldPrice = filtersController.filterValues[SearchCriterion.SoldPrice] as SearchFilter.SingleRangeChoice
         // Index 0 means no bound, so its label is never shown and the field stays null.
         val soldPriceFrom =
             if (soldPrice.selectedIndex1 > 0) soldPrice.labels1[soldPrice.selectedIndex1] else null
         val soldPriceTo =
             if (soldPrice.selectedIndex2 > 0) soldPrice.labels2[soldPrice.selectedIndex2] else null
-        val soldPriceSqFt = filtersController.filterValues[FilterType.SoldPriceSqFt] as AppFilter.SingleRangeChoice
+        val soldPriceSqFt = filtersController.filterValues[SearchCriterion.SoldPriceSqFt] as SearchFilter.SingleRangeChoice
         val soldPriceSqFtFrom =
             if (soldPriceSqFt.selectedIndex1 > 0) soldPriceSqFt.labels1[soldPriceSqFt.selectedIndex1] else null
         val soldPriceSqFtTo =
@@ -73,61 +73,61 @@ internal class MoreActionsSoldViewModel @Inject constructor(
      * Every mutator below saves the filters right away, so each change is persisted on its own.
      */
     fun clearSoldDate() {
-        filtersController.resetFilters(listOf(FilterType.SoldDate))
+        filtersController.resetFilters(listOf(SearchCriterion.SoldDate))
         filtersController.saveCurrentFilters()
     }
 
     fun setSoldDateFrom(date: Long) {
-        filtersController.setRangeDate(FilterType.SoldDate, true, date)
+        filtersController.setRangeDate(SearchCriterion.SoldDate, true, date)
         filtersController.saveCurrentFilters()
     }
 
     fun setSoldDateTo(date: Long) {
-        filtersController.setRangeDate(FilterType.SoldDate, false, date)
+        filtersController.setRangeDate(SearchCriterion.SoldDate, false, date)
         filtersController.saveCurrentFilters()
     }
 
     fun clearPendingDate() {
-        filtersController.resetFilters(listOf(FilterType.PendingDate))
+        filtersController.resetFilters(listOf(SearchCriterion.PendingDate))
         filtersController.saveCurrentFilters()
     }
 
     fun setPendingDateFrom(date: Long) {
-        filtersController.setRangeDate(FilterType.PendingDate, true, date)
+        filtersController.setRangeDate(SearchCriterion.PendingDate, true, date)
         filtersController.saveCurrentFilters()
     }
 
     fun setPendingDateTo(date: Long) {
-        filtersController.setRangeDate(FilterType.PendingDate, false, date)
+        filtersController.setRangeDate(SearchCriterion.PendingDate, false, date)
         filtersController.saveCurrentFilters()
     }
 
-    fun setFilterChoice(filterId: FilterType, b: Boolean, index: Int) {
+    fun setFilterChoice(filterId: SearchCriterion, b: Boolean, index: Int) {
         filtersController.setSingleRangeChoice(filterId, b, index)
         filtersController.saveCurrentFilters()
     }
 
     fun setSoldPeriod(value: Int) {
-        val soldPeriod = filtersController.filterValues[FilterType.SoldPeriod] as AppFilter.SingleChoice
+        val soldPeriod = filtersController.filterValues[SearchCriterion.SoldPeriod] as SearchFilter.SingleChoice
         // indexOf returns -1 when the value is not among the choices, and that -1 is passed on
         // unchanged.
         val selectedIndex = soldPeriod.values.indexOf(value.toString())
-        filtersController.setSingleChoice(FilterType.SoldPeriod, selectedIndex)
+        filtersController.setSingleChoice(SearchCriterion.SoldPeriod, selectedIndex)
         filtersController.saveCurrentFilters()
     }
 
     fun clearSoldPrice() {
-        filtersController.resetFilters(listOf(FilterType.SoldPrice))
+        filtersController.resetFilters(listOf(SearchCriterion.SoldPrice))
         filtersController.saveCurrentFilters()
     }
 
     fun clearSoldPriceSqFt() {
-        filtersController.resetFilters(listOf(FilterType.SoldPriceSqFt))
+        filtersController.resetFilters(listOf(SearchCriterion.SoldPriceSqFt))
         filtersController.saveCurrentFilters()
     }
 
     fun setListingStatusFilter(isChecked: Boolean) {
-        val filter = filtersController.filterValues[FilterType.ListingStatus] as AppFilter.ListingStatus
+        val filter = filtersController.filterValues[SearchCriterion.ListingStatus] as SearchFilter.ListingStatus
         val statuses = filter.ordinals
 
         // Checking adds Sold and unchecking removes it; every other status is kept.
@@ -155,11 +155,11 @@ internal class MoreActionsSoldViewModel @Inject constructor(
         filtersController.saveCurrentFilters()
     }
 
-    fun getSoldPrice(): AppFilter.SingleRangeChoice =
-        filtersController.filterValues[FilterType.SoldPrice] as AppFilter.SingleRangeChoice
+    fun getSoldPrice(): SearchFilter.SingleRangeChoice =
+        filtersController.filterValues[SearchCriterion.SoldPrice] as SearchFilter.SingleRangeChoice
 
-    fun getSoldPriceSqFt(): AppFilter.SingleRangeChoice =
-        filtersController.filterValues[FilterType.SoldPriceSqFt] as AppFilter.SingleRangeChoice
+    fun getSoldPriceSqFt(): SearchFilter.SingleRangeChoice =
+        filtersController.filterValues[SearchCriterion.SoldPriceSqFt] as SearchFilter.SingleRangeChoice
 
     fun getState(): LiveData<MoreActionsSoldStateModel> = stateLiveData
 }
