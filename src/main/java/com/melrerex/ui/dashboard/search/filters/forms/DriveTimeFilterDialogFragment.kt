@@ -31,6 +31,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.melrerex.ViewUtils
 import com.melrerex.data.filters.SearchFilter
+import com.melrerex.shouldShowAnyRationale
 import com.melrerex.ui.AutocompleteAdapter
 import com.melrerex.ui.base.LocationSettingsRequestActivity
 import app.ui.binding.DriveTimeFilterBinding
@@ -140,20 +141,20 @@ class DriveTimeFilterDialogFragment : HiltFilterFragmentBaseB() {
         binding.reset.setOnClickListener { onResetClick(it) }
         binding.apply.setOnClickListener { onApplyClick(it) }
 
-        viewModel.stateLiveData.observe(viewLifecycleOwner) { state ->
+        viewModel.getStateLiveData().observe(viewLifecycleOwner) { state ->
             Timber.d(state.toString())
 
             // Keep the programmatic text change from triggering a new address search
             binding.addressEditText.removeTextChangedListener(addressWatcher)
-            binding.addressEditText.setText(state.addressText)
+            binding.addressEditText.setText(state.address)
             binding.addressEditText.addTextChangedListener(addressWatcher)
 
             // The first label doubles as the placeholder. It is shown as the hint, and the text is
             // left null when the selected label equals it, so picking the first entry looks like
             // "nothing chosen". Both label lists must be non-empty and both indexes in range, or
             // this throws.
-            binding.arrivalTimeSelection.hint = state.arrivalLabels.first()
-            binding.arrivalTimeSelection.text = state.arrivalLabels[state.arrivalSelectedIndex]
+            binding.arrivalTimeSelection.hint = state.arrivalTimeLabels.first()
+            binding.arrivalTimeSelection.text = state.arrivalTimeLabels[state.arrivalTimeSelectedIndex]
                 .takeIf { it != binding.arrivalTimeSelection.hint }
 
             binding.travelTimeSelection.hint = state.travelTimeLabels.first()
@@ -161,11 +162,11 @@ class DriveTimeFilterDialogFragment : HiltFilterFragmentBaseB() {
                 .takeIf { it != binding.travelTimeSelection.hint }
         }
 
-        viewModel.autocompleteResults.observe(viewLifecycleOwner) {
+        viewModel.getAutocompleteResults().observe(viewLifecycleOwner) {
             placesAdapter?.setPlaces(it!!)
         }
 
-        viewModel.progressLiveData.observe(viewLifecycleOwner) {
+        viewModel.getProgressLiveData().observe(viewLifecycleOwner) {
             // Zero means no work is running. Any other value is a string resource shown as the
             // loader message.
             if (it != 0) {
@@ -206,21 +207,21 @@ class DriveTimeFilterDialogFragment : HiltFilterFragmentBaseB() {
     private fun onArrivalTimeClick(view: View) {
         // This assumes the state has already been emitted. A click before the first emission
         // throws.
-        val state = viewModel.stateLiveData.value!!
+        val state = viewModel.getStateLiveData().value!!
         showPopupSelection(
             binding.arrivalTimeSelection,
-            state.arrivalLabels,
-            state.arrivalSelectedIndex
-        ) { viewModel.setArrivalTime(it) }
+            state.arrivalTimeLabels,
+            state.arrivalTimeSelectedIndex
+        ) { viewModel.setDriveTimeMinutes(it) }
     }
 
     private fun onTravelTimeClick(view: View) {
-        val state = viewModel.stateLiveData.value!!
+        val state = viewModel.getStateLiveData().value!!
         showPopupSelection(
             binding.travelTimeSelection,
             state.travelTimeLabels,
             state.travelTimeSelectedIndex
-        ) { viewModel.setTravelTime(it) }
+        ) { viewModel.setRadiusMiles(it) }
     }
 
     private fun onResetClick(view: View) {
@@ -237,7 +238,7 @@ class DriveTimeFilterDialogFragment : HiltFilterFragmentBaseB() {
     }
 
     private fun onApplyClick(view: View) {
-        val state = viewModel.stateLiveData.value!!
+        val state = viewModel.getStateLiveData().value!!
 
         if (!state.isComplete) {
             MaterialAlertDialogBuilder(requireContext())
@@ -256,9 +257,9 @@ class DriveTimeFilterDialogFragment : HiltFilterFragmentBaseB() {
         setFragmentResult(
             REQUEST_KEY,
             bundleOf(
-                PARAM_ADDRESS to state.addressText,
-                PARAM_CENTER_LAT_LNG to state.centerCoordinates,
-                PARAM_ARRIVAL_TIME_SELECTED_INDEX to state.arrivalSelectedIndex,
+                PARAM_ADDRESS to state.address,
+                PARAM_CENTER_LAT_LNG to state.centerLatLng,
+                PARAM_ARRIVAL_TIME_SELECTED_INDEX to state.arrivalTimeSelectedIndex,
                 PARAM_TRAVEL_TIME_SELECTED_INDEX to state.travelTimeSelectedIndex
             )
         )
@@ -280,7 +281,7 @@ class DriveTimeFilterDialogFragment : HiltFilterFragmentBaseB() {
 
         // A toast appears only when the user can no longer be prompted. In every denied case, the
         // address falls back to the stored coordinates.
-        if (ViewUtils.isPermanentlyDenied(requireActivity(), result.keys.toTypedArray())) {
+        if (!requireActivity().shouldShowAnyRationale(result.keys.toTypedArray())) {
             Toast.makeText(requireContext(), com.melrerex.androidapp.R.string.location_permission_denied_message, Toast.LENGTH_LONG).show()
         }
 
@@ -349,14 +350,14 @@ class DriveTimeFilterDialogFragment : HiltFilterFragmentBaseB() {
          * model is passed as the only argument.
          */
         @JvmStatic
-        fun newInstance(driveTimeAppFilter: SearchFilter.DriveTimeFilter): DriveTimeFilterDialogFragment {
+        fun newInstance(driveTimeAppFilter: SearchFilter.DriveTime): DriveTimeFilterDialogFragment {
             val model = DriveTimeFilterStateModel(
-                addressText = driveTimeAppFilter.address.text,
-                centerCoordinates = driveTimeAppFilter.centerLatLng,
-                arrivalLabels = driveTimeAppFilter.arrivalTime.labels,
-                arrivalSelectedIndex = driveTimeAppFilter.arrivalTime.selectedIndex,
-                travelTimeLabels = driveTimeAppFilter.travelTime.labels,
-                travelTimeSelectedIndex = driveTimeAppFilter.travelTime.selectedIndex
+                address = driveTimeAppFilter.addressAppFilter.value,
+                centerLatLng = driveTimeAppFilter.centerLatLng,
+                arrivalTimeLabels = driveTimeAppFilter.arrivalTimeAppFilter.labels,
+                arrivalTimeSelectedIndex = driveTimeAppFilter.arrivalTimeAppFilter.selectedIndex,
+                travelTimeLabels = driveTimeAppFilter.travelTimeAppFilter.labels,
+                travelTimeSelectedIndex = driveTimeAppFilter.travelTimeAppFilter.selectedIndex
             )
             return DriveTimeFilterDialogFragment().apply {
                 arguments = bundleOf("STATE_MODEL" to model)
