@@ -167,7 +167,7 @@ class ListingMapCardView : ListingMapCardViewBase {
 
         binding.listingCard.run {
             options.setCollapsible(true)
-            setListener(
+            listener =
                 object : ListingCardView.CardListener {
                     override fun onFavoriteClick(listing: Listing) {
                         this@ListingMapCardView.listener?.onCardClick(listing)
@@ -197,9 +197,8 @@ class ListingMapCardView : ListingMapCardViewBase {
                         this@ListingMapCardView.listener?.onClose()
                     }
 
-                    override fun onCardLongClick(listing: Listing): Boolean = false
-                },
-            )
+                    override fun onPhotoLongClick(listing: Listing): Boolean = false
+                }
             addActionButtons(footerBinding.root)
 
             footerBinding.run {
