@@ -26,7 +26,7 @@ import com.melrerex.ui.cma.CmaFragment
 import com.melrerex.ui.dashboard.account.AgentAccountFragment
 import com.melrerex.ui.dashboard.account.ConsumerAccountFragment
 import com.melrerex.ui.dashboard.account.RecentlyVisitedListingsFragment
-import com.melrerex.ui.dashboard.explore.harapps.OtherAppsFragment
+import com.melrerex.ui.dashboard.explore.harapps.ExploreAppsFragment
 import com.melrerex.ui.dashboard.favorites.notinterested.FavoritesNotInterestedContainerFragment
 import com.melrerex.ui.dashboard.notifications.NotificationsFragment
 import com.melrerex.ui.dashboard.search.history.SearchHistoryFragment
@@ -269,7 +269,7 @@ object DashboardNavigator {
             }
             R.string.contactSupportName -> AppHelpers.callSupport(context)
             R.string.helpAndFeedbackName -> containerFragment.navigateTo(HelpAndFeedbackFragment())
-            R.string.moreAppsName -> containerFragment.navigateTo(OtherAppsFragment())
+            R.string.moreAppsName -> containerFragment.navigateTo(ExploreAppsFragment())
 
             R.string.logOutButton -> baseActivity.showSignOutDialog()
             R.string.logOutOthersButton -> baseActivity.showSignOutOthersDialog()

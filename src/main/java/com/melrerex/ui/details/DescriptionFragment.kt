@@ -40,8 +40,7 @@ class DescriptionFragment : BaseFragment(
     private var showEditOption = false
     private var shareUrl: Uri? = null
 
-    override val isActionModeDismissible: Boolean
-        get() = false
+    override fun isActionModeDismissible() = false
 
     /**
      * requireArguments throws unless the fragment was built by create().
@@ -65,10 +64,10 @@ class DescriptionFragment : BaseFragment(
         // insets are returned unconsumed so other views still receive them.
         view.setOnApplyWindowInsetsListener { v, windowInsets ->
             val insets = WindowInsetsCompat.toWindowInsetsCompat(windowInsets, v)
-                .getInsets(WindowInsetsCompat.Type.i())
+                .getInsets(WindowInsetsCompat.Type.systemBars())
 
             binding.toolbar.updateLayoutParams<AppBarLayout.LayoutParams> {
-                setMargins(leftMargin, insets.b, rightMargin, bottomMargin)
+                setMargins(leftMargin, insets.top, rightMargin, bottomMargin)
             }
 
             // The padding is 16dp converted to pixels plus the inset, so the text stays clear of
@@ -80,7 +79,7 @@ class DescriptionFragment : BaseFragment(
 
         binding.toolbar.title = title
         binding.toolbar.setNavigationOnClickListener {
-            requireActivity().onBackPressedDispatcher.p()
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         binding.toolbar.inflateMenu(R.menu.menu_description)
         binding.toolbar.setOnMenuItemClickListener {

@@ -75,12 +75,12 @@ class DesignationsFragment : BaseFragment2(R.layout.details_fragment_designation
     }
 
     private fun onNavigateBack(view: View) {
-        requireActivity().onBackPressedDispatcher.p()
+        requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
     private fun applyWindowInsets(view: View, windowInsets: WindowInsets): WindowInsets {
         val insets = WindowInsetsCompat.toWindowInsetsCompat(windowInsets, view)
-            .f(WindowInsetsCompat.Type.i())
+            .getInsets(WindowInsetsCompat.Type.systemBars())
 
         val layoutParams =
             binding.toolbar.layoutParams as AppBarLayout.LayoutParams
@@ -129,6 +129,5 @@ class DesignationsFragment : BaseFragment2(R.layout.details_fragment_designation
         }
     }
 
-    override val isActionModeDismissible: Boolean
-        get() = false
+    override fun isActionModeDismissible() = false
 }

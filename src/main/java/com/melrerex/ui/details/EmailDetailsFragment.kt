@@ -149,7 +149,7 @@ class EmailDetailsFragment() : AbstractHiltFragment(R.layout.details_fragment_em
         binding.brokerDivider.isVisible = true
     }
 
-    override fun isActionModeEnabled(): Boolean = false
+    override fun isActionModeDismissible(): Boolean = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

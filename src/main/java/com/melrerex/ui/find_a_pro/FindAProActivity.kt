@@ -23,8 +23,8 @@ class FindAProActivity : BaseActivity() {
     fun navigateTo(controller: Controller) {
         router.pushController(
             RouterTransaction.with(controller)
-                .pushChangeHandler(com.bluelinelabs.conductor.changehandler.c())
-                .popChangeHandler(com.bluelinelabs.conductor.changehandler.c())
+                .pushChangeHandler(com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler())
+                .popChangeHandler(com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler())
         )
     }
 

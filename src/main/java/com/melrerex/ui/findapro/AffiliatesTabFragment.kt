@@ -41,9 +41,9 @@ class AffiliatesTabFragment : AgentsTabFragmentBase(R.layout.find_a_pro_fragment
         // unconsumed.
         view.setOnApplyWindowInsetsListener { v, insets ->
             val compat = WindowInsetsCompat.toWindowInsetsCompat(insets, v)
-            val typeMask = compat.getInsets(WindowInsetsCompat.Type.i())
+            val typeMask = compat.getInsets(WindowInsetsCompat.Type.systemBars())
 
-            binding.scrollViewLayout.updatePadding(bottom = typeMask.d)
+            binding.scrollViewLayout.updatePadding(bottom = typeMask.bottom)
 
             insets
         }
@@ -68,7 +68,7 @@ class AffiliatesTabFragment : AgentsTabFragmentBase(R.layout.find_a_pro_fragment
 
         (binding.recyclerView.layoutManager as GridLayoutManager).also { layoutManager ->
             layoutManager.setInitialPrefetchItemCount(3)
-            layoutManager.t(3)
+            layoutManager.setSpanCount(3)
         }
 
         // A tapped category opens results filtered by category alone; the other three filter

@@ -67,11 +67,11 @@ class FindAProFragment : BaseFragment2(R.layout.find_a_pro_fragment), ActionMode
         // them.
         view.setOnApplyWindowInsetsListener { v, insets ->
             val compat = WindowInsetsCompat.toWindowInsetsCompat(insets, v)
-            val systemInsets = compat.getInsets(WindowInsetsCompat.Type.i())
+            val systemInsets = compat.getInsets(WindowInsetsCompat.Type.systemBars())
             binding.toolbar.updateLayoutParams<AppBarLayout.LayoutParams> {
                 setMargins(
                     leftMargin,
-                    systemInsets.b,
+                    systemInsets.top,
                     rightMargin,
                     bottomMargin,
                 )
@@ -79,7 +79,7 @@ class FindAProFragment : BaseFragment2(R.layout.find_a_pro_fragment), ActionMode
             binding.contentLayout.updateLayoutParams<FrameLayout.LayoutParams> {
                 setMargins(
                     leftMargin,
-                    systemInsets.b,
+                    systemInsets.top,
                     rightMargin,
                     bottomMargin,
                 )
@@ -88,7 +88,7 @@ class FindAProFragment : BaseFragment2(R.layout.find_a_pro_fragment), ActionMode
         }
 
         binding.toolbar.setNavigationOnClickListener {
-            requireActivity().onBackPressedDispatcher.p()
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
         binding.toolbar.inflateMenu(R.menu.find_a_pro)

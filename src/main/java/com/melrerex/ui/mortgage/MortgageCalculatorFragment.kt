@@ -70,10 +70,10 @@ class MortgageCalculatorFragment : BaseFragment(R.layout.mortgage_calculator_fra
         // The app bar is inset for the status bar. The scroll content is inset for the keyboard
         // and navigation bar, so the lower fields can scroll above the keyboard.
         binding.appBarLayout.applyInsetter {
-            type(statusBars = true) { h() }
+            type(statusBars = true) { padding() }
         }
         binding.scrollViewLayout.applyInsetter {
-            type(ime = true, navigationBars = true) { h() }
+            type(ime = true, navigationBars = true) { padding() }
         }
 
         with(binding) {

@@ -81,24 +81,24 @@ class MortgageCalculatorViewModel @Inject constructor(
         ViewUtils.disposeSafely(shortUrlSubscription)
         val urlBuilder = "https://www.realty.example/mortgage/calculator".toHttpUrl()
             .newBuilder()
-            .c("show_elements", "1")
+            .addQueryParameter("show_elements", "1")
         // Without a state, the link carries only show_elements and any listing ids.
         val currentState: MortgageCalculatorState? = state.value
         if (currentState != null) {
-            urlBuilder.c("taxrate", currentState.taxRate.toString())
-                .c("price", currentState.listPrice.toString())
-                .c("downpay", currentState.downPayment.toString())
-                .c("downpayperc", currentState.downPaymentPercent.toString())
-                .c("termYears", currentState.termYears.toString())
-                .c("intYear", currentState.interestRate.toString())
-                .c("payMonth", currentState.monthlyPayment.toString())
-                .c("home_insurance", currentState.monthlyHoi.toString())
-                .c("pmi", currentState.monthlyPmi.toString())
-                .c("hoa_fees", currentState.monthlyHoa.toString())
+            urlBuilder.addQueryParameter("taxrate", currentState.taxRate.toString())
+                .addQueryParameter("price", currentState.listPrice.toString())
+                .addQueryParameter("downpay", currentState.downPayment.toString())
+                .addQueryParameter("downpayperc", currentState.downPaymentPercent.toString())
+                .addQueryParameter("termYears", currentState.termYears.toString())
+                .addQueryParameter("intYear", currentState.interestRate.toString())
+                .addQueryParameter("payMonth", currentState.monthlyPayment.toString())
+                .addQueryParameter("home_insurance", currentState.monthlyHoi.toString())
+                .addQueryParameter("pmi", currentState.monthlyPmi.toString())
+                .addQueryParameter("hoa_fees", currentState.monthlyHoa.toString())
         }
         if (listingData != null)
-            urlBuilder.c("lid", listingData.id.toString())
-                .c("hid", if (listingData.harId == null) "" else listingData.harId.toString())
+            urlBuilder.addQueryParameter("lid", listingData.id.toString())
+                .addQueryParameter("hid", if (listingData.harId == null) "" else listingData.harId.toString())
         shortUrlSubscription =
             shortUrlRepository.createShortUrl(urlBuilder.toString())
                 .doOnSubscribe {

@@ -58,7 +58,7 @@ class MortgageCenterFragment : BaseFragment2(R.layout.mortgage_center_fragment),
     // Puts the top inset into the toolbar's top margin and keeps its other margins. The insets are
     // returned unconsumed.
     view.setOnApplyWindowInsetsListener { v, insets ->
-      val appBarInsets = WindowInsetsCompat.toWindowInsetsCompat(insets, v).getInsets(WindowInsetsCompat.Type.i())
+      val appBarInsets = WindowInsetsCompat.toWindowInsetsCompat(insets, v).getInsets(WindowInsetsCompat.Type.systemBars())
       with(binding.toolbar) {
         val layoutParams = (layoutParams as AppBarLayout.LayoutParams)
         layoutParams.setMargins(
@@ -74,7 +74,7 @@ class MortgageCenterFragment : BaseFragment2(R.layout.mortgage_center_fragment),
 
     with(binding.toolbar) {
       setNavigationOnClickListener {
-        requireActivity().onBackPressedDispatcher.p()
+        requireActivity().onBackPressedDispatcher.onBackPressed()
       }
       inflateMenu(R.menu.mortgage_center)
       setOnMenuItemClickListener {

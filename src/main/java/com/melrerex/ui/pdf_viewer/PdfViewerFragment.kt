@@ -37,7 +37,7 @@ class PdfViewerFragment : PdfViewerFragmentBase(R.layout.pdf_viewer_fragment),
     /**
      * The action mode cannot be dismissed while this viewer is shown.
      */
-    override val isActionModeDismissible = false
+    override fun isActionModeDismissible() = false
 
     private val viewModel: PdfViewerViewModel by viewModels()
 
@@ -72,11 +72,11 @@ class PdfViewerFragment : PdfViewerFragmentBase(R.layout.pdf_viewer_fragment),
 
         view.setOnApplyWindowInsetsListener { v, windowInsets ->
             val insets = WindowInsetsCompat.toWindowInsetsCompat(windowInsets, v)
-                .getInsets(WindowInsetsCompat.Type.i())
+                .getInsets(WindowInsetsCompat.Type.systemBars())
 
             // Push the toolbar below the top inset
             binding.toolbar.updateLayoutParams<AppBarLayout.LayoutParams> {
-                updateMargins(top = insets.b)
+                updateMargins(top = insets.top)
             }
 
             // Insets are returned unconsumed, so child views still receive them.
@@ -88,7 +88,7 @@ class PdfViewerFragment : PdfViewerFragmentBase(R.layout.pdf_viewer_fragment),
             // A blank title falls back to the generic PDF label.
             title = viewModel.title.takeIf { it.isNotBlank() } ?: getString(R.string.pdf)
             setNavigationOnClickListener {
-                requireActivity().onBackPressedDispatcher.p()
+                requireActivity().onBackPressedDispatcher.onBackPressed()
             }
             inflateMenu(R.menu.pdf_menu)
             setOnMenuItemClickListener { menuItem ->
@@ -203,7 +203,7 @@ class PdfViewerFragment : PdfViewerFragmentBase(R.layout.pdf_viewer_fragment),
      */
     override fun onError(exception: Exception) {
         Toast.makeText(requireContext(), R.string.pdf_file_corrupted, Toast.LENGTH_SHORT).show()
-        requireActivity().onBackPressedDispatcher.p()
+        requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
     private fun setMenuItemsVisible(visible: Boolean) {

@@ -7,18 +7,18 @@ import com.google.android.gms.maps.model.LatLng
  */
 sealed class ExploreEffect {
 
-    /** Open the point of interest at [latLng]. */
-    data class OpenPoi(val latLng: LatLng, val poiType: ExplorePoiType) : ExploreEffect()
+    /** Open the point of interest at [position]. */
+    data class OpenPoi(val position: LatLng, val category: ExplorePoiType) : ExploreEffect()
 
     /**
      * Carries no payload, so one shared instance is emitted every time.
      */
     object Dismiss : ExploreEffect()
 
-    /** Report [error] to the user in a toast. */
+    /** Report [cause] to the user in a toast. */
     data class ShowErrorToast(
-        val error: Throwable,
-        val defaultMessageResId: Int,
+        val cause: Throwable,
+        val messageResId: Int,
     ) : ExploreEffect()
 
     /**

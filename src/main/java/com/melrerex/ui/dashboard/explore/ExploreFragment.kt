@@ -27,7 +27,7 @@ import com.melrerex.ui.dashboard.explore.adapter.ExploreAdapter
 import com.melrerex.ui.dashboard.explore.adapter.ExploreAdapter.ExploreAdapterListener
 import com.melrerex.ui.dashboard.explore.adapter.ExploreButton
 import com.melrerex.ui.dashboard.explore.apartments.ApartmentsFragment
-import com.melrerex.ui.dashboard.explore.harapps.HarAppsFragment
+import com.melrerex.ui.dashboard.explore.harapps.ExploreAppsFragment
 import com.melrerex.ui.dashboard.explore.high_rises.HighRisesFragment
 import com.melrerex.ui.dashboard.explore.neighborhoods.NeighborhoodsFragment
 import com.melrerex.ui.dashboard.explore.schools.SchoolsFragment
@@ -70,7 +70,7 @@ class ExploreFragment : ExploreBaseFragment(R.layout.explore_fragment), ExploreA
     adapter = ExploreAdapter(this)
     binding.exploreRecyclerView.adapter = adapter
     viewModel.buttons.observe(viewLifecycleOwner) {
-      adapter?.submitList(it)
+      adapter?.submitList(it.filterNotNull())
     }
 
     viewModel.navigationState.observe(viewLifecycleOwner) {
@@ -140,7 +140,7 @@ class ExploreFragment : ExploreBaseFragment(R.layout.explore_fragment), ExploreA
         requireTabContainer().navigateTo(SellYourHomeFragment())
       }
       ExploreMainButton.HarApps -> {
-        requireTabContainer().navigateTo(HarAppsFragment())
+        requireTabContainer().navigateTo(ExploreAppsFragment())
       }
       else -> {
         Timber.d(button.toString())
@@ -200,11 +200,11 @@ class ExploreFragment : ExploreBaseFragment(R.layout.explore_fragment), ExploreA
   }
 
   private fun openNearbyPlaces(latLng: LatLng, category: PlaceCategory) {
-    requireTabContainer().navigateTo(NearbyPlacesFragment.create(latLng, category))
+    requireTabContainer().navigateTo(NearbyPlacesFragment.newInstance(latLng, category))
   }
 
   private fun openNearbySchools(latLng: LatLng) {
-    requireTabContainer().navigateTo(NearbySchoolsFragment.create(latLng))
+    requireTabContainer().navigateTo(NearbySchoolsFragment.createInstance(latLng))
   }
 
   private fun onLocationPermissionsResult(permissions: Map<String, Boolean>) {
@@ -235,7 +235,7 @@ class ExploreFragment : ExploreBaseFragment(R.layout.explore_fragment), ExploreA
 
   private fun openLocationSettings() {
     locationRequester2.launch(
-      LocationSettingsRequestActivity.createIntent(requireContext(), ExploreViewModel.createLocationRequest())
+      LocationSettingsRequestActivity.createIntent(requireContext(), ExploreViewModel.locationRequest)
         .addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
     )
   }

@@ -76,10 +76,10 @@ class ExploreViewModel @Inject constructor(
             ExploreItem.MainButtonItem(button = ExploreMainButton.HarApps),
             ExploreItem.MainButtonItem(button = ExploreMainButton.Apartments),
             ExploreItem.MainButtonItem(button = ExploreMainButton.SellYourHome)
-                .takeIf { UserSession.isUserConnected },
+                .takeIf { UserSession.isUserConnected() },
             ExploreItem.MainButtonItem(button = ExploreMainButton.MortgageCenter),
             ExploreItem.MainButtonItem(button = ExploreMainButton.MyHome).takeIf { false },
-            ExploreItem.HeaderItem(label = R.string.explore_poi_header),
+            ExploreItem.HeaderItem(resId = R.string.explore_poi_header),
             ExploreItem.ButtonItem(button = ExploreButton.Poi(type = ExplorePoiType.Parks)),
             ExploreItem.ButtonItem(button = ExploreButton.Poi(type = ExplorePoiType.Schools)),
             ExploreItem.ButtonItem(button = ExploreButton.Poi(type = ExplorePoiType.Places)),

@@ -28,7 +28,7 @@ class DesignationsViewHolder(
             // The layout manager must be a GridLayoutManager, or this cast throws. Prefetch sets
             // how many nested items are built ahead when this row nears the screen.
             setInitialPrefetchItemCount(3)
-            t(3)
+            setSpanCount(3)
         }
         // One adapter per holder, created at construction with the click callback. Binds only swap
         // its list.

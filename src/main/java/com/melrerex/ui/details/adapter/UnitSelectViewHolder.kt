@@ -20,11 +20,11 @@ class UnitSelectViewHolder(
         val anchor = binding.button
 
         ListPopupWindow(anchor.context).apply {
-            Q(anchor)
-            b0(true)
-            h0(0)
-            Y(2)
-            l0(anchor.width)
+            setAnchorView(anchor)
+            setModal(true)
+            setVerticalOffset(0)
+            setInputMethodMode(2)
+            setWidth(anchor.width)
             setAdapter(
                 ArrayAdapter(
                     anchor.context,

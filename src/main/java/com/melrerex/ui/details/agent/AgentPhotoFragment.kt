@@ -75,7 +75,7 @@ class AgentPhotoFragment :
         // Moves the toolbar down by the top inset and keeps its other margins. The insets are
         // returned unconsumed.
         view.setOnApplyWindowInsetsListener { v, insets ->
-            val bars = WindowInsetsCompat.toWindowInsetsCompat(insets, v).getInsets(WindowInsetsCompat.Type.i())
+            val bars = WindowInsetsCompat.toWindowInsetsCompat(insets, v).getInsets(WindowInsetsCompat.Type.systemBars())
             binding.toolbar.updateLayoutParams<FrameLayout.LayoutParams> {
                 setMargins(leftMargin, bars.top, rightMargin, bottomMargin)
             }

@@ -40,7 +40,7 @@ class AvmDisclaimerFragment : BaseFragment2(layoutResId = R.layout.details_fragm
     private fun applyWindowInsets(view: View, windowInsets: WindowInsets): WindowInsets {
         val insets = WindowInsetsCompat
             .toWindowInsetsCompat(windowInsets, view)
-            .getInsets(WindowInsetsCompat.Type.i())
+            .getInsets(WindowInsetsCompat.Type.systemBars())
 
         val toolbar = binding.toolbar
         // The top inset goes into the toolbar margin so the toolbar sits below the system bar.
@@ -56,9 +56,8 @@ class AvmDisclaimerFragment : BaseFragment2(layoutResId = R.layout.details_fragm
     }
 
     private fun onNavigateBack(view: View) {
-        requireActivity().onBackPressedDispatcher.p()
+        requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
-    override val isActionModeDismissible: Boolean
-        get() = false
+    override fun isActionModeDismissible() = false
 }

@@ -15,7 +15,7 @@ sealed class BottomMenuAdapterItem : Parcelable {
 
     @Parcelize
     data class Header(@param:StringRes val resId: Int) : BottomMenuAdapterItem() {
-        override val stableId = HashUtil.hashStringWithLong("header", resId)
+        override val stableId = HashUtil.hashStringWithLong("header", resId.toLong())
     }
 
     @Parcelize

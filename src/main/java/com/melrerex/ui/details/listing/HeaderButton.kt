@@ -14,7 +14,7 @@ sealed class HeaderButton private constructor(
     @StringRes val labelRes: Int,
 ) {
     // Stable id built from the icon and label resources
-    val id = HashUtil.combineLongs(iconRes, labelRes)
+    val id = HashUtil.combineLongs(iconRes.toLong(), labelRes.toLong())
 
     object Photos : HeaderButton(
         iconRes = R.drawable.ic_header_photos,

@@ -115,7 +115,7 @@ class ScheduleShowingFinishedFragment : BaseFragment(R.layout.details_fragment_s
   private fun applyWindowInsets(view: View, windowInsets: WindowInsets): WindowInsets {
     val insets = WindowInsetsCompat
       .toWindowInsetsCompat(windowInsets, view)
-      .getInsets(WindowInsetsCompat.Type.i())
+      .getInsets(WindowInsetsCompat.Type.systemBars())
 
     with(binding.toolbar) {
       val params = layoutParams as AppBarLayout.LayoutParams
@@ -141,7 +141,7 @@ class ScheduleShowingFinishedFragment : BaseFragment(R.layout.details_fragment_s
     item: MenuItem
   ): Boolean = when (item.itemId) {
     // The close item always reports the click as handled.
-    R.id.close -> requireActivity().onBackPressedDispatcher.p().let { true }
+    R.id.close -> requireActivity().onBackPressedDispatcher.onBackPressed().let { true }
     else -> false
   }
 

@@ -27,7 +27,7 @@ class LocationAdapter(
     /**
      * The bold font must resolve, or construction throws.
      */
-    private val typeface = ResourcesCompat.j(context, R.font.bold)!!
+    private val typeface = ResourcesCompat.getFont(context, R.font.bold)!!
 
     private var query = ""
     private var locations: List<LocationItem> = emptyList()

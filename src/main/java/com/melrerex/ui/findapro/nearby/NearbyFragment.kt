@@ -59,10 +59,10 @@ class NearbyFragment : BaseFragment(R.layout.find_a_pro_fragment_nearby_agents),
 
         // move the toolbar down by the top inset
         view.setOnApplyWindowInsetsListener { v, windowInsets ->
-            WindowInsetsCompat.toWindowInsetsCompat(windowInsets, v).getInsets(WindowInsetsCompat.Type.i()).apply {
+            WindowInsetsCompat.toWindowInsetsCompat(windowInsets, v).getInsets(WindowInsetsCompat.Type.systemBars()).apply {
                 binding.toolbar.updateLayoutParams<AppBarLayout.LayoutParams> {
                     // Only the top margin changes; the left, right and bottom margins are kept.
-                    setMargins(leftMargin, this@apply.b, rightMargin, bottomMargin)
+                    setMargins(leftMargin, this@apply.top, rightMargin, bottomMargin)
                 }
             }
             // The insets are returned unconsumed, so child views still receive them.
@@ -71,7 +71,7 @@ class NearbyFragment : BaseFragment(R.layout.find_a_pro_fragment_nearby_agents),
 
         with(binding) {
             toolbar.setNavigationOnClickListener {
-                requireActivity().onBackPressedDispatcher.p()
+                requireActivity().onBackPressedDispatcher.onBackPressed()
             }
 
             // This runs here because TabsPagerAdapter reads viewLifecycleOwner, which throws

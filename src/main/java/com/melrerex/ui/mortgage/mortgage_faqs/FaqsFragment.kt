@@ -33,7 +33,7 @@ class FaqsFragment : BaseFragment2(R.layout.mortgage_center_fragment_faqs), Acti
         }
     }
 
-    override fun isActionModeEnabled(): Boolean = false
+    override fun isActionModeDismissible(): Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -40,7 +40,7 @@ class NearbyPlacesFragment : PlacesFragmentBase(R.layout.nearby_places_fragment)
 		windowInsets: WindowInsets
 	): WindowInsets {
 		val insets = WindowInsetsCompat.toWindowInsetsCompat(windowInsets, view)
-			.getInsets(WindowInsetsCompat.Type.i())
+			.getInsets(WindowInsetsCompat.Type.systemBars())
 		// Only the top margin takes the inset. The other margins are left as they were.
 		fragment.binding.toolbar.updateLayoutParams<AppBarLayout.LayoutParams> {
 			setMargins(leftMargin, insets.top, rightMargin, bottomMargin)
@@ -50,7 +50,7 @@ class NearbyPlacesFragment : PlacesFragmentBase(R.layout.nearby_places_fragment)
 	}
 
 	private fun navigateBack(fragment: NearbyPlacesFragment, view: View) {
-		fragment.requireActivity().onBackPressedDispatcher.p()
+		fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
 	}
 
 	private fun configureTab(fragment: NearbyPlacesFragment, tab: TabLayout.Tab, position: Int) {
@@ -60,7 +60,7 @@ class NearbyPlacesFragment : PlacesFragmentBase(R.layout.nearby_places_fragment)
 	/**
 	 * This screen never enters action mode.
 	 */
-	override fun isActionModeEnabled() = false
+	override fun isActionModeDismissible() = false
 
 	override fun onDestroyView() {
 		// Cleared so the destroyed view's lifecycle is not kept alive. `configureTab` then gets

@@ -14,38 +14,38 @@ import com.melrerex.ui.dashboard.explore.harapps.ExploreHarAppsButton
 sealed class ExploreItem {
     abstract val stableId: Long
 
-    data class Button(val button: ExploreButton) : ExploreItem() {
-        override val stableId: Long = HashUtil.hashStringWithLong("button", button.label)
+    data class ButtonItem(val button: ExploreButton) : ExploreItem() {
+        override val stableId: Long = HashUtil.hashStringWithLong("button", button.label.toLong())
     }
 
-    data class Header(@StringRes val resId: Int) : ExploreItem() {
+    data class HeaderItem(@StringRes val resId: Int) : ExploreItem() {
         override val stableId: Long = HashUtil.hashStringWithLong("header", resId.toLong())
     }
 
-    data class Header2(
+    data class FormattedHeaderItem(
         @StringRes val resId: Int,
         val value: String,
     ) : ExploreItem() {
         override val stableId: Long = HashUtil.hashStrings("header2", resId.toString(), value)
     }
 
-    data class Subheader(@StringRes val resId: Int) : ExploreItem() {
+    data class SubheaderItem(@StringRes val resId: Int) : ExploreItem() {
         override val stableId: Long = HashUtil.hashStringWithLong("subheader", resId.toLong())
     }
 
-    data class HarAppsButton(val button: ExploreHarAppsButton) : ExploreItem() {
+    data class HarAppsButtonItem(val button: ExploreHarAppsButton) : ExploreItem() {
         override val stableId: Long =
             HashUtil.hashStringWithLong("har-apps-button", button.titleResId.toLong())
     }
 
-    data class MainButton(val button: ExploreMainButton) : ExploreItem() {
-        override val stableId: Long = HashUtil.hashStringWithLong("main-button", button.label)
+    data class MainButtonItem(val button: ExploreMainButton) : ExploreItem() {
+        override val stableId: Long = HashUtil.hashStringWithLong("main-button", button.label.toLong())
     }
 
     /**
      * Dividers are told apart only by name, so two dividers in one list need different names.
      */
-    data class Divider(val name: String) : ExploreItem() {
+    data class DividerItem(val name: String) : ExploreItem() {
         override val stableId: Long = HashUtil.hashStrings("divider", name)
     }
 
@@ -53,11 +53,11 @@ sealed class ExploreItem {
      * The id hashes a constant alone, so only one such item per list gets a distinct id. Content
      * changes keep the same id.
      */
-    data class FeaturedNeighborhoods(val neighborhoods: List<RecommendationNeighborhood>) : ExploreItem() {
+    data class FeaturedNeighborhoodsItem(val neighborhoods: List<RecommendationNeighborhood>) : ExploreItem() {
         override val stableId: Long = HashUtil.hashString("featured-neighborhoods")
     }
 
-    data class PhotoButtons(val buttons: List<PhotoButton>) : ExploreItem() {
+    data class PhotoButtonsItem(val buttons: List<PhotoButton>) : ExploreItem() {
         override val stableId: Long = HashUtil.hashString("photo-buttons")
     }
 }

@@ -6,7 +6,7 @@ import app.ui.binding.SingleTextBinding
 class FormattedHeaderViewHolder(private val binding: SingleTextBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(item: ExploreItem.Header2) {
+    fun bind(item: ExploreItem.FormattedHeaderItem) {
         val resources = binding.root.resources
         // resId must be a format string that takes value as its one argument.
         binding.messageText.text = resources.getString(item.resId, item.value)

@@ -14,7 +14,7 @@ class HarAppsButtonViewHolder(
         binding.badgeText.setOnClickListener { ViewUtils.getPositionOrNull(this)?.let(onClick) }
     }
 
-    fun bind(item: ExploreItem.HarAppsButton): Unit = with(binding) {
+    fun bind(item: ExploreItem.HarAppsButtonItem): Unit = with(binding) {
         with(item.button) {
             subtitleText.setText(titleResId)
             titleText.setText(subtitleResId)

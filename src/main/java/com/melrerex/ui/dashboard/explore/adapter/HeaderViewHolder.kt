@@ -6,7 +6,7 @@ import app.ui.binding.SingleTextBinding
 class HeaderViewHolder(private val binding: SingleTextBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(item: ExploreItem.Header) {
+    fun bind(item: ExploreItem.HeaderItem) {
         // resId is a plain string resource with no format arguments.
         binding.messageText.setText(item.resId)
     }

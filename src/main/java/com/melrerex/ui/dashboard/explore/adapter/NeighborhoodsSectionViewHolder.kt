@@ -19,5 +19,5 @@ class NeighborhoodsSectionViewHolder(
         recyclerView.adapter = adapter
     }
 
-    fun bind(item: ExploreItem.FeaturedNeighborhoods) = adapter.submitList(item.neighborhoods)
+    fun bind(item: ExploreItem.FeaturedNeighborhoodsItem) = adapter.submitList(item.neighborhoods)
 }

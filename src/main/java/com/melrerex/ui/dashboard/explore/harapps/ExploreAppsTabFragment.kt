@@ -25,7 +25,7 @@ class ExploreAppsTabFragment :
     private var adapter: ExploreAdapter? = null
 
     // Launches the installed app, otherwise opens its store listing.
-    override fun onAppsButtonClick(button: ExploreHarAppsButton) {
+    override fun onHarAppsButtonClick(button: ExploreHarAppsButton) {
         // getLaunchIntentForPackage also returns null for an installed package that has no
         // launcher activity. That case falls through to the store listing too.
         requireContext().packageManager
@@ -75,7 +75,7 @@ class ExploreAppsTabFragment :
             submitList(
                 harAppsTab
                     .buttons
-                    .map { ExploreItem.AppsButtonItem(it) }
+                    .map { ExploreItem.HarAppsButtonItem(it) }
             )
         }.also { binding.recyclerView.adapter = it }
     }

@@ -346,7 +346,7 @@ class SchoolsFragment :
             } else {
                 if (it is SchoolTabEvent.OpenNearbySchool) {
                     // open the nearby schools fragment
-                    requireTabContainer().navigateTo(NearbySchoolsFragment.create(it.latLng))
+                    requireTabContainer().navigateTo(NearbySchoolsFragment.createInstance(it.latLng))
                 } else if (it is SchoolTabEvent.ShowErrorToast) {
                     Toast.makeText(
                         requireContext(),

@@ -76,8 +76,8 @@ class SellYourHomeSearchFragment : SellYourHomeFragmentBase(R.layout.sell_your_h
 
 		view.setOnApplyWindowInsetsListener { v, insets ->
 			val systemBarsInsets =
-				WindowInsetsCompat.toWindowInsetsCompat(insets, v).getInsets(WindowInsetsCompat.Type.i())
-			val imeInsets = WindowInsetsCompat.toWindowInsetsCompat(insets, v).getInsets(WindowInsetsCompat.Type.d())
+				WindowInsetsCompat.toWindowInsetsCompat(insets, v).getInsets(WindowInsetsCompat.Type.systemBars())
+			val imeInsets = WindowInsetsCompat.toWindowInsetsCompat(insets, v).getInsets(WindowInsetsCompat.Type.ime())
 			// The toolbar's top margin follows the top inset taken from the first inset type, and
 			// the side and bottom margins are left as they are.
 			binding.toolbar.updateLayoutParams<AppBarLayout.LayoutParams> {
@@ -100,7 +100,7 @@ class SellYourHomeSearchFragment : SellYourHomeFragmentBase(R.layout.sell_your_h
 		}
 
 		binding.toolbar.setNavigationOnClickListener {
-			requireActivity().onBackPressedDispatcher.p()
+			requireActivity().onBackPressedDispatcher.onBackPressed()
 		}
 
 		adapter = SellYourHomeAdapter(this).also {

@@ -46,7 +46,7 @@ class ShareDocumentsFragment : BaseFragment2(R.layout.details_fragment_documents
 
     // Moves the toolbar below the top inset and pads the list above the bottom inset.
     private fun onApplyInsets(view: View, windowInsets: WindowInsets): WindowInsets {
-        val types = WindowInsetsCompat.toWindowInsetsCompat(windowInsets, view).getInsets(WindowInsetsCompat.Type.i())
+        val types = WindowInsetsCompat.toWindowInsetsCompat(windowInsets, view).getInsets(WindowInsetsCompat.Type.systemBars())
 
         // Only the top inset moves the toolbar and only the bottom inset pads the list. Other
         // margins and paddings keep their current values.
@@ -96,7 +96,7 @@ class ShareDocumentsFragment : BaseFragment2(R.layout.details_fragment_documents
     }
 
     private fun onNavigationClick(view: View) {
-        requireActivity().onBackPressedDispatcher.p()
+        requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
     private fun onMenuItemSelected(item: MenuItem): Boolean {

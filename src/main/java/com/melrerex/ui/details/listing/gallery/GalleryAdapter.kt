@@ -158,7 +158,7 @@ class GalleryAdapter(
                                 ContextCompat.getColor(binding.root.context, R.color.galleryOverlay)
                             )
                         )
-                        r(R.drawable.galleryImageDefault)
+                        placeholder(R.drawable.galleryImageDefault)
                     }
                 }
         }
@@ -181,7 +181,7 @@ class GalleryAdapter(
             val photo = (getItem(position) as GalleryAdapterItem.Photo).photoRef
             binding.photo.load(photo.url) {
                 size(Dimension(imageSize), Dimension.Undefined)
-                r(R.drawable.galleryImageDefault)
+                placeholder(R.drawable.galleryImageDefault)
                 // The progress bar is shown only while the image request is running
                 listener(object : ImageRequest.Listener {
                     override fun onCancel(request: ImageRequest) {
@@ -232,7 +232,7 @@ class GalleryAdapter(
                         ContextCompat.getColor(binding.root.context, R.color.galleryOverlay)
                     )
                 )
-                r(R.drawable.galleryImageDefault)
+                placeholder(R.drawable.galleryImageDefault)
             }
 
             binding.actionButton.text = binding.root.resources.run {

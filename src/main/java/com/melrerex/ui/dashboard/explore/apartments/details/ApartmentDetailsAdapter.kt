@@ -75,14 +75,14 @@ import com.melrerex.ui.details.adapter.ListingsAdapter
 import java.util.Locale
 
 /**
- * Builds the apartment details screen from ApartmentDetailsAdapterItem rows, one view type per
+ * Builds the apartment details screen from ApartmentDetailsItem rows, one view type per
  * item kind. A ListingHeader row needs a non-null fragment, because its holder hosts a ViewPager2
  * of fragments and reads fragment with !!.
  */
 class ApartmentDetailsAdapter(
-    private val listener: ApartmentDetailsListener? = null,
+    internal val listener: ApartmentDetailsListener? = null,
     private val fragment: Fragment? = null,
-) : ListAdapter<ApartmentDetailsAdapterItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+) : ListAdapter<ApartmentDetailsItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     interface ApartmentDetailsListener {
         fun onEditRequested()
@@ -141,27 +141,27 @@ class ApartmentDetailsAdapter(
 
     /**
      * This when has no else branch, so it must cover every item subtype, and adding a subtype
-     * requires a view type here. ListingMap and CommuteTimeItem share one view type.
+     * requires a view type here. ListingMap and ListingCommuteTime share one view type.
      */
     override fun getItemViewType(position: Int) = when (getItem(position)) {
-        is ApartmentDetailsAdapterItem.ListingHeader -> TYPE_LISTING_HEADER
-        is ApartmentDetailsAdapterItem.ListingFloorPlans -> TYPE_FLOOR_PLANS
-        is ApartmentDetailsAdapterItem.ListingPetPolicy -> TYPE_PET_POLICY
-        is ApartmentDetailsAdapterItem.DisclaimerItem -> TYPE_DISCLAIMER
-        is ApartmentDetailsAdapterItem.ListingFloorPlanCard -> TYPE_FLOOR_PLAN_CARD
-        is ApartmentDetailsAdapterItem.ListingMap,
-        is ApartmentDetailsAdapterItem.CommuteTimeItem,
+        is ApartmentDetailsItem.ListingHeader -> TYPE_LISTING_HEADER
+        is ApartmentDetailsItem.ListingFloorPlans -> TYPE_FLOOR_PLANS
+        is ApartmentDetailsItem.ListingPetPolicy -> TYPE_PET_POLICY
+        is ApartmentDetailsItem.DisclaimerItem -> TYPE_DISCLAIMER
+        is ApartmentDetailsItem.ListingFloorPlanCard -> TYPE_FLOOR_PLAN_CARD
+        is ApartmentDetailsItem.ListingMap,
+        is ApartmentDetailsItem.ListingCommuteTime,
         -> TYPE_MAP
-        is ApartmentDetailsAdapterItem.ListingAmenities -> TYPE_AMENITIES
-        is ApartmentDetailsAdapterItem.ListingDetailsList -> TYPE_DETAILS_LIST
-        is ApartmentDetailsAdapterItem.Header -> TYPE_HEADER
-        is ApartmentDetailsAdapterItem.SchoolsDisclaimerItem -> TYPE_SCHOOLS_DISCLAIMER
-        is ApartmentDetailsAdapterItem.ListingSchool -> TYPE_SCHOOL
-        is ApartmentDetailsAdapterItem.Button -> TYPE_BUTTON
-        is ApartmentDetailsAdapterItem.ListingContactInfo -> TYPE_CONTACT_INFO
-        is ApartmentDetailsAdapterItem.ListingOfficeHours -> TYPE_OFFICE_HOURS
-        is ApartmentDetailsAdapterItem.ListingSimilarHomes -> TYPE_SIMILAR_HOMES
-        is ApartmentDetailsAdapterItem.ListingNearbyApartments -> TYPE_NEARBY_APARTMENTS
+        is ApartmentDetailsItem.ListingAmenities -> TYPE_AMENITIES
+        is ApartmentDetailsItem.ListingDetailsList -> TYPE_DETAILS_LIST
+        is ApartmentDetailsItem.Header -> TYPE_HEADER
+        is ApartmentDetailsItem.SchoolsDisclaimerItem -> TYPE_SCHOOLS_DISCLAIMER
+        is ApartmentDetailsItem.ListingSchool -> TYPE_SCHOOL
+        is ApartmentDetailsItem.Button -> TYPE_BUTTON
+        is ApartmentDetailsItem.ListingContactInfo -> TYPE_CONTACT_INFO
+        is ApartmentDetailsItem.ListingOfficeHours -> TYPE_OFFICE_HOURS
+        is ApartmentDetailsItem.ListingSimilarHomes -> TYPE_SIMILAR_HOMES
+        is ApartmentDetailsItem.ListingNearbyApartments -> TYPE_NEARBY_APARTMENTS
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -435,7 +435,7 @@ class ApartmentDetailsAdapter(
         fun bind(position: Int) {
             with(binding) {
                 val res = root.resources
-                val item = getItem(position) as ApartmentDetailsAdapterItem.ListingHeader
+                val item = getItem(position) as ApartmentDetailsItem.ListingHeader
 
                 photosAdapter.photos = item.photos
                 photosAdapter.notifyDataSetChanged()
@@ -475,7 +475,7 @@ class ApartmentDetailsAdapter(
         fun bind(position: Int) {
             with(binding) {
                 val res = root.resources
-                val item = getItem(position) as ApartmentDetailsAdapterItem.ListingAmenities
+                val item = getItem(position) as ApartmentDetailsItem.ListingAmenities
 
                 titleText.text =
                     root.resources.getString(item.amenities.nameResId)
@@ -582,7 +582,7 @@ class ApartmentDetailsAdapter(
         }
 
         fun bind(position: Int) {
-            val item = getItem(position) as ApartmentDetailsAdapterItem.ListingMap
+            val item = getItem(position) as ApartmentDetailsItem.ListingMap
             showLocation(item.mapLatLng)
         }
 
@@ -614,7 +614,7 @@ class ApartmentDetailsAdapter(
                         adapterPositionOrNull()
                             ?.let { binIndex ->
                                 (
-                                        getItem(binIndex) as ApartmentDetailsAdapterItem.ListingMap
+                                        getItem(binIndex) as ApartmentDetailsItem.ListingMap
                                         ).apartmentDetails
                             }
                     )
@@ -622,7 +622,7 @@ class ApartmentDetailsAdapter(
             }
 
             adapterPositionOrNull()?.let { position ->
-                val item = getItem(position) as ApartmentDetailsAdapterItem.ListingMap
+                val item = getItem(position) as ApartmentDetailsItem.ListingMap
                 showLocation(item.mapLatLng)
             }
         }
@@ -645,7 +645,7 @@ class ApartmentDetailsAdapter(
                         ?: return@setOnClickListener
 
                     val listener =
-                        getItem(position) as? ApartmentDetailsAdapterItem.Button
+                        getItem(position) as? ApartmentDetailsItem.Button
                             ?: return@setOnClickListener
 
                     this@ApartmentDetailsAdapter.listener
@@ -655,7 +655,7 @@ class ApartmentDetailsAdapter(
         }
 
         fun bind(position: Int) {
-            val item = getItem(position) as ApartmentDetailsAdapterItem.Button
+            val item = getItem(position) as ApartmentDetailsItem.Button
 
             with(binding) {
                 val res = root.resources
@@ -671,7 +671,7 @@ class ApartmentDetailsAdapter(
         fun bind(position: Int) {
             // A horizontal strip with one entry per bed-count group.
             with(binding.list) {
-                val item = getItem(position) as ApartmentDetailsAdapterItem.ListingFloorPlans
+                val item = getItem(position) as ApartmentDetailsItem.ListingFloorPlans
 
                 layoutManager =
                     LinearLayoutManager(
@@ -691,7 +691,7 @@ class ApartmentDetailsAdapter(
 
         fun bind(position: Int) {
             with(binding) {
-                val item = getItem(position) as ApartmentDetailsAdapterItem.Header
+                val item = getItem(position) as ApartmentDetailsItem.Header
 
                 // no_label_id marks a header without a label, and such a header has no divider.
                 divider.setVisible(item.labelResource != R.string.no_label_id)
@@ -706,7 +706,7 @@ class ApartmentDetailsAdapter(
 
         fun bind(position: Int) {
             val res = binding.root.resources
-            val item = getItem(position) as ApartmentDetailsAdapterItem.ListingDetailsList
+            val item = getItem(position) as ApartmentDetailsItem.ListingDetailsList
 
             with(binding) {
                 label.text = res.getString(item.labelResource)
@@ -752,7 +752,7 @@ class ApartmentDetailsAdapter(
 
         fun bind(position: Int) {
             with(binding) {
-                val item = getItem(position) as ApartmentDetailsAdapterItem.ListingSimilarHomes
+                val item = getItem(position) as ApartmentDetailsItem.ListingSimilarHomes
                 val listings: List<Listing> = item.listingsList
 
                 // Only the list is shown in this row; the header controls of the shared layout
@@ -773,7 +773,7 @@ class ApartmentDetailsAdapter(
 
         fun bind(position: Int) {
             val res = binding.root.resources
-            val item = getItem(position) as ApartmentDetailsAdapterItem.ListingPetPolicy
+            val item = getItem(position) as ApartmentDetailsItem.ListingPetPolicy
 
             with(binding) {
                 // Both policy values are string resource ids.
@@ -789,7 +789,7 @@ class ApartmentDetailsAdapter(
 
         fun bind(position: Int) {
             with(binding) {
-                val item = getItem(position) as ApartmentDetailsAdapterItem.ListingContactInfo
+                val item = getItem(position) as ApartmentDetailsItem.ListingContactInfo
                 val contact = item.contactDetails
 
                 titleView.text = contact.name
@@ -826,7 +826,7 @@ class ApartmentDetailsAdapter(
         fun bind(position: Int) {
             with(binding) {
                 val res = root.resources
-                val item = getItem(position) as ApartmentDetailsAdapterItem.ListingOfficeHours
+                val item = getItem(position) as ApartmentDetailsItem.ListingOfficeHours
 
                 recyclerView.layoutManager =
                     LinearLayoutManager(
@@ -855,7 +855,7 @@ class ApartmentDetailsAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(position: Int) {
-            val item = getItem(position) as ApartmentDetailsAdapterItem.ListingFloorPlanCard
+            val item = getItem(position) as ApartmentDetailsItem.ListingFloorPlanCard
 
             with(binding.recyclerView) {
                 layoutManager =
@@ -891,7 +891,7 @@ class ApartmentDetailsAdapter(
                     ?: return@OnClickListener
 
                 val listener =
-                    getItem(position) as? ApartmentDetailsAdapterItem.ListingSchool
+                    getItem(position) as? ApartmentDetailsItem.ListingSchool
                         ?: return@OnClickListener
 
                 val school =
@@ -901,7 +901,7 @@ class ApartmentDetailsAdapter(
             }
 
         fun bind(position: Int) {
-            val listener = getItem(position) as ApartmentDetailsAdapterItem.ListingSchool
+            val listener = getItem(position) as ApartmentDetailsItem.ListingSchool
             val school = listener.schoolDetails
 
             with(binding) {
@@ -1006,7 +1006,7 @@ class ApartmentDetailsAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(position: Int) {
-            val item = getItem(position) as ApartmentDetailsAdapterItem.ListingNearbyApartments
+            val item = getItem(position) as ApartmentDetailsItem.ListingNearbyApartments
 
             with(binding.recyclerView) {
                 layoutManager =
@@ -1564,29 +1564,29 @@ class ApartmentDetailsAdapter(
 
         // Items are never treated as the same, so every submitted list rebinds all rows.
         private val DIFF_CALLBACK =
-            object : DiffUtil.ItemCallback<ApartmentDetailsAdapterItem>() {
+            object : DiffUtil.ItemCallback<ApartmentDetailsItem>() {
 
                 override fun areItemsTheSame(
-                    oldItem: ApartmentDetailsAdapterItem,
-                    newItem: ApartmentDetailsAdapterItem,
+                    oldItem: ApartmentDetailsItem,
+                    newItem: ApartmentDetailsItem,
                 ): Boolean {
                     return false
                 }
 
                 override fun areContentsTheSame(
-                    oldItem: ApartmentDetailsAdapterItem,
-                    newItem: ApartmentDetailsAdapterItem,
+                    oldItem: ApartmentDetailsItem,
+                    newItem: ApartmentDetailsItem,
                 ): Boolean {
                     return false
                 }
 
                 override fun getChangePayload(
-                    oldItem: ApartmentDetailsAdapterItem,
-                    newItem: ApartmentDetailsAdapterItem,
+                    oldItem: ApartmentDetailsItem,
+                    newItem: ApartmentDetailsItem,
                 ): Any? {
                     return when {
-                        oldItem is ApartmentDetailsAdapterItem.CommuteTimeItem &&
-                                newItem is ApartmentDetailsAdapterItem.CommuteTimeItem -> Any()
+                        oldItem is ApartmentDetailsItem.ListingCommuteTime &&
+                                newItem is ApartmentDetailsItem.ListingCommuteTime -> Any()
 
                         else -> null
                     }

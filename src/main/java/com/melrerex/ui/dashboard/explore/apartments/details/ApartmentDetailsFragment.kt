@@ -26,7 +26,7 @@ import com.melrerex.ui.dashboard.ActionModeListener
 import com.melrerex.ui.dashboard.requireTabContainer
 import com.melrerex.ui.dashboard.explore.apartments.details.amenities.AmenitiesFragment
 import com.melrerex.ui.dashboard.explore.apartments.details.floor_plan.FloorPlanFragment
-import com.melrerex.ui.dashboard.explore.apartments.details.floor_plan_list.FloorPlanListFragment
+import com.melrerex.ui.dashboard.explore.apartments.details.floor_plan_list.FloorPlansListFragment
 import com.melrerex.ui.dashboard.explore.apartments.details.listing_map.ListingMapFragment
 import com.melrerex.ui.details.listing.ListingDetailsFragment
 import com.melrerex.ui.nearby_search.schools.SchoolsFragment
@@ -227,7 +227,7 @@ class ApartmentDetailsFragment : ApartmentDetailsBaseFragment(R.layout.apartment
         floorPlans: List<FloorPlan>,
         apartment: ApartmentListingDetails
     ) {
-        requireTabContainer().navigate(FloorPlanListFragment.newInstance(title, floorPlans, apartment))
+        requireTabContainer().navigate(FloorPlansListFragment.newInstance(title, floorPlans, apartment))
     }
 
     override fun onApartmentIdClicked(s: String?) {

@@ -136,7 +136,7 @@ sealed class ApartmentDetailsItem {
          * resId tells section headers apart. Reusing one resId for two headers gives them the same
          * id.
          */
-        override val stableId: Long = HashUtil.hashStringWithLong("header", resId)
+        override val stableId: Long = HashUtil.hashStringWithLong("header", resId.toLong())
     }
 
     object DisclaimerItem : ApartmentDetailsItem() {

@@ -10,18 +10,18 @@ import com.melrerex.API.models.ApartmentListingDetails
 import com.melrerex.RxUtils
 import com.melrerex.Utils.AppHelpers
 import com.melrerex.data.ApartmentRepository
-import com.melrerex.ui.dashboard.explore.apartments.details.ApartmentDetailsItem.ButtonItem
-import com.melrerex.ui.dashboard.explore.apartments.details.ApartmentDetailsItem.ContactInfoItem
-import com.melrerex.ui.dashboard.explore.apartments.details.ApartmentDetailsItem.DetailsListItem
-import com.melrerex.ui.dashboard.explore.apartments.details.ApartmentDetailsItem.FloorPlansItem
-import com.melrerex.ui.dashboard.explore.apartments.details.ApartmentDetailsItem.HeaderItem
-import com.melrerex.ui.dashboard.explore.apartments.details.ApartmentDetailsItem.ListingHeaderItem
-import com.melrerex.ui.dashboard.explore.apartments.details.ApartmentDetailsItem.MapItem
-import com.melrerex.ui.dashboard.explore.apartments.details.ApartmentDetailsItem.NearbyApartmentsItem
-import com.melrerex.ui.dashboard.explore.apartments.details.ApartmentDetailsItem.OfficeHoursItem
-import com.melrerex.ui.dashboard.explore.apartments.details.ApartmentDetailsItem.PetPolicyItem
+import com.melrerex.ui.dashboard.explore.apartments.details.ApartmentDetailsItem.Button
+import com.melrerex.ui.dashboard.explore.apartments.details.ApartmentDetailsItem.ListingContactInfo
+import com.melrerex.ui.dashboard.explore.apartments.details.ApartmentDetailsItem.ListingDetailsList
+import com.melrerex.ui.dashboard.explore.apartments.details.ApartmentDetailsItem.ListingFloorPlans
+import com.melrerex.ui.dashboard.explore.apartments.details.ApartmentDetailsItem.Header
+import com.melrerex.ui.dashboard.explore.apartments.details.ApartmentDetailsItem.ListingHeader
+import com.melrerex.ui.dashboard.explore.apartments.details.ApartmentDetailsItem.ListingMap
+import com.melrerex.ui.dashboard.explore.apartments.details.ApartmentDetailsItem.ListingNearbyApartments
+import com.melrerex.ui.dashboard.explore.apartments.details.ApartmentDetailsItem.ListingOfficeHours
+import com.melrerex.ui.dashboard.explore.apartments.details.ApartmentDetailsItem.ListingPetPolicy
 import com.melrerex.ui.dashboard.explore.apartments.details.ApartmentDetailsItem.SchoolsDisclaimerItem
-import com.melrerex.ui.dashboard.explore.apartments.details.ApartmentDetailsItem.SimilarHomesItem
+import com.melrerex.ui.dashboard.explore.apartments.details.ApartmentDetailsItem.ListingSimilarHomes
 import com.melrerex.ui.dashboard.explore.apartments.details.ApartmentDetailsState.Content
 import com.melrerex.ui.dashboard.explore.apartments.details.ApartmentDetailsState.Error
 import com.melrerex.ui.dashboard.explore.apartments.details.ApartmentDetailsState.Loading
@@ -98,7 +98,7 @@ class ApartmentDetailsViewModel @Inject constructor(
 	}
 
 	private fun buildHeaderItem(details: ApartmentListingDetails) =
-		ListingHeaderItem(
+		ListingHeader(
 			details.name,
 			details.address,
 			details.city,
@@ -108,29 +108,29 @@ class ApartmentDetailsViewModel @Inject constructor(
 		)
 
 	private fun buildMapItem(details: ApartmentListingDetails) =
-		MapItem(details, LatLng(details.gps.latitude, details.gps.longitude))
+		ListingMap(details, LatLng(details.gps.latitude, details.gps.longitude))
 
 	private fun buildAmenitiesItems(details: ApartmentListingDetails) =
-		details.amenitiesGroup.map(ApartmentDetailsItem::AmenitiesItem)
+		details.amenitiesGroup.map(ApartmentDetailsItem::ListingAmenities)
 
 	/**
 	 * Always two items, even if either list is empty.
 	 */
 	private fun buildFeesItems(details: ApartmentListingDetails) = listOf(
-		DetailsListItem(R.string.feesTitle, details.fees.convertToList()),
-		DetailsListItem(R.string.otherDetailsTitle, details.general.toOtherDetails()),
+		ListingDetailsList(R.string.feesTitle, details.fees.convertToList()),
+		ListingDetailsList(R.string.otherDetailsTitle, details.general.toOtherDetails()),
 	)
 
 	private fun buildPlaceholderItem() = ApartmentDetailsItem.DisclaimerItem
 
 	private fun buildFloorUnitsItem(details: ApartmentListingDetails) =
-		FloorPlansItem(details.floorUnits)
+		ListingFloorPlans(details.floorUnits)
 
 	private fun buildFloorPlanItem(details: ApartmentListingDetails) =
-		ApartmentDetailsItem.FloorPlanCardItem(details, details.floorUnits)
+		ApartmentDetailsItem.ListingFloorPlanCard(details, details.floorUnits)
 
 	private fun buildPetPolicyItem(details: ApartmentListingDetails) =
-		PetPolicyItem(details.catAllowed, details.dogAllowed)
+		ListingPetPolicy(details.catAllowed, details.dogAllowed)
 
 	/**
 	 * The nearby header is emitted only together with a non-empty listing.
@@ -138,8 +138,8 @@ class ApartmentDetailsViewModel @Inject constructor(
 	private fun buildNearbyItems(details: ApartmentListingDetails) =
 		details.nearbyApartments.listings.takeIf { it.isNotEmpty() }?.let {
 			listOf(
-				HeaderItem(R.string.nearbyApartmentsHeader),
-				NearbyApartmentsItem(details.nearbyApartments.listings)
+				Header(R.string.nearbyApartmentsHeader),
+				ListingNearbyApartments(details.nearbyApartments.listings)
 			)
 		}.orEmpty()
 
@@ -147,31 +147,31 @@ class ApartmentDetailsViewModel @Inject constructor(
 	 * Office hours and contact sections are always added, even when their data is empty.
 	 */
 	private fun buildOfficeHoursItems(details: ApartmentListingDetails) = listOf(
-		HeaderItem(R.string.officeHoursHeader),
-		OfficeHoursItem(R.string.officeHoursTitle, details.contact.officeHoursList)
+		Header(R.string.officeHoursHeader),
+		ListingOfficeHours(R.string.officeHoursTitle, details.contact.officeHoursList)
 	)
 
 	private fun buildContactItems(details: ApartmentListingDetails) = listOf(
-		HeaderItem(R.string.contactHeader),
-		ContactInfoItem(details.contact)
+		Header(R.string.contactHeader),
+		ListingContactInfo(details.contact)
 	)
 
 	private fun buildSchoolsItems(details: ApartmentListingDetails): List<ApartmentDetailsItem> {
 		// With no schools, the whole section is left out: no header, disclaimer or button.
 		val schools = details.schools.takeIf { it.isNotEmpty() } ?: return emptyList()
 		return listOf(
-			HeaderItem(R.string.schoolsHeader),
+			Header(R.string.schoolsHeader),
 			SchoolsDisclaimerItem,
-			*schools.map(ApartmentDetailsItem::SchoolItem).toTypedArray(),
-			ButtonItem(R.string.schoolsButtonLabel, details),
+			*schools.map(ApartmentDetailsItem::ListingSchool).toTypedArray(),
+			Button(R.string.schoolsButtonLabel, details),
 		)
 	}
 
 	private fun buildSimilarItems(details: ApartmentListingDetails) =
 		details.similarListings.allListings.takeIf { it.isNotEmpty() }?.let { listings ->
 			listOf(
-				HeaderItem(R.string.similarListingsHeader),
-				SimilarHomesItem(listings)
+				Header(R.string.similarListingsHeader),
+				ListingSimilarHomes(listings)
 			)
 		}.orEmpty()
 

@@ -7,6 +7,6 @@ internal class ListingClickListener(private val adapter: ApartmentDetailsAdapter
     override fun invoke(listing: Listing) {
         // Does nothing when the adapter has no listener, and always passes null as the second
         // argument.
-        adapter.listener?.onListingClick(listing, null)
+        adapter.listener?.openListingDetails(listing, null)
     }
 }

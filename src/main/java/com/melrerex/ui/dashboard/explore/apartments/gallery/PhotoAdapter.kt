@@ -51,7 +51,7 @@ class PhotoAdapter(
             binding.photo.load(photo.url) {
                 // The width is fixed to imageSize and the height is left undefined.
                 size(Dimension(imageSize), Dimension.Undefined)
-                r(R.drawable.photo_default)
+                placeholder(R.drawable.photo_default)
                 // The spinner is hidden on every end state, including cancel, so a recycled view
                 // never keeps a stale spinner.
                 listener(

@@ -35,14 +35,14 @@ class SlideshowActivity : BaseActivity() {
         // fragment, and adding it again would stack a second copy.
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().run {
-                C(
+                replace(
                     R.id.fragment_container,
                     ApartmentSlideshowFragment.newInstance(
                         apartmentPhotos = intent.getSerializableExtra(EXTRA_PHOTOS_KEY) as List<ApartmentListingDetails.Photo>,
                         initialIndex = intent.getIntExtra(EXTRA_START_POSITION_KEY, 0),
                     )
                 )
-                s()
+                commit()
             }
         }
     }

@@ -15,7 +15,7 @@ import com.melrerex.androidapp.R
 
 class AmenitiesFragment: BaseFragment2(R.layout.amenitiesFragment), ActionModeListener {
 
-    override val isActionModeDismissible = false
+    override fun isActionModeDismissible() = false
     private val binding by fragmentViewBinding(AmenitiesFragmentBinding::bind)
 
     private var adapter: AmenitiesAdapter? = null
@@ -33,7 +33,7 @@ class AmenitiesFragment: BaseFragment2(R.layout.amenitiesFragment), ActionModeLi
         // Top inset moves the toolbar down, bottom inset pads the list
         view.setOnApplyWindowInsetsListener { v, windowInsets ->
             val insets = WindowInsetsCompat.toWindowInsetsCompat(windowInsets, v)
-                .getInsets(WindowInsetsCompat.Type.i())
+                .getInsets(WindowInsetsCompat.Type.systemBars())
 
             binding.toolbar.updateLayoutParams<AppBarLayout.LayoutParams> {
                 setMargins(leftMargin, insets.top, rightMargin, bottomMargin)
@@ -47,7 +47,7 @@ class AmenitiesFragment: BaseFragment2(R.layout.amenitiesFragment), ActionModeLi
         }
 
         binding.toolbar.title = requireArguments().getString(ARG_TITLE)
-        binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.p() }
+        binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
 
         // The bundle value is untyped, so this cast is unchecked. It fails if the fragment was not
         // created through newInstance.

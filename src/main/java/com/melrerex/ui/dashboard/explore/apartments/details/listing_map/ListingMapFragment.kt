@@ -51,21 +51,21 @@ class ListingMapFragment : BaseFragment2(R.layout.details_fragment_listing_map),
         // other sides keep their values. Returning the insets unconsumed lets child views see them
         // too.
         view.setOnApplyWindowInsetsListener { v, insets ->
-            val inset = WindowInsetsCompat.toWindowInsetsCompat(insets, v).getInsets(WindowInsetsCompat.Type.i())
+            val inset = WindowInsetsCompat.toWindowInsetsCompat(insets, v).getInsets(WindowInsetsCompat.Type.systemBars())
             binding.toolbar.apply {
                 layoutParams = (layoutParams as AppBarLayout.LayoutParams)
                     .apply {
-                        setMargins(leftMargin, inset.b, rightMargin, bottomMargin)
+                        setMargins(leftMargin, inset.top, rightMargin, bottomMargin)
                     }
             }
-            binding.contentLayout.run { setPadding(paddingLeft, paddingTop, paddingRight, inset.d) }
+            binding.contentLayout.run { setPadding(paddingLeft, paddingTop, paddingRight, inset.bottom) }
             insets
         }
 
         updateToolbar()
 
         binding.toolbar.setNavigationOnClickListener {
-            requireActivity().onBackPressedDispatcher.p()
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
         // The map arrives later in onMapReady; until then map stays null and updateMap() does
