@@ -67,7 +67,7 @@ class ContactActions(
     fun emailOffice(details: BrokerDetails) {
         trackOfficeAction(details, "emailofficeclick")
         val target = EmailTarget.Broker(details.brokerKey, details.logo, details.name)
-        fragment.requireTabContainer().show(EmailDetailsFragment.newInstance(target))
+        fragment.requireTabContainer().navigateTo(EmailDetailsFragment.newInstance(target))
     }
 
     fun openOfficeWebsite(details: BrokerDetails) {
@@ -100,7 +100,7 @@ class ContactActions(
             )
         } else {
             trackAgentAction(agentKey, "emailagentclick", listingId, mlsNum, mlsOrgId, zipCode)
-            fragment.requireTabContainer().show(
+            fragment.requireTabContainer().navigateTo(
                 EmailDetailsFragment.newInstance(target),
             )
         }
@@ -310,7 +310,7 @@ class ContactActions(
         val teamLeader = details.teamLeader!!
         trackAgentAction(teamLeader.agentKey, "emailagentclick", null, null, null, null)
         val target = EmailTarget.Team(details.teamId, details.logo, details.name)
-        fragment.requireTabContainer().show(EmailDetailsFragment.newInstance(target))
+        fragment.requireTabContainer().navigateTo(EmailDetailsFragment.newInstance(target))
     }
 
     fun openFloorPlan(floorPlan: ListingDetails.FloorPlan) {
@@ -318,7 +318,7 @@ class ContactActions(
         // it. A path ending in plan.pdf with ?v=2 opens the PDF viewer, while PLAN.PDF goes to an
         // external app.
         if (floorPlan.url.pathSegments.lastOrNull().orEmpty().endsWith(".pdf")) {
-            fragment.requireTabContainer().show(
+            fragment.requireTabContainer().navigateTo(
                 PdfViewerFragment.newInstance(floorPlan.name, floorPlan.url),
             )
         } else {
@@ -336,7 +336,7 @@ class ContactActions(
     }
 
     fun requestOnlineAppointment(mlsNum: String) {
-        fragment.requireTabContainer().show(
+        fragment.requireTabContainer().navigateTo(
             WebViewFragment.newInstanceWithUrl(
                 title = "Request Online Appointment",
                 url = "https://www.melrerex.com/ws/showing_request/$mlsNum",
@@ -568,7 +568,7 @@ class ContactActions(
             UserSession.hasAcl(UserAcl.Appointments) &&
             UserSession.isInAssociation(mlsOrgId ?: -1)
         ) {
-            fragment.requireTabContainer().show(
+            fragment.requireTabContainer().navigateTo(
                 WebViewFragment.newInstanceWithUrl(
                     title = "Request Online Appointment",
                     url = "https://www.melrerex.com/ws/showing_request/$mlsNumber",
@@ -576,7 +576,7 @@ class ContactActions(
             )
         } else {
             // The tag names this screen's back stack entry.
-            fragment.requireTabContainer().show(
+            fragment.requireTabContainer().navigateTo(
                 ScheduleShowingFragment.newInstance(
                     ShowingTarget(
                         mlsNumber = mlsNumber,

@@ -114,11 +114,11 @@ class DesignationsFragment : BaseFragment2(R.layout.details_fragment_designation
         // short name. Otherwise the description opens only when it is not blank, so a blank one
         // makes the click do nothing.
         if (key != null) {
-            requireTabContainer(this).pushFragment(
+            requireTabContainer().pushFragment(
                 BrokerAgentsRosterFragment.create(key, brokerName, designation.shortName)
             )
         } else if (designation.description.isNotBlank()) {
-            requireTabContainer(this).pushFragment(
+            requireTabContainer().pushFragment(
                 DescriptionFragment.create(
                     title = designation.name,
                     logo = designation.logo,

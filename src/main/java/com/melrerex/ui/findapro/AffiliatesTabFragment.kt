@@ -16,7 +16,7 @@ import com.melrerex.ui.web_view.WebViewFragment
 import com.melrerex.androidapp.databinding.FindAProFragmentTabAffiliatesBinding
 import com.melrerex.androidapp.R
 
-class AffiliatesTabFragment : AgentsTabFragmentBase(R.layout.find_a_pro_fragment_tab_affiliates), ActionModeListener {
+class AffiliatesTabFragment : AffiliatesTabFragmentBase(R.layout.find_a_pro_fragment_tab_affiliates), ActionModeListener {
     private val viewModel by viewModels<AffiliatesTabViewModel>()
     /**
      * Cleared in onDestroyView and rebuilt in onViewCreated, so it never outlives its view.
@@ -50,17 +50,17 @@ class AffiliatesTabFragment : AgentsTabFragmentBase(R.layout.find_a_pro_fragment
 
         binding.searchByNameButton.setOnClickListener {
             // Name search is scoped to the Affiliates tab.
-            requireTabContainer.addFragmentToStack(NameSearchFragmentComponent.newInstance(
+            requireTabContainer().addFragmentToStack(NameSearchFragment.newInstance(
                 FindAProTab.Affiliates
             ))
         }
 
         binding.filtersButton.setOnClickListener {
-            requireTabContainer.addFragmentToStack(AffiliatesFiltersFragment.newInstance())
+            requireTabContainer().addFragmentToStack(AffiliatesFiltersFragment.newInstance())
         }
 
         binding.joinButton.setOnClickListener {
-            requireTabContainer.addFragmentToStack(WebViewFragment.newInstanceWithUrl(
+            requireTabContainer().addFragmentToStack(WebViewFragment.newInstanceWithUrl(
                 getString(R.string.find_a_pro_join_as_affiliate),
                 "https://www.realtyapp.example/join/signup?appview=1&type=AF&trec_num=",
             ))
@@ -74,7 +74,7 @@ class AffiliatesTabFragment : AgentsTabFragmentBase(R.layout.find_a_pro_fragment
         // A tapped category opens results filtered by category alone; the other three filter
         // fields stay null.
         adapter = FindAProFormAdapter { category ->
-            requireTabContainer.addFragmentToStack(FindAProResultsFragment.newInstance(
+            requireTabContainer().addFragmentToStack(FindAProResultsFragment.newInstance(
                 FindAProFilters.Affiliates(null, null, null, category.displayCategory)
             ))
         }.also {

@@ -38,7 +38,7 @@ import com.melrerex.ui.web_view.WebViewFragment
  * Agents tab of the find-a-pro screen. It lists teams and blog posts from the view model and
  * routes each tap to a destination in the tab container.
  */
-class AgentsTabFragment : AffiliatesTabFragmentBase(R.layout.findAProFragmentTabAgents), ActionModeListener {
+class AgentsTabFragment : AgentsTabFragmentBase(R.layout.find_a_pro_fragment_tab_agents), ActionModeListener {
 
     private val binding: FindAProFragmentTabAgentsBinding by fragmentViewBinding(FindAProFragmentTabAgentsBinding::bind)
 
@@ -129,7 +129,7 @@ class AgentsTabFragment : AffiliatesTabFragmentBase(R.layout.findAProFragmentTab
     }
 
     private fun onDesignationsClick(view: View) {
-        requireTabContainer().navigate(FormItemSelectionFragmentComponent.newInstance(FindAProSectionType.Designations, emptyList(), true))
+        requireTabContainer().navigate(FormItemSelectionFragment(FindAProSectionType.Designations, emptyList(), true))
     }
 
     private fun onClaimProfileClick(view: View) {
@@ -181,17 +181,17 @@ class AgentsTabFragment : AffiliatesTabFragmentBase(R.layout.findAProFragmentTab
 
         // The claim card is shown only to members with a member number who are not agent max
         // users.
-        binding.claimProfileCard.isVisible = UserSession.hasMemberNumber() && !UserSession.isAgentMaxUser
+        binding.claimProfileCard.isVisible = UserSession.hasMemberNumber() && !UserSession.isAgentMaxUser()
         binding.secondaryButton.setOnClickListener(::onClaimProfileClick)
         binding.teamsSeeMoreButton.setOnClickListener(::onTeamsInfoClick)
         binding.blogPostsSeeMoreButton.setOnClickListener(::onBlogInfoClick)
 
-        viewModel.teams.observe(viewLifecycleOwner, ::renderTeams)
-        viewModel.blogPosts.observe(viewLifecycleOwner, ::renderBlogPosts)
+        viewModel.teamList.observe(viewLifecycleOwner, ::renderTeams)
+        viewModel.blogPostList.observe(viewLifecycleOwner, ::renderBlogPosts)
 
         // State carries one-shot events. NoOp returns early without a reset, and every other event
         // is reset after handling, so a new observer does not repeat a navigation or toast.
-        viewModel.state.observe(viewLifecycleOwner) { event ->
+        viewModel.getState().observe(viewLifecycleOwner) { event ->
             if (event == FindAProEvent.NoOp) {
                 return@observe
             }
@@ -212,7 +212,7 @@ class AgentsTabFragment : AffiliatesTabFragmentBase(R.layout.findAProFragmentTab
 
         // A progress of 0 hides the loader. Any other value is used as a string resource for the
         // loader text.
-        viewModel.progress.observe(viewLifecycleOwner) { progress ->
+        viewModel.getProgress().observe(viewLifecycleOwner) { progress ->
             if (progress == 0) {
                 dismissLoader()
             } else {
@@ -222,7 +222,7 @@ class AgentsTabFragment : AffiliatesTabFragmentBase(R.layout.findAProFragmentTab
     }
 
     private fun onAgentsClick(view: View) {
-        requireTabContainer().navigate(NameSearchFragmentComponent.newInstance(FindAProTab.Agents))
+        requireTabContainer().navigate(NameSearchFragment.newInstance(FindAProTab.Agents))
     }
 
     private fun onFindAgentClick(view: View) {
@@ -243,11 +243,11 @@ class AgentsTabFragment : AffiliatesTabFragmentBase(R.layout.findAProFragmentTab
     }
 
     private fun onCulturesClick(view: View) {
-        requireTabContainer().navigate(FormItemSelectionFragmentComponent.newInstance(FindAProSectionType.Cultures, emptyList(), true))
+        requireTabContainer().navigate(FormItemSelectionFragment(FindAProSectionType.Cultures, emptyList(), true))
     }
 
     private fun onLanguagesClick(view: View) {
-        requireTabContainer().navigate(FormItemSelectionFragmentComponent.newInstance(FindAProSectionType.Languages, emptyList(), true))
+        requireTabContainer().navigate(FormItemSelectionFragment(FindAProSectionType.Languages, emptyList(), true))
     }
 
     private fun onPermissionsResult(permissions: Map<String, Boolean>) {

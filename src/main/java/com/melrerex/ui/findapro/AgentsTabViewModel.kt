@@ -95,7 +95,7 @@ class AgentsTabViewModel @Inject constructor(
         locationDisposable = locationRepository.getLocationByPriority(locationRequest.priority)
             .doOnSubscribe { progress.postValue(R.string.kv) }
             .map(LocationToLatLngMapper)
-            .firstOrError()
+            .toSingle()
             .timeout(1, TimeUnit.MINUTES)
             .doFinally(::resetProgressAfterTimeout)
             .subscribeOn(Schedulers.io())
@@ -123,7 +123,7 @@ class AgentsTabViewModel @Inject constructor(
         locationDisposable.dispose()
         // Any running location request is disposed first, so only one result reaches state and
         // progress.
-        locationDisposable = locationRepository.currentLatLng
+        locationDisposable = locationRepository.getCurrentLatLng()
             .doOnSubscribe { progress.postValue(R.string.kv) }
             .doOnDispose { progress.postValue(0) }
             .subscribeOn(Schedulers.io())

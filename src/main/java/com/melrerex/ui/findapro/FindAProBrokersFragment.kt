@@ -30,17 +30,17 @@ class FindAProBrokersFragment : BaseFragment2(R.layout.find_a_pro_fragment_tab_b
         // Each button pushes a screen onto the tab container's own stack. The content opens the
         // form preset to the brokers tab, and the footer opens the company-websites page.
         binding.contentFrame.setOnClickListener {
-            requireTabContainer().addFragmentToStack2(
+            requireTabContainer().navigateTo(
                 FindAProFormFragment.newInstance(FindAProTab.Brokers)
             )
         }
         binding.actionButton.setOnClickListener {
-            requireTabContainer().addFragmentToStack2(
+            requireTabContainer().navigateTo(
                 BrokersFiltersFragment.newInstance()
             )
         }
         binding.footerButton.setOnClickListener {
-            requireTabContainer().addFragmentToStack2(
+            requireTabContainer().navigateTo(
                 WebViewFragment.newInstanceWithUrl(
                     title = getString(R.string.find_a_pro_company_websites),
                     url = "https://www.listings.example/realestatepro/companywebsites?appview=1",

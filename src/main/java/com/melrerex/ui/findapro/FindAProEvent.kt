@@ -7,9 +7,9 @@ import com.google.android.gms.maps.model.LatLng
  * One-shot outcomes for the screen. NoOp means there is nothing to act on.
  */
 sealed class FindAProEvent {
-    data class ShowErrorToast(val error: Throwable, @param:StringRes val defaultMessageResId: Int) :
+    data class ShowErrorToast(val throwable: Throwable, @param:StringRes val messageResId: Int) :
         FindAProEvent()
 
-    data class OpenNearbyAgents(val latLng: LatLng) : FindAProEvent()
+    data class OpenNearbyAgents(val position: LatLng) : FindAProEvent()
     object NoOp : FindAProEvent()
 }

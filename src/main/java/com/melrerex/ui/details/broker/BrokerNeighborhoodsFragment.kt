@@ -39,7 +39,7 @@ class BrokerNeighborhoodsFragment :
             "marketarea" to neighborhoodName)
         // The same search params are wrapped as Sold or Active to match isSold.
         val listingType = if (isSold) DetailsListingsType.Sold(searchParams) else DetailsListingsType.Active(searchParams)
-        requireTabContainer().addFragmentToStack2(
+        requireTabContainer().navigateTo(
             DetailsListingsFragment.FACTORY.newInstance(
                 title = title,
                 subtitle = null,

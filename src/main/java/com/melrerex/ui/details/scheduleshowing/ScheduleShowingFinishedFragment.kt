@@ -43,7 +43,7 @@ class ScheduleShowingFinishedFragment : BaseFragment(R.layout.details_fragment_s
     // Back press pops the whole schedule showing flow from the tab container
     requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
       override fun handleOnBackPressed() {
-        requireTabContainer(this@ScheduleShowingFinishedFragment).childFragmentManager.popBackStack(
+        requireTabContainer().childFragmentManager.popBackStack(
           "SCHEDULE_SHOWING_BACK_STACK_NAME",
           FragmentManager.POP_BACK_STACK_INCLUSIVE
         )

@@ -378,7 +378,7 @@ class ScheduleShowingFragment : ScheduleShowingAltBaseFragment(R.layout.form), A
         when (event) {
             ScheduleShowingEffect.Dismiss -> return
             is ScheduleShowingEffect.FinishOnSuccess -> {
-                requireTabContainer(this).pushFragment(
+                requireTabContainer().pushFragment(
                     ScheduleShowingFinishedFragment.getInstance(
                         viewModel.target,
                         event.firstAppointmentDate,
@@ -440,7 +440,7 @@ class ScheduleShowingFragment : ScheduleShowingAltBaseFragment(R.layout.form), A
     }
 
     private fun onAgentInfoClick(view: View) {
-        requireTabContainer(this).pushFragment(
+        requireTabContainer().pushFragment(
             ShowingHistoryFragment.factory.create(viewModel.target),
         )
     }

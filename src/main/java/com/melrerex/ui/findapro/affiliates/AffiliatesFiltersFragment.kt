@@ -33,7 +33,7 @@ class AffiliatesFiltersFragment : AffiliatesFiltersBaseFragment(R.layout.find_a_
         super.onCreate(savedInstanceState)
 
         // Observe changes in location by receiving it from the LocationSearchFragment
-        requireTabContainer(this).childFragmentManager.setFragmentResultListener("LOCATION_SEARCH_REQUEST_KEY", this) { _, bundle ->
+        requireTabContainer().childFragmentManager.setFragmentResultListener("LOCATION_SEARCH_REQUEST_KEY", this) { _, bundle ->
             val locationFilter = bundle.get("LOCATION_SEARCH_PARAM_LOCATION_FILTER") as? LocationFilter ?: return@setFragmentResultListener
             // A missing result, or one that is not a LocationFilter, returns early and leaves the
             // current location unchanged.
@@ -125,10 +125,10 @@ class AffiliatesFiltersFragment : AffiliatesFiltersBaseFragment(R.layout.find_a_
 
         with(binding) {
             container.setOnClickListener {
-                requireTabContainer(this@AffiliatesFiltersFragment).navigate(LocationSearchFragment.newInstance(viewModel.locationFilter))
+                requireTabContainer().navigate(LocationSearchFragment.newInstance(viewModel.locationFilter))
             }
             footerButton.setOnClickListener {
-                requireTabContainer(this@AffiliatesFiltersFragment).navigate(FindAProResultsFragment.newInstance(viewModel.buildFilters()))
+                requireTabContainer().navigate(FindAProResultsFragment.newInstance(viewModel.buildFilters()))
             }
         }
 

@@ -23,7 +23,7 @@ import com.melrerex.ui.base.LocationSettingsRequestActivity
 import com.melrerex.ui.base.fragmentViewBinding
 import com.melrerex.ui.dashboard.ActionModeListener
 import com.melrerex.ui.dashboard.requireTabContainer
-import com.melrerex.ui.findapro.FindAProFormItemSelectionFragment
+import com.melrerex.ui.findapro.FormItemSelectionFragment
 import com.melrerex.ui.findapro.FindAProSectionType
 import com.melrerex.ui.findapro.location.LocationFilter
 import com.melrerex.ui.findapro.location.LocationSearchFragment
@@ -108,7 +108,7 @@ class AgentsFiltersFragment :
         // location and item-selection screens are opened through that container and post their
         // results there. Passing this as owner removes them when this fragment is destroyed. A
         // bundle without a LocationFilter under the key is ignored.
-        requireTabContainer(this)
+        requireTabContainer()
             .childFragmentManager
             .setFragmentResultListener(
                 "LOCATION_SEARCH_REQUEST_KEY",
@@ -120,7 +120,7 @@ class AgentsFiltersFragment :
                 viewModel.setLocationFilter(locationFilter)
             }
 
-        requireTabContainer(this)
+        requireTabContainer()
             .childFragmentManager
             .setFragmentResultListener(
                 "FIND_A_PRO_FORM_ITEM_SELECTION_REQUEST_KEY",
@@ -247,7 +247,7 @@ class AgentsFiltersFragment :
 
         with(binding.detailsContainer) {
             setOnClickListener {
-                requireTabContainer(this@AgentsFiltersFragment).navigate(
+                requireTabContainer().navigate(
                     LocationSearchFragment.newInstance(viewModel.locationFilter),
                 )
             }
@@ -315,8 +315,8 @@ class AgentsFiltersFragment :
 
         // This selector opens the Designations list, preselecting the current designations.
         binding.stateSelector.setOnClickListener {
-            requireTabContainer(this).navigate(
-                FindAProFormItemSelectionFragment
+            requireTabContainer().navigate(
+                FormItemSelectionFragment
                     .newInstance(
                         FindAProSectionType.Designations,
                         viewModel.selectedDesignations,
@@ -327,8 +327,8 @@ class AgentsFiltersFragment :
 
         // This selector opens the Cultures list, preselecting the current cultures.
         binding.citySelector.setOnClickListener {
-            requireTabContainer(this@AgentsFiltersFragment).navigate(
-                FindAProFormItemSelectionFragment
+            requireTabContainer().navigate(
+                FormItemSelectionFragment
                     .newInstance(
                         FindAProSectionType.Cultures,
                         viewModel.selectedCultures,
@@ -338,8 +338,8 @@ class AgentsFiltersFragment :
         }
         // This selector opens the Languages list, preselecting the current languages.
         binding.countrySelector.setOnClickListener {
-            requireTabContainer(this).navigate(
-                FindAProFormItemSelectionFragment
+            requireTabContainer().navigate(
+                FormItemSelectionFragment
                     .newInstance(
                         FindAProSectionType.Languages,
                         viewModel.selectedLanguages,
@@ -349,7 +349,7 @@ class AgentsFiltersFragment :
         }
 
         binding.contentLayout.setOnClickListener {
-            requireTabContainer(this).navigate(
+            requireTabContainer().navigate(
                 WebViewFragment.newInstanceWithUrl(
                     getString(R.string.certified_agent),
                     "https://www.agents.example/content/cerating?appview=1",
@@ -358,7 +358,7 @@ class AgentsFiltersFragment :
         }
 
         binding.sectionLayout.setOnClickListener {
-            requireTabContainer(this).navigate(
+            requireTabContainer().navigate(
                 WebViewFragment.newInstanceWithUrl(
                     getString(R.string.platinum_agents),
                     "https://www.agents.example/content/platinum_agent?appview=1",
@@ -368,7 +368,7 @@ class AgentsFiltersFragment :
 
         // The results screen receives a snapshot of the filters taken at the moment of the click.
         binding.submitButton.setOnClickListener {
-            requireTabContainer(this@AgentsFiltersFragment).navigate(
+            requireTabContainer().navigate(
                 FindAProResultsFragment.newInstance(viewModel.toFindAProFilters()),
             )
         }

@@ -255,6 +255,6 @@ class FindAProResultsFragment : ResultsFragmentBase(R.layout.find_a_pro_fragment
       is FindAProResultItem.Broker -> BrokerDetailsFragment.newInstance(result.officeKeyValue)
     }
 
-    requireTabContainer(this).navigateTo(destination)
+    requireTabContainer().navigateTo(destination)
   }
 }

@@ -93,7 +93,7 @@ class MortgageArticlesFragment : MortgageArticlesBaseFragment(R.layout.mortgage_
         }
 
     private fun onArticleClick(article: MortgageHome.Article) {
-        requireTabContainer().openFragment(
+        requireTabContainer().navigateTo(
             WebViewFragment.newInstanceWithUrl(
                 title = article.title,
                 url = article.url.toString(),

@@ -46,7 +46,7 @@ class MortgageHomeFragment : MortgageHomeBaseFragment(R.layout.mortgage_center_f
         binding.recyclerView.adapter = adapter
 
         binding.tertiaryButton.setOnClickListener {
-            requireTabContainer().openPage(
+            requireTabContainer().navigateTo(
                 WebViewFragment.newInstanceWithUrl(
                     getString(R.string.mortgage_home_financial_title),
                     "https://www.realty-portal.example/insight_category/financial?appview=1",
@@ -58,7 +58,7 @@ class MortgageHomeFragment : MortgageHomeBaseFragment(R.layout.mortgage_center_f
             (parentFragment as? MortgageCenterFragment)?.selectMortgageRatesRate(2)
         }
         binding.secondaryButton.setOnClickListener {
-            requireTabContainer().openPage(
+            requireTabContainer().navigateTo(
                 WebViewFragment.newInstanceWithUrl(
                     getString(R.string.mortgage_home_down_payment_title),
                     "https://www.realty-portal.example/downpayment?appview=1",
@@ -66,7 +66,7 @@ class MortgageHomeFragment : MortgageHomeBaseFragment(R.layout.mortgage_center_f
             )
         }
         binding.bodyText.setOnClickListener {
-            requireTabContainer().openPage(
+            requireTabContainer().navigateTo(
                 WebViewFragment.newInstanceWithUrl(
                     getString(R.string.mortgage_home_rates_source_title),
                     "https://fred.stlouisfed.org",
@@ -74,7 +74,7 @@ class MortgageHomeFragment : MortgageHomeBaseFragment(R.layout.mortgage_center_f
             )
         }
         binding.sectionText.setOnClickListener {
-            requireTabContainer().openPage(
+            requireTabContainer().navigateTo(
                 WebViewFragment.newInstanceWithUrl(
                     getString(R.string.mortgage_home_subscribe_title),
                     "https://www.realty-portal.example/insight/subscribe?appview=1",
@@ -82,7 +82,7 @@ class MortgageHomeFragment : MortgageHomeBaseFragment(R.layout.mortgage_center_f
             )
         }
         binding.emptyImage.setOnClickListener {
-            requireTabContainer().openPage(
+            requireTabContainer().navigateTo(
                 WebViewFragment.newInstanceWithUrl(
                     getString(R.string.mortgage_home_insights_title),
                     "https://www.realty-portal.example/insight?appview=1",
@@ -134,7 +134,7 @@ class MortgageHomeFragment : MortgageHomeBaseFragment(R.layout.mortgage_center_f
 
     /** Opens an article in a WebView. */
     private fun onArticleClick(article: MortgageHome.Article) {
-        requireTabContainer().openPage(
+        requireTabContainer().navigateTo(
             WebViewFragment.newInstanceWithUrl(
                 article.title,
                 article.url.toString(),

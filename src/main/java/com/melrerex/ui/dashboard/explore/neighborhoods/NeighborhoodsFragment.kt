@@ -147,7 +147,7 @@ class NeighborhoodsFragment :
         binding.queryEditText.setOnItemClickListener { _, _, position, _ ->
             neighborhoodAdapter?.getItem(position)?.let { neighborhood ->
                 val title = neighborhood.name
-                requireTabContainer(this).navigateTo(
+                requireTabContainer().navigateTo(
                     WebViewFragment.newInstance(title, neighborhood.url),
                 )
             }
@@ -202,7 +202,7 @@ class NeighborhoodsFragment :
     override fun onButtonClick(button: ExploreButton) {
         when {
             button == ExploreButton.NeighborhoodsSeniorLiving -> {
-                requireTabContainer(this).navigateTo(
+                requireTabContainer().navigateTo(
                     WebViewFragment.newInstanceWithUrl(
                         getString(button.label),
                         "https://www.realty.example/seniorliving?appview=1",
@@ -211,7 +211,7 @@ class NeighborhoodsFragment :
             }
 
             button == ExploreButton.NeighborhoodsVideos -> {
-                requireTabContainer(this).navigateTo(
+                requireTabContainer().navigateTo(
                     WebViewFragment.newInstanceWithUrl(
                         getString(button.label),
                         "https://www.realty.example/content/houston_neighborhood_videos?appview=1",
@@ -220,7 +220,7 @@ class NeighborhoodsFragment :
             }
 
             button == ExploreButton.NeighborhoodsMasterPlanned -> {
-                requireTabContainer(this).navigateTo(
+                requireTabContainer().navigateTo(
                     WebViewFragment.newInstanceWithUrl(
                         getString(button.label),
                         "https://www.realty.example/masterplanned?appview=1",
@@ -229,7 +229,7 @@ class NeighborhoodsFragment :
             }
 
             button == ExploreButton.NeighborhoodsHistoricDistrict -> {
-                requireTabContainer(this).navigateTo(
+                requireTabContainer().navigateTo(
                     WebViewFragment.newInstanceWithUrl(
                         getString(button.label),
                         "https://www.realty.example/historic_districts?appview=1",
@@ -245,11 +245,11 @@ class NeighborhoodsFragment :
     override fun onPhotoButtonClick(photoButton: PhotoButton) {
         when (photoButton.labelResource) {
             R.string.explore_high_rises -> {
-                requireTabContainer(this).navigateTo(HighRisesFragment())
+                requireTabContainer().navigateTo(HighRisesFragment())
             }
 
             R.string.explore_golf_courses -> {
-                requireTabContainer(this).navigateTo(
+                requireTabContainer().navigateTo(
                     WebViewFragment.newInstanceWithUrl(
                         getString(photoButton.labelResource),
                         "https://www.realty.example/golfcourses?appview=1",
@@ -260,7 +260,7 @@ class NeighborhoodsFragment :
     }
 
     override fun onRecommendationClick(neighborhood: RecommendationNeighborhood) {
-        requireTabContainer(this).navigateTo(
+        requireTabContainer().navigateTo(
             WebViewFragment.newInstance(neighborhood.name, neighborhood.url),
         )
     }

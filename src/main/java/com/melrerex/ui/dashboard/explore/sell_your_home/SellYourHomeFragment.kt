@@ -94,8 +94,8 @@ class SellYourHomeFragment : BaseFragment2(R.layout.sell_your_home_fragment), Ac
     }
 
     private fun openSellYourHome() {
-        val navigation = requireTabContainer(this)
-        navigation.addFragmentToStack2(SellYourHomeSearchFragment.newInstance(agentKey))
+        val navigation = requireTabContainer()
+        navigation.navigateTo(SellYourHomeSearchFragment.newInstance(agentKey))
     }
 
     companion object {

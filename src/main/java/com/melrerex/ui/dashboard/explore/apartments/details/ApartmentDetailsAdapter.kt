@@ -318,7 +318,7 @@ class ApartmentDetailsAdapter(
 
             // A tap opens the gallery with every photo of the listing, not just this page.
             binding.photo.setOnClickListener {
-                requireTabContainer().openFragment(
+                requireTabContainer().navigateTo(
                     ApartmentGalleryListFragment.newInstance(photos)
                 )
             }

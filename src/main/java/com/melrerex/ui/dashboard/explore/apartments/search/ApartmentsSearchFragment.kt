@@ -55,7 +55,7 @@ class ApartmentsSearchFragment :
             )
         }
 
-        requireTabContainer().openDashboardFragment(
+        requireTabContainer().navigateTo(
             ApartmentResultFragment.newInstance(
                 filters = filters
             )
@@ -63,7 +63,7 @@ class ApartmentsSearchFragment :
     }
 
     override fun onCommunityClick(community: ApartmentCommunity?) {
-        requireTabContainer().openDashboardFragment(
+        requireTabContainer().navigateTo(
             ApartmentDetailsFragment.newInstance(
                 community?.apartmentId.toString()
             )
@@ -75,7 +75,7 @@ class ApartmentsSearchFragment :
             managementCompany = companyName,
             sortField = "maxrent",
         )
-        requireTabContainer().openDashboardFragment(
+        requireTabContainer().navigateTo(
             ApartmentResultFragment.newInstance(
                 filters = filters
             )

@@ -46,7 +46,7 @@ class HighRisesResultsFragment : HighRisesResultBaseFragment(R.layout.explore_fr
     override fun onResultClick(highRiseResult: HighRiseResult) {
         // A result without a URL does nothing when tapped.
         val url = highRiseResult.url ?: return
-        requireTabContainer().show(
+        requireTabContainer().navigateTo(
             WebViewFragment.newInstance(
                 title = highRiseResult.name,
                 url = url

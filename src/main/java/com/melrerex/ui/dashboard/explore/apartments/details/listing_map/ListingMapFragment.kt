@@ -90,7 +90,7 @@ class ListingMapFragment : BaseFragment2(R.layout.details_fragment_listing_map),
                 addQueryParameter("lng", apartmentDetails.gps.longitude.toString())
             }
 
-            requireTabContainer(this).pushFragment(
+            requireTabContainer().pushFragment(
                 fragment = WebViewFragment.newInstanceWithUrl(
                     title = getString(R.string.drive_time),
                     url = url.toString(),
@@ -99,7 +99,7 @@ class ListingMapFragment : BaseFragment2(R.layout.details_fragment_listing_map),
         }
 
         binding.tertiaryButton.setOnClickListener {
-            requireTabContainer(this).pushFragment(
+            requireTabContainer().pushFragment(
                 fragment = StreetViewFragment.newInstance(
                     address = apartmentDetails.address,
                     gps = apartmentDetails.gps,

@@ -21,7 +21,7 @@ import com.melrerex.ui.dashboard.ActionModeListener
 import com.melrerex.ui.dashboard.requireTabContainer
 import com.melrerex.ui.findapro.results.FindAProResultsFragment
 
-class FindAProFormItemSelectionFragment : FormItemSelectionFragmentBase(R.layout.find_a_pro_fragment_item_selection),
+class FormItemSelectionFragment : FormItemSelectionFragmentBase(R.layout.find_a_pro_fragment_item_selection),
     ActionModeListener, FindAProAdapter.ItemClickListener {
 
     private val binding by fragmentViewBinding(FindAProFragmentItemSelectionBinding::bind)
@@ -41,7 +41,7 @@ class FindAProFormItemSelectionFragment : FormItemSelectionFragmentBase(R.layout
                 Toast.makeText(requireContext(), R.string.las7_filter_findapro, Toast.LENGTH_LONG)
                     .show()
             } else {
-                requireTabContainer().replaceWithTabFragment(
+                requireTabContainer().navigateTo(
                     FindAProResultsFragment.newInstance(viewModel.buildFilters())
                 )
             }
@@ -218,7 +218,7 @@ class FindAProFormItemSelectionFragment : FormItemSelectionFragmentBase(R.layout
         const val PARAM_SELECTED_ITEMS_KEY = "FIND_A_PRO_FORM_ITEM_SELECTION_PARAM_SELECTED_ITEMS"
 
         /**
-         * invoke lets callers create the fragment as FindAProFormItemSelectionFragment(type,
+         * invoke lets callers create the fragment as FormItemSelectionFragment(type,
          * selectedItems, isNewSearch).
          */
         @JvmStatic
@@ -226,7 +226,7 @@ class FindAProFormItemSelectionFragment : FormItemSelectionFragmentBase(R.layout
             type: FindAProSectionType,
             selectedItems: List<Int>,
             isNewSearch: Boolean
-        ) = FindAProFormItemSelectionFragment().apply {
+        ) = FormItemSelectionFragment().apply {
             arguments = bundleOf(
                 "FIND_A_PRO_FORM_ITEM_TYPE" to type,
                 "SELECTED_ITEMS" to selectedItems,

@@ -21,15 +21,15 @@ import com.melrerex.ui.findapro.results.ResultsAdapter
 import com.melrerex.ui.findapro.results.ResultsAdapterItem
 import dev.chrisbanes.insetter.applyInsetter
 
-class NameSearchFragmentComponent :
+class NameSearchFragment :
     NameSearchFragmentBase(R.layout.find_a_pro_fragment_search_name),
     ActionModeListener,
     ResultsAdapter.OnResultClickListener {
 
     companion object {
         @JvmStatic
-        fun newInstance(tab: FindAProTab): NameSearchFragmentComponent =
-            NameSearchFragmentComponent().apply {
+        fun newInstance(tab: FindAProTab): NameSearchFragment =
+            NameSearchFragment().apply {
                 // This key must match the one the tab is read back with.
                 arguments = bundleOf("FIND_A_PRO_TAB" to tab)
             }
