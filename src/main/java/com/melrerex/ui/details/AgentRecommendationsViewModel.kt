@@ -82,14 +82,14 @@ class AgentRecommendationsViewModel @Inject constructor(
         // The header always comes first, so Content holds at least one item even with zero
         // recommendations.
         val items = mutableListOf<DetailItems>(
-            DetailItems.InfoHeaderItem(
+            DetailItems.InfoHeader(
                 label1 = recommendationsId.label1,
                 label2 = recommendationsId.label2,
                 photoUrl = recommendationsId.photoUrl,
             )
         )
         items += recommendations.recommendations.map {
-            DetailItems.AgentRecommendation2(
+            DetailItems.AnAgentRecommendation(
                 agentKey = agentKey,
                 teamId = teamId,
                 recommendation = it,

@@ -31,7 +31,7 @@ class FindAProBrokersFragment : BaseFragment2(R.layout.find_a_pro_fragment_tab_b
         // form preset to the brokers tab, and the footer opens the company-websites page.
         binding.contentFrame.setOnClickListener {
             requireTabContainer().navigateTo(
-                FindAProFormFragment.newInstance(FindAProTab.Brokers)
+                NameSearchFragment.newInstance(FindAProTab.Brokers)
             )
         }
         binding.actionButton.setOnClickListener {

@@ -123,7 +123,7 @@ class AgentDetailsViewHolder(
         )
     }
 
-    fun bind(item: DetailsAdapterItem.AgentHeaderItem) {
+    fun bind(item: DetailItems.AgentHeader) {
         val details = item.agentDetails
         val extended = item.chatStatus
 

@@ -20,7 +20,7 @@ class AgentHomeValuationViewHolder(
         }
     }
 
-    fun bind(agentHomeValuation: DetailItems.AgentHomeValuationItem) {
+    fun bind(agentHomeValuation: DetailItems.AgentHomeValuation) {
         val r = binding.root.resources
         // The agent's full name fills the string resource's format argument.
         binding.text.text = r.getString(

@@ -28,7 +28,7 @@ class AgentRatingViewHolder(
         }
     }
 
-    fun bind(item: DetailItems.AgentCerItem) {
+    fun bind(item: DetailItems.AgentCer) {
         val agentDetails = item.agentDetails
 
         val res = binding.root.resources

@@ -45,7 +45,7 @@ class AgentViewHolder(
         }
     }
 
-    fun bind(item: DetailItems.AgentAbaConnectedItem) {
+    fun bind(item: DetailItems.AgentAbaConnected) {
         val details = item.agentDetails
         val resources = binding.root.resources
         // The placeholder shows while loading, on failure, and when photo is null.

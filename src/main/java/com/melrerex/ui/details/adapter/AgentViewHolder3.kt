@@ -28,7 +28,7 @@ class AgentViewHolder3(
         onLearnMoreClick()
     }
 
-    fun bind(item: DetailItems.AgentAbaNotConnectedItem) {
+    fun bind(item: DetailItems.AgentAbaNotConnected) {
         val item = item.agentDetails
         // The same placeholder shows while loading, on a failed load and when photo is null.
         binding.agentPhoto.load(item.photo) {

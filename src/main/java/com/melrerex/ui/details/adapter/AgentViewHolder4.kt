@@ -25,7 +25,7 @@ class AgentViewHolder4(
         binding.root.setOnClickListener { positionOrNull?.let(onClick) }
     }
 
-    fun bind(item: DetailItems.AgentItem) {
+    fun bind(item: DetailItems.Agent) {
         val agent = item.agent
         binding.root.resources.apply {
             binding.photo.load(agent.photo) {

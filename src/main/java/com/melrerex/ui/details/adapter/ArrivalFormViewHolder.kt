@@ -114,7 +114,7 @@ class ArrivalFormViewHolder(
 
     private fun noop() {}
 
-    fun bind(item: DetailItems.CommuteTime) {
+    fun bind(item: DetailItems.ListingCommuteTime) {
         binding.header.text = item.address
         addressAdapter.setPlaces(item.places)
     }

@@ -43,7 +43,7 @@ internal class AvmViewHolder(
         }
     }
 
-    fun bind(item: DetailItems.AvmItem) {
+    fun bind(item: DetailItems.ListingAvmData) {
         val avm = item.avmData
         binding.thumbnail.contentDescription = avm.name
         // Provider logo chosen by the AVM type code

@@ -17,7 +17,7 @@ class BlogPostViewHolder(
         }
     }
 
-    fun bind(item: DetailItems.BlogPostItem) {
+    fun bind(item: DetailItems.ABlogPost) {
         val blogPost = item.blogPost
 
         binding.root.resources.apply {

@@ -25,7 +25,7 @@ internal class BrokerViewHolder3(
         onClick(position)
     }
 
-    fun bind(item: DetailItems.AgentBrokerItem) {
+    fun bind(item: DetailItems.AgentBroker) {
         with (binding.root) {
             with (binding.brokerLogo) {
                 val logo = item.broker.logo

@@ -22,7 +22,7 @@ class BrokerViewHolder4(
         adapterPositionOrNull?.also(onClick)
     }
 
-    fun bind(item: DetailsItem.Broker) {
+    fun bind(item: DetailItems.ListingBroker) {
         binding.root.apply {
             // The listener and background are reset in both branches, because a recycled holder
             // may previously have shown a clickable broker.

@@ -15,7 +15,7 @@ class ButtonViewHolder(
         }
     }
 
-    fun bind(item: DetailItems.ButtonItem) {
+    fun bind(item: DetailItems.Button) {
         val button = item.button
         // buttonType is passed to setText as a string resource id, not as literal text.
         binding.root.setText(button.buttonType)

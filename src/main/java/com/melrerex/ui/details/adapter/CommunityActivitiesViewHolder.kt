@@ -19,7 +19,7 @@ internal class CommunityActivitiesViewHolder(
         }
     }
 
-    fun bind(item: DetailItems.CommunityActivitiesItem) {
+    fun bind(item: DetailItems.AgentCommunityActivities) {
         val activities = item.communityActivities
         val res = binding.root.resources
 

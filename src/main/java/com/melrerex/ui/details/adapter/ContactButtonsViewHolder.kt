@@ -26,7 +26,7 @@ internal class ContactButtonsViewHolder(
     /**
      * Both texts are fixed resources; no field of the item is used.
      */
-    fun bind(item: DetailItems.AgentSellYourHomeItem) {
+    fun bind(item: DetailItems.AgentSellYourHome) {
         with (binding) {
             subtitleText.setText(R.string.contactSubtitle)
             titleText.setText(R.string.contactTitle)

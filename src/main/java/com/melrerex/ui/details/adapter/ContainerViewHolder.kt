@@ -8,7 +8,7 @@ class ContainerViewHolder(
     private val binding: LinearContainerBinding,
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(item: DetailsAdapterItem.ContainerItem) {
+    fun bind(item: DetailItems.Ad) {
         val adView = item.adView
         with(binding) {
             // Child 0 stays. Index 1 holds the ad from an earlier bind.

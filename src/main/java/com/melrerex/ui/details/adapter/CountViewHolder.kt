@@ -19,7 +19,7 @@ class CountViewHolder(
     /**
      * A null count still becomes the text "null", so the label is hidden in that case.
      */
-    fun bind(item: DetailItems.BrokerNeighborhood2) {
+    fun bind(item: DetailItems.BrokerNeighborhood) {
         binding.subtitleText.text = item.neighborhoodName
         binding.countLabel.text = item.count.toString()
         binding.countLabel.setVisible(item.count != null)

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.androidapp.R
 import app.ui.binding.TitleRowBinding
 import com.melrerex.isVisible
-import com.melrerex.ui.details.adapter.DetailsItem.DatesItem
+import com.melrerex.ui.details.adapter.DetailItems.ListingUpdatedInfo
 import java.util.Locale
 import org.threeten.bp.format.DateTimeFormatter
 
@@ -19,7 +19,7 @@ class DatesViewHolder(
     private val dateFormatter = DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.US)
     private val timeFormatter = DateTimeFormatter.ofPattern("h:mm a", Locale.US)
 
-    fun bind(item: DatesItem) {
+    fun bind(item: ListingUpdatedInfo) {
         with(binding) {
             with(root.resources) {
                 // A null date sets null text, which the TextView shows as empty. The isNotBlank

@@ -874,4 +874,25 @@ sealed class DetailItems {
     data class LoadingPlaceholder(val key: String) : DetailItems() {
         override val stableKey: Long = HashUtil.hashStrings("loading-placeholder", key)
     }
+
+    /**
+     * Separates the listing's sections; the index tells the two dividers of one list apart.
+     */
+    data class Divider(val index: Int) : DetailItems() {
+        override val stableKey: Long = HashUtil.hashStringWithLong("divider", index.toLong())
+    }
+
+    /**
+     * The MLS info row of a branded app whose MLS is supported.
+     */
+    object MlsInfo : DetailItems() {
+        override val stableKey: Long = HashUtil.hashString("mls-info")
+    }
+
+    /**
+     * The home value row of a home-value listing that has a location.
+     */
+    object HomeValueInfo : DetailItems() {
+        override val stableKey: Long = HashUtil.hashString("home-value-info")
+    }
 }

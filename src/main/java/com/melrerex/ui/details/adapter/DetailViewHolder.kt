@@ -20,7 +20,7 @@ class DetailViewHolder(
         }
     }
 
-    fun bind(item: DetailItems.DetailsItem) {
+    fun bind(item: DetailItems.ListingDetailsItem) {
         val detailsItem = item.detailsItem
         binding.titleText.text = detailsItem.key
         binding.subtitleText.text = detailsItem.value

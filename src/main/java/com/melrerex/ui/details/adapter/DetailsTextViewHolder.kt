@@ -9,7 +9,7 @@ import app.ui.binding.ImagePairBinding
 internal class DetailsTextViewHolder(private val binding: ImagePairBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(item: DetailItems.TextItem) {
+    fun bind(item: DetailItems.AgentTagLine) {
         binding.labelText.text = item.tagLine
     }
 }

@@ -21,7 +21,7 @@ class DocumentViewHolder(
         positionOrNull()?.let(onDocumentClick)
     }
 
-    fun bindDocument(item: DetailItems.Document) {
+    fun bindDocument(item: DetailItems.ListingDocument) {
         binding.labelText.text = item.document.name
     }
 }

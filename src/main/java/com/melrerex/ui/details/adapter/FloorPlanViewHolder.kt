@@ -18,7 +18,7 @@ class FloorPlanViewHolder(
         }
     }
 
-    fun bind(item: DetailsItem.FloorPlan2) {
+    fun bind(item: DetailItems.ListingFloorPlan) {
         binding.titleText.text = item.floorPlan.name
     }
 

@@ -10,7 +10,7 @@ class ImageHeaderViewHolder(
     /**
      * labelResId is a string resource and iconResId is a drawable resource.
      */
-    fun bind(header: DetailsItem.ImageHeader) {
+    fun bind(header: DetailItems.ImageHeader) {
         binding.labelView.setText(header.labelResId)
         binding.iconView.setImageResource(header.iconResId)
     }

@@ -6,13 +6,13 @@ import app.ui.binding.AvatarItemBinding
 import coil.Coil
 import coil.request.ImageRequest
 import com.melrerex.isVisible
-import com.melrerex.ui.details.adapter.DetailsItem.InfoHeaderItem
+import com.melrerex.ui.details.adapter.DetailItems.InfoHeader
 
 class InfoHeaderViewHolder(
     private val binding: AvatarItemBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    fun bindHeader(infoHeader: InfoHeaderItem) {
+    fun bindHeader(infoHeader: InfoHeader) {
         with(binding) {
             with(photo) {
                 // The placeholder shows while loading, on a load error, and when photoUrl is null.

@@ -28,7 +28,7 @@ class ListingDownPaymentReportViewHolder(
      */
     private val decimalFormat = DecimalFormat("\$#,###,###")
 
-    fun bind(item: DetailsAdapterItem.DownPaymentReportItem) {
+    fun bind(item: DetailItems.ListingDownPaymentReport) {
         val res = binding.root.resources
         with(binding) {
             // The HTML is parsed first, so the offsets below count rendered characters, not
@@ -37,8 +37,8 @@ class ListingDownPaymentReportViewHolder(
             label.text = HtmlCompat.fromHtml(
                 res.getString(
                     R.string.downPaymentReportLabel,
-                    item.report.resultsCount,
-                    decimalFormat.format(item.report.maxAssistance),
+                    item.downPaymentReport.resultsCount,
+                    decimalFormat.format(item.downPaymentReport.maxAssistance),
                 ),
                 HtmlCompat.FROM_HTML_MODE_LEGACY,
             )
@@ -50,7 +50,7 @@ class ListingDownPaymentReportViewHolder(
                 label.text.length - 11,
                 label.text.length,
                 res.getString(R.string.downPaymentReportLink),
-                item.shareUri,
+                item.shareUrl,
             )
         }
     }

@@ -67,11 +67,11 @@ class ListingFooterViewHolder(
         binding.subtitleText.movementMethod = LinkMovementHelper.getInstance()
     }
 
-    fun bind(item: DetailsAdapterItem.FooterItem) {
+    fun bind(item: DetailItems.ListingFooter) {
         val res = binding.root.resources
         binding.apply {
             primaryButton.setText(
-                if (item.brandedAppAcl) {
+                if (item.hasBrandedAppACL) {
                     R.string.footerPrimaryButtonBranded
                 } else {
                     R.string.footerPrimaryButton

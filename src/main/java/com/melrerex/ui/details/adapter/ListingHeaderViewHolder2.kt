@@ -126,7 +126,7 @@ class ListingHeaderViewHolder2(
     /**
      * Every view is set or cleared on each call, because the holder is reused across listings.
      */
-    fun bind(item: ListingDetailsAdapterItem.ListingItem) {
+    fun bind(item: DetailItems.ListingHeader) {
         val listing = item.listingDetails
         val resources = binding.root.resources
         photoAdapter.photos = listing.photos

@@ -24,7 +24,7 @@ class ListingStatusViewHolder(
     }
 
     @SuppressLint("SetTextI18n")
-    fun bind(item: DetailItems.BrokerMarketActivity) {
+    fun bind(item: DetailItems.BrokerMarketActivitySection) {
         val context = binding.root.context
         val color = when (item.type) {
             ListingStatus.Sale -> ContextCompat.getColor(context, R.color.statusSale)

@@ -24,7 +24,7 @@ internal class MortgageViewHolder(
         }
     }
 
-    fun bind(item: DetailItems.MortgageItem) {
+    fun bind(item: DetailItems.ListingMortgage) {
         val items = item.mortgage
         val res = binding.root.resources
         binding.valueFour.text = res.getString(R.string.mortgage_term_rate_format, items.term, items.rate)

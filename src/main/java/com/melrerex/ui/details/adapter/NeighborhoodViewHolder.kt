@@ -17,7 +17,7 @@ class NeighborhoodViewHolder(
         binding.countLabel.setVisible(false)
     }
 
-    fun bind(neighborhood: DetailItems.NeighborhoodServed2) {
+    fun bind(neighborhood: DetailItems.NeighborhoodServed) {
         val neighborhoodServed = neighborhood.neighborhoodServed
         binding.subtitleText.text = neighborhoodServed.name
     }

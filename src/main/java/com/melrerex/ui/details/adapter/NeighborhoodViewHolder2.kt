@@ -21,7 +21,7 @@ import com.melrerex.androidapp.R as ThemeR
 internal class NeighborhoodViewHolder(
     private val binding: MapCardBinding,
     private val onClick: (adapterPosition: Int) -> Unit,
-    private val getItem: (adapterPosition: Int) -> DetailItems.NeighborhoodItem,
+    private val getItem: (adapterPosition: Int) -> DetailItems.ListingSubdivisionMap,
 ) : RecyclerView.ViewHolder(binding.root), OnMapReadyCallback {
     private val mapPadding = binding.root.context.resources
         .getDimension(R.dimen.dimen_8).toInt()
@@ -47,7 +47,7 @@ internal class NeighborhoodViewHolder(
         }
     }
 
-    fun bind(item: DetailItems.NeighborhoodItem) {
+    fun bind(item: DetailItems.ListingSubdivisionMap) {
         val info = item.neighborhoodInfo
         val res = binding.root.resources
         binding.descriptionText.text = info.description

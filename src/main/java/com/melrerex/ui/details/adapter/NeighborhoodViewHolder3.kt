@@ -19,7 +19,7 @@ class NeighborhoodViewHolder3(
         binding.button.setOnClickListener { positionOrNull?.also(onSubdivisionClick) }
     }
 
-    fun bind(item: DetailItems.SubdivisionPhoto) {
+    fun bind(item: DetailItems.ListingSubdivisionPhoto) {
         val info = item.neighborhoodInfo
 
         binding.root.resources.apply {

@@ -144,7 +144,7 @@ class NoteFoldersViewHolder(
         binding.foldersLayout.addView(binding.firstButton)
     }
 
-    fun bind(item: DetailItems.Favorites) {
+    fun bind(item: DetailItems.ListingFavorites) {
         binding.titleView.text = item.bookmarkNote
         bindCollapsedFolders(item.bookmarkFolders)
         bindFolderChips(item.bookmarkFolders)

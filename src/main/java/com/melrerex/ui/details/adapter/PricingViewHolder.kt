@@ -35,11 +35,11 @@ class PricingViewHolder(
     }
 
     /**
-     * Binds the given [DetailItems.EnergyOgre] item to the view's UI.
+     * Binds the given [DetailItems.ListingEnergyOgre] item to the view's UI.
      *
-     * @param item The [DetailItems.EnergyOgre] data to display.
+     * @param item The [DetailItems.ListingEnergyOgre] data to display.
      */
-    fun bind(item: DetailItems.EnergyOgre) {
+    fun bind(item: DetailItems.ListingEnergyOgre) {
 
         // Set the header count text using the property address.
         val res = binding.root.resources

@@ -66,7 +66,7 @@ class RecommendationViewHolder(
      * Holders are recycled, so every optional view is hidden first. Then only the views for the
      * current status are shown again, and nothing from the previous item leaks through.
      */
-    fun bind(item: DetailsAdapterItem.ListingRecommendation) {
+    fun bind(item: DetailItems.ListingRecommendation) {
         val status = item.recommendationStatus
         val isRealtor = item.isRealtor
         val res = binding.root.resources

@@ -93,7 +93,7 @@ class RecommendationViewHolder2(
         positionOrNull()?.let(onClick)
     }
 
-    fun bind(item: DetailItems.AgentRecommendation2) {
+    fun bind(item: DetailItems.AnAgentRecommendation) {
         val recommendation = item.agentRecommendation
         val resources = binding.root.resources
 

@@ -2,7 +2,7 @@ package com.melrerex.ui.details.adapter
 
 import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.isVisible
-import com.melrerex.ui.details.adapter.DetailsItem.ReportActionsItem
+import com.melrerex.ui.details.adapter.DetailItems.ListingMlsAgentRemarks
 import com.melrerex.androidapp.databinding.ButtonBarBinding
 import com.melrerex.androidapp.R
 
@@ -23,7 +23,7 @@ class ReportActionsViewHolder(
         }
     }
 
-    fun bind(item: ReportActionsItem) {
+    fun bind(item: ListingMlsAgentRemarks) {
         with(itemView.context.resources) {
             // Blank or whitespace-only remarks fall back to the default message, so the message
             // line is never left empty.

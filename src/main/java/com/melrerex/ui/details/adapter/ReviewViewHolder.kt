@@ -14,7 +14,7 @@ class ReviewViewHolder(
     private val binding: ConstraintTextsBinding,
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(item: DetailItems.AgentReviewItem) {
+    fun bind(item: DetailItems.AgentReview) {
         val item = item.review
         val resources = binding.root.resources
 

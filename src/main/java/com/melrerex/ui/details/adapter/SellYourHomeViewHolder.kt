@@ -18,7 +18,7 @@ class SellYourHomeViewHolder(
         }
     }
 
-    fun bind(item: DetailItems.SellYourHome) {
+    fun bind(item: DetailItems.ListingSellYourHome) {
         val homeItem = item.sellYourHome
         // The title goes to subtitleText and the text to titleText.
         binding.subtitleText.text = homeItem.title

@@ -18,9 +18,9 @@ class SocialLinksViewHolder(
     /**
      * Binds the social links data to the UI.
      *
-     * @param item The `DetailItems.SocialLinks` containing the list of social links.
+     * @param item The `DetailItems.AgentSocialLinks` containing the list of social links.
      */
-    fun bind(item: DetailItems.SocialLinks) {
+    fun bind(item: DetailItems.AgentSocialLinks) {
         val socialLinks = item.socialLinks
 
         // Only update the UI if the social links list has changed

@@ -68,7 +68,7 @@ class SoundScoreViewHolder(
             .values.last()
     }
 
-    fun bind(item: DetailItems.SoundScore) {
+    fun bind(item: DetailItems.ListingSoundScore) {
         val item = item.soundScore
         val resources = binding.root.resources
 

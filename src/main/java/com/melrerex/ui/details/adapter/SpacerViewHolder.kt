@@ -18,6 +18,6 @@ class SpacerViewHolder(
         }
     }
 
-    fun bind(item: DetailItems.AgentAbaInvitedItem) {
+    fun bind(item: DetailItems.AgentAbaInvited) {
     }
 }

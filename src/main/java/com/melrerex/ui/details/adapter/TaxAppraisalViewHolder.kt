@@ -93,7 +93,7 @@ class TaxAppraisalViewHolder(
         }
     }
 
-    fun bind(item: DetailsItem.TaxSection) {
+    fun bind(item: DetailItems.ListingTaxSection) {
         val tax = item.tax
         val theme = binding.root.context
         val res = binding.root.resources

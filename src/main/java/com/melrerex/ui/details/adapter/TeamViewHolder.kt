@@ -14,7 +14,7 @@ internal class TeamViewHolder(
         binding.root.setOnClickListener { adapterPositionOrNull()?.let(onClick) }
     }
 
-    fun bind(item: DetailItems.TeamItem) {
+    fun bind(item: DetailItems.Team) {
         val info = item.team
         val res = binding.root.resources
         // The same placeholder covers loading, load failure and a null URL (fallback).

@@ -7,7 +7,7 @@ class TextHeaderViewHolder(
     private val binding: SingleTextBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(header: DetailsItem.Header) {
+    fun bind(header: DetailItems.Header) {
         // resId is set as a plain string resource with no format arguments.
         binding.messageText.setText(header.resId)
     }

@@ -7,7 +7,7 @@ class TextListViewHolder(
     private val binding: TextViewBinding,
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(item: DetailsAdapterItem.TextListItem) {
+    fun bind(item: DetailItems.Languages) {
         // Joined with the default ", " separator; an empty list shows empty text.
         binding.root.text = item.languages.joinToString()
     }

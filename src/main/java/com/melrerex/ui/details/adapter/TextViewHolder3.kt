@@ -8,7 +8,7 @@ class TextViewHolder3(private val binding: BarrierGuidelineBinding2) : RecyclerV
     /**
      * Both texts are set on every bind, so recycled rows never keep earlier values.
      */
-    fun bind(item: DetailItems.TaxDetailsItem) {
+    fun bind(item: DetailItems.ListingTaxDetailsItem) {
         binding.firstText.text = item.label
         binding.secondText.text = item.value
     }

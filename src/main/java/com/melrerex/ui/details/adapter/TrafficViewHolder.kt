@@ -19,7 +19,7 @@ import com.melrerex.Utils.AppHelpers
 import com.melrerex.Utils.UserSession
 import com.melrerex.isVisible
 import com.melrerex.themeColor
-import com.melrerex.ui.details.adapter.DetailsItem.TrafficItem
+import com.melrerex.ui.details.adapter.DetailItems.ListingTrafficReport
 import android.widget.TextView
 
 class TrafficViewHolder(
@@ -53,7 +53,7 @@ class TrafficViewHolder(
         }
     }
 
-    fun bind(item: TrafficItem) {
+    fun bind(item: ListingTrafficReport) {
         with(binding.root.context) {
             with(resources) {
                 // The signed-out branch only swaps visibility and leaves the chart's previous data
@@ -223,7 +223,7 @@ class TrafficViewHolder(
         override fun getFormattedValue(value: Float): String = String.format("%s", AppHelpers.formatCount(value.toLong()))
     }
 
-    private class DateAxisFormatter(private val item: TrafficItem) : ValueFormatter() {
+    private class DateAxisFormatter(private val item: ListingTrafficReport) : ValueFormatter() {
         /**
          * Axis positions outside graphData, such as the final maximum, get an empty label.
          */

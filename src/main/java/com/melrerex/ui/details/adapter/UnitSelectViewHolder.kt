@@ -16,7 +16,7 @@ class UnitSelectViewHolder(
      * The labels are built from item.units in the same order, so a clicked row's position indexes
      * item.units directly.
      */
-    private fun showUnitPopup(item: DetailsItem.ListingMeasurementUnit) {
+    private fun showUnitPopup(item: DetailItems.ListingMeasurementUnit) {
         val anchor = binding.button
 
         ListPopupWindow(anchor.context).apply {
@@ -52,7 +52,7 @@ class UnitSelectViewHolder(
      * Each bind replaces the click listener, so the popup always lists the units of the most
      * recently bound item.
      */
-    fun bind(item: DetailsItem.ListingMeasurementUnit) {
+    fun bind(item: DetailItems.ListingMeasurementUnit) {
         binding.button.apply {
             text = binding.root.context.getString(item.selectedUnit.labelResId)
             setOnClickListener {

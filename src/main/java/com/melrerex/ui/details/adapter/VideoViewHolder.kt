@@ -31,7 +31,7 @@ class VideoViewHolder(
         }
     }
 
-    fun bind(item: DetailItems.GmaVideo) {
+    fun bind(item: DetailItems.ListingGmaVideo) {
         val video = item.gmaVideo
 
         // The placeholder shows while loading, error covers a failed load, and fallback covers a

@@ -42,7 +42,7 @@ internal class VideoViewHolder2(
         onViewMoreClick(position)
     }
 
-    fun bind(item: DetailItems.Description2) {
+    fun bind(item: DetailItems.Description) {
         with (binding) {
             // The video section is shown only when the item has a video URL.
             videoGroup.setVisible(item.videoUrl != null)

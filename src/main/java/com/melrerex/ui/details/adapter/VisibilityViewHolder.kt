@@ -9,7 +9,7 @@ class VisibilityViewHolder(
     private val onVisible: (Int) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(it: DetailsAdapterItem.LoadingPlaceholder) {
+    fun bind(it: DetailItems.LoadingPlaceholder) {
         // Nothing to bind
     }
 

@@ -347,9 +347,9 @@ class AgentDetailsViewModel @Inject constructor(
         if (UserSession.isLoggedIn() && !UserSession.isUserConnected() && details.connection?.isInvited != true) {
             val list = mutableListOf<DetailItems>()
             if (details.connection?.isConnected == true) {
-                list.add(DetailItems.AgentAbaConnectedItem(details))
+                list.add(DetailItems.AgentAbaConnected(details))
             } else {
-                list.add(DetailItems.AgentAbaNotConnectedItem(details))
+                list.add(DetailItems.AgentAbaNotConnected(details))
             }
             return list
         }
@@ -360,7 +360,7 @@ class AgentDetailsViewModel @Inject constructor(
         // Requires a non-null connection with isInvited set. After a successful contact request
         // the connection is cleared, so this item disappears.
         if (!UserSession.isUserConnected() && details.connection != null && details.connection.isInvited) {
-            return listOf(DetailItems.AgentAbaInvitedItem(details))
+            return listOf(DetailItems.AgentAbaInvited(details))
         }
         return emptyList()
     }
@@ -382,7 +382,7 @@ class AgentDetailsViewModel @Inject constructor(
             } else {
                 DetailItems.AgentClaimProfileBanner
             },
-            DetailItems.AgentHeaderItem(agentDetails, chatStatus),
+            DetailItems.AgentHeader(agentDetails, chatStatus),
 
             )
     }
@@ -393,7 +393,7 @@ class AgentDetailsViewModel @Inject constructor(
             return emptyList()
         }
         return listOf<DetailItems>(
-            DetailItems.AgentSellYourHomeItem(
+            DetailItems.AgentSellYourHome(
                 details
             )
         )
@@ -401,7 +401,7 @@ class AgentDetailsViewModel @Inject constructor(
 
     private fun buildTaglineItems(details: AgentDetails): List<DetailItems> {
         if (details.tagline.isNotEmpty()) {
-            return listOf(DetailItems.TagLine(details.tagline))
+            return listOf(DetailItems.AgentTagLine(details.tagline))
         }
 
         return emptyList()
@@ -412,7 +412,7 @@ class AgentDetailsViewModel @Inject constructor(
             return emptyList()
         }
         return listOf(
-            DetailItems.AgentHomeValuationItem(
+            DetailItems.AgentHomeValuation(
                 details
             )
         )
@@ -425,7 +425,7 @@ class AgentDetailsViewModel @Inject constructor(
 
         val list: MutableList<DetailItems> = mutableListOf()
         list.add(DetailItems.Header(R.string.COMMUNITY_ACTIVITIES))
-        list.add(DetailItems.CommunityActivitiesItem(details.communityActivities))
+        list.add(DetailItems.AgentCommunityActivities(details.communityActivities))
         return list
     }
 
@@ -435,7 +435,7 @@ class AgentDetailsViewModel @Inject constructor(
             return emptyList<DetailItems>()
         }
 
-        val socialLink = DetailItems.SocialLinks(details.socialLinks)
+        val socialLink = DetailItems.AgentSocialLinks(details.socialLinks)
         return listOf<DetailItems>(socialLink)
     }
 
@@ -450,10 +450,10 @@ class AgentDetailsViewModel @Inject constructor(
 
         val reviews = details.reviews
         for (review in reviews) {
-            list.add(DetailItems.AgentReviewItem(review))
+            list.add(DetailItems.AgentReview(review))
         }
         val reviewsButton = DetailsButton.ViewAgentReviews(details)
-        list.add(DetailItems.ButtonItem(reviewsButton))
+        list.add(DetailItems.Button(reviewsButton))
         return list
     }
 
@@ -465,10 +465,10 @@ class AgentDetailsViewModel @Inject constructor(
         val list: MutableList<DetailItems> = mutableListOf()
         list.add(Header(R.string.BLOGS))
         for (post in details.blogPosts) {
-            list.add(DetailItems.BlogPostItem(post))
+            list.add(DetailItems.ABlogPost(post))
         }
         list.add(
-            DetailItems.ButtonItem(
+            DetailItems.Button(
                 DetailsButton.ViewAgentBlogs(
                     details
                 )
@@ -488,11 +488,11 @@ class AgentDetailsViewModel @Inject constructor(
         } else {
             list.add(Header(R.string.BROKER))
         }
-        list.add(DetailItems.AgentBrokerItem(details.broker))
+        list.add(DetailItems.AgentBroker(details.broker))
 
         if (details.broker.latLng != null) {
             list.add(
-                DetailItems.ButtonItem(
+                DetailItems.Button(
                     DetailsButton.AgentBrokerMap(details.broker)
                 )
             )
@@ -505,7 +505,7 @@ class AgentDetailsViewModel @Inject constructor(
         if (details.team == null) {
             return emptyList()
         }
-        return listOf(DetailItems.TeamItem(details.team))
+        return listOf(DetailItems.Team(details.team))
     }
 
     private fun buildListingItems(
@@ -630,7 +630,7 @@ class AgentDetailsViewModel @Inject constructor(
         }
         return listOf(
             Header(R.string.LANGUAGES),
-            DetailItems.TextListItem(details.languages)
+            DetailItems.Languages(details.languages)
         )
 
 
@@ -654,11 +654,11 @@ class AgentDetailsViewModel @Inject constructor(
         // The ownership flag compares session and agent member numbers with ==, so two null
         // numbers also count as equal.
         val list = listOf(
-            DetailItems.FormattedHeader(
+            DetailItems.Header2(
                 R.string.ABOUT_FULL_NAME,
                 details.fullName,
             ),
-            DetailItems.Description2(
+            DetailItems.Description(
                 R.string.ABOUT_FULL_NAME_TITLE_OFFICE,
                 details.fullName,
                 R.string.ABOUT,
@@ -677,7 +677,7 @@ class AgentDetailsViewModel @Inject constructor(
         if (details.rating != 0f) {
             val list: MutableList<DetailItems> = mutableListOf()
             list.add(Header(R.string.CER))
-            list.add(DetailItems.AgentCerItem(details))
+            list.add(DetailItems.AgentCer(details))
             return list
         } else {
             return emptyList()
@@ -693,7 +693,7 @@ class AgentDetailsViewModel @Inject constructor(
         if (details.recommendations != null && details.recommendations.total > 0) {
             details.recommendations.recommendations.forEach { recommendation ->
                 list.add(
-                    DetailItems.AgentRecommendation(
+                    DetailItems.AnAgentRecommendation(
                         details.agentKey,
                         null,
                         recommendation,
@@ -704,7 +704,7 @@ class AgentDetailsViewModel @Inject constructor(
             // Creates show all button
             if (details.recommendations.total > details.recommendations.showing) {
                 list.add(
-                    DetailItems.ButtonItem(
+                    DetailItems.Button(
                         DetailsButton.AllAgentRecommendationsButton(
                             details
                         )

@@ -2,7 +2,7 @@ package com.melrerex.ui.details.agent
 
 import com.melrerex.API.models.AgentDetails
 import com.melrerex.API.models.ChatStatusExtended
-import com.melrerex.ui.details.adapter.DetailsItem
+import com.melrerex.ui.details.adapter.DetailItems
 
 sealed class AgentState {
 
@@ -16,7 +16,7 @@ sealed class AgentState {
     data class Content(
         val agentDetails: AgentDetails,
         val chatStatus: ChatStatusExtended?,
-        val adapterItems: List<DetailsItem>
+        val adapterItems: List<DetailItems>
     ) : AgentState()
 
 }

@@ -8,7 +8,7 @@ import com.melrerex.API.models.Agent
 import com.melrerex.Utils.AppHelpers
 import com.melrerex.ViewUtils
 import com.melrerex.data.FindAProRepository
-import com.melrerex.ui.details.adapter.DetailItems.AgentItem
+import com.melrerex.ui.details.adapter.DetailItems
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
@@ -68,7 +68,7 @@ internal class BrokerAgentsRosterViewModel @Inject constructor(
     }
 
     private fun publishAgents(agents: List<Agent>) {
-        _state.value = ItemListState.Content(agents.map { AgentItem(it) })
+        _state.value = ItemListState.Content(agents.map { DetailItems.Agent(it) })
     }
 
     override fun onCleared() = ViewUtils.dispose(disposable)

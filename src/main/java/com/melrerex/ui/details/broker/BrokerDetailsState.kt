@@ -1,7 +1,7 @@
 package com.melrerex.ui.details.broker
 
 import com.melrerex.API.models.BrokerDetails
-import com.melrerex.ui.details.adapter.DetailsItem
+import com.melrerex.ui.details.adapter.DetailItems
 
 /**
  * Content keeps the broker details together with the adapter items to display.
@@ -9,7 +9,7 @@ import com.melrerex.ui.details.adapter.DetailsItem
 sealed class BrokerDetailsState {
     data class Content(
         val brokerDetails: BrokerDetails,
-        val adapterItems: List<DetailsItem>,
+        val adapterItems: List<DetailItems>,
     ) : BrokerDetailsState()
 
     object Loading : BrokerDetailsState()

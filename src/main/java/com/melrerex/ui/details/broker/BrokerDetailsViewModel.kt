@@ -11,18 +11,18 @@ import com.melrerex.ViewUtils
 import com.melrerex.data.FindAProRepository
 import com.melrerex.data.ShareService
 import com.melrerex.ui.details.adapter.DetailItems
-import com.melrerex.ui.details.adapter.DetailItems.AgentItem
-import com.melrerex.ui.details.adapter.DetailItems.BlogPostItem
+import com.melrerex.ui.details.adapter.DetailItems.Agent
+import com.melrerex.ui.details.adapter.DetailItems.ABlogPost
 import com.melrerex.ui.details.adapter.DetailItems.BrokerHeader
-import com.melrerex.ui.details.adapter.DetailItems.BrokerMarketActivity
-import com.melrerex.ui.details.adapter.DetailItems.BrokerNeighborhoodItem
-import com.melrerex.ui.details.adapter.DetailItems.ButtonItem
-import com.melrerex.ui.details.adapter.DetailItems.DescriptionItem
+import com.melrerex.ui.details.adapter.DetailItems.BrokerMarketActivitySection
+import com.melrerex.ui.details.adapter.DetailItems.BrokerNeighborhood
+import com.melrerex.ui.details.adapter.DetailItems.Button
+import com.melrerex.ui.details.adapter.DetailItems.Description
 import com.melrerex.ui.details.adapter.DetailItems.Designations
 import com.melrerex.ui.details.adapter.DetailItems.Header
 import com.melrerex.ui.details.adapter.DetailItems.Listings
 import com.melrerex.ui.details.adapter.DetailItems.Subheader
-import com.melrerex.ui.details.adapter.DetailItems.TextHeader
+import com.melrerex.ui.details.adapter.DetailItems.Header2
 import com.melrerex.ui.details.adapter.DetailsButton.ViewBrokerAgents
 import com.melrerex.ui.details.adapter.DetailsButton.ViewBrokerNeighborhoods
 import com.melrerex.ui.details.adapter.DetailsButton.ViewDesignations
@@ -192,14 +192,14 @@ internal class BrokerDetailsViewModel @Inject constructor(
             return emptyList()
         }
         val items = buildList {
-            add(TextHeader(R.string.agentsHeader, details.agentsTotalCount.toString()))
+            add(Header2(R.string.agentsHeader, details.agentsTotalCount.toString()))
             details.agents.forEach {
-                add(AgentItem(it))
+                add(Agent(it))
             }
             // For example, a total of 25 with 10 agents included adds the button that opens the
             // full roster.
             if (details.agentsTotalCount > details.agents.size) {
-                add(ButtonItem(ViewBrokerAgents(brokerKey)))
+                add(Button(ViewBrokerAgents(brokerKey)))
             }
         }
         return items
@@ -212,7 +212,7 @@ internal class BrokerDetailsViewModel @Inject constructor(
         val items = buildList {
             add(Header(R.string.blogPostsHeader))
             details.blogPosts.forEach {
-                add(BlogPostItem(it))
+                add(ABlogPost(it))
             }
         }
         return if (items.size == 1) {
@@ -235,7 +235,7 @@ internal class BrokerDetailsViewModel @Inject constructor(
         }
         return listOf(
             Header(R.string.bioHeader),
-            DescriptionItem(
+            Description(
                 titleResId = R.string.bioTitle,
                 title = details.name,
                 emptyDescriptionResId = R.string.bioEmptyDescription,
@@ -254,7 +254,7 @@ internal class BrokerDetailsViewModel @Inject constructor(
         }
         return listOf(
             Header(R.string.designatedAgentHeader),
-            AgentItem(details.designatedAgent)
+            Agent(details.designatedAgent)
         )
     }
 
@@ -268,7 +268,7 @@ internal class BrokerDetailsViewModel @Inject constructor(
             // all 5.
             add(Designations(details.designations.take(3)))
             if (details.designations.size > 3) {
-                add(ButtonItem(ViewDesignations(details.designations, details.brokerKey, details.name)))
+                add(Button(ViewDesignations(details.designations, details.brokerKey, details.name)))
             }
         }
         return items
@@ -333,7 +333,7 @@ internal class BrokerDetailsViewModel @Inject constructor(
             add(Header(R.string.marketActivityHeader))
             details.marketActivity.sale?.let {
                 add(
-                    BrokerMarketActivity(
+                    BrokerMarketActivitySection(
                         details.brokerKey,
                         details.name,
                         ListingStatus.Sale,
@@ -343,7 +343,7 @@ internal class BrokerDetailsViewModel @Inject constructor(
             }
             details.marketActivity.lease?.let {
                 add(
-                    BrokerMarketActivity(
+                    BrokerMarketActivitySection(
                         details.brokerKey,
                         details.name,
                         ListingStatus.Lease,
@@ -353,7 +353,7 @@ internal class BrokerDetailsViewModel @Inject constructor(
             }
             details.marketActivity.showings?.let {
                 add(
-                    BrokerMarketActivity(
+                    BrokerMarketActivitySection(
                         details.brokerKey,
                         details.name,
                         ListingStatus.Showings,
@@ -363,7 +363,7 @@ internal class BrokerDetailsViewModel @Inject constructor(
             }
             details.marketActivity.sold?.let {
                 add(
-                    BrokerMarketActivity(
+                    BrokerMarketActivitySection(
                         details.brokerKey,
                         details.name,
                         ListingStatus.Sold,
@@ -422,12 +422,12 @@ internal class BrokerDetailsViewModel @Inject constructor(
             // where counts are shown.
             neighborhoods.take(4).forEach {
                 add(
-                    BrokerNeighborhoodItem(details.brokerKey, details.name, it, isSold, count = null)
+                    BrokerNeighborhood(details.brokerKey, details.name, it, isSold, count = null)
                 )
             }
             if (neighborhoods.size > 4) {
                 add(
-                    ButtonItem(
+                    Button(
                         ViewBrokerNeighborhoods(details.brokerKey, details.name, isSold)
                     )
                 )

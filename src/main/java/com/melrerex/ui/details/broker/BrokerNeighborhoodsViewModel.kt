@@ -8,7 +8,7 @@ import com.melrerex.API.models.BrokerNeighborhoods
 import com.melrerex.Utils.AppHelpers
 import com.melrerex.ViewUtils
 import com.melrerex.data.FindAProRepository
-import com.melrerex.ui.details.adapter.DetailItems.BrokerNeighborhoodItem
+import com.melrerex.ui.details.adapter.DetailItems.BrokerNeighborhood
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
@@ -62,7 +62,7 @@ internal class BrokerNeighborhoodsViewModel @Inject constructor(
         } else {
             neighborhoods.sold
         }.map {
-            BrokerNeighborhoodItem(brokerKey, brokerName, it.name, isSold, it.count)
+            BrokerNeighborhood(brokerKey, brokerName, it.name, isSold, it.count)
         }
         _state.value = AdapterListState.Content(items)
     }

@@ -1,7 +1,7 @@
 package com.melrerex.ui.details.listing
 
 import com.melrerex.API.models.ListingDetails
-import com.melrerex.ui.details.adapter.DetailsItem
+import com.melrerex.ui.details.adapter.DetailItems
 
 /**
  * Screen state: loading, failed with its cause, or loaded with the listing and its rows.
@@ -13,6 +13,6 @@ sealed class DetailsState {
 
     data class Content(
         val listingDetails: ListingDetails,
-        val adapterItems: List<DetailsItem>
+        val adapterItems: List<DetailItems>
     ) : DetailsState()
 }

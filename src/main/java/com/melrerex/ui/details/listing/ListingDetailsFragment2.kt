@@ -36,7 +36,7 @@ import com.melrerex.ui.dashboard.requireTabContainer
 import com.melrerex.ui.details.ContactActions
 import com.melrerex.ui.details.adapter.DetailsAdapter
 import com.melrerex.ui.details.adapter.DetailsButton
-import com.melrerex.ui.details.adapter.DetailsItem
+import com.melrerex.ui.details.adapter.DetailItems
 import com.melrerex.ui.details.adapter.DetailsLink
 import com.melrerex.ui.details.adapter.MapViewHolder
 import com.melrerex.ui.homevalues.HomeValuesFragment2
@@ -575,7 +575,7 @@ class ListingDetailsFragment2 : HistoryFragmentBase(R.layout.details_fragment_li
 		}
 	}
 
-	private fun scrollToEditSectionOnStart(items: List<DetailsItem>) {
+	private fun scrollToEditSectionOnStart(items: List<DetailItems>) {
 		// The flag is stored in the fragment arguments, which are kept when the fragment is
 		// recreated, so the scroll runs once per instance even though every Content state calls
 		// this again.
@@ -588,7 +588,7 @@ class ListingDetailsFragment2 : HistoryFragmentBase(R.layout.details_fragment_li
 		}
 	}
 
-	private fun scrollToEditSection(items: List<DetailsItem>) {
+	private fun scrollToEditSection(items: List<DetailItems>) {
 		val recyclerView = binding.recyclerView
 		// This is deferred to a later pass of the message queue so the submitted list can be laid
 		// out first. The lifecycle check skips the scroll if the view was destroyed before the
@@ -596,7 +596,7 @@ class ListingDetailsFragment2 : HistoryFragmentBase(R.layout.details_fragment_li
 		recyclerView.post {
 			if (recyclerView.findViewTreeLifecycleOwner()?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.CREATED) == true) {
 				val targetPosition = items
-					.indexOfFirst { it is DetailsItem.Header && it.resId == R.string.edit_section_header }
+					.indexOfFirst { it is DetailItems.Header && it.resId == R.string.edit_section_header }
 					.takeIf { it > -1 } ?: return@post
 				// The header stops this many pixels below the top instead of flush with it. For
 				// example, if dpToPx(24) is 48, the offset is 49.

@@ -2,7 +2,7 @@ package com.melrerex.ui.details.listing
 
 import com.melrerex.API.models.ChatStatusExtended
 import com.melrerex.API.models.ListingDetails
-import com.melrerex.ui.details.adapter.DetailsItem
+import com.melrerex.ui.details.adapter.DetailItems
 
 /**
  * Screen state for listing details: Loading until data arrives, then Error with its cause, or
@@ -19,6 +19,6 @@ sealed class ListingDetailsState {
         val isPresentedBy: Boolean,
         val canQuickEditListing: Boolean,
         val canEditListing: Boolean,
-        val adapterItems: List<DetailsItem>
+        val adapterItems: List<DetailItems>
     ) : ListingDetailsState()
 }

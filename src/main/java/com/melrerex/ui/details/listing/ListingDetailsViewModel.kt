@@ -48,9 +48,9 @@ import com.melrerex.disposeSafe
 import com.melrerex.helpers.ListingChangeNotifier
 import com.melrerex.toUri
 import com.melrerex.ui.details.adapter.DetailsButton
-import com.melrerex.ui.details.adapter.DetailsItem
+import com.melrerex.ui.details.adapter.DetailItems
 import com.melrerex.ui.details.adapter.DetailsListingsOwner
-import com.melrerex.ui.details.adapter.DetailsListingsType
+import com.melrerex.ui.details.adapter.ListingType2
 import com.melrerex.ui.details.listing.gallery.GalleryTabsItem
 import com.melrerex.ui.listing_details.OpenHouse
 import com.melrerex.ui.listing_details.OpenHouseRequests
@@ -1181,7 +1181,7 @@ class ListingDetailsViewModel @Inject constructor(
      */
     private fun updateDisplayedDetails() {
         val details = detailsPublic ?: return
-        val items = mutableListOf<DetailsItem>()
+        val items = mutableListOf<DetailItems>()
         items.addAll(buildAlertItems(details))
         items.addAll(buildRecommendationItems(details))
         items.addAll(buildBookmarkItems(details))
@@ -1194,7 +1194,7 @@ class ListingDetailsViewModel @Inject constructor(
         items.addAll(buildDescriptionItems(details))
         items.addAll(buildMapItems(details))
         items.addAll(buildHomeValueItems(details))
-        items.add(DetailsItem.Divider(0))
+        items.add(DetailItems.Divider(0))
         // The rooms section follows the chosen unit, as the general section does in
         // buildDescriptionItems.
         val roomsSection = when (measurementUnit) {
@@ -1219,7 +1219,7 @@ class ListingDetailsViewModel @Inject constructor(
         items.addAll(buildSchoolsItems(details))
         items.addAll(buildNeighborhoodItems(details))
         items.addAll(buildCommuteItems(details, _autocompleteLiveData.value ?: emptyList()))
-        items.add(DetailsItem.Divider(1))
+        items.add(DetailItems.Divider(1))
         items.addAll(buildVideoItems(details))
         items.addAll(buildAvmItems(false, details, _agentLiveData.value))
         items.addAll(buildSoundScoreItems(details))
@@ -1228,8 +1228,8 @@ class ListingDetailsViewModel @Inject constructor(
         items.addAll(buildFooterItems())
 
         // Drop the second divider when nothing lies between the two dividers
-        val firstDividerIndex = items.indexOfFirst { it is DetailsItem.Divider }
-        val lastDividerIndex = items.indexOfLast { it is DetailsItem.Divider }
+        val firstDividerIndex = items.indexOfFirst { it is DetailItems.Divider }
+        val lastDividerIndex = items.indexOfLast { it is DetailItems.Divider }
         if (lastDividerIndex == firstDividerIndex + 1) {
             items.removeAt(lastDividerIndex)
         }
@@ -1268,7 +1268,7 @@ class ListingDetailsViewModel @Inject constructor(
         // The agent panel is built only once an agent view exists. Until then it keeps its
         // previous state, which is Loading after a clear or Error after a failure.
         val agentView = _agentLiveData.value ?: return
-        val agentItems = mutableListOf<DetailsItem>()
+        val agentItems = mutableListOf<DetailItems>()
         agentItems.addAll(buildAgentActionsItems(details, agentView))
         agentItems.addAll(buildOwnerItems(details, agentView))
         agentItems.addAll(buildShowingItems(details, agentView))
@@ -1285,43 +1285,43 @@ class ListingDetailsViewModel @Inject constructor(
      * For a cid listing or in the branded app only the broker card is shown. The branded app
      * passes false to hide part of it. Elsewhere the agent and broker cards are shown.
      */
-    private fun buildAgentItems(details: ListingDetails): List<DetailsItem> {
-        val items = ArrayList<DetailsItem>()
+    private fun buildAgentItems(details: ListingDetails): List<DetailItems> {
+        val items = ArrayList<DetailItems>()
         val cid = cid
         val isCidListing = cid != null && cid.equals(details.agent?.agentKey, ignoreCase = true)
         if (isCidListing || UserSession.isBrandedApp()) {
             val broker = details.broker
             if (broker != null) {
-                items.add(DetailsItem.Header(R.string.listing_broker_title))
-                items.add(DetailsItem.BrokerCard(broker, !UserSession.isBrandedApp()))
+                items.add(DetailItems.Header(R.string.listing_broker_title))
+                items.add(DetailItems.ListingBroker(broker, !UserSession.isBrandedApp()))
             }
         } else if (details.agent != null || details.broker != null) {
-            items.add(DetailsItem.Header(R.string.listing_agent_title))
-            details.agent?.let { items.add(DetailsItem.AgentCard(it)) }
-            details.broker?.let { items.add(DetailsItem.BrokerCard(it, true)) }
+            items.add(DetailItems.Header(R.string.listing_agent_title))
+            details.agent?.let { items.add(DetailItems.Agent(it)) }
+            details.broker?.let { items.add(DetailItems.ListingBroker(it, true)) }
         }
         // Sold listings also show the buyer side, following the same branded-app split.
         if (details.status.isSold) {
             if (UserSession.isBrandedApp()) {
                 val buyBroker = details.buyBroker
                 if (buyBroker != null) {
-                    items.add(DetailsItem.Header(R.string.buyer_agent_title))
-                    items.add(DetailsItem.BrokerCard(buyBroker, false))
+                    items.add(DetailItems.Header(R.string.buyer_agent_title))
+                    items.add(DetailItems.ListingBroker(buyBroker, false))
                 }
             } else if (details.buyAgent != null || details.buyBroker != null) {
-                items.add(DetailsItem.Header(R.string.buyer_agent_title))
-                details.buyAgent?.let { items.add(DetailsItem.AgentCard(it)) }
-                details.buyBroker?.let { items.add(DetailsItem.BrokerCard(it, true)) }
+                items.add(DetailItems.Header(R.string.buyer_agent_title))
+                details.buyAgent?.let { items.add(DetailItems.Agent(it)) }
+                details.buyBroker?.let { items.add(DetailItems.ListingBroker(it, true)) }
             }
         }
         return items
     }
 
-    private fun buildAlertItems(details: ListingDetails): List<DetailsItem> {
+    private fun buildAlertItems(details: ListingDetails): List<DetailItems> {
         val alertMessage = details.alertMessage
         // Alerts are hidden from agents.
         if (alertMessage != null && !UserSession.isAgent()) {
-            return listOf(DetailsItem.Alert(alertMessage, details.alertUrl))
+            return listOf(DetailItems.ListingAlertMessage(alertMessage, details.alertUrl))
         }
         return emptyList()
     }
@@ -1329,20 +1329,20 @@ class ListingDetailsViewModel @Inject constructor(
     private fun findMedia(details: ListingDetails): ListingDetails.Media? =
         details.media.firstOrNull { it.isActive && it.isAudio }
 
-    private fun buildAudioTourItems(details: ListingDetails, tour: ListingAudioTour?): List<DetailsItem> {
+    private fun buildAudioTourItems(details: ListingDetails, tour: ListingAudioTour?): List<DetailItems> {
         val media = findMedia(details)
         // Active audio media takes precedence over a fetched tour and is shown with language index
         // -1.
         if (media != null) {
             return listOf(
-                DetailsItem.AudioTour(
+                DetailItems.ListingAudio(
                     media.url, null, -1, audioEndPosition, audioStartPosition, audioFlagOne, audioFlagTwo
                 )
             )
         }
         if (tour != null) {
             return listOf(
-                DetailsItem.AudioTour(
+                DetailItems.ListingAudio(
                     null, tour, audioLanguageIndex, audioEndPosition, audioStartPosition, audioFlagOne, audioFlagTwo
                 )
             )
@@ -1350,54 +1350,54 @@ class ListingDetailsViewModel @Inject constructor(
         return emptyList()
     }
 
-    private fun buildAvmList(details: ListingDetails, avm: List<AvmData>): List<DetailsItem> {
+    private fun buildAvmList(details: ListingDetails, avm: List<AvmData>): List<DetailItems> {
         // With no AVM rows the whole section is omitted, header included.
         if (avm.isEmpty()) return emptyList()
-        val items = ArrayList<DetailsItem>()
-        items.add(DetailsItem.Header(R.string.avm_title))
-        items.add(DetailsItem.AvmHeader)
+        val items = ArrayList<DetailItems>()
+        items.add(DetailItems.Header(R.string.avm_title))
+        items.add(DetailItems.AvmNotice)
         for (data in avm) {
-            items.add(DetailsItem.Avm(data))
+            items.add(DetailItems.ListingAvmData(data))
         }
         val latLng = details.latLng
         if (latLng != null) {
-            items.add(DetailsItem.Button(DetailsButton.ListingAvmNearbyButton(latLng, details)))
+            items.add(DetailItems.Button(DetailsButton.ListingAvmNearbyButton(latLng, details)))
         }
-        items.add(DetailsItem.AvmFooter)
+        items.add(DetailItems.AvmDisclaimer)
         return items
     }
 
-    private fun buildMlsInfoItems(details: ListingDetails): List<DetailsItem> {
+    private fun buildMlsInfoItems(details: ListingDetails): List<DetailItems> {
         if (details.status != ListingStatus.HOME_VALUE && UserSession.isBrandedApp() &&
             UserSession.hasAcl(UserAcl.MlsInfo)
         ) {
             // A missing org id is passed as -1.
             if (UserSession.isMlsOrgSupported(details.mlsOrgId ?: -1)) {
-                return listOf(DetailsItem.MlsInfo)
+                return listOf(DetailItems.MlsInfo)
             }
         }
         return emptyList()
     }
 
-    private fun buildCommuteItems(details: ListingDetails, places: List<AutocompletePlace>): List<DetailsItem> {
+    private fun buildCommuteItems(details: ListingDetails, places: List<AutocompletePlace>): List<DetailItems> {
         return listOf(
-            DetailsItem.Header(R.string.commute_title),
-            DetailsItem.CommuteSearch(details.fullAddress, places)
+            DetailItems.Header(R.string.commute_title),
+            DetailItems.ListingCommuteTime(details.fullAddress, places)
         )
     }
 
-    private fun buildDescriptionItems(details: ListingDetails): List<DetailsItem> {
-        val items = ArrayList<DetailsItem>()
-        items.add(DetailsItem.Description(details.description ?: ""))
+    private fun buildDescriptionItems(details: ListingDetails): List<DetailItems> {
+        val items = ArrayList<DetailItems>()
+        items.add(DetailItems.ListingDescription(details.description ?: ""))
         if (details.documents.isNotEmpty()) {
-            items.add(DetailsItem.HeaderWithIcon(R.string.documents_title, R.drawable.ic_documents))
-            items.addAll(details.documents.map { DetailsItem.Document(it) })
+            items.add(DetailItems.ImageHeader(R.string.documents_title, R.drawable.ic_documents))
+            items.addAll(details.documents.map { DetailItems.ListingDocument(it) })
         }
         if (details.floorPlans.isNotEmpty()) {
-            items.add(DetailsItem.HeaderWithIcon(R.string.floor_plans_title, R.drawable.ic_floor_plans))
-            items.addAll(details.floorPlans.map { DetailsItem.FloorPlan(it) })
+            items.add(DetailItems.ImageHeader(R.string.floor_plans_title, R.drawable.ic_floor_plans))
+            items.addAll(details.floorPlans.map { DetailItems.ListingFloorPlan(it) })
         }
-        items.add(DetailsItem.MeasurementUnitSelector(measurementUnit, MeasurementUnit.entries))
+        items.add(DetailItems.ListingMeasurementUnit(measurementUnit, MeasurementUnit.entries))
         val generalSection = when (measurementUnit) {
             MeasurementUnit.Imperial -> details.generalDetailsItemSection
             MeasurementUnit.Metric -> details.generalDetailsItemMetricSection
@@ -1406,28 +1406,28 @@ class ListingDetailsViewModel @Inject constructor(
         // Description and the unit selector are always added, so this is always true and the
         // header always goes first.
         if (items.isNotEmpty()) {
-            items.add(0, DetailsItem.Header(R.string.description_title))
+            items.add(0, DetailItems.Header(R.string.description_title))
         }
         return items
     }
 
-    private fun buildSectionItems(section: ListingDetailsItemSection?, isContacts: Boolean = false): List<DetailsItem> {
+    private fun buildSectionItems(section: ListingDetailsItemSection?, isContacts: Boolean = false): List<DetailItems> {
         if (section == null) return emptyList()
-        val items: MutableList<DetailsItem> = section.items.map {
-            if (isContacts) DetailsItem.ContactItem(it) else DetailsItem.DetailItem(it)
+        val items: MutableList<DetailItems> = section.items.map {
+            if (isContacts) DetailItems.ListingMlsContactItem(it) else DetailItems.ListingDetailsItem(it)
         }.toMutableList()
         // The titled header is inserted before the rows. The disclaimer is appended only to a
         // section named exactly "Additional Information". It comes from the current details, even
         // when the section belongs to the agent view.
-        section.name?.let { items.add(0, DetailsItem.TitledHeader(R.string.section_title, it)) }
+        section.name?.let { items.add(0, DetailItems.Header2(R.string.section_title, it)) }
         val additionalInformationDisclaimer = _detailsLiveData.value?.additionalInformationDisclaimer
         if (section.name == "Additional Information" && additionalInformationDisclaimer != null) {
-            items.add(DetailsItem.Disclaimer(additionalInformationDisclaimer))
+            items.add(DetailItems.ListingAdditionalInformationDisclaimer(additionalInformationDisclaimer))
         }
         return items.toList()
     }
 
-    private fun buildDownPaymentItems(details: ListingDetails, report: DownPaymentReport?): List<DetailsItem> {
+    private fun buildDownPaymentItems(details: ListingDetails, report: DownPaymentReport?): List<DetailItems> {
         if (report != null && report.hasValue()) {
             // The URI is the share URL with a "downpayment" path segment and appview=1. It is null
             // when the listing has no share URL.
@@ -1435,40 +1435,40 @@ class ListingDetailsViewModel @Inject constructor(
                 ?.appendEncodedPath("downpayment")
                 ?.appendQueryParameter("appview", "1")
                 ?.build()
-            return listOf(DetailsItem.DownPayment(report, uri))
+            return listOf(DetailItems.ListingDownPaymentReport(report, uri))
         }
         return emptyList()
     }
 
-    private fun buildEnergyItems(details: ListingDetails): List<DetailsItem> {
+    private fun buildEnergyItems(details: ListingDetails): List<DetailItems> {
         val energyOgre = details.energyOgre ?: return emptyList()
         return listOf(
-            DetailsItem.Header(R.string.energy_title),
-            DetailsItem.EnergyReport(energyOgre, details.address ?: "")
+            DetailItems.Header(R.string.energy_title),
+            DetailItems.ListingEnergyOgre(energyOgre, details.address ?: "")
         )
     }
 
-    private fun buildExtraSectionsItems(sections: List<ListingDetailsItemSection>): List<DetailsItem> {
+    private fun buildExtraSectionsItems(sections: List<ListingDetailsItemSection>): List<DetailItems> {
         // A section named exactly "Contacts" is rendered with contact rows instead of detail rows.
         return sections.map { buildSectionItems(it, it.name == "Contacts") }.flatten()
     }
 
-    private fun buildBookmarkItems(details: ListingDetails): List<DetailsItem> {
+    private fun buildBookmarkItems(details: ListingDetails): List<DetailItems> {
         // The bookmark card needs a favored listing that is not sold-like and a logged-in user.
         if (details.isFavored && !details.status.isLikeSold && UserSession.isLoggedIn()) {
-            return listOf(DetailsItem.Bookmark(details.bookmarkNote, details.bookmarkFolders, isToggled))
+            return listOf(DetailItems.ListingFavorites(details.bookmarkNote, details.bookmarkFolders, isToggled))
         }
         return emptyList()
     }
 
-    private fun buildFooterItems(): List<DetailsItem> {
-        return listOf(DetailsItem.Footer(UserSession.hasAcl(UserAcl.BrandedApp)))
+    private fun buildFooterItems(): List<DetailItems> {
+        return listOf(DetailItems.ListingFooter(UserSession.hasAcl(UserAcl.BrandedApp)))
     }
 
     /**
      * AVM section is shown at the top for sold-like and home value listings and at the bottom otherwise.
      */
-    private fun buildAvmItems(isTop: Boolean, details: ListingDetails, agentView: ListingAgentView?): List<DetailsItem> {
+    private fun buildAvmItems(isTop: Boolean, details: ListingDetails, agentView: ListingAgentView?): List<DetailItems> {
         // The listing's own AVM data wins. The agent view's AVM data is used only when the listing
         // has none, and with neither the section is omitted.
         val isLikeSoldOrValue = details.status.isLikeSold || details.status == ListingStatus.HOME_VALUE
@@ -1482,16 +1482,16 @@ class ListingDetailsViewModel @Inject constructor(
         return buildAvmList(details, avm)
     }
 
-    private fun buildVideoItems(details: ListingDetails): List<DetailsItem> {
+    private fun buildVideoItems(details: ListingDetails): List<DetailItems> {
         val gmaVideo = details.gmaVideo ?: return emptyList()
-        return listOf(DetailsItem.Header(R.string.video_title), DetailsItem.Video(gmaVideo))
+        return listOf(DetailItems.Header(R.string.video_title), DetailItems.ListingGmaVideo(gmaVideo))
     }
 
-    private fun buildSummaryItems(details: ListingDetails): List<DetailsItem> {
-        return listOf(DetailsItem.Summary(details, measurementUnit == MeasurementUnit.Metric))
+    private fun buildSummaryItems(details: ListingDetails): List<DetailItems> {
+        return listOf(DetailItems.ListingHeader(details, measurementUnit == MeasurementUnit.Metric))
     }
 
-    private fun buildContactAgentItems(details: ListingDetails): List<DetailsItem> {
+    private fun buildContactAgentItems(details: ListingDetails): List<DetailItems> {
         val agent = details.agent ?: return emptyList()
         val broker = if (UserSession.isBrandedApp()) {
             // In the branded app the broker comes from the signed-in user, so a user must be
@@ -1500,23 +1500,23 @@ class ListingDetailsViewModel @Inject constructor(
         } else {
             details.cidBroker ?: details.broker
         }
-        return listOf(DetailsItem.ContactAgent(agent, broker, isAgentViewer))
+        return listOf(DetailItems.ListingAgent(agent, broker, isAgentViewer))
     }
 
-    private fun buildLotDimensionsItems(pair: Pair<Uri, Uri>?): List<DetailsItem> {
+    private fun buildLotDimensionsItems(pair: Pair<Uri, Uri>?): List<DetailItems> {
         if (pair == null) return emptyList()
         return listOf(
-            DetailsItem.Header(R.string.lot_dimensions_title),
-            DetailsItem.LotDimensions(pair.first, pair.second)
+            DetailItems.Header(R.string.lot_dimensions_title),
+            DetailItems.ListingLotDimensions(pair.first, pair.second)
         )
     }
 
-    private fun buildMapItems(details: ListingDetails): List<DetailsItem> {
+    private fun buildMapItems(details: ListingDetails): List<DetailItems> {
         val latLng = details.latLng ?: return emptyList()
-        return listOf(DetailsItem.Header(R.string.map_title), DetailsItem.LocationMap(latLng))
+        return listOf(DetailItems.Header(R.string.map_title), DetailItems.ListingMap(latLng))
     }
 
-    private fun buildAgentRemarksItems(details: ListingDetails, agentView: ListingAgentView): List<DetailsItem> {
+    private fun buildAgentRemarksItems(details: ListingDetails, agentView: ListingAgentView): List<DetailItems> {
         // This condition is the negation of the one in buildMlsDataItems, with home value added.
         // So agent remarks and the MLS data fields never show together, and home value entries
         // show neither.
@@ -1527,8 +1527,8 @@ class ListingDetailsViewModel @Inject constructor(
             val archiveLink = agentView.links.firstOrNull { it.id == "ARCHIVE" }
             val transactionHistoryLink = agentView.links.firstOrNull { it.id == "TH" }
             return listOf(
-                DetailsItem.Header(R.string.agent_remarks_title),
-                DetailsItem.AgentRemarks(
+                DetailItems.Header(R.string.agent_remarks_title),
+                DetailItems.ListingMlsAgentRemarks(
                     agentView.agentRemarks ?: "",
                     archiveLink != null,
                     transactionHistoryLink != null
@@ -1538,15 +1538,15 @@ class ListingDetailsViewModel @Inject constructor(
         return emptyList()
     }
 
-    private fun buildDirectionsItems(details: ListingDetails, agentView: ListingAgentView): List<DetailsItem> {
+    private fun buildDirectionsItems(details: ListingDetails, agentView: ListingAgentView): List<DetailItems> {
         if (details.status == ListingStatus.HOME_VALUE) return emptyList()
         return listOf(
-            DetailsItem.Header(R.string.directions_title),
-            DetailsItem.Directions(agentView.directions ?: "", details.latLng)
+            DetailItems.Header(R.string.directions_title),
+            DetailItems.ListingMlsDrivingDirections(agentView.directions ?: "", details.latLng)
         )
     }
 
-    private fun buildMlsDataItems(details: ListingDetails, agentView: ListingAgentView): List<DetailsItem> {
+    private fun buildMlsDataItems(details: ListingDetails, agentView: ListingAgentView): List<DetailItems> {
         // The && binds tighter than ||. MLS data is shown only for active, pending or coming-soon
         // listings, with quick edit allowed and mlsData present. That makes the !! below hold.
         if (!details.status.isActiveOrPending && details.status != ListingStatus.COMING_SOON ||
@@ -1555,8 +1555,8 @@ class ListingDetailsViewModel @Inject constructor(
             return emptyList()
         }
         val mlsData = agentView.mlsData!!
-        val items = ArrayList<DetailsItem>()
-        items.add(DetailsItem.Header(R.string.mls_info_title))
+        val items = ArrayList<DetailItems>()
+        items.add(DetailItems.Header(R.string.mls_info_title))
         // Locale.US fixes the "$" sign and comma grouping whatever the device locale, so 350000
         // becomes "$350,000".
         val locale = Locale.US
@@ -1570,18 +1570,18 @@ class ListingDetailsViewModel @Inject constructor(
         )
         val expirationDate = mlsData.expirationDate
             ?.format(DateTimeFormatter.ofPattern("MMMM d, yyyy", locale)) ?: "N/A"
-        items.add(DetailsItem.MlsField(EditableField.Price, R.string.mls_price, null, price))
-        items.add(DetailsItem.MlsField(EditableField.Status, R.string.mls_status, statusLabelResId, null))
-        items.add(DetailsItem.MlsField(EditableField.PublicRemarks, R.string.mls_public_remarks, null, publicRemarks))
-        items.add(DetailsItem.MlsField(EditableField.PrivateRemarks, R.string.mls_private_remarks, null, privateRemarks))
+        items.add(DetailItems.ListingMlsEditableItem(EditableField.Price, R.string.mls_price, null, price))
+        items.add(DetailItems.ListingMlsEditableItem(EditableField.Status, R.string.mls_status, statusLabelResId, null))
+        items.add(DetailItems.ListingMlsEditableItem(EditableField.PublicRemarks, R.string.mls_public_remarks, null, publicRemarks))
+        items.add(DetailItems.ListingMlsEditableItem(EditableField.PrivateRemarks, R.string.mls_private_remarks, null, privateRemarks))
         items.add(
-            DetailsItem.MlsField(EditableField.AppointmentNumber, R.string.mls_appointment_number, null, appointmentNumber)
+            DetailItems.ListingMlsEditableItem(EditableField.AppointmentNumber, R.string.mls_appointment_number, null, appointmentNumber)
         )
-        items.add(DetailsItem.MlsField(EditableField.ExpirationDate, R.string.mls_expiration_date, null, expirationDate))
+        items.add(DetailItems.ListingMlsEditableItem(EditableField.ExpirationDate, R.string.mls_expiration_date, null, expirationDate))
         return items.toList()
     }
 
-    private fun buildAgentActionsItems(details: ListingDetails, agentView: ListingAgentView): List<DetailsItem> {
+    private fun buildAgentActionsItems(details: ListingDetails, agentView: ListingAgentView): List<DetailItems> {
         val actions = ArrayList<AgentAction>()
         if (agentView.links.firstOrNull { it.id == "REPORT" } != null) {
             actions.add(AgentAction.Report)
@@ -1609,21 +1609,21 @@ class ListingDetailsViewModel @Inject constructor(
         }
         val hasEditLinks = agentView.editListingLinks.isNotEmpty()
         // Share is always added, so this always returns one AgentActions item.
-        return if (actions.isEmpty()) emptyList() else listOf(DetailsItem.AgentActions(actions, hasEditLinks))
+        return if (actions.isEmpty()) emptyList() else listOf(DetailItems.ListingMlsHeaderButtons(actions, hasEditLinks))
     }
 
-    private fun buildOwnerItems(details: ListingDetails, agentView: ListingAgentView): List<DetailsItem> {
+    private fun buildOwnerItems(details: ListingDetails, agentView: ListingAgentView): List<DetailItems> {
         if (details.status == ListingStatus.HOME_VALUE) {
             val ownerName = agentView.ownerName
             // Blank owner names are treated like missing ones.
             if (ownerName != null && !ownerName.isBlank()) {
-                return listOf(DetailsItem.Owner(ownerName))
+                return listOf(DetailItems.ListingMlsHomeOwner(ownerName))
             }
         }
         return emptyList()
     }
 
-    private fun buildShowingItems(details: ListingDetails, agentView: ListingAgentView): List<DetailsItem> {
+    private fun buildShowingItems(details: ListingDetails, agentView: ListingAgentView): List<DetailItems> {
         if (!details.status.isLikeSold) {
             if (!listOf(ListingStatus.COMING_SOON, ListingStatus.HOME_VALUE).contains(details.status)) {
                 val canScheduleAppointment = details.status != ListingStatus.HOME_VALUE &&
@@ -1646,8 +1646,8 @@ class ListingDetailsViewModel @Inject constructor(
                     appointmentSource = agentView.appointmentSource
                 }
                 return listOf(
-                    DetailsItem.Header(R.string.showing_title),
-                    DetailsItem.Showing(
+                    DetailItems.Header(R.string.showing_title),
+                    DetailItems.ListingMlsScheduleAppointment(
                         canScheduleAppointment,
                         appointmentNumber,
                         appointmentSource,
@@ -1659,54 +1659,54 @@ class ListingDetailsViewModel @Inject constructor(
         return emptyList()
     }
 
-    private fun buildTransactionHistoryItems(history: List<TransactionHistory>): List<DetailsItem> {
+    private fun buildTransactionHistoryItems(history: List<TransactionHistory>): List<DetailItems> {
         if (history.isEmpty()) return emptyList()
-        val items = ArrayList<DetailsItem>()
-        items.add(DetailsItem.Header(R.string.transaction_history_title))
+        val items = ArrayList<DetailItems>()
+        items.add(DetailItems.Header(R.string.transaction_history_title))
         for (transaction in history) {
-            items.add(DetailsItem.TransactionHistoryItem(transaction))
+            items.add(DetailItems.ListingMlsTransactionHistoryItem(transaction))
         }
         return items
     }
 
-    private fun buildMortgageItems(details: ListingDetails): List<DetailsItem> {
+    private fun buildMortgageItems(details: ListingDetails): List<DetailItems> {
         val mortgage = details.mortgage
         // Mortgage and tax sections are hidden for lease listings.
         if (mortgage != null && details.type != ListingType.FOR_LEASE) {
-            return listOf(DetailsItem.Header(R.string.mortgage_title), DetailsItem.Mortgage(mortgage))
+            return listOf(DetailItems.Header(R.string.mortgage_title), DetailItems.ListingMortgage(mortgage))
         }
         return emptyList()
     }
 
-    private fun buildHomeValueItems(details: ListingDetails): List<DetailsItem> {
+    private fun buildHomeValueItems(details: ListingDetails): List<DetailItems> {
         if (details.status == ListingStatus.HOME_VALUE && details.latLng != null) {
-            return listOf(DetailsItem.Header(R.string.home_value_title), DetailsItem.HomeValueInfo)
+            return listOf(DetailItems.Header(R.string.home_value_title), DetailItems.HomeValueInfo)
         }
         return emptyList()
     }
 
-    private fun buildOpenHouseItems(details: ListingDetails): List<DetailsItem> {
+    private fun buildOpenHouseItems(details: ListingDetails): List<DetailItems> {
         if (details.lastOpenHouse == null && details.openHouses.isEmpty()) return emptyList()
         // This takes the second photo's URL, or the first when there is only one, or null with no
         // photos.
         val photoUrl = details.photos.take(2).map { it.url }.lastOrNull()
-        return listOf(DetailsItem.OpenHouses(photoUrl, details.lastOpenHouse, details.openHouses))
+        return listOf(DetailItems.OpenHouses(photoUrl, details.lastOpenHouse, details.openHouses))
     }
 
-    private fun buildNearbyItems(details: ListingDetails): List<DetailsItem> {
+    private fun buildNearbyItems(details: ListingDetails): List<DetailItems> {
         return listOf(
-            DetailsItem.Header(R.string.nearby_title),
-            DetailsItem.Button(DetailsButton.ListingPoiParksButton(details)),
-            DetailsItem.Button(DetailsButton.ListingPoiSchoolsButton(details)),
-            DetailsItem.Button(DetailsButton.ListingPoiPlacesButton(details)),
-            DetailsItem.Button(DetailsButton.ListingPoiLibrariesButton(details))
+            DetailItems.Header(R.string.nearby_title),
+            DetailItems.Button(DetailsButton.ListingPoiParksButton(details)),
+            DetailItems.Button(DetailsButton.ListingPoiSchoolsButton(details)),
+            DetailItems.Button(DetailsButton.ListingPoiPlacesButton(details)),
+            DetailItems.Button(DetailsButton.ListingPoiLibrariesButton(details))
         )
     }
 
-    private fun buildRecommendationItems(details: ListingDetails): List<DetailsItem> {
+    private fun buildRecommendationItems(details: ListingDetails): List<DetailItems> {
         val recommendationStatus = details.recommendationStatus ?: return emptyList()
         return listOf(
-            DetailsItem.Recommendation(
+            DetailItems.ListingRecommendation(
                 recommendationStatus,
                 UserSession.isAgent(),
                 details.agent?.fullName,
@@ -1715,54 +1715,54 @@ class ListingDetailsViewModel @Inject constructor(
         )
     }
 
-    private fun buildReportProblemItems(details: ListingDetails): List<DetailsItem> {
+    private fun buildReportProblemItems(details: ListingDetails): List<DetailItems> {
         val mlsNumber = details.mlsNumber
         if (mlsNumber != null && !mlsNumber.isBlank()) {
             val mlsOrgId = details.mlsOrgId
             if (mlsOrgId != null && mlsOrgId == 1 && details.status.isActiveOrPending) {
-                return listOf(DetailsItem.Button(DetailsButton.ListingReportProblem(mlsNumber)))
+                return listOf(DetailItems.Button(DetailsButton.ListingReportProblem(mlsNumber)))
             }
         }
         return emptyList()
     }
 
-    private fun buildSchoolsItems(details: ListingDetails): List<DetailsItem> {
+    private fun buildSchoolsItems(details: ListingDetails): List<DetailItems> {
         val schools = details.schools
         if (schools.isEmpty()) return emptyList()
-        val items = ArrayList<DetailsItem>()
-        items.add(DetailsItem.Header(R.string.schools_title))
-        items.add(DetailsItem.SchoolsHeader)
-        items.addAll(schools.map { DetailsItem.SchoolItem(it) })
+        val items = ArrayList<DetailItems>()
+        items.add(DetailItems.Header(R.string.schools_title))
+        items.add(DetailItems.SchoolsDisclaimer)
+        items.addAll(schools.map { DetailItems.ListingSchool(it) })
         if (details.showNearbySchoolsButton) {
-            items.add(DetailsItem.Button(DetailsButton.ListingNearbySchoolsButton(details)))
+            items.add(DetailItems.Button(DetailsButton.ListingNearbySchoolsButton(details)))
         }
         return items
     }
 
-    private fun buildSellYourHomeItems(details: ListingDetails): List<DetailsItem> {
+    private fun buildSellYourHomeItems(details: ListingDetails): List<DetailItems> {
         val sellYourHome = details.sellYourHome ?: return emptyList()
-        return listOf(DetailsItem.SellYourHome(sellYourHome, details.agent))
+        return listOf(DetailItems.ListingSellYourHome(sellYourHome, details.agent))
     }
 
-    private fun buildSimilarListingsItems(details: ListingDetails, listings: SimilarListings?): List<DetailsItem> {
+    private fun buildSimilarListingsItems(details: ListingDetails, listings: SimilarListings?): List<DetailItems> {
         val counts = details.similarListingsCounts
         if (counts != null && counts.hasAny()) {
             // Until similar listings arrive, a placeholder with this key is shown. Its request
             // comes back through onSimilarKeyRequested.
             if (listings == null) {
                 return listOf(
-                    DetailsItem.Header(R.string.similar_listings_title),
-                    DetailsItem.LoadingPlaceholder(LOADING_PLACEHOLDER_KEY_SIMILAR_LISTINGS)
+                    DetailItems.Header(R.string.similar_listings_title),
+                    DetailItems.LoadingPlaceholder(LOADING_PLACEHOLDER_KEY_SIMILAR_LISTINGS)
                 )
             }
             // The cid argument takes precedence over the listing's agentListId.
             val agentCid = cid ?: details.agentListId
-            val items = ArrayList<DetailsItem>()
+            val items = ArrayList<DetailItems>()
             if (listings.sale.isNotEmpty()) {
                 items.add(
-                    DetailsItem.Listings(
+                    DetailItems.Listings(
                         DetailsListingsOwner.Listing(details),
-                        DetailsListingsType.SimilarSale,
+                        ListingType2.SimilarSale,
                         listings.sale,
                         counts.saleListingsCount,
                         agentCid
@@ -1771,9 +1771,9 @@ class ListingDetailsViewModel @Inject constructor(
             }
             if (listings.lease.isNotEmpty()) {
                 items.add(
-                    DetailsItem.Listings(
+                    DetailItems.Listings(
                         DetailsListingsOwner.Listing(details),
-                        DetailsListingsType.SimilarLease,
+                        ListingType2.SimilarLease,
                         listings.lease,
                         counts.leaseListingsCount,
                         agentCid
@@ -1782,9 +1782,9 @@ class ListingDetailsViewModel @Inject constructor(
             }
             if (listings.sold.isNotEmpty()) {
                 items.add(
-                    DetailsItem.Listings(
+                    DetailItems.Listings(
                         DetailsListingsOwner.Listing(details),
-                        DetailsListingsType.SimilarSold,
+                        ListingType2.SimilarSold,
                         listings.sold,
                         counts.soldListingsCount,
                         agentCid
@@ -1796,55 +1796,55 @@ class ListingDetailsViewModel @Inject constructor(
         return emptyList()
     }
 
-    private fun buildSoundScoreItems(details: ListingDetails): List<DetailsItem> {
+    private fun buildSoundScoreItems(details: ListingDetails): List<DetailItems> {
         val soundScore = details.soundScore ?: return emptyList()
-        return listOf(DetailsItem.Header(R.string.sound_score_title), DetailsItem.SoundScore(soundScore))
+        return listOf(DetailItems.Header(R.string.sound_score_title), DetailItems.ListingSoundScore(soundScore))
     }
 
-    private fun buildSourceItems(details: ListingDetails): List<DetailsItem> {
+    private fun buildSourceItems(details: ListingDetails): List<DetailItems> {
         val source = details.source ?: return emptyList()
-        return listOf(DetailsItem.Header(R.string.source_title), DetailsItem.Source(source))
+        return listOf(DetailItems.Header(R.string.source_title), DetailItems.ListingSource(source))
     }
 
-    private fun buildNeighborhoodItems(details: ListingDetails): List<DetailsItem> {
+    private fun buildNeighborhoodItems(details: ListingDetails): List<DetailItems> {
         val neighborhoodInfo = details.neighborhoodInfo ?: return emptyList()
-        val items = ArrayList<DetailsItem>()
-        items.add(DetailsItem.Header(R.string.neighborhood_title))
+        val items = ArrayList<DetailItems>()
+        items.add(DetailItems.Header(R.string.neighborhood_title))
         for (polygon in neighborhoodInfo.polygons) {
             // One map item is shown as soon as any polygon has coordinates. Without any, the info
             // card is shown instead.
             if (polygon.coordinates.isNotEmpty()) {
-                items.add(DetailsItem.NeighborhoodMap(neighborhoodInfo))
+                items.add(DetailItems.ListingSubdivisionMap(neighborhoodInfo))
                 return items
             }
         }
-        items.add(DetailsItem.NeighborhoodInfo(neighborhoodInfo))
+        items.add(DetailItems.ListingSubdivisionPhoto(neighborhoodInfo))
         return items
     }
 
-    private fun buildTaxItems(details: ListingDetails): List<DetailsItem> {
+    private fun buildTaxItems(details: ListingDetails): List<DetailItems> {
         val taxValues = details.tax?.taxDistrict?.appraisal?.taxValues
         // Null values are ignored. For example [null, 0] hides the tax section, while [0, 1200]
         // shows it.
         val hasNonZeroTaxValue = (taxValues ?: emptyList()).filterNotNull().any { it != 0 }
         val tax = details.tax
         if (details.type != ListingType.FOR_LEASE && tax != null && hasNonZeroTaxValue) {
-            return listOf(DetailsItem.Header(R.string.tax_info_title), DetailsItem.Tax(tax))
+            return listOf(DetailItems.Header(R.string.tax_info_title), DetailItems.ListingTaxSection(tax))
         }
         return emptyList()
     }
 
-    private fun buildTrafficItems(report: TrafficReport?, daysOnHold: Int): List<DetailsItem> {
+    private fun buildTrafficItems(report: TrafficReport?, daysOnHold: Int): List<DetailItems> {
         if (report != null && !report.isEmpty()) {
-            return listOf(DetailsItem.Header(R.string.traffic_report_title), DetailsItem.Traffic(report, daysOnHold))
+            return listOf(DetailItems.Header(R.string.traffic_report_title), DetailItems.ListingTrafficReport(report, daysOnHold))
         }
         return emptyList()
     }
 
-    private fun buildLastUpdatedItems(details: ListingDetails): List<DetailsItem> {
+    private fun buildLastUpdatedItems(details: ListingDetails): List<DetailItems> {
         // The row is shown when at least one of the two dates exists.
         if (details.dataSourceLastUpdatedDate == null && details.lastUpdatedDate == null) return emptyList()
-        return listOf(DetailsItem.LastUpdated(details.dataSourceLastUpdatedDate, details.lastUpdatedDate))
+        return listOf(DetailItems.ListingUpdatedInfo(details.dataSourceLastUpdatedDate, details.lastUpdatedDate))
     }
 
     /**

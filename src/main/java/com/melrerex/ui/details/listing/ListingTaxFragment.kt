@@ -38,24 +38,24 @@ class ListingTaxFragment :
 
     private fun populateTaxList(tax: ListingTax) {
         // Rows: tax district info, tax history, then the listing's own tax info, each under a header
-        val taxHeaderItem = DetailItems.TextHeader(
-            text = R.string.taxHeader,
+        val taxHeaderItem = DetailItems.Header2(
+            resId = R.string.taxHeader,
             value = tax.taxDistrict.title,
         )
         val taxInfoItem =
             tax.taxDistrict.info
                 .toTaxRows()
 
-        val taxHistoryHeaderItem = DetailItems.TextHeader(
-            text = R.string.taxHeader,
+        val taxHistoryHeaderItem = DetailItems.Header2(
+            resId = R.string.taxHeader,
             value = "Tax History",
         )
 
         val taxHistoryItem =
             tax.taxDistrict.history.toTaxRows()
 
-        val listingHeaderItem = DetailItems.TextHeader(
-            text = R.string.taxHeader,
+        val listingHeaderItem = DetailItems.Header2(
+            resId = R.string.taxHeader,
             value = tax.title,
         )
 
@@ -81,7 +81,7 @@ class ListingTaxFragment :
         this
             .filter { taxData -> taxData.title.isNotEmpty() }
             .map { taxData ->
-                DetailItems.TaxDetailsItem(
+                DetailItems.ListingTaxDetailsItem(
                     label = taxData.title,
                     value = taxData.value,
                 )

@@ -138,13 +138,13 @@ class TeamDetailsViewModel @Inject constructor(
 
         if (recommendations != null && recommendations.total > 0) {
             recommendations.recommendations.forEach {
-                results.add(DetailItems.AgentRecommendation2(null, team.teamId, it, false))
+                results.add(DetailItems.AnAgentRecommendation(null, team.teamId, it, false))
             }
 
             // The button appears only when more recommendations exist than were sent. For example,
             // a total of 12 with 5 showing gets the button.
             if (recommendations.total > recommendations.showing) {
-                results.add(DetailItems.ButtonItem(DetailsButton.AllTeamRecommendationsButton(team)))
+                results.add(DetailItems.Button(DetailsButton.AllTeamRecommendationsButton(team)))
             }
         }
 
@@ -158,14 +158,14 @@ class TeamDetailsViewModel @Inject constructor(
 
         val results = mutableListOf<DetailItems>()
 
-        results.add(DetailItems.TextHeader(R.string.agents_title, team.agents.size.toString()))
+        results.add(DetailItems.Header2(R.string.agents_title, team.agents.size.toString()))
         // Only the first three agents are shown, in the order received. The button carries the
         // full list sorted by name. For example, 5 agents give a header reading "5", 3 rows and a
         // button.
-        team.agents.take(3).forEach { results.add(DetailItems.AgentItem(it)) }
+        team.agents.take(3).forEach { results.add(DetailItems.Agent(it)) }
 
         if (team.agents.size > 3) {
-            results.add(DetailItems.ButtonItem(DetailsButton.ViewTeamAgents(team.agents.sortedWith(AgentNameComparator()).toList())))
+            results.add(DetailItems.Button(DetailsButton.ViewTeamAgents(team.agents.sortedWith(AgentNameComparator()).toList())))
         }
 
         return results
@@ -180,7 +180,7 @@ class TeamDetailsViewModel @Inject constructor(
         results.add(DetailItems.TeamBroker(broker))
 
         if (broker.latLng != null) {
-            results.add((DetailItems.ButtonItem(DetailsButton.TeamBrokerMap(broker))))
+            results.add((DetailItems.Button(DetailsButton.TeamBrokerMap(broker))))
         }
 
         return results
@@ -202,7 +202,7 @@ class TeamDetailsViewModel @Inject constructor(
         if (description.isNullOrBlank()) return emptyList()
         return listOf(
             DetailItems.Header(R.string.description_title),
-            DetailItems.Description2(
+            DetailItems.Description(
                 R.string.description_dialog_title,
                 team.name,
                 R.string.description_label,
@@ -227,7 +227,7 @@ class TeamDetailsViewModel @Inject constructor(
         if (team.languages.isEmpty()) return emptyList()
         return listOf(
             DetailItems.Header(R.string.languages_title),
-            DetailItems.TextListItem(team.languages)
+            DetailItems.Languages(team.languages)
         )
     }
 
@@ -311,7 +311,7 @@ class TeamDetailsViewModel @Inject constructor(
         results.add(DetailItems.Header(R.string.neighborhoods_title))
         team.neighborhoodsServed.forEach {
             results.add(
-                DetailItems.NeighborhoodServed2(null, team, it)
+                DetailItems.NeighborhoodServed(null, team, it)
             )
         }
         return results
@@ -334,7 +334,7 @@ class TeamDetailsViewModel @Inject constructor(
         if (team.teamLeader == null) return emptyList()
         return listOf(
             DetailItems.Header(R.string.team_leader_title),
-            DetailItems.AgentItem(team.teamLeader)
+            DetailItems.Agent(team.teamLeader)
         )
     }
 

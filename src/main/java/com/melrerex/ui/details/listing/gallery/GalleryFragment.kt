@@ -31,7 +31,7 @@ import com.melrerex.ui.dashboard.ActionModeHost
 import com.melrerex.ui.dashboard.findDashboardNavigator
 import com.melrerex.ui.details.AgentStickyCard
 import com.melrerex.ui.details.AgentStickyPresenter
-import com.melrerex.ui.details.DetailsAdapterItem
+import com.melrerex.ui.details.adapter.DetailItems
 import com.melrerex.ui.details.listing.ListingDetailsFragment
 import com.melrerex.ui.details.listing.ListingDetailsViewModel
 import com.melrerex.ui.details.listing.ListingEffect
@@ -184,7 +184,7 @@ class GalleryFragment : BaseFragment(R.layout.details_fragment_listing_gallery),
                 // missing parts become empty strings.
                 toolbar.subtitle = String.format("%s, %s %s", data.city.orEmpty(), data.state.orEmpty(), data.zipCode.orEmpty())
 
-                audioTourButton.setVisible(loaded.items.filterIsInstance<DetailsAdapterItem.AudioTour>().isNotEmpty())
+                audioTourButton.setVisible(loaded.items.filterIsInstance<DetailItems.ListingAudio>().isNotEmpty())
                 streetViewButton.setVisible(data.latLng != null)
 
                 // The count is passed twice: once to pick the plural form and once as the format

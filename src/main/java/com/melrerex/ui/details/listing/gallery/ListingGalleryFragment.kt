@@ -30,7 +30,7 @@ import com.melrerex.ui.dashboard.ActionModeListener
 import com.melrerex.ui.dashboard.requireTabContainer
 import com.melrerex.ui.details.AgentStickyCard
 import com.melrerex.ui.details.ContactActions
-import com.melrerex.ui.details.adapter.DetailsItem
+import com.melrerex.ui.details.adapter.DetailItems
 import com.melrerex.ui.details.listing.AudioTourFragment
 import com.melrerex.ui.details.listing.ListingDetailsFragment
 import com.melrerex.ui.details.listing.ListingDetailsState
@@ -192,7 +192,7 @@ class ListingGalleryFragment : Fragment(
             // For example, city "Springfield", state "IL" and zip "62701" give "Springfield, IL
             // 62701". Missing parts become empty strings, so a null city gives ", IL 62701".
             binding.toolbar.subtitle = "%s, %s %s".format(details.city.orEmpty(), details.state.orEmpty(), details.zipCode.orEmpty())
-            binding.audioTourButton.setVisible(content.items.any { it is DetailsItem.ListingAudio })
+            binding.audioTourButton.setVisible(content.items.any { it is DetailItems.ListingAudio })
             binding.streetViewButton.setVisible(details.latLng != null)
             // The count is passed twice: once to pick the plural form and once to fill the
             // placeholder.

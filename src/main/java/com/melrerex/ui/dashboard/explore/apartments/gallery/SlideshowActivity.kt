@@ -26,7 +26,7 @@ class SlideshowActivity : BaseActivity() {
         installSplashScreen()
         setContentView(binding.root)
 
-        delegate.d0(AppCompatDelegate.MODE_NIGHT_YES)
+        delegate.setLocalNightMode(AppCompatDelegate.MODE_NIGHT_YES)
 
         // Lets content draw behind the system bars.
         WindowCompat.setDecorFitsSystemWindows(window, false)
@@ -38,8 +38,8 @@ class SlideshowActivity : BaseActivity() {
                 replace(
                     R.id.fragment_container,
                     ApartmentSlideshowFragment.newInstance(
-                        apartmentPhotos = intent.getSerializableExtra(EXTRA_PHOTOS_KEY) as List<ApartmentListingDetails.Photo>,
-                        initialIndex = intent.getIntExtra(EXTRA_START_POSITION_KEY, 0),
+                        photos = intent.getSerializableExtra(EXTRA_PHOTOS_KEY) as List<ApartmentListingDetails.Photo>,
+                        startPosition = intent.getIntExtra(EXTRA_START_POSITION_KEY, 0),
                     )
                 )
                 commit()
