@@ -185,7 +185,7 @@ class DetailsListingsFragment : AbstractHiltListingFragment(R.layout.details_fra
         private const val ARG_SHARE_URL = "SHARE_URL"
 
         @JvmStatic
-        fun newInstance(
+        fun create(
             title: String?,
             subtitle: String?,
             nameIn: String?,

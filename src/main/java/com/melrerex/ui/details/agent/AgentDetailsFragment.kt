@@ -167,7 +167,7 @@ class AgentDetailsFragment : AgentDetailsBaseFragment(layoutId = R.layout.detail
             }
         })
         binding.swipeRefreshLayout.setOnRefreshListener(::onRefresh)
-        binding.agentStickyCard.setFragmentManager(childFragmentManager)
+        binding.agentStickyCard.fragmentManager = childFragmentManager
         // Start with the sticky card moved off screen.
         binding.agentStickyCard.translationY = AppHelpers.dpToPx(1000).toFloat()
         adapter = DetailsAdapter(this@AgentDetailsFragment)
@@ -177,7 +177,7 @@ class AgentDetailsFragment : AgentDetailsBaseFragment(layoutId = R.layout.detail
             when (state) {
                 // Loading and Error clear the list and hide the bio menu item, so no stale rows
                 // remain.
-                AgentDetailsState.Loading -> {
+                AgentState.Loading -> {
                     updateBioMenu(details = null)
                     setVisible(binding.contentLayout, false)
                     setVisible(binding.loadingLayout, true)
@@ -185,17 +185,17 @@ class AgentDetailsFragment : AgentDetailsBaseFragment(layoutId = R.layout.detail
                     adapter?.submitList(emptyList())
                 }
 
-                is AgentDetailsState.Content -> {
-                    updateBioMenu(state.details)
+                is AgentState.Content -> {
+                    updateBioMenu(state.agentDetails)
                     setVisible(binding.contentLayout, true)
                     setVisible(binding.loadingLayout, false)
                     setVisible(binding.swipeRefreshLayout, false)
-                    adapter?.submitList(state.items)
-                    binding.agentStickyCard.setContent(state.details, state.status)
+                    adapter?.submitList(state.adapterItems)
+                    binding.agentStickyCard.bindAgentDetails(state.agentDetails, state.chatStatus)
                     updateRecyclerPadding()
                 }
 
-                is AgentDetailsState.Error -> {
+                is AgentState.Error -> {
                     updateBioMenu(details = null)
                     setVisible(binding.contentLayout, false)
                     setVisible(binding.loadingLayout, false)
@@ -204,8 +204,8 @@ class AgentDetailsFragment : AgentDetailsBaseFragment(layoutId = R.layout.detail
                     setVisible(binding.swipeRefreshLayout, true)
                     binding.errorView.showContent(
                         R.drawable.ic_error,
-                        AppHelpers.parseNetworkErrorMessage(
-                            state.readErrorCause(),
+                        AppHelpers.getErrorMessage(
+                            state.error,
                             resources.getString(R.string.network_error_message)
                         )
                     )
@@ -299,7 +299,7 @@ class AgentDetailsFragment : AgentDetailsBaseFragment(layoutId = R.layout.detail
     private fun onMenuItemClick(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.view_bio -> {
-                viewModel.openBioUrl()
+                viewModel.requestBioUrl()
                 true
             }
 
@@ -322,7 +322,7 @@ class AgentDetailsFragment : AgentDetailsBaseFragment(layoutId = R.layout.detail
                 val subject = getString(R.string.agent_share_subject)
                 val sharingIntent = Intent(Intent.ACTION_SEND)
                 sharingIntent.putExtra(Intent.EXTRA_SUBJECT, subject)
-                sharingIntent.putExtra(Intent.EXTRA_TEXT, action.readUrl())
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, action.urlString)
                 sharingIntent.type = "text/plain"
                 // FLAG_ACTIVITY_NEW_TASK is set on the inner send intent, not on the chooser.
                 sharingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -585,7 +585,7 @@ class AgentDetailsFragment : AgentDetailsBaseFragment(layoutId = R.layout.detail
 
     override fun onPreviousClick() {
         requireTabContainer().navigateTo(
-            ClaimProfileFragment.FACTORY.create(),
+            ClaimProfileFragment.create(),
         )
     }
 
@@ -806,7 +806,7 @@ class AgentDetailsFragment : AgentDetailsBaseFragment(layoutId = R.layout.detail
     override fun onTopClick() {
         val details = viewModel.getAgentDetails() ?: return
         requireTabContainer().navigateTo(
-            ClaimProfileFragment.FACTORY.create(
+            ClaimProfileFragment.create(
                 details.fullName,
                 details.photo
             )
@@ -1062,7 +1062,7 @@ class AgentDetailsFragment : AgentDetailsBaseFragment(layoutId = R.layout.detail
         shareUrl: Uri? = null,
     ) {
         requireTabContainer().navigateTo(
-            DetailsListingsFragment.FACTORY.create(
+            DetailsListingsFragment.create(
                 title,
                 subtitle,
                 nameIn,

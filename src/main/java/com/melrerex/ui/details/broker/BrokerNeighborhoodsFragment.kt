@@ -40,14 +40,14 @@ class BrokerNeighborhoodsFragment :
         // The same search params are wrapped as Sold or Active to match isSold.
         val listingType = if (isSold) DetailsListingsType.Sold(searchParams) else DetailsListingsType.Active(searchParams)
         requireTabContainer().navigateTo(
-            DetailsListingsFragment.FACTORY.newInstance(
-                title = title,
-                subtitle = null,
-                marketArea = neighborhoodName,
-                officeName = brokerName,
-                listingType = listingType,
-                listingStatus = null,
-                propertyType = null
+            DetailsListingsFragment.create(
+                title,
+                null,
+                neighborhoodName,
+                brokerName,
+                listingType,
+                null,
+                null
             )
         )
     }

@@ -424,7 +424,7 @@ class TeamDetailsFragment : TeamDetailsFragmentBase(R.layout.details_fragment_te
         listingUrl: Uri? = null,
     ) {
         requireTabContainer().showScreen(
-            DetailsListingsFragment.newInstance(
+            DetailsListingsFragment.create(
                 combinedTitle,
                 combinedSubtitle,
                 neighborhoodName,

@@ -228,7 +228,7 @@ class ClaimProfileFragment : ClaimProfileBaseFragment(R.layout.find_a_pro_fragme
         viewModel.reset()
     }
 
-    companion object {
+    companion object FACTORY {
         private const val AGENT_NAME_KEY = "AGENT_NAME"
         private const val AGENT_PHOTO_KEY = "AGENT_PHOTO"
 
