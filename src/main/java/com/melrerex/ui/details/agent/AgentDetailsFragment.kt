@@ -73,7 +73,7 @@ class AgentDetailsFragment : AgentDetailsBaseFragment(layoutId = R.layout.detail
     DetailsAdapter.DetailsListener {
     @Inject
     lateinit var analyticsRepository: TrackingRepository
-    private val binding by fragmentViewBinding(DetailsFragmentAgentBinding::bind)
+    internal val binding by fragmentViewBinding(DetailsFragmentAgentBinding::bind)
     private val viewModel: AgentDetailsViewModel by viewModels()
     /**
      * This is lazy because requireActivity only works once the fragment is attached.

@@ -64,16 +64,16 @@ class ListingDetailsFragment : ListingDetailsFragmentBase(R.layout.fragment_list
 	override fun onPause() {
 		super.onPause()
 
-		// This undoes the startFavoriteWatch call in onResume.
-		viewModel.cancelPending()
+		// This undoes the startTracking call in onResume.
+		viewModel.stopTracking()
 	}
 
 	override fun onResume() {
 		super.onResume()
 
-		viewModel.startFavoriteWatch()
+		viewModel.startTracking()
 
-		if (viewModel.shouldShowAudioTour()) {
+		if (viewModel.shouldOpenGalleryOnLoad()) {
 			// Marking before adding keeps a later onResume from pushing the gallery again.
 			viewModel.markGalleryOpened()
 			addFragmentToStack(ListingGalleryFragment())
@@ -84,7 +84,7 @@ class ListingDetailsFragment : ListingDetailsFragmentBase(R.layout.fragment_list
 		if (viewModel.shouldShowMlsScreen()) {
 			viewModel.markMlsScreenOpened()
 
-			val fragment = ListingDetailsFragment2.newInstance(hideMenuItems = true)
+			val fragment = ListingDetailsFragment2.newInstance(scrollToEditSectionOnStart = true)
 			addFragmentToStack(fragment)
 		}
 	}
@@ -100,7 +100,7 @@ class ListingDetailsFragment : ListingDetailsFragmentBase(R.layout.fragment_list
 		 * state to the parent via a fragment result.
 		 */
 
-		viewModel.detailsLiveDataPublic.observe(viewLifecycleOwner) { details ->
+		viewModel.detailsLiveData.observe(viewLifecycleOwner) { details ->
 
 			if (details == null) {
 				return@observe

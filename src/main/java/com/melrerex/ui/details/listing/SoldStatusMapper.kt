@@ -10,7 +10,7 @@ object SoldStatusMapper : Function<SearchResponse, SingleSource<Boolean>> {
         searchResponse.allListings.let {
             // Only the first listing decides the result; an empty response fails with
             // ListingNotFound instead of emitting.
-            if (it.isNotEmpty()) Single.just(it.first().status.isLikeSold)
+            if (it.isNotEmpty()) Single.just(it.first().status.isLikeSold())
             else Single.error(ListingDetailsViewModel.ListingNotFound())
         }
 
