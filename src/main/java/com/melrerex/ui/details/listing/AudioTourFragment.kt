@@ -82,8 +82,8 @@ class AudioTourFragment : ListingInfoFragmentBase(R.layout.details_fragment_list
         adapter = DetailsAdapter(this, null, this)
         binding.recyclerView.adapter = adapter
 
-        viewModel.detailsStateLiveDataPublic.observe(viewLifecycleOwner) {
-            val audioTour = (it as? ListingDetailsState.Content)?.items
+        viewModel.viewStateLiveData.observe(viewLifecycleOwner) {
+            val audioTour = (it as? ListingDetailsState.Content)?.adapterItems
                 ?.filterIsInstance(DetailItems.ListingAudio::class.java)
                 ?.firstOrNull()
             // With no audio item in the state, this screen removes itself.
@@ -148,9 +148,9 @@ class AudioTourFragment : ListingInfoFragmentBase(R.layout.details_fragment_list
 
         if (wasPlaying) {
             // start playing the new audio tour
-            val audioTour = viewModel.detailsStateLiveDataPublic.value!!
+            val audioTour = viewModel.viewStateLiveData.value!!
                 .let { it as? ListingDetailsState.Content }
-                ?.items
+                ?.adapterItems
                 ?.filterIsInstance(DetailItems.ListingAudio::class.java)
                 ?.firstOrNull()
             if (audioTour != null) {

@@ -78,7 +78,7 @@ class ListingDetailsFragment2 : HistoryFragmentBase(R.layout.details_fragment_li
 		when (button) {
 			// This is a no-op when the agent view, its links or a REPORT link are missing. A
 			// matching link must have a URL.
-			HeaderButton.Report -> viewModel.agentView
+			HeaderButton.Report -> viewModel.agentViewValue
 				?.links
 				?.find { it.id == "REPORT" }
 				?.let {
@@ -98,7 +98,7 @@ class ListingDetailsFragment2 : HistoryFragmentBase(R.layout.details_fragment_li
 			HeaderButton.TransactionHistory -> openTax()
 			HeaderButton.Archive -> openArchive()
 
-			HeaderButton.Tax -> viewModel.agentView
+			HeaderButton.Tax -> viewModel.agentViewValue
 				?.links
 				?.find { it.id == "TAX" }
 				?.let {
@@ -115,7 +115,7 @@ class ListingDetailsFragment2 : HistoryFragmentBase(R.layout.details_fragment_li
 				}
 
 			// Sold-like listings cannot be recommended, so a toast is shown instead of the sheet.
-			HeaderButton.SendToClient -> viewModel.listingDetails?.let { listingDetails ->
+			HeaderButton.SendToClient -> viewModel.detailsPublic?.let { listingDetails ->
 				if (listingDetails.status.isLikeSold) {
 					Toast.makeText(requireContext(), R.string.listing_sold_cannot_send, Toast.LENGTH_SHORT).show()
 				} else {
@@ -132,7 +132,7 @@ class ListingDetailsFragment2 : HistoryFragmentBase(R.layout.details_fragment_li
 	}
 
 	override fun onReportClick() {
-		val agentView = viewModel.agentView ?: return
+		val agentView = viewModel.agentViewValue ?: return
 		if (!AppHelpers.hasTelephony(requireContext())) return
 		val phone = agentView.appointmentNumber
 		// fromParts encodes the number as the opaque part of a tel: URI.
@@ -140,7 +140,7 @@ class ListingDetailsFragment2 : HistoryFragmentBase(R.layout.details_fragment_li
 	}
 
 	override fun onSubmitClick() {
-		val details = viewModel.listingDetails ?: return
+		val details = viewModel.detailsPublic ?: return
 		val latLng = details.latLng ?: return
 		val address = details.address
 		AppHelpers.openDirections(requireContext(), address, latLng)
@@ -155,8 +155,8 @@ class ListingDetailsFragment2 : HistoryFragmentBase(R.layout.details_fragment_li
 	}
 
 	override fun onAttributeClick(attribute: EditableField) {
-		val mlsNumber = viewModel.listingDetails?.mlsNumber ?: return
-		val mlsData = viewModel.agentView?.mlsData ?: return
+		val mlsNumber = viewModel.detailsPublic?.mlsNumber ?: return
+		val mlsData = viewModel.agentViewValue?.mlsData ?: return
 		DashboardTabContainerFragment.showFragment(
 			tabContainer = requireTabContainer(),
 			fragment = MlsEditFragment.newInstance(
@@ -233,7 +233,7 @@ class ListingDetailsFragment2 : HistoryFragmentBase(R.layout.details_fragment_li
 	private fun handleLink(link: ListingAgentView.Link) {
 		when {
 			link.id.equals("quickedit", ignoreCase = true) -> {
-				val items = (viewModel.viewStateLiveDataPublic.value as? DetailsState.Content)?.items
+				val items = (viewModel.agentViewStateLiveData.value as? DetailsState.Content)?.adapterItems
 				if (items != null) scrollToEditSection(items)
 			}
 
@@ -255,7 +255,7 @@ class ListingDetailsFragment2 : HistoryFragmentBase(R.layout.details_fragment_li
 				"ARCHIVE" -> openArchive()
 				"TH" -> openTax()
 				"CMA" -> {
-					val details = viewModel.listingDetails
+					val details = viewModel.detailsPublic
 					if (details != null) {
 						DashboardTabContainerFragment.showFragment(
 							requireTabContainer(),
@@ -337,7 +337,7 @@ class ListingDetailsFragment2 : HistoryFragmentBase(R.layout.details_fragment_li
 	override fun onVideoClick() {
 		// This returns from onVideoClick when the MLS number is null, and then no appointment is
 		// requested.
-		viewModel.listingDetails?.let { tracker.requestOnlineAppointment(it.mlsNumber ?: return) }
+		viewModel.detailsPublic?.let { tracker.requestOnlineAppointment(it.mlsNumber ?: return) }
 	}
 
 	override fun onDetailsItemClick(detailsItem: ListingDetailsItem) {
@@ -426,7 +426,7 @@ class ListingDetailsFragment2 : HistoryFragmentBase(R.layout.details_fragment_li
 			when {
 				it.itemId == R.id.action_share -> viewModel.shareUrl()
 				it.itemId == R.id.action_print -> {
-					val printOptions = viewModel.listingDetails?.printOptions ?: return@setOnMenuItemClickListener ignored
+					val printOptions = viewModel.detailsPublic?.printOptions ?: return@setOnMenuItemClickListener ignored
 					val items = printOptions.map {
 						BottomMenuAdapterItem.Button(
 							labelValue = it.name,
@@ -458,7 +458,7 @@ class ListingDetailsFragment2 : HistoryFragmentBase(R.layout.details_fragment_li
 			callback = this,
 		)
 		binding.recyclerView.adapter = adapter
-		viewModel.viewStateLiveDataPublic.observe(viewLifecycleOwner) {
+		viewModel.agentViewStateLiveData.observe(viewLifecycleOwner) {
 			// The pull-to-refresh indicator is cleared whatever state arrives.
 			binding.swipeRefreshLayout.isRefreshing = false
 			when (it) {
@@ -470,23 +470,23 @@ class ListingDetailsFragment2 : HistoryFragmentBase(R.layout.details_fragment_li
 				}
 
 				is DetailsState.Content -> {
-					updateMenuVisibility(it.details)
+					updateMenuVisibility(it.listingDetails)
 					ViewUtils.setVisible(binding.loadingLayout, false)
 					ViewUtils.setVisible(binding.swipeRefreshLayout, false)
-					adapter?.submitList(it.items)
-					scrollToEditSectionOnStart(it.items)
+					adapter?.submitList(it.adapterItems)
+					scrollToEditSectionOnStart(it.adapterItems)
 				}
 
 				is DetailsState.Error -> {
 					updateMenuVisibility(null)
 					ViewUtils.setVisible(binding.loadingLayout, false)
 					ViewUtils.setVisible(binding.swipeRefreshLayout, true)
-					binding.errorView.setError(it.throwable)
+					binding.errorView.setError(it.error)
 					adapter?.submitList(emptyList())
 				}
 			}
 		}
-		viewModel.eventLiveDataPublic.observe(viewLifecycleOwner) { effect ->
+		viewModel.eventLiveData.observe(viewLifecycleOwner) { effect ->
 			when (effect) {
 				// Dismiss returns early, so only the other effects reach emitFavoriteEvent below.
 				ShareListingEffect.Dismiss -> return@observe
@@ -508,7 +508,7 @@ class ListingDetailsFragment2 : HistoryFragmentBase(R.layout.details_fragment_li
 			}
 			viewModel.emitFavoriteEvent()
 		}
-		viewModel.progressLiveDataPublic.observe(viewLifecycleOwner) {
+		viewModel.progressLiveData.observe(viewLifecycleOwner) {
 			// Zero means no progress. Any other value is a string resource id shown in the loader.
 			if (it != 0) showLoader(getString(it!!)) else dismissLoader()
 		}
@@ -523,7 +523,7 @@ class ListingDetailsFragment2 : HistoryFragmentBase(R.layout.details_fragment_li
 	}
 
 	private fun openDocuments() {
-		val details = viewModel.listingDetails ?: return
+		val details = viewModel.detailsPublic ?: return
 		DashboardTabContainerFragment.showFragment(
 			requireTabContainer(),
 			ShareDocumentsFragment.newInstance(details.documents, details.fullAddress),
@@ -533,8 +533,8 @@ class ListingDetailsFragment2 : HistoryFragmentBase(R.layout.details_fragment_li
 	private fun openTax() {
 		// This needs listing details, an agent view and a TAX link. Without any of them it does
 		// nothing.
-		val details = viewModel.listingDetails ?: return
-		val agentView = viewModel.agentView ?: return
+		val details = viewModel.detailsPublic ?: return
+		val agentView = viewModel.agentViewValue ?: return
 		val link = agentView.links
 			?.find { it.id == "TAX" } ?: return
 		DashboardTabContainerFragment.showFragment(
@@ -548,10 +548,10 @@ class ListingDetailsFragment2 : HistoryFragmentBase(R.layout.details_fragment_li
 	}
 
 	private fun openArchive() {
-		val details = viewModel.listingDetails ?: return
+		val details = viewModel.detailsPublic ?: return
 		// This needs a harId and an ARCHIVE link. mlsOrgId must be non-null, or this throws.
 		val harId = details.harId ?: return
-		val agentView = viewModel.agentView ?: return
+		val agentView = viewModel.agentViewValue ?: return
 		val link = agentView.links
 			?.find { it.id == "ARCHIVE" } ?: return
 		DashboardTabContainerFragment.showFragment(
@@ -564,7 +564,7 @@ class ListingDetailsFragment2 : HistoryFragmentBase(R.layout.details_fragment_li
 		val context = requireContext()
 		// When the uploader app is not installed, its store listing opens instead.
 		if (AppHelpers.isPackageInstalled(context, "com.melrerex.media_uploader")) {
-			val details = viewModel.listingDetails ?: return
+			val details = viewModel.detailsPublic ?: return
 			val uri = Uri.parse("har-mu://listing/${details.mlsNumber}")
 			val intent = Intent(Intent.ACTION_VIEW)
 				.setData(uri)

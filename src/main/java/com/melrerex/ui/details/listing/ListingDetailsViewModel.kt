@@ -133,8 +133,8 @@ class ListingDetailsViewModel @Inject constructor(
         MutableLiveData<ListingDetailsState>(ListingDetailsState.Loading)
     val viewStateLiveData: LiveData<ListingDetailsState> = _viewStateLiveData
 
-    private val _agentViewStateLiveData = MutableLiveData<AgentViewState>(AgentViewState.Loading)
-    val agentViewStateLiveData: LiveData<AgentViewState> = _agentViewStateLiveData
+    private val _agentViewStateLiveData = MutableLiveData<DetailsState>(DetailsState.Loading)
+    val agentViewStateLiveData: LiveData<DetailsState> = _agentViewStateLiveData
 
     private val _detailsLiveData = MutableLiveData<ListingDetails?>()
     val detailsLiveData: LiveData<ListingDetails?> = _detailsLiveData
@@ -662,7 +662,7 @@ class ListingDetailsViewModel @Inject constructor(
         // similar listings first.
         if (withSkeleton) {
             _viewStateLiveData.value = ListingDetailsState.Loading
-            _agentViewStateLiveData.value = AgentViewState.Loading
+            _agentViewStateLiveData.value = DetailsState.Loading
             _detailsLiveData.value = null
             _agentLiveData.value = null
             transactionHistory = emptyList()
@@ -743,7 +743,7 @@ class ListingDetailsViewModel @Inject constructor(
                 { e ->
                     _viewStateLiveData.value = ListingDetailsState.Error(e)
                     // One failure puts both panels into their error state.
-                    _agentViewStateLiveData.value = AgentViewState.Error(e)
+                    _agentViewStateLiveData.value = DetailsState.Error(e)
                 }
             )
     }
@@ -756,7 +756,7 @@ class ListingDetailsViewModel @Inject constructor(
         // panel stays in Loading after a clear.
         agentDisposable.disposeSafe()
         if (clearState) {
-            _agentViewStateLiveData.value = AgentViewState.Loading
+            _agentViewStateLiveData.value = DetailsState.Loading
             _agentLiveData.value = null
         }
         if (!canViewAgentInfo) return
@@ -780,7 +780,7 @@ class ListingDetailsViewModel @Inject constructor(
                     _agentLiveData.value = newListingAgentView
                     updateDisplayedDetails()
                 },
-                { e -> _agentViewStateLiveData.value = AgentViewState.Error(e) }
+                { e -> _agentViewStateLiveData.value = DetailsState.Error(e) }
             )
     }
 
@@ -1278,7 +1278,7 @@ class ListingDetailsViewModel @Inject constructor(
         agentItems.addAll(buildExtraSectionsItems(agentView.extraDetailsItemSections))
         agentItems.addAll(buildAvmList(details, agentView.avm))
         agentItems.addAll(buildTransactionHistoryItems(transactionHistory))
-        _agentViewStateLiveData.value = AgentViewState.Content(details, agentItems.toList())
+        _agentViewStateLiveData.value = DetailsState.Content(details, agentItems.toList())
     }
 
     /**

@@ -145,7 +145,7 @@ class ListingTaxFragment :
 
         binding.recyclerView.adapter = adapter
 
-        viewModel.detailsLiveDataPublic.observe(viewLifecycleOwner) {
+        viewModel.detailsLiveData.observe(viewLifecycleOwner) {
             // A null value means details are still loading, so only the loading layout shows until
             // data arrives.
             binding.recyclerView.setVisible(it != null)
@@ -159,7 +159,7 @@ class ListingTaxFragment :
             }
         }
 
-        viewModel.eventLiveDataPublic.observe(viewLifecycleOwner) {
+        viewModel.eventLiveData.observe(viewLifecycleOwner) {
             when (it) {
                 is ShareListingEffect.OpenShareListing -> {
                     val subject =

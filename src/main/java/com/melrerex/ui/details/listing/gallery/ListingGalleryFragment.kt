@@ -120,7 +120,7 @@ class ListingGalleryFragment : Fragment(
 
         // The adapter is built from the current value right away so that setCurrentItem below has
         // pages to move to. A missing value gives an empty pager until the observer delivers tabs.
-        val tabs = viewModel.getGalleryLiveData().value.orEmpty()
+        val tabs = viewModel.galleryLiveData.value.orEmpty()
         galleryAdapter = GalleryPagerAdapter(tabs)
         binding.galleryViewPager.adapter = galleryAdapter
         binding.floorPlansTabButton.setVisible(tabs.contains(GalleryTabsItem.FloorPlans))
@@ -146,13 +146,13 @@ class ListingGalleryFragment : Fragment(
                     }
 
                     override fun onEdit() {
-                        val details = viewModel.getDetailsValue() ?: return
+                        val details = viewModel.detailsPublic ?: return
 
                         detailsAdapter.requestListingDetailsShowing(details, false)
                     }
 
                     override fun onOpenMatrix() {
-                        val agentView = viewModel.getAgentViewValue() ?: return
+                        val agentView = viewModel.agentViewValue ?: return
 
                         // Does nothing unless the agent view has a link with id "EDIT". url is
                         // asserted non-null and throws if it is absent.
@@ -172,7 +172,7 @@ class ListingGalleryFragment : Fragment(
             )
         }
 
-        viewModel.getDetailsStateLiveData().observe(viewLifecycleOwner) { state ->
+        viewModel.viewStateLiveData.observe(viewLifecycleOwner) { state ->
             val content = state as? ListingDetailsState.Content
             val details = content?.details
 
@@ -192,7 +192,7 @@ class ListingGalleryFragment : Fragment(
             // For example, city "Springfield", state "IL" and zip "62701" give "Springfield, IL
             // 62701". Missing parts become empty strings, so a null city gives ", IL 62701".
             binding.toolbar.subtitle = "%s, %s %s".format(details.city.orEmpty(), details.state.orEmpty(), details.zipCode.orEmpty())
-            binding.audioTourButton.setVisible(content.items.any { it is DetailItems.ListingAudio })
+            binding.audioTourButton.setVisible(content.adapterItems.any { it is DetailItems.ListingAudio })
             binding.streetViewButton.setVisible(details.latLng != null)
             // The count is passed twice: once to pick the plural form and once to fill the
             // placeholder.
@@ -219,7 +219,7 @@ class ListingGalleryFragment : Fragment(
                     binding.agentStickyCard.bindListingDetails(
                         details,
                         viewModel.getChatStatusValue(),
-                        viewModel.isAgentViewer(),
+                        viewModel.isAgentViewer,
                     )
                 }
             }
@@ -229,7 +229,7 @@ class ListingGalleryFragment : Fragment(
             updatePagerPadding()
         }
 
-        viewModel.getGalleryLiveData().observe(viewLifecycleOwner) { tabs ->
+        viewModel.galleryLiveData.observe(viewLifecycleOwner) { tabs ->
             if (galleryAdapter?.tabs != tabs) { // prevent duplication calls
                 galleryAdapter = GalleryPagerAdapter(tabs!!)
                 binding.galleryViewPager.adapter = galleryAdapter
@@ -238,7 +238,7 @@ class ListingGalleryFragment : Fragment(
             }
         }
 
-        viewModel.getEventLiveData().observe(viewLifecycleOwner, ::onViewEvent)
+        viewModel.eventLiveData.observe(viewLifecycleOwner, ::onViewEvent)
     }
 
     /**
@@ -319,7 +319,7 @@ class ListingGalleryFragment : Fragment(
     }
 
     private fun onStreetViewClick(view: View) {
-        val listingDetails = viewModel.getDetailsValue() ?: return
+        val listingDetails = viewModel.detailsPublic ?: return
         // The button is hidden without coordinates, but a click is still ignored if the details
         // are not loaded or have no coordinates.
         val latLng = listingDetails.latLng ?: return
@@ -347,7 +347,7 @@ class ListingGalleryFragment : Fragment(
      */
     private fun onFloorPlansTabClick(view: View) {
         // Open floor plan
-        val floorPlan = viewModel.getFirstFloorPlan()
+        val floorPlan = viewModel.getSingleFloorPlan()
         if (floorPlan != null) {
             detailsAdapter.openFloorPlan(floorPlan)
         } else {
