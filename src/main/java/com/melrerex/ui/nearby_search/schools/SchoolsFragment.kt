@@ -172,8 +172,8 @@ class SchoolsFragment : SchoolsFragmentBase(R.layout.nearby_schools_fragment),
 
         viewModel.stateLiveData.observe(viewLifecycleOwner) {
             when (it) {
-                DataEvent.Idle -> return@observe
-                is DataEvent.ShowErrorToast -> {
+                ViewEvent.Idle -> return@observe
+                is ViewEvent.ShowErrorToast -> {
                     val msg = AppHelpers.getErrorMessage(it.throwable, getString(it.messageResId))
                     Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
                 }
@@ -290,7 +290,7 @@ class SchoolsFragment : SchoolsFragmentBase(R.layout.nearby_schools_fragment),
         binding.tabLayout.addOnTabSelectedListener(
             object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
-                    viewModel.selectSchoolType(tab.tag as SchoolType)
+                    viewModel.setSchoolType(tab.tag as SchoolType)
                 }
 
                 override fun onTabUnselected(tab: TabLayout.Tab) {
@@ -299,7 +299,7 @@ class SchoolsFragment : SchoolsFragmentBase(R.layout.nearby_schools_fragment),
 
                 // Reselecting a tab requests the same type again.
                 override fun onTabReselected(tab: TabLayout.Tab) {
-                    viewModel.selectSchoolType(tab.tag as SchoolType)
+                    viewModel.setSchoolType(tab.tag as SchoolType)
                 }
             }
         )

@@ -5,8 +5,8 @@ package com.melrerex.ui.nearby_search.schools
  */
 sealed class ViewEvent {
     data class ShowErrorToast(
-        val error: Throwable,
-        val defaultMessageResId: Int
+        val throwable: Throwable,
+        val messageResId: Int
     ): ViewEvent()
 
     object Idle: ViewEvent()

@@ -156,17 +156,17 @@ class HighRisesResultsFragment : HighRisesResultBaseFragment(R.layout.explore_fr
 
     private fun showSortDialog() {
         val sortOptions = viewModel.sortOptions
-        val sortOptionLabels = sortOptions.map { getString(it.labelResId) }.toTypedArray()
+        val sortOptionLabels = sortOptions.map { getString(it.labelId) }.toTypedArray()
         // If the current option is not in the list, indexOf gives -1 and the dialog opens with no
         // item checked.
-        val selectedSortOption = sortOptions.indexOf(viewModel.sortOption)
+        val selectedSortOption = sortOptions.indexOf(viewModel.currentSortOption)
         MaterialAlertDialogBuilder(requireActivity())
             .setSingleChoiceItems(
                 sortOptionLabels,
                 selectedSortOption
             ) { dialog: DialogInterface, position: Int ->
                 if (selectedSortOption != position) {
-                    viewModel.sortOption = sortOptions[position]
+                    viewModel.setSortOption(sortOptions[position])
                 }
                 dialog.dismiss()
             }

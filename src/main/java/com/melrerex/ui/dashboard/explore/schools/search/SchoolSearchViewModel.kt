@@ -29,8 +29,8 @@ class SchoolSearchViewModel @Inject constructor(
 
     fun selectPlace(place: AutocompletePlace?) {
         stateData.value = stateData.value?.copy(
-            searchText = place?.address.orEmpty(),
-            place = place?.latLng,
+            address = place?.address.orEmpty(),
+            centerLatLng = place?.latLng,
         )
     }
 
