@@ -225,11 +225,11 @@ class HomeValuesFragment :
         }
         adapter = HomeValuesSearchAdapter(this)
         binding.searchSheet.recyclerView.adapter = adapter
-        viewModel.itemsLiveData.observe(viewLifecycleOwner) { items ->
+        viewModel.getItemsLiveData().observe(viewLifecycleOwner) { items ->
             binding.searchSheet.recyclerView.scrollToPosition(0)
             adapter?.submitList(items)
         }
-        viewModel.stateLiveData.observe(viewLifecycleOwner) { data ->
+        viewModel.getStateLiveData().observe(viewLifecycleOwner) { data ->
             when (data) {
                 HomeValuesEvent.Retry -> return@observe
                 HomeValuesEvent.Dismiss -> {
@@ -279,7 +279,7 @@ class HomeValuesFragment :
             // early and skips this reset.
             viewModel.resetState()
         }
-        viewModel.loadingLiveData.observe(viewLifecycleOwner) { resId ->
+        viewModel.getLoadingLiveData().observe(viewLifecycleOwner) { resId ->
             if (resId == 0) {
                 dismissLoader()
             } else {
@@ -311,7 +311,7 @@ class HomeValuesFragment :
     private fun onLocationSettingsResult(result: ActivityResult) {
         // Any result other than RESULT_OK, including backing out, shows the error toast.
         if (result.resultCode == Activity.RESULT_OK) {
-            viewModel.resetLocation()
+            viewModel.loadLocation()
         } else {
             Toast.makeText(
                 requireContext(),
@@ -322,9 +322,9 @@ class HomeValuesFragment :
     }
 
     private fun launchLocationSettings() {
-        val intent = LocationSettingsRequestActivity.newIntent(
+        val intent = LocationSettingsRequestActivity.createIntent(
             requireContext(),
-            HomeValuesViewModel.createLocationRequest(),
+            HomeValuesViewModel.locationRequest,
         ).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
         locationSettingsLauncher.launch(intent)
     }

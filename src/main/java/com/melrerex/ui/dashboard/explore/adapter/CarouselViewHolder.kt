@@ -2,12 +2,12 @@ package com.melrerex.ui.dashboard.explore.adapter
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.melrerex.androidapp.databinding.ListBinding
+import app.ui.binding.ListBinding2
 import com.melrerex.ui.dashboard.PhotoButton
 import com.melrerex.ui.dashboard.PhotoButtonAdapter
 
 class CarouselViewHolder(
-    val binding: ListBinding,
+    val binding: ListBinding2,
     onClick: (PhotoButton) -> Unit,
 ) : RecyclerView.ViewHolder(binding.root) {
     private val recyclerView = binding.root

@@ -1,12 +1,12 @@
 package com.melrerex.ui.dashboard.explore.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import com.melrerex.androidapp.databinding.CardImageBinding
+import app.ui.binding.CardImageBinding2
 import com.melrerex.ViewUtils
 import com.melrerex.ui.dashboard.explore.ExploreMainButton
 
 class ExploreMainButtonViewHolder(
-        private val binding: CardImageBinding,
+        private val binding: CardImageBinding2,
         onClick: (position: Int) -> Unit,
 ) : RecyclerView.ViewHolder(binding.root) {
     init {

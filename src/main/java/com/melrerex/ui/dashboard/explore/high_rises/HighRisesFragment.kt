@@ -181,7 +181,7 @@ class HighRisesFragment : HighRisesBaseFragment(R.layout.explore_fragment_high_r
                     requireTabContainer().navigate(
                         WebViewFragment.newInstanceWithUrl(
                             title = queryHighRise.nameText,
-                            url = queryHighRise.urlValue
+                            url = queryHighRise.urlValue.toString()
                         )
                     )
                 }
@@ -190,8 +190,8 @@ class HighRisesFragment : HighRisesBaseFragment(R.layout.explore_fragment_high_r
             is QueryHighRisesItem.City -> {
                 requireTabContainer().navigate(
                     HighRisesResultsFragment.newInstance(
-                        value = queryHighRise.displayName,
-                        queryFrom = "city"
+                        query = queryHighRise.displayName,
+                        type = "city"
                     )
                 )
             }
@@ -199,8 +199,8 @@ class HighRisesFragment : HighRisesBaseFragment(R.layout.explore_fragment_high_r
             is QueryHighRisesItem.ZipCode -> {
                 requireTabContainer().navigate(
                     HighRisesResultsFragment.newInstance(
-                        value = queryHighRise.valueText,
-                        queryFrom = "zipcode"
+                        query = queryHighRise.valueText,
+                        type = "zipcode"
                     )
                 )
             }

@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.google.android.material.appbar.AppBarLayout
 import com.melrerex.API.models.RecommendationNeighborhood
 import com.melrerex.Utils.AppHelpers
@@ -171,7 +171,7 @@ class NeighborhoodsFragment :
             recyclerView.post {
                 // A missing lifecycle owner is treated as a destroyed view, so the scroll runs
                 // only while the view is at least CREATED.
-                if (ViewTreeLifecycleOwner.get(recyclerView)?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.CREATED) != true) {
+                if (recyclerView.findViewTreeLifecycleOwner()?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.CREATED) != true) {
                     return@post
                 }
                 binding.recyclerView.smoothScrollToPosition(0)
@@ -185,8 +185,8 @@ class NeighborhoodsFragment :
                 NeighborhoodsUiState.Idle -> return@observe
                 is NeighborhoodsUiState.ShowErrorToast -> {
                     val errorMessage = AppHelpers.getErrorMessage(
-                        throwable = event.errorCause,
-                        defaultMessage = getString(event.messageResId),
+                        event.error,
+                        getString(event.defaultMessageResId),
                     )
                     Toast.makeText(requireContext(), errorMessage, Toast.LENGTH_LONG).show()
                 }
@@ -243,7 +243,7 @@ class NeighborhoodsFragment :
      * Photo buttons are matched by their label resource, and any other label is ignored.
      */
     override fun onPhotoButtonClick(photoButton: PhotoButton) {
-        when (photoButton.labelResource) {
+        when (photoButton.label) {
             R.string.explore_high_rises -> {
                 requireTabContainer().navigateTo(HighRisesFragment())
             }
@@ -251,7 +251,7 @@ class NeighborhoodsFragment :
             R.string.explore_golf_courses -> {
                 requireTabContainer().navigateTo(
                     WebViewFragment.newInstanceWithUrl(
-                        getString(photoButton.labelResource),
+                        getString(photoButton.label),
                         "https://www.realty.example/golfcourses?appview=1",
                     ),
                 )
