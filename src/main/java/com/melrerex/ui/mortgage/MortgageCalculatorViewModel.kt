@@ -47,7 +47,7 @@ class MortgageCalculatorViewModel @Inject constructor(
         // value is non-null because getLiveData was given an initial value.
         calculator.state = stateLiveData.value!!
         // Publish every recalculated state to the saved-state backed LiveData.
-        calculator.setListener { stateLiveData.setValue(calculator.state) }
+        calculator.listener = { stateLiveData.setValue(calculator.state) }
         // This runs after the listener is attached, so the stored slider value and later rate
         // updates reach stateLiveData.
         calculator.setDownPaymentPercent(mortgageCalculatorRepository.sliderValue)
@@ -146,11 +146,11 @@ class MortgageCalculatorViewModel @Inject constructor(
     }
 
     fun setMonthlyHoa(i: Int) {
-        calculator.setPropertyTax(i)
+        calculator.setHoaFees(i)
     }
 
     fun setTotalMonths(i: Int) {
-        calculator.setHoaFees(i)
+        calculator.setInsurance(i)
     }
 
     fun setMonthlyPayment(i: Int) {
@@ -158,7 +158,7 @@ class MortgageCalculatorViewModel @Inject constructor(
     }
 
     fun setDownPaymentPercent(i: Int) {
-        calculator.setInsurance(i)
+        calculator.setPmi(i)
     }
 
     private fun subscribeToRates() {

@@ -5,7 +5,7 @@ import javax.inject.Inject
 import kotlin.math.pow
 import kotlin.math.roundToInt
 
-class MortgageCalculatorViewModel2 @Inject constructor() {
+class MortgageCalculator @Inject constructor() {
     /**
      * Must be assigned before any setter runs; every default argument below reads it.
      */
@@ -20,11 +20,11 @@ class MortgageCalculatorViewModel2 @Inject constructor() {
      * 1000, 360 months, 6% gives a loan of about 166792 and a down payment of about 133208.
      */
     private fun calculateLoanBalance(
-        listPrice: Int = state.getListPriceValue(),
-        downPayment: Int = state.getDownPaymentValue(),
-        totalMonths: Int = state.getTotalMonthsValue(),
-        interestRate: Float = state.getInterestRateValue(),
-        monthlyPayment: Int = state.getMonthlyPaymentValue()
+        listPrice: Int = state.listPrice,
+        downPayment: Int = state.downPayment,
+        totalMonths: Int = state.totalMonths,
+        interestRate: Float = state.interestRate,
+        monthlyPayment: Int = state.monthlyPayment
     ): Int {
         // Yearly percent to monthly fraction: 6 gives 0.005.
         val r = interestRate / 1200.0
@@ -39,8 +39,8 @@ class MortgageCalculatorViewModel2 @Inject constructor() {
     }
 
     private fun calculatePercent(
-        listPrice: Int = state.getListPriceValue(),
-        downPayment: Int = state.getDownPaymentValue()
+        listPrice: Int = state.listPrice,
+        downPayment: Int = state.downPayment
     ): Float {
         return if (listPrice == 0 && downPayment == 0) {
             0f
@@ -50,10 +50,10 @@ class MortgageCalculatorViewModel2 @Inject constructor() {
     }
 
     private fun calculatePaymentAmount(
-        listPrice: Int = state.getListPriceValue(),
-        downPaymentPercent: Float = state.getDownPaymentPercentValue(),
-        totalMonths: Int = state.getTotalMonthsValue(),
-        interestRate: Float = state.getInterestRateValue()
+        listPrice: Int = state.listPrice,
+        downPaymentPercent: Float = state.downPaymentPercent,
+        totalMonths: Int = state.totalMonths,
+        interestRate: Float = state.interestRate
     ): Int {
         // Example: 20 percent of 250000 leaves a loan of 200000.
         val loanAmount = listPrice - (downPaymentPercent / 100 * listPrice)
@@ -80,7 +80,7 @@ class MortgageCalculatorViewModel2 @Inject constructor() {
      * for the value passed explicitly.
      */
     fun setPrice(downPayment: Int) {
-        val downPaymentPercent = if (state.getListPriceValue() == 0) 0f else calculatePercent(downPayment = downPayment)
+        val downPaymentPercent = if (state.listPrice == 0) 0f else calculatePercent(downPayment = downPayment)
         state = state.copy(
             downPayment = downPayment,
             downPaymentPercent = downPaymentPercent,
@@ -92,7 +92,7 @@ class MortgageCalculatorViewModel2 @Inject constructor() {
 
     fun setDownPaymentPercent(percent: Float) {
         // Example: 20 percent of 250000 gives 50000.
-        val newDownPayment = (state.getListPriceValue() * (percent / 100)).roundToInt()
+        val newDownPayment = (state.listPrice * (percent / 100)).roundToInt()
         state = state.copy(
             downPayment = newDownPayment,
             downPaymentPercent = percent,
@@ -115,7 +115,7 @@ class MortgageCalculatorViewModel2 @Inject constructor() {
 
     fun setDownPaymentAmount(listPrice: Int) {
         // The stored percent is kept and the down payment follows the new price.
-        val downPayment = if (listPrice == 0) 0 else (listPrice * (state.getDownPaymentPercentValue() / 100)).roundToInt()
+        val downPayment = if (listPrice == 0) 0 else (listPrice * (state.downPaymentPercent / 100)).roundToInt()
         state = state.copy(
             listPrice = listPrice,
             downPayment = downPayment,
@@ -130,9 +130,9 @@ class MortgageCalculatorViewModel2 @Inject constructor() {
     /**
      * The monthly payment is not recomputed here.
      */
-    fun setPropertyTax(taxRate: Int) {
+    fun setPmi(pmi: Int) {
         state = state.copy(
-            taxRate = taxRate
+            monthlyPmi = pmi
         )
 
         listener()
