@@ -106,7 +106,7 @@ class ContactActions(
         }
     }
 
-    private fun openWebsite(uri: Uri?) {
+    fun openWebsite(uri: Uri?) {
         // A link with no app to handle it shows a toast instead of crashing.
         try {
             activity.startActivity(Intent(Intent.ACTION_VIEW, uri))

@@ -113,7 +113,7 @@ class DetailsListingsFragment : AbstractHiltListingFragment(R.layout.details_fra
             })
 
             // This requires vm.state to already hold a value. A null value throws here.
-            handleState(vm.state.value!!)
+            handleState(vm.getState().value!!)
         }
     }
 
@@ -169,7 +169,7 @@ class DetailsListingsFragment : AbstractHiltListingFragment(R.layout.details_fra
 
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so the
         // binding is never touched after that.
-        vm.state.observe(viewLifecycleOwner) { handleState(it) }
+        vm.getState().observe(viewLifecycleOwner) { handleState(it) }
     }
 
     /**

@@ -31,7 +31,7 @@ class DetailsListingsViewModel @Inject constructor(
         private const val PAGE_SIZE = 100
     }
 
-    private val state = MutableLiveData<DetailsListingsState>(DetailsListingsState.Loading)
+    private val state = MutableLiveData<DetailsListingsStateModel>(DetailsListingsStateModel.Loading)
     /**
      * Throws at construction if no type was supplied under TYPE_KEY.
      */
@@ -40,7 +40,7 @@ class DetailsListingsViewModel @Inject constructor(
      * Kept in the saved state, so a chosen sort survives process recreation; it starts at the
      * type's own order.
      */
-    private val sortOption = savedStateHandle.getLiveData(SORT_OPTION_KEY, listingType.sortOrder)
+    val sortOption = savedStateHandle.getLiveData(SORT_OPTION_KEY, listingType.sortOrder)
     private var listings: List<Listing> = emptyList()
     private var totalCount = 0
     private var nextStart = 0
@@ -64,7 +64,7 @@ class DetailsListingsViewModel @Inject constructor(
             return
         }
         if (isLoading) emitState()
-        if (totalCount == 0) state.value = DetailsListingsState.Loading
+        if (totalCount == 0) state.value = DetailsListingsStateModel.Loading
 
         disposable = when (val type = listingType) {
             is DetailsListingsType.Active -> {
@@ -128,15 +128,15 @@ class DetailsListingsViewModel @Inject constructor(
                 AppHelpers.logError(error)
                 isLoading = false
                 // An error replaces any content already shown.
-                state.value = DetailsListingsState.Error(error)
+                state.value = DetailsListingsStateModel.Error(error)
             })
     }
 
     private fun emitState() {
-        state.value = DetailsListingsState.Content(
+        state.value = DetailsListingsStateModel.Content(
             total = totalCount,
             listings = listings,
-            isLoading = isLoading
+            shouldShowLoadingIndicator = isLoading
         )
     }
 
@@ -144,7 +144,7 @@ class DetailsListingsViewModel @Inject constructor(
         disposable.disposeSafely()
     }
 
-    fun getState(): LiveData<DetailsListingsState> = state
+    fun getState(): LiveData<DetailsListingsStateModel> = state
 
     /**
      * Fetches the next page, or repeats a page that failed, since the offset only advances on

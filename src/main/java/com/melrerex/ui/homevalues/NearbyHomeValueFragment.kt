@@ -198,7 +198,7 @@ class NearbyHomeValueFragment : HomeValuesDialogHiltFragment() {
 
         requireBinding.actionButton.setOnClickListener { onListingClick(homeValue, it) }
 
-        with(viewModel.stateLiveData) {
+        with(viewModel.getStateLiveData()) {
             observe(viewLifecycleOwner) { handleState(it) }
         }
     }

@@ -173,7 +173,7 @@ class MortgageCalculatorFragment : BaseFragment(R.layout.mortgage_calculator_fra
 
         // A value of 0 means no message and closes the loader. Any other value is a string
         // resource shown in the loader.
-        viewModel.messageResLiveData.observe(viewLifecycleOwner) {
+        viewModel.messageRes.observe(viewLifecycleOwner) {
             if (it != 0) {
                 showLoader(getString(it!!))
             } else {

@@ -76,7 +76,7 @@ internal class BrokerDetailsViewModel @Inject constructor(
      * Kept in SavedStateHandle so loaded details survive process recreation. BrokerDetails must
      * therefore be storable in a Bundle.
      */
-    private val details = savedStateHandle.getLiveData<BrokerDetails?>(BROKER_DETAILS)
+    val details = savedStateHandle.getLiveData<BrokerDetails?>(BROKER_DETAILS)
     /**
      * Not saved; it is fetched again from init after recreation.
      */

@@ -134,7 +134,7 @@ class ScheduleShowingDialog : ScheduleShowingComponentBase(),
         // Only the first emission that has a selected time scrolls to it. Later selections leave
         // the list where the user put it.
         var firstStart = true
-        viewModel.uiState.observe(viewLifecycleOwner) { state ->
+        viewModel.state.observe(viewLifecycleOwner) { state ->
             dateAdapter?.submitList(state.dateItems)
 
             // This is -1 when no time is selected.

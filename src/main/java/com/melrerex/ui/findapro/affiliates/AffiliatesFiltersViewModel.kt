@@ -24,7 +24,7 @@ class AffiliatesFiltersViewModel @Inject constructor(
      * Kept in the SavedStateHandle under FORM_STATE_KEY so location, categories and selection
      * survive process death; the default state applies only when nothing was saved.
      */
-    private val formState = savedStateHandle.getLiveData(FORM_STATE_KEY, SearchAffiliatesFormState())
+    val formState = savedStateHandle.getLiveData(FORM_STATE_KEY, SearchAffiliatesFormState())
 
     private var categoriesSubscription: Disposable? = null
 

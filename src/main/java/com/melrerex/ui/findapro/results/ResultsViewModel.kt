@@ -44,7 +44,7 @@ class ResultsViewModel @Inject constructor(private val savedStateHandle: SavedSt
     /**
      * The caller must put the filters under FILTERS_KEY; a missing value throws here.
      */
-    private val filters: FindAProFilters = savedStateHandle.get<FindAProFilters>(FILTERS_KEY)!!
+    val filters: FindAProFilters = savedStateHandle.get<FindAProFilters>(FILTERS_KEY)!!
 
     private val baseSortOptions = when (filters) {
         is FindAProFilters.Agents -> listOf(

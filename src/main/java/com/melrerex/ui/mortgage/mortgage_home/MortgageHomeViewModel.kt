@@ -15,7 +15,7 @@ class MortgageHomeViewModel @Inject constructor(
     private val mortgageCalculatorRepository: MortgageRepository,
 ) : ViewModel() {
 
-    private val state = MutableLiveData<HomeState>(HomeState.Loading)
+    val state = MutableLiveData<HomeState>(HomeState.Loading)
 
     private var disposable: Disposable? = null
     private val count = MutableLiveData(0)

@@ -171,7 +171,7 @@ class SchoolTabViewModel @Inject constructor(
     /**
      * Asks for a single update with no interval. Only its priority is passed to the repository.
      */
-    private val LOCATION_REQUEST: LocationRequest = LocationRequest.Builder(
+    val LOCATION_REQUEST: LocationRequest = LocationRequest.Builder(
       Priority.PRIORITY_HIGH_ACCURACY, 0L
     )
       .setMaxUpdates(1)

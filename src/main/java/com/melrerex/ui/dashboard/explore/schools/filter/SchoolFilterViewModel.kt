@@ -29,9 +29,9 @@ class SchoolFilterViewModel @Inject constructor(
         const val SCHOOL_TYPE_KEY = "SCHOOL_TYPE"
     }
 
-    private val filterState = MutableLiveData<SchoolFilterStateModel>()
+    val filterState = MutableLiveData<SchoolFilterStateModel>()
     private var disposable: Disposable? = null
-    private val searchResults = MutableLiveData<List<SchoolSearchResult.Data>>(emptyList())
+    val searchResults = MutableLiveData<List<SchoolSearchResult.Data>>(emptyList())
 
     init {
         loadFilters()
