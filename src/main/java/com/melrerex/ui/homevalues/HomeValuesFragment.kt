@@ -251,7 +251,7 @@ class HomeValuesFragment :
                 is HomeValuesEvent.OpenHomeValue -> {
                     requireTabContainer().pushFragment(
                         ListingDetailsFragment.create(
-                            homeValueId = data.homeValueId
+                            taxId = data.homeValueId
                         )
                     )
                 }

@@ -95,7 +95,7 @@ class HomeValuesFragment3 : NearbyHomeValuesHiltFragment(R.layout.home_values_fr
             !value.forSaleMlsNum.isNullOrBlank() -> ListingDetailsFragment.create(value.forSaleMlsNum, false)
             !value.forRentMlsNum.isNullOrBlank() -> ListingDetailsFragment.create(value.forRentMlsNum, false)
             !value.forSoldMlsNum.isNullOrBlank() -> ListingDetailsFragment.create(value.forSoldMlsNum, true)
-            else -> ListingDetailsFragment.create(homeValueId = value.id)
+            else -> ListingDetailsFragment.create(taxId = value.id)
         }
 
         requireTabContainer().addFragmentToStack(targetFragment)

@@ -83,21 +83,21 @@ class NearbyHomeValueFragment : HomeValuesDialogHiltFragment() {
                 // screen is opened by property id.
                 !homeValue.forSaleMlsNum.isNullOrBlank() -> ListingDetailsFragment.create(
                     mlsNumber = homeValue.forSaleMlsNum,
-                    isSold = false,
+                    isLikeSold = false,
                 )
 
                 !homeValue.forRentMlsNum.isNullOrBlank() -> ListingDetailsFragment.create(
                     mlsNumber = homeValue.forRentMlsNum,
-                    isSold = false,
+                    isLikeSold = false,
                 )
 
                 !homeValue.forSoldMlsNum.isNullOrBlank() -> ListingDetailsFragment.create(
                     mlsNumber = homeValue.forSoldMlsNum,
-                    isSold = true,
+                    isLikeSold = true,
                 )
 
                 else -> ListingDetailsFragment.create(
-                    propertyId = homeValue.id,
+                    taxId = homeValue.id,
                 )
             },
         )

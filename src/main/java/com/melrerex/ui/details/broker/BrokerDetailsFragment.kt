@@ -528,7 +528,7 @@ class BrokerDetailsFragment : BrokerAgentsRosterBaseFragment(R.layout.details_fr
 			) else ListingDetailsFragment.create(
 				mls = listing.mlsNumber,
 				similarPostion = position,
-				isSold = listing.status.isLikeSold
+				isLikeSold = listing.status.isLikeSold
 			)
 		)
 	}

@@ -329,12 +329,12 @@ class TeamDetailsFragment : TeamDetailsFragmentBase(R.layout.details_fragment_te
     override fun onListingSelected(listing: Listing, referrerKey: String?) {
         requireTabContainer().showScreen(
             if (listing.status == ListingStatus.HOME_VALUE) {
-                ListingDetailsFragment.create(harId = listing.harId, referrerKey = referrerKey)
+                ListingDetailsFragment.create(harId = listing.harId, cid = referrerKey)
             } else {
                 ListingDetailsFragment.create(
                     mlsNumber = listing.mlsNumber,
-                    isSold = listing.status.isLikeSold,
-                    referrerKey = referrerKey
+                    isLikeSold = listing.status.isLikeSold,
+                    cid = referrerKey
                 )
             }
         )

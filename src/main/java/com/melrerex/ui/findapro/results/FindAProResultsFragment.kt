@@ -148,10 +148,10 @@ class FindAProResultsFragment : ResultsFragmentBase(R.layout.find_a_pro_fragment
         adapter?.submitList(emptyList())
       }
       else if (state is ResultsState.Content) {
-        ViewUtils.setVisible(binding.listingsBarView, state.items.isNotEmpty())
-        binding.listingsBarView.updateResultsText(state.totalCount)
+        ViewUtils.setVisible(binding.listingsBarView, state.adapterItems.isNotEmpty())
+        binding.listingsBarView.updateResultsText(state.total)
 
-        if (state.items.isEmpty()) {
+        if (state.adapterItems.isEmpty()) {
           binding.recyclerView.setEmptyView(binding.emptyView)
         }
         else {
@@ -161,7 +161,7 @@ class FindAProResultsFragment : ResultsFragmentBase(R.layout.find_a_pro_fragment
           if (state.startIndex == 0) binding.recyclerView.scrollToPosition(0)
         }
 
-        adapter?.submitList(state.items)
+        adapter?.submitList(state.adapterItems)
       }
       else if (state is ResultsState.Error) {
         ViewUtils.setVisible(binding.listingsBarView, false)

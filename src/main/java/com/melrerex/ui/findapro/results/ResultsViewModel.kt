@@ -162,9 +162,9 @@ class ResultsViewModel @Inject constructor(private val savedStateHandle: SavedSt
         if (isLoadingMore)
             itemRows.add(ResultsAdapterItem.LoadingIndicator)
         mutableState.value = ResultsState.Content(
-            items = itemRows,
-            totalCount = total,
-            offset = start
+            adapterItems = itemRows,
+            total = total,
+            start = start
         )
     }
 

@@ -145,12 +145,12 @@ class HighRisesResultViewModel @Inject constructor(
 
     private fun publishState() {
         stateLiveData.value = HighRisesResultState.Content(
-            items = buildList {
+            adapterItems = buildList {
                 addAll(results.map { item -> HighRisesResultItem.Item(item) })
                 if (loadingMore) add(HighRisesResultItem.LoadingIndicator)
             },
             total = total,
-            offset = offset
+            start = offset
         )
     }
 }
