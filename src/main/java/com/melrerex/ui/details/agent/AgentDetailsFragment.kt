@@ -669,13 +669,13 @@ class AgentDetailsFragment : AgentDetailsBaseFragment(layoutId = R.layout.detail
             if (listing.status == ListingStatus.HOME_VALUE) {
                 ListingDetailsFragment.create(
                     harId = listing.harId,
-                    category = category,
+                    cid = category,
                 )
             } else {
                 ListingDetailsFragment.create(
-                    mlsId = listing.mlsNumber,
-                    sold = listing.status.isLikeSold,
-                    category = category,
+                    mlsNumber = listing.mlsNumber,
+                    isLikeSold = listing.status.isLikeSold,
+                    cid = category,
                 )
             }
         )

@@ -19,7 +19,7 @@ import com.melrerex.ui.details.adapter.DetailItems
 import com.melrerex.ui.details.adapter.DetailItems.Header
 import com.melrerex.ui.details.adapter.DetailsButton
 import com.melrerex.ui.details.adapter.DetailsListingsOwner
-import com.melrerex.ui.details.adapter.ListingType
+import com.melrerex.ui.details.adapter.ListingType2
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
@@ -334,9 +334,9 @@ class AgentDetailsViewModel @Inject constructor(
         // observeOn(mainThread).
         state.setValue(
             AgentState.Content(
-                agent = details,
+                agentDetails = details,
                 chatStatus = this.chatStatus,
-                items = list.toList()
+                adapterItems = list.toList()
             )
         )
     }
@@ -532,7 +532,7 @@ class AgentDetailsViewModel @Inject constructor(
             list.add(
                 DetailItems.Listings(
                     DetailsListingsOwner.Agent(details),
-                    ListingType.Sale,
+                    ListingType2.Sale,
                     listings.sale,
                     details.listingsCounts.saleListingsCount,
                     null,
@@ -544,7 +544,7 @@ class AgentDetailsViewModel @Inject constructor(
             list.add(
                 DetailItems.Listings(
                     DetailsListingsOwner.Agent(details),
-                    ListingType.Lease,
+                    ListingType2.Lease,
                     listings.lease,
                     details.listingsCounts.leaseListingsCount,
                     null,
@@ -556,7 +556,7 @@ class AgentDetailsViewModel @Inject constructor(
             list.add(
                 DetailItems.Listings(
                     DetailsListingsOwner.Agent(details),
-                    ListingType.Sold,
+                    ListingType2.Sold,
                     listings.sold,
                     details.listingsCounts.soldListingsCount,
                     null,
@@ -568,7 +568,7 @@ class AgentDetailsViewModel @Inject constructor(
             list.add(
                 DetailItems.Listings(
                     DetailsListingsOwner.Agent(details),
-                    ListingType.Leased,
+                    ListingType2.Leased,
                     listings.leased,
                     details.listingsCounts.leasedListingsCount,
                     null,
@@ -580,7 +580,7 @@ class AgentDetailsViewModel @Inject constructor(
             list.add(
                 DetailItems.Listings(
                     DetailsListingsOwner.Agent(details),
-                    ListingType.Showings,
+                    ListingType2.Showings,
                     listings.showings,
                     details.listingsCounts.showingsListingsCount,
                     agentKey,

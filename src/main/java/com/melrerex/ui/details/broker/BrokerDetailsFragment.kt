@@ -523,11 +523,11 @@ class BrokerDetailsFragment : BrokerAgentsRosterBaseFragment(R.layout.details_fr
 	override fun onSimilarListingClick(listing: Listing, position: String?) {
 		requireTabContainer().showFragment(
 			if (listing.status == ListingStatus.HOME_VALUE) ListingDetailsFragment.create(
-				harid = listing.harId,
-				similarPostion = position
+				harId = listing.harId,
+				cid = position
 			) else ListingDetailsFragment.create(
-				mls = listing.mlsNumber,
-				similarPostion = position,
+				mlsNumber = listing.mlsNumber,
+				cid = position,
 				isLikeSold = listing.status.isLikeSold
 			)
 		)

@@ -28,7 +28,7 @@ import com.melrerex.ui.details.adapter.DetailsButton.ViewBrokerNeighborhoods
 import com.melrerex.ui.details.adapter.DetailsButton.ViewDesignations
 import com.melrerex.ui.details.adapter.DetailsListingsOwner
 import com.melrerex.ui.details.adapter.ListingStatus
-import com.melrerex.ui.details.adapter.ListingType
+import com.melrerex.ui.details.adapter.ListingType2
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
@@ -288,8 +288,8 @@ internal class BrokerDetailsViewModel @Inject constructor(
             if (listings.sale.isNotEmpty()) {
                 add(
                     Listings(
-                        DetailsListingsOwner.Broker(details = details),
-                        ListingType.Sale,
+                        DetailsListingsOwner.Broker(brokerDetails = details),
+                        ListingType2.Sale,
                         listings.sale,
                         details.listingsCounts.saleListingsCount
                     )
@@ -298,8 +298,8 @@ internal class BrokerDetailsViewModel @Inject constructor(
             if (listings.lease.isNotEmpty()) {
                 add(
                     Listings(
-                        DetailsListingsOwner.Broker(details = details),
-                        ListingType.Lease,
+                        DetailsListingsOwner.Broker(brokerDetails = details),
+                        ListingType2.Lease,
                         listings.lease,
                         details.listingsCounts.leaseListingsCount
                     )
@@ -308,8 +308,8 @@ internal class BrokerDetailsViewModel @Inject constructor(
             if (listings.sold.isNotEmpty()) {
                 add(
                     Listings(
-                        DetailsListingsOwner.Broker(details = details),
-                        ListingType.Sold,
+                        DetailsListingsOwner.Broker(brokerDetails = details),
+                        ListingType2.Sold,
                         listings.sold,
                         details.listingsCounts.soldListingsCount
                     )
@@ -318,8 +318,8 @@ internal class BrokerDetailsViewModel @Inject constructor(
             if (listings.leased.isNotEmpty()) {
                 add(
                     Listings(
-                        DetailsListingsOwner.Broker(details = details),
-                        ListingType.Leased,
+                        DetailsListingsOwner.Broker(brokerDetails = details),
+                        ListingType2.Leased,
                         listings.leased,
                         details.listingsCounts.leasedListingsCount
                     )

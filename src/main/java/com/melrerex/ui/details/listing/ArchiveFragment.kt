@@ -138,12 +138,12 @@ class ArchiveFragment :
                     ),
                 )
             } else {
-                // closedOrExpired is true only when the lowercased status exactly matches one of
+                // isLikeSold is true only when the lowercased status exactly matches one of
                 // these four codes. Any other status counts as active.
                 requireTabContainer().navigateTo(
                     ListingDetailsFragment.create(
-                        listingId = listing.mlsNumber(),
-                        closedOrExpired = listOf(
+                        mlsNumber = listing.mlsNumber(),
+                        isLikeSold = listOf(
                             "closd",
                             "exp",
                             "with",
