@@ -171,12 +171,12 @@ sealed class DetailItems {
     data class BrokerMarketActivitySection(
         val brokerKey: String,
         val brokerName: String,
-        val type: ListingStatus,
+        val type: ListingStatus2,
         val marketActivitySection: BrokerDetails.MarketActivitySection
     ) : DetailItems() {
 
         /**
-         * Only the enum ordinal goes into the key. Reordering the ListingStatus constants changes
+         * Only the enum ordinal goes into the key. Reordering the ListingStatus2 constants changes
          * every key, and two sections of the same type share one key.
          */
         private val stableId = HashUtil.hashStrings(

@@ -27,11 +27,11 @@ class ListingStatusViewHolder(
     fun bind(item: DetailItems.BrokerMarketActivitySection) {
         val context = binding.root.context
         val color = when (item.type) {
-            ListingStatus.Sale -> ContextCompat.getColor(context, R.color.statusSale)
-            ListingStatus.Lease -> ContextCompat.getColor(context, R.color.statusLease)
-            ListingStatus.Sold -> ContextCompat.getColor(context, R.color.statusSold)
-            ListingStatus.Leased -> ContextCompat.getColor(context, R.color.statusLeased)
-            ListingStatus.Showings -> ContextCompat.getColor(context, R.color.statusShowings)
+            ListingStatus2.Sale -> ContextCompat.getColor(context, R.color.statusSale)
+            ListingStatus2.Lease -> ContextCompat.getColor(context, R.color.statusLease)
+            ListingStatus2.Sold -> ContextCompat.getColor(context, R.color.statusSold)
+            ListingStatus2.Leased -> ContextCompat.getColor(context, R.color.statusLeased)
+            ListingStatus2.Showings -> ContextCompat.getColor(context, R.color.statusShowings)
         }
         val colorsState = ColorStateList.valueOf(color)
         // Both branches set the listener, padding and end drawable, so a recycled holder never

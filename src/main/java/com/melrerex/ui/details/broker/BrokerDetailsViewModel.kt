@@ -27,7 +27,7 @@ import com.melrerex.ui.details.adapter.DetailsButton.ViewBrokerAgents
 import com.melrerex.ui.details.adapter.DetailsButton.ViewBrokerNeighborhoods
 import com.melrerex.ui.details.adapter.DetailsButton.ViewDesignations
 import com.melrerex.ui.details.adapter.DetailsListingsOwner
-import com.melrerex.ui.details.adapter.ListingStatus
+import com.melrerex.ui.details.adapter.ListingStatus2
 import com.melrerex.ui.details.adapter.ListingType2
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -336,7 +336,7 @@ internal class BrokerDetailsViewModel @Inject constructor(
                     BrokerMarketActivitySection(
                         details.brokerKey,
                         details.name,
-                        ListingStatus.Sale,
+                        ListingStatus2.Sale,
                         it
                     )
                 )
@@ -346,7 +346,7 @@ internal class BrokerDetailsViewModel @Inject constructor(
                     BrokerMarketActivitySection(
                         details.brokerKey,
                         details.name,
-                        ListingStatus.Lease,
+                        ListingStatus2.Lease,
                         it
                     )
                 )
@@ -356,7 +356,7 @@ internal class BrokerDetailsViewModel @Inject constructor(
                     BrokerMarketActivitySection(
                         details.brokerKey,
                         details.name,
-                        ListingStatus.Showings,
+                        ListingStatus2.Showings,
                         it
                     )
                 )
@@ -366,7 +366,7 @@ internal class BrokerDetailsViewModel @Inject constructor(
                     BrokerMarketActivitySection(
                         details.brokerKey,
                         details.name,
-                        ListingStatus.Sold,
+                        ListingStatus2.Sold,
                         it
                     )
                 )
