@@ -41,14 +41,14 @@ class ListingsViewHolder(
         binding.footerDivider.setBackgroundTintList(
             ColorStateList.valueOf(
                 when (listings.typeValue) {
-                    ListingType.Sale,
-                    ListingType.SimilarSale -> ContextCompat.getColor(context, R.color.listingSale)
-                    ListingType.Lease,
-                    ListingType.SimilarLease -> ContextCompat.getColor(context, R.color.listingLease)
-                    ListingType.Sold,
-                    ListingType.SimilarSold -> ContextCompat.getColor(context, R.color.listingSold)
-                    ListingType.Leased -> ContextCompat.getColor(context, R.color.listingLeased)
-                    ListingType.Showings -> ContextCompat.getColor(context, R.color.listingShowings)
+                    ListingType2.Sale,
+                    ListingType2.SimilarSale -> ContextCompat.getColor(context, R.color.listingSale)
+                    ListingType2.Lease,
+                    ListingType2.SimilarLease -> ContextCompat.getColor(context, R.color.listingLease)
+                    ListingType2.Sold,
+                    ListingType2.SimilarSold -> ContextCompat.getColor(context, R.color.listingSold)
+                    ListingType2.Leased -> ContextCompat.getColor(context, R.color.listingLeased)
+                    ListingType2.Showings -> ContextCompat.getColor(context, R.color.listingShowings)
                 }
             )
         )
