@@ -668,7 +668,7 @@ class TeamDetailsFragment : TeamDetailsFragmentBase(R.layout.details_fragment_te
         viewModelDelegate.state.observe(viewLifecycleOwner) { uiState ->
             binding.swipeRefreshLayout.isRefreshing = false
             when (uiState) {
-                TeamDetailsState.Loading -> {
+                TeamUiState.Loading -> {
                     setDetails(details = null)
                     binding.contentLayout.setVisible(false)
                     binding.loadingLayout.setVisible(true)
@@ -679,14 +679,14 @@ class TeamDetailsFragment : TeamDetailsFragmentBase(R.layout.details_fragment_te
                     // do not stay visible.
                     adapter?.submitList(emptyList())
                 }
-                is TeamDetailsState.Content -> {
+                is TeamUiState.Content -> {
                     setDetails(uiState.teamDetails)
                     binding.contentLayout.setVisible(true)
                     binding.loadingLayout.setVisible(false)
                     binding.swipeRefreshLayout.setVisible(false)
                     adapter?.submitList(uiState.adapterItems)
                 }
-                is TeamDetailsState.Error -> {
+                is TeamUiState.Error -> {
                     setDetails(details = null)
                     binding.contentLayout.setVisible(false)
                     binding.loadingLayout.setVisible(false)
@@ -732,7 +732,7 @@ class TeamDetailsFragment : TeamDetailsFragmentBase(R.layout.details_fragment_te
             // Dismiss returns before clearEvent; every other event, share included, is cleared
             // after handling so it is not redelivered to a new observer.
             TeamRosterAction.Dismiss -> return
-            is TeamRosterAction.OpenShare -> {
+            is TeamRosterAction.OpenShareTeam -> {
                 val shareTitle = getString(R.string.shareTitle)
                 val i = Intent(Intent.ACTION_SEND)
                 i.putExtra(Intent.EXTRA_SUBJECT, shareTitle)

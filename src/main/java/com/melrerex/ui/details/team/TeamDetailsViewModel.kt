@@ -346,7 +346,7 @@ class TeamDetailsViewModel @Inject constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ url ->
-                _events.value = TeamRosterAction.OpenShare(url)
+                _events.value = TeamRosterAction.OpenShareTeam(url)
             }, {
                 AppHelpers.logError(it)
                 _refreshCounter.value = R.string.share_link_failed

@@ -117,14 +117,14 @@ class SchoolNearbyListingsFragment :
     /**
      * Each branch does nothing while the list/map fragment is not yet attached.
      */
-    private fun handleState(state: SchoolNearbyListingsStateModel) {
+    private fun handleState(state: ListingsState) {
         when (state) {
             // Idle is both the initial state and the state shown while a full load runs.
-            SchoolNearbyListingsStateModel.Idle -> findListMapFragment()?.getListingsViewModel()?.showIdle()
-            is SchoolNearbyListingsStateModel.Content -> findListMapFragment()?.getListingsViewModel()?.setData(
-                count = state.totalCount,
-                items = state.listingsList)
-            is SchoolNearbyListingsStateModel.Error -> findListMapFragment()?.getListingsViewModel()?.showError(state.errorCause)
+            ListingsState.Idle -> findListMapFragment()?.getListingsViewModel()?.showIdle()
+            is ListingsState.Content -> findListMapFragment()?.getListingsViewModel()?.setData(
+                count = state.total,
+                items = state.adapterItems)
+            is ListingsState.Error -> findListMapFragment()?.getListingsViewModel()?.showError(state.error)
         }
     }
 

@@ -28,8 +28,8 @@ class SchoolNearbyListingsViewModel @Inject constructor(
      */
     private val schoolId: Long = savedStateHandle[SCHOOL_ID_KEY]!!
 
-    private val _state = MutableLiveData<SchoolNearbyListingsStateModel>(SchoolNearbyListingsStateModel.Idle)
-    val state: LiveData<SchoolNearbyListingsStateModel> get() = _state
+    private val _state = MutableLiveData<ListingsState>(ListingsState.Idle)
+    val state: LiveData<ListingsState> get() = _state
 
     private var listings: List<Listing> = emptyList()
     private var listingCount: Int = 0
@@ -49,7 +49,7 @@ class SchoolNearbyListingsViewModel @Inject constructor(
      */
     private fun load(showLoading: Boolean = true) {
         if (showLoading) {
-            _state.value = SchoolNearbyListingsStateModel.Idle
+            _state.value = ListingsState.Idle
         }
         listingsDisposable = searchRepository.searchWithFilters(
             mapOf("schoolid" to schoolId.toString()),
@@ -64,16 +64,16 @@ class SchoolNearbyListingsViewModel @Inject constructor(
                 publishState()
             }, { e ->
                 AppHelpers.logError(e)
-                _state.value = SchoolNearbyListingsStateModel.Error(e)
+                _state.value = ListingsState.Error(e)
             })
     }
 
     private fun publishState() {
         // The count shown is the size of the loaded list, not a separate total from the search.
-        _state.value = SchoolNearbyListingsStateModel.Content(
-            totalCount = listings.size,
-            listingsDataList = listings,
-            listingsList = listings.map { ListingItem.ListingCardItem(it) },
+        _state.value = ListingsState.Content(
+            total = listings.size,
+            listings = listings,
+            adapterItems = listings.map { ListingItem.ListingCardItem(it) },
         )
     }
 
