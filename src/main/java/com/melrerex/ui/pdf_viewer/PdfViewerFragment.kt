@@ -131,9 +131,9 @@ class PdfViewerFragment : PdfViewerFragmentBase(R.layout.pdf_viewer_fragment),
 
                     adapter = PdfPageAdapter(
                         context = requireContext(),
-                        pdfDescriptor = state.descriptor,
-                        displayWidth = binding.root.resources.displayMetrics.widthPixels,
-                        errorListener = this,
+                        pdfParcelDescriptor = state.parcelFileDescriptor,
+                        targetWidth = binding.root.resources.displayMetrics.widthPixels,
+                        listener = this,
                     )
                     binding.recyclerView.adapter = adapter
                 }
@@ -146,10 +146,9 @@ class PdfViewerFragment : PdfViewerFragmentBase(R.layout.pdf_viewer_fragment),
                     // A 404 is recognised only by this substring in the error message; any other
                     // failure goes to the generic error view.
                     if (state.error.message.orEmpty().contains(", code=404,")) {
-                        binding.errorView.showResourceContent(
-                            imageRes = R.drawable.ic_not_found,
-                            titleRes = R.string.pdf_resource_not_found,
-                            subtitleRes = 0
+                        binding.errorView.showContent(
+                            iconRes = R.drawable.ic_not_found,
+                            message = getString(R.string.pdf_resource_not_found),
                         )
                     } else {
                         binding.errorView.setError(state.error)
