@@ -204,7 +204,7 @@ sealed class DetailItems {
          */
         private val stableId = HashUtil.hashStringWithLong(
             "agent-recommendation",
-            agentRecommendation.id
+            agentRecommendation.id.toLong()
         )
 
         override val stableKey: Long
@@ -283,7 +283,7 @@ sealed class DetailItems {
          * There is one key per button type.
          */
         private val stableId =
-            HashUtil.hashStringWithLong("button", button.buttonType)
+            HashUtil.hashStringWithLong("button", button.buttonType.toLong())
 
         override val stableKey: Long
             get() = stableId
@@ -795,7 +795,7 @@ sealed class DetailItems {
     data class TeamRatings(
         val teamDetails: TeamDetails,
     ) : DetailItems() {
-        override val stableKey: Long = HashUtil.hashStringWithLong("team-ratings", teamDetails.teamId)
+        override val stableKey: Long = HashUtil.hashStringWithLong("team-ratings", teamDetails.teamId.toLong())
     }
 
 
@@ -810,7 +810,7 @@ sealed class DetailItems {
     data class Team(
         val team: com.melrerex.API.models.Team,
     ) : DetailItems() {
-        override val stableKey: Long = HashUtil.hashStringWithLong("team", team.id)
+        override val stableKey: Long = HashUtil.hashStringWithLong("team", team.id.toLong())
     }
 
 
@@ -826,7 +826,7 @@ sealed class DetailItems {
         val teamDetails: TeamDetails?,
         val neighborhoodServed: com.melrerex.API.models.NeighborhoodServed,
     ) : DetailItems() {
-        override val stableKey: Long = HashUtil.hashStringWithLong("neighborhood", neighborhoodServed.neighborhoodId)
+        override val stableKey: Long = HashUtil.hashStringWithLong("neighborhood", neighborhoodServed.neighborhoodId.toLong())
     }
 
 
@@ -864,7 +864,7 @@ sealed class DetailItems {
          * key. The listings and count are not part of the key, so new content keeps the same key.
          */
         override val stableKey: Long =
-            HashUtil.hashStrings("listings", owner.key, type.ordinal.toString())
+            HashUtil.hashStrings("listings", owner.key(), type.ordinal.toString())
     }
 
 
