@@ -7,17 +7,17 @@ import com.melrerex.findPosition
 internal class ButtonViewHolder(
     private val binding: ActionButtonBinding2,
     onClick: (Int) -> Unit,
-) : RecyclerView.ViewHolder(binding.rootView) {
+) : RecyclerView.ViewHolder(binding.root) {
 
     init {
         // The position is read at click time, not bind time, so it stays right after items move; a
         // null position drops the click.
-        binding.rootView.setOnClickListener { onClick.invoke(findPosition() ?: return@setOnClickListener) }
+        binding.root.setOnClickListener { onClick.invoke(findPosition() ?: return@setOnClickListener) }
     }
 
     fun bind(item: ExploreItem.ButtonItem) {
         val button = item.button
 
-        binding.rootView.setText(button.label)
+        binding.root.setText(button.label)
     }
 }

@@ -15,7 +15,7 @@ class NeighborhoodAdapter(
         setHasStableIds(true)
     }
 
-    override fun getItemId(position: Int) = getItem(position).id
+    override fun getItemId(position: Int) = getItem(position).id.toLong()
 
     override fun onBindViewHolder(holder: NeighborhoodViewHolder, position: Int) = holder.bind(getItem(position))
 
