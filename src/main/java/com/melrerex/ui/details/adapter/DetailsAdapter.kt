@@ -257,6 +257,7 @@ import org.threeten.bp.format.DateTimeFormatter
 import r.ClickableLinkMovementMethod
 import text.LinkClickMovementMethod
 import com.melrerex.ui.details.*
+import com.melrerex.ui.details.adapter.DetailItems.*
 
 /**
  * The rows of the agent, broker, team and listing details screens, one view type per DetailItems
