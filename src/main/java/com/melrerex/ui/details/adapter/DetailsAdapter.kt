@@ -228,7 +228,7 @@ import com.melrerex.ui.PlacesAutocompleteAdapter
 import com.melrerex.ui.RatingDrawables
 import com.melrerex.ui.StarRating
 import com.melrerex.ui.dashboard.navigatorFor
-import com.melrerex.ui.details.ListingStatus.*
+import com.melrerex.ui.details.adapter.ListingStatus2.*
 import com.melrerex.ui.details.listing.ListingAdapter
 import com.melrerex.ui.details.listing.ListingItem
 import com.melrerex.ui.listing_details.OpenHousesSectionView
