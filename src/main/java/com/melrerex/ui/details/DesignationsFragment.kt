@@ -75,12 +75,12 @@ class DesignationsFragment : BaseFragment2(R.layout.details_fragment_designation
     }
 
     private fun onNavigateBack(view: View) {
-        requireActivity().onBackPressedDispatcher.p()
+        requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
     private fun applyWindowInsets(view: View, windowInsets: WindowInsets): WindowInsets {
         val insets = WindowInsetsCompat.toWindowInsetsCompat(windowInsets, view)
-            .f(WindowInsetsCompat.Type.i())
+            .getInsets(WindowInsetsCompat.Type.systemBars())
 
         val layoutParams =
             binding.toolbar.layoutParams as AppBarLayout.LayoutParams
@@ -114,11 +114,11 @@ class DesignationsFragment : BaseFragment2(R.layout.details_fragment_designation
         // short name. Otherwise the description opens only when it is not blank, so a blank one
         // makes the click do nothing.
         if (key != null) {
-            requireTabContainer(this).pushFragment(
+            requireTabContainer().pushFragment(
                 BrokerAgentsRosterFragment.create(key, brokerName, designation.shortName)
             )
         } else if (designation.description.isNotBlank()) {
-            requireTabContainer(this).pushFragment(
+            requireTabContainer().pushFragment(
                 DescriptionFragment.create(
                     title = designation.name,
                     logo = designation.logo,
@@ -129,6 +129,5 @@ class DesignationsFragment : BaseFragment2(R.layout.details_fragment_designation
         }
     }
 
-    override val isActionModeDismissible: Boolean
-        get() = false
+    override fun isActionModeDismissible() = false
 }

@@ -39,15 +39,15 @@ class BrokerNeighborhoodsFragment :
             "marketarea" to neighborhoodName)
         // The same search params are wrapped as Sold or Active to match isSold.
         val listingType = if (isSold) DetailsListingsType.Sold(searchParams) else DetailsListingsType.Active(searchParams)
-        requireTabContainer().addFragmentToStack2(
-            DetailsListingsFragment.FACTORY.newInstance(
-                title = title,
-                subtitle = null,
-                marketArea = neighborhoodName,
-                officeName = brokerName,
-                listingType = listingType,
-                listingStatus = null,
-                propertyType = null
+        requireTabContainer().navigateTo(
+            DetailsListingsFragment.create(
+                title,
+                null,
+                neighborhoodName,
+                brokerName,
+                listingType,
+                null,
+                null
             )
         )
     }
