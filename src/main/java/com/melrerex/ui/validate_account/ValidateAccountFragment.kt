@@ -73,7 +73,7 @@ class ValidateAccountFragment : InjectableFragment() {
             when (state) {
                 is ValidateAccountState.ShowErrorToast -> {
                     val message =
-                        AppHelpers.getErrorMessage(state.errorCause, getString(state.messageResId))
+                        AppHelpers.getErrorMessage(state.error, getString(state.defaultMessageResId))
                     Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
                 }
 
@@ -83,8 +83,8 @@ class ValidateAccountFragment : InjectableFragment() {
                     Toast.makeText(
                         requireContext(),
                         StringUtils.defaultIfBlank(
-                            state.messageText,
-                            getString(R.string.account_activated, state.emailText)
+                            state.message,
+                            getString(R.string.account_activated, state.email)
                         ),
                         Toast.LENGTH_SHORT
                     ).show()

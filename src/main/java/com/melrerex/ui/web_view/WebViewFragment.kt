@@ -158,10 +158,10 @@ class WebViewFragment : BaseFragment2(R.layout.web_view_fragment), ActionModeLis
     }
 
     private fun applyWindowInsets(v: View, insets: WindowInsets): WindowInsets {
-        val statusBars = WindowInsetsCompat.toWindowInsetsCompat(insets, v).getInsets(WindowInsetsCompat.Type.i())
+        val statusBars = WindowInsetsCompat.toWindowInsetsCompat(insets, v).getInsets(WindowInsetsCompat.Type.statusBars())
 
         val systemBarsBottom = WindowInsetsCompat.toWindowInsetsCompat(insets, v)
-            .getInsets(WindowInsetsCompat.Type.d())
+            .getInsets(WindowInsetsCompat.Type.systemBars())
 
         (binding.toolbar.layoutParams as AppBarLayout.LayoutParams).apply {
             setMargins(leftMargin, statusBars.top, rightMargin, bottomMargin)
@@ -357,8 +357,8 @@ class WebViewFragment : BaseFragment2(R.layout.web_view_fragment), ActionModeLis
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
 
-            requireTabContainer(this)
-                .addFragmentToStack2(
+            requireTabContainer()
+                .addFragmentToStack(
                     PdfViewerFragment.create(title, parseUri(url)!!)
                 )
         }
@@ -367,7 +367,7 @@ class WebViewFragment : BaseFragment2(R.layout.web_view_fragment), ActionModeLis
     private fun shareLink() {
         val url = this.url
             .toHttpUrlOrNull()?.newBuilder()
-            ?.J("appview")
+            ?.removeAllQueryParameters("appview")
             ?.toString() ?: return
 
         val shareIntent = Intent().apply {

@@ -39,8 +39,8 @@ class FavoritesFragment : FavoritesFragmentBase(R.layout.dashboard_fragment_favo
     private val currentPage: ActionModeListener?
         get() = tabsAdapter?.findFragmentAt(binding.favoritesViewPager.currentItem) as? ActionModeListener
 
-    override fun onActionModeStarted(mode: ActionMode) {
-        currentPage?.onActionModeStarted(mode)
+    override fun onActionModeStarted2(mode: ActionMode) {
+        currentPage?.onActionModeStarted2(mode)
     }
 
     override fun isActionModeDismissible(): Boolean {
@@ -170,13 +170,13 @@ class FavoritesFragment : FavoritesFragmentBase(R.layout.dashboard_fragment_favo
                 // Page 0 is chosen first so the sign-in screen opens over the first page.
                 binding.favoritesViewPager.currentItem = 0
 
-                requireTabContainer().showFragment(
+                requireTabContainer().showAlertDialog(
                     getString(R.string.authentication_signin),
                     tag = LOGIN_TAG
                 )
             }
 
-            FavoritesState.Cached -> binding.favoritesViewPager.setCurrentItem(0, false)
+            FavoritesState.Cached2 -> binding.favoritesViewPager.setCurrentItem(0, false)
             FavoritesState.Content -> binding.favoritesViewPager.setCurrentItem(1, false)
         }
         viewModel.showLoading()
@@ -246,8 +246,8 @@ class FavoritesFragment : FavoritesFragmentBase(R.layout.dashboard_fragment_favo
 
         override fun createFragment(position: Int): Fragment {
             return when (tabs[position]) {
-                FavoritesTab.Favorites -> FavoritesListFragment.Factory.newInstance(cached = true)
-                FavoritesTab.NotInterested -> NotInterestedFragment.newInstance(boundsSelect = true)
+                FavoritesTab.Favorites -> FavoritesListFragment.newInstance(supportBottomBar = true)
+                FavoritesTab.NotInterested -> NotInterestedFragment.newInstance(supportBottomBar = true)
             }
         }
 

@@ -198,7 +198,7 @@ class AllNotificationsFragment : NotificationsListFragmentBase(R.layout.dashboar
 
     override fun onPause() {
         super.onPause()
-        listViewModel.onResume()
+        listViewModel.onPause()
     }
 
     override fun onResume() {

@@ -24,7 +24,7 @@ class ChatListFragment :
 
     private var adapter: NotificationsCenterAdapter? = null
     private val binding by fragmentViewBinding(DashboardFragmentNotificationsChatListBinding::bind)
-    override val title: String get() = requireContext().getString(R.string.title_messages)
+    override fun getTitle(): String = requireContext().getString(R.string.title_messages)
 
     /**
      * Scoped to the parent fragment, so this is the same instance the parent and its other
@@ -36,17 +36,16 @@ class ChatListFragment :
 
     private val chatListViewModel: ChatListViewModel by viewModels()
 
-    override val unreadCount: Int
-        get() = if (chatListViewModel.isDndEnabled()) R.drawable.dnd_icon else 0
+    override fun getUnreadCount(): Int = if (chatListViewModel.isDnd) R.drawable.dnd_icon else 0
 
     private fun showSortDialog() {
-        val initialSelection = chatListViewModel.getSortOption()
+        val initialSelection = chatListViewModel.getCurrentSortOption()
         MaterialAlertDialogBuilder(requireActivity()).setSingleChoiceItems(
             R.array.chat_sort_options,
             initialSelection
         ) { dialog, which ->
             if (initialSelection != which) {
-                chatListViewModel.setSortOption(which)
+                chatListViewModel.setSortOptions(which)
                 // The order changes, so the list returns to the top.
                 binding.list.smoothScrollToPosition(0)
             }
@@ -69,15 +68,15 @@ class ChatListFragment :
             chatSourceId = conversationItem.chatSourceId
             listingAddress = null
         }
-        requireTabContainer().showFragment(
+        requireTabContainer().addFragmentToStack(
             ChatConversationFragment.newInstance(
                 conversationId = conversationItem.conversationId,
                 conversationName = conversationItem.screenName,
                 address = listingAddress,
                 photoUrl = listingPhoto,
                 chatSourceId = chatSourceId,
-                targetMemberNumber = conversationItem.targetMemberNumber,
-                zendeskSourceCheck = true
+                memberNumber = conversationItem.targetMemberNumber,
+                isFromChatList = true
             )
         )
     }
@@ -115,7 +114,7 @@ class ChatListFragment :
         binding.list.adapter = adapter
         chatListViewModel.getState().observe(viewLifecycleOwner) { state ->
             // notify the parent fragment of the new state
-            (parentFragment as? NotificationsCenterFragment)?.refreshHeader()
+            (parentFragment as? NotificationsCenterFragment)?.updateHeader()
             ViewUtils.setVisible(
                 binding.sortButton,
                 chatListViewModel.hasConversations()
@@ -133,17 +132,17 @@ class ChatListFragment :
                 is ListState.ContentState -> {
                     // The count comes from totalValue, not from the number of items submitted.
                     binding.resultsCountText.text =
-                        getString(R.string.results_count_format, state.totalValue)
-                    ViewUtils.setVisible(binding.resultsCountText, !state.itemsValue.isEmpty())
-                    if (state.itemsValue.isEmpty()) {
+                        getString(R.string.results_count_format, state.total)
+                    ViewUtils.setVisible(binding.resultsCountText, state.items.isNotEmpty())
+                    if (state.items.isEmpty()) {
                         binding.list.setEmptyView(binding.header)
                     }
-                    adapter?.submitList(state.itemsValue)
+                    adapter?.submitList(state.items)
                 }
 
                 is ListState.ErrorState -> {
                     ViewUtils.setVisible(binding.resultsCountText, false)
-                    binding.errorView.error = state.errorValue
+                    binding.errorView.error = state.error
                     binding.list.setEmptyView(binding.errorView)
                     adapter?.submitList(emptyList())
                 }

@@ -3,12 +3,15 @@ package com.melrerex.ui.dashboard.notifications
 sealed class ListState {
 
     /**
-     * total counts every loaded conversation; items holds only those the sort option keeps.
+     * Its toString reads "Content(", the same as PagedContentState.
      */
-    data class ContentState(val total: Int, val items: List<ListItem>) :
-        ListState()
+    data class ContentState(val total: Int, val items: List<ListItem>) : ListState() {
+        override fun toString() = "Content(total=$total, items=$items)"
+    }
 
-    data class ErrorState(val error: Throwable) : ListState()
+    data class ErrorState(val error: Throwable) : ListState() {
+        override fun toString() = "Error(error=$error)"
+    }
 
     object LoadingState : ListState()
 }

@@ -49,13 +49,13 @@ class NotificationsCenterFragment :
         currentTabFragment?.let {
             // unreadCount is used as a start drawable resource id; 0 shows no drawable.
             binding.titleText.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                it.unreadCount,
+                it.getUnreadCount(),
                 0,
                 0,
                 0,
             )
 
-            binding.titleText.text = it.title
+            binding.titleText.text = it.getTitle()
         }
 
         // The chat tab needs the Chat ACL. Other tabs need API 26, the minimum for
@@ -70,8 +70,8 @@ class NotificationsCenterFragment :
             viewModel
                 .getFilterOptions()
                 .toList()
-                .filter { it.requirementType.value.invoke() }
-        val labels = options.map { getString(it.labelResId) }.toTypedArray<CharSequence>()
+                .filter { it.requirement.availability.invoke() }
+        val labels = options.map { getString(it.labelId) }.toTypedArray<CharSequence>()
         // The value is -1 when the current filter was dropped by the requirement check, and then
         // no item starts checked.
         val selected = options.indexOf(viewModel.selectedFilter.value)
@@ -96,7 +96,7 @@ class NotificationsCenterFragment :
 
     override fun onPause() {
         super.onPause()
-        viewModel.onResume()
+        viewModel.onPause()
     }
 
     override fun onResume() {
@@ -215,7 +215,7 @@ class NotificationsCenterFragment :
 
     private fun openNotificationSettings() {
         if (isChatTabSelected) {
-            requireTabContainer().addFragment(ChatSettingsFragment())
+            requireTabContainer().addFragmentToStack(ChatSettingsFragment())
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startActivity(
                 // This is for API 26 or above
@@ -240,7 +240,7 @@ class NotificationsCenterFragment :
          */
         override fun getItemId(position: Int): Long = tabs[position].id
 
-        override fun containsItemId(itemId: Long): Boolean = tabs.any { it.id == itemId }
+        override fun containsItem(itemId: Long): Boolean = tabs.any { it.id == itemId }
 
         override fun createFragment(position: Int): Fragment =
             when (tabs[position]) {

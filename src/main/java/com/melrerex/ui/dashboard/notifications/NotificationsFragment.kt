@@ -22,15 +22,15 @@ class NotificationsFragment : BaseFragment2(R.layout.dashboard_fragment_notifica
         binding.toolbar.setNavigationOnClickListener { navigateBack(it) }
     }
 
-    override val isActionModeDismissible = false
+    override fun isActionModeDismissible() = false
 
     // Pushes the toolbar below the top inset.
     private fun applyWindowInsets(view: View, windowInsets: WindowInsets): WindowInsets {
-        val insets = WindowInsetsCompat.toWindowInsetsCompat(windowInsets, view).f(WindowInsetsCompat.Type.i())
+        val insets = WindowInsetsCompat.toWindowInsetsCompat(windowInsets, view).getInsets(WindowInsetsCompat.Type.systemBars())
         val toolbar = binding.toolbar
         // Throws ClassCastException if the toolbar is not a direct child of an AppBarLayout.
         val layoutParams = toolbar.layoutParams as AppBarLayout.LayoutParams
-        layoutParams.setMargins(layoutParams.leftMargin, insets.b, layoutParams.rightMargin, layoutParams.bottomMargin)
+        layoutParams.setMargins(layoutParams.leftMargin, insets.top, layoutParams.rightMargin, layoutParams.bottomMargin)
         // Assigning the params back requests a new layout; changing the margins alone does not.
         toolbar.layoutParams = layoutParams
         // The insets go back unchanged, so children still receive them.
@@ -38,6 +38,6 @@ class NotificationsFragment : BaseFragment2(R.layout.dashboard_fragment_notifica
     }
 
     private fun navigateBack(view: View) {
-        requireActivity().onBackPressedDispatcher.p()
+        requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 }

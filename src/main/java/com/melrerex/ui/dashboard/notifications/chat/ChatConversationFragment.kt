@@ -52,22 +52,22 @@ class ChatConversationFragment :
     companion object {
         private const val ARG_IS_FROM_CHAT_LIST = "IS_FROM_CHAT_LIST"
         fun newInstance(
-            userId: Int,
-            showName: String?,
+            conversationId: Int,
+            conversationName: String?,
             address: String?,
             photoUrl: String?,
-            id: String?,
+            chatSourceId: String?,
             memberNumber: String?,
             isFromChatList: Boolean = false
         ): ChatConversationFragment {
             return ChatConversationFragment().apply {
                 // A member number that is null or not numeric is stored as null.
                 arguments = bundleOf(
-                    "CONVERSATION_ID" to userId,
+                    "CONVERSATION_ID" to conversationId,
                     "CHAT_TOOLBAR_PHOTO_URL" to photoUrl.normalizeUrl(),
-                    "CHAT_TOOLBAR_NAME" to showName,
+                    "CHAT_TOOLBAR_NAME" to conversationName,
                     "CHAT_TOOLBAR_ADDRESS" to address,
-                    "CHAT_TOOLBAR_ID" to id,
+                    "CHAT_TOOLBAR_ID" to chatSourceId,
                     "MEMBER_NUMBER" to memberNumber?.toIntOrNull(),
                     ARG_IS_FROM_CHAT_LIST to isFromChatList
                 )

@@ -55,14 +55,14 @@ class OpenChatConversationViewModel @Inject constructor(
                 if (filteredConversation == null) {
                     // Both values are set synchronously on the main thread, so active observers
                     // get the toast before the dismiss.
-                    state.value = ChatState.ShowErrorToastState(MessageException(), R.string.openConversationError)
+                    state.value = ChatState.ShowErrorToast(MessageException(), R.string.openConversationError)
                     state.value = ChatState.DismissState
                     return@subscribe
                 }
 
-                state.value = ChatState.OpenConversationState(filteredConversation)
+                state.value = ChatState.OpenConversation(filteredConversation)
             }, {
-                state.value = ChatState.ShowErrorToastState(it, R.string.openConversationError)
+                state.value = ChatState.ShowErrorToast(it, R.string.openConversationError)
                 state.value = ChatState.DismissState
             })
     }

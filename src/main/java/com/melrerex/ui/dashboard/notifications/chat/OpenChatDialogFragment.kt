@@ -72,7 +72,7 @@ class OpenChatDialogFragment : BaseStartChatConversationFragment() {
 
         binding.image.setOnClickListener(::onCloseClicked)
 
-        viewModel.state.observe(viewLifecycleOwner) { state ->
+        viewModel.getState().observe(viewLifecycleOwner) { state ->
             when (state) {
                 ChatState.NoOpState -> return@observe
                 is ChatState.ShowErrorToast ->
@@ -101,7 +101,7 @@ class OpenChatDialogFragment : BaseStartChatConversationFragment() {
                         sourceId = state.conversation.chatSourceId
                     }
                     requireTabContainer().pushFragment(
-                        ConversationFragment.newInstance(
+                        ChatConversationFragment.newInstance(
                             state.conversation.conversationId,
                             state.conversation.screenName,
                             address,

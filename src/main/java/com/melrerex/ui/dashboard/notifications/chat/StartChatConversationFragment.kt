@@ -89,9 +89,9 @@ class StartChatConversationFragment : BaseOpenChatConversationFragment() {
                     requireTabContainer().showConversation(
                         ChatConversationFragment.newInstance(
                             conversationId = event.conversationId,
-                            name = event.container.name,
+                            conversationName = event.container.name,
                             address = event.container.address,
-                            photo = event.container.photo,
+                            photoUrl = event.container.photo,
                             chatSourceId = event.container.chatSourceId,
                             memberNumber = event.container.memberNumber
                         )
