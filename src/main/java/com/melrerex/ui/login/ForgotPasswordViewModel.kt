@@ -42,11 +42,11 @@ class ForgotPasswordViewModel @Inject constructor(private val userRepository: Ac
         state.setValue(LoginEffect.Dismiss)
     }
 
-    fun submitReset(id: String, agreement: Boolean) {
+    fun submitReset(input: String, forConsumer: Boolean) {
         // Drops any earlier request so only the latest can update state or attempts.
         ViewUtils.disposeSafely(disposable)
 
-        disposable = userRepository.setEmailOptIn(id, agreement)
+        disposable = userRepository.setEmailOptIn(input, forConsumer)
             .doOnSubscribe { attempts.postValue(R.string.forgotPasswordInProgress) }
             .doFinally { resetAttempts(this@ForgotPasswordViewModel) }
             .subscribeOn(Schedulers.io())

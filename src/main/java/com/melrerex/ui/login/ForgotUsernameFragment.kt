@@ -81,7 +81,7 @@ class ForgotUsernameFragment : HiltLoginAsAgentFragmentBase(R.layout.login_fragm
 
         binding.button.setOnClickListener { submit() }
 
-        viewModel.state.observe(viewLifecycleOwner) {
+        viewModel.getState().observe(viewLifecycleOwner) {
             when (it) {
                 // Dismissed returns before resetState, so that state is never reset here.
                 ForgotPasswordEvent.Dismissed -> return@observe
@@ -104,7 +104,7 @@ class ForgotUsernameFragment : HiltLoginAsAgentFragmentBase(R.layout.login_fragm
             // re-attaches, for example after the view is recreated.
             viewModel.resetState()
         }
-        viewModel.attempts.observe(viewLifecycleOwner) {
+        viewModel.getAttempts().observe(viewLifecycleOwner) {
             // 0 means nothing is in progress; any other value is used as a string resource id for
             // the loader text.
             if (it == 0) {

@@ -65,7 +65,7 @@ class ForgotUsernameViewModel @Inject constructor(private val userRepository: Ac
          * Called from h0 to put attempts back to 0.
          */
         private fun resetAttempts(forgotUsernameViewModel: ForgotUsernameViewModel) {
-            forgotUsernameViewModel.attempts.o(0)
+            forgotUsernameViewModel.attempts.postValue(0)
         }
     }
 }

@@ -30,7 +30,7 @@ class IntroFragment : HiltLoginAsConsumerFragmentBase(R.layout.login_fragment_in
 
     private fun openChildFragment(fragment: Fragment) {
         (parentFragment as LoginFragment).apply {
-            pushFragmentDefault(fragment)
+            pushFragment(fragment)
         }
     }
 
@@ -54,17 +54,17 @@ class IntroFragment : HiltLoginAsConsumerFragmentBase(R.layout.login_fragment_in
         adapter = DashboardAdapter(this)
         binding.recyclerView.adapter = adapter
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed.
-        viewModel.items.observe(viewLifecycleOwner) {
+        viewModel.getItems().observe(viewLifecycleOwner) {
             adapter?.submitList(it)
         }
     }
 
     override fun onMenuItemClicked(item: DashboardItem) {
         when (item) {
-            is DashboardItem.Button2 -> {
+            is DashboardItem.Button -> {
                 // Buttons are told apart only by their label resource; any other label does
                 // nothing.
-                when (item.labelResId) {
+                when (item.buttonLabelResId) {
                     R.string.intro_consumer_login -> openChildFragment(ConsumerFragment.newInstance())
                     R.string.intro_create_account -> openChildFragment(CreateAccountFragment())
                     R.string.intro_join -> {
@@ -78,7 +78,7 @@ class IntroFragment : HiltLoginAsConsumerFragmentBase(R.layout.login_fragment_in
                     }
 
                     R.string.intro_claim_profile -> {
-                        requireTabContainer().addFragmentToStack(ClaimProfileFragment.FACTORY.create())
+                        requireTabContainer().addFragmentToStack(ClaimProfileFragment.create())
                     }
 
                     R.string.intro_realtor_login -> openChildFragment(RealtorLoginFragment())

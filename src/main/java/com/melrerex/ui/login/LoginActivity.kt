@@ -36,7 +36,7 @@ class LoginActivity : BaseActivity() {
         // limits them to this manager's own fragments, not their children.
         supportFragmentManager
             .registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-                override fun b(
+                override fun onFragmentAttached(
                     fm: FragmentManager,
                     fragment: Fragment,
                     context: Context
@@ -44,7 +44,7 @@ class LoginActivity : BaseActivity() {
                     updateTitle(fragment)
                 }
 
-                override fun i(fm: FragmentManager, fragment: Fragment) {
+                override fun onFragmentResumed(fm: FragmentManager, fragment: Fragment) {
                     updateTitle(fragment)
                 }
             }, false)
@@ -53,8 +53,8 @@ class LoginActivity : BaseActivity() {
         // them again would duplicate them.
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .C(R.id.fragment_layout, IntroFragment())
-                .s()
+                .replace(R.id.fragment_layout, IntroFragment())
+                .commitNow()
             val loginScreen = intent
                 .getSerializableExtra(
                     EXTRA_LOGIN_SCREEN
@@ -73,9 +73,9 @@ class LoginActivity : BaseActivity() {
             if (fragments.isNotEmpty()) {
                 for (fragment in fragments) {
                     supportFragmentManager.beginTransaction()
-                        .o(null)
-                        .C(R.id.fragment_layout, fragment)
-                        .q()
+                        .addToBackStack(null)
+                        .replace(R.id.fragment_layout, fragment)
+                        .commit()
                 }
             }
         }
@@ -121,7 +121,7 @@ class LoginActivity : BaseActivity() {
     fun finishWithResult() {
         if (callingActivity == null) {
             // The activity was not opened using startActivityForResult.
-            completeLogin()
+            finish()
         } else {
             // The activity was opened using startActivityForResult,
             // set the result and finish.
@@ -144,9 +144,9 @@ class LoginActivity : BaseActivity() {
                 R.anim.slide_in_right, R.anim.slide_out_left,
                 R.anim.slide_in_left, R.anim.slide_out_right
             )
-            .C(R.id.fragment_layout, fragment)
-            .o(tag)
-            .q()
+            .replace(R.id.fragment_layout, fragment)
+            .addToBackStack(tag)
+            .commit()
     }
 
     companion object {

@@ -172,7 +172,7 @@ class AccountViewModel @Inject constructor(
 
                 if (UserSession.isUserConnected()) {
 
-                    val userConnected = UserSession.user
+                    val userConnected = UserSession.getUser()
 
                     add(
                         PhotoButton(
@@ -207,7 +207,7 @@ class AccountViewModel @Inject constructor(
 
                     // The region-search button is only offered to logged-out users when
                     // searchRegion is 1.
-                    if (AppHelpers.searchRegion == 1) {
+                    if (AppHelpers.getSearchRegion() == 1) {
 
                         add(button5)
                     }
@@ -229,7 +229,7 @@ class AccountViewModel @Inject constructor(
 
             add(
                 DashboardItem.Divider(
-                    id = "login_1"
+                    name = "login_1"
                 )
             )
 
@@ -243,7 +243,7 @@ class AccountViewModel @Inject constructor(
                 }
                 // Checked independently of the login check above, so a user who is logged in and
                 // also staff gets all four buttons, with the staff ones last.
-                if (UserSession.isStaffUser()) {
+                if (UserSession.isHarStaffUser()) {
 
                     add(R.string.staffLogin)
 
@@ -253,13 +253,13 @@ class AccountViewModel @Inject constructor(
                 .let {
 
                     addAll(
-                        it.map(DashboardItem::Button2)
+                        it.map(DashboardItem::Button)
                     )
                 }
 
             add(
                 DashboardItem.Divider(
-                    id = "login_2"
+                    name = "login_2"
                 )
             )
         }
@@ -278,7 +278,7 @@ class AccountViewModel @Inject constructor(
 
             add(
                 DashboardItem.Divider(
-                    id = "agent_leads"
+                    name = "agent_leads"
                 )
             )
 
@@ -309,7 +309,7 @@ class AccountViewModel @Inject constructor(
                 .let {
 
                     addAll(
-                        it.map(DashboardItem::Button2)
+                        it.map(DashboardItem::Button)
                     )
                 }
 
@@ -329,7 +329,7 @@ class AccountViewModel @Inject constructor(
 
             add(
                 DashboardItem.Divider(
-                    id = "agent_tools"
+                    name = "agent_tools"
                 )
             )
 
@@ -355,12 +355,12 @@ class AccountViewModel @Inject constructor(
                 // button is always added.
                 if (UserSession.hasMemberNumber()) add(R.string.agentMaxTools)
                 // Only the association check decides this button.
-                if (UserSession.hasMemberNumber() && UserSession.isInAssociation(association = 1)) add(R.string.associationTools)
+                if (UserSession.hasMemberNumber() && UserSession.isInAssociation(1)) add(R.string.associationTools)
             }
                 .let {
 
                     addAll(
-                        it.map(DashboardItem::Button2)
+                        it.map(DashboardItem::Button)
                     )
                 }
 
@@ -374,7 +374,7 @@ class AccountViewModel @Inject constructor(
 
             add(
                 DashboardItem.Divider(
-                    id = "search"
+                    name = "search"
                 )
             )
 
@@ -401,7 +401,7 @@ class AccountViewModel @Inject constructor(
                 .let {
 
                     addAll(
-                        it.map(DashboardItem::Button2)
+                        it.map(DashboardItem::Button)
                     )
                 }
         }
@@ -414,7 +414,7 @@ class AccountViewModel @Inject constructor(
 
             add(
                 DashboardItem.Divider(
-                    id = "stuff_and_more"
+                    name = "stuff_and_more"
                 )
             )
 
@@ -458,7 +458,7 @@ class AccountViewModel @Inject constructor(
                 .let {
 
                     addAll(
-                        it.map(DashboardItem::Button2)
+                        it.map(DashboardItem::Button)
                     )
                 }
         }
@@ -471,7 +471,7 @@ class AccountViewModel @Inject constructor(
 
             add(
                 DashboardItem.Divider(
-                    id = "support"
+                    name = "support"
                 )
             )
 
@@ -512,7 +512,7 @@ class AccountViewModel @Inject constructor(
             }
                 .let {
 
-                    addAll(it.map(DashboardItem::Button2))
+                    addAll(it.map(DashboardItem::Button))
                 }
         }
             .toList()
@@ -522,7 +522,7 @@ class AccountViewModel @Inject constructor(
 
         return mutableListOf<DashboardItem>().apply {
 
-            add(DashboardItem.Divider(id = "tools"))
+            add(DashboardItem.Divider(name = "tools"))
 
             add(DashboardItem.SectionHeader(R.string.toolsTitle))
 
@@ -536,7 +536,7 @@ class AccountViewModel @Inject constructor(
                 // everyone.
                 if (UserSession.hasMemberNumber() && UserSession.hasAcl(UserAcl.FinancialCalculators)) add(R.string.financialCalculators)
             }
-                .let { addAll(it.map(DashboardItem::Button2)) }
+                .let { addAll(it.map(DashboardItem::Button)) }
         }
             .toList()
     }

@@ -125,7 +125,7 @@ class AllNotificationsFragment : NotificationsListFragmentBase(R.layout.dashboar
                 val fragment = InviteBottomSheetFragment.newInstance(
                     InviteRequest(
                         payload.memberNumber,
-                        UserSession.userId,
+                        UserSession.getUserId(),
                         payload.inviteKey
                     )
                 )

@@ -166,7 +166,7 @@ class NotificationsCenterAdapter(
             val position = adapterPositionOrNull()
             val listItem = position?.let(::getItem)
             val listItemT = listItem as? ListItem.NotificationListItem
-            val notificationItem = listItemT?.notificationItemValue
+            val notificationItem = listItemT?.notificationItem
             if (notificationItem != null) {
                 listener.onNotificationClick(notificationItem)
             }
@@ -259,7 +259,7 @@ class NotificationsCenterAdapter(
             // The hard cast holds because getItemViewType sends only NotificationListItem to this
             // holder type. The other bind methods rely on the same pairing.
             val listItem = getItem(position) as ListItem.NotificationListItem
-            val notificationItem = listItem.notificationItemValue
+            val notificationItem = listItem.notificationItem
             val photoUrl: Uri?
             val placeholderId: Int
             val shape: ShapeAppearanceModel
@@ -344,7 +344,7 @@ class NotificationsCenterAdapter(
                     }
                 }
             binding.subtitleText.text = stringWithHighlightedNames
-            binding.titleText.text = NotificationTimestampFormatter.formatRelativeDate(notificationItem.timestamp)
+            binding.titleText.text = RelativeDateFormatter.formatRelativeDate(notificationItem.timestamp)
             // The caption is shown only while the notification is unread.
             binding.captionText.isVisible = notificationItem.isUnread
         }
@@ -367,7 +367,7 @@ class NotificationsCenterAdapter(
             val position = adapterPositionOrNull()
             val listItem = position?.let(::getItem)
             val chatItem = listItem as? ListItem.ChatItem
-            val conversationItem = chatItem?.conversationItemValue
+            val conversationItem = chatItem?.conversationItem
             if (conversationItem != null) {
                 listener.onConversationClick(conversationItem)
             }
@@ -375,9 +375,9 @@ class NotificationsCenterAdapter(
 
         fun bind(position: Int) {
             val listItem = getItem(position) as ListItem.ChatItem
-            val conversationItem = listItem.conversationItemValue
+            val conversationItem = listItem.conversationItem
             // The footer is shown only while the conversation is unread.
-            binding.footer.isVisible = listItem.isUnreadValue
+            binding.footer.isVisible = listItem.unread
             val shape: ShapeAppearanceModel
             val placeholderId: Int
             val photoUrl: String?
@@ -391,7 +391,7 @@ class NotificationsCenterAdapter(
                 shape = circleShape
                 placeholderId = R.drawable.avatarPlaceholder
                 photoUrl = conversationItem.photo
-                subtitle = listItem.lastMessageValue
+                subtitle = listItem.lastMessage
             }
             binding.avatar.shapeAppearanceModel = shape
             binding.avatar.load(photoUrl) {
@@ -404,13 +404,13 @@ class NotificationsCenterAdapter(
             binding.badge.text = subtitle
             // A value of zero or below means there is no last message date, so the cell is cleared
             // rather than keeping a recycled value.
-            if (listItem.lastMessageDateValue <= 0) {
+            if (listItem.lastMessageDate <= 0) {
                 binding.subtitle.text = null
             } else {
                 // lastMessageDateValue is in seconds, so it is scaled to milliseconds (90 becomes
                 // 90000) and shown in the device's time zone.
                 val dateTime = LocalDateTime.ofInstant(
-                    Instant.ofEpochMilli(listItem.lastMessageDateValue * 1000),
+                    Instant.ofEpochMilli(listItem.lastMessageDate * 1000),
                     ZoneId.systemDefault()
                 )
                 // Messages from today show only the time, for example "3:05 PM"; older ones show
@@ -441,14 +441,14 @@ class NotificationsCenterAdapter(
             // The long click is reported as consumed even when the item is gone, so no further
             // click handling follows.
             val thisUserItem = listItem as? ListItem.ChatThisUserItem ?: return true
-            listener.onChatMessageLongClick(thisUserItem.chatMessageValue)
+            listener.onChatMessageLongClick(thisUserItem.chatMessage)
             return true
         }
 
         fun bind(position: Int) {
             val listItem = getItem(position) as ListItem.ChatThisUserItem
-            binding.primaryText.text = listItem.chatMessageValue.message
-            binding.secondaryText.text = listItem.chatMessageValue.created_date.format(timeFormatter)
+            binding.primaryText.text = listItem.chatMessage.message
+            binding.secondaryText.text = listItem.chatMessage.created_date.format(timeFormatter)
         }
     }
 
@@ -465,14 +465,14 @@ class NotificationsCenterAdapter(
             val position = adapterPositionOrNull()
             val listItem = position?.let(::getItem)
             val otherUserItem = listItem as? ListItem.ChatOtherUserItem ?: return true
-            listener.onChatMessageLongClick(otherUserItem.chatMessageValue)
+            listener.onChatMessageLongClick(otherUserItem.chatMessage)
             return true
         }
 
         fun bind(position: Int) {
             val listItem = getItem(position) as ListItem.ChatOtherUserItem
-            binding.primaryText.text = listItem.chatMessageValue.message
-            binding.secondaryText.text = listItem.chatMessageValue.created_date.format(timeFormatter)
+            binding.primaryText.text = listItem.chatMessage.message
+            binding.secondaryText.text = listItem.chatMessage.created_date.format(timeFormatter)
         }
     }
 
@@ -486,7 +486,7 @@ class NotificationsCenterAdapter(
 
         fun bind(position: Int) {
             val listItem = getItem(position) as ListItem.ChatHeaderItem
-            binding.date.text = listItem.dateValue.format(dateFormatter)
+            binding.date.text = listItem.date.format(dateFormatter)
         }
     }
 
@@ -499,7 +499,7 @@ class NotificationsCenterAdapter(
             // The filter's own label is inserted into the shared format string.
             binding.text.text = resources.getString(
                 R.string.filterLabelFormat,
-                resources.getString(listItem.labelResIdValue)
+                resources.getString(listItem.labelResId)
             )
         }
     }

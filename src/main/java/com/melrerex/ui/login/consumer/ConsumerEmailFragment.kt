@@ -57,14 +57,14 @@ class ConsumerEmailFragment : ConsumerRootFragment(R.layout.login_fragment_consu
     if (!validateInput()) return
     // Only the login is trimmed. The password is sent as typed, so surrounding spaces count.
     viewModel.login(
-        login = binding.inputField.text.toString().trim(),
+        email = binding.inputField.text.toString().trim(),
         password = binding.secondInput.text.toString(),
     )
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    binding.root.applyInsetter { type(ime = true, navigationBars = true) { h() } }
+    binding.root.applyInsetter { type(ime = true, navigationBars = true) { padding() } }
 
     binding.contentBinding.promptText.setText(getString(R.string.login_consumer_signup_prompt))
     binding.contentBinding.actionButton.setText(getString(R.string.login_consumer_signup_action))

@@ -81,8 +81,8 @@ class ConsumerFragment : ConsumerTabFragment(R.layout.login_fragment_consumer), 
                 ConsumerEmailEvent.Idle -> return@observe
                 is ConsumerEmailEvent.ShowErrorToast -> {
                     val message = AppHelpers.getErrorMessage(
-                        error = event.error,
-                        defaultMessage = getString(R.string.error_generic)
+                        event.error,
+                        getString(R.string.error_generic)
                     )
                     MaterialAlertDialogBuilder(requireActivity())
                         .setMessage(message)

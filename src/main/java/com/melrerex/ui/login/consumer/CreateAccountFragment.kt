@@ -28,12 +28,12 @@ import org.apache.commons.lang3.StringUtils
  * Sign-up screen: a form submit or a provider button starts sign-up, and results come back through
  * viewModel.state.
  */
-class CreateAccountFragment : ConsumerEmailFragment(R.layout.login_fragment_create_account) {
+class CreateAccountFragment : ConsumerEmailFragment2(R.layout.login_fragment_create_account) {
     private val viewModel by viewModels<CreateAccountViewModel>()
 
     private val binding by fragmentViewBinding(LoginFragmentCreateAccountBinding::bind)
 
-    private lateinit var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>
+    private lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
 
     override fun onViewCreated(
         view: View,
@@ -46,10 +46,10 @@ class CreateAccountFragment : ConsumerEmailFragment(R.layout.login_fragment_crea
         view.setOnApplyWindowInsetsListener { v, windowInsets ->
             val insets = WindowInsetsCompat.toWindowInsetsCompat(windowInsets, v)
 
-            val navBar = insets.getInsets(WindowInsetsCompat.Type.i())
+            val navBar = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
 
             binding.toolbarInclude.scrollViewLayout.updatePadding(
-                bottom = navBar.d + requireContext().dpToPxInt(16),
+                bottom = navBar.bottom + requireContext().dpToPxInt(16),
             )
 
             windowInsets
@@ -97,7 +97,7 @@ class CreateAccountFragment : ConsumerEmailFragment(R.layout.login_fragment_crea
         // effect when a new view observes again. Any other state returns early and is not reset.
         viewModel.state.observe(viewLifecycleOwner) {
             when (it) {
-                LoginEffect.Idle -> {
+                LoginEffect.Dismissed -> {
                     // Insets are cleared before handing off, because the parent finishes the flow
                     // next; the cast requires this fragment to sit inside a LoginFragment.
                     clearWindowInsets(requireActivity().findViewById(android.R.id.content))
@@ -119,9 +119,9 @@ class CreateAccountFragment : ConsumerEmailFragment(R.layout.login_fragment_crea
         // 0 hides the progress message; any other value is a string resource to show
         viewModel.progress.observe(viewLifecycleOwner) {
             if (it == null || it != 0) {
-                setProgressVisible(getString(it!!))
+                showLoader(getString(it!!))
             } else {
-                clearProgressMessage()
+                dismissLoader()
             }
         }
     }

@@ -84,7 +84,7 @@ class CreateAccountViewModel @Inject constructor(
                     when {
                         result.isSuccessful() -> {
                             UserSession.refreshSessionData()
-                            mutableState.value = LoginEffect.Success
+                            mutableState.value = LoginEffect.Dismissed
                         }
 
                         result.isTosRequired() -> {
@@ -128,7 +128,7 @@ class CreateAccountViewModel @Inject constructor(
                 { user ->
                     mutableProgress.value = 0
                     UserSession.refreshSessionData()
-                    mutableState.value = LoginEffect.Success
+                    mutableState.value = LoginEffect.Dismissed
                 },
                 { error ->
                     mutableState.value = LoginEffect.ShowErrorToast(error)

@@ -29,7 +29,7 @@ import com.melrerex.ui.web_view.WebViewFragment
 import dev.chrisbanes.insetter.applyInsetter
 import org.apache.commons.lang3.StringUtils
 
-class RealtorLoginFragment : RealtorFragment(R.layout.login_fragment_realtor) {
+class RealtorLoginFragment : RealtorFragment2(R.layout.login_fragment_realtor) {
 
     private val viewModel by viewModels<RealtorViewModel>()
     private val binding by fragmentViewBinding(LoginFragmentRealtorBinding::bind)
@@ -179,7 +179,7 @@ class RealtorLoginFragment : RealtorFragment(R.layout.login_fragment_realtor) {
 
     private fun onForgotUsernameClick(view: View) {
         val fragment = ForgotUsernameFragment()
-        (parentFragment as LoginFragment).pushFragmentDefault(fragment)
+        (parentFragment as LoginFragment).pushFragment(fragment)
     }
 
     private fun onForgotPasswordClick(view: View) {
@@ -189,7 +189,7 @@ class RealtorLoginFragment : RealtorFragment(R.layout.login_fragment_realtor) {
             UNPREFIXED_ASSOCIATION_ID -> {
                 val fragment = ForgotPasswordFragment
                     .newInstance(ForgotPasswordFragment.UserType.REALTOR)
-                (parentFragment as LoginFragment).pushFragmentDefault(fragment)
+                (parentFragment as LoginFragment).pushFragment(fragment)
             }
             EMAIL_ASSOCIATION_ID -> showForgotPasswordDialog()
             else -> Unit
@@ -205,7 +205,7 @@ class RealtorLoginFragment : RealtorFragment(R.layout.login_fragment_realtor) {
     }
 
     private fun onContactClick(view: View) {
-        val fragment = ClaimProfileFragment.FACTORY.create()
+        val fragment = ClaimProfileFragment.create()
         requireTabContainer().pushFragment(fragment)
     }
 

@@ -52,7 +52,7 @@ class FavoritesFoldersBottomSheet : FavoritesFoldersFragmentBase(), FavoritesFol
             // Opens fully expanded. Because collapsed is skipped, dragging down dismisses the
             // sheet instead of collapsing it.
             state = BottomSheetBehavior.STATE_EXPANDED
-            isSkipCollapsed = true
+            skipCollapsed = true
         }
 
         binding.toolbar.setNavigationOnClickListener { onCloseClick(it) }
@@ -63,16 +63,16 @@ class FavoritesFoldersBottomSheet : FavoritesFoldersFragmentBase(), FavoritesFol
 
         // Observing with viewLifecycleOwner stops updates after onDestroyView, so binding is never
         // read after it is cleared.
-        viewModel.state.observe(viewLifecycleOwner) {
+        viewModel.getState().observe(viewLifecycleOwner) {
             when (it) {
                 is FavoritesFoldersState.Content -> {
                     // With content, the title shows when the list is empty. Error and Loading
                     // clear the list so only their own view shows.
                     binding.listView.setEmptyView(binding.titleText)
-                    adapter?.submitList(it.itemList)
+                    adapter?.submitList(it.items)
                 }
                 is FavoritesFoldersState.Error -> {
-                    binding.errorView.setError(it.throwable)
+                    binding.errorView.setError(it.error)
                     binding.listView.setEmptyView(binding.errorView)
                     adapter?.submitList(arrayListOf())
                 }
@@ -82,7 +82,7 @@ class FavoritesFoldersBottomSheet : FavoritesFoldersFragmentBase(), FavoritesFol
                 }
             }
         }
-        viewModel.actionEvents.observe(viewLifecycleOwner) {
+        viewModel.getActionEvents().observe(viewLifecycleOwner) {
             when (it) {
                 // HideProgress sends FavoriteFolder.DEFAULT under the same key and parameter as a
                 // folder click.
@@ -99,7 +99,7 @@ class FavoritesFoldersBottomSheet : FavoritesFoldersFragmentBase(), FavoritesFol
                         .putExtra(Intent.EXTRA_SUBJECT, title)
                         .putExtra(
                             Intent.EXTRA_TEXT,
-                            it.url
+                            it.urlString
                         )
                         .setType("text/plain")
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -115,8 +115,8 @@ class FavoritesFoldersBottomSheet : FavoritesFoldersFragmentBase(), FavoritesFol
                     Toast.makeText(
                         requireContext(),
                         AppHelpers.getErrorMessage(
-                            it.throwable,
-                            getString(it.messageResId)
+                            it.error,
+                            getString(it.defaultMessageResId)
                         ),
                         Toast.LENGTH_SHORT
                     ).show()
@@ -133,7 +133,7 @@ class FavoritesFoldersBottomSheet : FavoritesFoldersFragmentBase(), FavoritesFol
             // when a new view observes the same LiveData.
             viewModel.clearAction()
         }
-        viewModel.progress.observe(viewLifecycleOwner) {
+        viewModel.getProgress().observe(viewLifecycleOwner) {
             // 0 means no work is running. Any other value is a string resource id used as the
             // loader message.
             if (it == 0) {

@@ -79,7 +79,7 @@ class FavoritesFoldersViewModel @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
-                    actionLiveData.setValue(ShareEvent.FolderDeleted)
+                    actionLiveData.setValue(ShareEvent.HideProgress)
                     val content = stateLiveData.value as? FavoritesFoldersState.Content ?: return@subscribe
                     val folderToDelete = content.items.singleOrNull { it is FavoritesFoldersAdapterItem.Folder && it.folder == folder } ?: return@subscribe
                     stateLiveData.setValue(content.copy(items = content.items.minus(folderToDelete)))

@@ -118,14 +118,14 @@ class ChatConversationFragment :
         // The app bar reacts to status bar insets.
         binding.appBarLayout.applyInsetter {
             type(statusBars = true) {
-                h()
+                padding()
             }
         }
         // The content reacts to keyboard and navigation bar insets, so the input row moves with
         // the keyboard.
         binding.contentLayout.applyInsetter {
             type(ime = true, navigationBars = true) {
-                f(true)
+                padding(animated = true)
             }
         }
 
@@ -217,17 +217,17 @@ class ChatConversationFragment :
                 }
 
                 is StartChatUiState.Content -> {
-                    adapter?.submitList(it.itemList())
+                    adapter?.submitList(it.items)
                     showOnlyView(binding.contentLayout)
                     // The keyboard opens only when the content state asks for it.
-                    if (it.keyboardVisible()) {
+                    if (it.showKeyboard) {
                         binding.searchInput.requestFocus()
                         binding.searchInput.showKeyboard()
                     }
                 }
 
                 is StartChatUiState.Error -> {
-                    binding.errorView.setError(it.errorCause())
+                    binding.errorView.setError(it.error)
                     showOnlyView(binding.errorView)
                 }
 
@@ -235,21 +235,21 @@ class ChatConversationFragment :
             }
         }
 
-        viewModel.getEventLiveData().observe(viewLifecycleOwner) {
-            handleEvent(it)
+        viewModel.events.observe(viewLifecycleOwner) {
+            handleEvent(it!!)
         }
 
-        viewModel.getLoadingLiveData().observe(viewLifecycleOwner) {
+        viewModel.loadingState.observe(viewLifecycleOwner) {
             // 0 means nothing is loading; any other value is a string resource shown in the
             // progress dialog.
             if (it != 0) {
-                showProgressDialog(getString(it!!))
+                showLoader(getString(it!!))
             } else {
-                hideProgressDialog()
+                dismissLoader()
             }
         }
 
-        viewModel.getMessageResLiveData().observe(viewLifecycleOwner) {
+        viewModel.messageRes.observe(viewLifecycleOwner) {
             if (it != 0) {
                 // Clears the message before showing it, so a redelivered value (for example after
                 // the view is recreated) does not show the toast twice.
@@ -261,13 +261,11 @@ class ChatConversationFragment :
 
     private fun handleEvent(event: ChatUiEvent) {
         when (event) {
-            ChatUiEvent.EventNoAction -> return
+            ChatUiEvent.None -> return
 
-            // All three close the screen through the back dispatcher, so any registered back
-            // callbacks still run.
-            ChatUiEvent.ComeBack,
-            ChatUiEvent.PopBackStack,
-            ChatUiEvent.CloseChat -> {
+            // Closes the screen through the back dispatcher, so any registered back callbacks
+            // still run.
+            ChatUiEvent.Dismiss -> {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
 
@@ -277,7 +275,7 @@ class ChatConversationFragment :
                 )
             }
 
-            ChatUiEvent.ConversationCleared -> {
+            ChatUiEvent.ClearInput -> {
                 // Empties the input field after the conversation has been cleared.
                 binding.searchInput.setText(null)
             }
@@ -293,7 +291,7 @@ class ChatConversationFragment :
             else -> Unit
         }
         // Clears the event once it is handled so it is not handled again when the observer
-        // re-attaches. EventNoAction returns early and skips this.
+        // re-attaches. None returns early and skips this.
         viewModel.resetEvent()
     }
 
@@ -369,16 +367,16 @@ class ChatConversationFragment :
 
     private fun handleState(state: StartChatUiState) {
         if (state is StartChatUiState.Content) {
-            if (state.isListingType()) {
+            if (state.isTypeListing) {
                 showPhotoAndAddress(
-                    state.getToolbarPhotoValue(),
-                    state.getToolbarNameValue(),
-                    state.getToolbarAddressValue()
+                    state.toolbarPhoto,
+                    state.toolbarName,
+                    state.toolbarAddress
                 )
             } else {
                 showPhotoOnly(
-                    state.getToolbarPhotoValue(),
-                    state.getToolbarNameValue()
+                    state.toolbarPhoto,
+                    state.toolbarName
                 )
             }
         }
@@ -429,8 +427,8 @@ class ChatConversationFragment :
         }
     }
 
-    override fun onActionModeStarted(mode: ActionMode?) {
-        super.onActionModeStarted(mode)
+    override fun onActionModeStarted2(mode: ActionMode) {
+        super.onActionModeStarted2(mode)
     }
 
     override fun isActionModeDismissible(): Boolean {
@@ -445,7 +443,7 @@ class ChatConversationFragment :
         super.onNotificationClick(notificationItem)
     }
 
-    override fun onActionModeFinished(mode: ActionMode?) {
+    override fun onActionModeFinished(mode: ActionMode) {
         super.onActionModeFinished(mode)
     }
 

@@ -149,12 +149,12 @@ class ChatConversationViewModel @Inject constructor(
         // then, uiState.value still holds the previous state.
         uiState.postValue(
             StartChatUiState.Content(
-                isPinned = conversation?.conversationData?.isTypeListing ?: false,
-                photoUrl = toolbarPhotoUrl,
-                name = toolbarName,
-                address = toolbarAddress,
+                isTypeListing = conversation?.conversationData?.isTypeListing ?: false,
+                toolbarPhoto = toolbarPhotoUrl,
+                toolbarName = toolbarName,
+                toolbarAddress = toolbarAddress,
                 items = uiMessages.toList(),
-                empty = messages.size == 1
+                showKeyboard = messages.size == 1
             )
         )
     }
@@ -215,7 +215,7 @@ class ChatConversationViewModel @Inject constructor(
             .subscribe(
                 {
                     loadingLiveData.postValue(0)
-                    eventLiveData.postValue(ChatUiEvent.RecipientBlocked)
+                    eventLiveData.postValue(ChatUiEvent.Dismiss)
                 },
                 {
                     AppHelpers.logError(it)
@@ -236,7 +236,7 @@ class ChatConversationViewModel @Inject constructor(
             .subscribe(
                 {
                     loadingLiveData.postValue(0)
-                    eventLiveData.postValue(ChatUiEvent.ConversationLeft)
+                    eventLiveData.postValue(ChatUiEvent.Dismiss)
                 },
                 {
                     AppHelpers.logError(it)
@@ -365,6 +365,17 @@ class ChatConversationViewModel @Inject constructor(
 
     fun hasMemberNumber(): Boolean {
         return memberNumber >= 0
+    }
+
+    fun canClearChat(): Boolean = messages.isNotEmpty()
+
+    /**
+     * Clears the loaded messages from the screen and empties the input field.
+     */
+    fun clearConversation() {
+        messages = emptyList()
+        eventLiveData.postValue(ChatUiEvent.ClearInput)
+        buildUiItems()
     }
 
     fun hasToolbarId(): Boolean {

@@ -2,6 +2,8 @@ package com.melrerex.ui.dashboard.notifications.chat
 
 // One-shot UI events.
 sealed class ChatUiEvent {
+    // Nothing to handle; the value an event is reset to once handled.
+    object None : ChatUiEvent()
     object ClearInput : ChatUiEvent()
     object Dismiss : ChatUiEvent()
     object HideKeyboard : ChatUiEvent()

@@ -22,7 +22,7 @@ import contexts.ContextUtils2;
  * factory. A concrete subclass must be a RealtorLoginFragment, because inject() casts this to that
  * type.
  */
-public abstract class RealtorFragment extends BaseFragment2 implements GeneratedComponentManagerHolder {
+public abstract class RealtorFragment2 extends BaseFragment2 implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean contextAvailable;
@@ -36,11 +36,11 @@ public abstract class RealtorFragment extends BaseFragment2 implements Generated
 
   private boolean injected = false;
 
-  RealtorFragment() {
+  RealtorFragment2() {
     super();
   }
 
-  RealtorFragment(final int layoutResID) {
+  RealtorFragment2(final int layoutResID) {
     super(layoutResID);
   }
 
