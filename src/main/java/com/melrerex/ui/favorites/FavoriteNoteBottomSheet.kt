@@ -65,15 +65,15 @@ class FavoriteNoteBottomSheet : FavoriteNoteFragmentBase() {
             setOnClickListener(::onSaveClick)
         }
 
-        binding.searchInput.setText(viewModel.note)
+        binding.searchInput.setText(viewModel.getNote())
 
-        viewModel.saveStatus.observe(viewLifecycleOwner) {
+        viewModel.saveStatusLive.observe(viewLifecycleOwner) {
             // Zero means no save is running; any other value is a string resource shown in the
             // loader.
             if (it == 0) dismissLoader() else showLoader(getString(it))
         }
 
-        viewModel.state.observe(viewLifecycleOwner, ::handleEvent)
+        viewModel.stateLive.observe(viewLifecycleOwner, ::handleEvent)
     }
 
     private fun onNavigationClick(view: View) {
@@ -84,14 +84,14 @@ class FavoriteNoteBottomSheet : FavoriteNoteFragmentBase() {
         viewModel.saveNote(binding.searchInput.text.trim().toString())
     }
 
-    private fun handleEvent(event: FavoriteNoteEvent) {
-        if (event == FavoriteNoteEvent.None) {
+    private fun handleEvent(event: FavoritesEvent) {
+        if (event == FavoritesEvent.Dismissed) {
             return
         }
-        if (event is FavoriteNoteEvent.ShowError) {
-            val message = AppHelpers.getErrorMessage(event.error, getString(event.messageResId))
+        if (event is FavoritesEvent.ShowErrorToast) {
+            val message = AppHelpers.getErrorMessage(event.error, getString(event.message))
             Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
-        } else if (event is FavoriteNoteEvent.FinishAfterSuccess) {
+        } else if (event is FavoritesEvent.FinishAfterSuccess) {
             // dismiss() would throw after state is saved. Returning before onEventHandled leaves
             // the event pending for redelivery.
             if (parentFragmentManager.isStateSaved) {
@@ -102,13 +102,13 @@ class FavoriteNoteBottomSheet : FavoriteNoteFragmentBase() {
             // callback.
             setFragmentResult(
                 REQUEST_KEY, bundleOf(
-                    PARAM_NOTE_KEY to event.note
+                    PARAM_NOTE_KEY to event.newNote
                 )
             )
-            noteCallback?.invoke(event.note)
+            noteCallback?.invoke(event.newNote)
             dismiss()
         }
-        viewModel.onEventHandled()
+        viewModel.resetState()
     }
 
     /**

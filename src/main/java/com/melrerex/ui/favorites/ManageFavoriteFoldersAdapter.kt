@@ -75,7 +75,7 @@ class ManageFavoriteFoldersAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         when (viewType) {
             ADD_FOLDER_VIEW_TYPE -> AddFolderViewHolder(
-                InputRowBinding.inflate(inflater, parent, false)
+                InputRowBinding.inflateAndAttach(inflater, parent, false)
             )
 
             FOLDER_VIEW_TYPE -> FolderViewHolder(
@@ -136,7 +136,7 @@ class ManageFavoriteFoldersAdapter(
             binding.root.setOnClickListener {
                 // The position is read at click time; with no bound position, or a row that is not
                 // a folder, the click is ignored.
-                val folder = (getItem(ViewUtils.bindingPosition(this) ?: return@setOnClickListener)
+                val folder = (getItem(ViewUtils.adapterPositionOrNull(this) ?: return@setOnClickListener)
                         as? ManageFavoriteFoldersAdapterItem.Folder)
                     ?: return@setOnClickListener
                 listener.onFolderClicked(folder.folder)

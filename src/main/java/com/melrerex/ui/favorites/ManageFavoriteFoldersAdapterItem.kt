@@ -40,7 +40,7 @@ sealed class ManageFavoriteFoldersAdapterItem : Parcelable {
         /**
          * Stable ids come from folder ids, so folder ids must be unique within the list.
          */
-        override val stableId: Long = folder.id
+        override val stableId: Long = folder.id.toLong()
 
         override fun describeContents(): Int = 0
 

@@ -35,14 +35,14 @@ import com.melrerex.ViewUtils
 import com.melrerex.ui.favorites.FavoriteFoldersState.Content
 import com.melrerex.ui.favorites.FavoriteFoldersState.Error
 import com.melrerex.ui.favorites.FavoriteFoldersState.Loading
-import com.melrerex.ui.favorites.ManageFavoriteFoldersEvent.ShowAddFolderFailedToast
-import com.melrerex.ui.favorites.ManageFavoriteFoldersEvent.ShowDeleteNoteFailedToast
-import com.melrerex.ui.favorites.ManageFavoriteFoldersEvent.ShowDeleteSuccessToast
-import com.melrerex.ui.favorites.ManageFavoriteFoldersEvent.ShowNoteSavedToast
-import com.melrerex.ui.favorites.ManageFavoriteFoldersEvent.ShowRemoveFailedToast
-import com.melrerex.ui.favorites.ManageFavoriteFoldersEvent.ShowSaveSuccessToast
-import com.melrerex.ui.favorites.ManageFavoriteFoldersEvent.ShowSavingChangesFailedToast
-import com.melrerex.ui.favorites.ManageFavoriteFoldersEvent.ShowUpdateAlertFailedToast
+import com.melrerex.ui.favorites.FavoriteToastEvent.ShowAddFolderFailedToast
+import com.melrerex.ui.favorites.FavoriteToastEvent.ShowDeleteNoteFailedToast
+import com.melrerex.ui.favorites.FavoriteToastEvent.ShowDeleteSuccessToast
+import com.melrerex.ui.favorites.FavoriteToastEvent.ShowNoteSavedToast
+import com.melrerex.ui.favorites.FavoriteToastEvent.ShowRemoveFailedToast
+import com.melrerex.ui.favorites.FavoriteToastEvent.ShowSaveSuccessToast
+import com.melrerex.ui.favorites.FavoriteToastEvent.ShowSavingChangesFailedToast
+import com.melrerex.ui.favorites.FavoriteToastEvent.ShowUpdateAlertFailedToast
 import app.ui.binding.LinearErrorListBinding
 import com.melrerex.androidapp.R
 import timber.log.Timber
@@ -92,7 +92,7 @@ class ManageFavoriteFoldersSheet :
 
     private fun showNoteEditor() {
         // A null note is passed to the editor as an empty string.
-        val dialog = FavoriteNoteBottomSheet.newInstance(viewModel.listingId, viewModel.note.value.orEmpty())
+        val dialog = FavoriteNoteBottomSheet.newInstance(viewModel.listingIdValue, viewModel.noteLiveData.value.orEmpty())
         ViewUtils.showFragment(dialog, childFragmentManager, SHEET_TAG)
     }
 
@@ -202,9 +202,9 @@ class ManageFavoriteFoldersSheet :
      * the note, folders and alert.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        viewModel.saveRequest?.let {
+        viewModel.getSaveRequest()?.let {
             setFragmentResult(REQUEST_KEY, bundleOf(
-                PARAM_MLS_NUMBER to viewModel.mlsNumber,
+                PARAM_MLS_NUMBER to viewModel.mlsNumberValue,
                 PARAM_UPDATED to true,
                 PARAM_NOTE to it.first,
                 PARAM_FOLDERS to it.second,
@@ -224,11 +224,11 @@ class ManageFavoriteFoldersSheet :
 
         requireBinding.contentBinding.noteView.apply {
             // All corners are 4dp except the bottom-right, which is cut at 16dp.
-            val cornerSize = AppHelpers.dpToPx(4)
+            val cornerSize = AppHelpers.dpToPx(4).toFloat()
             background = MaterialShapeDrawable(
                 ShapeAppearanceModel.builder()
                     .setAllCornerSizes(cornerSize)
-                    .setBottomRightCorner(CornerFamily.CUT, AppHelpers.dpToPx(16))
+                    .setBottomRightCorner(CornerFamily.CUT, AppHelpers.dpToPx(16).toFloat())
                     .build()
             ).apply {
                 setTint(Color.parseColor("#F2EFCF"))
@@ -249,7 +249,7 @@ class ManageFavoriteFoldersSheet :
                 .let { value -> ContextCompat.getDrawable(requireContext(), value.resourceId)!! }
             val baseShape = MaterialShapeDrawable(
                 ShapeAppearanceModel.Builder()
-                    .setAllCornerSizes(AbsoluteCornerSize(AppHelpers.dpToPx(8)))
+                    .setAllCornerSizes(AbsoluteCornerSize(AppHelpers.dpToPx(8).toFloat()))
                     .build()
             ).apply {
                 alpha = 25 // ~10% opacity
@@ -277,16 +277,16 @@ class ManageFavoriteFoldersSheet :
             listener = this@ManageFavoriteFoldersSheet,
         ).also { requireBinding.recyclerView.adapter = it }
 
-        viewModel.note.observe(viewLifecycleOwner) {
+        viewModel.noteLiveData.observe(viewLifecycleOwner) {
             requireBinding.contentBinding.noteView.text = it
             // Assumes the note is never null here. The delete icon shows only when the note has
             // non-blank text.
             ViewUtils.setVisible(requireBinding.contentBinding.favoriteNoteDeleteIcon, it!!.isNotBlank())
         }
         // A null alert clears the label rather than showing stale text.
-        viewModel.alert.observe(viewLifecycleOwner) { requireBinding.alertSelection.text = it?.let { getString(it.labelResId) }.orEmpty() }
+        viewModel.alertLiveData.observe(viewLifecycleOwner) { requireBinding.alertSelection.text = it?.let { getString(it.labelResId) }.orEmpty() }
 
-        viewModel.state.observe(viewLifecycleOwner) { state ->
+        viewModel.stateLiveData.observe(viewLifecycleOwner) { state ->
             when (state) {
                 // Loading and Error submit an empty list so that earlier folders are not left
                 // under the progress bar or the error view.
@@ -308,7 +308,7 @@ class ManageFavoriteFoldersSheet :
             }
         }
 
-        viewModel.progress.observe(viewLifecycleOwner) {
+        viewModel.progressLiveData.observe(viewLifecycleOwner) {
             when (it) {
                 // 0 means nothing is in progress. Any other value is a string resource id shown in
                 // the loader.
@@ -317,7 +317,7 @@ class ManageFavoriteFoldersSheet :
             }
         }
 
-        viewModel.events.observe(viewLifecycleOwner) {
+        viewModel.eventsLiveData.observe(viewLifecycleOwner) {
             when (it) {
                 // A null event still falls through to clearEvent.
                 null -> Unit
@@ -338,7 +338,7 @@ class ManageFavoriteFoldersSheet :
                     }
 
                     setFragmentResult(REQUEST_KEY, bundleOf(
-                        PARAM_MLS_NUMBER to viewModel.mlsNumber,
+                        PARAM_MLS_NUMBER to viewModel.mlsNumberValue,
                         PARAM_DELETED to true,
                     ))
                     dismiss()
@@ -347,7 +347,7 @@ class ManageFavoriteFoldersSheet :
 
             // LiveData redelivers its last value to a new observer, so clearing stops an event
             // from firing again after the view is recreated.
-            viewModel.clearEvent()
+            viewModel.onEventHandled()
         }
     }
 }

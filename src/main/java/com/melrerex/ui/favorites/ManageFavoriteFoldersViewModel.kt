@@ -28,7 +28,7 @@ class ManageFavoriteFoldersViewModel @Inject constructor(
 ): ViewModel() {
     private val state = MutableLiveData<FavoriteFoldersState>()
     private val progress = MutableLiveData<Int>()
-    private val events = MutableLiveData<FavoriteToastEvent>(FavoriteToastEvent.None)
+    private val events = MutableLiveData<FavoriteToastEvent?>(null)
     private var folders: List<FavoriteFolder> = emptyList()
     /**
      * Both arguments are required, and a missing one throws here during construction.
@@ -52,7 +52,7 @@ class ManageFavoriteFoldersViewModel @Inject constructor(
     private val hasChanges: Boolean
         get() = savedStateHandle.get<Boolean>(MADE_CHANGES_KEY) ?: false
 
-    val eventsLiveData: LiveData<FavoriteToastEvent> = events
+    val eventsLiveData: LiveData<FavoriteToastEvent?> = events
     val alertLiveData: LiveData<FavoriteAlert?> = alert
     val stateLiveData: LiveData<FavoriteFoldersState> = state
     val listingIdValue: Int = listingId
@@ -142,7 +142,7 @@ class ManageFavoriteFoldersViewModel @Inject constructor(
                 },
                 { error ->
                     AppHelpers.logError(error)
-                    events.postValue(FavoriteToastEvent.ShowRemoveBookmarkFailedToast(error))
+                    events.postValue(FavoriteToastEvent.ShowDeleteNoteFailedToast(error))
                 }
             )
     }
@@ -154,7 +154,7 @@ class ManageFavoriteFoldersViewModel @Inject constructor(
 
     fun onEventHandled() {
         // This assigns the value directly, so it must be called on the main thread.
-        events.value = FavoriteToastEvent.None
+        events.value = null
     }
 
     fun toggleFolder(folder: FavoriteFolder, isTriggeredFromNoFoldersRow: Boolean = false) {
@@ -258,7 +258,7 @@ class ManageFavoriteFoldersViewModel @Inject constructor(
     /**
      * doFinally also runs on dispose, so a cancelled request clears its progress message too.
      */
-    private fun <T> Single<T>.withLoadingSingle(@StringRes message: Int) = doOnSubscribe {
+    private fun <T : Any> Single<T>.withLoadingSingle(@StringRes message: Int) = doOnSubscribe {
         progress.postValue(message)
     }.doFinally { resetProgress() }
 

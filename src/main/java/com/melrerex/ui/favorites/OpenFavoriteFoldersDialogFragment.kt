@@ -37,7 +37,7 @@ class OpenFavoriteFoldersDialogFragment : AddListingsToFavoritesFragmentBase() {
                 bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet)!! as FrameLayout
             val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
-            bottomSheetBehavior.isSkipCollapsed = true
+            bottomSheetBehavior.skipCollapsed = true
             bottomSheetBehavior.isHideable = false
         }
         return dialog
@@ -65,7 +65,7 @@ class OpenFavoriteFoldersDialogFragment : AddListingsToFavoritesFragmentBase() {
         binding.icon.setOnClickListener { closeClick() }
 
         // Setup observers
-        viewModel.state.observe(viewLifecycleOwner, ::onEvent)
+        viewModel.stateLiveData.observe(viewLifecycleOwner, ::onEvent)
     }
 
     private fun closeClick() {
@@ -101,9 +101,9 @@ class OpenFavoriteFoldersDialogFragment : AddListingsToFavoritesFragmentBase() {
                 // dismissed right after.
                 val fm = tabContainer.childFragmentManager
 
-                ManageFavoriteFoldersSheet.createArguments(
-                    mls = event.mlsNumber,
-                    id = event.listingId,
+                ManageFavoriteFoldersSheet.newInstance(
+                    mlsNumber = event.mlsNumber,
+                    listingId = event.listingId,
                     note = event.note,
                     folders = event.folders,
                     alert = event.alert

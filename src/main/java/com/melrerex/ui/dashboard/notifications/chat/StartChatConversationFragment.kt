@@ -61,7 +61,7 @@ class StartChatConversationFragment : BaseOpenChatConversationFragment() {
         binding.imageView.setOnClickListener { onCloseClicked() }
         binding.actionButton.setOnClickListener { onSubmitClicked() }
 
-        viewModel.conversationState.observe(viewLifecycleOwner) { state ->
+        viewModel.getConversationState().observe(viewLifecycleOwner) { state ->
             if (state == ChatLoadState.Loading) {
                 binding.progressBar.setVisible(true)
                 binding.nameGroup.setVisible(false)
@@ -71,7 +71,7 @@ class StartChatConversationFragment : BaseOpenChatConversationFragment() {
             }
         }
 
-        viewModel.eventState.observe(viewLifecycleOwner) { event ->
+        viewModel.getEventState().observe(viewLifecycleOwner) { event ->
             when (event) {
                 // Idle needs no handling and skips clearEvent. Every other event falls through to
                 // it.
@@ -86,7 +86,7 @@ class StartChatConversationFragment : BaseOpenChatConversationFragment() {
                 is StartChatEvent.OpenConversation -> {
                     // Allows state loss so dismissing does not throw if state was already saved.
                     dismissAllowingStateLoss()
-                    requireTabContainer().showConversation(
+                    requireTabContainer().pushFragment(
                         ChatConversationFragment.newInstance(
                             conversationId = event.conversationId,
                             conversationName = event.container.name,

@@ -57,11 +57,11 @@ class StartChatConversationViewModel @Inject constructor(
         createDisposable = gcmTokenSource // 1. Get GCM Token
             .flatMap { gcmRegToken ->
                 chatRepository.createConversation(
-                    memberNumber = container.memberNumber,
-                    chatSource = container.chatSource,
-                    chatSourceId = container.chatSourceId,
-                    devicePushToken = ViewUtils.toRegToken(gcmRegToken),
-                    name = name
+                    container.memberNumber,
+                    container.chatSource,
+                    container.chatSourceId,
+                    ViewUtils.toRegToken(gcmRegToken),
+                    name
                 ).subscribeOn(Schedulers.io())
             }
             .subscribeOn(Schedulers.io())
@@ -91,9 +91,9 @@ class StartChatConversationViewModel @Inject constructor(
         conversationState.value = ChatLoadState.Loading
 
         checkDisposable = chatRepository.checkConversationExists(
-            memberNumber = container.memberNumber,
-            chatSource = container.chatSource,
-            chatSourceId = container.chatSourceId
+            container.memberNumber,
+            container.chatSource,
+            container.chatSourceId
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -139,6 +139,8 @@ class StartChatConversationViewModel @Inject constructor(
     }
 
     fun getEventState(): LiveData<StartChatEvent> = eventState
+
+    fun getConversationState(): LiveData<ChatLoadState> = conversationState
 
     /**
      * Called after an event is handled so a re-attached observer does not receive it again.

@@ -5,7 +5,7 @@ import com.melrerex.API.models.ChatConversationContainer
 /**
  * One-shot commands from the view model. Idle means nothing is pending.
  */
-internal sealed class StartChatEvent {
+sealed class StartChatEvent {
     object Idle : StartChatEvent()
 
     data class ShowErrorToast(

@@ -15,7 +15,7 @@ sealed class ChatSettingsAdapterItem {
         /**
          * The prefix keeps message ids from colliding with blocked-user ids in the same list.
          */
-        override val stableId: Long = HashUtil.hashStringWithLong("predefined-message", predefinedMessage.id)
+        override val stableId: Long = HashUtil.hashStrings("predefined-message", predefinedMessage.id)
     }
 
     data class BlockedUser(

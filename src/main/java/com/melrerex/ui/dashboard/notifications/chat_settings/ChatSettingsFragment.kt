@@ -20,16 +20,15 @@ import com.melrerex.androidapp.R
  * Settings screen whose controls are filled from viewModel state and read back only when the
  * toolbar save action is pressed.
  */
-class ChatSettingsFragment : BasePredefinedMessagesFragment(R.layout.dashboardFragmentChatSettings), ActionModeListener {
+class ChatSettingsFragment : BasePredefinedMessagesFragment(R.layout.dashboard_fragment_chat_settings), ActionModeListener {
     private val binding by fragmentViewBinding(DashboardFragmentChatSettingsBinding::bind)
     private val viewModel by viewModels<ChatSettingsViewModel>()
 
-    override fun onActionModeStarted(mode: ActionMode) = super<ActionModeListener>.onActionModeStarted(mode)
+    override fun onActionModeStarted2(mode: ActionMode) = super<ActionModeListener>.onActionModeStarted2(mode)
 
     override fun onActionModeFinished(mode: ActionMode) = super<ActionModeListener>.onActionModeFinished(mode)
 
-    override val isActionModeDismissible: Boolean
-        get() = false
+    override fun isActionModeDismissible(): Boolean = false
 
     /**
      * Paired with onPause, so every onViewAppeared call is followed by one onViewDisappeared call.
@@ -118,12 +117,12 @@ class ChatSettingsFragment : BasePredefinedMessagesFragment(R.layout.dashboardFr
             toolbar.menu.findItem(R.id.save).isVisible = false
 
             description.setOnClickListener {
-                requireTabContainer().replaceTab(
+                requireTabContainer().pushFragment(
                     PredefinedMessagesFragment(),
                 )
             }
             titleText.setOnClickListener {
-                requireTabContainer().replaceTab(
+                requireTabContainer().pushFragment(
                     BlockListFragment(),
                 )
             }

@@ -42,8 +42,7 @@ class PredefinedMessagesFragment :
         }
     }
 
-    override val isActionModeDismissible: Boolean
-        get() = false
+    override fun isActionModeDismissible(): Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -242,7 +241,7 @@ class PredefinedMessagesFragment :
     }
 
     private fun onAddButtonClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        AddPredefinedMessageDialog.newEmptyInstance().showSafely(childFragmentManager, BOTTOM_SHEET_TAG)
+        AddPredefinedMessageDialog.newEmpty().showSafely(childFragmentManager, BOTTOM_SHEET_TAG)
     }
 
     private fun onNavigationEvent(event: NavigationEvent) = when (event) {

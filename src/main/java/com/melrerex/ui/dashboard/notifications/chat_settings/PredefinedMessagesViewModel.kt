@@ -14,6 +14,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import kotlin.random.Random
+import kotlin.random.nextInt
 
 class PredefinedMessagesViewModel @Inject constructor(
     private val chatRepository: ChatRepository
@@ -46,7 +47,7 @@ class PredefinedMessagesViewModel @Inject constructor(
 
     private fun publishLoaded() {
         val items = messages.map {
-            ChatSettingsAdapterItem.PredefinedMessage(it, it.message, it.isDefault)
+            ChatSettingsAdapterItem.PredefinedMessage(it, it.message, it.isDefault())
         }
 
         _state.value = ChatSettingsUiState.Content(items)
@@ -168,7 +169,7 @@ class PredefinedMessagesViewModel @Inject constructor(
                     _feedbackMessage.value = 0
                     _isSaving.value = false
 
-                    _event.value = NavigationEvent.SettingsSaved
+                    _event.value = NavigationEvent.Back
                 },
                 { error ->
                     AppHelpers.logError(error)
