@@ -22,8 +22,7 @@ import org.threeten.bp.Year
  */
 class AboutFragment : HiltAboutFragment(R.layout.about_fragment), ActionModeListener {
 
-    override val isActionModeDismissible: Boolean
-        get() = false
+    override fun isActionModeDismissible(): Boolean = false
 
     private val binding by fragmentViewBinding(AboutFragmentBinding::bind)
 
@@ -58,7 +57,7 @@ class AboutFragment : HiltAboutFragment(R.layout.about_fragment), ActionModeList
         }
 
         binding.subtitle.setOnClickListener {
-            requireTabContainer().openFragment(
+            requireTabContainer().pushFragment(
                 WebViewFragment.newInstanceWithUrl(
                     getString(R.string.about_har),
                     "https://www.listings.example/content/page/about?appview=1"
@@ -66,7 +65,7 @@ class AboutFragment : HiltAboutFragment(R.layout.about_fragment), ActionModeList
             )
         }
         binding.fourthLabel.setOnClickListener {
-            requireTabContainer().openFragment(
+            requireTabContainer().pushFragment(
                 WebViewFragment.newInstanceWithUrl(
                     getString(R.string.terms_of_use),
                     "https://www.listings.example/content/termsofuse?appview=1"
@@ -74,7 +73,7 @@ class AboutFragment : HiltAboutFragment(R.layout.about_fragment), ActionModeList
             )
         }
         binding.thirdLabel.setOnClickListener {
-            requireTabContainer().openFragment(
+            requireTabContainer().pushFragment(
                 WebViewFragment.newInstanceWithUrl(
                     getString(R.string.privacy_policy),
                     "https://www.listings.example/content/privacy?appview=1"
@@ -82,7 +81,7 @@ class AboutFragment : HiltAboutFragment(R.layout.about_fragment), ActionModeList
             )
         }
         binding.title.setOnClickListener {
-            requireTabContainer().openFragment(
+            requireTabContainer().pushFragment(
                 WebViewFragment.newInstanceWithUrl(
                     getString(R.string.for_accessibility_support),
                     "https://www.listings.example/content/page/accessibility?appview=1"

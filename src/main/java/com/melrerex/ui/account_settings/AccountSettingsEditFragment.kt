@@ -163,7 +163,7 @@ class AccountSettingsEditFragment() :
         val clickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val url = "https://www.realty-portal.example/insight?appview=1"
-                requireTabContainer().openFragment(
+                requireTabContainer().pushFragment(
                     WebViewFragment.newInstanceWithUrl(
                         getString(R.string.real_insight),
                         url

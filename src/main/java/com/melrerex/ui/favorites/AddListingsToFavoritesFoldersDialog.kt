@@ -41,19 +41,19 @@ class AddListingsToFavoritesFoldersDialog : OpenFavoriteFoldersManagementFragmen
     /**
      * Selection and add-folder state live in the view model, so they survive view recreation.
      */
-    override fun onFolderSelected(folder: FavoriteFolder) {
-        viewModel.selectFolder(folder)
+    override fun onFolderClicked(folder: FavoriteFolder) {
+        viewModel.toggleFolder(folder)
     }
 
-    override fun onNewFolderClick() {
+    override fun onSaveFolders() {
         viewModel.startAddFolder()
     }
 
-    override fun onCancelClick() {
+    override fun onNewFolder() {
         viewModel.cancelAddFolder()
     }
 
-    override fun onCreateFolder(name: String) {
+    override fun onFolderNameEntered(name: String) {
         // Blank names are rejected here, so createFolder never receives one.
         if (name.isBlank()) {
             Toast.makeText(
@@ -117,23 +117,23 @@ class AddListingsToFavoritesFoldersDialog : OpenFavoriteFoldersManagementFragmen
         adapter = ManageFavoriteFoldersAdapter(requireContext(), this)
         requireBinding.recyclerList.adapter = adapter
 
-        viewModel.state.observe(viewLifecycleOwner) { state ->
+        viewModel.getState().observe(viewLifecycleOwner) { state ->
             when (state) {
                 AddListingsToFavoritesFoldersState.Loading -> {
                     // Each state picks which view the list shows when empty. Submitting an empty
                     // list makes that view appear instead of stale folders.
-                    requireBinding.recyclerList.emptyView = requireBinding.loadingBar
+                    requireBinding.recyclerList.setEmptyView(requireBinding.loadingBar)
                     adapter?.submitList(arrayListOf())
                 }
 
                 is AddListingsToFavoritesFoldersState.Content -> {
-                    requireBinding.recyclerList.emptyView = requireBinding.subtitleText
-                    adapter?.submitList(state.itemList)
+                    requireBinding.recyclerList.setEmptyView(requireBinding.subtitleText)
+                    adapter?.submitList(state.items)
                 }
 
                 is AddListingsToFavoritesFoldersState.Error -> {
-                    requireBinding.errorView.setError(state.throwable)
-                    requireBinding.recyclerList.emptyView = requireBinding.errorView
+                    requireBinding.errorView.setError(state.error)
+                    requireBinding.recyclerList.setEmptyView(requireBinding.errorView)
                     adapter?.submitList(arrayListOf())
                 }
             }
@@ -141,7 +141,7 @@ class AddListingsToFavoritesFoldersDialog : OpenFavoriteFoldersManagementFragmen
 
         // 0 means no operation in progress; any other value is a string resource shown by the
         // loader.
-        viewModel.progress.observe(viewLifecycleOwner) { resId ->
+        viewModel.getProgress().observe(viewLifecycleOwner) { resId ->
             if (resId != 0) {
                 showLoader(getString(resId!!))
             } else {
@@ -149,7 +149,7 @@ class AddListingsToFavoritesFoldersDialog : OpenFavoriteFoldersManagementFragmen
             }
         }
 
-        viewModel.events.observe(viewLifecycleOwner) { event ->
+        viewModel.getEvents().observe(viewLifecycleOwner) { event ->
             when (event) {
                 is FavoriteSaveResult.FinishOnSuccess -> {
                     Toast.makeText(
@@ -205,7 +205,7 @@ class AddListingsToFavoritesFoldersDialog : OpenFavoriteFoldersManagementFragmen
 
                 is FavoriteSaveResult.OnFailure -> {
                     val errorMessage = AppHelpers.getErrorMessage(
-                        event.errorValue,
+                        event.error,
                         getString(com.melrerex.androidapp.R.string.save_failed)
                     )
                     Toast.makeText(requireContext(), errorMessage, Toast.LENGTH_SHORT).show()
@@ -220,8 +220,8 @@ class AddListingsToFavoritesFoldersDialog : OpenFavoriteFoldersManagementFragmen
 
                 is FavoriteSaveResult.ShowErrorToast -> {
                     val errorMessage = AppHelpers.getErrorMessage(
-                        event.errorValue,
-                        getString(event.defaultMessageResIdValue)
+                        event.error,
+                        getString(event.defaultMessageResId)
                     )
                     Toast.makeText(requireContext(), errorMessage, Toast.LENGTH_SHORT).show()
                 }
@@ -253,11 +253,11 @@ class AddListingsToFavoritesFoldersDialog : OpenFavoriteFoldersManagementFragmen
                 // matching ids. An empty input gives false and two empty lists.
                 arguments = bundleOf(
                     "HAD_SOLD" to
-                            listings.any { it.status.isLikeSold },
+                            listings.any { it.status.isLikeSold() },
                     "MLS_NUMBERS" to
-                            listings.filter { !it.status.isLikeSold }.map { it.mlsNumber },
+                            listings.filter { !it.status.isLikeSold() }.map { it.mlsNumber },
                     "LISTING_IDS" to
-                            listings.filter { !it.status.isLikeSold }.map { it.id }
+                            listings.filter { !it.status.isLikeSold() }.map { it.id }
                 )
             }
         }
@@ -278,9 +278,9 @@ class AddListingsToFavoritesFoldersDialog : OpenFavoriteFoldersManagementFragmen
                     "HAD_SOLD" to
                             listings.any { it.isLikeSold },
                     "MLS_NUMBERS" to
-                            listings.filter { !it.isLikeSold }.map { it.mlsNumberValue },
+                            listings.filter { !it.isLikeSold }.map { it.mlsNumber },
                     "LISTING_IDS" to
-                            listings.filter { !it.isLikeSold }.map { it.idValue }
+                            listings.filter { !it.isLikeSold }.map { it.id }
                 )
             }
         }

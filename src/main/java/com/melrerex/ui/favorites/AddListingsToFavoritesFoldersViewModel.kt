@@ -81,7 +81,7 @@ class AddListingsToFavoritesFoldersViewModel @Inject constructor(
                     events.setValue(
                         FavoriteSaveResult.ShowErrorToast(
                             error = error,
-                            messageRes = R.string.folder_create_error
+                            defaultMessageResId = R.string.folder_create_error
                         )
                     )
                 }
@@ -95,7 +95,7 @@ class AddListingsToFavoritesFoldersViewModel @Inject constructor(
             val newFolder = FavoriteFolder(
                 id = response.id,
                 name = name,
-                counter = 0
+                listingsCount = 0
             )
             // The new folder is prepended, but once toggleFolder selects it, it sorts by selection
             // order, after any folders already selected.
@@ -174,7 +174,7 @@ class AddListingsToFavoritesFoldersViewModel @Inject constructor(
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .T { progress.postValue(R.string.adding_to_folder) }
+            .doOnSubscribe { progress.postValue(R.string.adding_to_folder) }
             .doFinally { progress.postValue(0) }
             .subscribe(
                 {
@@ -187,7 +187,7 @@ class AddListingsToFavoritesFoldersViewModel @Inject constructor(
                     events.setValue(
                         FavoriteSaveResult.ShowErrorToast(
                             error = error,
-                            messageRes = R.string.add_to_folder_error
+                            defaultMessageResId = R.string.add_to_folder_error
                         )
                     )
                 }

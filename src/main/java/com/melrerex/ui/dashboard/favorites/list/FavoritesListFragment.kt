@@ -26,6 +26,7 @@ import com.melrerex.ui.dashboard.favorites.folders.FavoritesFoldersBottomSheet
 import com.melrerex.ui.dashboard.requireTabContainer
 import com.melrerex.ui.listings.listmap.ListingsListMapFragment2
 import com.melrerex.ui.multiselect.MultiSelectFragment
+import com.melrerex.ui.multiselect.MultiSelectListing
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -95,7 +96,7 @@ internal class FavoritesListFragment : FavoritesListFragmentBase(R.layout.dashbo
         // Multi-select is opened through the tab container, so its result arrives on that
         // container's child manager, not on this fragment's.
         requireTabContainer().childFragmentManager.setFragmentResultListener("MULTI_SELECT_REQUEST_KEY", this) { _, bundle ->
-            val listings = bundle.getParcelableArrayList<Listing>("MULTI_SELECT_PARAM_LISTINGS") ?: return@setFragmentResultListener
+            val listings = bundle.getParcelableArrayList<MultiSelectListing>("MULTI_SELECT_PARAM_LISTINGS") ?: return@setFragmentResultListener
             viewModel.removeListings(listings)
         }
     }
@@ -123,7 +124,7 @@ internal class FavoritesListFragment : FavoritesListFragmentBase(R.layout.dashbo
             }
             // The current state is pushed straight away rather than waiting for the observer. The
             // !! throws if viewState has no value yet.
-            handleState(viewModel.viewState.value!!)
+            handleState(viewModel.viewStates.value!!)
         }
 
         findListMapFragment()?.updateListInsets(
@@ -150,10 +151,10 @@ internal class FavoritesListFragment : FavoritesListFragmentBase(R.layout.dashbo
             }
 
             override fun onSortOptionChanged(sortOption: String) {
-                viewModel.updateSortOption(sortOption)
+                viewModel.changeSortOption(sortOption)
             }
 
-            override fun getCurrentSortOption(): String {
+            override fun getCurrentSortOption(): String? {
                 return viewModel.sortOption
             }
 
@@ -191,7 +192,7 @@ internal class FavoritesListFragment : FavoritesListFragmentBase(R.layout.dashbo
             }
         }
 
-        viewModel.viewState.observe(viewLifecycleOwner, ::handleState)
+        viewModel.viewStates.observe(viewLifecycleOwner, ::handleState)
         viewModel.listEvents.observe(viewLifecycleOwner, ::handleEvent)
         // The counter holds a string resource id shown in the loader; null or 0 hides it.
         viewModel.progressCounter.observe(viewLifecycleOwner) {
@@ -220,8 +221,8 @@ internal class FavoritesListFragment : FavoritesListFragmentBase(R.layout.dashbo
         popupMenu.setOnMenuItemClickListener {
             when (it.itemId) {
                 R.id.menuMultiSelect -> {
-                    requireTabContainer().openMultiSelect(
-                        MultiSelectFragment.FACTORY.newInstance(isFavoritesMode = true)
+                    requireTabContainer().pushFragment(
+                        MultiSelectFragment.newInstance(isForFavorites = true)
                     )
                 }
                 R.id.menuRenameFolder -> {
@@ -256,7 +257,7 @@ internal class FavoritesListFragment : FavoritesListFragmentBase(R.layout.dashbo
             .setNegativeButton(R.string.cancel, null).show()
     }
 
-    private fun handleState(state: FavoritesListStateModel) {
+    private fun handleState(state: ListState) {
         updateFolderBar(viewModel.isSignedIn)
         binding.folderBarView.apply {
             // The folder bar's height is only valid after layout. If no layout has happened yet,
@@ -276,9 +277,9 @@ internal class FavoritesListFragment : FavoritesListFragmentBase(R.layout.dashbo
         }
 
         when (state) {
-            is FavoritesListStateModel.Content -> findListMapFragment()?.viewModel?.setData(state.totalCount, state.listingItems)
-            is FavoritesListStateModel.Error -> findListMapFragment()?.viewModel?.showError(state.errorValue)
-            FavoritesListStateModel.Idle -> findListMapFragment()?.viewModel?.showIdle()
+            is ListState.Content -> findListMapFragment()?.viewModel?.setData(state.total, state.listings)
+            is ListState.Error -> findListMapFragment()?.viewModel?.showError(state.error)
+            ListState.Idle -> findListMapFragment()?.viewModel?.showIdle()
         }
     }
 
@@ -288,14 +289,14 @@ internal class FavoritesListFragment : FavoritesListFragmentBase(R.layout.dashbo
                 val subject = getString(R.string.shareSubject)
                 val intent = Intent(Intent.ACTION_SEND)
                     .putExtra(Intent.EXTRA_SUBJECT, subject)
-                    .putExtra(Intent.EXTRA_TEXT, event.url)
+                    .putExtra(Intent.EXTRA_TEXT, event.urlString)
                     .setType("text/plain")
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
                 startActivity(Intent.createChooser(intent, subject))
             }
             is ListEvent.ShowErrorToast -> {
-                val msg = AppHelpers.getErrorMessage(event.throwable, getString(event.messageResId))
+                val msg = AppHelpers.getErrorMessage(event.error, getString(event.defaultMessageResId))
                 Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
             }
             ListEvent.Idle -> return
@@ -317,9 +318,9 @@ internal class FavoritesListFragment : FavoritesListFragmentBase(R.layout.dashbo
         }
 
         binding.folderBarView.updateFolder(
-            isSignedIn = show,
-            hasNoClientId = viewModel.hasNoClientId,
-            selectedFolder = viewModel.selectedFolder
+            visible = show,
+            overflowVisible = viewModel.hasNoClientId,
+            folder = viewModel.selectedFolder
         )
     }
 

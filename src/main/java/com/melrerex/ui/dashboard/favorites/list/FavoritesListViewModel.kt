@@ -103,7 +103,7 @@ class FavoritesListViewModel @Inject constructor(
         get() = _sortOption.value
 
     val currentListings: List<Listing>
-        get() = (viewState.value as? ListState.Content)?.listingItems ?: emptyList()
+        get() = (viewState.value as? ListState.Content)?.listings ?: emptyList()
 
     val selectedFolder: FavoriteFolder
         get() = selectedFolderValue
@@ -244,8 +244,8 @@ class FavoritesListViewModel @Inject constructor(
         actionDisposable.safeDispose()
         isUpdating = true
 
-        val mlsNumbers = listings.map { it.mlsNumberValue }
-        val ids = listings.map { it.idValue }
+        val mlsNumbers = listings.map { it.mlsNumber }
+        val ids = listings.map { it.id }
         // The default folder needs no hide calls. Deferring builds the hide requests only after
         // the first step completes, reading the folder at that moment.
         val folderUpdate = if (selectedFolderValue == FavoriteFolder.DEFAULT) {
@@ -297,7 +297,7 @@ class FavoritesListViewModel @Inject constructor(
 
         // Share for the client when one is set, otherwise for the signed-in user.
         val userId = if (clientIdValue != -1) clientIdValue else UserSession.getUserId()
-        val listingsHash = AppHelpers.toShareHash(String.format("%s_%s_ShareFold$", selectedFolderValue.id, userId))
+        val listingsHash = AppHelpers.md5(String.format("%s_%s_ShareFold$", selectedFolderValue.id, userId))
         val shareUrl = String.format("https://www.listings.example/share/?shareid=%s", listingsHash)
 
         // doFinally resets the counter after both success and error.

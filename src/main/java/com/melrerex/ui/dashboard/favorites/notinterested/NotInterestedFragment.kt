@@ -79,8 +79,8 @@ class NotInterestedFragment :
             SideEffect.None -> return
             is SideEffect.ShowErrorToast -> {
                 val errorMessage = AppHelpers.getErrorMessage(
-                    error = effect.error,
-                    msg = getString(effect.defaultMessageResId)
+                    effect.error,
+                    getString(effect.defaultMessageResId)
                 )
                 Toast.makeText(requireContext(), errorMessage, Toast.LENGTH_SHORT).show()
             }
@@ -126,7 +126,7 @@ class NotInterestedFragment :
             .observe(viewLifecycleOwner) { handleSideEffect(it) }
 
         viewModel
-            .totalCount
+            .progressMessage
             .observe(viewLifecycleOwner) { count ->
                 if (count == null || count == 0) {
                     dismissLoader()
@@ -201,12 +201,12 @@ class NotInterestedFragment :
                         return true
                     }
 
-                    override fun getCurrentSortOption(): String {
-                        return viewModel.sortOption
+                    override fun getCurrentSortOption(): String? {
+                        return viewModel.getSortOption()
                     }
 
                     override fun onSortOptionChanged(sortOption: String) {
-                        viewModel.sortOption = sortOption
+                        viewModel.setSortOption(sortOption)
                     }
 
                     override fun onNotInterestedChanged(mlsNumbers: List<String>, isNotInterested: Boolean): Boolean {
@@ -221,7 +221,7 @@ class NotInterestedFragment :
                     ): Boolean {
                         when (item.itemId) {
                             R.id.action_not_interested -> {
-                                viewModel.markNotInterested(selectedListings)
+                                viewModel.removeFromNotInterested(selectedListings)
                                 // Finishing the mode ends selection once the listings are marked.
                                 mode.finish()
                                 return true

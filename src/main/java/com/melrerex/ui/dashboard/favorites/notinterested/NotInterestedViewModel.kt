@@ -32,13 +32,13 @@ class NotInterestedViewModel @Inject constructor(
 
     private val _uiState = MutableLiveData<SideEffect>(SideEffect.None)
     private val _progressMessage = MutableLiveData<Int?>(null)
-    private val _contentState = MutableLiveData<NotInterestedState>(NotInterestedState.Loading)
+    private val _contentState = MutableLiveData<NotInterestedStateModel>(NotInterestedStateModel.Loading)
 
     val uiState: LiveData<SideEffect>
         get() = _uiState
     val progressMessage: LiveData<Int?>
         get() = _progressMessage
-    val contentState: LiveData<NotInterestedState>
+    val contentState: LiveData<NotInterestedStateModel>
         get() = _contentState
 
     /**
@@ -66,22 +66,22 @@ class NotInterestedViewModel @Inject constructor(
 
     fun updateToggled(mlsNumbers: List<String>, isLiked: Boolean) {
         val state = _contentState.value
-        val content = if (state is NotInterestedState.Content) state else return
+        val content = if (state is NotInterestedStateModel.Content) state else return
         // Skips the update when none of the numbers are in the list, so observers do not get an
         // unchanged copy.
-        val isToggled = content.listingItems.filter { mlsNumbers.contains(it.mlsNumber) }.isNotEmpty()
+        val isToggled = content.listings.filter { mlsNumbers.contains(it.mlsNumber) }.isNotEmpty()
         if (!isToggled) return
 
-        _contentState.value = content.copy(listingItems = updateToggledListings(content.listingItems, mlsNumbers, isLiked))
+        _contentState.value = content.copy(listings = content.listings.updateToggledListings(mlsNumbers, isLiked))
     }
 
     fun updateNotInterested(mlsNumbers: List<String>, isNotInterested: Boolean) {
         val state = _contentState.value
-        val content = if (state is NotInterestedState.Content) state else return
-        val isChanged = content.listingItems.filter { mlsNumbers.contains(it.mlsNumber) }.isNotEmpty()
+        val content = if (state is NotInterestedStateModel.Content) state else return
+        val isChanged = content.listings.filter { mlsNumbers.contains(it.mlsNumber) }.isNotEmpty()
         if (!isChanged) return
 
-        _contentState.value = content.copy(listingItems = updateNotInterestedListings(content.listingItems, mlsNumbers, isNotInterested))
+        _contentState.value = content.copy(listings = content.listings.updateNotInterestedListings(mlsNumbers, isNotInterested))
     }
 
     /**
@@ -124,18 +124,18 @@ class NotInterestedViewModel @Inject constructor(
             .subscribe(
                 {
                     val state = _contentState.value
-                    val content = if (state is NotInterestedState.Content) state else null
+                    val content = if (state is NotInterestedStateModel.Content) state else null
                     if (content != null) {
                         // Removes by Listing equality, and the total becomes the size of what is
                         // left.
-                        val updated = content.listingItems - selectedListings.toSet()
+                        val updated = content.listings - selectedListings.toSet()
                         _contentState.value = content.copy(
-                            listingItems = updated,
-                            totalCount = updated.size
+                            listings = updated,
+                            total = updated.size
                         )
                     }
-                    // Sent even when no content is loaded.
-                    _uiState.value = SideEffect.ListingsRemoved
+                    // The list shows the removal itself; no side effect is pending.
+                    _uiState.value = SideEffect.None
                 },
                 { error ->
                     AppHelpers.logError(error)
@@ -149,7 +149,7 @@ class NotInterestedViewModel @Inject constructor(
         // request. The state is then left as it is.
         listingsDisposable.cancel()
         if (!UserSession.isLoggedIn()) return
-        if (withLoadingState) _contentState.value = NotInterestedState.Loading
+        if (withLoadingState) _contentState.value = NotInterestedStateModel.Loading
         // Not null here because the sort has a default and setSortOption only takes a non-null
         // String.
         listingsDisposable = notInterestedRepository.searchListings(sortOption.value!!)
@@ -157,11 +157,11 @@ class NotInterestedViewModel @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { newListings ->
-                    _contentState.value = NotInterestedState.Content(totalCount = newListings.size, listingItems = newListings)
+                    _contentState.value = NotInterestedStateModel.Content(total = newListings.size, listings = newListings)
                 },
                 { error ->
                     AppHelpers.logError(error)
-                    _contentState.value = NotInterestedState.Error(error)
+                    _contentState.value = NotInterestedStateModel.Error(error)
                 }
             )
     }
