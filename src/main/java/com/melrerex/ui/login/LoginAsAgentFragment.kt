@@ -130,9 +130,9 @@ class LoginAsAgentFragment : HiltIntroFragmentBase(), ResultsAdapter.OnResultCli
                 binding.recyclerView.setEmptyView(binding.progress)
                 adapter?.submitList(emptyList())
             } else if (state is LoginAsAgentState.Content) {
-                showResults(state.itemList)
+                showResults(state.items)
             } else if (state is LoginAsAgentState.Error) {
-                binding.errorView.error = state.throwable
+                binding.errorView.error = state.error
                 binding.recyclerView.setEmptyView(binding.errorView)
                 adapter?.submitList(emptyList())
             }
@@ -140,7 +140,7 @@ class LoginAsAgentFragment : HiltIntroFragmentBase(), ResultsAdapter.OnResultCli
 
         viewModel.eventLiveData.observe(viewLifecycleOwner) { event ->
             when (event) {
-                is LoginAsAgentEvent.ShowErrorState -> {
+                is ForgotPasswordState.ShowErrorToast -> {
                     val message = AppHelpers.getErrorMessage(
                         event.error,
                         getString(R.string.errorMessageFallback)
@@ -152,11 +152,11 @@ class LoginAsAgentFragment : HiltIntroFragmentBase(), ResultsAdapter.OnResultCli
                         .show()
                 }
 
-                is LoginAsAgentEvent.Idle -> {
+                is ForgotPasswordState.Idle -> {
                     dismissAllowingStateLoss()
                 }
 
-                is LoginAsAgentEvent.Loading -> return@observe
+                is ForgotPasswordState.Loading -> return@observe
             }
 
             // Clear the event only after it has been handled. A Loading event returns early and is
@@ -181,7 +181,7 @@ class LoginAsAgentFragment : HiltIntroFragmentBase(), ResultsAdapter.OnResultCli
      *
      ***********************************************************/
 
-    override fun onResultClick(result: FindAProResultItem) {
+    override fun onResultClick2(result: FindAProResultItem) {
         ViewUtils.hideKeyboard(requireActivity().findViewById(android.R.id.content))
 
         if (result is FindAProResultItem.Agent) {
@@ -192,7 +192,7 @@ class LoginAsAgentFragment : HiltIntroFragmentBase(), ResultsAdapter.OnResultCli
                 return
             }
             // Only Agent results load a user. A Broker click only hides the keyboard.
-            viewModel.loadUser(memberNumber = result.memberNumberValue)
+            viewModel.loadUser(result.memberNumber)
         }
     }
 

@@ -22,7 +22,7 @@ class LoginAsAgentViewModel @Inject constructor(
     private val findAProRepository: FindAProRepository
 ) : ViewModel() {
     private val mutableStateLiveData = MutableLiveData<LoginAsAgentState>(LoginAsAgentState.Content(listOf()))
-    private val mutableEventLiveData = MutableLiveData<ForgotPasswordState>(ForgotPasswordState.Idle)
+    private val mutableEventLiveData = MutableLiveData<ForgotPasswordState>(ForgotPasswordState.Loading)
     private val mutableProgressLiveData = MutableLiveData(0)
     val stateLiveData: LiveData<LoginAsAgentState> = mutableStateLiveData
     val eventLiveData: LiveData<ForgotPasswordState> = mutableEventLiveData
@@ -46,14 +46,14 @@ class LoginAsAgentViewModel @Inject constructor(
         // Results arrive on the io scheduler, so only postValue is used to update the LiveData
         // here.
         disposable = findAProRepository.searchByQuery(query)
-            .debounce(200, TimeUnit.MILLISECONDS)
+            .delaySubscription(200, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe(
                 { result ->
                     // Agents without a member number are left out
                     val filtered = result.itemList.filterIsInstance<FindAProResultItem.Agent>()
-                        .filter { agent -> agent.memberNumberValue != -1 }
+                        .filter { agent -> agent.memberNumber != -1 }
                     mutableStateLiveData.postValue(
                         LoginAsAgentState.Content(items = filtered)
                     )
@@ -82,17 +82,18 @@ class LoginAsAgentViewModel @Inject constructor(
                     // not kept.
                     UserSession.clearSession(false)
                     UserSession.refreshSessionData()
-                    mutableEventLiveData.value = ForgotPasswordState.Dismiss
+                    mutableEventLiveData.value = ForgotPasswordState.Idle
                 },
-                { error: Throwable -> mutableEventLiveData.value = ForgotPasswordState.ShowErrorState(error) }
+                { error: Throwable -> mutableEventLiveData.value = ForgotPasswordState.ShowErrorToast(error) }
             )
     }
 
     /**
-     * Resets to Idle so a re-observing screen does not replay Dismiss or an error.
+     * Resets to Loading, which the screen ignores, so a re-observing screen does not replay the
+     * dismissal (Idle) or an error.
      */
     fun clearEvent() {
-        mutableEventLiveData.value = ForgotPasswordState.Idle
+        mutableEventLiveData.value = ForgotPasswordState.Loading
     }
 
     private companion object {

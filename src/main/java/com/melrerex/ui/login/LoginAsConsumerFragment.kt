@@ -28,7 +28,7 @@ class LoginAsConsumerFragment : HiltForgotUsernameFragmentBase() {
                 val frameLayout = binding.root.parent as FrameLayout
                 BottomSheetBehavior.from(frameLayout).apply {
                     state = BottomSheetBehavior.STATE_EXPANDED
-                    isSkipCollapsed = true
+                    skipCollapsed = true
                 }
             }
         }
@@ -76,7 +76,7 @@ class LoginAsConsumerFragment : HiltForgotUsernameFragmentBase() {
             actionButton.setOnClickListener {
                 // Blank input, or a number too big for Int, becomes -1 rather than null.
                 viewModel.loadUser(
-                    AppHelpers.stripNonNumericToString(dropdownInput.text.toString().trim()).toIntOrNull()
+                    AppHelpers.digitsOnly(dropdownInput.text.toString().trim()).toIntOrNull()
                         ?: -1
                 )
             }

@@ -49,7 +49,7 @@ class AgentAccountFragment : HiltBusinessCardFragment(R.layout.dashboard_fragmen
         view.setOnApplyWindowInsetsListener(::applyWindowInsets)
         binding.toolbar.setNavigationOnClickListener(::onNavigationClick)
 
-        adapter = AgentDashboardAdapter(dashboardActions = this)
+        adapter = AgentDashboardAdapter(listener = this)
 
         binding.recyclerView.adapter = adapter
 
@@ -71,7 +71,7 @@ class AgentAccountFragment : HiltBusinessCardFragment(R.layout.dashboard_fragmen
                     binding.recyclerView.setVisible(true)
                     binding.errorView.setVisible(false)
 
-                    adapter?.submitList(state.items)
+                    adapter?.submitList(state.adapterItems)
                 }
 
                 is DashboardState.Error -> {
@@ -79,7 +79,7 @@ class AgentAccountFragment : HiltBusinessCardFragment(R.layout.dashboard_fragmen
                     binding.recyclerView.setVisible(false)
                     binding.errorView.setVisible(true)
 
-                    binding.errorView.setError(throwable = state.throwable)
+                    binding.errorView.setError(state.error)
 
                     adapter?.submitList(emptyList())
                 }
@@ -94,13 +94,13 @@ class AgentAccountFragment : HiltBusinessCardFragment(R.layout.dashboard_fragmen
                 AccountNavEvent.Dismiss -> return@observe
 
                 is AccountNavEvent.ShowErrorToast -> {
-                    val defaultMessage = getString(state.defaultMessageResIdValue)
-                    val message = AppHelpers.getErrorMessage(state.errorValue, defaultMessage)
+                    val defaultMessage = getString(state.defaultMessageResId)
+                    val message = AppHelpers.getErrorMessage(state.error, defaultMessage)
                     Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
                 }
 
                 is AccountNavEvent.OpenWebPage -> {
-                    val intent = Intent(Intent.ACTION_VIEW, state.urlValue)
+                    val intent = Intent(Intent.ACTION_VIEW, state.url)
                     startActivity(intent)
                 }
             }
@@ -127,11 +127,11 @@ class AgentAccountFragment : HiltBusinessCardFragment(R.layout.dashboard_fragmen
      */
     override fun onOptionSelected(option: LinkMopItem) {
         if (option is LinkMopItem.Mop) {
-            MopNavigator.navigateToMopPage(this, option.page)
+            MopNavigator.navigateToMopPage(this, option.mopPage)
         } else if (option is LinkMopItem.Link) {
             // Pushed onto the tab's own stack so back returns to this dashboard.
             requireTabContainer().addFragmentToStack(
-                WebViewFragment.newInstance(option.title, option.link.url)
+                WebViewFragment.newInstance(option.title, option.agentDashboardLink.url)
             )
         }
     }
@@ -144,8 +144,8 @@ class AgentAccountFragment : HiltBusinessCardFragment(R.layout.dashboard_fragmen
         viewModel.requestEditLink()
     }
 
-    override fun onActionModeStarted(mode: ActionMode) {
-        super<ActionModeListener>.onActionModeStarted(mode)
+    override fun onActionModeStarted2(mode: ActionMode) {
+        super<ActionModeListener>.onActionModeStarted2(mode)
     }
 
     override fun onSelectionCleared() {
@@ -169,7 +169,7 @@ class AgentAccountFragment : HiltBusinessCardFragment(R.layout.dashboard_fragmen
     }
 
     override fun onRecentlyVisitedClick() {
-        requireTabContainer().addFragmentToStack(RecentlyVisitedListingsFragment.newInstance())
+        requireTabContainer().addFragmentToStack(RecentlyVisitedListingsFragment.create())
     }
 
     override fun onRecommendationsClick() {

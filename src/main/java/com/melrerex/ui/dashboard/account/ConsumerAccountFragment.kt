@@ -42,7 +42,7 @@ class ConsumerAccountFragment : HiltRecentlyVisitedFragment(R.layout.dashboard_f
     private var headerAdapter: ConsumerDashboardAdapter? = null
     private var listingAdapter: ListingAdapter? = null
 
-    override val isActionModeDismissible: Boolean = false
+    override fun isActionModeDismissible(): Boolean = false
 
     /**
      * Result listeners are registered here rather than in onViewCreated, with this fragment as
@@ -129,7 +129,7 @@ class ConsumerAccountFragment : HiltRecentlyVisitedFragment(R.layout.dashboard_f
             listingAdapter,
         )
 
-        viewModel.stateLiveData.observe(viewLifecycleOwner) { accountState ->
+        viewModel.getStateLiveData().observe(viewLifecycleOwner) { accountState ->
             when (accountState) {
                 // Loading and Error empty both adapters so stale rows are not shown when content
                 // returns.
@@ -145,8 +145,8 @@ class ConsumerAccountFragment : HiltRecentlyVisitedFragment(R.layout.dashboard_f
                     ViewUtils.setVisible(binding.progressBar, false)
                     ViewUtils.setVisible(binding.recyclerView, true)
                     ViewUtils.setVisible(binding.errorView, false)
-                    headerAdapter?.submitList(accountState.statsItems)
-                    listingAdapter?.submitList(accountState.listingsItems)
+                    headerAdapter?.submitList(accountState.statsAdapterItems)
+                    listingAdapter?.submitList(accountState.listingsAdapterItems)
                 }
 
                 is AccountState.Error -> {
@@ -160,7 +160,7 @@ class ConsumerAccountFragment : HiltRecentlyVisitedFragment(R.layout.dashboard_f
             }
         }
 
-        viewModel.favoriteStateLiveData.observe(viewLifecycleOwner) { event ->
+        viewModel.getFavoriteStateLiveData().observe(viewLifecycleOwner) { event ->
             when (event) {
                 ListingEvent.NoOpEvent -> {
                     // NoOpEvent is the only case that skips resetFavoriteState() below.
@@ -187,34 +187,34 @@ class ConsumerAccountFragment : HiltRecentlyVisitedFragment(R.layout.dashboard_f
     }
 
     override fun onItemClicked(holder: ListingAdapter.ListingViewHolder, position: Int, listing: Listing) {
-        requireTabContainer().showScreen(
+        requireTabContainer().pushFragment(
             if (listing.status == ListingStatus.HOME_VALUE) {
                 ListingDetailsFragment.create(null, null, null, listing.harId)
             } else {
-                ListingDetailsFragment.create(listing.mlsNumber, listing.status.isLikeSold)
+                ListingDetailsFragment.create(listing.mlsNumber, listing.status.isLikeSold())
             })
     }
 
     override fun onRecentlyVisitedClick() {
-        requireTabContainer().showScreen(
-            RecentlyVisitedListingsFragment.newInstance()
+        requireTabContainer().pushFragment(
+            RecentlyVisitedListingsFragment.create()
         )
     }
 
     override fun onSavedSearchesClick() {
-        requireTabContainer().showScreen(
+        requireTabContainer().pushFragment(
             SavedSearchesFragment.newInstance()
         )
     }
 
     override fun onFavoritesClick() {
-        requireTabContainer().showScreen(
+        requireTabContainer().pushFragment(
             FavoritesContainerFragment()
         )
     }
 
     override fun onRecommendationsClick() {
-        requireTabContainer().showScreen(
+        requireTabContainer().pushFragment(
             RecommendedListingsFragment.newInstance()
         )
     }
@@ -224,7 +224,7 @@ class ConsumerAccountFragment : HiltRecentlyVisitedFragment(R.layout.dashboard_f
         val agentKey = listing.agentKey ?: return
 
         requireTabContainer()
-            .showScreen(
+            .pushFragment(
                 AgentDetailsFragment.newInstance(agentKey)
             )
     }

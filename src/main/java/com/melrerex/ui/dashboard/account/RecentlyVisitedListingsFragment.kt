@@ -59,8 +59,8 @@ class RecentlyVisitedListingsFragment :
         }
     }
 
-    override fun onActionModeStarted(mode: ActionMode) {
-        findListMapChild()?.onActionModeStarted(mode)
+    override fun onActionModeStarted2(mode: ActionMode) {
+        findListMapChild()?.onActionModeStarted2(mode)
     }
 
     override fun isActionModeDismissible() = false
@@ -87,7 +87,7 @@ class RecentlyVisitedListingsFragment :
             }
 
             // apply the current state to the newly added fragment
-            handleState(viewModel.state.value!!)
+            handleState(viewModel.getState().value!!)
         }
 
         // setup listener
@@ -142,16 +142,16 @@ class RecentlyVisitedListingsFragment :
 
         // Registered after inflateMenu so that handleState can find the clear-history item; before
         // inflation findItem would return null.
-        viewModel.state.observe(viewLifecycleOwner, ::handleState)
+        viewModel.getState().observe(viewLifecycleOwner, ::handleState)
 
-        viewModel.events.observe(viewLifecycleOwner) { event ->
+        viewModel.getEvents().observe(viewLifecycleOwner) { event ->
             when (event) {
                 // Returns without clearing, since there is nothing to reset.
                 AccountEvent.Empty -> return@observe
                 is AccountEvent.ShowErrorToast -> {
                     val message = AppHelpers.getErrorMessage(
-                        throwable = event.error,
-                        defaultMessage = getString(event.defaultMessageResId)
+                        event.error,
+                        getString(event.defaultMessageResId)
                     )
                     Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
                 }
@@ -161,7 +161,7 @@ class RecentlyVisitedListingsFragment :
             viewModel.clearEvent()
         }
 
-        viewModel.totalLiveData.observe(viewLifecycleOwner) { messageId ->
+        viewModel.getTotalLiveData().observe(viewLifecycleOwner) { messageId ->
             if (messageId != 0) {
                 showLoader(getString(messageId!!))
             } else {
