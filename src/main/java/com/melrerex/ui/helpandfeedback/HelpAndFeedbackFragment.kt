@@ -10,7 +10,7 @@ import androidx.core.view.updatePadding
 import com.google.android.material.appbar.AppBarLayout
 import com.melrerex.androidapp.R
 import com.melrerex.androidapp.databinding.HelpAndFeedbackFragmentBinding
-import com.melrerex.data.FeedbackRepository
+import com.melrerex.data.FlagStore
 import com.melrerex.ui.base.viewBinding
 import com.melrerex.ui.dashboard.ActionModeListener
 import com.instabug.bug.BugReporting
@@ -30,7 +30,7 @@ class HelpAndFeedbackFragment :
     private val binding by viewBinding(HelpAndFeedbackFragmentBinding::bind)
 
     @Inject
-    lateinit var feedbackRepository: FeedbackRepository
+    lateinit var feedbackRepository: FlagStore
 
     override fun isActionModeDismissible() = false
 

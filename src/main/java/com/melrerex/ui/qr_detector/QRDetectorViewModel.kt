@@ -74,7 +74,7 @@ class QRDetectorViewModel @Inject constructor(
             // "har:" value is never opened as a link.
             barcode.rawValue.orEmpty().lowercase(Locale.US).startsWith("har:") -> {
                 if (UserSession.isLoggedIn()) {
-                    _effect.value = QrDetectorEffect.HandleBarcode(barcode)
+                    _effect.value = QrDetectorEffect.HandleBarCode(barcode)
                 } else {
                     _effect.value = QrDetectorEffect.ShowResultLayout(
                         false,
@@ -199,7 +199,7 @@ class QRDetectorViewModel @Inject constructor(
                 _effect.value =
                     QrDetectorEffect.ShowResultLayout(it.isSuccessful(), it.message)
             }, {
-                val message = AppHelpers.parseNetworkErrorMessage(it, "Signing you in failed.")
+                val message = AppHelpers.getErrorMessage(it, "Signing you in failed.")
                 _effect.value = QrDetectorEffect.ShowResultLayout(false, message)
             })
     }

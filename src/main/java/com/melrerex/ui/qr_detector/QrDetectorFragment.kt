@@ -64,7 +64,7 @@ class QrDetectorFragment :
     private val binding by fragmentViewBinding(QrDetectorFragmentBinding::bind)
     private var mediaPlayer: MediaPlayer? = null
     private var resultTimer: Disposable? = null
-    override val isActionModeDismissible = false
+    override fun isActionModeDismissible() = false
 
     private val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results ->
@@ -206,14 +206,14 @@ class QrDetectorFragment :
                 if (it == QrDetectorEffect.Idle) return@observe
 
                 when (it) {
-                    is QrDetectorEffect.HandleBarcode -> binding.scannerTarget.post {
-                        viewModel.handleBarcode(
+                    is QrDetectorEffect.HandleBarCode -> binding.scannerTarget.post {
+                        viewModel.onBarcodeWithLocation(
                             it.barcode
                         )
                     }
 
                     is QrDetectorEffect.HandleJsonQr -> binding.scannerTarget.post {
-                        viewModel.handleJsonQr(
+                        viewModel.parseJsonQr(
                             it.jsonText
                         )
                     }
@@ -254,10 +254,10 @@ class QrDetectorFragment :
                     QrDetectorEffect.Dismiss -> mediaPlayer?.start()
                     QrDetectorEffect.Idle -> Unit
                 }
-                viewModel.onEffectHandled()
+                viewModel.reset()
             }
 
-        viewModel.loaderMessage
+        viewModel.loading
             .observe(viewLifecycleOwner) {
                 // Zero means no loader; any other value is a string resource id.
                 if (it == 0) {
@@ -403,7 +403,7 @@ class QrDetectorFragment :
                 // being scanned while this result is handled; the camera is bound again by the
                 // reset timer.
                 cameraProviderLiveData.value?.unbindAll()
-                viewModel.onBarcodeScanned(barcode)
+                viewModel.onBarcodeDetected(barcode)
             }
             .addOnFailureListener { Timber.e(it) }
             .addOnCompleteListener { imageProxy.close() }
