@@ -15,7 +15,7 @@ import androidx.core.graphics.ColorUtils
 import androidx.core.widget.TextViewCompat
 import com.google.android.material.textview.MaterialTextView
 import com.melrerex.Utils.AppUtils
-import com.melrerex.Utils.AssetUtils
+import com.melrerex.Utils.AppHelpers
 import l6.e_2
 
 @Suppress("unused")
@@ -47,7 +47,7 @@ class AccountFilterSelectionView @JvmOverloads constructor(
         // Shape part of the layered drawable
         val shapeDrawable = MaterialShapeDrawable(
             ShapeAppearanceModel.builder()
-                .setAllCornerSizes(com.google.android.material.shape.AbsoluteCornerSize(AssetUtils.dp(8)))
+                .setAllCornerSizes(com.google.android.material.shape.AbsoluteCornerSize(AppHelpers.dpToPx(8).toFloat()))
                 .build()
         ).apply {
             // Alpha 25 out of 255 leaves the tinted shape about 10% opaque.
@@ -80,11 +80,11 @@ class AccountFilterSelectionView @JvmOverloads constructor(
             )
         } else {
             setPaddingRelative(
-                /* start = */ AssetUtils.dp(8),
-                /* top = */ AssetUtils.dp(8),
-                /* end = */ AssetUtils.dp(8),
+                /* start = */ AppHelpers.dpToPx(8),
+                /* top = */ AppHelpers.dpToPx(8),
+                /* end = */ AppHelpers.dpToPx(8),
                 /* bottom = */
-                AssetUtils.dp(8)
+                AppHelpers.dpToPx(8)
             )
         }
 

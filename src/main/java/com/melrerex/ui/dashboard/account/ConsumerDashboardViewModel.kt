@@ -69,7 +69,7 @@ class ConsumerDashboardViewModel @Inject constructor(
         result.add(AccountItem.Header2(R.string.recommended_listings_title, listings.size.toString()))
 
         val availableListingItems = listings.map {
-            ListingItem.ListingCardItem(
+            ListingItem.Item(
                 listing = it
             )
         }
@@ -106,9 +106,7 @@ class ConsumerDashboardViewModel @Inject constructor(
 
         val listingOptimistic = listing.copy(isFavored = !isFavorite)
         // The list is updated before the request so the UI responds at once.
-        listings = updateToggledListing(
-            listings,
-            listingOptimistic.mlsNumber,
+        listings = listings.updateToggledListing(listingOptimistic.mlsNumber,
             listingOptimistic.isFavored
         )
         rebuildItems()
@@ -118,9 +116,7 @@ class ConsumerDashboardViewModel @Inject constructor(
                 // The emitted Boolean is the favored state returned by setFavorite, and it
                 // replaces the optimistic value.
                 val favoriteListing = listing.copy(isFavored = it)
-                val updatedListings = updateToggledListing(
-                    listings,
-                    favoriteListing.mlsNumber,
+                val updatedListings = listings.updateToggledListing(favoriteListing.mlsNumber,
                     favoriteListing.isFavored
                 )
                 favoriteListing to updatedListings
@@ -136,9 +132,7 @@ class ConsumerDashboardViewModel @Inject constructor(
                 }
             }, {
                 // Revert the optimistic update
-                listings = updateToggledListing(
-                    listings,
-                    listing.mlsNumber,
+                listings = listings.updateToggledListing(listing.mlsNumber,
                     listing.isFavored
                 )
                 // This restores the listing's favored state from before the toggle.
@@ -152,7 +146,7 @@ class ConsumerDashboardViewModel @Inject constructor(
         val containsListing = listings.any { it.mlsNumber == mlsNumber }
         if (!containsListing) return
 
-        listings = updateToggledListing(listings, mlsNumber, isFavorite)
+        listings = listings.updateToggledListing(mlsNumber, isFavorite)
         rebuildItems()
     }
 }

@@ -88,8 +88,6 @@ class RecentlyVisitedListingsViewModel @Inject constructor(
             }
     }
 
-    fun getState(): LiveData<RecentlyVisitedState> = state
-
     fun getEvents(): LiveData<AccountEvent> = events
 
     fun getTotalLiveData(): LiveData<Int> = totalLiveData

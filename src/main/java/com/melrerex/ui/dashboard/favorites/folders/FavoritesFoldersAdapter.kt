@@ -86,23 +86,23 @@ class FavoritesFoldersAdapter(
                 // because diffs can move a holder to another row. A null position means the holder
                 // is no longer bound to a row, and the click is then ignored.
                 val item =
-                    (ViewUtils.getBindingAdapterPosition(this)?.let { getItem(it) } as? FavoritesFoldersAdapterItem.Folder)
+                    (ViewUtils.adapterPositionOrNull(this)?.let { getItem(it) } as? FavoritesFoldersAdapterItem.Folder)
                         ?: return@setOnClickListener
-                listener.onFolderClick(item.favoriteFolder)
+                listener.onFolderClick(item.folder)
             }
 
             binding.shareButton.setOnClickListener {
-                val item = ViewUtils.getBindingAdapterPosition(this)?.let {
+                val item = ViewUtils.adapterPositionOrNull(this)?.let {
                     getItem(it)
                 } as? FavoritesFoldersAdapterItem.Folder ?: return@setOnClickListener
-                listener.onShareClick(item.favoriteFolder)
+                listener.onShareClick(item.folder)
             }
 
             binding.deleteButton.setOnClickListener {
                 val item =
-                    (ViewUtils.getBindingAdapterPosition(this)?.let { getItem(it) } as? FavoritesFoldersAdapterItem.Folder)
+                    (ViewUtils.adapterPositionOrNull(this)?.let { getItem(it) } as? FavoritesFoldersAdapterItem.Folder)
                         ?: return@setOnClickListener
-                listener.onDeleteClick(item.favoriteFolder)
+                listener.onDeleteClick(item.folder)
             }
         }
 
@@ -110,19 +110,19 @@ class FavoritesFoldersAdapter(
             // The cast cannot fail: FolderViewHolder is only created for VIEW_TYPE_FOLDER, and
             // only Folder items map to that type.
             val item = getItem(position) as FavoritesFoldersAdapterItem.Folder
-            binding.secondaryText.text = item.favoriteFolder.name
+            binding.secondaryText.text = item.folder.name
             binding.folderCountText.text = context.resources.getQuantityString(
                 R.plurals.favorites_folder_listings,
-                item.favoriteFolder.listingsCount,
-                item.favoriteFolder.listingsCount,
+                item.folder.listingsCount,
+                item.folder.listingsCount,
             )
             // A negative listingsCount hides the count, the share button and the delete button.
             // Delete also needs isDeletingEnabled.
-            ViewUtils.setVisible(binding.folderCountText, item.favoriteFolder.listingsCount >= 0)
-            ViewUtils.setVisible(binding.shareButton, item.favoriteFolder.listingsCount >= 0)
+            ViewUtils.setVisible(binding.folderCountText, item.folder.listingsCount >= 0)
+            ViewUtils.setVisible(binding.shareButton, item.folder.listingsCount >= 0)
             ViewUtils.setVisible(
                 binding.deleteButton,
-                item.isDeletingEnabled && item.favoriteFolder.listingsCount >= 0
+                item.deletingEnabled && item.folder.listingsCount >= 0
             )
         }
     }
