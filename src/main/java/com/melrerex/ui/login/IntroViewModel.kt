@@ -24,7 +24,8 @@ class IntroViewModel @Inject constructor() : ViewModel() {
         buyerItems.add(DashboardItem.Heading(R.string.introBuyerHeading, false))
 
         // Buttons
-        val keys = listOf(R.string.introBuyerFirstButton, R.string.introBuyerSecondButton)
+        // The labels are the keys IntroFragment dispatches clicks on.
+        val keys = listOf(R.string.intro_consumer_login, R.string.intro_create_account)
         buyerItems.addAll(keys.map { buttonKey -> DashboardItem.Button(buttonKey) })
 
         return buyerItems
@@ -41,9 +42,9 @@ class IntroViewModel @Inject constructor() : ViewModel() {
 
         // Buttons
         val keys = listOf(
-            R.string.introAgentFirstButton,
-            R.string.introAgentSecondButton,
-            R.string.introAgentThirdButton
+            R.string.intro_realtor_login,
+            R.string.intro_join,
+            R.string.intro_claim_profile
         )
         agentItems.addAll(keys.map { buttonKey -> DashboardItem.Button(buttonKey) })
 

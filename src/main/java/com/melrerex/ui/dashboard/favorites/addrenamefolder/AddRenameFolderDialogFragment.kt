@@ -14,7 +14,7 @@ import app.ui.binding.FormInputBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.melrerex.API.models.FavoriteFolder
-import com.melrerex.Utils.getErrorMessage
+import com.melrerex.Utils.AppHelpers
 import com.melrerex.hideKeyboard
 import com.melrerex.ui.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
@@ -82,7 +82,7 @@ class AddRenameFolderDialogFragment : AddRenameFolderFragmentBase() {
                 }
 
                 is AddRenameFolderState.ShowErrorToast -> {
-                    val message = getErrorMessage(
+                    val message = AppHelpers.getErrorMessage(
                         state.error,
                         getString(state.defaultMessageResId)
                     )

@@ -48,7 +48,7 @@ class AddListingsToNotInterestedDialog : AddListingsToNotInterestedFragmentBase(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ProgressImageBinding.inflateInto(inflater, container, false)
+        binding = ProgressImageBinding.inflate(inflater, container, false)
         return requireBinding.root
     }
 
@@ -61,7 +61,7 @@ class AddListingsToNotInterestedDialog : AddListingsToNotInterestedFragmentBase(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireBinding.image.setOnClickListener(::onCloseClicked)
-        viewModel.stateLiveData.observe(viewLifecycleOwner, ::handleState)
+        viewModel.state.observe(viewLifecycleOwner, ::handleState)
     }
 
     private fun handleState(state: AddListingsState) {
@@ -160,8 +160,8 @@ class AddListingsToNotInterestedDialog : AddListingsToNotInterestedFragmentBase(
             return AddListingsToNotInterestedDialog().apply {
                 arguments =
                     bundleOf(
-                        "HAD_SOLD" to listings.any { it.status.isLikeSold },
-                        "MLS_NUMBERS" to listings.filterNot { it.status.isLikeSold }
+                        "HAD_SOLD" to listings.any { it.status.isLikeSold() },
+                        "MLS_NUMBERS" to listings.filterNot { it.status.isLikeSold() }
                             .map(Listing::mlsNumber)
                     )
             }
@@ -172,7 +172,7 @@ class AddListingsToNotInterestedDialog : AddListingsToNotInterestedFragmentBase(
                 arguments = bundleOf(
                     "HAD_SOLD" to listings.any(MultiSelectListing::isLikeSold),
                     "MLS_NUMBERS" to listings.filterNot(MultiSelectListing::isLikeSold)
-                        .map(MultiSelectListing::getMlsNumberValue)
+                        .map(MultiSelectListing::mlsNumber)
                 )
             }
         }

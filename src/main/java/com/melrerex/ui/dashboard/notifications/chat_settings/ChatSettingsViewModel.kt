@@ -53,7 +53,7 @@ class ChatSettingsViewModel @Inject constructor(
         mutableState.postValue(ChatSettingsState.Loading)
         // The screen's flag means notifications are enabled, which is the inverse of the stored
         // isDnd.
-        loadDisposable = chatRepository.chatSettings
+        loadDisposable = chatRepository.getChatSettings()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ settings ->
