@@ -108,9 +108,9 @@ class AccountSettingsEditFragment() :
                     FragmentManager.POP_BACK_STACK_INCLUSIVE
                 )
 
-                is ViewState.ShowError -> Toast.makeText(
+                is ViewState.ShowErrorToast -> Toast.makeText(
                     requireContext(),
-                    AppHelpers.getErrorMessage(state.throwable, getString(state.messageResId)),
+                    AppHelpers.getErrorMessage(state.error, getString(state.defaultMessageResId)),
                     Toast.LENGTH_SHORT
                 ).show()
             }
@@ -126,7 +126,7 @@ class AccountSettingsEditFragment() :
         }
     }
 
-    override fun handlesActionMode(): Boolean = false
+    override fun isActionModeDismissible(): Boolean = false
 
     /**
      * The user is observed only while the fragment is resumed.

@@ -87,9 +87,9 @@ class AccountSettingsEditViewModel @Inject internal constructor(
             .subscribe({ onUserChanged() }, ErrorLogger)
     }
 
-    fun updateProfile(firstName: String, lastName: String, phone: String?, optIn: Boolean) {
+    fun updateProfile(firstName: String, lastName: String, password: String?, shouldSubscribe: Boolean) {
         ViewUtils.dispose(profileDisposable)
-        profileDisposable = userRepository.requestAgentContact(firstName, lastName, phone, optIn)
+        profileDisposable = userRepository.requestAgentContact(firstName, lastName, password, shouldSubscribe)
             .doOnSubscribe { _progress.postValue(R.string.updatingProfile) }
             .doFinally(::hideProgressAfterUpdate)
             .subscribeOn(Schedulers.io())

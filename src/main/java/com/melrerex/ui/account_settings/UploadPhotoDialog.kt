@@ -65,7 +65,7 @@ class UploadPhotoDialog : HiltAccountSettingsBase() {
             viewModel.stopCapture()
             if (saved) {
                 // If the view model returns no file, nothing follows and the dialog stays open.
-                viewModel.getPhotoFile()?.let { file ->
+                viewModel.file?.let { file ->
                     startCrop(file.toUri())
                 }
             } else {
@@ -202,7 +202,7 @@ class UploadPhotoDialog : HiltAccountSettingsBase() {
     }
 
     private fun launchCamera() {
-        val uri = viewModel.createCameraFile()
+        val uri = viewModel.createCameraFile() ?: return
         viewModel.startCapture()
         // The authority must match the FileProvider authority declared for this package, or
         // getUriForFile throws.

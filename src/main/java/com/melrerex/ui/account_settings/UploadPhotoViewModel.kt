@@ -97,10 +97,11 @@ class UploadPhotoViewModel @Inject internal constructor(
         }
     }
 
-    fun createCameraFile(): File {
+    fun createCameraFile(): File? {
         // Only one camera file is kept on disk, so the previous one is removed first.
         deleteFile()
-        val file = AppHelpers.createTempFileNamed("camera")
+        // Null when the cache directory cannot take a new file.
+        val file = AppHelpers.createTempFileNamed("camera") ?: return null
         _file = file
         savePhotoFilePath(file.path)
         return file

@@ -136,7 +136,7 @@ class AgentDashboardViewModel @Inject constructor(
 
                 // The event stays in the LiveData until resetEditLinkState() replaces it, so a new
                 // observer sees it again unless it is reset after handling.
-                _editLinkState.value = AccountNavEvent.OpenWebPage(uri = editLinkUri)
+                _editLinkState.value = AccountNavEvent.OpenWebPage(url = editLinkUri)
             }, { error ->
 
                 AppHelpers.logError(error)

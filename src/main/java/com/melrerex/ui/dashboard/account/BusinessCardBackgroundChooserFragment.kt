@@ -107,13 +107,13 @@ class BusinessCardBackgroundChooserFragment : HiltBusinessCardChooserFragment(),
             image.setOnClickListener(::onCloseClicked)
 
             adapter = BackgroundAdapter(
-                viewModel.backgroundsLiveData.value!!,
+                viewModel.getBackgroundsLiveData().value!!,
                 this@BusinessCardBackgroundChooserFragment
             )
 
             recyclerView.adapter = adapter
 
-            viewModel.backgroundsLiveData.observe(viewLifecycleOwner) { backgrounds ->
+            viewModel.getBackgroundsLiveData().observe(viewLifecycleOwner) { backgrounds ->
                 adapter?.setBackgrounds(backgrounds)
             }
         }

@@ -32,7 +32,7 @@ class BusinessCardFragment : HiltConsumerDashboardFragment(R.layout.dashboardFra
     private val binding by viewBinding(DashboardFragmentAccountBusinessCardBinding::bind)
     private val viewModel by viewModels<BusinessCardViewModel>()
 
-    override val isActionModeDismissible = false
+    override fun isActionModeDismissible() = false
     private lateinit var pagerAdapter: BusinessCardPagerAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -156,7 +156,7 @@ class BusinessCardFragment : HiltConsumerDashboardFragment(R.layout.dashboardFra
             BusinessCardBackgroundChooserFragment().show(childFragmentManager, null)
         }
 
-        viewModel.userLiveData.observe(viewLifecycleOwner) { info ->
+        viewModel.getUserLiveData().observe(viewLifecycleOwner) { info ->
             binding.agentPhoto.load(info.agentPhoto) {
                 error(R.drawable.agentPhotoPlaceholder)
                 fallback(R.drawable.agentPhotoPlaceholder)
@@ -241,6 +241,6 @@ class BusinessCardFragment : HiltConsumerDashboardFragment(R.layout.dashboardFra
         override fun getItemCount() = 5
 
         override fun createFragment(position: Int): Fragment =
-            BusinessCardBackgroundFragment.newInstance(position = position)
+            BusinessCardBackgroundFragment.newInstance(selectedPosition = position)
     }
 }

@@ -2,7 +2,7 @@ package com.melrerex.ui.home.notifications
 
 import android.os.Parcelable
 import com.melrerex.API.models.UserAcl
-import com.instabug.apm.AclChecker
+import com.melrerex.Utils.UserSession
 import kotlinx.parcelize.Parcelize
 
 internal sealed class NotificationFilterOptionRequirement : Parcelable {
@@ -19,7 +19,7 @@ internal sealed class NotificationFilterOptionRequirement : Parcelable {
         /**
          * Hidden until the ACL is loaded, then shown only if MyLeads is granted.
          */
-        override val check: () -> Boolean = { AclChecker.isLoaded && AclChecker.hasAcl(UserAcl.MyLeads) }
+        override val check: () -> Boolean = { UserSession.hasMemberNumber() && UserSession.hasAcl(UserAcl.MyLeads) }
     }
 
     @Parcelize
@@ -27,6 +27,6 @@ internal sealed class NotificationFilterOptionRequirement : Parcelable {
         /**
          * Shown while the ACL is still unloaded, then kept only if BrandedApp is granted.
          */
-        override val check: () -> Boolean = { !AclChecker.isLoaded || AclChecker.hasAcl(UserAcl.BrandedApp) }
+        override val check: () -> Boolean = { !UserSession.hasMemberNumber() || UserSession.hasAcl(UserAcl.BrandedApp) }
     }
 }

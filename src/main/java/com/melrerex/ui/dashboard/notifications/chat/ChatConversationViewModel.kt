@@ -190,7 +190,7 @@ class ChatConversationViewModel @Inject constructor(
     /**
      * Wrap a [Single] with a loading state. [loading] is set while subscribed.
      */
-    private fun <T> Single<T>.loadingSingle(@StringRes loading: Int): Single<T> {
+    private fun <T : Any> Single<T>.loadingSingle(@StringRes loading: Int): Single<T> {
         // doFinally clears the loading state on success, on error and on dispose.
         return doOnSubscribe { loadingLiveData.setValue(loading) }.doFinally { clearLoadingSingle() }
     }

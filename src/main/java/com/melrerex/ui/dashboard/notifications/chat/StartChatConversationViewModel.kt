@@ -140,8 +140,6 @@ class StartChatConversationViewModel @Inject constructor(
 
     fun getEventState(): LiveData<StartChatEvent> = eventState
 
-    fun getConversationState(): LiveData<ChatLoadState> = conversationState
-
     /**
      * Called after an event is handled so a re-attached observer does not receive it again.
      */
