@@ -24,7 +24,7 @@ import timber.log.Timber
 
 class LoginFragment : BaseFragment2(R.layout.login_fragment), ActionModeListener {
     private var fragmentCallbacks: FragmentManager.FragmentLifecycleCallbacks? = null
-    private var finishCallback: ((data: Bundle?) -> Unit)? = null
+    var finishCallback: ((data: Bundle?) -> Unit)? = null
     private val binding: LoginFragmentBinding by fragmentViewBinding(LoginFragmentBinding::bind)
 
     companion object {
@@ -35,12 +35,12 @@ class LoginFragment : BaseFragment2(R.layout.login_fragment), ActionModeListener
 
         fun newInstance(
             loginScreen: LoginScreen = LoginScreen.MAIN,
-            bundle: Bundle? = null,
+            data: Bundle? = null,
             forABA: Boolean = false
         ) = LoginFragment().apply {
             arguments = bundleOf(
                 LOGIN_SCREEN_ARG to loginScreen,
-                DATA_ARG to bundle,
+                DATA_ARG to data,
                 FOR_ABA_ARG to forABA
             )
         }
@@ -178,10 +178,6 @@ class LoginFragment : BaseFragment2(R.layout.login_fragment), ActionModeListener
                 .replace(R.id.fragmentContainer, fragment)
                 .commit()
         }
-    }
-
-    fun setFinishCallback(callback: (data: Bundle?) -> Unit) {
-        finishCallback = callback
     }
 
     fun finishOnSuccess() {

@@ -66,7 +66,7 @@ class FavoritesFragment : FavoritesFragmentBase(R.layout.dashboard_fragment_favo
                 // Only the sign-in screen opened by handleEvent carries LOGIN_TAG; other
                 // LoginFragment instances are left alone.
                 if (f is LoginFragment && f.tag == LOGIN_TAG) {
-                    f.setFinishCallback {
+                    f.finishCallback = {
                         viewModel.showContent()
                     }
                 }
