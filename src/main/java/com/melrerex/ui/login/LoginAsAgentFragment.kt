@@ -244,6 +244,6 @@ class LoginAsAgentFragment : HiltIntroFragmentBase(), ResultsAdapter.OnResultCli
 
     companion object {
 
-        fun create() = LoginAsAgentFragment()
+        fun newInstance() = LoginAsAgentFragment()
     }
 }
