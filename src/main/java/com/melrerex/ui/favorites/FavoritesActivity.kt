@@ -17,7 +17,7 @@ class FavoritesActivity : BaseActivity() {
             // -1 reaches the fragment when no client id was supplied.
             ft.replace(
                 R.id.fragment_layout,
-                FavoritesFragment.FACTORY.newInstance(
+                FavoritesFragment.newInstance(
                     intent.getIntExtra(EXTRA_CLIENT_ID_KEY, -1)
                 )
             )

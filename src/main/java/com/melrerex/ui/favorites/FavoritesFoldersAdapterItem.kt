@@ -11,7 +11,7 @@ sealed class FavoritesFoldersAdapterItem : Parcelable {
     data class Folder(val folder: FavoriteFolder, val isSelected: Boolean) :
         FavoritesFoldersAdapterItem() {
         override val itemId: Long
-            get() = folder.id
+            get() = folder.id.toLong()
     }
 
     @Parcelize

@@ -79,7 +79,7 @@ class FavoritesNotInterestedContainerFragment : BaseFragment2(R.layout.dashboard
             childFragmentManager.commit {
                 replace(
                     R.id.not_interested_container,
-                    NotInterestedFragment.newInstance(dismissConfirmationDisabled = false)
+                    NotInterestedFragment.newInstance(supportBottomBar = false)
                 )
             }
         }
