@@ -16,7 +16,11 @@ public final class OnboardingBinding implements ViewBinding {
 
   public final android.widget.ImageView icon;
 
+  public final com.google.android.material.button.MaterialButton nextButton;
+
   public final com.melrerex.ui.view.PageIndicatorView pageIndicator;
+
+  public final com.google.android.material.button.MaterialButton skipButton;
 
   public final android.widget.TextView title;
 
@@ -24,13 +28,17 @@ public final class OnboardingBinding implements ViewBinding {
 
   private OnboardingBinding(android.widget.RelativeLayout rootView,
       android.widget.RelativeLayout container, android.widget.ImageView icon,
+      com.google.android.material.button.MaterialButton nextButton,
       com.melrerex.ui.view.PageIndicatorView pageIndicator,
+      com.google.android.material.button.MaterialButton skipButton,
       android.widget.TextView title,
       androidx.viewpager2.widget.ViewPager2 viewPager) {
     this.rootView = rootView;
     this.container = container;
     this.icon = icon;
+    this.nextButton = nextButton;
     this.pageIndicator = pageIndicator;
+    this.skipButton = skipButton;
     this.title = title;
     this.viewPager = viewPager;
   }
@@ -71,9 +79,19 @@ public final class OnboardingBinding implements ViewBinding {
       if (icon == null) {
         break missingId;
       }
+      id = R.id.nextButton;
+      com.google.android.material.button.MaterialButton nextButton = ViewBindings.findChildViewById(rootView, id);
+      if (nextButton == null) {
+        break missingId;
+      }
       id = R.id.pageIndicator;
       com.melrerex.ui.view.PageIndicatorView pageIndicator = ViewBindings.findChildViewById(rootView, id);
       if (pageIndicator == null) {
+        break missingId;
+      }
+      id = R.id.skipButton;
+      com.google.android.material.button.MaterialButton skipButton = ViewBindings.findChildViewById(rootView, id);
+      if (skipButton == null) {
         break missingId;
       }
       id = R.id.onboardingTitle;
@@ -87,10 +105,10 @@ public final class OnboardingBinding implements ViewBinding {
         break missingId;
       }
 
-      // A root that is not a RelativeLayout throws ClassCastException here, after all five lookups
+      // A root that is not a RelativeLayout throws ClassCastException here, after all seven lookups
       // have passed.
       return new OnboardingBinding((android.widget.RelativeLayout) rootView, container, icon,
-          pageIndicator, title, viewPager);
+          nextButton, pageIndicator, skipButton, title, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

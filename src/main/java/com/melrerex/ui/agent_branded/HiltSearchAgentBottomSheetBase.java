@@ -13,18 +13,18 @@ import com.melrerex.ui.base.BaseBottomSheetFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contextfix.ContextUtils2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import providers.ChainedProvider;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
-import providers.UncheckedCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Routes context, inflater and view model lookups through the fragment component, and injects
  * members once per instance.
  */
 abstract class HiltSearchAgentBottomSheetBase extends BaseBottomSheetFragment
-    implements ChainedProvider {
+    implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
   private boolean contextReady;
   private volatile FragmentComponentManager componentManager;
@@ -35,13 +35,13 @@ abstract class HiltSearchAgentBottomSheetBase extends BaseBottomSheetFragment
     // Built once; later calls keep the wrapper made from the first base context seen.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextReady = ContextUtils2.checkContext(super.getContext());
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object get2() {
-    return getDelegate2().generatedComponent();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -84,7 +84,7 @@ abstract class HiltSearchAgentBottomSheetBase extends BaseBottomSheetFragment
       // Set before the call, so the other onAttach overload reaching here skips a second
       // injection.
       injected = true;
-      ((SearchAgentBottomSheetInjector) get2()).injectSearchAgentBottomSheet((SearchAgentBottomSheet) UncheckedCasts.cast(this));
+      ((SearchAgentBottomSheetInjector) generatedComponent()).injectSearchAgentBottomSheet((SearchAgentBottomSheet) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -101,7 +101,7 @@ abstract class HiltSearchAgentBottomSheetBase extends BaseBottomSheetFragment
   }
 
   @Override
-  public final FragmentComponentManager getDelegate2() {
+  public final FragmentComponentManager componentManager() {
     // The volatile read skips the lock once set; the lock stops two managers being built.
     if (componentManager == null) {
       synchronized (componentLock) {

@@ -246,7 +246,7 @@ class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionLi
         }
 
         viewBinding.statusView.setOnClickListener {
-            startActivity(IntroActivity.newIntent(this))
+            startActivity(IntroActivity.createIntent(this))
         }
 
         viewBinding.subtitleView.setOnClickListener {
@@ -1507,7 +1507,8 @@ class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionLi
                 .setMinUpdateIntervalMillis(500)
                 .build()
 
-        fun newIntent(context: Context): Intent {
+        @JvmStatic
+        fun createIntent(context: Context): Intent {
             return Intent(context, CarModeActivity::class.java)
         }
     }

@@ -22,7 +22,7 @@ import com.melrerex.ui.dashboard.requireTabContainer
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CmaFragment : Fragment(R.layout.cma_fragment_list), CmaListAdapter.OnCmaClickListener, ActionModeListener {
+class CmaFragment : HiltCmaListFragment(R.layout.cma_fragment_list), CmaListAdapter.OnCmaClickListener, ActionModeListener {
 
     private val binding by fragmentViewBinding(CmaFragmentListBinding::bind)
 

@@ -11,18 +11,18 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import providers.ChainedProvider;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
-import providers.UncheckedCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
-import contextfix.ContextUtils2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Injects via LeadDetailsInjector; the manager and context wrapper are built lazily and kept for
  * the instance's lifetime.
  */
 public abstract class LeadsHiltFragmentBase extends com.melrerex.ui.base.BaseFragment2
-        implements ChainedProvider {
+        implements GeneratedComponentManagerHolder {
     // ContextWrapper, lazy-initialized
     private ContextWrapper componentContext;
     /**
@@ -48,12 +48,12 @@ public abstract class LeadsHiltFragmentBase extends com.melrerex.ui.base.BaseFra
         // Built once, never cleared; getContext() reaches here only with a host context.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextUtils2.isHiltContext(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     @Override
     public final Object generatedComponent() {
-        return getDelegate2().generatedComponent();
+        return componentManager().generatedComponent();
     }
     @Override
     public Context getContext() {
@@ -97,11 +97,11 @@ public abstract class LeadsHiltFragmentBase extends com.melrerex.ui.base.BaseFra
         if (!injected) {
             // Set first, so a failed injection is not retried.
             injected = true;
-            ((LeadDetailsInjector) generatedComponent()).injectFragment(UncheckedCasts.<LeadDetailsFragment>cast(this));
+            ((LeadDetailsInjector) generatedComponent()).injectFragment(UnsafeCasts.<LeadDetailsFragment>unsafeCast(this));
         }
     }
     @Override
-    public final FragmentComponentManager getDelegate2() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking; volatile publishes a manager built on another thread.
         if (componentManager == null) {
             synchronized (componentManagerLock) {

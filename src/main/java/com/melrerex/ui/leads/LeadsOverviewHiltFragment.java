@@ -13,17 +13,17 @@ import com.melrerex.ui.base.BaseFragment2;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import providers.ChainedProvider;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
-import providers.UncheckedCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
-import contextfix.ContextUtils2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Injects via LeadsDialogInjector; the manager and context wrapper are built lazily and kept for
  * the instance's lifetime.
  */
-public abstract class LeadsOverviewHiltFragment extends BaseFragment2   implements ChainedProvider {
+public abstract class LeadsOverviewHiltFragment extends BaseFragment2   implements GeneratedComponentManagerHolder {
 // @Nullable will lazy-init
 private volatile FragmentComponentManager componentManager;
 
@@ -51,13 +51,13 @@ private void initializeComponentContext() {
 // Built once, never cleared; getContext() reaches here only with a host context.
 if (componentContext == null) {
 componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-disableGetContextFix = ContextUtils2.isHiltContext(super.getContext());
+disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 }
 }
 
 @Override
 public final Object generatedComponent() {
-return getDelegate2().generatedComponent();
+return componentManager().generatedComponent();
 }
 
 @Override
@@ -109,12 +109,12 @@ protected void inject() {
 if (!injected) {
 // Set first, so a failed injection is not retried.
 injected = true;
-((LeadsDialogInjector) generatedComponent()).injectDialog(UncheckedCasts.<LeadsListFragment>cast(this));
+((LeadsDialogInjector) generatedComponent()).injectDialog(UnsafeCasts.<LeadsListFragment>unsafeCast(this));
 }
 }
 
 @Override
-public final FragmentComponentManager getDelegate2() {
+public final FragmentComponentManager componentManager() {
 // Double-checked locking; volatile publishes a manager built on another thread.
 if (componentManager == null) {
 synchronized (componentManagerLock) {

@@ -13,17 +13,17 @@ import com.melrerex.ui.base.BaseFragment2;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import providers.ChainedProvider;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
-import providers.UncheckedCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
-import contextflags.ContextUtils2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for MyTransactionsFragment that joins it to the Hilt component. The fragment's context,
  * inflater and default view model factory all resolve through that component.
  */
-public abstract class MyTransactionsHiltFragmentBase extends BaseFragment2 implements ChainedProvider {
+public abstract class MyTransactionsHiltFragmentBase extends BaseFragment2 implements GeneratedComponentManagerHolder {
    private ContextWrapper contextWrapper;
    private boolean contextReady;
    private volatile FragmentComponentManager componentManager;
@@ -50,7 +50,7 @@ public abstract class MyTransactionsHiltFragmentBase extends BaseFragment2 imple
          this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          // Saved so that getContext keeps returning the wrapper after super.getContext() has gone
          // null.
-         this.contextReady = ContextUtils2.isContextReady(super.getContext());
+         this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -62,14 +62,14 @@ public abstract class MyTransactionsHiltFragmentBase extends BaseFragment2 imple
    protected void inject() {
       if (!this.injected) {
          this.injected = true;
-         ((MyTransactionsInjector)this.get2()).inject(UncheckedCasts.<MyTransactionsFragment>cast(this));
+         ((MyTransactionsInjector)this.generatedComponent()).inject(UnsafeCasts.<MyTransactionsFragment>unsafeCast(this));
       }
 
    }
 
    @Override
-   public final Object get2() {
-      return this.getDelegate2().generatedComponent();
+   public final Object generatedComponent() {
+      return this.componentManager().generatedComponent();
    }
 
    @Override
@@ -105,7 +105,7 @@ public abstract class MyTransactionsHiltFragmentBase extends BaseFragment2 imple
 
    // Lazily creates the component manager with double-checked locking.
    @Override
-   public final FragmentComponentManager getDelegate2() {
+   public final FragmentComponentManager componentManager() {
       if (this.componentManager == null) {
          Object lock = this.componentLock;
          synchronized(lock) {
@@ -118,7 +118,7 @@ public abstract class MyTransactionsHiltFragmentBase extends BaseFragment2 imple
    }
 
    /**
-    * Overridable hook. getDelegate2 calls it at most once per instance, holding componentLock.
+    * Overridable hook. componentManager calls it at most once per instance, holding componentLock.
     */
    protected FragmentComponentManager createComponentManager() {
       return new FragmentComponentManager(this);

@@ -13,18 +13,18 @@ import com.melrerex.ui.base.BaseBottomSheetFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contextfix.ContextUtils2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import providers.ChainedProvider;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
-import providers.UncheckedCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Routes context, inflater and view model lookups through the fragment component, and injects
  * members once per instance.
  */
 public abstract class AbaAgentActivitiesFragmentBase extends BaseBottomSheetFragment
-    implements ChainedProvider {
+    implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
   private boolean disableContextCheck;
   private volatile FragmentComponentManager componentManager;
@@ -35,13 +35,13 @@ public abstract class AbaAgentActivitiesFragmentBase extends BaseBottomSheetFrag
     // Built once; later calls keep the wrapper made from the first base context seen.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableContextCheck = ContextUtils2.checkContext(super.getContext());
+      disableContextCheck = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object get2() {
-    return getDelegate2().generatedComponent();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -84,12 +84,12 @@ public abstract class AbaAgentActivitiesFragmentBase extends BaseBottomSheetFrag
       // Set before the call, so the other onAttach overload reaching here skips a second
       // injection.
       injected = true;
-      ((AbaAgentActivitiesInjector) get2()).injectAbaAgentActivities((RequestReviewBottomSheet) UncheckedCasts.cast(this));
+      ((AbaAgentActivitiesInjector) generatedComponent()).injectAbaAgentActivities((RequestReviewBottomSheet) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final FragmentComponentManager getDelegate2() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       // The volatile read skips the lock once set; the lock stops two managers being built.
       synchronized (componentManagerLock) {

@@ -20,7 +20,7 @@ import com.melrerex.ui.dashboard.ActionModeListener
 /**
  * Hosts the agent tabs in a ViewPager2. The sort and add toolbar items act on the list tab only.
  */
-class AgentTabsFragment : AgentBaseFragment(R.layout.aba_fragment_agent), ActionModeListener {
+class AgentTabsFragment : HiltAgentActivityBase3(R.layout.aba_fragment_agent), ActionModeListener {
 
     private val binding by fragmentViewBinding(AbaFragmentAgentBinding::bind)
     /**
@@ -52,7 +52,7 @@ class AgentTabsFragment : AgentBaseFragment(R.layout.aba_fragment_agent), Action
             private val addItem: MenuItem
         ) : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                // Sort and add cast the first tab's fragment to AbaAgentListFragment, so they are
+                // Sort and add cast the first tab's fragment to AgentListFragment, so they are
                 // shown only there.
                 sortItem.isVisible = position == 0
                 addItem.isVisible = position == 0
@@ -94,12 +94,12 @@ class AgentTabsFragment : AgentBaseFragment(R.layout.aba_fragment_agent), Action
             when (item.itemId) {
                 R.id.sortMenuItem -> {
                     // The fragment is found by type, not by pager position.
-                    val list = pagerAdapter?.findFragmentByTab(0) as AbaAgentListFragment
+                    val list = pagerAdapter?.findFragmentByTab(0) as AgentListFragment
                     list.showSortDialog()
                     true
                 }
                 R.id.addMenuItem -> {
-                    val list = pagerAdapter?.findFragmentByTab(0) as AbaAgentListFragment
+                    val list = pagerAdapter?.findFragmentByTab(0) as AgentListFragment
                     list.showAddBottomSheet()
                     true
                 }
@@ -131,7 +131,7 @@ class AgentTabsFragment : AgentBaseFragment(R.layout.aba_fragment_agent), Action
         childFragmentManager, viewLifecycleOwner.lifecycle
     ) {
         override fun createFragment(position: Int) = when (tabs[position]) {
-            AgentTab.List -> AbaAgentListFragment()
+            AgentTab.List -> AgentListFragment()
             AgentTab.Activities -> AgentActivitiesFragment()
             AgentTab.Requests -> AgentRequestsFragment()
         }
@@ -144,7 +144,7 @@ class AgentTabsFragment : AgentBaseFragment(R.layout.aba_fragment_agent), Action
          */
         fun findFragmentByTab(position: Int) = childFragmentManager.fragments.find { fragment ->
             when (position) {
-                0 -> fragment is AbaAgentListFragment
+                0 -> fragment is AgentListFragment
                 1 -> fragment is AgentActivitiesFragment
                 2 -> fragment is AgentRequestsFragment
                 else -> false

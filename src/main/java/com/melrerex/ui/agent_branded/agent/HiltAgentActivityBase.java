@@ -13,18 +13,18 @@ import com.melrerex.ui.base.BaseFragment2;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contextfix.ContextUtils2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import providers.ChainedProvider;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
-import providers.UncheckedCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Routes context, inflater and view model lookups through the fragment component, and injects
  * members once per instance.
  */
 public abstract class HiltAgentActivityBase extends BaseFragment2
-    implements ChainedProvider {
+    implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
   private boolean disableContextCheck;
   private volatile FragmentComponentManager componentManager;
@@ -37,13 +37,13 @@ public abstract class HiltAgentActivityBase extends BaseFragment2
     // Built once; later calls keep the wrapper made from the first base context seen.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableContextCheck = ContextUtils2.checkContext(super.getContext());
+      disableContextCheck = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object get2() {
-    return getDelegate2().generatedComponent();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -87,12 +87,12 @@ public abstract class HiltAgentActivityBase extends BaseFragment2
       // Set before the call, so the other onAttach overload reaching here skips a second
       // injection.
       injected = true;
-      ((AbaAgentActivityInjector) get2()).injectAbaAgentActivity((CustomerRecentlyViewedFragment) UncheckedCasts.cast(this));
+      ((AbaAgentActivityInjector) generatedComponent()).injectAbaAgentActivity((CustomerRecentlyViewedFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final FragmentComponentManager getDelegate2() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       // The volatile read skips the lock once set; the lock stops two managers being built.
       synchronized (componentManagerLock) {

@@ -10,16 +10,16 @@ import androidx.lifecycle.ViewModelProvider;
 import com.melrerex.ui.base.BaseFragment2;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import providers.ChainedProvider;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
-import providers.UncheckedCasts;
-import contexts.ContextUtils2;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for a fragment that wraps its context for the generated component and injects its fields
  * once, on the first attach.
  */
-public abstract class HiltAgentFragmentE extends BaseFragment2 implements ChainedProvider {
+public abstract class HiltAgentFragmentE extends BaseFragment2 implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean disableContextCheck;
     private volatile FragmentComponentManager componentManager;
@@ -44,7 +44,7 @@ public abstract class HiltAgentFragmentE extends BaseFragment2 implements Chaine
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Recorded from the raw host context at the same moment the wrapper is built.
-            disableContextCheck = ContextUtils2.isHiltFragmentContext(super.getContext());
+            disableContextCheck = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -54,13 +54,13 @@ public abstract class HiltAgentFragmentE extends BaseFragment2 implements Chaine
         if (!injected) {
             // The flag is set before the call, so if injection throws, it is not retried.
             injected = true;
-            ((LookupRequestInjector) generatedComponent()).injectLookupRequest(((CustomerFavoritesFragment) UncheckedCasts.cast(this)));
+            ((LookupRequestInjector) generatedComponent()).injectLookupRequest(((CustomerFavoritesFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return getDelegate2().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -97,7 +97,7 @@ public abstract class HiltAgentFragmentE extends BaseFragment2 implements Chaine
     }
 
     @Override
-    public final FragmentComponentManager getDelegate2() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the volatile field makes the new manager visible to all threads,
         // and the lock ensures only one is created.
         if (componentManager == null) {

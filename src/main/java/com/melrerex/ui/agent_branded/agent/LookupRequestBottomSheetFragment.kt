@@ -41,7 +41,7 @@ internal class LookupRequestBottomSheetFragment : AbaAgentListFragmentBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = ProgressItemBinding.inflate(inflater, container, false)
+        _binding = ProgressItemBinding.inflateWithParent(inflater, container, false)
         return binding.root
     }
 
@@ -101,7 +101,7 @@ internal class LookupRequestBottomSheetFragment : AbaAgentListFragmentBase() {
         viewModel.loading.observe(viewLifecycleOwner) { message ->
             if (message != 0) {
                 this@LookupRequestBottomSheetFragment.showLoader(
-                    text = getString(message!!),
+                    message = getString(message!!),
                 )
             } else {
                 dismissLoader()

@@ -56,7 +56,7 @@ class LookupRequestBottomSheetViewModel @Inject constructor(
                 {
                     logError(it)
                     _state.value = LookupEvent.ShowErrorToast(
-                        throwable = it,
+                        error = it,
                         defaultMessageResId = R.string.failed_to_fetch_agent_details_at_was_used_a
                     )
                     // Both values are set on the main thread, so an active observer sees the toast

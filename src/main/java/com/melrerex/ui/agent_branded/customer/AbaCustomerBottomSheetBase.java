@@ -13,17 +13,17 @@ import com.melrerex.ui.base.BaseFragment2;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.ContextUtils2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import providers.ChainedProvider;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
-import providers.UncheckedCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for this fragment that wraps the context, builds the fragment component once, and injects
  * the subclass on first attach.
  */
-public abstract class AbaCustomerBottomSheetBase extends BaseFragment2 implements ChainedProvider {
+public abstract class AbaCustomerBottomSheetBase extends BaseFragment2 implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean disableContextCheck;
     private volatile FragmentComponentManager componentManager;
@@ -44,13 +44,13 @@ public abstract class AbaCustomerBottomSheetBase extends BaseFragment2 implement
     private void initializeComponentContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableContextCheck = ContextUtils2.shouldDisableContextCheck(super.getContext());
+            this.disableContextCheck = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return getDelegate2().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -84,7 +84,7 @@ public abstract class AbaCustomerBottomSheetBase extends BaseFragment2 implement
     }
 
     @Override
-    public final FragmentComponentManager getDelegate2() {
+    public final FragmentComponentManager componentManager() {
         // Lazily creates the component manager with double-checked locking.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -105,7 +105,7 @@ public abstract class AbaCustomerBottomSheetBase extends BaseFragment2 implement
             // The flag is set first, so a failed injection is not retried. The cast fails unless
             // this instance is an InviteSetupAccountFragment.
             this.injected = true;
-            ((AbaCustomerInjector) generatedComponent()).inject((InviteSetupAccountFragment) UncheckedCasts.cast(this));
+            ((AbaCustomerInjector) generatedComponent()).inject((InviteSetupAccountFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

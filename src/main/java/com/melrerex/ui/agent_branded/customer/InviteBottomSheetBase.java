@@ -13,17 +13,17 @@ import com.melrerex.ui.base.BaseBottomSheetFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.ContextUtils2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import providers.ChainedProvider;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
-import providers.UncheckedCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the bottom sheet that wraps the context, builds the fragment component once, and
  * injects the subclass on first attach.
  */
-public abstract class InviteBottomSheetBase extends BaseBottomSheetFragment implements ChainedProvider {
+public abstract class InviteBottomSheetBase extends BaseBottomSheetFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean disableContextCheck;
     private volatile FragmentComponentManager componentManager;
@@ -37,13 +37,13 @@ public abstract class InviteBottomSheetBase extends BaseBottomSheetFragment impl
     private void initializeComponentContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableContextCheck = ContextUtils2.shouldDisableContextCheck(super.getContext());
+            this.disableContextCheck = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return getDelegate2().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -77,7 +77,7 @@ public abstract class InviteBottomSheetBase extends BaseBottomSheetFragment impl
     }
 
     @Override
-    public final FragmentComponentManager getDelegate2() {
+    public final FragmentComponentManager componentManager() {
         // Lazily creates the component manager with double-checked locking.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -98,7 +98,7 @@ public abstract class InviteBottomSheetBase extends BaseBottomSheetFragment impl
             // The flag is set first, so a failed injection is not retried. The cast fails unless
             // this is a ConnectWithAgentBottomSheet.
             this.injected = true;
-            ((InviteBottomSheetInjector) generatedComponent()).inject((ConnectWithAgentBottomSheet) UncheckedCasts.cast(this));
+            ((InviteBottomSheetInjector) generatedComponent()).inject((ConnectWithAgentBottomSheet) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -27,7 +27,7 @@ import timber.log.Timber
  * Bottom sheet that shows a loading layout and turns each view model event into one UI action,
  * then resets the state.
  */
-class InviteRequestBottomSheetFragment : InviteRequestBottomSheetBase() {
+class InviteRequestBottomSheetFragment : ConnectWithAgentBottomSheetBase() {
 
     private var binding: LoadingBinding2? = null
     /**
@@ -90,21 +90,21 @@ class InviteRequestBottomSheetFragment : InviteRequestBottomSheetBase() {
     private fun showNotLoggedInError(memberNumber: Int?, agentKey: String?) {
         // Read before dismissing, so the login button handler uses this reference instead of
         // reaching through a fragment that is already gone.
-        val tabContainer = requireTabContainer
+        val tabContainer = requireTabContainer()
 
         dismissAllowingStateLoss()
         MaterialAlertDialogBuilder(requireActivity())
             .setTitle(com.melrerex.androidapp.R.string.not_logged_in_title)
             .setMessage(com.melrerex.androidapp.R.string.not_logged_in_message)
             .setPositiveButton(com.melrerex.androidapp.R.string.not_logged_in_login) { _, _ ->
-                tabContainer.addFragmentToStack2(
+                tabContainer.addFragmentToStack(
                     LoginFragment.newInstance(
-                        screen = LoginScreen.CONSUMER,
-                        bundle = bundleOf(
+                        loginScreen = LoginScreen.CONSUMER,
+                        data = bundleOf(
                             LOGIN_MEMBER_NUMBER_KEY to memberNumber,
                             LOGIN_AGENT_KEY_KEY to agentKey
                         ),
-                        startedFromInviteRequest = true
+                        forABA = true
                     ), backStackName = "LOGIN_BACK_STACK_NAME", tag = INVITE_REQUEST_LOGIN_KEY
                 )
             }
@@ -147,7 +147,7 @@ class InviteRequestBottomSheetFragment : InviteRequestBottomSheetBase() {
 
         requireBinding.image.setOnClickListener(::onCancelClicked)
 
-        viewModel.state.observe(viewLifecycleOwner) { event ->
+        viewModel.getState().observe(viewLifecycleOwner) { event ->
             if (event == InviteRequestEvent.Idle) return@observe
 
             when (event) {
@@ -168,7 +168,7 @@ class InviteRequestBottomSheetFragment : InviteRequestBottomSheetBase() {
                     showAlreadyConnectedError(event.agentInfo)
 
                 is InviteRequestEvent.OpenInvite -> {
-                    requireDashboardFragment.handleInviteDeepLink(event.deepLink)
+                    requireDashboardFragment().subscribeDeepLink(event.deepLink)
                     dismissAllowingStateLoss()
                 }
 
@@ -176,12 +176,12 @@ class InviteRequestBottomSheetFragment : InviteRequestBottomSheetBase() {
                     // show() would throw once state is saved. Returning here also skips
                     // resetState, so the event stays pending and is delivered again when the
                     // observer becomes active.
-                    if (requireTabContainer.childFragmentManager.isStateSaved) {
+                    if (requireTabContainer().childFragmentManager.isStateSaved) {
                         Timber.w("Ignoring OpenConnectWithAgent: FragmentManager has already saved its state")
                         return@observe
                     } else {
                         ConnectWithAgentBottomSheet.newInstance(event.target)
-                            .show(requireTabContainer.childFragmentManager, TAG)
+                            .show(requireTabContainer().childFragmentManager, TAG)
 
                         // Dismissed only after the new sheet is queued on the tab container's
                         // manager, so that sheet does not depend on this one.

@@ -82,7 +82,7 @@ class InviteRequestBottomSheetViewModel @Inject constructor(
                         invitingAgent.inviteToken!!,
                         false
                     )
-                    state.value = InviteRequestEvent.OpenAbaInvite(invite)
+                    state.value = InviteRequestEvent.OpenInvite(invite)
                 } else {
                     searchAgent()
                 }

@@ -49,7 +49,7 @@ import org.threeten.bp.LocalDate
 import timber.log.Timber
 
 @AndroidEntryPoint
-class CmaComparablesFragment : Fragment(R.layout.cma_fragment_comparable), ActionModeListener {
+class CmaComparablesFragment : HiltFragmentBase4(R.layout.cma_fragment_comparable), ActionModeListener {
 
     override val isActionModeDismissible: Boolean
         get() = false

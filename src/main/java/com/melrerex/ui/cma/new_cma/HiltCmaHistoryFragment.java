@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import providers.ChainedProvider;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
-import providers.UncheckedCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
-import contextfix.ContextUtils2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import com.melrerex.ui.base.BaseFragment2;
 
@@ -22,7 +22,7 @@ import com.melrerex.ui.base.BaseFragment2;
  * Hilt base class. injectOnce casts this to NewCmaFragment, so any instance attached at runtime
  * must be one.
  */
-public abstract class HiltCmaHistoryFragment extends BaseFragment2 implements ChainedProvider {
+public abstract class HiltCmaHistoryFragment extends BaseFragment2 implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean hasParentContext;
     private volatile FragmentComponentManager componentManager;
@@ -47,7 +47,7 @@ public abstract class HiltCmaHistoryFragment extends BaseFragment2 implements Ch
     private void initializeContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasParentContext = ContextUtils2.shouldUseContextFix(super.getContext());
+            this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -58,13 +58,13 @@ public abstract class HiltCmaHistoryFragment extends BaseFragment2 implements Ch
     protected void injectOnce() {
         if (!this.injected) {
             this.injected = true;
-            ((ListingCardExtraInjector) get2()).injectListingCardExtra((NewCmaFragment) UncheckedCasts.cast(this));
+            ((ListingCardExtraInjector) generatedComponent()).injectListingCardExtra((NewCmaFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object get2() {
-        return getDelegate2().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -113,7 +113,7 @@ public abstract class HiltCmaHistoryFragment extends BaseFragment2 implements Ch
     }
 
     @Override
-    public final FragmentComponentManager getDelegate2() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field makes the unlocked read see a fully built
         // manager, and at most one is ever created.
         if (this.componentManager == null) {

@@ -10,21 +10,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.melrerex.ui.base.BaseFragment2;
 
-import contexts.ContextUtils2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import providers.ChainedProvider;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
-import providers.UncheckedCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fragment base that owns the fragment's component manager and injects the
  * fragment once it is attached.
  */
 public abstract class HiltFragmentBaseB extends BaseFragment2
-    implements ChainedProvider  {
+    implements GeneratedComponentManagerHolder  {
   /**
    * Built from the first non-null base context and then kept; onAttach(Activity) checks later
    * activities against it.
@@ -46,7 +46,7 @@ public abstract class HiltFragmentBaseB extends BaseFragment2
         contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         // Once true, getContext keeps returning the wrapper even after super.getContext() becomes
         // null.
-        contextReady = ContextUtils2.isHiltContext(super.getContext());
+        contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -60,7 +60,7 @@ public abstract class HiltFragmentBaseB extends BaseFragment2
     if (!injected) {
       injected = true;
       ((MlsEditFragmentInjector2) generatedComponent())
-          .inject((MlsEditFragment2) UncheckedCasts.cast(this));
+          .inject((MlsEditFragment2) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -13,19 +13,19 @@ import com.melrerex.ui.base.BaseFragment2;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import providers.ChainedProvider;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
-import providers.UncheckedCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
-import contexts.ContextUtils2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Hilt-style base: wraps the context and inflater with the fragment component and injects the
  * concrete fragment once, on first attach.
  */
-public abstract class MlsEditBaseFragment extends BaseFragment2 implements ChainedProvider {
+public abstract class MlsEditBaseFragment extends BaseFragment2 implements GeneratedComponentManagerHolder {
   /**
-   * Volatile so the unlocked first check in getDelegate2 never sees a half-built manager.
+   * Volatile so the unlocked first check in componentManager never sees a half-built manager.
    */
   private volatile FragmentComponentManager componentManager;
 
@@ -49,7 +49,7 @@ public abstract class MlsEditBaseFragment extends BaseFragment2 implements Chain
   private void initContext() {
     if (this.contextWrapper == null) {
       this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      this.disableGetContext = ContextUtils2.isDisableGetContext(super.getContext());
+      this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -57,13 +57,13 @@ public abstract class MlsEditBaseFragment extends BaseFragment2 implements Chain
     if (!injected) {
       // Set before injecting, so an injection that throws is not retried on a later attach.
       injected = true;
-      ((MlsEditFragmentInjector) generatedComponent()).injectMlsEdit(UncheckedCasts.<AgentSearchFragment>cast(this));
+      ((MlsEditFragmentInjector) generatedComponent()).injectMlsEdit(UnsafeCasts.<AgentSearchFragment>unsafeCast(this));
     }
   }
 
   @Override
   public final Object generatedComponent() {
-    return getDelegate2().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -109,7 +109,7 @@ public abstract class MlsEditBaseFragment extends BaseFragment2 implements Chain
   }
 
   @Override
-  public final FragmentComponentManager getDelegate2() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {

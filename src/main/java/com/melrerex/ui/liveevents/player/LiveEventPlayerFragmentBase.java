@@ -10,16 +10,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.melrerex.ui.base.BaseBottomSheetFragment;
 
-import contextutils.ContextUtils2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import providers.ChainedProvider;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
-import providers.UncheckedCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class LiveEventPlayerFragmentBase extends BaseBottomSheetFragment implements ChainedProvider {
+public abstract class LiveEventPlayerFragmentBase extends BaseBottomSheetFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean contextValid;
@@ -44,7 +44,7 @@ public abstract class LiveEventPlayerFragmentBase extends BaseBottomSheetFragmen
 
   @Override
   public final Object generatedComponent() {
-    return getDelegate2().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -58,7 +58,7 @@ public abstract class LiveEventPlayerFragmentBase extends BaseBottomSheetFragmen
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Recorded only alongside the first wrapper; later attaches never refresh contextValid.
-      contextValid = ContextUtils2.isValid(super.getContext());
+      contextValid = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -66,7 +66,7 @@ public abstract class LiveEventPlayerFragmentBase extends BaseBottomSheetFragmen
    * Returns the {@link FragmentComponentManager}, creating it on first use.
    */
   @Override
-  public final FragmentComponentManager getDelegate2() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking; the field is volatile so another thread never sees a half-built
     // manager.
     if (componentManagerInstance == null) {
@@ -94,7 +94,7 @@ public abstract class LiveEventPlayerFragmentBase extends BaseBottomSheetFragmen
       // Set before the call, so the two onAttach overloads together inject only once, and a
       // failing injection is not retried.
       injected = true;
-      ((LiveEventPlayerFragmentComponent) generatedComponent()).injectPlayerFragment((ChatFormFragment) UncheckedCasts.<Object>cast(this));
+      ((LiveEventPlayerFragmentComponent) generatedComponent()).injectPlayerFragment((ChatFormFragment) UnsafeCasts.<Object>unsafeCast(this));
     }
   }
 

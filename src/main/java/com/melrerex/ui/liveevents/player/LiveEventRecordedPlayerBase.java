@@ -10,16 +10,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.melrerex.ui.base.BaseFragment2;
 
-import contextutils.ContextUtils2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import providers.ChainedProvider;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
-import providers.UncheckedCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class LiveEventRecordedPlayerBase extends BaseFragment2 implements ChainedProvider {
+public abstract class LiveEventRecordedPlayerBase extends BaseFragment2 implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean contextValid;
@@ -51,7 +51,7 @@ public abstract class LiveEventRecordedPlayerBase extends BaseFragment2 implemen
 
   @Override
   public final Object generatedComponent() {
-    return getDelegate2().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -65,7 +65,7 @@ public abstract class LiveEventRecordedPlayerBase extends BaseFragment2 implemen
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Recorded only alongside the first wrapper; later attaches never refresh contextValid.
-      contextValid = ContextUtils2.isValid(super.getContext());
+      contextValid = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -73,7 +73,7 @@ public abstract class LiveEventRecordedPlayerBase extends BaseFragment2 implemen
    * Returns the {@link FragmentComponentManager}, creating it on first use.
    */
   @Override
-  public final FragmentComponentManager getDelegate2() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking; the field is volatile so another thread never sees a half-built
     // manager.
     if (componentManagerInstance == null) {
@@ -101,7 +101,7 @@ public abstract class LiveEventRecordedPlayerBase extends BaseFragment2 implemen
       // Set before the call, so the two onAttach overloads together inject only once, and a
       // failing injection is not retried.
       injected = true;
-      ((LiveEventRecordedPlayerComponent) generatedComponent()).injectRecordedPlayer((LiveEventPlayerRecordedFragment) UncheckedCasts.<Object>cast(this));
+      ((LiveEventRecordedPlayerComponent) generatedComponent()).injectRecordedPlayer((LiveEventPlayerRecordedFragment) UnsafeCasts.<Object>unsafeCast(this));
     }
   }
 

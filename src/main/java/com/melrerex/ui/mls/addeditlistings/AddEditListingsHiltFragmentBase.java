@@ -13,17 +13,17 @@ import com.melrerex.ui.base.BaseBottomSheetFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import providers.ChainedProvider;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
-import providers.UncheckedCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
-import contextflags.ContextUtils2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Bottom-sheet base for OpenAddEditListingsBottomSheet that joins it to the Hilt component. It has
  * no constructors of its own, so field initializers set up the lock and flag.
  */
-public abstract class AddEditListingsHiltFragmentBase extends BaseBottomSheetFragment implements ChainedProvider {
+public abstract class AddEditListingsHiltFragmentBase extends BaseBottomSheetFragment implements GeneratedComponentManagerHolder {
    private ContextWrapper contextWrapper;
    private boolean contextReady;
    private volatile FragmentComponentManager componentManager;
@@ -39,14 +39,14 @@ public abstract class AddEditListingsHiltFragmentBase extends BaseBottomSheetFra
          this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          // Saved so that getContext keeps returning the wrapper after super.getContext() has gone
          // null.
-         this.contextReady = ContextUtils2.isContextReady(super.getContext());
+         this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
 
    @Override
-   public final Object get2() {
-      return this.getDelegate2().generatedComponent();
+   public final Object generatedComponent() {
+      return this.componentManager().generatedComponent();
    }
 
    @Override
@@ -81,7 +81,7 @@ public abstract class AddEditListingsHiltFragmentBase extends BaseBottomSheetFra
 
    // Lazily creates the component manager with double-checked locking.
    @Override
-   public final FragmentComponentManager getDelegate2() {
+   public final FragmentComponentManager componentManager() {
       if (this.componentManager == null) {
          Object lock = this.componentLock;
          synchronized(lock) {
@@ -94,7 +94,7 @@ public abstract class AddEditListingsHiltFragmentBase extends BaseBottomSheetFra
    }
 
    /**
-    * Overridable hook. getDelegate2 calls it at most once per instance, holding componentLock.
+    * Overridable hook. componentManager calls it at most once per instance, holding componentLock.
     */
    protected FragmentComponentManager createComponentManager() {
       return new FragmentComponentManager(this);
@@ -107,7 +107,7 @@ public abstract class AddEditListingsHiltFragmentBase extends BaseBottomSheetFra
    protected void inject() {
       if (!this.injected) {
          this.injected = true;
-         ((AddEditListingsInjector)this.get2()).inject(UncheckedCasts.<OpenAddEditListingsBottomSheet>cast(this));
+         ((AddEditListingsInjector)this.generatedComponent()).inject(UnsafeCasts.<OpenAddEditListingsBottomSheet>unsafeCast(this));
       }
 
    }

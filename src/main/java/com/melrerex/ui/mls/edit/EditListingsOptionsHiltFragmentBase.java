@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.melrerex.ui.base.BaseFragment2;
 
-import contextflags.ContextUtils2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import providers.ChainedProvider;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
-import providers.UncheckedCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for EditListingsOptionsFragment that joins it to the Hilt component. The fragment's
  * context, inflater and default view model factory all resolve through that component.
  */
-public abstract class EditListingsOptionsHiltFragmentBase extends BaseFragment2 implements ChainedProvider {
+public abstract class EditListingsOptionsHiltFragmentBase extends BaseFragment2 implements GeneratedComponentManagerHolder {
    private ContextWrapper contextWrapper;
    private boolean contextReady;
    private volatile FragmentComponentManager componentManager;
@@ -50,7 +50,7 @@ public abstract class EditListingsOptionsHiltFragmentBase extends BaseFragment2 
          this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          // Saved so that getContext keeps returning the wrapper after super.getContext() has gone
          // null.
-         this.contextReady = ContextUtils2.isContextReady(super.getContext());
+         this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -62,14 +62,14 @@ public abstract class EditListingsOptionsHiltFragmentBase extends BaseFragment2 
    protected void inject() {
       if (!this.injected) {
          this.injected = true;
-         ((EditListingsOptionsInjector)this.get2()).inject(UncheckedCasts.<EditListingsOptionsFragment>cast(this));
+         ((EditListingsOptionsInjector)this.generatedComponent()).inject(UnsafeCasts.<EditListingsOptionsFragment>unsafeCast(this));
       }
 
    }
 
    @Override
-   public final Object get2() {
-      return this.getDelegate2().generatedComponent();
+   public final Object generatedComponent() {
+      return this.componentManager().generatedComponent();
    }
 
    @Override
@@ -105,7 +105,7 @@ public abstract class EditListingsOptionsHiltFragmentBase extends BaseFragment2 
 
    // Lazily creates the component manager with double-checked locking.
    @Override
-   public final FragmentComponentManager getDelegate2() {
+   public final FragmentComponentManager componentManager() {
       if (this.componentManager == null) {
          Object lock = this.componentLock;
          synchronized(lock) {
@@ -118,7 +118,7 @@ public abstract class EditListingsOptionsHiltFragmentBase extends BaseFragment2 
    }
 
    /**
-    * Overridable hook. getDelegate2 calls it at most once per instance, holding componentLock.
+    * Overridable hook. componentManager calls it at most once per instance, holding componentLock.
     */
    protected FragmentComponentManager createComponentManager() {
       return new FragmentComponentManager(this);

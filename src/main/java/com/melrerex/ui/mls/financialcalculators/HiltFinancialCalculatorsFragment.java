@@ -12,17 +12,17 @@ import com.melrerex.ui.base.BaseFragment2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.ContextUtils2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import providers.ChainedProvider;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
-import providers.UncheckedCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the financial calculators fragment: wraps its context and injects members when first
  * attached. The instance must be a FinancialCalculatorsFragment, or the cast in inject() throws.
  */
-public abstract class HiltFinancialCalculatorsFragment extends BaseFragment2 implements ChainedProvider {
+public abstract class HiltFinancialCalculatorsFragment extends BaseFragment2 implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -47,19 +47,19 @@ public abstract class HiltFinancialCalculatorsFragment extends BaseFragment2 imp
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((FinancialCalculatorsInjector) generatedComponent()).injectFragment((FinancialCalculatorsFragment) UncheckedCasts.cast(this));
+      ((FinancialCalculatorsInjector) generatedComponent()).injectFragment((FinancialCalculatorsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public final Object generatedComponent() {
-    return getDelegate2().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextUtils2.shouldDisableGetContextFix(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -107,7 +107,7 @@ public abstract class HiltFinancialCalculatorsFragment extends BaseFragment2 imp
   }
 
   @Override
-  public final FragmentComponentManager getDelegate2() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking; the volatile field lets other threads see the fully built manager.
     if (componentManager == null) {
       synchronized (componentLock) {

@@ -12,17 +12,17 @@ import com.melrerex.ui.base.BaseFragment2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.ContextUtils2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import providers.ChainedProvider;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
-import providers.UncheckedCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the forms fragment: wraps its context and injects members when first attached. The
  * instance must be a FormsFragment, or the cast in inject() throws.
  */
-public abstract class HiltFormsFragment extends BaseFragment2 implements ChainedProvider {
+public abstract class HiltFormsFragment extends BaseFragment2 implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -46,19 +46,19 @@ public abstract class HiltFormsFragment extends BaseFragment2 implements Chained
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((FormsFragmentInjector) generatedComponent()).injectFragment((FormsFragment) UncheckedCasts.cast(this));
+      ((FormsFragmentInjector) generatedComponent()).injectFragment((FormsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public final Object generatedComponent() {
-    return getDelegate2().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextUtils2.shouldDisableGetContextFix(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -105,7 +105,7 @@ public abstract class HiltFormsFragment extends BaseFragment2 implements Chained
   }
 
   @Override
-  public final FragmentComponentManager getDelegate2() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking; the volatile field guarantees the built manager is visible across
     // threads.
     if (componentManager == null) {

@@ -12,17 +12,17 @@ import com.melrerex.ui.base.BaseBottomSheetFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.ContextUtils2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import providers.ChainedProvider;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
-import providers.UncheckedCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Bottom-sheet base that wraps its context and injects members when first attached. The instance
  * must be a FormDetailsFragment, or the cast in inject() throws.
  */
-public abstract class HiltFormsSupportFragment extends BaseBottomSheetFragment implements ChainedProvider {
+public abstract class HiltFormsSupportFragment extends BaseBottomSheetFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -39,19 +39,19 @@ public abstract class HiltFormsSupportFragment extends BaseBottomSheetFragment i
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((FormsSupportFragmentInjector) generatedComponent()).injectFragment((FormDetailsFragment) UncheckedCasts.cast(this));
+      ((FormsSupportFragmentInjector) generatedComponent()).injectFragment((FormDetailsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public final Object generatedComponent() {
-    return getDelegate2().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextUtils2.shouldDisableGetContextFix(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -99,7 +99,7 @@ public abstract class HiltFormsSupportFragment extends BaseBottomSheetFragment i
   }
 
   @Override
-  public final FragmentComponentManager getDelegate2() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking; volatile publication keeps other threads from seeing a half-built
     // manager.
     if (componentManager == null) {

@@ -12,17 +12,17 @@ import com.melrerex.ui.base.BaseFragment2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.ContextUtils2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import providers.ChainedProvider;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
-import providers.UncheckedCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base that wraps its context and injects members when first attached. The instance must be an
  * OfficesListFragment, or the cast in inject() throws.
  */
-public abstract class HiltMlsListingsFragment extends BaseFragment2 implements ChainedProvider {
+public abstract class HiltMlsListingsFragment extends BaseFragment2 implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -46,19 +46,19 @@ public abstract class HiltMlsListingsFragment extends BaseFragment2 implements C
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((MlsListingsInjector) generatedComponent()).injectFragment((OfficesListFragment) UncheckedCasts.cast(this));
+      ((MlsListingsInjector) generatedComponent()).injectFragment((OfficesListFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public final Object generatedComponent() {
-    return getDelegate2().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextUtils2.shouldDisableGetContextFix(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -105,7 +105,7 @@ public abstract class HiltMlsListingsFragment extends BaseFragment2 implements C
   }
 
   @Override
-  public final FragmentComponentManager getDelegate2() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking; the volatile field ensures the manager is seen fully built.
     if (componentManager == null) {
       synchronized (componentLock) {

@@ -12,17 +12,17 @@ import com.melrerex.ui.base.BaseFragment2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.ContextUtils2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import providers.ChainedProvider;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
-import providers.UncheckedCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base that wraps its context and injects members when first attached. The instance must be an
  * MlsListingsFragment, or the cast in inject() throws.
  */
-public abstract class HiltMlsListingsOfficesFragment extends BaseFragment2 implements ChainedProvider {
+public abstract class HiltMlsListingsOfficesFragment extends BaseFragment2 implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -46,19 +46,19 @@ public abstract class HiltMlsListingsOfficesFragment extends BaseFragment2 imple
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((MlsListingsOfficesInjector) generatedComponent()).injectFragment((MlsListingsFragment) UncheckedCasts.cast(this));
+      ((MlsListingsOfficesInjector) generatedComponent()).injectFragment((MlsListingsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public final Object generatedComponent() {
-    return getDelegate2().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextUtils2.shouldDisableGetContextFix(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -105,7 +105,7 @@ public abstract class HiltMlsListingsOfficesFragment extends BaseFragment2 imple
   }
 
   @Override
-  public final FragmentComponentManager getDelegate2() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking; volatile makes the fully built manager visible to other threads.
     if (componentManager == null) {
       synchronized (componentLock) {
