@@ -179,7 +179,7 @@ class CmaDetailsViewModel @Inject constructor(
 
 			return searchRepository
 				.searchWithFilters(
-					mapOf(
+					mutableMapOf(
 						"listids" to ids,
 						"property_status" to "a,cs,op,ps,p,s"
 					),

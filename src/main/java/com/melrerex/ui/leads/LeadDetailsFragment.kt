@@ -102,14 +102,14 @@ class LeadDetailsFragment : LeadsHiltFragmentBase(R.layout.screen), ActionModeLi
                     ViewUtils.setVisible(binding.scrollView, true)
                     ViewUtils.setVisible(binding.progressBar, false)
                     ViewUtils.setVisible(binding.errorView, false)
-                    bindDetails(it.leadDetailsValue)
+                    bindDetails(it.leadDetails)
                 }
 
                 is LeadDetailsState.Error -> {
                     ViewUtils.setVisible(binding.scrollView, false)
                     ViewUtils.setVisible(binding.progressBar, false)
                     ViewUtils.setVisible(binding.errorView, true)
-                    binding.errorView.setError(it.errorValue)
+                    binding.errorView.setError(it.error)
                 }
             }
         }
@@ -125,11 +125,11 @@ class LeadDetailsFragment : LeadsHiltFragmentBase(R.layout.screen), ActionModeLi
         viewModel.actions.observe(viewLifecycleOwner) {
             when (it) {
                 is LeadsEvent.OnFinished -> {
-                    Toast.makeText(requireContext(), it.resId, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(requireContext(), it.messageResId, Toast.LENGTH_SHORT).show()
                     // The result goes to the tab container's child fragment manager, so a listener
                     // registered there is notified before this screen pops itself. The bundle is
                     // empty; only the key carries meaning.
-                    requireTabContainer(this).childFragmentManager.setFragmentResult(
+                    requireTabContainer().childFragmentManager.setFragmentResult(
                         leadDetailsRequestKey,
                         Bundle.EMPTY
                     )
@@ -137,7 +137,7 @@ class LeadDetailsFragment : LeadsHiltFragmentBase(R.layout.screen), ActionModeLi
                 }
 
                 is LeadsEvent.ShowErrorToast -> {
-                    val errorMessage = AppHelpers.getErrorMessage(it.throwable, getString(it.messageResId))
+                    val errorMessage = AppHelpers.getErrorMessage(it.error, getString(it.defaultMessageResId))
                     Toast.makeText(requireContext(), errorMessage, Toast.LENGTH_SHORT).show()
                 }
 
@@ -382,18 +382,18 @@ class LeadDetailsFragment : LeadsHiltFragmentBase(R.layout.screen), ActionModeLi
     }
 
     private fun onPropertyClick(details: LeadDetails) {
-        requireTabContainer(this).open(
-            ListingDetailsFragment.create(itemId = details.itemId)
+        requireTabContainer().showFragment(
+            ListingDetailsFragment.create(taxId = details.itemId)
         )
     }
 
     private fun onListingClick(isListing: Boolean, details: LeadDetails) {
         if (isListing) {
-            requireTabContainer(this).open(
+            requireTabContainer().showFragment(
                 ListingDetailsFragment.create(harId = details.harId)
             )
         } else {
-            requireTabContainer(this).open(
+            requireTabContainer().showFragment(
                 ListingDetailsFragment.create(mlsNumber = details.mlsNumber)
             )
         }
@@ -488,8 +488,7 @@ class LeadDetailsFragment : LeadsHiltFragmentBase(R.layout.screen), ActionModeLi
     /**
      * Always false, so action mode cannot be dismissed from this screen.
      */
-    override val isActionModeDismissible: Boolean
-        get() = false
+    override fun isActionModeDismissible() = false
 
     override fun onActionModeFinished(mode: ActionMode) {
         super.onActionModeFinished(mode)

@@ -51,17 +51,17 @@ data class LiveEventContainer(
     // Returns null unless the type, status and both start and end times can be parsed.
     fun toLiveEvent(): LiveEvent? =
         run {
-            val type = typeFromValue(type)
-            val status = statusFromValue(status)
-            // A missing or non-numeric confirmed value is passed to fromId as -1.
-            val confirmed = fromId(confirmedStatus?.toIntOrNull() ?: -1)
+            val type = type.toLiveEventType()
+            val status = status.fromValue()
+            // A missing or non-numeric confirmed value is looked up as -1.
+            val confirmed = (confirmedStatus?.toIntOrNull() ?: -1).toConfirmedStatus()
             val (start, end) = parseTimeRange(dateString, startTimeString, endTimeString)
 
             // Only type, status and both times are required; every other missing field falls back
             // to a default (-1, empty string, false or null) instead of dropping the event.
             if (type != null && status != null && start != null && end != null) {
                 // isHosted is true only for the exact string "1". With city, state and zip all
-                // null, cityStateZip becomes a comma and two spaces; "Austin", "TX", "78701" gives
+                // null, address2 becomes a comma and two spaces; "Austin", "TX", "78701" gives
                 // "Austin, TX 78701".
                 LiveEvent(
                     id = id?.toIntOrNull() ?: -1,
@@ -70,18 +70,18 @@ data class LiveEventContainer(
                     name = name ?: "",
                     description = description ?: "",
                     locationName = locationName ?: "",
-                    address = address ?: "",
-                    cityStateZip = "%s, %s %s".format(city ?: "", state ?: "", zipCode ?: ""),
-                    imageUrl = photoUrl.toUri(),
-                    start = start,
-                    end = end,
+                    address1 = address ?: "",
+                    address2 = "%s, %s %s".format(city ?: "", state ?: "", zipCode ?: ""),
+                    photoUrl = photoUrl.toUri(),
+                    startDateTime = start,
+                    endDateTime = end,
                     type = type,
                     status = status,
                     confirmedStatus = confirmed,
                     isHosted = isHosted == "1",
-                    isHostApproved = hostedData?.isApproved ?: false,
-                    streamId = streamData?.liveEventId,
-                    publicStreamUrl = streamData?.hlsUrl(),
+                    isApproved = hostedData?.isApproved ?: false,
+                    liveEventId = streamData?.liveEventId,
+                    hlsUrl = streamData?.hlsUrl(),
                 )
             } else {
                 null

@@ -27,7 +27,7 @@ data class LiveEventHostedDataContainer(
     val listingAgentContainer: LiveEventHostedDataAgentContainer?,
 ) {
     fun toLiveEventHostedData(): LiveEventHostedData {
-        // A null or empty date gives a null hostDate rather than a parse error.
+        // A null or empty date gives a null date rather than a parse error.
         val date = if (dateString.isNullOrEmpty()) {
             null
         } else {
@@ -47,13 +47,13 @@ data class LiveEventHostedDataContainer(
         // Only the exact, case-sensitive status "approved" marks a host. Missing agent text fields
         // become "", and a non-numeric member number becomes null.
         return LiveEventHostedData(
-            isHost = status == "approved",
-            hostDate = date,
-            listingAgentKey = listingAgentContainer?.agentKey ?: "",
-            listingAgentMemberNumber = listingAgentContainer?.memberNumber?.toIntOrNull(),
-            listingAgentFirstName = listingAgentContainer?.firstName ?: "",
-            listingAgentLastName = listingAgentContainer?.lastName ?: "",
-            listingAgentPhotoUrl = ViewUtils.parseUri(listingAgentContainer?.photo),
+            isApproved = status == "approved",
+            date = date,
+            agentKey = listingAgentContainer?.agentKey ?: "",
+            memberNumber = listingAgentContainer?.memberNumber?.toIntOrNull(),
+            firstName = listingAgentContainer?.firstName ?: "",
+            lastName = listingAgentContainer?.lastName ?: "",
+            photo = ViewUtils.parseUri(listingAgentContainer?.photo),
         )
     }
 }

@@ -27,7 +27,7 @@ object LiveEventShareHelper {
      * plain text.
      */
     fun shareLiveEventDetails(fragment: BaseFragment2, liveEventDetails: LiveEventDetails) {
-        val shareUrl = liveEventDetails.shareUrlValue
+        val shareUrl = liveEventDetails.shareUrl
         if (shareUrl == null) {
             return
         }

@@ -114,7 +114,7 @@ class LiveEventSpeedTestFragment : BaseFragment2(R.layout.live_open_house_fragme
 
     private fun openLiveEventDetails() {
         requireTabContainer().childFragmentManager.popBackStack(BACK_STACK_NAME, 1)
-        requireTabContainer().addFragmentToStack2(HomeValuesDialogComponent.newInstance(liveEventDetails))
+        requireTabContainer().addFragmentToStack(HomeValuesDialogComponent.newInstance(liveEventDetails))
     }
 
     private fun showSpeedTestResult(mbps: Float) {

@@ -10,7 +10,8 @@ data class LiveEventStatusDataContainer(
     val active: String?,
 ) {
     /**
-     * A missing or non-numeric value reaches fromId as -1.
+     * A missing or non-numeric value is looked up as -1, which matches no status and throws.
      */
-    fun toLiveEventStatus(): LiveEventStatus = fromId(active?.toIntOrNull() ?: -1)
+    fun toLiveEventStatus(): LiveEventStatus =
+        (active?.toIntOrNull() ?: -1).fromId() ?: throw UnrecognizedLiveEventStatus(active)
 }

@@ -33,7 +33,7 @@ data class LiveEventVideoAssetContainer(
             // kk is clock-hour 1–24; a null or malformed created_on throws from parse.
             val pattern = "yyyy-MM-dd kk:mm:ss"
             LocalDateTime.parse(it, DateTimeFormatter.ofPattern(pattern, Locale.US))
-                .atZone(zone)
+                .atZone(LiveEventShareHelper.zone)
         }
 
         return LiveEventVideoAsset(

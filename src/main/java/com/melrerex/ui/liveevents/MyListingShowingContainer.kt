@@ -51,7 +51,7 @@ data class MyListingShowingContainer(
             LocalDateTime.parse(
                 startDateTimeString,
                 formatter
-            ).l(LiveEventShareHelper.zone)
+            ).atZone(LiveEventShareHelper.zone)
         } catch (e: DateTimeParseException) {
             // A malformed timestamp is logged and drops the whole showing instead of failing the
             // list.
@@ -66,7 +66,7 @@ data class MyListingShowingContainer(
             LocalDateTime.parse(
                 endDateTimeString,
                 formatter
-            ).l(LiveEventShareHelper.zone)
+            ).atZone(LiveEventShareHelper.zone)
         } catch (e: DateTimeParseException) {
             Timber.e(e)
             null

@@ -2,7 +2,7 @@ package com.melrerex.ui.liveevents
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import com.melrerex.ViewUtils
+import com.melrerex.toNormalizedHttpUri
 import timber.log.Timber
 
 @Keep
@@ -28,7 +28,7 @@ data class TestLiveEventContainer(
         } else {
             TestLiveEvent(
                 id = (id?.toIntOrNull() ?: -1),
-                shareUrl = ViewUtils.toNormalizedHttpUri(shareUrl),
+                shareUrl = shareUrl.toNormalizedHttpUri(),
                 liveEventId = liveEventId,
                 hlsUrl = hlsUri
             )

@@ -81,7 +81,7 @@ class AbaAgentActivitiesViewModel @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { activities ->
-                    _listState.value = ListState.Content(activities.map { AgentItem.ActivityItem(it) })
+                    _listState.value = ListState.Content(activities.map { AgentItem.Activity(it) })
                 },
                 {
                     AppHelpers.logError(it)

@@ -22,24 +22,24 @@ import java.util.Locale
 
 class AbaAgentAdapter(
     val listener: AbaAgentAdapterListener,
-) : ListAdapter<AbaAgentAdapterItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+) : ListAdapter<AgentItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     companion object {
         private const val TYPE_CUSTOMER = 1
         private const val TYPE_ACTIVITY = 2
         private const val TYPE_REQUEST = 3
 
-        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<AbaAgentAdapterItem>() {
+        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<AgentItem>() {
             override fun areItemsTheSame(
-                oldItem: AbaAgentAdapterItem,
-                newItem: AbaAgentAdapterItem,
+                oldItem: AgentItem,
+                newItem: AgentItem,
             ): Boolean {
                 return oldItem.key == newItem.key
             }
 
             override fun areContentsTheSame(
-                oldItem: AbaAgentAdapterItem,
-                newItem: AbaAgentAdapterItem,
+                oldItem: AgentItem,
+                newItem: AgentItem,
             ): Boolean {
                 // Rows are rebound when equals reports a change. Equal items keep their current
                 // views.
@@ -63,9 +63,9 @@ class AbaAgentAdapter(
 
     override fun getItemViewType(position: Int): Int {
         return when (val item = getItem(position)) {
-            is AbaAgentAdapterItem.Customer -> TYPE_CUSTOMER
-            is AbaAgentAdapterItem.Activity -> TYPE_ACTIVITY
-            is AbaAgentAdapterItem.Request -> TYPE_REQUEST
+            is AgentItem.Customer -> TYPE_CUSTOMER
+            is AgentItem.Activity -> TYPE_ACTIVITY
+            is AgentItem.Request -> TYPE_REQUEST
         }
     }
 
@@ -121,7 +121,7 @@ class AbaAgentAdapter(
                 // can move after binding. Clicks with no position or a different item kind are
                 // dropped.
                 val item = ViewUtils.positionOrNull(this@CustomerViewHolder)
-                    ?.let { getItem(it.toInt()) } as? AbaAgentAdapterItem.Customer
+                    ?.let { getItem(it.toInt()) } as? AgentItem.Customer
                     ?: return@setOnClickListener
 
                 listener.onCustomerClicked(item.customer)
@@ -130,7 +130,7 @@ class AbaAgentAdapter(
 
         fun bind(position: Int) {
             // This cast holds only while getItemViewType maps this item class to this holder.
-            val item = getItem(position) as AbaAgentAdapterItem.Customer
+            val item = getItem(position) as AgentItem.Customer
             val customer = item.customer
 
             val context = binding.root.context
@@ -177,7 +177,7 @@ class AbaAgentAdapter(
         init {
             binding.root.setOnClickListener {
                 val item = ViewUtils.positionOrNull(this@ActivityViewHolder)
-                    ?.let { getItem(it.toInt()) } as? AbaAgentAdapterItem.Activity
+                    ?.let { getItem(it.toInt()) } as? AgentItem.Activity
                     ?: return@setOnClickListener
 
                 listener.onActivityClicked(item.activity)
@@ -185,7 +185,7 @@ class AbaAgentAdapter(
         }
 
         fun bind(position: Int) {
-            val item = getItem(position) as AbaAgentAdapterItem.Activity
+            val item = getItem(position) as AgentItem.Activity
             val activity = item.activity
 
             // Resource 0 removes the background, so an unknown type shows no drawable instead of
@@ -213,14 +213,14 @@ class AbaAgentAdapter(
         // Only attached to the row while the request is still new
         private val clickListener = View.OnClickListener {
             val item = ViewUtils.positionOrNull(this@RequestViewHolder)
-                ?.let { getItem(it.toInt()) } as? AbaAgentAdapterItem.Request
+                ?.let { getItem(it.toInt()) } as? AgentItem.Request
                 ?: return@OnClickListener
 
             listener.onRequestClicked(item.request)
         }
 
         fun bind(position: Int) {
-            val item = getItem(position) as AbaAgentAdapterItem.Request
+            val item = getItem(position) as AgentItem.Request
             val request = item.request
             val state = item.status
 

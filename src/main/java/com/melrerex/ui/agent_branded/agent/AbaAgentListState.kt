@@ -13,6 +13,6 @@ sealed class AbaAgentListState {
 
     data class Content(
         val total: Int,
-        val adapterItems: List<AbaAgentAdapterItem>,
+        val adapterItems: List<AgentItem>,
     ) : AbaAgentListState()
 }

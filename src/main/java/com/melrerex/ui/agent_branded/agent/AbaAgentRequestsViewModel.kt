@@ -70,7 +70,7 @@ class AbaAgentRequestsViewModel @Inject constructor(
 
     private fun publishRequests() {
         _uiState.value = AgentRequestsListState.Content(
-            requests.map { AgentItem.RequestItem(it, statuses.getValue(it)) },
+            requests.map { AgentItem.Request(it, statuses.getValue(it)) },
         )
     }
 

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -130,7 +131,7 @@ class AgentTabsFragment : HiltAgentActivityBase3(R.layout.aba_fragment_agent), A
     private inner class TabPagerAdapter(var tabs: List<AgentTab>) : FragmentStateAdapter(
         childFragmentManager, viewLifecycleOwner.lifecycle
     ) {
-        override fun createFragment(position: Int) = when (tabs[position]) {
+        override fun createFragment(position: Int): Fragment = when (tabs[position]) {
             AgentTab.List -> AgentListFragment()
             AgentTab.Activities -> AgentActivitiesFragment()
             AgentTab.Requests -> AgentRequestsFragment()

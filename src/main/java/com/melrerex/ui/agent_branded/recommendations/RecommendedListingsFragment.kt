@@ -33,11 +33,10 @@ class RecommendedListingsFragment : RecommendationsGeneratedFragment(R.layout.ab
     private var tabsAdapter: TabsAdapter? = null
     private val viewModel by viewModels<RecommendedListingsViewModel>()
 
-    override val isActionModeDismissible: Boolean
-        get() = false
+    override fun isActionModeDismissible() = false
 
-    override fun onActionModeStarted(mode: ActionMode) {
-        (getCurrentChildFragment())?.onActionModeStarted(mode)
+    override fun onActionModeStarted2(mode: ActionMode) {
+        (getCurrentChildFragment())?.onActionModeStarted2(mode)
     }
 
     private fun getCurrentChildFragment(): ActionModeListener? {
@@ -149,10 +148,10 @@ class RecommendedListingsFragment : RecommendationsGeneratedFragment(R.layout.ab
                 }
 
                 is RecommendedListingsStateModel.Content -> {
-                    binding.tabLayout.isVisible = state.items.isNotEmpty()
-                    binding.recommendedViewPager.isVisible = state.items.isNotEmpty()
+                    binding.tabLayout.isVisible = state.listings.isNotEmpty()
+                    binding.recommendedViewPager.isVisible = state.listings.isNotEmpty()
                     binding.progressBarLayout.isVisible = false
-                    binding.emptyLayout.isVisible = state.items.isEmpty()
+                    binding.emptyLayout.isVisible = state.listings.isEmpty()
                     binding.errorView.isVisible = false
                 }
 
@@ -162,7 +161,7 @@ class RecommendedListingsFragment : RecommendationsGeneratedFragment(R.layout.ab
                     binding.progressBarLayout.isVisible = false
                     binding.emptyLayout.isVisible = false
                     binding.errorView.isVisible = true
-                    binding.errorView.setError(state.throwable)
+                    binding.errorView.setError(state.error)
                 }
             }
         }
@@ -192,8 +191,8 @@ class RecommendedListingsFragment : RecommendationsGeneratedFragment(R.layout.ab
 
                 is RecommendedListingsEvent.ShowErrorToast -> {
                     val message = AppHelpers.getErrorMessage(
-                        e = event.error,
-                        defaultMessage = getString(event.defaultMessageResId)
+                        event.error,
+                        getString(event.defaultMessageResId)
                     )
                     Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
                 }
@@ -221,14 +220,14 @@ class RecommendedListingsFragment : RecommendationsGeneratedFragment(R.layout.ab
     ) : FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
 
         override fun createFragment(position: Int): Fragment {
-            return RecommendedListingsTabFragment.newInstance(tabs[position])
+            return RecommendedListingsFragment2.newInstance(tabs[position])
         }
 
         override fun getItemCount(): Int {
             return tabs.size
         }
 
-        override fun containsItemId(itemId: Long): Boolean {
+        override fun containsItem(itemId: Long): Boolean {
             return tabs.any { it.stableId == itemId }
         }
 
@@ -253,7 +252,7 @@ class RecommendedListingsFragment : RecommendationsGeneratedFragment(R.layout.ab
             // Pages are matched by their tab argument, not by position, because stored fragments
             // keep no position.
             return childFragmentManager.fragments.firstOrNull { fragment ->
-                fragment is RecommendedListingsTabFragment &&
+                fragment is RecommendedListingsFragment2 &&
                         fragment.requireArguments().getParcelable<RecommendedListingsTab>("RECOMMENDED_LISTINGS_TAB") == tabs[position]
             }
         }

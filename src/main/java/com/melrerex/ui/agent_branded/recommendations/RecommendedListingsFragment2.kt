@@ -12,7 +12,7 @@ import com.melrerex.ui.dashboard.ActionModeListener
 import com.melrerex.ui.listings.listmap.ListingsListMapFragment2
 import com.melrerex.androidapp.R
 
-class RecommendedListingsFragment2 : RecommendationsGeneratedFragmentAlt(R2.layout.fragment_ab_recommended_listings), ActionModeListener {
+class RecommendedListingsFragment2 : RecommendationsGeneratedFragmentAlt(R.layout.fragment_ab_recommended_listings), ActionModeListener {
     companion object {
         const val TAB_ARG = "RECOMMENDED_LISTINGS_TAB"
 
@@ -125,12 +125,12 @@ class RecommendedListingsFragment2 : RecommendationsGeneratedFragmentAlt(R2.layo
 
     private fun showConfirmDialog(listing: Listing, position: Int, date: String) {
         MaterialAlertDialogBuilder(requireActivity())
-            .setTitle(R2.string.schedule_showing)
-            .setMessage(getString(R2.string.schedule_confirm_message_alt, date))
-            .setPositiveButton(R2.string.schedule_confirm_yes) { _, _ ->
+            .setTitle(R.string.schedule_showing)
+            .setMessage(getString(R.string.schedule_confirm_message_alt, date))
+            .setPositiveButton(R.string.schedule_confirm_yes) { _, _ ->
                 viewModel.updateRecommendationStatus(listing, position)
             }
-            .setNegativeButton(R2.string.schedule_confirm_no, null)
+            .setNegativeButton(R.string.schedule_confirm_no, null)
             .show()
     }
 }

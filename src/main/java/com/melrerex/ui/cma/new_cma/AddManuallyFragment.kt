@@ -44,9 +44,9 @@ class AddManuallyFragment : HiltFragmentBase1(R.layout.cma_fragment_add_manually
 
         binding.root.setOnApplyWindowInsetsListener { v, insets ->
             val barInsets = WindowInsetsCompat.toWindowInsetsCompat(insets, v)
-                .getInsets(WindowInsetsCompat.Type.i())
+                .getInsets(WindowInsetsCompat.Type.systemBars())
             val bottomInsets = WindowInsetsCompat.toWindowInsetsCompat(insets, v)
-                .getInsets(WindowInsetsCompat.Type.d())
+                .getInsets(WindowInsetsCompat.Type.ime())
             binding.appBarLayout.updatePadding(top = barInsets.top)
             // The bottom padding adds both inset kinds so the button bar stays clear of both.
             binding.nextButtonLayout.updatePadding(bottom = barInsets.bottom + bottomInsets.bottom)
@@ -54,7 +54,7 @@ class AddManuallyFragment : HiltFragmentBase1(R.layout.cma_fragment_add_manually
         }
 
         binding.toolbar.setNavigationOnClickListener {
-            requireActivity().onBackPressedDispatcher.p()
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
         binding.toggleGroup.addOnButtonCheckedListener { _, checkedId, isChecked ->
@@ -81,7 +81,7 @@ class AddManuallyFragment : HiltFragmentBase1(R.layout.cma_fragment_add_manually
         // before any input.
         binding.toggleGroup.check(R.id.searchByAddressButton)
 
-        disposables.b(
+        disposables.add(
             binding.queryText.editorActions()
                 .filter { it == EditorInfo.IME_ACTION_DONE }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -94,7 +94,7 @@ class AddManuallyFragment : HiltFragmentBase1(R.layout.cma_fragment_add_manually
                 }
         )
 
-        disposables.b(
+        disposables.add(
             binding.queryText.textChanges().subscribe {
                 // Queries need at least 3 characters, so "12" keeps the button disabled and "123"
                 // enables it. Empty text also keeps it disabled.
@@ -117,7 +117,7 @@ class AddManuallyFragment : HiltFragmentBase1(R.layout.cma_fragment_add_manually
 
         viewModel.state.observe(viewLifecycleOwner) { event ->
             when (event) {
-                NewCmaEvent.Empty -> return@k
+                NewCmaEvent.Empty -> return@observe
                 is NewCmaEvent.ShowListingsSelectionDialog -> {
                     showListingPicker(event.listings)
                 }
@@ -175,7 +175,7 @@ class AddManuallyFragment : HiltFragmentBase1(R.layout.cma_fragment_add_manually
                 PARAM_TYPE to listingType
             )
         )
-        this.requireActivity().onBackPressedDispatcher.p()
+        this.requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
     private fun showListingPicker(listings: List<Listing>) {

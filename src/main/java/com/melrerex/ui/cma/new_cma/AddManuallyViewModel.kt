@@ -66,7 +66,7 @@ class AddManuallyViewModel @Inject constructor(
         // doOnSubscribe and doFinally sit upstream of observeOn and may run on an io thread, so
         // they use postValue. The subscribe callbacks run on the main thread and set values
         // directly.
-        searchSubscription = searchRepository.searchWithFilters(filters, false)
+        searchSubscription = searchRepository.searchWithFilters(filters.toMutableMap(), false)
             .doOnSubscribe { pendingCountLiveData.postValue(R.string.searchingListings) }
             .doFinally { onSearchFinished() }
             .subscribeOn(Schedulers.io())
@@ -105,7 +105,7 @@ class AddManuallyViewModel @Inject constructor(
             "property_class_id" to "1,2,6,7"
         )
 
-        searchSubscription = searchRepository.searchWithFilters(filters, false)
+        searchSubscription = searchRepository.searchWithFilters(filters.toMutableMap(), false)
             .doOnSubscribe { pendingCountLiveData.postValue(R.string.searchingListings) }
             .doFinally { onMlsSearchFinished() }
             .subscribeOn(Schedulers.io())

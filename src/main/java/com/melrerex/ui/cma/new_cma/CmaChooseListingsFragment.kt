@@ -80,7 +80,7 @@ class CmaChooseListingsFragment : HiltFragmentBase2(R.layout.cma_fragment_choose
 	private val binding: CmaFragmentChooseListingsBinding by fragmentViewBinding(CmaFragmentChooseListingsBinding::bind)
 
 	private lateinit var cmaSource: CmaSource
-	private lateinit var comparableType: ComparableType
+	private lateinit var comparableType: ListingStatus2
 	private lateinit var cmaFilters: Map<String, CmaFilter>
 
 	private val listingCardViewModel by viewModels<ListingCardViewModel>(ownerProducer = { this })
@@ -101,7 +101,7 @@ class CmaChooseListingsFragment : HiltFragmentBase2(R.layout.cma_fragment_choose
 		cmaSource = requireArguments().getParcelable(CMA_SOURCE_KEY)!!
 		comparableType = requireArguments().getSerializable(
 			COMPARABLE_TYPE_KEY
-		) as ComparableType
+		) as ListingStatus2
 		listingCardViewModel.selectedListings =
 			requireArguments().getParcelableArrayList(SELECTED_LISTINGS_KEY)!!
 		cmaFilters = requireArguments().getSerializable(CMA_FILTERS_KEY) as Map<String, CmaFilter>
@@ -127,9 +127,9 @@ class CmaChooseListingsFragment : HiltFragmentBase2(R.layout.cma_fragment_choose
 		binding.root.setOnApplyWindowInsetsListener(::applyWindowInsets)
 		setupEmptyView()
 		val titleRes = when(comparableType) {
-			ComparableType.SOLD -> R.string.cma_choose_sold_listings
-			ComparableType.PENDING -> R.string.cma_choose_pending_listings
-			ComparableType.ACTIVE -> R.string.cma_choose_active_listings
+			ListingStatus2.SOLD -> R.string.cma_choose_sold_listings
+			ListingStatus2.PENDING -> R.string.cma_choose_pending_listings
+			ListingStatus2.ACTIVE -> R.string.cma_choose_active_listings
 		}
 		binding.toolbar.title = getString(titleRes)
 		binding.toolbar.setNavigationOnClickListener(::onNavigateUpClick)
@@ -592,7 +592,7 @@ class CmaChooseListingsFragment : HiltFragmentBase2(R.layout.cma_fragment_choose
 				params["map_tools_polygon"] =
 					cmaFilters["map_shape"]!!.value
 		}
-		if (comparableType == ComparableType.SOLD) {
+		if (comparableType == ListingStatus2.SOLD) {
 			params["soldfrom"] = CmaDateFormatter.usToIsoDate(
 				cmaFilters["sold_date"]!!.minValue
 			)
@@ -628,9 +628,9 @@ class CmaChooseListingsFragment : HiltFragmentBase2(R.layout.cma_fragment_choose
 		}
 		params["property_class_id"] = "1,2,6,7"
 		val listingStatus = when (comparableType) {
-			ComparableType.SOLD -> "s"
-			ComparableType.PENDING -> "op,ps,p"
-			ComparableType.ACTIVE -> "a,cs"
+			ListingStatus2.SOLD -> "s"
+			ListingStatus2.PENDING -> "op,ps,p"
+			ListingStatus2.ACTIVE -> "a,cs"
 		}
 		params["property_status"] = listingStatus
 		params["bedroom_min"] = cmaFilters["bedrooms"]!!.minValue
@@ -751,7 +751,7 @@ class CmaChooseListingsFragment : HiltFragmentBase2(R.layout.cma_fragment_choose
 			bundleOf(
 				CHOOSE_LISTINGS_PARAM_LISTINGS to selectedListings,
 				CHOOSE_LISTINGS_PARAM_FILTERS to cmaFilters,
-				CHOOSE_LISTINGS_PARAM_TYPE to requireArguments().getSerializable(COMPARABLE_TYPE_KEY) as ComparableType,
+				CHOOSE_LISTINGS_PARAM_TYPE to requireArguments().getSerializable(COMPARABLE_TYPE_KEY) as ListingStatus2,
 			)
 		)
 	}
@@ -817,7 +817,7 @@ class CmaChooseListingsFragment : HiltFragmentBase2(R.layout.cma_fragment_choose
 
 		fun newInstance(
 			cmaSource: CmaSource,
-			comparableType: ComparableType,
+			comparableType: ListingStatus2,
 			selectedListings: List<Listing>,
 			cmaFilters: Map<String, CmaFilter>
 		): CmaChooseListingsFragment {

@@ -32,7 +32,7 @@ class CmaComparableDetailsFragment() :
          * The selection starts with only this listing, which is handed to the view model in
          * onCreate.
          */
-        fun newInstance(listing: Listing, type: ComparableType, position: Int): CmaComparableDetailsFragment {
+        fun newInstance(listing: Listing, type: ListingStatus2, position: Int): CmaComparableDetailsFragment {
             return CmaComparableDetailsFragment().apply {
                 arguments = bundleOf(
                     LISTING_KEY to listing,
@@ -48,13 +48,13 @@ class CmaComparableDetailsFragment() :
     private val viewModel by viewModels<ListingCardViewModel>()
     private lateinit var listing: Listing
     private var position: Int = 0
-    private var type: ComparableType? = null
+    private var type: ListingStatus2? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         listing = requireArguments().getParcelable(LISTING_KEY)!!
         position = requireArguments().getInt(POSITION_KEY, -1)
-        type = requireArguments().getSerializable(TYPE_KEY) as ComparableType
+        type = requireArguments().getSerializable(TYPE_KEY) as ListingStatus2
         viewModel.setSelectedListings(requireArguments().getParcelableArrayList<Listing>(SELECTED_LISTINGS_KEY)!!)
     }
 

@@ -122,21 +122,21 @@ class CmaComparablesFragment : HiltFragmentBase4(R.layout.cma_fragment_comparabl
             // A chosen-listings result replaces the whole section and the filters too, not just
             // the added items.
             filters = bundle.getSerializable("CMA_CHOOSE_LISTINGS_PARAM_FILTERS") as Map<String, CmaFilter>
-            val status = bundle.getSerializable("CMA_CHOOSE_LISTINGS_PARAM_TYPE") as? CmaListingType
+            val status = bundle.getSerializable("CMA_CHOOSE_LISTINGS_PARAM_TYPE") as? ListingStatus2
                 ?: return@setFragmentResultListener
 
             val topSection = when (status) {
-                CmaListingType.SOLD -> {
+                ListingStatus2.SOLD -> {
                     soldListings = updatedListings
                     binding.soldListingsLayout.root
                 }
 
-                CmaListingType.PENDING -> {
+                ListingStatus2.PENDING -> {
                     pendingListings = updatedListings
                     binding.pendingListingsLayout.root
                 }
 
-                CmaListingType.ACTIVE -> {
+                ListingStatus2.ACTIVE -> {
                     activeListings = updatedListings
                     binding.activeListingsLayout.root
                 }
@@ -157,19 +157,19 @@ class CmaComparablesFragment : HiltFragmentBase4(R.layout.cma_fragment_comparabl
         // each listing to the section it was opened from. Otherwise the wrong list is shortened.
         requireTabContainer().childFragmentManager.setFragmentResultListener("CMA_COMPARABLE_DETAILS_REQUEST_KEY", this) { _, bundle ->
             val position = bundle.getInt("CMA_COMPARABLE_DETAILS_PARAM_POSITION", -1)
-            val status = bundle.getSerializable("CMA_COMPARABLE_DETAILS_PARAM_TYPE") as? CmaListingType
+            val status = bundle.getSerializable("CMA_COMPARABLE_DETAILS_PARAM_TYPE") as? ListingStatus2
                 ?: return@setFragmentResultListener
             when (status) {
-                CmaListingType.SOLD -> soldListings.removeAt(position)
-                CmaListingType.PENDING -> pendingListings.removeAt(position)
-                CmaListingType.ACTIVE -> activeListings.removeAt(position)
+                ListingStatus2.SOLD -> soldListings.removeAt(position)
+                ListingStatus2.PENDING -> pendingListings.removeAt(position)
+                ListingStatus2.ACTIVE -> activeListings.removeAt(position)
             }
             refreshListings()
         }
 
         requireTabContainer().childFragmentManager.setFragmentResultListener("CMA_ADD_MANUALLY_REQUEST_KEY", this) { _, bundle ->
             val result = bundle.getParcelable<Listing>("CMA_ADD_MANUALLY_PARAM_LISTING") ?: return@setFragmentResultListener
-            val status = bundle.getSerializable("CMA_ADD_MANUALLY_PARAM_TYPE") as? CmaListingType
+            val status = bundle.getSerializable("CMA_ADD_MANUALLY_PARAM_TYPE") as? ListingStatus2
                 ?: return@setFragmentResultListener
 
             // The subject property itself cannot be added as a comparable
@@ -183,7 +183,7 @@ class CmaComparablesFragment : HiltFragmentBase4(R.layout.cma_fragment_comparabl
             ) return@setFragmentResultListener
 
             val topSection = when (status) {
-                CmaListingType.SOLD -> {
+                ListingStatus2.SOLD -> {
                     // Duplicates are checked by id within the target section only, so the same
                     // listing can still sit in another section.
                     if (soldListings.any { it.id == result.id }) return@setFragmentResultListener
@@ -191,13 +191,13 @@ class CmaComparablesFragment : HiltFragmentBase4(R.layout.cma_fragment_comparabl
                     binding.soldListingsLayout.root
                 }
 
-                CmaListingType.PENDING -> {
+                ListingStatus2.PENDING -> {
                     if (pendingListings.any { it.id == result.id }) return@setFragmentResultListener
                     pendingListings.add(result)
                     binding.pendingListingsLayout.root
                 }
 
-                CmaListingType.ACTIVE -> {
+                ListingStatus2.ACTIVE -> {
                     if (activeListings.any { it.id == result.id }) return@setFragmentResultListener
                     activeListings.add(result)
                     binding.activeListingsLayout.root
@@ -297,30 +297,30 @@ class CmaComparablesFragment : HiltFragmentBase4(R.layout.cma_fragment_comparabl
         )
 
         binding.soldListingsLayout.root.setOnClickListener {
-            requireTabContainer().openWithBackUp(
+            requireTabContainer().addFragmentToStack(
                 CmaChooseListingsFragment.newInstance(
                     cmaSource = cmaSource,
-                    listingType = CmaListingType.SOLD,
+                    listingType = ListingStatus2.SOLD,
                     listings = soldListings,
                     filters = filters,
                 )
             )
         }
         binding.pendingListingsLayout.root.setOnClickListener {
-            requireTabContainer().openWithBackUp(
+            requireTabContainer().addFragmentToStack(
                 CmaChooseListingsFragment.newInstance(
                     cmaSource = cmaSource,
-                    listingType = CmaListingType.PENDING,
+                    listingType = ListingStatus2.PENDING,
                     listings = pendingListings,
                     filters = filters,
                 )
             )
         }
         binding.activeListingsLayout.root.setOnClickListener {
-            requireTabContainer().openWithBackUp(
+            requireTabContainer().addFragmentToStack(
                 CmaChooseListingsFragment.newInstance(
                     cmaSource = cmaSource,
-                    listingType = CmaListingType.ACTIVE,
+                    listingType = ListingStatus2.ACTIVE,
                     listings = activeListings,
                     filters = filters,
                 )
@@ -588,7 +588,7 @@ class CmaComparablesFragment : HiltFragmentBase4(R.layout.cma_fragment_comparabl
         )
 
         binding.headerLayout.setOnClickListener {
-            requireTabContainer().openWithBackUp(
+            requireTabContainer().addFragmentToStack(
                 ListingDetailsFragment.create(
                     listingNumber = cmaDetails.harId,
                 )
@@ -699,7 +699,7 @@ class CmaComparablesFragment : HiltFragmentBase4(R.layout.cma_fragment_comparabl
     }
 
     private fun openListingSection(listing: Listing, index: Int) {
-        requireTabContainer().openWithBackUp(
+        requireTabContainer().addFragmentToStack(
             CmaComparableDetailsFragment.newInstance(
                 listing = listing,
                 listingType = listing.getListingType(),
@@ -728,7 +728,7 @@ class CmaComparablesFragment : HiltFragmentBase4(R.layout.cma_fragment_comparabl
     // region CMA recommendation handling
 
     private fun openChooseListings() {
-        requireTabContainer().openWithBackUp(
+        requireTabContainer().addFragmentToStack(
             AddManuallyFragment()
         )
     }
@@ -740,20 +740,20 @@ class CmaComparablesFragment : HiltFragmentBase4(R.layout.cma_fragment_comparabl
 
         Timber.d("%s", cmaDetails)
 
-        requireTabContainer().openWithBackUp(
+        requireTabContainer().addFragmentToStack(
             CmaPriceRecommendationFragment.newInstance(cmaDetails)
         )
     }
 
     // endregion
 
-    private fun Listing.getListingType(): CmaListingType {
+    private fun Listing.getListingType(): ListingStatus2 {
         return when {
             // Coming-soon listings are grouped with active ones. Any status other than active,
             // coming soon or sold is treated as pending.
-            status == ListingStatus.ACTIVE || status == ListingStatus.COMING_SOON -> CmaListingType.ACTIVE
-            status == ListingStatus.SOLD -> CmaListingType.SOLD
-            else -> CmaListingType.PENDING
+            status == ListingStatus.ACTIVE || status == ListingStatus.COMING_SOON -> ListingStatus2.ACTIVE
+            status == ListingStatus.SOLD -> ListingStatus2.SOLD
+            else -> ListingStatus2.PENDING
         }
     }
 

@@ -47,7 +47,7 @@ class CmaFilterDialogFragment5 : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = SliderPanelBinding.inflate(inflater, null, false)
+        binding = SliderPanelBinding.inflateAndAttach(inflater, null, false)
         return requireBinding.root
     }
 

@@ -34,7 +34,7 @@ class CmaFiltersFragment : HiltCmaDataFragment(R.layout.cma_fragment_filters), A
     private val binding by fragmentViewBinding(CmaFragmentFiltersBinding::bind)
 
     private lateinit var cmaSource: CmaSource
-    private lateinit var comparableType: ComparableType
+    private lateinit var comparableType: ListingStatus2
     private lateinit var cmaFilters: MutableMap<String, CmaFilter>
     /**
      * Locale.US keeps the decimal separator a dot whatever the device locale. "#.#" keeps at most
@@ -49,7 +49,7 @@ class CmaFiltersFragment : HiltCmaDataFragment(R.layout.cma_fragment_filters), A
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         cmaSource = requireArguments().getParcelable(ARG_CMA_SOURCE)!!
-        comparableType = requireArguments().getSerializable(ARG_COMPARABLE_TYPE) as ComparableType
+        comparableType = requireArguments().getSerializable(ARG_COMPARABLE_TYPE) as ListingStatus2
         @Suppress("UNCHECKED_CAST")
         cmaFilters = requireArguments().getSerializable(ARG_CMA_FILTERS) as MutableMap<String, CmaFilter>
         // Filter dialogs are shown on childFragmentManager, so their results arrive here.
@@ -72,9 +72,9 @@ class CmaFiltersFragment : HiltCmaDataFragment(R.layout.cma_fragment_filters), A
         binding.root.setOnApplyWindowInsetsListener(::applyWindowInsets)
         binding.toolbar.setNavigationOnClickListener(::onBackClicked)
         binding.toolbar.title = when (comparableType) {
-            ComparableType.SOLD -> getString(R.string.cma_filters_title_sold)
-            ComparableType.PENDING -> getString(R.string.cma_filters_title_pending)
-            ComparableType.ACTIVE -> getString(R.string.cma_filters_title_active)
+            ListingStatus2.SOLD -> getString(R.string.cma_filters_title_sold)
+            ListingStatus2.PENDING -> getString(R.string.cma_filters_title_pending)
+            ListingStatus2.ACTIVE -> getString(R.string.cma_filters_title_active)
         }
         // Every setup call subscribes its click streams before refreshFilterLabels runs. The
         // performClick calls there depend on those subscribers to write the values back and update
@@ -307,7 +307,7 @@ class CmaFiltersFragment : HiltCmaDataFragment(R.layout.cma_fragment_filters), A
 
     private fun setupSoldDate() {
         // The sold date row exists only for sold comparables.
-        if (comparableType != ComparableType.SOLD) {
+        if (comparableType != ListingStatus2.SOLD) {
             ViewUtils.setVisible(binding.dateInclude.root, false)
             ViewUtils.setVisible(binding.soldDateDivider, false)
         } else {
@@ -328,7 +328,7 @@ class CmaFiltersFragment : HiltCmaDataFragment(R.layout.cma_fragment_filters), A
     private fun setupListingPrice() {
         val filter = cmaFilters["listing_price"]!!
         bindFilterRow(binding.listingPriceLayout, filter)
-        binding.listingPriceLayout.subtitleView.text = CmaDateFormatter.getDisplayLabel(filter, isSold = comparableType == ComparableType.SOLD)
+        binding.listingPriceLayout.subtitleView.text = CmaDateFormatter.getDisplayLabel(filter, isSold = comparableType == ListingStatus2.SOLD)
         binding.listingPriceLayout.sourceValue.text = CmaDateFormatter.formatPrice(cmaSource.price.toString())
         binding.listingPriceLayout.root.setOnClickListener(::onListingPriceClicked)
     }
@@ -338,7 +338,7 @@ class CmaFiltersFragment : HiltCmaDataFragment(R.layout.cma_fragment_filters), A
             .newInstance(
                 cmaFilters["listing_price"]!!,
                 cmaSource.price.toInt(),
-                comparableType == ComparableType.SOLD,
+                comparableType == ListingStatus2.SOLD,
             ).show(childFragmentManager, TAG_FILTER_FRAGMENT)
     }
 
@@ -346,7 +346,7 @@ class CmaFiltersFragment : HiltCmaDataFragment(R.layout.cma_fragment_filters), A
         val filter = cmaFilters["leasing_price"]!!
         bindFilterRow(binding.leasingPriceLayout, filter)
         binding.leasingPriceLayout.sourceValue.text = CmaDateFormatter.formatPrice(cmaSource.price.toString())
-        binding.leasingPriceLayout.subtitleView.text = CmaDateFormatter.getDisplayLabel(filter, isSold = comparableType == ComparableType.SOLD)
+        binding.leasingPriceLayout.subtitleView.text = CmaDateFormatter.getDisplayLabel(filter, isSold = comparableType == ListingStatus2.SOLD)
         binding.leasingPriceLayout.root.setOnClickListener(::onLeasingPriceClicked)
     }
 
@@ -355,7 +355,7 @@ class CmaFiltersFragment : HiltCmaDataFragment(R.layout.cma_fragment_filters), A
             .newInstance(
                 cmaFilters["leasing_price"]!!,
                 cmaSource.price.toInt(),
-                comparableType == ComparableType.SOLD,
+                comparableType == ListingStatus2.SOLD,
             ).show(childFragmentManager, TAG_FILTER_FRAGMENT)
     }
 
@@ -609,7 +609,7 @@ class CmaFiltersFragment : HiltCmaDataFragment(R.layout.cma_fragment_filters), A
 
         fun newInstance(
             cmaSource: CmaSource,
-            comparableType: ComparableType,
+            comparableType: ListingStatus2,
             cmaFilters: Map<String, CmaFilter>,
         ): CmaFiltersFragment =
             CmaFiltersFragment().apply {

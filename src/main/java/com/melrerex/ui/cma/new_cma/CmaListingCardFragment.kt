@@ -64,9 +64,9 @@ class CmaListingCardFragment : HiltCmaSummaryFragment(R.layout.cma_layout_listin
             fallback(R.drawable.no_listing_photo)
         }
         binding.footerLayout.setOnClickListener {
-            val tabView = requireTabContainer(this@CmaListingCardFragment)
+            val tabView = requireTabContainer()
 
-            tabView.openFragment(ListingDetailsFragment.create(listing.mlsNumber, listing.status.isLikeSold))
+            tabView.showFragment(ListingDetailsFragment.create(listing.mlsNumber, listing.status.isLikeSold))
         }
 
         binding.nameText.text = listing.address

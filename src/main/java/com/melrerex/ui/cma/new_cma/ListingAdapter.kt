@@ -24,7 +24,7 @@ class ListingAdapter(
         } ?: TextPairBinding.inflate(inflater, parent, false)
 
         getItem(position)!!.let { item ->
-            binding.title.text = "%s (%s)".format(item.address, item.statusLabel)
+            binding.title.text = "%s (%s)".format(item.address, item.statusText)
             binding.subtitle.text = "%s, %s %s".format(item.city, item.state, item.zipCode)
         }
 

@@ -60,7 +60,7 @@ class NewCmaFragment : HiltCmaHistoryFragment(R.layout.cma_fragment_new_cma), Ac
             .setSingleChoiceItems(adapter, -1) { dialog, which ->
                 val listing = listings[which]
 
-                viewModel.loadCmaByMls(listing.status.isSold, listing.mlsNumber)
+                viewModel.loadCmaByMls(listing.status.isSold(), listing.mlsNumber)
 
                 dialog.dismiss()
             }
@@ -153,12 +153,12 @@ class NewCmaFragment : HiltCmaHistoryFragment(R.layout.cma_fragment_new_cma), Ac
                 if (binding.firstButton.isEnabled) {
                     binding.firstButton.performClick()
                 }
-            }.also { disposables.b(it) }
+            }.also { disposables.add(it) }
 
         // For example "12" leaves the button disabled and "123" enables it.
         binding.queryText.textChanges()
             .subscribe { binding.firstButton.isEnabled = it.length >= 3 }
-            .also { disposables.b(it) }
+            .also { disposables.add(it) }
 
         // Content bottom padding matches the button bar height, e.g. top 1800 and bottom 1944 give
         // 144 px.
@@ -186,7 +186,7 @@ class NewCmaFragment : HiltCmaHistoryFragment(R.layout.cma_fragment_new_cma), Ac
             } else if (state is CmaEffect.ShowHomeValuesSelectionDialog) {
                 showHomeValueDialog(state.homeValues)
             } else if (state is CmaEffect.OpenNewCmaNameScreen) {
-                requireTabContainer(this).navigateTo(CmaNameFragment.newInstance(state.cmaDetails))
+                requireTabContainer().navigateTo(CmaNameFragment.newInstance(state.cmaDetails))
             } else if (state is CmaEffect.ShowToast) {
                 Toast.makeText(requireContext(), getString(state.messageResId), Toast.LENGTH_SHORT).show()
             } else if (state is CmaEffect.ShowErrorToast) {

@@ -110,7 +110,7 @@ class NewCmaViewModel @Inject constructor(
             "property_status" to "a,cs,op,ps,p,s",
             "property_class_id" to "1,2,6,7"
         )
-        disposable = searchRepository.searchWithFilters(searchFilters, false)
+        disposable = searchRepository.searchWithFilters(searchFilters.toMutableMap(), false)
             .doOnSubscribe { _progress.postValue(R.string.loading) }
             .doFinally { _progress.postValue(0) }
             .subscribeOn(Schedulers.io())

@@ -41,7 +41,7 @@ class EditStatusPendingFragment :
 
     private lateinit var mlsNumber: String
     private lateinit var listingMlsData: ListingMlsData
-    private lateinit var attribute: ListingAttribute
+    private lateinit var attribute: EditableField
     private lateinit var type: Type
     private var pendingDate: LocalDate? = null
     private var estCloseDate: LocalDate? = null
@@ -91,7 +91,7 @@ class EditStatusPendingFragment :
         listingMlsData =
             requireArguments().getParcelable(ARG_LISTING_MLS_DATA)!!
         @Suppress("DEPRECATION")
-        attribute = requireArguments().getSerializable(ARG_LISTING_ATTRIBUTE) as ListingAttribute
+        attribute = requireArguments().getSerializable(ARG_LISTING_ATTRIBUTE) as EditableField
         @Suppress("DEPRECATION")
         type = requireArguments().getSerializable(ARG_TYPE) as Type
 
@@ -408,9 +408,9 @@ class EditStatusPendingFragment :
 
     private fun validate(): Boolean {
         val isPendingContinueToShow = listOf(
-            ListingStatus.Pending,
-            ListingStatus.OptionPending,
-            ListingStatus.PendingContinueToShow,
+            ListingStatus2.Pending,
+            ListingStatus2.OptionPending,
+            ListingStatus2.PendingContinueToShow,
         ).contains(listingMlsData.statusValue)
 
         // The when yields the message of the first failed rule, or null when all pass. The order
@@ -541,7 +541,7 @@ class EditStatusPendingFragment :
         fun newInstance(
             mlsNumber: String,
             listingMlsData: ListingMlsData,
-            attribute: ListingAttribute,
+            attribute: EditableField,
             type: Type,
         ) = EditStatusPendingFragment().apply {
             arguments = bundleOf(

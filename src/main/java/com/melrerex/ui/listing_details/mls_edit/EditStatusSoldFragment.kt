@@ -44,7 +44,7 @@ class EditStatusSoldFragment :
     fun newInstance(
       mlsNumber: String,
       listingMlsData: ListingMlsData,
-      attribute: ListingAttribute,
+      attribute: EditableField,
       type: Type
     ): EditStatusSoldFragment =
       EditStatusSoldFragment().apply {
@@ -101,7 +101,7 @@ class EditStatusSoldFragment :
 
   private lateinit var mlsNumber: String
   private lateinit var listingMlsData: ListingMlsData
-  private lateinit var attribute: ListingAttribute
+  private lateinit var attribute: EditableField
   private lateinit var type: Type
 
   private lateinit var priceValue: String
@@ -138,7 +138,7 @@ class EditStatusSoldFragment :
     // Arguments come only from newInstance; a missing entry throws here.
     mlsNumber = requireArguments().getString(ARG_MLS_NUM)!!
     listingMlsData = requireArguments().getParcelable<ListingMlsData>(ARG_LISTING_MLS_DATA)!!
-    attribute = requireArguments().getSerializable(ARG_LISTING_ATTRIBUTE) as ListingAttribute
+    attribute = requireArguments().getSerializable(ARG_LISTING_ATTRIBUTE) as EditableField
     type = requireArguments().getSerializable(ARG_TYPE) as Type
 
     Timber.i("#%s, %s -> %s", mlsNumber, type, attribute)

@@ -25,7 +25,7 @@ class EditStatusWithdrawnTerminatedFragment :
 
     private lateinit var mlsNumber: String
     private lateinit var listingMlsData: ListingMlsData
-    private lateinit var attribute: ListingAttribute
+    private lateinit var attribute: EditableField
     private lateinit var type: Type
 
     override val title: Int
@@ -45,7 +45,7 @@ class EditStatusWithdrawnTerminatedFragment :
         // before title is read.
         mlsNumber = requireArguments().getString(ARG_MLS_NUM)!!
         listingMlsData = requireArguments().getParcelable(ARG_LISTING_MLS_DATA)!!
-        attribute = requireArguments().getSerializable(ARG_LISTING_ATTRIBUTE) as ListingAttribute
+        attribute = requireArguments().getSerializable(ARG_LISTING_ATTRIBUTE) as EditableField
         type = requireArguments().getSerializable(ARG_TYPE) as Type
 
         Timber.d("#%s, %s -> %s", mlsNumber, type, attribute)
@@ -281,7 +281,7 @@ class EditStatusWithdrawnTerminatedFragment :
         fun create(
             mlsNumber: String,
             listingMlsData: ListingMlsData,
-            attribute: ListingAttribute,
+            attribute: EditableField,
             type: Type,
         ) = EditStatusWithdrawnTerminatedFragment().apply {
             arguments = bundleOf(

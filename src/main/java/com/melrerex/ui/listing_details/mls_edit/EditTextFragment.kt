@@ -33,7 +33,7 @@ class EditTextFragment : BaseFragment(R.layout.mls_edit_fragment_text), ActionMo
 
     private lateinit var mlsNumber: String
     private lateinit var listingMlsData: ListingMlsData
-    private lateinit var attribute: ListingAttribute
+    private lateinit var attribute: EditableField
     private var stateValue: String? = null
 
     private val inputText get() = binding.valueText.text.toString().trim()
@@ -59,13 +59,13 @@ class EditTextFragment : BaseFragment(R.layout.mls_edit_fragment_text), ActionMo
         mlsNumber = requireArguments().getString(ARG_MLS_NUM)!!
         listingMlsData = requireArguments().getParcelable(ARG_LISTING_MLS_DATA)!!
         attribute =
-            requireArguments().getSerializable(ARG_LISTING_ATTRIBUTE) as ListingAttribute
+            requireArguments().getSerializable(ARG_LISTING_ATTRIBUTE) as EditableField
         // Attributes not listed here start with no value and an empty field.
         stateValue = when (attribute) {
-            ListingAttribute.Price -> listingMlsData.price.toString()
-            ListingAttribute.PublicRemarks -> listingMlsData.publicRemarks
-            ListingAttribute.PrivateRemarks -> listingMlsData.privateRemarks
-            ListingAttribute.AppointmentNumber -> listingMlsData.appointmentNumber.toString()
+            EditableField.Price -> listingMlsData.price.toString()
+            EditableField.PublicRemarks -> listingMlsData.publicRemarks
+            EditableField.PrivateRemarks -> listingMlsData.privateRemarks
+            EditableField.AppointmentNumber -> listingMlsData.appointmentNumber.toString()
             else -> null
         }
 
@@ -115,7 +115,7 @@ class EditTextFragment : BaseFragment(R.layout.mls_edit_fragment_text), ActionMo
         })
 
         when (attribute) {
-            ListingAttribute.Price -> {
+            EditableField.Price -> {
                 setupSingleLineInput()
 
                 binding.valueText.apply {
@@ -124,7 +124,7 @@ class EditTextFragment : BaseFragment(R.layout.mls_edit_fragment_text), ActionMo
                 }
             }
 
-            ListingAttribute.PublicRemarks, ListingAttribute.PrivateRemarks -> {
+            EditableField.PublicRemarks, EditableField.PrivateRemarks -> {
                 binding.valueText.apply {
                     gravity = Gravity.NO_GRAVITY
                     inputType =
@@ -133,7 +133,7 @@ class EditTextFragment : BaseFragment(R.layout.mls_edit_fragment_text), ActionMo
                 }
             }
 
-            ListingAttribute.AppointmentNumber -> {
+            EditableField.AppointmentNumber -> {
                 setupSingleLineInput()
 
                 binding.valueText.apply {
@@ -208,15 +208,15 @@ class EditTextFragment : BaseFragment(R.layout.mls_edit_fragment_text), ActionMo
     private fun onConfirmed() {
         val updateKey = when (attribute) {
             // Every attribute other than Price is sent under the same update key.
-            ListingAttribute.Price -> "updPrice"
+            EditableField.Price -> "updPrice"
             else -> "updToursRmks"
         }
 
         val value = when (attribute) {
-            ListingAttribute.Price -> {
+            EditableField.Price -> {
                 DimensionUtils.digitsOnly(inputText)
             }
-            ListingAttribute.AppointmentNumber -> {
+            EditableField.AppointmentNumber -> {
                 // The substrings need exactly 10 digits; validateInput rejects any other count
                 // before the confirm dialog can reach this point, so "7135551234" becomes
                 // "713-555-1234".
@@ -239,7 +239,7 @@ class EditTextFragment : BaseFragment(R.layout.mls_edit_fragment_text), ActionMo
     //region Input Validators
     private fun validateInput(): Boolean {
         @StringRes val message: Int? = when (attribute) {
-            ListingAttribute.Price -> {
+            EditableField.Price -> {
                 val price = DimensionUtils.digitsOnly(inputText).let {
                     if (StringChecks.isNumeric(it)) it!!.toIntOrNull() else null
                 }
@@ -247,7 +247,7 @@ class EditTextFragment : BaseFragment(R.layout.mls_edit_fragment_text), ActionMo
                 // fails toIntOrNull and is rejected too.
                 if (price != null && price >= 1) null else R.string.listing_price_message
             }
-            ListingAttribute.AppointmentNumber -> {
+            EditableField.AppointmentNumber -> {
                 if (DimensionUtils.digitsOnly(inputText).length != 10) {
                     R.string.listing_appointment_phone_message
                 } else null
@@ -286,7 +286,7 @@ class EditTextFragment : BaseFragment(R.layout.mls_edit_fragment_text), ActionMo
         fun newInstance(
             mlsNumber: String,
             listingMlsData: ListingMlsData,
-            attribute: ListingAttribute
+            attribute: EditableField
         ) = EditTextFragment().apply {
             arguments = bundleOf(
                 ARG_MLS_NUM to mlsNumber,

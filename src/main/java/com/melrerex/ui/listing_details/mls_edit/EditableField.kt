@@ -7,7 +7,7 @@ import com.melrerex.androidapp.R
  * key is the field's data name, and it can differ from the enum name (PrivateRemarks uses
  * "RealtorRemarks"). title and subtitle are string resources.
  */
-internal enum class EditableField(val key: String, @StringRes val title: Int, @StringRes val subtitle: Int) {
+enum class EditableField(val key: String, @StringRes val title: Int, @StringRes val subtitle: Int) {
     Price("ListPrice", R.string.mls_edit_field_price_title, R.string.mls_edit_field_price_subtitle),
     Status("Status", R.string.mls_edit_field_status_title, R.string.mls_edit_field_status_subtitle),
     PublicRemarks("PublicRemarks", R.string.mls_edit_field_public_remarks_title, R.string.mls_edit_field_public_remarks_subtitle),

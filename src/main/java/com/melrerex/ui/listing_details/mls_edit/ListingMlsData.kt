@@ -7,7 +7,7 @@ import org.threeten.bp.LocalDate
 data class ListingMlsData(
     val isRental: Boolean?,
     val listPrice: Long,
-    val status: ListingStatus,
+    val status: ListingStatus2,
     val publicRemarks: String,
     val privateRemarks: String,
     val appointmentNumber: Long,

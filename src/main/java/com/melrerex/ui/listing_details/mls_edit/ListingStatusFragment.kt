@@ -34,9 +34,9 @@ class ListingStatusFragment : BaseFragment2(R.layout.mls_edit_fragment_status), 
 
     private lateinit var mlsNumber: String
     private lateinit var listingMlsData: ListingMlsData
-    private lateinit var attribute: ListingAttribute
+    private lateinit var attribute: EditableField
 
-    private var status: ListingAttributeStatus = ListingAttributeStatus.Unknown
+    private var status: ListingStatus2 = ListingStatus2.Unknown
 
     private var subscription: Disposable? = null
 
@@ -47,7 +47,7 @@ class ListingStatusFragment : BaseFragment2(R.layout.mls_edit_fragment_status), 
         // throws here.
         mlsNumber = requireArguments().getString(ARG_MLS_NUM)!!
         listingMlsData = requireArguments().getParcelable<ListingMlsData>(ARG_LISTING_MLS_DATA)!!
-        attribute = requireArguments().getSerializable(ARG_LISTING_ATTRIBUTE) as ListingAttribute
+        attribute = requireArguments().getSerializable(ARG_LISTING_ATTRIBUTE) as EditableField
 
         // Starts from the listing's current status; a choice saved before recreation replaces it
         // below.
@@ -56,7 +56,7 @@ class ListingStatusFragment : BaseFragment2(R.layout.mls_edit_fragment_status), 
         Timber.d("#%s -> %s", mlsNumber, attribute)
 
         if (savedInstanceState?.containsKey(KEY_STATE_STATUS) == true) {
-            status = savedInstanceState.getSerializable(KEY_STATE_STATUS) as ListingAttributeStatus
+            status = savedInstanceState.getSerializable(KEY_STATE_STATUS) as ListingStatus2
         }
     }
 
@@ -108,7 +108,7 @@ class ListingStatusFragment : BaseFragment2(R.layout.mls_edit_fragment_status), 
         binding.titleView.setText(attribute.subtitle)
 
         // A coming-soon listing can only become active or terminated.
-        if (listingMlsData.getStatusValue() == ListingAttributeStatus.ComingSoon) {
+        if (listingMlsData.getStatusValue() == ListingStatus2.ComingSoon) {
             binding.statusPendingCheckableButton.setVisible(false)
             binding.statusOptionPendingCheckableButton.setVisible(false)
             binding.statusPendingShowCheckableButton.setVisible(false)
@@ -158,7 +158,7 @@ class ListingStatusFragment : BaseFragment2(R.layout.mls_edit_fragment_status), 
         binding.nextButton.setOnClickListener {
             // With no recognised status chosen, such as Unknown, the button does nothing.
             when (status) {
-                ListingAttributeStatus.Active -> statusListener.showEditFragment(
+                ListingStatus2.Active -> statusListener.showEditFragment(
                     MlsEditFragment2.newInstance(
                         mlsNumber = mlsNumber,
                         listingMlsData = listingMlsData,
@@ -167,7 +167,7 @@ class ListingStatusFragment : BaseFragment2(R.layout.mls_edit_fragment_status), 
                 )
 
                 // The three pending kinds share one editor and differ only by type.
-                ListingAttributeStatus.Pending -> statusListener.showEditFragment(
+                ListingStatus2.Pending -> statusListener.showEditFragment(
                     EditStatusPendingFragment.newInstance(
                         mlsNumber = mlsNumber,
                         listingMlsData = listingMlsData,
@@ -176,7 +176,7 @@ class ListingStatusFragment : BaseFragment2(R.layout.mls_edit_fragment_status), 
                     )
                 )
 
-                ListingAttributeStatus.OptionPending -> statusListener.showEditFragment(
+                ListingStatus2.OptionPending -> statusListener.showEditFragment(
                     EditStatusPendingFragment.newInstance(
                         mlsNumber = mlsNumber,
                         listingMlsData = listingMlsData,
@@ -185,7 +185,7 @@ class ListingStatusFragment : BaseFragment2(R.layout.mls_edit_fragment_status), 
                     )
                 )
 
-                ListingAttributeStatus.PendingContinueToShow -> statusListener.showEditFragment(
+                ListingStatus2.PendingContinueToShow -> statusListener.showEditFragment(
                     EditStatusPendingFragment.newInstance(
                         mlsNumber = mlsNumber,
                         listingMlsData = listingMlsData,
@@ -195,7 +195,7 @@ class ListingStatusFragment : BaseFragment2(R.layout.mls_edit_fragment_status), 
                 )
 
                 // Sold and leased share one editor, told apart by type.
-                ListingAttributeStatus.Sold -> statusListener.showEditFragment(
+                ListingStatus2.Sold -> statusListener.showEditFragment(
                     EditStatusSoldFragment.newInstance(
                         mlsNumber = mlsNumber,
                         listingMlsData = listingMlsData,
@@ -204,7 +204,7 @@ class ListingStatusFragment : BaseFragment2(R.layout.mls_edit_fragment_status), 
                     )
                 )
 
-                ListingAttributeStatus.Leased -> statusListener.showEditFragment(
+                ListingStatus2.Leased -> statusListener.showEditFragment(
                     EditStatusSoldFragment.newInstance(
                         mlsNumber = mlsNumber,
                         listingMlsData = listingMlsData,
@@ -214,7 +214,7 @@ class ListingStatusFragment : BaseFragment2(R.layout.mls_edit_fragment_status), 
                 )
 
                 // Withdrawn and terminated share one editor, told apart by type.
-                ListingAttributeStatus.Withdrawn -> statusListener.showEditFragment(
+                ListingStatus2.Withdrawn -> statusListener.showEditFragment(
                     EditStatusWithdrawnTerminatedFragment.create(
                         mlsNumber = mlsNumber,
                         listingMlsData = listingMlsData,
@@ -223,7 +223,7 @@ class ListingStatusFragment : BaseFragment2(R.layout.mls_edit_fragment_status), 
                     )
                 )
 
-                ListingAttributeStatus.Terminated -> statusListener.showEditFragment(
+                ListingStatus2.Terminated -> statusListener.showEditFragment(
                     EditStatusWithdrawnTerminatedFragment.create(
                         mlsNumber = mlsNumber,
                         listingMlsData = listingMlsData,
@@ -240,15 +240,15 @@ class ListingStatusFragment : BaseFragment2(R.layout.mls_edit_fragment_status), 
     /**
      * Rebuilt on each call because the buttons belong to the current view binding.
      */
-    private fun buildStatusButtonMap(): Map<MlsEditCheckableButton, ListingAttributeStatus> = buildMap {
-        put(binding.statusActiveCheckableButton, ListingAttributeStatus.Active)
-        put(binding.statusPendingCheckableButton, ListingAttributeStatus.Pending)
-        put(binding.statusOptionPendingCheckableButton, ListingAttributeStatus.OptionPending)
-        put(binding.statusPendingShowCheckableButton, ListingAttributeStatus.PendingContinueToShow)
-        put(binding.statusSoldCheckableButton, ListingAttributeStatus.Sold)
-        put(binding.statusLeasedCheckableButton, ListingAttributeStatus.Leased)
-        put(binding.statusWithdrawnCheckableButton, ListingAttributeStatus.Withdrawn)
-        put(binding.statusTerminatedCheckableButton, ListingAttributeStatus.Terminated)
+    private fun buildStatusButtonMap(): Map<MlsEditCheckableButton, ListingStatus2> = buildMap {
+        put(binding.statusActiveCheckableButton, ListingStatus2.Active)
+        put(binding.statusPendingCheckableButton, ListingStatus2.Pending)
+        put(binding.statusOptionPendingCheckableButton, ListingStatus2.OptionPending)
+        put(binding.statusPendingShowCheckableButton, ListingStatus2.PendingContinueToShow)
+        put(binding.statusSoldCheckableButton, ListingStatus2.Sold)
+        put(binding.statusLeasedCheckableButton, ListingStatus2.Leased)
+        put(binding.statusWithdrawnCheckableButton, ListingStatus2.Withdrawn)
+        put(binding.statusTerminatedCheckableButton, ListingStatus2.Terminated)
     }
 
     private fun updateCheckedButtons() {
@@ -271,7 +271,7 @@ class ListingStatusFragment : BaseFragment2(R.layout.mls_edit_fragment_status), 
         fun newInstance(
             mlsNumber: String,
             listingMlsData: ListingMlsData,
-            attribute: ListingAttribute
+            attribute: EditableField
         ): ListingStatusFragment = ListingStatusFragment().apply {
             arguments = bundleOf(
                 ARG_MLS_NUM to mlsNumber,

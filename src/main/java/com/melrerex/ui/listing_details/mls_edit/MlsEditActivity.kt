@@ -34,7 +34,7 @@ class MlsEditActivity : BaseActivity() {
             context: Context,
             mlsNumber: String,
             listingMlsData: ListingMlsData,
-            attribute: ListingAttribute
+            attribute: EditableField
         ) = Intent(context, MlsEditActivity::class.java)
             .putExtra(MLS_NUM_EXTRA, mlsNumber)
             .putExtra(LISTING_MLS_DATA_EXTRA, listingMlsData)
@@ -46,7 +46,7 @@ class MlsEditActivity : BaseActivity() {
 
     private lateinit var mlsNumber: String
     private lateinit var listingMlsData: ListingMlsData
-    private lateinit var attribute: ListingAttribute
+    private lateinit var attribute: EditableField
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,7 +57,7 @@ class MlsEditActivity : BaseActivity() {
         // missing extra throws here.
         mlsNumber = intent.getStringExtra(MLS_NUM_EXTRA)!!
         listingMlsData = intent.getParcelableExtra(LISTING_MLS_DATA_EXTRA)!!
-        attribute = intent.getSerializableExtra(LISTING_ATTRIBUTE_EXTRA) as ListingAttribute
+        attribute = intent.getSerializableExtra(LISTING_ATTRIBUTE_EXTRA) as EditableField
 
         window.statusBarColor = ContextCompat.getColor(this, R.color.black_26percent)
 
@@ -92,12 +92,12 @@ class MlsEditActivity : BaseActivity() {
         // is set only on first launch; setting it again would discard the restored stack.
         if (!router.hasRootController()) {
             val rootController = when (attribute) {
-                ListingAttribute.Status -> StatusEditController(mlsNumber, listingMlsData, attribute)
-                ListingAttribute.Price -> TextEditController(mlsNumber, listingMlsData, attribute)
-                ListingAttribute.PublicRemarks -> TextEditController(mlsNumber, listingMlsData, attribute)
-                ListingAttribute.PrivateRemarks -> TextEditController(mlsNumber, listingMlsData, attribute)
-                ListingAttribute.AppointmentNumber -> TextEditController(mlsNumber, listingMlsData, attribute)
-                ListingAttribute.ExpirationDate -> ExpirationDateEditController(mlsNumber, listingMlsData, attribute)
+                EditableField.Status -> StatusEditController(mlsNumber, listingMlsData, attribute)
+                EditableField.Price -> TextEditController(mlsNumber, listingMlsData, attribute)
+                EditableField.PublicRemarks -> TextEditController(mlsNumber, listingMlsData, attribute)
+                EditableField.PrivateRemarks -> TextEditController(mlsNumber, listingMlsData, attribute)
+                EditableField.AppointmentNumber -> TextEditController(mlsNumber, listingMlsData, attribute)
+                EditableField.ExpirationDate -> ExpirationDateEditController(mlsNumber, listingMlsData, attribute)
             }
             router.setRoot(RouterTransaction.with(rootController))
         }

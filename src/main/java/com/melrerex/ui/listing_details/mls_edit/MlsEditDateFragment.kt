@@ -27,7 +27,7 @@ class MlsEditDateFragment : HiltFragmentBaseA(R.layout.mls_edit_fragment_date), 
 
     private lateinit var mlsNumber: String
     private lateinit var listingMlsData: ListingMlsData
-    private lateinit var attribute: ListingAttribute
+    private lateinit var attribute: EditableField
     private var selectedDate: LocalDate? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -36,12 +36,12 @@ class MlsEditDateFragment : HiltFragmentBaseA(R.layout.mls_edit_fragment_date), 
         // These arguments are required. Build the fragment through newInstance.
         mlsNumber = requireArguments().getString(MLS_NUM_KEY)!!
         listingMlsData = requireArguments().getParcelable(LISTING_MLS_DATA_KEY)!!
-        attribute = requireArguments().getSerializable(LISTING_ATTRIBUTE_KEY) as ListingAttribute
+        attribute = requireArguments().getSerializable(LISTING_ATTRIBUTE_KEY) as EditableField
         Timber.d("#%s -> %s", mlsNumber, attribute)
 
         // Only ExpirationDate starts with its current value; other attributes start empty.
         selectedDate =
-            if (attribute == ListingAttribute.ExpirationDate) listingMlsData.expirationDateValue else null
+            if (attribute == EditableField.ExpirationDate) listingMlsData.expirationDateValue else null
         // A saved date takes precedence over the initial value. A null selection is never saved,
         // so after recreation a cleared date falls back to the value set above.
         if (savedInstanceState?.containsKey(STATE_DATE_KEY) == true) {
@@ -197,12 +197,12 @@ class MlsEditDateFragment : HiltFragmentBaseA(R.layout.mls_edit_fragment_date), 
         private const val STATE_DATE_KEY = "STATE_DATE"
 
         /**
-         * Creates the date edit fragment for the given [ListingAttribute] whose value is a date.
+         * Creates the date edit fragment for the given [EditableField] whose value is a date.
          */
         fun newInstance(
             mlsNumber: String,
             listingMlsData: ListingMlsData,
-            attribute: ListingAttribute
+            attribute: EditableField
         ) =
             MlsEditDateFragment().apply {
                 arguments = bundleOf(

@@ -32,7 +32,7 @@ class MlsEditFragment : BaseFragment(R.layout.mls_edit_fragment), ActionModeList
         fun newInstance(
             mlsNumber: String,
             listingMlsData: ListingMlsData,
-            attribute: ListingAttribute,
+            attribute: EditableField,
         ) =
             MlsEditFragment().apply {
                 arguments = bundleOf(
@@ -47,7 +47,7 @@ class MlsEditFragment : BaseFragment(R.layout.mls_edit_fragment), ActionModeList
 
     private lateinit var mlsNumber: String
     private lateinit var listingMlsData: ListingMlsData
-    private lateinit var attribute: ListingAttribute
+    private lateinit var attribute: EditableField
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,7 +55,7 @@ class MlsEditFragment : BaseFragment(R.layout.mls_edit_fragment), ActionModeList
         // any other way fails here.
         mlsNumber = requireArguments().getString(ARG_MLS_NUM)!!
         listingMlsData = requireArguments().getParcelable(ARG_LISTING_MLS_DATA)!!
-        attribute = requireArguments().getSerializable(ARG_LISTING_ATTRIBUTE) as ListingAttribute
+        attribute = requireArguments().getSerializable(ARG_LISTING_ATTRIBUTE) as EditableField
 
         val onBackPressedCallback = object : OnBackPressedCallback(false) {
             override fun handleOnBackPressed() {
@@ -135,15 +135,15 @@ class MlsEditFragment : BaseFragment(R.layout.mls_edit_fragment), ActionModeList
         // After recreation the child manager restores its own fragments, so adding the initial
         // child again would stack a duplicate.
         if (savedInstanceState == null) {
-            // This when has no else branch, so every new ListingAttribute value needs its own
+            // This when has no else branch, so every new EditableField value needs its own
             // branch here.
             val replacingFragment = when(attribute) {
-                ListingAttribute.Price -> MlsEditFragment3.newInstance(mlsNumber, listingMlsData, attribute)
-                ListingAttribute.Status -> ListingStatusFragment.newInstance(mlsNumber, listingMlsData, attribute)
-                ListingAttribute.PublicRemarks -> MlsEditFragment3.newInstance(mlsNumber, listingMlsData, attribute)
-                ListingAttribute.PrivateRemarks -> MlsEditFragment3.newInstance(mlsNumber, listingMlsData, attribute)
-                ListingAttribute.AppointmentNumber -> MlsEditFragment3.newInstance(mlsNumber, listingMlsData, attribute)
-                ListingAttribute.ExpirationDate -> MlsEditDateFragment.newInstance(mlsNumber, listingMlsData, attribute)
+                EditableField.Price -> MlsEditFragment3.newInstance(mlsNumber, listingMlsData, attribute)
+                EditableField.Status -> ListingStatusFragment.newInstance(mlsNumber, listingMlsData, attribute)
+                EditableField.PublicRemarks -> MlsEditFragment3.newInstance(mlsNumber, listingMlsData, attribute)
+                EditableField.PrivateRemarks -> MlsEditFragment3.newInstance(mlsNumber, listingMlsData, attribute)
+                EditableField.AppointmentNumber -> MlsEditFragment3.newInstance(mlsNumber, listingMlsData, attribute)
+                EditableField.ExpirationDate -> MlsEditDateFragment.newInstance(mlsNumber, listingMlsData, attribute)
             }
             val transaction = childFragmentManager.beginTransaction()
             // The first child is not put on the back stack, so the count stays 0: the toolbar

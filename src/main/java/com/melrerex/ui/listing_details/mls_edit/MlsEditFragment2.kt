@@ -27,7 +27,7 @@ import timber.log.Timber
 class MlsEditFragment2 : HiltFragmentBaseB(R.layout.mls_edit_fragment_status_active), TitledItem, ActionModeListener {
     private lateinit var mlsNumber: String
     private lateinit var listingMlsData: ListingMlsData
-    private lateinit var attribute: ListingAttribute
+    private lateinit var attribute: EditableField
     private var listingDate: LocalDate? = null
     private var expirationDate: LocalDate? = null
     private val binding by fragmentViewBinding(MlsEditFragmentStatusActiveBinding::bind)
@@ -51,7 +51,7 @@ class MlsEditFragment2 : HiltFragmentBaseB(R.layout.mls_edit_fragment_status_act
         super.onCreate(savedInstanceState)
         mlsNumber = requireArguments().getString(MLS_NUM_KEY)!!
         listingMlsData = requireArguments().getParcelable(LISTING_MLS_DATA_KEY)!!
-        attribute = requireArguments().getSerializable(LISTING_ATTRIBUTE_KEY) as ListingAttribute
+        attribute = requireArguments().getSerializable(LISTING_ATTRIBUTE_KEY) as EditableField
         Timber.d("#%s -> %s", mlsNumber, attribute)
         listingDate = listingMlsData.listingDateValue
         expirationDate = listingMlsData.expirationDateValue
@@ -78,7 +78,7 @@ class MlsEditFragment2 : HiltFragmentBaseB(R.layout.mls_edit_fragment_status_act
         view.setOnApplyWindowInsetsListener(::onApplyInsets)
 
         // initially hide listing date
-        if (listingMlsData.statusValue == ListingStatus.ComingSoon) {
+        if (listingMlsData.statusValue == ListingStatus2.ComingSoon) {
             binding.listingDateLabel.setVisible(false)
             binding.listingDateText.setVisible(false)
         }
@@ -150,7 +150,7 @@ class MlsEditFragment2 : HiltFragmentBaseB(R.layout.mls_edit_fragment_status_act
 
     private fun submitActiveUpdate() {
         // Coming-soon listings send an empty contract date
-        val listingContractDateValue = if (listingMlsData.statusValue == ListingStatus.ComingSoon) "" else MlsEditDialogs.mlsDate(listingDate!!)
+        val listingContractDateValue = if (listingMlsData.statusValue == ListingStatus2.ComingSoon) "" else MlsEditDialogs.mlsDate(listingDate!!)
         viewModel.submitEdit(
             mlsNumber,
             "updActive",
@@ -201,7 +201,7 @@ class MlsEditFragment2 : HiltFragmentBaseB(R.layout.mls_edit_fragment_status_act
         /**
          * Argument keys match those read in onCreate, and all three are required there.
          */
-        fun newInstance(mlsNumber: String, listingMlsData: ListingMlsData, attribute: ListingAttribute) = MlsEditFragment2().apply {
+        fun newInstance(mlsNumber: String, listingMlsData: ListingMlsData, attribute: EditableField) = MlsEditFragment2().apply {
             arguments = bundleOf(
                 MLS_NUM_KEY to mlsNumber,
                 LISTING_MLS_DATA_KEY to listingMlsData,

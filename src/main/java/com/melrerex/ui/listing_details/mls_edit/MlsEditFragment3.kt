@@ -33,7 +33,7 @@ class MlsEditFragment3 : HiltFragmentBaseF(R.layout.mls_edit_fragment_text), Act
     private val binding by fragmentViewBinding(MlsEditFragmentTextBinding::bind)
     private lateinit var mlsNumber: String
     private lateinit var listingMlsData: ListingMlsData
-    private lateinit var attribute: ListingAttribute
+    private lateinit var attribute: EditableField
     private var savedValue: String? = null
 
     private val inputText get() = binding.valueText.text.toString().trim()
@@ -62,7 +62,7 @@ class MlsEditFragment3 : HiltFragmentBaseF(R.layout.mls_edit_fragment_text), Act
         fun newInstance(
             mlsNumber: String,
             listingMlsData: ListingMlsData,
-            attribute: ListingAttribute
+            attribute: EditableField
         ): MlsEditFragment3 =
             MlsEditFragment3().apply {
                 arguments = bundleOf(
@@ -77,13 +77,13 @@ class MlsEditFragment3 : HiltFragmentBaseF(R.layout.mls_edit_fragment_text), Act
         super.onCreate(savedInstanceState)
         mlsNumber = requireArguments().getString(ARG_MLS_NUM)!!
         listingMlsData = requireArguments().getParcelable(ARG_LISTING_MLS_DATA)!!
-        attribute = requireArguments().getSerializable(ARG_LISTING_ATTRIBUTE) as ListingAttribute
+        attribute = requireArguments().getSerializable(ARG_LISTING_ATTRIBUTE) as EditableField
         // Attributes not listed start with an empty field.
         savedValue = when (attribute) {
-            ListingAttribute.Price -> listingMlsData.listPriceValue.toString()
-            ListingAttribute.PublicRemarks -> listingMlsData.publicRemarksValue
-            ListingAttribute.PrivateRemarks -> listingMlsData.privateRemarksValue
-            ListingAttribute.AppointmentNumber -> listingMlsData.appointmentNumber.toString()
+            EditableField.Price -> listingMlsData.listPriceValue.toString()
+            EditableField.PublicRemarks -> listingMlsData.publicRemarksValue
+            EditableField.PrivateRemarks -> listingMlsData.privateRemarksValue
+            EditableField.AppointmentNumber -> listingMlsData.appointmentNumber.toString()
             else -> null
         }
         // Text saved in the bundle replaces the listing's value, so edits survive recreation.
@@ -118,24 +118,24 @@ class MlsEditFragment3 : HiltFragmentBaseF(R.layout.mls_edit_fragment_text), Act
             }
         })
         when (attribute) {
-            ListingAttribute.Price -> {
+            EditableField.Price -> {
                 configureSingleLine()
                 binding.valueText.inputType = InputType.TYPE_CLASS_NUMBER
                 binding.valueText.addTextChangedListener(CurrencyTextWatcher(binding.valueText))
             }
-            ListingAttribute.PublicRemarks -> {
+            EditableField.PublicRemarks -> {
                 binding.valueText.gravity = Gravity.NO_GRAVITY
                 binding.valueText.inputType =
                     InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES or InputType.TYPE_TEXT_FLAG_MULTI_LINE
                 binding.valueText.minLines = 6
             }
-            ListingAttribute.PrivateRemarks -> {
+            EditableField.PrivateRemarks -> {
                 binding.valueText.gravity = Gravity.NO_GRAVITY
                 binding.valueText.inputType =
                     InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES or InputType.TYPE_TEXT_FLAG_MULTI_LINE
                 binding.valueText.minLines = 6
             }
-            ListingAttribute.AppointmentNumber -> {
+            EditableField.AppointmentNumber -> {
                 configureSingleLine()
                 binding.valueText.inputType = InputType.TYPE_CLASS_PHONE
                 // 14 characters fits a 10-digit US number as the watcher formats it, e.g. "(555)
@@ -219,7 +219,7 @@ class MlsEditFragment3 : HiltFragmentBaseF(R.layout.mls_edit_fragment_text), Act
 
     private fun validateInput(): Boolean {
         val errorMessageRes = when (attribute) {
-            ListingAttribute.Price -> AppHelpers.digitsOnly(inputText).let { digits ->
+            EditableField.Price -> AppHelpers.digitsOnly(inputText).let { digits ->
                 if (!TextChecks.isNumeric(digits) || (digits.toIntOrNull() ?: 0) < 1) {
                     R.string.mls_edit_invalid_price
                 } else {
@@ -228,7 +228,7 @@ class MlsEditFragment3 : HiltFragmentBaseF(R.layout.mls_edit_fragment_text), Act
             }
 
             // Exactly 10 digits are required; saveValue's substrings rely on this.
-            ListingAttribute.AppointmentNumber -> if (AppHelpers.digitsOnly(inputText).length != 10) {
+            EditableField.AppointmentNumber -> if (AppHelpers.digitsOnly(inputText).length != 10) {
                 R.string.mls_edit_invalid_appointment_number
             } else {
                 null
@@ -252,15 +252,15 @@ class MlsEditFragment3 : HiltFragmentBaseF(R.layout.mls_edit_fragment_text), Act
     private fun saveValue() {
         // Price has its own request name; every other attribute is sent as "updToursRmks".
         val requestName = when (attribute) {
-            ListingAttribute.Price -> "updPrice"
+            EditableField.Price -> "updPrice"
             else -> "updToursRmks"
         }
 
         var valueText = inputText
         valueText = when (attribute) {
-            ListingAttribute.Price -> AppHelpers.digitsOnly(valueText)
+            EditableField.Price -> AppHelpers.digitsOnly(valueText)
             // The server value is dashed digits, e.g. "(555) 123-4567" becomes "555-123-4567".
-            ListingAttribute.AppointmentNumber -> AppHelpers.digitsOnly(valueText).let { digits ->
+            EditableField.AppointmentNumber -> AppHelpers.digitsOnly(valueText).let { digits ->
                 "%s-%s-%s".format(
                     digits.substring(0, 3),
                     digits.substring(3, 6),

@@ -132,14 +132,14 @@ class LiveShowingDetailsFragment :
 
     override fun onDataValueClicked(dataValue: LiveShowingDetailsItem.ClickableDataValue) {
         val title = getString(dataValue.labelResId)
-        requireTabContainer(this).openFragment(
+        requireTabContainer().showFragment(
             WebViewFragment.newInstanceWithUrl(title, dataValue.uri.toString())
         )
     }
 
     override fun onAgentClicked(liveEventDetails: LiveEventDetails) {
         val agentKey = liveEventDetails.agentDataValue?.peekAgentKey() ?: return
-        requireTabContainer(this).openFragment(
+        requireTabContainer().showFragment(
             AgentDetailsFragment.newInstance(
                 agentKey = agentKey
             )
@@ -185,14 +185,14 @@ class LiveShowingDetailsFragment :
     }
 
     override fun onListingClicked(liveEventDetails: LiveEventDetails) {
-        requireTabContainer(this).openFragment(
+        requireTabContainer().showFragment(
             ListingDetailsFragment.create(liveEventDetails.mlsNumberValue)
         )
     }
 
     override fun onOpenLinks(liveEventDetails: LiveEventDetails) {
         val uri = liveEventDetails.peekLinksDataValue()?.editUri ?: return
-        requireTabContainer(this).openFragment(
+        requireTabContainer().showFragment(
             WebViewFragment.newInstanceWithUrl(
                 title = getString(R.string.manage_live_event),
                 url = uri.toString()
@@ -227,7 +227,7 @@ class LiveShowingDetailsFragment :
             R.id.menu_showing_details_edit -> {
                 // The click is still consumed when there is no edit link.
                 val uri = viewModel.eventDetails?.peekLinksDataValue()?.editUri ?: return true
-                requireTabContainer(this).openFragment(
+                requireTabContainer().showFragment(
                     WebViewFragment.newInstanceWithUrl(
                         title = getString(R.string.manage_live_event),
                         url = uri.toString()
@@ -262,7 +262,7 @@ class LiveShowingDetailsFragment :
             }
 
             is ShowingsDetailsEffect.OpenStreamingScreen -> {
-                requireTabContainer(this).openFragment(
+                requireTabContainer().showFragment(
                     LiveEventSpeedTestFragment.newInstance(event.liveEventDetails)
                 )
             }

@@ -30,6 +30,6 @@ sealed class LiveShowingAdapterItem: Parcelable {
          * Other.
          */
         @IgnoredOnParcel
-        override val id = myListingShowing.listingId
+        override val id = myListingShowing.id
     }
 }

@@ -159,9 +159,9 @@ class LiveShowingsFragment : BaseFragment() {
     private inner class TabsAdapter : FragmentStateAdapter(this@LiveShowingsFragment) {
 
         /**
-         * Page count and order follow the declaration order of LiveShowingsListTabType.
+         * Page count and order follow the declaration order of ShowingsTab.
          */
-        private fun tabTypes() = LiveShowingsListTabType.values()
+        private fun tabTypes() = ShowingsTab.values()
 
         override fun getItemCount(): Int = tabTypes().size
 

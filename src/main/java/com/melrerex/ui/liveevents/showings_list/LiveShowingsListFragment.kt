@@ -38,7 +38,7 @@ class LiveShowingsListFragment : BaseFragment(), LiveShowingsListListener {
                 // Throws if the fragment was not created through newInstance, because the argument
                 // would be missing and the cast would fail.
                 val serializableArgument = requireArguments().getSerializable(TAB_TYPE_KEY)
-                val tabType = serializableArgument as LiveShowingsListTabType
+                val tabType = serializableArgument as ShowingsTab
                 @Suppress("UNCHECKED_CAST")
                 return LiveShowingsListViewModel(handle, tabType) as T
             }
@@ -163,7 +163,7 @@ class LiveShowingsListFragment : BaseFragment(), LiveShowingsListListener {
         private const val TAB_TYPE_KEY = "TAB_TYPE"
 
         @JvmStatic
-        fun newInstance(tabType: LiveShowingsListTabType): LiveShowingsListFragment {
+        fun newInstance(tabType: ShowingsTab): LiveShowingsListFragment {
             return LiveShowingsListFragment().apply {
                 arguments = bundleOf(TAB_TYPE_KEY to tabType)
             }

@@ -22,11 +22,11 @@ class LiveShowingsListViewModel @Inject constructor(
 ) : ViewModel() {
 
     /**
-     * The caller must put a LiveShowingsListTabType under TAB_TYPE_KEY. A missing or wrong value
+     * The caller must put a ShowingsTab under TAB_TYPE_KEY. A missing or wrong value
      * makes this cast throw when the view model is created.
      */
-    private val tabType: LiveShowingsListTabType =
-        savedStateHandle.get<Any>(TAB_TYPE_KEY) as LiveShowingsListTabType
+    private val tabType: ShowingsTab =
+        savedStateHandle.get<Any>(TAB_TYPE_KEY) as ShowingsTab
 
     /**
      * The saved state survives process death. Loading is used only when nothing was saved under
@@ -68,15 +68,15 @@ class LiveShowingsListViewModel @Inject constructor(
         stateLiveData.value = Loading
 
         val observable = when (tabType) {
-            LiveShowingsListTabType.UPCOMING ->
+            ShowingsTab.UPCOMING ->
                 liveEventsRepository
                     .getLiveEvents(LiveEventType.Showing.value, isPast = false)
                     .map(UpcomingShowingsMapper)
-            LiveShowingsListTabType.PAST ->
+            ShowingsTab.PAST ->
                 liveEventsRepository
                     .getLiveEvents(LiveEventType.Showing.value, isPast = true)
                     .map(PastShowingsMapper)
-            LiveShowingsListTabType.MY_LISTINGS ->
+            ShowingsTab.MY_LISTINGS ->
                 liveEventsRepository
                     .getMyListingShowings()
                     .map(MyListingsMapper)

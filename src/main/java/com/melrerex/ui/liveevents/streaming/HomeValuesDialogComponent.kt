@@ -252,7 +252,7 @@ class HomeValuesDialogComponent :
             }
 
             override fun onWatch(videoShareUrl: Uri) {
-                requireTabContainer(this@HomeValuesDialogComponent)
+                requireTabContainer()
                     .pushFragment(
                         WebViewFragment.newInstanceWithUrl(
                             getString(R.string.watchVideoTitle),

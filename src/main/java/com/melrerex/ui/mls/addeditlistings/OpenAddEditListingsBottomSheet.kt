@@ -92,7 +92,7 @@ class OpenAddEditListingsBottomSheet : AddEditListingsHiltFragmentBase() {
 
                 is OpenAddEditListingsAction.OpenQuickEdit -> {
                     // The replacement runs before the sheet is dismissed.
-                    requireTabContainer().replaceFragment(EditListingsOptionsFragment())
+                    requireTabContainer().navigateTo(EditListingsOptionsFragment())
                     dismissAllowingStateLoss()
                 }
 

@@ -19,16 +19,16 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.melrerex.API.models.Form
 import com.melrerex.Utils.AppHelpers
 import com.melrerex.ui.dashboard.requireTabContainer
-import com.melrerex.ui.mls.forms.FormDetailsEvent.Dismiss
-import com.melrerex.ui.mls.forms.FormDetailsEvent.FormSaved
-import com.melrerex.ui.mls.forms.FormDetailsEvent.FormUnsaved
-import com.melrerex.ui.mls.forms.FormDetailsEvent.SharePdf
-import com.melrerex.ui.mls.forms.FormDetailsEvent.ShowErrorToast
+import com.melrerex.ui.mls.forms.CommonConfig.Dismiss
+import com.melrerex.ui.mls.forms.CommonConfig.OnFormSaved
+import com.melrerex.ui.mls.forms.CommonConfig.OnFormUnsaved
+import com.melrerex.ui.mls.forms.CommonConfig.SharePdf
+import com.melrerex.ui.mls.forms.CommonConfig.ShowErrorToast
 import com.melrerex.ui.pdf_viewer.PdfViewerFragment
 import app.ui.binding.ProductDetailBinding
 import timber.log.Timber
 
-class FormDetailsFragment : BaseFragment() {
+class FormDetailsFragment : HiltFormsSupportFragment() {
 
     companion object {
 
@@ -53,11 +53,11 @@ class FormDetailsFragment : BaseFragment() {
     private fun enqueueDownload() {
         val downloadManager = requireActivity()
             .getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-        val uri = viewModel.details.value?.formData?.formUrl
+        val uri = viewModel.getDetails().value?.form?.formUrl
         val request = DownloadManager.Request(uri).apply {
             // The notification title is the form name plus an extension, for example "Lease"
             // becomes "Lease.pdf".
-            setTitle("%s.pdf".format(viewModel.details.value?.formData?.formName))
+            setTitle("%s.pdf".format(viewModel.getDetails().value?.form?.formName))
             setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
         }
         downloadManager.enqueue(request)
@@ -67,8 +67,8 @@ class FormDetailsFragment : BaseFragment() {
         // Gives the caller the form and its current saved flag; sent on close and after every save
         // or unsave.
         val result = bundleOf(
-            PARAM_FORM to viewModel.form,
-            PARAM_IS_SAVED to viewModel.isSaved,
+            PARAM_FORM to viewModel.getForm(),
+            PARAM_IS_SAVED to viewModel.isSaved(),
         )
         setFragmentResult(REQUEST_KEY, result)
     }
@@ -121,12 +121,12 @@ class FormDetailsFragment : BaseFragment() {
 
         binding.bottomDivider.setOnClickListener {
             // Does nothing until details have loaded.
-            viewModel.details.value?.formData?.let { form ->
-                val fragment = PdfViewerFragment.newInstance(
-                    name = form.formName,
+            viewModel.getDetails().value?.form?.let { form ->
+                val fragment = PdfViewerFragment.create(
+                    title = form.formName,
                     url = form.formUrl,
                 )
-                requireTabContainer().addFragmentToStack2(fragment)
+                requireTabContainer().addFragmentToStack(fragment)
             }
         }
 
@@ -134,11 +134,11 @@ class FormDetailsFragment : BaseFragment() {
         binding.primaryButton.setOnClickListener { enqueueDownload() }
         binding.tertiaryButton.setOnClickListener { viewModel.shareUrl() }
 
-        viewModel.details.observe(viewLifecycleOwner) { details ->
-            binding.priceText.setText(details.formData.formName)
-            binding.noteText.setText(details.formData.formNumber)
-            binding.subtitleText.setText(details.formData.category)
-            binding.totalText.setText(details.formData.subCategory)
+        viewModel.getDetails().observe(viewLifecycleOwner) { details ->
+            binding.priceText.setText(details.form.formName)
+            binding.noteText.setText(details.form.formNumber)
+            binding.subtitleText.setText(details.form.category)
+            binding.totalText.setText(details.form.subCategory)
 
             // Keeps the label in step with the saved flag on every details update.
             binding.secondaryButton.setText(
@@ -150,7 +150,7 @@ class FormDetailsFragment : BaseFragment() {
             )
         }
 
-        viewModel.state.observe(viewLifecycleOwner) { event ->
+        viewModel.getState().observe(viewLifecycleOwner) { event ->
             when {
                 // Returns before resetState, so Dismiss stays in state and is not cleared here.
                 event == Dismiss -> return@observe
@@ -159,27 +159,27 @@ class FormDetailsFragment : BaseFragment() {
                         .setAction(Intent.ACTION_SEND)
                         .setType("text/plain")
                         .putExtra(Intent.EXTRA_SUBJECT, getString(com.melrerex.androidapp.R.string.shareFormTitle))
-                        .putExtra(Intent.EXTRA_TEXT, "%s\n\n%s".format(event.titleText, event.url))
+                        .putExtra(Intent.EXTRA_TEXT, "%s\n\n%s".format(event.title, event.urlString))
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
                     requireActivity().startActivity(Intent.createChooser(shareIntent, getString(com.melrerex.androidapp.R.string.shareFormTitle)))
                 }
 
-                event is FormSaved -> {
+                event is OnFormSaved -> {
                     binding.secondaryButton.setText(com.melrerex.androidapp.R.string.savedLabel)
-                    Toast.makeText(requireContext(), event.url, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(requireContext(), event.urlString, Toast.LENGTH_SHORT).show()
                     sendResult()
                 }
 
-                event is FormUnsaved -> {
+                event is OnFormUnsaved -> {
                     binding.secondaryButton.setText(com.melrerex.androidapp.R.string.saveLabel)
-                    Toast.makeText(requireContext(), event.url, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(requireContext(), event.urlString, Toast.LENGTH_SHORT).show()
                     sendResult()
                 }
 
                 event is ShowErrorToast -> {
-                    val fallbackMessage = getString(event.messageResId)
-                    val errorMessage = AppHelpers.getErrorMessage(event.errorValue, fallbackMessage)
+                    val fallbackMessage = getString(event.defaultMessageResId)
+                    val errorMessage = AppHelpers.getErrorMessage(event.error, fallbackMessage)
 
                     Toast.makeText(requireContext(), errorMessage, Toast.LENGTH_LONG).show()
                 }
@@ -190,7 +190,7 @@ class FormDetailsFragment : BaseFragment() {
             viewModel.resetState()
         }
 
-        viewModel.progress.observe(viewLifecycleOwner) { progress ->
+        viewModel.getProgress().observe(viewLifecycleOwner) { progress ->
             if (progress == 0) {
                 dismissLoader()
             } else {

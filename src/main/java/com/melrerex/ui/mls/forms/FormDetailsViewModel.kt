@@ -32,12 +32,12 @@ class FormDetailsViewModel @Inject constructor(
     private val form = savedStateHandle.get<Form>(FORM_KEY)!!
     private var saved = savedStateHandle.get<Boolean>(IS_SAVED_KEY)!!
 
-    private val detailsState = MutableLiveData<FormDetailsState>()
+    private val detailsState = MutableLiveData<FormDetailsStateModel>()
     /**
      * Starts at Dismiss, so an observer that attaches first sees no pending event. resetState
      * returns to Dismiss once an event has been handled.
      */
-    private val events = MutableLiveData<FormDetailsEvent>(FormDetailsEvent.Dismiss)
+    private val events = MutableLiveData<CommonConfig>(CommonConfig.Dismiss)
     // Resource id of the progress message, 0 when nothing is in progress
     private val progress = MutableLiveData(0)
     /**
@@ -53,9 +53,9 @@ class FormDetailsViewModel @Inject constructor(
     }
 
     private fun postDetailsState() {
-        detailsState.value = FormDetailsState(
+        detailsState.value = FormDetailsStateModel(
             form = form,
-            saved = saved
+            isSaved = saved
         )
     }
 
@@ -70,10 +70,10 @@ class FormDetailsViewModel @Inject constructor(
                 saved = true
                 // Assigned directly rather than posted, because observeOn delivers the result on
                 // the main thread.
-                events.value = FormDetailsEvent.FormSaved(orderFormResponse.message)
+                events.value = CommonConfig.OnFormSaved(orderFormResponse.message)
             }, { throwable ->
                 AppHelpers.logError(throwable)
-                events.value = FormDetailsEvent.ShowErrorToast(
+                events.value = CommonConfig.ShowErrorToast(
                     throwable, R.string.order_form_error
                 )
             })
@@ -88,10 +88,10 @@ class FormDetailsViewModel @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ submitFormResponse ->
                 saved = false
-                events.value = FormDetailsEvent.FormUnsaved(submitFormResponse.message)
+                events.value = CommonConfig.OnFormUnsaved(submitFormResponse.message)
             }, { throwable ->
                 AppHelpers.logError(throwable)
-                events.value = FormDetailsEvent.ShowErrorToast(
+                events.value = CommonConfig.ShowErrorToast(
                     throwable, R.string.submit_form_error
                 )
             })
@@ -99,13 +99,13 @@ class FormDetailsViewModel @Inject constructor(
 
     override fun onCleared() = ViewUtils.dispose(requestDisposable)
 
-    fun getState(): LiveData<FormDetailsEvent> = events
+    fun getState(): LiveData<CommonConfig> = events
 
     fun resetState() {
-        events.value = FormDetailsEvent.Dismiss
+        events.value = CommonConfig.Dismiss
     }
 
-    fun getDetails(): LiveData<FormDetailsState> = detailsState
+    fun getDetails(): LiveData<FormDetailsStateModel> = detailsState
 
     fun getForm() = form
 
@@ -130,10 +130,10 @@ class FormDetailsViewModel @Inject constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ shortUrlString ->
-                events.value = FormDetailsEvent.SharePdf(shortUrlString, form.formName)
+                events.value = CommonConfig.SharePdf(shortUrlString, form.formName)
             }) {
                 AppHelpers.logError(it)
-                events.value = FormDetailsEvent.ShowErrorToast(
+                events.value = CommonConfig.ShowErrorToast(
                     throwable = it,
                     messageResId = R.string.shorten_url_error
                 )

@@ -40,6 +40,6 @@ sealed class FormsAdapterItem {
      */
     data class Form(val form: com.melrerex.API.models.Form, val isSaved: Boolean) : FormsAdapterItem() {
         override val itemId: Long
-            get() = form.id
+            get() = form.id.toLong()
     }
 }

@@ -119,7 +119,7 @@ class MlsListingsFragment : HiltMlsListingsOfficesFragment(R.layout.mls_fragment
             if (menuItem.itemId == R.id.mi_add_edit) {
                 // The sheet goes to the tab container's child manager, not this fragment's.
                 OpenAddEditListingsBottomSheet().showDialog(
-                    requireTabContainer(this).childFragmentManager,
+                    requireTabContainer().childFragmentManager,
                     "OPEN_ADD_EDIT_LISTINGS_FRAGMENT",
                 )
                 return@setOnMenuItemClickListener true

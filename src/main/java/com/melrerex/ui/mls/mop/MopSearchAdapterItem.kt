@@ -17,6 +17,6 @@ sealed class MopSearchAdapterItem {
     }
 
     data class Page(val mopPage: MopPage) : MopSearchAdapterItem() {
-        override val id: Long = mopPage.id
+        override val id: Long = mopPage.id.toLong()
     }
 }

@@ -2,6 +2,7 @@ package com.melrerex.ui.agent_branded.agent.invitecontacts
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 sealed class InviteContactsState : Parcelable {
 
