@@ -214,7 +214,7 @@ class SearchAgentBottomSheet : HiltSearchAgentBottomSheetBase(), OnResultClickLi
                 }
 
                 is SearchAgentState.Error -> {
-                    binding.errorView.setError(state.throwable)
+                    binding.errorView.setError(state.error)
                     binding.recyclerView.setEmptyView(binding.errorView)
                     adapter?.submitList(emptyList())
                 }

@@ -240,9 +240,9 @@ class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionLi
 
 
         viewBinding.switchCompat.setTypeface(ResourcesCompat.getFont(this, R.font.app_font))
-        viewBinding.switchCompat.isChecked = carModeRepository.isCarModeEnabled
+        viewBinding.switchCompat.isChecked = carModeRepository.isCarModeEnabled()
         viewBinding.switchCompat.setOnCheckedChangeListener { _, isChecked ->
-            carModeRepository.isCarModeEnabled = isChecked
+            carModeRepository.setCarModeEnabled(isChecked)
         }
 
         viewBinding.statusView.setOnClickListener {
@@ -424,7 +424,7 @@ class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionLi
 
         // Bug-report shake is off while car mode is in front. On leaving, it is restored according
         // to the flag.
-        if (feedbackRepository.isEnabled) {
+        if (feedbackRepository.isEnabled()) {
             BugReporting.setInvocationEvents(InstabugInvocationEvent.SHAKE)
         } else {
             BugReporting.setInvocationEvents(InstabugInvocationEvent.NONE)

@@ -130,8 +130,8 @@ class CarModeListingFragment : CarModeFragmentBaseAlt(R.layout.car_mode_fragment
         agentView = requireArguments().getParcelable(ARG_AGENT_VIEW)
         // The speech engine and recognizer belong to the activity; this fragment only stops or
         // cancels them and never shuts them down.
-        textToSpeech = (requireActivity() as CarModeActivity).textToSpeech
-        speechRecognizer = (requireActivity() as CarModeActivity).speechRecognizer
+        textToSpeech = (requireActivity() as CarModeActivity).getTextToSpeech()
+        speechRecognizer = (requireActivity() as CarModeActivity).getSpeechRecognizer()
 
         registerVoiceCommands()
 

@@ -105,16 +105,16 @@ class CmaDetailsFragment : HiltCmaFragment(R.layout.cma_fragment_details), Actio
         // The top inset pads the app bar and the bottom inset pads the buttons section. The insets
         // are returned unchanged, so they are not consumed.
         binding.root.setOnApplyWindowInsetsListener { v, windowInsets ->
-            val insets = WindowInsetsCompat.toWindowInsetsCompat(windowInsets, v).f(WindowInsetsCompat.Type.i())
-            binding.appBarLayout.updatePadding(top = insets.b)
-            binding.buttonsSection.updatePadding(bottom = insets.d)
+            val insets = WindowInsetsCompat.toWindowInsetsCompat(windowInsets, v).getInsets(WindowInsetsCompat.Type.systemBars())
+            binding.appBarLayout.updatePadding(top = insets.top)
+            binding.buttonsSection.updatePadding(bottom = insets.bottom)
             windowInsets
         }
 
         binding.toolbar.apply {
             setTitle(R.string.cma_details_title)
             setNavigationOnClickListener {
-                requireActivity().onBackPressedDispatcher.p()
+                requireActivity().onBackPressedDispatcher.onBackPressed()
             }
             inflateMenu(R.menu.cma_detail_menu)
             setOnMenuItemClickListener { menuItem ->
@@ -137,7 +137,7 @@ class CmaDetailsFragment : HiltCmaFragment(R.layout.cma_fragment_details), Actio
             tvCmaTitle.text = cma.title
             tvClientName.text = cma.clientName
             // A null date gives null text, so the date field is left empty.
-            tvDate.text = cma.date?.p(dateFormat)
+            tvDate.text = cma.date?.format(dateFormat)
             chevron.setVisible(false)
         }
 
@@ -209,7 +209,7 @@ class CmaDetailsFragment : HiltCmaFragment(R.layout.cma_fragment_details), Actio
                     setFragmentResult(REQUEST_KEY, result)
 
                     // Close this detail screen
-                    requireActivity().onBackPressedDispatcher.p()
+                    requireActivity().onBackPressedDispatcher.onBackPressed()
                 }
                 is CmaEvent.ShareUrl -> {
                     if (event.forClipboard) {

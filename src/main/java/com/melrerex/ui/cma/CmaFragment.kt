@@ -180,8 +180,7 @@ class CmaFragment : HiltCmaListFragment(R.layout.cma_fragment_list), CmaListAdap
         binding.contentLayout.addView(iconView)
     }
 
-    override val isActionModeDismissible: Boolean
-        get() = false
+    override fun isActionModeDismissible() = false
 
     override fun onCmaSelected(cma: Cma) {
         requireTabContainer().pushFragment(

@@ -150,7 +150,7 @@ class LeadsFragment : LeadsListHiltFragment(R.layout.leads_fragment), ActionMode
 
                     setVisible(binding.progressBar, false)
                     setVisible(binding.errorView, true)
-                    binding.errorView.setError(state.throwable)
+                    binding.errorView.setError(state.error)
                 }
             }
         }

@@ -109,7 +109,7 @@ class LiveEventSpeedTestFragment : BaseFragment2(R.layout.live_open_house_fragme
     }
 
     private fun navigateBack() {
-        requireActivity().onBackPressedDispatcher.p()
+        requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
     private fun openLiveEventDetails() {
@@ -144,17 +144,17 @@ class LiveEventSpeedTestFragment : BaseFragment2(R.layout.live_open_house_fragme
 
     private fun onApplyWindowInsets(view: View, insets: WindowInsets): WindowInsets {
         val systemBarsInsets = WindowInsetsCompat.toWindowInsetsCompat(insets, view)
-            .getInsets(WindowInsetsCompat.Type.i())
+            .getInsets(WindowInsetsCompat.Type.systemBars())
 
         with (binding.toolbar) {
             updateLayoutParams<AppBarLayout.LayoutParams> {
                 // Only the toolbar's top margin and the WebView's bottom padding come from the
                 // insets; the other sides keep their current values.
-                setMargins(leftMargin, systemBarsInsets.b, rightMargin, bottomMargin)
+                setMargins(leftMargin, systemBarsInsets.top, rightMargin, bottomMargin)
             }
         }
         with (binding.webView) {
-            setPadding(paddingLeft, paddingTop, paddingRight, systemBarsInsets.d)
+            setPadding(paddingLeft, paddingTop, paddingRight, systemBarsInsets.bottom)
         }
 
         // Returned unconsumed, so child views still receive the same insets.

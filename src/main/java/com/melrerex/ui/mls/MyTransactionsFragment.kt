@@ -130,14 +130,14 @@ class MyTransactionsFragment : MyTransactionsHiltFragmentBase(R.layout.my_transa
         // returned as they are, so other views still receive them.
         view.setOnApplyWindowInsetsListener { v, insets ->
             val bars = WindowInsetsCompat.toWindowInsetsCompat(insets, v)
-            val systemBars = bars.getInsets(WindowInsetsCompat.Type.i())
+            val systemBars = bars.getInsets(WindowInsetsCompat.Type.systemBars())
 
             val toolbar = binding.toolbar
 
             val lp = toolbar.layoutParams as AppBarLayout.LayoutParams
             lp.setMargins(
                 lp.leftMargin,
-                systemBars.b,
+                systemBars.top,
                 lp.rightMargin,
                 lp.bottomMargin
             )

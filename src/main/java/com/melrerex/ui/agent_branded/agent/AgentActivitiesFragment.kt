@@ -31,7 +31,7 @@ class AgentActivitiesFragment : HiltAgentActivityBase2(R.layout.aba_fragment_age
      */
     private fun applyInsets(v: View, insets: WindowInsets): WindowInsets {
         val i = WindowInsetsCompat.toWindowInsetsCompat(insets, v)
-            .getInsets(WindowInsetsCompat.Type.i())
+            .getInsets(WindowInsetsCompat.Type.systemBars())
         binding.progressBar.setPadding(
             binding.progressBar.paddingLeft,
             binding.progressBar.paddingTop,
@@ -80,30 +80,30 @@ class AgentActivitiesFragment : HiltAgentActivityBase2(R.layout.aba_fragment_age
         adapter = AbaAgentAdapter(this)
         binding.recyclerView.adapter = adapter
 
-        viewModel.listState().observe(viewLifecycleOwner) { state ->
+        viewModel.listState.observe(viewLifecycleOwner) { state ->
             when (state) {
-                AbaAgentActivitiesListState.Loading -> {
+                ListState.Loading -> {
                     // While loading, the progress bar stands in as the empty view and old items
                     // are cleared.
                     binding.recyclerView.emptyView = binding.progressBar
                     adapter?.submitList(emptyList())
                 }
-                is AbaAgentActivitiesListState.Content -> {
-                    if (state.items.isEmpty())
+                is ListState.Content -> {
+                    if (state.adapterItems.isEmpty())
                         binding.recyclerView.emptyView = binding.emptyView
                     else
                         binding.recyclerView.emptyView = null
-                    adapter?.submitList(state.items)
+                    adapter?.submitList(state.adapterItems)
                 }
-                is AbaAgentActivitiesListState.Error -> {
-                    binding.errorView.error = state.throwable
+                is ListState.Error -> {
+                    binding.errorView.error = state.error
                     binding.recyclerView.emptyView = binding.errorView
                     adapter?.submitList(emptyList())
                 }
             }
         }
 
-        viewModel.actionState().observe(viewLifecycleOwner) { state ->
+        viewModel.uiEvents.observe(viewLifecycleOwner) { state ->
             when (state) {
                 // Nothing pending, so there is nothing to consume
                 AgentUiEvent.Dismissed -> return@observe
@@ -115,10 +115,10 @@ class AgentActivitiesFragment : HiltAgentActivityBase2(R.layout.aba_fragment_age
             }
             // Each handled event is consumed so it runs only once; Dismissed returns before this,
             // so consuming never repeats.
-            viewModel.consumeAction()
+            viewModel.dismiss()
         }
 
-        viewModel.messageRes().observe(viewLifecycleOwner) { messageRes ->
+        viewModel.savedSearchLoading.observe(viewLifecycleOwner) { messageRes ->
             if (messageRes == 0) {
                 dismissLoader()
             } else {
@@ -132,7 +132,7 @@ class AgentActivitiesFragment : HiltAgentActivityBase2(R.layout.aba_fragment_age
         // identifierId; any other type opens contact details by uId.
         val type = activity.type
         if (type == "savedsearch") {
-            viewModel.openActivity(activity)
+            viewModel.openSavedSearch(activity)
             return
         }
         if (type == "bookmark" || type == "recommend") {
@@ -142,7 +142,7 @@ class AgentActivitiesFragment : HiltAgentActivityBase2(R.layout.aba_fragment_age
             return
         }
         requireTabContainer().addFragmentToStack(
-            ContactDetailsFragment.create(activity.uId),
+            ContactDetailsFragment.newInstance(activity.uId),
         )
     }
 }

@@ -117,13 +117,13 @@ class AgentListFragment : HiltAgentFragmentA(R.layout.aba_fragment_agent_list), 
      * Launches dialog to choose sort option
      */
     fun showSortDialog() {
-        val options = viewModelDelegate.sortOptions().map { getString(it.titleResId) }.toTypedArray()
+        val options = viewModelDelegate.sortOptions.map { getString(it.titleResId) }.toTypedArray()
         // This is -1 when the selected option is not in the list, leaving no item checked.
-        val selectedOptionIndex = viewModelDelegate.sortOptions().indexOf(viewModelDelegate.selectedSortOption())
+        val selectedOptionIndex = viewModelDelegate.sortOptions.indexOf(viewModelDelegate.selectedSortOption)
         MaterialAlertDialogBuilder(requireActivity())
             .setSingleChoiceItems(options, selectedOptionIndex) { dialog, clickedIndex ->
                 if (selectedOptionIndex != clickedIndex) {
-                    viewModelDelegate.selectSortOption(viewModelDelegate.sortOptions()[clickedIndex])
+                    viewModelDelegate.setSortOption(viewModelDelegate.sortOptions[clickedIndex])
                     val recyclerView = binding.recyclerView
                     // The scroll is posted and skipped if the view's lifecycle has ended by the
                     // time it runs.
@@ -154,7 +154,7 @@ class AgentListFragment : HiltAgentFragmentA(R.layout.aba_fragment_agent_list), 
             "CONTACT_DETAILS_REQUEST_KEY",
             this,
         ) { _: String, _: Bundle ->
-            viewModelDelegate.load()
+            viewModelDelegate.loadCustomers()
         }
         requireTabContainer().childFragmentManager.setFragmentResultListener(
             "UPDATE_CONTACT_REQUEST_KEY",
@@ -165,7 +165,7 @@ class AgentListFragment : HiltAgentFragmentA(R.layout.aba_fragment_agent_list), 
                 R.string.contact_updated_message,
                 Toast.LENGTH_LONG,
             ).show()
-            viewModelDelegate.load()
+            viewModelDelegate.loadCustomers()
         }
         // The invite sheet is shown on this fragment's own childFragmentManager, so its result is
         // listened for there.
@@ -178,7 +178,7 @@ class AgentListFragment : HiltAgentFragmentA(R.layout.aba_fragment_agent_list), 
                 R.string.contacts_invited_message,
                 Toast.LENGTH_LONG,
             ).show()
-            viewModelDelegate.load()
+            viewModelDelegate.loadCustomers()
         }
     }
 
@@ -196,7 +196,7 @@ class AgentListFragment : HiltAgentFragmentA(R.layout.aba_fragment_agent_list), 
 
     override fun onResume() {
         super.onResume()
-        viewModelDelegate.onResumed()
+        viewModelDelegate.refresh()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -204,7 +204,7 @@ class AgentListFragment : HiltAgentFragmentA(R.layout.aba_fragment_agent_list), 
         // The bottom inset becomes padding on each full-area view so their content is not covered.
         // Insets are returned unconsumed so children still receive them.
         view.setOnApplyWindowInsetsListener { v, insets ->
-            val typeInsets = WindowInsetsCompat.toWindowInsetsCompat(insets, v).getInsets(WindowInsetsCompat.Type.i())
+            val typeInsets = WindowInsetsCompat.toWindowInsetsCompat(insets, v).getInsets(WindowInsetsCompat.Type.systemBars())
             binding.progressBar.updatePadding(bottom = typeInsets.bottom)
             binding.recyclerView.updatePadding(bottom = typeInsets.bottom)
             binding.emptyView.updatePadding(bottom = typeInsets.bottom)
@@ -228,7 +228,7 @@ class AgentListFragment : HiltAgentFragmentA(R.layout.aba_fragment_agent_list), 
                 ) {
                     // A null text becomes "" and the query is trimmed, e.g. "  ann " is sent as
                     // "ann".
-                    viewModelDelegate.onQueryChanged((s ?: "").trim().toString())
+                    viewModelDelegate.setSearchQuery((s ?: "").trim().toString())
                 }
 
                 override fun afterTextChanged(s: Editable?) = Unit
@@ -271,14 +271,14 @@ class AgentListFragment : HiltAgentFragmentA(R.layout.aba_fragment_agent_list), 
             // Clearing the text fires the first watcher, which sends "", and then null is sent
             // explicitly.
             binding.queryText.text = null
-            viewModelDelegate.onQueryChanged(null)
+            viewModelDelegate.setSearchQuery(null)
         }
         adapter =
             AbaAgentAdapter(
                 listener = this,
             )
         binding.recyclerView.adapter = adapter
-        viewModelDelegate.state().observe(viewLifecycleOwner) { state ->
+        viewModelDelegate.listState.observe(viewLifecycleOwner) { state ->
             when (state) {
                 AbaAgentListState.Loading -> {
                     binding.progressBar.setVisible(true)
@@ -291,12 +291,12 @@ class AgentListFragment : HiltAgentFragmentA(R.layout.aba_fragment_agent_list), 
                 }
                 is AbaAgentListState.Content -> {
                     binding.progressBar.setVisible(false)
-                    // Visibility follows totalCount, not the size of items; a count of 0 shows the
+                    // Visibility follows total, not the size of items; a count of 0 shows the
                     // empty view.
-                    binding.contentLayout.setVisible(state.totalCount > 0)
-                    binding.emptyView.setVisible(state.totalCount == 0)
+                    binding.contentLayout.setVisible(state.total > 0)
+                    binding.emptyView.setVisible(state.total == 0)
                     binding.errorView.setVisible(false)
-                    adapter?.submitList(state.items)
+                    adapter?.submitList(state.adapterItems)
                 }
                 is AbaAgentListState.Error -> {
                     binding.progressBar.setVisible(false)
@@ -304,17 +304,17 @@ class AgentListFragment : HiltAgentFragmentA(R.layout.aba_fragment_agent_list), 
                     binding.emptyView.setVisible(false)
                     binding.errorView.setVisible(true)
                     adapter?.submitList(emptyList())
-                    binding.errorView.setError(state.throwable)
+                    binding.errorView.setError(state.error)
                 }
             }
         }
-        viewModelDelegate.effect().observe(viewLifecycleOwner) { effect ->
+        viewModelDelegate.effects.observe(viewLifecycleOwner) { effect ->
             when (effect) {
                 // Reset returns without onEffectHandled, so only an effect actually shown is
                 // acknowledged.
                 AgentEffect.Reset -> return@observe
                 is AgentEffect.ShowErrorToast -> {
-                    val message = AppHelpers.getErrorMessage(effect.errorValue, getString(effect.messageResId))
+                    val message = AppHelpers.getErrorMessage(effect.error, getString(effect.defaultMessageResId))
                     Toast.makeText(
                         requireContext(),
                         message,
@@ -322,9 +322,9 @@ class AgentListFragment : HiltAgentFragmentA(R.layout.aba_fragment_agent_list), 
                     ).show()
                 }
             }
-            viewModelDelegate.onEffectHandled()
+            viewModelDelegate.resetEffect()
         }
-        viewModelDelegate.loaderMessage().observe(viewLifecycleOwner) { message ->
+        viewModelDelegate.badgeCount.observe(viewLifecycleOwner) { message ->
             when {
                 // 0 means no loader; any other value is a string resource id for the loader text.
                 message == 0 -> dismissLoader()

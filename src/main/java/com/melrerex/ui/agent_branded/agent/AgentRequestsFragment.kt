@@ -31,9 +31,9 @@ internal class AgentRequestsFragment: HiltAgentFragmentB(R.layout.aba_fragment_a
         // Both keys must match the ones the review sheet puts. A missing status fails the cast and
         // throws.
         val requestId = bundle.getInt("REQUEST_REVIEW_PARAM_ID")
-        val status = bundle.getSerializable("REQUEST_REVIEW_PARAM_STATUS") as AbaRequestStatus
+        val status = bundle.getSerializable("REQUEST_REVIEW_PARAM_STATUS") as ReviewStatus
 
-        viewModel.submitReview(requestId, status)
+        viewModel.updateStatus(requestId, status)
     }
 
     /**
@@ -92,7 +92,7 @@ internal class AgentRequestsFragment: HiltAgentFragmentB(R.layout.aba_fragment_a
         adapter = AbaAgentAdapter(this)
         binding.recyclerView.adapter = adapter
         // list data
-        viewModel.listState().observe(viewLifecycleOwner) { listState ->
+        viewModel.uiState.observe(viewLifecycleOwner) { listState ->
             when (listState) {
                 AgentRequestsListState.Loading -> {
                     // The progress bar acts as the empty view, so clearing the list leaves only
@@ -116,7 +116,7 @@ internal class AgentRequestsFragment: HiltAgentFragmentB(R.layout.aba_fragment_a
             }
         }
         // view events
-        viewModel.events().observe(viewLifecycleOwner) { event ->
+        viewModel.uiEvents.observe(viewLifecycleOwner) { event ->
             when (event) {
                 // Returns before consumeEvent, so Dismiss stays pending.
                 UiEvent.Dismiss -> return@observe
@@ -126,10 +126,10 @@ internal class AgentRequestsFragment: HiltAgentFragmentB(R.layout.aba_fragment_a
                 }
             }
             // Consumed so a re-observed LiveData does not show the same toast again.
-            viewModel.consumeEvent()
+            viewModel.dismiss()
         }
         // progress
-        viewModel.errorMessageResId().observe(viewLifecycleOwner) { messageId ->
+        viewModel.requestCount.observe(viewLifecycleOwner) { messageId ->
             if (messageId == 0) {
                 // Zero means nothing is in progress. Any other value is a string resource shown in
                 // the loader.

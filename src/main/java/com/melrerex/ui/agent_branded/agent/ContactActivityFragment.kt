@@ -74,7 +74,7 @@ class ContactActivityFragment : HiltAgentFragmentC(R.layout.aba_fragment_agent_c
 
         // Each state swaps which view stands in for an empty list. Clearing the items stops stale
         // rows from covering the progress or error view.
-        viewModel.activitiesState.observe(viewLifecycleOwner) { listViewState ->
+        viewModel.getActivitiesState().observe(viewLifecycleOwner) { listViewState ->
             when (listViewState) {
                 is ListViewState.Loading -> {
                     binding.recyclerView.setEmptyView(binding.progressBar)
@@ -99,7 +99,7 @@ class ContactActivityFragment : HiltAgentFragmentC(R.layout.aba_fragment_agent_c
             }
         }
 
-        viewModel.savedSearchState.observe(viewLifecycleOwner) { state ->
+        viewModel.getSavedSearchState().observe(viewLifecycleOwner) { state ->
             when (state) {
                 is AgentUiEffect.OpenSavedSearch -> {
                     DeepLinkRelay.post(HarDeepLink.LoadSavedSearch(state.savedSearch))
@@ -126,7 +126,7 @@ class ContactActivityFragment : HiltAgentFragmentC(R.layout.aba_fragment_agent_c
 
         // Zero dismisses the loader. Any other value is a string resource used as the loader's
         // text.
-        viewModel.badgeCount.observe(viewLifecycleOwner) {
+        viewModel.getBadgeCount().observe(viewLifecycleOwner) {
             if (it != 0)
                 showLoader(getString(it))
             else

@@ -41,8 +41,7 @@ class ContactDetailsFragment : HiltAgentFragmentD(R.layout.contactDetailsLayout)
 
     private val viewModel: ContactDetailsViewModel by viewModels()
 
-    override val isActionModeDismissible: Boolean
-        get() = false
+    override fun isActionModeDismissible() = false
 
     companion object {
         const val REQUEST_KEY = "CONTACT_DETAILS_REQUEST_KEY"
@@ -123,7 +122,7 @@ class ContactDetailsFragment : HiltAgentFragmentD(R.layout.contactDetailsLayout)
             onSavedSearchClick(it)
         }
 
-        viewModel.detailsState.observe(viewLifecycleOwner) { state ->
+        viewModel.getDetailsState().observe(viewLifecycleOwner) { state ->
             val details = (state as? ContactState.Content)?.contactDetails
             // Recomputed on every state. Edit needs loaded details, and archive also needs the
             // contact to be connected.
@@ -150,12 +149,12 @@ class ContactDetailsFragment : HiltAgentFragmentD(R.layout.contactDetailsLayout)
             }
         }
 
-        viewModel.actionState.observe(viewLifecycleOwner) { event ->
+        viewModel.getActionState().observe(viewLifecycleOwner) { event ->
             if (event == AbaAgentEvent.OnRetry) {
                 return@observe
             } else if (event is AbaAgentEvent.ShowErrorToast) {
                 val message = AppHelpers.getErrorMessage(
-                    event.throwable,
+                    event.error,
                     getString(event.messageResId)
                 )
                 Toast
@@ -213,7 +212,7 @@ class ContactDetailsFragment : HiltAgentFragmentD(R.layout.contactDetailsLayout)
         }
 
         // A non-zero value is a string resource shown in the loader. Zero hides the loader.
-        viewModel.badgeCount.observe(viewLifecycleOwner) { resId ->
+        viewModel.getBadgeCount().observe(viewLifecycleOwner) { resId ->
             if (resId != 0) {
                 showLoader(getString(resId!!))
             } else {
@@ -223,7 +222,7 @@ class ContactDetailsFragment : HiltAgentFragmentD(R.layout.contactDetailsLayout)
     }
 
     private fun onProfileClick(view: View) {
-        val contactDetails = viewModel.contactDetails ?: return
+        val contactDetails = viewModel.getContactDetails() ?: return
 
         // The id is stored as text. A missing or non-numeric userid makes the click do nothing.
         // The same applies to the other per-contact links.
@@ -233,7 +232,7 @@ class ContactDetailsFragment : HiltAgentFragmentD(R.layout.contactDetailsLayout)
     }
 
     private fun onListingsClick(view: View) {
-        val contactDetails = viewModel.contactDetails ?: return
+        val contactDetails = viewModel.getContactDetails() ?: return
 
         contactDetails.detail?.userid?.toIntOrNull()?.let { userId ->
             requireTabContainer().navigateTo(CustomerFavoritesFragment.newInstance(userId))
@@ -241,7 +240,7 @@ class ContactDetailsFragment : HiltAgentFragmentD(R.layout.contactDetailsLayout)
     }
 
     private fun onOfficeClick(view: View) {
-        val contactDetails = viewModel.contactDetails ?: return
+        val contactDetails = viewModel.getContactDetails() ?: return
 
         contactDetails.detail?.userid?.toIntOrNull()?.let { userId ->
             requireTabContainer().navigateTo(CustomerRecentlyViewedFragment.newInstance(userId))
@@ -249,7 +248,7 @@ class ContactDetailsFragment : HiltAgentFragmentD(R.layout.contactDetailsLayout)
     }
 
     private fun onSavedSearchClick(view: View) {
-        val contactDetails = viewModel.contactDetails ?: return
+        val contactDetails = viewModel.getContactDetails() ?: return
 
         contactDetails.detail?.userid?.toIntOrNull()?.let { userId ->
             requireTabContainer().navigateTo(SavedSearchesFragment.newInstance(userId))
@@ -304,7 +303,7 @@ class ContactDetailsFragment : HiltAgentFragmentD(R.layout.contactDetailsLayout)
             // Returns true even when details are not loaded yet, so the click is consumed with no
             // navigation.
             R.id.actionEdit -> {
-                viewModel.contactDetails?.let { details ->
+                viewModel.getContactDetails()?.let { details ->
                     requireTabContainer().navigateTo(UpdateContactFragment.newInstance(details))
                 }
                 true
@@ -328,7 +327,7 @@ class ContactDetailsFragment : HiltAgentFragmentD(R.layout.contactDetailsLayout)
     }
 
     private fun onRecommendationsClick(view: View) {
-        val contactDetails = viewModel.contactDetails ?: return
+        val contactDetails = viewModel.getContactDetails() ?: return
 
         contactDetails.detail?.userid?.toIntOrNull()?.let { userId ->
             requireTabContainer().navigateTo(RecommendedListingsFragment.newInstance(userId))
@@ -336,7 +335,7 @@ class ContactDetailsFragment : HiltAgentFragmentD(R.layout.contactDetailsLayout)
     }
 
     private fun onLeadsClick(view: View) {
-        val contactDetails = viewModel.contactDetails ?: return
+        val contactDetails = viewModel.getContactDetails() ?: return
 
         contactDetails.detail?.userid?.toIntOrNull()?.let { userId ->
             requireTabContainer().navigateTo(LeadsFragment.newInstance(userId))
@@ -484,7 +483,7 @@ class ContactDetailsFragment : HiltAgentFragmentD(R.layout.contactDetailsLayout)
     private fun showDeleteDialog() {
         // Does nothing until details are loaded. The details captured here are what the confirm
         // button acts on, even if a reload happens while the dialog is open.
-        val contactDetails = viewModel.contactDetails ?: return
+        val contactDetails = viewModel.getContactDetails() ?: return
         val userName = StringUtils.defaultIfEmpty(contactDetails.detail.fullname, getString(R.string.defaultContactName))
 
         MaterialAlertDialogBuilder(requireActivity())
@@ -501,7 +500,7 @@ class ContactDetailsFragment : HiltAgentFragmentD(R.layout.contactDetailsLayout)
     }
 
     private fun showArchiveDialog() {
-        val contactDetails = viewModel.contactDetails ?: return
+        val contactDetails = viewModel.getContactDetails() ?: return
         val userName = StringUtils.defaultIfEmpty(contactDetails.detail.fullname, getString(R.string.defaultContactName))
 
         MaterialAlertDialogBuilder(requireActivity())
@@ -518,7 +517,7 @@ class ContactDetailsFragment : HiltAgentFragmentD(R.layout.contactDetailsLayout)
     }
 
     private fun showResendInviteDialog() {
-        val contactDetails = viewModel.contactDetails ?: return
+        val contactDetails = viewModel.getContactDetails() ?: return
         val userName = StringUtils.defaultIfEmpty(contactDetails.detail.fullname, getString(R.string.defaultContactName))
 
         MaterialAlertDialogBuilder(requireActivity())

@@ -63,8 +63,8 @@ class CustomerFavoritesFragment :
                 add(
                     R.id.favoritesContainer,
                     FavoritesListFragment.newInstance(
-                        initSearchVisible = false,
-                        customerId = customerId
+                        supportBottomBar = false,
+                        clientId = customerId
                     )
                 )
             }

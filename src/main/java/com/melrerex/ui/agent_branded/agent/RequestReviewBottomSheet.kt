@@ -98,7 +98,7 @@ class RequestReviewBottomSheet : AbaAgentActivitiesFragmentBase() {
                         dismiss()
                     }
                     is RequestReviewState.ShowErrorToast -> Toast.makeText(requireContext(), AppHelpers.getErrorMessage(
-                        it.errorValue,getString(it.messageResId)), Toast.LENGTH_SHORT).show()
+                        it.error,getString(it.defaultMessageResId)), Toast.LENGTH_SHORT).show()
                     // Dismiss needs no action and is not followed by a reset.
                     RequestReviewState.Dismiss -> return@observe
                 }

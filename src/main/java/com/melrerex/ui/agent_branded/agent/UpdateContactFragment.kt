@@ -207,8 +207,8 @@ class UpdateContactFragment : HiltAgentViewModelActivityBase(R.layout.aba_fragme
 
                 is ViewEffect.ShowErrorToast -> {
                     val errorMessage = AppHelpers.getErrorMessage(
-                        throwable = state.throwable,
-                        default = getString(state.messageResId)
+                        state.error,
+                        getString(state.defaultMessageResId)
                     )
 
                     Toast.makeText(
@@ -599,7 +599,7 @@ class UpdateContactFragment : HiltAgentViewModelActivityBase(R.layout.aba_fragme
             }
         }
 
-        val pattern: Pattern = PatternsCompat.b
+        val pattern: Pattern = PatternsCompat.EMAIL_ADDRESS
 
         return true
     }

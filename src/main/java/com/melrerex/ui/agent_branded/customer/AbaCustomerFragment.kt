@@ -221,7 +221,7 @@ class AbaCustomerFragment : InviteSetupAccountBottomSheetBase(R.layout.aba_fragm
 
         viewModel.uiState.observe(viewLifecycleOwner) { it ->
             when (it) {
-                CustomerViewState.Empty -> {
+                ScriptData.Empty -> {
                     binding.progressBar.isVisible = true
 
                     binding.contentLayout.isVisible = false
@@ -230,7 +230,7 @@ class AbaCustomerFragment : InviteSetupAccountBottomSheetBase(R.layout.aba_fragm
                     adapter?.submitList(emptyList())
                     listingAdapter?.submitList(emptyList())
                 }
-                is CustomerViewState.Content -> {
+                is ScriptData.Content -> {
                     binding.progressBar.isVisible = false
 
                     binding.contentLayout.isVisible = true
@@ -246,7 +246,7 @@ class AbaCustomerFragment : InviteSetupAccountBottomSheetBase(R.layout.aba_fragm
                     adapter?.submitList(it.adapterItems)
                     listingAdapter?.submitList(it.listingsAdapterItems)
                 }
-                is CustomerViewState.Error -> {
+                is ScriptData.Error -> {
                     binding.progressBar.isVisible = false
 
                     binding.contentLayout.isVisible = false
@@ -265,7 +265,7 @@ class AbaCustomerFragment : InviteSetupAccountBottomSheetBase(R.layout.aba_fragm
                     return@observe
                 }
                 is ListingEvent.ShowErrorToast -> {
-                    val message = getErrorMessage(it.throwable, getString(it.messageResId))
+                    val message = getErrorMessage(it.error, getString(it.defaultMessageResId))
                     Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
                 }
                 is ListingEvent.OpenFavoriteFoldersManagement -> {
@@ -288,8 +288,7 @@ class AbaCustomerFragment : InviteSetupAccountBottomSheetBase(R.layout.aba_fragm
         }
     }
 
-    override val isActionModeDismissible: Boolean
-        get() = false
+    override fun isActionModeDismissible() = false
 
     override fun onInvitationsHeaderClicked() {
         viewModel.toggleAgentsExpanded()
@@ -371,7 +370,7 @@ class AbaCustomerFragment : InviteSetupAccountBottomSheetBase(R.layout.aba_fragm
             )
             else -> ListingDetailsFragment.create(
                 listing.mlsNumber,
-                listing.status.isLikeSold,
+                listing.status.isLikeSold(),
             )
         }
         requireTabContainer()

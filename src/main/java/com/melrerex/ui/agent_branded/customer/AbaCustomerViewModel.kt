@@ -28,8 +28,8 @@ class AbaCustomerViewModel @Inject constructor(
     private val abaRepository: HarRepository,
     private val favoritesRepository: UserDataService,
 ) : ViewModel() {
-    private val _uiState = MutableLiveData<CustomerViewState>(CustomerViewState.Empty)
-    val uiState: LiveData<CustomerViewState> = _uiState
+    private val _uiState = MutableLiveData<ScriptData>(ScriptData.Empty)
+    val uiState: LiveData<ScriptData> = _uiState
 
     private val _events = MutableLiveData<ListingEvent>(ListingEvent.ListingEventEmpty)
     val events: LiveData<ListingEvent> = _events
@@ -288,7 +288,7 @@ class AbaCustomerViewModel @Inject constructor(
         ViewUtils.dispose(loadDisposable)
         // Disposing first means only the latest load can publish, so overlapping reloads and relay
         // signals never interleave results.
-        _uiState.value = CustomerViewState.Empty
+        _uiState.value = ScriptData.Empty
         // A logged-out user gets an empty content state rather than staying on Empty.
         if (!UserSession.isLoggedIn()) {
             myAgents = null
@@ -350,25 +350,25 @@ class AbaCustomerViewModel @Inject constructor(
         // Shown for any current agent, connected or not, or for the first pending or declined
         // request.
         if (myAgents?.myAgent != null || pendingRequest != null || declinedRequest != null) {
-            items += AgentListItem.ConnectionAgentItem(
+            items += AgentListItem.ConnectionAgent(
                 agentInfo = myAgents?.myAgent,
                 pendingRequest = pendingRequest,
                 declinedRequest = declinedRequest,
             )
         }
         // For example, a connected agent, no requests and 3 collapsed agents give
-        // MyAgentHeaderItem, ConnectionAgentItem and InvitationsHeaderItem(3, false).
+        // MyAgentHeaderItem, ConnectionAgent and InvitationsHeader(3, false).
         val agents = myAgents?.allAgents.orEmpty()
         // With a connected agent the other agents sit behind a collapsible header
         if (activeAgent != null) {
             if (agents.isNotEmpty()) {
-                items += AgentListItem.InvitationsHeaderItem(agents.size, agentsExpanded)
+                items += AgentListItem.InvitationsHeader(agents.size, agentsExpanded)
                 if (agentsExpanded) {
-                    agents.forEach { items += AgentListItem.InvitationItem(it) }
+                    agents.forEach { items += AgentListItem.Invitation(it) }
                 }
             }
         } else {
-            agents.forEach { items += AgentListItem.InvitationItem(it) }
+            agents.forEach { items += AgentListItem.Invitation(it) }
         }
         // The intro card appears only when there is neither a connected agent nor any agent in the
         // list.
@@ -379,12 +379,12 @@ class AbaCustomerViewModel @Inject constructor(
             // The header goes into the agent items while the cards go into the separate listings
             // list.
             items += AgentListItem.RecommendationsHeaderItem
-            listItems.addAll(recommendedListings.map { ListingItem.ListingCardItem(it) })
+            listItems.addAll(recommendedListings.map { ListingItem.Item(it) })
         }
-        _uiState.value = CustomerViewState.Content(
-            items = items,
-            listings = listItems,
-            isCustomer = UserSession.isUserConnected(),
+        _uiState.value = ScriptData.Content(
+            adapterItems = items,
+            listingsAdapterItems = listItems,
+            isUserConnected = UserSession.isUserConnected(),
         )
     }
 

@@ -106,9 +106,9 @@ class InviteBottomSheetFragment : InviteRequestBottomSheetBase() {
 
         // Observing with viewLifecycleOwner stops callbacks once the view is destroyed, keeping
         // requireBinding valid inside them.
-        viewModel.state.observe(viewLifecycleOwner, ::onStateUpdate)
-        viewModel.action.observe(viewLifecycleOwner, ::onActionUpdate)
-        viewModel.progress.observe(viewLifecycleOwner, ::onProgressChanged)
+        viewModel.getState().observe(viewLifecycleOwner, ::onStateUpdate)
+        viewModel.getAction().observe(viewLifecycleOwner, ::onActionUpdate)
+        viewModel.getProgress().observe(viewLifecycleOwner, ::onProgressChanged)
     }
 
     private fun onCloseClick(view: View) {
@@ -160,11 +160,11 @@ class InviteBottomSheetFragment : InviteRequestBottomSheetBase() {
         if (state == InviteScreenState.InviteEmpty) {
             requireBinding.progressBar.setVisible(true)
             requireBinding.inviteGroup.setVisible(false)
-        } else if (state is InviteScreenState.InviteContent) {
+        } else if (state is InviteScreenState.Content) {
             requireBinding.progressBar.setVisible(false)
             requireBinding.inviteGroup.setVisible(true)
 
-            bindTarget(state.inviteTarget)
+            bindTarget(state.target)
         }
     }
 

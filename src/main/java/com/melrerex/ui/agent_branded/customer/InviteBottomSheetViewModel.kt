@@ -41,7 +41,7 @@ class InviteBottomSheetViewModel @Inject constructor(
         // A restored target is shown at once. loadInvite below then resets the state to empty and
         // fetches the invite again.
         loadTarget()?.let {
-            state.value = InviteScreenState.InviteContent(it)
+            state.value = InviteScreenState.Content(it)
         }
 
         val userId = request?.userId
@@ -49,7 +49,7 @@ class InviteBottomSheetViewModel @Inject constructor(
         // invite is not loaded. A logged-out user, or a request without a userId, goes straight to
         // loading.
         if (UserSession.isLoggedIn() && userId != null && UserSession.getUserId() != userId) {
-            action.value = InviteEvent.WrongUser
+            action.value = InviteEvent.ShowDeclineDialog
         } else {
             loadInvite()
         }
@@ -74,7 +74,7 @@ class InviteBottomSheetViewModel @Inject constructor(
         if (UserSession.isUserConnected()) {
             action.value = InviteEvent.ShowConfirmDialog
         } else if (loadTarget()?.isZombieAccount == true) {
-            action.value = InviteEvent.OpenSetupAccount(loadTarget()!!)
+            action.value = InviteEvent.OpenSetupAccountScreen(loadTarget()!!)
         } else if (!UserSession.isLoggedIn()) {
             action.value = InviteEvent.OpenLogin
         } else {
@@ -124,7 +124,7 @@ class InviteBottomSheetViewModel @Inject constructor(
                 AppHelpers.logError(it)
 
                 // No Finish is sent here, so the sheet stays open and onRetry can try again.
-                action.value = InviteEvent.Error(it, R.string.invite_connect_error)
+                action.value = InviteEvent.ShowErrorToast(it, R.string.invite_connect_error)
             })
     }
 
@@ -142,7 +142,7 @@ class InviteBottomSheetViewModel @Inject constructor(
 
                 // Both values are set on the main thread, so active observers get Error before
                 // Finish.
-                action.value = InviteEvent.Error(it, R.string.invite_refresh_error)
+                action.value = InviteEvent.ShowErrorToast(it, R.string.invite_refresh_error)
                 action.value = InviteEvent.Finish
             })
     }
@@ -174,7 +174,7 @@ class InviteBottomSheetViewModel @Inject constructor(
                             UserSession.refreshSessionData()
                         }
 
-                        action.value = InviteEvent.ShowMessage(R.string.invite_already_accepted)
+                        action.value = InviteEvent.ShowToast(R.string.invite_already_accepted)
                         action.value = InviteEvent.Finish
                     } else {
                         val agentMemberNumber = invite.realtor.member_number.toInt()
@@ -203,16 +203,16 @@ class InviteBottomSheetViewModel @Inject constructor(
                                 invite.userinfo
                             )
                         )
-                        state.value = InviteScreenState.InviteContent(loadTarget()!!)
+                        state.value = InviteScreenState.Content(loadTarget()!!)
                     }
                 } else {
-                    action.value = InviteEvent.ShowMessage(R.string.invite_invalid)
+                    action.value = InviteEvent.ShowToast(R.string.invite_invalid)
                     action.value = InviteEvent.Finish
                 }
             }, {
                 AppHelpers.logError(it)
 
-                action.value = InviteEvent.Error(it, R.string.invite_load_error)
+                action.value = InviteEvent.ShowErrorToast(it, R.string.invite_load_error)
                 action.value = InviteEvent.Finish
             })
     }

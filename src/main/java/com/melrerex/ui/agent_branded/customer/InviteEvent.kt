@@ -3,7 +3,7 @@ package com.melrerex.ui.agent_branded.customer
 /**
  * One-shot UI events; Idle is the neutral value meaning nothing is pending.
  */
-internal sealed class InviteEvent {
+sealed class InviteEvent {
     object Idle : InviteEvent()
 
     object ShowDeclineDialog : InviteEvent()

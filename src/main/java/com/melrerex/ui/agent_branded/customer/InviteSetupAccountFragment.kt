@@ -59,7 +59,7 @@ class InviteSetupAccountFragment :
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
-        binding.statusText.text = viewModel.userName
+        binding.statusText.text = viewModel.getUserName()
 
         // Handle button clicks
         binding.submitButton.setOnClickListener {
@@ -67,8 +67,8 @@ class InviteSetupAccountFragment :
             viewModel.submitPassword(password, binding.nameInput.text.toString())
         }
 
-        viewModel.state.observe(viewLifecycleOwner) { handleState(it) }
-        viewModel.loading.observe(viewLifecycleOwner) { showErrorMessage(it) }
+        viewModel.getState().observe(viewLifecycleOwner) { handleState(it) }
+        viewModel.getLoading().observe(viewLifecycleOwner) { showErrorMessage(it) }
     }
 
     private fun handleState(event: InviteRequestUiEvent) {
@@ -84,8 +84,8 @@ class InviteSetupAccountFragment :
 
             is InviteRequestUiEvent.ShowErrorToast -> Toast.makeText(
                 requireContext(), AppHelpers.getErrorMessage(
-                    event.errorThrowable,
-                    getString(event.messageResId)
+                    event.error,
+                    getString(event.defaultMessageResId)
                 ),
                 Toast.LENGTH_SHORT
             ).show()

@@ -304,7 +304,7 @@ class CmaChooseListingsFragment : HiltFragmentBase2(R.layout.cma_fragment_choose
 				}
 
 				infoWindowBinding.address.text = listing.address
-				val price = if (listing.status.isSold) {
+				val price = if (listing.status.isSold()) {
 					if (UserSession.hasAcl(UserAcl.SoldPrice) && UserSession.isInAssociation(
 							listing.mlsOrgId
 						)

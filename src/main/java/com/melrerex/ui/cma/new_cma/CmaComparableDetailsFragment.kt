@@ -55,7 +55,7 @@ class CmaComparableDetailsFragment() :
         listing = requireArguments().getParcelable(LISTING_KEY)!!
         position = requireArguments().getInt(POSITION_KEY, -1)
         type = requireArguments().getSerializable(TYPE_KEY) as ListingStatus2
-        viewModel.setSelectedListings(requireArguments().getParcelableArrayList<Listing>(SELECTED_LISTINGS_KEY)!!)
+        viewModel.selectedListings = requireArguments().getParcelableArrayList<Listing>(SELECTED_LISTINGS_KEY)!!
     }
 
     /**
@@ -86,7 +86,7 @@ class CmaComparableDetailsFragment() :
             }
         }
 
-        viewModel.cardState.observe(viewLifecycleOwner) { event ->
+        viewModel.state.observe(viewLifecycleOwner) { event ->
             when (event) {
                 ListingSelectionEvent.Empty -> {
                     // An empty event leaves the card state as it is
@@ -116,7 +116,7 @@ class CmaComparableDetailsFragment() :
         }
     }
 
-    override fun getActionModeDismissible(): Boolean = false
+    override fun isActionModeDismissible(): Boolean = false
 
     private fun applyWindowInsets(view: View, windowInsets: WindowInsets): WindowInsets {
         val insets = WindowInsetsCompat.toWindowInsetsCompat(windowInsets, view)

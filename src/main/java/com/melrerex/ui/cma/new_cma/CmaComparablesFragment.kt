@@ -51,8 +51,7 @@ import timber.log.Timber
 @AndroidEntryPoint
 class CmaComparablesFragment : HiltFragmentBase4(R.layout.cma_fragment_comparable), ActionModeListener {
 
-    override val isActionModeDismissible: Boolean
-        get() = false
+    override fun isActionModeDismissible() = false
 
     private val backPressCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
@@ -250,7 +249,7 @@ class CmaComparablesFragment : HiltFragmentBase4(R.layout.cma_fragment_comparabl
         // The header grows by the top inset over its 150 dp base, the toolbar moves below the top
         // inset, and the next bar sits above the bottom inset.
         binding.root.setOnApplyWindowInsetsListener { view, insets ->
-            val safeInsets = WindowInsetsCompat.toWindowInsetsCompat(insets, view).getInsets(WindowInsetsCompat.Type.i())
+            val safeInsets = WindowInsetsCompat.toWindowInsetsCompat(insets, view).getInsets(WindowInsetsCompat.Type.systemBars())
 
             binding.headerLayout.updateLayoutParams<LinearLayout.LayoutParams> {
                 height = safeInsets.top + AppHelpers.dpToPx(150)

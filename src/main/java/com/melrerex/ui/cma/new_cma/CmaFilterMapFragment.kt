@@ -243,8 +243,7 @@ class CmaFilterMapFragment : HiltFragmentBase5(R.layout.dialog_cma_filter_map),
 
     }
 
-    override val isActionModeDismissible: Boolean
-        get() = false
+    override fun isActionModeDismissible() = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -66,7 +66,7 @@ class CmaListingCardFragment : HiltCmaSummaryFragment(R.layout.cma_layout_listin
         binding.footerLayout.setOnClickListener {
             val tabView = requireTabContainer()
 
-            tabView.showFragment(ListingDetailsFragment.create(listing.mlsNumber, listing.status.isLikeSold))
+            tabView.showFragment(ListingDetailsFragment.create(listing.mlsNumber, listing.status.isLikeSold()))
         }
 
         binding.nameText.text = listing.address
@@ -79,7 +79,7 @@ class CmaListingCardFragment : HiltCmaSummaryFragment(R.layout.cma_layout_listin
             viewModel.toggleSelection(listing)
         }
 
-        viewModel.cardState.observe(viewLifecycleOwner) {
+        viewModel.state.observe(viewLifecycleOwner) {
             if (it == ListingSelectionEvent.Empty) return@observe
 
             if (it is ListingSelectionEvent.OnListingSelectionToggled) {
@@ -120,7 +120,7 @@ class CmaListingCardFragment : HiltCmaSummaryFragment(R.layout.cma_layout_listin
         // Locale.US keeps the comma grouping whatever the device locale, so 1250000 shows as
         // "$1,250,000".
         if (listing.price != null) put(getString(R.string.cma_card_list_price), "$%,d".format(Locale.US, listing.price))
-        if (listing.status.isSold) {
+        if (listing.status.isSold()) {
             // The exact sold price needs both the SoldPrice ACL and membership in the listing's
             // association; everyone else sees the price range.
             if (UserSession.hasAcl(UserAcl.SoldPrice) && UserSession.isInAssociation(listing.mlsOrgId)) {

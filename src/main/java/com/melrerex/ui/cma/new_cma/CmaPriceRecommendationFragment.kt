@@ -43,7 +43,7 @@ class CmaPriceRecommendationFragment : HiltCmaFormFragment(R.layout.cma_fragment
     private val viewModel by viewModels<CmaPriceRecommendationViewModel>()
     private var refreshJob: Disposable? = null
 
-    override val isActionModeDismissible = false
+    override fun isActionModeDismissible() = false
 
     private fun addAdjustmentRow(
         adjustment: CmaCriteriaAdjustment,
@@ -317,8 +317,8 @@ class CmaPriceRecommendationFragment : HiltCmaFormFragment(R.layout.cma_fragment
         binding.root.setOnApplyWindowInsetsListener { v, insets ->
             val compatibleInsets = WindowInsetsCompat.toWindowInsetsCompat(insets, v)
 
-            val systemBars = compatibleInsets.getInsets(WindowInsetsCompat.Type.i())
-            val keyboard = compatibleInsets.getInsets(WindowInsetsCompat.Type.d())
+            val systemBars = compatibleInsets.getInsets(WindowInsetsCompat.Type.systemBars())
+            val keyboard = compatibleInsets.getInsets(WindowInsetsCompat.Type.ime())
 
             // Only the app bar's top padding and the buttons section's bottom padding change; the
             // other sides are kept. The insets are returned unconsumed.
@@ -329,13 +329,13 @@ class CmaPriceRecommendationFragment : HiltCmaFormFragment(R.layout.cma_fragment
         }
 
         binding.toolbar.setNavigationOnClickListener {
-            requireActivity().onBackPressedDispatcher.p()
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
         // Clears any children so the rows come only from viewModel.adjustments and numbering
         // starts at 1.
         binding.bodyLayout.removeAllViews()
-        viewModel.adjustments.forEach { cmaCriteriaAdjustment ->
+        viewModel.getAdjustments().forEach { cmaCriteriaAdjustment ->
             addAdjustmentRow(
                 adjustment = cmaCriteriaAdjustment,
                 requestFocus = false
@@ -398,7 +398,7 @@ class CmaPriceRecommendationFragment : HiltCmaFormFragment(R.layout.cma_fragment
                 }
 
                 is CmaPriceRecommendationEvent.ShowErrorToast -> {
-                    val message = AppHelpers.getErrorMessage(event.errorValue, getString(event.defaultMessageResIdValue))
+                    val message = AppHelpers.getErrorMessage(event.error, getString(event.defaultMessageResId))
                     Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
                 }
 

@@ -119,7 +119,7 @@ class AgentSearchFragment : MlsEditBaseFragment(R.layout.mls_edit_fragment_agent
             actionListener = this,
         )
         binding.recyclerView.adapter = adapter
-        agentSearchViewModel.stateLiveData.observe(viewLifecycleOwner) { state ->
+        agentSearchViewModel.getStateLiveData().observe(viewLifecycleOwner) { state ->
             when (state) {
                 is SearchState.AgentSearch -> {
                     // Only agents in one of the user's associations are listed. An agent with no

@@ -97,16 +97,16 @@ class EditStatusPendingFragment :
 
         Timber.d("#%s, %s -> %s", mlsNumber, type, attribute)
 
-        pendingDate = listingMlsData.pendingDateValue
-        estCloseDate = listingMlsData.estClosedDateValue
-        optionEndDate = listingMlsData.optionEndDateValue
-        sellingAgentRepresentBuyerValue = listingMlsData.sellingAgentRepresentBuyerOptionValue
-        contingentValue = listingMlsData.buyerContingentValue
-        sellingAgentValue = listingMlsData.sellingAgentValue
-        buyerRepresentedNonMlsValue = listingMlsData.buyerRepresentedNonMlsOptionValue
-        trecValue = listingMlsData.trecLicenseNumberValue
-        buyerEmailValue = listingMlsData.buyerEmailValue
-        sellerEmailValue = listingMlsData.sellerEmailValue
+        pendingDate = listingMlsData.pendingDate
+        estCloseDate = listingMlsData.estClosedDate
+        optionEndDate = listingMlsData.optionEndDate
+        sellingAgentRepresentBuyerValue = listingMlsData.sellingAgentRepresentBuyerOption
+        contingentValue = listingMlsData.buyerContingent
+        sellingAgentValue = listingMlsData.sellingAgent
+        buyerRepresentedNonMlsValue = listingMlsData.buyerRepresentedNonMlsOption
+        trecValue = listingMlsData.trecLicenseNumber
+        buyerEmailValue = listingMlsData.buyerEmail
+        sellerEmailValue = listingMlsData.sellerEmail
 
         // A saved value overrides the one taken from the listing data. Dates are saved only when
         // non-null, so a date that was empty before recreation falls back to the listing data
@@ -353,7 +353,7 @@ class EditStatusPendingFragment :
             fragment = this,
             initialDate = pendingDate,
             minDate = MlsEditDialogs.today().minusDays(30)
-                .coerceAtLeast(listingMlsData.listingDateValue ?: MlsEditDialogs.today()) as LocalDate,
+                .coerceAtLeast(listingMlsData.listingDate ?: MlsEditDialogs.today()) as LocalDate,
             maxDate = MlsEditDialogs.today(),
         ) { date ->
             pendingDate = date
@@ -380,7 +380,7 @@ class EditStatusPendingFragment :
         MlsEditDialogs.showDatePicker(
             fragment = this,
             initialDate = optionEndDate,
-            minDate = pendingDate ?: listingMlsData.listingDateValue,
+            minDate = pendingDate ?: listingMlsData.listingDate,
             maxDate = null,
         ) { date ->
             optionEndDate = date
@@ -411,14 +411,14 @@ class EditStatusPendingFragment :
             ListingStatus2.Pending,
             ListingStatus2.OptionPending,
             ListingStatus2.PendingContinueToShow,
-        ).contains(listingMlsData.statusValue)
+        ).contains(listingMlsData.status)
 
         // The when yields the message of the first failed rule, or null when all pass. The order
         // matters: each !! relies on an earlier branch having already ruled out null.
         return Unit.let {
             when {
                 pendingDate == null -> R.string.alert_dialog_message_invalid_status_date
-                pendingDate!! < listingMlsData.listingDateValue -> R.string.alert_dialog_message_invalid_pending_date
+                pendingDate!! < listingMlsData.listingDate -> R.string.alert_dialog_message_invalid_pending_date
                 // The 30-day lower bound applies only when the listing is not already in one of
                 // these pending statuses, so an existing pending listing may keep an older pending
                 // date.

@@ -142,23 +142,23 @@ class EditStatusSoldFragment :
     type = requireArguments().getSerializable(ARG_TYPE) as Type
 
     Timber.i("#%s, %s -> %s", mlsNumber, type, attribute)
-    priceValue = listingMlsData.closePriceValue.toString()
-    pendingDate = listingMlsData.pendingDateValue
-    closeDate = listingMlsData.closeDateValue
+    priceValue = listingMlsData.closePrice.toString()
+    pendingDate = listingMlsData.pendingDate
+    closeDate = listingMlsData.closeDate
 
-    sellerToBuyerClosingCostsValue = listingMlsData.sellerToBuyerClosingCostsValue.toString()
-    repairPaidSellerValue = listingMlsData.repairPaidSellerValue.toString()
+    sellerToBuyerClosingCostsValue = listingMlsData.sellerToBuyerClosingCosts.toString()
+    repairPaidSellerValue = listingMlsData.repairPaidSeller.toString()
 
-    coopSaleValue = listingMlsData.coopSaleOptionValue
-    titlePaidByValue = listingMlsData.titlePaidByOptionValue
-    sellingAgentRepresentBuyerValue = listingMlsData.sellingAgentRepresentBuyerOptionValue
-    leasedTermsValue = listingMlsData.leasedTermsOptionValue
+    coopSaleValue = listingMlsData.coopSaleOption
+    titlePaidByValue = listingMlsData.titlePaidByOption
+    sellingAgentRepresentBuyerValue = listingMlsData.sellingAgentRepresentBuyerOption
+    leasedTermsValue = listingMlsData.leasedTermsOption
 
-    sellingAgentValue = listingMlsData.sellingAgentValue
-    buyerRepresentedNonMlsValue = listingMlsData.buyerRepresentedNonMlsOptionValue
-    trecValue = listingMlsData.trecLicenseNumberValue
-    buyerEmailValue = listingMlsData.buyerEmailValue
-    sellerEmailValue = listingMlsData.sellerEmailValue
+    sellingAgentValue = listingMlsData.sellingAgent
+    buyerRepresentedNonMlsValue = listingMlsData.buyerRepresentedNonMlsOption
+    trecValue = listingMlsData.trecLicenseNumber
+    buyerEmailValue = listingMlsData.buyerEmail
+    sellerEmailValue = listingMlsData.sellerEmail
 
     // A key is only read when present, so anything not saved keeps the listing value. Dates are
     // saved only when set, so a null date falls back to the listing's date.
@@ -412,13 +412,13 @@ class EditStatusSoldFragment :
     binding.countryLabel.setText(sellerEmailValue)
     binding.saveButton.setOnClickListener { onSaveClick(it) }
 
-    viewModel.saving.observe(viewLifecycleOwner) {
+    viewModel.getSaving().observe(viewLifecycleOwner) {
       if (it) showLoader(getString(R.string.mls_edit_saving)) else dismissLoader()
     }
 
     // Idle returns without resetting. Every other state is handled once and then reset, so it does
     // not replay when a new view observes again.
-    viewModel.state.observe(viewLifecycleOwner) {
+    viewModel.getState().observe(viewLifecycleOwner) {
       if (it == UpdateState.Idle) {
         return@observe
       } else if (it is UpdateState.Success) {
@@ -446,11 +446,11 @@ class EditStatusSoldFragment :
    */
   private fun onApplyWindowInsets(view: View, windowInsets: WindowInsets): WindowInsets {
     val insets = WindowInsetsCompat.toWindowInsetsCompat(windowInsets, view)
-    val imeInsets = insets.getInsets(WindowInsetsCompat.Type.i())
-    val navBarInsets = insets.getInsets(WindowInsetsCompat.Type.d())
+    val imeInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+    val navBarInsets = insets.getInsets(WindowInsetsCompat.Type.ime())
 
     binding.saveButton.updateLayoutParams<RelativeLayout.LayoutParams> {
-      bottomMargin = imeInsets.d + navBarInsets.d
+      bottomMargin = imeInsets.bottom + navBarInsets.bottom
     }
 
     return windowInsets
@@ -501,8 +501,8 @@ class EditStatusSoldFragment :
   private fun validateInputs(): Boolean {
     val price = binding.priceText.netPrice
     val priceValue = price?.toIntOrNull()
-    val minPrice = listingMlsData.listPriceValue * 0.5
-    val maxPrice = listingMlsData.listPriceValue * 1.5
+    val minPrice = listingMlsData.listPrice * 0.5
+    val maxPrice = listingMlsData.listPrice * 1.5
 
     // The first failing rule wins and its message is shown; null means every rule passed, so the
     // function returns true without a dialog.

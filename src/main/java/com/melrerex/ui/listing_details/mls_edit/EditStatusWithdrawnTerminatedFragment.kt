@@ -51,8 +51,8 @@ class EditStatusWithdrawnTerminatedFragment :
         Timber.d("#%s, %s -> %s", mlsNumber, type, attribute)
 
         stateDate = when (type) {
-            Type.WITHDRAWN -> listingMlsData.getWithdrawnDateValue()
-            Type.TERMINATED -> listingMlsData.getCancelledDateValue()
+            Type.WITHDRAWN -> listingMlsData.withdrawnDate
+            Type.TERMINATED -> listingMlsData.cancelledDate
         }
 
         // The date is saved only when it is non-null. A restore without the key keeps the date
@@ -93,11 +93,11 @@ class EditStatusWithdrawnTerminatedFragment :
             saveButton.setOnClickListener(::onSaveClick)
         }
 
-        viewModel.saving.observe(viewLifecycleOwner) { saving ->
+        viewModel.getSaving().observe(viewLifecycleOwner) { saving ->
             if (saving) showLoader(getString(R.string.mls_edit_saving)) else dismissLoader()
         }
 
-        viewModel.state.observe(viewLifecycleOwner) { state ->
+        viewModel.getState().observe(viewLifecycleOwner) { state ->
             if (state == UpdateState.Idle) {
                 return@observe
             }
@@ -156,7 +156,7 @@ class EditStatusWithdrawnTerminatedFragment :
     private fun onPickDateClick(anchor: View) {
         val today = MlsEditDialogs.today()
         val anchorToday = today.minusDays(5)
-        val closeDate = listingMlsData.getCloseDateValue() ?: MlsEditDialogs.today()
+        val closeDate = listingMlsData.closeDate ?: MlsEditDialogs.today()
         val anchor = if (anchorToday <= closeDate) anchorToday else closeDate
 
         MlsEditDialogs.showDatePicker(this, stateDate, anchor, MlsEditDialogs.today()) { date ->
@@ -192,7 +192,7 @@ class EditStatusWithdrawnTerminatedFragment :
                 Type.TERMINATED -> R.string.mls_edit_terminated_date_required
             }
         } else {
-            val closeDate = listingMlsData.getCloseDateValue()
+            val closeDate = listingMlsData.closeDate
 
             // Checks run in this order, so a date that is both before the close date and more than
             // five days old reports the close-date message. The comparisons are strict: exactly

@@ -62,7 +62,7 @@ class EditTextFragment : BaseFragment(R.layout.mls_edit_fragment_text), ActionMo
             requireArguments().getSerializable(ARG_LISTING_ATTRIBUTE) as EditableField
         // Attributes not listed here start with no value and an empty field.
         stateValue = when (attribute) {
-            EditableField.Price -> listingMlsData.price.toString()
+            EditableField.Price -> listingMlsData.listPrice.toString()
             EditableField.PublicRemarks -> listingMlsData.publicRemarks
             EditableField.PrivateRemarks -> listingMlsData.privateRemarks
             EditableField.AppointmentNumber -> listingMlsData.appointmentNumber.toString()
@@ -96,11 +96,11 @@ class EditTextFragment : BaseFragment(R.layout.mls_edit_fragment_text), ActionMo
 
         view.setOnApplyWindowInsetsListener { v, windowInsets ->
             val imeInsets = WindowInsetsCompat.toWindowInsetsCompat(windowInsets, v)
-                .getInsets(WindowInsetsCompat.Type.i())
+                .getInsets(WindowInsetsCompat.Type.systemBars())
             val navInsets = WindowInsetsCompat.toWindowInsetsCompat(windowInsets, v)
-                .getInsets(WindowInsetsCompat.Type.d())
+                .getInsets(WindowInsetsCompat.Type.ime())
             binding.saveButton.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                bottomMargin = imeInsets.d + navInsets.d
+                bottomMargin = imeInsets.bottom + navInsets.bottom
             }
             // The insets are returned unchanged, so they still reach the views below this one.
             windowInsets
@@ -272,7 +272,7 @@ class EditTextFragment : BaseFragment(R.layout.mls_edit_fragment_text), ActionMo
                 // Disabled before the back press is passed on, so this callback no longer
                 // intercepts it and the discard dialog does not open again.
                 isEnabled = false
-                requireActivity().onBackPressedDispatcher.p()
+                requireActivity().onBackPressedDispatcher.onBackPressed()
             }
         }
     }

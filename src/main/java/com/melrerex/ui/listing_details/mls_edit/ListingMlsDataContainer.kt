@@ -74,31 +74,31 @@ data class ListingMlsDataContainer(
         listPrice = listPrice?.toDoubleOrNull()?.toLong() ?: 0,
         status = parseStatus(),
         publicRemarks = publicRemarks.orEmpty(),
-        realtorRemarks = realtorRemarks.orEmpty(),
-        phoneApptDesk = AppHelpers.parseLongDigits(phoneApptDesk),
+        privateRemarks = realtorRemarks.orEmpty(),
+        appointmentNumber = AppHelpers.parseLongDigits(phoneApptDesk),
         expirationDate = parseDate(expirationDate),
-        listingContractDate = parseDate(listingContractDate),
+        listingDate = parseDate(listingContractDate),
         closePrice = closePrice?.toDoubleOrNull()?.toLong() ?: 0,
         closeDate = parseDate(closeDate),
-        coopSale = YesNoUnsetChoice.entries.find { it.value == (coopSale ?: "") }
+        coopSaleOption = YesNoUnsetChoice.entries.find { it.value == (coopSale ?: "") }
             ?: YesNoUnsetChoice.Blank,
         sellerToBuyerClosingCosts =
             sellerToBuyerClosingCosts?.toDoubleOrNull()?.toLong() ?: 0,
-        repairSeller = repairSeller?.toDoubleOrNull()?.toLong() ?: 0,
-        titlePaidBy = TitleType.entries.find { it.value == (titlePaidBy ?: "") }
+        repairPaidSeller = repairSeller?.toDoubleOrNull()?.toLong() ?: 0,
+        titlePaidByOption = TitleType.entries.find { it.value == (titlePaidBy ?: "") }
             ?: TitleType.Blank,
-        sellingAgentRepresentBuyer =
+        sellingAgentRepresentBuyerOption =
             ResponseOption.entries.find { it.value == (sellingAgentRepresentBuyer ?: "") }
                 ?: ResponseOption.Blank,
-        leasedTerms = LeaseType.entries.find { it.value == (leasedTerms ?: "") }
+        leasedTermsOption = LeaseType.entries.find { it.value == (leasedTerms ?: "") }
             ?: LeaseType.Blank,
         buyerEmail = buyerEmail.orEmpty(),
         sellerEmail = sellerEmail.orEmpty(),
-        sellingAgentMLSID = sellingAgentMLSID.orEmpty(),
+        sellingAgent = sellingAgentMLSID.orEmpty(),
         pendingDate = parseDate(pendingDate),
-        removalOptDate = parseDate(removalOptDate),
+        optionEndDate = parseDate(removalOptDate),
         estClosedDate = parseDate(estClosedDate),
-        buyerRepresentedNonMls =
+        buyerRepresentedNonMlsOption =
             YesNoChoice.entries.find { it.value == (buyerRepresentedNonMls ?: "") }
                 ?: YesNoChoice.Blank,
         trecLicenseNumber = (trecLicenseNumber ?: "").trim(),

@@ -51,7 +51,7 @@ class ListingStatusFragment : BaseFragment2(R.layout.mls_edit_fragment_status), 
 
         // Starts from the listing's current status; a choice saved before recreation replaces it
         // below.
-        status = listingMlsData.getStatusValue()
+        status = listingMlsData.status
 
         Timber.d("#%s -> %s", mlsNumber, attribute)
 
@@ -108,7 +108,7 @@ class ListingStatusFragment : BaseFragment2(R.layout.mls_edit_fragment_status), 
         binding.titleView.setText(attribute.subtitle)
 
         // A coming-soon listing can only become active or terminated.
-        if (listingMlsData.getStatusValue() == ListingStatus2.ComingSoon) {
+        if (listingMlsData.status == ListingStatus2.ComingSoon) {
             binding.statusPendingCheckableButton.setVisible(false)
             binding.statusOptionPendingCheckableButton.setVisible(false)
             binding.statusPendingShowCheckableButton.setVisible(false)
@@ -117,7 +117,7 @@ class ListingStatusFragment : BaseFragment2(R.layout.mls_edit_fragment_status), 
             binding.statusWithdrawnCheckableButton.setVisible(false)
         } else {
             // isRentalValue may be null, and then both sold and leased stay visible.
-            when (listingMlsData.isRentalValue) {
+            when (listingMlsData.isRental) {
                 true -> binding.statusSoldCheckableButton.setVisible(false)
                 false -> binding.statusLeasedCheckableButton.setVisible(false)
                 else -> {}

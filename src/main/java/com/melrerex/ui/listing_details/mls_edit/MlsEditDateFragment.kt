@@ -41,7 +41,7 @@ class MlsEditDateFragment : HiltFragmentBaseA(R.layout.mls_edit_fragment_date), 
 
         // Only ExpirationDate starts with its current value; other attributes start empty.
         selectedDate =
-            if (attribute == EditableField.ExpirationDate) listingMlsData.expirationDateValue else null
+            if (attribute == EditableField.ExpirationDate) listingMlsData.expirationDate else null
         // A saved date takes precedence over the initial value. A null selection is never saved,
         // so after recreation a cleared date falls back to the value set above.
         if (savedInstanceState?.containsKey(STATE_DATE_KEY) == true) {
@@ -69,11 +69,11 @@ class MlsEditDateFragment : HiltFragmentBaseA(R.layout.mls_edit_fragment_date), 
 
         binding.saveButton.setOnClickListener(::onSaveClicked)
 
-        viewModel.saving.observe(viewLifecycleOwner) { saving ->
+        viewModel.getSaving().observe(viewLifecycleOwner) { saving ->
             if (saving) showLoader(getString(R.string.saving_message)) else dismissLoader()
         }
 
-        viewModel.state.observe(viewLifecycleOwner) { state ->
+        viewModel.getState().observe(viewLifecycleOwner) { state ->
             if (state == UpdateState.Idle) return@observe
 
             when (state) {
@@ -157,7 +157,7 @@ class MlsEditDateFragment : HiltFragmentBaseA(R.layout.mls_edit_fragment_date), 
 
     private fun validateDate(): Boolean {
         val date = selectedDate
-        val listingDate: LocalDate? = listingMlsData.listingDateValue
+        val listingDate: LocalDate? = listingMlsData.listingDate
         // Null is checked first so the comparisons below never see a null date. A date before both
         // the listing date and today reports the listing-date error.
         val errorResId: Int? = when {

@@ -73,7 +73,7 @@ class MlsEditFragment : BaseFragment(R.layout.mls_edit_fragment), ActionModeList
         // handles Back straight away instead of waiting for the next change.
         onBackPressedCallback.isEnabled = childFragmentManager.backStackEntryCount > 0
         // Back is only handled here while the child back stack is not empty
-        childFragmentManager.p {
+        childFragmentManager.addOnBackStackChangedListener {
             onBackPressedCallback.isEnabled = childFragmentManager.backStackEntryCount > 0
         }
     }
@@ -98,7 +98,7 @@ class MlsEditFragment : BaseFragment(R.layout.mls_edit_fragment), ActionModeList
         // as the toolbar navigation icon.
         if (!UserSession.hasAcl(UserAcl.QuickEdit)) {
             UserSession.showAclDialogThen(requireContext(), UserAcl.QuickEdit) {
-                requireActivity().onBackPressedDispatcher.p()
+                requireActivity().onBackPressedDispatcher.onBackPressed()
             }
         }
     }
@@ -108,9 +108,9 @@ class MlsEditFragment : BaseFragment(R.layout.mls_edit_fragment), ActionModeList
 
         view.setOnApplyWindowInsetsListener { v, insets ->
             val windowInsets = WindowInsetsCompat.toWindowInsetsCompat(insets, v)
-            val systemBars = windowInsets.getInsets(WindowInsetsCompat.Type.i())
+            val systemBars = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
             binding.appBarLayout.updatePadding(
-                top = systemBars.b
+                top = systemBars.top
             )
             // Only the app bar takes the top inset as padding; the insets are returned unchanged
             // so child views still receive them.
@@ -119,13 +119,13 @@ class MlsEditFragment : BaseFragment(R.layout.mls_edit_fragment), ActionModeList
 
         // Toolbar navigation acts as a Back key-press
         binding.toolbar.setNavigationOnClickListener {
-            requireActivity().onBackPressedDispatcher.p()
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
         // Keep the toolbar title and navigation icon in sync with the child fragments
         childFragmentManager.registerFragmentLifecycleCallbacks(
             object : FragmentManager.FragmentLifecycleCallbacks() {
-                override fun i(fm: FragmentManager, f: Fragment) {
+                override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
                     updateToolbar(f)
                 }
             },
@@ -150,7 +150,7 @@ class MlsEditFragment : BaseFragment(R.layout.mls_edit_fragment), ActionModeList
             // shows the close icon and the callback stays disabled, letting Back leave this
             // fragment.
             transaction.replace(R.id.fragmentContainer, replacingFragment)
-            transaction.s()
+            transaction.commit()
         }
     }
 
@@ -170,7 +170,7 @@ class MlsEditFragment : BaseFragment(R.layout.mls_edit_fragment), ActionModeList
         // Each later child goes on the back stack, so Back returns to the previous child and the
         // toolbar switches to the arrow icon.
         transaction.addToBackStack(null)
-        transaction.q()
+        transaction.commit()
     }
 
     private fun currentChildFragment(): Fragment? {

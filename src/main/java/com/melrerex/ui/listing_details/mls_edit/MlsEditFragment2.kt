@@ -53,8 +53,8 @@ class MlsEditFragment2 : HiltFragmentBaseB(R.layout.mls_edit_fragment_status_act
         listingMlsData = requireArguments().getParcelable(LISTING_MLS_DATA_KEY)!!
         attribute = requireArguments().getSerializable(LISTING_ATTRIBUTE_KEY) as EditableField
         Timber.d("#%s -> %s", mlsNumber, attribute)
-        listingDate = listingMlsData.listingDateValue
-        expirationDate = listingMlsData.expirationDateValue
+        listingDate = listingMlsData.listingDate
+        expirationDate = listingMlsData.expirationDate
         // Only non-null dates are ever saved, so a missing key leaves the value taken from the
         // listing data.
         if (savedInstanceState != null && savedInstanceState.containsKey(STATE_LISTING_DATE_KEY)) {
@@ -78,7 +78,7 @@ class MlsEditFragment2 : HiltFragmentBaseB(R.layout.mls_edit_fragment_status_act
         view.setOnApplyWindowInsetsListener(::onApplyInsets)
 
         // initially hide listing date
-        if (listingMlsData.statusValue == ListingStatus2.ComingSoon) {
+        if (listingMlsData.status == ListingStatus2.ComingSoon) {
             binding.listingDateLabel.setVisible(false)
             binding.listingDateText.setVisible(false)
         }
@@ -88,7 +88,7 @@ class MlsEditFragment2 : HiltFragmentBaseB(R.layout.mls_edit_fragment_status_act
 
         binding.saveButton.setOnClickListener(::onSaveClick)
 
-        viewModel.saving.observe(viewLifecycleOwner) { isSaving ->
+        viewModel.getSaving().observe(viewLifecycleOwner) { isSaving ->
             if (isSaving) {
                 showLoader(getString(R.string.saving_message))
             } else {
@@ -97,7 +97,7 @@ class MlsEditFragment2 : HiltFragmentBaseB(R.layout.mls_edit_fragment_status_act
         }
 
         // Idle returns before resetState; every other state is handled once and then reset.
-        viewModel.state.observe(viewLifecycleOwner) { state ->
+        viewModel.getState().observe(viewLifecycleOwner) { state ->
             when (state) {
                 UpdateState.Idle -> return@observe
                 is UpdateState.Success -> {
@@ -150,7 +150,7 @@ class MlsEditFragment2 : HiltFragmentBaseB(R.layout.mls_edit_fragment_status_act
 
     private fun submitActiveUpdate() {
         // Coming-soon listings send an empty contract date
-        val listingContractDateValue = if (listingMlsData.statusValue == ListingStatus2.ComingSoon) "" else MlsEditDialogs.mlsDate(listingDate!!)
+        val listingContractDateValue = if (listingMlsData.status == ListingStatus2.ComingSoon) "" else MlsEditDialogs.mlsDate(listingDate!!)
         viewModel.submitEdit(
             mlsNumber,
             "updActive",

@@ -80,9 +80,9 @@ class MlsEditFragment3 : HiltFragmentBaseF(R.layout.mls_edit_fragment_text), Act
         attribute = requireArguments().getSerializable(ARG_LISTING_ATTRIBUTE) as EditableField
         // Attributes not listed start with an empty field.
         savedValue = when (attribute) {
-            EditableField.Price -> listingMlsData.listPriceValue.toString()
-            EditableField.PublicRemarks -> listingMlsData.publicRemarksValue
-            EditableField.PrivateRemarks -> listingMlsData.privateRemarksValue
+            EditableField.Price -> listingMlsData.listPrice.toString()
+            EditableField.PublicRemarks -> listingMlsData.publicRemarks
+            EditableField.PrivateRemarks -> listingMlsData.privateRemarks
             EditableField.AppointmentNumber -> listingMlsData.appointmentNumber.toString()
             else -> null
         }
@@ -148,14 +148,14 @@ class MlsEditFragment3 : HiltFragmentBaseF(R.layout.mls_edit_fragment_text), Act
         binding.titleText.text = attribute.subtitle
         binding.valueText.setText(savedValue)
         binding.saveButton.setOnClickListener(::onSaveClicked)
-        viewModel.saving.observe(viewLifecycleOwner) { loading ->
+        viewModel.getSaving().observe(viewLifecycleOwner) { loading ->
             if (loading) {
                 showLoader(getString(R.string.mls_edit_saving))
             } else {
                 dismissLoader()
             }
         }
-        viewModel.state.observe(viewLifecycleOwner) { state ->
+        viewModel.getState().observe(viewLifecycleOwner) { state ->
             when (state) {
                 UpdateState.Idle -> return@observe
                 is UpdateState.Success -> {

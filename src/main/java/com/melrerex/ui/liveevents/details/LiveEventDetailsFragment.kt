@@ -90,7 +90,7 @@ class LiveEventDetailsFragment : LiveEventDetailsFragmentBase(R.layout.live_even
             R.id.ObtainStreamingLink -> {
                 // With no eventDetails loaded, the click is still reported as handled but nothing
                 // opens.
-                viewModel.eventDetails?.let { e ->
+                viewModel.getEventDetails()?.let { e ->
                     requireTabContainer().showFragment(
                         WebViewFragment.newInstanceWithUrl(
                             title = getString(R.string.streaming_link),
@@ -105,7 +105,7 @@ class LiveEventDetailsFragment : LiveEventDetailsFragmentBase(R.layout.live_even
             }
 
             R.id.Share -> {
-                viewModel.eventDetails?.let {
+                viewModel.getEventDetails()?.let {
                     LiveEventShareHelper.shareLiveEventDetails(this, it)
                 }
                 true
@@ -127,7 +127,7 @@ class LiveEventDetailsFragment : LiveEventDetailsFragmentBase(R.layout.live_even
             is LiveEventDetailsEvent.ShowErrorToast -> {
                 Toast.makeText(
                     requireContext(),
-                    AppHelpers.getErrorMessage(event.throwable, getString(event.messageResId)),
+                    AppHelpers.getErrorMessage(event.error, getString(event.defaultMessageResId)),
                     Toast.LENGTH_SHORT,
                 ).show()
             }
@@ -207,7 +207,7 @@ class LiveEventDetailsFragment : LiveEventDetailsFragmentBase(R.layout.live_even
                     setShareMenuVisible(false)
                     // The error is set before the view becomes visible, so it never shows stale
                     // content.
-                    binding.errorView.setError(viewState.throwable)
+                    binding.errorView.setError(viewState.error)
                     showOnly(binding.errorView)
                 }
             }

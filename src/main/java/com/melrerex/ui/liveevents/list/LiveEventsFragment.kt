@@ -111,8 +111,8 @@ class LiveEventsFragment : LiveEventsListFragmentBase(R.layout.live_events_fragm
 
         override fun createFragment(position: Int): Fragment {
             return when (position) {
-                0 -> LiveEventsListFragment.newInstance(ownerMode = true)
-                1 -> LiveEventsListFragment.newInstance(ownerMode = false)
+                0 -> LiveEventsListFragment.newInstance(upcomingOnly = true)
+                1 -> LiveEventsListFragment.newInstance(upcomingOnly = false)
                 else -> throw RuntimeException("Tab position is not valid.")
             }
         }
@@ -158,7 +158,7 @@ class LiveEventsFragment : LiveEventsListFragmentBase(R.layout.live_events_fragm
                 val eventDetails = event.liveEventDetails
                 // Only the event name is replaced, so the speed-test screen shows its own title.
                 val forkedEventDetails =
-                    eventDetails.copy(eventName = getString(R.string.speedTestTitle))
+                    eventDetails.copy(name = getString(R.string.speedTestTitle))
 
                 requireTabContainer().navigateTo(
                     fragment = LiveEventSpeedTestFragment.newInstance(forkedEventDetails),

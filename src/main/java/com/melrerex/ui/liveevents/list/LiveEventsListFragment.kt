@@ -66,7 +66,7 @@ class LiveEventsListFragment : LiveEventsListScreenBase(R.layout.live_events_fra
         }
 
         binding.swipeRefresh.setOnRefreshListener { viewModel.refresh() }
-        adapter = LiveEventsAdapter(context = requireContext(), onEventClickListener = this)
+        adapter = LiveEventsAdapter(context = requireContext(), listener = this)
         binding.recyclerView.setAdapter(adapter)
 
         // Every state, including Loading, ends the pull-to-refresh spinner.

@@ -65,7 +65,7 @@ class LiveEventsViewModel @Inject constructor(
         mutableCount.value = 0
         val details = LiveEventDetails.create(event.id, "",
           event.shareUrl, event.liveEventId, event.hlsUrl,
-          token.apiKey, token.sessionId, token.token)
+          token.tokBoxApiKey, token.tokBoxSessionId, token.tokBoxToken)
         mutableState.value = LiveEventsEffect.OpenLiveEvent(details)
       }, {
         AppHelpers.logError(it)

@@ -107,7 +107,7 @@ class LiveEventPlayerRecordedViewModel @Inject constructor(savedStateHandle: Sav
         if (playerStateData.value != PlayerState.Stopped) {
             return
         }
-        val model = modelData.f()
+        val model = modelData.value
         // With no model, no event is emitted.
         if (model != null) {
             // Assets with a null urlValue are dropped. If none remain, an empty list is still

@@ -109,13 +109,13 @@ class LiveEventPlayerScreen :
             }
         )
 
-        viewModel.playerModelLiveData.observe(viewLifecycleOwner) { model ->
+        viewModel.getPlayerModelLiveData().observe(viewLifecycleOwner) { model ->
             // toolbar
             binding.toolbar.title = model.titleText
             binding.toolbar.subtitle = model.subtitleText
         }
 
-        viewModel.popoverShown.observe(viewLifecycleOwner) { shown ->
+        viewModel.getPopoverShown().observe(viewLifecycleOwner) { shown ->
             // idle popover text
             binding.idlePopoverText.setVisible(shown)
         }
@@ -136,7 +136,7 @@ class LiveEventPlayerScreen :
             }
         )
 
-        viewModel.chatStateLiveData.observe(viewLifecycleOwner) { chatStateModel ->
+        viewModel.getChatStateLiveData().observe(viewLifecycleOwner) { chatStateModel ->
             Timber.d(chatStateModel.toString())
 
             // When chat is disabled, or the user is not signed up, the list and toggle stay hidden
@@ -191,7 +191,7 @@ class LiveEventPlayerScreen :
         }
 
         // player event observer
-        viewModel.playerEventLiveData.observe(viewLifecycleOwner) { event ->
+        viewModel.getPlayerEventLiveData().observe(viewLifecycleOwner) { event ->
             handleLiveEvent(event)
         }
     }
@@ -213,7 +213,7 @@ class LiveEventPlayerScreen :
     private fun showBottomSheet() {
         // Requires the player model to be loaded already; the bottom sheet cannot open before it
         // arrives.
-        val playerModel = viewModel.playerModelLiveData.value!!
+        val playerModel = viewModel.getPlayerModelLiveData().value!!
         BottomSheetFragment.newInstance(playerModel).showDialog(
             childFragmentManager,
             BOTTOM_SHEET_TAG,
@@ -440,7 +440,7 @@ class LiveEventPlayerScreen :
     private fun onMenuItemClicked(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.share -> {
-                val playerModel = viewModel.playerModelLiveData.value
+                val playerModel = viewModel.getPlayerModelLiveData().value
                 playerModel?.shareUri?.let { uri ->
                     OpenHouseShare.sendShareIntent(
                         requireContext(),

@@ -97,7 +97,7 @@ class LiveShowingDetailsFragment :
 
                 is LiveShowingDetailsState.Error -> {
                     setMenuItemsVisible(editVisible = false, shareVisible = false)
-                    binding.errorView.setError(state.errorValue)
+                    binding.errorView.setError(state.error)
                     setSectionVisible(binding.errorView)
                 }
 

@@ -70,11 +70,11 @@ class LiveShowingsListViewModel @Inject constructor(
         val observable = when (tabType) {
             ShowingsTab.UPCOMING ->
                 liveEventsRepository
-                    .getLiveEvents(LiveEventType.Showing.value, isPast = false)
+                    .getLiveEvents(LiveEventType.Showing.value, false)
                     .map(UpcomingShowingsMapper)
             ShowingsTab.PAST ->
                 liveEventsRepository
-                    .getLiveEvents(LiveEventType.Showing.value, isPast = true)
+                    .getLiveEvents(LiveEventType.Showing.value, true)
                     .map(PastShowingsMapper)
             ShowingsTab.MY_LISTINGS ->
                 liveEventsRepository

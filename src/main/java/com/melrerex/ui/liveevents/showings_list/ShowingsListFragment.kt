@@ -105,7 +105,7 @@ class ShowingsListFragment : ShowingsBaseFragment(R.layout.live_showings_fragmen
                 is ShowingsListEffect.ShowErrorToast -> {
                     Toast.makeText(
                         requireContext(),
-                        AppHelpers.getErrorMessage(it.throwable, getString(it.messageResId)),
+                        AppHelpers.getErrorMessage(it.error, getString(it.defaultMessageResId)),
                         Toast.LENGTH_SHORT
                     ).show()
                 }

@@ -138,7 +138,7 @@ class HomeValuesDialogComponent :
         // bottom inset.
         view.setOnApplyWindowInsetsListener { v, windowInsets ->
             val systemWindowInsets =
-                WindowInsetsCompat.toWindowInsetsCompat(windowInsets, v).getInsets(WindowInsetsCompat.Type.i())
+                WindowInsetsCompat.toWindowInsetsCompat(windowInsets, v).getInsets(WindowInsetsCompat.Type.systemBars())
 
             binding.toolbar.updateLayoutParams<AppBarLayout.LayoutParams> {
                 updateMargins(top = systemWindowInsets.top)

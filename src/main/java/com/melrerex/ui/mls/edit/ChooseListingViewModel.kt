@@ -83,14 +83,14 @@ class ChooseListingViewModel @Inject constructor(private val mlsRepository: MopD
         // State is only rebuilt and re-emitted when some loaded listing carries one of the given
         // numbers.
         listings.filter { mlsNumbers.contains(it.mlsNumber) }.takeIf(List<Listing>::isNotEmpty)?.also {
-            listings = listings.updateToggledListings(mlsNumbers, enabled)
+            listings = listings.updateToggledListings(mlsNumbers.filterNotNull(), enabled)
             applyFilter()
         }
     }
 
     fun updateNotInterestedListings(mlsNumbers: List<String?>, enabled: Boolean) {
         listings.filter { mlsNumbers.contains(it.mlsNumber) }.takeIf(List<Listing>::isNotEmpty)?.also {
-            listings = listings.updateNotInterestedListings(mlsNumbers, enabled)
+            listings = listings.updateNotInterestedListings(mlsNumbers.filterNotNull(), enabled)
             applyFilter()
         }
     }

@@ -38,7 +38,7 @@ class EditListingsOptionsFragment :
         // the insets are returned unconsumed so child views still receive them.
         view.setOnApplyWindowInsetsListener { v, windowInsets ->
             val inset = WindowInsetsCompat.toWindowInsetsCompat(windowInsets, v)
-            val toolbarInsets = inset.getInsets(WindowInsetsCompat.Type.i())
+            val toolbarInsets = inset.getInsets(WindowInsetsCompat.Type.systemBars())
             binding.toolbar.updateLayoutParams<AppBarLayout.LayoutParams> {
                 setMargins(leftMargin, toolbarInsets.top, rightMargin, bottomMargin)
             }

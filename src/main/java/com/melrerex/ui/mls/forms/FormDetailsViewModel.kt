@@ -61,7 +61,7 @@ class FormDetailsViewModel @Inject constructor(
 
     private fun saveForm() {
         ViewUtils.dispose(requestDisposable)
-        requestDisposable = formsRepository.fetchForm(form.getId())
+        requestDisposable = formsRepository.fetchForm(form.id)
             .doOnSubscribe { progress.postValue(R.string.saving_form) }
             .doFinally { progress.postValue(0) }
             .subscribeOn(Schedulers.io())
@@ -81,7 +81,7 @@ class FormDetailsViewModel @Inject constructor(
 
     private fun removeForm() {
         ViewUtils.dispose(requestDisposable)
-        requestDisposable = formsRepository.submitForm(form.getId())
+        requestDisposable = formsRepository.submitForm(form.id)
             .doOnSubscribe { progress.postValue(R.string.removing_form) }
             .doFinally { progress.postValue(0) }
             .subscribeOn(Schedulers.io())
@@ -134,8 +134,8 @@ class FormDetailsViewModel @Inject constructor(
             }) {
                 AppHelpers.logError(it)
                 events.value = CommonConfig.ShowErrorToast(
-                    throwable = it,
-                    messageResId = R.string.shorten_url_error
+                    error = it,
+                    defaultMessageResId = R.string.shorten_url_error
                 )
             }
     }

@@ -167,7 +167,7 @@ class FormsFragment :
         adapter = FormsAdapter(this)
         binding.recyclerView.adapter = adapter
 
-        viewModel.uiState.observe(
+        viewModel.getUiState().observe(
             viewLifecycleOwner,
             Observer { state ->
                 when (state) {
@@ -214,14 +214,14 @@ class FormsFragment :
                         ViewUtils.setVisible(binding.progressBar, false)
                         ViewUtils.setVisible(binding.contentLayout, false)
                         ViewUtils.setVisible(binding.errorView, true)
-                        binding.errorView.setError(state.throwable)
+                        binding.errorView.setError(state.error)
                         adapter?.submitList(emptyList())
                     }
                 }
             },
         )
 
-        viewModel.progress.observe(
+        viewModel.getProgress().observe(
             viewLifecycleOwner,
             Observer { msgResId ->
                 if (msgResId != 0) {
@@ -244,10 +244,10 @@ class FormsFragment :
     }
 
     private fun showSortDialog() {
-        val labels = viewModel.filterOptions.map { getString(it.labelResId) }
+        val labels = viewModel.getFilterOptions().map { getString(it.labelResId) }
 
         // If the selected filter is not among the options, this is -1 and no item starts checked.
-        val checkedItem = viewModel.filterOptions.indexOf(viewModel.selectedFilter)
+        val checkedItem = viewModel.getFilterOptions().indexOf(viewModel.getSelectedFilter())
 
         MaterialAlertDialogBuilder(requireActivity())
             .setTitle(R.string.forms_sort_title)
@@ -267,7 +267,7 @@ class FormsFragment :
         if (selected != which) {
             // The position indexes filterOptions directly, because the labels were built from that
             // list in the same order.
-            val option = viewModel.filterOptions[which]
+            val option = viewModel.getFilterOptions()[which]
             viewModel.selectFilter(option)
         }
         dialog.dismiss()
@@ -278,9 +278,9 @@ class FormsFragment :
         windowInsetsCompat: WindowInsets,
     ): WindowInsets {
         val systemInsets =
-            WindowInsetsCompat.toWindowInsetsCompat(windowInsetsCompat, view).getInsets(WindowInsetsCompat.Type.i())
+            WindowInsetsCompat.toWindowInsetsCompat(windowInsetsCompat, view).getInsets(WindowInsetsCompat.Type.systemBars())
         val imeInsets =
-            WindowInsetsCompat.toWindowInsetsCompat(windowInsetsCompat, view).getInsets(WindowInsetsCompat.Type.d())
+            WindowInsetsCompat.toWindowInsetsCompat(windowInsetsCompat, view).getInsets(WindowInsetsCompat.Type.ime())
 
         // The toolbar is moved down by the top inset so it is not drawn under the status area.
         binding.toolbar.updateLayoutParams<AppBarLayout.LayoutParams> {
@@ -310,6 +310,6 @@ class FormsFragment :
 
     override fun onFilterSelected(labelResId: Int) {
         // There must be an option with this label id, or first throws.
-        viewModel.selectFilter(viewModel.filterOptions.first { it.labelResId == labelResId })
+        viewModel.selectFilter(viewModel.getFilterOptions().first { it.labelResId == labelResId })
     }
 }

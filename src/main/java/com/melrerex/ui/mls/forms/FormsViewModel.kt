@@ -88,8 +88,8 @@ class FormsViewModel @Inject constructor(
             items.add(FormsAdapterItem.FilterButtons)
             items.add(FormsAdapterItem.Category(R.string.order_forms))
             forms
-                .filter { savedFormIds.contains(it.getId()) }
-                .forEach { form -> items.add(FormsAdapterItem.Form(form, savedFormIds.contains(form.getId()))) }
+                .filter { savedFormIds.contains(it.id) }
+                .forEach { form -> items.add(FormsAdapterItem.Form(form, savedFormIds.contains(form.id))) }
         } else {
             // Search or category filter
             forms.forEach { form ->
@@ -97,7 +97,7 @@ class FormsViewModel @Inject constructor(
                     // The name match ignores case. A null query becomes "", which every name
                     // contains.
                     if (form.formName.contains(readQuery() ?: "", true)) {
-                        items.add(FormsAdapterItem.Form(form, savedFormIds.contains(form.getId())))
+                        items.add(FormsAdapterItem.Form(form, savedFormIds.contains(form.id)))
                     }
                 } else {
                     // With a category filter and no query, only the category decides. For example,
@@ -107,7 +107,7 @@ class FormsViewModel @Inject constructor(
                             true
                         )
                     ) {
-                        items.add(FormsAdapterItem.Form(form, savedFormIds.contains(form.getId())))
+                        items.add(FormsAdapterItem.Form(form, savedFormIds.contains(form.id)))
                     }
                 }
             }
@@ -162,11 +162,11 @@ class FormsViewModel @Inject constructor(
 
     fun setFormSaved(form: Form, saved: Boolean) {
         if (saved) {
-            savedFormIds.add(form.getId())
+            savedFormIds.add(form.id)
         } else {
             // Removes by value, first occurrence only. An id that is not in the list leaves it
             // unchanged.
-            savedFormIds.remove(Integer.valueOf(form.getId()))
+            savedFormIds.remove(Integer.valueOf(form.id))
         }
         buildItems()
     }

@@ -63,10 +63,10 @@ internal object MopNavigator {
 
                 else -> {
                     val colorSchemeParams = CustomTabColorSchemeParams.Builder()
-                        .e(getThemeColor(context2, d.a_2.J0))
+                        .setToolbarColor(getThemeColor(context2, androidx.appcompat.R.attr.colorPrimary))
                         .build()
                     CustomTabsIntent.Builder()
-                        .O(true)
+                        .setShowTitle(true)
                         .setDefaultColorSchemeParams(colorSchemeParams)
                         .build()
                         .launchUrl(context2, mopPage.url)

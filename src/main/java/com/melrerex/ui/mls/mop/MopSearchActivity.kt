@@ -280,9 +280,9 @@ class MopSearchActivity : BaseActivity(), MopAdapter.MopAdapterListener {
             startActivity(Intent(this, FormsActivity::class.java))
         } else {
             val builder = CustomTabsIntent.Builder()
-            builder.w(true)
-            builder.y(ContextCompat.getColor(this, R.color.blue))
-            builder.d().c(this, page.url)
+            builder.setShowTitle(true)
+            builder.setToolbarColor(ContextCompat.getColor(this, R.color.blue))
+            builder.build().launchUrl(this, page.url)
         }
     }
 

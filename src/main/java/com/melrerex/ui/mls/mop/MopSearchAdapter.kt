@@ -58,7 +58,7 @@ class MopSearchAdapter(
             )
 
             TYPE_PAGE -> PageViewHolder(
-                SingleLabelBinding.inflate(layoutInflater, parent, false)
+                SingleLabelBinding.inflateWithParent(layoutInflater, parent, false)
             )
 
             else -> throw RuntimeException("Item type not supported.")
@@ -126,7 +126,7 @@ class MopSearchAdapter(
 
     companion object {
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<MopSearchAdapterItem>() {
-            override fun a(
+            override fun areContentsTheSame(
                 oldItem: MopSearchAdapterItem,
                 newItem: MopSearchAdapterItem,
             ): Boolean {
@@ -134,7 +134,7 @@ class MopSearchAdapter(
                 return oldItem == newItem
             }
 
-            override fun b(
+            override fun areItemsTheSame(
                 oldItem: MopSearchAdapterItem,
                 newItem: MopSearchAdapterItem,
             ): Boolean {

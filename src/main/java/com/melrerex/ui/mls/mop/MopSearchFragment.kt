@@ -35,7 +35,7 @@ class MopSearchFragment : BaseMopFragment(R.layout.mop_search_fragment), ActionM
 
     private val viewModel: MopSearchViewModel by viewModels()
 
-    override val isActionModeDismissible = false
+    override fun isActionModeDismissible() = false
 
     override fun onDestroyView() {
         // The adapter holds this fragment as its click listener, so it is dropped with the view
@@ -74,7 +74,7 @@ class MopSearchFragment : BaseMopFragment(R.layout.mop_search_fragment), ActionM
         // Keep the toolbar below the top inset and the list above the bottom inset
         view.setOnApplyWindowInsetsListener { v, windowInsets ->
             val insets = WindowInsetsCompat.toWindowInsetsCompat(windowInsets, v)
-                .getInsets(WindowInsetsCompat.Type.i())
+                .getInsets(WindowInsetsCompat.Type.systemBars())
             binding.toolbar.updateLayoutParams<AppBarLayout.LayoutParams> {
                 updateMargins(top = insets.top)
             }
@@ -129,7 +129,7 @@ class MopSearchFragment : BaseMopFragment(R.layout.mop_search_fragment), ActionM
         adapter = MopSearchAdapter(this)
         binding.recyclerView.adapter = adapter
 
-        viewModel.items.observe(viewLifecycleOwner) { list ->
+        viewModel.getItems().observe(viewLifecycleOwner) { list ->
             adapter?.submitList(list)
         }
 
@@ -140,7 +140,7 @@ class MopSearchFragment : BaseMopFragment(R.layout.mop_search_fragment), ActionM
                 if (event is ViewEvent.ShowErrorToast) {
                     Toast.makeText(
                         requireContext(),
-                        event.throwable.getErrorMessage(getString(event.messageResId)),
+                        event.error.getErrorMessage(getString(event.defaultMessageResId)),
                         Toast.LENGTH_SHORT
                     ).show()
                 }

@@ -237,7 +237,7 @@ class RecommendListingsBottomSheetFragment : RecommendListingsBottomSheetBase(),
             RecommendListingsBottomSheetFragment().apply {
                 // The single id is always passed, even when its status is sold-like.
                 arguments = bundleOf(
-                    "HAD_SOLD" to listingDetails.status.isLikeSold,
+                    "HAD_SOLD" to listingDetails.status.isLikeSold(),
                     "IDS" to listOf(listingDetails.id),
                 )
             }
@@ -245,8 +245,8 @@ class RecommendListingsBottomSheetFragment : RecommendListingsBottomSheetBase(),
         fun fromListings(listings: List<Listing>) =
             RecommendListingsBottomSheetFragment().apply {
                 arguments = bundleOf(
-                    "HAD_SOLD" to listings.any { it.status.isLikeSold },
-                    "IDS" to listings.filterNot { it.status.isLikeSold }.map { it.id },
+                    "HAD_SOLD" to listings.any { it.status.isLikeSold() },
+                    "IDS" to listings.filterNot { it.status.isLikeSold() }.map { it.id },
                 )
             }
 
