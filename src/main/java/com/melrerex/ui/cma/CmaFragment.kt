@@ -77,7 +77,7 @@ class CmaFragment : HiltCmaListFragment(R.layout.cma_fragment_list), CmaListAdap
         binding.toolbar.inflateMenu(R.menu.cma_list_menu)
         binding.toolbar.setOnMenuItemClickListener {
             if (it.itemId == R.id.action_new_cma) {
-                requireTabContainer().pushFragment(
+                requireTabContainer().navigateTo(
                     NewCmaFragment(),
                     backStackName = "NEW_CMA_BACK_STACK_NAME"
                 )
@@ -114,7 +114,7 @@ class CmaFragment : HiltCmaListFragment(R.layout.cma_fragment_list), CmaListAdap
         adapter = CmaListAdapter(this)
         binding.recyclerView.adapter = adapter
 
-        val cmaListState = viewModel.getCmaListState()
+        val cmaListState = viewModel.cmaListState
         cmaListState.observe(viewLifecycleOwner) {
             when (it) {
                 // The list stays visible but empty while loading, so the refresh spinner has a

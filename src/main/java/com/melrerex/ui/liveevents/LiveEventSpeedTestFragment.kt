@@ -47,13 +47,13 @@ class LiveEventSpeedTestFragment : BaseFragment2(R.layout.live_open_house_fragme
         // Pausing the WebView stops its page work while the screen is not shown, and the status
         // bar style is switched back.
         binding.webView.onPause()
-        setLightStatusBar(this, true)
+        setLightStatusBar(true)
     }
 
     override fun onResume() {
         super.onResume()
         binding.webView.onResume()
-        setLightStatusBar(this, false)
+        setLightStatusBar(false)
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -66,7 +66,7 @@ class LiveEventSpeedTestFragment : BaseFragment2(R.layout.live_open_house_fragme
         }
         // Hidden until a speed result arrives in showSpeedTestResult.
         ViewUtils.setVisible(binding.nextButton, false)
-        viewLifecycleOwner.lifecycle.c(object : DefaultLifecycleObserver {
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             // The WebView must not be used after destroy().
             override fun onDestroy(owner: LifecycleOwner) {
                 binding.webView.destroy()
@@ -99,8 +99,8 @@ class LiveEventSpeedTestFragment : BaseFragment2(R.layout.live_open_house_fragme
             .host("events.example")
             .addPathSegment("v1")
             .addPathSegment("speedtest")
-            .addQueryParameter("event_id", "${liveEventDetails.eventIdValue}")
-            .addQueryParameter("live_event_id", liveEventDetails.liveEventIdValue)
+            .addQueryParameter("event_id", "${liveEventDetails.id}")
+            .addQueryParameter("live_event_id", liveEventDetails.liveEventId)
             .addQueryParameter("api_key", "YOUR_API_KEY")
             .addQueryParameter("testmode", "0")
             .build()

@@ -292,7 +292,7 @@ class CmaFilterMapFragment : HiltFragmentBase5(R.layout.dialog_cma_filter_map),
     override fun onPause() {
         super.onPause()
 
-        setLightStatusBar(this, true)
+        setLightStatusBar(true)
     }
 
     override fun onResume() {
@@ -300,7 +300,7 @@ class CmaFilterMapFragment : HiltFragmentBase5(R.layout.dialog_cma_filter_map),
 
         // Re-applies the drawing button background from the current drawing state.
         setDrawingMode(isDrawing)
-        setLightStatusBar(this, false)
+        setLightStatusBar(false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -159,9 +159,9 @@ class CmaNameFragment : HiltCmaPreviewFragment(R.layout.cma_fragment_new_cma_nam
         requireTabContainer().pushFragment(
             fragment =
                 CmaComparablesFragment.newInstance(
-                    initialCmaDetails =
-                        cmaDetails.withClient(client = CmaClient(label = binding.nameText.text.toString()))
-                            .withCriteria(criteria = CmaCriteria.buildDefault(source = cmaDetails.source)),
+                    cmaDetails =
+                        cmaDetails.withClient(cmaClient = CmaClient(name = binding.nameText.text.toString()))
+                            .withCriteria(criteria = CmaCriteria.buildDefault(cmaSource = cmaDetails.source)),
                 ),
         )
     }

@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
-import math.MathUtils
+import kotlin.math.roundToInt
 import com.melrerex.androidapp.R
 
 /**
@@ -89,19 +89,19 @@ class CmaPriceRecommendationViewModel @Inject constructor(
         }
 
         // Calculate average sold price
-        val averagePrice = MathUtils.roundToInt(totalPrice / currentState.soldListings.size)
+        val averagePrice = (totalPrice / currentState.soldListings.size).roundToInt()
 
         // Calculate average square footage
-        val averageSqft = MathUtils.roundToInt(totalSqft.toDouble() / currentState.soldListings.size)
+        val averageSqft = (totalSqft.toDouble() / currentState.soldListings.size).roundToInt()
 
         // Calculate average price per sqft (rounded to 2 decimals)
-        val averagePriceSqft = MathUtils.roundToInt(averagePrice.toDouble() / averageSqft * 100.0) / 100.0
+        val averagePriceSqft = (averagePrice.toDouble() / averageSqft * 100.0).roundToInt() / 100.0
 
         // Get property's square footage
         val propertySqft = currentState.cmaDetails.source.sqFt
 
         // Calculate recommended price: property sqft * average price per sqft
-        val propertyPriceSqftBalanced = MathUtils.roundToInt(propertySqft * averagePriceSqft)
+        val propertyPriceSqftBalanced = (propertySqft * averagePriceSqft).roundToInt()
 
         // Price per sqft is built from the already rounded averages, not from the raw totals.
         state.value = state.value!!.copy(
@@ -128,8 +128,8 @@ class CmaPriceRecommendationViewModel @Inject constructor(
         // recalculatePrice.
         val updatedCriteria = currentState.cmaDetails.criteria!!.copy(
             averagePrice = currentState.averagePrice.toDouble(),
-            averageSqft = currentState.averageSqft.toDouble(),
-            averagePriceSqft = currentState.averagePriceSqft,
+            averageSqFt = currentState.averageSqft.toDouble(),
+            averageSoldPriceSqFt = currentState.averagePriceSqft,
             adjustments = adjustmentsList,
         )
 

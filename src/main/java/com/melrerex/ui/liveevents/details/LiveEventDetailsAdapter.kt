@@ -310,13 +310,13 @@ class LiveEventDetailsAdapter(
             binding.status.text = details.eventNameValue
 
             binding.subtitle.text =
-                details.startDateTimeValue.format(DateTimeFormatter.ofPattern("eeee, MMMM d, yyyy", Locale.US))
+                details.startDateTime.format(DateTimeFormatter.ofPattern("eeee, MMMM d, yyyy", Locale.US))
 
             // The start and end times are both formatted as "h:mm a", giving a range such as "9:00
             // AM to 10:30 AM".
             binding.count.text = String.format(
                 "%s to %s",
-                details.startDateTimeValue.format(DateTimeFormatter.ofPattern("h:mm a", Locale.US)),
+                details.startDateTime.format(DateTimeFormatter.ofPattern("h:mm a", Locale.US)),
                 details.endDateTime.format(DateTimeFormatter.ofPattern("h:mm a", Locale.US))
             )
         }

@@ -96,7 +96,7 @@ class LiveEventDetailsFragment : LiveEventDetailsFragmentBase(R.layout.live_even
                             title = getString(R.string.streaming_link),
                             url = String.format(
                                 "https://www.events-portal.example/moa_voh/createevent?id=%d&appview=1",
-                                e.eventIdValue,
+                                e.id,
                             ),
                         ),
                     )
@@ -249,7 +249,7 @@ class LiveEventDetailsFragment : LiveEventDetailsFragmentBase(R.layout.live_even
     override fun openListing(liveEventDetails: LiveEventDetails) {
         requireTabContainer().showFragment(
             ListingDetailsFragment.create(
-                listingId = liveEventDetails.mlsNumberValue,
+                listingId = liveEventDetails.mlsNumber,
             ),
         )
     }
@@ -265,7 +265,7 @@ class LiveEventDetailsFragment : LiveEventDetailsFragmentBase(R.layout.live_even
 
     override fun openEventUri(liveEventDetails: LiveEventDetails) {
         // Without a share URL the tap does nothing.
-        liveEventDetails.videoShareUrlValue?.let { uri ->
+        liveEventDetails.videoShareUrl?.let { uri ->
             LiveEventShareHelper.shareLink(this, uri)
         }
     }
@@ -282,7 +282,7 @@ class LiveEventDetailsFragment : LiveEventDetailsFragmentBase(R.layout.live_even
     override fun onJoinEvent(liveEventDetails: LiveEventDetails) {
         // Only Pending, Idle and Live events can be joined. Any other status returns silently,
         // with no message shown.
-        if (liveEventDetails.statusValue !in
+        if (liveEventDetails.status !in
             listOf(LiveEventStatus.Pending, LiveEventStatus.Idle, LiveEventStatus.Live)
         ) {
             return
@@ -300,7 +300,7 @@ class LiveEventDetailsFragment : LiveEventDetailsFragmentBase(R.layout.live_even
         }
 
         // If it's too early to join the event, show a message and do not proceed.
-        val minJoinTime = liveEventDetails.startDateTimeValue.minusSeconds(300L)
+        val minJoinTime = liveEventDetails.startDateTime.minusSeconds(300L)
         if (ZonedDateTime.now().isBefore(minJoinTime)) {
             // Locale.US keeps day and month names in English whatever the device locale is. "h:mm
             // a" gives 12-hour time, such as 9:05 PM.

@@ -86,8 +86,8 @@ class LiveEventDetailsViewModel @Inject constructor(
                     detailsItems.add(
                         DataValue(
                             titleRes = R.string.live_events_listing_contact,
-                            value = if (it.tagsValue.isNotEmpty()) {
-                                StringValue(it.tagsValue.joinToString())
+                            value = if (it.tags.isNotEmpty()) {
+                                StringValue(it.tags.joinToString())
                             } else {
                                 ResIdValue(R.string.live_events_no_listing_contact)
                             }
@@ -97,59 +97,59 @@ class LiveEventDetailsViewModel @Inject constructor(
                 detailsItems.add(
                     ClickableDataValue(
                         titleRes = R.string.live_events_notifications,
-                        value = if (it.notificationsCountValue == 0) {
+                        value = if (it.notificationsCount == 0) {
                             ResIdValue(R.string.live_events_not_registered)
                         } else {
                             ResIdValue(
                                 R.string.live_events_registered,
-                                it.notificationsCountValue.toString(),
+                                it.notificationsCount.toString(),
                             )
                         },
                         contentResolverVal = Uri.parse(
                             "https://www.listings.example/moa_voh/eventdetails/%d/n?appview=1".format(
-                                it.eventIdValue,
+                                it.id,
                             )
                         ),
                     )
                 )
                 // The recording, participants and video-request rows are shown only for ended
                 // events. The order in which rows are added is the order they are displayed.
-                if (it.statusValue == LiveEventStatus.Ended) {
+                if (it.status == LiveEventStatus.Ended) {
                     detailsItems.add(
                         ClickableDataValue(
                             titleRes = R.string.live_events_recording,
                             value = ResIdValue(R.string.live_events_recording_available),
                             contentResolverVal = Uri.parse(
                                 "https://www.listings.example/moa_voh/eventdetails/%d/c?appview=1".format(
-                                    it.eventIdValue
+                                    it.id
                                 )
                             ),
                         ),
                     )
                 }
 
-                if (it.statusValue == LiveEventStatus.Ended) {
+                if (it.status == LiveEventStatus.Ended) {
                     detailsItems.add(
                         ClickableDataValue(
                             titleRes = R.string.live_events_participants,
-                            value = if (it.participantsCountValue == 0) {
+                            value = if (it.participantsCount == 0) {
                                 ResIdValue(R.string.live_events_no_participants)
                             } else {
                                 ResIdValue(
                                     R.string.live_events_participants_value,
-                                    it.participantsCountValue.toString(),
+                                    it.participantsCount.toString(),
                                 )
                             },
                             contentResolverVal = Uri.parse(
                                 "https://www.listings.example/moa_voh/eventdetails/%d/p?appview=1".format(
-                                    it.eventIdValue,
+                                    it.id,
                                 )
                             ),
                         ),
                     )
                 }
 
-                if (it.statusValue == LiveEventStatus.Ended) {
+                if (it.status == LiveEventStatus.Ended) {
                     detailsItems.add(
                         ClickableDataValue(
                             titleRes = R.string.live_events_video_requests,
@@ -163,7 +163,7 @@ class LiveEventDetailsViewModel @Inject constructor(
                             },
                             contentResolverVal = Uri.parse(
                                 "https://www.listings.example/moa_voh/eventdetails/%d/v?appview=1".format(
-                                    it.eventIdValue,
+                                    it.id,
                                 )
                             ),
                         ),
@@ -175,14 +175,14 @@ class LiveEventDetailsViewModel @Inject constructor(
                         titleRes = R.string.live_events_copy_link,
                         value = Blank,
                         contentResolverVal = Uri.parse(
-                            "https://www.listings.example/moa_voh/copyevent?eid=%d&appview=1".format(it.eventIdValue)
+                            "https://www.listings.example/moa_voh/copyevent?eid=%d&appview=1".format(it.id)
                         ),
                     ),
                 )
                 detailsItems.add(
                     DataValue(
                         titleRes = R.string.live_events_description,
-                        value = StringValue(it.descriptionValue),
+                        value = StringValue(it.description),
                     ),
                 )
 
@@ -200,7 +200,7 @@ class LiveEventDetailsViewModel @Inject constructor(
         ViewUtils.dispose(tokenDisposable)
         // doFinally resets progress to 0 on success, on error and on disposal, so the spinner
         // cannot get stuck.
-        tokenDisposable = liveEventsRepository.getEventToken(liveEventDetails.eventIdValue, true)
+        tokenDisposable = liveEventsRepository.getEventToken(liveEventDetails.id, true)
             .doOnSubscribe { progressLiveData.postValue(R.string.live_events_event_details_requesting_token) }
             .doFinally { progressLiveData.postValue(0) }
             .subscribeOn(Schedulers.io())

@@ -42,12 +42,12 @@ class LiveEventPlayerActivity : BaseActivity() {
             // Throws if the open house carries no event details.
             val eventDetails = openHouse.details!!
             val model = LiveEventPlayerModel(
-                eventId = eventDetails.eventIdValue,
-                live = eventDetails.statusValue != LiveEventStatus.Ended,
+                eventId = eventDetails.id,
+                live = eventDetails.status != LiveEventStatus.Ended,
                 title = listingDetails.address ?: "",
                 location = "%s, %s %s".format(listingDetails.city, listingDetails.state, listingDetails.zipCode),
                 listingPhotoUrl = listingDetails.photos.getOrNull(1)?.url,
-                status = eventDetails.statusValue,
+                status = eventDetails.status,
                 shareUrl = openHouse.shareUrlValue,
                 videoAssets = emptyList(),
                 agentName = eventDetails.agentNameValue,
@@ -64,13 +64,13 @@ class LiveEventPlayerActivity : BaseActivity() {
             liveEventDetails: LiveEventDetails
         ): Intent {
             val model = LiveEventPlayerModel(
-                eventId = liveEventDetails.eventIdValue,
-                live = liveEventDetails.statusValue != LiveEventStatus.Ended,
+                eventId = liveEventDetails.id,
+                live = liveEventDetails.status != LiveEventStatus.Ended,
                 title = liveEventDetails.eventNameValue.substringBefore(" - "),
                 location = "",
-                listingPhotoUrl = liveEventDetails.photoUrlValue,
-                status = liveEventDetails.statusValue,
-                shareUrl = liveEventDetails.shareUrlValue,
+                listingPhotoUrl = liveEventDetails.photoUrl,
+                status = liveEventDetails.status,
+                shareUrl = liveEventDetails.shareUrl,
                 videoAssets = liveEventDetails.videoAssets,
                 agentName = null,
                 agentPhotoUrl = null,

@@ -110,9 +110,9 @@ class LiveEventPlayerRecordedViewModel @Inject constructor(savedStateHandle: Sav
         val model = modelData.value
         // With no model, no event is emitted.
         if (model != null) {
-            // Assets with a null urlValue are dropped. If none remain, an empty list is still
+            // Assets with a null url are dropped. If none remain, an empty list is still
             // sent.
-            val urls = model.videoAssets.mapNotNull { it.urlValue }
+            val urls = model.videoAssets.mapNotNull { it.url }
             eventData.setValue(LiveEventPlayerRecordedEvent.PlayVideos(urls, reset))
         }
     }

@@ -138,7 +138,7 @@ class LiveShowingDetailsFragment :
     }
 
     override fun onAgentClicked(liveEventDetails: LiveEventDetails) {
-        val agentKey = liveEventDetails.agentDataValue?.peekAgentKey() ?: return
+        val agentKey = liveEventDetails.agentData?.peekAgentKey() ?: return
         requireTabContainer().showFragment(
             AgentDetailsFragment.newInstance(
                 agentKey = agentKey
@@ -148,7 +148,7 @@ class LiveShowingDetailsFragment :
 
     override fun onJoinRequested(liveEventDetails: LiveEventDetails) {
         // Other statuses ignore the tap without any dialog.
-        if (liveEventDetails.statusValue !in listOf(
+        if (liveEventDetails.status !in listOf(
                 LiveEventStatus.Pending,
                 LiveEventStatus.Idle,
                 LiveEventStatus.Live
@@ -156,7 +156,7 @@ class LiveShowingDetailsFragment :
         ) return
         val confirmed = liveEventDetails.confirmedStatus == ConfirmedStatus.Confirmed
         // Joining opens 300 seconds after the start time
-        val canJoinAt = liveEventDetails.startDateTimeValue.minusSeconds(300L)
+        val canJoinAt = liveEventDetails.startDateTime.minusSeconds(300L)
         // Confirmation is checked first, so an unconfirmed showing gets that message whatever the
         // time.
         if (!confirmed) {
@@ -186,12 +186,12 @@ class LiveShowingDetailsFragment :
 
     override fun onListingClicked(liveEventDetails: LiveEventDetails) {
         requireTabContainer().showFragment(
-            ListingDetailsFragment.create(liveEventDetails.mlsNumberValue)
+            ListingDetailsFragment.create(liveEventDetails.mlsNumber)
         )
     }
 
     override fun onOpenLinks(liveEventDetails: LiveEventDetails) {
-        val uri = liveEventDetails.peekLinksDataValue()?.editUri ?: return
+        val uri = liveEventDetails.linksData?.editUrl ?: return
         requireTabContainer().showFragment(
             WebViewFragment.newInstanceWithUrl(
                 title = getString(R.string.manage_live_event),
@@ -226,7 +226,7 @@ class LiveShowingDetailsFragment :
         when (item.itemId) {
             R.id.menu_showing_details_edit -> {
                 // The click is still consumed when there is no edit link.
-                val uri = viewModel.eventDetails?.peekLinksDataValue()?.editUri ?: return true
+                val uri = viewModel.eventDetails?.linksData?.editUrl ?: return true
                 requireTabContainer().showFragment(
                     WebViewFragment.newInstanceWithUrl(
                         title = getString(R.string.manage_live_event),

@@ -76,43 +76,43 @@ class LiveShowingDetailsViewModel @Inject constructor(
                     // The registered, questions and feedback rows appear only for confirmed
                     // showings, and each only when its link is present.
                     if (details.confirmedStatus == ConfirmedStatus.Confirmed) {
-                        if (details.linksDataValue?.registeredUri != null) {
+                        if (details.linksData?.registeredUri != null) {
                             // A count of 0 shows the "none" text. Any other count is passed as a
                             // format argument, e.g. 3 becomes "3".
-                            val container = if (details.registeredCountValue == 0) {
+                            val container = if (details.registeredCount == 0) {
                                 DataValueContainer.ResIdValue(
                                     R.string.showingRegisteredNone,
                                 )
                             } else {
                                 DataValueContainer.ResIdValue(
                                     R.string.showingRegisteredCount,
-                                    details.registeredCountValue!!.toString(),
+                                    details.registeredCount!!.toString(),
                                 )
                             }
                             items.add(LiveShowingDetailsItem.ClickableDataValue(
                                 R.string.showingRegisteredLabel,
                                 container,
-                                details.linksDataValue?.registeredUri,
+                                details.linksData?.registeredUri,
                                 ))
                         }
-                        if (details.linksDataValue?.questionsUri != null) {
-                            val container = if (details.questionsCountValue == 0) {
+                        if (details.linksData?.questionsUri != null) {
+                            val container = if (details.questionsCount == 0) {
                                 DataValueContainer.ResIdValue(
                                     R.string.showingQuestionsNone,
                                 )
                             } else {
                                 DataValueContainer.ResIdValue(
                                     R.string.showingQuestionsCount,
-                                    details.questionsCountValue!!.toString(),
+                                    details.questionsCount!!.toString(),
                                 )
                             }
                             items.add(LiveShowingDetailsItem.ClickableDataValue(
                                 R.string.showingQuestionsLabel,
                                 container,
-                                details.linksDataValue?.questionsUri,
+                                details.linksData?.questionsUri,
                             ))
                         }
-                        if (details.linksDataValue?.feedbackUri != null) {
+                        if (details.linksData?.feedbackUri != null) {
                             val container = if (details.feedbackCount == 0) {
                                 DataValueContainer.ResIdValue(
                                     R.string.showingFeedbackNone
@@ -126,24 +126,24 @@ class LiveShowingDetailsViewModel @Inject constructor(
                             items.add(LiveShowingDetailsItem.ClickableDataValue(
                                 R.string.showingFeedbackLabel,
                                 container,
-                                details.linksDataValue?.feedbackUri,
+                                details.linksData?.feedbackUri,
                             ))
                         }
                     }
 
                     items.add(LiveShowingDetailsItem.DataValue(
                         R.string.showingDescriptionLabel,
-                        DataValueContainer.StringValue(details.descriptionValue),
+                        DataValueContainer.StringValue(details.description),
                     ))
                     // Edit is hidden once the showing has ended or was a no-show. Share also needs
                     // Confirmed, so share is never shown without edit.
                     val showEditButton =
                         !listOf(LiveEventStatus.Ended, LiveEventStatus.NoShow)
-                            .contains(details.statusValue)
+                            .contains(details.status)
                     val showShareButton =
                         details.confirmedStatus == ConfirmedStatus.Confirmed &&
                                 !listOf(LiveEventStatus.Ended, LiveEventStatus.NoShow)
-                                    .contains(details.statusValue)
+                                    .contains(details.status)
                     _state.postValue(
                         LiveShowingDetailsState.Content(
                             items,
@@ -190,7 +190,7 @@ class LiveShowingDetailsViewModel @Inject constructor(
         ViewUtils.dispose(tokenJob)
 
         tokenJob =
-            liveEventsRepository.getEventToken(liveEventDetails.eventIdValue, shouldMockToken = true)
+            liveEventsRepository.getEventToken(liveEventDetails.id, true)
                 .doOnSubscribe {
                     // Progress holds a string resource id while joining. A value of 0 means no
                     // progress shown.

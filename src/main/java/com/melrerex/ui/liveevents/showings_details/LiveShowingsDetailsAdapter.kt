@@ -189,7 +189,7 @@ class LiveShowingsDetailsAdapter(
             // unconfirmed active events.
             binding.pendingWarningText.setVisible(false)
 
-            binding.photo.load(details.photoUrlValue) {
+            binding.photo.load(details.photoUrl) {
                 placeholder(R.drawable.ic_visit)
                 error(R.drawable.ic_visit)
                 fallback(R.drawable.ic_visit)
@@ -206,7 +206,7 @@ class LiveShowingsDetailsAdapter(
                     LiveEventStatus.Pending,
                     LiveEventStatus.Idle,
                     LiveEventStatus.Live
-                ).contains(details.statusValue)
+                ).contains(details.status)
             ) {
                 binding.iconView.setImageResource(details.type.iconResId)
                 binding.footerView.setText(details.type.labelResId)
@@ -225,7 +225,7 @@ class LiveShowingsDetailsAdapter(
                     binding.addressView.setTextColor(Color.parseColor("#4A4A4A"))
                     binding.priceView.setTextColor(Color.parseColor("#4A4A4A"))
                 }
-            } else if (details.statusValue == LiveEventStatus.Ended) {
+            } else if (details.status == LiveEventStatus.Ended) {
                 binding.pendingGroup.setVisible(false)
                 binding.endedLayout.setVisible(true)
                 // The Ended and NoShow branches share titleView, so each sets the start drawable
@@ -256,7 +256,7 @@ class LiveShowingsDetailsAdapter(
                 val isSellerEvent = details.videoAssets.isNotEmpty()
                 binding.endedWatchButtonDivider.setVisible(isSellerEvent)
                 binding.endedWatchButton.setVisible(isSellerEvent)
-            } else if (details.statusValue == LiveEventStatus.NoShow) {
+            } else if (details.status == LiveEventStatus.NoShow) {
                 binding.pendingGroup.setVisible(false)
                 binding.endedLayout.setVisible(true)
                 binding.titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
@@ -290,29 +290,29 @@ class LiveShowingsDetailsAdapter(
         fun bind(position: Int) {
             val item = getItem(position) as LiveShowingDetailsItem.DateTime
             val details = item.details
-            binding.timeText.setText(details.eventNameValue)
+            binding.timeText.setText(details.name)
             if (details.confirmedStatus == ConfirmedStatus.Confirmed) {
                 binding.captionText.text =
-                    details.startDateTimeValue.format(DateTimeFormatter.ofPattern("eeee, MMMM d, yyyy", Locale.US))
+                    details.startDateTime.format(DateTimeFormatter.ofPattern("eeee, MMMM d, yyyy", Locale.US))
                 // Each time uses "h:mm a", so a range reads like "2:05 PM to 3:30 PM".
                 binding.actionText.text = String.format(
                     "%s to %s",
-                    details.startDateTimeValue.format(DateTimeFormatter.ofPattern("h:mm a", Locale.US)),
+                    details.startDateTime.format(DateTimeFormatter.ofPattern("h:mm a", Locale.US)),
                     details.endDateTime.format(DateTimeFormatter.ofPattern("h:mm a", Locale.US))
                 )
                 binding.dateTimeGroup.setVisible(true)
                 // The agent row is shown only when agent data exists and has a member number;
                 // otherwise the whole group is hidden.
-                if (details.agentDataValue != null && details.agentDataValue.peekMemberNumber() != null) {
-                    binding.agentPhoto.load(details.agentDataValue.peekPhoto()) {
+                if (details.agentData != null && details.agentData.peekMemberNumber() != null) {
+                    binding.agentPhoto.load(details.agentData.peekPhoto()) {
                         placeholder(R.drawable.ic_profile_avatar)
                         error(R.drawable.ic_profile_avatar)
                         fallback(R.drawable.ic_profile_avatar)
                     }
                     binding.subtitleText.text = String.format(
                         "%s %s",
-                        details.agentDataValue.peekFirstName(),
-                        details.agentDataValue.peekLastName()
+                        details.agentData.peekFirstName(),
+                        details.agentData.peekLastName()
                     )
                     binding.agentGroup.setVisible(true)
                 } else {

@@ -132,26 +132,26 @@ class LiveShowingAdapter(
             itemView.setOnClickListener {
                 val item = adapterPositionOrNull()?.let { getItem(it) } as? LiveShowingAdapterItem.Other
                     ?: return@setOnClickListener
-                listener.onShowingClicked(item.showing)
+                listener.onShowingClicked(item.myListingShowing)
             }
         }
 
         fun bind(position: Int) {
             val item = getItem(position) as LiveShowingAdapterItem.Other
-            val showing = item.showing
+            val showing = item.myListingShowing
 
             binding.photo.load(showing.agentPhotoUrlValue) {
                 placeholder(R.drawable.photoPlaceholder)
                 error(R.drawable.photoPlaceholder)
                 fallback(R.drawable.photoPlaceholder)
             }
-            binding.subtitleView.text = showing.agentNameValue
+            binding.subtitleView.text = showing.agentName
             binding.titleView.text = showing.startDateTime
                 .format(DateTimeFormatter.ofPattern("eeee, MMMM d, yyyy", Locale.US))
             binding.valueView.text = String.format(
                 "%s to %s",
                 showing.startDateTime.format(DateTimeFormatter.ofPattern("h:mm a", Locale.US)),
-                showing.endDateTimeValue.format(DateTimeFormatter.ofPattern("h:mm a", Locale.US))
+                showing.endDateTime.format(DateTimeFormatter.ofPattern("h:mm a", Locale.US))
             )
         }
     }

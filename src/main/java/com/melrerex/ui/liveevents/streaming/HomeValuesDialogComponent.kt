@@ -164,7 +164,7 @@ class HomeValuesDialogComponent :
             .apply {
                 // Read once at view creation. The title stays null if the details are not loaded
                 // yet and is not updated later.
-                title = viewModel.detailsLiveData.value?.eventNameValue
+                title = viewModel.detailsLiveData.value?.name
             }
         binding.toolbar.setNavigationOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
@@ -309,7 +309,7 @@ class HomeValuesDialogComponent :
                     showEndStreamDialog()
                 }
                 is StreamingEvent.ShowEndedDialog -> {
-                    showStreamEndedDialog(event.statusValue)
+                    showStreamEndedDialog(event.status)
                 }
             }
             viewModel.onCloseRequested()
@@ -525,7 +525,7 @@ class HomeValuesDialogComponent :
 
         // Throws if the details are not loaded by the time permissions are granted.
         val details = viewModel.detailsLiveData.value!! // NB not null
-        val apiKey = details.tokBoxApiKeyValue
+        val apiKey = details.tokBoxApiKey
         val sessionId = details.tokBoxSessionId
         val token = details.tokBoxToken
 

@@ -83,7 +83,7 @@ class LiveEventStreamingViewModel @Inject constructor(
     private val _stateLiveData = MutableLiveData<StreamingState>(
         StreamingState.Idle(
             isPracticeRound = _detailsLiveData.value!!.isTestStream,
-            isResuming = _detailsLiveData.value!!.statusValue != LiveEventStatus.Pending
+            isResuming = _detailsLiveData.value!!.status != LiveEventStatus.Pending
         )
     )
 
@@ -230,7 +230,7 @@ class LiveEventStreamingViewModel @Inject constructor(
         _cancelDialogVisible.value = true
         // Pending events are started through setEventPinned, which marks them Live on success. Any
         // other status is resumed through updateEventPreferences.
-        if (_detailsLiveData.value!!.statusValue == LiveEventStatus.Pending) {
+        if (_detailsLiveData.value!!.status == LiveEventStatus.Pending) {
             startStream()
         } else {
             resumeStream()
@@ -240,7 +240,7 @@ class LiveEventStreamingViewModel @Inject constructor(
         var progress = 0
         // A resumed event skips the count: it starts at 0 seconds and 100 percent, so the first
         // tick already hits the timeLeft == 0 branch.
-        if (_detailsLiveData.value!!.statusValue != LiveEventStatus.Pending) {
+        if (_detailsLiveData.value!!.status != LiveEventStatus.Pending) {
             timeLeft = 0
             postponed = 0
             progress = 100
@@ -451,14 +451,14 @@ class LiveEventStreamingViewModel @Inject constructor(
         // The checks run in priority order: an already ended or no-show status wins, then the
         // endDateTime check, then the practice prompt.
         _detailsLiveData.value?.let { details ->
-            if (details.statusValue in listOf(LiveEventStatus.Ended, LiveEventStatus.NoShow)) {
+            if (details.status in listOf(LiveEventStatus.Ended, LiveEventStatus.NoShow)) {
                 _eventLiveData.value = StreamingState2.ShowEndedDialog(true)
             } else if (ZonedDateTime.now().isAfter(details.endDateTime)) {
                 _eventLiveData.value = StreamingState2.ShowEndedDialog(false)
             } else if (
                 !isPracticeTooltipShown() &&
                 details.isTestStream &&
-                details.statusValue == LiveEventStatus.Pending
+                details.status == LiveEventStatus.Pending
             ) {
                 // The flag is stored in SavedStateHandle, so the practice prompt is shown once per
                 // saved state, not once per creation.
@@ -501,7 +501,7 @@ class LiveEventStreamingViewModel @Inject constructor(
             val details = _detailsLiveData.value!!
             _stateLiveData.value = StreamingState.Idle(
                 isPracticeRound = details.isTestStream,
-                isResuming = details.statusValue != LiveEventStatus.Pending,
+                isResuming = details.status != LiveEventStatus.Pending,
                 viewersCount = computeViewersCount(),
                 isConnected = _sessionConnectedLiveData.value
             )
@@ -553,7 +553,7 @@ class LiveEventStreamingViewModel @Inject constructor(
             val details = _detailsLiveData.value!!
             _stateLiveData.value = StreamingState.Idle(
                 isPracticeRound = details.isTestStream,
-                isResuming = details.statusValue != LiveEventStatus.Pending,
+                isResuming = details.status != LiveEventStatus.Pending,
                 viewersCount = computeViewersCount(),
                 isConnected = _sessionConnectedLiveData.value
             )
@@ -623,8 +623,8 @@ class LiveEventStreamingViewModel @Inject constructor(
             dispose(viewersPollDisposable)
             dispose(viewersLoadDisposable)
             val details = _detailsLiveData.value!!
-            val videoShareUrl = details.videoShareUrlValue
-            val hlsUrl = details.hlsUrlValue
+            val videoShareUrl = details.videoShareUrl
+            val hlsUrl = details.hlsUrl
             // The share and HLS links are read from details before endStream changes the status.
             _stateLiveData.value = StreamingState.Ended(videoShareUrl, hlsUrl)
             endStream()
@@ -632,7 +632,7 @@ class LiveEventStreamingViewModel @Inject constructor(
             val details = _detailsLiveData.value!!
             _stateLiveData.value = StreamingState.Idle(
                 isPracticeRound = details.isTestStream,
-                isResuming = details.statusValue != LiveEventStatus.Pending,
+                isResuming = details.status != LiveEventStatus.Pending,
                 viewersCount = computeViewersCount(),
                 isConnected = null
             )

@@ -118,7 +118,7 @@ class MlsListingsListViewModel @Inject constructor(
 
     private fun publishState() {
         val model = MlsListingsListStateModel.Content(
-            listingsCount = listingCount,
+            total = listingCount,
             listings = listings
         )
         state.value = model

@@ -32,7 +32,7 @@ internal object MopNavigator {
 
                 244 -> {
                     // Pushed under a named back stack entry rather than the default unnamed one.
-                    tabContainer.showFragment(
+                    tabContainer.navigateTo(
                         NewCmaFragment(),
                         backStackName = "NEW_CMA_BACK_STACK_NAME"
                     )
