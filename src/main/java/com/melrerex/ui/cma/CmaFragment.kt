@@ -22,7 +22,7 @@ import com.melrerex.ui.dashboard.requireTabContainer
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CmaFragment : Fragment(R.layout.cma_fragment_list), CmaListAdapter.OnCmaClickListener, ActionModeListener {
+class CmaFragment : HiltCmaListFragment(R.layout.cma_fragment_list), CmaListAdapter.OnCmaClickListener, ActionModeListener {
 
     private val binding by fragmentViewBinding(CmaFragmentListBinding::bind)
 
@@ -77,7 +77,7 @@ class CmaFragment : Fragment(R.layout.cma_fragment_list), CmaListAdapter.OnCmaCl
         binding.toolbar.inflateMenu(R.menu.cma_list_menu)
         binding.toolbar.setOnMenuItemClickListener {
             if (it.itemId == R.id.action_new_cma) {
-                requireTabContainer().pushFragment(
+                requireTabContainer().navigateTo(
                     NewCmaFragment(),
                     backStackName = "NEW_CMA_BACK_STACK_NAME"
                 )
@@ -114,7 +114,7 @@ class CmaFragment : Fragment(R.layout.cma_fragment_list), CmaListAdapter.OnCmaCl
         adapter = CmaListAdapter(this)
         binding.recyclerView.adapter = adapter
 
-        val cmaListState = viewModel.getCmaListState()
+        val cmaListState = viewModel.cmaListState
         cmaListState.observe(viewLifecycleOwner) {
             when (it) {
                 // The list stays visible but empty while loading, so the refresh spinner has a
@@ -180,8 +180,7 @@ class CmaFragment : Fragment(R.layout.cma_fragment_list), CmaListAdapter.OnCmaCl
         binding.contentLayout.addView(iconView)
     }
 
-    override val isActionModeDismissible: Boolean
-        get() = false
+    override fun isActionModeDismissible() = false
 
     override fun onCmaSelected(cma: Cma) {
         requireTabContainer().pushFragment(

@@ -41,7 +41,7 @@ import kotlin.math.roundToInt
  * Lets the user outline an area on the map and returns it as a WKT polygon in the CMA filter's
  * value.
  */
-class CmaFilterMapFragment : Hilt_CmaFilterMapFragment(R.layout.dialog_cma_filter_map),
+class CmaFilterMapFragment : HiltFragmentBase5(R.layout.dialog_cma_filter_map),
     OnMapReadyCallback,
     ActionModeListener {
 
@@ -243,8 +243,7 @@ class CmaFilterMapFragment : Hilt_CmaFilterMapFragment(R.layout.dialog_cma_filte
 
     }
 
-    override val isActionModeDismissible: Boolean
-        get() = false
+    override fun isActionModeDismissible() = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -293,7 +292,7 @@ class CmaFilterMapFragment : Hilt_CmaFilterMapFragment(R.layout.dialog_cma_filte
     override fun onPause() {
         super.onPause()
 
-        setLightStatusBar(this, true)
+        setLightStatusBar(true)
     }
 
     override fun onResume() {
@@ -301,7 +300,7 @@ class CmaFilterMapFragment : Hilt_CmaFilterMapFragment(R.layout.dialog_cma_filte
 
         // Re-applies the drawing button background from the current drawing state.
         setDrawingMode(isDrawing)
-        setLightStatusBar(this, false)
+        setLightStatusBar(false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
