@@ -27,4 +27,13 @@ class Cache {
     static synchronized Object removeAdObject(String partnerName, String size, String placement) {
         return adObjects.remove(key(partnerName, size, placement));
     }
+
+    static synchronized void clear() {
+        views.clear();
+        adObjects.clear();
+    }
+
+    static synchronized int getCount() {
+        return views.size() + adObjects.size();
+    }
 }

@@ -1,0 +1,99 @@
+package com.elviza.android.ads
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** An adapter for the test's partners: "plain" loads a view, any other partner has no fill. */
+class TestBannerMediator(partner: Partner, context: Context) : Mediator(partner, context) {
+    override fun showBannerAd() {
+        if (mPartner.partnerName == "plain") {
+            mBannerListener.onBannerAdLoaded(this, View(mContext))
+        } else {
+            mBannerListener.onBannerAdFailed(this, null, ErrorCodes.NO_FILL, "no fill")
+        }
+    }
+    override fun clear() {}
+    override fun loadInterstitialAd() {}
+    override fun showInterstitialAd() {}
+    override fun showPushdownAd() {}
+    override fun pause() {}
+    override fun resume() {}
+}
+
+/**
+ * A banner slot runs its auction against the ad server's answer for the placement: the best
+ * partner that has an ad wins and its view is shown; a server error fails the slot.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class BannerAuctionTest {
+
+    private var server: HttpServer? = null
+
+    @After
+    fun tearDown() {
+        server?.stop(0)
+        System.clearProperty("ads.config.host")
+    }
+
+    private fun serve(status: Int, body: String) {
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/adserver/ssp/v4/getconfig/") { exchange ->
+                exchange.requestBody.readBytes()
+                val bytes = body.toByteArray()
+                exchange.sendResponseHeaders(status, bytes.size.toLong())
+                exchange.responseBody.use { it.write(bytes) }
+            }
+            start()
+        }
+        System.setProperty("ads.config.host", "http://127.0.0.1:${server!!.address.port}")
+    }
+
+    private fun partner(name: String, yield: Double) =
+        """{"partner_name":"$name","ad_format":"banner|320x50","yield":$yield,"mediator_class_name":"${TestBannerMediator::class.java.name}"}"""
+
+    /** Loads a banner and waits for its listener; returns (loaded partner or null, error code). */
+    private fun load(banner: BannerAd): Pair<String?, Int?> {
+        var result: Pair<String?, Int?>? = null
+        banner.setBannerAdListener(object : BannerAdListener {
+            override fun onBannerAdLoaded(view: View, partner: String) { result = partner to null }
+            override fun onBannerAdFailed(view: View, partner: String, errorCode: Int) { result = null to errorCode }
+            override fun onBannerAdClosed(view: View, partner: String) {}
+            override fun onBannerAdClicked(view: View, partner: String) {}
+        })
+        banner.setAdSize(AdSize.BANNER_320_50)
+        banner.loadAd(AdRequest(banner.context))
+        val deadline = System.currentTimeMillis() + 20_000
+        while (result == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return result!!
+    }
+
+    @Test
+    fun bestPartnerWithAnAdWinsAndServerErrorFails() {
+        serve(200, """{"a":${partner("rich", 2.0)},"b":${partner("plain", 1.0)}}""")
+        val banner = BannerAd(RuntimeEnvironment.getApplication())
+        // The higher bidder has no fill, so the lower one's view is shown.
+        assertEquals("plain" to null, load(banner))
+        assertEquals(1, banner.childCount)
+        banner.destroyView()
+        server!!.stop(0)
+
+        serve(500, "")
+        val failed = BannerAd(RuntimeEnvironment.getApplication())
+        assertEquals(null to ErrorCodes.NETWORK_ERROR, load(failed))
+    }
+}
