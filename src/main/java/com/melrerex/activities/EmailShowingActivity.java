@@ -34,7 +34,7 @@ import com.melrerex.data.DataRepository;
 import com.melrerex.ui.base.BaseActivity2;
 import com.melrerex.ui.view.ProfileHeaderView;
 import com.instabug.apm.k22;
-import com.instabug.apm.yg2;
+import com.melrerex.Utils.UserSession;
 
 import io.reactivex.rxjava3.core.Single;
 
@@ -404,11 +404,11 @@ public class EmailShowingActivity extends BaseActivity2 {
 	}
 
 	/**
-	 * When yg2.r() is false, this restores the last saved form. Otherwise it fills from yg2.k(),
-	 * using email or user name depending on yg2.o(); phone is not prefilled in that branch.
+	 * When UserSession.isLoggedIn() is false, this restores the last saved form. Otherwise it fills from UserSession.getUser(),
+	 * using email or user name depending on UserSession.hasMemberNumber(); phone is not prefilled in that branch.
 	 */
 	private void prefillContactFields() {
-		if (!yg2.r()) {
+		if (!UserSession.isLoggedIn()) {
 			EmailFormData lastEmailFormData = DataRepository.getInstance().getEmailFormData();
 
 			firstNameText.setText(lastEmailFormData.getFirstName());
@@ -416,11 +416,11 @@ public class EmailShowingActivity extends BaseActivity2 {
 			emailText.setText(lastEmailFormData.getEmail());
 			phoneNumberText.setText(lastEmailFormData.getPhone());
 		} else {
-			User currentUser = yg2.k();
+			User currentUser = UserSession.getUser();
 
 			firstNameText.setText(currentUser.getFirstName());
 			lastNameText.setText(currentUser.getLastName());
-			if (yg2.o()) {
+			if (UserSession.hasMemberNumber()) {
 				emailText.setText(currentUser.getEmail());
 			} else {
 				emailText.setText(currentUser.getUserName());
@@ -435,7 +435,7 @@ public class EmailShowingActivity extends BaseActivity2 {
 		String phone = phoneNumberText.getText().toString().trim();
 
 		// Save the form data so we can prefill it next time
-		if (!yg2.r()) {
+		if (!UserSession.isLoggedIn()) {
 			EmailFormData emailFormData = new EmailFormData(firstName, lastName, email, phone);
 			DataRepository.getInstance().setEmailFormData(emailFormData);
 		}

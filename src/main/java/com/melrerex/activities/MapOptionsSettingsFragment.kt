@@ -16,7 +16,7 @@ import butterknife.BindView
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.melrerex.androidapp.R
 import com.melrerex.ui.base.BaseFragment
-import com.instabug.apm.f70
+import com.melrerex.ViewUtils
 import com.instabug.apm.v71
 
 class MapOptionsSettingsFragment : BaseFragment() {
@@ -120,8 +120,8 @@ class MapOptionsSettingsFragment : BaseFragment() {
     override fun setupView(view: View, savedInstanceState: Bundle?) {
         // This runs only for a saved search. The two rows are still bound below either way.
         if (requireArguments().getBoolean(IS_SAVED_SEARCH_KEY)) {
-            autoRefreshLayout?.let { f70.e(it, false) }
-            ignoreLocationFiltersLayout?.let { f70.e(it, false) }
+            autoRefreshLayout?.let { ViewUtils.setVisible(it, false) }
+            ignoreLocationFiltersLayout?.let { ViewUtils.setVisible(it, false) }
         }
 
         // The stored type is checked before the listener is added, so the initial selection is not

@@ -25,8 +25,8 @@ import com.melrerex.Utils.AppUtils
 import com.melrerex.androidapp.R
 import com.melrerex.ui.base.BaseFragment
 import androidx.core.os.bundleOf
-import com.instabug.apm.f70
-import com.instabug.apm.yg2
+import com.melrerex.ViewUtils
+import com.melrerex.Utils.UserSession
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -127,7 +127,7 @@ class MapOptionsStatusOptionsFragment : BaseFragment() {
         }
 
         if (pendingPeriodSection != null) {
-            f70.e(pendingPeriodSection!!, yg2.o())
+            ViewUtils.setVisible(pendingPeriodSection!!, UserSession.hasMemberNumber())
         }
 
         if (filters.containsKey("pendingdatefrom")) {
@@ -140,15 +140,15 @@ class MapOptionsStatusOptionsFragment : BaseFragment() {
             updatePendingToView()
         }
 
-        if (yg2.o()) {
-            soldPeriodRealtorSection?.let { f70.e(it, true) }
+        if (UserSession.hasMemberNumber()) {
+            soldPeriodRealtorSection?.let { ViewUtils.setVisible(it, true) }
         } else {
-            soldPeriodNonRealtorSection?.let { f70.e(it, true) }
+            soldPeriodNonRealtorSection?.let { ViewUtils.setVisible(it, true) }
         }
 
         // Realtor sold dates and the non-realtor month count come from AppUtils, not from the
         // filters argument.
-        if (yg2.o()) {
+        if (UserSession.hasMemberNumber()) {
             soldPeriodRealtorFromDate = AppUtils.getSoldPeriodRealtorFrom()
             soldPeriodRealtorFromEditText?.setText(
                 AppUtils.formatDate(soldPeriodRealtorFromDate)
@@ -657,18 +657,18 @@ class MapOptionsStatusOptionsFragment : BaseFragment() {
 
         soldSwitch?.setOnCheckedChangeListener { _, isChecked ->
             soldPriceLayout?.let {
-                f70.e(
+                ViewUtils.setVisible(
                     it,
-                    isChecked && yg2.o()
+                    isChecked && UserSession.hasMemberNumber()
                 )
             }
 
-            soldPeriodLayout?.let { f70.e(it, isChecked) }
+            soldPeriodLayout?.let { ViewUtils.setVisible(it, isChecked) }
 
             soldPriceSqFtLayout?.let {
-                f70.e(
+                ViewUtils.setVisible(
                     it,
-                    isChecked && yg2.o()
+                    isChecked && UserSession.hasMemberNumber()
                 )
             }
         }

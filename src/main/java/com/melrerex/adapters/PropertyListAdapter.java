@@ -30,7 +30,7 @@ import com.melrerex.Utils.AppUtils;
 import com.melrerex.androidapp.R;
 import com.instabug.apm.er1;
 import com.instabug.apm.k22;
-import com.instabug.apm.yg2;
+import com.melrerex.Utils.UserSession;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.squareup.picasso.Picasso;
 import com.trello.rxlifecycle4.android.RxLifecycleAndroid;
@@ -194,7 +194,7 @@ public class PropertyListAdapter extends BaseAdapter implements Filterable {
 		// Recommendation layout shows the recommendation card and hides the address, basic info,
 		// agent and broker views. The entry date falls back to "N/A" when the status or its entry
 		// date is null.
-		if (recommendationsEnabled && yg2.o()) {
+		if (recommendationsEnabled && UserSession.hasMemberNumber()) {
             String formattedDate = "N/A";
             RecommendationStatus recommendationStatus = property.getRecommendationStatus();
             if (recommendationStatus != null && recommendationStatus.getEntryDate() != null) {
@@ -325,7 +325,7 @@ public class PropertyListAdapter extends BaseAdapter implements Filterable {
 				holder.dohText.setVisibility(View.GONE);
 			}
 
-			if (recommendationsEnabled && yg2.q()) {
+			if (recommendationsEnabled && UserSession.isUserConnected()) {
 				switch (property.getRecommendationStatus().getStatus()) {
 					case "open":
 						holder.recommendationStatusText.setText("RECOMMENDED");
@@ -358,7 +358,7 @@ public class PropertyListAdapter extends BaseAdapter implements Filterable {
 
 			// Only the broker line is shown. The agent photo is cleared so a recycled row does not
 			// keep another listing's agent image.
-			if (yg2.q() || agentHidden) {
+			if (UserSession.isUserConnected() || agentHidden) {
 				holder.agentCard.setVisibility(View.GONE);
 				holder.agentPhoto.setImageDrawable(null);
 				holder.brokerName.setText(property.getBroker());
@@ -371,10 +371,10 @@ public class PropertyListAdapter extends BaseAdapter implements Filterable {
 				String brokerName = property.getBroker();
 				String agentPhotoUrl = property.getAgentphoto();
 
-				// Replaces the listing's agent with the user from yg2.k(). The broker line becomes
+				// Replaces the listing's agent with the user from UserSession.getUser(). The broker line becomes
 				// the representation label, or null, which hides it through the g.K0 check below.
 				if (userAgentEnabled) {
-					User user = yg2.k();
+					User user = UserSession.getUser();
 					agentName = user.getFullName();
 					if (StringUtils.equals(property.getRepresentation(), "buyer")) {
 						brokerName = "Represented: Buyer";
@@ -438,13 +438,13 @@ public class PropertyListAdapter extends BaseAdapter implements Filterable {
 
     /**
      * Runs after a successful request. bookmarkListener is called without a null check, so it must
-     * be set whenever yg2.r() can be true.
+     * be set whenever UserSession.isLoggedIn() can be true.
      */
     private void onBookmarkSaved(Property property, Boolean isSaved) throws Throwable {
 		property.setBookmarked(isSaved);
 		notifyDataSetChanged();
 
-		if (yg2.r()) {
+		if (UserSession.isLoggedIn()) {
 			bookmarkListener.onBookmarkChanged(property);
 		}
 	}
@@ -459,13 +459,13 @@ public class PropertyListAdapter extends BaseAdapter implements Filterable {
 	}
 
 	/**
-	 * When yg2.r() is on and the listing is already bookmarked, the listener handles it and no
+	 * When UserSession.isLoggedIn() is on and the listing is already bookmarked, the listener handles it and no
 	 * request is sent.
 	 */
 	private void toggleBookmark(View parent, int position, boolean isBookmarked) {
 		Property property = getItem(position);
 
-		if (yg2.r() && isBookmarked) {
+		if (UserSession.isLoggedIn() && isBookmarked) {
 			bookmarkListener.onBookmarkChanged(property);
 		} else {
 			// The listing is marked bookmarked and redrawn before the request finishes.

@@ -42,7 +42,7 @@ import com.instabug.apm.hq0;
 import com.instabug.apm.k22;
 import com.instabug.apm.mv0;
 import com.instabug.apm.wz1;
-import com.instabug.apm.yg2;
+import com.melrerex.Utils.UserSession;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -345,7 +345,7 @@ public class PropertyListFragment extends BaseFragment implements AdapterView.On
             // a list interface exists to prepare the menu.
             public boolean onPrepareActionMode(ActionMode actionMode, Menu menu) {
                 menu.findItem(R.id.menu_compare).setVisible(PropertyListFragment.this.selectedProperties.size() >= 2);
-                menu.findItem(R.id.menu_recommend).setVisible(yg2.m(UserAcl.BrandedApp));
+                menu.findItem(R.id.menu_recommend).setVisible(UserSession.hasAcl(UserAcl.BrandedApp));
                 if (PropertyListFragment.this.listInterface != null) {
                     PropertyListFragment.this.listInterface.onActionModePrepared(actionMode, menu);
                     return true;
@@ -422,11 +422,11 @@ public class PropertyListFragment extends BaseFragment implements AdapterView.On
     }
 
     /**
-     * When yg2.r() is false, login is requested instead. onActivityResult retries bookmarkSelected
+     * When UserSession.isLoggedIn() is false, login is requested instead. onActivityResult retries bookmarkSelected
      * only on RESULT_OK (-1).
      */
     private void addToFavoritesFolder() {
-        if (yg2.r()) {
+        if (UserSession.isLoggedIn()) {
             bookmarkSelected();
         } else {
             AppUtils.requestLogin(this, REQUEST_LOGIN_FOR_FOLDERS, "You must be logged in to save favorites in folders.");
@@ -507,10 +507,10 @@ public class PropertyListFragment extends BaseFragment implements AdapterView.On
         }
         urlBuilder.c("address", StringUtils.join(arrayList, '|'));
         String agentKey = null;
-        if (yg2.o()) {
-            agentKey = yg2.k().getAgentKey();
-        } else if (yg2.q()) {
-            agentKey = yg2.k().getAgentInfo().getAgentkey();
+        if (UserSession.hasMemberNumber()) {
+            agentKey = UserSession.getUser().getAgentKey();
+        } else if (UserSession.isUserConnected()) {
+            agentKey = UserSession.getUser().getAgentInfo().getAgentkey();
         }
         if (agentKey != null) {
             urlBuilder.c("cid", agentKey);
@@ -566,7 +566,7 @@ public class PropertyListFragment extends BaseFragment implements AdapterView.On
     }
 
     private void setNotInterested() {
-        if (yg2.r()) {
+        if (UserSession.isLoggedIn()) {
             setNotInterestedSelected();
         } else {
             AppUtils.requestLogin(this, REQUEST_LOGIN_NOT_INTERESTED, "You must be logged in to set listings as not interested.");
@@ -603,7 +603,7 @@ public class PropertyListFragment extends BaseFragment implements AdapterView.On
     }
 
     private void sendShareIntent(String url) throws Throwable {
-        String myListMessage = String.format("%s would like to share some listings with you. Please follow the link to HomeSearch.\n%s", new Object[]{yg2.h(), url});
+        String myListMessage = String.format("%s would like to share some listings with you. Please follow the link to HomeSearch.\n%s", new Object[]{UserSession.getDisplayName(), url});
         Intent intent = new Intent("android.intent.action.SEND");
         intent.putExtra("android.intent.extra.SUBJECT", "Shared Listings from HomeSearch");
         intent.putExtra("android.intent.extra.TEXT", myListMessage);

@@ -19,7 +19,7 @@ import com.melrerex.data.DataRepository;
 import com.melrerex.fragments.PropertyListFragment;
 import com.melrerex.ui.base.BaseActivity2;
 import com.instabug.apm.k22;
-import com.instabug.apm.yg2;
+import com.melrerex.Utils.UserSession;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -154,7 +154,7 @@ public class ListingsListActivity extends BaseActivity2 implements PropertyListF
 	}
 
 	private void sendShareIntent(String url) throws Throwable {
-		String name = yg2.h();
+		String name = UserSession.getDisplayName();
 		String message = String.format("%s would like to share some listings with you. Please follow the link to HAR.\n%s", name, url);
 
 		Intent intent = new Intent(Intent.ACTION_SEND);

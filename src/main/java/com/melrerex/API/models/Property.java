@@ -10,7 +10,7 @@ import com.melrerex.API.models.Core.Location;
 import com.melrerex.API.models.Core.Photo;
 import com.melrerex.Utils.AppUtils;
 import com.instabug.apm.er1;
-import com.instabug.apm.yg2;
+import com.melrerex.Utils.UserSession;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
@@ -184,14 +184,14 @@ public class Property implements Serializable, Parcelable {
 
     /**
      * Sold price wins over list price only when soldprice is non-empty and both
-     * yg2.m(UserAcl.SoldPrice) and yg2.f(mlsorgid) hold.
+     * UserSession.hasAcl(UserAcl.SoldPrice) and UserSession.isAssociationMember(mlsorgid) hold.
      */
     public String getFormattedPrice() {
         DecimalFormat formatter = new DecimalFormat("$#,###,###", new DecimalFormatSymbols(Locale.US));
         String result = "N/A";
 
         if (!TextUtils.isEmpty(soldprice)) {
-            if (yg2.m(UserAcl.SoldPrice) && yg2.f(mlsorgid)) {
+            if (UserSession.hasAcl(UserAcl.SoldPrice) && UserSession.isAssociationMember(mlsorgid)) {
                 result = formatter.format(Integer.parseInt(soldprice));
             } else if (pricerange != null) {
                 result = String.format("$%s", pricerange);
@@ -405,8 +405,8 @@ public class Property implements Serializable, Parcelable {
     }
 
     public boolean isBookmarked() {
-        // yg2.r() selects the source: the server "1" flag, or the local store keyed by mlsnum.
-        if (yg2.r()) {
+        // UserSession.isLoggedIn() selects the source: the server "1" flag, or the local store keyed by mlsnum.
+        if (UserSession.isLoggedIn()) {
             return bookmarked != null && bookmarked.equals("1");
         } else {
             return AppUtils.isBookmarkedLocally(getMlsnum());

@@ -17,7 +17,7 @@ import com.melrerex.ui.listing_details.LastOpenHouseContainer;
 import com.melrerex.ui.listing_details.OpenHouse;
 import com.melrerex.ui.listing_details.OpenHouseContainer;
 import com.instabug.apm.er1;
-import com.instabug.apm.yg2;
+import com.melrerex.Utils.UserSession;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -236,7 +236,7 @@ public class PropertyDetail implements Parcelable {
         DecimalFormat formatter = new DecimalFormat("$#,###,###", new DecimalFormatSymbols(Locale.US));
         String priceFormatted;
         if (!TextUtils.isEmpty(getDetail().getSoldprice())) {
-            if (yg2.m(UserAcl.SoldPrice) && (yg2.f(mlsorgid))) {
+            if (UserSession.hasAcl(UserAcl.SoldPrice) && (UserSession.isAssociationMember(mlsorgid))) {
                 priceFormatted = formatter.format(Double.parseDouble(getDetail().getSoldprice()));
             } else if (getDetail().getSoldpricerange() != null) {
                 // The range string is shown as it is, with only a "$" in front.
@@ -491,11 +491,11 @@ public class PropertyDetail implements Parcelable {
     }
 
     /**
-     * Under the yg2.r() check the server flag decides; otherwise the answer comes from AppUtils by
+     * Under the UserSession.isLoggedIn() check the server flag decides; otherwise the answer comes from AppUtils by
      * MLS number, and the flag field is not consulted.
      */
     public boolean isBookmarked() {
-        if (yg2.r()) {
+        if (UserSession.isLoggedIn()) {
             return bookmarked != null && bookmarked.equals("1");
         }
         return AppUtils.isBookmarked(getMlsnum());
@@ -523,11 +523,11 @@ public class PropertyDetail implements Parcelable {
     }
 
     /**
-     * Same split as isBookmarked: the server flag under the yg2.r() check, otherwise an AppUtils
+     * Same split as isBookmarked: the server flag under the UserSession.isLoggedIn() check, otherwise an AppUtils
      * lookup by MLS number.
      */
     public boolean isMylisted() {
-        if (yg2.r()) {
+        if (UserSession.isLoggedIn()) {
             return mylisted != null && mylisted.equals("1");
         }
         return AppUtils.isMyListed(getMlsnum());

@@ -38,7 +38,7 @@ import com.melrerex.ui.base.BaseController2
 import com.melrerex.ui.web_view.WebViewActivity
 import com.melrerex.helpers.AnalyticsHelper
 import com.instabug.apm.k22
-import com.instabug.apm.yg2
+import com.melrerex.Utils.UserSession
 import com.squareup.picasso.Picasso
 import timber.log.Timber
 
@@ -68,7 +68,7 @@ class EditController : BaseController2 {
 
     private val deleteAccountButton: TextView by bindView(R.id.delete_account_button)
 
-    private var user: User? = yg2.k()
+    private var user: User? = UserSession.getUser()
 
     /**
      * Delegates to the Bundle constructor with an empty bundle.
@@ -114,7 +114,7 @@ class EditController : BaseController2 {
      * upload that just finished.
      */
     private fun reloadPhoto() {
-        val user = yg2.k()
+        val user = UserSession.getUser()
 
         Picasso.get()
             .load(user.bestPhoto)
@@ -296,7 +296,7 @@ class EditController : BaseController2 {
         photo.setOnClickListener { onPhotoClicked() }
         changeButton.setOnClickListener { onChangeButtonClicked() }
 
-        user = yg2.k()
+        user = UserSession.getUser()
         if (user != null) {
             Picasso.get()
                 .load(user?.bestPhoto)

@@ -27,7 +27,7 @@ import com.melrerex.androidapp.R;
 import com.melrerex.data.DataRepository;
 import com.melrerex.ui.base.BaseDialogFragment;
 import com.instabug.apm.k22;
-import com.instabug.apm.yg2;
+import com.melrerex.Utils.UserSession;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
@@ -320,7 +320,7 @@ public class UploadPhotoFragmentDialog extends BaseDialogFragment {
 		super.onContentViewCreated(view, savedInstanceState);
 
 		// show delete photo button only if user already has a photo.
-		boolean shouldShowDeleteButton = yg2.k().getBestPhoto() != null;
+		boolean shouldShowDeleteButton = UserSession.getUser().getBestPhoto() != null;
 		view.findViewById(R.id.delete_photo_button).setVisibility(shouldShowDeleteButton ? View.VISIBLE : View.GONE);
 
 	}

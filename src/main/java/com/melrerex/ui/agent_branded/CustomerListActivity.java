@@ -15,7 +15,7 @@ import com.melrerex.ui.base.BaseActivity2;
 import com.melrerex.ui.view.NonSwipeableViewPager;
 import com.melrerex.helpers.AnalyticsHelper;
 import androidx.fragment.app.FragmentPagerAdapter;
-import com.instabug.apm.yg2;
+import com.melrerex.Utils.UserSession;
 
 /**
  * Two-tab screen for customers (list and activities), shown only while UserAcl.BrandedApp is
@@ -83,7 +83,7 @@ public class CustomerListActivity extends BaseActivity2 {
         ButterKnife.bind(this);
         // Without BrandedApp the pager never gets an adapter. onResume deals with leaving the
         // screen.
-        if (!yg2.m(UserAcl.BrandedApp)) {
+        if (!UserSession.hasAcl(UserAcl.BrandedApp)) {
             return;
         }
         setupPager();
@@ -94,10 +94,10 @@ public class CustomerListActivity extends BaseActivity2 {
         super.onResume();
         AnalyticsHelper.logScreenView(this, "customers-list");
         UserAcl acl = UserAcl.BrandedApp;
-        if (!yg2.m(acl)) {
+        if (!UserSession.hasAcl(acl)) {
             // The check runs on every resume, not just on creation. The callback passed here
             // finishes the activity.
-            yg2.F(this, acl, () -> finish());
+            UserSession.showAclDialogThen(this, acl, () -> finish());
         }
     }
 }

@@ -51,7 +51,7 @@ import com.instabug.apm.b22;
 import com.melrerex.helpers.AnalyticsHelper;
 import com.instabug.apm.k22;
 import com.instabug.apm.pl1;
-import com.instabug.apm.yg2;
+import com.melrerex.Utils.UserSession;
 import com.squareup.picasso.Picasso;
 
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
@@ -163,7 +163,7 @@ public class ConversationActivity extends BaseActivity2 implements ConversationA
 
 		toolbar.setNavigationIcon(R.drawable.ic_close_white);
 		toolbar.setTitle("");
-		predefinedMessagesButton.setVisibility(yg2.m(UserAcl.Chat) ? View.VISIBLE : View.GONE);
+		predefinedMessagesButton.setVisibility(UserSession.hasAcl(UserAcl.Chat) ? View.VISIBLE : View.GONE);
 
 		// The bar stays visible until the first message list arrives in onMessagesLoaded.
 		progressBar.setVisibility(View.VISIBLE);
@@ -182,7 +182,7 @@ public class ConversationActivity extends BaseActivity2 implements ConversationA
 		// appear once the conversation has loaded and turned out to be a listing chat.
 		menu.findItem(R.id.menu_view_profile).setVisible(memberNumber >= 0);
 		menu.findItem(R.id.menu_view_property).setVisible(!TextUtils.isEmpty(listingId));
-		menu.findItem(R.id.menu_block).setVisible(yg2.o());
+		menu.findItem(R.id.menu_block).setVisible(UserSession.hasMemberNumber());
 		return true;
 	}
 

@@ -29,7 +29,7 @@ import com.melrerex.ui.view.EmptyViewRecyclerView
 import com.melrerex.ui.view.ErrorView
 import com.instabug.apm.k22
 import com.instabug.apm.n80
-import com.instabug.apm.yg2
+import com.melrerex.Utils.UserSession
 
 class FavoritesFoldersBottomSheetDialogFragment : BaseBottomSheetDialogFragment(),
     FavoritesFoldersAdapter.Listener {
@@ -139,7 +139,7 @@ class FavoritesFoldersBottomSheetDialogFragment : BaseBottomSheetDialogFragment(
         val shareIdUnencoded = String.format(
             "%s_%s_HarFold$",
             folder.id,
-            yg2.l()
+            UserSession.getUserId()
         )
         val shareLinkUnshortened = String.format(
             "https://www.homes.example/share/?shareid=%s",
@@ -194,7 +194,7 @@ class FavoritesFoldersBottomSheetDialogFragment : BaseBottomSheetDialogFragment(
         val title = getString(R.string.favorites_folders_share_title)
         val body = getString(
             R.string.favorites_folders_share_message,
-            yg2.h(),
+            UserSession.getDisplayName(),
             link
         )
         val shareIntent = Intent(Intent.ACTION_SEND)

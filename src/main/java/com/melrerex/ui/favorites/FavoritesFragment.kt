@@ -29,8 +29,8 @@ import com.melrerex.fragments.PropertyListFragment
 import com.melrerex.ui.base.BaseActivity
 import com.melrerex.ui.base.BaseFragment
 import androidx.core.os.bundleOf
-import com.instabug.apm.f70
-import com.instabug.apm.yg2
+import com.melrerex.ViewUtils
+import com.melrerex.Utils.UserSession
 import timber.log.Timber
 import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt
 
@@ -148,16 +148,16 @@ class FavoritesFragment : BaseFragment(), PropertyListFragment.PropertyListInter
         // The map item is hidden while there are no listings; openMap checks again before starting
         // the activity.
         toolbar?.menu?.findItem(R.id.menu_map)?.isVisible = viewModel.getListings().isNotEmpty()
-        toolbar?.menu?.findItem(R.id.menu_folders)?.isVisible = yg2.r()
+        toolbar?.menu?.findItem(R.id.menu_folders)?.isVisible = UserSession.isLoggedIn()
 
         if (state == FavoritesState.Loading) {
             // Show the loading progress bar
-            progressBar?.let { f70.e(it, true) }
-            fragmentLayout?.let { f70.e(it, false) }
+            progressBar?.let { ViewUtils.setVisible(it, true) }
+            fragmentLayout?.let { ViewUtils.setVisible(it, false) }
         } else if (state is FavoritesState.Content) {
             // Present the fragment's layout
-            progressBar?.let { f70.e(it, false) }
-            fragmentLayout?.let { f70.e(it, true) }
+            progressBar?.let { ViewUtils.setVisible(it, false) }
+            fragmentLayout?.let { ViewUtils.setVisible(it, true) }
             // If no listings exist, show empty state, otherwise push values through
             if (state.listings.isEmpty()) {
                 propertyListFragment?.showEmptyState()
@@ -171,8 +171,8 @@ class FavoritesFragment : BaseFragment(), PropertyListFragment.PropertyListInter
             showFavoritesPrompt()
         } else if (state is FavoritesState.Error) {
             // Hide the progress bar and present the layout
-            progressBar?.let { f70.e(it, false) }
-            fragmentLayout?.let { f70.e(it, true) }
+            progressBar?.let { ViewUtils.setVisible(it, false) }
+            fragmentLayout?.let { ViewUtils.setVisible(it, true) }
             // Show error
             propertyListFragment?.showError(state.error)
         }

@@ -20,7 +20,7 @@ import com.melrerex.androidapp.R;
 import com.melrerex.ui.base.BaseActivity2;
 import com.melrerex.ui.web_view.WebViewActivity;
 import com.melrerex.helpers.AnalyticsHelper;
-import com.instabug.apm.yg2;
+import com.melrerex.Utils.UserSession;
 import com.instabug.bug.BugReporting;
 
 import de.psdev.licensesdialog.LicenseResolver;
@@ -87,7 +87,7 @@ public class AboutActivity extends BaseActivity2 {
       this.supportButton.findViewById(com.melrerex.androidapp.R.id.j).setAlpha(1.0F);
       // Hides the support row (8 is View.GONE) only when the first check passes and the
       // PhoneSupport check fails. In every other case the row stays visible.
-      if (yg2.o() && !yg2.m(UserAcl.PhoneSupport)) {
+      if (UserSession.hasMemberNumber() && !UserSession.hasAcl(UserAcl.PhoneSupport)) {
          this.supportButton.setVisibility(8);
       }
 

@@ -101,7 +101,7 @@ import com.instabug.apm.fc;
 import com.melrerex.helpers.AnalyticsHelper;
 import com.instabug.apm.k22;
 import com.instabug.apm.ol;
-import com.instabug.apm.yg2;
+import com.melrerex.Utils.UserSession;
 import com.instabug.apm.zc;
 import com.instabug.bug.BugReporting;
 import com.squareup.picasso.Picasso;
@@ -244,13 +244,13 @@ public class HomeActivity extends BaseActivity2 {
 
     @Override
     public boolean onPrepareOptionsMenu(final Menu menu) {
-        // The QR item is hidden only when yg2.o() is true and the Scan ACL is missing.
+        // The QR item is hidden only when UserSession.hasMemberNumber() is true and the Scan ACL is missing.
         menu.findItem(R.id.menu_qr_scan).setVisible(
-                !yg2.o() || yg2.m(UserAcl.Scan));
-        menu.findItem(R.id.menu_search).setVisible(yg2.o());
-        // The login and user items are mutually exclusive on yg2.r().
-        menu.findItem(R.id.menu_login).setVisible(!yg2.r());
-        menu.findItem(R.id.menu_user).setVisible(yg2.r());
+                !UserSession.hasMemberNumber() || UserSession.hasAcl(UserAcl.Scan));
+        menu.findItem(R.id.menu_search).setVisible(UserSession.hasMemberNumber());
+        // The login and user items are mutually exclusive on UserSession.isLoggedIn().
+        menu.findItem(R.id.menu_login).setVisible(!UserSession.isLoggedIn());
+        menu.findItem(R.id.menu_user).setVisible(UserSession.isLoggedIn());
         // Runs on every invalidateOptionsMenu, which is how changes to the count and to DND reach
         // the badge.
         updateChatBadge(menu);
@@ -354,19 +354,19 @@ public class HomeActivity extends BaseActivity2 {
     }
 
     /**
-     * Acts only when yg2.r() is true and more than five minutes (300000 ms) have passed since
-     * yg2.j(). Math.abs also treats a timestamp in the future as stale.
+     * Acts only when UserSession.isLoggedIn() is true and more than five minutes (300000 ms) have passed since
+     * UserSession.getStatusCheckTime(). Math.abs also treats a timestamp in the future as stale.
      */
     private void refreshSessionIfStale() {
-        if (!yg2.r()) {
+        if (!UserSession.isLoggedIn()) {
             return;
         }
 
-        long refreshAge = Math.abs(System.currentTimeMillis() - yg2.j());
+        long refreshAge = Math.abs(System.currentTimeMillis() - UserSession.getStatusCheckTime());
         if (refreshAge > TimeUnit.MINUTES.toMillis(5)) {
-            // The connection status check is skipped when yg2.o() is true; the session refresh
+            // The connection status check is skipped when UserSession.hasMemberNumber() is true; the session refresh
             // below runs either way.
-            if (!yg2.o()) {
+            if (!UserSession.hasMemberNumber()) {
                 DataRepository.getInstance()
                         .getConnectionStatus()
                         .toObservable()
@@ -406,42 +406,42 @@ public class HomeActivity extends BaseActivity2 {
     }
 
     /**
-     * Outside the yg2.r() state a value left from an earlier session is ignored, so a guest sees
+     * Outside the UserSession.isLoggedIn() state a value left from an earlier session is ignored, so a guest sees
      * no DND badge.
      */
     private boolean isDndEnabled() {
-        if (yg2.r()) {
+        if (UserSession.isLoggedIn()) {
             return dndEnabled;
         }
         return false;
     }
 
     /**
-     * Same rule as isDndEnabled: the count shows only while yg2.r() is true.
+     * Same rule as isDndEnabled: the count shows only while UserSession.isLoggedIn() is true.
      */
     private int getUnreadChatCount() {
-        if (yg2.r()) {
+        if (UserSession.isLoggedIn()) {
             return unreadChatCount;
         }
         return 0;
     }
 
     /**
-     * The checks run in order: yg2.r() false gives GUEST before anything else is looked at, and
-     * yg2.o() is checked before the customer checks.
+     * The checks run in order: UserSession.isLoggedIn() false gives GUEST before anything else is looked at, and
+     * UserSession.hasMemberNumber() is checked before the customer checks.
      */
     private static UserState resolveUserState() {
-        if (!yg2.r()) {
+        if (!UserSession.isLoggedIn()) {
             return UserState.GUEST;
-        } else if (yg2.o()) {
-            if (yg2.n()) {
+        } else if (UserSession.hasMemberNumber()) {
+            if (UserSession.isMlsPlatinumUser()) {
                 return UserState.MLS_SUBSCRIBER;
             } else {
                 return UserState.REALTOR;
             }
-        } else if (yg2.q()) {
+        } else if (UserSession.isUserConnected()) {
             return UserState.CUSTOMER_CONNECTED;
-        } else if (yg2.p()) {
+        } else if (UserSession.isConnectedOrInvited()) {
             return UserState.CUSTOMER;
         } else {
             return UserState.CONSUMER;
@@ -464,40 +464,40 @@ public class HomeActivity extends BaseActivity2 {
         menuItemTitles.add("Home Values");
         menuItemTitles.add("Drive Time Search");
         menuItemTitles.add("Car Mode");
-        if (!yg2.q()) {
+        if (!UserSession.isUserConnected()) {
             menuItemTitles.add("Find a Pro");
         }
-        // Texas Real Estate Markets goes here when yg2.o() is false and under Agent Tools when it
+        // Texas Real Estate Markets goes here when UserSession.hasMemberNumber() is false and under Agent Tools when it
         // is true, so it is listed once.
-        if (!yg2.o()) {
+        if (!UserSession.hasMemberNumber()) {
             menuItemTitles.add("Texas Real Estate Markets");
         }
-        // Mortgage Calculator has three guards: here for !yg2.r(), in the second section for
-        // yg2.r() without yg2.o(), and under Agent Tools for yg2.o().
-        if (!yg2.r()) {
+        // Mortgage Calculator has three guards: here for !UserSession.isLoggedIn(), in the second section for
+        // UserSession.isLoggedIn() without UserSession.hasMemberNumber(), and under Agent Tools for UserSession.hasMemberNumber().
+        if (!UserSession.isLoggedIn()) {
             menuItemTitles.add("Mortgage Calculator");
         }
         sections.add(new HomeMenuSection(null, menuItemTitles));
 
         menuItemTitles = new ArrayList<>();
-        if (yg2.p()) {
+        if (UserSession.isConnectedOrInvited()) {
             menuItemTitles.add("My Agent / Invites");
-            if (yg2.q()) {
+            if (UserSession.isUserConnected()) {
                 menuItemTitles.add("Recommended Listings");
             }
         }
         menuItemTitles.add("My List");
         menuItemTitles.add("Chat");
         menuItemTitles.add("Favorites");
-        if (yg2.r()) {
+        if (UserSession.isLoggedIn()) {
             menuItemTitles.add("Saved Searches");
         }
         menuItemTitles.add("Search History");
-        if (yg2.r()) {
+        if (UserSession.isLoggedIn()) {
             menuItemTitles.add("Not Interested");
             menuItemTitles.add("Q&A Participation");
             menuItemTitles.add("Ratings & Reviews");
-            if (!yg2.o()) {
+            if (!UserSession.hasMemberNumber()) {
                 menuItemTitles.add("Account Settings");
                 menuItemTitles.add("Mortgage Calculator");
             }
@@ -505,24 +505,24 @@ public class HomeActivity extends BaseActivity2 {
         sections.add(new HomeMenuSection("My List, Chat and more", menuItemTitles));
 
         menuItemTitles = new ArrayList<>();
-        if (yg2.m(UserAcl.MyLeads)) {
+        if (UserSession.hasAcl(UserAcl.MyLeads)) {
             menuItemTitles.add("My Leads");
         }
-        if (yg2.m(UserAcl.MyListings)) {
+        if (UserSession.hasAcl(UserAcl.MyListings)) {
             menuItemTitles.add("My Listings");
         }
-        if (yg2.m(UserAcl.MyTransactions)) {
+        if (UserSession.hasAcl(UserAcl.MyTransactions)) {
             menuItemTitles.add("My Transactions");
         }
-        if (yg2.m(UserAcl.MyShowings)) {
+        if (UserSession.hasAcl(UserAcl.MyShowings)) {
             menuItemTitles.add("My Showings");
         }
         // Either editing ACL is enough. handleMenuItem sends this entry to openListingEditor.
-        if (yg2.m(UserAcl.EditListings)
-                || yg2.m(UserAcl.QuickEdit)) {
+        if (UserSession.hasAcl(UserAcl.EditListings)
+                || UserSession.hasAcl(UserAcl.QuickEdit)) {
             menuItemTitles.add("Add/Edit Listings");
         }
-        if (yg2.m(UserAcl.OfficeListings)) {
+        if (UserSession.hasAcl(UserAcl.OfficeListings)) {
             menuItemTitles.add("Office Listings");
         }
         if (!menuItemTitles.isEmpty()) {
@@ -531,46 +531,46 @@ public class HomeActivity extends BaseActivity2 {
 
 
         menuItemTitles = new ArrayList<>();
-        if (yg2.m(UserAcl.LiveEvents)) {
+        if (UserSession.hasAcl(UserAcl.LiveEvents)) {
             menuItemTitles.add("Virtual Open Houses");
         }
-        if (yg2.m(UserAcl.LiveShowings)) {
+        if (UserSession.hasAcl(UserAcl.LiveShowings)) {
             menuItemTitles.add("Virtual Showings");
         }
-        if (yg2.m(UserAcl.MOP)) {
+        if (UserSession.hasAcl(UserAcl.MOP)) {
             menuItemTitles.add("Members Only Portal");
         }
-        if (yg2.m(UserAcl.MOPLink)) {
+        if (UserSession.hasAcl(UserAcl.MOPLink)) {
             menuItemTitles.add("Dashboard (edit profile, photo and more)");
         }
-        if (yg2.m(UserAcl.CMA)) {
+        if (UserSession.hasAcl(UserAcl.CMA)) {
             menuItemTitles.add("Instant CMA");
         }
-        if (yg2.m(UserAcl.RealistTaxSearch)) {
+        if (UserSession.hasAcl(UserAcl.RealistTaxSearch)) {
             menuItemTitles.add("Realist Tax Search");
         }
-        if (yg2.m(UserAcl.Forms)) {
+        if (UserSession.hasAcl(UserAcl.Forms)) {
             menuItemTitles.add("Forms");
         }
-        if (yg2.m(UserAcl.FinancialCalculators)) {
+        if (UserSession.hasAcl(UserAcl.FinancialCalculators)) {
             menuItemTitles.add("Financial Calculators");
         }
-        if (yg2.o()) {
+        if (UserSession.hasMemberNumber()) {
             menuItemTitles.add("Mortgage Calculator");
         }
-        if (yg2.m(UserAcl.Chat)) {
+        if (UserSession.hasAcl(UserAcl.Chat)) {
             menuItemTitles.add("Chat Settings");
         }
-        if (yg2.o()) {
+        if (UserSession.hasMemberNumber()) {
             menuItemTitles.add("Your Profile (add/edit photo)");
         }
-        if (yg2.m(UserAcl.BrandedApp)) {
+        if (UserSession.hasAcl(UserAcl.BrandedApp)) {
             menuItemTitles.add("My Branded App");
         }
-        if (yg2.o()) {
-            // yg2.e(1) gates only the dues link; Texas Real Estate Markets is still added for
-            // every yg2.o() user.
-            if (yg2.e(1)) {
+        if (UserSession.hasMemberNumber()) {
+            // UserSession.isInAssociation(1) gates only the dues link; Texas Real Estate Markets is still added for
+            // every UserSession.hasMemberNumber() user.
+            if (UserSession.isInAssociation(1)) {
                 menuItemTitles.add("Pay HAR Dues");
             }
             menuItemTitles.add("Texas Real Estate Markets");
@@ -580,18 +580,18 @@ public class HomeActivity extends BaseActivity2 {
         }
 
         menuItemTitles = new ArrayList<>();
-        if (!yg2.o() || yg2.m(UserAcl.PhoneSupport)) {
+        if (!UserSession.hasMemberNumber() || UserSession.hasAcl(UserAcl.PhoneSupport)) {
             menuItemTitles.add("Call Support");
         }
         menuItemTitles.add("Help & Feedback");
         menuItemTitles.add("About App");
         // Exactly one share entry is shown, chosen by the BrandedApp ACL.
-        if (yg2.m(UserAcl.BrandedApp)) {
+        if (UserSession.hasAcl(UserAcl.BrandedApp)) {
             menuItemTitles.add("Share My Branded App");
         } else {
             menuItemTitles.add("Share App");
         }
-        if (yg2.o() && yg2.e(7)) {
+        if (UserSession.hasMemberNumber() && UserSession.isInAssociation(7)) {
             menuItemTitles.add("Tutorial Videos");
         }
         menuItemTitles.add("Privacy Policy");
@@ -602,7 +602,7 @@ public class HomeActivity extends BaseActivity2 {
         menuItemTitles = new ArrayList<>();
         // The last section switches between log-in and log-out entries on the same check that
         // picks GUEST.
-        if (!yg2.r()) {
+        if (!UserSession.isLoggedIn()) {
             menuItemTitles.add("Log In");
             menuItemTitles.add("Create an Account");
         } else {
@@ -621,9 +621,9 @@ public class HomeActivity extends BaseActivity2 {
     private void refreshHeader() {
         headerLayout.removeAllViews();
 
-        // A null user gets the guest header. Otherwise yg2.o() picks the agent header,
+        // A null user gets the guest header. Otherwise UserSession.hasMemberNumber() picks the agent header,
         // isUserConnected the customer header, and any other user the consumer header.
-        User user = yg2.k();
+        User user = UserSession.getUser();
         if (user == null) {
             background.post(this::setDefaultBackground);
             toolbarGradient.setVisibility(View.VISIBLE);
@@ -632,7 +632,7 @@ public class HomeActivity extends BaseActivity2 {
             headerView.findViewById(com.melrerex.androidapp.R.id.search_bar).setOnClickListener(this::openQuickSearchFromGuest);
             headerView.findViewById(R.id.more_filters_button).setOnClickListener(this::openFiltersFromGuest);
             headerView.findViewById(R.id.qr_scan_button).setOnClickListener(this::onGuestQrScanClicked);
-        } else if (yg2.o()) {
+        } else if (UserSession.hasMemberNumber()) {
             background.post(() -> loadAgentBackground(user));
             toolbarGradient.setVisibility(View.GONE);
             headerView = getLayoutInflater().inflate(R.layout.list_header_home_screen_agent, headerLayout, false);
@@ -655,16 +655,16 @@ public class HomeActivity extends BaseActivity2 {
             mAgentNameButton.setOnClickListener(this::openOwnAgentDetailsFromName);
 
             TextView brandedAppButton = headerView.findViewById(R.id.brandedAppButton);
-            brandedAppButton.setVisibility(yg2.m(UserAcl.BrandedApp) ? View.VISIBLE : View.GONE);
+            brandedAppButton.setVisibility(UserSession.hasAcl(UserAcl.BrandedApp) ? View.VISIBLE : View.GONE);
             brandedAppButton.setOnClickListener(this::openCustomerList);
 
             TextView mlsButton = headerView.findViewById(R.id.mls_button);
             ImageView platinumFlag = headerView.findViewById(R.id.platinum_flag);
-            if (yg2.n()) {
+            if (UserSession.isMlsPlatinumUser()) {
                 mlsButton.setVisibility(View.GONE);
                 platinumFlag.setVisibility(View.VISIBLE);
             } else {
-                if (yg2.m(UserAcl.PromoteMlsPlatinum)) {
+                if (UserSession.hasAcl(UserAcl.PromoteMlsPlatinum)) {
                     mlsButton.setVisibility(View.VISIBLE);
                     platinumFlag.setVisibility(View.GONE);
                 } else {
@@ -678,7 +678,7 @@ public class HomeActivity extends BaseActivity2 {
             View qrScanButton = headerView.findViewById(R.id.qr_scan_button);
             // INVISIBLE rather than GONE; the row height check below tests for exactly this value.
             qrScanButton.setVisibility(
-                    yg2.m(UserAcl.Scan) ? View.VISIBLE : View.INVISIBLE);
+                    UserSession.hasAcl(UserAcl.Scan) ? View.VISIBLE : View.INVISIBLE);
             qrScanButton.setOnClickListener(this::onAgentQrScanClicked);
 
             // Shrink the header row when none of its action buttons are shown
@@ -819,7 +819,7 @@ public class HomeActivity extends BaseActivity2 {
     }
 
     private void openOwnAgentDetails(View view) {
-        startActivity(AgentDetailsActivity.createIntent(this, String.valueOf(yg2.i())));
+        startActivity(AgentDetailsActivity.createIntent(this, String.valueOf(UserSession.getMemberNumber())));
     }
 
     /**
@@ -837,7 +837,7 @@ public class HomeActivity extends BaseActivity2 {
     }
 
     private void openOwnAgentDetailsFromName(View view) {
-        startActivity(AgentDetailsActivity.createIntent(this, String.valueOf(yg2.i())));
+        startActivity(AgentDetailsActivity.createIntent(this, String.valueOf(UserSession.getMemberNumber())));
     }
 
     private void openCustomerList(View view) {
@@ -997,13 +997,13 @@ public class HomeActivity extends BaseActivity2 {
     }
 
     /**
-     * Shows a toast. Then, if yg2.r() is false, opens the consumer login screen.
+     * Shows a toast. Then, if UserSession.isLoggedIn() is false, opens the consumer login screen.
      */
     private void onAccountValidated(final String agentName, final String message)
             throws Throwable {
         Toast.makeText(this, StringUtils.defaultIfEmpty(message, String.format("%s has been validated", agentName)), Toast.LENGTH_LONG)
                 .show();
-        if (!yg2.r()) {
+        if (!UserSession.isLoggedIn()) {
             Intent loginIntent = LoginActivity.createScreenIntent(
                     this,
                     LoginScreen.CONSUMER
@@ -1057,14 +1057,14 @@ public class HomeActivity extends BaseActivity2 {
     }
 
     /**
-     * There are three cases. With yg2.r() true and yg2.o() false, the invite is created. With
-     * yg2.o() false otherwise, the user is offered a login. With yg2.o() true, only a dismiss
+     * There are three cases. With UserSession.isLoggedIn() true and UserSession.hasMemberNumber() false, the invite is created. With
+     * UserSession.hasMemberNumber() false otherwise, the user is offered a login. With UserSession.hasMemberNumber() true, only a dismiss
      * dialog is shown.
      */
     private void connectToAgent(final int memberNumber) {
         final BaseActivity2 activity = this;
 
-        if (yg2.r() && !yg2.o()) {
+        if (UserSession.isLoggedIn() && !UserSession.hasMemberNumber()) {
             DataRepository.getInstance()
                     .createAbInvite(memberNumber)
                     .toObservable()
@@ -1075,7 +1075,7 @@ public class HomeActivity extends BaseActivity2 {
                             qrCodeABInviteResult -> openInviteScreen(memberNumber, qrCodeABInviteResult),
                             throwable -> showInviteError(throwable)
                     );
-        } else if (!yg2.o()) {
+        } else if (!UserSession.hasMemberNumber()) {
             new AlertDialog.Builder(activity)
                     .setTitle("Homefront Consumer Account Required")
                     .setMessage("You need to log into your Homefront consumer account to use this feature.")
@@ -1115,7 +1115,7 @@ public class HomeActivity extends BaseActivity2 {
         String url = String.format(
                 Locale.US, "homefront://agent/%d/connect/%d/token/%s",
                 memberNumber,
-                yg2.l(),
+                UserSession.getUserId(),
                 qrCodeABInviteResult.key()
         );
 
@@ -1242,13 +1242,13 @@ public class HomeActivity extends BaseActivity2 {
         } else if (title.equalsIgnoreCase("Account Settings")) {
             intent = new Intent(this, AccountSettingsActivity.class);
         } else if (title.equalsIgnoreCase("Your Profile (add/edit photo)")) {
-            intent = AgentDetailsActivity.createIntent(this, String.valueOf(yg2.i()));
+            intent = AgentDetailsActivity.createIntent(this, String.valueOf(UserSession.getMemberNumber()));
         } else if (title.equalsIgnoreCase("My Branded App")) {
-            // The ACL is checked again here. Without it yg2.E is called and no screen is started.
-            if (yg2.m(UserAcl.BrandedApp)) {
+            // The ACL is checked again here. Without it UserSession.showAclDialog is called and no screen is started.
+            if (UserSession.hasAcl(UserAcl.BrandedApp)) {
                 intent = new Intent(HomeActivity.this, CustomerListActivity.class);
             } else {
-                yg2.E(this, UserAcl.BrandedApp);
+                UserSession.showAclDialog(this, UserAcl.BrandedApp);
             }
         } else if (title.equalsIgnoreCase("Pay HAR Dues")) {
             String url = "https://www.homefront.example/content/page/dues?appview=1";
@@ -1259,7 +1259,7 @@ public class HomeActivity extends BaseActivity2 {
         } else if (title.equalsIgnoreCase("My Transactions")) {
             intent = MyTransactionsActivity.createIntent(HomeActivity.this);
         } else if (title.equalsIgnoreCase("My Showings")) {
-            User user = yg2.k();
+            User user = UserSession.getUser();
             intent = AgentDetailsActivity.createShowingsIntent(
                     HomeActivity.this,
                     Integer.parseInt(user.getMemberNumber()),
@@ -1319,7 +1319,7 @@ public class HomeActivity extends BaseActivity2 {
             intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
             intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.share_app_title));
-            intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_app_message, yg2.h()));
+            intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_app_message, UserSession.getDisplayName()));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent = Intent.createChooser(intent, getString(R.string.share_app_chooser_intent_title));
         } else if (title.equalsIgnoreCase("Tutorial Videos")) {
@@ -1407,19 +1407,19 @@ public class HomeActivity extends BaseActivity2 {
 
     private void handleConnectionStatus(final ConnectionStatus status)
             throws Throwable {
-        // yg2.I() runs for every status, before the branches.
-        yg2.I();
+        // UserSession.saveStatusCheckTime() runs for every status, before the branches.
+        UserSession.saveStatusCheckTime();
         if (status.isConnected()) {
             if (status.getAgentinfo() != null) {
-                yg2.J(status.getAgentinfo(), status.getBrokerinfo());
+                UserSession.updateConnection(status.getAgentinfo(), status.getBrokerinfo());
             }
         } else if (status.isInvited()) {
-            yg2.C();
+            UserSession.markUserInvited();
         } else if (status.isLoggedOff()) {
             Toast.makeText(this, "You have been logged out.", Toast.LENGTH_SHORT).show();
             handleLoggedOut();
         } else {
-            yg2.y();
+            UserSession.clearConnection();
         }
         // Refreshing after the update lets a changed user state rebuild the menu list.
         refreshMenu();

@@ -33,7 +33,7 @@ import com.melrerex.HARApplication;
 import com.melrerex.Utils.AppUtils;
 import com.melrerex.androidapp.R;
 import com.melrerex.ui.base.BaseActivity2;
-import com.instabug.apm.yg2;
+import com.melrerex.Utils.UserSession;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -387,9 +387,9 @@ public class StatusOptionsActivity extends BaseActivity2 {
       soldSwitch.setChecked(statuses.contains("s"));
     }
 
-    // The same yg2.o() check below picks which sold period section is shown. It also decides
+    // The same UserSession.hasMemberNumber() check below picks which sold period section is shown. It also decides
     // whether sold dates or the months range are loaded.
-    pendingPeriodSection.setVisibility(yg2.o() ? View.VISIBLE : View.GONE);
+    pendingPeriodSection.setVisibility(UserSession.hasMemberNumber() ? View.VISIBLE : View.GONE);
 
     if (searchFilters.containsKey("pendingdatefrom")) {
       pendingFromDate = AppUtils.parseFilterDate(searchFilters.get("pendingdatefrom"));
@@ -401,13 +401,13 @@ public class StatusOptionsActivity extends BaseActivity2 {
       updatePendingToLabel();
     }
 
-    if (yg2.o()) {
+    if (UserSession.hasMemberNumber()) {
       soldPeriodRealtorSection.setVisibility(View.VISIBLE);
     } else {
       soldPeriodNonRealtorSection.setVisibility(View.VISIBLE);
     }
 
-    if (yg2.o()) {
+    if (UserSession.hasMemberNumber()) {
       soldFromDate = AppUtils.getSoldFromDate();
       soldFromDateInput.setText(AppUtils.formatDisplayDate(soldFromDate));
 
@@ -669,11 +669,11 @@ public class StatusOptionsActivity extends BaseActivity2 {
 
   @OnCheckedChanged(R.id.sold_switch)
   public void onSoldSwitchChanged(boolean isChecked) {
-    // The price layouts appear only when the switch is on and yg2.o() is true. The period layout
+    // The price layouts appear only when the switch is on and UserSession.hasMemberNumber() is true. The period layout
     // follows the switch alone.
-    soldPriceLayout.setVisibility(isChecked && yg2.o() ? View.VISIBLE : View.GONE);
+    soldPriceLayout.setVisibility(isChecked && UserSession.hasMemberNumber() ? View.VISIBLE : View.GONE);
     soldPeriodLayout.setVisibility(isChecked ? View.VISIBLE : View.GONE);
-    soldPriceSqFtLayout.setVisibility(isChecked && yg2.o() ? View.VISIBLE : View.GONE);
+    soldPriceSqFtLayout.setVisibility(isChecked && UserSession.hasMemberNumber() ? View.VISIBLE : View.GONE);
   }
 
   private void showPendingDatePicker(EditText input) {

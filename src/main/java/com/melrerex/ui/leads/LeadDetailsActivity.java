@@ -24,7 +24,7 @@ import com.melrerex.ui.listing_details.ListingDetailsActivity;
 import com.melrerex.ui.view.ErrorView;
 import com.melrerex.helpers.AnalyticsHelper;
 import com.instabug.apm.k22;
-import com.instabug.apm.yg2;
+import com.melrerex.Utils.UserSession;
 
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
 import timber.log.Timber;
@@ -239,7 +239,7 @@ public class LeadDetailsActivity extends BaseActivity2 {
 
 		// If this check on UserAcl.MyLeads fails, nothing loads and the title stays unset;
 		// onResume repeats the check and passes finish as the callback.
-		if (!yg2.m(UserAcl.MyLeads)) {
+		if (!UserSession.hasAcl(UserAcl.MyLeads)) {
 			return;
 		}
 
@@ -265,8 +265,8 @@ public class LeadDetailsActivity extends BaseActivity2 {
 	protected void onResume() {
 		super.onResume();
 		AnalyticsHelper.logScreenView(this, "leads-detail");
-		if (!yg2.m(UserAcl.MyLeads)) {
-			yg2.F(this, UserAcl.MyLeads, this::finish);
+		if (!UserSession.hasAcl(UserAcl.MyLeads)) {
+			UserSession.showAclDialogThen(this, UserAcl.MyLeads, this::finish);
 		}
 	}
 }

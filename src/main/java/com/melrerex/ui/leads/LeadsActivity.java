@@ -21,7 +21,7 @@ import com.melrerex.ui.view.ErrorView;
 import com.melrerex.helpers.AnalyticsHelper;
 import androidx.fragment.app.FragmentPagerAdapter;
 import com.instabug.apm.k22;
-import com.instabug.apm.yg2;
+import com.melrerex.Utils.UserSession;
 
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
 
@@ -75,7 +75,7 @@ public class LeadsActivity extends BaseActivity2 {
 
         // If this check fails, nothing is loaded and the title stays unset; onResume repeats the
         // check with finish as the callback.
-        if (!yg2.m(UserAcl.MyLeads)) {
+        if (!UserSession.hasAcl(UserAcl.MyLeads)) {
             return;
         }
 
@@ -106,8 +106,8 @@ public class LeadsActivity extends BaseActivity2 {
     protected void onResume() {
         super.onResume();
         AnalyticsHelper.logScreenView(this, "leads-list");
-        if (!yg2.m(UserAcl.MyLeads)) {
-            yg2.F(this, UserAcl.MyLeads, this::finish);
+        if (!UserSession.hasAcl(UserAcl.MyLeads)) {
+            UserSession.showAclDialogThen(this, UserAcl.MyLeads, this::finish);
         }
     }
 

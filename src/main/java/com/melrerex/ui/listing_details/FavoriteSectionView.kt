@@ -16,8 +16,8 @@ import butterknife.ButterKnife
 
 import com.melrerex.API.models.FavoriteFolder
 import com.melrerex.androidapp.R
-import com.instabug.apm.f70
-import com.instabug.apm.yg2
+import com.melrerex.ViewUtils
+import com.melrerex.Utils.UserSession
 import com.nex3z.flowlayout.FlowLayout
 
 class FavoriteSectionView : LinearLayout {
@@ -94,7 +94,7 @@ class FavoriteSectionView : LinearLayout {
         noteText?.setOnClickListener { handleNoteTextClick(it) }
         noteDeleteIcon?.setOnClickListener { handleNoteDeleteClick(it) }
 
-        foldersLayout?.let { f70.e(it, yg2.r()) }
+        foldersLayout?.let { ViewUtils.setVisible(it, UserSession.isLoggedIn()) }
         foldersEditButton?.setOnClickListener { handleFoldersEditClick(it) }
         foldersDeleteButton?.setOnClickListener { handleFoldersDeleteClick(it) }
     }
@@ -103,25 +103,25 @@ class FavoriteSectionView : LinearLayout {
         // The listener gets visible as passed, even when the check below keeps the section hidden.
         listener?.onVisibilityChanged(visible)
 
-        foldersLayout?.let { f70.e(it, yg2.r()) }
+        foldersLayout?.let { ViewUtils.setVisible(it, UserSession.isLoggedIn()) }
 
-        if (yg2.r() && visible) {
-            f70.e(this, true)
+        if (UserSession.isLoggedIn() && visible) {
+            ViewUtils.setVisible(this, true)
             // A null note shows as empty text and null folders as no chips.
             updateNoteView(visible, note ?: "")
             populateFolders(folders ?: emptyList())
         } else {
-            f70.e(this, false)
+            ViewUtils.setVisible(this, false)
         }
     }
 
     private fun updateNoteView(visible: Boolean, note: String) {
         if (visible) {
-            noteLayout?.let { f70.e(it, true) }
+            noteLayout?.let { ViewUtils.setVisible(it, true) }
             noteText?.text = note
-            noteDeleteIcon?.let { f70.e(it, note.isNotBlank()) }
+            noteDeleteIcon?.let { ViewUtils.setVisible(it, note.isNotBlank()) }
         } else {
-            noteText?.let { f70.e(it, false) }
+            noteText?.let { ViewUtils.setVisible(it, false) }
         }
     }
 

@@ -126,7 +126,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import com.instabug.apm.qf;
 import androidx.core.util.Pair;
 import com.instabug.apm.tk2;
-import com.instabug.apm.yg2;
+import com.melrerex.Utils.UserSession;
 import androidx.core.text.HtmlCompat;
 import com.instabug.bug.BugReporting;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -335,7 +335,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
             // and are removed, so 5 children leave 2.
             documentsCard.removeViews(2, documentsCard.getChildCount() - 2);
         }
-        if ((!yg2.o() || !yg2.m(UserAcl.MlsInfo)) &&
+        if ((!UserSession.hasMemberNumber() || !UserSession.hasAcl(UserAcl.MlsInfo)) &&
             detail.getDocs() != null && !detail.getDocs().isEmpty()) {
             documentsCard.setVisibility(View.VISIBLE);
             for (Document document : detail.getDocs()) {
@@ -825,9 +825,9 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
 
         RecommendationStatus ZonedDateTime = null;
         String status = "";
-        // status stays "" unless a recommendation is present and yg2.q() or yg2.o() holds. ""
+        // status stays "" unless a recommendation is present and UserSession.isUserConnected() or UserSession.hasMemberNumber() holds. ""
         // matches none of the four statuses below, so the whole layout stays hidden.
-        if ((yg2.q() || yg2.o()) && detail != null && detail.getRecommendationStatus() != null) {
+        if ((UserSession.isUserConnected() || UserSession.hasMemberNumber()) && detail != null && detail.getRecommendationStatus() != null) {
             ZonedDateTime = detail.getRecommendationStatus();
             status = ZonedDateTime.getStatus();
         }
@@ -835,10 +835,10 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
         if (TextUtils.equals(status, "open") || TextUtils.equals(status, "interested") || TextUtils.equals(status, "scheduled") || TextUtils.equals(status, "notinterest")) {
             String label = "Recommended listing to";
             String labelText = null;
-            // When yg2.q() holds, the label names the listing agent; otherwise it uses the
+            // When UserSession.isUserConnected() holds, the label names the listing agent; otherwise it uses the
             // recommendation's own name. The entry date falls back to "N/A", giving for example
             // "<name> on Mar 5".
-            if (yg2.q()) {
+            if (UserSession.isUserConnected()) {
                 labelText = detail.getRealtor().getAgentname();
                 label = "Recommended listing by";
             } else if (ZonedDateTime != null) {
@@ -861,7 +861,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
             ((TextView) recommendationLayout.findViewById(R.id.interested_label)).setTextColor(ContextCompat.getColor(getContext(), R.color.blue));
             View oButton = recommendationLayout.findViewById(R.id.interested_button);
             View nButton = recommendationLayout.findViewById(R.id.not_interested_button);
-            if (yg2.q()) {
+            if (UserSession.isUserConnected()) {
                 // ZonedDateTime is non-null in every status branch, because status only becomes non-empty
                 // after ZonedDateTime has been read.
                 int id = ZonedDateTime.getId();
@@ -880,14 +880,14 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
             ((TextView) recommendationLayout.findViewById(R.id.interested_label)).setTextColor(ContextCompat.getColor(getContext(), R.color.golden));
             ((TextView) recommendationLayout.findViewById(R.id.interested_label)).setText("INTERESTED");
             TextView button = recommendationLayout.findViewById(R.id.interested_change_button);
-            if (yg2.q()) {
+            if (UserSession.isUserConnected()) {
                 button.setText("CHANGE");
                 button.setOnClickListener(this::onOpenClick);
             } else {
                 button.setVisibility(View.GONE);
             }
             View scheduleVisitButton = recommendationLayout.findViewById(R.id.schedule_visit_button);
-            if (yg2.q() && !er1.i(detail.getStatus())) {
+            if (UserSession.isUserConnected() && !er1.i(detail.getStatus())) {
                 int id = ZonedDateTime.getId();
                 scheduleVisitButton.setOnClickListener(v -> onScheduleVisitClick(id, v));
                 scheduleVisitButton.setVisibility(View.VISIBLE);
@@ -905,7 +905,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
             ((TextView) recommendationLayout.findViewById(R.id.interested_label)).setTextColor(ContextCompat.getColor(getContext(), R.color.azure));
             ((TextView) recommendationLayout.findViewById(R.id.interested_label)).setText("TOUR REQUESTED");
             TextView button = recommendationLayout.findViewById(R.id.interested_change_button);
-            if (yg2.q()) {
+            if (UserSession.isUserConnected()) {
                 button.setText("CANCEL");
                 // ZonedDateTime is assigned in two places, so it is not effectively final. It is copied into a
                 // local before the lambda captures it, the same way the id is copied in the other
@@ -934,7 +934,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
 
         if (TextUtils.equals(status, "notinterest")) {
             View button = recommendationLayout.findViewById(R.id.not_interested_change_button);
-            if (yg2.q()) {
+            if (UserSession.isUserConnected()) {
                 button.setOnClickListener(this::onNotInterestedChangeClick);
             } else {
                 button.setVisibility(View.GONE);
@@ -950,17 +950,17 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
 
     private void onAgentEmailClick(View v) {
         Broker broker = detail.getBroker();
-        if (yg2.q()) {
-            broker = yg2.k().getBrokerInfo().asBroker();
+        if (UserSession.isUserConnected()) {
+            broker = UserSession.getUser().getBrokerInfo().asBroker();
         }
         emailAgent(false, detail.getRealtor(), broker);
     }
 
     private void populateSoldRealtor() {
         View v = soldCard.findViewById(R.id.view_realtor);
-        // Hidden when yg2.q() holds, when a session token is present, or when the agent or the
+        // Hidden when UserSession.isUserConnected() holds, when a session token is present, or when the agent or the
         // agent name is missing.
-        if (yg2.q() || hasSessionToken() || detail.getRealtor() == null || detail.getRealtor().getAgentname() == null) {
+        if (UserSession.isUserConnected() || hasSessionToken() || detail.getRealtor() == null || detail.getRealtor().getAgentname() == null) {
             v.setVisibility(View.GONE);
         } else {
             LinearLayout realtor = v.findViewById(R.id.member_card);
@@ -1008,9 +1008,9 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
         TextView role = member.findViewById(R.id.lb_role);
         role.setText("Listing Broker");
 
-        // Links to the office and the email form only with an office id and when yg2.q() is false.
+        // Links to the office and the email form only with an office id and when UserSession.isUserConnected() is false.
         // Otherwise the background is cleared and the email chevron is hidden.
-        if (!StringUtils.isEmpty(officeId) && !yg2.q()) {
+        if (!StringUtils.isEmpty(officeId) && !UserSession.isUserConnected()) {
             String finalOfficeId = officeId;
             member.setOnClickListener(vv -> onBrokerClick(finalOfficeId, vv));
             emailButton.setOnClickListener(this::emailListingBroker);
@@ -1045,7 +1045,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
             ((TextView) soldCard.findViewById(R.id.txt_sold_price)).setText("$0");
         }
 
-        if (yg2.m(UserAcl.SoldPrice) && yg2.f(this.detail.getMlsorgid())) {
+        if (UserSession.hasAcl(UserAcl.SoldPrice) && UserSession.isAssociationMember(this.detail.getMlsorgid())) {
             if (StringUtils.isNotEmpty(detail.getSoldprice())) {
                 int num = Integer.parseInt(detail.getSoldprice());
                 String soldPrice = n.format(num);
@@ -1069,7 +1069,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
                 ((TextView) soldCard.findViewById(R.id.txt_sold_price)).setText("$0");
             }
 
-            // When yg2.m(UserAcl.SoldPrice) or yg2.f for the listing's org fails, the card shows
+            // When UserSession.hasAcl(UserAcl.SoldPrice) or UserSession.isAssociationMember for the listing's org fails, the card shows
             // the price range instead and hides the per-square-foot row.
             soldCard.findViewById(R.id.sqft_layout).setVisibility(View.GONE);
         }
@@ -1083,13 +1083,13 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
     }
 
     private void shareApp(View view) {
-        if(yg2.m(UserAcl.BrandedApp)){
+        if(UserSession.hasAcl(UserAcl.BrandedApp)){
             BrandedAppHelper.shareApp((BaseActivity) requireActivity());
         }else {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
             intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.share_app_title));
-            intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_app_message, yg2.h()));
+            intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_app_message, UserSession.getDisplayName()));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Intent chooser = Intent.createChooser(intent, getString(R.string.share_app_chooser_intent_title));
             startActivity(chooser);
@@ -1100,7 +1100,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
         RelativeLayout shareApp = supportCard.findViewById(R.id.share_app);
         // The first child of share_app must be a TextView.
         TextView shareAppTextView = (TextView) shareApp.getChildAt(0);
-        if(yg2.m(UserAcl.BrandedApp)){
+        if(UserSession.hasAcl(UserAcl.BrandedApp)){
             shareAppTextView.setText("Share My Branded App");
         }else{
             shareAppTextView.setText("Share App");
@@ -1941,7 +1941,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
             agentInfoCard.setOnClickListener(this::onAgentClick);
 
             TextView label = agentInfoCard.findViewById(R.id.presented_by_label);
-            if (yg2.q() || hasSessionToken()) {
+            if (UserSession.isUserConnected() || hasSessionToken()) {
                 label.setVisibility(View.VISIBLE);
             } else {
                 label.setVisibility(View.GONE);
@@ -1965,7 +1965,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
 
             Broker broker = detail.getBroker();
             TextView brokerName = agentInfoCard.findViewById(R.id.tv_broker_name);
-            if (!yg2.q() && !hasSessionToken() && broker != null && !TextUtils.isEmpty(broker.getOfficename())) {
+            if (!UserSession.isUserConnected() && !hasSessionToken() && broker != null && !TextUtils.isEmpty(broker.getOfficename())) {
                 brokerName.setVisibility(View.VISIBLE);
                 brokerName.setText(broker.getOfficename());
             } else {
@@ -2012,7 +2012,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
 
     private void populateBrokerInfo() {
         Broker broker = detail.getBroker();
-        if ((yg2.q() || hasSessionToken()) && broker != null && !TextUtils.isEmpty(broker.getOfficename())) {
+        if ((UserSession.isUserConnected() || hasSessionToken()) && broker != null && !TextUtils.isEmpty(broker.getOfficename())) {
             brokerInfoCard.setVisibility(View.VISIBLE);
 
             ImageView logo = brokerInfoCard.findViewById(R.id.iv_broker_logo);
@@ -2367,9 +2367,9 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
     }
 
     private void loadAgentViewData() {
-        // Premium content loads only for listings that are for sale, when yg2.q(), the MlsInfo
-        // check and yg2.f for the listing's org all hold.
-        if (notForSale || !yg2.q() || !yg2.m(UserAcl.MlsInfo) || !yg2.f(detail.getMlsorgid())) {
+        // Premium content loads only for listings that are for sale, when UserSession.isUserConnected(), the MlsInfo
+        // check and UserSession.isAssociationMember for the listing's org all hold.
+        if (notForSale || !UserSession.isUserConnected() || !UserSession.hasAcl(UserAcl.MlsInfo) || !UserSession.isAssociationMember(detail.getMlsorgid())) {
             return;
         }
         DataRepository.getInstance()
@@ -2691,8 +2691,8 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
      */
     private void onBuyerBrokerEmailClick(View v) {
         Broker broker = detail.getBroker();
-        if (yg2.q()) {
-            broker = yg2.k().getBrokerInfo().asBroker();
+        if (UserSession.isUserConnected()) {
+            broker = UserSession.getUser().getBrokerInfo().asBroker();
         }
         emailAgent(false, detail.getBuyrealtor(), broker);
     }
@@ -2765,7 +2765,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
      */
     private void emailShowingForm(int recommendationId) {
         Realtor realtor = detail.getRealtor();
-        Broker currentUserBroker = yg2.k().getBrokerInfo().asBroker();
+        Broker currentUserBroker = UserSession.getUser().getBrokerInfo().asBroker();
         String currentUserOfficeName = currentUserBroker != null ? currentUserBroker.getOfficename() : null;
 
         boolean showSchedulingToursSection = !er1.i(detail.getStatus()) && detail.shouldShowScheduleShowing();
@@ -2994,7 +2994,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
      */
     private void populateBuyerRealtor() {
         View v = soldCard.findViewById(R.id.view_buy_realtor);
-        if (yg2.q() || hasSessionToken() || detail.getBuyrealtor() == null || detail.getBuyrealtor().getAgentname() == null) {
+        if (UserSession.isUserConnected() || hasSessionToken() || detail.getBuyrealtor() == null || detail.getBuyrealtor().getAgentname() == null) {
             v.setVisibility(View.GONE);
         } else {
             LinearLayout realtor = v.findViewById(R.id.member_card);
@@ -3044,7 +3044,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
             TextView role = member.findViewById(R.id.lb_role);
             role.setText("Selling Broker");
 
-            if (!StringUtils.isEmpty(officeId) && !yg2.q()) {
+            if (!StringUtils.isEmpty(officeId) && !UserSession.isUserConnected()) {
                 String finalOfficeId = officeId;
                 member.setOnClickListener(vv -> onBuyerBrokerClick(finalOfficeId, vv));
                 emailButton.setOnClickListener(this::emailBuyerBroker);
@@ -3121,9 +3121,9 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
 
     @OnClick(R.id.favoriteIcon)
     public void favoriteIconOnClick() {
-        // When yg2.r() holds, tapping a bookmarked listing opens folder management instead of
+        // When UserSession.isLoggedIn() holds, tapping a bookmarked listing opens folder management instead of
         // removing it.
-        if (yg2.r() && isBookmarked()) {
+        if (UserSession.isLoggedIn() && isBookmarked()) {
             showFavoriteFolders();
         } else {
             toggleFavorite();
@@ -3134,8 +3134,8 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
     public void onEmailShowingRequested(OpenHouse oh) {
         Realtor agent = detail.getRealtor();
         Broker broker;
-        if (yg2.q()) {
-            broker = yg2.k().getBrokerInfo().asBroker();
+        if (UserSession.isUserConnected()) {
+            broker = UserSession.getUser().getBrokerInfo().asBroker();
         } else {
             broker = detail.getBroker();
         }

@@ -42,7 +42,7 @@ import com.melrerex.ui.view.ErrorView;
 import com.instabug.apm.e00;
 import com.instabug.apm.er1;
 import com.instabug.apm.k22;
-import com.instabug.apm.yg2;
+import com.melrerex.Utils.UserSession;
 
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
 
@@ -148,8 +148,8 @@ public class MlsFragment extends BaseFragment {
      */
     private void addButtons() {
         if (!isFromId() && !er1.i(propertyDetail.getStatus()) && !propertyDetail.isLikeSold()
-                && yg2.m(UserAcl.Appointments)
-                && yg2.f(propertyDetail.getMlsorgid())) {
+                && UserSession.hasAcl(UserAcl.Appointments)
+                && UserSession.isAssociationMember(propertyDetail.getMlsorgid())) {
             createButtonRow("Request Online Appointment", showingButtonsCard)
                     .setOnClickListener(this::requestAppointment);
         }
@@ -386,13 +386,13 @@ public class MlsFragment extends BaseFragment {
 
     /**
      * Re-evaluated on every call, not cached. It is false until listingMlsData is loaded, and the
-     * realtor's member number is compared with String.valueOf(yg2.i()).
+     * realtor's member number is compared with String.valueOf(UserSession.getMemberNumber()).
      */
     private boolean canQuickEdit() {
-        return yg2.m(UserAcl.QuickEdit)
+        return UserSession.hasAcl(UserAcl.QuickEdit)
                 && listingMlsData != null
                 && propertyDetail.getRealtor() != null
-                && StringUtils.equals(propertyDetail.getRealtor().getMembernumber(), String.valueOf(yg2.i()));
+                && StringUtils.equals(propertyDetail.getRealtor().getMembernumber(), String.valueOf(UserSession.getMemberNumber()));
     }
 
     private void bindCard(ConstraintLayout card, String title, String description, Runnable action) {

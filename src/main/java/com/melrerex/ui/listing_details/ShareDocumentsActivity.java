@@ -22,7 +22,7 @@ import com.melrerex.adapters.DocumentSelectionAdapter;
 import com.melrerex.androidapp.R;
 import com.melrerex.ui.base.BaseActivity2;
 import com.instabug.apm.hm1;
-import com.instabug.apm.yg2;
+import com.melrerex.Utils.UserSession;
 import okhttp3.Request;
 
 import java.io.BufferedOutputStream;
@@ -109,7 +109,7 @@ public class ShareDocumentsActivity extends BaseActivity2 implements AdapterView
 		String formatString = "%s would like to share the attached documents from %s with you. " +
 			"You can view or download the documents at your convenience.";
 		              String message = String.format(formatString,
-			yg2.k().getFullName(), propertyDetail.getFullAddress());
+			UserSession.getUser().getFullName(), propertyDetail.getFullAddress());
 
 		              Intent sendIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
 		sendIntent.setType("application/pdf");

@@ -8,17 +8,17 @@ import com.melrerex.androidapp.R
 import com.melrerex.ui.base.BaseActivity
 import com.melrerex.ui.liveevents.details.LiveEventDetailsFragment
 import com.melrerex.ui.liveevents.list.LiveEventsFragment
-import com.instabug.apm.yg2
+import com.melrerex.Utils.UserSession
 
 class LiveEventsActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.live_events_activity)
-        // When yg2.m is false for UserAcl.LiveEvents, onCreate stops here with the layout set but
-        // no fragment added. onResume then passes the same ACL to yg2.F with finish() as its
+        // When UserSession.hasAcl is false for UserAcl.LiveEvents, onCreate stops here with the layout set but
+        // no fragment added. onResume then passes the same ACL to UserSession.showAclDialogThen with finish() as its
         // callback.
-        if (!yg2.m(UserAcl.LiveEvents)) return
+        if (!UserSession.hasAcl(UserAcl.LiveEvents)) return
 
         // Runs only on a fresh start. After recreation the fragment manager restores the fragment
         // already in fragment_layout, and replacing it would throw away its state.
@@ -39,8 +39,8 @@ class LiveEventsActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // Check access to Live Events
-        if (!yg2.m(UserAcl.LiveEvents)) {
-            yg2.F(this, UserAcl.LiveEvents) { finish() }
+        if (!UserSession.hasAcl(UserAcl.LiveEvents)) {
+            UserSession.showAclDialogThen(this, UserAcl.LiveEvents) { finish() }
         }
     }
 

@@ -8,16 +8,16 @@ import com.melrerex.androidapp.R
 import com.melrerex.ui.base.BaseActivity
 import com.melrerex.ui.liveevents.showings_details.LiveShowingDetailsFragment
 import com.melrerex.ui.liveevents.showings_list.LiveShowingsFragment
-import com.instabug.apm.yg2
+import com.melrerex.Utils.UserSession
 
 class LiveShowingsActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.live_showings_activity)
-        // If yg2.m is false for UserAcl.LiveShowings, nothing is added to fragment_layout.
-        // onResume hands the same ACL to yg2.F, whose callback finishes the activity.
-        if (!yg2.m(UserAcl.LiveShowings)) return
+        // If UserSession.hasAcl is false for UserAcl.LiveShowings, nothing is added to fragment_layout.
+        // onResume hands the same ACL to UserSession.showAclDialogThen, whose callback finishes the activity.
+        if (!UserSession.hasAcl(UserAcl.LiveShowings)) return
 
         // A null bundle means a first launch. On recreation the restored fragment stays, so its
         // state survives.
@@ -38,8 +38,8 @@ class LiveShowingsActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // Check access to Live Showings
-        if (!yg2.m(UserAcl.LiveShowings)) {
-            yg2.F(this, UserAcl.LiveShowings) { finish() }
+        if (!UserSession.hasAcl(UserAcl.LiveShowings)) {
+            UserSession.showAclDialogThen(this, UserAcl.LiveShowings) { finish() }
         }
     }
 

@@ -20,7 +20,7 @@ import com.melrerex.ui.view.ErrorView;
 import com.melrerex.ui.web_view.WebViewActivity;
 import com.melrerex.helpers.AnalyticsHelper;
 import com.instabug.apm.k22;
-import com.instabug.apm.yg2;
+import com.melrerex.Utils.UserSession;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,8 +45,8 @@ public class FinancialCalculatorsActivity extends BaseActivity2
 		ButterKnife.bind(this);
 
 		// When this is false, onCreate returns before the click listener and the load are set up.
-		// onResume handles the same case by passing finish to yg2.F.
-		if (!yg2.m(UserAcl.FinancialCalculators)) {
+		// onResume handles the same case by passing finish to UserSession.showAclDialogThen.
+		if (!UserSession.hasAcl(UserAcl.FinancialCalculators)) {
 			return;
 		}
 
@@ -120,8 +120,8 @@ public class FinancialCalculatorsActivity extends BaseActivity2
 		AnalyticsHelper.logScreenView(this, "calculator-list");
 
 		UserAcl acl = UserAcl.FinancialCalculators;
-		if (!yg2.m(acl)) {
-			yg2.F(this, acl, this::finish);
+		if (!UserSession.hasAcl(acl)) {
+			UserSession.showAclDialogThen(this, acl, this::finish);
 		}
 	}
 

@@ -17,7 +17,7 @@ import com.melrerex.API.models.UserAcl;
 import com.melrerex.ui.base.BaseActivity2;
 import com.instabug.all.R;
 import androidx.fragment.app.FragmentPagerAdapter;
-import com.instabug.apm.yg2;
+import com.melrerex.Utils.UserSession;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,11 +37,11 @@ public class MlsListingsActivity extends BaseActivity2 {
 		ButterKnife.bind(this);
 
 		UserAcl acl1 = UserAcl.MyListings;
-		boolean hasAcl1 = yg2.m(acl1);
+		boolean hasAcl1 = UserSession.hasAcl(acl1);
 		UserAcl acl2 = UserAcl.OfficeListings;
-		boolean hasAcl2 = yg2.m(acl2);
+		boolean hasAcl2 = UserSession.hasAcl(acl2);
 		// With neither flag, onCreate sets no title and no tabs. onResume handles this case by
-		// passing finish to yg2.D.
+		// passing finish to UserSession.showDialogForResource.
 		if (!hasAcl1 && !hasAcl2) {
 			return;
 		}
@@ -80,7 +80,7 @@ public class MlsListingsActivity extends BaseActivity2 {
 		// Re-evaluated every time the menu is prepared, so the edit item follows the current
 		// flags.
 		menuItem.setVisible(
-				yg2.m(UserAcl.EditListings) || yg2.m(UserAcl.QuickEdit));
+				UserSession.hasAcl(UserAcl.EditListings) || UserSession.hasAcl(UserAcl.QuickEdit));
 
 		return true;
 	}
@@ -88,8 +88,8 @@ public class MlsListingsActivity extends BaseActivity2 {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (!yg2.m(UserAcl.MyListings) && !yg2.m(UserAcl.OfficeListings)) {
-			yg2.D(this, com.melrerex.androidapp.R.string.acl_label_my_listings_or_office_listings, this::finish);
+		if (!UserSession.hasAcl(UserAcl.MyListings) && !UserSession.hasAcl(UserAcl.OfficeListings)) {
+			UserSession.showDialogForResource(this, com.melrerex.androidapp.R.string.acl_label_my_listings_or_office_listings, this::finish);
 		}
 	}
 
@@ -101,12 +101,12 @@ public class MlsListingsActivity extends BaseActivity2 {
 		// prepare fragments
 		List<Fragment> fragmentList = new ArrayList<>(2);
 		List<String> titleList = new ArrayList<>(2);
-		if (yg2.m(UserAcl.MyListings)) {
-			fragmentList.add(MlsAgentListingsFragment.newInstance(yg2.k().getAgentKey()));
+		if (UserSession.hasAcl(UserAcl.MyListings)) {
+			fragmentList.add(MlsAgentListingsFragment.newInstance(UserSession.getUser().getAgentKey()));
 			titleList.add("My Listings");
 		}
 
-		if (yg2.m(UserAcl.OfficeListings)) {
+		if (UserSession.hasAcl(UserAcl.OfficeListings)) {
 			fragmentList.add(new MlsMyCompanyFragment());
 			titleList.add("Office Listings");
 		}

@@ -13,7 +13,7 @@ import com.melrerex.data.DataRepository
 import com.melrerex.fragments.PropertyListFragment
 import com.melrerex.ui.base.BaseActivity2
 import com.instabug.apm.k22
-import com.instabug.apm.yg2
+import com.melrerex.Utils.UserSession
 import java.util.ArrayList
 
 /**
@@ -26,9 +26,9 @@ class MyTransactionsActivity : BaseActivity2(), PropertyListFragment.PropertyLis
 
 
     private fun loadTransactions() {
-        // agentKey is null when yg2.k() returns null, and it is passed on to the repository
+        // agentKey is null when UserSession.getUser() returns null, and it is passed on to the repository
         // unchanged.
-        val agentKey = yg2.k()?.getAgentKey()
+        val agentKey = UserSession.getUser()?.getAgentKey()
         DataRepository.getInstance().getMyTransactions(agentKey).toObservable()
             .compose(k22.i())
             .compose(j0())

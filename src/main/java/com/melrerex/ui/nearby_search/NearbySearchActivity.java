@@ -36,7 +36,7 @@ import com.melrerex.ui.nearby_search.schools.NearbySchoolsActivity;
 import com.melrerex.helpers.AnalyticsHelper;
 import com.instabug.apm.k22;
 import io.reactivex.rxjava3.disposables.Disposable;
-import com.instabug.apm.yg2;
+import com.melrerex.Utils.UserSession;
 import com.tbruyelle.rxpermissions3.Permission;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 
@@ -306,9 +306,9 @@ public class NearbySearchActivity extends BaseActivity2 {
             FiltersUtils.removeFilters(filters, Filter.DRIVE_TIME_FILTERS);
             filters.put("for_sale", "1");
             filters.put("property_status", "s");
-            // Which sold-date form is sent depends on yg2.o(): a default period, or an explicit
+            // Which sold-date form is sent depends on UserSession.hasMemberNumber(): a default period, or an explicit
             // from/to range.
-            if (!yg2.o()) {
+            if (!UserSession.hasMemberNumber()) {
                 filters.put("soldperiod", AppUtils.getDefaultSoldPeriod());
             } else {
                 filters.put("soldfrom", AppUtils.formatDate(AppUtils.getSoldFromDate()));
@@ -324,7 +324,7 @@ public class NearbySearchActivity extends BaseActivity2 {
             FiltersUtils.removeFilters(filters, Filter.DRIVE_TIME_FILTERS);
             filters.put("for_sale", "0");
             filters.put("property_status", "s");
-            if (!yg2.o()) {
+            if (!UserSession.hasMemberNumber()) {
                 filters.put("soldperiod", AppUtils.getDefaultSoldPeriod());
             } else {
                 filters.put("soldfrom", AppUtils.formatDate(AppUtils.getSoldFromDate()));

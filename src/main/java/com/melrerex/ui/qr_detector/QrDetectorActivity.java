@@ -52,7 +52,7 @@ import com.melrerex.ui.base.BaseActivity;
 import com.melrerex.ui.login.LoginActivity;
 import com.melrerex.ui.login.LoginScreen;
 import com.instabug.apm.k22;
-import com.instabug.apm.yg2;
+import com.melrerex.Utils.UserSession;
 import com.instabug.apm.zc;
 import com.tbruyelle.rxpermissions3.Permission;
 import com.tbruyelle.rxpermissions3.RxPermissions;
@@ -470,7 +470,7 @@ public class QrDetectorActivity extends BaseActivity implements BarcodeDetectedL
   }
 
   private void handleHarBarcode(Barcode barcode) {
-    if (yg2.r()) {
+    if (UserSession.isLoggedIn()) {
       cameraSourcePreview.stop();
       scannerTarget.markDetected(() -> onHarBarcodeAccepted(barcode));
     } else {
@@ -483,7 +483,7 @@ public class QrDetectorActivity extends BaseActivity implements BarcodeDetectedL
   }
 
   private void processAbInvite(int memberNumber) {
-    if (yg2.r() && !yg2.o()) {
+    if (UserSession.isLoggedIn() && !UserSession.hasMemberNumber()) {
       DataRepository.getInstance()
         .requestAbInvite(memberNumber)
         .toObservable()
@@ -491,7 +491,7 @@ public class QrDetectorActivity extends BaseActivity implements BarcodeDetectedL
         .compose(withProgress())
         .compose(bindToLifecycle())
         .subscribe(result -> openInviteScreen(memberNumber, result), e -> onInviteError(e));
-    } else if (!yg2.o()) {
+    } else if (!UserSession.hasMemberNumber()) {
       new AlertDialog.Builder(this)
         .setTitle("HAR.com Consumer Account Required")
         .setMessage("You need to log into your HAR.com consumer account to use this feature.")
@@ -518,7 +518,7 @@ public class QrDetectorActivity extends BaseActivity implements BarcodeDetectedL
 
   private void openInviteScreen(int memberNumber, QrCodeABInviteResult result) throws Throwable {
     String invite = String.format(Locale.US, "har://agent/%d/connect/%d/token/%s", memberNumber,
-      yg2.l(), result.key());
+      UserSession.getUserId(), result.key());
     Intent intent = new Intent(QrDetectorActivity.this, InviteActivity.class);
     intent.setData(Uri.parse(invite));
     startActivity(intent);

@@ -26,7 +26,7 @@ import com.melrerex.ui.base.BaseBottomSheetDialogFragment
 import com.melrerex.ui.view.EmptyViewRecyclerView
 import com.melrerex.ui.view.ErrorView
 import com.instabug.apm.j32
-import com.instabug.apm.yg2
+import com.melrerex.Utils.UserSession
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
 /**
@@ -91,7 +91,7 @@ class ManageSavedSearchesBottomSheetDialogFragment : BaseBottomSheetDialogFragme
         }.toString()
         val shareContent = String.format(
             "%s has shared a property search on the Acme mobile app. Click on the link below to see your results.\n\n%s",
-            yg2.h(),
+            UserSession.getDisplayName(),
             shareLink
         )
         val intent = Intent(Intent.ACTION_SEND)

@@ -14,7 +14,7 @@ import com.melrerex.API.models.Filter
 import com.melrerex.HARApplication
 import com.melrerex.Utils.AppUtils
 import com.melrerex.androidapp.R
-import com.instabug.apm.yg2
+import com.melrerex.Utils.UserSession
 import java.util.Locale
 import kotterknife.bindView
 import org.apache.commons.lang3.StringUtils
@@ -134,7 +134,7 @@ class FiltersBarView : HorizontalScrollView {
         filterValue.lowercase(Locale.US).split(",")
             .map { it.trim() }
             .sortedWith(FilterIndexComparator(filter)).forEach { status ->
-                if (yg2.o()) {
+                if (UserSession.hasMemberNumber()) {
                     // Codes longer than two characters lose their first character, so "xyz"
                     // becomes "YZ".
                     var text = status.uppercase(Locale.US)

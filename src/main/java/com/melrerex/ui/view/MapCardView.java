@@ -29,7 +29,7 @@ import com.melrerex.ui.listing_details.ListingDetailsActivity;
 import com.instabug.apm.er1;
 import com.instabug.apm.k22;
 import io.reactivex.rxjava3.disposables.Disposable;
-import com.instabug.apm.yg2;
+import com.melrerex.Utils.UserSession;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.squareup.picasso.Picasso;
 import com.trello.rxlifecycle4.android.RxLifecycleAndroid;
@@ -156,9 +156,9 @@ public class MapCardView extends LinearLayout {
 
     private void toggleBookmark(View view) {
         if (this.property != null) {
-            // When yg2.r() holds and the listing is already bookmarked, the listener handles it
+            // When UserSession.isLoggedIn() holds and the listing is already bookmarked, the listener handles it
             // and no request is sent.
-            if (!yg2.r() || !this.property.isBookmarked()) {
+            if (!UserSession.isLoggedIn() || !this.property.isBookmarked()) {
                 // The current bookmark state is read here, before onBookmarkStart flips it.
                 this.bookmarkSubscription = DataRepository.getInstance().toggleBookmark(this.property.getMlsnum(), Integer.parseInt(this.property.getId()), this.property.isBookmarked()).compose(k22.j())
                         .m0(disposable -> onBookmarkStart(disposable))
@@ -174,7 +174,7 @@ public class MapCardView extends LinearLayout {
         this.property.setBookmarked(!this.property.isBookmarked());
         updateFavoriteIcon();
         this.listener.onBookmarkChanged(this.property, this.property.isBookmarked());
-        if (yg2.r()) {
+        if (UserSession.isLoggedIn()) {
             this.listener.onFavoriteClicked(this.property);
         }
     }
@@ -290,7 +290,7 @@ public class MapCardView extends LinearLayout {
         this.addressLabel.setText(this.property.getAddress() + ", " + this.property.getCity());
         this.summaryLabel.setText(AppUtils.fromHtml(this.property.getHtmlSummary()));
         // Exactly one of the agent card and the broker label is visible.
-        if (yg2.q() || StringUtils.isNotEmpty(this.cid)) {
+        if (UserSession.isUserConnected() || StringUtils.isNotEmpty(this.cid)) {
             this.agentCard.setVisibility(8);
             this.brokerLabel.setVisibility(0);
             this.brokerLabel.setText(this.property.getBroker());

@@ -32,7 +32,7 @@ import com.melrerex.ui.base.BaseFragment;
 import com.melrerex.ui.pdf_viewer.PdfViewerActivity;
 import com.instabug.all.R;
 import com.instabug.apm.k22;
-import com.instabug.apm.yg2;
+import com.melrerex.Utils.UserSession;
 
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
 
@@ -351,10 +351,10 @@ public class EmbeddedWebViewFragment extends BaseFragment {
 
         Uri uri = Uri.parse(url);
 
-        if (yg2.r() && StringUtils.equalsAny(uri.getHost(), "www.realty-portal.example", "www-test.realty-portal.example", "members.realty-portal.example")) {
+        if (UserSession.isLoggedIn() && StringUtils.equalsAny(uri.getHost(), "www.realty-portal.example", "www-test.realty-portal.example", "members.realty-portal.example")) {
             // The cut below starts at indexOf plus 21, the length of "realty-portal.example", so
             // the header builder gets "/quicklogin?id=…&nexturl=…".
-            String urlString = "https://api.realty-portal.example/quicklogin?id=" + yg2.l() + "&nexturl=" + Uri.encode(url);
+            String urlString = "https://api.realty-portal.example/quicklogin?id=" + UserSession.getUserId() + "&nexturl=" + Uri.encode(url);
             // Extra headers are built from the path that follows the domain
             mWebView.loadUrl(urlString, com.instabug.apm.g.a(urlString.substring(urlString.indexOf("realty-portal.example") + 21)));
         } else {

@@ -31,7 +31,7 @@ import com.melrerex.ui.view.ErrorView;
 import com.instabug.apm.fc;
 import com.melrerex.helpers.AnalyticsHelper;
 import com.instabug.apm.k22;
-import com.instabug.apm.yg2;
+import com.melrerex.Utils.UserSession;
 import com.squareup.picasso.Picasso;
 
 /**
@@ -163,8 +163,8 @@ public class InviteActivity extends BaseActivity2 implements FragmentManager.OnB
 
     public void saveUserSession() {
         // Requires a loaded invite with non-null user info.
-        yg2.B(this.invite.getUserinfo().toUser(), true);
-        yg2.w();
+        UserSession.saveUser(this.invite.getUserinfo().toUser(), true);
+        UserSession.refreshSessionData();
     }
 
     public void connectToAgent() {
@@ -177,7 +177,7 @@ public class InviteActivity extends BaseActivity2 implements FragmentManager.OnB
     }
 
     private void onConnectionSuccess(ConnectionResponse response) throws Throwable {
-        yg2.J(response.getAgentinfo(), response.getBrokerinfo());
+        UserSession.updateConnection(response.getAgentinfo(), response.getBrokerinfo());
         FragmentManager fragmentManager = getSupportFragmentManager();
         // ConnectedDoneFragment reads getInvite(), so the invite must stay set after connecting.
         fragmentManager.popBackStack();
@@ -189,9 +189,9 @@ public class InviteActivity extends BaseActivity2 implements FragmentManager.OnB
     }
 
     private void loadInvite(int memberId, int userId, String token) {
-        // Fetches only when yg2.r() is false or yg2.l() equals the link's userId. Every other case
+        // Fetches only when UserSession.isLoggedIn() is false or UserSession.getUserId() equals the link's userId. Every other case
         // asks the user to log out first.
-        if (!yg2.r() || yg2.l() == userId) {
+        if (!UserSession.isLoggedIn() || UserSession.getUserId() == userId) {
             this.progressBar.setVisibility(0);
             this.fragmentLayout.setVisibility(8);
             this.errorView.setVisibility(8);
@@ -211,7 +211,7 @@ public class InviteActivity extends BaseActivity2 implements FragmentManager.OnB
             navigateHome();
             finish();
         } else if (loadedInvite.getStatus().equalsIgnoreCase("active")) {
-            if (!yg2.r()) {
+            if (!UserSession.isLoggedIn()) {
                 saveUserSession();
             }
             Toast.makeText(this, "You're already connected to your agent.", Toast.LENGTH_LONG).show();

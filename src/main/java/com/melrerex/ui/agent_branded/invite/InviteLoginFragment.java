@@ -24,7 +24,7 @@ import com.melrerex.ui.base.BaseActivity2;
 import com.melrerex.ui.base.BaseFragment;
 import com.melrerex.ui.web_view.WebViewActivity;
 import com.instabug.apm.k22;
-import com.instabug.apm.yg2;
+import com.melrerex.Utils.UserSession;
 
 /**
  * Lets an invited user who already has an account log in before being connected to the inviting
@@ -82,7 +82,7 @@ public class InviteLoginFragment extends BaseFragment {
     }
 
     private void onLoginSuccess(ProgressDialog progressDialog, User user) {
-        yg2.w();
+        UserSession.refreshSessionData();
 
         progressDialog.dismiss();
 

@@ -19,13 +19,13 @@ import com.melrerex.API.models.UserInfo;
 import com.melrerex.androidapp.R;
 import com.melrerex.ui.base.BaseFragment;
 import com.melrerex.ui.web_view.WebViewActivity;
-import com.instabug.apm.yg2;
+import com.melrerex.Utils.UserSession;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.squareup.picasso.Picasso;
 
 /**
  * First screen of an invite. It shows the agent and either accepts at once or, for a user with
- * status "Z" when yg2.r() is false, goes to password setup first.
+ * status "Z" when UserSession.isLoggedIn() is false, goes to password setup first.
  */
 public class InviteNotConnectedFragment extends BaseFragment {
     @BindView(R.id.agent_name)
@@ -89,7 +89,7 @@ public class InviteNotConnectedFragment extends BaseFragment {
         
         // The label must match the branch connectButtonOnClick takes, so both test the same
         // conditions in the same order.
-        if (yg2.r()) {
+        if (UserSession.isLoggedIn()) {
             connectButton.setText("ACCEPT INVITE");
         } else {
             // getStatus() must not be null here.
@@ -106,7 +106,7 @@ public class InviteNotConnectedFragment extends BaseFragment {
     public void connectButtonOnClick() {
         UserInfo userInfo = invite.getUserinfo();
 
-        if (yg2.r()) {
+        if (UserSession.isLoggedIn()) {
             ((InviteActivity)getLifecycleActivity()).saveUserSession();
 
             ((InviteActivity)getLifecycleActivity()).connectToAgent();

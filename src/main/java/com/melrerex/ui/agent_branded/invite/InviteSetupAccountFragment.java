@@ -22,7 +22,7 @@ import com.melrerex.data.DataRepository;
 import com.melrerex.ui.base.BaseActivity2;
 import com.melrerex.ui.base.BaseFragment;
 import com.instabug.apm.k22;
-import com.instabug.apm.yg2;
+import com.melrerex.Utils.UserSession;
 
 /**
  * Sets a password for an invited user who has no account yet, then connects to the agent once
@@ -83,7 +83,7 @@ public class InviteSetupAccountFragment extends BaseFragment {
     }
 
     private void onSetupSuccess(ProgressDialog progressDialog, User user) {
-        yg2.w();
+        UserSession.refreshSessionData();
 
         progressDialog.dismiss();
 

@@ -18,7 +18,7 @@ import com.melrerex.API.models.UserAcl;
 import com.melrerex.androidapp.R;
 import com.melrerex.ui.base.BaseFragment;
 import com.melrerex.ui.listing_details.ListingDetailsActivity;
-import com.instabug.apm.yg2;
+import com.melrerex.Utils.UserSession;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.squareup.picasso.Picasso;
 
@@ -152,7 +152,7 @@ public class ListingCardFragment extends BaseFragment {
 
         if (listing.isSold()) {
             // The exact sold price needs permission; otherwise only the price range is shown
-            if (yg2.m(UserAcl.SoldPrice) && yg2.f(listing.getMlsorgid())) {
+            if (UserSession.hasAcl(UserAcl.SoldPrice) && UserSession.isAssociationMember(listing.getMlsorgid())) {
                 details.put("Sales Price", String.format(Locale.US, "$%,d", Integer.valueOf(listing.getSoldPrice())));
                 // This check keeps the division below from dividing by zero. The result is
                 // truncated, e.g. 300000 / 2000 gives "$150".

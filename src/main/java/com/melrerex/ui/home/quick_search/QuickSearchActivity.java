@@ -44,7 +44,7 @@ import com.jakewharton.rxbinding4.widget.TextViewBeforeTextChangeEvent;
 import com.melrerex.helpers.AnalyticsHelper;
 import com.instabug.apm.k22;
 import io.reactivex.rxjava3.disposables.Disposable;
-import com.instabug.apm.yg2;
+import com.melrerex.Utils.UserSession;
 import com.jakewharton.rxbinding4.widget.RxTextView;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -265,8 +265,8 @@ public class QuickSearchActivity extends BaseActivity2 implements QuickSearchAda
 		} else {
 			Map<String, String> searchParams = new HashMap<>(2);
 			searchParams.put("mlsnum", searchQuery);
-			// When yg2.o() is true, the status list also includes with, exp and term.
-			if (yg2.o()) {
+			// When UserSession.hasMemberNumber() is true, the status list also includes with, exp and term.
+			if (UserSession.hasMemberNumber()) {
 				searchParams.put("property_status", "a,cs,op,ps,p,s,with,exp,term");
 			} else {
 				searchParams.put("property_status", "a,cs,op,ps,p,s");

@@ -16,7 +16,7 @@ import butterknife.BindView
 import io.getstream.photoview.PhotoView
 import com.melrerex.androidapp.R
 import com.melrerex.ui.base.BaseFragment
-import com.instabug.apm.f70
+import com.melrerex.ViewUtils
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 
@@ -51,7 +51,7 @@ class SlideshowPhotoFragment : BaseFragment() {
 
         if (TextUtils.isEmpty(listingPhoto.description)) {
             // Hidden for both null and empty descriptions.
-            f70.e(descriptionLayout, false)
+            ViewUtils.setVisible(descriptionLayout, false)
         } else {
             descriptionText.text = this.listingPhoto!!.description
         }
@@ -63,7 +63,7 @@ class SlideshowPhotoFragment : BaseFragment() {
             updateDescriptionVisibility()
         }
 
-        f70.e(progressBar, true)
+        ViewUtils.setVisible(progressBar, true)
         Picasso.get()
             .load(listingPhoto.url)
             .fit()
@@ -75,14 +75,14 @@ class SlideshowPhotoFragment : BaseFragment() {
                     // Picasso can call back after the view is destroyed, when the bound views must
                     // not be touched.
                     if (this@SlideshowPhotoFragment.view != null) {
-                        f70.e(progressBar, false)
+                        ViewUtils.setVisible(progressBar, false)
                         photo.setZoomable(true)
                     }
                 }
 
                 override fun onError(e: Exception?) {
                     if (this@SlideshowPhotoFragment.view != null) {
-                        f70.e(progressBar, false)
+                        ViewUtils.setVisible(progressBar, false)
                         context?.apply {
                             Toast.makeText(this, "Loading photo failed.", Toast.LENGTH_LONG)
                                 .show()

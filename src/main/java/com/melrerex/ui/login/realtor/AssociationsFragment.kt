@@ -13,7 +13,7 @@ import com.melrerex.androidapp.R
 import com.melrerex.data.DataRepository
 import com.melrerex.ui.base.BaseFragment
 import com.melrerex.ui.login.LoginActivity
-import com.instabug.apm.f70
+import com.melrerex.ViewUtils
 import com.instabug.apm.k22
 
 /**
@@ -66,8 +66,8 @@ class AssociationsFragment :
 
     // Shows only the given view, hiding the other one
     private fun updateVisibility(view: View?) {
-        progressBar?.let { f70.e(it, view == it) }
-        recyclerView?.let { f70.e(it, view == it) }
+        progressBar?.let { ViewUtils.setVisible(it, view == it) }
+        recyclerView?.let { ViewUtils.setVisible(it, view == it) }
     }
 
     override fun onAssociationSelected(association: Association) {

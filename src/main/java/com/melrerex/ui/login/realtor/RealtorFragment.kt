@@ -24,9 +24,9 @@ import com.melrerex.ui.login.ForgotPasswordFragment
 import com.melrerex.ui.login.LoginActivity
 import com.melrerex.ui.web_view.WebViewActivity
 import androidx.core.os.bundleOf
-import com.instabug.apm.f70
+import com.melrerex.ViewUtils
 import com.instabug.apm.k22
-import com.instabug.apm.yg2
+import com.melrerex.Utils.UserSession
 import com.jakewharton.rxbinding4.widget.editorActions
 import com.squareup.picasso.Picasso
 import com.trello.rxlifecycle4.android.FragmentEvent
@@ -96,7 +96,7 @@ class RealtorFragment : BaseFragment() {
         }
         loginButton?.setOnClickListener { onLoginClick(this, it) }
         // Only association types 1 and 7 support password recovery
-        forgotPasswordButton?.let { f70.e(it, listOf(1, 7).contains(association.type)) }
+        forgotPasswordButton?.let { ViewUtils.setVisible(it, listOf(1, 7).contains(association.type)) }
         forgotPasswordButton?.setOnClickListener { onForgotPasswordClick(this, it) }
     }
 
@@ -131,7 +131,7 @@ class RealtorFragment : BaseFragment() {
     private fun onLoginSuccess(user: User) {
         // Both casts assume LoginActivity, which is also a BaseActivity. The keyboard is hidden
         // before the activity finishes.
-        yg2.w()
+        UserSession.refreshSessionData()
         (lifecycleActivity as BaseActivity).hideKeyboard(requireActivity().findViewById<View>(android.R.id.content))
         (lifecycleActivity as LoginActivity).finishWithResult()
     }

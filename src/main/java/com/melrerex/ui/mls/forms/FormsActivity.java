@@ -21,7 +21,7 @@ import com.melrerex.ui.pdf_viewer.FormPDFActivity;
 import com.melrerex.ui.view.ErrorView;
 import com.melrerex.helpers.AnalyticsHelper;
 import com.instabug.apm.k22;
-import com.instabug.apm.yg2;
+import com.melrerex.Utils.UserSession;
 
 import java.util.List;
 
@@ -83,7 +83,7 @@ public class FormsActivity extends BaseActivity2 implements AdapterView.OnItemCl
 
         // Without access the method returns before any listener is set or any request is made.
         // onResume then handles leaving the screen.
-        if (!yg2.m(UserAcl.Forms)) {
+        if (!UserSession.hasAcl(UserAcl.Forms)) {
             return;
         }
 
@@ -138,8 +138,8 @@ public class FormsActivity extends BaseActivity2 implements AdapterView.OnItemCl
         // Runs on every resume, before the access check below.
         AnalyticsHelper.logScreenView(this, "form-list");
         // Leave the screen when the user has no access to forms.
-        if (!yg2.m(UserAcl.Forms)) {
-            yg2.F(this, UserAcl.Forms, this::finish);
+        if (!UserSession.hasAcl(UserAcl.Forms)) {
+            UserSession.showAclDialogThen(this, UserAcl.Forms, this::finish);
         }
 
         // Runs on every resume, so the keyboard does not reopen on the search field.

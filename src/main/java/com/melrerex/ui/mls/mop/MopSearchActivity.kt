@@ -26,11 +26,11 @@ import com.melrerex.ui.home.notifications.NotificationsCenterActivity
 import com.melrerex.ui.leads.LeadsActivity
 import com.melrerex.ui.mls.forms.FormsActivity
 import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent
-import com.instabug.apm.f70
+import com.melrerex.ViewUtils
 import com.instabug.apm.k22
 import io.reactivex.rxjava3.disposables.Disposable
 import com.instabug.apm.sc1
-import com.instabug.apm.yg2
+import com.melrerex.Utils.UserSession
 import com.jakewharton.rxbinding4.widget.afterTextChangeEvents
 import com.jakewharton.rxbinding4.widget.textChanges
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -69,8 +69,8 @@ class MopSearchActivity : BaseActivity(), MopAdapter.MopAdapterListener {
 
 
         // Without the MOP ACL, nothing below is wired up: no text listeners, no adapter and no
-        // history load. onResume then calls yg2.F with a callback that finishes the activity.
-        if (!yg2.m(UserAcl.MOP)) {
+        // history load. onResume then calls UserSession.showAclDialogThen with a callback that finishes the activity.
+        if (!UserSession.hasAcl(UserAcl.MOP)) {
             return
         }
 
@@ -116,8 +116,8 @@ class MopSearchActivity : BaseActivity(), MopAdapter.MopAdapterListener {
     override fun onResume() {
         super.onResume()
 
-        if (!yg2.m(UserAcl.MOP)) {
-            yg2.F(
+        if (!UserSession.hasAcl(UserAcl.MOP)) {
+            UserSession.showAclDialogThen(
                 this,
                 UserAcl.MOP,
                 Runnable { this.finishActivity() })
@@ -136,8 +136,8 @@ class MopSearchActivity : BaseActivity(), MopAdapter.MopAdapterListener {
 
     override fun onStop() {
         super.onStop()
-        f70.d(historySubscription)
-        f70.d(searchSubscription)
+        ViewUtils.dispose(historySubscription)
+        ViewUtils.dispose(searchSubscription)
         hideKeyboard(queryText)
     }
 
@@ -150,7 +150,7 @@ class MopSearchActivity : BaseActivity(), MopAdapter.MopAdapterListener {
      * query.
      */
     private fun cancelPendingSearch(query: CharSequence) {
-        f70.d(searchSubscription)
+        ViewUtils.dispose(searchSubscription)
     }
 
     private fun onDebouncedQueryChanged(query: CharSequence) {
@@ -165,7 +165,7 @@ class MopSearchActivity : BaseActivity(), MopAdapter.MopAdapterListener {
 
     private fun updateClearButtonVisibility(textChangeEvent: TextViewAfterTextChangeEvent) {
         val query: CharSequence? = textChangeEvent.editable
-        f70.e(clearButton, query != null && query.length > 0)
+        ViewUtils.setVisible(clearButton, query != null && query.length > 0)
     }
 
     private fun onClearClicked(v: View) {
@@ -217,7 +217,7 @@ class MopSearchActivity : BaseActivity(), MopAdapter.MopAdapterListener {
     }
 
     private fun search(query: CharSequence?) {
-        f70.d(searchSubscription)
+        ViewUtils.dispose(searchSubscription)
 
         // Until history loads with a non-empty key, every query falls back to the history view.
         if (query != null && !history?.key.isNullOrEmpty()) {
@@ -259,16 +259,16 @@ class MopSearchActivity : BaseActivity(), MopAdapter.MopAdapterListener {
     override fun onPageSelected(page: MopPage) {
         hideKeyboard(queryText)
 
-        // These ids open native screens. Id 284 also needs the BrandedApp ACL, and calls yg2.E
+        // These ids open native screens. Id 284 also needs the BrandedApp ACL, and calls UserSession.showAclDialog
         // without it. Any other page opens page.url in a CustomTabsIntent built with R.color.blue.
         if (page.id == 11) {
             startActivity(Intent(this, LeadsActivity::class.java))
         } else if (page.id == 244) {
             startActivity(NewCmaActivity.createIntent(this))
         } else if (page.id == 284) {
-            if (yg2.m(UserAcl.BrandedApp)) {
+            if (UserSession.hasAcl(UserAcl.BrandedApp)) {
                 startActivity(Intent(this, CustomerListActivity::class.java))
-            } else yg2.E(
+            } else UserSession.showAclDialog(
                 this,
                 UserAcl.BrandedApp
             )

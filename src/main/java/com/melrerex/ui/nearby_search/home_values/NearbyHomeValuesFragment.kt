@@ -32,7 +32,7 @@ import com.melrerex.helpers.MapHelper
 import com.melrerex.ui.base.BaseFragment
 import com.melrerex.ui.listing_details.ListingDetailsActivity
 import androidx.core.os.bundleOf
-import com.instabug.apm.f70
+import com.melrerex.ViewUtils
 import com.instabug.apm.k22
 import io.reactivex.rxjava3.disposables.Disposable
 import com.instabug.apm.qo1
@@ -135,7 +135,7 @@ class NearbyHomeValuesFragment : BaseFragment(), OnMapReadyCallback {
         // made in code.
         googleMap.setOnCameraMoveStartedListener {
             cameraMoveReason = it
-            f70.d(loadDisposable)
+            ViewUtils.dispose(loadDisposable)
         }
 
         // Only gesture-driven moves reload, so moveCamera below does not start a reload here. 300
@@ -279,7 +279,7 @@ class NearbyHomeValuesFragment : BaseFragment(), OnMapReadyCallback {
      * a load runs or after it fails. Polygons change only when a load succeeds.
      */
     private fun loadMapValues(bounds: LatLngBounds, delay: Long = 0L) {
-        f70.d(loadDisposable)
+        ViewUtils.dispose(loadDisposable)
         markers.forEach { it.remove() }
         markers.clear()
 
@@ -332,7 +332,7 @@ class NearbyHomeValuesFragment : BaseFragment(), OnMapReadyCallback {
         lifecycleActivity?.runOnUiThread {
             if (view != null) {
                 progressBar
-                    ?.let { f70.e(it, show) }
+                    ?.let { ViewUtils.setVisible(it, show) }
             }
         }
     }
@@ -349,13 +349,13 @@ class NearbyHomeValuesFragment : BaseFragment(), OnMapReadyCallback {
             ?.withStartAction {
                 if (view != null) {
                     zoomedOutNotice
-                        ?.let { f70.e(it, visible) }
+                        ?.let { ViewUtils.setVisible(it, visible) }
                 }
             }
             ?.withEndAction {
                 if (view != null) {
                     zoomedOutNotice
-                        ?.let { f70.e(it, visible) }
+                        ?.let { ViewUtils.setVisible(it, visible) }
                 }
             }
             ?.start()

@@ -32,7 +32,7 @@ import com.melrerex.ui.view.EmptyViewRecyclerView
 import com.melrerex.ui.web_view.WebViewActivity
 import com.melrerex.Utils.AppUtils
 import androidx.core.os.bundleOf
-import com.instabug.apm.f70
+import com.melrerex.ViewUtils
 import com.instabug.apm.k22
 import io.reactivex.rxjava3.disposables.Disposable
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar
@@ -210,7 +210,7 @@ class NearbySchoolsFragment : BaseFragment(),
         // Only user gestures mark a move as one that should trigger a reload. Camera moves made in
         // code, such as the bounds animation in showMarkers, leave the schools unchanged.
         if (reason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) {
-            f70.d(loadDisposable)
+            ViewUtils.dispose(loadDisposable)
         }
     }
 
@@ -223,7 +223,7 @@ class NearbySchoolsFragment : BaseFragment(),
     }
 
     private fun loadSchools(latLng: LatLng, debounce: Long = 0L) {
-        f70.d(loadDisposable)
+        ViewUtils.dispose(loadDisposable)
 
         // The point is stored before the request so onSaveInstanceState keeps the last searched
         // location.
@@ -264,7 +264,7 @@ class NearbySchoolsFragment : BaseFragment(),
         // view is gone.
         lifecycleActivity?.runOnUiThread {
             if (view != null) {
-                progressBar?.let { f70.e(it, show) }
+                progressBar?.let { ViewUtils.setVisible(it, show) }
             }
         }
     }
