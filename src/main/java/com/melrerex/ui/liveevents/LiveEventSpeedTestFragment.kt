@@ -47,13 +47,13 @@ class LiveEventSpeedTestFragment : BaseFragment2(R.layout.live_open_house_fragme
         // Pausing the WebView stops its page work while the screen is not shown, and the status
         // bar style is switched back.
         binding.webView.onPause()
-        setLightStatusBar(this, true)
+        setLightStatusBar(true)
     }
 
     override fun onResume() {
         super.onResume()
         binding.webView.onResume()
-        setLightStatusBar(this, false)
+        setLightStatusBar(false)
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -66,7 +66,7 @@ class LiveEventSpeedTestFragment : BaseFragment2(R.layout.live_open_house_fragme
         }
         // Hidden until a speed result arrives in showSpeedTestResult.
         ViewUtils.setVisible(binding.nextButton, false)
-        viewLifecycleOwner.lifecycle.c(object : DefaultLifecycleObserver {
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             // The WebView must not be used after destroy().
             override fun onDestroy(owner: LifecycleOwner) {
                 binding.webView.destroy()
@@ -99,8 +99,8 @@ class LiveEventSpeedTestFragment : BaseFragment2(R.layout.live_open_house_fragme
             .host("events.example")
             .addPathSegment("v1")
             .addPathSegment("speedtest")
-            .addQueryParameter("event_id", "${liveEventDetails.eventIdValue}")
-            .addQueryParameter("live_event_id", liveEventDetails.liveEventIdValue)
+            .addQueryParameter("event_id", "${liveEventDetails.id}")
+            .addQueryParameter("live_event_id", liveEventDetails.liveEventId)
             .addQueryParameter("api_key", "YOUR_API_KEY")
             .addQueryParameter("testmode", "0")
             .build()
@@ -109,12 +109,12 @@ class LiveEventSpeedTestFragment : BaseFragment2(R.layout.live_open_house_fragme
     }
 
     private fun navigateBack() {
-        requireActivity().onBackPressedDispatcher.p()
+        requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
     private fun openLiveEventDetails() {
         requireTabContainer().childFragmentManager.popBackStack(BACK_STACK_NAME, 1)
-        requireTabContainer().addFragmentToStack2(HomeValuesDialogComponent.newInstance(liveEventDetails))
+        requireTabContainer().addFragmentToStack(HomeValuesDialogComponent.newInstance(liveEventDetails))
     }
 
     private fun showSpeedTestResult(mbps: Float) {
@@ -144,17 +144,17 @@ class LiveEventSpeedTestFragment : BaseFragment2(R.layout.live_open_house_fragme
 
     private fun onApplyWindowInsets(view: View, insets: WindowInsets): WindowInsets {
         val systemBarsInsets = WindowInsetsCompat.toWindowInsetsCompat(insets, view)
-            .getInsets(WindowInsetsCompat.Type.i())
+            .getInsets(WindowInsetsCompat.Type.systemBars())
 
         with (binding.toolbar) {
             updateLayoutParams<AppBarLayout.LayoutParams> {
                 // Only the toolbar's top margin and the WebView's bottom padding come from the
                 // insets; the other sides keep their current values.
-                setMargins(leftMargin, systemBarsInsets.b, rightMargin, bottomMargin)
+                setMargins(leftMargin, systemBarsInsets.top, rightMargin, bottomMargin)
             }
         }
         with (binding.webView) {
-            setPadding(paddingLeft, paddingTop, paddingRight, systemBarsInsets.d)
+            setPadding(paddingLeft, paddingTop, paddingRight, systemBarsInsets.bottom)
         }
 
         // Returned unconsumed, so child views still receive the same insets.

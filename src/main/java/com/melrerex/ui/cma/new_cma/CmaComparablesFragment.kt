@@ -49,10 +49,9 @@ import org.threeten.bp.LocalDate
 import timber.log.Timber
 
 @AndroidEntryPoint
-class CmaComparablesFragment : Fragment(R.layout.cma_fragment_comparable), ActionModeListener {
+class CmaComparablesFragment : HiltFragmentBase4(R.layout.cma_fragment_comparable), ActionModeListener {
 
-    override val isActionModeDismissible: Boolean
-        get() = false
+    override fun isActionModeDismissible() = false
 
     private val backPressCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
@@ -122,21 +121,21 @@ class CmaComparablesFragment : Fragment(R.layout.cma_fragment_comparable), Actio
             // A chosen-listings result replaces the whole section and the filters too, not just
             // the added items.
             filters = bundle.getSerializable("CMA_CHOOSE_LISTINGS_PARAM_FILTERS") as Map<String, CmaFilter>
-            val status = bundle.getSerializable("CMA_CHOOSE_LISTINGS_PARAM_TYPE") as? CmaListingType
+            val status = bundle.getSerializable("CMA_CHOOSE_LISTINGS_PARAM_TYPE") as? ListingStatus2
                 ?: return@setFragmentResultListener
 
             val topSection = when (status) {
-                CmaListingType.SOLD -> {
+                ListingStatus2.SOLD -> {
                     soldListings = updatedListings
                     binding.soldListingsLayout.root
                 }
 
-                CmaListingType.PENDING -> {
+                ListingStatus2.PENDING -> {
                     pendingListings = updatedListings
                     binding.pendingListingsLayout.root
                 }
 
-                CmaListingType.ACTIVE -> {
+                ListingStatus2.ACTIVE -> {
                     activeListings = updatedListings
                     binding.activeListingsLayout.root
                 }
@@ -157,19 +156,19 @@ class CmaComparablesFragment : Fragment(R.layout.cma_fragment_comparable), Actio
         // each listing to the section it was opened from. Otherwise the wrong list is shortened.
         requireTabContainer().childFragmentManager.setFragmentResultListener("CMA_COMPARABLE_DETAILS_REQUEST_KEY", this) { _, bundle ->
             val position = bundle.getInt("CMA_COMPARABLE_DETAILS_PARAM_POSITION", -1)
-            val status = bundle.getSerializable("CMA_COMPARABLE_DETAILS_PARAM_TYPE") as? CmaListingType
+            val status = bundle.getSerializable("CMA_COMPARABLE_DETAILS_PARAM_TYPE") as? ListingStatus2
                 ?: return@setFragmentResultListener
             when (status) {
-                CmaListingType.SOLD -> soldListings.removeAt(position)
-                CmaListingType.PENDING -> pendingListings.removeAt(position)
-                CmaListingType.ACTIVE -> activeListings.removeAt(position)
+                ListingStatus2.SOLD -> soldListings.removeAt(position)
+                ListingStatus2.PENDING -> pendingListings.removeAt(position)
+                ListingStatus2.ACTIVE -> activeListings.removeAt(position)
             }
             refreshListings()
         }
 
         requireTabContainer().childFragmentManager.setFragmentResultListener("CMA_ADD_MANUALLY_REQUEST_KEY", this) { _, bundle ->
             val result = bundle.getParcelable<Listing>("CMA_ADD_MANUALLY_PARAM_LISTING") ?: return@setFragmentResultListener
-            val status = bundle.getSerializable("CMA_ADD_MANUALLY_PARAM_TYPE") as? CmaListingType
+            val status = bundle.getSerializable("CMA_ADD_MANUALLY_PARAM_TYPE") as? ListingStatus2
                 ?: return@setFragmentResultListener
 
             // The subject property itself cannot be added as a comparable
@@ -183,7 +182,7 @@ class CmaComparablesFragment : Fragment(R.layout.cma_fragment_comparable), Actio
             ) return@setFragmentResultListener
 
             val topSection = when (status) {
-                CmaListingType.SOLD -> {
+                ListingStatus2.SOLD -> {
                     // Duplicates are checked by id within the target section only, so the same
                     // listing can still sit in another section.
                     if (soldListings.any { it.id == result.id }) return@setFragmentResultListener
@@ -191,13 +190,13 @@ class CmaComparablesFragment : Fragment(R.layout.cma_fragment_comparable), Actio
                     binding.soldListingsLayout.root
                 }
 
-                CmaListingType.PENDING -> {
+                ListingStatus2.PENDING -> {
                     if (pendingListings.any { it.id == result.id }) return@setFragmentResultListener
                     pendingListings.add(result)
                     binding.pendingListingsLayout.root
                 }
 
-                CmaListingType.ACTIVE -> {
+                ListingStatus2.ACTIVE -> {
                     if (activeListings.any { it.id == result.id }) return@setFragmentResultListener
                     activeListings.add(result)
                     binding.activeListingsLayout.root
@@ -250,7 +249,7 @@ class CmaComparablesFragment : Fragment(R.layout.cma_fragment_comparable), Actio
         // The header grows by the top inset over its 150 dp base, the toolbar moves below the top
         // inset, and the next bar sits above the bottom inset.
         binding.root.setOnApplyWindowInsetsListener { view, insets ->
-            val safeInsets = WindowInsetsCompat.toWindowInsetsCompat(insets, view).getInsets(WindowInsetsCompat.Type.i())
+            val safeInsets = WindowInsetsCompat.toWindowInsetsCompat(insets, view).getInsets(WindowInsetsCompat.Type.systemBars())
 
             binding.headerLayout.updateLayoutParams<LinearLayout.LayoutParams> {
                 height = safeInsets.top + AppHelpers.dpToPx(150)
@@ -297,30 +296,30 @@ class CmaComparablesFragment : Fragment(R.layout.cma_fragment_comparable), Actio
         )
 
         binding.soldListingsLayout.root.setOnClickListener {
-            requireTabContainer().openWithBackUp(
+            requireTabContainer().addFragmentToStack(
                 CmaChooseListingsFragment.newInstance(
                     cmaSource = cmaSource,
-                    listingType = CmaListingType.SOLD,
+                    listingType = ListingStatus2.SOLD,
                     listings = soldListings,
                     filters = filters,
                 )
             )
         }
         binding.pendingListingsLayout.root.setOnClickListener {
-            requireTabContainer().openWithBackUp(
+            requireTabContainer().addFragmentToStack(
                 CmaChooseListingsFragment.newInstance(
                     cmaSource = cmaSource,
-                    listingType = CmaListingType.PENDING,
+                    listingType = ListingStatus2.PENDING,
                     listings = pendingListings,
                     filters = filters,
                 )
             )
         }
         binding.activeListingsLayout.root.setOnClickListener {
-            requireTabContainer().openWithBackUp(
+            requireTabContainer().addFragmentToStack(
                 CmaChooseListingsFragment.newInstance(
                     cmaSource = cmaSource,
-                    listingType = CmaListingType.ACTIVE,
+                    listingType = ListingStatus2.ACTIVE,
                     listings = activeListings,
                     filters = filters,
                 )
@@ -588,7 +587,7 @@ class CmaComparablesFragment : Fragment(R.layout.cma_fragment_comparable), Actio
         )
 
         binding.headerLayout.setOnClickListener {
-            requireTabContainer().openWithBackUp(
+            requireTabContainer().addFragmentToStack(
                 ListingDetailsFragment.create(
                     listingNumber = cmaDetails.harId,
                 )
@@ -699,7 +698,7 @@ class CmaComparablesFragment : Fragment(R.layout.cma_fragment_comparable), Actio
     }
 
     private fun openListingSection(listing: Listing, index: Int) {
-        requireTabContainer().openWithBackUp(
+        requireTabContainer().addFragmentToStack(
             CmaComparableDetailsFragment.newInstance(
                 listing = listing,
                 listingType = listing.getListingType(),
@@ -728,7 +727,7 @@ class CmaComparablesFragment : Fragment(R.layout.cma_fragment_comparable), Actio
     // region CMA recommendation handling
 
     private fun openChooseListings() {
-        requireTabContainer().openWithBackUp(
+        requireTabContainer().addFragmentToStack(
             AddManuallyFragment()
         )
     }
@@ -740,20 +739,20 @@ class CmaComparablesFragment : Fragment(R.layout.cma_fragment_comparable), Actio
 
         Timber.d("%s", cmaDetails)
 
-        requireTabContainer().openWithBackUp(
+        requireTabContainer().addFragmentToStack(
             CmaPriceRecommendationFragment.newInstance(cmaDetails)
         )
     }
 
     // endregion
 
-    private fun Listing.getListingType(): CmaListingType {
+    private fun Listing.getListingType(): ListingStatus2 {
         return when {
             // Coming-soon listings are grouped with active ones. Any status other than active,
             // coming soon or sold is treated as pending.
-            status == ListingStatus.ACTIVE || status == ListingStatus.COMING_SOON -> CmaListingType.ACTIVE
-            status == ListingStatus.SOLD -> CmaListingType.SOLD
-            else -> CmaListingType.PENDING
+            status == ListingStatus.ACTIVE || status == ListingStatus.COMING_SOON -> ListingStatus2.ACTIVE
+            status == ListingStatus.SOLD -> ListingStatus2.SOLD
+            else -> ListingStatus2.PENDING
         }
     }
 

@@ -37,8 +37,7 @@ class CmaNameFragment : HiltCmaPreviewFragment(R.layout.cma_fragment_new_cma_nam
 
     private val binding by fragmentViewBinding(CmaFragmentNewCmaNameBinding::bind)
 
-    override val isActionModeDismissible: Boolean
-        get() = false
+    override fun isActionModeDismissible() = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -160,9 +159,9 @@ class CmaNameFragment : HiltCmaPreviewFragment(R.layout.cma_fragment_new_cma_nam
         requireTabContainer().pushFragment(
             fragment =
                 CmaComparablesFragment.newInstance(
-                    initialCmaDetails =
-                        cmaDetails.withClient(client = CmaClient(label = binding.nameText.text.toString()))
-                            .withCriteria(criteria = CmaCriteria.buildDefault(source = cmaDetails.source)),
+                    cmaDetails =
+                        cmaDetails.withClient(cmaClient = CmaClient(name = binding.nameText.text.toString()))
+                            .withCriteria(criteria = CmaCriteria.buildDefault(cmaSource = cmaDetails.source)),
                 ),
         )
     }

@@ -90,13 +90,13 @@ class LiveEventDetailsFragment : LiveEventDetailsFragmentBase(R.layout.live_even
             R.id.ObtainStreamingLink -> {
                 // With no eventDetails loaded, the click is still reported as handled but nothing
                 // opens.
-                viewModel.eventDetails?.let { e ->
+                viewModel.getEventDetails()?.let { e ->
                     requireTabContainer().showFragment(
                         WebViewFragment.newInstanceWithUrl(
                             title = getString(R.string.streaming_link),
                             url = String.format(
                                 "https://www.events-portal.example/moa_voh/createevent?id=%d&appview=1",
-                                e.eventIdValue,
+                                e.id,
                             ),
                         ),
                     )
@@ -105,7 +105,7 @@ class LiveEventDetailsFragment : LiveEventDetailsFragmentBase(R.layout.live_even
             }
 
             R.id.Share -> {
-                viewModel.eventDetails?.let {
+                viewModel.getEventDetails()?.let {
                     LiveEventShareHelper.shareLiveEventDetails(this, it)
                 }
                 true
@@ -127,7 +127,7 @@ class LiveEventDetailsFragment : LiveEventDetailsFragmentBase(R.layout.live_even
             is LiveEventDetailsEvent.ShowErrorToast -> {
                 Toast.makeText(
                     requireContext(),
-                    AppHelpers.getErrorMessage(event.throwable, getString(event.messageResId)),
+                    AppHelpers.getErrorMessage(event.error, getString(event.defaultMessageResId)),
                     Toast.LENGTH_SHORT,
                 ).show()
             }
@@ -207,7 +207,7 @@ class LiveEventDetailsFragment : LiveEventDetailsFragmentBase(R.layout.live_even
                     setShareMenuVisible(false)
                     // The error is set before the view becomes visible, so it never shows stale
                     // content.
-                    binding.errorView.setError(viewState.throwable)
+                    binding.errorView.setError(viewState.error)
                     showOnly(binding.errorView)
                 }
             }
@@ -249,7 +249,7 @@ class LiveEventDetailsFragment : LiveEventDetailsFragmentBase(R.layout.live_even
     override fun openListing(liveEventDetails: LiveEventDetails) {
         requireTabContainer().showFragment(
             ListingDetailsFragment.create(
-                listingId = liveEventDetails.mlsNumberValue,
+                listingId = liveEventDetails.mlsNumber,
             ),
         )
     }
@@ -265,7 +265,7 @@ class LiveEventDetailsFragment : LiveEventDetailsFragmentBase(R.layout.live_even
 
     override fun openEventUri(liveEventDetails: LiveEventDetails) {
         // Without a share URL the tap does nothing.
-        liveEventDetails.videoShareUrlValue?.let { uri ->
+        liveEventDetails.videoShareUrl?.let { uri ->
             LiveEventShareHelper.shareLink(this, uri)
         }
     }
@@ -282,7 +282,7 @@ class LiveEventDetailsFragment : LiveEventDetailsFragmentBase(R.layout.live_even
     override fun onJoinEvent(liveEventDetails: LiveEventDetails) {
         // Only Pending, Idle and Live events can be joined. Any other status returns silently,
         // with no message shown.
-        if (liveEventDetails.statusValue !in
+        if (liveEventDetails.status !in
             listOf(LiveEventStatus.Pending, LiveEventStatus.Idle, LiveEventStatus.Live)
         ) {
             return
@@ -300,7 +300,7 @@ class LiveEventDetailsFragment : LiveEventDetailsFragmentBase(R.layout.live_even
         }
 
         // If it's too early to join the event, show a message and do not proceed.
-        val minJoinTime = liveEventDetails.startDateTimeValue.minusSeconds(300L)
+        val minJoinTime = liveEventDetails.startDateTime.minusSeconds(300L)
         if (ZonedDateTime.now().isBefore(minJoinTime)) {
             // Locale.US keeps day and month names in English whatever the device locale is. "h:mm
             // a" gives 12-hour time, such as 9:05 PM.
