@@ -18,6 +18,8 @@ import com.frybits.rx.preferences.rx3.RxSharedPreferences;
 import com.google.gson.Gson;
 import com.melrerex.Utils.ResponseSupplier;
 import com.melrerex.data.AccountService;
+import com.melrerex.data.AgentRepository;
+import com.melrerex.data.AgentRepositoryImpl;
 import com.melrerex.data.CarModeRepository;
 import com.melrerex.data.CarModeRepositoryImpl;
 import com.melrerex.data.ChatRepository;
@@ -76,6 +78,20 @@ import com.melrerex.ui.dashboard.DashboardMembersInjector;
 import com.melrerex.ui.dashboard.DashboardTabContainerFragment;
 import com.melrerex.ui.dashboard.DashboardViewModel;
 import com.melrerex.ui.dashboard.DashboardViewModelNameProvider;
+import com.melrerex.ui.dashboard.account.AccountViewModel;
+import com.melrerex.ui.dashboard.account.AccountViewModelNameProvider;
+import com.melrerex.ui.dashboard.explore.ExploreFragment;
+import com.melrerex.ui.dashboard.explore.ExploreFragmentComponent;
+import com.melrerex.ui.dashboard.explore.ExploreViewModel;
+import com.melrerex.ui.dashboard.explore.ExploreViewModelNameFactory;
+import com.melrerex.ui.dashboard.favorites.FavoritesFragment;
+import com.melrerex.ui.dashboard.favorites.FavoritesInjector;
+import com.melrerex.ui.dashboard.favorites.FavoritesViewModel;
+import com.melrerex.ui.dashboard.favorites.FavoritesViewModelNameProvider;
+import com.melrerex.ui.dashboard.notifications.NotificationsCenterFragment;
+import com.melrerex.ui.dashboard.notifications.NotificationsCenterFragmentInjector;
+import com.melrerex.ui.dashboard.search.SearchFragment;
+import com.melrerex.ui.dashboard.search.SearchListFragmentInjector;
 import com.melrerex.workers.FavoritesSyncWorker;
 import com.melrerex.workers.FcmSendTokenWorker;
 import com.melrerex.workers.FiltersSyncWorker;
@@ -206,6 +222,7 @@ public final class DaggerAppComponent {
         private Provider<HarRepository> harRepositoryProvider;
         private Provider<HarResponseSource> serverStatusSourceProvider;
         private Provider<CarModeRepository> carModeRepositoryProvider;
+        private Provider<AgentRepository> agentRepositoryProvider;
 
         private Provider<HiltWorkerFactory> hiltWorkerFactoryProvider;
 
@@ -252,6 +269,7 @@ public final class DaggerAppComponent {
             harRepositoryProvider = singleton(() -> new HarRepositoryImpl(harApiProvider.get()));
             serverStatusSourceProvider = singleton(() -> new HarRepositoryImpl3(harApiProvider.get()));
             carModeRepositoryProvider = singleton(() -> new CarModeRepositoryImpl(harApiProvider.get(), preferenceHelperProvider.get()));
+            agentRepositoryProvider = singleton(() -> new AgentRepositoryImpl(harApiProvider.get(), preferenceHelperProvider.get()));
 
             hiltWorkerFactoryProvider = singleton(() -> WorkerFactoryModule_ProvideFactoryFactory.provideFactory(workerFactories()));
         }
@@ -419,8 +437,11 @@ public final class DaggerAppComponent {
          */
         @Override
         public Map<Class<?>, Boolean> getViewModelKeys() {
-            return LazyClassKeyMap.of(MapBuilder.<String, Boolean>newMapBuilder(1)
+            return LazyClassKeyMap.of(MapBuilder.<String, Boolean>newMapBuilder(4)
                     .put(DashboardViewModelNameProvider.provideName(), true)
+                    .put(FavoritesViewModelNameProvider.provideName(), true)
+                    .put(ExploreViewModelNameFactory.provideName(), true)
+                    .put(AccountViewModelNameProvider.provideName(), true)
                     .build());
         }
 
@@ -471,7 +492,11 @@ public final class DaggerAppComponent {
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
             GeneratedComponent,
             DashboardFragmentComponent,
-            DashboardActivityComponent {
+            DashboardActivityComponent,
+            SearchListFragmentInjector,
+            FavoritesInjector,
+            NotificationsCenterFragmentInjector,
+            ExploreFragmentComponent {
         private final SingletonCImpl singletonCImpl;
         private final ActivityRetainedCImpl activityRetainedCImpl;
         private final ActivityCImpl activityCImpl;
@@ -495,6 +520,26 @@ public final class DaggerAppComponent {
          */
         @Override
         public void inject(DashboardTabContainerFragment dashboardContainer) {
+        }
+
+        /**
+         * The tab roots declare no injected fields; their view models come from the view-model
+         * component.
+         */
+        @Override
+        public void inject(SearchFragment searchFragment) {
+        }
+
+        @Override
+        public void inject(FavoritesFragment favoritesFragment) {
+        }
+
+        @Override
+        public void inject(NotificationsCenterFragment notificationsCenterFragment) {
+        }
+
+        @Override
+        public void injectFragment(ExploreFragment exploreFragment) {
         }
 
         @Override
@@ -639,9 +684,14 @@ public final class DaggerAppComponent {
          */
         @Override
         public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-            return LazyClassKeyMap.of(MapBuilder.<String, Provider<ViewModel>>newMapBuilder(1)
+            return LazyClassKeyMap.of(MapBuilder.<String, Provider<ViewModel>>newMapBuilder(4)
                     .put(DashboardViewModelNameProvider.provideName(), () -> new DashboardViewModel(
                             singletonCImpl.serverStatusSourceProvider.get(), singletonCImpl.chatRepositoryProvider.get()))
+                    .put(FavoritesViewModelNameProvider.provideName(), () -> new FavoritesViewModel())
+                    .put(ExploreViewModelNameFactory.provideName(), () -> new ExploreViewModel(
+                            savedStateHandle, singletonCImpl.locationRepositoryProvider.get()))
+                    .put(AccountViewModelNameProvider.provideName(), () -> new AccountViewModel(
+                            singletonCImpl.agentRepositoryProvider.get()))
                     .build());
         }
 

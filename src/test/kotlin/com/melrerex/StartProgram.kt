@@ -13,12 +13,16 @@ import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.model.FrameworkMethod
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.internal.AndroidSandbox
+import org.robolectric.internal.bytecode.Sandbox
 import java.io.File
+import java.lang.reflect.Method
 
 /**
  * The program's start under Robolectric (not a test: surefire runs it only when asked, see README).
@@ -27,7 +31,7 @@ import java.io.File
  * target/start-views.txt record what it shows. The app talks to the local API stand-in (stubs/server),
  * started here and named by the api.host setting, unless -Dapi.host=... names another server.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(ProcessStartRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartProgram {
 
@@ -87,5 +91,19 @@ class StartProgram {
         append("  ".repeat(depth)).append(view.javaClass.name).append(id?.let { " #$it" } ?: "")
             .append(if (view.visibility == View.VISIBLE) "" else " (hidden)").append(text).append('\n')
         if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), depth + 1)
+    }
+}
+
+/**
+ * Starts the app's process as Android does: the manifest's content providers are installed before
+ * Application.onCreate (Robolectric leaves them out unless asked), so FirebaseInitProvider has built
+ * the default FirebaseApp by the time HARApplication runs its steps.
+ */
+class ProcessStartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+        val environment = (sandbox as AndroidSandbox).testEnvironment
+        environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
+            .invoke(environment, true)
+        super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 }
