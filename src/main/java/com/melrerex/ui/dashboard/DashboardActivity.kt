@@ -22,7 +22,7 @@ import com.google.firebase.dynamiclinks.dynamicLinks
 import com.melrerex.API.models.HarDeepLink
 import com.melrerex.helpers.HarDeepLinkHelper
 import com.melrerex.ui.base.BaseActivity
-import com.melrerex.androidapp.databinding.FragmentContainerBinding
+import com.melrerex.androidapp.databinding.DashboardContainerBinding
 import kotlin.LazyThreadSafetyMode.NONE
 import com.melrerex.androidapp.R
 import timber.log.Timber
@@ -33,7 +33,7 @@ class DashboardActivity : BaseActivity() {
         const val EXTRA_DEEP_LINK = "DEEP_LINK"
     }
 
-    private val binding by lazy(NONE) { FragmentContainerBinding.inflate(layoutInflater) }
+    private val binding by lazy(NONE) { DashboardContainerBinding.inflate(layoutInflater) }
 
     /**
      * Registered as a property initializer because result launchers must be registered before the
