@@ -32,7 +32,7 @@ class LocationMapFragment :
   private lateinit var addressTwo: String
   private var googleMap: GoogleMap? = null
 
-  override val isActionModeDismissible = false
+  override fun isActionModeDismissible() = false
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

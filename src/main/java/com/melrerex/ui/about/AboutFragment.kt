@@ -22,8 +22,7 @@ import org.threeten.bp.Year
  */
 class AboutFragment : HiltAboutFragment(R.layout.about_fragment), ActionModeListener {
 
-    override val isActionModeDismissible: Boolean
-        get() = false
+    override fun isActionModeDismissible(): Boolean = false
 
     private val binding by fragmentViewBinding(AboutFragmentBinding::bind)
 

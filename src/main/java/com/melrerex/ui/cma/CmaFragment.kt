@@ -180,8 +180,7 @@ class CmaFragment : Fragment(R.layout.cma_fragment_list), CmaListAdapter.OnCmaCl
         binding.contentLayout.addView(iconView)
     }
 
-    override val isActionModeDismissible: Boolean
-        get() = false
+    override fun isActionModeDismissible(): Boolean = false
 
     override fun onCmaSelected(cma: Cma) {
         requireTabContainer().pushFragment(

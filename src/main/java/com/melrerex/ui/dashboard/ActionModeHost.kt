@@ -1,12 +1,7 @@
 package com.melrerex.ui.dashboard
 
-import androidx.appcompat.view.ActionMode
-
 /**
- * An ActionModeListener whose screens name the start callback onActionModeStarted.
+ * An ActionModeListener whose screens name the start callback onActionModeStarted (the listener
+ * itself now forwards onActionModeStarted2 to it).
  */
-interface ActionModeHost : ActionModeListener {
-    fun onActionModeStarted(mode: ActionMode) {}
-
-    override fun onActionModeStarted2(mode: ActionMode) = onActionModeStarted(mode)
-}
+interface ActionModeHost : ActionModeListener

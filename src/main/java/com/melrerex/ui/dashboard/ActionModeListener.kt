@@ -4,7 +4,13 @@ import androidx.appcompat.view.ActionMode
 
 interface ActionModeListener {
 
-    fun onActionModeStarted2(mode: ActionMode) {}
+    /**
+     * The start callback as most screens name it; the shell calls onActionModeStarted2, which
+     * forwards here unless a screen overrides it.
+     */
+    fun onActionModeStarted(mode: ActionMode) {}
+
+    fun onActionModeStarted2(mode: ActionMode) = onActionModeStarted(mode)
 
     fun onActionModeFinished(mode: ActionMode) {}
 

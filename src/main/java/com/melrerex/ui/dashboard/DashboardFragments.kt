@@ -25,6 +25,15 @@ fun Fragment.requireTabContainer(): DashboardTabContainerFragment {
     return parent as DashboardTabContainerFragment
 }
 
+/**
+ * The same lookup for callers that pass the fragment or read it as a property.
+ */
+@JvmName("requireTabContainerOf")
+fun requireTabContainer(fragment: Fragment): DashboardTabContainerFragment = fragment.requireTabContainer()
+
+val Fragment.requireTabContainer: DashboardTabContainerFragment
+    get() = requireTabContainer()
+
 @SuppressLint("PrivateResource")
 fun Fragment.setLightStatusBar(isLight: Boolean) {
     val decorView = requireActivity().window.decorView
@@ -47,3 +56,6 @@ fun Fragment.setLightStatusBar(isLight: Boolean) {
     WindowInsetsControllerCompat(requireActivity().window, decorView)
         .isAppearanceLightStatusBars = isLight
 }
+
+@JvmName("setLightStatusBarOf")
+fun setLightStatusBar(fragment: Fragment, isLight: Boolean) = fragment.setLightStatusBar(isLight)

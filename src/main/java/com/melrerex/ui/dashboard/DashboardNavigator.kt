@@ -12,7 +12,8 @@ import com.melrerex.API.models.UserAcl
 import com.melrerex.androidapp.R
 import com.melrerex.Utils.AppHelpers
 import com.melrerex.Utils.UserSession
-import com.melrerex.ViewUtils
+import com.melrerex.normalizeId
+import com.melrerex.showFragment
 import com.melrerex.data.AgentRepository
 import com.melrerex.ui.about.AboutFragment
 import com.melrerex.ui.account_settings.AccountSettingsFragment
@@ -57,7 +58,7 @@ import timber.log.Timber
 object DashboardNavigator {
 
     /**
-     * Tags identify dialogs shown through ViewUtils.showFragment in a tab's child fragment
+     * Tags identify dialogs shown through showFragment in a tab's child fragment
      * manager.
      */
     private const val addEditListingsTag = "OPEN_ADD_EDIT_LISTINGS_FRAGMENT"
@@ -106,7 +107,7 @@ object DashboardNavigator {
             qrCodeTooltipEnabled = isMlsPlatinum && !businessCardRepository.getPreferenceBoolean(),
             photo = user.photo,
             name = user.fullName ?: "",
-            agentKey = ViewUtils.formatAgentKey(user.agentKey),
+            agentKey = user.agentKey.normalizeId(),
             editPhotoEnabled = UserSession.hasMemberNumber()
         )
     }
@@ -146,7 +147,7 @@ object DashboardNavigator {
     fun openUploadPhoto(tabContainerFragment: DashboardTabContainerFragment) {
         val uploadPhotoFragment = UploadPhotoDialog()
         // The upload dialog lives in the tab's child fragment manager under uploadPhotoTag.
-        ViewUtils.showFragment(uploadPhotoFragment, tabContainerFragment.childFragmentManager, uploadPhotoTag)
+        uploadPhotoFragment.showFragment(tabContainerFragment.childFragmentManager, uploadPhotoTag)
     }
 
     private fun navigateToItem(baseFragment: DashboardFragment, containerFragment: DashboardTabContainerFragment, titleRes: Int) {
@@ -213,7 +214,7 @@ object DashboardNavigator {
             R.string.addEditListingsName -> {
                 // The add/edit listings sheet is shown as a dialog in the tab's child fragment
                 // manager rather than pushed onto the tab's stack.
-                ViewUtils.showFragment(OpenAddEditListingsBottomSheet(), containerFragment.childFragmentManager, addEditListingsTag)
+                OpenAddEditListingsBottomSheet().showFragment(containerFragment.childFragmentManager, addEditListingsTag)
             }
             R.string.myListingsName -> containerFragment.navigateTo(MlsListingsFragment.newInstance(switchToOffices = false))
             R.string.liveEventsMenuTitle -> containerFragment.navigateTo(LiveEventsFragment())
@@ -274,10 +275,10 @@ object DashboardNavigator {
             R.string.logOutButton -> baseActivity.showSignOutDialog()
             R.string.logOutOthersButton -> baseActivity.showSignOutOthersDialog()
             R.string.loginAsAgentButton -> {
-                ViewUtils.showFragment(LoginAsAgentFragment.newInstance(), containerFragment.childFragmentManager, loginAsAgentTag)
+                LoginAsAgentFragment.create().showFragment(containerFragment.childFragmentManager, loginAsAgentTag)
             }
             R.string.loginAsConsumerButton -> {
-                ViewUtils.showFragment(LoginAsConsumerFragment.newInstance(), containerFragment.childFragmentManager, loginAsConsumerTag)
+                LoginAsConsumerFragment.newInstance().showFragment(containerFragment.childFragmentManager, loginAsConsumerTag)
             }
 
             else -> {

@@ -210,8 +210,7 @@ class AgentRecommendationsFragment :
     /**
      * Returning false keeps an action mode from being dismissed from this screen.
      */
-    override val isActionModeDismissible: Boolean
-        get() = false
+    override fun isActionModeDismissible(): Boolean = false
 
     companion object {
 

@@ -40,8 +40,7 @@ class DescriptionFragment : BaseFragment(
     private var showEditOption = false
     private var shareUrl: Uri? = null
 
-    override val isActionModeDismissible: Boolean
-        get() = false
+    override fun isActionModeDismissible(): Boolean = false
 
     /**
      * requireArguments throws unless the fragment was built by create().

@@ -129,6 +129,5 @@ class DesignationsFragment : BaseFragment2(R.layout.details_fragment_designation
         }
     }
 
-    override val isActionModeDismissible: Boolean
-        get() = false
+    override fun isActionModeDismissible(): Boolean = false
 }

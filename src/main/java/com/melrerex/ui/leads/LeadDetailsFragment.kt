@@ -488,8 +488,7 @@ class LeadDetailsFragment : LeadsHiltFragmentBase(R.layout.screen), ActionModeLi
     /**
      * Always false, so action mode cannot be dismissed from this screen.
      */
-    override val isActionModeDismissible: Boolean
-        get() = false
+    override fun isActionModeDismissible(): Boolean = false
 
     override fun onActionModeFinished(mode: ActionMode) {
         super.onActionModeFinished(mode)

@@ -161,9 +161,7 @@ class MultiSelectOptionsFragment : CdnFormat(
     /**
      * This screen's action mode can't be dismissed by the user.
      */
-    override val isActionModeDismissible: Boolean
-        get() =
-            false
+    override fun isActionModeDismissible(): Boolean = false
 
     override fun onOptionSelected(option: MultiSelectOption) {
         // A null selection is passed on as an empty list.

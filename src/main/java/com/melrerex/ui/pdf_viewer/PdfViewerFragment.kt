@@ -37,7 +37,7 @@ class PdfViewerFragment : PdfViewerFragmentBase(R.layout.pdf_viewer_fragment),
     /**
      * The action mode cannot be dismissed while this viewer is shown.
      */
-    override val isActionModeDismissible = false
+    override fun isActionModeDismissible() = false
 
     private val viewModel: PdfViewerViewModel by viewModels()
 

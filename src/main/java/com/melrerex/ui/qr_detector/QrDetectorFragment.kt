@@ -64,7 +64,7 @@ class QrDetectorFragment :
     private val binding by fragmentViewBinding(QrDetectorFragmentBinding::bind)
     private var mediaPlayer: MediaPlayer? = null
     private var resultTimer: Disposable? = null
-    override val isActionModeDismissible = false
+    override fun isActionModeDismissible() = false
 
     private val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results ->

@@ -67,8 +67,7 @@ class SavedSearchesFragment : SessionStateProvider(R.layout.saved_searches_fragm
         super.onActionModeStarted(mode)
     }
 
-    override val isActionModeDismissible: Boolean
-        get() = false
+    override fun isActionModeDismissible(): Boolean = false
 
     override fun onActionModeFinished(mode: ActionMode) {
         super.onActionModeFinished(mode)

@@ -41,8 +41,7 @@ class ContactDetailsFragment : HiltAgentFragmentD(R.layout.contactDetailsLayout)
 
     private val viewModel: ContactDetailsViewModel by viewModels()
 
-    override val isActionModeDismissible: Boolean
-        get() = false
+    override fun isActionModeDismissible(): Boolean = false
 
     companion object {
         const val REQUEST_KEY = "CONTACT_DETAILS_REQUEST_KEY"

@@ -288,8 +288,7 @@ class AbaCustomerFragment : InviteSetupAccountBottomSheetBase(R.layout.aba_fragm
         }
     }
 
-    override val isActionModeDismissible: Boolean
-        get() = false
+    override fun isActionModeDismissible(): Boolean = false
 
     override fun onInvitationsHeaderClicked() {
         viewModel.toggleAgentsExpanded()

@@ -33,8 +33,7 @@ class RecommendedListingsFragment : RecommendationsGeneratedFragment(R.layout.ab
     private var tabsAdapter: TabsAdapter? = null
     private val viewModel by viewModels<RecommendedListingsViewModel>()
 
-    override val isActionModeDismissible: Boolean
-        get() = false
+    override fun isActionModeDismissible(): Boolean = false
 
     override fun onActionModeStarted(mode: ActionMode) {
         (getCurrentChildFragment())?.onActionModeStarted(mode)

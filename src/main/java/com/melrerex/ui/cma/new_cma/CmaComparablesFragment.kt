@@ -51,8 +51,7 @@ import timber.log.Timber
 @AndroidEntryPoint
 class CmaComparablesFragment : Fragment(R.layout.cma_fragment_comparable), ActionModeListener {
 
-    override val isActionModeDismissible: Boolean
-        get() = false
+    override fun isActionModeDismissible(): Boolean = false
 
     private val backPressCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {

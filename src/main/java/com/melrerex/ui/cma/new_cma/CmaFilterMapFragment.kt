@@ -243,8 +243,7 @@ class CmaFilterMapFragment : Hilt_CmaFilterMapFragment(R.layout.dialog_cma_filte
 
     }
 
-    override val isActionModeDismissible: Boolean
-        get() = false
+    override fun isActionModeDismissible(): Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

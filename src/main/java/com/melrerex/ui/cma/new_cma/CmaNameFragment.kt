@@ -37,8 +37,7 @@ class CmaNameFragment : HiltCmaPreviewFragment(R.layout.cma_fragment_new_cma_nam
 
     private val binding by fragmentViewBinding(CmaFragmentNewCmaNameBinding::bind)
 
-    override val isActionModeDismissible: Boolean
-        get() = false
+    override fun isActionModeDismissible(): Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

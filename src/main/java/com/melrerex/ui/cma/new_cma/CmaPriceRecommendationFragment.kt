@@ -43,7 +43,7 @@ class CmaPriceRecommendationFragment : HiltCmaFormFragment(R.layout.cma_fragment
     private val viewModel by viewModels<CmaPriceRecommendationViewModel>()
     private var refreshJob: Disposable? = null
 
-    override val isActionModeDismissible = false
+    override fun isActionModeDismissible() = false
 
     private fun addAdjustmentRow(
         adjustment: CmaCriteriaAdjustment,

@@ -32,7 +32,7 @@ class BusinessCardFragment : HiltConsumerDashboardFragment(R.layout.dashboardFra
     private val binding by viewBinding(DashboardFragmentAccountBusinessCardBinding::bind)
     private val viewModel by viewModels<BusinessCardViewModel>()
 
-    override val isActionModeDismissible = false
+    override fun isActionModeDismissible() = false
     private lateinit var pagerAdapter: BusinessCardPagerAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {

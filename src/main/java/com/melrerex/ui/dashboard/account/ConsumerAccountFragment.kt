@@ -42,7 +42,7 @@ class ConsumerAccountFragment : HiltRecentlyVisitedFragment(R.layout.dashboard_f
     private var headerAdapter: ConsumerDashboardAdapter? = null
     private var listingAdapter: ListingAdapter? = null
 
-    override val isActionModeDismissible: Boolean = false
+    override fun isActionModeDismissible() = false
 
     /**
      * Result listeners are registered here rather than in onViewCreated, with this fragment as

@@ -22,7 +22,7 @@ class NotificationsFragment : BaseFragment2(R.layout.dashboard_fragment_notifica
         binding.toolbar.setNavigationOnClickListener { navigateBack(it) }
     }
 
-    override val isActionModeDismissible = false
+    override fun isActionModeDismissible() = false
 
     // Pushes the toolbar below the top inset.
     private fun applyWindowInsets(view: View, windowInsets: WindowInsets): WindowInsets {

@@ -45,8 +45,7 @@ class SearchListFragment :
      * Dismissal is blocked only while the listings are loading. With no listings fragment, null !=
      * true, so it stays dismissible.
      */
-    override val isActionModeDismissible: Boolean
-        get() = listingsFragment?.isLoading != true
+    override fun isActionModeDismissible(): Boolean = listingsFragment?.isLoading != true
 
     override fun onActionModeFinished(mode: ActionMode) {
         binding.listingsBarView.show()

@@ -59,6 +59,5 @@ class AvmDisclaimerFragment : BaseFragment2(layoutResId = R.layout.details_fragm
         requireActivity().onBackPressedDispatcher.p()
     }
 
-    override val isActionModeDismissible: Boolean
-        get() = false
+    override fun isActionModeDismissible(): Boolean = false
 }

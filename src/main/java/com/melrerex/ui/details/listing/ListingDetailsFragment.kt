@@ -23,8 +23,7 @@ class ListingDetailsFragment : ListingDetailsFragmentBase(R.layout.fragment_list
 		super<ActionModeListener>.onActionModeStarted2(mode)
 	}
 
-	override val isActionModeDismissible: Boolean
-		get() = false
+	override fun isActionModeDismissible(): Boolean = false
 
 	private val viewModel by viewModels<ListingDetailsViewModel>()
 

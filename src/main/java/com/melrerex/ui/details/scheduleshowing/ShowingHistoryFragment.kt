@@ -98,7 +98,7 @@ class ShowingHistoryFragment : ScheduleShowingBaseFragment(
     }
   }
 
-  override val isActionModeDismissible = false
+  override fun isActionModeDismissible() = false
 
   private fun inflateRow(
           group: ViewGroup,

@@ -35,7 +35,7 @@ class AgentsRosterFragment :
             }
     }
 
-    override val isActionModeDismissible = false
+    override fun isActionModeDismissible() = false
 
     private val binding by fragmentViewBinding(DetailsFragmentTeamAgentsRosterBinding::bind)
 

@@ -38,8 +38,7 @@ class ClaimProfileFragment : ClaimProfileBaseFragment(R.layout.find_a_pro_fragme
     /**
      * Returning false here keeps this screen from being dismissed like an ordinary action mode.
      */
-    override val isActionModeDismissible: Boolean
-        get() = false
+    override fun isActionModeDismissible(): Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

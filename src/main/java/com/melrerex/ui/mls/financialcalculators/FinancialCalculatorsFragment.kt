@@ -24,7 +24,7 @@ class FinancialCalculatorsFragment :
     private val viewModel by viewModels<FinancialCalculatorsViewModel>()
     private var adapter: FinancialCalculatorsAdapter? = null
 
-    override val isActionModeDismissible: Boolean = false
+    override fun isActionModeDismissible() = false
 
     override fun onDestroyView() {
         // The fragment can outlive its view, and onViewCreated builds a new adapter each time, so

@@ -49,8 +49,7 @@ class MlsListingsListFragment : HiltMlsListingsListFragment(R.layout.mls_fragmen
         dashboardCallback?.onActionModeStarted(mode)
     }
 
-    override val isActionModeDismissible: Boolean
-        get() = false
+    override fun isActionModeDismissible(): Boolean = false
 
     override fun onActionModeFinished(mode: ActionMode) {
         findHost().setTabsVisible(false)

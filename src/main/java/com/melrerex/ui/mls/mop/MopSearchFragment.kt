@@ -35,7 +35,7 @@ class MopSearchFragment : BaseMopFragment(R.layout.mop_search_fragment), ActionM
 
     private val viewModel: MopSearchViewModel by viewModels()
 
-    override val isActionModeDismissible = false
+    override fun isActionModeDismissible() = false
 
     override fun onDestroyView() {
         // The adapter holds this fragment as its click listener, so it is dropped with the view

@@ -142,7 +142,7 @@ class MortgageHomeFragment : MortgageHomeBaseFragment(R.layout.mortgage_center_f
         )
     }
 
-    override val isActionModeDismissible: Boolean get() = false
+    override fun isActionModeDismissible(): Boolean = false
 
     companion object {
         @JvmStatic

@@ -100,8 +100,7 @@ class MultiSelectAppointmentsFragment :
         }
     }
 
-    override val isActionModeDismissible: Boolean
-        get() = false
+    override fun isActionModeDismissible(): Boolean = false
 
     override fun onOnlineAppointmentSelected(onlineAppointment: MultiSelectAppointmentsItem.OnlineAppointment) {
         presenter.requestOnlineAppointment(onlineAppointment.mlsNumber)

@@ -185,8 +185,7 @@ class MultiSelectCompareFragment : CompareBaseFragment(R.layout.multiSelectFragm
         }
     }
 
-    override val isActionModeDismissible: Boolean
-        get() = false
+    override fun isActionModeDismissible(): Boolean = false
 
     /**
      * Exactly one of the three views is visible at a time.

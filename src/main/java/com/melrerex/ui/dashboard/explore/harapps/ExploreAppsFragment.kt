@@ -31,8 +31,7 @@ class ExploreAppsFragment : BaseFragment2(R.layout.explore_fragment_har_apps), A
      */
     private var adapter: AppsPagerAdapter? = null
 
-    override val isActionModeDismissible: Boolean
-        get() = false
+    override fun isActionModeDismissible(): Boolean = false
 
     private fun onNavigationClick(v: View) {
         requireActivity().onBackPressedDispatcher.onBackPressed()

@@ -33,7 +33,7 @@ class NeighborhoodsFragment :
 
     private val binding: ExploreFragmentNeighborhoodsBinding by fragmentViewBinding(ExploreFragmentNeighborhoodsBinding::bind)
     private val viewModel: NeighborhoodsViewModel by viewModels()
-    override val isActionModeDismissible = false
+    override fun isActionModeDismissible() = false
 
     private var queryTextWatcher: TextWatcher? = null
     private var neighborhoodAdapter: NeighborhoodSearchAdapter? = null

@@ -28,8 +28,7 @@ class ChatSettingsFragment : BasePredefinedMessagesFragment(R.layout.dashboardFr
 
     override fun onActionModeFinished(mode: ActionMode) = super<ActionModeListener>.onActionModeFinished(mode)
 
-    override val isActionModeDismissible: Boolean
-        get() = false
+    override fun isActionModeDismissible(): Boolean = false
 
     /**
      * Paired with onPause, so every onViewAppeared call is followed by one onViewDisappeared call.

@@ -48,8 +48,7 @@ class QuickSearchFragment: QuickSearchFragmentBase(R.layout.quick_search_fragmen
     /**
      * The action mode stays open until this fragment closes it.
      */
-    override val isActionModeDismissible: Boolean
-        get() = false
+    override fun isActionModeDismissible(): Boolean = false
 
     override fun onDestroyView() {
         // The adapter holds this fragment as its listener, so it is dropped along with the view.

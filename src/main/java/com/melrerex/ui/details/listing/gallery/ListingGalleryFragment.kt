@@ -405,8 +405,7 @@ class ListingGalleryFragment : Fragment(
         }
     }
 
-    override val isActionModeDismissible: Boolean
-        get() = false
+    override fun isActionModeDismissible(): Boolean = false
 
     companion object Factory {
 

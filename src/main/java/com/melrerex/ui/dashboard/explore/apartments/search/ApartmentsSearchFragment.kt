@@ -34,7 +34,7 @@ class ApartmentsSearchFragment :
     ActionModeListener,
     ApartmentsAdapter.Listener {
 
-    override val isActionModeDismissible: Boolean = false
+    override fun isActionModeDismissible() = false
 
     override fun onAddressClick(place: AutocompletePlace, query: String) {
         // a five-digit numeric query is searched as a zip code

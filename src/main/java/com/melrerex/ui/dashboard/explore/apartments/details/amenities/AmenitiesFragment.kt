@@ -15,7 +15,7 @@ import com.melrerex.androidapp.R
 
 class AmenitiesFragment: BaseFragment2(R.layout.amenitiesFragment), ActionModeListener {
 
-    override val isActionModeDismissible = false
+    override fun isActionModeDismissible() = false
     private val binding by fragmentViewBinding(AmenitiesFragmentBinding::bind)
 
     private var adapter: AmenitiesAdapter? = null

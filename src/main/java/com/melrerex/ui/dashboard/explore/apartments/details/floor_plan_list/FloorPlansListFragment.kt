@@ -38,7 +38,7 @@ class FloorPlansListFragment :
             .get(ARG_FLOOR_PLANS) as List<FloorPlan>
     }
 
-    override val isActionModeDismissible = false
+    override fun isActionModeDismissible() = false
 
     /**
      * The fragment can outlive its view on the back stack, so the view-bound adapter is dropped
