@@ -5,7 +5,6 @@ import com.melrerex.androidapp.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -13,6 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.button.MaterialButton;
 
 /**
  * Binds the twoLabel layout: a LinearLayout root with two required TextViews and a button.
@@ -24,10 +25,10 @@ public final class TwoLabelBinding implements ViewBinding {
 
   public final TextView secondLabel;
 
-  public final Button openMatrixButton;
+  public final MaterialButton openMatrixButton;
 
   private TwoLabelBinding(LinearLayout root, TextView firstLabel, TextView secondLabel,
-      Button openMatrixButton) {
+      MaterialButton openMatrixButton) {
     this.root = root;
     this.firstLabel = firstLabel;
     this.secondLabel = secondLabel;
@@ -76,13 +77,14 @@ public final class TwoLabelBinding implements ViewBinding {
       }
 
       id = R.id.openMatrixButton;
-      Button openMatrixButton = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton openMatrixButton = ViewBindings.findChildViewById(rootView, id);
       if (openMatrixButton == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout's root is not a LinearLayout.
-      return new TwoLabelBinding((LinearLayout) rootView, firstLabel, secondLabel, openMatrixButton);
+      return new TwoLabelBinding((LinearLayout) rootView, firstLabel, secondLabel,
+          openMatrixButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -57,7 +57,7 @@ class AboutFragment : HiltAboutFragment(R.layout.about_fragment), ActionModeList
         }
 
         binding.subtitle.setOnClickListener {
-            requireTabContainer().openFragment(
+            requireTabContainer().pushFragment(
                 WebViewFragment.newInstanceWithUrl(
                     getString(R.string.about_har),
                     "https://www.listings.example/content/page/about?appview=1"
@@ -65,7 +65,7 @@ class AboutFragment : HiltAboutFragment(R.layout.about_fragment), ActionModeList
             )
         }
         binding.fourthLabel.setOnClickListener {
-            requireTabContainer().openFragment(
+            requireTabContainer().pushFragment(
                 WebViewFragment.newInstanceWithUrl(
                     getString(R.string.terms_of_use),
                     "https://www.listings.example/content/termsofuse?appview=1"
@@ -73,7 +73,7 @@ class AboutFragment : HiltAboutFragment(R.layout.about_fragment), ActionModeList
             )
         }
         binding.thirdLabel.setOnClickListener {
-            requireTabContainer().openFragment(
+            requireTabContainer().pushFragment(
                 WebViewFragment.newInstanceWithUrl(
                     getString(R.string.privacy_policy),
                     "https://www.listings.example/content/privacy?appview=1"
@@ -81,7 +81,7 @@ class AboutFragment : HiltAboutFragment(R.layout.about_fragment), ActionModeList
             )
         }
         binding.title.setOnClickListener {
-            requireTabContainer().openFragment(
+            requireTabContainer().pushFragment(
                 WebViewFragment.newInstanceWithUrl(
                     getString(R.string.for_accessibility_support),
                     "https://www.listings.example/content/page/accessibility?appview=1"

@@ -210,7 +210,7 @@ class AgentRecommendationsFragment :
     /**
      * Returning false keeps an action mode from being dismissed from this screen.
      */
-    override fun isActionModeDismissible(): Boolean = false
+    override fun isActionModeDismissible() = false
 
     companion object {
 

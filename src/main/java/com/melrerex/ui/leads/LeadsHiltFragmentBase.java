@@ -11,9 +11,9 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import providers.ChainedProvider;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
-import providers.UncheckedCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -22,7 +22,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
  * the instance's lifetime.
  */
 public abstract class LeadsHiltFragmentBase extends com.melrerex.ui.base.BaseFragment2
-        implements ChainedProvider {
+        implements GeneratedComponentManagerHolder {
     // ContextWrapper, lazy-initialized
     private ContextWrapper componentContext;
     /**
@@ -53,7 +53,7 @@ public abstract class LeadsHiltFragmentBase extends com.melrerex.ui.base.BaseFra
     }
     @Override
     public final Object generatedComponent() {
-        return getDelegate2().generatedComponent();
+        return componentManager().generatedComponent();
     }
     @Override
     public Context getContext() {
@@ -97,11 +97,11 @@ public abstract class LeadsHiltFragmentBase extends com.melrerex.ui.base.BaseFra
         if (!injected) {
             // Set first, so a failed injection is not retried.
             injected = true;
-            ((LeadDetailsInjector) generatedComponent()).injectFragment(UncheckedCasts.<LeadDetailsFragment>cast(this));
+            ((LeadDetailsInjector) generatedComponent()).injectFragment(UnsafeCasts.<LeadDetailsFragment>unsafeCast(this));
         }
     }
     @Override
-    public final FragmentComponentManager getDelegate2() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking; volatile publishes a manager built on another thread.
         if (componentManager == null) {
             synchronized (componentManagerLock) {

@@ -13,9 +13,9 @@ import com.melrerex.ui.base.BaseFragment2;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import providers.ChainedProvider;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
-import providers.UncheckedCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -23,7 +23,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
  * Injects via LeadsFragmentInjector; the manager and context wrapper are built lazily and kept for
  * the instance's lifetime.
  */
-public abstract class LeadsListHiltFragment extends BaseFragment2   implements ChainedProvider {
+public abstract class LeadsListHiltFragment extends BaseFragment2   implements GeneratedComponentManagerHolder {
 // @Nullable will lazy-init
 private volatile FragmentComponentManager componentManager;
 
@@ -57,7 +57,7 @@ disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(sup
 
 @Override
 public final Object generatedComponent() {
-return getDelegate2().generatedComponent();
+return componentManager().generatedComponent();
 }
 
 @Override
@@ -109,12 +109,12 @@ protected void inject() {
 if (!injected) {
 // Set first, so a failed injection is not retried.
 injected = true;
-((LeadsFragmentInjector) generatedComponent()).injectFragment(UncheckedCasts.<LeadsFragment>cast(this));
+((LeadsFragmentInjector) generatedComponent()).injectFragment(UnsafeCasts.<LeadsFragment>unsafeCast(this));
 }
 }
 
 @Override
-public final FragmentComponentManager getDelegate2() {
+public final FragmentComponentManager componentManager() {
 // Double-checked locking; volatile publishes a manager built on another thread.
 if (componentManager == null) {
 synchronized (componentManagerLock) {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -20,7 +21,7 @@ import com.melrerex.ui.dashboard.ActionModeListener
 /**
  * Hosts the agent tabs in a ViewPager2. The sort and add toolbar items act on the list tab only.
  */
-class AgentTabsFragment : AgentBaseFragment(R.layout.aba_fragment_agent), ActionModeListener {
+class AgentTabsFragment : HiltAgentActivityBase3(R.layout.aba_fragment_agent), ActionModeListener {
 
     private val binding by fragmentViewBinding(AbaFragmentAgentBinding::bind)
     /**
@@ -52,7 +53,7 @@ class AgentTabsFragment : AgentBaseFragment(R.layout.aba_fragment_agent), Action
             private val addItem: MenuItem
         ) : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                // Sort and add cast the first tab's fragment to AbaAgentListFragment, so they are
+                // Sort and add cast the first tab's fragment to AgentListFragment, so they are
                 // shown only there.
                 sortItem.isVisible = position == 0
                 addItem.isVisible = position == 0
@@ -94,12 +95,12 @@ class AgentTabsFragment : AgentBaseFragment(R.layout.aba_fragment_agent), Action
             when (item.itemId) {
                 R.id.sortMenuItem -> {
                     // The fragment is found by type, not by pager position.
-                    val list = pagerAdapter?.findFragmentByTab(0) as AbaAgentListFragment
+                    val list = pagerAdapter?.findFragmentByTab(0) as AgentListFragment
                     list.showSortDialog()
                     true
                 }
                 R.id.addMenuItem -> {
-                    val list = pagerAdapter?.findFragmentByTab(0) as AbaAgentListFragment
+                    val list = pagerAdapter?.findFragmentByTab(0) as AgentListFragment
                     list.showAddBottomSheet()
                     true
                 }
@@ -130,8 +131,8 @@ class AgentTabsFragment : AgentBaseFragment(R.layout.aba_fragment_agent), Action
     private inner class TabPagerAdapter(var tabs: List<AgentTab>) : FragmentStateAdapter(
         childFragmentManager, viewLifecycleOwner.lifecycle
     ) {
-        override fun createFragment(position: Int) = when (tabs[position]) {
-            AgentTab.List -> AbaAgentListFragment()
+        override fun createFragment(position: Int): Fragment = when (tabs[position]) {
+            AgentTab.List -> AgentListFragment()
             AgentTab.Activities -> AgentActivitiesFragment()
             AgentTab.Requests -> AgentRequestsFragment()
         }
@@ -144,7 +145,7 @@ class AgentTabsFragment : AgentBaseFragment(R.layout.aba_fragment_agent), Action
          */
         fun findFragmentByTab(position: Int) = childFragmentManager.fragments.find { fragment ->
             when (position) {
-                0 -> fragment is AbaAgentListFragment
+                0 -> fragment is AgentListFragment
                 1 -> fragment is AgentActivitiesFragment
                 2 -> fragment is AgentRequestsFragment
                 else -> false

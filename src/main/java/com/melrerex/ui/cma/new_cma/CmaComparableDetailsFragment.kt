@@ -17,7 +17,7 @@ import com.melrerex.ui.dashboard.ActionModeListener
 import com.melrerex.ui.dashboard.setLightStatusBar
 
 class CmaComparableDetailsFragment() :
-    HiltFragmentBase(R.layout.cma_fragment_comparable_details),
+    HiltFragmentBase3(R.layout.cma_fragment_comparable_details),
     ActionModeListener {
     companion object {
         const val REQUEST_KEY = "CMA_COMPARABLE_DETAILS_REQUEST_KEY"
@@ -32,7 +32,7 @@ class CmaComparableDetailsFragment() :
          * The selection starts with only this listing, which is handed to the view model in
          * onCreate.
          */
-        fun newInstance(listing: Listing, type: ComparableType, position: Int): CmaComparableDetailsFragment {
+        fun newInstance(listing: Listing, type: ListingStatus2, position: Int): CmaComparableDetailsFragment {
             return CmaComparableDetailsFragment().apply {
                 arguments = bundleOf(
                     LISTING_KEY to listing,
@@ -48,14 +48,14 @@ class CmaComparableDetailsFragment() :
     private val viewModel by viewModels<ListingCardViewModel>()
     private lateinit var listing: Listing
     private var position: Int = 0
-    private var type: ComparableType? = null
+    private var type: ListingStatus2? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         listing = requireArguments().getParcelable(LISTING_KEY)!!
         position = requireArguments().getInt(POSITION_KEY, -1)
-        type = requireArguments().getSerializable(TYPE_KEY) as ComparableType
-        viewModel.setSelectedListings(requireArguments().getParcelableArrayList<Listing>(SELECTED_LISTINGS_KEY)!!)
+        type = requireArguments().getSerializable(TYPE_KEY) as ListingStatus2
+        viewModel.selectedListings = requireArguments().getParcelableArrayList<Listing>(SELECTED_LISTINGS_KEY)!!
     }
 
     /**
@@ -86,7 +86,7 @@ class CmaComparableDetailsFragment() :
             }
         }
 
-        viewModel.cardState.observe(viewLifecycleOwner) { event ->
+        viewModel.state.observe(viewLifecycleOwner) { event ->
             when (event) {
                 ListingSelectionEvent.Empty -> {
                     // An empty event leaves the card state as it is
@@ -116,7 +116,7 @@ class CmaComparableDetailsFragment() :
         }
     }
 
-    override fun getActionModeDismissible(): Boolean = false
+    override fun isActionModeDismissible(): Boolean = false
 
     private fun applyWindowInsets(view: View, windowInsets: WindowInsets): WindowInsets {
         val insets = WindowInsetsCompat.toWindowInsetsCompat(windowInsets, view)

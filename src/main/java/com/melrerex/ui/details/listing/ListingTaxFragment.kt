@@ -38,24 +38,24 @@ class ListingTaxFragment :
 
     private fun populateTaxList(tax: ListingTax) {
         // Rows: tax district info, tax history, then the listing's own tax info, each under a header
-        val taxHeaderItem = DetailItems.TextHeader(
-            text = R.string.taxHeader,
+        val taxHeaderItem = DetailItems.Header2(
+            resId = R.string.taxHeader,
             value = tax.taxDistrict.title,
         )
         val taxInfoItem =
             tax.taxDistrict.info
                 .toTaxRows()
 
-        val taxHistoryHeaderItem = DetailItems.TextHeader(
-            text = R.string.taxHeader,
+        val taxHistoryHeaderItem = DetailItems.Header2(
+            resId = R.string.taxHeader,
             value = "Tax History",
         )
 
         val taxHistoryItem =
             tax.taxDistrict.history.toTaxRows()
 
-        val listingHeaderItem = DetailItems.TextHeader(
-            text = R.string.taxHeader,
+        val listingHeaderItem = DetailItems.Header2(
+            resId = R.string.taxHeader,
             value = tax.title,
         )
 
@@ -81,7 +81,7 @@ class ListingTaxFragment :
         this
             .filter { taxData -> taxData.title.isNotEmpty() }
             .map { taxData ->
-                DetailItems.TaxDetailsItem(
+                DetailItems.ListingTaxDetailsItem(
                     label = taxData.title,
                     value = taxData.value,
                 )
@@ -145,7 +145,7 @@ class ListingTaxFragment :
 
         binding.recyclerView.adapter = adapter
 
-        viewModel.detailsLiveDataPublic.observe(viewLifecycleOwner) {
+        viewModel.detailsLiveData.observe(viewLifecycleOwner) {
             // A null value means details are still loading, so only the loading layout shows until
             // data arrives.
             binding.recyclerView.setVisible(it != null)
@@ -159,7 +159,7 @@ class ListingTaxFragment :
             }
         }
 
-        viewModel.eventLiveDataPublic.observe(viewLifecycleOwner) {
+        viewModel.eventLiveData.observe(viewLifecycleOwner) {
             when (it) {
                 is ShareListingEffect.OpenShareListing -> {
                     val subject =

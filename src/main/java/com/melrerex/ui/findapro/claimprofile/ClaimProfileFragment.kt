@@ -38,7 +38,7 @@ class ClaimProfileFragment : ClaimProfileBaseFragment(R.layout.find_a_pro_fragme
     /**
      * Returning false here keeps this screen from being dismissed like an ordinary action mode.
      */
-    override fun isActionModeDismissible(): Boolean = false
+    override fun isActionModeDismissible() = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -228,7 +228,7 @@ class ClaimProfileFragment : ClaimProfileBaseFragment(R.layout.find_a_pro_fragme
         viewModel.reset()
     }
 
-    companion object {
+    companion object FACTORY {
         private const val AGENT_NAME_KEY = "AGENT_NAME"
         private const val AGENT_PHOTO_KEY = "AGENT_PHOTO"
 

@@ -49,7 +49,7 @@ class MlsListingsListFragment : HiltMlsListingsListFragment(R.layout.mls_fragmen
         dashboardCallback?.onActionModeStarted(mode)
     }
 
-    override fun isActionModeDismissible(): Boolean = false
+    override fun isActionModeDismissible() = false
 
     override fun onActionModeFinished(mode: ActionMode) {
         findHost().setTabsVisible(false)

@@ -241,7 +241,7 @@ class PredefinedMessagesFragment :
     }
 
     private fun onAddButtonClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        AddPredefinedMessageDialog.newEmptyInstance().showSafely(childFragmentManager, BOTTOM_SHEET_TAG)
+        AddPredefinedMessageDialog.newEmpty().showSafely(childFragmentManager, BOTTOM_SHEET_TAG)
     }
 
     private fun onNavigationEvent(event: NavigationEvent) = when (event) {
