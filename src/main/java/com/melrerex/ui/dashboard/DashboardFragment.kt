@@ -517,7 +517,7 @@ class DashboardFragment : HiltDashboardFragment(R.layout.dashboard_fragment) {
                 // The intro runs until its tutorial is recorded as seen, then car mode opens
                 // directly.
                 if (carModeRepository.isCarModeTutorialSeen()) {
-                    startActivity(CarModeActivity.newIntent(requireContext()))
+                    startActivity(CarModeActivity.createIntent(requireContext()))
                 } else {
                     startActivity(IntroActivity.createIntent(requireContext()))
                 }

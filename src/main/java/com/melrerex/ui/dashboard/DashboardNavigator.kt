@@ -202,7 +202,7 @@ object DashboardNavigator {
             R.string.agentLeadsName -> containerFragment.navigateTo(LeadsFragment.newInstance())
             R.string.listingsPoolName -> containerFragment.navigateTo(MlsListingsFragment.newInstance(switchToOffices = true))
             R.string.agentTransactionsName -> containerFragment.navigateTo(MyTransactionsFragment())
-            R.string.agentShowingsName -> containerFragment.navigateTo(DetailsListingsFragment.newInstance(
+            R.string.agentShowingsName -> containerFragment.navigateTo(DetailsListingsFragment.create(
                 context.getString(R.string.agentShowingsName),
                 context.getString(R.string.showingAgentMemberText),
                 null,
@@ -275,7 +275,7 @@ object DashboardNavigator {
             R.string.logOutButton -> baseActivity.showSignOutDialog()
             R.string.logOutOthersButton -> baseActivity.showSignOutOthersDialog()
             R.string.loginAsAgentButton -> {
-                LoginAsAgentFragment.create().showFragment(containerFragment.childFragmentManager, loginAsAgentTag)
+                LoginAsAgentFragment.newInstance().showFragment(containerFragment.childFragmentManager, loginAsAgentTag)
             }
             R.string.loginAsConsumerButton -> {
                 LoginAsConsumerFragment.newInstance().showFragment(containerFragment.childFragmentManager, loginAsConsumerTag)
