@@ -750,9 +750,9 @@ class SearchFragment : SearchListFragmentBase(R.layout.dashboard_fragment_search
         // The value is a string resource id; 0 means nothing is loading.
         viewModel.listingCount.observe(viewLifecycleOwner) {
             if (it != 0) {
-                showLoading(getString(it))
+                showLoader(getString(it))
             } else {
-                hideLoading()
+                dismissLoader()
             }
         }
         viewModel.uiEvents.observe(viewLifecycleOwner) {
