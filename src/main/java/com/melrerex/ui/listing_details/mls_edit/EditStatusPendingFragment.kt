@@ -41,7 +41,7 @@ class EditStatusPendingFragment :
 
     private lateinit var mlsNumber: String
     private lateinit var listingMlsData: ListingMlsData
-    private lateinit var attribute: ListingAttribute
+    private lateinit var attribute: EditableField
     private lateinit var type: Type
     private var pendingDate: LocalDate? = null
     private var estCloseDate: LocalDate? = null
@@ -91,22 +91,22 @@ class EditStatusPendingFragment :
         listingMlsData =
             requireArguments().getParcelable(ARG_LISTING_MLS_DATA)!!
         @Suppress("DEPRECATION")
-        attribute = requireArguments().getSerializable(ARG_LISTING_ATTRIBUTE) as ListingAttribute
+        attribute = requireArguments().getSerializable(ARG_LISTING_ATTRIBUTE) as EditableField
         @Suppress("DEPRECATION")
         type = requireArguments().getSerializable(ARG_TYPE) as Type
 
         Timber.d("#%s, %s -> %s", mlsNumber, type, attribute)
 
-        pendingDate = listingMlsData.pendingDateValue
-        estCloseDate = listingMlsData.estClosedDateValue
-        optionEndDate = listingMlsData.optionEndDateValue
-        sellingAgentRepresentBuyerValue = listingMlsData.sellingAgentRepresentBuyerOptionValue
-        contingentValue = listingMlsData.buyerContingentValue
-        sellingAgentValue = listingMlsData.sellingAgentValue
-        buyerRepresentedNonMlsValue = listingMlsData.buyerRepresentedNonMlsOptionValue
-        trecValue = listingMlsData.trecLicenseNumberValue
-        buyerEmailValue = listingMlsData.buyerEmailValue
-        sellerEmailValue = listingMlsData.sellerEmailValue
+        pendingDate = listingMlsData.pendingDate
+        estCloseDate = listingMlsData.estClosedDate
+        optionEndDate = listingMlsData.optionEndDate
+        sellingAgentRepresentBuyerValue = listingMlsData.sellingAgentRepresentBuyerOption
+        contingentValue = listingMlsData.buyerContingent
+        sellingAgentValue = listingMlsData.sellingAgent
+        buyerRepresentedNonMlsValue = listingMlsData.buyerRepresentedNonMlsOption
+        trecValue = listingMlsData.trecLicenseNumber
+        buyerEmailValue = listingMlsData.buyerEmail
+        sellerEmailValue = listingMlsData.sellerEmail
 
         // A saved value overrides the one taken from the listing data. Dates are saved only when
         // non-null, so a date that was empty before recreation falls back to the listing data
@@ -353,7 +353,7 @@ class EditStatusPendingFragment :
             fragment = this,
             initialDate = pendingDate,
             minDate = MlsEditDialogs.today().minusDays(30)
-                .coerceAtLeast(listingMlsData.listingDateValue ?: MlsEditDialogs.today()) as LocalDate,
+                .coerceAtLeast(listingMlsData.listingDate ?: MlsEditDialogs.today()) as LocalDate,
             maxDate = MlsEditDialogs.today(),
         ) { date ->
             pendingDate = date
@@ -380,7 +380,7 @@ class EditStatusPendingFragment :
         MlsEditDialogs.showDatePicker(
             fragment = this,
             initialDate = optionEndDate,
-            minDate = pendingDate ?: listingMlsData.listingDateValue,
+            minDate = pendingDate ?: listingMlsData.listingDate,
             maxDate = null,
         ) { date ->
             optionEndDate = date
@@ -408,17 +408,17 @@ class EditStatusPendingFragment :
 
     private fun validate(): Boolean {
         val isPendingContinueToShow = listOf(
-            ListingStatus.Pending,
-            ListingStatus.OptionPending,
-            ListingStatus.PendingContinueToShow,
-        ).contains(listingMlsData.statusValue)
+            ListingStatus2.Pending,
+            ListingStatus2.OptionPending,
+            ListingStatus2.PendingContinueToShow,
+        ).contains(listingMlsData.status)
 
         // The when yields the message of the first failed rule, or null when all pass. The order
         // matters: each !! relies on an earlier branch having already ruled out null.
         return Unit.let {
             when {
                 pendingDate == null -> R.string.alert_dialog_message_invalid_status_date
-                pendingDate!! < listingMlsData.listingDateValue -> R.string.alert_dialog_message_invalid_pending_date
+                pendingDate!! < listingMlsData.listingDate -> R.string.alert_dialog_message_invalid_pending_date
                 // The 30-day lower bound applies only when the listing is not already in one of
                 // these pending statuses, so an existing pending listing may keep an older pending
                 // date.
@@ -541,7 +541,7 @@ class EditStatusPendingFragment :
         fun newInstance(
             mlsNumber: String,
             listingMlsData: ListingMlsData,
-            attribute: ListingAttribute,
+            attribute: EditableField,
             type: Type,
         ) = EditStatusPendingFragment().apply {
             arguments = bundleOf(

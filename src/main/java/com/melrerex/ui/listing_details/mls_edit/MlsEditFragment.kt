@@ -32,7 +32,7 @@ class MlsEditFragment : BaseFragment(R.layout.mls_edit_fragment), ActionModeList
         fun newInstance(
             mlsNumber: String,
             listingMlsData: ListingMlsData,
-            attribute: ListingAttribute,
+            attribute: EditableField,
         ) =
             MlsEditFragment().apply {
                 arguments = bundleOf(
@@ -47,7 +47,7 @@ class MlsEditFragment : BaseFragment(R.layout.mls_edit_fragment), ActionModeList
 
     private lateinit var mlsNumber: String
     private lateinit var listingMlsData: ListingMlsData
-    private lateinit var attribute: ListingAttribute
+    private lateinit var attribute: EditableField
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,7 +55,7 @@ class MlsEditFragment : BaseFragment(R.layout.mls_edit_fragment), ActionModeList
         // any other way fails here.
         mlsNumber = requireArguments().getString(ARG_MLS_NUM)!!
         listingMlsData = requireArguments().getParcelable(ARG_LISTING_MLS_DATA)!!
-        attribute = requireArguments().getSerializable(ARG_LISTING_ATTRIBUTE) as ListingAttribute
+        attribute = requireArguments().getSerializable(ARG_LISTING_ATTRIBUTE) as EditableField
 
         val onBackPressedCallback = object : OnBackPressedCallback(false) {
             override fun handleOnBackPressed() {
@@ -73,7 +73,7 @@ class MlsEditFragment : BaseFragment(R.layout.mls_edit_fragment), ActionModeList
         // handles Back straight away instead of waiting for the next change.
         onBackPressedCallback.isEnabled = childFragmentManager.backStackEntryCount > 0
         // Back is only handled here while the child back stack is not empty
-        childFragmentManager.p {
+        childFragmentManager.addOnBackStackChangedListener {
             onBackPressedCallback.isEnabled = childFragmentManager.backStackEntryCount > 0
         }
     }
@@ -98,7 +98,7 @@ class MlsEditFragment : BaseFragment(R.layout.mls_edit_fragment), ActionModeList
         // as the toolbar navigation icon.
         if (!UserSession.hasAcl(UserAcl.QuickEdit)) {
             UserSession.showAclDialogThen(requireContext(), UserAcl.QuickEdit) {
-                requireActivity().onBackPressedDispatcher.p()
+                requireActivity().onBackPressedDispatcher.onBackPressed()
             }
         }
     }
@@ -108,9 +108,9 @@ class MlsEditFragment : BaseFragment(R.layout.mls_edit_fragment), ActionModeList
 
         view.setOnApplyWindowInsetsListener { v, insets ->
             val windowInsets = WindowInsetsCompat.toWindowInsetsCompat(insets, v)
-            val systemBars = windowInsets.getInsets(WindowInsetsCompat.Type.i())
+            val systemBars = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
             binding.appBarLayout.updatePadding(
-                top = systemBars.b
+                top = systemBars.top
             )
             // Only the app bar takes the top inset as padding; the insets are returned unchanged
             // so child views still receive them.
@@ -119,13 +119,13 @@ class MlsEditFragment : BaseFragment(R.layout.mls_edit_fragment), ActionModeList
 
         // Toolbar navigation acts as a Back key-press
         binding.toolbar.setNavigationOnClickListener {
-            requireActivity().onBackPressedDispatcher.p()
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
         // Keep the toolbar title and navigation icon in sync with the child fragments
         childFragmentManager.registerFragmentLifecycleCallbacks(
             object : FragmentManager.FragmentLifecycleCallbacks() {
-                override fun i(fm: FragmentManager, f: Fragment) {
+                override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
                     updateToolbar(f)
                 }
             },
@@ -135,22 +135,22 @@ class MlsEditFragment : BaseFragment(R.layout.mls_edit_fragment), ActionModeList
         // After recreation the child manager restores its own fragments, so adding the initial
         // child again would stack a duplicate.
         if (savedInstanceState == null) {
-            // This when has no else branch, so every new ListingAttribute value needs its own
+            // This when has no else branch, so every new EditableField value needs its own
             // branch here.
             val replacingFragment = when(attribute) {
-                ListingAttribute.Price -> MlsEditFragment3.newInstance(mlsNumber, listingMlsData, attribute)
-                ListingAttribute.Status -> ListingStatusFragment.newInstance(mlsNumber, listingMlsData, attribute)
-                ListingAttribute.PublicRemarks -> MlsEditFragment3.newInstance(mlsNumber, listingMlsData, attribute)
-                ListingAttribute.PrivateRemarks -> MlsEditFragment3.newInstance(mlsNumber, listingMlsData, attribute)
-                ListingAttribute.AppointmentNumber -> MlsEditFragment3.newInstance(mlsNumber, listingMlsData, attribute)
-                ListingAttribute.ExpirationDate -> MlsEditDateFragment.newInstance(mlsNumber, listingMlsData, attribute)
+                EditableField.Price -> MlsEditFragment3.newInstance(mlsNumber, listingMlsData, attribute)
+                EditableField.Status -> ListingStatusFragment.newInstance(mlsNumber, listingMlsData, attribute)
+                EditableField.PublicRemarks -> MlsEditFragment3.newInstance(mlsNumber, listingMlsData, attribute)
+                EditableField.PrivateRemarks -> MlsEditFragment3.newInstance(mlsNumber, listingMlsData, attribute)
+                EditableField.AppointmentNumber -> MlsEditFragment3.newInstance(mlsNumber, listingMlsData, attribute)
+                EditableField.ExpirationDate -> MlsEditDateFragment.newInstance(mlsNumber, listingMlsData, attribute)
             }
             val transaction = childFragmentManager.beginTransaction()
             // The first child is not put on the back stack, so the count stays 0: the toolbar
             // shows the close icon and the callback stays disabled, letting Back leave this
             // fragment.
             transaction.replace(R.id.fragmentContainer, replacingFragment)
-            transaction.s()
+            transaction.commit()
         }
     }
 
@@ -170,7 +170,7 @@ class MlsEditFragment : BaseFragment(R.layout.mls_edit_fragment), ActionModeList
         // Each later child goes on the back stack, so Back returns to the previous child and the
         // toolbar switches to the arrow icon.
         transaction.addToBackStack(null)
-        transaction.q()
+        transaction.commit()
     }
 
     private fun currentChildFragment(): Fragment? {

@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.google.android.material.appbar.AppBarLayout
 import com.melrerex.API.models.RecommendationNeighborhood
 import com.melrerex.Utils.AppHelpers
@@ -33,7 +33,7 @@ class NeighborhoodsFragment :
 
     private val binding: ExploreFragmentNeighborhoodsBinding by fragmentViewBinding(ExploreFragmentNeighborhoodsBinding::bind)
     private val viewModel: NeighborhoodsViewModel by viewModels()
-    override val isActionModeDismissible = false
+    override fun isActionModeDismissible() = false
 
     private var queryTextWatcher: TextWatcher? = null
     private var neighborhoodAdapter: NeighborhoodSearchAdapter? = null
@@ -147,7 +147,7 @@ class NeighborhoodsFragment :
         binding.queryEditText.setOnItemClickListener { _, _, position, _ ->
             neighborhoodAdapter?.getItem(position)?.let { neighborhood ->
                 val title = neighborhood.name
-                requireTabContainer(this).navigateTo(
+                requireTabContainer().navigateTo(
                     WebViewFragment.newInstance(title, neighborhood.url),
                 )
             }
@@ -171,7 +171,7 @@ class NeighborhoodsFragment :
             recyclerView.post {
                 // A missing lifecycle owner is treated as a destroyed view, so the scroll runs
                 // only while the view is at least CREATED.
-                if (ViewTreeLifecycleOwner.get(recyclerView)?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.CREATED) != true) {
+                if (recyclerView.findViewTreeLifecycleOwner()?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.CREATED) != true) {
                     return@post
                 }
                 binding.recyclerView.smoothScrollToPosition(0)
@@ -185,8 +185,8 @@ class NeighborhoodsFragment :
                 NeighborhoodsUiState.Idle -> return@observe
                 is NeighborhoodsUiState.ShowErrorToast -> {
                     val errorMessage = AppHelpers.getErrorMessage(
-                        throwable = event.errorCause,
-                        defaultMessage = getString(event.messageResId),
+                        event.error,
+                        getString(event.defaultMessageResId),
                     )
                     Toast.makeText(requireContext(), errorMessage, Toast.LENGTH_LONG).show()
                 }
@@ -202,7 +202,7 @@ class NeighborhoodsFragment :
     override fun onButtonClick(button: ExploreButton) {
         when {
             button == ExploreButton.NeighborhoodsSeniorLiving -> {
-                requireTabContainer(this).navigateTo(
+                requireTabContainer().navigateTo(
                     WebViewFragment.newInstanceWithUrl(
                         getString(button.label),
                         "https://www.realty.example/seniorliving?appview=1",
@@ -211,7 +211,7 @@ class NeighborhoodsFragment :
             }
 
             button == ExploreButton.NeighborhoodsVideos -> {
-                requireTabContainer(this).navigateTo(
+                requireTabContainer().navigateTo(
                     WebViewFragment.newInstanceWithUrl(
                         getString(button.label),
                         "https://www.realty.example/content/houston_neighborhood_videos?appview=1",
@@ -220,7 +220,7 @@ class NeighborhoodsFragment :
             }
 
             button == ExploreButton.NeighborhoodsMasterPlanned -> {
-                requireTabContainer(this).navigateTo(
+                requireTabContainer().navigateTo(
                     WebViewFragment.newInstanceWithUrl(
                         getString(button.label),
                         "https://www.realty.example/masterplanned?appview=1",
@@ -229,7 +229,7 @@ class NeighborhoodsFragment :
             }
 
             button == ExploreButton.NeighborhoodsHistoricDistrict -> {
-                requireTabContainer(this).navigateTo(
+                requireTabContainer().navigateTo(
                     WebViewFragment.newInstanceWithUrl(
                         getString(button.label),
                         "https://www.realty.example/historic_districts?appview=1",
@@ -243,15 +243,15 @@ class NeighborhoodsFragment :
      * Photo buttons are matched by their label resource, and any other label is ignored.
      */
     override fun onPhotoButtonClick(photoButton: PhotoButton) {
-        when (photoButton.labelResource) {
+        when (photoButton.label) {
             R.string.explore_high_rises -> {
-                requireTabContainer(this).navigateTo(HighRisesFragment())
+                requireTabContainer().navigateTo(HighRisesFragment())
             }
 
             R.string.explore_golf_courses -> {
-                requireTabContainer(this).navigateTo(
+                requireTabContainer().navigateTo(
                     WebViewFragment.newInstanceWithUrl(
-                        getString(photoButton.labelResource),
+                        getString(photoButton.label),
                         "https://www.realty.example/golfcourses?appview=1",
                     ),
                 )
@@ -260,7 +260,7 @@ class NeighborhoodsFragment :
     }
 
     override fun onRecommendationClick(neighborhood: RecommendationNeighborhood) {
-        requireTabContainer(this).navigateTo(
+        requireTabContainer().navigateTo(
             WebViewFragment.newInstance(neighborhood.name, neighborhood.url),
         )
     }

@@ -46,7 +46,7 @@ class HighRisesResultsFragment : HighRisesResultBaseFragment(R.layout.explore_fr
     override fun onResultClick(highRiseResult: HighRiseResult) {
         // A result without a URL does nothing when tapped.
         val url = highRiseResult.url ?: return
-        requireTabContainer().show(
+        requireTabContainer().navigateTo(
             WebViewFragment.newInstance(
                 title = highRiseResult.name,
                 url = url
@@ -156,17 +156,17 @@ class HighRisesResultsFragment : HighRisesResultBaseFragment(R.layout.explore_fr
 
     private fun showSortDialog() {
         val sortOptions = viewModel.sortOptions
-        val sortOptionLabels = sortOptions.map { getString(it.labelResId) }.toTypedArray()
+        val sortOptionLabels = sortOptions.map { getString(it.labelId) }.toTypedArray()
         // If the current option is not in the list, indexOf gives -1 and the dialog opens with no
         // item checked.
-        val selectedSortOption = sortOptions.indexOf(viewModel.sortOption)
+        val selectedSortOption = sortOptions.indexOf(viewModel.currentSortOption)
         MaterialAlertDialogBuilder(requireActivity())
             .setSingleChoiceItems(
                 sortOptionLabels,
                 selectedSortOption
             ) { dialog: DialogInterface, position: Int ->
                 if (selectedSortOption != position) {
-                    viewModel.sortOption = sortOptions[position]
+                    viewModel.setSortOption(sortOptions[position])
                 }
                 dialog.dismiss()
             }
