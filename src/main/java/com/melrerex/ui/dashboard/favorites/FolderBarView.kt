@@ -65,9 +65,9 @@ class FolderBarView : ConstraintLayout {
         val targetY = if (visible) 0f else -height.toFloat()
         val duration = if (visible) 225L else 175L
         val interpolator = if (visible) {
-            MotionInterpolators.getEmphasizedInterpolator()
+            MotionInterpolators.emphasizedInterpolator
         } else {
-            MotionInterpolators.getDecelerateInterpolator()
+            MotionInterpolators.decelerateInterpolator
         }
         // Already at the target position, so only the visibility needs updating.
         if (translationY == targetY) {

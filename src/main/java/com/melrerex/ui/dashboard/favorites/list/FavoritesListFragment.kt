@@ -117,8 +117,7 @@ internal class FavoritesListFragment : FavoritesListFragmentBase(R.layout.dashbo
                     R.id.listMapContainer,
                     ListingsListMapFragment2.newInstance(
                         supportBottomBar = supportBottomBar,
-                        supportMultiSelectionMode = true,
-                        isFavoritesMode = true
+                        supportMultiSelection = true,
                     )
                 )
             }
@@ -127,14 +126,9 @@ internal class FavoritesListFragment : FavoritesListFragmentBase(R.layout.dashbo
             handleState(viewModel.viewStates.value!!)
         }
 
-        findListMapFragment()?.updateListInsets(
-            emptyIconResId = R.drawable.pic_empty_favorites,
-            titleResId = R.string.emptyTitle,
-            subtitleResId = R.string.emptyMessage
-        )
-        // The listener is set on every resume because the child may have been recreated. Calling
-        // setListener again replaces the earlier one.
-        findListMapFragment()?.setListener(object : ListingsListMapFragment2.ListingsMapListener {
+        // The listener is set on every resume because the child may have been recreated. Setting
+        // it again replaces the earlier one.
+        findListMapFragment()?.listener = (object : ListingsListMapFragment2.ListingsMapListener {
             override fun onPullToRefresh() {
                 viewModel.refresh()
             }

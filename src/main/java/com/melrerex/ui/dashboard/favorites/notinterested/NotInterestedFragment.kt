@@ -65,7 +65,7 @@ class NotInterestedFragment :
             is NotInterestedStateModel.Content -> {
                 findListMapFragment()
                     ?.viewModel
-                    ?.setData(total = state.total, listings = state.listings)
+                    ?.setData(state.total, state.listings)
             }
 
             is NotInterestedStateModel.Error -> {
@@ -157,24 +157,17 @@ class NotInterestedFragment :
                     R.id.list_map_container,
                     ListingsListMapFragment2.newInstance(
                         supportBottomBar = supportBottomBar,
-                        supportListViewSwipeToAction = true,
-                        showWriteReviewBtnForAllUsers = true,
+                        isForNotInterested = true,
                     )
                 )
                 .commit()
             // contentState must already hold a value here, or the !! throws.
             handleState(viewModel.contentState.value!!)
         }
-        // Insets are applied on every resume, whether the child is new or restored.
-        findListMapFragment()?.updateListInsets(
-            listViewBottomPaddingDrawable = R.drawable.list_bottom_padding,
-            topInsetGlobalResId = R.string.top_inset_global,
-            bottomInsetGlobalRedId = R.string.bottom_inset_global,
-        )
         // The listener is set again on each resume and replaces any earlier one, so it captures
         // this fragment instance.
         findListMapFragment()
-            ?.setListener(
+            ?.listener = (
                 object : ListingsListMapFragment2.ListingsMapListener {
                     override fun onPullToRefresh() {
                         viewModel.refresh()
@@ -183,8 +176,8 @@ class NotInterestedFragment :
                     override fun onSelectionModeCreated(mode: ActionMode, menu: Menu) {
                         // The not-interested action appears only when multi-selection actions are
                         // allowed and at least one listing is selected.
-                        val canEdit = findListMapFragment()?.viewModel?.isMultiSelectionActionsOnly ?: false
-                        val hasSelected = findListMapFragment()?.viewModel?.selectedListings.orEmpty().isNotEmpty()
+                        val canEdit = findListMapFragment()?.viewModel?.multiSelectionActionsOnly ?: false
+                        val hasSelected = findListMapFragment()?.viewModel?.getSelectedListings().orEmpty().isNotEmpty()
 
                         menu
                             .findItem(R.id.selection_action_hidden)

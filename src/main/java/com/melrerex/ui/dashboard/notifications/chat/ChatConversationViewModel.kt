@@ -344,13 +344,13 @@ class ChatConversationViewModel @Inject constructor(
      * Logs stream errors to the given Timber tree, so a failing bus does not end up with an
      * unhandled error.
      */
-    private class ErrorLogConsumer(private val tree: Timber.Tree) : Consumer<Throwable?> {
+    private class ErrorLogConsumer(private val tree: Timber.Tree) : Consumer<Throwable> {
         fun logError(t: Throwable?) {
             tree.e(t)
         }
 
         @Throws(Exception::class)
-        override fun accept(throwable: Throwable?) {
+        override fun accept(throwable: Throwable) {
             logError(throwable)
         }
     }
