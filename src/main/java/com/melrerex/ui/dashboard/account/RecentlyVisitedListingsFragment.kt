@@ -14,7 +14,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.melrerex.Utils.AppHelpers
 import com.melrerex.ui.base.fragmentViewBinding
 import com.melrerex.ui.dashboard.ActionModeListener
-import com.melrerex.ui.listings.listmap.ListingsListMapFragment
+import com.melrerex.ui.listings.listmap.ListingsListMapFragment2
 import com.melrerex.androidapp.databinding.DashboardFragmentAccountRecentlyVisitedListingsBinding
 import com.melrerex.androidapp.R
 
@@ -27,8 +27,8 @@ class RecentlyVisitedListingsFragment :
     private val viewModel by viewModels<RecentlyVisitedListingsViewModel>()
     private val binding by fragmentViewBinding(DashboardFragmentAccountRecentlyVisitedListingsBinding::bind)
 
-    private fun findListMapFragment(): ListingsListMapFragment? =
-        childFragmentManager.findFragmentById(R.id.listMapContainer) as? ListingsListMapFragment
+    private fun findListMapFragment(): ListingsListMapFragment2? =
+        childFragmentManager.findFragmentById(R.id.listMapContainer) as? ListingsListMapFragment2
 
     /**
      * If the child does not implement ActionModeListener, action mode calls are dropped.
@@ -79,9 +79,8 @@ class RecentlyVisitedListingsFragment :
             childFragmentManager.commit {
                 replace(
                     R.id.listMapContainer,
-                    ListingsListMapFragment.newInstance(
-                        autoSearchMap = true,
-                        showSortOption = false
+                    ListingsListMapFragment2.newInstance(
+                        sortButtonEnabled = false
                     )
                 )
             }
@@ -91,7 +90,7 @@ class RecentlyVisitedListingsFragment :
         }
 
         // setup listener
-        findListMapFragment()?.setListener(object : ListingsListMapFragment.ListingsMapListener {
+        findListMapFragment()?.listener = (object : ListingsListMapFragment2.ListingsMapListener {
             // Returning true tells the child the change was taken over by this screen's view
             // model.
             override fun onFavoritesChanged(mlsNumbers: List<String>, shouldAdd: Boolean): Boolean {
