@@ -9,6 +9,7 @@ import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.ControllerChangeHandler
 import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler
 import com.melrerex.androidapp.R
 import com.melrerex.ui.base.BaseActivity
 import com.bluelinelabs.conductor.Conductor
@@ -44,7 +45,7 @@ class AccountSettingsActivity : BaseActivity() {
 
         // The root controller is set only when router.hasRootController() returns false.
         if (!router.hasRootController()) {
-            router.setRoot(RouterTransaction.with(AccountSettingsController()))
+            router.setRoot(RouterTransaction.with(EditController()))
         }
     }
 
