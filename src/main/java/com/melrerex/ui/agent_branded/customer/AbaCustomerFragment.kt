@@ -72,7 +72,7 @@ class AbaCustomerFragment : InviteSetupAccountBottomSheetBase(R.layout.aba_fragm
         childFragmentManager.setFragmentResultListener("SEARCH_AGENT_REQUEST_KEY", this) { _, b ->
             val agent = b.getParcelable<FindAProResultItem.Agent>("SEARCH_AGENT_PARAM_AGENT")!!
             InviteRequestBottomSheetFragment
-                .newInstance(agent.memberNumberValue, agent.key)
+                .newInstance(agent.memberNumber, agent.agentKey)
                 .showFragment(childFragmentManager, BOTTOM_SHEET_TAG)
             bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
         }

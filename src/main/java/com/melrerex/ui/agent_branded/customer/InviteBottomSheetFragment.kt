@@ -142,13 +142,13 @@ class InviteBottomSheetFragment : InviteRequestBottomSheetBase() {
         }
 
         requireTabContainer().addFragmentToStack(
-            destination =
+            fragment =
                 LoginFragment.newInstance(
-                    resultData = bundleOf(LOGIN_REQUEST_KEY to viewModel.request),
-                    isFragmentResult = true,
+                    data = bundleOf(LOGIN_REQUEST_KEY to viewModel.request),
+                    forABA = true,
                 ),
-            tag = "LOGIN_BACK_STACK_NAME",
-            key = LOGIN_KEY,
+            backStackName = "LOGIN_BACK_STACK_NAME",
+            tag = LOGIN_KEY,
         )
         // The login result comes back under LOGIN_KEY carrying the request in LOGIN_REQUEST_KEY,
         // so the invite can be resumed.
@@ -175,7 +175,7 @@ class InviteBottomSheetFragment : InviteRequestBottomSheetBase() {
             Coil.imageLoader(context).enqueue(
                 ImageRequest
                     .Builder(context)
-                    .data(target.photoUriValue)
+                    .data(target.photoUrl)
                     .target(this)
                     .placeholder(R.drawable.agent_photo_placeholder)
                     .error(R.drawable.agent_photo_placeholder)
@@ -210,7 +210,7 @@ class InviteBottomSheetFragment : InviteRequestBottomSheetBase() {
 
         requireBinding.actionButton.run {
             // The zombie-account label takes priority over the login-dependent labels.
-            if (target.isZombieAccountValue) {
+            if (target.isZombieAccount) {
                 setText(R.string.invite_button_zombie_account)
             } else {
                 if (!UserSession.isLoggedIn()) {
@@ -248,7 +248,7 @@ class InviteBottomSheetFragment : InviteRequestBottomSheetBase() {
                 }
 
                 requireTabContainer().addFragmentToStack(
-                    destination = InviteSetupAccountFragment.newInstance(action.inviteTarget),
+                    fragment = InviteSetupAccountFragment.newInstance(action.inviteTarget),
                 )
                 dismiss()
             }
@@ -339,7 +339,7 @@ class InviteBottomSheetFragment : InviteRequestBottomSheetBase() {
     private inner class TermsClickableSpan(private val target: InviteTarget) : ClickableSpan() {
         override fun onClick(textView: View) {
             // The member number is inserted into the cid parameter without encoding.
-            val url = "https://members.example/mhf/terms/dispTermsOfUse.cfm?appview=1&cid=${target.memberNumberValue}"
+            val url = "https://members.example/mhf/terms/dispTermsOfUse.cfm?appview=1&cid=${target.memberNumber}"
             startActivity(Intent(Intent.ACTION_VIEW, url.toUri()))
         }
     }

@@ -499,9 +499,9 @@ class EditStatusPendingFragment :
         // Pairs whose value is null are left out rather than sent. Empty strings are still sent,
         // so BuyerRep_YN and TRECLicenseNumber go out as "" when they do not apply.
         viewModel.submitEdit(
-            mlsNumber = mlsNumber,
-            context = updateContext,
-            data = payload.filterValues { it != null },
+            mlsNum = mlsNumber,
+            action = updateContext,
+            fields = payload.mapNotNull { (key, value) -> value?.let { key to it } }.toMap(),
         )
     }
 

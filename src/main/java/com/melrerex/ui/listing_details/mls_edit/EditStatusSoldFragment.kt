@@ -575,8 +575,8 @@ class EditStatusSoldFragment :
   private fun submit() {
     val updatedData = mutableMapOf<String, String?>(
       "ClosePrice" to binding.priceText.netPrice,
-      "PendingDate" to MlsEditDialogs.toIsoDate(pendingDate!!),
-      "CloseDate" to MlsEditDialogs.toIsoDate(closeDate!!),
+      "PendingDate" to MlsEditDialogs.formatIsoDate(pendingDate!!),
+      "CloseDate" to MlsEditDialogs.formatIsoDate(closeDate!!),
       "CoopSale" to (binding.typeSpinner.selectedItem as SpinnerOption).key,
       "DidSellAgentRepBuyer" to
         (
@@ -638,7 +638,7 @@ class EditStatusSoldFragment :
     viewModel.submitEdit(
       mlsNum = mlsNumber,
       action = action,
-      updatedData = updatedData.mapNotNull { entry ->
+      fields = updatedData.mapNotNull { entry ->
         entry.value?.let { it1 -> Pair(entry.key, it1) }
       }.toMap(),
     )

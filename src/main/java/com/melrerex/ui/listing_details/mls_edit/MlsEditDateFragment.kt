@@ -142,9 +142,9 @@ class MlsEditDateFragment : HiltFragmentBaseA(R.layout.mls_edit_fragment_date), 
 
         MlsEditDialogs.showConfirmDialog(requireActivity()) {
             viewModel.submitEdit(
-                mlsNumber = mlsNumber,
-                purpose = "updExtExpired",
-                overrideData = mapOf(
+                mlsNum = mlsNumber,
+                action = "updExtExpired",
+                fields = mapOf(
                     attribute.key to MlsEditDialogs.formatIsoDate(selectedDate!!)
                 )
             )

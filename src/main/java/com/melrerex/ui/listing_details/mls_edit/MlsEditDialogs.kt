@@ -120,6 +120,14 @@ object MlsEditDialogs {
             .show()
     }
 
+    fun showDiscardChangesDialog(activity: Activity,  listener: () -> Unit) {
+        MaterialAlertDialogBuilder(activity)
+            .setMessage(R.string.discard_your_edits)
+            .setNegativeButton(R.string.popup_cancel, null)
+            .setPositiveButton(R.string.discard) { _, _ -> listener() }
+            .show()
+    }
+
     fun showAlertDialog(activity: Activity,  listener: () -> Unit) {
         MaterialAlertDialogBuilder(activity)
             .setTitle(R.string.popup_mls_edit_intermediary_alert_title)

@@ -150,13 +150,13 @@ class MlsEditFragment2 : HiltFragmentBaseB(R.layout.mls_edit_fragment_status_act
 
     private fun submitActiveUpdate() {
         // Coming-soon listings send an empty contract date
-        val listingContractDateValue = if (listingMlsData.status == ListingStatus2.ComingSoon) "" else MlsEditDialogs.mlsDate(listingDate!!)
+        val listingContractDateValue = if (listingMlsData.status == ListingStatus2.ComingSoon) "" else MlsEditDialogs.formatIsoDate(listingDate!!)
         viewModel.submitEdit(
             mlsNumber,
             "updActive",
             mapOf(
                 "ListingContractDate" to listingContractDateValue,
-                "ExpirationDate" to MlsEditDialogs.mlsDate(expirationDate!!)
+                "ExpirationDate" to MlsEditDialogs.formatIsoDate(expirationDate!!)
             )
         )
     }
