@@ -158,7 +158,7 @@ class ListingStatusFragment : BaseFragment2(R.layout.mls_edit_fragment_status), 
         binding.nextButton.setOnClickListener {
             // With no recognised status chosen, such as Unknown, the button does nothing.
             when (status) {
-                ListingStatus2.Active -> statusListener.showEditFragment(
+                ListingStatus2.Active -> statusListener.replaceChildFragment(
                     MlsEditFragment2.newInstance(
                         mlsNumber = mlsNumber,
                         listingMlsData = listingMlsData,
@@ -167,7 +167,7 @@ class ListingStatusFragment : BaseFragment2(R.layout.mls_edit_fragment_status), 
                 )
 
                 // The three pending kinds share one editor and differ only by type.
-                ListingStatus2.Pending -> statusListener.showEditFragment(
+                ListingStatus2.Pending -> statusListener.replaceChildFragment(
                     EditStatusPendingFragment.newInstance(
                         mlsNumber = mlsNumber,
                         listingMlsData = listingMlsData,
@@ -176,7 +176,7 @@ class ListingStatusFragment : BaseFragment2(R.layout.mls_edit_fragment_status), 
                     )
                 )
 
-                ListingStatus2.OptionPending -> statusListener.showEditFragment(
+                ListingStatus2.OptionPending -> statusListener.replaceChildFragment(
                     EditStatusPendingFragment.newInstance(
                         mlsNumber = mlsNumber,
                         listingMlsData = listingMlsData,
@@ -185,7 +185,7 @@ class ListingStatusFragment : BaseFragment2(R.layout.mls_edit_fragment_status), 
                     )
                 )
 
-                ListingStatus2.PendingContinueToShow -> statusListener.showEditFragment(
+                ListingStatus2.PendingContinueToShow -> statusListener.replaceChildFragment(
                     EditStatusPendingFragment.newInstance(
                         mlsNumber = mlsNumber,
                         listingMlsData = listingMlsData,
@@ -195,26 +195,26 @@ class ListingStatusFragment : BaseFragment2(R.layout.mls_edit_fragment_status), 
                 )
 
                 // Sold and leased share one editor, told apart by type.
-                ListingStatus2.Sold -> statusListener.showEditFragment(
+                ListingStatus2.Sold -> statusListener.replaceChildFragment(
                     EditStatusSoldFragment.newInstance(
                         mlsNumber = mlsNumber,
                         listingMlsData = listingMlsData,
                         attribute = attribute,
-                        type = EditStatusSoldFragment.StatusType.SOLD
+                        type = EditStatusSoldFragment.Type.SOLD
                     )
                 )
 
-                ListingStatus2.Leased -> statusListener.showEditFragment(
+                ListingStatus2.Leased -> statusListener.replaceChildFragment(
                     EditStatusSoldFragment.newInstance(
                         mlsNumber = mlsNumber,
                         listingMlsData = listingMlsData,
                         attribute = attribute,
-                        type = EditStatusSoldFragment.StatusType.LEASED
+                        type = EditStatusSoldFragment.Type.LEASED
                     )
                 )
 
                 // Withdrawn and terminated share one editor, told apart by type.
-                ListingStatus2.Withdrawn -> statusListener.showEditFragment(
+                ListingStatus2.Withdrawn -> statusListener.replaceChildFragment(
                     EditStatusWithdrawnTerminatedFragment.create(
                         mlsNumber = mlsNumber,
                         listingMlsData = listingMlsData,
@@ -223,7 +223,7 @@ class ListingStatusFragment : BaseFragment2(R.layout.mls_edit_fragment_status), 
                     )
                 )
 
-                ListingStatus2.Terminated -> statusListener.showEditFragment(
+                ListingStatus2.Terminated -> statusListener.replaceChildFragment(
                     EditStatusWithdrawnTerminatedFragment.create(
                         mlsNumber = mlsNumber,
                         listingMlsData = listingMlsData,
