@@ -155,7 +155,7 @@ class CmaDetailsFragment : HiltCmaFragment(R.layout.cma_fragment_details), Actio
 
         // The flag is read into a local before clearNewCmaFlag(), so the overlay and the new-CMA
         // buttons both use the value read on this pass.
-        val isNewCma: Boolean = viewModel.isNewCma
+        val isNewCma: Boolean = viewModel.isNewCma()
         if (isNewCma) {
             AutoDismissDialog().show(childFragmentManager, null)
         }

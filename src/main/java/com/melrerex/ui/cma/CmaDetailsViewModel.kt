@@ -138,11 +138,11 @@ class CmaDetailsViewModel @Inject constructor(
 		writeIsNewCma(false)
 	}
 
-	fun loadShortUrl(useSystemShareSheet: Boolean) {
+	fun loadShortUrl(copyToClipboard: Boolean) {
 		// A short URL already on the Cma is reused, so the network call happens only when it is
 		// null.
 		if (cma.shortUrl != null) {
-			mutableState.value = CmaEvent.ShareUrl(cma.shortUrl.toString(), useSystemShareSheet)
+			mutableState.value = CmaEvent.ShareUrl(cma.shortUrl.toString(), copyToClipboard)
 		} else {
 			// Disposing the earlier request keeps a stale result from overwriting a newer one.
 			ViewUtils.disposeSafely(shortUrlDisposable)
@@ -154,7 +154,7 @@ class CmaDetailsViewModel @Inject constructor(
 				.doOnSubscribe { mutableProgress.postValue(R.string.creating_short_url) }
 				.doFinally { clearProgressOnShortUrl() }
 				.subscribe(
-					{ mutableState.value = CmaEvent.ShareUrl(it, useSystemShareSheet) },
+					{ mutableState.value = CmaEvent.ShareUrl(it, copyToClipboard) },
 					{
 						AppHelpers.logError(it)
 						mutableState.value = CmaEvent.ShowErrorToast(it, R.string.short_url_error)

@@ -185,7 +185,7 @@ class CmaPriceRecommendationFragment : HiltCmaFormFragment(R.layout.cma_fragment
             )
         }
         // Logged for both save and submit, before the request is made.
-        AnalyticsHelper.logEvent("select_content", bundleOf("content_type" to "cma-create"))
+        AnalyticsHelper.logEvent2("select_content", bundleOf("content_type" to "cma-create"))
         viewModel.saveCma(adjustments, isSubmit)
     }
 
@@ -302,13 +302,13 @@ class CmaPriceRecommendationFragment : HiltCmaFormFragment(R.layout.cma_fragment
 
         // Restores the light status bar when leaving. onResume turns it off while this screen is
         // shown.
-        setLightStatusBar(lightStatusBar = true)
+        setLightStatusBar(isLight = true)
     }
 
     override fun onResume() {
         super.onResume()
 
-        setLightStatusBar(lightStatusBar = false)
+        setLightStatusBar(isLight = false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -368,12 +368,12 @@ class CmaPriceRecommendationFragment : HiltCmaFormFragment(R.layout.cma_fragment
         }
 
         viewModel.resultLiveData.observe(viewLifecycleOwner) { event ->
-            if (event == CmaPriceRecommendationEvent.Idle) {
+            if (event == NewCmaEvent2.Idle) {
                 return@observe
             }
 
             when (event) {
-                is CmaPriceRecommendationEvent.OnCmaCreated -> {
+                is NewCmaEvent2.OnCmaCreated -> {
                     if (parentFragmentManager.isStateSaved()) {
                         Timber.i("Ignoring CmaPriceRecommendationEvent.OnCmaCreated call: FragmentManager has already saved its state")
                     } else {
@@ -383,21 +383,21 @@ class CmaPriceRecommendationFragment : HiltCmaFormFragment(R.layout.cma_fragment
                         )
 
                         requireTabContainer().pushFragment(
-                            CmaDetailsFragment.newInstance(event.cmaValue, clearTop = true)
+                            CmaDetailsFragment.newInstance(event.cma, isNewCma = true)
                         )
                     }
                 }
 
-                is CmaPriceRecommendationEvent.OnCmaPreviewCreated -> {
+                is NewCmaEvent2.OnCmaPreviewCreated -> {
                     requireTabContainer().pushFragment(
                         PdfViewerFragment.create(
                             title = getString(R.string.cma_preview_title),
-                            documentUri = event.cmaValue.fileUrl!!
+                            url = event.cma.fileUrl!!
                         )
                     )
                 }
 
-                is CmaPriceRecommendationEvent.ShowErrorToast -> {
+                is NewCmaEvent2.ShowErrorToast -> {
                     val message = AppHelpers.getErrorMessage(event.error, getString(event.defaultMessageResId))
                     Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
                 }
