@@ -39,16 +39,16 @@ class MyTransactionsFragment : MyTransactionsHiltFragmentBase(R.layout.my_transa
     private fun handleState(state: MyTransactionsStateModel) {
         when (state) {
             MyTransactionsStateModel.Loading -> {
-                listMapFragment?.viewModel2?.showIdle()
+                listMapFragment?.viewModel?.showIdle()
             }
             is MyTransactionsStateModel.Content -> {
-                listMapFragment?.viewModel2?.setData(
+                listMapFragment?.viewModel?.setData(
                     state.total,
                     state.listings
                 )
             }
             is MyTransactionsStateModel.Error -> {
-                listMapFragment?.viewModel2?.showError(state.error)
+                listMapFragment?.viewModel?.showError(state.error)
             }
         }
     }
@@ -72,10 +72,10 @@ class MyTransactionsFragment : MyTransactionsHiltFragmentBase(R.layout.my_transa
         // null-safe calls above, so the current state is replayed here.
         if (listMapFragment == null) {
             with(childFragmentManager.beginTransaction()) {
-                this.C(R.id.list_map_container, ListingsListMapFragment2.newInstance(
-                    enableListSelection = false,
+                this.replace(R.id.list_map_container, ListingsListMapFragment2.newInstance(
+                    supportMultiSelection = false,
                 ))
-                this.s()
+                this.commit()
             }
 
             // The ViewModel's state starts as Loading, so the value is not null here.
@@ -90,7 +90,7 @@ class MyTransactionsFragment : MyTransactionsHiltFragmentBase(R.layout.my_transa
 
         // Set on every resume, not only when the child is added, so a child that was already
         // present also gets this listener.
-        listMapFragment?.setListener(
+        listMapFragment?.listener = (
             object : ListingsListMapFragment2.ListingsMapListener {
 
                 override fun onPullToRefresh() {

@@ -118,8 +118,7 @@ class CustomerRecentlyViewedFragment : HiltAgentActivityBase(R.layout.aba_fragme
                 .add(
                     R.id.fragment_container,
                     ListingsListMapFragment2.newInstance(
-                        isSel = true,
-                        disableEdit = false
+                        supportMultiSelection = true,
                     )
                 )
                 .commit()
@@ -129,7 +128,7 @@ class CustomerRecentlyViewedFragment : HiltAgentActivityBase(R.layout.aba_fragme
         }
 
         // This runs on every resume, so a restored child is also bound to this viewModel.
-        listMapFragment?.setListener(object : ListingsListMapFragment2.ListingsMapListener {
+        listMapFragment?.listener = (object : ListingsListMapFragment2.ListingsMapListener {
             override fun onPullToRefresh() {
                 viewModel.reload()
             }

@@ -74,13 +74,13 @@ class RecommendedListingsFragment2 : RecommendationsGeneratedFragmentAlt(R.layou
         // list/map.
         if (listMapFragment == null) {
             childFragmentManager.commit {
-                replace(R.id.containerMap, ListingsListMapFragment2.newInstance(forceDisableSearchBar = false, isRecommendedListings = true))
+                replace(R.id.containerMap, ListingsListMapFragment2.newInstance(isForRecommendations = true))
             }
             // The !! throws if the view model holds no state yet.
             handleState(viewModel.observeContentState().value!!)
         }
         // Set on every resume so that a newly added or restored child also gets the listener.
-        listMapFragment?.setListener(object : ListingsListMapFragment2.ListingsMapListener {
+        listMapFragment?.listener = (object : ListingsListMapFragment2.ListingsMapListener {
             override fun onListingDetailsOpened(listing: Listing, position: Int, date: String) = showConfirmDialog(listing, position, date)
             override fun setRefreshing(refreshing: Boolean) = findHostFragment.setTabsVisible(refreshing)
         })
@@ -115,7 +115,7 @@ class RecommendedListingsFragment2 : RecommendationsGeneratedFragmentAlt(R.layou
                         filteredList.add(listing)
                     }
                 }
-                listMapFragment?.viewModel?.setData(filterType = null, filteredList)
+                listMapFragment?.viewModel?.setData(null, filteredList)
             }
 
             is RecommendedListingsStateModel.Error -> listMapFragment?.viewModel?.showError(state.error)

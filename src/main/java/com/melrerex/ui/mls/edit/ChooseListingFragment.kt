@@ -125,7 +125,7 @@ class ChooseListingFragment : ChooseListingHiltFragmentBase(R.layout.edit_listin
         }
 
         // set result refresh listener
-        findListFragment()?.setListener(object : ListingsMapListener {
+        findListFragment()?.listener = (object : ListingsMapListener {
             override fun onPullToRefresh() {
                 viewModel.reload()
             }
