@@ -70,10 +70,10 @@ class MortgageCalculatorFragment : BaseFragment(R.layout.mortgage_calculator_fra
         // The app bar is inset for the status bar. The scroll content is inset for the keyboard
         // and navigation bar, so the lower fields can scroll above the keyboard.
         binding.appBarLayout.applyInsetter {
-            type(statusBars = true) { h() }
+            type(statusBars = true) { padding() }
         }
         binding.scrollViewLayout.applyInsetter {
-            type(ime = true, navigationBars = true) { h() }
+            type(ime = true, navigationBars = true) { padding() }
         }
 
         with(binding) {
@@ -173,7 +173,7 @@ class MortgageCalculatorFragment : BaseFragment(R.layout.mortgage_calculator_fra
 
         // A value of 0 means no message and closes the loader. Any other value is a string
         // resource shown in the loader.
-        viewModel.messageResLiveData.observe(viewLifecycleOwner) {
+        viewModel.messageRes.observe(viewLifecycleOwner) {
             if (it != 0) {
                 showLoader(getString(it!!))
             } else {

@@ -37,7 +37,7 @@ class PdfViewerFragment : PdfViewerFragmentBase(R.layout.pdf_viewer_fragment),
     /**
      * The action mode cannot be dismissed while this viewer is shown.
      */
-    override val isActionModeDismissible = false
+    override fun isActionModeDismissible() = false
 
     private val viewModel: PdfViewerViewModel by viewModels()
 
@@ -72,11 +72,11 @@ class PdfViewerFragment : PdfViewerFragmentBase(R.layout.pdf_viewer_fragment),
 
         view.setOnApplyWindowInsetsListener { v, windowInsets ->
             val insets = WindowInsetsCompat.toWindowInsetsCompat(windowInsets, v)
-                .getInsets(WindowInsetsCompat.Type.i())
+                .getInsets(WindowInsetsCompat.Type.systemBars())
 
             // Push the toolbar below the top inset
             binding.toolbar.updateLayoutParams<AppBarLayout.LayoutParams> {
-                updateMargins(top = insets.b)
+                updateMargins(top = insets.top)
             }
 
             // Insets are returned unconsumed, so child views still receive them.
@@ -88,7 +88,7 @@ class PdfViewerFragment : PdfViewerFragmentBase(R.layout.pdf_viewer_fragment),
             // A blank title falls back to the generic PDF label.
             title = viewModel.title.takeIf { it.isNotBlank() } ?: getString(R.string.pdf)
             setNavigationOnClickListener {
-                requireActivity().onBackPressedDispatcher.p()
+                requireActivity().onBackPressedDispatcher.onBackPressed()
             }
             inflateMenu(R.menu.pdf_menu)
             setOnMenuItemClickListener { menuItem ->
@@ -131,9 +131,9 @@ class PdfViewerFragment : PdfViewerFragmentBase(R.layout.pdf_viewer_fragment),
 
                     adapter = PdfPageAdapter(
                         context = requireContext(),
-                        pdfDescriptor = state.descriptor,
-                        displayWidth = binding.root.resources.displayMetrics.widthPixels,
-                        errorListener = this,
+                        pdfParcelDescriptor = state.parcelFileDescriptor,
+                        targetWidth = binding.root.resources.displayMetrics.widthPixels,
+                        listener = this,
                     )
                     binding.recyclerView.adapter = adapter
                 }
@@ -146,10 +146,9 @@ class PdfViewerFragment : PdfViewerFragmentBase(R.layout.pdf_viewer_fragment),
                     // A 404 is recognised only by this substring in the error message; any other
                     // failure goes to the generic error view.
                     if (state.error.message.orEmpty().contains(", code=404,")) {
-                        binding.errorView.showResourceContent(
-                            imageRes = R.drawable.ic_not_found,
-                            titleRes = R.string.pdf_resource_not_found,
-                            subtitleRes = 0
+                        binding.errorView.showContent(
+                            iconRes = R.drawable.ic_not_found,
+                            message = getString(R.string.pdf_resource_not_found),
                         )
                     } else {
                         binding.errorView.setError(state.error)
@@ -203,7 +202,7 @@ class PdfViewerFragment : PdfViewerFragmentBase(R.layout.pdf_viewer_fragment),
      */
     override fun onError(exception: Exception) {
         Toast.makeText(requireContext(), R.string.pdf_file_corrupted, Toast.LENGTH_SHORT).show()
-        requireActivity().onBackPressedDispatcher.p()
+        requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
     private fun setMenuItemsVisible(visible: Boolean) {
