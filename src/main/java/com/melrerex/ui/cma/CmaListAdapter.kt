@@ -93,7 +93,7 @@ class CmaListAdapter(
      */
     override fun getItemId(position: Int): Long {
         // The item ID is the CMA id, the same key DIFF_CALLBACK uses for identity.
-        return getItem(position).id
+        return getItem(position).id.toLong()
     }
 
     companion object {
