@@ -46,7 +46,7 @@ class FcmRepositoryImpl @Inject constructor(
      * Suspending variant on ioDispatcher. Unlike fetchValue, it has no blank check and returns the
      * awaited token as given.
      */
-    override suspend fun getToken(): String = withContext(ioDispatcher) {
+    override suspend fun fetchValueSuspend(): String = withContext(ioDispatcher) {
         val fcmToken = Firebase.messaging.token.await()
         Timber.i("FCM Registration Token: %s", fcmToken)
         fcmToken

@@ -34,14 +34,14 @@ class FilterRepositoryImpl @Inject constructor(
 
     override fun hasSavedFilters(): Boolean = preferenceHelper.hasSavedFilters()
 
-    override fun getSavedFilters(): SavedFilters = preferenceHelper.getSavedFilters()
+    override fun getSavedFilters2(): SavedFilters = preferenceHelper.getSavedFilters()
 
     override fun saveCollapsedSections(filtersCollapsedSections: FiltersCollapsedSections) =
         preferenceHelper.setFiltersCollapsedSections(filtersCollapsedSections)
 
     override fun getFilterNames(): Single<List<String>> =
         harService.getBuildingNames().map {
-            it.map(QueryBuilding::buildingName)
+            it.map { building -> building.buildingName }
         }
 
     override fun hasCollapsedSections(): Boolean =

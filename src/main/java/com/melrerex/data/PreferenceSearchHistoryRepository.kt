@@ -21,7 +21,7 @@ class PreferenceSearchHistoryRepository @Inject constructor(
         preferenceHelper.addSearchHistory(searchFilters)
     }
 
-    override fun getSearchHistory(): List<SearchHistory> =
+    override fun getSearchHistory2(): List<SearchHistory> =
         preferenceHelper.getSearchHistory()
 
     override fun clearSearchHistory() {
