@@ -14,17 +14,14 @@ class EmailFormStoreImpl @Inject constructor(
         return preferenceHelper.emailFormData
     }
 
-    /**
-     * A null data goes through the same setter that clear() uses.
-     */
-    override fun setEmailForm(data: EmailFormData?) {
-        preferenceHelper.setEmailArrangementForm(data)
+    override fun setEmailForm(data: EmailFormData) {
+        preferenceHelper.setEmailFormData(data)
     }
 
     /**
      * Clearing stores null in the same slot that setEmailForm writes.
      */
     override fun clear() {
-        preferenceHelper.setEmailArrangementForm(null)
+        preferenceHelper.setEmailFormData(null)
     }
 }
