@@ -56,7 +56,7 @@ class CmaRepositoryImpl @Inject constructor(
     harService.searchHomeValues(query, "1")
 
   override fun getCma(
-    bodyMap: Map<String, Any>,
+    bodyMap: Map<String, Any?>,
     title: String,
     clientName: String
   ) =

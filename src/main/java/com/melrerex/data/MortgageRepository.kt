@@ -21,7 +21,7 @@ interface MortgageRepository {
 
     fun getCalculatorRates(): Single<MortgageCalculatorRates>
 
-    fun getDictionary(query: String?): Single<List<MortgageDictionary>>
+    fun getDictionary(term: String): Single<List<MortgageDictionary>>
 
     fun getMoreFaqs(): Single<MortgageMoreFAQs>
 
