@@ -18,14 +18,14 @@ import javax.inject.Singleton
 class MlsActionRepositoryImpl @Inject constructor(
         private val gson: Gson,
         private val harService: HarApi
-) : MlsActionRepository {
+) : MatrixRepository {
 
 
     /**
      * Both link calls send the user's association ids comma-joined, so [12, 34] becomes "12,34".
      * When the user has no id list, matrixIds stays null instead of an empty string.
      */
-    override fun getHarInfo(): Single<HARResponse> {
+    override fun getEditLink(): Single<HARResponse> {
         val matrixIds = UserSession.user.associationsIds?.joinToString(",")
         return harService.getEditLink(
                 memberNumber = UserSession.getMemberNumber(),
