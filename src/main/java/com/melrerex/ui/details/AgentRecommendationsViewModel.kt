@@ -28,7 +28,7 @@ class AgentRecommendationsViewModel @Inject constructor(
     /**
      * Throws if the caller did not store an id under AGENT_RECOMMENDATIONS_ID_KEY.
      */
-    private val agentRecommendationsId =
+    val agentRecommendationsId =
         savedStateHandle.get<AgentRecommendationsId>(AGENT_RECOMMENDATIONS_ID_KEY)!!
     /**
      * Optional; when absent, loadBioUrl does nothing.
@@ -82,14 +82,14 @@ class AgentRecommendationsViewModel @Inject constructor(
         // The header always comes first, so Content holds at least one item even with zero
         // recommendations.
         val items = mutableListOf<DetailItems>(
-            DetailItems.InfoHeaderItem(
+            DetailItems.InfoHeader(
                 label1 = recommendationsId.label1,
                 label2 = recommendationsId.label2,
                 photoUrl = recommendationsId.photoUrl,
             )
         )
         items += recommendations.recommendations.map {
-            DetailItems.AgentRecommendation2(
+            DetailItems.AnAgentRecommendation(
                 agentKey = agentKey,
                 teamId = teamId,
                 recommendation = it,

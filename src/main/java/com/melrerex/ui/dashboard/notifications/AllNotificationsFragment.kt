@@ -125,7 +125,7 @@ class AllNotificationsFragment : NotificationsListFragmentBase(R.layout.dashboar
                 val fragment = InviteBottomSheetFragment.newInstance(
                     InviteRequest(
                         payload.memberNumber,
-                        UserSession.userId,
+                        UserSession.getUserId(),
                         payload.inviteKey
                     )
                 )
@@ -198,7 +198,7 @@ class AllNotificationsFragment : NotificationsListFragmentBase(R.layout.dashboar
 
     override fun onPause() {
         super.onPause()
-        listViewModel.onResume()
+        listViewModel.onPause()
     }
 
     override fun onResume() {

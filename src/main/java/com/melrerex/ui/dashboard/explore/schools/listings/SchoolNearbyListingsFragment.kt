@@ -61,8 +61,8 @@ class SchoolNearbyListingsFragment :
      * Action mode events go to the embedded list/map fragment when it implements
      * ActionModeListener, and are dropped otherwise.
      */
-    override fun onActionModeStarted(mode: ActionMode) {
-        getListMapCallbacks()?.onActionModeStarted(mode)
+    override fun onActionModeStarted2(mode: ActionMode) {
+        getListMapCallbacks()?.onActionModeStarted2(mode)
     }
 
     override fun isActionModeDismissible(): Boolean {
@@ -117,14 +117,14 @@ class SchoolNearbyListingsFragment :
     /**
      * Each branch does nothing while the list/map fragment is not yet attached.
      */
-    private fun handleState(state: SchoolNearbyListingsStateModel) {
+    private fun handleState(state: ListingsState) {
         when (state) {
             // Idle is both the initial state and the state shown while a full load runs.
-            SchoolNearbyListingsStateModel.Idle -> findListMapFragment()?.getListingsViewModel()?.showIdle()
-            is SchoolNearbyListingsStateModel.Content -> findListMapFragment()?.getListingsViewModel()?.setData(
-                count = state.totalCount,
-                items = state.listingsList)
-            is SchoolNearbyListingsStateModel.Error -> findListMapFragment()?.getListingsViewModel()?.showError(state.errorCause)
+            ListingsState.Idle -> findListMapFragment()?.getListingsViewModel()?.showIdle()
+            is ListingsState.Content -> findListMapFragment()?.getListingsViewModel()?.setData(
+                count = state.total,
+                items = state.adapterItems)
+            is ListingsState.Error -> findListMapFragment()?.getListingsViewModel()?.showError(state.error)
         }
     }
 
