@@ -72,9 +72,11 @@ data class ListingAgentViewContainer(
 
             val carMode = carModeContainer?.toCarMode()
 
-            // Stays null when matrix_data is absent. Otherwise the caller's isEditable is applied
-            // through copyWithDefaults.
-            val mlsData = mlsDataContainer?.toListingMlsData()?.copyWithDefaults(isEditable = isEditable)
+            // Stays null when matrix_data is absent. Otherwise the caller's flag fills the one
+            // field the MLS data leaves unset (isRental); a null flag keeps it unset.
+            val mlsData = mlsDataContainer?.toListingMlsData()?.let { data ->
+                if (isEditable != null) data.copy(isRental = isEditable) else data
+            }
             val avmData = avmContainers.orEmpty().map { it.toAvmData() }
 
             // A missing or non-numeric daysonmarket becomes 0. Null text fields become empty
@@ -88,12 +90,12 @@ data class ListingAgentViewContainer(
                     appointmentNumber = ViewUtils.nullToEmpty(appointmentNumber),
                     appointmentSource = ViewUtils.nullToEmpty(appointmentSource),
                     expireDate = expireDate,
-                    sections = listingDetailsSections,
+                    extraDetailsItemSections = listingDetailsSections,
                     links = links,
-                    inListingEditLinks = listingEditLinks,
+                    editListingLinks = listingEditLinks,
                     carMode = carMode,
                     mlsData = mlsData,
-                    avmData = avmData,
+                    avm = avmData,
             )
         }
 

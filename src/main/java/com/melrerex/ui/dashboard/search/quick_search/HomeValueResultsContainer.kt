@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.melrerex.normalizeMls
 
 @Keep
-internal data class HomeValueResultsContainer(
+data class HomeValueResultsContainer(
     @SerializedName("total") val total: Int?,
     @SerializedName("result") val results: List<HomeValueResultContainer>?
 ) {

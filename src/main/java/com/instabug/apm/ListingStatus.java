@@ -1,0 +1,75 @@
+package com.instabug.apm;
+
+import java.util.Locale;
+
+/**
+ * The app's string checks on a listing status, under the package the minifier moved them to
+ * (ui/car_mode ListingFragment and AgentShowingContainer call them). A status comes either as the
+ * short code of the search results ("a", "cs", "op", "p", "ps", "s"/"closd", "exp", "term", "with",
+ * as QuickSearchResultsContainer maps them) or as the full name that
+ * {@link com.melrerex.API.models.ListingStatusKt#listingStatusFromString(String)} reads; both match,
+ * ignoring case and surrounding blanks. A null status matches nothing.
+ */
+public final class ListingStatus {
+
+    private ListingStatus() {
+    }
+
+    private static boolean is(String status, String... values) {
+        if (status == null) {
+            return false;
+        }
+        String s = status.trim().toLowerCase(Locale.US);
+        for (String value : values) {
+            if (s.equals(value)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static boolean isActive(String status) {
+        return is(status, "a", "active");
+    }
+
+    /**
+     * The statuses of a listing that is still on the market without being plainly active: coming
+     * soon and the three pending ones.
+     */
+    public static boolean isActiveVariant(String status) {
+        return isComingSoon(status) || isOptionPending(status) || isPending(status)
+                || isPendingContinueToShow(status);
+    }
+
+    public static boolean isComingSoon(String status) {
+        return is(status, "cs", "coming soon");
+    }
+
+    public static boolean isOptionPending(String status) {
+        return is(status, "op", "option pending");
+    }
+
+    public static boolean isPending(String status) {
+        return is(status, "p", "pending");
+    }
+
+    public static boolean isPendingContinueToShow(String status) {
+        return is(status, "ps", "pending continue to show", "continue to show");
+    }
+
+    public static boolean isSold(String status) {
+        return is(status, "s", "closd", "sold");
+    }
+
+    public static boolean isWithdrawn(String status) {
+        return is(status, "with", "withdrawn");
+    }
+
+    public static boolean isExpired(String status) {
+        return is(status, "exp", "expired");
+    }
+
+    public static boolean isTerminated(String status) {
+        return is(status, "term", "terminated");
+    }
+}
