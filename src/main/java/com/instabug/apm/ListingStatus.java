@@ -33,16 +33,22 @@ public final class ListingStatus {
     }
 
     /**
-     * The statuses of a listing that is still on the market without being plainly active: coming
-     * soon and the three pending ones.
+     * The statuses of a listing that is still shown as on the market with a contract in place:
+     * option pending and pending continue to show (coming soon has its own check; the list filter
+     * in PropertyListAdapter takes this one or coming soon as "active").
      */
     public static boolean isActiveVariant(String status) {
-        return isComingSoon(status) || isOptionPending(status) || isPending(status)
-                || isPendingContinueToShow(status);
+        return isOptionPending(status) || isPendingContinueToShow(status);
     }
 
     public static boolean isComingSoon(String status) {
         return is(status, "cs", "coming soon");
+    }
+
+    /** The statuses {@link com.melrerex.API.models.ListingStatus#isLikeSold()} counts, home value included. */
+    public static boolean isLikeSold(String status) {
+        return isSold(status) || isWithdrawn(status) || isExpired(status) || isTerminated(status)
+                || is(status, "homevalue");
     }
 
     public static boolean isOptionPending(String status) {

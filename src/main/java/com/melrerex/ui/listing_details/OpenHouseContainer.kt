@@ -35,7 +35,7 @@ data class OpenHouseContainer(
      * falls back to -1 when absent or not numeric.
      */
     fun toOpenHouse(): OpenHouse? {
-        val type = OpenHouseTypeParser.fromValue(type)
+        val type = fromValue(type)
         var startTime: ZonedDateTime? = null
         var endTime: ZonedDateTime? = null
 
@@ -63,8 +63,8 @@ data class OpenHouseContainer(
         return if (type != null && startTime != null && endTime != null) {
             OpenHouse(
                 id = id?.toIntOrNull() ?: -1,
-                startTime = startTime,
-                endTime = endTime,
+                startDateTime = startTime,
+                endDateTime = endTime,
                 description = description ?: "",
                 shareUrl = shareUrl.toUri(),
                 viewUrl = viewUrl.toUri(),

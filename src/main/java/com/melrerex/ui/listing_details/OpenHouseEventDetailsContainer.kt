@@ -6,6 +6,7 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import com.melrerex.toUri
 import com.melrerex.ui.liveevents.fromValue
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Raw event details as Gson maps them, all strings; toOpenHouseEventDetails converts them.
@@ -23,7 +24,7 @@ data class OpenHouseEventDetailsContainer(
     fun toOpenHouseEventDetails(): OpenHouseEventDetails? {
         // An unrecognised or missing status is the only case that yields null; other fields fall
         // back to defaults.
-        val status = fromValue(status) ?: return null
+        val status = status.fromValue() ?: return null
 
         // eventId defaults to -1, while memberNumber below becomes null when missing or not
         // numeric.
@@ -90,7 +91,7 @@ data class OpenHouseEventDetailsContainer(
             hostedAgent = if (source.readInt() == 0) {
                 null
             } else {
-                OpenHouseEventDetailsHostingAgentContainer.CREATOR.createFromParcel(source)
+                parcelableCreator<OpenHouseEventDetailsHostingAgentContainer>().createFromParcel(source)
             }
         )
 
