@@ -3,6 +3,8 @@ package com.melrerex
 import android.content.Context
 import android.net.Uri
 import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.OneTimeWorkRequest
 import androidx.work.OutOfQuotaPolicy
@@ -106,4 +108,17 @@ object ViewUtils {
 
     @JvmStatic
     fun toDisplayText(text: String?): String = text.toDisplayText()
+
+    /** Shows the dialog (or bottom sheet) unless the FragmentManager already saved its state. */
+    @JvmStatic
+    fun showFragment(dialog: DialogFragment, fragmentManager: FragmentManager, tag: String?) =
+        dialog.safeShow2(fragmentManager, tag)
+
+    @JvmStatic
+    fun showBottomSheet(dialog: DialogFragment, fragmentManager: FragmentManager, tag: String?) =
+        showFragment(dialog, fragmentManager, tag)
+
+    @JvmStatic
+    fun showDialogFragment(dialog: DialogFragment, fragmentManager: FragmentManager, tag: String?) =
+        showFragment(dialog, fragmentManager, tag)
 }

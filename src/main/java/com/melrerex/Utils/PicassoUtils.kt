@@ -13,7 +13,7 @@ object PicassoUtils {
   fun deleteDefaultCacheDir(harApplication: HARApplication) {
     // Runs on the IO dispatcher in applicationScope, so the caller returns at once and any failure
     // is only logged.
-    harApplication.applicationScope.launch(Dispatchers.IO) {
+    harApplication.scope.launch(Dispatchers.IO) {
       try {
         File(harApplication.applicationContext.cacheDir, PICASSO_CACHE_DIR)
           .deleteRecursively()

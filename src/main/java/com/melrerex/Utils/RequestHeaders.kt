@@ -23,7 +23,7 @@ object RequestHeaders {
         headers["X-Device-Model"] = Build.MODEL
         headers["X-App-Version"] = "4.1.16"
         headers["X-Os-Version"] = Build.VERSION.RELEASE
-        headers["X-Device-ID"] = AppHelpers.getDeviceId()
+        headers["X-Device-ID"] = AppHelpers.getAndroidId()
         headers["X-API-Version"] = "9"
 
         if (UserSession.isLoggedIn()) {
@@ -38,8 +38,8 @@ object RequestHeaders {
                 headers["X-User-Type"] = "consumer"
                 user.agentInfo?.let { headers["X-MyRealtorID"] = it.member_number }
             }
-        } else if (ChatUtils.tmpUserId != null) {
-            headers["X-Chat-Userid"] = ChatUtils.tmpUserId.toString()
+        } else if (ChatUtils.getTmpUserId() != null) {
+            headers["X-Chat-Userid"] = ChatUtils.getTmpUserId().toString()
         }
 
         var url = endPoint

@@ -64,11 +64,11 @@ object SavedSearchUtils {
                     }
                 )
                 .setPositiveButton(R.string.saved_search_status_dialog_positive_btn) { _, _ ->
-                    SaveSearchDialog.FACTORY.create(filters).showDialog(fragmentManager, SAVED_SEARCH_SHEET_TAG)
+                    SaveSearchDialog.newInstance(filters).showDialog(fragmentManager, SAVED_SEARCH_SHEET_TAG)
                 }
                 .show()
         } else {
-            SaveSearchDialog.FACTORY.create(filters).showDialog(fragmentManager, SAVED_SEARCH_SHEET_TAG)
+            SaveSearchDialog.newInstance(filters).showDialog(fragmentManager, SAVED_SEARCH_SHEET_TAG)
         }
     }
 }

@@ -51,14 +51,14 @@ class TokenRefresher(
 
   private fun isTokenOutdated(): Boolean {
     // Logged-out users never trigger a refresh, so fetchResponse then returns null.
-    if (!UserSession.isLoggedIn) return false
+    if (!UserSession.isLoggedIn()) return false
     // ets is in seconds, e.g. 1_700_000_000_500 ms becomes 1_700_000_000; the token is outdated
     // only once ets is strictly earlier.
-    return UserSession.user.ets < System.currentTimeMillis() / 1000
+    return UserSession.getUser().ets < System.currentTimeMillis() / 1000
   }
 
   private fun requestTokenRefresh(): Response {
-    val ukey = UserSession.user.userKey
+    val ukey = UserSession.getUser().userKey
     val body = FormBody.Builder().add("ukey", ukey).build()
     val request = Request.Builder().url(ApiHost.url("https://api.backend.example/user/refreshkey")).post(body).build()
     // The response is returned in every branch; after success its body has already been consumed
@@ -67,7 +67,7 @@ class TokenRefresher(
       when {
         isSuccessful -> {
           Timber.d("Token refresh is successful.")
-          UserSession.user = gson.fromJson(this.body!!.string(), UserContainer::class.java).toUser()
+          UserSession.setUser(gson.fromJson(this.body!!.string(), UserContainer::class.java).toUser())
         }
         code == 400 -> {
           Timber.d("Token is invalid, logging user out.")

@@ -57,13 +57,13 @@ class HarChatRepository @Inject constructor(
         conversationId: Int,
         lastMessageId: Int?
     ): Single<ChatMessages> =
-        harService.getChatMessages(conversationId, ChatUtils.chatUserId!!, lastMessageId)
+        harService.getChatMessages(conversationId, ChatUtils.getChatUserId()!!, lastMessageId)
 
     override fun sendMessage(
         conversationId: Int,
         message: String
     ): Single<ChatMessageResult> =
-        harService.sendChatMessage(conversationId, ChatUtils.chatUserId!!, message)
+        harService.sendChatMessage(conversationId, ChatUtils.getChatUserId()!!, message)
 
     override fun getChatSettings(): Single<ChatSettings> =
         harService.getChatSettings()
@@ -71,12 +71,12 @@ class HarChatRepository @Inject constructor(
     override fun markConversationRead(
         conversationId: Int
     ): Single<HARResponse> =
-        harService.deleteChatConversation(conversationId, ChatUtils.chatUserId!!)
+        harService.deleteChatConversation(conversationId, ChatUtils.getChatUserId()!!)
 
     override fun getConversation(
         conversationId: Int
     ): Single<Conversation> =
-        harService.getChatConversation(conversationId, ChatUtils.chatUserId!!)
+        harService.getChatConversation(conversationId, ChatUtils.getChatUserId()!!)
 
     override fun unblockUser(userId: String): Single<HARResponse> =
         harService.removeFromBanList(userId)
@@ -87,7 +87,7 @@ class HarChatRepository @Inject constructor(
         lastName: String?,
     ): Single<ConversationExists> =
         harService.checkChatConversationExists(
-            ChatUtils.chatUserId!!, memberNumber, firstName, lastName
+            ChatUtils.getChatUserId()!!, memberNumber, firstName, lastName
         )
 
     /**
@@ -107,7 +107,7 @@ class HarChatRepository @Inject constructor(
             lastName,
             message.orEmpty().ifBlank { " " },
             PhoneFormatter.formatPhone(phone),
-            ChatUtils.chatUserId,
+            ChatUtils.getChatUserId(),
         )
 
     /**
@@ -116,8 +116,8 @@ class HarChatRepository @Inject constructor(
      */
     override fun getConversations(): Single<ConversationList> =
         harService.getConversations(
-            if (UserSession.isLoggedIn || ChatUtils.chatUserId == null) null
-            else ChatUtils.chatUserId
+            if (UserSession.isLoggedIn() || ChatUtils.getChatUserId() == null) null
+            else ChatUtils.getChatUserId()
         )
 
     /**

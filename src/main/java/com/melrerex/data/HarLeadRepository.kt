@@ -28,9 +28,9 @@ class HarLeadRepository @Inject constructor(
         // -1 means no agent source: every lead for the member is fetched. Any other value fetches
         // that agent source's leads.
         return if (agentIdSource != -1)
-            harService.getLeadsByUser(UserSession.memberNumber, agentIdSource).map(LeadsResponseMapper)
+            harService.getLeadsByUser(UserSession.getMemberNumber(), agentIdSource).map(LeadsResponseMapper)
         else
-            harService.getLeads(UserSession.memberNumber).map(LeadsResponseAltMapper)
+            harService.getLeads(UserSession.getMemberNumber()).map(LeadsResponseAltMapper)
     }
 
     override fun archiveLead(leadId: Int): Single<HARResponse> =
@@ -71,7 +71,7 @@ class HarLeadRepository @Inject constructor(
 
     override fun getLeadDetails(leadType: String, leadId: Int): Single<LeadDetails> =
         harService.getLeadDetails(
-            UserSession.memberNumber, leadType, leadId
+            UserSession.getMemberNumber(), leadType, leadId
         ).map(LeadDetailsMapper)
 
     override fun addLeadNote(

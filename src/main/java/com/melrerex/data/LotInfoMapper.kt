@@ -28,7 +28,7 @@ class LotInfoMapper(private val data: ParcelStreamSessionData) :
               data.candy,
               data.userId,
               item.locId,
-              polygonPoints.first().pointList
+              polygonPoints.first().points
             )
           )
         }

@@ -26,14 +26,14 @@ class MlsActionRepositoryImpl @Inject constructor(
      * When the user has no id list, matrixIds stays null instead of an empty string.
      */
     override fun getEditLink(): Single<HARResponse> {
-        val matrixIds = UserSession.user.associationsIds?.joinToString(",")
+        val matrixIds = UserSession.getUser().associationsIds?.joinToString(",")
         return harService.getEditLink(
                 memberNumber = UserSession.getMemberNumber(),
                 matrixIds = matrixIds)
     }
 
     override fun getHarStatus(): Single<HARResponse> {
-        val matrixIds = UserSession.user.associationsIds?.joinToString(",")
+        val matrixIds = UserSession.getUser().associationsIds?.joinToString(",")
         return harService.getMatrixLink(
                 memberNumber = UserSession.getMemberNumber(),
                 matrixIds = matrixIds)

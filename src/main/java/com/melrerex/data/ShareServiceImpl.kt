@@ -63,7 +63,7 @@ class ShareServiceImpl @Inject constructor(
             // share prefix 6 with multi-select.
             if (listing.status == ListingStatus.HOME_VALUE) {
                 items.add("2^${listing.harId}")
-            } else if (listing.status.isLikeSold) {
+            } else if (listing.status.isLikeSold()) {
                 items.add("6^${listing.id}")
             } else {
                 items.add("5^${listing.id}")

@@ -136,10 +136,10 @@ class HarFcmService : FirebaseMessagingService() {
         // DashboardActivity with a null DEEP_LINK extra.
         val deepLink = when (data.type) {
             "connect_request" ->
-                if (data.userid.toInt() == UserSession.userId) {
+                if (data.userid.toInt() == UserSession.getUserId()) {
                     HarDeepLink.AbaInvite(
                         memberNumber = data.agentinfo.member_number?.toIntOrNull() ?: -1,
-                        userId = UserSession.userId,
+                        userId = UserSession.getUserId(),
                         token = data.token.orEmpty()
                     )
                 } else {
@@ -196,7 +196,7 @@ class HarFcmService : FirebaseMessagingService() {
      * Sessions without a member number get no contact link.
      */
     private fun contactLink(data: NotificationData) =
-        if (UserSession.hasMemberNumber) {
+        if (UserSession.hasMemberNumber()) {
             HarDeepLink.ContactDetails(data.contactid.toIntOrNull() ?: -1)
         } else {
             null
@@ -356,7 +356,7 @@ class HarFcmService : FirebaseMessagingService() {
 
             "recommend_status" -> {
                 title =
-                    if (UserSession.hasMemberNumber) "Recommended Listing Response" else "Listing Recommendation"
+                    if (UserSession.hasMemberNumber()) "Recommended Listing Response" else "Listing Recommendation"
                 text = data.alert
                 channelId = "recommendations"
             }
@@ -387,7 +387,7 @@ class HarFcmService : FirebaseMessagingService() {
 
                 // Chat messages build no system notification here. They go to the bus when it has
                 // observers, otherwise to ChatUtils.
-                if (ChatMessageBus.hasObservers) {
+                if (ChatMessageBus.hasObservers()) {
                     ChatMessageBus.post(chatMessage)
                 } else {
                     ChatUtils.onMessageReceived(chatMessage)

@@ -14,7 +14,7 @@ import com.melrerex.data.LocationRepository
 import com.melrerex.data.RegionRepository
 import com.melrerex.hasPermissions
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.awaitSingleOrNull
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
@@ -73,7 +73,7 @@ class RefreshSearchRegionWorker(
     private suspend fun reverseGeocode(location: LatLng): Address? =
         withContext(ioDispatcher) {
             try {
-                locationRepository.getAddress(location.latitude, location.longitude).await()
+                locationRepository.getAddress(location.latitude, location.longitude).awaitSingleOrNull()
             } catch (error: Exception) {
                 AppHelpers.logError(error)
                 null
@@ -100,11 +100,11 @@ class RefreshSearchRegionWorker(
             try {
                 if (hasPermissions) {
                     // A missing last location yields null rather than an exception.
-                    locationRepository.getLastLocation().await()?.let {
+                    locationRepository.getLastLocation().awaitSingleOrNull()?.let {
                         LatLng(it.latitude, it.longitude)
                     }
                 } else {
-                    locationRepository.currentLatLng.await()
+                    locationRepository.currentLatLng.awaitSingleOrNull()
                 }
             } catch (error: Exception) {
                 AppHelpers.logError(error)
@@ -119,7 +119,7 @@ class RefreshSearchRegionWorker(
     private suspend fun getRegionByCity(cityName: String): Network? =
         withContext(ioDispatcher) {
             try {
-                regionsRepository.getNetworkByCity(cityName).await()
+                regionsRepository.getNetworkByCity(cityName).awaitSingleOrNull()
             } catch (error: Exception) {
                 AppHelpers.logError(error)
                 null

@@ -77,13 +77,13 @@ class FilterController @Inject constructor(
                     hidden = !matchesFlags(filter.bitmask, flags),
                 )
                 is SearchFilter.ListingStatus -> filter.copy(
-                    memberNumber = hasMemberNumber,
-                    userConnected = isConnected,
+                    isAgent = hasMemberNumber,
+                    isAbaConnected = isConnected,
                 )
-                is SearchFilter.Amenities -> filter.copy(bitmask = flags)
-                is SearchFilter.PropertyOptions -> filter.copy(bitmask = flags)
-                is SearchFilter.PropertyType -> filter.copy(bitmask = flags)
-                is SearchFilter.SchoolDistrict -> filter.copy(bitmask = flags)
+                is SearchFilter.Amenities -> filter.copy(calculatedBitmask = flags)
+                is SearchFilter.PropertyOptions -> filter.copy(calculatedBitmask = flags)
+                is SearchFilter.PropertyType -> filter.copy(calculatedBitmask = flags)
+                is SearchFilter.SchoolDistrict -> filter.copy(calculatedBitmask = flags)
                 is SearchFilter.DriveTime,
                 is SearchFilter.MapBounds,
                 is SearchFilter.MapPolygon,
@@ -106,7 +106,7 @@ class FilterController @Inject constructor(
         // Only filters with a selection are stored. If two filters emit the same key, toMap keeps
         // the later pair.
         return savedFilters.copy(
-            filterValues = filterValues.values
+            values = filterValues.values
                 .filter { it.hasSelection() }
                 .flatMap { it.getSavedValues().toList() }
                 .toMap(),
@@ -121,16 +121,16 @@ class FilterController @Inject constructor(
         // filter that has a selection, and unselected ones are left out of the update. The one
         // exception is a MapBounds change, which keeps DriveTime as it is. Passing reloadRequired
         // = false writes only the modified filter.
-        if (reloadRequired && linkedFilterIds.contains(modifiedFilter.type)) {
+        if (reloadRequired && linkedFilterIds.contains(modifiedFilter.id)) {
             applyFilters(
                 filterValues
                     .filterKeys { linkedFilterIds.contains(it) }
                     .values
                     .mapNotNull { filter ->
                         when {
-                            filter.type == modifiedFilter.type ||
-                                filter.type == SearchCriterion.DriveTime &&
-                                    modifiedFilter.type == SearchCriterion.MapBounds -> {
+                            filter.id == modifiedFilter.id ||
+                                filter.id == SearchCriterion.DriveTime &&
+                                    modifiedFilter.id == SearchCriterion.MapBounds -> {
                                 modifiedFilter
                             }
                             filter.hasSelection() -> {
@@ -149,7 +149,7 @@ class FilterController @Inject constructor(
 
     private fun applyFilters(filters: List<SearchFilter>) {
         filterValues = filterValues.toMutableMap().apply {
-            filters.forEach { this[it.type] = it }
+            filters.forEach { this[it.id] = it }
         }.toMap()
         refreshFilterStates()
     }
@@ -175,7 +175,7 @@ class FilterController @Inject constructor(
         }
         val propertyType =
             filterValues[SearchCriterion.PropertyType] as SearchFilter.PropertyType
-        val propertyTypeFlag = propertyType.calculateBitmask()
+        val propertyTypeFlag = propertyType.selectedFlags
         add(propertyTypeFlag)
         val hasMemberNumber = UserSession.hasMemberNumber()
         if (hasMemberNumber) {
@@ -198,7 +198,7 @@ class FilterController @Inject constructor(
         // status. Those last two are not linked filters, so they do not undo the bounds. Without a
         // sold flag the listing status falls back to index 0.
         resetAllFilterValues()
-        val latLngBounds = MapHelper.buildPaddedLatLngBounds(latLng)
+        val latLngBounds = MapHelper.boundsAround(latLng)
         applyMapBounds(latLngBounds, true)
         when (result) {
             SearchType.ForSale,
@@ -220,7 +220,7 @@ class FilterController @Inject constructor(
                 val filter =
                     filterValues[SearchCriterion.PropertyOptions] as SearchFilter.PropertyOptions
                 val indexes = listOf(openHouseIndex)
-                updateFilter(filter.copy(selectedIndexes = indexes))
+                updateFilter(filter.copy(selectedOrdinals = indexes))
                 forSale = true
                 isSold = false
             }
@@ -231,8 +231,8 @@ class FilterController @Inject constructor(
             updateFilter(searchType.copy(selectedIndex = if (forSale) 0 else 1))
         }
         val status = filterValues[SearchCriterion.ListingStatus] as SearchFilter.ListingStatus
-        val newIndexes = listOf(if (isSold == true) ListingStatusOption.Sold.ordinal else 0)
-        updateFilter(status.copy(selectedIndexes = newIndexes))
+        val newIndexes = listOf(if (isSold == true) ListingStatusFilter.Sold.ordinal else 0)
+        updateFilter(status.copy(selectedOrdinals = newIndexes))
     }
 
     fun togglePropertyOption(selectedIndex: Int) {
@@ -240,10 +240,10 @@ class FilterController @Inject constructor(
         // selectedIndex is a position in filter.entries and is converted to the option's ordinal
         // before toggling.
         val index = filter.entries[selectedIndex].ordinal
-        var indexes = if (filter.ordinals.contains(index)) {
-            filter.ordinals - index
+        var indexes = if (filter.selectedOrdinals.contains(index)) {
+            filter.selectedOrdinals - index
         } else {
-            filter.ordinals + index
+            filter.selectedOrdinals + index
         }
         val openHouseIndex = SpecialListingFilter.OpenHouse.ordinal
         val virtualOpenHouseIndex = SpecialListingFilter.VirtualOpenHouse.ordinal
@@ -253,7 +253,7 @@ class FilterController @Inject constructor(
         } else if (index == openHouseIndex && indexes.contains(virtualOpenHouseIndex)) {
             indexes = indexes - virtualOpenHouseIndex
         }
-        updateFilter(filter.copy(selectedIndexes = indexes.toList()))
+        updateFilter(filter.copy(selectedOrdinals = indexes.toList()))
     }
 
     fun togglePropertyType(index: Int) {
@@ -273,13 +273,13 @@ class FilterController @Inject constructor(
             is QuickSearchResult.ZipCode -> {
                 val zoneIds = result.zoneIds
                 val zoneFilter = filterValues[SearchCriterion.ZipCodes] as SearchFilter.Text
-                updateFilter(zoneFilter.copy(autocompleteValue = zoneIds))
+                updateFilter(zoneFilter.copy(value = zoneIds))
                 needSearchForSale = result.needSearchForSale
             }
             is QuickSearchResult.City -> {
                 val cityId = result.cityId
                 val cityFilter = filterValues[SearchCriterion.Cities] as SearchFilter.Text
-                updateFilter(cityFilter.copy(autocompleteValue = cityId))
+                updateFilter(cityFilter.copy(value = cityId))
                 needSearchForSale = result.needSearchForSale
             }
             is QuickSearchResult.StreetAddress -> {
@@ -287,8 +287,8 @@ class FilterController @Inject constructor(
                 val addressFilter = filterValues[SearchCriterion.StreetAddress] as SearchFilter.Text
                 val cityFilter = filterValues[SearchCriterion.Cities] as SearchFilter.Text
                 val filters = listOf(
-                    addressFilter.copy(autocompleteValue = streetAddress),
-                    cityFilter.copy(autocompleteValue = result.cityId),
+                    addressFilter.copy(value = streetAddress),
+                    cityFilter.copy(value = result.cityId),
                 )
                 // Written directly rather than through updateFilter. Otherwise setting the street
                 // address, a linked filter, would reset the city it is paired with.
@@ -310,8 +310,8 @@ class FilterController @Inject constructor(
 
     fun setRangeDate(filterId: SearchCriterion, leftValue: Boolean, value: Long?) {
         val filter = filterValues[filterId] as SearchFilter.RangeDate
-        var date1 = filter.date1
-        var date2 = filter.date2
+        var date1 = filter.selectedDate1
+        var date2 = filter.selectedDate2
         if (leftValue) {
             // An out-of-order start is not swapped: it clears the end instead. For example, with
             // date2 = 100, setting the start to 150 gives date1 = 150 and date2 = null. A null
@@ -331,7 +331,7 @@ class FilterController @Inject constructor(
                 date2 = value
             }
         }
-        updateFilter(filter.copy(date1 = date1, date2 = date2))
+        updateFilter(filter.copy(selectedDate1 = date1, selectedDate2 = date2))
     }
 
     fun setRangeNumber(filterId: SearchCriterion, leftValue: Boolean, value: Int?) {
@@ -367,7 +367,7 @@ class FilterController @Inject constructor(
                 modifiedTime = savedSearch.modifiedTime,
                 emailNotifications = savedSearch.emailNotifications,
                 pushNotifications = savedSearch.pushNotifications,
-                hasChanged = false,
+                changed = false,
             ),
         )
         if (saveCustomFilters) {
@@ -382,7 +382,7 @@ class FilterController @Inject constructor(
         // Picking a school clears the map bounds. applyFilters bypasses the linked-filter resets.
         // listOfNotNull skips the reset when no MapBounds entry exists.
         val filters = listOfNotNull(
-            schoolFilter.copy(value = valueId, autocompleteValue = valueLabel),
+            schoolFilter.copy(valueId = valueId, valueLabel = valueLabel),
             mapBoundsFilter?.reset(),
         )
         applyFilters(filters)
@@ -426,7 +426,7 @@ class FilterController @Inject constructor(
         var selectedIndex1 = filter.selectedIndex1
         var selectedIndex2 = filter.selectedIndex2
         if (leftValue) {
-            if (!filter.independent) {
+            if (!filter.areIndependent) {
                 // Non-numeric values parse as -1. If the chosen minimum exceeds the current
                 // maximum, the maximum falls back to index 0. For example, with min values 100,
                 // 200 and max value 150 selected, choosing 200 resets the max index to 0. Choosing
@@ -443,7 +443,7 @@ class FilterController @Inject constructor(
                 selectedIndex1 = selectedIndex
             }
         } else {
-            if (!filter.independent) {
+            if (!filter.areIndependent) {
                 val minValue = filter.values1[selectedIndex1].toIntOrNull() ?: -1
                 val maxValue = filter.values2[selectedIndex].toIntOrNull() ?: -1
                 // Mirror of the left side: a maximum below the current minimum moves the minimum
@@ -465,7 +465,7 @@ class FilterController @Inject constructor(
 
     fun setTextFilter(filterId: SearchCriterion, value: String) {
         val filter = filterValues[filterId] as SearchFilter.Text
-        updateFilter(filter.copy(autocompleteValue = value))
+        updateFilter(filter.copy(value = value))
     }
 
     fun restoreDefaults() {
@@ -509,7 +509,7 @@ class FilterController @Inject constructor(
     }
 
     fun getSavedSearch(): SavedFilters.SavedSearch? {
-        return savedFilters.readSavedSearch()
+        return savedFilters.savedSearch
     }
 
     fun getSearchParams(): Map<String, String> {
@@ -519,10 +519,10 @@ class FilterController @Inject constructor(
         refreshFilterStates()
         return filterValues.values
             .filter {
-                it.isHidden == false &&
+                it.hidden == false &&
                     it.hasSelection() &&
-                    it.type != SearchCriterion.Region &&
-                    it.type != SearchCriterion.Sort
+                    it.id != SearchCriterion.Region &&
+                    it.id != SearchCriterion.Sort
             }
             .flatMap { it.getDisplayValues().toList() }
             .toMap()
@@ -533,9 +533,9 @@ class FilterController @Inject constructor(
         refreshFilterStates()
         return filterValues.values
             .filter {
-                it.isHidden == false &&
+                it.hidden == false &&
                     it.hasSelection() &&
-                    it.type != SearchCriterion.Region
+                    it.id != SearchCriterion.Region
             }
             .flatMap { it.getFilterValues().toList() }
             .toMap()
@@ -553,8 +553,8 @@ class FilterController @Inject constructor(
     fun getActiveFilterCount(): Int {
         // Hidden states are read as they stand, without a refresh.
         return filterValues.values
-            .filter { it.isHidden == false && it.hasSelection() }
-            .sumOf { it.getCount() }
+            .filter { it.hidden == false && it.hasSelection() }
+            .sumOf { it.count }
     }
 
     fun getFilterValues(): Map<SearchCriterion, SearchFilter> {
@@ -585,10 +585,10 @@ class FilterController @Inject constructor(
         val filter = filterValues[SearchCriterion.Amenities] as SearchFilter.Amenities
         // index is a position in selectedAmenities and is converted to the feature ordinal.
         val ordinal = filter.selectedAmenities[index].ordinal
-        var indexes = if (filter.ordinals.contains(ordinal)) {
-            filter.ordinals - ordinal
+        var indexes = if (filter.selectedOrdinals.contains(ordinal)) {
+            filter.selectedOrdinals - ordinal
         } else {
-            filter.ordinals + ordinal
+            filter.selectedOrdinals + ordinal
         }
         val privatePoolOrdinal = PropertyFeature.PrivatePool.ordinal
         val noPrivatePoolOrdinal = PropertyFeature.NoPrivatePool.ordinal
@@ -598,7 +598,7 @@ class FilterController @Inject constructor(
         } else if (ordinal == privatePoolOrdinal && indexes.contains(noPrivatePoolOrdinal)) {
             indexes = indexes - noPrivatePoolOrdinal
         }
-        updateFilter(filter.copy(selectedIndexes = indexes.toList()))
+        updateFilter(filter.copy(selectedOrdinals = indexes.toList()))
     }
 
     fun toggleCheckbox(filterId: SearchCriterion) {
@@ -620,19 +620,19 @@ class FilterController @Inject constructor(
         // and distance are choice indexes.
         val updatedFilter = if (address.isNotBlank() && location != null) {
             filter.copy(
-                addressFilter = filter.addressFilter.copy(autocompleteValue = address),
-                centerFilter = filter.centerFilter.copy(
-                    autocompleteValue = String.format(
+                addressAppFilter = filter.addressAppFilter.copy(value = address),
+                centerAppFilter = filter.centerAppFilter.copy(
+                    value = String.format(
                         Locale.US,
                         "%f,%f",
                         location.latitude,
                         location.longitude,
                     ),
                 ),
-                arrivalTimeFilter = filter.arrivalTimeFilter.copy(
+                arrivalTimeAppFilter = filter.arrivalTimeAppFilter.copy(
                     selectedIndex = arrivalTime,
                 ),
-                travelTimeFilter = filter.travelTimeFilter.copy(
+                travelTimeAppFilter = filter.travelTimeAppFilter.copy(
                     selectedIndex = distance,
                 ),
             )
@@ -656,13 +656,13 @@ class FilterController @Inject constructor(
         }
         updateFilter(
             filter.copy(
-                selectedIndexes = indexes.distinct(),
+                selectedOrdinals = indexes.distinct(),
             ),
         )
     }
 
     fun applyMapCenter(latLng: LatLng) {
-        val latLngBounds = MapHelper.buildPaddedLatLngBounds(latLng)
+        val latLngBounds = MapHelper.boundsAround(latLng)
         applyMapBounds(latLngBounds, true)
     }
 
@@ -673,7 +673,7 @@ class FilterController @Inject constructor(
             resetAllExcept(listOf(SearchCriterion.DriveTime, SearchCriterion.MapPolygon))
         }
         val filter = filterValues[SearchCriterion.MapBounds] as SearchFilter.MapBounds
-        updateFilter(filter.withBounds(latLngBounds), false)
+        updateFilter(filter.copy(latLngBounds = latLngBounds), false)
         if (!suppressedBoundsChanged) {
             onMapMoved?.invoke()
         }
@@ -685,7 +685,7 @@ class FilterController @Inject constructor(
         resetFilters(listOf(SearchCriterion.DriveTime))
         val filter = filterValues[SearchCriterion.MapPolygon] as SearchFilter.MapPolygon
         updateFilter(
-            filter.withLatLngList(latLngList.toList()),
+            filter.copy(latLngList = latLngList.toList()),
         )
     }
 
@@ -709,7 +709,7 @@ class FilterController @Inject constructor(
         // Hidden filters are ignored here.
         return filterValues
             .filterKeys { it !in listOf(SearchCriterion.Region, SearchCriterion.SearchType, SearchCriterion.Sort) }
-            .any { !it.value.isHidden && it.value.hasSelection() }
+            .any { !it.value.hidden && it.value.hasSelection() }
     }
 
     fun hasPrimaryFilters(): Boolean {

@@ -33,9 +33,9 @@ class FiltersRepository @Inject constructor(
     private fun buildSimpleFilter(
         apiFilters: List<ApiFilter>,
         filters: SavedFilters,
-    ) = SearchFilter.AmenitiesFilter(
-        amenities = apiFilters
-    ).withValues(filters.readValues())
+    ) = SearchFilter.Amenities(
+        apiFilters = apiFilters
+    ).withValues(filters.values)
 
     private fun buildTextFilter(
         type: SearchCriterion,
@@ -43,11 +43,11 @@ class FiltersRepository @Inject constructor(
         apiFilters: List<ApiFilter>,
         filters: SavedFilters,
         apiName: String,
-    ) = SearchFilter.CheckboxFilter(
-        type = type,
-        title = title,
+    ) = SearchFilter.Checkbox(
+        id = type,
+        displayLabel = title,
         apiFilter = apiFilters.find(apiName)
-    ).withValues(filters.readValues())
+    ).withValues(filters.values)
 
     /**
      * Only the composite gets saved values for the address and center text filters. The arrival
@@ -56,32 +56,32 @@ class FiltersRepository @Inject constructor(
     private fun buildDriveTimeFilter(
         apiFilters: List<ApiFilter>,
         filters: SavedFilters,
-    ) = SearchFilter.DriveTimeFilter(
-        addressFilter = SearchFilter.TextFilter(
+    ) = SearchFilter.DriveTime(
+        addressAppFilter = SearchFilter.Text(
             type = SearchCriterion.DriveTimeAddress,
             title = "Drive Time Address",
             apiFilter = apiFilters.find("drivetime_address"),
         ),
-        timeFilter = SearchFilter.TextFilter(
+        centerAppFilter = SearchFilter.Text(
             type = SearchCriterion.DriveTimeCenter,
             title = "Drive Time Center",
             apiFilter = apiFilters.find("drivetime_center"),
         ),
-        arrivalTimeFilter = buildSearchableFilter(
+        arrivalTimeAppFilter = buildSearchableFilter(
             type = SearchCriterion.DriveTimeArrivalTime,
             title = "Drive Time Arrival Time",
             apiFilters = apiFilters,
             filters = filters,
             apiName = "drivetime_arrival_time",
         ),
-        travelTimeFilter = buildSearchableFilter(
+        travelTimeAppFilter = buildSearchableFilter(
             type = SearchCriterion.DriveTimeTravelTime,
             title = "Drive Time Travel Time",
             apiFilters = apiFilters,
             filters = filters,
             apiName = "drivetime_travel_time"
         ),
-    ).withValues(filters.readValues())
+    ).withValues(filters.values)
 
     private fun buildLabeledFilter(
         type: SearchCriterion,
@@ -90,20 +90,20 @@ class FiltersRepository @Inject constructor(
         filters: SavedFilters,
         apiName: String,
     ) = apiFilters.find(apiName).let {
-        SearchFilter.MultiChoiceFilter(
-            type = type,
-            title = title,
+        SearchFilter.MultiChoice(
+            id = type,
+            displayLabel = title,
             apiFilter = it,
-            displayValues = (it.data?.labels ?: emptyList()).toMutableList().apply { this[0] = "Any" }
+            labels = (it.data?.labels ?: emptyList()).toMutableList().apply { this[0] = "Any" }
                 .toList(),
             values = it.data?.values ?: emptyList()
-        ).withValues(filters.readValues())
+        ).withValues(filters.values)
     }
 
     private fun buildStandardFilter(
         apiFilters: List<ApiFilter>,
         filters: SavedFilters,
-    ) = SearchFilter.PropertyOptionsFilter(apiFilters).withValues(filters.readValues())
+    ) = SearchFilter.PropertyOptions(apiFilters).withValues(filters.values)
 
     /**
      * Both property_class_id and prop_type must be present in the server list, or this throws.
@@ -111,10 +111,10 @@ class FiltersRepository @Inject constructor(
     private fun buildPropertyClassFilter(
         apiFilters: List<ApiFilter>,
         filters: SavedFilters,
-    ) = SearchFilter.PropertyTypeFilter(
+    ) = SearchFilter.PropertyType(
         apiFilters.find("property_class_id"),
         apiFilters.find("prop_type")
-    ).withValues(filters.readValues())
+    ).withValues(filters.values)
 
     /**
      * No server lookup is done here, so the names are used exactly as given and cannot cause
@@ -129,15 +129,15 @@ class FiltersRepository @Inject constructor(
         minTitle: String = "$fromTitle minimum",
         maxTitle: String = "$fromTitle maximum",
         flags: Int = SearchFlag.All.flag,
-    ) = SearchFilter.RangeDateFilter(
-        type = type,
-        title = fromTitle,
-        apiMinName = apiMinName,
-        apiMaxName = apiMaxName,
-        minTitle = minTitle,
-        maxTitle = maxTitle,
-        searchFlag = flags
-    ).withValues(filters.readValues())
+    ) = SearchFilter.RangeDate(
+        id = type,
+        displayLabel = fromTitle,
+        apiFilter1Name = apiMinName,
+        apiFilter2Name = apiMaxName,
+        title1 = minTitle,
+        title2 = maxTitle,
+        bitmask = flags
+    ).withValues(filters.values)
 
     private fun buildBitmaskFilter(
         apiFilters: List<ApiFilter>,
@@ -149,34 +149,34 @@ class FiltersRepository @Inject constructor(
         minTitle: String = "$fromTitle minimum",
         maxTitle: String = "$fromTitle maximum",
     ) = apiFilters.find(apiMinName).let {
-        SearchFilter.RangeNumberFilter(
-            type = type,
-            title = fromTitle,
-            apiMinName = apiMinName,
-            apiMaxName = apiMaxName,
-            minTitle = minTitle,
-            maxTitle = maxTitle,
+        SearchFilter.RangeNumber(
+            id = type,
+            displayLabel = fromTitle,
+            apiFilter1Name = apiMinName,
+            apiFilter2Name = apiMaxName,
+            title1 = minTitle,
+            title2 = maxTitle,
             bitmask = it.bitmask
-        ).withValues(filters.readValues())
+        ).withValues(filters.values)
     }
 
     private fun buildSchoolDistrictFilter(
         apiFilters: List<ApiFilter>,
         filters: SavedFilters,
-    ): SearchFilter.SchoolDistrictFilter {
+    ): SearchFilter.SchoolDistrict {
         // The first server label and value are dropped, not replaced by "Any", so this picker
         // offers no catch-all entry.
         val schoolDistrictSearch1 = apiFilters.find("school_dist_id").let {
-            SearchFilter.SingleChoiceFilter(
-                type = SearchCriterion.SchoolDistrict1,
-                title = "School District",
+            SearchFilter.SingleChoice(
+                id = SearchCriterion.SchoolDistrict1,
+                displayLabel = "School District",
                 apiFilter = it,
-                displayValues = (it.data?.labels ?: emptyList())
+                labels = (it.data?.labels ?: emptyList())
                     .drop(1),
                 values = (it.data?.values ?: emptyList())
                     .drop(1),
-                useSearchBar = true,
-                defaultValue = -1
+                firstOptionIsOff = true,
+                defaultSelectedIndex = -1
             )
         }
 
@@ -184,21 +184,21 @@ class FiltersRepository @Inject constructor(
         // the server filter's own data.
         val districts = loadSchoolDistricts()
         val schoolDistrictSearch2 = apiFilters.find("school_district").let {
-            SearchFilter.SingleChoiceFilter(
-                type = SearchCriterion.SchoolDistrict0,
-                title = "School District",
+            SearchFilter.SingleChoice(
+                id = SearchCriterion.SchoolDistrict0,
+                displayLabel = "School District",
                 apiFilter = it,
-                displayValues = districts.map { item -> item.name },
+                labels = districts.map { item -> item.name },
                 values = districts.map { item -> item.id },
-                useSearchBar = true,
-                defaultValue = -1
+                firstOptionIsOff = true,
+                defaultSelectedIndex = -1
             )
         }
 
-        return SearchFilter.SchoolDistrictFilter(
+        return SearchFilter.SchoolDistrict(
             schoolDistrictSearch1,
             schoolDistrictSearch2
-        ).withValues(filters.readValues())
+        ).withValues(filters.values)
     }
 
     private fun buildSearchableFilter(
@@ -208,17 +208,17 @@ class FiltersRepository @Inject constructor(
         filters: SavedFilters,
         apiName: String,
     ) = apiFilters.find(apiName).let {
-        SearchFilter.SingleChoiceFilter(
-            type = type,
-            title = title,
+        SearchFilter.SingleChoice(
+            id = type,
+            displayLabel = title,
             apiFilter = it,
-            displayValues = (it.data?.labels ?: emptyList())
+            labels = (it.data?.labels ?: emptyList())
                 .toMutableList()
                 .apply { this[0] = "Any" }
                 .toList(),
             values = it.data?.values ?: emptyList(),
-            useSearchBar = true
-        ).withValues(filters.readValues())
+            firstOptionIsOff = true
+        ).withValues(filters.values)
     }
 
     private fun buildRangeFilter(
@@ -233,31 +233,31 @@ class FiltersRepository @Inject constructor(
         isOrderRange: Boolean = false,
     ) = apiFilters.find(apiMinName).let { minFilter ->
         apiFilters.find(apiMaxName).let { maxFilter ->
-            SearchFilter.SingleRangeChoiceFilter(
-                type = type,
-                title = fromTitle,
-                minApiFilter = minFilter,
-                maxApiFilter = maxFilter,
-                minTitle = minTitle,
-                maxTitle = maxTitle,
-                minDisplayValues = (minFilter.data?.labels ?: emptyList())
+            SearchFilter.SingleRangeChoice(
+                id = type,
+                displayLabel = fromTitle,
+                apiFilter1 = minFilter,
+                apiFilter2 = maxFilter,
+                title1 = minTitle,
+                title2 = maxTitle,
+                labels1 = (minFilter.data?.labels ?: emptyList())
                     .toMutableList()
                     .apply { this[0] = "Any" }
                     .toList(),
-                maxDisplayValues = (maxFilter.data?.labels ?: emptyList())
+                labels2 = (maxFilter.data?.labels ?: emptyList())
                     .toMutableList()
                     .apply { this[0] = "Any" }
                     .toList(),
-                minValues = (minFilter.data?.values ?: emptyList()),
-                maxValues = (maxFilter.data?.values ?: emptyList()),
-                isOrderRange = isOrderRange
+                values1 = (minFilter.data?.values ?: emptyList()),
+                values2 = (maxFilter.data?.values ?: emptyList()),
+                areIndependent = isOrderRange
             )
         }
-    }.withValues(filters.readValues())
+    }.withValues(filters.values)
 
     private fun buildSoldPriceFilter(
         filters: SavedFilters,
-    ): SearchFilter.SingleRangeChoiceFilter {
+    ): SearchFilter.SingleRangeChoice {
         // Half-open ranges keep the joins free of duplicates. The list is 0, then 5,000..395,000
         // by 5,000 (79 entries), 400,000..950,000 by 50,000 (12), 1,000,000..1,900,000 by 100,000
         // (10) and 2,000,000..10,000,000 by 1,000,000 inclusive (9), making 111 entries.
@@ -279,25 +279,25 @@ class FiltersRepository @Inject constructor(
 
         // The flags are combined by addition. This equals a bitwise OR only while the two flags
         // share no bit.
-        return SearchFilter.SingleRangeChoiceFilter(
-            type = SearchCriterion.SoldPrice,
-            title = "Sold Price",
-            minApiFilter = ApiFilter("sold_price_min", "Sold Price", null, 0),
-            maxApiFilter = ApiFilter("sold_price_max", "Sold Price", null, 0),
-            minTitle = "Sold Price minimum",
-            maxTitle = "Sold Price maximum",
-            minDisplayValues = displayValues,
-            maxDisplayValues = displayValues,
-            minValues = values,
-            maxValues = values,
-            isOrderRange = false,
-            searchFlag = SearchFlag.AgentOnly.flag + SearchFlag.Sold.flag
-        ).withValues(filters.readValues())
+        return SearchFilter.SingleRangeChoice(
+            id = SearchCriterion.SoldPrice,
+            displayLabel = "Sold Price",
+            apiFilter1 = ApiFilter("sold_price_min", "Sold Price", null, 0),
+            apiFilter2 = ApiFilter("sold_price_max", "Sold Price", null, 0),
+            title1 = "Sold Price minimum",
+            title2 = "Sold Price maximum",
+            labels1 = displayValues,
+            labels2 = displayValues,
+            values1 = values,
+            values2 = values,
+            areIndependent = false,
+            bitmask = SearchFlag.AgentOnly.flag + SearchFlag.Sold.flag
+        ).withValues(filters.values)
     }
 
     private fun buildSoldPriceSqFtFilter(
         filters: SavedFilters,
-    ): SearchFilter.SingleRangeChoiceFilter {
+    ): SearchFilter.SingleRangeChoice {
         // This list and values are parallel: both have 20 entries, and label i sends value i.
         // "Any" pairs with "0". Any edit must keep both lists the same length and order.
         val displayValues = listOf(
@@ -348,30 +348,30 @@ class FiltersRepository @Inject constructor(
 
         val title = "Sold Price / SqFt"
 
-        return SearchFilter.SingleRangeChoiceFilter(
-            type = SearchCriterion.SoldPriceSqFt,
-            title = title,
-            minApiFilter = ApiFilter("sold_price_sqft_min", title, null, 0),
-            maxApiFilter = ApiFilter("sold_price_sqft_max", title, null, 0),
-            minTitle = "$title minimum",
-            maxTitle = "$title maximum",
-            minDisplayValues = displayValues,
-            maxDisplayValues = displayValues,
-            minValues = values,
-            maxValues = values,
-            isOrderRange = false,
-            searchFlag = SearchFlag.AgentOnly.flag + SearchFlag.Sold.flag
-        ).withValues(filters.readValues())
+        return SearchFilter.SingleRangeChoice(
+            id = SearchCriterion.SoldPriceSqFt,
+            displayLabel = title,
+            apiFilter1 = ApiFilter("sold_price_sqft_min", title, null, 0),
+            apiFilter2 = ApiFilter("sold_price_sqft_max", title, null, 0),
+            title1 = "$title minimum",
+            title2 = "$title maximum",
+            labels1 = displayValues,
+            labels2 = displayValues,
+            values1 = values,
+            values2 = values,
+            areIndependent = false,
+            bitmask = SearchFlag.AgentOnly.flag + SearchFlag.Sold.flag
+        ).withValues(filters.values)
     }
 
     private fun buildSortFilter(
         apiFilters: List<ApiFilter>,
         filters: SavedFilters,
-    ) = SearchFilter.SingleChoiceFilter(
-        type = SearchCriterion.Sort,
-        title = "Sort By",
+    ) = SearchFilter.SingleChoice(
+        id = SearchCriterion.Sort,
+        displayLabel = "Sort By",
         apiFilter = apiFilters.find("sort"),
-        displayValues = listOf(
+        labels = listOf(
             "Address: Alphabetical",
             "Building Sqft: Highest First",
             "Keymap: Alphabetical",
@@ -395,14 +395,14 @@ class FiltersRepository @Inject constructor(
             "subdivision asc",
             "yearbuilt desc",
         ),
-        useSearchBar = false,
+        firstOptionIsOff = false,
         false,
-    ).withValues(filters.readValues())
+    ).withValues(filters.values)
 
     private fun buildYearBuiltFilter(
         apiFilters: List<ApiFilter>,
         filters: SavedFilters,
-    ): SearchFilter.SingleRangeChoiceFilter {
+    ): SearchFilter.SingleRangeChoice {
         // The lists are 1900..1950 by 10 (6 years), 1960..1975 by 5 (4 years), then every year
         // from 1980 to the current year inclusive. The list grows by one each year, based on the
         // device clock.
@@ -422,19 +422,19 @@ class FiltersRepository @Inject constructor(
         val minApiFilter = apiFilters.find("year_built_min")
         val maxApiFilter = apiFilters.find("year_built_max")
 
-        return SearchFilter.SingleRangeChoiceFilter(
-            type = SearchCriterion.YearBuilt,
-            title = "Year built",
-            minApiFilter = minApiFilter,
-            maxApiFilter = maxApiFilter,
-            minTitle = "Year built minimum",
-            maxTitle = "Year built maximum",
-            minDisplayValues = minDisplayValues,
-            maxDisplayValues = maxDisplayValues,
-            minValues = minValues,
-            maxValues = maxValues,
-            isOrderRange = false,
-        ).withValues(filters.readValues())
+        return SearchFilter.SingleRangeChoice(
+            id = SearchCriterion.YearBuilt,
+            displayLabel = "Year built",
+            apiFilter1 = minApiFilter,
+            apiFilter2 = maxApiFilter,
+            title1 = "Year built minimum",
+            title2 = "Year built maximum",
+            labels1 = minDisplayValues,
+            labels2 = maxDisplayValues,
+            values1 = minValues,
+            values2 = maxValues,
+            areIndependent = false,
+        ).withValues(filters.values)
     }
 
     /**
@@ -473,11 +473,11 @@ class FiltersRepository @Inject constructor(
         val result = mutableListOf<SearchFilter>()
 
         // Basic search fields
-        result += SearchFilter.SingleChoiceFilter(
+        result += SearchFilter.SingleChoice(
             SearchCriterion.Region,
             "Region",
             apiFilter = apiFilters.find("region_id"),
-            displayValues = listOf(
+            labels = listOf(
                 "All Areas in Texas",
                 "Houston - Gulf Coast",
                 "Dallas / Fort Worth - North Texas",
@@ -492,40 +492,40 @@ class FiltersRepository @Inject constructor(
                 "Tyler / Longview - East Texas"
             ),
             values = listOf("0", "1", "3", "2", "4", "5", "6", "9", "7", "8", "10", "11"),
-            useSearchBar = false,
+            firstOptionIsOff = false,
             false,
-        ).withValues(savedFilters.readValues())
+        ).withValues(savedFilters.values)
 
-        result += SearchFilter.SingleChoiceFilter(
+        result += SearchFilter.SingleChoice(
             SearchCriterion.SearchType,
             "Search Type",
             apiFilter = apiFilters.find("for_sale"),
-            displayValues = listOf("For Sale", "For Rent"),
+            labels = listOf("For Sale", "For Rent"),
             values = listOf("1", "0"),
-            useSearchBar = false,
+            firstOptionIsOff = false,
             false,
-        ).withValues(savedFilters.readValues())
+        ).withValues(savedFilters.values)
 
-        result += SearchFilter.TextFilter(
-            type = SearchCriterion.StreetAddress,
-            title = "Address",
+        result += SearchFilter.Text(
+            id = SearchCriterion.StreetAddress,
+            displayLabel = "Address",
             apiFilter = apiFilters.find("streetaddress"),
-        ).withValues(savedFilters.readValues())
-        result += SearchFilter.TextFilter(
-            type = SearchCriterion.ZipCodes,
-            title = "Zip Codes",
+        ).withValues(savedFilters.values)
+        result += SearchFilter.Text(
+            id = SearchCriterion.ZipCodes,
+            displayLabel = "Zip Codes",
             apiFilter = apiFilters.find("zip_code"),
-        ).withValues(savedFilters.readValues())
-        result += SearchFilter.TextFilter(
-            type = SearchCriterion.Cities,
-            title = "Cities",
+        ).withValues(savedFilters.values)
+        result += SearchFilter.Text(
+            id = SearchCriterion.Cities,
+            displayLabel = "Cities",
             apiFilter = apiFilters.find("city"),
-        ).withValues(savedFilters.readValues())
-        result += SearchFilter.TextFilter(
-            type = SearchCriterion.Subdivisions,
-            title = "Subdivisions",
+        ).withValues(savedFilters.values)
+        result += SearchFilter.Text(
+            id = SearchCriterion.Subdivisions,
+            displayLabel = "Subdivisions",
             apiFilter = apiFilters.find("subdivisions"),
-        ).withValues(savedFilters.readValues())
+        ).withValues(savedFilters.values)
 
         result += buildSearchableFilter(
             type = SearchCriterion.County,
@@ -533,39 +533,39 @@ class FiltersRepository @Inject constructor(
             apiFilters = apiFilters,
             filters = savedFilters,
             apiName = "fips_code",
-        ).withValues(savedFilters.readValues())
+        ).withValues(savedFilters.values)
 
         result += buildDriveTimeFilter(apiFilters, savedFilters)
-        result += SearchFilter.MapBoundsFilter().withValues(savedFilters.readValues())
-        result += SearchFilter.MapPolygonFilter().withValues(savedFilters.readValues())
+        result += SearchFilter.MapBounds().withValues(savedFilters.values)
+        result += SearchFilter.MapPolygon().withValues(savedFilters.values)
         result += buildSortFilter(apiFilters, savedFilters)
         result += buildSchoolDistrictFilter(apiFilters, savedFilters)
-        result += SearchFilter.SchoolFilter(
-            type = SearchCriterion.SchoolElementary,
-            title = "Elementary School",
-            apiName = "schoolelementary",
-        ).withValues(savedFilters.readValues())
-        result += SearchFilter.SchoolFilter(
-            type = SearchCriterion.SchoolMiddle,
-            title = "Middle School",
-            apiName = "schoolmiddle",
-        ).withValues(savedFilters.readValues())
-        result += SearchFilter.SchoolFilter(
-            type = SearchCriterion.SchoolHigh,
-            title = "High School",
-            apiName = "schoolhigh",
-        ).withValues(savedFilters.readValues())
+        result += SearchFilter.School(
+            id = SearchCriterion.SchoolElementary,
+            displayLabel = "Elementary School",
+            apiFilterName = "schoolelementary",
+        ).withValues(savedFilters.values)
+        result += SearchFilter.School(
+            id = SearchCriterion.SchoolMiddle,
+            displayLabel = "Middle School",
+            apiFilterName = "schoolmiddle",
+        ).withValues(savedFilters.values)
+        result += SearchFilter.School(
+            id = SearchCriterion.SchoolHigh,
+            displayLabel = "High School",
+            apiFilterName = "schoolhigh",
+        ).withValues(savedFilters.values)
         // Building names serve as both label and value. "Any" is prepended with an empty value, so
         // the picker always has at least one entry.
         result += loadBuildings().let {
-            SearchFilter.SingleChoiceFilter(
-                type = SearchCriterion.Building,
-                title = "High-Rise Building Name",
+            SearchFilter.SingleChoice(
+                id = SearchCriterion.Building,
+                displayLabel = "High-Rise Building Name",
                 apiFilter = apiFilters.find("buildingname"),
-                displayValues = listOf("Any") + it,
+                labels = listOf("Any") + it,
                 values = listOf("") + it,
-                useSearchBar = true
-            ).withValues(savedFilters.readValues())
+                firstOptionIsOff = true
+            ).withValues(savedFilters.values)
         }
 
         result += buildSearchableFilter(
@@ -594,14 +594,14 @@ class FiltersRepository @Inject constructor(
             apiName = "new_constr"
         )
 
-        result += SearchFilter.SingleChoiceFilter(
-            type = SearchCriterion.NewConstruction2,
-            title = "New / Recent Construction",
+        result += SearchFilter.SingleChoice(
+            id = SearchCriterion.NewConstruction2,
+            displayLabel = "New / Recent Construction",
             apiFilter = apiFilters.find("new_constr2"),
-            displayValues = listOf("Either", "Yes", "No"),
+            labels = listOf("Either", "Yes", "No"),
             values = listOf("", "yes", "no"),
-            useSearchBar = true
-        ).withValues(savedFilters.readValues())
+            firstOptionIsOff = true
+        ).withValues(savedFilters.values)
 
         result += buildRangeFilter(
             apiFilters = apiFilters,
@@ -648,23 +648,23 @@ class FiltersRepository @Inject constructor(
             isOrderRange = false
         )
 
-        result += SearchFilter.SingleChoiceFilter(
-            type = SearchCriterion.HalfBathroom,
-            title = "Half Bath",
+        result += SearchFilter.SingleChoice(
+            id = SearchCriterion.HalfBathroom,
+            displayLabel = "Half Bath",
             apiFilter = apiFilters.find("half_bath_num"),
-            displayValues = listOf("Either", "Yes", "No"),
+            labels = listOf("Either", "Yes", "No"),
             values = listOf("", "1", "0"),
-            useSearchBar = true
-        ).withValues(savedFilters.readValues())
+            firstOptionIsOff = true
+        ).withValues(savedFilters.values)
 
-        result += SearchFilter.SingleChoiceFilter(
-            type = SearchCriterion.House,
-            title = "House",
+        result += SearchFilter.SingleChoice(
+            id = SearchCriterion.House,
+            displayLabel = "House",
             apiFilter = apiFilters.find("ac_house"),
-            displayValues = listOf("Either", "Yes", "No"),
+            labels = listOf("Either", "Yes", "No"),
             values = listOf("", "1", "0"),
-            useSearchBar = true
-        ).withValues(savedFilters.readValues())
+            firstOptionIsOff = true
+        ).withValues(savedFilters.values)
 
         // Unlike the other ranges, the two sides here come from two different server filters, and
         // isOrderRange is set to true.
@@ -738,7 +738,7 @@ class FiltersRepository @Inject constructor(
             "stories"
         )
 
-        result += SearchFilter.ListingStatusFilter().withValues(savedFilters.readValues())
+        result += SearchFilter.ListingStatus().withValues(savedFilters.values)
 
         result += buildSimpleFilter(apiFilters, savedFilters)
 
@@ -834,15 +834,15 @@ class FiltersRepository @Inject constructor(
 
         // Sold period has no "Any" entry, so its first choice is "6". Its flags differ from the
         // sold date range, which uses AgentOnly.
-        result += SearchFilter.SingleChoiceFilter(
-            type = SearchCriterion.SoldPeriod,
-            title = "Sold Period",
+        result += SearchFilter.SingleChoice(
+            id = SearchCriterion.SoldPeriod,
+            displayLabel = "Sold Period",
             apiFilter = ApiFilter("soldperiod", "Sold Period", null, 0),
-            displayValues = listOf("6 Months", "12 Months", "24 Months"),
+            labels = listOf("6 Months", "12 Months", "24 Months"),
             values = listOf("6", "12", "24"),
-            useSearchBar = false,
-            searchFlag = SearchFlag.CustomerOnly.flag + SearchFlag.Sold.flag,
-        ).withValues(savedFilters.readValues())
+            firstOptionIsOff = false,
+            bitmask = SearchFlag.CustomerOnly.flag + SearchFlag.Sold.flag,
+        ).withValues(savedFilters.values)
 
         result += buildDateRangeFilter(
             filters = savedFilters,
@@ -884,7 +884,7 @@ class FiltersRepository @Inject constructor(
 
         // The map keeps insertion order. If two filters shared a type, the later one would
         // silently replace the earlier one, so every type added above must be unique.
-        return result.associateBy { it.type }
+        return result.associateBy { it.id }
     }
 
     fun getSavedFilters(): SavedFilters = apiFiltersRepository.getSavedFilters2()
