@@ -33,8 +33,8 @@ class ShareServiceImpl @Inject constructor(
             agentKey = UserSession.getUser().agentInfo!!.agentkey
         }
         // cid is added only when an agent key was found and httpUrl.F() equals this domain.
-        if (agentKey != null && httpUrl.F() == "www.listings.example") {
-            builder.c("cid", agentKey)
+        if (agentKey != null && httpUrl.host == "www.listings.example") {
+            builder.addQueryParameter("cid", agentKey)
         }
 
         return service.shortenUrl(builder.toString()).map(ShortUrlMapper)

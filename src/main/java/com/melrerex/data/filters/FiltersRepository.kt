@@ -58,13 +58,13 @@ class FiltersRepository @Inject constructor(
         filters: SavedFilters,
     ) = SearchFilter.DriveTime(
         addressAppFilter = SearchFilter.Text(
-            type = SearchCriterion.DriveTimeAddress,
-            title = "Drive Time Address",
+            id = SearchCriterion.DriveTimeAddress,
+            displayLabel = "Drive Time Address",
             apiFilter = apiFilters.find("drivetime_address"),
         ),
         centerAppFilter = SearchFilter.Text(
-            type = SearchCriterion.DriveTimeCenter,
-            title = "Drive Time Center",
+            id = SearchCriterion.DriveTimeCenter,
+            displayLabel = "Drive Time Center",
             apiFilter = apiFilters.find("drivetime_center"),
         ),
         arrivalTimeAppFilter = buildSearchableFilter(
