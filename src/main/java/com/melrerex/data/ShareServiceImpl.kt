@@ -33,8 +33,8 @@ class ShareServiceImpl @Inject constructor(
             agentKey = UserSession.getUser().agentInfo!!.agentkey
         }
         // cid is added only when an agent key was found and httpUrl.F() equals this domain.
-        if (agentKey != null && httpUrl.F() == "www.listings.example") {
-            builder.c("cid", agentKey)
+        if (agentKey != null && httpUrl.host == "www.listings.example") {
+            builder.addQueryParameter("cid", agentKey)
         }
 
         return service.shortenUrl(builder.toString()).map(ShortUrlMapper)
@@ -63,7 +63,7 @@ class ShareServiceImpl @Inject constructor(
             // share prefix 6 with multi-select.
             if (listing.status == ListingStatus.HOME_VALUE) {
                 items.add("2^${listing.harId}")
-            } else if (listing.status.isLikeSold) {
+            } else if (listing.status.isLikeSold()) {
                 items.add("6^${listing.id}")
             } else {
                 items.add("5^${listing.id}")
