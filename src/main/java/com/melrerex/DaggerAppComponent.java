@@ -36,22 +36,35 @@ import com.melrerex.data.HarRepository;
 import com.melrerex.data.HarRepositoryImpl;
 import com.melrerex.data.HarRepositoryImpl3;
 import com.melrerex.data.HarResponseSource;
+import com.melrerex.data.HomeSearchRepository;
 import com.melrerex.data.LiveEventRepository;
 import com.melrerex.data.LiveEventRepositoryImpl;
+import com.melrerex.data.ListingRepository2;
+import com.melrerex.data.ListingRepositoryImpl;
+import com.melrerex.data.ListingSearchRepository;
 import com.melrerex.data.LocationRepository;
 import com.melrerex.data.LocationRepositoryImpl;
+import com.melrerex.data.MatrixRepository;
+import com.melrerex.data.MlsActionRepositoryImpl;
 import com.melrerex.data.PreferenceFlagStore;
+import com.melrerex.data.PreferenceSearchHistoryRepository;
 import com.melrerex.data.RegionRepository;
 import com.melrerex.data.RegionRepositoryImpl;
+import com.melrerex.data.SavedSearchRepository;
+import com.melrerex.data.SavedSearchRepositoryImpl;
 import com.melrerex.data.SchoolRepository;
 import com.melrerex.data.SchoolRepositoryImpl;
+import com.melrerex.data.SearchHistoryStore;
 import com.melrerex.data.UserDataService;
 import com.melrerex.data.ValueSource;
+import com.melrerex.data.filters.FilterController;
+import com.melrerex.data.filters.FiltersRepository;
 import com.melrerex.data.local.PreferenceHelper;
 import com.melrerex.data.remote.FoursquareApi;
 import com.melrerex.data.remote.HarApi;
 import com.melrerex.data.remote.LiveEventApi;
 import com.melrerex.di.CoroutineScopeProvider;
+import com.melrerex.di.FiltersModule;
 import com.melrerex.di.GsonProvider;
 import com.melrerex.di.HarServiceFactory;
 import com.melrerex.di.ImageLoaderFactory;
@@ -78,6 +91,8 @@ import com.melrerex.ui.dashboard.DashboardMembersInjector;
 import com.melrerex.ui.dashboard.DashboardTabContainerFragment;
 import com.melrerex.ui.dashboard.DashboardViewModel;
 import com.melrerex.ui.dashboard.DashboardViewModelNameProvider;
+import com.melrerex.ui.dashboard.account.AccountComponent;
+import com.melrerex.ui.dashboard.account.AccountFragment;
 import com.melrerex.ui.dashboard.account.AccountViewModel;
 import com.melrerex.ui.dashboard.account.AccountViewModelNameProvider;
 import com.melrerex.ui.dashboard.explore.ExploreFragment;
@@ -90,8 +105,12 @@ import com.melrerex.ui.dashboard.favorites.FavoritesViewModel;
 import com.melrerex.ui.dashboard.favorites.FavoritesViewModelNameProvider;
 import com.melrerex.ui.dashboard.notifications.NotificationsCenterFragment;
 import com.melrerex.ui.dashboard.notifications.NotificationsCenterFragmentInjector;
+import com.melrerex.ui.dashboard.notifications.NotificationsCenterViewModel;
+import com.melrerex.ui.dashboard.notifications.NotificationsCenterViewModelNameProvider;
 import com.melrerex.ui.dashboard.search.SearchFragment;
 import com.melrerex.ui.dashboard.search.SearchListFragmentInjector;
+import com.melrerex.ui.dashboard.search.SearchViewModel;
+import com.melrerex.ui.dashboard.search.SearchViewModelClassNameProvider;
 import com.melrerex.workers.FavoritesSyncWorker;
 import com.melrerex.workers.FcmSendTokenWorker;
 import com.melrerex.workers.FiltersSyncWorker;
@@ -223,6 +242,13 @@ public final class DaggerAppComponent {
         private Provider<HarResponseSource> serverStatusSourceProvider;
         private Provider<CarModeRepository> carModeRepositoryProvider;
         private Provider<AgentRepository> agentRepositoryProvider;
+        private Provider<MatrixRepository> matrixRepositoryProvider;
+        private Provider<ListingSearchRepository> listingSearchRepositoryProvider;
+        private Provider<ListingRepository2> listingRepository2Provider;
+        private Provider<SavedSearchRepository> savedSearchRepositoryProvider;
+        private Provider<SearchHistoryStore> searchHistoryStoreProvider;
+        private Provider<FiltersRepository> filtersRepositoryProvider;
+        private Provider<FilterController> filterControllerProvider;
 
         private Provider<HiltWorkerFactory> hiltWorkerFactoryProvider;
 
@@ -270,6 +296,18 @@ public final class DaggerAppComponent {
             serverStatusSourceProvider = singleton(() -> new HarRepositoryImpl3(harApiProvider.get()));
             carModeRepositoryProvider = singleton(() -> new CarModeRepositoryImpl(harApiProvider.get(), preferenceHelperProvider.get()));
             agentRepositoryProvider = singleton(() -> new AgentRepositoryImpl(harApiProvider.get(), preferenceHelperProvider.get()));
+            matrixRepositoryProvider = singleton(() -> new MlsActionRepositoryImpl(gsonProvider.get(), harApiProvider.get()));
+            listingSearchRepositoryProvider = singleton(() -> new HomeSearchRepository(contextProvider.get(),
+                    sharedPreferencesProvider.get(), harApiProvider.get()));
+            listingRepository2Provider = singleton(() -> new ListingRepositoryImpl(harApiProvider.get()));
+            savedSearchRepositoryProvider = singleton(() -> new SavedSearchRepositoryImpl(harApiProvider.get()));
+            searchHistoryStoreProvider = singleton(() -> new PreferenceSearchHistoryRepository(preferenceHelperProvider.get()));
+            // One filter state for the app: the search screen, its filter screens and the saved
+            // searches read and change the same FilterController.
+            filtersRepositoryProvider = singleton(() -> FiltersModule.INSTANCE.createFiltersRepository(
+                    contextProvider.get(), filtersStoreProvider.get()));
+            filterControllerProvider = singleton(() -> FiltersModule.INSTANCE.createFiltersInteractor(
+                    filtersStoreProvider.get(), filtersRepositoryProvider.get(), searchHistoryStoreProvider.get()));
 
             hiltWorkerFactoryProvider = singleton(() -> WorkerFactoryModule_ProvideFactoryFactory.provideFactory(workerFactories()));
         }
@@ -437,11 +475,13 @@ public final class DaggerAppComponent {
          */
         @Override
         public Map<Class<?>, Boolean> getViewModelKeys() {
-            return LazyClassKeyMap.of(MapBuilder.<String, Boolean>newMapBuilder(4)
+            return LazyClassKeyMap.of(MapBuilder.<String, Boolean>newMapBuilder(6)
                     .put(DashboardViewModelNameProvider.provideName(), true)
                     .put(FavoritesViewModelNameProvider.provideName(), true)
                     .put(ExploreViewModelNameFactory.provideName(), true)
                     .put(AccountViewModelNameProvider.provideName(), true)
+                    .put(SearchViewModelClassNameProvider.resolveClassName(), true)
+                    .put(NotificationsCenterViewModelNameProvider.provideClassName(), true)
                     .build());
         }
 
@@ -496,7 +536,8 @@ public final class DaggerAppComponent {
             SearchListFragmentInjector,
             FavoritesInjector,
             NotificationsCenterFragmentInjector,
-            ExploreFragmentComponent {
+            ExploreFragmentComponent,
+            AccountComponent {
         private final SingletonCImpl singletonCImpl;
         private final ActivityRetainedCImpl activityRetainedCImpl;
         private final ActivityCImpl activityCImpl;
@@ -540,6 +581,10 @@ public final class DaggerAppComponent {
 
         @Override
         public void injectFragment(ExploreFragment exploreFragment) {
+        }
+
+        @Override
+        public void inject(AccountFragment accountFragment) {
         }
 
         @Override
@@ -684,7 +729,7 @@ public final class DaggerAppComponent {
          */
         @Override
         public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-            return LazyClassKeyMap.of(MapBuilder.<String, Provider<ViewModel>>newMapBuilder(4)
+            return LazyClassKeyMap.of(MapBuilder.<String, Provider<ViewModel>>newMapBuilder(6)
                     .put(DashboardViewModelNameProvider.provideName(), () -> new DashboardViewModel(
                             singletonCImpl.serverStatusSourceProvider.get(), singletonCImpl.chatRepositoryProvider.get()))
                     .put(FavoritesViewModelNameProvider.provideName(), () -> new FavoritesViewModel())
@@ -692,6 +737,16 @@ public final class DaggerAppComponent {
                             savedStateHandle, singletonCImpl.locationRepositoryProvider.get()))
                     .put(AccountViewModelNameProvider.provideName(), () -> new AccountViewModel(
                             singletonCImpl.agentRepositoryProvider.get()))
+                    .put(SearchViewModelClassNameProvider.resolveClassName(), () -> new SearchViewModel(
+                            singletonCImpl.listingSearchRepositoryProvider.get(),
+                            singletonCImpl.filterControllerProvider.get(),
+                            singletonCImpl.userDataServiceProvider.get(),
+                            singletonCImpl.listingRepository2Provider.get(),
+                            singletonCImpl.savedSearchRepositoryProvider.get(),
+                            singletonCImpl.locationRepositoryProvider.get(),
+                            singletonCImpl.agentRepositoryProvider.get()))
+                    .put(NotificationsCenterViewModelNameProvider.provideClassName(), () -> new NotificationsCenterViewModel(
+                            singletonCImpl.chatRepositoryProvider.get()))
                     .build());
         }
 

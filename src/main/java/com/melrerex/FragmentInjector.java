@@ -63,7 +63,6 @@ import com.melrerex.ui.details.listing.GeneralFragment;
 import com.melrerex.ui.details.listing.ListingDetailsFragment;
 import com.melrerex.ui.details.listing.ListingDetailsFragmentInjector;
 import com.melrerex.ui.details.listing.TransactionHistoryFragmentInjector;
-import com.melrerex.ui.details.listing.HistoryFragment;
 import com.melrerex.ui.details.listing.HistoryFragmentInjector;
 import com.melrerex.ui.details.ContactAgentInjector;
 import com.melrerex.ui.details.EmailDetailsFragment;
@@ -320,20 +319,20 @@ public abstract class FragmentInjector implements
   public abstract void injectCmaListingCardFragment(CmaListingCardFragment fragment);
 
   @Override
-  public abstract void injectResultsFragment(com.melrerex.ui.findapro.results.ResultsFragment fragment);
+  public abstract void injectResultsFragment(com.melrerex.ui.findapro.results.FindAProResultsFragment fragment);
 
   @Override
-  public abstract void injectPlacesFragment(com.melrerex.ui.nearby_search.places.PlacesFragment fragment);
+  public abstract void injectPlacesFragment(com.melrerex.ui.nearby_search.places.NearbyPlacesFragment fragment);
 
   @Override
   public abstract void injectClaimProfileFragment(com.melrerex.ui.findapro.claimprofile.ClaimProfileFragment fragment);
 
   @Override
-  public abstract void injectInviteRequestFragment(com.melrerex.ui.agent_branded.customer.InviteRequestFragment fragment);
+  public abstract void injectInviteRequestFragment(com.melrerex.ui.agent_branded.customer.InviteBottomSheetFragment fragment);
 
   @Override
   public abstract void injectContactDetailsActivityFragment(
-      com.melrerex.ui.agent_branded.agent.ContactDetailsActivityFragment fragment);
+      com.melrerex.ui.agent_branded.agent.AgentRequestsFragment fragment);
 
   // LiveEventsListScreenFragment and LiveEventsListFragment are injected through separate methods.
   // Each fragment's fields are filled according to its own declared type.
@@ -352,10 +351,10 @@ public abstract class FragmentInjector implements
 
   @Override
   public abstract void injectAddListingsToNotInterestedFragment(
-      com.melrerex.ui.dashboard.favorites.notinterested.AddListingsToNotInterestedFragment fragment);
+      com.melrerex.ui.dashboard.favorites.notinterested.AddListingsToNotInterestedDialog fragment);
 
   @Override
-  public abstract void injectPlacesScreenFragment(com.melrerex.ui.nearby_search.places.PlacesScreenFragment fragment);
+  public abstract void injectPlacesScreenFragment(com.melrerex.ui.nearby_search.places.NearbyPlacesFragment2 fragment);
 
   // This injects only the members of ScheduleShowingBaseFragment and its supertypes.
   // ScheduleShowingFragment is injected through its own method, which uses its exact type.
@@ -370,13 +369,13 @@ public abstract class FragmentInjector implements
   public abstract void injectHelpAndFeedbackFragment(com.melrerex.ui.helpandfeedback.HelpAndFeedbackFragment fragment);
 
   @Override
-  public abstract void injectCmaListFragment(com.melrerex.ui.cma.CmaListFragment fragment);
+  public abstract void injectCmaListFragment(com.melrerex.ui.cma.CmaFragment fragment);
 
   @Override
   public abstract void injectEmailDetailsFragment(EmailDetailsFragment fragment);
 
   @Override
-  public abstract void injectAddEditListingsFragment(com.melrerex.ui.mls.addeditlistings.AddEditListingsFragment fragment);
+  public abstract void injectAddEditListingsFragment(com.melrerex.ui.mls.addeditlistings.OpenAddEditListingsBottomSheet fragment);
 
   @Override
   public abstract void injectSavedSearchUpdatesFragment(SavedSearchUpdatesFragment fragment);
@@ -385,7 +384,7 @@ public abstract class FragmentInjector implements
   public abstract void injectAboutFragment(com.melrerex.ui.about.AboutFragment fragment);
 
   @Override
-  public abstract void injectAddListingsToFavoritesFragment(com.melrerex.ui.favorites.AddListingsToFavoritesFragment fragment);
+  public abstract void injectAddListingsToFavoritesFragment(com.melrerex.ui.favorites.OpenFavoriteFoldersDialogFragment fragment);
 
   // Dagger injects by the declared parameter type, so only members declared on
   // MultiSelectBaseFragment and its supertypes are filled. A subclass instance passed here would
@@ -398,7 +397,7 @@ public abstract class FragmentInjector implements
   public abstract void injectGeneralFragment(GeneralFragment fragment);
 
   @Override
-  public abstract void injectListingFragment(com.melrerex.ui.details.listing.ListingFragment fragment);
+  public abstract void injectListingFragment(com.melrerex.ui.details.listing.ArchiveFragment fragment);
 
   @Override
   public abstract void injectHomeValuesFragment(com.melrerex.ui.homevalues.HomeValuesFragment fragment);
@@ -452,10 +451,10 @@ public abstract class FragmentInjector implements
   public abstract void injectFilterSelectionFragment(FilterSelectionFragment fragment);
 
   @Override
-  public abstract void injectDocumentsFragment(com.melrerex.ui.details.listing.documents.DocumentsFragment fragment);
+  public abstract void injectDocumentsFragment(com.melrerex.ui.details.listing.documents.ShareDocumentsFragment2 fragment);
 
   @Override
-  public abstract void injectContactFragment(com.melrerex.ui.agent_branded.agent.ContactFragment fragment);
+  public abstract void injectContactFragment(com.melrerex.ui.agent_branded.agent.AgentListFragment fragment);
 
   @Override
   public abstract void injectListingMapFragment(ListingMapFragment fragment);
@@ -483,7 +482,7 @@ public abstract class FragmentInjector implements
   public abstract void injectSavedSearchDetailsFragment(SavedSearchDetailsFragment fragment);
 
   @Override
-  public abstract void injectContactAgentFragment(com.melrerex.ui.details.ContactAgentFragment fragment);
+  public abstract void injectContactAgentFragment(com.melrerex.ui.details.ContactAgentBottomSheetFragment fragment);
 
   @Override
   public abstract void injectBlockListFragment(
@@ -532,7 +531,7 @@ public abstract class FragmentInjector implements
 
   @Override
   public abstract void injectInviteContactsFragment(
-      com.melrerex.ui.agent_branded.agent.invitecontacts.InviteContactsFragment fragment);
+      com.melrerex.ui.agent_branded.agent.invitecontacts.InviteContactsBottomSheetFragment fragment);
 
   @Override
   public abstract void injectFilterInputFragment(com.melrerex.ui.dashboard.search.filters.forms.FilterInputFragment fragment);
@@ -557,10 +556,10 @@ public abstract class FragmentInjector implements
 
   @Override
   public abstract void injectAddRenameFolderFragment(
-      com.melrerex.ui.dashboard.favorites.addrenamefolder.AddRenameFolderFragment fragment);
+      com.melrerex.ui.dashboard.favorites.addrenamefolder.AddRenameFolderDialogFragment fragment);
 
   @Override
-  public abstract void injectSchoolTabFragment(com.melrerex.ui.dashboard.explore.schools.SchoolTabFragment fragment);
+  public abstract void injectSchoolTabFragment(com.melrerex.ui.dashboard.explore.schools.SchoolsFragment fragment);
 
   @Override
   public abstract void injectQrDetectorFragment(com.melrerex.ui.qr_detector.QrDetectorFragment fragment);
@@ -605,7 +604,7 @@ public abstract class FragmentInjector implements
   public abstract void injectFavoritesListFragment(com.melrerex.ui.dashboard.favorites.list.FavoritesListFragment fragment);
 
   @Override
-  public abstract void injectListMapSheetFragment(com.melrerex.ui.listings.listmap.ListMapSheetFragment fragment);
+  public abstract void injectListMapSheetFragment(com.melrerex.ui.listings.listmap.ListingsListMapFragment fragment);
 
   @Override
   public abstract void injectFavoritesFragment(com.melrerex.ui.dashboard.favorites.FavoritesFragment fragment);
@@ -621,7 +620,7 @@ public abstract class FragmentInjector implements
 
   @Override
   public abstract void injectSavedSearchSecondaryFragment(
-      com.melrerex.ui.saved_search.SavedSearchSecondaryFragment fragment);
+      com.melrerex.ui.saved_search.SaveSearchDialog fragment);
 
   @Override
   public abstract void injectMlsListingsFragment(com.melrerex.ui.mls.listings.MlsListingsFragment fragment);
@@ -632,11 +631,11 @@ public abstract class FragmentInjector implements
 
   @Override
   public abstract void injectNotificationsListFragment(
-      com.melrerex.ui.dashboard.notifications.NotificationsListFragment fragment);
+      com.melrerex.ui.dashboard.notifications.AllNotificationsFragment fragment);
 
   @Override
   public abstract void injectFavoritesFoldersFragment(
-      com.melrerex.ui.dashboard.favorites.folders.FavoritesFoldersFragment fragment);
+      com.melrerex.ui.dashboard.favorites.folders.FavoritesFoldersBottomSheet fragment);
 
   @Override
   public abstract void injectAffiliatesFiltersFragment(
@@ -662,7 +661,7 @@ public abstract class FragmentInjector implements
   public abstract void injectMyTransactionsFragment(com.melrerex.ui.mls.MyTransactionsFragment fragment);
 
   @Override
-  public abstract void injectCarModeFragment(com.melrerex.ui.car_mode.CarModeFragment fragment);
+  public abstract void injectCarModeFragment(com.melrerex.ui.car_mode.CarModeListingsFragment fragment);
 
   @Override
   public abstract void injectTeamDetailsFragment(com.melrerex.ui.details.team.TeamDetailsFragment fragment);
@@ -671,7 +670,7 @@ public abstract class FragmentInjector implements
   public abstract void injectEditListingsOptionsFragment(com.melrerex.ui.mls.edit.EditListingsOptionsFragment fragment);
 
   @Override
-  public abstract void injectSavedSearchFragment(com.melrerex.ui.saved_search.SavedSearchFragment fragment);
+  public abstract void injectSavedSearchFragment(com.melrerex.ui.saved_search.SavedSearchDetailsFiltersFragment fragment);
 
   @Override
   public abstract void injectLiveEventPlayerFragment(com.melrerex.ui.liveevents.player.LiveEventPlayerFragment fragment);
@@ -692,7 +691,7 @@ public abstract class FragmentInjector implements
 
   @Override
   public abstract void injectConnectWithAgentFragment(
-      com.melrerex.ui.agent_branded.customer.ConnectWithAgentFragment fragment);
+      com.melrerex.ui.agent_branded.customer.InviteRequestBottomSheetFragment fragment);
 
   @Override
   public abstract void injectMultiSelectOptionsFragment(com.melrerex.ui.multiselect.MultiSelectOptionsFragment fragment);
@@ -706,22 +705,22 @@ public abstract class FragmentInjector implements
       com.melrerex.ui.mortgage.mortgage_articles.MortgageArticlesFragment fragment);
 
   @Override
-  public abstract void injectAgentSheetFragment(com.melrerex.ui.details.AgentSheetFragment fragment);
+  public abstract void injectAgentSheetFragment(com.melrerex.ui.details.AgentRecommendationsFragment fragment);
 
   @Override
-  public abstract void injectManageFavoriteFoldersFragment(com.melrerex.ui.favorites.ManageFavoriteFoldersFragment fragment);
+  public abstract void injectManageFavoriteFoldersFragment(com.melrerex.ui.favorites.ManageFavoriteFoldersSheet fragment);
 
   @Override
   public abstract void injectExploreFragment(com.melrerex.ui.dashboard.explore.ExploreFragment fragment);
 
   @Override
-  public abstract void injectFavoriteNoteFragment(com.melrerex.ui.favorites.FavoriteNoteFragment fragment);
+  public abstract void injectFavoriteNoteFragment(com.melrerex.ui.favorites.FavoriteNoteBottomSheet fragment);
 
   // The parameter is the SavedSearchQuinaryFragment class itself.
   // SavedSearchQuinaryFragmentInjector, imported above, is the interface whose method this
   // overrides.
   @Override
-  public abstract void injectSavedSearchQuinaryFragment(com.melrerex.ui.saved_search.SavedSearchQuinaryFragment fragment);
+  public abstract void injectSavedSearchQuinaryFragment(com.melrerex.ui.saved_search.SavedSearchDetailsNotificationsFragment fragment);
 
   @Override
   public abstract void injectConsumerRootFragment(com.melrerex.ui.login.consumer.ConsumerRootFragment fragment);
@@ -730,7 +729,7 @@ public abstract class FragmentInjector implements
   public abstract void injectLeadsFragment(com.melrerex.ui.leads.LeadsFragment fragment);
 
   @Override
-  public abstract void injectCmaTargetFragment(com.melrerex.ui.cma.new_cma.CmaTargetFragment fragment);
+  public abstract void injectCmaTargetFragment(com.melrerex.ui.cma.new_cma.CmaComparablesFragment fragment);
 
   @Override
   public abstract void injectNotificationsCenterFragment(
@@ -753,11 +752,11 @@ public abstract class FragmentInjector implements
   // built for one player are not shared with another, even within the same activity.
   @Override
   public abstract void injectLiveEventPlayerScreenFragment(
-      com.melrerex.ui.liveevents.player.LiveEventPlayerScreenFragment fragment);
+      com.melrerex.ui.liveevents.player.LiveEventPlayerScreen fragment);
 
   @Override
   public abstract void injectOpenFavoriteFoldersManagementFragment(
-      com.melrerex.ui.favorites.OpenFavoriteFoldersManagementFragment fragment);
+      com.melrerex.ui.favorites.AddListingsToFavoritesFoldersDialog fragment);
 
   @Override
   public abstract void injectScheduleShowingFragment(
@@ -772,10 +771,10 @@ public abstract class FragmentInjector implements
 
   @Override
   public abstract void injectMlsEditServiceFragment(
-      com.melrerex.ui.listing_details.mls_edit.MlsEditServiceFragment fragment);
+      com.melrerex.ui.listing_details.mls_edit.EditStatusSoldFragment fragment);
 
   @Override
-  public abstract void injectAppointmentsFragment(com.melrerex.ui.multiselect.appointments.AppointmentsFragment fragment);
+  public abstract void injectAppointmentsFragment(com.melrerex.ui.multiselect.appointments.MultiSelectAppointmentsFragment fragment);
 
   // This is a separate method from ScheduleShowingBaseFragment's. Dagger matches on the declared
   // type, so one method does not inject the other class's own fields.
@@ -791,7 +790,7 @@ public abstract class FragmentInjector implements
   public abstract void injectRequestReviewBottomSheet(RequestReviewBottomSheet fragment);
 
   @Override
-  public abstract void injectNearbyHomeValuesFragment(com.melrerex.ui.homevalues.NearbyHomeValuesFragment fragment);
+  public abstract void injectNearbyHomeValuesFragment(com.melrerex.ui.homevalues.HomeValuesFragment3 fragment);
 
   @Override
   public abstract void injectBusinessCardBackgroundChooserFragment(
@@ -802,7 +801,7 @@ public abstract class FragmentInjector implements
 
   @Override
   public abstract void injectLiveEventRecordedPlayerFragment(
-      com.melrerex.ui.liveevents.player.LiveEventRecordedPlayerFragment fragment);
+      com.melrerex.ui.liveevents.player.LiveEventPlayerRecordedFragment fragment);
 
   @Override
   public abstract void injectAccountFragment(com.melrerex.ui.dashboard.account.AccountFragment fragment);
@@ -817,11 +816,11 @@ public abstract class FragmentInjector implements
   public abstract void injectDashboardHomeFragment(com.melrerex.ui.dashboard.DashboardHomeFragment fragment);
 
   @Override
-  public abstract void injectListingsSheetFragment(com.melrerex.ui.listings.ListingsSheetFragment fragment);
+  public abstract void injectListingsSheetFragment(com.melrerex.ui.listings.ShareListingBottomSheet fragment);
 
   @Override
   public abstract void injectApartmentResultMapFragment(
-      com.melrerex.ui.dashboard.explore.apartments.result.map.ApartmentResultMapFragment fragment);
+      com.melrerex.ui.dashboard.explore.apartments.result.map.ApartmentMapFragment fragment);
 
   @Override
   public abstract void injectMopSearchFragment(com.melrerex.ui.mls.mop.MopSearchFragment fragment);
@@ -840,13 +839,13 @@ public abstract class FragmentInjector implements
   public abstract void injectAddManuallyFragment(com.melrerex.ui.cma.new_cma.AddManuallyFragment fragment);
 
   @Override
-  public abstract void injectFormsSupportFragment(com.melrerex.ui.mls.forms.FormsSupportFragment fragment);
+  public abstract void injectFormsSupportFragment(com.melrerex.ui.mls.forms.FormDetailsFragment fragment);
 
   @Override
   public abstract void injectDetailsListingsFragment(com.melrerex.ui.details.DetailsListingsFragment fragment);
 
   @Override
-  public abstract void injectAddManuallyExtraFragment(com.melrerex.ui.cma.new_cma.AddManuallyExtraFragment fragment);
+  public abstract void injectAddManuallyExtraFragment(com.melrerex.ui.cma.new_cma.CmaChooseListingsFragment fragment);
 
   @Override
   public abstract void injectAgentsTabFragment(com.melrerex.ui.findapro.AgentsTabFragment fragment);
@@ -857,7 +856,7 @@ public abstract class FragmentInjector implements
 
   @Override
   public abstract void injectAccountSettingsDialogFragment(
-      com.melrerex.ui.account_settings.AccountSettingsDialogFragment fragment);
+      com.melrerex.ui.account_settings.UploadPhotoDialog fragment);
 
   @Override
   public abstract void injectSearchFragment(com.melrerex.ui.dashboard.search.SearchFragment fragment);
@@ -866,10 +865,10 @@ public abstract class FragmentInjector implements
   public abstract void injectConsumerFragment(com.melrerex.ui.login.consumer.ConsumerFragment fragment);
 
   @Override
-  public abstract void injectInviteBottomSheet(com.melrerex.ui.agent_branded.customer.InviteBottomSheet fragment);
+  public abstract void injectInviteBottomSheet(com.melrerex.ui.agent_branded.customer.ConnectWithAgentBottomSheet fragment);
 
   @Override
-  public abstract void injectHistoryFragment(HistoryFragment fragment);
+  public abstract void injectHistoryFragment(com.melrerex.ui.details.listing.ListingDetailsFragment2 fragment);
 
   @Override
   public abstract void injectChooseListingFragment(com.melrerex.ui.mls.edit.ChooseListingFragment fragment);
@@ -904,7 +903,7 @@ public abstract class FragmentInjector implements
 
   @Override
   public abstract void injectAgentFullReportFragment(
-      com.melrerex.ui.multiselect.agentfullreport.AgentFullReportFragment fragment);
+      com.melrerex.ui.multiselect.agentfullreport.MultiSelectFullReportFragment fragment);
 
   @Override
   public abstract void injectChatConversationFragment(
@@ -924,10 +923,10 @@ public abstract class FragmentInjector implements
       com.melrerex.ui.dashboard.explore.sell_your_home.SellYourHomeFragment fragment);
 
   @Override
-  public abstract void injectMlsEditDialogFragment(com.melrerex.ui.listing_details.mls_edit.MlsEditDialogFragment fragment);
+  public abstract void injectMlsEditDialogFragment(com.melrerex.ui.listing_details.mls_edit.EditStatusPendingFragment fragment);
 
   @Override
-  public abstract void injectReportFragment(com.melrerex.ui.details.listing.ReportFragment fragment);
+  public abstract void injectReportFragment(com.melrerex.ui.details.listing.ListingTaxFragment fragment);
 
   @Override
   public abstract void injectOpenChatConversationFragment(
@@ -935,7 +934,7 @@ public abstract class FragmentInjector implements
 
   @Override
   public abstract void injectHighRisesResultFragment(
-      com.melrerex.ui.dashboard.explore.high_rises.results.HighRisesResultFragment fragment);
+      com.melrerex.ui.dashboard.explore.high_rises.results.HighRisesResultsFragment fragment);
 
   @Override
   public abstract void injectListingsFragment(com.melrerex.ui.listings.ListingsFragment fragment);
@@ -944,16 +943,16 @@ public abstract class FragmentInjector implements
   public abstract void injectCmaDetailsFragment(com.melrerex.ui.cma.CmaDetailsFragment fragment);
 
   @Override
-  public abstract void injectCompareFragment(com.melrerex.ui.multiselect.compare.CompareFragment fragment);
+  public abstract void injectCompareFragment(com.melrerex.ui.multiselect.compare.MultiSelectCompareFragment fragment);
 
   @Override
-  public abstract void injectMlsEditSheetFragment(com.melrerex.ui.listing_details.mls_edit.MlsEditSheetFragment fragment);
+  public abstract void injectMlsEditSheetFragment(com.melrerex.ui.listing_details.mls_edit.MlsEditFragment3 fragment);
 
   @Override
   public abstract void injectCmaPriceRecommendationFragment(CmaPriceRecommendationFragment fragment);
 
   @Override
-  public abstract void injectInviteSetupFragment(com.melrerex.ui.agent_branded.customer.InviteSetupFragment fragment);
+  public abstract void injectInviteSetupFragment(com.melrerex.ui.agent_branded.customer.AbaCustomerFragment fragment);
 
   @Override
   public abstract void injectPdfViewerFragment(com.melrerex.ui.pdf_viewer.PdfViewerFragment fragment);
@@ -966,13 +965,13 @@ public abstract class FragmentInjector implements
   public abstract void injectValidateAccountFragment(com.melrerex.ui.validate_account.ValidateAccountFragment fragment);
 
   @Override
-  public abstract void injectListingInfoFragment(com.melrerex.ui.details.listing.ListingInfoFragment fragment);
+  public abstract void injectListingInfoFragment(com.melrerex.ui.details.listing.AudioTourFragment fragment);
 
   // The parameter here is the SavedSearchSenaryFragment class itself, not the
   // SavedSearchSenaryFragmentInjector interface imported above. That interface is the one that
   // declares this method.
   @Override
-  public abstract void injectSavedSearchSenaryFragment(com.melrerex.ui.saved_search.SavedSearchSenaryFragment fragment);
+  public abstract void injectSavedSearchSenaryFragment(com.melrerex.ui.saved_search.SavedSearchesFragment fragment);
 
   @Override
   public abstract void injectConsumerTabFragment(com.melrerex.ui.login.consumer.ConsumerTabFragment fragment);
@@ -989,7 +988,7 @@ public abstract class FragmentInjector implements
       com.melrerex.ui.dashboard.notifications.chat.StartChatConversationFragment fragment);
 
   @Override
-  public abstract void injectSavedSearchPrimaryFragment(com.melrerex.ui.saved_search.SavedSearchPrimaryFragment fragment);
+  public abstract void injectSavedSearchPrimaryFragment(com.melrerex.ui.saved_search.ManageSavedSearchesDialogFragment fragment);
 
   @Override
   public abstract void injectNearbyAgentsListFragment(com.melrerex.ui.findapro.nearby.NearbyAgentsListFragment fragment);
@@ -1024,14 +1023,14 @@ public abstract class FragmentInjector implements
   public abstract void injectLoginAsConsumerFragment(com.melrerex.ui.login.LoginAsConsumerFragment fragment);
 
   @Override
-  public abstract void injectLocationFragment(com.melrerex.ui.findapro.location.LocationFragment fragment);
+  public abstract void injectLocationFragment(com.melrerex.ui.findapro.location.LocationSearchFragment fragment);
 
   @Override
-  public abstract void injectCmaDetailsPreviewFragment(com.melrerex.ui.cma.new_cma.CmaDetailsPreviewFragment fragment);
+  public abstract void injectCmaDetailsPreviewFragment(com.melrerex.ui.cma.new_cma.CmaComparableDetailsFragment fragment);
 
   @Override
   public abstract void injectRecommendationsFragment(
-      com.melrerex.ui.agent_branded.recommendations.RecommendationsFragment fragment);
+      com.melrerex.ui.agent_branded.recommendations.RecommendedListingsFragment fragment);
 
   @Override
   public abstract void injectChatListFragment(ChatListFragment fragment);
@@ -1055,12 +1054,12 @@ public abstract class FragmentInjector implements
 
   @Override
   public abstract void injectRecommendListingsFragment(
-      com.melrerex.ui.agent_branded.agent.recommendlistings.RecommendListingsFragment fragment);
+      com.melrerex.ui.agent_branded.agent.recommendlistings.RecommendListingsBottomSheetFragment fragment);
 
   // ListMapDialogFragment, ListMapSheetFragment and ListingMapFragment each have their own method.
   // Each one receives only the members its own type and supertypes declare.
   @Override
-  public abstract void injectListMapDialogFragment(com.melrerex.ui.listings.listmap.ListMapDialogFragment fragment);
+  public abstract void injectListMapDialogFragment(com.melrerex.ui.listings.listmap.ListingsListMapFragment2 fragment);
 
   // This is the builder Hilt uses to create a separate instance of this component for each
   // fragment it injects. Objects scoped to the fragment component therefore live only as long as

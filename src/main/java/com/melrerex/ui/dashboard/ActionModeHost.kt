@@ -1,7 +1,6 @@
 package com.melrerex.ui.dashboard
 
 /**
- * An ActionModeListener whose screens name the start callback onActionModeStarted (the listener
- * itself now forwards onActionModeStarted2 to it).
+ * An ActionModeListener under the name some screens implement (same callbacks).
  */
 interface ActionModeHost : ActionModeListener

@@ -4,13 +4,7 @@ import androidx.appcompat.view.ActionMode
 
 interface ActionModeListener {
 
-    /**
-     * The start callback as most screens name it; the shell calls onActionModeStarted2, which
-     * forwards here unless a screen overrides it.
-     */
-    fun onActionModeStarted(mode: ActionMode) {}
-
-    fun onActionModeStarted2(mode: ActionMode) = onActionModeStarted(mode)
+    fun onActionModeStarted2(mode: ActionMode) {}
 
     fun onActionModeFinished(mode: ActionMode) {}
 

@@ -35,7 +35,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
  * Lists saved searches, routes the adapter's row actions to details, dialogs or the view model,
  * and renders list and delete state.
  */
-class SavedSearchesFragment : SessionStateProvider(R.layout.saved_searches_fragment_list), ActionModeListener,
+class SavedSearchesFragment : HiltSavedSearchSeptenaryFragment(R.layout.saved_searches_fragment_list), ActionModeListener,
     ManageSavedSearchesAdapter.SavedSearchActionListener {
 
     private val binding by fragmentViewBinding(SavedSearchesFragmentListBinding::bind)
@@ -63,8 +63,8 @@ class SavedSearchesFragment : SessionStateProvider(R.layout.saved_searches_fragm
         super.onDestroyView()
     }
 
-    override fun onActionModeStarted(mode: ActionMode) {
-        super.onActionModeStarted(mode)
+    override fun onActionModeStarted2(mode: ActionMode) {
+        super.onActionModeStarted2(mode)
     }
 
     override fun isActionModeDismissible(): Boolean = false

@@ -177,8 +177,8 @@ class CmaChooseListingsFragment : HiltFragmentBase2(R.layout.cma_fragment_choose
 		outState.putSerializable(CMA_FILTERS_KEY, cmaFilters as Serializable)
 	}
 
-	override fun onActionModeStarted(mode: ActionMode) {
-		super.onActionModeStarted(mode)
+	override fun onActionModeStarted2(mode: ActionMode) {
+		super.onActionModeStarted2(mode)
 	}
 
 	override fun isActionModeDismissible(): Boolean {

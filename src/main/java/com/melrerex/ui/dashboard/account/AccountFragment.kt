@@ -27,7 +27,7 @@ import com.melrerex.ui.login.LoginFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AccountFragment : Fragment(R.layout.dashboard_fragment_account), ActionModeListener, DashboardListener {
+class AccountFragment : HiltAccountFragment(R.layout.dashboard_fragment_account), ActionModeListener, DashboardListener {
 
     private val binding by fragmentViewBinding(DashboardFragmentAccountBinding::bind)
     private val viewModel by viewModels<AccountViewModel>()

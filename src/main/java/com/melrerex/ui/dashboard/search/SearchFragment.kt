@@ -773,7 +773,7 @@ class SearchFragment : SearchListFragmentBase(R.layout.dashboard_fragment_search
         }
     }
 
-    override fun onActionModeStarted(mode: ActionMode) {
+    override fun onActionModeStarted2(mode: ActionMode) {
         findActiveFragment()?.onActionModeStarted2(mode)
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
     }

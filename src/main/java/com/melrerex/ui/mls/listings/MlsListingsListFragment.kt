@@ -44,9 +44,9 @@ class MlsListingsListFragment : HiltMlsListingsListFragment(R.layout.mls_fragmen
     private val dashboardCallback: ActionModeListener?
         get() = findListMapFragment() as? ActionModeListener
 
-    override fun onActionModeStarted(mode: ActionMode) {
+    override fun onActionModeStarted2(mode: ActionMode) {
         findHost().setTabsVisible(true)
-        dashboardCallback?.onActionModeStarted(mode)
+        dashboardCallback?.onActionModeStarted2(mode)
     }
 
     override fun isActionModeDismissible() = false
