@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.melrerex.API.models.AgentsSearchResults
 import com.melrerex.API.models.FindAProBrokersSearchResults
-import com.instabug.apm.f70
+import com.melrerex.toPhotoUri
 
 /** A list of items shown after querying "Find a Pro" along with their overall count */
 data class FindAProResultItemsCollection(val count: Int, val items: List<FindAProResultItem>) :
@@ -32,8 +32,8 @@ data class FindAProResultItemsCollection(val count: Int, val items: List<FindAPr
                     designations = it.designations,
                     brokerName = it.brokerName,
                     rating = it.rating?.toFloatOrNull() ?: 0f,
-                    isMlsPlatinum = it.mlsPlatinum.startsWith("1"),
-                    photoUrl = f70.h(it.photo)
+                    isMlsPlatinum = it.mlsPlatinum?.startsWith("1") == true,
+                    photoUrl = toPhotoUri(it.photo)
                 )
             }
         )
@@ -47,7 +47,7 @@ data class FindAProResultItemsCollection(val count: Int, val items: List<FindAPr
                         officeKey = it.officeKey,
                         name = it.name,
                         city = it.city,
-                        photoUrl = f70.h(it.photo)
+                        photoUrl = toPhotoUri(it.photo)
                     )
                 }
             )

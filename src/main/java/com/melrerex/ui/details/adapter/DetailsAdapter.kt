@@ -279,99 +279,107 @@ class DetailsAdapter(
     /**
      * Returns the same id() that DIFF_CALLBACK uses to match rows across list updates.
      */
-    override fun getItemId(position: Int): Long = getItem(position).id()
+    override fun getItemId(position: Int): Long = getItem(position).stableKey
 
 
     /**
-     * The when has no else branch, so adding a new DetailItems subtype fails to compile
-     * until it gets a view type here. An UnsupportedItem in the submitted list throws as soon as
-     * its row is laid out.
+     * The view type is the onCreateViewHolder code of the holder that renders the row (codes are
+     * grouped: 0-2 headers, 10-32 general rows, 100-117 agent, 200-202 broker, 300-302 team,
+     * 400-457 listing). The when has no else branch, so a new DetailItems member fails to compile
+     * until it gets a code here. Rows with nothing of their own to show (AdPlaceholder, MlsInfo,
+     * HomeValueInfo) use the blank row.
      */
     override fun getItemViewType(position: Int): Int =
         when (getItem(position)) {
-            is SectionItem -> VIEW_TYPE_SECTION
-            is SellYourHomeItem -> VIEW_TYPE_SELL_YOUR_HOME
-            is ListItem -> VIEW_TYPE_ITEM
-            is HeaderItem -> VIEW_TYPE_HEADER
-            is ListingHeaderItem -> VIEW_TYPE_LISTING_HEADER
-            is HeaderWithTitleItem -> VIEW_TYPE_HEADER_WITH_TITLE
-            is HeaderButtonsItem -> VIEW_TYPE_HEADER_BUTTONS
-            is SummaryItem -> VIEW_TYPE_SUMMARY
-            is KeyValueItem -> VIEW_TYPE_KEY_VALUE
-            is LinkItem -> VIEW_TYPE_LINK
-            is AgentHomeValuationItem -> VIEW_TYPE_AGENT_HOME_VALUATION
-            is TaxItem -> VIEW_TYPE_TAX
-            is TaxSectionItem -> VIEW_TYPE_TAX_SECTION
-            is TaxDetailsItem -> VIEW_TYPE_TAX_DETAILS
-            is EnergyOgreItem -> VIEW_TYPE_ENERGY_OGRE
-            is DownPaymentReportItem -> VIEW_TYPE_DOWN_PAYMENT_REPORT
-            is MortgageItem -> VIEW_TYPE_MORTGAGE
-            is MlsItem -> VIEW_TYPE_MLS
-            is ScheduleAppointmentItem -> VIEW_TYPE_SCHEDULE
-            is ActionItem -> VIEW_TYPE_ACTION
-            is SecondActionItem -> VIEW_TYPE_SECOND_ACTION
-            is ButtonItem -> VIEW_TYPE_BUTTON
-            is ButtonPairItem -> VIEW_TYPE_BUTTON_PAIR
-            is DrivingDirectionsItem -> VIEW_TYPE_DRIVING_DIRECTIONS
-            // Matched by equality rather than by type, so only a value equal to ClickableTextItem
-            // takes this branch. The same holds for AvmCollapsedItem, AudioTourItem and BlankItem.
-            ClickableTextItem -> VIEW_TYPE_CLICKABLE_TEXT
-            is UnsupportedItem -> throw RuntimeException("Item type unsupported.")
-            is OpenHousesItem -> VIEW_TYPE_OPEN_HOUSES
-            is TrafficChartState -> VIEW_TYPE_TRAFFIC
-            is SchoolItem -> VIEW_TYPE_SCHOOL
-            is CommunityActivitiesItem -> VIEW_TYPE_COMMUNITY_ACTIVITIES
-            is AgentConnectedItem -> VIEW_TYPE_AGENT_CONNECTED
-            is ListingsItem -> VIEW_TYPE_LISTINGS
-            is BrokerHeaderItem -> VIEW_TYPE_BROKER_HEADER
-            is BrokerMarketActivityItem -> VIEW_TYPE_BROKER_MARKET_ACTIVITY
-            is TeamRatingsItem -> VIEW_TYPE_TEAM_RATINGS
-            is TeamHeaderItem -> VIEW_TYPE_TEAM_HEADER
-            is TeamItem -> VIEW_TYPE_TEAM
-            is CulturesItem -> VIEW_TYPE_CULTURE
-            is AgentItem -> VIEW_TYPE_AGENT
-            is TeamBrokerItem -> VIEW_TYPE_TEAM_BROKER
-            is NeighborhoodItem -> VIEW_TYPE_NEIGHBORHOOD
-            is MembershipsItem -> VIEW_TYPE_MEMBERSHIPS
-            is AgentRowItem -> VIEW_TYPE_AGENT_ROW
-            is AgentBackdropItem -> VIEW_TYPE_AGENT_BACKDROP
-            is DescriptionItem -> VIEW_TYPE_DESCRIPTION
-            is InfoHeaderItem -> VIEW_TYPE_INFO_HEADER
-            is AgentPlaceholderItem -> VIEW_TYPE_AGENT_PLACEHOLDER
-            is SecondAgentPlaceholderItem -> VIEW_TYPE_AGENT_PLACEHOLDER_1
-            is AnAgentRecommendation -> VIEW_TYPE_AGENT_RECOMMENDATION
-            is AgentReviewsItem -> VIEW_TYPE_AGENT_RATINGS_REVIEWS
-            is AgentDetailsItem -> VIEW_TYPE_AGENT_DETAILS
-            is CertItem -> VIEW_TYPE_CERTS
-            is AgentHeaderItem -> VIEW_TYPE_AGENT_HEADER
-            is AgentTagLine -> VIEW_TYPE_AGENT_TAGLINE
-            is AgentSocialLinks -> VIEW_TYPE_AGENT_SOCIAL_LINKS
-            is AgentRecommendationItem -> VIEW_TYPE_AGENT_AGENT_RECOMMENDATION
-            is BrokerItem -> VIEW_TYPE_BROKER
-            is AgentReview -> VIEW_TYPE_AGENT_AGENT_REVIEW
-            is DisclaimerItem -> VIEW_TYPE_DISCLAIMER
-            is FavoritesFoldersItem -> VIEW_TYPE_FAVORITES_FOLDERS
-            is FavoritesItem -> VIEW_TYPE_FAVORITES
-            is ListingMapItem -> VIEW_TYPE_MAP
-            is ExtraItem -> VIEW_TYPE_EXTRA
-            is RecommendationItem -> VIEW_TYPE_RECOMMENDATION
-            AvmCollapsedItem -> VIEW_TYPE_AVM_COLLAPSED
-            is AlertItem -> VIEW_TYPE_ALERT
-            is TransactionHistoryItem -> VIEW_TYPE_TRANSACTION
-            is UpdatedInfoItem -> VIEW_TYPE_UPDATE
-            is BrokerHolderItem -> VIEW_TYPE_BROKER_HOLDER
-            is HomeOwnerItem -> VIEW_TYPE_HOMEOWNER
-            is LotDimensionsItem -> VIEW_TYPE_LOT_DIMENSIONS
-            is MlsContactItem -> VIEW_TYPE_MLS_CONTACT
-            is MlsEditableItem -> VIEW_TYPE_MLS_EDITABLE
-            is MlsAgentRemarksItem -> VIEW_TYPE_MLS_AGENT_REMARKS
-            AudioTourItem -> VIEW_TYPE_AUDIO_TOUR
-            BlankItem -> VIEW_TYPE_BLANK
-            is SecondBlankItem -> VIEW_TYPE_BLANK_2
-            is DividerItem -> VIEW_TYPE_DIVIDER
-            is EmptyItem -> VIEW_TYPE_EMPTY
-            is SubdivisionPhotoItem -> VIEW_TYPE_SUBDIVISION_PHOTO
-            is GmaVideoItem -> VIEW_TYPE_GMA_VIDEO
+            is DetailItems.Header -> 0
+            is DetailItems.Header2 -> 1
+            is DetailItems.Subheader -> 2
+            is DetailItems.Button -> 10
+            is DetailItems.Link -> 11
+            is DetailItems.Description -> 20
+            is DetailItems.Agent -> 21
+            is DetailItems.Team -> 22
+            is DetailItems.NeighborhoodServed -> 23
+            is DetailItems.Memberships -> 24
+            is DetailItems.Designations -> 25
+            is DetailItems.Cultures -> 26
+            is DetailItems.Languages -> 27
+            is DetailItems.Listings -> 28
+            is DetailItems.ABlogPost -> 29
+            is DetailItems.OpenHouses -> 30
+            is DetailItems.Ad -> 31
+            is DetailItems.InfoHeader -> 32
+            is DetailItems.AgentHeader -> 101
+            is DetailItems.AgentTagLine -> 102
+            is DetailItems.AgentSocialLinks -> 103
+            is DetailItems.AnAgentRecommendation -> 104
+            is DetailItems.AgentBroker -> 105
+            is DetailItems.AgentCer -> 106
+            is DetailItems.AgentHomeValuation -> 107
+            is DetailItems.AgentAbaNotConnected -> 108
+            is DetailItems.AgentAbaConnected -> 110
+            is DetailItems.AgentReview -> 112
+            is DetailItems.AgentCommunityActivities -> 113
+            is DetailItems.AgentAbaInvited -> 114
+            is DetailItems.AgentClaimProfileBanner -> 115
+            is DetailItems.AgentSellYourHome -> 116
+            is DetailItems.NearbyAgents -> 117
+            is DetailItems.BrokerHeader -> 200
+            is DetailItems.BrokerNeighborhood -> 201
+            is DetailItems.BrokerMarketActivitySection -> 202
+            is DetailItems.TeamHeader -> 300
+            is DetailItems.TeamBroker -> 301
+            is DetailItems.TeamRatings -> 302
+            is DetailItems.ListingAlertMessage -> 400
+            is DetailItems.ListingRecommendation -> 401
+            is DetailItems.ListingFavorites -> 402
+            is DetailItems.ListingAgent -> 403
+            is DetailItems.ListingHeader -> 404
+            is DetailItems.ListingMap -> 405
+            is DetailItems.ListingAudio -> 407
+            is DetailItems.ListingTrafficReport -> 408
+            is DetailItems.ListingDescription -> 411
+            is DetailItems.ListingDetailsItem -> 412
+            is DetailItems.ListingAdditionalInformationDisclaimer -> 413
+            is DetailItems.Divider -> 414
+            is DetailItems.ListingLotDimensions -> 417
+            is DetailItems.ListingSubdivisionPhoto -> 419
+            is DetailItems.AdPlaceholder -> 420
+            is DetailItems.MlsInfo -> 420
+            is DetailItems.HomeValueInfo -> 420
+            is DetailItems.ListingSchool -> 421
+            is DetailItems.ListingTaxSection -> 422
+            is DetailItems.ListingTaxDetailsItem -> 423
+            is DetailItems.ListingDownPaymentReport -> 424
+            is DetailItems.ListingMortgage -> 425
+            is DetailItems.ListingEnergyOgre -> 426
+            is DetailItems.ListingCommuteTime -> 427
+            is DetailItems.ListingSellYourHome -> 428
+            is DetailItems.ListingBroker -> 430
+            is DetailItems.ListingGmaVideo -> 431
+            is DetailItems.ListingUpdatedInfo -> 432
+            is DetailItems.ListingFooter -> 433
+            is DetailItems.ListingAvmData -> 434
+            is DetailItems.ListingSoundScore -> 435
+            is DetailItems.ListingSource -> 436
+            is DetailItems.ListingSubdivisionMap -> 437
+            is DetailItems.AvmNotice -> 438
+            is DetailItems.AvmDisclaimer -> 439
+            is DetailItems.BrandedApp -> 440
+            is DetailItems.ImageHeader -> 441
+            is DetailItems.ListingDocument -> 442
+            is DetailItems.ListingFloorPlan -> 443
+            is DetailItems.ListingMeasurementUnit -> 444
+            is DetailItems.LoadingPlaceholder -> 445
+            is DetailItems.SchoolsDisclaimer -> 446
+            is DetailItems.ListingMlsHeaderButtons -> 450
+            is DetailItems.ListingMlsScheduleAppointment -> 451
+            is DetailItems.ListingMlsAgentRemarks -> 452
+            is DetailItems.ListingMlsEditableItem -> 453
+            is DetailItems.ListingMlsDrivingDirections -> 454
+            is DetailItems.ListingMlsContactItem -> 455
+            is DetailItems.ListingMlsHomeOwner -> 456
+            is DetailItems.ListingMlsTransactionHistoryItem -> 457
         }
 
 
@@ -384,166 +392,6 @@ class DetailsAdapter(
      * between groups have no effect beyond keeping the values apart.
      */
     companion object {
-        private const val VIEW_TYPE_HEADER = 0
-
-        private const val VIEW_TYPE_ITEM = 1
-
-        private const val VIEW_TYPE_SECTION = 2
-
-        private const val VIEW_TYPE_ACTION = 10
-
-        private const val VIEW_TYPE_SUMMARY = 11
-
-        private const val VIEW_TYPE_CULTURE = 20
-
-        private const val VIEW_TYPE_AGENT = 21
-
-        private const val VIEW_TYPE_TEAM_BROKER = 22
-
-        private const val VIEW_TYPE_NEIGHBORHOOD = 23
-
-        private const val VIEW_TYPE_MEMBERSHIPS = 24
-
-        private const val VIEW_TYPE_DESCRIPTION = 25
-
-        private const val VIEW_TYPE_AGENT_BACKDROP = 26
-
-        private const val VIEW_TYPE_INFO_HEADER = 27
-
-        private const val VIEW_TYPE_LISTINGS = 28
-
-        private const val VIEW_TYPE_AGENT_PLACEHOLDER = 29
-
-        private const val VIEW_TYPE_OPEN_HOUSES = 30
-
-        private const val VIEW_TYPE_AGENT_CONNECTED = 31
-
-        private const val VIEW_TYPE_HEADER_WITH_TITLE = 32
-
-        private const val VIEW_TYPE_AGENT_HOME_VALUATION = 100
-
-        private const val VIEW_TYPE_AGENT_RATINGS_REVIEWS = 101
-
-        private const val VIEW_TYPE_AGENT_TAGLINE = 102
-
-        private const val VIEW_TYPE_AGENT_SOCIAL_LINKS = 103
-
-        private const val VIEW_TYPE_AGENT_RECOMMENDATION = 104
-
-        private const val VIEW_TYPE_COMMUNITY_ACTIVITIES = 105
-
-        private const val VIEW_TYPE_AGENT_HEADER = 106
-
-        private const val VIEW_TYPE_AGENT_PLACEHOLDER_1 = 107
-
-        private const val VIEW_TYPE_SECOND_ACTION = 108
-
-        private const val VIEW_TYPE_CERTS = 109
-
-        private const val VIEW_TYPE_BROKER = 110
-
-        private const val VIEW_TYPE_AGENT_DETAILS = 111
-
-        private const val VIEW_TYPE_AGENT_AGENT_REVIEW = 112
-
-        private const val VIEW_TYPE_AGENT_AGENT_RECOMMENDATION = 113
-
-        private const val VIEW_TYPE_BROKER_HEADER = 200
-
-        private const val VIEW_TYPE_BUTTON = 201
-
-        private const val VIEW_TYPE_BROKER_MARKET_ACTIVITY = 202
-
-        private const val VIEW_TYPE_TEAM_RATINGS = 300
-
-        private const val VIEW_TYPE_TEAM_HEADER = 301
-
-        private const val VIEW_TYPE_TEAM = 302
-
-        private const val VIEW_TYPE_DISCLAIMER = 400
-
-        private const val VIEW_TYPE_RECOMMENDATION = 401
-
-        private const val VIEW_TYPE_FAVORITES = 402
-
-        private const val VIEW_TYPE_EXTRA = 403
-
-        private const val VIEW_TYPE_LISTING_HEADER = 404
-
-        private const val VIEW_TYPE_MAP = 405
-
-        private const val VIEW_TYPE_CLICKABLE_TEXT = 406
-
-        private const val VIEW_TYPE_AGENT_ROW = 407
-
-        private const val VIEW_TYPE_TRAFFIC = 408
-
-        private const val VIEW_TYPE_MLS = 409
-
-        private const val VIEW_TYPE_SCHEDULE = 410
-
-        private const val VIEW_TYPE_BROKER_HOLDER = 411
-
-        private const val VIEW_TYPE_KEY_VALUE = 412
-
-        private const val VIEW_TYPE_LINK = 413
-
-        private const val VIEW_TYPE_AVM_COLLAPSED = 414
-
-        private const val VIEW_TYPE_ALERT = 415
-
-        private const val VIEW_TYPE_AUDIO_TOUR = 416
-
-        private const val VIEW_TYPE_LOT_DIMENSIONS = 417
-
-        private const val VIEW_TYPE_TAX = 418
-
-        private const val VIEW_TYPE_SUBDIVISION_PHOTO = 419
-
-        private const val VIEW_TYPE_BLANK = 420
-
-        private const val VIEW_TYPE_SCHOOL = 421
-
-        private const val VIEW_TYPE_TAX_SECTION = 422
-
-        private const val VIEW_TYPE_TAX_DETAILS = 423
-
-        private const val VIEW_TYPE_DOWN_PAYMENT_REPORT = 424
-
-        private const val VIEW_TYPE_MORTGAGE = 425
-
-        private const val VIEW_TYPE_ENERGY_OGRE = 426
-
-        private const val VIEW_TYPE_BUTTON_PAIR = 427
-
-        private const val VIEW_TYPE_SELL_YOUR_HOME = 428
-
-        private const val VIEW_TYPE_DIVIDER = 429
-
-        private const val VIEW_TYPE_EMPTY = 430
-
-        private const val VIEW_TYPE_GMA_VIDEO = 431
-
-        private const val VIEW_TYPE_UPDATE = 432
-
-        private const val VIEW_TYPE_FAVORITES_FOLDERS = 433
-
-        private const val VIEW_TYPE_HEADER_BUTTONS = 450
-
-        private const val VIEW_TYPE_DRIVING_DIRECTIONS = 451
-
-        private const val VIEW_TYPE_MLS_AGENT_REMARKS = 452
-
-        private const val VIEW_TYPE_MLS_EDITABLE = 453
-
-        private const val VIEW_TYPE_BLANK_2 = 454
-
-        private const val VIEW_TYPE_MLS_CONTACT = 455
-
-        private const val VIEW_TYPE_HOMEOWNER = 456
-
-        private const val VIEW_TYPE_TRANSACTION = 457
-
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<DetailItems>() {
             // Row identity is id() alone, so ids must be unique across every item type in one
             // list. Two items of different types with the same id are paired as one row, and that
@@ -552,7 +400,7 @@ class DetailsAdapter(
                 oldItem: DetailItems,
                 newItem: DetailItems
             ): Boolean =
-                oldItem.id() == newItem.id()
+                oldItem.stableKey == newItem.stableKey
 
             // Relies on ==, which compares fields only for data classes. An item type without its
             // own equals compares by reference, so every submitted list rebinds that row even when
@@ -573,9 +421,7 @@ class DetailsAdapter(
                 return when {
                     // A payload is returned only when old and new items share this type. Any other
                     // changed row gets null, and DiffUtil reports a plain change for it.
-                    oldItem is ListingsItem && newItem is ListingsItem -> Any()
-                    oldItem is AgentRowItem && newItem is AgentRowItem -> Any()
-                    oldItem is ButtonPairItem && newItem is ButtonPairItem -> Any()
+                    oldItem is DetailItems.Listings && newItem is DetailItems.Listings -> Any()
                     else -> null
                 }
             }
@@ -712,7 +558,7 @@ class DetailsAdapter(
             is ButtonViewHolder -> holder.bind(position)
             is LinkViewHolder -> holder.bind(position)
             is DescriptionViewHolder -> holder.bind(position)
-            is AgentHolder -> holder.bindAgent(position)
+            is AgentViewHolder4 -> holder.bind(getItem(position) as DetailItems.Agent)
             is TeamViewHolder -> holder.bindTeam(position)
             is NeighborhoodViewHolder -> holder.bindNeighborhood(position)
             is MembershipsViewHolder -> holder.bindMemberships(position)
@@ -720,7 +566,7 @@ class DetailsAdapter(
             is CulturesViewHolder -> holder.bind(position)
             is LanguagesViewHolder -> holder.bind(position)
             is ListingsViewHolder -> holder.bind(position)
-            is BlogPostHolder -> holder.bindBlogPost(position)
+            is BlogPostViewHolder -> holder.bind(getItem(position) as DetailItems.ABlogPost)
             is OpenHousesViewHolder -> holder.bindOpenHouses(position)
             is AdViewHolder -> holder.bind(position)
             is InfoHeaderViewHolder -> holder.bind(position)
@@ -729,7 +575,7 @@ class DetailsAdapter(
             is SocialLinksViewHolder -> holder.bind(position)
             is AgentRecommendationViewHolder -> holder.bind(position)
             is BrokerViewHolder -> holder.bind(position)
-            is CertViewHolder -> holder.bind(position)
+            is AgentRatingsViewHolder -> holder.bind(position)
             is AgentHomeValuationViewHolder -> holder.bind(position)
             is AgentNotConnectedViewHolder -> holder.bind(position)
             is ActionViewHolder -> holder.bind(position)
@@ -737,9 +583,10 @@ class DetailsAdapter(
             is AgentDetailsViewHolder -> holder.bindPlaceholder(position)
             is AgentReviewViewHolder -> holder.bind(position)
             is CommunityActivitiesViewHolder -> holder.bind(position)
-            is BrokerHeaderHolder -> holder.bindBrokerHeader(position)
+            is com.melrerex.ui.details.adapter.BrokerViewHolder ->
+                holder.bind(getItem(position) as DetailItems.BrokerHeader)
             is BrokerNeighborhoodViewHolder -> holder.bind(position)
-            is MarketActivityHolder -> holder.bindMarketActivity(position)
+            is ListingStatusViewHolder -> holder.bind(getItem(position) as DetailItems.BrokerMarketActivitySection)
             is TeamHeaderViewHolder -> holder.bindTeamHeader(position)
             is TeamBrokerViewHolder -> holder.bindTeamBroker(position)
             is TeamRatingsViewHolder -> holder.bindRatings(position)
@@ -752,15 +599,13 @@ class DetailsAdapter(
             is ButtonPairHolder -> holder.bindItem(position)
             is AudioTourViewHolder -> holder.bind(position)
             is TrafficViewHolder -> holder.bind(position)
-            is MiscViewHolder -> holder.bind(position)
             is DescriptionHolder -> holder.bindItem(position)
             is KeyValueViewHolder -> holder.bindItem(position)
             is AdditionalInformationDisclaimerViewHolder -> holder.bind(position)
             is EmptyViewHolder -> holder.bind(position)
-            is CollapsibleAvmHolder -> holder.bindItem(position)
+            is AvmHolder -> holder.bindItem(position)
             is ClickableTextViewHolder -> holder.bind(position)
             is LotDimensionsViewHolder -> holder.bind(position)
-            is MapViewHolder -> holder.bind(position)
             is SubdivisionPhotoViewHolder -> holder.bind(position)
             is BlankViewHolder -> holder.bind(position)
             is SchoolViewHolder -> holder.bind(position)
@@ -771,7 +616,6 @@ class DetailsAdapter(
             is EnergyOgreViewHolder -> holder.bindItem(position)
             is CommuteTimeHolder -> holder.bindItem(position)
             is SellYourHomeViewHolder -> holder.bind(position)
-            is SummaryViewHolder -> holder.bind(position)
             is BrokerHolder -> holder.bindItem(position)
             is GmaVideoViewHolder -> holder.bind(position)
             is UpdatedInfoViewHolder -> holder.bind(position)
@@ -782,8 +626,23 @@ class DetailsAdapter(
             is MlsEditableViewHolder -> holder.bind(position)
             is DrivingDirectionsViewHolder -> holder.bind(position)
             is MlsContactViewHolder -> holder.bind(position)
-            is ReviewViewHolder -> holder.bind(position)
             is TransactionHistoryViewHolder -> holder.bind(position)
+            is SoundScoreViewHolder -> holder.bind(position)
+            is ListingSourceViewHolder -> holder.bind(position)
+            is ListingSubdivisionMapViewHolder -> holder.bind(position)
+            is SpacerViewHolder -> holder.bind(getItem(position) as DetailItems.AgentAbaInvited)
+            is ClaimViewHolder -> holder.bind(DetailItems.AgentClaimProfileBanner)
+            is ContactButtonsViewHolder -> holder.bind(getItem(position) as DetailItems.AgentSellYourHome)
+            is NearbyAgentsViewHolder -> holder.bind(DetailItems.NearbyAgents)
+            is SimpleViewHolder -> holder.bind(DetailItems.AvmNotice)
+            is ButtonViewHolder2 -> holder.bind(DetailItems.AvmDisclaimer)
+            is SoldArchiveViewHolder -> holder.bind(DetailItems.BrandedApp)
+            is ImageHeaderViewHolder -> holder.bind(getItem(position) as DetailItems.ImageHeader)
+            is DocumentViewHolder -> holder.bindDocument(getItem(position) as DetailItems.ListingDocument)
+            is FloorPlanViewHolder -> holder.bind(getItem(position) as DetailItems.ListingFloorPlan)
+            is UnitSelectViewHolder -> holder.bind(getItem(position) as DetailItems.ListingMeasurementUnit)
+            is VisibilityViewHolder -> holder.bind(getItem(position) as DetailItems.LoadingPlaceholder)
+            is PlaceholderViewHolder -> holder.bind(DetailItems.SchoolsDisclaimer)
             else -> Unit
         }
     }
@@ -880,7 +739,9 @@ class DetailsAdapter(
                 )
             )
 
-            21 -> AgentHolder(AgentBinding.inflate(inflater, parent, false))
+            21 -> AgentViewHolder4(app.ui.binding.FlowGridBinding.inflate(inflater, parent, false)) { position ->
+                (getItem(position) as? DetailItems.Agent)?.let { listener?.onAgentClick(it.agent) }
+            }
             22 -> TeamViewHolder(ItemTeamBinding.inflate(inflater, parent, false))
             23 -> NeighborhoodViewHolder(
                 ItemNeighborhoodBinding.inflate(
@@ -909,7 +770,9 @@ class DetailsAdapter(
             26 -> CulturesViewHolder(CulturesBinding.inflate(inflater, parent, false))
             27 -> LanguagesViewHolder(LanguagesBinding.inflate(inflater, parent, false))
             28 -> ListingsViewHolder(ListingsBinding.inflate(inflater, parent, false))
-            29 -> BlogPostHolder(BlogPostBinding.inflate(inflater, parent, false))
+            29 -> BlogPostViewHolder(app.ui.binding.ProfileCardBinding.inflate(inflater, parent, false)) { position ->
+                (getItem(position) as? DetailItems.ABlogPost)?.let { listener?.onBlogPostClick(it.blogPost) }
+            }
             30 -> OpenHousesViewHolder(
                 ItemOpenHousesBinding.inflate(
                     inflater,
@@ -940,7 +803,7 @@ class DetailsAdapter(
             103 -> SocialLinksViewHolder(ItemSocialLinksBinding.inflate(inflater, parent, false))
             104 -> AgentRecommendationViewHolder(ItemAgentRecommendationBinding.inflate(inflater, parent, false))
             105 -> BrokerViewHolder(ItemTeamBrokerBinding.inflate(inflater, parent, false))
-            106 -> CertViewHolder(ItemTeamRatingsBinding.inflate(inflater, parent, false))
+            106 -> AgentRatingsViewHolder(ItemTeamRatingsBinding.inflate(inflater, parent, false))
             107 -> AgentHomeValuationViewHolder(AgentHomeValuationBinding.inflate(inflater, parent, false))
             108 -> AgentNotConnectedViewHolder(AgentNotConnectedBinding.inflate(inflater, parent, false))
             109 -> ActionViewHolder(ActionBinding.inflate(inflater, parent, false))
@@ -948,12 +811,41 @@ class DetailsAdapter(
             111 -> AgentDetailsViewHolder(ItemAgentDetailsBinding.inflate(inflater, parent, false))
             112 -> AgentReviewViewHolder(ItemAgentReviewBinding.inflate(inflater, parent, false))
             113 -> CommunityActivitiesViewHolder(CommunityActivitiesBinding.inflate(inflater, parent, false))
-            200 -> BrokerHeaderHolder(BrokerHeaderBinding.inflate(inflater, parent, false))
+            // The ABA invitation's button opens the ABA introduction.
+            114 -> SpacerViewHolder(app.ui.binding.ButtonFrameBinding6.inflate(inflater, parent, false)) {
+                listener?.onAgentsClick()
+            }
+            // "Is this you?": claim the profile with the agent's name and photo.
+            115 -> ClaimViewHolder(app.ui.binding.ButtonRowBinding.inflate(inflater, parent, false)) {
+                listener?.onTopClick()
+            }
+            // Selling a home: contact the agent.
+            116 -> ContactButtonsViewHolder(app.ui.binding.CardViewBinding2.inflate(inflater, parent, false)) {
+                listener?.onEditClick()
+            }
+            117 -> NearbyAgentsViewHolder(app.ui.binding.ButtonFrameBinding5.inflate(inflater, parent, false)) {
+                listener?.onNearbyAgentsClick()
+            }
+            // The standalone broker header (the inner BrokerViewHolder is the agent's broker row);
+            // its buttons report through the callbacks BrokerDetailsFragment implements.
+            200 -> com.melrerex.ui.details.adapter.BrokerViewHolder(
+                com.melrerex.androidapp.databinding.ProfileCardBinding.inflate(inflater, parent, false),
+                onAgentsBarAgentClick = { listener?.onAgentClick(it) },
+                onAgentsBarMoreClick = { listener?.onOpenHouseClick() },
+                onLocationClick = { listener?.onCallClick() },
+                onCallButtonClick = { listener?.onSeeMoreClick() },
+                onEmailButtonClick = { listener?.onOpenClick() },
+                onWebsiteButtonClick = { listener?.onOpenInMapClick() },
+            )
             // Same layout as type 23 but a different holder. The distinct codes keep the recycled
             // holders apart. The same applies to ItemTeamBrokerBinding (105, 301, 430),
             // ItemTeamRatingsBinding (106, 302) and ItemAgentDetailsBinding (111, 428).
             201 -> BrokerNeighborhoodViewHolder(ItemNeighborhoodBinding.inflate(inflater, parent, false))
-            202 -> MarketActivityHolder(MarketActivityBinding.inflate(inflater, parent, false))
+            202 -> ListingStatusViewHolder(app.ui.binding.SummaryBinding.inflate(inflater, parent, false)) { position ->
+                (getItem(position) as? DetailItems.BrokerMarketActivitySection)?.let {
+                    listener?.onContactTypeClick(it.brokerKey, it.brokerName, it.type)
+                }
+            }
             300 -> TeamHeaderViewHolder(ItemTeamHeaderBinding.inflate(inflater, parent, false))
             301 -> TeamBrokerViewHolder(ItemTeamBrokerBinding.inflate(inflater, parent, false))
             302 -> TeamRatingsViewHolder(ItemTeamRatingsBinding.inflate(inflater, parent, false))
@@ -966,16 +858,12 @@ class DetailsAdapter(
             406 -> ButtonPairHolder(ButtonPairBinding.inflate(inflater, parent, false))
             407 -> AudioTourViewHolder(AudioTourBinding.inflate(inflater, parent, false))
             408 -> TrafficViewHolder(TrafficBinding.inflate(inflater, parent, false))
-            409 -> ListingDetailsViewHolder(ListingDetailsBinding.inflate(inflater, parent, false))
-            410 -> ActionViewHolder3(ActionThreeBinding.inflate(inflater, parent, false))
             411 -> DescriptionHolder(DescriptionHolderBinding.inflate(inflater, parent, false))
             412 -> KeyValueViewHolder(KeyValueBinding.inflate(inflater, parent, false))
             413 -> AdditionalInformationDisclaimerViewHolder(ListingAdditionalInformationDisclaimerBinding.inflate(inflater, parent, false))
             414 -> EmptyViewHolder(EmptyItemBinding.inflate(inflater, parent, false))
-            415 -> CollapsibleAvmHolder(CollapsibleAvmBinding.inflate(inflater, parent, false))
             416 -> ClickableTextViewHolder(ContactButtonBinding.inflate(inflater,parent,false))
             417 -> LotDimensionsViewHolder(LotDimensionsBinding.inflate(inflater, parent, false))
-            418 -> AppraisalViewHolder(AppraisalBinding.inflate(inflater, parent, false))
             419 -> SubdivisionPhotoViewHolder(SubdivisionPhotoBinding.inflate(inflater, parent, false))
             420 -> BlankViewHolder(PlaceholderBinding.inflate(inflater, parent, false))
             421 -> SchoolViewHolder(SchoolBinding.inflate(inflater, parent, false))
@@ -986,11 +874,41 @@ class DetailsAdapter(
             426 -> EnergyOgreViewHolder(EnergyOgreBinding.inflate(inflater, parent, false))
             427 -> CommuteTimeHolder(CommuteTimeBinding.inflate(inflater, parent, false))
             428 -> SellYourHomeViewHolder(ItemAgentDetailsBinding.inflate(inflater, parent, false))
-            429 -> ComparisonViewHolder(ComparisonBinding.inflate(inflater,parent,false))
             430 -> BrokerHolder(ItemTeamBrokerBinding.inflate(inflater,parent,false))
             431 -> GmaVideoViewHolder(GmaVideoBinding.inflate(inflater, parent, false))
             432 -> UpdatedInfoViewHolder(UpdatedInfoBinding.inflate(inflater, parent, false))
             433 -> ListingFooterViewHolder(ListingFooterBinding.inflate(inflater, parent, false))
+            434 -> AvmHolder(AvmListItemBinding.inflate(inflater, parent, false))
+            435 -> SoundScoreViewHolder(SoundScoreItemBinding.inflate(inflater, parent, false))
+            436 -> ListingSourceViewHolder(SourceItemBinding.inflate(inflater, parent, false))
+            437 -> ListingSubdivisionMapViewHolder(MapItemBinding.inflate(inflater, parent, false))
+            438 -> SimpleViewHolder(app.ui.binding.SingleTextBinding5.inflate(inflater, parent, false))
+            439 -> ButtonViewHolder2(app.ui.binding.TextRootBinding.inflate(inflater, parent, false)) {
+                listener?.onAvmDisclaimerClick()
+            }
+            // Branded app: sold homes nearby and the archive report.
+            440 -> SoldArchiveViewHolder(
+                app.ui.binding.HeaderBinding.inflate(inflater, parent, false),
+                onSoldNearbyClick = { listener?.onSoldNearbyClick() },
+                onArchiveClick = { listener?.onAddClick() },
+            )
+            441 -> ImageHeaderViewHolder(app.ui.binding.LinearItemBinding.inflate(inflater, parent, false))
+            442 -> DocumentViewHolder(app.ui.binding.LinearLabelBinding2.inflate(inflater, parent, false)) { position ->
+                (getItem(position) as? DetailItems.ListingDocument)?.let { listener?.onDocumentClick(it.document) }
+            }
+            443 -> FloorPlanViewHolder(app.ui.binding.LinearTextBinding4.inflate(inflater, parent, false)) { position ->
+                (getItem(position) as? DetailItems.ListingFloorPlan)?.let { listener?.onFloorPlanClick(it.floorPlan) }
+            }
+            444 -> UnitSelectViewHolder(app.ui.binding.SimpleTextBinding.inflate(inflater, parent, false)) {
+                listener?.onMeasurementUnitSelected(it)
+            }
+            // Reports itself when attached (onViewAttachedToWindow), which loads the section.
+            445 -> VisibilityViewHolder(app.ui.binding.ProgressBarBinding.inflate(inflater, parent, false)) { position ->
+                (getItem(position) as? DetailItems.LoadingPlaceholder)?.let {
+                    listener?.onLoadingPlaceholderVisible(it.key)
+                }
+            }
+            446 -> PlaceholderViewHolder(app.ui.binding.DetailHeaderBinding2.inflate(inflater, parent, false))
             450 -> HeaderButtonsViewHolder(HeaderButtonsBinding.inflate(inflater, parent, false))
             451 -> ScheduleAppointmentViewHolder(ScheduleAppointmentBinding.inflate(inflater, parent, false))
             452 -> MlsAgentRemarksViewHolder(MlsAgentRemarksBinding.inflate(inflater, parent, false))
@@ -1017,6 +935,7 @@ class DetailsAdapter(
             is DrivingDirectionsViewHolder -> holder.resetButton()
             is ListingHeaderViewHolder -> holder.refreshFeatures()
             is DescriptionHolder -> holder.resetEnabled()
+            is VisibilityViewHolder -> holder.reportVisible()
         }
     }
 
@@ -2198,6 +2117,16 @@ class DetailsAdapter(
         fun onPhoneClick() {}
         fun onOpenClick() {}
         fun onDetailsButtonSelected(button: DetailsButton) {}
+
+        // Callbacks of the standalone row holders (documents, floor plans, unit selector, the
+        // placeholder that loads a section when shown, branded-app and AVM rows).
+        fun onDocumentClick(document: ListingDetails.Document) {}
+        fun onFloorPlanClick(floorPlan: ListingDetails.FloorPlan) {}
+        fun onMeasurementUnitSelected(unit: com.melrerex.API.models.MeasurementUnit) {}
+        fun onLoadingPlaceholderVisible(key: String) {}
+        fun onSoldNearbyClick() {}
+        fun onAvmDisclaimerClick() {}
+        fun onNearbyAgentsClick() {}
     
         // Callbacks the agent, broker, team and listing screens override.
         fun onAgentBrokerClick(broker: AgentDetails.Broker) {}
@@ -5645,213 +5574,5 @@ class DetailsAdapter(
     class DateLabelFormatter(private val state: TrafficChartState) : ValueFormatter() {
         override fun getFormattedValue(value: Float): String =
             state.report.graphData.getOrNull(value.toInt())?.dateTracked ?: ""
-    }
-
-    companion object {
-        /**
-         * Matches the literal 0 branch in onCreateViewHolder, which builds a HeaderViewHolder.
-         * Keep the two in step if either changes.
-         */
-        private const val VIEW_TYPE_HEADER = 0
-
-
-        private const val ITEM_TYPE_FOOTER = 22
-
-        private const val VIEW_TYPE_ITEM = 1
-
-        private const val VIEW_TYPE_11 = 11
-
-
-        private const val VIEW_TYPE_410 = 410
-
-
-        private const val ITEM_LIMIT = 20
-
-
-        private const val MAP_HEIGHT_DP = 104
-
-        private const val VIEW_TYPE_21 = 21
-
-        private const val VIEW_TYPE_25 = 25
-
-
-        //--------- ItemType ---------//
-
-        private const val ITEM_TYPE_ACTION = 10
-
-
-        private const val ITEM_TYPE_HEADER_EXTRA = 23
-
-        private const val ITEM_TYPE_OPEN_HOUSE = 24
-
-        private const val ITEM_TYPE_AGENT_BACKDROP = 26
-
-        private const val REQUEST_CODE_ACCOUNT = 429
-
-
-        private const val COLOR_SALE = 420
-
-
-        private const val PLACEHOLDER_HEIGHT = 29
-
-        private const val ITEM_TYPE_BUTTON = 11
-
-        private const val MAP_WIDTH_DP = 410
-
-        private const val VIEW_TYPE_27 = 27
-
-        private const val VIEW_TYPE_28 = 28
-
-        private const val VIEW_TYPE_29 = 29
-
-        private const val VIEW_TYPE_30 = 30
-
-        private const val VIEW_TYPE_31 = 31
-
-        private const val VIEW_TYPE_32 = 32
-
-        private const val VIEW_TYPE_100 = 100
-
-        private const val VIEW_TYPE_101 = 101
-
-        private const val VIEW_TYPE_102 = 102
-
-        private const val VIEW_TYPE_103 = 103
-
-        private const val VIEW_TYPE_104 = 104
-
-        private const val VIEW_TYPE_105 = 105
-
-        private const val VIEW_TYPE_106 = 106
-
-        private const val VIEW_TYPE_107 = 107
-
-        private const val VIEW_TYPE_108 = 108
-
-        private const val VIEW_TYPE_109 = 109
-
-        private const val VIEW_TYPE_111 = 111
-
-        private const val VIEW_TYPE_112 = 112
-
-        private const val VIEW_TYPE_113 = 113
-
-        private const val VIEW_TYPE_200 = 200
-
-        private const val VIEW_TYPE_201 = 201
-
-        private const val VIEW_TYPE_202 = 202
-
-        private const val VIEW_TYPE_300 = 300
-
-        private const val VIEW_TYPE_301 = 301
-
-        private const val VIEW_TYPE_302 = 302
-
-
-        private const val VIEW_TYPE_400 = 400
-
-        private const val VIEW_TYPE_401 = 401
-
-
-        private const val VIEW_TYPE_402 = 402
-
-        private const val VIEW_TYPE_403 = 403
-
-
-        private const val VIEW_TYPE_404 = 404
-
-        private const val VIEW_TYPE_406 = 406
-
-        private const val VIEW_TYPE_407 = 407
-
-        private const val VIEW_TYPE_408 = 408
-
-        private const val VIEW_TYPE_409 = 409
-
-        private const val VIEW_TYPE_411 = 411
-
-        private const val VIEW_TYPE_412 = 412
-
-        private const val VIEW_TYPE_413 = 413
-
-        private const val VIEW_TYPE_414 = 414
-
-        private const val VIEW_TYPE_417 = 417
-
-        private const val VIEW_TYPE_419 = 419
-
-        private const val VIEW_TYPE_423 = 423
-
-        private const val VIEW_TYPE_424 = 424
-
-
-        private const val VIEW_TYPE_425 = 425
-
-        private const val VIEW_TYPE_426 = 426
-
-        private const val VIEW_TYPE_427 = 427
-
-        private const val VIEW_TYPE_428 = 428
-
-        private const val VIEW_TYPE_430 = 430
-
-        private const val VIEW_TYPE_431 = 431
-
-        private const val VIEW_TYPE_432 = 432
-
-        private const val VIEW_TYPE_433 = 433
-
-        private const val VIEW_TYPE_451 = 451
-
-        private const val VIEW_TYPE_452 = 452
-
-        private const val VIEW_TYPE_453 = 453
-
-        private const val VIEW_TYPE_456 = 456
-
-        private const val VIEW_TYPE_457 = 457
-
-
-        private const val PADDING_SMALL = 454
-
-        private const val MARGIN_SMALL = 455
-
-        private const val MARGIN_MEDIUM = 416
-
-        private const val MARGIN_LARGE = 405
-
-        private const val COLOR_LEASED = 418
-
-        private const val COLOR_SOLD = 422
-
-        private const val COLOR_SHOWINGS = 421
-
-
-        private const val REQUEST_CODE_EDIT = 415
-
-        private const val MAX_TEXT_LENGTH = 450
-
-        private const val VIEW_TYPE_416 = 416
-
-        private const val MAX_TEXT_LENGTH: Int = 450
-
-        private const val VIEW_TYPE_HEADER: Int = 0
-
-        private const val VIEW_TYPE_11: Int = 11
-
-        private const val VIEW_TYPE_27: Int = 27
-
-        private const val VIEW_TYPE_406: Int = 406
-
-        private const val VIEW_TYPE_426: Int = 426
-
-        private const val ITEM_TYPE_ACTION: Int = 10
-
-        private const val ITEM_TYPE_HEADER_EXTRA: Int = 23
-
-        private const val VIEW_TYPE_0 = 0
-
-        private const val VIEW_TYPE_24 = 24
     }
 }

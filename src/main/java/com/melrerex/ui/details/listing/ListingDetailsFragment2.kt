@@ -20,6 +20,7 @@ import com.melrerex.API.models.AvmData
 import com.melrerex.API.models.CmaDetails
 import com.melrerex.API.models.ListingAgentView
 import com.melrerex.API.models.ListingDetails
+import com.melrerex.API.models.MeasurementUnit
 import com.melrerex.API.models.ListingDetailsItem
 import com.melrerex.ViewUtils
 import com.melrerex.Utils.AppHelpers
@@ -40,6 +41,7 @@ import com.melrerex.ui.details.adapter.DetailItems
 import com.melrerex.ui.details.adapter.DetailsLink
 import com.melrerex.ui.details.adapter.MapViewHolder
 import com.melrerex.ui.homevalues.HomeValuesFragment2
+import com.melrerex.ui.pdf_viewer.PdfViewerActivity
 import com.melrerex.ui.listing_details.mls_edit.EditableField
 import com.melrerex.ui.listing_details.mls_edit.MlsEditFragment
 import com.melrerex.ui.details.listing.documents.ShareDocumentsFragment
@@ -149,6 +151,15 @@ class ListingDetailsFragment2 : HistoryFragmentBase(R.layout.details_fragment_li
 	override fun onSubscribeClick() = openTax()
 
 	override fun onAddClick() = openArchive()
+
+	override fun onMeasurementUnitSelected(unit: MeasurementUnit) = viewModel.setMeasurementUnit(unit)
+
+	// The similar listings load when their placeholder row is shown.
+	override fun onLoadingPlaceholderVisible(key: String) = viewModel.onSimilarKeyRequested(key)
+
+	override fun onDocumentClick(document: ListingDetails.Document) {
+		startActivity(PdfViewerActivity.newIntent(requireContext(), document.name, document.url.toString()))
+	}
 
 	override fun onAvmClick(avmData: AvmData) {
 		startActivity(Intent(Intent.ACTION_VIEW, avmData.url))

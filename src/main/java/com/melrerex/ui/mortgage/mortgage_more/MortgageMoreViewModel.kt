@@ -49,7 +49,7 @@ class MortgageMoreViewModel @Inject constructor(mortgageCalculatorRepository: Mo
       mutableMoreState.value = MortgageMoreState.Loading
     }
 
-    disposable = repository.moreFaqs
+    disposable = repository.getMoreFaqs()
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(
@@ -57,8 +57,8 @@ class MortgageMoreViewModel @Inject constructor(mortgageCalculatorRepository: Mo
           // 0 is the starting sort selection, later replaced through updateLoadedIndex.
           mutableMoreState.value = MortgageMoreState.Content(
             it,
-            R.layout.primaryLayoutId,
-            R.layout.secondaryLayoutId,
+            R.array.mortgage_dictionary_sort_labels,
+            R.array.mortgage_dictionary_sort_values,
             0
           )
         },
