@@ -199,7 +199,7 @@ data class ContactAgentModel(
                 memberNumber = memberNumber,
                 agentKey = agentKey,
                 name = fullName,
-                photo = bestPhoto,
+                photo = getBestPhoto(),
                 isPlatinum = isPlatinum,
                 rating = rating,
                 ratingsCount = ratingsCount,
@@ -272,7 +272,7 @@ data class ContactAgentModel(
                 ListingStatus.HOME_VALUE,
                 ListingStatus.COMING_SOON,
             )
-                    && !listingDetails.status.isLikeSold
+                    && !listingDetails.status.isLikeSold()
                     && agent != null
                     && broker != null
                     && listingDetails.showScheduleShowing == true
@@ -302,7 +302,7 @@ data class ContactAgentModel(
                 listingId = listingDetails.id,
                 mlsNumber = listingDetails.mlsNumber,
                 mlsOrgId = listingDetails.mlsOrgId,
-                isLikeSold = listingDetails.status.isLikeSold,
+                isLikeSold = listingDetails.status.isLikeSold(),
                 address = listingDetails.address,
                 fullAddress = listingDetails.fullAddress,
                 zipCode = listingDetails.zipCode,

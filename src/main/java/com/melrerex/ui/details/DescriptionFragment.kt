@@ -25,7 +25,7 @@ import com.melrerex.ui.web_view.WebViewFragment
  * Fragment to display a titled description with an optional logo.
  */
 class DescriptionFragment : BaseFragment(
-    contentLayoutId = R.layout.details_fragment_description
+    R.layout.details_fragment_description
 ), ActionModeListener {
 
     private val binding by fragmentViewBinding(DetailsFragmentDescriptionBinding::bind)
@@ -72,7 +72,7 @@ class DescriptionFragment : BaseFragment(
 
             // The padding is 16dp converted to pixels plus the inset, so the text stays clear of
             // the bottom system area.
-            binding.textView.updatePadding(bottom = dpToPx(16) + insets.d)
+            binding.textView.updatePadding(bottom = dpToPx(16) + insets.bottom)
 
             windowInsets
         }

@@ -26,7 +26,7 @@ class AffiliatesTabViewModel @Inject constructor(
 
     private fun loadCategories() {
         // Disposes any earlier load, so only one subscription ever feeds categories.
-        disposable.dispose()
+        disposable?.dispose()
         disposable = findAProRepository.getFormItems()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
@@ -41,6 +41,6 @@ class AffiliatesTabViewModel @Inject constructor(
     }
 
     override fun onCleared() {
-        disposable.dispose()
+        disposable?.dispose()
     }
 }

@@ -41,7 +41,7 @@ class NearbyHomeValueBottomSheetViewModel @Inject constructor(
     }
 
     private fun loadAvmData() {
-        loadDisposable.dispose()
+        loadDisposable?.dispose()
 
         stateLiveData.value = AvmState.Empty
         loadDisposable = listingDetailsRepository.getAvmData(nearbyHomeValue.id)
@@ -63,7 +63,7 @@ class NearbyHomeValueBottomSheetViewModel @Inject constructor(
      * cleared.
      */
     override fun onCleared() {
-        loadDisposable.dispose()
+        loadDisposable?.dispose()
     }
 
     fun getStateLiveData(): LiveData<AvmState> = stateLiveData

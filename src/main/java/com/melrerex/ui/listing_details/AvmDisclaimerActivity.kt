@@ -59,7 +59,7 @@ class AvmDisclaimerActivity : BaseActivity2() {
         val posAfter = disPos + text.length
         val clickableSpan2: ClickableSpan = object : ClickableSpan() {
             override fun onClick(view: View) {
-                startActivity(WebViewActivity.newIntent(applicationContext, title, url))
+                startActivity(WebViewActivity.createIntent(applicationContext, title, url))
             }
         }
         content.setSpan(clickableSpan2, disPos, posAfter, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

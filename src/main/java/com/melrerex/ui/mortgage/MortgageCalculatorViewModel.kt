@@ -50,7 +50,7 @@ class MortgageCalculatorViewModel @Inject constructor(
         calculator.listener = { stateLiveData.setValue(calculator.state) }
         // This runs after the listener is attached, so the stored slider value and later rate
         // updates reach stateLiveData.
-        calculator.setDownPaymentPercent(mortgageCalculatorRepository.sliderValue)
+        calculator.setDownPaymentPercent(mortgageCalculatorRepository.getSliderValue())
         subscribeToRates()
     }
 
@@ -128,7 +128,7 @@ class MortgageCalculatorViewModel @Inject constructor(
         calculator.setDownPaymentPercent(f1)
         // The value is also saved to repository.sliderValue, and init applies it to the next
         // calculator.
-        repository.sliderValue = f1
+        repository.setSliderValue(f1)
     }
 
     fun reset() {
@@ -165,7 +165,7 @@ class MortgageCalculatorViewModel @Inject constructor(
         // The previous rates stream is disposed before resubscribing.
         ViewUtils.disposeSafely(calculatorRatesSubscription)
         calculatorRatesSubscription =
-            repository.calculatorRates
+            repository.getCalculatorRates()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ rates: MortgageCalculatorRates ->

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.StringRes
+import androidx.fragment.app.Fragment
 import androidx.core.view.WindowInsetsCompat
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.appbar.AppBarLayout
@@ -39,7 +40,7 @@ class MortgageCenterFragment : BaseFragment2(R.layout.mortgage_center_fragment),
 
     override fun getItemCount() = MortgageTab.entries.size
 
-    override fun createFragment(position: Int) = when (position) {
+    override fun createFragment(position: Int): Fragment = when (position) {
       0 -> MortgageHomeFragment.newInstance()
       1 -> MortgageCalculatorsFragment.newInstance()
       2 -> MortgageRatesFragment.newInstance()

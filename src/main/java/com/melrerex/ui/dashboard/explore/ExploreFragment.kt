@@ -215,7 +215,8 @@ class ExploreFragment : ExploreBaseFragment(R.layout.explore_fragment), ExploreA
     } else {
       // The toast shows only when the request is permanently denied. The fallback location request
       // below runs on every denial.
-      if (ViewUtils.isPermanentlyDenied(requireActivity(), permissions.keys.toTypedArray())) {
+      // Denied with no rationale to show: the user chose "don't ask again".
+      if (permissions.keys.none { shouldShowRequestPermissionRationale(it) }) {
         Toast.makeText(requireContext(), R.string.permission_denied, Toast.LENGTH_LONG).show()
       }
       viewModel.requestCurrentLocation()

@@ -69,7 +69,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AgentDetailsFragment : AgentDetailsBaseFragment(layoutId = R.layout.details_fragment_agent), ActionModeListener,
+class AgentDetailsFragment : AgentDetailsBaseFragment(R.layout.details_fragment_agent), ActionModeListener,
     DetailsAdapter.DetailsListener {
     @Inject
     lateinit var analyticsRepository: TrackingRepository
@@ -307,7 +307,7 @@ class AgentDetailsFragment : AgentDetailsBaseFragment(layoutId = R.layout.detail
         }
     }
 
-    private fun onRefresh() {
+    override fun onRefresh() {
         viewModel.loadAgentDetailsWithoutReset()
     }
 
@@ -472,11 +472,11 @@ class AgentDetailsFragment : AgentDetailsBaseFragment(layoutId = R.layout.detail
         // A designation with a blank description does nothing on click.
         if (designation.description.isNotBlank()) {
             requireTabContainer().navigateTo(
-                DescriptionFragment.newInstance(
-                    header = designation.name,
+                DescriptionFragment.create(
+                    title = designation.name,
                     logoUrl = designation.logo,
-                    content = designation.description,
-                    raw = true,
+                    description = designation.description,
+                    isHtml = true,
                 ),
             )
         }
@@ -556,7 +556,7 @@ class AgentDetailsFragment : AgentDetailsBaseFragment(layoutId = R.layout.detail
     ) {
         val header = getString(headerRes, headerArg)
         requireTabContainer().navigateTo(
-            DescriptionFragment.newInstance(
+            DescriptionFragment.create(
                 header,
                 null,
                 content,
@@ -674,7 +674,7 @@ class AgentDetailsFragment : AgentDetailsBaseFragment(layoutId = R.layout.detail
             } else {
                 ListingDetailsFragment.create(
                     mlsNumber = listing.mlsNumber,
-                    isLikeSold = listing.status.isLikeSold,
+                    isLikeSold = listing.status.isLikeSold(),
                     cid = category,
                 )
             }
@@ -707,14 +707,14 @@ class AgentDetailsFragment : AgentDetailsBaseFragment(layoutId = R.layout.detail
 
     override fun onAgentBrokerClick(broker: AgentDetails.Broker) {
         requireTabContainer().navigateTo(
-            BrokerDetailsFragment.newInstance(broker.brokerKey)
+            BrokerDetailsFragment.create(broker.brokerKey)
         )
     }
 
     override fun onLessClick() {
         val details = viewModel.getAgentDetails() ?: return
         // The photo screen opens only when the agent has a best photo.
-        val bestPhoto = details.bestPhoto ?: return
+        val bestPhoto = details.getBestPhoto() ?: return
         requireTabContainer().navigateTo(
             AgentPhotoFragment.newInstance(details.memberNumber, details.fullName, bestPhoto)
         )
@@ -821,7 +821,7 @@ class AgentDetailsFragment : AgentDetailsBaseFragment(layoutId = R.layout.detail
         val details = viewModel.getAgentDetails() ?: return
         // The chat status may be null here, unlike in onDismissClick.
         val chatStatus = viewModel.getChatStatus()
-        contactActions.contactAgent(details, chatStatus, autoDismiss = false)
+        contactActions.contactAgent(details, chatStatus)
     }
 
     /**

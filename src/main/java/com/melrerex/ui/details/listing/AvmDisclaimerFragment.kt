@@ -16,7 +16,7 @@ import com.melrerex.ui.base.fragmentViewBinding
 import com.melrerex.ui.dashboard.ActionModeListener
 import com.melrerex.androidapp.R
 
-class AvmDisclaimerFragment : BaseFragment2(layoutResId = R.layout.details_fragment_listing_avm_disclaimer),
+class AvmDisclaimerFragment : BaseFragment2(contentLayoutId = R.layout.details_fragment_listing_avm_disclaimer),
     ActionModeListener {
     private val binding by fragmentViewBinding(DetailsFragmentListingAvmDisclaimerBinding::bind)
 

@@ -40,7 +40,7 @@ class MortgageArticlesViewModel @Inject constructor(
         }
         // Work runs on the IO scheduler, but the results are posted on the main thread because
         // LiveData.value must be set there.
-        disposable = repository.articles
+        disposable = repository.getArticles()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

@@ -55,7 +55,7 @@ class MortgageHomeFragment : MortgageHomeBaseFragment(R.layout.mortgage_center_f
         }
         // The safe cast makes this a no-op when the parent is not a MortgageCenterFragment.
         binding.primaryButton.setOnClickListener {
-            (parentFragment as? MortgageCenterFragment)?.selectMortgageRatesRate(2)
+            (parentFragment as? MortgageCenterFragment)?.selectTab(2)
         }
         binding.secondaryButton.setOnClickListener {
             requireTabContainer().navigateTo(

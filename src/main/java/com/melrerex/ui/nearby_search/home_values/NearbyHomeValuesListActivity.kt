@@ -21,7 +21,7 @@ class NearbyHomeValuesListActivity : BaseActivity() {
             // The list is required, so starting without newIntent throws here.
             val items = intent.getParcelableArrayListExtra<NearbyHomeValue>(EXTRA_NEARBY_HOME_VALUES)!!
             supportFragmentManager.beginTransaction()
-                .replace(R.id.frame_layout, NearbyHomeValuesListFragment.newInstance(items))
+                .replace(R.id.frame_layout, NearbyHomeValuesListFragment.createInstance(items))
                 .commitNow()
         }
     }

@@ -13,7 +13,7 @@ class SellYourHomeAdapter(
     private val listener: OnItemClickListener,
 ) : ListAdapter<HomeValue2, SellYourHomeAdapter.ViewHolder>(diffCallback) {
 
-    override fun getItemId(position: Int) = getItem(position).valueId
+    override fun getItemId(position: Int) = getItem(position).valueId.toLong()
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) = holder.bind(position)
 
@@ -46,7 +46,7 @@ class SellYourHomeAdapter(
             val item = getItem(position)
             // Only the address text is shown; the other HomeValue2 fields are passed on through
             // the click.
-            binding.text.text = item.addressValue
+            binding.text.text = item.address
         }
     }
 

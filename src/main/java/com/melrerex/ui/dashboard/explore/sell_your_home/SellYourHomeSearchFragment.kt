@@ -140,7 +140,7 @@ class SellYourHomeSearchFragment : SellYourHomeFragmentBase(R.layout.sell_your_h
 	override fun openSellYourHomeForm(homeValue: HomeValueSource.HomeValue2) {
 		val url =
 			"https://www.homes.example/sell_your_home/form?homeid=%d&agent=%s&appview=1".format(
-				homeValue.valueIdValue,
+				homeValue.valueId,
 				agentKey
 			)
 		requireTabContainer().showFragment(

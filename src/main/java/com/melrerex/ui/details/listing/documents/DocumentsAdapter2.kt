@@ -23,7 +23,7 @@ class DocumentsAdapter2(
     }
 
     override fun getItemId(position: Int): Long {
-        return getItem(position).id
+        return getItem(position).id.toLong()
     }
 
     override fun onBindViewHolder(holder: DocumentViewHolder, position: Int) {
