@@ -21,9 +21,9 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.melrerex.API.models.User
 import com.melrerex.Utils.AppHelpers
-import com.melrerex.ViewUtils
 import com.melrerex.androidapp.R
 import com.melrerex.androidapp.databinding.AccountSettingsFragmentEditBinding
+import com.melrerex.showDialog
 import com.melrerex.ui.base.fragmentViewBinding
 import com.melrerex.ui.dashboard.ActionModeListener
 import com.melrerex.ui.dashboard.requireTabContainer
@@ -67,10 +67,10 @@ class AccountSettingsEditFragment() :
 
         binding.photo.setOnClickListener {
             // The photo and the change button open the same sheet under one tag.
-            ViewUtils.showSafely(UploadPhotoDialog(), childFragmentManager, BOTTOM_SHEET_TAG)
+            showDialog(UploadPhotoDialog(), childFragmentManager, BOTTOM_SHEET_TAG)
         }
         binding.changePhotoButton.setOnClickListener {
-            ViewUtils.showSafely(UploadPhotoDialog(), childFragmentManager, BOTTOM_SHEET_TAG)
+            showDialog(UploadPhotoDialog(), childFragmentManager, BOTTOM_SHEET_TAG)
         }
         binding.retryButton.setOnClickListener {
             MaterialAlertDialogBuilder(requireActivity())

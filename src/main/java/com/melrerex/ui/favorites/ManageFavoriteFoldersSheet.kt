@@ -32,6 +32,7 @@ import com.melrerex.API.models.FavoriteAlert
 import com.melrerex.API.models.FavoriteFolder
 import com.melrerex.Utils.AppHelpers
 import com.melrerex.ViewUtils
+import com.melrerex.showDialog
 import com.melrerex.ui.favorites.FavoriteFoldersState.Content
 import com.melrerex.ui.favorites.FavoriteFoldersState.Error
 import com.melrerex.ui.favorites.FavoriteFoldersState.Loading
@@ -93,7 +94,7 @@ class ManageFavoriteFoldersSheet :
     private fun showNoteEditor() {
         // A null note is passed to the editor as an empty string.
         val dialog = FavoriteNoteBottomSheet.newInstance(viewModel.listingIdValue, viewModel.noteLiveData.value.orEmpty())
-        ViewUtils.showFragment(dialog, childFragmentManager, SHEET_TAG)
+        showDialog(dialog, childFragmentManager, SHEET_TAG)
     }
 
     private fun confirmDeleteNote() {

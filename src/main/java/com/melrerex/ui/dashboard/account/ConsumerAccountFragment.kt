@@ -15,6 +15,7 @@ import com.melrerex.Utils.AppHelpers
 import com.melrerex.ViewUtils
 import com.melrerex.androidapp.R
 import com.melrerex.androidapp.databinding.DashboardFragmentAccountConsumerBinding
+import com.melrerex.showDialog
 import com.melrerex.ui.base.fragmentViewBinding
 import com.melrerex.ui.dashboard.ActionModeListener
 import com.melrerex.ui.dashboard.requireTabContainer
@@ -179,7 +180,7 @@ class ConsumerAccountFragment : HiltRecentlyVisitedFragment(R.layout.dashboard_f
                     val fragment =
                         OpenFavoriteFoldersDialogFragment.newInstance(event.listing.mlsNumber)
                     // The dialog goes on the parent manager, under a fixed tag.
-                    ViewUtils.showDialogFragment(fragment, parentFragmentManager, BOTTOM_SHEET_TAG)
+                    showDialog(fragment, parentFragmentManager, BOTTOM_SHEET_TAG)
                 }
             }
             viewModel.resetFavoriteState()

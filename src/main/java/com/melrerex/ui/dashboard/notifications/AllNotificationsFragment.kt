@@ -13,6 +13,7 @@ import com.melrerex.Utils.UserSession
 import com.melrerex.ViewUtils
 import com.melrerex.androidapp.R
 import com.melrerex.androidapp.databinding.DashboardFragmentNotificationsListBinding
+import com.melrerex.showBottomSheet
 import com.melrerex.ui.agent_branded.agent.AgentTabsFragment
 import com.melrerex.ui.agent_branded.agent.ContactDetailsFragment
 import com.melrerex.ui.agent_branded.agent.LookupRequestBottomSheetFragment
@@ -97,7 +98,7 @@ class AllNotificationsFragment : NotificationsListFragmentBase(R.layout.dashboar
                 // The sheet goes on the tab container's child manager, not this fragment's; the
                 // tag string identifies it within that manager.
                 val childFragmentManager = requireTabContainer().childFragmentManager
-                ViewUtils.showBottomSheet(
+                showBottomSheet(
                     fragment,
                     childFragmentManager,
                     "LOOKUP_REQUEST_BOTTOM_SHEET_DIALOG_FRAGMENT"
@@ -130,7 +131,7 @@ class AllNotificationsFragment : NotificationsListFragmentBase(R.layout.dashboar
                     )
                 )
                 val childFragmentManager = requireTabContainer().childFragmentManager
-                ViewUtils.showBottomSheet(
+                showBottomSheet(
                     fragment,
                     childFragmentManager,
                     "INVITE_BOTTOM_SHEET_DIALOG_FRAGMENT"

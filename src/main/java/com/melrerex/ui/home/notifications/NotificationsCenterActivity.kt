@@ -4,13 +4,13 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.bluelinelabs.conductor.ChangeHandlerFrameLayout
+import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
 import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler
 import com.melrerex.androidapp.R
 import com.melrerex.ui.base.BaseActivity
-import com.instabug.apm.RouterAttacher
 import kotterknife.bindView
 
 class NotificationsCenterActivity : BaseActivity() {
@@ -39,7 +39,7 @@ class NotificationsCenterActivity : BaseActivity() {
 
         // frameLayout is bound lazily and resolves only after setContentView, so this must come
         // after it.
-        router = RouterAttacher.attach(this, frameLayout, savedInstanceState)
+        router = Conductor.attachRouter(this, frameLayout, savedInstanceState)
 
         if (!router.hasRootController()) {
             // An absent extra gives -1, the same value createIntent sends.
@@ -52,15 +52,15 @@ class NotificationsCenterActivity : BaseActivity() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Both factories always put this extra, even createIntent with -1, so their intents always
         // reach openConversation.
-        if (intent != null && intent.hasExtra(EXTRA_CONVERSATION_ID)) {
+        if (intent.hasExtra(EXTRA_CONVERSATION_ID)) {
             val conversationId = intent.getIntExtra(EXTRA_CONVERSATION_ID, -1)
-            // Expects element 0 of router.i() to wrap a ConversationController; the cast throws
+            // Expects element 0 of the backstack to wrap a ConversationController; the cast throws
             // otherwise.
-            val controller = router.getBackstack()[0].controller() as ConversationController
+            val controller = router.backstack[0].controller as ConversationController
             controller.openConversation(conversationId)
         }
     }

@@ -15,9 +15,9 @@ import com.melrerex.API.models.FavoriteFolder
 import com.melrerex.API.models.Listing
 import com.melrerex.Utils.AppHelpers
 import com.melrerex.Utils.UserSession
-import com.melrerex.ViewUtils
 import com.melrerex.androidapp.R
 import com.melrerex.androidapp.databinding.DashboardFragmentFavoritesListBinding
+import com.melrerex.showDialog
 import com.melrerex.ui.base.fragmentViewBinding
 import com.melrerex.ui.dashboard.ActionModeListener
 import com.melrerex.ui.dashboard.favorites.FolderBarView
@@ -170,7 +170,7 @@ internal class FavoritesListFragment : FavoritesListFragmentBase(R.layout.dashbo
 
         binding.folderBarView.listener = object : FolderBarView.FolderActionListener {
             override fun onFolderClicked() {
-                ViewUtils.showFragment(
+                showDialog(
                     FavoritesFoldersBottomSheet.newInstance(viewModel.clientId),
                     childFragmentManager,
                     BOTTOM_SHEET_TAG
@@ -224,14 +224,14 @@ internal class FavoritesListFragment : FavoritesListFragmentBase(R.layout.dashbo
                     // DEFAULT maps to null, the same argument the add-folder item passes.
                     val folderToEdit = if (td != FavoriteFolder.DEFAULT) td else null
                     AddRenameFolderDialogFragment.newInstance(folderToEdit)
-                        .let { dialog -> ViewUtils.showFragment(dialog, childFragmentManager, BOTTOM_SHEET_TAG) }
+                        .let { dialog -> showDialog(dialog, childFragmentManager, BOTTOM_SHEET_TAG) }
                 }
                 R.id.menuDeleteFolder -> {
                     showDeleteFolderDialog(viewModel.selectedFolder)
                 }
                 R.id.menuAddFolder -> {
                     AddRenameFolderDialogFragment.newInstance(null)
-                        .let { dialog -> ViewUtils.showFragment(dialog, childFragmentManager, BOTTOM_SHEET_TAG) }
+                        .let { dialog -> showDialog(dialog, childFragmentManager, BOTTOM_SHEET_TAG) }
                 }
                 R.id.menuScrollToTop -> {
                     findListMapFragment()?.scrollListToTop()
