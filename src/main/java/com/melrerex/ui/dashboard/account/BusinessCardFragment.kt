@@ -51,7 +51,7 @@ class BusinessCardFragment : HiltConsumerDashboardFragment(R.layout.dashboardFra
         // inset handling
         view.setOnApplyWindowInsetsListener { v, insets ->
             val bars = WindowInsetsCompat.toWindowInsetsCompat(insets, v)
-                .getInsets(WindowInsetsCompat.Type.i())
+                .getInsets(WindowInsetsCompat.Type.systemBars())
             // apply top inset to toolbar
             binding.toolbar.apply {
                 (layoutParams as AppBarLayout.LayoutParams).apply {
@@ -79,7 +79,7 @@ class BusinessCardFragment : HiltConsumerDashboardFragment(R.layout.dashboardFra
                     val title = getString(R.string.shareTitle)
 
                     // This is null when there is no card, and the share text is then empty.
-                    val shareUrl = viewModel.getCard()?.shareUrl?.toString()
+                    val shareUrl = viewModel.card?.shareUrl?.toString()
                     val intent = Intent(Intent.ACTION_SEND).apply {
                         putExtra(Intent.EXTRA_SUBJECT, title)
                         putExtra(Intent.EXTRA_TEXT, shareUrl)
@@ -163,9 +163,9 @@ class BusinessCardFragment : HiltConsumerDashboardFragment(R.layout.dashboardFra
                 placeholder(R.drawable.agentPhotoPlaceholder)
             }
             binding.headerText.text = info.agentName
-            binding.tabTitle.text = info.tabTitle
+            binding.tabTitle.text = info.brokerName
 
-            binding.qrCodeImage.load(info.qrCodeUri) {
+            binding.qrCodeImage.load(info.qrCodeUrl) {
                 // the progress bar is shown only while the QR code is loading
                 listener(object : ImageRequest.Listener {
                     override fun onStart(request: ImageRequest) {
@@ -199,12 +199,12 @@ class BusinessCardFragment : HiltConsumerDashboardFragment(R.layout.dashboardFra
             restoreCurrentPage()
         }
 
-        viewModel.state.observe(viewLifecycleOwner) { state ->
+        viewModel.getState().observe(viewLifecycleOwner) { state ->
             if (state == AccountEffect.Finish) {
                 return@observe
             }
             if (state is AccountEffect.FinishForError) {
-                val error = state.throwable.getErrorMessage(getString(R.string.loadErrorMessage))
+                val error = state.error.getErrorMessage(getString(R.string.loadErrorMessage))
                 MaterialAlertDialogBuilder(requireActivity())
                     .setMessage(error)
                     .setPositiveButton(R.string.okButton, null)
