@@ -132,7 +132,7 @@ class LoginAsAgentFragment : HiltIntroFragmentBase(), ResultsAdapter.OnResultCli
             } else if (state is LoginAsAgentState.Content) {
                 showResults(state.items)
             } else if (state is LoginAsAgentState.Error) {
-                binding.errorView.error = state.error
+                binding.errorView.setError(state.error)
                 binding.recyclerView.setEmptyView(binding.errorView)
                 adapter?.submitList(emptyList())
             }

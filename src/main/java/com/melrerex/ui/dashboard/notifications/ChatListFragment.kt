@@ -142,7 +142,7 @@ class ChatListFragment :
 
                 is ListState.ErrorState -> {
                     ViewUtils.setVisible(binding.resultsCountText, false)
-                    binding.errorView.error = state.error
+                    binding.errorView.setError(state.error)
                     binding.list.setEmptyView(binding.errorView)
                     adapter?.submitList(emptyList())
                 }

@@ -11,7 +11,7 @@ import com.melrerex.API.models.updateToggledListings
 import com.melrerex.Utils.AppHelpers
 import com.melrerex.Utils.UserSession
 import com.melrerex.cancel
-import com.melrerex.data.ListingRepository
+import com.melrerex.data.ListingRepository2
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
@@ -23,7 +23,7 @@ import com.melrerex.androidapp.R
 
 class NotInterestedViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val notInterestedRepository: ListingRepository
+    private val notInterestedRepository: ListingRepository2
 ) : ViewModel() {
 
     companion object {
