@@ -100,7 +100,7 @@ class LeadsFragment : LeadsListHiltFragment(R.layout.leads_fragment), ActionMode
         binding.toolbar.setNavigationOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
-        binding.toolbar.setTitle(viewModel.emptyMessageRes)
+        binding.toolbar.setTitle(viewModel.getEmptyMessage())
 
         binding.leadsViewPager.pagerRecyclerView.installScrollDirectionLock()
         // Keeps up to two pages on each side alive while swiping.

@@ -95,8 +95,8 @@ class LeadsViewModel @Inject constructor(
     }
 
     private fun LeadItem.withLeadMarked(lead: LeadItem): LeadItem {
-        // Never clears isMarked; unmatched items stay the same instance.
-        return if (id == lead.id) copy(isMarked = true) else this
+        // Never clears viewed; unmatched items stay the same instance.
+        return if (id == lead.id) copy(viewed = true) else this
     }
 
     fun refresh() {
