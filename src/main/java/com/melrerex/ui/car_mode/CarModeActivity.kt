@@ -338,7 +338,7 @@ class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionLi
             .doOnError { e1 ->
                 Toast.makeText(
                     this,
-                    AppHelpers.errorMessage(e1, "Getting location failed."),
+                    AppHelpers.getErrorMessage(e1, "Getting location failed."),
                     Toast.LENGTH_LONG
                 ).show()
             }
@@ -354,7 +354,7 @@ class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionLi
             it.setOnUtteranceProgressListener(object : UtteranceProgressListener() {
                 override fun onStart(p0: String) {
                     runOnUiThread {
-                        findDetailsFragment()?.onUtteranceStarted(p0)
+                        findDetailsFragment()?.onUtteranceStart(p0)
                     }
                 }
 
@@ -663,7 +663,7 @@ class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionLi
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { result ->
-                    val fragment = CarModeListingsFragment.newInstance(result.allListings)
+                    val fragment = CarModeListingsFragment.create(result.allListings)
 
                     supportFragmentManager
                         .beginTransaction()
@@ -679,7 +679,7 @@ class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionLi
 
                     Toast.makeText(
                         this,
-                        AppHelpers.errorMessage(e, "Loading listings details failed!"),
+                        AppHelpers.getErrorMessage(e, "Loading listings details failed!"),
                         Toast.LENGTH_SHORT
                     ).show()
                 })
@@ -745,7 +745,7 @@ class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionLi
 
                     Toast.makeText(
                         this,
-                        AppHelpers.errorMessage(e, "Loading listing details failed!"),
+                        AppHelpers.getErrorMessage(e, "Loading listing details failed!"),
                         Toast.LENGTH_SHORT
                     ).show()
                 })
@@ -965,7 +965,7 @@ class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionLi
                 { e ->
                     Toast.makeText(
                         this,
-                        AppHelpers.errorMessage(e, "Running search failed."),
+                        AppHelpers.getErrorMessage(e, "Running search failed."),
                         Toast.LENGTH_LONG
                     ).show()
                 })
@@ -1228,7 +1228,7 @@ class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionLi
 
                     Toast.makeText(
                         this,
-                        AppHelpers.errorMessage(e1, "Checking nearby listings failed."),
+                        AppHelpers.getErrorMessage(e1, "Checking nearby listings failed."),
                         Toast.LENGTH_LONG
                     ).show()
                 })
@@ -1431,7 +1431,7 @@ class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionLi
     ) { result: Boolean ->
         if (result) {
             settingsLauncher.launch(
-                LocationSettingsRequestActivity.newIntent(
+                LocationSettingsRequestActivity.createIntent(
                     this,
                     LOCATION_REQUEST
                 )

@@ -571,7 +571,7 @@ class CarModeListingFragment : CarModeFragmentBaseAlt(R.layout.car_mode_fragment
                             // Dragging the pager can stop the slideshow for good; nothing restarts
                             // it in this fragment.
                             override fun onPageScrollStateChanged(state: Int) {
-                                if (state == ViewPager2.SCROLL_STATE_DRAGGING && !binding.photoPager.j()) {
+                                if (state == ViewPager2.SCROLL_STATE_DRAGGING && !binding.photoPager.isFakeDragging) {
                                     disposeCompletable(slideshowSubscription)
                                 }
                             }
@@ -623,7 +623,7 @@ class CarModeListingFragment : CarModeFragmentBaseAlt(R.layout.car_mode_fragment
         hideIfEmpty(binding.fullBathroomsText)
         hideIfEmpty(binding.halfBathroomsText)
 
-        if (carModeRepository.isCarModeEnabled) {
+        if (carModeRepository.isCarModeEnabled()) {
             readListingInfo()
         }
     }
@@ -662,7 +662,7 @@ class CarModeListingFragment : CarModeFragmentBaseAlt(R.layout.car_mode_fragment
             val isListening = binding.contentLayout.translationX == 0f
 
             setListeningMode(isListening)
-            if (isListening && carModeRepository.isCarModeEnabled) {
+            if (isListening && carModeRepository.isCarModeEnabled()) {
                 speakText("Here's what you can ask", UTTERANCE_ID_ASK)
             }
         } else {

@@ -60,7 +60,7 @@ class CarModeListingsFragment : CarModeFragmentBase(R.layout.car_mode_fragment_m
 
     override fun onStart() {
         super.onStart()
-        if (carModeRepository.isCarModeEnabled) {
+        if (carModeRepository.isCarModeEnabled()) {
             val prompt =
                 "Found %s listings. Tap the listing to hear more details.".format(listings.size)
             // QUEUE_FLUSH drops any speech still queued. The prompt repeats each time the fragment

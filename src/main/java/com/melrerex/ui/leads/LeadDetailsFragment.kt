@@ -27,6 +27,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.melrerex.API.models.LeadDetails
 import com.melrerex.Utils.AppHelpers
 import com.melrerex.ViewUtils
+import com.melrerex.showBottomSheet
 import com.melrerex.androidapp.R
 import app.ui.binding.ImageTwoTextBinding
 import com.melrerex.androidapp.databinding.LeadsFragmentDetailsBinding
@@ -184,7 +185,7 @@ class LeadDetailsFragment : LeadsHiltFragmentBase(R.layout.screen), ActionModeLi
                     OverflowMenuItem.Button(R.string.Leads_setCLabelFormat),
                 )
                 val bottomSheet = OverflowMenuFragment.newInstance(R.string.Leads_setCAbout, actions)
-                ViewUtils.showSheet(
+                showBottomSheet(
                     bottomSheet,
                     parentFragmentManager,
                     BOTTOM_SHEET_FRAGMENT

@@ -157,7 +157,7 @@ class LeadsFragment : LeadsListHiltFragment(R.layout.leads_fragment), ActionMode
     }
 
     /**
-     * Stable ids from getItemId and containsItemId let the state adapter keep fragments for tabs
+     * Stable ids from getItemId and containsItem let the state adapter keep fragments for tabs
      * that survive a list change.
      */
     private inner class TabsAdapter(val tabs: List<LeadTab>) : FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
@@ -178,7 +178,7 @@ class LeadsFragment : LeadsListHiltFragment(R.layout.leads_fragment), ActionMode
             }
         }
 
-        override fun containsItemId(itemId: Long): Boolean {
+        override fun containsItem(itemId: Long): Boolean {
             return tabs.any { it.id == itemId }
         }
 

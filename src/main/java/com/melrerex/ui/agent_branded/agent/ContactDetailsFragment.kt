@@ -155,7 +155,7 @@ class ContactDetailsFragment : HiltAgentFragmentD(R.layout.contactDetailsLayout)
             } else if (event is AbaAgentEvent.ShowErrorToast) {
                 val message = AppHelpers.getErrorMessage(
                     event.error,
-                    getString(event.messageResId)
+                    getString(event.defaultMessageResId)
                 )
                 Toast
                     .makeText(
@@ -243,7 +243,7 @@ class ContactDetailsFragment : HiltAgentFragmentD(R.layout.contactDetailsLayout)
         val contactDetails = viewModel.getContactDetails() ?: return
 
         contactDetails.detail?.userid?.toIntOrNull()?.let { userId ->
-            requireTabContainer().navigateTo(CustomerRecentlyViewedFragment.newInstance(userId))
+            requireTabContainer().navigateTo(CustomerRecentlyViewedFragment.create(userId))
         }
     }
 
@@ -496,7 +496,7 @@ class ContactDetailsFragment : HiltAgentFragmentD(R.layout.contactDetailsLayout)
     }
 
     private fun onDeleteConfirmed(contactDetails: ContactDetails, dialog: DialogInterface) {
-        viewModel.cancelInvitation(contactDetails)
+        viewModel.saveContactDetails(contactDetails)
     }
 
     private fun showArchiveDialog() {
@@ -513,7 +513,7 @@ class ContactDetailsFragment : HiltAgentFragmentD(R.layout.contactDetailsLayout)
     }
 
     private fun onArchiveConfirmed(contactDetails: ContactDetails, dialog: DialogInterface) {
-        viewModel.archiveContact(contactDetails)
+        viewModel.updateContactDetails(contactDetails)
     }
 
     private fun showResendInviteDialog() {

@@ -138,7 +138,7 @@ class ContactDetailsViewModel @Inject constructor(
     }
 
     /**
-     * This sends a block request for the contact; success emits OnContactUpdated.
+     * This sends a block request for the contact; success emits OnLoadMore.
      */
     fun updateContactDetails(contactDetails: ContactDetails) {
         actionDisposable.safeDispose()
@@ -154,7 +154,7 @@ class ContactDetailsViewModel @Inject constructor(
                 .subscribe(
                     {
                         badgeCount.value = 0
-                        actionState.value = AbaAgentEvent.OnContactUpdated
+                        actionState.value = AbaAgentEvent.OnLoadMore
                     },
                     {
                         AppHelpers.logError(it)
@@ -183,7 +183,7 @@ class ContactDetailsViewModel @Inject constructor(
                 .subscribe(
                     { response ->
                         actionState.value =
-                            AbaAgentEvent.OnInvitationFinished(invitationSuccess = response.isSuccessful)
+                            AbaAgentEvent.OnInvitationFinished(isSuccessful = response.isSuccessful)
                     },
                     {
                         AppHelpers.logError(it)

@@ -309,7 +309,7 @@ class AbaCustomerFragment : InviteSetupAccountBottomSheetBase(R.layout.aba_fragm
 
     override fun onUndoDecline(agent: AgentInfo2) {
         MaterialAlertDialogBuilder(requireActivity())
-            .setMessage(getString(R.string.aba_customer_invite_re_approve, agent.fullName))
+            .setMessage(getString(R.string.aba_customer_invite_re_approve, agent.getFullName()))
             .setPositiveButton(R.string.aba_customer_invite_re_approve_positive) { d, _ ->
                 viewModel.deleteAgent(agent)
                 d.dismiss()
@@ -337,7 +337,7 @@ class AbaCustomerFragment : InviteSetupAccountBottomSheetBase(R.layout.aba_fragm
 
     override fun onDeclineInvitation(agent: AgentInfo2) {
         MaterialAlertDialogBuilder(requireActivity())
-            .setMessage(getString(R.string.agent_declined_invite_dialog_message, agent.fullName))
+            .setMessage(getString(R.string.agent_declined_invite_dialog_message, agent.getFullName()))
             .setPositiveButton(R.string.agent_declined_invite_dialog_positive) { d, _ ->
                 viewModel.acceptAgent(agent)
                 d.dismiss()

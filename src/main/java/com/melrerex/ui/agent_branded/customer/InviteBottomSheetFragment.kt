@@ -30,7 +30,7 @@ import com.melrerex.toUri
 import com.melrerex.ui.dashboard.requireTabContainer
 import com.melrerex.ui.login.LoginFragment
 import com.melrerex.androidapp.R
-import sessionProvider.LinkMovementHelper
+import android.text.method.LinkMovementMethod as LinkMovementHelper
 import timber.log.Timber
 
 class InviteBottomSheetFragment : InviteRequestBottomSheetBase() {

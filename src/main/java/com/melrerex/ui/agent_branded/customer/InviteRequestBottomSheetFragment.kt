@@ -82,7 +82,7 @@ class InviteRequestBottomSheetFragment : ConnectWithAgentBottomSheetBase() {
         // Built on the activity, so the alert stays up after this sheet is dismissed.
         MaterialAlertDialogBuilder(requireActivity())
             .setTitle(com.melrerex.androidapp.R.string.already_connected_title)
-            .setMessage(getString(com.melrerex.androidapp.R.string.already_connected_message, info.fullName))
+            .setMessage(getString(com.melrerex.androidapp.R.string.already_connected_message, info.getFullName()))
             .setPositiveButton(com.melrerex.androidapp.R.string.already_connected_ok, null)
             .show()
     }

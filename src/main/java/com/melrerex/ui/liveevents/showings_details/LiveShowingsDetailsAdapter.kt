@@ -28,7 +28,7 @@ import com.melrerex.androidapp.databinding.ProfileCardBinding
 import app.ui.binding.TitleSubtitleBinding
 import imaging.ColorTransformation
 import java.util.Locale
-import movement.LinkMovementHelper
+import android.text.method.LinkMovementMethod as LinkMovementHelper
 import org.threeten.bp.format.DateTimeFormatter
 
 class LiveShowingsDetailsAdapter(
