@@ -19,5 +19,10 @@ interface ActionModeListener {
      */
     fun isActionModeDismissible() = true
 
+    /**
+     * Returns true by default; screens that never start action mode return false.
+     */
+    fun isActionModeEnabled() = true
+
     fun onSelectionCleared() {}
 }

@@ -43,10 +43,7 @@ class SpeedTestFragment : BaseFragment(R.layout.speedTest), ActionModeHost {
         super.onActionModeStarted(mode)
     }
 
-    override val isActionModeEnabled: Boolean
-        get() {
-            return false
-        }
+    override fun isActionModeEnabled(): Boolean = false
 
     override fun onActionModeFinished(mode: ActionMode) {
         super.onActionModeFinished(mode)

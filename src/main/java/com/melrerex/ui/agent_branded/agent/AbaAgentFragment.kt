@@ -97,15 +97,15 @@ class AbaAgentFragment : BaseBindingFragment(R.layout.aba_fragment_agent), Actio
         when (menuItem.itemId) {
             R.id.list_view -> {
                 // findFragmentAt matches by fragment type, not by pager slot, so 0 always means
-                // the AbaAgentListFragment instance in the child manager.
-                val listFragment = tabsAdapter?.findFragmentAt(0) as AbaAgentListFragment
+                // the AgentListFragment instance in the child manager.
+                val listFragment = tabsAdapter?.findFragmentAt(0) as AgentListFragment
                 listFragment.showListView()
 
                 return true
             }
 
             R.id.map_view -> {
-                val listFragment = tabsAdapter?.findFragmentAt(0) as AbaAgentListFragment
+                val listFragment = tabsAdapter?.findFragmentAt(0) as AgentListFragment
                 listFragment.showMapView()
 
                 return true
@@ -143,7 +143,7 @@ class AbaAgentFragment : BaseBindingFragment(R.layout.aba_fragment_agent), Actio
             // The when must cover every AgentTab. A new entry also needs a branch in
             // findFragmentAt to be reachable from the toolbar.
             return when (tabs[position]) {
-                AgentTab.List -> AbaAgentListFragment()
+                AgentTab.List -> AgentListFragment()
                 AgentTab.Activities -> AgentActivitiesFragment()
                 AgentTab.Requests -> AgentRequestsFragment()
             }
@@ -154,7 +154,7 @@ class AbaAgentFragment : BaseBindingFragment(R.layout.aba_fragment_agent), Actio
             // null.
             return childFragmentManager.fragments.firstOrNull { frag ->
                 when (position) {
-                    0 -> frag is AbaAgentListFragment
+                    0 -> frag is AgentListFragment
                     1 -> frag is AgentActivitiesFragment
                     2 -> frag is AgentRequestsFragment
                     else -> false

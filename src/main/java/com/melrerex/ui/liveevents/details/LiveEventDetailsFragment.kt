@@ -134,7 +134,7 @@ class LiveEventDetailsFragment : LiveEventDetailsFragmentBase(R.layout.live_even
 
             is LiveEventDetailsEvent.OpenStreamingScreen -> {
                 requireTabContainer().showFragment(
-                    LiveEventSpeedTestFragment.newInstance(event.details),
+                    LiveEventSpeedTestFragment.newInstance(event.liveEventDetails),
                 )
             }
         }
@@ -200,7 +200,7 @@ class LiveEventDetailsFragment : LiveEventDetailsFragmentBase(R.layout.live_even
                 is LiveEventDetailsState.Content -> {
                     setShareMenuVisible(true)
                     showOnly(binding.recyclerView)
-                    adapter?.submitList(viewState.itemList)
+                    adapter?.submitList(viewState.items)
                 }
 
                 is LiveEventDetailsState.Error -> {
@@ -249,7 +249,7 @@ class LiveEventDetailsFragment : LiveEventDetailsFragmentBase(R.layout.live_even
     override fun openListing(liveEventDetails: LiveEventDetails) {
         requireTabContainer().showFragment(
             ListingDetailsFragment.create(
-                listingId = liveEventDetails.mlsNumber,
+                mlsNumber = liveEventDetails.mlsNumber,
             ),
         )
     }
@@ -257,8 +257,8 @@ class LiveEventDetailsFragment : LiveEventDetailsFragmentBase(R.layout.live_even
     override fun openDataValueLink(dataValue: LiveEventDetailsItem.ClickableDataValue) {
         requireTabContainer().showFragment(
             WebViewFragment.newInstanceWithUrl(
-                title = getString(dataValue.labelResId),
-                url = dataValue.uri.toString(),
+                title = getString(dataValue.labelStringResId),
+                url = dataValue.url.toString(),
             ),
         )
     }

@@ -85,7 +85,7 @@ class LiveEventDetailsViewModel @Inject constructor(
                 if (it.type != LiveEventType.OpenHouse) {
                     detailsItems.add(
                         DataValue(
-                            titleRes = R.string.live_events_listing_contact,
+                            labelStringResId = R.string.live_events_listing_contact,
                             value = if (it.tags.isNotEmpty()) {
                                 StringValue(it.tags.joinToString())
                             } else {
@@ -96,7 +96,7 @@ class LiveEventDetailsViewModel @Inject constructor(
                 }
                 detailsItems.add(
                     ClickableDataValue(
-                        titleRes = R.string.live_events_notifications,
+                        labelStringResId = R.string.live_events_notifications,
                         value = if (it.notificationsCount == 0) {
                             ResIdValue(R.string.live_events_not_registered)
                         } else {
@@ -105,7 +105,7 @@ class LiveEventDetailsViewModel @Inject constructor(
                                 it.notificationsCount.toString(),
                             )
                         },
-                        contentResolverVal = Uri.parse(
+                        url = Uri.parse(
                             "https://www.listings.example/moa_voh/eventdetails/%d/n?appview=1".format(
                                 it.id,
                             )
@@ -117,9 +117,9 @@ class LiveEventDetailsViewModel @Inject constructor(
                 if (it.status == LiveEventStatus.Ended) {
                     detailsItems.add(
                         ClickableDataValue(
-                            titleRes = R.string.live_events_recording,
+                            labelStringResId = R.string.live_events_recording,
                             value = ResIdValue(R.string.live_events_recording_available),
-                            contentResolverVal = Uri.parse(
+                            url = Uri.parse(
                                 "https://www.listings.example/moa_voh/eventdetails/%d/c?appview=1".format(
                                     it.id
                                 )
@@ -131,7 +131,7 @@ class LiveEventDetailsViewModel @Inject constructor(
                 if (it.status == LiveEventStatus.Ended) {
                     detailsItems.add(
                         ClickableDataValue(
-                            titleRes = R.string.live_events_participants,
+                            labelStringResId = R.string.live_events_participants,
                             value = if (it.participantsCount == 0) {
                                 ResIdValue(R.string.live_events_no_participants)
                             } else {
@@ -140,7 +140,7 @@ class LiveEventDetailsViewModel @Inject constructor(
                                     it.participantsCount.toString(),
                                 )
                             },
-                            contentResolverVal = Uri.parse(
+                            url = Uri.parse(
                                 "https://www.listings.example/moa_voh/eventdetails/%d/p?appview=1".format(
                                     it.id,
                                 )
@@ -152,7 +152,7 @@ class LiveEventDetailsViewModel @Inject constructor(
                 if (it.status == LiveEventStatus.Ended) {
                     detailsItems.add(
                         ClickableDataValue(
-                            titleRes = R.string.live_events_video_requests,
+                            labelStringResId = R.string.live_events_video_requests,
                             value = if (it.videoRequestsCount == 0) {
                                 ResIdValue(R.string.live_events_no_video_requests)
                             } else {
@@ -161,7 +161,7 @@ class LiveEventDetailsViewModel @Inject constructor(
                                     it.videoRequestsCount.toString(),
                                 )
                             },
-                            contentResolverVal = Uri.parse(
+                            url = Uri.parse(
                                 "https://www.listings.example/moa_voh/eventdetails/%d/v?appview=1".format(
                                     it.id,
                                 )
@@ -172,16 +172,16 @@ class LiveEventDetailsViewModel @Inject constructor(
 
                 detailsItems.add(
                     ClickableDataValue(
-                        titleRes = R.string.live_events_copy_link,
+                        labelStringResId = R.string.live_events_copy_link,
                         value = Blank,
-                        contentResolverVal = Uri.parse(
+                        url = Uri.parse(
                             "https://www.listings.example/moa_voh/copyevent?eid=%d&appview=1".format(it.id)
                         ),
                     ),
                 )
                 detailsItems.add(
                     DataValue(
-                        titleRes = R.string.live_events_description,
+                        labelStringResId = R.string.live_events_description,
                         value = StringValue(it.description),
                     ),
                 )
