@@ -131,9 +131,9 @@ class LiveShowingDetailsFragment :
     override fun isActionModeEnabled(): Boolean = false
 
     override fun onDataValueClicked(dataValue: LiveShowingDetailsItem.ClickableDataValue) {
-        val title = getString(dataValue.labelResId)
+        val title = getString(dataValue.labelStringResId)
         requireTabContainer().showFragment(
-            WebViewFragment.newInstanceWithUrl(title, dataValue.uri.toString())
+            WebViewFragment.newInstanceWithUrl(title, dataValue.url.toString())
         )
     }
 
