@@ -29,6 +29,7 @@ import com.melrerex.API.models.User;
 import com.melrerex.Utils.AppUtils;
 import com.melrerex.androidapp.R;
 import com.instabug.apm.er1;
+import com.instabug.apm.ListingStatus;
 import com.instabug.apm.k22;
 import com.melrerex.Utils.UserSession;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -317,7 +318,7 @@ public class PropertyListAdapter extends BaseAdapter implements Filterable {
 
 			// The text is also cleared when hidden, so a recycled row keeps no old count. A doh of
 			// 12 shows "12 days on ExampleHomes".
-			if (property.getDoh() > 0 && !er1.i(property.getStatus())) {
+			if (property.getDoh() > 0 && !ListingStatus.isComingSoon(property.getStatus())) {
 				holder.dohText.setText(String.format(Locale.US, "%d days on ExampleHomes", property.getDoh()));
 				holder.dohText.setVisibility(View.VISIBLE);
 			} else {
@@ -619,20 +620,20 @@ public class PropertyListAdapter extends BaseAdapter implements Filterable {
 					// StringBuilder holding the same text matches nothing. An unknown constraint
 					// gives an empty list. The active filter accepts statuses passing either er1.h
 					// or er1.i.
-					if (constraint.equals(ACTIVE_FILTER) && (er1.h(prop.getStatus()) || er1.i(prop.getStatus()))) {
+					if (constraint.equals(ACTIVE_FILTER) && (ListingStatus.isActiveVariant(prop.getStatus()) || ListingStatus.isComingSoon(prop.getStatus()))) {
 						matches.add(prop);
 					}
 
-					else if (constraint.equals(SOLD_FILTER) && er1.o(prop.getStatus()))
+					else if (constraint.equals(SOLD_FILTER) && ListingStatus.isSold(prop.getStatus()))
 						matches.add(prop);
 
-					else if (constraint.equals(WITHDRAWN_FILTER) && er1.q(prop.getStatus()))
+					else if (constraint.equals(WITHDRAWN_FILTER) && ListingStatus.isWithdrawn(prop.getStatus()))
 						matches.add(prop);
 
-					else if (constraint.equals(EXPIRED_FILTER) && er1.j(prop.getStatus()))
+					else if (constraint.equals(EXPIRED_FILTER) && ListingStatus.isExpired(prop.getStatus()))
 						matches.add(prop);
 
-					else if (constraint.equals(TERMINATED_FILTER) && er1.p(prop.getStatus()))
+					else if (constraint.equals(TERMINATED_FILTER) && ListingStatus.isTerminated(prop.getStatus()))
 						matches.add(prop);
 				}
 				filteredList = matches;

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
 import com.melrerex.API.models.Core.Location;
 import com.melrerex.API.models.Core.Photo;
 import com.melrerex.Utils.AppUtils;
-import com.instabug.apm.er1;
+import com.instabug.apm.ListingStatus;
 import com.melrerex.Utils.UserSession;
 
 import java.io.Serializable;
@@ -427,7 +427,7 @@ public class Property implements Serializable, Parcelable {
     }
 
     public boolean isLikeSold() {
-        return er1.k(getStatus());
+        return ListingStatus.isLikeSold(getStatus());
     }
 
     public boolean isNewConstruction() {
@@ -444,7 +444,7 @@ public class Property implements Serializable, Parcelable {
     }
 
     public boolean isSold() {
-        return er1.o(getStatus());
+        return ListingStatus.isSold(getStatus());
     }
 
     public boolean isVirtualTour360() {

@@ -16,7 +16,7 @@ import com.melrerex.ui.listing_details.LastOpenHouse;
 import com.melrerex.ui.listing_details.LastOpenHouseContainer;
 import com.melrerex.ui.listing_details.OpenHouse;
 import com.melrerex.ui.listing_details.OpenHouseContainer;
-import com.instabug.apm.er1;
+import com.instabug.apm.ListingStatus;
 import com.melrerex.Utils.UserSession;
 
 import java.text.DecimalFormat;
@@ -519,7 +519,7 @@ public class PropertyDetail implements Parcelable {
     }
 
     public boolean isLikeSold() {
-        return er1.k(getStatus());
+        return ListingStatus.isLikeSold(getStatus());
     }
 
     /**
@@ -555,7 +555,7 @@ public class PropertyDetail implements Parcelable {
     }
 
     public boolean isSold() {
-        return er1.o(getStatus());
+        return ListingStatus.isSold(getStatus());
     }
 
     public void setApn(String apn) {

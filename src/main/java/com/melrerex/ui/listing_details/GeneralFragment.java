@@ -119,6 +119,7 @@ import com.melrerex.ui.nearby_search.schools.NearbySchoolsActivity;
 import com.melrerex.ui.pdf_viewer.PdfViewerActivity;
 import com.melrerex.ui.web_view.WebViewActivity;
 import com.instabug.apm.er1;
+import com.instabug.apm.ListingStatus;
 import com.instabug.apm.k22;
 import com.instabug.apm.kz0;
 import com.instabug.apm.ln1;
@@ -534,7 +535,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
      */
     private void promptScheduleTour(int recommendationId) {
         // don't offer to schedule a tour for coming-soon listings
-        if (er1.i(detail.getStatus())) {
+        if (ListingStatus.isComingSoon(detail.getStatus())) {
             return;
         }
 
@@ -563,7 +564,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
 
         // The tours section is offered only when the status check is false and the listing allows
         // schedule showings.
-        boolean showSchedulingToursSection = !er1.i(detail.getStatus()) && detail.shouldShowScheduleShowing();
+        boolean showSchedulingToursSection = !ListingStatus.isComingSoon(detail.getStatus()) && detail.shouldShowScheduleShowing();
 
         startActivity(EmailShowingActivity.createListingEmailIntent(
                 getLifecycleActivity(),
@@ -756,24 +757,24 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
 
     private void updateStatusColor() {
         String status = detail.getStatus();
-        if (er1.g(status)) {
+        if (ListingStatus.isActive(status)) {
             if (detail.isForRent()) {
                 propertyStatusColor.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.listing_status_lease));
             } else {
                 propertyStatusColor.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.listing_status_sale));
             }
-        } else if (er1.i(status)) {
+        } else if (ListingStatus.isComingSoon(status)) {
             propertyStatusColor.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.listing_status_coming_soon));
-        } else if (er1.m(status) || er1.l(status)) {
+        } else if (ListingStatus.isPending(status) || ListingStatus.isOptionPending(status)) {
             propertyStatusColor.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.listing_status_pending));
-        } else if (er1.n(status)) {
+        } else if (ListingStatus.isPendingContinueToShow(status)) {
             propertyStatusColor.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.listing_status_pending_continue_to_show_one));
             propertyStatusColorSecondary.setVisibility(View.VISIBLE);
-        } else if (er1.q(status)) {
+        } else if (ListingStatus.isWithdrawn(status)) {
             propertyStatusColor.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.listing_status_withdrawn));
-        } else if (er1.j(status)) {
+        } else if (ListingStatus.isExpired(status)) {
             propertyStatusColor.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.listing_status_expired));
-        } else if (er1.p(status)) {
+        } else if (ListingStatus.isTerminated(status)) {
             propertyStatusColor.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.listing_status_terminated));
         } else {
             propertyStatusColor.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.listing_status_sold));
@@ -887,7 +888,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
                 button.setVisibility(View.GONE);
             }
             View scheduleVisitButton = recommendationLayout.findViewById(R.id.schedule_visit_button);
-            if (UserSession.isUserConnected() && !er1.i(detail.getStatus())) {
+            if (UserSession.isUserConnected() && !ListingStatus.isComingSoon(detail.getStatus())) {
                 int id = ZonedDateTime.getId();
                 scheduleVisitButton.setOnClickListener(v -> onScheduleVisitClick(id, v));
                 scheduleVisitButton.setVisibility(View.VISIBLE);
@@ -1485,7 +1486,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
     }
 
     private void populatePremiumContent(AgentViewResponse result) throws Throwable {
-        if (er1.i(detail.getStatus())) {
+        if (ListingStatus.isComingSoon(detail.getStatus())) {
             premiumContentCard.findViewById(R.id.dom_layout).setVisibility(View.GONE);
         } else {
             premiumContentCard.findViewById(R.id.dom_layout).setVisibility(View.VISIBLE);
@@ -2095,7 +2096,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
         }
 
         // Schedule Showing
-        if (!this.notForSale && !er1.i(this.detail.getStatus()) && !this.detail.isLikeSold() && this.detail.getRealtor() != null && this.detail.getBroker() != null && this.detail.shouldShowScheduleShowing()) {
+        if (!this.notForSale && !ListingStatus.isComingSoon(this.detail.getStatus()) && !this.detail.isLikeSold() && this.detail.getRealtor() != null && this.detail.getBroker() != null && this.detail.shouldShowScheduleShowing()) {
             getView().findViewById(R.id.schedule_button).setVisibility(View.VISIBLE);
         } else {
             getView().findViewById(R.id.schedule_button).setVisibility(View.GONE);
@@ -2451,7 +2452,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
 
             propertyType.setText(d.getPropertyType());
             // The days count shows only when it is positive and the status check is false.
-            if (detail.getDoh() > 0 && !er1.i(detail.getStatus())) {
+            if (detail.getDoh() > 0 && !ListingStatus.isComingSoon(detail.getStatus())) {
                 dohText.setText(String.format(Locale.US,"%d days on HomeSite", detail.getDoh()));
             } else {
                 dohText.setVisibility(View.GONE);
@@ -2490,21 +2491,21 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
 
                             int statusIconId = -1;
                             String lowerCaseValue = value.toLowerCase(Locale.US);
-                            if (er1.g(lowerCaseValue)) {
+                            if (ListingStatus.isActive(lowerCaseValue)) {
                                 statusIconId = detail.isForRent() ? R.drawable.listing_status_flag_lease : R.drawable.listing_status_flag_sale;
-                            } else if (er1.i(lowerCaseValue)) {
+                            } else if (ListingStatus.isComingSoon(lowerCaseValue)) {
                                 statusIconId = R.drawable.listing_status_flag_coming_soon;
-                            } else if (er1.m(lowerCaseValue) || er1.l(lowerCaseValue)) {
+                            } else if (ListingStatus.isPending(lowerCaseValue) || ListingStatus.isOptionPending(lowerCaseValue)) {
                                 statusIconId = R.drawable.listing_status_flag_pending;
-                            } else if (er1.n(lowerCaseValue)) {
+                            } else if (ListingStatus.isPendingContinueToShow(lowerCaseValue)) {
                                 statusIconId = R.drawable.listing_status_flag_pending_continue_to_show;
-                            } else if (er1.o(lowerCaseValue)) {
+                            } else if (ListingStatus.isSold(lowerCaseValue)) {
                                 statusIconId = R.drawable.listing_status_flag_sold;
-                            } else if (er1.q(lowerCaseValue)) {
+                            } else if (ListingStatus.isWithdrawn(lowerCaseValue)) {
                                 statusIconId = R.drawable.listing_status_flag_withdrawn;
-                            } else if (er1.j(lowerCaseValue)) {
+                            } else if (ListingStatus.isExpired(lowerCaseValue)) {
                                 statusIconId = R.drawable.listing_status_flag_expired;
-                            } else if (er1.p(lowerCaseValue)) {
+                            } else if (ListingStatus.isTerminated(lowerCaseValue)) {
                                 statusIconId = R.drawable.listing_status_flag_terminated;
                             }
 
@@ -2768,7 +2769,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
         Broker currentUserBroker = UserSession.getUser().getBrokerInfo().asBroker();
         String currentUserOfficeName = currentUserBroker != null ? currentUserBroker.getOfficename() : null;
 
-        boolean showSchedulingToursSection = !er1.i(detail.getStatus()) && detail.shouldShowScheduleShowing();
+        boolean showSchedulingToursSection = !ListingStatus.isComingSoon(detail.getStatus()) && detail.shouldShowScheduleShowing();
 
         startActivityForResult(
                 EmailShowingActivity.createRecommendationEmailIntent(

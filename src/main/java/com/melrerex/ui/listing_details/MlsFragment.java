@@ -40,7 +40,7 @@ import com.melrerex.ui.listing_details.mls_edit.MlsEditActivity;
 import com.melrerex.ui.listing_details.mls_edit.MlsEditField;
 import com.melrerex.ui.view.ErrorView;
 import com.instabug.apm.e00;
-import com.instabug.apm.er1;
+import com.instabug.apm.ListingStatus;
 import com.instabug.apm.k22;
 import com.melrerex.Utils.UserSession;
 
@@ -147,7 +147,7 @@ public class MlsFragment extends BaseFragment {
      * view creation here, so each set appears once.
      */
     private void addButtons() {
-        if (!isFromId() && !er1.i(propertyDetail.getStatus()) && !propertyDetail.isLikeSold()
+        if (!isFromId() && !ListingStatus.isComingSoon(propertyDetail.getStatus()) && !propertyDetail.isLikeSold()
                 && UserSession.hasAcl(UserAcl.Appointments)
                 && UserSession.isAssociationMember(propertyDetail.getMlsorgid())) {
             createButtonRow("Request Online Appointment", showingButtonsCard)
@@ -428,7 +428,7 @@ public class MlsFragment extends BaseFragment {
         } else {
             sourceNotice.setText("MLS Subscriber Only");
         }
-        if (isFromId() || er1.i(propertyDetail.getStatus())) {
+        if (isFromId() || ListingStatus.isComingSoon(propertyDetail.getStatus())) {
             dom_layout.setVisibility(View.GONE);
             headerDivider.setVisibility(View.GONE);
             appointmentDivider.setVisibility(View.GONE);
@@ -447,7 +447,7 @@ public class MlsFragment extends BaseFragment {
             drivingDirectionsCard.setOnClickListener(this::openMap);
         }
 
-        if (!er1.i(propertyDetail.getStatus())) {
+        if (!ListingStatus.isComingSoon(propertyDetail.getStatus())) {
             String showingInstructionsDescription = agentView.getShowinginstruction();
             bindCard(showingInstructionsCard, "Showing Instructions", showingInstructionsDescription, null);
         } else {
@@ -506,7 +506,7 @@ public class MlsFragment extends BaseFragment {
         } else {
             appointmentNumberCard.setVisibility(View.GONE);
 
-            if (er1.i(propertyDetail.getStatus()) || !StringUtils.isNotEmpty(agentView.getAppointmentnumber())) {
+            if (ListingStatus.isComingSoon(propertyDetail.getStatus()) || !StringUtils.isNotEmpty(agentView.getAppointmentnumber())) {
                 appointmentLayout.setVisibility(View.GONE);
             } else {
                 appointmentNumberText.setText(agentView.getAppointmentnumber());

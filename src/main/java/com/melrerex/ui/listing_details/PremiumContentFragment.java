@@ -19,7 +19,7 @@ import com.melrerex.androidapp.R;
 import com.melrerex.data.DataRepository;
 import com.melrerex.ui.base.BaseFragment;
 import com.melrerex.ui.view.ErrorView;
-import com.instabug.apm.er1;
+import com.instabug.apm.ListingStatus;
 import com.instabug.apm.k22;
 
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
@@ -77,7 +77,7 @@ public class PremiumContentFragment extends BaseFragment {
     }
 
     private void populateViews() {
-        if (er1.i(propertyDetail.getStatus())) {
+        if (ListingStatus.isComingSoon(propertyDetail.getStatus())) {
             dom_layout.setVisibility(View.GONE);
         }
         else {

@@ -26,7 +26,7 @@ import com.melrerex.data.DataRepository;
 import com.melrerex.helpers.MapHelper;
 import com.melrerex.ui.base.BaseActivity2;
 import com.melrerex.ui.listing_details.ListingDetailsActivity;
-import com.instabug.apm.er1;
+import com.instabug.apm.ListingStatus;
 import com.instabug.apm.k22;
 import io.reactivex.rxjava3.disposables.Disposable;
 import com.melrerex.Utils.UserSession;
@@ -276,7 +276,7 @@ public class MapCardView extends LinearLayout {
         this.cardLayout.setOnClickListener(view -> onCardClick(view));
         this.statusView.setBackgroundColor(MapHelper.getStatusColor(getActivity(), this.property));
         // 8 is GONE and 0 is VISIBLE throughout.
-        if (this.property.getDoh() <= 0 || er1.i(this.property.getStatus())) {
+        if (this.property.getDoh() <= 0 || ListingStatus.isComingSoon(this.property.getStatus())) {
             this.dohLabel.setText(null);
             this.dohLabel.setVisibility(8);
         } else {
@@ -339,7 +339,7 @@ public class MapCardView extends LinearLayout {
         this.chatStatus = chatStatusExtended;
         setActionEnabled(this.phoneButton, StringUtils.isNotEmpty(chatStatusExtended.getContactPhone()) || StringUtils.isNotEmpty(chatStatusExtended.getTextPhone()));
         setActionEnabled(this.emailButton, StringUtils.isNoneEmpty(this.property.getAgentKey(), chatStatusExtended.getEmail()));
-        setActionEnabled(this.scheduleButton, (er1.i(this.property.getStatus()) || this.property.isLikeSold() || !StringUtils.isNotEmpty(this.property.getAgentKey())) ? false : true);
+        setActionEnabled(this.scheduleButton, (ListingStatus.isComingSoon(this.property.getStatus()) || this.property.isLikeSold() || !StringUtils.isNotEmpty(this.property.getAgentKey())) ? false : true);
         setActionEnabled(this.chatButton, chatStatusExtended.isChatEnabled());
         ImageView imageView = (ImageView) this.chatButton.findViewById(com.melrerex.androidapp.R.id.j);
         // The icon is filled when the agent is online.
