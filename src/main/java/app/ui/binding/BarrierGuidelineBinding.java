@@ -31,6 +31,15 @@ public final class BarrierGuidelineBinding implements ViewBinding {
 
   public final TextView t2;
 
+  @androidx.annotation.NonNull
+  public final android.widget.ImageView logo;
+
+  @androidx.annotation.NonNull
+  public final android.widget.TextView title;
+
+  @androidx.annotation.NonNull
+  public final android.widget.TextView subtitle;
+
   /**
    * t1 and t2 are adjacent TextView parameters, so swapped arguments compile and bind the fields
    * the wrong way round.
@@ -43,6 +52,12 @@ public final class BarrierGuidelineBinding implements ViewBinding {
     this.t1 = t1;
     this.t2 = t2;
     this.guideline = guideline;
+      this.logo = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.logo),
+              "Missing required view with ID: logo");
+      this.title = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.title),
+              "Missing required view with ID: title");
+      this.subtitle = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.subtitle),
+              "Missing required view with ID: subtitle");
   }
 
   @Override

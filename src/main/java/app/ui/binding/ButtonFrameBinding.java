@@ -20,6 +20,9 @@ import com.melrerex.androidapp.R;
  */
 public final class ButtonFrameBinding implements ViewBinding {
     public final MaterialButton actionButton;
+
+    @NonNull
+    public final com.google.android.material.button.MaterialButton matrixButton;
     public final FrameLayout container;
     private final LinearLayout rootView;
 
@@ -27,6 +30,8 @@ public final class ButtonFrameBinding implements ViewBinding {
         this.rootView = rootView;
         this.actionButton = actionButton;
         this.container = container;
+        this.matrixButton = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.matrixButton),
+                "Missing required view with ID: matrixButton");
     }
 
     @NonNull

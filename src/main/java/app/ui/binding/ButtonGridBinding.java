@@ -69,6 +69,48 @@ public final class ButtonGridBinding implements ViewBinding {
   @NonNull
   public final TextView fourthText;
 
+  @NonNull
+  public final android.widget.TextView label;
+
+  @NonNull
+  public final com.google.android.material.button.MaterialButton openInterestedButton;
+
+  @NonNull
+  public final com.google.android.material.button.MaterialButton openNotInterestedButton;
+
+  @NonNull
+  public final android.view.View interestedBadge;
+
+  @NonNull
+  public final com.google.android.material.button.MaterialButton interestedShowingButton;
+
+  @NonNull
+  public final com.google.android.material.button.MaterialButton interestedChangeButton;
+
+  @NonNull
+  public final android.view.View scheduledBadge;
+
+  @NonNull
+  public final android.widget.TextView scheduledDate1Text;
+
+  @NonNull
+  public final android.widget.TextView scheduledDate2Text;
+
+  @NonNull
+  public final android.widget.TextView scheduledDate1ConfirmedLabel;
+
+  @NonNull
+  public final android.widget.TextView scheduledDate2ConfirmedLabel;
+
+  @NonNull
+  public final com.google.android.material.button.MaterialButton scheduledCancelButton;
+
+  @NonNull
+  public final android.view.View notInterestedBadge;
+
+  @NonNull
+  public final com.google.android.material.button.MaterialButton notInterestedChangeButton;
+
   /**
    * Parameters follow the lookup order in bind, not the field order. Nine share MaterialButton and
    * five share TextView, so a reordered argument list still compiles but wires the wrong view to a
@@ -98,6 +140,34 @@ public final class ButtonGridBinding implements ViewBinding {
     this.fourthText = fourthText;
     this.fifthText = fifthText;
     this.barrier = barrier;
+      this.label = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.label),
+              "Missing required view with ID: label");
+      this.openInterestedButton = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.openInterestedButton),
+              "Missing required view with ID: openInterestedButton");
+      this.openNotInterestedButton = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.openNotInterestedButton),
+              "Missing required view with ID: openNotInterestedButton");
+      this.interestedBadge = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.interestedBadge),
+              "Missing required view with ID: interestedBadge");
+      this.interestedShowingButton = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.interestedShowingButton),
+              "Missing required view with ID: interestedShowingButton");
+      this.interestedChangeButton = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.interestedChangeButton),
+              "Missing required view with ID: interestedChangeButton");
+      this.scheduledBadge = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.scheduledBadge),
+              "Missing required view with ID: scheduledBadge");
+      this.scheduledDate1Text = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.scheduledDate1Text),
+              "Missing required view with ID: scheduledDate1Text");
+      this.scheduledDate2Text = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.scheduledDate2Text),
+              "Missing required view with ID: scheduledDate2Text");
+      this.scheduledDate1ConfirmedLabel = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.scheduledDate1ConfirmedLabel),
+              "Missing required view with ID: scheduledDate1ConfirmedLabel");
+      this.scheduledDate2ConfirmedLabel = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.scheduledDate2ConfirmedLabel),
+              "Missing required view with ID: scheduledDate2ConfirmedLabel");
+      this.scheduledCancelButton = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.scheduledCancelButton),
+              "Missing required view with ID: scheduledCancelButton");
+      this.notInterestedBadge = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.notInterestedBadge),
+              "Missing required view with ID: notInterestedBadge");
+      this.notInterestedChangeButton = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.notInterestedChangeButton),
+              "Missing required view with ID: notInterestedChangeButton");
   }
 
   @Override

@@ -66,6 +66,11 @@ public final class ButtonGroupBinding implements ViewBinding {
    * No cast is made, so any view works as root. A miss reports the first id in lookup order that
    * was not found.
    */
+  /** The name AgentStickyCard inflates through; same as inflate. */
+  public static ButtonGroupBinding inflateInto(LayoutInflater inflater, ViewGroup parent) {
+    return inflate(inflater, parent);
+  }
+
   public static ButtonGroupBinding bind(View rootView) {
     // Each required child is looked up in turn; a miss reports the id that was not found.
     int id;

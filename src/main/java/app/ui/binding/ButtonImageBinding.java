@@ -27,12 +27,22 @@ public final class ButtonImageBinding implements ViewBinding {
     public final ShapeableImageView imageView;
 
     @NonNull
+    public final android.widget.ImageView thumbnail;
+
+    @NonNull
+    public final com.google.android.material.button.MaterialButton archiveButton;
+
+    @NonNull
     private final ConstraintLayout root;
 
     private ButtonImageBinding(@NonNull ConstraintLayout constraintLayout, @NonNull MaterialButton materialButton, @NonNull ShapeableImageView shapeableImageView) {
         this.root = constraintLayout;
         this.button = materialButton;
         this.imageView = shapeableImageView;
+        this.thumbnail = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(constraintLayout, R.id.thumbnail),
+                "Missing required view with ID: thumbnail");
+        this.archiveButton = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(constraintLayout, R.id.archiveButton),
+                "Missing required view with ID: archiveButton");
     }
 
     @NonNull

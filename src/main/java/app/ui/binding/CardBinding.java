@@ -32,6 +32,9 @@ public final class CardBinding implements ViewBinding {
 
   public final TextView badgeView;
 
+  @androidx.annotation.NonNull
+  public final android.widget.ImageView photo;
+
   /**
    * Parameters follow bind's lookup order, not field order. Four are TextView, so swapping two
    * compiles and binds the wrong text view to a field.
@@ -45,6 +48,8 @@ public final class CardBinding implements ViewBinding {
     this.thumbnailView = thumbnailView;
     this.footerView = footerView;
     this.badgeView = badgeView;
+      this.photo = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.photo),
+              "Missing required view with ID: photo");
   }
 
   @Override
@@ -63,6 +68,11 @@ public final class CardBinding implements ViewBinding {
       parent.addView(root);
     }
     return bind(root);
+  }
+
+  /** The name ApartmentPreviewSheet inflates through; same as inflate. */
+  public static CardBinding inflateAttached(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return inflate(inflater, parent, attachToParent);
   }
 
   public static CardBinding bind(View rootView) {

@@ -35,6 +35,12 @@ public final class CardBinding2 implements ViewBinding {
   @NonNull
   public final View dividerView;
 
+  @NonNull
+  public final android.widget.TextView noteView;
+
+  @NonNull
+  public final android.widget.ImageView favoriteNoteDeleteIcon;
+
   private CardBinding2(@NonNull ConstraintLayout rootView, @NonNull ImageView iconView,
       @NonNull ConstraintLayout contentLayout, @NonNull TextView titleView,
       @NonNull View dividerView) {
@@ -43,6 +49,10 @@ public final class CardBinding2 implements ViewBinding {
     this.contentLayout = contentLayout;
     this.titleView = titleView;
     this.dividerView = dividerView;
+      this.noteView = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.noteView),
+              "Missing required view with ID: noteView");
+      this.favoriteNoteDeleteIcon = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.favoriteNoteDeleteIcon),
+              "Missing required view with ID: favoriteNoteDeleteIcon");
   }
 
   @Override

@@ -38,6 +38,10 @@ public final class CardBinding4 implements ViewBinding {
         this.flow = flow;
         this.secondActionButton = secondActionButton;
         this.footerLayout = footerLayout;
+        this.agentPhoto = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.agentPhoto),
+                "Missing required view with ID: agentPhoto");
+        this.platinumFlag = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.platinumFlag),
+                "Missing required view with ID: platinumFlag");
     }
 
     @Override
@@ -152,4 +156,10 @@ public final class CardBinding4 implements ViewBinding {
     public final MaterialButton secondActionButton;
 
     public final LinearLayout footerLayout;
+
+    @androidx.annotation.NonNull
+    public final android.widget.ImageView agentPhoto;
+
+    @androidx.annotation.NonNull
+    public final android.view.View platinumFlag;
 }

@@ -25,6 +25,9 @@ public final class CardIconBinding implements ViewBinding {
 
    public final TextView label;
 
+   @androidx.annotation.NonNull
+   public final android.widget.ImageView photo;
+
    private final FrameLayout rootView;
 
    private CardIconBinding(final FrameLayout rootView, final MaterialCardView card,
@@ -33,6 +36,8 @@ public final class CardIconBinding implements ViewBinding {
       this.card = card;
       this.icon = icon;
       this.label = label;
+       this.photo = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.photo),
+               "Missing required view with ID: photo");
    }
 
    /**

@@ -56,6 +56,11 @@ public final class CardInfoBinding implements ViewBinding {
     return bind(root);
   }
 
+  /** The name OpenHousesSectionView inflates through; same as inflate. */
+  public static CardInfoBinding inflateAttached(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return inflate(inflater, parent, attachToParent);
+  }
+
   public static CardInfoBinding bind(View rootView) {
     // Leaves the block with the id of the first required view that is missing.
     int id;

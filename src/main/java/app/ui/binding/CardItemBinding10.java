@@ -25,11 +25,26 @@ public final class CardItemBinding10 implements ViewBinding {
     public final ProgressBar loadingBar;
     public final TextView titleText;
 
+    @androidx.annotation.NonNull
+    public final android.widget.ImageView photo;
+
+    @androidx.annotation.NonNull
+    public final android.widget.ProgressBar progressBar;
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView descriptionText;
+
     private CardItemBinding10(MaterialCardView materialCardView, TextView textView, ImageView imageView, ProgressBar progressBar) {
         this.cardView = materialCardView;
         this.titleText = textView;
         this.iconImage = imageView;
         this.loadingBar = progressBar;
+        this.photo = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(materialCardView, R.id.photo),
+                "Missing required view with ID: photo");
+        this.progressBar = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(materialCardView, R.id.progressBar),
+                "Missing required view with ID: progressBar");
+        this.descriptionText = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(materialCardView, R.id.descriptionText),
+                "Missing required view with ID: descriptionText");
     }
 
     public static CardItemBinding10 bind(View view) {

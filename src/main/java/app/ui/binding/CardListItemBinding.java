@@ -78,6 +78,11 @@ public final class CardListItemBinding implements ViewBinding {
         return bind(root);
     }
 
+    /** The name ExploreAdapter inflates through; same as inflate. */
+    public static CardListItemBinding inflateAndAttach(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return inflate(inflater, parent, attachToParent);
+    }
+
     @NonNull
     public static CardListItemBinding bind(@NonNull View rootView) {
         int id;

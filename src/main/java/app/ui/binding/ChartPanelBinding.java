@@ -43,10 +43,19 @@ public final class ChartPanelBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
+    @NonNull
+    public final android.widget.LinearLayout extraLayout;
+
+    @NonNull
+    public final android.view.View extraHeader;
+
+    @NonNull
+    public final androidx.core.widget.NestedScrollView extraScrollView;
+
     private ChartPanelBinding(@NonNull LinearLayout root, @NonNull BarChart chart,
             @NonNull MaterialButton button, @NonNull TextView titleText,
             @NonNull LinearLayout legendLayout, @NonNull HorizontalScrollView scrollView,
-            @NonNull TextView footerText) {
+            @NonNull TextView footerText, @NonNull android.widget.LinearLayout extraLayout, @NonNull android.view.View extraHeader, @NonNull androidx.core.widget.NestedScrollView extraScrollView) {
         this.root = root;
         this.chart = chart;
         this.button = button;
@@ -54,6 +63,9 @@ public final class ChartPanelBinding implements ViewBinding {
         this.legendLayout = legendLayout;
         this.scrollView = scrollView;
         this.footerText = footerText;
+        this.extraLayout = extraLayout;
+        this.extraHeader = extraHeader;
+        this.extraScrollView = extraScrollView;
     }
 
     @Override
@@ -123,8 +135,26 @@ public final class ChartPanelBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.extraLayout;
+            android.widget.LinearLayout extraLayout = ViewBindings.findChildViewById(rootView, id);
+            if (extraLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.extraHeader;
+            android.view.View extraHeader = ViewBindings.findChildViewById(rootView, id);
+            if (extraHeader == null) {
+                break missingId;
+            }
+
+            id = R.id.extraScrollView;
+            androidx.core.widget.NestedScrollView extraScrollView = ViewBindings.findChildViewById(rootView, id);
+            if (extraScrollView == null) {
+                break missingId;
+            }
+
             return new ChartPanelBinding((LinearLayout) rootView, chart, button, titleText,
-                    legendLayout, scrollView, footerText);
+                    legendLayout, scrollView, footerText, extraLayout, extraHeader, extraScrollView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

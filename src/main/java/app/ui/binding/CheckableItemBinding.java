@@ -34,6 +34,15 @@ public final class CheckableItemBinding implements ViewBinding {
 
    public final TextView titleView;
 
+   @androidx.annotation.NonNull
+   public final android.widget.TextView label;
+
+   @androidx.annotation.NonNull
+   public final androidx.constraintlayout.widget.Group statusGroup;
+
+   @androidx.annotation.NonNull
+   public final android.widget.TextView description;
+
    private CheckableItemBinding(final ConstraintLayout rootView,
          final MaterialCheckBox checkBox, final TextView titleView,
          final TextView subtitleView, final RoundedImageView avatar,
@@ -45,6 +54,12 @@ public final class CheckableItemBinding implements ViewBinding {
       this.avatar = avatar;
       this.detailView = detailView;
       this.group = group;
+       this.label = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.label),
+               "Missing required view with ID: label");
+       this.statusGroup = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.statusGroup),
+               "Missing required view with ID: statusGroup");
+       this.description = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.description),
+               "Missing required view with ID: description");
    }
 
    /**

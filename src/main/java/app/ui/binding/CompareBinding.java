@@ -68,6 +68,15 @@ public final class CompareBinding implements ViewBinding {
     @NonNull
     public final ProgressBar progressBar;
 
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout constraintLayout;
+
+    @NonNull
+    public final android.widget.LinearLayout labelsLayout;
+
+    @NonNull
+    public final android.widget.LinearLayout listingsValuesLayout;
+
     /**
      * Arguments follow the lookup order. Three LinearLayout, two NestedScrollView and two
      * EnhancedHorizontalScrollView parameters share types, so a swap compiles but binds the wrong
@@ -87,6 +96,12 @@ public final class CompareBinding implements ViewBinding {
         this.toolbar = toolbar;
         this.secondHorizontal = enhancedHorizontalScrollView2;
         this.secondScroll = nestedScrollView2;
+        this.constraintLayout = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(windowInsetsFrameLayout, R.id.constraintLayout),
+                "Missing required view with ID: constraintLayout");
+        this.labelsLayout = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(windowInsetsFrameLayout, R.id.labelsLayout),
+                "Missing required view with ID: labelsLayout");
+        this.listingsValuesLayout = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(windowInsetsFrameLayout, R.id.listingsValuesLayout),
+                "Missing required view with ID: listingsValuesLayout");
     }
 
     /**

@@ -42,6 +42,30 @@ public final class ConstraintFlowBinding implements ViewBinding {
     public final ImageView sixthImage;
     public final ImageView fifthImage;
 
+    @androidx.annotation.NonNull
+    public final android.widget.TextView nameText;
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView designationText;
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView brokerNameText;
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView affiliationCategoryText;
+
+    @androidx.annotation.NonNull
+    public final android.widget.LinearLayout starsLayout;
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView ratingText;
+
+    @androidx.annotation.NonNull
+    public final android.view.View platinumFlag;
+
+    @androidx.annotation.NonNull
+    public final android.widget.ImageView photo;
+
     /**
      * Parameters are positional and many share a type (five TextViews, seven ImageViews). Swapping
      * two of them in the call from bind still compiles but wires the wrong view to a field.
@@ -65,6 +89,22 @@ public final class ConstraintFlowBinding implements ViewBinding {
         this.seventhImage = seventhImage;
         this.sixthImage = sixthImage;
         this.fifthImage = fifthImage;
+        this.nameText = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.nameText),
+                "Missing required view with ID: nameText");
+        this.designationText = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.designationText),
+                "Missing required view with ID: designationText");
+        this.brokerNameText = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.brokerNameText),
+                "Missing required view with ID: brokerNameText");
+        this.affiliationCategoryText = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.affiliationCategoryText),
+                "Missing required view with ID: affiliationCategoryText");
+        this.starsLayout = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.starsLayout),
+                "Missing required view with ID: starsLayout");
+        this.ratingText = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.ratingText),
+                "Missing required view with ID: ratingText");
+        this.platinumFlag = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.platinumFlag),
+                "Missing required view with ID: platinumFlag");
+        this.photo = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.photo),
+                "Missing required view with ID: photo");
     }
 
     @Override

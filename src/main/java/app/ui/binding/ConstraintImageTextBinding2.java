@@ -31,6 +31,9 @@ public final class ConstraintImageTextBinding2 implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
+    @NonNull
+    public final android.widget.TextView countLabel;
+
     /**
      * Both TextView parameters are positional, so swapping them in bind compiles and exchanges
      * title and subtitle.
@@ -41,6 +44,8 @@ public final class ConstraintImageTextBinding2 implements ViewBinding {
         this.imageView = imageView2;
         this.titleText = textView;
         this.subtitleText = textView2;
+        this.countLabel = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(constraintLayout, R.id.countLabel),
+                "Missing required view with ID: countLabel");
     }
 
     @NonNull

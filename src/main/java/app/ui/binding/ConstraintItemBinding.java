@@ -26,6 +26,9 @@ public final class ConstraintItemBinding implements ViewBinding {
     public final ImageView badgeImage;
     public final TextView badgeText;
 
+    @androidx.annotation.NonNull
+    public final android.widget.ImageView photo;
+
     /**
      * Runs seven lookups in a fixed order, and the exception names the first id missing. The root
      * must be a ConstraintLayout or the final cast fails.
@@ -109,5 +112,7 @@ public final class ConstraintItemBinding implements ViewBinding {
         this.spacer = spacer;
         this.badgeImage = badgeImage;
         this.badgeText = badgeText;
+        this.photo = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.photo),
+                "Missing required view with ID: photo");
     }
 }

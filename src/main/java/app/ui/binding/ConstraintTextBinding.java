@@ -27,6 +27,15 @@ public final class ConstraintTextBinding implements ViewBinding {
 
    public final TextView secondaryText;
 
+   @androidx.annotation.NonNull
+   public final com.google.android.material.button.MaterialButton deleteButton;
+
+   @androidx.annotation.NonNull
+   public final android.widget.TextView folderCountText;
+
+   @androidx.annotation.NonNull
+   public final com.google.android.material.button.MaterialButton shareButton;
+
    /**
     * primaryText and secondaryText are both TextView, and both layouts are LinearLayout, so
     * argument order in bind is the only thing keeping each pair apart.
@@ -38,6 +47,12 @@ public final class ConstraintTextBinding implements ViewBinding {
       this.primaryText = primaryText;
       this.secondaryText = secondaryText;
       this.footerLayout = footerLayout;
+       this.deleteButton = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.deleteButton),
+               "Missing required view with ID: deleteButton");
+       this.folderCountText = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.folderCountText),
+               "Missing required view with ID: folderCountText");
+       this.shareButton = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.shareButton),
+               "Missing required view with ID: shareButton");
    }
 
    /**

@@ -44,6 +44,12 @@ public final class DetailBinding implements ViewBinding {
 
   public final TextView descriptionView;
 
+  @androidx.annotation.NonNull
+  public final android.widget.ImageView photo;
+
+  @androidx.annotation.NonNull
+  public final android.widget.LinearLayout avmItemsLayout;
+
   /**
    * Parameters follow bind's lookup order, not field order. There are three TextView and two
    * ImageView parameters, so swapping two of the same type still compiles and wires the wrong view
@@ -64,6 +70,10 @@ public final class DetailBinding implements ViewBinding {
     this.spacer = spacer;
     this.iconView = iconView;
     this.progressBar = progressBar;
+      this.photo = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.photo),
+              "Missing required view with ID: photo");
+      this.avmItemsLayout = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.avmItemsLayout),
+              "Missing required view with ID: avmItemsLayout");
   }
 
   @Override

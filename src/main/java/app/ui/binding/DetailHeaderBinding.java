@@ -48,6 +48,12 @@ public final class DetailHeaderBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
+  @NonNull
+  public final android.widget.TextView ratingBadge;
+
+  @NonNull
+  public final android.widget.TextView detailsLabel;
+
   /**
    * The parameter order differs from the field order, and several parameters are TextViews. A
    * swapped pair still compiles and binds the wrong view.
@@ -65,6 +71,10 @@ public final class DetailHeaderBinding implements ViewBinding {
     this.price = price;
     this.address = address;
     this.footerLayout = footerLayout;
+      this.ratingBadge = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.ratingBadge),
+              "Missing required view with ID: ratingBadge");
+      this.detailsLabel = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.detailsLabel),
+              "Missing required view with ID: detailsLabel");
   }
 
   @Override

@@ -50,6 +50,12 @@ public final class DetailInfoBinding implements ViewBinding {
     @NonNull
     public final LinearLayout lastRow;
 
+    @NonNull
+    public final android.widget.TextView detailsLabel;
+
+    @NonNull
+    public final android.widget.TextView ratingBadge;
+
     /**
      * Argument order matches the lookup order in bind, and several arguments share a type, so
      * swapping two TextViews would still compile.
@@ -58,7 +64,7 @@ public final class DetailInfoBinding implements ViewBinding {
                               @NonNull Barrier barrier, @NonNull ImageView imageView,
                               @NonNull TextView subtitleView, @NonNull LinearLayout firstRow,
                               @NonNull TextView valueText, @NonNull TextView labelText,
-                              @NonNull TextView footerText, @NonNull LinearLayout lastRow) {
+                              @NonNull TextView footerText, @NonNull LinearLayout lastRow, @NonNull android.widget.TextView detailsLabel, @NonNull android.widget.TextView ratingBadge) {
         this.rootView = rootView;
         this.titleText = titleText;
         this.barrier = barrier;
@@ -69,6 +75,8 @@ public final class DetailInfoBinding implements ViewBinding {
         this.labelText = labelText;
         this.footerText = footerText;
         this.lastRow = lastRow;
+        this.detailsLabel = detailsLabel;
+        this.ratingBadge = ratingBadge;
     }
 
     @Override
@@ -164,8 +172,20 @@ public final class DetailInfoBinding implements ViewBinding {
 
             // The cast happens only after all children are found; a root that is not a
             // ConstraintLayout throws ClassCastException here.
+            id = R.id.detailsLabel;
+            android.widget.TextView detailsLabel = ViewBindings.findChildViewById(rootView, id);
+            if (detailsLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.ratingBadge;
+            android.widget.TextView ratingBadge = ViewBindings.findChildViewById(rootView, id);
+            if (ratingBadge == null) {
+                break missingId;
+            }
+
             return new DetailInfoBinding((ConstraintLayout) rootView, titleText, barrier, imageView,
-                    subtitleView, firstRow, valueText, labelText, footerText, lastRow);
+                    subtitleView, firstRow, valueText, labelText, footerText, lastRow, detailsLabel, ratingBadge);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -35,6 +35,18 @@ public final class DetailPanelBinding implements ViewBinding {
 
 	public final TextView valueFour;
 
+	@androidx.annotation.NonNull
+	public final android.widget.TextView txtDays;
+
+	@androidx.annotation.NonNull
+	public final android.view.View lblDays;
+
+	@androidx.annotation.NonNull
+	public final android.view.View dividerDays;
+
+	@androidx.annotation.NonNull
+	public final android.view.View divider;
+
 	private DetailPanelBinding(ConstraintLayout root, View topDivider, View bottomDivider,
 			TextView label, Guideline guideline, TextView valueOne, TextView valueTwo,
 			TextView valueThree, TextView valueFour) {
@@ -47,6 +59,14 @@ public final class DetailPanelBinding implements ViewBinding {
 		this.valueTwo = valueTwo;
 		this.valueThree = valueThree;
 		this.valueFour = valueFour;
+	    this.txtDays = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.txtDays),
+	            "Missing required view with ID: txtDays");
+	    this.lblDays = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.lblDays),
+	            "Missing required view with ID: lblDays");
+	    this.dividerDays = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.dividerDays),
+	            "Missing required view with ID: dividerDays");
+	    this.divider = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.divider),
+	            "Missing required view with ID: divider");
 	}
 
 	@Override

@@ -109,6 +109,96 @@ public final class DetailPanelBinding2 implements ViewBinding {
 
     public final View bottomView;
 
+    @androidx.annotation.NonNull
+    public final com.google.android.material.textfield.TextInputEditText callbackNumberText;
+
+    @androidx.annotation.NonNull
+    public final com.google.android.material.button.MaterialButton callbackButton;
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView callbackNumberLabel;
+
+    @androidx.annotation.NonNull
+    public final com.google.android.material.button.MaterialButton callbackCancelButton;
+
+    @androidx.annotation.NonNull
+    public final android.view.View callbackDivider;
+
+    @androidx.annotation.NonNull
+    public final android.widget.ImageView photo;
+
+    @androidx.annotation.NonNull
+    public final com.google.android.material.button.MaterialButton claimProfileButton;
+
+    @androidx.annotation.NonNull
+    public final android.widget.LinearLayout agentLayout;
+
+    @androidx.annotation.NonNull
+    public final android.view.View agentViewProfile;
+
+    @androidx.annotation.NonNull
+    public final android.view.View agentChevron;
+
+    @androidx.annotation.NonNull
+    public final android.widget.LinearLayout starsLayout;
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView ratingText;
+
+    @androidx.annotation.NonNull
+    public final android.view.View platinumFlag;
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView teamButtonLabel;
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView teamButtonText;
+
+    @androidx.annotation.NonNull
+    public final android.view.View teamChevron;
+
+    @androidx.annotation.NonNull
+    public final android.view.View teamDivider;
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView brokerButtonText;
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView brokerButtonLabel;
+
+    @androidx.annotation.NonNull
+    public final android.view.View brokerChevron;
+
+    @androidx.annotation.NonNull
+    public final android.view.View brokerDivider;
+
+    @androidx.annotation.NonNull
+    public final com.google.android.material.button.MaterialButton websiteButton;
+
+    @androidx.annotation.NonNull
+    public final android.view.View websiteDivider;
+
+    @androidx.annotation.NonNull
+    public final com.google.android.material.button.MaterialButton shareProfileButton;
+
+    @androidx.annotation.NonNull
+    public final android.view.View shareDivider;
+
+    @androidx.annotation.NonNull
+    public final com.google.android.material.button.MaterialButton callButton;
+
+    @androidx.annotation.NonNull
+    public final com.google.android.material.button.MaterialButton messageButton;
+
+    @androidx.annotation.NonNull
+    public final com.google.android.material.button.MaterialButton emailButton;
+
+    @androidx.annotation.NonNull
+    public final com.google.android.material.button.MaterialButton chatButton;
+
+    @androidx.annotation.NonNull
+    public final com.google.android.material.button.MaterialButton scheduleShowingButton;
+
     /**
      * Private so that bind is the only way in. bind checks every view before this runs, so no
      * argument is null. Argument order must match the call at the end of bind: several
@@ -126,7 +216,7 @@ public final class DetailPanelBinding2 implements ViewBinding {
             MaterialButton shareButton, View overlayView, TextView priceText,
             LinearLayout footerLayout, TextView infoText, View progressView, TextView timeText,
             ImageView checkImage, View borderView, TextView dateText, TextView summaryText,
-            View bottomView) {
+            View bottomView, com.google.android.material.textfield.TextInputEditText callbackNumberText, com.google.android.material.button.MaterialButton callbackButton, android.widget.TextView callbackNumberLabel, com.google.android.material.button.MaterialButton callbackCancelButton, android.view.View callbackDivider, android.widget.ImageView photo, com.google.android.material.button.MaterialButton claimProfileButton, android.widget.LinearLayout agentLayout, android.view.View agentViewProfile, android.view.View agentChevron, android.widget.LinearLayout starsLayout, android.widget.TextView ratingText, android.view.View platinumFlag, android.widget.TextView teamButtonLabel, android.widget.TextView teamButtonText, android.view.View teamChevron, android.view.View teamDivider, android.widget.TextView brokerButtonText, android.widget.TextView brokerButtonLabel, android.view.View brokerChevron, android.view.View brokerDivider, com.google.android.material.button.MaterialButton websiteButton, android.view.View websiteDivider, com.google.android.material.button.MaterialButton shareProfileButton, android.view.View shareDivider, com.google.android.material.button.MaterialButton callButton, com.google.android.material.button.MaterialButton messageButton, com.google.android.material.button.MaterialButton emailButton, com.google.android.material.button.MaterialButton chatButton, com.google.android.material.button.MaterialButton scheduleShowingButton) {
         this.rootLayout = rootLayout;
         this.headerLayout = headerLayout;
         this.iconImage = iconImage;
@@ -169,6 +259,36 @@ public final class DetailPanelBinding2 implements ViewBinding {
         this.dateText = dateText;
         this.summaryText = summaryText;
         this.bottomView = bottomView;
+        this.callbackNumberText = callbackNumberText;
+        this.callbackButton = callbackButton;
+        this.callbackNumberLabel = callbackNumberLabel;
+        this.callbackCancelButton = callbackCancelButton;
+        this.callbackDivider = callbackDivider;
+        this.photo = photo;
+        this.claimProfileButton = claimProfileButton;
+        this.agentLayout = agentLayout;
+        this.agentViewProfile = agentViewProfile;
+        this.agentChevron = agentChevron;
+        this.starsLayout = starsLayout;
+        this.ratingText = ratingText;
+        this.platinumFlag = platinumFlag;
+        this.teamButtonLabel = teamButtonLabel;
+        this.teamButtonText = teamButtonText;
+        this.teamChevron = teamChevron;
+        this.teamDivider = teamDivider;
+        this.brokerButtonText = brokerButtonText;
+        this.brokerButtonLabel = brokerButtonLabel;
+        this.brokerChevron = brokerChevron;
+        this.brokerDivider = brokerDivider;
+        this.websiteButton = websiteButton;
+        this.websiteDivider = websiteDivider;
+        this.shareProfileButton = shareProfileButton;
+        this.shareDivider = shareDivider;
+        this.callButton = callButton;
+        this.messageButton = messageButton;
+        this.emailButton = emailButton;
+        this.chatButton = chatButton;
+        this.scheduleShowingButton = scheduleShowingButton;
     }
 
     /**
@@ -467,6 +587,186 @@ public final class DetailPanelBinding2 implements ViewBinding {
 
             // Reached only when every lookup returned non-null. The root cast is the one step no
             // lookup guards.
+            id = R.id.callbackNumberText;
+            com.google.android.material.textfield.TextInputEditText callbackNumberText = ViewBindings.findChildViewById(rootView, id);
+            if (callbackNumberText == null) {
+                break missingId;
+            }
+
+            id = R.id.callbackButton;
+            com.google.android.material.button.MaterialButton callbackButton = ViewBindings.findChildViewById(rootView, id);
+            if (callbackButton == null) {
+                break missingId;
+            }
+
+            id = R.id.callbackNumberLabel;
+            android.widget.TextView callbackNumberLabel = ViewBindings.findChildViewById(rootView, id);
+            if (callbackNumberLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.callbackCancelButton;
+            com.google.android.material.button.MaterialButton callbackCancelButton = ViewBindings.findChildViewById(rootView, id);
+            if (callbackCancelButton == null) {
+                break missingId;
+            }
+
+            id = R.id.callbackDivider;
+            android.view.View callbackDivider = ViewBindings.findChildViewById(rootView, id);
+            if (callbackDivider == null) {
+                break missingId;
+            }
+
+            id = R.id.photo;
+            android.widget.ImageView photo = ViewBindings.findChildViewById(rootView, id);
+            if (photo == null) {
+                break missingId;
+            }
+
+            id = R.id.claimProfileButton;
+            com.google.android.material.button.MaterialButton claimProfileButton = ViewBindings.findChildViewById(rootView, id);
+            if (claimProfileButton == null) {
+                break missingId;
+            }
+
+            id = R.id.agentLayout;
+            android.widget.LinearLayout agentLayout = ViewBindings.findChildViewById(rootView, id);
+            if (agentLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.agentViewProfile;
+            android.view.View agentViewProfile = ViewBindings.findChildViewById(rootView, id);
+            if (agentViewProfile == null) {
+                break missingId;
+            }
+
+            id = R.id.agentChevron;
+            android.view.View agentChevron = ViewBindings.findChildViewById(rootView, id);
+            if (agentChevron == null) {
+                break missingId;
+            }
+
+            id = R.id.starsLayout;
+            android.widget.LinearLayout starsLayout = ViewBindings.findChildViewById(rootView, id);
+            if (starsLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.ratingText;
+            android.widget.TextView ratingText = ViewBindings.findChildViewById(rootView, id);
+            if (ratingText == null) {
+                break missingId;
+            }
+
+            id = R.id.platinumFlag;
+            android.view.View platinumFlag = ViewBindings.findChildViewById(rootView, id);
+            if (platinumFlag == null) {
+                break missingId;
+            }
+
+            id = R.id.teamButtonLabel;
+            android.widget.TextView teamButtonLabel = ViewBindings.findChildViewById(rootView, id);
+            if (teamButtonLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.teamButtonText;
+            android.widget.TextView teamButtonText = ViewBindings.findChildViewById(rootView, id);
+            if (teamButtonText == null) {
+                break missingId;
+            }
+
+            id = R.id.teamChevron;
+            android.view.View teamChevron = ViewBindings.findChildViewById(rootView, id);
+            if (teamChevron == null) {
+                break missingId;
+            }
+
+            id = R.id.teamDivider;
+            android.view.View teamDivider = ViewBindings.findChildViewById(rootView, id);
+            if (teamDivider == null) {
+                break missingId;
+            }
+
+            id = R.id.brokerButtonText;
+            android.widget.TextView brokerButtonText = ViewBindings.findChildViewById(rootView, id);
+            if (brokerButtonText == null) {
+                break missingId;
+            }
+
+            id = R.id.brokerButtonLabel;
+            android.widget.TextView brokerButtonLabel = ViewBindings.findChildViewById(rootView, id);
+            if (brokerButtonLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.brokerChevron;
+            android.view.View brokerChevron = ViewBindings.findChildViewById(rootView, id);
+            if (brokerChevron == null) {
+                break missingId;
+            }
+
+            id = R.id.brokerDivider;
+            android.view.View brokerDivider = ViewBindings.findChildViewById(rootView, id);
+            if (brokerDivider == null) {
+                break missingId;
+            }
+
+            id = R.id.websiteButton;
+            com.google.android.material.button.MaterialButton websiteButton = ViewBindings.findChildViewById(rootView, id);
+            if (websiteButton == null) {
+                break missingId;
+            }
+
+            id = R.id.websiteDivider;
+            android.view.View websiteDivider = ViewBindings.findChildViewById(rootView, id);
+            if (websiteDivider == null) {
+                break missingId;
+            }
+
+            id = R.id.shareProfileButton;
+            com.google.android.material.button.MaterialButton shareProfileButton = ViewBindings.findChildViewById(rootView, id);
+            if (shareProfileButton == null) {
+                break missingId;
+            }
+
+            id = R.id.shareDivider;
+            android.view.View shareDivider = ViewBindings.findChildViewById(rootView, id);
+            if (shareDivider == null) {
+                break missingId;
+            }
+
+            id = R.id.callButton;
+            com.google.android.material.button.MaterialButton callButton = ViewBindings.findChildViewById(rootView, id);
+            if (callButton == null) {
+                break missingId;
+            }
+
+            id = R.id.messageButton;
+            com.google.android.material.button.MaterialButton messageButton = ViewBindings.findChildViewById(rootView, id);
+            if (messageButton == null) {
+                break missingId;
+            }
+
+            id = R.id.emailButton;
+            com.google.android.material.button.MaterialButton emailButton = ViewBindings.findChildViewById(rootView, id);
+            if (emailButton == null) {
+                break missingId;
+            }
+
+            id = R.id.chatButton;
+            com.google.android.material.button.MaterialButton chatButton = ViewBindings.findChildViewById(rootView, id);
+            if (chatButton == null) {
+                break missingId;
+            }
+
+            id = R.id.scheduleShowingButton;
+            com.google.android.material.button.MaterialButton scheduleShowingButton = ViewBindings.findChildViewById(rootView, id);
+            if (scheduleShowingButton == null) {
+                break missingId;
+            }
+
             return new DetailPanelBinding2((LinearLayout) rootView, headerLayout, iconImage,
                     divider, separator, titleText, topBarrier, contentFlow, bottomBarrier,
                     subtitleText, spacerView, captionText, badgeImage, footerView, actionButton,
@@ -474,7 +774,7 @@ public final class DetailPanelBinding2 implements ViewBinding {
                     secondaryButton, statusText, statusIcon, cancelButton, confirmButton,
                     detailText, avatarImage, thumbnailImage, nameText, shareButton, overlayView,
                     priceText, footerLayout, infoText, progressView, timeText, checkImage,
-                    borderView, dateText, summaryText, bottomView);
+                    borderView, dateText, summaryText, bottomView, callbackNumberText, callbackButton, callbackNumberLabel, callbackCancelButton, callbackDivider, photo, claimProfileButton, agentLayout, agentViewProfile, agentChevron, starsLayout, ratingText, platinumFlag, teamButtonLabel, teamButtonText, teamChevron, teamDivider, brokerButtonText, brokerButtonLabel, brokerChevron, brokerDivider, websiteButton, websiteDivider, shareProfileButton, shareDivider, callButton, messageButton, emailButton, chatButton, scheduleShowingButton);
         }
         // getResourceName returns the full name in package:type/entry form. For example, a missing
         // titleText appears in the message as "<package>:id/titleText".

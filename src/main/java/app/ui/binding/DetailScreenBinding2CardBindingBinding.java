@@ -21,9 +21,13 @@ public final class DetailScreenBinding2CardBindingBinding implements ViewBinding
     @NonNull
     public final android.widget.TextView title;
 
-    private DetailScreenBinding2CardBindingBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView title) {
+    @NonNull
+    public final android.widget.TextView value;
+
+    private DetailScreenBinding2CardBindingBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView title, @NonNull android.widget.TextView value) {
         this.rootView = rootView;
         this.title = title;
+        this.value = value;
     }
 
     @Override
@@ -58,7 +62,13 @@ public final class DetailScreenBinding2CardBindingBinding implements ViewBinding
                 break missingId;
             }
 
-            return new DetailScreenBinding2CardBindingBinding((android.widget.LinearLayout) rootView, title);
+            id = R.id.value;
+            android.widget.TextView value = ViewBindings.findChildViewById(rootView, id);
+            if (value == null) {
+                break missingId;
+            }
+
+            return new DetailScreenBinding2CardBindingBinding((android.widget.LinearLayout) rootView, title, value);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

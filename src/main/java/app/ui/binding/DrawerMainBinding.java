@@ -52,6 +52,12 @@ public final class DrawerMainBinding implements ViewBinding {
 
     public final TextView statusView;
 
+    @androidx.annotation.NonNull
+    public final android.widget.LinearLayout loaderLayout;
+
+    @androidx.annotation.NonNull
+    public final android.view.View settingsDrawerHeader;
+
     private DrawerMainBinding(
             final DrawerLayout rootLayout,
             final SwitchCompat switchCompat,
@@ -80,6 +86,10 @@ public final class DrawerMainBinding implements ViewBinding {
         this.toolbar = toolbar;
         this.subtitleView = subtitleView;
         this.statusView = statusView;
+        this.loaderLayout = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, R.id.loaderLayout),
+                "Missing required view with ID: loaderLayout");
+        this.settingsDrawerHeader = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, R.id.settingsDrawerHeader),
+                "Missing required view with ID: settingsDrawerHeader");
     }
 
     @Override

@@ -41,6 +41,24 @@ public final class DriveTimeFilterBinding implements ViewBinding {
     public final TextView subtitle;
     public final TextView hint;
     public final DriveTimeFilterSelectionView endFilter;
+
+    @androidx.annotation.NonNull
+    public final android.widget.ImageView close;
+
+    @androidx.annotation.NonNull
+    public final android.widget.AutoCompleteTextView addressEditText;
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView useMyLocation;
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView arrivalTimeSelection;
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView travelTimeSelection;
+
+    @androidx.annotation.NonNull
+    public final com.google.android.material.button.MaterialButton reset;
     private DriveTimeFilterBinding(ConstraintLayout root, MaterialAutoCompleteTextView dropdown, TextView label, FrameLayout container, MaterialButton applyButton, TextView title, DriveTimeFilterSelectionView startFilter, ImageView icon1, ImageView icon2, ImageView icon3, Barrier barrier, MaterialButton cancelButton, View divider, TextView subtitle, TextView hint, DriveTimeFilterSelectionView endFilter) {
         this.root = root;
         this.dropdown = dropdown;
@@ -58,6 +76,18 @@ public final class DriveTimeFilterBinding implements ViewBinding {
         this.subtitle = subtitle;
         this.hint = hint;
         this.endFilter = endFilter;
+        this.close = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.close),
+                "Missing required view with ID: close");
+        this.addressEditText = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.addressEditText),
+                "Missing required view with ID: addressEditText");
+        this.useMyLocation = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.useMyLocation),
+                "Missing required view with ID: useMyLocation");
+        this.arrivalTimeSelection = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.arrivalTimeSelection),
+                "Missing required view with ID: arrivalTimeSelection");
+        this.travelTimeSelection = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.travelTimeSelection),
+                "Missing required view with ID: travelTimeSelection");
+        this.reset = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.reset),
+                "Missing required view with ID: reset");
     }
     @NotNull
     public static DriveTimeFilterBinding bind(@NotNull View view) {

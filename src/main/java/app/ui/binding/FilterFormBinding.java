@@ -62,6 +62,15 @@ public final class FilterFormBinding implements ViewBinding {
   @NonNull
   public final View bottomDivider;
 
+  @NonNull
+  public final android.widget.TextView arrivalTimeValue;
+
+  @NonNull
+  public final com.google.android.material.textfield.TextInputEditText arrivalAddressText;
+
+  @NonNull
+  public final com.google.android.material.button.MaterialButton clearButton;
+
   /**
    * Arguments follow the lookup order in bind, not the field order above. Several share a type
    * (TextView, View, ImageView), so swapped arguments compile and cross-wire, for example
@@ -85,6 +94,12 @@ public final class FilterFormBinding implements ViewBinding {
     this.applyButton = applyButton;
     this.iconStart = iconStart;
     this.iconEnd = iconEnd;
+      this.arrivalTimeValue = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.arrivalTimeValue),
+              "Missing required view with ID: arrivalTimeValue");
+      this.arrivalAddressText = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.arrivalAddressText),
+              "Missing required view with ID: arrivalAddressText");
+      this.clearButton = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.clearButton),
+              "Missing required view with ID: clearButton");
   }
 
   @Override

@@ -37,6 +37,12 @@ public final class FilterSettingsBinding implements ViewBinding {
   @NonNull
   public final Spinner filterSpinner;
 
+  @NonNull
+  public final android.widget.Spinner fromSpinner;
+
+  @NonNull
+  public final android.widget.Spinner toSpinner;
+
   private FilterSettingsBinding(@NonNull View rootView, @NonNull Spinner sortSpinner,
       @NonNull SwitchCompat enabledSwitch, @NonNull TextView label,
       @NonNull Spinner filterSpinner) {
@@ -45,6 +51,10 @@ public final class FilterSettingsBinding implements ViewBinding {
     this.enabledSwitch = enabledSwitch;
     this.label = label;
     this.filterSpinner = filterSpinner;
+      this.fromSpinner = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.fromSpinner),
+              "Missing required view with ID: fromSpinner");
+      this.toSpinner = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.toSpinner),
+              "Missing required view with ID: toSpinner");
   }
 
   @Override

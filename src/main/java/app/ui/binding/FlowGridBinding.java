@@ -76,6 +76,24 @@ public final class FlowGridBinding implements ViewBinding {
   @NonNull
   public final LinearLayout actionsLayout;
 
+  @NonNull
+  public final android.widget.ImageView photo;
+
+  @NonNull
+  public final android.widget.TextView designationText;
+
+  @NonNull
+  public final android.widget.TextView brokerNameText;
+
+  @NonNull
+  public final android.widget.LinearLayout starsLayout;
+
+  @NonNull
+  public final android.widget.TextView ratingText;
+
+  @NonNull
+  public final android.view.View platinumFlag;
+
   private FlowGridBinding(@NonNull final ConstraintLayout rootView, @NonNull final Flow flow,
       @NonNull final Barrier barrier, @NonNull final TextView titleText,
       @NonNull final ImageView iconView, @NonNull final TextView subtitleText,
@@ -102,6 +120,18 @@ public final class FlowGridBinding implements ViewBinding {
     this.thumbnailFour = thumbnailFour;
     this.thumbnailFive = thumbnailFive;
     this.actionsLayout = actionsLayout;
+      this.photo = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.photo),
+              "Missing required view with ID: photo");
+      this.designationText = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.designationText),
+              "Missing required view with ID: designationText");
+      this.brokerNameText = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.brokerNameText),
+              "Missing required view with ID: brokerNameText");
+      this.starsLayout = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.starsLayout),
+              "Missing required view with ID: starsLayout");
+      this.ratingText = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.ratingText),
+              "Missing required view with ID: ratingText");
+      this.platinumFlag = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.platinumFlag),
+              "Missing required view with ID: platinumFlag");
   }
 
   @Override

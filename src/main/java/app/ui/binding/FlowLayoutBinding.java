@@ -38,6 +38,21 @@ public final class FlowLayoutBinding implements ViewBinding {
     public final MaterialButton secondaryButton;
     public final LinearLayout footer;
     public final TextView footerText;
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView ratingText;
+
+    @androidx.annotation.NonNull
+    public final android.view.View platinumFlag;
+
+    @androidx.annotation.NonNull
+    public final android.widget.LinearLayout starsLayout;
+
+    @androidx.annotation.NonNull
+    public final com.google.android.material.button.MaterialButton recommendAgentButton;
+
+    @androidx.annotation.NonNull
+    public final com.google.android.material.button.MaterialButton askForRecommendationButton;
     private FlowLayoutBinding(LinearLayout root, MaterialButton primaryButton, Barrier topBarrier, Flow flow, Barrier bottomBarrier, View separator, ImageView badgeIcon, TextView caption, ShapeableImageView photo, ImageView arrowIcon, TextView price, MaterialButton secondaryButton, LinearLayout footer, TextView footerText) {
         this.root = root;
         this.primaryButton = primaryButton;
@@ -53,6 +68,16 @@ public final class FlowLayoutBinding implements ViewBinding {
         this.secondaryButton = secondaryButton;
         this.footer = footer;
         this.footerText = footerText;
+        this.ratingText = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.ratingText),
+                "Missing required view with ID: ratingText");
+        this.platinumFlag = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.platinumFlag),
+                "Missing required view with ID: platinumFlag");
+        this.starsLayout = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.starsLayout),
+                "Missing required view with ID: starsLayout");
+        this.recommendAgentButton = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.recommendAgentButton),
+                "Missing required view with ID: recommendAgentButton");
+        this.askForRecommendationButton = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.askForRecommendationButton),
+                "Missing required view with ID: askForRecommendationButton");
     }
     @NotNull
     public static FlowLayoutBinding bind(@NotNull View view) {

@@ -32,6 +32,14 @@ public final class FlowLayoutBinding4 implements ViewBinding {
         this.flowLayout = flowLayout;
         this.titleView = titleView;
         this.divider = divider;
+        this.emptyEditButton = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.emptyEditButton),
+                "Missing required view with ID: emptyEditButton");
+        this.chevron = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.chevron),
+                "Missing required view with ID: chevron");
+        this.collapsedFoldersLayout = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.collapsedFoldersLayout),
+                "Missing required view with ID: collapsedFoldersLayout");
+        this.foldersLayout = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.foldersLayout),
+                "Missing required view with ID: foldersLayout");
     }
 
     @Override
@@ -114,4 +122,16 @@ public final class FlowLayoutBinding4 implements ViewBinding {
     public final TextView titleView;
 
     public final View divider;
+
+    @androidx.annotation.NonNull
+    public final com.google.android.material.button.MaterialButton emptyEditButton;
+
+    @androidx.annotation.NonNull
+    public final android.widget.ImageView chevron;
+
+    @androidx.annotation.NonNull
+    public final android.widget.LinearLayout collapsedFoldersLayout;
+
+    @androidx.annotation.NonNull
+    public final android.widget.LinearLayout foldersLayout;
 }

@@ -21,6 +21,18 @@ public final class FormInputBinding implements ViewBinding {
 
   public final com.google.android.material.button.MaterialButton passwordResetButton;
 
+  @androidx.annotation.NonNull
+  public final android.widget.TextView helperText;
+
+  @androidx.annotation.NonNull
+  public final android.widget.ImageView leadingIcon;
+
+  @androidx.annotation.NonNull
+  public final com.google.android.material.textfield.TextInputEditText inputField;
+
+  @androidx.annotation.NonNull
+  public final com.google.android.material.button.MaterialButton submitButton;
+
   /**
    * indicatorView is typed View, so any of the other views would compile in its place.
    * errorTextView would likewise accept the auto-complete field, so the argument order needs care.
@@ -36,6 +48,14 @@ public final class FormInputBinding implements ViewBinding {
     this.indicatorView = indicatorView;
     this.iconImageView = iconImageView;
     this.passwordResetButton = passwordResetButton;
+      this.helperText = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.helperText),
+              "Missing required view with ID: helperText");
+      this.leadingIcon = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.leadingIcon),
+              "Missing required view with ID: leadingIcon");
+      this.inputField = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.inputField),
+              "Missing required view with ID: inputField");
+      this.submitButton = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.submitButton),
+              "Missing required view with ID: submitButton");
   }
 
   @androidx.annotation.NonNull
@@ -61,6 +81,11 @@ public final class FormInputBinding implements ViewBinding {
       parent.addView(root);
     }
     return bind(root);
+  }
+
+  /** The name AddRenameFolderDialogFragment inflates through; same as inflate. */
+  public static FormInputBinding inflateWithParent(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    return inflate(inflater, parent, attachToParent);
   }
 
   @androidx.annotation.NonNull

@@ -33,6 +33,24 @@ public final class GroupCardBinding implements ViewBinding {
     public final LinearLayout secondRow;
     public final TextView sixthText;
     public final TextView fourthText;
+
+    @androidx.annotation.NonNull
+    public final com.google.android.material.button.MaterialButton endedShareVideoButton;
+
+    @androidx.annotation.NonNull
+    public final com.google.android.material.button.MaterialButton endedWatchButton;
+
+    @androidx.annotation.NonNull
+    public final android.widget.ImageView photo;
+
+    @androidx.annotation.NonNull
+    public final androidx.constraintlayout.widget.Group pendingGroup;
+
+    @androidx.annotation.NonNull
+    public final android.widget.LinearLayout endedLayout;
+
+    @androidx.annotation.NonNull
+    public final android.view.View endedWatchButtonDivider;
     public final View divider;
 
     private GroupCardBinding(ConstraintLayout rootView, RoundedImageView avatar, Group group, ImageView icon, TextView firstText, TextView secondText, TextView fifthText, LinearLayout firstRow, TextView thirdText, LinearLayout secondRow, TextView sixthText, TextView fourthText, View divider) {
@@ -49,6 +67,18 @@ public final class GroupCardBinding implements ViewBinding {
         this.sixthText = sixthText;
         this.fourthText = fourthText;
         this.divider = divider;
+        this.endedShareVideoButton = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.endedShareVideoButton),
+                "Missing required view with ID: endedShareVideoButton");
+        this.endedWatchButton = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.endedWatchButton),
+                "Missing required view with ID: endedWatchButton");
+        this.photo = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.photo),
+                "Missing required view with ID: photo");
+        this.pendingGroup = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.pendingGroup),
+                "Missing required view with ID: pendingGroup");
+        this.endedLayout = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.endedLayout),
+                "Missing required view with ID: endedLayout");
+        this.endedWatchButtonDivider = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.endedWatchButtonDivider),
+                "Missing required view with ID: endedWatchButtonDivider");
     }
 
     @Override

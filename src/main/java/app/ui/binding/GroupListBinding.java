@@ -33,6 +33,12 @@ public final class GroupListBinding implements ViewBinding {
    @NonNull
    public final TextView title;
 
+   @NonNull
+   public final androidx.recyclerview.widget.RecyclerView selectedRecyclerView;
+
+   @NonNull
+   public final androidx.constraintlayout.widget.Group emptyGroup;
+
    private GroupListBinding(@NonNull View rootView, @NonNull TextView title, @NonNull Group group,
        @NonNull TextView subtitle, @NonNull RecyclerView list) {
       this.rootView = rootView;
@@ -40,6 +46,10 @@ public final class GroupListBinding implements ViewBinding {
       this.group = group;
       this.subtitle = subtitle;
       this.list = list;
+       this.selectedRecyclerView = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.selectedRecyclerView),
+               "Missing required view with ID: selectedRecyclerView");
+       this.emptyGroup = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.emptyGroup),
+               "Missing required view with ID: emptyGroup");
    }
 
    @Override

@@ -40,6 +40,9 @@ public final class GroupedFormBinding implements ViewBinding {
 
   public final IconLabelBinding3 sectionFive;
 
+  @androidx.annotation.NonNull
+  public final androidx.constraintlayout.widget.Group buttonsGroup;
+
   private GroupedFormBinding(ConstraintLayout root, Group group,
       TextView label, IconLabelBinding3 sectionOne,
       IconLabelBinding3 sectionTwo, IconLabelBinding3 sectionThree,
@@ -56,6 +59,8 @@ public final class GroupedFormBinding implements ViewBinding {
     this.detailText = detailText;
     this.sectionFour = sectionFour;
     this.sectionFive = sectionFive;
+      this.buttonsGroup = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.buttonsGroup),
+              "Missing required view with ID: buttonsGroup");
   }
 
   @Override

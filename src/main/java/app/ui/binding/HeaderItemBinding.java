@@ -28,11 +28,16 @@ public final class HeaderItemBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final android.widget.ImageView photo;
+
   private HeaderItemBinding(@NonNull LinearLayout rootView, @NonNull ShapeableImageView iconImage,
       @NonNull TextView titleText) {
     this.rootView = rootView;
     this.iconImage = iconImage;
     this.titleText = titleText;
+      this.photo = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.photo),
+              "Missing required view with ID: photo");
   }
 
   @Override

@@ -28,10 +28,15 @@ public final class IconLabelBinding implements ViewBinding {
     @NonNull
     public final TextView textField;
 
+    @NonNull
+    public final android.widget.TextView label;
+
     private IconLabelBinding(@NonNull RelativeLayout relativeLayout, @NonNull ImageView imageView, @NonNull TextView textView) {
         this.rootView = relativeLayout;
         this.icon = imageView;
         this.textField = textView;
+        this.label = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(relativeLayout, R.id.label),
+                "Missing required view with ID: label");
     }
 
     @NonNull

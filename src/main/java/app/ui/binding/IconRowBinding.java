@@ -30,12 +30,22 @@ public final class IconRowBinding implements ViewBinding {
    @NonNull
    public final ImageView secondIcon;
 
+   @NonNull
+   public final android.widget.ImageView lotDimensionsBackground;
+
+   @NonNull
+   public final android.widget.ImageView lotDimensionsForeground;
+
    private IconRowBinding(@NonNull LinearLayout rootView, @NonNull TextView label, @NonNull ImageView firstIcon,
        @NonNull ImageView secondIcon) {
       this.rootView = rootView;
       this.label = label;
       this.firstIcon = firstIcon;
       this.secondIcon = secondIcon;
+       this.lotDimensionsBackground = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.lotDimensionsBackground),
+               "Missing required view with ID: lotDimensionsBackground");
+       this.lotDimensionsForeground = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.lotDimensionsForeground),
+               "Missing required view with ID: lotDimensionsForeground");
    }
 
    @Override

@@ -28,6 +28,11 @@ public final class IconTextItemBinding implements ViewBinding {
       this.label = label;
    }
 
+   /** The name GalleryTabButton inflates through; same as inflateInto. */
+   public static IconTextItemBinding inflate(final LayoutInflater inflater, final ViewGroup parent) {
+      return inflateInto(inflater, parent);
+   }
+
    /**
     * rootView is kept uncast, so any View works as the root. Only icon_text_icon and
     * icon_text_label must exist beneath it.

@@ -24,6 +24,15 @@ implements ViewBinding {
     public final View divider;
     public final MaterialButton actionButton;
     public final ImageView leftImage;
+
+    @androidx.annotation.NonNull
+    public final com.google.android.material.button.MaterialButton folderButton;
+
+    @androidx.annotation.NonNull
+    public final com.google.android.material.button.MaterialButton shareButton;
+
+    @androidx.annotation.NonNull
+    public final com.google.android.material.button.MaterialButton overflowButton;
     public final ImageView rightImage;
     private ImageActionBinding(View view, View divider, MaterialButton actionButton, ImageView leftImage, ImageView rightImage) {
         this.root = view;
@@ -31,6 +40,12 @@ implements ViewBinding {
         this.actionButton = actionButton;
         this.leftImage = leftImage;
         this.rightImage = rightImage;
+        this.folderButton = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.folderButton),
+                "Missing required view with ID: folderButton");
+        this.shareButton = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.shareButton),
+                "Missing required view with ID: shareButton");
+        this.overflowButton = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.overflowButton),
+                "Missing required view with ID: overflowButton");
     }
     @NotNull
     public static ImageActionBinding bind(@NotNull View view) {

@@ -11,12 +11,17 @@ import com.melrerex.androidapp.R;
 public final class ImageFrameBinding2 implements ViewBinding {
   public final android.widget.ImageView adImageView;
 
+  @androidx.annotation.NonNull
+  public final android.widget.ImageView imageView;
+
   private final android.widget.FrameLayout rootView;
 
   private ImageFrameBinding2(android.widget.FrameLayout rootView,
       android.widget.ImageView adImageView) {
     this.rootView = rootView;
     this.adImageView = adImageView;
+      this.imageView = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.imageView),
+              "Missing required view with ID: imageView");
   }
 
   @androidx.annotation.NonNull
@@ -42,6 +47,11 @@ public final class ImageFrameBinding2 implements ViewBinding {
       parent.addView(root);
     }
     return bind(root);
+  }
+
+  /** The name PdfPageAdapter inflates through; same as inflate. */
+  public static ImageFrameBinding2 inflateWithParent(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    return inflate(inflater, parent, attachToParent);
   }
 
   @androidx.annotation.NonNull

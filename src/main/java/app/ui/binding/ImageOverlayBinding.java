@@ -23,9 +23,14 @@ public final class ImageOverlayBinding implements ViewBinding {
   @NonNull
   public final ImageView image;
 
+  @NonNull
+  public final android.widget.ImageView designationLogo;
+
   private ImageOverlayBinding(@NonNull RelativeLayout rootView, @NonNull ImageView image) {
     this.rootView = rootView;
     this.image = image;
+      this.designationLogo = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.designationLogo),
+              "Missing required view with ID: designationLogo");
   }
 
   @Override

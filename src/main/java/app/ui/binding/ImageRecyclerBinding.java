@@ -18,6 +18,9 @@ public final class ImageRecyclerBinding implements androidx.viewbinding.ViewBind
 
 	public final androidx.recyclerview.widget.RecyclerView recycler;
 
+	@androidx.annotation.NonNull
+	public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
 	private ImageRecyclerBinding(androidx.constraintlayout.widget.ConstraintLayout root,
 			android.widget.ImageView image,
 			androidx.recyclerview.widget.RecyclerView recycler,
@@ -28,6 +31,8 @@ public final class ImageRecyclerBinding implements androidx.viewbinding.ViewBind
 		this.label = label;
 		this.root = root;
 		this.recycler = recycler;
+	    this.recyclerView = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.recyclerView),
+	            "Missing required view with ID: recyclerView");
 	}
 
 	/**

@@ -33,6 +33,9 @@ public final class ImageTextItemBinding implements ViewBinding {
     @NonNull
     public final TextView text2;
 
+    @NonNull
+    public final android.widget.ImageView photo;
+
     private ImageTextItemBinding(@NonNull final RelativeLayout rootView, @NonNull final ImageView icon1,
             @NonNull final TextView text1, @NonNull final ImageView icon2,
             @NonNull final TextView text2) {
@@ -41,6 +44,8 @@ public final class ImageTextItemBinding implements ViewBinding {
         this.text1 = text1;
         this.icon2 = icon2;
         this.text2 = text2;
+        this.photo = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.photo),
+                "Missing required view with ID: photo");
     }
 
     @Override

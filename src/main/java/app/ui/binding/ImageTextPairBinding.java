@@ -34,6 +34,9 @@ public final class ImageTextPairBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
+    @NonNull
+    public final android.widget.TextView cityText;
+
     private ImageTextPairBinding(
         @NonNull ConstraintLayout rootView,
         @NonNull ImageView iconImage,
@@ -46,6 +49,8 @@ public final class ImageTextPairBinding implements ViewBinding {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.badgeImage = badgeImage;
+        this.cityText = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.cityText),
+                "Missing required view with ID: cityText");
     }
 
     @NonNull

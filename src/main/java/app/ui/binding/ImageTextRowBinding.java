@@ -41,6 +41,15 @@ public final class ImageTextRowBinding implements androidx.viewbinding.ViewBindi
     @NonNull
     public final TextView textFour;
 
+    @NonNull
+    public final android.view.View divider;
+
+    @NonNull
+    public final android.widget.ImageView checkedImage;
+
+    @NonNull
+    public final android.widget.TextView tomorrowLabel;
+
     private ImageTextRowBinding(@NonNull LinearLayout linearLayout, @NonNull View view, @NonNull ImageView imageView, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4) {
         this.rootView = linearLayout;
         this.itemView = view;
@@ -49,6 +58,12 @@ public final class ImageTextRowBinding implements androidx.viewbinding.ViewBindi
         this.textTwo = textView2;
         this.textThree = textView3;
         this.textFour = textView4;
+        this.divider = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(linearLayout, R.id.divider),
+                "Missing required view with ID: divider");
+        this.checkedImage = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(linearLayout, R.id.checkedImage),
+                "Missing required view with ID: checkedImage");
+        this.tomorrowLabel = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(linearLayout, R.id.tomorrowLabel),
+                "Missing required view with ID: tomorrowLabel");
     }
 
     public static ImageTextRowBinding bind(View view) {

@@ -25,11 +25,16 @@ public final class InfoRowBinding implements ViewBinding {
 
 	public final TextView valueText;
 
+	@androidx.annotation.NonNull
+	public final android.widget.LinearLayout listItems;
+
 	private InfoRowBinding(FrameLayout rootView, LinearLayout rowLayout, TextView labelText, TextView valueText) {
 		this.rootView = rootView;
 		this.rowLayout = rowLayout;
 		this.labelText = labelText;
 		this.valueText = valueText;
+	    this.listItems = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.listItems),
+	            "Missing required view with ID: listItems");
 	}
 
 	/**

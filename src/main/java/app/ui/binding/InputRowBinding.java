@@ -30,6 +30,9 @@ public final class InputRowBinding implements ViewBinding {
 
 	public final EditText inputField;
 
+	@androidx.annotation.NonNull
+	public final com.google.android.material.textfield.TextInputEditText folderNameText;
+
 	private InputRowBinding(ConstraintLayout root, TextView titleText,
 			MaterialButton actionButton, View divider, TextView hintText, EditText inputField) {
 		this.root = root;
@@ -38,6 +41,8 @@ public final class InputRowBinding implements ViewBinding {
 		this.divider = divider;
 		this.hintText = hintText;
 		this.inputField = inputField;
+	    this.folderNameText = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.folderNameText),
+	            "Missing required view with ID: folderNameText");
 	}
 
 	@Override

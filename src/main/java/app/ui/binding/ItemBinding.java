@@ -68,6 +68,24 @@ public final class ItemBinding implements ViewBinding {
     @NonNull
     public final TextView rightText;
 
+    @NonNull
+    public final android.widget.ImageView agentPhoto;
+
+    @NonNull
+    public final android.widget.TextView hostedText;
+
+    @NonNull
+    public final androidx.constraintlayout.widget.Group agentGroup;
+
+    @NonNull
+    public final android.widget.TextView status;
+
+    @NonNull
+    public final android.widget.TextView subtitle;
+
+    @NonNull
+    public final android.widget.TextView count;
+
     /**
      * Parameter order matches the lookup order in bind. Seven TextView and three ImageView
      * parameters mean that swapping two of the same type compiles but binds the wrong view. For
@@ -105,6 +123,18 @@ public final class ItemBinding implements ViewBinding {
         this.imageView = imageView2;
         this.eventDetail = textView6;
         this.rightText = textView7;
+        this.agentPhoto = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(constraintLayout, R.id.agentPhoto),
+                "Missing required view with ID: agentPhoto");
+        this.hostedText = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(constraintLayout, R.id.hostedText),
+                "Missing required view with ID: hostedText");
+        this.agentGroup = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(constraintLayout, R.id.agentGroup),
+                "Missing required view with ID: agentGroup");
+        this.status = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(constraintLayout, R.id.status),
+                "Missing required view with ID: status");
+        this.subtitle = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(constraintLayout, R.id.subtitle),
+                "Missing required view with ID: subtitle");
+        this.count = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(constraintLayout, R.id.count),
+                "Missing required view with ID: count");
     }
 
     /**

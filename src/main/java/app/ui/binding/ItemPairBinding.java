@@ -20,6 +20,15 @@ public final class ItemPairBinding implements ViewBinding {
 
   public final android.widget.TextView titleText;
 
+  @androidx.annotation.NonNull
+  public final android.widget.ImageView leadingIcon;
+
+  @androidx.annotation.NonNull
+  public final android.widget.TextView valueText;
+
+  @androidx.annotation.NonNull
+  public final android.widget.ImageView trailingIcon;
+
   /**
    * descriptionText and titleText share a type, and so do the two ImageViews. Swapping either pair
    * of arguments still compiles.
@@ -32,6 +41,12 @@ public final class ItemPairBinding implements ViewBinding {
     this.imageView = imageView;
     this.logoImage = logoImage;
     this.titleText = titleText;
+      this.leadingIcon = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.leadingIcon),
+              "Missing required view with ID: leadingIcon");
+      this.valueText = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.valueText),
+              "Missing required view with ID: valueText");
+      this.trailingIcon = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.trailingIcon),
+              "Missing required view with ID: trailingIcon");
   }
 
   @androidx.annotation.NonNull

@@ -29,6 +29,15 @@ public final class ItemRoundedImageBinding implements ViewBinding {
 
    public final TextView titleView;
 
+   @androidx.annotation.NonNull
+   public final android.widget.ImageView brokerLogo;
+
+   @androidx.annotation.NonNull
+   public final android.widget.TextView addressText;
+
+   @androidx.annotation.NonNull
+   public final android.view.View chevron;
+
    private ItemRoundedImageBinding(final ConstraintLayout rootView, final TextView titleView,
          final RoundedImageView avatar, final ImageView badget, final TextView caption) {
       this.rootView = rootView;
@@ -36,6 +45,12 @@ public final class ItemRoundedImageBinding implements ViewBinding {
       this.avatar = avatar;
       this.badge = badget;
       this.caption = caption;
+       this.brokerLogo = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.brokerLogo),
+               "Missing required view with ID: brokerLogo");
+       this.addressText = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.addressText),
+               "Missing required view with ID: addressText");
+       this.chevron = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.chevron),
+               "Missing required view with ID: chevron");
    }
 
    /**

@@ -24,9 +24,14 @@ public final class LabelRowBinding2 implements androidx.viewbinding.ViewBinding 
     @NonNull
     public final TextView labelText;
 
+    @NonNull
+    public final android.widget.TextView label;
+
     private LabelRowBinding2(@NonNull LinearLayout linearLayout, @NonNull TextView textView) {
         this.rootView = linearLayout;
         this.labelText = textView;
+        this.label = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(linearLayout, R.id.label),
+                "Missing required view with ID: label");
     }
 
     @NonNull

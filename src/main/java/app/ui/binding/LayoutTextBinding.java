@@ -22,10 +22,20 @@ public final class LayoutTextBinding implements ViewBinding {
 
   public final TextView text;
 
+  @androidx.annotation.NonNull
+  public final android.widget.LinearLayout container;
+
+  @androidx.annotation.NonNull
+  public final android.widget.TextView textTxt;
+
   private LayoutTextBinding(RelativeLayout rootView, LinearLayout ll1, TextView text) {
     this.rootView = rootView;
     this.ll1 = ll1;
     this.text = text;
+      this.container = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.container),
+              "Missing required view with ID: container");
+      this.textTxt = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.textTxt),
+              "Missing required view with ID: textTxt");
   }
 
   @Override
@@ -48,6 +58,11 @@ public final class LayoutTextBinding implements ViewBinding {
       parent.addView(root);
     }
     return bind(root);
+  }
+
+  /** The name ClusterMarkerLayer inflates through; same as inflate. */
+  public static LayoutTextBinding inflateWithParent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return inflate(inflater, parent, attachToParent);
   }
 
   public static LayoutTextBinding bind(View rootView) {

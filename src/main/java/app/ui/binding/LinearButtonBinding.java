@@ -24,9 +24,14 @@ public final class LinearButtonBinding implements ViewBinding {
   @NonNull
   public final MaterialButton button;
 
+  @NonNull
+  public final com.google.android.material.button.MaterialButton linkButton;
+
   private LinearButtonBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton button) {
     this.rootView = rootView;
     this.button = button;
+      this.linkButton = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.linkButton),
+              "Missing required view with ID: linkButton");
   }
 
   @Override

@@ -59,6 +59,9 @@ public final class LinearErrorListBinding implements ViewBinding {
   @NonNull
   public final View view;
 
+  @NonNull
+  public final android.widget.TextView alertSelection;
+
   private LinearErrorListBinding(@NonNull LinearLayout rootView, @NonNull TextView textOne,
       @NonNull TextView textTwo, @NonNull TextView textThree, @NonNull ErrorView errorView,
       @NonNull CardBinding2 contentBinding, @NonNull ProgressBar progressBar,
@@ -76,6 +79,8 @@ public final class LinearErrorListBinding implements ViewBinding {
     this.textFive = textFive;
     this.toolbar = toolbar;
     this.view = view;
+      this.alertSelection = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.alertSelection),
+              "Missing required view with ID: alertSelection");
   }
 
   @Override

@@ -26,11 +26,16 @@ public final class LinearViewTextBinding implements ViewBinding {
   @NonNull
   public final TextView text;
 
+  @NonNull
+  public final android.view.View divider;
+
   private LinearViewTextBinding(@NonNull LinearLayout rootView, @NonNull View view,
       @NonNull TextView text) {
     this.rootView = rootView;
     this.view = view;
     this.text = text;
+      this.divider = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.divider),
+              "Missing required view with ID: divider");
   }
 
   @Override

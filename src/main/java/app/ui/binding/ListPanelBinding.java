@@ -35,9 +35,15 @@ public final class ListPanelBinding implements ViewBinding {
 
     public final TextView titleText;
 
+    @androidx.annotation.NonNull
+    public final androidx.recyclerview.widget.RecyclerView timeRecyclerView;
+
+    @androidx.annotation.NonNull
+    public final android.widget.LinearLayout applyButtonLayout;
+
     private ListPanelBinding(LinearLayout rootLayout, MaterialButton actionButton,
             FrameLayout frameContainer, ImageView iconImage, RecyclerView primaryList,
-            RecyclerView secondaryList, TextView titleText) {
+            RecyclerView secondaryList, TextView titleText, androidx.recyclerview.widget.RecyclerView timeRecyclerView, android.widget.LinearLayout applyButtonLayout) {
         this.rootLayout = rootLayout;
         this.actionButton = actionButton;
         this.frameContainer = frameContainer;
@@ -45,6 +51,8 @@ public final class ListPanelBinding implements ViewBinding {
         this.primaryList = primaryList;
         this.secondaryList = secondaryList;
         this.titleText = titleText;
+        this.timeRecyclerView = timeRecyclerView;
+        this.applyButtonLayout = applyButtonLayout;
     }
 
     @Override
@@ -110,8 +118,20 @@ public final class ListPanelBinding implements ViewBinding {
             }
 
             // The root is cast to LinearLayout only here, after all six children were found.
+            id = R.id.timeRecyclerView;
+            androidx.recyclerview.widget.RecyclerView timeRecyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (timeRecyclerView == null) {
+                break missingId;
+            }
+
+            id = R.id.applyButtonLayout;
+            android.widget.LinearLayout applyButtonLayout = ViewBindings.findChildViewById(rootView, id);
+            if (applyButtonLayout == null) {
+                break missingId;
+            }
+
             return new ListPanelBinding((LinearLayout) rootView, actionButton, frameContainer,
-                    iconImage, primaryList, secondaryList, titleText);
+                    iconImage, primaryList, secondaryList, titleText, timeRecyclerView, applyButtonLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,6 +23,9 @@ import com.google.android.material.button.MaterialButton;
 public final class ListSectionBinding implements ViewBinding {
   @NonNull private final ConstraintLayout rootView;
 
+  @NonNull
+  public final com.google.android.material.button.MaterialButton seeMoreButton;
+
   @NonNull public final Barrier barrier;
 
   @NonNull public final View divider;
@@ -45,6 +48,8 @@ public final class ListSectionBinding implements ViewBinding {
     this.recyclerView = recyclerView;
     this.actionButton = actionButton;
     this.footerDivider = footerDivider;
+      this.seeMoreButton = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.seeMoreButton),
+              "Missing required view with ID: seeMoreButton");
   }
 
   @Override

@@ -98,6 +98,48 @@ public final class ListingCardBinding implements ViewBinding {
     @NonNull
     public final TextView priceText;
 
+    @NonNull
+    public final com.google.android.material.button.MaterialButton callButton;
+
+    @NonNull
+    public final com.google.android.material.button.MaterialButton emailButton;
+
+    @NonNull
+    public final com.google.android.material.button.MaterialButton chatButton;
+
+    @NonNull
+    public final com.google.android.material.button.MaterialButton websiteButton;
+
+    @NonNull
+    public final com.google.android.material.button.MaterialButton recommendationsButton;
+
+    @NonNull
+    public final android.widget.ImageView background;
+
+    @NonNull
+    public final android.widget.ImageView agentPhoto;
+
+    @NonNull
+    public final com.google.android.material.button.MaterialButton editPhotoButton;
+
+    @NonNull
+    public final android.view.View abaPremiumContentBadge;
+
+    @NonNull
+    public final android.widget.TextView brokerNameText;
+
+    @NonNull
+    public final androidx.constraintlayout.widget.Group claimProfileGroup;
+
+    @NonNull
+    public final android.view.View platinumFlag;
+
+    @NonNull
+    public final android.widget.LinearLayout starsLayout;
+
+    @NonNull
+    public final android.widget.TextView ratingText;
+
     /**
      * The parameter order differs from the field declaration order. The list has seven TextViews,
      * five MaterialButtons, two ImageViews, two ShapeableImageViews, two LinearLayouts and two
@@ -129,6 +171,34 @@ public final class ListingCardBinding implements ViewBinding {
         this.actionButton = materialButton4;
         this.footer = linearLayout2;
         this.footerButton = materialButton5;
+        this.callButton = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(constraintLayout, R.id.callButton),
+                "Missing required view with ID: callButton");
+        this.emailButton = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(constraintLayout, R.id.emailButton),
+                "Missing required view with ID: emailButton");
+        this.chatButton = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(constraintLayout, R.id.chatButton),
+                "Missing required view with ID: chatButton");
+        this.websiteButton = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(constraintLayout, R.id.websiteButton),
+                "Missing required view with ID: websiteButton");
+        this.recommendationsButton = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(constraintLayout, R.id.recommendationsButton),
+                "Missing required view with ID: recommendationsButton");
+        this.background = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(constraintLayout, R.id.background),
+                "Missing required view with ID: background");
+        this.agentPhoto = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(constraintLayout, R.id.agentPhoto),
+                "Missing required view with ID: agentPhoto");
+        this.editPhotoButton = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(constraintLayout, R.id.editPhotoButton),
+                "Missing required view with ID: editPhotoButton");
+        this.abaPremiumContentBadge = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(constraintLayout, R.id.abaPremiumContentBadge),
+                "Missing required view with ID: abaPremiumContentBadge");
+        this.brokerNameText = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(constraintLayout, R.id.brokerNameText),
+                "Missing required view with ID: brokerNameText");
+        this.claimProfileGroup = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(constraintLayout, R.id.claimProfileGroup),
+                "Missing required view with ID: claimProfileGroup");
+        this.platinumFlag = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(constraintLayout, R.id.platinumFlag),
+                "Missing required view with ID: platinumFlag");
+        this.starsLayout = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(constraintLayout, R.id.starsLayout),
+                "Missing required view with ID: starsLayout");
+        this.ratingText = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(constraintLayout, R.id.ratingText),
+                "Missing required view with ID: ratingText");
     }
 
     /**

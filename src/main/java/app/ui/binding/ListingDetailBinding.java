@@ -90,6 +90,27 @@ public final class ListingDetailBinding implements androidx.viewbinding.ViewBind
     @NonNull
     public final TextView listingTextTen;
 
+    @NonNull
+    public final android.widget.ImageView image;
+
+    @NonNull
+    public final android.widget.TextView statusThree;
+
+    @NonNull
+    public final com.google.android.material.button.MaterialButton actionButton;
+
+    @NonNull
+    public final com.google.android.material.button.MaterialButton secondaryButton;
+
+    @NonNull
+    public final androidx.constraintlayout.widget.Group inviteGroup;
+
+    @NonNull
+    public final android.widget.ImageView premiumAgentPhoto;
+
+    @NonNull
+    public final android.widget.TextView titleText;
+
     /**
      * Private so that only bind, which checks every view first, can create instances.
      */
@@ -115,6 +136,20 @@ public final class ListingDetailBinding implements androidx.viewbinding.ViewBind
         this.listingTextNine = textView11;
         this.listingView = view;
         this.listingTextTen = textView12;
+        this.image = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(constraintLayout, R.id.image),
+                "Missing required view with ID: image");
+        this.statusThree = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(constraintLayout, R.id.statusThree),
+                "Missing required view with ID: statusThree");
+        this.actionButton = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(constraintLayout, R.id.actionButton),
+                "Missing required view with ID: actionButton");
+        this.secondaryButton = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(constraintLayout, R.id.secondaryButton),
+                "Missing required view with ID: secondaryButton");
+        this.inviteGroup = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(constraintLayout, R.id.inviteGroup),
+                "Missing required view with ID: inviteGroup");
+        this.premiumAgentPhoto = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(constraintLayout, R.id.premiumAgentPhoto),
+                "Missing required view with ID: premiumAgentPhoto");
+        this.titleText = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(constraintLayout, R.id.titleText),
+                "Missing required view with ID: titleText");
     }
 
     public static ListingDetailBinding bind(View view) {

@@ -58,6 +58,12 @@ public final class ListingDetailsBinding implements ViewBinding {
 
     public final View bottomDivider;
 
+    @NonNull
+    public final androidx.constraintlayout.widget.Group collapsibleGroup;
+
+    @NonNull
+    public final android.widget.TextView marginOfErrorText;
+
     private ListingDetailsBinding(
             @NonNull ConstraintLayout root,
             @NonNull ImageView image,
@@ -93,6 +99,10 @@ public final class ListingDetailsBinding implements ViewBinding {
         this.detailOne = detailOne;
         this.detailTwo = detailTwo;
         this.bottomDivider = bottomDivider;
+        this.collapsibleGroup = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.collapsibleGroup),
+                "Missing required view with ID: collapsibleGroup");
+        this.marginOfErrorText = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.marginOfErrorText),
+                "Missing required view with ID: marginOfErrorText");
     }
 
     @NonNull

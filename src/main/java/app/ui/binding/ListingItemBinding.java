@@ -122,6 +122,93 @@ public final class ListingItemBinding implements androidx.viewbinding.ViewBindin
 
     public final ImageView menuIcon;
 
+    @androidx.annotation.NonNull
+    public final android.widget.ImageView notInterestedIcon;
+
+    @androidx.annotation.NonNull
+    public final android.widget.ImageView closeIcon;
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView brokerNameLabelLone;
+
+    @androidx.annotation.NonNull
+    public final android.view.View actionButtonsDivider;
+
+    @androidx.annotation.NonNull
+    public final android.widget.LinearLayout actionButtonsLayout;
+
+    @androidx.annotation.NonNull
+    public final com.melrerex.ui.listings.ListingRecommendationStatusView recommendationStatusView;
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView recommendationTour1Card;
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView recommendationTour2Card;
+
+    @androidx.annotation.NonNull
+    public final android.view.View recommendationDivider;
+
+    @androidx.annotation.NonNull
+    public final android.widget.ImageView agentPhoto;
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView agentNameLabel;
+
+    @androidx.annotation.NonNull
+    public final android.view.View agentPlatinumFlag;
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView brokerNameLabel;
+
+    @androidx.annotation.NonNull
+    public final android.widget.LinearLayout agentSectionLayout;
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView photosCountBadge;
+
+    @androidx.annotation.NonNull
+    public final android.view.View videosBadge;
+
+    @androidx.annotation.NonNull
+    public final android.view.View virtualTour3dBadge;
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView statusLabel;
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView dohBadgeLabel;
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView soldDetailsLabel;
+
+    @androidx.annotation.NonNull
+    public final android.view.View justListedBadge;
+
+    @androidx.annotation.NonNull
+    public final android.view.View priceReducedBadge;
+
+    @androidx.annotation.NonNull
+    public final android.view.View foreclosureBadge;
+
+    @androidx.annotation.NonNull
+    public final android.view.View openHouseBadge;
+
+    @androidx.annotation.NonNull
+    public final android.view.View virtualOpenHouseBadge;
+
+    @androidx.annotation.NonNull
+    public final android.view.View newConstructionBadge;
+
+    @androidx.annotation.NonNull
+    public final android.view.View badgesDivider;
+
+    @androidx.annotation.NonNull
+    public final androidx.constraintlayout.helper.widget.Flow badgesFlow;
+
+    @androidx.annotation.NonNull
+    public final android.view.View selectionIconPlaceholder;
+
     /**
      * Parameters are positional and many share a type: fourteen TextViews, six ImageViews, six
      * ListingBadgeViews, five plain Views, four Barriers and three MaterialCardViews. Swapping two
@@ -176,6 +263,64 @@ public final class ListingItemBinding implements androidx.viewbinding.ViewBindin
         this.officeText = textView14;
         this.badgeSix = listingBadgeView6;
         this.menuIcon = imageView6;
+        this.notInterestedIcon = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.notInterestedIcon),
+                "Missing required view with ID: notInterestedIcon");
+        this.closeIcon = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.closeIcon),
+                "Missing required view with ID: closeIcon");
+        this.brokerNameLabelLone = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.brokerNameLabelLone),
+                "Missing required view with ID: brokerNameLabelLone");
+        this.actionButtonsDivider = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.actionButtonsDivider),
+                "Missing required view with ID: actionButtonsDivider");
+        this.actionButtonsLayout = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.actionButtonsLayout),
+                "Missing required view with ID: actionButtonsLayout");
+        this.recommendationStatusView = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.recommendationStatusView),
+                "Missing required view with ID: recommendationStatusView");
+        this.recommendationTour1Card = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.recommendationTour1Card),
+                "Missing required view with ID: recommendationTour1Card");
+        this.recommendationTour2Card = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.recommendationTour2Card),
+                "Missing required view with ID: recommendationTour2Card");
+        this.recommendationDivider = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.recommendationDivider),
+                "Missing required view with ID: recommendationDivider");
+        this.agentPhoto = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.agentPhoto),
+                "Missing required view with ID: agentPhoto");
+        this.agentNameLabel = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.agentNameLabel),
+                "Missing required view with ID: agentNameLabel");
+        this.agentPlatinumFlag = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.agentPlatinumFlag),
+                "Missing required view with ID: agentPlatinumFlag");
+        this.brokerNameLabel = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.brokerNameLabel),
+                "Missing required view with ID: brokerNameLabel");
+        this.agentSectionLayout = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.agentSectionLayout),
+                "Missing required view with ID: agentSectionLayout");
+        this.photosCountBadge = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.photosCountBadge),
+                "Missing required view with ID: photosCountBadge");
+        this.videosBadge = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.videosBadge),
+                "Missing required view with ID: videosBadge");
+        this.virtualTour3dBadge = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.virtualTour3dBadge),
+                "Missing required view with ID: virtualTour3dBadge");
+        this.statusLabel = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.statusLabel),
+                "Missing required view with ID: statusLabel");
+        this.dohBadgeLabel = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.dohBadgeLabel),
+                "Missing required view with ID: dohBadgeLabel");
+        this.soldDetailsLabel = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.soldDetailsLabel),
+                "Missing required view with ID: soldDetailsLabel");
+        this.justListedBadge = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.justListedBadge),
+                "Missing required view with ID: justListedBadge");
+        this.priceReducedBadge = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.priceReducedBadge),
+                "Missing required view with ID: priceReducedBadge");
+        this.foreclosureBadge = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.foreclosureBadge),
+                "Missing required view with ID: foreclosureBadge");
+        this.openHouseBadge = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.openHouseBadge),
+                "Missing required view with ID: openHouseBadge");
+        this.virtualOpenHouseBadge = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.virtualOpenHouseBadge),
+                "Missing required view with ID: virtualOpenHouseBadge");
+        this.newConstructionBadge = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.newConstructionBadge),
+                "Missing required view with ID: newConstructionBadge");
+        this.badgesDivider = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.badgesDivider),
+                "Missing required view with ID: badgesDivider");
+        this.badgesFlow = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.badgesFlow),
+                "Missing required view with ID: badgesFlow");
+        this.selectionIconPlaceholder = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.selectionIconPlaceholder),
+                "Missing required view with ID: selectionIconPlaceholder");
     }
 
     /**

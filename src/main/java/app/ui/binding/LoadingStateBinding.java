@@ -45,6 +45,9 @@ public final class LoadingStateBinding implements ViewBinding {
     @NonNull
     public final View footerDivider;
 
+    @NonNull
+    public final com.google.android.material.button.MaterialButton dismissButton;
+
     private final View rootView;
 
     private LoadingStateBinding(@NonNull View rootView, @NonNull TextView headerText, @NonNull TextView subheaderText, @NonNull TextView detailText, @NonNull ThreeDotsLoaderView loaderView, @NonNull TextView firstLabelText, @NonNull TextView secondLabelText, @NonNull TextView actionText, @NonNull TextView statusText, @NonNull View footerDivider) {
@@ -58,6 +61,8 @@ public final class LoadingStateBinding implements ViewBinding {
         this.actionText = actionText;
         this.statusText = statusText;
         this.footerDivider = footerDivider;
+        this.dismissButton = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.dismissButton),
+                "Missing required view with ID: dismissButton");
     }
 
     @Override

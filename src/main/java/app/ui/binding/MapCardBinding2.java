@@ -25,10 +25,20 @@ public final class MapCardBinding2 implements ViewBinding {
 
   public final MapView map;
 
+  @NonNull
+  public final com.google.android.gms.maps.MapView mapView;
+
+  @NonNull
+  public final android.widget.TextView directionsText;
+
   private MapCardBinding2(LinearLayout root, TextView title, MapView map) {
     this.root = root;
     this.title = title;
     this.map = map;
+      this.mapView = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.mapView),
+              "Missing required view with ID: mapView");
+      this.directionsText = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.directionsText),
+              "Missing required view with ID: directionsText");
   }
 
   @Override

@@ -52,6 +52,24 @@ public final class OpenHousesSectionBinding implements ViewBinding {
   @NonNull
   public final TextView emptyText;
 
+  @NonNull
+  public final com.melrerex.ui.listing_details.OpenHousesSectionHeaderView firstHeaderView;
+
+  @NonNull
+  public final com.melrerex.ui.listing_details.OpenHousesSectionHeaderView secondHeaderView;
+
+  @NonNull
+  public final android.view.View lastLiveOpenHouse;
+
+  @NonNull
+  public final android.view.View viewAllHeader;
+
+  @NonNull
+  public final com.google.android.material.button.MaterialButton viewAllButton;
+
+  @NonNull
+  public final android.view.View divider;
+
   private OpenHousesSectionBinding(@NonNull final View rootView, @NonNull final View sectionView,
       @NonNull final OpenHousesSectionHeaderView openHousesHeader,
       @NonNull final TextView titleText, @NonNull final TextView subtitleText,
@@ -67,6 +85,18 @@ public final class OpenHousesSectionBinding implements ViewBinding {
     this.openHousesFooter = openHousesFooter;
     this.emptyContainer = emptyContainer;
     this.emptyText = emptyText;
+      this.firstHeaderView = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.firstHeaderView),
+              "Missing required view with ID: firstHeaderView");
+      this.secondHeaderView = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.secondHeaderView),
+              "Missing required view with ID: secondHeaderView");
+      this.lastLiveOpenHouse = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.lastLiveOpenHouse),
+              "Missing required view with ID: lastLiveOpenHouse");
+      this.viewAllHeader = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.viewAllHeader),
+              "Missing required view with ID: viewAllHeader");
+      this.viewAllButton = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.viewAllButton),
+              "Missing required view with ID: viewAllButton");
+      this.divider = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.divider),
+              "Missing required view with ID: divider");
   }
 
   @Override

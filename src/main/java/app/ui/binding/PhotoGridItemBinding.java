@@ -30,6 +30,21 @@ public final class PhotoGridItemBinding implements ViewBinding {
     public final ImageView imageView3;
     public final View view7;
 
+    @androidx.annotation.NonNull
+    public final android.view.View leftGuide;
+
+    @androidx.annotation.NonNull
+    public final android.view.View bottomDivider;
+
+    @androidx.annotation.NonNull
+    public final android.widget.ImageView photo;
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView titleView;
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView captionView;
+
     /**
      * Parameter names are shifted from the field names (view feeds view3, imageView5 feeds
      * imageView3, view6 feeds view7). Only position counts, and bind passes its locals in the
@@ -48,6 +63,16 @@ public final class PhotoGridItemBinding implements ViewBinding {
         this.imageView8 = imageView4;
         this.imageView3 = imageView5;
         this.view7 = view6;
+        this.leftGuide = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(constraintLayout, R.id.leftGuide),
+                "Missing required view with ID: leftGuide");
+        this.bottomDivider = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(constraintLayout, R.id.bottomDivider),
+                "Missing required view with ID: bottomDivider");
+        this.photo = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(constraintLayout, R.id.photo),
+                "Missing required view with ID: photo");
+        this.titleView = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(constraintLayout, R.id.titleView),
+                "Missing required view with ID: titleView");
+        this.captionView = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(constraintLayout, R.id.captionView),
+                "Missing required view with ID: captionView");
     }
 
     /**

@@ -70,6 +70,9 @@ public final class PlayerControlsBinding implements ViewBinding {
   @NonNull
   public final Group controlsGroup;
 
+  @NonNull
+  public final android.widget.TextView languageSelection;
+
   private PlayerControlsBinding(@NonNull ConstraintLayout rootView,
       @NonNull View controlsDivider, @NonNull TextView currentTime,
       @NonNull TextView totalTime, @NonNull TextView elapsedLabel, @NonNull ImageView artwork,
@@ -90,6 +93,8 @@ public final class PlayerControlsBinding implements ViewBinding {
     this.subtitleText = subtitleText;
     this.endBarrier = endBarrier;
     this.controlsGroup = controlsGroup;
+      this.languageSelection = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.languageSelection),
+              "Missing required view with ID: languageSelection");
   }
 
   @Override

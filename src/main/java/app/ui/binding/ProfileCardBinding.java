@@ -29,6 +29,12 @@ public final class ProfileCardBinding implements ViewBinding {
 
 	public final TextView subtitle;
 
+	@androidx.annotation.NonNull
+	public final android.widget.TextView titleText;
+
+	@androidx.annotation.NonNull
+	public final android.widget.TextView subtitleText;
+
 	private ProfileCardBinding(ConstraintLayout root, ShapeableImageView avatar, ImageView icon,
 			TextView title, TextView subtitle) {
 		this.root = root;
@@ -36,6 +42,10 @@ public final class ProfileCardBinding implements ViewBinding {
 		this.icon = icon;
 		this.title = title;
 		this.subtitle = subtitle;
+	    this.titleText = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.titleText),
+	            "Missing required view with ID: titleText");
+	    this.subtitleText = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.subtitleText),
+	            "Missing required view with ID: subtitleText");
 	}
 
 	@Override

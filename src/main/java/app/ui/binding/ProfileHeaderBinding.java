@@ -61,6 +61,18 @@ public final class ProfileHeaderBinding implements ViewBinding {
    @NonNull
    public final View topDivider;
 
+   @NonNull
+   public final android.widget.ImageView photo;
+
+   @NonNull
+   public final android.widget.TextView detailsText;
+
+   @NonNull
+   public final android.widget.TextView relationshipLabel;
+
+   @NonNull
+   public final android.widget.TextView recommenderText;
+
    private ProfileHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText,
        @NonNull TextView subtitleText, @NonNull View topDivider, @NonNull Barrier barrier, @NonNull TextView label,
        @NonNull ShapeableImageView avatar, @NonNull TextView nameText, @NonNull TextView detailText,
@@ -79,6 +91,14 @@ public final class ProfileHeaderBinding implements ViewBinding {
       this.countText = countText;
       this.bottomDivider = bottomDivider;
       this.endSpacer = endSpacer;
+       this.photo = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.photo),
+               "Missing required view with ID: photo");
+       this.detailsText = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.detailsText),
+               "Missing required view with ID: detailsText");
+       this.relationshipLabel = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.relationshipLabel),
+               "Missing required view with ID: relationshipLabel");
+       this.recommenderText = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.recommenderText),
+               "Missing required view with ID: recommenderText");
    }
 
    @Override

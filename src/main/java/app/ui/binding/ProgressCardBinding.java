@@ -32,11 +32,16 @@ public final class ProgressCardBinding implements ViewBinding {
     @NonNull
     public final ProgressBar progressBar;
 
+    @NonNull
+    public final android.widget.TextView descriptionText;
+
     private ProgressCardBinding(@NonNull MaterialCardView root, @NonNull TextView titleText, @NonNull ImageView iconImage, @NonNull ProgressBar progressBar) {
         this.root = root;
         this.titleText = titleText;
         this.iconImage = iconImage;
         this.progressBar = progressBar;
+        this.descriptionText = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.descriptionText),
+                "Missing required view with ID: descriptionText");
     }
 
     @Override

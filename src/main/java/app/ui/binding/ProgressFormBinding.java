@@ -48,6 +48,21 @@ public final class ProgressFormBinding implements ViewBinding {
 
   public final TextView text3;
 
+  @NonNull
+  public final com.google.android.material.textfield.TextInputEditText inputField;
+
+  @NonNull
+  public final android.widget.ImageView imageView;
+
+  @NonNull
+  public final com.google.android.material.button.MaterialButton actionButton;
+
+  @NonNull
+  public final android.widget.ProgressBar progressBar;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.Group nameGroup;
+
   private ProgressFormBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView image,
       @NonNull Group group, @NonNull TextView text, @NonNull EditText text2,
       @NonNull ProgressBar progress, @NonNull MaterialButton button, @NonNull View view,
@@ -61,6 +76,16 @@ public final class ProgressFormBinding implements ViewBinding {
     this.button = button;
     this.view = view;
     this.text3 = text3;
+      this.inputField = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.inputField),
+              "Missing required view with ID: inputField");
+      this.imageView = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.imageView),
+              "Missing required view with ID: imageView");
+      this.actionButton = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.actionButton),
+              "Missing required view with ID: actionButton");
+      this.progressBar = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.progressBar),
+              "Missing required view with ID: progressBar");
+      this.nameGroup = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.nameGroup),
+              "Missing required view with ID: nameGroup");
   }
 
   @Override

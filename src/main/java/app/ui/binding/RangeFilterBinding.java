@@ -45,6 +45,15 @@ public final class RangeFilterBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
+  @NonNull
+  public final android.widget.TextView rangeLabelText;
+
+  @NonNull
+  public final android.widget.TextView sourceValueText;
+
+  @NonNull
+  public final com.google.android.material.button.MaterialButton saveButton;
+
   /**
    * Five parameters are TextViews, matched only by position. Swapping minValue and maxValue, or
    * minLabel and maxLabel, in bind() compiles but shows values under the wrong label.
@@ -60,6 +69,12 @@ public final class RangeFilterBinding implements ViewBinding {
     this.maxValue = maxValue;
     this.unitLabel = unitLabel;
     this.toolbar = toolbar;
+      this.rangeLabelText = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.rangeLabelText),
+              "Missing required view with ID: rangeLabelText");
+      this.sourceValueText = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.sourceValueText),
+              "Missing required view with ID: sourceValueText");
+      this.saveButton = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.saveButton),
+              "Missing required view with ID: saveButton");
   }
 
   @Override

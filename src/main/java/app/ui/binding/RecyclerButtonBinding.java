@@ -28,12 +28,22 @@ public final class RecyclerButtonBinding implements ViewBinding {
 
   public final RecyclerView recyclerView;
 
+  @NonNull
+  public final android.view.View buttonsDivider;
+
+  @NonNull
+  public final com.google.android.material.button.MaterialButton editListingButton;
+
   private RecyclerButtonBinding(ConstraintLayout rootView, View divider,
       MaterialButton actionButton, RecyclerView recyclerView) {
     this.rootView = rootView;
     this.divider = divider;
     this.actionButton = actionButton;
     this.recyclerView = recyclerView;
+      this.buttonsDivider = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.buttonsDivider),
+              "Missing required view with ID: buttonsDivider");
+      this.editListingButton = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.editListingButton),
+              "Missing required view with ID: editListingButton");
   }
 
   /**

@@ -47,6 +47,13 @@ public final class RecyclerListBinding implements ViewBinding {
         return bind(root);
     }
 
+    /** The name ExploreAdapter inflates through; same as inflate. */
+    @NonNull
+    public static RecyclerListBinding inflateAndAttach(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        return inflate(inflater, parent, attachToParent);
+    }
+
     @NonNull
     public static RecyclerListBinding bind(@NonNull View rootView) {
         // id is set before each lookup, so a missing view leaves the block with id naming it.

@@ -28,6 +28,9 @@ public final class RecyclerOverlayBinding implements ViewBinding {
 
   public final TextView message;
 
+  @androidx.annotation.NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
   private RecyclerOverlayBinding(ConstraintLayout root, View overlay,
       ImageView image, RecyclerView recycler, TextView message) {
     this.root = root;
@@ -35,6 +38,8 @@ public final class RecyclerOverlayBinding implements ViewBinding {
     this.image = image;
     this.recycler = recycler;
     this.message = message;
+      this.recyclerView = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.recyclerView),
+              "Missing required view with ID: recyclerView");
   }
 
   @Override

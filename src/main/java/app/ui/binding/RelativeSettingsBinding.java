@@ -64,6 +64,33 @@ public final class RelativeSettingsBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
+  @NonNull
+  public final android.widget.TextView sourceLabel;
+
+  @NonNull
+  public final android.widget.TextView sourceValue;
+
+  @NonNull
+  public final android.widget.TextView valueLabel;
+
+  @NonNull
+  public final com.google.android.material.checkbox.MaterialCheckBox percentageButton;
+
+  @NonNull
+  public final com.google.android.material.checkbox.MaterialCheckBox rangeButton;
+
+  @NonNull
+  public final android.view.View buttonsSection;
+
+  @NonNull
+  public final com.google.android.material.button.MaterialButton saveButton;
+
+  @NonNull
+  public final android.widget.TextView percentageValue;
+
+  @NonNull
+  public final android.widget.TextView valueRange;
+
   private RelativeSettingsBinding(@NonNull RelativeLayout rootView,
       @NonNull LinearLayout layout, @NonNull CmaCheckableButton checkableButtonOne,
       @NonNull TextView textOne, @NonNull CmaCheckableButton checkableButtonTwo,
@@ -83,6 +110,24 @@ public final class RelativeSettingsBinding implements ViewBinding {
     this.textFive = textFive;
     this.textSix = textSix;
     this.toolbar = toolbar;
+      this.sourceLabel = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.sourceLabel),
+              "Missing required view with ID: sourceLabel");
+      this.sourceValue = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.sourceValue),
+              "Missing required view with ID: sourceValue");
+      this.valueLabel = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.valueLabel),
+              "Missing required view with ID: valueLabel");
+      this.percentageButton = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.percentageButton),
+              "Missing required view with ID: percentageButton");
+      this.rangeButton = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.rangeButton),
+              "Missing required view with ID: rangeButton");
+      this.buttonsSection = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.buttonsSection),
+              "Missing required view with ID: buttonsSection");
+      this.saveButton = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.saveButton),
+              "Missing required view with ID: saveButton");
+      this.percentageValue = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.percentageValue),
+              "Missing required view with ID: percentageValue");
+      this.valueRange = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.valueRange),
+              "Missing required view with ID: valueRange");
   }
 
   @Override

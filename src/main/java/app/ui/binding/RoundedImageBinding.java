@@ -29,12 +29,17 @@ public final class RoundedImageBinding implements ViewBinding {
 
     public final RoundedImageView photoView;
 
+    @androidx.annotation.NonNull
+    public final android.widget.ImageView teamLogo;
+
     private RoundedImageBinding(ConstraintLayout rootLayout, ImageView imageView, TextView titleText, TextView subtitleText, RoundedImageView photoView) {
         this.rootLayout = rootLayout;
         this.imageView = imageView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.photoView = photoView;
+        this.teamLogo = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, R.id.teamLogo),
+                "Missing required view with ID: teamLogo");
     }
 
     public static RoundedImageBinding bind(View view) {

@@ -38,12 +38,17 @@ public final class RoundedImageItemBinding implements ViewBinding {
     @NonNull
     public final TextView titleView;
 
+    @NonNull
+    public final android.widget.ImageView checkedImage;
+
     private RoundedImageItemBinding(@NonNull LinearLayout linearLayout, @NonNull View view, @NonNull ImageView imageView, @NonNull RoundedImageView roundedImageView, @NonNull TextView textView) {
         this.rootView = linearLayout;
         this.divider = view;
         this.imageView = imageView;
         this.roundedImage = roundedImageView;
         this.titleView = textView;
+        this.checkedImage = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(linearLayout, R.id.checkedImage),
+                "Missing required view with ID: checkedImage");
     }
 
     /**

@@ -44,6 +44,15 @@ public final class ScreenWithListBinding implements ViewBinding {
     @NonNull
     public final Toolbar toolbar;
 
+    @NonNull
+    public final com.google.android.material.appbar.AppBarLayout appBarLayout;
+
+    @NonNull
+    public final android.widget.LinearLayout clearButtonLayout;
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
     private ScreenWithListBinding(@NonNull final WindowInsetsFrameLayout rootView, @NonNull final AppBarLayout appBar,
             @NonNull final MaterialButton button, @NonNull final FrameLayout frame,
             @NonNull final RecyclerView list, @NonNull final RecyclerView gridList,
@@ -55,6 +64,12 @@ public final class ScreenWithListBinding implements ViewBinding {
         this.list = list;
         this.gridList = gridList;
         this.toolbar = toolbar;
+        this.appBarLayout = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.appBarLayout),
+                "Missing required view with ID: appBarLayout");
+        this.clearButtonLayout = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.clearButtonLayout),
+                "Missing required view with ID: clearButtonLayout");
+        this.recyclerView = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.recyclerView),
+                "Missing required view with ID: recyclerView");
     }
 
     @Override

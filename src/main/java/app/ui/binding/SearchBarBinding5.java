@@ -65,6 +65,11 @@ public final class SearchBarBinding5 implements ViewBinding {
    * lookups, and its resource name goes into the NullPointerException; later ones are not checked.
    * A root that is not a ConstraintLayout throws ClassCastException.
    */
+  /** The name TextFilterDialog inflates through; same as inflate. */
+  public static SearchBarBinding5 inflateAttached(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return inflate(inflater, parent, attachToParent);
+  }
+
   @NonNull
   public static SearchBarBinding5 bind(@NonNull View rootView) {
     int id;

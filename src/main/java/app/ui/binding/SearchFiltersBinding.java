@@ -94,6 +94,33 @@ public final class SearchFiltersBinding implements ViewBinding {
 
   public final TextView emptyLabel;
 
+  @NonNull
+  public final com.google.android.material.button.MaterialButton pendingDateClearButton;
+
+  @NonNull
+  public final com.google.android.material.button.MaterialButton closedDateClearButton;
+
+  @NonNull
+  public final com.google.android.material.button.MaterialButton soldPriceClearButton;
+
+  @NonNull
+  public final com.google.android.material.button.MaterialButton soldPriceSqftClearButton;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.Group pendingDateGroup;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.Group soldPeriodGroup;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.Group closedDateGroup;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.Group soldPriceGroup;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.Group soldPriceSqftGroup;
+
   /**
    * Private so that instances come only from bind, which has already checked every argument for
    * null.
@@ -141,6 +168,24 @@ public final class SearchFiltersBinding implements ViewBinding {
     this.lotFilter = lotFilter;
     this.footerDivider = footerDivider;
     this.emptyLabel = emptyLabel;
+      this.pendingDateClearButton = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.pendingDateClearButton),
+              "Missing required view with ID: pendingDateClearButton");
+      this.closedDateClearButton = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.closedDateClearButton),
+              "Missing required view with ID: closedDateClearButton");
+      this.soldPriceClearButton = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.soldPriceClearButton),
+              "Missing required view with ID: soldPriceClearButton");
+      this.soldPriceSqftClearButton = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.soldPriceSqftClearButton),
+              "Missing required view with ID: soldPriceSqftClearButton");
+      this.pendingDateGroup = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.pendingDateGroup),
+              "Missing required view with ID: pendingDateGroup");
+      this.soldPeriodGroup = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.soldPeriodGroup),
+              "Missing required view with ID: soldPeriodGroup");
+      this.closedDateGroup = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.closedDateGroup),
+              "Missing required view with ID: closedDateGroup");
+      this.soldPriceGroup = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.soldPriceGroup),
+              "Missing required view with ID: soldPriceGroup");
+      this.soldPriceSqftGroup = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.soldPriceSqftGroup),
+              "Missing required view with ID: soldPriceSqftGroup");
     }
 
     /**

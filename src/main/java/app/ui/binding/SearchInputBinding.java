@@ -31,12 +31,27 @@ public final class SearchInputBinding implements ViewBinding {
   @NonNull
   public final MaterialButton button;
 
+  @NonNull
+  public final com.google.android.material.button.MaterialButton startChatButton;
+
+  @NonNull
+  public final com.google.android.material.textfield.TextInputEditText chatMessageText;
+
+  @NonNull
+  public final com.google.android.material.button.MaterialButton chatSendButton;
+
   private SearchInputBinding(@NonNull View rootView, @NonNull EditText editText,
       @NonNull ImageView imageView, @NonNull MaterialButton button) {
     this.rootView = rootView;
     this.editText = editText;
     this.imageView = imageView;
     this.button = button;
+      this.startChatButton = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.startChatButton),
+              "Missing required view with ID: startChatButton");
+      this.chatMessageText = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.chatMessageText),
+              "Missing required view with ID: chatMessageText");
+      this.chatSendButton = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.chatSendButton),
+              "Missing required view with ID: chatSendButton");
   }
 
   @Override

@@ -33,6 +33,15 @@ public final class SearchPanelBinding implements ViewBinding {
     public final RecyclerView recyclerView;
     public final View topDivider;
     public final View bottomDivider;
+
+    @androidx.annotation.NonNull
+    public final android.widget.HorizontalScrollView chipScrollView;
+
+    @androidx.annotation.NonNull
+    public final com.google.android.material.textfield.TextInputEditText queryEditText;
+
+    @androidx.annotation.NonNull
+    public final com.google.android.material.button.MaterialButton clearButton;
     public final TextView emptyText;
 
     private SearchPanelBinding(ConstraintLayout root,
@@ -57,6 +66,12 @@ public final class SearchPanelBinding implements ViewBinding {
         this.topDivider = topDivider;
         this.bottomDivider = bottomDivider;
         this.emptyText = emptyText;
+        this.chipScrollView = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.chipScrollView),
+                "Missing required view with ID: chipScrollView");
+        this.queryEditText = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.queryEditText),
+                "Missing required view with ID: queryEditText");
+        this.clearButton = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.clearButton),
+                "Missing required view with ID: clearButton");
     }
 
     /**

@@ -73,6 +73,30 @@ public final class SearchResultsBinding implements ViewBinding {
   @NonNull
   public final TextView emptyText;
 
+  @NonNull
+  public final com.google.android.material.textfield.TextInputEditText queryEditText;
+
+  @NonNull
+  public final com.google.android.material.button.MaterialButton clearButton;
+
+  @NonNull
+  public final android.widget.LinearLayout emptyLayout;
+
+  @NonNull
+  public final android.view.View descriptionDivider;
+
+  @NonNull
+  public final android.view.View description;
+
+  @NonNull
+  public final android.view.View queryDivider;
+
+  @NonNull
+  public final android.widget.LinearLayout queryLayout;
+
+  @NonNull
+  public final android.widget.LinearLayout contentLayout;
+
   /**
    * Arguments are matched by position, and several share a type (two ImageViews, two TextViews,
    * two plain Views). A swapped argument in bind() still compiles but wires the wrong view to the
@@ -100,6 +124,22 @@ public final class SearchResultsBinding implements ViewBinding {
     this.resultsList = resultsList;
     this.actionButton = actionButton;
     this.emptyText = emptyText;
+      this.queryEditText = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.queryEditText),
+              "Missing required view with ID: queryEditText");
+      this.clearButton = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.clearButton),
+              "Missing required view with ID: clearButton");
+      this.emptyLayout = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.emptyLayout),
+              "Missing required view with ID: emptyLayout");
+      this.descriptionDivider = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.descriptionDivider),
+              "Missing required view with ID: descriptionDivider");
+      this.description = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.description),
+              "Missing required view with ID: description");
+      this.queryDivider = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.queryDivider),
+              "Missing required view with ID: queryDivider");
+      this.queryLayout = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.queryLayout),
+              "Missing required view with ID: queryLayout");
+      this.contentLayout = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.contentLayout),
+              "Missing required view with ID: contentLayout");
   }
 
   @Override

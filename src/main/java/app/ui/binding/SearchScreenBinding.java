@@ -84,6 +84,15 @@ public final class SearchScreenBinding implements ViewBinding {
    @NonNull
    public final MaterialToolbar toolbar;
 
+   @NonNull
+   public final android.widget.LinearLayout abaHowLayout;
+
+   @NonNull
+   public final com.google.android.material.textfield.TextInputEditText queryEditText;
+
+   @NonNull
+   public final com.google.android.material.button.MaterialButton clearButton;
+
    private SearchScreenBinding(@NonNull LinearLayout rootView,
        @NonNull ConstraintLayout layout, @NonNull ImageView image, @NonNull TextView title,
        @NonNull ErrorView errorView, @NonNull TextView message, @NonNull TextView subtitle,
@@ -111,6 +120,12 @@ public final class SearchScreenBinding implements ViewBinding {
       this.container = container;
       this.recyclerView = recyclerView;
       this.toolbar = toolbar;
+       this.abaHowLayout = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.abaHowLayout),
+               "Missing required view with ID: abaHowLayout");
+       this.queryEditText = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.queryEditText),
+               "Missing required view with ID: queryEditText");
+       this.clearButton = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.clearButton),
+               "Missing required view with ID: clearButton");
    }
 
    @Override

@@ -16,9 +16,14 @@ public final class SimpleTextBinding implements ViewBinding {
 
 	public final TextView messageText;
 
+	@androidx.annotation.NonNull
+	public final com.google.android.material.button.MaterialButton button;
+
 	private SimpleTextBinding(LinearLayout rootView, TextView messageText) {
 		this.rootView = rootView;
 		this.messageText = messageText;
+	    this.button = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.button),
+	            "Missing required view with ID: button");
 	}
 
 	/**

@@ -23,9 +23,14 @@ public final class SingleTextBinding implements ViewBinding {
     @NonNull
     public final TextView messageText;
 
+    @NonNull
+    public final android.widget.TextView message;
+
     private SingleTextBinding(@NonNull final LinearLayout rootView, @NonNull final TextView messageText) {
         this.rootView = rootView;
         this.messageText = messageText;
+        this.message = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.message),
+                "Missing required view with ID: message");
     }
 
     @Override
@@ -48,6 +53,11 @@ public final class SingleTextBinding implements ViewBinding {
             parent.addView(root);
         }
         return bind(root);
+    }
+
+    /** The name ExploreAdapter inflates through; same as inflate. */
+    public static SingleTextBinding inflateInto(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return inflate(inflater, parent, attachToParent);
     }
 
     @NonNull

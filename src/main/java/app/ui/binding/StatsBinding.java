@@ -31,12 +31,27 @@ public final class StatsBinding implements ViewBinding {
     @NonNull
     public final TextView fourthText;
 
+    @NonNull
+    public final com.google.android.material.button.MaterialButton forLeaseButton;
+
+    @NonNull
+    public final android.widget.TextView firstLabel;
+
+    @NonNull
+    public final android.widget.TextView secondLabel;
+
     private StatsBinding(@NonNull ConstraintLayout root, @NonNull TextView firstText, @NonNull TextView secondText, @NonNull TextView thirdText, @NonNull TextView fourthText) {
         this.root = root;
         this.firstText = firstText;
         this.secondText = secondText;
         this.thirdText = thirdText;
         this.fourthText = fourthText;
+        this.forLeaseButton = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.forLeaseButton),
+                "Missing required view with ID: forLeaseButton");
+        this.firstLabel = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.firstLabel),
+                "Missing required view with ID: firstLabel");
+        this.secondLabel = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.secondLabel),
+                "Missing required view with ID: secondLabel");
     }
 
     @Override

@@ -27,6 +27,18 @@ public final class StatsGridBinding implements ViewBinding {
 
 	public final TextView fifthText;
 
+	@androidx.annotation.NonNull
+	public final android.widget.TextView sellerText;
+
+	@androidx.annotation.NonNull
+	public final android.widget.TextView sellerLabel;
+
+	@androidx.annotation.NonNull
+	public final android.widget.TextView buyerText;
+
+	@androidx.annotation.NonNull
+	public final android.widget.TextView buyerLabel;
+
 	private StatsGridBinding(FrameLayout rootView, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText) {
 		this.rootView = rootView;
 		this.firstText = firstText;
@@ -34,6 +46,14 @@ public final class StatsGridBinding implements ViewBinding {
 		this.thirdText = thirdText;
 		this.fourthText = fourthText;
 		this.fifthText = fifthText;
+	    this.sellerText = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.sellerText),
+	            "Missing required view with ID: sellerText");
+	    this.sellerLabel = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.sellerLabel),
+	            "Missing required view with ID: sellerLabel");
+	    this.buyerText = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.buyerText),
+	            "Missing required view with ID: buyerText");
+	    this.buyerLabel = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.buyerLabel),
+	            "Missing required view with ID: buyerLabel");
 	}
 
 	/**

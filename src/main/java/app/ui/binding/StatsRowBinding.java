@@ -23,12 +23,17 @@ public final class StatsRowBinding implements androidx.viewbinding.ViewBinding {
 
     public final TextView countText;
 
+    @androidx.annotation.NonNull
+    public final com.google.android.material.button.MaterialButton deletePhotoButton;
+
     private StatsRowBinding(LinearLayout linearLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
         this.rootView = linearLayout;
         this.nameText = textView;
         this.valueText = textView2;
         this.labelText = textView3;
         this.countText = textView4;
+        this.deletePhotoButton = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(linearLayout, R.id.deletePhotoButton),
+                "Missing required view with ID: deletePhotoButton");
     }
 
     /**

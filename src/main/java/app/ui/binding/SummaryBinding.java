@@ -49,6 +49,9 @@ public final class SummaryBinding implements ViewBinding {
   @NonNull
   public final TextView valueText;
 
+  @NonNull
+  public final android.widget.TextView statusBadgeLabel;
+
   /**
    * Arguments follow the lookup order in bind, not the field declaration order. Seven of the nine
    * children are TextViews, so a swapped argument compiles and silently crosses two fields.
@@ -68,6 +71,8 @@ public final class SummaryBinding implements ViewBinding {
     this.detailText = detailText;
     this.footerSeparator = footerSeparator;
     this.actionText = actionText;
+      this.statusBadgeLabel = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.statusBadgeLabel),
+              "Missing required view with ID: statusBadgeLabel");
   }
 
   @Override

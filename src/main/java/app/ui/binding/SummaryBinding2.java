@@ -54,6 +54,12 @@ public final class SummaryBinding2 implements ViewBinding {
   @NonNull
   public final TextView valueText;
 
+  @NonNull
+  public final android.widget.TextView ratingBadge;
+
+  @NonNull
+  public final android.widget.TextView detailsLabel;
+
   private SummaryBinding2(@NonNull ConstraintLayout rootView, @NonNull Barrier barrier,
       @NonNull View divider, @NonNull ImageView iconView, @NonNull LinearLayout leftPanel,
       @NonNull LinearLayout rightPanel, @NonNull TextView captionText, @NonNull TextView footerText,
@@ -69,6 +75,10 @@ public final class SummaryBinding2 implements ViewBinding {
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.valueText = valueText;
+      this.ratingBadge = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.ratingBadge),
+              "Missing required view with ID: ratingBadge");
+      this.detailsLabel = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.detailsLabel),
+              "Missing required view with ID: detailsLabel");
   }
 
   @Override

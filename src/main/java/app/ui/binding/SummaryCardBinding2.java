@@ -85,6 +85,33 @@ public final class SummaryCardBinding2 implements androidx.viewbinding.ViewBindi
     @NonNull
     public final TextView summaryTextTen;
 
+    @NonNull
+    public final android.widget.TextView valueText;
+
+    @NonNull
+    public final com.google.android.material.button.MaterialButton actionButton;
+
+    @NonNull
+    public final android.widget.TextView valueFour;
+
+    @NonNull
+    public final android.view.View principalBar;
+
+    @NonNull
+    public final android.view.View taxBar;
+
+    @NonNull
+    public final android.widget.TextView labelThree;
+
+    @NonNull
+    public final android.widget.TextView valueThree;
+
+    @NonNull
+    public final android.widget.TextView captionTwo;
+
+    @NonNull
+    public final android.widget.TextView titleText;
+
     /**
      * Private so that instances come only from bind, after every lookup has succeeded.
      */
@@ -110,6 +137,24 @@ public final class SummaryCardBinding2 implements androidx.viewbinding.ViewBindi
         this.summaryViewEight = view8;
         this.summaryTextNine = textView9;
         this.summaryTextTen = textView10;
+        this.valueText = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(constraintLayout, R.id.valueText),
+                "Missing required view with ID: valueText");
+        this.actionButton = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(constraintLayout, R.id.actionButton),
+                "Missing required view with ID: actionButton");
+        this.valueFour = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(constraintLayout, R.id.valueFour),
+                "Missing required view with ID: valueFour");
+        this.principalBar = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(constraintLayout, R.id.principalBar),
+                "Missing required view with ID: principalBar");
+        this.taxBar = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(constraintLayout, R.id.taxBar),
+                "Missing required view with ID: taxBar");
+        this.labelThree = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(constraintLayout, R.id.labelThree),
+                "Missing required view with ID: labelThree");
+        this.valueThree = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(constraintLayout, R.id.valueThree),
+                "Missing required view with ID: valueThree");
+        this.captionTwo = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(constraintLayout, R.id.captionTwo),
+                "Missing required view with ID: captionTwo");
+        this.titleText = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(constraintLayout, R.id.titleText),
+                "Missing required view with ID: titleText");
     }
 
     public static SummaryCardBinding2 bind(View view) {

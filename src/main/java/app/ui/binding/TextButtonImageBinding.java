@@ -26,12 +26,22 @@ public final class TextButtonImageBinding implements ViewBinding {
 
   public final TextView text;
 
+  @androidx.annotation.NonNull
+  public final android.widget.ImageView photo;
+
+  @androidx.annotation.NonNull
+  public final android.widget.TextView descriptionText;
+
   private TextButtonImageBinding(LinearLayout rootView, TextView text, MaterialButton button,
       ImageView image) {
     this.rootView = rootView;
     this.text = text;
     this.button = button;
     this.image = image;
+      this.photo = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.photo),
+              "Missing required view with ID: photo");
+      this.descriptionText = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.descriptionText),
+              "Missing required view with ID: descriptionText");
   }
 
   @Override

@@ -23,12 +23,17 @@ public final class ThreeTextBinding implements ViewBinding {
 
     public final TextView thirdText;
 
+    @androidx.annotation.NonNull
+    public final android.view.View badge;
+
     private ThreeTextBinding(ConstraintLayout rootView, TextView firstText, TextView secondText,
             TextView thirdText) {
         this.rootLayout = rootView;
         this.firstText = firstText;
         this.secondText = secondText;
         this.thirdText = thirdText;
+        this.badge = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.badge),
+                "Missing required view with ID: badge");
     }
 
     @Override

@@ -33,6 +33,12 @@ public final class ThumbnailRowBinding implements ViewBinding {
   @NonNull
   public final ImageView rightImage;
 
+  @NonNull
+  public final android.widget.ImageView shareIcon;
+
+  @NonNull
+  public final android.widget.ImageView photo;
+
   private ThumbnailRowBinding(@NonNull final RelativeLayout rootView,
       @NonNull final TextView titleText, @NonNull final TextView subtitleText,
       @NonNull final ImageView leftImage, @NonNull final ImageView rightImage) {
@@ -41,6 +47,10 @@ public final class ThumbnailRowBinding implements ViewBinding {
     this.subtitleText = subtitleText;
     this.leftImage = leftImage;
     this.rightImage = rightImage;
+      this.shareIcon = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.shareIcon),
+              "Missing required view with ID: shareIcon");
+      this.photo = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.photo),
+              "Missing required view with ID: photo");
   }
 
   @Override

@@ -18,8 +18,33 @@ public final class CarModeRelativeRowBinding implements ViewBinding {
     @NonNull
     private final android.widget.LinearLayout rootView;
 
+    @NonNull
+    public final android.widget.ImageView photo;
+
+    @NonNull
+    public final android.widget.TextView title;
+
+    @NonNull
+    public final android.widget.TextView hint;
+
+    @NonNull
+    public final android.widget.TextView label;
+
+    @NonNull
+    public final android.widget.TextView value;
+
     private CarModeRelativeRowBinding(@NonNull android.widget.LinearLayout rootView) {
         this.rootView = rootView;
+        this.photo = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.photo),
+                "Missing required view with ID: photo");
+        this.title = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.title),
+                "Missing required view with ID: title");
+        this.hint = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.hint),
+                "Missing required view with ID: hint");
+        this.label = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.label),
+                "Missing required view with ID: label");
+        this.value = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.value),
+                "Missing required view with ID: value");
     }
 
     @Override

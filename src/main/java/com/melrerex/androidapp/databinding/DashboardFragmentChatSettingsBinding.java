@@ -28,16 +28,16 @@ public final class DashboardFragmentChatSettingsBinding implements ViewBinding {
     public final com.melrerex.ui.view.ErrorView errorView;
 
     @NonNull
-    public final android.view.View fridayHours;
+    public final com.melrerex.ui.dashboard.notifications.chat_settings.ChatWorkHoursView fridayHours;
 
     @NonNull
-    public final android.view.View mondayHours;
+    public final com.melrerex.ui.dashboard.notifications.chat_settings.ChatWorkHoursView mondayHours;
 
     @NonNull
     public final android.widget.ProgressBar progressBar;
 
     @NonNull
-    public final android.view.View saturdayHours;
+    public final com.melrerex.ui.dashboard.notifications.chat_settings.ChatWorkHoursView saturdayHours;
 
     @NonNull
     public final androidx.core.widget.NestedScrollView scrollView;
@@ -46,10 +46,10 @@ public final class DashboardFragmentChatSettingsBinding implements ViewBinding {
     public final android.widget.LinearLayout scrollViewLayout;
 
     @NonNull
-    public final android.view.View sundayHours;
+    public final com.melrerex.ui.dashboard.notifications.chat_settings.ChatWorkHoursView sundayHours;
 
     @NonNull
-    public final android.view.View thursdayHours;
+    public final com.melrerex.ui.dashboard.notifications.chat_settings.ChatWorkHoursView thursdayHours;
 
     @NonNull
     public final android.widget.TextView titleText;
@@ -58,12 +58,12 @@ public final class DashboardFragmentChatSettingsBinding implements ViewBinding {
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
     @NonNull
-    public final android.view.View tuesdayHours;
+    public final com.melrerex.ui.dashboard.notifications.chat_settings.ChatWorkHoursView tuesdayHours;
 
     @NonNull
-    public final android.view.View wednesdayHours;
+    public final com.melrerex.ui.dashboard.notifications.chat_settings.ChatWorkHoursView wednesdayHours;
 
-    private DashboardFragmentChatSettingsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView description, @NonNull com.google.android.material.switchmaterial.SwitchMaterial enableSwitch, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull android.view.View fridayHours, @NonNull android.view.View mondayHours, @NonNull android.widget.ProgressBar progressBar, @NonNull android.view.View saturdayHours, @NonNull androidx.core.widget.NestedScrollView scrollView, @NonNull android.widget.LinearLayout scrollViewLayout, @NonNull android.view.View sundayHours, @NonNull android.view.View thursdayHours, @NonNull android.widget.TextView titleText, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar, @NonNull android.view.View tuesdayHours, @NonNull android.view.View wednesdayHours) {
+    private DashboardFragmentChatSettingsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView description, @NonNull com.google.android.material.switchmaterial.SwitchMaterial enableSwitch, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull com.melrerex.ui.dashboard.notifications.chat_settings.ChatWorkHoursView fridayHours, @NonNull com.melrerex.ui.dashboard.notifications.chat_settings.ChatWorkHoursView mondayHours, @NonNull android.widget.ProgressBar progressBar, @NonNull com.melrerex.ui.dashboard.notifications.chat_settings.ChatWorkHoursView saturdayHours, @NonNull androidx.core.widget.NestedScrollView scrollView, @NonNull android.widget.LinearLayout scrollViewLayout, @NonNull com.melrerex.ui.dashboard.notifications.chat_settings.ChatWorkHoursView sundayHours, @NonNull com.melrerex.ui.dashboard.notifications.chat_settings.ChatWorkHoursView thursdayHours, @NonNull android.widget.TextView titleText, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar, @NonNull com.melrerex.ui.dashboard.notifications.chat_settings.ChatWorkHoursView tuesdayHours, @NonNull com.melrerex.ui.dashboard.notifications.chat_settings.ChatWorkHoursView wednesdayHours) {
         this.rootView = rootView;
         this.description = description;
         this.enableSwitch = enableSwitch;
@@ -127,13 +127,13 @@ public final class DashboardFragmentChatSettingsBinding implements ViewBinding {
             }
 
             id = R.id.fridayHours;
-            android.view.View fridayHours = ViewBindings.findChildViewById(rootView, id);
+            com.melrerex.ui.dashboard.notifications.chat_settings.ChatWorkHoursView fridayHours = ViewBindings.findChildViewById(rootView, id);
             if (fridayHours == null) {
                 break missingId;
             }
 
             id = R.id.mondayHours;
-            android.view.View mondayHours = ViewBindings.findChildViewById(rootView, id);
+            com.melrerex.ui.dashboard.notifications.chat_settings.ChatWorkHoursView mondayHours = ViewBindings.findChildViewById(rootView, id);
             if (mondayHours == null) {
                 break missingId;
             }
@@ -145,7 +145,7 @@ public final class DashboardFragmentChatSettingsBinding implements ViewBinding {
             }
 
             id = R.id.saturdayHours;
-            android.view.View saturdayHours = ViewBindings.findChildViewById(rootView, id);
+            com.melrerex.ui.dashboard.notifications.chat_settings.ChatWorkHoursView saturdayHours = ViewBindings.findChildViewById(rootView, id);
             if (saturdayHours == null) {
                 break missingId;
             }
@@ -163,13 +163,13 @@ public final class DashboardFragmentChatSettingsBinding implements ViewBinding {
             }
 
             id = R.id.sundayHours;
-            android.view.View sundayHours = ViewBindings.findChildViewById(rootView, id);
+            com.melrerex.ui.dashboard.notifications.chat_settings.ChatWorkHoursView sundayHours = ViewBindings.findChildViewById(rootView, id);
             if (sundayHours == null) {
                 break missingId;
             }
 
             id = R.id.thursdayHours;
-            android.view.View thursdayHours = ViewBindings.findChildViewById(rootView, id);
+            com.melrerex.ui.dashboard.notifications.chat_settings.ChatWorkHoursView thursdayHours = ViewBindings.findChildViewById(rootView, id);
             if (thursdayHours == null) {
                 break missingId;
             }
@@ -187,13 +187,13 @@ public final class DashboardFragmentChatSettingsBinding implements ViewBinding {
             }
 
             id = R.id.tuesdayHours;
-            android.view.View tuesdayHours = ViewBindings.findChildViewById(rootView, id);
+            com.melrerex.ui.dashboard.notifications.chat_settings.ChatWorkHoursView tuesdayHours = ViewBindings.findChildViewById(rootView, id);
             if (tuesdayHours == null) {
                 break missingId;
             }
 
             id = R.id.wednesdayHours;
-            android.view.View wednesdayHours = ViewBindings.findChildViewById(rootView, id);
+            com.melrerex.ui.dashboard.notifications.chat_settings.ChatWorkHoursView wednesdayHours = ViewBindings.findChildViewById(rootView, id);
             if (wednesdayHours == null) {
                 break missingId;
             }

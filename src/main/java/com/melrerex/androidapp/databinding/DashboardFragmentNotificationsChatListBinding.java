@@ -36,7 +36,13 @@ public final class DashboardFragmentNotificationsChatListBinding implements View
     @NonNull
     public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh;
 
-    private DashboardFragmentNotificationsChatListBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull android.view.View footer, @NonNull androidx.recyclerview.widget.RecyclerView list, @NonNull android.widget.TextView resultsCountText, @NonNull com.google.android.material.button.MaterialButton sortButton, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh) {
+    @NonNull
+    public final android.widget.ProgressBar progress;
+
+    @NonNull
+    public final android.view.View header;
+
+    private DashboardFragmentNotificationsChatListBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull android.view.View footer, @NonNull androidx.recyclerview.widget.RecyclerView list, @NonNull android.widget.TextView resultsCountText, @NonNull com.google.android.material.button.MaterialButton sortButton, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh, @NonNull android.widget.ProgressBar progress, @NonNull android.view.View header) {
         this.rootView = rootView;
         this.errorView = errorView;
         this.footer = footer;
@@ -44,6 +50,8 @@ public final class DashboardFragmentNotificationsChatListBinding implements View
         this.resultsCountText = resultsCountText;
         this.sortButton = sortButton;
         this.swipeRefresh = swipeRefresh;
+        this.progress = progress;
+        this.header = header;
     }
 
     @Override
@@ -108,7 +116,19 @@ public final class DashboardFragmentNotificationsChatListBinding implements View
                 break missingId;
             }
 
-            return new DashboardFragmentNotificationsChatListBinding((android.widget.LinearLayout) rootView, errorView, footer, list, resultsCountText, sortButton, swipeRefresh);
+            id = R.id.progress;
+            android.widget.ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+            if (progress == null) {
+                break missingId;
+            }
+
+            id = R.id.header;
+            android.view.View header = ViewBindings.findChildViewById(rootView, id);
+            if (header == null) {
+                break missingId;
+            }
+
+            return new DashboardFragmentNotificationsChatListBinding((android.widget.LinearLayout) rootView, errorView, footer, list, resultsCountText, sortButton, swipeRefresh, progress, header);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -36,7 +36,13 @@ public final class DashboardFragmentNotificationsListBinding implements ViewBind
     @NonNull
     public final com.google.android.material.button.MaterialButton retryButton;
 
-    private DashboardFragmentNotificationsListBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull android.view.View footer, @NonNull androidx.recyclerview.widget.RecyclerView list, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout, @NonNull android.widget.TextView resultsCountText, @NonNull com.google.android.material.button.MaterialButton retryButton) {
+    @NonNull
+    public final android.widget.ProgressBar progress;
+
+    @NonNull
+    public final android.widget.LinearLayout contentLayout;
+
+    private DashboardFragmentNotificationsListBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull android.view.View footer, @NonNull androidx.recyclerview.widget.RecyclerView list, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout, @NonNull android.widget.TextView resultsCountText, @NonNull com.google.android.material.button.MaterialButton retryButton, @NonNull android.widget.ProgressBar progress, @NonNull android.widget.LinearLayout contentLayout) {
         this.rootView = rootView;
         this.errorView = errorView;
         this.footer = footer;
@@ -44,6 +50,8 @@ public final class DashboardFragmentNotificationsListBinding implements ViewBind
         this.refreshLayout = refreshLayout;
         this.resultsCountText = resultsCountText;
         this.retryButton = retryButton;
+        this.progress = progress;
+        this.contentLayout = contentLayout;
     }
 
     @Override
@@ -108,7 +116,19 @@ public final class DashboardFragmentNotificationsListBinding implements ViewBind
                 break missingId;
             }
 
-            return new DashboardFragmentNotificationsListBinding((android.widget.LinearLayout) rootView, errorView, footer, list, refreshLayout, resultsCountText, retryButton);
+            id = R.id.progress;
+            android.widget.ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+            if (progress == null) {
+                break missingId;
+            }
+
+            id = R.id.contentLayout;
+            android.widget.LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+
+            return new DashboardFragmentNotificationsListBinding((android.widget.LinearLayout) rootView, errorView, footer, list, refreshLayout, resultsCountText, retryButton, progress, contentLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -39,7 +39,10 @@ public final class DetailsFragmentListingGalleryListBinding implements ViewBindi
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
-    private DetailsFragmentListingGalleryListBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.button.MaterialButton emptyCreateButton, @NonNull android.widget.TextView emptyDescription, @NonNull android.widget.TextView emptyHeader, @NonNull com.google.android.material.button.MaterialButton emptyInPersonButton, @NonNull android.widget.TextView emptySubHeader, @NonNull com.google.android.material.button.MaterialButton emptyVirtualButton, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView) {
+    @NonNull
+    public final android.widget.LinearLayout emptyLayout;
+
+    private DetailsFragmentListingGalleryListBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.button.MaterialButton emptyCreateButton, @NonNull android.widget.TextView emptyDescription, @NonNull android.widget.TextView emptyHeader, @NonNull com.google.android.material.button.MaterialButton emptyInPersonButton, @NonNull android.widget.TextView emptySubHeader, @NonNull com.google.android.material.button.MaterialButton emptyVirtualButton, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull android.widget.LinearLayout emptyLayout) {
         this.rootView = rootView;
         this.emptyCreateButton = emptyCreateButton;
         this.emptyDescription = emptyDescription;
@@ -48,6 +51,7 @@ public final class DetailsFragmentListingGalleryListBinding implements ViewBindi
         this.emptySubHeader = emptySubHeader;
         this.emptyVirtualButton = emptyVirtualButton;
         this.recyclerView = recyclerView;
+        this.emptyLayout = emptyLayout;
     }
 
     @Override
@@ -118,7 +122,13 @@ public final class DetailsFragmentListingGalleryListBinding implements ViewBindi
                 break missingId;
             }
 
-            return new DetailsFragmentListingGalleryListBinding((android.widget.LinearLayout) rootView, emptyCreateButton, emptyDescription, emptyHeader, emptyInPersonButton, emptySubHeader, emptyVirtualButton, recyclerView);
+            id = R.id.emptyLayout;
+            android.widget.LinearLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
+            if (emptyLayout == null) {
+                break missingId;
+            }
+
+            return new DetailsFragmentListingGalleryListBinding((android.widget.LinearLayout) rootView, emptyCreateButton, emptyDescription, emptyHeader, emptyInPersonButton, emptySubHeader, emptyVirtualButton, recyclerView, emptyLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,11 +27,19 @@ public final class ErrorListBinding implements ViewBinding {
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private ErrorListBinding(@NonNull com.melrerex.ui.base.WindowInsetsFrameLayout rootView, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull androidx.recyclerview.widget.RecyclerView listView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    @NonNull
+    public final android.widget.TextView titleText;
+
+    @NonNull
+    public final android.widget.ProgressBar loadingBar;
+
+    private ErrorListBinding(@NonNull com.melrerex.ui.base.WindowInsetsFrameLayout rootView, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull androidx.recyclerview.widget.RecyclerView listView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar, @NonNull android.widget.TextView titleText, @NonNull android.widget.ProgressBar loadingBar) {
         this.rootView = rootView;
         this.errorView = errorView;
         this.listView = listView;
         this.toolbar = toolbar;
+        this.titleText = titleText;
+        this.loadingBar = loadingBar;
     }
 
     @Override
@@ -78,7 +86,19 @@ public final class ErrorListBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ErrorListBinding((com.melrerex.ui.base.WindowInsetsFrameLayout) rootView, errorView, listView, toolbar);
+            id = R.id.titleText;
+            android.widget.TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = R.id.loadingBar;
+            android.widget.ProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
+            if (loadingBar == null) {
+                break missingId;
+            }
+
+            return new ErrorListBinding((com.melrerex.ui.base.WindowInsetsFrameLayout) rootView, errorView, listView, toolbar, titleText, loadingBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -33,13 +33,21 @@ public final class ErrorToolbarBinding implements ViewBinding {
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private ErrorToolbarBinding(@NonNull com.melrerex.ui.base.WindowInsetsFrameLayout rootView, @NonNull com.google.android.material.button.MaterialButton clearButton, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull android.widget.EditText queryEditText, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    @NonNull
+    public final android.widget.ProgressBar progress;
+
+    @NonNull
+    public final android.widget.TextView label;
+
+    private ErrorToolbarBinding(@NonNull com.melrerex.ui.base.WindowInsetsFrameLayout rootView, @NonNull com.google.android.material.button.MaterialButton clearButton, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull android.widget.EditText queryEditText, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar, @NonNull android.widget.ProgressBar progress, @NonNull android.widget.TextView label) {
         this.rootView = rootView;
         this.clearButton = clearButton;
         this.errorView = errorView;
         this.queryEditText = queryEditText;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
+        this.progress = progress;
+        this.label = label;
     }
 
     @Override
@@ -98,7 +106,19 @@ public final class ErrorToolbarBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ErrorToolbarBinding((com.melrerex.ui.base.WindowInsetsFrameLayout) rootView, clearButton, errorView, queryEditText, recyclerView, toolbar);
+            id = R.id.progress;
+            android.widget.ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+            if (progress == null) {
+                break missingId;
+            }
+
+            id = R.id.label;
+            android.widget.TextView label = ViewBindings.findChildViewById(rootView, id);
+            if (label == null) {
+                break missingId;
+            }
+
+            return new ErrorToolbarBinding((com.melrerex.ui.base.WindowInsetsFrameLayout) rootView, clearButton, errorView, queryEditText, recyclerView, toolbar, progress, label);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

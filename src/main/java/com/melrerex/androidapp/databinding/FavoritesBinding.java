@@ -39,7 +39,10 @@ public final class FavoritesBinding implements ViewBinding {
     @NonNull
     public final android.widget.TextView valueText;
 
-    private FavoritesBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.ImageView chevron, @NonNull android.widget.LinearLayout collapsedFoldersLayout, @NonNull com.google.android.material.button.MaterialButton emptyEditButton, @NonNull android.widget.LinearLayout foldersLayout, @NonNull android.widget.TextView label, @NonNull android.widget.TextView titleText, @NonNull android.widget.TextView valueText) {
+    @NonNull
+    public final com.google.android.material.button.MaterialButton addFolderButton;
+
+    private FavoritesBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.ImageView chevron, @NonNull android.widget.LinearLayout collapsedFoldersLayout, @NonNull com.google.android.material.button.MaterialButton emptyEditButton, @NonNull android.widget.LinearLayout foldersLayout, @NonNull android.widget.TextView label, @NonNull android.widget.TextView titleText, @NonNull android.widget.TextView valueText, @NonNull com.google.android.material.button.MaterialButton addFolderButton) {
         this.rootView = rootView;
         this.chevron = chevron;
         this.collapsedFoldersLayout = collapsedFoldersLayout;
@@ -48,6 +51,7 @@ public final class FavoritesBinding implements ViewBinding {
         this.label = label;
         this.titleText = titleText;
         this.valueText = valueText;
+        this.addFolderButton = addFolderButton;
     }
 
     @Override
@@ -118,7 +122,13 @@ public final class FavoritesBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FavoritesBinding((android.widget.LinearLayout) rootView, chevron, collapsedFoldersLayout, emptyEditButton, foldersLayout, label, titleText, valueText);
+            id = R.id.addFolderButton;
+            com.google.android.material.button.MaterialButton addFolderButton = ViewBindings.findChildViewById(rootView, id);
+            if (addFolderButton == null) {
+                break missingId;
+            }
+
+            return new FavoritesBinding((android.widget.LinearLayout) rootView, chevron, collapsedFoldersLayout, emptyEditButton, foldersLayout, label, titleText, valueText, addFolderButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,10 +24,14 @@ public final class FindAProFragmentNearbyAgentsBinding implements ViewBinding {
     @NonNull
     public final androidx.viewpager2.widget.ViewPager2 viewPager;
 
-    private FindAProFragmentNearbyAgentsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar, @NonNull androidx.viewpager2.widget.ViewPager2 viewPager) {
+    @NonNull
+    public final com.google.android.material.tabs.TabLayout tabLayout;
+
+    private FindAProFragmentNearbyAgentsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar, @NonNull androidx.viewpager2.widget.ViewPager2 viewPager, @NonNull com.google.android.material.tabs.TabLayout tabLayout) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.viewPager = viewPager;
+        this.tabLayout = tabLayout;
     }
 
     @Override
@@ -68,7 +72,13 @@ public final class FindAProFragmentNearbyAgentsBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FindAProFragmentNearbyAgentsBinding((android.widget.LinearLayout) rootView, toolbar, viewPager);
+            id = R.id.tabLayout;
+            com.google.android.material.tabs.TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+            if (tabLayout == null) {
+                break missingId;
+            }
+
+            return new FindAProFragmentNearbyAgentsBinding((android.widget.LinearLayout) rootView, toolbar, viewPager, tabLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -42,7 +42,10 @@ public final class FindAProFragmentResultsBinding implements ViewBinding {
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private FindAProFragmentResultsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView emptyView, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull com.melrerex.ui.listings.listmap.ListingsBarView listingsBarView, @NonNull android.widget.LinearLayout overviewLayout, @NonNull android.widget.ImageView overviewPhoto, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull android.widget.TextView statusText, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    @NonNull
+    public final android.widget.ProgressBar progressBar;
+
+    private FindAProFragmentResultsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView emptyView, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull com.melrerex.ui.listings.listmap.ListingsBarView listingsBarView, @NonNull android.widget.LinearLayout overviewLayout, @NonNull android.widget.ImageView overviewPhoto, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull android.widget.TextView statusText, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar, @NonNull android.widget.ProgressBar progressBar) {
         this.rootView = rootView;
         this.emptyView = emptyView;
         this.errorView = errorView;
@@ -52,6 +55,7 @@ public final class FindAProFragmentResultsBinding implements ViewBinding {
         this.recyclerView = recyclerView;
         this.statusText = statusText;
         this.toolbar = toolbar;
+        this.progressBar = progressBar;
     }
 
     @Override
@@ -128,7 +132,13 @@ public final class FindAProFragmentResultsBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FindAProFragmentResultsBinding((android.widget.LinearLayout) rootView, emptyView, errorView, listingsBarView, overviewLayout, overviewPhoto, recyclerView, statusText, toolbar);
+            id = R.id.progressBar;
+            android.widget.ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
+
+            return new FindAProFragmentResultsBinding((android.widget.LinearLayout) rootView, emptyView, errorView, listingsBarView, overviewLayout, overviewPhoto, recyclerView, statusText, toolbar, progressBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

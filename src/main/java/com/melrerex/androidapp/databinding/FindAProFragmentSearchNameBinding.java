@@ -39,7 +39,10 @@ public final class FindAProFragmentSearchNameBinding implements ViewBinding {
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private FindAProFragmentSearchNameBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.EditText addressText, @NonNull com.google.android.material.appbar.AppBarLayout appBarLayout, @NonNull com.google.android.material.button.MaterialButton clearButton, @NonNull android.widget.TextView emptyView, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    @NonNull
+    public final android.widget.ProgressBar progress;
+
+    private FindAProFragmentSearchNameBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.EditText addressText, @NonNull com.google.android.material.appbar.AppBarLayout appBarLayout, @NonNull com.google.android.material.button.MaterialButton clearButton, @NonNull android.widget.TextView emptyView, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar, @NonNull android.widget.ProgressBar progress) {
         this.rootView = rootView;
         this.addressText = addressText;
         this.appBarLayout = appBarLayout;
@@ -48,6 +51,7 @@ public final class FindAProFragmentSearchNameBinding implements ViewBinding {
         this.errorView = errorView;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
+        this.progress = progress;
     }
 
     @Override
@@ -118,7 +122,13 @@ public final class FindAProFragmentSearchNameBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FindAProFragmentSearchNameBinding((android.widget.LinearLayout) rootView, addressText, appBarLayout, clearButton, emptyView, errorView, recyclerView, toolbar);
+            id = R.id.progress;
+            android.widget.ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+            if (progress == null) {
+                break missingId;
+            }
+
+            return new FindAProFragmentSearchNameBinding((android.widget.LinearLayout) rootView, addressText, appBarLayout, clearButton, emptyView, errorView, recyclerView, toolbar, progress);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

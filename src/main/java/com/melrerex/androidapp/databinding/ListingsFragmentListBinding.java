@@ -33,13 +33,17 @@ public final class ListingsFragmentListBinding implements ViewBinding {
     @NonNull
     public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout;
 
-    private ListingsFragmentListBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull ListingsFragmentListIncludeBindingBinding includeBinding, @NonNull android.widget.ProgressBar progressBar, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout) {
+    @NonNull
+    public final androidx.core.widget.NestedScrollView scrollView;
+
+    private ListingsFragmentListBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull ListingsFragmentListIncludeBindingBinding includeBinding, @NonNull android.widget.ProgressBar progressBar, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout, @NonNull androidx.core.widget.NestedScrollView scrollView) {
         this.rootView = rootView;
         this.errorView = errorView;
         this.includeBinding = includeBinding;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
         this.swipeRefreshLayout = swipeRefreshLayout;
+        this.scrollView = scrollView;
     }
 
     @Override
@@ -99,7 +103,13 @@ public final class ListingsFragmentListBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ListingsFragmentListBinding((android.widget.LinearLayout) rootView, errorView, includeBinding, progressBar, recyclerView, swipeRefreshLayout);
+            id = R.id.scrollView;
+            androidx.core.widget.NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+            if (scrollView == null) {
+                break missingId;
+            }
+
+            return new ListingsFragmentListBinding((android.widget.LinearLayout) rootView, errorView, includeBinding, progressBar, recyclerView, swipeRefreshLayout, scrollView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

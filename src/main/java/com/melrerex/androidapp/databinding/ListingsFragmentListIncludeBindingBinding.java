@@ -24,10 +24,14 @@ public final class ListingsFragmentListIncludeBindingBinding implements ViewBind
     @NonNull
     public final android.widget.TextView title;
 
-    private ListingsFragmentListIncludeBindingBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView message, @NonNull android.widget.TextView title) {
+    @NonNull
+    public final android.widget.ImageView icon;
+
+    private ListingsFragmentListIncludeBindingBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView message, @NonNull android.widget.TextView title, @NonNull android.widget.ImageView icon) {
         this.rootView = rootView;
         this.message = message;
         this.title = title;
+        this.icon = icon;
     }
 
     @Override
@@ -68,7 +72,13 @@ public final class ListingsFragmentListIncludeBindingBinding implements ViewBind
                 break missingId;
             }
 
-            return new ListingsFragmentListIncludeBindingBinding((android.widget.LinearLayout) rootView, message, title);
+            id = R.id.icon;
+            android.widget.ImageView icon = ViewBindings.findChildViewById(rootView, id);
+            if (icon == null) {
+                break missingId;
+            }
+
+            return new ListingsFragmentListIncludeBindingBinding((android.widget.LinearLayout) rootView, message, title, icon);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -63,7 +63,10 @@ public final class MlsEditFragmentStatusPendingBinding implements ViewBinding {
     @NonNull
     public final android.widget.EditText trecInput;
 
-    private MlsEditFragmentStatusPendingBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.EditText buyerEmailInput, @NonNull android.widget.Spinner buyerRepresentedNonMlsSpinner, @NonNull android.widget.TextView contingentLabel, @NonNull android.widget.Spinner contingentSpinner, @NonNull android.widget.TextView estCloseDateText, @NonNull android.view.View nonMlsGroup, @NonNull android.widget.TextView optionEndDateLabel, @NonNull android.widget.TextView optionEndDateText, @NonNull android.widget.TextView pendingDateText, @NonNull com.google.android.material.button.MaterialButton saveButton, @NonNull androidx.core.widget.NestedScrollView scrollView, @NonNull android.widget.EditText sellerEmailInput, @NonNull android.widget.Spinner sellingAgentRepresentBuyerSpinner, @NonNull android.widget.TextView sellingAgentText, @NonNull android.widget.EditText trecInput) {
+    @NonNull
+    public final android.widget.TextView sellingAgentLabel;
+
+    private MlsEditFragmentStatusPendingBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.EditText buyerEmailInput, @NonNull android.widget.Spinner buyerRepresentedNonMlsSpinner, @NonNull android.widget.TextView contingentLabel, @NonNull android.widget.Spinner contingentSpinner, @NonNull android.widget.TextView estCloseDateText, @NonNull android.view.View nonMlsGroup, @NonNull android.widget.TextView optionEndDateLabel, @NonNull android.widget.TextView optionEndDateText, @NonNull android.widget.TextView pendingDateText, @NonNull com.google.android.material.button.MaterialButton saveButton, @NonNull androidx.core.widget.NestedScrollView scrollView, @NonNull android.widget.EditText sellerEmailInput, @NonNull android.widget.Spinner sellingAgentRepresentBuyerSpinner, @NonNull android.widget.TextView sellingAgentText, @NonNull android.widget.EditText trecInput, @NonNull android.widget.TextView sellingAgentLabel) {
         this.rootView = rootView;
         this.buyerEmailInput = buyerEmailInput;
         this.buyerRepresentedNonMlsSpinner = buyerRepresentedNonMlsSpinner;
@@ -80,6 +83,7 @@ public final class MlsEditFragmentStatusPendingBinding implements ViewBinding {
         this.sellingAgentRepresentBuyerSpinner = sellingAgentRepresentBuyerSpinner;
         this.sellingAgentText = sellingAgentText;
         this.trecInput = trecInput;
+        this.sellingAgentLabel = sellingAgentLabel;
     }
 
     @Override
@@ -198,7 +202,13 @@ public final class MlsEditFragmentStatusPendingBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new MlsEditFragmentStatusPendingBinding((android.widget.LinearLayout) rootView, buyerEmailInput, buyerRepresentedNonMlsSpinner, contingentLabel, contingentSpinner, estCloseDateText, nonMlsGroup, optionEndDateLabel, optionEndDateText, pendingDateText, saveButton, scrollView, sellerEmailInput, sellingAgentRepresentBuyerSpinner, sellingAgentText, trecInput);
+            id = R.id.sellingAgentLabel;
+            android.widget.TextView sellingAgentLabel = ViewBindings.findChildViewById(rootView, id);
+            if (sellingAgentLabel == null) {
+                break missingId;
+            }
+
+            return new MlsEditFragmentStatusPendingBinding((android.widget.LinearLayout) rootView, buyerEmailInput, buyerRepresentedNonMlsSpinner, contingentLabel, contingentSpinner, estCloseDateText, nonMlsGroup, optionEndDateLabel, optionEndDateText, pendingDateText, saveButton, scrollView, sellerEmailInput, sellingAgentRepresentBuyerSpinner, sellingAgentText, trecInput, sellingAgentLabel);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -45,7 +45,10 @@ public final class MortgageCenterFragmentMoreBinding implements ViewBinding {
     @NonNull
     public final android.widget.TextView sortSelection;
 
-    private MortgageCenterFragmentMoreBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.button.MaterialButton actionButton, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull android.widget.ProgressBar progressBar, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout, @NonNull androidx.core.widget.NestedScrollView scrollView, @NonNull android.widget.EditText searchEditText, @NonNull androidx.recyclerview.widget.RecyclerView secondRecyclerView, @NonNull android.widget.TextView sortSelection) {
+    @NonNull
+    public final android.view.View emptyView;
+
+    private MortgageCenterFragmentMoreBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.button.MaterialButton actionButton, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull android.widget.ProgressBar progressBar, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout, @NonNull androidx.core.widget.NestedScrollView scrollView, @NonNull android.widget.EditText searchEditText, @NonNull androidx.recyclerview.widget.RecyclerView secondRecyclerView, @NonNull android.widget.TextView sortSelection, @NonNull android.view.View emptyView) {
         this.rootView = rootView;
         this.actionButton = actionButton;
         this.errorView = errorView;
@@ -56,6 +59,7 @@ public final class MortgageCenterFragmentMoreBinding implements ViewBinding {
         this.searchEditText = searchEditText;
         this.secondRecyclerView = secondRecyclerView;
         this.sortSelection = sortSelection;
+        this.emptyView = emptyView;
     }
 
     @Override
@@ -138,7 +142,13 @@ public final class MortgageCenterFragmentMoreBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new MortgageCenterFragmentMoreBinding((android.widget.LinearLayout) rootView, actionButton, errorView, progressBar, recyclerView, refreshLayout, scrollView, searchEditText, secondRecyclerView, sortSelection);
+            id = R.id.emptyView;
+            android.view.View emptyView = ViewBindings.findChildViewById(rootView, id);
+            if (emptyView == null) {
+                break missingId;
+            }
+
+            return new MortgageCenterFragmentMoreBinding((android.widget.LinearLayout) rootView, actionButton, errorView, progressBar, recyclerView, refreshLayout, scrollView, searchEditText, secondRecyclerView, sortSelection, emptyView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

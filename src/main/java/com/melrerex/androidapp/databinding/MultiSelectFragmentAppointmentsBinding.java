@@ -30,12 +30,16 @@ public final class MultiSelectFragmentAppointmentsBinding implements ViewBinding
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private MultiSelectFragmentAppointmentsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.appbar.AppBarLayout appBarLayout, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    @NonNull
+    public final android.widget.ProgressBar progressBar;
+
+    private MultiSelectFragmentAppointmentsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.appbar.AppBarLayout appBarLayout, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar, @NonNull android.widget.ProgressBar progressBar) {
         this.rootView = rootView;
         this.appBarLayout = appBarLayout;
         this.errorView = errorView;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
+        this.progressBar = progressBar;
     }
 
     @Override
@@ -88,7 +92,13 @@ public final class MultiSelectFragmentAppointmentsBinding implements ViewBinding
                 break missingId;
             }
 
-            return new MultiSelectFragmentAppointmentsBinding((android.widget.LinearLayout) rootView, appBarLayout, errorView, recyclerView, toolbar);
+            id = R.id.progressBar;
+            android.widget.ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
+
+            return new MultiSelectFragmentAppointmentsBinding((android.widget.LinearLayout) rootView, appBarLayout, errorView, recyclerView, toolbar, progressBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

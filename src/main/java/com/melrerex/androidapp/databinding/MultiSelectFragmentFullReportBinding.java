@@ -30,12 +30,16 @@ public final class MultiSelectFragmentFullReportBinding implements ViewBinding {
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private MultiSelectFragmentFullReportBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.appbar.AppBarLayout appBarLayout, @NonNull com.google.android.material.textfield.TextInputLayout error, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    @NonNull
+    public final android.widget.ProgressBar progress;
+
+    private MultiSelectFragmentFullReportBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.appbar.AppBarLayout appBarLayout, @NonNull com.google.android.material.textfield.TextInputLayout error, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar, @NonNull android.widget.ProgressBar progress) {
         this.rootView = rootView;
         this.appBarLayout = appBarLayout;
         this.error = error;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
+        this.progress = progress;
     }
 
     @Override
@@ -88,7 +92,13 @@ public final class MultiSelectFragmentFullReportBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new MultiSelectFragmentFullReportBinding((android.widget.LinearLayout) rootView, appBarLayout, error, recyclerView, toolbar);
+            id = R.id.progress;
+            android.widget.ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+            if (progress == null) {
+                break missingId;
+            }
+
+            return new MultiSelectFragmentFullReportBinding((android.widget.LinearLayout) rootView, appBarLayout, error, recyclerView, toolbar, progress);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,10 +24,18 @@ public final class NearbyPlacesFragmentListBinding implements ViewBinding {
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
-    private NearbyPlacesFragmentListBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView) {
+    @NonNull
+    public final android.widget.ProgressBar progressBar;
+
+    @NonNull
+    public final android.widget.TextView textView;
+
+    private NearbyPlacesFragmentListBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull android.widget.ProgressBar progressBar, @NonNull android.widget.TextView textView) {
         this.rootView = rootView;
         this.errorView = errorView;
         this.recyclerView = recyclerView;
+        this.progressBar = progressBar;
+        this.textView = textView;
     }
 
     @Override
@@ -68,7 +76,19 @@ public final class NearbyPlacesFragmentListBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new NearbyPlacesFragmentListBinding((android.widget.LinearLayout) rootView, errorView, recyclerView);
+            id = R.id.progressBar;
+            android.widget.ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
+
+            id = R.id.textView;
+            android.widget.TextView textView = ViewBindings.findChildViewById(rootView, id);
+            if (textView == null) {
+                break missingId;
+            }
+
+            return new NearbyPlacesFragmentListBinding((android.widget.LinearLayout) rootView, errorView, recyclerView, progressBar, textView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -45,7 +45,10 @@ public final class SavedSearchesFragmentListBinding implements ViewBinding {
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private SavedSearchesFragmentListBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.appbar.AppBarLayout appBarLayout, @NonNull android.widget.LinearLayout emptyLinearLayout, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull com.google.android.material.button.MaterialButton queryClearButton, @NonNull android.widget.EditText queryText, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout, @NonNull com.google.android.material.button.MaterialButton retryButton, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    @NonNull
+    public final android.widget.ProgressBar progressBar;
+
+    private SavedSearchesFragmentListBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.appbar.AppBarLayout appBarLayout, @NonNull android.widget.LinearLayout emptyLinearLayout, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull com.google.android.material.button.MaterialButton queryClearButton, @NonNull android.widget.EditText queryText, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout, @NonNull com.google.android.material.button.MaterialButton retryButton, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar, @NonNull android.widget.ProgressBar progressBar) {
         this.rootView = rootView;
         this.appBarLayout = appBarLayout;
         this.emptyLinearLayout = emptyLinearLayout;
@@ -56,6 +59,7 @@ public final class SavedSearchesFragmentListBinding implements ViewBinding {
         this.refreshLayout = refreshLayout;
         this.retryButton = retryButton;
         this.toolbar = toolbar;
+        this.progressBar = progressBar;
     }
 
     @Override
@@ -138,7 +142,13 @@ public final class SavedSearchesFragmentListBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new SavedSearchesFragmentListBinding((android.widget.LinearLayout) rootView, appBarLayout, emptyLinearLayout, errorView, queryClearButton, queryText, recyclerView, refreshLayout, retryButton, toolbar);
+            id = R.id.progressBar;
+            android.widget.ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
+
+            return new SavedSearchesFragmentListBinding((android.widget.LinearLayout) rootView, appBarLayout, emptyLinearLayout, errorView, queryClearButton, queryText, recyclerView, refreshLayout, retryButton, toolbar, progressBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

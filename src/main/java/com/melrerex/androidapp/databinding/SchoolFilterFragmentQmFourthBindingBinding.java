@@ -24,10 +24,14 @@ public final class SchoolFilterFragmentQmFourthBindingBinding implements ViewBin
     @NonNull
     public final android.widget.TextView label;
 
-    private SchoolFilterFragmentQmFourthBindingBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.EditText autoCompleteTextview, @NonNull android.widget.TextView label) {
+    @NonNull
+    public final com.google.android.material.button.MaterialButton clearButton;
+
+    private SchoolFilterFragmentQmFourthBindingBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.EditText autoCompleteTextview, @NonNull android.widget.TextView label, @NonNull com.google.android.material.button.MaterialButton clearButton) {
         this.rootView = rootView;
         this.autoCompleteTextview = autoCompleteTextview;
         this.label = label;
+        this.clearButton = clearButton;
     }
 
     @Override
@@ -68,7 +72,13 @@ public final class SchoolFilterFragmentQmFourthBindingBinding implements ViewBin
                 break missingId;
             }
 
-            return new SchoolFilterFragmentQmFourthBindingBinding((android.widget.LinearLayout) rootView, autoCompleteTextview, label);
+            id = R.id.clearButton;
+            com.google.android.material.button.MaterialButton clearButton = ViewBindings.findChildViewById(rootView, id);
+            if (clearButton == null) {
+                break missingId;
+            }
+
+            return new SchoolFilterFragmentQmFourthBindingBinding((android.widget.LinearLayout) rootView, autoCompleteTextview, label, clearButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

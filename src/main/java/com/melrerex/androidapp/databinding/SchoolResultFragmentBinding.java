@@ -33,13 +33,17 @@ public final class SchoolResultFragmentBinding implements ViewBinding {
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private SchoolResultFragmentBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView emptyView, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull android.widget.LinearLayout mainLayout, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    @NonNull
+    public final android.widget.ProgressBar progressBar;
+
+    private SchoolResultFragmentBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView emptyView, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull android.widget.LinearLayout mainLayout, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar, @NonNull android.widget.ProgressBar progressBar) {
         this.rootView = rootView;
         this.emptyView = emptyView;
         this.errorView = errorView;
         this.mainLayout = mainLayout;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
+        this.progressBar = progressBar;
     }
 
     @Override
@@ -98,7 +102,13 @@ public final class SchoolResultFragmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new SchoolResultFragmentBinding((android.widget.LinearLayout) rootView, emptyView, errorView, mainLayout, recyclerView, toolbar);
+            id = R.id.progressBar;
+            android.widget.ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
+
+            return new SchoolResultFragmentBinding((android.widget.LinearLayout) rootView, emptyView, errorView, mainLayout, recyclerView, toolbar, progressBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -36,7 +36,13 @@ public final class ToolbarListBinding implements ViewBinding {
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private ToolbarListBinding(@NonNull com.melrerex.ui.base.WindowInsetsFrameLayout rootView, @NonNull com.google.android.material.button.MaterialButton actionButton, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull com.google.android.material.button.MaterialButton queryClearButton, @NonNull android.widget.EditText queryText, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    @NonNull
+    public final android.widget.ProgressBar progressBar;
+
+    @NonNull
+    public final android.view.View titleView;
+
+    private ToolbarListBinding(@NonNull com.melrerex.ui.base.WindowInsetsFrameLayout rootView, @NonNull com.google.android.material.button.MaterialButton actionButton, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull com.google.android.material.button.MaterialButton queryClearButton, @NonNull android.widget.EditText queryText, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar, @NonNull android.widget.ProgressBar progressBar, @NonNull android.view.View titleView) {
         this.rootView = rootView;
         this.actionButton = actionButton;
         this.errorView = errorView;
@@ -44,6 +50,8 @@ public final class ToolbarListBinding implements ViewBinding {
         this.queryText = queryText;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
+        this.progressBar = progressBar;
+        this.titleView = titleView;
     }
 
     @Override
@@ -108,7 +116,19 @@ public final class ToolbarListBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ToolbarListBinding((com.melrerex.ui.base.WindowInsetsFrameLayout) rootView, actionButton, errorView, queryClearButton, queryText, recyclerView, toolbar);
+            id = R.id.progressBar;
+            android.widget.ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
+
+            id = R.id.titleView;
+            android.view.View titleView = ViewBindings.findChildViewById(rootView, id);
+            if (titleView == null) {
+                break missingId;
+            }
+
+            return new ToolbarListBinding((com.melrerex.ui.base.WindowInsetsFrameLayout) rootView, actionButton, errorView, queryClearButton, queryText, recyclerView, toolbar, progressBar, titleView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
