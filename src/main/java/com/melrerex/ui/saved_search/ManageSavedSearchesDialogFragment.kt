@@ -21,10 +21,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.melrerex.API.models.SavedSearch
-import com.melrerex.API.models.toFiltersMap
 import com.melrerex.Utils.getErrorMessage
 import com.melrerex.clearWindowInsets
-import com.melrerex.safeShow
 import com.melrerex.setVisible
 import com.melrerex.ui.dashboard.requireTabContainer
 import com.melrerex.androidapp.databinding.ToolbarListBinding
@@ -313,13 +311,9 @@ class ManageSavedSearchesDialogFragment : HiltSavedSearchPrimaryFragment(),
     }
 
     override fun onEdit(savedSearch: SavedSearch) {
-        val f = BottomSheetFiltersFragment.newInstance(
-            criteria = savedSearch.criteria.toFiltersMap(),
-            name = savedSearch.name,
-            allowEmailReminders = savedSearch.emailNotifications,
-            allowPushNotifications = savedSearch.pushNotifications
-        )
-        f.safeShow(childFragmentManager, BOTTOM_SHEET_TAG)
+        // The saved search's filters are edited where every search is: the search is opened in the
+        // Search tab, whose filters screen saves the change as a revision of the loaded search.
+        onOpen(savedSearch)
     }
 
     override fun onDelete(savedSearch: SavedSearch) {

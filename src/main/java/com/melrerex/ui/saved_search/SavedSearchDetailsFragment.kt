@@ -244,35 +244,44 @@ class SavedSearchDetailsFragment : SavedSearchBaseFragment(R.layout.saved_search
             }
         }
         viewModel.events.observe(viewLifecycleOwner) { event ->
-            if (event == SavedSearchEvent.Idle) return@observe
+            if (event == SavedSearchDetailsEvent.Idle) return@observe
             when (event) {
-                is SavedSearchEvent.Close -> {
-                    // Leaving through the back dispatcher lets any registered back callbacks run,
-                    // instead of popping the stack directly.
-                    requireActivity().onBackPressedDispatcher.onBackPressed()
+                is SavedSearchDetailsEvent.InvalidName -> {
+                    Toast.makeText(requireContext(), R.string.renameError, Toast.LENGTH_LONG).show()
                 }
-                is SavedSearchEvent.ToastMessage -> {
-                    val message = event.message.orDefault(getString(R.string.savedSearchFragment_searchDeleted))
-                    Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
-                }
-                is SavedSearchEvent.Deleted -> {
-                    requireActivity().onBackPressedDispatcher.onBackPressed()
-                }
-                is SavedSearchEvent.ErrorText -> {
+                is SavedSearchDetailsEvent.ReportSent -> {
+                    // The search is deleted: say so and leave through the back dispatcher, so any
+                    // registered back callbacks run instead of popping the stack directly.
                     Toast.makeText(
                         requireContext(),
-                        event.message.orDefault(getString(R.string.general_error)),
+                        getString(R.string.savedSearchFragment_searchDeleted),
+                        Toast.LENGTH_LONG
+                    ).show()
+                    requireActivity().onBackPressedDispatcher.onBackPressed()
+                }
+                is SavedSearchDetailsEvent.ShowUpdateFailedToast -> {
+                    Toast.makeText(
+                        requireContext(),
+                        event.error.message.orDefault(getString(R.string.general_error)),
                         Toast.LENGTH_LONG
                     ).show()
                 }
-                is SavedSearchEvent.ToastRes -> {
-                    Toast.makeText(requireContext(), R.string.savedSearchFragmentDetails_updated, Toast.LENGTH_SHORT).show()
-                }
-                is SavedSearchEvent.ToastFormatted -> {
-                    Toast.makeText(requireContext(), event.message.orDefault(getString(event.resId)), Toast.LENGTH_SHORT
+                is SavedSearchDetailsEvent.ShowReportFailedToast -> {
+                    Toast.makeText(
+                        requireContext(),
+                        event.error.message.orDefault(getString(R.string.general_error)),
+                        Toast.LENGTH_LONG
                     ).show()
                 }
-                is SavedSearchEvent.NameChanged -> {
+                is SavedSearchDetailsEvent.ShowErrorToast -> {
+                    Toast.makeText(
+                        requireContext(),
+                        event.error.message.orDefault(getString(event.defaultMessageResId)),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
+                is SavedSearchDetailsEvent.Renamed -> {
+                    Toast.makeText(requireContext(), R.string.savedSearchFragmentDetails_updated, Toast.LENGTH_SHORT).show()
                     // Tells the parent through the fragment result API that the name changed, so
                     // it can refresh.
                     setFragmentResult(
@@ -284,7 +293,7 @@ class SavedSearchDetailsFragment : SavedSearchBaseFragment(R.layout.saved_search
             }
             // Every event except Idle is consumed after handling, including ones that fall to the
             // else branch.
-            viewModel.consumeEvent()
+            viewModel.emitIdleEvent()
         }
         viewModel.errorMessage.observe(viewLifecycleOwner) { messageResId ->
             if (messageResId != 0) {

@@ -120,7 +120,7 @@ class SearchFragment : SearchListFragmentBase(R.layout.dashboard_fragment_search
             } else {
                 // The toast shows only while the system may still explain the permission. Either
                 // way the search falls back to the current location instead of the device's.
-                if (requireActivity().shouldShowAnyRationale(result.keys.toTypedArray())) {
+                if (requireActivity().shouldShowAnyRationale(*result.keys.toTypedArray())) {
                     Toast.makeText(requireContext(), R.string.location_permission_denied, Toast.LENGTH_LONG).show()
                 }
 
@@ -290,7 +290,7 @@ class SearchFragment : SearchListFragmentBase(R.layout.dashboard_fragment_search
             Manifest.permission.ACCESS_FINE_LOCATION
         )
 
-        if (requireContext().hasAnyPermission(permissions)) {
+        if (requireContext().hasAnyPermission(*permissions)) {
             requestLocationSettings()
         } else {
             searchLocationPermissionCallback.launch(permissions)
@@ -355,7 +355,7 @@ class SearchFragment : SearchListFragmentBase(R.layout.dashboard_fragment_search
             return
         }
         requireTabContainer()
-            .pushFragment(RecentlyVisitedListingsFragment.newInstance())
+            .pushFragment(RecentlyVisitedListingsFragment.create())
     }
 
     /**
@@ -371,7 +371,7 @@ class SearchFragment : SearchListFragmentBase(R.layout.dashboard_fragment_search
                     Manifest.permission.ACCESS_FINE_LOCATION
                 )
 
-                if (requireContext().hasAnyPermission(permissions)) {
+                if (requireContext().hasAnyPermission(*permissions)) {
                     requestLocationSettings()
                 } else {
                     searchLocationPermissionCallback.launch(permissions)
@@ -458,7 +458,7 @@ class SearchFragment : SearchListFragmentBase(R.layout.dashboard_fragment_search
                         is LoginFragment ->
                             when (fragment.tag) {
                                 TAG_SEARCH_LOGIN_SAVE_SEARCH ->
-                                    fragment.setFinishCallback {
+                                    fragment.finishCallback = {
                                         handleLoginResult(it)
                                     }
                             }
@@ -835,7 +835,7 @@ class SearchFragment : SearchListFragmentBase(R.layout.dashboard_fragment_search
     private inner class SearchPagerAdapter : FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
         override fun getItemCount() = 2
 
-        override fun createFragment(position: Int) =
+        override fun createFragment(position: Int): Fragment =
             when (position) {
                 0 -> SearchMapFragment()
                 1 -> SearchListFragment()

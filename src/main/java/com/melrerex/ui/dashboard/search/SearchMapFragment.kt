@@ -149,7 +149,7 @@ class SearchMapFragment : SearchMapFragmentBase(R.layout.listings_fragment_map),
         MapHelper.applyMapStyle(requireContext(), googleMap)
         googleMap.uiSettings.isMyLocationButtonEnabled = false
         googleMap.uiSettings.isMapToolbarEnabled = false
-        if (requireContext().hasAnyPermission(arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION))) {
+        if (requireContext().hasAnyPermission(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
             googleMap.isMyLocationEnabled = true
         }
         googleMap.mapType = MapHelper.getSavedMapZoom(requireContext())
