@@ -65,6 +65,11 @@ class ListingCardView @JvmOverloads constructor(
         var isInSelectionMode: Boolean = false,
         var closeIconEnabled: Boolean = false,
         var badgesEnabled: Boolean = true,
+        // Set by ListingMapCardView (the map's card); the card's layout has no collapsed form yet,
+        // so nothing here reads them.
+        var collapsible: Boolean = false,
+        var expanded: Boolean = false,
+        var collapsed: Boolean = false,
     )
 
     companion object {

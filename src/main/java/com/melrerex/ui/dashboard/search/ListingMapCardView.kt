@@ -162,11 +162,11 @@ class ListingMapCardView : ListingMapCardViewBase {
 
     private fun setupViews(context: Context) {
         binding.root.context.let {
-            setBackgroundColor(it.getThemeColor(d.a_2.D0))
+            setBackgroundColor(it.getThemeColor(R.attr.colorSurface))
         }
 
         binding.listingCard.run {
-            options.setCollapsible(true)
+            options.collapsible = true
             listener =
                 object : ListingCardView.CardListener {
                     override fun onFavoriteClick(listing: Listing) {
@@ -285,11 +285,11 @@ class ListingMapCardView : ListingMapCardViewBase {
     }
 
     fun expandCard() {
-        binding.listingCard.options.setExpanded(true)
+        binding.listingCard.options.expanded = true
     }
 
     fun collapseCard() {
-        binding.listingCard.options.setCollapsed(true)
+        binding.listingCard.options.collapsed = true
     }
 
     private fun onChatStatusChanged(status: ChatStatusExtended) {

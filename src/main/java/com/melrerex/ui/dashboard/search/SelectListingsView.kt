@@ -48,10 +48,10 @@ class SelectListingsView : ConstraintLayout {
 
     private fun setupViews(context: Context) {
         // In the layout editor a fixed 2 is used in place of the dpToPx result.
-        elevation = if (isInEditMode) 2f else AppHelpers.dpToPx(2)
+        elevation = if (isInEditMode) 2f else AppHelpers.dpToPx(2).toFloat()
         val backgroundDrawable =
             MaterialShapeDrawable().apply {
-                this.elevation = if (isInEditMode) 2f else AppHelpers.dpToPx(2)
+                this.elevation = if (isInEditMode) 2f else AppHelpers.dpToPx(2).toFloat()
                 setTint(ContextCompat.getColor(context, R.color.q))
             }
         background = backgroundDrawable
@@ -68,15 +68,15 @@ class SelectListingsView : ConstraintLayout {
                     }
                 },
             )
-        binding.selectedRecyclerView.adapter = listAdapter
+        binding.list.adapter = listAdapter
     }
 
     fun setListings(newListings: List<MultiSelectListing>) {
         listAdapter?.submitList(newListings)
-        binding.emptyGroup.setVisible(newListings.isEmpty())
+        binding.group.setVisible(newListings.isEmpty())
         // INVISIBLE rather than GONE keeps the list's space in the layout while the empty group
         // shows.
-        binding.selectedRecyclerView.setVisibility(if (newListings.isEmpty()) INVISIBLE else VISIBLE)
+        binding.list.setVisibility(if (newListings.isEmpty()) INVISIBLE else VISIBLE)
     }
 
     interface SelectionListener {

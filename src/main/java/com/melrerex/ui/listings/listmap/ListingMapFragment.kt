@@ -416,8 +416,8 @@ class ListingMapFragment : HiltListMapDialogFragment(R.layout.listings_fragment_
             binding.listingMapCardView.expandCard()
         }
 
-        binding.listingMapCardView.setFragment(this)
-        binding.listingMapCardView.setListener(object : ListingMapCardView.ListingMapListener {
+        binding.listingMapCardView.fragment = this
+        binding.listingMapCardView.listener = object : ListingMapCardView.ListingMapListener {
             override fun onCardClick(listing: Listing) = viewModel.toggleFavorite(listing, listing.isFavored)
             override fun onCallClick(listing: Listing) {
                 val agentKey = listing.agentKey ?: return
@@ -439,19 +439,19 @@ class ListingMapFragment : HiltListMapDialogFragment(R.layout.listings_fragment_
                     ListingDetailsFragment.create(mlsNumber = listing.mlsNumber, isLikeSold = listing.status.isLikeSold(), cid =  viewModel.cid, recommendationId = listing.recommendationStatus?.id, openMlsScreenOnLoad = viewModel.isForMlsScreen)
                 }
             )
-        })
+        }
 
         viewModel.polygons.observe(viewLifecycleOwner) { wktPolygons ->
             // Show polygons
 
-            polygonOverlays.showParcels(wktPolygons, getMapReadyObservable())
+            polygonOverlays.showParcels(wktPolygons.orEmpty(), getMapReadyObservable())
         }
         viewModel.clusteredLiveData.observe(viewLifecycleOwner) { homeValues ->
-            homeValueMarkers.showClusters(homeValues, getMapReadyObservable())
+            homeValueMarkers.showClusters(homeValues.orEmpty(), getMapReadyObservable())
         }
 
         viewModel.latLngs.observe(viewLifecycleOwner) { positions ->
-            latLngOverlays.loadPolygon(positions, getMapReadyObservable())
+            latLngOverlays.loadPolygon(positions.orEmpty(), getMapReadyObservable())
         }
 
         // Load Listings onto GoogleMaps

@@ -25,6 +25,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.melrerex.API.models.Listing
 import com.melrerex.Utils.AppHelpers
 import com.melrerex.ViewUtils
+import com.melrerex.showDialog
 import com.melrerex.androidapp.R
 import com.melrerex.androidapp.databinding.ListingsFragmentListMapBinding
 import com.melrerex.ui.base.fragmentViewBinding
@@ -337,7 +338,7 @@ class ListingsListMapFragment2 : HiltListMapBaseFragment(R.layout.listings_fragm
 
     fun updateDashboardState(visible: Boolean) {
         if (!supportBottomBar) return
-        requireDashboardFragment().updateStatusBar(visible)
+        requireDashboardFragment().setBottomBarVisible(visible)
     }
 
     fun updateListInsets(top: Int, bottom: Int, itemsBottom: Int) {
@@ -396,9 +397,7 @@ class ListingsListMapFragment2 : HiltListMapBaseFragment(R.layout.listings_fragm
             is ListingsEvent.OpenFavoriteFoldersManagement -> {
                 val fragment =
                     OpenFavoriteFoldersDialogFragment.newInstance(listingsEvent.listing.mlsNumber)
-                ViewUtils.showDialogFragment(
-                    fragment, parentFragmentManager, ARG_BOTTOM_SHEET_FRAGMENT
-                )
+                fragment.showDialog(parentFragmentManager, ARG_BOTTOM_SHEET_FRAGMENT)
             }
 
             is ListingsEvent.OpenShareListings -> {
