@@ -282,7 +282,7 @@ class ListingAdapter(
             binding.root.background =
                 MaterialShapeDrawable.createWithElevationOverlay(
                     binding.root.context,
-                    dpToPx(8)
+                    dpToPx(8).toFloat()
                 )
             binding.activeListingsButton.setOnClickListener { onActiveClick(this@ListingAdapter, it) }
             binding.soldListingsButton.setOnClickListener { onSoldClick(this@ListingAdapter, it) }

@@ -111,7 +111,7 @@ class ListingsViewModel @Inject constructor(
     }
 
     fun deselectByMls(mlsNumber: String) {
-        val listing = _selectedListings.value?.firstOrNull { it.mlsNumberValue == mlsNumber } ?: return
+        val listing = _selectedListings.value?.firstOrNull { it.mlsNumber == mlsNumber } ?: return
         selectModeRepository.addListing(listing)
     }
 
@@ -135,7 +135,7 @@ class ListingsViewModel @Inject constructor(
 
         // Cards are matched to the selection by MLS number.
         val selectedMls = _selectedListings.value.orEmpty()
-            .map { it.mlsNumberValue }
+            .map { it.mlsNumber }
 
         val cards = filteredListings.map {
             ListingItem.ListingCardItem(
@@ -270,7 +270,7 @@ class ListingsViewModel @Inject constructor(
 
         // The card shows the flipped state at once, before the server answers.
         val optimisticListing = listing.copy(isFavored = !isFavorite)
-        _listings = updateToggledListing(_listings, optimisticListing.mlsNumber, optimisticListing.isFavored)
+        _listings = _listings.updateToggledListing(optimisticListing.mlsNumber, optimisticListing.isFavored)
         rebuildUiState()
         // Setting the value and then clearing it makes this a one-shot signal. A later observer
         // only sees null.
@@ -281,7 +281,7 @@ class ListingsViewModel @Inject constructor(
             .map { serverValue ->
                 val confirmed = listing.copy(isFavored = serverValue)
                 // The server's value replaces the optimistic one.
-                confirmed to updateToggledListing(_listings, confirmed.mlsNumber, confirmed.isFavored)
+                confirmed to _listings.updateToggledListing(confirmed.mlsNumber, confirmed.isFavored)
             }
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
@@ -297,7 +297,7 @@ class ListingsViewModel @Inject constructor(
                     }
                 },
                 { _ ->
-                    _listings = updateToggledListing(_listings, listing.mlsNumber, listing.isFavored)
+                    _listings = _listings.updateToggledListing(listing.mlsNumber, listing.isFavored)
                     rebuildUiState()
                     _favoriteListing.value = listing
                     _favoriteListing.value = null
@@ -347,7 +347,7 @@ class ListingsViewModel @Inject constructor(
     }
 
     fun toggleSelection(listing: Listing) {
-        val selectedMls = _selectedListings.value.orEmpty().map { it.mlsNumberValue }
+        val selectedMls = _selectedListings.value.orEmpty().map { it.mlsNumber }
         if (selectedMls.contains(listing.mlsNumber)) {
             deselectByMls(listing.mlsNumber)
         } else {
@@ -364,7 +364,7 @@ class ListingsViewModel @Inject constructor(
 
     fun setFavoriteByMls(mlsNumber: String, isFavorite: Boolean) {
         _listings.firstOrNull { it.mlsNumber == mlsNumber } ?: return
-        _listings = updateToggledListing(_listings, mlsNumber, isFavorite)
+        _listings = _listings.updateToggledListing(mlsNumber, isFavorite)
         rebuildUiState()
     }
 
