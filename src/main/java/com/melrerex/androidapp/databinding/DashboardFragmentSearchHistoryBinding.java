@@ -19,17 +19,17 @@ public final class DashboardFragmentSearchHistoryBinding implements ViewBinding 
     private final android.widget.LinearLayout rootView;
 
     @NonNull
-    public final android.view.View arguments;
+    public final android.widget.TextView content;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final com.melrerex.ui.view.EmptyViewRecyclerView recyclerView;
 
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private DashboardFragmentSearchHistoryBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View arguments, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    private DashboardFragmentSearchHistoryBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView content, @NonNull com.melrerex.ui.view.EmptyViewRecyclerView recyclerView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
         this.rootView = rootView;
-        this.arguments = arguments;
+        this.content = content;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
     }
@@ -60,14 +60,14 @@ public final class DashboardFragmentSearchHistoryBinding implements ViewBinding 
         // id is set before each lookup, so a missing view leaves the block with id naming it.
         int id;
         missingId: {
-            id = R.id.arguments;
-            android.view.View arguments = ViewBindings.findChildViewById(rootView, id);
-            if (arguments == null) {
+            id = R.id.content;
+            android.widget.TextView content = ViewBindings.findChildViewById(rootView, id);
+            if (content == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            com.melrerex.ui.view.EmptyViewRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
@@ -78,7 +78,7 @@ public final class DashboardFragmentSearchHistoryBinding implements ViewBinding 
                 break missingId;
             }
 
-            return new DashboardFragmentSearchHistoryBinding((android.widget.LinearLayout) rootView, arguments, recyclerView, toolbar);
+            return new DashboardFragmentSearchHistoryBinding((android.widget.LinearLayout) rootView, content, recyclerView, toolbar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,18 +28,22 @@ public final class QuickSearchFragmentBinding implements ViewBinding {
     public final android.widget.EditText queryEditText;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final com.melrerex.ui.view.EmptyViewRecyclerView recyclerView;
 
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private QuickSearchFragmentBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.melrerex.ui.dashboard.view.BottomBarLayout appBarLayout, @NonNull com.google.android.material.button.MaterialButton clearButton, @NonNull android.widget.EditText queryEditText, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    @NonNull
+    public final android.widget.TextView title;
+
+    private QuickSearchFragmentBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.melrerex.ui.dashboard.view.BottomBarLayout appBarLayout, @NonNull com.google.android.material.button.MaterialButton clearButton, @NonNull android.widget.EditText queryEditText, @NonNull com.melrerex.ui.view.EmptyViewRecyclerView recyclerView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar, @NonNull android.widget.TextView title) {
         this.rootView = rootView;
         this.appBarLayout = appBarLayout;
         this.clearButton = clearButton;
         this.queryEditText = queryEditText;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
+        this.title = title;
     }
 
     @Override
@@ -87,7 +91,7 @@ public final class QuickSearchFragmentBinding implements ViewBinding {
             }
 
             id = R.id.recyclerView;
-            androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            com.melrerex.ui.view.EmptyViewRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
@@ -98,7 +102,13 @@ public final class QuickSearchFragmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new QuickSearchFragmentBinding((android.widget.LinearLayout) rootView, appBarLayout, clearButton, queryEditText, recyclerView, toolbar);
+            id = R.id.title;
+            android.widget.TextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+
+            return new QuickSearchFragmentBinding((android.widget.LinearLayout) rootView, appBarLayout, clearButton, queryEditText, recyclerView, toolbar, title);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
