@@ -33,7 +33,7 @@ import com.melrerex.androidapp.R;
 import com.melrerex.data.DataRepository;
 import com.melrerex.ui.base.BaseActivity2;
 import com.melrerex.ui.view.ProfileHeaderView;
-import com.instabug.apm.k22;
+import com.melrerex.Utils.RxSchedulers;
 import com.melrerex.Utils.UserSession;
 
 import io.reactivex.rxjava3.core.Single;
@@ -505,7 +505,7 @@ public class EmailShowingActivity extends BaseActivity2 {
 
 		final String finalSuccessMessage = successMessage;
 		request.toObservable()
-				.compose(k22.i())
+				.compose(RxSchedulers.applySchedulers())
 				.compose(progressTransformer(progressMessage))
 				.compose(lifecycleTransformer())
 				.subscribe(response -> onSendSuccess(finalSuccessMessage, response), error -> onSendError(error));

@@ -20,7 +20,7 @@ import com.melrerex.ui.base.BaseFragment
 import androidx.core.os.bundleOf
 import com.instabug.apm.ba
 import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent
-import com.instabug.apm.k22
+import com.melrerex.Utils.RxSchedulers
 import com.jakewharton.rxbinding4.widget.AdapterViewItemClickEvent
 import com.jakewharton.rxbinding4.widget.afterTextChangeEvents
 import com.jakewharton.rxbinding4.widget.itemClickEvents
@@ -192,7 +192,7 @@ class MapOptionsDriveTimeFragment : BaseFragment() {
             DataRepository
                 .getInstance().getAutocompletePlaces(query)
                 .toObservable()
-                .compose(k22.i())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(this::showPlaceSuggestions, this::onSuggestionsError)
         } else {

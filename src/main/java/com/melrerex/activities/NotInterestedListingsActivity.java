@@ -15,7 +15,7 @@ import com.melrerex.data.DataRepository;
 import com.melrerex.fragments.PropertyListFragment;
 import com.melrerex.ui.base.BaseActivity2;
 import com.melrerex.helpers.AnalyticsHelper;
-import com.instabug.apm.k22;
+import com.melrerex.Utils.RxSchedulers;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.CompletableSource;
@@ -47,7 +47,7 @@ public class NotInterestedListingsActivity extends BaseActivity2 implements Prop
     private void loadNotInterested() {
         DataRepository.getInstance().getListingsRepository()
                 .getNotInterestedListings()
-                .compose(k22.i())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(this::loadSearchResults,
                         listFragment::showError);
@@ -93,7 +93,7 @@ public class NotInterestedListingsActivity extends BaseActivity2 implements Prop
                 .removeNotInterestedListings(mlsNumbers)
                 .flatMapCompletable(NotInterestedListingsActivity::removeFromNotInterested)
                 .toObservable()
-                .compose(k22.i())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(withProgressDialog("Removing listings from not interested."))
                 .compose(bindToLifecycle())
                 .subscribe(NotInterestedListingsActivity::ignoreResult,

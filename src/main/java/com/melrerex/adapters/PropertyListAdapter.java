@@ -30,7 +30,7 @@ import com.melrerex.Utils.AppUtils;
 import com.melrerex.androidapp.R;
 import com.instabug.apm.er1;
 import com.instabug.apm.ListingStatus;
-import com.instabug.apm.k22;
+import com.melrerex.Utils.RxSchedulers;
 import com.melrerex.Utils.UserSession;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.squareup.picasso.Picasso;
@@ -480,7 +480,7 @@ public class PropertyListAdapter extends BaseAdapter implements Filterable {
 			com.melrerex.data.DataManager.getInstance().toggleBookmark(property.getMlsnum(),
 					Integer.parseInt(property.getId()), isBookmarked)
 					.toObservable()
-					.compose(k22.i())
+					.compose(RxSchedulers.applySchedulers())
 					.compose(RxLifecycleAndroid.bindView(parent))
 					.subscribe(isSaved -> onBookmarkSaved(property, isSaved),
 							error -> onBookmarkFailed(parent, property, isBookmarked, error));

@@ -39,7 +39,7 @@ import com.melrerex.ui.multiselect.compare.CompareListingsActivity;
 import com.melrerex.ui.view.ErrorView;
 import com.melrerex.ui.web_view.WebViewActivity;
 import com.instabug.apm.hq0;
-import com.instabug.apm.k22;
+import com.melrerex.Utils.RxSchedulers;
 import com.instabug.apm.mv0;
 import com.instabug.apm.wz1;
 import com.melrerex.Utils.UserSession;
@@ -471,7 +471,7 @@ public class PropertyListFragment extends BaseFragment implements AdapterView.On
             arrayList.add(mlsnum.getMlsnum());
         }
 
-        DataRepository.getInstance().addToMyList(arrayList).v1().compose(k22.i()).compose(withProgress("Adding listings to my list…")).compose(bindToLifecycle())
+        DataRepository.getInstance().addToMyList(arrayList).v1().compose(RxSchedulers.applySchedulers()).compose(withProgress("Adding listings to my list…")).compose(bindToLifecycle())
             .subscribe(o1 -> ignoreAddResult(o1), e -> onAddToListFailed(e),
                 () -> onAddToListSucceeded(arrayList));
     }
@@ -557,7 +557,7 @@ public class PropertyListFragment extends BaseFragment implements AdapterView.On
      */
     private void removeFromMyList() {
         final List arrayList = new ArrayList(getSelectedProperties());
-        DataRepository.getInstance().removeFromMyList(arrayList).v1().compose(k22.i()).compose(withProgress("Removing listings from my list…")).compose(bindToLifecycle())
+        DataRepository.getInstance().removeFromMyList(arrayList).v1().compose(RxSchedulers.applySchedulers()).compose(withProgress("Removing listings from my list…")).compose(bindToLifecycle())
             .subscribe(o1 -> ignoreRemoveResult(o1), (e) -> onRemoveFromListFailed(e), () -> onRemoveFromListSucceeded(arrayList));
     }
 
@@ -594,7 +594,7 @@ public class PropertyListFragment extends BaseFragment implements AdapterView.On
      * failure keeps the selection.
      */
     private void shareListings() {
-        DataRepository.getInstance().createShareLink(getSelectedProperties()).toObservable().compose(k22.i()).compose(withProgress("Preparing sharing content…")).compose(bindToLifecycle())
+        DataRepository.getInstance().createShareLink(getSelectedProperties()).toObservable().compose(RxSchedulers.applySchedulers()).compose(withProgress("Preparing sharing content…")).compose(bindToLifecycle())
             .subscribe((s) -> sendShareIntent(s), (e) -> onShareFailed(e));
     }
 

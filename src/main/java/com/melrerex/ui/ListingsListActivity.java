@@ -18,7 +18,7 @@ import com.melrerex.androidapp.R;
 import com.melrerex.data.DataRepository;
 import com.melrerex.fragments.PropertyListFragment;
 import com.melrerex.ui.base.BaseActivity2;
-import com.instabug.apm.k22;
+import com.melrerex.Utils.RxSchedulers;
 import com.melrerex.Utils.UserSession;
 
 import org.apache.commons.lang3.StringUtils;
@@ -181,7 +181,7 @@ public class ListingsListActivity extends BaseActivity2 implements PropertyListF
 	private void loadListings() {
 		DataRepository.getInstance().searchListings(filters, isSold)
 				.toObservable()
-				.compose(k22.i())
+				.compose(RxSchedulers.applySchedulers())
 				.compose(bindToLifecycle())
 				.subscribe(response -> ListingsListActivity.this.showListings(response),
 						listFragment::showError);
@@ -190,7 +190,7 @@ public class ListingsListActivity extends BaseActivity2 implements PropertyListF
 	private void shareListings() {
 		DataRepository.getInstance().createShareLink(listFragment.getProperties())
 				.toObservable()
-				.compose(k22.i())
+				.compose(RxSchedulers.applySchedulers())
 				.compose(withProgress("Preparing sharing content…"))
 				.compose(bindToLifecycle())
 				.subscribe(link -> ListingsListActivity.this.sendShareIntent(link),

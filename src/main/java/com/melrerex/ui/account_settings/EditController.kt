@@ -37,7 +37,7 @@ import com.melrerex.ui.base.BaseActivity
 import com.melrerex.ui.base.BaseController2
 import com.melrerex.ui.web_view.WebViewActivity
 import com.melrerex.helpers.AnalyticsHelper
-import com.instabug.apm.k22
+import com.melrerex.Utils.RxSchedulers
 import com.melrerex.Utils.UserSession
 import com.squareup.picasso.Picasso
 import timber.log.Timber
@@ -155,7 +155,7 @@ class EditController : BaseController2 {
                 realInsightCheckbox.isChecked
             )
             .toObservable()
-            .compose(k22.i())
+            .compose(RxSchedulers.applySchedulers())
             .compose(withLoadingIndicator())
             .compose(bindToLifecycle())
             .subscribe(
@@ -239,7 +239,7 @@ class EditController : BaseController2 {
             .getInstance()
             .deleteAccount()
             .v1()
-            .compose(k22.i())
+            .compose(RxSchedulers.applySchedulers())
             .compose(
                 withProgressDialog(
                     getString(R.string.account_settings_edit_delete_loading)
@@ -412,7 +412,7 @@ class EditController : BaseController2 {
             .getInstance()
             .getRealInsightStatus()
             .toObservable()
-            .compose(k22.i())
+            .compose(RxSchedulers.applySchedulers())
             .compose(withLoadingIndicator())
             .compose(bindToLifecycle())
             .subscribe(

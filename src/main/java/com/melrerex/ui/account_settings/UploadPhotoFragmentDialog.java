@@ -26,7 +26,7 @@ import com.melrerex.Utils.AppUtils;
 import com.melrerex.androidapp.R;
 import com.melrerex.data.DataRepository;
 import com.melrerex.ui.base.BaseDialogFragment;
-import com.instabug.apm.k22;
+import com.melrerex.Utils.RxSchedulers;
 import com.melrerex.Utils.UserSession;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
@@ -74,7 +74,7 @@ public class UploadPhotoFragmentDialog extends BaseDialogFragment {
 
 	private void removePhoto() {
 		DataRepository.getInstance().getAccountRepository().removePhoto()
-					.compose(k22.i())
+					.compose(RxSchedulers.applySchedulers())
 					.compose(withProgress("Removing your photo…"))
 					.S1(this::onRemoveSucceeded)
 					.compose(bindToLifecycle())
@@ -201,7 +201,7 @@ public class UploadPhotoFragmentDialog extends BaseDialogFragment {
 
 				DataRepository.getInstance().uploadProfilePhoto(croppedFile)
 							.toObservable()
-							.compose(k22.i())
+							.compose(RxSchedulers.applySchedulers())
 							.compose(withProgress("Uploading your photo…"))
 							.doFinally(this::onUploadFinished)
 							.compose(bindToLifecycle())

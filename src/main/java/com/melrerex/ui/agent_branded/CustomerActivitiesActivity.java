@@ -21,7 +21,7 @@ import com.melrerex.data.DataRepository;
 import com.melrerex.ui.base.BaseActivity2;
 import com.melrerex.ui.listing_details.ListingDetailsActivity;
 import com.melrerex.ui.view.ErrorView;
-import com.instabug.apm.k22;
+import com.melrerex.Utils.RxSchedulers;
 
 import java.util.List;
 
@@ -118,7 +118,7 @@ public class CustomerActivitiesActivity extends BaseActivity2 implements Adapter
         DataRepository.getInstance()
                 .getCustomerActivities(clientId)
                 .toObservable()
-                .compose(k22.i())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(this::showList, this::showError);
     }
@@ -139,7 +139,7 @@ public class CustomerActivitiesActivity extends BaseActivity2 implements Adapter
             DataRepository.getInstance()
                     .getSavedSearches(Integer.parseInt(activity.getUserid()))
                     .toObservable()
-                    .compose(k22.i())
+                    .compose(RxSchedulers.applySchedulers())
                     .compose(withProgressDialog())
                     .compose(bindToLifecycle())
                     .subscribe(savedSearches -> openSavedSearch(activity, savedSearches),

@@ -15,7 +15,7 @@ import com.melrerex.data.DataRepository;
 import com.melrerex.fragments.PropertyListFragment;
 import com.melrerex.ui.base.BaseActivity2;
 import com.melrerex.helpers.AnalyticsHelper;
-import com.instabug.apm.k22;
+import com.melrerex.Utils.RxSchedulers;
 
 import java.util.ArrayList;
 
@@ -65,7 +65,7 @@ public class CustomerRecentlyViewedActivity extends BaseActivity2 implements
     DataRepository.getInstance()
         .getRecentlyViewedListings(clientId)
         .toObservable()
-        .compose(k22.i())
+        .compose(RxSchedulers.applySchedulers())
         .compose(bindToLifecycle())
         .subscribe(this::showResults, listFragment::showError);
   }

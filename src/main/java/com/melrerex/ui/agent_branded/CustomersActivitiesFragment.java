@@ -22,7 +22,7 @@ import com.melrerex.data.DataRepository;
 import com.melrerex.ui.base.BaseFragment;
 import com.melrerex.ui.listing_details.ListingDetailsActivity;
 import com.melrerex.ui.view.ErrorView;
-import com.instabug.apm.k22;
+import com.melrerex.Utils.RxSchedulers;
 
 import java.util.List;
 
@@ -116,7 +116,7 @@ public class CustomersActivitiesFragment extends BaseFragment implements Adapter
         DataRepository.getInstance()
                 .getCustomerActivities(null)
                 .toObservable()
-                .compose(k22.i())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(this::showActivities, this::showError);
     }
@@ -158,7 +158,7 @@ public class CustomersActivitiesFragment extends BaseFragment implements Adapter
             DataRepository.getInstance()
                     .getSavedSearches(Integer.parseInt(activity.getUserid()))
                     .toObservable()
-                    .compose(k22.i())
+                    .compose(RxSchedulers.applySchedulers())
                     .compose(withProgressDialog())
                     .compose(bindToLifecycle())
                     .subscribe(savedSearches -> openSavedSearch(activity, savedSearches), this::showSavedSearchError);

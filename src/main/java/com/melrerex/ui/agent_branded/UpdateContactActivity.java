@@ -40,7 +40,7 @@ import com.melrerex.data.DataRepository;
 import com.melrerex.ui.base.BaseActivity2;
 import com.melrerex.ui.view.NonFocusingScrollView;
 import com.melrerex.helpers.AnalyticsHelper;
-import com.instabug.apm.k22;
+import com.melrerex.Utils.RxSchedulers;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.squareup.picasso.Picasso;
 
@@ -415,7 +415,7 @@ public class UpdateContactActivity extends BaseActivity2 {
         }
         // The lambdas need an effectively final copy of the flag.
         final boolean addedNew = isNewContact;
-        request.toObservable().compose(k22.i()).compose(progressTransformer(progressMessage)).compose(lifecycleTransformer()).subscribe(
+        request.toObservable().compose(RxSchedulers.applySchedulers()).compose(progressTransformer(progressMessage)).compose(lifecycleTransformer()).subscribe(
                 contactResponse -> handleSaveResult(addedNew, contactResponse),
                 error -> showSaveError(error));
     }
@@ -470,7 +470,7 @@ public class UpdateContactActivity extends BaseActivity2 {
     private void deleteContact() {
         // Reachable only from the Delete item, which is hidden unless userid is set. The userid
         // must parse as an int.
-        DataRepository.getInstance().deleteContact(Integer.valueOf(this.contactDetails.getDetail().getUserid())).toObservable().compose(k22.i()).compose(defaultProgressTransformer()).compose(lifecycleTransformer()).subscribe(
+        DataRepository.getInstance().deleteContact(Integer.valueOf(this.contactDetails.getDetail().getUserid())).toObservable().compose(RxSchedulers.applySchedulers()).compose(defaultProgressTransformer()).compose(lifecycleTransformer()).subscribe(
                 response -> onDeleteSuccess(response),
                 error -> showDeleteError(error));
     }
@@ -489,7 +489,7 @@ public class UpdateContactActivity extends BaseActivity2 {
     }
 
     private void sendInvite(int userId) {
-        DataRepository.getInstance().inviteContacts(new int[]{userId}).toObservable().compose(k22.i()).compose(progressTransformer("Sending invite...")).compose(lifecycleTransformer()).subscribe(
+        DataRepository.getInstance().inviteContacts(new int[]{userId}).toObservable().compose(RxSchedulers.applySchedulers()).compose(progressTransformer("Sending invite...")).compose(lifecycleTransformer()).subscribe(
                 response -> onInviteResponse(response),
                 error -> onInviteError(error));
     }

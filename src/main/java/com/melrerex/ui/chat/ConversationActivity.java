@@ -49,7 +49,7 @@ import com.melrerex.ui.view.ErrorView;
 import com.melrerex.ui.web_view.WebViewActivity;
 import com.instabug.apm.b22;
 import com.melrerex.helpers.AnalyticsHelper;
-import com.instabug.apm.k22;
+import com.melrerex.Utils.RxSchedulers;
 import com.instabug.apm.pl1;
 import com.melrerex.Utils.UserSession;
 import com.squareup.picasso.Picasso;
@@ -225,7 +225,7 @@ public class ConversationActivity extends BaseActivity2 implements ConversationA
 		}
 		// This subscribes again on every resume. bindToLifecycle ends the subscription, so
 		// subscriptions are not stacked.
-		b22.a().d().compose(k22.i())
+		b22.a().d().compose(RxSchedulers.applySchedulers())
 				.compose(bindToLifecycle())
 				.subscribe(this::onNewMessage, Timber::e);
 	}
@@ -234,7 +234,7 @@ public class ConversationActivity extends BaseActivity2 implements ConversationA
 	public void onPredefinedMessagesButtonClick() {
 		DataRepository.getInstance().getChatSettings()
 				.toObservable()
-				.compose(k22.i())
+				.compose(RxSchedulers.applySchedulers())
 				.compose(withProgress("Loading…"))
 				.compose(bindToLifecycle())
 				.subscribe(this::onSettingsLoaded, this::onSettingsError);
@@ -262,7 +262,7 @@ public class ConversationActivity extends BaseActivity2 implements ConversationA
 	private void loadConversation() {
 		DataRepository.getInstance().getConversation(conversationId)
 				.toObservable()
-				.compose(k22.i())
+				.compose(RxSchedulers.applySchedulers())
 				.compose(bindToLifecycle())
 				.subscribe(this::onConversationLoaded, this::onConversationError);
 	}
@@ -270,7 +270,7 @@ public class ConversationActivity extends BaseActivity2 implements ConversationA
 	private void loadMessages() {
 		DataRepository.getInstance().getConversationMessages(conversationId, null)
 				.toObservable()
-				.compose(k22.i())
+				.compose(RxSchedulers.applySchedulers())
 				.compose(bindToLifecycle())
 				.subscribe(this::onMessagesLoaded, this::onMessagesError);
 	}
@@ -278,7 +278,7 @@ public class ConversationActivity extends BaseActivity2 implements ConversationA
 	private void exportTranscript() {
 		DataRepository.getInstance().getChatTranscript(conversationId)
 				.toObservable()
-				.compose(k22.i())
+				.compose(RxSchedulers.applySchedulers())
 				.compose(withProgress("Preparing chat transcript…"))
 				.compose(bindToLifecycle())
 				.subscribe(this::onTranscriptReady, this::onTranscriptError);
@@ -299,7 +299,7 @@ public class ConversationActivity extends BaseActivity2 implements ConversationA
 		ChatPerson recipient = conversation.getPeople().getRecipient();
 		DataRepository.getInstance().blockChatUser(recipient.getUserId(), recipient.getName())
 				.toObservable()
-				.compose(k22.i())
+				.compose(RxSchedulers.applySchedulers())
 				.compose(withProgress("Blocking…"))
 				.compose(bindToLifecycle())
 				.subscribe(this::onBlockSucceeded, this::onBlockFailed);
@@ -362,7 +362,7 @@ public class ConversationActivity extends BaseActivity2 implements ConversationA
 
 		DataRepository.getInstance().sendChatMessage(conversationId, message)
 				.toObservable()
-				.compose(k22.i())
+				.compose(RxSchedulers.applySchedulers())
 				.compose(withProgress("Sending…"))
 				.compose(bindToLifecycle())
 				.subscribe(result -> onMessageSent(chatMessage, result), this::onSendFailed);

@@ -26,7 +26,7 @@ import com.melrerex.Utils.AppUtils;
 import com.baoyz.swipemenulistview.SwipeMenu;
 import com.baoyz.swipemenulistview.SwipeMenuCreator;
 import com.baoyz.swipemenulistview.SwipeMenuItem;
-import com.instabug.apm.k22;
+import com.melrerex.Utils.RxSchedulers;
 
 import java.util.List;
 
@@ -187,7 +187,7 @@ public class PredefinedMessagesFragment extends BaseFragment implements ChatSett
       DataRepository.getInstance()
           .deleteChatPredefinedMessage(Integer.parseInt(message.getId()))
           .toObservable()
-          .compose(k22.i())
+          .compose(RxSchedulers.applySchedulers())
           .compose(progressTransformer("Deleting predefined message\u2026"))
           .compose(lifecycleTransformer())
           .subscribe(harResponse -> onDeleteSuccess(position, harResponse), throwable -> onDeleteError(throwable));

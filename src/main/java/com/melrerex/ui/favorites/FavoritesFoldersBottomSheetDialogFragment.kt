@@ -27,7 +27,7 @@ import com.melrerex.ui.base.BaseActivity
 import com.melrerex.ui.base.BaseBottomSheetDialogFragment
 import com.melrerex.ui.view.EmptyViewRecyclerView
 import com.melrerex.ui.view.ErrorView
-import com.instabug.apm.k22
+import com.melrerex.Utils.RxSchedulers
 import com.instabug.apm.n80
 import com.melrerex.Utils.UserSession
 
@@ -151,7 +151,7 @@ class FavoritesFoldersBottomSheetDialogFragment : BaseBottomSheetDialogFragment(
         DataRepository.getInstance()
             .createShortLink(shareLinkUnshortened)
             .singleOrError()
-            .compose(k22.i())
+            .compose(RxSchedulers.applySchedulers())
             .compose(
                 (getLifecycleActivity() as BaseActivity)
                     .withLoading(getString(R.string.favorites_folders_share_loading_message))

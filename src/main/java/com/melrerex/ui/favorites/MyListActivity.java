@@ -12,7 +12,7 @@ import com.melrerex.data.DataRepository;
 import com.melrerex.fragments.PropertyListFragment;
 import com.melrerex.ui.base.BaseActivity2;
 import com.melrerex.helpers.AnalyticsHelper;
-import com.instabug.apm.k22;
+import com.melrerex.Utils.RxSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public class MyListActivity extends BaseActivity2 implements PropertyListFragmen
     * Each load replaces the whole list; failures go to the fragment's error display.
     */
    private void loadFavorites() {
-      DataRepository.getInstance().myListRepository().loadMyList().compose(k22.i()).compose(bindToLifecycle())
+      DataRepository.getInstance().myListRepository().loadMyList().compose(RxSchedulers.applySchedulers()).compose(bindToLifecycle())
             .subscribe(list -> showProperties(list), propertyListFragment::showError);
    }
 

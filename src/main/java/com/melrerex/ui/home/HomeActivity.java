@@ -99,7 +99,7 @@ import com.instabug.apm.b22;
 import com.instabug.apm.bk2;
 import com.instabug.apm.fc;
 import com.melrerex.helpers.AnalyticsHelper;
-import com.instabug.apm.k22;
+import com.melrerex.Utils.RxSchedulers;
 import com.instabug.apm.ol;
 import com.melrerex.Utils.UserSession;
 import com.instabug.apm.zc;
@@ -315,7 +315,7 @@ public class HomeActivity extends BaseActivity2 {
 
         b22.a()
                 .d()
-                .compose(k22.i())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(message -> HomeActivity.this.onChatMessageReceived(message), Timber::e);
 
@@ -332,7 +332,7 @@ public class HomeActivity extends BaseActivity2 {
         StatusEvents
                 .getInstance()
                 .observe()
-                .compose(k22.i())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(event -> HomeActivity.this.onStatusEvent(event), Timber::e);
     }
@@ -345,7 +345,7 @@ public class HomeActivity extends BaseActivity2 {
         DataRepository.getInstance()
                 .getNewMessagesCount(memberNumber)
                 .toObservable()
-                .compose(k22.i())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(
                         chatNewMessagesCount -> applyChatCount(chatNewMessagesCount),
@@ -370,7 +370,7 @@ public class HomeActivity extends BaseActivity2 {
                 DataRepository.getInstance()
                         .getConnectionStatus()
                         .toObservable()
-                        .compose(k22.i())
+                        .compose(RxSchedulers.applySchedulers())
                         .compose(bindToLifecycle())
                         .subscribe(connectionStatus -> handleConnectionStatus(connectionStatus), AppUtils::handleError);
             }
@@ -986,7 +986,7 @@ public class HomeActivity extends BaseActivity2 {
             DataRepository.getInstance()
                     .validateAccount(key, agentName)
                     .toObservable()
-                    .compose(k22.i())
+                    .compose(RxSchedulers.applySchedulers())
                     .compose(applyProgressWithMessage("Validating your account…"))
                     .compose(bindToLifecycle())
                     .subscribe(
@@ -1068,7 +1068,7 @@ public class HomeActivity extends BaseActivity2 {
             DataRepository.getInstance()
                     .createAbInvite(memberNumber)
                     .toObservable()
-                    .compose(k22.i())
+                    .compose(RxSchedulers.applySchedulers())
                     .compose(applyProgress())
                     .compose(bindToLifecycle())
                     .subscribe(
@@ -1439,7 +1439,7 @@ public class HomeActivity extends BaseActivity2 {
         DataRepository.getInstance()
                 .getServerStatus()
                 .toObservable()
-                .compose(k22.i())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(
                         response -> HomeActivity.this.onMaintenanceStatusLoaded(response),

@@ -23,7 +23,7 @@ import com.melrerex.ui.base.BaseActivity2;
 import com.melrerex.ui.listing_details.ListingDetailsActivity;
 import com.melrerex.ui.view.ErrorView;
 import com.melrerex.helpers.AnalyticsHelper;
-import com.instabug.apm.k22;
+import com.melrerex.Utils.RxSchedulers;
 import com.melrerex.Utils.UserSession;
 
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
@@ -147,7 +147,7 @@ public class LeadDetailsActivity extends BaseActivity2 {
 		DataRepository.getInstance()
 				.getLeadDetail(leadType, leadId)
 				.toObservable()
-				.compose(k22.i())
+				.compose(RxSchedulers.applySchedulers())
 				.compose(getLifecycleProvider())
 				.subscribe(this::onDetailLoaded, this::onLoadError);
 	}

@@ -20,7 +20,7 @@ import com.melrerex.ui.base.BaseActivity2;
 import com.melrerex.ui.view.ErrorView;
 import com.melrerex.helpers.AnalyticsHelper;
 import androidx.fragment.app.FragmentPagerAdapter;
-import com.instabug.apm.k22;
+import com.melrerex.Utils.RxSchedulers;
 import com.melrerex.Utils.UserSession;
 
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
@@ -96,7 +96,7 @@ public class LeadsActivity extends BaseActivity2 {
             DataRepository.getInstance()
                     .getLeads(clientId)
                     .toObservable()
-                    .compose(k22.i())
+                    .compose(RxSchedulers.applySchedulers())
                     .compose(getLifecycleProvider())
                     .subscribe(this::onLeadsLoaded, this::onLoadError);
         }

@@ -24,7 +24,7 @@ import com.melrerex.androidapp.R;
 import com.melrerex.data.DataRepository;
 import com.melrerex.ui.base.BaseActivity2;
 import com.melrerex.ui.view.ErrorView;
-import com.instabug.apm.k22;
+import com.melrerex.Utils.RxSchedulers;
 import com.instabug.apm.r82;
 
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
@@ -229,7 +229,7 @@ public class ArchiveReportActivity extends BaseActivity2 {
         DataRepository.getInstance()
                 .getListingArchive(harId, mlsOrgId)
                 .toObservable()
-                .compose(k22.i())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(j0())
                 .subscribe(
                         this::onArchiveLoaded,

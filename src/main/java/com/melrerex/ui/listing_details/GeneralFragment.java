@@ -120,7 +120,7 @@ import com.melrerex.ui.pdf_viewer.PdfViewerActivity;
 import com.melrerex.ui.web_view.WebViewActivity;
 import com.instabug.apm.er1;
 import com.instabug.apm.ListingStatus;
-import com.instabug.apm.k22;
+import com.melrerex.Utils.RxSchedulers;
 import com.instabug.apm.kz0;
 import com.instabug.apm.ln1;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -393,7 +393,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
         DataRepository.getInstance()
                 .cancelTourRequest(recommendation.getScheduledData().getId(), recommendation.getId(), recommendation.getScheduledData().getKey())
                 .toObservable()
-                .compose(k22.i())
+                .compose(RxSchedulers.applySchedulers())
                 // show loading spinner
                 .compose(withProgress("Canceling tour request..."))
                 .compose(bindToLifecycle())
@@ -419,7 +419,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
         DataRepository.getInstance()
                 .getChatStatus(agent.getMembernumber())
                 .toObservable()
-                .compose(k22.i())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(this::updateChatButton, AppUtils::logError);
     }
@@ -594,7 +594,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
         // detail.getId() must be a numeric string, or parseInt throws.
         DataRepository.getInstance().removeFavorite(detail.getMlsnum(), Integer.parseInt(detail.getId()))
                 .v1()
-                .compose(k22.i())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(withProgress("Removing favorite..."))
                 .compose(bindToLifecycle())
                 .subscribe(
@@ -1677,7 +1677,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
         DataRepository.getInstance()
                 .getLotDimensions(coordinates)
                 .E2()
-                .compose(k22.i())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(this::loadLotImages, GeneralFragment::logLotError, GeneralFragment::logNoLotDimensions);
     }
@@ -1859,7 +1859,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
         DataRepository.getInstance()
                 .toggleFavorite(detail.getMlsnum(), Integer.parseInt(detail.getId()), willRemove)
                 .toObservable()
-                .compose(k22.i())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(
                     this::onBookmarkToggled,
@@ -2376,7 +2376,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
         DataRepository.getInstance()
                 .getAgentView(detail.isLikeSold(), detail.getMlsnum())
                 .toObservable()
-                .compose(k22.i())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(this::populatePremiumContent, AppUtils::logError);
     }
@@ -2659,7 +2659,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
         DataRepository.getInstance()
                 .updateRecommendationStatus(detail.getId(), statusMap.get(newStatus))
                 .toObservable()
-                .compose(k22.i())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(withProgress("Updating status..."))
                 .compose(bindToLifecycle())
                 .subscribe(
@@ -2969,7 +2969,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
         DataRepository.getInstance()
                 .getPropertyDetail(detail.isSold(), detail.getMlsnum(), null, detail.getRecommendationStatus().getId())
                 .toObservable()
-                .compose(k22.i())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(withProgress("Refreshing..."))
                 .compose(bindToLifecycle())
                 .subscribe(this::onDetailRefreshed, this::onRefreshError);
@@ -3069,7 +3069,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
         DataRepository.getInstance()
                 .updateFavoriteNote(houseId, "")
                 .v1()
-                .compose(k22.i())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(withProgress("Removing favorite note..."))
                 .compose(bindToLifecycle())
                 .subscribe(
@@ -3245,7 +3245,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
         DataRepository.getInstance()
                 .requestOpenHouseNotification(saId, openHouseId, type, openType, name)
                 .toObservable()
-                .compose(k22.i())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(withDefaultProgress())
                 .compose(bindToLifecycle())
                 .subscribe(this::onOpenHouseNotified, this::onOpenHouseNotifyError);
@@ -3385,7 +3385,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
         setSimilarTabSelected(similarCard.findViewById(R.id.sold_button), searchType.equals(SimilarListingsActivity.SearchType.SOLD));
 
         // Cancel the previous similar listings request, if there is one
-        k22.p(similarListingsRequest);
+        RxSchedulers.dispose(similarListingsRequest);
         // Get search type
         String category = notForSale ? "value" : detail.isLikeSold() ? "sold" : "sale";
         // Get sort by filter
@@ -3417,7 +3417,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
                         sortBy
                 )
                 .toObservable()
-                .compose(k22.i())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(
                     result -> showSimilarListings(progressBar, listView, result),
@@ -3518,7 +3518,7 @@ public class GeneralFragment extends BaseFragment implements OpenHousesSectionVi
         // Refresh the recommendation whenever a helper result arrives
         AppHelpers.getInstance()
                 .observeResults()
-                .compose(k22.i())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(
                     this::onHelperResultReceived,

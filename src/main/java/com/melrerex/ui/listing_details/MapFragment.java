@@ -35,7 +35,7 @@ import com.melrerex.ui.nearby_search.home_values.HomeValueBottomSheet;
 import com.melrerex.ui.nearby_search.home_values.NearbyHomeValuesListActivity;
 import com.melrerex.ui.streetview.StreetViewActivity;
 import com.melrerex.ui.web_view.WebViewActivity;
-import com.instabug.apm.k22;
+import com.melrerex.Utils.RxSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
 import androidx.core.util.Pair;
 import com.instabug.apm.tk2;
@@ -274,7 +274,7 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
     private void onCameraMoveStarted(int reason) {
         cameraMoveReason = reason;
 
-        k22.p(loadSubscription);
+        RxSchedulers.dispose(loadSubscription);
     }
 
     private void onCameraIdle(final GoogleMap googleMap) {
@@ -347,7 +347,7 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
             return;
         }
 
-        k22.p(loadSubscription);
+        RxSchedulers.dispose(loadSubscription);
 
         for (Marker marker : markers) {
             marker.remove();
@@ -382,7 +382,7 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
                         .observeOn(Schedulers.single())
                         .delay(delayMs, TimeUnit.MILLISECONDS)
                         .toObservable()
-                        .compose(k22.i())
+                        .compose(RxSchedulers.applySchedulers())
                         .compose(lifecycleTransformer())
                         .subscribe(this::applyOverlayData, AppUtils::logError);
     }

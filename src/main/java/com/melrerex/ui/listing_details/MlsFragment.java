@@ -41,7 +41,7 @@ import com.melrerex.ui.listing_details.mls_edit.MlsEditField;
 import com.melrerex.ui.view.ErrorView;
 import com.instabug.apm.e00;
 import com.instabug.apm.ListingStatus;
-import com.instabug.apm.k22;
+import com.melrerex.Utils.RxSchedulers;
 import com.melrerex.Utils.UserSession;
 
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
@@ -370,7 +370,7 @@ public class MlsFragment extends BaseFragment {
 
         // Success goes to onAgentViewLoaded and failure to onAgentViewError.
         request.toObservable()
-                .compose(k22.i())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(this::onAgentViewLoaded, this::onAgentViewError);
     }

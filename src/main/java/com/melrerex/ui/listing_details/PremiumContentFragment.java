@@ -20,7 +20,7 @@ import com.melrerex.data.DataRepository;
 import com.melrerex.ui.base.BaseFragment;
 import com.melrerex.ui.view.ErrorView;
 import com.instabug.apm.ListingStatus;
-import com.instabug.apm.k22;
+import com.melrerex.Utils.RxSchedulers;
 
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
 
@@ -145,7 +145,7 @@ public class PremiumContentFragment extends BaseFragment {
             DataRepository.getInstance()
                     .getAgentView(propertyDetail.isLikeSold(), propertyDetail.getMlsnum())
                     .toObservable()
-                    .compose(k22.i())
+                    .compose(RxSchedulers.applySchedulers())
                     .compose(lifecycleTransformer())
                     .subscribe(agentViewResponse -> PremiumContentFragment.this.onAgentViewLoaded(agentViewResponse), throwable -> PremiumContentFragment.this.onLoadError(throwable));
         }

@@ -28,7 +28,7 @@ import com.melrerex.fragments.PropertyListFragment;
 import com.melrerex.ui.base.BaseActivity2;
 import com.instabug.all.R;
 import com.melrerex.helpers.AnalyticsHelper;
-import com.instabug.apm.k22;
+import com.melrerex.Utils.RxSchedulers;
 
 import java.util.ArrayList;
 
@@ -168,7 +168,7 @@ public class SimilarListingsActivity extends BaseActivity2 implements PropertyLi
 
 		DataRepository.getInstance()
 			.searchListings(mlsNum, listingType, searchType.getValue(), sortValue).toObservable()
-			.compose(k22.i())
+			.compose(RxSchedulers.applySchedulers())
 			.compose(lifecycleTransformer())
 			.subscribe(r -> onSearchLoaded(r), e -> onSearchError(e));
 	}

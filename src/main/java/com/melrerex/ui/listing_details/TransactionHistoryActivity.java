@@ -19,7 +19,7 @@ import com.melrerex.androidapp.R;
 import com.melrerex.data.DataRepository;
 import com.melrerex.ui.base.BaseActivity2;
 import com.melrerex.ui.view.ErrorView;
-import com.instabug.apm.k22;
+import com.melrerex.Utils.RxSchedulers;
 
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
 
@@ -168,7 +168,7 @@ public class TransactionHistoryActivity extends BaseActivity2 {
         DataRepository.getInstance()
                 .getTransactionHistory(address, apn)
                 .toObservable()
-                .compose(k22.i())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(this::onTransactionsLoaded, this::onLoadError);
     }

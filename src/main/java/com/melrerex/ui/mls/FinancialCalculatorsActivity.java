@@ -19,7 +19,7 @@ import com.melrerex.ui.base.BaseActivity2;
 import com.melrerex.ui.view.ErrorView;
 import com.melrerex.ui.web_view.WebViewActivity;
 import com.melrerex.helpers.AnalyticsHelper;
-import com.instabug.apm.k22;
+import com.melrerex.Utils.RxSchedulers;
 import com.melrerex.Utils.UserSession;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public class FinancialCalculatorsActivity extends BaseActivity2
 		showOnly(progressBar);
 		DataRepository.getInstance().getMlsApi()
 				.getFinancialCalculators()
-				.compose(k22.i())
+				.compose(RxSchedulers.applySchedulers())
 				.compose(bindToLifecycle())
 				.subscribe(calculatorsCategories -> populateCalculators(calculatorsCategories), e -> showError(e));
 	}

@@ -12,7 +12,7 @@ import com.melrerex.androidapp.R
 import com.melrerex.data.DataRepository
 import com.melrerex.fragments.PropertyListFragment
 import com.melrerex.ui.base.BaseActivity2
-import com.instabug.apm.k22
+import com.melrerex.Utils.RxSchedulers
 import com.melrerex.Utils.UserSession
 import java.util.ArrayList
 
@@ -30,7 +30,7 @@ class MyTransactionsActivity : BaseActivity2(), PropertyListFragment.PropertyLis
         // unchanged.
         val agentKey = UserSession.getUser()?.getAgentKey()
         DataRepository.getInstance().getMyTransactions(agentKey).toObservable()
-            .compose(k22.i())
+            .compose(RxSchedulers.applySchedulers())
             .compose(j0())
             .subscribe({ this.onTransactionsLoaded(it) }, { this.onLoadFailed(it) })
 

@@ -34,7 +34,7 @@ import com.melrerex.ui.nearby_search.home_values.NearbyHomeValuesActivity;
 import com.melrerex.ui.nearby_search.places.NearbyPlacesActivity;
 import com.melrerex.ui.nearby_search.schools.NearbySchoolsActivity;
 import com.melrerex.helpers.AnalyticsHelper;
-import com.instabug.apm.k22;
+import com.melrerex.Utils.RxSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
 import com.melrerex.Utils.UserSession;
 import com.tbruyelle.rxpermissions3.Permission;
@@ -135,7 +135,7 @@ public class NearbySearchActivity extends BaseActivity2 {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        k22.p(locationSubscription);
+        RxSchedulers.dispose(locationSubscription);
     }
 
     @OnItemClick({R.id.listView})
@@ -155,7 +155,7 @@ public class NearbySearchActivity extends BaseActivity2 {
     }
 
     private void subscribeApproximateLocation() {
-        locationSubscription = DataRepository.getInstance().getApproximateLocation().E2().compose(k22.i()).compose(withProgressDialog("Locating your location…")).compose(bindToLifecycle()).subscribe(
+        locationSubscription = DataRepository.getInstance().getApproximateLocation().E2().compose(RxSchedulers.applySchedulers()).compose(withProgressDialog("Locating your location…")).compose(bindToLifecycle()).subscribe(
                 latLng -> onLocationUpdated(latLng),
                 th -> onApproximateLocationError(th),
                 () -> onApproximateLocationEmpty()
@@ -183,7 +183,7 @@ public class NearbySearchActivity extends BaseActivity2 {
     private void subscribeFineLocation() {
         // Only fixes no older than MAX_LOCATION_AGE_NANOS pass, and they are converted to LatLng.
         locationSubscription = DataRepository.getInstance().getLocationUpdates(locationRequest).filter(location -> isRecentLocation(location))
-                .map(location -> toLatLng(location)).timeout(1, TimeUnit.MINUTES).firstOrError().toObservable().compose(k22.i()).compose(withProgressDialog("Locating your location…")).compose(bindToLifecycle()).subscribe(
+                .map(location -> toLatLng(location)).timeout(1, TimeUnit.MINUTES).firstOrError().toObservable().compose(RxSchedulers.applySchedulers()).compose(withProgressDialog("Locating your location…")).compose(bindToLifecycle()).subscribe(
                         latLng -> onLocationUpdated(latLng),
                         th -> onFineLocationError(th),
                         () -> onFineLocationEmpty()
@@ -229,7 +229,7 @@ public class NearbySearchActivity extends BaseActivity2 {
 
     @SuppressLint({"MissingPermission"})
     private void checkLocationSettings() {
-        locationSubscription = DataRepository.getInstance().checkLocationSettings(new LocationSettingsRequest.Builder().addLocationRequest(locationRequest).setAlwaysShow(true).build()).toObservable().compose(k22.i()).compose(bindToLifecycle())
+        locationSubscription = DataRepository.getInstance().checkLocationSettings(new LocationSettingsRequest.Builder().addLocationRequest(locationRequest).setAlwaysShow(true).build()).toObservable().compose(RxSchedulers.applySchedulers()).compose(bindToLifecycle())
                 .subscribe(result -> onLocationSettingsResult(result), AppUtils::logError);
     }
 

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.melrerex.API.models.FormURL;
 import com.melrerex.Utils.AppUtils;
 import com.melrerex.data.DataRepository;
-import com.instabug.apm.k22;
+import com.melrerex.Utils.RxSchedulers;
 
 import timber.log.Timber;
 
@@ -60,7 +60,7 @@ public class FormPDFActivity extends PdfActivity {
     DataRepository.getInstance()
         .getFormUrl(formId)
         .toObservable()
-        .compose(k22.i())
+        .compose(RxSchedulers.applySchedulers())
         .compose(bindToLifecycle())
         .subscribe(this::onFormUrlLoaded, this::onFormLoadError);
   }

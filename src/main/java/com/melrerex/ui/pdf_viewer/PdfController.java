@@ -25,7 +25,7 @@ import com.melrerex.data.DataRepository;
 import com.melrerex.ui.base.BaseController;
 import com.melrerex.ui.view.ErrorView;
 import com.instabug.apm.hm1;
-import com.instabug.apm.k22;
+import com.melrerex.Utils.RxSchedulers;
 import okhttp3.Request;
 
 import java.io.File;
@@ -247,7 +247,7 @@ public class PdfController extends BaseController {
     DataRepository.getInstance()
         .fetchShareText(getDocumentUrl())
         .toObservable()
-        .compose(k22.i())
+        .compose(RxSchedulers.applySchedulers())
         .compose(loadingIndicator("Preparing sharing content…"))
         .compose(handleErrors())
         .subscribe(this::shareText, this::showShareError);

@@ -51,7 +51,7 @@ import com.melrerex.ui.agent_branded.invite.InviteActivity;
 import com.melrerex.ui.base.BaseActivity;
 import com.melrerex.ui.login.LoginActivity;
 import com.melrerex.ui.login.LoginScreen;
-import com.instabug.apm.k22;
+import com.melrerex.Utils.RxSchedulers;
 import com.melrerex.Utils.UserSession;
 import com.instabug.apm.zc;
 import com.tbruyelle.rxpermissions3.Permission;
@@ -325,7 +325,7 @@ public class QrDetectorActivity extends BaseActivity implements BarcodeDetectedL
     DataRepository.getInstance()
       .signInWithQrCode(barcode.rawValue.substring(4)) // Remove "HAR:" from the beginning to get QR code.
       .toObservable()
-      .compose(k22.i())
+      .compose(RxSchedulers.applySchedulers())
       .compose(withProgress())
       .compose(bindToLifecycle())
       .subscribe(this::onSignInResult, this::onSignInError);
@@ -350,7 +350,7 @@ public class QrDetectorActivity extends BaseActivity implements BarcodeDetectedL
           .firstOrError()
           .toObservable()
           .map(QrDetectorActivity::toLatLng)
-          .compose(k22.i())
+          .compose(RxSchedulers.applySchedulers())
           .compose(withProgressMessage("Checking your location…"))
           .compose(bindToLifecycle())
           .subscribe(userLocation -> checkDistanceAndSubmit(eventLocation, barcode, userLocation),
@@ -405,7 +405,7 @@ public class QrDetectorActivity extends BaseActivity implements BarcodeDetectedL
         .build()
       )
       .toObservable()
-      .compose(k22.i())
+      .compose(RxSchedulers.applySchedulers())
       .compose(bindToLifecycle())
       .subscribe(this::onLocationSettingsResult, AppUtils::handleError);
   }
@@ -487,7 +487,7 @@ public class QrDetectorActivity extends BaseActivity implements BarcodeDetectedL
       DataRepository.getInstance()
         .requestAbInvite(memberNumber)
         .toObservable()
-        .compose(k22.i())
+        .compose(RxSchedulers.applySchedulers())
         .compose(withProgress())
         .compose(bindToLifecycle())
         .subscribe(result -> openInviteScreen(memberNumber, result), e -> onInviteError(e));

@@ -20,7 +20,7 @@ import com.melrerex.activities.HARMapActivity;
 import com.melrerex.androidapp.R;
 import com.melrerex.data.DataRepository;
 import com.melrerex.ui.base.BaseController;
-import com.instabug.apm.k22;
+import com.melrerex.Utils.RxSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
 import com.instabug.apm.zc;
 import com.nirhart.parallaxscroll.views.ParallaxListView;
@@ -98,7 +98,7 @@ public class RegionDetailsController extends BaseController implements CitiesAda
         // one.
         citiesSubscription = DataRepository.getInstance()
                 .getNetworkCities((int) region.getId())
-                .compose(k22.j())
+                .compose(RxSchedulers.applySchedulers())
                 .p(n1())
                 .subscribe(this::onCitiesLoaded, this::onCitiesError);
     }

@@ -17,7 +17,7 @@ import com.melrerex.androidapp.R;
 import com.melrerex.data.DataRepository;
 import com.melrerex.ui.base.BaseController;
 import com.melrerex.ui.view.ErrorView;
-import com.instabug.apm.k22;
+import com.melrerex.Utils.RxSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
@@ -71,7 +71,7 @@ public class RegionsListController extends BaseController implements RegionsAdap
         // Kept so onViewCreated does not start a second request while one has already begun.
         regionsSubscription = DataRepository.getInstance()
                 .getNetworks()
-                .compose(k22.j())
+                .compose(RxSchedulers.applySchedulers())
                 .p(n1())
                 .subscribe(this::onRegionsLoaded, this::onRegionsError);
     }

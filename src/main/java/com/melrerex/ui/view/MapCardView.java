@@ -27,7 +27,7 @@ import com.melrerex.helpers.MapHelper;
 import com.melrerex.ui.base.BaseActivity2;
 import com.melrerex.ui.listing_details.ListingDetailsActivity;
 import com.instabug.apm.ListingStatus;
-import com.instabug.apm.k22;
+import com.melrerex.Utils.RxSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
 import com.melrerex.Utils.UserSession;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -160,7 +160,7 @@ public class MapCardView extends LinearLayout {
             // and no request is sent.
             if (!UserSession.isLoggedIn() || !this.property.isBookmarked()) {
                 // The current bookmark state is read here, before onBookmarkStart flips it.
-                this.bookmarkSubscription = DataRepository.getInstance().toggleBookmark(this.property.getMlsnum(), Integer.parseInt(this.property.getId()), this.property.isBookmarked()).compose(k22.j())
+                this.bookmarkSubscription = DataRepository.getInstance().toggleBookmark(this.property.getMlsnum(), Integer.parseInt(this.property.getId()), this.property.isBookmarked()).compose(RxSchedulers.applySchedulers())
                         .m0(disposable -> onBookmarkStart(disposable))
                         .subscribe(bookmarked -> onBookmarkSuccess(bookmarked), error -> onBookmarkError(error));
             } else {
@@ -235,8 +235,8 @@ public class MapCardView extends LinearLayout {
     }
 
     public void hide() {
-        k22.p(this.bookmarkSubscription);
-        k22.p(this.agentSubscription);
+        RxSchedulers.dispose(this.bookmarkSubscription);
+        RxSchedulers.dispose(this.agentSubscription);
         animateShown(false);
     }
 
@@ -326,10 +326,10 @@ public class MapCardView extends LinearLayout {
     private void loadAgentInfo() {
         // When no request is made here, the actions stay disabled.
         if (this.property != null && !StringUtils.isEmpty(this.property.getAgentKey())) {
-            // The previous request is passed to k22.p before it is replaced.
-            k22.p(this.agentSubscription);
+            // The previous request is passed to RxSchedulers.dispose before it is replaced.
+            RxSchedulers.dispose(this.agentSubscription);
             // bindView ties the stream to this view, so it ends when the view detaches.
-            this.agentSubscription = DataRepository.getInstance().getAgentChatStatus(this.property.getAgentKey()).toObservable().compose(k22.i()).compose(RxLifecycleAndroid.bindView(this))
+            this.agentSubscription = DataRepository.getInstance().getAgentChatStatus(this.property.getAgentKey()).toObservable().compose(RxSchedulers.applySchedulers()).compose(RxLifecycleAndroid.bindView(this))
                     .subscribe(status -> bindChatStatus(status), AppUtils::logError);
         }
     }

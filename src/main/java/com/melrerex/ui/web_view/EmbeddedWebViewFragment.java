@@ -31,7 +31,7 @@ import com.melrerex.data.DataRepository;
 import com.melrerex.ui.base.BaseFragment;
 import com.melrerex.ui.pdf_viewer.PdfViewerActivity;
 import com.instabug.all.R;
-import com.instabug.apm.k22;
+import com.melrerex.Utils.RxSchedulers;
 import com.melrerex.Utils.UserSession;
 
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
@@ -253,7 +253,7 @@ public class EmbeddedWebViewFragment extends BaseFragment {
         // The share link comes from the repository with a progress message and is bound to the
         // lifecycle. The result goes to shareUrl, and an error to showShareError.
         DataRepository.getInstance().getShareUrl(url).toObservable()
-                .compose(k22.i())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(withProgress("Preparing sharing url…"))
                 .compose(bindToLifecycle())
                 .subscribe(this::shareUrl, this::showShareError);

@@ -30,7 +30,7 @@ import com.melrerex.ui.base.BaseActivity2;
 import com.melrerex.ui.view.ErrorView;
 import com.instabug.apm.fc;
 import com.melrerex.helpers.AnalyticsHelper;
-import com.instabug.apm.k22;
+import com.melrerex.Utils.RxSchedulers;
 import com.melrerex.Utils.UserSession;
 import com.squareup.picasso.Picasso;
 
@@ -172,7 +172,7 @@ public class InviteActivity extends BaseActivity2 implements FragmentManager.OnB
         // here and never reaches onConnectionError.
         DataRepository.getInstance()
                 .connectToAgent(Integer.parseInt(this.invite.getRealtor().getMember_number()), Integer.parseInt(this.invite.getUserinfo().getUserId()))
-                .toObservable().compose(k22.i()).compose(withProgressDialog("Connecting to agent...")).compose(bindToLifecycle())
+                .toObservable().compose(RxSchedulers.applySchedulers()).compose(withProgressDialog("Connecting to agent...")).compose(bindToLifecycle())
                 .subscribe(response -> onConnectionSuccess(response), e -> onConnectionError(e));
     }
 
@@ -195,7 +195,7 @@ public class InviteActivity extends BaseActivity2 implements FragmentManager.OnB
             this.progressBar.setVisibility(0);
             this.fragmentLayout.setVisibility(8);
             this.errorView.setVisibility(8);
-            DataRepository.getInstance().fetchInvite(memberId, userId, token).toObservable().compose(k22.i()).compose(bindToLifecycle())
+            DataRepository.getInstance().fetchInvite(memberId, userId, token).toObservable().compose(RxSchedulers.applySchedulers()).compose(bindToLifecycle())
                     .subscribe(loadedInvite -> onInviteLoaded(loadedInvite), e -> onInviteError(e));
             return;
         }
@@ -307,7 +307,7 @@ public class InviteActivity extends BaseActivity2 implements FragmentManager.OnB
     }
 
     private void logOut() {
-        DataRepository.getInstance().logout().v1().compose(k22.i()).compose(withProgressDialog("Logging out…")).compose(bindToLifecycle())
+        DataRepository.getInstance().logout().v1().compose(RxSchedulers.applySchedulers()).compose(withProgressDialog("Logging out…")).compose(bindToLifecycle())
                 .subscribe(result -> ignoreResult(result), e -> onLogoutError(e), () -> onLogoutSuccess());
     }
 

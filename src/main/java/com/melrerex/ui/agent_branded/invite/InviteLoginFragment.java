@@ -23,7 +23,7 @@ import com.melrerex.data.DataRepository;
 import com.melrerex.ui.base.BaseActivity2;
 import com.melrerex.ui.base.BaseFragment;
 import com.melrerex.ui.web_view.WebViewActivity;
-import com.instabug.apm.k22;
+import com.melrerex.Utils.RxSchedulers;
 import com.melrerex.Utils.UserSession;
 
 /**
@@ -123,7 +123,7 @@ public class InviteLoginFragment extends BaseFragment {
         // scheduler.
         DataRepository.getInstance().login(container.getEmail(), passwordText.getText().toString(), true)
                 .toSingle()
-                .schedule(k22.i())
+                .schedule(RxSchedulers.applySchedulers())
                 .schedule(getMainScheduler())
                 .subscribe(user -> onLoginSuccess(progressDialog, user), e -> showLoginError(progressDialog, e));
         

@@ -21,7 +21,7 @@ import com.melrerex.androidapp.R;
 import com.melrerex.data.DataRepository;
 import com.melrerex.ui.base.BaseActivity2;
 import com.melrerex.ui.base.BaseFragment;
-import com.instabug.apm.k22;
+import com.melrerex.Utils.RxSchedulers;
 import com.melrerex.Utils.UserSession;
 
 /**
@@ -109,7 +109,7 @@ public class InviteSetupAccountFragment extends BaseFragment {
         // is built, after the dialog is already showing.
         DataRepository.getInstance().setupAccount(Integer.parseInt(userInfo.getUserId()), userInfo.getAuthToken(), userInfo.getUserName(), passwordText.getText().toString())
                 .toSingle()
-                .schedule(k22.i())
+                .schedule(RxSchedulers.applySchedulers())
                 .schedule(getMainScheduler())
                 .subscribe(user -> onSetupSuccess(progressDialog, user), e -> showSetupError(progressDialog, e));
     }

@@ -43,7 +43,7 @@ import com.melrerex.ui.view.ErrorView;
 import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
 import com.jakewharton.rxbinding4.widget.TextViewBeforeTextChangeEvent;
 import com.melrerex.helpers.AnalyticsHelper;
-import com.instabug.apm.k22;
+import com.melrerex.Utils.RxSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
 import com.jakewharton.rxbinding4.widget.RxTextView;
 import com.tbruyelle.rxpermissions3.Permission;
@@ -103,7 +103,7 @@ public class HomeValueSearchActivity extends BaseActivity2 implements AdapterVie
         showView(startFrameLayout);
 
         progressDialog.setMessage("Checking your location…");
-        // Dismissing the progress dialog also hands locationDisposable to k22.p, tying the pending
+        // Dismissing the progress dialog also hands locationDisposable to RxSchedulers.dispose, tying the pending
         // location request to the dialog.
         progressDialog.setOnDismissListener(this::disposeLocationRequest);
     }
@@ -118,7 +118,7 @@ public class HomeValueSearchActivity extends BaseActivity2 implements AdapterVie
     }
 
     private void disposeLocationRequest(DialogInterface dialog) {
-        k22.p(locationDisposable);
+        RxSchedulers.dispose(locationDisposable);
     }
 
     /**
@@ -155,7 +155,7 @@ public class HomeValueSearchActivity extends BaseActivity2 implements AdapterVie
                 .setAlwaysShow(true)
                 .build())
                 .toObservable()
-                .compose(k22.i())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(this::handleLocationSettingsResult, AppUtils::logError);
     }
@@ -202,7 +202,7 @@ public class HomeValueSearchActivity extends BaseActivity2 implements AdapterVie
                 .toObservable()
                 .map(HomeValueSearchActivity::toLatLng)
                 .doFinally(this::dismissProgress)
-                .compose(k22.i())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(this::openNearbySearch, this::showLocationError);
     }
@@ -288,10 +288,10 @@ public class HomeValueSearchActivity extends BaseActivity2 implements AdapterVie
     }
 
     /**
-     * Any editor action passes the current searchDisposable to k22.p.
+     * Any editor action passes the current searchDisposable to RxSchedulers.dispose.
      */
     private void onEditorAction(TextViewBeforeTextChangeEvent action) throws Throwable {
-        k22.p(searchDisposable);
+        RxSchedulers.dispose(searchDisposable);
     }
 
     private void updateClearButton(TextViewAfterTextChangeEvent textViewAfterTextChangeEvent) throws Throwable {
@@ -312,7 +312,7 @@ public class HomeValueSearchActivity extends BaseActivity2 implements AdapterVie
             // Only the latest call is kept in searchDisposable.
             searchDisposable = DataRepository.getInstance().searchHomeValues(query)
                     .toObservable()
-                    .compose(k22.i())
+                    .compose(RxSchedulers.applySchedulers())
                     .compose(bindToLifecycle())
                     .subscribe(this::showSearchResults, this::showSearchError);
         } else {

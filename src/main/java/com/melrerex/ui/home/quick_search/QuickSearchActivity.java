@@ -42,7 +42,7 @@ import com.melrerex.ui.view.ErrorView;
 import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
 import com.jakewharton.rxbinding4.widget.TextViewBeforeTextChangeEvent;
 import com.melrerex.helpers.AnalyticsHelper;
-import com.instabug.apm.k22;
+import com.melrerex.Utils.RxSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
 import com.melrerex.Utils.UserSession;
 import com.jakewharton.rxbinding4.widget.RxTextView;
@@ -221,7 +221,7 @@ public class QuickSearchActivity extends BaseActivity2 implements QuickSearchAda
 
 	// Drops the running quick search as soon as the query starts changing
 	private void cancelPendingSearch(TextViewBeforeTextChangeEvent event) {
-		k22.p(searchSubscription);
+		RxSchedulers.dispose(searchSubscription);
 	}
 
 	private void updateClearButton(TextViewAfterTextChangeEvent event) {
@@ -273,7 +273,7 @@ public class QuickSearchActivity extends BaseActivity2 implements QuickSearchAda
 			}
 			DataRepository.getInstance().searchListings(searchParams, false)
 					.toObservable()
-					.compose(k22.i())
+					.compose(RxSchedulers.applySchedulers())
 					.compose(withProgress("Searching…"))
 					.compose(bindToLifecycle())
 					.subscribe(this::handleSearchResponse, this::showError);
@@ -312,7 +312,7 @@ public class QuickSearchActivity extends BaseActivity2 implements QuickSearchAda
 			searchSubscription = DataRepository.getInstance().quickSearch(trimmedQuery, currentLatLng)
 					.s0(response -> resolveResults(trimmedQuery, response))
 					.toObservable()
-					.compose(k22.i())
+					.compose(RxSchedulers.applySchedulers())
 					.compose(bindToLifecycle())
 					.subscribe(this::showResults, this::onQuickSearchError);
 		} else {
@@ -326,7 +326,7 @@ public class QuickSearchActivity extends BaseActivity2 implements QuickSearchAda
 		// Uses the raw field text, untrimmed.
 		DataRepository.getInstance().getPlaceSuggestions(queryEditText.getText().toString())
 				.toObservable()
-				.compose(k22.i())
+				.compose(RxSchedulers.applySchedulers())
 				.compose(withProgress("Loading suggestions…"))
 				.compose(bindToLifecycle())
 				.subscribe(this::showAddressSuggestions, this::showError);
@@ -344,7 +344,7 @@ public class QuickSearchActivity extends BaseActivity2 implements QuickSearchAda
 		}
 		DataRepository.getInstance().searchListings(searchParams, false)
 				.toObservable()
-				.compose(k22.i())
+				.compose(RxSchedulers.applySchedulers())
 				.compose(bindToLifecycle())
 				.doOnSubscribe(this::showSearchingProgress)
 				.subscribe(response -> handleAddressSearchResult(searchAddressSuggestions, searchParams, response), this::onAddressSearchError);
@@ -454,7 +454,7 @@ public class QuickSearchActivity extends BaseActivity2 implements QuickSearchAda
 					.timeout(1L, TimeUnit.MINUTES)
 					.firstOrError()
 					.toObservable()
-					.compose(k22.i())
+					.compose(RxSchedulers.applySchedulers())
 					.compose(bindToLifecycle())
 					.subscribe(this::onLocationReceived, this::onLocationError);
 		}

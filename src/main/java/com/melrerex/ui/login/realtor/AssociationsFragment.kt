@@ -14,7 +14,7 @@ import com.melrerex.data.DataRepository
 import com.melrerex.ui.base.BaseFragment
 import com.melrerex.ui.login.LoginActivity
 import com.melrerex.ViewUtils
-import com.instabug.apm.k22
+import com.melrerex.Utils.RxSchedulers
 
 /**
  * Hosted only by LoginActivity: the selection handler casts the host to it, and a different host
@@ -54,7 +54,7 @@ class AssociationsFragment :
                 // fragment's lifecycle has ended.
                 DataRepository.getInstance()
                     .getAssociations()
-                    .compose(k22.j())
+                    .compose(RxSchedulers.applySchedulers())
                     .p(bindToLifecycle())
                     .subscribe({ list -> onAssociationsLoaded(this, list) }, { e -> onLoadError(this, e) })
             } else {

@@ -25,7 +25,7 @@ import com.melrerex.ui.login.LoginActivity
 import com.melrerex.ui.web_view.WebViewActivity
 import androidx.core.os.bundleOf
 import com.melrerex.ViewUtils
-import com.instabug.apm.k22
+import com.melrerex.Utils.RxSchedulers
 import com.melrerex.Utils.UserSession
 import com.jakewharton.rxbinding4.widget.editorActions
 import com.squareup.picasso.Picasso
@@ -113,7 +113,7 @@ class RealtorFragment : BaseFragment() {
         DataRepository.getInstance()
             .login(username.trim(), passwordText!!.text.toString(), true)
             .timeout(1, TimeUnit.MINUTES)
-            .compose(k22.j())
+            .compose(RxSchedulers.applySchedulers())
             .p(withLoadingDialog(getString(R.string.login_realtor_loading)))
             .toObservable()
             .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))

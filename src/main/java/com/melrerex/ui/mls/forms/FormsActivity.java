@@ -20,7 +20,7 @@ import com.melrerex.ui.base.BaseActivity2;
 import com.melrerex.ui.pdf_viewer.FormPDFActivity;
 import com.melrerex.ui.view.ErrorView;
 import com.melrerex.helpers.AnalyticsHelper;
-import com.instabug.apm.k22;
+import com.melrerex.Utils.RxSchedulers;
 import com.melrerex.Utils.UserSession;
 
 import java.util.List;
@@ -112,7 +112,7 @@ public class FormsActivity extends BaseActivity2 implements AdapterView.OnItemCl
         // view.
         FormsActivity activity = this;
         DataRepository.getInstance().getApi().getForms()
-                .compose(k22.i())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(
                         activity::showForms,

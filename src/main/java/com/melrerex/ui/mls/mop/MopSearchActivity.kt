@@ -27,7 +27,7 @@ import com.melrerex.ui.leads.LeadsActivity
 import com.melrerex.ui.mls.forms.FormsActivity
 import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent
 import com.melrerex.ViewUtils
-import com.instabug.apm.k22
+import com.melrerex.Utils.RxSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import com.instabug.apm.sc1
 import com.melrerex.Utils.UserSession
@@ -106,7 +106,7 @@ class MopSearchActivity : BaseActivity(), MopAdapter.MopAdapterListener {
         historySubscription = DataRepository.getInstance().getMopHistory()
             .timeout(1, TimeUnit.MINUTES)
             .toObservable()
-            .compose(k22.i())
+            .compose(RxSchedulers.applySchedulers())
             .compose(j0())
             .subscribe(
                 { history: MopHistory -> onHistoryLoaded(history) },
@@ -228,7 +228,7 @@ class MopSearchActivity : BaseActivity(), MopAdapter.MopAdapterListener {
                 )
                 .timeout(1, TimeUnit.MINUTES)
                 .toObservable()
-                .compose(k22.i())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(j0())
                 .subscribe(
                     { response -> this.onSearchResults(query, response) },

@@ -33,7 +33,7 @@ import com.melrerex.ui.base.BaseFragment
 import com.melrerex.ui.listing_details.ListingDetailsActivity
 import androidx.core.os.bundleOf
 import com.melrerex.ViewUtils
-import com.instabug.apm.k22
+import com.melrerex.Utils.RxSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import com.instabug.apm.qo1
 import com.instabug.apm.tk2
@@ -314,7 +314,7 @@ class NearbyHomeValuesFragment : BaseFragment(), OnMapReadyCallback {
             .doFinally {
                 showProgress(false)
             }
-            .compose(k22.i())
+            .compose(RxSchedulers.applySchedulers())
             .compose(bindToLifecycle())
             .subscribe({
                 addMarkers(it.e())

@@ -35,7 +35,7 @@ import com.melrerex.data.DataRepository;
 import com.melrerex.helpers.MapHelper;
 import com.melrerex.ui.base.BaseActivity2;
 import com.melrerex.ui.streetview.StreetViewActivity;
-import com.instabug.apm.k22;
+import com.melrerex.Utils.RxSchedulers;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -204,7 +204,7 @@ public class NearbyPlacesActivity extends BaseActivity2
         DataRepository.getInstance()
                 .getNearbyVenues(googleMap.getCameraPosition().target, radius, placeType)
                 .toObservable()
-                .compose(k22.i())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(this::onVenuesLoaded, this::onLoadError);
     }
@@ -246,7 +246,7 @@ public class NearbyPlacesActivity extends BaseActivity2
 
         // Display marker for every venue
         Observable.fromIterable(venues)
-                .compose(k22.i())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(this::addVenueMarker, timber.log.Timber::e);
     }

@@ -33,7 +33,7 @@ import com.melrerex.ui.web_view.WebViewActivity
 import com.melrerex.Utils.AppUtils
 import androidx.core.os.bundleOf
 import com.melrerex.ViewUtils
-import com.instabug.apm.k22
+import com.melrerex.Utils.RxSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar
 import timber.log.Timber
@@ -234,7 +234,7 @@ class NearbySchoolsFragment : BaseFragment(),
             .delay(debounce, TimeUnit.MILLISECONDS)
             .toObservable()
             .S1 { showProgress(false) }
-            .compose(k22.i())
+            .compose(RxSchedulers.applySchedulers())
             .compose(bindToLifecycle())
             .subscribe(::onSchoolsLoaded, ::onSchoolsLoadFailed)
     }
