@@ -23,7 +23,7 @@ interface AccountService {
 
     fun registerUser(connectionType: Int, emailAddress: String, firstName: String, lastName: String): Single<User>
 
-    fun requestAgentContact(name: String, email: String, phoneNumber: String, optIn: Boolean): Single<HARResponse>
+    fun requestAgentContact(firstName: String, lastName: String, password: String?, newsletter: Boolean): Single<HARResponse>
 
     fun getConsumerStats(): Single<ConsumerStats>
 

@@ -86,7 +86,7 @@ class FavoritesRepositoryImpl @Inject constructor(private val harService: HarApi
      */
     override fun getFavoriteFolders(favoriteListId: Int) = harService.getBookmarkFolders(favoriteListId.takeIf { it > -1 }).map { it.toFavoriteFolders() }
 
-    override fun addBookmarksFolder(name: String) = harService.createBookmarkFolder(name)
+    override fun addBookmarksFolder(name: String) = harService.addBookmarkFolder(name)
 
     override fun getListingDetails(folderId: Int, name: String) = harService.renameBookmarkFolder(folderId, name)
 
@@ -103,7 +103,7 @@ class FavoritesRepositoryImpl @Inject constructor(private val harService: HarApi
         foldersIds: List<Int>,
         listIdQueryParam: Int,
         sort: String
-    ) = harService.getBookmarks(foldersIds.joinToString(","), folderId = listIdQueryParam.takeIf { it > -1 }, sort = sort).map { it.toSearchResponse() }
+    ) = harService.getBookmarks(foldersIds.joinToString(","), userId = listIdQueryParam.takeIf { it > -1 }, sortOption = sort).map { it.toSearchResponse() }
 
     /**
      * Wraps a single listing in one-element lists.

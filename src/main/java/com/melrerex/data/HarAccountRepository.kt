@@ -42,8 +42,8 @@ class HarAccountRepository @Inject constructor(
 
     private fun resetUser(user: User) {
         val updatedUser = user.copy(
-            image = null,
-            thumbnail = null
+            photo = null,
+            photoLarge = null
         )
 
         UserSession.saveUser(updatedUser, true)

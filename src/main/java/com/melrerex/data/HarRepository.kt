@@ -12,7 +12,7 @@ import com.melrerex.API.response.ContactResponse
 import com.melrerex.API.response.ContactsInvitationResponse
 import com.melrerex.API.response.HARResponse
 import com.melrerex.API.response.SearchResponse
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
 
 /**
@@ -35,9 +35,9 @@ interface HarRepository {
   fun getAbaRequests(contactId: Int): Single<List<AbaRequest>>
 
   /**
-   * Observable rather than Single, so callers must handle no emission or several.
+   * Maybe rather than Single, so callers must handle no emission.
    */
-  fun getAbaRequest(contactId: Int, abaId: Int): Observable<AbaRequest>
+  fun getAbaRequest(contactId: Int, abaId: Int): Maybe<AbaRequest>
 
   fun getContactLists(): Single<ContactList>
 

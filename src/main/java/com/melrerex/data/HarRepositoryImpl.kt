@@ -40,54 +40,54 @@ class HarRepositoryImpl @Inject constructor(private val harService: HarApi) : Ha
     override fun getAbaRequest(id: Int, numRequestId: Int): Maybe<AbaRequest> =
         harService.getBrandedRequestDetails(id, numRequestId)
             .flatMapMaybe { abaRequestsContainer: AbaRequestsContainer ->
-                Maybe.fromNullable(abaRequestsContainer.toFirstAbaRequest())
+                Maybe.fromCallable { abaRequestsContainer.toFirstAbaRequest() }
             }
 
-    override fun createBrandedRequest(memberNumber: Int): Single<HARResponse> =
+    override fun acceptConnection(memberNumber: Int): Single<HARResponse> =
         harService.createBrandedRequest(memberNumber)
 
-    override fun getConnectionResponse(userId: Int, emailType: Int): Single<ConnectionResponse> =
+    override fun getConnection(userId: Int, emailType: Int): Single<ConnectionResponse> =
         harService.connectContact(userId, emailType)
 
-    override fun deleteBrandedRequest(
+    override fun updateContactNote(
         memberNumber: Int,
         token: String
     ): Single<HARResponse> = harService.deleteBrandedRequest(memberNumber, token)
 
     // Consumers (no member number) are flagged so the server removes the right side of the connection
-    override fun deleteContactConnection(memberNumber: Int, contactId: Int): Single<HARResponse> =
+    override fun blockContact(memberNumber: Int, contactId: Int): Single<HARResponse> =
         harService.deleteContactConnection(
             memberNumber, contactId, if (UserSession.hasMemberNumber()) null else "consumer"
         )
 
-    override fun cancelBrandedRequest(memberNumber: Int, requestId: Int): Single<HARResponse> =
-        harService.cancelBrandedRequest(memberNumber, requestId)
+    override fun setContactPhone(memberNumber: Int, token: String): Single<HARResponse> =
+        harService.cancelBrandedRequest(memberNumber, token)
 
-    override fun declineBrandedRequest(
+    override fun updateContactEmail(
         memberNumber: Int,
         token: String
     ): Single<HARResponse> = harService.declineBrandedRequest(memberNumber, token)
 
-    override fun approveBrandedRequest(
+    override fun updateContactName(
         memberNumber: Int,
         token: String
     ): Single<HARResponse> = harService.approveBrandedRequest(memberNumber, token)
 
-    override fun undoContactInvite(memberNumber: Int, contactId: Int): Single<HARResponse> =
+    override fun unblockContact(memberNumber: Int, contactId: Int): Single<HARResponse> =
         harService.undoContactInvite(memberNumber, contactId)
 
-    override fun declineContactInvite(memberNumber: Int, contactId: Int): Single<HARResponse> =
+    override fun archiveContact(memberNumber: Int, contactId: Int): Single<HARResponse> =
         harService.declineContactInvite(memberNumber, contactId)
 
-    override fun cancelContactInvite(memberNumber: Int, contactId: Int): Single<HARResponse> =
+    override fun favoriteContact(memberNumber: Int, contactId: Int): Single<HARResponse> =
         harService.cancelContactInvite(memberNumber, contactId)
 
-    override fun confirmRecommendationDate(
-        memberNumber: Int,
-        token: String
-    ): Single<HARResponse> = harService.confirmRecommendationDate(memberNumber, token)
+    override fun deleteConnection(
+        recommendationId: Int,
+        date: Int
+    ): Single<HARResponse> = harService.confirmRecommendation(recommendationId, date)
 
-    override fun deleteShowingRecommendation(
+    override fun addContactNote(
         memberNumber: Int,
         recommendationId: Int,
         key: String
@@ -98,7 +98,7 @@ class HarRepositoryImpl @Inject constructor(private val harService: HarApi) : Ha
      * A response whose status is not "ok" (case ignored) becomes an error, so callers see the
      * failure in onError and not as a success value.
      */
-    override fun sendRecommendation(memberNumber: Int, ids: List<Int>): Single<HARResponse> =
+    override fun addContactsToList(memberNumber: Int, ids: List<Int>): Single<HARResponse> =
         harService.sendRecommendation(memberNumber, mapOf("id" to ids))
             .flatMap { harResponse: HARResponse ->
                 if (harResponse.status.equals("ok", ignoreCase = true)) Single.just(
@@ -108,13 +108,13 @@ class HarRepositoryImpl @Inject constructor(private val harService: HarApi) : Ha
                 )
             }
 
-    override fun setRecommendationInterest(
+    override fun updateProfileNote(
         listingId: String,
         interest: Int
     ): Single<HARResponse> =
         harService.setRecommendationInterest(listingId, interest)
 
-    override fun deleteRecommendation(
+    override fun removeContactsFromList(
         memberNumber: Int,
         ids: List<Int>
     ): Single<HARResponse> =
@@ -124,7 +124,7 @@ class HarRepositoryImpl @Inject constructor(private val harService: HarApi) : Ha
      * The body key is "ids", while the recommendation calls use "id". Each key has to match what
      * its endpoint expects.
      */
-    override fun updateClientContact(
+    override fun getContactsInvitations(
         ids: List<Int>
     ): Single<ContactsInvitationResponse> =
         harService.updateClientContact(UserSession.getMemberNumber(), mapOf("ids" to ids))
@@ -148,7 +148,7 @@ class HarRepositoryImpl @Inject constructor(private val harService: HarApi) : Ha
     override fun getContactDetails(memberNumber: Int): Single<ContactDetails> =
         harService.getContactDetails(memberNumber)
 
-    override fun createRealtorContact(
+    override fun createContact(
         contactDetails: ContactDetails
     ): Single<ContactResponse> {
         // A new contact carries no "userid", while updateContact sends one to pick the contact to
@@ -199,18 +199,18 @@ class HarRepositoryImpl @Inject constructor(private val harService: HarApi) : Ha
     override fun deleteContact(id: Int): Single<HARResponse> =
         harService.deleteContact(UserSession.getMemberNumber(), id)
 
-    override fun getInviteStatus(memberNumber: Int, contactId: Int, token: String): Single<Invite> {
-        return harService.getInviteStatus(memberNumber, contactId, token)
+    override fun sendInvite(memberNumber: Int, contactId: Int, token: String?): Single<Invite> {
+        return harService.getInviteStatus(memberNumber, contactId, token.orEmpty())
     }
 
-    override fun getUserBrandedRequests(memberNumber: Int): Single<List<AbaRequest>> =
+    override fun getAbaRequests(memberNumber: Int): Single<List<AbaRequest>> =
         harService.getUserBrandedRequests(memberNumber).map(AbaRequestsContainer::toAbaRequests)
 
     /**
      * The empty response from defaultOnMissing still goes through the map below, with "" passed as
      * the second argument.
      */
-    override fun getDynamicShareLink(): Single<String> =
+    override fun getShareCode(): Single<String> =
         harService.getDynamicShareLink(UserSession.getMemberNumber())
             .onErrorReturn(::defaultOnMissing)
             .map { renterShareResponse: ABAShareUrlResponse ->
@@ -230,7 +230,7 @@ class HarRepositoryImpl @Inject constructor(private val harService: HarApi) : Ha
     }
 
     // Without a member number the activity of all customers is loaded
-    override fun getCustomerActivity(memberNumber: Int?): Single<List<CustomerActivity>> =
+    override fun getCustomerActivities(memberNumber: Int?): Single<List<CustomerActivity>> =
         if (memberNumber == null) {
             harService.getAllCustomerActivity()
                 .map { customerActivityContainers: List<CustomerActivityContainer> ->
@@ -246,20 +246,20 @@ class HarRepositoryImpl @Inject constructor(private val harService: HarApi) : Ha
     override fun getMyAgents(): Single<MyAgents> =
         harService.getMyAgents().map(MyAgentsContainer::toMyAgents)
 
-    override fun getClientListings(memberNumber: Int): Single<SearchResponse> =
+    override fun getSearchResults(memberNumber: Int): Single<SearchResponse> =
         harService.getClientListings(memberNumber).map(SearchResponseContainer::toSearchResponse)
 
-    override fun getContacts(): Single<ContactList> =
+    override fun getContactLists(): Single<ContactList> =
         harService.getContacts(UserSession.getMemberNumber())
 
-    override fun getCustomerContacts(): Single<CustomerList> =
+    override fun getCustomerList(): Single<CustomerList> =
         harService.getCustomerContacts(UserSession.getMemberNumber())
 
     /**
      * The branch follows the session, not the argument. Without a member number, memberNumber is
      * ignored and the list endpoint is used.
      */
-    override fun getRecommendations(memberNumber: Int): Single<SearchResponse> =
+    override fun getSearchResultsById(memberNumber: Int): Single<SearchResponse> =
         if (UserSession.hasMemberNumber()) {
             harService.getRecommendations(memberNumber).map(SearchResponseContainer::toSearchResponse)
         } else {

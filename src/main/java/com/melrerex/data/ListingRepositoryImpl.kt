@@ -52,7 +52,7 @@ class ListingRepositoryImpl @Inject constructor(
             val copies = ArrayList<Listing>()
             for (listing in listings) {
                 // The data-class copy leaves the caller's listings unchanged.
-                val newListing = listing.copy(isNotInterested = true)
+                val newListing = listing.copy(notInterested = true)
                 copies.add(newListing)
             }
             return copies

@@ -38,6 +38,6 @@ interface ListingSearchRepository {
      * filters is a MutableMap, so an implementation may add or change entries in the caller's own
      * map.
      */
-    fun searchWithFilters(filters: MutableMap<String, String>, isUserInput: Boolean): Single<SearchResponse>
+    fun searchWithFilters(filters: Map<String, String>, sold: Boolean): Single<SearchResponse>
     fun getBoundaryPolygon(table: String, optional: String): Maybe<Polygon>
 }

@@ -42,7 +42,7 @@ class LiveEventRepositoryImpl @Inject constructor(
     }
 
     override fun getMyListingShowings(): Single<List<MyListingShowing>> {
-        return harService.myListingShowings
+        return harService.getMyListingShowings()
             .map { it.toMyListingShowingList() }
     }
 
@@ -128,9 +128,9 @@ class LiveEventRepositoryImpl @Inject constructor(
 
         // toMutableList copies the messages, so adding the report leaves the registration's own
         // list unchanged.
-        val updatedMessages = newRegistration.getChatMessages().toMutableList()
+        val updatedMessages = newRegistration.chatMessages.toMutableList()
         updatedMessages.add(chatMessage)
-        newRegistration.withChatMessages(updatedMessages)
+        newRegistration = newRegistration.withChatMessages(updatedMessages)
 
         // Adding at the end moves this event's entry to the last position in the stored list.
         existingRegistrations.add(newRegistration)
@@ -167,7 +167,7 @@ class LiveEventRepositoryImpl @Inject constructor(
      * isPinned true sends 2, and false sends null.
      */
     override fun setEventPinned(id: Int, isPinned: Boolean): Completable {
-        return harService.updateLiveEvent(id, if (isPinned) 2 else null)
+        return harService.updateLiveEvent(id, if (isPinned) 2 else null, null)
             .flatMapCompletable {
                 if (it.isSuccessful) {
                     Completable.complete()
@@ -226,7 +226,7 @@ class LiveEventRepositoryImpl @Inject constructor(
         val pinned = if (isPinned) 2 else null
         val action = if (isPaused) "pause" else "resume"
 
-        return harService.updateEventAction(id, pinned, action)
+        return harService.updateLiveEvent(id, pinned, action)
             .flatMapCompletable { response ->
                 if (response.isSuccessful) {
                     Completable.complete()

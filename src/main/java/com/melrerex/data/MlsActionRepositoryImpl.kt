@@ -29,14 +29,14 @@ class MlsActionRepositoryImpl @Inject constructor(
         val matrixIds = UserSession.getUser().associationsIds?.joinToString(",")
         return harService.getEditLink(
                 memberNumber = UserSession.getMemberNumber(),
-                matrixIds = matrixIds)
+                mlsOrgId = matrixIds)
     }
 
     override fun getHarStatus(): Single<HARResponse> {
         val matrixIds = UserSession.getUser().associationsIds?.joinToString(",")
         return harService.getMatrixLink(
                 memberNumber = UserSession.getMemberNumber(),
-                matrixIds = matrixIds)
+                mlsOrgId = matrixIds)
     }
 
     /**

@@ -13,7 +13,7 @@ class PhotoUrlUpdater(
 
     fun updatePhotoUrl(container: HARResponse): Single<out HARResponse> {
         val photoUrl = Uri.parse(container.url)
-        val updatedUser = user.copy(image = photoUrl, thumbnail = null)
+        val updatedUser = user.copy(photo = photoUrl, photoLarge = null)
         UserSession.saveUser(updatedUser, true)
         return Single.just(container)
     }

@@ -16,7 +16,7 @@ class UserDetailsUpdater(
         val updatedUser = user.copy(
             firstName = firstName,
             lastName = lastName,
-            realtor = realtor
+            realInsightSubscribed = realtor
         )
 
         UserSession.saveUser(updatedUser, true)

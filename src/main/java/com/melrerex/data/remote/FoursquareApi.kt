@@ -11,7 +11,7 @@ interface FoursquareApi {
      * parameters.
      */
     @GET("explore?limit=25")
-    fun exploreVenues(@Query("radius") radius: Double, @Query("ll") latLng: String, @Query("query") category: String):
+    fun exploreVenues(@Query("radius") radius: Double, @Query("ll") latLng: String, @Query("query") category: String?):
             Single<FoursquareResultContainer>
 
     companion object {

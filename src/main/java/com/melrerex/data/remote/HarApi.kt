@@ -249,13 +249,13 @@ interface HarApi {
     @GET("/matrixlink/{member_number}")
     fun getMatrixLink(
         @Path("member_number") memberNumber: Int,
-        @Query("mlsorgid") mlsOrgId: String
+        @Query("mlsorgid") mlsOrgId: String?
     ): Single<HARResponse>
 
     @GET("/editlink/{member_number}")
     fun getEditLink(
         @Path("member_number") memberNumber: Int,
-        @Query("mlsorgid") mlsOrgId: String
+        @Query("mlsorgid") mlsOrgId: String?
     ): Single<HARResponse>
 
     @GET("/user/validate/{token}/{email}")
@@ -292,7 +292,7 @@ interface HarApi {
     fun updateLiveEvent(
         @Path("id") eventId: Int,
         @Query("mode") mode: Int?,
-        @Field("event_action") eventAction: String
+        @Field("event_action") eventAction: String?
     ): Single<Response<HARResponse>>
 
     @POST("/events/{id}")
@@ -696,18 +696,18 @@ interface HarApi {
     @POST("/savedsearch/{notification}/{name}")
     fun updateSavedSearch(
         @Path("name") name: String,
-        @Path("notification") frequency: String,
-        @Query("push") pushStatus: Int,
-        @Body updateSavedSearch: Map<String, String>
+        @Path("notification") status: String,
+        @Query("push") notification: Int,
+        @Body values: Map<String, String>
     ): Single<SavedSearchResponseContainer>
 
     @POST("/savedsearch/{notification}/{name}/{id}")
     fun updateSavedSearchById(
-        @Path("id") searchId: Long,
+        @Path("id") ident: Long,
         @Path("name") name: String,
-        @Path("notification") frequency: String,
-        @Query("push") pushStatus: Int,
-        @Body updateSavedSearch: Map<String, String>
+        @Path("notification") status: String,
+        @Query("push") notification: Int,
+        @Body values: Map<String, String>
     ): Single<SavedSearchResponseContainer>
 
     @DELETE("/savedsearch/{id}")
@@ -724,22 +724,22 @@ interface HarApi {
 
     @GET("/school")
     fun searchSchoolsAdvanced(
-        @Query("quicksearch") quickSearch: String,
-        @Query("grade") grade: String,
-        @Query("city") city: String,
-        @Query("zip") zip: String,
-        @Query("schtype") schType: String,
-        @Query("charter") charter: String,
-        @Query("crating", encoded = true) cRating: String,
-        @Query("sat") sat: String,
-        @Query("district") district: String,
-        @Query("designation1") designation1: String,
-        @Query("designation2") designation2: String,
-        @Query("designation3") designation3: String,
-        @Query("designation4") designation4: String,
-        @Query("designation5") designation5: String,
-        @Query("designation6") designation6: String,
-        @Query("designation7") designation7: String
+        @Query("quicksearch") quickSearch: String?,
+        @Query("grade") grade: String?,
+        @Query("city") city: String?,
+        @Query("zip") zip: String?,
+        @Query("schtype") schType: String?,
+        @Query("charter") charter: String?,
+        @Query("crating", encoded = true) cRating: String?,
+        @Query("sat") sat: String?,
+        @Query("district") district: String?,
+        @Query("designation1") designation1: String?,
+        @Query("designation2") designation2: String?,
+        @Query("designation3") designation3: String?,
+        @Query("designation4") designation4: String?,
+        @Query("designation5") designation5: String?,
+        @Query("designation6") designation6: String?,
+        @Query("designation7") designation7: String?
     ): Single<BestSchoolsContainer>
 
     @GET("/school/nearby")
@@ -759,8 +759,8 @@ interface HarApi {
     fun searchSchoolsTypeahead(
         @Query("term") query: String,
         @Query("for") type: String,
-        @Query("type") typeForServer: String,
-        @Query("field") field: String
+        @Query("type") typeForServer: String?,
+        @Query("field") field: String?
     ): Single<SchoolSearchResultContainer>
 
     @GET("/school/featured")
@@ -940,18 +940,18 @@ interface HarApi {
 
     @GET("/chat/getconversation")
     fun getConversations(
-        @Query("userid") userId: String
+        @Query("userid") userId: String?
     ): Single<ConversationList>
 
     @FormUrlEncoded
     @POST("/chat/start/{member_number}")
     fun startChatConversation(
         @Path("member_number") memberNumber: String,
-        @Field("chat_source") chatSource: String,
-        @Field("chat_source_id") chatSourceId: String,
+        @Field("chat_source") chatSource: String?,
+        @Field("chat_source_id") chatSourceId: String?,
         @Field("push_regid") pushRegistrationID: String,
-        @Field("name") name: String,
-        @Field("userid") userId: String
+        @Field("name") name: String?,
+        @Field("userid") userId: String?
     ): Single<Conversation>
 
     @GET("/chat/conversation/{conversation_id}/{user_id}")
@@ -970,8 +970,8 @@ interface HarApi {
     fun checkChatConversationExists(
         @Path("user_id") userId: String,
         @Path("member_number") memberNumber: String,
-        @Query("chat_source") chatSource: String,
-        @Query("chat_source_id") chatSourceId: String
+        @Query("chat_source") chatSource: String?,
+        @Query("chat_source_id") chatSourceId: String?
     ): Single<ConversationExists>
 
     @FormUrlEncoded
@@ -1080,7 +1080,7 @@ interface HarApi {
     fun deleteContactConnection(
         @Path("member_number") realtor: Int,
         @Path("user_id") userId: Int,
-        @Query("sender") sender: String
+        @Query("sender") sender: String?
     ): Single<HARResponse>
 
     @DELETE("/contacts/{realtor_id}/{user_id}")

@@ -53,7 +53,7 @@ class SchoolNearbyListingsViewModel @Inject constructor(
         }
         listingsDisposable = searchRepository.searchWithFilters(
             mapOf("schoolid" to schoolId.toString()),
-            forceLimit = false
+            sold = false
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
