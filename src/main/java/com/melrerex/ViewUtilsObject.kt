@@ -27,15 +27,6 @@ object ViewUtils {
     fun disposeSafely(disposable: Disposable?) = dispose(disposable)
 
     @JvmStatic
-    fun safeDispose(disposable: Disposable?) = dispose(disposable)
-
-    @JvmStatic
-    fun disposeIfNeeded(disposable: Disposable?) = dispose(disposable)
-
-    @JvmStatic
-    fun disposeQuietly(disposable: Disposable?) = dispose(disposable)
-
-    @JvmStatic
     fun hideKeyboard(view: View?) = view?.hideKeyboard()
 
     @JvmStatic
@@ -45,28 +36,7 @@ object ViewUtils {
     fun adapterPositionOrNull(holder: RecyclerView.ViewHolder): Int? = holder.bindingAdapterPositionOrNull
 
     @JvmStatic
-    fun bindingPositionOrNull(holder: RecyclerView.ViewHolder): Int? = adapterPositionOrNull(holder)
-
-    @JvmStatic
-    fun getBindingPosition(holder: RecyclerView.ViewHolder): Int? = adapterPositionOrNull(holder)
-
-    @JvmStatic
-    fun positionOrNull(holder: RecyclerView.ViewHolder): Int? = adapterPositionOrNull(holder)
-
-    @JvmStatic
-    fun getPositionOrNull(holder: RecyclerView.ViewHolder): Int? = adapterPositionOrNull(holder)
-
-    @JvmStatic
     fun getColorFromAttr(context: Context, attrId: Int): Int = context.getColorFromAttr(attrId)
-
-    @JvmStatic
-    fun resolveColor(context: Context, attrId: Int): Int = getColorFromAttr(context, attrId)
-
-    @JvmStatic
-    fun themeColor(context: Context, attrId: Int): Int = getColorFromAttr(context, attrId)
-
-    @JvmStatic
-    fun getThemeColor(context: Context, attrId: Int): Int = getColorFromAttr(context, attrId)
 
     @JvmStatic
     fun convertDpToPx(context: Context, valueDp: Int): Int = context.dpToPxInt(valueDp)

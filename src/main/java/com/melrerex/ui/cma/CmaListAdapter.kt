@@ -69,7 +69,7 @@ class CmaListAdapter(
             view: View,
         ) {
             // A holder with no adapter position gives null, and the click is then ignored.
-            val position = ViewUtils.positionOrNull(holder)
+            val position = ViewUtils.adapterPositionOrNull(holder)
             val item = position?.let { adapter.getItem(it) } ?: return
             adapter.listener.onCmaSelected(item)
         }

@@ -255,14 +255,14 @@ class ManageFavoriteFoldersSheet :
             ).apply {
                 alpha = 25 // ~10% opacity
 
-                setTint(ViewUtils.getThemeColor(requireContext(), com.google.android.material.R.attr.colorOnSurface))
+                setTint(ViewUtils.getColorFromAttr(requireContext(), com.google.android.material.R.attr.colorOnSurface))
             }
             // The tinted shape is the lower layer, and the dropdown icon is drawn on top of it.
             LayerDrawable(arrayOf(baseShape, icDropdown))
         }
-        val twoStateContainerTextColor = ViewUtils.getThemeColor(requireContext(), com.google.android.material.R.attr.colorOnSurface)
+        val twoStateContainerTextColor = ViewUtils.getColorFromAttr(requireContext(), com.google.android.material.R.attr.colorOnSurface)
         // 192 of 255 keeps about three quarters of the colour's opacity.
-        val datingStatusTintColor = ColorUtils.setAlphaComponent(ViewUtils.getThemeColor(requireContext(), com.google.android.material.R.attr.colorOnSurface), 192) // 75% opacity
+        val datingStatusTintColor = ColorUtils.setAlphaComponent(ViewUtils.getColorFromAttr(requireContext(), com.google.android.material.R.attr.colorOnSurface), 192) // 75% opacity
         requireBinding.alertSelection.apply {
             background = twoStateContainerBackground
             setTextColor(twoStateContainerTextColor)

@@ -94,7 +94,7 @@ object LoginHelper {
 
     fun setupSignInLabel(fragment: CreateAccountFragment, signInLabel: TextView) {
         val text = SpannableString(signInLabel.text)
-        val color = ViewUtils.resolveColor(fragment.requireContext(), R.attr.linkColor)
+        val color = ViewUtils.getColorFromAttr(fragment.requireContext(), R.attr.linkColor)
         // Characters 32..39 (7 long) become the link. The cast throws ClassCastException unless
         // this fragment sits inside a LoginFragment.
         text.setSpan(object : ClickableSpan() {
@@ -124,7 +124,7 @@ object LoginHelper {
     ) {
         // The colour is read from the current theme attribute, and the ForegroundColorSpan
         // replaces the default link colour.
-        val color = ViewUtils.resolveColor(fragment.requireContext(), R.attr.linkColor)
+        val color = ViewUtils.getColorFromAttr(fragment.requireContext(), R.attr.linkColor)
         string.setSpan(WebLinkSpan(fragment, title, url), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         string.setSpan(ForegroundColorSpan(color), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         // Added last so it turns off the underline that the click span draws.

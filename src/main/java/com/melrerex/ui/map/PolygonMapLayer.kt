@@ -85,8 +85,8 @@ class PolygonMapLayer : MapLayer {
                 ?.addPolygon(
                     PolygonOptions()
                         .addAll(points)
-                        .fillColor(ColorUtils.setAlphaComponent(ViewUtils.themeColor(context!!, R.attr.mapPolygonColor), 20))
-                        .strokeColor(ViewUtils.themeColor(context!!, R.attr.mapPolygonColor))
+                        .fillColor(ColorUtils.setAlphaComponent(ViewUtils.getColorFromAttr(context!!, R.attr.mapPolygonColor), 20))
+                        .strokeColor(ViewUtils.getColorFromAttr(context!!, R.attr.mapPolygonColor))
                         .strokeWidth(AppHelpers.dpToPx(2).toFloat()),
                 ).also { polygon = it }
         }

@@ -120,7 +120,7 @@ class AbaAgentAdapter(
                 // The position is read at click time rather than captured at bind, because rows
                 // can move after binding. Clicks with no position or a different item kind are
                 // dropped.
-                val item = ViewUtils.positionOrNull(this@CustomerViewHolder)
+                val item = ViewUtils.adapterPositionOrNull(this@CustomerViewHolder)
                     ?.let { getItem(it.toInt()) } as? AgentItem.Customer
                     ?: return@setOnClickListener
 
@@ -176,7 +176,7 @@ class AbaAgentAdapter(
 
         init {
             binding.root.setOnClickListener {
-                val item = ViewUtils.positionOrNull(this@ActivityViewHolder)
+                val item = ViewUtils.adapterPositionOrNull(this@ActivityViewHolder)
                     ?.let { getItem(it.toInt()) } as? AgentItem.Activity
                     ?: return@setOnClickListener
 
@@ -212,7 +212,7 @@ class AbaAgentAdapter(
 
         // Only attached to the row while the request is still new
         private val clickListener = View.OnClickListener {
-            val item = ViewUtils.positionOrNull(this@RequestViewHolder)
+            val item = ViewUtils.adapterPositionOrNull(this@RequestViewHolder)
                 ?.let { getItem(it.toInt()) } as? AgentItem.Request
                 ?: return@OnClickListener
 

@@ -181,7 +181,7 @@ class UpdateContactFragment : HiltAgentViewModelActivityBase(R.layout.aba_fragme
                 AppHelpers.makeTextViewReadOnly(binding.emailInput)
 
                 binding.emailInput.setTextColor(
-                    ViewUtils.resolveColor(binding.emailInput.context, android.R.attr.textColorSecondary)
+                    ViewUtils.getColorFromAttr(binding.emailInput.context, android.R.attr.textColorSecondary)
                 )
             }
             bindContactDetails(details)

@@ -67,7 +67,7 @@ class RecommendedListingsViewModel @Inject constructor(
 
     private fun loadRecommendations() {
         // Any in-flight load is dropped first, so an older response cannot overwrite a newer one.
-        ViewUtils.disposeIfNeeded(loadDisposable)
+        ViewUtils.disposeSafely(loadDisposable)
         contentState.setValue(RecommendedListingsStateModel.Loading)
         loadDisposable = abaRepository.getSearchResultsById(clientId)
             .subscribeOn(Schedulers.io())
@@ -107,9 +107,9 @@ class RecommendedListingsViewModel @Inject constructor(
     }
 
     override fun onCleared() {
-        ViewUtils.disposeIfNeeded(loadDisposable)
-        ViewUtils.disposeIfNeeded(connectionDisposable)
-        ViewUtils.disposeIfNeeded(updateDisposable)
+        ViewUtils.disposeSafely(loadDisposable)
+        ViewUtils.disposeSafely(connectionDisposable)
+        ViewUtils.disposeSafely(updateDisposable)
     }
 
     fun observeEvents(): LiveData<RecommendedListingsEvent> {
@@ -124,7 +124,7 @@ class RecommendedListingsViewModel @Inject constructor(
         listing: Listing,
         position: Int,
     ) {
-        ViewUtils.disposeIfNeeded(updateDisposable)
+        ViewUtils.disposeSafely(updateDisposable)
         // recommendationStatus must be non-null here; otherwise the !! throws before any request
         // is made.
         updateDisposable = abaRepository.deleteConnection(listing.recommendationStatus!!.id, position)
@@ -162,7 +162,7 @@ class RecommendedListingsViewModel @Inject constructor(
      * Repeated calls replace the previous subscription instead of adding another.
      */
     fun watchConnectionStatus() {
-        ViewUtils.disposeIfNeeded(connectionDisposable)
+        ViewUtils.disposeSafely(connectionDisposable)
 
         // Nothing is subscribed once the not-connected case is already handled.
         if (notConnectedHandled || checkUserConnection()) {

@@ -27,7 +27,7 @@ class FolderBarView : ConstraintLayout {
     private fun init(context: Context) {
         binding = ImageActionBinding.inflate(LayoutInflater.from(context), this)
 
-        setBackgroundColor(ViewUtils.getThemeColor(context, android.R.attr.colorBackground))
+        setBackgroundColor(ViewUtils.getColorFromAttr(context, android.R.attr.colorBackground))
         isClickable = true
 
         binding.folderButton.setOnClickListener {

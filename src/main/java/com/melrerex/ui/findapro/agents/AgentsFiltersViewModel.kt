@@ -49,7 +49,7 @@ class AgentsFiltersViewModel
         }
 
         private fun loadFormData() {
-            ViewUtils.safeDispose(formDataDisposable)
+            ViewUtils.disposeSafely(formDataDisposable)
             formDataDisposable =
                 findAProRepository.formData
                     .subscribeOn(Schedulers.io())
@@ -71,7 +71,7 @@ class AgentsFiltersViewModel
         fun loadLastLocation() {
             // Disposing the previous request first keeps two location lookups from both writing
             // the filter.
-            ViewUtils.safeDispose(locationDisposable)
+            ViewUtils.disposeSafely(locationDisposable)
             locationDisposable =
                 locationRepository.currentLatLng
                     .doOnSubscribe { pendingCount.postValue(R.string.findingLocationMessage) }
@@ -132,7 +132,7 @@ class AgentsFiltersViewModel
         fun searchPlaces(query: String) {
             // Dropping the previous lookup keeps a slow, older response from replacing the results
             // of a newer query.
-            ViewUtils.safeDispose(autocompleteDisposable)
+            ViewUtils.disposeSafely(autocompleteDisposable)
             val source: Single<List<AutocompletePlace>> =
                 if (query.trim().length >= 3) {
                     locationRepository.searchPlaces(query)
@@ -215,9 +215,9 @@ class AgentsFiltersViewModel
         // All three subscriptions are disposed so that none writes into this ViewModel's LiveData
         // after it is cleared.
         override fun onCleared() {
-            ViewUtils.safeDispose(formDataDisposable)
-            ViewUtils.safeDispose(autocompleteDisposable)
-            ViewUtils.safeDispose(locationDisposable)
+            ViewUtils.disposeSafely(formDataDisposable)
+            ViewUtils.disposeSafely(autocompleteDisposable)
+            ViewUtils.disposeSafely(locationDisposable)
         }
 
         val formStateLiveDataAccessor: LiveData<SearchAgentsFormState>
@@ -235,7 +235,7 @@ class AgentsFiltersViewModel
         fun requestCurrentLocation() {
             // Both location methods share locationDisposable, so a lookup started by either one is
             // disposed before a new one begins.
-            ViewUtils.safeDispose(locationDisposable)
+            ViewUtils.disposeSafely(locationDisposable)
             locationDisposable =
                 locationRepository
                     .getLocationByPriority(priority = defaultLocationRequest.priority)

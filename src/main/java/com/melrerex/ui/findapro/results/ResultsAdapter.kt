@@ -77,7 +77,7 @@ class ResultsAdapter(
         private fun onItemClick(view: View) {
             // The position can be missing while an update is pending, and after a list change it
             // may hold another kind of item. In either case the click is ignored.
-            val item = ViewUtils.getBindingPosition(this)?.let { getItem(it) } ?: return
+            val item = ViewUtils.adapterPositionOrNull(this)?.let { getItem(it) } ?: return
             if (item !is ResultsAdapterItem.Agent) return
 
             listener?.onResultClick2(item.agentValue)
@@ -163,7 +163,7 @@ class ResultsAdapter(
         }
 
         private fun onItemClick(view: View) {
-            val item = ViewUtils.getBindingPosition(this)?.let { getItem(it) } ?: return
+            val item = ViewUtils.adapterPositionOrNull(this)?.let { getItem(it) } ?: return
             if (item !is ResultsAdapterItem.Broker) return
 
             listener?.onResultClick2(item.brokerValue)

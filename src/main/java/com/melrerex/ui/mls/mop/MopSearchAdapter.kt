@@ -84,7 +84,7 @@ class MopSearchAdapter(
             // Looks up the item when clicked, not when bound. Clicks are ignored when no position
             // is available or the row is not a page.
             binding.root.setOnClickListener {
-                (ViewUtils.getPositionOrNull(this)?.let { getItem(it) } as? MopSearchAdapterItem.Page)?.mopPage?.let { page ->
+                (ViewUtils.adapterPositionOrNull(this)?.let { getItem(it) } as? MopSearchAdapterItem.Page)?.mopPage?.let { page ->
                     listener?.onPageClick(page)
                 }
             }

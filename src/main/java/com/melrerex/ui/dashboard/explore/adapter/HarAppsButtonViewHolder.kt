@@ -11,7 +11,7 @@ class HarAppsButtonViewHolder(
 
     init {
         // Only badgeText takes clicks. With no adapter position the callback is skipped.
-        binding.badgeText.setOnClickListener { ViewUtils.getPositionOrNull(this)?.let(onClick) }
+        binding.badgeText.setOnClickListener { ViewUtils.adapterPositionOrNull(this)?.let(onClick) }
     }
 
     fun bind(item: ExploreItem.HarAppsButtonItem): Unit = with(binding) {

@@ -40,7 +40,7 @@ class NeighborhoodViewHolder(
 
             // The position is looked up at tap time. A detached holder gives null, and then
             // nothing fires.
-            root.setOnClickListener { ViewUtils.getPositionOrNull(this@NeighborhoodViewHolder)?.let(onClick) }
+            root.setOnClickListener { ViewUtils.adapterPositionOrNull(this@NeighborhoodViewHolder)?.let(onClick) }
         }
     }
 
@@ -112,6 +112,6 @@ class NeighborhoodViewHolder(
             MapHelper.applyMapStyle(binding.root.context, this)
         }
         // The map can arrive after bind, so this draws for whatever item the holder shows now.
-        ViewUtils.getPositionOrNull(this)?.let { drawPolygons(getItem(it)) }
+        ViewUtils.adapterPositionOrNull(this)?.let { drawPolygons(getItem(it)) }
     }
 }

@@ -254,9 +254,9 @@ class HighRisesFragment : HighRisesBaseFragment(R.layout.explore_fragment_high_r
      */
     private fun onQueryFocusChanged(view: View, hasFocus: Boolean) {
         val color = if (hasFocus) {
-            ViewUtils.resolveColor(requireContext(), com.google.android.`material`.R.attr.colorPrimary)
+            ViewUtils.getColorFromAttr(requireContext(), com.google.android.`material`.R.attr.colorPrimary)
         } else {
-            ViewUtils.resolveColor(requireContext(), android.R.attr.textColorSecondary)
+            ViewUtils.getColorFromAttr(requireContext(), android.R.attr.textColorSecondary)
         }
         if (hasFocus) {
             bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED

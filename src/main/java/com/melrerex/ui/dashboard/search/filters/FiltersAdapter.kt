@@ -262,7 +262,7 @@ class FiltersAdapter(
             binding.value.setOnClickListener {
                 // The click reports the selected criterion from the current item, not the toggle
                 // group's checked state.
-                val item = ViewUtils.bindingPositionOrNull(this)
+                val item = ViewUtils.adapterPositionOrNull(this)
                     ?.let { getItem(it) } as? FiltersAdapterItem.LocationsSection
                     ?: return@setOnClickListener
                 listener.onLocationsSectionClicked(item.selectedFilterId)
@@ -345,7 +345,7 @@ class FiltersAdapter(
             binding.value.hint = "Choose"
             binding.value.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
             binding.value.setOnClickListener {
-                val item = ViewUtils.bindingPositionOrNull(this)
+                val item = ViewUtils.adapterPositionOrNull(this)
                     ?.let { getItem(it) } as? FiltersAdapterItem.LocationOption
                     ?: return@setOnClickListener
                 listener.onLocationOptionClicked(item)
@@ -456,7 +456,7 @@ class FiltersAdapter(
          * this@FiltersAdapter.
          */
         private val listener = View.OnClickListener {
-            val item = ViewUtils.bindingPositionOrNull(this)
+            val item = ViewUtils.adapterPositionOrNull(this)
                 ?.let { position -> getItem(position) } as? FiltersAdapterItem.ButtonsToggleGroup
                 ?: return@OnClickListener
             // Child index equals label index only because bind clears the layout and adds one
@@ -545,7 +545,7 @@ class FiltersAdapter(
 
         init {
             binding.root.setOnClickListener {
-                val item = ViewUtils.bindingPositionOrNull(this)
+                val item = ViewUtils.adapterPositionOrNull(this)
                     ?.let { getItem(it) } as? FiltersAdapterItem.Button
                     ?: return@setOnClickListener
                 listener.onButtonClicked(item)
@@ -563,7 +563,7 @@ class FiltersAdapter(
 
         init {
             binding.root.setOnClickListener {
-                val item = ViewUtils.bindingPositionOrNull(this)
+                val item = ViewUtils.adapterPositionOrNull(this)
                     ?.let { getItem(it) } as? FiltersAdapterItem.CollapsibleHeader
                     ?: return@setOnClickListener
                 listener.onCollapsibleHeaderClicked(item)
@@ -581,7 +581,7 @@ class FiltersAdapter(
 
         private val checkedChangeListener =
             CompoundButton.OnCheckedChangeListener { _, _ ->
-                val item = ViewUtils.bindingPositionOrNull(this)
+                val item = ViewUtils.adapterPositionOrNull(this)
                     ?.let { getItem(it) } as? FiltersAdapterItem.Checkbox
                     ?: return@OnCheckedChangeListener
                 listener.onCheckboxChanged(item)
@@ -603,7 +603,7 @@ class FiltersAdapter(
 
         init {
             binding.filterSelection.setOnClickListener {
-                val item = ViewUtils.bindingPositionOrNull(this)
+                val item = ViewUtils.adapterPositionOrNull(this)
                     ?.let { getItem(it) } as? FiltersAdapterItem.SingleChoice
                     ?: return@setOnClickListener
                 listener.onSingleChoiceClicked(item)
@@ -635,13 +635,13 @@ class FiltersAdapter(
 
         init {
             binding.firstSelection.setOnClickListener {
-                val item = ViewUtils.bindingPositionOrNull(this)
+                val item = ViewUtils.adapterPositionOrNull(this)
                     ?.let { getItem(it) } as? FiltersAdapterItem.SingleRangeChoice
                     ?: return@setOnClickListener
                 listener.onSingleRangeChoiceClicked(item, true)
             }
             binding.secondSelection.setOnClickListener {
-                val item = ViewUtils.bindingPositionOrNull(this)
+                val item = ViewUtils.adapterPositionOrNull(this)
                     ?.let { getItem(it) } as? FiltersAdapterItem.SingleRangeChoice
                     ?: return@setOnClickListener
                 listener.onSingleRangeChoiceClicked(item, false)
@@ -677,7 +677,7 @@ class FiltersAdapter(
 
         init {
             binding.filterSelectionView.setOnClickListener {
-                val item = ViewUtils.bindingPositionOrNull(this)
+                val item = ViewUtils.adapterPositionOrNull(this)
                     ?.let { getItem(it) } as? FiltersAdapterItem.MultiChoice
                     ?: return@setOnClickListener
                 listener.onMultiChoiceClicked(item)
@@ -733,12 +733,12 @@ class FiltersAdapter(
                     .setAllCornerSizes(AbsoluteCornerSize(AppHelpers.dpToPx(8).toFloat()))
                     .build()
             ).apply {
-                setTint(ViewUtils.themeColor(context, MaterialR.attr.colorPrimaryVariant))
+                setTint(ViewUtils.getColorFromAttr(context, MaterialR.attr.colorPrimaryVariant))
             }
-            filledTextColor = ViewUtils.themeColor(context, MaterialR.attr.colorOnPrimary)
+            filledTextColor = ViewUtils.getColorFromAttr(context, MaterialR.attr.colorOnPrimary)
             // 192 of 255 gives the label about 75% opacity.
             filledLabelColor = ColorUtils.setAlphaComponent(
-                ViewUtils.themeColor(context, MaterialR.attr.colorOnPrimary),
+                ViewUtils.getColorFromAttr(context, MaterialR.attr.colorOnPrimary),
                 192
             )
 
@@ -750,11 +750,11 @@ class FiltersAdapter(
             ).apply {
                 // 255 * 0.1 truncates to an alpha of 25.
                 alpha = (255 * 0.1f).toInt()
-                setTint(ViewUtils.themeColor(context, MaterialR.attr.colorOnSurface))
+                setTint(ViewUtils.getColorFromAttr(context, MaterialR.attr.colorOnSurface))
             }
-            emptyTextColor = ViewUtils.themeColor(context, MaterialR.attr.colorOnSurface)
+            emptyTextColor = ViewUtils.getColorFromAttr(context, MaterialR.attr.colorOnSurface)
             emptyLabelColor = ColorUtils.setAlphaComponent(
-                ViewUtils.themeColor(context, MaterialR.attr.colorOnSurface),
+                ViewUtils.getColorFromAttr(context, MaterialR.attr.colorOnSurface),
                 192
             )
 
@@ -769,7 +769,7 @@ class FiltersAdapter(
                 // gives null for empty text, non-digits, or a value beyond Int range, so clearing
                 // the field reports null.
                 override fun afterTextChanged(s: Editable?) {
-                    val item = ViewUtils.bindingPositionOrNull(this@RangeNumberHolder)
+                    val item = ViewUtils.adapterPositionOrNull(this@RangeNumberHolder)
                         ?.let { getItem(it) } as? FiltersAdapterItem.RangeNumber
                     if (item != null) {
                         // true marks the first (from) field. watcher2 passes false for the second.
@@ -787,7 +787,7 @@ class FiltersAdapter(
                 }
 
                 override fun afterTextChanged(s: Editable?) {
-                    val item = ViewUtils.bindingPositionOrNull(this@RangeNumberHolder)
+                    val item = ViewUtils.adapterPositionOrNull(this@RangeNumberHolder)
                         ?.let { getItem(it) } as? FiltersAdapterItem.RangeNumber
                     if (item != null) {
                         listener.onRangeNumberChanged(item.filterId, false, binding.value2.text.toString().toIntOrNull())
@@ -852,7 +852,7 @@ class FiltersAdapter(
                     .build()
             ).apply {
                 alpha = (255 * 0.1f).toInt()
-                setTint(ViewUtils.themeColor(context, MaterialR.attr.colorOnSurface))
+                setTint(ViewUtils.getColorFromAttr(context, MaterialR.attr.colorOnSurface))
             }
             // The tinted rounded fill sits under the theme's clickable drawable, so both show on
             // the overlay.
@@ -898,7 +898,7 @@ class FiltersAdapter(
             layoutManager.initialPrefetchItemCount = 3
             layoutManager.spanCount = 3
             adapter = PhotoOptionAdapter { option ->
-                val item = ViewUtils.bindingPositionOrNull(this)
+                val item = ViewUtils.adapterPositionOrNull(this)
                     ?.let { getItem(it) } as? FiltersAdapterItem.PhotoOptions
                     ?: return@PhotoOptionAdapter
                 // Maps the tapped option back to an index by label text. Duplicate labels resolve
@@ -940,7 +940,7 @@ class FiltersAdapter(
             layoutManager.initialPrefetchItemCount = 3
             layoutManager.spanCount = 3
             adapter = FiltersIconAdapter { option ->
-                val item = ViewUtils.bindingPositionOrNull(this)
+                val item = ViewUtils.adapterPositionOrNull(this)
                     ?.let { getItem(it) } as? FiltersAdapterItem.PropertyOptions
                     ?: return@FiltersIconAdapter
                 val selectedIndex = item.labels.indexOf(option.labelText)

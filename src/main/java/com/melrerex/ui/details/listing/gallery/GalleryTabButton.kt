@@ -85,11 +85,11 @@ class GalleryTabButton @JvmOverloads constructor(
 
             val tint = if (value) {
                 ColorStateList.valueOf(
-                    ViewUtils.getThemeColor(context, d.a_2.J0)
+                    ViewUtils.getColorFromAttr(context, d.a_2.J0)
                 )
             } else {
                 ColorStateList.valueOf(
-                    ViewUtils.getThemeColor(context, android.R.attr.textColorSecondary)
+                    ViewUtils.getColorFromAttr(context, android.R.attr.textColorSecondary)
                 )
             }
             // Icon and label share one color.

@@ -58,7 +58,7 @@ class AutocompleteFilterViewModel @Inject constructor(
     }
 
     override fun onCleared() {
-        ViewUtils.disposeQuietly(disposable)
+        ViewUtils.disposeSafely(disposable)
     }
 
     fun removeSelectedItem(searchItem: FiltersAutocompleteItem) {
@@ -96,7 +96,7 @@ class AutocompleteFilterViewModel @Inject constructor(
     fun searchAutocomplete(query: String) {
         // Disposing the previous request first stops a slower, older response from overwriting
         // results for a newer query.
-        ViewUtils.disposeQuietly(disposable)
+        ViewUtils.disposeSafely(disposable)
         // Results are cleared straight away so nothing from the previous query shows while the new
         // one loads. A blank query leaves the list empty.
         searchResults = emptyList()

@@ -47,31 +47,31 @@ class DriveTimeFilterSelectionView : MaterialTextView {
             .setAllCornerSizes(AbsoluteCornerSize(AppHelpers.dpToPx(8).toFloat()))
             .build()
     ).also { background ->
-        background.setTint(ViewUtils.resolveColor(context, R.attr.colorPrimaryVariant))
+        background.setTint(ViewUtils.getColorFromAttr(context, R.attr.colorPrimaryVariant))
     }.let { backgroundMask ->
         LayerDrawable(arrayOf(backgroundMask, baseBackground))
     }
     private val filledTextColor =
-        ViewUtils.resolveColor(context, R.attr.colorOnPrimary)
+        ViewUtils.getColorFromAttr(context, R.attr.colorOnPrimary)
     /**
      * An alpha of 192 out of 255 is about 75% opacity, giving a dimmer hint and arrow tint.
      */
     private val filledHintColor =
-        ColorUtils.setAlphaComponent(ViewUtils.resolveColor(context, R.attr.colorOnPrimary), 192)
+        ColorUtils.setAlphaComponent(ViewUtils.getColorFromAttr(context, R.attr.colorOnPrimary), 192)
     private val emptyBackground = MaterialShapeDrawable(
         ShapeAppearanceModel.Builder()
             .setAllCornerSizes(AbsoluteCornerSize(AppHelpers.dpToPx(8).toFloat()))
             .build()
     ).also { background ->
         background.alpha = 25
-        background.setTint(ViewUtils.resolveColor(context, R.attr.colorOnSurface))
+        background.setTint(ViewUtils.getColorFromAttr(context, R.attr.colorOnSurface))
     }.let { backgroundMask ->
         LayerDrawable(arrayOf(backgroundMask, baseBackground))
     }
     private val emptyTextColor =
-        ViewUtils.resolveColor(context, R.attr.colorOnSurface)
+        ViewUtils.getColorFromAttr(context, R.attr.colorOnSurface)
     private val emptyHintColor =
-        ColorUtils.setAlphaComponent(ViewUtils.resolveColor(context, R.attr.colorOnSurface), 192)
+        ColorUtils.setAlphaComponent(ViewUtils.getColorFromAttr(context, R.attr.colorOnSurface), 192)
 
     constructor(context: Context) : super(context, null) {
         initView(context)

@@ -15,7 +15,7 @@ class HomeValueViewHolder(private val binding: ThreeTextBinding, onClick: (Int) 
 
     init {
         // The position is read when clicked; a null position skips the callback.
-        binding.root.setOnClickListener { ViewUtils.getBindingPosition(this)?.let(onClick) }
+        binding.root.setOnClickListener { ViewUtils.adapterPositionOrNull(this)?.let(onClick) }
     }
 
     /**

@@ -9,6 +9,6 @@ class ItemClickViewHolder(binding: RelativeImageBinding, onClick: (Int) -> Unit)
     RecyclerView.ViewHolder(binding.root) {
     init {
         // The position is read at click time; a click while it is null is dropped.
-        binding.root.setOnClickListener { ViewUtils.getBindingPosition(this)?.let(onClick) }
+        binding.root.setOnClickListener { ViewUtils.adapterPositionOrNull(this)?.let(onClick) }
     }
 }

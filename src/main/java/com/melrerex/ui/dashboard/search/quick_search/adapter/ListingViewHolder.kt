@@ -19,7 +19,7 @@ import app.ui.binding.ConstraintBarrierBinding
 class ListingViewHolder(private val binding: ConstraintBarrierBinding, onClick: (Int) -> Unit) :
     RecyclerView.ViewHolder(binding.root) {
     init {
-        binding.root.setOnClickListener { ViewUtils.getBindingPosition(this)?.let(onClick) }
+        binding.root.setOnClickListener { ViewUtils.adapterPositionOrNull(this)?.let(onClick) }
     }
 
     /**
@@ -55,7 +55,7 @@ class ListingViewHolder(private val binding: ConstraintBarrierBinding, onClick: 
         if (textColor == 0) {
             val context = binding.root.context
             binding.fourthText.setTextColor(
-                ViewUtils.getThemeColor(context, android.R.attr.textColorPrimary)
+                ViewUtils.getColorFromAttr(context, android.R.attr.textColorPrimary)
             )
         } else {
             binding.fourthText.setTextColor(

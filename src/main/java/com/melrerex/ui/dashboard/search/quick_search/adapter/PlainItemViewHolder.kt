@@ -14,6 +14,6 @@ class PlainItemViewHolder(binding: ImageOnlyBinding, onClick: (Int) -> Unit) :
 
     init {
         // The position is read when clicked, and a null position skips the callback.
-        binding.root.setOnClickListener { ViewUtils.getBindingPosition(this)?.let(onClick) }
+        binding.root.setOnClickListener { ViewUtils.adapterPositionOrNull(this)?.let(onClick) }
     }
 }

@@ -20,9 +20,9 @@ class SearchItemViewHolder(
     init {
         // The row click and the for-sale button both pass true; only the for-lease button passes
         // false.
-        binding.root.setOnClickListener { ViewUtils.getBindingPosition(this)?.let { onClick(it, true) } }
-        binding.forSaleButton.setOnClickListener { ViewUtils.getBindingPosition(this)?.let { onClick(it, true) } }
-        binding.forLeaseButton.setOnClickListener { ViewUtils.getBindingPosition(this)?.let { onClick(it, false) } }
+        binding.root.setOnClickListener { ViewUtils.adapterPositionOrNull(this)?.let { onClick(it, true) } }
+        binding.forSaleButton.setOnClickListener { ViewUtils.adapterPositionOrNull(this)?.let { onClick(it, true) } }
+        binding.forLeaseButton.setOnClickListener { ViewUtils.adapterPositionOrNull(this)?.let { onClick(it, false) } }
     }
 
     /**
