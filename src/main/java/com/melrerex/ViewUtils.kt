@@ -276,18 +276,6 @@ fun safeDispose(disposable: Disposable?) = disposable.disposeSafely()
 
 fun Disposable?.safeDispose() = disposeSafely()
 
-fun Disposable?.disposeSafe() = disposeSafely()
-
-fun Disposable?.disposeQuietly() = disposeSafely()
-
-fun Disposable?.disposeIfNeeded() = disposeSafely()
-
-fun Disposable?.clear() = disposeSafely()
-
-fun Disposable?.cancel() = disposeSafely()
-
-fun disposeCompletable(disposable: Disposable?) = disposable.disposeSafely()
-
 fun View.hideKeyboard() {
     val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
     imm?.hideSoftInputFromWindow(windowToken, 0)

@@ -43,7 +43,7 @@ import com.melrerex.androidapp.databinding.CarModeFragmentListingBinding
 import com.melrerex.data.CarModeRepository
 import com.melrerex.data.ShareService
 import com.melrerex.data.UserDataService
-import com.melrerex.disposeCompletable
+import com.melrerex.disposeSafely
 import com.melrerex.setVisible
 import com.melrerex.ui.base.BaseFragment2
 import com.melrerex.ui.base.fragmentViewBinding
@@ -151,9 +151,9 @@ class CarModeListingFragment : CarModeFragmentBaseAlt(R.layout.car_mode_fragment
      * their callbacks touch views.
      */
     override fun onDestroyView() {
-        disposeCompletable(slideshowSubscription)
-        disposeCompletable(bookmarkSubscription)
-        disposeCompletable(shareSubscription)
+        slideshowSubscription.disposeSafely()
+        bookmarkSubscription.disposeSafely()
+        shareSubscription.disposeSafely()
 
         super.onDestroyView()
     }
@@ -543,7 +543,7 @@ class CarModeListingFragment : CarModeFragmentBaseAlt(R.layout.car_mode_fragment
                 binding.photoPager.apply {
                     adapter = PhotoPagerAdapter(photos)
 
-                    disposeCompletable(slideshowSubscription)
+                    slideshowSubscription.disposeSafely()
                     // Advances every 3000ms on the main thread and wraps from the last page to the
                     // first; with 5 photos, index 4 goes to 0. Any earlier slideshow is disposed
                     // first so only one timer runs.
@@ -572,7 +572,7 @@ class CarModeListingFragment : CarModeFragmentBaseAlt(R.layout.car_mode_fragment
                             // it in this fragment.
                             override fun onPageScrollStateChanged(state: Int) {
                                 if (state == ViewPager2.SCROLL_STATE_DRAGGING && !binding.photoPager.isFakeDragging) {
-                                    disposeCompletable(slideshowSubscription)
+                                    slideshowSubscription.disposeSafely()
                                 }
                             }
                         }
@@ -635,7 +635,7 @@ class CarModeListingFragment : CarModeFragmentBaseAlt(R.layout.car_mode_fragment
      */
     private fun toggleFavorite() {
         // Disposing any earlier request keeps only the latest toggle's result.
-        disposeCompletable(bookmarkSubscription)
+        bookmarkSubscription.disposeSafely()
 
         updateFavoriteIcon(!listingDetails.isFavored)
         bookmarkSubscription = favoritesRepository.setFavorite(
@@ -775,7 +775,7 @@ class CarModeListingFragment : CarModeFragmentBaseAlt(R.layout.car_mode_fragment
      * becomes the shared text.
      */
     override fun onVoiceReset() {
-        disposeCompletable(shareSubscription)
+        shareSubscription.disposeSafely()
 
         shareSubscription = shortUrlRepository.createShortUrl(listingDetails.shareUrl.toString())
             .subscribeOn(Schedulers.io())

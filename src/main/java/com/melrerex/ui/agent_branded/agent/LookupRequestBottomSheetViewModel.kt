@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.melrerex.Utils.UserSession
 import com.melrerex.Utils.logError
-import com.melrerex.clear
+import com.melrerex.disposeSafely
 import com.melrerex.data.HarRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -47,7 +47,7 @@ class LookupRequestBottomSheetViewModel @Inject constructor(
     }
 
     private fun loadRequest() {
-        disposable.clear()
+        disposable.disposeSafely()
         disposable = abaRepository.getAbaRequest(UserSession.userId, requestId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -74,7 +74,7 @@ class LookupRequestBottomSheetViewModel @Inject constructor(
     }
 
     override fun onCleared() {
-        disposable.clear()
+        disposable.disposeSafely()
     }
 
     /**

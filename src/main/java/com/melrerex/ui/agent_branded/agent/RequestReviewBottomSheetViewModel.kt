@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.melrerex.API.models.AbaRequest
 import com.melrerex.Utils.logError
-import com.melrerex.clear
+import com.melrerex.disposeSafely
 import com.melrerex.data.HarRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -38,7 +38,7 @@ class RequestReviewBottomSheetViewModel @Inject constructor(
     private var disposable: Disposable? = null
 
     fun approve() {
-        disposable.clear()
+        disposable.disposeSafely()
         disposable = abaRepository.updateContactName(abaRequest.id, abaRequest.tokenKey)
             .doOnSubscribe { _loading.postValue(R.string.approving_agent_details) }
             .doFinally(::onApproveFinished)
@@ -65,7 +65,7 @@ class RequestReviewBottomSheetViewModel @Inject constructor(
     }
 
     fun decline() {
-        disposable.clear()
+        disposable.disposeSafely()
         disposable = abaRepository.updateContactEmail(abaRequest.id, abaRequest.tokenKey)
             .doOnSubscribe { _loading.postValue(R.string.declining_agent_details) }
             .doFinally(::onDeclineFinished)
@@ -88,7 +88,7 @@ class RequestReviewBottomSheetViewModel @Inject constructor(
     }
 
     override fun onCleared() {
-        disposable.clear()
+        disposable.disposeSafely()
     }
 
     fun resetState() {

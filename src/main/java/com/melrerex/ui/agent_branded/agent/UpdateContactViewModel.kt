@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.melrerex.API.models.ContactDetails
 import com.melrerex.Utils.logError
-import com.melrerex.clear
+import com.melrerex.disposeSafely
 import com.melrerex.data.HarRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -41,13 +41,13 @@ class UpdateContactViewModel @Inject constructor(
     private var updateDisposable: Disposable? = null
 
     override fun onCleared() {
-        disposable.clear()
-        invitationDisposable.clear()
-        updateDisposable.clear()
+        disposable.disposeSafely()
+        invitationDisposable.disposeSafely()
+        updateDisposable.disposeSafely()
     }
 
     fun update() {
-        updateDisposable.clear()
+        updateDisposable.disposeSafely()
         val contactDetails = contact ?: return
         // userid is converted with toInt before subscribing. A non-numeric value throws to the
         // caller, not to the error handler.
@@ -73,7 +73,7 @@ class UpdateContactViewModel @Inject constructor(
     }
 
     fun invite(userId: Int) {
-        invitationDisposable.clear()
+        invitationDisposable.disposeSafely()
         invitationDisposable = abaRepository
             .getContactsInvitations(listOf(userId))
             .doOnSubscribe { _loading.postValue(R.string.sending_invitation) }
@@ -102,7 +102,7 @@ class UpdateContactViewModel @Inject constructor(
     }
 
     fun save(contact: ContactDetails) {
-        disposable.clear()
+        disposable.disposeSafely()
         // Checks the contact given at creation, not the parameter. Null contact, detail or userid
         // counts as new, and so does a blank userid. For example, "" creates and "123" updates.
         val isNewContact = this.contact?.detail?.userid?.isBlank() ?: true

@@ -33,7 +33,7 @@ import com.melrerex.API.response.SimilarListings
 import com.melrerex.androidapp.R
 import com.melrerex.Utils.AppHelpers
 import com.melrerex.Utils.UserSession
-import com.melrerex.data.AbaRepository
+import com.melrerex.data.HarRepository
 import com.melrerex.data.ChatRepository
 import com.melrerex.data.ListingApi
 import com.melrerex.data.ListingRepository2
@@ -44,7 +44,7 @@ import com.melrerex.data.MapDataSource
 import com.melrerex.data.MeasurementUnitStore
 import com.melrerex.data.ShareService
 import com.melrerex.data.UserDataService
-import com.melrerex.disposeSafe
+import com.melrerex.disposeSafely
 import com.melrerex.helpers.ListingChangeNotifier
 import com.melrerex.toUri
 import com.melrerex.ui.details.adapter.DetailsButton
@@ -79,7 +79,7 @@ class ListingDetailsViewModel @Inject constructor(
     private val notInterestedRepository: ListingRepository2,
     private val parcelsRepository: MapDataSource,
     private val liveEventsRepository: LiveEventRepository,
-    private val abaRepository: AbaRepository,
+    private val abaRepository: HarRepository,
     private val shortUrlRepository: ShareService,
     private val measurementUnitRepository: MeasurementUnitStore,
     private val firebaseAppIndex: FirebaseAppIndex,
@@ -254,7 +254,7 @@ class ListingDetailsViewModel @Inject constructor(
     fun searchAutocomplete(query: String) {
         // The previous search is cancelled so results for an older query cannot arrive after a
         // newer one.
-        autocompleteDisposable.disposeSafe()
+        autocompleteDisposable.disposeSafely()
         // Queries shorter than 3 characters after trimming return an empty list without a network
         // call. For example " ab " clears the suggestions.
         val source: Single<List<AutocompletePlace>> = if (query.trim().length >= 3) {
@@ -402,7 +402,7 @@ class ListingDetailsViewModel @Inject constructor(
      * Marks the listing as not interested.
      */
     fun requestMlsAction() {
-        actionDisposable.disposeSafe()
+        actionDisposable.disposeSafely()
         val mlsNumber = detailsPublic?.mlsNumber ?: return
         actionDisposable = notInterestedRepository.requestMls(listOf(mlsNumber))
             .doOnSubscribe { _progressLiveData.postValue(R.string.marking_not_interested) }
@@ -425,7 +425,7 @@ class ListingDetailsViewModel @Inject constructor(
      * Removes the not interested mark from the listing.
      */
     fun requestUnmlsAction() {
-        actionDisposable.disposeSafe()
+        actionDisposable.disposeSafely()
         val mlsNumber = detailsPublic?.mlsNumber ?: return
         actionDisposable = notInterestedRepository.requestUnmls(listOf(mlsNumber))
             .doOnSubscribe { _progressLiveData.postValue(R.string.progress_updating) }
@@ -450,7 +450,7 @@ class ListingDetailsViewModel @Inject constructor(
         // The view action is ended before listening stops. Both steps are skipped or harmless when
         // no details have loaded.
         endViewAction()
-        listingUpdatesDisposable.disposeSafe()
+        listingUpdatesDisposable.disposeSafely()
     }
 
     /**
@@ -472,7 +472,7 @@ class ListingDetailsViewModel @Inject constructor(
      * Submits open house.
      */
     fun submitOpenHouse(openHouse: OpenHouse, value: String) {
-        actionDisposable.disposeSafe()
+        actionDisposable.disposeSafely()
         // Requires loaded details; the !! throws when none are present.
         actionDisposable = OpenHouseRequests.submit(liveEventsRepository, _detailsLiveData.value!!.id, openHouse, value)
             .doOnSubscribe { _progressLiveData.postValue(R.string.progress_updating) }
@@ -653,10 +653,10 @@ class ListingDetailsViewModel @Inject constructor(
      * arrive.
      */
     fun loadDetails(withSkeleton: Boolean = true) {
-        detailsDisposable.disposeSafe()
-        agentDisposable.disposeSafe()
-        transactionDisposable.disposeSafe()
-        chatDisposable.disposeSafe()
+        detailsDisposable.disposeSafely()
+        agentDisposable.disposeSafely()
+        transactionDisposable.disposeSafely()
+        chatDisposable.disposeSafely()
         // A refresh without skeleton keeps the current content on screen until the new details
         // replace it. Only a skeleton load clears details, agent view, history, chat status and
         // similar listings first.
@@ -754,7 +754,7 @@ class ListingDetailsViewModel @Inject constructor(
     private fun loadAgentView(details: ListingDetails, clearState: Boolean = true) {
         // Clearing happens before the permission check. When the user may not view agent info, the
         // panel stays in Loading after a clear.
-        agentDisposable.disposeSafe()
+        agentDisposable.disposeSafely()
         if (clearState) {
             _agentViewStateLiveData.value = DetailsState.Loading
             _agentLiveData.value = null
@@ -791,7 +791,7 @@ class ListingDetailsViewModel @Inject constructor(
         // The fetched tour is skipped when the listing has an active audio media item, because
         // buildAudioTourItems prefers that media. It is also skipped for sold-like listings and
         // listings without an MLS number.
-        audioDisposable.disposeSafe()
+        audioDisposable.disposeSafely()
         val hasAudio = details.mlsNumber != null && findMedia(details) == null && !details.status.isLikeSold
         if (hasAudio) {
             audioDisposable = listingDetailsRepository.getAudioTour(
@@ -818,7 +818,7 @@ class ListingDetailsViewModel @Inject constructor(
      * Load chat status.
      */
     private fun loadChatStatus(agentKey: String) {
-        chatDisposable.disposeSafe()
+        chatDisposable.disposeSafely()
         chatDisposable = chatRepository.getChatStatus(agentKey)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -834,7 +834,7 @@ class ListingDetailsViewModel @Inject constructor(
      * Load lot dimensions.
      */
     private fun loadLotDimensions(details: ListingDetails) {
-        lotDisposable.disposeSafe()
+        lotDisposable.disposeSafely()
         val latLng = details.latLng
         // Lot dimensions are not requested for high-rise listings or listings without coordinates.
         if (latLng != null && !details.isHighRise) {
@@ -854,7 +854,7 @@ class ListingDetailsViewModel @Inject constructor(
      * Load similar listings.
      */
     private fun loadSimilarListings(details: ListingDetails) {
-        similarDisposable.disposeSafe()
+        similarDisposable.disposeSafely()
         // Nothing is fetched when the counts are missing or all zero. buildSimilarListingsItems
         // then shows no section either.
         if (details.similarListingsCounts?.hasAny() != true) return
@@ -888,7 +888,7 @@ class ListingDetailsViewModel @Inject constructor(
      * Load traffic report.
      */
     private fun loadTrafficReport(details: ListingDetails) {
-        trafficDisposable.disposeSafe()
+        trafficDisposable.disposeSafely()
         // A traffic report is requested only for active or pending listings.
         if (details.status.isActiveOrPending) {
             trafficDisposable = listingDetailsRepository.getTrafficReport(details.id)
@@ -907,7 +907,7 @@ class ListingDetailsViewModel @Inject constructor(
      * Load transaction history.
      */
     private fun loadTransactionHistory(details: ListingDetails) {
-        transactionDisposable.disposeSafe()
+        transactionDisposable.disposeSafely()
         // Transaction history exists only for home value entries. The address is sent as the
         // street address and zip code joined by one space.
         if (details.status == ListingStatus.HOME_VALUE) {
@@ -932,7 +932,7 @@ class ListingDetailsViewModel @Inject constructor(
      * Load down payment.
      */
     private fun loadDownPayment(details: ListingDetails) {
-        downPaymentDisposable.disposeSafe()
+        downPaymentDisposable.disposeSafely()
         // A down payment report is requested only for home value entries or for-sale listings.
         if (details.status != ListingStatus.HOME_VALUE && details.type != ListingType.FOR_SALE) return
 
@@ -983,7 +983,7 @@ class ListingDetailsViewModel @Inject constructor(
     }
 
     private fun toggleFavoriteAction() {
-        favoriteDisposable.disposeSafe()
+        favoriteDisposable.disposeSafely()
         // The listing must be loaded and have an MLS number; the !! throws otherwise.
         val isFavored = _detailsLiveData.value!!.isFavored
         // Both messages are picked from the state before the request, so they describe the action
@@ -1081,7 +1081,7 @@ class ListingDetailsViewModel @Inject constructor(
      * Creates a short share URL for the listing.
      */
     fun shareUrl() {
-        actionDisposable.disposeSafe()
+        actionDisposable.disposeSafely()
         val shareUrl = detailsPublic?.shareUrl ?: return
         actionDisposable = shortUrlRepository.createShortUrl(shareUrl.toString())
             .doOnSubscribe { _progressLiveData.postValue(R.string.creating_short_url) }
@@ -1891,19 +1891,19 @@ class ListingDetailsViewModel @Inject constructor(
      * Every request slot is disposed, since none is tied to a view lifecycle.
      */
     override fun onCleared() {
-        detailsDisposable.disposeSafe()
-        agentDisposable.disposeSafe()
-        transactionDisposable.disposeSafe()
-        chatDisposable.disposeSafe()
-        lotDisposable.disposeSafe()
-        similarDisposable.disposeSafe()
-        audioDisposable.disposeSafe()
-        trafficDisposable.disposeSafe()
-        downPaymentDisposable.disposeSafe()
-        autocompleteDisposable.disposeSafe()
-        actionDisposable.disposeSafe()
-        listingUpdatesDisposable.disposeSafe()
-        favoriteDisposable.disposeSafe()
+        detailsDisposable.disposeSafely()
+        agentDisposable.disposeSafely()
+        transactionDisposable.disposeSafely()
+        chatDisposable.disposeSafely()
+        lotDisposable.disposeSafely()
+        similarDisposable.disposeSafely()
+        audioDisposable.disposeSafely()
+        trafficDisposable.disposeSafely()
+        downPaymentDisposable.disposeSafely()
+        autocompleteDisposable.disposeSafely()
+        actionDisposable.disposeSafely()
+        listingUpdatesDisposable.disposeSafely()
+        favoriteDisposable.disposeSafely()
     }
 
     /**

@@ -17,7 +17,7 @@ import com.melrerex.Utils.getErrorMessage
 import com.melrerex.Utils.logError
 import com.melrerex.androidapp.R
 import com.melrerex.androidapp.databinding.MlsEditFragmentAgentSearchBinding
-import com.melrerex.disposeQuietly
+import com.melrerex.disposeSafely
 import com.melrerex.hideKeyboard
 import com.melrerex.showKeyboard
 import com.melrerex.ui.agent.AgentsAdapter
@@ -162,7 +162,7 @@ class AgentSearchFragment : MlsEditBaseFragment(R.layout.mls_edit_fragment_agent
 
     override fun onDestroyView() {
         // The subscription refers to view bindings, so it must end with the view.
-        searchDisposable.disposeQuietly()
+        searchDisposable.disposeSafely()
         adapter = null
         super.onDestroyView()
     }

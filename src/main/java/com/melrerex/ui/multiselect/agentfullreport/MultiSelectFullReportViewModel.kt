@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.melrerex.Utils.AppHelpers
-import com.melrerex.disposeQuietly
+import com.melrerex.disposeSafely
 import com.melrerex.data.ListingApi
 import com.melrerex.ui.multiselect.MultiSelectListing
 import com.melrerex.androidapp.R
@@ -51,7 +51,7 @@ class MultiSelectFullReportViewModel @Inject constructor(
     }
 
     override fun onCleared() {
-        disposable.disposeQuietly()
+        disposable.disposeSafely()
     }
 
     /**
@@ -64,7 +64,7 @@ class MultiSelectFullReportViewModel @Inject constructor(
 
     fun loadListing(listing: MultiSelectListing) {
         // Cancels any previous request so only the latest listing can emit an effect.
-        disposable.disposeQuietly()
+        disposable.disposeSafely()
 
         disposable = listingDetailsRepository.getAgentViewByKey(listing.isLikeSold, listing.mlsNumberValue)
             // The progress value is the message resource shown while loading; 0 hides it.

@@ -8,7 +8,7 @@ import com.melrerex.androidapp.R
 import com.melrerex.API.models.ListingDetails
 import com.melrerex.Utils.logError
 import com.melrerex.data.ListingApi
-import com.melrerex.disposeIfNeeded
+import com.melrerex.disposeSafely
 import com.melrerex.ui.multiselect.MultiSelectListing
 import com.melrerex.ui.multiselect.documents.MultiSelectDocumentsItem.DocumentItem
 import com.melrerex.ui.multiselect.documents.MultiSelectDocumentsItem.Empty
@@ -73,7 +73,7 @@ class MultiSelectDocumentsViewModel @Inject constructor(
         if (_state.value is Content) return
 
         // Cancels any earlier load so two results never race to post state.
-        listingsDisposable.disposeIfNeeded()
+        listingsDisposable.disposeSafely()
         // flatMap runs the lookups concurrently, so results arrive in completion order, not input
         // order. toList waits for every lookup, and one failure that survives the fallback turns
         // the whole load into Error.
@@ -150,8 +150,8 @@ class MultiSelectDocumentsViewModel @Inject constructor(
     }
 
     override fun onCleared() {
-        listingsDisposable.disposeIfNeeded()
-        shareDisposable.disposeIfNeeded()
+        listingsDisposable.disposeSafely()
+        shareDisposable.disposeSafely()
     }
 
     /**
@@ -163,7 +163,7 @@ class MultiSelectDocumentsViewModel @Inject constructor(
 
     fun shareListings(listings: List<MultiSelectListing>) {
         // A new share request cancels the previous one. doFinally then resets the counter to 0.
-        shareDisposable.disposeIfNeeded()
+        shareDisposable.disposeSafely()
         // IDs are joined with commas, e.g. ids 12 and 34 become "12,34".
         shareDisposable = listingDetailsRepository.getShareUri(
             listings.joinToString(separator = ",") { it.idValue.toString() }

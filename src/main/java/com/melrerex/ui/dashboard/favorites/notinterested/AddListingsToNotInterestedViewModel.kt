@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 
-import com.melrerex.cancel
+import com.melrerex.disposeSafely
 import com.melrerex.data.ListingRepository2
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -53,7 +53,7 @@ class AddListingsToNotInterestedViewModel @Inject constructor(
 
     private fun markNotInterested() {
         // Called before reassigning so the earlier subscription is still reachable.
-        deleteUpdates.cancel()
+        deleteUpdates.disposeSafely()
         deleteUpdates = notInterestedRepository.deleteListings(mlsNumbers)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -68,7 +68,7 @@ class AddListingsToNotInterestedViewModel @Inject constructor(
     }
 
     override fun onCleared() {
-        deleteUpdates.cancel()
+        deleteUpdates.disposeSafely()
     }
 
     /**

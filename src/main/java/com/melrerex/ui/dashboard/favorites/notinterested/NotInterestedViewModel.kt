@@ -10,7 +10,7 @@ import com.melrerex.API.models.updateNotInterestedListings
 import com.melrerex.API.models.updateToggledListings
 import com.melrerex.Utils.AppHelpers
 import com.melrerex.Utils.UserSession
-import com.melrerex.cancel
+import com.melrerex.disposeSafely
 import com.melrerex.data.ListingRepository2
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -106,7 +106,7 @@ class NotInterestedViewModel @Inject constructor(
     fun getSortOption(): String? = sortOption.value
 
     fun removeFromNotInterested(selectedListings: List<Listing>) {
-        selectionDisposable.cancel()
+        selectionDisposable.disposeSafely()
         val mlsNumbers = selectedListings.map { it.mlsNumber }
         // doOnSubscribe and doFinally sit above subscribeOn, so they run off the main thread and
         // must use postValue.
@@ -147,7 +147,7 @@ class NotInterestedViewModel @Inject constructor(
     private fun loadListings(withLoadingState: Boolean = true) {
         // Cancelled before the login check, so a logged-out reload still drops the earlier
         // request. The state is then left as it is.
-        listingsDisposable.cancel()
+        listingsDisposable.disposeSafely()
         if (!UserSession.isLoggedIn()) return
         if (withLoadingState) _contentState.value = NotInterestedStateModel.Loading
         // Not null here because the sort has a default and setSortOption only takes a non-null
@@ -167,7 +167,7 @@ class NotInterestedViewModel @Inject constructor(
     }
 
     override fun onCleared() {
-        listingsDisposable.cancel()
-        selectionDisposable.cancel()
+        listingsDisposable.disposeSafely()
+        selectionDisposable.disposeSafely()
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.melrerex.API.models.AutocompletePlace
 import com.melrerex.data.LocationRepository
-import com.melrerex.disposeQuietly
+import com.melrerex.disposeSafely
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
@@ -24,7 +24,7 @@ class SchoolSearchViewModel @Inject constructor(
 
     override fun onCleared() {
         // Cancels any pending search so it cannot post after the ViewModel is gone.
-        searchJob.disposeQuietly()
+        searchJob.disposeSafely()
     }
 
     fun selectPlace(place: AutocompletePlace?) {
@@ -37,7 +37,7 @@ class SchoolSearchViewModel @Inject constructor(
     fun searchPlaces(query: String) {
         // Disposing the previous request keeps a slower earlier response from overwriting
         // suggestions for a newer query.
-        searchJob.disposeQuietly()
+        searchJob.disposeSafely()
         searchJob = when {
             // Queries with fewer than 3 characters after trimming skip the repository and clear
             // suggestions. For example " ab " trims to 2.
