@@ -13,7 +13,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.melrerex.API.models.NetworkException
 import com.melrerex.Utils.AppHelpers
 import com.melrerex.Utils.UserSession
-import com.melrerex.data.AbaRepository
+import com.melrerex.data.HarRepository
 import com.melrerex.data.AccountService
 import com.melrerex.dispose
 import com.melrerex.helpers.ApiDownNotifier
@@ -51,7 +51,7 @@ open class BaseActivity : BaseHiltActivity(), LifecycleProvider<ActivityEvent> {
 	lateinit var userRepository2: AccountService
 
 	@Inject
-	lateinit var abaRepository2: AbaRepository
+	lateinit var abaRepository2: HarRepository
 
 	private val lifecycleSubject = BehaviorSubject.create<ActivityEvent>()
 

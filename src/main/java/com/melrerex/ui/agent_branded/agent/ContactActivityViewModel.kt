@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import com.melrerex.API.models.CustomerActivity
 import com.melrerex.API.models.MessageException
 import com.melrerex.Utils.AppHelpers
-import com.melrerex.data.AbaRepository
+import com.melrerex.data.HarRepository
 import com.melrerex.data.SavedSearchRepository
 import com.melrerex.safeDispose
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -24,7 +24,7 @@ import com.melrerex.androidapp.R
 class ContactActivityViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val savedSearchRepository: SavedSearchRepository,
-    private val abaRepository: AbaRepository
+    private val abaRepository: HarRepository
 ) : ViewModel() {
 
     companion object {

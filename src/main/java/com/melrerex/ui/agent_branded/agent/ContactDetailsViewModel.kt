@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import com.melrerex.API.models.ContactDetails
 import com.melrerex.Utils.AppHelpers
 import com.melrerex.Utils.UserSession
-import com.melrerex.data.AbaRepository
+import com.melrerex.data.HarRepository
 import com.melrerex.safeDispose
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -22,7 +22,7 @@ import com.melrerex.androidapp.R
 @HiltViewModel
 class ContactDetailsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val abaRepository: AbaRepository
+    private val abaRepository: HarRepository
 ) : ViewModel() {
 
     companion object {

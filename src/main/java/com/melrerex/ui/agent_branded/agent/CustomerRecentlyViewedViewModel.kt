@@ -8,7 +8,7 @@ import com.melrerex.API.models.Listing
 import com.melrerex.API.models.updateNotInterestedListings
 import com.melrerex.API.models.updateToggledListings
 import com.melrerex.Utils.AppHelpers
-import com.melrerex.data.AbaRepository
+import com.melrerex.data.HarRepository
 import com.melrerex.safeDispose
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -22,7 +22,7 @@ import javax.inject.Inject
 @HiltViewModel
 class CustomerRecentlyViewedViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val abaRepository: AbaRepository
+    private val abaRepository: HarRepository
 ) : ViewModel() {
 
     companion object {

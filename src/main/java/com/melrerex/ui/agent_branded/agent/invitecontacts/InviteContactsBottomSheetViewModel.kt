@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.melrerex.API.models.Contact
 import com.melrerex.API.models.MessageException
 import com.melrerex.Utils.AppHelpers
-import com.melrerex.data.AbaRepository
+import com.melrerex.data.HarRepository
 import com.melrerex.disposeSafely
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -17,7 +17,7 @@ import com.melrerex.androidapp.R
 
 @HiltViewModel
 class InviteContactsBottomSheetViewModel @Inject constructor(
-        private val abaRepository: AbaRepository
+        private val abaRepository: HarRepository
 ) : ViewModel() {
 
     private val _events = MutableLiveData<InviteContactsEvent>(InviteContactsEvent.Idle)

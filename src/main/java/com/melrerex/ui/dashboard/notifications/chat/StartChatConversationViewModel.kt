@@ -10,7 +10,7 @@ import com.melrerex.Utils.ChatUtils
 import com.melrerex.Utils.UserSession
 import com.melrerex.ViewUtils
 import com.melrerex.data.ChatRepository
-import com.melrerex.data.FcmTokenRepository
+import com.melrerex.data.ValueSource
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
@@ -21,7 +21,7 @@ import javax.inject.Inject
 class StartChatConversationViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val chatRepository: ChatRepository,
-    private val fcmRepository: FcmTokenRepository
+    private val fcmRepository: ValueSource
 ) : ViewModel() {
 
     companion object {
