@@ -53,9 +53,6 @@ import com.melrerex.ui.dashboard.search.filters.FiltersFragment;
 import com.melrerex.ui.dashboard.search.filters.StatusOptionsBottomSheetDialogFragment;
 import com.melrerex.ui.dashboard.search.filters.StatusOptionsInjector;
 import com.melrerex.ui.dashboard.search.filters.SchoolFiltersFragment;
-import com.melrerex.ui.dashboard.search.filters.forms.FilterInputFragmentInjector;
-import com.melrerex.ui.dashboard.search.filters.forms.FilterSelectionFragment;
-import com.melrerex.ui.dashboard.search.filters.forms.FilterSelectionFragmentInjector;
 import com.melrerex.ui.dashboard.search.filters.FilterOptionsInjector;
 import com.melrerex.ui.dashboard.search.SearchListFragmentInjector;
 import com.melrerex.ui.dashboard.search.more_actions.MoreActionsSoldFragment;
@@ -72,7 +69,6 @@ import com.melrerex.ui.findapro.NameSearchFragment;
 import com.melrerex.ui.findapro.NameSearchFragmentInjector;
 import com.melrerex.ui.homevalues.NearbyHomeValueBottomSheetInjector;
 import com.melrerex.ui.listing_details.mls_edit.MlsEditServiceInjector;
-import com.melrerex.ui.listing_details.mls_edit.MlsEditDetailsFragment;
 import com.melrerex.ui.listings.listmap.ListingMapFragment;
 import com.melrerex.ui.listings.ListingsSheetInjector;
 import com.melrerex.ui.saved_search.SavedSearchDetailsFragment;
@@ -178,10 +174,6 @@ public abstract class FragmentInjector implements
     com.melrerex.ui.dashboard.search.filters.FiltersScreenInjector,
     FilterOptionsInjector,
     StatusOptionsInjector,
-    com.melrerex.ui.dashboard.search.filters.forms.FilterFormFragmentInjector,
-    com.melrerex.ui.dashboard.search.filters.forms.FilterFormOptionsFragmentInjector,
-    FilterInputFragmentInjector,
-    FilterSelectionFragmentInjector,
     com.melrerex.ui.dashboard.search.history.SearchHistoryInjector,
     com.melrerex.ui.dashboard.search.more_actions.MoreActionsSettingsInjector,
     com.melrerex.ui.dashboard.search.more_actions.MoreActionsSoldInjector,
@@ -198,7 +190,6 @@ public abstract class FragmentInjector implements
     com.melrerex.ui.details.listing.ListingInfoFragmentInjector,
     com.melrerex.ui.details.listing.GeneralFragmentInjector,
     ListingDetailsFragmentInjector,
-    com.melrerex.ui.details.listing.ItemSelectionFragmentInjector,
     com.melrerex.ui.details.listing.ReportFragmentInjector,
     HistoryFragmentInjector,
     TransactionHistoryFragmentInjector,
@@ -235,7 +226,6 @@ public abstract class FragmentInjector implements
     com.melrerex.ui.leads.LeadsDialogInjector,
     com.melrerex.ui.listing_details.mls_edit.MlsEditFragmentInjector,
     com.melrerex.ui.listing_details.mls_edit.BaseFragmentInjector,
-    com.melrerex.ui.listing_details.mls_edit.MlsEditDetailsFragmentInjector,
     com.melrerex.ui.listing_details.mls_edit.MlsEditDialogInjector,
     MlsEditServiceInjector,
     com.melrerex.ui.listing_details.mls_edit.MlsEditInjector,
@@ -251,10 +241,6 @@ public abstract class FragmentInjector implements
     com.melrerex.ui.liveevents.player.LiveEventPlayerFragmentComponent,
     com.melrerex.ui.liveevents.player.LiveEventPlayerScreenComponent,
     com.melrerex.ui.liveevents.player.LiveEventRecordedPlayerComponent,
-    com.melrerex.ui.liveevents.showings_details.LiveShowingDetailsInjector,
-    com.melrerex.ui.liveevents.showings_list.ShowingsListFragmentInjector,
-    com.melrerex.ui.liveevents.showings_list.ShowingsListInjector,
-    com.melrerex.ui.liveevents.streaming.StreamingFragmentInjector,
     com.melrerex.ui.login.ForgotPasswordFragmentInjector,
     com.melrerex.ui.login.LoginAsAgentFragmentInjector,
     com.melrerex.ui.login.LoginAsConsumerFragmentInjector,
@@ -274,16 +260,11 @@ public abstract class FragmentInjector implements
     com.melrerex.ui.mls.listings.MlsListingsOfficesInjector,
     com.melrerex.ui.mls.listings.MlsListingsListInjector,
     com.melrerex.ui.mls.listings.MlsListingsInjector,
-    com.melrerex.ui.mls.mop.MopSearchFragmentInjector,
-    com.melrerex.ui.mortgage.MortgageFragmentInjector,
     com.melrerex.ui.mortgage.mortgage_articles.MortgageArticlesFragmentInjector,
     com.melrerex.ui.mortgage.mortgage_calculators.MortgageCalculatorsFragmentInjector,
     com.melrerex.ui.mortgage.mortgage_home.MortgageHomeFragmentInjector,
     com.melrerex.ui.mortgage.mortgage_more.MortgageMoreFragmentInjector,
     com.melrerex.ui.mortgage.mortgage_rates.MortgageRatesFragmentInjector,
-    com.melrerex.ui.multiselect.MultiSelectInjector,
-    com.melrerex.ui.multiselect.MultiSelectBaseInjector,
-    com.melrerex.ui.multiselect.MultiSelectOptionsInjector,
     com.melrerex.ui.multiselect.agentfullreport.AgentFullReportComponent,
     com.melrerex.ui.multiselect.appointments.AppointmentsComponent,
     com.melrerex.ui.multiselect.compare.CompareComponent,
@@ -316,193 +297,131 @@ public abstract class FragmentInjector implements
   // before onCreate. Injected fields are therefore still unset in the constructor and in any code
   // that runs before attach.
   @Override
-  public abstract void injectCmaListingCardFragment(CmaListingCardFragment fragment);
+  public abstract void injectListingCard(CmaListingCardFragment fragment);
 
   @Override
-  public abstract void injectResultsFragment(com.melrerex.ui.findapro.results.FindAProResultsFragment fragment);
+  public abstract void inject(com.melrerex.ui.findapro.results.FindAProResultsFragment fragment);
 
   @Override
   public abstract void injectPlacesFragment(com.melrerex.ui.nearby_search.places.NearbyPlacesFragment fragment);
 
   @Override
-  public abstract void injectClaimProfileFragment(com.melrerex.ui.findapro.claimprofile.ClaimProfileFragment fragment);
+  public abstract void inject(com.melrerex.ui.findapro.claimprofile.ClaimProfileFragment fragment);
 
   @Override
-  public abstract void injectInviteRequestFragment(com.melrerex.ui.agent_branded.customer.InviteBottomSheetFragment fragment);
+  public abstract void inject(com.melrerex.ui.agent_branded.customer.InviteBottomSheetFragment fragment);
 
   @Override
-  public abstract void injectContactDetailsActivityFragment(
+  public abstract void injectContactDetailsActivity(
       com.melrerex.ui.agent_branded.agent.AgentRequestsFragment fragment);
 
-  // LiveEventsListScreenFragment and LiveEventsListFragment are injected through separate methods.
-  // Each fragment's fields are filled according to its own declared type.
   @Override
-  public abstract void injectLiveEventsListScreenFragment(
-      com.melrerex.ui.liveevents.list.LiveEventsListScreenFragment fragment);
-
-  // Bottom sheets are injected through this component like ordinary fragments. Each sheet gets its
-  // own component instance. State scoped to the fragment component is not shared with the fragment
-  // that opened the sheet.
-  @Override
-  public abstract void injectNearbyHomeValueBottomSheet(com.melrerex.ui.homevalues.NearbyHomeValueBottomSheet fragment);
-
-  @Override
-  public abstract void injectMlsListingsOfficesFragment(com.melrerex.ui.mls.listings.MlsListingsOfficesFragment fragment);
-
-  @Override
-  public abstract void injectAddListingsToNotInterestedFragment(
+  public abstract void inject(
       com.melrerex.ui.dashboard.favorites.notinterested.AddListingsToNotInterestedDialog fragment);
 
   @Override
-  public abstract void injectPlacesScreenFragment(com.melrerex.ui.nearby_search.places.NearbyPlacesFragment2 fragment);
-
-  // This injects only the members of ScheduleShowingBaseFragment and its supertypes.
-  // ScheduleShowingFragment is injected through its own method, which uses its exact type.
-  @Override
-  public abstract void injectScheduleShowingBaseFragment(
-      com.melrerex.ui.details.scheduleshowing.ScheduleShowingBaseFragment fragment);
+  public abstract void injectPlacesScreen(com.melrerex.ui.nearby_search.places.NearbyPlacesFragment2 fragment);
 
   @Override
-  public abstract void injectBrokerNeighborhoodsFragment(com.melrerex.ui.details.broker.BrokerNeighborhoodsFragment fragment);
+  public abstract void injectNeighborhoods(com.melrerex.ui.details.broker.BrokerNeighborhoodsFragment fragment);
 
   @Override
-  public abstract void injectHelpAndFeedbackFragment(com.melrerex.ui.helpandfeedback.HelpAndFeedbackFragment fragment);
+  public abstract void inject(com.melrerex.ui.helpandfeedback.HelpAndFeedbackFragment fragment);
 
   @Override
-  public abstract void injectCmaListFragment(com.melrerex.ui.cma.CmaFragment fragment);
+  public abstract void injectCmaList(com.melrerex.ui.cma.CmaFragment fragment);
 
   @Override
-  public abstract void injectEmailDetailsFragment(EmailDetailsFragment fragment);
+  public abstract void injectContactSheet(EmailDetailsFragment fragment);
 
   @Override
-  public abstract void injectAddEditListingsFragment(com.melrerex.ui.mls.addeditlistings.OpenAddEditListingsBottomSheet fragment);
+  public abstract void inject(com.melrerex.ui.mls.addeditlistings.OpenAddEditListingsBottomSheet fragment);
 
   @Override
-  public abstract void injectSavedSearchUpdatesFragment(SavedSearchUpdatesFragment fragment);
+  public abstract void inject(SavedSearchUpdatesFragment fragment);
 
   @Override
-  public abstract void injectAboutFragment(com.melrerex.ui.about.AboutFragment fragment);
+  public abstract void inject(com.melrerex.ui.about.AboutFragment fragment);
 
   @Override
   public abstract void injectAddListingsToFavoritesFragment(com.melrerex.ui.favorites.OpenFavoriteFoldersDialogFragment fragment);
 
-  // Dagger injects by the declared parameter type, so only members declared on
-  // MultiSelectBaseFragment and its supertypes are filled. A subclass instance passed here would
-  // not get its own @Inject fields. Any subclass with fields of its own needs a method that takes
-  // its exact type.
   @Override
-  public abstract void injectMultiSelectBaseFragment(com.melrerex.ui.multiselect.MultiSelectBaseFragment fragment);
+  public abstract void inject(GeneralFragment fragment);
 
   @Override
-  public abstract void injectGeneralFragment(GeneralFragment fragment);
+  public abstract void inject(com.melrerex.ui.details.listing.ArchiveFragment fragment);
 
   @Override
-  public abstract void injectListingFragment(com.melrerex.ui.details.listing.ArchiveFragment fragment);
+  public abstract void injectDialog(com.melrerex.ui.homevalues.HomeValuesFragment fragment);
 
   @Override
-  public abstract void injectHomeValuesFragment(com.melrerex.ui.homevalues.HomeValuesFragment fragment);
+  public abstract void injectContactDetails(ContactDetailsFragment fragment);
 
   @Override
-  public abstract void injectContactDetailsFragment(ContactDetailsFragment fragment);
-
-  // The same static-type rule applies here: only members visible on MlsEditBaseFragment and above
-  // are injected through this method.
-  @Override
-  public abstract void injectMlsEditBaseFragment(com.melrerex.ui.listing_details.mls_edit.MlsEditBaseFragment fragment);
-
-  // A fragment hosted inside SearchHostFragment gets its own component instance, and the parent of
-  // that instance is the activity component, not this host's. Fragment-scoped objects are
-  // therefore never shared from a host to its children. Anything both need must be scoped higher.
-  @Override
-  public abstract void injectSearchHostFragment(com.melrerex.ui.dashboard.search.SearchHostFragment fragment);
+  public abstract void injectFragment(com.melrerex.ui.mls.listings.MlsListingsListFragment fragment);
 
   @Override
-  public abstract void injectMlsListingsListFragment(com.melrerex.ui.mls.listings.MlsListingsListFragment fragment);
+  public abstract void inject(com.melrerex.ui.findapro.brokers.BrokersFiltersFragment fragment);
 
   @Override
-  public abstract void injectBrokersFiltersFragment(com.melrerex.ui.findapro.brokers.BrokersFiltersFragment fragment);
+  public abstract void injectAgentsRoster(com.melrerex.ui.details.broker.BrokerAgentsRosterFragment fragment);
 
   @Override
-  public abstract void injectMlsEditSectionFragment(
-      com.melrerex.ui.listing_details.mls_edit.MlsEditSectionFragment fragment);
+  public abstract void injectFragment(ApartmentsFragment fragment);
 
   @Override
-  public abstract void injectBrokerAgentsRosterFragment(com.melrerex.ui.details.broker.BrokerAgentsRosterFragment fragment);
-
-  @Override
-  public abstract void injectApartmentsFragment(ApartmentsFragment fragment);
-
-  @Override
-  public abstract void injectAccountOverviewFragment(com.melrerex.ui.dashboard.account.AccountOverviewFragment fragment);
-
-  @Override
-  public abstract void injectSchoolFilterFragment(
+  public abstract void inject(
       com.melrerex.ui.dashboard.explore.schools.filter.SchoolFilterFragment fragment);
 
   @Override
-  public abstract void injectApartmentDetailsFragment(
+  public abstract void injectFragment(
       com.melrerex.ui.dashboard.explore.apartments.details.ApartmentDetailsFragment fragment);
 
   @Override
-  public abstract void injectFilterFormOptionsFragment(
-      com.melrerex.ui.dashboard.search.filters.forms.FilterFormOptionsFragment fragment);
+  public abstract void injectShareDocuments(com.melrerex.ui.details.listing.documents.ShareDocumentsFragment2 fragment);
 
   @Override
-  public abstract void injectFilterSelectionFragment(FilterSelectionFragment fragment);
+  public abstract void injectContact(com.melrerex.ui.agent_branded.agent.AgentListFragment fragment);
 
   @Override
-  public abstract void injectDocumentsFragment(com.melrerex.ui.details.listing.documents.ShareDocumentsFragment2 fragment);
+  public abstract void inject(ListingMapFragment fragment);
 
   @Override
-  public abstract void injectContactFragment(com.melrerex.ui.agent_branded.agent.AgentListFragment fragment);
+  public abstract void inject(ConsumerAccountFragment fragment);
 
   @Override
-  public abstract void injectListingMapFragment(ListingMapFragment fragment);
-
-  @Override
-  public abstract void injectFilterFormFragment(com.melrerex.ui.dashboard.search.filters.forms.FilterFormFragment fragment);
-
-  @Override
-  public abstract void injectConsumerAccountFragment(ConsumerAccountFragment fragment);
-
-  @Override
-  public abstract void injectNotInterestedFragment(
+  public abstract void inject(
       com.melrerex.ui.dashboard.favorites.notinterested.NotInterestedFragment fragment);
-
-  // As with the other base types, only fields declared on PlacesBaseFragment or its supertypes are
-  // filled through this method. PlacesFragment and PlacesScreenFragment each have a method of
-  // their own.
-  @Override
-  public abstract void injectPlacesBaseFragment(com.melrerex.ui.nearby_search.places.PlacesBaseFragment fragment);
 
   @Override
   public abstract void injectBusinessCardFragment(com.melrerex.ui.dashboard.account.BusinessCardFragment fragment);
 
   @Override
-  public abstract void injectSavedSearchDetailsFragment(SavedSearchDetailsFragment fragment);
+  public abstract void injectFragment(SavedSearchDetailsFragment fragment);
 
   @Override
-  public abstract void injectContactAgentFragment(com.melrerex.ui.details.ContactAgentBottomSheetFragment fragment);
+  public abstract void injectContactAgent(com.melrerex.ui.details.ContactAgentBottomSheetFragment fragment);
 
   @Override
-  public abstract void injectBlockListFragment(
+  public abstract void injectChatSettings(
       com.melrerex.ui.dashboard.notifications.chat_settings.BlockListFragment fragment);
 
   @Override
-  public abstract void injectLiveEventsListFragment(com.melrerex.ui.liveevents.list.LiveEventsListFragment fragment);
+  public abstract void injectListScreen(com.melrerex.ui.liveevents.list.LiveEventsListFragment fragment);
 
   @Override
-  public abstract void injectNeighborhoodsFragment(
+  public abstract void inject(
       com.melrerex.ui.dashboard.explore.neighborhoods.NeighborhoodsFragment fragment);
 
   @Override
-  public abstract void injectBrokerDetailsFragment(com.melrerex.ui.details.broker.BrokerDetailsFragment fragment);
+  public abstract void injectBrokerDetails(com.melrerex.ui.details.broker.BrokerDetailsFragment fragment);
 
   @Override
   public abstract void injectSearchAgentBottomSheet(com.melrerex.ui.agent_branded.SearchAgentBottomSheet fragment);
 
   @Override
-  public abstract void injectSchoolFiltersFragment(SchoolFiltersFragment fragment);
+  public abstract void inject(SchoolFiltersFragment fragment);
 
   @Override
   public abstract void injectAffiliatesTabFragment(com.melrerex.ui.findapro.AffiliatesTabFragment fragment);
@@ -511,172 +430,133 @@ public abstract class FragmentInjector implements
   public abstract void injectForgotPasswordFragment(com.melrerex.ui.login.ForgotPasswordFragment fragment);
 
   @Override
-  public abstract void injectLeadDetailsFragment(com.melrerex.ui.leads.LeadDetailsFragment fragment);
+  public abstract void injectFragment(com.melrerex.ui.leads.LeadDetailsFragment fragment);
 
   @Override
-  public abstract void injectShowingsListFragment(com.melrerex.ui.liveevents.showings_list.ShowingsListFragment fragment);
-
-  @Override
-  public abstract void injectRealtorFragment(com.melrerex.ui.login.realtor.RealtorFragment fragment);
-
-  @Override
-  public abstract void injectSchoolNearbyListingsFragment(
+  public abstract void inject(
       com.melrerex.ui.dashboard.explore.schools.listings.SchoolNearbyListingsFragment fragment);
 
   @Override
   public abstract void injectMortgageRatesFragment(com.melrerex.ui.mortgage.mortgage_rates.MortgageRatesFragment fragment);
 
   @Override
-  public abstract void injectCmaNameFragment(CmaNameFragment fragment);
+  public abstract void injectCmaPreview(CmaNameFragment fragment);
 
   @Override
-  public abstract void injectInviteContactsFragment(
+  public abstract void inject(
       com.melrerex.ui.agent_branded.agent.invitecontacts.InviteContactsBottomSheetFragment fragment);
 
   @Override
-  public abstract void injectFilterInputFragment(com.melrerex.ui.dashboard.search.filters.forms.FilterInputFragment fragment);
-
-  @Override
-  public abstract void injectAgentDetailsFragment(com.melrerex.ui.details.agent.AgentDetailsFragment fragment);
+  public abstract void injectAgentDetails(com.melrerex.ui.details.agent.AgentDetailsFragment fragment);
 
   @Override
   public abstract void injectForgotUsernameFragment(com.melrerex.ui.login.ForgotUsernameFragment fragment);
 
-  // The same hosting rule applies to FiltersHostFragment: the filter fragments it shows each build
-  // their own component, whose parent is the activity component. None of them see this host's
-  // fragment-scoped instances.
   @Override
-  public abstract void injectFiltersHostFragment(com.melrerex.ui.dashboard.search.filters.FiltersHostFragment fragment);
+  public abstract void injectListingCardExtra(NewCmaFragment fragment);
 
   @Override
-  public abstract void injectNewCmaFragment(NewCmaFragment fragment);
-
-  @Override
-  public abstract void injectMlsEditDetailsFragment(MlsEditDetailsFragment fragment);
-
-  @Override
-  public abstract void injectAddRenameFolderFragment(
+  public abstract void inject(
       com.melrerex.ui.dashboard.favorites.addrenamefolder.AddRenameFolderDialogFragment fragment);
 
   @Override
-  public abstract void injectSchoolTabFragment(com.melrerex.ui.dashboard.explore.schools.SchoolsFragment fragment);
+  public abstract void inject(com.melrerex.ui.dashboard.explore.schools.SchoolsFragment fragment);
 
   @Override
-  public abstract void injectQrDetectorFragment(com.melrerex.ui.qr_detector.QrDetectorFragment fragment);
+  public abstract void injectFragment(com.melrerex.ui.qr_detector.QrDetectorFragment fragment);
 
   @Override
-  public abstract void injectMlsEditFragment(com.melrerex.ui.listing_details.mls_edit.MlsEditFragment fragment);
+  public abstract void injectListingDetails(ListingDetailsFragment fragment);
 
   @Override
-  public abstract void injectListingDetailsFragment(ListingDetailsFragment fragment);
-
-  @Override
-  public abstract void injectMoreActionsSettingsFragment(
+  public abstract void inject(
       com.melrerex.ui.dashboard.search.more_actions.MoreActionsSettingsFragment fragment);
 
   @Override
-  public abstract void injectApartmentsSearchFragment(
+  public abstract void injectFragment(
       com.melrerex.ui.dashboard.explore.apartments.search.ApartmentsSearchFragment fragment);
 
   // DashboardFragment and DashboardHomeFragment each have their own inject method. When both are
   // on screen they still hold separate component instances, so each has its own fragment-scoped
   // objects.
   @Override
-  public abstract void injectDashboardFragment(com.melrerex.ui.dashboard.DashboardFragment fragment);
+  public abstract void inject(com.melrerex.ui.dashboard.DashboardFragment fragment);
 
   @Override
-  public abstract void injectMediaDetailFragment(com.melrerex.ui.details.listing.gallery.MediaDetailFragment fragment);
+  public abstract void injectFragment(RecentlyVisitedListingsFragment fragment);
 
   @Override
-  public abstract void injectRecentlyVisitedListingsFragment(RecentlyVisitedListingsFragment fragment);
-
-  @Override
-  public abstract void injectMultiSelectDocumentsFragment(
+  public abstract void inject(
       com.melrerex.ui.multiselect.documents.MultiSelectDocumentsFragment fragment);
 
   @Override
-  public abstract void injectMoreActionsSoldFragment(MoreActionsSoldFragment fragment);
+  public abstract void inject(MoreActionsSoldFragment fragment);
 
   @Override
-  public abstract void injectAgentsFiltersFragment(com.melrerex.ui.findapro.agents.AgentsFiltersFragment fragment);
+  public abstract void inject(com.melrerex.ui.findapro.agents.AgentsFiltersFragment fragment);
 
   @Override
-  public abstract void injectFavoritesListFragment(com.melrerex.ui.dashboard.favorites.list.FavoritesListFragment fragment);
+  public abstract void inject(com.melrerex.ui.dashboard.favorites.list.FavoritesListFragment fragment);
 
   @Override
-  public abstract void injectListMapSheetFragment(com.melrerex.ui.listings.listmap.ListingsListMapFragment fragment);
+  public abstract void inject(com.melrerex.ui.listings.listmap.ListingsListMapFragment fragment);
 
   @Override
-  public abstract void injectFavoritesFragment(com.melrerex.ui.dashboard.favorites.FavoritesFragment fragment);
-
-  @Override
-  public abstract void injectMultiSelectFragment(com.melrerex.ui.multiselect.MultiSelectFragment fragment);
+  public abstract void inject(com.melrerex.ui.dashboard.favorites.FavoritesFragment fragment);
 
   @Override
   public abstract void injectNameSearchFragment(NameSearchFragment fragment);
 
   @Override
-  public abstract void injectSearchListFragment(com.melrerex.ui.dashboard.search.SearchListFragment fragment);
+  public abstract void inject(com.melrerex.ui.dashboard.search.SearchListFragment fragment);
 
   @Override
-  public abstract void injectSavedSearchSecondaryFragment(
+  public abstract void injectFragment(
       com.melrerex.ui.saved_search.SaveSearchDialog fragment);
 
   @Override
-  public abstract void injectMlsListingsFragment(com.melrerex.ui.mls.listings.MlsListingsFragment fragment);
+  public abstract void injectFragment(com.melrerex.ui.mls.listings.MlsListingsFragment fragment);
 
   @Override
-  public abstract void injectChatSettingsFragment(
+  public abstract void injectPredefinedMessages(
       com.melrerex.ui.dashboard.notifications.chat_settings.ChatSettingsFragment fragment);
 
   @Override
-  public abstract void injectNotificationsListFragment(
+  public abstract void inject(
       com.melrerex.ui.dashboard.notifications.AllNotificationsFragment fragment);
 
   @Override
-  public abstract void injectFavoritesFoldersFragment(
+  public abstract void inject(
       com.melrerex.ui.dashboard.favorites.folders.FavoritesFoldersBottomSheet fragment);
 
   @Override
-  public abstract void injectAffiliatesFiltersFragment(
+  public abstract void inject(
       com.melrerex.ui.findapro.affiliates.AffiliatesFiltersFragment fragment);
 
   @Override
-  public abstract void injectGalleryListFragment(com.melrerex.ui.details.listing.gallery.GalleryListFragment fragment);
+  public abstract void injectMediaDetail(com.melrerex.ui.details.listing.gallery.GalleryListFragment fragment);
 
   @Override
-  public abstract void injectFloorPlanFragment(
+  public abstract void injectFragment(
       com.melrerex.ui.dashboard.explore.apartments.details.floor_plan.FloorPlanFragment fragment);
 
-  // When a dialog fragment is recreated after a configuration change or process restart, the new
-  // instance attaches again and is injected again. Fragment-scoped objects are rebuilt at that
-  // point, and injected fields do not carry over from the old instance.
   @Override
-  public abstract void injectLeadsDialogFragment(com.melrerex.ui.leads.LeadsDialogFragment fragment);
+  public abstract void injectNewCmaHost(CmaFiltersFragment fragment);
 
   @Override
-  public abstract void injectCmaFiltersFragment(CmaFiltersFragment fragment);
+  public abstract void inject(com.melrerex.ui.mls.MyTransactionsFragment fragment);
 
   @Override
-  public abstract void injectMyTransactionsFragment(com.melrerex.ui.mls.MyTransactionsFragment fragment);
+  public abstract void inject(com.melrerex.ui.car_mode.CarModeListingsFragment fragment);
 
   @Override
-  public abstract void injectCarModeFragment(com.melrerex.ui.car_mode.CarModeListingsFragment fragment);
+  public abstract void injectFragment(com.melrerex.ui.details.team.TeamDetailsFragment fragment);
 
   @Override
-  public abstract void injectTeamDetailsFragment(com.melrerex.ui.details.team.TeamDetailsFragment fragment);
+  public abstract void inject(com.melrerex.ui.mls.edit.EditListingsOptionsFragment fragment);
 
   @Override
-  public abstract void injectEditListingsOptionsFragment(com.melrerex.ui.mls.edit.EditListingsOptionsFragment fragment);
-
-  @Override
-  public abstract void injectSavedSearchFragment(com.melrerex.ui.saved_search.SavedSearchDetailsFiltersFragment fragment);
-
-  @Override
-  public abstract void injectLiveEventPlayerFragment(com.melrerex.ui.liveevents.player.LiveEventPlayerFragment fragment);
-
-  @Override
-  public abstract void injectHomeValuesDialogFragment(com.melrerex.ui.homevalues.HomeValuesDialogFragment fragment);
+  public abstract void inject(com.melrerex.ui.saved_search.SavedSearchDetailsFiltersFragment fragment);
 
   // Hilt reads this through DefaultViewModelFactories.FragmentEntryPoint to build the default
   // ViewModelProvider.Factory of every Hilt-injected fragment. View models requested through that
@@ -686,18 +566,11 @@ public abstract class FragmentInjector implements
   public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
   @Override
-  public abstract void injectShowingsListItemsFragment(
-      com.melrerex.ui.liveevents.showings_list.ShowingsListItemsFragment fragment);
-
-  @Override
-  public abstract void injectConnectWithAgentFragment(
+  public abstract void inject(
       com.melrerex.ui.agent_branded.customer.InviteRequestBottomSheetFragment fragment);
 
   @Override
-  public abstract void injectMultiSelectOptionsFragment(com.melrerex.ui.multiselect.MultiSelectOptionsFragment fragment);
-
-  @Override
-  public abstract void injectSchoolSearchFragment(
+  public abstract void inject(
       com.melrerex.ui.dashboard.explore.schools.search.SchoolSearchFragment fragment);
 
   @Override
@@ -705,13 +578,13 @@ public abstract class FragmentInjector implements
       com.melrerex.ui.mortgage.mortgage_articles.MortgageArticlesFragment fragment);
 
   @Override
-  public abstract void injectAgentSheetFragment(com.melrerex.ui.details.AgentRecommendationsFragment fragment);
+  public abstract void injectAgentSheet(com.melrerex.ui.details.AgentRecommendationsFragment fragment);
 
   @Override
   public abstract void injectManageFavoriteFoldersFragment(com.melrerex.ui.favorites.ManageFavoriteFoldersSheet fragment);
 
   @Override
-  public abstract void injectExploreFragment(com.melrerex.ui.dashboard.explore.ExploreFragment fragment);
+  public abstract void injectFragment(com.melrerex.ui.dashboard.explore.ExploreFragment fragment);
 
   @Override
   public abstract void injectFavoriteNoteFragment(com.melrerex.ui.favorites.FavoriteNoteBottomSheet fragment);
@@ -720,38 +593,32 @@ public abstract class FragmentInjector implements
   // SavedSearchQuinaryFragmentInjector, imported above, is the interface whose method this
   // overrides.
   @Override
-  public abstract void injectSavedSearchQuinaryFragment(com.melrerex.ui.saved_search.SavedSearchDetailsNotificationsFragment fragment);
+  public abstract void injectFragment(com.melrerex.ui.saved_search.SavedSearchDetailsNotificationsFragment fragment);
 
   @Override
-  public abstract void injectConsumerRootFragment(com.melrerex.ui.login.consumer.ConsumerRootFragment fragment);
+  public abstract void injectFragment(com.melrerex.ui.leads.LeadsFragment fragment);
 
   @Override
-  public abstract void injectLeadsFragment(com.melrerex.ui.leads.LeadsFragment fragment);
+  public abstract void injectCmaTarget(com.melrerex.ui.cma.new_cma.CmaComparablesFragment fragment);
 
   @Override
-  public abstract void injectCmaTargetFragment(com.melrerex.ui.cma.new_cma.CmaComparablesFragment fragment);
-
-  @Override
-  public abstract void injectNotificationsCenterFragment(
+  public abstract void inject(
       com.melrerex.ui.dashboard.notifications.NotificationsCenterFragment fragment);
 
   @Override
-  public abstract void injectQuickSearchFragment(
+  public abstract void inject(
       com.melrerex.ui.dashboard.search.quick_search.QuickSearchFragment fragment);
 
   @Override
-  public abstract void injectCustomerFavoritesFragment(CustomerFavoritesFragment fragment);
+  public abstract void injectLookupRequest(CustomerFavoritesFragment fragment);
 
   @Override
-  public abstract void injectNewCmaHomeFragment(com.melrerex.ui.cma.new_cma.NewCmaHomeFragment fragment);
-
-  @Override
-  public abstract void injectAccountSettingsFragment(com.melrerex.ui.account_settings.AccountSettingsFragment fragment);
+  public abstract void inject(com.melrerex.ui.account_settings.AccountSettingsFragment fragment);
 
   // Each of the live event player fragment types has a method of its own. Fragment-scoped objects
   // built for one player are not shared with another, even within the same activity.
   @Override
-  public abstract void injectLiveEventPlayerScreenFragment(
+  public abstract void injectPlayerScreen(
       com.melrerex.ui.liveevents.player.LiveEventPlayerScreen fragment);
 
   @Override
@@ -759,7 +626,7 @@ public abstract class FragmentInjector implements
       com.melrerex.ui.favorites.AddListingsToFavoritesFoldersDialog fragment);
 
   @Override
-  public abstract void injectScheduleShowingFragment(
+  public abstract void injectFragment(
       com.melrerex.ui.details.scheduleshowing.ScheduleShowingFragment fragment);
 
   @Override
@@ -767,66 +634,51 @@ public abstract class FragmentInjector implements
       com.melrerex.ui.mortgage.mortgage_calculators.MortgageCalculatorsFragment fragment);
 
   @Override
-  public abstract void injectFiltersFragment(FiltersFragment fragment);
+  public abstract void inject(FiltersFragment fragment);
 
   @Override
-  public abstract void injectMlsEditServiceFragment(
+  public abstract void inject(
       com.melrerex.ui.listing_details.mls_edit.EditStatusSoldFragment fragment);
 
   @Override
-  public abstract void injectAppointmentsFragment(com.melrerex.ui.multiselect.appointments.MultiSelectAppointmentsFragment fragment);
-
-  // This is a separate method from ScheduleShowingBaseFragment's. Dagger matches on the declared
-  // type, so one method does not inject the other class's own fields.
-  @Override
-  public abstract void injectScheduleShowingAltBaseFragment(
-      com.melrerex.ui.details.scheduleshowing.ScheduleShowingAltBaseFragment fragment);
+  public abstract void inject(com.melrerex.ui.multiselect.appointments.MultiSelectAppointmentsFragment fragment);
 
   @Override
-  public abstract void injectSchoolResultFragment(
+  public abstract void inject(
       com.melrerex.ui.dashboard.explore.schools.result.SchoolResultFragment fragment);
 
   @Override
-  public abstract void injectRequestReviewBottomSheet(RequestReviewBottomSheet fragment);
+  public abstract void injectAbaAgentActivities(RequestReviewBottomSheet fragment);
 
   @Override
-  public abstract void injectNearbyHomeValuesFragment(com.melrerex.ui.homevalues.HomeValuesFragment3 fragment);
+  public abstract void injectFragment(com.melrerex.ui.homevalues.HomeValuesFragment3 fragment);
 
   @Override
-  public abstract void injectBusinessCardBackgroundChooserFragment(
+  public abstract void inject(
       com.melrerex.ui.dashboard.account.BusinessCardBackgroundChooserFragment fragment);
 
   @Override
-  public abstract void injectStreamingFragment(com.melrerex.ui.liveevents.streaming.StreamingFragment fragment);
-
-  @Override
-  public abstract void injectLiveEventRecordedPlayerFragment(
+  public abstract void injectRecordedPlayer(
       com.melrerex.ui.liveevents.player.LiveEventPlayerRecordedFragment fragment);
 
   @Override
-  public abstract void injectAccountFragment(com.melrerex.ui.dashboard.account.AccountFragment fragment);
+  public abstract void inject(com.melrerex.ui.dashboard.account.AccountFragment fragment);
 
   @Override
   public abstract void injectIntroFragment(com.melrerex.ui.login.IntroFragment fragment);
 
   @Override
-  public abstract void injectGalleryFragment(com.melrerex.ui.details.listing.gallery.GalleryFragment fragment);
+  public abstract void injectGallery(com.melrerex.ui.details.listing.gallery.GalleryFragment fragment);
 
   @Override
-  public abstract void injectDashboardHomeFragment(com.melrerex.ui.dashboard.DashboardHomeFragment fragment);
+  public abstract void inject(com.melrerex.ui.listings.ShareListingBottomSheet fragment);
 
   @Override
-  public abstract void injectListingsSheetFragment(com.melrerex.ui.listings.ShareListingBottomSheet fragment);
-
-  @Override
-  public abstract void injectApartmentResultMapFragment(
+  public abstract void injectFragment(
       com.melrerex.ui.dashboard.explore.apartments.result.map.ApartmentMapFragment fragment);
 
   @Override
-  public abstract void injectMopSearchFragment(com.melrerex.ui.mls.mop.MopSearchFragment fragment);
-
-  @Override
-  public abstract void injectSearchHistoryFragment(com.melrerex.ui.dashboard.search.history.SearchHistoryFragment fragment);
+  public abstract void inject(com.melrerex.ui.dashboard.search.history.SearchHistoryFragment fragment);
 
   // ViewComponentManager obtains this builder through ViewWithFragmentComponentBuilderEntryPoint
   // for views marked @WithFragmentBindings. The view component it builds is a child of this
@@ -836,81 +688,67 @@ public abstract class FragmentInjector implements
   public abstract ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder();
 
   @Override
-  public abstract void injectAddManuallyFragment(com.melrerex.ui.cma.new_cma.AddManuallyFragment fragment);
+  public abstract void injectFragment(com.melrerex.ui.cma.new_cma.AddManuallyFragment fragment);
 
   @Override
-  public abstract void injectFormsSupportFragment(com.melrerex.ui.mls.forms.FormDetailsFragment fragment);
+  public abstract void injectFragment(com.melrerex.ui.mls.forms.FormDetailsFragment fragment);
 
   @Override
-  public abstract void injectDetailsListingsFragment(com.melrerex.ui.details.DetailsListingsFragment fragment);
+  public abstract void injectListings(com.melrerex.ui.details.DetailsListingsFragment fragment);
 
   @Override
-  public abstract void injectAddManuallyExtraFragment(com.melrerex.ui.cma.new_cma.CmaChooseListingsFragment fragment);
+  public abstract void injectAddManuallyExtra(com.melrerex.ui.cma.new_cma.CmaChooseListingsFragment fragment);
 
   @Override
   public abstract void injectAgentsTabFragment(com.melrerex.ui.findapro.AgentsTabFragment fragment);
 
   @Override
-  public abstract void injectRecommendationsListFragment(
-      com.melrerex.ui.agent_branded.recommendations.RecommendationsListFragment fragment);
-
-  @Override
-  public abstract void injectAccountSettingsDialogFragment(
+  public abstract void inject(
       com.melrerex.ui.account_settings.UploadPhotoDialog fragment);
 
   @Override
-  public abstract void injectSearchFragment(com.melrerex.ui.dashboard.search.SearchFragment fragment);
+  public abstract void inject(com.melrerex.ui.dashboard.search.SearchFragment fragment);
 
   @Override
-  public abstract void injectConsumerFragment(com.melrerex.ui.login.consumer.ConsumerFragment fragment);
+  public abstract void inject(com.melrerex.ui.login.consumer.ConsumerFragment fragment);
 
   @Override
-  public abstract void injectInviteBottomSheet(com.melrerex.ui.agent_branded.customer.ConnectWithAgentBottomSheet fragment);
+  public abstract void inject(com.melrerex.ui.agent_branded.customer.ConnectWithAgentBottomSheet fragment);
 
   @Override
-  public abstract void injectHistoryFragment(com.melrerex.ui.details.listing.ListingDetailsFragment2 fragment);
+  public abstract void inject(com.melrerex.ui.details.listing.ListingDetailsFragment2 fragment);
 
   @Override
-  public abstract void injectChooseListingFragment(com.melrerex.ui.mls.edit.ChooseListingFragment fragment);
+  public abstract void inject(com.melrerex.ui.mls.edit.ChooseListingFragment fragment);
 
   @Override
-  public abstract void injectHighRisesFragment(com.melrerex.ui.dashboard.explore.high_rises.HighRisesFragment fragment);
+  public abstract void inject(com.melrerex.ui.dashboard.explore.high_rises.HighRisesFragment fragment);
 
   @Override
-  public abstract void injectContactActivityFragment(com.melrerex.ui.agent_branded.agent.ContactActivityFragment fragment);
+  public abstract void injectUpdateContact(com.melrerex.ui.agent_branded.agent.ContactActivityFragment fragment);
 
   @Override
-  public abstract void injectUpdateContactFragment(UpdateContactFragment fragment);
+  public abstract void injectUpdateContactActivity(UpdateContactFragment fragment);
 
   @Override
   public abstract void injectMortgageHomeFragment(com.melrerex.ui.mortgage.mortgage_home.MortgageHomeFragment fragment);
 
   @Override
-  public abstract void injectInviteSetupAccountFragment(InviteSetupAccountFragment fragment);
+  public abstract void inject(InviteSetupAccountFragment fragment);
 
   @Override
-  public abstract void injectLiveShowingDetailsFragment(
-      com.melrerex.ui.liveevents.showings_details.LiveShowingDetailsFragment fragment);
+  public abstract void injectFragment(com.melrerex.ui.mls.forms.FormsFragment fragment);
 
   @Override
-  public abstract void injectFormsFragment(com.melrerex.ui.mls.forms.FormsFragment fragment);
-
-  // This parameter is written fully qualified, like many here. The component's own simple name is
-  // FragmentInjector, and it also implements com.melrerex.ui.FragmentInjector, so names from com.melrerex.ui
-  // are spelled out in full.
-  @Override
-  public abstract void injectMainFragment(com.melrerex.ui.MainFragment fragment);
-
-  @Override
-  public abstract void injectAgentFullReportFragment(
+  public abstract void inject(
       com.melrerex.ui.multiselect.agentfullreport.MultiSelectFullReportFragment fragment);
 
   @Override
-  public abstract void injectChatConversationFragment(
+  public abstract void injectChatConversation(
       com.melrerex.ui.dashboard.notifications.chat.ChatConversationFragment fragment);
 
   @Override
-  public abstract void injectTransactionHistoryFragment(com.melrerex.ui.details.listing.TransactionHistoryFragment fragment);
+  public abstract void inject(com.melrerex.ui.details.listing.TransactionHistoryFragment fragment);
 
   @Override
   public abstract void injectMortgageMoreFragment(com.melrerex.ui.mortgage.mortgage_more.MortgageMoreFragment fragment);
@@ -919,82 +757,60 @@ public abstract class FragmentInjector implements
   public abstract void injectLoginAsAgentFragment(com.melrerex.ui.login.LoginAsAgentFragment fragment);
 
   @Override
-  public abstract void injectSellYourHomeFragment(
-      com.melrerex.ui.dashboard.explore.sell_your_home.SellYourHomeFragment fragment);
+  public abstract void inject(com.melrerex.ui.listing_details.mls_edit.EditStatusPendingFragment fragment);
 
   @Override
-  public abstract void injectMlsEditDialogFragment(com.melrerex.ui.listing_details.mls_edit.EditStatusPendingFragment fragment);
+  public abstract void inject(com.melrerex.ui.details.listing.ListingTaxFragment fragment);
 
   @Override
-  public abstract void injectReportFragment(com.melrerex.ui.details.listing.ListingTaxFragment fragment);
-
-  @Override
-  public abstract void injectOpenChatConversationFragment(
-      com.melrerex.ui.dashboard.notifications.chat.OpenChatConversationFragment fragment);
-
-  @Override
-  public abstract void injectHighRisesResultFragment(
+  public abstract void inject(
       com.melrerex.ui.dashboard.explore.high_rises.results.HighRisesResultsFragment fragment);
 
   @Override
-  public abstract void injectListingsFragment(com.melrerex.ui.listings.ListingsFragment fragment);
+  public abstract void inject(com.melrerex.ui.listings.ListingsFragment fragment);
 
   @Override
-  public abstract void injectCmaDetailsFragment(com.melrerex.ui.cma.CmaDetailsFragment fragment);
+  public abstract void injectCmaDetails(com.melrerex.ui.cma.CmaDetailsFragment fragment);
 
   @Override
-  public abstract void injectCompareFragment(com.melrerex.ui.multiselect.compare.MultiSelectCompareFragment fragment);
+  public abstract void inject(com.melrerex.ui.multiselect.compare.MultiSelectCompareFragment fragment);
 
   @Override
-  public abstract void injectMlsEditSheetFragment(com.melrerex.ui.listing_details.mls_edit.MlsEditFragment3 fragment);
+  public abstract void inject(com.melrerex.ui.listing_details.mls_edit.MlsEditFragment3 fragment);
 
   @Override
-  public abstract void injectCmaPriceRecommendationFragment(CmaPriceRecommendationFragment fragment);
+  public abstract void injectCmaPrice(CmaPriceRecommendationFragment fragment);
 
   @Override
-  public abstract void injectInviteSetupFragment(com.melrerex.ui.agent_branded.customer.AbaCustomerFragment fragment);
+  public abstract void inject(com.melrerex.ui.agent_branded.customer.AbaCustomerFragment fragment);
 
   @Override
   public abstract void injectPdfViewerFragment(com.melrerex.ui.pdf_viewer.PdfViewerFragment fragment);
 
   @Override
-  public abstract void injectCustomerRecentlyViewedListFragment(
-      com.melrerex.ui.agent_branded.agent.CustomerRecentlyViewedListFragment fragment);
+  public abstract void inject(com.melrerex.ui.validate_account.ValidateAccountFragment fragment);
 
   @Override
-  public abstract void injectValidateAccountFragment(com.melrerex.ui.validate_account.ValidateAccountFragment fragment);
-
-  @Override
-  public abstract void injectListingInfoFragment(com.melrerex.ui.details.listing.AudioTourFragment fragment);
+  public abstract void inject(com.melrerex.ui.details.listing.AudioTourFragment fragment);
 
   // The parameter here is the SavedSearchSenaryFragment class itself, not the
   // SavedSearchSenaryFragmentInjector interface imported above. That interface is the one that
   // declares this method.
   @Override
-  public abstract void injectSavedSearchSenaryFragment(com.melrerex.ui.saved_search.SavedSearchesFragment fragment);
+  public abstract void injectFragment(com.melrerex.ui.saved_search.SavedSearchesFragment fragment);
 
   @Override
-  public abstract void injectConsumerTabFragment(com.melrerex.ui.login.consumer.ConsumerTabFragment fragment);
+  public abstract void injectAbaAgentActivity(CustomerRecentlyViewedFragment fragment);
 
   @Override
-  public abstract void injectUpdateContactDetailsFragment(
-      com.melrerex.ui.agent_branded.agent.UpdateContactDetailsFragment fragment);
-
-  @Override
-  public abstract void injectCustomerRecentlyViewedFragment(CustomerRecentlyViewedFragment fragment);
-
-  @Override
-  public abstract void injectStartChatConversationFragment(
+  public abstract void injectOpenChatConversation(
       com.melrerex.ui.dashboard.notifications.chat.StartChatConversationFragment fragment);
 
   @Override
-  public abstract void injectSavedSearchPrimaryFragment(com.melrerex.ui.saved_search.ManageSavedSearchesDialogFragment fragment);
+  public abstract void injectFragment(com.melrerex.ui.saved_search.ManageSavedSearchesDialogFragment fragment);
 
   @Override
-  public abstract void injectNearbyAgentsListFragment(com.melrerex.ui.findapro.nearby.NearbyAgentsListFragment fragment);
-
-  @Override
-  public abstract void injectMortgageFragment(com.melrerex.ui.mortgage.MortgageFragment fragment);
+  public abstract void inject(com.melrerex.ui.findapro.nearby.NearbyAgentsListFragment fragment);
 
   @Override
   public abstract void injectFormItemSelectionFragment(com.melrerex.ui.findapro.FormItemSelectionFragment fragment);
@@ -1003,63 +819,55 @@ public abstract class FragmentInjector implements
   public abstract void injectSchoolsFragment(com.melrerex.ui.nearby_search.schools.SchoolsFragment fragment);
 
   @Override
-  public abstract void injectItemSelectionFragment(com.melrerex.ui.details.listing.ItemSelectionFragment fragment);
-
-  // CarModeHomeFragment and CarModeFragment are injected separately. Objects scoped to the
-  // fragment component are not shared between them.
-  @Override
-  public abstract void injectCarModeHomeFragment(com.melrerex.ui.car_mode.CarModeHomeFragment fragment);
-
-  @Override
-  public abstract void injectFinancialCalculatorsFragment(
+  public abstract void injectFragment(
       com.melrerex.ui.mls.financialcalculators.FinancialCalculatorsFragment fragment);
 
   // StatusOptionsBottomSheetDialogFragment is injected as its exact type. Hilt creates its
   // component when it attaches, just as for full-screen fragments.
   @Override
-  public abstract void injectStatusOptionsBottomSheetDialogFragment(StatusOptionsBottomSheetDialogFragment fragment);
+  public abstract void inject(StatusOptionsBottomSheetDialogFragment fragment);
 
   @Override
   public abstract void injectLoginAsConsumerFragment(com.melrerex.ui.login.LoginAsConsumerFragment fragment);
 
   @Override
-  public abstract void injectLocationFragment(com.melrerex.ui.findapro.location.LocationSearchFragment fragment);
+  public abstract void inject(com.melrerex.ui.findapro.location.LocationSearchFragment fragment);
 
   @Override
-  public abstract void injectCmaDetailsPreviewFragment(com.melrerex.ui.cma.new_cma.CmaComparableDetailsFragment fragment);
+  public abstract void injectDetailsPreview(com.melrerex.ui.cma.new_cma.CmaComparableDetailsFragment fragment);
 
   @Override
-  public abstract void injectRecommendationsFragment(
+  public abstract void inject(
       com.melrerex.ui.agent_branded.recommendations.RecommendedListingsFragment fragment);
 
   @Override
-  public abstract void injectChatListFragment(ChatListFragment fragment);
+  public abstract void inject(ChatListFragment fragment);
 
   @Override
-  public abstract void injectLiveEventDetailsFragment(com.melrerex.ui.liveevents.details.LiveEventDetailsFragment fragment);
+  public abstract void injectDetailsFragment(com.melrerex.ui.liveevents.details.LiveEventDetailsFragment fragment);
 
   @Override
-  public abstract void injectPredefinedMessagesFragment(
+  public abstract void injectBlockList(
       com.melrerex.ui.dashboard.notifications.chat_settings.PredefinedMessagesFragment fragment);
 
   @Override
-  public abstract void injectAccountSettingsEditFragment(AccountSettingsEditFragment fragment);
+  public abstract void inject(AccountSettingsEditFragment fragment);
 
   @Override
-  public abstract void injectLookupRequestBottomSheetFragment(LookupRequestBottomSheetFragment fragment);
+  public abstract void injectAbaAgentList(LookupRequestBottomSheetFragment fragment);
 
   @Override
-  public abstract void injectApartmentResultFragment(
+  public abstract void injectFragment(
       com.melrerex.ui.dashboard.explore.apartments.result.ApartmentResultFragment fragment);
 
   @Override
-  public abstract void injectRecommendListingsFragment(
+  public abstract void inject(
       com.melrerex.ui.agent_branded.agent.recommendlistings.RecommendListingsBottomSheetFragment fragment);
 
   // ListMapDialogFragment, ListMapSheetFragment and ListingMapFragment each have their own method.
   // Each one receives only the members its own type and supertypes declare.
   @Override
-  public abstract void injectListMapDialogFragment(com.melrerex.ui.listings.listmap.ListingsListMapFragment2 fragment);
+  public abstract void inject(com.melrerex.ui.listings.listmap.ListingsListMapFragment2 fragment);
 
   // This is the builder Hilt uses to create a separate instance of this component for each
   // fragment it injects. Objects scoped to the fragment component therefore live only as long as
