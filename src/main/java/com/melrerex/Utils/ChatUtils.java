@@ -32,7 +32,7 @@ import com.melrerex.API.models.User;
 import com.melrerex.HARApplication;
 import com.melrerex.ui.dashboard.DashboardActivity;
 
-import imaging.CircleTransformation;
+import coil.transform.CircleCropTransformation;
 
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -52,7 +52,6 @@ import com.melrerex.androidapp.R;
 
 import timber.log.Timber;
 
-import transformations.PhotoTransformation;
 
 public class ChatUtils {
 
@@ -132,8 +131,7 @@ public class ChatUtils {
         ImageRequest imgRequest = new ImageRequest.Builder(HARApplication.getInstance())
                 .data(StringUtils.trimToEmpty(url))
                 .size((int) res.getDimension(android.R.dimen.notification_large_icon_width), (int) res.getDimension(android.R.dimen.notification_large_icon_height))
-                .transformations(new CircleTransformation())
-                .transformations(new PhotoTransformation())
+                .transformations(new CircleCropTransformation())
                 .build();
 
         Optional<Bitmap> bitmap = Single.just(imgRequest)

@@ -97,7 +97,6 @@ public class NotificationChannels {
 
     // Agent branded app channel
     if (UserSession.isLoggedIn()) {
-      com.google.android.exoplayer2.util.e_2.a();
       // The name depends on hasMemberNumber, so re-running after that changes renames the existing
       // channel.
       NotificationChannel agentBrandedAppChannel = new NotificationChannel(agentBrandedAppChannelId, UserSession.hasMemberNumber() ? "Agent branded app" : "Premium content", NotificationManager.IMPORTANCE_HIGH);

@@ -498,7 +498,7 @@ public class PropertyDetail implements Parcelable {
         if (UserSession.isLoggedIn()) {
             return bookmarked != null && bookmarked.equals("1");
         }
-        return AppUtils.isBookmarked(getMlsnum());
+        return AppUtils.isBookmarkedLocally(getMlsnum());
     }
 
     /**
@@ -523,14 +523,14 @@ public class PropertyDetail implements Parcelable {
     }
 
     /**
-     * Same split as isBookmarked: the server flag under the UserSession.isLoggedIn() check, otherwise an AppUtils
-     * lookup by MLS number.
+     * The server flag under the UserSession.isLoggedIn() check; a logged-out user has no listings of
+     * their own.
      */
     public boolean isMylisted() {
         if (UserSession.isLoggedIn()) {
             return mylisted != null && mylisted.equals("1");
         }
-        return AppUtils.isMyListed(getMlsnum());
+        return false;
     }
 
     public boolean isNewConstruction() {

@@ -29,7 +29,7 @@ public class Realtor implements Parcelable {
      * The JSON key must stay "mls_plantinum" exactly as spelled here; only the field name differs.
      */
     @SerializedName("mls_plantinum") String mlsPlatinum;
-    @SerializedName("team_info") AgentDetailsContainer.TeamContainer teamContainer;
+    @SerializedName("team_info") TeamContainer teamContainer;
 
     public Realtor() {
     }
@@ -163,7 +163,7 @@ public class Realtor implements Parcelable {
         this.mlsPlatinum = in.readString();
         // Must stay the last read, matching writeToParcel. The TeamContainer class loader is used
         // to rebuild the nested Parcelable.
-        this.teamContainer = in.readParcelable(AgentDetailsContainer.TeamContainer.class.getClassLoader());
+        this.teamContainer = in.readParcelable(TeamContainer.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<Realtor> CREATOR = new Parcelable.Creator<Realtor>() {

@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
-import com.instabug.apm.sk2;
-import com.instabug.apm.tk2;
+import com.melrerex.Utils.WktParser;
+import com.melrerex.Utils.WktPolygon;
 
 import java.util.Collections;
 import java.util.List;
@@ -40,12 +40,12 @@ public class NeighborhoodInfo implements Parcelable {
 
     /**
      * The polygon string is parsed again on every call and nothing is cached. Any exception from
-     * the check or the parse goes to a.f, and an empty list is returned in its place.
+     * the check or the parse is logged with Timber, and an empty list is returned in its place.
      */
-    public List<tk2> polygons() {
+    public List<WktPolygon> polygons() {
         try {
             if (StringUtils.isNotEmpty(polygonString))
-                return sk2.a(polygonString);
+                return WktParser.INSTANCE.parse(polygonString);
             else
                 return Collections.emptyList();
         } catch (Exception e) {
