@@ -73,7 +73,7 @@ public abstract class HiltConsumerDashboardFragment extends BaseFragment2 implem
       injected = true;
       BusinessCardFragmentInjector component = ((BusinessCardFragmentInjector) generatedComponent());
       BusinessCardFragment typedThis = UnsafeCasts.<BusinessCardFragment>unsafeCast(this);
-      component.injectFragment(typedThis);
+      component.injectBusinessCardFragment(typedThis);
     }
   }
 

@@ -16,7 +16,7 @@ import providers.ChainedProvider;
 import dagger.hilt.internal.Preconditions;
 import providers.UncheckedCasts;
 
-import util.ContextUtils2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class AgentsFiltersBaseFragment extends BaseFragment2 implements ChainedProvider {
     private ContextWrapper contextWrapper;
@@ -41,7 +41,7 @@ public abstract class AgentsFiltersBaseFragment extends BaseFragment2 implements
             // Built only once, so later attaches keep the first wrapper and the flag read
             // alongside it.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextFixDisabled = ContextUtils2.isGetContextFixDisabled(super.getContext());
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

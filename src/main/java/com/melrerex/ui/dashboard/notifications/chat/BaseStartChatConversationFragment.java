@@ -17,7 +17,7 @@ import providers.ChainedProvider;
 import dagger.hilt.internal.Preconditions;
 import providers.UncheckedCasts;
 
-import utils.ContextUtils2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Sets up the Hilt component for this fragment; injection happens once, on the first onAttach.
@@ -104,7 +104,7 @@ public abstract class BaseStartChatConversationFragment extends BaseBottomSheetF
     if (this.componentContext == null) {
       // Built once from the first attached context; later attaches keep both this and the flag.
       this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      this.disableGetContextFix = ContextUtils2.shouldDisableGetContextFix(super.getContext());
+      this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
 
   }

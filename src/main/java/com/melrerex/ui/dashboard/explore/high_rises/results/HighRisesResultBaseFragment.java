@@ -60,7 +60,7 @@ public abstract class HighRisesResultBaseFragment extends BaseFragment2
     // Runs once, and later calls keep the first wrapper even if the base context changes.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(),  HighRisesResultBaseFragment.this);
-      hiltAttached = contexts.ContextUtils2.isContextHiltAttached(super.getContext());
+      hiltAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

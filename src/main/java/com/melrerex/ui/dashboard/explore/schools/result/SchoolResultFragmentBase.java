@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import providers.ChainedProvider;
 import dagger.hilt.internal.Preconditions;
 import providers.UncheckedCasts;
-import util.ContextUtils2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Hilt wiring for SchoolResultFragment; injectIfNeeded casts this to it, so only that class may
@@ -39,7 +39,7 @@ public abstract class SchoolResultFragmentBase extends BaseFragment2 implements 
     // Runs once: the wrapper and flag come from the first host context and outlive detach.
     if (this.baseContext == null) {
       this.baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      this.needsContextFix = ContextUtils2.isHiltContext(super.getContext());
+      this.needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
