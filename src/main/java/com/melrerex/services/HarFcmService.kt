@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit
 import org.apache.commons.lang3.StringUtils
 import timber.log.Timber
 import io.reactivex.rxjava3.functions.Consumer
-import z8.IconTransformation
+import coil.transform.CircleCropTransformation
 
 class HarFcmService : FirebaseMessagingService() {
 
@@ -220,7 +220,7 @@ class HarFcmService : FirebaseMessagingService() {
      * Sized to the platform's large-icon dimensions. Coil's executeBlocking blocks the thread that
      * calls showNotification.
      */
-    private fun loadLargeIcon(url: String): Bitmap? {
+    private fun loadLargeIcon(url: String?): Bitmap? {
         val height = resources.getDimension(android.R.dimen.notification_large_icon_height).toInt()
         val width = resources.getDimension(android.R.dimen.notification_large_icon_width).toInt()
 
@@ -228,8 +228,7 @@ class HarFcmService : FirebaseMessagingService() {
             ImageRequest.Builder(this)
                 .data(StringUtils.trimToEmpty(url))
                 .size(width, height)
-                .transformations(IconTransformation())
-                .transformations(e1.ImageTransformation())
+                .transformations(CircleCropTransformation())
                 .build()
         )
             .map { request -> Coil.imageLoader(this).executeBlocking(request) }
@@ -237,7 +236,7 @@ class HarFcmService : FirebaseMessagingService() {
             .timeout(8, TimeUnit.SECONDS)
             .doOnError(DownloadErrorLogger)
             .onErrorReturn { emptyOptionalOnError(it) }
-            .i()
+            .blockingGet()
 
         // emptyOptionalOnError maps any Throwable to empty, and orElse turns empty into null, so
         // the notification is shown without an icon instead of failing.
@@ -379,7 +378,7 @@ class HarFcmService : FirebaseMessagingService() {
                 val chatMessage = ChatMessage().apply {
                     username = data.userName
                     message = data.message
-                    created_date = data.messageDate
+                    setCreated_date(data.messageDate)
                     photo = data.userPhoto
                     conversationId = data.conversationId
                     isSilent = data.isSilent
