@@ -52,10 +52,10 @@ public final class DriveTimeFilterBinding implements ViewBinding {
     public final android.widget.TextView useMyLocation;
 
     @androidx.annotation.NonNull
-    public final android.widget.TextView arrivalTimeSelection;
+    public final com.melrerex.ui.dashboard.search.filters.forms.DriveTimeFilterSelectionView arrivalTimeSelection;
 
     @androidx.annotation.NonNull
-    public final android.widget.TextView travelTimeSelection;
+    public final com.melrerex.ui.dashboard.search.filters.forms.DriveTimeFilterSelectionView travelTimeSelection;
 
     @androidx.annotation.NonNull
     public final com.google.android.material.button.MaterialButton reset;

@@ -28,13 +28,13 @@ public final class SearchBarBinding5 implements ViewBinding {
   public final FrameLayout frame;
 
   @NonNull
-  public final ImageView leftIcon;
+  public final ImageView clearButton;
 
   @NonNull
   public final ImageView rightIcon;
 
   @NonNull
-  public final EditText searchInput;
+  public final EditText queryEditText;
 
   @NonNull
   public final View divider;
@@ -43,13 +43,13 @@ public final class SearchBarBinding5 implements ViewBinding {
   public final TextView label;
 
   private SearchBarBinding5(@NonNull ConstraintLayout rootView, @NonNull FrameLayout frame,
-      @NonNull ImageView leftIcon, @NonNull ImageView rightIcon, @NonNull EditText searchInput,
+      @NonNull ImageView clearButton, @NonNull ImageView rightIcon, @NonNull EditText queryEditText,
       @NonNull View divider, @NonNull TextView label) {
     this.root = rootView;
     this.frame = frame;
-    this.leftIcon = leftIcon;
+    this.clearButton = clearButton;
     this.rightIcon = rightIcon;
-    this.searchInput = searchInput;
+    this.queryEditText = queryEditText;
     this.divider = divider;
     this.label = label;
   }
@@ -80,9 +80,9 @@ public final class SearchBarBinding5 implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.searchLeftIcon;
-      ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
-      if (leftIcon == null) {
+      id = R.id.clearButton;
+      ImageView clearButton = ViewBindings.findChildViewById(rootView, id);
+      if (clearButton == null) {
         break missingId;
       }
 
@@ -92,9 +92,9 @@ public final class SearchBarBinding5 implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.searchInput;
-      EditText searchInput = ViewBindings.findChildViewById(rootView, id);
-      if (searchInput == null) {
+      id = R.id.queryEditText;
+      EditText queryEditText = ViewBindings.findChildViewById(rootView, id);
+      if (queryEditText == null) {
         break missingId;
       }
 
@@ -110,8 +110,8 @@ public final class SearchBarBinding5 implements ViewBinding {
         break missingId;
       }
 
-      return new SearchBarBinding5((ConstraintLayout) rootView, frame, leftIcon, rightIcon,
-          searchInput, divider, label);
+      return new SearchBarBinding5((ConstraintLayout) rootView, frame, clearButton, rightIcon,
+          queryEditText, divider, label);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

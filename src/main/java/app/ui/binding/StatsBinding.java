@@ -32,6 +32,9 @@ public final class StatsBinding implements ViewBinding {
     public final TextView fourthText;
 
     @NonNull
+    public final com.google.android.material.button.MaterialButton forSaleButton;
+
+    @NonNull
     public final com.google.android.material.button.MaterialButton forLeaseButton;
 
     @NonNull
@@ -46,6 +49,8 @@ public final class StatsBinding implements ViewBinding {
         this.secondText = secondText;
         this.thirdText = thirdText;
         this.fourthText = fourthText;
+        this.forSaleButton = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.forSaleButton),
+                "Missing required view with ID: forSaleButton");
         this.forLeaseButton = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.forLeaseButton),
                 "Missing required view with ID: forLeaseButton");
         this.firstLabel = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.firstLabel),

@@ -16,15 +16,15 @@ import com.melrerex.androidapp.R;
  */
 public final class DashboardFragmentSearchFiltersSchoolsHeaderSectionBinding implements ViewBinding {
     @NonNull
-    private final android.widget.LinearLayout rootView;
+    private final com.google.android.material.chip.Chip rootView;
 
-    private DashboardFragmentSearchFiltersSchoolsHeaderSectionBinding(@NonNull android.widget.LinearLayout rootView) {
+    private DashboardFragmentSearchFiltersSchoolsHeaderSectionBinding(@NonNull com.google.android.material.chip.Chip rootView) {
         this.rootView = rootView;
     }
 
     @Override
     @NonNull
-    public android.widget.LinearLayout getRoot() {
+    public com.google.android.material.chip.Chip getRoot() {
         return rootView;
     }
 
@@ -45,6 +45,6 @@ public final class DashboardFragmentSearchFiltersSchoolsHeaderSectionBinding imp
 
     @NonNull
     public static DashboardFragmentSearchFiltersSchoolsHeaderSectionBinding bind(@NonNull View rootView) {
-        return new DashboardFragmentSearchFiltersSchoolsHeaderSectionBinding((android.widget.LinearLayout) rootView);
+        return new DashboardFragmentSearchFiltersSchoolsHeaderSectionBinding((com.google.android.material.chip.Chip) rootView);
     }
 }

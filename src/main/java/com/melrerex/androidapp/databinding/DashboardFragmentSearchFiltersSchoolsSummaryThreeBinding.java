@@ -19,14 +19,18 @@ public final class DashboardFragmentSearchFiltersSchoolsSummaryThreeBinding impl
     private final android.widget.LinearLayout rootView;
 
     @NonNull
-    public final android.widget.TextView gradeText;
+    public final android.widget.AutoCompleteTextView gradeText;
+
+    @NonNull
+    public final android.widget.ImageView clearButton;
 
     @NonNull
     public final android.widget.TextView labelText;
 
-    private DashboardFragmentSearchFiltersSchoolsSummaryThreeBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView gradeText, @NonNull android.widget.TextView labelText) {
+    private DashboardFragmentSearchFiltersSchoolsSummaryThreeBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.AutoCompleteTextView gradeText, @NonNull android.widget.ImageView clearButton, @NonNull android.widget.TextView labelText) {
         this.rootView = rootView;
         this.gradeText = gradeText;
+        this.clearButton = clearButton;
         this.labelText = labelText;
     }
 
@@ -57,8 +61,14 @@ public final class DashboardFragmentSearchFiltersSchoolsSummaryThreeBinding impl
         int id;
         missingId: {
             id = R.id.gradeText;
-            android.widget.TextView gradeText = ViewBindings.findChildViewById(rootView, id);
+            android.widget.AutoCompleteTextView gradeText = ViewBindings.findChildViewById(rootView, id);
             if (gradeText == null) {
+                break missingId;
+            }
+
+            id = R.id.clearButton;
+            android.widget.ImageView clearButton = ViewBindings.findChildViewById(rootView, id);
+            if (clearButton == null) {
                 break missingId;
             }
 
@@ -68,7 +78,7 @@ public final class DashboardFragmentSearchFiltersSchoolsSummaryThreeBinding impl
                 break missingId;
             }
 
-            return new DashboardFragmentSearchFiltersSchoolsSummaryThreeBinding((android.widget.LinearLayout) rootView, gradeText, labelText);
+            return new DashboardFragmentSearchFiltersSchoolsSummaryThreeBinding((android.widget.LinearLayout) rootView, gradeText, clearButton, labelText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,11 +22,15 @@ public final class DashboardFragmentSearchMoreActionsBinding implements ViewBind
     public final androidx.viewpager2.widget.ViewPager2 pager;
 
     @NonNull
+    public final com.google.android.material.tabs.TabLayout tabs;
+
+    @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private DashboardFragmentSearchMoreActionsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull androidx.viewpager2.widget.ViewPager2 pager, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    private DashboardFragmentSearchMoreActionsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull androidx.viewpager2.widget.ViewPager2 pager, @NonNull com.google.android.material.tabs.TabLayout tabs, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.pager = pager;
+        this.tabs = tabs;
         this.toolbar = toolbar;
     }
 
@@ -62,13 +66,19 @@ public final class DashboardFragmentSearchMoreActionsBinding implements ViewBind
                 break missingId;
             }
 
+            id = R.id.tabs;
+            com.google.android.material.tabs.TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
+            if (tabs == null) {
+                break missingId;
+            }
+
             id = R.id.toolbar;
             com.google.android.material.appbar.MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            return new DashboardFragmentSearchMoreActionsBinding((android.widget.LinearLayout) rootView, pager, toolbar);
+            return new DashboardFragmentSearchMoreActionsBinding((android.widget.LinearLayout) rootView, pager, tabs, toolbar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

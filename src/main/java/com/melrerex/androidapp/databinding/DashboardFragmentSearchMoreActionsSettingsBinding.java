@@ -19,18 +19,18 @@ public final class DashboardFragmentSearchMoreActionsSettingsBinding implements 
     private final android.widget.LinearLayout rootView;
 
     @NonNull
-    public final DashboardFragmentSearchMoreActionsSettingsAutoRefreshLayoutBinding autoRefreshLayout;
+    public final app.ui.binding.SwitchRowBinding autoRefreshLayout;
 
     @NonNull
-    public final DashboardFragmentSearchMoreActionsSettingsHomeValuesLayoutBinding homeValuesLayout;
+    public final app.ui.binding.SwitchRowBinding homeValuesLayout;
 
     @NonNull
-    public final DashboardFragmentSearchMoreActionsSettingsIgnoreLocationFiltersLayoutBinding ignoreLocationFiltersLayout;
+    public final app.ui.binding.SwitchRowBinding ignoreLocationFiltersLayout;
 
     @NonNull
-    public final DashboardFragmentSearchMoreActionsSettingsToggleGroupBinding toggleGroup;
+    public final com.google.android.material.button.MaterialButtonToggleGroup toggleGroup;
 
-    private DashboardFragmentSearchMoreActionsSettingsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull DashboardFragmentSearchMoreActionsSettingsAutoRefreshLayoutBinding autoRefreshLayout, @NonNull DashboardFragmentSearchMoreActionsSettingsHomeValuesLayoutBinding homeValuesLayout, @NonNull DashboardFragmentSearchMoreActionsSettingsIgnoreLocationFiltersLayoutBinding ignoreLocationFiltersLayout, @NonNull DashboardFragmentSearchMoreActionsSettingsToggleGroupBinding toggleGroup) {
+    private DashboardFragmentSearchMoreActionsSettingsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull app.ui.binding.SwitchRowBinding autoRefreshLayout, @NonNull app.ui.binding.SwitchRowBinding homeValuesLayout, @NonNull app.ui.binding.SwitchRowBinding ignoreLocationFiltersLayout, @NonNull com.google.android.material.button.MaterialButtonToggleGroup toggleGroup) {
         this.rootView = rootView;
         this.autoRefreshLayout = autoRefreshLayout;
         this.homeValuesLayout = homeValuesLayout;
@@ -69,28 +69,28 @@ public final class DashboardFragmentSearchMoreActionsSettingsBinding implements 
             if (autoRefreshLayoutView == null) {
                 break missingId;
             }
-            DashboardFragmentSearchMoreActionsSettingsAutoRefreshLayoutBinding autoRefreshLayout = DashboardFragmentSearchMoreActionsSettingsAutoRefreshLayoutBinding.bind(autoRefreshLayoutView);
+            app.ui.binding.SwitchRowBinding autoRefreshLayout = app.ui.binding.SwitchRowBinding.bind(autoRefreshLayoutView);
 
             id = R.id.homeValuesLayout;
             View homeValuesLayoutView = ViewBindings.findChildViewById(rootView, id);
             if (homeValuesLayoutView == null) {
                 break missingId;
             }
-            DashboardFragmentSearchMoreActionsSettingsHomeValuesLayoutBinding homeValuesLayout = DashboardFragmentSearchMoreActionsSettingsHomeValuesLayoutBinding.bind(homeValuesLayoutView);
+            app.ui.binding.SwitchRowBinding homeValuesLayout = app.ui.binding.SwitchRowBinding.bind(homeValuesLayoutView);
 
             id = R.id.ignoreLocationFiltersLayout;
             View ignoreLocationFiltersLayoutView = ViewBindings.findChildViewById(rootView, id);
             if (ignoreLocationFiltersLayoutView == null) {
                 break missingId;
             }
-            DashboardFragmentSearchMoreActionsSettingsIgnoreLocationFiltersLayoutBinding ignoreLocationFiltersLayout = DashboardFragmentSearchMoreActionsSettingsIgnoreLocationFiltersLayoutBinding.bind(ignoreLocationFiltersLayoutView);
+            app.ui.binding.SwitchRowBinding ignoreLocationFiltersLayout = app.ui.binding.SwitchRowBinding.bind(ignoreLocationFiltersLayoutView);
 
             id = R.id.toggleGroup;
             View toggleGroupView = ViewBindings.findChildViewById(rootView, id);
             if (toggleGroupView == null) {
                 break missingId;
             }
-            DashboardFragmentSearchMoreActionsSettingsToggleGroupBinding toggleGroup = DashboardFragmentSearchMoreActionsSettingsToggleGroupBinding.bind(toggleGroupView);
+            com.google.android.material.button.MaterialButtonToggleGroup toggleGroup = (com.google.android.material.button.MaterialButtonToggleGroup) toggleGroupView;
 
             return new DashboardFragmentSearchMoreActionsSettingsBinding((android.widget.LinearLayout) rootView, autoRefreshLayout, homeValuesLayout, ignoreLocationFiltersLayout, toggleGroup);
         }

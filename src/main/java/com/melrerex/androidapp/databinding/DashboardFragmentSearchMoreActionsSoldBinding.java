@@ -55,7 +55,7 @@ public final class DashboardFragmentSearchMoreActionsSoldBinding implements View
     public final com.google.android.material.button.MaterialButton soldPriceSqftClearButton;
 
     @NonNull
-    public final DashboardFragmentSearchMoreActionsSoldToggleGroupBinding toggleGroup;
+    public final com.google.android.material.button.MaterialButtonToggleGroup toggleGroup;
 
     @NonNull
     public final com.google.android.material.switchmaterial.SwitchMaterial toggleSwitch;
@@ -63,7 +63,22 @@ public final class DashboardFragmentSearchMoreActionsSoldBinding implements View
     @NonNull
     public final android.widget.TextView typeFilter;
 
-    private DashboardFragmentSearchMoreActionsSoldBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView areaFilter, @NonNull android.widget.TextView bathsFilter, @NonNull android.widget.TextView bedsFilter, @NonNull android.view.View checkedId, @NonNull com.google.android.material.button.MaterialButton closedDateClearButton, @NonNull android.widget.TextView extraFilter, @NonNull android.widget.TextView featureFilter, @NonNull com.google.android.material.button.MaterialButton pendingDateClearButton, @NonNull android.widget.TextView priceFilter, @NonNull android.widget.TextView roomsFilter, @NonNull com.google.android.material.button.MaterialButton soldPriceClearButton, @NonNull com.google.android.material.button.MaterialButton soldPriceSqftClearButton, @NonNull DashboardFragmentSearchMoreActionsSoldToggleGroupBinding toggleGroup, @NonNull com.google.android.material.switchmaterial.SwitchMaterial toggleSwitch, @NonNull android.widget.TextView typeFilter) {
+    @NonNull
+    public final android.view.View closedDateGroup;
+
+    @NonNull
+    public final android.view.View pendingDateGroup;
+
+    @NonNull
+    public final android.view.View soldPeriodGroup;
+
+    @NonNull
+    public final android.view.View soldPriceGroup;
+
+    @NonNull
+    public final android.view.View soldPriceSqftGroup;
+
+    private DashboardFragmentSearchMoreActionsSoldBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView areaFilter, @NonNull android.widget.TextView bathsFilter, @NonNull android.widget.TextView bedsFilter, @NonNull android.view.View checkedId, @NonNull com.google.android.material.button.MaterialButton closedDateClearButton, @NonNull android.widget.TextView extraFilter, @NonNull android.widget.TextView featureFilter, @NonNull com.google.android.material.button.MaterialButton pendingDateClearButton, @NonNull android.widget.TextView priceFilter, @NonNull android.widget.TextView roomsFilter, @NonNull com.google.android.material.button.MaterialButton soldPriceClearButton, @NonNull com.google.android.material.button.MaterialButton soldPriceSqftClearButton, @NonNull com.google.android.material.button.MaterialButtonToggleGroup toggleGroup, @NonNull com.google.android.material.switchmaterial.SwitchMaterial toggleSwitch, @NonNull android.widget.TextView typeFilter, @NonNull android.view.View closedDateGroup, @NonNull android.view.View pendingDateGroup, @NonNull android.view.View soldPeriodGroup, @NonNull android.view.View soldPriceGroup, @NonNull android.view.View soldPriceSqftGroup) {
         this.rootView = rootView;
         this.areaFilter = areaFilter;
         this.bathsFilter = bathsFilter;
@@ -80,6 +95,11 @@ public final class DashboardFragmentSearchMoreActionsSoldBinding implements View
         this.toggleGroup = toggleGroup;
         this.toggleSwitch = toggleSwitch;
         this.typeFilter = typeFilter;
+        this.closedDateGroup = closedDateGroup;
+        this.pendingDateGroup = pendingDateGroup;
+        this.soldPeriodGroup = soldPeriodGroup;
+        this.soldPriceGroup = soldPriceGroup;
+        this.soldPriceSqftGroup = soldPriceSqftGroup;
     }
 
     @Override
@@ -181,11 +201,10 @@ public final class DashboardFragmentSearchMoreActionsSoldBinding implements View
             }
 
             id = R.id.toggleGroup;
-            View toggleGroupView = ViewBindings.findChildViewById(rootView, id);
-            if (toggleGroupView == null) {
+            com.google.android.material.button.MaterialButtonToggleGroup toggleGroup = ViewBindings.findChildViewById(rootView, id);
+            if (toggleGroup == null) {
                 break missingId;
             }
-            DashboardFragmentSearchMoreActionsSoldToggleGroupBinding toggleGroup = DashboardFragmentSearchMoreActionsSoldToggleGroupBinding.bind(toggleGroupView);
 
             id = R.id.toggleSwitch;
             com.google.android.material.switchmaterial.SwitchMaterial toggleSwitch = ViewBindings.findChildViewById(rootView, id);
@@ -199,7 +218,37 @@ public final class DashboardFragmentSearchMoreActionsSoldBinding implements View
                 break missingId;
             }
 
-            return new DashboardFragmentSearchMoreActionsSoldBinding((android.widget.LinearLayout) rootView, areaFilter, bathsFilter, bedsFilter, checkedId, closedDateClearButton, extraFilter, featureFilter, pendingDateClearButton, priceFilter, roomsFilter, soldPriceClearButton, soldPriceSqftClearButton, toggleGroup, toggleSwitch, typeFilter);
+            id = R.id.closedDateGroup;
+            android.view.View closedDateGroup = ViewBindings.findChildViewById(rootView, id);
+            if (closedDateGroup == null) {
+                break missingId;
+            }
+
+            id = R.id.pendingDateGroup;
+            android.view.View pendingDateGroup = ViewBindings.findChildViewById(rootView, id);
+            if (pendingDateGroup == null) {
+                break missingId;
+            }
+
+            id = R.id.soldPeriodGroup;
+            android.view.View soldPeriodGroup = ViewBindings.findChildViewById(rootView, id);
+            if (soldPeriodGroup == null) {
+                break missingId;
+            }
+
+            id = R.id.soldPriceGroup;
+            android.view.View soldPriceGroup = ViewBindings.findChildViewById(rootView, id);
+            if (soldPriceGroup == null) {
+                break missingId;
+            }
+
+            id = R.id.soldPriceSqftGroup;
+            android.view.View soldPriceSqftGroup = ViewBindings.findChildViewById(rootView, id);
+            if (soldPriceSqftGroup == null) {
+                break missingId;
+            }
+
+            return new DashboardFragmentSearchMoreActionsSoldBinding((android.widget.LinearLayout) rootView, areaFilter, bathsFilter, bedsFilter, checkedId, closedDateClearButton, extraFilter, featureFilter, pendingDateClearButton, priceFilter, roomsFilter, soldPriceClearButton, soldPriceSqftClearButton, toggleGroup, toggleSwitch, typeFilter, closedDateGroup, pendingDateGroup, soldPeriodGroup, soldPriceGroup, soldPriceSqftGroup);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

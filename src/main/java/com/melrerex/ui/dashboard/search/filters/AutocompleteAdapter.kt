@@ -45,7 +45,7 @@ class AutocompleteAdapter(
 
     fun bind(position: Int) {
       val item = getItem(position)
-      binding.root.text = item.displayName
+      binding.root.text = item.name
     }
   }
 

@@ -113,7 +113,7 @@ class FiltersAdapter(
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             TYPE_COLLAPSIBLE_HEADER -> CollapsibleHeaderHolder(
-                TextViewBinding2.inflate(
+                TextViewBinding2.inflateAndAttach(
                     inflater,
                     parent,
                     false
@@ -161,7 +161,7 @@ class FiltersAdapter(
 
             TYPE_CHECKBOX -> CheckboxHolder(CheckBoxBinding.inflate(inflater, parent, false))
             TYPE_SINGLE_CHOICE -> SingleChoiceHolder(
-                FilterRowBinding.inflate(
+                FilterRowBinding.inflateAttached(
                     inflater,
                     parent,
                     false
@@ -232,34 +232,34 @@ class FiltersAdapter(
          * ids.
          */
         init {
-            binding.typeAddressButton.tag = SearchCriterion.StreetAddress
-            binding.typeZipcodesButton.tag = SearchCriterion.ZipCodes
-            binding.typeCitiesButton.tag = SearchCriterion.Cities
+            binding.firstButton.tag = SearchCriterion.StreetAddress
+            binding.secondButton.tag = SearchCriterion.ZipCodes
+            binding.thirdButton.tag = SearchCriterion.Cities
             // Squares only the inner edges so the three buttons read as one segmented control:
             // address keeps its left corners, cities its right, and zip codes none.
-            setSquareCorners(binding.typeAddressButton, false, true)
-            setSquareCorners(binding.typeZipcodesButton, true, true)
-            setSquareCorners(binding.typeCitiesButton, true, false)
+            setSquareCorners(binding.firstButton, false, true)
+            setSquareCorners(binding.secondButton, true, true)
+            setSquareCorners(binding.thirdButton, true, false)
             // Only the newly checked button is reported. Buttons without a SearchCriterion tag are
             // ignored.
-            binding.typeButtonGroup.addOnButtonCheckedListener { _, checkedId, isChecked ->
+            binding.toggleGroup.addOnButtonCheckedListener { _, checkedId, isChecked ->
                 if (isChecked) {
-                    val button = binding.typeButtonGroup.findViewById<MaterialButton>(checkedId)
+                    val button = binding.toggleGroup.findViewById<MaterialButton>(checkedId)
                     val filterId = button.tag as? SearchCriterion ?: return@addOnButtonCheckedListener
                     listener.onLocationTypeSelected(filterId)
                 }
             }
             val padding = AppHelpers.dpToPx(8)
-            binding.value.setPadding(padding, padding, padding, padding)
-            binding.value.compoundDrawablePadding = AppHelpers.dpToPx(4)
-            binding.value.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            binding.filterSelection.setPadding(padding, padding, padding, padding)
+            binding.filterSelection.compoundDrawablePadding = AppHelpers.dpToPx(4)
+            binding.filterSelection.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 R.drawable.location_icon,
                 0,
                 0,
                 0
             )
-            binding.value.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
-            binding.value.setOnClickListener {
+            binding.filterSelection.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
+            binding.filterSelection.setOnClickListener {
                 // The click reports the selected criterion from the current item, not the toggle
                 // group's checked state.
                 val item = ViewUtils.bindingPositionOrNull(this)
@@ -323,13 +323,13 @@ class FiltersAdapter(
             // Checks the button whose tag matches the item's selected criterion. If none matches,
             // the checked state is left unchanged.
             binding
-                .typeButtonGroup
+                .toggleGroup
                 .children
                 .toList()
                 .filter { it.tag == item.selectedFilterId }
-                .forEach { binding.typeButtonGroup.check(it.id) }
-            binding.value.text = item.value
-            binding.value.hint = item.hint
+                .forEach { binding.toggleGroup.check(it.id) }
+            binding.filterSelection.text = item.value
+            binding.filterSelection.hint = item.hint
             bindChips(item.filtersChips)
         }
     }
@@ -341,10 +341,10 @@ class FiltersAdapter(
 
         init {
             val padding = AppHelpers.dpToPx(8)
-            binding.value.setPadding(padding, padding, padding, padding)
-            binding.value.hint = "Choose"
-            binding.value.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
-            binding.value.setOnClickListener {
+            binding.filterSelectionView.setPadding(padding, padding, padding, padding)
+            binding.filterSelectionView.hint = "Choose"
+            binding.filterSelectionView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
+            binding.filterSelectionView.setOnClickListener {
                 val item = ViewUtils.bindingPositionOrNull(this)
                     ?.let { getItem(it) } as? FiltersAdapterItem.LocationOption
                     ?: return@setOnClickListener
@@ -380,7 +380,7 @@ class FiltersAdapter(
 
         fun bind(position: Int) {
             val item = getItem(position) as FiltersAdapterItem.LocationOption
-            binding.label.text = item.label
+            binding.filterLabel.text = item.label
             bindChips(item)
         }
     }
@@ -392,7 +392,7 @@ class FiltersAdapter(
             // The divider shares its button's action and the icon opens the matching info. The
             // actions are fixed, so they are set once here rather than on every bind.
             with(binding) {
-                driveTimeButton.setOnClickListener {
+                primaryButton.setOnClickListener {
                     listener.onDriveTimeClicked()
                 }
                 primaryDivider.setOnClickListener {
@@ -401,7 +401,7 @@ class FiltersAdapter(
                 primaryIcon.setOnClickListener {
                     listener.onDriveTimeInfoClicked()
                 }
-                schoolsButton.setOnClickListener {
+                secondaryButton.setOnClickListener {
                     listener.onSchoolsClicked()
                 }
                 secondaryDivider.setOnClickListener {
@@ -419,21 +419,21 @@ class FiltersAdapter(
             // The drive time summary needs both values. If either is null, the plain button is
             // shown instead.
             if (item.driveTimeTravelTime != null && item.driveTimeArrivalTime != null) {
-                ViewUtils.setVisible(binding.driveTimeButton, false)
-                ViewUtils.setVisible(binding.driveTimeChipGroup, true)
+                ViewUtils.setVisible(binding.primaryButton, false)
+                ViewUtils.setVisible(binding.primaryGroup, true)
                 binding.primaryText.text = resources.getString(
                     R.string.drive_time_format,
                     item.driveTimeTravelTime.replace("minutes", "min", true),
                     item.driveTimeArrivalTime
                 )
             } else {
-                ViewUtils.setVisible(binding.driveTimeButton, true)
-                ViewUtils.setVisible(binding.driveTimeChipGroup, false)
+                ViewUtils.setVisible(binding.primaryButton, true)
+                ViewUtils.setVisible(binding.primaryGroup, false)
             }
             // Zero or a negative count shows the button instead of the summary.
             if (item.schoolsFiltersCount > 0) {
-                ViewUtils.setVisible(binding.schoolsButton, false)
-                ViewUtils.setVisible(binding.schoolsChipGroup, true)
+                ViewUtils.setVisible(binding.secondaryButton, false)
+                ViewUtils.setVisible(binding.secondaryGroup, true)
                 // The count is passed twice: once to pick the plural form and once as the format
                 // argument.
                 binding.secondaryText.text = resources.getQuantityString(
@@ -442,8 +442,8 @@ class FiltersAdapter(
                     item.schoolsFiltersCount
                 )
             } else {
-                ViewUtils.setVisible(binding.schoolsButton, true)
-                ViewUtils.setVisible(binding.schoolsChipGroup, false)
+                ViewUtils.setVisible(binding.secondaryButton, true)
+                ViewUtils.setVisible(binding.secondaryGroup, false)
             }
         }
     }
@@ -554,7 +554,7 @@ class FiltersAdapter(
 
         fun bind(position: Int) {
             val item = getItem(position) as FiltersAdapterItem.Button
-            binding.root.text = item.button.label
+            binding.root.setText(item.button.resId)
         }
     }
 
@@ -773,11 +773,11 @@ class FiltersAdapter(
                         ?.let { getItem(it) } as? FiltersAdapterItem.RangeNumber
                     if (item != null) {
                         // true marks the first (from) field. watcher2 passes false for the second.
-                        listener.onRangeNumberChanged(item.filterId, true, binding.value1.text.toString().toIntOrNull())
+                        listener.onRangeNumberChanged(item.filterId, true, binding.et1.text.toString().toIntOrNull())
                     }
                 }
             }
-            binding.value1.addTextChangedListener(watcher1)
+            binding.et1.addTextChangedListener(watcher1)
 
             watcher2 = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -790,11 +790,11 @@ class FiltersAdapter(
                     val item = ViewUtils.bindingPositionOrNull(this@RangeNumberHolder)
                         ?.let { getItem(it) } as? FiltersAdapterItem.RangeNumber
                     if (item != null) {
-                        listener.onRangeNumberChanged(item.filterId, false, binding.value2.text.toString().toIntOrNull())
+                        listener.onRangeNumberChanged(item.filterId, false, binding.et2.text.toString().toIntOrNull())
                     }
                 }
             }
-            binding.value2.addTextChangedListener(watcher2)
+            binding.et2.addTextChangedListener(watcher2)
         }
 
         private fun bindValue(editText: EditText, textWatcher: TextWatcher, value: Int?) {
@@ -826,8 +826,8 @@ class FiltersAdapter(
         fun bind(position: Int) {
             val item = getItem(position) as FiltersAdapterItem.RangeNumber
             binding.label.text = item.label
-            bindValue(binding.value1, watcher1, item.selectedNumber1)
-            bindValue(binding.value2, watcher2, item.selectedNumber2)
+            bindValue(binding.et1, watcher1, item.selectedNumber1)
+            bindValue(binding.et2, watcher2, item.selectedNumber2)
         }
     }
 
@@ -869,13 +869,13 @@ class FiltersAdapter(
             binding.photoCount.text = item.label
             // Each status has one badge, shown only when that status is in the selected set.
             val listingStatusFilters = item.selectedItems
-            ViewUtils.setVisible(binding.activeBadge, ListingStatusFilter.Active in listingStatusFilters)
-            ViewUtils.setVisible(binding.comingSoonBadge, ListingStatusFilter.ComingSoon in listingStatusFilters)
-            ViewUtils.setVisible(binding.pendingBadge, ListingStatusFilter.Pending in listingStatusFilters)
-            ViewUtils.setVisible(binding.soldBadge, ListingStatusFilter.Sold in listingStatusFilters)
-            ViewUtils.setVisible(binding.expiredBadge, ListingStatusFilter.Expired in listingStatusFilters)
-            ViewUtils.setVisible(binding.terminatedBadge, ListingStatusFilter.Terminated in listingStatusFilters)
-            ViewUtils.setVisible(binding.withdrawnBadge, ListingStatusFilter.Withdrawn in listingStatusFilters)
+            ViewUtils.setVisible(binding.photoOne, ListingStatusFilter.Active in listingStatusFilters)
+            ViewUtils.setVisible(binding.photoTwo, ListingStatusFilter.ComingSoon in listingStatusFilters)
+            ViewUtils.setVisible(binding.photoThree, ListingStatusFilter.Pending in listingStatusFilters)
+            ViewUtils.setVisible(binding.photoFour, ListingStatusFilter.Sold in listingStatusFilters)
+            ViewUtils.setVisible(binding.photoFive, ListingStatusFilter.Expired in listingStatusFilters)
+            ViewUtils.setVisible(binding.photoSix, ListingStatusFilter.Terminated in listingStatusFilters)
+            ViewUtils.setVisible(binding.photoSeven, ListingStatusFilter.Withdrawn in listingStatusFilters)
         }
     }
 
@@ -903,7 +903,7 @@ class FiltersAdapter(
                     ?: return@PhotoOptionAdapter
                 // Maps the tapped option back to an index by label text. Duplicate labels resolve
                 // to the first match, and a label not found gives -1.
-                val selectedIndex = item.labels.indexOf(option.labelText)
+                val selectedIndex = item.labels.indexOf(option.label)
                 listener.onPhotoOptionSelected(item.filterId, selectedIndex)
             }
             recyclerView.adapter = adapter
@@ -915,9 +915,9 @@ class FiltersAdapter(
             ViewUtils.setVisible(binding.label, !item.label.isNullOrBlank())
             // images must hold at least as many entries as labels, or this throws.
             val photoOptions = item.labels.mapIndexed { index, label ->
-                PhotoOption(
-                    labelText = label,
-                    imageDrawableId = item.images[index],
+                FiltersPhotoOption(
+                    label = label,
+                    imageRes = item.images[index],
                     selected = item.selectedIndexes.contains(index)
                 )
             }
@@ -943,7 +943,7 @@ class FiltersAdapter(
                 val item = ViewUtils.bindingPositionOrNull(this)
                     ?.let { getItem(it) } as? FiltersAdapterItem.PropertyOptions
                     ?: return@FiltersIconAdapter
-                val selectedIndex = item.labels.indexOf(option.labelText)
+                val selectedIndex = item.labels.indexOf(option.label)
                 // Only the index is reported. Unlike PhotoOptions, this path carries no filterId.
                 listener.onPropertyOptionSelected(selectedIndex)
             }
@@ -954,9 +954,9 @@ class FiltersAdapter(
             val item = getItem(position) as FiltersAdapterItem.PropertyOptions
             // Same index rule as PhotoOptionsHolder: images must cover every label.
             val propertyOptions = item.labels.mapIndexed { index, label ->
-                PhotoOption(
-                    labelText = label,
-                    imageDrawableId = item.images[index],
+                FiltersPhotoOption(
+                    label = label,
+                    imageRes = item.images[index],
                     selected = item.selectedIndexes.contains(index)
                 )
             }

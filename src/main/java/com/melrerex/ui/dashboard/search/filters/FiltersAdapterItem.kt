@@ -106,7 +106,7 @@ sealed class FiltersAdapterItem {
         /**
          * The key is the string resource id, so headers with the same label share an id.
          */
-        override val stableId: Long = HashUtil.hashStringWithLong("collapsible-header", labelResId)
+        override val stableId: Long = HashUtil.hashStringWithLong("collapsible-header", labelResId.toLong())
     }
 
     data class LocationsSection(
@@ -129,7 +129,7 @@ sealed class FiltersAdapterItem {
     data class Button(
         val button: ResourceLabel,
     ) : FiltersAdapterItem() {
-        override val stableId: Long = HashUtil.hashStringWithLong("button", button.resId)
+        override val stableId: Long = HashUtil.hashStringWithLong("button", button.resId.toLong())
     }
 
     data class ListingStatus(

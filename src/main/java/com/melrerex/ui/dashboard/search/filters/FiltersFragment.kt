@@ -41,9 +41,9 @@ import com.melrerex.showSafely
 import com.melrerex.ui.base.LocationSettingsRequestActivity
 import com.melrerex.ui.base.fragmentViewBinding
 import com.melrerex.ui.dashboard.ActionModeListener
+import com.melrerex.ui.dashboard.search.filters.forms.StatusFilterBottomSheetFragment
 import com.melrerex.ui.dashboard.DeepLinkRelay
-import com.melrerex.ui.dashboard.requireDashboardFragment
-import com.melrerex.ui.dashboard.search.filters.forms.AddFilterBottomSheetFragment
+import com.melrerex.ui.dashboard.requireTabContainer
 import com.melrerex.ui.dashboard.search.filters.forms.AutocompleteFilterDialog
 import com.melrerex.ui.dashboard.search.filters.forms.DriveTimeFilterDialogFragment
 import com.melrerex.ui.dashboard.search.filters.forms.MultiChoiceFilterBottomSheetFragment
@@ -120,9 +120,9 @@ class FiltersFragment : FiltersFragmentBase(R.layout.dashboard_fragment_search_f
     private fun launchLocationSettings() {
         // The location settings request is launched with no transition animation.
         locationSettingsLauncher.launch(
-            LocationSettingsRequestActivity.getIntent(
+            LocationSettingsRequestActivity.createIntent(
                 requireContext(),
-                FiltersViewModel.locationRequest,
+                FiltersViewModel.getCompanionLocationRequest(),
             ).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
         )
     }
@@ -132,13 +132,13 @@ class FiltersFragment : FiltersFragmentBase(R.layout.dashboard_fragment_search_f
         // is also called directly with search_menu_saved_searches after login.
         when (actionId) {
             R.string.search_menu_save_as_new ->
-                viewModel.saveSearchAsNew()
+                viewModel.requestSearch()
 
             R.string.search_menu_save_search ->
                 viewModel.saveSearch()
 
             R.string.search_menu_search_history ->
-                requireDashboardFragment().showAlertDialog(
+                requireTabContainer().pushFragment(
                     SearchHistoryFragment.newInstance(false)
                 )
 
@@ -146,7 +146,21 @@ class FiltersFragment : FiltersFragmentBase(R.layout.dashboard_fragment_search_f
                 viewModel.clearAllFilters()
 
             R.string.search_menu_saved_searches ->
-                viewModel.showSavedSearches()
+                showSavedSearches()
+        }
+    }
+
+    private fun showSavedSearches() {
+        if (viewModel.isSignedIn()) {
+            // Passes the loaded saved search's id, or null when none is loaded.
+            ManageSavedSearchesDialogFragment.create(viewModel.savedSearch.value?.id)
+                .showSafely(childFragmentManager, BOTTOM_SHEET_FRAGMENT)
+        } else {
+            requireTabContainer().showAlertDialog(
+                getString(R.string.login_to_view_saved_searches),
+                bundleOf(LOGIN_MY_SAVED_SEARCHES to true),
+                FILTERS_LOGIN_SAVE_SEARCH
+            )
         }
     }
 
@@ -191,7 +205,7 @@ class FiltersFragment : FiltersFragmentBase(R.layout.dashboard_fragment_search_f
                 Toast.makeText(requireContext(), R.string.location_permission_denied, Toast.LENGTH_LONG)
                     .show()
             }
-            viewModel.refreshLocationType()
+            viewModel.refreshAll()
         }
     }
 
@@ -199,11 +213,11 @@ class FiltersFragment : FiltersFragmentBase(R.layout.dashboard_fragment_search_f
         if (result.resultCode == Activity.RESULT_OK) {
             // Location is fetched only after the settings request returns RESULT_OK. Any other
             // result shows a toast and refreshes the location type.
-            viewModel.fetchLocationWithTimeout()
+            viewModel.requestLocationUpdate()
         } else {
             Toast.makeText(requireContext(), R.string.location_settings_not_enabled, Toast.LENGTH_LONG)
                 .show()
-            viewModel.refreshLocationType()
+            viewModel.refreshAll()
         }
     }
 
@@ -241,7 +255,7 @@ class FiltersFragment : FiltersFragmentBase(R.layout.dashboard_fragment_search_f
             .setTitle(R.string.set_up_location_services)
             .setMessage(R.string.lets_set_up_location_services)
             .setPositiveButton(R.string.continah) { dialog, _ ->
-                viewModel.clearLocation()
+                viewModel.clearFilter(SearchCriterion.MapBounds)
                 val permissions = arrayOf(
                     Manifest.permission.ACCESS_COARSE_LOCATION,
                     Manifest.permission.ACCESS_FINE_LOCATION
@@ -253,7 +267,7 @@ class FiltersFragment : FiltersFragmentBase(R.layout.dashboard_fragment_search_f
                 }
                 dialog.dismiss()
             }.setNeutralButton(R.string.reset_all_filters) { dialog, _ ->
-                viewModel.resetLocation()
+                viewModel.clearAllFilters()
                 dialog.dismiss()
             }.setNegativeButton(R.string.not_now, null)
             .show()
@@ -268,7 +282,7 @@ class FiltersFragment : FiltersFragmentBase(R.layout.dashboard_fragment_search_f
         }
         binding.toolbar.inflateMenu(R.menu.fragment_filters_menu)
         binding.toolbar.setOnMenuItemClickListener(::onMenuItemClick)
-        binding.searchButton.setOnClickListener { viewModel.runSearch() }
+        binding.searchButton.setOnClickListener { viewModel.applyFilters() }
         binding.saveSearchButton.setOnClickListener { viewModel.saveSearch() }
 
         // With no item animator, a submitted list updates rows without change animations.
@@ -276,7 +290,7 @@ class FiltersFragment : FiltersFragmentBase(R.layout.dashboard_fragment_search_f
         adapter = FiltersAdapter(this)
         binding.recyclerView.adapter = adapter
 
-        viewModel.savedSearchState.observe(viewLifecycleOwner) { savedSearch ->
+        viewModel.savedSearch.observe(viewLifecycleOwner) { savedSearch ->
             binding.titleLabel.setVisible(savedSearch == null)
             binding.savedSearchNameLabel.setVisible(savedSearch != null)
             binding.savedSearchDateLabel.setVisible(savedSearch != null)
@@ -303,94 +317,90 @@ class FiltersFragment : FiltersFragmentBase(R.layout.dashboard_fragment_search_f
             }
         }
 
-        viewModel.filterItems.observe(viewLifecycleOwner) { items ->
+        viewModel.sections.observe(viewLifecycleOwner) { items ->
             adapter?.submitList(items)
         }
 
         // 0 means no loading; any other value is a string resource id for the loader message.
-        viewModel.loadingState.observe(viewLifecycleOwner) { loadingMessage ->
+        viewModel.loadingStateLiveData.observe(viewLifecycleOwner) { loadingMessage ->
             if (loadingMessage == 0) dismissLoader()
             else showLoader(getString(loadingMessage))
         }
 
-        viewModel.uiEvents.observe(viewLifecycleOwner) { event ->
+        viewModel.pages.observe(viewLifecycleOwner) { event ->
             when (event) {
-                // Returns early, so doNothing below is never called for a DoNothingEvent.
-                SearchFilterEvent.DoNothingEvent -> return@observe
+                // Returns early, so emitIdleState below is never called for the idle event.
+                SearchFilterEvent.DismissEvent -> return@observe
 
-                is SearchFilterEvent.ErrorEvent -> {
-                    val message = AppHelpers.getErrorMessage(event.error, getString(event.messageResId))
+                is SearchFilterEvent.ShowErrorToast -> {
+                    val message = AppHelpers.getErrorMessage(event.error, getString(event.defaultMessageResId))
                     Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
                 }
 
-                SearchFilterEvent.ShowHelpTooltipEvent -> showHelpBalloon()
+                // Sent once, on the first run of the filters screen.
+                SearchFilterEvent.ShowFiltersEvent -> showHelpBalloon()
 
-                is SearchFilterEvent.LoginToSaveSearchEvent -> {
+                is SearchFilterEvent.ShowLoginDialogForSavedSearch -> {
                     // The tag and the bundle flags are read back in the lifecycle callback set up
-                    // in onCreate. runAfterSave is carried as LOGIN_SAVE_SEARCH_THEN_RUN.
-                    requireDashboardFragment().showLogin(
+                    // in onCreate. runSearchAfterSaving is carried as LOGIN_SAVE_SEARCH_THEN_RUN.
+                    requireTabContainer().showAlertDialog(
                         getString(R.string.login_to_save_search),
                         bundleOf(
                             LOGIN_SAVE_SEARCH to true,
-                            LOGIN_SAVE_SEARCH_THEN_RUN to event.runAfterSave
+                            LOGIN_SAVE_SEARCH_THEN_RUN to event.runSearchAfterSaving
                         ),
                         FILTERS_LOGIN_SAVE_SEARCH
                     )
                 }
 
-                is SearchFilterEvent.SavedSearchCreatedEvent -> {
-                    SavedSearchUtils.showSavedSearchCreated(
+                // The save search dialog answers on SAVE_SEARCH_REQUEST_KEY (see onCreate).
+                is SearchFilterEvent.OpenSaveSearchDialog -> {
+                    SavedSearchUtils.showSavedSearchDialog(
                         requireActivity(),
                         childFragmentManager,
-                        event.savedSearch
+                        event.filters
                     )
                 }
 
-                SearchFilterEvent.SearchSavedEvent -> {
+                SearchFilterEvent.ShowSearchSavedEvent -> {
                     Toast.makeText(requireContext(), R.string.search_saved, Toast.LENGTH_LONG).show()
                 }
 
-                is SearchFilterEvent.ShareEvent -> {
+                is SearchFilterEvent.OpenShareSearch -> {
                     val subject = getString(R.string.share_search_subject)
                     val intent = Intent(Intent.ACTION_SEND)
                     intent.putExtra(Intent.EXTRA_SUBJECT, subject)
-                    intent.putExtra(Intent.EXTRA_TEXT, event.text)
+                    intent.putExtra(Intent.EXTRA_TEXT, event.urlString)
                     intent.type = "text/plain"
                     // The chooser is started with FLAG_ACTIVITY_NEW_TASK set on the share intent.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     startActivity(Intent.createChooser(intent, subject))
                 }
 
-                is SearchFilterEvent.LocationServicesEvent -> showLocationDialog()
+                is SearchFilterEvent.StartIntent -> startActivity(event.intent)
 
-                is SearchFilterEvent.StartActivityEvent -> startActivity(event.intent)
-
-                is SearchFilterEvent.CloseEvent -> {
+                // The filters are saved; the screen closes and the search tab runs them.
+                is SearchFilterEvent.ClearFiltersEvent -> {
                     // finishCallback runs before the back press, while this fragment is still
                     // attached.
                     finishCallback?.invoke()
                     requireActivity().onBackPressedDispatcher.onBackPressed()
                 }
 
-                is SearchFilterEvent.ShowSavedSearchesEvent -> {
-                    if (viewModel.isLoggedIn()) {
-                        // Passes the loaded saved search's id, or null when none is loaded.
-                        ManageSavedSearchesDialogFragment.newInstance(viewModel.savedSearchState.value?.id)
-                            .showSafely(childFragmentManager, BOTTOM_SHEET_FRAGMENT)
-                    } else {
-                        requireDashboardFragment().showLogin(
-                            getString(R.string.login_to_view_saved_searches),
-                            bundleOf(LOGIN_MY_SAVED_SEARCHES to true),
-                            FILTERS_LOGIN_SAVE_SEARCH
-                        )
-                    }
+                SearchFilterEvent.NoFiltersSelectedEvent -> {
+                    Toast.makeText(requireContext(), R.string.no_filters_selected, Toast.LENGTH_LONG).show()
+                }
+
+                SearchFilterEvent.CloseDialogEvent -> {
+                    (childFragmentManager.findFragmentByTag(BOTTOM_SHEET_FRAGMENT) as? androidx.fragment.app.DialogFragment)
+                        ?.dismissAllowingStateLoss()
                 }
 
                 else -> {}
             }
 
             // Runs after every handled event, including ones the else branch ignores.
-            viewModel.doNothing()
+            viewModel.emitIdleState()
         }
     }
 
@@ -426,7 +436,7 @@ class FiltersFragment : FiltersFragmentBase(R.layout.dashboard_fragment_search_f
                 val firstRowItems: MutableList<OverflowImageButton> = mutableListOf()
                 // When a saved search is loaded, the first row offers "save as new"; otherwise it
                 // offers "save search".
-                if (viewModel.savedSearchState.value != null) {
+                if (viewModel.savedSearch.value != null) {
                     firstRowItems.add(
                         OverflowImageButton(R.string.search_menu_save_as_new, R.drawable.ic_save_search_24)
                     )
@@ -457,21 +467,21 @@ class FiltersFragment : FiltersFragmentBase(R.layout.dashboard_fragment_search_f
         }
     }
 
-    override fun onFilterTypeSelected(filterId: SearchCriterion) {
-        when (filterId) {
+    override fun onLocationsSectionClicked(filter: SearchCriterion) {
+        when (filter) {
             SearchCriterion.StreetAddress -> {
-                requireDashboardFragment().showAlertDialog(
+                requireTabContainer().pushFragment(
                     QuickSearchFragment.newInstance(true)
                 )
             }
 
             SearchCriterion.ZipCodes -> {
-                AutocompleteFilterDialog.newInstance(viewModel.getZipCodesFilter())
+                AutocompleteFilterDialog.create(viewModel.getZipCodesFilter())
                     .showSafely(childFragmentManager, BOTTOM_SHEET_FRAGMENT)
             }
 
             SearchCriterion.Cities -> {
-                AutocompleteFilterDialog.newInstance(viewModel.getCitiesFilter())
+                AutocompleteFilterDialog.create(viewModel.getCitiesFilter())
                     .showSafely(childFragmentManager, BOTTOM_SHEET_FRAGMENT)
             }
 
@@ -479,103 +489,113 @@ class FiltersFragment : FiltersFragmentBase(R.layout.dashboard_fragment_search_f
         }
     }
 
-    override fun onButtonClick(sectionButton: FilterItem.ButtonItem) {
-        viewModel.onSectionButtonClick(sectionButton)
+    override fun onButtonClicked(item: FiltersAdapterItem.Button) {
+        viewModel.onExpandButtonClick(item)
     }
 
-    override fun onRangeChoiceClick(
-        singleRangeChoice: FilterItem.SingleRangeChoiceItem,
-        isPrimary: Boolean,
+    override fun onSingleRangeChoiceClicked(
+        item: FiltersAdapterItem.SingleRangeChoice,
+        first: Boolean,
     ) {
-        SingleChoiceFilterDialog.fromSingleRangeChoice(singleRangeChoice, isPrimary)
+        SingleChoiceFilterDialog.newRangeInstance(item, first)
             .showSafely(childFragmentManager, BOTTOM_SHEET_FRAGMENT)
     }
 
-    override fun onSelectedFilter(filterId: Int) {
-        viewModel.setLocationType(filterId)
+    override fun onLocationTypeSelected(filter: SearchCriterion) {
+        viewModel.setLocationType(filter)
     }
 
-    override fun onCollapsibleHeaderClick(collapsibleHeader: FilterItem.CollapsibleHeaderItem) {
-        viewModel.toggleCollapsible(collapsibleHeader)
+    override fun onCollapsibleHeaderClicked(item: FiltersAdapterItem.CollapsibleHeader) {
+        viewModel.onCollapsibleHeaderClick(item)
     }
 
-    override fun onFilterRemoved(filterId: SearchCriterion) {
+    override fun onChipRemoved(filterId: SearchCriterion) {
         viewModel.clearFilter(filterId)
     }
 
-    override fun onSingleChoiceClick(singleChoice: FilterItem.SingleChoiceItem) {
-        SingleChoiceFilterDialog.fromSingleChoice(singleChoice)
+    override fun onSingleChoiceClicked(item: FiltersAdapterItem.SingleChoice) {
+        SingleChoiceFilterDialog.newInstance(item)
             .showSafely(childFragmentManager, BOTTOM_SHEET_FRAGMENT)
     }
 
-    override fun onIntChoiceChanged(filterId: SearchCriterion, displayIndex: Int) {
-        viewModel.setEnumChoice(filterId, displayIndex)
+    override fun onPhotoOptionSelected(filterId: SearchCriterion, selectedIndex: Int) {
+        viewModel.setEnumChoice(filterId, selectedIndex)
     }
 
-    override fun onChoiceIndexChanged(filterId: SearchCriterion, index: Int) {
-        viewModel.setChoiceIndex(filterId, index)
+    override fun onPropertyOptionSelected(selectedIndex: Int) {
+        viewModel.setSelectedPropertiesCount(selectedIndex)
     }
 
-    override fun onRangeFilterChanged(
+    override fun onButtonsToggleSelected(filter: SearchCriterion, index: Int) {
+        viewModel.setChoiceIndex(filter, index)
+    }
+
+    override fun onRangeNumberChanged(
         filterId: SearchCriterion,
-        isPrimary: Boolean,
-        displayIndex: Int?,
+        fromValue: Boolean,
+        numberValue: Int?,
     ) {
-        viewModel.setBooleanFilter(filterId, isPrimary, displayIndex)
+        viewModel.setBooleanFilter(filterId, fromValue, numberValue)
     }
 
-    override fun onMultiChoiceClick() {
+    override fun onDriveTimeClicked() {
         val sheet = DriveTimeFilterDialogFragment.newInstance(viewModel.getDriveTimeFilter())
         sheet.showSafely(childFragmentManager, BOTTOM_SHEET_FRAGMENT)
     }
 
-    override fun onMultiChoiceItemClick(multiChoice: FilterItem.MultiChoiceItem) {
-        val sheet = MultiChoiceFilterBottomSheetFragment.fromMultiChoice(multiChoice)
+    override fun onDriveTimeInfoClicked() {
+        MaterialAlertDialogBuilder(requireContext())
+            .setMessage(R.string.drive_time_info)
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
+    }
+
+    override fun onSchoolsClicked() {
+        (requireParentFragment() as SearchFiltersFragment).addFragmentToStack(SchoolFiltersFragment())
+    }
+
+    override fun onSchoolsInfoClicked() {
+        MaterialAlertDialogBuilder(requireContext())
+            .setMessage(R.string.schools_filters_info)
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
+    }
+
+    override fun onListingStatusClicked() {
+        StatusFilterBottomSheetFragment()
+            .showSafely(childFragmentManager, BOTTOM_SHEET_FRAGMENT)
+    }
+
+    override fun onMultiChoiceClicked(item: FiltersAdapterItem.MultiChoice) {
+        val sheet = MultiChoiceFilterBottomSheetFragment.createFromOptions(item)
         sheet.showSafely(childFragmentManager, BOTTOM_SHEET_FRAGMENT)
     }
 
-    override fun onAddFilterClick() {
-        val sheet = AddFilterBottomSheetFragment()
-        sheet.showSafely(childFragmentManager, BOTTOM_SHEET_FRAGMENT)
+    override fun onCheckboxChanged(item: FiltersAdapterItem.Checkbox) {
+        viewModel.toggleCheckbox(item.filterId)
     }
 
-    override fun onResetClick() {
-        viewModel.reset()
-    }
-
-    override fun onShowMoreClick() {
-        viewModel.showMore()
-    }
-
-    override fun onCheckboxClick(checkbox: FilterItem.CheckboxItem) {
-        viewModel.toggleCheckbox(checkbox.filterId)
-    }
-
-    override fun onQuickFilterSelected(selectedFilterId: SearchCriterion) {
-        viewModel.selectQuickFilter(selectedFilterId)
-    }
-
-    override fun onLocationOptionClick(locationOption: FilterItem.LocationOptionItem) {
-        when (locationOption.filter) {
-            is SearchFilter.TextFilter -> {
+    override fun onLocationOptionClicked(item: FiltersAdapterItem.LocationOption) {
+        when (val filter = item.appFilter) {
+            is SearchFilter.Text -> {
                 // A street address is edited as free text. Other text filters use the autocomplete
                 // dialog.
-                if (locationOption.filter.type == SearchCriterion.StreetAddress) {
-                    TextFilterDialog.newInstance(locationOption.filter as SearchFilter.TextFilter)
+                if (filter.id == SearchCriterion.StreetAddress) {
+                    TextFilterDialog.newInstance(filter)
                         .showSafely(childFragmentManager, BOTTOM_SHEET_FRAGMENT)
                 } else {
-                    AutocompleteFilterDialog.newInstance(locationOption.filter as SearchFilter.TextFilter)
+                    AutocompleteFilterDialog.create(filter)
                         .showSafely(childFragmentManager, BOTTOM_SHEET_FRAGMENT)
                 }
             }
 
-            is SearchFilter.SingleChoiceFilter -> {
-                SingleChoiceFilterDialog.fromFilter(locationOption.filter as SearchFilter.SingleChoiceFilter)
+            is SearchFilter.SingleChoice -> {
+                SingleChoiceFilterDialog.newInstance(filter)
                     .showSafely(childFragmentManager, BOTTOM_SHEET_FRAGMENT)
             }
 
-            is SearchFilter.MultiChoiceFilter -> {
-                MultiChoiceFilterBottomSheetFragment.fromFilter(locationOption.filter as SearchFilter.MultiChoiceFilter)
+            is SearchFilter.MultiChoice -> {
+                MultiChoiceFilterBottomSheetFragment.createFromFilter(filter)
                     .showSafely(childFragmentManager, BOTTOM_SHEET_FRAGMENT)
             }
 
@@ -583,38 +603,38 @@ class FiltersFragment : FiltersFragmentBase(R.layout.dashboard_fragment_search_f
         }
     }
 
-    override fun onLocationValueChanged(
-        locationOption: FilterItem.LocationOptionItem,
-        value: String,
+    override fun onLocationChipRemoved(
+        item: FiltersAdapterItem.LocationOption,
+        chip: String,
     ) {
-        val type = locationOption.filter.type
+        val type = item.appFilter.id
 
-        when (locationOption.filter) {
-            is SearchFilter.TextFilter -> {
+        when (item.appFilter) {
+            is SearchFilter.Text -> {
                 // A street address is cleared as a whole. Other text filters lose only the given
                 // value.
                 if (type == SearchCriterion.StreetAddress) {
                     viewModel.clearFilter(type)
                 } else {
-                    viewModel.removeTextValue(type, value)
+                    viewModel.removeTextValue(type, chip)
                 }
             }
 
-            is SearchFilter.SingleChoiceFilter -> {
+            is SearchFilter.SingleChoice -> {
                 // Single-choice filters ignore the value and reset to their default.
-                viewModel.resetFilter(type)
+                viewModel.clearFilter(type)
             }
 
-            is SearchFilter.MultiChoiceFilter -> {
+            is SearchFilter.MultiChoice -> {
                 // Multi-choice filters toggle the matching choice.
-                viewModel.toggleChoiceByValue(type, value)
+                viewModel.toggleChoiceByValue(type, chip)
             }
 
             else -> {}
         }
     }
 
-    override fun onBackPressedFromFilters() {
+    fun onBackPressedFromFilters() {
         // Throws ClassCastException if the parent is not the SearchFiltersFragment container.
         val fragment = requireParentFragment() as SearchFiltersFragment
         fragment.addFragmentToStack(MoreActionsTabsFragment())
@@ -653,7 +673,7 @@ class FiltersFragment : FiltersFragmentBase(R.layout.dashboard_fragment_search_f
             val index = bundle.getInt("SINGLE_CHOICE_FILTER_PARAM_SELECTED_INDEX")
 
             if (isPrimary == null) viewModel.setChoice(filterId, index)
-            else viewModel.setChoiceWithFirst(
+            else viewModel.setRangeFilter(
                 filterId,
                 isPrimary,
                 index,
@@ -681,7 +701,7 @@ class FiltersFragment : FiltersFragmentBase(R.layout.dashboard_fragment_search_f
             // Text is stored first and the region lookup runs after it with the same value. An
             // absent value becomes an empty string.
             viewModel.setTextFilter(filterId, value)
-            viewModel.fetchRegionLookup(filterId, value)
+            viewModel.detectRegion(filterId, value)
         }
 
         childFragmentManager.setFragmentResultListener(
@@ -734,17 +754,17 @@ class FiltersFragment : FiltersFragmentBase(R.layout.dashboard_fragment_search_f
 
         // Hooks the login result of login screens opened from this fragment.
         fragmentLifecycleCallbacks = object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun a(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
+            override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
                 // Only the login screen opened from this fragment carries this tag, so logins
                 // started elsewhere are left alone. The bundle it gets back holds the flags passed
                 // to showLogin.
                 if (f is LoginFragment && f.tag == FILTERS_LOGIN_SAVE_SEARCH) {
-                    f.setLoginResultListener { bundle: Bundle? ->
+                    f.finishCallback = { bundle: Bundle? ->
                         if (bundle != null && bundle.getBoolean(LOGIN_SAVE_SEARCH, false)) {
                             // The run-after-save flag has to be set before saveSearch, so the save
                             // that follows can see it.
                             if (bundle.getBoolean(LOGIN_SAVE_SEARCH_THEN_RUN, false)) {
-                                viewModel.setRunSearchAfterSave()
+                                viewModel.markSearchPending()
                             }
                             viewModel.saveSearch()
                         } else if (bundle != null && bundle.getBoolean(LOGIN_MY_SAVED_SEARCHES, false)) {
@@ -755,20 +775,20 @@ class FiltersFragment : FiltersFragmentBase(R.layout.dashboard_fragment_search_f
             }
         }
 
-        // Registered on the dashboard fragment's child manager because showLogin adds the login
+        // Registered on the tab container's child manager because showAlertDialog adds the login
         // screen there. With recursive set to false, only fragments added directly to that manager
         // are reported.
-        requireDashboardFragment().childFragmentManager.registerFragmentLifecycleCallbacks(
+        requireTabContainer().childFragmentManager.registerFragmentLifecycleCallbacks(
             fragmentLifecycleCallbacks!!,
             false
         )
     }
 
     override fun onDestroy() {
-        // Unregisters from the dashboard's manager, which can outlive this fragment. Otherwise a
+        // Unregisters from the tab container's manager, which can outlive this fragment. Otherwise a
         // later login screen with the same tag would call into a destroyed fragment's view model.
         fragmentLifecycleCallbacks?.let { callbacks ->
-            requireDashboardFragment().childFragmentManager.unregisterFragmentLifecycleCallbacks(callbacks)
+            requireTabContainer().childFragmentManager.unregisterFragmentLifecycleCallbacks(callbacks)
         }
 
         super.onDestroy()
@@ -782,19 +802,19 @@ class FiltersFragment : FiltersFragmentBase(R.layout.dashboard_fragment_search_f
 
     override fun onPause() {
         super.onPause()
-        viewModel.onPause()
         // The deep link subscription exists only between onResume and onPause.
         deepLinkDisposable.disposeSafely()
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.onResume()
+        // Rebuilds the rows from the current filters (FiltersViewModel builds them on demand).
+        viewModel.refreshAll()
 
-        // Quick search is shown through the dashboard (showAlertDialog), so its result arrives on
-        // the dashboard's child manager. Setting a listener again on each resume replaces the
+        // Quick search is pushed on the tab container, so its result arrives on the tab
+        // container's child manager. Setting a listener again on each resume replaces the
         // earlier one for the same key.
-        requireDashboardFragment().childFragmentManager.setFragmentResultListener(
+        requireTabContainer().childFragmentManager.setFragmentResultListener(
             "QUICK_SEARCH_REQUEST_KEY",
             this,
         ) { _, bundle ->

@@ -13,14 +13,14 @@ import com.melrerex.androidapp.R
 
 /**
  * Shows photo options as tiles. A tap only passes the item to listener; the adapter never changes
- * isChecked itself, so the owner must submit an updated list.
+ * selected itself, so the owner must submit an updated list.
  */
 class FiltersIconAdapter(
-  private val listener: (PhotoOption) -> Unit
-) : ListAdapter<PhotoOption, FiltersIconAdapter.IconViewHolder>(DIFF_CALLBACK) {
+  private val listener: (FiltersPhotoOption) -> Unit
+) : ListAdapter<FiltersPhotoOption, FiltersIconAdapter.IconViewHolder>(DIFF_CALLBACK) {
 
   init {
-    // Ids come from PhotoOption.id, so ids must be unique within a submitted list.
+    // Ids come from FiltersPhotoOption.id, so ids must be unique within a submitted list.
     setHasStableIds(true)
   }
 
@@ -50,16 +50,16 @@ class FiltersIconAdapter(
     fun bind(position: Int) {
       val photoOption = getItem(position)
       val context = binding.root.context
-      binding.roundedImage.setImageResource(photoOption.imageResId)
-      // isChecked drives the divider background, the check mark and the title colour together, so
+      binding.roundedImage.setImageResource(photoOption.imageRes)
+      // selected drives the divider background, the check mark and the title colour together, so
       // all three are set on every bind.
       binding.divider.setBackgroundResource(
-        if (photoOption.isChecked) R.drawable.checked_background else R.drawable.unchecked_background
+        if (photoOption.selected) R.drawable.checked_background else R.drawable.unchecked_background
       )
-      binding.checkedImage.setVisible(photoOption.isChecked)
-      binding.titleView.setText(photoOption.labelText)
+      binding.checkedImage.setVisible(photoOption.selected)
+      binding.titleView.setText(photoOption.label)
       binding.titleView.setTextColor(
-        if (photoOption.isChecked) {
+        if (photoOption.selected) {
           context.themeColor(R.attr.checkedTextColor)
         } else {
           context.themeColor(android.R.attr.textColorPrimary)
@@ -69,15 +69,15 @@ class FiltersIconAdapter(
   }
 
   companion object {
-    private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<PhotoOption>() {
+    private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<FiltersPhotoOption>() {
 
-      // Rows match by id; areContentsTheSame then uses equals, so a changed isChecked rebinds the
+      // Rows match by id; areContentsTheSame then uses equals, so a changed selected rebinds the
       // same row.
-      override fun areItemsTheSame(oldItem: PhotoOption, newItem: PhotoOption): Boolean {
+      override fun areItemsTheSame(oldItem: FiltersPhotoOption, newItem: FiltersPhotoOption): Boolean {
         return oldItem.id == newItem.id
       }
 
-      override fun areContentsTheSame(oldItem: PhotoOption, newItem: PhotoOption): Boolean {
+      override fun areContentsTheSame(oldItem: FiltersPhotoOption, newItem: FiltersPhotoOption): Boolean {
         return oldItem == newItem
       }
     }

@@ -17,12 +17,12 @@ import com.melrerex.androidapp.R
  */
 class FiltersListingAdapter(
   val listener: Listener,
-  var items: List<FiltersListingStatusAdapterItem>
+  var items: List<FilterRow>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
   interface Listener {
     fun onStatusChecked(filter: ListingStatusFilter)
-    fun onOptionsClick(option: FiltersListingStatusAdapterItem.OptionsButton)
+    fun onOptionsClick(option: FilterRow.OptionsButton)
   }
 
   init {
@@ -41,8 +41,8 @@ class FiltersListingAdapter(
    */
   override fun getItemViewType(position: Int): Int {
     return when (items[position]) {
-      is FiltersListingStatusAdapterItem.Status -> TYPE_STATUS
-      is FiltersListingStatusAdapterItem.OptionsButton -> TYPE_OPTIONS
+      is FilterRow.StatusRow -> TYPE_STATUS
+      is FilterRow.OptionsButton -> TYPE_OPTIONS
     }
   }
 
@@ -74,12 +74,12 @@ class FiltersListingAdapter(
     RecyclerView.ViewHolder(binding.root) {
 
     /**
-     * Reports the row's filter only. checkedFlag is not changed here, so the owner must update
+     * Reports the row's filter only. checked is not changed here, so the owner must update
      * items and rebind.
      */
     private val checkedListener = CompoundButton.OnCheckedChangeListener { _, _ ->
       positionOrNull()?.let { idx ->
-        (items[idx] as? FiltersListingStatusAdapterItem.Status)?.filterStatus?.let { filter ->
+        (items[idx] as? FilterRow.StatusRow)?.status?.let { filter ->
           listener.onStatusChecked(filter)
         }
       }
@@ -93,8 +93,8 @@ class FiltersListingAdapter(
     }
 
     fun bind(position: Int) {
-      val row = items[position] as FiltersListingStatusAdapterItem.Status
-      val status = row.filterStatus
+      val row = items[position] as FilterRow.StatusRow
+      val status = row.status
       // All has no icon, and the three pending statuses share one icon.
       val iconRes = when (status) {
         ListingStatusFilter.All -> null
@@ -108,9 +108,9 @@ class FiltersListingAdapter(
         ListingStatusFilter.Expired -> R.drawable.expired
         ListingStatusFilter.Terminated -> R.drawable.terminated
       }
-      // Detached while restoring checkedFlag, so a bind or recycle never reports a status change.
+      // Detached while restoring checked, so a bind or recycle never reports a status change.
       binding.checkBox.setOnCheckedChangeListener(null)
-      binding.checkBox.isChecked = row.checkedFlag
+      binding.checkBox.isChecked = row.checked
       binding.checkBox.setOnCheckedChangeListener(checkedListener)
       // With no icon, the text goes in label and the status group is hidden. Otherwise it moves
       // into detailView beside the avatar.
@@ -138,15 +138,15 @@ class FiltersListingAdapter(
     init {
       binding.root.setOnClickListener {
         // A missing position, or a row that is no longer an OptionsButton, drops the click.
-        val option = (items[positionOrNull() ?: return@setOnClickListener] as? FiltersListingStatusAdapterItem.OptionsButton) ?: return@setOnClickListener
+        val option = (items[positionOrNull() ?: return@setOnClickListener] as? FilterRow.OptionsButton) ?: return@setOnClickListener
         listener.onOptionsClick(option)
       }
     }
 
     fun bind(position: Int) {
-      val option = items[position] as FiltersListingStatusAdapterItem.OptionsButton
-      binding.titleText.setText(option.labelValue)
-      binding.subtitleText.setText(option.text)
+      val option = items[position] as FilterRow.OptionsButton
+      binding.titleText.setText(option.label)
+      binding.subtitleText.text = option.value
     }
   }
 

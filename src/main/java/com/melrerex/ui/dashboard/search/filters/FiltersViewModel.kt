@@ -11,10 +11,10 @@ import com.melrerex.API.models.LookupSchool
 import com.melrerex.API.models.MessageException
 import com.melrerex.API.models.SavedSearch
 import com.melrerex.API.models.SearchHistory
-import com.melrerex.Utils.ErrorUtils
+import com.melrerex.Utils.AppHelpers
 import com.melrerex.Utils.UserSession
 import com.melrerex.data.filters.FilterController
-import com.melrerex.data.filters.ListingStatus
+import com.melrerex.data.filters.ListingStatusFilter
 import com.melrerex.data.filters.SavedFilters
 import com.melrerex.data.filters.SearchCriterion
 import com.melrerex.data.filters.SearchFilter
@@ -25,6 +25,7 @@ import com.melrerex.data.LocationRepository
 import com.melrerex.data.RegionRepository
 import com.melrerex.data.ShareService
 import com.melrerex.safeDispose
+import com.melrerex.ui.dashboard.search.more_actions.MoreActionsSoldStateModel
 import com.melrerex.ui.dashboard.search.quick_search.QuickSearchResult
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
@@ -81,14 +82,14 @@ class FiltersViewModel @Inject constructor(
     val pages: LiveData<SearchFilterEvent> get() = uiEvents
     private val savedSearchState = MutableLiveData<SavedFilters.SavedSearch?>()
     val savedSearch: LiveData<SavedFilters.SavedSearch?> get() = savedSearchState
-    private val sectionsState = MutableLiveData<List<SearchFilterItem>>()
-    val sections: LiveData<List<SearchFilterItem>> get() = sectionsState
-    private val summaryState = MutableLiveData<SummaryState>()
-    val summary: LiveData<SummaryState> get() = summaryState
+    private val sectionsState = MutableLiveData<List<FiltersAdapterItem>>()
+    val sections: LiveData<List<FiltersAdapterItem>> get() = sectionsState
+    private val summaryState = MutableLiveData<SchoolsFiltersStateModel>()
+    val summary: LiveData<SchoolsFiltersStateModel> get() = summaryState
     private val filterItems = MutableLiveData<List<FilterRow>>()
     val listings: LiveData<List<FilterRow>> get() = filterItems
-    private val searchParamsState = MutableLiveData<SearchParamsState>()
-    val searchParams: LiveData<SearchParamsState> get() = searchParamsState
+    private val searchParamsState = MutableLiveData<MoreActionsSoldStateModel>()
+    internal val searchParams: LiveData<MoreActionsSoldStateModel> get() = searchParamsState
     private val schoolLookupResults = MutableLiveData<Pair<String, List<LookupSchool>>>()
     val schoolLookupLiveData: LiveData<Pair<String, List<LookupSchool>>> = schoolLookupResults
 
@@ -129,16 +130,16 @@ class FiltersViewModel @Inject constructor(
         searchDisposable.safeDispose()
         // Precondition: the controller holds a saved search, or !! throws. saveSearch routes here
         // only when the savedSearch LiveData mirror is non-null.
-        val filters = filtersController.savedSearch!!
+        val filters = filtersController.getSavedSearch()!!
         searchDisposable = savedSearchRepository.updateSavedSearch(
             filters.id,
-            filters.name,
             filters.modifiedTime,
-            filters.changed,
-            filters.notificationsOn(),
-            filtersController.toQueryParams(),
+            filters.name,
+            filters.emailNotifications,
+            filters.pushNotifications,
+            filtersController.getQueryParams(),
         )
-            .doOnSubscribe { loadingState.postValue(R.id.saving_search) }
+            .doOnSubscribe { loadingState.postValue(R.string.saving_search) }
             .doOnError { loadingState.postValue(0) }
             .doFinally { loadingState.postValue(0) }
             .subscribeOn(Schedulers.io())
@@ -148,67 +149,67 @@ class FiltersViewModel @Inject constructor(
                 filtersController.applySavedSearch(savedSearch, true)
                 uiEvents.value = SearchFilterEvent.ClearFiltersEvent
             }, { e ->
-                ErrorUtils.logError(e)
-                uiEvents.value = SearchFilterEvent.ShowErrorToast(e, R.id.error_saving_search)
-                val message = ErrorUtils.getErrorMessage(e, null)
+                AppHelpers.logError(e)
+                uiEvents.value = SearchFilterEvent.ShowErrorToast(e, R.string.error_saving_search)
+                val message = AppHelpers.getErrorMessage(e, null)
                 // The saved search was removed on the server, so offer to save it again
                 if ((message ?: "").contains("does not exist")) {
-                    uiEvents.value = SearchFilterEvent.OpenSaveSearchDialog(filtersController.toQueryParams())
+                    uiEvents.value = SearchFilterEvent.OpenSaveSearchDialog(filtersController.getQueryParams())
                 }
             })
     }
 
     fun getSchoolDistrictFilter(): SearchFilter.SchoolDistrict =
-        filtersController.filterValues[SearchCriterion.SchoolDistrict] as SearchFilter.SchoolDistrict
+        filtersController.getFilterValues()[SearchCriterion.SchoolDistrict] as SearchFilter.SchoolDistrict
 
     fun getDriveTimeFilter(): SearchFilter.DriveTime =
-        filtersController.filterValues[SearchCriterion.DriveTime] as SearchFilter.DriveTime
+        filtersController.getFilterValues()[SearchCriterion.DriveTime] as SearchFilter.DriveTime
 
     fun getListingStatusFilter(): SearchFilter.ListingStatus {
-        val filter = filtersController.filterValues[SearchCriterion.ListingStatus]
+        val filter = filtersController.getFilterValues()[SearchCriterion.ListingStatus]
         return filter as SearchFilter.ListingStatus
     }
 
     fun getCitiesFilter(): SearchFilter.Text =
-        filtersController.filterValues[SearchCriterion.Cities] as SearchFilter.Text
+        filtersController.getFilterValues()[SearchCriterion.Cities] as SearchFilter.Text
 
     fun getZipCodesFilter(): SearchFilter.Text =
-        filtersController.filterValues[SearchCriterion.ZipCodes] as SearchFilter.Text
+        filtersController.getFilterValues()[SearchCriterion.ZipCodes] as SearchFilter.Text
 
     fun getSoldPriceFilter(): SearchFilter.SingleRangeChoice =
-        filtersController.filterValues[SearchCriterion.SoldPrice] as SearchFilter.SingleRangeChoice
+        filtersController.getFilterValues()[SearchCriterion.SoldPrice] as SearchFilter.SingleRangeChoice
 
     fun getSoldPriceSqFtFilter(): SearchFilter.SingleRangeChoice =
-        filtersController.filterValues[SearchCriterion.SoldPriceSqFt] as SearchFilter.SingleRangeChoice
+        filtersController.getFilterValues()[SearchCriterion.SoldPriceSqFt] as SearchFilter.SingleRangeChoice
 
-    private fun buildLocationItem(inCommercialMode: Boolean): SearchFilterItem.LocationsSectionItem {
+    private fun buildLocationItem(inCommercialMode: Boolean): FiltersAdapterItem.LocationsSection {
         // The extra location filters are summarized here only while their section is collapsed
         val fields = ((if (!inCommercialMode) emptyList() else locationFilters) +
             SearchCriterion.MapBounds + SearchCriterion.MapPolygon)
             .asSequence()
-            .mapNotNull { filtersController.filterValues[it] }
-            .filterNot { it.isHidden || !it.hasSelection }
+            .mapNotNull { filtersController.getFilterValues()[it] }
+            .filterNot { it.hidden || !it.hasSelection() }
             .mapNotNull { appFilter ->
                 when (appFilter) {
-                    is SearchFilter.Text -> appFilter.filterId to appFilter.value
+                    is SearchFilter.Text -> appFilter.id to appFilter.value
                         .split(",")
                         .map { it.trim() }
                         .filter { it.isNotBlank() }
                         .joinToString()
 
                     is SearchFilter.SingleChoice ->
-                        if (appFilter.hasSelection && appFilter.selectedIndex > -1) {
-                            appFilter.filterId to appFilter.titles[appFilter.selectedIndex]
+                        if (appFilter.hasSelection() && appFilter.selectedIndex > -1) {
+                            appFilter.id to appFilter.labels[appFilter.selectedIndex]
                         } else {
                             null
                         }
 
-                    is SearchFilter.MultiChoice -> appFilter.filterId to appFilter.labels
+                    is SearchFilter.MultiChoice -> appFilter.id to appFilter.labels
                         .filterIndexed { index, _ -> (appFilter.selectedIndexes - 0).contains(index) }
                         .joinToString()
 
-                    is SearchFilter.MapBoundsFilter, is SearchFilter.MapPolygonFilter ->
-                        appFilter.filterId to appFilter.label3
+                    is SearchFilter.MapBounds, is SearchFilter.MapPolygon ->
+                        appFilter.id to appFilter.displayLabel
 
                     else -> null
                 }
@@ -216,12 +217,12 @@ class FiltersViewModel @Inject constructor(
             .toList()
         val value = when (locationTypeSelected) {
             SearchCriterion.StreetAddress -> {
-                val text = (filtersController.filterValues[SearchCriterion.StreetAddress] as SearchFilter.Text).value
+                val text = (filtersController.getFilterValues()[SearchCriterion.StreetAddress] as SearchFilter.Text).value
                 text to "Type address"
             }
 
             SearchCriterion.ZipCodes -> {
-                val text = (filtersController.filterValues[SearchCriterion.ZipCodes] as SearchFilter.Text).value
+                val text = (filtersController.getFilterValues()[SearchCriterion.ZipCodes] as SearchFilter.Text).value
                     .split(",")
                     .map { it.trim() }
                     .filter { it.isNotBlank() }
@@ -230,7 +231,7 @@ class FiltersViewModel @Inject constructor(
             }
 
             SearchCriterion.Cities -> {
-                val text = (filtersController.filterValues[SearchCriterion.Cities] as SearchFilter.Text).value
+                val text = (filtersController.getFilterValues()[SearchCriterion.Cities] as SearchFilter.Text).value
                     .split(",")
                     .map { it.trim() }
                     .filter { it.isNotBlank() }
@@ -240,29 +241,29 @@ class FiltersViewModel @Inject constructor(
 
             else -> "" to ""
         }
-        return SearchFilterItem.LocationsSectionItem(
-            selected = locationTypeSelected,
-            selectedContent = value.first,
-            typeOfSearchHint = value.second,
-            searchFilters = fields,
+        return FiltersAdapterItem.LocationsSection(
+            selectedFilterId = locationTypeSelected,
+            value = value.first,
+            hint = value.second,
+            filtersChips = fields,
         )
     }
 
-    private fun buildDriveTimeItem(): SearchFilterItem.DriveTimeItem {
-        val drive = filtersController.filterValues[SearchCriterion.DriveTime] as SearchFilter.DriveTime
+    private fun buildDriveTimeItem(): FiltersAdapterItem.LocationsButtonsSection {
+        val drive = filtersController.getFilterValues()[SearchCriterion.DriveTime] as SearchFilter.DriveTime
         // titles are indexed only under hasSelection, which assumes selectedIndex is valid
         // whenever hasSelection is true.
-        val address = if (drive.hasSelection) drive.timeChoice.titles[drive.timeChoice.selectedIndex] else null
-        val center = if (drive.hasSelection) drive.modeChoice.titles[drive.modeChoice.selectedIndex] else null
-        val district = filtersController.filterValues[SearchCriterion.SchoolDistrict] as SearchFilter.SchoolDistrict
-        val elementary = filtersController.filterValues[SearchCriterion.SchoolElementary] as SearchFilter.School
-        val middle = filtersController.filterValues[SearchCriterion.SchoolMiddle] as SearchFilter.School
-        val high = filtersController.filterValues[SearchCriterion.SchoolHigh] as SearchFilter.School
+        val address = if (drive.hasSelection()) drive.travelTimeAppFilter.labels[drive.travelTimeAppFilter.selectedIndex] else null
+        val center = if (drive.hasSelection()) drive.arrivalTimeAppFilter.labels[drive.arrivalTimeAppFilter.selectedIndex] else null
+        val district = filtersController.getFilterValues()[SearchCriterion.SchoolDistrict] as SearchFilter.SchoolDistrict
+        val elementary = filtersController.getFilterValues()[SearchCriterion.SchoolElementary] as SearchFilter.School
+        val middle = filtersController.getFilterValues()[SearchCriterion.SchoolMiddle] as SearchFilter.School
+        val high = filtersController.getFilterValues()[SearchCriterion.SchoolHigh] as SearchFilter.School
         // The total is 0 to 4: one for a chosen district plus one for each school level that has a
         // selection.
-        val districtCount = if (district.choice.hasSelection) 1 else 0
-        val schoolCount = listOf(elementary, middle, high).count { it.hasSelection }
-        return SearchFilterItem.DriveTimeItem(address, center, districtCount + schoolCount)
+        val districtCount = if (district.activeFilter.hasSelection()) 1 else 0
+        val schoolCount = listOf(elementary, middle, high).count { it.hasSelection() }
+        return FiltersAdapterItem.LocationsButtonsSection(address, center, districtCount + schoolCount)
     }
 
     private fun updateLocationType() {
@@ -275,13 +276,13 @@ class FiltersViewModel @Inject constructor(
         // address as the default. The !! calls require all three filters to be present in
         // filterValues.
         val auto = when {
-            filtersController.filterValues[SearchCriterion.StreetAddress]!!.hasSelection ->
+            filtersController.getFilterValues()[SearchCriterion.StreetAddress]!!.hasSelection() ->
                 SearchCriterion.StreetAddress
 
-            filtersController.filterValues[SearchCriterion.ZipCodes]!!.hasSelection ->
+            filtersController.getFilterValues()[SearchCriterion.ZipCodes]!!.hasSelection() ->
                 SearchCriterion.ZipCodes
 
-            filtersController.filterValues[SearchCriterion.Cities]!!.hasSelection ->
+            filtersController.getFilterValues()[SearchCriterion.Cities]!!.hasSelection() ->
                 SearchCriterion.Cities
 
             else -> SearchCriterion.StreetAddress
@@ -290,9 +291,9 @@ class FiltersViewModel @Inject constructor(
     }
 
     private fun describePendingDate(): String {
-        val filter = filtersController.filterValues[SearchCriterion.PendingDate] as SearchFilter.RangeDate
-        val from = formatDate(filter.date1) ?: "Any"
-        val to = formatDate(filter.date2) ?: "Any"
+        val filter = filtersController.getFilterValues()[SearchCriterion.PendingDate] as SearchFilter.RangeDate
+        val from = formatDate(filter.selectedDate1) ?: "Any"
+        val to = formatDate(filter.selectedDate2) ?: "Any"
         return "${filter.title1}: $from\n${filter.title2}: $to"
     }
 
@@ -300,22 +301,22 @@ class FiltersViewModel @Inject constructor(
         val sb = StringBuilder()
         // Agent max users see a sold date range. Everyone else sees the sold period in months.
         if (UserSession.isAgentMaxUser()) {
-            val dateFilter = filtersController.filterValues[SearchCriterion.SoldDate] as SearchFilter.RangeDate
-            val from = formatDate(dateFilter.date1) ?: "Any"
-            val to = formatDate(dateFilter.date2) ?: "Any"
+            val dateFilter = filtersController.getFilterValues()[SearchCriterion.SoldDate] as SearchFilter.RangeDate
+            val from = formatDate(dateFilter.selectedDate1) ?: "Any"
+            val to = formatDate(dateFilter.selectedDate2) ?: "Any"
             sb.append(dateFilter.title1).append(": ").append(from).append("\n")
             sb.append(dateFilter.title2).append(": ").append(to).append("\n\n")
         } else {
-            val periodFilter = filtersController.filterValues[SearchCriterion.SoldPeriod] as SearchFilter.SingleChoice
-            sb.append(periodFilter.label3).append(": ")
-                .append(periodFilter.labels[periodFilter.selectedIndex].toInt())
+            val periodFilter = filtersController.getFilterValues()[SearchCriterion.SoldPeriod] as SearchFilter.SingleChoice
+            sb.append(periodFilter.displayLabel).append(": ")
+                .append(periodFilter.values[periodFilter.selectedIndex].toInt())
                 .append(" months")
                 .append("\n\n")
         }
 
         val soldPriceFilter =
-            filtersController.filterValues[SearchCriterion.SoldPrice] as SearchFilter.SingleRangeChoice
-        if (UserSession.isAgentMaxUser() && soldPriceFilter.hasSelection) {
+            filtersController.getFilterValues()[SearchCriterion.SoldPrice] as SearchFilter.SingleRangeChoice
+        if (UserSession.isAgentMaxUser() && soldPriceFilter.hasSelection()) {
             // Index 0 of a price list is shown as "Any", meaning no bound on that side.
             val fromPrice =
                 if (soldPriceFilter.selectedIndex1 > 0) soldPriceFilter.labels1[soldPriceFilter.selectedIndex1] else "Any"
@@ -325,8 +326,8 @@ class FiltersViewModel @Inject constructor(
             sb.append(soldPriceFilter.title2).append(": ").append(toPrice).append("\n\n")
         }
         val soldSqFtFilter =
-            filtersController.filterValues[SearchCriterion.SoldPriceSqFt] as SearchFilter.SingleRangeChoice
-        if (UserSession.isAgentMaxUser() && soldSqFtFilter.hasSelection) {
+            filtersController.getFilterValues()[SearchCriterion.SoldPriceSqFt] as SearchFilter.SingleRangeChoice
+        if (UserSession.isAgentMaxUser() && soldSqFtFilter.hasSelection()) {
             val fromSqft =
                 if (soldSqFtFilter.selectedIndex1 > 0) soldSqFtFilter.labels1[soldSqFtFilter.selectedIndex1] else "Any"
             val toSqft =
@@ -350,7 +351,7 @@ class FiltersViewModel @Inject constructor(
             if (savedSearch.value == null) {
                 markSearchPending()
                 uiEvents.value =
-                    SearchFilterEvent.OpenSaveSearchDialog(filtersController.toQueryParams())
+                    SearchFilterEvent.OpenSaveSearchDialog(filtersController.getQueryParams())
             } else {
                 loadSavedSearch()
             }
@@ -378,14 +379,14 @@ class FiltersViewModel @Inject constructor(
             filtersChanged = true
             applyFilters()
         } else {
-            uiEvents.value = SearchFilterEvent.ShowErrorToast(RuntimeException(), R.id.error_map_bounds)
+            uiEvents.value = SearchFilterEvent.ShowErrorToast(RuntimeException(), R.string.error_map_bounds)
         }
     }
 
     fun requestSearch() {
         if (UserSession.isLoggedIn()) {
             // Opens the dialog without marking the search pending, unlike saveSearch.
-            uiEvents.value = SearchFilterEvent.OpenSaveSearchDialog(filtersController.toQueryParams())
+            uiEvents.value = SearchFilterEvent.OpenSaveSearchDialog(filtersController.getQueryParams())
         } else {
             uiEvents.value = SearchFilterEvent.ShowLoginDialogForSavedSearch(false)
         }
@@ -424,15 +425,15 @@ class FiltersViewModel @Inject constructor(
         shortUrlDisposable.safeDispose()
         val uri = filtersController.buildSearchUri()
         shortUrlDisposable = shortUrlRepository.createShortUrl(uri.toString())
-            .doOnSubscribe { loadingState.postValue(R.id.creating_share_link) }
+            .doOnSubscribe { loadingState.postValue(R.string.creating_share_link) }
             .doFinally { loadingState.postValue(0) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ urlString ->
                 uiEvents.value = SearchFilterEvent.OpenShareSearch(urlString)
             }, { e ->
-                ErrorUtils.logError(e)
-                uiEvents.value = SearchFilterEvent.ShowErrorToast(RuntimeException(), R.id.error_share_link)
+                AppHelpers.logError(e)
+                uiEvents.value = SearchFilterEvent.ShowErrorToast(RuntimeException(), R.string.error_share_link)
             })
     }
 
@@ -442,10 +443,10 @@ class FiltersViewModel @Inject constructor(
         // Only the priority of locationRequest is passed on. firstOrError turns an empty stream
         // into an error, and after one minute without a fix, timeout fails with TimeoutException.
         // Both reach the error toast.
-        locationDisposable = locationRepository.getCurrentLocation(locationRequest.priority)
+        locationDisposable = locationRepository.getLocationByPriority(locationRequest.priority)
             .doOnSubscribe { loadingState.postValue(R.string.getting_location) }
             .map { LatLng(it.latitude, it.longitude) }
-            .firstOrError()
+            .toSingle()
             .timeout(1L, TimeUnit.MINUTES)
             .doOnError { loadingState.postValue(0) }
             .doOnSuccess { loadingState.postValue(0) }
@@ -453,7 +454,7 @@ class FiltersViewModel @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ latLng ->
                 loadingState.value = 0
-                filtersController.setCurrentLocation(latLng)
+                filtersController.applyMapCenter(latLng)
                 filtersChanged = true
                 // Before the map is ready, the location is stored in the controller but not
                 // committed with applyFilters.
@@ -461,14 +462,15 @@ class FiltersViewModel @Inject constructor(
                     applyFilters()
                 }
             }, { e ->
-                ErrorUtils.logError(e)
-                uiEvents.value = SearchFilterEvent.ShowErrorToast(e, R.id.error_location)
+                AppHelpers.logError(e)
+                uiEvents.value = SearchFilterEvent.ShowErrorToast(e, R.string.error_location)
             })
     }
 
     fun requestLastKnownLocation() {
         locationDisposable.safeDispose()
         locationDisposable = locationRepository.getLastLocation()
+            .map { LatLng(it.latitude, it.longitude) }
             .doOnSubscribe { loadingState.postValue(R.string.getting_location) }
             .doOnError { loadingState.postValue(0) }
             .doFinally { loadingState.postValue(0) }
@@ -476,17 +478,17 @@ class FiltersViewModel @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ latLng ->
                 loadingState.value = 0
-                filtersController.setCurrentLocation(latLng)
+                filtersController.applyMapCenter(latLng)
                 filtersChanged = true
                 if (mapReady) {
                     applyFilters()
                 }
             }, { e ->
-                ErrorUtils.logError(e)
-                uiEvents.value = SearchFilterEvent.ShowErrorToast(e, R.id.error_location)
+                AppHelpers.logError(e)
+                uiEvents.value = SearchFilterEvent.ShowErrorToast(e, R.string.error_location)
             }, {
                 // Completed without a location
-                uiEvents.value = SearchFilterEvent.ShowErrorToast(MessageException(), R.id.error_location)
+                uiEvents.value = SearchFilterEvent.ShowErrorToast(MessageException(), R.string.error_location)
             })
     }
 
@@ -551,10 +553,10 @@ class FiltersViewModel @Inject constructor(
 
     fun setSoldPeriodIndex(selected: Int) {
         val filter =
-            filtersController.filterValues[SearchCriterion.SoldPeriod] as SearchFilter.SingleChoice
+            filtersController.getFilterValues()[SearchCriterion.SoldPeriod] as SearchFilter.SingleChoice
         filtersController.setSingleChoice(
             SearchCriterion.SoldPeriod,
-            filter.labels.indexOf(selected.toString())
+            filter.values.indexOf(selected.toString())
         )
         filtersChanged = true
     }
@@ -570,7 +572,7 @@ class FiltersViewModel @Inject constructor(
     }
 
     fun removeTextValue(filter: SearchCriterion, value: String) {
-        val text = (filtersController.filterValues[filter] as SearchFilter.Text).value
+        val text = (filtersController.getFilterValues()[filter] as SearchFilter.Text).value
         // Rebuilds the comma list without the value. For example, "77002, 77003" minus "77003"
         // gives "77002". minus removes every equal entry, and the result is joined with "," and no
         // spaces.
@@ -596,34 +598,35 @@ class FiltersViewModel @Inject constructor(
         uiEvents.value = SearchFilterEvent.DismissEvent
     }
 
-    fun onExpandButtonClick(button: SearchFilterItem.ExpandButton) {
-        val type = button.type
-        // ShowMore and ShowLess only flip locationMoreCollapsed and rebuild the sections.
-        if (type is FilterButtonType.ShowMore) {
-            val sections = filtersController.collapsedSections
-            filtersController.setCollapsedSections(sections.copy(locationMoreCollapsed = false))
+    fun onExpandButtonClick(button: FiltersAdapterItem.Button) {
+        val type = button.button
+        // Show more (PrimaryLabel) and show less (SecondaryLabel) only flip locationFiltersHidden
+        // and rebuild the sections.
+        if (type is ResourceLabel.PrimaryLabel) {
+            val sections = filtersController.getCollapsedSections()
+            filtersController.setCollapsedSections(sections.copy(locationFiltersHidden = false))
             refreshSections()
-        } else if (type is FilterButtonType.ShowLess) {
-            val sections = filtersController.collapsedSections
-            filtersController.setCollapsedSections(sections.copy(locationMoreCollapsed = true))
+        } else if (type is ResourceLabel.SecondaryLabel) {
+            val sections = filtersController.getCollapsedSections()
+            filtersController.setCollapsedSections(sections.copy(locationFiltersHidden = true))
             refreshSections()
         }
     }
 
-    fun onCollapsibleHeaderClick(collapsibleHeader: SearchFilterItem.CollapsibleHeader) {
-        val titleRes = collapsibleHeader.titleRes
+    fun onCollapsibleHeaderClick(collapsibleHeader: FiltersAdapterItem.CollapsibleHeader) {
+        val titleRes = collapsibleHeader.labelResId
         // Headers are identified by their title resource. Any other header click is ignored.
-        if (titleRes == R.id.filters_location_header) {
-            val sections = filtersController.collapsedSections
-            filtersController.setCollapsedSections(sections.copy(locationCollapsed = !sections.locationCollapsed))
+        if (titleRes == R.string.filters_location_header) {
+            val sections = filtersController.getCollapsedSections()
+            filtersController.setCollapsedSections(sections.copy(sectionLocationsCollapsed = !sections.sectionLocationsCollapsed))
             refreshSections()
-        } else if (titleRes == R.id.filters_property_header) {
-            val sections = filtersController.collapsedSections
-            filtersController.setCollapsedSections(sections.copy(filtersCollapsed = !sections.filtersCollapsed))
+        } else if (titleRes == R.string.filters_property_header) {
+            val sections = filtersController.getCollapsedSections()
+            filtersController.setCollapsedSections(sections.copy(sectionBasicCriteriaCollapsed = !sections.sectionBasicCriteriaCollapsed))
             refreshSections()
-        } else if (titleRes == R.id.filters_amenities_header) {
-            val sections = filtersController.collapsedSections
-            filtersController.setCollapsedSections(sections.copy(amenitiesCollapsed = !sections.amenitiesCollapsed))
+        } else if (titleRes == R.string.filters_amenities_header) {
+            val sections = filtersController.getCollapsedSections()
+            filtersController.setCollapsedSections(sections.copy(sectionAmenitiesCollapsed = !sections.sectionAmenitiesCollapsed))
             refreshSections()
         }
     }
@@ -638,21 +641,21 @@ class FiltersViewModel @Inject constructor(
 
     private fun refreshListingStatus() {
         val rows = mutableListOf<FilterRow>()
-        val region = filtersController.filterValues[SearchCriterion.Region] as SearchFilter.SingleChoice
+        val region = filtersController.getFilterValues()[SearchCriterion.Region] as SearchFilter.SingleChoice
         // Pending and sold details appear only when the region choice is at index 1.
         val isFirstRegion = region.selectedIndex == 1
-        val statusFilter = filtersController.filterValues[SearchCriterion.ListingStatus] as SearchFilter.ListingStatus
-        val showPending = isFirstRegion && UserSession.isAgentMaxUser() && statusFilter.showPendingDate
-        val showSold = isFirstRegion && statusFilter.showSoldFilters
-        for (status in statusFilter.statuses) {
+        val statusFilter = filtersController.getFilterValues()[SearchCriterion.ListingStatus] as SearchFilter.ListingStatus
+        val showPending = isFirstRegion && UserSession.isAgentMaxUser() && statusFilter.hasPendingStatus
+        val showSold = isFirstRegion && statusFilter.hasSold
+        for (status in statusFilter.options) {
             // Selection is stored as enum ordinals. Each status row is followed by its detail row
             // when Pending or Sold details apply.
-            rows.add(FilterRow.Status(status, statusFilter.selectedIndexes.contains(status.ordinal)))
-            if (showPending && status == ListingStatus.Pending) {
-                rows.add(FilterRow.Details(R.id.filters_pending_date, describePendingDate()))
+            rows.add(FilterRow.StatusRow(status, statusFilter.selectedOrdinals.contains(status.ordinal)))
+            if (showPending && status == ListingStatusFilter.Pending) {
+                rows.add(FilterRow.OptionsButton(R.string.filters_pending_date, describePendingDate()))
             }
-            if (showSold && status == ListingStatus.Sold) {
-                rows.add(FilterRow.Details(R.id.filters_sold, describeSoldFilters()))
+            if (showSold && status == ListingStatusFilter.Sold) {
+                rows.add(FilterRow.OptionsButton(R.string.filters_sold, describeSoldFilters()))
             }
         }
         filterItems.value = rows.toList()
@@ -661,41 +664,41 @@ class FiltersViewModel @Inject constructor(
     private fun refreshSavedSearch() {
         // postValue delivers on the main thread later, so savedSearch.value can still hold the old
         // search right after this call.
-        savedSearchState.postValue(filtersController.savedSearch)
+        savedSearchState.postValue(filtersController.getSavedSearch())
     }
 
     private fun refreshSections() {
         // Visible filters of the given criteria, in the order of that list
-        fun buildFilterItems(criteria: List<SearchCriterion>): Sequence<SearchFilterItem> =
-            filtersController.filterValues.values.asSequence()
-                .filter { criteria.contains(it.filterId) }
-                .filterNot { it.isHidden }
-                .sortedWith(compareBy<SearchFilter> { criteria.indexOf(it.filterId) })
+        fun buildFilterItems(criteria: List<SearchCriterion>): Sequence<FiltersAdapterItem> =
+            filtersController.getFilterValues().values.asSequence()
+                .filter { criteria.contains(it.id) }
+                .filterNot { it.hidden }
+                .sortedWith(compareBy<SearchFilter> { criteria.indexOf(it.id) })
                 .mapNotNull { appFilter ->
                     when (appFilter) {
-                        is SearchFilter.CheckboxFilter ->
-                            SearchFilterItem.Checkbox(appFilter.filterId, appFilter.label3, appFilter.isChecked)
+                        is SearchFilter.Checkbox ->
+                            FiltersAdapterItem.Checkbox(appFilter.id, appFilter.displayLabel, appFilter.checked)
 
                         is SearchFilter.SingleChoice ->
-                            if (appFilter.filterId == SearchCriterion.SearchType) {
-                                SearchFilterItem.SearchType(
-                                    appFilter.filterId,
-                                    appFilter.titles,
+                            if (appFilter.id == SearchCriterion.SearchType) {
+                                FiltersAdapterItem.ButtonsToggleGroup(
+                                    appFilter.id,
+                                    appFilter.labels,
                                     appFilter.selectedIndex
                                 )
                             } else {
-                                SearchFilterItem.SingleChoice(
-                                    appFilter.filterId,
-                                    appFilter.label3,
-                                    appFilter.label3,
-                                    appFilter.titles,
+                                FiltersAdapterItem.SingleChoice(
+                                    appFilter.id,
+                                    appFilter.displayLabel,
+                                    appFilter.displayLabel,
+                                    appFilter.labels,
                                     appFilter.selectedIndex
                                 )
                             }
 
-                        is SearchFilter.SingleRangeChoice -> SearchFilterItem.SingleRangeChoice(
-                            appFilter.filterId,
-                            appFilter.label3,
+                        is SearchFilter.SingleRangeChoice -> FiltersAdapterItem.SingleRangeChoice(
+                            appFilter.id,
+                            appFilter.displayLabel,
                             appFilter.title1,
                             appFilter.title2,
                             appFilter.labels1,
@@ -704,76 +707,76 @@ class FiltersViewModel @Inject constructor(
                             appFilter.selectedIndex2
                         )
 
-                        is SearchFilter.MultiChoice -> SearchFilterItem.MultiChoice(
-                            appFilter.filterId,
-                            appFilter.label3,
-                            appFilter.label3,
+                        is SearchFilter.MultiChoice -> FiltersAdapterItem.MultiChoice(
+                            appFilter.id,
+                            appFilter.displayLabel,
+                            appFilter.displayLabel,
                             appFilter.labels,
                             appFilter.selectedIndexes
                         )
 
-                        is SearchFilter.RangeNumberFilter -> SearchFilterItem.RangeNumber(
-                            appFilter.filterId,
-                            appFilter.label3,
+                        is SearchFilter.RangeNumber -> FiltersAdapterItem.RangeNumber(
+                            appFilter.id,
+                            appFilter.displayLabel,
                             appFilter.title1,
                             appFilter.title2,
-                            appFilter.value1,
-                            appFilter.value2
+                            appFilter.selectedNumber1,
+                            appFilter.selectedNumber2
                         )
 
-                        is SearchFilter.ListingStatus -> SearchFilterItem.ListingStatus(
-                            appFilter.filterId,
-                            appFilter.label3,
-                            appFilter.label3,
-                            appFilter.options
+                        is SearchFilter.ListingStatus -> FiltersAdapterItem.ListingStatus(
+                            appFilter.id,
+                            appFilter.displayLabel,
+                            appFilter.displayLabel,
+                            appFilter.selectedOptions
                         )
 
-                        is SearchFilter.PropertyTypeFilter -> SearchFilterItem.IconChoices(
-                            appFilter.filterId,
+                        is SearchFilter.PropertyType -> FiltersAdapterItem.PhotoOptions(
+                            appFilter.id,
                             null,
-                            appFilter.titles,
-                            appFilter.icons,
+                            appFilter.labels,
+                            appFilter.images,
                             appFilter.selectedIndexes
                         )
 
-                        is SearchFilter.PropertyOptionsFilter -> SearchFilterItem.PropertyOptions(
-                            appFilter.label3,
-                            appFilter.titles,
-                            appFilter.values,
-                            appFilter.selectedIndexes
+                        is SearchFilter.PropertyOptions -> FiltersAdapterItem.PropertyOptions(
+                            appFilter.displayLabel,
+                            appFilter.labels,
+                            appFilter.images,
+                            appFilter.ordinalIndexes
                         )
 
-                        is SearchFilter.AmenitiesFilter -> SearchFilterItem.IconChoices(
-                            appFilter.filterId,
+                        is SearchFilter.Amenities -> FiltersAdapterItem.PhotoOptions(
+                            appFilter.id,
                             null,
-                            appFilter.titles,
-                            appFilter.icons,
-                            appFilter.selectedIndexes
+                            appFilter.labels,
+                            appFilter.images,
+                            appFilter.ordinalIndexes
                         )
 
                         else -> null
                     }
                 }
 
-        fun buildLocationFilterItems(criteria: List<SearchCriterion>): Sequence<SearchFilterItem> =
-            filtersController.filterValues.values.asSequence()
-                .filter { criteria.contains(it.filterId) }
-                .filterNot { it.isHidden }
-                .sortedWith(compareBy<SearchFilter> { criteria.indexOf(it.filterId) })
+        fun buildLocationFilterItems(criteria: List<SearchCriterion>): Sequence<FiltersAdapterItem> =
+            filtersController.getFilterValues().values.asSequence()
+                .filter { criteria.contains(it.id) }
+                .filterNot { it.hidden }
+                .sortedWith(compareBy<SearchFilter> { criteria.indexOf(it.id) })
                 .mapNotNull { appFilter ->
                     when (appFilter) {
                         is SearchFilter.Text -> {
-                            val values = if (!appFilter.hasSelection) {
+                            val values = if (!appFilter.hasSelection()) {
                                 emptyList<String>()
-                            } else if (appFilter.filterId == SearchCriterion.StreetAddress) {
+                            } else if (appFilter.id == SearchCriterion.StreetAddress) {
                                 listOf(appFilter.value)
                             } else {
                                 appFilter.value.split(",").map { it.trim() }.filter { it.isNotBlank() }
                             }
-                            SearchFilterItem.Autocomplete(
+                            FiltersAdapterItem.LocationOption(
                                 appFilter,
-                                appFilter.label3,
-                                appFilter.label3,
+                                appFilter.displayLabel,
+                                appFilter.displayLabel,
                                 appFilter.value,
                                 values,
                                 -1,
@@ -785,14 +788,14 @@ class FiltersViewModel @Inject constructor(
                             // Index 0 of a single choice counts as no value here, even though the
                             // raw selectedIndex is still passed on.
                             val values = if (appFilter.selectedIndex > 0) {
-                                listOf(appFilter.titles[appFilter.selectedIndex])
+                                listOf(appFilter.labels[appFilter.selectedIndex])
                             } else {
                                 emptyList<String>()
                             }
-                            SearchFilterItem.Autocomplete(
+                            FiltersAdapterItem.LocationOption(
                                 appFilter,
-                                appFilter.label3,
-                                appFilter.label3,
+                                appFilter.displayLabel,
+                                appFilter.displayLabel,
                                 values.joinToString(", "),
                                 values,
                                 appFilter.selectedIndex,
@@ -803,10 +806,10 @@ class FiltersViewModel @Inject constructor(
                         is SearchFilter.MultiChoice -> {
                             val values = appFilter.labels
                                 .filterIndexed { index, _ -> (appFilter.selectedIndexes - 0).contains(index) }
-                            SearchFilterItem.Autocomplete(
+                            FiltersAdapterItem.LocationOption(
                                 appFilter,
-                                appFilter.label3,
-                                appFilter.label3,
+                                appFilter.displayLabel,
+                                appFilter.displayLabel,
                                 values.joinToString(", "),
                                 values,
                                 -1,
@@ -818,74 +821,74 @@ class FiltersViewModel @Inject constructor(
                     }
                 }
 
-        val items = mutableListOf<SearchFilterItem>()
-        items.add(SearchFilterItem.CollapsibleHeader(R.id.filters_location_header))
+        val items = mutableListOf<FiltersAdapterItem>()
+        items.add(FiltersAdapterItem.CollapsibleHeader(R.string.filters_location_header))
         // Section order is fixed: location, property, amenities. A collapsed section keeps only
         // its header.
-        if (!filtersController.collapsedSections.locationCollapsed) {
-            val moreCollapsed = filtersController.collapsedSections.locationMoreCollapsed
+        if (!filtersController.getCollapsedSections().sectionLocationsCollapsed) {
+            val moreCollapsed = filtersController.getCollapsedSections().locationFiltersHidden
             items.add(buildLocationItem(moreCollapsed))
             if (!moreCollapsed) {
                 items.addAll(buildLocationFilterItems(locationFilters))
                 items.add(buildDriveTimeItem())
-                items.add(SearchFilterItem.ExpandButton(FilterButtonType.ShowLess))
+                items.add(FiltersAdapterItem.Button(ResourceLabel.SecondaryLabel))
             } else {
-                items.add(SearchFilterItem.ExpandButton(FilterButtonType.ShowMore))
+                items.add(FiltersAdapterItem.Button(ResourceLabel.PrimaryLabel))
             }
         }
-        items.add(SearchFilterItem.CollapsibleHeader(R.id.filters_property_header))
-        if (!filtersController.collapsedSections.filtersCollapsed) {
+        items.add(FiltersAdapterItem.CollapsibleHeader(R.string.filters_property_header))
+        if (!filtersController.getCollapsedSections().sectionBasicCriteriaCollapsed) {
             items.addAll(buildFilterItems(primaryFilters))
             items.addAll(buildFilterItems(detailFilters))
             items.addAll(buildFilterItems(listOf(SearchCriterion.PropertyOptions)))
         }
-        items.add(SearchFilterItem.CollapsibleHeader(R.id.filters_amenities_header))
-        if (!filtersController.collapsedSections.amenitiesCollapsed) {
+        items.add(FiltersAdapterItem.CollapsibleHeader(R.string.filters_amenities_header))
+        if (!filtersController.getCollapsedSections().sectionAmenitiesCollapsed) {
             items.addAll(buildFilterItems(listOf(SearchCriterion.Amenities)))
         }
         sectionsState.value = items
 
-        val district = filtersController.filterValues[SearchCriterion.SchoolDistrict] as SearchFilter.SchoolDistrict
+        val district = filtersController.getFilterValues()[SearchCriterion.SchoolDistrict] as SearchFilter.SchoolDistrict
         // A district index of -1 means none is chosen, and the summary carries null for it.
-        val districtItem = district.choice.selectedIndex.takeIf { it > -1 }?.let { index ->
-            FiltersAutocompleteItem(district.choice.labels[index], district.choice.titles[index])
+        val districtItem = district.activeFilter.selectedIndex.takeIf { it > -1 }?.let { index ->
+            FiltersAutocompleteItem(district.activeFilter.values[index], district.activeFilter.labels[index])
         }
-        val elementary = filtersController.filterValues[SearchCriterion.SchoolElementary] as SearchFilter.School
-        val middle = filtersController.filterValues[SearchCriterion.SchoolMiddle] as SearchFilter.School
-        val high = filtersController.filterValues[SearchCriterion.SchoolHigh] as SearchFilter.School
-        summaryState.value = SummaryState(
+        val elementary = filtersController.getFilterValues()[SearchCriterion.SchoolElementary] as SearchFilter.School
+        val middle = filtersController.getFilterValues()[SearchCriterion.SchoolMiddle] as SearchFilter.School
+        val high = filtersController.getFilterValues()[SearchCriterion.SchoolHigh] as SearchFilter.School
+        summaryState.value = SchoolsFiltersStateModel(
             districtItem,
-            elementary.selectedSchool,
-            middle.selectedSchool,
-            high.selectedSchool
+            elementary.valueLabel,
+            middle.valueLabel,
+            high.valueLabel
         )
     }
 
     private fun refreshSearchParams() {
-        val soldSelected = filtersController.hasSoldStatus()
-        val pendingSelected = filtersController.hasPendingStatus()
-        val pendingDate = filtersController.filterValues[SearchCriterion.PendingDate] as SearchFilter.RangeDate
-        val pendingFrom = pendingDate.date1
-        val pendingTo = pendingDate.date2
-        val soldPeriod = filtersController.filterValues[SearchCriterion.SoldPeriod] as SearchFilter.SingleChoice
-        // The same numeric-label requirement as describeSoldFilters applies here. The month count
+        val soldSelected = filtersController.isSold()
+        val pendingSelected = getListingStatusFilter().hasPendingStatus
+        val pendingDate = filtersController.getFilterValues()[SearchCriterion.PendingDate] as SearchFilter.RangeDate
+        val pendingFrom = pendingDate.selectedDate1
+        val pendingTo = pendingDate.selectedDate2
+        val soldPeriod = filtersController.getFilterValues()[SearchCriterion.SoldPeriod] as SearchFilter.SingleChoice
+        // The same numeric-value requirement as describeSoldFilters applies here. The month count
         // is parsed even when sold is not selected.
-        val soldMonths = soldPeriod.labels[soldPeriod.selectedIndex].toInt()
-        val soldDate = filtersController.filterValues[SearchCriterion.SoldDate] as SearchFilter.RangeDate
-        val soldFrom = soldDate.date1
-        val soldTo = soldDate.date2
-        val soldPrice = filtersController.filterValues[SearchCriterion.SoldPrice] as SearchFilter.SingleRangeChoice
+        val soldMonths = soldPeriod.values[soldPeriod.selectedIndex].toInt()
+        val soldDate = filtersController.getFilterValues()[SearchCriterion.SoldDate] as SearchFilter.RangeDate
+        val soldFrom = soldDate.selectedDate1
+        val soldTo = soldDate.selectedDate2
+        val soldPrice = filtersController.getFilterValues()[SearchCriterion.SoldPrice] as SearchFilter.SingleRangeChoice
         // Index 0 maps to null, meaning no bound is sent.
         val soldPriceFrom = if (soldPrice.selectedIndex1 > 0) soldPrice.labels1[soldPrice.selectedIndex1] else null
         val soldPriceTo = if (soldPrice.selectedIndex2 > 0) soldPrice.labels2[soldPrice.selectedIndex2] else null
         val soldPriceSqFt =
-            filtersController.filterValues[SearchCriterion.SoldPriceSqFt] as SearchFilter.SingleRangeChoice
+            filtersController.getFilterValues()[SearchCriterion.SoldPriceSqFt] as SearchFilter.SingleRangeChoice
         val soldSqFtFrom =
             if (soldPriceSqFt.selectedIndex1 > 0) soldPriceSqFt.labels1[soldPriceSqFt.selectedIndex1] else null
         val soldSqFtTo =
             if (soldPriceSqFt.selectedIndex2 > 0) soldPriceSqFt.labels2[soldPriceSqFt.selectedIndex2] else null
         searchParamsState.value =
-            SearchParamsState(
+            MoreActionsSoldStateModel(
             UserSession.isAgentMaxUser(),
             pendingSelected,
             pendingFrom,
@@ -931,7 +934,7 @@ class FiltersViewModel @Inject constructor(
     }
 
     fun toggleChoiceByValue(filter: SearchCriterion, value: String) {
-        val choiceFilter = filtersController.filterValues[filter] as SearchFilter.MultiChoice
+        val choiceFilter = filtersController.getFilterValues()[filter] as SearchFilter.MultiChoice
         val index = choiceFilter.labels.indexOf(value)
         if (index == -1) {
             return
@@ -968,46 +971,46 @@ class FiltersViewModel @Inject constructor(
         }
         // Only zip codes and cities can imply a region. Other criteria return without a lookup.
         val regionSingle: Single<Int> = when (filter) {
-            SearchCriterion.ZipCodes -> regionsRepository.getRegionByZipCode(value)
-            SearchCriterion.Cities -> regionsRepository.getRegionByCity(value)
+            SearchCriterion.ZipCodes -> regionsRepository.getRegionIdByZip(value)
+            SearchCriterion.Cities -> regionsRepository.getRegionIdByCity(value)
             else -> return
         }
         regionDisposable = regionSingle
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ region ->
-                val regionFilter = filtersController.filterValues[SearchCriterion.Region] as SearchFilter.SingleChoice
-                // The region id is matched against the choice labels as text. An unknown id leaves
+                val regionFilter = filtersController.getFilterValues()[SearchCriterion.Region] as SearchFilter.SingleChoice
+                // The region id is matched against the choice values as text. An unknown id leaves
                 // the region unchanged, and errors are only logged.
-                val index = regionFilter.labels.indexOf(region.toString())
+                val index = regionFilter.values.indexOf(region.toString())
                 if (index > -1) {
                     filtersController.setSingleChoice(SearchCriterion.Region, index)
                 }
             }, { e ->
-                ErrorUtils.logError(e)
+                AppHelpers.logError(e)
             })
     }
 
-    fun toggleListingStatus(status: ListingStatus) {
-        val selected = getListingStatusFilter().selectedIndexes.toMutableList()
+    fun toggleListingStatus(status: ListingStatusFilter) {
+        val selected = getListingStatusFilter().selectedOrdinals.toMutableList()
         // "All" is exclusive. Picking it clears the rest, emptying the selection falls back to it,
         // and picking any other status removes it. For example, [All] toggled with Sold gives
         // [Sold], and toggling Sold again gives [All].
-        if (status == ListingStatus.All) {
+        if (status == ListingStatusFilter.All) {
             selected.clear()
-            selected.add(ListingStatus.All.ordinal)
+            selected.add(ListingStatusFilter.All.ordinal)
         } else {
             if (selected.contains(status.ordinal)) {
                 // On a MutableList<Int>, remove takes the value, not a position, so this drops the
                 // ordinal itself.
-                selected.remove(status.ordinal)
+                selected.remove(element = status.ordinal)
             } else {
                 selected.add(status.ordinal)
             }
             if (selected.isEmpty()) {
-                selected.add(ListingStatus.All.ordinal)
+                selected.add(ListingStatusFilter.All.ordinal)
             } else {
-                selected.remove(ListingStatus.All.ordinal)
+                selected.remove(element = ListingStatusFilter.All.ordinal)
             }
         }
         filtersController.setListingStatuses(selected.toList())
@@ -1032,7 +1035,7 @@ class FiltersViewModel @Inject constructor(
         // Queries shorter than 3 characters after trimming emit an empty list, which clears
         // earlier results without a network call. The query itself is passed on untrimmed.
         val schoolsSingle: Single<List<LookupSchool>> = if (query.trim().length >= 3) {
-            schoolsRepository.searchSchools(type, query)
+            schoolsRepository.lookupSchools(type, query)
         } else {
             Single.just(emptyList())
         }
@@ -1042,8 +1045,8 @@ class FiltersViewModel @Inject constructor(
             .subscribe({ schools ->
                 schoolLookupResults.value = Pair(type, schools)
             }, { error ->
-                ErrorUtils.logError(error)
-                uiEvents.value = SearchFilterEvent.ShowErrorToast(error, R.id.error_school_lookup)
+                AppHelpers.logError(error)
+                uiEvents.value = SearchFilterEvent.ShowErrorToast(error, R.string.error_school_lookup)
             })
     }
 

@@ -33,7 +33,7 @@ class PhotoOptionAdapter(
         viewType: Int,
     ): PhotoOptionViewHolder {
         val binding =
-            AvatarRowBinding.inflate(
+            AvatarRowBinding.inflateAttached(
                 LayoutInflater.from(parent.context),
                 parent,
                 false,
@@ -63,11 +63,11 @@ class PhotoOptionAdapter(
             getItem(position).let { item ->
                 with(binding) {
                     avatar.setImageResource(item.imageRes)
-                    // The gradient appears only when unselected; the check overlays only when
-                    // selected.
-                    gradient.setVisible(!item.selected)
-                    checkedBackground.setVisible(item.selected)
-                    checkedImage.setVisible(item.selected)
+                    // The gradient (spacer) appears only when unselected; the check (divider
+                    // background and icon) overlays only when selected.
+                    spacer.setVisible(!item.selected)
+                    divider.setVisible(item.selected)
+                    icon.setVisible(item.selected)
                     name.text = item.label
                 }
             }

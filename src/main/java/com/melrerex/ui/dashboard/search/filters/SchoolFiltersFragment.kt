@@ -42,7 +42,7 @@ class SchoolFiltersFragment : OptionsFragmentBase(R.layout.dashboard_fragment_se
     private var middleWatcher: TextWatcher? = null
     private var elementaryWatcher: TextWatcher? = null
 
-    override fun supportsActionMode(): Boolean = false
+    override fun isActionModeEnabled(): Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,7 +58,7 @@ class SchoolFiltersFragment : OptionsFragmentBase(R.layout.dashboard_fragment_se
     override fun onPause() {
         super.onPause()
 
-        viewModel.doNothing()
+        viewModel.emitIdleState()
         binding.root.hideKeyboard()
     }
 
@@ -72,10 +72,10 @@ class SchoolFiltersFragment : OptionsFragmentBase(R.layout.dashboard_fragment_se
         super.onViewCreated(view, savedInstanceState)
 
         binding.appBarLayout.applyInsetter {
-            type(statusBars = true) { h() }
+            type(statusBars = true) { padding() }
         }
         binding.scrollView.applyInsetter {
-            type(ime = true, navigationBars = true) { d() }
+            type(ime = true, navigationBars = true) { padding() }
         }
 
         binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
@@ -83,7 +83,7 @@ class SchoolFiltersFragment : OptionsFragmentBase(R.layout.dashboard_fragment_se
         binding.titleText.setOnClickListener {
             // The sheet opens with the current district filter. Its choice comes back through the
             // result listener set in onCreate.
-            SchoolDistrictFilterSheet.newInstance(viewModel.schoolDistrictFilter)
+            SchoolDistrictFilterSheet.newInstance(viewModel.getSchoolDistrictFilter())
                 .showDialog(childFragmentManager, BOTTOM_SHEET_FRAGMENT_TAG)
         }
         binding.headerSection.root.setOnCloseIconClickListener { viewModel.clearSchoolDistrict() }
@@ -250,27 +250,27 @@ class SchoolFiltersFragment : OptionsFragmentBase(R.layout.dashboard_fragment_se
             }
         }
 
-        viewModel.summaryState.observe(viewLifecycleOwner) { summary ->
+        viewModel.summary.observe(viewLifecycleOwner) { summary ->
             binding.headerSection.root.run {
-                setText(summary.district?.displayName)
-                showIf(summary.district != null)
+                setText(summary.districtItem?.name)
+                showIf(summary.districtItem != null)
             }
             // Swap the search watchers out so restoring the text does not trigger a lookup
             binding.summaryOne.gradeText.run {
                 removeTextChangedListener(elementaryWatcher)
                 // The clear-button watcher is still attached here, so the clear button's
                 // visibility follows the restored text.
-                setText(summary.elementary)
+                setText(summary.elementarySchool)
                 addTextChangedListener(elementaryWatcher)
             }
             binding.summaryThree.gradeText.run {
                 removeTextChangedListener(middleWatcher)
-                setText(summary.middle)
+                setText(summary.middleSchool)
                 addTextChangedListener(middleWatcher)
             }
             binding.summaryTwo.gradeText.run {
                 removeTextChangedListener(highWatcher)
-                setText(summary.high)
+                setText(summary.highSchool)
                 addTextChangedListener(highWatcher)
             }
         }
@@ -301,18 +301,20 @@ class SchoolFiltersFragment : OptionsFragmentBase(R.layout.dashboard_fragment_se
             }
         }
 
-        viewModel.uiEvents.observe(viewLifecycleOwner) { event ->
+        viewModel.pages.observe(viewLifecycleOwner) { event ->
             when (event) {
                 // The saved-search event is not handled on this page.
                 SearchFilterEvent.ShowSearchSavedEvent -> return@observe
 
                 is SearchFilterEvent.ShowErrorToast -> {
-                    val message = AppHelpers.getErrorMessage(event.throwable, getString(event.messageResId))
+                    val message = AppHelpers.getErrorMessage(event.error, getString(event.defaultMessageResId))
                     Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
                     // LiveData replays its last value to new observers. Resetting to idle keeps
                     // the same error toast from showing again after the view is recreated.
                     viewModel.emitIdleState()
                 }
+
+                else -> {}
             }
         }
     }

@@ -22,4 +22,8 @@ sealed class SearchFilterEvent {
     object ShowSearchSavedEvent : SearchFilterEvent()
 
     object ClearFiltersEvent : SearchFilterEvent()
+    /** applyFilters with only default filters set: nothing is saved or closed. */
+    object NoFiltersSelectedEvent : SearchFilterEvent()
+    /** dismissDialog: closes the sheet or dialog shown over the filters. */
+    object CloseDialogEvent : SearchFilterEvent()
 }

@@ -78,8 +78,8 @@ class MoreActionsSettingsFragment : MoreActionsSettingsFragmentBase(R.layout.mor
         }
 
         // With a saved filter these rows are hidden but are still bound below.
-        binding.autoRefreshLayout.root.setVisible(!viewModel.hasSavedFilter)
-        binding.ignoreLocationFiltersLayout.root.setVisible(!viewModel.hasSavedFilter)
+        binding.autoRefreshLayout.root.setVisible(!viewModel.hasSavedFilter())
+        binding.ignoreLocationFiltersLayout.root.setVisible(!viewModel.hasSavedFilter())
 
         binding.autoRefreshLayout.bindSettingRow(
             getString(R.string.pref_more_actions_auto_refresh_map),

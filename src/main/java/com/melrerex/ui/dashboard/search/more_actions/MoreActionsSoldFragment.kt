@@ -11,6 +11,7 @@ import androidx.fragment.app.viewModels
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.melrerex.ViewUtils
+import com.melrerex.showDialog
 import com.melrerex.androidapp.R
 import com.melrerex.androidapp.databinding.DashboardFragmentSearchMoreActionsSoldBinding
 import com.melrerex.data.filters.SearchCriterion
@@ -100,7 +101,7 @@ class MoreActionsSoldFragment :
         view.setOnApplyWindowInsetsListener { v, windowInsets ->
             val insets =
                 WindowInsetsCompat.toWindowInsetsCompat(windowInsets, v)
-                    .getInsets(WindowInsetsCompat.Type.i())
+                    .getInsets(WindowInsetsCompat.Type.systemBars())
             binding.root.updatePadding(bottom = insets.bottom)
             windowInsets
         }
@@ -117,8 +118,8 @@ class MoreActionsSoldFragment :
             // setStart and setEnd bound the months the calendar shows, while the validator bounds
             // which days can be chosen.
             val constraints = CalendarConstraints.Builder()
-                .setStart(earliest.k1(1).toInstant().toEpochMilli())
-                .setEnd(today.k1(1).toInstant().toEpochMilli())
+                .setStart(earliest.withDayOfMonth(1).toInstant().toEpochMilli())
+                .setEnd(today.withDayOfMonth(1).toInstant().toEpochMilli())
                 .setValidator(RangeDateValidator(earliestMillis, todayMillis))
                 .build()
             MaterialDatePicker.Builder.datePicker()
@@ -128,18 +129,18 @@ class MoreActionsSoldFragment :
                 .apply {
                     addOnPositiveButtonClickListener { onSelected(it) }
                 }
-                .let { ViewUtils.showDialog(it, childFragmentManager, it.toString()) }
+                .let { showDialog(it, childFragmentManager, it.toString()) }
         }
 
         binding.apply {
             pendingDateClearButton.setOnClickListener { viewModel.clearSoldDate() }
             bedsFilter.apply {
                 hint = "Any"
-                setOnClickListener { showDatePicker(viewModel.state.value!!.pendingDateFrom) { viewModel.setPendingDateFrom(it) } }
+                setOnClickListener { showDatePicker(viewModel.getState().value!!.pendingDateFrom) { viewModel.setPendingDateFrom(it) } }
             }
             bathsFilter.apply {
                 hint = "Any"
-                setOnClickListener { showDatePicker(viewModel.state.value!!.pendingDateTo) { viewModel.setPendingDateTo(it) } }
+                setOnClickListener { showDatePicker(viewModel.getState().value!!.pendingDateTo) { viewModel.setPendingDateTo(it) } }
             }
 
             // Only the newly checked button is handled. The button being unchecked also fires this
@@ -150,22 +151,22 @@ class MoreActionsSoldFragment :
             closedDateClearButton.setOnClickListener { viewModel.clearPendingDate() }
             priceFilter.apply {
                 hint = "Any"
-                setOnClickListener { showDatePicker(viewModel.state.value!!.closedDateFrom) { viewModel.setSoldDateFrom(it) } }
+                setOnClickListener { showDatePicker(viewModel.getState().value!!.closedDateFrom) { viewModel.setSoldDateFrom(it) } }
             }
             areaFilter.apply {
                 hint = "Any"
-                setOnClickListener { showDatePicker(viewModel.state.value!!.closedDateTo) { viewModel.setSoldDateTo(it) } }
+                setOnClickListener { showDatePicker(viewModel.getState().value!!.closedDateTo) { viewModel.setSoldDateTo(it) } }
             }
             soldPriceClearButton.setOnClickListener { viewModel.clearSoldPrice() }
             typeFilter.apply {
                 hint = "Any"
                 setOnClickListener {
-                    SingleChoiceFilterDialog.newInstance(
-                        viewModel.soldPriceFilterId(),
+                    SingleChoiceFilterDialog.newRangeInstance(
+                        viewModel.getSoldPrice(),
                         true
                     )
                         .let {
-                            ViewUtils.showDialog(
+                            showDialog(
                                 it,
                                 parentFragmentManager,
                                 BOTTOM_SHEET_TAG
@@ -176,12 +177,12 @@ class MoreActionsSoldFragment :
             extraFilter.apply {
                 hint = "Any"
                 setOnClickListener {
-                    SingleChoiceFilterDialog.newInstance(
-                        viewModel.soldPriceFilterId(),
+                    SingleChoiceFilterDialog.newRangeInstance(
+                        viewModel.getSoldPrice(),
                         false
                     )
                         .let {
-                            ViewUtils.showDialog(
+                            showDialog(
                                 it,
                                 parentFragmentManager,
                                 BOTTOM_SHEET_TAG
@@ -193,12 +194,12 @@ class MoreActionsSoldFragment :
             roomsFilter.apply {
                 hint = "Any"
                 setOnClickListener {
-                    SingleChoiceFilterDialog.newInstance(
-                        viewModel.soldPriceSqFtFilterId(),
+                    SingleChoiceFilterDialog.newRangeInstance(
+                        viewModel.getSoldPriceSqFt(),
                         true
                     )
                         .let {
-                            ViewUtils.showDialog(
+                            showDialog(
                                 it,
                                 parentFragmentManager,
                                 BOTTOM_SHEET_TAG
@@ -209,12 +210,12 @@ class MoreActionsSoldFragment :
             featureFilter.apply {
                 hint = "Any"
                 setOnClickListener {
-                    SingleChoiceFilterDialog.newInstance(
-                        viewModel.soldPriceSqFtFilterId(),
+                    SingleChoiceFilterDialog.newRangeInstance(
+                        viewModel.getSoldPriceSqFt(),
                         false
                     )
                         .let {
-                            ViewUtils.showDialog(
+                            showDialog(
                                 it,
                                 parentFragmentManager,
                                 BOTTOM_SHEET_TAG
@@ -224,9 +225,9 @@ class MoreActionsSoldFragment :
             }
         }
 
-        viewModel.state.observe(viewLifecycleOwner) { state ->
+        viewModel.getState().observe(viewLifecycleOwner) { state ->
             with(binding) {
-                ViewUtils.setVisible(pendingDateGroup, state.pendingEnabled && state.pendingStatusEnabled)
+                ViewUtils.setVisible(pendingDateGroup, state.pendingEnabled && state.forRealtor)
                 bedsFilter.text = state.pendingDateFrom.formatDate()
                 bathsFilter.text = state.pendingDateTo.formatDate()
                 // The clear button shows only while its group is visible and at least one bound is

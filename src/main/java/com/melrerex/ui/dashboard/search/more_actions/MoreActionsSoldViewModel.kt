@@ -18,8 +18,13 @@ internal class MoreActionsSoldViewModel @Inject constructor(
 
     init {
         // Every filter change republishes the state; init also publishes once so observers have a
-        // value before any change.
-        filtersController.addOnChangeCallback { publishState() }
+        // value before any change. The controller holds one callback, so the one already set (the
+        // filters screen's) keeps running first.
+        val previousCallback = filtersController.getOnFiltersChanged()
+        filtersController.setOnFiltersChanged {
+            previousCallback?.invoke()
+            publishState()
+        }
 
         publishState()
     }
@@ -29,21 +34,21 @@ internal class MoreActionsSoldViewModel @Inject constructor(
         val pending = filtersController.isForSale()
         // Each cast assumes filterValues holds that exact SearchFilter type under the key; a missing
         // entry or another type throws.
-        val pendingDateFrom = (filtersController.filterValues[SearchCriterion.PendingDate] as SearchFilter.RangeDate).date1
-        val pendingDateTo = (filtersController.filterValues[SearchCriterion.PendingDate] as SearchFilter.RangeDate).date2
-        val soldPeriod = filtersController.filterValues[SearchCriterion.SoldPeriod] as SearchFilter.SingleChoice
+        val pendingDateFrom = (filtersController.getFilterValues()[SearchCriterion.PendingDate] as SearchFilter.RangeDate).selectedDate1
+        val pendingDateTo = (filtersController.getFilterValues()[SearchCriterion.PendingDate] as SearchFilter.RangeDate).selectedDate2
+        val soldPeriod = filtersController.getFilterValues()[SearchCriterion.SoldPeriod] as SearchFilter.SingleChoice
         // The choice is stored as a string and parsed here, e.g. values ["30", "90"] with
         // selectedIndex 1 gives 90; a non-numeric value throws NumberFormatException.
         val soldPeriodValue = soldPeriod.values[soldPeriod.selectedIndex].toInt()
-        val soldDateFrom = (filtersController.filterValues[SearchCriterion.SoldDate] as SearchFilter.RangeDate).date1
-        val soldDateTo = (filtersController.filterValues[SearchCriterion.SoldDate] as SearchFilter.RangeDate).date2
-        val soldPrice = filtersController.filterValues[SearchCriterion.SoldPrice] as SearchFilter.SingleRangeChoice
+        val soldDateFrom = (filtersController.getFilterValues()[SearchCriterion.SoldDate] as SearchFilter.RangeDate).selectedDate1
+        val soldDateTo = (filtersController.getFilterValues()[SearchCriterion.SoldDate] as SearchFilter.RangeDate).selectedDate2
+        val soldPrice = filtersController.getFilterValues()[SearchCriterion.SoldPrice] as SearchFilter.SingleRangeChoice
         // Index 0 means no bound, so its label is never shown and the field stays null.
         val soldPriceFrom =
             if (soldPrice.selectedIndex1 > 0) soldPrice.labels1[soldPrice.selectedIndex1] else null
         val soldPriceTo =
             if (soldPrice.selectedIndex2 > 0) soldPrice.labels2[soldPrice.selectedIndex2] else null
-        val soldPriceSqFt = filtersController.filterValues[SearchCriterion.SoldPriceSqFt] as SearchFilter.SingleRangeChoice
+        val soldPriceSqFt = filtersController.getFilterValues()[SearchCriterion.SoldPriceSqFt] as SearchFilter.SingleRangeChoice
         val soldPriceSqFtFrom =
             if (soldPriceSqFt.selectedIndex1 > 0) soldPriceSqFt.labels1[soldPriceSqFt.selectedIndex1] else null
         val soldPriceSqFtTo =
@@ -102,13 +107,13 @@ internal class MoreActionsSoldViewModel @Inject constructor(
         filtersController.saveCurrentFilters()
     }
 
-    fun setFilterChoice(filterId: SearchCriterion, b: Boolean, index: Int) {
-        filtersController.setSingleRangeChoice(filterId, b, index)
+    fun setFilterChoice(filterId: SearchCriterion, isFirst: Boolean, index: Int) {
+        filtersController.setSingleRangeChoice(filterId, isFirst, index)
         filtersController.saveCurrentFilters()
     }
 
     fun setSoldPeriod(value: Int) {
-        val soldPeriod = filtersController.filterValues[SearchCriterion.SoldPeriod] as SearchFilter.SingleChoice
+        val soldPeriod = filtersController.getFilterValues()[SearchCriterion.SoldPeriod] as SearchFilter.SingleChoice
         // indexOf returns -1 when the value is not among the choices, and that -1 is passed on
         // unchanged.
         val selectedIndex = soldPeriod.values.indexOf(value.toString())
@@ -127,8 +132,8 @@ internal class MoreActionsSoldViewModel @Inject constructor(
     }
 
     fun setListingStatusFilter(isChecked: Boolean) {
-        val filter = filtersController.filterValues[SearchCriterion.ListingStatus] as SearchFilter.ListingStatus
-        val statuses = filter.ordinals
+        val filter = filtersController.getFilterValues()[SearchCriterion.ListingStatus] as SearchFilter.ListingStatus
+        val statuses = filter.selectedOrdinals
 
         // Checking adds Sold and unchecking removes it; every other status is kept.
         val newStatuses = if (isChecked) {
@@ -156,10 +161,10 @@ internal class MoreActionsSoldViewModel @Inject constructor(
     }
 
     fun getSoldPrice(): SearchFilter.SingleRangeChoice =
-        filtersController.filterValues[SearchCriterion.SoldPrice] as SearchFilter.SingleRangeChoice
+        filtersController.getFilterValues()[SearchCriterion.SoldPrice] as SearchFilter.SingleRangeChoice
 
     fun getSoldPriceSqFt(): SearchFilter.SingleRangeChoice =
-        filtersController.filterValues[SearchCriterion.SoldPriceSqFt] as SearchFilter.SingleRangeChoice
+        filtersController.getFilterValues()[SearchCriterion.SoldPriceSqFt] as SearchFilter.SingleRangeChoice
 
     fun getState(): LiveData<MoreActionsSoldStateModel> = stateLiveData
 }

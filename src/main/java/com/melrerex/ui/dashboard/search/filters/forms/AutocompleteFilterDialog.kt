@@ -78,7 +78,7 @@ class AutocompleteFilterDialog : HiltFilterFragmentBaseA() {
     private fun onSearchAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
         when (actionId) {
             EditorInfo.IME_ACTION_SEARCH -> {
-                viewModel.addCustomValue(binding.queryEditText.text.trim().toString())
+                viewModel.addCustomValue(binding.queryEditText.text.toString().trim())
                 // clear the input
                 binding.queryEditText.setText(null)
                 // hide the keyboard
@@ -127,7 +127,7 @@ class AutocompleteFilterDialog : HiltFilterFragmentBaseA() {
                             // The tag holds the item itself; later renders decide which chips to
                             // keep or remove by comparing tags with the selected items.
                             it.root.tag = value
-                            it.root.text = value.apiName
+                            it.root.text = value.name
                             it.root.setOnCloseIconClickListener { v -> onChipCloseClicked(value, v) }
                         }
                     addView(chip.root)
@@ -180,14 +180,14 @@ class AutocompleteFilterDialog : HiltFilterFragmentBaseA() {
     }
 
     /**
-     * Fires on every dismiss, including the close icon. Values are joined by apiName with commas,
+     * Fires on every dismiss, including the close icon. Values are joined by id with commas,
      * so items "A" and "B" give "A,B", and no selection gives "".
      */
     override fun onDismiss(dialog: DialogInterface) {
         // dispatch the selected values to the caller
         setFragmentResult(REQUEST_KEY, bundleOf(
             FILTER_ID_PARAM to viewModel.filterType,
-            VALUE_PARAM to viewModel.selectedValues.value!!.joinToString(",") { it.apiName }
+            VALUE_PARAM to viewModel.selectedValues.value!!.joinToString(",") { it.id }
         ))
         super.onDismiss(dialog)
     }
@@ -248,19 +248,19 @@ class AutocompleteFilterDialog : HiltFilterFragmentBaseA() {
         private const val TITLE_KEY = "TITLE"
 
         @JvmStatic
-        fun create(text: SearchFilter.TextFilter): AutocompleteFilterDialog {
+        fun create(text: SearchFilter.Text): AutocompleteFilterDialog {
             return AutocompleteFilterDialog().apply {
-                // valueText " Katy, ,Spring" splits and trims to ["Katy", "Spring"], each item
-                // using the value for both fields. An empty valueText yields an empty list.
+                // value " Katy, ,Spring" splits and trims to ["Katy", "Spring"], each item
+                // using the value for both fields. An empty value yields an empty list.
                 arguments = bundleOf(
-                    "FILTER_ID" to text.type,
+                    "FILTER_ID" to text.id,
                     // populate the list with already selected values
-                    "SELECTED_VALUES" to text.valueText.split(',')
+                    "SELECTED_VALUES" to text.value.split(',')
                         .map(String::trim)
                         .filter(String::isNotBlank)
                         .map { FiltersAutocompleteItem(it, it) },
-                    LABEL_KEY to text.label3,
-                    TITLE_KEY to text.label3,
+                    LABEL_KEY to text.displayLabel,
+                    TITLE_KEY to text.displayLabel,
                 )
             }
         }

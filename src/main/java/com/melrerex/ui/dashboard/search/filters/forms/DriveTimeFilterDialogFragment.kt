@@ -64,7 +64,7 @@ class DriveTimeFilterDialogFragment : HiltFilterFragmentBaseB() {
 
     private fun launchLocationSettings() {
         val intent = LocationSettingsRequestActivity
-            .newIntent(requireContext(), DriveTimeFilterViewModel.createLocationRequest())
+            .createIntent(requireContext(), DriveTimeFilterViewModel.locationRequest)
             .addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
         locationSettingsLauncher.launch(intent)
     }
@@ -139,7 +139,7 @@ class DriveTimeFilterDialogFragment : HiltFilterFragmentBaseB() {
         binding.arrivalTimeSelection.setOnClickListener { onArrivalTimeClick(it) }
         binding.travelTimeSelection.setOnClickListener { onTravelTimeClick(it) }
         binding.reset.setOnClickListener { onResetClick(it) }
-        binding.apply.setOnClickListener { onApplyClick(it) }
+        binding.applyButton.setOnClickListener { onApplyClick(it) }
 
         viewModel.getStateLiveData().observe(viewLifecycleOwner) { state ->
             Timber.d(state.toString())
@@ -281,7 +281,7 @@ class DriveTimeFilterDialogFragment : HiltFilterFragmentBaseB() {
 
         // A toast appears only when the user can no longer be prompted. In every denied case, the
         // address falls back to the stored coordinates.
-        if (!requireActivity().shouldShowAnyRationale(result.keys.toTypedArray())) {
+        if (!requireActivity().shouldShowAnyRationale(*result.keys.toTypedArray())) {
             Toast.makeText(requireContext(), com.melrerex.androidapp.R.string.location_permission_denied_message, Toast.LENGTH_LONG).show()
         }
 

@@ -14,7 +14,6 @@ import com.melrerex.androidapp.R
 import com.melrerex.Utils.AppHelpers
 import com.melrerex.data.LocationRepository
 import com.melrerex.safeDispose
-import com.melrerex.ui.findapro.agents.AgentsFiltersViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
@@ -39,7 +38,7 @@ class DriveTimeFilterViewModel @Inject constructor(
 
     private val autocompleteResultsLiveData = MutableLiveData<List<AutocompletePlace>>(emptyList())
 
-    private val uiStateLiveData = MutableLiveData<DriveTimeUiState>(DriveTimeUiState.Idle)
+    private val uiStateLiveData = MutableLiveData<UiEvent>(UiEvent.NoEvent)
 
     // String resource of the progress message, 0 when no progress is shown
     private val progressLiveData = MutableLiveData(0)
@@ -73,7 +72,7 @@ class DriveTimeFilterViewModel @Inject constructor(
         locationDisposable.safeDispose()
         // If no Texas address arrives within one minute, the timeout below fails the chain and the
         // error handler publishes Error.
-        locationDisposable = locationRepository.getLocationByPriority(AgentsFiltersViewModel.locationRequest.priority)
+        locationDisposable = locationRepository.getLocationByPriority(locationRequest.priority)
             .doOnSubscribe { progressLiveData.postValue(R.string.getting_location) }
             .flatMap {
                 locationRepository.getAddress(it.latitude, it.longitude)
@@ -105,7 +104,7 @@ class DriveTimeFilterViewModel @Inject constructor(
                 )
             }, {
                 AppHelpers.logError(it)
-                uiStateLiveData.value = DriveTimeUiState.Error(it, R.string.error_obtaining_location_data)
+                uiStateLiveData.value = UiEvent.ShowErrorToast(it, R.string.error_obtaining_location_data)
             }, {
                 postErrorState()
             })
@@ -113,9 +112,9 @@ class DriveTimeFilterViewModel @Inject constructor(
 
     fun fetchAddressForLatLng() {
         locationDisposable.safeDispose()
-        // No timeout is applied here, so this waits until getCurrentLatLng emits, completes or
+        // No timeout is applied here, so this waits until getLastLocation emits, completes or
         // fails.
-        locationDisposable = locationRepository.getCurrentLatLng()
+        locationDisposable = locationRepository.getLastLocation()
             .doOnSubscribe { progressLiveData.postValue(R.string.getting_location) }
             .flatMap {
                 locationRepository.getAddress(it.latitude, it.longitude)
@@ -141,7 +140,7 @@ class DriveTimeFilterViewModel @Inject constructor(
                 )
             }, {
                 AppHelpers.logError(it)
-                uiStateLiveData.value = DriveTimeUiState.Error(it, R.string.error_obtaining_location_data)
+                uiStateLiveData.value = UiEvent.ShowErrorToast(it, R.string.error_obtaining_location_data)
             }, {
                 postErrorState2()
             })
@@ -155,7 +154,7 @@ class DriveTimeFilterViewModel @Inject constructor(
         return autocompleteResultsLiveData
     }
 
-    fun getUiStateLiveData(): LiveData<DriveTimeUiState> {
+    fun getUiStateLiveData(): LiveData<UiEvent> {
         return uiStateLiveData
     }
 
@@ -164,10 +163,10 @@ class DriveTimeFilterViewModel @Inject constructor(
     }
 
     /**
-     * Call this after an Error has been handled to return to Idle.
+     * Call this after an error toast has been shown to return to NoEvent.
      */
     fun resetState() {
-        uiStateLiveData.value = DriveTimeUiState.Idle
+        uiStateLiveData.value = UiEvent.NoEvent
     }
 
     fun searchAddresses(query: String) {
@@ -197,7 +196,7 @@ class DriveTimeFilterViewModel @Inject constructor(
 
     private fun postErrorState() {
         uiStateLiveData.value =
-            DriveTimeUiState.Error(MessageException(), R.string.error_obtaining_location_data)
+            UiEvent.ShowErrorToast(MessageException(), R.string.error_obtaining_location_data)
     }
 
     private fun hideProgress2() {
@@ -206,7 +205,7 @@ class DriveTimeFilterViewModel @Inject constructor(
 
     private fun postErrorState2() {
         uiStateLiveData.value =
-            DriveTimeUiState.Error(MessageException(), R.string.error_obtaining_location_data)
+            UiEvent.ShowErrorToast(MessageException(), R.string.error_obtaining_location_data)
     }
 
     companion object {

@@ -18,7 +18,7 @@ import com.melrerex.data.filters.SearchCriterion
 import com.melrerex.data.filters.SearchFilter
 import com.melrerex.ui.base.BaseBottomSheetFragment
 import com.melrerex.ui.dashboard.search.filters.FilterOptionAdapter
-import com.melrerex.ui.dashboard.search.filters.SearchFilterItem
+import com.melrerex.ui.dashboard.search.filters.FiltersAdapterItem
 
 /**
  * Shows a list of labels with checkable options. The selection is posted as a fragment result
@@ -161,21 +161,21 @@ class MultiChoiceFilterBottomSheetFragment : BaseBottomSheetFragment() {
 
         // region Use case specific factories
         @JvmStatic
-        fun createFromFilter(multiChoice: SearchFilter.MultiChoiceFilter) =
+        fun createFromFilter(multiChoice: SearchFilter.MultiChoice) =
             MultiChoiceFilterBottomSheetFragment()
                 .apply {
-                    // label3 fills both the label and the title arguments.
+                    // displayLabel fills both the label and the title arguments.
                     arguments = bundleOf(
-                        FILTER_ID_ARG to multiChoice.type,
-                        LABEL_ARG to multiChoice.label3,
-                        TITLE_ARG to multiChoice.label3,
-                        LABELS_ARG to multiChoice.labelList,
-                        SELECTED_INDEXES_ARG to multiChoice.selection
+                        FILTER_ID_ARG to multiChoice.id,
+                        LABEL_ARG to multiChoice.displayLabel,
+                        TITLE_ARG to multiChoice.displayLabel,
+                        LABELS_ARG to multiChoice.labels,
+                        SELECTED_INDEXES_ARG to multiChoice.selectedIndexes
                     )
                 }
 
         @JvmStatic
-        fun createFromOptions(multiChoice: SearchFilterItem.MultiChoiceItem) =
+        fun createFromOptions(multiChoice: FiltersAdapterItem.MultiChoice) =
             MultiChoiceFilterBottomSheetFragment()
                 .apply {
                     arguments = bundleOf(

@@ -40,22 +40,22 @@ class SchoolDistrictFilterSheet : HiltFilterFragmentBaseD() {
         private const val TITLE_KEY = "TITLE"
 
         @JvmStatic
-        fun newInstance(schoolDistrict: SearchFilter.SchoolDistrictFilter): SchoolDistrictFilterSheet {
+        fun newInstance(schoolDistrict: SearchFilter.SchoolDistrict): SchoolDistrictFilterSheet {
             return SchoolDistrictFilterSheet().apply {
-                // Builds one item per display value and reads filterValues at the same index, so
-                // filterValues must be at least as long as displayValues.
-                val items = List(schoolDistrict.activeFilter.displayValues.size) {
+                // Builds one item per label and reads values at the same index, so values must be
+                // at least as long as labels.
+                val items = List(schoolDistrict.activeFilter.labels.size) {
                     FiltersAutocompleteItem(
-                        value = schoolDistrict.activeFilter.filterValues[it],
-                        displayName = schoolDistrict.activeFilter.displayValues[it])
+                        id = schoolDistrict.activeFilter.values[it],
+                        name = schoolDistrict.activeFilter.labels[it])
                 }
                 // Label and title both come from the filter label; only LABEL_KEY and TITLE_KEY
                 // are read back in this class.
                 arguments = bundleOf(
                     "ITEMS" to ArrayList(items),
                     "SELECTED_INDEX" to schoolDistrict.activeFilter.selectedIndex,
-                    LABEL_KEY to schoolDistrict.label,
-                    TITLE_KEY to schoolDistrict.label)
+                    LABEL_KEY to schoolDistrict.displayLabel,
+                    TITLE_KEY to schoolDistrict.displayLabel)
             }
         }
     }
@@ -136,7 +136,7 @@ class SchoolDistrictFilterSheet : HiltFilterFragmentBaseD() {
         selectedListCopy.forEach {
             val chip = ChipBinding.inflate(layoutInflater, binding!!.chipGroup, false)
             chip.root.tag = it
-            chip.root.text = it.displayName
+            chip.root.text = it.name
             chip.root.setOnCloseIconClickListener(::onChipCloseClick)
             binding!!.chipGroup.addView(chip.root)
         }
@@ -182,7 +182,7 @@ class SchoolDistrictFilterSheet : HiltFilterFragmentBaseD() {
     override fun onDismiss(dialog: DialogInterface) {
         // Sent before super on every dismissal, including the close icon and back press, so the
         // caller always gets the current index.
-        setFragmentResult(REQUEST_KEY, bundleOf(SELECTED_INDEX_KEY to viewModel.selectedIndex))
+        setFragmentResult(REQUEST_KEY, bundleOf(SELECTED_INDEX_KEY to viewModel.getSelectedIndex()))
         super.onDismiss(dialog)
     }
 
@@ -232,10 +232,10 @@ class SchoolDistrictFilterSheet : HiltFilterFragmentBaseD() {
 
         binding!!.recyclerView.adapter = adapter
 
-        viewModel.selectedItemLiveData.observe(viewLifecycleOwner) {
-            submitChips(listOf(it))
+        viewModel.getSelectedItemLiveData().observe(viewLifecycleOwner) {
+            submitChips(listOfNotNull(it))
         }
-        viewModel.filteredItemsLiveData.observe(viewLifecycleOwner) {
+        viewModel.getFilteredItemsLiveData().observe(viewLifecycleOwner) {
             adapter?.submitList(it)
         }
     }

@@ -55,7 +55,7 @@ class SchoolDistrictFilterViewModel @Inject constructor(
     fun filterByQuery(query: String) {
         filteredItems = if (query.isNotEmpty()) {
             // This is a case-insensitive substring match. An empty query restores all items.
-            allItems.filter { it.displayName.contains(query, true) }
+            allItems.filter { it.name.contains(query, true) }
         } else {
             allItems
         }

@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.os.bundleOf
-import androidx.core.view.isLaidOut
 import androidx.fragment.app.setFragmentResult
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.RecyclerOverlayBinding
@@ -18,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.melrerex.data.filters.SearchCriterion
 import com.melrerex.data.filters.SearchFilter
 import com.melrerex.ui.base.BaseBottomSheetFragment
-import com.melrerex.ui.dashboard.search.filters.SearchFilterItem
+import com.melrerex.ui.dashboard.search.filters.FiltersAdapterItem
 import com.melrerex.ui.dashboard.search.filters.SingleChoiceLabelAdapter
 
 class SingleChoiceFilterDialog : BaseBottomSheetFragment() {
@@ -167,26 +166,26 @@ class SingleChoiceFilterDialog : BaseBottomSheetFragment() {
         private const val ARG_SELECTED_INDEX: String = "SELECTED_INDEX"
 
         @JvmStatic
-        fun newInstance(singleChoice: SearchFilter.SingleChoiceFilter): SingleChoiceFilterDialog {
+        fun newInstance(singleChoice: SearchFilter.SingleChoice): SingleChoiceFilterDialog {
             return SingleChoiceFilterDialog().apply {
                 arguments = bundleOf(
                     ARG_IS_RANGE to false,
-                    ARG_FILTER_ID to singleChoice.type,
-                    ARG_LABEL to singleChoice.label,
-                    ARG_TITLE to singleChoice.label,
-                    ARG_LABELS to singleChoice.labelList,
-                    ARG_SELECTED_INDEX to singleChoice.getSelectedIndexValue()
+                    ARG_FILTER_ID to singleChoice.id,
+                    ARG_LABEL to singleChoice.displayLabel,
+                    ARG_TITLE to singleChoice.displayLabel,
+                    ARG_LABELS to singleChoice.labels,
+                    ARG_SELECTED_INDEX to singleChoice.selectedIndex
                 )
             }
         }
 
         @JvmStatic
-        fun newRangeInstance(singleRangeChoice: SearchFilter.SingleRangeChoiceFilter, isFirst: Boolean): SingleChoiceFilterDialog {
+        fun newRangeInstance(singleRangeChoice: SearchFilter.SingleRangeChoice, isFirst: Boolean): SingleChoiceFilterDialog {
             return SingleChoiceFilterDialog().apply {
                 arguments = bundleOf(
                     ARG_IS_RANGE to true,
-                    ARG_FILTER_ID to singleRangeChoice.type,
-                    ARG_LABEL to singleRangeChoice.label,
+                    ARG_FILTER_ID to singleRangeChoice.id,
+                    ARG_LABEL to singleRangeChoice.displayLabel,
                     ARG_TITLE to (if (isFirst) singleRangeChoice.title1 else singleRangeChoice.title2),
                     ARG_IS_FIRST to isFirst,
                     ARG_LABELS to (if (isFirst) singleRangeChoice.labels1 else singleRangeChoice.labels2),
@@ -196,7 +195,7 @@ class SingleChoiceFilterDialog : BaseBottomSheetFragment() {
         }
 
         @JvmStatic
-        fun newInstance(singleChoice: SearchFilterItem.SingleChoiceItem): SingleChoiceFilterDialog {
+        fun newInstance(singleChoice: FiltersAdapterItem.SingleChoice): SingleChoiceFilterDialog {
             return SingleChoiceFilterDialog().apply {
                 arguments = bundleOf(
                     ARG_IS_RANGE to false,
@@ -210,7 +209,7 @@ class SingleChoiceFilterDialog : BaseBottomSheetFragment() {
         }
 
         @JvmStatic
-        fun newRangeInstance(singleRangeChoice: SearchFilterItem.SingleRangeChoiceItem, isFirst: Boolean): SingleChoiceFilterDialog {
+        fun newRangeInstance(singleRangeChoice: FiltersAdapterItem.SingleRangeChoice, isFirst: Boolean): SingleChoiceFilterDialog {
             return SingleChoiceFilterDialog().apply {
                 arguments = bundleOf(
                     ARG_IS_RANGE to true,

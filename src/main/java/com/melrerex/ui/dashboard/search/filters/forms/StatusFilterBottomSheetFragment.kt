@@ -20,7 +20,7 @@ import com.melrerex.data.filters.ListingStatusFilter
 import com.melrerex.ui.dashboard.search.filters.FilterRow
 import com.melrerex.ui.dashboard.search.filters.FiltersListingAdapter
 import com.melrerex.ui.dashboard.search.filters.FiltersViewModel
-import com.melrerex.ui.dashboard.search.filters.StatusOptionsBottomSheetDialogFragment
+import com.melrerex.ui.dashboard.search.filters.FiltersFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -76,7 +76,11 @@ class StatusFilterBottomSheetFragment : HiltFilterFragmentBaseC(), FiltersListin
     }
 
     override fun onOptionsClick(optionsButton: FilterRow.OptionsButton) {
-        StatusOptionsBottomSheetDialogFragment().showDialog(parentFragmentManager, bottomSheetTag)
+        // The pending and sold options are edited on the more actions screen (its Sold tab),
+        // which the filters screen pushes on its container.
+        val filtersFragment = requireParentFragment() as FiltersFragment
+        dismissAllowingStateLoss()
+        filtersFragment.onBackPressedFromFilters()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -99,7 +103,7 @@ class StatusFilterBottomSheetFragment : HiltFilterFragmentBaseC(), FiltersListin
 
     override fun onPause() {
         super.onPause()
-        viewModel.doNothing()
+        viewModel.emitIdleState()
     }
 
     override fun onResume() {
@@ -114,19 +118,19 @@ class StatusFilterBottomSheetFragment : HiltFilterFragmentBaseC(), FiltersListin
         super.onViewCreated(view, savedInstanceState)
 
         with(requireBinding) {
-            message.text = viewModel.listingStatusFilter.value
+            message.text = viewModel.getListingStatusFilter().displayLabel
             image.setOnClickListener(::onCloseClicked)
             // Starts from the current items, or an empty list if none are loaded yet. The observer
             // below replaces them.
-            adapter = FiltersListingAdapter(this@StatusFilterBottomSheetFragment, viewModel.filterItems.value.orEmpty())
+            adapter = FiltersListingAdapter(this@StatusFilterBottomSheetFragment, viewModel.listings.value.orEmpty())
             recyclerView.adapter = adapter
         }
 
         // Bound to the view lifecycle. The safe call on adapter skips updates once onDestroyView
         // has cleared it.
-        viewModel.filterItems.observe(viewLifecycleOwner) {
+        viewModel.listings.observe(viewLifecycleOwner) {
             adapter?.apply {
-                setItems(it)
+                items = it
                 notifyDataSetChanged()
             }
         }

@@ -19,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.melrerex.ViewUtils
 import com.melrerex.data.filters.SearchCriterion
-import com.melrerex.data.filters.SearchFilter.TextFilter
+import com.melrerex.data.filters.SearchFilter
 import com.melrerex.ui.base.BaseBottomSheetFragment
 import app.ui.binding.SearchBarBinding5
 import timber.log.Timber
@@ -45,11 +45,11 @@ class TextFilterDialog : BaseBottomSheetFragment() {
          * any is absent.
          */
         @JvmStatic
-        fun newInstance(text: TextFilter): TextFilterDialog = TextFilterDialog().apply {
+        fun newInstance(text: SearchFilter.Text): TextFilterDialog = TextFilterDialog().apply {
             arguments = bundleOf(
-                ARG_FILTER_ID to text.type,
-                ARG_TITLE to text.label3,
-                ARG_VALUE to text.valueText
+                ARG_FILTER_ID to text.id,
+                ARG_TITLE to text.displayLabel,
+                ARG_VALUE to text.value
             )
         }
     }

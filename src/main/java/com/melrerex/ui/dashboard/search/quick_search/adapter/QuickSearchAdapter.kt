@@ -77,7 +77,7 @@ class QuickSearchAdapter(private val listener: QuickSearchListener) :
                     listener.onItemSelected(getItem(position))
                 }
             }
-            TYPE_ITEM -> SearchItemViewHolder(StatsBinding.inflate(inflater, parent, false)) { position, activated ->
+            TYPE_ITEM -> SearchItemViewHolder(StatsBinding.inflateAttached(inflater, parent, false)) { position, activated ->
                 listener.onItemToggled(getItem(position), activated)
             }
             else -> throw RuntimeException("Item type unsupported.")
