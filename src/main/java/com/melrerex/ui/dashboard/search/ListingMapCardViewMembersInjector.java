@@ -5,7 +5,7 @@ import com.melrerex.data.TrackingRepository;
 
 import javax.inject.Provider;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets both injected fields on ListingMapCardView from their providers.

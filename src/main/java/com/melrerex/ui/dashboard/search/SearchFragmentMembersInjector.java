@@ -4,7 +4,7 @@ import com.melrerex.data.IdStore;
 
 import javax.inject.Provider;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the injected field on SearchMapFragment from a provider.

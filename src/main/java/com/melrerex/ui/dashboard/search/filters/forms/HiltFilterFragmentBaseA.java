@@ -111,7 +111,7 @@ public abstract class HiltFilterFragmentBaseA extends BaseBottomSheetFragment im
             injected = true;
             FragmentInjectorA fragmentInjector = ((FragmentInjectorA) generatedComponent());
             // Fragment has not been injected yet.
-            FilterType fragment = UncheckedCasts.cast(this);
+            AutocompleteFilterDialog fragment = UncheckedCasts.cast(this);
 
             fragmentInjector.inject(fragment);
         }
