@@ -16,7 +16,7 @@ import com.melrerex.androidapp.R;
  */
 public final class ListingsFragmentBinding implements ViewBinding {
     @NonNull
-    private final android.widget.LinearLayout rootView;
+    private final android.widget.FrameLayout rootView;
 
     @NonNull
     public final ListingsFragmentEmptyLayoutBinding emptyLayout;
@@ -31,15 +31,15 @@ public final class ListingsFragmentBinding implements ViewBinding {
     public final android.widget.ProgressBar progressBar;
 
     @NonNull
-    public final ListingsFragmentRecyclerViewBinding recyclerView;
+    public final com.melrerex.ui.view.EmptyViewRecyclerView recyclerView;
 
     @NonNull
-    public final android.view.View selectListingsView;
+    public final com.melrerex.ui.dashboard.search.SelectListingsView selectListingsView;
 
     @NonNull
     public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh;
 
-    private ListingsFragmentBinding(@NonNull android.widget.LinearLayout rootView, @NonNull ListingsFragmentEmptyLayoutBinding emptyLayout, @NonNull android.view.View emptyView, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull android.widget.ProgressBar progressBar, @NonNull ListingsFragmentRecyclerViewBinding recyclerView, @NonNull android.view.View selectListingsView, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh) {
+    private ListingsFragmentBinding(@NonNull android.widget.FrameLayout rootView, @NonNull ListingsFragmentEmptyLayoutBinding emptyLayout, @NonNull android.view.View emptyView, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull android.widget.ProgressBar progressBar, @NonNull com.melrerex.ui.view.EmptyViewRecyclerView recyclerView, @NonNull com.melrerex.ui.dashboard.search.SelectListingsView selectListingsView, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh) {
         this.rootView = rootView;
         this.emptyLayout = emptyLayout;
         this.emptyView = emptyView;
@@ -52,7 +52,7 @@ public final class ListingsFragmentBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public android.widget.LinearLayout getRoot() {
+    public android.widget.FrameLayout getRoot() {
         return rootView;
     }
 
@@ -102,14 +102,13 @@ public final class ListingsFragmentBinding implements ViewBinding {
             }
 
             id = R.id.recyclerView;
-            View recyclerViewView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerViewView == null) {
+            com.melrerex.ui.view.EmptyViewRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
                 break missingId;
             }
-            ListingsFragmentRecyclerViewBinding recyclerView = ListingsFragmentRecyclerViewBinding.bind(recyclerViewView);
 
             id = R.id.selectListingsView;
-            android.view.View selectListingsView = ViewBindings.findChildViewById(rootView, id);
+            com.melrerex.ui.dashboard.search.SelectListingsView selectListingsView = ViewBindings.findChildViewById(rootView, id);
             if (selectListingsView == null) {
                 break missingId;
             }
@@ -120,7 +119,7 @@ public final class ListingsFragmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ListingsFragmentBinding((android.widget.LinearLayout) rootView, emptyLayout, emptyView, errorView, progressBar, recyclerView, selectListingsView, swipeRefresh);
+            return new ListingsFragmentBinding((android.widget.FrameLayout) rootView, emptyLayout, emptyView, errorView, progressBar, recyclerView, selectListingsView, swipeRefresh);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,7 +16,7 @@ import com.melrerex.androidapp.R;
  */
 public final class ListingsFragmentListBinding implements ViewBinding {
     @NonNull
-    private final android.widget.LinearLayout rootView;
+    private final android.widget.FrameLayout rootView;
 
     @NonNull
     public final com.melrerex.ui.view.ErrorView errorView;
@@ -28,7 +28,7 @@ public final class ListingsFragmentListBinding implements ViewBinding {
     public final android.widget.ProgressBar progressBar;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final com.melrerex.ui.view.EmptyViewRecyclerView recyclerView;
 
     @NonNull
     public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout;
@@ -36,7 +36,7 @@ public final class ListingsFragmentListBinding implements ViewBinding {
     @NonNull
     public final androidx.core.widget.NestedScrollView scrollView;
 
-    private ListingsFragmentListBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull ListingsFragmentListIncludeBindingBinding includeBinding, @NonNull android.widget.ProgressBar progressBar, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout, @NonNull androidx.core.widget.NestedScrollView scrollView) {
+    private ListingsFragmentListBinding(@NonNull android.widget.FrameLayout rootView, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull ListingsFragmentListIncludeBindingBinding includeBinding, @NonNull android.widget.ProgressBar progressBar, @NonNull com.melrerex.ui.view.EmptyViewRecyclerView recyclerView, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout, @NonNull androidx.core.widget.NestedScrollView scrollView) {
         this.rootView = rootView;
         this.errorView = errorView;
         this.includeBinding = includeBinding;
@@ -48,7 +48,7 @@ public final class ListingsFragmentListBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public android.widget.LinearLayout getRoot() {
+    public android.widget.FrameLayout getRoot() {
         return rootView;
     }
 
@@ -92,7 +92,7 @@ public final class ListingsFragmentListBinding implements ViewBinding {
             }
 
             id = R.id.recyclerView;
-            androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            com.melrerex.ui.view.EmptyViewRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
@@ -109,7 +109,7 @@ public final class ListingsFragmentListBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ListingsFragmentListBinding((android.widget.LinearLayout) rootView, errorView, includeBinding, progressBar, recyclerView, swipeRefreshLayout, scrollView);
+            return new ListingsFragmentListBinding((android.widget.FrameLayout) rootView, errorView, includeBinding, progressBar, recyclerView, swipeRefreshLayout, scrollView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

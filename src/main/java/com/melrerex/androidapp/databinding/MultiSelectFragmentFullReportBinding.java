@@ -22,10 +22,10 @@ public final class MultiSelectFragmentFullReportBinding implements ViewBinding {
     public final com.google.android.material.appbar.AppBarLayout appBarLayout;
 
     @NonNull
-    public final com.google.android.material.textfield.TextInputLayout error;
+    public final com.melrerex.ui.view.ErrorView error;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final com.melrerex.ui.view.EmptyViewRecyclerView recyclerView;
 
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
@@ -33,7 +33,7 @@ public final class MultiSelectFragmentFullReportBinding implements ViewBinding {
     @NonNull
     public final android.widget.ProgressBar progress;
 
-    private MultiSelectFragmentFullReportBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.appbar.AppBarLayout appBarLayout, @NonNull com.google.android.material.textfield.TextInputLayout error, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar, @NonNull android.widget.ProgressBar progress) {
+    private MultiSelectFragmentFullReportBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.appbar.AppBarLayout appBarLayout, @NonNull com.melrerex.ui.view.ErrorView error, @NonNull com.melrerex.ui.view.EmptyViewRecyclerView recyclerView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar, @NonNull android.widget.ProgressBar progress) {
         this.rootView = rootView;
         this.appBarLayout = appBarLayout;
         this.error = error;
@@ -75,13 +75,13 @@ public final class MultiSelectFragmentFullReportBinding implements ViewBinding {
             }
 
             id = R.id.error;
-            com.google.android.material.textfield.TextInputLayout error = ViewBindings.findChildViewById(rootView, id);
+            com.melrerex.ui.view.ErrorView error = ViewBindings.findChildViewById(rootView, id);
             if (error == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            com.melrerex.ui.view.EmptyViewRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

@@ -19,7 +19,7 @@ public final class SavedSearchFragmentDetailsNotificationsBinding implements Vie
     private final android.widget.LinearLayout rootView;
 
     @NonNull
-    public final com.google.android.material.checkbox.MaterialCheckBox emailNotificationsLayout;
+    public final app.ui.binding.SwitchRowBinding emailNotificationsLayout;
 
     @NonNull
     public final android.widget.TextView notificationsHeader;
@@ -28,9 +28,9 @@ public final class SavedSearchFragmentDetailsNotificationsBinding implements Vie
     public final android.widget.LinearLayout notificationsLayout;
 
     @NonNull
-    public final com.google.android.material.checkbox.MaterialCheckBox pushNotificationsLayout;
+    public final app.ui.binding.SwitchRowBinding pushNotificationsLayout;
 
-    private SavedSearchFragmentDetailsNotificationsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.checkbox.MaterialCheckBox emailNotificationsLayout, @NonNull android.widget.TextView notificationsHeader, @NonNull android.widget.LinearLayout notificationsLayout, @NonNull com.google.android.material.checkbox.MaterialCheckBox pushNotificationsLayout) {
+    private SavedSearchFragmentDetailsNotificationsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull app.ui.binding.SwitchRowBinding emailNotificationsLayout, @NonNull android.widget.TextView notificationsHeader, @NonNull android.widget.LinearLayout notificationsLayout, @NonNull app.ui.binding.SwitchRowBinding pushNotificationsLayout) {
         this.rootView = rootView;
         this.emailNotificationsLayout = emailNotificationsLayout;
         this.notificationsHeader = notificationsHeader;
@@ -65,10 +65,11 @@ public final class SavedSearchFragmentDetailsNotificationsBinding implements Vie
         int id;
         missingId: {
             id = R.id.emailNotificationsLayout;
-            com.google.android.material.checkbox.MaterialCheckBox emailNotificationsLayout = ViewBindings.findChildViewById(rootView, id);
-            if (emailNotificationsLayout == null) {
+            View emailNotificationsLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (emailNotificationsLayoutView == null) {
                 break missingId;
             }
+            app.ui.binding.SwitchRowBinding emailNotificationsLayout = app.ui.binding.SwitchRowBinding.bind(emailNotificationsLayoutView);
 
             id = R.id.notificationsHeader;
             android.widget.TextView notificationsHeader = ViewBindings.findChildViewById(rootView, id);
@@ -83,10 +84,11 @@ public final class SavedSearchFragmentDetailsNotificationsBinding implements Vie
             }
 
             id = R.id.pushNotificationsLayout;
-            com.google.android.material.checkbox.MaterialCheckBox pushNotificationsLayout = ViewBindings.findChildViewById(rootView, id);
-            if (pushNotificationsLayout == null) {
+            View pushNotificationsLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (pushNotificationsLayoutView == null) {
                 break missingId;
             }
+            app.ui.binding.SwitchRowBinding pushNotificationsLayout = app.ui.binding.SwitchRowBinding.bind(pushNotificationsLayoutView);
 
             return new SavedSearchFragmentDetailsNotificationsBinding((android.widget.LinearLayout) rootView, emailNotificationsLayout, notificationsHeader, notificationsLayout, pushNotificationsLayout);
         }

@@ -25,9 +25,9 @@ import com.melrerex.androidapp.R
 class ListingAdapter(
     private val context: Context,
     private val listener: ListingListener? = null,
-    private val showMetrics: Boolean = false,
-    private val showBadges: Boolean = false,
-    private val showActions: Boolean = false,
+    private val hasCid: Boolean = false,
+    private val isForRecommendations: Boolean = false,
+    private val isForNotInterested: Boolean = false,
 ) : ListAdapter<ListingItem, RecyclerView.ViewHolder>(ITEM_CALLBACK) {
 
     /**
@@ -63,7 +63,7 @@ class ListingAdapter(
                 StatusViewHolder(StatsRowBinding.inflate(inflater, parent, false))
             }
             VIEW_TYPE_ITEM -> ListingViewHolder(
-                FrameImagesBinding.inflate(inflater, parent, false)
+                FrameImagesBinding.inflateAndAttach(inflater, parent, false)
             )
             VIEW_TYPE_DIVIDER -> {
                 DividerViewHolder(FrameContainerBinding.inflate(inflater, parent, false))
@@ -172,12 +172,12 @@ class ListingAdapter(
         }
 
         private fun bindOptions(cardView: ListingCardView) {
-            cardView.options.showMetrics = showMetrics
-            cardView.options.showBadges = showBadges
-            cardView.options.showActions = showActions
+            cardView.options.hasCid = hasCid
+            cardView.options.isForRecommendations = isForRecommendations
+            cardView.options.isForNotInterested = isForNotInterested
 
             cardView.listener = CardListener()
-            binding.selectedLayout.setOnClickListener { onCardClick(this@ListingAdapter, it) }
+            binding.frameContainer.setOnClickListener { onCardClick(this@ListingAdapter, it) }
         }
 
         /**
@@ -189,7 +189,7 @@ class ListingAdapter(
             v: View,
         ) {
             (adapterPositionOrNull?.let { adapter.getItem(it) } as? ListingItem.Item)
-                ?.listingData?.let { binding ->
+                ?.listing?.let { binding ->
                     adapter.listener?.onItemClicked(this, bindingAdapterPosition, binding)
                 }
         }
@@ -197,8 +197,8 @@ class ListingAdapter(
         fun bindItem(position: Int) {
             val cardView = cardView ?: return
             val item = getItem(position) as ListingItem.Item
-            cardView.options.isSelectionModeList = item.inSelectionMode
-            cardView.bindListing(item.listingData)
+            cardView.options.isInSelectionMode = item.isInSelectionMode
+            cardView.bindListing(item.listing)
             bindSelection(item)
         }
 
@@ -215,15 +215,15 @@ class ListingAdapter(
                 bindItem(position)
             } else {
                 val item = getItem(position) as ListingItem.Item
-                cardView.options.isSelectionModeList = item.inSelectionMode
-                cardView.bindActionIcons(item.listingData)
+                cardView.options.isInSelectionMode = item.isInSelectionMode
+                cardView.bindActionIcons(item.listing)
                 bindSelection(item)
             }
         }
 
         private fun bindSelection(item: ListingItem.Item) {
             // The overlay shows only when selection mode is on and this item is selected.
-            binding.selectedLayout.setVisible(item.inSelectionMode && item.isSelectedState)
+            binding.frameContainer.setVisible(item.isInSelectionMode && item.isSelected)
         }
 
         /**
@@ -335,11 +335,11 @@ class ListingAdapter(
             val resources = itemView.resources
             val item = getItem(bindingAdapterPosition) as ListingItem.StatusFilters
             // A status missing from filterMap counts as 0, and a zero count hides its button.
-            val count = item.filterMap[status] ?: 0
+            val count = item.filters[status] ?: 0
             view.text = resources.getString(resId, count)
             view.setVisible(count > 0)
             view.setTextColor(
-                if (item.selectedFilterOption == status) {
+                if (item.selectedFilter == status) {
                     context.resolveColor(R.attr.selectedFilterColor)
                 } else {
                     context.resolveColor(android.R.attr.textColorSecondary)
@@ -354,7 +354,7 @@ class ListingAdapter(
             bindFilter(
                 ListingStatusGroup.Active,
                 binding.activeListingsButton,
-                if (item.isForRentState) {
+                if (item.isForRent) {
                     R.string.ACTIVE_RENT
                 } else {
                     R.string.ACTIVE_SALE
@@ -363,7 +363,7 @@ class ListingAdapter(
             bindFilter(
                 ListingStatusGroup.Sold,
                 binding.soldListingsButton,
-                if (item.isForRentState) {
+                if (item.isForRent) {
                     R.string.SOLD_RENT
                 } else {
                     R.string.SOLD_SALE
@@ -410,7 +410,7 @@ class ListingAdapter(
                 (view.parent as? ViewGroup)?.removeView(view)
                 binding.root.addView(view, 0)
             }
-            binding.divider.setVisible(binding.root.childCount > 1)
+            binding.dividerView.setVisible(binding.root.childCount > 1)
         }
     }
 
@@ -433,7 +433,7 @@ class ListingAdapter(
                     newItem: ListingItem,
                 ): Any? {
                     return if (oldItem is ListingItem.Item && newItem is ListingItem.Item) {
-                        if (oldItem.listingData == newItem.listingData) {
+                        if (oldItem.listing == newItem.listing) {
                             Any()
                         } else {
                             null

@@ -253,9 +253,9 @@ class ListingCardView @JvmOverloads constructor(
                 when {
                     // Order sets priority when several flags are true: interested wins over
                     // scheduled, which wins over not interested.
-                    recommendationStatus.isInterested -> ListingInterestState.Interested
-                    recommendationStatus.isScheduled -> ListingInterestState.Scheduled
-                    recommendationStatus.isNotInterested -> ListingInterestState.NotInterested
+                    recommendationStatus.status == "interested" -> ListingInterestState.Interested
+                    recommendationStatus.status == "scheduled" -> ListingInterestState.Scheduled
+                    recommendationStatus.status == "notinterest" -> ListingInterestState.NotInterested
                     else -> ListingInterestState.Recommended
                 }
             )
@@ -471,9 +471,9 @@ class ListingCardView @JvmOverloads constructor(
         // photo.
         setVisible(binding.photosCountBadge, listing.photosCount > 0)
         setVisible(binding.videosBadge, listing.videosCount > 0)
-        setVisible(binding.virtualTour3dBadge, listing.hasVirtualTour360)
+        setVisible(binding.virtualTour3dBadge, listing.isVirtual360Tour)
 
-        binding.lotText.text = listing.formattedPrice
+        binding.lotText.text = listing.priceLabel
 
         //
         // Status badge
@@ -491,7 +491,7 @@ class ListingCardView @JvmOverloads constructor(
             binding.avatar.setImageResource(statusBadgeResId)
         }
 
-        binding.statusLabel.text = listing.statusLabel
+        binding.statusLabel.text = listing.statusText
 
         //
         // Address

@@ -10,7 +10,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.view.ActionMode
 import androidx.asynclayoutinflater.view.AsyncLayoutInflater
 import androidx.core.os.bundleOf
-import androidx.core.view.isLaidOut
 import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -104,19 +103,19 @@ open class ListingsFragment : HiltListingsFragment(R.layout.listings_fragment), 
         }
         adapter?.submitList(listings.map {
             when (it) {
-                is ListingItem.AdPlaceholderItem -> {
+                is ListingItem.AdPlaceholder -> {
                     // Placeholders share AD_SLOT_COUNT containers by index. For example, with 3
                     // slots, index 7 maps to slot 1. The container is null until its async
                     // inflation finishes.
-                    var adViewIndex = it.index
+                    var adViewIndex = it.position
                     while (adViewIndex >= AD_SLOT_COUNT) {
                         adViewIndex %= AD_SLOT_COUNT
                     }
                     // A placeholder's index keeps its position identity, while the container is
                     // shared by every placeholder on the same slot.
-                    ListingItem.AdItem(it.index, adViewContainers[adViewIndex])
+                    ListingItem.Ad(it.position, adViewContainers[adViewIndex])
                 }
-                is ListingItem.AdItem -> throw RuntimeException("Item type unsupported.")
+                is ListingItem.Ad -> throw RuntimeException("Item type unsupported.")
                 else -> it
             }
         })
@@ -128,7 +127,7 @@ open class ListingsFragment : HiltListingsFragment(R.layout.listings_fragment), 
      * When ads are off the map stays empty, so pause, resume and destroy do nothing.
      */
     private fun setupAdViews() {
-        if (!viewModel.isShowAds()) {
+        if (!viewModel.isShowAds) {
             return
         }
         for (i in 0 until AD_SLOT_COUNT) {
@@ -197,7 +196,7 @@ open class ListingsFragment : HiltListingsFragment(R.layout.listings_fragment), 
     }
 
     fun reloadListings() {
-        viewModel.submitListing()
+        viewModel.loadListing()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -209,9 +208,9 @@ open class ListingsFragment : HiltListingsFragment(R.layout.listings_fragment), 
         Timber.d(
             "supportPullToRefresh: %s, showAds: %s, supportMultiSelection: %s, supportStatusFilters: %s, CID: %s",
             supportPullToRefresh,
-            viewModel.isShowAds(),
+            viewModel.isShowAds,
             supportMultiSelection,
-            viewModel.isSupportStatusFilters(),
+            viewModel.isSupportStatusFilters,
             cid
         )
 
@@ -334,7 +333,7 @@ open class ListingsFragment : HiltListingsFragment(R.layout.listings_fragment), 
 
         binding.selectListingsView.listener = object : SelectListingsView.SelectionListener {
             override fun onListingSelected(listing: MultiSelectListing) {
-                viewModel.deselectByMls(listing.mlsNumberValue)
+                viewModel.deselectByMls(listing.mlsNumber)
             }
         }
         updateRefreshState()
@@ -373,7 +372,7 @@ open class ListingsFragment : HiltListingsFragment(R.layout.listings_fragment), 
         adapter = ListingAdapter(
             context = requireContext(),
             listener = this,
-            includeStatusFilters = cid != null
+            hasCid = cid != null
         )
         binding.recyclerView.adapter = adapter
 
@@ -393,15 +392,15 @@ open class ListingsFragment : HiltListingsFragment(R.layout.listings_fragment), 
             }
         }
         viewModel.selectedListings.observe(viewLifecycleOwner) { selectedListings ->
-            binding.selectListingsView.listings = selectedListings?.toList() ?: listOf()
+            binding.selectListingsView.setListings(selectedListings?.toList() ?: listOf())
             updateSelectionTitle()
             // Re-runs onPrepareActionMode so the compare item tracks the selection size.
             actionMode?.invalidate()
         }
         viewModel.uiState.observe(viewLifecycleOwner) { uiState ->
             when (uiState) {
-                is ListingsUiState.Content -> showListings(uiState.items)
-                is ListingsUiState.Error -> showError(uiState.throwable)
+                is ListingsUiState.Content -> showListings(uiState.adapterItems)
+                is ListingsUiState.Error -> showError(uiState.error)
                 is ListingsUiState.Loading -> showEmpty()
             }
         }
@@ -411,12 +410,12 @@ open class ListingsFragment : HiltListingsFragment(R.layout.listings_fragment), 
             }
             when (event) {
                 is ListMapEvent.ShowErrorToast -> {
-                    val message = AppHelpers.getErrorMessage(event.errorCause, getString(event.messageResId))
+                    val message = AppHelpers.getErrorMessage(event.error, getString(event.defaultMessageResId))
                     Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
                 }
                 is ListMapEvent.OpenFavoriteFoldersManagement -> {
                     val bottomSheetFragment = OpenFavoriteFoldersDialogFragment.newInstance(
-                        event.selectedListing.mlsNumber
+                        event.listing.mlsNumber
                     )
                     showBottomSheet(bottomSheetFragment, parentFragmentManager, BOTTOM_SHEET_TAG)
                 }
@@ -432,7 +431,7 @@ open class ListingsFragment : HiltListingsFragment(R.layout.listings_fragment), 
                         .setTitle(R.string.not_interested_confirm_dialog_title)
                         .setMessage(R.string.not_interested_confirm_dialog_message)
                         .setPositiveButton(R.string.not_interested_confirm_dialog_confirm) { dialogInterface, _ ->
-                            viewModel.toggleNotInterested(event.selectedListing, false)
+                            viewModel.toggleNotInterested(event.listing, false)
                             dialogInterface.dismiss()
                         }
                         .setNegativeButton(R.string.not_interested_confirm_dialog_brag, null)
@@ -452,7 +451,7 @@ open class ListingsFragment : HiltListingsFragment(R.layout.listings_fragment), 
             val fragment = if (listing.status == ListingStatus.HOME_VALUE) {
                 ListingDetailsFragment.create(harId = listing.harId, cid = cid)
             } else {
-                ListingDetailsFragment.create(mlsNumber = listing.mlsNumber, sold = listing.status.isLikeSold(), cid = cid)
+                ListingDetailsFragment.create(mlsNumber = listing.mlsNumber, isLikeSold = listing.status.isLikeSold(), cid = cid)
             }
             requireTabContainer().navigate(fragment)
         } else {
@@ -582,8 +581,8 @@ open class ListingsFragment : HiltListingsFragment(R.layout.listings_fragment), 
         viewModel.stopLoading()
         requireTabContainer().navigate(
             MultiSelectOptionsFragment.newInstance(
-                multiSelectListings = selectedListings.toList(),
-                popTopOfStackOnResult = true
+                listings = selectedListings.toList(),
+                forSelectMode = true
             )
         )
     }

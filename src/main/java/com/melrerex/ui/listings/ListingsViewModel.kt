@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.melrerex.androidapp.R
 import com.melrerex.API.models.Listing
+import com.melrerex.API.models.ListingType
 import com.melrerex.API.models.updateNotInterestedListing
 import com.melrerex.API.models.updateToggledListing
 import com.melrerex.Utils.isUserLoggedIn
@@ -122,13 +123,13 @@ class ListingsViewModel @Inject constructor(
 
         val filter = selectedFilter
         // The filter row appears only when more than one status group has listings. With one
-        // group, every listing is shown unfiltered. setFilterFlag must have been called before a
-        // rebuild reaches this branch.
+        // group, every listing is shown unfiltered. The row's labels read "rent" when every
+        // listing is for lease.
         if (supportStatusFilters && filter != null && statusCounts.size > 1) {
-            items += ListingItem.StatusFiltersItem(
-                counts = statusCounts,
+            items += ListingItem.StatusFilters(
+                filters = statusCounts,
                 selectedFilter = filter,
-                fetchingData = filterFlag!!
+                isForRent = _listings.isNotEmpty() && _listings.all { it.type == ListingType.FOR_LEASE }
             )
             filteredListings = filteredListings.filter { it.status in filter.statuses }
         }
@@ -138,10 +139,10 @@ class ListingsViewModel @Inject constructor(
             .map { it.mlsNumber }
 
         val cards = filteredListings.map {
-            ListingItem.ListingCardItem(
+            ListingItem.Item(
                 listing = it,
-                loading = _loading.value!!,
-                selected = it.mlsNumber in selectedMls
+                isInSelectionMode = _loading.value!!,
+                isSelected = it.mlsNumber in selectedMls
             )
         }
 
@@ -153,7 +154,7 @@ class ListingsViewModel @Inject constructor(
                 // cards give c0 c1 c2 c3 Ad0 c4 c5 c6 c7 Ad1 c8 c9. Ad keys count from 0, so the
                 // same card count always yields the same keys.
                 if (realCount > 0 && realCount % AD_INTERVAL == 0) {
-                    items += ListingItem.AdPlaceholderItem(key = adIndex++)
+                    items += ListingItem.AdPlaceholder(adIndex++)
                 }
                 items += card
                 realCount++
@@ -166,7 +167,7 @@ class ListingsViewModel @Inject constructor(
             items += ListingItem.LoadingItem
         }
 
-        _uiState.value = ListingsUiState.Content(items = items.toList())
+        _uiState.value = ListingsUiState.Content(adapterItems = items.toList())
     }
 
     private fun buildStatusCounts(): LinkedHashMap<ListingStatusGroup, Int> {
@@ -309,7 +310,7 @@ class ListingsViewModel @Inject constructor(
         notInterestedSubscription.disposeSafely()
 
         val optimisticListing = listing.copy(notInterested = !isNotInterested)
-        _listings = updateNotInterestedListing(_listings, optimisticListing.mlsNumber, optimisticListing.notInterested)
+        _listings = _listings.updateNotInterestedListing(optimisticListing.mlsNumber, optimisticListing.notInterested)
         rebuildUiState()
         _notInterestedListing.value = optimisticListing
         _notInterestedListing.value = null
@@ -321,7 +322,7 @@ class ListingsViewModel @Inject constructor(
             notInterestedRepository.deleteListings(listOf(listing.mlsNumber))
         }).toSingle {
             listing.copy(notInterested = !isNotInterested) to
-                    updateNotInterestedListing(_listings, listing.mlsNumber, !isNotInterested)
+                    _listings.updateNotInterestedListing(listing.mlsNumber, !isNotInterested)
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -333,7 +334,7 @@ class ListingsViewModel @Inject constructor(
                     _notInterestedListing.value = null
                 },
                 { error ->
-                    _listings = updateNotInterestedListing(_listings, listing.mlsNumber, listing.notInterested)
+                    _listings = _listings.updateNotInterestedListing(listing.mlsNumber, listing.notInterested)
                     rebuildUiState()
                     _notInterestedListing.value = listing
                     _notInterestedListing.value = null
@@ -358,7 +359,7 @@ class ListingsViewModel @Inject constructor(
     fun setNotInterestedByMls(mlsNumber: String, notInterested: Boolean) {
         // Unknown MLS numbers are ignored and cause no rebuild.
         _listings.firstOrNull { it.mlsNumber == mlsNumber } ?: return
-        _listings = updateNotInterestedListing(_listings, mlsNumber, notInterested)
+        _listings = _listings.updateNotInterestedListing(mlsNumber, notInterested)
         rebuildUiState()
     }
 

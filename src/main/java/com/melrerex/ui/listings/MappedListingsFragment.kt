@@ -14,7 +14,7 @@ import com.melrerex.androidapp.databinding.MappedListingsFragmentBinding
 import com.melrerex.ui.base.BaseFragment
 import com.melrerex.ui.base.fragmentViewBinding
 import com.melrerex.ui.dashboard.ActionModeListener
-import com.melrerex.ui.listings.listmap.ListingsListMapFragment
+import com.melrerex.ui.listings.listmap.ListingsListMapFragment2
 
 class MappedListingsFragment : BaseFragment(R.layout.mapped_listings_fragment), ActionModeListener {
 
@@ -27,8 +27,8 @@ class MappedListingsFragment : BaseFragment(R.layout.mapped_listings_fragment), 
     private val dashboardListMap: ActionModeListener?
         get() = listMapFragment as? ActionModeListener
 
-    private val listMapFragment: ListingsListMapFragment?
-        get() = childFragmentManager.findFragmentById(R.id.listMapContainer) as? ListingsListMapFragment
+    private val listMapFragment: ListingsListMapFragment2?
+        get() = childFragmentManager.findFragmentById(R.id.listMapContainer) as? ListingsListMapFragment2
 
     override fun isActionModeDismissible() = false
 
@@ -54,10 +54,8 @@ class MappedListingsFragment : BaseFragment(R.layout.mapped_listings_fragment), 
             // commit would leave it null and the !! would throw.
             childFragmentManager.commitNow {
                 replace(
-                    R.id.listMapContainer, ListingsListMapFragment.newInstance(
-                        isForBuy = false,
+                    R.id.listMapContainer, ListingsListMapFragment2.newInstance(
                         cid = cid,
-                        displayMlsTag = false,
                         isForNotInterested = isForNotInterested
                     )
                 )

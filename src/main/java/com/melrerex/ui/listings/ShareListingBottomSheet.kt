@@ -66,14 +66,14 @@ class ShareListingBottomSheet : HiltListingsDialogFragment() {
             when (it) {
                 is ListingEvent.ShowErrorToast -> Toast.makeText(
                     requireContext(),
-                    AppHelpers.getErrorMessage(it.errorCause, getString(it.messageResId)),
+                    AppHelpers.getErrorMessage(it.error, getString(it.defaultMessageResId)),
                     Toast.LENGTH_SHORT
                 ).show()
                 is ListingEvent.OpenShareListing -> {
                     val title = getString(R.string.shareListingTitle)
                     val shareIntent = Intent(Intent.ACTION_SEND)
                         .putExtra(Intent.EXTRA_SUBJECT, title)
-                        .putExtra(Intent.EXTRA_TEXT, it.url)
+                        .putExtra(Intent.EXTRA_TEXT, it.urlString)
                         .setType("text/plain")
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     startActivity(Intent.createChooser(shareIntent, title))

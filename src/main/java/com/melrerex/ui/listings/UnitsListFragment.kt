@@ -81,22 +81,22 @@ class UnitsListFragment : BaseFragment2(R.layout.units_list_fragment), ActionMod
             childFragmentManager.commitNow {
                 replace(
                     R.id.fragment_container,
-                    ListingsListMapFragment2.newInstance(focusedCid = cid,isForNotInterested=isForNotInterested)
+                    ListingsListMapFragment2.newInstance(cid = cid, isForNotInterested = isForNotInterested)
                 )
             }
             mapFragment!!.viewModel.setData(null, listings)
         }
 
         // Set on every resume so a restored child also reports to this instance.
-        mapFragment?.setListener(object : ListingsListMapFragment2.DummyListener {
-            override fun onFavoritesChanged(mlsNumbers: List<String>, isFavorite: Boolean): Boolean {
+        mapFragment?.listener = object : ListingsListMapFragment2.ListingsMapListener {
+            override fun onFavoritesChanged(mlsNumbers: List<String>, value: Boolean): Boolean {
                 listings = listings.map {
-                    if (mlsNumbers.contains(it.mlsNumber)) it.copy(isFavorite = isFavorite) else it
+                    if (mlsNumbers.contains(it.mlsNumber)) it.copy(isFavored = value) else it
                 }
                 setFragmentResult(REQUEST_KEY, bundleOf(PARAM_LISTINGS_KEY to listings))
                 return false
             }
-        })
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

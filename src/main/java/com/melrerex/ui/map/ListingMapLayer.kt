@@ -262,7 +262,7 @@ class ListingMapLayer : MapLayer {
     }
 
     private fun FrameIconTextBinding.setClusterCount(count: Int) {
-        this.labelTxt.text = count.toString()
+        this.label.text = count.toString()
     }
 
     private fun bindListingView(

@@ -40,10 +40,10 @@ class ParcelPolygonLayer : MapLayer {
         // render.
         parcelPolygons =
             parcels
-                .filter { it.pointList.isNotEmpty() }
+                .filter { it.points.isNotEmpty() }
                 .mapNotNull { parcel ->
                     PolygonOptions()
-                        .addAll(parcel.pointList)
+                        .addAll(parcel.points)
                         .fillColor(
                             ContextCompat.getColor(
                                 context!!,
@@ -59,7 +59,7 @@ class ParcelPolygonLayer : MapLayer {
                         .strokeWidth(
                             AppHelpers.dpToPx(1).toFloat()
                         )
-                        .apply { if (parcel.holeList.isNotEmpty()) addHole(parcel.holeList) }
+                        .apply { if (parcel.holes.isNotEmpty()) addHole(parcel.holes) }
                         .let { options -> map?.addPolygon(options) }
                 }
     }

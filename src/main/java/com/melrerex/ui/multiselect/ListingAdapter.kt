@@ -41,12 +41,12 @@ class ListingAdapter(
 
             // Coil shows the placeholder while loading, on a failed load and when photoUri is
             // null.
-            binding.photoView.load(item.photoUri) {
+            binding.photoView.load(item.photo) {
                 placeholder(R.drawable.listingPhotoPlaceholder)
                 error(R.drawable.listingPhotoPlaceholder)
                 fallback(R.drawable.listingPhotoPlaceholder)
             }
-            binding.nameView.text = item.addressValue
+            binding.nameView.text = item.address
         }
     }
 
@@ -67,7 +67,7 @@ class ListingAdapter(
             // Identity is idValue only, so an edited listing is rebound in place instead of
             // removed and reinserted.
             override fun areItemsTheSame(oldItem: MultiSelectListing, newItem: MultiSelectListing) =
-                oldItem.idValue == newItem.idValue
+                oldItem.id == newItem.id
         }
     }
 }

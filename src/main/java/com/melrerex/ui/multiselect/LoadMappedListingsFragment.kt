@@ -82,7 +82,7 @@ class LoadMappedListingsFragment : MultiSelectBottomSheetBase() {
                 is LoadResult.OnSuccess -> {
                     // The mapped listings screen opens in the tab container before this sheet
                     // closes.
-                    requireTabContainer().show(
+                    requireTabContainer().showFragment(
                         fragment = MappedListingsFragment.create(
                             listings = state.listings
                         )
@@ -127,7 +127,7 @@ class LoadMappedListingsFragment : MultiSelectBottomSheetBase() {
                 // Only the MLS numbers go into the arguments, not the listing objects.
                 arguments = bundleOf(
                     "MLS_NUMBERS" to listings.map {
-                        it.mlsNumberValue
+                        it.mlsNumber
                     }
                 )
             }

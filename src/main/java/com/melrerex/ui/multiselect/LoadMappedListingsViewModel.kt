@@ -28,7 +28,7 @@ class LoadMappedListingsViewModel @Inject constructor(
      * With no saved list under this key, the search still runs, using an empty list of numbers.
      */
     private val mlsNumbers = savedStateHandle.get<List<String>>(MLS_NUMBERS_KEY) ?: emptyList()
-    private val state = MutableLiveData<LoadResult>(LoadResult.Idle)
+    val state = MutableLiveData<LoadResult>(LoadResult.Idle)
     private var disposable: Disposable? = null
 
     init {
@@ -40,7 +40,7 @@ class LoadMappedListingsViewModel @Inject constructor(
         // the state.
         ViewUtils.disposeSafely(disposable)
         disposable = searchRepository.searchWithFilters(
-            mapOf(
+            mutableMapOf(
                 "mlsnums" to mlsNumbers.joinToString(","),
                 "property_status" to if (UserSession.hasMemberNumber()) "a,cs,op,ps,p,s,with,exp,term" else "a,cs,op,ps,p,s"
             ),

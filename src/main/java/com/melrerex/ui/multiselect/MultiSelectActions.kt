@@ -23,7 +23,7 @@ object MultiSelectActions {
      */
     private fun showNotInterestedSheet(fragment: BaseFragment2, listings: List<MultiSelectListing>) {
         ViewUtils.showBottomSheet(
-            AddListingsToNotInterestedDialog.newInstance(listings),
+            AddListingsToNotInterestedDialog.createWithMultiSelectListings(listings),
             fragment.childFragmentManager,
             "ADD_LISTINGS_TO_NOT_INTERESTED_BOTTOM_SHEET_FRAGMENT"
         )
@@ -31,7 +31,7 @@ object MultiSelectActions {
 
     fun showFavoritesSheet(fragment: BaseFragment2, listings: List<MultiSelectListing>) {
         ViewUtils.showBottomSheet(
-            AddListingsToFavoritesFoldersDialog.newInstance(listings),
+            AddListingsToFavoritesFoldersDialog.newInstanceFromMultiSelect(listings),
             fragment.childFragmentManager,
             "ADD_LISTINGS_TO_FAVORITES_BOTTOM_SHEET_FRAGMENT"
         )
@@ -53,7 +53,7 @@ object MultiSelectActions {
     }
 
     fun openAgentFullReport(fragment: BaseFragment2, listings: List<MultiSelectListing>) {
-        fragment.requireTabContainer().show(
+        fragment.requireTabContainer().showFragment(
             fragment = MultiSelectFullReportFragment.newInstance(listings)
         )
     }
@@ -68,7 +68,7 @@ object MultiSelectActions {
         // addQueryParameter encodes the value.
         builder.addQueryParameter(
             name = "address",
-            value = listings.joinToString("|") { it.mlsNumberValue }
+            value = listings.joinToString("|") { it.mlsNumber }
         )
 
         // A member number takes precedence over a connected agent. A user with neither sends no
@@ -92,7 +92,7 @@ object MultiSelectActions {
             builder.addQueryParameter("cid", cid)
         }
 
-        fragment.requireTabContainer().show(
+        fragment.requireTabContainer().showFragment(
             fragment = WebViewFragment.newInstanceWithUrl(
                 title = fragment.getString(R.string.directionsTitle),
                 url = builder.toString()
@@ -101,13 +101,13 @@ object MultiSelectActions {
     }
 
     fun openCompareListings(fragment: BaseFragment2, listings: List<MultiSelectListing>) {
-        fragment.requireTabContainer().show(
+        fragment.requireTabContainer().showFragment(
             fragment = MultiSelectCompareFragment.newInstance(listings)
         )
     }
 
     fun openDocuments(fragment: BaseFragment2, listings: List<MultiSelectListing>) {
-        fragment.requireTabContainer().show(
+        fragment.requireTabContainer().showFragment(
             fragment = MultiSelectDocumentsFragment.newInstance(listings)
         )
     }
@@ -121,14 +121,14 @@ object MultiSelectActions {
     }
 
     fun openAppointments(fragment: BaseFragment2, listings: List<MultiSelectListing>) {
-        fragment.requireTabContainer().show(
-            fragment = MultiSelectAppointmentsFragment.newInstance(listings)
+        fragment.requireTabContainer().showFragment(
+            fragment = MultiSelectAppointmentsFragment.create(listings)
         )
     }
 
     fun showRecommendSheet(fragment: BaseFragment2, listings: List<MultiSelectListing>) {
         ViewUtils.showBottomSheet(
-            RecommendListingsBottomSheetFragment.newInstance(listings),
+            RecommendListingsBottomSheetFragment.fromMultiSelectListings(listings),
             fragment.childFragmentManager,
             "RECOMMEND_LISTINGS_BOTTOM_SHEET_FRAGMENT"
         )

@@ -155,17 +155,17 @@ class MultiSelectFragment : BaseFragment(R.layout.multi_select_fragment), Action
         super<ActionModeListener>.onSelectionCleared()
     }
 
-    override fun onItemAction(option: MultiSelectOption) {
-        super<MultiSelectListener>.onItemAction(option)
+    override fun onOptionSelected(option: MultiSelectOption) {
+        super<MultiSelectListener>.onOptionSelected(option)
     }
 
     override fun onListingClick(listing: MultiSelectListing) {
         viewModel.toggleSelection(listing)
     }
 
-    override fun onSelectedItemClick(listing: MultiSelectItem.Listing) {
+    override fun onListingSelected(listing: MultiSelectItem.Listing) {
         hideKeyboard(binding.queryEditText)
-        viewModel.toggleSelection(listing.listingItem)
+        viewModel.toggleSelection(listing.listing)
     }
 
     /**

@@ -10,7 +10,7 @@ sealed class MultiSelectItem {
     abstract val key: Long
 
     data class Listing(val listing: MultiSelectListing, var selected: Boolean) : MultiSelectItem() {
-        override val key = HashUtil.hashStrings("listing", listing.mlsNumberValue)
+        override val key = HashUtil.hashStrings("listing", listing.mlsNumber)
     }
 
     data class OptionsRow(val index: Int, val options: List<MultiSelectOption>) : MultiSelectItem() {

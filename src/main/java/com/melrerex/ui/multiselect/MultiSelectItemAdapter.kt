@@ -33,7 +33,7 @@ class MultiSelectItemAdapter(
         stateRestorationPolicy = StateRestorationPolicy.PREVENT_WHEN_EMPTY
     }
 
-    override fun getItemId(position: Int) = getItem(position).key()
+    override fun getItemId(position: Int) = getItem(position).key
 
     /**
      * The when is exhaustive over the subtypes, so a new subtype will not compile until it gets a
@@ -101,7 +101,7 @@ class MultiSelectItemAdapter(
 
         fun bind(position: Int) {
             val options = getItem(position) as MultiSelectItem.OptionsRow
-            adapter.submitList(options.optionList)
+            adapter.submitList(options.options)
         }
     }
 
@@ -117,20 +117,20 @@ class MultiSelectItemAdapter(
 
         fun bind(position: Int) {
             val item = getItem(position) as MultiSelectItem.Listing
-            with(item.listingItem) {
-                binding.leadingIcon.load(photoUri) {
+            with(item.listing) {
+                binding.leadingIcon.load(photo) {
                     placeholder(R.drawable.listingPhotoPlaceholder)
                     error(R.drawable.listingPhotoPlaceholder)
                     fallback(R.drawable.listingPhotoPlaceholder)
                 }
 
-                binding.titleText.text = addressValue
+                binding.titleText.text = address
                 binding.valueText.text = context.getString(R.string.listingPriceAndSize, formattedPrice, sqFt)
             }
 
             // Any selectedFlag other than true shows the unselected check.
             binding.trailingIcon.setImageResource(
-                when (item.selectedFlag) {
+                when (item.selected) {
                     true -> R.drawable.selectedCheck
                     else -> R.drawable.unselectedCheck
                 },
@@ -153,7 +153,7 @@ class MultiSelectItemAdapter(
                 override fun areItemsTheSame(
                     oldItem: MultiSelectItem,
                     newItem: MultiSelectItem,
-                ) = oldItem.key() == newItem.key()
+                ) = oldItem.key == newItem.key
             }
     }
 }

@@ -114,7 +114,7 @@ class MultiSelectOptionsFragment : CdnFormat(
                     val subject = getString(R.string.shareSubject)
                     val intent = Intent(Intent.ACTION_SEND)
                         .putExtra(Intent.EXTRA_SUBJECT, subject)
-                        .putExtra(Intent.EXTRA_TEXT, it.shareUri.toString())
+                        .putExtra(Intent.EXTRA_TEXT, it.uri.toString())
                         .setType("text/plain")
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     // A chooser is always shown instead of a default share target.
@@ -122,7 +122,7 @@ class MultiSelectOptionsFragment : CdnFormat(
                 }
                 is MultiSelectEffect.ShowErrorToast -> {
                     Toast.makeText(
-                        requireContext(), AppHelpers.getErrorMessage(it.throwable, getString(it.messageResId)), Toast.LENGTH_SHORT
+                        requireContext(), AppHelpers.getErrorMessage(it.error, getString(it.defaultMessageResId)), Toast.LENGTH_SHORT
                     ).show()
                 }
                 is MultiSelectEffect.CopyShareLink -> AppHelpers.copyToClipboard(it.uri.toString())
@@ -136,7 +136,7 @@ class MultiSelectOptionsFragment : CdnFormat(
         viewModel.selectedCount.observe(viewLifecycleOwner) {
             // Zero clears the message. Any other value is passed to getString as a string resource
             // id.
-            if (it == 0) clearMessage() else showMessage(getString(it!!))
+            if (it == 0) dismissLoader() else showLoader(getString(it!!))
         }
     }
 
@@ -194,7 +194,7 @@ class MultiSelectOptionsFragment : CdnFormat(
         super<ActionModeListener>.onSelectionCleared()
     }
 
-    override fun onListingSelected(item: MultiSelectItem.Listing2) {
+    override fun onListingSelected(item: MultiSelectItem.Listing) {
         super<MultiSelectListener>.onListingSelected(item)
     }
 

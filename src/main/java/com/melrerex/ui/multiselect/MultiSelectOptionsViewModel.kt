@@ -83,7 +83,7 @@ class MultiSelectOptionsViewModel @Inject constructor(
                     AppHelpers.logError(error)
                     _uiState.value = MultiSelectEffect.ShowErrorToast(
                         error = error,
-                        message = R.string.shareLinkError
+                        defaultMessageResId = R.string.shareLinkError
                     )
                 },
             )
@@ -103,7 +103,7 @@ class MultiSelectOptionsViewModel @Inject constructor(
                     AppHelpers.logError(error)
                     _uiState.value = MultiSelectEffect.ShowErrorToast(
                         error = error,
-                        message = R.string.shareLinkError
+                        defaultMessageResId = R.string.shareLinkError
                     )
                 },
             )
@@ -115,7 +115,7 @@ class MultiSelectOptionsViewModel @Inject constructor(
         if ((_selectedListings.value.orEmpty()).size <= 2) {
             _uiState.value = MultiSelectEffect.ShowErrorToast(
                 error = MessageException(),
-                message = R.string.minimumListingsError
+                defaultMessageResId = R.string.minimumListingsError
             )
             return
         }
@@ -150,7 +150,7 @@ class MultiSelectOptionsViewModel @Inject constructor(
         _sections.value = listOf(
             MultiSelectItem.OptionsHeader,
             MultiSelectItem.OptionsRow(
-                rowId = 1,
+                index = 1,
                 options = listOf(
                     MultiSelectOption.COMPARE_LISTINGS,
                     MultiSelectOption.AGENT_FULL_REPORT,
@@ -160,13 +160,13 @@ class MultiSelectOptionsViewModel @Inject constructor(
                     .filter { it.isRequirementMet() }
                     .filterNot {
                         // all() is true for an empty list, so this option is hidden when nothing
-                        // is selected as well as when every listing isLikeSold3.
+                        // is selected as well as when every listing isLikeSold.
                         it == MultiSelectOption.SCHEDULE_APPOINTMENT &&
-                            _selectedListings.value.orEmpty().all { it.isLikeSold3() }
+                            _selectedListings.value.orEmpty().all { it.isLikeSold }
                     }
             ),
             MultiSelectItem.OptionsRow(
-                rowId = 2,
+                index = 2,
                 options = listOf(
                     MultiSelectOption.SHARE,
                     MultiSelectOption.ABA_RECOMMEND,
@@ -174,12 +174,12 @@ class MultiSelectOptionsViewModel @Inject constructor(
                 ).filter { it.isRequirementMet() }
             ),
             MultiSelectItem.OptionsRow(
-                rowId = 3,
+                index = 3,
                 options = listOf(MultiSelectOption.DIRECTIONS, MultiSelectOption.VIEW_ON_MAP)
                     .filter { it.isRequirementMet() }
             ),
             MultiSelectItem.OptionsRow(
-                rowId = 4,
+                index = 4,
                 options = listOf(MultiSelectOption.FAVORITE, MultiSelectOption.NOT_INTERESTED)
                     .filter { it.isRequirementMet() }
             ),

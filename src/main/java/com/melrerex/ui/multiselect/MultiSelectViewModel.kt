@@ -114,7 +114,7 @@ class MultiSelectViewModel @Inject constructor(
     private fun refreshItems() {
         val selected = selectedListingsData.value.orEmpty()
         val items = searchResults.map { listing ->
-            MultiSelectItem.Listing2(listing, selected.contains(listing))
+            MultiSelectItem.Listing(listing, selected.contains(listing))
         }
         mutableListItems.value = items
         mutableMinimumReached.value = selected.size >= minimumSelection

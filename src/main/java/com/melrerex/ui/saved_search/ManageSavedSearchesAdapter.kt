@@ -241,7 +241,7 @@ class ManageSavedSearchesAdapter(
 					0,
 					0
 				)
-				binding.titleText.setTextColor(ViewUtils.resolveColorAttr(context, R.attr.highlightColor))
+				binding.titleText.setTextColor(ViewUtils.resolveColor(context, R.attr.highlightColor))
 			} else {
 				binding.titleText.setCompoundDrawablesWithIntrinsicBounds(
 					0,
@@ -249,7 +249,7 @@ class ManageSavedSearchesAdapter(
 					0,
 					0
 				)
-				binding.titleText.setTextColor(ViewUtils.resolveColorAttr(context, android.R.attr.textColorPrimary))
+				binding.titleText.setTextColor(ViewUtils.resolveColor(context, android.R.attr.textColorPrimary))
 			}
 
 			val listIconRes = if (item.isExpanded) {
@@ -274,7 +274,7 @@ class ManageSavedSearchesAdapter(
 
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SavedSearchViewHolder {
 		val layoutInflater = LayoutInflater.from(context)
-		val binding = GroupedFormBinding.inflate(layoutInflater, parent, false)
+		val binding = GroupedFormBinding.inflateWithParent(layoutInflater, parent, false)
 		return SavedSearchViewHolder(binding)
 	}
 

@@ -250,9 +250,9 @@ class ManageSavedSearchesDialogFragment : HiltSavedSearchPrimaryFragment(),
 
         viewModel.progressState.observe(viewLifecycleOwner) { message ->
             if (message != 0) {
-                showProgress(getString(message!!))
+                showLoader(getString(message!!))
             } else {
-                hideProgress()
+                dismissLoader()
             }
         }
 

@@ -28,7 +28,7 @@ class SavedSearchDetailsFiltersFragment :
             // Any non-Content state leaves the list empty.
             if (state is SavedSearchDetailsState.Content) {
                 DetailRowHelper
-                    .addRows(binding.root.context, binding.filtersLayout, state.filterItems)
+                    .addRows(binding.root.context, binding.filtersLayout, state.filtersDisplayItems)
             }
         }
     }

@@ -30,7 +30,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 import com.melrerex.androidapp.R
 import com.melrerex.androidapp.databinding.SavedSearchFragmentDetailsBinding
 
-class SavedSearchDetailsFragment : SavedSearchBaseFragment(R.layout.saved_search_fragment_details),
+class SavedSearchDetailsFragment : HiltSavedSearchQuaternaryFragment(R.layout.saved_search_fragment_details),
     ActionModeHost {
 
     private val binding: SavedSearchFragmentDetailsBinding by viewBinding(SavedSearchFragmentDetailsBinding::bind)
@@ -57,18 +57,17 @@ class SavedSearchDetailsFragment : SavedSearchBaseFragment(R.layout.saved_search
 
     override fun onPause() {
         super.onPause()
-        viewModel.onScreenPaused()
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.onScreenResumed()
+        viewModel.onResumed()
     }
 
     private fun showSearchDetailsSheet() {
         // This does nothing until a saved search has been loaded.
-        val foundSavedSearch = viewModel.foundSavedSearch ?: return
-        val sheet = SavedSearchSheet.newInstance(
+        val foundSavedSearch = viewModel.currentSavedSearch() ?: return
+        val sheet = SaveSearchDialog.newInstance(
             filters = foundSavedSearch.criteria.toFiltersMap(),
             name = foundSavedSearch.name,
             emailNotifications = foundSavedSearch.emailNotifications,
@@ -78,12 +77,12 @@ class SavedSearchDetailsFragment : SavedSearchBaseFragment(R.layout.saved_search
     }
 
     private fun openSearch() {
-        val foundSavedSearch = viewModel.foundSavedSearch ?: return
+        val foundSavedSearch = viewModel.currentSavedSearch() ?: return
         DeepLinkDispatcher.dispatch(HarDeepLink.LoadSavedSearch(foundSavedSearch))
     }
 
     private fun shareSearch() {
-        val foundSavedSearch = viewModel.foundSavedSearch ?: return
+        val foundSavedSearch = viewModel.currentSavedSearch() ?: return
         // Each criterion is appended as its own encoded query parameter, and duplicate names are
         // kept. For example, criteria beds=3 and type=house give ...dosearch?beds=3&type=house.
         val searchUrl = "https://www.listings.example/search/dosearch".toHttpUrl()
@@ -106,7 +105,7 @@ class SavedSearchDetailsFragment : SavedSearchBaseFragment(R.layout.saved_search
         MaterialAlertDialogBuilder(requireActivity())
             .setTitle(R.string.savedSearchFragmentDetails_deleteSearch)
             .setPositiveButton(R.string.savedSearchBasePopupDialog_yes) { dialog, _ ->
-                viewModel.deleteSearch()
+                viewModel.requestSearchReport()
                 dialog.dismiss()
             }
             .setNegativeButton(R.string.savedSearchBasePopupDialog_no, null)
@@ -144,7 +143,7 @@ class SavedSearchDetailsFragment : SavedSearchBaseFragment(R.layout.saved_search
         binding.tabsButtonsGroup.addOnButtonCheckedListener { _, checkedId, isChecked ->
             if (isChecked) {
                 when (checkedId) {
-                    // The hard-coded indices assume SearchTab.entries lists Filters first and
+                    // The hard-coded indices assume SaveSearchTab.entries lists Filters first and
                     // Notifications second, as the adapter's pages follow that order.
                     binding.filtersTab.id -> binding.savedSearchViewPager.setCurrentItem(0)
                     binding.notificationsTab.id -> binding.savedSearchViewPager.setCurrentItem(1)
@@ -181,7 +180,7 @@ class SavedSearchDetailsFragment : SavedSearchBaseFragment(R.layout.saved_search
 
         // This is built here rather than in onCreate because the adapter needs viewLifecycleOwner,
         // which exists only once the view does.
-        pagerAdapter = TabsPagerAdapter(SearchTab.entries.toList())
+        pagerAdapter = TabsPagerAdapter(SaveSearchTab.entries.toList())
         binding.savedSearchViewPager.adapter = pagerAdapter
 
         // Only on first creation. After recreation the toggle group and pager restore their own
@@ -194,7 +193,7 @@ class SavedSearchDetailsFragment : SavedSearchBaseFragment(R.layout.saved_search
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 // Surrounding whitespace is trimmed, so input made only of spaces reaches
                 // updateName as an empty string.
-                viewModel.updateName(binding.nameText.text.toString().trim())
+                viewModel.renameSavedSearch(binding.nameText.text.toString().trim())
                 hideKeyboard(binding.nameText)
                 // Returning true consumes the Done action so the default IME handling does not run
                 // as well.
@@ -205,14 +204,14 @@ class SavedSearchDetailsFragment : SavedSearchBaseFragment(R.layout.saved_search
             openSearch()
         }
         viewModel.uiState.observe(viewLifecycleOwner) { state ->
-            val isLoaded = state is DetailsState.Loaded
+            val isLoaded = state is SavedSearchDetailsState.Content
             // The menu actions need the loaded search. Outside Loaded they are hidden, and their
             // handlers also return early when foundSavedSearch is null.
             binding.toolbar.menu.findItem(R.id.delete).isVisible = isLoaded
             binding.toolbar.menu.findItem(R.id.share).isVisible = isLoaded
             binding.toolbar.menu.findItem(R.id.edit).isVisible = isLoaded
             when (state) {
-                is DetailsState.Loading -> {
+                is SavedSearchDetailsState.Loading -> {
                     binding.nameLabel.setVisible(false)
                     binding.nameText.setVisible(false)
                     binding.tabsButtonsGroup.setVisible(false)
@@ -221,17 +220,17 @@ class SavedSearchDetailsFragment : SavedSearchBaseFragment(R.layout.saved_search
                     binding.progressBar.setVisible(true)
                     binding.errorView.setVisible(false)
                 }
-                is DetailsState.Loaded -> {
+                is SavedSearchDetailsState.Content -> {
                     binding.nameLabel.setVisible(true)
                     binding.nameText.setVisible(true)
-                    binding.nameText.setText(state.data.name)
+                    binding.nameText.setText(state.savedSearch.name)
                     binding.tabsButtonsGroup.setVisible(true)
                     binding.savedSearchViewPager.setVisible(true)
                     binding.searchButtonLayout.setVisible(true)
                     binding.progressBar.setVisible(false)
                     binding.errorView.setVisible(false)
                 }
-                is DetailsState.Error -> {
+                is SavedSearchDetailsState.Error -> {
                     binding.nameLabel.setVisible(false)
                     binding.nameText.setVisible(false)
                     binding.tabsButtonsGroup.setVisible(false)
@@ -239,7 +238,7 @@ class SavedSearchDetailsFragment : SavedSearchBaseFragment(R.layout.saved_search
                     binding.searchButtonLayout.setVisible(false)
                     binding.progressBar.setVisible(false)
                     binding.errorView.setVisible(true)
-                    binding.errorView.setError(state.message)
+                    binding.errorView.setError(state.error)
                 }
             }
         }
@@ -295,11 +294,11 @@ class SavedSearchDetailsFragment : SavedSearchBaseFragment(R.layout.saved_search
             // else branch.
             viewModel.emitIdleEvent()
         }
-        viewModel.errorMessage.observe(viewLifecycleOwner) { messageResId ->
+        viewModel.tabIndex.observe(viewLifecycleOwner) { messageResId ->
             if (messageResId != 0) {
-                showErrorMessage(getString(messageResId!!))
+                showLoader(getString(messageResId))
             } else {
-                hideErrorMessage()
+                dismissLoader()
             }
         }
     }
@@ -308,15 +307,15 @@ class SavedSearchDetailsFragment : SavedSearchBaseFragment(R.layout.saved_search
      * The pages are owned by childFragmentManager and tied to the view lifecycle, so they are
      * dropped together with this fragment's view.
      */
-    private inner class TabsPagerAdapter(var tabs: List<SearchTab>) :
+    private inner class TabsPagerAdapter(var tabs: List<SaveSearchTab>) :
         FragmentStateAdapter(
             childFragmentManager,
             viewLifecycleOwner.lifecycle,
         ) {
 
         override fun createFragment(position: Int): Fragment = when (tabs[position]) {
-            SearchTab.Filters -> SavedSearchFiltersFragment()
-            SearchTab.Notifications -> SavedSearchNotificationsFragment()
+            SaveSearchTab.Filters -> SavedSearchDetailsFiltersFragment()
+            SaveSearchTab.Notifications -> SavedSearchDetailsNotificationsFragment()
         }
 
         override fun getItemCount(): Int = tabs.size

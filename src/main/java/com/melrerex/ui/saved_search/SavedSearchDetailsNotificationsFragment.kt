@@ -95,7 +95,7 @@ class SavedSearchDetailsNotificationsFragment :
                             val destination = SavedSearchUpdatesFragment.newInstance(
                                 savedSearch.name, savedSearchNotification.mlsNumbers
                             )
-                            requireTabContainer().navigateToUpdates(destination)
+                            requireTabContainer().showFragment(destination)
                         }
                         binding.notificationsLayout.addView(notificationItem.root)
                     }

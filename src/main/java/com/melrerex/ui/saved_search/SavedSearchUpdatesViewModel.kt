@@ -47,7 +47,7 @@ class SavedSearchUpdatesViewModel @Inject constructor(
     private fun loadUpdates() {
         // Disposing the previous load first cancels an in-flight request on refresh, so an older
         // response can't overwrite newer state.
-        loadDisposable.dispose()
+        dispose(loadDisposable)
         _state.value = SavedSearchUpdatesStateModel.Idle
         val params = mutableMapOf(
             "mlsnums" to mlsNumbers
@@ -78,7 +78,7 @@ class SavedSearchUpdatesViewModel @Inject constructor(
     }
 
     override fun onCleared() {
-        loadDisposable.dispose()
+        dispose(loadDisposable)
     }
 
     fun toggleListings(mlsNumbers: List<String>, toggled: Boolean) {

@@ -23,6 +23,7 @@ import com.melrerex.API.models.SavedSearch
 import com.melrerex.API.models.toFiltersMap
 import com.melrerex.Utils.AppHelpers
 import com.melrerex.ViewUtils
+import com.melrerex.showDialog
 import com.melrerex.androidapp.R
 import com.melrerex.androidapp.databinding.SavedSearchesFragmentListBinding
 import com.melrerex.ui.base.fragmentViewBinding
@@ -150,37 +151,37 @@ class SavedSearchesFragment : HiltSavedSearchSeptenaryFragment(R.layout.saved_se
         adapter = ManageSavedSearchesAdapter(requireContext(), this)
         binding.recyclerView.adapter = adapter
 
-        viewModel.savedSearchesState.observe(viewLifecycleOwner, object : Observer<UiState> {
+        viewModel.savedSearchesState.observe(viewLifecycleOwner, object : Observer<SavedSearchesUiState> {
 
             // Only the first loaded list scrolls to the selected item
             private var isFirstStart = true
 
-            override fun onChanged(state: UiState) {
+            override fun onChanged(state: SavedSearchesUiState) {
                 // Every state ends the pull-to-refresh spinner.
                 binding.refreshLayout.isRefreshing = false
 
                 when (state) {
-                    UiState.Loading -> {
+                    SavedSearchesUiState.Loading -> {
                         // Clearing the list makes the progress bar, as empty view, visible while
                         // loading.
                         binding.recyclerView.setEmptyView(binding.progressBar)
                         adapter?.submitList(emptyList())
                     }
 
-                    is UiState.Content -> {
+                    is SavedSearchesUiState.Content -> {
                         // Non-empty content keeps the previous empty view, which only shows once
                         // the list is empty.
-                        if (state.readItems().isEmpty()) {
+                        if (state.items.isEmpty()) {
                             binding.recyclerView.setEmptyView(binding.emptyLinearLayout)
                         }
 
                         // -1 when no item is selected.
-                        val selectedPosition = state.readItems()
+                        val selectedPosition = state.items
                             .indexOfFirst { it.isSelected }
 
                         // Scrolling waits for the diff commit so the position refers to the
                         // submitted list.
-                        adapter?.submitList(state.readItems()) {
+                        adapter?.submitList(state.items) {
                             // Only the first list that has a selected item scrolls smoothly to it;
                             // every other update jumps to the top.
                             if (selectedPosition != -1 && isFirstStart) {
@@ -199,8 +200,8 @@ class SavedSearchesFragment : HiltSavedSearchSeptenaryFragment(R.layout.saved_se
                         }
                     }
 
-                    is UiState.Error -> {
-                        binding.errorView.setError(state.readError())
+                    is SavedSearchesUiState.Error -> {
+                        binding.errorView.setError(state.error)
                         binding.recyclerView.setEmptyView(binding.errorView)
                         adapter?.submitList(emptyList())
                     }
@@ -218,19 +219,19 @@ class SavedSearchesFragment : HiltSavedSearchSeptenaryFragment(R.layout.saved_se
             SavedSearchDetailsFragment.newInstance(
                 savedSearchId = savedSearch.id,
                 clientId = viewModel.clientId,
-                openNotifications = true,
+                switchToNotifications = true,
             ),
         )
     }
 
     override fun onEdit(savedSearch: SavedSearch) {
-        val dialog = SaveSearchDialog.FACTORY.create(
-            params = savedSearch.criteria.toFiltersMap(),
+        val dialog = SaveSearchDialog.newInstance(
+            filters = savedSearch.criteria.toFiltersMap(),
             name = savedSearch.name,
-            email = savedSearch.emailNotifications,
-            push = savedSearch.pushNotifications,
+            emailNotifications = savedSearch.emailNotifications,
+            pushNotifications = savedSearch.pushNotifications,
         )
-        ViewUtils.showDialog(dialog, childFragmentManager, BOTTOM_SHEET_TAG)
+        showDialog(dialog, childFragmentManager, BOTTOM_SHEET_TAG)
     }
 
     override fun onDelete(savedSearch: SavedSearch) {
@@ -340,8 +341,8 @@ class SavedSearchesFragment : HiltSavedSearchSeptenaryFragment(R.layout.saved_se
 
             is DeleteState.OnDeleteFailed -> {
                 val message = AppHelpers.getErrorMessage(
-                    error = state.error,
-                    defaultMessage = getString(R.string.saved_search_delete_error),
+                    state.error,
+                    getString(R.string.saved_search_delete_error),
                 )
                 // The error helper gets a fallback string for errors that carry no message of
                 // their own.

@@ -124,7 +124,7 @@ class SavedSearchesViewModel @Inject constructor(
     }
 
     private fun fetchSavedSearches(shouldShowLoading: Boolean = true) {
-        loadDisposable.dispose()
+        dispose(loadDisposable)
         // refresh and resetSelection pass false so the current list stays visible while reloading.
         if (shouldShowLoading) {
             _savedSearchesState.value = SavedSearchesUiState.Loading
@@ -180,12 +180,12 @@ class SavedSearchesViewModel @Inject constructor(
     }
 
     override fun onCleared() {
-        loadDisposable.dispose()
-        deleteDisposable.dispose()
+        dispose(loadDisposable)
+        dispose(deleteDisposable)
     }
 
     fun deleteSavedSearch(savedSearch: SavedSearch) {
-        deleteDisposable.dispose()
+        dispose(deleteDisposable)
         deleteDisposable = savedSearchRepository.deleteSavedSearch(savedSearch.id.toString())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -168,7 +168,7 @@ class AbaCustomerFragment : InviteSetupAccountBottomSheetBase(R.layout.aba_fragm
         }
 
         adapter = AbaCustomerAdapter(this)
-        listingAdapter = ListingAdapter(requireContext(), this, showBadges = true)
+        listingAdapter = ListingAdapter(requireContext(), this, isForRecommendations = true)
 
         // Isolated stable ids keep ids from the two adapters from colliding within the
         // concatenated list.

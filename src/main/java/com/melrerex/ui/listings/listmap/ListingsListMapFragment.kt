@@ -97,8 +97,8 @@ class ListingsListMapFragment : HiltListMapFragment(R.layout.listings_fragment_l
         }
 
         override fun onPrepareActionMode(mode: ActionMode, menu: Menu): Boolean {
-            val multiSelectionActionsOnly = viewModel.isMultiSelectionActionsOnly
-            val hasSelection = viewModel.selectedListings.isNotEmpty()
+            val multiSelectionActionsOnly = viewModel.multiSelectionActionsOnly
+            val hasSelection = viewModel.getSelectedListings().isNotEmpty()
 
             menu.findItem(R.id.action_multi_select).isVisible = multiSelectionActionsOnly
             menu.findItem(R.id.action_share).isVisible = !multiSelectionActionsOnly && hasSelection
@@ -122,7 +122,7 @@ class ListingsListMapFragment : HiltListMapFragment(R.layout.listings_fragment_l
             if (listener?.onSelectionActionClicked(
                     mode,
                     item,
-                    viewModel.selectedListings
+                    viewModel.getSelectedListings()
                 ) == true
             ) {
                 return true
@@ -215,7 +215,7 @@ class ListingsListMapFragment : HiltListMapFragment(R.layout.listings_fragment_l
     private fun showMultiSelect() {
         // The selection is copied before actionMode is finished below, since finishing clears it.
         val multiSelectListings =
-            viewModel.selectedListings.mapTo(arrayListOf()) { MultiSelectListing.fromListing(it) }
+            viewModel.getSelectedListings().mapTo(arrayListOf()) { MultiSelectListing.fromListing(it) }
         // Multi-select needs at least two listings. Zero or one only shows a message and keeps the
         // action mode open.
         if (multiSelectListings.size in 0..1) {
@@ -227,13 +227,13 @@ class ListingsListMapFragment : HiltListMapFragment(R.layout.listings_fragment_l
             actionMode?.finish()
 
             val fragment = MultiSelectOptionsFragment.newInstance(multiSelectListings, false)
-            requireTabContainer().replaceFragment(fragment)
+            requireTabContainer().showFragment(fragment)
         }
     }
 
     private fun showFavorites() {
         showBottomSheet(
-            AddListingsToFavoritesFoldersDialog.newInstance(viewModel.selectedListings),
+            AddListingsToFavoritesFoldersDialog.newInstance(viewModel.getSelectedListings()),
             childFragmentManager,
             "ADD_LISTINGS_TO_FAVORITES_BOTTOM_SHEET_FRAGMENT"
         )
@@ -242,15 +242,15 @@ class ListingsListMapFragment : HiltListMapFragment(R.layout.listings_fragment_l
     private fun showListings() {
         val fragment =
             MappedListingsFragment.create(
-                viewModel.selectedListings,
+                viewModel.getSelectedListings(),
                 cid = viewModel.cid,
             )
-        requireTabContainer().replaceFragment(fragment)
+        requireTabContainer().showFragment(fragment)
     }
 
     private fun showRecommendations() {
         showBottomSheet(
-            RecommendListingsBottomSheetFragment.newInstance(viewModel.selectedListings),
+            RecommendListingsBottomSheetFragment.fromListings(viewModel.getSelectedListings()),
             childFragmentManager,
             "RECOMMEND_LISTINGS_BOTTOM_SHEET_FRAGMENT"
         )
@@ -258,7 +258,7 @@ class ListingsListMapFragment : HiltListMapFragment(R.layout.listings_fragment_l
 
     private fun showNotInterested() {
         showBottomSheet(
-            AddListingsToNotInterestedDialog.newInstance(viewModel.selectedListings),
+            AddListingsToNotInterestedDialog.createWithSoldListings(viewModel.getSelectedListings()),
             childFragmentManager,
             "ADD_LISTINGS_TO_NOT_INTERESTED_BOTTOM_SHEET_FRAGMENT"
         )
@@ -302,7 +302,7 @@ class ListingsListMapFragment : HiltListMapFragment(R.layout.listings_fragment_l
     }
 
     private fun inflateAdViews() {
-        if (!viewModel.isShowAds) {
+        if (!viewModel.showAds) {
             return
         }
         for (i in 0 until AD_COUNT) {
@@ -338,18 +338,18 @@ class ListingsListMapFragment : HiltListMapFragment(R.layout.listings_fragment_l
             it.submitList(
                 listings.map { item ->
                     when (item) {
-                        is ListingItem.AdPlaceholderItem -> {
+                        is ListingItem.AdPlaceholder -> {
                             // Folds any ad position onto one of the AD_COUNT shared containers.
                             // For example, 7 becomes 1. A slot whose async inflation has not
                             // finished yields a null container.
-                            var index = item.index
+                            var index = item.position
                             while (index >= AD_COUNT) {
                                 index %= AD_COUNT
                             }
-                            ListingItem.AdItem(item.index, adContainers[index])
+                            ListingItem.Ad(item.position, adContainers[index])
                         }
 
-                        is ListingItem.AdItem -> {
+                        is ListingItem.Ad -> {
                             // The input is expected to hold only placeholders. An already-resolved
                             // ad item here is rejected.
                             throw RuntimeException("Item type unsupported.")
@@ -371,11 +371,18 @@ class ListingsListMapFragment : HiltListMapFragment(R.layout.listings_fragment_l
 
     private fun updateTitle() {
         // The action mode title is the number of selected listings.
-        actionMode?.title = viewModel.selectedListings.size.toString()
+        actionMode?.title = viewModel.getSelectedListings().size.toString()
+    }
+
+    /**
+     * Brings the list back to its first item (ListingsListMapFragment2.scrollListToTop).
+     */
+    fun refreshList() {
+        binding.recyclerView.scrollToPosition(0)
     }
 
     fun startSelectionMode() {
-        viewModel.enterSelectionMode()
+        viewModel.onListingClicked()
         (requireActivity() as AppCompatActivity).startSupportActionMode(
             ActionModeCallback()
         )
@@ -418,7 +425,7 @@ class ListingsListMapFragment : HiltListMapFragment(R.layout.listings_fragment_l
             // progress (the progress bar is the empty view while loading), and no action mode is
             // active.
             it.isEnabled =
-                viewModel.isSupportPullToRefresh && !binding.progressBar.isVisible() && actionMode == null
+                viewModel.supportPullToRefresh && !binding.progressBar.isVisible() && actionMode == null
         }
     }
 
@@ -508,7 +515,7 @@ class ListingsListMapFragment : HiltListMapFragment(R.layout.listings_fragment_l
         // The selection lives in the parent-scoped view model and can survive this view being
         // recreated. If it is not empty, the action mode is restarted so the selection stays
         // visible, and the parent's bar is hidden as when the mode first starts.
-        if (viewModel.selectedListings.isNotEmpty()) {
+        if (viewModel.getSelectedListings().isNotEmpty()) {
             Timber.d("recreate ActionMode !!!")
 
             (requireActivity() as AppCompatActivity).startSupportActionMode(
@@ -520,8 +527,8 @@ class ListingsListMapFragment : HiltListMapFragment(R.layout.listings_fragment_l
         viewModel.uiState.observe(viewLifecycleOwner) {
             when (it) {
                 is ListMapState.Loading -> showEmpty()
-                is ListMapState.Content -> showListings(it.adapterItemList)
-                is ListMapState.Error -> showError(it.errorValue)
+                is ListMapState.Content -> showListings(it.adapterItems)
+                is ListMapState.Error -> showError(it.error)
             }
         }
     }
@@ -534,21 +541,21 @@ class ListingsListMapFragment : HiltListMapFragment(R.layout.listings_fragment_l
         // Outside an action mode a tap opens details. Inside one it toggles the listing's
         // selection and refreshes the title and menu.
         if (actionMode == null) {
-            requireTabContainer().replaceFragment(
+            requireTabContainer().showFragment(
                 if (listing.status == ListingStatus.HOME_VALUE) {
                     ListingDetailsFragment.create(
-                        id = listing.harId,
-                        recommendationStatus = listing.recommendationStatus?.id,
+                        harId = listing.harId,
+                        recommendationId = listing.recommendationStatus?.id,
                         cid = viewModel.cid,
-                        mainScreen = viewModel.isForMlsScreen
+                        openMlsScreenOnLoad = viewModel.isForMlsScreen
                     )
                 } else {
                     ListingDetailsFragment.create(
                         listing.mlsNumber,
-                        listing.status.isLikeSold,
-                        recommendationStatus = listing.recommendationStatus?.id,
+                        listing.status.isLikeSold(),
+                        recommendationId = listing.recommendationStatus?.id,
                         cid = viewModel.cid,
-                        mainScreen = viewModel.isForMlsScreen
+                        openMlsScreenOnLoad = viewModel.isForMlsScreen
                     )
                 }
             )
@@ -572,7 +579,7 @@ class ListingsListMapFragment : HiltListMapFragment(R.layout.listings_fragment_l
     ): Boolean {
         // A long press starts the action mode only when the view model allows selection and no
         // mode is already running. The press is always consumed.
-        if (viewModel.selectionMode && actionMode == null) {
+        if (viewModel.supportMultiSelection && actionMode == null) {
             viewModel.onListingClicked(listing)
 
             (requireActivity() as AppCompatActivity).startSupportActionMode(
@@ -594,7 +601,7 @@ class ListingsListMapFragment : HiltListMapFragment(R.layout.listings_fragment_l
 
     override fun onRelistClicked(listing: Listing) {
         listing.agentKey?.let {
-            requireTabContainer().replaceFragment(
+            requireTabContainer().showFragment(
                 AgentDetailsFragment.newInstance(it)
             )
         }

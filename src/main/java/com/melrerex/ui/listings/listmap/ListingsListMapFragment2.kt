@@ -7,6 +7,8 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.Toast
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.view.ActionMode
 import androidx.core.os.bundleOf
@@ -341,13 +343,13 @@ class ListingsListMapFragment2 : HiltListMapBaseFragment(R.layout.listings_fragm
         requireDashboardFragment().setBottomBarVisible(visible)
     }
 
-    fun updateListInsets(top: Int, bottom: Int, itemsBottom: Int) {
+    fun updateListInsets(@DrawableRes iconRes: Int, @StringRes titleRes: Int, @StringRes descRes: Int) {
         val root = binding.root
         root.post {
             if (root.findViewTreeLifecycleOwner()?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.CREATED) == true) {
                 val currentFragment = findCurrentDashboardFragment()
                 if (currentFragment is ListingsListMapFragment) {
-                    currentFragment.updateListInsets(top, bottom, itemsBottom)
+                    currentFragment.setEmptyState(iconRes, titleRes, descRes)
                 }
             }
         }
@@ -540,12 +542,12 @@ class ListingsListMapFragment2 : HiltListMapBaseFragment(R.layout.listings_fragm
                 } else {
                     null
                 }
-                // The status bar is set to true only with a bottom bar and a current page whose
+                // The bottom bar is shown only with a bottom bar and a current page whose
                 // action mode can be dismissed.
                 if (actionModeListener != null && actionModeListener.isActionModeDismissible()) {
-                    requireDashboardFragment().updateStatusBar(true)
+                    updateDashboardState(true)
                 } else {
-                    requireDashboardFragment().updateStatusBar(false)
+                    updateDashboardState(false)
                 }
 
                 applyWindowInsets()

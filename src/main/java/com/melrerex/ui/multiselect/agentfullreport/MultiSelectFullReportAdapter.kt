@@ -52,12 +52,12 @@ class MultiSelectFullReportAdapter(
         fun bind(position: Int) {
             val listing = getItem(position)
             // The same placeholder covers loading, load failure and a null photoUri.
-            binding.photo.load(listing.photoUri) {
+            binding.photo.load(listing.photo) {
                 placeholder(R.drawable.listing_photo_placeholder)
                 error(R.drawable.listing_photo_placeholder)
                 fallback(R.drawable.listing_photo_placeholder)
             }
-            binding.titleView.text = listing.addressValue
+            binding.titleView.text = listing.address
             // The caption fills the format resource with the price, then the square footage.
             binding.captionView.text = context.getString(R.string.listing_details_format, listing.formattedPrice, listing.sqFt)
         }
@@ -73,7 +73,7 @@ class MultiSelectFullReportAdapter(
             override fun areContentsTheSame(
                 oldItem: MultiSelectListing,
                 newItem: MultiSelectListing,
-            ): Boolean = oldItem.idValue == newItem.idValue
+            ): Boolean = oldItem.id == newItem.id
         }
     }
 }

@@ -41,7 +41,7 @@ class MultiSelectFullReportFragment:
             return MultiSelectFullReportFragment().apply {
                 // Listings from other organisations are dropped here, so the bundle only ever
                 // holds current-org listings.
-                arguments = bundleOf("LISTINGS" to listings.filter { UserSession.isCurrentOrg(it.mlsOrgIdValue) })
+                arguments = bundleOf("LISTINGS" to listings.filter { UserSession.isInAssociation(it.mlsOrgId) })
             }
         }
     }
@@ -50,7 +50,7 @@ class MultiSelectFullReportFragment:
     // unconsumed so other views still receive them.
     private fun onApplyWindowInsets(view: View, windowInsets: WindowInsets): WindowInsets {
         val systemInsets = WindowInsetsCompat.toWindowInsetsCompat(windowInsets, view)
-        val insets = systemInsets.getInsets(WindowInsetsCompat.Type.i())
+        val insets = systemInsets.getInsets(WindowInsetsCompat.Type.systemBars())
 
         val appBar = binding.appBarLayout
         appBar.setPadding(appBar.paddingLeft, insets.top, appBar.paddingRight, appBar.paddingBottom)
@@ -68,7 +68,7 @@ class MultiSelectFullReportFragment:
     private fun onMenuItemClick(it: MenuItem): Boolean {
         if (it.itemId == R.id.open_online) {
             // A null list is treated as empty. The request then carries an mlsnum of just ",".
-            val listings = viewModel.getListings().value ?: emptyList()
+            val listings = viewModel.listings.value ?: emptyList()
             openFullReport(listings)
             return true
         }
@@ -81,7 +81,7 @@ class MultiSelectFullReportFragment:
             .toHttpUrl()
             .newBuilder()
         // Trailing comma is part of the expected mlsnum format
-        urlBuilder.c("mlsnum", "${listings.joinToString(",") { it.mlsNumberValue }},")
+        urlBuilder.addQueryParameter("mlsnum", "${listings.joinToString(",") { it.mlsNumber }},")
 
         val navigation = requireTabContainer()
         navigation.navigateTo(WebViewFragment.newInstanceWithUrl(getString(R.string.kHomeStringPrintReportTitle), urlBuilder.toString(), false))
@@ -135,7 +135,7 @@ class MultiSelectFullReportFragment:
 
         // Loading and Error swap the list's empty view and clear the rows. Content keeps whichever
         // empty view was set last.
-        viewModel.getState().observe(viewLifecycleOwner) {
+        viewModel.state.observe(viewLifecycleOwner) {
             if (it is MultiSelectFullReportState.Loading) {
                 binding.recyclerView.setEmptyView(binding.progress)
                 this.adapter?.submitList(mutableListOf())
@@ -143,19 +143,19 @@ class MultiSelectFullReportFragment:
             }
 
             if (it is MultiSelectFullReportState.Content) {
-                val listings = it.listingsValue
+                val listings = it.listings
                 this.adapter?.submitList(listings)
                 return@observe
             }
 
             if (it is MultiSelectFullReportState.Error) {
-                binding.error.setError(it.errorValue)
+                binding.error.setError(it.error)
                 binding.recyclerView.setEmptyView(binding.error)
                 this.adapter?.submitList(mutableListOf())
             }
         }
 
-        viewModel.getEffects().observe(viewLifecycleOwner) {
+        viewModel.effects.observe(viewLifecycleOwner) {
             when {
                 // NoEffect returns early and is not cleared. Every other effect is reset to idle
                 // below, so a LiveData re-delivery to a new observer does not replay it.

@@ -3,6 +3,7 @@ package com.melrerex.ui.multiselect.agentfullreport
 import android.os.Parcel
 import android.os.Parcelable
 import com.melrerex.ui.multiselect.MultiSelectListing
+import kotlinx.parcelize.parcelableCreator
 
 sealed class MultiSelectFullReportState : Parcelable {
     data class Content(val listings: List<MultiSelectListing>) : MultiSelectFullReportState() {
@@ -21,7 +22,7 @@ sealed class MultiSelectFullReportState : Parcelable {
                 for (i in 0 until size) {
                     // Listings must be read in the order they were written, since each read
                     // advances the parcel.
-                    listings.add(MultiSelectListing.CREATOR.createFromParcel(parcel))
+                    listings.add(parcelableCreator<MultiSelectListing>().createFromParcel(parcel))
                 }
                 return Content(listings)
             }

@@ -66,7 +66,7 @@ class MultiSelectFullReportViewModel @Inject constructor(
         // Cancels any previous request so only the latest listing can emit an effect.
         disposable.disposeQuietly()
 
-        disposable = listingDetailsRepository.getAgentViewByKey(listing.isLikeSold, listing.mlsNumberValue)
+        disposable = listingDetailsRepository.getAgentViewByKey(listing.isLikeSold, listing.mlsNumber)
             // The progress value is the message resource shown while loading; 0 hides it.
             .doOnSubscribe { progressCountLiveData.postValue(R.string.loading_full_report) }
             .doFinally { resetProgress() }

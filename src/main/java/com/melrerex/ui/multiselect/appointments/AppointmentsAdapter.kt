@@ -28,7 +28,7 @@ class AppointmentsAdapter(
 
     override fun getItemViewType(position: Int): Int {
         // Adding an item subclass needs a new type constant, a branch in each when, and a holder.
-        return when (d(position)) {
+        return when (getItem(position)) {
             is MultiSelectAppointmentsItem.Listing -> TYPE_LISTING
             is MultiSelectAppointmentsItem.AppointmentService -> TYPE_APPOINTMENT_SERVICE
             is MultiSelectAppointmentsItem.OnlineAppointment -> TYPE_ONLINE_APPOINTMENT
@@ -71,7 +71,7 @@ class AppointmentsAdapter(
                 ImageOnlyBinding.inflate(layoutInflater, parent, false)
             )
             TYPE_AGENT_REMARKS -> AgentRemarksViewHolder(
-                LinearLabelBinding.inflate(layoutInflater, parent, false)
+                LinearLabelBinding.inflateWithParent(layoutInflater, parent, false)
             )
             TYPE_AN_AGENT -> AnAgentViewHolder(
                 ImageTextBinding.inflate(layoutInflater, parent, false)
@@ -84,14 +84,14 @@ class AppointmentsAdapter(
         private val binding: RoundedCardBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(position: Int) {
-            val item = d(position) as MultiSelectAppointmentsItem.Listing
+            val item = getItem(position) as MultiSelectAppointmentsItem.Listing
 
-            binding.photo.load(item.listing.photoUri) {
-                L(R.drawable.listing_photo_placeholder)
-                r(R.drawable.listing_photo_placeholder)
-                t(R.drawable.listing_photo_placeholder)
+            binding.avatar.load(item.listing.photo) {
+                placeholder(R.drawable.listing_photo_placeholder)
+                error(R.drawable.listing_photo_placeholder)
+                fallback(R.drawable.listing_photo_placeholder)
             }
-            binding.title.text = item.listing.addressValue
+            binding.title.text = item.listing.address
             // The subtitle combines the formatted price and square footage through a string
             // resource.
             binding.subtitle.text = context.getString(
@@ -99,17 +99,17 @@ class AppointmentsAdapter(
                 item.listing.formattedPrice,
                 item.listing.sqFt
             )
-            item.status.listingStatusBadgeBackgroundResId(item.type)
+            listingStatusBadgeBackgroundResId(item.listingStatus, item.listingType)
                 .let { resId ->
                     if (resId == null) {
                         // Clear the badge explicitly; otherwise a recycled view keeps the previous
                         // listing's badge.
-                        binding.badge.setImageDrawable(null)
+                        binding.icon.setImageDrawable(null)
                     } else {
-                        binding.badge.setImageResource(resId)
+                        binding.icon.setImageResource(resId)
                     }
                 }
-            binding.icon.text = item.statusLabel
+            binding.badge.text = item.listingStatusLabel
         }
     }
 
@@ -125,7 +125,7 @@ class AppointmentsAdapter(
         private fun onItemClick(view: View) {
             // Clicks are ignored when there is no position or the item at it is another type.
             val item = adapterPositionOrNull()
-                ?.let { d(it) }
+                ?.let { getItem(it) }
                 ?.let { it as? MultiSelectAppointmentsItem.AppointmentService }
                 ?: return
 
@@ -133,7 +133,7 @@ class AppointmentsAdapter(
         }
 
         fun bind(position: Int) {
-            val service = d(position) as MultiSelectAppointmentsItem.AppointmentService
+            val service = getItem(position) as MultiSelectAppointmentsItem.AppointmentService
             // The name may be empty, so phone "123" with no source shows "123 / ".
             binding.text.text = String.format("%s / %s", service.phoneNumber, service.name)
         }
@@ -148,7 +148,7 @@ class AppointmentsAdapter(
 
         private fun onItemClick(view: View) {
             val item = adapterPositionOrNull()
-                ?.let { d(it) }
+                ?.let { getItem(it) }
                 ?.let { it as? MultiSelectAppointmentsItem.OnlineAppointment }
                 ?: return
 
@@ -160,7 +160,7 @@ class AppointmentsAdapter(
         private val binding: LinearLabelBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bindRemarks(position: Int) {
-            val item = d(position) as MultiSelectAppointmentsItem.AgentRemarks
+            val item = getItem(position) as MultiSelectAppointmentsItem.AgentRemarks
             binding.label.text = item.remarks
         }
     }
@@ -174,7 +174,7 @@ class AppointmentsAdapter(
 
         private fun onItemClick(view: View) {
             val item = adapterPositionOrNull()
-                ?.let { d(it) }
+                ?.let { getItem(it) }
                 ?.let { it as? MultiSelectAppointmentsItem.AnAgent }
                 ?: return
 
@@ -182,11 +182,11 @@ class AppointmentsAdapter(
         }
 
         fun bind(position: Int) {
-            val item = d(position) as MultiSelectAppointmentsItem.AnAgent
+            val item = getItem(position) as MultiSelectAppointmentsItem.AnAgent
             binding.agentPhoto.load(item.agentPhoto) {
-                L(R.drawable.agent_photo_placeholder)
-                r(R.drawable.agent_photo_placeholder)
-                t(R.drawable.agent_photo_placeholder)
+                placeholder(R.drawable.agent_photo_placeholder)
+                error(R.drawable.agent_photo_placeholder)
+                fallback(R.drawable.agent_photo_placeholder)
             }
             binding.title.text = item.agentName
             binding.subtitle.text = item.brokerName
@@ -208,12 +208,12 @@ class AppointmentsAdapter(
          * across updates, or the row is replaced instead of rebound.
          */
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<MultiSelectAppointmentsItem>() {
-            override fun b(
+            override fun areItemsTheSame(
                 oldItem: MultiSelectAppointmentsItem,
                 newItem: MultiSelectAppointmentsItem
             ): Boolean = oldItem.itemKey == newItem.itemKey
 
-            override fun a(
+            override fun areContentsTheSame(
                 oldItem: MultiSelectAppointmentsItem,
                 newItem: MultiSelectAppointmentsItem
             ): Boolean = oldItem == newItem

@@ -109,7 +109,7 @@ class MultiSelectAppointmentsFragment :
     override fun onCallAppointmentService(appointmentService: MultiSelectAppointmentsItem.AppointmentService) {
         // ACTION_DIAL only opens the dialer with the number filled in. On devices without
         // telephony the tap does nothing.
-        if (AppHelpers.hasTelephony(activity)) {
+        if (AppHelpers.hasTelephony(requireActivity())) {
             val intent = Intent(
                 Intent.ACTION_DIAL,
                 Uri.fromParts("tel", appointmentService.phoneNumber, null)
@@ -119,7 +119,7 @@ class MultiSelectAppointmentsFragment :
     }
 
     override fun onCallAgent(agent: MultiSelectAppointmentsItem.AnAgent) {
-        if (AppHelpers.hasTelephony(activity)) {
+        if (AppHelpers.hasTelephony(requireActivity())) {
             val intent = Intent(
                 Intent.ACTION_DIAL,
                 Uri.fromParts("tel", agent.phoneNumber, null)

@@ -6,6 +6,7 @@ import android.os.Parcelable
 import com.melrerex.API.models.ListingStatus
 import com.melrerex.API.models.ListingType
 import com.melrerex.ui.multiselect.MultiSelectListing
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Subtypes prefix itemKey with their kind, so different kinds built on the same MLS number get
@@ -145,7 +146,7 @@ sealed class MultiSelectAppointmentsItem : Parcelable {
                 // status name and the label, then the 0/1 flag, with the type name only when the
                 // flag is 1.
                 override fun createFromParcel(parcel: Parcel) = Listing(
-                    listing = MultiSelectListing.CREATOR.createFromParcel(parcel),
+                    listing = parcelableCreator<MultiSelectListing>().createFromParcel(parcel),
                     listingStatus = ListingStatus.valueOf(parcel.readString()!!),
                     listingStatusLabel = parcel.readString()!!,
                     listingType = parcel.readInt().let { p ->
@@ -174,6 +175,6 @@ sealed class MultiSelectAppointmentsItem : Parcelable {
         /**
          * Unlike the other kinds, this key is the bare MLS number, with no kind prefix.
          */
-        override val itemKey: String = listing.mlsNumberValue
+        override val itemKey: String = listing.mlsNumber
     }
 }

@@ -45,7 +45,7 @@ class MultiSelectAppointmentsViewModel @Inject constructor(
     /**
      * The pending load is disposed here so its callbacks stop writing to the state.
      */
-    override fun e() {
+    override fun onCleared() {
         disposable.disposeSafely()
     }
 
@@ -66,11 +66,11 @@ class MultiSelectAppointmentsViewModel @Inject constructor(
         disposable = Observable.fromIterable(listings)
             // Load listings details first.
             .concatMapEager { listing: MultiSelectListing ->
-                listingDetailsRepository.getListingDetailsByKey(listing.isLikeSold, listing.mlsNumberValue)
+                listingDetailsRepository.getListingDetailsByKey(listing.isLikeSold, listing.mlsNumber)
                     .onErrorResumeNext { error ->
                         if (!listing.isLikeSold) {
                             // Try to load sold listing
-                            return@onErrorResumeNext listingDetailsRepository.getListingDetailsByKey(true, listing.mlsNumberValue)
+                            return@onErrorResumeNext listingDetailsRepository.getListingDetailsByKey(true, listing.mlsNumber)
                         }
 
                         // A listing already flagged as sold has no other lookup left, so its error
@@ -87,7 +87,7 @@ class MultiSelectAppointmentsViewModel @Inject constructor(
             .concatMapEager { (listing, details) ->
                 listingDetailsRepository.getAgentViewByKey(
                     listing.isLikeSold,
-                    listing.mlsNumberValue
+                    listing.mlsNumber
                 )
                     .map { view ->
                         Triple(listing, details, view)
@@ -116,9 +116,9 @@ class MultiSelectAppointmentsViewModel @Inject constructor(
                 add(
                     MultiSelectAppointmentsItem.Listing(
                         listing = listing,
-                        status = listingDetails.status,
-                        statusLabel = listingDetails.statusLabel,
-                        type = listingDetails.type
+                        listingStatus = listingDetails.status,
+                        listingStatusLabel = listingDetails.statusLabel,
+                        listingType = listingDetails.type
                     )
                 )
 
@@ -128,7 +128,7 @@ class MultiSelectAppointmentsViewModel @Inject constructor(
                     if (!agentView.appointmentNumber.isNullOrBlank()) {
                         add(
                             MultiSelectAppointmentsItem.AppointmentService(
-                                mlsId = listing.mlsNumberValue,
+                                mlsNumber = listing.mlsNumber,
                                 phoneNumber = agentView.appointmentNumber,
                                 name = agentView.appointmentSource.orEmpty()
                             )
@@ -140,11 +140,11 @@ class MultiSelectAppointmentsViewModel @Inject constructor(
                 if (!listing.isComingSoon && !listing.isLikeSold) {
                     // Add online appointment.
                     if (UserSession.hasAcl(UserAcl.Appointments)
-                        && UserSession.isInAssociation(listing.mlsOrgIdValue)
+                        && UserSession.isInAssociation(listing.mlsOrgId)
                     ) {
                         // This needs all four: not coming soon, not sold-like, the appointments
                         // ACL, and membership in the listing's MLS organization.
-                        add(MultiSelectAppointmentsItem.OnlineAppointment(listing.mlsNumberValue))
+                        add(MultiSelectAppointmentsItem.OnlineAppointment(listing.mlsNumber))
                     }
                 }
 
@@ -152,7 +152,7 @@ class MultiSelectAppointmentsViewModel @Inject constructor(
                 if (!agentView.agentRemarks.isNullOrBlank()) {
                     add(
                         MultiSelectAppointmentsItem.AgentRemarks(
-                            mlsId = listing.mlsNumberValue,
+                            mlsNumber = listing.mlsNumber,
                             remarks = agentView.agentRemarks
                         )
                     )
@@ -170,7 +170,7 @@ class MultiSelectAppointmentsViewModel @Inject constructor(
                             agentPhoto = listingDetails.agent?.bestPhoto,
                             agentName = listingDetails.agent?.fullName ?: "",
                             brokerName = listingDetails.broker?.name ?: "",
-                            agentNumber = listingDetails.agent?.phone ?: ""
+                            phoneNumber = listingDetails.agent?.phone ?: ""
                         )
                     )
                 }

@@ -64,7 +64,7 @@ class CompareOptionsFragment : BaseBottomSheetFragment() {
         // Scheduling is only offered when at least one listing is not sold-like.
         options.filter { option ->
             option != MultiSelectOption.SCHEDULE_APPOINTMENT || listings.any { listing ->
-                !listing.isLikeSold3
+                !listing.isLikeSold
             }
         }.forEach { option ->
             with(TextLabelBinding.inflate(layoutInflater, binding.root, false)) {

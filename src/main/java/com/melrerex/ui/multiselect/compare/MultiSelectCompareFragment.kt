@@ -101,16 +101,16 @@ class MultiSelectCompareFragment : CompareBaseFragment(R.layout.multiSelectFragm
 
         // The two horizontal scroll views mirror each other's scrollX. Each write echoes back the
         // offset the other view already has.
-        binding.firstHorizontal.setOnScrollChangeListener(object : EnhancedHorizontalScrollView.OnScrollChangeListener {
-            override fun onScrollChanged(v: EnhancedHorizontalScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+        binding.firstHorizontal.onScrollChangeListener = object : EnhancedHorizontalScrollView.OnScrollChangeListener {
+            override fun onScrollChange(view: EnhancedHorizontalScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
                 binding.secondHorizontal.scrollX = scrollX
             }
-        })
-        binding.secondHorizontal.setOnScrollChangeListener(object : EnhancedHorizontalScrollView.OnScrollChangeListener {
-            override fun onScrollChanged(v: EnhancedHorizontalScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+        }
+        binding.secondHorizontal.onScrollChangeListener = object : EnhancedHorizontalScrollView.OnScrollChangeListener {
+            override fun onScrollChange(view: EnhancedHorizontalScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
                 binding.firstHorizontal.scrollX = scrollX
             }
-        })
+        }
         // The vertical scroll views are kept in step the same way, so labels stay beside their
         // values.
         binding.firstScroll.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
@@ -124,30 +124,30 @@ class MultiSelectCompareFragment : CompareBaseFragment(R.layout.multiSelectFragm
             when (state) {
                 is MultiSelectCompareState.Loading -> showOnlyView(binding.progressBar)
                 is MultiSelectCompareState.Error -> {
-                    binding.errorView.setError(state.errorCause)
+                    binding.errorView.setError(state.error)
                     showOnlyView(binding.errorView)
                 }
 
                 is MultiSelectCompareState.Content -> {
                     // The title is recomputed from each Content state, so it follows removals.
-                    binding.toolbar.title = getString(R.string.compareTitle, state.listingItems.size)
-                    renderListings(state.listingItems)
-                    renderLabels(state.labelItems)
-                    renderValueRows(state.valueRows)
+                    binding.toolbar.title = getString(R.string.compareTitle, state.listings.size)
+                    renderListings(state.listings)
+                    renderLabels(state.labels)
+                    renderValueRows(state.values)
                     showOnlyView(binding.constraintLayout)
                 }
             }
         }
 
-        // Every handled event is followed by resetEvents, so the same event does not fire again
+        // Every handled event is followed by clearEvent, so the same event does not fire again
         // when the observer re-attaches.
         viewModel.events.observe(viewLifecycleOwner) { event ->
             when (event) {
-                // BackEvent leaves the observer at once, skipping resetEvents.
+                // BackEvent leaves the observer at once, skipping clearEvent.
                 MultiSelectCompareEvent.BackEvent -> return@observe
 
                 is MultiSelectCompareEvent.ShowErrorToast -> {
-                    val text = AppHelpers.getErrorMessage(event.errorCause, getString(event.messageResId))
+                    val text = AppHelpers.getErrorMessage(event.error, getString(event.defaultMessageResId))
                     Toast.makeText(requireContext(), text, Toast.LENGTH_SHORT).show()
                 }
 
@@ -156,12 +156,12 @@ class MultiSelectCompareFragment : CompareBaseFragment(R.layout.multiSelectFragm
                 }
 
                 is MultiSelectCompareEvent.CopyShareLink -> {
-                    AppHelpers.copyToClipboard(event.uriValue.toString())
+                    AppHelpers.copyToClipboard(event.uri.toString())
                 }
 
                 is MultiSelectCompareEvent.ShareLink -> {
                     val title = getString(R.string.shareSubject)
-                    val link = event.uriValue.toString()
+                    val link = event.uri.toString()
                     // FLAG_ACTIVITY_NEW_TASK lets the share target start as its own task.
                     val send = Intent(Intent.ACTION_SEND)
                         .putExtra(Intent.EXTRA_SUBJECT, title)
@@ -172,7 +172,7 @@ class MultiSelectCompareFragment : CompareBaseFragment(R.layout.multiSelectFragm
                 }
             }
 
-            viewModel.resetEvents()
+            viewModel.clearEvent()
         }
 
         // A nonzero value is a string resource id shown in the loader. Zero hides the loader.
@@ -203,14 +203,14 @@ class MultiSelectCompareFragment : CompareBaseFragment(R.layout.multiSelectFragm
     private fun renderLabels(items: List<MultiSelectCompareLabel>) {
         binding.labelsLayout.removeAllViews()
         items.forEach { item ->
-            if (item.header) {
+            if (item.isHeader) {
                 val headerBinding = SimpleTextBinding2.inflate(layoutInflater, binding.labelsLayout, false)
                 binding.labelsLayout.addView(headerBinding.root)
-                headerBinding.root.setText(item.labelId)
+                headerBinding.root.setText(item.label)
             } else {
                 val labelBinding = LabelTextBinding2.inflate(layoutInflater, binding.labelsLayout, false)
                 binding.labelsLayout.addView(labelBinding.root)
-                labelBinding.root.setText(item.labelId)
+                labelBinding.root.setText(item.label)
             }
         }
     }
@@ -222,12 +222,12 @@ class MultiSelectCompareFragment : CompareBaseFragment(R.layout.multiSelectFragm
             binding.secondLayout.addView(bind.root)
             // The same placeholder is used while loading, on load failure and when photoUri is
             // null.
-            bind.photo.load(item.photoUri) {
+            bind.avatar.load(item.photo) {
                 placeholder(R.drawable.listingPlaceholder)
                 error(R.drawable.listingPlaceholder)
                 fallback(R.drawable.listingPlaceholder)
             }
-            bind.title.text = item.addressValue
+            bind.title.text = item.address
             bind.image.setOnClickListener {
                 showDetailsSheet(item)
             }
@@ -255,13 +255,13 @@ class MultiSelectCompareFragment : CompareBaseFragment(R.layout.multiSelectFragm
 
     private fun renderValues(linearLayout: LinearLayout, items: List<MultiSelectCompareValue>) {
         items.forEach { item ->
-            if (item.header) {
+            if (item.isHeader) {
                 val space = SpaceBinding.inflate(layoutInflater, linearLayout, false)
                 linearLayout.addView(space.root)
             } else {
                 val binding = FrameTitleBinding.inflate(layoutInflater, linearLayout, false)
                 linearLayout.addView(binding.root)
-                binding.text.setText(item.labelText)
+                binding.text.setText(item.label)
             }
         }
     }
@@ -271,8 +271,8 @@ class MultiSelectCompareFragment : CompareBaseFragment(R.layout.multiSelectFragm
     }
 
     private fun openListingDetails(listing: MultiSelectListing) {
-        val fragment = ListingDetailsFragment.create(listing.mlsNumberValue, listing.isLikeSold)
-        requireTabContainer().navigateToListing(fragment)
+        val fragment = ListingDetailsFragment.create(listing.mlsNumber, listing.isLikeSold)
+        requireTabContainer().showFragment(fragment)
     }
 
     /**
@@ -291,6 +291,7 @@ class MultiSelectCompareFragment : CompareBaseFragment(R.layout.multiSelectFragm
             MultiSelectOption.SCHEDULE_APPOINTMENT -> MultiSelectActions.openAppointments(this, listings)
             MultiSelectOption.SHARE -> viewModel.shareCompare()
             MultiSelectOption.VIEW_ON_MAP -> MultiSelectActions.showLoadMappedListingsSheet(this, listings)
+            else -> {}
         }
     }
 

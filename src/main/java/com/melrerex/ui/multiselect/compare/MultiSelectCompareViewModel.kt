@@ -125,7 +125,7 @@ internal class MultiSelectCompareViewModel @Inject constructor(
                 .newBuilder()
                 .addQueryParameter(
                     "listids",
-                    mutableSelectedListings.value.orEmpty().joinToString(",") { it.idValue.toString() },
+                    mutableSelectedListings.value.orEmpty().joinToString(",") { it.id.toString() },
                 )
                 .build()
                 .toString(),
@@ -152,7 +152,7 @@ internal class MultiSelectCompareViewModel @Inject constructor(
         detailsDisposable = Observable.fromIterable(selection)
             .flatMap { listing ->
                 listingDetailsRepository
-                    .getListingDetailsByKey(listing.isLikeSold3, listing.mlsNumberValue)
+                    .getListingDetailsByKey(listing.isLikeSold, listing.mlsNumber)
                     .onErrorResumeNext(FallbackDetailsMapper(listing, this))
                     .map(ListingDetailsPairer(listing))
                     .toObservable()
@@ -166,7 +166,7 @@ internal class MultiSelectCompareViewModel @Inject constructor(
                         MultiSelectCompareState.Content(
                             listings = pairs.map(Pair<MultiSelectListing, ListingDetails>::first),
                             labels = labels,
-                            valueRows = pairs.map { buildRow(it.second) },
+                            values = pairs.map { buildRow(it.second) },
                         ),
                     )
                 },
@@ -179,7 +179,7 @@ internal class MultiSelectCompareViewModel @Inject constructor(
 
     private fun buildRow(details: ListingDetails): List<MultiSelectCompareValue> {
         // Blank cell sitting across from each header label.
-        val separatorCell = MultiSelectCompareValue(isLabel = true, value = "")
+        val separatorCell = MultiSelectCompareValue(isHeader = true, label = "")
 
         val generalValues = compareCells(
             details.formattedPrice,
@@ -287,14 +287,14 @@ internal class MultiSelectCompareViewModel @Inject constructor(
                 // them paired.
                 val removalIndex = it.listings.indexOf(listing)
                 val newListings = it.listings.toMutableList()
-                val newRows = it.valueRows.toMutableList()
+                val newRows = it.values.toMutableList()
 
                 newListings.removeAt(removalIndex)
                 newRows.removeAt(removalIndex)
 
                 mutableState.value = it.copy(
                     listings = newListings.toList(),
-                    valueRows = newRows.toList(),
+                    values = newRows.toList(),
                 )
             }
     }
@@ -334,7 +334,7 @@ internal class MultiSelectCompareViewModel @Inject constructor(
 
     private fun compareCells(
         vararg values: String?,
-    ) = values.map { MultiSelectCompareValue(isLabel = false, value = it.valueOrDash()) }
+    ) = values.map { MultiSelectCompareValue(isHeader = false, label = it.valueOrDash()) }
 
     /**
      * Null or blank values show as "--", so every row keeps a cell for each label.
@@ -395,9 +395,9 @@ internal class MultiSelectCompareViewModel @Inject constructor(
          * already true, or the retry fails, the error goes on to toList.
          */
         override fun apply(t: Throwable): SingleSource<ListingDetails> = when {
-            !selectedListing.isLikeSold3 -> model.listingDetailsRepository.getListingDetailsByKey(
+            !selectedListing.isLikeSold -> model.listingDetailsRepository.getListingDetailsByKey(
                 true,
-                selectedListing.mlsNumberValue,
+                selectedListing.mlsNumber,
             )
             else -> Single.error(t)
         }

@@ -41,19 +41,19 @@ class MultiSelectDocumentsAdapter(
             val item = getItem(position) as Listing
 
             // The same placeholder covers loading, a failed load and a null URI.
-            binding.photo.load(item.listingModel.photoUri) {
+            binding.photo.load(item.listing.photo) {
                 placeholder(R.drawable.listing_photo_placeholder)
                 error(R.drawable.listing_photo_placeholder)
                 fallback(R.drawable.listing_photo_placeholder)
             }
-            binding.titleText.text = item.listingModel.addressValue
+            binding.titleText.text = item.listing.address
             binding.subtitleText.text = context.getString(
                 R.string.price_per_square_foot,
-                item.listingModel.formattedPrice,
-                item.listingModel.sqFt,
+                item.listing.formattedPrice,
+                item.listing.sqFt,
             )
             // Sharing is offered only for listings that have documents.
-            binding.shareIcon.setVisible(item.isHasDocuments)
+            binding.shareIcon.setVisible(item.hasDocuments)
         }
     }
 
@@ -72,7 +72,7 @@ class MultiSelectDocumentsAdapter(
 
         fun bind(position: Int) {
             val item = getItem(position) as DocumentItem
-            val document = item.documentValue
+            val document = item.document
 
             binding.label.text = document.name
         }

@@ -67,14 +67,14 @@ class MultiSelectDocumentsFragment : DocumentsBaseFragment(R.layout.fragment_gen
 
     override fun onListingClick(listing: MultiSelectDocumentsItem.Listing) {
         // Tapping a listing shares only that listing, not the whole selection.
-        viewModel.shareListings(listOf(listing.listingModel))
+        viewModel.shareListings(listOf(listing.listing))
     }
 
     override fun onDocumentClick(document: MultiSelectDocumentsItem.DocumentItem) {
-        requireTabContainer().openFragment(
-            PdfViewerFragment.newInstance(
-                document = document.documentValue.name,
-                url = document.documentValue.url,
+        requireTabContainer().showFragment(
+            PdfViewerFragment.create(
+                title = document.document.name,
+                url = document.document.url,
             )
         )
     }
@@ -121,15 +121,15 @@ class MultiSelectDocumentsFragment : DocumentsBaseFragment(R.layout.fragment_gen
                 MultiSelectDocumentsEvent.Idle -> return@observe
                 is MultiSelectDocumentsEvent.ShowErrorToast -> {
                     val toastMessage = AppHelpers.getErrorMessage(
-                        throwable = event.throwable,
-                        fallbackMessage = getString(event.messageResId)
+                        event.error,
+                        getString(event.defaultMessageResId)
                     )
                     Toast.makeText(requireContext(), toastMessage, Toast.LENGTH_SHORT).show()
                 }
 
                 is MultiSelectDocumentsEvent.ShareLink -> {
                     val shareTitle = getString(R.string.shareTitle)
-                    val shareBody = event.targetUri.toString()
+                    val shareBody = event.uri.toString()
                     val intentSend = Intent(Intent.ACTION_SEND)
                         .putExtra(Intent.EXTRA_SUBJECT, shareTitle)
                         .putExtra(Intent.EXTRA_TEXT, shareBody)

@@ -25,7 +25,7 @@ sealed class MultiSelectDocumentsItem : Parcelable {
          * Not written to the parcel; the initializer rebuilds it from listing.id on restore.
          */
         @IgnoredOnParcel
-        override val key: String = listing.id
+        override val key: String = listing.id.toString()
     }
 
     @Parcelize

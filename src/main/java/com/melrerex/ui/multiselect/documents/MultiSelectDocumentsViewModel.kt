@@ -80,7 +80,7 @@ class MultiSelectDocumentsViewModel @Inject constructor(
         listingsDisposable = Observable.fromIterable(_listings.value.orEmpty())
             .flatMap { listing ->
                 listingDetailsRepository
-                    .getListingDetailsByKey(listing.isLikeSold, listing.mlsNumberValue)
+                    .getListingDetailsByKey(listing.isLikeSold, listing.mlsNumber)
                     .onErrorResumeNext(FallbackListingLoader(listing, this))
                     .map(ListingDetailsPairer(listing))
                     .toObservable()
@@ -92,9 +92,9 @@ class MultiSelectDocumentsViewModel @Inject constructor(
                 { listingDetails ->
                     val listingDetailCompositions = listingDetails.map { (listingModel, details) ->
                         val listingItem = Listing(
-                            listingModel = listingModel,
-                            details = details,
-                            isHasDocuments = details.documents.isNotEmpty()
+                            listing = listingModel,
+                            listingDetails = details,
+                            hasDocuments = details.documents.isNotEmpty()
                         )
                         // Two listings with 2 and 0 documents give Listing, Doc, Doc, Listing,
                         // Empty.
@@ -130,7 +130,7 @@ class MultiSelectDocumentsViewModel @Inject constructor(
         override fun apply(fallbackSupplier: Throwable): SingleSource<out ListingDetails> {
             return if (!listing.isLikeSold) {
                 model.listingDetailsRepository
-                    .getListingDetailsByKey(true, listing.mlsNumberValue)
+                    .getListingDetailsByKey(true, listing.mlsNumber)
             } else {
                 Single.error(fallbackSupplier)
             }
@@ -166,7 +166,7 @@ class MultiSelectDocumentsViewModel @Inject constructor(
         shareDisposable.disposeIfNeeded()
         // IDs are joined with commas, e.g. ids 12 and 34 become "12,34".
         shareDisposable = listingDetailsRepository.getShareUri(
-            listings.joinToString(separator = ",") { it.idValue.toString() }
+            listings.joinToString(separator = ",") { it.id.toString() }
         )
             .doOnSubscribe { _counter.postValue(R.string.loading) }
             .doFinally { _counter.postValue(0) }
