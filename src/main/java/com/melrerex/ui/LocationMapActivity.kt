@@ -18,7 +18,7 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import com.melrerex.Utils.AppUtils
+import com.melrerex.Utils.AppHelpers
 import com.melrerex.androidapp.R
 import com.melrerex.ui.base.BaseActivity
 
@@ -99,7 +99,7 @@ class LocationMapActivity : BaseActivity(), OnMapReadyCallback {
         addressTwoLabel?.text = addressTwo
 
         directionsFab?.setOnClickListener {
-            AppUtils.openDirections(this, addressOne, latLng)
+            AppHelpers.openDirections(this, addressOne, latLng)
         }
     }
 

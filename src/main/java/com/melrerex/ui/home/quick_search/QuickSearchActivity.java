@@ -462,7 +462,7 @@ public class QuickSearchActivity extends BaseActivity2 implements QuickSearchAda
 
 	@OnClick(R.id.multi_select_button)
 	public void onMultiSelectButtonClick() {
-		startActivity(MultiSelectActivity.newIntent(QuickSearchActivity.this));
+		startActivity(MultiSelectActivity.createIntent(QuickSearchActivity.this));
 	}
 
 	@OnClick(R.id.nearby_search_button)

@@ -27,7 +27,7 @@ class CompareListingsActivity : BaseActivity() {
             supportFragmentManager.commit {
                 replace(
                     R.id.fragment_layout,
-                    MultiSelectCompareFragment.create(listings.map { MultiSelectListing.fromProperty(it) })
+                    MultiSelectCompareFragment.newInstance(listings.map { MultiSelectListing.fromProperty(it) })
                 )
             }
         }
