@@ -9,7 +9,7 @@ import android.widget.TextView;
  * Reports its text through SubmitListener on an editor action, on Back before the keyboard handles
  * it, and after a paste. The same or empty text may be reported more than once.
  */
-public class ZipCodeEditText extends androidx.appcompat.widget.j {
+public class ZipCodeEditText extends androidx.appcompat.widget.AppCompatEditText {
 	private SubmitListener listener;
 
 	public void setListener(SubmitListener l) {

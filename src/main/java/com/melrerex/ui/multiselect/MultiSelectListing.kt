@@ -6,8 +6,6 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.gson.annotations.SerializedName
 import com.melrerex.API.models.Listing
 import com.melrerex.API.models.ListingStatus
-import com.melrerex.API.models.Property
-import com.melrerex.API.models.listingStatusFromString
 import kotlinx.parcelize.Parcelize
 import java.text.DecimalFormat
 
@@ -58,30 +56,6 @@ data class MultiSelectListing(
                     latLng = latLng,
                     price = price,
                     sqFt = sqFt
-                )
-            }
-
-        /**
-         * The older list screens hold Property, whose numbers are strings; a number that does not
-         * parse gives 0 (a null price), and a missing location gives no LatLng.
-         */
-        fun fromProperty(property: Property) =
-            with(property) {
-                val listingStatus = listingStatusFromString(status.orEmpty())
-                MultiSelectListing(
-                    id = id?.toIntOrNull() ?: 0,
-                    mlsNumber = mlsnum.orEmpty(),
-                    mlsOrgId = mlsorgid?.toIntOrNull() ?: 0,
-                    isComingSoon = listingStatus == ListingStatus.COMING_SOON,
-                    isLikeSold = listingStatus.isLikeSold(),
-                    address = address,
-                    city = city,
-                    state = state,
-                    zipCode = zip,
-                    photo = photo?.let { Uri.parse(it) },
-                    latLng = gps?.let { latLng },
-                    price = price?.toIntOrNull(),
-                    sqFt = sqft?.toIntOrNull() ?: 0
                 )
             }
     }

@@ -2,9 +2,12 @@ package com.melrerex.ui.multiselect.compare
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.commit
+import com.melrerex.API.models.ListingStatus
 import com.melrerex.API.models.Property
+import com.melrerex.API.models.listingStatusFromString
 import com.melrerex.androidapp.R
 import com.melrerex.ui.base.BaseActivity
 import com.melrerex.ui.multiselect.MultiSelectListing
@@ -45,3 +48,27 @@ class CompareListingsActivity : BaseActivity() {
             }
     }
 }
+
+/**
+ * The older list screens hold Property, whose numbers are strings; a number that does not
+ * parse gives 0 (a null price), and a missing location gives no LatLng.
+ */
+private fun MultiSelectListing.Companion.fromProperty(property: Property) =
+    with(property) {
+        val listingStatus = listingStatusFromString(status.orEmpty())
+        MultiSelectListing(
+            id = id?.toIntOrNull() ?: 0,
+            mlsNumber = mlsnum.orEmpty(),
+            mlsOrgId = mlsorgid?.toIntOrNull() ?: 0,
+            isComingSoon = listingStatus == ListingStatus.COMING_SOON,
+            isLikeSold = listingStatus.isLikeSold(),
+            address = address,
+            city = city,
+            state = state,
+            zipCode = zip,
+            photo = photo?.let { Uri.parse(it) },
+            latLng = gps?.let { latLng },
+            price = price?.toIntOrNull(),
+            sqFt = sqft?.toIntOrNull() ?: 0
+        )
+    }
