@@ -25,7 +25,7 @@ public final class SavedSearchFragmentDetailsBinding implements ViewBinding {
     public final com.melrerex.ui.view.ErrorView errorView;
 
     @NonNull
-    public final com.google.android.material.tabs.TabLayout filtersTab;
+    public final com.google.android.material.button.MaterialButton filtersTab;
 
     @NonNull
     public final android.widget.TextView nameLabel;
@@ -34,7 +34,7 @@ public final class SavedSearchFragmentDetailsBinding implements ViewBinding {
     public final android.widget.EditText nameText;
 
     @NonNull
-    public final com.google.android.material.tabs.TabLayout notificationsTab;
+    public final com.google.android.material.button.MaterialButton notificationsTab;
 
     @NonNull
     public final android.widget.ProgressBar progressBar;
@@ -54,7 +54,7 @@ public final class SavedSearchFragmentDetailsBinding implements ViewBinding {
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private SavedSearchFragmentDetailsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.appbar.AppBarLayout appBarLayout, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull com.google.android.material.tabs.TabLayout filtersTab, @NonNull android.widget.TextView nameLabel, @NonNull android.widget.EditText nameText, @NonNull com.google.android.material.tabs.TabLayout notificationsTab, @NonNull android.widget.ProgressBar progressBar, @NonNull androidx.viewpager2.widget.ViewPager2 savedSearchViewPager, @NonNull com.google.android.material.button.MaterialButton searchButton, @NonNull android.widget.LinearLayout searchButtonLayout, @NonNull com.google.android.material.button.MaterialButtonToggleGroup tabsButtonsGroup, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    private SavedSearchFragmentDetailsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.appbar.AppBarLayout appBarLayout, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull com.google.android.material.button.MaterialButton filtersTab, @NonNull android.widget.TextView nameLabel, @NonNull android.widget.EditText nameText, @NonNull com.google.android.material.button.MaterialButton notificationsTab, @NonNull android.widget.ProgressBar progressBar, @NonNull androidx.viewpager2.widget.ViewPager2 savedSearchViewPager, @NonNull com.google.android.material.button.MaterialButton searchButton, @NonNull android.widget.LinearLayout searchButtonLayout, @NonNull com.google.android.material.button.MaterialButtonToggleGroup tabsButtonsGroup, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.appBarLayout = appBarLayout;
         this.errorView = errorView;
@@ -109,7 +109,7 @@ public final class SavedSearchFragmentDetailsBinding implements ViewBinding {
             }
 
             id = R.id.filtersTab;
-            com.google.android.material.tabs.TabLayout filtersTab = ViewBindings.findChildViewById(rootView, id);
+            com.google.android.material.button.MaterialButton filtersTab = ViewBindings.findChildViewById(rootView, id);
             if (filtersTab == null) {
                 break missingId;
             }
@@ -127,7 +127,7 @@ public final class SavedSearchFragmentDetailsBinding implements ViewBinding {
             }
 
             id = R.id.notificationsTab;
-            com.google.android.material.tabs.TabLayout notificationsTab = ViewBindings.findChildViewById(rootView, id);
+            com.google.android.material.button.MaterialButton notificationsTab = ViewBindings.findChildViewById(rootView, id);
             if (notificationsTab == null) {
                 break missingId;
             }

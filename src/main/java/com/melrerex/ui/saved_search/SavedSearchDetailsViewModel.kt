@@ -84,7 +84,14 @@ class SavedSearchDetailsViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Nothing else starts the load (retry aside), so the first resume loads the search; later
+     * resumes keep what is shown unless no search has loaded yet.
+     */
     fun onResumed() {
+        if (savedSearch == null) {
+            loadSavedSearch()
+        }
     }
 
     /**
