@@ -42,7 +42,7 @@ class ListingAdapter(
     override fun getItemId(position: Int): Long = getItem(position).stableId
 
     /**
-     * LoadingItem shares the divider row layout. AdPlaceholderItem has no view type, so a
+     * LoadingItem shares the divider row layout. AdPlaceholder has no view type, so a
      * submitted list must never contain one or binding throws.
      */
     override fun getItemViewType(position: Int) = when (getItem(position)) {
