@@ -68,6 +68,9 @@ data class Listing(
     val isToggled: Boolean = false,
 ) : Parcelable {
 
+    // As ListingDetails.fullAddress: a null part appears as the text "null".
+    val fullAddress get() = String.format("%s, %s, %s %s", address, city, state, zipCode)
+
     /** An agent's recommendation of this listing to a customer. */
     @Parcelize
     data class RecommendationStatus(

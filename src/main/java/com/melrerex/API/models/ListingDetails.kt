@@ -691,3 +691,24 @@ data class ListingDetails(
         val coreLogicRange: String,
     ) : Parcelable
 }
+
+/**
+ * A search listing's price as [ListingDetails.formattedPrice] shows it (the sold price only with the
+ * SoldPrice ACL and access to the listing's MLS). An extension here rather than a member of
+ * Listing, which compiles without UserSession.
+ */
+val Listing.formattedPrice: String
+    get() {
+        val format: NumberFormat = DecimalFormat("$#,###,###")
+        return if (soldPrice != null) {
+            if (UserSession.hasAcl(UserAcl.SoldPrice) && UserSession.isInAssociation(mlsOrgId)) {
+                format.format(soldPrice.toLong())
+            } else if (!soldPriceRange.isNullOrBlank()) {
+                soldPriceRange
+            } else {
+                "N/A"
+            }
+        } else {
+            price?.let { format.format(it.toLong()) } ?: "N/A"
+        }
+    }

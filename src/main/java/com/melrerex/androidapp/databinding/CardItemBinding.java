@@ -33,13 +33,33 @@ public final class CardItemBinding implements ViewBinding {
     @NonNull
     public final android.widget.TextView statusText;
 
-    private CardItemBinding(@NonNull android.widget.FrameLayout rootView, @NonNull android.widget.TextView addressText, @NonNull com.google.android.material.card.MaterialCardView cardView, @NonNull android.widget.ImageView photo, @NonNull android.widget.TextView priceText, @NonNull android.widget.TextView statusText) {
+    @NonNull
+    public final android.widget.TextView captionText;
+
+    @NonNull
+    public final android.widget.TextView titleText;
+
+    @NonNull
+    public final android.widget.TextView appointmentDate2Text;
+
+    @NonNull
+    public final android.widget.ImageView agentPhoto;
+
+    @NonNull
+    public final com.google.android.material.button.MaterialButton actionButton;
+
+    private CardItemBinding(@NonNull android.widget.FrameLayout rootView, @NonNull android.widget.TextView addressText, @NonNull com.google.android.material.card.MaterialCardView cardView, @NonNull android.widget.ImageView photo, @NonNull android.widget.TextView priceText, @NonNull android.widget.TextView statusText, @NonNull android.widget.TextView captionText, @NonNull android.widget.TextView titleText, @NonNull android.widget.TextView appointmentDate2Text, @NonNull android.widget.ImageView agentPhoto, @NonNull com.google.android.material.button.MaterialButton actionButton) {
         this.rootView = rootView;
         this.addressText = addressText;
         this.cardView = cardView;
         this.photo = photo;
         this.priceText = priceText;
         this.statusText = statusText;
+        this.captionText = captionText;
+        this.titleText = titleText;
+        this.appointmentDate2Text = appointmentDate2Text;
+        this.agentPhoto = agentPhoto;
+        this.actionButton = actionButton;
     }
 
     @Override
@@ -98,7 +118,37 @@ public final class CardItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new CardItemBinding((android.widget.FrameLayout) rootView, addressText, cardView, photo, priceText, statusText);
+            id = R.id.captionText;
+            android.widget.TextView captionText = ViewBindings.findChildViewById(rootView, id);
+            if (captionText == null) {
+                break missingId;
+            }
+
+            id = R.id.titleText;
+            android.widget.TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = R.id.appointmentDate2Text;
+            android.widget.TextView appointmentDate2Text = ViewBindings.findChildViewById(rootView, id);
+            if (appointmentDate2Text == null) {
+                break missingId;
+            }
+
+            id = R.id.agentPhoto;
+            android.widget.ImageView agentPhoto = ViewBindings.findChildViewById(rootView, id);
+            if (agentPhoto == null) {
+                break missingId;
+            }
+
+            id = R.id.actionButton;
+            com.google.android.material.button.MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
+            if (actionButton == null) {
+                break missingId;
+            }
+
+            return new CardItemBinding((android.widget.FrameLayout) rootView, addressText, cardView, photo, priceText, statusText, captionText, titleText, appointmentDate2Text, agentPhoto, actionButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

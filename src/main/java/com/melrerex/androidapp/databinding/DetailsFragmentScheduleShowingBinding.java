@@ -49,10 +49,10 @@ public final class DetailsFragmentScheduleShowingBinding implements ViewBinding 
     public final com.google.android.material.button.MaterialButton contactMethodPhoneButton;
 
     @NonNull
-    public final com.google.android.material.checkbox.MaterialCheckBox dateTime1Button;
+    public final com.google.android.material.button.MaterialButton dateTime1Button;
 
     @NonNull
-    public final com.google.android.material.checkbox.MaterialCheckBox dateTime2Button;
+    public final com.google.android.material.button.MaterialButton dateTime2Button;
 
     @NonNull
     public final com.google.android.material.button.MaterialButton dateTimeAddButton;
@@ -135,7 +135,7 @@ public final class DetailsFragmentScheduleShowingBinding implements ViewBinding 
     @NonNull
     public final com.google.android.material.button.MaterialButton workingAgentYesButton;
 
-    private DetailsFragmentScheduleShowingBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView agentBrokerNameText, @NonNull android.widget.TextView agentName, @NonNull android.widget.TextView agentNameText, @NonNull android.widget.ImageView agentPhoto, @NonNull com.google.android.material.appbar.MaterialToolbar appBar, @NonNull com.google.android.material.appbar.AppBarLayout appBarLayout, @NonNull android.widget.TextView consentCheck, @NonNull com.google.android.material.button.MaterialButton contactMethodBothButton, @NonNull com.google.android.material.button.MaterialButton contactMethodEmailButton, @NonNull com.google.android.material.button.MaterialButton contactMethodPhoneButton, @NonNull com.google.android.material.checkbox.MaterialCheckBox dateTime1Button, @NonNull com.google.android.material.checkbox.MaterialCheckBox dateTime2Button, @NonNull com.google.android.material.button.MaterialButton dateTimeAddButton, @NonNull com.google.android.material.button.MaterialButton dateTimeChooseButton, @NonNull android.widget.TextView etEmail, @NonNull android.widget.TextView etFirstName, @NonNull android.widget.TextView etLastName, @NonNull android.widget.TextView etPhone, @NonNull android.view.View historyBar, @NonNull android.widget.TextView historyBarLabel, @NonNull android.widget.LinearLayout linearLayout, @NonNull android.widget.ImageView ratingStar1, @NonNull android.widget.ImageView ratingStar2, @NonNull android.widget.ImageView ratingStar3, @NonNull android.widget.ImageView ratingStar4, @NonNull android.widget.ImageView ratingStar5, @NonNull com.google.android.material.button.MaterialButton scheduleShowingAgentSheetBtn, @NonNull com.google.android.material.button.MaterialButton scheduleShowingSubmitBtn, @NonNull com.google.android.material.button.MaterialButtonToggleGroup scheduleShowingTypeGroup, @NonNull androidx.core.widget.NestedScrollView scrollView, @NonNull android.widget.LinearLayout sendButtonLayout, @NonNull android.widget.TextView workingAgentBrokerNameText, @NonNull com.google.android.material.card.MaterialCardView workingAgentCard, @NonNull android.widget.TextView workingAgentDisclaimerLabel, @NonNull com.google.android.material.button.MaterialButton workingAgentNoButton, @NonNull android.widget.ImageView workingAgentPhoto, @NonNull android.view.View workingAgentPlatinumFlag, @NonNull android.widget.LinearLayout workingAgentStarsLayout, @NonNull com.google.android.material.button.MaterialButton workingAgentYesButton) {
+    private DetailsFragmentScheduleShowingBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView agentBrokerNameText, @NonNull android.widget.TextView agentName, @NonNull android.widget.TextView agentNameText, @NonNull android.widget.ImageView agentPhoto, @NonNull com.google.android.material.appbar.MaterialToolbar appBar, @NonNull com.google.android.material.appbar.AppBarLayout appBarLayout, @NonNull android.widget.TextView consentCheck, @NonNull com.google.android.material.button.MaterialButton contactMethodBothButton, @NonNull com.google.android.material.button.MaterialButton contactMethodEmailButton, @NonNull com.google.android.material.button.MaterialButton contactMethodPhoneButton, @NonNull com.google.android.material.button.MaterialButton dateTime1Button, @NonNull com.google.android.material.button.MaterialButton dateTime2Button, @NonNull com.google.android.material.button.MaterialButton dateTimeAddButton, @NonNull com.google.android.material.button.MaterialButton dateTimeChooseButton, @NonNull android.widget.TextView etEmail, @NonNull android.widget.TextView etFirstName, @NonNull android.widget.TextView etLastName, @NonNull android.widget.TextView etPhone, @NonNull android.view.View historyBar, @NonNull android.widget.TextView historyBarLabel, @NonNull android.widget.LinearLayout linearLayout, @NonNull android.widget.ImageView ratingStar1, @NonNull android.widget.ImageView ratingStar2, @NonNull android.widget.ImageView ratingStar3, @NonNull android.widget.ImageView ratingStar4, @NonNull android.widget.ImageView ratingStar5, @NonNull com.google.android.material.button.MaterialButton scheduleShowingAgentSheetBtn, @NonNull com.google.android.material.button.MaterialButton scheduleShowingSubmitBtn, @NonNull com.google.android.material.button.MaterialButtonToggleGroup scheduleShowingTypeGroup, @NonNull androidx.core.widget.NestedScrollView scrollView, @NonNull android.widget.LinearLayout sendButtonLayout, @NonNull android.widget.TextView workingAgentBrokerNameText, @NonNull com.google.android.material.card.MaterialCardView workingAgentCard, @NonNull android.widget.TextView workingAgentDisclaimerLabel, @NonNull com.google.android.material.button.MaterialButton workingAgentNoButton, @NonNull android.widget.ImageView workingAgentPhoto, @NonNull android.view.View workingAgentPlatinumFlag, @NonNull android.widget.LinearLayout workingAgentStarsLayout, @NonNull com.google.android.material.button.MaterialButton workingAgentYesButton) {
         this.rootView = rootView;
         this.agentBrokerNameText = agentBrokerNameText;
         this.agentName = agentName;
@@ -265,13 +265,13 @@ public final class DetailsFragmentScheduleShowingBinding implements ViewBinding 
             }
 
             id = R.id.dateTime1Button;
-            com.google.android.material.checkbox.MaterialCheckBox dateTime1Button = ViewBindings.findChildViewById(rootView, id);
+            com.google.android.material.button.MaterialButton dateTime1Button = ViewBindings.findChildViewById(rootView, id);
             if (dateTime1Button == null) {
                 break missingId;
             }
 
             id = R.id.dateTime2Button;
-            com.google.android.material.checkbox.MaterialCheckBox dateTime2Button = ViewBindings.findChildViewById(rootView, id);
+            com.google.android.material.button.MaterialButton dateTime2Button = ViewBindings.findChildViewById(rootView, id);
             if (dateTime2Button == null) {
                 break missingId;
             }

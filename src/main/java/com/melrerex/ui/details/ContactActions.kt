@@ -15,6 +15,7 @@ import com.melrerex.API.models.ChatConversationContainer
 import com.melrerex.API.models.ChatStatusExtended
 import com.melrerex.API.models.Listing
 import com.melrerex.API.models.ListingDetails
+import com.melrerex.API.models.formattedPrice
 import com.melrerex.API.models.TeamDetails
 import com.melrerex.API.models.TrackingAction
 import com.melrerex.API.models.UserAcl
@@ -133,7 +134,7 @@ class ContactActions(
             }
         val signature =
             if (UserSession.hasMemberNumber()) {
-                with(UserSession.user) {
+                with(UserSession.getUser()) {
                     fragment.getString(
                         R.string.sms_signature,
                         fullName.orEmpty(),
@@ -199,11 +200,11 @@ class ContactActions(
         photo: Uri?,
         chatStatus: ChatStatusExtended,
     ) {
-        val memberNumber = UserSession.memberNumber
+        val memberNumber = UserSession.getMemberNumber()
         // A null agentId is treated as a different person. Only an exact match with the user's own
         // member number counts as chatting with oneself.
         if (agentId == null || agentId != memberNumber) {
-            if (chatStatus.isOffline()) {
+            if (chatStatus.isOffline) {
                 MaterialAlertDialogBuilder(activity)
                     .setTitle(R.string.chat_dialog_title)
                     .setMessage(fragment.getString(R.string.chat_agent_offline_message, name))
@@ -240,7 +241,7 @@ class ContactActions(
             // The user is trying to chat with themselves: show their own chat status instead.
             val status =
                 fragment.getString(
-                    if (chatStatus.isOnline()) R.string.chat_status_online else R.string.chat_status_offline,
+                    if (chatStatus.isOnline) R.string.chat_status_online else R.string.chat_status_offline,
                 )
             MaterialAlertDialogBuilder(activity)
                 .setTitle(R.string.chat_dialog_title)
@@ -271,12 +272,12 @@ class ContactActions(
         requestShowing(
             mlsNumber = model.mlsNumber.orEmpty(),
             mlsOrgId = model.mlsOrgId,
-            isLikeSold = model.isLikeSold2 == true,
+            isLikeSold = model.isLikeSold == true,
             address = model.address.orEmpty(),
             fullAddress = model.fullAddress.orEmpty(),
             shareUrl = model.shareUrl,
             agentKey = model.agentKey,
-            agentPhoto = model.photoUri,
+            agentPhoto = model.photo,
             agentName = model.name,
             brokerName = model.brokerName,
             forVirtual = false,
@@ -319,7 +320,7 @@ class ContactActions(
         // external app.
         if (floorPlan.url.pathSegments.lastOrNull().orEmpty().endsWith(".pdf")) {
             fragment.requireTabContainer().navigateTo(
-                PdfViewerFragment.newInstance(floorPlan.name, floorPlan.url),
+                PdfViewerFragment.create(floorPlan.name, floorPlan.url),
             )
         } else {
             val intent = Intent(Intent.ACTION_VIEW, floorPlan.url)
@@ -381,7 +382,7 @@ class ContactActions(
             agentId = model.memberNumber,
             name = model.name,
             address = model.address,
-            photo = model.photoUri,
+            photo = model.photo,
             chatStatus = chatStatus,
         )
     }
@@ -508,7 +509,7 @@ class ContactActions(
         requestShowing(
             mlsNumber = listing.mlsNumber,
             mlsOrgId = listing.mlsOrgId,
-            isLikeSold = listing.status.isLikeSold,
+            isLikeSold = listing.status.isLikeSold(),
             address = listing.address.orEmpty(),
             fullAddress = listing.fullAddress,
             shareUrl = null,
@@ -527,7 +528,7 @@ class ContactActions(
         requestShowing(
             mlsNumber = listingDetails.mlsNumber.orEmpty(),
             mlsOrgId = listingDetails.mlsOrgId,
-            isLikeSold = listingDetails.status.isLikeSold,
+            isLikeSold = listingDetails.status.isLikeSold(),
             address = listingDetails.address.orEmpty(),
             fullAddress = listingDetails.fullAddress,
             shareUrl = listingDetails.shareUrl,
@@ -582,7 +583,7 @@ class ContactActions(
                         mlsNumber = mlsNumber,
                         isLikeSold = isLikeSold,
                         address = address,
-                        fullAddress = fullAddress,
+                        fullAddress = fullAddress.orEmpty(),
                         shareUrl = shareUrl,
                         agentKey = agentKey,
                         agentPhoto = agentPhoto,
@@ -592,7 +593,7 @@ class ContactActions(
                         forVirtual = forVirtual,
                     ),
                 ),
-                tag = "SCHEDULE_SHOWING_BACK_STACK_NAME",
+                backStackName = "SCHEDULE_SHOWING_BACK_STACK_NAME",
             )
         }
     }
@@ -600,10 +601,10 @@ class ContactActions(
     private fun AgentDetails.toEmailTarget(): EmailTarget =
         EmailTarget.Agent(
             agentKey = agentKey,
-            photo = photo,
-            name = fullName,
+            agentPhoto = photo,
+            agentName = fullName,
             isPlatinum = isPlatinum,
-            agentRating = rating,
+            rating = rating,
             brokerName = broker?.name,
         )
 
@@ -611,25 +612,25 @@ class ContactActions(
         if (mlsNumber != null) {
             EmailTarget.Listing(
                 mlsNumber = mlsNumber,
-                isShared = true,
-                photo = listingPhoto,
+                forAgent = true,
+                listingPhoto = listingPhoto,
                 address = address,
                 price = price,
                 sqFt = sqFt ?: 0,
-                agentPhoto = photoUri,
+                agentPhoto = photo,
                 agentName = name,
-                isPlatinum = isPlatinumValue,
-                agentRating = ratingScore,
+                isPlatinum = isPlatinum,
+                rating = rating,
                 brokerName = brokerName,
-                null,
+                openHouseEventId = null,
             )
         } else {
             EmailTarget.Agent(
                 agentKey = agentKey,
-                photo = photoUri,
-                name = name,
-                isPlatinum = isPlatinumValue,
-                agentRating = ratingScore,
+                agentPhoto = photo,
+                agentName = name,
+                isPlatinum = isPlatinum,
+                rating = rating,
                 brokerName = brokerName,
             )
         }
@@ -640,17 +641,18 @@ class ContactActions(
     private fun Listing.toEmailTarget(): EmailTarget =
         EmailTarget.Listing(
             mlsNumber = mlsNumber,
-            isShared = false,
-            photo = photo,
+            forAgent = false,
+            listingPhoto = photo,
             address = address,
             price = formattedPrice,
             sqFt = sqFt,
             agentPhoto = agentPhoto,
             agentName = agentName.orEmpty(),
             isPlatinum = false,
-            agentRating = 0.0f,
+            rating = 0.0f,
             brokerName = brokerName,
-            null,
+            openHouseEventId = null,
+
         )
 
     private fun showContactOptions(

@@ -2,6 +2,7 @@ package com.melrerex.ui.details.adapter
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import com.google.android.gms.maps.model.LatLng
 import com.melrerex.API.models.Agent
 import com.melrerex.API.models.AgentDetails
@@ -9,6 +10,7 @@ import com.melrerex.API.models.Designation
 import com.melrerex.API.models.ListingDetails
 import com.melrerex.API.models.TeamDetails
 import com.melrerex.androidapp.R
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * buttonType holds the layout resource id of each subclass's row, so subclasses that share a
@@ -37,7 +39,7 @@ sealed class DetailsButton(val buttonType: Int) : Parcelable {
          */
         companion object CREATOR : Creator<ListingPoiSchoolsButton> {
             override fun createFromParcel(parcel: Parcel) = ListingPoiSchoolsButton(
-                ListingDetails.CREATOR.createFromParcel(parcel)
+                parcelableCreator<ListingDetails>().createFromParcel(parcel)
             )
 
             /**
@@ -59,7 +61,7 @@ sealed class DetailsButton(val buttonType: Int) : Parcelable {
 
         companion object CREATOR : Creator<ListingPoiParksButton> {
             override fun createFromParcel(parcel: Parcel) = ListingPoiParksButton(
-                ListingDetails.CREATOR.createFromParcel(parcel)
+                parcelableCreator<ListingDetails>().createFromParcel(parcel)
             )
 
             override fun newArray(size: Int) = arrayOfNulls<ListingPoiParksButton?>(size)
@@ -77,7 +79,7 @@ sealed class DetailsButton(val buttonType: Int) : Parcelable {
 
         companion object CREATOR : Creator<ListingPoiPlacesButton> {
             override fun createFromParcel(parcel: Parcel) = ListingPoiPlacesButton(
-                ListingDetails.CREATOR.createFromParcel(parcel)
+                parcelableCreator<ListingDetails>().createFromParcel(parcel)
             )
 
             override fun newArray(size: Int) = arrayOfNulls<ListingPoiPlacesButton?>(size)
@@ -95,7 +97,7 @@ sealed class DetailsButton(val buttonType: Int) : Parcelable {
 
         companion object CREATOR : Creator<ListingPoiLibrariesButton> {
             override fun createFromParcel(parcel: Parcel) = ListingPoiLibrariesButton(
-                ListingDetails.CREATOR.createFromParcel(parcel)
+                parcelableCreator<ListingDetails>().createFromParcel(parcel)
             )
 
             override fun newArray(size: Int) = arrayOfNulls<ListingPoiLibrariesButton?>(size)
@@ -113,7 +115,7 @@ sealed class DetailsButton(val buttonType: Int) : Parcelable {
 
         companion object CREATOR : Creator<ListingNearbySchoolsButton> {
             override fun createFromParcel(parcel: Parcel) = ListingNearbySchoolsButton(
-                ListingDetails.CREATOR.createFromParcel(parcel)
+                parcelableCreator<ListingDetails>().createFromParcel(parcel)
             )
 
             override fun newArray(size: Int) = arrayOfNulls<ListingNearbySchoolsButton?>(size)
@@ -137,7 +139,7 @@ sealed class DetailsButton(val buttonType: Int) : Parcelable {
         companion object CREATOR : Creator<ListingAvmNearbyButton> {
             override fun createFromParcel(parcel: Parcel) = ListingAvmNearbyButton(
                 parcel.readParcelable<LatLng>(ListingAvmNearbyButton::class.java.classLoader)!!,
-                ListingDetails.CREATOR.createFromParcel(parcel)
+                parcelableCreator<ListingDetails>().createFromParcel(parcel)
             )
 
             override fun newArray(size: Int) = arrayOfNulls<ListingAvmNearbyButton?>(size)
@@ -240,7 +242,7 @@ sealed class DetailsButton(val buttonType: Int) : Parcelable {
                 // The count is read first, then exactly that many inline Designation entries, then
                 // the broker strings. A count of 0 yields an empty list.
                 val designations = (0 until parcel.readInt()).map {
-                    Designation.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<Designation>().createFromParcel(parcel)
                 }
                 // brokerKey is read before brokerName, matching the write order. Swapping either
                 // side would silently exchange the two values.

@@ -52,12 +52,12 @@ internal class AppointmentDateDialogFragment : BaseBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.firstButton.text = ScheduleShowingHelper.formatScheduleText(
             context = requireContext(),
-            startTime = appointmentDate1,
+            dateTime = appointmentDate1,
         )
         binding.firstButton.setOnClickListener(::onFirstDateClick)
         binding.secondButton.text = ScheduleShowingHelper.formatScheduleText(
             context = requireContext(),
-            startTime = appointmentDate2,
+            dateTime = appointmentDate2,
         )
         binding.secondButton.setOnClickListener(::onSecondDateClick)
     }
@@ -66,7 +66,7 @@ internal class AppointmentDateDialogFragment : BaseBottomSheetFragment() {
         ScheduleShowingHelper.addToCalendar(
             context = requireContext(),
             target = target,
-            appointmentDate = appointmentDate1,
+            dateTime = appointmentDate1,
         )
         // dismissAllowingStateLoss does not throw if the tap arrives after the state has been
         // saved.
@@ -77,7 +77,7 @@ internal class AppointmentDateDialogFragment : BaseBottomSheetFragment() {
         ScheduleShowingHelper.addToCalendar(
             context = requireContext(),
             target = target,
-            appointmentDate = appointmentDate2,
+            dateTime = appointmentDate2,
         )
         dismissAllowingStateLoss()
     }

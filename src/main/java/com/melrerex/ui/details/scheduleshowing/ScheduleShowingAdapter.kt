@@ -58,7 +58,7 @@ internal class ScheduleShowingAdapter(private val listener: Listener? = null) :
 
             // Only a date item reports a date. Any other item type at this position is ignored.
             if (item is ScheduleShowingAdapterItem.Date) {
-                adapter.listener?.onDateSelected(item.dateValue)
+                adapter.listener?.onDateSelected(item.date)
             }
         }
 
@@ -68,13 +68,13 @@ internal class ScheduleShowingAdapter(private val listener: Listener? = null) :
             val item = getItem(position) as ScheduleShowingAdapterItem.Date
 
             val context = binding.root.context
-            binding.textTwo.text = weekdayFormatter.format(item.dateValue)
-            binding.textOne.text = dayFormatter.format(item.dateValue)
-            binding.textThree.text = monthFormatter.format(item.dateValue)
-            binding.tomorrowLabel.setIsVisible(item.isTomorrowValue)
+            binding.textTwo.text = weekdayFormatter.format(item.date)
+            binding.textOne.text = dayFormatter.format(item.date)
+            binding.textThree.text = monthFormatter.format(item.date)
+            binding.tomorrowLabel.setIsVisible(item.isTomorrow)
 
             binding.divider.setBackgroundResource(
-                if (item.isSelectedValue) {
+                if (item.isSelected) {
                     R.drawable.selectedDateBackground
                 } else {
                     R.drawable.unselectedDateBackground
@@ -88,7 +88,7 @@ internal class ScheduleShowingAdapter(private val listener: Listener? = null) :
 
             // Both branches set every colour and the background, because recycled holders would
             // otherwise keep the previous item's look.
-            if (item.isSelectedValue) {
+            if (item.isSelected) {
                 binding.textTwo.setTextColor(color1)
                 binding.textOne.setTextColor(color1)
                 binding.textThree.setTextColor(color1)
@@ -100,7 +100,7 @@ internal class ScheduleShowingAdapter(private val listener: Listener? = null) :
                 binding.divider.setBackgroundResource(R.drawable.unselectedDateBackground)
             }
 
-            binding.checkedImage.setIsVisible(item.isSelectedValue)
+            binding.checkedImage.setIsVisible(item.isSelected)
         }
     }
 
@@ -122,7 +122,7 @@ internal class ScheduleShowingAdapter(private val listener: Listener? = null) :
             val item = position?.let(adapter::getItem) ?: return
 
             if (item is ScheduleShowingAdapterItem.Time) {
-                adapter.listener?.onTimeSelected(item.timeValue)
+                adapter.listener?.onTimeSelected(item.time)
             }
         }
 
@@ -132,7 +132,7 @@ internal class ScheduleShowingAdapter(private val listener: Listener? = null) :
             binding.root.apply {
                 // The checked state is only applied while the button is checkable
                 isCheckable = true
-                isChecked = item.isSelectedValue
+                isChecked = item.isSelected
                 // Checkable is turned off again so a tap does not toggle the state itself.
                 // Selection only changes when a new list is submitted.
                 isCheckable = false
@@ -144,12 +144,12 @@ internal class ScheduleShowingAdapter(private val listener: Listener? = null) :
                         0
                     }
                 )
-                text = timeFormatter.format(item.timeValue)
+                text = timeFormatter.format(item.time)
             }
         }
     }
 
-    override fun getItemId(position: Int) = getItem(position).getItemId()
+    override fun getItemId(position: Int) = getItem(position).itemId
 
     /**
      * The view type picks which holder onCreateViewHolder builds.
@@ -186,7 +186,7 @@ internal class ScheduleShowingAdapter(private val listener: Listener? = null) :
                 override fun areItemsTheSame(
                     oldItem: ScheduleShowingAdapterItem,
                     newItem: ScheduleShowingAdapterItem
-                ) = oldItem.getItemId() == newItem.getItemId()
+                ) = oldItem.itemId == newItem.itemId
 
                 override fun areContentsTheSame(
                     oldItem: ScheduleShowingAdapterItem,

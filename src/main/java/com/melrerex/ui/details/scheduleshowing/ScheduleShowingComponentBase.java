@@ -23,7 +23,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
  * Builds its component lazily and injects the subclass once, on first attach. A subclass that is
  * not a ScheduleShowingDialog fails with ClassCastException in injectOnce.
  */
-abstract class ScheduleShowingComponentBase extends BaseBottomSheetFragment
+public abstract class ScheduleShowingComponentBase extends BaseBottomSheetFragment
         implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean hasParentContext;

@@ -74,7 +74,7 @@ class ScheduleShowingDialog : ScheduleShowingComponentBase(),
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ListPanelBinding.inflate(inflater, container, false)
+        binding = ListPanelBinding.inflate(inflater)
         return requireBinding.root
     }
 
@@ -138,7 +138,7 @@ class ScheduleShowingDialog : ScheduleShowingComponentBase(),
             dateAdapter?.submitList(state.dateItems)
 
             // This is -1 when no time is selected.
-            val selectedTimeIndex = state.timeItems.indexOfFirst { it.isSelectedValue }
+            val selectedTimeIndex = state.timeItems.indexOfFirst { it.isSelected }
             // Scrolling waits for this commit callback, so the new items are in place first.
             timeAdapter?.submitList(state.timeItems) {
                 if (selectedTimeIndex == -1) {
@@ -217,8 +217,8 @@ class ScheduleShowingDialog : ScheduleShowingComponentBase(),
 
         fun newInstance(
             position: Int,
-            date: LocalDate,
-            time: LocalTime
+            date: LocalDate?,
+            time: LocalTime?
         ): ScheduleShowingDialog {
             return ScheduleShowingDialog().apply {
                 // Date and time are stored as Serializable values.

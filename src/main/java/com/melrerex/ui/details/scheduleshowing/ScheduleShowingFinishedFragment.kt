@@ -60,7 +60,7 @@ class ScheduleShowingFinishedFragment : BaseFragment(R.layout.details_fragment_s
 
     // Show scheduled date and agent photo/name
     binding.content.title.text =
-      getString(R.string.schedule_showing_finished_agent_title, target.agentDisplayName.substringBefore(" "))
+      getString(R.string.schedule_showing_finished_agent_title, target.agentName.substringBefore(" "))
     binding.content.appointmentDate1Text.text =
       ScheduleShowingHelper.formatScheduleText(requireContext(), appointmentDate1)
     binding.content.appointmentDate2Text.text =
@@ -69,7 +69,7 @@ class ScheduleShowingFinishedFragment : BaseFragment(R.layout.details_fragment_s
     // date exists.
     binding.content.appointmentDate2Text.setVisible(appointmentDate2 != null)
     // The same placeholder covers loading, a failed load and a null URI.
-    binding.content.agentPhoto.load(target.agentPhotoUri) {
+    binding.content.agentPhoto.load(target.agentPhoto) {
       placeholder(R.drawable.agent_photo_placeholder)
       error(R.drawable.agent_photo_placeholder)
       fallback(R.drawable.agent_photo_placeholder)
@@ -79,8 +79,8 @@ class ScheduleShowingFinishedFragment : BaseFragment(R.layout.details_fragment_s
 
     // The premium card is shown only to users without a member number.
     binding.premiumCard.setVisible(!UserSession.hasMemberNumber())
-    binding.title.text = getString(R.string.schedule_showing_premium_agent_title, target.agentDisplayName)
-    binding.premiumAgentPhoto.load(target.agentPhotoUri) {
+    binding.title.text = getString(R.string.schedule_showing_premium_agent_title, target.agentName)
+    binding.premiumAgentPhoto.load(target.agentPhoto) {
       placeholder(R.drawable.agent_photo_placeholder)
       error(R.drawable.agent_photo_placeholder)
       fallback(R.drawable.agent_photo_placeholder)
@@ -151,8 +151,9 @@ class ScheduleShowingFinishedFragment : BaseFragment(R.layout.details_fragment_s
 
   private fun onAgentContactClick(view: View) {
     val agentContactBottomSheet = InviteRequestBottomSheetFragment.newInstance(
-      role = null,
-      agentMemberKey = target.agentKeyValue
+      memberNumber = null,
+      agentKey = target.agentKey
+
     )
     agentContactBottomSheet.showDialog(childFragmentManager, BOTTOM_SHEET_TAG)
   }

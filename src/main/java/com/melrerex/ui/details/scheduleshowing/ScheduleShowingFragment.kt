@@ -76,7 +76,7 @@ class ScheduleShowingFragment : ScheduleShowingAltBaseFragment(R.layout.form), A
         }
 
         // The position is the slot number (1 or 2) passed to
-        // DateTimePickerBottomSheet.newInstance, so the picked value replaces that slot.
+        // ScheduleShowingDialog.newInstance, so the picked value replaces that slot.
         childFragmentManager.setFragmentResultListener("DATE_TIME_REQUEST_KEY", this) { _, bundle ->
             val pos = bundle.getInt("DATE_TIME_PARAM_POSITION")
             val date = bundle.getSerializable("DATE_TIME_PARAM_DATE") as LocalDate
@@ -100,11 +100,11 @@ class ScheduleShowingFragment : ScheduleShowingAltBaseFragment(R.layout.form), A
         binding.appBar.setOnMenuItemClickListener(::onMenuItemSelected)
 
         val target = viewModel.target
-        bindAgent(target.shareUri, target.agentDisplayName, target.brokerNameValue)
+        bindAgent(target.agentPhoto, target.agentName, target.brokerName)
         binding.historyBar.setOnClickListener(::onAgentInfoClick)
 
         // Only on first creation, so a type the user picked before recreation is not overwritten.
-        if (savedInstanceState == null && viewModel.target.isVirtual) {
+        if (savedInstanceState == null && viewModel.target.forVirtual) {
             binding.scheduleShowingTypeGroup.check(R.id.scheduleShowingVirtual)
         }
 
@@ -145,24 +145,24 @@ class ScheduleShowingFragment : ScheduleShowingAltBaseFragment(R.layout.form), A
                 // Same checkable toggle as the date-time buttons: the checked state comes only
                 // from the view model, never from a click.
                 isCheckable = true
-                isChecked = it.hasAgentValue == true
+                isChecked = it.hasAgent == true
                 isCheckable = false
                 updateButtonIcon(this)
             }
             binding.workingAgentNoButton.run {
-                isChecked = it.hasAgentValue == false
+                isChecked = it.hasAgent == false
                 updateButtonIcon(this)
             }
 
-            it.agentValue?.let { agent ->
-                binding.workingAgentPhoto.load(agent.photoUri) {
+            it.agent?.let { agent ->
+                binding.workingAgentPhoto.load(agent.photoUrl) {
                     placeholder(R.drawable.ic_user_placeholder)
                     error(R.drawable.ic_user_placeholder)
                     fallback(R.drawable.ic_user_placeholder)
                 }
-                binding.agentName.text = AppHelpers.joinNames(agent.firstNameText, agent.lastNameText)
-                binding.workingAgentBrokerNameText.text = agent.brokerLabel
-                ViewUtils.setVisible(binding.workingAgentBrokerNameText, !agent.brokerLabel.isNullOrBlank())
+                binding.agentName.text = AppHelpers.joinNames(agent.firstName, agent.lastName)
+                binding.workingAgentBrokerNameText.text = agent.brokerName
+                ViewUtils.setVisible(binding.workingAgentBrokerNameText, !agent.brokerName.isNullOrBlank())
                 ViewUtils.setVisible(binding.workingAgentStarsLayout, agent.rating > 0)
                 binding.ratingStar1.setImageResource(RatingIconResolver.getStarIcon(agent.rating, 1))
                 binding.ratingStar2.setImageResource(RatingIconResolver.getStarIcon(agent.rating, 2))
@@ -171,42 +171,42 @@ class ScheduleShowingFragment : ScheduleShowingAltBaseFragment(R.layout.form), A
                 binding.ratingStar5.setImageResource(RatingIconResolver.getStarIcon(agent.rating, 5))
                 ViewUtils.setVisible(binding.workingAgentPlatinumFlag, agent.isMlsPlatinum)
             }
-            ViewUtils.setVisible(binding.workingAgentCard, it.agentValue != null)
-            ViewUtils.setVisible(binding.workingAgentDisclaimerLabel, it.agentValue != null)
+            ViewUtils.setVisible(binding.workingAgentCard, it.agent != null)
+            ViewUtils.setVisible(binding.workingAgentDisclaimerLabel, it.agent != null)
 
-            it.dateTime1Value?.let { dateTime ->
+            it.dateTime1?.let { dateTime ->
                 binding.dateTime1Button.text = getString(
                     R.string.available_time,
                     dateFormat.format(dateTime),
                     timeFormat.format(dateTime),
                 )
             }
-            ViewUtils.setVisible(binding.dateTime1Button, it.dateTime1Value != null)
+            ViewUtils.setVisible(binding.dateTime1Button, it.dateTime1 != null)
 
-            it.dateTime2Value?.let { dateTime ->
+            it.dateTime2?.let { dateTime ->
                 binding.dateTime2Button.text = getString(
                     R.string.available_time,
                     dateFormat.format(dateTime),
                     timeFormat.format(dateTime),
                 )
             }
-            ViewUtils.setVisible(binding.dateTime2Button, it.dateTime2Value != null)
+            ViewUtils.setVisible(binding.dateTime2Button, it.dateTime2 != null)
 
             // Choose shows only while no slot is set, and Add only while exactly the first is set.
             // This caps the request at two slots.
-            ViewUtils.setVisible(binding.dateTimeChooseButton, it.dateTime1Value == null)
-            ViewUtils.setVisible(binding.dateTimeAddButton, it.dateTime1Value != null && it.dateTime2Value == null)
+            ViewUtils.setVisible(binding.dateTimeChooseButton, it.dateTime1 == null)
+            ViewUtils.setVisible(binding.dateTimeAddButton, it.dateTime1 != null && it.dateTime2 == null)
 
             binding.contactMethodPhoneButton.run {
-                isChecked = it.contactMethodValue == ContactMethod.Phone
+                isChecked = it.contactMethod == ContactMethod.Phone
                 updateButtonIcon(this)
             }
             binding.contactMethodEmailButton.run {
-                isChecked = it.contactMethodValue == ContactMethod.Email
+                isChecked = it.contactMethod == ContactMethod.Email
                 updateButtonIcon(this)
             }
             binding.contactMethodBothButton.run {
-                isChecked = it.contactMethodValue == ContactMethod.Both
+                isChecked = it.contactMethod == ContactMethod.Both
                 updateButtonIcon(this)
             }
         }
@@ -282,7 +282,7 @@ class ScheduleShowingFragment : ScheduleShowingAltBaseFragment(R.layout.form), A
     private fun onWorkingAgentYesClick(view: View) {
         // Assumes state is already set when the button is clickable. The search opens only when no
         // agent is chosen yet. The agent is selected later through the result listener.
-        val agentClicked = viewModel.state.value!!.hasAgentValue
+        val agentClicked = viewModel.state.value!!.hasAgent
 
         if (agentClicked != true) {
             ViewUtils.showBottomSheet(
@@ -294,7 +294,7 @@ class ScheduleShowingFragment : ScheduleShowingAltBaseFragment(R.layout.form), A
     }
 
     private fun onWorkingAgentNoClick(view: View) {
-        viewModel.setConsentChecked(false)
+        viewModel.setHasAgent(false)
     }
 
     private fun onAgentSheetOpen(view: View) {
@@ -307,18 +307,18 @@ class ScheduleShowingFragment : ScheduleShowingAltBaseFragment(R.layout.form), A
 
     private fun onDateTime1Click(view: View) {
         // Nothing opens if the slot is empty, since the button is hidden then.
-        val dateTime = viewModel.state.value?.dateTime1Value ?: return
+        val dateTime = viewModel.state.value?.dateTime1 ?: return
         ViewUtils.showBottomSheet(
-            DateTimePickerBottomSheet.newInstance(1, dateTime.toLocalDate(), dateTime.toLocalTime()),
+            ScheduleShowingDialog.newInstance(1, dateTime.toLocalDate(), dateTime.toLocalTime()),
             childFragmentManager,
             BOTTOM_SHEET_TAG,
         )
     }
 
     private fun onDateTime2Click(view: View) {
-        val dateTime = viewModel.state.value?.dateTime2Value ?: return
+        val dateTime = viewModel.state.value?.dateTime2 ?: return
         ViewUtils.showBottomSheet(
-            DateTimePickerBottomSheet.newInstance(2, dateTime.toLocalDate(), dateTime.toLocalTime()),
+            ScheduleShowingDialog.newInstance(2, dateTime.toLocalDate(), dateTime.toLocalTime()),
             childFragmentManager,
             BOTTOM_SHEET_TAG,
         )
@@ -326,7 +326,7 @@ class ScheduleShowingFragment : ScheduleShowingAltBaseFragment(R.layout.form), A
 
     private fun onDateTimeChooseClick(view: View) {
         ViewUtils.showBottomSheet(
-            DateTimePickerBottomSheet.newInstance(1, null, null),
+            ScheduleShowingDialog.newInstance(1, null, null),
             childFragmentManager,
             BOTTOM_SHEET_TAG,
         )
@@ -334,7 +334,7 @@ class ScheduleShowingFragment : ScheduleShowingAltBaseFragment(R.layout.form), A
 
     private fun onDateTimeAddClick(view: View) {
         ViewUtils.showBottomSheet(
-            DateTimePickerBottomSheet.newInstance(2, null, null),
+            ScheduleShowingDialog.newInstance(2, null, null),
             childFragmentManager,
             BOTTOM_SHEET_TAG,
         )
@@ -379,10 +379,10 @@ class ScheduleShowingFragment : ScheduleShowingAltBaseFragment(R.layout.form), A
             ScheduleShowingEffect.Dismiss -> return
             is ScheduleShowingEffect.FinishOnSuccess -> {
                 requireTabContainer().pushFragment(
-                    ScheduleShowingFinishedFragment.getInstance(
+                    ScheduleShowingFinishedFragment.newInstance(
                         viewModel.target,
-                        event.firstAppointmentDate,
-                        event.secondAppointmentDate,
+                        event.appointmentDate1,
+                        event.appointmentDate2,
                     ),
                 )
             }
@@ -401,7 +401,7 @@ class ScheduleShowingFragment : ScheduleShowingAltBaseFragment(R.layout.form), A
             }
             is ScheduleShowingEffect.ShowErrorDialog -> {
                 // The resource message is passed as the fallback text for the throwable.
-                val message = AppHelpers.getErrorMessage(event.throwable, getString(event.messageResId))
+                val message = AppHelpers.getErrorMessage(event.error, getString(event.defaultMessageResId))
                 MaterialAlertDialogBuilder(requireActivity())
                     .setMessage(message)
                     .setPositiveButton(R.string.okay, null)
@@ -441,7 +441,7 @@ class ScheduleShowingFragment : ScheduleShowingAltBaseFragment(R.layout.form), A
 
     private fun onAgentInfoClick(view: View) {
         requireTabContainer().pushFragment(
-            ShowingHistoryFragment.factory.create(viewModel.target),
+            ShowingHistoryFragment.newInstance(viewModel.target),
         )
     }
 }

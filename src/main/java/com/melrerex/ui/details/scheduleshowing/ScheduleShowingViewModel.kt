@@ -204,8 +204,8 @@ class ScheduleShowingViewModel @Inject constructor(
         val method = state.contactMethod.value
         val showingDate1 = state.dateTime1?.format(DATE_FORMAT)
         val showingDate2 = state.dateTime2?.format(DATE_FORMAT)
-        val agentId = state.agent?.key
-        val agentName = state.agent?.let { AppHelpers.joinNames(it.firstNameText, it.lastNameText) }
+        val agentId = state.agent?.agentKey
+        val agentName = state.agent?.let { AppHelpers.joinNames(it.firstName, it.lastName) }
         // Removes formatting, e.g. "(713) 555-0100" becomes "7135550100".
         val stripPhone = PhoneNumberUtils.stripSeparators(phone)
         // -1 is sent when there is no recommendation.
@@ -238,7 +238,7 @@ class ScheduleShowingViewModel @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 _progressLiveData.value = 0
-                val photoUri = _stateLiveData.value?.agent?.photoUri
+                val photoUri = _stateLiveData.value?.agent?.photoUrl
                 _uiEventLiveData.value = ScheduleShowingEffect.FinishOnSuccess(
                     photoUri, agentName, _stateLiveData.value!!.dateTime1!!,
                     _stateLiveData.value!!.dateTime2

@@ -68,7 +68,7 @@ class ShowingHistoryFragment : ScheduleShowingBaseFragment(
       requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
-    showAgent(target.agentPhotoUri, target.agentDisplayName, target.brokerNameValue)
+    showAgent(target.agentPhoto, target.agentName, target.brokerName)
 
     viewModel.state.observe(viewLifecycleOwner) { state ->
       when (state) {
@@ -85,14 +85,14 @@ class ShowingHistoryFragment : ScheduleShowingBaseFragment(
           with(binding.scrollViewLayout) {
             // The first child stays; only the history rows after it are replaced.
             removeViews(1, binding.scrollViewLayout.childCount - 1)
-            state.itemsList.forEach { inflateRow(this, it) }
+            state.items.forEach { inflateRow(this, it) }
           }
         }
         is HistoryState.Error -> {
           setVisible(binding.progressBar, false)
           setVisible(binding.scrollView, false)
           setVisible(binding.errorView, true)
-          binding.errorView.setError(state.errorObject)
+          binding.errorView.setError(state.error)
         }
       }
     }
@@ -108,8 +108,8 @@ class ShowingHistoryFragment : ScheduleShowingBaseFragment(
     // explicitly at the end.
     with(CardItemBinding.inflate(layoutInflater, group, false)) {
       captionText.setText(getString(R.string.schedule_showing_history_name, history.firstName))
-      titleText.text = ShowingDateUtils.formatScheduleText(requireContext(), history.appointmentDate1)
-      appointmentDate2Text.text = ShowingDateUtils.formatScheduleText(requireContext(), history.appointmentDate2)
+      titleText.text = ScheduleShowingHelper.formatScheduleText(requireContext(), history.appointmentDate1)
+      appointmentDate2Text.text = ScheduleShowingHelper.formatScheduleText(requireContext(), history.appointmentDate2)
 
       // When appointmentDate2 is null its text view is hidden, so whatever formatScheduleText
       // produces for null is never shown.
@@ -138,10 +138,10 @@ class ShowingHistoryFragment : ScheduleShowingBaseFragment(
    */
   private fun openAppointmentDates(item: ShowingHistory) {
     if (item.appointmentDate2 == null) {
-      ShowingDateUtils.addToCalendar(requireContext(), target, item.appointmentDate1)
+      ScheduleShowingHelper.addToCalendar(requireContext(), target, item.appointmentDate1)
     } else {
       val dialog = AppointmentDateDialogFragment.newInstance(
-              target = target, date1 = item.appointmentDate1, date2 = item.appointmentDate2
+              target = target, appointmentDate1 = item.appointmentDate1, appointmentDate2 = item.appointmentDate2
       )
 
       showDialog(dialog, childFragmentManager, "CALENDAR_DATES_BOTTOM_SHEET")
