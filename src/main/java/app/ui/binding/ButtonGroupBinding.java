@@ -19,28 +19,28 @@ import com.melrerex.androidapp.R;
 public final class ButtonGroupBinding implements ViewBinding {
   private final View rootView;
 
-  public final MaterialButton button;
+  public final MaterialButton contactButton;
 
-  public final MaterialButton firstButton;
+  public final MaterialButton scheduleShowingButton;
 
-  public final MaterialButton fourthButton;
+  public final MaterialButton quickEditButton;
 
-  public final MaterialButton fifthButton;
+  public final MaterialButton openMatrixButton;
 
-  public final LinearLayout l1;
+  public final LinearLayout contactButtonsLayout;
 
-  public final LinearLayout l2;
+  public final LinearLayout editButtonsLayout;
 
-  private ButtonGroupBinding(View rootView, MaterialButton button, LinearLayout l1,
-      LinearLayout l2, MaterialButton firstButton, MaterialButton fourthButton,
-      MaterialButton fifthButton) {
+  private ButtonGroupBinding(View rootView, MaterialButton contactButton, LinearLayout contactButtonsLayout,
+      LinearLayout editButtonsLayout, MaterialButton scheduleShowingButton, MaterialButton quickEditButton,
+      MaterialButton openMatrixButton) {
     this.rootView = rootView;
-    this.button = button;
-    this.l1 = l1;
-    this.l2 = l2;
-    this.firstButton = firstButton;
-    this.fourthButton = fourthButton;
-    this.fifthButton = fifthButton;
+    this.contactButton = contactButton;
+    this.contactButtonsLayout = contactButtonsLayout;
+    this.editButtonsLayout = editButtonsLayout;
+    this.scheduleShowingButton = scheduleShowingButton;
+    this.quickEditButton = quickEditButton;
+    this.openMatrixButton = openMatrixButton;
   }
 
   @Override
@@ -75,43 +75,43 @@ public final class ButtonGroupBinding implements ViewBinding {
     // Each required child is looked up in turn; a miss reports the id that was not found.
     int id;
     missingId: {
-      id = R.id.button_group_button;
-      MaterialButton button = ViewBindings.findChildViewById(rootView, id);
-      if (button == null) {
+      id = R.id.contactButton;
+      MaterialButton contactButton = ViewBindings.findChildViewById(rootView, id);
+      if (contactButton == null) {
         break missingId;
       }
 
-      id = R.id.button_group_l1;
-      LinearLayout l1 = ViewBindings.findChildViewById(rootView, id);
-      if (l1 == null) {
+      id = R.id.contactButtonsLayout;
+      LinearLayout contactButtonsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contactButtonsLayout == null) {
         break missingId;
       }
 
-      id = R.id.button_group_l2;
-      LinearLayout l2 = ViewBindings.findChildViewById(rootView, id);
-      if (l2 == null) {
+      id = R.id.editButtonsLayout;
+      LinearLayout editButtonsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (editButtonsLayout == null) {
         break missingId;
       }
 
-      id = R.id.button_group_first;
-      MaterialButton firstButton = ViewBindings.findChildViewById(rootView, id);
-      if (firstButton == null) {
+      id = R.id.scheduleShowingButton;
+      MaterialButton scheduleShowingButton = ViewBindings.findChildViewById(rootView, id);
+      if (scheduleShowingButton == null) {
         break missingId;
       }
 
-      id = R.id.button_group_fourth;
-      MaterialButton fourthButton = ViewBindings.findChildViewById(rootView, id);
-      if (fourthButton == null) {
+      id = R.id.quickEditButton;
+      MaterialButton quickEditButton = ViewBindings.findChildViewById(rootView, id);
+      if (quickEditButton == null) {
         break missingId;
       }
 
-      id = R.id.button_group_fifth;
-      MaterialButton fifthButton = ViewBindings.findChildViewById(rootView, id);
-      if (fifthButton == null) {
+      id = R.id.openMatrixButton;
+      MaterialButton openMatrixButton = ViewBindings.findChildViewById(rootView, id);
+      if (openMatrixButton == null) {
         break missingId;
       }
 
-      return new ButtonGroupBinding(rootView, button, l1, l2, firstButton, fourthButton, fifthButton);
+      return new ButtonGroupBinding(rootView, contactButton, contactButtonsLayout, editButtonsLayout, scheduleShowingButton, quickEditButton, openMatrixButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

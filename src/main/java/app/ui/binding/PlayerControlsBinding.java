@@ -73,6 +73,21 @@ public final class PlayerControlsBinding implements ViewBinding {
   @NonNull
   public final android.widget.TextView languageSelection;
 
+  @NonNull
+  public final android.widget.ImageView playIcon;
+
+  @NonNull
+  public final android.widget.ImageView shareIcon;
+
+  @NonNull
+  public final android.widget.TextView totalTimeLabel;
+
+  @NonNull
+  public final android.widget.ProgressBar playerProgressBar;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.Group tourGroup;
+
   private PlayerControlsBinding(@NonNull ConstraintLayout rootView,
       @NonNull View controlsDivider, @NonNull TextView currentTime,
       @NonNull TextView totalTime, @NonNull TextView elapsedLabel, @NonNull ImageView artwork,
@@ -95,6 +110,16 @@ public final class PlayerControlsBinding implements ViewBinding {
     this.controlsGroup = controlsGroup;
       this.languageSelection = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.languageSelection),
               "Missing required view with ID: languageSelection");
+      this.playIcon = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.playIcon),
+              "Missing required view with ID: playIcon");
+      this.shareIcon = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.shareIcon),
+              "Missing required view with ID: shareIcon");
+      this.totalTimeLabel = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.totalTimeLabel),
+              "Missing required view with ID: totalTimeLabel");
+      this.playerProgressBar = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.playerProgressBar),
+              "Missing required view with ID: playerProgressBar");
+      this.tourGroup = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tourGroup),
+              "Missing required view with ID: tourGroup");
   }
 
   @Override

@@ -51,8 +51,9 @@ interface FindAProRepository {
     fun fetchHarResponseBy(
         type: Int,
         key: String,
-        value: String,
+        value: String?,
     ): Single<HARResponse>
+
 
     fun getFormData(): Observable<FindAProFormDataResult>
     fun getAgentRecommendationsBySlug(slug: String): Single<AgentRecommendations>

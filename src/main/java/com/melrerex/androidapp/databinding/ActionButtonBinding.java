@@ -59,8 +59,17 @@ public final class ActionButtonBinding implements ViewBinding {
         return bind(root);
     }
 
+    /**
+     * Inflates into parent and attaches the views to it, for a view that hosts this layout.
+     */
     @NonNull
-    public static ActionButtonBinding bind(@NonNull View rootView) {
+    public static ActionButtonBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        return inflate(inflater, parent, true);
+    }
+
+    @NonNull
+    public static ActionButtonBinding bind(
+@NonNull View rootView) {
         // id is set before each lookup, so a missing view leaves the block with id naming it.
         int id;
         missingId: {

@@ -18,8 +18,6 @@ public final class ChartPanelBinding implements ViewBinding {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
-    @NonNull
-    public final android.view.View android;
 
     @NonNull
     public final android.view.View blurredPlaceholder;
@@ -36,8 +34,6 @@ public final class ChartPanelBinding implements ViewBinding {
     @NonNull
     public final android.widget.TextView header;
 
-    @NonNull
-    public final android.view.View i;
 
     @NonNull
     public final ChartPanelRow1Binding row1;
@@ -49,13 +45,13 @@ public final class ChartPanelBinding implements ViewBinding {
     public final ChartPanelRow3Binding row3;
 
     @NonNull
-    public final com.google.android.material.slider.Slider section1;
+    public final ChartPanelSectionBinding section1;
 
     @NonNull
-    public final com.google.android.material.slider.Slider section2;
+    public final ChartPanelSectionBinding section2;
 
     @NonNull
-    public final com.google.android.material.slider.Slider section3;
+    public final ChartPanelSectionBinding section3;
 
     @NonNull
     public final com.google.android.material.button.MaterialButton signInButton;
@@ -63,15 +59,13 @@ public final class ChartPanelBinding implements ViewBinding {
     @NonNull
     public final com.google.android.material.button.MaterialButton signUpButton;
 
-    private ChartPanelBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.view.View android, @NonNull android.view.View blurredPlaceholder, @NonNull com.github.mikephil.charting.charts.BarChart chart, @NonNull android.view.View chartGroup, @NonNull android.widget.LinearLayout contentLayout, @NonNull android.widget.TextView header, @NonNull android.view.View i, @NonNull ChartPanelRow1Binding row1, @NonNull ChartPanelRow2Binding row2, @NonNull ChartPanelRow3Binding row3, @NonNull com.google.android.material.slider.Slider section1, @NonNull com.google.android.material.slider.Slider section2, @NonNull com.google.android.material.slider.Slider section3, @NonNull com.google.android.material.button.MaterialButton signInButton, @NonNull com.google.android.material.button.MaterialButton signUpButton) {
+    private ChartPanelBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.view.View blurredPlaceholder, @NonNull com.github.mikephil.charting.charts.BarChart chart, @NonNull android.view.View chartGroup, @NonNull android.widget.LinearLayout contentLayout, @NonNull android.widget.TextView header, @NonNull ChartPanelRow1Binding row1, @NonNull ChartPanelRow2Binding row2, @NonNull ChartPanelRow3Binding row3, @NonNull ChartPanelSectionBinding section1, @NonNull ChartPanelSectionBinding section2, @NonNull ChartPanelSectionBinding section3, @NonNull com.google.android.material.button.MaterialButton signInButton, @NonNull com.google.android.material.button.MaterialButton signUpButton) {
         this.rootView = rootView;
-        this.android = android;
         this.blurredPlaceholder = blurredPlaceholder;
         this.chart = chart;
         this.chartGroup = chartGroup;
         this.contentLayout = contentLayout;
         this.header = header;
-        this.i = i;
         this.row1 = row1;
         this.row2 = row2;
         this.row3 = row3;
@@ -108,11 +102,6 @@ public final class ChartPanelBinding implements ViewBinding {
         // id is set before each lookup, so a missing view leaves the block with id naming it.
         int id;
         missingId: {
-            id = R.id.android;
-            android.view.View android = ViewBindings.findChildViewById(rootView, id);
-            if (android == null) {
-                break missingId;
-            }
 
             id = R.id.blurredPlaceholder;
             android.view.View blurredPlaceholder = ViewBindings.findChildViewById(rootView, id);
@@ -144,12 +133,6 @@ public final class ChartPanelBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.i;
-            android.view.View i = ViewBindings.findChildViewById(rootView, id);
-            if (i == null) {
-                break missingId;
-            }
-
             id = R.id.row1;
             View row1View = ViewBindings.findChildViewById(rootView, id);
             if (row1View == null) {
@@ -172,22 +155,25 @@ public final class ChartPanelBinding implements ViewBinding {
             ChartPanelRow3Binding row3 = ChartPanelRow3Binding.bind(row3View);
 
             id = R.id.section1;
-            com.google.android.material.slider.Slider section1 = ViewBindings.findChildViewById(rootView, id);
-            if (section1 == null) {
+            View section1View = ViewBindings.findChildViewById(rootView, id);
+            if (section1View == null) {
                 break missingId;
             }
+            ChartPanelSectionBinding section1 = ChartPanelSectionBinding.bind(section1View);
 
             id = R.id.section2;
-            com.google.android.material.slider.Slider section2 = ViewBindings.findChildViewById(rootView, id);
-            if (section2 == null) {
+            View section2View = ViewBindings.findChildViewById(rootView, id);
+            if (section2View == null) {
                 break missingId;
             }
+            ChartPanelSectionBinding section2 = ChartPanelSectionBinding.bind(section2View);
 
             id = R.id.section3;
-            com.google.android.material.slider.Slider section3 = ViewBindings.findChildViewById(rootView, id);
-            if (section3 == null) {
+            View section3View = ViewBindings.findChildViewById(rootView, id);
+            if (section3View == null) {
                 break missingId;
             }
+            ChartPanelSectionBinding section3 = ChartPanelSectionBinding.bind(section3View);
 
             id = R.id.signInButton;
             com.google.android.material.button.MaterialButton signInButton = ViewBindings.findChildViewById(rootView, id);
@@ -201,7 +187,7 @@ public final class ChartPanelBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ChartPanelBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, android, blurredPlaceholder, chart, chartGroup, contentLayout, header, i, row1, row2, row3, section1, section2, section3, signInButton, signUpButton);
+            return new ChartPanelBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, blurredPlaceholder, chart, chartGroup, contentLayout, header, row1, row2, row3, section1, section2, section3, signInButton, signUpButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

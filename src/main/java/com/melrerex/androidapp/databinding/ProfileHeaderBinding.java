@@ -19,7 +19,7 @@ public final class ProfileHeaderBinding implements ViewBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
     @NonNull
-    public final android.view.View background;
+    public final android.widget.ImageView background;
 
     @NonNull
     public final com.google.android.material.button.MaterialButton callButton;
@@ -33,7 +33,7 @@ public final class ProfileHeaderBinding implements ViewBinding {
     @NonNull
     public final android.widget.TextView titleText;
 
-    private ProfileHeaderBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.view.View background, @NonNull com.google.android.material.button.MaterialButton callButton, @NonNull com.google.android.material.button.MaterialButton emailButton, @NonNull android.widget.ImageView teamLogo, @NonNull android.widget.TextView titleText) {
+    private ProfileHeaderBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.widget.ImageView background, @NonNull com.google.android.material.button.MaterialButton callButton, @NonNull com.google.android.material.button.MaterialButton emailButton, @NonNull android.widget.ImageView teamLogo, @NonNull android.widget.TextView titleText) {
         this.rootView = rootView;
         this.background = background;
         this.callButton = callButton;
@@ -69,7 +69,7 @@ public final class ProfileHeaderBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.background;
-            android.view.View background = ViewBindings.findChildViewById(rootView, id);
+            android.widget.ImageView background = ViewBindings.findChildViewById(rootView, id);
             if (background == null) {
                 break missingId;
             }

@@ -25,7 +25,7 @@ public final class SoundScoreBinding implements ViewBinding {
     public final android.widget.TextView airportLabel;
 
     @NonNull
-    public final SoundScoreLabelTextBinding labelText;
+    public final android.widget.TextView labelText;
 
     @NonNull
     public final android.view.View localIndicator;
@@ -43,7 +43,7 @@ public final class SoundScoreBinding implements ViewBinding {
     public final android.widget.TextView scoreLabelText;
 
     @NonNull
-    public final android.widget.LinearLayout scoreLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout scoreLayout;
 
     @NonNull
     public final android.widget.TextView scoreValueText;
@@ -54,7 +54,7 @@ public final class SoundScoreBinding implements ViewBinding {
     @NonNull
     public final android.widget.TextView trafficLabel;
 
-    private SoundScoreBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View airportIndicator, @NonNull android.widget.TextView airportLabel, @NonNull SoundScoreLabelTextBinding labelText, @NonNull android.view.View localIndicator, @NonNull android.widget.TextView localLabel, @NonNull android.view.View scoreBar, @NonNull android.view.View scoreGradient, @NonNull android.widget.TextView scoreLabelText, @NonNull android.widget.LinearLayout scoreLayout, @NonNull android.widget.TextView scoreValueText, @NonNull android.view.View trafficIndicator, @NonNull android.widget.TextView trafficLabel) {
+    private SoundScoreBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View airportIndicator, @NonNull android.widget.TextView airportLabel, @NonNull android.widget.TextView labelText, @NonNull android.view.View localIndicator, @NonNull android.widget.TextView localLabel, @NonNull android.view.View scoreBar, @NonNull android.view.View scoreGradient, @NonNull android.widget.TextView scoreLabelText, @NonNull androidx.constraintlayout.widget.ConstraintLayout scoreLayout, @NonNull android.widget.TextView scoreValueText, @NonNull android.view.View trafficIndicator, @NonNull android.widget.TextView trafficLabel) {
         this.rootView = rootView;
         this.airportIndicator = airportIndicator;
         this.airportLabel = airportLabel;
@@ -109,11 +109,10 @@ public final class SoundScoreBinding implements ViewBinding {
             }
 
             id = R.id.labelText;
-            View labelTextView = ViewBindings.findChildViewById(rootView, id);
-            if (labelTextView == null) {
+            android.widget.TextView labelText = ViewBindings.findChildViewById(rootView, id);
+            if (labelText == null) {
                 break missingId;
             }
-            SoundScoreLabelTextBinding labelText = SoundScoreLabelTextBinding.bind(labelTextView);
 
             id = R.id.localIndicator;
             android.view.View localIndicator = ViewBindings.findChildViewById(rootView, id);
@@ -146,7 +145,7 @@ public final class SoundScoreBinding implements ViewBinding {
             }
 
             id = R.id.scoreLayout;
-            android.widget.LinearLayout scoreLayout = ViewBindings.findChildViewById(rootView, id);
+            androidx.constraintlayout.widget.ConstraintLayout scoreLayout = ViewBindings.findChildViewById(rootView, id);
             if (scoreLayout == null) {
                 break missingId;
             }

@@ -77,7 +77,7 @@ class AgentDetailsDialogFragment : BaseBottomSheetFragment() {
 
         val imageLoader = Coil.imageLoader(binding.photo.context)
         val request = ImageRequest.Builder(binding.photo.context)
-            .data(agentDetails.bestPhoto)
+            .data(agentDetails.getBestPhoto())
             .target(binding.photo)
         request.placeholder(com.melrerex.androidapp.R.drawable.agentPhotoPlaceholder)
         request.error(com.melrerex.androidapp.R.drawable.agentPhotoPlaceholder)

@@ -94,7 +94,7 @@ class AgentRecommendationsFragment :
                     binding.recyclerView.setVisible(false)
                     binding.progressBar.setVisible(false)
                     binding.errorView.setVisible(true)
-                    binding.errorView.setError(state.errorCause)
+                    binding.errorView.setError(state.error)
                     adapter?.submitList(emptyList())
                 }
 
@@ -102,7 +102,7 @@ class AgentRecommendationsFragment :
                     binding.recyclerView.setVisible(true)
                     binding.progressBar.setVisible(false)
                     binding.errorView.setVisible(false)
-                    adapter?.submitList(state.items)
+                    adapter?.submitList(state.adapterItems)
                 }
             }
         }
@@ -118,7 +118,7 @@ class AgentRecommendationsFragment :
                         Intent.createChooser(
                             Intent(Intent.ACTION_SEND).apply {
                                 putExtra(Intent.EXTRA_SUBJECT, subject)
-                                putExtra(Intent.EXTRA_TEXT, event.shareUrl)
+                                putExtra(Intent.EXTRA_TEXT, event.urlString)
                                 type = "text/plain"
 
                                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -222,9 +222,9 @@ class AgentRecommendationsFragment :
                 arguments = bundleOf(
                     "AGENT_RECOMMENDATIONS_ID" to AgentRecommendationsId.Agent(
                         agentKey = agentDetails.agentKey,
-                        agentName = agentDetails.fullName,
-                        broker = agentDetails.broker?.name,
-                        agentPhoto = agentDetails.photo,
+                        label1 = agentDetails.fullName,
+                        label2 = agentDetails.broker?.name,
+                        photoUrl = agentDetails.photo,
                     ),
                     "AGENT_BIO_URL" to agentDetails.bioUrl,
                 )
@@ -237,12 +237,12 @@ class AgentRecommendationsFragment :
                 arguments = bundleOf(
                     "AGENT_RECOMMENDATIONS_ID" to AgentRecommendationsId.Team(
                         teamId = teamDetails.teamId,
-                        teamName = teamDetails.name,
-                        agents = String.format(
+                        label1 = teamDetails.name,
+                        label2 = String.format(
                             "%d Team Members",
                             teamDetails.agents.size,
                         ),
-                        teamLogo = teamDetails.logo,
+                        photoUrl = teamDetails.logo,
                     ),
                 )
             }

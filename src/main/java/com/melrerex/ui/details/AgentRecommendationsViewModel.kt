@@ -92,8 +92,8 @@ class AgentRecommendationsViewModel @Inject constructor(
             DetailItems.AnAgentRecommendation(
                 agentKey = agentKey,
                 teamId = teamId,
-                recommendation = it,
-                showViewMore = true,
+                agentRecommendation = it,
+                forList = true,
             )
         }
         mutableUiState.value = DetailsAdapterState.Content(items)

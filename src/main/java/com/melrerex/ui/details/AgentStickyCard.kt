@@ -52,7 +52,7 @@ class AgentStickyCard @JvmOverloads constructor(
     }
 
     fun bindListingDetails(listing: ListingDetails, chatStatus: ChatStatusExtended?, presented: Boolean) {
-        this.contactAgent = ContactAgentModel.fromListingDetails(listing, hideName = true, presented = presented)
+        this.contactAgent = ContactAgentModel.fromListingDetails(listing, isListingAgent = true, isPresentedBy = presented)
         this.chatStatus = chatStatus
         bindContactButtons()
     }
@@ -131,8 +131,8 @@ class AgentStickyCard @JvmOverloads constructor(
         // Does nothing until bindAgentDetails or bindListingDetails has run, or after reset.
         val agent = contactAgent ?: return
         fragmentManager?.let {
-            val fragment = ContactAgentBottomSheetFragment.FACTORY.create(
-                agent = agent,
+            val fragment = ContactAgentBottomSheetFragment.newInstance(
+                contactAgentModel = agent,
                 chatStatus = chatStatus,
             )
             ViewUtils.showFragment(fragment, it, "CONTACT_AGENT_BOTTOM_SHEET_FRAGMENT")
@@ -142,7 +142,7 @@ class AgentStickyCard @JvmOverloads constructor(
     private fun bindContactButtons() {
         val agent = contactAgent ?: return
         binding.contactButton.setText(
-            if (agent.isShowingAvailable) {
+            if (agent.showingAvailable) {
                 R.string.contactButtonShowingLabel
             } else {
                 R.string.contactButtonLabel
@@ -156,7 +156,7 @@ class AgentStickyCard @JvmOverloads constructor(
         ViewUtils.setVisible(binding.contactButtonsLayout, true)
         // Hidden when no channel exists, e.g. blank phone, null email, chat off and no website.
         ViewUtils.setVisible(binding.contactButton, showPhoneButton || showEmailButton || showChatButton || showWebsiteButton)
-        ViewUtils.setVisible(binding.scheduleShowingButton, agent.isShowingAvailable)
+        ViewUtils.setVisible(binding.scheduleShowingButton, agent.showingAvailable)
         // Contact mode and edit mode are exclusive; updateEditButtons does the reverse.
         ViewUtils.setVisible(binding.editButtonsLayout, false)
     }

@@ -116,14 +116,14 @@ class ContactAgentBottomSheetFragment : PackagePrivateHiltFragment() {
     }
 
     private fun onTeamClicked(view: View) {
-        contactAgentModel.teamIdValue?.let { teamId ->
+        contactAgentModel.teamId?.let { teamId ->
             requireTabContainer().navigateTo(TeamDetailsFragment.newInstance(teamId))
         }
     }
 
     private fun onBrokerClicked(view: View) {
-        contactAgentModel.brokerKeyValue?.let { brokerKey ->
-            requireTabContainer().navigateTo(BrokerDetailsFragment.newInstance(brokerKey))
+        contactAgentModel.brokerKey?.let { brokerKey ->
+            requireTabContainer().navigateTo(BrokerDetailsFragment.create(brokerKey))
         }
     }
 
@@ -157,7 +157,7 @@ class ContactAgentBottomSheetFragment : PackagePrivateHiltFragment() {
                 val text = requireBinding.callbackNumberText.text
                 // The length check runs on the trimmed, digit-normalized text. Anything other than
                 // exactly 10 characters shows the error toast and sends nothing.
-                val input = text.trim().toString().normalizeDigits()
+                val input = text?.toString().orEmpty().trim().normalizeDigits()
                 if (input.length != 10) {
                     Toast.makeText(requireContext(), R.string.sheet_contact_agent_phone_error, Toast.LENGTH_SHORT).show()
                 } else {
@@ -173,7 +173,7 @@ class ContactAgentBottomSheetFragment : PackagePrivateHiltFragment() {
     }
 
     private fun onWebsiteClicked(view: View) {
-        presenter.openWebsite(contactAgentModel)
+        presenter.openContactWebsite(contactAgentModel)
     }
 
     private fun onShareClicked(view: View) {
@@ -194,11 +194,11 @@ class ContactAgentBottomSheetFragment : PackagePrivateHiltFragment() {
     }
 
     private fun onCallClicked(view: View) {
-        presenter.contactFromModel(contactAgentModel, chatStatus, includeText = false, includeChat = false)
+        presenter.contactFromModel(contactAgentModel, chatStatus, showMessage = false, showEmail = false)
     }
 
     private fun onMessageClicked(view: View) {
-        presenter.contactFromModel(contactAgentModel, chatStatus, false, includeChat = false)
+        presenter.contactFromModel(contactAgentModel, chatStatus, false, showEmail = false)
     }
 
     private fun onEmailClicked(view: View) {
@@ -229,7 +229,7 @@ class ContactAgentBottomSheetFragment : PackagePrivateHiltFragment() {
             is DetailsToastEvent.ShowErrorToast -> {
                 Toast.makeText(
                     requireContext(),
-                    event.throwable.getErrorMessage(getString(event.messageResId)),
+                    event.error.getErrorMessage(getString(event.defaultMessageResId)),
                     Toast.LENGTH_SHORT,
                 ).show()
             }
@@ -248,7 +248,7 @@ class ContactAgentBottomSheetFragment : PackagePrivateHiltFragment() {
     }
 
     private fun onClaimProfileClicked(view: View) {
-        requireTabContainer().navigateTo(ClaimProfileFragment.FACTORY.create(contactAgentModel.name, contactAgentModel.photoUri))
+        requireTabContainer().navigateTo(ClaimProfileFragment.FACTORY.create(contactAgentModel.name, contactAgentModel.photo))
     }
 
     private fun onAgentLayoutClicked(view: View) {
@@ -307,7 +307,7 @@ class ContactAgentBottomSheetFragment : PackagePrivateHiltFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DetailPanelBinding2.inflate(inflater, container, false)
+        binding = DetailPanelBinding2.inflate(inflater)
         return requireBinding.root
     }
 
@@ -322,7 +322,7 @@ class ContactAgentBottomSheetFragment : PackagePrivateHiltFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // true maps to "listed by", false to "presented by", and null to "co-presented by".
-        when (contactAgentModel.isPresentedByValue) {
+        when (contactAgentModel.isPresentedBy) {
             true -> R.string.agent_listed_by_label
             false -> R.string.agent_presented_by_label
             null -> R.string.agent_co_presented_by_label
@@ -330,31 +330,31 @@ class ContactAgentBottomSheetFragment : PackagePrivateHiltFragment() {
 
         requireBinding.statusIcon.setOnClickListener(this::onCloseClicked)
 
-        if (contactAgentModel.isEnableAgentClick) {
+        if (contactAgentModel.enableAgentClick) {
             requireBinding.photo.setOnClickListener(this::onAgentProfileClicked)
         }
 
-        requireBinding.photo.load(contactAgentModel.photoUri) {
+        requireBinding.photo.load(contactAgentModel.photo) {
             placeholder(R.drawable.img_agent_placeholder)
             error(R.drawable.img_agent_placeholder)
             fallback(R.drawable.img_agent_placeholder)
         }
 
         requireBinding.claimProfileButton.setOnClickListener(this::onClaimProfileClicked)
-        requireBinding.claimProfileButton.visible(contactAgentModel.isClaimProfileButtonEnabled)
+        requireBinding.claimProfileButton.visible(contactAgentModel.claimProfileButtonAvailable)
 
         requireBinding.agentLayout.setOnClickListener(this::onAgentLayoutClicked)
-        requireBinding.agentLayout.visible(contactAgentModel.isEnableAgentClick)
-        requireBinding.agentViewProfile.visible(contactAgentModel.isEnableAgentClick)
-        requireBinding.agentChevron.visible(contactAgentModel.isEnableAgentClick)
+        requireBinding.agentLayout.visible(contactAgentModel.enableAgentClick)
+        requireBinding.agentViewProfile.visible(contactAgentModel.enableAgentClick)
+        requireBinding.agentChevron.visible(contactAgentModel.enableAgentClick)
         requireBinding.detailText.text = contactAgentModel.name
 
         // Stars and rating text are hidden when the score is 0 or less.
-        requireBinding.starsLayout.visible(contactAgentModel.ratingScore > 0)
+        requireBinding.starsLayout.visible(contactAgentModel.rating > 0)
         // Clears any existing children, so the layout ends up with exactly five star views.
         requireBinding.starsLayout.removeAllViews()
 
-        if (contactAgentModel.ratingScore > 0) {
+        if (contactAgentModel.rating > 0) {
             for (i in 1..5) {
                 val view = ImageView(requireBinding.starsLayout.context).apply {
                     val size = 12.dpToPx()
@@ -363,21 +363,21 @@ class ContactAgentBottomSheetFragment : PackagePrivateHiltFragment() {
                         size,
                     )
                     // The icon for star position i, from 1 to 5, is chosen from the overall score.
-                    setImageResource(RatingIconResolver.getStarIcon(contactAgentModel.ratingScore, i))
+                    setImageResource(RatingIconResolver.getStarIcon(contactAgentModel.rating, i))
                 }
 
                 requireBinding.starsLayout.addView(view)
             }
         }
 
-        requireBinding.ratingText.visible(contactAgentModel.ratingScore > 0)
+        requireBinding.ratingText.visible(contactAgentModel.rating > 0)
         requireBinding.ratingText.text = resources.getString(
             R.string.sheet_contact_agent_rating,
-            ratingFormat.format(contactAgentModel.ratingScore),
-            contactAgentModel.ratingsCountValue,
+            ratingFormat.format(contactAgentModel.rating),
+            contactAgentModel.ratingsCount,
         )
 
-        requireBinding.platinumFlag.visible(contactAgentModel.isPlatinumValue)
+        requireBinding.platinumFlag.visible(contactAgentModel.isPlatinum)
 
         // Both barriers reference only the views that are visible, so hidden ones do not shift the
         // layout. With none visible, the array is empty.
@@ -393,13 +393,13 @@ class ContactAgentBottomSheetFragment : PackagePrivateHiltFragment() {
         requireBinding.progressView.setOnClickListener(this::onTeamClicked)
         // Only an explicit true gives the vice team leader label; false and null both show team
         // member.
-        requireBinding.teamButtonLabel.text = when (contactAgentModel.teamIsLeaderValue) {
+        requireBinding.teamButtonLabel.text = when (contactAgentModel.teamIsLeader) {
             true -> getString(R.string.agent_vice_team_leader_label)
             else -> getString(R.string.agent_team_member_label)
         }
-        requireBinding.teamButtonText.text = contactAgentModel.teamNameValue
+        requireBinding.teamButtonText.text = contactAgentModel.teamName
 
-        (contactAgentModel.teamIdValue != null).also {
+        (contactAgentModel.teamId != null).also {
             requireBinding.teamButtonLabel.visible(it)
             requireBinding.teamButtonText.visible(it)
             requireBinding.teamChevron.visible(it)
@@ -407,7 +407,7 @@ class ContactAgentBottomSheetFragment : PackagePrivateHiltFragment() {
         }
 
         // Broker navigation is wired only when a broker key exists.
-        if (contactAgentModel.brokerKeyValue != null) {
+        if (contactAgentModel.brokerKey != null) {
             requireBinding.spacerView.setOnClickListener(this::onBrokerClicked)
         }
         requireBinding.brokerButtonText.text = contactAgentModel.brokerName
@@ -416,7 +416,7 @@ class ContactAgentBottomSheetFragment : PackagePrivateHiltFragment() {
             requireBinding.brokerButtonText.visible(it)
             // The chevron follows the broker key, while the label, text and divider follow the
             // broker name, so a name can show without being tappable.
-            requireBinding.brokerChevron.visible(contactAgentModel.brokerKeyValue != null)
+            requireBinding.brokerChevron.visible(contactAgentModel.brokerKey != null)
             requireBinding.brokerDivider.visible(it)
         }
 
@@ -449,7 +449,7 @@ class ContactAgentBottomSheetFragment : PackagePrivateHiltFragment() {
             requireBinding.chatButton.setIconResource(R.drawable.ic_agent_uncheat)
         }
 
-        requireBinding.scheduleShowingButton.visible(contactAgentModel.isShowingAvailable)
+        requireBinding.scheduleShowingButton.visible(contactAgentModel.showingAvailable)
 
         requireBinding.callButton.setOnClickListener(this::onCallClicked)
         requireBinding.messageButton.setOnClickListener(this::onMessageClicked)

@@ -121,9 +121,10 @@ class DesignationsFragment : BaseFragment2(R.layout.details_fragment_designation
             requireTabContainer().pushFragment(
                 DescriptionFragment.create(
                     title = designation.name,
-                    logo = designation.logo,
+                    logoUrl = designation.logo,
                     description = designation.description,
-                    canPreview = true
+                    isHtml = true
+
                 )
             )
         }

@@ -32,13 +32,13 @@ class DetailsListingsFragment : AbstractHiltListingFragment(R.layout.details_fra
     private fun handleState(v: DetailsListingsStateModel) {
         when (v) {
             is DetailsListingsStateModel.Content -> {
-                listMapFragment?.vm?.setShowFooter(v.shouldShowLoadingIndicator)
-                listMapFragment?.vm?.setData(v.total, v.listings)
+                listMapFragment?.viewModel?.setShowFooter(v.shouldShowLoadingIndicator)
+                listMapFragment?.viewModel?.setData(v.total, v.listings)
             }
 
-            is DetailsListingsStateModel.Error -> listMapFragment?.vm?.showError(v.error)
+            is DetailsListingsStateModel.Error -> listMapFragment?.viewModel?.showError(v.error)
 
-            is DetailsListingsStateModel.Loading -> listMapFragment?.vm?.showIdle()
+            is DetailsListingsStateModel.Loading -> listMapFragment?.viewModel?.showIdle()
         }
     }
 
@@ -77,7 +77,7 @@ class DetailsListingsFragment : AbstractHiltListingFragment(R.layout.details_fra
                     R.id.fragment_container,
                     ListingsListMapFragment2.newInstance(
                         supportStatusFilters = true,
-                        supportSortOptions = !isForShowings,
+                        sortButtonEnabled = !isForShowings,
                         cid = requireArguments().getString(ARG_CID),
                         isForSold = isForSold,
                         isForShowings = isForShowings,
@@ -87,7 +87,7 @@ class DetailsListingsFragment : AbstractHiltListingFragment(R.layout.details_fra
                 )
             }.commit()
 
-            listMapFragment?.setListener(object :
+            listMapFragment?.listener = (object :
                 ListingsListMapFragment2.ListingsMapListener {
                 override fun onNotInterestedChanged(
                     mlsNumbers: List<String>,
@@ -102,10 +102,10 @@ class DetailsListingsFragment : AbstractHiltListingFragment(R.layout.details_fra
                     return true
                 }
 
-                override fun getCurrentSortOption() = vm.sortOption
+                override fun getCurrentSortOption() = vm.getSortOption()
 
                 override fun onSortOptionChanged(sortOption: String) {
-                    vm.sortOption = sortOption
+                    vm.setSortOption(sortOption)
                 }
 
                 override fun onPullToRefresh() = vm.refresh()

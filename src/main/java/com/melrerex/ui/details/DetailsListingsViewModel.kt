@@ -40,7 +40,7 @@ class DetailsListingsViewModel @Inject constructor(
      * Kept in the saved state, so a chosen sort survives process recreation; it starts at the
      * type's own order.
      */
-    val sortOption = savedStateHandle.getLiveData(SORT_OPTION_KEY, listingType.sortOrder)
+    private val sortOption = savedStateHandle.getLiveData(SORT_OPTION_KEY, listingType.sortOrder)
     private var listings: List<Listing> = emptyList()
     private var totalCount = 0
     private var nextStart = 0
@@ -68,45 +68,45 @@ class DetailsListingsViewModel @Inject constructor(
 
         disposable = when (val type = listingType) {
             is DetailsListingsType.Active -> {
-                searchRepository.searchListingsByFilters(
+                searchRepository.searchWithFilters(
                     type.filters.plus(
                         mapOf(
                             "sort" to sortOption.value,
                             "start" to nextStart.toString(),
                             "max" to "100",
                         )
-                    ),
+                    ).toMutableMap(),
                     false,
                 )
             }
             is DetailsListingsType.Sold -> {
-                searchRepository.searchListingsByFilters(
+                searchRepository.searchWithFilters(
                     type.filters.plus(
                         mapOf(
                             "sort" to sortOption.value,
                             "start" to nextStart.toString(),
                             "max" to "100",
                         )
-                    ),
-                    true
+                    ).toMutableMap(),
+                    false
                 )
             }
             is DetailsListingsType.AgentShowings -> {
                 findAProRepository.searchBrokerListings(
                     brokerId = type.memberNumber,
-                    nid = type.nid,
-                    sortOrder = sortOption.value,
-                    start = nextStart,
-                    pageSize = PAGE_SIZE
+                    page = null,
+                    sort = sortOption.value,
+                    limit = PAGE_SIZE,
+                    offset = nextStart
                 )
             }
             is DetailsListingsType.TeamShowings -> {
                 findAProRepository.searchAgentListings(
                     agentId = type.teamId,
-                    nid = type.nid,
-                    sortOrder = sortOption.value,
-                    start = nextStart,
-                    pageSize = PAGE_SIZE
+                    page = null,
+                    sort = sortOption.value,
+                    limit = PAGE_SIZE,
+                    offset = nextStart
                 )
             }
             is DetailsListingsType.SimilarListings -> {
@@ -116,10 +116,10 @@ class DetailsListingsViewModel @Inject constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
-                val extracted = response.getAllListings()
+                val extracted = response.allListings
                 // The first page replaces the list, and later pages append to it.
                 listings = if (nextStart == 0) extracted else listings.plus(extracted)
-                totalCount = response.getAllTotal()
+                totalCount = response.allTotal
                 // Offsets run 0, 100, 200 and so on.
                 nextStart += PAGE_SIZE
                 isLoading = false

@@ -82,52 +82,52 @@ class EmailDetailsFragment() : AbstractHiltFragment(R.layout.details_fragment_em
 
     private fun bindAgent(target: EmailTarget.Agent) {
         bindAgentInfo(
-            photoUrl = target.agentPhotoValue,
-            name = target.agentNameValue,
-            isPlatinum = target.isPlatinumValue,
-            rating = target.ratingValue,
-            brokerName = target.brokerNameValue
+            photoUrl = target.agentPhoto,
+            name = target.agentName,
+            isPlatinum = target.isPlatinum,
+            rating = target.rating,
+            brokerName = target.brokerName
         )
     }
 
     private fun bindListingAgent(target: EmailTarget.Listing) {
         bindAgentInfo(
-            photoUrl = target.agentPhotoValue,
-            name = target.agentNameValue,
-            isPlatinum = target.isPlatinumValue,
-            rating = target.ratingValue,
-            brokerName = target.brokerNameValue
+            photoUrl = target.agentPhoto,
+            name = target.agentName,
+            isPlatinum = target.isPlatinum,
+            rating = target.rating,
+            brokerName = target.brokerName
         )
     }
 
     private fun bindBroker(target: EmailTarget.Broker) {
-        binding.brokerLogo.load(target.brokerLogoValue) {
+        binding.brokerLogo.load(target.brokerLogo) {
             placeholder(R.drawable.broker_logo_placeholder)
             error(R.drawable.broker_logo_placeholder)
             fallback(R.drawable.broker_logo_placeholder)
         }
         binding.brokerLogo.isVisible = true
 
-        binding.brokerNameText.text = target.brokerNameValue
+        binding.brokerNameText.text = target.brokerName
         binding.brokerNameText.isVisible = true
         binding.brokerDivider.isVisible = true
     }
 
     private fun bindListing(target: EmailTarget.Listing) {
-        binding.listingPhoto.load(target.listingPhotoValue) {
+        binding.listingPhoto.load(target.listingPhoto) {
             placeholder(R.drawable.listing_photo_placeholder)
             error(R.drawable.listing_photo_placeholder)
             fallback(R.drawable.listing_photo_placeholder)
         }
         binding.listingPhoto.isVisible = true
 
-        binding.listingAddress.text = target.addressValue
+        binding.listingAddress.text = target.address
         binding.listingAddress.isVisible = true
 
         binding.listingDetails.text = getString(
             R.string.listing_details_format,
-            target.priceValue,
-            target.sqFtValue
+            target.price,
+            target.sqFt
         )
         binding.listingDetails.isVisible = true
         binding.listingDivider.isVisible = true
@@ -137,14 +137,14 @@ class EmailDetailsFragment() : AbstractHiltFragment(R.layout.details_fragment_em
     private fun bindTeam(target: EmailTarget.Team) {
         // Team reuses the broker logo and name views, so Broker and Team targets look the same
         // apart from their data.
-        binding.brokerLogo.load(target.teamLogoValue) {
+        binding.brokerLogo.load(target.teamLogo) {
             placeholder(R.drawable.broker_logo_placeholder)
             error(R.drawable.broker_logo_placeholder)
             fallback(R.drawable.broker_logo_placeholder)
         }
         binding.brokerLogo.isVisible = true
 
-        binding.brokerNameText.text = target.teamNameValue
+        binding.brokerNameText.text = target.teamName
         binding.brokerNameText.isVisible = true
         binding.brokerDivider.isVisible = true
     }
@@ -174,7 +174,7 @@ class EmailDetailsFragment() : AbstractHiltFragment(R.layout.details_fragment_em
             windowInsets
         }
 
-        binding.toolbar.title = viewModel.target.category
+        binding.toolbar.setTitle(viewModel.target.category)
         binding.toolbar.setNavigationOnClickListener {
             // Going through the dispatcher lets any registered back callbacks run before the
             // fragment is popped.
@@ -227,7 +227,7 @@ class EmailDetailsFragment() : AbstractHiltFragment(R.layout.details_fragment_em
         // and setting the text here would overwrite it.
         if (savedInstanceState == null) {
             binding.apply {
-                viewModel.prefilledFormData.apply {
+                viewModel.getPrefilledFormData().apply {
                     addressInput.setText(firstName)
                     cityInput.setText(lastName)
                     phoneInput.setText(email)
@@ -252,15 +252,15 @@ class EmailDetailsFragment() : AbstractHiltFragment(R.layout.details_fragment_em
                 is DetailsEffect.ShowValidationErrorDialog -> {
                     MaterialAlertDialogBuilder(requireActivity())
                         .setTitle(R.string.error_dialog_title)
-                        .setMessage(state.messageId)
+                        .setMessage(state.messageResId)
                         .setPositiveButton(R.string.dialog_ok_btn, null)
                         .show()
                 }
 
                 is DetailsEffect.ShowErrorToast -> {
                     val message = AppHelpers.getErrorMessage(
-                        state.throwable,
-                        getString(state.messageResId)
+                        state.error,
+                        getString(state.defaultMessageResId)
                     )
 
                     Toast.makeText(

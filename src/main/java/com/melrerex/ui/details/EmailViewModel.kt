@@ -57,7 +57,7 @@ class EmailViewModel @Inject constructor(
      */
     fun getPrefilledFormData() = when {
         // Guests get the values that submitEmail last stored for them.
-        !UserSession.isLoggedIn() -> emailFormDataRepository.emailForm
+        !UserSession.isLoggedIn() -> emailFormDataRepository.getEmailForm()
         else -> with(UserSession.getUser()) {
             // The phone number is always empty for a logged-in user.
             EmailFormData(
@@ -69,7 +69,7 @@ class EmailViewModel @Inject constructor(
                     UserSession.hasMemberNumber() -> email.orEmpty()
                     else -> userName.orEmpty()
                 },
-                phoneNumber = ""
+                phone = ""
             )
         }
     }
@@ -131,11 +131,13 @@ class EmailViewModel @Inject constructor(
 
         // Guest values are stored before the request, so they are kept even if the send fails.
         if (!UserSession.isLoggedIn()) {
-            emailFormDataRepository.emailForm = EmailFormData(
-                firstName = firstName,
-                lastName = lastName,
-                email = email,
-                phoneNumber = phoneNumber
+            emailFormDataRepository.setEmailForm(
+                EmailFormData(
+                    firstName = firstName,
+                    lastName = lastName,
+                    email = email,
+                    phone = phoneNumber
+                )
             )
         }
 
@@ -143,9 +145,9 @@ class EmailViewModel @Inject constructor(
         // it only when subscribed.
         var messageResId = R.string.request_callback_sent
         // All three values are null for any target other than a listing, which sends a plain lead.
-        val mlsNumber = (target as? EmailTarget.Listing)?.mlsNumberValue
-        val address = (target as? EmailTarget.Listing)?.addressValue?.takeIf { it.isNotBlank() } ?: "Request callback"
-        val openHouseEventId = (target as? EmailTarget.Listing)?.openHouseEventIdValue
+        val mlsNumber = (target as? EmailTarget.Listing)?.mlsNumber
+        val address = (target as? EmailTarget.Listing)?.address?.takeIf { it.isNotBlank() } ?: "Request callback"
+        val openHouseEventId = (target as? EmailTarget.Listing)?.openHouseEventId
 
         disposable = when (openHouseEventId) {
             // The user's comment goes in description, and comment is always empty. stripSeparators
@@ -187,7 +189,7 @@ class EmailViewModel @Inject constructor(
                     stateLiveData.setValue(
                         DetailsEffect.ShowErrorToast(
                             error = error,
-                            errorMessage = R.string.send_email_error
+                            defaultMessageResId = R.string.send_email_error
                         )
                     )
                 }

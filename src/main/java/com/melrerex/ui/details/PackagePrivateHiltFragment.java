@@ -20,7 +20,7 @@ import providers.UncheckedCasts;
  * Package-private injection base; inject() casts this to ContactAgentBottomSheetFragment, so any
  * other subclass fails with ClassCastException on first attach.
  */
-abstract class PackagePrivateHiltFragment extends BaseBottomSheetFragment
+public abstract class PackagePrivateHiltFragment extends BaseBottomSheetFragment
     implements ChainedProvider {
   private ContextWrapper contextWrapper;
   private boolean disableGetContextFix;

@@ -157,7 +157,7 @@ class AgentDetailsViewHolder(
                         details.memberNumber == UserSession.getMemberNumber())
         binding.editPhotoButton.setVisible(canEdit)
 
-        binding.abaPremiumContentBadge.setVisible(details.connection?.isConnected == true)
+        binding.abaPremiumContentBadge.setVisible(details.connection?.isConnected() == true)
 
         binding.statusText.text = details.fullName
         binding.brokerNameText.apply {

@@ -38,7 +38,7 @@ class AgentViewHolder(
     private fun formatConnectDate(details: AgentDetails): String {
         // A date shows only when a connect date exists and the connection is active. Otherwise ""
         // goes into the string.
-        return if (details.connection?.connectDate != null && details.connection?.isConnected == true) {
+        return if (details.connection?.connectDate != null && details.connection?.isConnected() == true) {
             dateFormatter.format(details.connection?.connectDate)
         } else {
             ""

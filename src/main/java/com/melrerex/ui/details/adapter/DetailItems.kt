@@ -368,7 +368,7 @@ sealed class DetailItems {
      * Agent entry with the [Agent] record, the optional [ListingDetails.Broker] record and the [isPresentedBy] flag.
      */
     data class ListingAgent(
-        val agent: Agent,
+        val agent: com.melrerex.API.models.Agent,
         val broker: ListingDetails.Broker?,
         val isPresentedBy: Boolean
     ) : DetailItems() {
@@ -558,7 +558,7 @@ sealed class DetailItems {
 
 
     data class ListingMlsContactItem(
-        val detailsItem: ListingDetailsItem
+        val detailsItem: com.melrerex.API.models.ListingDetailsItem
     ) : DetailItems() {
         /**
          * Both key and value feed the hash, so contact rows sharing a key but holding different

@@ -14,7 +14,7 @@ class InfoHeaderViewHolder(
 
     fun bindHeader(infoHeader: InfoHeader) {
         with(binding) {
-            with(photo) {
+            with(avatar) {
                 // The placeholder shows while loading, on a load error, and when photoUrl is null.
                 Coil.imageLoader(context)
                     .enqueue(
@@ -27,11 +27,11 @@ class InfoHeaderViewHolder(
                             .build()
                     )
             }
-            label1.text = infoHeader.label1
+            nameText.text = infoHeader.label1
             // Null or blank labels are hidden, so an empty text line is not shown.
-            label1.isVisible = !infoHeader.label1.isNullOrBlank()
-            label2.text = infoHeader.label2
-            label2.isVisible = !infoHeader.label2.isNullOrBlank()
+            nameText.isVisible = !infoHeader.label1.isNullOrBlank()
+            subtitleText.text = infoHeader.label2
+            subtitleText.isVisible = !infoHeader.label2.isNullOrBlank()
         }
     }
 }

@@ -14,7 +14,7 @@ import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.getThemeColor
 import com.melrerex.androidapp.databinding.DownPaymentReportBinding
-import movement.LinkMovementHelper
+import android.text.method.LinkMovementMethod
 import com.melrerex.androidapp.R
 import java.text.DecimalFormat
 
@@ -44,14 +44,18 @@ class ListingDownPaymentReportViewHolder(
             )
 
             // The link covers the last 11 characters of the label.
-            convertTextToUrl(
-                binding.root.context,
-                label,
-                label.text.length - 11,
-                label.text.length,
-                res.getString(R.string.downPaymentReportLink),
-                item.shareUrl,
-            )
+            // Without a share URL there is nothing to open, so the label stays plain text.
+            item.shareUrl?.let { shareUrl ->
+                convertTextToUrl(
+                    binding.root.context,
+                    label,
+                    label.text.length - 11,
+                    label.text.length,
+                    res.getString(R.string.downPaymentReportLink),
+                    shareUrl,
+                )
+            }
+
         }
     }
 
@@ -95,6 +99,6 @@ class ListingDownPaymentReportViewHolder(
         )
         view.text = text
         // Without a movement method, taps never reach the ClickableSpan.
-        view.movementMethod = LinkMovementHelper.getInstance()
+        view.movementMethod = LinkMovementMethod.getInstance()
     }
 }

@@ -10,7 +10,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.getThemeColor
 import app.ui.binding.TwoButtonBinding
-import movement.LinkMovementHelper
+import android.text.method.LinkMovementMethod
 import org.threeten.bp.Year
 import com.melrerex.androidapp.R
 
@@ -64,7 +64,7 @@ class ListingFooterViewHolder(
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
         )
         binding.subtitleText.text = text
-        binding.subtitleText.movementMethod = LinkMovementHelper.getInstance()
+        binding.subtitleText.movementMethod = LinkMovementMethod.getInstance()
     }
 
     fun bind(item: DetailItems.ListingFooter) {

@@ -47,7 +47,7 @@ internal class ListingSourceViewHolder(
             val source = item.source
             priceText.text = source.name
 
-            with (logo) {
+            with (photoView) {
                 // The logo is shown if there is an image or a URL. With a URL but no image, the
                 // fallback placeholder stays visible and clickable.
                 setVisible(source.logo != null || source.url != null)
@@ -68,16 +68,16 @@ internal class ListingSourceViewHolder(
                 dividerView.setOnClickListener(null)
                 dividerView.background = null
             }
-            chevron.setVisible(source.listingUrl != null)
+            iconView.setVisible(source.listingUrl != null)
 
             // Same rule for the logo: the click and ripple are attached only when the source has a
             // URL.
             if (source.url != null) {
-                logo.setOnClickListener(logoClickListener)
-                AppHelpers.setSelectableBackground(logo)
+                photoView.setOnClickListener(logoClickListener)
+                AppHelpers.setSelectableBackground(photoView)
             } else {
-                logo.setOnClickListener(null)
-                logo.background = null
+                photoView.setOnClickListener(null)
+                photoView.background = null
             }
         }
     }

@@ -21,7 +21,7 @@ class ListingsAdapter(private val listener: (Listing) -> Unit) :
         setHasStableIds(true)
     }
 
-    override fun getItemId(position: Int) = getItem(position).id
+    override fun getItemId(position: Int) = getItem(position).id.toLong()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ListingViewHolder(
         ImageFrameBinding.inflate(
@@ -53,9 +53,9 @@ class ListingsAdapter(private val listener: (Listing) -> Unit) :
         }
 
         private fun ListingCardView.configure() {
-            options.setFavoriteEnabled(false)
-            options.setTourEnabled(false)
-            setListener(object : ListingCardView.CardListener {
+            // The card's top section holds the favorite and not-interested icons.
+            options.topSectionEnabled = false
+            listener = (object : ListingCardView.CardListener {
                 override fun onFavoriteClick(listing: Listing) {
                     // no-op
                 }
@@ -71,7 +71,7 @@ class ListingsAdapter(private val listener: (Listing) -> Unit) :
                 override fun onPhotoClick(listing: Listing) {
                     // Passes the adapter's item at the current position, not the listing argument.
                     // Taps with no position are ignored.
-                    positionOrNull?.let { getItem(it) }?.also(listener)
+                    positionOrNull?.let { getItem(it) }?.also(this@ListingsAdapter.listener)
                 }
 
                 // Returning false leaves long clicks unconsumed.

@@ -14,8 +14,8 @@ class ListingsViewHolder(
     listingsRecycledViewPool: RecyclerView.RecycledViewPool,
     onSeeMoreClick: (Int) -> Unit,
     onListingClick: (Int, Listing) -> Unit,
-) : RecyclerView.ViewHolder(binding.rootView) {
-    private val context = binding.rootView.context
+) : RecyclerView.ViewHolder(binding.root) {
+    private val context = binding.root.context
     private val recyclerView = binding.recyclerView
     private var listingsAdapter: ListingsAdapter
 
@@ -27,7 +27,7 @@ class ListingsViewHolder(
 
         // The inner list does not take part in nested scrolling with the outer list.
         recyclerView.setNestedScrollingEnabled(false)
-        recyclerView.recycledViewPool = listingsRecycledViewPool //share the pool of child views
+        recyclerView.setRecycledViewPool(listingsRecycledViewPool) //share the pool of child views
 
         listingsAdapter =
             ListingsAdapter { listing: Listing ->
@@ -40,7 +40,7 @@ class ListingsViewHolder(
     fun bind(listings: DetailItems.Listings) {
         binding.footerDivider.setBackgroundTintList(
             ColorStateList.valueOf(
-                when (listings.typeValue) {
+                when (listings.type) {
                     ListingType2.Sale,
                     ListingType2.SimilarSale -> ContextCompat.getColor(context, R.color.listingSale)
                     ListingType2.Lease,
@@ -54,8 +54,8 @@ class ListingsViewHolder(
         )
 
         binding.titleText.run {
-            val pluralsLabel = listings.typeValue.pluralsLabel
-            val label = listings.typeValue.label
+            val pluralsLabel = listings.type.pluralsLabel
+            val label = listings.type.label
             // A plurals label is preferred, and the count is passed twice: once to choose the
             // quantity form and once as the format argument. If there is no label at all, the text
             // is cleared so a reused holder does not keep its old title.
@@ -64,15 +64,15 @@ class ListingsViewHolder(
                     text =
                         context.resources.getQuantityString(
                             pluralsLabel,
-                            listings.countValue,
-                            listings.countValue,
+                            listings.count,
+                            listings.count,
                         )
                 label != null -> setText(label)
                 else -> text = null
             }
         }
         // "See more" only appears for a count of 5 or more.
-        binding.seeMoreButton.setVisible(listings.countValue >= 5)
-        listingsAdapter.run { submitList(listings.listingsValue) }
+        binding.seeMoreButton.setVisible(listings.count >= 5)
+        listingsAdapter.run { submitList(listings.listings) }
     }
 }

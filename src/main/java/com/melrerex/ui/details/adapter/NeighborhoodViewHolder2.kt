@@ -18,7 +18,7 @@ import com.melrerex.androidapp.databinding.MapCardBinding
 import com.melrerex.androidapp.R
 import com.melrerex.androidapp.R as ThemeR
 
-internal class NeighborhoodViewHolder(
+internal class NeighborhoodViewHolder2(
     private val binding: MapCardBinding,
     private val onClick: (adapterPosition: Int) -> Unit,
     private val getItem: (adapterPosition: Int) -> DetailItems.ListingSubdivisionMap,
@@ -73,7 +73,7 @@ internal class NeighborhoodViewHolder(
                 .addAll(latLngs)
                 .fillColor(fillColor)
                 .strokeColor(strokeColor)
-                .strokeWidth(AppHelpers.dpToPx(2))
+                .strokeWidth(AppHelpers.dpToPx(2).toFloat())
             if (holes.isNotEmpty()) {
                 options.addHole(holes)
             }

@@ -6,7 +6,7 @@ import app.ui.binding.OpenHousesSectionBinding2
 
 class OpenHousesViewHolder(
     private val binding: OpenHousesSectionBinding2,
-    listener: OpenHousesSectionView.Listener
+    listener: OpenHousesSectionView.Listener?
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**
@@ -14,7 +14,7 @@ class OpenHousesViewHolder(
      * view.
      */
     init {
-        binding.root.setListener(listener)
+        binding.root.listener = listener
     }
 
     fun bind(item: DetailItems.OpenHouses) {

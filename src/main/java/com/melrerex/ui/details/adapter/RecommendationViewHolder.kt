@@ -87,7 +87,7 @@ class RecommendationViewHolder(
         binding.notInterestedBadge.setVisible(false)
         binding.notInterestedChangeButton.setVisible(false)
 
-        if (status.isStatusKnown) {
+        if (status.isStatusKnown()) {
             val date = status.entryDate?.let { dateFormat.format(it) } ?: "N/A"
             val msg: String
             val prefixEnd: Int
@@ -110,14 +110,14 @@ class RecommendationViewHolder(
 
         // Only the first matching status branch runs. A realtor with an open status sees only the
         // label.
-        if (status.isOpen && !isRealtor) {
+        if (status.isOpen() && !isRealtor) {
             binding.openInterestedButton.setVisible(true)
             binding.openNotInterestedButton.setVisible(true)
-        } else if (status.isInterested) {
+        } else if (status.isInterested()) {
             binding.interestedBadge.setVisible(true)
             binding.interestedShowingButton.setVisible(!isRealtor && !item.isComingSoon)
             binding.interestedChangeButton.setVisible(!isRealtor)
-        } else if (status.isScheduled) {
+        } else if (status.isScheduled()) {
             binding.scheduledBadge.setVisible(true)
             binding.scheduledDate1Text.setVisible(true)
             binding.scheduledDate2Text.setVisible(true)
@@ -142,7 +142,7 @@ class RecommendationViewHolder(
             }
 
             binding.scheduledCancelButton.setVisible(!isRealtor)
-        } else if (status.isNotInterested) {
+        } else if (status.isNotInterested()) {
             binding.notInterestedBadge.setVisible(true)
             binding.notInterestedChangeButton.setVisible(!isRealtor)
         }
