@@ -22,10 +22,10 @@ public final class AgentHeaderBinding implements ViewBinding {
     public final android.view.View abaPremiumContentBadge;
 
     @NonNull
-    public final android.widget.ImageView agentPhoto;
+    public final com.google.android.material.imageview.ShapeableImageView agentPhoto;
 
     @NonNull
-    public final android.view.View background;
+    public final com.google.android.material.imageview.ShapeableImageView background;
 
     @NonNull
     public final android.widget.TextView brokerNameText;
@@ -75,7 +75,7 @@ public final class AgentHeaderBinding implements ViewBinding {
     @NonNull
     public final com.google.android.material.button.MaterialButton websiteButton;
 
-    private AgentHeaderBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View abaPremiumContentBadge, @NonNull android.widget.ImageView agentPhoto, @NonNull android.view.View background, @NonNull android.widget.TextView brokerNameText, @NonNull com.google.android.material.button.MaterialButton button, @NonNull com.google.android.material.button.MaterialButton callButton, @NonNull com.google.android.material.button.MaterialButton chatButton, @NonNull android.view.View claimProfileGroup, @NonNull android.widget.TextView claimProfileText, @NonNull com.google.android.material.button.MaterialButton editPhotoButton, @NonNull com.google.android.material.button.MaterialButton emailButton, @NonNull com.google.android.material.button.MaterialButton linkButton, @NonNull android.widget.TextView nameText, @NonNull android.view.View platinumFlag, @NonNull android.widget.TextView ratingText, @NonNull com.google.android.material.button.MaterialButton recommendationsButton, @NonNull android.widget.LinearLayout starsLayout, @NonNull android.widget.TextView titleText, @NonNull com.google.android.material.button.MaterialButton websiteButton) {
+    private AgentHeaderBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View abaPremiumContentBadge, @NonNull com.google.android.material.imageview.ShapeableImageView agentPhoto, @NonNull com.google.android.material.imageview.ShapeableImageView background, @NonNull android.widget.TextView brokerNameText, @NonNull com.google.android.material.button.MaterialButton button, @NonNull com.google.android.material.button.MaterialButton callButton, @NonNull com.google.android.material.button.MaterialButton chatButton, @NonNull android.view.View claimProfileGroup, @NonNull android.widget.TextView claimProfileText, @NonNull com.google.android.material.button.MaterialButton editPhotoButton, @NonNull com.google.android.material.button.MaterialButton emailButton, @NonNull com.google.android.material.button.MaterialButton linkButton, @NonNull android.widget.TextView nameText, @NonNull android.view.View platinumFlag, @NonNull android.widget.TextView ratingText, @NonNull com.google.android.material.button.MaterialButton recommendationsButton, @NonNull android.widget.LinearLayout starsLayout, @NonNull android.widget.TextView titleText, @NonNull com.google.android.material.button.MaterialButton websiteButton) {
         this.rootView = rootView;
         this.abaPremiumContentBadge = abaPremiumContentBadge;
         this.agentPhoto = agentPhoto;
@@ -131,13 +131,13 @@ public final class AgentHeaderBinding implements ViewBinding {
             }
 
             id = R.id.agentPhoto;
-            android.widget.ImageView agentPhoto = ViewBindings.findChildViewById(rootView, id);
+            com.google.android.material.imageview.ShapeableImageView agentPhoto = ViewBindings.findChildViewById(rootView, id);
             if (agentPhoto == null) {
                 break missingId;
             }
 
             id = R.id.background;
-            android.view.View background = ViewBindings.findChildViewById(rootView, id);
+            com.google.android.material.imageview.ShapeableImageView background = ViewBindings.findChildViewById(rootView, id);
             if (background == null) {
                 break missingId;
             }

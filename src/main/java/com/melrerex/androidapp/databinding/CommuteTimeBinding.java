@@ -22,7 +22,7 @@ public final class CommuteTimeBinding implements ViewBinding {
     public final android.widget.TextView addressText;
 
     @NonNull
-    public final android.widget.EditText arrivalAddressText;
+    public final android.widget.AutoCompleteTextView arrivalAddressText;
 
     @NonNull
     public final android.widget.TextView arrivalTimeValue;
@@ -81,7 +81,7 @@ public final class CommuteTimeBinding implements ViewBinding {
     @NonNull
     public final android.widget.TextView titleText;
 
-    private CommuteTimeBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView addressText, @NonNull android.widget.EditText arrivalAddressText, @NonNull android.widget.TextView arrivalTimeValue, @NonNull android.widget.ImageView brokerLogo, @NonNull com.google.android.material.button.MaterialButton button, @NonNull android.view.View button2, @NonNull com.google.android.material.button.MaterialButton calculateButton, @NonNull android.view.View chevron, @NonNull com.google.android.material.button.MaterialButton clearButton, @NonNull android.view.View collapsibleGroup, @NonNull android.widget.TextView confidence, @NonNull android.widget.TextView descriptionText, @NonNull com.google.android.material.button.MaterialButton documentsButton, @NonNull android.widget.ImageView expandIcon, @NonNull android.widget.TextView marginOfErrorText, @NonNull android.widget.ImageView marketIcon, @NonNull android.widget.TextView marketRange, @NonNull android.widget.TextView marketValue, @NonNull android.widget.TextView nameText, @NonNull android.widget.TextView price, @NonNull android.widget.TextView titleText) {
+    private CommuteTimeBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView addressText, @NonNull android.widget.AutoCompleteTextView arrivalAddressText, @NonNull android.widget.TextView arrivalTimeValue, @NonNull android.widget.ImageView brokerLogo, @NonNull com.google.android.material.button.MaterialButton button, @NonNull android.view.View button2, @NonNull com.google.android.material.button.MaterialButton calculateButton, @NonNull android.view.View chevron, @NonNull com.google.android.material.button.MaterialButton clearButton, @NonNull android.view.View collapsibleGroup, @NonNull android.widget.TextView confidence, @NonNull android.widget.TextView descriptionText, @NonNull com.google.android.material.button.MaterialButton documentsButton, @NonNull android.widget.ImageView expandIcon, @NonNull android.widget.TextView marginOfErrorText, @NonNull android.widget.ImageView marketIcon, @NonNull android.widget.TextView marketRange, @NonNull android.widget.TextView marketValue, @NonNull android.widget.TextView nameText, @NonNull android.widget.TextView price, @NonNull android.widget.TextView titleText) {
         this.rootView = rootView;
         this.addressText = addressText;
         this.arrivalAddressText = arrivalAddressText;
@@ -139,7 +139,7 @@ public final class CommuteTimeBinding implements ViewBinding {
             }
 
             id = R.id.arrivalAddressText;
-            android.widget.EditText arrivalAddressText = ViewBindings.findChildViewById(rootView, id);
+            android.widget.AutoCompleteTextView arrivalAddressText = ViewBindings.findChildViewById(rootView, id);
             if (arrivalAddressText == null) {
                 break missingId;
             }

@@ -39,7 +39,28 @@ public final class EnergyOgreBinding implements ViewBinding {
     @NonNull
     public final android.widget.TextView valueText;
 
-    private EnergyOgreBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.ImageView chevron, @NonNull android.widget.LinearLayout collapsedFoldersLayout, @NonNull com.google.android.material.button.MaterialButton emptyEditButton, @NonNull android.widget.LinearLayout foldersLayout, @NonNull android.widget.TextView label, @NonNull android.widget.TextView titleText, @NonNull android.widget.TextView valueText) {
+    @NonNull
+    public final com.google.android.material.button.MaterialButton actionOneButton;
+
+    @NonNull
+    public final com.google.android.material.button.MaterialButton detailsButton;
+
+    @NonNull
+    public final com.google.android.material.button.MaterialButton selectButton;
+
+    @NonNull
+    public final com.google.android.material.button.MaterialButton actionFourButton;
+
+    @NonNull
+    public final android.widget.TextView avgMarketCostText;
+
+    @NonNull
+    public final android.widget.TextView energyOgreCostText;
+
+    @NonNull
+    public final android.widget.TextView annualSavingsText;
+
+    private EnergyOgreBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.ImageView chevron, @NonNull android.widget.LinearLayout collapsedFoldersLayout, @NonNull com.google.android.material.button.MaterialButton emptyEditButton, @NonNull android.widget.LinearLayout foldersLayout, @NonNull android.widget.TextView label, @NonNull android.widget.TextView titleText, @NonNull android.widget.TextView valueText, @NonNull com.google.android.material.button.MaterialButton actionOneButton, @NonNull com.google.android.material.button.MaterialButton detailsButton, @NonNull com.google.android.material.button.MaterialButton selectButton, @NonNull com.google.android.material.button.MaterialButton actionFourButton, @NonNull android.widget.TextView avgMarketCostText, @NonNull android.widget.TextView energyOgreCostText, @NonNull android.widget.TextView annualSavingsText) {
         this.rootView = rootView;
         this.chevron = chevron;
         this.collapsedFoldersLayout = collapsedFoldersLayout;
@@ -48,6 +69,13 @@ public final class EnergyOgreBinding implements ViewBinding {
         this.label = label;
         this.titleText = titleText;
         this.valueText = valueText;
+        this.actionOneButton = actionOneButton;
+        this.detailsButton = detailsButton;
+        this.selectButton = selectButton;
+        this.actionFourButton = actionFourButton;
+        this.avgMarketCostText = avgMarketCostText;
+        this.energyOgreCostText = energyOgreCostText;
+        this.annualSavingsText = annualSavingsText;
     }
 
     @Override
@@ -118,7 +146,49 @@ public final class EnergyOgreBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new EnergyOgreBinding((android.widget.LinearLayout) rootView, chevron, collapsedFoldersLayout, emptyEditButton, foldersLayout, label, titleText, valueText);
+            id = R.id.actionOneButton;
+            com.google.android.material.button.MaterialButton actionOneButton = ViewBindings.findChildViewById(rootView, id);
+            if (actionOneButton == null) {
+                break missingId;
+            }
+
+            id = R.id.detailsButton;
+            com.google.android.material.button.MaterialButton detailsButton = ViewBindings.findChildViewById(rootView, id);
+            if (detailsButton == null) {
+                break missingId;
+            }
+
+            id = R.id.selectButton;
+            com.google.android.material.button.MaterialButton selectButton = ViewBindings.findChildViewById(rootView, id);
+            if (selectButton == null) {
+                break missingId;
+            }
+
+            id = R.id.actionFourButton;
+            com.google.android.material.button.MaterialButton actionFourButton = ViewBindings.findChildViewById(rootView, id);
+            if (actionFourButton == null) {
+                break missingId;
+            }
+
+            id = R.id.avgMarketCostText;
+            android.widget.TextView avgMarketCostText = ViewBindings.findChildViewById(rootView, id);
+            if (avgMarketCostText == null) {
+                break missingId;
+            }
+
+            id = R.id.energyOgreCostText;
+            android.widget.TextView energyOgreCostText = ViewBindings.findChildViewById(rootView, id);
+            if (energyOgreCostText == null) {
+                break missingId;
+            }
+
+            id = R.id.annualSavingsText;
+            android.widget.TextView annualSavingsText = ViewBindings.findChildViewById(rootView, id);
+            if (annualSavingsText == null) {
+                break missingId;
+            }
+
+            return new EnergyOgreBinding((android.widget.LinearLayout) rootView, chevron, collapsedFoldersLayout, emptyEditButton, foldersLayout, label, titleText, valueText, actionOneButton, detailsButton, selectButton, actionFourButton, avgMarketCostText, energyOgreCostText, annualSavingsText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

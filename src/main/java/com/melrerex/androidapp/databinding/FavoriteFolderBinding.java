@@ -16,19 +16,15 @@ import com.melrerex.androidapp.R;
  */
 public final class FavoriteFolderBinding implements ViewBinding {
     @NonNull
-    private final android.widget.LinearLayout rootView;
+    private final android.widget.TextView rootView;
 
-    @NonNull
-    public final android.view.View generateViewId;
-
-    private FavoriteFolderBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View generateViewId) {
+    private FavoriteFolderBinding(@NonNull android.widget.TextView rootView) {
         this.rootView = rootView;
-        this.generateViewId = generateViewId;
     }
 
     @Override
     @NonNull
-    public android.widget.LinearLayout getRoot() {
+    public android.widget.TextView getRoot() {
         return rootView;
     }
 
@@ -49,18 +45,6 @@ public final class FavoriteFolderBinding implements ViewBinding {
 
     @NonNull
     public static FavoriteFolderBinding bind(@NonNull View rootView) {
-        // id is set before each lookup, so a missing view leaves the block with id naming it.
-        int id;
-        missingId: {
-            id = R.id.generateViewId;
-            android.view.View generateViewId = ViewBindings.findChildViewById(rootView, id);
-            if (generateViewId == null) {
-                break missingId;
-            }
-
-            return new FavoriteFolderBinding((android.widget.LinearLayout) rootView, generateViewId);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new FavoriteFolderBinding((android.widget.TextView) rootView);
     }
 }

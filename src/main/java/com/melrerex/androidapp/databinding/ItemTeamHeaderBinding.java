@@ -19,7 +19,7 @@ public final class ItemTeamHeaderBinding implements ViewBinding {
     private final android.widget.LinearLayout rootView;
 
     @NonNull
-    public final android.view.View background;
+    public final android.widget.ImageView background;
 
     @NonNull
     public final android.widget.TextView brokerAddress;
@@ -69,7 +69,7 @@ public final class ItemTeamHeaderBinding implements ViewBinding {
     @NonNull
     public final android.widget.TextView title;
 
-    private ItemTeamHeaderBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View background, @NonNull android.widget.TextView brokerAddress, @NonNull android.widget.ImageView brokerLogo, @NonNull android.widget.TextView brokerName, @NonNull com.google.android.material.button.MaterialButton button, @NonNull com.google.android.material.button.MaterialButton callButton, @NonNull android.widget.TextView countLabel, @NonNull com.google.android.material.button.MaterialButton emailButton, @NonNull android.widget.TextView membersCountLabel, @NonNull android.widget.TextView nameLabel, @NonNull android.widget.TextView ratingLabel, @NonNull android.widget.LinearLayout ratingStars, @NonNull com.google.android.material.button.MaterialButton ratingsButton, @NonNull android.widget.TextView ratingsCountLabel, @NonNull android.widget.ImageView teamLogo, @NonNull android.widget.TextView teamName, @NonNull android.widget.TextView title) {
+    private ItemTeamHeaderBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.ImageView background, @NonNull android.widget.TextView brokerAddress, @NonNull android.widget.ImageView brokerLogo, @NonNull android.widget.TextView brokerName, @NonNull com.google.android.material.button.MaterialButton button, @NonNull com.google.android.material.button.MaterialButton callButton, @NonNull android.widget.TextView countLabel, @NonNull com.google.android.material.button.MaterialButton emailButton, @NonNull android.widget.TextView membersCountLabel, @NonNull android.widget.TextView nameLabel, @NonNull android.widget.TextView ratingLabel, @NonNull android.widget.LinearLayout ratingStars, @NonNull com.google.android.material.button.MaterialButton ratingsButton, @NonNull android.widget.TextView ratingsCountLabel, @NonNull android.widget.ImageView teamLogo, @NonNull android.widget.TextView teamName, @NonNull android.widget.TextView title) {
         this.rootView = rootView;
         this.background = background;
         this.brokerAddress = brokerAddress;
@@ -117,7 +117,7 @@ public final class ItemTeamHeaderBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.background;
-            android.view.View background = ViewBindings.findChildViewById(rootView, id);
+            android.widget.ImageView background = ViewBindings.findChildViewById(rootView, id);
             if (background == null) {
                 break missingId;
             }

@@ -39,7 +39,10 @@ public final class KeyValueBinding implements ViewBinding {
     @NonNull
     public final android.widget.TextView valueText;
 
-    private KeyValueBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.ImageView chevron, @NonNull android.widget.LinearLayout collapsedFoldersLayout, @NonNull com.google.android.material.button.MaterialButton emptyEditButton, @NonNull android.widget.LinearLayout foldersLayout, @NonNull android.widget.TextView label, @NonNull android.widget.TextView titleText, @NonNull android.widget.TextView valueText) {
+    @NonNull
+    public final android.widget.TextView keyText;
+
+    private KeyValueBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.ImageView chevron, @NonNull android.widget.LinearLayout collapsedFoldersLayout, @NonNull com.google.android.material.button.MaterialButton emptyEditButton, @NonNull android.widget.LinearLayout foldersLayout, @NonNull android.widget.TextView label, @NonNull android.widget.TextView titleText, @NonNull android.widget.TextView valueText, @NonNull android.widget.TextView keyText) {
         this.rootView = rootView;
         this.chevron = chevron;
         this.collapsedFoldersLayout = collapsedFoldersLayout;
@@ -48,6 +51,7 @@ public final class KeyValueBinding implements ViewBinding {
         this.label = label;
         this.titleText = titleText;
         this.valueText = valueText;
+        this.keyText = keyText;
     }
 
     @Override
@@ -118,7 +122,13 @@ public final class KeyValueBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new KeyValueBinding((android.widget.LinearLayout) rootView, chevron, collapsedFoldersLayout, emptyEditButton, foldersLayout, label, titleText, valueText);
+            id = R.id.keyText;
+            android.widget.TextView keyText = ViewBindings.findChildViewById(rootView, id);
+            if (keyText == null) {
+                break missingId;
+            }
+
+            return new KeyValueBinding((android.widget.LinearLayout) rootView, chevron, collapsedFoldersLayout, emptyEditButton, foldersLayout, label, titleText, valueText, keyText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,7 +22,7 @@ public final class TaxSectionBinding implements ViewBinding {
     public final com.google.android.material.button.MaterialButton button;
 
     @NonNull
-    public final android.view.View chart;
+    public final com.github.mikephil.charting.charts.BarChart chart;
 
     @NonNull
     public final android.widget.TextView descriptionText;
@@ -48,7 +48,7 @@ public final class TaxSectionBinding implements ViewBinding {
     @NonNull
     public final android.widget.TextView titleText;
 
-    private TaxSectionBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.button.MaterialButton button, @NonNull android.view.View chart, @NonNull android.widget.TextView descriptionText, @NonNull com.google.android.material.button.MaterialButton detailsButton, @NonNull android.widget.TextView extraHeader, @NonNull android.widget.LinearLayout extraLayout, @NonNull androidx.core.widget.NestedScrollView extraScrollView, @NonNull android.widget.ImageView photo, @NonNull android.widget.TextView subdivisionText, @NonNull android.widget.TextView titleText) {
+    private TaxSectionBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.button.MaterialButton button, @NonNull com.github.mikephil.charting.charts.BarChart chart, @NonNull android.widget.TextView descriptionText, @NonNull com.google.android.material.button.MaterialButton detailsButton, @NonNull android.widget.TextView extraHeader, @NonNull android.widget.LinearLayout extraLayout, @NonNull androidx.core.widget.NestedScrollView extraScrollView, @NonNull android.widget.ImageView photo, @NonNull android.widget.TextView subdivisionText, @NonNull android.widget.TextView titleText) {
         this.rootView = rootView;
         this.button = button;
         this.chart = chart;
@@ -95,7 +95,7 @@ public final class TaxSectionBinding implements ViewBinding {
             }
 
             id = R.id.chart;
-            android.view.View chart = ViewBindings.findChildViewById(rootView, id);
+            com.github.mikephil.charting.charts.BarChart chart = ViewBindings.findChildViewById(rootView, id);
             if (chart == null) {
                 break missingId;
             }

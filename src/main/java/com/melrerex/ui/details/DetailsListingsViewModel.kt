@@ -71,7 +71,7 @@ class DetailsListingsViewModel @Inject constructor(
                 searchRepository.searchWithFilters(
                     type.filters.plus(
                         mapOf(
-                            "sort" to sortOption.value,
+                            "sort" to sortOption.value.orEmpty(),
                             "start" to nextStart.toString(),
                             "max" to "100",
                         )
@@ -83,12 +83,12 @@ class DetailsListingsViewModel @Inject constructor(
                 searchRepository.searchWithFilters(
                     type.filters.plus(
                         mapOf(
-                            "sort" to sortOption.value,
+                            "sort" to sortOption.value.orEmpty(),
                             "start" to nextStart.toString(),
                             "max" to "100",
                         )
                     ).toMutableMap(),
-                    false
+                    true
                 )
             }
             is DetailsListingsType.AgentShowings -> {

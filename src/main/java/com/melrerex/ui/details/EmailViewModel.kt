@@ -152,30 +152,30 @@ class EmailViewModel @Inject constructor(
         disposable = when (openHouseEventId) {
             // The user's comment goes in description, and comment is always empty. stripSeparators
             // turns "(713) 555-0100" into "7135550100".
-            null -> leadsRepository.sendLead(
-                type = target.typeName,
-                sourceId = target.key,
+            null -> leadsRepository.createLead(
+                leadType = target.typeName,
+                leadId = target.key,
                 mlsNumber = mlsNumber,
                 firstName = firstName,
                 lastName = lastName,
-                emailAddress = email,
-                phone = PhoneNumberUtils.stripSeparators(phoneNumber),
-                address = address,
-                comment = "",
-                description = comment,
+                email = email,
+                phoneNumber = PhoneNumberUtils.stripSeparators(phoneNumber),
+                subject = address,
+                requestType = "",
+                comments = comment,
             ).doOnSubscribe { messageLiveData.postValue(messageResId) }
             else -> {
                 messageResId = R.string.virtual_open_house_email_sent
-                leadsRepository.sendOpenHouseLead(
-                    eventId = openHouseEventId,
+                leadsRepository.addLeadNote(
+                    leadId = openHouseEventId,
                     mlsNumber = mlsNumber!!,
                     firstName = firstName,
                     lastName = lastName,
-                    emailAddress = email,
-                    phone = PhoneNumberUtils.stripSeparators(phoneNumber),
-                    program = "Virtual Open House Recorded video",
-                    type = "Virtual Open House Recorded video",
-                    message = comment,
+                    email = email,
+                    phoneNumber = PhoneNumberUtils.stripSeparators(phoneNumber),
+                    subject = "Virtual Open House Recorded video",
+                    purpose = "Virtual Open House Recorded video",
+                    comments = comment,
                 ).doOnSubscribe { messageLiveData.postValue(messageResId) }
             }
         }

@@ -691,7 +691,7 @@ sealed class DetailItems {
 
     data class ListingSellYourHome(
         val sellYourHome: ListingDetails.SellYourHome,
-        val agent: Agent?
+        val agent: com.melrerex.API.models.Agent?
     ) : DetailItems() {
         private val key = HashUtil.hashString("listing-sell-your-home")
 

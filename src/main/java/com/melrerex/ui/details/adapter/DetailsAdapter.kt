@@ -109,9 +109,8 @@ import com.melrerex.API.models.TrafficReport
 import com.melrerex.API.models.UserAcl
 import com.melrerex.API.models.listingStatusBadgeBackgroundResId
 import com.melrerex.API.models.listingStatusDescriptionResId
-import com.melrerex.Utils.AuthUtils
+import com.melrerex.Utils.UserSession
 import com.melrerex.Utils.DimensionUtils
-import com.melrerex.Utils.dpToPx
 import com.melrerex.Utils.hasPermission
 import com.melrerex.Utils.isMember
 import com.melrerex.ViewUtils
@@ -224,26 +223,21 @@ import com.melrerex.setBorderlessClickableBackground
 import com.melrerex.setClickableBackground
 import com.melrerex.setVisible
 import com.melrerex.themeColor
-import com.melrerex.ui.PlacesAutocompleteAdapter
-import com.melrerex.ui.RatingDrawables
-import com.melrerex.ui.StarRating
+import com.melrerex.ui.AutocompleteAdapter
+import com.melrerex.ui.RatingIconResolver
 import com.melrerex.ui.dashboard.navigatorFor
 import com.melrerex.ui.details.adapter.ListingStatus2.*
-import com.melrerex.ui.details.listing.ListingAdapter
-import com.melrerex.ui.details.listing.ListingItem
+import com.melrerex.ui.details.listing.HeaderButton
+import com.melrerex.ui.details.listing.HeaderButtonAdapter
 import com.melrerex.ui.listing_details.OpenHousesSectionView
-import com.melrerex.ui.listing_details.OpenHousesSectionView.OpenHousesListener
-import com.melrerex.ui.listing_details.mls_edit.MlsEditAttribute
+import com.melrerex.ui.listing_details.mls_edit.EditableField
+import i8.NumberUtils
+import imageloading.BackgroundColorTransformation
 import com.melrerex.ui.view.CustomTypefaceSpan
-import com.melrerex.ui.view.TypefaceSpan
 import com.melrerex.ui.web_view.WebViewFragment
 import com.melrerex.visible
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
-import com.skydoves.balloon.n
-import detailitems.TrafficChartState
-import i8.NumberUtils
-import imageloading.BackgroundColorTransformation
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
@@ -254,8 +248,7 @@ import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
 import org.threeten.bp.Year
 import org.threeten.bp.format.DateTimeFormatter
-import r.ClickableLinkMovementMethod
-import text.LinkClickMovementMethod
+import android.text.method.LinkMovementMethod
 import com.melrerex.ui.details.*
 import com.melrerex.ui.details.adapter.DetailItems.*
 
@@ -265,7 +258,7 @@ import com.melrerex.ui.details.adapter.DetailItems.*
  */
 class DetailsAdapter(
     internal val listener: DetailsListener? = null,
-    private val openHousesListener: OpenHousesSectionView.OpenHousesListener? = null,
+    private val openHousesListener: OpenHousesSectionView.Listener? = null,
     internal val fragment: Fragment? = null
 ) : ListAdapter<DetailItems, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
@@ -450,7 +443,7 @@ class DetailsAdapter(
             // titleRes must be a format string with a placeholder for titleArg. If the placeholder
             // is missing, the argument is silently dropped.
             binding.title.text =
-                binding.root.resources.getString(item.titleRes, item.titleArg)
+                binding.root.resources.getString(item.resId, item.value)
         }
     }
 
@@ -465,7 +458,7 @@ class DetailsAdapter(
         fun bind(position: Int) {
             // Hard cast: binding this holder to any other item type throws ClassCastException.
             val item = getItem(position) as DetailItems.Header
-            binding.title.text = item.title
+            binding.title.setText(item.resId)
         }
     }
 
@@ -521,7 +514,7 @@ class DetailsAdapter(
             )
             // As with the other holders, the listener is looked up when clicked, so a null
             // listener makes the tap a no-op.
-            binding.root.setOnClickListener { listener?.onContactClicked() }
+            binding.root.setOnClickListener { listener?.onContactClick() }
         }
     }
 
@@ -567,7 +560,7 @@ class DetailsAdapter(
             is LanguagesViewHolder -> holder.bind(position)
             is ListingsViewHolder -> holder.bind(position)
             is BlogPostViewHolder -> holder.bind(getItem(position) as DetailItems.ABlogPost)
-            is OpenHousesViewHolder -> holder.bindOpenHouses(position)
+            is OpenHousesViewHolder -> holder.bind(getItem(position) as DetailItems.OpenHouses)
             is AdViewHolder -> holder.bind(position)
             is InfoHeaderViewHolder -> holder.bind(position)
             is AgentHeaderViewHolder -> holder.bind(position)
@@ -578,9 +571,8 @@ class DetailsAdapter(
             is AgentRatingsViewHolder -> holder.bind(position)
             is AgentHomeValuationViewHolder -> holder.bind(position)
             is AgentNotConnectedViewHolder -> holder.bind(position)
-            is ActionViewHolder -> holder.bind(position)
             is AgentConnectedViewHolder -> holder.bind(position)
-            is AgentDetailsViewHolder -> holder.bindPlaceholder(position)
+            is AgentDetailsViewHolder -> holder.bind(position)
             is AgentReviewViewHolder -> holder.bind(position)
             is CommunityActivitiesViewHolder -> holder.bind(position)
             is com.melrerex.ui.details.adapter.BrokerViewHolder ->
@@ -591,14 +583,14 @@ class DetailsAdapter(
             is TeamBrokerViewHolder -> holder.bindTeamBroker(position)
             is TeamRatingsViewHolder -> holder.bindRatings(position)
             is AlertMessageViewHolder -> holder.bind(position)
-            is RecommendationViewHolder -> holder.bind(position)
+            is RecommendationViewHolder -> holder.bind(getItem(position) as DetailItems.ListingRecommendation)
             is FavoritesViewHolder -> holder.bindItem(position)
             is AgentViewHolder -> holder.bind(position)
             is ListingHeaderViewHolder -> holder.bind(position)
             is ListingMapViewHolder -> holder.bind(position)
             is ButtonPairHolder -> holder.bindItem(position)
-            is AudioTourViewHolder -> holder.bind(position)
-            is TrafficViewHolder -> holder.bind(position)
+            is AudioTourViewHolder -> holder.bind(getItem(position) as DetailItems.ListingAudio)
+            is TrafficViewHolder -> holder.bind(getItem(position) as DetailItems.ListingTrafficReport)
             is DescriptionHolder -> holder.bindItem(position)
             is KeyValueViewHolder -> holder.bindItem(position)
             is AdditionalInformationDisclaimerViewHolder -> holder.bind(position)
@@ -619,7 +611,7 @@ class DetailsAdapter(
             is BrokerHolder -> holder.bindItem(position)
             is GmaVideoViewHolder -> holder.bind(position)
             is UpdatedInfoViewHolder -> holder.bind(position)
-            is ListingFooterViewHolder -> holder.bind(position)
+            is ListingFooterViewHolder -> holder.bind(getItem(position) as DetailItems.ListingFooter)
             is HeaderButtonsViewHolder -> holder.bind(position)
             is ScheduleAppointmentViewHolder -> holder.bind(position)
             is MlsAgentRemarksViewHolder -> holder.bind(position)
@@ -627,7 +619,7 @@ class DetailsAdapter(
             is DrivingDirectionsViewHolder -> holder.bind(position)
             is MlsContactViewHolder -> holder.bind(position)
             is TransactionHistoryViewHolder -> holder.bind(position)
-            is SoundScoreViewHolder -> holder.bind(position)
+            is SoundScoreViewHolder -> holder.bind(getItem(position) as DetailItems.ListingSoundScore)
             is ListingSourceViewHolder -> holder.bind(position)
             is ListingSubdivisionMapViewHolder -> holder.bind(position)
             is SpacerViewHolder -> holder.bind(getItem(position) as DetailItems.AgentAbaInvited)
@@ -770,18 +762,15 @@ class DetailsAdapter(
             26 -> CulturesViewHolder(CulturesBinding.inflate(inflater, parent, false))
             27 -> LanguagesViewHolder(LanguagesBinding.inflate(inflater, parent, false))
             28 -> ListingsViewHolder(ListingsBinding.inflate(inflater, parent, false))
-            29 -> BlogPostViewHolder(app.ui.binding.ProfileCardBinding.inflate(inflater, parent, false)) { position ->
+            29 -> BlogPostViewHolder(app.ui.binding.ProfileCardBinding.inflate(inflater)) { position ->
                 (getItem(position) as? DetailItems.ABlogPost)?.let { listener?.onBlogPostClick(it.blogPost) }
             }
             30 -> OpenHousesViewHolder(
-                ItemOpenHousesBinding.inflate(
-                    inflater,
-                    parent,
-                    false
-                )
+                app.ui.binding.OpenHousesSectionBinding2.inflate(inflater, parent, false),
+                openHousesListener
             )
 
-            31 -> AdViewHolder(AdBinding.inflate(inflater, parent, false))
+            31 -> AdViewHolder(AdItemBinding.inflate(inflater, parent, false))
             32 -> InfoHeaderViewHolder(
                 InfoHeaderBinding.inflate(
                     inflater,
@@ -806,7 +795,7 @@ class DetailsAdapter(
             106 -> AgentRatingsViewHolder(ItemTeamRatingsBinding.inflate(inflater, parent, false))
             107 -> AgentHomeValuationViewHolder(AgentHomeValuationBinding.inflate(inflater, parent, false))
             108 -> AgentNotConnectedViewHolder(AgentNotConnectedBinding.inflate(inflater, parent, false))
-            109 -> ActionViewHolder(ActionBinding.inflate(inflater, parent, false))
+            109 -> ActionViewHolder(ButtonItemBinding.inflate(inflater, parent, false))
             110 -> AgentConnectedViewHolder(AgentConnectedBinding.inflate(inflater, parent, false))
             111 -> AgentDetailsViewHolder(ItemAgentDetailsBinding.inflate(inflater, parent, false))
             112 -> AgentReviewViewHolder(ItemAgentReviewBinding.inflate(inflater, parent, false))
@@ -850,15 +839,49 @@ class DetailsAdapter(
             301 -> TeamBrokerViewHolder(ItemTeamBrokerBinding.inflate(inflater, parent, false))
             302 -> TeamRatingsViewHolder(ItemTeamRatingsBinding.inflate(inflater, parent, false))
             400 -> AlertMessageViewHolder(FooterBinding.inflate(inflater, parent, false))
-            401 -> RecommendationViewHolder(RecommendationBinding.inflate(inflater, parent, false))
+            401 -> RecommendationViewHolder(
+                app.ui.binding.ButtonGridBinding.inflate(inflater, parent, false),
+                onRecommendationOpenInterestedButtonClick = { listener?.onInterestedClicked() },
+                onRecommendationOpenNotInterestedButtonClick = { listener?.onNotInterestedClicked() },
+                onRecommendationInterestedShowingButtonClick = { listener?.onShowingRequested() },
+                onRecommendationInterestedChangeButtonClick = { listener?.onChangeInterestedRequested() },
+                onRecommendationScheduledCancelButtonClick = { listener?.onCancelScheduledRequested() },
+                onRecommendationNotInterestedChangeButtonClick = { listener?.onChangeNotInterestedRequested() },
+            )
             402 -> FavoritesViewHolder(FavoritesBinding.inflate(inflater, parent, false))
-            403 -> AgentViewHolder(AgentViewBinding.inflate(inflater, parent, false))
-            404 -> ListingHeaderViewHolder(ListingHeaderBinding.inflate(inflater, parent, false))
+            403 -> AgentViewHolder(AgentBinding.inflate(inflater, parent, false))
+            404 -> ListingHeaderViewHolder(
+                DetailsListingHeaderBinding.inflate(inflater, parent, false),
+                priceFormat = DecimalFormat("$#,###,###"),
+                countFormat = DecimalFormat("#,###,###", DecimalFormatSymbols(Locale.US)),
+                decimalFormat = DecimalFormat("#.##"),
+                dateFormatter = DateTimeFormatter.ofPattern("MM/dd/yyyy", Locale.US),
+                typeface = ResourcesCompat.getFont(parent.context, R.font.inter_semibold)!!,
+                photoAdapter = PhotoPagerAdapter(requireNotNull(fragment)),
+            )
             405 -> ListingMapViewHolder(ListingMapBinding.inflate(inflater, parent, false))
             406 -> ButtonPairHolder(ButtonPairBinding.inflate(inflater, parent, false))
-            407 -> AudioTourViewHolder(AudioTourBinding.inflate(inflater, parent, false))
-            408 -> TrafficViewHolder(TrafficBinding.inflate(inflater, parent, false))
-            411 -> DescriptionHolder(DescriptionHolderBinding.inflate(inflater, parent, false))
+            407 -> AudioTourViewHolder(
+                app.ui.binding.PlayerControlsBinding.inflate(inflater, parent, false),
+                onPlayButtonClick = { position, progressTime ->
+                    (getItem(position) as? DetailItems.ListingAudio)?.let {
+                        listener?.onAudioPlayClick(it.audioDescriptionUrl, it.audioTour, it.selectedLanguageIndex, progressTime)
+                    }
+                },
+                // The seek position, in milliseconds.
+                onAudioSeekBarProgressChanged = { progressTime -> listener?.onListingIdClick(progressTime) },
+                onAudioTourShareButtonClick = { position ->
+                    (getItem(position) as? DetailItems.ListingAudio)?.audioTour?.let { listener?.onAudioTourClick(it) }
+                },
+                // Another language is another tour item.
+                onAudioTourLanguageSelected = { index -> listener?.onPhotoPositionChanged(index) },
+            )
+            408 -> TrafficViewHolder(
+                com.melrerex.androidapp.databinding.ChartPanelBinding.inflate(inflater, parent, false),
+                onSignInButtonClick = { listener?.onSignInClicked() },
+                onSignUpButtonClick = { listener?.onSignUpClicked() },
+            )
+            411 -> DescriptionHolder(DescriptionBinding.inflate(inflater, parent, false))
             412 -> KeyValueViewHolder(KeyValueBinding.inflate(inflater, parent, false))
             413 -> AdditionalInformationDisclaimerViewHolder(ListingAdditionalInformationDisclaimerBinding.inflate(inflater, parent, false))
             414 -> EmptyViewHolder(EmptyItemBinding.inflate(inflater, parent, false))
@@ -866,20 +889,25 @@ class DetailsAdapter(
             417 -> LotDimensionsViewHolder(LotDimensionsBinding.inflate(inflater, parent, false))
             419 -> SubdivisionPhotoViewHolder(SubdivisionPhotoBinding.inflate(inflater, parent, false))
             420 -> BlankViewHolder(PlaceholderBinding.inflate(inflater, parent, false))
-            421 -> SchoolViewHolder(SchoolBinding.inflate(inflater, parent, false))
+            421 -> SchoolViewHolder(ItemSchoolBinding.inflate(inflater, parent, false))
             422 -> TaxSectionViewHolder(TaxSectionBinding.inflate(inflater, parent, false))
             423 -> TaxDetailsViewHolder(TaxDetailsBinding.inflate(inflater, parent, false))
-            424 -> ListingDownPaymentReportViewHolder(ListingDownPaymentReportBinding.inflate(inflater, parent, false))
+            424 -> ListingDownPaymentReportViewHolder(DownPaymentReportBinding.inflate(inflater, parent, false))
             425 -> MortgageViewHolder(MortgageBinding.inflate(inflater, parent, false))
             426 -> EnergyOgreViewHolder(EnergyOgreBinding.inflate(inflater, parent, false))
             427 -> CommuteTimeHolder(CommuteTimeBinding.inflate(inflater, parent, false))
             428 -> SellYourHomeViewHolder(ItemAgentDetailsBinding.inflate(inflater, parent, false))
             430 -> BrokerHolder(ItemTeamBrokerBinding.inflate(inflater,parent,false))
-            431 -> GmaVideoViewHolder(GmaVideoBinding.inflate(inflater, parent, false))
+            431 -> GmaVideoViewHolder(ListingGmaVideoBinding.inflate(inflater, parent, false))
             432 -> UpdatedInfoViewHolder(UpdatedInfoBinding.inflate(inflater, parent, false))
-            433 -> ListingFooterViewHolder(ListingFooterBinding.inflate(inflater, parent, false))
+            433 -> ListingFooterViewHolder(
+                app.ui.binding.TwoButtonBinding.inflate(inflater, parent, false),
+                onShareButtonClick = { listener?.onShareClick() },
+                onSupportButtonClick = { listener?.onContactClick() },
+                onTosClick = { listener?.onLinkTapped() },
+            )
             434 -> AvmHolder(AvmListItemBinding.inflate(inflater, parent, false))
-            435 -> SoundScoreViewHolder(SoundScoreItemBinding.inflate(inflater, parent, false))
+            435 -> SoundScoreViewHolder(com.melrerex.androidapp.databinding.SoundScoreBinding.inflate(inflater, parent, false))
             436 -> ListingSourceViewHolder(SourceItemBinding.inflate(inflater, parent, false))
             437 -> ListingSubdivisionMapViewHolder(MapItemBinding.inflate(inflater, parent, false))
             438 -> SimpleViewHolder(app.ui.binding.SingleTextBinding5.inflate(inflater, parent, false))
@@ -888,12 +916,12 @@ class DetailsAdapter(
             }
             // Branded app: sold homes nearby and the archive report.
             440 -> SoldArchiveViewHolder(
-                app.ui.binding.HeaderBinding.inflate(inflater, parent, false),
+                app.ui.binding.HeaderBinding.inflate(inflater),
                 onSoldNearbyClick = { listener?.onSoldNearbyClick() },
                 onArchiveClick = { listener?.onAddClick() },
             )
             441 -> ImageHeaderViewHolder(app.ui.binding.LinearItemBinding.inflate(inflater, parent, false))
-            442 -> DocumentViewHolder(app.ui.binding.LinearLabelBinding2.inflate(inflater, parent, false)) { position ->
+            442 -> DocumentViewHolder(app.ui.binding.LinearLabelBinding2.inflate(inflater)) { position ->
                 (getItem(position) as? DetailItems.ListingDocument)?.let { listener?.onDocumentClick(it.document) }
             }
             443 -> FloorPlanViewHolder(app.ui.binding.LinearTextBinding4.inflate(inflater, parent, false)) { position ->
@@ -908,7 +936,7 @@ class DetailsAdapter(
                     listener?.onLoadingPlaceholderVisible(it.key)
                 }
             }
-            446 -> PlaceholderViewHolder(app.ui.binding.DetailHeaderBinding2.inflate(inflater, parent, false))
+            446 -> PlaceholderViewHolder(com.melrerex.androidapp.databinding.DetailHeaderBinding2.inflate(inflater, parent, false))
             450 -> HeaderButtonsViewHolder(HeaderButtonsBinding.inflate(inflater, parent, false))
             451 -> ScheduleAppointmentViewHolder(ScheduleAppointmentBinding.inflate(inflater, parent, false))
             452 -> MlsAgentRemarksViewHolder(MlsAgentRemarksBinding.inflate(inflater, parent, false))
@@ -982,7 +1010,7 @@ class DetailsAdapter(
         }
 
         private fun onInfoClick(view: View) {
-            listener?.onAbaInfoClicked()
+            listener?.onAgentsClick()
         }
 
         private fun onAgentClick(view: View) {
@@ -991,21 +1019,21 @@ class DetailsAdapter(
             // the click is dropped.
             val item = ViewUtils.adapterPositionOrNull(this)?.let { getItem(it) }
                     as? DetailItems.AgentAbaConnected ?: return
-            listener?.onConnectedAgentClicked(item.item)
+            listener?.onDirectionsClick()
         }
 
         private fun connectedDate(details: AgentDetails): String {
             val connection = details.connection
             // A date is shown only when the connection exists, is marked connected and has a date.
             // Otherwise the string argument is empty, so the format call still gets its argument.
-            if (connection?.connectDate != null && details.connection.isConnected) {
-                return dateFormatter.format(details.connection.connectDate)
+            if (connection?.connectDate != null && connection.isConnected()) {
+                return dateFormatter.format(connection.connectDate)
             }
             return ""
         }
 
         fun bind(position: Int) {
-            val details = (getItem(position) as DetailItems.AgentAbaConnected).item
+            val details = (getItem(position) as DetailItems.AgentAbaConnected).agentDetails
             val resources: Resources = binding.root.resources
             val agentPhoto = binding.agentPhoto
             // Coil shows the placeholder while loading, the error drawable on failure, and the
@@ -1024,7 +1052,7 @@ class DetailsAdapter(
                 val view = ImageView(binding.ratingStars.context)
                 val size = DimensionUtils.dpToPx(12)
                 view.layoutParams = ViewGroup.LayoutParams(size, size)
-                view.setImageResource(RatingDrawables.getStarDrawable(details.rating, i))
+                view.setImageResource(RatingIconResolver.getStarIcon(details.rating, i))
                 binding.ratingStars.addView(view)
             }
             ViewUtils.setVisible(binding.platinumFlag, details.isPlatinum)
@@ -1064,15 +1092,17 @@ class DetailsAdapter(
         private fun onAgentClick(view: View) {
             val item = ViewUtils.adapterPositionOrNull(this)?.let { getItem(it) }
                     as? DetailItems.AgentAbaNotConnected ?: return
-            listener?.onNotConnectedAgentClicked(item.item)
+            listener?.onAgentCallClick(item.agentDetails)
         }
 
         private fun onConnectClick(view: View) {
-            listener?.onConnectAgentClicked()
+            val item = ViewUtils.adapterPositionOrNull(this)?.let { getItem(it) }
+                    as? DetailItems.AgentAbaNotConnected ?: return
+            listener?.onAgentReviewClick(item.agentDetails)
         }
 
         fun bind(position: Int) {
-            val details = (getItem(position) as DetailItems.AgentAbaNotConnected).item
+            val details = (getItem(position) as DetailItems.AgentAbaNotConnected).agentDetails
             val agentPhoto = binding.agentPhoto
             Coil.imageLoader(agentPhoto.context).enqueue(
                 ImageRequest.Builder(agentPhoto.context).data(details.photo).target(agentPhoto)
@@ -1093,26 +1123,26 @@ class DetailsAdapter(
         private fun onBrokerClick(view: View) {
             val item = ViewUtils.adapterPositionOrNull(this)?.let { getItem(it) }
                     as? DetailItems.AgentBroker ?: return
-            listener?.onAgentBrokerSelected(item.item)
+            listener?.onAgentBrokerClick(item.broker)
         }
 
         fun bind(position: Int) {
             val item = getItem(position) as DetailItems.AgentBroker
             val context = binding.brokerLogo.context
             Coil.imageLoader(context).enqueue(
-                ImageRequest.Builder(context).data(item.item.logo).target(binding.brokerLogo)
+                ImageRequest.Builder(context).data(item.broker.logo).target(binding.brokerLogo)
                     .placeholder(R.drawable.bg_photo_placeholder).error(R.drawable.bg_photo_placeholder)
                     .fallback(R.drawable.bg_photo_placeholder).build()
             )
-            binding.name.text = item.item.name
+            binding.name.text = item.broker.name
             // Missing address parts become empty strings, so the format always receives four
             // arguments.
             binding.address.text = binding.root.resources.getString(
                 R.string.broker_address_format,
-                (item.item.address ?: ""),
-                (item.item.city ?: ""),
-                (item.item.state ?: ""),
-                (item.item.zipCode ?: "")
+                (item.broker.address ?: ""),
+                (item.broker.city ?: ""),
+                (item.broker.state ?: ""),
+                (item.broker.zipCode ?: "")
             )
         }
     }
@@ -1132,11 +1162,11 @@ class DetailsAdapter(
 
         private fun onRatingsClick(view: View) {
             (ViewUtils.adapterPositionOrNull(this)?.let { getItem(it) } as? DetailItems.AgentCer)
-                ?.item?.let { listener?.onAgentRatingsClicked(it) }
+                ?.agentDetails?.let { listener?.onAgentEmailClick(it) }
         }
 
         fun bind(position: Int) {
-            val details = (getItem(position) as DetailItems.AgentCer).item
+            val details = (getItem(position) as DetailItems.AgentCer).agentDetails
             val resources: Resources = binding.root.resources
             binding.ratingsCount.text = resources.getString(R.string.ratings_count, details.ratingsCount)
             binding.ratingValue.text = resources.getString(R.string.rating_value, ratingFormat.format(details.rating))
@@ -1146,7 +1176,7 @@ class DetailsAdapter(
                 val view = ImageView(binding.ratingStars.context)
                 val size = DimensionUtils.dpToPx(24)
                 view.layoutParams = ViewGroup.LayoutParams(size, size)
-                view.setImageResource(RatingDrawables.getStarDrawable(details.rating, i))
+                view.setImageResource(RatingIconResolver.getStarIcon(details.rating, i))
                 binding.ratingStars.addView(view)
             }
         }
@@ -1163,12 +1193,12 @@ class DetailsAdapter(
         private fun onCommunityClick(view: View) {
             val item = ViewUtils.adapterPositionOrNull(this)?.let { getItem(it) }
                     as? DetailItems.AgentCommunityActivities ?: return
-            listener?.onCommunityActivitySelected(item.item)
+            listener?.onCommunityActivityClick(item.communityActivities)
         }
 
         fun bind(position: Int) {
             val item = getItem(position) as DetailItems.AgentCommunityActivities
-            val ca = item.item
+            val ca = item.communityActivities
             val resources: Resources = binding.root.resources
             // Determine colors based on level
             val textColor = when (ca.userLevel) {
@@ -1226,62 +1256,70 @@ class DetailsAdapter(
             binding.recommendationsButton.setOnClickListener { v: View? -> this.onRecommendationsClick(v) }
         }
 
+        // The agent at this holder's position, read at click time.
+        private fun currentDetails(): AgentDetails? =
+            (ViewUtils.adapterPositionOrNull(this)?.let { getItem(it) } as? DetailItems.AgentHeader)
+                ?.agentDetails
+
+        // The header's buttons report through the callbacks AgentDetailsFragment implements.
         private fun onAgentPhotoClick(v: View?) {
-            this@DetailsAdapter.listener?.onAgentPhotoClick()
+            this@DetailsAdapter.listener?.onLessClick()
         }
 
         private fun onRecommendationsClick(v: View?) {
-            this@DetailsAdapter.listener?.onRecommendationsClick()
+            val details = currentDetails() ?: return
+            this@DetailsAdapter.listener?.onDetailsButtonClick(DetailsButton.AllAgentRecommendationsButton(details))
         }
 
         private fun onEditPhotoClick(v: View?) {
-            this@DetailsAdapter.listener?.onEditPhotoClick()
+            this@DetailsAdapter.listener?.onDeleteClick()
         }
 
         private fun onAbaPremiumContentClick(v: View?) {
-            this@DetailsAdapter.listener?.onAbaPremiumContentClick()
+            this@DetailsAdapter.listener?.onAgentsClick()
         }
 
         private fun onPlatinumFlagClick(v: View?) {
-            this@DetailsAdapter.listener?.onPlatinumFlagClick()
+            this@DetailsAdapter.listener?.onBackClick()
         }
 
         private fun onLinkClick(v: View?) {
-            this@DetailsAdapter.listener?.onLinkClick()
+            val details = currentDetails() ?: return
+            this@DetailsAdapter.listener?.onAgentProfileClick(details)
         }
 
         private fun onCallClick(v: View?) {
-            this@DetailsAdapter.listener?.onCallClick()
+            this@DetailsAdapter.listener?.onEditClick()
         }
 
         private fun onEmailClick(v: View?) {
-            this@DetailsAdapter.listener?.onEmailClick()
+            this@DetailsAdapter.listener?.onMapClick()
         }
 
         private fun onChatClick(v: View?) {
-            this@DetailsAdapter.listener?.onChatClick()
+            this@DetailsAdapter.listener?.onDismissClick()
         }
 
         private fun onWebsiteClick(v: View?) {
-            this@DetailsAdapter.listener?.onWebsiteClick()
+            this@DetailsAdapter.listener?.onHeaderClick2()
         }
 
         private fun onBrokerClick(agentDetails: AgentDetails, v: View?) {
             val broker = agentDetails.broker
             if (broker != null) {
-                this@DetailsAdapter.listener?.onAgentBrokerSelected(broker)
+                this@DetailsAdapter.listener?.onAgentBrokerClick(broker)
             }
         }
 
         private fun onAgentClick(v: View?) {
-            this@DetailsAdapter.listener?.onAgentClick()
+            this@DetailsAdapter.listener?.onRetryClick()
         }
 
         fun bind(position: Int) {
             // Casts without checking, so this holder must only be bound at positions whose item is
             // an AgentHeader; any other item type throws ClassCastException.
             val agentHeader = getItem(position) as DetailItems.AgentHeader
-            val agentDetails = agentHeader.details
+            val agentDetails = agentHeader.agentDetails
             val chatStatus = (getItem(position) as DetailItems.AgentHeader).chatStatus
 
             val backdropPlaceholder: Int
@@ -1317,11 +1355,11 @@ class DetailsAdapter(
             )
 
             // The edit button shows only when a logged-in user's member number equals the agent's.
-            val isVisible = AuthUtils.isLoggedIn() && agentDetails.memberNumber == AuthUtils.userMemberNumber()
+            val isVisible = UserSession.isLoggedIn() && agentDetails.memberNumber == UserSession.getMemberNumber()
             ViewUtils.setVisible(binding.editPhotoButton, isVisible)
             // The badge needs a connection whose isConnected is exactly true; a null flag hides
             // it.
-            ViewUtils.setVisible(binding.abaPremiumContentBadge, agentDetails.connection != null && agentDetails.connection.isConnected == true)
+            ViewUtils.setVisible(binding.abaPremiumContentBadge, agentDetails.connection?.isConnected() == true)
 
             // name and title
             binding.nameText.text = agentDetails.fullName
@@ -1367,10 +1405,10 @@ class DetailsAdapter(
             // agent or the AgentRecommendations ACL.
             ViewUtils.setVisible(
                 binding.recommendationsButton,
-                AuthUtils.isHarUser() &&
+                UserSession.hasMemberNumber() &&
                         agentDetails.isHarMember &&
-                        agentDetails.agentKey != AuthUtils.currentAgent().agentKey && // not current user
-                        (agentDetails.isPlatinum == true || AuthUtils.hasAcl(UserAcl.AgentRecommendations)) // current user has acl or agent is platinum
+                        agentDetails.agentKey != UserSession.getUser().agentKey && // not current user
+                        (agentDetails.isPlatinum == true || UserSession.hasAcl(UserAcl.AgentRecommendations)) // current user has acl or agent is platinum
             )
         }
 
@@ -1399,7 +1437,7 @@ class DetailsAdapter(
                 starView.setLayoutParams(layoutParams)
                 // Each of the five stars gets its own drawable from the rating and its 1-based
                 // index.
-                starView.setImageResource(RatingDrawables.RatingDrawableResolver.resolve(agentDetails.rating, ndx))
+                starView.setImageResource(RatingIconResolver.getStarIcon(agentDetails.rating, ndx))
                 binding.starsLayout.addView(starView)
             }
 
@@ -1422,20 +1460,20 @@ class DetailsAdapter(
         private fun onValuationClick(v: View?) {
             // The position can be null when the holder is no longer attached to an adapter
             // position, and then the click is ignored.
-            val position = ViewUtils.adapterPosition(this)
-            val adapterItem = if ((position != null)) getItem(position.toInt()) else null
+            val position = ViewUtils.adapterPositionOrNull(this)
+            val adapterItem = if ((position != null)) getItem(position) else null
             // A position that now holds another item type also ends the click silently instead of
             // throwing.
             val item = adapterItem as? DetailItems.AgentHomeValuation ?: return
 
-            this@DetailsAdapter.listener?.onAgentSelected(item.details)
+            this@DetailsAdapter.listener?.onAgentDetailsClick(item.agentDetails)
         }
 
         fun bind(position: Int) {
             val item = getItem(position) as DetailItems.AgentHomeValuation
             val resources = binding.root.resources
 
-            binding.titleText.text = resources.getString(R.string.home_value_1, item.details.fullName)
+            binding.titleText.text = resources.getString(R.string.home_value_1, item.agentDetails.fullName)
         }
     }
 
@@ -1481,14 +1519,14 @@ class DetailsAdapter(
 
         fun bind(position: Int) {
             val agentRecommendation = getItem(position) as AnAgentRecommendation
-            val agentRecommendation1 = agentRecommendation.recommendation
+            val agentRecommendation1 = agentRecommendation.agentRecommendation
             val res = binding.root.resources
 
             val photoUrl: Uri?
             val name: String
             val office: String?
 
-            if (agentRecommendation.reviewerId != null) {
+            if (agentRecommendation.teamId != null) {
                 photoUrl = agentRecommendation1.reviewedPhoto
                 name = agentRecommendation1.reviewedName
                 office = null
@@ -1525,9 +1563,9 @@ class DetailsAdapter(
                 agentRecommendation1.reviewerUserType
             )
             // The recommender line shows only for cards that display the reviewed agent.
-            binding.recommenderText.setVisible(agentRecommendation.reviewerId != null)
+            binding.recommenderText.setVisible(agentRecommendation.teamId != null)
 
-            if (agentRecommendation.isExpanded) {
+            if (!agentRecommendation.forList) {
                 binding.reviewText.text =
                     res.getString(
                         R.string.details_agent_recommendation_desc,
@@ -1556,7 +1594,7 @@ class DetailsAdapter(
 
             // A collapsed card is clickable as a whole. An expanded card is not, and only its
             // photo and name react, and only when the item has an agent key to open.
-            if (agentRecommendation.isExpanded.not()) {
+            if (agentRecommendation.forList) {
                 binding.root.setOnClickListener(cardClickListener)
                 binding.root.setClickableBackground()
             } else {
@@ -1602,22 +1640,22 @@ class DetailsAdapter(
          */
         private val cardClickListener = View.OnClickListener {
             (adapterPositionOrNull()?.let { getItem(it) } as? AnAgentRecommendation)?.let {
-                listener?.onAgentRecommendationClicked(it.agentKey, it.reviewerId, it.recommendation)
+                listener?.onRecommendationClick(it.agentKey, it.teamId, it.agentRecommendation)
             }
         }
 
         private val photoClickListener = View.OnClickListener {
             (adapterPositionOrNull()?.let { getItem(it) } as? AnAgentRecommendation)?.let {
-                listener?.onRecommendationPhotoClicked(
-                    it.recommendation.reviewedAgentKey ?: it.recommendation.agentKey!!
+                listener?.onRecommenderClick(
+                    it.agentRecommendation.reviewedAgentKey ?: it.agentRecommendation.agentKey!!
                 )
             }
         }
 
         private val nameClickListener = View.OnClickListener {
             (adapterPositionOrNull()?.let { getItem(it) } as? AnAgentRecommendation)?.let {
-                listener?.onRecommendationNameClicked(
-                    it.recommendation.reviewedAgentKey ?: it.recommendation.agentKey!!
+                listener?.onRecommenderClick(
+                    it.agentRecommendation.reviewedAgentKey ?: it.agentRecommendation.agentKey!!
                 )
             }
         }
@@ -1641,7 +1679,7 @@ class DetailsAdapter(
                 binding.ratingStars.addView(ImageView(binding.ratingStars.context).apply {
                     layoutParams =
                         ViewGroup.LayoutParams(12.dpToPx(), 12.dpToPx())
-                    setImageResource(StarRating.getStarDrawable(review.rating, i))
+                    setImageResource(RatingIconResolver.getStarIcon(review.rating, i))
                 })
             }
 
@@ -1671,8 +1709,8 @@ class DetailsAdapter(
         }
 
         private fun onDetailsClick(view: View) {
-            (adapterPositionOrNull()?.let { getItem(it) } as? AgentDetailsItem)?.agentDetails
-                ?.let { listener?.onAgentDetailsClicked(it) }
+            (adapterPositionOrNull()?.let { getItem(it) } as? DetailItems.AgentHeader)?.agentDetails
+                ?.let { listener?.onAgentDetailsSelected(it) }
         }
     }
 
@@ -1717,28 +1755,10 @@ class DetailsAdapter(
         }
 
         private fun onSocialLinkClick(socialLink: AgentDetails.SocialLink, view: View) {
-            listener?.onSocialLinkClicked(socialLink)
+            listener?.onSocialLinkClick(socialLink)
         }
     }
 
-        /**
-         * Row identity is the item type alone, so any two items of the same type count as the same
-         * row, and DiffUtil reports a change rather than a move or an insert.
-         */
-        override fun areItemsTheSame(
-            oldItem: DetailItems,
-            newItem: DetailItems
-        ): Boolean = oldItem.type == newItem.type
-
-
-        /**
-         * A Disclaimer never reports equal contents, so it is rebound on every submitted list even
-         * when it is unchanged.
-         */
-        override fun areContentsTheSame(
-            oldItem: DetailItems,
-            newItem: DetailItems
-        ): Boolean = oldItem.type != DetailsItemType.Disclaimer && oldItem == newItem
 
 
     /**
@@ -1787,7 +1807,7 @@ class DetailsAdapter(
         binding: DesignationsBinding,
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        private var brokerAdapter: BrokerAgentsAdapter? = null
+        private var brokerAdapter: DesignationAdapter? = null
 
         init {
             val layoutManager = binding.recycler.layoutManager
@@ -1800,7 +1820,7 @@ class DetailsAdapter(
             }
             // One nested adapter per holder, created once. bind only submits a new list, letting
             // ListAdapter diff it instead of resetting the recycler.
-            brokerAdapter = BrokerAgentsAdapter(listener)
+            brokerAdapter = DesignationAdapter { listener?.onDesignationClick(it) }
             binding.recycler.adapter = brokerAdapter
         }
 
@@ -1821,7 +1841,7 @@ class DetailsAdapter(
 
         fun bind(position: Int) {
             val item = getItem(position) as DetailItems.InfoHeader
-            binding.photo.load(item.photo) {
+            binding.photo.load(item.photoUrl) {
                 placeholder(R.drawable.generic_person)
                 error(R.drawable.generic_person)
                 fallback(R.drawable.generic_person)
@@ -1850,13 +1870,15 @@ class DetailsAdapter(
             val position = adapterPositionOrNull() ?: return
             // Safe cast: the click is dropped if the item at this position is no longer a Button.
             val item = getItem(position) as? DetailItems.Button ?: return
-            listener?.onDetailsButtonSelected(item.button)
+            listener?.onDetailsButtonClick(item.button)
         }
 
         fun bind(position: Int) {
             val item = getItem(position) as DetailItems.Button
             val button = item.button
-            binding.root.text = button.label
+            // buttonType is the layout of the button's own row.
+            binding.root.removeAllViews()
+            LayoutInflater.from(binding.root.context).inflate(button.buttonType, binding.root, true)
         }
     }
 
@@ -1876,34 +1898,35 @@ class DetailsAdapter(
         private fun onVideoClick(view: View) {
             val position = adapterPositionOrNull() ?: return
             val item = getItem(position) as? DetailItems.Description ?: return
-            val uri = item.getVideoUri()
-            // The video view is only visible when getVideoUri() is non-null; see bind.
-            listener?.onUriSelected(uri!!)
+            val uri = item.videoUrl
+            // The video view is only visible when videoUrl is non-null; see bind.
+            listener?.onImageClick(uri!!)
         }
 
         private fun onViewMoreClick(view: View) {
             val position = adapterPositionOrNull() ?: return
             val item = getItem(position) as? DetailItems.Description ?: return
-            listener?.onVideoSelected(
+            listener?.onListingDescriptionClick(
                 item.title,
-                item.price,
-                item.subTitle,
-                item.information,
-                item.subInformation
+                item.name,
+                item.descriptionHtml,
+                true,
+                item.videoUrl
             )
         }
 
         fun bind(position: Int) {
             val item = getItem(position) as DetailItems.Description
             // Visibility here follows the same null check that the video click relies on.
-            binding.videoGroup.setVisible(item.getVideoUri() != null)
+            binding.videoGroup.setVisible(item.videoUrl != null)
             // An empty rawDescription shows the plain description with no "view more" button.
             // Otherwise the raw text is shown and the button is enabled.
-            if (item.rawDescription.isEmpty()) {
+            if (item.descriptionHtml.isEmpty()) {
                 binding.description.text = item.description
                 binding.viewMoreButton.setVisible(false)
             } else {
-                binding.description.text = item.rawDescription
+                binding.description.text =
+                    HtmlCompat.fromHtml(item.descriptionHtml, HtmlCompat.FROM_HTML_MODE_LEGACY)
                 binding.viewMoreButton.setVisible(true)
             }
         }
@@ -1924,8 +1947,7 @@ class DetailsAdapter(
         private fun onLinkClick(view: View) {
             val position = adapterPositionOrNull() ?: return
             val item = getItem(position) as? DetailItems.Link ?: return
-            val showRates = item.linkType
-            listener?.onLinkSelected(showRates, item.showArrow)
+            listener?.onDetailsLinkClick(item.detailsLink, item.url)
         }
 
         fun bind(position: Int) {
@@ -1933,7 +1955,7 @@ class DetailsAdapter(
             val resources = binding.root.resources
             // The link type's own label string is resolved first, then inserted into the
             // see_resource format.
-            binding.root.text = resources.getString(R.string.see_resource, resources.getString(item.linkType.label))
+            binding.root.text = resources.getString(R.string.see_resource, resources.getString(item.detailsLink.label))
         }
     }
 
@@ -1952,20 +1974,15 @@ class DetailsAdapter(
         private fun onNeighborhoodClick(view: View) {
             val position = adapterPositionOrNull() ?: return
             val item = getItem(position) as? DetailItems.BrokerNeighborhood ?: return
-            listener?.onNeighborhoodSelected(
-                item.decimalLatitude,
-                item.decimalLongitude,
-                item.title,
-                item.hasCoordinates
-            )
+            listener?.onBrokerClick(item.brokerKey, item.brokerName, item.neighborhoodName, item.isSold)
         }
 
         fun bind(position: Int) {
             val item = getItem(position) as DetailItems.BrokerNeighborhood
-            binding.title.text = item.title
-            binding.countLabel.text = item.totalCount.toString()
-            // A null totalCount sets the text to "null", but the label is hidden in that case.
-            binding.countLabel.setVisible(item.totalCount != null)
+            binding.title.text = item.neighborhoodName
+            binding.countLabel.text = item.count.toString()
+            // A null count sets the text to "null", but the label is hidden in that case.
+            binding.countLabel.setVisible(item.count != null)
         }
     }
 
@@ -2000,7 +2017,7 @@ class DetailsAdapter(
         fun onEnergyOgreSelected(energyOgre: ListingDetails.EnergyOgre) {}
         fun onSourceSelected(source: ListingDetails.Source) {}
         fun onBrokerSelected(broker: ListingDetails.Broker) {}
-        fun onButtonSelected(button: ListingItem) {}
+        fun onButtonSelected(button: HeaderButton) {}
         fun onAvmSelected(avmData: AvmData) {}
         fun onAgentBrokerSelected(broker: AgentDetails.Broker) {}
         fun onSocialLinkSelected(socialLink: AgentDetails.SocialLink) {}
@@ -2013,7 +2030,7 @@ class DetailsAdapter(
             neighborhoodServed: NeighborhoodServed
         ) {}
         fun onAudioTourSelected(audioTour: ListingAudioTour) {}
-        fun onMlsAttributeSelected(attribute: MlsEditAttribute) {}
+        fun onMlsAttributeSelected(attribute: EditableField) {}
         fun onGmaVideoSelected(gmaVideo: ListingDetails.GmaVideo) {}
         fun onEnergyOgreActionSelected(energyOgre: ListingDetails.EnergyOgre) {}
         fun onVideoSelected(position: Int, name: String, descriptionHtml: String, isVideo: Boolean, uri: Uri?) {}
@@ -2098,7 +2115,7 @@ class DetailsAdapter(
         fun onBrokerTypeSelected(
             brokerKey: String,
             brokerName: String,
-            type: MarketActivityType
+            type: ListingStatus2
         ) {}
         fun onBrokerNeighborhoodSelected(
             brokerKey: String,
@@ -2127,6 +2144,29 @@ class DetailsAdapter(
         fun onSoldNearbyClick() {}
         fun onAvmDisclaimerClick() {}
         fun onNearbyAgentsClick() {}
+
+        // Rows that no list builds yet (no view type maps to them) report through these.
+        fun onButtonClicked() {}
+        fun onGmaVideoArchiveSelected(gmaVideo: ListingDetails.GmaVideo) {}
+        fun onDocumentsClicked() {}
+        fun onEditFolders() {}
+        fun onAddFolder() {}
+        fun onToggleFolders() {}
+        fun onNotes() {}
+        fun onActionButtonClicked() {}
+        fun onFirstActionClicked() {}
+        fun onSecondActionClicked() {}
+        fun onThirdActionClicked() {}
+
+        // The recommendation row's buttons (the agent's recommendation of this listing).
+        fun onInterestedClicked() {}
+        fun onSignInClicked() {}
+        fun onSignUpClicked() {}
+        fun onNotInterestedClicked() {}
+        fun onShowingRequested() {}
+        fun onChangeInterestedRequested() {}
+        fun onCancelScheduledRequested() {}
+        fun onChangeNotInterestedRequested() {}
     
         // Callbacks the agent, broker, team and listing screens override.
         fun onAgentBrokerClick(broker: AgentDetails.Broker) {}
@@ -2221,14 +2261,15 @@ class DetailsAdapter(
 
             // Each star gets its index from 1 to 5, so each can pick its own image for the same
             // rating.
-            binding.star1.setImageResource(RatingDrawables.getRatingDrawable(agent.rating, 1))
-            binding.star2.setImageResource(RatingDrawables.getRatingDrawable(agent.rating, 2))
-            binding.star3.setImageResource(RatingDrawables.getRatingDrawable(agent.rating, 3))
-            binding.star4.setImageResource(RatingDrawables.getRatingDrawable(agent.rating, 4))
-            binding.star5.setImageResource(RatingDrawables.getRatingDrawable(agent.rating, 5))
+            binding.star1.setImageResource(RatingIconResolver.getStarIcon(agent.rating, 1))
+            binding.star2.setImageResource(RatingIconResolver.getStarIcon(agent.rating, 2))
+            binding.star3.setImageResource(RatingIconResolver.getStarIcon(agent.rating, 3))
+            binding.star4.setImageResource(RatingIconResolver.getStarIcon(agent.rating, 4))
+            binding.star5.setImageResource(RatingIconResolver.getStarIcon(agent.rating, 5))
 
             binding.statusText.setText(
-                if (item.isConnected) R.string.agent_connected else R.string.agent_not_connected
+                // The presenting agent is the one connected with the user.
+                if (item.isPresentedBy) R.string.agent_connected else R.string.agent_not_connected
             )
 
             binding.brokerNameText.text = item.broker?.name
@@ -2238,165 +2279,6 @@ class DetailsAdapter(
     }
 
 
-    inner class AudioTourViewHolder(
-        private val binding: AudioTourBinding,
-    ) : ViewHolder(binding.root) {
-        private val context = binding.root.context
-        private val placeholderDrawable: Drawable
-        private val layerDrawable: LayerDrawable
-        private val textColor: Int
-        private val tintColor: Int
-
-        /**
-         * Theme values are resolved once per holder and reused on every bind.
-         */
-        init {
-            val outValue = TypedValue()
-            context.theme.resolveAttribute(R.attr.placeholderImage, outValue, true)
-
-            // Throws if the theme's placeholderImage attribute does not resolve to a drawable.
-            placeholderDrawable = ContextCompat.getDrawable(context, outValue.resourceId)!!
-
-            val materialShapeDrawable = MaterialShapeDrawable(
-                ShapeAppearanceModel.Builder()
-                    .setAllCornerSizes(AbsoluteCornerSize(DimensionUtils.dpToPx(8))).build()
-            ).apply {
-                // 25 of 255 leaves this layer about 10% opaque.
-                alpha = 25
-                setTint(context.themeColor(com.google.android.material.R.attr.colorOnSurface))
-            }
-
-            // The first layer is drawn first, so the tinted rounded shape sits under the
-            // placeholder drawable.
-            layerDrawable = LayerDrawable(arrayOf(materialShapeDrawable, placeholderDrawable))
-            textColor = context.themeColor(com.google.android.material.R.attr.colorOnSurface)
-            // 192 of 255 gives the drop-down icon about 75% opacity.
-            tintColor = androidx.core.graphics.ColorUtils.setAlphaComponent(
-                context.themeColor(com.google.android.material.R.attr.colorOnSurface),
-                192
-            )
-
-            binding.playButton.setOnClickListener(::onPlayClick)
-            binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-                override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) = Unit
-
-                override fun onStartTrackingTouch(seekBar: SeekBar?) = Unit
-
-                // Restarts playback from the position the user dragged to.
-                override fun onStopTrackingTouch(seekBar: SeekBar) {
-                    binding.playButton.callOnClick()
-                }
-            })
-
-            binding.languageSelection.background = layerDrawable
-            binding.languageSelection.setTextColor(textColor)
-            TextViewCompat.setCompoundDrawableTintList(binding.languageSelection, ColorStateList.valueOf(tintColor))
-            binding.languageSelection.setOnClickListener(::onLanguageButtonClick)
-
-            binding.tourButton.setOnClickListener(::onTourClick)
-        }
-
-        private fun onPlayClick(view: View) {
-            val item = bindingPositionOrNull()?.let { getItem(it.toInt()) } as? DetailItems.ListingAudio
-                ?: return
-
-            // The seek bar's current progress is sent as the start position, so playing resumes
-            // where the thumb sits.
-            listener?.onAudioTourPlay(item.uri, item.tour, item.index, binding.seekBar.progress)
-        }
-
-        private fun onLanguageButtonClick(view: View) {
-            val item = bindingPositionOrNull()?.let { getItem(it.toInt()) } as? DetailItems.ListingAudio
-                ?: return
-
-            showLanguagePopup(item)
-        }
-
-        private fun onTourClick(view: View) {
-            val item = bindingPositionOrNull()?.let { getItem(it.toInt()) } as? DetailItems.ListingAudio
-                ?: return
-
-            listener?.onAudioTourSelected(item.tour!!)
-        }
-
-        private fun showLanguagePopup(item: DetailItems.ListingAudio) {
-            val button: View = binding.languageSelection
-            val tour = item.tour!!
-
-            // These languages follow the map's value order, the same order bind() uses with
-            // item.index, so popup rows and the shown label refer to the same entries.
-            val languages = tour.languages.values.toList()
-
-            val popup = ListPopupWindow(button.context).apply {
-                Q(button)
-                b0(true)
-                h0(0)
-                Y(2)
-                l0(button.width)
-                setAdapter(
-                    ArrayAdapter(
-                        button.context,
-                        android.R.layout.simple_spinner_dropdown_item,
-                        languages
-                    )
-                )
-                setOnItemClickListener { _, _, i, _ -> onLanguageSelected(this, i) }
-            }
-
-            popup.show()
-
-            // ListPopupWindow creates its list view only in show(), so these settings must come
-            // after it; before show() the list is null and the !! would throw.
-            popup.listView!!.apply {
-                // Copying the button's text direction and alignment makes the popup list follow
-                // the same right-to-left or left-to-right layout.
-                choiceMode = AbsListView.CHOICE_MODE_SINGLE
-                textDirection = button.textDirection
-                textAlignment = button.textAlignment
-            }
-        }
-
-        private fun onLanguageSelected(
-            popup: ListPopupWindow,
-            i: Int,
-        ) {
-            listener?.onPhotoSelected(i)
-            popup.dismiss()
-        }
-
-        fun bind(position: Int) {
-            val item = getItem(position) as DetailItems.ListingAudio
-
-            // Loading counts as playing here, so the pause icon shows while audio is still being
-            // fetched.
-            if (item.isPlaying || item.isLoading) {
-                binding.playButton.setImageResource(R.drawable.baseline_pause_24)
-                binding.playButton.imageTintList =
-                    ColorStateList.valueOf(context.themeColor(com.google.android.material.R.attr.colorOnSurface))
-            } else {
-                binding.playButton.setImageResource(R.drawable.play_arrow)
-                binding.playButton.imageTintList = ColorStateList.valueOf(Color.parseColor("#018361"))
-            }
-
-            // Positions are in milliseconds and formatElapsedTime takes seconds; 125000 ms becomes
-            // "2:05".
-            binding.currentTimeLabel.text = DateUtils.formatElapsedTime(item.currentPosition / 1000)
-            // The seek bar works in the same milliseconds, so its progress can go straight back as
-            // a playback position.
-            binding.seekBar.max = item.duration.toInt()
-            binding.seekBar.progress = item.currentPosition.toInt()
-            binding.totalTimeLabel.text = DateUtils.formatElapsedTime(item.duration / 1000)
-            // While loading, the progress bar takes the total time label's place.
-            binding.totalTimeLabel.setVisible(!item.isLoading)
-            binding.playerProgressBar.setVisible(item.isLoading)
-            binding.tourGroup.setVisible(item.tour != null)
-            binding.languagesCountText.text =
-                context.getString(R.string.audio_tour_languages_count, (item.tour?.languages ?: emptyMap()).size)
-            // Gives null text when there is no tour or when item.index is outside the language
-            // count.
-            binding.languageSelection.text = (item.tour?.languages ?: emptyMap()).values.elementAtOrNull(item.index)
-        }
-    }
 
 
     inner class AlertMessageViewHolder(private val binding: FooterBinding) : ViewHolder(binding.root) {
@@ -2408,13 +2290,13 @@ class DetailsAdapter(
             val item = bindingPositionOrNull()?.let { getItem(it.toInt()) } as? DetailItems.ListingAlertMessage
                 ?: return
 
-            listener?.onAlertSelected(item.message, item.link)
+            listener?.onAlertSelected(item.alertMessage, item.alertUrl)
         }
 
         fun bind(position: Int) {
             val item = getItem(position) as DetailItems.ListingAlertMessage
 
-            binding.messageText.text = item.message
+            binding.messageText.text = item.alertMessage
         }
     }
 
@@ -2449,7 +2331,7 @@ class DetailsAdapter(
          */
         override fun areItemsTheSame(
             oldItem: DetailItems, newItem: DetailItems
-        ) = oldItem.itemId == newItem.itemId
+        ) = oldItem.stableKey == newItem.stableKey
 
         override fun areContentsTheSame(
             oldItem: DetailItems, newItem: DetailItems
@@ -2562,7 +2444,7 @@ class DetailsAdapter(
 
             if (item !is DetailItems.ListingBroker) return
 
-            listener?.onBrokerClicked(item.broker)
+            listener?.onBrokerSelected(item.broker)
         }
 
         fun bindItem(position: Int) {
@@ -2601,7 +2483,7 @@ class DetailsAdapter(
          */
         private val timeFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("hh:mm a", Locale.US)
         private val timeFormatter24: DateTimeFormatter = DateTimeFormatter.ofPattern("HH:mm", Locale.US)
-        private val placesAdapter = PlacesAutocompleteAdapter(binding.root.context)
+        private val placesAdapter = AutocompleteAdapter(binding.root.context)
         /**
          * Any edit to the address drops the chosen place, so typed text is never paired with an
          * earlier suggestion.
@@ -2609,7 +2491,7 @@ class DetailsAdapter(
         private val addressWatcher: TextWatcher =
             binding.arrivalAddressText.doOnTextChanged { text, _, _, _ ->
                 selectedPlace = null
-                listener?.onCommuteAddressChanged((text ?: "").toString())
+                listener?.onQuerySubmitted((text ?: "").toString())
             }
 
         init {
@@ -2625,7 +2507,7 @@ class DetailsAdapter(
             binding.clearButton.setOnClickListener {
                 // Setting null text also fires the address watcher, which clears selectedPlace.
                 binding.arrivalAddressText.setText(null)
-                listener?.onCommuteAddressChanged("")
+                listener?.onQuerySubmitted("")
                 binding.arrivalAddressText.requestFocus()
                 ViewUtils.showKeyboard(binding.arrivalAddressText)
             }
@@ -2662,13 +2544,13 @@ class DetailsAdapter(
                 val time = LocalTime.parse(binding.arrivalTimeValue.hint, timeFormatter)
                     .format(timeFormatter24)
                 // selectedPlace is null unless a suggestion was picked after the last edit.
-                listener?.onCalculateCommute(selectedPlace, time)
+                listener?.onPlaceSelected(selectedPlace, time)
             }
         }
 
         fun bindItem(position: Int) {
             val item = getItem(position) as DetailItems.ListingCommuteTime
-            binding.titleText.text = item.title
+            binding.titleText.text = item.address
             // The item's places feed the autocomplete suggestions.
             placesAdapter.setPlaces(item.places)
         }
@@ -2690,7 +2572,9 @@ class DetailsAdapter(
                 binding.root.context.getString(R.string.no_description)
             }
             // The documents button shows only when the listing has documents.
-            ViewUtils.setVisible(binding.documentsButton, item.documents.isNotEmpty())
+            // The documents are rows of their own (ListingDocument), so the row has no button for
+            // them.
+            ViewUtils.setVisible(binding.documentsButton, false)
         }
 
         fun resetEnabled() {
@@ -2711,10 +2595,10 @@ class DetailsAdapter(
                 val position: Int? = adapterPositionOrNull()
 
                 (position?.let(::getItem) as? DetailItems.ListingDetailsItem)
-                    ?.item
+                    ?.detailsItem
                     ?.let { item: ListingDetailsItem ->
                         listener
-                            ?.onDetailsItemSelected(item)
+                            ?.onDetailsItemLongClick(item)
                     }
 
                 // The long click is consumed even when no callback ran.
@@ -2725,7 +2609,7 @@ class DetailsAdapter(
         fun bindItem(position: Int) {
             // The cast throws unless this holder is only bound to ListingDetailsItem entries.
             val item: ListingDetailsItem =
-                (getItem(position) as DetailItems.ListingDetailsItem).item
+                (getItem(position) as DetailItems.ListingDetailsItem).detailsItem
 
             binding
                 .keyText
@@ -2772,7 +2656,7 @@ class DetailsAdapter(
             spannableText.setSpan(
                 object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        fragment.startActivity(Intent.createChooser(Intent(Intent.ACTION_VIEW, uri), url))
+                        fragment?.startActivity(Intent.createChooser(Intent(Intent.ACTION_VIEW, uri), url))
                     }
                 },
                 start,
@@ -2804,7 +2688,7 @@ class DetailsAdapter(
             view.text = spannableText
             // ClickableSpan only receives taps when the TextView has a movement method that
             // dispatches them.
-            view.movementMethod = ClickableLinkMovementMethod.getInstance()
+            view.movementMethod = LinkMovementMethod.getInstance()
         }
 
         fun bindItem(position: Int) {
@@ -2819,8 +2703,8 @@ class DetailsAdapter(
                 .text = HtmlCompat.fromHtml(
                     resources.getString(
                         R.string.downPaymentReportText,
-                        item.report.resultsCount,
-                        currencyFormat.format(item.report.maxAssistance),
+                        item.downPaymentReport.resultsCount,
+                        currencyFormat.format(item.downPaymentReport.maxAssistance),
                     ),
                     HtmlCompat.FROM_HTML_MODE_LEGACY,
                 )
@@ -2828,14 +2712,17 @@ class DetailsAdapter(
             // The link covers the last 11 characters of the rendered label, so the formatted text
             // must end with the 11-character link phrase. A label shorter than 11 characters gives
             // a negative start and makes setSpan throw.
-            convertTextToUrl(
-                binding.root.context,
-                binding.label,
-                binding.label.text.length - 11,
-                binding.label.text.length,
-                resources.getString(R.string.downPaymentReportLink),
-                item.uri,
-            )
+            // Without a share URL there is nothing to open, so the text stays plain.
+            item.shareUrl?.let { shareUrl ->
+                convertTextToUrl(
+                    binding.root.context,
+                    binding.label,
+                    binding.label.text.length - 11,
+                    binding.label.text.length,
+                    resources.getString(R.string.downPaymentReportLink),
+                    shareUrl,
+                )
+            }
         }
     }
 
@@ -2853,10 +2740,10 @@ class DetailsAdapter(
                     val position: Int? = adapterPositionOrNull()
 
                     (position?.let(::getItem) as? DetailItems.ListingEnergyOgre)
-                        ?.item
+                        ?.energyOgre
                         ?.let { ogre ->
                             listener
-                                ?.onEnergyOgreActionOne(ogre)
+                                ?.onEnergyOgreActionSelected(ogre)
                         }
                 }
 
@@ -2866,7 +2753,7 @@ class DetailsAdapter(
                     val position: Int? = adapterPositionOrNull()
 
                     (position?.let(::getItem) as? DetailItems.ListingEnergyOgre)
-                        ?.item
+                        ?.energyOgre
                         ?.let { ogre ->
                             listener
                                 ?.onEnergyOgreDetailsSelected(ogre)
@@ -2879,7 +2766,7 @@ class DetailsAdapter(
                     val position: Int? = adapterPositionOrNull()
 
                     (position?.let(::getItem) as? DetailItems.ListingEnergyOgre)
-                        ?.item
+                        ?.energyOgre
                         ?.let { ogre ->
                             listener
                                 ?.onEnergyOgreSelected(ogre)
@@ -2892,10 +2779,10 @@ class DetailsAdapter(
                     val position: Int? = adapterPositionOrNull()
 
                     (position?.let(::getItem) as? DetailItems.ListingEnergyOgre)
-                        ?.item
+                        ?.energyOgre
                         ?.let { ogre ->
                             listener
-                                ?.onEnergyOgreActionFour(ogre)
+                                ?.onEnergyOgreClick(ogre)
                         }
                 }
         }
@@ -2909,34 +2796,34 @@ class DetailsAdapter(
 
             binding
                 .titleText
-                .text = resources.getString(R.string.energyOgreTitle, item.title)
+                .text = resources.getString(R.string.energyOgreTitle, item.address)
 
             // Zero, negative and NaN costs show "N/A". Locale.US keeps comma grouping and a dot
             // decimal point on every device, so 1234.5 becomes "$1,234.50".
-            if (item.item.avgMarketCost > 0.0f) {
+            if (item.energyOgre.avgMarketCost > 0.0f) {
                 binding
                     .avgMarketCostText
-                    .text = String.format(Locale.US, "$%,.2f", item.item.avgMarketCost)
+                    .text = String.format(Locale.US, "$%,.2f", item.energyOgre.avgMarketCost)
             } else {
                 binding
                     .avgMarketCostText
                     .text = "N/A"
             }
 
-            if (item.item.energyOgreCost > 0.0f) {
+            if (item.energyOgre.energyOgreCost > 0.0f) {
                 binding
                     .energyOgreCostText
-                    .text = String.format(Locale.US, "$%,.2f", item.item.energyOgreCost)
+                    .text = String.format(Locale.US, "$%,.2f", item.energyOgre.energyOgreCost)
             } else {
                 binding
                     .energyOgreCostText
                     .text = "N/A"
             }
 
-            if (item.item.annualSavings > 0.0f) {
+            if (item.energyOgre.annualSavings > 0.0f) {
                 binding
                     .annualSavingsText
-                    .text = String.format(Locale.US, "$%,.2f", item.item.annualSavings)
+                    .text = String.format(Locale.US, "$%,.2f", item.energyOgre.annualSavings)
             } else {
                 binding
                     .annualSavingsText
@@ -3002,8 +2889,8 @@ class DetailsAdapter(
                 .background = MaterialShapeDrawable(
                     ShapeAppearanceModel
                         .builder()
-                        .setAllCornerSizes(DimensionUtils.dpToPx(4))
-                        .setBottomRightCorner(CornerFamily.CUT, DimensionUtils.dpToPx(16))
+                        .setAllCornerSizes(DimensionUtils.dpToPx(4).toFloat())
+                        .setBottomRightCorner(CornerFamily.CUT, DimensionUtils.dpToPx(16).toFloat())
                         .build(),
                 ).apply {
                     setTint(Color.parseColor("#F2EFCF"))
@@ -3122,88 +3009,22 @@ class DetailsAdapter(
 
             binding
                 .titleText
-                .text = item.title
+                .text = item.bookmarkNote
 
             // Both layouts are built on every bind, so expanding or collapsing only flips
             // visibility. The tag checks avoid rebuilding the chips when the folders are
             // unchanged.
-            bindCollapsedFolders(item.folders)
-            bindExpandedFolders(item.folders)
+            bindCollapsedFolders(item.bookmarkFolders)
+            bindExpandedFolders(item.bookmarkFolders)
 
             val notEmpty: Boolean =
-                item.folders.isNotEmpty()
+                item.bookmarkFolders.isNotEmpty()
 
             setFoldersExpanded(notEmpty, item.expanded)
         }
     }
 
 
-    inner class ListingFooterViewHolder(private val binding: ListingFooterBinding) :
-        RecyclerView.ViewHolder(binding.root) {
-        init {
-            val context = binding.root.context
-            val resources = binding.root.resources
-            binding.root.setBackgroundColor(context.getColor(R.color.footerBackground))
-            binding.leaseButton.setOnClickListener { view: View ->
-                this.onLeaseClick(
-                    view
-                )
-            }
-            binding.callButton.setOnClickListener { view: View ->
-                this.onCallClick(
-                    view
-                )
-            }
-            val footerText = SpannableString(resources.getString(R.string.footerDisclaimer))
-            val dialRGB = resolveColorAttr(context, R.attr.linkColor)
-
-            FooterLinkSpan(this@DetailsAdapter).also {
-                // The link range is fixed at characters 30 to 41, so footerDisclaimer must be at
-                // least 42 characters long or setSpan throws IndexOutOfBoundsException. With
-                // EXCLUSIVE_EXCLUSIVE, text inserted at either edge stays outside the link.
-                footerText.setSpan(it, 30, 42, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            }
-            footerText.setSpan(
-                ForegroundColorSpan(dialRGB),
-                30,
-                42,
-                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
-            )
-            footerText.setSpan(FooterClickSpan(), 30, 42, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-
-            binding.disclaimerText.text = footerText
-            // Without this movement method, touches never reach the click spans and the disclaimer
-            // link does nothing.
-            binding.disclaimerText.movementMethod = LinkClickMovementMethod.getInstance()
-        }
-
-        private fun onLeaseClick(v: View) {
-            listener?.onLeaseClicked()
-        }
-
-        private fun onCallClick(adapter: View) {
-            listener?.onCallClicked()
-        }
-
-        /**
-         * The cast throws ClassCastException unless the item at this position is a ListingFooter,
-         * so it must only be called for the footer view type.
-         */
-        fun bind(adapter: Int) {
-            val item = getItem(
-                adapter
-            ) as ListingFooter
-            val resources = binding.root.resources
-
-            binding.leaseButton.setText(
-                if (item.isForLease) R.string.footerLeaseLabel else R.string.footerSaleLabel
-            )
-
-            binding.copyrightText.text = resources.getString(
-                R.string.footerCopyright, Year.now().value
-            )
-        }
-    }
 
 
     inner class GmaVideoViewHolder(private val binding: ListingGmaVideoBinding) :
@@ -3224,14 +3045,14 @@ class DetailsAdapter(
         private fun onVideoClick(adapter: View) {
             // The position is null while the holder is detached or pending a list update, and the
             // safe cast drops clicks if an update has put another item type at that position.
-            val video = (adapterPositionOrNull(this)?.let { getItem(it.toInt()) } as? ListingGmaVideo)?.video
+            val video = (adapterPositionOrNull(this)?.let { getItem(it) } as? ListingGmaVideo)?.gmaVideo
             if (video != null) {
                 listener?.onGmaVideoSelected(video)
             }
         }
 
         private fun onArchiveClick(adapter: View) {
-            val video = (adapterPositionOrNull(this)?.let { getItem(it.toInt()) } as? ListingGmaVideo)?.video
+            val video = (adapterPositionOrNull(this)?.let { getItem(it) } as? ListingGmaVideo)?.gmaVideo
             if (video != null) {
                 listener?.onGmaVideoArchiveSelected(
                     video
@@ -3240,7 +3061,7 @@ class DetailsAdapter(
         }
 
         fun bind(adapter: Int) {
-            val video = (getItem(adapter) as ListingGmaVideo).video
+            val video = (getItem(adapter) as ListingGmaVideo).gmaVideo
             // The same placeholder covers loading, a failed load and a null URL.
             binding.thumbnail.load(video.thumbnailUrl) {
                 placeholder(R.drawable.videoThumbnailPlaceholder)
@@ -3272,14 +3093,14 @@ class DetailsAdapter(
         private val decimalFormat: DecimalFormat,
         private val dateFormatter: DateTimeFormatter,
         private val typeface: Typeface,
-        private val photoAdapter: PhotoAdapter
+        private val photoAdapter: PhotoPagerAdapter
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(position: Int) {
             // The cast assumes the item at this position is a ListingHeader; any other item type
             // throws ClassCastException.
             val item = getItem(position) as DetailItems.ListingHeader
-            val listing = item.details
+            val listing = item.listingDetails
             val resources = binding.root.resources
             photoAdapter.photos = listing.photos
             // The whole photo list is replaced, so the full data set is refreshed.
@@ -3617,12 +3438,12 @@ class DetailsAdapter(
 
         fun bind(position: Int) {
             val item = getItem(position) as DetailItems.ListingLotDimensions
-            binding.lotDimensionsBackground.load(item.backgroundUri) {
+            binding.lotDimensionsBackground.load(item.backgroundPhotoUrl) {
                 // Width is fixed to the screen width and height is left unconstrained. This way
                 // the decoded image is not limited vertically.
                 size(Dimension(dimensionWidth), Dimension.Undefined)
             }
-            binding.lotDimensionsForeground.load(item.foregroundUri) {
+            binding.lotDimensionsForeground.load(item.foregroundPhotoUrl) {
                 size(Dimension(dimensionWidth), Dimension.Undefined)
             }
         }
@@ -3677,11 +3498,11 @@ class DetailsAdapter(
         }
 
         private fun onMapClick(target: LatLng) {
-            listener?.onMapClicked()
+            listener?.onMapExpand()
         }
 
         private fun onMarkerClick(marker: Marker): Boolean {
-            listener?.onMapClicked()
+            listener?.onMapExpand()
             // Returning true consumes the marker click, so the map's default marker handling does
             // not run.
             return true
@@ -3689,7 +3510,7 @@ class DetailsAdapter(
 
         fun bind(position: Int) {
             val item = getItem(position) as DetailItems.ListingMap
-            showLocation(item.location)
+            showLocation(item.latLng)
         }
 
         fun clearMap() {
@@ -3714,7 +3535,7 @@ class DetailsAdapter(
                 // The cast assumes this holder is still bound to a ListingMap item at the current
                 // position.
                 val item = getItem(it) as DetailItems.ListingMap
-                showLocation(item.location)
+                showLocation(item.latLng)
             }
         }
     }
@@ -3729,22 +3550,22 @@ class DetailsAdapter(
         }
 
         private fun onFirstClick(view: View) {
-            listener?.onFirstClicked()
+            listener?.onAddClick()
         }
 
         private fun onSecondClick(view: View) {
-            listener?.onSecondClicked()
+            listener?.onHistoryClick()
         }
 
         fun bind(position: Int) {
             val item = getItem(position) as DetailItems.ListingMlsAgentRemarks
             itemView.context.resources.let { res ->
-                binding.remarksText.text = item.remarks.ifBlank {
+                binding.remarksText.text = item.agentRemarks.ifBlank {
                     res.getString(R.string.mls_agent_remarks_empty)
                 }
             }
-            binding.archiveReportButton.visible = item.archiveReportVisible
-            binding.historyButton.visible = item.historyVisible
+            binding.archiveReportButton.visible = item.archiveReportEnabled
+            binding.historyButton.visible = item.historyEnabled
         }
 
         fun resetButton() {
@@ -3771,21 +3592,21 @@ class DetailsAdapter(
          */
         private fun onItemClick(view: View) {
             (positionOrNull()?.let(::getItem) as? DetailItems.ListingMlsContactItem)
-                ?.listing
-                ?.let { listener?.onItemClicked(it) }
+                ?.detailsItem
+                ?.let { listener?.onDetailsItemClick(it) }
         }
 
         private fun onItemLongClick(view: View): Boolean {
             (positionOrNull()?.let(::getItem) as? DetailItems.ListingMlsContactItem)
-                ?.listing
-                ?.let { listener?.onItemLongClicked(it) }
+                ?.detailsItem
+                ?.let { listener?.onDetailsItemLongClick(it) }
             // The long click is always consumed, even when no item was found, so no regular click
             // follows it.
             return true
         }
 
         fun bind(position: Int) {
-            val item = (getItem(position) as DetailItems.ListingMlsContactItem).listing
+            val item = (getItem(position) as DetailItems.ListingMlsContactItem).detailsItem
             binding.keyText.text = item.key
             binding.valueText.text = item.value
         }
@@ -3837,22 +3658,22 @@ class DetailsAdapter(
         }
 
         private fun onMapClick(target: LatLng) {
-            listener?.onDrivingMapClicked()
+            listener?.onSubmitClick()
         }
 
         private fun onMarkerClick(marker: Marker): Boolean {
-            listener?.onDrivingMapClicked()
+            listener?.onSubmitClick()
             return true
         }
 
         fun bind(position: Int) {
             val item = getItem(position) as DetailItems.ListingMlsDrivingDirections
             binding.directionsText.run {
-                text = item.directions
+                text = item.drivingDirection
                 // Blank directions hide the text view instead of showing an empty line.
-                visible = item.directions.isNotBlank()
+                visible = item.drivingDirection.isNotBlank()
             }
-            updateMap(item.location)
+            updateMap(item.latLng)
         }
 
         @SuppressLint("PotentialBehaviorOverride")
@@ -3864,7 +3685,7 @@ class DetailsAdapter(
             itemView.context.applyMapStyle(map)
             positionOrNull()?.let {
                 val item = getItem(it) as DetailItems.ListingMlsDrivingDirections
-                updateMap(item.location)
+                updateMap(item.latLng)
             }
         }
     }
@@ -3881,24 +3702,24 @@ class DetailsAdapter(
                 ?.let(::getItem)
                 as? DetailItems.ListingMlsEditableItem
                 ?: return
-            listener?.onMlsAttributeSelected(item.attribute)
+            listener?.onAttributeClick(item.attribute)
         }
 
         fun bind(position: Int) {
             val item = getItem(position) as DetailItems.ListingMlsEditableItem
-            binding.titleText.text = item.title
+            binding.titleText.setText(item.labelResId)
             // A string resource, when present, takes precedence over the plain text.
-            if (item.textRes != null) {
-                binding.valueText.setText(item.textRes)
+            if (item.valueResId != null) {
+                binding.valueText.setText(item.valueResId)
             } else {
-                binding.valueText.text = item.text
+                binding.valueText.text = item.value
             }
         }
     }
 
 
     inner class HeaderButtonsViewHolder(private val binding: HeaderButtonsBinding) : RecyclerView.ViewHolder(binding.root) {
-        private val listingAdapter = ListingAdapter(this@DetailsAdapter::onHeaderButtonSelected)
+        private val listingAdapter = HeaderButtonAdapter { listener?.onButtonClick(it) }
 
         /**
          * Click listeners are set once per holder, not on every bind, so rebinding does not stack
@@ -3915,18 +3736,18 @@ class DetailsAdapter(
         }
 
         private fun onEditListingClick(adapter: DetailsAdapter, view: View) {
-            adapter.listener?.onEditListingClicked()
+            adapter.listener?.onPhotosClick()
         }
 
         fun bind(position: Int) {
             // This cast relies on the view type having created this holder only for header-button
             // items. Any other item throws ClassCastException.
             val currentItem = getItem(position) as DetailItems.ListingMlsHeaderButtons
-            listingAdapter.setItems(currentItem.buttons)
+            listingAdapter.submitList(currentItem.buttons)
             // The divider and the edit button appear only together, and only when the item allows
             // editing.
-            binding.buttonsDivider.setVisible(currentItem.canEdit)
-            binding.editListingButton.setVisible(currentItem.canEdit)
+            binding.buttonsDivider.setVisible(currentItem.editListingButtonEnabled)
+            binding.editListingButton.setVisible(currentItem.editListingButtonEnabled)
         }
     }
 
@@ -3934,7 +3755,7 @@ class DetailsAdapter(
     inner class HomeOwnerViewHolder(private val binding: HomeOwnerBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(position: Int) {
             val currentItem = getItem(position) as DetailItems.ListingMlsHomeOwner
-            binding.tvHomeOwners.text = currentItem.homeOwner
+            binding.tvHomeOwners.text = currentItem.ownerName
         }
     }
 
@@ -3951,16 +3772,16 @@ class DetailsAdapter(
         }
 
         private fun onScheduleClick(adapter: DetailsAdapter, view: View) {
-            adapter.listener?.onScheduleAppointmentClicked()
+            adapter.listener?.onVideoClick()
         }
 
         private fun onSecondaryActionClick(adapter: DetailsAdapter, view: View) {
-            adapter.listener?.onSecondaryActionClicked()
+            adapter.listener?.onReportClick()
         }
 
         fun bind(position: Int) {
             val item = getItem(position) as DetailItems.ListingMlsScheduleAppointment
-            binding.requestButtonGroup.setVisible(item.showRequestButtons)
+            binding.requestButtonGroup.setVisible(item.requestAppointmentEnabled)
             // Each group is hidden when its value is null or blank. The text is still assigned,
             // which clears any value left over from a recycled row.
             binding.appointmentNumberGroup.setVisible(!item.appointmentNumber.isNullOrBlank())
@@ -3976,7 +3797,7 @@ class DetailsAdapter(
     inner class TransactionHistoryViewHolder(private val binding: TransactionHistoryBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(position: Int) {
             val currentItem = getItem(position) as DetailItems.ListingMlsTransactionHistoryItem
-            val history = currentItem.history
+            val history = currentItem.transactionHistory
             binding.tvDate.text = history.date
             // The label and its text are hidden together, so no empty label shows.
             binding.sellerText.setVisible(!history.seller.isNullOrBlank())
@@ -4004,7 +3825,7 @@ class DetailsAdapter(
             // captured at bind time, so a recycled holder acts on the row it currently shows. A
             // null position or a non-mortgage item does nothing.
             val item = viewHolder.adapterPositionOrNull()?.let { adapter.getItem(it) } as? DetailItems.ListingMortgage
-            item?.taxTool
+            item?.mortgage
                 ?.let { tool ->
                     adapter.listener?.onMortgageDetailsSelected(tool)
                 }
@@ -4012,7 +3833,7 @@ class DetailsAdapter(
 
         private fun onMortgageDetailsClick(viewHolder: MortgageViewHolder, adapter: DetailsAdapter, view: View) {
             val item = viewHolder.adapterPositionOrNull()?.let { adapter.getItem(it) } as? DetailItems.ListingMortgage
-            item?.taxTool
+            item?.mortgage
                 ?.let { tool ->
                     adapter.listener?.onMortgageSelected(tool)
                 }
@@ -4020,7 +3841,7 @@ class DetailsAdapter(
 
         fun bind(position: Int) {
             val currentItem = getItem(position) as DetailItems.ListingMortgage
-            val mortgage = currentItem.taxTool
+            val mortgage = currentItem.mortgage
             val resources = binding.root.resources
             binding.tvRate.text = resources.getString(R.string.ListingDetailMortgageRate, mortgage.term, mortgage.rate)
 
@@ -4051,149 +3872,6 @@ class DetailsAdapter(
     }
 
 
-    inner class RecommendationViewHolder(
-        private val binding: ItemRecommendationBinding
-    ) : RecyclerView.ViewHolder(binding.root) {
-
-        /**
-         * Locale.US keeps month names and AM/PM in English whatever the device locale is.
-         */
-        private val dateFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("MMM d", Locale.US)
-        private val timeFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("h:mm a", Locale.US)
-        /**
-         * getFont returns null when the font cannot be loaded, and the !! then throws while the
-         * holder is being created, not later during bind.
-         */
-        private val typeface: Typeface = ResourcesCompat.getFont(
-            binding.root.context,
-            R.font.emphasis
-        )!!
-
-        init {
-            binding.openInterestedButton.setOnClickListener {
-                // The item is looked up when the click happens. If there is no binding position,
-                // or the item is no longer a recommendation, no callback fires.
-                listener?.onInterestedClicked(
-                    (bindingPosition?.let { getItem(it) } as? DetailItems.ListingRecommendation)?.isShowingRequested
-                        ?: return@setOnClickListener
-                )
-            }
-
-            binding.openNotInterestedButton.setOnClickListener {
-                listener?.onNotInterestedClicked()
-            }
-
-            binding.interestedShowingButton.setOnClickListener {
-                listener?.onShowingRequested()
-            }
-
-            binding.interestedChangeButton.setOnClickListener {
-                listener?.onChangeInterestedRequested()
-            }
-
-            binding.scheduledCancelButton.setOnClickListener {
-                listener?.onCancelScheduledRequested()
-            }
-
-            binding.notInterestedChangeButton.setOnClickListener {
-                listener?.onChangeNotInterestedRequested()
-            }
-        }
-
-        private fun buildScheduleText(index: Int, dateTime: LocalDateTime?): SpannableString {
-            val resources = binding.root.resources
-            // A missing showtime shows "N/A" for both the date and the time, and the string
-            // resource is still filled.
-            val date = dateTime?.let { dateFormatter.format(dateTime) } ?: "N/A"
-            val time = dateTime?.let { timeFormatter.format(dateTime) } ?: "N/A"
-            val text = resources.getString(R.string.showing_adapter_schedule_requested_text, index, date, time)
-
-            return SpannableString(text).apply {
-                setSpan(
-                    CustomTypefaceSpan(typeface),
-                    // everything from a fixed offset to the end gets the custom typeface
-                    17, text.length, 0
-                )
-            }
-        }
-
-        fun bind(position: Int) {
-            val rec = getItem(position) as DetailItems.ListingRecommendation
-            val status = rec.status
-            val isOwn = rec.isOwn
-            val resources = binding.root.resources
-
-            // Hide everything first, then show the views that match the status
-            binding.label.setVisible(false)
-            binding.openInterestedButton.setVisible(false)
-            binding.openNotInterestedButton.setVisible(false)
-            binding.interestedBadge.setVisible(false)
-            binding.interestedShowingButton.setVisible(false)
-            binding.interestedChangeButton.setVisible(false)
-            binding.scheduledBadge.setVisible(false)
-            binding.scheduledCancelButton.setVisible(false)
-            binding.scheduledDate1Text.setVisible(false)
-            binding.scheduledDate1ConfirmedLabel.setVisible(false)
-            binding.scheduledDate2Text.setVisible(false)
-            binding.scheduledDate2ConfirmedLabel.setVisible(false)
-            binding.notInterestedBadge.setVisible(false)
-            binding.notInterestedChangeButton.setVisible(false)
-
-            if (status.isStatusKnown) {
-                val dateText = status.entryDate?.let { dateFormatter.format(it) } ?: "N/A"
-                val labelText = when (isOwn) {
-                    true -> resources.getString(R.string.agent_details_adapter_listing_status_known_own, dateText, status.name)
-                    false -> resources.getString(
-                        R.string.agent_details_adapter_listing_status_known,
-                        dateText,
-                        rec.agentName,
-                    )
-                }
-
-                // The span starts just after the 4-character separator. For "Sent Jan 5 to Alex",
-                // " to " sits at index 10, so the custom typeface covers from 14 to the end.
-                val startIndex = labelText.indexOf(if (isOwn) " to " else " by ") + 4
-
-                binding.label.text = SpannableString(labelText).apply {
-                    setSpan(CustomTypefaceSpan(typeface), startIndex, length, 0)
-                }
-
-                binding.label.setVisible(true)
-            }
-
-            // Only the first matching branch shows its views. An own listing that is open falls
-            // through to the later status checks.
-            if (status.isOpen && !isOwn) {
-                binding.openInterestedButton.setVisible(true)
-                binding.openNotInterestedButton.setVisible(true)
-            } else if (status.isInterested) {
-                binding.interestedBadge.setVisible(true)
-                binding.interestedShowingButton.setVisible(!isOwn && !rec.isShowingRequested)
-                binding.interestedChangeButton.setVisible(!isOwn)
-            } else if (status.isScheduled) {
-                binding.scheduledBadge.setVisible(true)
-                binding.scheduledDate1Text.setVisible(true)
-                binding.scheduledDate2Text.setVisible(true)
-                binding.scheduledDate1Text.text = buildScheduleText(1, status.scheduledData?.showtime)
-                binding.scheduledDate1ConfirmedLabel.setVisible(status.scheduledData?.isShowtimeConfirmed == true)
-                // The second date is hidden above already. It is hidden again here so that its
-                // text is set only when a second showtime exists.
-                if (status.scheduledData?.showtime2 == null) {
-                    binding.scheduledDate2Text.setVisible(false)
-                    binding.scheduledDate2ConfirmedLabel.setVisible(false)
-                } else {
-                    binding.scheduledDate2Text.text = buildScheduleText(2, status.scheduledData?.showtime2)
-                    // scheduledData cannot be null here, because showtime2 was read from it and
-                    // was not null.
-                    binding.scheduledDate2ConfirmedLabel.setVisible(status.scheduledData!!.isShowtime2Confirmed)
-                }
-                binding.scheduledCancelButton.setVisible(!isOwn)
-            } else if (status.isNotInterested) {
-                binding.notInterestedBadge.setVisible(true)
-                binding.notInterestedChangeButton.setVisible(!isOwn)
-            }
-        }
-    }
 
 
     inner class SchoolViewHolder(private val binding: ItemSchoolBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -4202,7 +3880,7 @@ class DetailsAdapter(
             // shows.
             bindingPosition?.let { getItem(it) }.let {
                 if (it is DetailItems.ListingSchool) {
-                    listener?.onUrlSelected(it.school.url!!) // forcing not null here since we set the click listener to null otherwise
+                    listener?.onUriSelected(it.school.url!!) // forcing not null here since we set the click listener to null otherwise
                 }
             }
         }
@@ -4319,88 +3997,6 @@ class DetailsAdapter(
     }
 
 
-    inner class SoundScoreViewHolder(
-        private val binding: SoundScoreItemBinding
-    ) : RecyclerView.ViewHolder(binding.root) {
-        private val typeface =
-            ResourcesCompat.getFont(binding.root.context, R.font.emphasisFont)!!
-
-        private val scoreColors = mapOf(
-            0..59 to "#ED573F".toColorInt(),
-            60..67 to "#FF7C29".toColorInt(),
-            68..80 to "#DCDA67".toColorInt(),
-            80..89 to "#5DEDD5".toColorInt(),
-            90..95 to "#0090F2".toColorInt(),
-            95..100 to "#020082".toColorInt(),
-        )
-
-        init {
-            // Colors are laid left to right in the map's insertion order, so the bar runs from the
-            // lowest to the highest score band.
-            binding.scoreGradient.background = GradientDrawable(
-                GradientDrawable.Orientation.LEFT_RIGHT,
-                scoreColors.values.toIntArray()
-            ).apply {
-                cornerRadius = dpToPx(binding.scoreGradient, 3f)
-            }
-            val dotColor = "#3B5363".toColorInt()
-            binding.scoreMarker.background = GradientDrawable(
-                GradientDrawable.Orientation.TOP_BOTTOM,
-                intArrayOf(dotColor, dotColor)
-            ).apply {
-                cornerRadius = dpToPx(binding.scoreGradient, 3f)
-            }
-
-            // The leading part of the description is drawn with the emphasis typeface
-            val out =
-                SpannableString(binding.scoreDescription.resources.getString(R.string.soundScoreDescription))
-                    .apply {
-                        // The span covers the first 11 characters, so the description string must
-                        // be at least that long or setSpan throws.
-                        val tagLength = 11
-                        setSpan(TypefaceSpan(typeface), 0, tagLength, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-                    }
-            binding.scoreDescription.text = SpannableString.valueOf(out)
-        }
-
-        /**
-         * The first range containing the value wins, in insertion order, so 80 takes the 68..80
-         * color and 95 the 90..95 color. A value outside 0..100 matches nothing and first()
-         * throws.
-         */
-        private fun colorForValue(value: Int): Int {
-            return scoreColors.filterKeys { value in it }.values.first()
-        }
-
-        fun bind(position: Int) {
-            val item = getItem(position) as ListingSoundScore
-            val score = item.score
-            binding.root.resources.apply {
-                val color = colorForValue(score.scoreValue)
-                binding.scoreLabelText.text = getString(R.string.soundScoreLabel, score.scoreLabel)
-                binding.scoreLabelText.setTextColor(color)
-                binding.scoreValueText.text = score.scoreValue.toString()
-                binding.scoreValueText.setTextColor(color)
-            }
-            // Maps the score onto a guideline percentage
-            val percentage = (score.scoreValue - 50) * 2 / 100f
-            // Both guidelines get the same percentage so the label stays aligned with the marker.
-            val constraints = ConstraintSet()
-            constraints.clone(binding.scoreLayout)
-            constraints.setGuidelinePercent(R.id.scoreGuideline, percentage)
-            constraints.setGuidelinePercent(R.id.scoreLabelGuideline, percentage)
-            binding.scoreLayout.setConstraintSet(constraints)
-            binding.airportIndicator.backgroundTintList =
-                ColorStateList.valueOf(colorForValue(score.airportValue))
-            binding.airportLabel.text = score.airportLabel
-            binding.trafficIndicator.backgroundTintList =
-                ColorStateList.valueOf(colorForValue(score.trafficValue))
-            binding.trafficLabel.text = score.trafficLabel
-            binding.localIndicator.backgroundTintList =
-                ColorStateList.valueOf(colorForValue(score.localValue))
-            binding.localLabel.text = score.localLabel
-        }
-    }
 
 
     inner class ListingSourceViewHolder(
@@ -4488,7 +4084,7 @@ class DetailsAdapter(
         private fun onMapButtonClick() {
             val item = adapterPositionOf()
                 ?.let { getItem(it) } as? ListingSubdivisionMap
-            item?.info?.let { listener?.onNeighborhoodSelected(it) }
+            item?.neighborhoodInfo?.let { listener?.onNeighborhoodSelected(it) }
         }
 
         init {
@@ -4508,7 +4104,7 @@ class DetailsAdapter(
             // so the item needs at least one point.
             val polygonBounds = LatLngBounds.builder()
             info.polygons.forEach { polygon ->
-                val points = polygon.outerRing
+                val points = polygon.points
                 val innerPoints = polygon.holes
                 val options = PolygonOptions().addAll(points).fillColor(fillColor)
                     .strokeColor(strokeColor)
@@ -4538,12 +4134,12 @@ class DetailsAdapter(
         private fun onMapTapped(latLng: LatLng) {
             val item = adapterPositionOf()
                 ?.let { getItem(it) } as? ListingSubdivisionMap
-            item?.info?.let { listener?.onNeighborhoodSelected(it) }
+            item?.neighborhoodInfo?.let { listener?.onNeighborhoodSelected(it) }
         }
 
         fun bind(position: Int) {
             val item = getItem(position) as ListingSubdivisionMap
-            val info = item.info
+            val info = item.neighborhoodInfo
             binding.root.resources.apply {
                 binding.descriptionText.text = info.description
                 setVisible(binding.descriptionText, !info.description.isNullOrBlank())
@@ -4572,7 +4168,7 @@ class DetailsAdapter(
             }
 
             adapterPositionOf()?.let {
-                drawPolygons((getItem(it) as ListingSubdivisionMap).info)
+                drawPolygons((getItem(it) as ListingSubdivisionMap).neighborhoodInfo)
             }
         }
     }
@@ -4844,7 +4440,7 @@ class DetailsAdapter(
             val item = getItem(position) as ListingTaxDetailsItem
 
             binding.apply {
-                titleText.text = item.title
+                titleText.text = item.label
                 valueText.text = item.value
             }
         }
@@ -4891,190 +4487,6 @@ class DetailsAdapter(
     private val viewPool = RecyclerView.RecycledViewPool()
 
 
-    inner class TrafficViewHolder(
-        private val binding: TrafficBinding,
-    ) : RecyclerView.ViewHolder(binding.root) {
-        /**
-         * This flag belongs to the holder, not the item. Once cleared, every later bind of this
-         * holder, even for another report, keeps the current zoom and scroll.
-         */
-        private var firstBind = true
-
-        /**
-         * This marker is only built in code, so no inflation constructor is needed.
-         */
-        @SuppressLint("ViewConstructor")
-        inner class TrafficMarkerView(
-            context: Context,
-            private val graphDataList: List<TrafficReport.GraphData>,
-        ) : MarkerView(context, R.layout.traffic_chart_marker) {
-            private val dateText = findViewById<TextView>(R.id.day)
-            private val labelText = findViewById<TextView>(R.id.label)
-            private val valueText = findViewById<TextView>(R.id.value)
-
-            override fun refreshContent(
-                entry: Entry,
-                highlight: Highlight,
-            ) {
-                // The highlighted bar's x is truncated to pick the day within the group span.
-                val data = graphDataList[highlight.x.toInt()]
-                // The data set index follows the order the sets were passed to BarData: total,
-                // desktop, then mobile.
-                val dataSetIndex = highlight.dataSetIndex
-                val (labelResId, value) =
-                    when (dataSetIndex) {
-                        0 -> R.string.total to data.totalView
-                        1 -> R.string.desktop to data.desktopView
-                        2 -> R.string.mobile to data.mobileView
-                        else -> 0 to 0
-                    }
-
-                dateText.text = data.dateTracked
-                labelText.setText(labelResId)
-                // Groups thousands with the default locale, for example 12345 becomes "12,345" in
-                // English.
-                valueText.text = "%,d".format(value)
-                super.refreshContent(entry, highlight)
-            }
-
-            /**
-             * Centers the marker on the touch point and lifts it by its full height, so it sits
-             * above the bar.
-             */
-            override fun getOffset(): MPPointF = MPPointF(-(width / 2f), -height.toFloat())
-        }
-
-        /**
-         * Labels and legend colors never change, so they are set once per holder rather than on
-         * each bind.
-         */
-        init {
-            binding.totalViewsStat.labelText.setText(R.string.total_views)
-            binding.totalSharesStat.labelText.setText(R.string.total_shares)
-            binding.totalLeadsStat.labelText.setText(R.string.total_leads)
-            binding.totalLegend.labelText.setText(R.string.total)
-            binding.totalLegend.colorView.setBackgroundResource(R.color.total_views)
-            binding.desktopLegend.labelText.setText(R.string.desktop)
-            binding.desktopLegend.colorView.setBackgroundResource(R.color.desktop)
-            binding.mobileLegend.labelText.setText(R.string.mobile)
-            binding.mobileLegend.colorView.setBackgroundResource(R.color.mobile)
-
-            binding.signInButton.setOnClickListener { listener?.onSignInClicked() }
-            binding.signUpButton.setOnClickListener { listener?.onSignUpClicked() }
-        }
-
-        fun bind(position: Int) {
-            val item = getItem(position) as DetailItems.ListingTrafficReport
-            val context = binding.root.context
-            val resources = context.resources
-            val report = item.report
-
-            // Signed-out users get the blurred placeholder and sign-in/up buttons instead of the
-            // figures.
-            if (AuthUtils.isLoggedIn()) {
-                binding.contentLayout.setVisible(true)
-                binding.messageText.setText(R.string.traffic_report_info)
-                binding.blurredPlaceholder.setVisible(false)
-                binding.signInButton.setVisible(false)
-                binding.signUpButton.setVisible(false)
-
-                binding.totalViewsStat.valueText.text = report.totalView.toString()
-                binding.totalSharesStat.valueText.text = report.bookmarkedCount.toString()
-                binding.totalLeadsStat.valueText.text = item.leadCount.toString()
-
-                val totalDataSet = ArrayList<BarEntry>()
-                val desktopDataSet = ArrayList<BarEntry>()
-                val mobileDataSet = ArrayList<BarEntry>()
-                report.graphData.forEachIndexed { index, data ->
-                    totalDataSet.add(BarEntry(index.toFloat(), data.totalView.toFloat()))
-                    desktopDataSet.add(BarEntry(index.toFloat(), data.desktopView.toFloat()))
-                    mobileDataSet.add(BarEntry(index.toFloat(), data.mobileView.toFloat()))
-                }
-
-                val totalSet = BarDataSet(totalDataSet, resources.getString(R.string.total))
-                totalSet.color = context.getColor(R.color.total_views)
-                val desktopSet = BarDataSet(desktopDataSet, resources.getString(R.string.desktop))
-                desktopSet.color = context.getColor(R.color.desktop)
-                val mobileSet = BarDataSet(mobileDataSet, resources.getString(R.string.mobile))
-                mobileSet.color = context.getColor(R.color.mobile)
-
-                // With no graph data, the chart is hidden but the totals still show.
-                binding.chartGroup.setVisible(report.graphData.isNotEmpty())
-                val data = BarData(totalSet, desktopSet, mobileSet)
-
-                // Each group spans 3 × (barWidth + barSpace) + groupSpace x-units. The three bars
-                // and their gaps sit side by side inside that span.
-                val groupSpace = 0.25f
-                val barSpace = 0.01f
-                val barWidth = 0.23f
-
-                data.barWidth = barWidth
-                data.setValueFormatter(PlainValueFormatter())
-                data.setValueTextColor(context.getThemeColor(android.R.attr.textColorPrimary))
-                binding.chart.data = data
-                // This must run after the data and barWidth are set, because it moves every
-                // entry's x into groups starting at 0. The X axis from 0 to size with centered
-                // labels assumes that start.
-                binding.chart.groupBars(0f, groupSpace, barSpace)
-
-                // Set the chart to fit the width of the bars
-                binding.chart.setFitBars(true)
-                binding.chart.description.isEnabled = false
-                binding.chart.setDrawGridBackground(false)
-                binding.chart.setDrawBarShadow(false)
-                binding.chart.setPinchZoom(false)
-                binding.chart.isDoubleTapToZoomEnabled = false
-                binding.chart.isScaleYEnabled = false
-                // Zooming in stops at about 1.2 x-units, roughly one day's group.
-                binding.chart.setVisibleXRangeMinimum(1.2f)
-                // Zoom in and scroll to the latest entries only on the first bind
-                if (firstBind) {
-                    // Sets the X scale to size / 3.75, so about 3.75 groups fill the width. For
-                    // example, 30 days gives 8x and 15 days gives 4x. The view then moves to the
-                    // last group.
-                    binding.chart.zoom(report.graphData.size / 3.75f, 0f, 0f, 0f)
-                    binding.chart.moveViewToX((report.graphData.size).toFloat() - 1)
-                    firstBind = false
-                }
-
-                // A new marker is built on each bind so it indexes the current report's graph
-                // data.
-                val marker = TrafficMarkerView(binding.root.context, report.graphData)
-                marker.chartView = binding.chart
-                binding.chart.marker = marker
-                binding.chart.legend.isEnabled = false
-
-                binding.chart.xAxis.apply {
-                    textColor = context.getThemeColor(android.R.attr.textColorPrimary)
-                    granularity = 1f
-                    axisMinimum = 0f
-                    // There is one x-unit per day, so the axis runs from 0 to the number of days.
-                    axisMaximum = report.graphData.size.toFloat()
-                    setAvoidFirstLastClipping(true)
-                    setCenterAxisLabels(true)
-                    setPosition(XAxis.XAxisPosition.BOTTOM)
-                    setDrawGridLines(false)
-                    valueFormatter = DateLabelFormatter(item)
-                }
-
-                binding.chart.axisLeft.apply {
-                    textColor = context.getThemeColor(android.R.attr.textColorPrimary)
-                    spaceTop = 5f
-                    axisMinimum = 0f
-                    valueFormatter = PlainAxisFormatter()
-                }
-
-                // Disable right axis
-                binding.chart.axisRight.isEnabled = false
-            } else {
-                binding.contentLayout.setVisible(false)
-                binding.messageText.setText(R.string.sign_in_to_see_data)
-                binding.blurredPlaceholder.setVisible(true)
-                binding.signInButton.setVisible(true)
-                binding.signUpButton.setVisible(true)
-            }
-        }
-    }
 
 
     inner class UpdatedInfoViewHolder(
@@ -5092,7 +4504,7 @@ class DetailsAdapter(
 
             binding.sourceLastUpdatedDateText.text =
                 item
-                    .sourceLastUpdated
+                    .dataSourceLastUpdatedDate
                     ?.let {
                         resources.getString(
                             R.string.source_last_updated_info,
@@ -5106,7 +4518,7 @@ class DetailsAdapter(
 
             binding.lastUpdatedDateText.text =
                 item
-                    .lastUpdated
+                    .lastUpdatedDate
                     ?.let {
                         resources.getString(
                             R.string.last_updated_info,
@@ -5133,7 +4545,7 @@ class DetailsAdapter(
             ListingsAdapter { listing ->
                 val position = bindingPosition ?: return@ListingsAdapter
                 val item = getItem(position) as? DetailItems.Listings ?: return@ListingsAdapter
-                listener?.onListingSelected(listing, item.id)
+                listener?.onSimilarListingClick(listing, item.cid)
             }
 
         init {
@@ -5142,7 +4554,7 @@ class DetailsAdapter(
                 // bound.
                 val position = bindingPosition ?: return@setOnClickListener
                 val item = getItem(position) as? DetailItems.Listings ?: return@setOnClickListener
-                listener?.onListingActionClicked(item.title, item.status, item.id, item.type)
+                listener?.onOwnerClick(item.owner, item.type, item.cid, item.shareUrl)
             }
 
             // Keeps the inner horizontal list from taking part in the outer list's scrolling.
@@ -5157,17 +4569,17 @@ class DetailsAdapter(
 
             binding.statusColorView.backgroundTintList =
                 ColorStateList.valueOf(
-                    when (item.status) {
-                        Sale, SimilarSale -> ContextCompat.getColor(context, R.color.listing_for_sale)
-                        Sold, SimilarSold -> ContextCompat.getColor(context, R.color.listing_sold)
-                        Lease, SimilarLease -> ContextCompat.getColor(context, R.color.listing_for_lease)
-                        Leased -> ContextCompat.getColor(context, R.color.listing_leased)
-                        Showings -> ContextCompat.getColor(context, R.color.listing_showing)
+                    when (item.type) {
+                        ListingType2.Sale, ListingType2.SimilarSale -> ContextCompat.getColor(context, R.color.listing_for_sale)
+                        ListingType2.Sold, ListingType2.SimilarSold -> ContextCompat.getColor(context, R.color.listing_sold)
+                        ListingType2.Lease, ListingType2.SimilarLease -> ContextCompat.getColor(context, R.color.listing_for_lease)
+                        ListingType2.Leased -> ContextCompat.getColor(context, R.color.listing_leased)
+                        ListingType2.Showings -> ContextCompat.getColor(context, R.color.listing_showing)
                     },
                 )
 
-            val pluralsLabel = item.status.pluralsLabel
-            val label = item.status.label
+            val pluralsLabel = item.type.pluralsLabel
+            val label = item.type.label
             // The plural label takes precedence over the fixed label. The title is cleared
             // otherwise, so a recycled view does not keep old text.
             when {
@@ -5184,20 +4596,6 @@ class DetailsAdapter(
     }
 
 
-    inner class OpenHousesViewHolder(
-        private val binding: ItemOpenHousesBinding
-    ) : ViewHolder(binding.root) {
-
-        // Set once per holder; bind only passes data.
-        init {
-            binding.root.setListener(openHousesListener)
-        }
-
-        fun bindOpenHouses(position: Int) {
-            val item = getItem(position) as DetailItems.OpenHouses
-            binding.root.bind(item.openHouses, item.listingId, item.listing)
-        }
-    }
 
 
     inner class MembershipsViewHolder(private val binding: ItemMembershipsBinding) :
@@ -5263,13 +4661,13 @@ class DetailsAdapter(
                 val item = adapterPositionOrNull()?.let(::getItem)
                         as? DetailItems.NeighborhoodServed ?: return@setOnClickListener
 
-                listener?.onNeighborhoodServedSelected(item.ownerKey, item.ownerType, item.neighborhood)
+                listener?.onNeighborhoodServedClick(item.agentDetails, item.teamDetails, item.neighborhoodServed)
             }
         }
 
         fun bindNeighborhood(position: Int) {
             val item = getItem(position) as DetailItems.NeighborhoodServed
-            binding.nameLabel.text = item.neighborhood.name
+            binding.nameLabel.text = item.neighborhoodServed.name
         }
     }
 
@@ -5326,8 +4724,8 @@ class DetailsAdapter(
         ViewHolder(binding.root) {
 
         init {
-            binding.callButton.setOnClickListener { listener?.onCallClicked() }
-            binding.emailButton.setOnClickListener { listener?.onEmailClicked() }
+            binding.callButton.setOnClickListener { listener?.onMoreClick() }
+            binding.emailButton.setOnClickListener { listener?.onEmptyAction() }
         }
 
         private fun bindContactButtons(team: TeamDetails) {
@@ -5467,7 +4865,7 @@ class DetailsAdapter(
 
             // One icon per score from 1 to 5, its drawable chosen from the rating
             for (i in 1 until 6) {
-                val drawableRes = RatingDrawables.starDrawable(itemRatingData.rating, i)
+                val drawableRes = RatingIconResolver.getStarIcon(itemRatingData.rating, i)
 
                 // Each star icon is 24dp square.
                 val icon = ImageView(binding.ratingStars.context).apply {
@@ -5501,7 +4899,7 @@ class DetailsAdapter(
      * Does nothing when the adapter has no listener.
      */
     class FooterLinkSpan(private val adapter: DetailsAdapter) : ClickableSpan() {
-        override fun onClick(textView: View) = adapter.listener?.onFooterLinkClicked() ?: Unit
+        override fun onClick(textView: View) = adapter.listener?.onLinkTapped() ?: Unit
     }
 
 
@@ -5525,7 +4923,7 @@ class DetailsAdapter(
             // Only user drags are forwarded, so setting progress from code does not start a new
             // audio tour selection.
             if (fromUser) {
-                adapter.listener?.onAudioTourSelected(progress)
+                adapter.listener?.onListingIdClick(progress.toLong())
             }
         }
 
@@ -5539,8 +4937,8 @@ class DetailsAdapter(
     }
 
 
-    class ItemSelectionHandler(private val adapter: DetailsAdapter) : (ListingItem) -> Unit {
-        override fun invoke(it: ListingItem) {
+    class ItemSelectionHandler(private val adapter: DetailsAdapter) : (HeaderButton) -> Unit {
+        override fun invoke(it: HeaderButton) {
             adapter.listener?.onButtonSelected(it)
         }
     }
@@ -5558,7 +4956,7 @@ class DetailsAdapter(
             adapter.fragment?.let {
                 navigatorFor(it)
                     ?.showFragment(
-                        WebViewFragment.createWithUri(
+                        WebViewFragment.newInstance(
                             title,
                             uri!!
                         )
@@ -5571,8 +4969,8 @@ class DetailsAdapter(
      * The axis value is truncated to an index into graphData. For example, 2.6 reads entry 2. An
      * index out of range gives an empty label.
      */
-    class DateLabelFormatter(private val state: TrafficChartState) : ValueFormatter() {
+    class DateLabelFormatter(private val state: DetailItems.ListingTrafficReport) : ValueFormatter() {
         override fun getFormattedValue(value: Float): String =
-            state.report.graphData.getOrNull(value.toInt())?.dateTracked ?: ""
+            state.trafficReport.graphData.getOrNull(value.toInt())?.dateTracked ?: ""
     }
 }

@@ -52,7 +52,7 @@ internal class NeighborhoodViewHolder2(
         val res = binding.root.resources
         binding.descriptionText.text = info.description
         binding.descriptionText.setVisible(!info.description.isNullOrBlank())
-        binding.actionButton.text = res.getString(R.string.view_subdivision_format, info.subdivisionName)
+        binding.actionButton.setButtonText(res.getString(R.string.view_subdivision_format, info.subdivisionName))
         // Does nothing until the map is ready; onMapReady then draws the item at the current
         // position.
         drawPolygons(info)

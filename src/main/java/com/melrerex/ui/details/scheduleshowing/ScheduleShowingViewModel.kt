@@ -226,7 +226,7 @@ class ScheduleShowingViewModel @Inject constructor(
             agentId,
             agentName,
             comment,
-            recommendationId = recommendationId
+            recommendId = recommendationId
         )
              .doOnSubscribe {
                  _progressLiveData.postValue(R.string.scheduleShowingSubmitting)
