@@ -7,8 +7,8 @@ import com.melrerex.API.response.LeadsResponse
 import io.reactivex.rxjava3.core.Single
 
 /**
- * Lead operations. The lead key is an Int for archive, restore and note calls, and a String for
- * details and update.
+ * Lead operations: the agent's leads (list, details, archive, restore, delete) and the leads the
+ * app sends (email, open house, showing request).
  */
 interface LeadsService {
 
@@ -18,50 +18,60 @@ interface LeadsService {
 
     fun restoreLead(leadKey: Int): Single<HARResponse>
 
+    /**
+     * Sends a lead (an email to an agent, broker or team, or about a listing) of [leadType] to the
+     * target [leadId].
+     */
     fun createLead(
+        leadType: String,
+        leadId: String,
+        mlsNumber: String?,
         firstName: String,
         lastName: String,
         email: String,
-        phone: String,
-        street: String,
-        city: String,
-        state: String,
-        zip: String,
-        source: String,
-        note: String
+        phoneNumber: String,
+        subject: String,
+        requestType: String,
+        comments: String
     ): Single<HARResponse>
 
-    fun getLeadDetails(leadKey: String, leadTab: Int): Single<LeadDetails>
+    fun getLeadDetails(leadType: String, leadId: Int): Single<LeadDetails>
 
+    /**
+     * Sends a lead for an open house event ([leadId]) of the listing [mlsNumber].
+     */
     fun addLeadNote(
-        leadKey: Int,
-        address: String,
-        city: String,
-        email: String,
+        leadId: Int,
+        mlsNumber: String,
         firstName: String,
         lastName: String,
-        note: String,
-        phone: String,
-        zip: String
+        email: String,
+        phoneNumber: String,
+        subject: String,
+        purpose: String,
+        comments: String
     ): Single<HARResponse>
 
+    /**
+     * Requests a showing (or an appointment) of the listing [mlsNumber].
+     */
     fun updateLead(
-        isEmpire: Boolean,
-        leadKey: String,
-        address: String,
-        city: String,
-        email: String,
+        isAppointment: Boolean,
         firstName: String,
         lastName: String,
-        note: String,
-        phone: String,
-        rating: String,
-        state: String,
-        status: String,
-        source: String,
-        terms: String,
-        zip: String,
-        leadTab: Int
+        email: String,
+        phoneNumber: String,
+        subject: String,
+        mlsNumber: String,
+        preferredContactMethod: String,
+        firstDate: String?,
+        secondDate: String?,
+        bestTime: String,
+        agentName: String?,
+        buyerAgentKey: String?,
+        buyerAgentName: String?,
+        comments: String,
+        recommendId: Int
     ): Single<HARResponse>
 
     /**

@@ -48,7 +48,10 @@ public final class TaxDetailsBinding implements ViewBinding {
     @NonNull
     public final android.widget.TextView titleText;
 
-    private TaxDetailsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.button.MaterialButton button, @NonNull android.view.View chart, @NonNull android.widget.TextView descriptionText, @NonNull com.google.android.material.button.MaterialButton detailsButton, @NonNull android.widget.TextView extraHeader, @NonNull android.widget.LinearLayout extraLayout, @NonNull androidx.core.widget.NestedScrollView extraScrollView, @NonNull android.widget.ImageView photo, @NonNull android.widget.TextView subdivisionText, @NonNull android.widget.TextView titleText) {
+    @NonNull
+    public final android.widget.TextView valueText;
+
+    private TaxDetailsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.button.MaterialButton button, @NonNull android.view.View chart, @NonNull android.widget.TextView descriptionText, @NonNull com.google.android.material.button.MaterialButton detailsButton, @NonNull android.widget.TextView extraHeader, @NonNull android.widget.LinearLayout extraLayout, @NonNull androidx.core.widget.NestedScrollView extraScrollView, @NonNull android.widget.ImageView photo, @NonNull android.widget.TextView subdivisionText, @NonNull android.widget.TextView titleText, @NonNull android.widget.TextView valueText) {
         this.rootView = rootView;
         this.button = button;
         this.chart = chart;
@@ -60,6 +63,7 @@ public final class TaxDetailsBinding implements ViewBinding {
         this.photo = photo;
         this.subdivisionText = subdivisionText;
         this.titleText = titleText;
+        this.valueText = valueText;
     }
 
     @Override
@@ -148,7 +152,13 @@ public final class TaxDetailsBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new TaxDetailsBinding((android.widget.LinearLayout) rootView, button, chart, descriptionText, detailsButton, extraHeader, extraLayout, extraScrollView, photo, subdivisionText, titleText);
+            id = R.id.valueText;
+            android.widget.TextView valueText = ViewBindings.findChildViewById(rootView, id);
+            if (valueText == null) {
+                break missingId;
+            }
+
+            return new TaxDetailsBinding((android.widget.LinearLayout) rootView, button, chart, descriptionText, detailsButton, extraHeader, extraLayout, extraScrollView, photo, subdivisionText, titleText, valueText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

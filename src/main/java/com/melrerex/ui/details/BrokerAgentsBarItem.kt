@@ -1,7 +1,7 @@
 package com.melrerex.ui.details
 
 import android.os.Parcelable
-import com.melrerex.KeyHasher
+import com.melrerex.HashUtil
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
@@ -14,7 +14,7 @@ sealed class BrokerAgentsBarItem : Parcelable {
          * Not written to the parcel. It is rebuilt from agent when the item is recreated.
          */
         @IgnoredOnParcel
-        override val key = KeyHasher.hashKey("agent", agent.agentKey)
+        override val key = HashUtil.hashStrings("agent", agent.agentKey)
     }
 
     @Parcelize
@@ -23,6 +23,6 @@ sealed class BrokerAgentsBarItem : Parcelable {
          * Every More item gets this same key, whatever its count.
          */
         @IgnoredOnParcel
-        override val key: Long = KeyHasher.hashType("more")
+        override val key: Long = HashUtil.hashString("more")
     }
 }

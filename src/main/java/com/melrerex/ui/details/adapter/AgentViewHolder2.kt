@@ -39,7 +39,7 @@ class AgentViewHolder2(
         binding.badge4.setImageResource(RatingIconResolver.getStarIcon(agent.rating, 4))
         binding.badge5.setImageResource(RatingIconResolver.getStarIcon(agent.rating, 5))
         binding.label.setText(
-            if (item.presentedBy) R.string.agent_label_presented_by else R.string.agent_label_listed_by
+            if (item.isPresentedBy) R.string.agent_label_presented_by else R.string.agent_label_listed_by
         )
         binding.brokerNameText.text = item.broker?.name
         // Hidden when there is no broker or the name is blank.

@@ -25,7 +25,7 @@ class CultureListViewHolder(
             ).apply {
                 // A fresh id for each row, so no two inflated children share the same id.
                 root.id = View.generateViewId()
-                flag.load(culture.logo) {
+                icon.load(culture.logo) {
                     placeholder(R.drawable.ic_flag_placeholder)
                     error(R.drawable.ic_flag_placeholder)
                     fallback(R.drawable.ic_flag_placeholder)

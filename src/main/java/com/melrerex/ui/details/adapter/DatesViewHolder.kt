@@ -24,24 +24,24 @@ class DatesViewHolder(
             with(root.resources) {
                 // A null date sets null text, which the TextView shows as empty. The isNotBlank
                 // check below then hides the line.
-                sourceLastUpdatedDateText.text = item.dataSourceLastUpdatedDate?.let {
+                primaryText.text = item.dataSourceLastUpdatedDate?.let {
                     getString(
                         R.string.sourceLastUpdatedFormat,
                         dateFormatter.format(it),
                         timeFormatter.format(it)
                     )
                 }
-                sourceLastUpdatedDateText.isVisible = sourceLastUpdatedDateText.text.isNotBlank()
-                lastUpdatedDateText.text = item.lastUpdatedDate?.let {
+                primaryText.isVisible = primaryText.text.isNotBlank()
+                secondaryText.text = item.lastUpdatedDate?.let {
                     getString(
                         R.string.lastUpdatedFormat,
                         dateFormatter.format(it),
                         timeFormatter.format(it)
                     )
                 }
-                lastUpdatedDateText.isVisible = lastUpdatedDateText.text.isNotBlank()
+                secondaryText.isVisible = secondaryText.text.isNotBlank()
                 // The divider shows when at least one date line is visible.
-                datesDivider.isVisible = sourceLastUpdatedDateText.isVisible || lastUpdatedDateText.isVisible
+                divider.isVisible = primaryText.isVisible || secondaryText.isVisible
             }
         }
     }

@@ -3137,7 +3137,7 @@ class DetailsAdapter(
 
             // The sold subtitle needs both a sold-like status and a date. Lease listings use the
             // leased wording.
-            if (listing.status.isSold && listing.soldDate != null) {
+            if (listing.status.isLikeSold() && listing.soldDate != null) {
                 binding.statusBadgeSubtitleLabel.text = resources.getString(
                     if (listing.type == ListingType.FOR_LEASE) {
                         R.string.listing_leased_on_date
@@ -4677,7 +4677,7 @@ class DetailsAdapter(
 
         fun bindSubheader(position: Int) {
             val item = getItem(position) as DetailItems.Subheader
-            binding.title.text = item.title
+            binding.title.setText(item.resId)
         }
     }
 

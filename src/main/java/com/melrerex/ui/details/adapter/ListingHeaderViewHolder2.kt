@@ -139,7 +139,7 @@ class ListingHeaderViewHolder2(
             setVisible(listing.photos.isNotEmpty() && listing.hasPhotos)
         }
         binding.virtualTourBadge.setVisible(listing.virtualTours.isNotEmpty())
-        binding.virtualTour3dBadge.setVisible(listing.virtualTours.any { it.is3D() })
+        binding.virtualTour3dBadge.setVisible(listing.virtualTours.any { it.is3D })
         binding.floorPlanBadge.setVisible(listing.floorPlans.isNotEmpty())
         binding.titleText.text = listing.address
         binding.subtitleText.text =
@@ -235,7 +235,7 @@ class ListingHeaderViewHolder2(
         }
         // set status tag background and label
         val bgResId = listingStatusBadgeBackgroundResId(listing.status, listing.type)
-        val descriptionResId = listing.status.listingStatusDescriptionResId()
+        val descriptionResId = listingStatusDescriptionResId(listing.status)
         // Cleared when there is no background, so a reused holder does not keep the previous
         // listing's image.
         if (bgResId == null) {

@@ -12,7 +12,7 @@ import com.melrerex.Utils.AppHelpers
 import com.melrerex.setVisible
 import app.ui.binding.FlowLayoutBinding4
 import app.ui.binding.TextOnlyBinding4
-import ranges.DimensionUtils
+import i8.NumberUtils
 import com.melrerex.androidapp.R
 
 /**
@@ -88,7 +88,7 @@ class NoteFoldersViewHolder(
             val textView =
                 TextOnlyBinding4.inflate(LayoutInflater.from(binding.root.context))
             textView.root.id = View.generateViewId()
-            textView.root.text = "+${DimensionUtils.coerceCount(list.size - 1, 2)}"
+            textView.root.text = "+${NumberUtils.limitDigits(list.size - 1, 2)}"
             textView.root.setOnClickListener(toggleClickListener)
             binding.collapsedFoldersLayout.addView(textView.root)
         }

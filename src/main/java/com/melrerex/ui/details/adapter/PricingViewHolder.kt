@@ -46,7 +46,7 @@ class PricingViewHolder(
         binding.count.text = res.getString(R.string.energyOgreAddress, item.address)
 
         // Retrieve the OGRE details from the item.
-        val ogre = item.ogre
+        val ogre = item.energyOgre
 
         // Display the average market cost or "N/A" if unavailable.
         binding.value.text = if (ogre.avgMarketCost > 0f) ogre.avgMarketCost.formatPrice() else "N/A"

@@ -99,7 +99,7 @@ class RecommendationViewHolder2(
 
         // With an agentId, the card shows the reviewed agent and no details line. Without one, it
         // shows the reviewer plus the office and user type.
-        val (photo, name, details) = if (item.agentId != null) {
+        val (photo, name, details) = if (item.teamId != null) {
             Triple(recommendation.reviewedPhoto, recommendation.reviewedName, null)
         } else {
             Triple(
@@ -136,7 +136,7 @@ class RecommendationViewHolder2(
                 recommendation.reviewerUserType,
             )
             // The recommender line is only shown when agentId is set, matching the branch above.
-            setVisible(item.agentId != null)
+            setVisible(item.teamId != null)
         }
         // The list form passes the text through StringUtils.C3 only. The other form also applies
         // StringUtils.e with "…" and 150.

@@ -33,7 +33,7 @@ class TaxAppraisalViewHolder(
     private val inflater: LayoutInflater = LayoutInflater.from(binding.root.context)
 
     private val taxDetailsBinding =
-        RootLayoutBinding.inflate(inflater, binding.extraLayout, false)
+        RootLayoutBinding.inflate(inflater)
 
     /**
      * The zoom is applied only on the first bind of this holder, so later rebinds do not zoom the

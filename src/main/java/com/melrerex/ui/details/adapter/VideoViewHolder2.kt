@@ -20,7 +20,7 @@ internal class VideoViewHolder2(
             footerDivider.setOnClickListener {
                 onVideoClicked(onVideoClick, it)
             }
-            viewMoreButton.setOnClickListener {
+            actionButton.setOnClickListener {
                 onViewMoreClicked(onViewMoreClick, it)
             }
         }
@@ -45,15 +45,15 @@ internal class VideoViewHolder2(
     fun bind(item: DetailItems.Description) {
         with (binding) {
             // The video section is shown only when the item has a video URL.
-            videoGroup.setVisible(item.videoUrl != null)
+            group.setVisible(item.videoUrl != null)
             // With no description, the item's own empty-state text is shown and "view more" is
             // hidden, since there is nothing more to show.
             if (item.description.isEmpty()) {
                 subtitleText.setText(item.emptyDescriptionResId)
-                viewMoreButton.setVisible(false)
+                actionButton.setVisible(false)
             } else {
                 subtitleText.text = item.description
-                viewMoreButton.setVisible(true)
+                actionButton.setVisible(true)
             }
         }
     }
