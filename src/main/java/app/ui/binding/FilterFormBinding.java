@@ -66,7 +66,7 @@ public final class FilterFormBinding implements ViewBinding {
   public final android.widget.TextView arrivalTimeValue;
 
   @NonNull
-  public final com.google.android.material.textfield.TextInputEditText arrivalAddressText;
+  public final com.google.android.material.textfield.MaterialAutoCompleteTextView arrivalAddressText;
 
   @NonNull
   public final com.google.android.material.button.MaterialButton clearButton;

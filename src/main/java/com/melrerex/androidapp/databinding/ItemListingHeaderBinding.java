@@ -49,7 +49,7 @@ public final class ItemListingHeaderBinding implements ViewBinding {
     public final android.view.View listPriceGroup;
 
     @NonNull
-    public final ItemListingHeaderMortgageCalculatorButtonBinding mortgageCalculatorButton;
+    public final com.google.android.material.button.MaterialButton mortgageCalculatorButton;
 
     @NonNull
     public final android.view.View newConstructionBadge;
@@ -61,7 +61,7 @@ public final class ItemListingHeaderBinding implements ViewBinding {
     public final androidx.viewpager2.widget.ViewPager2 photoPager;
 
     @NonNull
-    public final android.view.View photosCountBadge;
+    public final android.widget.TextView photosCountBadge;
 
     @NonNull
     public final android.widget.TextView priceLabel;
@@ -120,7 +120,7 @@ public final class ItemListingHeaderBinding implements ViewBinding {
     @NonNull
     public final android.view.View virtualTourBadge;
 
-    private ItemListingHeaderBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View badgesFlow, @NonNull android.widget.TextView captionText, @NonNull com.google.android.material.button.MaterialButton directionsButton, @NonNull android.widget.TextView dohBadgeLabel, @NonNull android.view.View findViewTreeLifecycleOwner, @NonNull android.view.View floorPlanBadge, @NonNull android.view.View foreclosureBadge, @NonNull android.view.View justListedBadge, @NonNull android.widget.TextView labelText, @NonNull android.view.View listPriceGroup, @NonNull ItemListingHeaderMortgageCalculatorButtonBinding mortgageCalculatorButton, @NonNull android.view.View newConstructionBadge, @NonNull android.view.View openHouseBadge, @NonNull androidx.viewpager2.widget.ViewPager2 photoPager, @NonNull android.view.View photosCountBadge, @NonNull android.widget.TextView priceLabel, @NonNull android.widget.LinearLayout priceReductionLayout, @NonNull android.widget.TextView priceSubtitleLabel, @NonNull android.widget.TextView priceText, @NonNull android.view.View relatedListingButtonBadge, @NonNull com.google.android.material.button.MaterialButton relatedListingButtonBadgeLabel, @NonNull android.widget.TextView sideText, @NonNull android.widget.TextView statusBadgeLabel, @NonNull android.widget.TextView statusBadgeSubtitleLabel, @NonNull android.widget.TextView statusText, @NonNull android.widget.TextView subtitleText, @NonNull android.widget.ImageView thumbnailImage, @NonNull android.widget.TextView titleText, @NonNull com.google.android.material.button.MaterialButton trackYourHomeValueButton, @NonNull android.view.View typeBadge, @NonNull android.widget.TextView typeBadgeLabel, @NonNull android.view.View virtualOpenHouseBadge, @NonNull android.view.View virtualTour3dBadge, @NonNull android.view.View virtualTourBadge) {
+    private ItemListingHeaderBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View badgesFlow, @NonNull android.widget.TextView captionText, @NonNull com.google.android.material.button.MaterialButton directionsButton, @NonNull android.widget.TextView dohBadgeLabel, @NonNull android.view.View findViewTreeLifecycleOwner, @NonNull android.view.View floorPlanBadge, @NonNull android.view.View foreclosureBadge, @NonNull android.view.View justListedBadge, @NonNull android.widget.TextView labelText, @NonNull android.view.View listPriceGroup, @NonNull com.google.android.material.button.MaterialButton mortgageCalculatorButton, @NonNull android.view.View newConstructionBadge, @NonNull android.view.View openHouseBadge, @NonNull androidx.viewpager2.widget.ViewPager2 photoPager, @NonNull android.widget.TextView photosCountBadge, @NonNull android.widget.TextView priceLabel, @NonNull android.widget.LinearLayout priceReductionLayout, @NonNull android.widget.TextView priceSubtitleLabel, @NonNull android.widget.TextView priceText, @NonNull android.view.View relatedListingButtonBadge, @NonNull com.google.android.material.button.MaterialButton relatedListingButtonBadgeLabel, @NonNull android.widget.TextView sideText, @NonNull android.widget.TextView statusBadgeLabel, @NonNull android.widget.TextView statusBadgeSubtitleLabel, @NonNull android.widget.TextView statusText, @NonNull android.widget.TextView subtitleText, @NonNull android.widget.ImageView thumbnailImage, @NonNull android.widget.TextView titleText, @NonNull com.google.android.material.button.MaterialButton trackYourHomeValueButton, @NonNull android.view.View typeBadge, @NonNull android.widget.TextView typeBadgeLabel, @NonNull android.view.View virtualOpenHouseBadge, @NonNull android.view.View virtualTour3dBadge, @NonNull android.view.View virtualTourBadge) {
         this.rootView = rootView;
         this.badgesFlow = badgesFlow;
         this.captionText = captionText;
@@ -245,11 +245,10 @@ public final class ItemListingHeaderBinding implements ViewBinding {
             }
 
             id = R.id.mortgageCalculatorButton;
-            View mortgageCalculatorButtonView = ViewBindings.findChildViewById(rootView, id);
-            if (mortgageCalculatorButtonView == null) {
+            com.google.android.material.button.MaterialButton mortgageCalculatorButton = ViewBindings.findChildViewById(rootView, id);
+            if (mortgageCalculatorButton == null) {
                 break missingId;
             }
-            ItemListingHeaderMortgageCalculatorButtonBinding mortgageCalculatorButton = ItemListingHeaderMortgageCalculatorButtonBinding.bind(mortgageCalculatorButtonView);
 
             id = R.id.newConstructionBadge;
             android.view.View newConstructionBadge = ViewBindings.findChildViewById(rootView, id);
@@ -270,7 +269,7 @@ public final class ItemListingHeaderBinding implements ViewBinding {
             }
 
             id = R.id.photosCountBadge;
-            android.view.View photosCountBadge = ViewBindings.findChildViewById(rootView, id);
+            android.widget.TextView photosCountBadge = ViewBindings.findChildViewById(rootView, id);
             if (photosCountBadge == null) {
                 break missingId;
             }
