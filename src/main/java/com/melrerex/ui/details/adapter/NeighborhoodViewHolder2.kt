@@ -18,7 +18,7 @@ import com.melrerex.androidapp.databinding.MapCardBinding
 import com.melrerex.androidapp.R
 import com.melrerex.androidapp.R as ThemeR
 
-internal class NeighborhoodViewHolder(
+internal class NeighborhoodViewHolder2(
     private val binding: MapCardBinding,
     private val onClick: (adapterPosition: Int) -> Unit,
     private val getItem: (adapterPosition: Int) -> DetailItems.ListingSubdivisionMap,
@@ -52,7 +52,7 @@ internal class NeighborhoodViewHolder(
         val res = binding.root.resources
         binding.descriptionText.text = info.description
         binding.descriptionText.setVisible(!info.description.isNullOrBlank())
-        binding.actionButton.text = res.getString(R.string.view_subdivision_format, info.subdivisionName)
+        binding.actionButton.setButtonText(res.getString(R.string.view_subdivision_format, info.subdivisionName))
         // Does nothing until the map is ready; onMapReady then draws the item at the current
         // position.
         drawPolygons(info)
@@ -73,7 +73,7 @@ internal class NeighborhoodViewHolder(
                 .addAll(latLngs)
                 .fillColor(fillColor)
                 .strokeColor(strokeColor)
-                .strokeWidth(AppHelpers.dpToPx(2))
+                .strokeWidth(AppHelpers.dpToPx(2).toFloat())
             if (holes.isNotEmpty()) {
                 options.addHole(holes)
             }
