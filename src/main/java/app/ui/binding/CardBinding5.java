@@ -50,6 +50,9 @@ public final class CardBinding5 implements ViewBinding {
   @NonNull
   public final TextView valueText;
 
+  @NonNull
+  public final android.widget.TextView detailText;
+
   private CardBinding5(@NonNull ConstraintLayout rootView, @NonNull TextView badgeText,
       @NonNull TextView captionText, @NonNull View divider, @NonNull View dividerOne,
       @NonNull ImageView iconView, @NonNull TextView titleText, @NonNull Space spacer,
@@ -64,6 +67,8 @@ public final class CardBinding5 implements ViewBinding {
     this.spacer = spacer;
     this.subtitleText = subtitleText;
     this.valueText = valueText;
+      this.detailText = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.detailText),
+              "Missing required view with ID: detailText");
   }
 
   @Override

@@ -28,6 +28,9 @@ public final class CardInfoBinding implements ViewBinding {
 
   public final TextView footerTextView;
 
+  @androidx.annotation.NonNull
+  public final android.widget.TextView descriptionText;
+
   private CardInfoBinding(ConstraintLayout rootView, ImageView iconView, TextView titleView,
       TextView subtitleView, ImageView secondIconView, TextView footerTextView) {
     this.rootView = rootView;
@@ -36,6 +39,8 @@ public final class CardInfoBinding implements ViewBinding {
     this.subtitleView = subtitleView;
     this.secondIconView = secondIconView;
     this.footerTextView = footerTextView;
+      this.descriptionText = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.descriptionText),
+              "Missing required view with ID: descriptionText");
   }
 
   @Override

@@ -49,6 +49,15 @@ public final class FormBinding3 implements ViewBinding {
 
     public final TextView valueText;
 
+    @androidx.annotation.NonNull
+    public final android.widget.TextView notificationLabel;
+
+    @androidx.annotation.NonNull
+    public final com.google.android.material.button.MaterialButton notificationButton;
+
+    @androidx.annotation.NonNull
+    public final android.widget.EditText emailPhoneText;
+
     private FormBinding3(ConstraintLayout rootView, ImageView imageView, TextView titleText,
             TextView subtitleText, SectionBinding firstSection, EditText editText,
             SectionBinding secondSection, View dividerTop, View dividerBottom,
@@ -69,6 +78,12 @@ public final class FormBinding3 implements ViewBinding {
         this.valueText = valueText;
         this.actionText = actionText;
         this.footerText = footerText;
+        this.notificationLabel = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.notificationLabel),
+                "Missing required view with ID: notificationLabel");
+        this.notificationButton = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.notificationButton),
+                "Missing required view with ID: notificationButton");
+        this.emailPhoneText = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.emailPhoneText),
+                "Missing required view with ID: emailPhoneText");
     }
 
     @Override

@@ -23,6 +23,9 @@ public final class ImageThreeTextBinding implements ViewBinding {
     public final ImageView image;
     public final TextView subtitleText;
     public final TextView titleText;
+
+    @NonNull
+    public final android.widget.TextView descriptionText;
     public final TextView detailText;
 
     /**
@@ -35,6 +38,8 @@ public final class ImageThreeTextBinding implements ViewBinding {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.detailText = detailText;
+        this.descriptionText = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.descriptionText),
+                "Missing required view with ID: descriptionText");
     }
 
     @NonNull

@@ -18,8 +18,33 @@ public final class InfoCardBinding implements ViewBinding {
     @NonNull
     private final android.widget.LinearLayout rootView;
 
+    @NonNull
+    public final android.view.View topDivider;
+
+    @NonNull
+    public final android.widget.TextView subtitleText;
+
+    @NonNull
+    public final android.widget.TextView titleText;
+
+    @NonNull
+    public final android.widget.TextView secondaryText;
+
+    @NonNull
+    public final android.widget.TextView primaryText;
+
     private InfoCardBinding(@NonNull android.widget.LinearLayout rootView) {
         this.rootView = rootView;
+        this.topDivider = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.topDivider),
+                "Missing required view with ID: topDivider");
+        this.subtitleText = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.subtitleText),
+                "Missing required view with ID: subtitleText");
+        this.titleText = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.titleText),
+                "Missing required view with ID: titleText");
+        this.secondaryText = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.secondaryText),
+                "Missing required view with ID: secondaryText");
+        this.primaryText = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.primaryText),
+                "Missing required view with ID: primaryText");
     }
 
     @Override

@@ -49,6 +49,30 @@ public final class InputRowBinding2 implements ViewBinding {
 
   public final Space space;
 
+  @NonNull
+  public final android.widget.ImageView iconView;
+
+  @NonNull
+  public final android.widget.TextView titleView;
+
+  @NonNull
+  public final android.widget.TextView infoText;
+
+  @NonNull
+  public final com.google.android.material.button.MaterialButton requestVideoButton;
+
+  @NonNull
+  public final android.view.View counterView;
+
+  @NonNull
+  public final com.google.android.material.button.MaterialButton notificationButton;
+
+  @NonNull
+  public final android.widget.EditText emailPhoneText;
+
+  @NonNull
+  public final android.widget.TextView notificationLabel;
+
   private InputRowBinding2(@NonNull ConstraintLayout rootView, @NonNull ImageView image,
       @NonNull EditText input, @NonNull TextView text, @NonNull View view,
       @NonNull View line, @NonNull TextView text2, @NonNull TextView text3,
@@ -66,6 +90,22 @@ public final class InputRowBinding2 implements ViewBinding {
     this.text5 = text5;
     this.text6 = text6;
     this.space = space;
+      this.iconView = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.iconView),
+              "Missing required view with ID: iconView");
+      this.titleView = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.titleView),
+              "Missing required view with ID: titleView");
+      this.infoText = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.infoText),
+              "Missing required view with ID: infoText");
+      this.requestVideoButton = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.requestVideoButton),
+              "Missing required view with ID: requestVideoButton");
+      this.counterView = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.counterView),
+              "Missing required view with ID: counterView");
+      this.notificationButton = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.notificationButton),
+              "Missing required view with ID: notificationButton");
+      this.emailPhoneText = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.emailPhoneText),
+              "Missing required view with ID: emailPhoneText");
+      this.notificationLabel = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.notificationLabel),
+              "Missing required view with ID: notificationLabel");
   }
 
   @Override

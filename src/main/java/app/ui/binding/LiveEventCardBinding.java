@@ -19,6 +19,9 @@ public final class LiveEventCardBinding implements ViewBinding {
 
   public final android.widget.ImageView thumbnailImage;
 
+  @androidx.annotation.NonNull
+  public final android.widget.ImageView photo;
+
   private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
   /**
@@ -36,6 +39,8 @@ public final class LiveEventCardBinding implements ViewBinding {
     this.logoImage = logoImage;
     this.statusBar = statusBar;
     this.thumbnailImage = thumbnailImage;
+      this.photo = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.photo),
+              "Missing required view with ID: photo");
   }
 
   @androidx.annotation.NonNull

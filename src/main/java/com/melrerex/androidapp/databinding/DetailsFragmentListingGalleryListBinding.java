@@ -37,12 +37,12 @@ public final class DetailsFragmentListingGalleryListBinding implements ViewBindi
     public final com.google.android.material.button.MaterialButton emptyVirtualButton;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final com.melrerex.ui.view.EmptyViewRecyclerView recyclerView;
 
     @NonNull
     public final android.widget.LinearLayout emptyLayout;
 
-    private DetailsFragmentListingGalleryListBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.button.MaterialButton emptyCreateButton, @NonNull android.widget.TextView emptyDescription, @NonNull android.widget.TextView emptyHeader, @NonNull com.google.android.material.button.MaterialButton emptyInPersonButton, @NonNull android.widget.TextView emptySubHeader, @NonNull com.google.android.material.button.MaterialButton emptyVirtualButton, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull android.widget.LinearLayout emptyLayout) {
+    private DetailsFragmentListingGalleryListBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.button.MaterialButton emptyCreateButton, @NonNull android.widget.TextView emptyDescription, @NonNull android.widget.TextView emptyHeader, @NonNull com.google.android.material.button.MaterialButton emptyInPersonButton, @NonNull android.widget.TextView emptySubHeader, @NonNull com.google.android.material.button.MaterialButton emptyVirtualButton, @NonNull com.melrerex.ui.view.EmptyViewRecyclerView recyclerView, @NonNull android.widget.LinearLayout emptyLayout) {
         this.rootView = rootView;
         this.emptyCreateButton = emptyCreateButton;
         this.emptyDescription = emptyDescription;
@@ -117,7 +117,7 @@ public final class DetailsFragmentListingGalleryListBinding implements ViewBindi
             }
 
             id = R.id.recyclerView;
-            androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            com.melrerex.ui.view.EmptyViewRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

@@ -25,12 +25,12 @@ public final class DetailsFragmentListingSlideshowPhotoBinding implements ViewBi
     public final android.widget.TextView pageText;
 
     @NonNull
-    public final android.widget.ImageView photo;
+    public final io.getstream.photoview.PhotoView photo;
 
     @NonNull
     public final android.widget.ProgressBar progressBar;
 
-    private DetailsFragmentListingSlideshowPhotoBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.LinearLayout descriptionLayout, @NonNull android.widget.TextView pageText, @NonNull android.widget.ImageView photo, @NonNull android.widget.ProgressBar progressBar) {
+    private DetailsFragmentListingSlideshowPhotoBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.LinearLayout descriptionLayout, @NonNull android.widget.TextView pageText, @NonNull io.getstream.photoview.PhotoView photo, @NonNull android.widget.ProgressBar progressBar) {
         this.rootView = rootView;
         this.descriptionLayout = descriptionLayout;
         this.pageText = pageText;
@@ -77,7 +77,7 @@ public final class DetailsFragmentListingSlideshowPhotoBinding implements ViewBi
             }
 
             id = R.id.photo;
-            android.widget.ImageView photo = ViewBindings.findChildViewById(rootView, id);
+            io.getstream.photoview.PhotoView photo = ViewBindings.findChildViewById(rootView, id);
             if (photo == null) {
                 break missingId;
             }

@@ -12,7 +12,6 @@ import com.melrerex.ui.dashboard.DashboardNavigation
 import com.melrerex.ui.liveevents.LiveEventStatus
 import com.melrerex.ui.web_view.WebViewFragment
 import io.reactivex.rxjava3.core.Single
-import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
 import com.melrerex.androidapp.R
 
@@ -31,10 +30,10 @@ object OpenHouseShare {
         val description = java.lang.String.format(format, shareUrlString, address)
         calendarIntent.putExtra(CalendarContract.Events.DESCRIPTION, description)
         calendarIntent.putExtra(CalendarContract.Events.ALL_DAY, false)
-        // Times are read in the device's default zone, and toEpochSecond drops any fraction of a
-        // second before scaling, so epoch second 1,700,000,000 becomes 1,700,000,000,000 ms.
-        val startTimeMillis = openHouse.startTime.atZone(ZoneId.systemDefault()).toEpochSecond() * 1000L
-        val endTimeMillis = openHouse.endTime.atZone(ZoneId.systemDefault()).toEpochSecond() * 1000L
+        // The times carry their zone, and toEpochSecond drops any fraction of a second before
+        // scaling, so epoch second 1,700,000,000 becomes 1,700,000,000,000 ms.
+        val startTimeMillis = openHouse.startDateTime.toEpochSecond() * 1000L
+        val endTimeMillis = openHouse.endDateTime.toEpochSecond() * 1000L
         calendarIntent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, startTimeMillis)
         calendarIntent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, endTimeMillis)
         // With no app able to handle ACTION_INSERT, startActivity throws; a toast is shown instead
@@ -54,21 +53,21 @@ object OpenHouseShare {
     ): Single<HARResponse> {
         // Live open houses send the event id from details, so details must be non-null here or the
         // !! throws; other types send their own id.
-        val idValue = if (openHouse.typeValue == OpenHouseType.Live) {
-            openHouse.details!!.eventIdValue
+        val idValue = if (openHouse.type == OpenHouseType.Live) {
+            openHouse.eventDetails!!.eventId
         } else {
-            openHouse.idValue
+            openHouse.id
         }
 
         // Sends the first code of the type: "p", "h", or "v" for Other, never "w".
-        val mlsValue = openHouse.typeValue.values[0]
+        val mlsValue = openHouse.type.values[0]
 
         // Live events get "r" only when details report Pending, and null details give "f". Other
         // types take the flag from startTime.isAfter(ZonedDateTime.now()).
         val livePendingValue =
-            if (openHouse.typeValue == OpenHouseType.Live) {
-                if (openHouse.details?.statusValue == LiveEventStatus.Pending) "r" else "f"
-            } else if (openHouse.startTime.isAfter(ZonedDateTime.now())) {
+            if (openHouse.type == OpenHouseType.Live) {
+                if (openHouse.eventDetails?.status == LiveEventStatus.Pending) "r" else "f"
+            } else if (openHouse.startDateTime.isAfter(ZonedDateTime.now())) {
                 "r"
             } else {
                 "f"
@@ -81,9 +80,9 @@ object OpenHouseShare {
         val context = tabContainerFragment.requireContext()
         // Every branch does nothing when its URL is null. Other opens viewUrlValue rather than
         // shareUrlValue.
-        when (house.typeValue) {
+        when (house.type) {
             OpenHouseType.Regular -> {
-                house.shareUrlValue?.let {
+                house.shareUrl?.let {
                     val ttl = context.getString(R.string.ttl_open_house)
                     tabContainerFragment.pushFragment(WebViewFragment.newInstanceWithUrl(ttl, it.toString(), true))
                 }
@@ -91,14 +90,14 @@ object OpenHouseShare {
 
             OpenHouseType.Live -> {
                 // Falls back to the address when details or its name is null.
-                val ttl = house.details?.nameValue ?: address
-                house.shareUrlValue?.let {
+                val ttl = house.eventDetails?.name ?: address
+                house.shareUrl?.let {
                     tabContainerFragment.pushFragment(WebViewFragment.newInstanceWithUrl(ttl, it.toString(), true))
                 }
             }
 
             OpenHouseType.Other -> {
-                house.viewUrlValue?.let {
+                house.viewUrl?.let {
                     val ttl = context.getString(R.string.ttl_oh_public_event)
                     tabContainerFragment.pushFragment(WebViewFragment.newInstanceWithUrl(ttl, it.toString(), true))
                 }
@@ -109,7 +108,7 @@ object OpenHouseShare {
     @JvmStatic
     fun shareOpenHouse(context: Context, openHouse: OpenHouse) {
         // No-op when the open house has no share URL.
-        openHouse.shareUrlValue?.let {
+        openHouse.shareUrl?.let {
             sendShareIntent(context, it)
         }
     }

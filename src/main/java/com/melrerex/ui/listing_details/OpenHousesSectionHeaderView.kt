@@ -99,7 +99,7 @@ class OpenHousesSectionHeaderView : HiltLinearLayout {
             error(R.drawable.listing_photo_placeholder)
         }
 
-        statusBar.start()
+        statusBar.showStatusPrimary()
     }.root
 
     private fun createDateItem(openHouse: OpenHouse) = InfoCardBinding.inflate(inflater, this, false).apply {
@@ -182,7 +182,7 @@ class OpenHousesSectionHeaderView : HiltLinearLayout {
                     onLiveStatusChanged(newStatus) 
                 },
                 { error -> 
-                    AppHelpers.logException(error)
+                    AppHelpers.logError(error)
                     // On error this falls back to scheduleCountdown, which retries only if no
                     // countdown or status subscription is still active.
                     openHouse?.let { 
@@ -328,7 +328,7 @@ class OpenHousesSectionHeaderView : HiltLinearLayout {
         }
     }.root
 
-    private fun createDetailItem(openHouse: OpenHouse) = ItemRowBinding2.inflate(inflater, this, false).apply {
+    private fun createDetailItem(openHouse: OpenHouse) = ItemRowBinding2.inflateInto(inflater, this, false).apply {
         topDivider.setOnClickListener { 
             listener?.onOpenHouseSelected(openHouse) 
         }

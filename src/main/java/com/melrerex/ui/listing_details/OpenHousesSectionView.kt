@@ -82,7 +82,7 @@ class OpenHousesSectionView : LinearLayout {
                 listener?.onPhotoClick(openHouse)
             }
 
-            override fun onNotify(openHouse: OpenHouse, text: String?) {
+            override fun onNotify(openHouse: OpenHouse, text: String) {
                 listener?.onShareClick(openHouse, text)
             }
 
@@ -99,7 +99,7 @@ class OpenHousesSectionView : LinearLayout {
         binding.listContainer.removeAllViews()
         // With the hero headers shown, the list below holds at most four entries
         (if (heroEnabled) houses.subList(0, houses.size.coerceAtMost(4)) else houses).forEach {
-            val view = when (it.typeValue) {
+            val view = when (it.type) {
                 OpenHouseType.Regular -> createRegularView(it)
                 OpenHouseType.Live -> createLiveView(it)
                 OpenHouseType.Other -> createOtherView(it)
@@ -143,8 +143,8 @@ class OpenHousesSectionView : LinearLayout {
 
             // swapped is true only when the footer is Live and the header is not. offsetHeader is
             // true only when the header itself is Live.
-            val swapped = header?.typeValue != OpenHouseType.Live && footer?.typeValue == OpenHouseType.Live
-            val offsetHeader = header?.typeValue == OpenHouseType.Live
+            val swapped = header?.type != OpenHouseType.Live && footer?.type == OpenHouseType.Live
+            val offsetHeader = header?.type == OpenHouseType.Live
 
             binding.firstHeaderView.bind(header, currentLoc, swapped)
             binding.secondHeaderView.bind(footer, currentLoc, offsetHeader)
@@ -172,16 +172,16 @@ class OpenHousesSectionView : LinearLayout {
     // Header: first regular or live open house; footer: one of the other type on the same day
     private fun pickHeroHouses(openHouses: List<OpenHouse>): Pair<OpenHouse?, OpenHouse?> {
         val header = openHouses.firstOrNull {
-            it.typeValue in listOf(OpenHouseType.Regular, OpenHouseType.Live)
+            it.type in listOf(OpenHouseType.Regular, OpenHouseType.Live)
         }
         // Always null when there is no header. Otherwise it is the first other entry whose type
-        // differs from the header's, which may be Other, and whose startTime.P() equals the
+        // differs from the header's, which may be Other, and whose start date equals the
         // header's.
         val footer = openHouses.firstOrNull {
             header != null &&
             it != header &&
-            it.typeValue != header.typeValue &&
-            it.startTime.P() == header.startTime.P()
+            it.type != header.type &&
+            it.startDateTime.toLocalDate() == header.startDateTime.toLocalDate()
         }
 
         return header to footer
@@ -191,14 +191,14 @@ class OpenHousesSectionView : LinearLayout {
         val innerBinding = OpenHouseLiveItemBinding.inflate(inflater, this, false)
         // Locale.US pins English day and month names regardless of device language. The time line
         // reads like "2:00 PM to 4:00 PM".
-        innerBinding.dateText.text = openHouse.startTime.format(DateTimeFormatter.ofPattern("eeee, MMMM d, yyyy", Locale.US))
+        innerBinding.dateText.text = openHouse.startDateTime.format(DateTimeFormatter.ofPattern("eeee, MMMM d, yyyy", Locale.US))
         innerBinding.timeText.text = "%s to %s".format(
-            openHouse.startTime.format(DateTimeFormatter.ofPattern("h:mm a", Locale.US)),
-            openHouse.endTime.format(DateTimeFormatter.ofPattern("h:mm a", Locale.US))
+            openHouse.startDateTime.format(DateTimeFormatter.ofPattern("h:mm a", Locale.US)),
+            openHouse.endDateTime.format(DateTimeFormatter.ofPattern("h:mm a", Locale.US))
         )
 
-        innerBinding.descriptionText.text = openHouse.descriptionText
-        innerBinding.descriptionText.setVisible(openHouse.descriptionText.isNotEmpty())
+        innerBinding.descriptionText.text = openHouse.description
+        innerBinding.descriptionText.setVisible(openHouse.description.isNotEmpty())
 
         // Both buttons hand the same open house to different listener methods.
         innerBinding.primaryButton.setOnClickListener { listener?.onDetailsClick(openHouse) }
@@ -209,14 +209,14 @@ class OpenHousesSectionView : LinearLayout {
 
     private fun createRegularView(openHouse: OpenHouse): View {
         val innerBinding = CardInfoBinding.inflateAttached(inflater, this, false)
-        innerBinding.titleView.text = openHouse.startTime.format(DateTimeFormatter.ofPattern("eeee, MMMM d, yyyy", Locale.US))
+        innerBinding.titleView.text = openHouse.startDateTime.format(DateTimeFormatter.ofPattern("eeee, MMMM d, yyyy", Locale.US))
         innerBinding.footerTextView.text = "%s to %s".format(
-            openHouse.startTime.format(DateTimeFormatter.ofPattern("h:mm a", Locale.US)),
-            openHouse.endTime.format(DateTimeFormatter.ofPattern("h:mm a", Locale.US))
+            openHouse.startDateTime.format(DateTimeFormatter.ofPattern("h:mm a", Locale.US)),
+            openHouse.endDateTime.format(DateTimeFormatter.ofPattern("h:mm a", Locale.US))
         )
 
-        innerBinding.descriptionText.text = openHouse.descriptionText
-        innerBinding.descriptionText.setVisible(openHouse.descriptionText.isNotEmpty())
+        innerBinding.descriptionText.text = openHouse.description
+        innerBinding.descriptionText.setVisible(openHouse.description.isNotEmpty())
 
         innerBinding.secondIconView.setOnClickListener { listener?.onDetailsClick(openHouse) }
         innerBinding.iconView.setOnClickListener { listener?.onCalendarClick(openHouse) }
@@ -226,14 +226,14 @@ class OpenHousesSectionView : LinearLayout {
 
     private fun createOtherView(openHouse: OpenHouse): View {
         val innerBinding = ImageThreeTextBinding.inflate(inflater, this, false)
-        innerBinding.titleText.text = openHouse.startTime.format(DateTimeFormatter.ofPattern("eeee, MMMM d, yyyy", Locale.US))
+        innerBinding.titleText.text = openHouse.startDateTime.format(DateTimeFormatter.ofPattern("eeee, MMMM d, yyyy", Locale.US))
         innerBinding.detailText.text = "%s to %s".format(
-            openHouse.startTime.format(DateTimeFormatter.ofPattern("h:mm a", Locale.US)),
-            openHouse.endTime.format(DateTimeFormatter.ofPattern("h:mm a", Locale.US))
+            openHouse.startDateTime.format(DateTimeFormatter.ofPattern("h:mm a", Locale.US)),
+            openHouse.endDateTime.format(DateTimeFormatter.ofPattern("h:mm a", Locale.US))
         )
 
-        innerBinding.descriptionText.text = openHouse.descriptionText
-        innerBinding.descriptionText.setVisible(openHouse.descriptionText.isNotEmpty())
+        innerBinding.descriptionText.text = openHouse.description
+        innerBinding.descriptionText.setVisible(openHouse.description.isNotEmpty())
 
         // Unlike the other rows, the whole row is the click target.
         innerBinding.root.setOnClickListener { listener?.onOtherClick(openHouse) }

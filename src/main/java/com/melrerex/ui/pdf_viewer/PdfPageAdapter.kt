@@ -25,7 +25,7 @@ class PdfPageAdapter(
 
     inner class PageViewHolder(
         val binding: ImageFrameBinding2
-    ) : RecyclerView.ViewHolder(binding.rootView) {
+    ) : RecyclerView.ViewHolder(binding.root) {
 
         init {
             binding.imageView.scaleType = ImageView.ScaleType.CENTER

@@ -123,7 +123,7 @@ class AgentDetailsViewModel @Inject constructor(
         // publishItems() returns without publishing.
         agentDetailsLiveData.value = agentDetailsLiveData.value?.copy(
             photo = UserSession.getUser().bestPhoto,
-            largePhoto = UserSession.getUser().bestPhoto,
+            photoLarge = UserSession.getUser().bestPhoto,
         )
         publishItems()
     }
@@ -146,7 +146,7 @@ class AgentDetailsViewModel @Inject constructor(
         // memberNumber must be non-null; otherwise this throws before any request is made and no
         // progress is posted.
         shortUrlDisposable = abaRepository.blockContact(
-            memberNumber = agentDetails.memberNumber!!,
+            contactId = agentDetails.memberNumber!!,
             userId = UserSession.getUserId()
         )
             .doOnSubscribe { refreshTrigger.postValue(R.string.ABA_REQUEST_PROGRESS) }
@@ -192,7 +192,7 @@ class AgentDetailsViewModel @Inject constructor(
         // Without loaded details nothing is requested, but a previous share or contact request has
         // already been cancelled above.
         val details = agentDetailsLiveData.value ?: return
-        shortUrlDisposable = shortUrlRepository.createShortUrl(longUrl = details.bioUrl.toString())
+        shortUrlDisposable = shortUrlRepository.createShortUrl(url = details.bioUrl.toString())
             .doOnSubscribe { refreshTrigger.postValue(R.string.SHORT_URL_PROGRESS) }
             .doFinally { onBioUrlFinally() }
             .subscribeOn(Schedulers.io())
@@ -221,7 +221,7 @@ class AgentDetailsViewModel @Inject constructor(
      */
     private fun loadChatStatus(agentKey: String) {
         ViewUtils.dispose(chatDisposable)
-        chatDisposable = chatRepository.getChatStatus(entityKey = agentKey)
+        chatDisposable = chatRepository.getChatStatus(agentKey = agentKey)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 { chatStatus: ChatStatusExtended ->
@@ -247,7 +247,7 @@ class AgentDetailsViewModel @Inject constructor(
         }
 
         agentDisposable = findAProRepository.getAgentDetails(
-            agentKey = agentKey
+            agentId = agentKey
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -281,7 +281,7 @@ class AgentDetailsViewModel @Inject constructor(
     private fun loadListings() {
         ViewUtils.dispose(listingsDisposable)
 
-        listingsDisposable = findAProRepository.getAgentTeamListings(agentKey = agentKey)
+        listingsDisposable = findAProRepository.getTeamListings(agentKey)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -344,9 +344,9 @@ class AgentDetailsViewModel @Inject constructor(
     private fun buildConnectionItems(details: AgentDetails): List<DetailItems> {
         // Shown only to logged-in users who are not connected, and only when the agent has no
         // pending invitation. This makes it exclusive with buildInvitationItems().
-        if (UserSession.isLoggedIn() && !UserSession.isUserConnected() && details.connection?.isInvited != true) {
+        if (UserSession.isLoggedIn() && !UserSession.isUserConnected() && details.connection?.isInvited() != true) {
             val list = mutableListOf<DetailItems>()
-            if (details.connection?.isConnected == true) {
+            if (details.connection?.isConnected() == true) {
                 list.add(DetailItems.AgentAbaConnected(details))
             } else {
                 list.add(DetailItems.AgentAbaNotConnected(details))
@@ -359,7 +359,7 @@ class AgentDetailsViewModel @Inject constructor(
     private fun buildInvitationItems(details: AgentDetails): List<DetailItems> {
         // Requires a non-null connection with isInvited set. After a successful contact request
         // the connection is cleared, so this item disappears.
-        if (!UserSession.isUserConnected() && details.connection != null && details.connection.isInvited) {
+        if (!UserSession.isUserConnected() && details.connection != null && details.connection.isInvited()) {
             return listOf(DetailItems.AgentAbaInvited(details))
         }
         return emptyList()

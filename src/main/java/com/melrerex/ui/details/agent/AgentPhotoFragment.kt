@@ -58,7 +58,7 @@ class AgentPhotoFragment :
         // After an upload, show the new photo or close when none is left.
         childFragmentManager.setFragmentResultListener("UPLOAD_PHOTO_REQUEST_KEY", this) { _, _ ->
             setFragmentResult(PHOTO_REQUEST_KEY, bundleOf())
-            val photoUri = UserSession.user.bestPhoto
+            val photoUri = UserSession.getUser().bestPhoto
             if (photoUri == null) {
                 // With no photo left there is nothing to show, so this screen leaves as if Back
                 // were pressed.
@@ -96,7 +96,7 @@ class AgentPhotoFragment :
         }
         // Upload is offered only when the session has a member number equal to this agent's.
         binding.toolbar.menu.findItem(R.id.upload).isVisible =
-            UserSession.hasMemberNumber() && memberNumber == UserSession.memberNumber
+            UserSession.hasMemberNumber() && memberNumber == UserSession.getMemberNumber()
         loadPhoto()
     }
 

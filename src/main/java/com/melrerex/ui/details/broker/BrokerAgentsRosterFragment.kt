@@ -30,10 +30,10 @@ class BrokerAgentsRosterFragment : BrokerNeighborhoodsBaseFragment(R.layout.deta
     private var adapter: DetailsAdapter? = null
 
     private fun showSortDialog() {
-        val options = viewModel.sortOptions
+        val options = viewModel.getSortOptions()
 
-        val labels = options.map { getString(it.labelResId) }.toTypedArray()
-        val values = options.map { it.rawValue }
+        val labels = options.map { getString(it.labelId) }.toTypedArray()
+        val values = options.map { it.value }
         // indexOf gives -1 when the current sort is not among the options, and the dialog then
         // opens with no row checked.
         val selectedIndex = values.indexOf(viewModel.selectedSort)
@@ -82,7 +82,7 @@ class BrokerAgentsRosterFragment : BrokerNeighborhoodsBaseFragment(R.layout.deta
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
-        binding.listingsBarView.setListener(object : ListingsBarView.Listener {
+        binding.listingsBarView.listener = object : ListingsBarView.Listener {
             override fun onListViewClick() {
             }
 
@@ -95,12 +95,12 @@ class BrokerAgentsRosterFragment : BrokerNeighborhoodsBaseFragment(R.layout.deta
             override fun onSortByClick() {
                 showSortDialog()
             }
-        })
+        }
 
         binding.listingsBarView.updateButtonVisibility(
-            listViewVisible = true,
-            mapViewVisible = false,
-            saveSearchVisible = false
+            sortByButtonVisible = true,
+            mapViewButtonVisible = false,
+            listViewButtonVisible = true
         )
 
         adapter = DetailsAdapter(listener = this)
@@ -128,13 +128,15 @@ class BrokerAgentsRosterFragment : BrokerNeighborhoodsBaseFragment(R.layout.deta
 
                     // The count is passed twice: once to pick the plural form, once as the format
                     // argument, so 1 item selects the singular wording.
-                    binding.listingsBarView.messageText = resources.getQuantityString(
-                        R.plurals.results_count,
-                        state.items.size,
-                        state.items.size
+                    binding.listingsBarView.setMessageText(
+                        resources.getQuantityString(
+                            R.plurals.results_count,
+                            state.adapterItems.size,
+                            state.adapterItems.size
+                        )
                     )
 
-                    adapter?.submitList(state.items)
+                    adapter?.submitList(state.adapterItems)
                 }
 
                 is ItemListState.Error -> {
@@ -142,7 +144,7 @@ class BrokerAgentsRosterFragment : BrokerNeighborhoodsBaseFragment(R.layout.deta
                     binding.recyclerView.setVisible(false)
                     binding.progressBar.setVisible(false)
                     binding.errorView.setVisible(true)
-                    binding.errorView.setError(state.throwable)
+                    binding.errorView.setError(state.error)
 
                     adapter?.submitList(listOf())
                 }
@@ -177,7 +179,7 @@ class BrokerAgentsRosterFragment : BrokerNeighborhoodsBaseFragment(R.layout.deta
     }
 
     override fun onAgentClick(agent: Agent) {
-        requireTabContainer().showFragment(AgentDetailsFragment.forAgentKey(agent.agentKey))
+        requireTabContainer().navigateTo(AgentDetailsFragment.newInstance(agent.agentKey))
     }
 
     companion object {

@@ -39,7 +39,7 @@ internal class BrokerAgentsRosterViewModel @Inject constructor(
     /**
      * Starts at the first entry of SORT_OPTIONS; only selectSort changes it.
      */
-    var selectedSort: String = SORT_OPTIONS.first().rawValue
+    var selectedSort: String = SORT_OPTIONS.first().value
         private set
 
     private val _state = MutableLiveData<ItemListState>(ItemListState.Loading)
@@ -80,7 +80,7 @@ internal class BrokerAgentsRosterViewModel @Inject constructor(
      * Loading again.
      */
     fun selectSort(index: Int) {
-        selectedSort = SORT_OPTIONS[index].rawValue
+        selectedSort = SORT_OPTIONS[index].value
         loadRoster()
     }
 

@@ -101,11 +101,11 @@ class BrokerDetailsFragment : BrokerAgentsRosterBaseFragment(R.layout.details_fr
 				}
 
 				is BrokerDetailsState.Content -> {
-					setDetails(state.details)
+					setDetails(state.brokerDetails)
 					ViewUtils.setVisible(binding.contentLayout, true)
 					ViewUtils.setVisible(binding.loadingLayout, false)
 					ViewUtils.setVisible(binding.swipeRefreshLayout, false)
-					adapter?.submitList(state.items)
+					adapter?.submitList(state.adapterItems)
 				}
 
 				is BrokerDetailsState.Error -> {
@@ -113,7 +113,7 @@ class BrokerDetailsFragment : BrokerAgentsRosterBaseFragment(R.layout.details_fr
 					ViewUtils.setVisible(binding.contentLayout, false)
 					ViewUtils.setVisible(binding.loadingLayout, false)
 					ViewUtils.setVisible(binding.swipeRefreshLayout, true)
-					binding.errorView.setError(state.throwable)
+					binding.errorView.setError(state.error)
 					adapter?.submitList(emptyList())
 				}
 			}
@@ -142,11 +142,11 @@ class BrokerDetailsFragment : BrokerAgentsRosterBaseFragment(R.layout.details_fr
 
 	override fun onCallClick() {
 		// The contact handlers do nothing until details have loaded.
-		val office = viewModelDelegate.details ?: return
+		val office = viewModelDelegate.details.value ?: return
 		// No map is opened without coordinates. Missing address parts become empty strings, e.g. a
 		// null city gives ", TX 77002".
 		val geocode = office.latLng ?: return
-		requireTabContainer().showFragment(
+		requireTabContainer().navigateTo(
 			LocationMapFragment.newInstance(
 				geocode,
 				office.name,
@@ -162,8 +162,8 @@ class BrokerDetailsFragment : BrokerAgentsRosterBaseFragment(R.layout.details_fr
 	}
 
 	override fun onAgentSelected(agent: Agent) {
-		requireTabContainer().showFragment(
-			AgentDetailsFragment.create(agent.agentKey)
+		requireTabContainer().navigateTo(
+			AgentDetailsFragment.newInstance(agent.agentKey)
 		)
 	}
 
@@ -171,24 +171,24 @@ class BrokerDetailsFragment : BrokerAgentsRosterBaseFragment(R.layout.details_fr
 
 	// Brokerage Actions
 	override fun onOpenHouseClick() {
-		val office = viewModelDelegate.details ?: return
-		requireTabContainer().showFragment(
+		val office = viewModelDelegate.details.value ?: return
+		requireTabContainer().navigateTo(
 			BrokerAgentsRosterFragment.create(office.brokerKey)
 		)
 	}
 
 	override fun onSeeMoreClick() {
-		val office = viewModelDelegate.details ?: return
+		val office = viewModelDelegate.details.value ?: return
 		actionsLazy.value.callOffice(office)
 	}
 
 	override fun onOpenInMapClick() {
-		val office = viewModelDelegate.details ?: return
+		val office = viewModelDelegate.details.value ?: return
 		actionsLazy.value.openOfficeWebsite(office)
 	}
 
 	override fun onOpenClick() {
-		val office = viewModelDelegate.details ?: return
+		val office = viewModelDelegate.details.value ?: return
 		actionsLazy.value.emailOffice(office)
 	}
 
@@ -205,7 +205,7 @@ class BrokerDetailsFragment : BrokerAgentsRosterBaseFragment(R.layout.details_fr
 			val subject = getString(R.string.share_subject)
 			val intent = Intent(Intent.ACTION_SEND).apply {
 				putExtra(Intent.EXTRA_SUBJECT, subject)
-				putExtra(Intent.EXTRA_TEXT, state.url)
+				putExtra(Intent.EXTRA_TEXT, state.urlString)
 				type = "text/plain"
 				addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 			}
@@ -366,7 +366,7 @@ class BrokerDetailsFragment : BrokerAgentsRosterBaseFragment(R.layout.details_fr
 		}
 	}
 
-	private fun onRefresh() {
+	override fun onRefresh() {
 		viewModelDelegate.refreshDetails()
 	}
 
@@ -388,7 +388,7 @@ class BrokerDetailsFragment : BrokerAgentsRosterBaseFragment(R.layout.details_fr
 		)
 		val listingType =
 			if (isSold) DetailsListingsType.Sold(params) else DetailsListingsType.Active(params)
-		requireTabContainer().showFragment(
+		requireTabContainer().navigateTo(
 			DetailsListingsFragment.create(
 				getString(type.title),
 				null,
@@ -419,7 +419,7 @@ class BrokerDetailsFragment : BrokerAgentsRosterBaseFragment(R.layout.details_fr
 			"marketarea" to neighborhoodName
 		)
 		val type = if (isSales) DetailsListingsType.Sold(params) else DetailsListingsType.Active(params)
-		requireTabContainer().showFragment(
+		requireTabContainer().navigateTo(
 			DetailsListingsFragment.create(
 				title,
 				null,
@@ -448,7 +448,7 @@ class BrokerDetailsFragment : BrokerAgentsRosterBaseFragment(R.layout.details_fr
 		)
 		val listingType =
 			if (isSold) DetailsListingsType.Sold(params) else DetailsListingsType.Active(params)
-		requireTabContainer().showFragment(
+		requireTabContainer().navigateTo(
 			DetailsListingsFragment.create(
 				type.title?.let { getString(it) },
 				type.subtitle?.let { getString(it) },
@@ -462,7 +462,7 @@ class BrokerDetailsFragment : BrokerAgentsRosterBaseFragment(R.layout.details_fr
 	}
 
 	override fun onDetailsLinkClick(detailsLink: DetailsLink, url: Uri) {
-		requireTabContainer().showFragment(
+		requireTabContainer().navigateTo(
 			WebViewFragment.newInstanceWithUrl(
 				title = getString(detailsLink.label),
 				url = url.toString()
@@ -473,7 +473,7 @@ class BrokerDetailsFragment : BrokerAgentsRosterBaseFragment(R.layout.details_fr
 	override fun onDetailsButtonClick(button: DetailsButton) {
 		when (button) {
 			is DetailsButton.ViewDesignations -> {
-				requireTabContainer().showFragment(
+				requireTabContainer().navigateTo(
 					DesignationsFragment.newInstance(
 						designations = button.designations,
 						brokerKey = button.brokerKey,
@@ -483,36 +483,37 @@ class BrokerDetailsFragment : BrokerAgentsRosterBaseFragment(R.layout.details_fr
 			}
 
 			is DetailsButton.ViewBrokerNeighborhoods -> {
-				requireTabContainer().showFragment(
+				requireTabContainer().navigateTo(
 					BrokerNeighborhoodsFragment.newInstance(
 						brokerKey = button.brokerKey,
 						brokerName = button.brokerName,
-						soldNeighborhoods = button.sold
+						isSold = button.isSold
 					)
 				)
 			}
 
 			is DetailsButton.ViewBrokerAgents -> {
-				requireTabContainer().showFragment(
+				requireTabContainer().navigateTo(
 					BrokerAgentsRosterFragment.create(button.brokerKey)
 				)
 			}
+			else -> {}
 		}
 	}
 
 	override fun onDesignationClick(designation: Designation) {
-		val office = viewModelDelegate.details ?: return
-		requireTabContainer().showFragment(
-			BrokerAgentsRosterFragment.createForDesignation(
+		val office = viewModelDelegate.details.value ?: return
+		requireTabContainer().navigateTo(
+			BrokerAgentsRosterFragment.create(
 				brokerKey = office.brokerKey,
-				officeName = office.name,
-				designation = designation.shortName
+				brokerName = office.name,
+				designationId = designation.shortName
 			)
 		)
 	}
 
 	override fun onBlogPostClick(blogPost: BlogPost) {
-		requireTabContainer().showFragment(
+		requireTabContainer().navigateTo(
 			WebViewFragment.newInstanceWithUrl(
 				title = getString(R.string.blog_title),
 				url = blogPost.url.toString()
@@ -521,14 +522,14 @@ class BrokerDetailsFragment : BrokerAgentsRosterBaseFragment(R.layout.details_fr
 	}
 
 	override fun onSimilarListingClick(listing: Listing, position: String?) {
-		requireTabContainer().showFragment(
+		requireTabContainer().navigateTo(
 			if (listing.status == ListingStatus.HOME_VALUE) ListingDetailsFragment.create(
 				harId = listing.harId,
 				cid = position
 			) else ListingDetailsFragment.create(
 				mlsNumber = listing.mlsNumber,
 				cid = position,
-				isLikeSold = listing.status.isLikeSold
+				isLikeSold = listing.status.isLikeSold()
 			)
 		)
 	}
@@ -540,7 +541,7 @@ class BrokerDetailsFragment : BrokerAgentsRosterBaseFragment(R.layout.details_fr
 		isPreConListing: Boolean,
 		shareableUrl: Uri?
 	) {
-		requireTabContainer().showFragment(
+		requireTabContainer().navigateTo(
 			DescriptionFragment.create(
 				getString(titleRid, name),
 				null,
@@ -554,12 +555,12 @@ class BrokerDetailsFragment : BrokerAgentsRosterBaseFragment(R.layout.details_fr
 
 	override fun onPause() {
 		super.onPause()
-		viewModelDelegate.onScreenPaused()
+		viewModelDelegate.onExit()
 	}
 
 	override fun onResume() {
 		super.onResume()
-		viewModelDelegate.onScreenResumed()
+		viewModelDelegate.onEnter()
 	}
 
 	override fun onDestroyView() {

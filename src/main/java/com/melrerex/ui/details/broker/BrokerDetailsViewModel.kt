@@ -236,14 +236,14 @@ internal class BrokerDetailsViewModel @Inject constructor(
         return listOf(
             Header(R.string.bioHeader),
             Description(
-                titleResId = R.string.bioTitle,
-                title = details.name,
+                title = R.string.bioTitle,
+                name = details.name,
                 emptyDescriptionResId = R.string.bioEmptyDescription,
-                summaryString = bioString.trim(),
                 description = bioString.trim(),
-                onDescriptionExpanded = null,
-                isTextSelectable = false,
-                url = details.bioUrl
+                descriptionHtml = bioString.trim(),
+                videoUrl = null,
+                showEditOption = false,
+                shareUrl = details.bioUrl
             )
         )
     }
@@ -279,7 +279,7 @@ internal class BrokerDetailsViewModel @Inject constructor(
         listings: AgentBrokerTeamListings?
     ): List<DetailItems> {
         // listings stays null until its request succeeds, and stays null for good if it fails.
-        if (listings == null || listings.isEmpty()) {
+        if (listings == null || listings.isEmpty) {
             return emptyList()
         }
         return buildList {

@@ -8,7 +8,6 @@ import androidx.core.view.updateLayoutParams
 import androidx.core.view.updateMargins
 import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.asLiveData
 import com.google.android.material.appbar.AppBarLayout
 import com.melrerex.androidapp.R
 import com.melrerex.androidapp.databinding.DetailsFragmentBrokerNeighborhoodsBinding
@@ -99,10 +98,9 @@ class BrokerNeighborhoodsFragment :
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so binding
         // is only touched while it exists.
         viewModel.state
-            .asLiveData()
             .observe(viewLifecycleOwner) { state ->
                 when (state) {
-                    BrokerNeighborhoodsState.Loading -> {
+                    AdapterListState.Loading -> {
                         binding.recyclerView.setVisible(false)
                         binding.progressBar.setVisible(true)
                         binding.errorView.setVisible(false)
@@ -111,18 +109,18 @@ class BrokerNeighborhoodsFragment :
                         adapter?.submitList(emptyList())
                     }
 
-                    is BrokerNeighborhoodsState.Content -> {
+                    is AdapterListState.Content -> {
                         binding.recyclerView.setVisible(true)
                         binding.progressBar.setVisible(false)
                         binding.errorView.setVisible(false)
-                        adapter?.submitList(state.items)
+                        adapter?.submitList(state.adapterItems)
                     }
 
-                    is BrokerNeighborhoodsState.Error -> {
+                    is AdapterListState.Error -> {
                         binding.recyclerView.setVisible(false)
                         binding.progressBar.setVisible(false)
                         binding.errorView.setVisible(true)
-                        binding.errorView.setError(state.throwable)
+                        binding.errorView.setError(state.error)
                         adapter?.submitList(emptyList())
                     }
                 }

@@ -72,14 +72,14 @@ class ArchiveFragment :
             binding.errorView.setVisible(false)
 
             when (state) {
-                ArchiveReportState.Loading -> binding.loadingLayout.setVisible(true)
-                is ArchiveReportState.Content -> showArchive(
+                ListingArchiveState.Loading -> binding.loadingLayout.setVisible(true)
+                is ListingArchiveState.Content -> showArchive(
                     archive = state.listingArchive,
                     link = state.matrixLink,
                 )
-                is ArchiveReportState.Error -> {
+                is ListingArchiveState.Error -> {
                     binding.errorView.setVisible(true)
-                    binding.errorView.setError(state.throwable)
+                    binding.errorView.setError(state.error)
                 }
             }
         }
@@ -180,8 +180,8 @@ class ArchiveFragment :
                 WebViewFragment.newInstance(
                     title = link.label,
                     url = link.url!!,
-                    showToolbar = false,
-                    showPrint = link.canPrint,
+                    allowSharing = false,
+                    allowPrinting = link.canPrint,
                     userAgent = link.userAgent,
                 ),
             )
@@ -209,7 +209,7 @@ class ArchiveFragment :
         index: Int,
         count: Int,
     ): View {
-        val rowBinding = DetailPanelBinding.inflate(layoutInflater, group, false)
+        val rowBinding = DetailPanelBinding.inflateAndAttach(layoutInflater, group, false)
         val label = fieldLabel(data.field())
         var old: String? = data.oldValue()
         var new: String? = data.newValue()
@@ -226,7 +226,7 @@ class ArchiveFragment :
         }
 
         // Some MLS archives show no days on market, only the date
-        if (viewModel.isMlsOrgIdSeven) {
+        if (viewModel.isMlsOrgIdSeven()) {
             rowBinding.guideline.setGuidelineBegin(0)
             rowBinding.txtDays.setVisible(false)
             rowBinding.lblDays.setVisible(false)
@@ -259,7 +259,7 @@ class ArchiveFragment :
         return rowBinding.root
     }
 
-    override fun isDetailsScreen(): Boolean = false
+    fun isDetailsScreen(): Boolean = false
 
     companion object {
         fun newInstance(

@@ -91,7 +91,7 @@ class BottomMenuAdapter(
 
         fun bind(position: Int) {
             val headerItem = getItem(position) as BottomMenuAdapterItem.Header
-            binding.message.setText(headerItem.resIdValue)
+            binding.message.setText(headerItem.resId)
         }
 
     }
@@ -106,7 +106,7 @@ class BottomMenuAdapter(
             // Holders are recycled, so old buttons must be removed or they would pile up from
             // earlier rows.
             binding.root.removeAllViews()
-            row.buttonsValue.forEach { button ->
+            row.buttons.forEach { button ->
                 val btn = MaterialButton(
                     ContextThemeWrapper(binding.root.context, com.melrerex.androidapp.R.style.outlinedIconButtonTheme),
                     null,
@@ -126,8 +126,8 @@ class BottomMenuAdapter(
                 layoutParams.topMargin = 0
                 layoutParams.bottomMargin = 0
                 btn.layoutParams = layoutParams
-                btn.setText(button.labelValue)
-                btn.setIconResource(button.iconResIdValue)
+                btn.setText(button.label)
+                btn.setIconResource(button.iconResId)
                 // The click captures this row's item directly; a later rebind replaces the button
                 // along with its listener.
                 btn.setOnClickListener {
@@ -156,9 +156,9 @@ class BottomMenuAdapter(
 
         fun bind(position: Int) {
             val button = getItem(position) as BottomMenuAdapterItem.Button
-            binding.countText.setText(button.labelValue)
+            binding.countText.setText(button.label)
 
-            val iconResId = button.iconResIdValue
+            val iconResId = button.iconResId
             // The icon sits at the end; 0 clears any drawable left from a previous bind.
             binding.countText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, iconResId ?: 0, 0)
             // Text and icon share one tint. Rows without an icon use the primary text colour.

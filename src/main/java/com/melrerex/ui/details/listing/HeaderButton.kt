@@ -50,4 +50,39 @@ sealed class HeaderButton private constructor(
         iconRes = R.drawable.ic_header_share,
         labelRes = R.string.header_button_share,
     )
+
+    object Report : HeaderButton(
+        iconRes = R.drawable.ic_header_report,
+        labelRes = R.string.header_button_report,
+    )
+
+    object Documents : HeaderButton(
+        iconRes = R.drawable.ic_header_documents,
+        labelRes = R.string.header_button_documents,
+    )
+
+    object TransactionHistory : HeaderButton(
+        iconRes = R.drawable.ic_header_transaction_history,
+        labelRes = R.string.header_button_transaction_history,
+    )
+
+    object Archive : HeaderButton(
+        iconRes = R.drawable.ic_header_archive,
+        labelRes = R.string.header_button_archive,
+    )
+
+    object Tax : HeaderButton(
+        iconRes = R.drawable.ic_header_tax,
+        labelRes = R.string.header_button_tax,
+    )
+
+    object SendToClient : HeaderButton(
+        iconRes = R.drawable.ic_header_send_to_client,
+        labelRes = R.string.header_button_send_to_client,
+    )
+
+    object More : HeaderButton(
+        iconRes = R.drawable.ic_header_more,
+        labelRes = R.string.header_button_more,
+    )
 }

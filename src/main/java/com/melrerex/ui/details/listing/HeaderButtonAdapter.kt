@@ -40,7 +40,7 @@ class HeaderButtonAdapter(private val listener: (button: HeaderButton) -> Unit) 
             binding.root.setOnClickListener {
                 // No usable adapter position, for example while the holder is being removed, means
                 // the click is dropped.
-                val position = ViewUtils.adapterPosition(this) ?: return@setOnClickListener
+                val position = ViewUtils.adapterPositionOrNull(this) ?: return@setOnClickListener
                 val button = getItem(position) ?: return@setOnClickListener
                 listener.invoke(button)
             }

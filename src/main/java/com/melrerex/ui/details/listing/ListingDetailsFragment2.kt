@@ -40,7 +40,7 @@ import com.melrerex.ui.details.adapter.DetailsButton
 import com.melrerex.ui.details.adapter.DetailItems
 import com.melrerex.ui.details.adapter.DetailsLink
 import com.melrerex.ui.details.adapter.MapViewHolder
-import com.melrerex.ui.homevalues.HomeValuesFragment2
+import com.melrerex.ui.nearby_search.home_values.NearbyHomeValuesFragment
 import com.melrerex.ui.pdf_viewer.PdfViewerActivity
 import com.melrerex.ui.listing_details.mls_edit.EditableField
 import com.melrerex.ui.listing_details.mls_edit.MlsEditFragment
@@ -84,14 +84,13 @@ class ListingDetailsFragment2 : HistoryFragmentBase(R.layout.details_fragment_li
 				?.links
 				?.find { it.id == "REPORT" }
 				?.let {
-					DashboardTabContainerFragment.showFragment(
-						tabContainer = requireTabContainer(),
+					requireTabContainer().navigateTo(
 						fragment = WebViewFragment.newInstance(
 							title = it.label,
 							url = it.url!!,
-							avmTracking = false,
-							canPrint = it.canPrint,
-							canUserAgent = it.userAgent,
+							allowSharing = false,
+							allowPrinting = it.canPrint,
+							userAgent = it.userAgent,
 						),
 					)
 				}
@@ -104,25 +103,24 @@ class ListingDetailsFragment2 : HistoryFragmentBase(R.layout.details_fragment_li
 				?.links
 				?.find { it.id == "TAX" }
 				?.let {
-					DashboardTabContainerFragment.showFragment(
-						tabContainer = requireTabContainer(),
+					requireTabContainer().navigateTo(
 						fragment = WebViewFragment.newInstance(
 							title = it.label,
 							url = it.url!!,
-							avmTracking = false,
-							canPrint = it.canPrint,
-							canUserAgent = it.userAgent,
+							allowSharing = false,
+							allowPrinting = it.canPrint,
+							userAgent = it.userAgent,
 						),
 					)
 				}
 
 			// Sold-like listings cannot be recommended, so a toast is shown instead of the sheet.
 			HeaderButton.SendToClient -> viewModel.detailsPublic?.let { listingDetails ->
-				if (listingDetails.status.isLikeSold) {
+				if (listingDetails.status.isLikeSold()) {
 					Toast.makeText(requireContext(), R.string.listing_sold_cannot_send, Toast.LENGTH_SHORT).show()
 				} else {
 					ViewUtils.showBottomSheet(
-						RecommendListingsBottomSheetFragment.newInstance(listingDetails),
+						RecommendListingsBottomSheetFragment.fromListingDetails(listingDetails),
 						childFragmentManager,
 						BOTTOM_SHEET_TAG,
 					)
@@ -130,6 +128,7 @@ class ListingDetailsFragment2 : HistoryFragmentBase(R.layout.details_fragment_li
 			}
 
 			HeaderButton.More -> showMoreMenu()
+			else -> {}
 		}
 	}
 
@@ -168,20 +167,18 @@ class ListingDetailsFragment2 : HistoryFragmentBase(R.layout.details_fragment_li
 	override fun onAttributeClick(attribute: EditableField) {
 		val mlsNumber = viewModel.detailsPublic?.mlsNumber ?: return
 		val mlsData = viewModel.agentViewValue?.mlsData ?: return
-		DashboardTabContainerFragment.showFragment(
-			tabContainer = requireTabContainer(),
+		requireTabContainer().navigateTo(
 			fragment = MlsEditFragment.newInstance(
-				harId = mlsNumber,
-				mlsData = mlsData,
-				editableField = attribute,
+				mlsNumber = mlsNumber,
+				listingMlsData = mlsData,
+				attribute = attribute,
 			),
 			backStackName = "MLS_EDIT_BACK_STACK_NAME",
 		)
 	}
 
 	override fun onDetailsLinkClick(detailsLink: DetailsLink, url: Uri) {
-		DashboardTabContainerFragment.showFragment(
-			tabContainer = requireTabContainer(),
+		requireTabContainer().navigateTo(
 			fragment = WebViewFragment.newInstanceWithUrl(
 				title = getString(detailsLink.label),
 				url = url.toString(),
@@ -196,10 +193,10 @@ class ListingDetailsFragment2 : HistoryFragmentBase(R.layout.details_fragment_li
 
 	override fun onDetailsItemLongClick(detailsItem: ListingDetailsItem) {
 		val value = detailsItem.value
-		val digits = AppHelpers.toDigits(value)
+		val digits = AppHelpers.digitsOnly(value)
 		// The call/SMS sheet appears only when the value yields exactly 10 digits and the device
 		// has telephony. Dial and SMS use the original value, not the digits.
-		if (digits.length != 10 || !AppHelpers.hasTelephony(activity)) return
+		if (digits.length != 10 || !AppHelpers.hasTelephony(requireContext())) return
 		val dialog = BottomSheetDialog(requireActivity())
 		val sheetBinding = LinearTextBinding.inflate(dialog.layoutInflater)
 		sheetBinding.subtitle.setOnClickListener {
@@ -225,14 +222,12 @@ class ListingDetailsFragment2 : HistoryFragmentBase(R.layout.details_fragment_li
 		when (button) {
 			is DetailsButton.ListingAvmNearbyButton -> {
 				val tabContainer = requireTabContainer()
-				DashboardTabContainerFragment.showFragment(
-					tabContainer = tabContainer,
-					fragment = HomeValuesFragment2.newInstance(
-						latLng = button.latLng,
-						listingDetails = button.listingDetails,
-					),
+				tabContainer.navigateTo(
+					fragment = NearbyHomeValuesFragment.newInstance(button.latLng),
 				)
 			}
+
+			else -> {}
 		}
 	}
 
@@ -250,14 +245,13 @@ class ListingDetailsFragment2 : HistoryFragmentBase(R.layout.details_fragment_li
 
 			link.id.equals("Media App", ignoreCase = true) -> openMediaUploader()
 
-			link.active -> DashboardTabContainerFragment.showFragment(
-				tabContainer = requireTabContainer(),
+			link.active -> requireTabContainer().navigateTo(
 				fragment = WebViewFragment.newInstance(
 					title = link.label,
 					url = link.url!!,
-					avmTracking = link.id == "AVM",
-					canPrint = link.canPrint,
-					canUserAgent = link.userAgent,
+					allowSharing = link.id == "AVM",
+					allowPrinting = link.canPrint,
+					userAgent = link.userAgent,
 				),
 			)
 
@@ -268,8 +262,7 @@ class ListingDetailsFragment2 : HistoryFragmentBase(R.layout.details_fragment_li
 				"CMA" -> {
 					val details = viewModel.detailsPublic
 					if (details != null) {
-						DashboardTabContainerFragment.showFragment(
-							requireTabContainer(),
+						requireTabContainer().navigateTo(
 							fragment = CmaNameFragment.newInstance(CmaDetails.forListingDetails(details)),
 							backStackName = "NEW_CMA_BACK_STACK_NAME",
 						)
@@ -309,13 +302,12 @@ class ListingDetailsFragment2 : HistoryFragmentBase(R.layout.details_fragment_li
 		} else if (link != null) {
 			handleLink(link)
 		} else if (url != null) {
-			DashboardTabContainerFragment.showFragment(
-				tabContainer = requireTabContainer(),
+			requireTabContainer().navigateTo(
 				fragment = WebViewFragment.newInstance(
-					title = label,
+					title = label ?: "",
 					url = url,
-					avmTracking = false,
-					canPrint = true,
+					allowSharing = false,
+					allowPrinting = true,
 				),
 			)
 		} else if (label == "Send To Client") {
@@ -364,7 +356,7 @@ class ListingDetailsFragment2 : HistoryFragmentBase(R.layout.details_fragment_li
 	override fun onHistoryClick() {
 		val tabContainer = requireTabContainer()
 		val fragment = AvmDisclaimerFragment()
-		DashboardTabContainerFragment.showFragment(tabContainer, fragment)
+		tabContainer.navigateTo(fragment)
 	}
 
 	override fun isActionModeDismissible(): Boolean = false
@@ -383,18 +375,18 @@ class ListingDetailsFragment2 : HistoryFragmentBase(R.layout.details_fragment_li
 		childFragmentManager.setFragmentResultListener("DETAILS_MENU_REQUEST_KEY", this) { _, bundle ->
 			val iconButton = bundle.getParcelable<BottomMenuIconButton>("DETAILS_MENU_PARAM_ICON_BUTTON")
 			if (iconButton != null) {
-				handleMenuAction(null, null, iconButton.labelValue, iconButton.iconResIdValue, null, null)
+				handleMenuAction(null, null, iconButton.label, iconButton.iconResId, null, null)
 			}
 
 			val bottomMenuButton = bundle.getParcelable<BottomMenuAdapterItem.Button>("DETAILS_MENU_PARAM_BUTTON")
 			if (bottomMenuButton != null) {
 				handleMenuAction(
-					bottomMenuButton.positionValue,
-					bottomMenuButton.offsetValue,
-					bottomMenuButton.labelValue,
-					bottomMenuButton.iconResIdValue,
-					bottomMenuButton.linkValue,
-					bottomMenuButton.urlValue,
+					bottomMenuButton.position,
+					bottomMenuButton.offset,
+					bottomMenuButton.label,
+					bottomMenuButton.iconResId,
+					bottomMenuButton.link,
+					bottomMenuButton.url,
 				)
 			}
 		}
@@ -440,8 +432,10 @@ class ListingDetailsFragment2 : HistoryFragmentBase(R.layout.details_fragment_li
 					val printOptions = viewModel.detailsPublic?.printOptions ?: return@setOnMenuItemClickListener ignored
 					val items = printOptions.map {
 						BottomMenuAdapterItem.Button(
-							labelValue = it.name,
-							urlValue = it.url,
+							position = null,
+							offset = null,
+							label = it.name,
+							url = it.url,
 						)
 					}
 					ViewUtils.showBottomSheet(
@@ -466,7 +460,7 @@ class ListingDetailsFragment2 : HistoryFragmentBase(R.layout.details_fragment_li
 		}
 		adapter = DetailsAdapter(
 			listener = this,
-			callback = this,
+			fragment = this,
 		)
 		binding.recyclerView.adapter = adapter
 		viewModel.agentViewStateLiveData.observe(viewLifecycleOwner) {
@@ -516,6 +510,8 @@ class ListingDetailsFragment2 : HistoryFragmentBase(R.layout.details_fragment_li
 					val chooserIntent = Intent.createChooser(sendIntent, title)
 					startActivity(chooserIntent)
 				}
+
+				else -> return@observe
 			}
 			viewModel.emitFavoriteEvent()
 		}
@@ -523,11 +519,11 @@ class ListingDetailsFragment2 : HistoryFragmentBase(R.layout.details_fragment_li
 			// Zero means no progress. Any other value is a string resource id shown in the loader.
 			if (it != 0) showLoader(getString(it!!)) else dismissLoader()
 		}
-		viewModel.recommendationLiveData.observe(viewLifecycleOwner) {
+		viewModel.errorMessageLiveData.observe(viewLifecycleOwner) {
 			// A positive value is a string resource id for the toast. resetProgress runs before
 			// the toast is shown.
 			if (it!! > 0) {
-				viewModel.resetProgress()
+				viewModel.resetErrorMessage()
 				Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
 			}
 		}
@@ -535,8 +531,7 @@ class ListingDetailsFragment2 : HistoryFragmentBase(R.layout.details_fragment_li
 
 	private fun openDocuments() {
 		val details = viewModel.detailsPublic ?: return
-		DashboardTabContainerFragment.showFragment(
-			requireTabContainer(),
+		requireTabContainer().navigateTo(
 			ShareDocumentsFragment.newInstance(details.documents, details.fullAddress),
 		)
 	}
@@ -548,12 +543,11 @@ class ListingDetailsFragment2 : HistoryFragmentBase(R.layout.details_fragment_li
 		val agentView = viewModel.agentViewValue ?: return
 		val link = agentView.links
 			?.find { it.id == "TAX" } ?: return
-		DashboardTabContainerFragment.showFragment(
-			requireTabContainer(),
+		requireTabContainer().navigateTo(
 			TransactionHistoryFragment.newInstance(
-				targetName = "${details.address} ${details.zipCode}",
+				address = "${details.address} ${details.zipCode}",
 				apn = details.apn,
-				link = link,
+				taxLink = link,
 			),
 		)
 	}
@@ -565,8 +559,7 @@ class ListingDetailsFragment2 : HistoryFragmentBase(R.layout.details_fragment_li
 		val agentView = viewModel.agentViewValue ?: return
 		val link = agentView.links
 			?.find { it.id == "ARCHIVE" } ?: return
-		DashboardTabContainerFragment.showFragment(
-			requireTabContainer(),
+		requireTabContainer().navigateTo(
 			ArchiveFragment.newInstance(harId, details.mlsOrgId!!, link),
 		)
 	}

@@ -45,7 +45,7 @@ import com.melrerex.data.MeasurementUnitStore
 import com.melrerex.data.ShareService
 import com.melrerex.data.UserDataService
 import com.melrerex.disposeSafe
-import com.melrerex.helpers.ListingChangeNotifier
+import com.melrerex.helpers.SignalRelay
 import com.melrerex.toUri
 import com.melrerex.ui.details.adapter.DetailsButton
 import com.melrerex.ui.details.adapter.DetailItems
@@ -53,7 +53,7 @@ import com.melrerex.ui.details.adapter.DetailsListingsOwner
 import com.melrerex.ui.details.adapter.ListingType2
 import com.melrerex.ui.details.listing.gallery.GalleryTabsItem
 import com.melrerex.ui.listing_details.OpenHouse
-import com.melrerex.ui.listing_details.OpenHouseRequests
+import com.melrerex.ui.listing_details.OpenHouseShare
 import com.melrerex.ui.listing_details.mls_edit.EditableField
 import com.melrerex.ui.liveevents.LiveEventStatus
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -258,7 +258,7 @@ class ListingDetailsViewModel @Inject constructor(
         // Queries shorter than 3 characters after trimming return an empty list without a network
         // call. For example " ab " clears the suggestions.
         val source: Single<List<AutocompletePlace>> = if (query.trim().length >= 3) {
-            locationRepository.searchAutocomplete(query.trim())
+            locationRepository.searchPlaces(query.trim())
         } else {
             Single.just(emptyList())
         }
@@ -300,7 +300,7 @@ class ListingDetailsViewModel @Inject constructor(
 
         val details = detailsPublic ?: return
         val id = details.id
-        abaRepository.updateRecommendationStatus(id.toString(), statuses[newStatus]!!)
+        abaRepository.setRecommendationInterest(id.toString(), statuses[newStatus]!!)
             .doOnSubscribe { _progressLiveData.postValue(R.string.updating_recommendation) }
             .doFinally { _progressLiveData.postValue(0) }
             .subscribeOn(Schedulers.io())
@@ -322,7 +322,7 @@ class ListingDetailsViewModel @Inject constructor(
                     }
                 },
                 { error ->
-                    _eventLiveData.value = ShareListingEffect.Error(error, R.string.recommendation_error)
+                    _eventLiveData.value = ShareListingEffect.ShowErrorToast(error, R.string.recommendation_error)
                 }
             )
     }
@@ -349,6 +349,13 @@ class ListingDetailsViewModel @Inject constructor(
     }
 
     /**
+     * Marks the last effect as handled, so it is not delivered again to a new observer.
+     */
+    fun emitFavoriteEvent() {
+        _eventLiveData.value = ShareListingEffect.Dismiss
+    }
+
+    /**
      * Dismisses the scheduled showing of the recommendation and reloads the listing.
      */
     fun dismissScheduled() {
@@ -357,7 +364,7 @@ class ListingDetailsViewModel @Inject constructor(
         val details = detailsPublic ?: return
         val recommendationStatus = details.recommendationStatus ?: return
         val scheduledData = recommendationStatus.scheduledData ?: return
-        abaRepository.dismissScheduledShowing(scheduledData.id, recommendationStatus.id, scheduledData.key)
+        abaRepository.deleteShowingRecommendation(scheduledData.id, recommendationStatus.id, scheduledData.key)
             .doOnSubscribe { _progressLiveData.postValue(R.string.dismissing_schedule) }
             .doFinally { _progressLiveData.postValue(0) }
             .subscribeOn(Schedulers.io())
@@ -365,7 +372,7 @@ class ListingDetailsViewModel @Inject constructor(
             .subscribe(
                 { loadDetails() },
                 { error ->
-                    _eventLiveData.value = ShareListingEffect.Error(error, R.string.dismiss_schedule_error)
+                    _eventLiveData.value = ShareListingEffect.ShowErrorToast(error, R.string.dismiss_schedule_error)
                 }
             )
     }
@@ -404,7 +411,7 @@ class ListingDetailsViewModel @Inject constructor(
     fun requestMlsAction() {
         actionDisposable.disposeSafe()
         val mlsNumber = detailsPublic?.mlsNumber ?: return
-        actionDisposable = notInterestedRepository.requestMls(listOf(mlsNumber))
+        actionDisposable = notInterestedRepository.deleteListings(listOf(mlsNumber))
             .doOnSubscribe { _progressLiveData.postValue(R.string.marking_not_interested) }
             .doFinally { _progressLiveData.postValue(0) }
             .subscribeOn(Schedulers.io())
@@ -416,7 +423,7 @@ class ListingDetailsViewModel @Inject constructor(
                     updateDisplayedDetails()
                 },
                 { error ->
-                    _eventLiveData.value = ShareListingEffect.Error(error, R.string.not_interested_error)
+                    _eventLiveData.value = ShareListingEffect.ShowErrorToast(error, R.string.not_interested_error)
                 }
             )
     }
@@ -427,7 +434,7 @@ class ListingDetailsViewModel @Inject constructor(
     fun requestUnmlsAction() {
         actionDisposable.disposeSafe()
         val mlsNumber = detailsPublic?.mlsNumber ?: return
-        actionDisposable = notInterestedRepository.requestUnmls(listOf(mlsNumber))
+        actionDisposable = notInterestedRepository.saveListings(listOf(mlsNumber))
             .doOnSubscribe { _progressLiveData.postValue(R.string.progress_updating) }
             .doFinally { _progressLiveData.postValue(0) }
             .subscribeOn(Schedulers.io())
@@ -438,7 +445,7 @@ class ListingDetailsViewModel @Inject constructor(
                     updateDisplayedDetails()
                 },
                 { error ->
-                    _eventLiveData.value = ShareListingEffect.Error(error, R.string.undo_not_interested_error)
+                    _eventLiveData.value = ShareListingEffect.ShowErrorToast(error, R.string.undo_not_interested_error)
                 }
             )
     }
@@ -459,7 +466,7 @@ class ListingDetailsViewModel @Inject constructor(
     fun startTracking() {
         startViewAction()
         // Every change notification reloads with the skeleton.
-        listingUpdatesDisposable = ListingChangeNotifier.changes()
+        listingUpdatesDisposable = SignalRelay.serialized()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -474,7 +481,7 @@ class ListingDetailsViewModel @Inject constructor(
     fun submitOpenHouse(openHouse: OpenHouse, value: String) {
         actionDisposable.disposeSafe()
         // Requires loaded details; the !! throws when none are present.
-        actionDisposable = OpenHouseRequests.submit(liveEventsRepository, _detailsLiveData.value!!.id, openHouse, value)
+        actionDisposable = OpenHouseShare.submitRsvp(liveEventsRepository, _detailsLiveData.value!!.id, openHouse, value)
             .doOnSubscribe { _progressLiveData.postValue(R.string.progress_updating) }
             .doFinally { _progressLiveData.postValue(0) }
             .subscribeOn(Schedulers.io())
@@ -482,7 +489,7 @@ class ListingDetailsViewModel @Inject constructor(
             .subscribe(
                 { _eventLiveData.value = ShareListingEffect.OpenHouseSubmitted },
                 { error ->
-                    _eventLiveData.value = ShareListingEffect.Error(error, R.string.open_house_error)
+                    _eventLiveData.value = ShareListingEffect.ShowErrorToast(error, R.string.open_house_error)
                 }
             )
     }
@@ -497,15 +504,15 @@ class ListingDetailsViewModel @Inject constructor(
      * Updates audio tour progress.
      */
     fun updateAudioState(
-        startPosition: Long,
-        endPosition: Long,
-        flagOne: Boolean,
-        flagTwo: Boolean,
+        duration: Long,
+        currentPosition: Long,
+        isBuffering: Boolean,
+        isPlaying: Boolean,
     ) {
-        audioStartPosition = startPosition
-        audioEndPosition = endPosition
-        audioFlagOne = flagOne
-        audioFlagTwo = flagTwo
+        audioStartPosition = duration
+        audioEndPosition = currentPosition
+        audioFlagOne = isBuffering
+        audioFlagTwo = isPlaying
         updateDisplayedDetails()
     }
 
@@ -552,7 +559,7 @@ class ListingDetailsViewModel @Inject constructor(
      * Marks the listing as favored with the given note.
      */
     fun onListingFavored(bookmarkNote: String?) {
-        _detailsLiveData.value = _detailsLiveData.value?.copy(isFavored = true, bookmarkNote = bookmarkNote)
+        _detailsLiveData.value = _detailsLiveData.value?.copy(bookmarked = true, bookmarkNote = bookmarkNote)
         updateDisplayedDetails()
     }
 
@@ -561,10 +568,10 @@ class ListingDetailsViewModel @Inject constructor(
      */
     fun onListingUnfavored() {
         _detailsLiveData.value = _detailsLiveData.value?.copy(
-            isFavored = false,
+            bookmarked = false,
             bookmarkNote = null,
             bookmarkFolders = emptyList(),
-            favoriteAlert = null
+            bookmarkAlert = null
         )
         updateDisplayedDetails()
     }
@@ -579,10 +586,10 @@ class ListingDetailsViewModel @Inject constructor(
             // fields, and the listing is always marked favored.
             val updatedFolders = folders ?: _detailsLiveData.value!!.bookmarkFolders
             details.copy(
-                isFavored = true,
+                bookmarked = true,
                 bookmarkNote = note,
                 bookmarkFolders = updatedFolders,
-                favoriteAlert = alert
+                bookmarkAlert = alert
             )
         } else {
             null
@@ -617,12 +624,12 @@ class ListingDetailsViewModel @Inject constructor(
     }
 
     /**
-     * Sends a view tracking request for the listing.
+     * Reports that the listing's audio tour starts playing.
      */
-    fun trackListingView() {
+    fun prepareAudioTour() {
         val details = detailsPublic ?: return
         // An MLS number is required; the !! throws without one.
-        listingDetailsRepository.trackView(details.status.isLikeSold, details.mlsNumber!!)
+        listingDetailsRepository.updateListingStatus(details.status.isLikeSold(), details.mlsNumber!!)
     }
 
     /**
@@ -674,7 +681,7 @@ class ListingDetailsViewModel @Inject constructor(
         // harId or old MLS number is first translated by the server, then resolved by
         // resolveHarId.
         val source: Single<ListingDetails> = if (harId != null) {
-            listingDetailsRepository.translateId(harId, overrideKey, overrideValue, cid)
+            listingDetailsRepository.translateHarIdWithOptions(harId, overrideKey, overrideValue, cid)
                 .flatMap { resolveHarId(it) }
         } else if (mlsNum != null) {
             val currentIsLikeSold = isLikeSold
@@ -689,14 +696,14 @@ class ListingDetailsViewModel @Inject constructor(
                         "a,cs,op,ps,p,s"
                     }
                 )
-                searchRepository.searchListings(params, false)
-                    .flatMap { response -> Single.just(response.listings.firstOrNull()?.status?.isLikeSold == true) }
+                searchRepository.searchWithFilters(params, false)
+                    .flatMap { response -> Single.just(response.allListings.firstOrNull()?.status?.isLikeSold() == true) }
             } else {
                 Single.just(currentIsLikeSold)
             }
             isSoldSource.flatMap { isSold -> loadDetailsByMls(mlsNum, isSold) }
         } else if (oldMlsNum != null) {
-            listingDetailsRepository.translateOldMlsNumber(oldMlsNum, cid)
+            listingDetailsRepository.translateHarId(oldMlsNum, cid)
                 .flatMap { resolveHarId(it) }
         } else {
             loadDetailsByTaxId(taxId ?: "")
@@ -764,10 +771,10 @@ class ListingDetailsViewModel @Inject constructor(
         // Home value entries are looked up by id. All other listings need an MLS number for the !!
         // to hold.
         val source: Single<ListingAgentView> = if (details.status == ListingStatus.HOME_VALUE) {
-            listingDetailsRepository.getHomeValueAgentView(details.id)
+            listingDetailsRepository.getListingAgentView(details.id)
         } else {
-            listingDetailsRepository.getAgentView(
-                details.status.isLikeSold,
+            listingDetailsRepository.getAgentViewWithFlag(
+                details.status.isLikeSold(),
                 details.mlsNumber!!,
                 details.type == ListingType.FOR_LEASE
             )
@@ -792,10 +799,10 @@ class ListingDetailsViewModel @Inject constructor(
         // buildAudioTourItems prefers that media. It is also skipped for sold-like listings and
         // listings without an MLS number.
         audioDisposable.disposeSafe()
-        val hasAudio = details.mlsNumber != null && findMedia(details) == null && !details.status.isLikeSold
+        val hasAudio = details.mlsNumber != null && findMedia(details) == null && !details.status.isLikeSold()
         if (hasAudio) {
             audioDisposable = listingDetailsRepository.getAudioTour(
-                details.status.isLikeSold,
+                details.status.isLikeSold(),
                 details.mlsNumber!!
             ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -838,7 +845,7 @@ class ListingDetailsViewModel @Inject constructor(
         val latLng = details.latLng
         // Lot dimensions are not requested for high-rise listings or listings without coordinates.
         if (latLng != null && !details.isHighRise) {
-            lotDisposable = parcelsRepository.getLotDimensions(latLng).subscribeOn(Schedulers.io())
+            lotDisposable = parcelsRepository.getImageUris(latLng).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { newLotDimensionsPair ->
@@ -863,7 +870,7 @@ class ListingDetailsViewModel @Inject constructor(
         // Home value entries are queried by id with type "value". Other listings use the MLS
         // number with type "sold" or "sale".
         val id = if (isValue) details.id.toString() else details.mlsNumber.toString()
-        val type = if (isValue) "value" else if (details.status.isLikeSold) "sold" else "sale"
+        val type = if (isValue) "value" else if (details.status.isLikeSold()) "sold" else "sale"
 
         similarDisposable =
             searchRepository.getSimilarListings(id, type).subscribeOn(Schedulers.io())
@@ -890,7 +897,7 @@ class ListingDetailsViewModel @Inject constructor(
     private fun loadTrafficReport(details: ListingDetails) {
         trafficDisposable.disposeSafe()
         // A traffic report is requested only for active or pending listings.
-        if (details.status.isActiveOrPending) {
+        if (details.status.isActiveOrPending()) {
             trafficDisposable = listingDetailsRepository.getTrafficReport(details.id)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -939,12 +946,12 @@ class ListingDetailsViewModel @Inject constructor(
         // Active or pending listings use the list price, with a missing price read as 0. Otherwise
         // the highest AVM text is parsed.
         var price = 0
-        if (details.status.isActiveOrPending) {
+        if (details.status.isActiveOrPending()) {
             price = details.price ?: 0
         } else {
             // AVM prices come as text like "350K", so the suffix decides the multiplier
             val avmPrice = details.avm.maxOfOrNull { it.price } ?: ""
-            val digits = AppHelpers.stripNonNumericToString(avmPrice)
+            val digits = AppHelpers.digitsOnly(avmPrice)
             val value = digits.toIntOrNull() ?: 0
             // The suffix is checked in the order K, M, B. For example "350K" gives 350 * 1000 =
             // 350000, and "2M" gives 2000000. Text with none of these suffixes leaves the price at
@@ -991,7 +998,7 @@ class ListingDetailsViewModel @Inject constructor(
         val progressMessageResId = if (isFavored) R.string.removing_from_favorites else R.string.adding_to_favorites
         val errorMessageResId = if (isFavored) R.string.remove_from_favorites_error else R.string.add_to_favorites_error
         val mlsNumber = _detailsLiveData.value!!.mlsNumber!!
-        favoriteDisposable = favoritesRepository.toggleFavorite(mlsNumber, _detailsLiveData.value!!.id, isFavored)
+        favoriteDisposable = favoritesRepository.setFavorite(mlsNumber, _detailsLiveData.value!!.id, isFavored)
             .doOnSubscribe { _progressLiveData.postValue(progressMessageResId) }
             .doFinally { _progressLiveData.postValue(0) }
             .subscribeOn(Schedulers.io())
@@ -999,10 +1006,10 @@ class ListingDetailsViewModel @Inject constructor(
             .subscribe(
                 { favored ->
                     _detailsLiveData.value = _detailsLiveData.value?.copy(
-                        isFavored = favored,
+                        bookmarked = favored,
                         bookmarkNote = null,
                         bookmarkFolders = emptyList(),
-                        favoriteAlert = null
+                        bookmarkAlert = null
                     )
                     updateDisplayedDetails()
                     // After any successful toggle, logged-in users get the options sheet.
@@ -1038,7 +1045,7 @@ class ListingDetailsViewModel @Inject constructor(
         Timber.i("tax: %s", id)
         // The id must be a decimal integer. Integer.parseInt throws NumberFormatException on
         // anything else, including an empty string.
-        return listingDetailsRepository.getListingDetailsByTaxId(Integer.parseInt(id))
+        return listingDetailsRepository.getListingDetails(Integer.parseInt(id))
     }
 
     private fun loadDetailsByMls(mlsNum: String, isSold: Boolean): Single<ListingDetails> {
@@ -1046,7 +1053,7 @@ class ListingDetailsViewModel @Inject constructor(
             !isSold -> Timber.i("listing/%s", mlsNum)
             else -> Timber.i("sold/%s", mlsNum)
         }
-        return listingDetailsRepository.getListingDetails(isSold, mlsNum, cid, recommendationId)
+        return listingDetailsRepository.getListingDetailsWithOptions(isSold, mlsNum, cid, recommendationId)
     }
 
     private fun updateAppIndex(details: ListingDetails) {
@@ -1106,7 +1113,7 @@ class ListingDetailsViewModel @Inject constructor(
         val view = agentViewValue ?: return emptyList()
         val items = mutableListOf<BottomMenuAdapterItem>()
 
-        if (UserSession.isAgent() && UserSession.hasAcl(UserAcl.BrandedApp) && details.status.isActiveOrPending) {
+        if (UserSession.hasMemberNumber() && UserSession.hasAcl(UserAcl.BrandedApp) && details.status.isActiveOrPending()) {
             items.add(BottomMenuAdapterItem.Button(null, null, "Send To Client"))
         }
 
@@ -1139,10 +1146,10 @@ class ListingDetailsViewModel @Inject constructor(
                 latLng.longitude,
                 latLng.latitude
             ).toUri()
-            items.add(BottomMenuAdapterItem.Button(null, null, "FEMA Flood Map", uri = uri))
+            items.add(BottomMenuAdapterItem.Button(null, null, "FEMA Flood Map", url = uri))
         }
 
-        if (!isAgentViewer && UserSession.isAgent()) {
+        if (!isAgentViewer && UserSession.hasMemberNumber()) {
             val agentKey = detailsPublic?.agent?.agentKey
             // The showings link needs the listing agent's key to match the user's key, ignoring
             // case.
@@ -1151,7 +1158,7 @@ class ListingDetailsViewModel @Inject constructor(
                     "https://www.listings.example/moa_mls/showings?mlnum=%s&appview=1",
                     detailsPublic?.mlsNumber
                 ).toUri()
-                items.add(BottomMenuAdapterItem.Button(null, null, "Recent Showings", uri = uri))
+                items.add(BottomMenuAdapterItem.Button(null, null, "Recent Showings", url = uri))
             }
         }
 
@@ -1236,7 +1243,7 @@ class ListingDetailsViewModel @Inject constructor(
 
         // The viewer counts as the listing agent only when an agent outside the agent-viewer mode
         // has the member number of the listing's agent.
-        val isListingAgent = if (!isAgentViewer && UserSession.isAgent()) {
+        val isListingAgent = if (!isAgentViewer && UserSession.hasMemberNumber()) {
             details.agent?.let { agent -> agent.memberNumber == UserSession.getMemberNumber() } == true
         } else {
             false
@@ -1289,11 +1296,11 @@ class ListingDetailsViewModel @Inject constructor(
         val items = ArrayList<DetailItems>()
         val cid = cid
         val isCidListing = cid != null && cid.equals(details.agent?.agentKey, ignoreCase = true)
-        if (isCidListing || UserSession.isBrandedApp()) {
+        if (isCidListing || UserSession.isUserConnected()) {
             val broker = details.broker
             if (broker != null) {
                 items.add(DetailItems.Header(R.string.listing_broker_title))
-                items.add(DetailItems.ListingBroker(broker, !UserSession.isBrandedApp()))
+                items.add(DetailItems.ListingBroker(broker, !UserSession.isUserConnected()))
             }
         } else if (details.agent != null || details.broker != null) {
             items.add(DetailItems.Header(R.string.listing_agent_title))
@@ -1301,8 +1308,8 @@ class ListingDetailsViewModel @Inject constructor(
             details.broker?.let { items.add(DetailItems.ListingBroker(it, true)) }
         }
         // Sold listings also show the buyer side, following the same branded-app split.
-        if (details.status.isSold) {
-            if (UserSession.isBrandedApp()) {
+        if (details.status.isSold()) {
+            if (UserSession.isUserConnected()) {
                 val buyBroker = details.buyBroker
                 if (buyBroker != null) {
                     items.add(DetailItems.Header(R.string.buyer_agent_title))
@@ -1320,14 +1327,14 @@ class ListingDetailsViewModel @Inject constructor(
     private fun buildAlertItems(details: ListingDetails): List<DetailItems> {
         val alertMessage = details.alertMessage
         // Alerts are hidden from agents.
-        if (alertMessage != null && !UserSession.isAgent()) {
+        if (alertMessage != null && !UserSession.hasMemberNumber()) {
             return listOf(DetailItems.ListingAlertMessage(alertMessage, details.alertUrl))
         }
         return emptyList()
     }
 
     private fun findMedia(details: ListingDetails): ListingDetails.Media? =
-        details.media.firstOrNull { it.isActive && it.isAudio }
+        details.media.firstOrNull { it.isActive && it.isAudio() }
 
     private fun buildAudioTourItems(details: ListingDetails, tour: ListingAudioTour?): List<DetailItems> {
         val media = findMedia(details)
@@ -1368,11 +1375,11 @@ class ListingDetailsViewModel @Inject constructor(
     }
 
     private fun buildMlsInfoItems(details: ListingDetails): List<DetailItems> {
-        if (details.status != ListingStatus.HOME_VALUE && UserSession.isBrandedApp() &&
+        if (details.status != ListingStatus.HOME_VALUE && UserSession.isUserConnected() &&
             UserSession.hasAcl(UserAcl.MlsInfo)
         ) {
             // A missing org id is passed as -1.
-            if (UserSession.isMlsOrgSupported(details.mlsOrgId ?: -1)) {
+            if (UserSession.isInAssociation(details.mlsOrgId ?: -1)) {
                 return listOf(DetailItems.MlsInfo)
             }
         }
@@ -1455,7 +1462,7 @@ class ListingDetailsViewModel @Inject constructor(
 
     private fun buildBookmarkItems(details: ListingDetails): List<DetailItems> {
         // The bookmark card needs a favored listing that is not sold-like and a logged-in user.
-        if (details.isFavored && !details.status.isLikeSold && UserSession.isLoggedIn()) {
+        if (details.isFavored && !details.status.isLikeSold() && UserSession.isLoggedIn()) {
             return listOf(DetailItems.ListingFavorites(details.bookmarkNote, details.bookmarkFolders, isToggled))
         }
         return emptyList()
@@ -1471,7 +1478,7 @@ class ListingDetailsViewModel @Inject constructor(
     private fun buildAvmItems(isTop: Boolean, details: ListingDetails, agentView: ListingAgentView?): List<DetailItems> {
         // The listing's own AVM data wins. The agent view's AVM data is used only when the listing
         // has none, and with neither the section is omitted.
-        val isLikeSoldOrValue = details.status.isLikeSold || details.status == ListingStatus.HOME_VALUE
+        val isLikeSoldOrValue = details.status.isLikeSold() || details.status == ListingStatus.HOME_VALUE
         if (isTop && !isLikeSoldOrValue || !isTop && isLikeSoldOrValue) return emptyList()
         val avm = if (details.avm.isNotEmpty()) {
             details.avm
@@ -1493,7 +1500,7 @@ class ListingDetailsViewModel @Inject constructor(
 
     private fun buildContactAgentItems(details: ListingDetails): List<DetailItems> {
         val agent = details.agent ?: return emptyList()
-        val broker = if (UserSession.isBrandedApp()) {
+        val broker = if (UserSession.isUserConnected()) {
             // In the branded app the broker comes from the signed-in user, so a user must be
             // present there. Elsewhere the cid broker is preferred over the listing broker.
             UserSession.getUser()!!.brokerInfo?.let { ListingDetails.Broker.fromBrokerInfo(it) }
@@ -1520,7 +1527,7 @@ class ListingDetailsViewModel @Inject constructor(
         // This condition is the negation of the one in buildMlsDataItems, with home value added.
         // So agent remarks and the MLS data fields never show together, and home value entries
         // show neither.
-        if ((!details.status.isActiveOrPending && details.status != ListingStatus.COMING_SOON ||
+        if ((!details.status.isActiveOrPending() && details.status != ListingStatus.COMING_SOON ||
                     !isQuickEditAllowed || agentView.mlsData == null) &&
             details.status != ListingStatus.HOME_VALUE
         ) {
@@ -1549,7 +1556,7 @@ class ListingDetailsViewModel @Inject constructor(
     private fun buildMlsDataItems(details: ListingDetails, agentView: ListingAgentView): List<DetailItems> {
         // The && binds tighter than ||. MLS data is shown only for active, pending or coming-soon
         // listings, with quick edit allowed and mlsData present. That makes the !! below hold.
-        if (!details.status.isActiveOrPending && details.status != ListingStatus.COMING_SOON ||
+        if (!details.status.isActiveOrPending() && details.status != ListingStatus.COMING_SOON ||
             !isQuickEditAllowed || agentView.mlsData == null
         ) {
             return emptyList()
@@ -1560,7 +1567,7 @@ class ListingDetailsViewModel @Inject constructor(
         // Locale.US fixes the "$" sign and comma grouping whatever the device locale, so 350000
         // becomes "$350,000".
         val locale = Locale.US
-        val price = String.format(locale, "\$%,d", mlsData.price)
+        val price = String.format(locale, "\$%,d", mlsData.listPrice)
         val statusLabelResId = mlsData.status.labelResId
         val publicRemarks = StringUtils.defaultIfEmpty(mlsData.publicRemarks, "N/A")
         val privateRemarks = StringUtils.defaultIfEmpty(mlsData.privateRemarks, "N/A")
@@ -1582,30 +1589,30 @@ class ListingDetailsViewModel @Inject constructor(
     }
 
     private fun buildAgentActionsItems(details: ListingDetails, agentView: ListingAgentView): List<DetailItems> {
-        val actions = ArrayList<AgentAction>()
+        val actions = ArrayList<HeaderButton>()
         if (agentView.links.firstOrNull { it.id == "REPORT" } != null) {
-            actions.add(AgentAction.Report)
+            actions.add(HeaderButton.Report)
         }
         if (details.documents.isNotEmpty()) {
-            actions.add(AgentAction.Documents)
+            actions.add(HeaderButton.Documents)
         }
-        actions.add(AgentAction.Share)
+        actions.add(HeaderButton.Share)
         if (agentView.links.firstOrNull { it.id == "ARCHIVE" } != null) {
-            actions.add(AgentAction.Archive)
+            actions.add(HeaderButton.Archive)
         }
         if (agentView.links.firstOrNull { it.id == "TAX" } != null) {
-            actions.add(AgentAction.TaxRecords)
+            actions.add(HeaderButton.Tax)
         }
         // Send To Client is added only while fewer than 4 actions exist. Share is always present,
         // so Report, Documents, Archive and TaxRecords can crowd it out.
-        if (actions.size < 4 && UserSession.isAgent() && UserSession.hasAcl(UserAcl.BrandedApp) &&
-            details.status.isActiveOrPending
+        if (actions.size < 4 && UserSession.hasMemberNumber() && UserSession.hasAcl(UserAcl.BrandedApp) &&
+            details.status.isActiveOrPending()
         ) {
-            actions.add(AgentAction.SendToClient)
+            actions.add(HeaderButton.SendToClient)
         }
         // This rebuilds the whole bottom menu only to decide whether More has anything to show.
         if (buildBottomMenuItems().isNotEmpty()) {
-            actions.add(AgentAction.More)
+            actions.add(HeaderButton.More)
         }
         val hasEditLinks = agentView.editListingLinks.isNotEmpty()
         // Share is always added, so this always returns one AgentActions item.
@@ -1624,12 +1631,12 @@ class ListingDetailsViewModel @Inject constructor(
     }
 
     private fun buildShowingItems(details: ListingDetails, agentView: ListingAgentView): List<DetailItems> {
-        if (!details.status.isLikeSold) {
+        if (!details.status.isLikeSold()) {
             if (!listOf(ListingStatus.COMING_SOON, ListingStatus.HOME_VALUE).contains(details.status)) {
                 val canScheduleAppointment = details.status != ListingStatus.HOME_VALUE &&
-                        !details.status.isLikeSold &&
+                        !details.status.isLikeSold() &&
                         UserSession.hasAcl(UserAcl.Appointments) &&
-                        UserSession.isMlsOrgSupported(details.mlsOrgId ?: -1)
+                        UserSession.isInAssociation(details.mlsOrgId ?: -1)
                 val appointmentNumber: String?
                 val appointmentSource: String?
                 if (!isQuickEditAllowed) {
@@ -1708,7 +1715,7 @@ class ListingDetailsViewModel @Inject constructor(
         return listOf(
             DetailItems.ListingRecommendation(
                 recommendationStatus,
-                UserSession.isAgent(),
+                UserSession.hasMemberNumber(),
                 details.agent?.fullName,
                 details.status == ListingStatus.COMING_SOON
             )
@@ -1719,7 +1726,7 @@ class ListingDetailsViewModel @Inject constructor(
         val mlsNumber = details.mlsNumber
         if (mlsNumber != null && !mlsNumber.isBlank()) {
             val mlsOrgId = details.mlsOrgId
-            if (mlsOrgId != null && mlsOrgId == 1 && details.status.isActiveOrPending) {
+            if (mlsOrgId != null && mlsOrgId == 1 && details.status.isActiveOrPending()) {
                 return listOf(DetailItems.Button(DetailsButton.ListingReportProblem(mlsNumber)))
             }
         }
@@ -1813,7 +1820,7 @@ class ListingDetailsViewModel @Inject constructor(
         for (polygon in neighborhoodInfo.polygons) {
             // One map item is shown as soon as any polygon has coordinates. Without any, the info
             // card is shown instead.
-            if (polygon.coordinates.isNotEmpty()) {
+            if (polygon.points.isNotEmpty()) {
                 items.add(DetailItems.ListingSubdivisionMap(neighborhoodInfo))
                 return items
             }
@@ -1835,7 +1842,7 @@ class ListingDetailsViewModel @Inject constructor(
     }
 
     private fun buildTrafficItems(report: TrafficReport?, daysOnHold: Int): List<DetailItems> {
-        if (report != null && !report.isEmpty()) {
+        if (report != null && !report.isEmpty) {
             return listOf(DetailItems.Header(R.string.traffic_report_title), DetailItems.ListingTrafficReport(report, daysOnHold))
         }
         return emptyList()
@@ -1869,8 +1876,8 @@ class ListingDetailsViewModel @Inject constructor(
             // A listing without an org id passes only when it is a home value entry.
             val details = detailsPublic ?: return false
             val mlsOrgId = details.mlsOrgId
-            val isSupportedOrg = mlsOrgId != null && UserSession.isMlsOrgSupported(mlsOrgId)
-            return UserSession.isAgent() && UserSession.hasAcl(UserAcl.MlsInfo) &&
+            val isSupportedOrg = mlsOrgId != null && UserSession.isInAssociation(mlsOrgId)
+            return UserSession.hasMemberNumber() && UserSession.hasAcl(UserAcl.MlsInfo) &&
                     (isSupportedOrg || details.status == ListingStatus.HOME_VALUE)
         }
 
@@ -1884,7 +1891,7 @@ class ListingDetailsViewModel @Inject constructor(
             if (agentId != null && agentId.equals(detailsPublic?.agent?.agentKey, ignoreCase = true)) {
                 return true
             }
-            return UserSession.isBrandedApp()
+            return UserSession.isUserConnected()
         }
 
     /**

@@ -166,11 +166,11 @@ class TransactionHistoryFragment :
                     binding.loadingLayout.setVisible(true)
                 }
                 is TransactionHistoryState.Content -> {
-                    populateHistory(state.transactionHistories, state.taxLink)
+                    populateHistory(state.transactionHistoryList, state.taxLink)
                 }
                 is TransactionHistoryState.Error -> {
                     binding.errorView.setVisible(true)
-                    binding.errorView.setError(state.throwable)
+                    binding.errorView.setError(state.error)
                 }
             }
         }

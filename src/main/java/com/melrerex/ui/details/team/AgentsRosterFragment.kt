@@ -71,7 +71,7 @@ class AgentsRosterFragment :
         binding.toolbar.title = getString(R.string.team_agents_roster_title, agents.count())
         binding.toolbar.setNavigationOnClickListener { navigateBack() }
         adapter =
-            agents.map(DetailItems::AgentItem).let { items ->
+            agents.map(DetailItems::Agent).let { items ->
                 DetailsAdapter(this).apply { submitList(items) }
             }
         binding.recyclerView.adapter = adapter

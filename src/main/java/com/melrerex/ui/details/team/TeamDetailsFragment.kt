@@ -26,7 +26,7 @@ import com.melrerex.API.models.TeamDetails
 import com.melrerex.Utils.UserSession
 import com.melrerex.androidapp.R
 import com.melrerex.androidapp.databinding.DetailsFragmentTeamBinding
-import app.ui.binding.StatsPanelBinding
+import com.melrerex.androidapp.databinding.BottomsheetNeighborhoodServedBinding
 import com.melrerex.data.TrackingRepository
 import com.melrerex.setVisible
 import com.melrerex.ui.LocationMapFragment
@@ -52,7 +52,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 class TeamDetailsFragment : TeamDetailsFragmentBase(R.layout.details_fragment_team),
-    ActionModeListener, DetailsAdapter.Listener {
+    ActionModeListener, DetailsAdapter.DetailsListener {
 
     @Inject
     lateinit var analyticsRepository: TrackingRepository
@@ -102,7 +102,7 @@ class TeamDetailsFragment : TeamDetailsFragmentBase(R.layout.details_fragment_te
         val referrerKey = when {
             // A referrer key is sent only when no user is signed in and the team has a leader,
             // whose agent key is used. In every other case it is null.
-            UserSession.hasUser() || teamDetails.teamLeader == null -> null
+            UserSession.isLoggedIn() || teamDetails.teamLeader == null -> null
             else -> teamDetails.teamLeader?.agentKey
         }
 
@@ -114,7 +114,7 @@ class TeamDetailsFragment : TeamDetailsFragmentBase(R.layout.details_fragment_te
         }
 
         val bottomSheetDialog = BottomSheetDialog(activity)
-        val binding = StatsPanelBinding.inflate(bottomSheetDialog.layoutInflater, null, false)
+        val binding = BottomsheetNeighborhoodServedBinding.inflate(bottomSheetDialog.layoutInflater, null, false)
 
         binding.bottomsheetTitle.text = neighborhoodServed.name
 
@@ -322,7 +322,7 @@ class TeamDetailsFragment : TeamDetailsFragmentBase(R.layout.details_fragment_te
 
     override fun onTeamBrokerClick(broker: TeamDetails.Broker) {
         requireTabContainer().showScreen(
-            BrokerDetailsFragment.newInstance(broker.brokerKey),
+            BrokerDetailsFragment.create(broker.brokerKey),
         )
     }
 
@@ -333,7 +333,7 @@ class TeamDetailsFragment : TeamDetailsFragmentBase(R.layout.details_fragment_te
             } else {
                 ListingDetailsFragment.create(
                     mlsNumber = listing.mlsNumber,
-                    isLikeSold = listing.status.isLikeSold,
+                    isLikeSold = listing.status.isLikeSold(),
                     cid = referrerKey
                 )
             }
@@ -581,8 +581,8 @@ class TeamDetailsFragment : TeamDetailsFragmentBase(R.layout.details_fragment_te
                 DescriptionFragment.create(
                     title = designation.name,
                     logoUrl = designation.logo,
-                    descriptionHtml = designation.description,
-                    htmlText = true,
+                    description = designation.description,
+                    isHtml = true,
                 )
             )
         }

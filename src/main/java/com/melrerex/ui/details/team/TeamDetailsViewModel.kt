@@ -235,7 +235,7 @@ class TeamDetailsViewModel @Inject constructor(
         team: TeamDetails,
         listings: AgentBrokerTeamListings?
     ): List<DetailItems> {
-        if (listings == null || listings.isEmpty()) return emptyList()
+        if (listings == null || listings.isEmpty) return emptyList()
 
         val results = mutableListOf<DetailItems>()
         val isConnected = UserSession.isUserConnected()
@@ -246,10 +246,10 @@ class TeamDetailsViewModel @Inject constructor(
             results.add(
                 DetailItems.Listings(
                     DetailsListingsOwner.Team(team),
-                    listingType = ListingType2.Sale,
-                    displayLimit = team.listingsCounts.saleListingsCount,
+                    type = ListingType2.Sale,
+                    count = team.listingsCounts.saleListingsCount,
                     listings = listings.sale,
-                    contactAgentKey = contactKey
+                    cid = contactKey
                 )
             )
         }
@@ -258,10 +258,10 @@ class TeamDetailsViewModel @Inject constructor(
             results.add(
                 DetailItems.Listings(
                     DetailsListingsOwner.Team(team),
-                    listingType = ListingType2.Lease,
-                    displayLimit = team.listingsCounts.leaseListingsCount,
+                    type = ListingType2.Lease,
+                    count = team.listingsCounts.leaseListingsCount,
                     listings = listings.lease,
-                    contactAgentKey = contactKey
+                    cid = contactKey
                 )
             )
         }
@@ -270,10 +270,10 @@ class TeamDetailsViewModel @Inject constructor(
             results.add(
                 DetailItems.Listings(
                     DetailsListingsOwner.Team(team),
-                    listingType = ListingType2.Sold,
-                    displayLimit = team.listingsCounts.soldListingsCount,
+                    type = ListingType2.Sold,
+                    count = team.listingsCounts.soldListingsCount,
                     listings = listings.sold,
-                    contactAgentKey = contactKey
+                    cid = contactKey
                 )
             )
         }
@@ -282,10 +282,10 @@ class TeamDetailsViewModel @Inject constructor(
             results.add(
                 DetailItems.Listings(
                     DetailsListingsOwner.Team(team),
-                    listingType = ListingType2.Leased,
-                    displayLimit = team.listingsCounts.leasedListingsCount,
+                    type = ListingType2.Leased,
+                    count = team.listingsCounts.leasedListingsCount,
                     listings = listings.leased,
-                    contactAgentKey = contactKey
+                    cid = contactKey
                 )
             )
         }
@@ -294,10 +294,10 @@ class TeamDetailsViewModel @Inject constructor(
             results.add(
                 DetailItems.Listings(
                     DetailsListingsOwner.Team(team),
-                    listingType = ListingType2.Showings,
-                    displayLimit = team.listingsCounts.showingsListingsCount,
+                    type = ListingType2.Showings,
+                    count = team.listingsCounts.showingsListingsCount,
                     listings = listings.showings,
-                    contactAgentKey = contactKey
+                    cid = contactKey
                 )
             )
         }

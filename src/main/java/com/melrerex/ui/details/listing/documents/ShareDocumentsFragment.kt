@@ -81,10 +81,10 @@ class ShareDocumentsFragment : BaseFragment2(R.layout.details_fragment_documents
         binding.toolbar.setOnMenuItemClickListener(::onMenuItemSelected)
 
         val adapter = DocumentsAdapter {
-            val documentData = it.documentValue
+            val documentData = it.document
 
             requireTabContainer().pushFragment(
-                PdfViewerFragment.newInstance(
+                PdfViewerFragment.create(
                     title = documentData.name,
                     url = documentData.url
                 )

@@ -24,12 +24,12 @@ import com.melrerex.ui.dashboard.ActionModeListener
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ShareDocumentsFragment : HiltDocumentsFragment(R.layout.details_fragment_share_documents), ActionModeListener {
+class ShareDocumentsFragment2 : HiltDocumentsFragment(R.layout.details_fragment_share_documents), ActionModeListener {
     private val binding by fragmentViewBinding(DetailsFragmentShareDocumentsBinding::bind)
 
     private val viewModel by viewModels<ShareDocumentsViewModel>()
 
-    private var adapter: DocumentsAdapter? = null
+    private var adapter: DocumentsAdapter2? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -65,21 +65,21 @@ class ShareDocumentsFragment : HiltDocumentsFragment(R.layout.details_fragment_s
             false
         }
 
-        adapter = DocumentsAdapter { document ->
+        adapter = DocumentsAdapter2 { document ->
             viewModel.toggleSelection(document)
         }
 
         binding.recyclerView.adapter = adapter
 
-        viewModel.documentItems.observe(viewLifecycleOwner) { documents ->
+        viewModel.getDocumentItems().observe(viewLifecycleOwner) { documents ->
             adapter?.submitList(documents)
         }
 
-        viewModel.uiState.observe(viewLifecycleOwner) { uiState ->
+        viewModel.getUiState().observe(viewLifecycleOwner) { uiState ->
             handleUiState(uiState)
         }
 
-        viewModel.progress.observe(viewLifecycleOwner) { progress ->
+        viewModel.getProgress().observe(viewLifecycleOwner) { progress ->
             if (progress != null && progress != 0) {
                 showLoader(getString(progress))
             } else {
@@ -92,26 +92,26 @@ class ShareDocumentsFragment : HiltDocumentsFragment(R.layout.details_fragment_s
         return false
     }
 
-    private fun handleUiState(uiState: UiState) {
+    private fun handleUiState(uiState: DocumentsEvent) {
         when (uiState) {
-            is UiState.Toast -> {
-                Toast.makeText(requireContext(), uiState.resId, Toast.LENGTH_LONG).show()
+            is DocumentsEvent.ShowToast -> {
+                Toast.makeText(requireContext(), uiState.messageResId, Toast.LENGTH_LONG).show()
             }
 
-            is UiState.Error -> {
-                // AppHelpers gets the error plus the text of messageResId to build the message.
+            is DocumentsEvent.ShowErrorToast -> {
+                // AppHelpers gets the error plus the text of defaultMessageResId to build the message.
                 Toast.makeText(
                     requireContext(),
-                    AppHelpers.getErrorMessage(uiState.throwable, getString(uiState.messageResId)),
+                    AppHelpers.getErrorMessage(uiState.error, getString(uiState.defaultMessageResId)),
                     Toast.LENGTH_LONG
                 ).show()
             }
 
-            is UiState.Content -> {
+            is DocumentsEvent.OpenShareChooser -> {
                 // toFile() accepts only file-scheme Uris and throws otherwise. Each file is then
                 // wrapped as a content Uri under the "<packageName>.provider" authority so other
                 // apps can open it.
-                val shareUris = uiState.data.map {
+                val shareUris = uiState.urls.map {
                     FileProvider.getUriForFile(
                         requireContext(),
                         "${requireContext().packageName}.provider",
@@ -129,7 +129,7 @@ class ShareDocumentsFragment : HiltDocumentsFragment(R.layout.details_fragment_s
                             Intent.EXTRA_TEXT,
                             getString(
                                 R.string.share_text,
-                                UserSession.displayName,
+                                UserSession.getDisplayName(),
                                 uiState.address
                             )
                         )
@@ -159,7 +159,7 @@ class ShareDocumentsFragment : HiltDocumentsFragment(R.layout.details_fragment_s
                 startActivity(shareIntent)
             }
 
-            is UiState.Idle -> return
+            DocumentsEvent.Empty -> return
         }
 
         // Reset after each handled state so a toast or share sheet is not shown again when the
@@ -179,8 +179,8 @@ class ShareDocumentsFragment : HiltDocumentsFragment(R.layout.details_fragment_s
         fun newInstance(
             documents: List<ListingDetails.Document>,
             address: String
-        ): ShareDocumentsFragment {
-            return ShareDocumentsFragment().apply {
+        ): ShareDocumentsFragment2 {
+            return ShareDocumentsFragment2().apply {
                 arguments = bundleOf(
 
                     "DOCUMENTS" to documents,

@@ -10,6 +10,7 @@ import com.melrerex.API.models.ListingDetails
 import com.melrerex.HARApplication
 import com.melrerex.Utils.cancelCallsByTag
 import com.melrerex.ViewUtils
+import com.melrerex.sanitizeFileName
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
@@ -31,7 +32,7 @@ internal class ShareDocumentsViewModel @Inject constructor(
     private val okHttpClient: OkHttpClient,
 ) : ViewModel() {
 
-    private val app = HARApplication.Companion.getInstance()
+    private val app = HARApplication.instance
     /**
      * Construction throws if the documents argument is missing from saved state.
      */
@@ -102,7 +103,7 @@ internal class ShareDocumentsViewModel @Inject constructor(
                 }
 
                 response.body!!.byteStream().let { inputStream ->
-                    emitter.onSuccess(writeStreamToCache(inputStream, ViewUtils.toFileName(document.filename)))
+                    emitter.onSuccess(writeStreamToCache(inputStream, document.filename.sanitizeFileName()))
                 }
             } catch (ex: Exception) {
                 emitter.onError(ex)
@@ -115,7 +116,7 @@ internal class ShareDocumentsViewModel @Inject constructor(
     }
 
     fun toggleSelection(item: ShareDocumentItem) {
-        val listingDocument = item.getDocumentData()
+        val listingDocument = item.document
 
         // Selection matches by equality, so toggling the same document twice leaves it unselected.
         if (selectedDocuments.contains(listingDocument)) {

@@ -69,7 +69,7 @@ class GalleryAdapter(
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             TYPE_PHOTO -> PhotoViewHolder(
-                binding = ProgressCardBinding.inflate(
+                binding = ProgressCardBinding.inflateAttached(
                     inflater,
                     parent,
                     false
@@ -112,7 +112,7 @@ class GalleryAdapter(
                 // The cast also drops a click if the item at that position is no longer a floor
                 // plan.
                 val floorPlan = item as? GalleryAdapterItem.FloorPlan ?: return@setOnClickListener
-                listener?.onFloorPlanClick(floorPlan.floorPlanRef)
+                listener?.onFloorPlanClick(floorPlan.floorPlan)
             }
         }
 
@@ -123,13 +123,13 @@ class GalleryAdapter(
             // Floor plans load no remote image; the drawable only reflects whether the plan is
             // interactive.
             binding.thumbnail.setImageResource(
-                if (floorPlan.floorPlanRef.isInteractive) {
+                if (floorPlan.floorPlan.isInteractive) {
                     R.drawable.floorPlanInteractive
                 } else {
                     R.drawable.floorPlanStatic
                 }
             )
-            binding.label.text = floorPlan.floorPlanRef.name
+            binding.label.text = floorPlan.floorPlan.name
         }
     }
 
@@ -141,7 +141,7 @@ class GalleryAdapter(
                 val position = this.getBindingPosition()
                 val item = if (position != null) getItem(position) else null
                 val video = item as? GalleryAdapterItem.Video ?: return@setOnClickListener
-                listener?.onVideoClick(video.mediaRef)
+                listener?.onVideoClick(video.media)
             }
         }
 
@@ -149,7 +149,7 @@ class GalleryAdapter(
             getItem(position)
                 .let { it as GalleryAdapterItem.Video }
                 .run {
-                    binding.photo.load(photoUri) {
+                    binding.image.load(photo) {
                         // The width is fixed to imageSize pixels and the height is left
                         // unconstrained.
                         size(Dimension(imageSize), Dimension.Undefined)
@@ -173,13 +173,13 @@ class GalleryAdapter(
                 val position = this.getBindingPosition()
                 val item = if (position != null) getItem(position) else null
                 val photo = item as? GalleryAdapterItem.Photo ?: return@setOnClickListener
-                listener?.onPhotoClick(photo.photoRef)
+                listener?.onPhotoClick(photo.photo)
             }
         }
 
         fun bind(position: Int) {
-            val photo = (getItem(position) as GalleryAdapterItem.Photo).photoRef
-            binding.photo.load(photo.url) {
+            val photo = (getItem(position) as GalleryAdapterItem.Photo).photo
+            binding.iconImage.load(photo.url) {
                 size(Dimension(imageSize), Dimension.Undefined)
                 placeholder(R.drawable.galleryImageDefault)
                 // The progress bar is shown only while the image request is running
@@ -219,13 +219,13 @@ class GalleryAdapter(
                 val position = this.getBindingPosition()
                 val item = if (position != null) getItem(position) else null
                 val virtualTour = item as? GalleryAdapterItem.Tour ?: return@setOnClickListener
-                listener?.onTourClick(virtualTour.virtualTourRef)
+                listener?.onTourClick(virtualTour.virtualTour)
             }
         }
 
         fun bind(position: Int) {
             val virtualTour = getItem(position) as GalleryAdapterItem.Tour
-            binding.photo.load(virtualTour.photoUri) {
+            binding.photo.load(virtualTour.photo) {
                 size(Dimension(imageSize), Dimension.Undefined)
                 transformations(
                     ColorOverlayTransformation(
@@ -235,11 +235,11 @@ class GalleryAdapter(
                 placeholder(R.drawable.galleryImageDefault)
             }
 
-            binding.actionButton.text = binding.root.resources.run {
-                // The tour's positionIndex is formatted into the label string, so tours in the
-                // same list get distinct button text.
-                getString(R.string.virtualTourLabel, virtualTour.positionIndex)
-            }
+            binding.actionButton.setButtonText(binding.root.resources.run {
+                // The tour's position is formatted into the label string, so tours in the same
+                // list get distinct button text.
+                getString(R.string.virtualTourLabel, virtualTour.position)
+            })
         }
     }
 

@@ -73,7 +73,7 @@ class GalleryListFragment : Fragment(R.layout.details_fragment_listing_gallery_l
     private var galleryAdapter: GalleryAdapter? = null
 
     private fun createMedia() {
-        val details = listingViewModel.detailsValue ?: return
+        val details = listingViewModel.detailsPublic ?: return
 
         // Only Videos and Tours support creating media. The other tabs ignore the button.
         when (galleryTabsItem) {
@@ -92,7 +92,7 @@ class GalleryListFragment : Fragment(R.layout.details_fragment_listing_gallery_l
     }
 
     private fun requestMedia(isVirtual: Boolean) {
-        val details = listingViewModel.detailsValue ?: return
+        val details = listingViewModel.detailsPublic ?: return
 
         // Only Videos and Tours can request a showing. The other tabs ignore the buttons.
         when (galleryTabsItem) {
@@ -186,7 +186,7 @@ class GalleryListFragment : Fragment(R.layout.details_fragment_listing_gallery_l
             GalleryTabsItem.Videos -> {
                 subHeaderText = R.string.empty_videos_title
 
-                if (!UserSession.hasMemberNumber) {
+                if (!UserSession.hasMemberNumber()) {
                     secondaryButtonText = R.string.empty_videos_sub_header
                 }
 
@@ -202,7 +202,7 @@ class GalleryListFragment : Fragment(R.layout.details_fragment_listing_gallery_l
             GalleryTabsItem.Tours -> {
                 subHeaderText = R.string.empty_tours_title
 
-                if (!UserSession.hasMemberNumber) {
+                if (!UserSession.hasMemberNumber()) {
                     secondaryButtonText = R.string.empty_tours_sub_header
                 }
 
@@ -256,13 +256,13 @@ class GalleryListFragment : Fragment(R.layout.details_fragment_listing_gallery_l
     }
 
     override fun onPhotoClick(photo: ListingDetails.Photo) {
-        val details = listingViewModel.detailsValue ?: return
+        val details = listingViewModel.detailsPublic ?: return
         // If the tapped photo is not in the current list (indexOf gives -1), the slideshow opens
         // at the first photo.
         val photoIndex = details.photos.indexOf(photo).takeIf { it != -1 } ?: 0
 
         startActivity(
-            SlideshowActivity.LAUNCHER.createIntent(
+            SlideshowActivity.createIntent(
                 requireContext(),
                 details.photos,
                 photoIndex,
@@ -318,7 +318,7 @@ class GalleryListFragment : Fragment(R.layout.details_fragment_listing_gallery_l
         binding.recyclerView.adapter = adapter
 
         // Null details are skipped, leaving the previous list and empty state in place.
-        listingViewModel.detailsLiveDataPublic.observe(viewLifecycleOwner) { details ->
+        listingViewModel.detailsLiveData.observe(viewLifecycleOwner) { details ->
             if (details == null) return@observe
 
             updateEmptyState(details)

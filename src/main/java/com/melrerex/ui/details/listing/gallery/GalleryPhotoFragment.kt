@@ -51,7 +51,7 @@ class GalleryPhotoFragment: BaseFragment2(R.layout.details_fragment_listing_slid
 
         // Zoom stays off until the image loads, so the placeholder and error drawable cannot be
         // zoomed; onSuccess turns it on.
-        binding.photo.setZoomable(false)
+        binding.photo.isZoomable = false
         binding.photo.setOnScaleChangeListener(this::onScaleChanged)
         binding.photo.load(photo.url) {
             error(R.drawable.photo_error)
@@ -76,7 +76,7 @@ class GalleryPhotoFragment: BaseFragment2(R.layout.details_fragment_listing_slid
                 override fun onSuccess(request: ImageRequest, result: SuccessResult) {
                     if (this@GalleryPhotoFragment.view == null) return
                     setVisible(binding.progressBar, false)
-                    binding.photo.setZoomable(true)
+                    binding.photo.isZoomable = true
                 }
             })
         }

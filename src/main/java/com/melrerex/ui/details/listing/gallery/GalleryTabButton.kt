@@ -85,7 +85,7 @@ class GalleryTabButton @JvmOverloads constructor(
 
             val tint = if (value) {
                 ColorStateList.valueOf(
-                    ViewUtils.getThemeColor(context, d.a_2.J0)
+                    ViewUtils.getThemeColor(context, androidx.appcompat.R.attr.colorPrimary)
                 )
             } else {
                 ColorStateList.valueOf(

@@ -35,9 +35,10 @@ import com.melrerex.ui.details.listing.AudioTourFragment
 import com.melrerex.ui.details.listing.ListingDetailsFragment
 import com.melrerex.ui.details.listing.ListingDetailsState
 import com.melrerex.ui.details.listing.ListingDetailsViewModel
-import com.melrerex.ui.details.listing.ListingQuickEditFragment
+import com.melrerex.ui.details.listing.ListingDetailsFragment2
 import com.melrerex.ui.details.listing.ShareListingEffect
 import com.melrerex.ui.streetview.StreetViewFragment
+import com.melrerex.ui.LocationMapFragment
 import com.melrerex.ui.web_view.WebViewFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -135,14 +136,14 @@ class ListingGalleryFragment : Fragment(
         }
 
         with(binding.agentStickyCard) {
-            setFragmentManager(parentFragmentManager)
-            setListener(
+            fragmentManager = parentFragmentManager
+            listener =
                 object : AgentStickyCard.Listener {
                     // Assumes the parent is ListingDetailsFragment; any other parent throws
                     // ClassCastException.
                     override fun onQuickEdit() {
                         (requireParentFragment() as ListingDetailsFragment)
-                            .showSection(ListingQuickEditFragment.newInstance(true))
+                            .addFragmentToStack(ListingDetailsFragment2.newInstance(scrollToEditSectionOnStart = true))
                     }
 
                     override fun onEdit() {
@@ -169,12 +170,11 @@ class ListingGalleryFragment : Fragment(
                         )
                     }
                 }
-            )
         }
 
         viewModel.viewStateLiveData.observe(viewLifecycleOwner) { state ->
             val content = state as? ListingDetailsState.Content
-            val details = content?.details
+            val details = content?.listingDetails
 
             binding.headerLayout.setVisible(details != null)
             binding.headerDivider.setVisible(details != null)
@@ -196,11 +196,11 @@ class ListingGalleryFragment : Fragment(
             binding.streetViewButton.setVisible(details.latLng != null)
             // The count is passed twice: once to pick the plural form and once to fill the
             // placeholder.
-            binding.photosTabButton.text = resources.getQuantityString(R.plurals.photos_count, details.photos.size, details.photos.size)
-            binding.videosTabButton.text = resources.getQuantityString(R.plurals.videos_count, details.videos.size, details.videos.size)
-            binding.virtualToursTabButton.text = resources.getQuantityString(R.plurals.virtual_tours_count, details.virtualTours.size, details.virtualTours.size)
-            binding.floorPlansTabButton.text = resources.getQuantityString(R.plurals.floor_plans_count, details.floorPlans.size, details.floorPlans.size)
-            binding.aerialTabButton.text = resources.getString(R.string.aerial)
+            binding.photosTabButton.setText(resources.getQuantityString(R.plurals.photos_count, details.photos.size, details.photos.size))
+            binding.videosTabButton.setText(resources.getQuantityString(R.plurals.videos_count, details.videos.size, details.videos.size))
+            binding.virtualToursTabButton.setText(resources.getQuantityString(R.plurals.virtual_tours_count, details.virtualTours.size, details.virtualTours.size))
+            binding.floorPlansTabButton.setText(resources.getQuantityString(R.plurals.floor_plans_count, details.floorPlans.size, details.floorPlans.size))
+            binding.aerialTabButton.setText(resources.getString(R.string.aerial))
             if (details.virtualTours.any { it.is3D }) {
                 binding.virtualToursTabButton.setImageResource(R.drawable.ic_3d_tour)
             } else {
@@ -211,7 +211,7 @@ class ListingGalleryFragment : Fragment(
                 details.agent == null ->
                     binding.agentStickyCard.setVisible(false)
 
-                content.sameAgentListing ->
+                content.isSameAgentListing ->
                     binding.agentStickyCard.setVisible(false)
 
                 else -> {
@@ -270,7 +270,7 @@ class ListingGalleryFragment : Fragment(
      * Dismiss and unknown events return early, so emitFavoriteEvent runs only after a toast or a
      * share chooser.
      */
-    private fun onViewEvent(event: ShareListingEffect) {
+    private fun onViewEvent(event: ShareListingEffect?) {
         when (event) {
             ShareListingEffect.Dismiss -> return
 
@@ -315,7 +315,7 @@ class ListingGalleryFragment : Fragment(
 
     private fun onDetailsActionClick(view: View) {
         (requireParentFragment() as ListingDetailsFragment)
-            .showSection(AudioTourFragment.newInstance())
+            .addFragmentToStack(AudioTourFragment.create())
     }
 
     private fun onStreetViewClick(view: View) {
@@ -325,7 +325,7 @@ class ListingGalleryFragment : Fragment(
         val latLng = listingDetails.latLng ?: return
 
         requireTabContainer().addFragmentToStack(
-            StreetViewFragment.factory.newInstance(listingDetails.address.orEmpty(), latLng),
+            StreetViewFragment.newInstance(listingDetails.address.orEmpty(), latLng),
         )
     }
 
@@ -361,7 +361,7 @@ class ListingGalleryFragment : Fragment(
 
     private fun setActiveTab(button: GalleryTabButton) {
         binding.buttonsLayout.children.forEach {
-            (it as GalleryTabButton).setActive(it == button)
+            (it as GalleryTabButton).active = it == button
         }
     }
 
@@ -431,9 +431,12 @@ class ListingGalleryFragment : Fragment(
             val tab = tabs[position]
 
             return when (tab) {
-                GalleryTabsItem.Aerial -> AerialFragment()
+                // The aerial page is the listing's location map; the tab exists only with coordinates.
+                GalleryTabsItem.Aerial -> viewModel.detailsPublic!!.let {
+                    LocationMapFragment.newInstance(it.latLng!!, it.address.orEmpty(), it.address.orEmpty(), it.fullAddress)
+                }
 
-                else -> GalleryListFragment.FACTORY.create(tab)
+                else -> GalleryListFragment.create(tab)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.view.WindowCompat
 import androidx.fragment.app.commit
 import com.melrerex.API.models.ListingDetails
@@ -21,7 +21,7 @@ class SlideshowActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        SplashScreen.installSplashScreen(this)
+        installSplashScreen()
         setContentView(binding.root)
         // Forces the dark theme for this activity only.
         delegate.localNightMode = AppCompatDelegate.MODE_NIGHT_YES
