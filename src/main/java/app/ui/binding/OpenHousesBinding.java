@@ -30,6 +30,9 @@ public final class OpenHousesBinding implements ViewBinding {
 
    public final MaterialToolbar toolbar;
 
+   @androidx.annotation.NonNull
+   public final androidx.core.widget.NestedScrollView scrollViewLayout;
+
    private OpenHousesBinding(WindowInsetsFrameLayout rootView, AppBarLayout appBar,
        OpenHousesSectionView openHousesSection, FrameLayout contentContainer,
        MaterialToolbar toolbar) {
@@ -38,6 +41,8 @@ public final class OpenHousesBinding implements ViewBinding {
       this.openHousesSection = openHousesSection;
       this.contentContainer = contentContainer;
       this.toolbar = toolbar;
+       this.scrollViewLayout = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.scrollViewLayout),
+               "Missing required view with ID: scrollViewLayout");
    }
 
    public static OpenHousesBinding bind(View rootView) {

@@ -117,6 +117,7 @@ class ListingMapViewModel @Inject constructor(
             .subscribeOn(Schedulers.io())
             .map(ClusterMapper)
             .observeOn(Schedulers.computation())
+            .toObservable()
             .debounce(DEBOUNCE_MS, TimeUnit.MILLISECONDS)
             .subscribe(
                 {

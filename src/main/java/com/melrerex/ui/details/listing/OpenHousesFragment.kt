@@ -13,17 +13,15 @@ import com.melrerex.ui.dashboard.ActionModeListener
 import com.melrerex.ui.dashboard.requireTabContainer
 import com.melrerex.ui.listing_details.LastOpenHouse
 import com.melrerex.ui.listing_details.OpenHouse
+import com.melrerex.ui.listing_details.OpenHouseShare
 import com.melrerex.ui.listing_details.OpenHousesSectionView
-import com.melrerex.ui.listing_details.addToCalendar
-import com.melrerex.ui.listing_details.shareOpenHouse
-import com.melrerex.ui.listing_details.showOpenHouseDetails
 import com.melrerex.androidapp.R
 
 /**
  * Full-screen list of open houses. Only calendar, details and other clicks do anything; the rest
  * are no-ops.
  */
-class OpenHousesFragment : BaseFragment2(layoutResId = R.layout.details_fragment_open_houses_list),
+class OpenHousesFragment : BaseFragment2(R.layout.details_fragment_open_houses_list),
     ActionModeListener,
     OpenHousesSectionView.Listener {
 
@@ -70,9 +68,9 @@ class OpenHousesFragment : BaseFragment2(layoutResId = R.layout.details_fragment
 
         // The hero is turned off and no last open house or summary is passed, so only the plain
         // list shows.
-        binding.openHousesSection.setHeroEnabled(false)
-        binding.openHousesSection.setListener(this)
-        binding.openHousesSection.bindOpenHouses(openHouses, lastOpenHouse = null, summary = null)
+        binding.openHousesSection.heroEnabled = false
+        binding.openHousesSection.listener = this
+        binding.openHousesSection.bindOpenHouses(openHouses, currentLoc = null, lastLiveHouse = null)
     }
 
     /**
@@ -92,18 +90,18 @@ class OpenHousesFragment : BaseFragment2(layoutResId = R.layout.details_fragment
      * Address and share URL come from the fragment arguments and may be empty.
      */
     override fun onCalendarClick(openHouse: OpenHouse) {
-        addToCalendar(requireContext(), address, shareUrl, openHouse)
+        OpenHouseShare.addToCalendar(requireContext(), address, shareUrl, openHouse)
     }
 
     override fun onDetailsClick(openHouse: OpenHouse) {
-        shareOpenHouse(requireContext(), openHouse)
+        OpenHouseShare.shareOpenHouse(requireContext(), openHouse)
     }
 
     override fun onPhotoClick(openHouse: OpenHouse) = Unit
 
     override fun onShareClick(
         openHouse: OpenHouse,
-        url: String
+        shareType: String?
     ) = Unit
 
     /**
@@ -111,10 +109,10 @@ class OpenHousesFragment : BaseFragment2(layoutResId = R.layout.details_fragment
      */
     override fun onOtherClick(openHouse: OpenHouse) {
         val navigation = requireTabContainer()
-        showOpenHouseDetails(
-            navigation = navigation,
-            listingAddress = address,
-            openHouse = openHouse
+        OpenHouseShare.showOpenHouseDetails(
+            tabContainerFragment = navigation,
+            address = address,
+            house = openHouse
         )
     }
 

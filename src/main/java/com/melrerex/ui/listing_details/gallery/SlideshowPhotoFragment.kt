@@ -58,7 +58,7 @@ class SlideshowPhotoFragment : BaseFragment() {
 
         photo.scaleType = ImageView.ScaleType.CENTER_INSIDE
         // Zoom stays off until the image has loaded; on a load error it is never enabled.
-        photo.setZoomable(false)
+        photo.isZoomable = false
         photo.setOnScaleChangeListener { _, _, _ ->
             updateDescriptionVisibility()
         }
@@ -76,7 +76,7 @@ class SlideshowPhotoFragment : BaseFragment() {
                     // not be touched.
                     if (this@SlideshowPhotoFragment.view != null) {
                         ViewUtils.setVisible(progressBar, false)
-                        photo.setZoomable(true)
+                        photo.isZoomable = true
                     }
                 }
 

@@ -126,7 +126,7 @@ class SlideshowFragment : BaseFragment(R.layout.details_fragment_listing_slidesh
          * fragment's view lifecycle.
          */
         override fun createFragment(position: Int): Fragment {
-            return PhotoFragment.newInstance(photos[position])
+            return GalleryPhotoFragment.newInstance(photos[position])
         }
 
         override fun getItemCount(): Int {
