@@ -2,12 +2,20 @@ package com.melrerex.ui.pdf_viewer;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.melrerex.androidapp.R;
+import com.melrerex.ui.base.BaseActivity;
+
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Shows a PDF whose URL and title come in the launching intent ("URL" and "title", the keys the
- * details, documents, web view and CMA screens put there).
+ * details, documents, web view and CMA screens put there), in the PdfViewerFragment that the
+ * dashboard tabs show as well.
  */
-public class PdfViewerActivity extends PdfActivity {
+public class PdfViewerActivity extends BaseActivity {
 
   private static final String EXTRA_URL = "URL";
   private static final String EXTRA_TITLE = "title";
@@ -20,21 +28,17 @@ public class PdfViewerActivity extends PdfActivity {
   }
 
   @Override
-  String getDocumentName() {
-    return getIntent().getStringExtra(EXTRA_TITLE);
-  }
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.pdf_viewer_activity);
 
-  @Override
-  String getDocumentUrl() {
-    return getIntent().getStringExtra(EXTRA_URL);
-  }
-
-  /**
-   * Both values are in the intent, so the document is shown at once; the intent survives
-   * recreation, so nothing is saved.
-   */
-  @Override
-  public void fetchDocument() {
-    showDocument();
+    // After recreation the fragment manager restores the fragment itself.
+    if (savedInstanceState == null) {
+      String title = StringUtils.defaultIfEmpty(getIntent().getStringExtra(EXTRA_TITLE), "PDF Viewer");
+      Uri url = Uri.parse(getIntent().getStringExtra(EXTRA_URL));
+      getSupportFragmentManager().beginTransaction()
+          .replace(R.id.pdf_viewer_container, PdfViewerFragment.create(title, url))
+          .commit();
+    }
   }
 }
