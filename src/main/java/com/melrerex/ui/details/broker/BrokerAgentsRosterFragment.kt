@@ -22,7 +22,7 @@ import com.melrerex.ui.details.adapter.DetailsAdapter
 import com.melrerex.ui.details.agent.AgentDetailsFragment
 import com.melrerex.ui.listings.listmap.ListingsBarView
 
-class BrokerAgentsRosterFragment : BrokerNeighborhoodsBaseFragment(R.layout.details_fragment_broker_agents_roster), ActionModeListener, DetailsAdapter.DetailsListener {
+class BrokerAgentsRosterFragment : BrokerAgentsRosterBaseFragment(R.layout.details_fragment_broker_agents_roster), ActionModeListener, DetailsAdapter.DetailsListener {
     private val binding by fragmentViewBinding(DetailsFragmentBrokerAgentsRosterBinding::bind)
 
     private val viewModel: BrokerAgentsRosterViewModel by viewModels()

@@ -47,7 +47,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class BrokerDetailsFragment : BrokerAgentsRosterBaseFragment(R.layout.details_fragment_broker),
+class BrokerDetailsFragment : BrokerDetailsBaseFragment(R.layout.details_fragment_broker),
 	ActionModeListener, DetailsAdapter.DetailsListener {
 
 	private val binding by fragmentViewBinding(DetailsFragmentBrokerBinding::bind)

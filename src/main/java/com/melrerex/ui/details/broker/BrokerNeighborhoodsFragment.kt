@@ -21,7 +21,7 @@ import com.melrerex.ui.details.adapter.DetailsAdapter
 import com.melrerex.ui.details.adapter.DetailsAdapter.DetailsListener
 
 class BrokerNeighborhoodsFragment :
-    BrokerDetailsBaseFragment(R.layout.details_fragment_broker_neighborhoods), ActionModeListener, DetailsListener {
+    BrokerNeighborhoodsBaseFragment(R.layout.details_fragment_broker_neighborhoods), ActionModeListener, DetailsListener {
 
     private val binding by fragmentViewBinding(DetailsFragmentBrokerNeighborhoodsBinding::bind)
     private var adapter: DetailsAdapter? = null
