@@ -994,7 +994,7 @@ public abstract class FragmentInjector implements
   public abstract void injectNearbyAgentsListFragment(com.melrerex.ui.findapro.nearby.NearbyAgentsListFragment fragment);
 
   @Override
-  public abstract void injectMortgageFragment(com.melrerex.ui.mortgage.MortgageFragment fragment);
+  public abstract void injectMortgageFragment(com.melrerex.ui.mortgage.MortgageCalculatorFragment fragment);
 
   @Override
   public abstract void injectFormItemSelectionFragment(com.melrerex.ui.findapro.FormItemSelectionFragment fragment);

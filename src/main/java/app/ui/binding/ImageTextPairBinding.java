@@ -37,6 +37,12 @@ public final class ImageTextPairBinding implements ViewBinding {
     @NonNull
     public final android.widget.TextView cityText;
 
+    @NonNull
+    public final android.widget.ImageView photo;
+
+    @NonNull
+    public final android.widget.TextView nameText;
+
     private ImageTextPairBinding(
         @NonNull ConstraintLayout rootView,
         @NonNull ImageView iconImage,
@@ -51,6 +57,10 @@ public final class ImageTextPairBinding implements ViewBinding {
         this.badgeImage = badgeImage;
         this.cityText = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.cityText),
                 "Missing required view with ID: cityText");
+        this.photo = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.photo),
+                "Missing required view with ID: photo");
+        this.nameText = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.nameText),
+                "Missing required view with ID: nameText");
     }
 
     @NonNull

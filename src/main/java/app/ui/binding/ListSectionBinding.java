@@ -26,6 +26,12 @@ public final class ListSectionBinding implements ViewBinding {
   @NonNull
   public final com.google.android.material.button.MaterialButton seeMoreButton;
 
+  @NonNull
+  public final android.widget.TextView label;
+
+  @NonNull
+  public final android.view.View statusDot;
+
   @NonNull public final Barrier barrier;
 
   @NonNull public final View divider;
@@ -50,6 +56,10 @@ public final class ListSectionBinding implements ViewBinding {
     this.footerDivider = footerDivider;
       this.seeMoreButton = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.seeMoreButton),
               "Missing required view with ID: seeMoreButton");
+      this.label = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.label),
+              "Missing required view with ID: label");
+      this.statusDot = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.statusDot),
+              "Missing required view with ID: statusDot");
   }
 
   @Override

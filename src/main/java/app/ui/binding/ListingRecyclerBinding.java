@@ -41,6 +41,9 @@ public final class ListingRecyclerBinding implements ViewBinding {
   @NonNull
   public final View divider;
 
+  @NonNull
+  public final com.google.android.material.button.MaterialButton allFloorPlansButton;
+
   private ListingRecyclerBinding(@NonNull final ConstraintLayout rootView,
       @NonNull final RelativeLayout headerLayout, @NonNull final TextView titleText,
       @NonNull final ImageView photoView, @NonNull final TextView descText,
@@ -52,6 +55,8 @@ public final class ListingRecyclerBinding implements ViewBinding {
     this.descText = descText;
     this.itemList = itemList;
     this.divider = divider;
+      this.allFloorPlansButton = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.allFloorPlansButton),
+              "Missing required view with ID: allFloorPlansButton");
   }
 
   @Override

@@ -19,7 +19,7 @@ public final class SchoolSearchFragmentBinding implements ViewBinding {
     private final android.widget.FrameLayout rootView;
 
     @NonNull
-    public final android.widget.EditText addressEditText;
+    public final android.widget.AutoCompleteTextView addressEditText;
 
     @NonNull
     public final com.google.android.material.button.MaterialButton clearButton;
@@ -30,7 +30,7 @@ public final class SchoolSearchFragmentBinding implements ViewBinding {
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private SchoolSearchFragmentBinding(@NonNull android.widget.FrameLayout rootView, @NonNull android.widget.EditText addressEditText, @NonNull com.google.android.material.button.MaterialButton clearButton, @NonNull android.widget.LinearLayout mainLayout, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    private SchoolSearchFragmentBinding(@NonNull android.widget.FrameLayout rootView, @NonNull android.widget.AutoCompleteTextView addressEditText, @NonNull com.google.android.material.button.MaterialButton clearButton, @NonNull android.widget.LinearLayout mainLayout, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.addressEditText = addressEditText;
         this.clearButton = clearButton;
@@ -65,7 +65,7 @@ public final class SchoolSearchFragmentBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.addressEditText;
-            android.widget.EditText addressEditText = ViewBindings.findChildViewById(rootView, id);
+            android.widget.AutoCompleteTextView addressEditText = ViewBindings.findChildViewById(rootView, id);
             if (addressEditText == null) {
                 break missingId;
             }

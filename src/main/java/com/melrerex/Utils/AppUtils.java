@@ -1,11 +1,17 @@
 package com.melrerex.Utils;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
 import com.melrerex.TextUtils;
+
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * The app-wide helpers under the name most Java code and the API models call them by. The work
@@ -38,6 +44,16 @@ public final class AppUtils {
 
     public static int dpToPx(int dp) {
         return AppHelpers.dpToPx(dp);
+    }
+
+    /** The view drawn at its natural size, as the map pins are made from their layouts. */
+    public static Bitmap createBitmapFromView(View view) {
+        return AppHelpers.viewToBitmap(view);
+    }
+
+    /** Whole dollars with grouping, e.g. 250000 gives "$250,000". */
+    public static String formatPrice(long price) {
+        return new DecimalFormat("$#,###,###", new DecimalFormatSymbols(Locale.US)).format(price);
     }
 
     public static int getColor(Context context, int colorResId) {

@@ -28,19 +28,19 @@ interface FindAProRepository {
     fun getBrokerNeighborhoods(brokerId: String): Single<BrokerNeighborhoods>
     fun getBrokerDetails(brokerId: String): Single<BrokerDetails>
     /**
-     * Every filter defaults to null, so callers name only what they set. Both page and
-     * limit/offset paging are offered.
+     * Every filter defaults to null, so callers name only what they set. start and limit page
+     * through the results.
      */
     fun searchBrokers(
-        query: String? = null,
-        page: Int? = null,
+        name: String? = null,
+        city: String? = null,
+        zipCode: Int? = null,
         latitude: Double? = null,
         longitude: Double? = null,
         sortField: String? = null,
         sortOrder: String? = null,
-        filter: String? = null,
+        start: Int? = null,
         limit: Int? = null,
-        offset: Int? = null,
     ): Single<FindAProResultItemsCollection>
 
     fun getBlogPosts(): Single<List<BlogPost>>
@@ -74,12 +74,12 @@ interface FindAProRepository {
         offset: Int?,
     ): Single<SearchResponse>
     fun searchAffiliates(
-        query: String? = null,
-        page: Int? = null,
+        name: String? = null,
         city: String? = null,
-        state: String? = null,
+        zipCode: Int? = null,
+        category: String? = null,
+        start: Int? = null,
         limit: Int? = null,
-        offset: Int? = null,
     ): Single<FindAProResultItemsCollection>
     /**
      * Like searchAgentListings, every paging argument must be passed, even as null.
@@ -101,25 +101,25 @@ interface FindAProRepository {
     fun getBrokerAgentsRoster(brokerId: String, name: String, sort: String): Single<BrokerAgentsRoster>
 
     /**
-     * hasPhoto, hasVideo and isTop default to false rather than null; every other filter defaults
-     * to null.
+     * The flags default to false and every other filter to null, so callers name only what they
+     * set. name searches agents by name; the filters are the ones FindAProFilters.Agents holds, and
+     * showingsOnly keeps the agents with showings (the nearby showings list).
      */
     fun searchAgents(
         name: String? = null,
         city: String? = null,
-        radius: Int? = null,
+        zipCode: Int? = null,
         latitude: Double? = null,
         longitude: Double? = null,
-        zip: String? = null,
-        hasPhoto: Boolean = false,
-        hasVideo: Boolean = false,
-        isTop: Boolean = false,
-        language: String? = null,
-        specialty: String? = null,
-        sortBy: String? = null,
-        sortOrder: String? = null,
-        page: Int? = null,
-        pageSize: Int? = null,
+        hasRatings: Boolean = false,
+        isPlatinumOnly: Boolean = false,
+        showingsOnly: Boolean = false,
+        designations: String? = null,
+        cultures: String? = null,
+        languages: String? = null,
+        sort: String? = null,
+        start: Int? = null,
+        limit: Int? = null,
     ): Single<FindAProResultItemsCollection>
 
     fun getAgentTeamListings(agentParticipantId: Int): Single<AgentBrokerTeamListings>

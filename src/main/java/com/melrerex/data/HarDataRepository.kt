@@ -133,21 +133,21 @@ class HarDataRepository @Inject constructor(
                 .toList()
     }
 
-    override fun searchBrokers(filter: String?, id: Int?, latitude: Double?, longitude: Double?, brokerType: String?, listingType: String?, priceRange: String?, offset: Int?, rows: Int?):  Single<FindAProResultItemsCollection> {
-        return harService.searchBrokers(filter, id, latitude, longitude, brokerType, listingType, priceRange, offset, rows).map {
+    override fun searchBrokers(name: String?, city: String?, zipCode: Int?, latitude: Double?, longitude: Double?, sortField: String?, sortOrder: String?, start: Int?, limit: Int?):  Single<FindAProResultItemsCollection> {
+        return harService.searchBrokers(city.orEmpty(), zipCode, latitude, longitude, name.orEmpty(), sortField.orEmpty(), sortOrder.orEmpty(), start, limit).map {
             FindAProResultItemsCollection.fromBrokers(it)
         }
     }
 
-    override fun searchAffiliates(filter: String?, id: Int?, type: String?, subType: String?, offset: Int?, rows: Int?): Single<FindAProResultItemsCollection> {
-        return harService.searchAffiliates(filter, id, type, subType, offset, rows).map {
+    override fun searchAffiliates(name: String?, city: String?, zipCode: Int?, category: String?, start: Int?, limit: Int?): Single<FindAProResultItemsCollection> {
+        return harService.searchAffiliates(city.orEmpty(), zipCode, name.orEmpty(), category.orEmpty(), start, limit).map {
             FindAProResultItemsCollection.fromAffiliates(it)
         }
     }
 
-    override fun searchAgents(location_type: String?, filter: String?, id: Int?, latitude: Double?, longitude: Double?, brokerType: String?, active: Boolean, save: Boolean, included: Boolean, affIds: String?, brokerId: String?, listingType: String?, priceRange: String?, offset: Int?, rows: Int?): Single<FindAProResultItemsCollection> {
-        // Each Boolean flag is encoded the same way: "1" when true, null when false.
-        return harService.searchAgents(location_type, filter, id, latitude, longitude, brokerType, if(active) "1" else null, if(save) "1" else null, if(included) "1" else null, affIds, brokerId, listingType, priceRange, offset, rows)
+    override fun searchAgents(name: String?, city: String?, zipCode: Int?, latitude: Double?, longitude: Double?, hasRatings: Boolean, isPlatinumOnly: Boolean, showingsOnly: Boolean, designations: String?, cultures: String?, languages: String?, sort: String?, start: Int?, limit: Int?): Single<FindAProResultItemsCollection> {
+        // Each Boolean flag is encoded the same way: "1" when true, empty when false.
+        return harService.searchAgents("", city.orEmpty(), zipCode, latitude, longitude, name.orEmpty(), if (hasRatings) "1" else "", if (isPlatinumOnly) "1" else "", if (showingsOnly) "1" else "", designations.orEmpty(), cultures.orEmpty(), languages.orEmpty(), sort.orEmpty(), start, limit)
                 .map { FindAProResultItemsCollection.fromAgents(it) }
     }
 

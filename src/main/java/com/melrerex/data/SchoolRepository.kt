@@ -33,5 +33,5 @@ interface SchoolRepository {
 
     fun lookupSchools(streetAddress: String, city: String): Single<List<LookupSchool>>
 
-    fun getSchoolSearchResults(schoolDistrict: String, elementaryId: String, middleId: String): Single<List<SchoolSearchResult.Data>>
+    fun getSchoolSearchResults(query: String, schoolType: String, field: String?): Single<List<SchoolSearchResult.Data>>
 }

@@ -25,7 +25,7 @@ public final class ApartmentFragmentDetailsFloorPlanBinding implements ViewBindi
     public final android.widget.LinearLayout detailsLayout;
 
     @NonNull
-    public final android.widget.ImageView photo;
+    public final io.getstream.photoview.PhotoView photo;
 
     @NonNull
     public final android.widget.TextView titleView;
@@ -33,7 +33,7 @@ public final class ApartmentFragmentDetailsFloorPlanBinding implements ViewBindi
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private ApartmentFragmentDetailsFloorPlanBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView captionView, @NonNull android.widget.LinearLayout detailsLayout, @NonNull android.widget.ImageView photo, @NonNull android.widget.TextView titleView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    private ApartmentFragmentDetailsFloorPlanBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView captionView, @NonNull android.widget.LinearLayout detailsLayout, @NonNull io.getstream.photoview.PhotoView photo, @NonNull android.widget.TextView titleView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.captionView = captionView;
         this.detailsLayout = detailsLayout;
@@ -81,7 +81,7 @@ public final class ApartmentFragmentDetailsFloorPlanBinding implements ViewBindi
             }
 
             id = R.id.photo;
-            android.widget.ImageView photo = ViewBindings.findChildViewById(rootView, id);
+            io.getstream.photoview.PhotoView photo = ViewBindings.findChildViewById(rootView, id);
             if (photo == null) {
                 break missingId;
             }

@@ -19,12 +19,12 @@ public final class ApartmentFragmentSlideshowBinding implements ViewBinding {
     private final android.widget.LinearLayout rootView;
 
     @NonNull
-    public final ApartmentFragmentSlideshowToolbarBinding toolbar;
+    public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
     @NonNull
     public final androidx.viewpager2.widget.ViewPager2 viewPager;
 
-    private ApartmentFragmentSlideshowBinding(@NonNull android.widget.LinearLayout rootView, @NonNull ApartmentFragmentSlideshowToolbarBinding toolbar, @NonNull androidx.viewpager2.widget.ViewPager2 viewPager) {
+    private ApartmentFragmentSlideshowBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar, @NonNull androidx.viewpager2.widget.ViewPager2 viewPager) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.viewPager = viewPager;
@@ -57,11 +57,10 @@ public final class ApartmentFragmentSlideshowBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.toolbar;
-            View toolbarView = ViewBindings.findChildViewById(rootView, id);
-            if (toolbarView == null) {
+            com.google.android.material.appbar.MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
                 break missingId;
             }
-            ApartmentFragmentSlideshowToolbarBinding toolbar = ApartmentFragmentSlideshowToolbarBinding.bind(toolbarView);
 
             id = R.id.viewPager;
             androidx.viewpager2.widget.ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);

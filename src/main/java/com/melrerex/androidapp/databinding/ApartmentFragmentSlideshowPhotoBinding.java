@@ -22,7 +22,7 @@ public final class ApartmentFragmentSlideshowPhotoBinding implements ViewBinding
     public final android.widget.LinearLayout descriptionLayout;
 
     @NonNull
-    public final android.widget.ImageView photo;
+    public final io.getstream.photoview.PhotoView photo;
 
     @NonNull
     public final android.widget.ProgressBar progressBar;
@@ -30,7 +30,7 @@ public final class ApartmentFragmentSlideshowPhotoBinding implements ViewBinding
     @NonNull
     public final android.widget.TextView title;
 
-    private ApartmentFragmentSlideshowPhotoBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.LinearLayout descriptionLayout, @NonNull android.widget.ImageView photo, @NonNull android.widget.ProgressBar progressBar, @NonNull android.widget.TextView title) {
+    private ApartmentFragmentSlideshowPhotoBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.LinearLayout descriptionLayout, @NonNull io.getstream.photoview.PhotoView photo, @NonNull android.widget.ProgressBar progressBar, @NonNull android.widget.TextView title) {
         this.rootView = rootView;
         this.descriptionLayout = descriptionLayout;
         this.photo = photo;
@@ -71,7 +71,7 @@ public final class ApartmentFragmentSlideshowPhotoBinding implements ViewBinding
             }
 
             id = R.id.photo;
-            android.widget.ImageView photo = ViewBindings.findChildViewById(rootView, id);
+            io.getstream.photoview.PhotoView photo = ViewBindings.findChildViewById(rootView, id);
             if (photo == null) {
                 break missingId;
             }

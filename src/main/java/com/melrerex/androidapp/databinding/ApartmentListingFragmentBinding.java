@@ -25,12 +25,12 @@ public final class ApartmentListingFragmentBinding implements ViewBinding {
     public final android.widget.ProgressBar progressBar;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final com.melrerex.ui.view.EmptyViewRecyclerView recyclerView;
 
     @NonNull
     public final android.widget.LinearLayout refreshLayout;
 
-    private ApartmentListingFragmentBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull android.widget.ProgressBar progressBar, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull android.widget.LinearLayout refreshLayout) {
+    private ApartmentListingFragmentBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull android.widget.ProgressBar progressBar, @NonNull com.melrerex.ui.view.EmptyViewRecyclerView recyclerView, @NonNull android.widget.LinearLayout refreshLayout) {
         this.rootView = rootView;
         this.errorView = errorView;
         this.progressBar = progressBar;
@@ -77,7 +77,7 @@ public final class ApartmentListingFragmentBinding implements ViewBinding {
             }
 
             id = R.id.recyclerView;
-            androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            com.melrerex.ui.view.EmptyViewRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

@@ -34,12 +34,15 @@ public final class ExploreFragmentHighRisesBottomSheetBinding implements ViewBin
     public final android.widget.EditText queryEditText;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final com.melrerex.ui.view.EmptyViewRecyclerView recyclerView;
 
     @NonNull
     public final android.widget.LinearLayout recyclerViewLayout;
 
-    private ExploreFragmentHighRisesBottomSheetBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.melrerex.ui.dashboard.view.BottomBarLayout appBarScreenAppBarLayout, @NonNull android.widget.ImageView bottomSheetSearchImageView, @NonNull android.view.View highRisesEmptyView, @NonNull android.widget.ImageView queryClearButton, @NonNull android.widget.EditText queryEditText, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull android.widget.LinearLayout recyclerViewLayout) {
+    @NonNull
+    public final android.widget.TextView subtitle;
+
+    private ExploreFragmentHighRisesBottomSheetBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.melrerex.ui.dashboard.view.BottomBarLayout appBarScreenAppBarLayout, @NonNull android.widget.ImageView bottomSheetSearchImageView, @NonNull android.view.View highRisesEmptyView, @NonNull android.widget.ImageView queryClearButton, @NonNull android.widget.EditText queryEditText, @NonNull com.melrerex.ui.view.EmptyViewRecyclerView recyclerView, @NonNull android.widget.LinearLayout recyclerViewLayout, @NonNull android.widget.TextView subtitle) {
         this.rootView = rootView;
         this.appBarScreenAppBarLayout = appBarScreenAppBarLayout;
         this.bottomSheetSearchImageView = bottomSheetSearchImageView;
@@ -48,6 +51,7 @@ public final class ExploreFragmentHighRisesBottomSheetBinding implements ViewBin
         this.queryEditText = queryEditText;
         this.recyclerView = recyclerView;
         this.recyclerViewLayout = recyclerViewLayout;
+        this.subtitle = subtitle;
     }
 
     @Override
@@ -107,7 +111,7 @@ public final class ExploreFragmentHighRisesBottomSheetBinding implements ViewBin
             }
 
             id = R.id.recyclerView;
-            androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            com.melrerex.ui.view.EmptyViewRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
@@ -118,7 +122,13 @@ public final class ExploreFragmentHighRisesBottomSheetBinding implements ViewBin
                 break missingId;
             }
 
-            return new ExploreFragmentHighRisesBottomSheetBinding((android.widget.LinearLayout) rootView, appBarScreenAppBarLayout, bottomSheetSearchImageView, highRisesEmptyView, queryClearButton, queryEditText, recyclerView, recyclerViewLayout);
+            id = R.id.subtitle;
+            android.widget.TextView subtitle = ViewBindings.findChildViewById(rootView, id);
+            if (subtitle == null) {
+                break missingId;
+            }
+
+            return new ExploreFragmentHighRisesBottomSheetBinding((android.widget.LinearLayout) rootView, appBarScreenAppBarLayout, bottomSheetSearchImageView, highRisesEmptyView, queryClearButton, queryEditText, recyclerView, recyclerViewLayout, subtitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,13 +19,13 @@ public final class FindAProFragmentAgentsFiltersBinding implements ViewBinding {
     private final android.widget.LinearLayout rootView;
 
     @NonNull
-    public final android.widget.EditText addressEditText;
+    public final android.widget.AutoCompleteTextView addressEditText;
 
     @NonNull
     public final com.google.android.material.checkbox.MaterialCheckBox agreeCheckBox;
 
     @NonNull
-    public final com.google.android.material.slider.RangeSlider citySelector;
+    public final com.melrerex.ui.findapro.FindAProFormItemSelectionView citySelector;
 
     @NonNull
     public final android.widget.ImageView closeIcon;
@@ -34,7 +34,7 @@ public final class FindAProFragmentAgentsFiltersBinding implements ViewBinding {
     public final android.widget.LinearLayout contentLayout;
 
     @NonNull
-    public final com.google.android.material.slider.RangeSlider countrySelector;
+    public final com.melrerex.ui.findapro.FindAProFormItemSelectionView countrySelector;
 
     @NonNull
     public final android.widget.FrameLayout detailsContainer;
@@ -52,7 +52,7 @@ public final class FindAProFragmentAgentsFiltersBinding implements ViewBinding {
     public final android.widget.LinearLayout sectionLayout;
 
     @NonNull
-    public final com.google.android.material.slider.RangeSlider stateSelector;
+    public final com.melrerex.ui.findapro.FindAProFormItemSelectionView stateSelector;
 
     @NonNull
     public final com.google.android.material.button.MaterialButton submitButton;
@@ -63,7 +63,7 @@ public final class FindAProFragmentAgentsFiltersBinding implements ViewBinding {
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private FindAProFragmentAgentsFiltersBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.EditText addressEditText, @NonNull com.google.android.material.checkbox.MaterialCheckBox agreeCheckBox, @NonNull com.google.android.material.slider.RangeSlider citySelector, @NonNull android.widget.ImageView closeIcon, @NonNull android.widget.LinearLayout contentLayout, @NonNull com.google.android.material.slider.RangeSlider countrySelector, @NonNull android.widget.FrameLayout detailsContainer, @NonNull com.google.android.material.checkbox.MaterialCheckBox optInCheckBox, @NonNull android.widget.LinearLayout scrollViewLayout, @NonNull android.widget.LinearLayout searchButtonLayout, @NonNull android.widget.LinearLayout sectionLayout, @NonNull com.google.android.material.slider.RangeSlider stateSelector, @NonNull com.google.android.material.button.MaterialButton submitButton, @NonNull android.widget.TextView summaryText, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    private FindAProFragmentAgentsFiltersBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.AutoCompleteTextView addressEditText, @NonNull com.google.android.material.checkbox.MaterialCheckBox agreeCheckBox, @NonNull com.melrerex.ui.findapro.FindAProFormItemSelectionView citySelector, @NonNull android.widget.ImageView closeIcon, @NonNull android.widget.LinearLayout contentLayout, @NonNull com.melrerex.ui.findapro.FindAProFormItemSelectionView countrySelector, @NonNull android.widget.FrameLayout detailsContainer, @NonNull com.google.android.material.checkbox.MaterialCheckBox optInCheckBox, @NonNull android.widget.LinearLayout scrollViewLayout, @NonNull android.widget.LinearLayout searchButtonLayout, @NonNull android.widget.LinearLayout sectionLayout, @NonNull com.melrerex.ui.findapro.FindAProFormItemSelectionView stateSelector, @NonNull com.google.android.material.button.MaterialButton submitButton, @NonNull android.widget.TextView summaryText, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.addressEditText = addressEditText;
         this.agreeCheckBox = agreeCheckBox;
@@ -109,7 +109,7 @@ public final class FindAProFragmentAgentsFiltersBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.addressEditText;
-            android.widget.EditText addressEditText = ViewBindings.findChildViewById(rootView, id);
+            android.widget.AutoCompleteTextView addressEditText = ViewBindings.findChildViewById(rootView, id);
             if (addressEditText == null) {
                 break missingId;
             }
@@ -121,7 +121,7 @@ public final class FindAProFragmentAgentsFiltersBinding implements ViewBinding {
             }
 
             id = R.id.citySelector;
-            com.google.android.material.slider.RangeSlider citySelector = ViewBindings.findChildViewById(rootView, id);
+            com.melrerex.ui.findapro.FindAProFormItemSelectionView citySelector = ViewBindings.findChildViewById(rootView, id);
             if (citySelector == null) {
                 break missingId;
             }
@@ -139,7 +139,7 @@ public final class FindAProFragmentAgentsFiltersBinding implements ViewBinding {
             }
 
             id = R.id.countrySelector;
-            com.google.android.material.slider.RangeSlider countrySelector = ViewBindings.findChildViewById(rootView, id);
+            com.melrerex.ui.findapro.FindAProFormItemSelectionView countrySelector = ViewBindings.findChildViewById(rootView, id);
             if (countrySelector == null) {
                 break missingId;
             }
@@ -175,7 +175,7 @@ public final class FindAProFragmentAgentsFiltersBinding implements ViewBinding {
             }
 
             id = R.id.stateSelector;
-            com.google.android.material.slider.RangeSlider stateSelector = ViewBindings.findChildViewById(rootView, id);
+            com.melrerex.ui.findapro.FindAProFormItemSelectionView stateSelector = ViewBindings.findChildViewById(rootView, id);
             if (stateSelector == null) {
                 break missingId;
             }

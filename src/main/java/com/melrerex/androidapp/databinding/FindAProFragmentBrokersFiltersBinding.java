@@ -22,7 +22,7 @@ public final class FindAProFragmentBrokersFiltersBinding implements ViewBinding 
     public final com.google.android.material.button.MaterialButton actionButton;
 
     @NonNull
-    public final android.widget.EditText addressEditText;
+    public final android.widget.AutoCompleteTextView addressEditText;
 
     @NonNull
     public final android.widget.FrameLayout bodyContainer;
@@ -42,7 +42,7 @@ public final class FindAProFragmentBrokersFiltersBinding implements ViewBinding 
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private FindAProFragmentBrokersFiltersBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.button.MaterialButton actionButton, @NonNull android.widget.EditText addressEditText, @NonNull android.widget.FrameLayout bodyContainer, @NonNull android.widget.ImageView icon, @NonNull android.widget.LinearLayout scrollViewLayout, @NonNull android.widget.LinearLayout searchButtonLayout, @NonNull android.widget.TextView title, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    private FindAProFragmentBrokersFiltersBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.button.MaterialButton actionButton, @NonNull android.widget.AutoCompleteTextView addressEditText, @NonNull android.widget.FrameLayout bodyContainer, @NonNull android.widget.ImageView icon, @NonNull android.widget.LinearLayout scrollViewLayout, @NonNull android.widget.LinearLayout searchButtonLayout, @NonNull android.widget.TextView title, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.actionButton = actionButton;
         this.addressEditText = addressEditText;
@@ -87,7 +87,7 @@ public final class FindAProFragmentBrokersFiltersBinding implements ViewBinding 
             }
 
             id = R.id.addressEditText;
-            android.widget.EditText addressEditText = ViewBindings.findChildViewById(rootView, id);
+            android.widget.AutoCompleteTextView addressEditText = ViewBindings.findChildViewById(rootView, id);
             if (addressEditText == null) {
                 break missingId;
             }

@@ -25,10 +25,10 @@ public final class FindAProFragmentClaimProfileBinding implements ViewBinding {
     public final android.widget.ImageView agentPhoto;
 
     @NonNull
-    public final android.view.View firstItem;
+    public final FindAProFragmentClaimProfileItemBinding firstItem;
 
     @NonNull
-    public final android.view.View fourthItem;
+    public final FindAProFragmentClaimProfileItemBinding fourthItem;
 
     @NonNull
     public final android.widget.TextView headerText;
@@ -43,7 +43,7 @@ public final class FindAProFragmentClaimProfileBinding implements ViewBinding {
     public final android.widget.LinearLayout scrollViewLayout;
 
     @NonNull
-    public final android.view.View secondItem;
+    public final FindAProFragmentClaimProfileItemBinding secondItem;
 
     @NonNull
     public final com.google.android.material.button.MaterialButton secondaryButton;
@@ -58,12 +58,12 @@ public final class FindAProFragmentClaimProfileBinding implements ViewBinding {
     public final android.widget.TextView texasRealtorLabel;
 
     @NonNull
-    public final android.view.View thirdItem;
+    public final FindAProFragmentClaimProfileItemBinding thirdItem;
 
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private FindAProFragmentClaimProfileBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView agentName, @NonNull android.widget.ImageView agentPhoto, @NonNull android.view.View firstItem, @NonNull android.view.View fourthItem, @NonNull android.widget.TextView headerText, @NonNull android.widget.EditText inputField, @NonNull com.google.android.material.button.MaterialButton primaryButton, @NonNull android.widget.LinearLayout scrollViewLayout, @NonNull android.view.View secondItem, @NonNull com.google.android.material.button.MaterialButton secondaryButton, @NonNull android.view.View signInDivider, @NonNull android.widget.LinearLayout signInLayout, @NonNull android.widget.TextView texasRealtorLabel, @NonNull android.view.View thirdItem, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    private FindAProFragmentClaimProfileBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView agentName, @NonNull android.widget.ImageView agentPhoto, @NonNull FindAProFragmentClaimProfileItemBinding firstItem, @NonNull FindAProFragmentClaimProfileItemBinding fourthItem, @NonNull android.widget.TextView headerText, @NonNull android.widget.EditText inputField, @NonNull com.google.android.material.button.MaterialButton primaryButton, @NonNull android.widget.LinearLayout scrollViewLayout, @NonNull FindAProFragmentClaimProfileItemBinding secondItem, @NonNull com.google.android.material.button.MaterialButton secondaryButton, @NonNull android.view.View signInDivider, @NonNull android.widget.LinearLayout signInLayout, @NonNull android.widget.TextView texasRealtorLabel, @NonNull FindAProFragmentClaimProfileItemBinding thirdItem, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.agentName = agentName;
         this.agentPhoto = agentPhoto;
@@ -121,16 +121,18 @@ public final class FindAProFragmentClaimProfileBinding implements ViewBinding {
             }
 
             id = R.id.firstItem;
-            android.view.View firstItem = ViewBindings.findChildViewById(rootView, id);
-            if (firstItem == null) {
+            View firstItemView = ViewBindings.findChildViewById(rootView, id);
+            if (firstItemView == null) {
                 break missingId;
             }
+            FindAProFragmentClaimProfileItemBinding firstItem = FindAProFragmentClaimProfileItemBinding.bind(firstItemView);
 
             id = R.id.fourthItem;
-            android.view.View fourthItem = ViewBindings.findChildViewById(rootView, id);
-            if (fourthItem == null) {
+            View fourthItemView = ViewBindings.findChildViewById(rootView, id);
+            if (fourthItemView == null) {
                 break missingId;
             }
+            FindAProFragmentClaimProfileItemBinding fourthItem = FindAProFragmentClaimProfileItemBinding.bind(fourthItemView);
 
             id = R.id.headerText;
             android.widget.TextView headerText = ViewBindings.findChildViewById(rootView, id);
@@ -157,10 +159,11 @@ public final class FindAProFragmentClaimProfileBinding implements ViewBinding {
             }
 
             id = R.id.secondItem;
-            android.view.View secondItem = ViewBindings.findChildViewById(rootView, id);
-            if (secondItem == null) {
+            View secondItemView = ViewBindings.findChildViewById(rootView, id);
+            if (secondItemView == null) {
                 break missingId;
             }
+            FindAProFragmentClaimProfileItemBinding secondItem = FindAProFragmentClaimProfileItemBinding.bind(secondItemView);
 
             id = R.id.secondaryButton;
             com.google.android.material.button.MaterialButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
@@ -187,10 +190,11 @@ public final class FindAProFragmentClaimProfileBinding implements ViewBinding {
             }
 
             id = R.id.thirdItem;
-            android.view.View thirdItem = ViewBindings.findChildViewById(rootView, id);
-            if (thirdItem == null) {
+            View thirdItemView = ViewBindings.findChildViewById(rootView, id);
+            if (thirdItemView == null) {
                 break missingId;
             }
+            FindAProFragmentClaimProfileItemBinding thirdItem = FindAProFragmentClaimProfileItemBinding.bind(thirdItemView);
 
             id = R.id.toolbar;
             com.google.android.material.appbar.MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);

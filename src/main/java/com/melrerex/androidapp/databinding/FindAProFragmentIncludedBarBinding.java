@@ -21,9 +21,13 @@ public final class FindAProFragmentIncludedBarBinding implements ViewBinding {
     @NonNull
     public final com.google.android.material.tabs.TabLayout tabLayout;
 
-    private FindAProFragmentIncludedBarBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.tabs.TabLayout tabLayout) {
+    @NonNull
+    public final androidx.viewpager2.widget.ViewPager2 findAProViewPager;
+
+    private FindAProFragmentIncludedBarBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.tabs.TabLayout tabLayout, @NonNull androidx.viewpager2.widget.ViewPager2 findAProViewPager) {
         this.rootView = rootView;
         this.tabLayout = tabLayout;
+        this.findAProViewPager = findAProViewPager;
     }
 
     @Override
@@ -58,7 +62,13 @@ public final class FindAProFragmentIncludedBarBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FindAProFragmentIncludedBarBinding((android.widget.LinearLayout) rootView, tabLayout);
+            id = R.id.findAProViewPager;
+            androidx.viewpager2.widget.ViewPager2 findAProViewPager = ViewBindings.findChildViewById(rootView, id);
+            if (findAProViewPager == null) {
+                break missingId;
+            }
+
+            return new FindAProFragmentIncludedBarBinding((android.widget.LinearLayout) rootView, tabLayout, findAProViewPager);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -31,12 +31,12 @@ public final class FindAProFragmentNearbyAgentsListBinding implements ViewBindin
     public final android.widget.ProgressBar progressBar;
 
     @NonNull
-    public final FindAProFragmentNearbyAgentsListRecyclerViewBinding recyclerView;
+    public final com.melrerex.ui.view.EmptyViewRecyclerView recyclerView;
 
     @NonNull
     public final com.google.android.material.button.MaterialButton retryButton;
 
-    private FindAProFragmentNearbyAgentsListBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.LinearLayout emptyLinearLayout, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull com.melrerex.ui.listings.listmap.ListingsBarView listingsBarView, @NonNull android.widget.ProgressBar progressBar, @NonNull FindAProFragmentNearbyAgentsListRecyclerViewBinding recyclerView, @NonNull com.google.android.material.button.MaterialButton retryButton) {
+    private FindAProFragmentNearbyAgentsListBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.LinearLayout emptyLinearLayout, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull com.melrerex.ui.listings.listmap.ListingsBarView listingsBarView, @NonNull android.widget.ProgressBar progressBar, @NonNull com.melrerex.ui.view.EmptyViewRecyclerView recyclerView, @NonNull com.google.android.material.button.MaterialButton retryButton) {
         this.rootView = rootView;
         this.emptyLinearLayout = emptyLinearLayout;
         this.errorView = errorView;
@@ -97,11 +97,10 @@ public final class FindAProFragmentNearbyAgentsListBinding implements ViewBindin
             }
 
             id = R.id.recyclerView;
-            View recyclerViewView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerViewView == null) {
+            com.melrerex.ui.view.EmptyViewRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
                 break missingId;
             }
-            FindAProFragmentNearbyAgentsListRecyclerViewBinding recyclerView = FindAProFragmentNearbyAgentsListRecyclerViewBinding.bind(recyclerViewView);
 
             id = R.id.retryButton;
             com.google.android.material.button.MaterialButton retryButton = ViewBindings.findChildViewById(rootView, id);

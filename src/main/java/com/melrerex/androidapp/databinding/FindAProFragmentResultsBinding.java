@@ -34,7 +34,7 @@ public final class FindAProFragmentResultsBinding implements ViewBinding {
     public final android.widget.ImageView overviewPhoto;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final com.melrerex.ui.view.EmptyViewRecyclerView recyclerView;
 
     @NonNull
     public final android.widget.TextView statusText;
@@ -45,7 +45,7 @@ public final class FindAProFragmentResultsBinding implements ViewBinding {
     @NonNull
     public final android.widget.ProgressBar progressBar;
 
-    private FindAProFragmentResultsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView emptyView, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull com.melrerex.ui.listings.listmap.ListingsBarView listingsBarView, @NonNull android.widget.LinearLayout overviewLayout, @NonNull android.widget.ImageView overviewPhoto, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull android.widget.TextView statusText, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar, @NonNull android.widget.ProgressBar progressBar) {
+    private FindAProFragmentResultsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView emptyView, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull com.melrerex.ui.listings.listmap.ListingsBarView listingsBarView, @NonNull android.widget.LinearLayout overviewLayout, @NonNull android.widget.ImageView overviewPhoto, @NonNull com.melrerex.ui.view.EmptyViewRecyclerView recyclerView, @NonNull android.widget.TextView statusText, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar, @NonNull android.widget.ProgressBar progressBar) {
         this.rootView = rootView;
         this.emptyView = emptyView;
         this.errorView = errorView;
@@ -115,7 +115,7 @@ public final class FindAProFragmentResultsBinding implements ViewBinding {
             }
 
             id = R.id.recyclerView;
-            androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            com.melrerex.ui.view.EmptyViewRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

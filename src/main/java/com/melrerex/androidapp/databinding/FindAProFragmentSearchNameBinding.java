@@ -34,7 +34,7 @@ public final class FindAProFragmentSearchNameBinding implements ViewBinding {
     public final com.melrerex.ui.view.ErrorView errorView;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final com.melrerex.ui.view.EmptyViewRecyclerView recyclerView;
 
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
@@ -42,7 +42,7 @@ public final class FindAProFragmentSearchNameBinding implements ViewBinding {
     @NonNull
     public final android.widget.ProgressBar progress;
 
-    private FindAProFragmentSearchNameBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.EditText addressText, @NonNull com.google.android.material.appbar.AppBarLayout appBarLayout, @NonNull com.google.android.material.button.MaterialButton clearButton, @NonNull android.widget.TextView emptyView, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar, @NonNull android.widget.ProgressBar progress) {
+    private FindAProFragmentSearchNameBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.EditText addressText, @NonNull com.google.android.material.appbar.AppBarLayout appBarLayout, @NonNull com.google.android.material.button.MaterialButton clearButton, @NonNull android.widget.TextView emptyView, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull com.melrerex.ui.view.EmptyViewRecyclerView recyclerView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar, @NonNull android.widget.ProgressBar progress) {
         this.rootView = rootView;
         this.addressText = addressText;
         this.appBarLayout = appBarLayout;
@@ -111,7 +111,7 @@ public final class FindAProFragmentSearchNameBinding implements ViewBinding {
             }
 
             id = R.id.recyclerView;
-            androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            com.melrerex.ui.view.EmptyViewRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

@@ -21,9 +21,13 @@ public final class FindAProFragmentTabAgentsSecondPanelBinding implements ViewBi
     @NonNull
     public final android.widget.TextView title;
 
-    private FindAProFragmentTabAgentsSecondPanelBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView title) {
+    @NonNull
+    public final android.widget.ImageView icon;
+
+    private FindAProFragmentTabAgentsSecondPanelBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView title, @NonNull android.widget.ImageView icon) {
         this.rootView = rootView;
         this.title = title;
+        this.icon = icon;
     }
 
     @Override
@@ -58,7 +62,13 @@ public final class FindAProFragmentTabAgentsSecondPanelBinding implements ViewBi
                 break missingId;
             }
 
-            return new FindAProFragmentTabAgentsSecondPanelBinding((android.widget.LinearLayout) rootView, title);
+            id = R.id.icon;
+            android.widget.ImageView icon = ViewBindings.findChildViewById(rootView, id);
+            if (icon == null) {
+                break missingId;
+            }
+
+            return new FindAProFragmentTabAgentsSecondPanelBinding((android.widget.LinearLayout) rootView, title, icon);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -34,12 +34,15 @@ public final class HomeValuesFragmentSearchSheetBinding implements ViewBinding {
     public final android.widget.ImageView querySearchIcon;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final com.melrerex.ui.view.EmptyViewRecyclerView recyclerView;
 
     @NonNull
     public final android.widget.LinearLayout recyclerViewLayout;
 
-    private HomeValuesFragmentSearchSheetBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View emptyView, @NonNull android.widget.TextView header, @NonNull android.widget.ImageView queryClearButton, @NonNull android.widget.EditText queryEditText, @NonNull android.widget.ImageView querySearchIcon, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull android.widget.LinearLayout recyclerViewLayout) {
+    @NonNull
+    public final android.widget.TextView subtitle;
+
+    private HomeValuesFragmentSearchSheetBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View emptyView, @NonNull android.widget.TextView header, @NonNull android.widget.ImageView queryClearButton, @NonNull android.widget.EditText queryEditText, @NonNull android.widget.ImageView querySearchIcon, @NonNull com.melrerex.ui.view.EmptyViewRecyclerView recyclerView, @NonNull android.widget.LinearLayout recyclerViewLayout, @NonNull android.widget.TextView subtitle) {
         this.rootView = rootView;
         this.emptyView = emptyView;
         this.header = header;
@@ -48,6 +51,7 @@ public final class HomeValuesFragmentSearchSheetBinding implements ViewBinding {
         this.querySearchIcon = querySearchIcon;
         this.recyclerView = recyclerView;
         this.recyclerViewLayout = recyclerViewLayout;
+        this.subtitle = subtitle;
     }
 
     @Override
@@ -107,7 +111,7 @@ public final class HomeValuesFragmentSearchSheetBinding implements ViewBinding {
             }
 
             id = R.id.recyclerView;
-            androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            com.melrerex.ui.view.EmptyViewRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
@@ -118,7 +122,13 @@ public final class HomeValuesFragmentSearchSheetBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new HomeValuesFragmentSearchSheetBinding((android.widget.LinearLayout) rootView, emptyView, header, queryClearButton, queryEditText, querySearchIcon, recyclerView, recyclerViewLayout);
+            id = R.id.subtitle;
+            android.widget.TextView subtitle = ViewBindings.findChildViewById(rootView, id);
+            if (subtitle == null) {
+                break missingId;
+            }
+
+            return new HomeValuesFragmentSearchSheetBinding((android.widget.LinearLayout) rootView, emptyView, header, queryClearButton, queryEditText, querySearchIcon, recyclerView, recyclerViewLayout, subtitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

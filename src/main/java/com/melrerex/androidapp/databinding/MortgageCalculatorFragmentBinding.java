@@ -61,7 +61,7 @@ public final class MortgageCalculatorFragmentBinding implements ViewBinding {
     public final android.widget.EditText interestRateText;
 
     @NonNull
-    public final MortgageCalculatorFragmentLegendsLayoutBinding legendsLayout;
+    public final android.widget.LinearLayout legendsLayout;
 
     @NonNull
     public final android.widget.EditText listPriceText;
@@ -109,7 +109,7 @@ public final class MortgageCalculatorFragmentBinding implements ViewBinding {
     public final android.widget.TextView principalBar;
 
     @NonNull
-    public final MortgageCalculatorFragmentProgressBarLayoutBinding progressBarLayout;
+    public final android.widget.LinearLayout progressBarLayout;
 
     @NonNull
     public final androidx.core.widget.NestedScrollView scrollView;
@@ -138,7 +138,7 @@ public final class MortgageCalculatorFragmentBinding implements ViewBinding {
     @NonNull
     public final android.widget.TextView totalMonthsText;
 
-    private MortgageCalculatorFragmentBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.button.MaterialButton amortizationButton, @NonNull com.google.android.material.appbar.AppBarLayout appBarLayout, @NonNull android.widget.EditText downPaymentPercentText, @NonNull android.widget.EditText downPaymentText, @NonNull com.google.android.material.button.MaterialButton helpButton, @NonNull android.widget.TextView hoaBar, @NonNull android.view.View hoaFeesCircle, @NonNull android.widget.LinearLayout hoaFeesLayout, @NonNull android.widget.TextView hoaFeesText, @NonNull android.widget.TextView hoiBar, @NonNull android.view.View hoiCircle, @NonNull android.widget.LinearLayout hoiLayout, @NonNull android.widget.TextView hoiText, @NonNull android.widget.EditText interestRateText, @NonNull MortgageCalculatorFragmentLegendsLayoutBinding legendsLayout, @NonNull android.widget.EditText listPriceText, @NonNull android.widget.EditText loanTermText, @NonNull android.widget.EditText monthlyHoaText, @NonNull android.widget.EditText monthlyHoiText, @NonNull android.widget.TextView monthlyPaymentText, @NonNull android.widget.EditText monthlyPmiText, @NonNull android.widget.TextView monthlyTaxText, @NonNull android.widget.TextView pmiBar, @NonNull android.view.View pmiCircle, @NonNull android.widget.LinearLayout pmiLayout, @NonNull android.widget.TextView pmiText, @NonNull android.view.View principalAndInterestCircle, @NonNull android.widget.LinearLayout principalAndInterestLayout, @NonNull android.widget.TextView principalAndInterestText, @NonNull android.widget.TextView principalBar, @NonNull MortgageCalculatorFragmentProgressBarLayoutBinding progressBarLayout, @NonNull androidx.core.widget.NestedScrollView scrollView, @NonNull android.widget.LinearLayout scrollViewLayout, @NonNull android.widget.TextView taxesBar, @NonNull android.view.View taxesCircle, @NonNull android.widget.LinearLayout taxesLayout, @NonNull android.widget.TextView taxesText, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar, @NonNull android.widget.TextView totalMonthlyCostText, @NonNull android.widget.TextView totalMonthsText) {
+    private MortgageCalculatorFragmentBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.button.MaterialButton amortizationButton, @NonNull com.google.android.material.appbar.AppBarLayout appBarLayout, @NonNull android.widget.EditText downPaymentPercentText, @NonNull android.widget.EditText downPaymentText, @NonNull com.google.android.material.button.MaterialButton helpButton, @NonNull android.widget.TextView hoaBar, @NonNull android.view.View hoaFeesCircle, @NonNull android.widget.LinearLayout hoaFeesLayout, @NonNull android.widget.TextView hoaFeesText, @NonNull android.widget.TextView hoiBar, @NonNull android.view.View hoiCircle, @NonNull android.widget.LinearLayout hoiLayout, @NonNull android.widget.TextView hoiText, @NonNull android.widget.EditText interestRateText, @NonNull android.widget.LinearLayout legendsLayout, @NonNull android.widget.EditText listPriceText, @NonNull android.widget.EditText loanTermText, @NonNull android.widget.EditText monthlyHoaText, @NonNull android.widget.EditText monthlyHoiText, @NonNull android.widget.TextView monthlyPaymentText, @NonNull android.widget.EditText monthlyPmiText, @NonNull android.widget.TextView monthlyTaxText, @NonNull android.widget.TextView pmiBar, @NonNull android.view.View pmiCircle, @NonNull android.widget.LinearLayout pmiLayout, @NonNull android.widget.TextView pmiText, @NonNull android.view.View principalAndInterestCircle, @NonNull android.widget.LinearLayout principalAndInterestLayout, @NonNull android.widget.TextView principalAndInterestText, @NonNull android.widget.TextView principalBar, @NonNull android.widget.LinearLayout progressBarLayout, @NonNull androidx.core.widget.NestedScrollView scrollView, @NonNull android.widget.LinearLayout scrollViewLayout, @NonNull android.widget.TextView taxesBar, @NonNull android.view.View taxesCircle, @NonNull android.widget.LinearLayout taxesLayout, @NonNull android.widget.TextView taxesText, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar, @NonNull android.widget.TextView totalMonthlyCostText, @NonNull android.widget.TextView totalMonthsText) {
         this.rootView = rootView;
         this.amortizationButton = amortizationButton;
         this.appBarLayout = appBarLayout;
@@ -293,11 +293,10 @@ public final class MortgageCalculatorFragmentBinding implements ViewBinding {
             }
 
             id = R.id.legendsLayout;
-            View legendsLayoutView = ViewBindings.findChildViewById(rootView, id);
-            if (legendsLayoutView == null) {
+            android.widget.LinearLayout legendsLayout = ViewBindings.findChildViewById(rootView, id);
+            if (legendsLayout == null) {
                 break missingId;
             }
-            MortgageCalculatorFragmentLegendsLayoutBinding legendsLayout = MortgageCalculatorFragmentLegendsLayoutBinding.bind(legendsLayoutView);
 
             id = R.id.listPriceText;
             android.widget.EditText listPriceText = ViewBindings.findChildViewById(rootView, id);
@@ -390,11 +389,10 @@ public final class MortgageCalculatorFragmentBinding implements ViewBinding {
             }
 
             id = R.id.progressBarLayout;
-            View progressBarLayoutView = ViewBindings.findChildViewById(rootView, id);
-            if (progressBarLayoutView == null) {
+            android.widget.LinearLayout progressBarLayout = ViewBindings.findChildViewById(rootView, id);
+            if (progressBarLayout == null) {
                 break missingId;
             }
-            MortgageCalculatorFragmentProgressBarLayoutBinding progressBarLayout = MortgageCalculatorFragmentProgressBarLayoutBinding.bind(progressBarLayoutView);
 
             id = R.id.scrollView;
             androidx.core.widget.NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);

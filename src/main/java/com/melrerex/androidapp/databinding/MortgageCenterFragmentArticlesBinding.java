@@ -19,7 +19,7 @@ public final class MortgageCenterFragmentArticlesBinding implements ViewBinding 
     private final android.widget.LinearLayout rootView;
 
     @NonNull
-    public final com.google.android.material.textfield.TextInputLayout errorView;
+    public final com.melrerex.ui.view.ErrorView errorView;
 
     @NonNull
     public final android.widget.ProgressBar progressBar;
@@ -30,7 +30,7 @@ public final class MortgageCenterFragmentArticlesBinding implements ViewBinding 
     @NonNull
     public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout;
 
-    private MortgageCenterFragmentArticlesBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.textfield.TextInputLayout errorView, @NonNull android.widget.ProgressBar progressBar, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout) {
+    private MortgageCenterFragmentArticlesBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull android.widget.ProgressBar progressBar, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout) {
         this.rootView = rootView;
         this.errorView = errorView;
         this.progressBar = progressBar;
@@ -65,7 +65,7 @@ public final class MortgageCenterFragmentArticlesBinding implements ViewBinding 
         int id;
         missingId: {
             id = R.id.errorView;
-            com.google.android.material.textfield.TextInputLayout errorView = ViewBindings.findChildViewById(rootView, id);
+            com.melrerex.ui.view.ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
             if (errorView == null) {
                 break missingId;
             }

@@ -43,12 +43,12 @@ public final class MortgageCenterFragmentMoreBinding implements ViewBinding {
     public final androidx.recyclerview.widget.RecyclerView secondRecyclerView;
 
     @NonNull
-    public final android.widget.TextView sortSelection;
+    public final com.melrerex.ui.dashboard.search.filters.forms.DriveTimeFilterSelectionView sortSelection;
 
     @NonNull
     public final android.view.View emptyView;
 
-    private MortgageCenterFragmentMoreBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.button.MaterialButton actionButton, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull android.widget.ProgressBar progressBar, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout, @NonNull androidx.core.widget.NestedScrollView scrollView, @NonNull android.widget.EditText searchEditText, @NonNull androidx.recyclerview.widget.RecyclerView secondRecyclerView, @NonNull android.widget.TextView sortSelection, @NonNull android.view.View emptyView) {
+    private MortgageCenterFragmentMoreBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.button.MaterialButton actionButton, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull android.widget.ProgressBar progressBar, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout, @NonNull androidx.core.widget.NestedScrollView scrollView, @NonNull android.widget.EditText searchEditText, @NonNull androidx.recyclerview.widget.RecyclerView secondRecyclerView, @NonNull com.melrerex.ui.dashboard.search.filters.forms.DriveTimeFilterSelectionView sortSelection, @NonNull android.view.View emptyView) {
         this.rootView = rootView;
         this.actionButton = actionButton;
         this.errorView = errorView;
@@ -137,7 +137,7 @@ public final class MortgageCenterFragmentMoreBinding implements ViewBinding {
             }
 
             id = R.id.sortSelection;
-            android.widget.TextView sortSelection = ViewBindings.findChildViewById(rootView, id);
+            com.melrerex.ui.dashboard.search.filters.forms.DriveTimeFilterSelectionView sortSelection = ViewBindings.findChildViewById(rootView, id);
             if (sortSelection == null) {
                 break missingId;
             }

@@ -22,7 +22,7 @@ public final class NearbyPlacesFragmentListBinding implements ViewBinding {
     public final com.melrerex.ui.view.ErrorView errorView;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final com.melrerex.ui.view.EmptyViewRecyclerView recyclerView;
 
     @NonNull
     public final android.widget.ProgressBar progressBar;
@@ -30,7 +30,7 @@ public final class NearbyPlacesFragmentListBinding implements ViewBinding {
     @NonNull
     public final android.widget.TextView textView;
 
-    private NearbyPlacesFragmentListBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull android.widget.ProgressBar progressBar, @NonNull android.widget.TextView textView) {
+    private NearbyPlacesFragmentListBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull com.melrerex.ui.view.EmptyViewRecyclerView recyclerView, @NonNull android.widget.ProgressBar progressBar, @NonNull android.widget.TextView textView) {
         this.rootView = rootView;
         this.errorView = errorView;
         this.recyclerView = recyclerView;
@@ -71,7 +71,7 @@ public final class NearbyPlacesFragmentListBinding implements ViewBinding {
             }
 
             id = R.id.recyclerView;
-            androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            com.melrerex.ui.view.EmptyViewRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

@@ -19,15 +19,19 @@ public final class SchoolFilterFragmentQmFifthBindingBinding implements ViewBind
     private final android.widget.LinearLayout rootView;
 
     @NonNull
-    public final android.widget.EditText autoCompleteTextview;
+    public final android.widget.AutoCompleteTextView autoCompleteTextview;
 
     @NonNull
     public final android.widget.TextView label;
 
-    private SchoolFilterFragmentQmFifthBindingBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.EditText autoCompleteTextview, @NonNull android.widget.TextView label) {
+    @NonNull
+    public final android.widget.ImageButton clearButton;
+
+    private SchoolFilterFragmentQmFifthBindingBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.AutoCompleteTextView autoCompleteTextview, @NonNull android.widget.TextView label, @NonNull android.widget.ImageButton clearButton) {
         this.rootView = rootView;
         this.autoCompleteTextview = autoCompleteTextview;
         this.label = label;
+        this.clearButton = clearButton;
     }
 
     @Override
@@ -57,7 +61,7 @@ public final class SchoolFilterFragmentQmFifthBindingBinding implements ViewBind
         int id;
         missingId: {
             id = R.id.autoCompleteTextview;
-            android.widget.EditText autoCompleteTextview = ViewBindings.findChildViewById(rootView, id);
+            android.widget.AutoCompleteTextView autoCompleteTextview = ViewBindings.findChildViewById(rootView, id);
             if (autoCompleteTextview == null) {
                 break missingId;
             }
@@ -68,7 +72,13 @@ public final class SchoolFilterFragmentQmFifthBindingBinding implements ViewBind
                 break missingId;
             }
 
-            return new SchoolFilterFragmentQmFifthBindingBinding((android.widget.LinearLayout) rootView, autoCompleteTextview, label);
+            id = R.id.clearButton;
+            android.widget.ImageButton clearButton = ViewBindings.findChildViewById(rootView, id);
+            if (clearButton == null) {
+                break missingId;
+            }
+
+            return new SchoolFilterFragmentQmFifthBindingBinding((android.widget.LinearLayout) rootView, autoCompleteTextview, label, clearButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

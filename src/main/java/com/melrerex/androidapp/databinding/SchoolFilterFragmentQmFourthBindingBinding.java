@@ -19,15 +19,15 @@ public final class SchoolFilterFragmentQmFourthBindingBinding implements ViewBin
     private final android.widget.LinearLayout rootView;
 
     @NonNull
-    public final android.widget.EditText autoCompleteTextview;
+    public final android.widget.AutoCompleteTextView autoCompleteTextview;
 
     @NonNull
     public final android.widget.TextView label;
 
     @NonNull
-    public final com.google.android.material.button.MaterialButton clearButton;
+    public final android.widget.ImageButton clearButton;
 
-    private SchoolFilterFragmentQmFourthBindingBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.EditText autoCompleteTextview, @NonNull android.widget.TextView label, @NonNull com.google.android.material.button.MaterialButton clearButton) {
+    private SchoolFilterFragmentQmFourthBindingBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.AutoCompleteTextView autoCompleteTextview, @NonNull android.widget.TextView label, @NonNull android.widget.ImageButton clearButton) {
         this.rootView = rootView;
         this.autoCompleteTextview = autoCompleteTextview;
         this.label = label;
@@ -61,7 +61,7 @@ public final class SchoolFilterFragmentQmFourthBindingBinding implements ViewBin
         int id;
         missingId: {
             id = R.id.autoCompleteTextview;
-            android.widget.EditText autoCompleteTextview = ViewBindings.findChildViewById(rootView, id);
+            android.widget.AutoCompleteTextView autoCompleteTextview = ViewBindings.findChildViewById(rootView, id);
             if (autoCompleteTextview == null) {
                 break missingId;
             }
@@ -73,7 +73,7 @@ public final class SchoolFilterFragmentQmFourthBindingBinding implements ViewBin
             }
 
             id = R.id.clearButton;
-            com.google.android.material.button.MaterialButton clearButton = ViewBindings.findChildViewById(rootView, id);
+            android.widget.ImageButton clearButton = ViewBindings.findChildViewById(rootView, id);
             if (clearButton == null) {
                 break missingId;
             }

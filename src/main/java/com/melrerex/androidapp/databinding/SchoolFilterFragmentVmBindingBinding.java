@@ -22,9 +22,9 @@ public final class SchoolFilterFragmentVmBindingBinding implements ViewBinding {
     public final android.widget.TextView label;
 
     @NonNull
-    public final android.widget.TextView selection;
+    public final com.melrerex.ui.dashboard.explore.schools.SchoolFilterSelectionView selection;
 
-    private SchoolFilterFragmentVmBindingBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView label, @NonNull android.widget.TextView selection) {
+    private SchoolFilterFragmentVmBindingBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView label, @NonNull com.melrerex.ui.dashboard.explore.schools.SchoolFilterSelectionView selection) {
         this.rootView = rootView;
         this.label = label;
         this.selection = selection;
@@ -63,7 +63,7 @@ public final class SchoolFilterFragmentVmBindingBinding implements ViewBinding {
             }
 
             id = R.id.selection;
-            android.widget.TextView selection = ViewBindings.findChildViewById(rootView, id);
+            com.melrerex.ui.dashboard.explore.schools.SchoolFilterSelectionView selection = ViewBindings.findChildViewById(rootView, id);
             if (selection == null) {
                 break missingId;
             }

@@ -22,9 +22,9 @@ public final class SchoolFilterFragmentVmSecondBindingBinding implements ViewBin
     public final android.widget.TextView label;
 
     @NonNull
-    public final android.widget.TextView selection;
+    public final com.melrerex.ui.dashboard.explore.schools.SchoolFilterSelectionView selection;
 
-    private SchoolFilterFragmentVmSecondBindingBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView label, @NonNull android.widget.TextView selection) {
+    private SchoolFilterFragmentVmSecondBindingBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView label, @NonNull com.melrerex.ui.dashboard.explore.schools.SchoolFilterSelectionView selection) {
         this.rootView = rootView;
         this.label = label;
         this.selection = selection;
@@ -63,7 +63,7 @@ public final class SchoolFilterFragmentVmSecondBindingBinding implements ViewBin
             }
 
             id = R.id.selection;
-            android.widget.TextView selection = ViewBindings.findChildViewById(rootView, id);
+            com.melrerex.ui.dashboard.explore.schools.SchoolFilterSelectionView selection = ViewBindings.findChildViewById(rootView, id);
             if (selection == null) {
                 break missingId;
             }

@@ -19,7 +19,7 @@ public final class SchoolsFragmentIncludedLayoutBinding implements ViewBinding {
     private final android.widget.LinearLayout rootView;
 
     @NonNull
-    public final com.google.android.material.button.MaterialButton elementaryRow;
+    public final SchoolsFragmentLevelRowBinding elementaryRow;
 
     @NonNull
     public final com.google.android.material.button.MaterialButton filterButton;
@@ -28,14 +28,42 @@ public final class SchoolsFragmentIncludedLayoutBinding implements ViewBinding {
     public final com.google.android.material.button.MaterialButton nearbyButton;
 
     @NonNull
-    public final android.widget.EditText searchEditText;
+    public final android.widget.AutoCompleteTextView searchEditText;
 
-    private SchoolsFragmentIncludedLayoutBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.button.MaterialButton elementaryRow, @NonNull com.google.android.material.button.MaterialButton filterButton, @NonNull com.google.android.material.button.MaterialButton nearbyButton, @NonNull android.widget.EditText searchEditText) {
+    @NonNull
+    public final com.google.android.material.tabs.TabLayout tabs;
+
+    @NonNull
+    public final android.widget.ImageButton clearButton;
+
+    @NonNull
+    public final com.google.android.material.button.MaterialButton retryButton;
+
+    @NonNull
+    public final android.widget.TextView featuredSchoolsLabel;
+
+    @NonNull
+    public final android.widget.LinearLayout featuredSchoolsLayout;
+
+    @NonNull
+    public final SchoolsFragmentLevelRowBinding middleRow;
+
+    @NonNull
+    public final SchoolsFragmentLevelRowBinding highRow;
+
+    private SchoolsFragmentIncludedLayoutBinding(@NonNull android.widget.LinearLayout rootView, @NonNull SchoolsFragmentLevelRowBinding elementaryRow, @NonNull com.google.android.material.button.MaterialButton filterButton, @NonNull com.google.android.material.button.MaterialButton nearbyButton, @NonNull android.widget.AutoCompleteTextView searchEditText, @NonNull com.google.android.material.tabs.TabLayout tabs, @NonNull android.widget.ImageButton clearButton, @NonNull com.google.android.material.button.MaterialButton retryButton, @NonNull android.widget.TextView featuredSchoolsLabel, @NonNull android.widget.LinearLayout featuredSchoolsLayout, @NonNull SchoolsFragmentLevelRowBinding middleRow, @NonNull SchoolsFragmentLevelRowBinding highRow) {
         this.rootView = rootView;
         this.elementaryRow = elementaryRow;
         this.filterButton = filterButton;
         this.nearbyButton = nearbyButton;
         this.searchEditText = searchEditText;
+        this.tabs = tabs;
+        this.clearButton = clearButton;
+        this.retryButton = retryButton;
+        this.featuredSchoolsLabel = featuredSchoolsLabel;
+        this.featuredSchoolsLayout = featuredSchoolsLayout;
+        this.middleRow = middleRow;
+        this.highRow = highRow;
     }
 
     @Override
@@ -65,10 +93,11 @@ public final class SchoolsFragmentIncludedLayoutBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.elementaryRow;
-            com.google.android.material.button.MaterialButton elementaryRow = ViewBindings.findChildViewById(rootView, id);
-            if (elementaryRow == null) {
+            View elementaryRowView = ViewBindings.findChildViewById(rootView, id);
+            if (elementaryRowView == null) {
                 break missingId;
             }
+            SchoolsFragmentLevelRowBinding elementaryRow = SchoolsFragmentLevelRowBinding.bind(elementaryRowView);
 
             id = R.id.filterButton;
             com.google.android.material.button.MaterialButton filterButton = ViewBindings.findChildViewById(rootView, id);
@@ -83,12 +112,56 @@ public final class SchoolsFragmentIncludedLayoutBinding implements ViewBinding {
             }
 
             id = R.id.searchEditText;
-            android.widget.EditText searchEditText = ViewBindings.findChildViewById(rootView, id);
+            android.widget.AutoCompleteTextView searchEditText = ViewBindings.findChildViewById(rootView, id);
             if (searchEditText == null) {
                 break missingId;
             }
 
-            return new SchoolsFragmentIncludedLayoutBinding((android.widget.LinearLayout) rootView, elementaryRow, filterButton, nearbyButton, searchEditText);
+            id = R.id.tabs;
+            com.google.android.material.tabs.TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
+            if (tabs == null) {
+                break missingId;
+            }
+
+            id = R.id.clearButton;
+            android.widget.ImageButton clearButton = ViewBindings.findChildViewById(rootView, id);
+            if (clearButton == null) {
+                break missingId;
+            }
+
+            id = R.id.retryButton;
+            com.google.android.material.button.MaterialButton retryButton = ViewBindings.findChildViewById(rootView, id);
+            if (retryButton == null) {
+                break missingId;
+            }
+
+            id = R.id.featuredSchoolsLabel;
+            android.widget.TextView featuredSchoolsLabel = ViewBindings.findChildViewById(rootView, id);
+            if (featuredSchoolsLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.featuredSchoolsLayout;
+            android.widget.LinearLayout featuredSchoolsLayout = ViewBindings.findChildViewById(rootView, id);
+            if (featuredSchoolsLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.middleRow;
+            View middleRowView = ViewBindings.findChildViewById(rootView, id);
+            if (middleRowView == null) {
+                break missingId;
+            }
+            SchoolsFragmentLevelRowBinding middleRow = SchoolsFragmentLevelRowBinding.bind(middleRowView);
+
+            id = R.id.highRow;
+            View highRowView = ViewBindings.findChildViewById(rootView, id);
+            if (highRowView == null) {
+                break missingId;
+            }
+            SchoolsFragmentLevelRowBinding highRow = SchoolsFragmentLevelRowBinding.bind(highRowView);
+
+            return new SchoolsFragmentIncludedLayoutBinding((android.widget.LinearLayout) rootView, elementaryRow, filterButton, nearbyButton, searchEditText, tabs, clearButton, retryButton, featuredSchoolsLabel, featuredSchoolsLayout, middleRow, highRow);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

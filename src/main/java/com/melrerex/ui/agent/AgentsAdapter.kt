@@ -140,7 +140,7 @@ class AgentsAdapter(
      */
     inner class FooterViewHolder(binding: TextFrameBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
-            binding.messageView.setOnClickListener(::handleClick)
+            binding.text.setOnClickListener(::handleClick)
         }
 
         private fun handleClick(view: View) {

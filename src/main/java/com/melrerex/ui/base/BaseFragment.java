@@ -1,11 +1,16 @@
 package com.melrerex.ui.base;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.LayoutRes;
 import androidx.fragment.app.FragmentActivity;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.trello.rxlifecycle4.LifecycleProvider;
 import com.trello.rxlifecycle4.LifecycleTransformer;
@@ -25,6 +30,13 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject;
 public abstract class BaseFragment extends BaseFragment2 implements LifecycleProvider<FragmentEvent> {
 
     private final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
+
+    /**
+     * Set while the view came from onCreateContentView; its ButterKnife fields are bound in
+     * onViewCreated and released in onDestroyView.
+     */
+    private Unbinder unbinder;
+    private boolean contentViewCreated;
 
     public BaseFragment() {
         super();
@@ -129,11 +141,37 @@ public abstract class BaseFragment extends BaseFragment2 implements LifecyclePro
         lifecycleSubject.onNext(FragmentEvent.CREATE);
     }
 
+    /**
+     * The older fragments build their view here instead of in onCreateView. Null keeps the
+     * content layout given to the constructor.
+     */
+    protected View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return null;
+    }
+
+    /**
+     * Runs in onViewCreated for a view made by onCreateContentView, once its @BindView fields are
+     * bound.
+     */
+    protected void onContentViewCreated(View view, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View contentView = onCreateContentView(inflater, container, savedInstanceState);
+        contentViewCreated = contentView != null;
+        return contentViewCreated ? contentView : super.onCreateView(inflater, container, savedInstanceState);
+    }
+
     @Override
     @CallSuper
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         lifecycleSubject.onNext(FragmentEvent.CREATE_VIEW);
+        if (contentViewCreated) {
+            unbinder = ButterKnife.bind(this, view);
+            onContentViewCreated(view, savedInstanceState);
+        }
     }
 
     @Override
@@ -168,6 +206,10 @@ public abstract class BaseFragment extends BaseFragment2 implements LifecyclePro
     @CallSuper
     public void onDestroyView() {
         lifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW);
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
         super.onDestroyView();
     }
 

@@ -75,7 +75,7 @@ class AffiliatesTabFragment : AffiliatesTabFragmentBase(R.layout.find_a_pro_frag
         // fields stay null.
         adapter = FindAProFormAdapter { category ->
             requireTabContainer().addFragmentToStack(FindAProResultsFragment.newInstance(
-                FindAProFilters.Affiliates(null, null, null, category.displayCategory)
+                FindAProFilters.Affiliates(null, null, null, category.fullName)
             ))
         }.also {
             binding.recyclerView.adapter = it

@@ -78,11 +78,11 @@ class AgentsTabFragment : AgentsTabFragmentBase(R.layout.find_a_pro_fragment_tab
         blogPostsLayout.isVisible = blogPosts.isNotEmpty()
         blogPostsSeeMoreButton.isVisible = blogPosts.isNotEmpty()
         blogPosts.forEach { post ->
-            val item = ProfileCardBinding.inflate(layoutInflater, blogPostsLayout, false)
-            item.agentPhoto.isVisible = true
+            val item = ProfileCardBinding.inflateAndAttach(layoutInflater, blogPostsLayout, false)
+            item.avatar.isVisible = true
             // Placeholder shows while loading, error covers a failed load and fallback covers a
             // null URL.
-            item.agentPhoto.load(post.agentPhoto) {
+            item.avatar.load(post.agentPhoto) {
                 placeholder(R.drawable.agentPlaceholder)
                 error(R.drawable.agentPlaceholder)
                 fallback(R.drawable.agentPlaceholder)

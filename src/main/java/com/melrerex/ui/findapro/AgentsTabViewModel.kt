@@ -48,8 +48,8 @@ class AgentsTabViewModel @Inject constructor(
     }
 
     private fun loadBlogPosts() {
-        blogPostsDisposable.dispose()
-        blogPostsDisposable = findAProRepository.blogPosts
+        blogPostsDisposable?.dispose()
+        blogPostsDisposable = findAProRepository.getBlogPosts()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(blogPosts::setValue, BlogPostsErrorHandler)
@@ -60,8 +60,8 @@ class AgentsTabViewModel @Inject constructor(
     }
 
     private fun loadTeams() {
-        teamsDisposable.dispose()
-        teamsDisposable = findAProRepository.teams
+        teamsDisposable?.dispose()
+        teamsDisposable = findAProRepository.getTeams()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(teams::setValue, TeamsErrorHandler)
@@ -77,9 +77,9 @@ class AgentsTabViewModel @Inject constructor(
     fun onStop() {}
 
     override fun onCleared() {
-        teamsDisposable.dispose()
-        blogPostsDisposable.dispose()
-        locationDisposable.dispose()
+        teamsDisposable?.dispose()
+        blogPostsDisposable?.dispose()
+        locationDisposable?.dispose()
     }
 
     val teamList: LiveData<List<Team>> = teams
@@ -89,7 +89,7 @@ class AgentsTabViewModel @Inject constructor(
     fun getProgress(): LiveData<Int> = progress
 
     fun requestCurrentLocation() {
-        locationDisposable.dispose()
+        locationDisposable?.dispose()
         // Only the first location is used. If none arrives within one minute, the timeout error
         // shows the error toast.
         locationDisposable = locationRepository.getLocationByPriority(locationRequest.priority)
@@ -120,10 +120,10 @@ class AgentsTabViewModel @Inject constructor(
     }
 
     fun requestLastLocation() {
-        locationDisposable.dispose()
+        locationDisposable?.dispose()
         // Any running location request is disposed first, so only one result reaches state and
         // progress.
-        locationDisposable = locationRepository.getCurrentLatLng()
+        locationDisposable = locationRepository.currentLatLng
             .doOnSubscribe { progress.postValue(R.string.kv) }
             .doOnDispose { progress.postValue(0) }
             .subscribeOn(Schedulers.io())

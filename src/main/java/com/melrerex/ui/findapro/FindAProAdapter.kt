@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import com.melrerex.adapterPositionOrNull
 import com.melrerex.androidapp.R
@@ -41,48 +42,48 @@ class FindAProAdapter(
     }
 
     inner class ItemViewHolder(private val binding: CheckBoxRowBinding) :
-        ViewHolder(binding.root) {
+        RecyclerView.ViewHolder(binding.root) {
 
         init {
             binding.root.setOnClickListener {
                 // A row can be clicked after removal but before the next layout. With no position,
                 // the click is ignored.
-                val position = adapterPositionOrNull ?: return@setOnClickListener
-                listener.onItemClick(getItem(position).formItem)
+                val position = adapterPositionOrNull() ?: return@setOnClickListener
+                listener.onItemClick(getItem(position).item)
             }
 
             with(binding) {
                 // readOnly is fixed per adapter, so checkbox visibility is set once per holder
                 // rather than in bind.
-                checkbox.setVisible(!readOnly)
+                cb.setVisible(!readOnly)
             }
         }
 
         fun bind(position: Int) {
             val adapterItem = getItem(position)
-            val item = adapterItem.formItem
+            val item = adapterItem.item
             with(binding) {
                 // Detach the listener before setting isChecked. Otherwise restoring state on a
                 // recycled row would fire onItemClick as if the user had tapped it.
-                checkbox.setOnCheckedChangeListener(null)
-                checkbox.isChecked = adapterItem.selected
-                checkbox.setOnCheckedChangeListener { _, _ ->
+                cb.setOnCheckedChangeListener(null)
+                cb.isChecked = adapterItem.isSelected
+                cb.setOnCheckedChangeListener { _, _ ->
                     listener.onItemClick(item)
                 }
                 // The placeholder covers loading, a failed load and a null url. When logos are
                 // off, the view is hidden instead.
                 if (showLogo) {
-                    logo.load(item.logoUrl.toAbsoluteUrl()) {
+                    i1.load(item.logoUrl.toAbsoluteUrl()) {
                         placeholder(R.drawable.find_a_pro_logo_placeholder)
                         error(R.drawable.find_a_pro_logo_placeholder)
                         fallback(R.drawable.find_a_pro_logo_placeholder)
                     }
                 } else {
-                    logo.setVisible(false)
+                    i1.setVisible(false)
                 }
-                title.setText(item.shortName)
+                r1.setText(item.shortName)
                 // Both formats take fullName, then agentsCount.
-                subtitle.text = root.context.getString(
+                r2.text = root.context.getString(
                     if (showSubtitle) R.string.find_a_pro_form_item_details_full else R.string.find_a_pro_form_item_details,
                     item.fullName, item.agentsCount
                 )

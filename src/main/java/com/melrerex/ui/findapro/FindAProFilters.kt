@@ -22,7 +22,8 @@ sealed class FindAProFilters : Parcelable {
         val platinum: Boolean,
         val designations: String?,
         val cultures: String?,
-        val languages: String?
+        val languages: String?,
+        val isTeam: Boolean = false
     ) : FindAProFilters() {
 
         override fun describeContents(): Int = 0
@@ -46,6 +47,7 @@ sealed class FindAProFilters : Parcelable {
             dest.writeString(designations)
             dest.writeString(cultures)
             dest.writeString(languages)
+            dest.writeInt(if (isTeam) 1 else 0)
         }
 
         companion object CREATOR : Parcelable.Creator<Agents> {
@@ -63,7 +65,8 @@ sealed class FindAProFilters : Parcelable {
                 platinum = parcel.readInt() != 0,
                 designations = parcel.readString(),
                 cultures = parcel.readString(),
-                languages = parcel.readString()
+                languages = parcel.readString(),
+                isTeam = parcel.readInt() != 0
             )
 
             override fun newArray(size: Int): Array<Agents?> = arrayOfNulls(size)

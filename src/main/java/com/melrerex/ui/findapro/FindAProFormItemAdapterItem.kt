@@ -10,5 +10,5 @@ data class FindAProFormItemAdapterItem(
      * Built from the item's two keys only, so an item keeps the same key whether or not it is
      * selected.
      */
-    val key = hashStrings(item.firstKey, item.secondKey)
+    val key = hashStrings(item.shortName, item.fullName)
 }

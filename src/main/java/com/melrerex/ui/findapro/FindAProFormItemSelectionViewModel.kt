@@ -75,8 +75,8 @@ class FindAProFormItemSelectionViewModel @Inject constructor(
         filteredItems.postValue(
             formItems
                 .withIndex()
-                .filter { it.value.name.orEmpty().contains(searchQuery, true) ||
-                        it.value.designation.orEmpty().contains(searchQuery, true) }
+                .filter { it.value.shortName.orEmpty().contains(searchQuery, true) ||
+                        it.value.fullName.orEmpty().contains(searchQuery, true) }
                 .map {
                     FindAProFormItemAdapterItem(it.value, selectedIndices.value!!.contains(it.index))
                 }
@@ -116,9 +116,9 @@ class FindAProFormItemSelectionViewModel @Inject constructor(
         // then A yields "A,C". Items whose value normalizes to null are dropped.
         val name = formItems.slice(indices.sorted()).mapNotNull {
             if (formItemType == FindAProSectionType.Designations) {
-                it.designation.normalize()
+                it.fullName.normalize()
             } else {
-                it.name.normalize()
+                it.shortName.normalize()
             }
         }.joinToString(",").normalize()
         // Only the argument matching formItemType gets the joined string, and the other two stay

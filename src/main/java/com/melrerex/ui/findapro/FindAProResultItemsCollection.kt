@@ -45,19 +45,19 @@ data class FindAProResultItemsCollection(
             // isMlsPlatinum is true only for the exact string "1".
             members.forEach { member ->
                 itemList += FindAProResultItem.Agent(
-                    id = member.memberNumber?.toIntOrNull() ?: -1,
-                    idString = member.agentKey,
+                    memberNumber = member.memberNumber?.toIntOrNull() ?: -1,
+                    agentKey = member.agentKey,
                     firstName = member.firstName,
                     lastName = member.lastName,
                     designations = member.designations,
                     brokerName = member.brokerName,
                     rating = member.rating?.toFloatOrNull() ?: 0F,
-                    totalReviewsCount = member.ratingsCount?.toIntOrNull() ?: 0,
+                    ratingsCount = member.ratingsCount?.toIntOrNull() ?: 0,
                     isMlsPlatinum = member.mlsPlatinum == "1",
-                    brokerId = member.mlsOrgId?.toIntOrNull() ?: 0,
-                    photoUri = toPhotoUri(member.photo),
-                    isTransparent = false,
-                    category = null
+                    mlsOrgId = member.mlsOrgId?.toIntOrNull() ?: 0,
+                    photoUrl = toPhotoUri(member.photo),
+                    isAffiliate = false,
+                    affiliationCategory = null
                 )
             }
 
@@ -72,12 +72,12 @@ data class FindAProResultItemsCollection(
             val itemList = mutableListOf<FindAProResultItem>()
             brokers.forEach { broker ->
                 itemList += FindAProResultItem.Broker(
-                    brokerKey = broker.officeKey,
+                    officeKey = broker.officeKey,
                     name = broker.name,
                     city = broker.city,
-                    photoUri = toPhotoUri(broker.photo),
-                    isTransparent = false,
-                    category = null
+                    photoUrl = toPhotoUri(broker.photo),
+                    isAffiliate = false,
+                    affiliationCategory = null
                 )
             }
 
@@ -96,30 +96,30 @@ data class FindAProResultItemsCollection(
                 itemList += when {
                     // For the key, typeKey is tried first, then typeNumber, then an empty string.
                     affiliate.type == "firm" -> FindAProResultItem.Broker(
-                        brokerKey = affiliate.typeKey ?: affiliate.typeNumber ?: "",
+                        officeKey = affiliate.typeKey ?: affiliate.typeNumber ?: "",
                         name = affiliate.name,
                         city = affiliate.city,
-                        photoUri = toPhotoUri(affiliate.photo),
-                        isTransparent = true,
-                        category = affiliate.category
+                        photoUrl = toPhotoUri(affiliate.photo),
+                        isAffiliate = true,
+                        affiliationCategory = affiliate.category
                     )
                     // The name is split at the first space: "Ann Lee Smith" gives first "Ann",
                     // last "Lee Smith". With no space, substringAfter returns the whole name, so
                     // both fields get "Ann".
                     affiliate.type == "agent" -> FindAProResultItem.Agent(
-                        id = -1,
-                        idString = affiliate.typeKey ?: affiliate.typeNumber ?: "",
+                        memberNumber = -1,
+                        agentKey = affiliate.typeKey ?: affiliate.typeNumber ?: "",
                         firstName = affiliate.name?.substringBefore(' '),
                         lastName = affiliate.name?.substringAfter(' '),
                         designations = null,
                         brokerName = affiliate.officeName,
                         rating = 0f,
-                        totalReviewsCount = 0,
+                        ratingsCount = 0,
                         isMlsPlatinum = false,
-                        brokerId = null,
-                        photoUri = toPhotoUri(affiliate.photo),
-                        isTransparent = true,
-                        category = affiliate.category
+                        mlsOrgId = null,
+                        photoUrl = toPhotoUri(affiliate.photo),
+                        isAffiliate = true,
+                        affiliationCategory = affiliate.category
                     )
                     else -> null
                 }

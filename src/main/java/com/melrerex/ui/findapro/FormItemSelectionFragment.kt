@@ -115,7 +115,7 @@ class FormItemSelectionFragment : FormItemSelectionFragmentBase(R.layout.find_a_
 
         // In this state one tap both toggles and finishes, which is why the done item and clear
         // button are hidden below.
-        if (viewModel.isNewSearchState()) {
+        if (viewModel.isNewSearch()) {
             finishSelection()
         }
     }
@@ -167,7 +167,7 @@ class FormItemSelectionFragment : FormItemSelectionFragmentBase(R.layout.find_a_
 
         binding.toolbar.inflateMenu(R.menu.multi_select)
         binding.toolbar.setOnMenuItemClickListener { onDoneMenuItemClick(it) }
-        binding.toolbar.menu.findItem(R.id.done).isVisible = !viewModel.isNewSearchState()
+        binding.toolbar.menu.findItem(R.id.done).isVisible = !viewModel.isNewSearch()
 
         binding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             // Filtering already runs on every change, so submit adds nothing and leaves the
@@ -192,15 +192,15 @@ class FormItemSelectionFragment : FormItemSelectionFragmentBase(R.layout.find_a_
         binding.clearButton.setOnClickListener {
             onClearClicked(it)
         }
-        binding.clearButton.setVisible(!viewModel.isNewSearchState())
+        binding.clearButton.setVisible(!viewModel.isNewSearch())
 
 
         adapter = FindAProAdapter(
             context = requireContext(),
-            itemClickListener = this,
-            hasMultiSelect = viewModel.hasMultiSelect(),
+            listener = this,
+            showLogo = viewModel.hasMultiSelect(),
             showSubtitle = viewModel.getFormItemType() == FindAProSectionType.Designations,
-            isEnabled = viewModel.isNewSearchState()
+            readOnly = viewModel.isNewSearch()
         )
 
         binding.resultsList.adapter = adapter

@@ -43,10 +43,10 @@ class NameSearchFragment :
 
     override fun isActionModeDismissible(): Boolean = false
 
-    override fun onResultClick(result: FindAProResultItem) {
+    override fun onResultClick2(result: FindAProResultItem) {
         val fragment = when (result) {
-            is FindAProResultItem.Agent -> AgentDetailsFragment.newInstance(result.key)
-            is FindAProResultItem.Broker -> BrokerDetailsFragment.newInstance(result.officeKey)
+            is FindAProResultItem.Agent -> AgentDetailsFragment.newInstance(result.agentKey)
+            is FindAProResultItem.Broker -> BrokerDetailsFragment.create(result.officeKey)
         }
         val tabContainer = requireTabContainer()
         tabContainer.addFragmentToStack(fragment)
@@ -124,7 +124,7 @@ class NameSearchFragment :
                 // Search runs only once the trimmed text reaches 3 characters. For example, "  ab
                 // " trims to "ab", which is 2 characters, so it sends search(null). " abc" sends
                 // "abc".
-                val searchText = s.orEmpty().trim()
+                val searchText = (s ?: "").trim()
                 if (searchText.length >= 3) {
                     viewModel.search(searchText.toString())
                 } else {
@@ -163,7 +163,7 @@ class NameSearchFragment :
             }
         )
 
-        resultsAdapter = ResultsAdapter(itemClickListener = this)
+        resultsAdapter = ResultsAdapter(listener = this)
         binding.recyclerView.adapter = resultsAdapter
         viewModel.state.observe(viewLifecycleOwner) { state ->
             when (state) {
@@ -174,10 +174,10 @@ class NameSearchFragment :
                     resultsAdapter?.submitList(emptyList())
                 }
                 is NameSearchState.Content -> {
-                    submitResults(state.itemList)
+                    submitResults(state.items)
                 }
                 is NameSearchState.Error -> {
-                    binding.errorView.setError(state.errorValue)
+                    binding.errorView.setError(state.error)
                     // Errors reuse the empty-view mechanism, with the error view shown while the
                     // list is empty.
                     binding.recyclerView.setEmptyView(binding.errorView)

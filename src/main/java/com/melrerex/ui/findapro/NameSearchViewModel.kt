@@ -46,9 +46,9 @@ class NameSearchViewModel @Inject constructor(
             // The result is held back 200 ms and handled on an io thread, which is why every
             // update uses postValue.
             searchDisposable = when (searchType) {
-                FindAProTab.Agents -> findAProRepository.searchAgents(nameQuery = name)
-                FindAProTab.Brokers -> findAProRepository.searchBrokers(brokerNameQuery = name)
-                FindAProTab.Affiliates -> findAProRepository.searchAffiliates(nameQuery = name)
+                FindAProTab.Agents -> findAProRepository.searchAgents(name = name)
+                FindAProTab.Brokers -> findAProRepository.searchBrokers(name = name)
+                FindAProTab.Affiliates -> findAProRepository.searchAffiliates(name = name)
             }
                 .delay(200L, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())

@@ -35,6 +35,7 @@ import com.melrerex.ui.base.fragmentViewBinding
 import com.melrerex.ui.dashboard.ActionModeListener
 import com.melrerex.ui.dashboard.requireTabContainer
 import com.melrerex.ui.details.listing.ListingDetailsFragment
+import com.melrerex.ui.nearby_search.home_values.NearbyHomeValuesFragment
 
 class HomeValuesFragment :
     HomeValuesHiltFragment(R.layout.home_values_fragment),
@@ -251,7 +252,7 @@ class HomeValuesFragment :
                 is HomeValuesEvent.OpenHomeValue -> {
                     requireTabContainer().pushFragment(
                         ListingDetailsFragment.create(
-                            taxId = data.homeValueId
+                            taxId = data.id?.toString()
                         )
                     )
                 }
@@ -262,7 +263,7 @@ class HomeValuesFragment :
                 }
 
                 is HomeValuesEvent.OpenNearbyHomeValues -> {
-                    val fragment = NearbyHomeValueBottomSheetComponent.newInstance(data.latLng)
+                    val fragment = NearbyHomeValuesFragment.newInstance(data.latLng)
                     requireTabContainer().pushFragment(fragment)
                 }
 

@@ -18,12 +18,12 @@ import com.melrerex.ui.dashboard.requireTabContainer
 import com.melrerex.ui.details.listing.ListingDetailsFragment
 
 class HomeValuesFragment3 : NearbyHomeValuesHiltFragment(R.layout.home_values_fragment_list), ActionModeListener,
-    HomeValueAdapter.OnHomeValueClickListener {
+    NearbyHomeValuesAdapter.OnHomeValueClickListener {
     private lateinit var nearbyHomeValues: List<NearbyHomeValue>
 
     private val binding by fragmentViewBinding(HomeValuesFragmentListBinding::bind)
 
-    private var adapter: HomeValueAdapter? = null
+    private var adapter: NearbyHomeValuesAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,7 +43,7 @@ class HomeValuesFragment3 : NearbyHomeValuesHiltFragment(R.layout.home_values_fr
             setNavigationOnClickListener(::onNavigationClick)
         }
 
-        adapter = HomeValueAdapter(listener = this).also { adapter ->
+        adapter = NearbyHomeValuesAdapter(listener = this).also { adapter ->
             adapter.submitList(nearbyHomeValues)
             binding.recyclerView.adapter = adapter
         }
@@ -59,8 +59,8 @@ class HomeValuesFragment3 : NearbyHomeValuesHiltFragment(R.layout.home_values_fr
 
     override fun isActionModeDismissible() = false
 
-    override fun onHomeValueClick(nearbyHomeValue: NearbyHomeValue) {
-        openListingDetails(nearbyHomeValue)
+    override fun onHomeValueClick(homeValue: NearbyHomeValue) {
+        openListingDetails(homeValue)
     }
 
     private fun applyWindowInsets(view: View, windowInsets: WindowInsets): WindowInsets {
@@ -95,7 +95,7 @@ class HomeValuesFragment3 : NearbyHomeValuesHiltFragment(R.layout.home_values_fr
             !value.forSaleMlsNum.isNullOrBlank() -> ListingDetailsFragment.create(value.forSaleMlsNum, false)
             !value.forRentMlsNum.isNullOrBlank() -> ListingDetailsFragment.create(value.forRentMlsNum, false)
             !value.forSoldMlsNum.isNullOrBlank() -> ListingDetailsFragment.create(value.forSoldMlsNum, true)
-            else -> ListingDetailsFragment.create(taxId = value.id)
+            else -> ListingDetailsFragment.create(taxId = value.id.toString())
         }
 
         requireTabContainer().addFragmentToStack(targetFragment)

@@ -13,10 +13,10 @@ import app.ui.binding.ThreeTextBinding
 
 class HomeValuesSearchAdapter(
     private val listener: OnItemClickListener,
-) : ListAdapter<HomeValuesSearchItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+) : ListAdapter<HomeValueSource, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     interface OnItemClickListener {
-        fun onItemClick(item: HomeValuesSearchItem)
+        fun onItemClick(item: HomeValueSource)
     }
 
     init {
@@ -36,8 +36,8 @@ class HomeValuesSearchAdapter(
      */
     override fun getItemViewType(position: Int): Int =
         when (getItem(position)) {
-            is HomeValuesSearchItem.CurrentLocation -> VIEW_TYPE_HEADER
-            is HomeValuesSearchItem.HomeValue -> VIEW_TYPE_HOME_VALUE
+            is HomeValueSource.CurrentLocation -> VIEW_TYPE_HEADER
+            is HomeValueSource.HomeValue2 -> VIEW_TYPE_HOME_VALUE
         }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -103,10 +103,10 @@ class HomeValuesSearchAdapter(
 
         fun bind(position: Int) {
             // The cast holds because getItemViewType sends only HomeValue items to this holder.
-            val item = getItem(position) as HomeValuesSearchItem.HomeValue
+            val item = getItem(position) as HomeValueSource.HomeValue2
 
-            binding.firstText.setText(item.addressValue)
-            binding.thirdText.setText(item.locationValue)
+            binding.firstText.setText(item.address)
+            binding.thirdText.setText(item.location)
         }
 
         private fun handleClick(adapter: HomeValuesSearchAdapter, view: View) {
@@ -119,11 +119,11 @@ class HomeValuesSearchAdapter(
         private const val VIEW_TYPE_HEADER = 1
         private const val VIEW_TYPE_HOME_VALUE = 2
 
-        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<HomeValuesSearchItem>() {
-            override fun areItemsTheSame(oldItem: HomeValuesSearchItem, newItem: HomeValuesSearchItem): Boolean =
+        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<HomeValueSource>() {
+            override fun areItemsTheSame(oldItem: HomeValueSource, newItem: HomeValueSource): Boolean =
                 oldItem.cacheKey == newItem.cacheKey
 
-            override fun areContentsTheSame(oldItem: HomeValuesSearchItem, newItem: HomeValuesSearchItem): Boolean =
+            override fun areContentsTheSame(oldItem: HomeValueSource, newItem: HomeValueSource): Boolean =
                 oldItem == newItem
         }
     }

@@ -50,23 +50,23 @@ class HomeValuesViewModel @Inject constructor(
     private fun search(query: String) {
         // Disposing the previous search stops a late result for an older query from overwriting
         // the items for a newer one.
-        searchDisposable.dispose()
+        searchDisposable?.dispose()
         if (query.length >= 3) {
             searchDisposable = quickSearchRepository.searchQuickResults(query.trim())
-                .debounce(100, TimeUnit.MILLISECONDS)
+                .delay(100, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response ->
                         itemsLiveData.value = response.filterIsInstance<QuickSearchItem.HomeValue>()
                             .map { item ->
-                                HomeValueSource.HomeValue(
-                                    valueIdValue = item.taxId,
-                                    primaryLabelValue = item.mlsNumberForSale,
-                                    secondaryLabelValue = item.mlsNumberForLease,
-                                    tertiaryLabelValue = item.mlsNumberSold,
-                                    subTitleLabelValue = item.address,
-                                    formattedAddress = item.location
+                                HomeValueSource.HomeValue2(
+                                    valueId = item.taxId,
+                                    primaryLabel = item.mlsNumberForSale,
+                                    secondaryLabel = item.mlsNumberForLease,
+                                    tertiaryLabel = item.mlsNumberSold,
+                                    address = item.address,
+                                    location = item.location
                                 )
                             }
                     },
@@ -90,8 +90,8 @@ class HomeValuesViewModel @Inject constructor(
     }
 
     override fun onCleared() {
-        locationDisposable.dispose()
-        searchDisposable.dispose()
+        locationDisposable?.dispose()
+        searchDisposable?.dispose()
     }
 
     fun getStateLiveData(): LiveData<HomeValuesEvent> = stateLiveData
@@ -106,7 +106,7 @@ class HomeValuesViewModel @Inject constructor(
      * one minute.
      */
     fun loadLocation() {
-        locationDisposable.dispose()
+        locationDisposable?.dispose()
         // Only the priority of locationRequest is passed on.
         locationDisposable = locationRepository.getLocationByPriority(locationRequest.priority)
             .doOnSubscribe { loadingLiveData.postValue(R.string.loading_location_message) }
@@ -141,17 +141,17 @@ class HomeValuesViewModel @Inject constructor(
     fun onItemClicked(item: HomeValueSource) {
         if (item == HomeValueSource.CurrentLocation) {
             stateLiveData.value = HomeValuesEvent.Dismiss
-        } else if (item is HomeValueSource.HomeValue) {
+        } else if (item is HomeValueSource.HomeValue2) {
             // MLS numbers are tried in order: for sale, for lease, sold. Only a sold listing opens
-            // with navigation. With none of them, the tax id opens the home value.
+            // as sold. With none of them, the tax id opens the home value.
             stateLiveData.value = when {
-                !item.primaryLabelValue.isNullOrBlank() ->
-                    HomeValuesEvent.OpenListing(item.primaryLabelValue, openNavigation = false)
-                !item.secondaryLabelValue.isNullOrBlank() ->
-                    HomeValuesEvent.OpenListing(item.secondaryLabelValue, openNavigation = false)
-                !item.tertiaryLabelValue.isNullOrBlank() ->
-                    HomeValuesEvent.OpenListing(item.tertiaryLabelValue, openNavigation = true)
-                else -> HomeValuesEvent.OpenHomeValue(item.valueIdValue)
+                !item.primaryLabel.isNullOrBlank() ->
+                    HomeValuesEvent.OpenListing(item.primaryLabel, isLikeSold = false)
+                !item.secondaryLabel.isNullOrBlank() ->
+                    HomeValuesEvent.OpenListing(item.secondaryLabel, isLikeSold = false)
+                !item.tertiaryLabel.isNullOrBlank() ->
+                    HomeValuesEvent.OpenListing(item.tertiaryLabel, isLikeSold = true)
+                else -> HomeValuesEvent.OpenHomeValue(item.valueId)
             }
         }
     }

@@ -97,7 +97,7 @@ class NearbyHomeValueFragment : HomeValuesDialogHiltFragment() {
                 )
 
                 else -> ListingDetailsFragment.create(
-                    taxId = homeValue.id,
+                    taxId = homeValue.id.toString(),
                 )
             },
         )

@@ -13,7 +13,7 @@ import com.melrerex.API.models.ListingType
 import com.melrerex.API.models.NearbyHomeValue
 import com.melrerex.adapterPositionOrNull
 import app.ui.binding.ConstraintItemBinding
-import math.roundToLong
+import kotlin.math.roundToLong
 import com.melrerex.androidapp.R
 
 class NearbyHomeValuesAdapter(
@@ -28,7 +28,7 @@ class NearbyHomeValuesAdapter(
      * Returns the same id DIFF_CALLBACK uses to match rows.
      */
     override fun getItemId(position: Int): Long {
-        return getItem(position).id
+        return getItem(position).id.toLong()
     }
 
     override fun onCreateViewHolder(

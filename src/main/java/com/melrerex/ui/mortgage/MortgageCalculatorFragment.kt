@@ -31,7 +31,7 @@ import dev.chrisbanes.insetter.applyInsetter
 import java.text.DecimalFormat
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
-class MortgageCalculatorFragment : BaseFragment(R.layout.mortgage_calculator_fragment),
+class MortgageCalculatorFragment : MortgageCalculatorBaseFragment(R.layout.mortgage_calculator_fragment),
     ActionModeListener {
 
     private val binding by fragmentViewBinding(MortgageCalculatorFragmentBinding::bind)
@@ -125,45 +125,45 @@ class MortgageCalculatorFragment : BaseFragment(R.layout.mortgage_calculator_fra
                 // Each field's tag holds the last value pushed from state, so setText runs only
                 // when the value changed. Rewriting on every emission would reset the cursor while
                 // typing and fire the currency watcher again.
-                if (listPriceText.tag != state.listPriceValue) {
-                    listPriceText.setText(state.listPriceValue.toString())
-                    listPriceText.tag = state.listPriceValue
+                if (listPriceText.tag != state.listPrice) {
+                    listPriceText.setText(state.listPrice.toString())
+                    listPriceText.tag = state.listPrice
                 }
-                if (downPaymentText.tag != state.downPaymentValue) {
-                    downPaymentText.setText(state.downPaymentValue.toString())
-                    downPaymentText.tag = state.downPaymentValue
+                if (downPaymentText.tag != state.downPayment) {
+                    downPaymentText.setText(state.downPayment.toString())
+                    downPaymentText.tag = state.downPayment
                 }
-                if (downPaymentPercentText.tag != state.downPaymentPercentValue) {
-                    downPaymentPercentText.setText(state.downPaymentPercentValue.toString())
-                    downPaymentPercentText.tag = state.downPaymentPercentValue
+                if (downPaymentPercentText.tag != state.downPaymentPercent) {
+                    downPaymentPercentText.setText(state.downPaymentPercent.toString())
+                    downPaymentPercentText.tag = state.downPaymentPercent
                 }
-                if (totalMonthsText.tag != state.totalMonthsValue) {
-                    totalMonthsText.setText(state.totalMonthsValue.toString())
-                    totalMonthsText.tag = state.totalMonthsValue
+                if (totalMonthsText.tag != state.totalMonths) {
+                    totalMonthsText.setText(state.totalMonths.toString())
+                    totalMonthsText.tag = state.totalMonths
                 }
                 if (loanTermText.tag != state.termYears) {
                     loanTermText.setText(state.termYears.toString())
                     loanTermText.tag = state.termYears
                 }
-                if (interestRateText.tag != state.interestRateValue) {
-                    interestRateText.setText(state.interestRateValue.toString())
-                    interestRateText.tag = state.interestRateValue
+                if (interestRateText.tag != state.interestRate) {
+                    interestRateText.setText(state.interestRate.toString())
+                    interestRateText.tag = state.interestRate
                 }
-                if (monthlyHoiText.tag != state.monthlyHoiValue) {
-                    monthlyHoiText.setText(state.monthlyHoiValue.toString())
-                    monthlyHoiText.tag = state.monthlyHoiValue
+                if (monthlyHoiText.tag != state.monthlyHoi) {
+                    monthlyHoiText.setText(state.monthlyHoi.toString())
+                    monthlyHoiText.tag = state.monthlyHoi
                 }
-                if (monthlyPmiText.tag != state.monthlyPmiValue) {
-                    monthlyPmiText.setText(state.monthlyPmiValue.toString())
-                    monthlyPmiText.tag = state.monthlyPmiValue
+                if (monthlyPmiText.tag != state.monthlyPmi) {
+                    monthlyPmiText.setText(state.monthlyPmi.toString())
+                    monthlyPmiText.tag = state.monthlyPmi
                 }
-                if (monthlyHoaText.tag != state.monthlyHoaValue) {
-                    monthlyHoaText.setText(state.monthlyHoaValue.toString())
-                    monthlyHoaText.tag = state.monthlyHoaValue
+                if (monthlyHoaText.tag != state.monthlyHoa) {
+                    monthlyHoaText.setText(state.monthlyHoa.toString())
+                    monthlyHoaText.tag = state.monthlyHoa
                 }
                 totalMonthlyCostText.text =
                     currencyFormat.format(state.totalMonthlyCost)
-                monthlyPaymentText.text = currencyFormat.format(state.monthlyPaymentValue)
+                monthlyPaymentText.text = currencyFormat.format(state.monthlyPayment)
                 monthlyTaxText.text = currencyFormat.format(state.monthlyTax)
             }
             renderState(state)
@@ -212,8 +212,8 @@ class MortgageCalculatorFragment : BaseFragment(R.layout.mortgage_calculator_fra
                 R.style.TextAppearance_App_SemiBold_Text_Caption_Black
             )
             binding.toolbar.setSubtitleTextAppearance(context, R.style.TextAppearance_App_Medium_Button_White)
-            binding.toolbar.title = data.addressLine1
-            binding.toolbar.subtitle = data.addressLine2
+            binding.toolbar.title = data.address1
+            binding.toolbar.subtitle = data.address2
         }
     }
 
@@ -221,11 +221,11 @@ class MortgageCalculatorFragment : BaseFragment(R.layout.mortgage_calculator_fra
         // A zero total is replaced by 1 so the share calculations below never divide by zero. With
         // a zero total each share is just the component times 100.
         val totalMonthlyCost = state.totalMonthlyCost.takeIf { it != 0 } ?: 1
-        val principalAndInterestPercent = state.monthlyPaymentValue * 100f / totalMonthlyCost
+        val principalAndInterestPercent = state.monthlyPayment * 100f / totalMonthlyCost
         val taxesPercent = state.monthlyTax * 100f / totalMonthlyCost
-        val hoiPercent = state.monthlyHoiValue * 100f / totalMonthlyCost
-        val pmiPercent = state.monthlyPmiValue * 100f / totalMonthlyCost
-        val hoaPercent = state.monthlyHoaValue * 100f / totalMonthlyCost
+        val hoiPercent = state.monthlyHoi * 100f / totalMonthlyCost
+        val pmiPercent = state.monthlyPmi * 100f / totalMonthlyCost
+        val hoaPercent = state.monthlyHoa * 100f / totalMonthlyCost
 
         binding.principalAndInterestText.isVisible = principalAndInterestPercent > 0f
         binding.principalAndInterestCircle.isVisible = principalAndInterestPercent > 0f
@@ -354,17 +354,17 @@ class MortgageCalculatorFragment : BaseFragment(R.layout.mortgage_calculator_fra
      */
     private fun onOpenAmortization(v: View) {
         val state = viewModel.state.value ?: return
-        val downPaymentAmount = state.listPriceValue * state.downPaymentPercentValue
-        val loanAmount = state.listPriceValue - downPaymentAmount
+        val downPaymentAmount = state.listPrice * state.downPaymentPercent
+        val loanAmount = state.listPrice - downPaymentAmount
         val url = "https://www.realty-portal.example/mortgage/amortization?appview=1".toHttpUrl()
             .newBuilder()
             .apply {
                 addQueryParameter("p", loanAmount.toString())
-                addQueryParameter("r", state.interestRateValue.toString())
+                addQueryParameter("r", state.interestRate.toString())
                 addQueryParameter("t", state.termYears.toString())
                 // The MLS number is added only when listing data exists and has one.
                 // addQueryParameter percent-encodes every value.
-                viewModel.listingData?.mlsNumberValue?.let {
+                viewModel.listingData?.mlsNumber?.let {
                     addQueryParameter("mlsnum", it)
                 }
             }
@@ -376,7 +376,7 @@ class MortgageCalculatorFragment : BaseFragment(R.layout.mortgage_calculator_fra
     }
 
     private fun onHelpClick(v: View) {
-        requireTabContainer().navigate(MortgageHelpFragment.newInstance())
+        requireTabContainer().navigate(MortgageCenterFragment.newInstance())
     }
 
     /**
@@ -389,7 +389,7 @@ class MortgageCalculatorFragment : BaseFragment(R.layout.mortgage_calculator_fra
             MortgageCenterEvent.Empty -> return
             is MortgageCenterEvent.ShowErrorToast -> {
                 val message =
-                    AppHelpers.getErrorMessage(event.throwable, getString(event.messageResId))
+                    AppHelpers.getErrorMessage(event.getThrowable(), getString(event.getMessageResId()))
                 Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
             }
             is MortgageCenterEvent.OpenShareListing -> {
@@ -398,7 +398,7 @@ class MortgageCalculatorFragment : BaseFragment(R.layout.mortgage_calculator_fra
                 // the same message as its title.
                 val shareIntent = Intent(Intent.ACTION_SEND)
                     .putExtra(Intent.EXTRA_SUBJECT, shareMessage)
-                    .putExtra(Intent.EXTRA_TEXT, event.shareUrl)
+                    .putExtra(Intent.EXTRA_TEXT, event.getShareUrl())
                     .setType("text/plain")
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 startActivity(Intent.createChooser(shareIntent, shareMessage))

@@ -185,7 +185,7 @@ class ExploreViewModel @Inject constructor(
     fun requestCurrentLocation() {
         locationSubscription.safeDispose()
         locationSubscription = locationRepository
-            .getCurrentLatLng()
+            .currentLatLng
             .doOnSubscribe {
                 _progress.postValue(R.string.explore_location_progress)
             }

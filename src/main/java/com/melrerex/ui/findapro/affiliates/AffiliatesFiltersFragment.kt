@@ -125,20 +125,20 @@ class AffiliatesFiltersFragment : AffiliatesFiltersBaseFragment(R.layout.find_a_
 
         with(binding) {
             container.setOnClickListener {
-                requireTabContainer().navigate(LocationSearchFragment.newInstance(viewModel.locationFilter))
+                requireTabContainer().navigate(LocationSearchFragment.newInstance(viewModel.getLocationFilter()))
             }
             footerButton.setOnClickListener {
                 requireTabContainer().navigate(FindAProResultsFragment.newInstance(viewModel.buildFilters()))
             }
         }
 
-        adapter = FindAProAdapter(context = requireContext(), listener = this, showFavoritesFooter = false, showProPass = false, checkable = true)
+        adapter = FindAProAdapter(context = requireContext(), listener = this, showLogo = false, showSubtitle = false, readOnly = false)
         binding.list.adapter = adapter
 
         viewModel.formState.observe(viewLifecycleOwner) { formState ->
-            binding.emptyText.setText(formState.location.displayName)
+            binding.emptyText.setText(formState.locationFilter.getDisplayName())
             // The whole category list is resubmitted on every form state change.
-            adapter?.submitList(viewModel.categoryItems)
+            adapter?.submitList(viewModel.getCategoryItems())
 
             // Search stays disabled until at least one filter is active.
             binding.footerButton.isEnabled = formState.hasActiveFilters()

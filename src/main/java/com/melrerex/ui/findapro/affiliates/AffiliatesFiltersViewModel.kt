@@ -34,7 +34,7 @@ class AffiliatesFiltersViewModel @Inject constructor(
     }
 
     private fun loadCategories() {
-        categoriesSubscription = findAProRepository.formItems
+        categoriesSubscription = findAProRepository.getFormItems()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe({ categories -> formState.value = formState.value!!.copy(categoriesItems = categories) }, ErrorConsumer)
@@ -49,9 +49,9 @@ class AffiliatesFiltersViewModel @Inject constructor(
         // At most one of cityName and postal is set, chosen by the LocationFilter subtype;
         // selected names join as "A,B", and an empty selection gives null rather than "".
         return FindAProFilters.Affiliates(
-            companyName = null,
-            cityName = (state.locationFilter as? LocationFilter.City)?.city,
-            postal = (state.locationFilter as? LocationFilter.ZipCode)?.zipCode,
+            name = null,
+            city = (state.locationFilter as? LocationFilter.City)?.city,
+            zipCode = (state.locationFilter as? LocationFilter.ZipCode)?.zipCode,
             category = state.categoryNames().joinToString(",").nullIfBlank()
         )
     }
@@ -64,8 +64,8 @@ class AffiliatesFiltersViewModel @Inject constructor(
         // position.
         return state.categoriesItems.mapIndexed { index, item ->
             FindAProFormItemAdapterItem(
-                category = item,
-                selected = formState.value!!.categoriesSelection.contains(index)
+                item = item,
+                isSelected = formState.value!!.categoriesSelection.contains(index)
             )
         }
     }

@@ -19,7 +19,7 @@ data class SearchAffiliatesFormState(
         // Sorting keeps names in categoriesItems order whatever order they were picked in; blank
         // names are dropped.
         categoriesItems.slice(categoriesSelection.sorted()).forEach {
-            val name = it.categoryName().nullIfBlank()
+            val name = it.fullName.nullIfBlank()
             if(name != null) {
                 names.add(name)
             }

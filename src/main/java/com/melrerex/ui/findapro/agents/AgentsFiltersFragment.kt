@@ -16,6 +16,7 @@ import androidx.fragment.app.viewModels
 import com.google.android.material.appbar.AppBarLayout
 import com.melrerex.Utils.AppHelpers
 import com.melrerex.ViewUtils
+import com.melrerex.shouldShowRationale
 import com.melrerex.androidapp.R
 import com.melrerex.androidapp.databinding.FindAProFragmentAgentsFiltersBinding
 import com.melrerex.ui.AutocompleteAdapter
@@ -51,7 +52,7 @@ class AgentsFiltersFragment :
         if (grantResults.any { it.value }) {
             launchLocationSettings()
         } else {
-            if (ViewUtils.shouldShowRationale(requireActivity(), grantResults.keys.toTypedArray())) {
+            if (requireActivity().shouldShowRationale(grantResults.keys.toTypedArray())) {
                 Toast.makeText(requireContext(), R.string.permissions_rationale_location, Toast.LENGTH_LONG).show()
             }
 
@@ -75,7 +76,7 @@ class AgentsFiltersFragment :
             LocationSettingsRequestActivity
                 .createIntent(
                     requireContext(),
-                    AgentsFiltersViewModel.createLocationRequest(),
+                    AgentsFiltersViewModel.defaultLocationRequest,
                 ).addFlags(
                     Intent.FLAG_ACTIVITY_NO_ANIMATION,
                 ),
@@ -149,16 +150,12 @@ class AgentsFiltersFragment :
     override fun onPause() {
         super.onPause()
 
-        viewModel.pause()
-
         // Hiding the keyboard on pause keeps it from staying open over the next screen.
         ViewUtils.hideKeyboard(binding.root)
     }
 
     override fun onResume() {
         super.onResume()
-
-        viewModel.resume()
     }
 
     override fun onViewCreated(
@@ -316,8 +313,7 @@ class AgentsFiltersFragment :
         // This selector opens the Designations list, preselecting the current designations.
         binding.stateSelector.setOnClickListener {
             requireTabContainer().navigate(
-                FormItemSelectionFragment
-                    .newInstance(
+                FormItemSelectionFragment(
                         FindAProSectionType.Designations,
                         viewModel.selectedDesignations,
                         false,
@@ -328,8 +324,7 @@ class AgentsFiltersFragment :
         // This selector opens the Cultures list, preselecting the current cultures.
         binding.citySelector.setOnClickListener {
             requireTabContainer().navigate(
-                FormItemSelectionFragment
-                    .newInstance(
+                FormItemSelectionFragment(
                         FindAProSectionType.Cultures,
                         viewModel.selectedCultures,
                         false,
@@ -339,8 +334,7 @@ class AgentsFiltersFragment :
         // This selector opens the Languages list, preselecting the current languages.
         binding.countrySelector.setOnClickListener {
             requireTabContainer().navigate(
-                FormItemSelectionFragment
-                    .newInstance(
+                FormItemSelectionFragment(
                         FindAProSectionType.Languages,
                         viewModel.selectedLanguages,
                         false,
@@ -374,13 +368,13 @@ class AgentsFiltersFragment :
         }
 
         viewModel.formStateLiveDataAccessor.observe(viewLifecycleOwner) { formState ->
-            with(formState.activeLocationFilter) {
+            with(formState.locationFilter) {
                 // region Location
 
                 binding.summaryText.text =
                     when (this) {
                         is LocationFilter.Address -> null
-                        else -> displayName
+                        else -> getDisplayName()
                     }
 
                 // Detach the watcher so that setting the text doesn't start a new place search
@@ -392,15 +386,15 @@ class AgentsFiltersFragment :
 
                 // endregion Location
 
-                binding.optInCheckBox.isChecked = formState.isRatedOnly
-                binding.agreeCheckBox.isChecked = formState.isPlatinumOnly
+                binding.optInCheckBox.isChecked = formState.ratedOnly
+                binding.agreeCheckBox.isChecked = formState.platinumOnly
 
-                binding.stateSelector.setValues(formState.designationNames)
-                binding.citySelector.setValues(formState.cultureNames)
-                binding.countrySelector.setValues(formState.languageNames)
+                binding.stateSelector.setValues(formState.getDesignationNames())
+                binding.citySelector.setValues(formState.getCultureNames())
+                binding.countrySelector.setValues(formState.getLanguageNames())
 
                 // Searching is possible only while at least one filter is active.
-                binding.submitButton.isEnabled = formState.hasActiveFilters
+                binding.submitButton.isEnabled = formState.hasActiveFilters()
             }
         }
         viewModel.places.observe(viewLifecycleOwner) { placeAdapter?.setPlaces(it) }
@@ -417,8 +411,8 @@ class AgentsFiltersFragment :
                     .makeText(
                         requireContext(),
                         AppHelpers.getErrorMessage(
-                            effect.throwable,
-                            getString(effect.messageResId),
+                            effect.error,
+                            getString(effect.defaultMessageResId),
                         ),
                         Toast.LENGTH_LONG,
                     ).show()

@@ -10,6 +10,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.melrerex.API.models.AutocompletePlace
 import com.melrerex.API.models.MessageException
 import com.melrerex.ViewUtils
+import com.melrerex.nullIfBlank
 import com.melrerex.Utils.AppHelpers
 import com.melrerex.data.FindAProRepository
 import com.melrerex.data.LocationRepository
@@ -51,7 +52,7 @@ class AgentsFiltersViewModel
         private fun loadFormData() {
             ViewUtils.safeDispose(formDataDisposable)
             formDataDisposable =
-                findAProRepository.formData
+                findAProRepository.getFormData()
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
                     .subscribe(
@@ -88,8 +89,8 @@ class AgentsFiltersViewModel
                                 formState.value!!.copy(
                                     locationFilter =
                                         LocationFilter.Address(
-                                            addressValue = "Current Location",
-                                            latLngValue = latLng,
+                                            address = "Current Location",
+                                            latLng = latLng,
                                         ),
                                 )
                         },
@@ -115,9 +116,9 @@ class AgentsFiltersViewModel
                 SearchAgentsEffect.ShowErrorToast(MessageException(), R.string.locationErrorMessage)
         }
 
-        // Reads activeLocationFilter, the same property toFindAProFilters uses.
+        // Reads locationFilter, the same property toFindAProFilters uses.
         val locationFilter: LocationFilter
-            get() = formState.value!!.activeLocationFilter
+            get() = formState.value!!.locationFilter
 
         // A null place, or one without coordinates, leaves the location filter unchanged.
         fun selectPlace(place: AutocompletePlace?) {
@@ -175,26 +176,26 @@ class AgentsFiltersViewModel
         }
 
         // At most one of city, zipCode and latLng is non-null, depending on the subtype of
-        // activeLocationFilter. LocationFilter.Null leaves all three null. Selected names are
+        // locationFilter. LocationFilter.Null leaves all three null. Selected names are
         // joined without spaces, so ["A", "B"] becomes "A,B", and an empty selection passes "" to
         // nullIfEmpty.
         fun toFindAProFilters(): FindAProFilters {
             val form = formState.value!!
 
-            val city = (form.activeLocationFilter as? LocationFilter.City)?.cityValue
-            val zipCode = (form.activeLocationFilter as? LocationFilter.ZipCode)?.zipCodeValue
-            val latLng = (form.activeLocationFilter as? LocationFilter.Address)?.latLngValue
+            val city = (form.locationFilter as? LocationFilter.City)?.city
+            val zipCode = (form.locationFilter as? LocationFilter.ZipCode)?.zipCode
+            val latLng = (form.locationFilter as? LocationFilter.Address)?.latLng
 
             return FindAProFilters.Agents(
-                petType = null,
+                name = null,
                 city = city,
                 zipCode = zipCode,
                 latLng = latLng,
-                rated = form.ratedOnly,
-                platinumOnly = form.platinumOnly,
-                personalities = ViewUtils.nullIfEmpty(form.designationNames.joinToString(separator = ",")),
-                cultures = ViewUtils.nullIfEmpty(form.cultureNames.joinToString(separator = ",")),
-                languages = ViewUtils.nullIfEmpty(form.languageNames.joinToString(separator = ",")),
+                ratings = form.ratedOnly,
+                platinum = form.platinumOnly,
+                designations = nullIfBlank(form.getDesignationNames().joinToString(separator = ",")),
+                cultures = nullIfBlank(form.getCultureNames().joinToString(separator = ",")),
+                languages = nullIfBlank(form.getLanguageNames().joinToString(separator = ",")),
             )
         }
 
@@ -254,8 +255,8 @@ class AgentsFiltersViewModel
                                 formState.value!!.copy(
                                     locationFilter =
                                         LocationFilter.Address(
-                                            addressValue = "Current Location",
-                                            latLngValue = latLng,
+                                            address = "Current Location",
+                                            latLng = latLng,
                                         ),
                                 )
                         },
@@ -267,11 +268,11 @@ class AgentsFiltersViewModel
                     ).also { locationDisposable = it }
         }
 
-        val selectedDesignations: List<Int> get() = formState.value!!.listDesignationsSelection()
+        val selectedDesignations: List<Int> get() = formState.value!!.designationsSelection
 
-        val selectedCultures: List<Int> get() = formState.value!!.listCulturesSelection()
+        val selectedCultures: List<Int> get() = formState.value!!.culturesSelection
 
-        val selectedLanguages: List<Int> get() = formState.value!!.listLanguagesSelection()
+        val selectedLanguages: List<Int> get() = formState.value!!.languagesSelection
 
         fun resetSearchStatus() {
             searchStatus.value = SearchAgentsEffect.NoEffect

@@ -34,7 +34,7 @@ data class SearchAgentsFormState(
 
     // Names of the items at the selected indices
     fun getLanguageNames(): List<String> =
-        languagesItems.slice(languagesSelection.sorted()).mapNotNull { it.cultureName.orNull() }
+        languagesItems.slice(languagesSelection.sorted()).mapNotNull { it.shortName.orNull() }
 
     /**
      * Sorting keeps item order rather than selection order, e.g. selection [2, 0] gives item 0's
@@ -42,10 +42,10 @@ data class SearchAgentsFormState(
      * repeats a name, and items whose orNull() gives null are dropped.
      */
     fun getCultureNames(): List<String> =
-        culturesItems.slice(culturesSelection.sorted()).mapNotNull { it.cultureName.orNull() }
+        culturesItems.slice(culturesSelection.sorted()).mapNotNull { it.shortName.orNull() }
 
     fun getDesignationNames(): List<String> =
-        designationsItems.slice(designationsSelection.sorted()).mapNotNull { it.designationName.orNull() }
+        designationsItems.slice(designationsSelection.sorted()).mapNotNull { it.fullName.orNull() }
 
     /**
      * Field order here is the wire format. createFromParcel must read the same fields in the same

@@ -163,7 +163,7 @@ class BrokersFiltersFragment :
         binding.bodyContainer.setOnClickListener {
             // The current filter is passed so the search screen opens from it.
             requireTabContainer().pushFragment(
-                LocationSearchFragment.newInstance(viewModel.getLocationFilter())
+                LocationSearchFragment.newInstance(viewModel.locationFilter)
             )
         }
 
@@ -177,7 +177,7 @@ class BrokersFiltersFragment :
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Runs on every keystroke. Null text is searched as an empty string.
-                viewModel.searchPlaces(s.orEmpty().toString())
+                viewModel.searchPlaces((s ?: "").toString())
             }
 
             override fun afterTextChanged(s: Editable?) {}
@@ -220,11 +220,11 @@ class BrokersFiltersFragment :
             )
         }
 
-        viewModel.getFormState().observe(viewLifecycleOwner) { formState ->
-            val (currentLocation, addressName) = if (formState.getSelectedFilter() is LocationFilter.Address) {
-                null to formState.getSelectedFilter().getDisplayName()
+        viewModel.formState.observe(viewLifecycleOwner) { formState ->
+            val (currentLocation, addressName) = if (formState.locationFilter is LocationFilter.Address) {
+                null to formState.locationFilter.getDisplayName()
             } else {
-                formState.getSelectedFilter().getDisplayName() to null
+                formState.locationFilter.getDisplayName() to null
             }
 
             binding.title.text = currentLocation
@@ -239,12 +239,12 @@ class BrokersFiltersFragment :
             binding.actionButton.isEnabled = formState.hasLocationFilter()
         }
 
-        viewModel.getAutocompleteResults().observe(viewLifecycleOwner) { results ->
+        viewModel.autocompleteResults.observe(viewLifecycleOwner) { results ->
             // Display the autocomplete results
             placesAdapter?.setPlaces(results)
         }
 
-        viewModel.getViewEvent().observe(viewLifecycleOwner) { viewEvent ->
+        viewModel.viewEvent.observe(viewLifecycleOwner) { viewEvent ->
             // Handle the result
             when (viewEvent) {
                 // Idle returns without resetting. Other events are reset after handling so they
@@ -254,8 +254,8 @@ class BrokersFiltersFragment :
                     Toast.makeText(
                         requireContext(),
                         AppHelpers.getErrorMessage(
-                            viewEvent.getThrowable(),
-                            getString(viewEvent.getMessageResId())
+                            viewEvent.error,
+                            getString(viewEvent.defaultMessageResId)
                         ),
                         Toast.LENGTH_LONG
                     ).show()
@@ -267,7 +267,7 @@ class BrokersFiltersFragment :
         }
 
         // Observe loading updates
-        viewModel.getLoadingCount().observe(viewLifecycleOwner) { loadingMessageResId ->
+        viewModel.loadingCount.observe(viewLifecycleOwner) { loadingMessageResId ->
             if (loadingMessageResId != 0) {
                 // A non-zero value is the string resource of the loading message. Zero dismisses
                 // the loader.
@@ -290,9 +290,10 @@ class BrokersFiltersFragment :
                 requestLocationSettings()
             } else {
                 // No permissions granted
-                if (ViewUtils.isPermissionPermanentlyDenied(requireActivity(), permissionGrantedResults.keys.toTypedArray())) {
-                    // The toast is shown only when ViewUtils reports a permanent denial. A plain
-                    // denial shows nothing.
+                // Denied with no rationale to show: the user chose "don't ask again".
+                if (permissionGrantedResults.keys.none { shouldShowRequestPermissionRationale(it) }) {
+                    // The toast is shown only for a permanent denial. A plain denial shows
+                    // nothing.
                     Toast.makeText(
                         requireContext(), R.string.location_permission_denied,
                         Toast.LENGTH_LONG
@@ -333,9 +334,9 @@ class BrokersFiltersFragment :
         // FLAG_ACTIVITY_NO_ANIMATION keeps the settings-request activity from animating in over
         // this screen.
         locationSettingsLauncher.launch(
-            LocationSettingsRequestActivity.buildIntent(
+            LocationSettingsRequestActivity.createIntent(
                 requireContext(),
-                BrokersFiltersViewModel.createLocationRequest()
+                BrokersFiltersViewModel.DEFAULT_SINGLE_LOCATION_REQUEST
             )
                 .addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
         )

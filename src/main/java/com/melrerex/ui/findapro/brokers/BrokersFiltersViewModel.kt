@@ -130,9 +130,9 @@ class BrokersFiltersViewModel @Inject constructor(
         val address = value.locationFilter as? LocationFilter.Address
         return FindAProFilters.Brokers(
             null,
-            city?.cityValue,
-            zipCode?.zipCodeValue,
-            address?.latLngValue
+            city?.city,
+            zipCode?.zipCode,
+            address?.latLng
         )
     }
 
@@ -175,7 +175,7 @@ class BrokersFiltersViewModel @Inject constructor(
     fun fetchLastLocation() {
         dispose(locationDisposable)
         // Completing without a location is reported through the third callback as unavailable.
-        locationDisposable = locationRepository.getCurrentLatLng()
+        locationDisposable = locationRepository.currentLatLng
             .doOnSubscribe { _progressCount.postValue(R.string.locating_current_location) }
             .doFinally(this::onFetchFinished)
             .subscribeOn(Schedulers.io())

@@ -54,12 +54,12 @@ class ClaimProfileFragment : ClaimProfileBaseFragment(R.layout.find_a_pro_fragme
      */
     override fun onPause() {
         super.onPause()
-        setLightStatusBar(lightStatusBar = true)
+        setLightStatusBar(isLight = true)
     }
 
     override fun onResume() {
         super.onResume()
-        setLightStatusBar(lightStatusBar = false)
+        setLightStatusBar(isLight = false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -187,7 +187,7 @@ class ClaimProfileFragment : ClaimProfileBaseFragment(R.layout.find_a_pro_fragme
             // without the agent name and photo.
             requireTabContainer().pushFragment(create())
         } else {
-            requireTabContainer().pushFragment(
+            requireTabContainer().navigateTo(
                 LoginFragment.newInstance(LoginScreen.REALTOR),
                 backStackName = "LOGIN_BACK_STACK_NAME"
             )
@@ -210,13 +210,13 @@ class ClaimProfileFragment : ClaimProfileBaseFragment(R.layout.find_a_pro_fragme
             ClaimProfileState.TooShort -> {
                 Toast.makeText(requireContext(), R.string.claim_profile_search_text_too_short, Toast.LENGTH_SHORT).show()
             }
-            is ClaimProfileState.Succeeded -> {
+            is ClaimProfileState.OnSucceeded -> {
                 requireTabContainer().pushFragment(
                     WebViewFragment.newInstanceWithUrl(
                         title = getString(R.string.claim_profile_title),
-                        url = state.url))
+                        url = state.urlString))
             }
-            is ClaimProfileState.ShowError -> {
+            is ClaimProfileState.ShowErrorToast -> {
                 val errorMessage: CharSequence = AppHelpers.getErrorMessage(state.error, getString(R.string.claim_profile_error))
                 Toast.makeText(requireActivity(), errorMessage, Toast.LENGTH_LONG)
                     .show()

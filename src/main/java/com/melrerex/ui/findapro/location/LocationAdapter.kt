@@ -85,7 +85,7 @@ class LocationAdapter(
 
     private fun onItemClick(holder: LocationViewHolder, adapter: LocationAdapter, v: View) {
         // If the holder has no position while the list changes, the click is ignored.
-        ViewUtils.getAdapterPositionOrNull(holder)?.let { position ->
+        ViewUtils.adapterPositionOrNull(holder)?.let { position ->
             val location = adapter.locations[position]
             adapter.listener?.onLocationSelected(location)
         }

@@ -37,14 +37,14 @@ class LocationSearchFragment :
 
     override fun onLocationSelected(location: LocationItem) {
         val filter =
-            when (location.typeValue) {
+            when (location.type) {
                 LocationItem.LocationItemType.CITY ->
-                    LocationFilter.City(location.labelText)
+                    LocationFilter.City(location.label)
 
                 // ZIP_CODE labels are parsed with toInt(), so they must hold only digits; any
                 // other text throws NumberFormatException.
                 LocationItem.LocationItemType.ZIP_CODE ->
-                    LocationFilter.ZipCode(location.labelText.toInt())
+                    LocationFilter.ZipCode(location.label.toInt())
             }
         dismissWithResult(filter)
     }
@@ -119,7 +119,7 @@ class LocationSearchFragment :
         // Runs after both text listeners are registered, so pre-filling a City or ZipCode value
         // also starts a search for it. A Null filter leaves the field empty.
         if (viewModel.filter is LocationFilter.City || viewModel.filter is LocationFilter.ZipCode) {
-            binding.addressText.setText(viewModel.filter.searchValue)
+            binding.addressText.setText(viewModel.filter.getSearchValue())
         }
         binding.clearButton.setOnClickListener {
             binding.addressText.setText(null)

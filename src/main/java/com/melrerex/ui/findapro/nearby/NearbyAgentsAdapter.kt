@@ -110,7 +110,7 @@ class NearbyAgentsAdapter(private val listener: Listener) : ListAdapter<NearbyAg
 
         fun bind(position: Int) {
             val header = getItem(position) as Header
-            binding.label.setText(header.label)
+            binding.cardText.setText(header.label)
         }
     }
 

@@ -32,7 +32,7 @@ class NearbyAgentsListFragment : NearbyFragmentBase(R.layout.find_a_pro_fragment
     override fun isActionModeDismissible() = false
 
     override fun onAgentClicked(agent: Agent) {
-        requireTabContainer().pushFragment(AgentDetailsFragment.create(agent.agentKey))
+        requireTabContainer().pushFragment(AgentDetailsFragment.newInstance(agent.agentKey))
     }
 
     override fun onFindAProClicked() {
@@ -50,7 +50,7 @@ class NearbyAgentsListFragment : NearbyFragmentBase(R.layout.find_a_pro_fragment
         super.onViewCreated(view, savedInstanceState)
         view.setOnApplyWindowInsetsListener { view, windowInsets -> onApplyWindowInsets(view, windowInsets) }
 
-        binding.listingsBarView.setListener(object : ListingsBarView.Listener {
+        binding.listingsBarView.listener = object : ListingsBarView.Listener {
             override fun onSortByClick() {
                 showSortDialog()
             }
@@ -60,13 +60,13 @@ class NearbyAgentsListFragment : NearbyFragmentBase(R.layout.find_a_pro_fragment
 
             override fun onListViewClick() {
             }
-        })
+        }
         binding.listingsBarView.updateButtonVisibility(true, false, false)
 
         binding.retryButton.setOnClickListener { onActionButtonClick(it) }
 
         adapter = NearbyAgentsAdapter(this)
-        binding.recyclerView.setAdapter(adapter)
+        binding.recyclerView.adapter = adapter
 
         viewModel.state.observe(viewLifecycleOwner) { state ->
             if (state == NearbyAgentsState.Loading) {

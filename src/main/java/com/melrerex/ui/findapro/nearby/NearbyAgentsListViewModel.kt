@@ -111,31 +111,31 @@ class NearbyAgentsListViewModel @Inject constructor(
         _state.setValue(NearbyAgentsState.Loading)
         total = 0
         agents = listOf()
-        disposable = findAProRepository.search(
+        disposable = findAProRepository.searchAgents(
             latitude = location.latitude,
             longitude = location.longitude,
-            nearbyShowings = mode == NearbyListType.Showings,
+            showingsOnly = mode == NearbyListType.Showings,
             sort = selectedSort.value,
         ).subscribeOn(Schedulers.io())
          .observeOn(AndroidSchedulers.mainThread())
          .subscribe({ items ->
-             this.total = items.totalCount
+             this.total = items.count
              // Only agent results are kept, so agents.size can be smaller than total.
-             this.agents = items.itemList
+             this.agents = items.items
                  .filterIsInstance<FindAProResultItem.Agent>()
                  .map { agent ->
                      Agent(
                          null,
-                         agent.key,
-                         agent.firstNameText,
-                         agent.lastNameText,
-                         agent.brokerLabel,
+                         agent.agentKey,
+                         agent.firstName,
+                         agent.lastName,
+                         agent.brokerName,
                          agent.rating,
                          agent.ratingsCount,
                          agent.isMlsPlatinum,
                          null,
-                         agent.designationsText,
-                         agent.photoUri,
+                         agent.designations,
+                         agent.photoUrl,
                          null,
                          null,
                          null,

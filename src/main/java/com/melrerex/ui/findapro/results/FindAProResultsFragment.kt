@@ -89,23 +89,20 @@ class FindAProResultsFragment : ResultsFragmentBase(R.layout.find_a_pro_fragment
     bindOverview(viewModel.searchParams)
 
     // listings bar buttons
-    binding.listingsBarView.setListener(object : ListingsBarView.Listener {
+    binding.listingsBarView.listener = object : ListingsBarView.Listener {
       override fun onSortByClick() {
         showSortDialog()
       }
 
       override fun onSaveSearchClick() {
       }
-
-      override fun onResultsCountClick() {
-      }
-    })
+    }
     // Sorting is offered only for agents and brokers; saving a search is never offered here.
     binding.listingsBarView.updateButtonVisibility(
-      allowSort = viewModel.filters is FindAProFilters.Agents ||
+      sortByButtonVisible = viewModel.filters is FindAProFilters.Agents ||
           viewModel.filters is FindAProFilters.Brokers,
-      allowSave = false,
-      showResultsText = false
+      mapViewButtonVisible = false,
+      listViewButtonVisible = false
     )
 
     // empty text by filter type
@@ -158,14 +155,14 @@ class FindAProResultsFragment : ResultsFragmentBase(R.layout.find_a_pro_fragment
           binding.recyclerView.setEmptyView(null)
           // A result starting at index 0 is a fresh first page, such as after a sort change, so
           // the list jumps back to the top.
-          if (state.startIndex == 0) binding.recyclerView.scrollToPosition(0)
+          if (state.start == 0) binding.recyclerView.scrollToPosition(0)
         }
 
         adapter?.submitList(state.adapterItems)
       }
       else if (state is ResultsState.Error) {
         ViewUtils.setVisible(binding.listingsBarView, false)
-        binding.errorView.setError(state.errorValue)
+        binding.errorView.setError(state.error)
         binding.recyclerView.setEmptyView(binding.errorView)
         adapter?.submitList(emptyList())
       }
@@ -233,9 +230,9 @@ class FindAProResultsFragment : ResultsFragmentBase(R.layout.find_a_pro_fragment
 
   private fun showSortDialog() {
     val result = viewModel.sortOptions
-    val options = result.map { getString(it.labelResource) }.toTypedArray()
+    val options = result.map { getString(it.labelId) }.toTypedArray()
     // This is -1 when the selected option is not in the list, and then no item is checked.
-    val current = viewModel.sortOptions.indexOf(viewModel.selectedSortOption)
+    val current = viewModel.sortOptions.indexOf(viewModel.selectedSort)
 
     MaterialAlertDialogBuilder(requireActivity())
       .setSingleChoiceItems(options, current) { dialog, which ->
@@ -249,10 +246,10 @@ class FindAProResultsFragment : ResultsFragmentBase(R.layout.find_a_pro_fragment
       .show()
   }
 
-  override fun onResultClick(result: FindAProResultItem) {
+  override fun onResultClick2(result: FindAProResultItem) {
     val destination = when (result) {
-      is FindAProResultItem.Agent -> AgentDetailsFragment.newInstance(result.key)
-      is FindAProResultItem.Broker -> BrokerDetailsFragment.newInstance(result.officeKeyValue)
+      is FindAProResultItem.Agent -> AgentDetailsFragment.newInstance(result.agentKey)
+      is FindAProResultItem.Broker -> BrokerDetailsFragment.create(result.officeKey)
     }
 
     requireTabContainer().navigateTo(destination)

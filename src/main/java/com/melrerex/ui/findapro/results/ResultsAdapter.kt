@@ -80,38 +80,38 @@ class ResultsAdapter(
             val item = ViewUtils.getBindingPosition(this)?.let { getItem(it) } ?: return
             if (item !is ResultsAdapterItem.Agent) return
 
-            listener?.onResultClick2(item.agentValue)
+            listener?.onResultClick2(item.agent)
         }
 
         fun bind(position: Int) {
             // This cast holds because this holder is only created for ITEM_TYPE_AGENT, which
             // getItemViewType returns only for Agent items.
-            val agent = (getItem(position) as ResultsAdapterItem.Agent).agentValue
+            val agent = (getItem(position) as ResultsAdapterItem.Agent).agent
             val resources = binding.root.resources
 
-            binding.photo.load(agent.photoUri) {
+            binding.photo.load(agent.photoUrl) {
                 placeholder(R.drawable.agent_photo_placeholder)
                 error(R.drawable.agent_photo_placeholder)
                 fallback(R.drawable.agent_photo_placeholder)
             }
             // Both branches assign all four texts, so a recycled view never keeps text from an
             // earlier agent.
-            if (!agent.isAffiliateFlag) {
+            if (!agent.isAffiliate) {
                 binding.nameText.text = AppHelpers.joinNames(
-                    agent.firstNameText,
-                    agent.lastNameText
+                    agent.firstName,
+                    agent.lastName
                 )
-                binding.designationText.text = agent.designationsText
-                binding.brokerNameText.text = agent.brokerLabel
+                binding.designationText.text = agent.designations
+                binding.brokerNameText.text = agent.brokerName
                 binding.affiliationCategoryText.text = null
             } else {
                 binding.nameText.text = AppHelpers.joinNames(
-                    agent.firstNameText,
-                    agent.lastNameText
+                    agent.firstName,
+                    agent.lastName
                 )
                 binding.designationText.text = null
-                binding.brokerNameText.text = agent.brokerLabel
-                binding.affiliationCategoryText.text = agent.category
+                binding.brokerNameText.text = agent.brokerName
+                binding.affiliationCategoryText.text = agent.affiliationCategory
             }
 
             // Visibility comes from the text just assigned, so null or empty values hide their
@@ -166,23 +166,23 @@ class ResultsAdapter(
             val item = ViewUtils.getBindingPosition(this)?.let { getItem(it) } ?: return
             if (item !is ResultsAdapterItem.Broker) return
 
-            listener?.onResultClick2(item.brokerValue)
+            listener?.onResultClick2(item.broker)
         }
 
         fun bind(position: Int) {
-            val broker = (getItem(position) as ResultsAdapterItem.Broker).brokerValue
+            val broker = (getItem(position) as ResultsAdapterItem.Broker).broker
 
-            binding.photo.load(broker.photoUrlValue) {
+            binding.photo.load(broker.photoUrl) {
                 placeholder(R.drawable.broker_photo_placeholder)
                 error(R.drawable.broker_photo_placeholder)
                 fallback(R.drawable.broker_photo_placeholder)
             }
-            binding.nameText.text = broker.nameValue
+            binding.nameText.text = broker.name
             // For affiliates, the city line shows the category instead.
-            if (!broker.isAffiliateFlag) {
-                binding.cityText.text = broker.cityName
+            if (!broker.isAffiliate) {
+                binding.cityText.text = broker.city
             } else {
-                binding.cityText.text = broker.category
+                binding.cityText.text = broker.affiliationCategory
             }
 
             ViewUtils.setVisible(binding.nameText, !binding.nameText.text.isNullOrEmpty())

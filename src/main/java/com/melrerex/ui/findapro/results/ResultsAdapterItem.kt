@@ -48,7 +48,7 @@ sealed class ResultsAdapterItem : Parcelable {
          * The kind prefix and the agent key together form the id, so equal agents always map to
          * the same row id.
          */
-        override val itemId: Long = HashUtil.hashStrings("agent", agent.key)
+        override val itemId: Long = HashUtil.hashStrings("agent", agent.agentKey)
 
         override fun describeContents() = 0
         override fun writeToParcel(out: Parcel, flags: Int) {
@@ -73,7 +73,7 @@ sealed class ResultsAdapterItem : Parcelable {
         val broker: FindAProResultItem.Broker,
     ) : ResultsAdapterItem() {
 
-        override val itemId: Long = HashUtil.hashStrings("broker", broker.officeKeyValue)
+        override val itemId: Long = HashUtil.hashStrings("broker", broker.officeKey)
 
         override fun describeContents() = 0
         override fun writeToParcel(out: Parcel, flags: Int) {

@@ -84,7 +84,7 @@ class ResultsViewModel @Inject constructor(private val savedStateHandle: SavedSt
      */
     val searchParams: ResultsOverview? = buildSearchParams()
 
-    private val selectedSort: SortOption
+    val selectedSort: SortOption
         get() = savedStateHandle.get<SortOption>(SORT_SELECTED_KEY) ?: baseSortOptions.firstOrNull { it.value == "rnd" } ?: baseSortOptions.last()
     private val items: List<FindAProResultItem>
         get() = savedStateHandle[ITEMS_KEY] ?: emptyList()
@@ -177,10 +177,10 @@ class ResultsViewModel @Inject constructor(private val savedStateHandle: SavedSt
             return null
         } else {
             // An overview is only built for a single selected value per filter
-            if (filters.designationsFilter?.contains(',') == true) {
+            if (filters.designations?.contains(',') == true) {
                 return null
             }
-            val designationsFilter = filters.designationsFilter.trimmedOrNull()
+            val designationsFilter = filters.designations.trimmedOrNull()
             val designationImage = if (designationsFilter != null && designationsFilter.isNotBlank()) {
                 val designations = try {
                     findAProRepository.getFormData().blockingFirst().designations
@@ -188,14 +188,14 @@ class ResultsViewModel @Inject constructor(private val savedStateHandle: SavedSt
                     emptyList()
                 }
 
-                designations.find { it.value == designationsFilter }?.imageUrl.trimmedOrNull().parseUri()
+                designations.find { it.fullName == designationsFilter }?.logoUrl.trimmedOrNull().parseUri()
             } else null
 
             // Same single-value rule as designations.
-            if (filters.culturesFilter?.contains(',') == true) {
+            if (filters.cultures?.contains(',') == true) {
                 return null
             }
-            val culturesFilter = filters.culturesFilter.trimmedOrNull()
+            val culturesFilter = filters.cultures.trimmedOrNull()
 
             val cultureImage = if (culturesFilter != null && culturesFilter.isNotBlank()) {
                 val culturesFromApi = try {
@@ -203,42 +203,42 @@ class ResultsViewModel @Inject constructor(private val savedStateHandle: SavedSt
                 } catch (e: NoSuchElementException) {
                     emptyList()
                 }
-                culturesFromApi.find { it.key == culturesFilter }?.imageUrl.trimmedOrNull().parseUri()
+                culturesFromApi.find { it.shortName == culturesFilter }?.logoUrl.trimmedOrNull().parseUri()
             } else null
 
             // Same single-value rule as designations.
-            if (filters.languagesFilter?.contains(',') == true) {
+            if (filters.languages?.contains(',') == true) {
                 return null
             }
-            val languagesFilter = filters.languagesFilter.trimmedOrNull()
+            val languagesFilter = filters.languages.trimmedOrNull()
 
             return if (designationsFilter != null && culturesFilter == null && languagesFilter == null && !filters.isTeam)
                 ResultsOverview(
-                    imageResId = null,
-                    imageUri = designationImage,
-                    header = R.string.designations_with_colon,
-                    value = designationsFilter
+                    logoResId = null,
+                    logoUrl = designationImage,
+                    labelResId = R.string.designations_with_colon,
+                    labelValue = designationsFilter
                 )
             else if (designationsFilter == null && culturesFilter != null && languagesFilter == null && !filters.isTeam)
                 ResultsOverview(
-                    imageResId = null,
-                    imageUri = cultureImage,
-                    header = R.string.cultures_options_with_colon,
-                    value = culturesFilter
+                    logoResId = null,
+                    logoUrl = cultureImage,
+                    labelResId = R.string.cultures_options_with_colon,
+                    labelValue = culturesFilter
                 )
             else if (designationsFilter == null && culturesFilter == null && languagesFilter != null && !filters.isTeam)
                 ResultsOverview(
-                    imageResId = null,
-                    imageUri = null,
-                    header = R.string.languages_with_colon,
-                    value = languagesFilter
+                    logoResId = null,
+                    logoUrl = null,
+                    labelResId = R.string.languages_with_colon,
+                    labelValue = languagesFilter
                 )
             else if (designationsFilter == null && culturesFilter == null && languagesFilter == null && filters.isTeam)
                 ResultsOverview(
-                    imageResId = R.drawable.ic_team,
-                    imageUri = null,
-                    header = R.string.team,
-                    value = null
+                    logoResId = R.drawable.ic_team,
+                    logoUrl = null,
+                    labelResId = R.string.team,
+                    labelValue = null
                 )
             else return null
         }
@@ -269,17 +269,16 @@ class ResultsViewModel @Inject constructor(private val savedStateHandle: SavedSt
         }
         val searchRequest = when (filters) {
             is FindAProFilters.Agents -> findAProRepository.searchAgents(
-                query = filters.query,
-                radius = filters.radius,
-                latitude = filters.location?.latitude,
-                longitude = filters.location?.longitude,
-                hasRatings = filters.hasRatings,
-                isPlatinumOnly = filters.isPlatinumOnly,
-                isTeam = filters.isTeam,
-                isFeatured = false,
-                designations = filters.designationsFilter,
-                cultures = filters.culturesFilter,
-                languages = filters.languagesFilter,
+                name = filters.name,
+                city = filters.city,
+                zipCode = filters.zipCode,
+                latitude = filters.latLng?.latitude,
+                longitude = filters.latLng?.longitude,
+                hasRatings = filters.ratings,
+                isPlatinumOnly = filters.platinum,
+                designations = filters.designations,
+                cultures = filters.cultures,
+                languages = filters.languages,
                 sort = selectedSort.value,
                 start = start,
                 limit = PAGE_SIZE
@@ -289,11 +288,11 @@ class ResultsViewModel @Inject constructor(private val savedStateHandle: SavedSt
                 // gives ("name", "asc"); a value without '|' cannot be destructured here.
                 val (sortField, sortOrder) = selectedSort.value.split('|')
                 findAProRepository.searchBrokers(
-                    filters.nameQuery,
-                    filters.zipCodeFilter,
-                    filters.location?.latitude,
-                    filters.location?.longitude,
-                    filters.cityFilter,
+                    filters.name,
+                    filters.city,
+                    filters.zipCode,
+                    filters.latLng?.latitude,
+                    filters.latLng?.longitude,
                     sortField,
                     sortOrder,
                     start,
@@ -302,10 +301,10 @@ class ResultsViewModel @Inject constructor(private val savedStateHandle: SavedSt
             }
             is FindAProFilters.Affiliates -> {
                 findAProRepository.searchAffiliates(
-                    filters.nameQuery,
-                    filters.zipCodeFilter,
-                    filters.cityFilter,
-                    filters.categoryFilter,
+                    filters.name,
+                    filters.city,
+                    filters.zipCode,
+                    filters.category,
                     start,
                     PAGE_SIZE
                 )
@@ -317,8 +316,8 @@ class ResultsViewModel @Inject constructor(private val savedStateHandle: SavedSt
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
-                setItems(if (start == 0) result.itemList else items + result.itemList)
-                setTotal(result.totalCount)
+                setItems(if (start == 0) result.items else items + result.items)
+                setTotal(result.count)
                 // start advances by PAGE_SIZE, not by the number of items returned: 0, then 100,
                 // then 200, whatever each page held.
                 setStart(start + PAGE_SIZE)

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.CardTextBinding2
 import com.melrerex.API.models.MortgageCalculators
-import com.melrerex.ViewUtils.positionOf
+import com.melrerex.positionOf
 
 class CalculatorsAdapter(val onCalculatorClick: (MortgageCalculators.Calculator) -> Unit) : ListAdapter<MortgageCalculators.Calculator, CalculatorsAdapter.CalculatorViewHolder>(DIFF_CALLBACK) {
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import com.melrerex.androidapp.R
 import com.melrerex.androidapp.databinding.MortgageCenterFragmentCalculatorsBinding
 import com.melrerex.API.models.MortgageCalculators
-import com.melrerex.ViewUtils.setVisible
+import com.melrerex.setVisible
 import com.melrerex.ui.base.fragmentViewBinding
 import com.melrerex.ui.dashboard.ActionModeListener
 import com.melrerex.ui.dashboard.requireTabContainer
@@ -63,7 +63,7 @@ class MortgageCalculatorsFragment : MortgageBaseFragment(R.layout.mortgage_cente
                 binding.errorView.setVisible(false)
                 // Stops the swipe spinner started by refresh.
                 binding.refreshLayout.isRefreshing = false
-                bindCalculators(calculators = state.calculators)
+                bindCalculators(calculators = state.mortgageCalculators)
             } else if (state is CalculatorsUiState.Error) {
                 binding.scrollView.setVisible(false)
                 binding.progressBar.setVisible(false)

@@ -93,7 +93,7 @@ class MortgageMoreFragment : MortgageMoreBaseFragment(R.layout.mortgage_center_f
                 // reset.
                 DictionaryState.Idle -> return@observe
                 is DictionaryState.LoadDictionary -> {
-                    relatedAdapter?.submitList(it.list)
+                    relatedAdapter?.submitList(it.mortgageDictionary)
                 }
                 else -> {}
             }

@@ -30,13 +30,13 @@ import com.melrerex.androidapp.R
 import com.melrerex.data.DataRepository
 import com.melrerex.helpers.MapHelper
 import com.melrerex.ui.base.BaseFragment
+import com.melrerex.ui.homevalues.NearbyHomeValueFragment
 import com.melrerex.ui.listing_details.ListingDetailsActivity
 import androidx.core.os.bundleOf
 import com.melrerex.ViewUtils
 import com.melrerex.Utils.RxSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
-import com.instabug.apm.qo1
-import com.instabug.apm.tk2
+import com.melrerex.Utils.WktPolygon
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -161,7 +161,7 @@ class NearbyHomeValuesFragment : BaseFragment(), OnMapReadyCallback {
                         val intent = ListingDetailsActivity.newIntent(requireContext(), mlsNum, false)
                         startActivity(intent)
                     } else {
-                        val bottomSheet = HomeValueBottomSheet.newInstance(item)
+                        val bottomSheet = NearbyHomeValueFragment.newInstance(item)
                         (lifecycleActivity as AppCompatActivity).supportFragmentManager.let {
                             bottomSheet.show(it, BOTTOM_SHEET_TAG)
                         }
@@ -244,24 +244,24 @@ class NearbyHomeValuesFragment : BaseFragment(), OnMapReadyCallback {
     }
 
     /**
-     * Replaces every previous polygon. Entries with an empty f() list are skipped, and a non-empty
-     * e() is added as one hole.
+     * Replaces every previous polygon. Entries without points are skipped, and non-empty holes
+     * are added as one hole.
      */
-    private fun addPolygons(polygonData: List<tk2>) {
+    private fun addPolygons(polygonData: List<WktPolygon>) {
         polygons.forEach { it.remove() }
         polygons.clear()
 
         polygonData
-            .filter { it.f().isNotEmpty() }
+            .filter { it.points.isNotEmpty() }
             .forEach { tkPolygon ->
                 val polygonOptions = PolygonOptions()
-                    .addAll(tkPolygon.f())
+                    .addAll(tkPolygon.points)
                     .fillColor(ContextCompat.getColor(requireContext(), R.color.map_parcel_fill))
                     .strokeColor(ContextCompat.getColor(requireContext(), R.color.map_parcel_stroke))
-                    .strokeWidth(AppUtils.dpToPx(1))
+                    .strokeWidth(AppUtils.dpToPx(1).toFloat())
 
-                if (tkPolygon.e().isNotEmpty()) {
-                    polygonOptions.addHole(tkPolygon.e())
+                if (tkPolygon.holes.isNotEmpty()) {
+                    polygonOptions.addHole(tkPolygon.holes)
                 }
 
                 val polygon = googleMap!!.addPolygon(polygonOptions)
@@ -295,15 +295,15 @@ class NearbyHomeValuesFragment : BaseFragment(), OnMapReadyCallback {
             markersObs to polygonsObs
         } else {
             val markersObs = Single.just(emptyList<NearbyHomeValue>())
-            val polygonsObs = Single.just(emptyList<tk2>())
+            val polygonsObs = Single.just(emptyList<WktPolygon>())
 
             setZoomNoticeVisible(true)
             markersObs to polygonsObs
         }
 
         loadDisposable = Single.zip(markerObservable, polygonObservable) { markers, polygons ->
-            val clustered = MapHelper.clusterHomeValues(markers)
-            qo1(clustered, polygons)
+            val clustered = MapHelper.clusterNearbyHomeValues(markers)
+            clustered to polygons
         }
             .observeOn(Schedulers.single())
             .doOnSubscribe {
@@ -317,8 +317,8 @@ class NearbyHomeValuesFragment : BaseFragment(), OnMapReadyCallback {
             .compose(RxSchedulers.applySchedulers())
             .compose(bindToLifecycle())
             .subscribe({
-                addMarkers(it.e())
-                addPolygons(it.f())
+                addMarkers(it.first)
+                addPolygons(it.second)
             }, {
                 // Shows the error's message, or the generic load error as the fallback.
                 val error = AppUtils.getErrorMessage(it, getString(R.string.nearby_home_values_fragment_load_error))

@@ -10,13 +10,14 @@ import butterknife.BindView
 import com.melrerex.API.models.NearbyHomeValue
 import com.melrerex.androidapp.R
 import com.melrerex.ui.base.BaseFragment
+import com.melrerex.ui.homevalues.NearbyHomeValuesAdapter
 import com.melrerex.ui.listing_details.ListingDetailsActivity
 
 /**
  * Shows a fixed list of nearby home values handed in through arguments and opens listing details
  * when a row is tapped.
  */
-class NearbyHomeValuesListFragment : BaseFragment(), HomeValuesAdapter.Listener {
+class NearbyHomeValuesListFragment : BaseFragment(), NearbyHomeValuesAdapter.OnHomeValueClickListener {
 
     @BindView(R.id.recycler_view)
     @JvmField
@@ -26,7 +27,7 @@ class NearbyHomeValuesListFragment : BaseFragment(), HomeValuesAdapter.Listener 
     @JvmField
     var toolbar: Toolbar? = null
 
-    private var adapter: HomeValuesAdapter? = null
+    private var adapter: NearbyHomeValuesAdapter? = null
 
     private lateinit var nearbyHomeValues: List<NearbyHomeValue>
 
@@ -80,8 +81,8 @@ class NearbyHomeValuesListFragment : BaseFragment(), HomeValuesAdapter.Listener 
         startActivity(intent)
     }
 
-    override fun onHomeValueClick(nearbyHomeValue: NearbyHomeValue) {
-        openListingDetails(nearbyHomeValue)
+    override fun onHomeValueClick(homeValue: NearbyHomeValue) {
+        openListingDetails(homeValue)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -108,7 +109,7 @@ class NearbyHomeValuesListFragment : BaseFragment(), HomeValuesAdapter.Listener 
 
         // A new adapter is built each time the view is created. The list itself is read once in
         // onCreate.
-        adapter = HomeValuesAdapter(this).apply {
+        adapter = NearbyHomeValuesAdapter(this).apply {
             submitList(nearbyHomeValues)
         }
         recyclerView?.adapter = adapter

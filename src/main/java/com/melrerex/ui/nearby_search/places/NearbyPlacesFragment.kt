@@ -98,7 +98,7 @@ class NearbyPlacesFragment : PlacesFragmentBase(R.layout.nearby_places_fragment)
 
 		override fun createFragment(position: Int): Fragment {
 			return when(position) {
-				0 -> NearbyPlacesFirstTabFragment()
+				0 -> PlacesHiltFragment()
 				1 -> NearbyPlacesFragment2()
 				else -> throw IllegalArgumentException("Invalid position ($position)")
 			}

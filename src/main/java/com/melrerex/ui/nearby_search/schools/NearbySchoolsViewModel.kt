@@ -98,8 +98,8 @@ class NearbySchoolsViewModel @Inject constructor(
                     // Stays set until resetState, so the view must call it after showing the
                     // toast.
                     _stateLiveData.value = ViewEvent.ShowErrorToast(
-                        error = throwable,
-                        defaultMessageResId = R.string.defaultErrorMessage
+                        throwable = throwable,
+                        messageResId = R.string.defaultErrorMessage
                     )
                 }
             )

@@ -48,7 +48,7 @@ class SchoolsAdapter(
 
     inner class SchoolViewHolder(
         private val binding: DetailInfoBinding
-    ) : RecyclerView.ViewHolder(binding.rootView) {
+    ) : RecyclerView.ViewHolder(binding.root) {
 
         init {
             itemView.setOnClickListener(::onItemClicked)

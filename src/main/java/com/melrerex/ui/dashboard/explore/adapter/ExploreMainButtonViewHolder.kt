@@ -13,7 +13,7 @@ class ExploreMainButtonViewHolder(
         binding.root.setOnClickListener {
             // Looks the position up at click time, so a recycled holder reports its current slot;
             // nothing is sent when no position is returned.
-            ViewUtils.getAdapterPosition(this)?.let(onClick::invoke)
+            ViewUtils.adapterPositionOrNull(this)?.let(onClick::invoke)
         }
     }
 

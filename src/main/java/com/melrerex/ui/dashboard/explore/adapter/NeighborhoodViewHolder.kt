@@ -14,7 +14,6 @@ import com.melrerex.Utils.dp
 import com.melrerex.Utils.formatShortNumber
 import com.melrerex.ViewUtils
 import com.melrerex.helpers.MapHelper
-import app.resources.a_2
 import app.ui.binding.MapCardBinding
 
 class NeighborhoodViewHolder(
@@ -26,8 +25,8 @@ class NeighborhoodViewHolder(
     /**
      * This uses the stroke colour at alpha 20 of 255, so the fill is a faint tint of the outline.
      */
-    private val fillColor = ColorUtils.setAlphaComponent(ViewUtils.getColorFromAttr(binding.root.context, a_2.J0), 20)
-    private val strokeColor = ViewUtils.getColorFromAttr(binding.root.context, a_2.J0)
+    private val fillColor = ColorUtils.setAlphaComponent(ViewUtils.getColorFromAttr(binding.root.context, R.attr.boundaryColor), 20)
+    private val strokeColor = ViewUtils.getColorFromAttr(binding.root.context, R.attr.boundaryColor)
 
     private var googleMap: GoogleMap? = null
 
@@ -89,7 +88,7 @@ class NeighborhoodViewHolder(
             .addAll(points)
             .fillColor(fillColor)
             .strokeColor(strokeColor)
-            .strokeWidth(2.dp)
+            .strokeWidth(2.dp.toFloat())
         if (holes.isNotEmpty())
             polygon.addHole(holes)
         addPolygon(polygon)

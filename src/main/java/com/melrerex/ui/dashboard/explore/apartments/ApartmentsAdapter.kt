@@ -58,7 +58,7 @@ class ApartmentsAdapter(
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             TYPE_ADDRESS -> AddressViewHolder(TwoLineItemBinding.inflate(inflater, parent, false))
-            TYPE_COMMUNITY -> CommunityViewHolder(LinearLabelRowBinding.inflate(inflater, parent, false))
+            TYPE_COMMUNITY -> CommunityViewHolder(LinearLabelRowBinding.inflateWithParent(inflater, parent, false))
             TYPE_MANAGEMENT_COMPANY -> ManagementCompanyViewHolder(TextItemBinding.inflate(inflater, parent, false))
             else -> throw RuntimeException("Item type unsupported.")
         }
@@ -70,7 +70,7 @@ class ApartmentsAdapter(
 
         init {
             binding.root.setOnClickListener { view: View ->
-                ViewUtils.getAdapterPosition(this)?.let(this@ApartmentsAdapter::getItem)
+                ViewUtils.adapterPositionOrNull(this)?.let(this@ApartmentsAdapter::getItem)
                     ?.let { it as? ApartmentsAdapterItem.Address }
                     ?.let { address ->
                         listener?.onAddressClick(address.autocompletePlace, address.query)
@@ -94,7 +94,7 @@ class ApartmentsAdapter(
 
         init {
             binding.root.setOnClickListener { view: View ->
-                ViewUtils.getAdapterPosition(this)?.let(this@ApartmentsAdapter::getItem)
+                ViewUtils.adapterPositionOrNull(this)?.let(this@ApartmentsAdapter::getItem)
                     ?.let { it as? ApartmentsAdapterItem.Community }
                     ?.let { community ->
                         listener?.onCommunityClick(community.community)
@@ -115,7 +115,7 @@ class ApartmentsAdapter(
 
         init {
             binding.root.setOnClickListener { view: View ->
-                ViewUtils.getAdapterPosition(this)?.let(this@ApartmentsAdapter::getItem)
+                ViewUtils.adapterPositionOrNull(this)?.let(this@ApartmentsAdapter::getItem)
                     ?.let { it as? ApartmentsAdapterItem.ManagementCompany }
                     ?.let { company ->
                         listener?.onManagementCompanyClick(company.managementCompany)

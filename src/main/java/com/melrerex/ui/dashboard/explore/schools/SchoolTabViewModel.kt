@@ -84,7 +84,7 @@ class SchoolTabViewModel @Inject constructor(
         mutableProgress.postValue(R.string.locatingMessage)
       }
       .map(LocationToLatLngMapper)
-      .firstOrError()
+      .toSingle()
       .timeout(1, TimeUnit.MINUTES)
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
@@ -101,7 +101,7 @@ class SchoolTabViewModel @Inject constructor(
 
   fun loadLastLocation() {
     locationDisposable.disposeSafely()
-    locationDisposable = locationRepository.getCurrentLatLng()
+    locationDisposable = locationRepository.currentLatLng
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe({ latLng ->
@@ -148,7 +148,7 @@ class SchoolTabViewModel @Inject constructor(
       schoolsRepository.getSchoolSearchResults(
         query = query,
         schoolType = schoolType,
-        bounds = null
+        field = null
       )
     }
 

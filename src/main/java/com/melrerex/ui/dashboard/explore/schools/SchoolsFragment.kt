@@ -27,6 +27,7 @@ import com.melrerex.API.models.School
 import com.melrerex.API.models.SchoolFiltersParams
 import com.melrerex.Utils.AppHelpers
 import com.melrerex.ViewUtils
+import com.melrerex.shouldShowRationale
 import com.melrerex.androidapp.R
 import com.melrerex.androidapp.databinding.SchoolsFragmentBinding
 import app.ui.binding.SummaryBinding2
@@ -38,7 +39,7 @@ import com.melrerex.ui.dashboard.explore.schools.filter.SchoolFilterFragment
 import com.melrerex.ui.dashboard.explore.schools.result.SchoolResultFragment
 import com.melrerex.ui.dashboard.explore.schools.search.SchoolSearchAdapter
 import com.melrerex.ui.dashboard.explore.schools.search.SchoolSearchFragment
-import com.melrerex.ui.nearby_search.schools.NearbySchoolsFragment
+import com.melrerex.ui.nearby_search.schools.SchoolsFragment as NearbySchoolsFragment
 import com.melrerex.ui.web_view.WebViewFragment
 import java.util.Locale
 
@@ -212,8 +213,8 @@ class SchoolsFragment :
                         null,
                         null,
                         SchoolFiltersParams(
-                            query = binding.includedLayout.searchEditText.text.toString(),
-                            rated = binding.includedLayout.tabs.selectedTabPosition.toString()
+                            name = binding.includedLayout.searchEditText.text.toString(),
+                            schoolType = binding.includedLayout.tabs.selectedTabPosition.toString()
                         )
                     )
                 )
@@ -235,8 +236,8 @@ class SchoolsFragment :
                         null,
                         null,
                         SchoolFiltersParams(
-                            query = binding.includedLayout.searchEditText.text.toString(),
-                            rated = binding.includedLayout.tabs.selectedTabPosition.toString()
+                            name = binding.includedLayout.searchEditText.text.toString(),
+                            schoolType = binding.includedLayout.tabs.selectedTabPosition.toString()
                         )
                     )
                 )
@@ -338,7 +339,7 @@ class SchoolsFragment :
                     Manifest.permission.ACCESS_COARSE_LOCATION,
                     Manifest.permission.ACCESS_FINE_LOCATION
                 )
-                if (ViewUtils.allGranted(requireContext(), permissions)) {
+                if (ViewUtils.hasPermissions(requireContext(), permissions)) {
                     showLocationSettings()
                 } else {
                     storagePermissionLauncher.launch(permissions)
@@ -346,7 +347,7 @@ class SchoolsFragment :
             } else {
                 if (it is SchoolTabEvent.OpenNearbySchool) {
                     // open the nearby schools fragment
-                    requireTabContainer().navigateTo(NearbySchoolsFragment.createInstance(it.latLng))
+                    requireTabContainer().navigateTo(NearbySchoolsFragment.newInstance(it.latLng))
                 } else if (it is SchoolTabEvent.ShowErrorToast) {
                     Toast.makeText(
                         requireContext(),
@@ -404,7 +405,7 @@ class SchoolsFragment :
         val permissions = results.keys.toTypedArray()
         // The toast appears only when the system says a rationale should be shown. The last known
         // location is loaded on every denial either way.
-        if (ViewUtils.shouldShowRationale(activity, permissions)) {
+        if (activity.shouldShowRationale(permissions)) {
             Toast.makeText(
                 requireContext(),
                 R.string.location_permission_denied,
@@ -431,7 +432,7 @@ class SchoolsFragment :
     }
 
     private fun showLocationSettings() {
-        val intent = LocationSettingsRequestActivity.newIntent(
+        val intent = LocationSettingsRequestActivity.createIntent(
             requireContext(), SchoolTabViewModel.LOCATION_REQUEST
         ).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
 

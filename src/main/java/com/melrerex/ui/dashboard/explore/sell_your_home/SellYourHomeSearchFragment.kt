@@ -54,7 +54,7 @@ class SellYourHomeSearchFragment : SellYourHomeFragmentBase(R.layout.sell_your_h
 		super.onCreate(savedInstanceState)
 		// Falls back to the signed-in agent's key when none was passed in the arguments.
 		agentKey = arguments?.getString(AGENT_KEY_ARG).nullIfEmpty()
-			?: UserSession.user.agentInfo?.agentkey!!.toString()
+			?: UserSession.getUser().agentInfo?.agentkey!!.toString()
 	}
 
 	/**
@@ -125,19 +125,19 @@ class SellYourHomeSearchFragment : SellYourHomeFragmentBase(R.layout.sell_your_h
 				count: Int
 			) {
 				// This runs on every keystroke; a null text becomes an empty query.
-				viewModel.setQuery(s?.toString().orEmpty())
+				viewModel.search(s?.toString().orEmpty())
 			}
 		}.also {
 			binding.queryEditText.addTextChangedListener(it)
 		}
 
-		viewModel.getHomeValues()
+		viewModel.results
 			.observe(viewLifecycleOwner) {
 				adapter?.submitList(it)
 			}
 	}
 
-	override fun openSellYourHomeForm(homeValue: HomeValueSource.HomeValue2) {
+	override fun onItemClick(homeValue: HomeValueSource.HomeValue2) {
 		val url =
 			"https://www.homes.example/sell_your_home/form?homeid=%d&agent=%s&appview=1".format(
 				homeValue.valueId,
@@ -145,7 +145,7 @@ class SellYourHomeSearchFragment : SellYourHomeFragmentBase(R.layout.sell_your_h
 			)
 		requireTabContainer().showFragment(
 			WebViewFragment.newInstanceWithUrl(
-				homeValue.addressValue,
+				homeValue.address,
 				url
 			)
 		)

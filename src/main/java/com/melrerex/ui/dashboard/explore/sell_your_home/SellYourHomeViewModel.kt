@@ -35,7 +35,7 @@ class SellYourHomeViewModel @Inject constructor(
         dispose(disposable)
         // Queries shorter than three characters are answered with an empty list.
         val request = if (query.trim().length >= 3) {
-            quickSearchRepository.quickSearch(query)
+            quickSearchRepository.searchQuickResults(query)
         } else {
             Single.just(emptyList())
         }
@@ -47,13 +47,13 @@ class SellYourHomeViewModel @Inject constructor(
                 .subscribe(
                     { response ->
                         mutableResults.postValue(
-                            response.filterIsInstance(QuickSearchItem.Address::class.java).map { hv ->
+                            response.filterIsInstance(QuickSearchItem.HomeValue::class.java).map { hv ->
                                 com.melrerex.ui.homevalues.HomeValueSource.HomeValue2(
-                                    taxId = hv.taxId,
-                                    mlsNumberForSale = hv.mlsNumberForSale,
-                                    mlsNumberForLease = hv.mlsNumberForLease,
-                                    mlsNumberSold = hv.mlsNumberSold,
-                                    addressValue = hv.address,
+                                    valueId = hv.taxId,
+                                    primaryLabel = hv.mlsNumberForSale,
+                                    secondaryLabel = hv.mlsNumberForLease,
+                                    tertiaryLabel = hv.mlsNumberSold,
+                                    address = hv.address,
                                     location = hv.location,
                                 )
                             }

@@ -226,7 +226,7 @@ class ApartmentDetailsAdapter(
 
             TYPE_AMENITIES -> {
                 AmenitiesViewHolder(
-                    RecyclerPanelBinding.inflate(layoutInflater, parent, false)
+                    RecyclerPanelBinding.inflateAndAttach(layoutInflater, parent, false)
                 )
             }
 
@@ -238,13 +238,13 @@ class ApartmentDetailsAdapter(
 
             TYPE_HEADER -> {
                 SectionHeaderViewHolder(
-                    DividedHeaderBinding.inflate(layoutInflater, parent, false)
+                    DividedHeaderBinding.inflateWithParent(layoutInflater, parent, false)
                 )
             }
 
             TYPE_SCHOOLS_DISCLAIMER -> {
                 EmptyViewHolder(
-                    TextViewBinding3.inflate(layoutInflater, parent, false)
+                    TextViewBinding3.inflateAttached(layoutInflater, parent, false)
                 )
             }
 
@@ -262,7 +262,7 @@ class ApartmentDetailsAdapter(
 
             TYPE_CONTACT_INFO -> {
                 ContactViewHolder(
-                    ImageTitleRowBinding.inflate(layoutInflater, parent, false)
+                    ImageTitleRowBinding.inflateWith(layoutInflater, parent, false)
                 )
             }
 
@@ -450,15 +450,15 @@ class ApartmentDetailsAdapter(
                     )
 
                 photosCountBadge.setVisible(item.photos.isNotEmpty())
-                subtitle.text = item.listingName
+                subtitle.text = item.name
                 // Format arguments are in the order address, city, state, zip.
                 title.text =
                     res.getString(
                         R.string.address_format,
-                        item.addressText,
-                        item.cityName,
-                        item.stateName,
-                        item.zipCode,
+                        item.address,
+                        item.city,
+                        item.state,
+                        item.zip,
                     )
 
                 contentLayout.setOnClickListener {
@@ -478,32 +478,32 @@ class ApartmentDetailsAdapter(
                 val item = getItem(position) as ApartmentDetailsItem.ListingAmenities
 
                 titleText.text =
-                    root.resources.getString(item.amenities.nameResId)
+                    root.resources.getString(item.amenitiesGroup.nameResId)
 
                 // The name is used lowercased (with Locale.US, so the result does not vary with
                 // the device language) inside the see-all label, and in its original case as the
                 // title of the amenities screen. The count in the label is the full list size, not
                 // the three rows shown.
-                val name = res.getString(item.amenities.nameResId)
-                seeAllButton.text =
+                val name = res.getString(item.amenitiesGroup.nameResId)
+                actionButton.text =
                     res.getString(
                         R.string.see_all_amenities_format,
-                        item.amenities.amenities.size,
+                        item.amenitiesGroup.amenities.size,
                         name.lowercase(
                             Locale.US
                         )
                     )
 
-                seeAllButton.setOnClickListener {
-                    listener?.openAmenities(name, item.amenities.amenities)
+                actionButton.setOnClickListener {
+                    listener?.openAmenities(name, item.amenitiesGroup.amenities)
                 }
 
                 // This matches AmenitiesAdapter's cap of three. For example, with 5 amenities
                 // three rows are shown plus this button.
-                seeAllButton.setVisible(item.amenities.amenities.size > 3)
+                actionButton.setVisible(item.amenitiesGroup.amenities.size > 3)
                 recyclerView.layoutManager =
                     LinearLayoutManager(root.context, LinearLayoutManager.VERTICAL, false)
-                recyclerView.adapter = AmenitiesAdapter(item.amenities)
+                recyclerView.adapter = AmenitiesAdapter(item.amenitiesGroup)
             }
         }
     }
@@ -583,7 +583,7 @@ class ApartmentDetailsAdapter(
 
         fun bind(position: Int) {
             val item = getItem(position) as ApartmentDetailsItem.ListingMap
-            showLocation(item.mapLatLng)
+            showLocation(item.latLng)
         }
 
         /**
@@ -615,7 +615,7 @@ class ApartmentDetailsAdapter(
                             ?.let { binIndex ->
                                 (
                                         getItem(binIndex) as ApartmentDetailsItem.ListingMap
-                                        ).apartmentDetails
+                                        ).apartment
                             }
                     )
                 }
@@ -623,7 +623,7 @@ class ApartmentDetailsAdapter(
 
             adapterPositionOrNull()?.let { position ->
                 val item = getItem(position) as ApartmentDetailsItem.ListingMap
-                showLocation(item.mapLatLng)
+                showLocation(item.latLng)
             }
         }
     }
@@ -649,7 +649,7 @@ class ApartmentDetailsAdapter(
                             ?: return@setOnClickListener
 
                     this@ApartmentDetailsAdapter.listener
-                        ?.onApartmentSelected(listener.apartmentDetails)
+                        ?.onApartmentSelected(listener.apartments)
                 }
             }
         }
@@ -659,7 +659,7 @@ class ApartmentDetailsAdapter(
 
             with(binding) {
                 val res = root.resources
-                root.text = res.getString(item.labelResource)
+                root.text = res.getString(item.labelResId)
             }
         }
     }
@@ -680,7 +680,7 @@ class ApartmentDetailsAdapter(
                         false
                     )
                 adapter =
-                    FloorPlanTypesAdapter(item.floorPlans)
+                    FloorPlanTypesAdapter(item.floorPlansGroups)
             }
         }
     }
@@ -694,8 +694,8 @@ class ApartmentDetailsAdapter(
                 val item = getItem(position) as ApartmentDetailsItem.Header
 
                 // no_label_id marks a header without a label, and such a header has no divider.
-                divider.setVisible(item.labelResource != R.string.no_label_id)
-                title.setText(item.labelResource)
+                divider.setVisible(item.resId != R.string.no_label_id)
+                title.setText(item.resId)
             }
         }
     }
@@ -709,7 +709,7 @@ class ApartmentDetailsAdapter(
             val item = getItem(position) as ApartmentDetailsItem.ListingDetailsList
 
             with(binding) {
-                label.text = res.getString(item.labelResource)
+                label.text = res.getString(item.labelResId)
 
                 with(list) {
                     layoutManager =
@@ -718,7 +718,7 @@ class ApartmentDetailsAdapter(
                             RecyclerView.VERTICAL,
                             false
                         )
-                    adapter = DetailsListAdapter(item.itemsList)
+                    adapter = DetailsListAdapter(item.items)
                 }
             }
         }
@@ -753,7 +753,7 @@ class ApartmentDetailsAdapter(
         fun bind(position: Int) {
             with(binding) {
                 val item = getItem(position) as ApartmentDetailsItem.ListingSimilarHomes
-                val listings: List<Listing> = item.listingsList
+                val listings: List<Listing> = item.listings
 
                 // Only the list is shown in this row; the header controls of the shared layout
                 // stay hidden.
@@ -777,8 +777,8 @@ class ApartmentDetailsAdapter(
 
             with(binding) {
                 // Both policy values are string resource ids.
-                titleText.text = res.getString(item.catsPolicyValue)
-                subtitleText.text = res.getString(item.dogsPolicyValue)
+                titleText.text = res.getString(item.catsPolicy)
+                subtitleText.text = res.getString(item.dogsPolicy)
             }
         }
     }
@@ -790,7 +790,7 @@ class ApartmentDetailsAdapter(
         fun bind(position: Int) {
             with(binding) {
                 val item = getItem(position) as ApartmentDetailsItem.ListingContactInfo
-                val contact = item.contactDetails
+                val contact = item.contact
 
                 titleView.text = contact.name
                 subtitleView.text = contact.phone
@@ -799,8 +799,8 @@ class ApartmentDetailsAdapter(
                 root.setOnClickListener {
                     listener?.dialPhone(
                         ListingDetailsItem(
-                            title = contact.name,
-                            text = contact.phone
+                            key = contact.name,
+                            value = contact.phone
                         )
                     )
                 }
@@ -808,8 +808,8 @@ class ApartmentDetailsAdapter(
                 root.setOnLongClickListener {
                     listener?.copyDetail(
                         ListingDetailsItem(
-                            title = contact.name,
-                            text = contact.phone
+                            key = contact.name,
+                            value = contact.phone
                         )
                     )
                     // Consuming the long press keeps the tap listener from also firing.
@@ -835,9 +835,9 @@ class ApartmentDetailsAdapter(
                         false
                     )
                 recyclerView.adapter =
-                    OfficeHoursAdapter(item.officeHoursList)
+                    OfficeHoursAdapter(item.officeHours)
                 button.text =
-                    res.getString(item.labelResource)
+                    res.getString(item.labelResId)
 
                 // The button title comes from website_label, not from the row's label.
                 button.setOnClickListener {
@@ -865,7 +865,7 @@ class ApartmentDetailsAdapter(
                         false
                     )
                 adapter =
-                    FloorPlanGroupsAdapter(item.apartmentInfo, item.floorPlans, listener)
+                    FloorPlanGroupsAdapter(item.apartment, item.floorPlansGroups, listener)
             }
         }
     }
@@ -895,14 +895,14 @@ class ApartmentDetailsAdapter(
                         ?: return@OnClickListener
 
                 val school =
-                    listener.schoolDetails
+                    listener.school
 
                 this@ApartmentDetailsAdapter.listener?.openLinkInWebView(school.url!!)
             }
 
         fun bind(position: Int) {
             val listener = getItem(position) as ApartmentDetailsItem.ListingSchool
-            val school = listener.schoolDetails
+            val school = listener.school
 
             with(binding) {
                 with(root.resources) {
@@ -1015,7 +1015,7 @@ class ApartmentDetailsAdapter(
                         LinearLayoutManager.HORIZONTAL,
                         false
                     )
-                adapter = ApartmentListAdapter(item.listingItems, listener)
+                adapter = ApartmentListAdapter(item.listings, listener)
             }
         }
     }
@@ -1142,12 +1142,12 @@ class ApartmentDetailsAdapter(
                 listener: ApartmentDetailsListener? = null,
             ) {
                 binding.cardView.setOnClickListener {
-                    listener?.onApartmentIdClicked(apartments[position].apartmentId)
+                    apartments[position].apartmentId?.let { listener?.onApartmentIdClicked(it) }
                 }
 
                 val apartment = apartments[position]
 
-                with(binding.photo) {
+                with(binding.imageView) {
                     context.imageLoader.enqueue(
                         ImageRequest.Builder(context)
                             .data(apartment.photo)
@@ -1459,7 +1459,7 @@ class ApartmentDetailsAdapter(
                     setVisible(floorPlansGroups[position].floorPlans.size > 3)
 
                     with(binding) {
-                        view.setVisible(floorPlansGroups[position].floorPlans.size > 3)
+                        divider.setVisible(floorPlansGroups[position].floorPlans.size > 3)
 
                         titleText.text = r.getString(
                                 R.string.view_all_floor_plans,

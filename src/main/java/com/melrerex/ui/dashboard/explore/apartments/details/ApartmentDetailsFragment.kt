@@ -121,7 +121,7 @@ class ApartmentDetailsFragment : ApartmentDetailsBaseFragment(R.layout.apartment
         // this cast throws. The same rule applies to openStreetView, openMapDetails and
         // openInMapsApp.
         val details = (vm.state.value as ApartmentDetailsState.Content).apartmentDetails
-        requireTabContainer().navigate(ListingMapFragment.newInstance(details))
+        requireTabContainer().navigate(ListingMapFragment.create(details))
     }
 
     /**
@@ -140,7 +140,7 @@ class ApartmentDetailsFragment : ApartmentDetailsBaseFragment(R.layout.apartment
     private fun onRecyclerViewRecycled(holder: RecyclerView.ViewHolder) {
         // Only map holders need to know they were recycled. Other holder types are ignored.
         if (holder is ApartmentDetailsAdapter.MapViewHolder) {
-            holder.onRecycled()
+            holder.clearMap()
         }
     }
 
@@ -186,7 +186,7 @@ class ApartmentDetailsFragment : ApartmentDetailsBaseFragment(R.layout.apartment
 
     override fun openMapDetails() {
         val details = (vm.state.value as ApartmentDetailsState.Content).apartmentDetails
-        requireTabContainer().navigate(ListingMapFragment.newInstance(details))
+        requireTabContainer().navigate(ListingMapFragment.create(details))
     }
 
     override fun openInMapsApp() {
@@ -198,7 +198,7 @@ class ApartmentDetailsFragment : ApartmentDetailsBaseFragment(R.layout.apartment
         // Dials only when the value holds exactly 10 digits, such as "(713) 555-0100", and the
         // device can place calls. Otherwise the tap does nothing. The raw value, with its
         // punctuation, is what goes into the tel: URI.
-        if (AppHelpers.digitsOnly(detailsItem.value).length == 10 && AppHelpers.hasTelephony(activity)) {
+        if (AppHelpers.digitsOnly(detailsItem.value).length == 10 && AppHelpers.hasTelephony(requireActivity())) {
             startActivity(Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", detailsItem.value, null)))
         }
     }
@@ -230,12 +230,9 @@ class ApartmentDetailsFragment : ApartmentDetailsBaseFragment(R.layout.apartment
         requireTabContainer().navigate(FloorPlansListFragment.newInstance(title, floorPlans, apartment))
     }
 
-    override fun onApartmentIdClicked(s: String?) {
-        s?.let {
-            // A clicked apartment id opens another instance of this same screen. A null id is
-            // ignored.
-            requireTabContainer().navigate(newInstance(it))
-        }
+    override fun onApartmentIdClicked(apartmentId: String) {
+        // A clicked apartment id opens another instance of this same screen.
+        requireTabContainer().navigate(newInstance(apartmentId))
     }
 
     override fun openListingDetails(listing: Listing, s: String?) {
@@ -243,16 +240,16 @@ class ApartmentDetailsFragment : ApartmentDetailsBaseFragment(R.layout.apartment
         // by MLS number and marked closed when the status is sold-like.
         val fragment = when (listing.status) {
             ListingStatus.HOME_VALUE -> {
-                ListingDetailsFragment.createWithCid(
-                    agentId = listing.harId,
+                ListingDetailsFragment.create(
+                    harId = listing.harId,
                     cid = s,
                 )
             }
 
             else -> {
-                ListingDetailsFragment.createWithCid(
-                    listingIdentifier = listing.mlsNumber,
-                    isClosed = listing.status.isLikeSold(),
+                ListingDetailsFragment.create(
+                    mlsNumber = listing.mlsNumber,
+                    isLikeSold = listing.status.isLikeSold(),
                     cid = s,
                 )
             }

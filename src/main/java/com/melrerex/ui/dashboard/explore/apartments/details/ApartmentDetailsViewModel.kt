@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 
 import com.google.android.gms.maps.model.LatLng
 import com.melrerex.API.models.ApartmentListingDetails
-import com.melrerex.RxUtils
+import com.melrerex.ViewUtils
 import com.melrerex.Utils.AppHelpers
 import com.melrerex.data.ApartmentRepository
 import com.melrerex.ui.dashboard.explore.apartments.details.ApartmentDetailsItem.Button
@@ -61,7 +61,7 @@ class ApartmentDetailsViewModel @Inject constructor(
 	private fun loadApartment(id: String) {
 		// Dispose any earlier request first, so a late result from it cannot overwrite the state
 		// of this one.
-		RxUtils.disposeSafely(disposable)
+		ViewUtils.disposeSafely(disposable)
 		_state.value = Loading
 		// Results are observed on the main thread because `_state.value` may only be set there.
 		disposable = repository.getApartmentDetails(id)
@@ -179,6 +179,6 @@ class ApartmentDetailsViewModel @Inject constructor(
 	 * Stops a pending request from calling back after the view model is cleared.
 	 */
 	override fun onCleared() {
-		RxUtils.disposeSafely(disposable)
+		ViewUtils.disposeSafely(disposable)
 	}
 }

@@ -84,18 +84,18 @@ class PhotoAdapter(
 
     companion object {
         /**
-         * a compares whole Photo values. b compares only URLs, so a changed description with the
-         * same URL rebinds the existing row.
+         * Contents compare whole Photo values. Items compare only URLs, so a changed description
+         * with the same URL rebinds the existing row.
          */
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<ApartmentListingDetails.Photo>() {
-            override fun a(
+            override fun areContentsTheSame(
                 oldItem: ApartmentListingDetails.Photo,
                 newItem: ApartmentListingDetails.Photo
             ): Boolean {
                 return oldItem == newItem
             }
 
-            override fun b(
+            override fun areItemsTheSame(
                 oldItem: ApartmentListingDetails.Photo,
                 newItem: ApartmentListingDetails.Photo
             ): Boolean {

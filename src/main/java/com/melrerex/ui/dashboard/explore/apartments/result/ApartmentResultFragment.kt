@@ -100,9 +100,9 @@ class ApartmentResultFragment : ApartmentResultFragmentBase(R.layout.apartment_r
         // Page 0 is the map and page 1 is the list. The bar offers the button for the page not
         // shown, e.g. on page 0 only the list button is visible.
         viewBinding.listingsBar.updateButtonVisibility(
-            updateSortByButton = true,
-            updateMapViewButton = viewBinding.pager.currentItem == 1,
-            updateListViewButton = viewBinding.pager.currentItem == 0,
+            sortByButtonVisible = true,
+            mapViewButtonVisible = viewBinding.pager.currentItem == 1,
+            listViewButtonVisible = viewBinding.pager.currentItem == 0,
         )
 
         val pagerOnPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
@@ -124,9 +124,9 @@ class ApartmentResultFragment : ApartmentResultFragmentBase(R.layout.apartment_r
 
         viewLifecycleOwner.lifecycle.addObserver(lifecycleCallback)
 
-        viewBinding.listingsBar.setSelectButtonEnabled(false)
+        viewBinding.listingsBar.selectButtonEnabled = false
         viewBinding.listingsBar.show()
-        viewBinding.listingsBar.setListener(object : ListingsBarView.Listener {
+        viewBinding.listingsBar.listener = object : ListingsBarView.Listener {
             override fun onSortByClick() {
                 showSortDialog()
             }
@@ -134,9 +134,9 @@ class ApartmentResultFragment : ApartmentResultFragmentBase(R.layout.apartment_r
             // The map button shows page 0 and then offers the list button.
             override fun onMapViewClick() {
                 viewBinding.listingsBar.updateButtonVisibility(
-                    updateSortByButton = true,
-                    updateMapViewButton = false,
-                    updateListViewButton = true,
+                    sortByButtonVisible = true,
+                    mapViewButtonVisible = false,
+                    listViewButtonVisible = true,
                 )
                 viewBinding.pager.setCurrentItem(0, false)
             }
@@ -145,13 +145,13 @@ class ApartmentResultFragment : ApartmentResultFragmentBase(R.layout.apartment_r
 
             override fun onListViewClick() {
                 viewBinding.listingsBar.updateButtonVisibility(
-                    updateSortByButton = true,
-                    updateMapViewButton = true,
-                    updateListViewButton = false,
+                    sortByButtonVisible = true,
+                    mapViewButtonVisible = true,
+                    listViewButtonVisible = false,
                 )
                 viewBinding.pager.setCurrentItem(1, false)
             }
-        })
+        }
 
         // LiveData hands the latest state to a newly created view, so results are shown again
         // after the view is recreated.
@@ -166,9 +166,9 @@ class ApartmentResultFragment : ApartmentResultFragmentBase(R.layout.apartment_r
                     (binding?.findFragmentAt(1) as ApartmentListingFragment)
                         .showApartments(state.apartments)
                     viewBinding.listingsBar.updateButtonVisibility(
-                        updateSortByButton = true,
-                        updateMapViewButton = viewBinding.pager.currentItem == 1,
-                        updateListViewButton = viewBinding.pager.currentItem == 0,
+                        sortByButtonVisible = true,
+                        mapViewButtonVisible = viewBinding.pager.currentItem == 1,
+                        listViewButtonVisible = viewBinding.pager.currentItem == 0,
                     )
                 }
                 is ApartmentsResultState.Error -> {

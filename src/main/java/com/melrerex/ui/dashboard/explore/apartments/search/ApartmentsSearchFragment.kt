@@ -30,7 +30,7 @@ import com.melrerex.ui.dashboard.explore.apartments.result.ApartmentResultFragme
 import org.apache.commons.lang3.StringUtils
 
 class ApartmentsSearchFragment :
-    ApartmentsSearchFragmentBase(resId = R.layout.apartments_fragment_search),
+    ApartmentsSearchFragmentBase(R.layout.apartments_fragment_search),
     ActionModeListener,
     ApartmentsAdapter.Listener {
 
@@ -57,15 +57,15 @@ class ApartmentsSearchFragment :
 
         requireTabContainer().navigateTo(
             ApartmentResultFragment.newInstance(
-                filters = filters
+                filterParams = filters
             )
         )
     }
 
-    override fun onCommunityClick(community: ApartmentCommunity?) {
+    override fun onCommunityClick(community: ApartmentCommunity) {
         requireTabContainer().navigateTo(
             ApartmentDetailsFragment.newInstance(
-                community?.apartmentId.toString()
+                community.apartmentId.toString()
             )
         )
     }
@@ -77,7 +77,7 @@ class ApartmentsSearchFragment :
         )
         requireTabContainer().navigateTo(
             ApartmentResultFragment.newInstance(
-                filters = filters
+                filterParams = filters
             )
         )
     }
@@ -133,14 +133,14 @@ class ApartmentsSearchFragment :
 
         // Bound to viewLifecycleOwner so the observer stops with the view. A null or empty list
         // shows the empty view.
-        viewModel.locations.observe(viewLifecycleOwner) { list ->
+        viewModel.getLocations().observe(viewLifecycleOwner) { list ->
             updateClearButtonVisibility()
             ViewUtils.setVisible(binding.emptyView, list.isNullOrEmpty())
             resultsAdapter?.submitList(list)
         }
 
         // Every state except Idle ends in retry(); only Error shows a toast first.
-        viewModel.state.observe(viewLifecycleOwner) { state ->
+        viewModel.getState().observe(viewLifecycleOwner) { state ->
             if (state == SearchState.Idle) {
                 return@observe
             }
@@ -148,7 +148,7 @@ class ApartmentsSearchFragment :
             if (state is SearchState.Error) {
                 Toast.makeText(
                     /* context = */ requireContext(),
-                    /* text = */ state.throwable.message,
+                    /* text = */ state.error.message,
                     /* duration = */ Toast.LENGTH_SHORT
                 ).show()
             }

@@ -162,9 +162,9 @@ class ApartmentsSearchViewModel @Inject constructor(
          */
         private fun getSortKey(item: ApartmentsAdapterItem): String? {
             return when (item) {
-                is ApartmentsAdapterItem.Address -> item.place.address
-                is ApartmentsAdapterItem.Community -> item.communityData.name
-                is ApartmentsAdapterItem.ManagementCompany -> item.name
+                is ApartmentsAdapterItem.Address -> item.autocompletePlace.address
+                is ApartmentsAdapterItem.Community -> item.community.name
+                is ApartmentsAdapterItem.ManagementCompany -> item.managementCompany
             }
         }
 

@@ -89,7 +89,7 @@ class HighRisesResultAdapter(private val listener: OnResultClickListener? = null
         ) {
             // A holder being removed or not yet laid out has no adapter position, so such clicks
             // are dropped.
-            val item = ViewUtils.getAdapterPositionOrNull(holder)?.let(adapter::getItem) ?: return
+            val item = ViewUtils.adapterPositionOrNull(holder)?.let(adapter::getItem) ?: return
             adapter.listener?.onResultClick((item as HighRisesResultItem.Item).highRiseResult)
         }
 

@@ -69,7 +69,7 @@ class HighRisesResultViewModel @Inject constructor(
     fun setSortOption(sortOption: SortOption) {
         // Cancels the pending request so a late response for the old sort is not merged into the
         // new list.
-        requestDisposable.dispose()
+        requestDisposable?.dispose()
         this.sortOption = sortOption
         results = emptyList()
         total = 0
@@ -85,7 +85,7 @@ class HighRisesResultViewModel @Inject constructor(
     }
 
     override fun onCleared() {
-        requestDisposable.dispose()
+        requestDisposable?.dispose()
     }
 
     private fun fetchPage() {
@@ -106,11 +106,11 @@ class HighRisesResultViewModel @Inject constructor(
         // The full-screen loading state appears only before any total is known.
         if (total == 0) stateLiveData.value = HighRisesResultState.Loading
 
-        requestDisposable.dispose()
+        requestDisposable?.dispose()
         requestDisposable = repository.searchHighRises(
             query = query,
-            type = type,
-            sortBy = sortOption.value,
+            filter = type,
+            sort = sortOption.value,
             offset = offset,
             limit = PAGE_SIZE
 

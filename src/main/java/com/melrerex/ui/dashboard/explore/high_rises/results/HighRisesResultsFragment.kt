@@ -9,7 +9,6 @@ import androidx.core.view.updateLayoutParams
 import androidx.core.view.updateMargins
 import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
@@ -79,7 +78,7 @@ class HighRisesResultsFragment : HighRisesResultBaseFragment(R.layout.explore_fr
         binding.toolbar.setNavigationOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
-        binding.listingsBarView.setListener(object : ListingsBarView.Listener {
+        binding.listingsBarView.listener = object : ListingsBarView.Listener {
 
             override fun onMapViewClick() = Unit
 
@@ -88,7 +87,7 @@ class HighRisesResultsFragment : HighRisesResultBaseFragment(R.layout.explore_fr
             override fun onSortByClick() {
                 showSortDialog()
             }
-        })
+        }
 
         adapter = HighRisesResultAdapter(this@HighRisesResultsFragment)
         binding.recyclerView.apply {
@@ -113,7 +112,7 @@ class HighRisesResultsFragment : HighRisesResultBaseFragment(R.layout.explore_fr
             })
         }
 
-        viewModel.state.asLiveData().observe(viewLifecycleOwner) { state ->
+        viewModel.state.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is HighRisesResultState.Content -> {
                     setVisible(binding.listingsBarView, true)

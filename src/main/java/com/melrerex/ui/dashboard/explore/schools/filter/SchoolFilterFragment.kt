@@ -96,8 +96,8 @@ class SchoolFilterFragment : SchoolFilterFragmentBase(R.layout.school_filter_fra
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Type index 0 searches "public". Any other index, including a null state,
                 // searches "private".
-                viewModel.searchSchools(s.orEmpty().toString(),
-                    when(viewModel.filterState.value?.schoolTypeIndex) {
+                viewModel.searchSchools((s ?: "").toString(),
+                    when(viewModel.filterState.value?.publicPrivateSchool) {
                         0 -> "public"
                         1 -> "private"
                         else -> "private"
@@ -158,7 +158,7 @@ class SchoolFilterFragment : SchoolFilterFragmentBase(R.layout.school_filter_fra
                 if (searchText.trim().isNotEmpty()) {
                     // City suggestions are matched by prefix, ignoring case, so "hou" matches
                     // "Houston". The `!!` throws if filterState has no value yet.
-                    primaryFilterAdapter = ArrayAdapter(requireContext(), R.layout.adapter_autocomplete, viewModel.filterState.value!!.cityOptions.filter { it.startsWith(searchText, true) } )
+                    primaryFilterAdapter = ArrayAdapter(requireContext(), R.layout.adapter_autocomplete, viewModel.filterState.value!!.cities.filter { it.startsWith(searchText, true) } )
                     binding.cardBinding.autoCompleteTextview.setAdapter(primaryFilterAdapter)
                 } else {
                     binding.cardBinding.autoCompleteTextview.setAdapter(null)
@@ -215,7 +215,7 @@ class SchoolFilterFragment : SchoolFilterFragmentBase(R.layout.school_filter_fra
         }
 
         viewModel.filterState.observe(viewLifecycleOwner) { state ->
-            updateSchoolType(state.schoolTypeIndex)
+            updateSchoolType(state.publicPrivateSchool)
 
             binding.qmFourthBinding.autoCompleteTextview.removeTextChangedListener(searchTextWatcher)
             binding.qmFourthBinding.autoCompleteTextview.setText(state.schoolName)
@@ -229,7 +229,7 @@ class SchoolFilterFragment : SchoolFilterFragmentBase(R.layout.school_filter_fra
             binding.qmFifthBinding.autoCompleteTextview.addTextChangedListener(secondaryTextWatcher)
 
             binding.cardBinding.autoCompleteTextview.removeTextChangedListener(primaryTextWatcher)
-            binding.cardBinding.autoCompleteTextview.setText(state.cityValue)
+            binding.cardBinding.autoCompleteTextview.setText(state.city)
             binding.cardBinding.autoCompleteTextview.addTextChangedListener(primaryTextWatcher)
 
             // The first label doubles as the hint. When the selected label equals it, setText gets
@@ -241,33 +241,33 @@ class SchoolFilterFragment : SchoolFilterFragmentBase(R.layout.school_filter_fra
             binding.vmSecondBinding.selection.hint = state.satAverageScoreLabel.firstOrNull()
             binding.vmSecondBinding.selection.setText(state.satAverageScoreLabel[state.satAverageScoreSelectedIndex].takeUnless { it == binding.vmSecondBinding.selection.hint })
 
-            binding.vmBinding.selection.hint = state.gradeTypeOptions.firstOrNull()
-            binding.vmBinding.selection.setText(state.gradeTypeOptions[state.gradeTypeOptionIndex].takeUnless { it == binding.vmBinding.selection.hint })
+            binding.vmBinding.selection.hint = state.gradeTypeLabel.firstOrNull()
+            binding.vmBinding.selection.setText(state.gradeTypeLabel[state.gradeTypeSelectedIndex].takeUnless { it == binding.vmBinding.selection.hint })
 
-            binding.umFirstBinding.radioButton.setChecked(state.schoolTypeIndex == 1)
-            binding.umSecondBinding.radioButton.setChecked(state.schoolTypeIndex == 0)
+            binding.umFirstBinding.radioButton.setChecked(state.publicPrivateSchool == 1)
+            binding.umSecondBinding.radioButton.setChecked(state.publicPrivateSchool == 0)
 
             // Only index 1 checks the switch. This assignment also fires onToggleChanged, which
             // passes the same index back to the view model.
-            binding.sliderBinding.switchButton.isChecked = state.chartedSchoolSelectedIndex == 1
+            binding.sliderBinding.switchButton.isChecked = state.chartedSchool == 1
 
             // Checkbox state is keyed by the display strings from resources. The same getString
             // values are passed to setRatingSelected and setDistrictDesignationSelected, so both
             // sides must keep using identical resources.
-            binding.listBinding.checkBox.isChecked = getString(R.string.grade_type_filter_primary_elementary) in state.selectedCategories
-            binding.errorBinding.checkBox.isChecked = getString(R.string.grade_type_filter_middle_school) in state.selectedCategories
-            binding.bodyBinding.checkBox.isChecked = getString(R.string.grade_type_filter_high_school) in state.selectedCategories
-            binding.navBinding.checkBox.isChecked = getString(R.string.grade_type_filter_post_secondary) in state.selectedCategories
-            binding.emptyBinding.checkBox.isChecked = getString(R.string.grade_type_filter_elementary) in state.selectedCategories
+            binding.listBinding.checkBox.isChecked = getString(R.string.grade_type_filter_primary_elementary) in state.rating
+            binding.errorBinding.checkBox.isChecked = getString(R.string.grade_type_filter_middle_school) in state.rating
+            binding.bodyBinding.checkBox.isChecked = getString(R.string.grade_type_filter_high_school) in state.rating
+            binding.navBinding.checkBox.isChecked = getString(R.string.grade_type_filter_post_secondary) in state.rating
+            binding.emptyBinding.checkBox.isChecked = getString(R.string.grade_type_filter_elementary) in state.rating
 
-            binding.rowThreeBinding.checkBox.isChecked = getString(R.string.filter_selection_kindergarten) in state.selectedFeatures
-            binding.rowOneBinding.checkBox.isChecked = getString(R.string.filter_selection_elementary) in state.selectedFeatures
-            binding.rowFourBinding.checkBox.isChecked = getString(R.string.filter_selection_middle) in state.selectedFeatures
-            binding.rowFiveBinding.checkBox.isChecked = getString(R.string.filter_selection_high) in state.selectedFeatures
+            binding.rowThreeBinding.checkBox.isChecked = getString(R.string.filter_selection_kindergarten) in state.districtDesignation
+            binding.rowOneBinding.checkBox.isChecked = getString(R.string.filter_selection_elementary) in state.districtDesignation
+            binding.rowFourBinding.checkBox.isChecked = getString(R.string.filter_selection_middle) in state.districtDesignation
+            binding.rowFiveBinding.checkBox.isChecked = getString(R.string.filter_selection_high) in state.districtDesignation
 
-            binding.footerBinding.checkBox.isChecked = getString(R.string.filter_selection_roaming) in state.selectedFeatures
-            binding.sideBinding.checkBox.isChecked = getString(R.string.filter_selection_managed) in state.selectedFeatures
-            binding.rowTwoBinding.checkBox.isChecked = getString(R.string.filter_selection_self_contained) in state.selectedFeatures
+            binding.footerBinding.checkBox.isChecked = getString(R.string.filter_selection_roaming) in state.districtDesignation
+            binding.sideBinding.checkBox.isChecked = getString(R.string.filter_selection_managed) in state.districtDesignation
+            binding.rowTwoBinding.checkBox.isChecked = getString(R.string.filter_selection_self_contained) in state.districtDesignation
         }
     }
 
@@ -400,7 +400,7 @@ class SchoolFilterFragment : SchoolFilterFragmentBase(R.layout.school_filter_fra
 
     /**
      * District sends the value list entry at the selected index, while SAT and grade send display
-     * labels. isPublic and isCharted are sent as index strings such as "0" or "1". The `!!` throws
+     * labels. schoolType and charter are sent as index strings such as "0" or "1". The `!!` throws
      * if no state has been emitted.
      */
     private fun onShowResultsClicked(view: View) {
@@ -408,17 +408,17 @@ class SchoolFilterFragment : SchoolFilterFragmentBase(R.layout.school_filter_fra
 
         requireTabContainer().navigate(
             fragment = SchoolResultFragment.newInstance(
-                filters = SchoolFiltersParams(
-                    search = state.schoolName,
-                    zipcode = state.zipCode,
-                    city = state.cityValue,
-                    district = state.schoolDistrictValue[state.schoolDistrictSelectedIndex],
+                schoolFiltersParams = SchoolFiltersParams(
+                    name = state.schoolName,
+                    zip = state.zipCode,
+                    city = state.city,
+                    schoolDistrict = state.schoolDistrictValue[state.schoolDistrictSelectedIndex],
                     sat = state.satAverageScoreLabel[state.satAverageScoreSelectedIndex],
-                    grade = state.gradeTypeOptions[state.gradeTypeOptionIndex],
-                    isPublic = state.schoolTypeIndex.toString(),
-                    isCharted = state.chartedSchoolSelectedIndex.toString(),
-                    gradeSpan = state.selectedCategories,
-                    socialMediaSharing = state.selectedFeatures
+                    grade = state.gradeTypeLabel[state.gradeTypeSelectedIndex],
+                    schoolType = state.publicPrivateSchool.toString(),
+                    charter = state.chartedSchool.toString(),
+                    ratingList = state.rating,
+                    districtDesignation = state.districtDesignation
                 )
             )
         )
@@ -450,7 +450,7 @@ class SchoolFilterFragment : SchoolFilterFragmentBase(R.layout.school_filter_fra
             requireTabContainer().navigate(
                 WebViewFragment.newInstanceWithUrl(
                     title = getString(R.string.title_activity_school_detail),
-                    data = viewModel.searchResults.value?.get(position)?.url.toString(),
+                    url = viewModel.searchResults.value?.get(position)?.url.toString(),
                 )
             )
         }
@@ -520,7 +520,7 @@ class SchoolFilterFragment : SchoolFilterFragmentBase(R.layout.school_filter_fra
 
     private fun onThirdSelectorClicked(view: View) {
         val state = viewModel.filterState.value!!
-        showDropdown(binding.vmBinding.selection, state.gradeTypeOptions, state.gradeTypeOptionIndex) {
+        showDropdown(binding.vmBinding.selection, state.gradeTypeLabel, state.gradeTypeSelectedIndex) {
             viewModel.setGradeTypeSelectedIndex(it)
         }
     }

@@ -12,7 +12,7 @@ import com.melrerex.androidapp.R
 import com.melrerex.androidapp.databinding.SchoolFragmentNearbyListingsBinding
 import com.melrerex.ui.base.fragmentViewBinding
 import com.melrerex.ui.dashboard.ActionModeListener
-import com.melrerex.ui.listings.listmap.ListingsListMapFragment
+import com.melrerex.ui.listings.listmap.ListingsListMapFragment2
 
 class SchoolNearbyListingsFragment :
     SchoolNearbyListingsFragmentBase(R.layout.school_fragment_nearby_listings),
@@ -82,7 +82,7 @@ class SchoolNearbyListingsFragment :
             childFragmentManager.commit {
                 replace(
                     R.id.fragmentContainer,
-                    ListingsListMapFragment.create(isEmbedded = true, showPaging = false)
+                    ListingsListMapFragment2.newInstance(supportPullToRefresh = true)
                 )
             }
             // The state always has a value because it starts as Idle, so the non-null assertion
@@ -92,7 +92,7 @@ class SchoolNearbyListingsFragment :
 
         // The listener is set again on every resume so a restored or newly added child fragment
         // still reports back to this ViewModel.
-        findListMapFragment()?.setListener(object : ListingsListMapFragment.ListingsMapListener {
+        findListMapFragment()?.listener = object : ListingsListMapFragment2.ListingsMapListener {
             override fun setRefreshing(refreshing: Boolean) {}
             override fun onPullToRefresh() {
                 viewModel.reloadListings()
@@ -107,11 +107,11 @@ class SchoolNearbyListingsFragment :
                 viewModel.applyNotInterestedListings(list, isNotInterested)
                 return true
             }
-        })
+        }
     }
 
-    private fun findListMapFragment(): ListingsListMapFragment? {
-        return childFragmentManager.findFragmentById(R.id.fragmentContainer) as? ListingsListMapFragment
+    private fun findListMapFragment(): ListingsListMapFragment2? {
+        return childFragmentManager.findFragmentById(R.id.fragmentContainer) as? ListingsListMapFragment2
     }
 
     /**
@@ -120,11 +120,11 @@ class SchoolNearbyListingsFragment :
     private fun handleState(state: ListingsState) {
         when (state) {
             // Idle is both the initial state and the state shown while a full load runs.
-            ListingsState.Idle -> findListMapFragment()?.getListingsViewModel()?.showIdle()
-            is ListingsState.Content -> findListMapFragment()?.getListingsViewModel()?.setData(
-                count = state.total,
-                items = state.adapterItems)
-            is ListingsState.Error -> findListMapFragment()?.getListingsViewModel()?.showError(state.error)
+            ListingsState.Idle -> findListMapFragment()?.viewModel?.showIdle()
+            is ListingsState.Content -> findListMapFragment()?.viewModel?.setData(
+                newPageNumber = null,
+                newListings = state.listings)
+            is ListingsState.Error -> findListMapFragment()?.viewModel?.showError(state.error)
         }
     }
 

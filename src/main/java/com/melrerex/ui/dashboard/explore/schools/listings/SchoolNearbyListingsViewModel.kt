@@ -52,8 +52,8 @@ class SchoolNearbyListingsViewModel @Inject constructor(
             _state.value = ListingsState.Idle
         }
         listingsDisposable = searchRepository.searchWithFilters(
-            mapOf("schoolid" to schoolId.toString()),
-            forceLimit = false
+            mutableMapOf("schoolid" to schoolId.toString()),
+            false
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -73,7 +73,7 @@ class SchoolNearbyListingsViewModel @Inject constructor(
         _state.value = ListingsState.Content(
             total = listings.size,
             listings = listings,
-            adapterItems = listings.map { ListingItem.ListingCardItem(it) },
+            adapterItems = listings.map { ListingItem.Item(it) },
         )
     }
 

@@ -57,7 +57,7 @@ class SchoolResultFragment() : SchoolResultFragmentBase(
             updatePadding(bottom = insets.bottom)
         }
 
-        binding.mainLayout.updatePadding(top = AppHelpers.dpToPx2(8))
+        binding.mainLayout.updatePadding(top = AppHelpers.dpToPx(8))
 
         return windowInsets
     }

@@ -80,7 +80,7 @@ class SchoolsAdapter(
     inner class HeaderViewHolder(private val binding: SingleTextBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bindHeader(position: Int) {
             (getItem(position) as SchoolsAdapterItem.Header)
-                .also { binding.messageText.setText(it.resIdValue) }
+                .also { binding.messageText.setText(it.resId) }
         }
     }
 

@@ -112,7 +112,7 @@ class SchoolSearchFragment :
             requireTabContainer().navigateTo(
                 SchoolResultFragment.newInstance(
                     schoolType = requireArguments().getInt(SCHOOL_TYPE_KEY),
-                    latLng = viewModel.state.value?.centerLatLng!!
+                    centerLatLng = viewModel.state.value?.centerLatLng!!
                 )
             )
         }

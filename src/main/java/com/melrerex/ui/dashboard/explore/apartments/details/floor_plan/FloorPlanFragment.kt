@@ -274,7 +274,7 @@ class FloorPlanFragment :
                         requireContext(),
                         AppHelpers.getErrorMessage(
                             it.error,
-                            getString(it.messageResId),
+                            getString(it.defaultMessageResId),
                         ),
                         Toast.LENGTH_SHORT,
                     ).show()

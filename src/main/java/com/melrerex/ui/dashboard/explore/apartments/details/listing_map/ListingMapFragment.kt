@@ -101,8 +101,8 @@ class ListingMapFragment : BaseFragment2(R.layout.details_fragment_listing_map),
         binding.tertiaryButton.setOnClickListener {
             requireTabContainer().pushFragment(
                 fragment = StreetViewFragment.newInstance(
-                    address = apartmentDetails.address,
-                    gps = apartmentDetails.gps,
+                    title = apartmentDetails.address.orEmpty(),
+                    latLng = apartmentDetails.gps,
                 ),
             )
         }

@@ -14,7 +14,7 @@ import com.melrerex.androidapp.databinding.ApartmentListingFragmentBinding
 import com.melrerex.androidapp.R
 
 class ApartmentListingFragment :
-    BaseFragment2(resId = R.layout.apartmentListingFragment),
+    BaseFragment2(R.layout.apartmentListingFragment),
     ActionModeListener,
     ApartmentClickListener {
 

@@ -34,7 +34,7 @@ import com.melrerex.androidapp.R
  * Shows listings as map markers drawn from one row view, styled as selected, saved or default.
  */
 class ApartmentMapFragment :
-    ApartmentResultMapFragmentBase(resId = R.layout.apartmentMapFragment),
+    ApartmentResultMapFragmentBase(R.layout.apartmentMapFragment),
     ActionModeListener,
     OnMapReadyCallback {
 
@@ -200,7 +200,7 @@ class ApartmentMapFragment :
     }
 
     private fun showSelectedBottomSheet(listing: ApartmentListing) {
-        ApartmentPreviewSheet.newInstance(listing = listing)
+        ApartmentPreviewSheet.newInstance(apartment = listing)
             .show(childFragmentManager, "BOTTOM_SHEET_FRAGMENT")
 
         if (selectedMarker?.tag != null) {

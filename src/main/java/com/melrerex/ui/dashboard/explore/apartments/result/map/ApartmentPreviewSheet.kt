@@ -98,7 +98,7 @@ class ApartmentPreviewSheet : BaseBottomSheetFragment() {
 
     private fun openApartmentDetails(id: String) {
         val container = requireTabContainer()
-        container.openFragment(ApartmentDetailsFragment.newInstance(id))
+        container.navigateTo(ApartmentDetailsFragment.newInstance(id))
     }
 
     companion object {
