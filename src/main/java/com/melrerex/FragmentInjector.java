@@ -227,6 +227,7 @@ public abstract class FragmentInjector implements
     com.melrerex.ui.findapro.results.ResultsFragmentInjector,
     com.melrerex.ui.helpandfeedback.HelpAndFeedbackFragmentInjector,
     com.melrerex.ui.homevalues.HomeValuesDialogInjector,
+    com.melrerex.ui.homevalues.HomeValuesFragment2Injector,
     com.melrerex.ui.homevalues.HomeValuesFragmentInjector,
     NearbyHomeValueBottomSheetInjector,
     com.melrerex.ui.homevalues.NearbyHomeValuesFragmentInjector,

@@ -35,7 +35,6 @@ import com.melrerex.ui.base.fragmentViewBinding
 import com.melrerex.ui.dashboard.ActionModeListener
 import com.melrerex.ui.dashboard.requireTabContainer
 import com.melrerex.ui.details.listing.ListingDetailsFragment
-import com.melrerex.ui.nearby_search.home_values.NearbyHomeValuesFragment
 
 class HomeValuesFragment :
     HomeValuesHiltFragment(R.layout.home_values_fragment),
@@ -263,7 +262,7 @@ class HomeValuesFragment :
                 }
 
                 is HomeValuesEvent.OpenNearbyHomeValues -> {
-                    val fragment = NearbyHomeValuesFragment.newInstance(data.latLng)
+                    val fragment = HomeValuesFragment2.newInstance(data.latLng)
                     requireTabContainer().pushFragment(fragment)
                 }
 

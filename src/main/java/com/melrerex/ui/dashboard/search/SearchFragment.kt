@@ -66,7 +66,7 @@ import com.melrerex.ui.dashboard.search.quick_search.QuickSearchFragment
 import com.melrerex.ui.dashboard.search.quick_search.QuickSearchResult
 import com.melrerex.ui.favorites.OpenFavoriteFoldersDialogFragment
 import com.melrerex.ui.login.LoginFragment
-import com.melrerex.ui.nearby_search.home_values.NearbyHomeValuesFragment
+import com.melrerex.ui.homevalues.HomeValuesFragment2
 import com.melrerex.ui.overflowmenu.OverflowImageButton
 import com.melrerex.ui.overflowmenu.OverflowMenuFragment
 import com.melrerex.ui.overflowmenu.OverflowMenuItem
@@ -948,7 +948,7 @@ class SearchFragment : SearchListFragmentBase(R.layout.dashboard_fragment_search
                 }
             is SearchAction.SearchCurrentLocation -> handleQuickSearch(QuickSearchResult.CurrentLocation)
             is SearchAction.OpenNearbyHomeValues ->
-                requireTabContainer().pushFragment(NearbyHomeValuesFragment.newInstance(event.latLng))
+                requireTabContainer().pushFragment(HomeValuesFragment2.newInstance(event.latLng))
             is SearchAction.OpenFilters ->
                 requireTabContainer().pushFragment(SearchFiltersFragment.newInstance(event.mapBounds))
             is SearchAction.StartIntent -> startActivity(event.intent)
