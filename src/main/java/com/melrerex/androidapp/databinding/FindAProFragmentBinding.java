@@ -16,7 +16,7 @@ import com.melrerex.androidapp.R;
  */
 public final class FindAProFragmentBinding implements ViewBinding {
     @NonNull
-    private final android.widget.LinearLayout rootView;
+    private final androidx.coordinatorlayout.widget.CoordinatorLayout rootView;
 
     @NonNull
     public final android.widget.LinearLayout contentLayout;
@@ -27,7 +27,7 @@ public final class FindAProFragmentBinding implements ViewBinding {
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private FindAProFragmentBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.LinearLayout contentLayout, @NonNull FindAProFragmentIncludedBarBinding includedBar, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    private FindAProFragmentBinding(@NonNull androidx.coordinatorlayout.widget.CoordinatorLayout rootView, @NonNull android.widget.LinearLayout contentLayout, @NonNull FindAProFragmentIncludedBarBinding includedBar, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
         this.includedBar = includedBar;
@@ -36,7 +36,7 @@ public final class FindAProFragmentBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public android.widget.LinearLayout getRoot() {
+    public androidx.coordinatorlayout.widget.CoordinatorLayout getRoot() {
         return rootView;
     }
 
@@ -79,7 +79,7 @@ public final class FindAProFragmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FindAProFragmentBinding((android.widget.LinearLayout) rootView, contentLayout, includedBar, toolbar);
+            return new FindAProFragmentBinding((androidx.coordinatorlayout.widget.CoordinatorLayout) rootView, contentLayout, includedBar, toolbar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
