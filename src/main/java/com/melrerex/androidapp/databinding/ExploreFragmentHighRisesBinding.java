@@ -16,7 +16,7 @@ import com.melrerex.androidapp.R;
  */
 public final class ExploreFragmentHighRisesBinding implements ViewBinding {
     @NonNull
-    private final android.widget.LinearLayout rootView;
+    private final androidx.coordinatorlayout.widget.CoordinatorLayout rootView;
 
     @NonNull
     public final ExploreFragmentHighRisesBottomSheetBinding bottomSheet;
@@ -24,7 +24,7 @@ public final class ExploreFragmentHighRisesBinding implements ViewBinding {
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private ExploreFragmentHighRisesBinding(@NonNull android.widget.LinearLayout rootView, @NonNull ExploreFragmentHighRisesBottomSheetBinding bottomSheet, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    private ExploreFragmentHighRisesBinding(@NonNull androidx.coordinatorlayout.widget.CoordinatorLayout rootView, @NonNull ExploreFragmentHighRisesBottomSheetBinding bottomSheet, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.bottomSheet = bottomSheet;
         this.toolbar = toolbar;
@@ -32,7 +32,7 @@ public final class ExploreFragmentHighRisesBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public android.widget.LinearLayout getRoot() {
+    public androidx.coordinatorlayout.widget.CoordinatorLayout getRoot() {
         return rootView;
     }
 
@@ -69,7 +69,7 @@ public final class ExploreFragmentHighRisesBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ExploreFragmentHighRisesBinding((android.widget.LinearLayout) rootView, bottomSheet, toolbar);
+            return new ExploreFragmentHighRisesBinding((androidx.coordinatorlayout.widget.CoordinatorLayout) rootView, bottomSheet, toolbar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

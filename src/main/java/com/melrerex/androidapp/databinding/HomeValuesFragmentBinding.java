@@ -16,7 +16,7 @@ import com.melrerex.androidapp.R;
  */
 public final class HomeValuesFragmentBinding implements ViewBinding {
     @NonNull
-    private final android.widget.LinearLayout rootView;
+    private final androidx.coordinatorlayout.widget.CoordinatorLayout rootView;
 
     @NonNull
     public final HomeValuesFragmentSearchSheetBinding searchSheet;
@@ -24,7 +24,7 @@ public final class HomeValuesFragmentBinding implements ViewBinding {
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private HomeValuesFragmentBinding(@NonNull android.widget.LinearLayout rootView, @NonNull HomeValuesFragmentSearchSheetBinding searchSheet, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    private HomeValuesFragmentBinding(@NonNull androidx.coordinatorlayout.widget.CoordinatorLayout rootView, @NonNull HomeValuesFragmentSearchSheetBinding searchSheet, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.searchSheet = searchSheet;
         this.toolbar = toolbar;
@@ -32,7 +32,7 @@ public final class HomeValuesFragmentBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public android.widget.LinearLayout getRoot() {
+    public androidx.coordinatorlayout.widget.CoordinatorLayout getRoot() {
         return rootView;
     }
 
@@ -69,7 +69,7 @@ public final class HomeValuesFragmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new HomeValuesFragmentBinding((android.widget.LinearLayout) rootView, searchSheet, toolbar);
+            return new HomeValuesFragmentBinding((androidx.coordinatorlayout.widget.CoordinatorLayout) rootView, searchSheet, toolbar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
