@@ -29,7 +29,7 @@ class BindingLayoutsTest {
     fun everyBindingInflatesItsLayout() {
         val context = ContextThemeWrapper(
             RuntimeEnvironment.getApplication(),
-            com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar
+            com.melrerex.androidapp.R.style.AppTheme
         )
         val inflater = LayoutInflater.from(context)
         val classes = File("target/classes")
