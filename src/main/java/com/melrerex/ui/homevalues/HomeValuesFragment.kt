@@ -251,7 +251,7 @@ class HomeValuesFragment :
                 is HomeValuesEvent.OpenHomeValue -> {
                     requireTabContainer().pushFragment(
                         ListingDetailsFragment.create(
-                            taxId = data.homeValueId
+                            taxId = data.id?.toString()
                         )
                     )
                 }
@@ -262,7 +262,7 @@ class HomeValuesFragment :
                 }
 
                 is HomeValuesEvent.OpenNearbyHomeValues -> {
-                    val fragment = NearbyHomeValueBottomSheetComponent.newInstance(data.latLng)
+                    val fragment = HomeValuesFragment2.newInstance(data.latLng)
                     requireTabContainer().pushFragment(fragment)
                 }
 
