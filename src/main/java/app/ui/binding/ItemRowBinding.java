@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds one item_row layout rooted at a RelativeLayout. All six children are required.
+ * Binds one item_row layout rooted at a RelativeLayout. All eight children are required.
  */
 public final class ItemRowBinding implements ViewBinding {
   private final RelativeLayout rootView;
@@ -30,8 +30,13 @@ public final class ItemRowBinding implements ViewBinding {
 
   public final LinearLayout footerLayout;
 
+  public final TextView count;
+
+  public final LinearLayout listingsLayout;
+
   private ItemRowBinding(RelativeLayout rootView, TextView titleView, TextView subtitleView,
-      ImageView imageView, TextView detailView, TextView valueView, LinearLayout footerLayout) {
+      ImageView imageView, TextView detailView, TextView valueView, LinearLayout footerLayout,
+      TextView count, LinearLayout listingsLayout) {
     this.rootView = rootView;
     this.titleView = titleView;
     this.subtitleView = subtitleView;
@@ -39,6 +44,8 @@ public final class ItemRowBinding implements ViewBinding {
     this.detailView = detailView;
     this.valueView = valueView;
     this.footerLayout = footerLayout;
+    this.count = count;
+    this.listingsLayout = listingsLayout;
   }
 
   @Override
@@ -106,9 +113,21 @@ public final class ItemRowBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.count;
+      TextView count = ViewBindings.findChildViewById(rootView, id);
+      if (count == null) {
+        break missingId;
+      }
+
+      id = R.id.listingsLayout;
+      LinearLayout listingsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (listingsLayout == null) {
+        break missingId;
+      }
+
       // rootView must be a RelativeLayout. The cast runs only after every child is found.
       return new ItemRowBinding((RelativeLayout) rootView, titleView, subtitleView, imageView,
-          detailView, valueView, footerLayout);
+          detailView, valueView, footerLayout, count, listingsLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -2,11 +2,13 @@ package com.melrerex.API.response;
 
 /**
  * Plain status reply of the API: {"status": "ok", "message": "..."}. Callers compare status with
- * "ok" (or "up" for the server status) and show or pass on the message.
+ * "ok" (or "up" for the server status) and show or pass on the message. The edit and matrix link
+ * calls also carry the page to open in "url".
  */
 public class HARResponse {
     private String status;
     private String message;
+    private String url;
 
     public String getStatus() {
         return status;
@@ -14,5 +16,9 @@ public class HARResponse {
 
     public String getMessage() {
         return message;
+    }
+
+    public String getUrl() {
+        return url;
     }
 }

@@ -28,12 +28,12 @@ public final class AbaFragmentAgentContactActivityBinding implements ViewBinding
     public final android.widget.ProgressBar progressBar;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final com.melrerex.ui.view.EmptyViewRecyclerView recyclerView;
 
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private AbaFragmentAgentContactActivityBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View emptyView, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull android.widget.ProgressBar progressBar, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    private AbaFragmentAgentContactActivityBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View emptyView, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull android.widget.ProgressBar progressBar, @NonNull com.melrerex.ui.view.EmptyViewRecyclerView recyclerView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.emptyView = emptyView;
         this.errorView = errorView;
@@ -87,7 +87,7 @@ public final class AbaFragmentAgentContactActivityBinding implements ViewBinding
             }
 
             id = R.id.recyclerView;
-            androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            com.melrerex.ui.view.EmptyViewRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

@@ -19,12 +19,12 @@ public final class AbaFragmentCustomerListContentBinding implements ViewBinding 
     private final android.widget.LinearLayout rootView;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView scrollView;
+    public final androidx.core.widget.NestedScrollView scrollView;
 
     @NonNull
-    public final android.view.View sheetContent;
+    public final AbaFragmentCustomerListContentSheetContentBinding sheetContent;
 
-    private AbaFragmentCustomerListContentBinding(@NonNull android.widget.LinearLayout rootView, @NonNull androidx.recyclerview.widget.RecyclerView scrollView, @NonNull android.view.View sheetContent) {
+    private AbaFragmentCustomerListContentBinding(@NonNull android.widget.LinearLayout rootView, @NonNull androidx.core.widget.NestedScrollView scrollView, @NonNull AbaFragmentCustomerListContentSheetContentBinding sheetContent) {
         this.rootView = rootView;
         this.scrollView = scrollView;
         this.sheetContent = sheetContent;
@@ -57,16 +57,17 @@ public final class AbaFragmentCustomerListContentBinding implements ViewBinding 
         int id;
         missingId: {
             id = R.id.scrollView;
-            androidx.recyclerview.widget.RecyclerView scrollView = ViewBindings.findChildViewById(rootView, id);
+            androidx.core.widget.NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = R.id.sheetContent;
-            android.view.View sheetContent = ViewBindings.findChildViewById(rootView, id);
-            if (sheetContent == null) {
+            View sheetContentView = ViewBindings.findChildViewById(rootView, id);
+            if (sheetContentView == null) {
                 break missingId;
             }
+            AbaFragmentCustomerListContentSheetContentBinding sheetContent = AbaFragmentCustomerListContentSheetContentBinding.bind(sheetContentView);
 
             return new AbaFragmentCustomerListContentBinding((android.widget.LinearLayout) rootView, scrollView, sheetContent);
         }

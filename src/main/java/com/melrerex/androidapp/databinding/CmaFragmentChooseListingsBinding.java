@@ -25,7 +25,7 @@ public final class CmaFragmentChooseListingsBinding implements ViewBinding {
     public final CmaFragmentChooseListingsIncludedBarBinding includedBar;
 
     @NonNull
-    public final androidx.viewpager2.widget.ViewPager2 listingsViewPager;
+    public final androidx.viewpager.widget.ViewPager listingsViewPager;
 
     @NonNull
     public final com.google.android.gms.maps.MapView mapView;
@@ -36,7 +36,7 @@ public final class CmaFragmentChooseListingsBinding implements ViewBinding {
     @NonNull
     public final androidx.viewpager.widget.ViewPager viewPager;
 
-    private CmaFragmentChooseListingsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.appbar.AppBarLayout appBarLayout, @NonNull CmaFragmentChooseListingsIncludedBarBinding includedBar, @NonNull androidx.viewpager2.widget.ViewPager2 listingsViewPager, @NonNull com.google.android.gms.maps.MapView mapView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar, @NonNull androidx.viewpager.widget.ViewPager viewPager) {
+    private CmaFragmentChooseListingsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.appbar.AppBarLayout appBarLayout, @NonNull CmaFragmentChooseListingsIncludedBarBinding includedBar, @NonNull androidx.viewpager.widget.ViewPager listingsViewPager, @NonNull com.google.android.gms.maps.MapView mapView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar, @NonNull androidx.viewpager.widget.ViewPager viewPager) {
         this.rootView = rootView;
         this.appBarLayout = appBarLayout;
         this.includedBar = includedBar;
@@ -86,7 +86,7 @@ public final class CmaFragmentChooseListingsBinding implements ViewBinding {
             CmaFragmentChooseListingsIncludedBarBinding includedBar = CmaFragmentChooseListingsIncludedBarBinding.bind(includedBarView);
 
             id = R.id.listingsViewPager;
-            androidx.viewpager2.widget.ViewPager2 listingsViewPager = ViewBindings.findChildViewById(rootView, id);
+            androidx.viewpager.widget.ViewPager listingsViewPager = ViewBindings.findChildViewById(rootView, id);
             if (listingsViewPager == null) {
                 break missingId;
             }

@@ -19,7 +19,7 @@ public final class CmaFragmentComparableBinding implements ViewBinding {
     private final android.widget.LinearLayout rootView;
 
     @NonNull
-    public final CmaFragmentComparableActiveListingsLayoutBinding activeListingsLayout;
+    public final app.ui.binding.ItemRowBinding activeListingsLayout;
 
     @NonNull
     public final com.google.android.material.button.MaterialButton addManuallyButton;
@@ -49,7 +49,7 @@ public final class CmaFragmentComparableBinding implements ViewBinding {
     public final android.widget.LinearLayout nextLayout;
 
     @NonNull
-    public final CmaFragmentComparablePendingListingsLayoutBinding pendingListingsLayout;
+    public final app.ui.binding.ItemRowBinding pendingListingsLayout;
 
     @NonNull
     public final android.widget.TextView priceSqftText;
@@ -58,7 +58,7 @@ public final class CmaFragmentComparableBinding implements ViewBinding {
     public final androidx.core.widget.NestedScrollView scrollView;
 
     @NonNull
-    public final CmaFragmentComparableSoldListingsLayoutBinding soldListingsLayout;
+    public final app.ui.binding.ItemRowBinding soldListingsLayout;
 
     @NonNull
     public final android.widget.TextView subtitleView;
@@ -72,7 +72,7 @@ public final class CmaFragmentComparableBinding implements ViewBinding {
     @NonNull
     public final android.widget.TextView valueView;
 
-    private CmaFragmentComparableBinding(@NonNull android.widget.LinearLayout rootView, @NonNull CmaFragmentComparableActiveListingsLayoutBinding activeListingsLayout, @NonNull com.google.android.material.button.MaterialButton addManuallyButton, @NonNull android.widget.TextView addressText, @NonNull android.widget.TextView cityStateZipText, @NonNull android.widget.TextView count, @NonNull android.widget.LinearLayout headerLayout, @NonNull android.widget.ImageView listingPhoto, @NonNull android.widget.LinearLayout listingsLayout, @NonNull com.google.android.material.button.MaterialButton nextButton, @NonNull android.widget.LinearLayout nextLayout, @NonNull CmaFragmentComparablePendingListingsLayoutBinding pendingListingsLayout, @NonNull android.widget.TextView priceSqftText, @NonNull androidx.core.widget.NestedScrollView scrollView, @NonNull CmaFragmentComparableSoldListingsLayoutBinding soldListingsLayout, @NonNull android.widget.TextView subtitleView, @NonNull android.widget.TextView titleView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar, @NonNull android.widget.TextView valueView) {
+    private CmaFragmentComparableBinding(@NonNull android.widget.LinearLayout rootView, @NonNull app.ui.binding.ItemRowBinding activeListingsLayout, @NonNull com.google.android.material.button.MaterialButton addManuallyButton, @NonNull android.widget.TextView addressText, @NonNull android.widget.TextView cityStateZipText, @NonNull android.widget.TextView count, @NonNull android.widget.LinearLayout headerLayout, @NonNull android.widget.ImageView listingPhoto, @NonNull android.widget.LinearLayout listingsLayout, @NonNull com.google.android.material.button.MaterialButton nextButton, @NonNull android.widget.LinearLayout nextLayout, @NonNull app.ui.binding.ItemRowBinding pendingListingsLayout, @NonNull android.widget.TextView priceSqftText, @NonNull androidx.core.widget.NestedScrollView scrollView, @NonNull app.ui.binding.ItemRowBinding soldListingsLayout, @NonNull android.widget.TextView subtitleView, @NonNull android.widget.TextView titleView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar, @NonNull android.widget.TextView valueView) {
         this.rootView = rootView;
         this.activeListingsLayout = activeListingsLayout;
         this.addManuallyButton = addManuallyButton;
@@ -125,7 +125,7 @@ public final class CmaFragmentComparableBinding implements ViewBinding {
             if (activeListingsLayoutView == null) {
                 break missingId;
             }
-            CmaFragmentComparableActiveListingsLayoutBinding activeListingsLayout = CmaFragmentComparableActiveListingsLayoutBinding.bind(activeListingsLayoutView);
+            app.ui.binding.ItemRowBinding activeListingsLayout = app.ui.binding.ItemRowBinding.bind(activeListingsLayoutView);
 
             id = R.id.addManuallyButton;
             com.google.android.material.button.MaterialButton addManuallyButton = ViewBindings.findChildViewById(rootView, id);
@@ -186,7 +186,7 @@ public final class CmaFragmentComparableBinding implements ViewBinding {
             if (pendingListingsLayoutView == null) {
                 break missingId;
             }
-            CmaFragmentComparablePendingListingsLayoutBinding pendingListingsLayout = CmaFragmentComparablePendingListingsLayoutBinding.bind(pendingListingsLayoutView);
+            app.ui.binding.ItemRowBinding pendingListingsLayout = app.ui.binding.ItemRowBinding.bind(pendingListingsLayoutView);
 
             id = R.id.priceSqftText;
             android.widget.TextView priceSqftText = ViewBindings.findChildViewById(rootView, id);
@@ -205,7 +205,7 @@ public final class CmaFragmentComparableBinding implements ViewBinding {
             if (soldListingsLayoutView == null) {
                 break missingId;
             }
-            CmaFragmentComparableSoldListingsLayoutBinding soldListingsLayout = CmaFragmentComparableSoldListingsLayoutBinding.bind(soldListingsLayoutView);
+            app.ui.binding.ItemRowBinding soldListingsLayout = app.ui.binding.ItemRowBinding.bind(soldListingsLayoutView);
 
             id = R.id.subtitleView;
             android.widget.TextView subtitleView = ViewBindings.findChildViewById(rootView, id);

@@ -34,7 +34,7 @@ public final class CmaFragmentDetailsBinding implements ViewBinding {
     public final CmaFragmentDetailsFourthActionBinding fourthAction;
 
     @NonNull
-    public final android.view.View includedItem;
+    public final app.ui.binding.ImageTextRowBinding2 includedItem;
 
     @NonNull
     public final android.view.View newCmaButtons;
@@ -51,7 +51,7 @@ public final class CmaFragmentDetailsBinding implements ViewBinding {
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private CmaFragmentDetailsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.appbar.AppBarLayout appBarLayout, @NonNull android.view.View buttonsSection, @NonNull CmaFragmentDetailsFifthActionBinding fifthAction, @NonNull CmaFragmentDetailsFirstActionBinding firstAction, @NonNull CmaFragmentDetailsFourthActionBinding fourthAction, @NonNull android.view.View includedItem, @NonNull android.view.View newCmaButtons, @NonNull CmaFragmentDetailsSecondActionBinding secondAction, @NonNull android.widget.TextView textView, @NonNull CmaFragmentDetailsThirdActionBinding thirdAction, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    private CmaFragmentDetailsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.appbar.AppBarLayout appBarLayout, @NonNull android.view.View buttonsSection, @NonNull CmaFragmentDetailsFifthActionBinding fifthAction, @NonNull CmaFragmentDetailsFirstActionBinding firstAction, @NonNull CmaFragmentDetailsFourthActionBinding fourthAction, @NonNull app.ui.binding.ImageTextRowBinding2 includedItem, @NonNull android.view.View newCmaButtons, @NonNull CmaFragmentDetailsSecondActionBinding secondAction, @NonNull android.widget.TextView textView, @NonNull CmaFragmentDetailsThirdActionBinding thirdAction, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.appBarLayout = appBarLayout;
         this.buttonsSection = buttonsSection;
@@ -126,10 +126,11 @@ public final class CmaFragmentDetailsBinding implements ViewBinding {
             CmaFragmentDetailsFourthActionBinding fourthAction = CmaFragmentDetailsFourthActionBinding.bind(fourthActionView);
 
             id = R.id.includedItem;
-            android.view.View includedItem = ViewBindings.findChildViewById(rootView, id);
-            if (includedItem == null) {
+            View includedItemView = ViewBindings.findChildViewById(rootView, id);
+            if (includedItemView == null) {
                 break missingId;
             }
+            app.ui.binding.ImageTextRowBinding2 includedItem = app.ui.binding.ImageTextRowBinding2.bind(includedItemView);
 
             id = R.id.newCmaButtons;
             android.view.View newCmaButtons = ViewBindings.findChildViewById(rootView, id);

@@ -16,15 +16,15 @@ import com.melrerex.androidapp.R;
  */
 public final class CmaFragmentDetailsFifthActionBinding implements ViewBinding {
     @NonNull
-    private final android.widget.LinearLayout rootView;
+    private final com.google.android.material.button.MaterialButton rootView;
 
-    private CmaFragmentDetailsFifthActionBinding(@NonNull android.widget.LinearLayout rootView) {
+    private CmaFragmentDetailsFifthActionBinding(@NonNull com.google.android.material.button.MaterialButton rootView) {
         this.rootView = rootView;
     }
 
     @Override
     @NonNull
-    public android.widget.LinearLayout getRoot() {
+    public com.google.android.material.button.MaterialButton getRoot() {
         return rootView;
     }
 
@@ -45,6 +45,6 @@ public final class CmaFragmentDetailsFifthActionBinding implements ViewBinding {
 
     @NonNull
     public static CmaFragmentDetailsFifthActionBinding bind(@NonNull View rootView) {
-        return new CmaFragmentDetailsFifthActionBinding((android.widget.LinearLayout) rootView);
+        return new CmaFragmentDetailsFifthActionBinding((com.google.android.material.button.MaterialButton) rootView);
     }
 }

@@ -16,15 +16,15 @@ import com.melrerex.androidapp.R;
  */
 public final class CmaFragmentDetailsFirstActionBinding implements ViewBinding {
     @NonNull
-    private final android.widget.LinearLayout rootView;
+    private final com.google.android.material.button.MaterialButton rootView;
 
-    private CmaFragmentDetailsFirstActionBinding(@NonNull android.widget.LinearLayout rootView) {
+    private CmaFragmentDetailsFirstActionBinding(@NonNull com.google.android.material.button.MaterialButton rootView) {
         this.rootView = rootView;
     }
 
     @Override
     @NonNull
-    public android.widget.LinearLayout getRoot() {
+    public com.google.android.material.button.MaterialButton getRoot() {
         return rootView;
     }
 
@@ -45,6 +45,6 @@ public final class CmaFragmentDetailsFirstActionBinding implements ViewBinding {
 
     @NonNull
     public static CmaFragmentDetailsFirstActionBinding bind(@NonNull View rootView) {
-        return new CmaFragmentDetailsFirstActionBinding((android.widget.LinearLayout) rootView);
+        return new CmaFragmentDetailsFirstActionBinding((com.google.android.material.button.MaterialButton) rootView);
     }
 }

@@ -16,15 +16,15 @@ import com.melrerex.androidapp.R;
  */
 public final class CmaFragmentDetailsFourthActionBinding implements ViewBinding {
     @NonNull
-    private final android.widget.LinearLayout rootView;
+    private final com.google.android.material.button.MaterialButton rootView;
 
-    private CmaFragmentDetailsFourthActionBinding(@NonNull android.widget.LinearLayout rootView) {
+    private CmaFragmentDetailsFourthActionBinding(@NonNull com.google.android.material.button.MaterialButton rootView) {
         this.rootView = rootView;
     }
 
     @Override
     @NonNull
-    public android.widget.LinearLayout getRoot() {
+    public com.google.android.material.button.MaterialButton getRoot() {
         return rootView;
     }
 
@@ -45,6 +45,6 @@ public final class CmaFragmentDetailsFourthActionBinding implements ViewBinding 
 
     @NonNull
     public static CmaFragmentDetailsFourthActionBinding bind(@NonNull View rootView) {
-        return new CmaFragmentDetailsFourthActionBinding((android.widget.LinearLayout) rootView);
+        return new CmaFragmentDetailsFourthActionBinding((com.google.android.material.button.MaterialButton) rootView);
     }
 }

@@ -16,15 +16,15 @@ import com.melrerex.androidapp.R;
  */
 public final class CmaFragmentDetailsSecondActionBinding implements ViewBinding {
     @NonNull
-    private final android.widget.LinearLayout rootView;
+    private final com.google.android.material.button.MaterialButton rootView;
 
-    private CmaFragmentDetailsSecondActionBinding(@NonNull android.widget.LinearLayout rootView) {
+    private CmaFragmentDetailsSecondActionBinding(@NonNull com.google.android.material.button.MaterialButton rootView) {
         this.rootView = rootView;
     }
 
     @Override
     @NonNull
-    public android.widget.LinearLayout getRoot() {
+    public com.google.android.material.button.MaterialButton getRoot() {
         return rootView;
     }
 
@@ -45,6 +45,6 @@ public final class CmaFragmentDetailsSecondActionBinding implements ViewBinding 
 
     @NonNull
     public static CmaFragmentDetailsSecondActionBinding bind(@NonNull View rootView) {
-        return new CmaFragmentDetailsSecondActionBinding((android.widget.LinearLayout) rootView);
+        return new CmaFragmentDetailsSecondActionBinding((com.google.android.material.button.MaterialButton) rootView);
     }
 }

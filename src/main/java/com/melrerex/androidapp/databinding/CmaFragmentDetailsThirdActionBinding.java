@@ -16,15 +16,15 @@ import com.melrerex.androidapp.R;
  */
 public final class CmaFragmentDetailsThirdActionBinding implements ViewBinding {
     @NonNull
-    private final android.widget.LinearLayout rootView;
+    private final com.google.android.material.button.MaterialButton rootView;
 
-    private CmaFragmentDetailsThirdActionBinding(@NonNull android.widget.LinearLayout rootView) {
+    private CmaFragmentDetailsThirdActionBinding(@NonNull com.google.android.material.button.MaterialButton rootView) {
         this.rootView = rootView;
     }
 
     @Override
     @NonNull
-    public android.widget.LinearLayout getRoot() {
+    public com.google.android.material.button.MaterialButton getRoot() {
         return rootView;
     }
 
@@ -45,6 +45,6 @@ public final class CmaFragmentDetailsThirdActionBinding implements ViewBinding {
 
     @NonNull
     public static CmaFragmentDetailsThirdActionBinding bind(@NonNull View rootView) {
-        return new CmaFragmentDetailsThirdActionBinding((android.widget.LinearLayout) rootView);
+        return new CmaFragmentDetailsThirdActionBinding((com.google.android.material.button.MaterialButton) rootView);
     }
 }

@@ -25,7 +25,7 @@ public final class CmaFragmentFiltersBinding implements ViewBinding {
     public final com.google.android.material.button.MaterialButton applyButton;
 
     @NonNull
-    public final CmaFragmentFiltersBedroomsLayoutBinding bedroomsLayout;
+    public final StatsRowBinding bedroomsLayout;
 
     @NonNull
     public final android.widget.TextView countText;
@@ -40,13 +40,13 @@ public final class CmaFragmentFiltersBinding implements ViewBinding {
     public final android.view.View leasingPriceDivider;
 
     @NonNull
-    public final CmaFragmentFiltersLeasingPriceLayoutBinding leasingPriceLayout;
+    public final StatsRowBinding leasingPriceLayout;
 
     @NonNull
     public final android.view.View listingPriceDivider;
 
     @NonNull
-    public final CmaFragmentFiltersListingPriceLayoutBinding listingPriceLayout;
+    public final StatsRowBinding listingPriceLayout;
 
     @NonNull
     public final android.widget.LinearLayout mapShapeLayout;
@@ -73,25 +73,25 @@ public final class CmaFragmentFiltersBinding implements ViewBinding {
     public final android.widget.EditText searchInput;
 
     @NonNull
-    public final com.google.android.material.checkbox.MaterialCheckBox searchTypeRadiusButton;
+    public final com.melrerex.ui.cma.new_cma.CmaCheckableButton searchTypeRadiusButton;
 
     @NonNull
-    public final com.google.android.material.checkbox.MaterialCheckBox searchTypeShapeButton;
+    public final com.melrerex.ui.cma.new_cma.CmaCheckableButton searchTypeShapeButton;
 
     @NonNull
-    public final com.google.android.material.checkbox.MaterialCheckBox searchTypeSubdivisionButton;
+    public final com.melrerex.ui.cma.new_cma.CmaCheckableButton searchTypeSubdivisionButton;
 
     @NonNull
-    public final com.google.android.material.checkbox.MaterialCheckBox searchTypeZipcodeButton;
+    public final com.melrerex.ui.cma.new_cma.CmaCheckableButton searchTypeZipcodeButton;
 
     @NonNull
     public final android.view.View soldDateDivider;
 
     @NonNull
-    public final CmaFragmentFiltersSqftLayoutBinding sqftLayout;
+    public final StatsRowBinding sqftLayout;
 
     @NonNull
-    public final CmaFragmentFiltersStoriesLayoutBinding storiesLayout;
+    public final StatsRowBinding storiesLayout;
 
     @NonNull
     public final android.widget.LinearLayout subdivisionEditLayout;
@@ -100,15 +100,15 @@ public final class CmaFragmentFiltersBinding implements ViewBinding {
     public final android.widget.TextView subdivisionText;
 
     @NonNull
-    public final CmaFragmentFiltersToolbarBinding toolbar;
+    public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
     @NonNull
-    public final CmaFragmentFiltersYearLayoutBinding yearLayout;
+    public final StatsRowBinding yearLayout;
 
     @NonNull
     public final android.widget.TextView zipcodeText;
 
-    private CmaFragmentFiltersBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.appbar.AppBarLayout appBarLayout, @NonNull com.google.android.material.button.MaterialButton applyButton, @NonNull CmaFragmentFiltersBedroomsLayoutBinding bedroomsLayout, @NonNull android.widget.TextView countText, @NonNull CmaFragmentFiltersDateIncludeBinding dateInclude, @NonNull android.widget.TextView emptyText, @NonNull android.view.View leasingPriceDivider, @NonNull CmaFragmentFiltersLeasingPriceLayoutBinding leasingPriceLayout, @NonNull android.view.View listingPriceDivider, @NonNull CmaFragmentFiltersListingPriceLayoutBinding listingPriceLayout, @NonNull android.widget.LinearLayout mapShapeLayout, @NonNull com.google.android.material.checkbox.MaterialCheckBox privatePoolAnyButton, @NonNull com.google.android.material.checkbox.MaterialCheckBox privatePoolNoButton, @NonNull com.google.android.material.checkbox.MaterialCheckBox privatePoolYesButton, @NonNull com.google.android.material.checkbox.MaterialCheckBox propertyTypeLeaseButton, @NonNull com.google.android.material.checkbox.MaterialCheckBox propertyTypeSaleButton, @NonNull android.widget.Spinner radiusSpinner, @NonNull android.widget.EditText searchInput, @NonNull com.google.android.material.checkbox.MaterialCheckBox searchTypeRadiusButton, @NonNull com.google.android.material.checkbox.MaterialCheckBox searchTypeShapeButton, @NonNull com.google.android.material.checkbox.MaterialCheckBox searchTypeSubdivisionButton, @NonNull com.google.android.material.checkbox.MaterialCheckBox searchTypeZipcodeButton, @NonNull android.view.View soldDateDivider, @NonNull CmaFragmentFiltersSqftLayoutBinding sqftLayout, @NonNull CmaFragmentFiltersStoriesLayoutBinding storiesLayout, @NonNull android.widget.LinearLayout subdivisionEditLayout, @NonNull android.widget.TextView subdivisionText, @NonNull CmaFragmentFiltersToolbarBinding toolbar, @NonNull CmaFragmentFiltersYearLayoutBinding yearLayout, @NonNull android.widget.TextView zipcodeText) {
+    private CmaFragmentFiltersBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.appbar.AppBarLayout appBarLayout, @NonNull com.google.android.material.button.MaterialButton applyButton, @NonNull StatsRowBinding bedroomsLayout, @NonNull android.widget.TextView countText, @NonNull CmaFragmentFiltersDateIncludeBinding dateInclude, @NonNull android.widget.TextView emptyText, @NonNull android.view.View leasingPriceDivider, @NonNull StatsRowBinding leasingPriceLayout, @NonNull android.view.View listingPriceDivider, @NonNull StatsRowBinding listingPriceLayout, @NonNull android.widget.LinearLayout mapShapeLayout, @NonNull com.google.android.material.checkbox.MaterialCheckBox privatePoolAnyButton, @NonNull com.google.android.material.checkbox.MaterialCheckBox privatePoolNoButton, @NonNull com.google.android.material.checkbox.MaterialCheckBox privatePoolYesButton, @NonNull com.google.android.material.checkbox.MaterialCheckBox propertyTypeLeaseButton, @NonNull com.google.android.material.checkbox.MaterialCheckBox propertyTypeSaleButton, @NonNull android.widget.Spinner radiusSpinner, @NonNull android.widget.EditText searchInput, @NonNull com.melrerex.ui.cma.new_cma.CmaCheckableButton searchTypeRadiusButton, @NonNull com.melrerex.ui.cma.new_cma.CmaCheckableButton searchTypeShapeButton, @NonNull com.melrerex.ui.cma.new_cma.CmaCheckableButton searchTypeSubdivisionButton, @NonNull com.melrerex.ui.cma.new_cma.CmaCheckableButton searchTypeZipcodeButton, @NonNull android.view.View soldDateDivider, @NonNull StatsRowBinding sqftLayout, @NonNull StatsRowBinding storiesLayout, @NonNull android.widget.LinearLayout subdivisionEditLayout, @NonNull android.widget.TextView subdivisionText, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar, @NonNull StatsRowBinding yearLayout, @NonNull android.widget.TextView zipcodeText) {
         this.rootView = rootView;
         this.appBarLayout = appBarLayout;
         this.applyButton = applyButton;
@@ -185,7 +185,7 @@ public final class CmaFragmentFiltersBinding implements ViewBinding {
             if (bedroomsLayoutView == null) {
                 break missingId;
             }
-            CmaFragmentFiltersBedroomsLayoutBinding bedroomsLayout = CmaFragmentFiltersBedroomsLayoutBinding.bind(bedroomsLayoutView);
+            StatsRowBinding bedroomsLayout = StatsRowBinding.bind(bedroomsLayoutView);
 
             id = R.id.countText;
             android.widget.TextView countText = ViewBindings.findChildViewById(rootView, id);
@@ -217,7 +217,7 @@ public final class CmaFragmentFiltersBinding implements ViewBinding {
             if (leasingPriceLayoutView == null) {
                 break missingId;
             }
-            CmaFragmentFiltersLeasingPriceLayoutBinding leasingPriceLayout = CmaFragmentFiltersLeasingPriceLayoutBinding.bind(leasingPriceLayoutView);
+            StatsRowBinding leasingPriceLayout = StatsRowBinding.bind(leasingPriceLayoutView);
 
             id = R.id.listingPriceDivider;
             android.view.View listingPriceDivider = ViewBindings.findChildViewById(rootView, id);
@@ -230,7 +230,7 @@ public final class CmaFragmentFiltersBinding implements ViewBinding {
             if (listingPriceLayoutView == null) {
                 break missingId;
             }
-            CmaFragmentFiltersListingPriceLayoutBinding listingPriceLayout = CmaFragmentFiltersListingPriceLayoutBinding.bind(listingPriceLayoutView);
+            StatsRowBinding listingPriceLayout = StatsRowBinding.bind(listingPriceLayoutView);
 
             id = R.id.mapShapeLayout;
             android.widget.LinearLayout mapShapeLayout = ViewBindings.findChildViewById(rootView, id);
@@ -281,25 +281,25 @@ public final class CmaFragmentFiltersBinding implements ViewBinding {
             }
 
             id = R.id.searchTypeRadiusButton;
-            com.google.android.material.checkbox.MaterialCheckBox searchTypeRadiusButton = ViewBindings.findChildViewById(rootView, id);
+            com.melrerex.ui.cma.new_cma.CmaCheckableButton searchTypeRadiusButton = ViewBindings.findChildViewById(rootView, id);
             if (searchTypeRadiusButton == null) {
                 break missingId;
             }
 
             id = R.id.searchTypeShapeButton;
-            com.google.android.material.checkbox.MaterialCheckBox searchTypeShapeButton = ViewBindings.findChildViewById(rootView, id);
+            com.melrerex.ui.cma.new_cma.CmaCheckableButton searchTypeShapeButton = ViewBindings.findChildViewById(rootView, id);
             if (searchTypeShapeButton == null) {
                 break missingId;
             }
 
             id = R.id.searchTypeSubdivisionButton;
-            com.google.android.material.checkbox.MaterialCheckBox searchTypeSubdivisionButton = ViewBindings.findChildViewById(rootView, id);
+            com.melrerex.ui.cma.new_cma.CmaCheckableButton searchTypeSubdivisionButton = ViewBindings.findChildViewById(rootView, id);
             if (searchTypeSubdivisionButton == null) {
                 break missingId;
             }
 
             id = R.id.searchTypeZipcodeButton;
-            com.google.android.material.checkbox.MaterialCheckBox searchTypeZipcodeButton = ViewBindings.findChildViewById(rootView, id);
+            com.melrerex.ui.cma.new_cma.CmaCheckableButton searchTypeZipcodeButton = ViewBindings.findChildViewById(rootView, id);
             if (searchTypeZipcodeButton == null) {
                 break missingId;
             }
@@ -315,14 +315,14 @@ public final class CmaFragmentFiltersBinding implements ViewBinding {
             if (sqftLayoutView == null) {
                 break missingId;
             }
-            CmaFragmentFiltersSqftLayoutBinding sqftLayout = CmaFragmentFiltersSqftLayoutBinding.bind(sqftLayoutView);
+            StatsRowBinding sqftLayout = StatsRowBinding.bind(sqftLayoutView);
 
             id = R.id.storiesLayout;
             View storiesLayoutView = ViewBindings.findChildViewById(rootView, id);
             if (storiesLayoutView == null) {
                 break missingId;
             }
-            CmaFragmentFiltersStoriesLayoutBinding storiesLayout = CmaFragmentFiltersStoriesLayoutBinding.bind(storiesLayoutView);
+            StatsRowBinding storiesLayout = StatsRowBinding.bind(storiesLayoutView);
 
             id = R.id.subdivisionEditLayout;
             android.widget.LinearLayout subdivisionEditLayout = ViewBindings.findChildViewById(rootView, id);
@@ -337,18 +337,17 @@ public final class CmaFragmentFiltersBinding implements ViewBinding {
             }
 
             id = R.id.toolbar;
-            View toolbarView = ViewBindings.findChildViewById(rootView, id);
-            if (toolbarView == null) {
+            com.google.android.material.appbar.MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
                 break missingId;
             }
-            CmaFragmentFiltersToolbarBinding toolbar = CmaFragmentFiltersToolbarBinding.bind(toolbarView);
 
             id = R.id.yearLayout;
             View yearLayoutView = ViewBindings.findChildViewById(rootView, id);
             if (yearLayoutView == null) {
                 break missingId;
             }
-            CmaFragmentFiltersYearLayoutBinding yearLayout = CmaFragmentFiltersYearLayoutBinding.bind(yearLayoutView);
+            StatsRowBinding yearLayout = StatsRowBinding.bind(yearLayoutView);
 
             id = R.id.zipcodeText;
             android.widget.TextView zipcodeText = ViewBindings.findChildViewById(rootView, id);

@@ -28,7 +28,7 @@ public final class CmaFragmentListBinding implements ViewBinding {
     public final android.widget.LinearLayout emptyLinearLayout;
 
     @NonNull
-    public final com.google.android.material.textfield.TextInputLayout errorView;
+    public final com.melrerex.ui.view.ErrorView errorView;
 
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
@@ -39,7 +39,7 @@ public final class CmaFragmentListBinding implements ViewBinding {
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private CmaFragmentListBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.appbar.AppBarLayout appBarLayout, @NonNull android.widget.LinearLayout contentLayout, @NonNull android.widget.LinearLayout emptyLinearLayout, @NonNull com.google.android.material.textfield.TextInputLayout errorView, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    private CmaFragmentListBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.appbar.AppBarLayout appBarLayout, @NonNull android.widget.LinearLayout contentLayout, @NonNull android.widget.LinearLayout emptyLinearLayout, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.appBarLayout = appBarLayout;
         this.contentLayout = contentLayout;
@@ -95,7 +95,7 @@ public final class CmaFragmentListBinding implements ViewBinding {
             }
 
             id = R.id.errorView;
-            com.google.android.material.textfield.TextInputLayout errorView = ViewBindings.findChildViewById(rootView, id);
+            com.melrerex.ui.view.ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
             if (errorView == null) {
                 break missingId;
             }

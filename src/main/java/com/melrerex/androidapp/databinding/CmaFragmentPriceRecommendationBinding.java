@@ -22,13 +22,13 @@ public final class CmaFragmentPriceRecommendationBinding implements ViewBinding 
     public final com.google.android.material.appbar.AppBarLayout appBarLayout;
 
     @NonNull
-    public final com.google.android.material.card.MaterialCardView averagePriceCard;
+    public final CmaSummaryCardBinding averagePriceCard;
 
     @NonNull
-    public final com.google.android.material.card.MaterialCardView averagePriceSqftCard;
+    public final CmaSummaryCardBinding averagePriceSqftCard;
 
     @NonNull
-    public final com.google.android.material.card.MaterialCardView averageSqftCard;
+    public final CmaSummaryCardBinding averageSqftCard;
 
     @NonNull
     public final android.widget.LinearLayout bodyLayout;
@@ -43,10 +43,10 @@ public final class CmaFragmentPriceRecommendationBinding implements ViewBinding 
     public final android.widget.FrameLayout contentContainer;
 
     @NonNull
-    public final com.google.android.material.card.MaterialCardView propertyPriceSqftCard;
+    public final CmaSummaryCardBinding propertyPriceSqftCard;
 
     @NonNull
-    public final com.google.android.material.card.MaterialCardView propertySqftCard;
+    public final CmaSummaryCardBinding propertySqftCard;
 
     @NonNull
     public final androidx.core.widget.NestedScrollView scrollContainer;
@@ -60,7 +60,7 @@ public final class CmaFragmentPriceRecommendationBinding implements ViewBinding 
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private CmaFragmentPriceRecommendationBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.appbar.AppBarLayout appBarLayout, @NonNull com.google.android.material.card.MaterialCardView averagePriceCard, @NonNull com.google.android.material.card.MaterialCardView averagePriceSqftCard, @NonNull com.google.android.material.card.MaterialCardView averageSqftCard, @NonNull android.widget.LinearLayout bodyLayout, @NonNull android.widget.TextView bodyText, @NonNull android.view.View buttonsSection, @NonNull android.widget.FrameLayout contentContainer, @NonNull com.google.android.material.card.MaterialCardView propertyPriceSqftCard, @NonNull com.google.android.material.card.MaterialCardView propertySqftCard, @NonNull androidx.core.widget.NestedScrollView scrollContainer, @NonNull android.widget.TextView subtitleText, @NonNull android.widget.TextView titleText, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    private CmaFragmentPriceRecommendationBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.appbar.AppBarLayout appBarLayout, @NonNull CmaSummaryCardBinding averagePriceCard, @NonNull CmaSummaryCardBinding averagePriceSqftCard, @NonNull CmaSummaryCardBinding averageSqftCard, @NonNull android.widget.LinearLayout bodyLayout, @NonNull android.widget.TextView bodyText, @NonNull android.view.View buttonsSection, @NonNull android.widget.FrameLayout contentContainer, @NonNull CmaSummaryCardBinding propertyPriceSqftCard, @NonNull CmaSummaryCardBinding propertySqftCard, @NonNull androidx.core.widget.NestedScrollView scrollContainer, @NonNull android.widget.TextView subtitleText, @NonNull android.widget.TextView titleText, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.appBarLayout = appBarLayout;
         this.averagePriceCard = averagePriceCard;
@@ -111,22 +111,25 @@ public final class CmaFragmentPriceRecommendationBinding implements ViewBinding 
             }
 
             id = R.id.averagePriceCard;
-            com.google.android.material.card.MaterialCardView averagePriceCard = ViewBindings.findChildViewById(rootView, id);
-            if (averagePriceCard == null) {
+            View averagePriceCardView = ViewBindings.findChildViewById(rootView, id);
+            if (averagePriceCardView == null) {
                 break missingId;
             }
+            CmaSummaryCardBinding averagePriceCard = CmaSummaryCardBinding.bind(averagePriceCardView);
 
             id = R.id.averagePriceSqftCard;
-            com.google.android.material.card.MaterialCardView averagePriceSqftCard = ViewBindings.findChildViewById(rootView, id);
-            if (averagePriceSqftCard == null) {
+            View averagePriceSqftCardView = ViewBindings.findChildViewById(rootView, id);
+            if (averagePriceSqftCardView == null) {
                 break missingId;
             }
+            CmaSummaryCardBinding averagePriceSqftCard = CmaSummaryCardBinding.bind(averagePriceSqftCardView);
 
             id = R.id.averageSqftCard;
-            com.google.android.material.card.MaterialCardView averageSqftCard = ViewBindings.findChildViewById(rootView, id);
-            if (averageSqftCard == null) {
+            View averageSqftCardView = ViewBindings.findChildViewById(rootView, id);
+            if (averageSqftCardView == null) {
                 break missingId;
             }
+            CmaSummaryCardBinding averageSqftCard = CmaSummaryCardBinding.bind(averageSqftCardView);
 
             id = R.id.bodyLayout;
             android.widget.LinearLayout bodyLayout = ViewBindings.findChildViewById(rootView, id);
@@ -153,16 +156,18 @@ public final class CmaFragmentPriceRecommendationBinding implements ViewBinding 
             }
 
             id = R.id.propertyPriceSqftCard;
-            com.google.android.material.card.MaterialCardView propertyPriceSqftCard = ViewBindings.findChildViewById(rootView, id);
-            if (propertyPriceSqftCard == null) {
+            View propertyPriceSqftCardView = ViewBindings.findChildViewById(rootView, id);
+            if (propertyPriceSqftCardView == null) {
                 break missingId;
             }
+            CmaSummaryCardBinding propertyPriceSqftCard = CmaSummaryCardBinding.bind(propertyPriceSqftCardView);
 
             id = R.id.propertySqftCard;
-            com.google.android.material.card.MaterialCardView propertySqftCard = ViewBindings.findChildViewById(rootView, id);
-            if (propertySqftCard == null) {
+            View propertySqftCardView = ViewBindings.findChildViewById(rootView, id);
+            if (propertySqftCardView == null) {
                 break missingId;
             }
+            CmaSummaryCardBinding propertySqftCard = CmaSummaryCardBinding.bind(propertySqftCardView);
 
             id = R.id.scrollContainer;
             androidx.core.widget.NestedScrollView scrollContainer = ViewBindings.findChildViewById(rootView, id);

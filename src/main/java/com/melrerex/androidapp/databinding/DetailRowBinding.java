@@ -18,8 +18,16 @@ public final class DetailRowBinding implements ViewBinding {
     @NonNull
     private final android.widget.LinearLayout rootView;
 
-    private DetailRowBinding(@NonNull android.widget.LinearLayout rootView) {
+    @NonNull
+    public final android.widget.TextView keyText;
+
+    @NonNull
+    public final android.widget.TextView valueText;
+
+    private DetailRowBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView keyText, @NonNull android.widget.TextView valueText) {
         this.rootView = rootView;
+        this.keyText = keyText;
+        this.valueText = valueText;
     }
 
     @Override
@@ -45,6 +53,24 @@ public final class DetailRowBinding implements ViewBinding {
 
     @NonNull
     public static DetailRowBinding bind(@NonNull View rootView) {
-        return new DetailRowBinding((android.widget.LinearLayout) rootView);
+        // id is set before each lookup, so a missing view leaves the block with id naming it.
+        int id;
+        missingId: {
+            id = R.id.keyText;
+            android.widget.TextView keyText = ViewBindings.findChildViewById(rootView, id);
+            if (keyText == null) {
+                break missingId;
+            }
+
+            id = R.id.valueText;
+            android.widget.TextView valueText = ViewBindings.findChildViewById(rootView, id);
+            if (valueText == null) {
+                break missingId;
+            }
+
+            return new DetailRowBinding((android.widget.LinearLayout) rootView, keyText, valueText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

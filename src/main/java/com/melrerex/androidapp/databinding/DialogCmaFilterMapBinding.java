@@ -34,9 +34,9 @@ public final class DialogCmaFilterMapBinding implements ViewBinding {
     public final android.widget.TextView titleText;
 
     @NonNull
-    public final DialogCmaFilterMapToolbarBinding toolbar;
+    public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private DialogCmaFilterMapBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.appbar.AppBarLayout appBarLayout, @NonNull android.widget.TextView footerText, @NonNull android.view.View overlay, @NonNull com.google.android.material.button.MaterialButton saveButton, @NonNull android.widget.TextView titleText, @NonNull DialogCmaFilterMapToolbarBinding toolbar) {
+    private DialogCmaFilterMapBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.appbar.AppBarLayout appBarLayout, @NonNull android.widget.TextView footerText, @NonNull android.view.View overlay, @NonNull com.google.android.material.button.MaterialButton saveButton, @NonNull android.widget.TextView titleText, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.appBarLayout = appBarLayout;
         this.footerText = footerText;
@@ -103,11 +103,10 @@ public final class DialogCmaFilterMapBinding implements ViewBinding {
             }
 
             id = R.id.toolbar;
-            View toolbarView = ViewBindings.findChildViewById(rootView, id);
-            if (toolbarView == null) {
+            com.google.android.material.appbar.MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
                 break missingId;
             }
-            DialogCmaFilterMapToolbarBinding toolbar = DialogCmaFilterMapToolbarBinding.bind(toolbarView);
 
             return new DialogCmaFilterMapBinding((android.widget.LinearLayout) rootView, appBarLayout, footerText, overlay, saveButton, titleText, toolbar);
         }

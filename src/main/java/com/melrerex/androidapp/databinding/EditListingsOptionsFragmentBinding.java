@@ -19,18 +19,18 @@ public final class EditListingsOptionsFragmentBinding implements ViewBinding {
     private final android.widget.LinearLayout rootView;
 
     @NonNull
-    public final EditListingsOptionsFragmentMatrixCardBinding matrixCard;
+    public final ActionPanelBinding matrixCard;
 
     @NonNull
-    public final EditListingsOptionsFragmentMediaUploaderCardBinding mediaUploaderCard;
+    public final ActionPanelBinding mediaUploaderCard;
 
     @NonNull
-    public final EditListingsOptionsFragmentQuickEditCardBinding quickEditCard;
+    public final ActionPanelBinding quickEditCard;
 
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private EditListingsOptionsFragmentBinding(@NonNull android.widget.LinearLayout rootView, @NonNull EditListingsOptionsFragmentMatrixCardBinding matrixCard, @NonNull EditListingsOptionsFragmentMediaUploaderCardBinding mediaUploaderCard, @NonNull EditListingsOptionsFragmentQuickEditCardBinding quickEditCard, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    private EditListingsOptionsFragmentBinding(@NonNull android.widget.LinearLayout rootView, @NonNull ActionPanelBinding matrixCard, @NonNull ActionPanelBinding mediaUploaderCard, @NonNull ActionPanelBinding quickEditCard, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.matrixCard = matrixCard;
         this.mediaUploaderCard = mediaUploaderCard;
@@ -69,21 +69,21 @@ public final class EditListingsOptionsFragmentBinding implements ViewBinding {
             if (matrixCardView == null) {
                 break missingId;
             }
-            EditListingsOptionsFragmentMatrixCardBinding matrixCard = EditListingsOptionsFragmentMatrixCardBinding.bind(matrixCardView);
+            ActionPanelBinding matrixCard = ActionPanelBinding.bind(matrixCardView);
 
             id = R.id.mediaUploaderCard;
             View mediaUploaderCardView = ViewBindings.findChildViewById(rootView, id);
             if (mediaUploaderCardView == null) {
                 break missingId;
             }
-            EditListingsOptionsFragmentMediaUploaderCardBinding mediaUploaderCard = EditListingsOptionsFragmentMediaUploaderCardBinding.bind(mediaUploaderCardView);
+            ActionPanelBinding mediaUploaderCard = ActionPanelBinding.bind(mediaUploaderCardView);
 
             id = R.id.quickEditCard;
             View quickEditCardView = ViewBindings.findChildViewById(rootView, id);
             if (quickEditCardView == null) {
                 break missingId;
             }
-            EditListingsOptionsFragmentQuickEditCardBinding quickEditCard = EditListingsOptionsFragmentQuickEditCardBinding.bind(quickEditCardView);
+            ActionPanelBinding quickEditCard = ActionPanelBinding.bind(quickEditCardView);
 
             id = R.id.toolbar;
             com.google.android.material.appbar.MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);

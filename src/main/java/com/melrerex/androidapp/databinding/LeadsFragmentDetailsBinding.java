@@ -19,19 +19,19 @@ public final class LeadsFragmentDetailsBinding implements ViewBinding {
     private final android.widget.LinearLayout rootView;
 
     @NonNull
-    public final com.google.android.material.card.MaterialCardView authorCard;
+    public final app.ui.binding.ImageTwoTextBinding authorCard;
 
     @NonNull
-    public final com.google.android.material.card.MaterialCardView btCard;
+    public final app.ui.binding.ImageTwoTextBinding btCard;
 
     @NonNull
     public final com.google.android.material.button.MaterialButton button;
 
     @NonNull
-    public final com.google.android.material.card.MaterialCardView dateCard;
+    public final app.ui.binding.ImageTwoTextBinding dateCard;
 
     @NonNull
-    public final LeadsFragmentDetailsEmailCardBinding emailCard;
+    public final app.ui.binding.ImageTwoTextBinding emailCard;
 
     @NonNull
     public final com.melrerex.ui.view.ErrorView errorView;
@@ -40,25 +40,25 @@ public final class LeadsFragmentDetailsBinding implements ViewBinding {
     public final android.widget.TextView firstText;
 
     @NonNull
-    public final LeadsFragmentDetailsMessageCardBinding messageCard;
+    public final app.ui.binding.ImageTwoTextBinding messageCard;
 
     @NonNull
-    public final com.google.android.material.card.MaterialCardView pcmCard;
+    public final app.ui.binding.ImageTwoTextBinding pcmCard;
 
     @NonNull
-    public final LeadsFragmentDetailsPhoneCardBinding phoneCard;
+    public final app.ui.binding.ImageTwoTextBinding phoneCard;
 
     @NonNull
     public final android.widget.ProgressBar progressBar;
 
     @NonNull
-    public final LeadsFragmentDetailsPropertyCardBinding propertyCard;
+    public final app.ui.binding.ImageTwoTextBinding propertyCard;
 
     @NonNull
-    public final com.google.android.material.card.MaterialCardView realtorCard;
+    public final app.ui.binding.ImageTwoTextBinding realtorCard;
 
     @NonNull
-    public final com.google.android.material.card.MaterialCardView realtorNameCard;
+    public final app.ui.binding.ImageTwoTextBinding realtorNameCard;
 
     @NonNull
     public final androidx.core.widget.NestedScrollView scrollView;
@@ -70,24 +70,24 @@ public final class LeadsFragmentDetailsBinding implements ViewBinding {
     public final android.widget.TextView secondText;
 
     @NonNull
-    public final LeadsFragmentDetailsShowingDataCardBinding showingDataCard;
+    public final app.ui.binding.ImageTwoTextBinding showingDataCard;
 
     @NonNull
-    public final com.google.android.material.card.MaterialCardView showingTypeCard;
+    public final app.ui.binding.ImageTwoTextBinding showingTypeCard;
 
     @NonNull
-    public final com.google.android.material.card.MaterialCardView showtimeAltCard;
+    public final app.ui.binding.ImageTwoTextBinding showtimeAltCard;
 
     @NonNull
-    public final com.google.android.material.card.MaterialCardView showtimeCard;
+    public final app.ui.binding.ImageTwoTextBinding showtimeCard;
 
     @NonNull
-    public final LeadsFragmentDetailsSubjectCardBinding subjectCard;
+    public final app.ui.binding.ImageTwoTextBinding subjectCard;
 
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private LeadsFragmentDetailsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.card.MaterialCardView authorCard, @NonNull com.google.android.material.card.MaterialCardView btCard, @NonNull com.google.android.material.button.MaterialButton button, @NonNull com.google.android.material.card.MaterialCardView dateCard, @NonNull LeadsFragmentDetailsEmailCardBinding emailCard, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull android.widget.TextView firstText, @NonNull LeadsFragmentDetailsMessageCardBinding messageCard, @NonNull com.google.android.material.card.MaterialCardView pcmCard, @NonNull LeadsFragmentDetailsPhoneCardBinding phoneCard, @NonNull android.widget.ProgressBar progressBar, @NonNull LeadsFragmentDetailsPropertyCardBinding propertyCard, @NonNull com.google.android.material.card.MaterialCardView realtorCard, @NonNull com.google.android.material.card.MaterialCardView realtorNameCard, @NonNull androidx.core.widget.NestedScrollView scrollView, @NonNull android.widget.LinearLayout scrollViewLayout, @NonNull android.widget.TextView secondText, @NonNull LeadsFragmentDetailsShowingDataCardBinding showingDataCard, @NonNull com.google.android.material.card.MaterialCardView showingTypeCard, @NonNull com.google.android.material.card.MaterialCardView showtimeAltCard, @NonNull com.google.android.material.card.MaterialCardView showtimeCard, @NonNull LeadsFragmentDetailsSubjectCardBinding subjectCard, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    private LeadsFragmentDetailsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull app.ui.binding.ImageTwoTextBinding authorCard, @NonNull app.ui.binding.ImageTwoTextBinding btCard, @NonNull com.google.android.material.button.MaterialButton button, @NonNull app.ui.binding.ImageTwoTextBinding dateCard, @NonNull app.ui.binding.ImageTwoTextBinding emailCard, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull android.widget.TextView firstText, @NonNull app.ui.binding.ImageTwoTextBinding messageCard, @NonNull app.ui.binding.ImageTwoTextBinding pcmCard, @NonNull app.ui.binding.ImageTwoTextBinding phoneCard, @NonNull android.widget.ProgressBar progressBar, @NonNull app.ui.binding.ImageTwoTextBinding propertyCard, @NonNull app.ui.binding.ImageTwoTextBinding realtorCard, @NonNull app.ui.binding.ImageTwoTextBinding realtorNameCard, @NonNull androidx.core.widget.NestedScrollView scrollView, @NonNull android.widget.LinearLayout scrollViewLayout, @NonNull android.widget.TextView secondText, @NonNull app.ui.binding.ImageTwoTextBinding showingDataCard, @NonNull app.ui.binding.ImageTwoTextBinding showingTypeCard, @NonNull app.ui.binding.ImageTwoTextBinding showtimeAltCard, @NonNull app.ui.binding.ImageTwoTextBinding showtimeCard, @NonNull app.ui.binding.ImageTwoTextBinding subjectCard, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.authorCard = authorCard;
         this.btCard = btCard;
@@ -141,16 +141,18 @@ public final class LeadsFragmentDetailsBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.authorCard;
-            com.google.android.material.card.MaterialCardView authorCard = ViewBindings.findChildViewById(rootView, id);
-            if (authorCard == null) {
+            View authorCardView = ViewBindings.findChildViewById(rootView, id);
+            if (authorCardView == null) {
                 break missingId;
             }
+            app.ui.binding.ImageTwoTextBinding authorCard = app.ui.binding.ImageTwoTextBinding.bind(authorCardView);
 
             id = R.id.btCard;
-            com.google.android.material.card.MaterialCardView btCard = ViewBindings.findChildViewById(rootView, id);
-            if (btCard == null) {
+            View btCardView = ViewBindings.findChildViewById(rootView, id);
+            if (btCardView == null) {
                 break missingId;
             }
+            app.ui.binding.ImageTwoTextBinding btCard = app.ui.binding.ImageTwoTextBinding.bind(btCardView);
 
             id = R.id.button;
             com.google.android.material.button.MaterialButton button = ViewBindings.findChildViewById(rootView, id);
@@ -159,17 +161,18 @@ public final class LeadsFragmentDetailsBinding implements ViewBinding {
             }
 
             id = R.id.dateCard;
-            com.google.android.material.card.MaterialCardView dateCard = ViewBindings.findChildViewById(rootView, id);
-            if (dateCard == null) {
+            View dateCardView = ViewBindings.findChildViewById(rootView, id);
+            if (dateCardView == null) {
                 break missingId;
             }
+            app.ui.binding.ImageTwoTextBinding dateCard = app.ui.binding.ImageTwoTextBinding.bind(dateCardView);
 
             id = R.id.emailCard;
             View emailCardView = ViewBindings.findChildViewById(rootView, id);
             if (emailCardView == null) {
                 break missingId;
             }
-            LeadsFragmentDetailsEmailCardBinding emailCard = LeadsFragmentDetailsEmailCardBinding.bind(emailCardView);
+            app.ui.binding.ImageTwoTextBinding emailCard = app.ui.binding.ImageTwoTextBinding.bind(emailCardView);
 
             id = R.id.errorView;
             com.melrerex.ui.view.ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
@@ -188,20 +191,21 @@ public final class LeadsFragmentDetailsBinding implements ViewBinding {
             if (messageCardView == null) {
                 break missingId;
             }
-            LeadsFragmentDetailsMessageCardBinding messageCard = LeadsFragmentDetailsMessageCardBinding.bind(messageCardView);
+            app.ui.binding.ImageTwoTextBinding messageCard = app.ui.binding.ImageTwoTextBinding.bind(messageCardView);
 
             id = R.id.pcmCard;
-            com.google.android.material.card.MaterialCardView pcmCard = ViewBindings.findChildViewById(rootView, id);
-            if (pcmCard == null) {
+            View pcmCardView = ViewBindings.findChildViewById(rootView, id);
+            if (pcmCardView == null) {
                 break missingId;
             }
+            app.ui.binding.ImageTwoTextBinding pcmCard = app.ui.binding.ImageTwoTextBinding.bind(pcmCardView);
 
             id = R.id.phoneCard;
             View phoneCardView = ViewBindings.findChildViewById(rootView, id);
             if (phoneCardView == null) {
                 break missingId;
             }
-            LeadsFragmentDetailsPhoneCardBinding phoneCard = LeadsFragmentDetailsPhoneCardBinding.bind(phoneCardView);
+            app.ui.binding.ImageTwoTextBinding phoneCard = app.ui.binding.ImageTwoTextBinding.bind(phoneCardView);
 
             id = R.id.progressBar;
             android.widget.ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
@@ -214,19 +218,21 @@ public final class LeadsFragmentDetailsBinding implements ViewBinding {
             if (propertyCardView == null) {
                 break missingId;
             }
-            LeadsFragmentDetailsPropertyCardBinding propertyCard = LeadsFragmentDetailsPropertyCardBinding.bind(propertyCardView);
+            app.ui.binding.ImageTwoTextBinding propertyCard = app.ui.binding.ImageTwoTextBinding.bind(propertyCardView);
 
             id = R.id.realtorCard;
-            com.google.android.material.card.MaterialCardView realtorCard = ViewBindings.findChildViewById(rootView, id);
-            if (realtorCard == null) {
+            View realtorCardView = ViewBindings.findChildViewById(rootView, id);
+            if (realtorCardView == null) {
                 break missingId;
             }
+            app.ui.binding.ImageTwoTextBinding realtorCard = app.ui.binding.ImageTwoTextBinding.bind(realtorCardView);
 
             id = R.id.realtorNameCard;
-            com.google.android.material.card.MaterialCardView realtorNameCard = ViewBindings.findChildViewById(rootView, id);
-            if (realtorNameCard == null) {
+            View realtorNameCardView = ViewBindings.findChildViewById(rootView, id);
+            if (realtorNameCardView == null) {
                 break missingId;
             }
+            app.ui.binding.ImageTwoTextBinding realtorNameCard = app.ui.binding.ImageTwoTextBinding.bind(realtorNameCardView);
 
             id = R.id.scrollView;
             androidx.core.widget.NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
@@ -251,32 +257,35 @@ public final class LeadsFragmentDetailsBinding implements ViewBinding {
             if (showingDataCardView == null) {
                 break missingId;
             }
-            LeadsFragmentDetailsShowingDataCardBinding showingDataCard = LeadsFragmentDetailsShowingDataCardBinding.bind(showingDataCardView);
+            app.ui.binding.ImageTwoTextBinding showingDataCard = app.ui.binding.ImageTwoTextBinding.bind(showingDataCardView);
 
             id = R.id.showingTypeCard;
-            com.google.android.material.card.MaterialCardView showingTypeCard = ViewBindings.findChildViewById(rootView, id);
-            if (showingTypeCard == null) {
+            View showingTypeCardView = ViewBindings.findChildViewById(rootView, id);
+            if (showingTypeCardView == null) {
                 break missingId;
             }
+            app.ui.binding.ImageTwoTextBinding showingTypeCard = app.ui.binding.ImageTwoTextBinding.bind(showingTypeCardView);
 
             id = R.id.showtimeAltCard;
-            com.google.android.material.card.MaterialCardView showtimeAltCard = ViewBindings.findChildViewById(rootView, id);
-            if (showtimeAltCard == null) {
+            View showtimeAltCardView = ViewBindings.findChildViewById(rootView, id);
+            if (showtimeAltCardView == null) {
                 break missingId;
             }
+            app.ui.binding.ImageTwoTextBinding showtimeAltCard = app.ui.binding.ImageTwoTextBinding.bind(showtimeAltCardView);
 
             id = R.id.showtimeCard;
-            com.google.android.material.card.MaterialCardView showtimeCard = ViewBindings.findChildViewById(rootView, id);
-            if (showtimeCard == null) {
+            View showtimeCardView = ViewBindings.findChildViewById(rootView, id);
+            if (showtimeCardView == null) {
                 break missingId;
             }
+            app.ui.binding.ImageTwoTextBinding showtimeCard = app.ui.binding.ImageTwoTextBinding.bind(showtimeCardView);
 
             id = R.id.subjectCard;
             View subjectCardView = ViewBindings.findChildViewById(rootView, id);
             if (subjectCardView == null) {
                 break missingId;
             }
-            LeadsFragmentDetailsSubjectCardBinding subjectCard = LeadsFragmentDetailsSubjectCardBinding.bind(subjectCardView);
+            app.ui.binding.ImageTwoTextBinding subjectCard = app.ui.binding.ImageTwoTextBinding.bind(subjectCardView);
 
             id = R.id.toolbar;
             com.google.android.material.appbar.MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);

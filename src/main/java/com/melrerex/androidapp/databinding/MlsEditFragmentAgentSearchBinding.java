@@ -22,9 +22,9 @@ public final class MlsEditFragmentAgentSearchBinding implements ViewBinding {
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     @NonNull
-    public final android.view.View searchView;
+    public final androidx.appcompat.widget.SearchView searchView;
 
-    private MlsEditFragmentAgentSearchBinding(@NonNull android.widget.LinearLayout rootView, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull android.view.View searchView) {
+    private MlsEditFragmentAgentSearchBinding(@NonNull android.widget.LinearLayout rootView, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull androidx.appcompat.widget.SearchView searchView) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.searchView = searchView;
@@ -63,7 +63,7 @@ public final class MlsEditFragmentAgentSearchBinding implements ViewBinding {
             }
 
             id = R.id.searchView;
-            android.view.View searchView = ViewBindings.findChildViewById(rootView, id);
+            androidx.appcompat.widget.SearchView searchView = ViewBindings.findChildViewById(rootView, id);
             if (searchView == null) {
                 break missingId;
             }

@@ -46,7 +46,7 @@ public final class MlsEditFragmentStatusSoldBinding implements ViewBinding {
     public final android.view.View nonMlsGroup;
 
     @NonNull
-    public final MlsEditFragmentStatusSoldPriceTextBinding priceText;
+    public final android.widget.EditText priceText;
 
     @NonNull
     public final android.view.View repairPaidSellerGroup;
@@ -84,7 +84,10 @@ public final class MlsEditFragmentStatusSoldBinding implements ViewBinding {
     @NonNull
     public final android.widget.Spinner unitSpinner;
 
-    private MlsEditFragmentStatusSoldBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.Spinner categorySpinner, @NonNull androidx.core.widget.NestedScrollView content, @NonNull android.widget.TextView countryLabel, @NonNull android.widget.TextView dateLabel, @NonNull android.widget.EditText inputField, @NonNull android.view.View leaseTermsGroup, @NonNull android.widget.TextView linkLabel, @NonNull android.widget.Spinner localeSpinner, @NonNull android.view.View nonMlsGroup, @NonNull MlsEditFragmentStatusSoldPriceTextBinding priceText, @NonNull android.view.View repairPaidSellerGroup, @NonNull android.widget.EditText repairPaidSellerText, @NonNull com.google.android.material.button.MaterialButton saveButton, @NonNull android.widget.EditText searchField, @NonNull android.view.View sellerClosingCostsGroup, @NonNull android.widget.EditText sellerClosingCostsText, @NonNull android.widget.Spinner stateSpinner, @NonNull android.widget.TextView statusLabel, @NonNull android.widget.TextView timeLabel, @NonNull android.view.View titlePaidByGroup, @NonNull android.widget.Spinner typeSpinner, @NonNull android.widget.Spinner unitSpinner) {
+    @NonNull
+    public final android.widget.TextView regionLabel;
+
+    private MlsEditFragmentStatusSoldBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.Spinner categorySpinner, @NonNull androidx.core.widget.NestedScrollView content, @NonNull android.widget.TextView countryLabel, @NonNull android.widget.TextView dateLabel, @NonNull android.widget.EditText inputField, @NonNull android.view.View leaseTermsGroup, @NonNull android.widget.TextView linkLabel, @NonNull android.widget.Spinner localeSpinner, @NonNull android.view.View nonMlsGroup, @NonNull android.widget.EditText priceText, @NonNull android.view.View repairPaidSellerGroup, @NonNull android.widget.EditText repairPaidSellerText, @NonNull com.google.android.material.button.MaterialButton saveButton, @NonNull android.widget.EditText searchField, @NonNull android.view.View sellerClosingCostsGroup, @NonNull android.widget.EditText sellerClosingCostsText, @NonNull android.widget.Spinner stateSpinner, @NonNull android.widget.TextView statusLabel, @NonNull android.widget.TextView timeLabel, @NonNull android.view.View titlePaidByGroup, @NonNull android.widget.Spinner typeSpinner, @NonNull android.widget.Spinner unitSpinner, @NonNull android.widget.TextView regionLabel) {
         this.rootView = rootView;
         this.categorySpinner = categorySpinner;
         this.content = content;
@@ -108,6 +111,7 @@ public final class MlsEditFragmentStatusSoldBinding implements ViewBinding {
         this.titlePaidByGroup = titlePaidByGroup;
         this.typeSpinner = typeSpinner;
         this.unitSpinner = unitSpinner;
+        this.regionLabel = regionLabel;
     }
 
     @Override
@@ -191,11 +195,10 @@ public final class MlsEditFragmentStatusSoldBinding implements ViewBinding {
             }
 
             id = R.id.priceText;
-            View priceTextView = ViewBindings.findChildViewById(rootView, id);
-            if (priceTextView == null) {
+            android.widget.EditText priceText = ViewBindings.findChildViewById(rootView, id);
+            if (priceText == null) {
                 break missingId;
             }
-            MlsEditFragmentStatusSoldPriceTextBinding priceText = MlsEditFragmentStatusSoldPriceTextBinding.bind(priceTextView);
 
             id = R.id.repairPaidSellerGroup;
             android.view.View repairPaidSellerGroup = ViewBindings.findChildViewById(rootView, id);
@@ -269,7 +272,13 @@ public final class MlsEditFragmentStatusSoldBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new MlsEditFragmentStatusSoldBinding((android.widget.LinearLayout) rootView, categorySpinner, content, countryLabel, dateLabel, inputField, leaseTermsGroup, linkLabel, localeSpinner, nonMlsGroup, priceText, repairPaidSellerGroup, repairPaidSellerText, saveButton, searchField, sellerClosingCostsGroup, sellerClosingCostsText, stateSpinner, statusLabel, timeLabel, titlePaidByGroup, typeSpinner, unitSpinner);
+            id = R.id.regionLabel;
+            android.widget.TextView regionLabel = ViewBindings.findChildViewById(rootView, id);
+            if (regionLabel == null) {
+                break missingId;
+            }
+
+            return new MlsEditFragmentStatusSoldBinding((android.widget.LinearLayout) rootView, categorySpinner, content, countryLabel, dateLabel, inputField, leaseTermsGroup, linkLabel, localeSpinner, nonMlsGroup, priceText, repairPaidSellerGroup, repairPaidSellerText, saveButton, searchField, sellerClosingCostsGroup, sellerClosingCostsText, stateSpinner, statusLabel, timeLabel, titlePaidByGroup, typeSpinner, unitSpinner, regionLabel);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,7 +22,7 @@ public final class MlsEditFragmentTextBinding implements ViewBinding {
     public final android.widget.LinearLayout contentLayout;
 
     @NonNull
-    public final android.widget.LinearLayout formLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout formLayout;
 
     @NonNull
     public final com.google.android.material.button.MaterialButton saveButton;
@@ -36,7 +36,7 @@ public final class MlsEditFragmentTextBinding implements ViewBinding {
     @NonNull
     public final android.widget.EditText valueText;
 
-    private MlsEditFragmentTextBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.LinearLayout contentLayout, @NonNull android.widget.LinearLayout formLayout, @NonNull com.google.android.material.button.MaterialButton saveButton, @NonNull android.widget.TextView subtitleText, @NonNull android.widget.TextView titleText, @NonNull android.widget.EditText valueText) {
+    private MlsEditFragmentTextBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.LinearLayout contentLayout, @NonNull androidx.constraintlayout.widget.ConstraintLayout formLayout, @NonNull com.google.android.material.button.MaterialButton saveButton, @NonNull android.widget.TextView subtitleText, @NonNull android.widget.TextView titleText, @NonNull android.widget.EditText valueText) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
         this.formLayout = formLayout;
@@ -79,7 +79,7 @@ public final class MlsEditFragmentTextBinding implements ViewBinding {
             }
 
             id = R.id.formLayout;
-            android.widget.LinearLayout formLayout = ViewBindings.findChildViewById(rootView, id);
+            androidx.constraintlayout.widget.ConstraintLayout formLayout = ViewBindings.findChildViewById(rootView, id);
             if (formLayout == null) {
                 break missingId;
             }

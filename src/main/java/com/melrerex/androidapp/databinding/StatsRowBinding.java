@@ -48,7 +48,16 @@ public final class StatsRowBinding implements ViewBinding {
     @NonNull
     public final com.google.android.material.button.MaterialButton withdrawnListingsButton;
 
-    private StatsRowBinding(@NonNull android.widget.RelativeLayout rootView, @NonNull com.google.android.material.button.MaterialButton activeListingsButton, @NonNull android.view.View divider, @NonNull com.google.android.material.button.MaterialButton expiredListingsButton, @NonNull android.widget.LinearLayout selectedLayout, @NonNull com.google.android.material.button.MaterialButton soldListingsButton, @NonNull android.widget.TextView sourceLabel, @NonNull android.widget.TextView subtitleView, @NonNull com.google.android.material.button.MaterialButton terminatedListingsButton, @NonNull android.widget.TextView valueView, @NonNull com.google.android.material.button.MaterialButton withdrawnListingsButton) {
+    @NonNull
+    public final android.widget.TextView captionView;
+
+    @NonNull
+    public final android.widget.TextView sourceValue;
+
+    @NonNull
+    public final com.google.android.material.button.MaterialButton changeButton;
+
+    private StatsRowBinding(@NonNull android.widget.RelativeLayout rootView, @NonNull com.google.android.material.button.MaterialButton activeListingsButton, @NonNull android.view.View divider, @NonNull com.google.android.material.button.MaterialButton expiredListingsButton, @NonNull android.widget.LinearLayout selectedLayout, @NonNull com.google.android.material.button.MaterialButton soldListingsButton, @NonNull android.widget.TextView sourceLabel, @NonNull android.widget.TextView subtitleView, @NonNull com.google.android.material.button.MaterialButton terminatedListingsButton, @NonNull android.widget.TextView valueView, @NonNull com.google.android.material.button.MaterialButton withdrawnListingsButton, @NonNull android.widget.TextView captionView, @NonNull android.widget.TextView sourceValue, @NonNull com.google.android.material.button.MaterialButton changeButton) {
         this.rootView = rootView;
         this.activeListingsButton = activeListingsButton;
         this.divider = divider;
@@ -60,6 +69,9 @@ public final class StatsRowBinding implements ViewBinding {
         this.terminatedListingsButton = terminatedListingsButton;
         this.valueView = valueView;
         this.withdrawnListingsButton = withdrawnListingsButton;
+        this.captionView = captionView;
+        this.sourceValue = sourceValue;
+        this.changeButton = changeButton;
     }
 
     @Override
@@ -148,7 +160,25 @@ public final class StatsRowBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new StatsRowBinding((android.widget.RelativeLayout) rootView, activeListingsButton, divider, expiredListingsButton, selectedLayout, soldListingsButton, sourceLabel, subtitleView, terminatedListingsButton, valueView, withdrawnListingsButton);
+            id = R.id.captionView;
+            android.widget.TextView captionView = ViewBindings.findChildViewById(rootView, id);
+            if (captionView == null) {
+                break missingId;
+            }
+
+            id = R.id.sourceValue;
+            android.widget.TextView sourceValue = ViewBindings.findChildViewById(rootView, id);
+            if (sourceValue == null) {
+                break missingId;
+            }
+
+            id = R.id.changeButton;
+            com.google.android.material.button.MaterialButton changeButton = ViewBindings.findChildViewById(rootView, id);
+            if (changeButton == null) {
+                break missingId;
+            }
+
+            return new StatsRowBinding((android.widget.RelativeLayout) rootView, activeListingsButton, divider, expiredListingsButton, selectedLayout, soldListingsButton, sourceLabel, subtitleView, terminatedListingsButton, valueView, withdrawnListingsButton, captionView, sourceValue, changeButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

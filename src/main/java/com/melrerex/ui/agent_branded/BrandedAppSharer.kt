@@ -44,14 +44,12 @@ object BrandedAppSharer {
             }
         )
 
-        // Only the first emission is used. An empty stream errors and shows the failure toast.
         // doFinally calls onFinish once on success, error or disposal.
-        disposable = activity.abaRepository.brandedAppShare()
-            .firstOrError()
+        disposable = activity.abaRepository2.getShareCode()
             .doFinally { onFinish() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(activity.loaderForObservable("Preparing sharing content\u2026"))
+            .compose(activity.applyLoaderDialogToSingle("Preparing sharing content\u2026"))
             .subscribe({
                 // A blank payload counts as a failure, even though the request succeeded.
                 if (StringUtils.isBlank(it)) {
@@ -59,13 +57,13 @@ object BrandedAppSharer {
                         .show()
                 } else {
                     val subject =
-                        "%s invites you to view Premium Content on realty.example".format(UserSession.displayName())
+                        "%s invites you to view Premium Content on realty.example".format(UserSession.getDisplayName())
 
                     // The content returned by the request is appended after a blank line, below
                     // the invitation.
                     val text =
                         "%s invites you to view premium content not publicly accessible on realty.example app.\n\n%s"
-                            .format(UserSession.displayName(), it)
+                            .format(UserSession.getDisplayName(), it)
 
                     // The chooser asks the user to pick a target app every time instead of using a
                     // saved default.

@@ -23,7 +23,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Routes context, inflater and view model lookups through the fragment component, and injects
  * members once per instance.
  */
-abstract class HiltSearchAgentBottomSheetBase extends BaseBottomSheetFragment
+public abstract class HiltSearchAgentBottomSheetBase extends BaseBottomSheetFragment
     implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
   private boolean contextReady;

@@ -112,7 +112,7 @@ class SearchAgentBottomSheet : HiltSearchAgentBottomSheetBase(), OnResultClickLi
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        _binding = SearchScreenBinding.inflate(inflater, container, false)
+        _binding = SearchScreenBinding.inflateAttached(inflater, container, false)
         return binding.root
     }
 
@@ -210,7 +210,7 @@ class SearchAgentBottomSheet : HiltSearchAgentBottomSheetBase(), OnResultClickLi
                 }
 
                 is SearchAgentState.Content -> {
-                    submitResults(state.itemList)
+                    submitResults(state.items)
                 }
 
                 is SearchAgentState.Error -> {

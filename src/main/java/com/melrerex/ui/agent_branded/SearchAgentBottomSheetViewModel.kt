@@ -19,10 +19,10 @@ class SearchAgentBottomSheetViewModel @Inject constructor(
     /**
      * Starts as an empty result list so the sheet shows no spinner before the first query.
      */
-    private val state = MutableLiveData<SearchAgentState>(SearchAgentState.Content(emptyList()))
+    private val stateLiveData = MutableLiveData<SearchAgentState>(SearchAgentState.Content(emptyList()))
     private var searchDisposable: Disposable? = null
-    val _state: LiveData<SearchAgentState>
-        get() = state
+    val state: LiveData<SearchAgentState>
+        get() = stateLiveData
 
     override fun onCleared() {
         searchDisposable.disposeSafely()
@@ -36,29 +36,28 @@ class SearchAgentBottomSheetViewModel @Inject constructor(
         searchDisposable.disposeSafely()
 
         if (query.isNullOrBlank()) {
-            state.postValue(SearchAgentState.Content(emptyList()))
+            stateLiveData.postValue(SearchAgentState.Content(emptyList()))
         } else {
-            state.postValue(SearchAgentState.Loading)
-            // The debounce acts on the repository stream's emissions, holding each one 200 ms and
-            // dropping it if a newer emission arrives first.
-            searchDisposable = findAProRepository.searchByQuery(query)
-                .debounce(200, TimeUnit.MILLISECONDS)
+            stateLiveData.postValue(SearchAgentState.Loading)
+            // The result is held back 200 ms; a newer query disposes it before then.
+            searchDisposable = findAProRepository.searchAgents(name = query)
+                .delay(200, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe({
                     // postValue is used because results are observed on an io thread.
-                    state.postValue(
+                    stateLiveData.postValue(
                         SearchAgentState.Content(
-                            it.itemList.filterIsInstance<FindAProResultItem.Agent>().filter {
-                                // Only agents whose mlsOrgIdValue equals 1 are kept, and all other
+                            it.items.filterIsInstance<FindAProResultItem.Agent>().filter {
+                                // Only agents whose mlsOrgId equals 1 are kept, and all other
                                 // result items are dropped.
-                                it.mlsOrgIdValue == 1
+                                it.mlsOrgId == 1
                             }
                         )
                     )
                 }, {
                     AppHelpers.logError(it)
-                    state.postValue(SearchAgentState.Error(it))
+                    stateLiveData.postValue(SearchAgentState.Error(it))
                 })
         }
     }

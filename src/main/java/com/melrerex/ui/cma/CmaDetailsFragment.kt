@@ -70,7 +70,7 @@ class CmaDetailsFragment : HiltCmaFragment(R.layout.cma_fragment_details), Actio
         parentFragmentManager.popBackStack("NEW_CMA_BACK_STACK_NAME", FragmentManager.POP_BACK_STACK_INCLUSIVE)
         // The flow is pushed under NEW_CMA_BACK_STACK_NAME. CMA comparables reuse the same name,
         // so it marks the start of the whole new-CMA flow.
-        requireTabContainer().pushFragment(
+        requireTabContainer().navigateTo(
             NewCmaFragment(),
             backStackName = "NEW_CMA_BACK_STACK_NAME"
         )
@@ -86,7 +86,7 @@ class CmaDetailsFragment : HiltCmaFragment(R.layout.cma_fragment_details), Actio
         }
 
         requireTabContainer().pushFragment(
-            PdfViewerFragment.create(title = cma.title, mediaUrl = fileUrl)
+            PdfViewerFragment.create(title = cma.title, url = fileUrl)
         )
     }
 
@@ -134,11 +134,11 @@ class CmaDetailsFragment : HiltCmaFragment(R.layout.cma_fragment_details), Actio
 
         val cma = viewModel.cma
         binding.includedItem.run {
-            tvCmaTitle.text = cma.title
-            tvClientName.text = cma.clientName
+            detailText.text = cma.title
+            titleText.text = cma.clientName
             // A null date gives null text, so the date field is left empty.
-            tvDate.text = cma.date?.format(dateFormat)
-            chevron.setVisible(false)
+            subtitleText.text = cma.date?.format(dateFormat)
+            imageView.setVisible(false)
         }
 
         binding.fifthAction.root.run {
@@ -193,7 +193,7 @@ class CmaDetailsFragment : HiltCmaFragment(R.layout.cma_fragment_details), Actio
                     Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
                 }
                 is CmaEvent.OpenCmaDetails -> {
-                    requireTabContainer().pushFragment(
+                    requireTabContainer().navigateTo(
                         CmaComparablesFragment.newInstance(event.cmaDetails),
                         backStackName = "NEW_CMA_BACK_STACK_NAME"
                     )
@@ -236,6 +236,8 @@ class CmaDetailsFragment : HiltCmaFragment(R.layout.cma_fragment_details), Actio
                         startActivity(chooser)
                     }
                 }
+                // Returned above without a reset.
+                CmaEvent.Dismissed -> {}
             }
 
             // Reset only after handling, so the same event is not handled again when the latest

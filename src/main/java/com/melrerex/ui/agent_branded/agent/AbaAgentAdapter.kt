@@ -144,8 +144,8 @@ class AbaAgentAdapter(
                 ?: res.getString(R.string.noEmail)
 
             if (customer.isConnected) {
-                binding.footerText.setText(R.string.statusConnected)
-                binding.footerText.setTextColor(
+                binding.extraText.setText(R.string.statusConnected)
+                binding.extraText.setTextColor(
                     ContextCompat.getColor(context, R.color.connectedColor)
                 )
 
@@ -155,8 +155,8 @@ class AbaAgentAdapter(
                     ContextCompat.getColor(context, R.color.connectedColor)
                 )
             } else {
-                binding.footerText.setText(R.string.statusInvited)
-                binding.footerText.setTextColor(
+                binding.extraText.setText(R.string.statusInvited)
+                binding.extraText.setTextColor(
                     ContextCompat.getColor(context, R.color.invitedColor)
                 )
 
@@ -227,10 +227,10 @@ class AbaAgentAdapter(
             val context = binding.root.context
             val res = binding.root.resources
 
-            binding.nameText.text = request.customer?.fullName.orEmpty().takeIf { it.isNotBlank() }
+            binding.title.text = request.customer?.fullName.orEmpty().takeIf { it.isNotBlank() }
                 ?: res.getString(R.string.noName)
 
-            binding.emailText.text = request.customer?.email.orEmpty().takeIf { it.isNotBlank() }
+            binding.label1.text = request.customer?.email.orEmpty().takeIf { it.isNotBlank() }
                 ?: res.getString(R.string.noEmail)
 
             // Every branch sets every label and chevron visibility, and resets the click and
@@ -240,13 +240,13 @@ class AbaAgentAdapter(
                     binding.root.setOnClickListener(clickListener)
                     AppHelpers.setSelectableBackground(binding.root)
 
-                    binding.dateText.text = request.inviteDate?.let { dateFormat.format(it) }
+                    binding.label3.text = request.inviteDate?.let { dateFormat.format(it) }
 
-                    ViewUtils.setVisible(binding.statusText, true)
-                    ViewUtils.setVisible(binding.dateText, true)
-                    ViewUtils.setVisible(binding.chevron, true)
-                    ViewUtils.setVisible(binding.approvedLabel, false)
-                    ViewUtils.setVisible(binding.declinedLabel, false)
+                    ViewUtils.setVisible(binding.label2, true)
+                    ViewUtils.setVisible(binding.label3, true)
+                    ViewUtils.setVisible(binding.icon, true)
+                    ViewUtils.setVisible(binding.label4, false)
+                    ViewUtils.setVisible(binding.label5, false)
                 }
 
                 ReviewStatus.Approved -> {
@@ -258,11 +258,11 @@ class AbaAgentAdapter(
                             R.color.connectedColor), 20)
                     )
 
-                    ViewUtils.setVisible(binding.statusText, false)
-                    ViewUtils.setVisible(binding.dateText, false)
-                    ViewUtils.setVisible(binding.chevron, false)
-                    ViewUtils.setVisible(binding.approvedLabel, true)
-                    ViewUtils.setVisible(binding.declinedLabel, false)
+                    ViewUtils.setVisible(binding.label2, false)
+                    ViewUtils.setVisible(binding.label3, false)
+                    ViewUtils.setVisible(binding.icon, false)
+                    ViewUtils.setVisible(binding.label4, true)
+                    ViewUtils.setVisible(binding.label5, false)
                 }
 
                 ReviewStatus.Declined -> {
@@ -271,11 +271,11 @@ class AbaAgentAdapter(
                     // this holder.
                     binding.root.background = null
 
-                    ViewUtils.setVisible(binding.statusText, false)
-                    ViewUtils.setVisible(binding.dateText, false)
-                    ViewUtils.setVisible(binding.chevron, false)
-                    ViewUtils.setVisible(binding.approvedLabel, false)
-                    ViewUtils.setVisible(binding.declinedLabel, true)
+                    ViewUtils.setVisible(binding.label2, false)
+                    ViewUtils.setVisible(binding.label3, false)
+                    ViewUtils.setVisible(binding.icon, false)
+                    ViewUtils.setVisible(binding.label4, false)
+                    ViewUtils.setVisible(binding.label5, true)
                 }
 
                 else -> { /* unsupported */

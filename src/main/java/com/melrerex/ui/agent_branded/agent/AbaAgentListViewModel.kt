@@ -114,9 +114,9 @@ class AbaAgentListViewModel @Inject constructor(
         // An unknown value falls back to a comparator that treats all items as equal. sortedWith
         // is stable, so the server order is kept.
         val comparator: Comparator<Customer> = when (option.value) {
-            VALUE_LAST_NAME -> CustomerComparators.lastNameComparator
-            VALUE_INVITE_DATE -> CustomerComparators.inviteDateComparator
-            VALUE_ACTIVITY -> CustomerComparators.lastActivityComparator
+            VALUE_LAST_NAME -> lastNameComparator
+            VALUE_INVITE_DATE -> inviteDateComparator
+            VALUE_ACTIVITY -> lastActivityComparator
             else -> Comparator { _, _ -> 0 }
         }
         val query = filterText
@@ -130,8 +130,8 @@ class AbaAgentListViewModel @Inject constructor(
         }
         val sorted = filtered.sortedWith(comparator)
         _listState.value = AbaAgentListState.Content(
-            totalCount = allCustomers.size,
-            items = sorted.map { AgentItem.CustomerItem(it) },
+            total = allCustomers.size,
+            adapterItems = sorted.map { AgentItem.Customer(it) },
         )
     }
 

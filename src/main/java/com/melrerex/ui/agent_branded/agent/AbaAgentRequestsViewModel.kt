@@ -50,7 +50,7 @@ class AbaAgentRequestsViewModel @Inject constructor(
     private fun loadRequests(showLoading: Boolean) {
         ViewUtils.dispose(requestsDisposable)
         if (showLoading) _uiState.value = AgentRequestsListState.Loading
-        requestsDisposable = abaRepository.getAbaRequests(UserSession.userId)
+        requestsDisposable = abaRepository.getAbaRequests(UserSession.getUserId())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

@@ -96,7 +96,7 @@ class AgentActivitiesFragment : HiltAgentActivityBase2(R.layout.aba_fragment_age
                     adapter?.submitList(state.adapterItems)
                 }
                 is ListState.Error -> {
-                    binding.errorView.error = state.error
+                    binding.errorView.setError(state.error)
                     binding.recyclerView.emptyView = binding.errorView
                     adapter?.submitList(emptyList())
                 }

@@ -106,7 +106,7 @@ class AgentListFragment : HiltAgentFragmentA(R.layout.aba_fragment_agent_list), 
         }
         bindings.textFour.setOnClickListener {
             // The host activity must be a BaseActivity; the cast throws otherwise.
-            BrandedAppSharer.shareApp(activity as BaseActivity)
+            BrandedAppSharer.share(activity as BaseActivity)
             dialog.dismiss()
         }
         dialog.setContentView(bindings.root)
@@ -117,7 +117,7 @@ class AgentListFragment : HiltAgentFragmentA(R.layout.aba_fragment_agent_list), 
      * Launches dialog to choose sort option
      */
     fun showSortDialog() {
-        val options = viewModelDelegate.sortOptions.map { getString(it.titleResId) }.toTypedArray()
+        val options = viewModelDelegate.sortOptions.map { getString(it.labelId) }.toTypedArray()
         // This is -1 when the selected option is not in the list, leaving no item checked.
         val selectedOptionIndex = viewModelDelegate.sortOptions.indexOf(viewModelDelegate.selectedSortOption)
         MaterialAlertDialogBuilder(requireActivity())
@@ -142,7 +142,7 @@ class AgentListFragment : HiltAgentFragmentA(R.layout.aba_fragment_agent_list), 
     }
 
     override fun onCustomerClicked(customer: Customer) {
-        requireTabContainer().pushFragment(ContactDetailsFragment.newInstance(customer.uid.toInt()))
+        requireTabContainer().pushFragment(ContactDetailsFragment.newInstance(customer.userid.toInt()))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -371,7 +371,7 @@ class AgentListFragment : HiltAgentFragmentA(R.layout.aba_fragment_agent_list), 
                     )
                 }
                 when {
-                    phonesList.isNotEmpty() -> details.phones = phonesList
+                    phonesList.isNotEmpty() -> details.phones = ArrayList(phonesList)
                 }
             }
         }
@@ -390,7 +390,7 @@ class AgentListFragment : HiltAgentFragmentA(R.layout.aba_fragment_agent_list), 
                     )
                 }
                 when {
-                    emailsList.isNotEmpty() -> details.emails = emailsList
+                    emailsList.isNotEmpty() -> details.emails = ArrayList(emailsList)
                 }
             }
         }

@@ -77,7 +77,7 @@ class ContactActivityViewModel @Inject constructor(
                     { activities ->
                         activitiesState.value =
                             ListViewState.Content(
-                                activities.map { ActivityListItem.ActivityItem(it) }
+                                activities.map { AgentItem.Activity(it) }
                             )
                     },
                     {
@@ -153,6 +153,8 @@ class ContactActivityViewModel @Inject constructor(
         badgeCount.postValue(0)
     }
 
-    fun onStart() {
+    /** Reloads keeping the current list on screen until the new result or error replaces it. */
+    fun refresh() {
+        loadActivities(reload = false)
     }
 }

@@ -124,7 +124,7 @@ class CustomerRecentlyViewedFragment : HiltAgentActivityBase(R.layout.aba_fragme
                 .commit()
 
             // Forward the current state to the newly added fragment
-            renderState(viewModel.state.value!!)
+            renderState(viewModel.getViewState().value!!)
         }
 
         // This runs on every resume, so a restored child is also bound to this viewModel.
@@ -166,6 +166,6 @@ class CustomerRecentlyViewedFragment : HiltAgentActivityBase(R.layout.aba_fragme
         binding.toolbar.setNavigationOnClickListener(::onNavigateBack)
 
         // ViewModel
-        viewModel.state.observe(viewLifecycleOwner, ::renderState)
+        viewModel.getViewState().observe(viewLifecycleOwner, ::renderState)
     }
 }

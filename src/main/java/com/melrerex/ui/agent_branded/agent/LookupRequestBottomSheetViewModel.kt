@@ -48,7 +48,7 @@ class LookupRequestBottomSheetViewModel @Inject constructor(
 
     private fun loadRequest() {
         disposable.clear()
-        disposable = abaRepository.getAbaRequest(UserSession.userId, requestId)
+        disposable = abaRepository.getAbaRequest(UserSession.getUserId(), requestId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

@@ -62,12 +62,12 @@ class RequestReviewBottomSheet : AbaAgentActivitiesFragmentBase() {
         super.onViewCreated(view, savedInstanceState)
         getBinding().run {
             iconImage.setOnClickListener { onCloseClick(it) }
-            customerPhoto.load(viewModel.abaRequest.customer?.photo) {
+            avatarImage.load(viewModel.abaRequest.customer?.photo) {
                 placeholder(R.drawable.avatar_placeholder)
                 error(R.drawable.avatar_placeholder)
                 fallback(R.drawable.avatar_placeholder)
             }
-            agentPhoto.load(viewModel.abaRequest.agent?.photo) {
+            photoImage.load(viewModel.abaRequest.agent?.photo) {
                 placeholder(R.drawable.avatar_placeholder)
                 error(R.drawable.avatar_placeholder)
                 fallback(R.drawable.avatar_placeholder)
@@ -82,7 +82,7 @@ class RequestReviewBottomSheet : AbaAgentActivitiesFragmentBase() {
         with(viewModel) {
             state.observe(viewLifecycleOwner) {
                 when (it) {
-                    is RequestReviewState.Finish -> {
+                    is AgentEvent.Finish -> {
                         // Setting a result or dismissing after the FragmentManager has saved its
                         // state would throw. Returning here also skips resetState(), so LiveData
                         // hands this Finish to the observer again when the view comes back.
@@ -90,17 +90,16 @@ class RequestReviewBottomSheet : AbaAgentActivitiesFragmentBase() {
                             Timber.i("Ignoring Finish: FragmentManager has already saved its state")
                             return@observe
                         }
-                        // PARAM_STATUS may be null when the finish state has no status.
                         setFragmentResult(REQUEST_KEY, bundleOf(
                             PARAM_ID to viewModel.abaRequest.id,
-                            PARAM_STATUS to it.statusOrNull
+                            PARAM_STATUS to it.status
                         ))
                         dismiss()
                     }
-                    is RequestReviewState.ShowErrorToast -> Toast.makeText(requireContext(), AppHelpers.getErrorMessage(
+                    is AgentEvent.ShowErrorToast -> Toast.makeText(requireContext(), AppHelpers.getErrorMessage(
                         it.error,getString(it.defaultMessageResId)), Toast.LENGTH_SHORT).show()
                     // Dismiss needs no action and is not followed by a reset.
-                    RequestReviewState.Dismiss -> return@observe
+                    AgentEvent.Dismiss -> return@observe
                 }
                 // Clear the handled state so that a re-created view does not show the toast again
                 // or re-send the result.

@@ -54,7 +54,7 @@ class RequestReviewBottomSheetViewModel @Inject constructor(
                 // alone.
                 logError(it)
                 _state.value = AgentEvent.ShowErrorToast(
-                    throwable = it,
+                    error = it,
                     defaultMessageResId = R.string.failed_to_approve_details_for_date_was_us_ap
                 )
             })
@@ -77,7 +77,7 @@ class RequestReviewBottomSheetViewModel @Inject constructor(
             }, {
                 logError(it)
                 _state.value = AgentEvent.ShowErrorToast(
-                    throwable = it,
+                    error = it,
                     defaultMessageResId = R.string.failed_to_decline_details_for_date_was_us_ap
                 )
             })

@@ -94,7 +94,7 @@ class UpdateContactFragment : HiltAgentViewModelActivityBase(R.layout.aba_fragme
         }
     }
 
-    override fun supportsActionMode(): Boolean = false
+    override fun isActionModeEnabled(): Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -245,11 +245,11 @@ class UpdateContactFragment : HiltAgentViewModelActivityBase(R.layout.aba_fragme
                 }
 
                 is ViewEffect.ShowInvitationDialog -> {
-                    showInviteConfirmation(state.userIdValue)
+                    showInviteConfirmation(state.userId)
                 }
 
                 is ViewEffect.OnInvitationFinished -> {
-                    if (state.success) {
+                    if (state.isSuccessful) {
                         Toast.makeText(
                             requireContext(),
                             R.string.toast_invitation_success,
@@ -278,7 +278,7 @@ class UpdateContactFragment : HiltAgentViewModelActivityBase(R.layout.aba_fragme
             if (textResId == 0)
                 dismissLoader()
             else
-                showLoader(loaderText = getString(textResId!!))
+                showLoader(message = getString(textResId!!))
         }
     }
 
@@ -416,7 +416,7 @@ class UpdateContactFragment : HiltAgentViewModelActivityBase(R.layout.aba_fragme
         val phones = contact.phones
         if (phones != null && phones.isNotEmpty()) {
             for (contactPhone in phones) {
-                addPhoneRow(contactPhone.type, contactPhone.number, contactPhone.isSms)
+                addPhoneRow(contactPhone.beProvided, contactPhone.number, contactPhone.status)
             }
         }
 
@@ -427,7 +427,7 @@ class UpdateContactFragment : HiltAgentViewModelActivityBase(R.layout.aba_fragme
         val emails = contact.emails
         if (!emails.isNullOrEmpty()) {
             for (contactEmail in emails) {
-                addEmailRow(contactEmail.getEmail())
+                addEmailRow(contactEmail.email)
             }
         }
 
@@ -506,7 +506,7 @@ class UpdateContactFragment : HiltAgentViewModelActivityBase(R.layout.aba_fragme
 
         contactDetailsDetail.setEmail(binding.emailInput.getText().toString())
         contactDetailsDetail.setNotes(binding.notesInput.getText().toString())
-        contactDetailsDetail.usesms = binding.switchToggle.isChecked
+        contactDetailsDetail.setUsesms(binding.switchToggle.isChecked)
 
         val phones = mutableListOf<ContactPhone>()
         // Phone rows are read from index 2 up to, but not including, the last two children. The

@@ -22,11 +22,11 @@ class UpdateContactViewModel @Inject constructor(
 ) : ViewModel() {
 
     /**
-     * May be null. In that case update() does nothing and save() treats the contact as new.
+     * May be null. In that case delete() does nothing and save() treats the contact as new.
      */
     val contact: ContactDetails? = savedStateHandle[CONTACT_DETAILS_ARG]
 
-    private val _state: MutableLiveData<ViewEffect> = MutableLiveData(ViewEffect.ShowProgress)
+    private val _state: MutableLiveData<ViewEffect> = MutableLiveData(ViewEffect.Idle)
     val state: LiveData<ViewEffect> = _state
 
     private val _loading: MutableLiveData<Int> = MutableLiveData(0)
@@ -46,13 +46,13 @@ class UpdateContactViewModel @Inject constructor(
         updateDisposable.clear()
     }
 
-    fun update() {
+    fun delete() {
         updateDisposable.clear()
         val contactDetails = contact ?: return
         // userid is converted with toInt before subscribing. A non-numeric value throws to the
         // caller, not to the error handler.
         updateDisposable = abaRepository
-            .acceptConnection(contactDetails.detail.userid.toInt())
+            .deleteContact(contactDetails.detail.userid.toInt())
             .doOnSubscribe { _loading.postValue(R.string.updating) }
             .doFinally(::onUpdateFinished)
             .subscribeOn(Schedulers.io())
@@ -60,7 +60,7 @@ class UpdateContactViewModel @Inject constructor(
             .subscribe(
                 {
                     _loading.value = 0
-                    _state.value = ViewEffect.HideProgress
+                    _state.value = ViewEffect.Deleted
                 },
                 {
                     logError(it)
@@ -93,8 +93,8 @@ class UpdateContactViewModel @Inject constructor(
     }
 
     fun resetState() {
-        // ShowProgress is both the initial value and the reset value.
-        _state.value = ViewEffect.ShowProgress
+        // Idle is both the initial value and the reset value.
+        _state.value = ViewEffect.Idle
     }
 
     fun noop() {

@@ -270,7 +270,7 @@ class AbaCustomerFragment : InviteSetupAccountBottomSheetBase(R.layout.aba_fragm
                 }
                 is ListingEvent.OpenFavoriteFoldersManagement -> {
                     OpenFavoriteFoldersDialogFragment
-                        .newInstance(it.folderListing.mlsNumber)
+                        .newInstance(it.listing.mlsNumber)
                         .showFragment(parentFragmentManager, BOTTOM_SHEET_TAG)
                 }
             }
@@ -352,7 +352,7 @@ class AbaCustomerFragment : InviteSetupAccountBottomSheetBase(R.layout.aba_fragm
     }
 
     override fun onManageClicked() {
-        SearchAgentBottomSheet.newInstance(removeAgentVisible = true)
+        SearchAgentBottomSheet.newInstance(forAba = true)
             .showFragment(childFragmentManager, BOTTOM_SHEET_TAG)
     }
 

@@ -231,8 +231,7 @@ class AbaCustomerViewModel @Inject constructor(
         // The list is updated before the server answers; on error it is put back to the original
         // listing.isFavored value.
         val optimisticListing = listing.copy(isFavored = !favorite)
-        recommendedListings = updateToggledListing(
-            recommendedListings,
+        recommendedListings = recommendedListings.updateToggledListing(
             optimisticListing.mlsNumber,
             optimisticListing.isFavored,
         )
@@ -246,8 +245,7 @@ class AbaCustomerViewModel @Inject constructor(
                 val updatedListing = listing.copy(isFavored = updatedIsFavored)
                 Pair(
                     updatedListing,
-                    updateToggledListing(
-                        recommendedListings,
+                    recommendedListings.updateToggledListing(
                         updatedListing.mlsNumber,
                         updatedListing.isFavored,
                     ),
@@ -265,7 +263,7 @@ class AbaCustomerViewModel @Inject constructor(
                 },
                 {
                     recommendedListings =
-                        updateToggledListing(recommendedListings, listing.mlsNumber, listing.isFavored)
+                        recommendedListings.updateToggledListing(listing.mlsNumber, listing.isFavored)
                     publishState()
                 },
             )
@@ -300,7 +298,7 @@ class AbaCustomerViewModel @Inject constructor(
         // Both calls must succeed before anything is published; if either fails the error is only
         // logged and the state stays Empty from the line above.
         loadDisposable = Single.zip(
-            abaRepository.myAgents.subscribeOn(Schedulers.io()),
+            abaRepository.getMyAgents().subscribeOn(Schedulers.io()),
             abaRepository.getAbaRequests(UserSession.getUserId()).subscribeOn(Schedulers.io()),
             BiFunction { agents: MyAgents, requestResults: List<AbaRequest> ->
                 Pair(agents, requestResults)

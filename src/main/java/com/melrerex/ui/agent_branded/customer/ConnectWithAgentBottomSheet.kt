@@ -53,8 +53,8 @@ class ConnectWithAgentBottomSheet : InviteBottomSheetBase() {
     private fun navigateToLogin() {
         // The tag lets the lifecycle callback find this login screen, and the extra flag comes
         // back in the finish bundle to mark that the login started here.
-        requireTabContainer().pushFragment(
-            LoginFragment.newInstance(extras = bundleOf(LOGIN_PROCESS_KEY to true), customTheme = true),
+        requireTabContainer().addFragmentToStack(
+            LoginFragment.newInstance(data = bundleOf(LOGIN_PROCESS_KEY to true), forABA = true),
             backStackName = "LOGIN_BACK_STACK_NAME",
             tag = LOGIN_KEY,
         )
@@ -86,14 +86,14 @@ class ConnectWithAgentBottomSheet : InviteBottomSheetBase() {
         super.onCreate(savedInstanceState)
         // Continues the request once the login screen started from here finishes
         fragmentCallback = object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun a(
+            override fun onFragmentCreated(
                 fm: FragmentManager,
                 f: Fragment,
                 savedInstanceState: Bundle?,
             ) {
                 // Matching the tag ignores login screens opened from anywhere else.
                 if (f is LoginFragment && f.tag == LOGIN_KEY) {
-                    f.setFinishCallback {
+                    f.finishCallback = {
                         // Resumes only if the flag comes back and the user is actually logged in.
                         // A null bundle or a cancelled login does nothing.
                         if (it?.getBoolean(LOGIN_PROCESS_KEY, false) == true && UserSession.isLoggedIn()) {
@@ -155,10 +155,10 @@ class ConnectWithAgentBottomSheet : InviteBottomSheetBase() {
 
         T.subtitleText.text =
             getString(R.string.connectWithAgentSubtitle, viewModel.target.fullName)
-        T.premiumAgentPhoto.load(viewModel.target.photoUrlValue) {
-            L(R.drawable.avatarPlaceholder)
-            r(R.drawable.avatarPlaceholder)
-            t(R.drawable.avatarPlaceholder)
+        T.avatarImage.load(viewModel.target.photoUrl) {
+            placeholder(R.drawable.avatarPlaceholder)
+            error(R.drawable.avatarPlaceholder)
+            fallback(R.drawable.avatarPlaceholder)
         }
         T.titleText.text = viewModel.target.fullName
         // A logged-out user logs in first. The callback from onCreate then continues with

@@ -45,7 +45,7 @@ class ConnectWithAgentBottomSheetViewModel @Inject constructor(
     fun onConfirmClicked() {
         // A connected user is asked to confirm first. Otherwise pending requests are checked
         // before disconnecting.
-        if (UserSession.isUserConnected) {
+        if (UserSession.isUserConnected()) {
             _state.value = ConnectWithAgentEvent.ShowConfirmationDialog
         } else {
             fetchPendingRequest()
@@ -58,7 +58,7 @@ class ConnectWithAgentBottomSheetViewModel @Inject constructor(
         ViewUtils.disposeSafely(pendingRequestsDisposable)
 
         // Progress updates run on the subscription thread, so they are posted
-        pendingRequestsDisposable = abaRepository.getAbaRequests(UserSession.userId)
+        pendingRequestsDisposable = abaRepository.getAbaRequests(UserSession.getUserId())
             .doOnSubscribe { _progress.postValue(R.string.progress_get_aba_persistence) }
             .doFinally { _progress.postValue(0) }
             .subscribeOn(Schedulers.io())
@@ -91,7 +91,7 @@ class ConnectWithAgentBottomSheetViewModel @Inject constructor(
     private fun sendAcceptRequest(request: AbaRequest) {
         ViewUtils.disposeSafely(submitDisposable)
 
-        submitDisposable = abaRepository.updateContactNote(userMemberNumber = request.id, agentKey = request.tokenKey)
+        submitDisposable = abaRepository.updateContactNote(request.id, request.tokenKey)
             .doOnSubscribe { _progress.postValue(R.string.progress_accept_aba_persistence) }
             .doFinally { _progress.postValue(0) }
             .subscribeOn(Schedulers.io())

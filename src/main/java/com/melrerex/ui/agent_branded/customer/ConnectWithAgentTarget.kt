@@ -15,7 +15,7 @@ data class ConnectWithAgentTarget(
     val photoUrl: Uri?
 ) : Parcelable {
 
-    val fullName: String get() = AppHelpers.mergeFullName(firstName, lastName)
+    val fullName: String get() = AppHelpers.joinNames(firstName, lastName).orEmpty()
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Fields are written in the same order createFromParcel reads them. Reordering either side

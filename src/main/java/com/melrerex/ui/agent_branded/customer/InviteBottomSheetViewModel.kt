@@ -109,7 +109,7 @@ class InviteBottomSheetViewModel @Inject constructor(
         // requested with UserSession.getUserId().
         UserSession.saveUser(target.userInfo.toUser(), true)
         UserSession.refreshSessionData()
-        this.connectDisposable = abaRepository.getConnection(target.agentMemberNumber, UserSession.getUserId())
+        this.connectDisposable = abaRepository.getConnection(target.memberNumber, UserSession.getUserId())
             .doOnSubscribe { _progress.postValue(R.string.invite_connecting) }
             .doFinally { _progress.postValue(0) }
             .subscribeOn(Schedulers.io())

@@ -21,5 +21,5 @@ data class InviteTarget(
     /**
      * A getter with no backing field, so it is rebuilt on each access and never parcelled.
      */
-    val fullName: String get() = AppHelpers.mergeFullName(firstName, lastName)
+    val fullName: String get() = AppHelpers.joinNames(firstName, lastName).orEmpty()
 }

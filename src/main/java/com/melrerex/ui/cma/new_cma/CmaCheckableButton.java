@@ -96,8 +96,8 @@ public class CmaCheckableButton extends LinearLayout implements Checkable {
                 @Override
                 public void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat info) {
                     super.onInitializeAccessibilityNodeInfo(view, info);
-                    info.h1(true);
-                    info.i1(CmaCheckableButton.this.isChecked());
+                    info.setCheckable(true);
+                    info.setChecked(CmaCheckableButton.this.isChecked());
                 }
             });
         } catch (Throwable th) {

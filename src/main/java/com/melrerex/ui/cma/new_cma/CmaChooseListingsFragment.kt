@@ -147,7 +147,7 @@ class CmaChooseListingsFragment : HiltFragmentBase2(R.layout.cma_fragment_choose
 		mapFragment = SupportMapFragment.newInstance().apply { getMapAsync(this@CmaChooseListingsFragment) }
 		binding.listingsViewPager.adapter = ListingsPagerAdapter(childFragmentManager)
 
-		listingCardViewModel.cardState.observe(viewLifecycleOwner) {
+		listingCardViewModel.state.observe(viewLifecycleOwner) {
 			// Each event is handled once and then reset, so a new observer after view recreation
 			// does not replay the last toggle.
 			if (it == ListingSelectionEvent.Empty) return@observe
@@ -681,9 +681,9 @@ class CmaChooseListingsFragment : HiltFragmentBase2(R.layout.cma_fragment_choose
 		val markerIconInfo = MapHelper.listingMarkerIcon(
 			requireContext(),
 			listing,
-			isHoverState = false,
-			isSelectable = false,
-			isActiveSelection = false
+			false,
+			false,
+			false
 		)
 		layout.container.background = markerIconInfo.first
 		layout.text.text = MapHelper.listingPriceText(listing)

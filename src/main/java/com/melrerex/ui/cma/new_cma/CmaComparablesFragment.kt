@@ -219,13 +219,13 @@ class CmaComparablesFragment : HiltFragmentBase4(R.layout.cma_fragment_comparabl
 
         // The default dark status bar icons come back when leaving, because this screen shows
         // light icons while resumed.
-        setLightStatusBar(darkIcons = true)
+        setLightStatusBar(isLight = true)
     }
 
     override fun onResume() {
         super.onResume()
 
-        setLightStatusBar(darkIcons = false)
+        setLightStatusBar(isLight = false)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -299,9 +299,9 @@ class CmaComparablesFragment : HiltFragmentBase4(R.layout.cma_fragment_comparabl
             requireTabContainer().addFragmentToStack(
                 CmaChooseListingsFragment.newInstance(
                     cmaSource = cmaSource,
-                    listingType = ListingStatus2.SOLD,
-                    listings = soldListings,
-                    filters = filters,
+                    comparableType = ListingStatus2.SOLD,
+                    selectedListings = soldListings,
+                    cmaFilters = filters,
                 )
             )
         }
@@ -309,9 +309,9 @@ class CmaComparablesFragment : HiltFragmentBase4(R.layout.cma_fragment_comparabl
             requireTabContainer().addFragmentToStack(
                 CmaChooseListingsFragment.newInstance(
                     cmaSource = cmaSource,
-                    listingType = ListingStatus2.PENDING,
-                    listings = pendingListings,
-                    filters = filters,
+                    comparableType = ListingStatus2.PENDING,
+                    selectedListings = pendingListings,
+                    cmaFilters = filters,
                 )
             )
         }
@@ -319,9 +319,9 @@ class CmaComparablesFragment : HiltFragmentBase4(R.layout.cma_fragment_comparabl
             requireTabContainer().addFragmentToStack(
                 CmaChooseListingsFragment.newInstance(
                     cmaSource = cmaSource,
-                    listingType = ListingStatus2.ACTIVE,
-                    listings = activeListings,
-                    filters = filters,
+                    comparableType = ListingStatus2.ACTIVE,
+                    selectedListings = activeListings,
+                    cmaFilters = filters,
                 )
             )
         }
@@ -473,8 +473,8 @@ class CmaComparablesFragment : HiltFragmentBase4(R.layout.cma_fragment_comparabl
                     val now = LocalDate.now()
                     val start = now.plusMonths(months.toLong())
 
-                    cmaFilter.minValue = CmaDateFormatter.formatDate(start)
-                    cmaFilter.maxValue = CmaDateFormatter.formatDate(now)
+                    cmaFilter.minValue = CmaDateFormatter.formatUsDate(start)
+                    cmaFilter.maxValue = CmaDateFormatter.formatUsDate(now)
                 }
 
                 "listing_price", "leasing_price" -> {
@@ -497,13 +497,13 @@ class CmaComparablesFragment : HiltFragmentBase4(R.layout.cma_fragment_comparabl
                                 .adjustByPercent(
                                     cmaSource.price.toInt(),
                                     cmaFilter.percentageValues[priceIndex].toInt(),
-                                    down = false,
+                                    decrease = false,
                                 )
                             priceMaxValue = CmaDateFormatter
                                 .adjustByPercent(
                                     cmaSource.price.toInt(),
                                     cmaFilter.percentageValues[priceIndex].toInt(),
-                                    down = true,
+                                    decrease = true,
                                 )
                         }
                     }
@@ -566,7 +566,7 @@ class CmaComparablesFragment : HiltFragmentBase4(R.layout.cma_fragment_comparabl
     }
 
     private fun bindSubjectHeader() {
-        ViewCompat.setElevation(binding.headerLayout, AppHelpers.dpToPx(2))
+        ViewCompat.setElevation(binding.headerLayout, AppHelpers.dpToPx(2).toFloat())
 
         binding.listingPhoto.load(cmaSource.photo) {
             placeholder(R.drawable.listingPlaceholder)
@@ -589,7 +589,7 @@ class CmaComparablesFragment : HiltFragmentBase4(R.layout.cma_fragment_comparabl
         binding.headerLayout.setOnClickListener {
             requireTabContainer().addFragmentToStack(
                 ListingDetailsFragment.create(
-                    listingNumber = cmaDetails.harId,
+                    harId = cmaDetails.harId,
                 )
             )
         }
@@ -639,12 +639,12 @@ class CmaComparablesFragment : HiltFragmentBase4(R.layout.cma_fragment_comparabl
                     binding.listingsLayout,
                     false,
                 )
-                row.listingPhoto.load(listing.photo) {
+                row.i1.load(listing.photo) {
                     placeholder(R.drawable.listingPlaceholder)
                     error(R.drawable.listingPlaceholder)
                     fallback(R.drawable.listingPlaceholder)
                 }
-                row.title.text = listing.address
+                row.t1.text = listing.address
 
                 val priceText = if (listing.status.isSold()) {
                     // The exact sold price needs both the SoldPrice ACL and membership in the
@@ -659,7 +659,7 @@ class CmaComparablesFragment : HiltFragmentBase4(R.layout.cma_fragment_comparabl
                 } else {
                     listing.formattedPrice
                 }
-                row.subtitle.text = getString(
+                row.t2.text = getString(
                     R.string.listingSummaryFormat,
                     priceText,
                     listing.sqFt,
@@ -701,8 +701,8 @@ class CmaComparablesFragment : HiltFragmentBase4(R.layout.cma_fragment_comparabl
         requireTabContainer().addFragmentToStack(
             CmaComparableDetailsFragment.newInstance(
                 listing = listing,
-                listingType = listing.getListingType(),
-                indexInList = index,
+                type = listing.getListingType(),
+                position = index,
             )
         )
     }
@@ -735,7 +735,7 @@ class CmaComparablesFragment : HiltFragmentBase4(R.layout.cma_fragment_comparabl
     private fun recalculateCma() {
         // The new criteria replace the stored ones, and the comparables and filters chosen here
         // are what the recommendation receives.
-        cmaDetails = cmaDetails.withCriteria(newCriteria = buildCriteria())
+        cmaDetails = cmaDetails.withCriteria(criteria = buildCriteria())
 
         Timber.d("%s", cmaDetails)
 

@@ -242,7 +242,7 @@ class CmaFilterDialogFragment3 : BaseDialogFragment() {
     private fun saveFilter() {
         // dismiss() commits a fragment transaction, and that fails once the state has been saved.
         if (parentFragmentManager.isStateSaved) {
-            Timber.Forest.k("Ignoring onSaveButtonClick(): FragmentManager has already saved its state")
+            Timber.i("Ignoring onSaveButtonClick(): FragmentManager has already saved its state")
             return
         }
 

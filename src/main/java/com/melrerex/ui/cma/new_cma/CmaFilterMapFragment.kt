@@ -273,14 +273,14 @@ class CmaFilterMapFragment : HiltFragmentBase5(R.layout.dialog_cma_filter_map),
                     Timber.e(e)
                 }
             }
-            if (wktPolygon != null && wktPolygon.pointList.isNotEmpty()) {
+            if (wktPolygon != null && wktPolygon.points.isNotEmpty()) {
                 // Skips the restore if the user has already started drawing before loading
                 // finished.
                 if (polygon == null && polyline == null) {
-                    drawPolygon(wktPolygon.pointList)
+                    drawPolygon(wktPolygon.points)
 
                     val builder = LatLngBounds.Builder()
-                    wktPolygon.pointList.forEach { builder.include(it) }
+                    wktPolygon.points.forEach { builder.include(it) }
                     googleMap.animateCamera(
                         CameraUpdateFactory.newLatLngBounds(builder.build(), boundsPadding)
                     )

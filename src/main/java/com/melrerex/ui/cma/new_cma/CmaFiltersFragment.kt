@@ -205,7 +205,7 @@ class CmaFiltersFragment : HiltCmaDataFragment(R.layout.cma_fragment_filters), A
         adapter.addAll(cmaFilters["radius"]!!.rangeLabels)
         binding.radiusSpinner.adapter = adapter
         binding.subdivisionText.text = getString(R.string.cma_filters_subdivision_format, cmaSource.subdivision)
-        binding.searchInput.text = cmaFilters["subdivision"]!!.value
+        binding.searchInput.setText(cmaFilters["subdivision"]!!.value)
         binding.zipcodeText.text = getString(R.string.cma_filters_zipcode_format, cmaSource.zipCode)
         updateMapShapeText()
         binding.emptyText.setOnClickListener(::onMapShapeClicked)
@@ -320,7 +320,7 @@ class CmaFiltersFragment : HiltCmaDataFragment(R.layout.cma_fragment_filters), A
     }
 
     private fun onSoldDateClicked(view: View) {
-        CmaSoldDateFilterFragment
+        CmaFilterDialogFragment4
             .newInstance(cmaFilters["sold_date"]!!)
             .show(childFragmentManager, TAG_FILTER_FRAGMENT)
     }
@@ -328,13 +328,13 @@ class CmaFiltersFragment : HiltCmaDataFragment(R.layout.cma_fragment_filters), A
     private fun setupListingPrice() {
         val filter = cmaFilters["listing_price"]!!
         bindFilterRow(binding.listingPriceLayout, filter)
-        binding.listingPriceLayout.subtitleView.text = CmaDateFormatter.getDisplayLabel(filter, isSold = comparableType == ListingStatus2.SOLD)
+        binding.listingPriceLayout.subtitleView.text = CmaDateFormatter.getDisplayLabel(filter, comparableType == ListingStatus2.SOLD)
         binding.listingPriceLayout.sourceValue.text = CmaDateFormatter.formatPrice(cmaSource.price.toString())
         binding.listingPriceLayout.root.setOnClickListener(::onListingPriceClicked)
     }
 
     private fun onListingPriceClicked(view: View) {
-        CmaPriceFilterFragment
+        CmaFilterDialogFragment3
             .newInstance(
                 cmaFilters["listing_price"]!!,
                 cmaSource.price.toInt(),
@@ -346,12 +346,12 @@ class CmaFiltersFragment : HiltCmaDataFragment(R.layout.cma_fragment_filters), A
         val filter = cmaFilters["leasing_price"]!!
         bindFilterRow(binding.leasingPriceLayout, filter)
         binding.leasingPriceLayout.sourceValue.text = CmaDateFormatter.formatPrice(cmaSource.price.toString())
-        binding.leasingPriceLayout.subtitleView.text = CmaDateFormatter.getDisplayLabel(filter, isSold = comparableType == ListingStatus2.SOLD)
+        binding.leasingPriceLayout.subtitleView.text = CmaDateFormatter.getDisplayLabel(filter, comparableType == ListingStatus2.SOLD)
         binding.leasingPriceLayout.root.setOnClickListener(::onLeasingPriceClicked)
     }
 
     private fun onLeasingPriceClicked(view: View) {
-        CmaPriceFilterFragment
+        CmaFilterDialogFragment3
             .newInstance(
                 cmaFilters["leasing_price"]!!,
                 cmaSource.price.toInt(),
@@ -375,7 +375,7 @@ class CmaFiltersFragment : HiltCmaDataFragment(R.layout.cma_fragment_filters), A
     }
 
     private fun onSquareFeetClicked(view: View) {
-        CmaSquareFeetFilterFragment
+        CmaFilterDialogFragment5
             .newInstance(cmaFilters["square_feet"]!!, cmaSource.sqFt.toString())
             .show(childFragmentManager, TAG_FILTER_FRAGMENT)
     }
@@ -402,7 +402,7 @@ class CmaFiltersFragment : HiltCmaDataFragment(R.layout.cma_fragment_filters), A
         finalSourceValue: String,
         view: View,
     ) {
-        CmaYearBuiltFilterFragment
+        CmaFilterDialog
             .newInstance(cmaFilters["year_built"]!!, finalSourceValue)
             .show(childFragmentManager, TAG_FILTER_FRAGMENT)
     }
@@ -427,7 +427,7 @@ class CmaFiltersFragment : HiltCmaDataFragment(R.layout.cma_fragment_filters), A
         finalSourceValue: String?,
         view: View,
     ) {
-        CmaStoriesFilterFragment
+        CmaFilterDialogFragment
             .newInstance(cmaFilters["stories"]!!, finalSourceValue)
             .show(childFragmentManager, TAG_FILTER_FRAGMENT)
     }
@@ -451,7 +451,7 @@ class CmaFiltersFragment : HiltCmaDataFragment(R.layout.cma_fragment_filters), A
         finalSourceValue: String?,
         view: View,
     ) {
-        CmaBedroomsFilterFragment
+        CmaFilterDialog
             .newInstance(cmaFilters["bedrooms"]!!, finalSourceValue)
             .show(childFragmentManager, TAG_FILTER_FRAGMENT)
     }

@@ -136,7 +136,7 @@ class CmaListingCardFragment : HiltCmaSummaryFragment(R.layout.cma_layout_listin
             }
         }
         if (listing.soldDate != null) {
-            put(getString(R.string.cma_card_sold_date), CmaDateFormatter.formatUsDateOrNull(listing.soldDate))
+            put(getString(R.string.cma_card_sold_date), CmaDateFormatter.formatUsDate(listing.soldDate))
         }
         if (!listing.subdivision.isNullOrEmpty()) put(getString(R.string.cma_card_subdivision), listing.subdivision)
         if (listing.sqFt > 0) put(getString(R.string.cma_card_sqft), getString(R.string.cma_card_sqft_value, listing.sqFt))

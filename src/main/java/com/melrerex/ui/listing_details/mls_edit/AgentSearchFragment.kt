@@ -116,7 +116,7 @@ class AgentSearchFragment : MlsEditBaseFragment(R.layout.mls_edit_fragment_agent
         }
         adapter = AgentsAdapter(
             items = emptyList(),
-            actionListener = this,
+            listener = this,
         )
         binding.recyclerView.adapter = adapter
         agentSearchViewModel.getStateLiveData().observe(viewLifecycleOwner) { state ->

@@ -28,16 +28,16 @@ import timber.log.Timber
 class EditStatusPendingFragment :
     HiltFragmentBaseC(R.layout.mls_edit_fragment_status_pending),
     ActionModeListener,
-    TitleProvider {
+    TitledItem {
 
     private val binding by fragmentViewBinding(MlsEditFragmentStatusPendingBinding::bind)
     private val viewModel by viewModels<EditViewModel>()
     private val parentMlsEditFragment
         get() = requireParentFragment() as MlsEditFragment
 
-    private val sellingAgentRepresentBuyerOptions = SellingAgentRepresentBuyerOption.entries
-    private val contingentOptions = ContingentOption.entries
-    private val buyerRepresentedNonMlsOptions = BuyerRepresentedNonMlsOption.entries
+    private val sellingAgentRepresentBuyerOptions = ResponseOption.entries
+    private val contingentOptions = YesNoBlankChoice.entries
+    private val buyerRepresentedNonMlsOptions = YesNoChoice.entries
 
     private lateinit var mlsNumber: String
     private lateinit var listingMlsData: ListingMlsData
@@ -47,10 +47,10 @@ class EditStatusPendingFragment :
     private var estCloseDate: LocalDate? = null
     private var optionEndDate: LocalDate? = null
 
-    private lateinit var sellingAgentRepresentBuyerValue: SellingAgentRepresentBuyerOption
-    private lateinit var contingentValue: ContingentOption
+    private lateinit var sellingAgentRepresentBuyerValue: ResponseOption
+    private lateinit var contingentValue: YesNoBlankChoice
     private lateinit var sellingAgentValue: String
-    private lateinit var buyerRepresentedNonMlsValue: BuyerRepresentedNonMlsOption
+    private lateinit var buyerRepresentedNonMlsValue: YesNoChoice
     private lateinit var trecValue: String
     private lateinit var buyerEmailValue: String
     private lateinit var sellerEmailValue: String
@@ -76,7 +76,7 @@ class EditStatusPendingFragment :
     /**
      * Reads type, which is set in onCreate, so this must not be called before then.
      */
-    override fun getTitle(): Int = when (type) {
+    override val title: Int get() = when (type) {
         Type.PENDING -> R.string.title_status_edit_pending
         Type.OPTION_PENDING -> R.string.title_status_edit_option_pending
         Type.PENDING_SHOW -> R.string.title_status_edit_pending_show
@@ -129,12 +129,12 @@ class EditStatusPendingFragment :
         if (savedInstanceState?.containsKey(STATE_SELLING_AGENT_REPRESENT_BUYER_KEY) == true) {
             @Suppress("DEPRECATION")
             sellingAgentRepresentBuyerValue =
-                savedInstanceState.getSerializable(STATE_SELLING_AGENT_REPRESENT_BUYER_KEY) as SellingAgentRepresentBuyerOption
+                savedInstanceState.getSerializable(STATE_SELLING_AGENT_REPRESENT_BUYER_KEY) as ResponseOption
         }
         if (savedInstanceState?.containsKey(STATE_CONTINGENT_KEY) == true) {
             @Suppress("DEPRECATION")
             contingentValue =
-                savedInstanceState.getSerializable(STATE_CONTINGENT_KEY) as ContingentOption
+                savedInstanceState.getSerializable(STATE_CONTINGENT_KEY) as YesNoBlankChoice
         }
         if (savedInstanceState?.containsKey(STATE_SELLING_AGENT_KEY) == true) {
             sellingAgentValue = savedInstanceState.getString(STATE_SELLING_AGENT_KEY)!!
@@ -142,7 +142,7 @@ class EditStatusPendingFragment :
         if (savedInstanceState?.containsKey(STATE_BUYER_REPRESENTED_NON_MLS_KEY) == true) {
             @Suppress("DEPRECATION")
             buyerRepresentedNonMlsValue =
-                savedInstanceState.getSerializable(STATE_BUYER_REPRESENTED_NON_MLS_KEY) as BuyerRepresentedNonMlsOption
+                savedInstanceState.getSerializable(STATE_BUYER_REPRESENTED_NON_MLS_KEY) as YesNoChoice
         }
         if (savedInstanceState?.containsKey(STATE_TREC_KEY) == true) {
             trecValue = savedInstanceState.getString(STATE_TREC_KEY)!!
@@ -277,14 +277,14 @@ class EditStatusPendingFragment :
         binding.saveButton.setOnClickListener(::onSaveClick)
 
         with(viewModel) {
-            saving.observe(viewLifecycleOwner) { isSaving ->
+            getSaving().observe(viewLifecycleOwner) { isSaving ->
                 if (isSaving) {
-                    showLoader(loaderMessage = getString(R.string.dialog_loader_edit_listing_message))
+                    showLoader(message = getString(R.string.dialog_loader_edit_listing_message))
                 } else {
                     dismissLoader()
                 }
             }
-            state.observe(viewLifecycleOwner) { state ->
+            getState().observe(viewLifecycleOwner) { state ->
                 if (state == UpdateState.Idle) {
                     return@observe
                 }
@@ -317,8 +317,8 @@ class EditStatusPendingFragment :
     }
 
     private fun onSellingAgentClick(view: View) {
-        parentMlsEditFragment.openAgentSearch(
-            AgentSearchFragment.newInstance(
+        parentMlsEditFragment.replaceChildFragment(
+            AgentSearchFragment.createInstance(
                 isCoSellingAgent = false,
             ),
         )
@@ -351,7 +351,7 @@ class EditStatusPendingFragment :
         // listing date the floor is today, so only today can be picked.
         MlsEditDialogs.showDatePicker(
             fragment = this,
-            initialDate = pendingDate,
+            date = pendingDate,
             minDate = MlsEditDialogs.today().minusDays(30)
                 .coerceAtLeast(listingMlsData.listingDate ?: MlsEditDialogs.today()) as LocalDate,
             maxDate = MlsEditDialogs.today(),
@@ -365,7 +365,7 @@ class EditStatusPendingFragment :
         // The estimated close date may be any day from today on, with no upper bound.
         MlsEditDialogs.showDatePicker(
             fragment = this,
-            initialDate = estCloseDate,
+            date = estCloseDate,
             minDate = MlsEditDialogs.today(),
             maxDate = null,
         ) { date ->
@@ -379,7 +379,7 @@ class EditStatusPendingFragment :
         // date is set yet.
         MlsEditDialogs.showDatePicker(
             fragment = this,
-            initialDate = optionEndDate,
+            date = optionEndDate,
             minDate = pendingDate ?: listingMlsData.listingDate,
             maxDate = null,
         ) { date ->
@@ -415,7 +415,7 @@ class EditStatusPendingFragment :
 
         // The when yields the message of the first failed rule, or null when all pass. The order
         // matters: each !! relies on an earlier branch having already ruled out null.
-        return Unit.let {
+        Unit.let {
             when {
                 pendingDate == null -> R.string.alert_dialog_message_invalid_status_date
                 pendingDate!! < listingMlsData.listingDate -> R.string.alert_dialog_message_invalid_pending_date

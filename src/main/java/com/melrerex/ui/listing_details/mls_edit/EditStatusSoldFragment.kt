@@ -23,9 +23,9 @@ import com.melrerex.androidapp.databinding.MlsEditFragmentStatusSoldBinding
 import com.melrerex.setVisible
 import com.melrerex.ui.base.fragmentViewBinding
 import com.melrerex.ui.dashboard.ActionModeListener
+import org.apache.commons.lang3.StringUtils
 import org.threeten.bp.LocalDate
 import timber.log.Timber
-import validation.TextChecks
 
 class EditStatusSoldFragment :
   HiltFragmentBaseD(R.layout.mls_edit_fragment_status_sold), ActionModeListener, TitledItem {
@@ -109,25 +109,25 @@ class EditStatusSoldFragment :
   private var closeDate: LocalDate? = null
   private lateinit var sellerToBuyerClosingCostsValue: String
   private lateinit var repairPaidSellerValue: String
-  private lateinit var coopSaleValue: CoopSaleOption
-  private lateinit var titlePaidByValue: TitlePaidByOption
-  private lateinit var sellingAgentRepresentBuyerValue: SellingAgentRepresentBuyerOption
-  private lateinit var leasedTermsValue: LeasedTermsOption
+  private lateinit var coopSaleValue: YesNoUnsetChoice
+  private lateinit var titlePaidByValue: TitleType
+  private lateinit var sellingAgentRepresentBuyerValue: ResponseOption
+  private lateinit var leasedTermsValue: LeaseType
 
   private lateinit var sellingAgentValue: String
-  private lateinit var buyerRepresentedNonMlsValue: BuyerRepresentedNonMlsOption
+  private lateinit var buyerRepresentedNonMlsValue: YesNoChoice
   private lateinit var trecValue: String
   private lateinit var buyerEmailValue: String
   private lateinit var sellerEmailValue: String
 
-  private val coopSaleOptions = CoopSaleOption.entries
-  private val titlePaidByOptions = TitlePaidByOption.entries
-  private val sellingAgentRepresentBuyerOptions = SellingAgentRepresentBuyerOption.entries
-  private val leasedTermsOptions = LeasedTermsOption.entries
-  private val buyerRepresentedNonMlsOptions = BuyerRepresentedNonMlsOption.entries
+  private val coopSaleOptions = YesNoUnsetChoice.entries
+  private val titlePaidByOptions = TitleType.entries
+  private val sellingAgentRepresentBuyerOptions = ResponseOption.entries
+  private val leasedTermsOptions = LeaseType.entries
+  private val buyerRepresentedNonMlsOptions = YesNoChoice.entries
 
-  override fun getTitle(): Int =
-    when (type) {
+  override val title: Int
+    get() = when (type) {
       Type.SOLD -> R.string.mls_edit_status_sold_title
       Type.LEASED -> R.string.mls_edit_status_leased_title
     }
@@ -185,20 +185,20 @@ class EditStatusSoldFragment :
 
     if (savedInstanceState?.containsKey(STATE_COOP_SALE) == true) {
       coopSaleValue =
-        savedInstanceState.getSerializable(STATE_COOP_SALE) as CoopSaleOption
+        savedInstanceState.getSerializable(STATE_COOP_SALE) as YesNoUnsetChoice
     }
 
     if (savedInstanceState?.containsKey(STATE_TITLE_PAID_BY) == true) {
-      titlePaidByValue = savedInstanceState.getSerializable(STATE_TITLE_PAID_BY) as TitlePaidByOption
+      titlePaidByValue = savedInstanceState.getSerializable(STATE_TITLE_PAID_BY) as TitleType
     }
 
     if (savedInstanceState?.containsKey(STATE_SELLING_AGENT_REPRESENT_BUYER) == true) {
       sellingAgentRepresentBuyerValue =
-        savedInstanceState.getSerializable(STATE_SELLING_AGENT_REPRESENT_BUYER) as SellingAgentRepresentBuyerOption
+        savedInstanceState.getSerializable(STATE_SELLING_AGENT_REPRESENT_BUYER) as ResponseOption
     }
 
     if (savedInstanceState?.containsKey(STATE_LEASED_TERMS) == true) {
-      leasedTermsValue = savedInstanceState.getSerializable(STATE_LEASED_TERMS) as LeasedTermsOption
+      leasedTermsValue = savedInstanceState.getSerializable(STATE_LEASED_TERMS) as LeaseType
     }
 
     if (savedInstanceState?.containsKey(STATE_SELLING_AGENT) == true) {
@@ -207,7 +207,7 @@ class EditStatusSoldFragment :
 
     if (savedInstanceState?.containsKey(STATE_BUYER_REPRESENTED_NON_MLS) == true) {
       buyerRepresentedNonMlsValue =
-        savedInstanceState.getSerializable(STATE_BUYER_REPRESENTED_NON_MLS) as BuyerRepresentedNonMlsOption
+        savedInstanceState.getSerializable(STATE_BUYER_REPRESENTED_NON_MLS) as YesNoChoice
     }
 
     if (savedInstanceState?.containsKey(STATE_TREC) == true) {
@@ -459,7 +459,7 @@ class EditStatusSoldFragment :
   private fun onPendingDateClick(view: View) {
     MlsEditDialogs.showDatePicker(
       fragment = this,
-      selectedDate = pendingDate,
+      date = pendingDate,
       minDate = listingMlsData.listingDate,
       maxDate = MlsEditDialogs.today(),
     ) {
@@ -474,7 +474,7 @@ class EditStatusSoldFragment :
   private fun onCloseDateClick(view: View) {
     MlsEditDialogs.showDatePicker(
       fragment = this,
-      selectedDate = closeDate,
+      date = closeDate,
       minDate = pendingDate ?: listingMlsData.listingDate,
       maxDate = MlsEditDialogs.today(),
     ) {
@@ -485,7 +485,7 @@ class EditStatusSoldFragment :
 
   private fun onSellingAgentClick(view: View) {
     // The selected agent comes back through the result listener registered in onCreate.
-    parentEditFragment.pushFragment(AgentSearchFragment.newInstance(false))
+    parentEditFragment.replaceChildFragment(AgentSearchFragment.createInstance(false))
   }
 
   private fun onSaveClick(view: View) {
@@ -508,7 +508,7 @@ class EditStatusSoldFragment :
     // function returns true without a dialog.
     val messageResId =
       when {
-        !TextChecks.isNotEmpty(price) -> R.string.mls_edit_error_invalid_price
+        !StringUtils.isNotEmpty(price) -> R.string.mls_edit_error_invalid_price
 
         // toIntOrNull also yields null for values above Int.MAX_VALUE, so those are reported as an
         // invalid price and not as out of range.
@@ -670,7 +670,7 @@ class EditStatusSoldFragment :
    * Null when the helper returns null; submit then omits the field.
    */
   private val EditText.netPrice: String?
-    get() = AppHelpers.stripNonNumericToString(trimmedText)
+    get() = AppHelpers.digitsOnly(trimmedText)
 
   private fun updateDateLabels() {
     binding.dateLabel.text = MlsEditDialogs.formatLongDate(pendingDate)

@@ -65,7 +65,7 @@ class ListingStatusFragment : BaseFragment2(R.layout.mls_edit_fragment_status), 
      * makes a new one.
      */
     override fun onDestroyView() {
-        subscription.dispose()
+        dispose(subscription)
         super.onDestroyView()
     }
 

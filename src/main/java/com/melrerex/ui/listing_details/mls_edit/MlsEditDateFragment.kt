@@ -62,7 +62,7 @@ class MlsEditDateFragment : HiltFragmentBaseA(R.layout.mls_edit_fragment_date), 
 
         view.setOnApplyWindowInsetsListener(::applyWindowInsets)
 
-        binding.subtitleText.text = attribute.subtitle
+        binding.subtitleText.setText(attribute.subtitle)
 
         binding.dateText.setOnClickListener(::onDateClicked)
         updateDateText()

@@ -127,8 +127,8 @@ class MlsEditFragment2 : HiltFragmentBaseB(R.layout.mls_edit_fragment_status_act
      * there is no upper limit.
      */
     private fun onListingDateClick(view: View) = MlsEditDialogs.showDatePicker(
-        targetFragment = this,
-        initialDate = expirationDate,
+        fragment = this,
+        date = expirationDate,
         minDate = MlsEditDialogs.today(),
         maxDate = null
     ) {

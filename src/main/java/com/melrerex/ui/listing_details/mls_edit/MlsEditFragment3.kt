@@ -25,7 +25,7 @@ import com.melrerex.androidapp.databinding.MlsEditFragmentTextBinding
 import com.melrerex.nullIfEmpty
 import com.melrerex.ui.base.fragmentViewBinding
 import com.melrerex.ui.dashboard.ActionModeListener
-import textutils.TextChecks
+import org.apache.commons.lang3.StringUtils
 import timber.log.Timber
 
 class MlsEditFragment3 : HiltFragmentBaseF(R.layout.mls_edit_fragment_text), ActionModeListener {
@@ -145,7 +145,7 @@ class MlsEditFragment3 : HiltFragmentBaseF(R.layout.mls_edit_fragment_text), Act
             }
             else -> {}
         }
-        binding.titleText.text = attribute.subtitle
+        binding.titleText.setText(attribute.subtitle)
         binding.valueText.setText(savedValue)
         binding.saveButton.setOnClickListener(::onSaveClicked)
         viewModel.getSaving().observe(viewLifecycleOwner) { loading ->
@@ -220,7 +220,7 @@ class MlsEditFragment3 : HiltFragmentBaseF(R.layout.mls_edit_fragment_text), Act
     private fun validateInput(): Boolean {
         val errorMessageRes = when (attribute) {
             EditableField.Price -> AppHelpers.digitsOnly(inputText).let { digits ->
-                if (!TextChecks.isNumeric(digits) || (digits.toIntOrNull() ?: 0) < 1) {
+                if (!StringUtils.isNumeric(digits) || (digits.toIntOrNull() ?: 0) < 1) {
                     R.string.mls_edit_invalid_price
                 } else {
                     null

@@ -9,13 +9,13 @@ import com.melrerex.API.models.UserAcl
 import com.melrerex.Utils.UserSession
 import com.melrerex.dispose
 import com.melrerex.parseUri
-import com.melrerex.data.remote.HarApi
+import com.melrerex.data.MatrixRepository
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 
-class OpenAddEditListingsBottomSheetViewModel @Inject constructor(private val matrixRepository: HarApi) :
+class OpenAddEditListingsBottomSheetViewModel @Inject constructor(private val matrixRepository: MatrixRepository) :
     ViewModel() {
     private val _state = MutableLiveData<OpenAddEditListingsAction>(OpenAddEditListingsAction.Idle)
     val state: LiveData<OpenAddEditListingsAction> get() = _state
@@ -36,7 +36,7 @@ class OpenAddEditListingsBottomSheetViewModel @Inject constructor(private val ma
         } else {
             // Drops any earlier request so only one result can update the state.
             dispose(disposable)
-            disposable = matrixRepository.getHarInfo()
+            disposable = matrixRepository.getEditLink()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

@@ -7,14 +7,14 @@ import com.melrerex.API.response.HARResponse
 import com.melrerex.Utils.AppHelpers
 import com.melrerex.dispose
 import com.melrerex.parseUri
-import com.melrerex.data.remote.HarApi
+import com.melrerex.data.MatrixRepository
 import com.melrerex.androidapp.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 
-class EditListingsOptionsViewModel @Inject constructor(private val matrixRepository: HarApi) :
+class EditListingsOptionsViewModel @Inject constructor(private val matrixRepository: MatrixRepository) :
     ViewModel() {
 
     /**
@@ -46,7 +46,7 @@ class EditListingsOptionsViewModel @Inject constructor(private val matrixReposit
         dispose(subscription)
 
         subscription = matrixRepository
-            .harInfo
+            .getEditLink()
             .doOnSubscribe { _progress.postValue(R.string.label_loading) }
             .doFinally { _progress.postValue(0) }
             .subscribeOn(Schedulers.io())

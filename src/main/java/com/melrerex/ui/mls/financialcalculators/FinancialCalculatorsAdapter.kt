@@ -79,7 +79,7 @@ class FinancialCalculatorsAdapter(
             val category = getItem(position) as Category
 
             // The first row has no divider above it. Every later category header shows one.
-            ViewUtils.setVisible(binding.divider, position > 0)
+            ViewUtils.setVisible(binding.dividerView, position > 0)
             binding.text.text = category.name
         }
     }
@@ -109,10 +109,10 @@ class FinancialCalculatorsAdapter(
             if (position < itemCount - 1) {
                 // hide separator for last link
                 val next = getItem(position + 1) as? Link
-                ViewUtils.setVisible(binding.divider, next != null)
+                ViewUtils.setVisible(binding.dividerView, next != null)
             } else {
                 // force separator
-                ViewUtils.setVisible(binding.divider, true)
+                ViewUtils.setVisible(binding.dividerView, true)
             }
         }
     }

@@ -41,9 +41,9 @@ class FinancialCalculatorsFragment :
         adapter = FinancialCalculatorsAdapter { link ->
             requireTabContainer().addFragmentToStack(
                 WebViewFragment.newInstance(
-                    title = link.title,
-                    url = link.linkUrl,
-                    isPrintingAllowed = true
+                    title = link.name,
+                    url = link.url,
+                    allowPrinting = true
                 )
             )
         }

@@ -58,7 +58,7 @@ class FinancialCalculatorsViewModel @Inject constructor(
                     mutableState.value = Content(all)
                 },
                 { error ->
-                    AppHelpers.log(error)
+                    AppHelpers.logError(error)
                     // The state stays Error until loadCategories runs again.
                     mutableState.value = Error(error)
                 }

@@ -71,11 +71,11 @@ class FormsFragment :
         binding.toolbar.setNavigationOnClickListener { parentFragmentManager.popBackStack() }
 
         binding.listingsBarView.updateButtonVisibility(
-            showSelect = true,
-            showSaveSearch = false,
-            showMapToggle = false,
+            sortByButtonVisible = true,
+            mapViewButtonVisible = false,
+            listViewButtonVisible = false,
         )
-        binding.listingsBarView.setListener(
+        binding.listingsBarView.listener =
             object : ListingsBarView.Listener {
                 override fun onListViewClick() {}
 
@@ -86,8 +86,7 @@ class FormsFragment :
                 override fun onSortByClick() {
                     onSortButtonClicked()
                 }
-            },
-        )
+            }
 
         // Two watchers are attached: this one forwards the query, and the next one toggles the
         // clear button even while forwarding is off.
@@ -197,13 +196,13 @@ class FormsFragment :
 
                         // The bar stays hidden only while there is no query and the default filter
                         // is selected.
-                        if (state.query.isEmpty() && state.selectedFilter.labelResId == R.string.forms_filter_default) {
+                        if (state.query.isEmpty() && state.selectedFilter.labelId == R.string.forms_filter_default) {
                             binding.listingsBarView.hide()
                         } else {
                             binding.listingsBarView.show()
                         }
 
-                        val filterText = getString(state.selectedFilter.labelResId)
+                        val filterText = getString(state.selectedFilter.labelId)
                         val sortByText = getString(R.string.forms_sort_by, filterText)
                         binding.listingsBarView.setSortByButtonText(sortByText)
 
@@ -244,7 +243,7 @@ class FormsFragment :
     }
 
     private fun showSortDialog() {
-        val labels = viewModel.getFilterOptions().map { getString(it.labelResId) }
+        val labels = viewModel.getFilterOptions().map { getString(it.labelId) }
 
         // If the selected filter is not among the options, this is -1 and no item starts checked.
         val checkedItem = viewModel.getFilterOptions().indexOf(viewModel.getSelectedFilter())
@@ -308,8 +307,8 @@ class FormsFragment :
         showSortDialog()
     }
 
-    override fun onFilterSelected(labelResId: Int) {
+    override fun onFilterClick(nameResId: Int) {
         // There must be an option with this label id, or first throws.
-        viewModel.selectFilter(viewModel.getFilterOptions().first { it.labelResId == labelResId })
+        viewModel.selectFilter(viewModel.getFilterOptions().first { it.labelId == nameResId })
     }
 }

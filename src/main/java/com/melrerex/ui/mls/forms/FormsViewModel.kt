@@ -125,7 +125,7 @@ class FormsViewModel @Inject constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ list ->
-                forms = list.getForms()
+                forms = list.forms
                 // Copied into a mutable list so setFormSaved can add and remove ids.
                 savedFormIds = list.savedList.toMutableList()
 

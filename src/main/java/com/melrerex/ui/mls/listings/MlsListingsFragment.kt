@@ -64,7 +64,7 @@ class MlsListingsFragment : HiltMlsListingsOfficesFragment(R.layout.mls_fragment
 
     override fun onPause() {
         super.onPause()
-        viewModel.onResume()
+        viewModel.onPause()
     }
 
     override fun isActionModeDismissible(): Boolean {
@@ -73,7 +73,7 @@ class MlsListingsFragment : HiltMlsListingsOfficesFragment(R.layout.mls_fragment
 
     override fun onResume() {
         super.onResume()
-        viewModel.refreshSession()
+        viewModel.onResume()
 
         // With neither listings ACL, the toolbar title is left unchanged.
         when {
@@ -233,9 +233,9 @@ class MlsListingsFragment : HiltMlsListingsOfficesFragment(R.layout.mls_fragment
 
         override fun createFragment(position: Int): Fragment {
             return when (val scope = tabs[position]) {
-                is ListingsScope.AgentListings -> {
+                is ListingsScope.Listings -> {
                     MlsListingsListFragment.newInstance(
-                        MlsListingsListType.Member(scope.agentKeyString),
+                        MlsListingsListType.Member(scope.agentKey),
                     )
                 }
 
@@ -254,7 +254,7 @@ class MlsListingsFragment : HiltMlsListingsOfficesFragment(R.layout.mls_fragment
             // returned, whichever tab created it.
             return childFragmentManager.fragments.find { fragment ->
                 when (val scope = tabs[position]) {
-                    is ListingsScope.AgentListings -> fragment is MlsListingsListFragment
+                    is ListingsScope.Listings -> fragment is MlsListingsListFragment
                     ListingsScope.OfficeListings -> scope == ListingsScope.OfficeListings && fragment is OfficesContainerFragment
                 }
             }

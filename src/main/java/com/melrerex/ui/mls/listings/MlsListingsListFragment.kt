@@ -58,7 +58,7 @@ class MlsListingsListFragment : HiltMlsListingsListFragment(R.layout.mls_fragmen
 
     override fun onPause() {
         super.onPause()
-        viewModel.onStart()
+        viewModel.onPause()
     }
 
     override fun onResume() {
@@ -67,23 +67,22 @@ class MlsListingsListFragment : HiltMlsListingsListFragment(R.layout.mls_fragmen
         // instead of a second one being stacked.
         if (findListMapFragment() == null) {
             val transaction = childFragmentManager.beginTransaction()
-            transaction.C(
+            transaction.replace(
                 R.id.fragment_container,
                 ListingsListMapFragment2.newInstance(
-                    hasAutoMapMode = true,
-                    customTitle = viewModel.officeName,
-                    openToProperty = false
+                    nameBy = viewModel.officeName,
+                    isForMlsScreen = true,
                 ),
             )
-            transaction.s()
+            transaction.commit()
             // Replays the current state for the new child. The state must already hold a value
             // here, or the !! throws.
             handleState(viewModel.state.value!!)
         }
         // Set on every resume so the listener always points at this instance's view model,
         // including for a restored child.
-        findListMapFragment()?.setListener(object : ListingsListMapFragment2.Listener {
-            override fun onRefreshRequested() {
+        findListMapFragment()?.listener = object : ListingsListMapFragment2.ListingsMapListener {
+            override fun onPullToRefresh() {
                 viewModel.refresh()
             }
 
@@ -92,16 +91,16 @@ class MlsListingsListFragment : HiltMlsListingsListFragment(R.layout.mls_fragmen
                 return true
             }
 
-            override fun onRefreshingChanged(isRefreshing: Boolean) {
-                findHost().setTabsVisible(isRefreshing)
+            override fun setRefreshing(refreshing: Boolean) {
+                findHost().setTabsVisible(refreshing)
             }
 
             override fun onFavoritesChanged(mlsNumbers: List<String>, state: Boolean): Boolean {
                 viewModel.toggleListings(mlsNumbers, state)
                 return true
             }
-        })
-        viewModel.onStop()
+        }
+        viewModel.onResume()
     }
 
     private fun findListMapFragment() =

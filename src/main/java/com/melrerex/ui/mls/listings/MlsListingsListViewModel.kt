@@ -30,11 +30,11 @@ class MlsListingsListViewModel @Inject constructor(
             savedStateHandle.set(LIST_TYPE_KEY, value)
         }
 
-    private val state = MutableLiveData<MlsListingsListStateModel>(
+    private val stateLiveData = MutableLiveData<MlsListingsListStateModel>(
         MlsListingsListStateModel.Loading
     )
-    val get: LiveData<MlsListingsListStateModel>
-        get() = state
+    val state: LiveData<MlsListingsListStateModel>
+        get() = stateLiveData
 
     val officeName: String?
         get() = (listType as? MlsListingsListType.Office)?.officeName
@@ -81,11 +81,11 @@ class MlsListingsListViewModel @Inject constructor(
 
     private fun loadListings(showLoading: Boolean = true) {
         // Drops any in-flight request first, so an older response cannot overwrite a newer one.
-        listingsDisposable.dispose()
+        dispose(listingsDisposable)
 
         // refresh passes false, keeping the current content visible while reloading.
         if (showLoading) {
-            state.value = MlsListingsListStateModel.Loading
+            stateLiveData.value = MlsListingsListStateModel.Loading
         }
 
         // Office lists search by office key as a query; member lists search by member key as a
@@ -111,7 +111,7 @@ class MlsListingsListViewModel @Inject constructor(
                     throwable.logError()
                     // The previous listings stay in memory, so a later toggle can publish Content
                     // again over this error.
-                    state.value = MlsListingsListStateModel.Error(throwable)
+                    stateLiveData.value = MlsListingsListStateModel.Error(throwable)
                 }
             )
     }
@@ -121,12 +121,12 @@ class MlsListingsListViewModel @Inject constructor(
             total = listingCount,
             listings = listings
         )
-        state.value = model
+        stateLiveData.value = model
     }
 
     override fun onCleared() {
         // Stops callbacks from writing state after the ViewModel is gone.
-        listingsDisposable.dispose()
+        dispose(listingsDisposable)
     }
 
     companion object {

@@ -16,16 +16,16 @@ class MlsListingsOfficesViewModel @Inject constructor(
     private val mlsRepository: MopDataRepository
 ) : ViewModel() {
 
-    private val officesState =
+    private val officesStateLiveData =
         MutableLiveData<OfficesUiState>(OfficesUiState.Loading)
-    val getOfficesState: LiveData<OfficesUiState>
-        get() = officesState
+    val officesState: LiveData<OfficesUiState>
+        get() = officesStateLiveData
 
-    private val singleOfficeState = MutableLiveData<OfficesNavigation>(
+    private val singleOfficeStateLiveData = MutableLiveData<OfficesNavigation>(
         OfficesNavigation.Idle
     )
-    val get: LiveData<OfficesNavigation>
-        get() = singleOfficeState
+    val singleOfficeState: LiveData<OfficesNavigation>
+        get() = singleOfficeStateLiveData
 
     private var officesDisposable: Disposable? = null
 
@@ -38,13 +38,13 @@ class MlsListingsOfficesViewModel @Inject constructor(
      * stays empty then.
      */
     val offices: List<Office>
-        get() = (officesState.value as? OfficesUiState.Content)?.offices.orEmpty()
+        get() = (officesStateLiveData.value as? OfficesUiState.Content)?.offices.orEmpty()
 
     private fun loadOffices(showLoading: Boolean = true) {
         // Cancels a running load so only the latest result reaches the state.
-        officesDisposable.dispose()
+        dispose(officesDisposable)
         if (showLoading) {
-            officesState.value = OfficesUiState.Loading
+            officesStateLiveData.value = OfficesUiState.Loading
         }
         officesDisposable = mlsRepository
             .getOffices()
@@ -56,10 +56,10 @@ class MlsListingsOfficesViewModel @Inject constructor(
                     if (offices.size == 1) {
                         val singleOffice = offices.single()
                         // Office list state is left untouched here, still Loading on a first load.
-                        singleOfficeState.value =
+                        singleOfficeStateLiveData.value =
                             OfficesNavigation.SwitchToSingleOffice(singleOffice)
                     } else {
-                        officesState.value =
+                        officesStateLiveData.value =
                             OfficesUiState.Content(offices = offices)
                     }
                 },
@@ -67,7 +67,7 @@ class MlsListingsOfficesViewModel @Inject constructor(
                     error.logError()
                     // Replaces any shown content, including on a refresh that kept content
                     // visible.
-                    officesState.value = OfficesUiState.Error(error)
+                    officesStateLiveData.value = OfficesUiState.Error(error)
                 }
             )
     }
@@ -77,7 +77,7 @@ class MlsListingsOfficesViewModel @Inject constructor(
      * observers, which would navigate again.
      */
     fun resetSingleOffice() {
-        singleOfficeState.value = OfficesNavigation.Idle
+        singleOfficeStateLiveData.value = OfficesNavigation.Idle
     }
 
     fun refresh() {
@@ -85,6 +85,6 @@ class MlsListingsOfficesViewModel @Inject constructor(
     }
 
     override fun onCleared() {
-        officesDisposable.dispose()
+        dispose(officesDisposable)
     }
 }

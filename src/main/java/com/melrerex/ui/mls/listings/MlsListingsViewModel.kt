@@ -13,15 +13,15 @@ import javax.inject.Inject
 import timber.log.Timber
 
 class MlsListingsViewModel @Inject constructor() : ViewModel() {
-    private val scopes = MutableLiveData<List<ListingsScope>>()
-    val getScopes: LiveData<List<ListingsScope>>
-        get() = scopes
+    private val scopesLiveData = MutableLiveData<List<ListingsScope>>()
+    val scopes: LiveData<List<ListingsScope>>
+        get() = scopesLiveData
 
-    private val accessState = MutableLiveData<ListingsAccessState>(
+    private val accessStateLiveData = MutableLiveData<ListingsAccessState>(
         ListingsAccessState.Requested
     )
-    val getAccessState: LiveData<ListingsAccessState>
-        get() = accessState
+    val accessState: LiveData<ListingsAccessState>
+        get() = accessStateLiveData
 
     /**
      * Once true it is never cleared, and onResume stops re-checking.
@@ -30,19 +30,19 @@ class MlsListingsViewModel @Inject constructor() : ViewModel() {
     private var loadDisposable: Disposable? = null
 
     init {
-        scopes.value = emptyList()
+        scopesLiveData.value = emptyList()
         buildScopes()
     }
 
     fun requestAccess() {
-        accessState.value = ListingsAccessState.Requested
+        accessStateLiveData.value = ListingsAccessState.Requested
     }
 
     fun onPause() {}
 
     fun onResume() {
         // Prevents stacking relay subscriptions across repeated resumes.
-        loadDisposable.dispose()
+        dispose(loadDisposable)
         // While access is still granted, re-check it each time the relay emits
         if (!noAccess && !checkAccess()) {
             loadDisposable = SecondarySignalRelay.serialized()
@@ -58,7 +58,7 @@ class MlsListingsViewModel @Inject constructor() : ViewModel() {
     private fun checkAccess(): Boolean {
         if (!UserSession.hasAcl(UserAcl.MyListings) && !UserSession.hasAcl(UserAcl.OfficeListings)) {
             noAccess = true
-            accessState.value = ListingsAccessState.Denied
+            accessStateLiveData.value = ListingsAccessState.Denied
         } else {
             buildScopes()
         }
@@ -69,16 +69,16 @@ class MlsListingsViewModel @Inject constructor() : ViewModel() {
         val availableScopes = mutableListOf<ListingsScope>()
         if (UserSession.hasAcl(UserAcl.MyListings)) {
             // Throws if MyListings is granted but the user has no agentKey.
-            availableScopes += ListingsScope.Listings(UserSession.user.agentKey!!)
+            availableScopes += ListingsScope.Listings(UserSession.getUser().agentKey!!)
         }
         if (UserSession.hasAcl(UserAcl.OfficeListings)) {
             availableScopes += ListingsScope.OfficeListings
         }
         // My listings always come before office listings when both are granted.
-        scopes.value = availableScopes
+        scopesLiveData.value = availableScopes
     }
 
     override fun onCleared() {
-        loadDisposable.dispose()
+        dispose(loadDisposable)
     }
 }

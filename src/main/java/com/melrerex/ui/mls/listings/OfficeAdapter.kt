@@ -22,7 +22,7 @@ class OfficeAdapter(
     }
 
     override fun getItemId(position: Int): Long {
-        return getItem(position).officeId
+        return getItem(position).officeId.toLong()
     }
 
     override fun onBindViewHolder(holder: OfficeViewHolder, position: Int) {
@@ -44,11 +44,11 @@ class OfficeAdapter(
         }
 
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<Office>() {
-            override fun a(oldItem: Office, newItem: Office): Boolean {
+            override fun areContentsTheSame(oldItem: Office, newItem: Office): Boolean {
                 return oldItem == newItem
             }
 
-            override fun b(oldItem: Office, newItem: Office): Boolean {
+            override fun areItemsTheSame(oldItem: Office, newItem: Office): Boolean {
                 return oldItem.officeId == newItem.officeId
             }
         }

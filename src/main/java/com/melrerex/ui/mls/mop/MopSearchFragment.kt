@@ -26,7 +26,9 @@ import com.melrerex.normalizeQuery
 import com.melrerex.setVisible
 import com.melrerex.ui.base.fragmentViewBinding
 import com.melrerex.ui.dashboard.ActionModeListener
+import dagger.hilt.android.AndroidEntryPoint
 
+@AndroidEntryPoint
 class MopSearchFragment : BaseMopFragment(R.layout.mop_search_fragment), ActionModeListener,
     MopSearchAdapter.PageClickListener {
     private val binding by fragmentViewBinding(MopSearchFragmentBinding::bind)

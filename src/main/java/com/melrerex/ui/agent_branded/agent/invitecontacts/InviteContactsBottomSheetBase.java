@@ -23,7 +23,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for the bottom sheet that wraps the context, builds the fragment component once, and
  * injects the subclass on first attach.
  */
-abstract class InviteContactsBottomSheetBase extends BaseBottomSheetFragment implements GeneratedComponentManagerHolder {
+public abstract class InviteContactsBottomSheetBase extends BaseBottomSheetFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean disableContextCheck;
     private volatile FragmentComponentManager componentManager;

@@ -129,7 +129,7 @@ class InviteContactsBottomSheetFragment : InviteContactsBottomSheetBase(), Invit
                     binding.progressBar.setVisible(false)
                     binding.emptyLayout.setVisible(false)
                     binding.errorView.setVisible(true)
-                    binding.errorView.setError(event.errorCause)
+                    binding.errorView.setError(event.error)
                     adapter?.submitList(emptyList())
                     false
                 }
@@ -138,7 +138,7 @@ class InviteContactsBottomSheetFragment : InviteContactsBottomSheetBase(), Invit
                     binding.emptyLayout.setVisible(event.isEmpty) // only show empty layout for empty lists
                     binding.errorView.setVisible(false)
                     val contentVisible = !event.isEmpty
-                    adapter?.submitList(event.items)
+                    adapter?.submitList(event.adapterItems)
                     contentVisible
                 }
             }

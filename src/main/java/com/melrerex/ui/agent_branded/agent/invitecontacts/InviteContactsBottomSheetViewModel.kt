@@ -128,7 +128,7 @@ class InviteContactsBottomSheetViewModel @Inject constructor(
                             // On an unsuccessful response the selection is kept and an error toast
                             // is raised with a fresh MessageException.
                             if (response.isSuccessful) {
-                                _events.value = InviteContactsEvent.Dismiss
+                                _events.value = InviteContactsEvent.OnFinish
                             } else {
                                 _events.value = InviteContactsEvent.ShowErrorToast(
                                         MessageException(),

@@ -54,7 +54,7 @@ class RecommendListingsBottomSheetFragment : RecommendListingsBottomSheetBase(),
         BottomSheetBehavior.from(bottomSheet).apply {
             state = BottomSheetBehavior.STATE_EXPANDED
             isHideable = false
-            isSkipCollapsed = true
+            skipCollapsed = true
             isDraggable = false
         }
     }
@@ -131,8 +131,8 @@ class RecommendListingsBottomSheetFragment : RecommendListingsBottomSheetBase(),
         // Loading shows only the progress bar, Error only the error view, and empty Content only
         // the empty layout. The search field and list show only for non-empty Content.
         viewModel.state.observe(viewLifecycleOwner) { state ->
-            val isStateEmpty = state is RecommendListingsState.Content && state.isEmpty()
-            val hasContent = state is RecommendListingsState.Content && !state.isEmpty()
+            val isStateEmpty = state is RecommendListingsState.Content && state.isEmpty
+            val hasContent = state is RecommendListingsState.Content && !state.isEmpty
 
             bindingNonNull.run {
                 progressBar.setVisible(state == RecommendListingsState.Loading)
@@ -146,10 +146,10 @@ class RecommendListingsBottomSheetFragment : RecommendListingsBottomSheetBase(),
             when (state) {
                 // Loading and Error clear the list so stale rows never show behind them.
                 RecommendListingsState.Loading -> adapter?.submitList(emptyList())
-                is RecommendListingsState.Content -> adapter?.submitList(state.items)
+                is RecommendListingsState.Content -> adapter?.submitList(state.adapterItems)
                 is RecommendListingsState.Error -> {
                     bindingNonNull.run {
-                        errorView.error = state.errorCause
+                        errorView.setError(state.error)
                     }
 
                     adapter?.submitList(emptyList())
@@ -229,7 +229,7 @@ class RecommendListingsBottomSheetFragment : RecommendListingsBottomSheetBase(),
             RecommendListingsBottomSheetFragment().apply {
                 arguments = bundleOf(
                     "HAD_SOLD" to listings.any { it.isLikeSold },
-                    "IDS" to listings.filterNot { it.isLikeSold }.map { it.idValue },
+                    "IDS" to listings.filterNot { it.isLikeSold }.map { it.id },
                 )
             }
 

@@ -82,7 +82,7 @@ class RecommendListingsBottomSheetViewModel @Inject constructor(
         disposeSafely(loadDisposable)
         stateLiveData.value = RecommendListingsState.Loading
 
-        loadDisposable = abaRepository.customerList
+        loadDisposable = abaRepository.getCustomerList()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
