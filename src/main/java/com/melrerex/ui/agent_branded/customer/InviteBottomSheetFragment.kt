@@ -189,7 +189,7 @@ class InviteBottomSheetFragment : InviteRequestBottomSheetBase() {
         requireBinding.statusThree.run {
             // Characters 42..70 of the status text form the terms-of-use link
             val text = SpannableString(this.text)
-            val primaryColor = themeColor(context, android.R.attr.textColorPrimary)
+            val primaryColor = context.themeColor(android.R.attr.textColorPrimary)
             // setSpan throws if the current text is shorter than 70 characters; both spans must
             // keep the same range.
             text.setSpan(

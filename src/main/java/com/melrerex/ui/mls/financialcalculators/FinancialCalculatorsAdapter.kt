@@ -79,7 +79,7 @@ class FinancialCalculatorsAdapter(
             val category = getItem(position) as Category
 
             // The first row has no divider above it. Every later category header shows one.
-            ViewUtils.setVisible(binding.dividerView, position > 0)
+            ViewUtils.setVisible(binding.divider, position > 0)
             binding.text.text = category.name
         }
     }

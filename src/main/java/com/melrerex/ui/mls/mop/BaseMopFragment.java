@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.melrerex.ui.base.BaseFragment;
+import com.melrerex.ui.base.BaseFragment2;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -20,11 +20,10 @@ import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
- * Base for MopSearchFragment that joins it to the Hilt component; it extends BaseFragment, the type
- * MopNavigator takes. The fragment's context, inflater and default view model factory all resolve
- * through that component.
+ * Base for MopSearchFragment that joins it to the Hilt component. The fragment's context,
+ * inflater and default view model factory all resolve through that component.
  */
-public abstract class BaseMopFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class BaseMopFragment extends BaseFragment2 implements GeneratedComponentManagerHolder {
    private ContextWrapper contextWrapper;
    private boolean contextReady;
    private volatile FragmentComponentManager componentManager;

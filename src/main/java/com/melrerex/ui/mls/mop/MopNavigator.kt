@@ -2,13 +2,13 @@ package com.melrerex.ui.mls.mop
 
 import androidx.browser.customtabs.CustomTabColorSchemeParams
 import androidx.browser.customtabs.CustomTabsIntent
+import androidx.fragment.app.Fragment
 import com.melrerex.API.models.MopPage
 import com.melrerex.API.models.UserAcl
 import com.melrerex.Utils.requireAcl
 import com.melrerex.Utils.showAclDialog
 import com.melrerex.getThemeColor
 import com.melrerex.ui.agent_branded.agent.AgentTabsFragment
-import com.melrerex.ui.base.BaseFragment
 import com.melrerex.ui.cma.new_cma.NewCmaFragment
 import com.melrerex.ui.dashboard.notifications.NotificationsFragment
 import com.melrerex.ui.dashboard.requireTabContainer
@@ -18,7 +18,7 @@ import com.melrerex.ui.mls.forms.FormsFragment
 
 internal object MopNavigator {
     // Pages with a native screen open in the tab container; any other page opens its URL in a custom tab
-    fun navigateToMopPage(fragment: BaseFragment, mopPage: MopPage) {
+    fun navigateToMopPage(fragment: Fragment, mopPage: MopPage) {
         // requireContext throws if the fragment is not attached, so this runs only from a live
         // fragment.
         with(fragment) {
