@@ -54,7 +54,7 @@ public abstract class HiltAgentFragmentB extends BaseFragment2 implements Genera
         if (!injected) {
             // The flag is set before the call, so if injection throws, it is not retried.
             injected = true;
-            ((AgentRequestsFragmentInjector) generatedComponent()).injectContactDetailsActivity(((AgentRequestsFragment) UnsafeCasts.unsafeCast(this)));
+            ((ContactDetailsActivityInjector) generatedComponent()).injectContactDetailsActivity(((AgentRequestsFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 

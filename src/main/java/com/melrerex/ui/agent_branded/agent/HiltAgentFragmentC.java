@@ -54,7 +54,7 @@ public abstract class HiltAgentFragmentC extends BaseFragment2 implements Genera
         if (!injected) {
             // The flag is set before the call, so if injection throws, it is not retried.
             injected = true;
-            ((ContactActivityFragmentInjector) generatedComponent()).injectUpdateContact(((ContactActivityFragment) UnsafeCasts.unsafeCast(this)));
+            ((UpdateContactInjector) generatedComponent()).injectUpdateContact(((ContactActivityFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 
