@@ -109,10 +109,10 @@ class FinancialCalculatorsAdapter(
             if (position < itemCount - 1) {
                 // hide separator for last link
                 val next = getItem(position + 1) as? Link
-                ViewUtils.setVisible(binding.divider, next != null)
+                ViewUtils.setVisible(binding.dividerView, next != null)
             } else {
                 // force separator
-                ViewUtils.setVisible(binding.divider, true)
+                ViewUtils.setVisible(binding.dividerView, true)
             }
         }
     }
