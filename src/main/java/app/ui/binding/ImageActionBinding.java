@@ -32,7 +32,7 @@ implements ViewBinding {
     public final com.google.android.material.button.MaterialButton shareButton;
 
     @androidx.annotation.NonNull
-    public final com.google.android.material.button.MaterialButton overflowButton;
+    public final ImageView overflowButton;
     public final ImageView rightImage;
     private ImageActionBinding(View view, View divider, MaterialButton actionButton, ImageView leftImage, ImageView rightImage) {
         this.root = view;

@@ -33,6 +33,15 @@ public final class InputRowBinding implements ViewBinding {
 	@androidx.annotation.NonNull
 	public final com.google.android.material.textfield.TextInputEditText folderNameText;
 
+	@androidx.annotation.NonNull
+	public final com.google.android.material.button.MaterialButton addFolderButton;
+
+	@androidx.annotation.NonNull
+	public final com.google.android.material.button.MaterialButton addFolderCancelButton;
+
+	@androidx.annotation.NonNull
+	public final android.widget.TextView folderNameLabel;
+
 	private InputRowBinding(ConstraintLayout root, TextView titleText,
 			MaterialButton actionButton, View divider, TextView hintText, EditText inputField) {
 		this.root = root;
@@ -43,6 +52,12 @@ public final class InputRowBinding implements ViewBinding {
 		this.inputField = inputField;
 	    this.folderNameText = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.folderNameText),
 	            "Missing required view with ID: folderNameText");
+	    this.addFolderButton = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.addFolderButton),
+	            "Missing required view with ID: addFolderButton");
+	    this.addFolderCancelButton = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.addFolderCancelButton),
+	            "Missing required view with ID: addFolderCancelButton");
+	    this.folderNameLabel = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.folderNameLabel),
+	            "Missing required view with ID: folderNameLabel");
 	}
 
 	@Override

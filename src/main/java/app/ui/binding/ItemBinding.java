@@ -86,6 +86,9 @@ public final class ItemBinding implements ViewBinding {
     @NonNull
     public final android.widget.TextView count;
 
+    @NonNull
+    public final android.view.View divider;
+
     /**
      * Parameter order matches the lookup order in bind. Seven TextView and three ImageView
      * parameters mean that swapping two of the same type compiles but binds the wrong view. For
@@ -135,6 +138,8 @@ public final class ItemBinding implements ViewBinding {
                 "Missing required view with ID: subtitle");
         this.count = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(constraintLayout, R.id.count),
                 "Missing required view with ID: count");
+        this.divider = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(constraintLayout, R.id.divider),
+                "Missing required view with ID: divider");
     }
 
     /**

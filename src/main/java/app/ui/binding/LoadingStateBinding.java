@@ -48,6 +48,27 @@ public final class LoadingStateBinding implements ViewBinding {
     @NonNull
     public final com.google.android.material.button.MaterialButton dismissButton;
 
+    @NonNull
+    public final TextView practiceModeText1;
+
+    @NonNull
+    public final TextView practiceModeText2;
+
+    @NonNull
+    public final TextView headerLabel;
+
+    @NonNull
+    public final TextView bodyLabel;
+
+    @NonNull
+    public final TextView shareButton;
+
+    @NonNull
+    public final View watchButtonDivider;
+
+    @NonNull
+    public final TextView watchButton;
+
     private final View rootView;
 
     private LoadingStateBinding(@NonNull View rootView, @NonNull TextView headerText, @NonNull TextView subheaderText, @NonNull TextView detailText, @NonNull ThreeDotsLoaderView loaderView, @NonNull TextView firstLabelText, @NonNull TextView secondLabelText, @NonNull TextView actionText, @NonNull TextView statusText, @NonNull View footerDivider) {
@@ -63,6 +84,20 @@ public final class LoadingStateBinding implements ViewBinding {
         this.footerDivider = footerDivider;
         this.dismissButton = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.dismissButton),
                 "Missing required view with ID: dismissButton");
+        this.practiceModeText1 = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.practice_mode_text_1),
+                "Missing required view with ID: practice_mode_text_1");
+        this.practiceModeText2 = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.practice_mode_text_2),
+                "Missing required view with ID: practice_mode_text_2");
+        this.headerLabel = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.header_label),
+                "Missing required view with ID: header_label");
+        this.bodyLabel = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.body_label),
+                "Missing required view with ID: body_label");
+        this.shareButton = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.share_button),
+                "Missing required view with ID: share_button");
+        this.watchButtonDivider = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.watch_button_divider),
+                "Missing required view with ID: watch_button_divider");
+        this.watchButton = java.util.Objects.requireNonNull(androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.watch_button),
+                "Missing required view with ID: watch_button");
     }
 
     @Override

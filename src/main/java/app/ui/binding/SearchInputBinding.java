@@ -38,7 +38,7 @@ public final class SearchInputBinding implements ViewBinding {
   public final com.google.android.material.textfield.TextInputEditText chatMessageText;
 
   @NonNull
-  public final com.google.android.material.button.MaterialButton chatSendButton;
+  public final android.widget.ImageView chatSendButton;
 
   private SearchInputBinding(@NonNull View rootView, @NonNull EditText editText,
       @NonNull ImageView imageView, @NonNull MaterialButton button) {

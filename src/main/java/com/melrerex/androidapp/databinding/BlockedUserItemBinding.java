@@ -19,7 +19,7 @@ public final class BlockedUserItemBinding implements ViewBinding {
     private final android.widget.LinearLayout rootView;
 
     @NonNull
-    public final BlockedUserItemDateTextBinding dateText;
+    public final android.widget.TextView dateText;
 
     @NonNull
     public final android.widget.ImageView iconView;
@@ -36,7 +36,7 @@ public final class BlockedUserItemBinding implements ViewBinding {
     @NonNull
     public final android.widget.ImageView thumbnailImage;
 
-    private BlockedUserItemBinding(@NonNull android.widget.LinearLayout rootView, @NonNull BlockedUserItemDateTextBinding dateText, @NonNull android.widget.ImageView iconView, @NonNull android.widget.TextView nameText, @NonNull android.widget.RadioButton radioButton, @NonNull android.widget.TextView subtitleText, @NonNull android.widget.ImageView thumbnailImage) {
+    private BlockedUserItemBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView dateText, @NonNull android.widget.ImageView iconView, @NonNull android.widget.TextView nameText, @NonNull android.widget.RadioButton radioButton, @NonNull android.widget.TextView subtitleText, @NonNull android.widget.ImageView thumbnailImage) {
         this.rootView = rootView;
         this.dateText = dateText;
         this.iconView = iconView;
@@ -73,11 +73,10 @@ public final class BlockedUserItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.dateText;
-            View dateTextView = ViewBindings.findChildViewById(rootView, id);
-            if (dateTextView == null) {
+            android.widget.TextView dateText = ViewBindings.findChildViewById(rootView, id);
+            if (dateText == null) {
                 break missingId;
             }
-            BlockedUserItemDateTextBinding dateText = BlockedUserItemDateTextBinding.bind(dateTextView);
 
             id = R.id.iconView;
             android.widget.ImageView iconView = ViewBindings.findChildViewById(rootView, id);

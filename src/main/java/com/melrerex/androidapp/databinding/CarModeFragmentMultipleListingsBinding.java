@@ -19,9 +19,9 @@ public final class CarModeFragmentMultipleListingsBinding implements ViewBinding
     private final android.widget.LinearLayout rootView;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView list;
+    public final android.widget.ListView list;
 
-    private CarModeFragmentMultipleListingsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull androidx.recyclerview.widget.RecyclerView list) {
+    private CarModeFragmentMultipleListingsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.ListView list) {
         this.rootView = rootView;
         this.list = list;
     }
@@ -53,7 +53,7 @@ public final class CarModeFragmentMultipleListingsBinding implements ViewBinding
         int id;
         missingId: {
             id = R.id.list;
-            androidx.recyclerview.widget.RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+            android.widget.ListView list = ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }

@@ -28,18 +28,18 @@ public final class DashboardFragmentChatSettingsPredefinedMessagesBinding implem
     public final android.widget.LinearLayout emptyLinearLayout;
 
     @NonNull
-    public final com.google.android.material.textfield.TextInputLayout errorView;
+    public final com.melrerex.ui.view.ErrorView errorView;
 
     @NonNull
     public final android.widget.ProgressBar progressBar;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final com.melrerex.ui.view.EmptyViewRecyclerView recyclerView;
 
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private DashboardFragmentChatSettingsPredefinedMessagesBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.button.MaterialButton addButton, @NonNull android.widget.LinearLayout contentLayout, @NonNull android.widget.LinearLayout emptyLinearLayout, @NonNull com.google.android.material.textfield.TextInputLayout errorView, @NonNull android.widget.ProgressBar progressBar, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    private DashboardFragmentChatSettingsPredefinedMessagesBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.button.MaterialButton addButton, @NonNull android.widget.LinearLayout contentLayout, @NonNull android.widget.LinearLayout emptyLinearLayout, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull android.widget.ProgressBar progressBar, @NonNull com.melrerex.ui.view.EmptyViewRecyclerView recyclerView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.addButton = addButton;
         this.contentLayout = contentLayout;
@@ -95,7 +95,7 @@ public final class DashboardFragmentChatSettingsPredefinedMessagesBinding implem
             }
 
             id = R.id.errorView;
-            com.google.android.material.textfield.TextInputLayout errorView = ViewBindings.findChildViewById(rootView, id);
+            com.melrerex.ui.view.ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
             if (errorView == null) {
                 break missingId;
             }
@@ -107,7 +107,7 @@ public final class DashboardFragmentChatSettingsPredefinedMessagesBinding implem
             }
 
             id = R.id.recyclerView;
-            androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            com.melrerex.ui.view.EmptyViewRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

@@ -25,7 +25,7 @@ public final class DashboardFragmentNotificationsChatListBinding implements View
     public final android.view.View footer;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView list;
+    public final com.melrerex.ui.view.EmptyViewRecyclerView list;
 
     @NonNull
     public final android.widget.TextView resultsCountText;
@@ -42,7 +42,7 @@ public final class DashboardFragmentNotificationsChatListBinding implements View
     @NonNull
     public final android.view.View header;
 
-    private DashboardFragmentNotificationsChatListBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull android.view.View footer, @NonNull androidx.recyclerview.widget.RecyclerView list, @NonNull android.widget.TextView resultsCountText, @NonNull com.google.android.material.button.MaterialButton sortButton, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh, @NonNull android.widget.ProgressBar progress, @NonNull android.view.View header) {
+    private DashboardFragmentNotificationsChatListBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull android.view.View footer, @NonNull com.melrerex.ui.view.EmptyViewRecyclerView list, @NonNull android.widget.TextView resultsCountText, @NonNull com.google.android.material.button.MaterialButton sortButton, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh, @NonNull android.widget.ProgressBar progress, @NonNull android.view.View header) {
         this.rootView = rootView;
         this.errorView = errorView;
         this.footer = footer;
@@ -93,7 +93,7 @@ public final class DashboardFragmentNotificationsChatListBinding implements View
             }
 
             id = R.id.list;
-            androidx.recyclerview.widget.RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+            com.melrerex.ui.view.EmptyViewRecyclerView list = ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }

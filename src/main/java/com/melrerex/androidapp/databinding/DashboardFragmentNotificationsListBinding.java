@@ -25,7 +25,7 @@ public final class DashboardFragmentNotificationsListBinding implements ViewBind
     public final android.view.View footer;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView list;
+    public final com.melrerex.ui.view.EmptyViewRecyclerView list;
 
     @NonNull
     public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout;
@@ -42,7 +42,7 @@ public final class DashboardFragmentNotificationsListBinding implements ViewBind
     @NonNull
     public final android.widget.LinearLayout contentLayout;
 
-    private DashboardFragmentNotificationsListBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull android.view.View footer, @NonNull androidx.recyclerview.widget.RecyclerView list, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout, @NonNull android.widget.TextView resultsCountText, @NonNull com.google.android.material.button.MaterialButton retryButton, @NonNull android.widget.ProgressBar progress, @NonNull android.widget.LinearLayout contentLayout) {
+    private DashboardFragmentNotificationsListBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull android.view.View footer, @NonNull com.melrerex.ui.view.EmptyViewRecyclerView list, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout, @NonNull android.widget.TextView resultsCountText, @NonNull com.google.android.material.button.MaterialButton retryButton, @NonNull android.widget.ProgressBar progress, @NonNull android.widget.LinearLayout contentLayout) {
         this.rootView = rootView;
         this.errorView = errorView;
         this.footer = footer;
@@ -93,7 +93,7 @@ public final class DashboardFragmentNotificationsListBinding implements ViewBind
             }
 
             id = R.id.list;
-            androidx.recyclerview.widget.RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+            com.melrerex.ui.view.EmptyViewRecyclerView list = ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }

@@ -22,7 +22,7 @@ public final class ErrorListBinding implements ViewBinding {
     public final com.melrerex.ui.view.ErrorView errorView;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView listView;
+    public final com.melrerex.ui.view.EmptyViewRecyclerView listView;
 
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
@@ -33,7 +33,7 @@ public final class ErrorListBinding implements ViewBinding {
     @NonNull
     public final android.widget.ProgressBar loadingBar;
 
-    private ErrorListBinding(@NonNull com.melrerex.ui.base.WindowInsetsFrameLayout rootView, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull androidx.recyclerview.widget.RecyclerView listView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar, @NonNull android.widget.TextView titleText, @NonNull android.widget.ProgressBar loadingBar) {
+    private ErrorListBinding(@NonNull com.melrerex.ui.base.WindowInsetsFrameLayout rootView, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull com.melrerex.ui.view.EmptyViewRecyclerView listView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar, @NonNull android.widget.TextView titleText, @NonNull android.widget.ProgressBar loadingBar) {
         this.rootView = rootView;
         this.errorView = errorView;
         this.listView = listView;
@@ -75,7 +75,7 @@ public final class ErrorListBinding implements ViewBinding {
             }
 
             id = R.id.listView;
-            androidx.recyclerview.widget.RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
+            com.melrerex.ui.view.EmptyViewRecyclerView listView = ViewBindings.findChildViewById(rootView, id);
             if (listView == null) {
                 break missingId;
             }

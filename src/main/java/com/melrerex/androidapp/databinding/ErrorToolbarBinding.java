@@ -28,7 +28,7 @@ public final class ErrorToolbarBinding implements ViewBinding {
     public final android.widget.EditText queryEditText;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final com.melrerex.ui.view.EmptyViewRecyclerView recyclerView;
 
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
@@ -39,7 +39,7 @@ public final class ErrorToolbarBinding implements ViewBinding {
     @NonNull
     public final android.widget.TextView label;
 
-    private ErrorToolbarBinding(@NonNull com.melrerex.ui.base.WindowInsetsFrameLayout rootView, @NonNull com.google.android.material.button.MaterialButton clearButton, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull android.widget.EditText queryEditText, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar, @NonNull android.widget.ProgressBar progress, @NonNull android.widget.TextView label) {
+    private ErrorToolbarBinding(@NonNull com.melrerex.ui.base.WindowInsetsFrameLayout rootView, @NonNull com.google.android.material.button.MaterialButton clearButton, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull android.widget.EditText queryEditText, @NonNull com.melrerex.ui.view.EmptyViewRecyclerView recyclerView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar, @NonNull android.widget.ProgressBar progress, @NonNull android.widget.TextView label) {
         this.rootView = rootView;
         this.clearButton = clearButton;
         this.errorView = errorView;
@@ -95,7 +95,7 @@ public final class ErrorToolbarBinding implements ViewBinding {
             }
 
             id = R.id.recyclerView;
-            androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            com.melrerex.ui.view.EmptyViewRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

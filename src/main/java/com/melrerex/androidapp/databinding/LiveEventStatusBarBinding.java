@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -16,35 +15,31 @@ import com.melrerex.androidapp.R;
  */
 public final class LiveEventStatusBarBinding implements ViewBinding {
     @NonNull
-    private final android.widget.LinearLayout rootView;
+    private final View rootView;
 
     @NonNull
     public final android.widget.TextView statusText;
 
-    private LiveEventStatusBarBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView statusText) {
+    private LiveEventStatusBarBinding(@NonNull View rootView, @NonNull android.widget.TextView statusText) {
         this.rootView = rootView;
         this.statusText = statusText;
     }
 
     @Override
     @NonNull
-    public android.widget.LinearLayout getRoot() {
+    public View getRoot() {
         return rootView;
     }
 
+    // The layout is a <merge>: its views are added straight into the parent, which then serves as
+    // the root.
     @NonNull
-    public static LiveEventStatusBarBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static LiveEventStatusBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
-        View root = inflater.inflate(R.layout.live_event_status_bar, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
+    public static LiveEventStatusBarBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        if (parent == null) {
+            throw new NullPointerException("parent");
         }
-        return bind(root);
+        inflater.inflate(R.layout.live_event_status_bar, parent);
+        return bind(parent);
     }
 
     @NonNull
@@ -58,7 +53,7 @@ public final class LiveEventStatusBarBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new LiveEventStatusBarBinding((android.widget.LinearLayout) rootView, statusText);
+            return new LiveEventStatusBarBinding(rootView, statusText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

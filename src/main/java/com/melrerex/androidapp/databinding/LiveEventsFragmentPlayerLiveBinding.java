@@ -19,7 +19,7 @@ public final class LiveEventsFragmentPlayerLiveBinding implements ViewBinding {
     private final android.widget.LinearLayout rootView;
 
     @NonNull
-    public final android.widget.ImageView chatFormView;
+    public final com.melrerex.ui.liveevents.player.LiveEventPlayerChatFormView chatFormView;
 
     @NonNull
     public final android.widget.FrameLayout frameContainer;
@@ -34,7 +34,7 @@ public final class LiveEventsFragmentPlayerLiveBinding implements ViewBinding {
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     @NonNull
-    public final android.view.View statusBar;
+    public final com.melrerex.ui.liveevents.LiveEventStatusBarView statusBar;
 
     @NonNull
     public final com.google.android.material.button.MaterialButton toggleMessagesButton;
@@ -45,7 +45,7 @@ public final class LiveEventsFragmentPlayerLiveBinding implements ViewBinding {
     @NonNull
     public final android.widget.FrameLayout videoContainer;
 
-    private LiveEventsFragmentPlayerLiveBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.ImageView chatFormView, @NonNull android.widget.FrameLayout frameContainer, @NonNull android.widget.TextView idlePopoverText, @NonNull android.view.View loadingView, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull android.view.View statusBar, @NonNull com.google.android.material.button.MaterialButton toggleMessagesButton, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar, @NonNull android.widget.FrameLayout videoContainer) {
+    private LiveEventsFragmentPlayerLiveBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.melrerex.ui.liveevents.player.LiveEventPlayerChatFormView chatFormView, @NonNull android.widget.FrameLayout frameContainer, @NonNull android.widget.TextView idlePopoverText, @NonNull android.view.View loadingView, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.melrerex.ui.liveevents.LiveEventStatusBarView statusBar, @NonNull com.google.android.material.button.MaterialButton toggleMessagesButton, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar, @NonNull android.widget.FrameLayout videoContainer) {
         this.rootView = rootView;
         this.chatFormView = chatFormView;
         this.frameContainer = frameContainer;
@@ -85,7 +85,7 @@ public final class LiveEventsFragmentPlayerLiveBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.chatFormView;
-            android.widget.ImageView chatFormView = ViewBindings.findChildViewById(rootView, id);
+            com.melrerex.ui.liveevents.player.LiveEventPlayerChatFormView chatFormView = ViewBindings.findChildViewById(rootView, id);
             if (chatFormView == null) {
                 break missingId;
             }
@@ -115,7 +115,7 @@ public final class LiveEventsFragmentPlayerLiveBinding implements ViewBinding {
             }
 
             id = R.id.statusBar;
-            android.view.View statusBar = ViewBindings.findChildViewById(rootView, id);
+            com.melrerex.ui.liveevents.LiveEventStatusBarView statusBar = ViewBindings.findChildViewById(rootView, id);
             if (statusBar == null) {
                 break missingId;
             }

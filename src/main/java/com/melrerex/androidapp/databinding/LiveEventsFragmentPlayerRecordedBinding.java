@@ -19,15 +19,15 @@ public final class LiveEventsFragmentPlayerRecordedBinding implements ViewBindin
     private final android.widget.LinearLayout rootView;
 
     @NonNull
-    public final android.view.View playerView;
+    public final androidx.media3.ui.PlayerView playerView;
 
     @NonNull
-    public final android.view.View statusBar;
+    public final com.melrerex.ui.liveevents.LiveEventStatusBarView statusBar;
 
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private LiveEventsFragmentPlayerRecordedBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View playerView, @NonNull android.view.View statusBar, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    private LiveEventsFragmentPlayerRecordedBinding(@NonNull android.widget.LinearLayout rootView, @NonNull androidx.media3.ui.PlayerView playerView, @NonNull com.melrerex.ui.liveevents.LiveEventStatusBarView statusBar, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.playerView = playerView;
         this.statusBar = statusBar;
@@ -61,13 +61,13 @@ public final class LiveEventsFragmentPlayerRecordedBinding implements ViewBindin
         int id;
         missingId: {
             id = R.id.playerView;
-            android.view.View playerView = ViewBindings.findChildViewById(rootView, id);
+            androidx.media3.ui.PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
             if (playerView == null) {
                 break missingId;
             }
 
             id = R.id.statusBar;
-            android.view.View statusBar = ViewBindings.findChildViewById(rootView, id);
+            com.melrerex.ui.liveevents.LiveEventStatusBarView statusBar = ViewBindings.findChildViewById(rootView, id);
             if (statusBar == null) {
                 break missingId;
             }

@@ -40,7 +40,7 @@ public final class LiveEventsFragmentStreamingBinding implements ViewBinding {
     public final android.view.View pausedGroup;
 
     @NonNull
-    public final com.melrerex.ui.listing_details.OpenHousesSectionHeaderView popover;
+    public final com.melrerex.ui.liveevents.streaming.LiveEventStreamingPopoverView popover;
 
     @NonNull
     public final android.widget.ImageView qualityIcon;
@@ -69,7 +69,7 @@ public final class LiveEventsFragmentStreamingBinding implements ViewBinding {
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private LiveEventsFragmentStreamingBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.ProgressBar actionButton, @NonNull android.widget.LinearLayout actionsLayout, @NonNull android.widget.LinearLayout bottomLayout, @NonNull android.widget.FrameLayout contentFrame, @NonNull android.widget.LinearLayout orientationNoticeLayout, @NonNull android.widget.TextView participantsCountText, @NonNull android.view.View pausedGroup, @NonNull com.melrerex.ui.listing_details.OpenHousesSectionHeaderView popover, @NonNull android.widget.ImageView qualityIcon, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.melrerex.ui.liveevents.LiveEventStatusBarView statusBarView, @NonNull android.widget.TextView subtitleView, @NonNull com.google.android.material.button.MaterialButton switchCameraButton, @NonNull android.widget.TextView timeText, @NonNull android.widget.TextView titleView, @NonNull com.google.android.material.button.MaterialButton toggleMessagesButton, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    private LiveEventsFragmentStreamingBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.ProgressBar actionButton, @NonNull android.widget.LinearLayout actionsLayout, @NonNull android.widget.LinearLayout bottomLayout, @NonNull android.widget.FrameLayout contentFrame, @NonNull android.widget.LinearLayout orientationNoticeLayout, @NonNull android.widget.TextView participantsCountText, @NonNull android.view.View pausedGroup, @NonNull com.melrerex.ui.liveevents.streaming.LiveEventStreamingPopoverView popover, @NonNull android.widget.ImageView qualityIcon, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.melrerex.ui.liveevents.LiveEventStatusBarView statusBarView, @NonNull android.widget.TextView subtitleView, @NonNull com.google.android.material.button.MaterialButton switchCameraButton, @NonNull android.widget.TextView timeText, @NonNull android.widget.TextView titleView, @NonNull com.google.android.material.button.MaterialButton toggleMessagesButton, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.actionButton = actionButton;
         this.actionsLayout = actionsLayout;
@@ -159,7 +159,7 @@ public final class LiveEventsFragmentStreamingBinding implements ViewBinding {
             }
 
             id = R.id.popover;
-            com.melrerex.ui.listing_details.OpenHousesSectionHeaderView popover = ViewBindings.findChildViewById(rootView, id);
+            com.melrerex.ui.liveevents.streaming.LiveEventStreamingPopoverView popover = ViewBindings.findChildViewById(rootView, id);
             if (popover == null) {
                 break missingId;
             }

@@ -25,10 +25,10 @@ public final class QrDetectorFragmentBinding implements ViewBinding {
     public final android.view.View overlay;
 
     @NonNull
-    public final QrDetectorFragmentPreviewBinding preview;
+    public final androidx.camera.view.PreviewView preview;
 
     @NonNull
-    public final android.view.View scannerTarget;
+    public final com.melrerex.ui.qr_detector.ScannerTargetView scannerTarget;
 
     @NonNull
     public final android.widget.TextView subtitle;
@@ -39,7 +39,7 @@ public final class QrDetectorFragmentBinding implements ViewBinding {
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private QrDetectorFragmentBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.ImageView image, @NonNull android.view.View overlay, @NonNull QrDetectorFragmentPreviewBinding preview, @NonNull android.view.View scannerTarget, @NonNull android.widget.TextView subtitle, @NonNull android.widget.TextView title, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    private QrDetectorFragmentBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.ImageView image, @NonNull android.view.View overlay, @NonNull androidx.camera.view.PreviewView preview, @NonNull com.melrerex.ui.qr_detector.ScannerTargetView scannerTarget, @NonNull android.widget.TextView subtitle, @NonNull android.widget.TextView title, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.image = image;
         this.overlay = overlay;
@@ -89,14 +89,13 @@ public final class QrDetectorFragmentBinding implements ViewBinding {
             }
 
             id = R.id.preview;
-            View previewView = ViewBindings.findChildViewById(rootView, id);
-            if (previewView == null) {
+            androidx.camera.view.PreviewView preview = ViewBindings.findChildViewById(rootView, id);
+            if (preview == null) {
                 break missingId;
             }
-            QrDetectorFragmentPreviewBinding preview = QrDetectorFragmentPreviewBinding.bind(previewView);
 
             id = R.id.scannerTarget;
-            android.view.View scannerTarget = ViewBindings.findChildViewById(rootView, id);
+            com.melrerex.ui.qr_detector.ScannerTargetView scannerTarget = ViewBindings.findChildViewById(rootView, id);
             if (scannerTarget == null) {
                 break missingId;
             }

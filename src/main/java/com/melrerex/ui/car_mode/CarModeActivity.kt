@@ -203,7 +203,7 @@ class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionLi
         viewBinding.toolbar.setOnMenuItemClickListener { item ->
             when (item.itemId) {
                 R.id.action_close -> {
-                    findDetailsFragment()?.onCloseClicked()
+                    findDetailsFragment()?.onVoiceReset()
                     true
                 }
 
@@ -329,7 +329,7 @@ class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionLi
         // share() lets the speed, position and first-location subscribers use one underlying
         // location subscription. It starts with the first subscriber and stops once all are
         // disposed, which onStop does. DROP discards fixes that a subscriber has not requested.
-        locationUpdates = locationRepository.locationUpdates(LOCATION_REQUEST)
+        locationUpdates = locationRepository.observeLocationUpdates(LOCATION_REQUEST)
             .toFlowable(BackpressureStrategy.DROP)
             .subscribeOn(Schedulers.computation())
             .doOnNext { location ->
@@ -658,7 +658,7 @@ class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionLi
 
         viewBinding.loaderLayout.setVisibility(View.VISIBLE)
 
-        mlsSearchDisposable = searchRepository.searchListings(mapOf("mlsnums" to listingIds), false)
+        mlsSearchDisposable = searchRepository.searchWithFilters(mutableMapOf("mlsnums" to listingIds), false)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -698,12 +698,12 @@ class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionLi
         viewBinding.loaderLayout.setVisibility(View.VISIBLE)
 
         val detailsSingle: Single<ListingDetails> =
-            listingDetailsRepository.getListingDetails(false, mlsNum)
+            listingDetailsRepository.getListingDetailsByKey(false, mlsNum)
         val agentSingle: Single<ListingAgentView> =
-            if (UserSession.isLoggedIn() && UserSession.hasAccess(UserAcl.MlsInfo) &&
+            if (UserSession.isLoggedIn() && UserSession.hasAcl(UserAcl.MlsInfo) &&
                 org.apache.commons.lang3.StringUtils.containsNone(mlsNum, "-")
             ) {
-                listingDetailsRepository.getListingAgent(false, mlsNum)
+                listingDetailsRepository.getAgentViewByKey(false, mlsNum)
             } else {
                 Single.just(ListingAgentView.EMPTY)
             }
@@ -891,10 +891,10 @@ class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionLi
         lastSearchLatLng = location
 
         // The same bounds feed both the listing search and the parcel request.
-        val mapBounds = AppHelpers.boundsAround(location, 160.9343994140625)
+        val mapBounds = AppHelpers.boundsAroundPoint(location, 160.9343994140625)
 
-        searchDisposable = carModeRepository.search(
-            lastSearchLatLng,
+        searchDisposable = carModeRepository.fetchCarModeSearch(
+            location,
             mapBounds
         )
             .subscribeOn(Schedulers.io())
@@ -908,14 +908,14 @@ class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionLi
                     clearHomeValues()
                     if (result.homeValues() != null) {
                         for (homeValue in result.homeValues()) {
-                            homeValueMarkerBinding.textView.setTextColor(
+                            homeValueMarkerBinding.textTxt.setTextColor(
                                 ContextCompat.getColor(
                                     this,
                                     R.color.home_value_text
                                 )
                             )
-                            homeValueMarkerBinding.textView.text =
-                                AppHelpers.formatPrice(homeValue.price().toLong())
+                            homeValueMarkerBinding.textTxt.text =
+                                AppHelpers.formatShortNumber(homeValue.price().toLong())
 
                             val homeValueMarker = googleMap!!.addMarker(
                                 MarkerOptions()
@@ -970,7 +970,7 @@ class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionLi
                     ).show()
                 })
 
-        parcelsDisposable = parcelsRepository.getParcels(mapBounds)
+        parcelsDisposable = parcelsRepository.getPolygons(mapBounds)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -1052,12 +1052,12 @@ class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionLi
         atlases.clear()
 
         for (parcel in parcels) {
-            if (parcel.pointList.isEmpty()) {
+            if (parcel.points.isEmpty()) {
                 continue
             }
 
             val polygonOptions = PolygonOptions()
-                .addAll(parcel.pointList)
+                .addAll(parcel.points)
                 .fillColor(
                     ContextCompat.getColor(
                         this,
@@ -1072,8 +1072,8 @@ class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionLi
                 )
                 .strokeWidth(AppHelpers.dpToPx(1).toFloat())
 
-            if (parcel.holeList.isNotEmpty()) {
-                polygonOptions.addHole(parcel.holeList)
+            if (parcel.holes.isNotEmpty()) {
+                polygonOptions.addHole(parcel.holes)
             }
             val addedPolygon = googleMap!!.addPolygon(polygonOptions)
             atlases.add(addedPolygon)
@@ -1177,7 +1177,7 @@ class CarModeActivity : CarModeBaseActivity(), OnMapReadyCallback, RecognitionLi
 
         nearbyListingsDisposable.disposeSafely()
 
-        nearbyListingsDisposable = carModeRepository.nearbyParcels(
+        nearbyListingsDisposable = carModeRepository.fetchCarModeNearbyParcels(
             currentLocation!!
         )
             .subscribeOn(Schedulers.io())

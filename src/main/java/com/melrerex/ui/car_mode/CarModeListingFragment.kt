@@ -187,7 +187,7 @@ class CarModeListingFragment : CarModeFragmentBaseAlt(R.layout.car_mode_fragment
         val listingMlsOrgId = listingDetails.mlsOrgId ?: -1
 
         // Agent-only actions are shown to staff with MLS access for this association
-        val isAgentInfoAvailable = UserSession.isStaff()
+        val isAgentInfoAvailable = UserSession.isHarStaffUser()
                 && UserSession.hasAcl(UserAcl.MlsInfo)
                 && UserSession.isInAssociation(listingMlsOrgId)
                 && agentView?.carMode != null
@@ -253,7 +253,7 @@ class CarModeListingFragment : CarModeFragmentBaseAlt(R.layout.car_mode_fragment
         val mlsOrgId = listingDetails.mlsOrgId ?: -1
 
         return if (
-            UserSession.isStaff()
+            UserSession.isHarStaffUser()
             && UserSession.hasAcl(UserAcl.MlsInfo)
             && UserSession.isInAssociation(mlsOrgId)
             && text.matches(".*agent.*remarks.*".toRegex())
@@ -267,7 +267,7 @@ class CarModeListingFragment : CarModeFragmentBaseAlt(R.layout.car_mode_fragment
         val mlsOrgId = listingDetails.mlsOrgId ?: -1
 
         return if (
-            UserSession.isStaff()
+            UserSession.isHarStaffUser()
             && UserSession.hasAcl(UserAcl.MlsInfo)
             && UserSession.isInAssociation(mlsOrgId)
             && text.matches(".*showing.*".toRegex())
@@ -477,7 +477,7 @@ class CarModeListingFragment : CarModeFragmentBaseAlt(R.layout.car_mode_fragment
 
         if (phone == null) {
             speakText("Sorry, this agent's phone number is not available.")
-        } else if (AppHelpers.canMakePhoneCalls(requireContext())) {
+        } else if (AppHelpers.hasTelephony(requireContext())) {
             speakText(String.format("Calling %s", listingDetails.agent?.fullName))
 
             val intent = Intent(Intent.ACTION_DIAL)
@@ -780,7 +780,7 @@ class CarModeListingFragment : CarModeFragmentBaseAlt(R.layout.car_mode_fragment
         shareSubscription = shortUrlRepository.createShortUrl(listingDetails.shareUrl.toString())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(showLoader("Preparing sharing content\u2026"))
+            .compose(loaderForSingle<String>("Preparing sharing content\u2026"))
             .subscribe({
                 val subject = "Shared Listing from Example Homes"
 

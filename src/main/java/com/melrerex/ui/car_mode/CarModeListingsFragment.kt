@@ -45,8 +45,8 @@ class CarModeListingsFragment : CarModeFragmentBase(R.layout.car_mode_fragment_m
         super.onCreate(savedInstanceState)
         // If the argument is missing, the list is empty and the screen shows zero listings.
         listings = requireArguments().getParcelableArrayList<Listing>(ARG_LISTINGS) ?: emptyList()
-        textToSpeech = (requireActivity() as CarModeActivity).textToSpeech
-        speechRecognizer = (requireActivity() as CarModeActivity).speechRecognizer
+        textToSpeech = (requireActivity() as CarModeActivity).getTextToSpeech()
+        speechRecognizer = (requireActivity() as CarModeActivity).getSpeechRecognizer()
     }
 
     /**
@@ -140,9 +140,9 @@ class CarModeListingsFragment : CarModeFragmentBase(R.layout.car_mode_fragment_m
                 else -> 0
             }
 
-            itemBinding.hint.text = item.statusLabel
+            itemBinding.hint.text = item.statusText
             itemBinding.hint.setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0)
-            itemBinding.label.text = item.formattedPrice
+            itemBinding.label.text = item.priceLabel
 
             // Each part ends with ", " and the last two characters are cut off. For example, 3
             // beds and 2 full baths give "3 Beds, 2 Full Baths". With no counts the text is empty,

@@ -169,23 +169,23 @@ class AgentDashboardAdapter(
             // only updates the counts. The tab fields don't follow list order: tabTwo is recently
             // visited and tabOne is favorites.
             binding.tabTwo.let {
-                it.labelText.setText(R.string.recentlyVisited)
-                it.countText.setBackgroundResource(R.drawable.bgRecentlyVisited)
+                it.titleView.setText(R.string.recentlyVisited)
+                it.subtitleView.setBackgroundResource(R.drawable.bgRecentlyVisited)
                 it.root.setOnClickListener(::onRecentlyVisitedClick)
             }
             binding.tabOne.let {
-                it.labelText.setText(R.string.favorites)
-                it.countText.setBackgroundResource(R.drawable.bgFavorites)
+                it.titleView.setText(R.string.favorites)
+                it.subtitleView.setBackgroundResource(R.drawable.bgFavorites)
                 it.root.setOnClickListener(::onFavoritesClick)
             }
             binding.tabFour.let {
-                it.labelText.setText(R.string.savedSearches)
-                it.countText.setBackgroundResource(R.drawable.bgSavedSearches)
+                it.titleView.setText(R.string.savedSearches)
+                it.subtitleView.setBackgroundResource(R.drawable.bgSavedSearches)
                 it.root.setOnClickListener(::onSavedSearchesClick)
             }
             binding.tabThree.let {
-                it.labelText.setText(R.string.recommendations)
-                it.countText.setBackgroundResource(R.drawable.bgRecommendations)
+                it.titleView.setText(R.string.recommendations)
+                it.subtitleView.setBackgroundResource(R.drawable.bgRecommendations)
                 it.root.setOnClickListener(::onRecommendationsClick)
             }
         }
@@ -217,10 +217,10 @@ class AgentDashboardAdapter(
         fun bind(position: Int) {
             val item = getItem(position) as AccountAdapterItem.Stats
             item.consumerStats.let { stats ->
-                binding.tabTwo.countText.text = formatCount(stats.totalRecentlyVisited)
-                binding.tabOne.countText.text = formatCount(stats.totalFavorites)
-                binding.tabFour.countText.text = formatCount(stats.totalSavedSearches)
-                binding.tabThree.countText.text = formatCount(stats.totalRecommendations)
+                binding.tabTwo.subtitleView.text = formatCount(stats.totalRecentlyVisited)
+                binding.tabOne.subtitleView.text = formatCount(stats.totalFavorites)
+                binding.tabFour.subtitleView.text = formatCount(stats.totalSavedSearches)
+                binding.tabThree.subtitleView.text = formatCount(stats.totalRecommendations)
             }
             // The recommendations count is still set while the tab is hidden, so it is current
             // once isConnected turns true.

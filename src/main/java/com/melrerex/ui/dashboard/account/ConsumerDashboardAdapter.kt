@@ -88,20 +88,20 @@ class ConsumerDashboardAdapter(
          * recently visited, tabThree recommendations, tabFour saved searches.
          */
         init {
-            binding.tabTwo.divider.setText(R.string.recentlyVisitedLabel)
-            binding.tabTwo.titleText.setBackgroundResource(R.drawable.recentlyVisitedBackground)
+            binding.tabTwo.titleView.setText(R.string.recentlyVisitedLabel)
+            binding.tabTwo.subtitleView.setBackgroundResource(R.drawable.recentlyVisitedBackground)
             binding.tabTwo.root.setOnClickListener { listener?.onRecentlyVisitedClick() }
 
-            binding.tabOne.divider.setText(R.string.favoritesLabel)
-            binding.tabOne.titleText.setBackgroundResource(R.drawable.favoritesBackground)
+            binding.tabOne.titleView.setText(R.string.favoritesLabel)
+            binding.tabOne.subtitleView.setBackgroundResource(R.drawable.favoritesBackground)
             binding.tabOne.root.setOnClickListener { listener?.onFavoritesClick() }
 
-            binding.tabFour.divider.setText(R.string.savedSearchesLabel)
-            binding.tabFour.titleText.setBackgroundResource(R.drawable.savedSearchesBackground)
+            binding.tabFour.titleView.setText(R.string.savedSearchesLabel)
+            binding.tabFour.subtitleView.setBackgroundResource(R.drawable.savedSearchesBackground)
             binding.tabFour.root.setOnClickListener { listener?.onSavedSearchesClick() }
 
-            binding.tabThree.divider.setText(R.string.recommendationsLabel)
-            binding.tabThree.titleText.setBackgroundResource(R.drawable.recommendationsBackground)
+            binding.tabThree.titleView.setText(R.string.recommendationsLabel)
+            binding.tabThree.subtitleView.setBackgroundResource(R.drawable.recommendationsBackground)
             binding.tabThree.root.setOnClickListener { listener?.onRecommendationsClick() }
         }
 
@@ -116,10 +116,10 @@ class ConsumerDashboardAdapter(
             val item = getItem(position) as AccountItem.Stats
             val stats = item.consumerStats
 
-            binding.tabTwo.titleText.text = formatCount(stats.totalRecentlyVisited)
-            binding.tabOne.titleText.text = formatCount(stats.totalFavorites)
-            binding.tabFour.titleText.text = formatCount(stats.totalSavedSearches)
-            binding.tabThree.titleText.text = formatCount(stats.totalRecommendations)
+            binding.tabTwo.subtitleView.text = formatCount(stats.totalRecentlyVisited)
+            binding.tabOne.subtitleView.text = formatCount(stats.totalFavorites)
+            binding.tabFour.subtitleView.text = formatCount(stats.totalSavedSearches)
+            binding.tabThree.subtitleView.text = formatCount(stats.totalRecommendations)
 
             // The recommendations tab shows only for a connected user; its count is still bound
             // either way.

@@ -20,7 +20,7 @@ import app.ui.binding.TextPairRowBinding
 import java.util.Locale
 import org.threeten.bp.format.DateTimeFormatter
 import com.melrerex.androidapp.R
-import transformations.ColorOverlayTransformation
+import transformation.ColorOverlayTransformation
 
 /**
  * Shows one live event's details as a list of header, date/time and label/value rows. Click
@@ -144,8 +144,8 @@ class LiveEventDetailsAdapter(
         }
 
         fun bind(position: Int) {
-            val liveEvent = (getItem(position) as LiveEventDetailsItem.Header).details
-            binding.photo.load(liveEvent.photoUrlValue) {
+            val liveEvent = (getItem(position) as LiveEventDetailsItem.Header).liveEventDetails
+            binding.photo.load(liveEvent.photoUrl) {
                 placeholder(R.drawable.eventPhotoPlaceholder)
                 error(R.drawable.eventPhotoPlaceholder)
                 fallback(R.drawable.eventPhotoPlaceholder)
@@ -159,7 +159,7 @@ class LiveEventDetailsAdapter(
             // Pending, Idle and Live share the pending layout. Ended and NoShow use the ended
             // layout.
             if (listOf(LiveEventStatus.Pending, LiveEventStatus.Idle, LiveEventStatus.Live)
-                    .contains(liveEvent.statusValue)
+                    .contains(liveEvent.status)
             ) {
                 binding.icon.setImageResource(liveEvent.type.iconResId)
                 binding.sixthText.setText(liveEvent.type.labelResId)
@@ -187,7 +187,7 @@ class LiveEventDetailsAdapter(
                         )
                     )
                 }
-            } else if (liveEvent.statusValue == LiveEventStatus.Ended) {
+            } else if (liveEvent.status == LiveEventStatus.Ended) {
                 binding.pendingGroup.setVisible(false)
                 binding.endedLayout.setVisible(true)
 
@@ -217,7 +217,7 @@ class LiveEventDetailsAdapter(
                 binding.endedShareVideoButton.setVisible(watchableAssetsExist)
                 binding.endedWatchButtonDivider.setVisible(watchableAssetsExist)
                 binding.endedWatchButton.setVisible(watchableAssetsExist)
-            } else if (liveEvent.statusValue == LiveEventStatus.NoShow) {
+            } else if (liveEvent.status == LiveEventStatus.NoShow) {
                 binding.pendingGroup.setVisible(false)
                 binding.endedLayout.setVisible(true)
 
@@ -235,20 +235,20 @@ class LiveEventDetailsAdapter(
         private fun onHeaderClick(view: View) {
             // With no position the click is dropped, as it is when the item there is not a Header.
             val header = positionOrNull()?.let { getItem(it) } as? LiveEventDetailsItem.Header
-            val details = header?.details ?: return
-            listener.onHeaderClick(details)
+            val details = header?.liveEventDetails ?: return
+            listener.onJoinEvent(details)
         }
 
         private fun onHeaderShareClick(view: View) {
             val header = positionOrNull()?.let { getItem(it) } as? LiveEventDetailsItem.Header
-            val details = header?.details ?: return
-            listener.onHeaderShareClick(details)
+            val details = header?.liveEventDetails ?: return
+            listener.openEventUri(details)
         }
 
         private fun onHeaderWatchClick(view: View) {
             val header = positionOrNull()?.let { getItem(it) } as? LiveEventDetailsItem.Header
-            val details = header?.details ?: return
-            listener.onHeaderWatchClick(details)
+            val details = header?.liveEventDetails ?: return
+            listener.openPlayer(details)
         }
     }
 
@@ -264,13 +264,13 @@ class LiveEventDetailsAdapter(
 
         fun bind(position: Int) {
             val item = getItem(position) as LiveEventDetailsItem.DateTime
-            val details = item.details
+            val details = item.liveEventDetails
             val hostedData = details.hostedData
 
             // The agent block needs both isHosted and non-null hostedData. Otherwise the whole
             // group is hidden.
             if (details.isHosted && hostedData != null) {
-                binding.agentPhoto.load(hostedData.photoUri) {
+                binding.agentPhoto.load(hostedData.photo) {
                     placeholder(R.drawable.agentPhotoPlaceholder)
                     error(R.drawable.agentPhotoPlaceholder)
                     fallback(R.drawable.agentPhotoPlaceholder)
@@ -278,13 +278,13 @@ class LiveEventDetailsAdapter(
 
                 binding.title.text = String.format(
                     "%s %s",
-                    hostedData.firstNameText,
-                    hostedData.lastNameText
+                    hostedData.firstName,
+                    hostedData.lastName
                 )
 
                 // A missing dateValue yields an empty string, so the message is still formatted.
                 // Locale.US keeps day and month names in English whatever the device locale is.
-                val formattedDate = hostedData.dateValue
+                val formattedDate = hostedData.date
                     ?.format(DateTimeFormatter.ofPattern("eeee, MMMM d, yyyy", Locale.US)) ?: ""
                 // Both branches show hostedText. Only the wording and colour differ between
                 // scheduled and suggested.
@@ -307,7 +307,7 @@ class LiveEventDetailsAdapter(
                 binding.agentGroup.setVisible(false)
             }
 
-            binding.status.text = details.eventNameValue
+            binding.status.text = details.name
 
             binding.subtitle.text =
                 details.startDateTime.format(DateTimeFormatter.ofPattern("eeee, MMMM d, yyyy", Locale.US))
@@ -323,8 +323,8 @@ class LiveEventDetailsAdapter(
 
         private fun onDateTimeClick(view: View) {
             val item = positionOrNull()?.let { getItem(it) } as? LiveEventDetailsItem.DateTime
-            val details = item?.details ?: return
-            listener.onDateTimeClick(details)
+            val details = item?.liveEventDetails ?: return
+            listener.openListing(details)
         }
     }
 
@@ -333,19 +333,19 @@ class LiveEventDetailsAdapter(
 
         fun bind(position: Int) {
             val item = getItem(position) as LiveEventDetailsItem.DataValue
-            binding.firstText.setText(item.labelResId)
+            binding.firstText.setText(item.labelStringResId)
 
-            val valueContainer = item.valueContainer
+            val valueContainer = item.value
             // valueText is hidden only for Blank. Blank leaves the old text in place, but the view
             // is not visible.
-            binding.valueText.setVisible(valueContainer !is DataValueContainer.Blank)
+            binding.secondText.setVisible(valueContainer !is DataValueContainer.Blank)
 
             when (valueContainer) {
                 is DataValueContainer.StringValue -> {
-                    binding.valueText.text = valueContainer.value
+                    binding.secondText.text = valueContainer.string
                 }
                 is DataValueContainer.BooleanValue -> {
-                    binding.valueText.setText(
+                    binding.secondText.setText(
                         if (valueContainer.value) { R.string.generalYes } else { R.string.generalNo }
                     )
                 }
@@ -355,12 +355,12 @@ class LiveEventDetailsAdapter(
                     val hasValue = valueContainer.value != null
 
                     if (hasValue) {
-                        binding.valueText.text = context.getString(
+                        binding.secondText.text = context.getString(
                             valueContainer.stringResId,
                             valueContainer.value
                         )
                     } else {
-                        binding.valueText.setText(valueContainer.stringResId)
+                        binding.secondText.setText(valueContainer.stringResId)
                     }
                 }
                 DataValueContainer.Blank -> {
@@ -381,15 +381,15 @@ class LiveEventDetailsAdapter(
 
         fun bind(position: Int) {
             val item = getItem(position) as LiveEventDetailsItem.ClickableDataValue
-            binding.titleText.setText(item.labelResId)
+            binding.titleText.setText(item.labelStringResId)
 
-            val valueContainer = item.valueContainer
+            val valueContainer = item.value
             // Blank hides valueText, and the Blank branch below leaves the old text untouched.
             binding.valueText.setVisible(valueContainer !is DataValueContainer.Blank)
 
             when (valueContainer) {
                 is DataValueContainer.StringValue -> {
-                    binding.valueText.text = valueContainer.value
+                    binding.valueText.text = valueContainer.string
                 }
                 is DataValueContainer.BooleanValue -> {
                     binding.valueText.setText(
@@ -419,7 +419,7 @@ class LiveEventDetailsAdapter(
             // different item type drops the click.
             val item = positionOrNull()?.let { getItem(it) } as? LiveEventDetailsItem.ClickableDataValue
             item ?: return
-            listener.onClickableDataValueClick(item)
+            listener.openDataValueLink(item)
         }
     }
 

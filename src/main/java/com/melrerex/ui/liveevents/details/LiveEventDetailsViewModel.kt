@@ -207,12 +207,12 @@ class LiveEventDetailsViewModel @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ token: LiveEventToken ->
                 progressLiveData.value = 0
-                // Only apiKey, sessionId and token change. The passed-in details object itself is
+                // Only the three tokBox values change. The passed-in details object itself is
                 // left untouched.
                 val openForStreaming = liveEventDetails.copy(
-                    apiKey = token.apiKey,
-                    sessionId = token.sessionId,
-                    token = token.token,
+                    tokBoxApiKey = token.tokBoxApiKey,
+                    tokBoxSessionId = token.tokBoxSessionId,
+                    tokBoxToken = token.tokBoxToken,
                 )
                 // LiveData re-delivers its latest value to new observers. The observer must call
                 // resetActionState() after handling this, or the screen would open again.

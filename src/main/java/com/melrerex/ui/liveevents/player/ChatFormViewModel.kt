@@ -56,15 +56,15 @@ class ChatFormViewModel @Inject constructor(
         state.value = LiveEventPlayerEffect.Refresh
     }
 
-    fun signUp(name: String, email: String, phone: String) {
+    fun signUp(firstName: String, lastName: String, email: String) {
         // Only one registration runs at a time; a new tap drops the previous request.
         dispose(disposable)
         disposable =
             liveEventsRepository.registerForEvent(
-                eventId = model.value!!.eventId,
-                name = name,
-                email = email,
-                phone = phone
+                eventId = model.value!!.id,
+                firstName = firstName,
+                lastName = lastName,
+                emailAddress = email
             )
                 .doOnSubscribe { pendingCount.postValue(R.string.chat_signing_up) }
                 .doFinally { resetPendingCount() }
@@ -75,7 +75,7 @@ class ChatFormViewModel @Inject constructor(
                         pendingCount.value = 0
                         // Runs on the main thread after a successful registration, before the Exit
                         // effect is emitted.
-                        liveEventsRepository.leaveEvent(model.value!!.eventId)
+                        liveEventsRepository.leaveEvent(model.value!!.id)
                         state.value = LiveEventPlayerEffect.Exit
                     },
                     {

@@ -40,19 +40,19 @@ class LiveEventPlayerActivity : BaseActivity() {
             openHouse: OpenHouse
         ): Intent {
             // Throws if the open house carries no event details.
-            val eventDetails = openHouse.details!!
+            val eventDetails = openHouse.eventDetails!!
             val model = LiveEventPlayerModel(
-                eventId = eventDetails.id,
-                live = eventDetails.status != LiveEventStatus.Ended,
+                id = eventDetails.eventId,
+                isLive = eventDetails.status != LiveEventStatus.Ended,
                 title = listingDetails.address ?: "",
-                location = "%s, %s %s".format(listingDetails.city, listingDetails.state, listingDetails.zipCode),
-                listingPhotoUrl = listingDetails.photos.getOrNull(1)?.url,
+                subtitle = "%s, %s %s".format(listingDetails.city, listingDetails.state, listingDetails.zipCode),
+                photoUrl = listingDetails.photos.getOrNull(1)?.url,
                 status = eventDetails.status,
-                shareUrl = openHouse.shareUrlValue,
+                shareUrl = openHouse.shareUrl,
                 videoAssets = emptyList(),
-                agentName = eventDetails.agentNameValue,
-                agentPhotoUrl = eventDetails.agentPhotoValue,
-                agentBrokerName = eventDetails.agentBrokerNameValue
+                agentName = eventDetails.agentName,
+                agentPhoto = eventDetails.agentPhoto,
+                agentBrokerName = eventDetails.agentBrokerName
             )
             val intent = Intent(context, LiveEventPlayerActivity::class.java)
             intent.putExtra(PLAYER_MODEL_KEY, model)
@@ -64,16 +64,16 @@ class LiveEventPlayerActivity : BaseActivity() {
             liveEventDetails: LiveEventDetails
         ): Intent {
             val model = LiveEventPlayerModel(
-                eventId = liveEventDetails.id,
-                live = liveEventDetails.status != LiveEventStatus.Ended,
-                title = liveEventDetails.eventNameValue.substringBefore(" - "),
-                location = "",
-                listingPhotoUrl = liveEventDetails.photoUrl,
+                id = liveEventDetails.id,
+                isLive = liveEventDetails.status != LiveEventStatus.Ended,
+                title = liveEventDetails.name.substringBefore(" - "),
+                subtitle = "",
+                photoUrl = liveEventDetails.photoUrl,
                 status = liveEventDetails.status,
                 shareUrl = liveEventDetails.shareUrl,
                 videoAssets = liveEventDetails.videoAssets,
                 agentName = null,
-                agentPhotoUrl = null,
+                agentPhoto = null,
                 agentBrokerName = null
             )
             val intent = Intent(context, LiveEventPlayerActivity::class.java)
@@ -95,7 +95,7 @@ class LiveEventPlayerActivity : BaseActivity() {
                     // Throws if the activity was started without one of the factory intents above.
                     val model = intent.getParcelableExtra<LiveEventPlayerModel>(PLAYER_MODEL_KEY)!!
                     val id = R.id.player_container
-                    val fragment = if (model.live) {
+                    val fragment = if (model.isLive) {
                         LiveEventPlayerScreen.newInstance(model)
                     } else {
                         LiveEventPlayerRecordedFragment.newInstance(model)

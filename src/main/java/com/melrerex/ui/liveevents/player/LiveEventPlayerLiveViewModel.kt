@@ -85,7 +85,7 @@ class LiveEventPlayerLiveViewModel @Inject constructor(
 		// Does nothing until a token arrives; the token callback calls this again then.
 		liveEventToken?.let {
 			playerEvent.value =
-				LiveEventPlayerLiveEvent.StartSession(it.apiKey, it.sessionId, it.token)
+				LiveEventPlayerLiveEvent.StartSession(it.tokBoxApiKey, it.tokBoxSessionId, it.tokBoxToken)
 		}
 	}
 
@@ -201,11 +201,11 @@ class LiveEventPlayerLiveViewModel @Inject constructor(
 	}
 
 	/**
-	 * Descending by createdTime, because b and a are swapped.
+	 * Descending by createdDate, because b and a are swapped.
 	 */
 	private object ChatMessageComparator : Comparator<LiveEventChatMessage> {
 		override fun compare(a: LiveEventChatMessage, b: LiveEventChatMessage): Int =
-			compareValues(b.createdTime, a.createdTime)
+			compareValues(b.createdDate, a.createdDate)
 	}
 
 	private object PauseErrorLogger : Consumer<Throwable> {
@@ -249,7 +249,7 @@ class LiveEventPlayerLiveViewModel @Inject constructor(
 
 	private object SentChatMessageComparator : Comparator<LiveEventChatMessage> {
 		override fun compare(a: LiveEventChatMessage, b: LiveEventChatMessage): Int =
-			compareValues(b.createdTime, a.createdTime)
+			compareValues(b.createdDate, a.createdDate)
 	}
 
 	private fun sendStreamStopIfStreaming() {

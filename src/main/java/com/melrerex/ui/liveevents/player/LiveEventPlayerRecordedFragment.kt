@@ -19,7 +19,7 @@ import androidx.media3.common.PlaybackException
 import androidx.media3.exoplayer.ExoPlaybackException
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.hls.playlist.HlsPlaylistTracker
-import androidx.media3.ui.l0_2
+import androidx.media3.ui.R as Media3UiR
 import com.google.android.material.appbar.AppBarLayout
 import com.melrerex.androidapp.R
 import com.melrerex.androidapp.databinding.LiveEventsFragmentPlayerRecordedBinding
@@ -54,10 +54,10 @@ class LiveEventPlayerRecordedFragment :
         binding.toolbar.setOnMenuItemClickListener { menuItem ->
             onMenuItemClicked(menuItem)
         }
-        binding.statusBar.g()
+        binding.statusBar.showStatusDark()
         viewModel.model.observe(viewLifecycleOwner) {
-            binding.toolbar.title = it.titleText
-            binding.toolbar.subtitle = it.subtitleText
+            binding.toolbar.title = it?.title
+            binding.toolbar.subtitle = it?.subtitle
         }
         // Passing true lets the player manage audio focus for this media usage.
         player = ExoPlayer.Builder(requireContext())
@@ -132,7 +132,7 @@ class LiveEventPlayerRecordedFragment :
 
         // The first child of that container gets the bottom system-bar inset as padding. If either
         // view is missing, this step is skipped.
-        binding.playerView.findViewById<ViewGroup>(l0_2.f0)?.let {
+        binding.playerView.findViewById<ViewGroup>(Media3UiR.id.exo_controller)?.let {
             it.getChildAt(0)?.apply {
                 updatePadding(bottom = insets.bottom)
             }
@@ -150,7 +150,7 @@ class LiveEventPlayerRecordedFragment :
         return when (menuItem.itemId) {
             // The share item counts as handled even when the model or its share URI is still null.
             // In that case nothing is sent.
-            R.id.shareButton -> viewModel.model.value?.shareUri?.let {
+            R.id.shareButton -> viewModel.model.value?.shareUrl?.let {
                 OpenHouseShare.sendShareIntent(requireContext(), it)
             }.run {
                 true
@@ -164,7 +164,7 @@ class LiveEventPlayerRecordedFragment :
         when (liveEventPlayerRecordedEvent) {
             LiveEventPlayerRecordedEvent.Null -> return
             is LiveEventPlayerRecordedEvent.PlayVideos -> {
-                playVideos(liveEventPlayerRecordedEvent.urlList, liveEventPlayerRecordedEvent.isResetValue)
+                playVideos(liveEventPlayerRecordedEvent.urls, liveEventPlayerRecordedEvent.reset)
             }
             LiveEventPlayerRecordedEvent.StopPlaying -> {
                 pausePlayback()

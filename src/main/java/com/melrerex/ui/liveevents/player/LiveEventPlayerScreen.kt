@@ -83,7 +83,7 @@ class LiveEventPlayerScreen :
         binding.toolbar.setOnMenuItemClickListener(::onMenuItemClicked)
 
         // status bar
-        binding.statusBar.setup()
+        binding.statusBar.showStatusPrimary()
 
         // recycler view
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, true).apply {
@@ -111,8 +111,8 @@ class LiveEventPlayerScreen :
 
         viewModel.getPlayerModelLiveData().observe(viewLifecycleOwner) { model ->
             // toolbar
-            binding.toolbar.title = model.titleText
-            binding.toolbar.subtitle = model.subtitleText
+            binding.toolbar.title = model.title
+            binding.toolbar.subtitle = model.subtitle
         }
 
         viewModel.getPopoverShown().observe(viewLifecycleOwner) { shown ->
@@ -124,7 +124,7 @@ class LiveEventPlayerScreen :
         binding.toggleMessagesButton.setOnClickListener(::onToggleMessagesClicked)
 
         // chat form
-        binding.chatFormView.setListener(
+        binding.chatFormView.listener =
             object : LiveEventPlayerChatFormView.ChatActionListener {
                 override fun onStartChat() {
                     showBottomSheet()
@@ -134,25 +134,24 @@ class LiveEventPlayerScreen :
                     viewModel.sendChatMessage(message)
                 }
             }
-        )
 
         viewModel.getChatStateLiveData().observe(viewLifecycleOwner) { chatStateModel ->
             Timber.d(chatStateModel.toString())
 
             // When chat is disabled, or the user is not signed up, the list and toggle stay hidden
             // but the form is still rendered for that state.
-            if (chatStateModel.isEnabledFlag.not()) {
+            if (chatStateModel.enabled.not()) {
                 binding.recyclerView.setVisible(false)
                 binding.toggleMessagesButton.setVisible(false)
 
                 binding.chatFormView.render(chatStateModel)
-            } else if (chatStateModel.isSignedUpFlag.not()) {
+            } else if (chatStateModel.signedUp.not()) {
                 binding.recyclerView.setVisible(false)
                 binding.toggleMessagesButton.setVisible(false)
 
                 binding.chatFormView.render(chatStateModel)
             } else {
-                val isChatVisible = chatStateModel.isChatVisible
+                val isChatVisible = chatStateModel.chatShown
 
                 binding.recyclerView.setVisible(isChatVisible)
                 binding.toggleMessagesButton.setVisible(true)
@@ -166,7 +165,7 @@ class LiveEventPlayerScreen :
                     }
                 )
 
-                chatAdapter?.submitList(chatStateModel.messages)
+                chatAdapter?.submitList(chatStateModel.chatMessages)
 
                 // scroll to the newest message if needed
                 val layoutManager = binding.recyclerView.layoutManager as? LinearLayoutManager
@@ -174,7 +173,7 @@ class LiveEventPlayerScreen :
                 // Auto-scroll only when the newest message (position 0) is already fully visible,
                 // or nothing is fully visible (-1), so a user reading older messages is not pulled
                 // back down.
-                if (chatStateModel.messages.isNotEmpty() && firstCompletelyVisibleItemPosition <= 0) {
+                if (chatStateModel.chatMessages.isNotEmpty() && firstCompletelyVisibleItemPosition <= 0) {
                     val recyclerView = binding.recyclerView
                     // Posted so the scroll runs after submitList has applied the new list; the
                     // lifecycle check skips it if the view was torn down before the post ran.
@@ -214,7 +213,7 @@ class LiveEventPlayerScreen :
         // Requires the player model to be loaded already; the bottom sheet cannot open before it
         // arrives.
         val playerModel = viewModel.getPlayerModelLiveData().value!!
-        BottomSheetFragment.newInstance(playerModel).showDialog(
+        ChatFormFragment.newInstance(playerModel).showDialog(
             childFragmentManager,
             BOTTOM_SHEET_TAG,
         )
@@ -225,13 +224,13 @@ class LiveEventPlayerScreen :
      */
     override fun onPause() {
         super.onPause()
-        viewModel.onPause2()
+        viewModel.onPause()
         session?.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.onResume2()
+        viewModel.onResume()
         session?.onResume()
     }
 
@@ -352,13 +351,13 @@ class LiveEventPlayerScreen :
         // Keeps the reference to the session the callback delivered.
         this.session = session
 
-        viewModel.onSessionConnected2()
+        viewModel.onSessionConnected()
     }
 
     override fun onDisconnected(session: Session) {
         this.session = null
 
-        viewModel.onSessionDisconnected2()
+        viewModel.onSessionDisconnected()
     }
 
     override fun onError(
@@ -391,7 +390,7 @@ class LiveEventPlayerScreen :
             session.subscribe(subscriber)
             binding.frameContainer.addView(subscriber?.view)
 
-            viewModel.onSubscriberConnected2()
+            viewModel.onSubscriberConnected()
         }
     }
 
@@ -406,7 +405,7 @@ class LiveEventPlayerScreen :
             subscriber = null
             binding.frameContainer.removeAllViews()
 
-            viewModel.onSubscriberDisconnected2()
+            viewModel.onSubscriberDisconnected()
         }
     }
 
@@ -441,7 +440,7 @@ class LiveEventPlayerScreen :
         return when (item.itemId) {
             R.id.share -> {
                 val playerModel = viewModel.getPlayerModelLiveData().value
-                playerModel?.shareUri?.let { uri ->
+                playerModel?.shareUrl?.let { uri ->
                     OpenHouseShare.sendShareIntent(
                         requireContext(),
                         uri
@@ -542,7 +541,7 @@ class LiveEventPlayerScreen :
         ) : RecyclerView.ViewHolder(binding.root) {
             fun bind(position: Int) {
                 getItem(position).let { chatMessage ->
-                    binding.root.text = chatMessage.messageText
+                    binding.root.text = chatMessage.message
                 }
             }
         }

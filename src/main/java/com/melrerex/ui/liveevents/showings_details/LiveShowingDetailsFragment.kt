@@ -87,12 +87,12 @@ class LiveShowingDetailsFragment :
             when (state) {
                 is LiveShowingDetailsState.Content -> {
                     setMenuItemsVisible(
-                        editVisible = state.editButtonEnabled,
-                        shareVisible = state.shareButtonEnabled
+                        editVisible = state.showEditButton,
+                        shareVisible = state.showShareButton
                     )
                     setSectionVisible(binding.recyclerView)
                     // Goes through the field so that no adapter outlives the view.
-                    this.adapter?.submitList(state.itemList)
+                    this.adapter?.submitList(state.items)
                 }
 
                 is LiveShowingDetailsState.Error -> {
@@ -138,7 +138,7 @@ class LiveShowingDetailsFragment :
     }
 
     override fun onAgentClicked(liveEventDetails: LiveEventDetails) {
-        val agentKey = liveEventDetails.agentData?.peekAgentKey() ?: return
+        val agentKey = liveEventDetails.agentData?.agentKey ?: return
         requireTabContainer().showFragment(
             AgentDetailsFragment.newInstance(
                 agentKey = agentKey
@@ -240,7 +240,7 @@ class LiveShowingDetailsFragment :
                 val eventDetails = viewModel.eventDetails ?: return true
                 LiveEventShareHelper.shareLiveEventDetails(
                     fragment = this,
-                    event = eventDetails
+                    liveEventDetails = eventDetails
                 )
             }
 
@@ -266,6 +266,8 @@ class LiveShowingDetailsFragment :
                     LiveEventSpeedTestFragment.newInstance(event.liveEventDetails)
                 )
             }
+
+            ShowingsDetailsEffect.Idle -> Unit
         }
         viewModel.retry()
     }

@@ -76,7 +76,7 @@ class LiveShowingDetailsViewModel @Inject constructor(
                     // The registered, questions and feedback rows appear only for confirmed
                     // showings, and each only when its link is present.
                     if (details.confirmedStatus == ConfirmedStatus.Confirmed) {
-                        if (details.linksData?.registeredUri != null) {
+                        if (details.linksData?.registeredUrl != null) {
                             // A count of 0 shows the "none" text. Any other count is passed as a
                             // format argument, e.g. 3 becomes "3".
                             val container = if (details.registeredCount == 0) {
@@ -92,10 +92,10 @@ class LiveShowingDetailsViewModel @Inject constructor(
                             items.add(LiveShowingDetailsItem.ClickableDataValue(
                                 R.string.showingRegisteredLabel,
                                 container,
-                                details.linksData?.registeredUri,
+                                details.linksData!!.registeredUrl!!,
                                 ))
                         }
-                        if (details.linksData?.questionsUri != null) {
+                        if (details.linksData?.questionsUrl != null) {
                             val container = if (details.questionsCount == 0) {
                                 DataValueContainer.ResIdValue(
                                     R.string.showingQuestionsNone,
@@ -109,10 +109,10 @@ class LiveShowingDetailsViewModel @Inject constructor(
                             items.add(LiveShowingDetailsItem.ClickableDataValue(
                                 R.string.showingQuestionsLabel,
                                 container,
-                                details.linksData?.questionsUri,
+                                details.linksData!!.questionsUrl!!,
                             ))
                         }
-                        if (details.linksData?.feedbackUri != null) {
+                        if (details.linksData?.feedbackUrl != null) {
                             val container = if (details.feedbackCount == 0) {
                                 DataValueContainer.ResIdValue(
                                     R.string.showingFeedbackNone
@@ -126,7 +126,7 @@ class LiveShowingDetailsViewModel @Inject constructor(
                             items.add(LiveShowingDetailsItem.ClickableDataValue(
                                 R.string.showingFeedbackLabel,
                                 container,
-                                details.linksData?.feedbackUri,
+                                details.linksData!!.feedbackUrl!!,
                             ))
                         }
                     }
@@ -208,9 +208,9 @@ class LiveShowingDetailsViewModel @Inject constructor(
                     // the streaming screen.
                     val updatedDetails =
                         liveEventDetails.copy(
-                            apiKeyValue = result.apiKey,
-                            sessionIdValue = result.sessionId,
-                            tokenValue = result.token,
+                            tokBoxApiKey = result.tokBoxApiKey,
+                            tokBoxSessionId = result.tokBoxSessionId,
+                            tokBoxToken = result.tokBoxToken,
                         )
 
                     _events.value = ShowingsDetailsEffect.OpenStreamingScreen(updatedDetails)

@@ -26,7 +26,7 @@ import com.melrerex.androidapp.databinding.ImageTextPairBinding
 import com.melrerex.androidapp.databinding.ListingCardBinding
 import com.melrerex.androidapp.databinding.ProfileCardBinding
 import app.ui.binding.TitleSubtitleBinding
-import imaging.ColorTransformation
+import transformation.ColorOverlayTransformation
 import java.util.Locale
 import android.text.method.LinkMovementMethod as LinkMovementHelper
 import org.threeten.bp.format.DateTimeFormatter
@@ -136,13 +136,13 @@ class LiveShowingsDetailsAdapter(
             // or detached holder (null position) or an item of another type does nothing.
             val position = findItemPosition() ?: return
             val header = (getItem(position) as? LiveShowingDetailsItem.Header) ?: return
-            listener.onJoinRequested(header.details)
+            listener.onJoinRequested(header.liveEventDetails)
         }
 
         private fun onPhotoClick(view: View) {
             val position = findItemPosition() ?: return
             val header = (getItem(position) as? LiveShowingDetailsItem.Header) ?: return
-            listener.onWatchLive(header.details)
+            listener.onWatchLive(header.liveEventDetails)
         }
 
         private fun setupPendingWarningSpan(details: LiveEventDetails) {
@@ -184,7 +184,7 @@ class LiveShowingsDetailsAdapter(
             // This unchecked cast relies on getItemViewType sending only Header items to this
             // holder.
             val item = getItem(position) as LiveShowingDetailsItem.Header
-            val details = item.details
+            val details = item.liveEventDetails
             // Holders are recycled, so the warning is hidden up front and shown again only for
             // unconfirmed active events.
             binding.pendingWarningText.setVisible(false)
@@ -194,7 +194,7 @@ class LiveShowingsDetailsAdapter(
                 error(R.drawable.ic_visit)
                 fallback(R.drawable.ic_visit)
                 transformations(
-                    ColorTransformation(
+                    ColorOverlayTransformation(
                         ContextCompat.getColor(context, R.color.headerImageTransformation)
                     )
                 )
@@ -278,18 +278,18 @@ class LiveShowingsDetailsAdapter(
         private fun handleListingClick(view: View) {
             val position = findItemPosition() ?: return
             val item = getItem(position) as? LiveShowingDetailsItem.DateTime ?: return
-            listener.onListingClicked(item.details)
+            listener.onListingClicked(item.liveEventDetails)
         }
 
         private fun handleAgentClick(view: View) {
             val position = findItemPosition() ?: return
             val item = getItem(position) as? LiveShowingDetailsItem.DateTime ?: return
-            listener.onAgentClicked(item.details)
+            listener.onAgentClicked(item.liveEventDetails)
         }
 
         fun bind(position: Int) {
             val item = getItem(position) as LiveShowingDetailsItem.DateTime
-            val details = item.details
+            val details = item.liveEventDetails
             binding.timeText.setText(details.name)
             if (details.confirmedStatus == ConfirmedStatus.Confirmed) {
                 binding.captionText.text =
@@ -303,16 +303,16 @@ class LiveShowingsDetailsAdapter(
                 binding.dateTimeGroup.setVisible(true)
                 // The agent row is shown only when agent data exists and has a member number;
                 // otherwise the whole group is hidden.
-                if (details.agentData != null && details.agentData.peekMemberNumber() != null) {
-                    binding.agentPhoto.load(details.agentData.peekPhoto()) {
+                if (details.agentData != null && details.agentData.memberNumber != null) {
+                    binding.agentPhoto.load(details.agentData.photo) {
                         placeholder(R.drawable.ic_profile_avatar)
                         error(R.drawable.ic_profile_avatar)
                         fallback(R.drawable.ic_profile_avatar)
                     }
                     binding.subtitleText.text = String.format(
                         "%s %s",
-                        details.agentData.peekFirstName(),
-                        details.agentData.peekLastName()
+                        details.agentData.firstName,
+                        details.agentData.lastName
                     )
                     binding.agentGroup.setVisible(true)
                 } else {
@@ -331,17 +331,17 @@ class LiveShowingsDetailsAdapter(
         RecyclerView.ViewHolder(binding.root) {
         fun bind(position: Int) {
             val item = getItem(position) as LiveShowingDetailsItem.DataValue
-            binding.titleText.setText(item.labelResId)
+            binding.titleText.setText(item.labelStringResId)
             // Blank hides the value view, and its branch below leaves the old text in place
             // because it is not visible.
-            binding.valueText.setVisible(item.dataValue !is DataValueContainer.Blank)
-            when (val value = item.dataValue) {
+            binding.subtitleText.setVisible(item.value !is DataValueContainer.Blank)
+            when (val value = item.value) {
                 is DataValueContainer.StringValue -> {
-                    binding.valueText.text = value.value
+                    binding.subtitleText.text = value.string
                 }
 
                 is DataValueContainer.BooleanValue -> {
-                    binding.valueText.setText(
+                    binding.subtitleText.setText(
                         when (value.value) {
                             // Booleans are shown as localized yes/no strings.
                             true -> R.string.yes
@@ -350,15 +350,15 @@ class LiveShowingsDetailsAdapter(
                     )
                 }
 
-                is DataValueContainer.ResIdValue -> when (value.stringValue != null) {
+                is DataValueContainer.ResIdValue -> when (value.value != null) {
                     // When stringValue is present, the resource is treated as a format string with
                     // it as the single argument.
-                    true -> binding.valueText.text = context.getString(
-                        value.resId,
-                        value.stringValue
+                    true -> binding.subtitleText.text = context.getString(
+                        value.stringResId,
+                        value.value
                     )
 
-                    else -> binding.valueText.setText(value.resId)
+                    else -> binding.subtitleText.setText(value.stringResId)
                 }
 
                 DataValueContainer.Blank -> Unit
@@ -383,22 +383,22 @@ class LiveShowingsDetailsAdapter(
 
         fun bind(position: Int) {
             val item = getItem(position) as LiveShowingDetailsItem.ClickableDataValue
-            binding.titleText.setText(item.labelResId)
-            binding.valueText.setVisible(item.dataValue !is DataValueContainer.Blank)
-            when (val value = item.dataValue) {
+            binding.titleText.setText(item.labelStringResId)
+            binding.valueText.setVisible(item.value !is DataValueContainer.Blank)
+            when (val value = item.value) {
                 is DataValueContainer.StringValue -> {
-                    binding.valueText.text = value.value
+                    binding.valueText.text = value.string
                 }
 
                 is DataValueContainer.BooleanValue -> {}
 
-                is DataValueContainer.ResIdValue -> when (value.stringValue != null) {
+                is DataValueContainer.ResIdValue -> when (value.value != null) {
                     true -> binding.valueText.text = context.getString(
-                        value.resId,
-                        value.stringValue
+                        value.stringResId,
+                        value.value
                     )
 
-                    else -> binding.valueText.setText(value.resId)
+                    else -> binding.valueText.setText(value.stringResId)
                 }
 
                 DataValueContainer.Blank -> Unit

@@ -3,7 +3,7 @@ package com.melrerex.ui.liveevents.showings_details
 import androidx.annotation.StringRes
 import com.melrerex.ui.liveevents.LiveEventDetails
 
-internal sealed class ShowingsDetailsEffect {
+sealed class ShowingsDetailsEffect {
 
     object Idle : ShowingsDetailsEffect()
 

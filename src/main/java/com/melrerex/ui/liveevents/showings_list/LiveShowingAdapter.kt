@@ -99,7 +99,7 @@ class LiveShowingAdapter(
             )
             // Recycled holders may have had the label hidden, so each non-null branch sets it
             // visible again; null hides it.
-            when (event.peekConfirmedStatus) {
+            when (event.confirmedStatus) {
                 ConfirmedStatus.Confirmed -> {
                     binding.confirmationText.setText(R.string.showingConfirmed)
                     binding.confirmationText.setTextColor(ContextCompat.getColor(context,
@@ -140,7 +140,7 @@ class LiveShowingAdapter(
             val item = getItem(position) as LiveShowingAdapterItem.Other
             val showing = item.myListingShowing
 
-            binding.photo.load(showing.agentPhotoUrlValue) {
+            binding.photo.load(showing.agentPhotoUrl) {
                 placeholder(R.drawable.photoPlaceholder)
                 error(R.drawable.photoPlaceholder)
                 fallback(R.drawable.photoPlaceholder)

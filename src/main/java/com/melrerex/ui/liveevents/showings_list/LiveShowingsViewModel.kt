@@ -8,6 +8,8 @@ import com.melrerex.Utils.AppHelpers
 import com.melrerex.ViewUtils
 import com.melrerex.data.LiveEventRepository
 import com.melrerex.ui.liveevents.LiveEventDetails
+import com.melrerex.ui.liveevents.LiveEventToken
+import com.melrerex.ui.liveevents.TestLiveEvent
 import com.melrerex.ui.liveevents.showings_list.ShowingsListEffect.Initial
 import com.melrerex.ui.liveevents.showings_list.ShowingsListEffect.OpenLiveEvent
 import com.melrerex.ui.liveevents.showings_list.ShowingsListEffect.ShowErrorToast
@@ -55,7 +57,7 @@ class LiveShowingsViewModel @Inject constructor(
         disposable =
             liveEventsRepository
                 .getTestEvent()
-                .flatMapSingle { liveEvent ->
+                .flatMap { liveEvent ->
                     liveEventsRepository
                         .getEventToken(liveEvent.id, true)
                         .map(EventTokenPairer(liveEvent))
@@ -65,19 +67,19 @@ class LiveShowingsViewModel @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { (event, token) ->
+                    { (event: TestLiveEvent, token: LiveEventToken) ->
                         countLiveData.value = 0
                         // The progress value is cleared synchronously because the 0 posted from
                         // doFinally may reach the main thread later.
                         val eventDetails: LiveEventDetails = LiveEventDetails.create(
                             id = event.id,
-                            title = "",
+                            name = "",
                             shareUrl = event.shareUrl,
                             liveEventId = event.liveEventId,
-                            url = event.hlsUrl,
-                            tokboxApiKey = token.tokBoxApiKey,
-                            sessionId = token.tokBoxSessionId,
-                            token = token.tokBoxToken,
+                            hlsUrl = event.hlsUrl,
+                            tokBoxApiKey = token.tokBoxApiKey,
+                            tokBoxSessionId = token.tokBoxSessionId,
+                            tokBoxToken = token.tokBoxToken,
                         )
                         stateLiveData.setValue(OpenLiveEvent(eventDetails))
                     },

@@ -113,13 +113,15 @@ class ShowingsListFragment : ShowingsBaseFragment(R.layout.live_showings_fragmen
                 is ShowingsListEffect.OpenLiveEvent -> {
                     requireTabContainer().navigateTo(
                         LiveEventSpeedTestFragment.newInstance(
-                            it.details.copy(
-                                title = getString(R.string.speed_test_title)
+                            it.liveEventDetails.copy(
+                                name = getString(R.string.speed_test_title)
                             )
                         ),
-                        tag = "LIVE_EVENTS_SPEED_TEST_BACK_STACK_NAME"
+                        backStackName = "LIVE_EVENTS_SPEED_TEST_BACK_STACK_NAME"
                     )
                 }
+
+                ShowingsListEffect.Initial -> Unit
             }
 
             // Each handled effect is reset so that a later observer on a recreated view does not
@@ -127,7 +129,7 @@ class ShowingsListFragment : ShowingsBaseFragment(R.layout.live_showings_fragmen
             viewModel.reset()
         }
 
-        viewModel.getCount().observe(viewLifecycleOwner) {
+        viewModel.count.observe(viewLifecycleOwner) {
             if (it == 0) {
                 dismissLoader()
             } else {
@@ -150,7 +152,7 @@ class ShowingsListFragment : ShowingsBaseFragment(R.layout.live_showings_fragmen
         override fun getItemCount(): Int = tabs.size
 
         override fun createFragment(position: Int): ShowingsListFragment2 =
-            ShowingsListFragment2.create(tabs[position])
+            ShowingsListFragment2.newInstance(tabs[position])
 
         fun getTabTitle(position: Int): String = getString(tabs[position].label)
     }

@@ -15,7 +15,7 @@ import com.melrerex.ui.liveevents.MyListingShowing
 import com.melrerex.ui.liveevents.showings_details.LiveShowingDetailsFragment
 import com.melrerex.ui.web_view.WebViewFragment
 
-class ShowingsListFragment2 : BaseFragment2(R.layout.liveShowingsList), LiveShowingListener {
+class ShowingsListFragment2 : ShowingsListItemsFragmentBase(R.layout.liveShowingsList), LiveShowingListener {
     private val viewModel by viewModels<LiveShowingsListViewModel>()
     private var adapter: LiveShowingAdapter? = null
 

@@ -147,7 +147,7 @@ class HomeValuesDialogComponent :
             binding.switchCameraButton.updatePadding(bottom = systemWindowInsets.bottom)
 
             binding.actionButton.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                z = systemWindowInsets.bottom
+                bottomMargin = systemWindowInsets.bottom
             }
 
             binding.timeText.updatePadding(bottom = systemWindowInsets.bottom)
@@ -242,9 +242,9 @@ class HomeValuesDialogComponent :
         chatAdapter = ChatMessageAdapter(requireContext())
         binding.recyclerView.adapter = chatAdapter
 
-        binding.popover.setListener(object : LiveEventStreamingPopoverView.Listener {
+        binding.popover.listener = object : LiveEventStreamingPopoverView.Listener {
             override fun onDismiss() {
-                viewModel.onPopoverDismissed()
+                viewModel.onDialogDismissed()
             }
 
             override fun onShare(shareUrl: Uri) {
@@ -260,7 +260,7 @@ class HomeValuesDialogComponent :
                         ),
                     )
             }
-        })
+        }
 
         binding.switchCameraButton.setOnClickListener {
             publisher?.cycleCamera()
@@ -290,25 +290,25 @@ class HomeValuesDialogComponent :
             // Connecting returns before onCloseRequested. Every other event is handled first and
             // then followed by onCloseRequested.
             when (event) {
-                StreamingEvent.Connecting -> {
+                StreamingState2.Connecting -> {
                     return@observe
                 }
-                StreamingEvent.Paused -> {
+                StreamingState2.Paused -> {
                     setupTitleFont()
                 }
-                is StreamingEvent.Reconnecting -> {
+                is StreamingState2.Reconnecting -> {
                     publishStream()
                 }
-                StreamingEvent.Ended -> {
+                StreamingState2.Ended -> {
                     unpublishStream()
                 }
-                StreamingEvent.Idle -> {
+                StreamingState2.Idle -> {
                     requireActivity().onBackPressedDispatcher.onBackPressed()
                 }
-                StreamingEvent.Live -> {
+                StreamingState2.Live -> {
                     showEndStreamDialog()
                 }
-                is StreamingEvent.ShowEndedDialog -> {
+                is StreamingState2.ShowEndedDialog -> {
                     showStreamEndedDialog(event.status)
                 }
             }
@@ -339,17 +339,17 @@ class HomeValuesDialogComponent :
         // disconnect and error callbacks clear it, so later publish, pause and resume calls do
         // nothing.
         this.session = session
-        viewModel.onSessionConnected3()
+        viewModel.onSessionConnected()
     }
 
     override fun onDisconnected(session: Session) {
         this.session = null
-        viewModel.onSessionDisconnected3()
+        viewModel.onSessionDisconnected()
     }
 
     override fun onError(session: Session, error: OpentokError?) {
         this.session = null
-        viewModel.onSessionError2(error)
+        viewModel.onSessionError(error)
     }
 
     override fun onError(publisherKit: PublisherKit, error: OpentokError?) {
@@ -406,11 +406,11 @@ class HomeValuesDialogComponent :
     }
 
     override fun onStreamCreated(publisherKit: PublisherKit, stream: Stream) {
-        viewModel.onPublisherConnected2()
+        viewModel.onPublisherConnected()
     }
 
     override fun onStreamDestroyed(publisherKit: PublisherKit, stream: Stream) {
-        viewModel.onPublisherDisconnected2()
+        viewModel.onPublisherDisconnected()
     }
 
     override fun onStreamDropped(session: Session, stream: Stream) {
@@ -477,7 +477,7 @@ class HomeValuesDialogComponent :
                     setListener(
                         object : StreamQualityMonitor.QualityListener {
                             override fun onQualityChanged(quality: Int?) {
-                                viewModel.onPublisherQualityChanged(quality)
+                                viewModel.onPublisherQualityUpdated(quality)
                             }
                         },
                     )
@@ -595,10 +595,10 @@ class HomeValuesDialogComponent :
                         },
                     ),
                 )
-                if (state.isChatEnabled) {
+                if (state.chatEnabled) {
                     updateMessages(state.chatMessages)
                     binding.toggleMessagesButton.setVisible(true)
-                    updateMessageVisibility(state.isChatShown, state.chatMessages.size)
+                    updateMessageVisibility(state.chatShown, state.chatMessages.size)
                 } else {
                     binding.toggleMessagesButton.setVisible(false)
                     binding.recyclerView.setVisible(false)
@@ -711,9 +711,9 @@ class HomeValuesDialogComponent :
     private fun renderStatusBar(state: StreamingState) {
         when (state) {
             is StreamingState.Idle -> {
-                // connected is nullable. The status bar shows only for true or false and is hidden
+                // isConnected is nullable. The status bar shows only for true or false and is hidden
                 // when the value is unknown.
-                when (state.connected) {
+                when (state.isConnected) {
                     true -> {
                         binding.statusBarView.setVisible(true)
                         binding.statusBarView.showStatusPrimary()
@@ -776,9 +776,9 @@ class HomeValuesDialogComponent :
             .setMessage(R.string.cancelDialogMessage)
             .setNeutralButton(R.string.cancelDialogNeutralButton, null)
             .setNegativeButton(R.string.cancelDialogPauseButton) { _, _ ->
-                viewModel.onCancellationDialogPauseClick2()
+                viewModel.onCancellationDialogPauseClick()
             }.setPositiveButton(R.string.cancelDialogCancelButton) { _, _ ->
-                viewModel.onCancellationDialogCancelClick2()
+                viewModel.onCancellationDialogCancelClick()
             }.show()
     }
 
@@ -824,8 +824,8 @@ class HomeValuesDialogComponent :
             RecyclerView.ViewHolder(binding.root) {
             fun bind(position: Int) {
                 val item = getItem(position)
-                binding.titleView.text = item.messageText
-                binding.subtitleView.text = item.senderName
+                binding.titleView.text = item.message
+                binding.subtitleView.text = item.name
             }
         }
 

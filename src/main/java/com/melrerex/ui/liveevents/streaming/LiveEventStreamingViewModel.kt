@@ -82,7 +82,7 @@ class LiveEventStreamingViewModel @Inject constructor(
      */
     private val _stateLiveData = MutableLiveData<StreamingState>(
         StreamingState.Idle(
-            isPracticeRound = _detailsLiveData.value!!.isTestStream,
+            isTestMode = _detailsLiveData.value!!.isTestStream,
             isResuming = _detailsLiveData.value!!.status != LiveEventStatus.Pending
         )
     )
@@ -107,7 +107,7 @@ class LiveEventStreamingViewModel @Inject constructor(
 
     private fun markEventEnded() {
         Timber.d("Event Ended!!!")
-        _detailsLiveData.value = _detailsLiveData.value!!.copy(statusValue = LiveEventStatus.Ended)
+        _detailsLiveData.value = _detailsLiveData.value!!.copy(status = LiveEventStatus.Ended)
     }
 
     private fun pauseStream() {
@@ -120,7 +120,7 @@ class LiveEventStreamingViewModel @Inject constructor(
         dispose(streamDisposable)
         val details = _detailsLiveData.value!!
         streamDisposable = liveEventsRepository
-            .updateEventPreferences(details.eventId, details.isTestStream, isStopped)
+            .updateEventPreferences(details.id, details.isTestStream, isStopped)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -152,7 +152,7 @@ class LiveEventStreamingViewModel @Inject constructor(
         dispose(streamDisposable)
         val details = _detailsLiveData.value!!
         streamDisposable = liveEventsRepository
-            .setEventPinned(details.eventId, details.isTestStream)
+            .setEventPinned(details.id, details.isTestStream)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -165,7 +165,7 @@ class LiveEventStreamingViewModel @Inject constructor(
                     dispose(countdownDisposable)
                     dispose(streamTimerDisposable)
                     _stateLiveData.value = StreamingState.Failed(
-                        throwable = throwable,
+                        ex = throwable,
                         viewersCount = computeViewersCount()
                     )
                 }
@@ -176,7 +176,7 @@ class LiveEventStreamingViewModel @Inject constructor(
         Timber.d("Event Started!!!")
         // Once the status is Live, later countdowns take the resume path and show no 10-second
         // count.
-        _detailsLiveData.value = _detailsLiveData.value!!.copy(statusValue = LiveEventStatus.Live)
+        _detailsLiveData.value = _detailsLiveData.value!!.copy(status = LiveEventStatus.Live)
     }
 
     private fun startChatPolling() {
@@ -236,7 +236,7 @@ class LiveEventStreamingViewModel @Inject constructor(
             resumeStream()
         }
         var timeLeft = 10
-        var postponed = _detailsLiveData.value!!.notificationsCountValue
+        var postponed = _detailsLiveData.value!!.notificationsCount
         var progress = 0
         // A resumed event skips the count: it starts at 0 seconds and 100 percent, so the first
         // tick already hits the timeLeft == 0 branch.
@@ -247,7 +247,7 @@ class LiveEventStreamingViewModel @Inject constructor(
         }
         _stateLiveData.value = StreamingState.PreStreaming(
             timeLeft = timeLeft,
-            postponed = postponed,
+            notificationsCount = postponed,
             progress = progress,
             viewersCount = computeViewersCount()
         )
@@ -352,7 +352,7 @@ class LiveEventStreamingViewModel @Inject constructor(
         // into the existing list instead of replacing it.
         val skipFirst = state.chatMessages.isNotEmpty()
         chatLoadDisposable = liveEventsRepository
-            .getChatMessages(details.type.value, details.eventId, skipFirst)
+            .getChatMessages(details.type.value, details.id, skipFirst)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -380,10 +380,10 @@ class LiveEventStreamingViewModel @Inject constructor(
     private object ChatMessageComparator : Comparator<LiveEventChatMessage> {
 
         /**
-         * The arguments are reversed, so messages sort newest createdTime first.
+         * The arguments are reversed, so messages sort newest createdDate first.
          */
         override fun compare(o1: LiveEventChatMessage, o2: LiveEventChatMessage): Int =
-            compareValues(o2.createdTime, o1.createdTime)
+            compareValues(o2.createdDate, o1.createdDate)
     }
 
     private fun loadViewersCount() {
@@ -408,7 +408,7 @@ class LiveEventStreamingViewModel @Inject constructor(
             return
         }
         viewersLoadDisposable = liveEventsRepository
-            .getUnreadCount(details.type.value, details.eventId, isScheduled)
+            .getUnreadCount(details.type.value, details.id, isScheduled)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -500,7 +500,7 @@ class LiveEventStreamingViewModel @Inject constructor(
             _eventLiveData.value = StreamingState2.Ended
             val details = _detailsLiveData.value!!
             _stateLiveData.value = StreamingState.Idle(
-                isPracticeRound = details.isTestStream,
+                isTestMode = details.isTestStream,
                 isResuming = details.status != LiveEventStatus.Pending,
                 viewersCount = computeViewersCount(),
                 isConnected = _sessionConnectedLiveData.value
@@ -528,7 +528,7 @@ class LiveEventStreamingViewModel @Inject constructor(
         dispose(streamDisposable)
         val details = _detailsLiveData.value!!
         streamDisposable = liveEventsRepository
-            .setChatMuted(details.eventId, details.isTestStream)
+            .setChatMuted(details.id, details.isTestStream)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -552,7 +552,7 @@ class LiveEventStreamingViewModel @Inject constructor(
             _eventLiveData.value = StreamingState2.Ended
             val details = _detailsLiveData.value!!
             _stateLiveData.value = StreamingState.Idle(
-                isPracticeRound = details.isTestStream,
+                isTestMode = details.isTestStream,
                 isResuming = details.status != LiveEventStatus.Pending,
                 viewersCount = computeViewersCount(),
                 isConnected = _sessionConnectedLiveData.value
@@ -600,7 +600,7 @@ class LiveEventStreamingViewModel @Inject constructor(
             showEndWarning = false,
             timeLeft = duration.toInt(),
             viewersCount = computeViewersCount(),
-            isChatEnabled = !details.isTestStream,
+            chatEnabled = !details.isTestStream,
             chatShown = true,
             chatMessages = emptyList()
         )
@@ -631,7 +631,7 @@ class LiveEventStreamingViewModel @Inject constructor(
         } else {
             val details = _detailsLiveData.value!!
             _stateLiveData.value = StreamingState.Idle(
-                isPracticeRound = details.isTestStream,
+                isTestMode = details.isTestStream,
                 isResuming = details.status != LiveEventStatus.Pending,
                 viewersCount = computeViewersCount(),
                 isConnected = null
@@ -689,7 +689,7 @@ class LiveEventStreamingViewModel @Inject constructor(
         // Failed needs a non-null throwable.
         val throwable = opentokError?.exception ?: Throwable("onSessionError()")
         _stateLiveData.value = StreamingState.Failed(
-            throwable = throwable,
+            ex = throwable,
             viewersCount = computeViewersCount()
         )
     }

@@ -60,7 +60,7 @@ class AddRenameFolderDialogFragment : AddRenameFolderFragmentBase() {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 // Trimming keeps surrounding spaces from counting toward the view model's minimum
                 // length.
-                viewModel.saveFolder(binding.inputField.text.trim().toString())
+                viewModel.saveFolder((binding.inputField.text ?: "").trim().toString())
                 binding.inputField.hideKeyboard()
                 true
             } else {
@@ -69,7 +69,7 @@ class AddRenameFolderDialogFragment : AddRenameFolderFragmentBase() {
         }
 
         binding.submitButton.setOnClickListener {
-            viewModel.saveFolder(binding.inputField.text.trim().toString())
+            viewModel.saveFolder((binding.inputField.text ?: "").trim().toString())
         }
 
         viewModel.state.observe(viewLifecycleOwner) { state ->

@@ -108,7 +108,7 @@ class ChatSettingsAdapter(
                 }
             }
 
-            binding.thumbnailImage.setOnClickListener {
+            binding.thumbnail.setOnClickListener {
                 val item = adapterPositionOrNull(this)?.let { getItem(it) } as? ChatSettingsAdapterItem.PredefinedMessage ?: return@setOnClickListener
                 listener.onMessageChanged(item.predefinedMessage)
             }
