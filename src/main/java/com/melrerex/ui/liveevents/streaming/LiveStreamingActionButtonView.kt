@@ -10,7 +10,6 @@ import android.graphics.Region
 import android.util.AttributeSet
 import android.view.View
 import com.melrerex.Utils.AppHelpers
-import ranges.DimensionUtils
 
 /**
  * Circular progress indicator. The filled wedge runs clockwise from 12 o'clock, and the rest of
@@ -82,7 +81,7 @@ class LiveStreamingActionButtonView : View {
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
 
-        val size = DimensionUtils.minDimension(measuredWidth, measuredHeight)
+        val size = measuredWidth.coerceAtMost(measuredHeight)
         setMeasuredDimension(size, size)
 
         outerPath.reset()
