@@ -33,5 +33,5 @@ interface SchoolRepository {
 
     fun lookupSchools(streetAddress: String, city: String): Single<List<LookupSchool>>
 
-    fun getSchoolSearchResults(query: String, schoolType: String, bounds: String?): Single<List<SchoolSearchResult.Data>>
+    fun getSchoolSearchResults(query: String, schoolType: String, zip: String?): Single<List<SchoolSearchResult.Data>>
 }

@@ -2,8 +2,8 @@ package com.melrerex.API.response;
 
 /**
  * Plain status reply of the API: {"status": "ok", "message": "..."}. Callers compare status with
- * "ok" (or "up" for the server status) and show or pass on the message. A photo upload's reply
- * also carries the new photo's url.
+ * "ok" (or "up" for the server status) and show or pass on the message. A photo upload's reply, and
+ * the edit and matrix link calls, also carry a url (the new photo, the page to open).
  */
 public class HARResponse {
     private String status;

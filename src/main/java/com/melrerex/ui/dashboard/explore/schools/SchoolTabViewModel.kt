@@ -148,7 +148,7 @@ class SchoolTabViewModel @Inject constructor(
       schoolsRepository.getSchoolSearchResults(
         query = query,
         schoolType = schoolType,
-        field = null
+        zip = null
       )
     }
 
