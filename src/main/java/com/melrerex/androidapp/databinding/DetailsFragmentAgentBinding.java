@@ -19,13 +19,13 @@ public final class DetailsFragmentAgentBinding implements ViewBinding {
     private final android.widget.LinearLayout rootView;
 
     @NonNull
-    public final android.view.View agentStickyCard;
+    public final com.melrerex.ui.details.AgentStickyCard agentStickyCard;
 
     @NonNull
     public final android.widget.LinearLayout contentLayout;
 
     @NonNull
-    public final android.view.View errorView;
+    public final com.melrerex.ui.view.ErrorView errorView;
 
     @NonNull
     public final android.widget.LinearLayout loadingLayout;
@@ -39,7 +39,7 @@ public final class DetailsFragmentAgentBinding implements ViewBinding {
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-    private DetailsFragmentAgentBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View agentStickyCard, @NonNull android.widget.LinearLayout contentLayout, @NonNull android.view.View errorView, @NonNull android.widget.LinearLayout loadingLayout, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
+    private DetailsFragmentAgentBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.melrerex.ui.details.AgentStickyCard agentStickyCard, @NonNull android.widget.LinearLayout contentLayout, @NonNull com.melrerex.ui.view.ErrorView errorView, @NonNull android.widget.LinearLayout loadingLayout, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.agentStickyCard = agentStickyCard;
         this.contentLayout = contentLayout;
@@ -77,7 +77,7 @@ public final class DetailsFragmentAgentBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.agentStickyCard;
-            android.view.View agentStickyCard = ViewBindings.findChildViewById(rootView, id);
+            com.melrerex.ui.details.AgentStickyCard agentStickyCard = ViewBindings.findChildViewById(rootView, id);
             if (agentStickyCard == null) {
                 break missingId;
             }
@@ -89,7 +89,7 @@ public final class DetailsFragmentAgentBinding implements ViewBinding {
             }
 
             id = R.id.errorView;
-            android.view.View errorView = ViewBindings.findChildViewById(rootView, id);
+            com.melrerex.ui.view.ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
             if (errorView == null) {
                 break missingId;
             }
