@@ -37,7 +37,6 @@ import com.melrerex.ui.homevalues.HomeValuesFragment
 import com.melrerex.ui.mortgage.MortgageCenterFragment
 import com.melrerex.ui.nearby_search.places.NearbyPlacesFragment
 import com.melrerex.ui.nearby_search.places.PlaceCategory
-import com.melrerex.ui.nearby_search.schools.SchoolsFragment as NearbySchoolsFragment
 import timber.log.Timber
 
 class ExploreFragment : ExploreBaseFragment(R.layout.explore_fragment), ExploreAdapterListener, ActionModeListener {
@@ -204,7 +203,7 @@ class ExploreFragment : ExploreBaseFragment(R.layout.explore_fragment), ExploreA
   }
 
   private fun openNearbySchools(latLng: LatLng) {
-    requireTabContainer().navigateTo(NearbySchoolsFragment.newInstance(latLng))
+    requireTabContainer().navigateTo(com.melrerex.ui.nearby_search.schools.SchoolsFragment.newInstance(latLng))
   }
 
   private fun onLocationPermissionsResult(permissions: Map<String, Boolean>) {

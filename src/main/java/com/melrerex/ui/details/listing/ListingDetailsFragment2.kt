@@ -40,7 +40,7 @@ import com.melrerex.ui.details.adapter.DetailsButton
 import com.melrerex.ui.details.adapter.DetailItems
 import com.melrerex.ui.details.adapter.DetailsLink
 import com.melrerex.ui.details.adapter.MapViewHolder
-import com.melrerex.ui.nearby_search.home_values.NearbyHomeValuesFragment
+import com.melrerex.ui.homevalues.HomeValuesFragment2
 import com.melrerex.ui.pdf_viewer.PdfViewerActivity
 import com.melrerex.ui.listing_details.mls_edit.EditableField
 import com.melrerex.ui.listing_details.mls_edit.MlsEditFragment
@@ -223,7 +223,7 @@ class ListingDetailsFragment2 : HistoryFragmentBase(R.layout.details_fragment_li
 			is DetailsButton.ListingAvmNearbyButton -> {
 				val tabContainer = requireTabContainer()
 				tabContainer.navigateTo(
-					fragment = NearbyHomeValuesFragment.newInstance(button.latLng),
+					fragment = HomeValuesFragment2.newInstance(button.latLng, button.listingDetails),
 				)
 			}
 

@@ -39,7 +39,6 @@ import com.melrerex.ui.dashboard.explore.schools.filter.SchoolFilterFragment
 import com.melrerex.ui.dashboard.explore.schools.result.SchoolResultFragment
 import com.melrerex.ui.dashboard.explore.schools.search.SchoolSearchAdapter
 import com.melrerex.ui.dashboard.explore.schools.search.SchoolSearchFragment
-import com.melrerex.ui.nearby_search.schools.SchoolsFragment as NearbySchoolsFragment
 import com.melrerex.ui.web_view.WebViewFragment
 import java.util.Locale
 
@@ -347,7 +346,7 @@ class SchoolsFragment :
             } else {
                 if (it is SchoolTabEvent.OpenNearbySchool) {
                     // open the nearby schools fragment
-                    requireTabContainer().navigateTo(NearbySchoolsFragment.newInstance(it.latLng))
+                    requireTabContainer().navigateTo(com.melrerex.ui.nearby_search.schools.SchoolsFragment.newInstance(it.latLng))
                 } else if (it is SchoolTabEvent.ShowErrorToast) {
                     Toast.makeText(
                         requireContext(),
