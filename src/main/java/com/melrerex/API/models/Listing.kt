@@ -80,7 +80,12 @@ data class Listing(
         val viewedDate: LocalDateTime?,
         val entryDate: LocalDateTime?,
         val scheduledData: RecommendationStatusData?,
-    ) : Parcelable
+    ) : Parcelable {
+        // Exact, case-sensitive status strings, as ListingDetails.RecommendationStatus compares them.
+        val isInterested get() = status == "interested"
+        val isNotInterested get() = status == "notinterest"
+        val isScheduled get() = status == "scheduled"
+    }
 
     /** The showing times requested for a recommended listing, each confirmed or not. */
     @Parcelize
