@@ -657,7 +657,8 @@ class CmaComparablesFragment : HiltFragmentBase4(R.layout.cma_fragment_comparabl
                         String.format("$%s", listing.soldPriceRange ?: "")
                     }
                 } else {
-                    listing.formattedPrice
+                    // The listing's own price text, as the listing cards show it.
+                    listing.priceLabel
                 }
                 row.t2.text = getString(
                     R.string.listingSummaryFormat,
