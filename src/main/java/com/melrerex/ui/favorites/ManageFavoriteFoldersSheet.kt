@@ -242,7 +242,7 @@ class ManageFavoriteFoldersSheet :
         val twoStateContainerBackground = run {
             val icDropdown: Drawable = TypedValue().apply {
                 requireContext().theme.resolveAttribute(
-                    d.a_2.P2,
+                    androidx.appcompat.R.attr.selectableItemBackground,
                     this,
                     true
                 )
@@ -257,7 +257,8 @@ class ManageFavoriteFoldersSheet :
 
                 setTint(ViewUtils.getColorFromAttr(requireContext(), com.google.android.material.R.attr.colorOnSurface))
             }
-            // The tinted shape is the lower layer, and the dropdown icon is drawn on top of it.
+            // The tinted shape is the lower layer, and the theme's selectable-item ripple is drawn on
+            // top of it.
             LayerDrawable(arrayOf(baseShape, icDropdown))
         }
         val twoStateContainerTextColor = ViewUtils.getColorFromAttr(requireContext(), com.google.android.material.R.attr.colorOnSurface)
