@@ -62,14 +62,14 @@ class AgentRecommendationsFragment :
         }
 
         binding.toolbar.run {
-            val titleId = when (viewModel.agentRecommendationsId) {
+            val titleId = when (viewModel.getAgentRecommendationsId()) {
                 is AgentRecommendationsId.Agent -> R.string.agent_title
                 is AgentRecommendationsId.Team -> R.string.team_title
             }
             setTitle(titleId)
             setNavigationOnClickListener(::onNavigateUp)
             // Only agents get the bio URL menu; the team factory passes no AGENT_BIO_URL argument.
-            if (viewModel.agentRecommendationsId is AgentRecommendationsId.Agent) {
+            if (viewModel.getAgentRecommendationsId() is AgentRecommendationsId.Agent) {
                 inflateMenu(R.menu.agent_recommendations_menu)
                 setOnMenuItemClickListener(::onMenuItemClick)
             }

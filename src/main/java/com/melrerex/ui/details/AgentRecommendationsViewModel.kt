@@ -28,7 +28,7 @@ class AgentRecommendationsViewModel @Inject constructor(
     /**
      * Throws if the caller did not store an id under AGENT_RECOMMENDATIONS_ID_KEY.
      */
-    val agentRecommendationsId =
+    private val agentRecommendationsId =
         savedStateHandle.get<AgentRecommendationsId>(AGENT_RECOMMENDATIONS_ID_KEY)!!
     /**
      * Optional; when absent, loadBioUrl does nothing.
