@@ -318,33 +318,6 @@ val RecyclerView.ViewHolder.bindingPosition: Int?
 
 fun RecyclerView.ViewHolder.bindingPosition(): Int? = bindingAdapterPositionOrNull
 
-val RecyclerView.ViewHolder.itemAdapterPosition: Int?
-    get() = bindingAdapterPositionOrNull
-
-fun RecyclerView.ViewHolder.position(): Int? = bindingAdapterPositionOrNull
-
-fun RecyclerView.ViewHolder.adapterPositionOf(): Int? = bindingAdapterPositionOrNull
-
-@JvmName("adapterPositionOfHolder")
-fun adapterPositionOf(holder: RecyclerView.ViewHolder): Int? = holder.bindingAdapterPositionOrNull
-
-fun RecyclerView.ViewHolder.positionOf(): Int? = bindingAdapterPositionOrNull
-
-@JvmName("getBindingPositionOrNull")
-fun RecyclerView.ViewHolder.getBindingPosition(): Int? = bindingAdapterPositionOrNull
-
-fun getPosition(holder: RecyclerView.ViewHolder): Int? = holder.bindingAdapterPositionOrNull
-
-fun RecyclerView.ViewHolder.getNotInvalidAdapterPos(): Int? = bindingAdapterPositionOrNull
-
-fun RecyclerView.ViewHolder.getBindingAdapterPositionOpt(): Int? = bindingAdapterPositionOrNull
-
-fun RecyclerView.ViewHolder.findPosition(): Int? = bindingAdapterPositionOrNull
-
-fun RecyclerView.ViewHolder.findItemPosition(): Int? = bindingAdapterPositionOrNull
-
-fun RecyclerView.ViewHolder.bindingPositionOrNull(): Int? = bindingAdapterPositionOrNull
-
 fun Context.getThemeColor(attrId: Int): Int = getColorFromAttr(attrId)
 
 @JvmName("getThemeColorOf")

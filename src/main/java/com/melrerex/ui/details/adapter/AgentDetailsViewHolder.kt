@@ -12,7 +12,7 @@ import com.melrerex.API.models.ChatStatusExtended
 import com.melrerex.API.models.UserAcl
 import com.melrerex.Utils.AppHelpers
 import com.melrerex.Utils.UserSession
-import com.melrerex.position
+import com.melrerex.bindingAdapterPositionOrNull
 import com.melrerex.setVisible
 import com.melrerex.ui.RatingIconResolver
 import java.text.DecimalFormat
@@ -47,7 +47,7 @@ class AgentDetailsViewHolder(
         binding.editPhotoButton.setOnClickListener { onEditPhotoButtonClick() }
         binding.abaPremiumContentBadge.setOnClickListener { onAbaPremiumContentButtonClick() }
         binding.platinumFlag.setOnClickListener { onPlatinumFlagClick() }
-        binding.brokerNameText.setOnClickListener { position()?.let(onBrokerClick) }
+        binding.brokerNameText.setOnClickListener { bindingAdapterPositionOrNull?.let(onBrokerClick) }
         // The separator acts as the claim-profile click target.
         binding.separator.setOnClickListener { onClaimProfileButtonClick() }
 

@@ -115,7 +115,7 @@ import com.melrerex.Utils.dpToPx
 import com.melrerex.Utils.hasPermission
 import com.melrerex.Utils.isMember
 import com.melrerex.ViewUtils
-import com.melrerex.adapterPositionOf
+import com.melrerex.bindingAdapterPositionOrNull
 import com.melrerex.adapterPositionOrNull
 import com.melrerex.androidapp.R
 import com.melrerex.androidapp.databinding.ActionBinding
@@ -209,7 +209,6 @@ import com.melrerex.androidapp.databinding.TrafficBinding
 import com.melrerex.androidapp.databinding.TransactionHistoryBinding
 import com.melrerex.androidapp.databinding.UpdatedInfoBinding
 import com.melrerex.bindingPosition
-import com.melrerex.bindingPositionOrNull
 import com.melrerex.dpToPixels
 import com.melrerex.dpToPx
 import com.melrerex.getAttrColor
@@ -2194,7 +2193,7 @@ class DetailsAdapter(
             // The item is looked up at click time, not bind time, so list updates cannot leave a
             // stale item. With no bound position, or a different item type there, the click is
             // ignored.
-            val item = bindingPositionOrNull()?.let { getItem(it.toInt()) } as? DetailItems.ListingAgent
+            val item = bindingAdapterPositionOrNull?.let { getItem(it.toInt()) } as? DetailItems.ListingAgent
                 ?: return
 
             item.agent?.let { listener?.onAgentCallClicked(it) }
@@ -2297,7 +2296,7 @@ class DetailsAdapter(
         }
 
         private fun onPlayClick(view: View) {
-            val item = bindingPositionOrNull()?.let { getItem(it.toInt()) } as? DetailItems.ListingAudio
+            val item = bindingAdapterPositionOrNull?.let { getItem(it.toInt()) } as? DetailItems.ListingAudio
                 ?: return
 
             // The seek bar's current progress is sent as the start position, so playing resumes
@@ -2306,14 +2305,14 @@ class DetailsAdapter(
         }
 
         private fun onLanguageButtonClick(view: View) {
-            val item = bindingPositionOrNull()?.let { getItem(it.toInt()) } as? DetailItems.ListingAudio
+            val item = bindingAdapterPositionOrNull?.let { getItem(it.toInt()) } as? DetailItems.ListingAudio
                 ?: return
 
             showLanguagePopup(item)
         }
 
         private fun onTourClick(view: View) {
-            val item = bindingPositionOrNull()?.let { getItem(it.toInt()) } as? DetailItems.ListingAudio
+            val item = bindingAdapterPositionOrNull?.let { getItem(it.toInt()) } as? DetailItems.ListingAudio
                 ?: return
 
             listener?.onAudioTourSelected(item.tour!!)
@@ -2405,7 +2404,7 @@ class DetailsAdapter(
         }
 
         private fun onAlertClick(view: View) {
-            val item = bindingPositionOrNull()?.let { getItem(it.toInt()) } as? DetailItems.ListingAlertMessage
+            val item = bindingAdapterPositionOrNull?.let { getItem(it.toInt()) } as? DetailItems.ListingAlertMessage
                 ?: return
 
             listener?.onAlertSelected(item.message, item.link)
@@ -4415,13 +4414,13 @@ class DetailsAdapter(
         private val sourceLogoClickListener = View.OnClickListener { onSourceClickedAction() }
 
         private fun onSourceSelectedClick() {
-            val item = adapterPositionOf()
+            val item = bindingAdapterPositionOrNull
                 ?.let { getItem(it) } as? ListingSource
             item?.source?.let { listener?.onSourceSelected(it) }
         }
 
         private fun onSourceClickedAction() {
-            val item = adapterPositionOf()
+            val item = bindingAdapterPositionOrNull
                 ?.let { getItem(it) } as? ListingSource
             item?.source?.let { listener?.onSourceClicked(it) }
         }
@@ -4486,7 +4485,7 @@ class DetailsAdapter(
         private var googleMap: GoogleMap? = null
 
         private fun onMapButtonClick() {
-            val item = adapterPositionOf()
+            val item = bindingAdapterPositionOrNull
                 ?.let { getItem(it) } as? ListingSubdivisionMap
             item?.info?.let { listener?.onNeighborhoodSelected(it) }
         }
@@ -4536,7 +4535,7 @@ class DetailsAdapter(
          * The tapped position is ignored. Any tap does the same as the subdivision button.
          */
         private fun onMapTapped(latLng: LatLng) {
-            val item = adapterPositionOf()
+            val item = bindingAdapterPositionOrNull
                 ?.let { getItem(it) } as? ListingSubdivisionMap
             item?.info?.let { listener?.onNeighborhoodSelected(it) }
         }
@@ -4571,7 +4570,7 @@ class DetailsAdapter(
                 MapHelper.applyMapStyle(binding.root.context, this)
             }
 
-            adapterPositionOf()?.let {
+            bindingAdapterPositionOrNull?.let {
                 drawPolygons((getItem(it) as ListingSubdivisionMap).info)
             }
         }

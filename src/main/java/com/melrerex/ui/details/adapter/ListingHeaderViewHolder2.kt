@@ -17,7 +17,7 @@ import com.melrerex.API.models.listingStatusDescriptionResId
 import com.melrerex.Utils.dpToPx
 import com.melrerex.Utils.hasAcl
 import com.melrerex.Utils.isInAssociation
-import com.melrerex.getBindingPosition
+import com.melrerex.bindingAdapterPositionOrNull
 import com.melrerex.isVisible
 import com.melrerex.resolveThemeColor
 import com.melrerex.setVisible
@@ -70,17 +70,17 @@ class ListingHeaderViewHolder2(
         binding.virtualTourBadge.setOnClickListener {
             // The position is read at click time, not captured, because the holder is rebound to
             // other items. A null position drops the click.
-            getBindingPosition()?.also { onVirtualTourBadgeClick(it) }
+            bindingAdapterPositionOrNull?.also { onVirtualTourBadgeClick(it) }
         }
         binding.virtualTour3dBadge.setOnClickListener {
-            getBindingPosition()?.also { onVirtualTourBadgeClick(it) }
+            bindingAdapterPositionOrNull?.also { onVirtualTourBadgeClick(it) }
         }
         binding.floorPlanBadge.setOnClickListener {
-            getBindingPosition()?.also { onFloorPlanBadgeClick(it) }
+            bindingAdapterPositionOrNull?.also { onFloorPlanBadgeClick(it) }
         }
 
         binding.titleText.setOnLongClickListener {
-            getBindingPosition()?.also { onAddressLongClick(it) }
+            bindingAdapterPositionOrNull?.also { onAddressLongClick(it) }
             // Returning true consumes the long press.
             true
         }
@@ -111,13 +111,13 @@ class ListingHeaderViewHolder2(
         }
 
         binding.mortgageCalculatorButton.setOnClickListener {
-            getBindingPosition()?.also { onMortgageCalculatorButtonClick(it) }
+            bindingAdapterPositionOrNull?.also { onMortgageCalculatorButtonClick(it) }
         }
         binding.relatedListingButtonBadge.setOnClickListener {
-            getBindingPosition()?.also { onRelatedListingClick(it) }
+            bindingAdapterPositionOrNull?.also { onRelatedListingClick(it) }
         }
         binding.trackYourHomeValueButton.setOnClickListener {
-            getBindingPosition()?.also {
+            bindingAdapterPositionOrNull?.also {
                 onTrackYourHomeValueButtonClick(it)
             }
         }

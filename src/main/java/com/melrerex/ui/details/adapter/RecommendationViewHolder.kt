@@ -4,7 +4,7 @@ import android.text.SpannableString
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ButtonGridBinding
-import com.melrerex.position
+import com.melrerex.bindingAdapterPositionOrNull
 import com.melrerex.setVisible
 import com.melrerex.ui.view.CustomTypefaceSpan
 import java.util.Locale
@@ -33,9 +33,9 @@ class RecommendationViewHolder(
         ResourcesCompat.getFont(binding.root.context, R.font.highlightFont)!!
 
     init {
-        // A click is dropped when position() yields null, so the callback only ever gets a real
+        // A click is dropped when bindingAdapterPositionOrNull yields null, so the callback only ever gets a real
         // position.
-        binding.openInterestedButton.setOnClickListener { position()?.let(onRecommendationOpenInterestedButtonClick) }
+        binding.openInterestedButton.setOnClickListener { bindingAdapterPositionOrNull?.let(onRecommendationOpenInterestedButtonClick) }
 
         binding.openNotInterestedButton.setOnClickListener { onRecommendationOpenNotInterestedButtonClick() }
         binding.interestedShowingButton.setOnClickListener { onRecommendationInterestedShowingButtonClick() }

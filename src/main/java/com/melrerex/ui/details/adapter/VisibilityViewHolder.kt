@@ -2,7 +2,7 @@ package com.melrerex.ui.details.adapter
 
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ProgressBarBinding
-import com.melrerex.position
+import com.melrerex.bindingAdapterPositionOrNull
 
 class VisibilityViewHolder(
     binding: ProgressBarBinding,
@@ -14,9 +14,9 @@ class VisibilityViewHolder(
     }
 
     /**
-     * Passes this holder's position to onVisible, and reports nothing when position() is null.
+     * Passes this holder's position to onVisible, and reports nothing when bindingAdapterPositionOrNull is null.
      */
     fun reportVisible() {
-        position()?.let(onVisible)
+        bindingAdapterPositionOrNull?.let(onVisible)
     }
 }

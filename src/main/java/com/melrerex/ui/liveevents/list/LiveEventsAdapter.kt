@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.androidapp.R
-import com.melrerex.getPosition
+import com.melrerex.bindingAdapterPositionOrNull
 import com.melrerex.setVisible
 import com.melrerex.ui.liveevents.LiveEvent
 import com.melrerex.ui.liveevents.LiveEventType
@@ -35,11 +35,11 @@ class LiveEventsAdapter(
   }
 
   /**
-   * Clicks are dropped when getPosition returns null; the item is looked up at click time, not at
+   * Clicks are dropped when the position is null; the item is looked up at click time, not at
    * bind time.
    */
   private fun onItemClick(holder: ViewHolder, view: View) =
-    getPosition(holder)?.let { getItem(it) }?.let { listener.onEventClick(it) } ?: Unit
+    holder.bindingAdapterPositionOrNull?.let { getItem(it) }?.let { listener.onEventClick(it) } ?: Unit
 
   inner class ViewHolder(private val binding: DetailCardBinding) :
     RecyclerView.ViewHolder(binding.root) {

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.androidapp.R
 import coil.load
-import com.melrerex.findItemPosition
+import com.melrerex.bindingAdapterPositionOrNull
 import com.melrerex.setVisible
 import com.melrerex.ui.liveevents.ConfirmedStatus
 import com.melrerex.ui.liveevents.LiveEventDetails
@@ -134,13 +134,13 @@ class LiveShowingsDetailsAdapter(
         private fun onHeaderClick(view: View) {
             // The item is looked up again at click time rather than kept from bind, so a recycled
             // or detached holder (null position) or an item of another type does nothing.
-            val position = findItemPosition() ?: return
+            val position = bindingAdapterPositionOrNull ?: return
             val header = (getItem(position) as? LiveShowingDetailsItem.Header) ?: return
             listener.onJoinRequested(header.details)
         }
 
         private fun onPhotoClick(view: View) {
-            val position = findItemPosition() ?: return
+            val position = bindingAdapterPositionOrNull ?: return
             val header = (getItem(position) as? LiveShowingDetailsItem.Header) ?: return
             listener.onWatchLive(header.details)
         }
@@ -276,13 +276,13 @@ class LiveShowingsDetailsAdapter(
         }
 
         private fun handleListingClick(view: View) {
-            val position = findItemPosition() ?: return
+            val position = bindingAdapterPositionOrNull ?: return
             val item = getItem(position) as? LiveShowingDetailsItem.DateTime ?: return
             listener.onListingClicked(item.details)
         }
 
         private fun handleAgentClick(view: View) {
-            val position = findItemPosition() ?: return
+            val position = bindingAdapterPositionOrNull ?: return
             val item = getItem(position) as? LiveShowingDetailsItem.DateTime ?: return
             listener.onAgentClicked(item.details)
         }
@@ -375,7 +375,7 @@ class LiveShowingsDetailsAdapter(
         }
 
         private fun handleClick(view: View) {
-            val position = findItemPosition() ?: return
+            val position = bindingAdapterPositionOrNull ?: return
             val clickableDataValue =
                 getItem(position) as? LiveShowingDetailsItem.ClickableDataValue ?: return
             listener.onDataValueClicked(clickableDataValue)

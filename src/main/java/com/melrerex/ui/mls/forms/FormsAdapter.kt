@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.API.models.Form
-import com.melrerex.positionOf
+import com.melrerex.bindingAdapterPositionOrNull
 import com.melrerex.setVisible
 import app.ui.binding.CardTripleBinding
 import app.ui.binding.DividerRowBinding
@@ -102,7 +102,7 @@ class FormsAdapter(val listener: FormsListener) :
         private fun onItemClick(holder: FormViewHolder, view: View) {
             // Returns without a callback when the holder has no position, for example after
             // removal, or when the row is not a form.
-            val form = holder.positionOf()?.let { getItem(it) } as? FormsAdapterItem.Form ?: return
+            val form = holder.bindingAdapterPositionOrNull?.let { getItem(it) } as? FormsAdapterItem.Form ?: return
 
             listener.onFormClicked(
                 formModel = form.form,

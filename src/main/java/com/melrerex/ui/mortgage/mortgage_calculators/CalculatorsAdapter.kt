@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.CardTextBinding2
 import com.melrerex.API.models.MortgageCalculators
-import com.melrerex.ViewUtils.positionOf
+import com.melrerex.bindingAdapterPositionOrNull
 
 class CalculatorsAdapter(val onCalculatorClick: (MortgageCalculators.Calculator) -> Unit) : ListAdapter<MortgageCalculators.Calculator, CalculatorsAdapter.CalculatorViewHolder>(DIFF_CALLBACK) {
 
@@ -16,7 +16,7 @@ class CalculatorsAdapter(val onCalculatorClick: (MortgageCalculators.Calculator)
         init {
             binding.root.setOnClickListener {
                 // A null position means the holder is no longer bound, so the click is ignored.
-                val position = positionOf()
+                val position = bindingAdapterPositionOrNull
                 val calculator = position?.let { getItem(it) } ?: return@setOnClickListener
 
                 onCalculatorClick(calculator)

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
-import com.melrerex.adapterPositionOf
+import com.melrerex.bindingAdapterPositionOrNull
 import com.melrerex.ui.multiselect.MultiSelectListing
 import com.melrerex.androidapp.R
 import app.ui.binding.PhotoGridItemBinding
@@ -42,11 +42,11 @@ class MultiSelectFullReportAdapter(
 
         private fun onToggleClicked() {
             // With no adapter position the click is ignored.
-            adapterPositionOf()?.let { getItem(it) }?.let { listener.onListingToggled(it) }
+            bindingAdapterPositionOrNull?.let { getItem(it) }?.let { listener.onListingToggled(it) }
         }
 
         private fun onReportClicked() {
-            adapterPositionOf()?.let { getItem(it) }?.let { listener.onReportRequested(it) }
+            bindingAdapterPositionOrNull?.let { getItem(it) }?.let { listener.onReportRequested(it) }
         }
 
         fun bind(position: Int) {

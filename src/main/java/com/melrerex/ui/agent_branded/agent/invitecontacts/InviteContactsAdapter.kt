@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.API.models.Contact
-import com.melrerex.itemAdapterPosition
+import com.melrerex.bindingAdapterPositionOrNull
 import app.ui.binding.CheckBoxRowBinding2
 import com.melrerex.androidapp.R
 
@@ -64,7 +64,7 @@ class InviteContactsAdapter(
             // Bound once per holder; the item is looked up at click time, so the click follows the
             // holder's current position, and a null position skips the click.
             binding.root.setOnClickListener {
-                itemAdapterPosition?.let(::getItemAt)?.let {
+                bindingAdapterPositionOrNull?.let(::getItemAt)?.let {
                     listener.onContactClick(it.contact)
                 }
             }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.melrerex.API.models.Customer
-import com.melrerex.getNotInvalidAdapterPos
+import com.melrerex.bindingAdapterPositionOrNull
 import app.ui.binding.CheckBoxItemBinding2 as CheckBoxItemBinding
 import com.melrerex.androidapp.R
 
@@ -54,7 +54,7 @@ class RecommendListingsAdapter(
 
         private fun handleItemClick(view: View) {
             // A click that arrives without a valid adapter position is ignored.
-            val adapterPos = getNotInvalidAdapterPos() ?: return
+            val adapterPos = bindingAdapterPositionOrNull ?: return
             val item = getItem(adapterPos) ?: return
 
             // The adapter keeps no selection state; the listener toggles it and a new list is

@@ -2,7 +2,7 @@ package com.melrerex.ui.dashboard.explore.adapter
 
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ActionButtonBinding2
-import com.melrerex.findPosition
+import com.melrerex.bindingAdapterPositionOrNull
 
 internal class ButtonViewHolder(
     private val binding: ActionButtonBinding2,
@@ -12,7 +12,7 @@ internal class ButtonViewHolder(
     init {
         // The position is read at click time, not bind time, so it stays right after items move; a
         // null position drops the click.
-        binding.root.setOnClickListener { onClick.invoke(findPosition() ?: return@setOnClickListener) }
+        binding.root.setOnClickListener { onClick.invoke(bindingAdapterPositionOrNull ?: return@setOnClickListener) }
     }
 
     fun bind(item: ExploreItem.ButtonItem) {

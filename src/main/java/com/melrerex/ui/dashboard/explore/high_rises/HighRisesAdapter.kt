@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.melrerex.positionOf
+import com.melrerex.bindingAdapterPositionOrNull
 import com.melrerex.ui.dashboard.explore.high_rises.QueryHighRisesItem.City
 import com.melrerex.ui.dashboard.explore.high_rises.QueryHighRisesItem.HighRise
 import com.melrerex.ui.dashboard.explore.high_rises.QueryHighRisesItem.ZipCode
@@ -78,7 +78,7 @@ class HighRisesAdapter(
         RecyclerView.ViewHolder(binding.root) {
         init {
             binding.root.setOnClickListener { view ->
-                val position = positionOf() ?: return@setOnClickListener
+                val position = bindingAdapterPositionOrNull ?: return@setOnClickListener
                 val item = getItem(position)
                 onItemClickListener?.onItemClick(item)
             }
@@ -97,7 +97,7 @@ class HighRisesAdapter(
         RecyclerView.ViewHolder(binding.root) {
         init {
             binding.root.setOnClickListener { view ->
-                val position = positionOf() ?: return@setOnClickListener
+                val position = bindingAdapterPositionOrNull ?: return@setOnClickListener
                 val item = getItem(position)
                 onItemClickListener?.onItemClick(item)
             }
@@ -114,7 +114,7 @@ class HighRisesAdapter(
         RecyclerView.ViewHolder(binding.root) {
         init {
             binding.root.setOnClickListener { view ->
-                val position = positionOf() ?: return@setOnClickListener
+                val position = bindingAdapterPositionOrNull ?: return@setOnClickListener
                 val item = getItem(position)
                 onItemClickListener?.onItemClick(item)
             }

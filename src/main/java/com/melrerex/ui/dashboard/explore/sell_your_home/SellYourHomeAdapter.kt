@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.melrerex.adapterPositionOf
+import com.melrerex.bindingAdapterPositionOrNull
 import app.ui.binding.TextBinding
 import com.melrerex.ui.homevalues.HomeValueSource.HomeValue2
 
@@ -36,9 +36,9 @@ class SellYourHomeAdapter(
         }
 
         private fun onClick() {
-            // If adapterPositionOf gives null, there is no item to report and the click is
+            // If the position is null, there is no item to report and the click is
             // ignored.
-            val item = adapterPositionOf(this)?.let { getItem(it) } ?: return
+            val item = this.bindingAdapterPositionOrNull?.let { getItem(it) } ?: return
             listener.onItemClick(item)
         }
 

@@ -13,7 +13,7 @@ import coil.request.SuccessResult
 import coil.size.Dimension
 import com.melrerex.API.models.ListingDetails
 import com.melrerex.API.models.VirtualTour
-import com.melrerex.getBindingPosition
+import com.melrerex.bindingAdapterPositionOrNull
 import com.melrerex.setVisible
 import app.ui.binding.CardButtonBinding
 import app.ui.binding.ImageCardBinding
@@ -105,7 +105,7 @@ class GalleryAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
         init {
             binding.root.setOnClickListener {
-                val position = this.getBindingPosition()
+                val position = this.bindingAdapterPositionOrNull
                 // The holder may have no bound position, for example while its item is being
                 // removed; the click is then dropped.
                 val item = if (position != null) getItem(position) else null
@@ -138,7 +138,7 @@ class GalleryAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
         init {
             binding.root.setOnClickListener {
-                val position = this.getBindingPosition()
+                val position = this.bindingAdapterPositionOrNull
                 val item = if (position != null) getItem(position) else null
                 val video = item as? GalleryAdapterItem.Video ?: return@setOnClickListener
                 listener?.onVideoClick(video.mediaRef)
@@ -170,7 +170,7 @@ class GalleryAdapter(
 
         init {
             binding.root.setOnClickListener {
-                val position = this.getBindingPosition()
+                val position = this.bindingAdapterPositionOrNull
                 val item = if (position != null) getItem(position) else null
                 val photo = item as? GalleryAdapterItem.Photo ?: return@setOnClickListener
                 listener?.onPhotoClick(photo.photoRef)
@@ -216,7 +216,7 @@ class GalleryAdapter(
 
         init {
             binding.root.setOnClickListener {
-                val position = this.getBindingPosition()
+                val position = this.bindingAdapterPositionOrNull
                 val item = if (position != null) getItem(position) else null
                 val virtualTour = item as? GalleryAdapterItem.Tour ?: return@setOnClickListener
                 listener?.onTourClick(virtualTour.virtualTourRef)

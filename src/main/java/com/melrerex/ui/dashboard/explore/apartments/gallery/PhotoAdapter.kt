@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import coil.size.Dimension
 import com.melrerex.API.models.ApartmentListingDetails
-import com.melrerex.getBindingAdapterPositionOpt
+import com.melrerex.bindingAdapterPositionOrNull
 import com.melrerex.hashString
 import com.melrerex.setVisible
 import app.ui.binding.CardItemBinding10
@@ -72,7 +72,7 @@ class PhotoAdapter(
             itemView.setOnClickListener {
                 // The position can be missing, for example just after removal; the click is then
                 // ignored.
-                val position = getBindingAdapterPositionOpt()
+                val position = bindingAdapterPositionOrNull
                 val photo = position?.let { getItem(it) }
 
                 if (photo == null) return@setOnClickListener
