@@ -334,15 +334,6 @@ fun Context.resolveColor(attrId: Int): Int = getColorFromAttr(attrId)
 @JvmName("resolveColorOf")
 fun resolveColor(context: Context, attrId: Int): Int = context.getColorFromAttr(attrId)
 
-fun Context.resolveColorAttr(attrId: Int): Int = getColorFromAttr(attrId)
-
-@JvmName("resolveColorAttrOf")
-fun resolveColorAttr(context: Context, attrId: Int): Int = context.getColorFromAttr(attrId)
-
-fun resolveThemeColor(context: Context, attrId: Int): Int = context.getColorFromAttr(attrId)
-
-fun Context.getAttrColor(attrId: Int): Int = getColorFromAttr(attrId)
-
 /** Pixels of a dp value, by the system display metrics, for code that holds no context. */
 fun dpToPx(valueDp: Int): Int = (valueDp * Resources.getSystem().displayMetrics.density).toInt()
 

@@ -15,7 +15,7 @@ import coil.load
 import com.melrerex.Utils.dpToPx
 import com.melrerex.bindingPosition
 import com.melrerex.isVisible
-import com.melrerex.resolveColorAttr
+import com.melrerex.getColorFromAttr
 import com.melrerex.androidapp.databinding.ButtonFrameBinding
 import com.melrerex.androidapp.databinding.IconLabelBinding
 import app.ui.binding.ImageCaptionBinding
@@ -265,7 +265,7 @@ class DashboardAdapter(
                     ImageViewCompat.setImageTintList(
                         this,
                         ColorStateList.valueOf(
-                            context.resolveColorAttr(ThemeR.attr.loginIconColor)
+                            context.getColorFromAttr(ThemeR.attr.loginIconColor)
                         )
                     )
                 }
@@ -275,7 +275,7 @@ class DashboardAdapter(
                     ImageViewCompat.setImageTintList(
                         this,
                         ColorStateList.valueOf(
-                            context.resolveColorAttr(ThemeR.attr.menuIconColor)
+                            context.getColorFromAttr(ThemeR.attr.menuIconColor)
                         )
                     )
                 }

@@ -241,7 +241,7 @@ class ManageSavedSearchesAdapter(
 					0,
 					0
 				)
-				binding.titleText.setTextColor(ViewUtils.resolveColorAttr(context, R.attr.highlightColor))
+				binding.titleText.setTextColor(ViewUtils.getColorFromAttr(context, R.attr.highlightColor))
 			} else {
 				binding.titleText.setCompoundDrawablesWithIntrinsicBounds(
 					0,
@@ -249,7 +249,7 @@ class ManageSavedSearchesAdapter(
 					0,
 					0
 				)
-				binding.titleText.setTextColor(ViewUtils.resolveColorAttr(context, android.R.attr.textColorPrimary))
+				binding.titleText.setTextColor(ViewUtils.getColorFromAttr(context, android.R.attr.textColorPrimary))
 			}
 
 			val listIconRes = if (item.isExpanded) {

@@ -211,14 +211,12 @@ import com.melrerex.androidapp.databinding.UpdatedInfoBinding
 import com.melrerex.bindingPosition
 import com.melrerex.dpToPixels
 import com.melrerex.dpToPx
-import com.melrerex.getAttrColor
 import com.melrerex.getColorFromAttr
 import com.melrerex.getThemeColor
 import com.melrerex.helpers.MapHelper
 import com.melrerex.helpers.applyMapStyle
 import com.melrerex.isVisible
 import com.melrerex.positionOrNull
-import com.melrerex.resolveColorAttr
 import com.melrerex.setBorderlessClickableBackground
 import com.melrerex.setClickableBackground
 import com.melrerex.setVisible
@@ -2766,7 +2764,7 @@ class DetailsAdapter(
                 SpannableString(view.text)
 
             val linkColor: Int =
-                context.getAttrColor(R.attr.linkColor)
+                context.getColorFromAttr(R.attr.linkColor)
 
             spannableText.setSpan(
                 object : ClickableSpan() {
@@ -3154,7 +3152,7 @@ class DetailsAdapter(
                 )
             }
             val footerText = SpannableString(resources.getString(R.string.footerDisclaimer))
-            val dialRGB = resolveColorAttr(context, R.attr.linkColor)
+            val dialRGB = context.getColorFromAttr(R.attr.linkColor)
 
             FooterLinkSpan(this@DetailsAdapter).also {
                 // The link range is fixed at characters 30 to 41, so footerDisclaimer must be at
@@ -4473,14 +4471,11 @@ class DetailsAdapter(
          */
         private val fillColor =
             ColorUtils.setAlphaComponent(
-                resolveColorAttr(
-                    binding.root.context,
-                    R.attr.textColorSecondary
-                ),
+                binding.root.context.getColorFromAttr(R.attr.textColorSecondary),
                 20
             )
         private val strokeColor =
-            resolveColorAttr(binding.root.context, R.attr.textColorSecondary)
+            binding.root.context.getColorFromAttr(R.attr.textColorSecondary)
 
         private var googleMap: GoogleMap? = null
 

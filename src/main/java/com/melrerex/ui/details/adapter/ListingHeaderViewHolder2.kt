@@ -19,7 +19,7 @@ import com.melrerex.Utils.hasAcl
 import com.melrerex.Utils.isInAssociation
 import com.melrerex.bindingAdapterPositionOrNull
 import com.melrerex.isVisible
-import com.melrerex.resolveThemeColor
+import com.melrerex.getColorFromAttr
 import com.melrerex.setVisible
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.ArrowPositionRules
@@ -92,10 +92,7 @@ class ListingHeaderViewHolder2(
         binding.mortgageCalculatorButton.compoundDrawablesRelative.getOrNull(0)?.apply {
             colorFilter =
                 PorterDuffColorFilter(
-                    resolveThemeColor(
-                        binding.root.context,
-                        android.R.attr.colorPrimary
-                    ), PorterDuff.Mode.SRC_IN
+                    binding.root.context.getColorFromAttr(android.R.attr.colorPrimary), PorterDuff.Mode.SRC_IN
                 )
         }
 
@@ -103,10 +100,7 @@ class ListingHeaderViewHolder2(
         binding.mortgageCalculatorButton.compoundDrawablesRelative.getOrNull(2)?.apply {
             colorFilter =
                 PorterDuffColorFilter(
-                    resolveThemeColor(
-                        binding.root.context,
-                        android.R.attr.textColorSecondary
-                    ), PorterDuff.Mode.SRC_IN
+                    binding.root.context.getColorFromAttr(android.R.attr.textColorSecondary), PorterDuff.Mode.SRC_IN
                 )
         }
 
@@ -311,10 +305,7 @@ class ListingHeaderViewHolder2(
         }
         if (relatedListingTextColor == null) {
             binding.relatedListingButtonBadgeLabel.setTextColor(
-                resolveThemeColor(
-                    binding.root.context,
-                    android.R.attr.textColorPrimary
-                )
+                binding.root.context.getColorFromAttr(android.R.attr.textColorPrimary)
             )
         } else {
             binding.relatedListingButtonBadgeLabel.setTextColor(

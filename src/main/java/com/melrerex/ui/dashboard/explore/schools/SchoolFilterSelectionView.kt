@@ -18,7 +18,7 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.textview.MaterialTextView
 import com.melrerex.Utils.dpToPx
-import com.melrerex.resolveColorAttr
+import com.melrerex.getColorFromAttr
 
 /**
  * Dropdown-style text field that switches background and colors between a filled and an empty
@@ -59,12 +59,12 @@ class SchoolFilterSelectionView : MaterialTextView {
     filledBackground = MaterialShapeDrawable(
       ShapeAppearanceModel.builder().setAllCornerSizes(AbsoluteCornerSize(dpToPx(8).toFloat())).build()
     ).apply {
-      setTint(resolveColorAttr(getContext(), com.google.android.material.R.attr.colorPrimaryVariant))
+      setTint(getContext().getColorFromAttr(com.google.android.material.R.attr.colorPrimaryVariant))
     }.let { LayerDrawable(arrayOf(it, fallbackDrawable)) }
-    filledTextColor = resolveColorAttr(getContext(), com.google.android.material.R.attr.colorOnPrimary)
+    filledTextColor = getContext().getColorFromAttr(com.google.android.material.R.attr.colorOnPrimary)
     // Alpha 192 of 255 keeps about 75% opacity, so hints read lighter than the text.
     filledHintColor = ColorUtils.setAlphaComponent(
-      resolveColorAttr(getContext(), com.google.android.material.R.attr.colorOnPrimary), 192
+      getContext().getColorFromAttr(com.google.android.material.R.attr.colorOnPrimary), 192
     )
 
     emptyBackground = MaterialShapeDrawable(
@@ -72,11 +72,11 @@ class SchoolFilterSelectionView : MaterialTextView {
     ).apply {
       // 25 of 255 is roughly 10% opacity, which gives a faint surface-colored fill when empty.
       alpha = 25
-      setTint(resolveColorAttr(getContext(), com.google.android.material.R.attr.colorOnSurface))
+      setTint(getContext().getColorFromAttr(com.google.android.material.R.attr.colorOnSurface))
     }.let { LayerDrawable(arrayOf(it, fallbackDrawable)) }
-    emptyTextColor = resolveColorAttr(getContext(), com.google.android.material.R.attr.colorOnSurface)
+    emptyTextColor = getContext().getColorFromAttr(com.google.android.material.R.attr.colorOnSurface)
     emptyHintColor = ColorUtils.setAlphaComponent(
-      resolveColorAttr(getContext(), com.google.android.material.R.attr.colorOnSurface), 192
+      getContext().getColorFromAttr(com.google.android.material.R.attr.colorOnSurface), 192
     )
 
     initView(context)
@@ -96,22 +96,22 @@ class SchoolFilterSelectionView : MaterialTextView {
     filledBackground = MaterialShapeDrawable(
       ShapeAppearanceModel.builder().setAllCornerSizes(AbsoluteCornerSize(dpToPx(8).toFloat())).build()
     ).apply {
-      setTint(resolveColorAttr(getContext(), com.google.android.material.R.attr.colorPrimaryVariant))
+      setTint(getContext().getColorFromAttr(com.google.android.material.R.attr.colorPrimaryVariant))
     }.let { LayerDrawable(arrayOf(it, fallbackDrawable)) }
-    filledTextColor = resolveColorAttr(getContext(), com.google.android.material.R.attr.colorOnPrimary)
+    filledTextColor = getContext().getColorFromAttr(com.google.android.material.R.attr.colorOnPrimary)
     filledHintColor = ColorUtils.setAlphaComponent(
-      resolveColorAttr(getContext(), com.google.android.material.R.attr.colorOnPrimary), 192
+      getContext().getColorFromAttr(com.google.android.material.R.attr.colorOnPrimary), 192
     )
 
     emptyBackground = MaterialShapeDrawable(
       ShapeAppearanceModel.builder().setAllCornerSizes(AbsoluteCornerSize(dpToPx(8).toFloat())).build()
     ).apply {
       alpha = 25
-      setTint(resolveColorAttr(getContext(), com.google.android.material.R.attr.colorOnSurface))
+      setTint(getContext().getColorFromAttr(com.google.android.material.R.attr.colorOnSurface))
     }.let { LayerDrawable(arrayOf(it, fallbackDrawable)) }
-    emptyTextColor = resolveColorAttr(getContext(), com.google.android.material.R.attr.colorOnSurface)
+    emptyTextColor = getContext().getColorFromAttr(com.google.android.material.R.attr.colorOnSurface)
     emptyHintColor = ColorUtils.setAlphaComponent(
-      resolveColorAttr(getContext(), com.google.android.material.R.attr.colorOnSurface), 192
+      getContext().getColorFromAttr(com.google.android.material.R.attr.colorOnSurface), 192
     )
 
     initView(context)

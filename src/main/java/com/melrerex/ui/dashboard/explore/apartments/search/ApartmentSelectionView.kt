@@ -17,7 +17,7 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.textview.MaterialTextView
 import com.melrerex.Utils.dpPx
-import com.melrerex.getAttrColor
+import com.melrerex.getColorFromAttr
 
 /**
  * Text view with two looks. Blank text gets a faint rounded fill with onSurface colours. Other
@@ -65,13 +65,13 @@ class ApartmentSelectionView : MaterialTextView {
                         .setAllCornerSizes(AbsoluteCornerSize(8.dpPx.toFloat()))
                         .build()
                 ).apply {
-                    setTint(context.getAttrColor(R.attr.colorPrimaryVariant))
+                    setTint(context.getColorFromAttr(R.attr.colorPrimaryVariant))
                 },
                 emptyBackground,
             )
         )
-        filledTextColor = context.getAttrColor(R.attr.colorOnPrimary)
-        filledHintColor = ColorUtils.setAlphaComponent(context.getAttrColor(R.attr.colorOnPrimary), 192)
+        filledTextColor = context.getColorFromAttr(R.attr.colorOnPrimary)
+        filledHintColor = ColorUtils.setAlphaComponent(context.getColorFromAttr(R.attr.colorOnPrimary), 192)
         emptyBackgroundLayer = LayerDrawable(
             arrayOf(
                 MaterialShapeDrawable(
@@ -81,13 +81,13 @@ class ApartmentSelectionView : MaterialTextView {
                 ).apply {
                     // 10 * 255 / 100 is 25 in integer maths, about 10% opacity.
                     alpha = 10 * 255 / 100
-                    setTint(context.getAttrColor(R.attr.colorOnSurface))
+                    setTint(context.getColorFromAttr(R.attr.colorOnSurface))
                 },
                 emptyBackground,
             )
         )
-        emptyTextColor = context.getAttrColor(R.attr.colorOnSurface)
-        emptyHintColor = ColorUtils.setAlphaComponent(context.getAttrColor(R.attr.colorOnSurface), 192)
+        emptyTextColor = context.getColorFromAttr(R.attr.colorOnSurface)
+        emptyHintColor = ColorUtils.setAlphaComponent(context.getColorFromAttr(R.attr.colorOnSurface), 192)
     }
 
     private fun init(context: Context) {
