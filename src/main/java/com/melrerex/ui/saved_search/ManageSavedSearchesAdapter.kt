@@ -274,7 +274,7 @@ class ManageSavedSearchesAdapter(
 
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SavedSearchViewHolder {
 		val layoutInflater = LayoutInflater.from(context)
-		val binding = GroupedFormBinding.inflate(layoutInflater, parent, false)
+		val binding = GroupedFormBinding.inflateWithParent(layoutInflater, parent, false)
 		return SavedSearchViewHolder(binding)
 	}
 

@@ -85,7 +85,7 @@ class GalleryTabButton @JvmOverloads constructor(
 
             val tint = if (value) {
                 ColorStateList.valueOf(
-                    ViewUtils.getColorFromAttr(context, d.a_2.J0)
+                    ViewUtils.getColorFromAttr(context, androidx.appcompat.R.attr.colorPrimary)
                 )
             } else {
                 ColorStateList.valueOf(
