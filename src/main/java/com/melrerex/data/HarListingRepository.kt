@@ -67,7 +67,7 @@ internal class HarListingRepository @Inject constructor(
         harService.getDocumentsLink(listingsIds).map(DocumentsUrlMapper)
 
     override fun getAudioTour(sold: Boolean, mlsNum: String): Single<ListingAudioTour> =
-        harService.getAudioTour(type = if (sold) "sold" else "listing", id = mlsNum)
+        harService.getAudioTour(type = if (sold) "sold" else "listing", mlsNumber = mlsNum)
             .map(AudioTourMapper)
 
     override fun getAgentViewByKey(sold: Boolean, mlsNum: String): Single<ListingAgentView> =
@@ -77,7 +77,7 @@ internal class HarListingRepository @Inject constructor(
      * shouldTrack is handed to toListingAgentView unchanged; getAgentViewByKey passes null.
      */
     override fun getAgentViewWithFlag(sold: Boolean, mlsNum: String, shouldTrack: Boolean?): Single<ListingAgentView> =
-        harService.getListingAgentView(type = if (sold) "sold" else "listing", id = mlsNum)
+        harService.getListingAgentView(listingType = if (sold) "sold" else "listing", listingId = mlsNum)
             .map(AgentViewBoundMapper(shouldTrack))
 
     override fun getListingDetailsByKey(sold: Boolean, mlsNum: String): Single<ListingDetails> =
@@ -89,7 +89,7 @@ internal class HarListingRepository @Inject constructor(
      */
     override fun getListingDetailsWithOptions(sold: Boolean, mlsNum: String, agentId: String?, uploadLimit: Int?): Single<ListingDetails> =
         harService
-            .getListingDetails(type = if (sold) "sold" else "listing", id = mlsNum, filterBy = agentId, limit = uploadLimit)
+            .getListingDetails(type = if (sold) "sold" else "listing", mlsNumber = mlsNum, cID = agentId, recommendationId = uploadLimit)
             .map(ListingDetailsResponseMapper)
 
     override fun translateHarIdWithOptions(id: Int, key: String?, value: String?, limit: String?): Single<HarIdTranslationResponse> {

@@ -43,12 +43,9 @@ interface HarRepository {
 
   fun addContactsToList(listId: Int, contactIds: List<Int>): Single<HARResponse>
 
-  fun removeContactsFromList(listId: Int, contactIds: List<Int>): Single<HARResponse>
+  fun deleteRecommendation(memberNumber: Int, ids: List<Int>): Single<HARResponse>
 
-  /**
-   * Adding a note needs agentId; updating one needs only the contact.
-   */
-  fun addContactNote(contactId: Int, agentId: Int, note: String): Single<HARResponse>
+  fun deleteShowingRecommendation(memberNumber: Int, recommendationId: Int, key: String): Single<HARResponse>
 
   fun updateContactNote(contactId: Int, note: String): Single<HARResponse>
 
@@ -78,11 +75,11 @@ interface HarRepository {
 
   fun sendInvite(scanQRCodeId: Int, aparValueList: Int, email: String?): Single<Invite>
 
-  fun updateProfileNote(customerNote: String, customerId: Int): Single<HARResponse>
+  fun setRecommendationInterest(listingId: String, interest: Int): Single<HARResponse>
 
   fun getConnection(userId: Int, connectionId: Int): Single<ConnectionResponse>
 
   fun deleteConnection(userId: Int, connectionId: Int): Single<HARResponse>
 
-  fun acceptConnection(connectionId: Int): Single<HARResponse>
+  fun createBrandedRequest(memberNumber: Int): Single<HARResponse>
 }

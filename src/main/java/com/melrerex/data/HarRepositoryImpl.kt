@@ -43,7 +43,7 @@ class HarRepositoryImpl @Inject constructor(private val harService: HarApi) : Ha
                 Maybe.fromCallable { abaRequestsContainer.toFirstAbaRequest() }
             }
 
-    override fun acceptConnection(memberNumber: Int): Single<HARResponse> =
+    override fun createBrandedRequest(memberNumber: Int): Single<HARResponse> =
         harService.createBrandedRequest(memberNumber)
 
     override fun getConnection(userId: Int, emailType: Int): Single<ConnectionResponse> =
@@ -87,7 +87,7 @@ class HarRepositoryImpl @Inject constructor(private val harService: HarApi) : Ha
         date: Int
     ): Single<HARResponse> = harService.confirmRecommendation(recommendationId, date)
 
-    override fun addContactNote(
+    override fun deleteShowingRecommendation(
         memberNumber: Int,
         recommendationId: Int,
         key: String
@@ -108,13 +108,13 @@ class HarRepositoryImpl @Inject constructor(private val harService: HarApi) : Ha
                 )
             }
 
-    override fun updateProfileNote(
+    override fun setRecommendationInterest(
         listingId: String,
         interest: Int
     ): Single<HARResponse> =
         harService.setRecommendationInterest(listingId, interest)
 
-    override fun removeContactsFromList(
+    override fun deleteRecommendation(
         memberNumber: Int,
         ids: List<Int>
     ): Single<HARResponse> =

@@ -25,27 +25,27 @@ interface ListingApi {
 
     fun getListingArchive(listingId: Int, offset: Int): Single<ListingArchive>
 
-    fun getTransactionHistory(sold: String, showAudio: String): Single<List<TransactionHistory>>
+    fun getTransactionHistory(address: String, source: String?): Single<List<TransactionHistory>>
 
-    fun getListingDetailsWithOptions(sold: Boolean, key: String, type: String, showAudio: Int?): Single<ListingDetails>
+    fun getListingDetailsWithOptions(sold: Boolean, mlsNum: String, agentId: String?, uploadLimit: Int?): Single<ListingDetails>
 
     fun getShareUri(mlsNumber: String): Single<Uri>
 
-    fun translateHarId(id: String, number: String): Single<HarIdTranslationResponse>
+    fun translateHarId(mlsNum: String, source: String?): Single<HarIdTranslationResponse>
 
     fun getTrafficReport(listingId: Int): Single<TrafficReport>
 
     fun getDownPaymentReport(
-        listPrice: String,
-        ltp: String,
-        interestRate: String,
-        taxRate: String,
-        daysOnMarket: Int?,
-        dvd: Int?,
-        decimalFormat: String
+        street: String?,
+        city: String?,
+        state: String?,
+        zipCode: String,
+        homeId: Int?,
+        salePrice: Int?,
+        propertyType: String?
     ): Single<DownPaymentReport>
 
-    fun translateHarIdWithOptions(isSold: Int, type: String, mls: String, showAudio: String): Single<HarIdTranslationResponse>
+    fun translateHarIdWithOptions(id: Int, key: String?, value: String?, limit: String?): Single<HarIdTranslationResponse>
 
     fun getAvmData(propertyId: Int): Single<List<AvmData>>
 

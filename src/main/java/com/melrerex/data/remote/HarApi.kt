@@ -199,7 +199,7 @@ interface HarApi {
     @GET("/homevalue/transaction")
     fun getTransactionHistory(
         @Query("address") address: String,
-        @Query("apn") apn: String
+        @Query("apn") apn: String?
     ): Single<TransactionHistoryListContainer>
 
     @GET("/chat/migrate/{user_id}")
@@ -228,14 +228,14 @@ interface HarApi {
     @GET("/homevalue/translatemls/{mls_num}")
     fun translateMlsNumber(
         @Path("mls_num") mlsNumber: String,
-        @Header("X-CID") cID: String
+        @Header("X-CID") cID: String?
     ): Single<HarIdTranslationResponse>
 
     @GET("/homevalue/translateharid/{har_id}")
     fun translateHarId(
         @Path("har_id") harId: Int,
         @QueryMap optionsQueryBody: Map<String, String>,
-        @Header("X-CID") cID: String
+        @Header("X-CID") cID: String?
     ): Single<HarIdTranslationResponse>
 
     @GET("/dynamiclink")
@@ -1151,7 +1151,7 @@ interface HarApi {
     fun getListingDetails(
         @Path("type") type: String,
         @Path("mls_num") mlsNumber: String,
-        @Header("X-CID") cID: String,
+        @Header("X-CID") cID: String?,
         @Query("recommend_id") recommendationId: Int?
     ): Single<ListingDetailsContainer>
 
