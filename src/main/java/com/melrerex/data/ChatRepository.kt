@@ -32,15 +32,15 @@ interface ChatRepository {
     fun getConversation(conversationId: Int): Single<Conversation>
     fun unblockUser(userId: String): Single<HARResponse>
     fun checkConversationExists(
-        memberNumber: String, firstName: String?, lastName: String?
+        memberNumber: String, chatSource: String?, chatSourceId: String?
     ): Single<ConversationExists>
 
     /**
      * Only memberNumber is required; names, message and phone may be null.
      */
     fun createConversation(
-        memberNumber: String, firstName: String?, lastName: String?,
-        message: String?, phone: String?
+        memberNumber: String, chatSource: String?, chatSourceId: String?,
+        pushRegistrationId: String?, name: String?
     ): Single<Conversation>
 
     fun getConversations(): Single<ConversationList>

@@ -99,7 +99,7 @@ interface FindAProRepository {
     fun getAgents(teamId: String, active: Boolean): Single<List<Agent>>
 
     fun getTeamListings(teamId: String): Single<AgentBrokerTeamListings>
-    fun getBrokerAgentsRoster(brokerId: String, name: String, sort: String): Single<BrokerAgentsRoster>
+    fun getBrokerAgentsRoster(brokerId: String, filter: String?, type: String?): Single<BrokerAgentsRoster>
 
     /**
      * The flags default to false and every other filter to null, so callers name only what they

@@ -13,7 +13,6 @@ import com.melrerex.API.response.HARResponse
 import com.melrerex.API.response.ShortUrlResponse
 import com.melrerex.API.models.ChatBlockListContainer
 import com.melrerex.API.models.ChatStatusExtendedContainer
-import com.melrerex.PhoneFormatter
 import com.melrerex.Utils.ChatUtils
 import com.melrerex.Utils.UserSession
 import com.melrerex.data.remote.HarApi
@@ -83,30 +82,30 @@ class HarChatRepository @Inject constructor(
 
     override fun checkConversationExists(
         memberNumber: String,
-        firstName: String?,
-        lastName: String?,
+        chatSource: String?,
+        chatSourceId: String?,
     ): Single<ConversationExists> =
         harService.checkChatConversationExists(
-            ChatUtils.getChatUserId()!!, memberNumber, firstName, lastName
+            ChatUtils.getChatUserId()!!, memberNumber, chatSource, chatSourceId
         )
 
     /**
-     * Here chatUserId may be null and is passed without a check. A null or blank message is sent
-     * as a single space, e.g. "" becomes " ".
+     * Here chatUserId may be null and is passed without a check. A null or blank push token is
+     * sent as a single space, e.g. "" becomes " ".
      */
     override fun createConversation(
         memberNumber: String,
-        firstName: String?,
-        lastName: String?,
-        message: String?,
-        phone: String?,
+        chatSource: String?,
+        chatSourceId: String?,
+        pushRegistrationId: String?,
+        name: String?,
     ): Single<Conversation> =
         harService.startChatConversation(
             memberNumber,
-            firstName,
-            lastName,
-            message.orEmpty().ifBlank { " " },
-            PhoneFormatter.formatPhone(phone),
+            chatSource,
+            chatSourceId,
+            pushRegistrationId.orEmpty().ifBlank { " " },
+            name,
             ChatUtils.getChatUserId(),
         )
 

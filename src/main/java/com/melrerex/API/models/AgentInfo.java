@@ -27,6 +27,12 @@ public class AgentInfo implements Parcelable {
     @SerializedName("rating")
     private String rating;
 
+    @SerializedName(value = "firstname", alternate = {"firstName", "first_name"})
+    private String firstname;
+
+    @SerializedName(value = "lastname", alternate = {"lastName", "last_name"})
+    private String lastname;
+
     public AgentInfo() {
     }
 
@@ -59,6 +65,14 @@ public class AgentInfo implements Parcelable {
         return rating;
     }
 
+    public String getFirstname() {
+        return firstname;
+    }
+
+    public String getLastname() {
+        return lastname;
+    }
+
     public void setAgentkey(String agentkey) {
         this.agentkey = agentkey;
     }
@@ -89,6 +103,8 @@ public class AgentInfo implements Parcelable {
         dest.writeString(this.fullname);
         dest.writeString(this.photo);
         dest.writeString(this.rating);
+        dest.writeString(this.firstname);
+        dest.writeString(this.lastname);
     }
 
     protected AgentInfo(Parcel in) {
@@ -97,6 +113,8 @@ public class AgentInfo implements Parcelable {
         this.fullname = in.readString();
         this.photo = in.readString();
         this.rating = in.readString();
+        this.firstname = in.readString();
+        this.lastname = in.readString();
     }
 
     public static final Creator<AgentInfo> CREATOR = new Creator<AgentInfo>() {

@@ -23,6 +23,12 @@ public class Contact implements Parcelable {
     @SerializedName("photo")
     String photo;
 
+    @SerializedName("uid")
+    String uid;
+
+    @SerializedName("lastname")
+    String lastname;
+
     public Contact() {
     }
 
@@ -47,6 +53,14 @@ public class Contact implements Parcelable {
         return photo;
     }
 
+    public String getUid() {
+        return uid;
+    }
+
+    public String getLastname() {
+        return lastname;
+    }
+
     /**
      * Keep this method and the Parcel constructor in the same order.
      */
@@ -56,6 +70,8 @@ public class Contact implements Parcelable {
         dest.writeString(this.fullname);
         dest.writeString(this.email);
         dest.writeString(this.photo);
+        dest.writeString(this.uid);
+        dest.writeString(this.lastname);
     }
 
     protected Contact(Parcel in) {
@@ -63,6 +79,8 @@ public class Contact implements Parcelable {
         this.fullname = in.readString();
         this.email = in.readString();
         this.photo = in.readString();
+        this.uid = in.readString();
+        this.lastname = in.readString();
     }
 
     public static final Creator<Contact> CREATOR = new Creator<Contact>() {

@@ -80,7 +80,12 @@ data class Listing(
         val viewedDate: LocalDateTime?,
         val entryDate: LocalDateTime?,
         val scheduledData: RecommendationStatusData?,
-    ) : Parcelable
+    ) : Parcelable {
+        // The same exact, case-sensitive checks as ListingDetails.RecommendationStatus.
+        fun isInterested() = status == "interested"
+        fun isNotInterested() = status == "notinterest"
+        fun isScheduled() = status == "scheduled"
+    }
 
     /** The showing times requested for a recommended listing, each confirmed or not. */
     @Parcelize

@@ -1183,8 +1183,8 @@ interface HarApi {
     @GET("/broker/{broker_id}/agents")
     fun getBrokerAgents(
         @Path("broker_id") brokerId: String,
-        @Query("designation") designation: String,
-        @Query("sort") sortOption: String
+        @Query("designation") designation: String?,
+        @Query("sort") sortOption: String?
     ): Single<BrokerAgentsRosterContainer>
 
     @GET("/broker/marketarea/{broker_id}")

@@ -45,14 +45,14 @@ class LoginAsAgentViewModel @Inject constructor(
         mutableStateLiveData.postValue(LoginAsAgentState.Loading)
         // Results arrive on the io scheduler, so only postValue is used to update the LiveData
         // here.
-        disposable = findAProRepository.searchByQuery(query)
+        disposable = findAProRepository.searchAgents(name = query)
             .delaySubscription(200, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe(
                 { result ->
                     // Agents without a member number are left out
-                    val filtered = result.itemList.filterIsInstance<FindAProResultItem.Agent>()
+                    val filtered = result.items.filterIsInstance<FindAProResultItem.Agent>()
                         .filter { agent -> agent.memberNumber != -1 }
                     mutableStateLiveData.postValue(
                         LoginAsAgentState.Content(items = filtered)

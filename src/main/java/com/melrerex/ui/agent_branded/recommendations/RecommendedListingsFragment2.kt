@@ -105,9 +105,9 @@ class RecommendedListingsFragment2 : RecommendationsGeneratedFragmentAlt(R.layou
                     }
                     val type = listing.recommendationStatus?.let { status ->
                         when (this@RecommendedListingsFragment2.recommendedListingsTab) {
-                            RecommendedListingsTab.Interested -> status.isInterested
-                            RecommendedListingsTab.Scheduled -> status.isScheduled
-                            RecommendedListingsTab.NotInterested -> status.isNotInterested
+                            RecommendedListingsTab.Interested -> status.isInterested()
+                            RecommendedListingsTab.Scheduled -> status.isScheduled()
+                            RecommendedListingsTab.NotInterested -> status.isNotInterested()
                             RecommendedListingsTab.All -> true
                         }
                     } ?: continue

@@ -18,7 +18,7 @@ data class RecommendListingsAdapterItem(
      * is updated in place rather than replaced.
      */
     fun getStableId(): Long {
-        return HashUtil.combineValues(customer.uid, customer.userid, customer.email)
+        return HashUtil.hashStrings(customer.uid, customer.userid, customer.email)
     }
 
 }

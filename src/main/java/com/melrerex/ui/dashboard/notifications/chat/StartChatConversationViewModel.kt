@@ -60,7 +60,7 @@ class StartChatConversationViewModel @Inject constructor(
                     container.memberNumber,
                     container.chatSource,
                     container.chatSourceId,
-                    ViewUtils.toRegToken(gcmRegToken),
+                    gcmRegToken,
                     name
                 ).subscribeOn(Schedulers.io())
             }
