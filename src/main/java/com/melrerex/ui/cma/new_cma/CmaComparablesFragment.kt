@@ -657,7 +657,7 @@ class CmaComparablesFragment : HiltFragmentBase4(R.layout.cma_fragment_comparabl
                         String.format("$%s", listing.soldPriceRange ?: "")
                     }
                 } else {
-                    listing.formattedPrice
+                    String.format(Locale.US, "$%,d", listing.price ?: 0)
                 }
                 row.t2.text = getString(
                     R.string.listingSummaryFormat,
