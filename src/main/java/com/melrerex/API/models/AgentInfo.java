@@ -27,10 +27,10 @@ public class AgentInfo implements Parcelable {
     @SerializedName("rating")
     private String rating;
 
-    @SerializedName("firstname")
+    @SerializedName(value = "firstname", alternate = {"firstName", "first_name"})
     private String firstname;
 
-    @SerializedName("lastname")
+    @SerializedName(value = "lastname", alternate = {"lastName", "last_name"})
     private String lastname;
 
     public AgentInfo() {

@@ -81,10 +81,10 @@ data class Listing(
         val entryDate: LocalDateTime?,
         val scheduledData: RecommendationStatusData?,
     ) : Parcelable {
-        // Exact, case-sensitive status strings, as ListingDetails.RecommendationStatus compares them.
-        val isInterested get() = status == "interested"
-        val isNotInterested get() = status == "notinterest"
-        val isScheduled get() = status == "scheduled"
+        // The same exact, case-sensitive checks as ListingDetails.RecommendationStatus.
+        fun isInterested() = status == "interested"
+        fun isNotInterested() = status == "notinterest"
+        fun isScheduled() = status == "scheduled"
     }
 
     /** The showing times requested for a recommended listing, each confirmed or not. */

@@ -199,7 +199,7 @@ interface HarApi {
     @GET("/homevalue/transaction")
     fun getTransactionHistory(
         @Query("address") address: String,
-        @Query("apn") apn: String
+        @Query("apn") apn: String?
     ): Single<TransactionHistoryListContainer>
 
     @GET("/chat/migrate/{user_id}")
@@ -228,14 +228,14 @@ interface HarApi {
     @GET("/homevalue/translatemls/{mls_num}")
     fun translateMlsNumber(
         @Path("mls_num") mlsNumber: String,
-        @Header("X-CID") cID: String
+        @Header("X-CID") cID: String?
     ): Single<HarIdTranslationResponse>
 
     @GET("/homevalue/translateharid/{har_id}")
     fun translateHarId(
         @Path("har_id") harId: Int,
         @QueryMap optionsQueryBody: Map<String, String>,
-        @Header("X-CID") cID: String
+        @Header("X-CID") cID: String?
     ): Single<HarIdTranslationResponse>
 
     @GET("/dynamiclink")
@@ -1151,7 +1151,7 @@ interface HarApi {
     fun getListingDetails(
         @Path("type") type: String,
         @Path("mls_num") mlsNumber: String,
-        @Header("X-CID") cID: String,
+        @Header("X-CID") cID: String?,
         @Query("recommend_id") recommendationId: Int?
     ): Single<ListingDetailsContainer>
 
@@ -1183,8 +1183,8 @@ interface HarApi {
     @GET("/broker/{broker_id}/agents")
     fun getBrokerAgents(
         @Path("broker_id") brokerId: String,
-        @Query("designation") designation: String,
-        @Query("sort") sortOption: String
+        @Query("designation") designation: String?,
+        @Query("sort") sortOption: String?
     ): Single<BrokerAgentsRosterContainer>
 
     @GET("/broker/marketarea/{broker_id}")

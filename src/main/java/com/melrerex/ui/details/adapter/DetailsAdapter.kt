@@ -114,7 +114,7 @@ import com.melrerex.Utils.DimensionUtils
 import com.melrerex.Utils.hasPermission
 import com.melrerex.Utils.isMember
 import com.melrerex.ViewUtils
-import com.melrerex.adapterPositionOf
+import com.melrerex.bindingAdapterPositionOrNull
 import com.melrerex.adapterPositionOrNull
 import com.melrerex.androidapp.R
 import com.melrerex.androidapp.databinding.ActionBinding
@@ -208,17 +208,14 @@ import com.melrerex.androidapp.databinding.TrafficBinding
 import com.melrerex.androidapp.databinding.TransactionHistoryBinding
 import com.melrerex.androidapp.databinding.UpdatedInfoBinding
 import com.melrerex.bindingPosition
-import com.melrerex.bindingPositionOrNull
 import com.melrerex.dpToPixels
 import com.melrerex.dpToPx
-import com.melrerex.getAttrColor
 import com.melrerex.getColorFromAttr
 import com.melrerex.getThemeColor
 import com.melrerex.helpers.MapHelper
 import com.melrerex.helpers.applyMapStyle
 import com.melrerex.isVisible
 import com.melrerex.positionOrNull
-import com.melrerex.resolveColorAttr
 import com.melrerex.setBorderlessClickableBackground
 import com.melrerex.setClickableBackground
 import com.melrerex.setVisible
@@ -2234,7 +2231,7 @@ class DetailsAdapter(
             // The item is looked up at click time, not bind time, so list updates cannot leave a
             // stale item. With no bound position, or a different item type there, the click is
             // ignored.
-            val item = bindingPositionOrNull()?.let { getItem(it.toInt()) } as? DetailItems.ListingAgent
+            val item = bindingAdapterPositionOrNull?.let { getItem(it.toInt()) } as? DetailItems.ListingAgent
                 ?: return
 
             item.agent?.let { listener?.onAgentCallClicked(it) }
@@ -2287,7 +2284,7 @@ class DetailsAdapter(
         }
 
         private fun onAlertClick(view: View) {
-            val item = bindingPositionOrNull()?.let { getItem(it.toInt()) } as? DetailItems.ListingAlertMessage
+            val item = bindingAdapterPositionOrNull?.let { getItem(it.toInt()) } as? DetailItems.ListingAlertMessage
                 ?: return
 
             listener?.onAlertSelected(item.alertMessage, item.alertUrl)
@@ -2651,7 +2648,7 @@ class DetailsAdapter(
                 SpannableString(view.text)
 
             val linkColor: Int =
-                context.getAttrColor(R.attr.linkColor)
+                context.getColorFromAttr(R.attr.linkColor)
 
             spannableText.setSpan(
                 object : ClickableSpan() {
@@ -4011,13 +4008,13 @@ class DetailsAdapter(
         private val sourceLogoClickListener = View.OnClickListener { onSourceClickedAction() }
 
         private fun onSourceSelectedClick() {
-            val item = adapterPositionOf()
+            val item = bindingAdapterPositionOrNull
                 ?.let { getItem(it) } as? ListingSource
             item?.source?.let { listener?.onSourceSelected(it) }
         }
 
         private fun onSourceClickedAction() {
-            val item = adapterPositionOf()
+            val item = bindingAdapterPositionOrNull
                 ?.let { getItem(it) } as? ListingSource
             item?.source?.let { listener?.onSourceClicked(it) }
         }
@@ -4070,19 +4067,16 @@ class DetailsAdapter(
          */
         private val fillColor =
             ColorUtils.setAlphaComponent(
-                resolveColorAttr(
-                    binding.root.context,
-                    R.attr.textColorSecondary
-                ),
+                binding.root.context.getColorFromAttr(R.attr.textColorSecondary),
                 20
             )
         private val strokeColor =
-            resolveColorAttr(binding.root.context, R.attr.textColorSecondary)
+            binding.root.context.getColorFromAttr(R.attr.textColorSecondary)
 
         private var googleMap: GoogleMap? = null
 
         private fun onMapButtonClick() {
-            val item = adapterPositionOf()
+            val item = bindingAdapterPositionOrNull
                 ?.let { getItem(it) } as? ListingSubdivisionMap
             item?.neighborhoodInfo?.let { listener?.onNeighborhoodSelected(it) }
         }
@@ -4132,7 +4126,7 @@ class DetailsAdapter(
          * The tapped position is ignored. Any tap does the same as the subdivision button.
          */
         private fun onMapTapped(latLng: LatLng) {
-            val item = adapterPositionOf()
+            val item = bindingAdapterPositionOrNull
                 ?.let { getItem(it) } as? ListingSubdivisionMap
             item?.neighborhoodInfo?.let { listener?.onNeighborhoodSelected(it) }
         }
@@ -4167,7 +4161,7 @@ class DetailsAdapter(
                 MapHelper.applyMapStyle(binding.root.context, this)
             }
 
-            adapterPositionOf()?.let {
+            bindingAdapterPositionOrNull?.let {
                 drawPolygons((getItem(it) as ListingSubdivisionMap).neighborhoodInfo)
             }
         }

@@ -17,9 +17,9 @@ import com.melrerex.API.models.listingStatusDescriptionResId
 import com.melrerex.Utils.dpToPx
 import com.melrerex.Utils.hasAcl
 import com.melrerex.Utils.isInAssociation
-import com.melrerex.getBindingPosition
+import com.melrerex.bindingAdapterPositionOrNull
 import com.melrerex.isVisible
-import com.melrerex.resolveThemeColor
+import com.melrerex.getColorFromAttr
 import com.melrerex.setVisible
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.ArrowPositionRules
@@ -70,17 +70,17 @@ class ListingHeaderViewHolder2(
         binding.virtualTourBadge.setOnClickListener {
             // The position is read at click time, not captured, because the holder is rebound to
             // other items. A null position drops the click.
-            getBindingPosition()?.also { onVirtualTourBadgeClick(it) }
+            bindingAdapterPositionOrNull?.also { onVirtualTourBadgeClick(it) }
         }
         binding.virtualTour3dBadge.setOnClickListener {
-            getBindingPosition()?.also { onVirtualTourBadgeClick(it) }
+            bindingAdapterPositionOrNull?.also { onVirtualTourBadgeClick(it) }
         }
         binding.floorPlanBadge.setOnClickListener {
-            getBindingPosition()?.also { onFloorPlanBadgeClick(it) }
+            bindingAdapterPositionOrNull?.also { onFloorPlanBadgeClick(it) }
         }
 
         binding.titleText.setOnLongClickListener {
-            getBindingPosition()?.also { onAddressLongClick(it) }
+            bindingAdapterPositionOrNull?.also { onAddressLongClick(it) }
             // Returning true consumes the long press.
             true
         }
@@ -92,10 +92,7 @@ class ListingHeaderViewHolder2(
         binding.mortgageCalculatorButton.compoundDrawablesRelative.getOrNull(0)?.apply {
             colorFilter =
                 PorterDuffColorFilter(
-                    resolveThemeColor(
-                        binding.root.context,
-                        android.R.attr.colorPrimary
-                    ), PorterDuff.Mode.SRC_IN
+                    binding.root.context.getColorFromAttr(android.R.attr.colorPrimary), PorterDuff.Mode.SRC_IN
                 )
         }
 
@@ -103,21 +100,18 @@ class ListingHeaderViewHolder2(
         binding.mortgageCalculatorButton.compoundDrawablesRelative.getOrNull(2)?.apply {
             colorFilter =
                 PorterDuffColorFilter(
-                    resolveThemeColor(
-                        binding.root.context,
-                        android.R.attr.textColorSecondary
-                    ), PorterDuff.Mode.SRC_IN
+                    binding.root.context.getColorFromAttr(android.R.attr.textColorSecondary), PorterDuff.Mode.SRC_IN
                 )
         }
 
         binding.mortgageCalculatorButton.setOnClickListener {
-            getBindingPosition()?.also { onMortgageCalculatorButtonClick(it) }
+            bindingAdapterPositionOrNull?.also { onMortgageCalculatorButtonClick(it) }
         }
         binding.relatedListingButtonBadge.setOnClickListener {
-            getBindingPosition()?.also { onRelatedListingClick(it) }
+            bindingAdapterPositionOrNull?.also { onRelatedListingClick(it) }
         }
         binding.trackYourHomeValueButton.setOnClickListener {
-            getBindingPosition()?.also {
+            bindingAdapterPositionOrNull?.also {
                 onTrackYourHomeValueButtonClick(it)
             }
         }
@@ -311,10 +305,7 @@ class ListingHeaderViewHolder2(
         }
         if (relatedListingTextColor == null) {
             binding.relatedListingButtonBadgeLabel.setTextColor(
-                resolveThemeColor(
-                    binding.root.context,
-                    android.R.attr.textColorPrimary
-                )
+                binding.root.context.getColorFromAttr(android.R.attr.textColorPrimary)
             )
         } else {
             binding.relatedListingButtonBadgeLabel.setTextColor(
