@@ -300,7 +300,7 @@ class ListingDetailsViewModel @Inject constructor(
 
         val details = detailsPublic ?: return
         val id = details.id
-        abaRepository.updateProfileNote(id.toString(), statuses[newStatus]!!)
+        abaRepository.setRecommendationInterest(id.toString(), statuses[newStatus]!!)
             .doOnSubscribe { _progressLiveData.postValue(R.string.updating_recommendation) }
             .doFinally { _progressLiveData.postValue(0) }
             .subscribeOn(Schedulers.io())
@@ -364,7 +364,7 @@ class ListingDetailsViewModel @Inject constructor(
         val details = detailsPublic ?: return
         val recommendationStatus = details.recommendationStatus ?: return
         val scheduledData = recommendationStatus.scheduledData ?: return
-        abaRepository.addContactNote(scheduledData.id, recommendationStatus.id, scheduledData.key)
+        abaRepository.deleteShowingRecommendation(scheduledData.id, recommendationStatus.id, scheduledData.key)
             .doOnSubscribe { _progressLiveData.postValue(R.string.dismissing_schedule) }
             .doFinally { _progressLiveData.postValue(0) }
             .subscribeOn(Schedulers.io())
