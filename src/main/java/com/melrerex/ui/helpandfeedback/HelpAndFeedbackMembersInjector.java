@@ -4,7 +4,7 @@ import com.melrerex.data.FlagStore;
 
 import javax.inject.Provider;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Assigns feedbackRepository on a HelpAndFeedbackFragment.

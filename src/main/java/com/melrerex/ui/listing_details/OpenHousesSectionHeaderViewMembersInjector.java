@@ -4,7 +4,7 @@ import com.melrerex.data.LiveEventRepository;
 
 import javax.inject.Provider;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills OpenHousesSectionHeaderView.liveEventsRepository from the provider.

@@ -4,7 +4,7 @@ import com.melrerex.data.ListingSearchRepository;
 
 import javax.inject.Provider;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets searchRepository on a CmaChooseListingsFragment. A value is pulled from the provider on

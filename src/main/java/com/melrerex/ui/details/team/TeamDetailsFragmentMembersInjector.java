@@ -4,7 +4,7 @@ import com.melrerex.data.TrackingRepository;
 
 import javax.inject.Provider;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 public final class TeamDetailsFragmentMembersInjector implements MembersInjector<TeamDetailsFragment> {
   private final Provider<TrackingRepository> dataProvider;

@@ -56,7 +56,7 @@ public class MlsEditCheckableButton extends LinearLayout implements Checkable {
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER);
 
-        binding = ImageTextBinding.inflateInto(LayoutInflater.from(context), this);
+        binding = ImageTextBinding.inflate(LayoutInflater.from(context), this);
 
         // Runs before the attribute fields are set, so it sees their defaults: no background and a
         // hidden icon. It runs again below once they are read.
@@ -69,8 +69,8 @@ public class MlsEditCheckableButton extends LinearLayout implements Checkable {
 
         // The finally recycles the TypedArray even if a read throws.
         try {
-            binding.label.setText(typedArray.getString(R.styleable.MlsEditCheckableButton_text));
-            binding.icon.setImageResource(
+            binding.t1.setText(typedArray.getString(R.styleable.MlsEditCheckableButton_text));
+            binding.i1.setImageResource(
                 typedArray.getResourceId(R.styleable.MlsEditCheckableButton_icon, R.drawable.placeholderIcon)
             );
 
@@ -98,10 +98,10 @@ public class MlsEditCheckableButton extends LinearLayout implements Checkable {
 
             // Without the icon, the label gets its right padding on both sides and none vertically.
             if (!showIcon) {
-                binding.label.setPadding(
-                    binding.label.getPaddingRight(),
+                binding.t1.setPadding(
+                    binding.t1.getPaddingRight(),
                     0,
-                    binding.label.getPaddingRight(),
+                    binding.t1.getPaddingRight(),
                     0
                 );
             }
@@ -128,8 +128,8 @@ public class MlsEditCheckableButton extends LinearLayout implements Checkable {
                 AccessibilityNodeInfoCompat info
             ) {
                 super.onInitializeAccessibilityNodeInfo(host, info);
-                info.h1(true);
-                info.i1(isChecked());
+                info.setCheckable(true);
+                info.setChecked(isChecked());
             }
         });
     }
@@ -168,9 +168,9 @@ public class MlsEditCheckableButton extends LinearLayout implements Checkable {
     private void updateAppearance() {
         setBackgroundResource(checked ? checkedBackgroundRes : uncheckedBackgroundRes);
 
-        binding.icon.setVisibility(showIcon && checked ? VISIBLE : GONE);
+        binding.i1.setVisibility(showIcon && checked ? VISIBLE : GONE);
 
-        binding.label.setTextColor(checked ? checkedTextColor : uncheckedTextColor);
+        binding.t1.setTextColor(checked ? checkedTextColor : uncheckedTextColor);
     }
 
     @Override

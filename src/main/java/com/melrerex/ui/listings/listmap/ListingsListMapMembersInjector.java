@@ -4,7 +4,7 @@ import com.melrerex.data.IdStore;
 
 import javax.inject.Provider;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the IdStore field of ListingMapFragment; each injectMembers call pulls a value from the

@@ -4,7 +4,7 @@ import com.melrerex.data.TrackingRepository;
 
 import javax.inject.Provider;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Writes analyticsRepository directly, so that field must stay visible to this package.

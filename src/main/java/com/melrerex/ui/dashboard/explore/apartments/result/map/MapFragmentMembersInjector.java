@@ -4,7 +4,7 @@ import com.melrerex.data.ApartmentRepository;
 
 import javax.inject.Provider;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Asks the provider on every injectMembers call, so the provider's scope decides whether the
