@@ -56,6 +56,16 @@ public final class AppUtils {
         return new DecimalFormat("$#,###,###", new DecimalFormatSymbols(Locale.US)).format(price);
     }
 
+    /** Logs a handled failure as AppHelpers.logError does (network and timeout failures are skipped). */
+    public static void reportError(Throwable throwable) {
+        AppHelpers.logError(throwable);
+    }
+
+    /** Whether the device can place phone calls; the call buttons stay inactive when it cannot. */
+    public static boolean canMakePhoneCalls(Context context) {
+        return AppHelpers.hasTelephony(context);
+    }
+
     public static int getColor(Context context, int colorResId) {
         return ContextCompat.getColor(context, colorResId);
     }

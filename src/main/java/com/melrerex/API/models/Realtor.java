@@ -99,8 +99,8 @@ public class Realtor implements Parcelable {
     /**
      * Null when the response had no team_info.
      */
-    public AgentDetails.Team getTeam() {
-        AgentDetails.Team team = null;
+    public Team getTeam() {
+        Team team = null;
         if (teamContainer != null) team = teamContainer.toTeam();
         return team;
     }

@@ -4,7 +4,7 @@ import com.melrerex.data.TrackingRepository;
 
 import javax.inject.Provider;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets ContactAgentBottomSheetFragment.analyticsRepository from the given provider.

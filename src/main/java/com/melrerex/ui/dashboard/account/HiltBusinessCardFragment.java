@@ -74,7 +74,7 @@ public abstract class HiltBusinessCardFragment extends BaseFragment2 implements 
       injected = true;
       AccountFragmentInjector component = ((AccountFragmentInjector) generatedComponent());
       AgentAccountFragment typedThis = UnsafeCasts.<AgentAccountFragment>unsafeCast(this);
-      component.injectFragment(typedThis);
+      component.injectAgentAccountFragment(typedThis);
     }
   }
 

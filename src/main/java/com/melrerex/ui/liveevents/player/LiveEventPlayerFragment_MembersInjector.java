@@ -2,7 +2,7 @@ package com.melrerex.ui.liveevents.player;
 
 import com.melrerex.data.EmailFormRepository;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
