@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # aapt v1: app res + AAR res -> R.java (app + --extra-packages) + resource apk. -I API-29 framework-res plus a
 # supplement (aapt -x, package 0x01) declaring API 30-35 public framework resources with android-all's ids.
-# usage: aapt-res.sh SRC_MAIN TARGET_DIR AARS_DIR ANDROID_ALL_JAR [MIN_SDK]   (SRC_MAIN/{res,assets,AndroidManifest.xml})
+# usage: aapt-res.sh SRC_MAIN TARGET_DIR AARS_DIR ANDROID_ALL_JAR [MIN_SDK]   (SRC_MAIN/{res,assets,AndroidManifest.xml}; AAR assets merged in)
 set -euo pipefail
 SRC=$1 T=$2 AARS=$3 ANDROID_ALL=$4 MIN_SDK=${5:-21}
 APP_RES=$SRC/res MANIFEST=$SRC/AndroidManifest.xml ASSETS=$SRC/assets
@@ -57,6 +57,12 @@ find "$L" -path '*/values/*.xml' -print0 | sort -rz | xargs -0 -r perl -0777 -i 
   s{(<declare-styleable\b.*?</declare-styleable>)|(<attr\b[^>]*?\bname="([^"]+)"[^>]*?(?:/>|>.*?</attr>)\s*)}{
     defined $1 ? $1 : ($seen{$3}++ ? "" : $2) }gse;'
 find "$L" -name '*.xml' -not -path '*/values*' -print0 | xargs -0 -r grep -lZ '"@id/' | xargs -0 -r sed -i 's#"@id/#"@+id/#g'
+
+# library assets (e.g. ThreeTenABP's TZDB.dat) merged under the app's own, which win
+A=$WORK/assets; rm -rf "$A"; mkdir -p "$A"
+for d in "$AARS"/*/; do [ -d "$d/assets" ] && cp -r "$d/assets/." "$A/"; done
+[ -n "$ASSETS" ] && cp -r "$ASSETS/." "$A/"
+[ -n "$(ls -A "$A")" ] && ASSETS=$A
 
 # 3. package (app res first = highest priority); drop R.java javadoc (80% of its 2.5 MB)
 rm -rf "$R_OUT" && mkdir -p "$R_OUT"
