@@ -37,7 +37,8 @@ fi
 # 2. copy library res, rewrite what aapt v1 rejects (<id>, format= on android: attrs, macros, % dimens,
 #    forward "@id/"); packages with a non-empty R.txt get an R class
 L=$WORK/libres; rm -rf "$L"; mkdir -p "$L"; libres=() pkgs=()
-for d in "$AARS"/*/; do
+# media3-ui before exoplayer-ui: both hold exo_* layouts, and the app inflates media3's PlayerView
+for d in $(ls -d "$AARS"/media3-*/) $(ls -d "$AARS"/*/ | grep -v "/media3-"); do
   n=$(basename "$d")
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then cp -r "$d/res" "$L/$n"; libres+=(-S "$L/$n"); fi
   if [ -s "$d/R.txt" ]; then pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n1)"); fi

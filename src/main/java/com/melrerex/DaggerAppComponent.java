@@ -108,7 +108,11 @@ import com.melrerex.ui.dashboard.notifications.NotificationsCenterFragmentInject
 import com.melrerex.ui.dashboard.notifications.NotificationsCenterViewModel;
 import com.melrerex.ui.dashboard.notifications.NotificationsCenterViewModelNameProvider;
 import com.melrerex.ui.dashboard.search.SearchFragment;
+import com.melrerex.ui.dashboard.search.SearchFragmentInjector;
+import com.melrerex.ui.dashboard.search.SearchFragmentMembersInjector;
 import com.melrerex.ui.dashboard.search.SearchListFragmentInjector;
+import com.melrerex.ui.dashboard.search.SearchMapFragment;
+import com.melrerex.data.MlsPreferencesImpl;
 import com.melrerex.ui.dashboard.search.SearchViewModel;
 import com.melrerex.ui.dashboard.search.SearchViewModelClassNameProvider;
 import com.melrerex.workers.FavoritesSyncWorker;
@@ -237,6 +241,7 @@ public final class DaggerAppComponent {
         private Provider<SchoolRepository> schoolRepositoryProvider;
         private Provider<ChatRepository> chatRepositoryProvider;
         private Provider<LocationRepository> locationRepositoryProvider;
+        private Provider<MlsPreferencesImpl> visitedListingsProvider;
         private Provider<RegionRepository> regionRepositoryProvider;
         private Provider<HarRepository> harRepositoryProvider;
         private Provider<HarResponseSource> serverStatusSourceProvider;
@@ -284,6 +289,7 @@ public final class DaggerAppComponent {
             liveEventRepositoryProvider = singleton(() -> new LiveEventRepositoryImpl(gsonProvider.get(),
                     harApiProvider.get(), liveEventApiProvider.get(), preferenceHelperProvider.get()));
             flagStoreProvider = singleton(() -> new PreferenceFlagStore(preferenceHelperProvider.get()));
+            visitedListingsProvider = singleton(() -> new MlsPreferencesImpl(preferenceHelperProvider.get()));
             userDataServiceProvider = singleton(() -> new FavoritesRepositoryImpl(harApiProvider.get()));
             fcmRepositoryProvider = singleton(() -> new FcmRepositoryImpl(ioDispatcherProvider.get()));
             filtersStoreProvider = singleton(() -> new FilterRepositoryImpl(harApiProvider.get(), preferenceHelperProvider.get()));
@@ -534,6 +540,7 @@ public final class DaggerAppComponent {
             DashboardFragmentComponent,
             DashboardActivityComponent,
             SearchListFragmentInjector,
+            SearchFragmentInjector,
             FavoritesInjector,
             NotificationsCenterFragmentInjector,
             ExploreFragmentComponent,
@@ -569,6 +576,11 @@ public final class DaggerAppComponent {
          */
         @Override
         public void inject(SearchFragment searchFragment) {
+        }
+
+        @Override
+        public void inject(SearchMapFragment searchMapFragment) {
+            SearchFragmentMembersInjector.setService(searchMapFragment, singletonCImpl.visitedListingsProvider.get());
         }
 
         @Override

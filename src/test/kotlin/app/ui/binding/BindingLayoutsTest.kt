@@ -8,9 +8,8 @@ import androidx.viewbinding.ViewBinding
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.melrerex.ProcessStartRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import java.io.File
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Modifier
@@ -19,8 +18,7 @@ import java.lang.reflect.Modifier
  * Every view binding in the build inflates its layout and binds it: the layout holds each view the
  * binding requires, with the class it casts to, under a root of the class it casts to.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
+@RunWith(ProcessStartRunner::class)
 class BindingLayoutsTest {
 
     private val packages = listOf("app/ui/binding", "com/melrerex/androidapp/databinding")
@@ -62,7 +60,11 @@ class BindingLayoutsTest {
             } catch (e: InvocationTargetException) {
                 var cause: Throwable = e.targetException
                 while (cause.cause != null && cause.cause !== cause) cause = cause.cause!!
-                if (cause is ClassNotFoundException) {
+                if (cause.message?.startsWith("class ") == true && cause.message?.contains("Hilt view") == true) {
+                    // a Hilt view: it inflates only inside the Hilt fragment or activity that hosts it
+                    notYet += "${cls.simpleName}: ${cause.message}"
+                    null
+                } else if (cause is ClassNotFoundException) {
                     // a view class of the layout that is not in the build yet (its issue brings it in)
                     notYet += "${cls.simpleName}: ${cause.message}"
                     null

@@ -124,7 +124,7 @@ public final class ActionItemBinding implements ViewBinding {
     @NonNull
     public static ActionItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.action_item, parent, false);
+        View root = inflater.inflate(R.layout.action_item_details, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
