@@ -109,6 +109,11 @@ import com.melrerex.ui.dashboard.notifications.NotificationsCenterViewModel;
 import com.melrerex.ui.dashboard.notifications.NotificationsCenterViewModelNameProvider;
 import com.melrerex.ui.dashboard.search.SearchFragment;
 import com.melrerex.ui.dashboard.search.SearchFragmentInjector;
+import com.melrerex.ui.dashboard.search.ListingMapCardView;
+import com.melrerex.ui.dashboard.search.ListingMapCardViewInjector;
+import com.melrerex.ui.dashboard.search.ListingMapCardViewMembersInjector;
+import com.melrerex.data.TrackingRepository;
+import com.melrerex.data.TrackingRepositoryImpl;
 import com.melrerex.ui.dashboard.search.SearchFragmentMembersInjector;
 import com.melrerex.ui.dashboard.search.SearchListFragmentInjector;
 import com.melrerex.ui.dashboard.search.SearchMapFragment;
@@ -240,6 +245,7 @@ public final class DaggerAppComponent {
         private Provider<FiltersStore> filtersStoreProvider;
         private Provider<SchoolRepository> schoolRepositoryProvider;
         private Provider<ChatRepository> chatRepositoryProvider;
+        private Provider<TrackingRepository> trackingRepositoryProvider;
         private Provider<LocationRepository> locationRepositoryProvider;
         private Provider<MlsPreferencesImpl> visitedListingsProvider;
         private Provider<RegionRepository> regionRepositoryProvider;
@@ -295,6 +301,7 @@ public final class DaggerAppComponent {
             filtersStoreProvider = singleton(() -> new FilterRepositoryImpl(harApiProvider.get(), preferenceHelperProvider.get()));
             schoolRepositoryProvider = singleton(() -> new SchoolRepositoryImpl(gsonProvider.get(), harApiProvider.get()));
             chatRepositoryProvider = singleton(() -> new HarChatRepository(harApiProvider.get()));
+            trackingRepositoryProvider = singleton(() -> new TrackingRepositoryImpl(harApiProvider.get()));
             locationRepositoryProvider = singleton(() -> new LocationRepositoryImpl(contextProvider.get(),
                     harApiProvider.get(), foursquareApiProvider.get()));
             regionRepositoryProvider = singleton(() -> new RegionRepositoryImpl(harApiProvider.get()));
@@ -636,7 +643,7 @@ public final class DaggerAppComponent {
         }
     }
 
-    private static final class ViewCImpl implements ViewComponent, GeneratedComponent {
+    private static final class ViewCImpl implements ViewComponent, GeneratedComponent, ListingMapCardViewInjector {
         private final SingletonCImpl singletonCImpl;
         private final ActivityRetainedCImpl activityRetainedCImpl;
         private final ActivityCImpl activityCImpl;
@@ -648,6 +655,12 @@ public final class DaggerAppComponent {
             this.activityRetainedCImpl = activityRetainedCImpl;
             this.activityCImpl = activityCImpl;
             this.view = view;
+        }
+
+        @Override
+        public void inject(ListingMapCardView listingMapCardView) {
+            ListingMapCardViewMembersInjector.setData(listingMapCardView, singletonCImpl.trackingRepositoryProvider.get());
+            ListingMapCardViewMembersInjector.setPreferences(listingMapCardView, singletonCImpl.chatRepositoryProvider.get());
         }
     }
 
