@@ -1,6 +1,5 @@
 package com.melrerex
 
-import android.content.Context
 import android.util.Log
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
@@ -268,20 +267,5 @@ class HARApplication : BaseApplication(), Configuration.Provider {
              * Only onCreate assigns this.
              */
             private set
-
-        /**
-         * The application, as the callers name it; like instance, valid once onCreate has run.
-         */
-        @JvmStatic
-        fun instance(): HARApplication = instance
-
-        @JvmStatic
-        fun appContext(): Context = instance
-
-        @JvmStatic
-        fun getAppContext(): Context = instance
-
-        @JvmStatic
-        fun getContext(): Context = instance
     }
 }
