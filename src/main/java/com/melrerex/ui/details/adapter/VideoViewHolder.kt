@@ -7,7 +7,7 @@ import com.melrerex.bindingAdapterPositionOrNull
 import com.melrerex.setVisible
 import app.ui.binding.ButtonImageBinding
 import com.melrerex.androidapp.R
-import transformations.SimpleVideoOverlayTransformation
+import transformation.ColorOverlayTransformation
 
 class VideoViewHolder(
     private val binding: ButtonImageBinding,
@@ -42,7 +42,7 @@ class VideoViewHolder(
             placeholder(R.drawable.videoThumbnailPlaceholder)
 
             transformations(
-                SimpleVideoOverlayTransformation(
+                ColorOverlayTransformation(
                     overlayColor = ContextCompat.getColor(binding.root.context, R.color.videoOverlay)
                 )
             )
