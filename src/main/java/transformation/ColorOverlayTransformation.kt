@@ -10,13 +10,13 @@ import coil.transform.Transformation
  * Draws one color over the whole image, e.g. the translucent shade on gallery video and tour
  * thumbnails under their labels.
  */
-class ColorOverlayTransformation(@ColorInt private val color: Int) : Transformation {
+class ColorOverlayTransformation(@ColorInt private val overlayColor: Int) : Transformation {
 
-    override val cacheKey = "${ColorOverlayTransformation::class.java.name}-$color"
+    override val cacheKey = "${ColorOverlayTransformation::class.java.name}-$overlayColor"
 
     override suspend fun transform(input: Bitmap, size: Size): Bitmap {
         val output = input.copy(input.config ?: Bitmap.Config.ARGB_8888, true)
-        Canvas(output).drawColor(color)
+        Canvas(output).drawColor(overlayColor)
         return output
     }
 }
