@@ -50,7 +50,7 @@ class CmaRepositoryImpl @Inject constructor(
     return map.toMap()
   }
 
-  override fun getCmas(): Single<List<Cma>> = harService.cmaList.map { it.toCmaList() }
+  override fun getCmas(): Single<List<Cma>> = harService.getCmaList().map { it.toCmaList() }
 
   override fun getHomeValueSearch(query: String) =
     harService.searchHomeValues(query, "1")
@@ -65,7 +65,7 @@ class CmaRepositoryImpl @Inject constructor(
         it.id,
         title,
         clientName,
-        OffsetDateTime.now(),
+        OffsetDateTime.now().toLocalDate(),
         it.url.toValidUrl(),
         it.shortUrl.toValidUrl(),
         true

@@ -64,7 +64,7 @@ internal class HarListingRepository @Inject constructor(
     override fun getListingArchive(id: Int, type: Int) = harService.getListingArchive(id, type)
 
     override fun getShareUri(listingsIds: String): Single<Uri> =
-        harService.getDocumentsLink(listingsIds).map(DocumentsUrlMapper)
+        harService.getDocumentLink(listingsIds).map(DocumentsUrlMapper)
 
     override fun getAudioTour(sold: Boolean, mlsNum: String): Single<ListingAudioTour> =
         harService.getAudioTour(type = if (sold) "sold" else "listing", mlsNumber = mlsNum)
@@ -105,7 +105,7 @@ internal class HarListingRepository @Inject constructor(
      */
     override fun updateListingStatus(sold: Boolean, mlsNum: String) {
         harService
-            .trackAudioPlay(type = if (sold) "sold" else "listing", id = mlsNum)
+            .trackAudioTour(type = if (sold) "sold" else "listing", mlsNumber = mlsNum)
             .observeOn(Schedulers.io())
             .subscribeOn(Schedulers.io())
             .subscribe(AudioTourPostingSuccessConsumer, AudioTourPostingErrorConsumer)
@@ -133,7 +133,7 @@ internal class HarListingRepository @Inject constructor(
                     "homeid" to homeId,
                     "sale_price" to salePrice,
                     "propTypeName" to propertyType
-                ).filterValues { it != null }
+                ).filterValues { it != null } as Map<String, Any>
             )
             .map(DownPaymentReportMapper)
     }

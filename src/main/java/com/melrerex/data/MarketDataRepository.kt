@@ -20,15 +20,13 @@ import io.reactivex.rxjava3.functions.Function
 import javax.inject.Inject
 import javax.inject.Singleton
 
-/** Default implementation for the [MarketDataRepository] interface. */
+/** Default implementation for the [MopDataRepository] interface. */
 @Singleton
-class DetailItems @Inject constructor(private val harService: HarApi) : MarketDataRepository {
-  override val financialCalculators: Single<List<FinancialCalculatorsCategory>>
-    get() =
+class DetailItems @Inject constructor(private val harService: HarApi) : MopDataRepository {
+  override fun getFinancialCalculators(): Single<List<FinancialCalculatorsCategory>> =
       harService.getFinancialCalculators(UserSession.getMemberNumber())
 
-  override val offices: Single<List<Office>>
-    get() =
+  override fun getOffices(): Single<List<Office>> =
       harService
         .getOffices(UserSession.getMemberNumber())
         .map(OfficesMapper)

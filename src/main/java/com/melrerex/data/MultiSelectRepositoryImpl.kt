@@ -23,7 +23,7 @@ class MultiSelectRepositoryImpl @Inject constructor(
     }
 
     override fun addListing(listing: MultiSelectListing) {
-        preferenceHelper.removeSelectModeListing(listing)
+        preferenceHelper.addSelectModeListing(listing)
     }
 
     override fun clearSelection() {
@@ -31,11 +31,11 @@ class MultiSelectRepositoryImpl @Inject constructor(
     }
 
     override fun removeListing(listing: MultiSelectListing) {
-        preferenceHelper.addSelectModeListing(listing)
+        preferenceHelper.removeSelectModeListing(listing)
     }
 
     override fun observeSelectedListings(): Observable<LinkedHashSet<MultiSelectListing>> {
-        return preferenceHelper.getSelectModeListingsObservable()
+        return preferenceHelper.observeSelectModeListings()
     }
 
 }

@@ -23,7 +23,7 @@ class ShareServiceImpl @Inject constructor(
         // toHttpUrl throws synchronously on a malformed URL, before any Single exists.
         val httpUrl = url.toHttpUrl()
         val builder = httpUrl.newBuilder()
-        builder.J("appview")
+        builder.removeAllQueryParameters("appview")
         // A member number takes precedence over connected agent info. A connected user without
         // agentInfo makes the !! throw.
         var agentKey: String? = null
@@ -32,23 +32,23 @@ class ShareServiceImpl @Inject constructor(
         } else if (UserSession.isUserConnected()) {
             agentKey = UserSession.getUser().agentInfo!!.agentkey
         }
-        // cid is added only when an agent key was found and httpUrl.F() equals this domain.
+        // cid is added only when an agent key was found and httpUrl.host equals this domain.
         if (agentKey != null && httpUrl.host == "www.listings.example") {
             builder.addQueryParameter("cid", agentKey)
         }
 
-        return service.shortenUrl(builder.toString()).map(ShortUrlMapper)
+        return service.getShortUrl(builder.toString()).map(ShortUrlMapper)
     }
 
     override fun shareMultiSelect(listings: List<MultiSelectListing>): Single<String> {
         val listingIds = ArrayList<String>()
         for (listing in listings) {
-            if (listing.isSold) {
+            if (listing.isLikeSold) {
                 // Items are "prefix^id" joined by ":", e.g. sold 12 and active 34 give
                 // "6^12:5^34".
-                listingIds.add("6^${listing.idValue}")
+                listingIds.add("6^${listing.id}")
             } else {
-                listingIds.add("5^${listing.idValue}")
+                listingIds.add("5^${listing.id}")
             }
         }
 

@@ -799,6 +799,11 @@ interface HarApi {
         @Path("lead_id") leadId: Int
     ): Single<HARResponse>
 
+    @POST("/leads/restore/{lead_id}")
+    fun restoreLead(
+        @Path("lead_id") leadId: Int
+    ): Single<HARResponse>
+
     @POST("/leads/unread/{lead_id}")
     fun markLeadUnread(
         @Path("lead_id") leadId: Int

@@ -25,9 +25,9 @@ public final class TeamDetailsFragmentMembersInjector implements MembersInjector
   }
 
   /**
-   * Writes the field directly, so TeamDetailsFragment.data must stay visible to this package.
+   * Writes the field directly, so TeamDetailsFragment.analyticsRepository must stay visible to this package.
    */
   public static void injectData(TeamDetailsFragment instance, TrackingRepository data) {
-    instance.data = data;
+    instance.analyticsRepository = data;
   }
 }
