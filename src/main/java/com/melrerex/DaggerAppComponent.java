@@ -280,6 +280,9 @@ public final class DaggerAppComponent {
         private Provider<String> appNameProvider;
         private Provider<com.google.firebase.appindexing.FirebaseAppIndex> firebaseAppIndexProvider;
         private Provider<com.google.firebase.appindexing.FirebaseUserActions> firebaseUserActionsProvider;
+        private Provider<com.melrerex.data.FindAProRepository> findAProRepositoryProvider;
+        private Provider<com.melrerex.data.remote.ParcelStreamApi> parcelStreamApiProvider;
+        private Provider<com.melrerex.data.MapDataSource> mapDataSourceProvider;
 
         private Provider<HiltWorkerFactory> hiltWorkerFactoryProvider;
 
@@ -361,6 +364,9 @@ public final class DaggerAppComponent {
             appNameProvider = singleton(com.melrerex.di.AppStringFactory.create(contextProvider));
             firebaseAppIndexProvider = singleton(com.melrerex.di.FirebaseAppIndexFactory.create(contextProvider));
             firebaseUserActionsProvider = singleton(com.melrerex.di.FirebaseUserActionsFactory.create(contextProvider));
+            findAProRepositoryProvider = singleton(() -> new com.melrerex.data.HarDataRepository(gsonProvider.get(), harApiProvider.get(), preferenceHelperProvider.get()));
+            parcelStreamApiProvider = singleton(com.melrerex.di.ParcelStreamServiceFactory.create(singleton(com.melrerex.di.ParcelStreamClientProvider.create())));
+            mapDataSourceProvider = singleton(() -> new com.melrerex.data.ParcelStreamRepositoryImpl(parcelStreamApiProvider.get(), preferenceHelperProvider.get()));
 
             hiltWorkerFactoryProvider = singleton(() -> WorkerFactoryModule_ProvideFactoryFactory.provideFactory(workerFactories()));
         }
@@ -518,6 +524,7 @@ public final class DaggerAppComponent {
             com.melrerex.ui.car_mode.CarModeActivityMembersInjectorFull.injectCarModeRepository(activity, singletonCImpl.carModeRepositoryProvider.get());
             com.melrerex.ui.car_mode.CarModeActivityMembersInjectorFull.injectListingDetailsRepository(activity, singletonCImpl.listingApiProvider.get());
             com.melrerex.ui.car_mode.CarModeActivityMembersInjectorFull.injectFeedbackRepository(activity, singletonCImpl.flagStoreProvider.get());
+            com.melrerex.ui.car_mode.CarModeActivityMembersInjectorFull.injectParcelsRepository(activity, singletonCImpl.mapDataSourceProvider.get());
         }
 
         @Override
@@ -537,7 +544,8 @@ public final class DaggerAppComponent {
          */
         @Override
         public Map<Class<?>, Boolean> getViewModelKeys() {
-            return LazyClassKeyMap.of(MapBuilder.<String, Boolean>newMapBuilder(131)
+            return LazyClassKeyMap.of(MapBuilder.<String, Boolean>newMapBuilder(158)
+                    .put(com.melrerex.ui.agent_branded.SearchAgentBottomSheetViewModelClassName.getViewModelClassName(), true)
                     .put(com.melrerex.ui.agent_branded.agent.AbaAgentActivitiesViewModelClassName.getViewModelClassName(), true)
                     .put(com.melrerex.ui.agent_branded.agent.AbaAgentListViewModelClassName.getViewModelClassName(), true)
                     .put(com.melrerex.ui.agent_branded.agent.AbaAgentRequestsViewModel.class.getName(), true)
@@ -552,6 +560,7 @@ public final class DaggerAppComponent {
                     .put(com.melrerex.ui.agent_branded.customer.AbaCustomerViewModelName.getClassName(), true)
                     .put(com.melrerex.ui.agent_branded.customer.ConnectWithAgentViewModelName.getClassName(), true)
                     .put(com.melrerex.ui.agent_branded.customer.InviteBottomSheetViewModelName.getClassName(), true)
+                    .put(com.melrerex.ui.agent_branded.customer.InviteRequestBottomSheetViewModelName.getClassName(), true)
                     .put(com.melrerex.ui.agent_branded.customer.InviteSetupAccountViewModelName.getClassName(), true)
                     .put(com.melrerex.ui.agent_branded.recommendations.RecommendedListingsViewModelKey.getClassName(), true)
                     .put(com.melrerex.ui.cma.CmaDetailsViewModelNames.getClassName(), true)
@@ -564,6 +573,7 @@ public final class DaggerAppComponent {
                     .put(com.melrerex.ui.dashboard.account.AccountViewModelClassName.provideName(), true)
                     .put(com.melrerex.ui.dashboard.account.AgentDashboardViewModelName.getClassName(), true)
                     .put(com.melrerex.ui.dashboard.account.BusinessCardBackgroundChooserClassName.provideName(), true)
+                    .put(com.melrerex.ui.dashboard.account.BusinessCardViewModelName.getClassName(), true)
                     .put(com.melrerex.ui.dashboard.account.ConsumerDashboardViewModelClassName.provideName(), true)
                     .put(com.melrerex.ui.dashboard.account.RecentlyVisitedListingsViewModelClassName.provideName(), true)
                     .put(com.melrerex.ui.dashboard.explore.ExploreViewModelName.getClassName(), true)
@@ -599,25 +609,47 @@ public final class DaggerAppComponent {
                     .put(com.melrerex.ui.dashboard.search.more_actions.MoreActionsSettingsViewModel.class.getName(), true)
                     .put(com.melrerex.ui.dashboard.search.more_actions.MoreActionsSoldViewModel.class.getName(), true)
                     .put(com.melrerex.ui.dashboard.search.quick_search.QuickSearchViewModel.class.getName(), true)
+                    .put(com.melrerex.ui.details.AgentRecommendationsViewModel.class.getName(), true)
+                    .put(com.melrerex.ui.details.ContactAgentBottomSheetViewModel.class.getName(), true)
+                    .put(com.melrerex.ui.details.DetailsListingsViewModel.class.getName(), true)
                     .put(com.melrerex.ui.details.EmailViewModel.class.getName(), true)
+                    .put(com.melrerex.ui.details.agent.AgentDetailsViewModelName.viewModelName(), true)
+                    .put(com.melrerex.ui.details.broker.BrokerAgentsRosterViewModelName.viewModelName(), true)
+                    .put(com.melrerex.ui.details.broker.BrokerDetailsViewModelName.viewModelName(), true)
+                    .put(com.melrerex.ui.details.broker.BrokerNeighborhoodsViewModelName.viewModelName(), true)
                     .put(com.melrerex.ui.details.listing.ArchiveReportViewModel.class.getName(), true)
+                    .put(com.melrerex.ui.details.listing.ListingDetailsViewModel.class.getName(), true)
                     .put(com.melrerex.ui.details.listing.TransactionHistoryViewModel.class.getName(), true)
                     .put(com.melrerex.ui.details.listing.documents.ShareDocumentsViewModelKeys.viewModelKey(), true)
                     .put(com.melrerex.ui.details.scheduleshowing.DateTimeBottomSheetViewModel.class.getName(), true)
                     .put(com.melrerex.ui.details.scheduleshowing.HistoryViewModel.class.getName(), true)
                     .put(com.melrerex.ui.details.scheduleshowing.ScheduleShowingViewModelName.viewModelName(), true)
+                    .put(com.melrerex.ui.details.team.TeamDetailsViewModel.class.getName(), true)
                     .put(com.melrerex.ui.favorites.AddListingsToFavoritesFoldersViewModelName.getViewModelClassName(), true)
                     .put(com.melrerex.ui.favorites.FavoriteNoteViewModelName.getViewModelClassName(), true)
                     .put(com.melrerex.ui.favorites.ManageFavoriteFoldersViewModelName.getViewModelClassName(), true)
                     .put(com.melrerex.ui.favorites.OpenFavoriteFoldersManagementViewModelName.getViewModelClassName(), true)
+                    .put(com.melrerex.ui.findapro.AffiliatesTabViewModel.class.getName(), true)
+                    .put(com.melrerex.ui.findapro.AgentsTabViewModel.class.getName(), true)
+                    .put(com.melrerex.ui.findapro.FindAProFormItemSelectionViewModel.class.getName(), true)
+                    .put(com.melrerex.ui.findapro.NameSearchViewModel.class.getName(), true)
+                    .put(com.melrerex.ui.findapro.affiliates.AffiliatesFiltersViewModelNames.getViewModelClassName(), true)
+                    .put(com.melrerex.ui.findapro.agents.AgentsFiltersViewModelNames.getViewModelClassName(), true)
                     .put(com.melrerex.ui.findapro.brokers.BrokersFiltersViewModelNames.getViewModelClassName(), true)
+                    .put(com.melrerex.ui.findapro.claimprofile.ClaimProfileViewModelNames.getViewModelClassName(), true)
+                    .put(com.melrerex.ui.findapro.location.LocationSearchViewModelClass.getViewModelClassName(), true)
+                    .put(com.melrerex.ui.findapro.nearby.NearbyAgentsListViewModelClass.getViewModelClassName(), true)
+                    .put(com.melrerex.ui.findapro.results.ResultsViewModelClass.getViewModelClassName(), true)
                     .put(com.melrerex.ui.homevalues.HomeValuesViewModel.class.getName(), true)
                     .put(com.melrerex.ui.homevalues.NearbyHomeValueBottomSheetViewModel.class.getName(), true)
+                    .put(com.melrerex.ui.homevalues.NearbyHomeValuesViewModel.class.getName(), true)
                     .put(com.melrerex.ui.leads.LeadDetailsViewModel.class.getName(), true)
                     .put(com.melrerex.ui.leads.LeadsViewModel.class.getName(), true)
+                    .put(com.melrerex.ui.listing_details.mls_edit.AgentSearchViewModel.class.getName(), true)
                     .put(com.melrerex.ui.listing_details.mls_edit.EditViewModel.class.getName(), true)
                     .put(com.melrerex.ui.listings.ListingsViewModel.class.getName(), true)
                     .put(com.melrerex.ui.listings.ShareListingBottomSheetViewModel.class.getName(), true)
+                    .put(com.melrerex.ui.listings.listmap.ListingsListMapViewModel.class.getName(), true)
                     .put(com.melrerex.ui.liveevents.details.LiveEventDetailsViewModel.class.getName(), true)
                     .put(com.melrerex.ui.liveevents.list.LiveEventsListViewModel.class.getName(), true)
                     .put(com.melrerex.ui.liveevents.list.LiveEventsViewModel.class.getName(), true)
@@ -631,11 +663,13 @@ public final class DaggerAppComponent {
                     .put(com.melrerex.ui.login.ForgotPasswordViewModel.class.getName(), true)
                     .put(com.melrerex.ui.login.ForgotUsernameViewModel.class.getName(), true)
                     .put(com.melrerex.ui.login.IntroViewModel.class.getName(), true)
+                    .put(com.melrerex.ui.login.LoginAsAgentViewModel.class.getName(), true)
                     .put(com.melrerex.ui.login.LoginAsConsumerViewModel.class.getName(), true)
                     .put(com.melrerex.ui.login.consumer.ConsumerEmailViewModelName.className(), true)
                     .put(com.melrerex.ui.login.consumer.ConsumerViewModelName.className(), true)
                     .put(com.melrerex.ui.login.consumer.CreateAccountViewModelName.className(), true)
                     .put(com.melrerex.ui.login.realtor.RealtorViewModelName.className(), true)
+                    .put(com.melrerex.ui.mls.MyTransactionsViewModel.class.getName(), true)
                     .put(com.melrerex.ui.mls.addeditlistings.OpenAddEditListingsBottomSheetViewModel.class.getName(), true)
                     .put(com.melrerex.ui.mls.edit.ChooseListingViewModel.class.getName(), true)
                     .put(com.melrerex.ui.mls.edit.EditListingsOptionsViewModel.class.getName(), true)
@@ -1860,7 +1894,9 @@ public final class DaggerAppComponent {
          */
         @Override
         public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-            return LazyClassKeyMap.of(MapBuilder.<String, Provider<ViewModel>>newMapBuilder(131)
+            return LazyClassKeyMap.of(MapBuilder.<String, Provider<ViewModel>>newMapBuilder(158)
+                    .put(com.melrerex.ui.agent_branded.SearchAgentBottomSheetViewModelClassName.getViewModelClassName(), () -> new com.melrerex.ui.agent_branded.SearchAgentBottomSheetViewModel(
+                            singletonCImpl.findAProRepositoryProvider.get()))
                     .put(com.melrerex.ui.agent_branded.agent.AbaAgentActivitiesViewModelClassName.getViewModelClassName(), () -> new com.melrerex.ui.agent_branded.agent.AbaAgentActivitiesViewModel(
                             singletonCImpl.savedSearchRepositoryProvider.get(),
                             singletonCImpl.harRepositoryProvider.get()))
@@ -1903,6 +1939,10 @@ public final class DaggerAppComponent {
                             savedStateHandle,
                             singletonCImpl.accountServiceProvider.get(),
                             singletonCImpl.harRepositoryProvider.get()))
+                    .put(com.melrerex.ui.agent_branded.customer.InviteRequestBottomSheetViewModelName.getClassName(), () -> new com.melrerex.ui.agent_branded.customer.InviteRequestBottomSheetViewModel(
+                            savedStateHandle,
+                            singletonCImpl.harRepositoryProvider.get(),
+                            singletonCImpl.findAProRepositoryProvider.get()))
                     .put(com.melrerex.ui.agent_branded.customer.InviteSetupAccountViewModelName.getClassName(), () -> new com.melrerex.ui.agent_branded.customer.InviteSetupAccountViewModel(
                             savedStateHandle,
                             singletonCImpl.accountServiceProvider.get(),
@@ -1936,6 +1976,9 @@ public final class DaggerAppComponent {
                             singletonCImpl.accountServiceProvider.get(),
                             singletonCImpl.matrixRepositoryProvider.get()))
                     .put(com.melrerex.ui.dashboard.account.BusinessCardBackgroundChooserClassName.provideName(), () -> new com.melrerex.ui.dashboard.account.BusinessCardBackgroundChooserViewModel(
+                            singletonCImpl.agentRepositoryProvider.get()))
+                    .put(com.melrerex.ui.dashboard.account.BusinessCardViewModelName.getClassName(), () -> new com.melrerex.ui.dashboard.account.BusinessCardViewModel(
+                            singletonCImpl.findAProRepositoryProvider.get(),
                             singletonCImpl.agentRepositoryProvider.get()))
                     .put(com.melrerex.ui.dashboard.account.ConsumerDashboardViewModelClassName.provideName(), () -> new com.melrerex.ui.dashboard.account.ConsumerDashboardViewModel(
                             singletonCImpl.listingRepositoryProvider.get(),
@@ -2049,13 +2092,54 @@ public final class DaggerAppComponent {
                             singletonCImpl.listingSearchRepositoryProvider.get(),
                             singletonCImpl.quickSearchRepositoryProvider.get(),
                             singletonCImpl.locationRepositoryProvider.get()))
+                    .put(com.melrerex.ui.details.AgentRecommendationsViewModel.class.getName(), () -> new com.melrerex.ui.details.AgentRecommendationsViewModel(
+                            savedStateHandle,
+                            singletonCImpl.findAProRepositoryProvider.get(),
+                            singletonCImpl.shareServiceProvider.get()))
+                    .put(com.melrerex.ui.details.ContactAgentBottomSheetViewModel.class.getName(), () -> new com.melrerex.ui.details.ContactAgentBottomSheetViewModel(
+                            singletonCImpl.findAProRepositoryProvider.get()))
+                    .put(com.melrerex.ui.details.DetailsListingsViewModel.class.getName(), () -> new com.melrerex.ui.details.DetailsListingsViewModel(
+                            savedStateHandle,
+                            singletonCImpl.findAProRepositoryProvider.get(),
+                            singletonCImpl.listingSearchRepositoryProvider.get()))
                     .put(com.melrerex.ui.details.EmailViewModel.class.getName(), () -> new com.melrerex.ui.details.EmailViewModel(
                             savedStateHandle,
                             singletonCImpl.emailFormRepositoryProvider.get(),
                             singletonCImpl.leadsServiceProvider.get()))
+                    .put(com.melrerex.ui.details.agent.AgentDetailsViewModelName.viewModelName(), () -> new com.melrerex.ui.details.agent.AgentDetailsViewModel(
+                            savedStateHandle,
+                            singletonCImpl.harRepositoryProvider.get(),
+                            singletonCImpl.findAProRepositoryProvider.get(),
+                            singletonCImpl.chatRepositoryProvider.get(),
+                            singletonCImpl.shareServiceProvider.get()))
+                    .put(com.melrerex.ui.details.broker.BrokerAgentsRosterViewModelName.viewModelName(), () -> new com.melrerex.ui.details.broker.BrokerAgentsRosterViewModel(
+                            savedStateHandle,
+                            singletonCImpl.findAProRepositoryProvider.get()))
+                    .put(com.melrerex.ui.details.broker.BrokerDetailsViewModelName.viewModelName(), () -> new com.melrerex.ui.details.broker.BrokerDetailsViewModel(
+                            savedStateHandle,
+                            singletonCImpl.findAProRepositoryProvider.get(),
+                            singletonCImpl.shareServiceProvider.get()))
+                    .put(com.melrerex.ui.details.broker.BrokerNeighborhoodsViewModelName.viewModelName(), () -> new com.melrerex.ui.details.broker.BrokerNeighborhoodsViewModel(
+                            savedStateHandle,
+                            singletonCImpl.findAProRepositoryProvider.get()))
                     .put(com.melrerex.ui.details.listing.ArchiveReportViewModel.class.getName(), () -> new com.melrerex.ui.details.listing.ArchiveReportViewModel(
                             savedStateHandle,
                             singletonCImpl.listingApiProvider.get()))
+                    .put(com.melrerex.ui.details.listing.ListingDetailsViewModel.class.getName(), () -> new com.melrerex.ui.details.listing.ListingDetailsViewModel(
+                            savedStateHandle,
+                            singletonCImpl.listingSearchRepositoryProvider.get(),
+                            singletonCImpl.listingApiProvider.get(),
+                            singletonCImpl.locationRepositoryProvider.get(),
+                            singletonCImpl.chatRepositoryProvider.get(),
+                            singletonCImpl.userDataServiceProvider.get(),
+                            singletonCImpl.listingRepository2Provider.get(),
+                            singletonCImpl.mapDataSourceProvider.get(),
+                            singletonCImpl.liveEventRepositoryProvider.get(),
+                            singletonCImpl.harRepositoryProvider.get(),
+                            singletonCImpl.shareServiceProvider.get(),
+                            singletonCImpl.measurementUnitStoreProvider.get(),
+                            singletonCImpl.firebaseAppIndexProvider.get(),
+                            singletonCImpl.firebaseUserActionsProvider.get()))
                     .put(com.melrerex.ui.details.listing.TransactionHistoryViewModel.class.getName(), () -> new com.melrerex.ui.details.listing.TransactionHistoryViewModel(
                             savedStateHandle,
                             singletonCImpl.listingApiProvider.get()))
@@ -2071,6 +2155,10 @@ public final class DaggerAppComponent {
                             savedStateHandle,
                             singletonCImpl.emailFormRepositoryProvider.get(),
                             singletonCImpl.leadsServiceProvider.get()))
+                    .put(com.melrerex.ui.details.team.TeamDetailsViewModel.class.getName(), () -> new com.melrerex.ui.details.team.TeamDetailsViewModel(
+                            savedStateHandle,
+                            singletonCImpl.findAProRepositoryProvider.get(),
+                            singletonCImpl.shareServiceProvider.get()))
                     .put(com.melrerex.ui.favorites.AddListingsToFavoritesFoldersViewModelName.getViewModelClassName(), () -> new com.melrerex.ui.favorites.AddListingsToFavoritesFoldersViewModel(
                             savedStateHandle,
                             singletonCImpl.userDataServiceProvider.get()))
@@ -2083,21 +2171,57 @@ public final class DaggerAppComponent {
                     .put(com.melrerex.ui.favorites.OpenFavoriteFoldersManagementViewModelName.getViewModelClassName(), () -> new com.melrerex.ui.favorites.OpenFavoriteFoldersManagementViewModel(
                             savedStateHandle,
                             singletonCImpl.listingApiProvider.get()))
+                    .put(com.melrerex.ui.findapro.AffiliatesTabViewModel.class.getName(), () -> new com.melrerex.ui.findapro.AffiliatesTabViewModel(
+                            singletonCImpl.findAProRepositoryProvider.get()))
+                    .put(com.melrerex.ui.findapro.AgentsTabViewModel.class.getName(), () -> new com.melrerex.ui.findapro.AgentsTabViewModel(
+                            savedStateHandle,
+                            singletonCImpl.findAProRepositoryProvider.get(),
+                            singletonCImpl.locationRepositoryProvider.get()))
+                    .put(com.melrerex.ui.findapro.FindAProFormItemSelectionViewModel.class.getName(), () -> new com.melrerex.ui.findapro.FindAProFormItemSelectionViewModel(
+                            savedStateHandle,
+                            singletonCImpl.findAProRepositoryProvider.get()))
+                    .put(com.melrerex.ui.findapro.NameSearchViewModel.class.getName(), () -> new com.melrerex.ui.findapro.NameSearchViewModel(
+                            savedStateHandle,
+                            singletonCImpl.findAProRepositoryProvider.get()))
+                    .put(com.melrerex.ui.findapro.affiliates.AffiliatesFiltersViewModelNames.getViewModelClassName(), () -> new com.melrerex.ui.findapro.affiliates.AffiliatesFiltersViewModel(
+                            savedStateHandle,
+                            singletonCImpl.findAProRepositoryProvider.get()))
+                    .put(com.melrerex.ui.findapro.agents.AgentsFiltersViewModelNames.getViewModelClassName(), () -> new com.melrerex.ui.findapro.agents.AgentsFiltersViewModel(
+                            savedStateHandle,
+                            singletonCImpl.findAProRepositoryProvider.get(),
+                            singletonCImpl.locationRepositoryProvider.get()))
                     .put(com.melrerex.ui.findapro.brokers.BrokersFiltersViewModelNames.getViewModelClassName(), () -> new com.melrerex.ui.findapro.brokers.BrokersFiltersViewModel(
                             savedStateHandle,
                             singletonCImpl.locationRepositoryProvider.get()))
+                    .put(com.melrerex.ui.findapro.claimprofile.ClaimProfileViewModelNames.getViewModelClassName(), () -> new com.melrerex.ui.findapro.claimprofile.ClaimProfileViewModel(
+                            singletonCImpl.findAProRepositoryProvider.get()))
+                    .put(com.melrerex.ui.findapro.location.LocationSearchViewModelClass.getViewModelClassName(), () -> new com.melrerex.ui.findapro.location.LocationSearchViewModel(
+                            savedStateHandle,
+                            singletonCImpl.findAProRepositoryProvider.get()))
+                    .put(com.melrerex.ui.findapro.nearby.NearbyAgentsListViewModelClass.getViewModelClassName(), () -> new com.melrerex.ui.findapro.nearby.NearbyAgentsListViewModel(
+                            savedStateHandle,
+                            singletonCImpl.findAProRepositoryProvider.get()))
+                    .put(com.melrerex.ui.findapro.results.ResultsViewModelClass.getViewModelClassName(), () -> new com.melrerex.ui.findapro.results.ResultsViewModel(
+                            savedStateHandle,
+                            singletonCImpl.findAProRepositoryProvider.get()))
                     .put(com.melrerex.ui.homevalues.HomeValuesViewModel.class.getName(), () -> new com.melrerex.ui.homevalues.HomeValuesViewModel(
                             singletonCImpl.quickSearchRepositoryProvider.get(),
                             singletonCImpl.locationRepositoryProvider.get()))
                     .put(com.melrerex.ui.homevalues.NearbyHomeValueBottomSheetViewModel.class.getName(), () -> new com.melrerex.ui.homevalues.NearbyHomeValueBottomSheetViewModel(
                             savedStateHandle,
                             singletonCImpl.listingApiProvider.get()))
+                    .put(com.melrerex.ui.homevalues.NearbyHomeValuesViewModel.class.getName(), () -> new com.melrerex.ui.homevalues.NearbyHomeValuesViewModel(
+                            savedStateHandle,
+                            singletonCImpl.listingSearchRepositoryProvider.get(),
+                            singletonCImpl.mapDataSourceProvider.get()))
                     .put(com.melrerex.ui.leads.LeadDetailsViewModel.class.getName(), () -> new com.melrerex.ui.leads.LeadDetailsViewModel(
                             savedStateHandle,
                             singletonCImpl.leadsServiceProvider.get()))
                     .put(com.melrerex.ui.leads.LeadsViewModel.class.getName(), () -> new com.melrerex.ui.leads.LeadsViewModel(
                             savedStateHandle,
                             singletonCImpl.leadsServiceProvider.get()))
+                    .put(com.melrerex.ui.listing_details.mls_edit.AgentSearchViewModel.class.getName(), () -> new com.melrerex.ui.listing_details.mls_edit.AgentSearchViewModel(
+                            singletonCImpl.findAProRepositoryProvider.get()))
                     .put(com.melrerex.ui.listing_details.mls_edit.EditViewModel.class.getName(), () -> new com.melrerex.ui.listing_details.mls_edit.EditViewModel(
                             singletonCImpl.matrixRepositoryProvider.get()))
                     .put(com.melrerex.ui.listings.ListingsViewModel.class.getName(), () -> new com.melrerex.ui.listings.ListingsViewModel(
@@ -2107,6 +2231,13 @@ public final class DaggerAppComponent {
                             singletonCImpl.selectedListingsStoreProvider.get()))
                     .put(com.melrerex.ui.listings.ShareListingBottomSheetViewModel.class.getName(), () -> new com.melrerex.ui.listings.ShareListingBottomSheetViewModel(
                             savedStateHandle,
+                            singletonCImpl.shareServiceProvider.get()))
+                    .put(com.melrerex.ui.listings.listmap.ListingsListMapViewModel.class.getName(), () -> new com.melrerex.ui.listings.listmap.ListingsListMapViewModel(
+                            savedStateHandle,
+                            singletonCImpl.listingSearchRepositoryProvider.get(),
+                            singletonCImpl.userDataServiceProvider.get(),
+                            singletonCImpl.listingRepository2Provider.get(),
+                            singletonCImpl.mapDataSourceProvider.get(),
                             singletonCImpl.shareServiceProvider.get()))
                     .put(com.melrerex.ui.liveevents.details.LiveEventDetailsViewModel.class.getName(), () -> new com.melrerex.ui.liveevents.details.LiveEventDetailsViewModel(
                             savedStateHandle,
@@ -2140,6 +2271,9 @@ public final class DaggerAppComponent {
                     .put(com.melrerex.ui.login.ForgotUsernameViewModel.class.getName(), () -> new com.melrerex.ui.login.ForgotUsernameViewModel(
                             singletonCImpl.accountServiceProvider.get()))
                     .put(com.melrerex.ui.login.IntroViewModel.class.getName(), () -> new com.melrerex.ui.login.IntroViewModel())
+                    .put(com.melrerex.ui.login.LoginAsAgentViewModel.class.getName(), () -> new com.melrerex.ui.login.LoginAsAgentViewModel(
+                            singletonCImpl.accountServiceProvider.get(),
+                            singletonCImpl.findAProRepositoryProvider.get()))
                     .put(com.melrerex.ui.login.LoginAsConsumerViewModel.class.getName(), () -> new com.melrerex.ui.login.LoginAsConsumerViewModel(
                             singletonCImpl.accountServiceProvider.get()))
                     .put(com.melrerex.ui.login.consumer.ConsumerEmailViewModelName.className(), () -> new com.melrerex.ui.login.consumer.ConsumerEmailViewModel(
@@ -2152,6 +2286,8 @@ public final class DaggerAppComponent {
                             singletonCImpl.webAuthProviderBuilderProvider.get()))
                     .put(com.melrerex.ui.login.realtor.RealtorViewModelName.className(), () -> new com.melrerex.ui.login.realtor.RealtorViewModel(
                             singletonCImpl.accountServiceProvider.get()))
+                    .put(com.melrerex.ui.mls.MyTransactionsViewModel.class.getName(), () -> new com.melrerex.ui.mls.MyTransactionsViewModel(
+                            singletonCImpl.findAProRepositoryProvider.get()))
                     .put(com.melrerex.ui.mls.addeditlistings.OpenAddEditListingsBottomSheetViewModel.class.getName(), () -> new com.melrerex.ui.mls.addeditlistings.OpenAddEditListingsBottomSheetViewModel(
                             singletonCImpl.matrixRepositoryProvider.get()))
                     .put(com.melrerex.ui.mls.edit.ChooseListingViewModel.class.getName(), () -> new com.melrerex.ui.mls.edit.ChooseListingViewModel(

@@ -1,10 +1,13 @@
 package com.melrerex.data
 
+import android.net.Uri
+import androidx.core.util.Pair
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.melrerex.API.models.ParcelStreamSessionData
 import com.melrerex.data.local.PreferenceHelper
 import com.melrerex.data.remote.ParcelStreamApi
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -30,9 +33,10 @@ class ParcelStreamRepositoryImpl @Inject constructor(
    * Emits one pair of image uris for the lot under the point, or completes empty when no usable
    * lot is found.
    */
-  override fun getImageUris(latLng: LatLng) = loadSessionData()
+  override fun getImageUris(latLng: LatLng): Maybe<Pair<Uri?, Uri?>> = loadSessionData()
     .flatMapObservable(LotInfoFetcher(latLng, this))
     .map(BoundsUrlMapper())
+    .firstElement() as Maybe<Pair<Uri?, Uri?>>
 
   // Reuses the stored session while it is set and younger than 20 minutes, otherwise fetches and stores a new one.
   private fun loadSessionData() = preferenceHelper.observeParcelStreamSessionData()

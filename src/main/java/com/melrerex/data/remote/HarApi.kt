@@ -441,7 +441,7 @@ interface HarApi {
     fun getListingShowings(
         @Path("member_number") memberNumber: Int,
         @Query("nid") noteId: Int?,
-        @Query("sort") sortOption: String,
+        @Query("sort") sortOption: String?,
         @Query("start") startPage: Int?,
         @Query("max") pageSize: Int?
     ): Single<SearchResponseContainer>
@@ -450,7 +450,7 @@ interface HarApi {
     fun getTeamShowings(
         @Path("team_id") teamId: Int,
         @Query("nid") noteId: Int?,
-        @Query("sort") sortOption: String,
+        @Query("sort") sortOption: String?,
         @Query("start") startPage: Int?,
         @Query("max") pageSize: Int?
     ): Single<SearchResponseContainer>
@@ -825,7 +825,7 @@ interface HarApi {
     fun requestLeadCallback(
         @Query("agent") agentMemberNumber: Int,
         @Query("phone") phone: String,
-        @Query("mlsnum") mlsNumber: String
+        @Query("mlsnum") mlsNumber: String?
     ): Single<HARResponse>
 
     @FormUrlEncoded
@@ -1326,7 +1326,7 @@ interface HarApi {
     @GET("/member")
     fun getActiveAgents(
         @Query("term") query: String,
-        @Query("mlsactive") mlsactive: String
+        @Query("mlsactive") mlsactive: String?
     ): Single<AgentsSearchResults>
 
     @GET("/member/recommendation/{agent_key}")
