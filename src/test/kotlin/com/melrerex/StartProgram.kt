@@ -97,13 +97,19 @@ class StartProgram {
 /**
  * Starts the app's process as Android does: the manifest's content providers are installed before
  * Application.onCreate (Robolectric leaves them out unless asked), so FirebaseInitProvider has built
- * the default FirebaseApp by the time HARApplication runs its steps.
+ * the default FirebaseApp by the time HARApplication runs its steps, and the device has its ANDROID_ID.
  */
 class ProcessStartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
             .invoke(environment, true)
+        // A device has an ANDROID_ID from its first boot; Robolectric's settings start without one,
+        // and the app sends it in every API request's X-Device-ID header.
+        val loader = sandbox.robolectricClassLoader
+        loader.loadClass("android.provider.Settings\$Secure").getMethod(
+            "putString", loader.loadClass("android.content.ContentResolver"), String::class.java, String::class.java
+        ).invoke(null, null, "android_id", "9774d56d682e549c")
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 }
