@@ -56,6 +56,7 @@ final class Endpoints {
     private final Map<Integer, List<JsonObject>> messages = new LinkedHashMap<>();
     private final Map<String, Map<String, JsonObject>> contacts = new LinkedHashMap<>();
     private final Map<String, JsonObject> chatSettings = new LinkedHashMap<>();
+    private final Map<String, Map<String, JsonObject>> bans = new LinkedHashMap<>(); // user id -> blocked chat user id -> entry
     private final Map<String, String> pushTokens = new LinkedHashMap<>();
     private final Map<Integer, JsonObject> leads = new LinkedHashMap<>();
     private final Map<String, String> shortUrls = new LinkedHashMap<>();
@@ -518,6 +519,24 @@ final class Endpoints {
                     .findFirst().map(c -> conversation(c).get("conversationdata")).orElse(com.google.gson.JsonNull.INSTANCE));
             return Reply.ok(out);
         });
+        on("GET", "/chat/banlist", r -> {
+            JsonArray users = new JsonArray();
+            bans.getOrDefault(r.userId, Map.of()).values().forEach(users::add);
+            JsonObject out = new JsonObject();
+            out.addProperty("total", users.size());
+            out.add("users", users);
+            return Reply.ok(out);
+        });
+        on("POST", "/chat/banlist/{user_id}", r -> {
+            JsonObject ban = new JsonObject();
+            ban.addProperty("userid", r.var("user_id"));
+            ban.addProperty("name", r.param("username"));
+            ban.addProperty("ban_datetime", LocalDateTime.now().format(DATE_TIME));
+            bans.computeIfAbsent(r.userId, k -> new LinkedHashMap<>()).put(r.var("user_id"), ban);
+            return ok();
+        });
+        on("DELETE", "/chat/banlist/{user_id}", r ->
+                bans.getOrDefault(r.userId, new LinkedHashMap<>()).remove(r.var("user_id")) == null ? Reply.error(404, "Not blocked") : ok());
         on("GET", "/chat/setting", r -> Reply.ok(chatSettings.getOrDefault(r.userId, new JsonObject())));
         on("POST", "/chat/setting", r -> {
             chatSettings.put(r.userId, r.json != null && r.json.isJsonObject() ? r.json.getAsJsonObject() : new JsonObject());
@@ -876,6 +895,7 @@ final class Endpoints {
             wanted.addAll(favs(r));
         } else {
             for (String fid : Listings.split(fids)) {
+                if (fid.equals("0")) wanted.addAll(favs(r)); // the default folder, "All Favorites"
                 JsonObject folder = userFolders(r).get(Integer.parseInt(fid));
                 if (folder != null) folder.getAsJsonArray("listings").forEach(e -> wanted.add(e.getAsInt()));
             }

@@ -256,7 +256,7 @@ class FavoritesListViewModel @Inject constructor(
 
         // doOnSubscribe and doOnComplete run on the io thread because subscribeOn sits below them,
         // hence postValue.
-        actionDisposable = favoritesRepository.addListingsToFolder(mlsNumbers, ids)
+        actionDisposable = favoritesRepository.updateFavorites(mlsNumbers, ids)
             .andThen(folderUpdate)
             .doOnSubscribe { _progressCounter.postValue(R.string.progress_generic) }
             .doOnComplete { resetCounterAfterToggle() }
@@ -334,7 +334,7 @@ class FavoritesListViewModel @Inject constructor(
      * once.
      */
     private fun createUpdateCompletable(ids: List<Int>): Completable =
-        Completable.merge(ids.map { favoritesRepository.hideListingFromSearch(it, selectedFolderValue.id) })
+        Completable.merge(ids.map { favoritesRepository.moveListingToFolder(it, selectedFolderValue.id) })
 
     // =================================================================================================================
     // Companion
