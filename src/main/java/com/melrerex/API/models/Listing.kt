@@ -65,7 +65,6 @@ data class Listing(
     val lastUpdatedDate: LocalDateTime?,
     val shareUrl: Uri?,
     val notInterested: Boolean = false,
-    val isToggled: Boolean = false,
 ) : Parcelable {
 
     // As ListingDetails.fullAddress: a null part appears as the text "null".

@@ -22,13 +22,13 @@ fun List<Listing>.updateToggledListing(mlsNumber: String, isToggled: Boolean): L
     updateToggledListings(listOf(mlsNumber), isToggled)
 
 /**
- * Same replace-by-copy pattern as updateNotInterestedListings, but sets isToggled.
+ * Same replace-by-copy pattern as updateNotInterestedListings, but sets the favorite flag.
  */
 fun List<Listing>.updateToggledListings(mlsNumbers: List<String>, isToggled: Boolean): List<Listing> {
     val listing = this.filter { it.mlsNumber in mlsNumbers }
     return toMutableList().apply {
         for (mutableListing in listing) {
-            this[indexOf(mutableListing)] = mutableListing.copy(isToggled = isToggled)
+            this[indexOf(mutableListing)] = mutableListing.copy(isFavored = isToggled)
         }
     }.toList()
 }
