@@ -104,6 +104,9 @@ class ProcessStartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass)
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
             .invoke(environment, true)
+        // Bound services are created and bound as Android does (Firebase's session client sends to
+        // SessionLifecycleService's messenger; Robolectric otherwise hands it a null binder).
+        System.setProperty("robolectric.bindRealServices", "true")
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 }
