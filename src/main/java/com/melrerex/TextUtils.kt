@@ -113,8 +113,6 @@ fun normalizeMls(mlsNumber: String?): String? = mlsNumber.normalizeId()
 /** The query with its runs of white space made one space. */
 fun String.normalizeQuery(): String = trim().replace(Regex("\\s+"), " ")
 
-fun String?.normalizeUrl(): String? = toUri()?.toString()
-
 fun String?.toDisplayMessage(): String = toDisplayText()
 
 fun String?.toPhotoUri(): Uri? = toUri()

@@ -24,7 +24,7 @@ import com.melrerex.androidapp.databinding.DashboardFragmentNotificationsChatCon
 import app.ui.binding.ScrollContentBinding
 import com.melrerex.androidapp.databinding.TextViewBinding
 import com.melrerex.hideKeyboard
-import com.melrerex.normalizeUrl
+import com.melrerex.toUri
 import com.melrerex.setVisible
 import com.melrerex.showKeyboard
 import com.melrerex.ui.base.fragmentViewBinding
@@ -64,7 +64,7 @@ class ChatConversationFragment :
                 // A member number that is null or not numeric is stored as null.
                 arguments = bundleOf(
                     "CONVERSATION_ID" to conversationId,
-                    "CHAT_TOOLBAR_PHOTO_URL" to photoUrl.normalizeUrl(),
+                    "CHAT_TOOLBAR_PHOTO_URL" to photoUrl.toUri(),
                     "CHAT_TOOLBAR_NAME" to conversationName,
                     "CHAT_TOOLBAR_ADDRESS" to address,
                     "CHAT_TOOLBAR_ID" to chatSourceId,
