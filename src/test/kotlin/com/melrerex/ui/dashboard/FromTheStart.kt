@@ -64,7 +64,7 @@ object FromTheStart {
         val start = intent ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName(app, DashboardActivity::class.java.name)
         val controller = Robolectric.buildActivity(DashboardActivity::class.java, start)
-        withoutMap { controller.setup() }
+        controller.setup()
         return controller.get().also { current = it; idle() }
     }
 
@@ -77,24 +77,11 @@ object FromTheStart {
     fun idle(until: () -> Boolean = { true }) {
         val deadline = System.currentTimeMillis() + 10_000
         do {
-            withoutMap { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (until()) return
             Thread.sleep(50)
         } while (System.currentTimeMillis() < deadline)
         check(until()) { "timed out; on screen: " + current?.let { texts(it) } }
-    }
-
-    /**
-     * The Search tab, which the start shows first, draws a Google map; its renderer needs Play
-     * services, which this host lacks, so the map's first camera move throws until the maps stand-in
-     * lands. These jobs do not use the map: that one failure is let through, every other one is not.
-     */
-    private fun withoutMap(step: () -> Unit) {
-        try {
-            step()
-        } catch (e: NullPointerException) {
-            if (e.message != "CameraUpdateFactory is not initialized") throw e
-        }
     }
 
     /** Clicks the view showing this text (or the nearest clickable parent of it). */
