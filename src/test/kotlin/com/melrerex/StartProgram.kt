@@ -110,6 +110,9 @@ class ProcessStartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass)
         loader.loadClass("android.provider.Settings\$Secure").getMethod(
             "putString", loader.loadClass("android.content.ContentResolver"), String::class.java, String::class.java
         ).invoke(null, null, "android_id", "9774d56d682e549c")
+        // Bound services are created and bound as Android does (Firebase's session client sends to
+        // SessionLifecycleService's messenger; Robolectric otherwise hands it a null binder).
+        System.setProperty("robolectric.bindRealServices", "true")
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 }
